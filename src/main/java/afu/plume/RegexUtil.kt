@@ -1,0 +1,726 @@
+package afu.plume
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.os.Build
+import android.support.customtabs.`CustomTabsService$3$1`
+import android.text.Html
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.ridesharing.consumer.model.PickupPoint
+import com.google.android.libraries.ridesharing.consumer.model.PickupPointArea
+import com.obrivia.app.R
+import app.core.AppScope
+import app.core.BlockingCoroutine
+import core.CardTypes
+import app.core.CompletedExceptionally
+import core.CoroutineScope
+import app.core.CoroutineScopes
+import app.core.Deferred
+import app.core.DeferredCoroutine
+import core.DispatchedCoroutine
+import app.core.DisposableHandle
+import app.core.DisposeOnCompletion
+import app.core.DrawableCompat
+import app.core.DrawableUtils
+import core.EventLoops
+import core.Job
+import core.JobStates
+import app.core.LazyCoroutine
+import app.core.LazyLauncher
+import app.core.ParentJob
+import app.core.PickupPointInfo
+import core.PickupPointInfoImpl
+import core.ScopeCoroutine
+import app.core.StandaloneJob
+import app.core.SystemProperties
+import core.ThreadContexts
+import app.core.UndispatchedCoroutine
+import unnamed.ImmutableList
+import unnamed.PickupFilter
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
+import java.util.regex.PatternSyntaxException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineStart
+import org.json.JSONObject
+import rx.exceptions.CompositeException
+import rx.exceptions.OnCompletedFailedException
+import rx.exceptions.OnErrorFailedException
+import rx.exceptions.OnErrorNotImplementedException
+
+class RegexUtil internal constructor() {
+
+    @JvmField
+    var ˊ: String? = null
+
+    @JvmField
+    var ˋ: PickupFilter? = null
+
+    @JvmField
+    var ˎ: Int? = null
+
+    @JvmField
+    var ˏ: ImmutableList<PickupPoint>? = null
+
+    @JvmField
+    var ॱ: ImmutableList<PickupPointArea>? = null
+
+    constructor(marker: Byte) : this()
+
+    /**
+     * Builds the pickup point info; the area type and the pickup points are required.
+     */
+    fun ˏ(): PickupPointInfo {
+        // Each missing name is added with a leading space. Example: both missing gives "Missing
+        // required properties: pickupAreaType pickupPoints".
+        var missing = ""
+        if (ˎ == null) {
+            missing += " pickupAreaType"
+        }
+        if (ˏ == null) {
+            missing += " pickupPoints"
+        }
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:$missing")
+        }
+        // ˎ cannot be null here because the check above throws first; the name, areas and filter
+        // may be null.
+        return PickupPointInfoImpl(ˎ!!, ˊ, ॱ, ˏ, ˋ, 0.toByte())
+    }
+
+    open class CheckedPatternSyntaxException :
+        java.lang.Exception() {
+        private var pse: PatternSyntaxException? = null
+        /**
+         * Retrieves the description of the error.
+         *
+         * @return  The description of the error
+         */
+        override val message: String?
+            get() = pse!!.message
+
+        companion object {
+            /**
+             * serialVersionUID
+             */
+            private const val serialVersionUID = 6266881831979001480L
+        }
+    }
+
+    companion object {
+        @JvmField
+        var ʼ: (() -> Unit)? = null
+
+        @JvmField
+        var ॱॱ: (() -> Unit)? = null
+
+        @JvmStatic
+        fun LatLng.toGojekString(): String = "$latitude,$longitude"
+
+        @JvmStatic
+        fun LatLng.toLocation(): Location = Location("").apply {
+            latitude = this@toLocation.latitude
+            longitude = this@toLocation.longitude
+        }
+
+        /**
+         * Parses a "latitude,longitude" string.
+         */
+        @JvmStatic
+        fun ˏ(string: String): LatLng {
+            // No trimming is done; fewer than two parts throws IndexOutOfBoundsException and a
+            // non-number throws NumberFormatException. Example: "10.5,106.7" gives LatLng(10.5,
+            // 106.7), the inverse of toGojekString.
+            val split = string.split(",")
+            return LatLng(split[0].toDouble(), split[1].toDouble())
+        }
+
+        /**
+         * Removes the full-screen loader from the activity's content view.
+         */
+        @JvmStatic
+        fun ˏ(activity: Activity) {
+            activity.findViewById<View>(android.R.id.content)
+                .let { it as ViewGroup }
+                .removeView(activity.findViewById(R.id.full_screen_loader_root))
+        }
+
+        /**
+         * Loads a drawable resource, failing when there is no context to load it from.
+         */
+        @Suppress("DEPRECATION")
+        @JvmStatic
+        fun ˊ(context: Context?, drawableRes: Int): Drawable? {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                return context?.resources?.let {
+                    // This return leaves the function directly, so a null drawable is returned as
+                    // is; the exception only covers a missing context or resources.
+                    return DrawableCompat.getDrawable(it, drawableRes, null) as Drawable?
+                } ?: throw Exception("Unknown resources!")
+            }
+            return context?.let { DrawableUtils.getDrawable(it, drawableRes) }
+                ?: throw Exception("Unknown resources!")
+        }
+
+        @JvmStatic
+        fun JSONObject.toNonNullsMap(): Map<String, Any?> {
+            return `CustomTabsService$3$1`.ˋ(this).entries
+                .filter { it.value != null }
+                .associate { it.key to it.value }
+        }
+
+        /**
+         * Formats the amount as a whole number with Indonesian grouping.
+         */
+        @JvmStatic
+        fun ˊ(amount: Double): String {
+            // toLong truncates toward zero and the Indonesian locale groups with dots. Example:
+            // 50000.99 gives "50.000".
+            return String.format(Locale("id", "ID"), "%,d", amount.toLong())
+        }
+
+        /**
+         * Example: 50.000 -> Rp50.000
+         */
+        @JvmStatic
+        fun String.prefixWithRp(context: Context): String = when {
+            // An empty amount stays empty instead of becoming a bare "Rp".
+            isEmpty() -> this
+            else -> "Rp" + this
+        }
+
+        /**
+         * Parses HTML text, using the compact mode where available.
+         */
+        @JvmStatic
+        fun ˎ(text: String): Spanned = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ->
+                Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
+            else -> Html.fromHtml(text)
+        }
+
+        @JvmStatic
+        fun <T> MutableList<T>.swap(index: Int): MutableList<T> = apply {
+            // Moves the element at index to the front and the old first element to index. Example:
+            // [a, b, c].swap(2) gives [c, b, a]. Index 0 leaves the list unchanged.
+            if (index != 0) {
+                val firstElement = this[index]
+                this[index] = this[0]
+                this[0] = firstElement
+            }
+        }
+
+        @JvmStatic
+        fun <T> MutableList<T>.replace(predicate: (T) -> Boolean, item: T) {
+            // Replaces only the first match; with no match the list is unchanged.
+            firstOrNull(predicate)?.let { set(indexOf(it), item) }
+        }
+
+        /**
+         * Listing icon for the card type of the given card number.
+         */
+        @JvmStatic
+        fun ˋ(cardNumber: String?): Int {
+            // Codes 1 to 4 are the known brands; any other result, including for null, gets the
+            // placeholder icon.
+            return when (CardTypes.detectCardType(cardNumber)) {
+                1 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_visa
+                2 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_mastercard
+                3 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_amex
+                4 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_jcb
+                else -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_placeholder
+            }
+        }
+
+        /**
+         * Selected icon for the card type of the given card number.
+         */
+        @JvmStatic
+        fun ॱ(cardNumber: String?): Int {
+            return when (CardTypes.detectCardType(cardNumber)) {
+                1 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_visa
+                2 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_mastercard
+                3 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_amex
+                4 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_jcb
+                else -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_placeholder
+            }
+        }
+
+        /**
+         * Selected icon for the given card brand name.
+         */
+        @JvmStatic
+        fun ˊ(cardBrand: String?): Int {
+            return when (cardBrand) {
+                "VISA" -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_visa
+                "MASTERCARD" -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_mastercard
+                "AMERICAN EXPRESS" -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_amex
+                "JCB" -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_jcb
+                else -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_placeholder
+            }
+        }
+
+        /**
+         * Brand name for the card type of the given card number, or null if unknown.
+         */
+        @JvmStatic
+        fun ʻ(cardNumber: String?): String? {
+            // These names must match those in ˊ(cardBrand) so that a brand from here maps to the
+            // same selected icon.
+            return when (CardTypes.detectCardType(cardNumber)) {
+                1 -> "VISA"
+                2 -> "MASTERCARD"
+                3 -> "AMERICAN EXPRESS"
+                4 -> "JCB"
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun PaymentOption.getFormattedCardNumberToDisplay(): String? {
+            // Keeps the last four characters. Example: "4111111111111111" gives "XX 1111". Shorter
+            // numbers are returned unmasked.
+            return metadata?.credential_number?.takeIf {
+                it.length >= 4
+            }?.let {
+                "XX ${it.substring(it.length - 4)}"
+            } ?: run {
+                metadata?.credential_number
+            }
+        }
+
+        /**
+         * Masks all but the last four digits; a null number becomes an empty string.
+         */
+        @JvmStatic
+        fun ᐝ(cardNumber: String?): String {
+            // Same masking, but a null number gives "" instead of null.
+            return cardNumber
+                ?.takeIf { it.length >= 4 }
+                ?.let { "XX ${it.substring(it.length - 4)}" }
+                ?: cardNumber
+                ?: ""
+        }
+
+        /**
+         * Returns the index if it is a valid element index for the size.
+         */
+        @JvmStatic
+        fun ˎ(index: Int, size: Int): Int {
+            // Element index: valid range is 0 until size. Example: ˎ(3, 3) throws "index (3) must
+            // be less than size (3)".
+            return if (index >= 0 && index < size) {
+                index
+            } else {
+                val desc = "index"
+                // A negative size is checked only after a non-negative index, and then raises
+                // IllegalArgumentException instead of IndexOutOfBoundsException.
+                throw IndexOutOfBoundsException(if (index < 0) {
+                    lenientFormat("%s (%s) must not be negative", desc, index)
+                } else if (size < 0) {
+                    throw IllegalArgumentException("negative size: $size")
+                } else {
+                    lenientFormat("%s (%s) must be less than size (%s)", desc, index, size)
+                })
+            }
+        }
+
+        /**
+         * Returns the index if it is a valid position index for the size.
+         */
+        @JvmStatic
+        fun ˏ(index: Int, size: Int): Int {
+            // Position index: size itself is allowed, so ˏ(3, 3) returns 3.
+            return if (index >= 0 && index <= size) {
+                index
+            } else {
+                val desc = "index"
+                throw IndexOutOfBoundsException(if (index < 0) {
+                    lenientFormat("%s (%s) must not be negative", desc, index)
+                } else if (size < 0) {
+                    throw IllegalArgumentException("negative size: $size")
+                } else {
+                    lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+                })
+            }
+        }
+
+        /**
+         * Describes why a position index is out of range.
+         */
+        @JvmStatic
+        fun ˎ(index: Int, size: Int, desc: String): String {
+            return if (index < 0) {
+                lenientFormat("%s (%s) must not be negative", desc, index)
+            } else if (size < 0) {
+                throw IllegalArgumentException("negative size: $size")
+            } else {
+                lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
+            }
+        }
+
+        /**
+         * Checks that start and end form a valid range within the size.
+         */
+        @JvmStatic
+        fun ˎ(start: Int, end: Int, size: Int) {
+            // Valid when 0 <= start <= end <= size. The message blames start first, then end, then
+            // their order. Example: ˎ(2, 1, 5) reports "end index (1) must not be less than start
+            // index (2)".
+            if (start < 0 || end < start || end > size) {
+                throw IndexOutOfBoundsException(if (start < 0 || start > size) {
+                    ˎ(
+                        start,
+                        size,
+                        "start index"
+                    )
+                } else if (end < 0 || end > size) {
+                    ˎ(end, size, "end index")
+                } else {
+                    lenientFormat(
+                        "end index (%s) must not be less than start index (%s)",
+                        end,
+                        start
+                    )
+                })
+            }
+        }
+
+        @JvmStatic
+        fun lenientFormat(template: String?, vararg args: Any?): String {
+            val template = template.toString()
+            @Suppress("UNCHECKED_CAST")
+            val args = args as Array<Any?>
+            for (index in args.indices) {
+                args[index] = lenientToString(args[index])
+            }
+            // Capacity guesses about 16 characters per argument.
+            var builder = StringBuilder(template.length + args.size * 16)
+            var templateStart = 0
+            var i = 0
+            // Fills placeholders left to right. Placeholders beyond the arguments stay as a
+            // literal "%s".
+            while (i < args.size) {
+                val placeholderStart = template.indexOf("%s", templateStart)
+                if (placeholderStart == -1) {
+                    break
+                }
+                builder.append(template, templateStart, placeholderStart)
+                builder.append(args.get(i))
+                templateStart = placeholderStart + 2
+                i++
+            }
+            builder.append(template, templateStart, template.length)
+            // Arguments beyond the placeholders are appended in brackets. Example:
+            // lenientFormat("a %s", 1, 2, 3) gives "a 1 [2, 3]".
+            if (i < args.size) {
+                builder.append(" [")
+                builder.append(args[i++])
+                while (i < args.size) {
+                    builder.append(", ")
+                    builder.append(args[i++])
+                }
+                builder.append(']'.toChar())
+            }
+            return builder.toString()
+        }
+
+        private fun lenientToString(o: Any?): String {
+            try {
+                // A null argument becomes "null"; a throwing toString is logged and replaced by
+                // class name and identity hash.
+                return o.toString()
+            } catch (e: Exception) {
+                val objectToString = o?.javaClass?.name + '@' + Integer.toHexString(System
+                    .identityHashCode(o))
+                val logger = Logger.getLogger("com.google.common.base.Strings")
+                val level = Level.WARNING
+                val className = "com.google.common.base.Strings"
+                val methodName = "lenientToString"
+                val message = "Exception during lenientFormat for $objectToString"
+                logger.logp(level, className, methodName, message, e)
+                return "<$objectToString threw " + e.javaClass.name + ">"
+            }
+        }
+
+        /**
+         * Runs the block in a new coroutine and blocks the current thread until it completes.
+         */
+        @JvmStatic
+        @Throws(InterruptedException::class)
+        fun <T> ˏ(
+            context: CoroutineContext,
+            block: suspend CoroutineScope.() -> T
+        ): T {
+            val currentThread = Thread.currentThread()
+            val eventLoop: ParentJob?
+            val newContext: CoroutineContext
+            // Without an interceptor, a private event loop is added so the coroutine runs on this
+            // blocked thread; otherwise the thread's current event loop is used.
+            if (context[ContinuationInterceptor] == null) {
+                val privateEventLoop = EventLoops.newEventLoop()
+                eventLoop = privateEventLoop
+                newContext = CoroutineScopes.newCoroutineContext(AppScope.scope, context + privateEventLoop)
+            } else {
+                eventLoop = EventLoops.currentEventLoop()
+                newContext = CoroutineScopes.newCoroutineContext(AppScope.scope, context)
+            }
+            val coroutine = BlockingCoroutine<T>(newContext, currentThread, eventLoop)
+            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
+            // Blocks the calling thread until the coroutine completes, returning its result or
+            // throwing its failure.
+            return coroutine.joinBlocking()
+        }
+
+        @JvmStatic
+        fun CoroutineScope.launch(
+            context: CoroutineContext,
+            start: CoroutineStart,
+            block: suspend CoroutineScope.() -> Unit
+        ): Job {
+            val newContext = CoroutineScopes.newCoroutineContext(this, context)
+            // With a lazy start, the block is also handed to the coroutine itself, and start below
+            // does not run it yet.
+            val coroutine: StandaloneJob = if (start.isLazy) {
+                LazyLauncher(newContext, block)
+            } else {
+                StandaloneJob(newContext, true)
+            }
+            coroutine.start(start, coroutine, block)
+            return coroutine
+        }
+
+        @JvmStatic
+        fun <T> CoroutineScope.async(
+            context: CoroutineContext,
+            start: CoroutineStart,
+            block: suspend CoroutineScope.() -> T
+        ): Deferred<T> {
+            val newContext = CoroutineScopes.newCoroutineContext(this, context)
+            val coroutine: DeferredCoroutine<T> = if (start.isLazy) {
+                LazyCoroutine(newContext, block)
+            } else {
+                DeferredCoroutine(newContext, true)
+            }
+            coroutine.start(start, coroutine, block)
+            return coroutine
+        }
+
+        /**
+         * Runs the block in the given context from a suspended caller; returns the result
+         * or the suspension marker.
+         */
+        @JvmStatic
+        fun <T> ˊ(
+            context: CoroutineContext,
+            block: suspend CoroutineScope.() -> T,
+            uCont: Continuation<T>
+        ): Any? {
+            val oldContext = uCont.context
+            val newContext = oldContext + context
+            // fail fast when the job of the new context is no longer active
+            val job = newContext[Job.Key]
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
+            }
+            val result: Any?
+            if (newContext === oldContext) {
+                val coroutine = ScopeCoroutine(newContext, uCont)
+                result = afu.org.checkerframework.checker.regex.RegexUtil.ˏ(coroutine, coroutine, block)
+            } else if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
+                val coroutine = DispatchedCoroutine(newContext, uCont)
+                coroutine.initParentJob(coroutine.parentContext[Job.Key])
+                afu.org.checkerframework.checker.regex.RegexUtil.ˎ(block, coroutine, coroutine)
+                // decision: 0 = undecided, 1 = suspended, 2 = already resumed
+                var suspended = false
+                // Retries until the decision is settled: a failed compareAndSet means the block
+                // changed the decision meanwhile, so the value is read again; winning 0 to 1 means
+                // the caller suspends.
+                loop@ while (true) {
+                    when (coroutine._decision) {
+                        0 -> if (DispatchedCoroutine.decisionUpdater.compareAndSet(coroutine, 0, 1)) {
+                            suspended = true
+                            break@loop
+                        }
+                        2 -> break@loop
+                        else -> throw IllegalStateException("Already suspended")
+                    }
+                }
+                result = if (suspended) {
+                    COROUTINE_SUSPENDED
+                } else {
+                    // Reached only when the decision was 2, so the block has already finished and
+                    // its final state can be returned directly, with an exceptional completion
+                    // rethrown.
+                    val state = JobStates.unboxState(coroutine.state)
+                    if (state is CompletedExceptionally) {
+                        throw state.cause
+                    }
+                    state
+                }
+            } else {
+                // Same interceptor but other elements differ: the block runs undispatched on this
+                // thread, with the thread context switched around it.
+                val coroutine = UndispatchedCoroutine(newContext, uCont)
+                val oldValue = ThreadContexts.updateThreadContext(newContext, null)
+                result = try {
+                    afu.org.checkerframework.checker.regex.RegexUtil.ˏ(coroutine, coroutine, block)
+                } finally {
+                    // Restored in finally so a throwing block does not leave the thread with the
+                    // new context installed.
+                    ThreadContexts.restoreThreadContext(newContext, oldValue)
+                }
+            }
+            return result
+        }
+
+        /**
+         * The given handle is disposed once this job completes; the returned handle belongs to the
+         * completion registration.
+         */
+        @JvmStatic
+        fun Job.disposeOnCompletion(handle: DisposableHandle): DisposableHandle =
+            invokeOnCompletion(DisposeOnCompletion(this, handle))
+
+        /**
+         * Reads a numeric system property, returning the default when it is not set.
+         */
+        @JvmStatic
+        fun ॱ(propertyName: String, defaultValue: Long, minValue: Long, maxValue: Long): Long {
+            // An unset property gives the default, but a set value that is not a number or is
+            // outside the inclusive bounds throws instead. Example: with bounds 1..10, "0" throws.
+            val value = SystemProperties.get(propertyName) ?: return defaultValue
+            val parsed = value.toLongOrNull()
+                ?: throw IllegalStateException("System property '$propertyName' has unrecognized value '$value'")
+            if (minValue > parsed || maxValue < parsed) {
+                throw IllegalStateException(
+                    "System property '$propertyName' should be in range $minValue..$maxValue, but is '$parsed'"
+                )
+            }
+            return parsed
+        }
+
+        /**
+         * Rethrows the throwable, wrapping checked exceptions in a RuntimeException.
+         */
+        @JvmStatic
+        fun ˎ(e: Throwable): RuntimeException {
+            // Never returns normally; the RuntimeException return type lets callers write throw
+            // ˎ(e). Errors and runtime exceptions are rethrown unwrapped.
+            if (e is RuntimeException) {
+                throw e
+            }
+            if (e is Error) {
+                throw e
+            }
+            throw RuntimeException(e)
+        }
+
+        /**
+         * Rethrows the throwable if it is fatal.
+         */
+        @JvmStatic
+        fun ˋ(e: Throwable) {
+            // Only these fatal types are rethrown; any other throwable returns normally for the
+            // caller to handle.
+            if (e is OnErrorNotImplementedException) {
+                throw e
+            }
+            if (e is OnErrorFailedException) {
+                throw e
+            }
+            if (e is OnCompletedFailedException) {
+                throw e
+            }
+            if (e is VirtualMachineError) {
+                throw e
+            }
+            if (e is ThreadDeath) {
+                throw e
+            }
+            if (e is LinkageError) {
+                throw e
+            }
+        }
+
+        /**
+         * Attaches the cause to the deepest throwable of the chain, giving up after 25 levels.
+         */
+        @JvmStatic
+        fun ˊ(e: Throwable, cause: Throwable) {
+            // Walks to the deepest cause; after 25 steps it returns without attaching anything.
+            // seenCauses stops the walk when a cause repeats, so a cyclic chain cannot loop
+            // forever.
+            var e = e
+            val seenCauses = HashSet<Throwable?>()
+            var i = 0
+            while (e.cause != null) {
+                if (i++ >= 25) {
+                    return
+                }
+                e = e.cause!!
+                if (seenCauses.contains(e.cause)) {
+                    break
+                }
+                seenCauses.add(e.cause)
+            }
+            try {
+                // initCause throws when the cause was already set or equals the throwable itself;
+                // either way the cause is dropped silently.
+                e.initCause(cause)
+            } catch (ignored: Throwable) {
+            }
+        }
+
+        /**
+         * Returns the last cause of the chain, giving up after 25 levels.
+         */
+        @JvmStatic
+        fun ॱ(e: Throwable): Throwable {
+            var e = e
+            var i = 0
+            // A chain deeper than 25 levels yields a new RuntimeException, not any throwable from
+            // the chain. Example: a caused by b caused by c returns c.
+            while (e.cause != null) {
+                if (i++ >= 25) {
+                    e = RuntimeException("Stack too deep to get final cause")
+                    break
+                }
+                e = e.cause!!
+            }
+            return e
+        }
+
+        /**
+         * Throws the single exception of the list, or a CompositeException for several.
+         */
+        @JvmStatic
+        fun ॱ(exceptions: List<Throwable>?) {
+            // Null or empty list returns normally; a single checked exception is wrapped in a
+            // RuntimeException.
+            if (exceptions != null && !exceptions.isEmpty()) {
+                if (exceptions.size != 1) {
+                    throw CompositeException(exceptions)
+                }
+                val t = exceptions[0]
+                if (t is RuntimeException) {
+                    throw t
+                }
+                if (t is Error) {
+                    throw t
+                }
+                throw RuntimeException(t)
+            }
+        }
+    }
+}

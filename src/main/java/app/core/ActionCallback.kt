@@ -1,0 +1,5 @@
+package app.core
+
+internal class ActionCallback<T>(private val adapter: CrossSellAdapter) : Action1<Any?> {
+    override fun call(it: Any?) = adapter.onUserAction(it as UserAction)
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public final class ActionCaller implements Action1 {
+    private final Function1 function;
+
+    public ActionCaller(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        Intrinsics.checkNotNullExpressionValue(function.invoke(obj), "invoke(...)");
+    }
+}

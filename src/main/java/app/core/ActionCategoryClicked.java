@@ -1,0 +1,35 @@
+package app.core;
+
+public final class ActionCategoryClicked implements ShuffleUserAction {
+    public final String code;
+
+    public ActionCategoryClicked(String code) {
+        Checks.checkParameterIsNotNull(code, "code");
+        this.code = code;
+    }
+
+    /**
+     * Two actions are equal when their codes are equal, whatever the object identity.
+     */
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ActionCategoryClicked) {
+                if (Checks.areEqual((Object) this.code, (Object) ((ActionCategoryClicked) other).code)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        String str = this.code;
+        // The constructor rejects a null code, so the 0 branch is only a guard.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    public final String toString() {
+        return "ActionCategoryClicked(code=" + this.code + ")";
+    }
+}

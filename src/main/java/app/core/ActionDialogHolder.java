@@ -1,0 +1,19 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.obvaria.asphalt.dialog.SingleActionDialogCard;
+
+public final class ActionDialogHolder {
+    public SingleActionDialogCard dialogCard;
+    public Function0<Unit2> callback;
+
+    /**
+     * Creates the GPS activation dialog card up front; callback stays null until a caller sets it.
+     */
+    public ActionDialogHolder(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        this.dialogCard = DialogCardFactory2.createGpsActivationDialog((Context) activity, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that hands out a new FilterStateStore on every get(); only the factory itself is
+ * a singleton.
+ */
+public final class ActionFactory implements Factory {
+   private static final ActionFactory INSTANCE = new ActionFactory();
+
+   @Override
+   public final Object get() {
+      return new FilterStateStore();
+   }
+
+   public static Factory<FilterStateStore> getInstance() {
+      return INSTANCE;
+   }
+}

@@ -1,0 +1,80 @@
+package app.core;
+
+import com.obvaria.gopay.bank.setup.AddNewBankAccountActivity;
+import com.obvaria.gopay.common.GoPayBaseActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class AddBankAccountMembersInjector implements MembersInjector {
+    private final Provider<GoPayRemoteConfigService> remoteConfigProvider;
+    private final Provider<GoPayService> goPayServiceProvider;
+    private final Provider<GoPaySdk> goPaySdkProvider;
+    private final Provider<UserService> userServiceProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private static boolean assertionsDisabled;
+
+    private AddBankAccountMembersInjector(Provider<GoPayRemoteConfigService> remoteConfigProvider,
+            Provider<EventBus> eventBusProvider, Provider<GoPayService> goPayServiceProvider,
+            Provider<GoPaySdk> goPaySdkProvider, Provider<UserService> userServiceProvider) {
+        super();
+        // Each provider is checked for null only when assertions are enabled; otherwise a null is
+        // stored without complaint.
+        if (!(assertionsDisabled || remoteConfigProvider != null)) {
+            throw new AssertionError();
+        } else {
+            this.remoteConfigProvider = remoteConfigProvider;
+            if (!(assertionsDisabled || eventBusProvider != null)) {
+                throw new AssertionError();
+            } else {
+                this.eventBusProvider = eventBusProvider;
+                if (!(assertionsDisabled || goPayServiceProvider != null)) {
+                    throw new AssertionError();
+                } else {
+                    this.goPayServiceProvider = goPayServiceProvider;
+                    if (!(assertionsDisabled || goPaySdkProvider != null)) {
+                        throw new AssertionError();
+                    } else {
+                        this.goPaySdkProvider = goPaySdkProvider;
+                        if (!(assertionsDisabled || userServiceProvider != null)) {
+                            throw new AssertionError();
+                        } else {
+                            this.userServiceProvider = userServiceProvider;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        AddNewBankAccountActivity activity = (AddNewBankAccountActivity) instance;
+        if (activity == null) {
+            // A null instance fails here with a message rather than at the first field write.
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            activity.goPayRemoteConfigService = this.remoteConfigProvider.get();
+            ((GoPayBaseActivity) activity).eventBus = this.eventBusProvider.get();
+            activity.goPayService = this.goPayServiceProvider.get();
+            activity.goPaySdk = this.goPaySdkProvider.get();
+            activity.eventBus = this.eventBusProvider.get();
+            activity.userService = this.userServiceProvider.get();
+        }
+    }
+
+    public static MembersInjector<AddNewBankAccountActivity> create(Provider<GoPayRemoteConfigService> remoteConfigProvider,
+            Provider<EventBus> eventBusProvider, Provider<GoPayService> goPayServiceProvider,
+            Provider<GoPaySdk> goPaySdkProvider, Provider<UserService> userServiceProvider) {
+        return new AddBankAccountMembersInjector(remoteConfigProvider, eventBusProvider, goPayServiceProvider,
+                goPaySdkProvider, userServiceProvider);
+    }
+
+    static {
+        // Assertion status is fixed once at class load.
+        assertionsDisabled = !AddBankAccountMembersInjector.class.desiredAssertionStatus();
+    }
+}

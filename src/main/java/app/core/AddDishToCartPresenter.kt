@@ -1,0 +1,79 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.food.analytics.events.SkuItemAddedEvent
+import com.obvaria.food.analytics.properties.SourceOfDiscovery
+import com.obvaria.food.deeplink.DeepLinkParams
+import com.obvaria.food.model.Discovery
+import com.obvaria.food.ui.components.dish.DishView
+import com.obvaria.food.viewmodels.DishListItem
+import com.obvaria.food.viewmodels.Friend
+import com.obvaria.food.viewmodels.LikesInfo
+import com.obvaria.food.viewmodels.Restaurant
+
+/**
+ * Presenter to override add dish to cart. As the dish is being added
+ * from favorite entity, thus it has to be treated as a part of
+ * favorite entity screen.
+ */
+internal class AddDishToCartPresenter(
+    private val view: DishAddView,
+    private val cartService: CartService,
+    socialWorkflow: SocialWorkflow,
+    enableLoadMenuOnV2: Boolean,
+    deepLinkParams: DeepLinkParams?,
+    private val analyticsService: AnalyticsService
+) : BaseDishPresenter(
+    view,
+    cartService,
+    socialWorkflow,
+    enableLoadMenuOnV2,
+    deepLinkParams,
+    analyticsService
+) {
+
+    /**
+     * Overrides the base add so the dish is credited to My Favourites, both in the cart discovery
+     * and in analytics.
+     */
+    override fun addItemToCart(item: Restaurant.MenuItem, isLiked: Boolean, restaurant: Restaurant) {
+        cartService.addDish(
+            item.shoppingItemId, RegexUtil.ˏ(restaurant), Discovery.MY_FAVOURITES_DISH, null
+        ) {
+            // The dish is built with quantity 1 and marked available. A missing description or
+            // image becomes an empty string, and isLiked is passed through as isDraftDish.
+            DishListItem.DishItem(
+                id = item.id,
+                dishName = item.name,
+                description = item.description.orEmpty(),
+                imageUrl = item.image.orEmpty(),
+                price = item.price.toDouble(),
+                isAvailable = true,
+                quantity = 1,
+                dishType = DishView.getDishType(),
+                isDraftDish = isLiked,
+                likesInfo = LikesInfo(Friend("", "")),
+                skuId = item.shoppingItemId
+            )
+        }
+        // The event is posted right after addDish returns, without checking whether the dish
+        // actually reached the cart; hasDescription treats a blank description as absent, while
+        // hasPhoto only treats null or empty as absent.
+        analyticsService.eventBus.post(
+            SkuItemAddedEvent(
+                dishId = item.id,
+                price = item.price.toDouble(),
+                hasDescription = !item.description.isNullOrBlank(),
+                hasPhoto = !item.image.isNullOrEmpty(),
+                sourceOfDiscovery = SourceOfDiscovery.MY_FAVORITES.value,
+                restaurantId = restaurant.id,
+                restaurantName = restaurant.name,
+                brandId = restaurant.brand.id,
+                brandName = restaurant.brand.name,
+                dishName = item.name
+            )
+        )
+        // The view is notified last, after the cart call and the analytics event.
+        view.onDishAdded(restaurant.id, item.id)
+    }
+}

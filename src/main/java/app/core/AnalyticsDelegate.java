@@ -1,0 +1,36 @@
+package app.core;
+
+import com.obvaria.food.analytics.properties.SourceOfDiscovery;
+import com.obvaria.food.network.response.RestaurantV2;
+
+import java.util.List;
+
+public interface AnalyticsDelegate {
+
+	void onRestaurantSelected(
+			String sectionTitle,
+			SourceOfDiscovery source,
+			int sectionIndex,
+			RestaurantV2 restaurant
+	);
+
+	/**
+	 * No argument is checked, and tags is stored as passed, so later changes to that list show
+	 * through.
+	 */
+	final class Terms {
+		public final String id;
+		public final String title;
+		public final List<String> tags;
+
+		public Terms(
+				String id,
+				String title,
+				List<String> tags
+		) {
+			this.id = id;
+			this.title = title;
+			this.tags = tags;
+		}
+	}
+}

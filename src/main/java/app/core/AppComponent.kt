@@ -1,0 +1,183 @@
+package app.core
+
+import android.app.Application
+import com.obvaria.gopay.sdk.widget.deeplink.PaymentWidgetDeeplinkHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.TreeSet
+
+abstract class AppComponent(
+  application: Application,
+  analyticsConfig: AnalyticsConfig,
+  networkConfig: NetworkConfig,
+  notificationConfig: NotificationConfig,
+  configurationsConfig: ConfigurationConfig,
+  authConfig: AuthConfig,
+  locationConfig: LocationConfig
+) : OrderServiceHost {
+  override val application = application
+
+  override val analyticsTracker: AnalyticsModule.AnalyticsTracker2
+
+  override val repository: AuthDataSource
+
+  override val session: NetworkComponent
+
+  override val configManager: OrderSummaryContract2
+
+  private val notificationConfig: NotificationConfig = notificationConfig
+
+  private val injector = TypedComponentMap()
+
+  protected val activityHost = ActivityTracker(application)
+
+  override val renderer = PushNotificationManager(application, notificationConfig)
+
+  private val networkRegistry: ApplicationComponent
+
+  private val networkComponent: AppConfigurator = AppConfigurator(application, analyticsConfig, networkConfig, notificationConfig, configurationsConfig, authConfig, locationConfig)
+
+  private val authManager: AuthFactory
+
+  override val locationProvider: LocationComponentApi
+
+  init {
+    val locationComponentApi = LocationComponent.DEFAULT
+    locationProvider = locationComponentApi.router(application, locationConfig)
+    analyticsTracker = AnalyticsModule.AnalyticsTracker2(application, analyticsConfig, object : LocationUpdateListener {
+      override fun onLocationUpdated() {
+        val userLocation = locationProvider.getCache().getUserLocation()
+        val location = userLocation.location
+        if (location != null) {
+          analyticsTracker.locationStore.updateLocation(location)
+        }
+        updateCountry(userLocation)
+      }
+    })
+    networkConfig.interceptors.add(analyticsTracker.interceptor)
+    networkRegistry = SessionBuilder.builder().application(application).sessionIdProvider(object : StringSupplier2 {
+      override fun getValue() = analyticsTracker.session.getSessionId()
+    }).networkConfig(networkConfig).build()
+    session = networkRegistry.getNetworkComponent()
+    val client = session.getClient()
+    authManager = AuthFactory(authConfig, application, client, analyticsTracker.eventTracker)
+    session.setAuthListener(HeaderProvider(authManager.create().getSessionCache()))
+    session.setAuthenticator(authManager.createAuthenticator())
+    session.setAuthListener(LanguageHeaderProvider(authManager.create().getSessionCache(), configurationsConfig.appType))
+    repository = authManager.create()
+    configManager = DaggerAppComponent.builder().setApplication(application).setNetwork(configurationsConfig).setAnalytics(repository).setImageLoader(analyticsTracker.eventTracker).setAppConfig(session.getClient()).setRemoteConfig(FirebaseRemoteConfig.getInstance()).setStorage(configurationsConfig.appType.storage).getComponent().getComponent()
+    configManager.hide()
+    if (activityHost.isActive()) {
+      SubscribeHelper.subscribeWith(locationProvider.getTracker().getLocationUpdates(), { _: UserLocation -> }, { _: Throwable -> })
+    }
+    session.setAuthListener(LocationHeaderProvider(this))
+    val deeplinkHandler = PaymentWidgetDeeplinkHandler(application, repository.getSessionCache(), analyticsTracker, renderer, analyticsTracker.session.getSessionId())
+    // Identifies the signed-in user to the event tracker with profile, device and location properties.
+    if (deeplinkHandler.isLoggedIn()) {
+      val eventTracker = deeplinkHandler.eventTracker
+      val userId = deeplinkHandler.sessionCache.getUserId()
+      val email = deeplinkHandler.sessionCache.getEmail()
+      val properties = LinkedHashMap<String, Any?>()
+      val userProperties = LinkedHashMap<String, Any?>()
+      if (deeplinkHandler.isLoggedIn()) {
+        userProperties["Identity"] = deeplinkHandler.sessionCache.getUserId()
+        userProperties["CustomerId"] = deeplinkHandler.sessionCache.getUserId()
+        userProperties["Preferred Language"] = toLanguageName(deeplinkHandler.sessionCache.getLanguage())
+        userProperties["UserName"] = deeplinkHandler.sessionCache.getName()
+        userProperties["UserEmail"] = deeplinkHandler.sessionCache.getEmail()
+        userProperties["UserPhone"] = deeplinkHandler.sessionCache.getPhone()
+        userProperties["Random Number"] = randomNumberOf(deeplinkHandler.sessionCache.getUserId())
+      }
+      if (deeplinkHandler.sessionCache.getSignupDate().isNotBlank()) {
+        userProperties["user_signup_date"] = deeplinkHandler.sessionCache.getSignupDate()
+      }
+      if (deeplinkHandler.sessionCache.getPushToken().isNotBlank()) {
+        userProperties["pushToken"] = deeplinkHandler.sessionCache.getPushToken()
+      }
+      userProperties.putAll(DeviceProperties.collect(deeplinkHandler.context))
+      properties.putAll(userProperties)
+      val locationProperties = LinkedHashMap<String, Any?>()
+      locationProperties.putAll(deeplinkHandler.analyticsTracker.locationStore.getProperties())
+      locationProperties["S2ID_last_updated"] = deeplinkHandler.analyticsTracker.locationPreferences.s2IdLastUpdated
+      locationProperties["CurrentCountry"] = deeplinkHandler.analyticsTracker.locationPreferences.currentCountry
+      properties.putAll(locationProperties)
+      eventTracker.track(UserIdentifyEvent(userId, email, properties))
+    }
+    val userService = NotificationTokenPublisher(renderer, repository, deeplinkHandler)
+    userService.publishToken()
+  }
+
+  private val notificationHandlers: TreeSet<PushHandler> = TreeSet(NotificationHandlerComparator)
+
+  override fun setHandler(notificationHandler: PushHandler) {
+    notificationHandlers.plus(notificationHandler)
+    renderer.notificationConfig.productHandlers = ArrayList(renderer.notificationConfig.productHandlers).apply {
+      add(notificationHandler)
+    }
+  }
+
+  override fun getActivity() = activityHost.getActivity()
+
+  override fun isActive() = activityHost.isActive()
+
+  override fun <T : KeyedHandler<*, *>> provide(key: ComponentKey<T>) =
+    injector.provide(key)
+
+  private fun updateCountry(userLocation: UserLocation) {
+    val appVariant = configManager.getConfig().app.variant
+    if (appVariant == "GojekSingapore" || appVariant == "") {
+      val country = userLocation.country
+      if (country != null) {
+        analyticsTracker.locationStore.preferences.currentCountry = country.code
+      }
+    }
+  }
+
+  private object NotificationHandlerComparator : Comparator<PushHandler> {
+    override fun compare(o1: PushHandler, o2: PushHandler): Int = o1.getProviderName().compareTo(o2.getProviderName())
+  }
+
+  class LocationHeaderProvider internal constructor(private val outer: AppComponent) : HeaderSource {
+    private val headers: MutableMap<String, String> = mutableMapOf(decode(null, null, 127, byteArrayOf()).intern() to "", "X-Location-Accuracy" to "")
+
+    override fun getHeaders(): Map<String, String> {
+      val location = outer.locationProvider.getCache().getUserLocation().location ?: return emptyMap()
+      headers.put(decode(null, null, 127, byteArrayOf()).intern(), "${location.latitude},${location.longitude}")
+      return headers.also {
+        it["X-Location-Accuracy"] = location.accuracy.toString()
+      }
+    }
+
+    private companion object {
+      private val table = charArrayOf()
+      private const val SHIFT = 72
+      private val decodeChars = true
+      private val decodeBytes = true
+
+      // Rebuilds a string from table indexes stored in reverse order.
+      fun decode(chars: CharArray?, codes: IntArray?, offset: Int, bytes: ByteArray?): String {
+        if (decodeBytes) {
+          val length = bytes!!.size
+          val result = CharArray(length)
+          for (i in 0 until length) {
+            result[i] = (table[bytes[length - 1 - i] + offset].code - SHIFT).toChar()
+          }
+          return String(result)
+        }
+        if (decodeChars) {
+          val length = chars!!.size
+          val result = CharArray(length)
+          for (i in 0 until length) {
+            result[i] = (table[chars[length - 1 - i].code - offset].code - SHIFT).toChar()
+          }
+          return String(result)
+        }
+        val length = codes!!.size
+        val result = CharArray(length)
+        for (i in 0 until length) {
+          result[i] = (table[codes[length - 1 - i] - offset].code - SHIFT).toChar()
+        }
+        return String(result)
+      }
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package app.core
+
+import android.app.Application
+import android.os.Bundle
+import com.facebook.appevents.AppEventsLogger
+
+class AppEventsTracker(context: Application, private val analyticsConfig: AnalyticsConfig) :
+        EventTracker {
+
+    private var logger: AppEventsLogger
+
+    init {
+        AppEventsLogger.activateApp(context)
+        logger = AppEventsLogger.newLogger(context)
+    }
+
+    override fun logEvent(analyticsEvent: AnalyticsEvent) {
+        if (analyticsEvent is AnalyticsEvent2) {
+            val eventName = analyticsEvent.eventName
+            val params = analyticsEvent.params
+            try {
+                val bundle = Bundle()
+                // Only String values reach the bundle; other value types are skipped.
+                if (params.isNotEmpty()) {
+                    for (i in params.keys) {
+                        // The value is looked up under the key with parentheses removed;
+                        // the bundle key is the original key without unit suffixes
+                        var name = i
+                        var key = i
+                        if (key.contains("(")) key = key.replace("(", "")
+                        if (key.contains(")")) key = key.replace(")", "")
+                        // A key over 100 characters is cut to its first 100 before the lookup.
+                        if (key.length > 100) key = key.substring(0, 100)
+
+                        var value = params[key]
+                        value?.let {
+                            if (it is String) {
+                                if (name.contains("(sec)")) name = name.replace("(sec)", "")
+                                if (name.contains("(min)")) name = name.replace("(min)", "")
+                                if (name.contains("(m)")) name = name.replace("(m)", "")
+                                if (name.contains("(km)")) name = name.replace("(km)", "")
+                                if (name.contains("(rupiah)")) name = name.replace("(rupiah)", "")
+                                // Bundle names are capped at 40 characters after unit suffixes are
+                                // removed. For example, "distance(km)" becomes "distance".
+                                val keySize = 40
+                                if (name.length > keySize) name = name.substring(0, keySize)
+                                bundle.putString(name, it)
+                            }
+                        }
+                    }
+                }
+                logger.ॱ(eventName, null, bundle, false, EventSessionTracker.getCurrentSessionId())
+                AppEventsLogger.ॱ()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

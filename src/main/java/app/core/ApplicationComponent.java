@@ -1,0 +1,18 @@
+package app.core;
+
+import android.app.Application;
+
+@Provides
+public interface ApplicationComponent {
+   NetworkComponent getNetworkComponent();
+
+   public interface Builder {
+      ApplicationComponent build();
+
+      Builder setApplication(Application application);
+
+      Builder setConfig(NetworkConfig config);
+
+      Builder setTracker(StringSupplier2 tracker);
+   }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+public final class AuthConfig {
+
+    public final CoreAuthConfig coreAuthConfig;
+    public final GoIdThirdPartyWebConfig goIdThirdPartyWebConfig;
+
+    private AuthConfig(CoreAuthConfig coreAuthConfig) {
+        super();
+        Checks.checkParameterIsNotNull(coreAuthConfig, "coreAuthConfig");
+        this.coreAuthConfig = coreAuthConfig;
+        goIdThirdPartyWebConfig = null;
+    }
+
+    public AuthConfig(CoreAuthConfig coreAuthConfig, byte b) {
+        this(coreAuthConfig);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AuthConfig)) {
+            return false;
+        }
+        AuthConfig authConfig = (AuthConfig) other;
+        return Checks.areEqual(coreAuthConfig, authConfig.coreAuthConfig) &&
+               Checks.areEqual(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        CoreAuthConfig config = this.coreAuthConfig;
+        return (config != null ? config.hashCode() : 0) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "AuthConfig(coreAuthConfig=" + coreAuthConfig + ", " +
+          "goIdThirdPartyWebConfig=" + null + ")";
+    }
+}

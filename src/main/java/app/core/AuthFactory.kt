@@ -1,0 +1,35 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import android.app.Application
+import com.obvaria.coreauth.AuthServiceV1
+
+/**
+ * A class in charge of creating [app.core.AuthRepositoryImpl] instances.
+ */
+class AuthFactory(private val authConfig: Preferences, private val application: Application, private val networkClient:VoucherConfig, private val tracker:AppModule2) {
+
+    /**
+     * Each read builds a new lambda that hands the URL, together with the tracker, to RegexUtil.ॱ.
+     */
+    val urlAction: (String) -> Unit
+        get() = { url: String -> RegexUtil.ॱ(tracker, url) }
+
+    fun create():CoreAuthService {
+        Analytics.initialize(application)
+        // The store and the cookie cleaner each wrap the "AuthPreferences" preferences separately,
+        // so the token the cleaner gets is read once, at creation.
+        val preferenceStore:PreferenceStore4  = PreferenceUserSession(Analytics.from(Analytics.AnalyticsInstance.current()).getPreferences("AuthPreferences", application))
+        val accountApiClient = AccountApiClient(networkClient)
+        val authService = networkClient.createService(AuthServiceV1::class.java)
+        // Analytics is initialized again before current() is read a second time.
+        Analytics.initialize(application)
+        val cookieCleaner = WebCookieCleaner(
+            networkClient,
+            null,
+            accessToken = (PreferenceUserSession(Analytics.from(Analytics.AnalyticsInstance.current()).getPreferences("AuthPreferences", application)).getAccessToken())
+        )
+
+        return AuthRepositoryImpl(authConfig, preferenceStore, accountApiClient, authService, cookieCleaner)
+    }
+}

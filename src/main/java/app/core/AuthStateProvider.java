@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Supplies the current authentication info.
+ */
+public interface AuthStateProvider {
+
+    AuthInfo getAuthInfo();
+}

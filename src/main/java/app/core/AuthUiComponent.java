@@ -1,0 +1,68 @@
+package app.core;
+
+import com.obvaria.app.analytics.AuthUiEventsSubscriber;
+import com.obvaria.app.authui.countrypicker.CountryPickerComponent;
+import com.obvaria.app.authui.login.AuthenticationActivity;
+import com.obvaria.app.authui.onboarding.AuthLanguagePickComponent;
+import com.obvaria.app.authui.onboarding.AuthOnBoardingActivity;
+import com.obvaria.app.authui.onboarding.ChangeLanguageDialog;
+import com.obvaria.app.authui.profile.countrypicker.CountryPickerActivity;
+import com.obvaria.app.authui.profile.edit.EditProfileActivity;
+import com.obvaria.app.authui.profile.editv2.EditProfileV2;
+import com.obvaria.app.authui.profile.fb.FbComponent;
+import com.obvaria.app.authui.profile.language.ChangeLanguageActivity;
+import com.obvaria.app.authui.profile.language.component.ChangeLanguageComponent;
+import com.obvaria.app.authui.profile.session.ActiveSessionsActivity;
+import com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity;
+
+/**
+ * Dagger component for auth UI screens; each inject method fills the fields of one screen or
+ * component.
+ */
+public interface AuthUiComponent {
+
+    /**
+     * Both modules are set through the builder before build is called.
+     */
+    public interface Builder {
+
+        AuthUiComponent build();
+
+        Builder setAuthModule(ContactsStore authModule);
+
+        Builder setNetworkModule(AppComponent3 networkModule);
+    }
+
+    AuthUiEventsSubscriber getAnalyticsSubscriber();
+
+    void injectAuthOnBoardingActivity(AuthOnBoardingActivity authOnBoardingActivity);
+
+    void injectAuthenticationActivity(AuthenticationActivity authenticationActivity);
+
+    void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity);
+
+    void injectChangeLanguageComponent(ChangeLanguageComponent changeLanguageComponent);
+
+    void injectChangeLanguageDialog(ChangeLanguageDialog changeLanguageDialog);
+
+    void injectCountryPickerActivity(CountryPickerActivity countryPickerActivity);
+
+    void injectCountryPickerComponent(CountryPickerComponent countryPickerComponent);
+
+    void injectEditProfileActivity(EditProfileActivity editProfileActivity);
+
+    void injectEditProfileV2(EditProfileV2 editProfileV2);
+
+    void injectFbComponent(FbComponent fbComponent);
+
+    void injectLanguagePickComponent(AuthLanguagePickComponent authLanguagePickComponent);
+
+    /**
+     * Despite its name, this method takes an OtpView.
+     */
+    void injectProfileFragment(OtpView otpView);
+
+    void injectVerifyEmailActivity(AuthUIVerifyEmailActivity authUIVerifyEmailActivity);
+
+    void injectActiveSessionsActivity(ActiveSessionsActivity activeSessionsActivity);
+}

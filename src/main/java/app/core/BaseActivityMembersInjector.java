@@ -1,0 +1,36 @@
+package app.core;
+
+import com.obvaria.food.YetAnotherFoodBaseActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills featureConfig and localConfig on the activity from their providers, calling get() once for
+ * each field on every injection.
+ */
+public final class BaseActivityMembersInjector implements MembersInjector<YetAnotherFoodBaseActivity> {
+    private Provider<FeatureFlags2> featureConfigProvider;
+    private Provider<LocalConfig> localConfigProvider;
+
+    @Override
+    public final void injectMembers(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity) {
+        if (yetAnotherFoodBaseActivity == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        yetAnotherFoodBaseActivity.featureConfig = (FeatureFlags2) this.featureConfigProvider.get();
+        yetAnotherFoodBaseActivity.localConfig = (LocalConfig) this.localConfigProvider.get();
+    }
+
+    /**
+     * Static helpers set a single field, with no null check on the activity.
+     */
+    public static void injectFeatureConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<FeatureFlags2> provider) {
+        yetAnotherFoodBaseActivity.featureConfig = (FeatureFlags2) provider.get();
+    }
+
+    public static void injectLocalConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<LocalConfig> provider) {
+        yetAnotherFoodBaseActivity.localConfig = (LocalConfig) provider.get();
+    }
+}

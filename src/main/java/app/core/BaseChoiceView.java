@@ -1,0 +1,44 @@
+package app.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.HashMap;
+
+/**
+ * Base for the view that shows one section's choices. A subclass binds a FilterSection and returns
+ * the stream of actions its choices emit.
+ */
+public abstract class BaseChoiceView extends LinearLayout {
+    private HashMap viewCache;
+    public Function1<? super Action3, Unit2> choiceClickListener;
+
+    public abstract Observable3<? extends Action3> bindSection(FilterSection filterSection);
+
+    public BaseChoiceView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.ˋ(context, "context");
+    }
+
+    public final void setChoiceClickListener(Function1<? super Action3, Unit2> listener) {
+        this.choiceClickListener = listener;
+    }
+
+    // Looks up a child view once and keeps it by id.
+    public View findCachedView(int id) {
+        // The map is created on first lookup. A null result is cached too, but it counts as a
+        // miss, so a missing id is searched for again each time.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this.viewCache.put(id, findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty base type; it declares no state or behaviour.
+ */
+public class BaseModel {
+}

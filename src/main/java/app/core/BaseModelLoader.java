@@ -1,0 +1,35 @@
+package app.core;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+
+public class BaseModelLoader<T> implements ModelLoader<String, T> {
+    private final ModelLoader<Uri, T> uriLoader;
+
+    public BaseModelLoader(ModelLoader<Uri, T> modelLoader) {
+        this.uriLoader = modelLoader;
+    }
+
+    @Override
+    public LoadData buildLoadData(String model, int width, int height) {
+
+        // A null or empty model yields null load data.
+        if (TextUtils.isEmpty(model)) {
+            return null;
+        }
+        Uri uri;
+        // Absolute paths become file URIs directly.
+        if (model.startsWith("/")) {
+            uri = Uri.fromFile(new File(model));
+        } else {
+            uri = Uri.parse(model);
+            // A scheme-less string such as "images/a.png" is treated as a file path.
+            if (uri.getScheme() == null) {
+                uri = Uri.fromFile(new File(model));
+            }
+        }
+        return uriLoader.buildLoadData(uri, width, height);
+    }
+}

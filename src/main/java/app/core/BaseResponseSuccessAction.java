@@ -1,0 +1,24 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.network.response.BaseResponse;
+
+/**
+ * Forwards each emitted BaseResponse to the callback's onSuccess.
+ */
+public final class BaseResponseSuccessAction<T>
+implements Action1 {
+    private ApiCallback callback;
+
+    @Override
+    public final void call(Object object) {
+        // A value that is not a BaseResponse throws ClassCastException here.
+        BaseResponse baseResponse = (BaseResponse)object;
+        ApiCallback apiCallback = this.callback;
+        Intrinsics.ˎ(baseResponse, "response");
+        apiCallback.onSuccess(baseResponse);
+    }
+
+    public BaseResponseSuccessAction(ApiCallback apiCallback) {
+        this.callback = apiCallback;
+    }
+}

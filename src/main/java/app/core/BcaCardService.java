@@ -1,0 +1,129 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.network.response.BaseResponse;
+import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse;
+import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest;
+import com.obvaria.gopay.sdk.pin.network.GoPinNetworkService;
+import com.obvaria.gopay.sdk.widget.network.request.DefaultOptionRequest;
+import com.obvaria.gopay.sdk.widget.network.response.BcaAccessTokenResponse;
+import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse;
+import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardResponse;
+
+import rx.internal.operators.OnSubscribeCreate;
+
+/**
+ * Wraps network service calls so each result is delivered to an ApiCallback on the Android main
+ * thread.
+ */
+public final class BcaCardService {
+    /**
+     * Set to 3 in the constructor but not read by any method of this class.
+     */
+    private final long retryLimit;
+    public final GoPinNetworkService networkService;
+
+    public BcaCardService(GoPinNetworkService networkService) {
+        super();
+        Intrinsics.ˋ(networkService, "networkService");
+        this.networkService = networkService;
+        this.retryLimit = 3;
+    }
+
+    /**
+     * Fixes the bank id to "bca"; the callback is cast unchecked, so a callback of another
+     * response type fails only when a result arrives.
+     */
+    public static Subscription getBcaAccessToken$default(BcaCardService bcaCardService, ApiCallback bcaAccessTokenCallback) {
+        return bcaCardService.getAccessToken("bca", (ApiCallback<BcaAccessTokenResponse>)bcaAccessTokenCallback);
+    }
+
+    public final Subscription getAccessToken(String bankId, ApiCallback<BcaAccessTokenResponse> apiCallback) {
+        Intrinsics.ˋ(bankId, "bankId");
+        Intrinsics.ˋ(apiCallback, "callback");
+        // The returned Subscription lets the caller unsubscribe, after which the callback no
+        // longer receives results.
+        Observable accessToken = this.networkService.getAccessToken(bankId);
+        // requests are scheduled on the subscribe scheduler unless the source was built with create()
+        Observable observable = accessToken.subscribeOn(Schedulers.ˏ(), !(accessToken.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        // Success goes to onSuccess and failure to onError wrapped in GoPayError, both delivered
+        // on the main thread.
+        Subscription subscription = Observable.subscribe((Subscriber)new BcaAccessTokenSubscriber(apiCallback), observable);
+        return subscription;
+    }
+
+    /**
+     * Passes a null payment mean, so getCardList must accept null for this path.
+     */
+    public static Subscription getBcaCardDetails$default(BcaCardService bcaCardService, ApiCallback bcaCardDetailsCallback) {
+        return bcaCardService.getCardDetails((String)null, (ApiCallback)bcaCardDetailsCallback);
+    }
+
+    /**
+     * paymentMean is not checked for null, unlike the callback.
+     */
+    public final Subscription getCardDetails(String paymentMean, ApiCallback<BcaCardDetailsResponse> apiCallback) {
+        Intrinsics.ˋ(apiCallback, "callback");
+        Observable cardList = this.networkService.getCardList(paymentMean);
+        Observable observable = cardList.subscribeOn(Schedulers.ˏ(), !(cardList.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Subscription subscription = Observable.subscribe((Subscriber)new BcaCardDetailsSubscriber(apiCallback), observable);
+        return subscription;
+    }
+
+    public final Subscription registerCard(BcaCardRegisterRequest bcaCardRegisterRequest, ApiCallback<PaymentWidgetRegisterCardResponse> apiCallback) {
+        Intrinsics.ˋ(bcaCardRegisterRequest, "cardRegisterRequest");
+        Intrinsics.ˋ(apiCallback, "callback");
+        // Only this call goes through RxWrapper.wrap before scheduling; the others subscribe to
+        // the network observable directly.
+        Observable registerCall = RxWrapper.wrap(this.networkService.registerCardDetails(bcaCardRegisterRequest));
+        Observable observable = registerCall.subscribeOn(Schedulers.ˏ(), !(registerCall.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Subscription subscription = Observable.subscribe((Subscriber)new RegisterCardSubscriber(apiCallback), observable);
+        return subscription;
+    }
+
+    /**
+     * cardId is not null-checked; the completion action does nothing, so only onNext and onError
+     * reach the callback.
+     */
+    public final Subscription makeCardDefault(String cardId, ApiCallback<BaseResponse> apiCallback) {
+        Intrinsics.ˋ(apiCallback, "callback");
+        Observable observable = this.networkService.makeCardDefault(cardId);
+        Subscription subscription = observable.subscribeOn(Schedulers.ˏ(), !(observable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new MakeCardDefaultSuccessAction(apiCallback), (Action1)new MakeCardDefaultErrorAction(apiCallback), (Action0)NoOpActionThree.INSTANCE);
+        Intrinsics.ˎ(subscription, "networkService.makeCardD\u2026GoPayError(error)) }, {})");
+        return subscription;
+    }
+
+    /**
+     * Shares setDefaultOptionRequest, so threading is already applied; the subscribe here must not
+     * add it again.
+     */
+    public final Subscription setDefaultPaymentOption2(final String type, final String id, final ApiCallback<BaseResponse> apiCallback) {
+        Intrinsics.ˋ(type, "type");
+        Intrinsics.ˋ(id, "id");
+        Intrinsics.ˋ(apiCallback, "callback");
+        Subscription subscription = this.setDefaultOptionRequest(type, id).subscribe(new SetDefaultOptionSuccessAction(apiCallback), (Action1)new SetDefaultOptionErrorAction(apiCallback), (Action0)NoOpActionFour.INSTANCE);
+        Intrinsics.ˎ(subscription, "setDefaultPaymentOption(\u2026GoPayError(error)) }, {})");
+        return subscription;
+    }
+
+    public final Subscription getPaymentOptions(String intent, ApiCallback<GetPaymentOptionsResponse> apiCallback) {
+        Intrinsics.ˋ(intent, "intent");
+        Intrinsics.ˋ(apiCallback, "callback");
+        Observable paymentOptions = this.networkService.getPaymentOptions(intent);
+        Subscription subscription = paymentOptions.subscribeOn(Schedulers.ˏ(), !(paymentOptions.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new GetPaymentOptionsSuccessAction(apiCallback), (Action1)new GetPaymentOptionsErrorAction(apiCallback), (Action0)NoOpActionTwo.INSTANCE);
+        Intrinsics.ˎ(subscription, "networkService.getPaymen\u2026GoPayError(error)) }, {})");
+        return subscription;
+    }
+
+    /**
+     * Returns the scheduled observable without subscribing, so nothing is sent until a caller
+     * subscribes.
+     */
+    public final Observable<BaseResponse> setDefaultOptionRequest(String type, String id) {
+        Intrinsics.ˋ(type, "type");
+        Intrinsics.ˋ(id, "id");
+        Observable request = this.networkService.setDefaultPaymentOption(new DefaultOptionRequest(type, id));
+        Observable observable = request.subscribeOn(Schedulers.ˏ(), !(request.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Intrinsics.ˎ(observable, "networkService.setDefaul\u2026dSchedulers.mainThread())");
+        return observable;
+    }
+}

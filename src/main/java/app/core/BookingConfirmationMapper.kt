@@ -1,0 +1,16 @@
+package app.core
+
+import rx.functions.Func1
+
+internal class BookingConfirmationMapper<in T, out R> : Func1<T, R> {
+  /**
+   * The input is ignored; every item maps to SubscriptionBarAction.Empty.
+   */
+  override fun call(unused: T): R {
+    return SubscriptionBarAction.Empty as R
+  }
+
+  companion object {
+    val instance = BookingConfirmationMapper<Any, Any>()
+  }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import com.obvaria.food.network.response.BookingResponseV2;
+
+/**
+ * Stores a new booking response in the reducer state, without touching cancel reasons or driver
+ * locations, and recomputes the view state.
+ */
+public final class BookingStatusUpdater<T>
+        implements Action1 {
+    private PostBookingPresenter presenter;
+
+    public BookingStatusUpdater(PostBookingPresenter postBookingPresenter) {
+        this.presenter = postBookingPresenter;
+    }
+
+    @Override
+    public final void call(Object object) {
+        BookingResponseV2 bookingResponseV2 = (BookingResponseV2) object;
+        PostBookingReducer reducer = this.presenter.store;
+        Intrinsics.checkExpressionValueIsNotNull(bookingResponseV2, "it");
+        Intrinsics.checkNotNullParameter(bookingResponseV2, "bookingStatus");
+        PostBookingParams postBookingParams = reducer.state.postBookingParams;
+        String orderNo = bookingResponseV2.orderNo;
+        // The order number follows the response; a null one becomes an empty string.
+        PostBookingParams updatedParams = PostBookingParams.copy(postBookingParams, false, orderNo == null ? "" : orderNo, bookingResponseV2, null, 9);
+        // Mask 222 keeps every field except params and booking response, so cancel reasons and
+        // driver locations survive this update.
+        reducer.state = PostBookingReducer.State.copy(reducer.state, updatedParams, null, null, null, false, bookingResponseV2, null, null, 222);
+        reducer.resolveState();
+    }
+}

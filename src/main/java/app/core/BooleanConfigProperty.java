@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+public final class BooleanConfigProperty extends RemoteConfigValue {
+    private final boolean defaultValue;
+
+    @Override
+    public final Object read(KProperty<?> kProperty) {
+        Intrinsics.checkParameterIsNotNull(kProperty, "property");
+        // Without an explicit key the Kotlin property's name is the config key; a property named
+        // "darkMode" reads key "darkMode".
+        RemoteConfig config = this.remoteConfig;
+        String key = this.key;
+        if (key == null) {
+            key = kProperty.getName();
+        }
+        return Boolean.valueOf(config.getBoolean(key, this.defaultValue));
+    }
+
+    public BooleanConfigProperty(RemoteConfig remoteConfig, String str, boolean z) {
+        super(remoteConfig, str);
+        Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
+        this.defaultValue = false;
+    }
+}

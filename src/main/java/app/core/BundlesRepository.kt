@@ -1,0 +1,57 @@
+package app.core
+
+import com.obvaria.voucherbundles.network.BundlesApi
+import com.obvaria.voucherbundles.network.models.BundleOrderDetail
+import com.obvaria.voucherbundles.network.models.OrderDetail
+import com.obvaria.voucherbundles.network.models.OrderRequest
+import com.obvaria.voucherbundles.network.models.VoucherBundle
+
+class BundlesRepository {
+
+    /**
+     * api must be assigned before any fetch or order call, or each call reports an
+     * uninitialized-property failure as a Failure.
+     */
+    private lateinit var api: BundlesApi
+
+    /**
+     * Every call catches any Throwable, logs it and returns a Failure, so callers get an ApiResult
+     * rather than an exception.
+     */
+    suspend fun fetchBundles(): ApiResult<List<VoucherBundle>> =
+            try {
+                val response = api.getBundles()
+                ApiResult.Success(response.data)
+            } catch (t: Throwable) {
+                logError(t, "Failed to fetch bundles list")
+                ApiResult.Failure(t.toApiErrorType())
+            }
+
+    suspend fun fetchBundle(id: String): ApiResult<VoucherBundle> = try {
+        val response = api.getBundle(id)
+        ApiResult.Success(response.data)
+    } catch (t: Throwable) {
+        logError(t, "Failed to fetch bundle details")
+        ApiResult.Failure(t.toApiErrorType())
+    }
+
+    /**
+     * The id is passed as the first argument to the API, ahead of the request body.
+     */
+    suspend fun createOrder(orderRequest: OrderRequest, id: String): ApiResult<OrderDetail> = try {
+        val response = api.createOrder(id, orderRequest)
+        ApiResult.Success(response.data)
+    } catch (t: Throwable) {
+        logError(t, "Failed to create bundle order")
+        ApiResult.Failure(t.toApiErrorType())
+    }
+
+    suspend fun fetchOrders(): ApiResult<List<BundleOrderDetail>> = try {
+        val response = api.getOrders()
+        ApiResult.Success(response.data)
+    } catch (t: Throwable) {
+        logError(t, "Failed to fetch bundle orders")
+        ApiResult.Failure(t.toApiErrorType())
+    }
+
+}

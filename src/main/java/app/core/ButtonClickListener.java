@@ -1,0 +1,29 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Passes a button tap on as (card, card position, item position). With a null callback, a tap does
+ * nothing.
+ */
+final class ButtonClickListener implements View.OnClickListener {
+    private Function3 callback;
+    private ProductCard card;
+    private int cardPosition;
+    private int itemPosition;
+
+    @Override
+    public final void onClick(View view) {
+        Function3 function3 = this.callback;
+        if (function3 != null) {
+            function3.invoke(this.card, this.cardPosition, this.itemPosition);
+        }
+    }
+
+    ButtonClickListener(Function3 function3, ProductCard productCard, int i, int i2) {
+        this.callback = function3;
+        this.card = productCard;
+        this.cardPosition = i;
+        this.itemPosition = i2;
+    }
+}

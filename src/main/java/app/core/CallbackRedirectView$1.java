@@ -1,0 +1,16 @@
+package app.core;
+
+// Lets ticks through while they are within the countdown length.
+public final class CallbackRedirectView$1<T, R> implements CallFunction {
+    private int totalSeconds;
+
+    @Override
+    public final Object call(Object obj) {
+        // Inclusive, so the tick equal to totalSeconds still arrives and sets off the redirect.
+        return ((Long) obj).longValue() <= ((long) this.totalSeconds);
+    }
+
+    public CallbackRedirectView$1(int i) {
+        this.totalSeconds = i;
+    }
+}

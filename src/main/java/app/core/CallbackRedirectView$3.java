@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Shared error handler for the countdown stream; it only logs the error.
+ */
+public final class CallbackRedirectView$3<T> implements CallAction {
+    public static final CallbackRedirectView$3 INSTANCE = new CallbackRedirectView$3<>();
+
+    @Override
+    public final void call(Object obj) {
+        // The error is logged and nothing else happens, so neither onRedirect nor onExit is
+        // called.
+        Logger.error("MAIN_APP", (Throwable) obj);
+    }
+
+    CallbackRedirectView$3() {
+    }
+}

@@ -1,0 +1,61 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.Camera;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Holds the camera view inside containerView and owns whichever camera object is active for the
+ * device's API level.
+ */
+public final class CameraContainer extends FrameLayout {
+    public final ViewGroup containerView;
+    public CameraCallbacks callbacks;
+    public CameraHelper cameraSession;
+    public CameraResource cameraResource;
+    public int displayRotation;
+
+    public CameraContainer(Activity context, ViewGroup containerView) {
+        super((Context) context);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
+        this.containerView = containerView;
+    }
+
+    /**
+     * On API 21 and above only cameraResource is released. Below that, the legacy Camera session
+     * is torn down and cleared. In both cases this view is detached from containerView.
+     */
+    public final void removePreview() {
+        boolean defaultUnsubscribed = true;
+        if ((Build.VERSION.SDK_INT >= 21 ? 1 : 0) != 0) {
+            CameraResource cameraResource = this.cameraResource;
+            if (cameraResource != null) {
+                cameraResource.release();
+            }
+            this.containerView.removeView((View) this);
+            return;
+        }
+        CameraHelper cameraHelper = this.cameraSession;
+        if (cameraHelper != null) {
+            Subscription subscription = cameraHelper.subscription;
+            // A null subscription counts as already unsubscribed, so nothing is done.
+            if (subscription != null ? !subscription.isUnsubscribed() : !defaultUnsubscribed) {
+                Subscription subscription2 = cameraHelper.subscription;
+                if (subscription2 != null) {
+                    subscription2.unsubscribe();
+                }
+            }
+            Camera camera = cameraHelper.camera;
+            if (camera != null) {
+                camera.release();
+            }
+        }
+        this.containerView.removeView((View) this);
+        this.cameraSession = null;
+    }
+}

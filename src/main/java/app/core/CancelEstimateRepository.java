@@ -1,0 +1,25 @@
+package app.core;
+
+import com.obvaria.app.ride.api.CancelEstimateResponse;
+import com.obvaria.app.ride.api.RideAPI;
+
+public final class CancelEstimateRepository {
+    private final RideAPI rideApi;
+
+    public CancelEstimateRepository(RideAPI rideAPI) {
+        Intrinsics.checkParameterIsNotNull(rideAPI, "rideAPI");
+        this.rideApi = rideAPI;
+    }
+
+    /**
+     * Network work runs on the IO scheduler and results arrive on the main thread, so subscribers
+     * may update views.
+     */
+    public final Single2<CancelEstimateResponse> fetchCancellationFee(String orderNumber) {
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        // Amounts are converted by the mapper before reaching subscribers.
+        Single2 single = this.rideApi.getCancellationFee(orderNumber).map((Func1) CancelEstimateMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(single, "rideAPI.getCancellationF…dSchedulers.mainThread())");
+        return single;
+    }
+}

@@ -1,0 +1,259 @@
+package app.core;
+
+import com.obvaria.food.ui.filter.FilterPresentationContract;
+
+import app.core.OS;
+
+/**
+ * Immutable card model with value equality over every constructor field; the two resized sizes are
+ * the only mutable fields and still take part in equals and hashCode, so changing them while the
+ * object sits in a hash set or map key loses it.
+ */
+public final class CardAction {
+    public final String title;
+    public final String imageUrl;
+    public final String imageIconUrl;
+    public final int imageWidth;
+    public final int imageHeight;
+    public final String imageInfo;
+    public final String subDescription;
+    public final String subDescriptionIconUrl;
+    public final String strikeSubDescription;
+    public final String description;
+    public final String deepLink;
+    public final String deepLinkDescription;
+    public final String rating;
+    private final int maxRating;
+    public final String badgeIconUrl;
+    public final String topBadgeUrl;
+    public final String bottomBadgeUrl;
+    /**
+     * Mutable so a layout pass can store the size actually used after scaling; see the class note
+     * on hashing.
+     */
+    public int resizedImageWidth;
+    public int resizedImageHeight;
+    public final IconifiedTextViewModel leftInfo;
+    public final IconifiedTextViewModel rightInfo;
+    public final IconifiedTextViewModel bottomInfo;
+    /**
+     * Never assigned anything but null here, yet shown as "payload" in toString and counted as
+     * null in equals and hashCode.
+     */
+    private FilterPresentationContract.Content filterContent;
+    private Object tag;
+
+
+    /**
+     * Every String argument must be non-null and is checked by OS.ˋ with its parameter name; the
+     * int sizes and the three info models are not checked, so the info models may be null.
+     */
+    private CardAction(final String title, final String imageUrl, final String imageIconUrl, final int imageWidth, final int imageHeight, final String imageInfo, final String subDescription, final String subDescriptionIconUrl, final String strikeSubDescription, final String description, final String deepLink, final String deepLinkDescription, final String rating, final int maxRating, final String badgeIconUrl, final String topBadgeUrl, final String bottomBadgeUrl, final int resizedImageWidth, final int resizedImageHeight, final IconifiedTextViewModel leftInfo, final IconifiedTextViewModel rightInfo, final IconifiedTextViewModel bottomInfo) {
+        // These checks run before any field is set, so a null argument fails before any field is
+        // assigned.
+        OS.ˋ(title, "title");
+        OS.ˋ(imageUrl, "imageUrl");
+        OS.ˋ(imageIconUrl, "imageIconUrl");
+        OS.ˋ(imageInfo, "imageInfo");
+        OS.ˋ(subDescription, "subDescription");
+        OS.ˋ(subDescriptionIconUrl, "subDescriptionIconUrl");
+        OS.ˋ(strikeSubDescription, "strikeSubDescription");
+        OS.ˋ(description, "description");
+        OS.ˋ(deepLink, "deepLink");
+        OS.ˋ(deepLinkDescription, "deepLinkDescription");
+        OS.ˋ(rating, "rating");
+        OS.ˋ(badgeIconUrl, "badgeIconUrl");
+        OS.ˋ(topBadgeUrl, "topBadgeUrl");
+        OS.ˋ(bottomBadgeUrl, "bottomBadgeUrl");
+        this.title = title;
+        this.imageUrl = imageUrl;
+        this.imageIconUrl = imageIconUrl;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+        this.imageInfo = imageInfo;
+        this.subDescription = subDescription;
+        this.subDescriptionIconUrl = subDescriptionIconUrl;
+        this.strikeSubDescription = strikeSubDescription;
+        this.description = description;
+        this.deepLink = deepLink;
+        this.deepLinkDescription = deepLinkDescription;
+        this.rating = rating;
+        this.maxRating = maxRating;
+        this.badgeIconUrl = badgeIconUrl;
+        this.topBadgeUrl = topBadgeUrl;
+        this.bottomBadgeUrl = bottomBadgeUrl;
+        this.resizedImageWidth = resizedImageWidth;
+        this.resizedImageHeight = resizedImageHeight;
+        this.leftInfo = leftInfo;
+        this.rightInfo = rightInfo;
+        this.bottomInfo = bottomInfo;
+        // Starts null; nothing in this class ever sets it or tag.
+        this.filterContent = null;
+        this.tag = null;
+    }
+
+    // Each set bit of defaultsMask replaces the matching argument with its default ("", 0 or null).
+    public CardAction(final String title, final String imageUrl, final String imageIconUrl, final int imageWidth, final int imageHeight, final String imageInfo, final String subDescription, final String subDescriptionIconUrl, final String strikeSubDescription, final String description, final String deepLink, final String deepLinkDescription, final String rating, final int maxRating, final String badgeIconUrl, final String topBadgeUrl, final String bottomBadgeUrl, final int resizedImageWidth, final int resizedImageHeight, final IconifiedTextViewModel leftInfo, final IconifiedTextViewModel rightInfo, final IconifiedTextViewModel bottomInfo, final int defaultsMask) {
+        // Example: a mask of 0x1001 replaces title and rating with "" and keeps every other
+        // argument, so a caller can pass null for both without failing the non-null checks.
+        this((defaultsMask & 1) != 0 ? "" : title, (defaultsMask & 2) != 0 ? "" : imageUrl, (defaultsMask & 4) != 0 ? "" : imageIconUrl, (defaultsMask & 8) != 0 ? 0 : imageWidth,
+                (defaultsMask & 0x10) != 0 ? 0 : imageHeight, (defaultsMask & 0x20) != 0 ? "" : imageInfo, (defaultsMask & 0x40) != 0 ? "" : subDescription,
+                (defaultsMask & 0x80) != 0 ? "" : subDescriptionIconUrl, (defaultsMask & 0x100) != 0 ? "" : strikeSubDescription, (defaultsMask & 0x200) != 0 ? "" : description,
+                (defaultsMask & 0x400) != 0 ? "" : deepLink, (defaultsMask & 0x800) != 0 ? "" : deepLinkDescription, (defaultsMask & 0x1000) != 0 ? "" : rating,
+                (defaultsMask & 0x2000) != 0 ? 0 : maxRating, (defaultsMask & 0x4000) != 0 ? "" : badgeIconUrl, (0x8000 & defaultsMask) != 0 ? "" : topBadgeUrl,
+                (0x10000 & defaultsMask) != 0 ? "" : bottomBadgeUrl, (0x20000 & defaultsMask) != 0 ? 0 : resizedImageWidth, (0x40000 & defaultsMask) != 0 ? 0 : resizedImageHeight,
+                (0x80000 & defaultsMask) != 0 ? null : leftInfo, (0x100000 & defaultsMask) != 0 ? null : rightInfo, (0x200000 & defaultsMask) != 0 ? null : bottomInfo);
+    }
+
+    @Override
+    public final String toString() {
+        // The text labels the type "Action" and filterContent as "payload"; anything parsing this
+        // output must use those names, not the field names.
+        return "Action(title=" + this.title + ", imageUrl=" + this.imageUrl + ", imageIconUrl=" + this.imageIconUrl + ", imageWidth=" + this.imageWidth + ", imageHeight=" + this.imageHeight + ", imageInfo=" + this.imageInfo + ", subDescription=" + this.subDescription + ", subDescriptionIconUrl=" + this.subDescriptionIconUrl + ", strikeSubDescription=" + this.strikeSubDescription + ", description=" + this.description + ", deepLink=" + this.deepLink + ", deepLinkDescription=" + this.deepLinkDescription + ", rating=" + this.rating + ", maxRating=" + this.maxRating + ", badgeIconUrl=" + this.badgeIconUrl + ", topBadgeUrl=" + this.topBadgeUrl + ", bottomBadgeUrl=" + this.bottomBadgeUrl + ", resizedImageWidth=" + this.resizedImageWidth + ", resizedImageHeight=" + this.resizedImageHeight + ", leftInfo=" + this.leftInfo + ", rightInfo=" + this.rightInfo + ", bottomInfo=" + this.bottomInfo + ", payload=" + this.filterContent + ", tag=" + this.tag + ")";
+    }
+
+    /**
+     * Must stay in step with equals: the same fields in the same order, each folded in as result *
+     * 31 plus the field's hash, with 0 for null.
+     */
+    @Override
+    public final int hashCode() {
+        final String title = this.title;
+        int result = (title != null ? title.hashCode() : 0) * 31;
+        final String imageUrl = this.imageUrl;
+        result = ((imageUrl != null ? imageUrl.hashCode() : 0) + result) * 31;
+        final String imageIconUrl = this.imageIconUrl;
+        // Sizes are added as raw int values between the string hashes, so swapping width and
+        // height usually changes the hash.
+        result = ((((imageIconUrl != null ? imageIconUrl.hashCode() : 0) + result) * 31 + this.imageWidth) * 31 + this.imageHeight) * 31;
+        final String imageInfo = this.imageInfo;
+        result = ((imageInfo != null ? imageInfo.hashCode() : 0) + result) * 31;
+        final String subDescription = this.subDescription;
+        result = ((subDescription != null ? subDescription.hashCode() : 0) + result) * 31;
+        final String subDescriptionIconUrl = this.subDescriptionIconUrl;
+        result = ((subDescriptionIconUrl != null ? subDescriptionIconUrl.hashCode() : 0) + result) * 31;
+        final String strikeSubDescription = this.strikeSubDescription;
+        result = ((strikeSubDescription != null ? strikeSubDescription.hashCode() : 0) + result) * 31;
+        final String description = this.description;
+        result = ((description != null ? description.hashCode() : 0) + result) * 31;
+        final String deepLink = this.deepLink;
+        result = ((deepLink != null ? deepLink.hashCode() : 0) + result) * 31;
+        final String deepLinkDescription = this.deepLinkDescription;
+        result = ((deepLinkDescription != null ? deepLinkDescription.hashCode() : 0) + result) * 31;
+        final String rating = this.rating;
+        // maxRating is private yet still part of the hash and of equality, so two cards differing
+        // only in it are not equal.
+        result = (((rating != null ? rating.hashCode() : 0) + result) * 31 + this.maxRating) * 31;
+        final String badgeIconUrl = this.badgeIconUrl;
+        result = ((badgeIconUrl != null ? badgeIconUrl.hashCode() : 0) + result) * 31;
+        final String topBadgeUrl = this.topBadgeUrl;
+        result = ((topBadgeUrl != null ? topBadgeUrl.hashCode() : 0) + result) * 31;
+        final String bottomBadgeUrl = this.bottomBadgeUrl;
+        result = ((((bottomBadgeUrl != null ? bottomBadgeUrl.hashCode() : 0) + result) * 31 + this.resizedImageWidth) * 31 + this.resizedImageHeight) * 31;
+        final IconifiedTextViewModel leftInfo = this.leftInfo;
+        result = ((leftInfo != null ? leftInfo.hashCode() : 0) + result) * 31;
+        final IconifiedTextViewModel rightInfo = this.rightInfo;
+        result = ((rightInfo != null ? rightInfo.hashCode() : 0) + result) * 31;
+        final IconifiedTextViewModel bottomInfo = this.bottomInfo;
+        // The last two factors stand for payload and tag, which are always null.
+        return (result + (bottomInfo != null ? bottomInfo.hashCode() : 0)) * 31 * 31;
+    }
+
+    /**
+     * Compares the same fields as hashCode in the same order and returns at the first difference;
+     * an identical reference skips all checks.
+     */
+    @Override
+    public final boolean equals(final Object o) {
+        if (this != o) {
+            if (!(o instanceof CardAction)) {
+                return false;
+            }
+            final CardAction action = (CardAction) o;
+            if (!OS.ˎ((Object) this.title, (Object) action.title)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.imageUrl, (Object) action.imageUrl)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.imageIconUrl, (Object) action.imageIconUrl)) {
+                return false;
+            }
+            if (this.imageWidth != action.imageWidth) {
+                return false;
+            }
+            if (this.imageHeight != action.imageHeight) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.imageInfo, (Object) action.imageInfo)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.subDescription, (Object) action.subDescription)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.subDescriptionIconUrl, (Object) action.subDescriptionIconUrl)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.strikeSubDescription, (Object) action.strikeSubDescription)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.description, (Object) action.description)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.deepLink, (Object) action.deepLink)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.deepLinkDescription, (Object) action.deepLinkDescription)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.rating, (Object) action.rating)) {
+                return false;
+            }
+            if (this.maxRating != action.maxRating) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.badgeIconUrl, (Object) action.badgeIconUrl)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.topBadgeUrl, (Object) action.topBadgeUrl)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) this.bottomBadgeUrl, (Object) action.bottomBadgeUrl)) {
+                return false;
+            }
+            if (this.resizedImageWidth != action.resizedImageWidth) {
+                return false;
+            }
+            if (this.resizedImageHeight != action.resizedImageHeight) {
+                return false;
+            }
+            if (!OS.ˎ(this.leftInfo, action.leftInfo)) {
+                return false;
+            }
+            if (!OS.ˎ(this.rightInfo, action.rightInfo)) {
+                return false;
+            }
+            if (!OS.ˎ(this.bottomInfo, action.bottomInfo)) {
+                return false;
+            }
+            // Stands for the payload and tag comparison; both are always null here, so this check
+            // always passes.
+            if (!OS.ˎ((Object) null, (Object) null)) {
+                return false;
+            }
+            if (!OS.ˎ((Object) null, (Object) null)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Mask 16777215 is 0xFFFFFF, which covers all 22 field bits, so every String becomes "", every
+     * size and maxRating 0, and every info model null.
+     */
+    public CardAction() {
+        this(null, null, null, 0, 0, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, null,
+                null, null, 16777215);
+    }
+}

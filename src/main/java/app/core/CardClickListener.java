@@ -1,0 +1,29 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the callback with the card, position and item position captured at bind
+ * time. Nothing happens when the callback is null.
+ */
+final class CardClickListener implements View.OnClickListener {
+    private Function3<? super Card2, ? super Integer, ? super Integer, Unit2> listener;
+    private Card2 card;
+    private int position;
+    private int itemPosition;
+
+    CardClickListener(Function3<? super Card2, ? super Integer, ? super Integer, Unit2> function3, Card2 card2, int i, int i2) {
+        this.listener = function3;
+        this.card = card2;
+        this.position = i;
+        this.itemPosition = i2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Function3<? super Card2, ? super Integer, ? super Integer, Unit2> function3 = this.listener;
+        if (function3 != null) {
+            function3.invoke(this.card, this.position, this.itemPosition);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import com.obvaria.shuffle.api.Card;
+import com.obvaria.shuffle.api.CardConstants;
+import com.obvaria.shuffle.api.CardInteractions;
+
+import java.util.List;
+
+/**
+ * Compares card lists by id for identity and by equals for content.
+ */
+public final class CardDiffCallback2 extends DiffUtil.Callback {
+
+    private final List<Card> oldCards;
+
+    private final List<Card> newCards;
+
+    public CardDiffCallback2(List<Card> list, List<Card> list2) {
+        this.oldCards = list;
+        this.newCards = list2;
+    }
+
+    @Override
+    public final int getOldListSize() {
+        return this.oldCards.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newCards.size();
+    }
+
+    @Override
+    public final Object getChangePayload(int i, int i2) {
+        Card card = this.oldCards.get(i);
+        Card card2 = this.newCards.get(i2);
+        // A changed card type gives no payload, so the item is rebound in full.
+        if (card.cardType != card2.cardType) {
+            return null;
+        }
+        int i3 = card.cardType;
+        // Only the two article card types produce a partial-update payload; every other type gets
+        // null.
+        return i3 == CardConstants.CardType.ARTICLE_CARD_V2.getType() ? CardInteractions.ArticleCardInteraction : i3 == CardConstants.CardType.GROUP_ARTICLE_CARD_V2.getType() ? CardInteractions.GroupArticleCardInteraction : null;
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int i, int i2) {
+        // A position outside a list counts as a missing card
+        Card card = i >= 0 && i <= this.oldCards.size() - 1 ? this.oldCards.get(i) : null;
+        // Two out-of-range positions both give null ids and therefore compare as the same item.
+        String str = null;
+        String str2 = card != null ? card.cardId : null;
+        Card card2 = i2 >= 0 && i2 <= this.newCards.size() - 1 ? this.newCards.get(i2) : null;
+        if (card2 != null) {
+            str = card2.cardId;
+        }
+        return Intrinsics.areEqual((Object) str2, (Object) str);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(int i, int i2) {
+        // Unlike areItemsTheSame, this indexes directly and throws for out-of-range positions.
+        return Intrinsics.areEqual(this.oldCards.get(i), this.newCards.get(i2));
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies the listener that card holders pass to their nested adapters.
+ */
+public interface CardInteractionProvider {
+    CardInteractionListener getInteractionListener();
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.os.Build;
+
+public final class CenterCropTransformation extends ImageLoadListener {
+    public CenterCropTransformation(BitmapPool bitmapPool) {
+        super(bitmapPool);
+    }
+
+    @Override
+    protected final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
+        float f;
+        float f2;
+        float f3;
+        // If the source has no config, ARGB_8888 is used for both the pooled and the new bitmap.
+        Bitmap pooled = bitmapPool.get(i, i2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+        if (bitmap == null) {
+            bitmap = null;
+        } else if (bitmap.getWidth() != i || bitmap.getHeight() != i2) {
+            Matrix matrix = new Matrix();
+            // Cross-multiplying compares aspect ratios without division. A wider source scales to
+            // the target height and has its sides cropped. For 400x200 into 100x100: 400*100 >
+            // 200*100, so the scale is 0.5, the width becomes 200, and x is offset by (100-200)/2
+            // = -50.
+            if (bitmap.getWidth() * i2 > bitmap.getHeight() * i) {
+                f = ((float) i2) / ((float) bitmap.getHeight());
+                f3 = (((float) i) - (((float) bitmap.getWidth()) * f)) * 0.5f;
+                f2 = 0.0f;
+            } else {
+                f = ((float) i) / ((float) bitmap.getWidth());
+                f2 = (((float) i2) - (((float) bitmap.getHeight()) * f)) * 0.5f;
+                f3 = 0.0f;
+            }
+            matrix.setScale(f, f);
+            // Adding 0.5 and then truncating rounds the offsets to whole pixels.
+            matrix.postTranslate((float) ((int) (f3 + 0.5f)), (float) ((int) (f2 + 0.5f)));
+            Bitmap bitmap2;
+            if (pooled == null) {
+                bitmap2 = Bitmap.createBitmap(i, i2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+            } else {
+                bitmap2 = pooled;
+            }
+            if (Build.VERSION.SDK_INT >= 12 && bitmap2 != null) {
+                bitmap2.setHasAlpha(bitmap.hasAlpha());
+            }
+            // Paint flags 6 turn on bitmap filtering (2) and dithering (4) for smoother scaling.
+            new Canvas(bitmap2).drawBitmap(bitmap, matrix, new Paint(6));
+            bitmap = bitmap2;
+        }
+        // A pooled bitmap that ends up unused goes back to the pool, for example when the source
+        // already has the target size. It is recycled if the pool refuses it.
+        if (pooled != null && pooled != bitmap && !bitmapPool.put(pooled)) {
+            pooled.recycle();
+        }
+        return bitmap;
+    }
+
+    @Override
+    public final String getId() {
+        return "CenterCrop.com.bumptech.glide.load.resource.bitmap";
+    }
+}

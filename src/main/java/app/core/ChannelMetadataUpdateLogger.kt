@@ -1,0 +1,16 @@
+package app.core
+
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.SendBirdException
+
+internal object ChannelMetadataUpdateLogger : BaseChannel.MetaDataHandler {
+
+    /**
+     * Only failures are logged; the returned metadata map is ignored.
+     */
+    override fun onResult(map: MutableMap<String, String>?, sendBirdException: SendBirdException?) {
+        sendBirdException?.let {
+            Logger2.getInstance().debug("Conversations", "Updating channel metadata failed")
+        }
+    }
+}

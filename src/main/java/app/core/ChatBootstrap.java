@@ -1,0 +1,45 @@
+package app.core;
+
+import android.content.Context;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Wires chat into the launcher: installs the push handler with the current tokens and subscribes
+ * the chat analytics listener to the analytics event bus.
+ */
+public final class ChatBootstrap {
+
+    private Launcher launcher;
+    private ChatConnectionManager chatScreen;
+
+    public ChatBootstrap() {
+    }
+
+    public ChatBootstrap(Launcher launcher, ChatComponent chatComponent) {
+        Intrinsics.checkParameterIsNotNull(launcher, "launcher");
+        Intrinsics.checkParameterIsNotNull(chatComponent, "chatComponent");
+        this.launcher = launcher;
+        this.chatScreen = chatComponent.connectionComponent.getChatConnectionManager();
+        Launcher launcher2 = this.launcher;
+        Context context = (Context) launcher2.getContext();
+        String accessToken = launcher2.getUserComponent().getAuthData().getAccessToken();
+        String refreshToken = launcher2.getUserComponent().getAuthData().getRefreshToken();
+        ChatConnectionManager chatManager = this.chatScreen;
+        Intrinsics.checkExpressionValueIsNotNull(chatManager, "goChat");
+        // The tokens are read once here, so the push handler keeps the values current at
+        // construction time.
+        this.launcher.setNotificationHandler(new ChatPushHandler(context, 2131231795, accessToken, refreshToken, chatManager));
+        EventBus eventBus = this.launcher.getAnalyticsComponent().eventBus;
+        Intrinsics.checkExpressionValueIsNotNull(eventBus, "launcher.analyticsComponent.eventBus");
+        ChatAnalyticsSubscriber subscriber = chatComponent.chatAnalyticsSubscriber;
+        Intrinsics.checkParameterIsNotNull(eventBus, "$this$safeRegister");
+        Intrinsics.checkParameterIsNotNull(subscriber, "subscriber");
+        // Registering the same subscriber twice makes EventBus throw, so the check lets this run
+        // more than once.
+        if (!eventBus.isRegistered(subscriber)) {
+            eventBus.register(subscriber);
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.core;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+public class ChatItem {
+    public boolean enabled;
+
+    /**
+     * Loads the url through Glide and sets the image as the left compound drawable once it is
+     * ready. A null resource leaves the view unchanged.
+     */
+    public static void loadStartDrawable(TextView textView, String str, int i, int i2, int i3) {
+        // Mask bits 2 and 4 select the default size of 16 dp
+        final int i4 = (i3 & 2) != 0 ? 16 : i;
+        final int i5 = (i3 & 4) != 0 ? 16 : i2;
+        Intrinsics.checkParameterIsNotNull(textView, "$this$loadStartDrawable");
+        Intrinsics.checkParameterIsNotNull(str, "url");
+        ((ModelRequestBuilder) Glide.ˏ(textView.getContext()).ˊ(String.class).ˊ(str)).into((LoadTarget) new ImageTarget(textView) {
+            @Override
+            public final void onResourceReady(Object obj, TargetTransition targetTransition) {
+                Drawable drawable = (LoadedDrawable) obj;
+                if (drawable != null) {
+                    Resources widthSystem = Resources.getSystem();
+                    Intrinsics.checkExpressionValueIsNotNull(widthSystem, "Resources.getSystem()");
+                    // Unit 1 is dp, converted with the system display metrics; for example, 16 dp
+                    // at density 2.0 gives 32 px bounds.
+                    int applyDimension = (int) TypedValue.applyDimension(1, (float) i4, widthSystem.getDisplayMetrics());
+                    Resources heightSystem = Resources.getSystem();
+                    Intrinsics.checkExpressionValueIsNotNull(heightSystem, "Resources.getSystem()");
+                    int applyDimension2 = (int) TypedValue.applyDimension(1, (float) i5, heightSystem.getDisplayMetrics());
+                    drawable.setBounds(new Rect(0, 0, applyDimension, applyDimension2));
+                    TextView view = textView;
+                    Resources system = Resources.getSystem();
+                    Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
+                    // Fixed 8 dp gap between the drawable and the text.
+                    view.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()));
+                    // setCompoundDrawables uses the bounds set above, not the intrinsic size, so
+                    // the bounds must be set first.
+                    textView.setCompoundDrawables(drawable, null, null, null);
+                }
+            }
+        });
+    }
+
+    /**
+     * A resource id of 0 hides the view (GONE) and leaves its text unchanged; any other id sets
+     * the text and shows it.
+     */
+    public static final void setTextOrHideIfEmpty(TextView textView, int i) {
+        boolean shown;
+        Intrinsics.checkParameterIsNotNull(textView, "$this$setTextOrHideIfEmpty");
+        TextView view = textView;
+        if (i != 0) {
+            textView.setText(i);
+            shown = true;
+        } else {
+            shown = false;
+        }
+        view.setVisibility(shown ? 0 : 8);
+    }
+
+    /**
+     * Mask bit 1 clears the left resource and bit 2 the right one; 0 means no drawable. Top and
+     * bottom are always cleared.
+     */
+    public static void updateCompoundDrawable(TextView textView, int i, int i2, int i3) {
+        if ((i3 & 1) != 0) {
+            i = 0;
+        }
+        if ((i3 & 2) != 0) {
+            i2 = 0;
+        }
+        Intrinsics.checkParameterIsNotNull(textView, "$this$updateCompoundDrawable");
+        textView.setCompoundDrawablesWithIntrinsicBounds(i, 0, i2, 0);
+    }
+
+    /**
+     * An empty color is ignored. A missing leading # is added, so "FF0000" becomes "#FF0000".
+     * Strings that Color.parseColor rejects are logged, and the color stays unchanged.
+     */
+    public static final void updateColor(TextView textView, String str) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$updateColor");
+        Intrinsics.checkParameterIsNotNull(str, "color");
+        boolean z = !StringUtils.isEmpty((CharSequence) str);
+        try {
+            if (z) {
+                Intrinsics.checkParameterIsNotNull(str, "$this$asColor");
+                if (!StringUtils.startsWith(str, "#", false)) {
+                    str = "#" + str;
+                }
+                textView.setTextColor(Color.parseColor(str));
+            }
+        } catch (IllegalArgumentException e) {
+            Logger.error((Throwable) e);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Dagger factory that builds a new ChatSession on every get(), with nothing cached.
+ */
+public final class ChatPresenterFactory implements Factory<ChatSession> {
+    private final Provider<EventBus> eventBus;
+
+    private final Provider<FirebaseServiceHolder> repositoryProvider;
+
+    private final Provider<CartManager> resourceProvider;
+
+    /**
+     * The asserts only run when assertions are enabled, so a null provider may otherwise pass
+     * silently until get().
+     */
+    private ChatPresenterFactory(Provider<EventBus> eventBusProvider, Provider<FirebaseServiceHolder> repositoryProvider, Provider<CartManager> resourceProvider) {
+        assert eventBusProvider != null;
+        this.eventBus = eventBusProvider;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+        assert resourceProvider != null;
+        this.resourceProvider = resourceProvider;
+    }
+
+    public static Factory<ChatSession> create(Provider<EventBus> eventBusProvider, Provider<FirebaseServiceHolder> repositoryProvider, Provider<CartManager> resourceProvider) {
+        return new ChatPresenterFactory(eventBusProvider, repositoryProvider, resourceProvider);
+    }
+
+    @Override
+    public final ChatSession get() {
+        // Arguments are passed in ChatSession's constructor order: event bus,
+        // FirebaseServiceHolder, then CartManager.
+        return new ChatSession(this.eventBus.get(), this.repositoryProvider.get(), this.resourceProvider.get());
+    }
+}

@@ -1,0 +1,104 @@
+package app.core;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Looper;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Queue;
+
+public final class ChatUtils {
+    private static final char[] hexArray = "0123456789abcdef".toCharArray();
+    private static final char[] tempArray = new char[64];
+
+    public static String toHex(byte[] bytes) {
+        String str;
+        synchronized (tempArray) {
+            char[] cArr = tempArray;
+            for (int i = 0; i < bytes.length; i++) {
+                int i2 = bytes[i] & 255;
+                cArr[i << 1] = hexArray[i2 >>> 4];
+                cArr[(i << 1) + 1] = hexArray[i2 & 15];
+            }
+            str = new String(cArr);
+        }
+        return str;
+    }
+
+    @TargetApi(19)
+    public static int getBitmapByteCount(Bitmap bitmap) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            try {
+                return bitmap.getAllocationByteCount();
+            } catch (NullPointerException e) {
+            }
+        }
+        return bitmap.getHeight() * bitmap.getRowBytes();
+    }
+
+    public static int getBitmapSize(int width, int height, Bitmap.Config config) {
+        int i = 4;
+        if (config == null) {
+            config = Bitmap.Config.ARGB_8888;
+        }
+        switch (config) {
+            case RGB_565:
+            case ARGB_4444:
+                i = 2;
+                break;
+            case ALPHA_8:
+                i = 1;
+                break;
+        }
+        return i * (width * height);
+    }
+
+    public static boolean areDimensionsValid(int width, int height) {
+        boolean z;
+        boolean z2 = false;
+        if (width > 0 || width == Integer.MIN_VALUE) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            if (height > 0 || height == Integer.MIN_VALUE) {
+                z2 = true;
+            }
+            if (z2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void assertMainThread() {
+        if (!isMainThread()) {
+            throw new IllegalArgumentException("You must call this method on the main thread");
+        }
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static boolean isNotMainThread() {
+        return !isMainThread();
+    }
+
+    public static <T> Queue<T> createQueue(int size) {
+        return new ArrayDeque<>(size);
+    }
+
+    public static <T> List<T> toList(Collection<T> collection) {
+        List<T> list = new ArrayList<>(collection.size());
+        for (T add : collection) {
+            list.add(add);
+        }
+        return list;
+    }
+}

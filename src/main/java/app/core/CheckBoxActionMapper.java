@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Turns an event into a deselect action if the box is checked now, otherwise a select action, for
+ * the same choice and section.
+ */
+public final class CheckBoxActionMapper<T, R> implements Func1<T, R> {
+    private TextCheckBox checkBox;
+    private ChoiceViewModel choice;
+
+    @Override
+    public final R call(T value) {
+        // Reads the checked state at call time, so the result depends on whether the box has
+        // toggled before this runs.
+        return (R) (this.checkBox.isChecked()
+                ? new DeselectChoiceAction(choice.choiceId, choice.sectionKey)
+                : new SelectChoiceAction(choice.choiceId, choice.sectionKey));
+    }
+
+    public CheckBoxActionMapper(final TextCheckBox checkBox, final ChoiceViewModel choice) {
+        this.checkBox = checkBox;
+        this.choice = choice;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members; all behaviour comes from BaseEventSubscriber.
+ */
+public final class CheckOutNetworkErrorCompat extends BaseEventSubscriber {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Callback pair for a yes or no prompt.
+ */
+public interface ChoiceListener {
+    void onConfirm();
+
+    void onDecline();
+}

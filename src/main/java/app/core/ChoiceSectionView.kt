@@ -1,0 +1,66 @@
+package app.core
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import kotlinx.android.synthetic.main.gofood_choice_section.view.*
+import rx.Emitter
+import rx.Observable
+
+/** Internal view for choices with checkboxes. */
+internal class ChoiceSectionView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : BaseChoiceView(context, attrs, defStyleAttr) {
+  init {
+    LinearLayout.inflate(context, com.obrivia.app.R.layout.gofood_choice_section, this)
+    orientation = LinearLayout.VERTICAL
+    layoutParams = generateDefaultLayoutParams()
+
+    rvChoices
+        .withHorizontalDivider(color = Color.parseColor("#E8E8E8"),
+            paddingTopDp = 0f,
+            paddingRightDp = 0f)
+        .asVerticalList().adapter = LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<CheckboxTextView>>(
+        viewFactory = { parent, _ -> GenericTypedViewHolder(CheckboxTextView(parent.context)) },
+        bindItem = { vH, _, item ->
+          with(vH.view) {
+            // The checked state comes from the model on every bind, because a recycled view can
+            // still hold the previous item's state.
+            isChecked = item.isSelected
+            if (item.iconUrl.isNotEmpty()){
+              // The icon is keyed by the view's checked state, which was just set from the model,
+              // and an absent key loads an empty path.
+              this.loadIcon(path = item.iconUrl[isSelected] ?: "", widthDp = 30)
+            }
+            text = item.label
+
+            // Each bind adds a new click subscription to a recycled view, and earlier
+            // subscriptions are not disposed here.
+            rxClick()
+                .map(CheckBoxClickMapper(this, item))
+                .subscribe(::invokeAction)
+          }
+        }
+    )
+  }
+
+  override fun bind(model: FilterSection): Observable<out UserAction> {
+    val adapter = rvChoices.adapter as LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<CheckboxTextView>>
+    adapter.updateItems(ItemsUpdater(
+        adapter = adapter,
+        items = model.choices
+    ))
+
+    txtSectionTitle.text = model.title
+
+    // Only the latest emitter's listener is kept, and under backpressure only the newest action is
+    // held.
+    return Observable
+        .create<UserAction>({ emitter ->
+          choiceClickListener = { emitter.onNext(it) }
+        }, Emitter.BackpressureMode.LATEST)
+  }
+}

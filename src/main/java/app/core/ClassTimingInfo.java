@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * The second argument is a start time in epoch milliseconds; the elapsed time is fixed once, at
+ * construction.
+ */
+public final class ClassTimingInfo {
+  public final String className;
+  public final long elapsedMillis;
+
+  public ClassTimingInfo(String str, long j) {
+    Intrinsics.checkParameterIsNotNull(str, "className");
+    this.className = str;
+    this.elapsedMillis = System.currentTimeMillis() - j;
+  }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface CodeProvider {
+    /**
+     * Returns an integer code.
+     */
+    int getCode();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Joins both listener interfaces so one object can serve as each.
+ */
+public interface CompositeListener extends SelectionListener, ListPanel.Listener {
+}

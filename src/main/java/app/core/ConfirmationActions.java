@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * User actions from confirmation: cancel, dismiss carrying a transfer label, or select an amount.
+ */
+public interface ConfirmationActions {
+    void onCancel();
+
+    void onDismiss(String transferLabel);
+
+    void onSelect(String amount);
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import android.net.Uri;
+
+import com.obvaria.gopay.sdk.network.GoPayError;
+import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel;
+import com.obvaria.gopay.transfer.model.PayeeDetailsResponse;
+
+public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
+    private String $extraInfo;
+    private String $name;
+    private String $phone;
+    private Uri $uri;
+    private ConfirmationPresenter this$0;
+
+    @Override
+    public final void onSuccess(Object result) {
+        PayeeDetailsResponse payeeDetailsResponse = (PayeeDetailsResponse) result;
+        Intrinsics.ˋ(payeeDetailsResponse, "");
+        String qrId = payeeDetailsResponse.data.qrId;
+        Intrinsics.ˎ(qrId, "");
+        String displayName;
+        if (!StringsKt.isBlank((CharSequence) this.$name) && !Intrinsics.areEqual((Object) RegexUtil.ˊॱ(this.$phone), (Object) this.$name)) {
+            displayName = this.$name;
+        } else {
+            displayName = payeeDetailsResponse.data.name;
+        }
+        Intrinsics.ˎ(displayName, "if(name.isBlank() || pho\u2026e) it.data.name else name");
+        long amount = this.this$0.confirmationModel.amount;
+        String note = this.this$0.note;
+        String noteText = note == null ? "" : note;
+        String kycStatus = payeeDetailsResponse.data.kycStatus;
+        ConfirmationDataModel confirmationDataModel = new ConfirmationDataModel(4, qrId, displayName, amount, "", noteText, "Chat", this.$phone, this.$uri, null, kycStatus, 512);
+        confirmationDataModel.extraInfo = this.$extraInfo;
+        this.this$0.view.showConfirmation(confirmationDataModel);
+        this.this$0.view.dismiss();
+        this.this$0.view.showEmptyState();
+    }
+
+    @Override
+    public final boolean onError(GoPayError goPayError) {
+        Intrinsics.ˋ(goPayError, "error");
+        this.this$0.view.dismiss();
+        if (!super.onError(goPayError)) {
+            if (goPayError.isDueToFlakyNetworkConnection()) {
+                this.this$0.view.clearInput();
+            } else if (goPayError.isNotFoundError()) {
+                this.this$0.view.showError(this.$phone);
+            } else {
+                this.this$0.view.showFailure();
+            }
+        }
+        return false;
+    }
+
+    ConfirmationPresenter$1(ConfirmationPresenter confirmationPresenter, String name, String phone, Uri uri, String extraInfo, PaymentCallback paymentCallback) {
+        super(paymentCallback);
+        this.this$0 = confirmationPresenter;
+        this.$name = name;
+        this.$phone = phone;
+        this.$uri = uri;
+        this.$extraInfo = extraInfo;
+    }
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import android.net.Uri;
+
+import com.obvaria.conversations.database.chats.ConversationsChatDialog;
+import com.obvaria.conversations.database.chats.ConversationsUser;
+import com.obvaria.conversations.extensions.ConversationsContext;
+import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
+import com.obvaria.gopay.chat.model.Amount;
+import com.obvaria.gopay.chat.model.ChatUser;
+import com.obvaria.gopay.chat.model.TransactionDetails;
+import com.obvaria.gopay.chat.model.TransferMoneyMessageData;
+import com.obvaria.gopay.chat.model.TransferMoneyPayload;
+import com.obvaria.gopay.events.GoPayChatMessagePostedEvent;
+import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel;
+import com.obvaria.gopay.utils.GoPayUtils;
+
+public final class ConfirmationPresenter {
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    public final GoPayAnalyticsSubscriber analytics;
+    public final ConfirmationDataModel confirmationModel;
+    public final String secondaryText;
+    public String note;
+    private final GoPayRepository goPayService;
+    public final ContactsStore goPaySdk;
+    private final GoPayNavigation goPayRemoteConfig;
+    public final String primaryText;
+    public final ConversationsContext conversationsContext;
+    public final TransferConfirmView2 view;
+    public final boolean fromChat;
+
+    public final void loadPayeeDetails(String phone, String name, Uri uri, String extraInfo) {
+        String sanitizedPhone = GoPayUtils.sanitizePhone(phone);
+        this.view.showSuccess();
+        Subscription payeeDetails = this.goPayService.getPayeeDetails(new ConfirmationPresenter$1(this, name, phone, uri, extraInfo, this.view), sanitizedPhone);
+        this.subscriptions.ˏ(payeeDetails);
+    }
+
+    public ConfirmationPresenter(boolean fromChat, ConfirmationDataModel confirmationDataModel, TransferConfirmView2 transferConfirmView, GoPayRepository goPayRepository, GoPayAnalyticsSubscriber goPayAnalyticsSubscriber, ContactsStore contactsStore, ConversationsContext conversationsContext, String primaryText, String secondaryText, GoPayNavigation goPayNavigation) {
+        Intrinsics.ˋ(confirmationDataModel, "confirmationModel");
+        Intrinsics.ˋ(transferConfirmView, "view");
+        Intrinsics.ˋ(goPayRepository, "goPayService");
+        Intrinsics.ˋ(goPayAnalyticsSubscriber, "analytics");
+        Intrinsics.ˋ(contactsStore, "goPaySdk");
+        Intrinsics.ˋ(goPayNavigation, "goPayRemoteConfig");
+        this.fromChat = fromChat;
+        this.confirmationModel = confirmationDataModel;
+        this.view = transferConfirmView;
+        this.goPayService = goPayRepository;
+        this.analytics = goPayAnalyticsSubscriber;
+        this.goPaySdk = contactsStore;
+        this.conversationsContext = conversationsContext;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.goPayRemoteConfig = goPayNavigation;
+    }
+
+    public final void postFailedTransferMessage(ConfirmationDataModel confirmationDataModel) {
+        Intrinsics.ˋ(confirmationDataModel, "confirmationDataModel");
+        if (this.fromChat) {
+            ConversationsUser conversationsUser;
+            String ownUserId;
+            String senderNumber;
+            String peerId;
+            ConversationsContext conversationsContext = this.conversationsContext;
+            if (conversationsContext == null || (ownUserId = conversationsContext.ownUserId) == null) {
+                ownUserId = "";
+            }
+            conversationsContext = this.conversationsContext;
+            if (conversationsContext == null || (conversationsUser = RegexUtil.ˎ(conversationsContext)) == null || (senderNumber = conversationsUser.peerNumber) == null) {
+                senderNumber = "";
+            }
+            ChatUser sender = new ChatUser(ownUserId, senderNumber, "", null, false, null, null, 120);
+            conversationsContext = this.conversationsContext;
+            if (conversationsContext == null || (conversationsUser = RegexUtil.ˊ(conversationsContext)) == null || (peerId = conversationsUser.peerId) == null) {
+                peerId = "";
+            }
+            String payeeName = confirmationDataModel.payeeName;
+            ChatUser receiver = new ChatUser(peerId, payeeName, "", null, false, null, null, 120);
+            long currentTimeMillis = System.currentTimeMillis();
+            long amountValue = confirmationDataModel.amount;
+            Amount amount = new Amount(amountValue, "");
+            String description = confirmationDataModel.description;
+            String descriptionText = description == null ? "" : description;
+            ResultStrings.Labels labels = ResultStrings.INSTANCE;
+            String status = ResultStrings.getFailure();
+            TransactionDetails transactionDetails = new TransactionDetails(currentTimeMillis, "", status, descriptionText, amount);
+            TransferMoneyMessageData transferMoneyMessageData = new TransferMoneyMessageData(sender, receiver, transactionDetails);
+            TransferMoneyPayload transferMoneyPayload = new TransferMoneyPayload(transferMoneyMessageData);
+            this.view.sendChatPayload(transferMoneyPayload, "");
+            GoPayAnalyticsSubscriber goPayAnalyticsSubscriber = this.analytics;
+            String eventDescription = confirmationDataModel.description;
+            boolean isFromChat = this.fromChat;
+            ConversationsContext dialogContext = this.conversationsContext;
+            ConversationsChatDialog conversationsChatDialog;
+            String dialogId;
+            if (dialogContext != null && (conversationsChatDialog = dialogContext.toolbarContent) != null) {
+                dialogId = conversationsChatDialog.toolbarDialogId;
+            } else {
+                dialogId = null;
+            }
+            goPayAnalyticsSubscriber.onGoPayChatMessagePosted(new GoPayChatMessagePostedEvent("Transfer", "Failure", 2, eventDescription, isFromChat, dialogId, 16));
+        }
+    }
+}

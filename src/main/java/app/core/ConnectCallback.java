@@ -1,0 +1,56 @@
+package app.core;
+
+import com.obvaria.app.network.NetworkError;
+
+/**
+ * Result of connecting the account: on success it saves status and time, then refreshes the feed.
+ */
+public final class ConnectCallback implements CustomerService.Callback {
+    private BaseFeedPresenter presenter;
+
+    public ConnectCallback(BaseFeedPresenter baseFeedPresenter) {
+        this.presenter = baseFeedPresenter;
+    }
+
+    @Override
+    public final void onSuccess() {
+        FeedViewModel feedViewModel = this.presenter.viewModel;
+        feedViewModel.visible = false;
+        feedViewModel.notifyPropertyChanged(71);
+        UserService userService = this.presenter.preferences;
+        // The connected flag is written both to preferences and to the locale store.
+        userService.preferences.putBoolean("fbConnectStatus", true);
+        userService.localeStore.setFbConnected(true);
+        UserService userService2 = this.presenter.preferences;
+        long currentTimeMillis = System.currentTimeMillis();
+        // The connect time in epoch milliseconds is stored under fbLastConnect.
+        userService2.preferences.putLong("fbLastConnect", currentTimeMillis);
+        this.presenter.feedView.onConnectSuccess();
+        // The refresh comes after onConnectSuccess so the view already knows it is connected.
+        this.presenter.feedView.refreshFeed();
+    }
+
+    @Override
+    public final void onError(NetworkError networkError) {
+        FeedViewModel feedViewModel = this.presenter.viewModel;
+        feedViewModel.visible = false;
+        feedViewModel.notifyPropertyChanged(71);
+        // The view is told of the failure before the error state is chosen below.
+        this.presenter.feedView.onConnectFailed();
+        if (networkError.assertError(1)) {
+            this.presenter.viewModel.setType(4);
+        } else if (networkError.assertError(5)) {
+            this.presenter.viewModel.setType(5);
+        } else {
+            String errorTitle = this.presenter.feedView.getErrorTitle(networkError);
+            String errorMessage = this.presenter.feedView.getErrorMessage(networkError);
+            this.presenter.viewModel.type = 6;
+            FeedViewModel obj2 = this.presenter.viewModel;
+            // error state image resource
+            obj2.imageRes = 2131231430;
+            obj2.title = errorTitle;
+            obj2.message = errorMessage;
+            obj2.notifyChange();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Carries no data, so its type alone signals the event.
+ */
+public final class ConnectedEvent {
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+public final class ContactExistsAction<T> implements Action1<Boolean> {
+  @Override
+  public final void call(Boolean contactExists) {
+    // Fails naming contactExists on null, instead of a bare unboxing error at the if.
+    Intrinsics.checkExpressionValueIsNotNull(contactExists, "contactExists");
+    if (contactExists) {
+      presenter.view.showSuccess();
+    } else {
+      presenter.view.hideLoading();
+    }
+  }
+
+  private GoPayTransferSuccessPresenter presenter;
+  public ContactExistsAction(GoPayTransferSuccessPresenter presenter) { super(); this.presenter = presenter; }
+}

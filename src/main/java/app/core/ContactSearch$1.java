@@ -1,0 +1,39 @@
+package app.core;
+
+import com.obvaria.conversations.database.chats.ConversationsUser;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+final class ContactSearch$1<T, R> implements Func1 {
+    private ContactSearch this$0;
+
+    ContactSearch$1(ContactSearch contactSearch) {
+        this.this$0 = contactSearch;
+    }
+
+    @Override
+    public final Object call(Object input) {
+        String term = (String) input;
+        ContactSearch contactSearch = this.this$0;
+        Intrinsics.ˎ(term, "term");
+        List results = new ArrayList();
+        List<ConversationsUser> contacts = contactSearch.contacts;
+        if (contacts != null) {
+            Iterable<ConversationsUser> iterable = contacts;
+            Collection matches = new ArrayList();
+            for (Object next : iterable) {
+                ConversationsUser conversationsUser = (ConversationsUser) next;
+                int matched = (StringsKt.ॱ((CharSequence) conversationsUser.peerName, (CharSequence) term, true) || StringsKt.ˊ((CharSequence) conversationsUser.peerNumber, (CharSequence) term)) ? 1 : 0;
+                if (matched != 0) {
+                    matches.add(next);
+                }
+            }
+            results.addAll(matches);
+        }
+        Observable observable = Observable.just(results);
+        Intrinsics.ˎ(observable, "Observable.just(results)");
+        return observable;
+    }
+}

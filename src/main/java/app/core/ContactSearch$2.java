@@ -1,0 +1,10 @@
+package app.core;
+
+final class ContactSearch$2<T> implements Action1 {
+    public static final ContactSearch$2 INSTANCE = new ContactSearch$2<>();
+
+    @Override
+    public final void call(Object error) {
+        Logger.logError("Error Tracking", (Throwable) error);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.obvaria.conversations.database.chats.ConversationsUser;
+
+import java.util.List;
+
+import rx.subjects.PublishSubject;
+
+public final class ContactSearch {
+    final CompositeSubscription subscriptions = new CompositeSubscription();
+    public final List<ConversationsUser> contacts;
+    public final PublishSubject<String> searchTerms;
+    public final ContactPickerView2 view;
+
+    public ContactSearch(ContactPickerView2 contactPickerView2, List<ConversationsUser> contacts) {
+        Intrinsics.ˋ(contactPickerView2, "view");
+        this.view = contactPickerView2;
+        this.contacts = contacts;
+        PublishSubject<String> subject = PublishSubject.create();
+        Intrinsics.ˎ(subject, "PublishSubject.create()");
+        this.searchTerms = subject;
+    }
+}

@@ -1,0 +1,149 @@
+package app.core
+
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Build
+import android.provider.ContactsContract
+import com.evernote.android.job.Job
+import com.obvaria.conversations.ConversationsRepository
+import com.obvaria.conversations.contacts.ContactsVerifyingJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ContactsFetchingJob : Job() {
+    private lateinit var conversationsRepo: ConversationsRepository
+
+    override fun onRunJob(params: Params): Job.Result {
+
+        val permission: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) context.checkSelfPermission(
+            android.Manifest.permission.READ_CONTACTS )
+        else PackageManager.PERMISSION_GRANTED
+
+        // Below M the permission is granted at install time, so only runtime-permission devices
+        // can fail here; no fetch or verification is scheduled in that case.
+        if (permission != PackageManager.PERMISSION_GRANTED) return Result.FAILURE
+        else {
+            // Assigned before the launch because insertInDeviceContactsTable reads this lateinit
+            // field; a null instance throws here and fails the run.
+            conversationsRepo = ConversationsRepository.getInstance()!!
+            ConversationsLogger.log_message("Conversations", "start background contact syncing")
+            ConversationsLogger.log_message("Conversations", "start background contact fetching")
+
+            // The launch is not awaited, so SUCCESS is returned before fetching, syncing or
+            // scheduling verification has run; a failure inside this block does not change the job
+            // result.
+            AppScope.launch {
+                withContext(Dispatchers.IO) {
+                    fetchDeviceContacts()
+                }
+                ConversationsLogger.log_message("Conversations", "background contact fetching completed")
+                ConversationsLogger.log_message("Conversations", "start background contacts verification")
+                // The flag is read from this job's extras and forwarded, defaulting to false when
+                // the extra is absent.
+                val feature_persist_contacts = params.extras.getBoolean("feature_persist_contacts", false)
+                // exact, update-current request carrying the persist flag as an extra
+                val verifyingJob = ContactsVerifyingJob.buildJobRequest(feature_persist_contacts)
+                ConfigJobsManager.getInstance().schedule(verifyingJob)
+            }
+            ConversationsLogger.log_message("Conversations", "Result  job")
+            return Result.SUCCESS
+        }
+    }
+
+    suspend fun fetchDeviceContacts() {
+
+        val CONTENT_URI = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
+        val PROJECTION = arrayOf(
+            ContactsContract.CommonDataKinds.Phone._ID,
+            ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+            ContactsContract.CommonDataKinds.Phone.PHOTO_URI,
+            ContactsContract.CommonDataKinds.Phone.NUMBER,
+            ContactsContract.CommonDataKinds.Phone.TYPE,
+            ContactsContract.Data.MIMETYPE)
+
+        context.contentResolver.query(
+                CONTENT_URI, PROJECTION, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC "
+            )?.let {
+                val deviceContactList = mutableListOf<DeviceContact>()
+                val deviceContactNumList = mutableListOf<String>()
+                // An empty cursor skips the sync entirely, so stored contacts are neither synced
+                // nor replaced when the device has none; the cursor is then left unclosed.
+                if (it.moveToFirst()) {
+                    val startTime = System.currentTimeMillis()
+                    do {
+                        val contactName =
+                            it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                        val phoneType = it.getInt(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE))
+                        val imageUrl = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI)) ?: ""
+                        val mimeType = it.getString(it.getColumnIndex(ContactsContract.Data.MIMETYPE))
+
+                        // Everything except digits and '+' is stripped, e.g. "+62 (812) 345-678"
+                        // becomes "+62812345678". A number that is all punctuation becomes "" and
+                        // is still kept.
+                        var contactNum = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?.let { contactNum ->
+                            contactNum.replace(Regex("[^0-9+]"), "")}
+                                ?.let { contactNum ->
+                                    if (mimeType == ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE) {
+                                        when (phoneType) {
+                                            ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM,
+                                            ContactsContract.CommonDataKinds.Phone.TYPE_HOME,
+                                            ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE,
+                                            ContactsContract.CommonDataKinds.Phone.TYPE_WORK,
+                                            ContactsContract.CommonDataKinds.Phone.TYPE_OTHER,
+                                            ContactsContract.CommonDataKinds.Phone.TYPE_WORK_MOBILE -> contactNum
+                                            else -> null
+                                        }
+                                    } else {
+                                        null
+                                    }
+                                }
+
+                        // Both lists grow together, so the number list stays index-aligned with
+                        // the contact list. Duplicates from several rows are kept.
+                        contactNum?.also { n ->
+                            deviceContactList.add(DeviceContact(name = contactName, image = imageUrl, mobilePhone = n))
+                            deviceContactNumList.add(n)
+                        }
+
+                    } while (it.moveToNext())
+                    val timeContactsFetching: Long = System.currentTimeMillis() - startTime
+                    ConversationsLogger.log_message("Conversations", "timeContactsFetching::$timeContactsFetching")
+
+                    insertInDeviceContactsTable(deviceContactList,deviceContactNumList)
+                    it.close()
+                }
+            }
+    }
+
+    suspend fun insertInDeviceContactsTable(
+        deviceContactList: MutableList<DeviceContact>,
+        deviceContactNumList: MutableList<String>
+    ) {
+        withContext(Dispatchers.IO){
+            // Number sync runs before saving the full contact list; the ordering is kept by the
+            // sequential withContext calls.
+            val deviceContactsToBeRemoved = conversationsRepo.syncNewDeviceContacts(deviceContactNumList)
+            ConversationsLogger.log_message("Conversations", "deviceContactsToBeRemoved:$deviceContactsToBeRemoved")
+        }
+        withContext(Dispatchers.IO){
+            conversationsRepo.saveDeviceContacts(deviceContactList)
+        }
+        ConversationsLogger.log_message("Conversations", "contactsInserted:${deviceContactList.size}")
+
+    }
+
+
+    class LocalizedText(
+        @JvmField var resId: Int,
+        @JvmField var arguments: String) : LabelResolver {
+        /**
+         * No-arg constructor yielding resId 0 and empty arguments, private so only reflective or
+         * generated code can use it.
+         */
+        private constructor() : this(0, "")
+        override fun resolveLabel(resources: Resources): String? {
+            return resources.getString(resId, arguments)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import android.content.Context;
+
+import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
+
+/**
+ * Store for the current customer's session, balance, PIN, KYC and P2P state. It also resolves
+ * resources by name.
+ */
+public interface ContactsStore {
+
+    /**
+     * Gets exactly one outcome per selection flow: a cancel or a selected value.
+     */
+    public interface ContactSelectionListener {
+        void onCancelled();
+
+        void onSelected(String value);
+    }
+
+    public interface ContactsCallback {
+        void onChanged();
+    }
+
+    Subscription fetchBalance(long id, ApiCallback<Long> apiCallback);
+
+    Subscription fetchProfile(long id, ApiCallback<DetailedProfileResponse> apiCallback);
+
+    /**
+     * The resource lookups take a name and return a resource id. The overloads with packageName
+     * look the name up in that package.
+     */
+    int getColorResId(Context context, String name);
+
+    LastKnownP2PStatus getP2pStatus();
+
+    int getStringResId(Context context, String name);
+
+    int getStringResId(Context context, String name, String packageName);
+
+    boolean isKycApproved();
+
+    boolean isPinSet();
+
+    Subscription refreshSession();
+
+    void setPinActivationDialog(PinActivationDialog pinActivationDialog);
+
+    void updateCustomer(String customerId, String authToken);
+
+    String getCustomerId();
+
+    LastKnownPinStatus getPinStatus();
+
+    String getAuthToken();
+
+    int getDrawableResId(Context context, String name);
+
+    int getDrawableResId(Context context, String name, String packageName);
+
+    Long getLastBalanceUpdate();
+
+    GoPayLastKnownBalance getLastKnownBalance();
+
+    /**
+     * Callbacks added here should be removed with removeCallback when done, so the store stops
+     * holding them.
+     */
+    void addCallback(ContactsCallback contactsCallback);
+
+    int getIdResId(Context context, String name);
+
+    LastKnownKycStatus getLastKnownKycStatus();
+
+    Subscription subscribe(ContactSelectionListener contactSelectionListener);
+
+    void removeCallback(ContactsCallback contactsCallback);
+
+    void clearCache();
+}

@@ -1,0 +1,101 @@
+package app.core;
+
+import android.content.Context;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.HashMap;
+
+/**
+ * Toolbar with a custom inflated layout. The title, subtitle and progress go to its own views
+ * rather than the Toolbar defaults.
+ */
+public final class ContactsToolbar extends Toolbar implements ConversationsContactsHeaderView {
+    private HashMap viewCache;
+
+    private ContactsToolbar(Context context, AttributeSet attributeSet, int i, int i2) {
+        // Mask bits mark defaulted arguments. Bit 2 replaces the attribute set with null, and bit
+        // 4 replaces the style with the AppCompat toolbar style. For example, mask 6 applies both.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? com.zendesk.sdk.R.style.Widget_AppCompat_Toolbar : i);
+    }
+
+    public ContactsToolbar(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4);
+    }
+
+    public ContactsToolbar(Context context) {
+        this(context, null, 0, 6);
+    }
+
+    public ContactsToolbar(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Inflates into this view, so the cached lookups below find children of the inflated
+        // layout.
+        inflate(context, com.obvaria.app.kilatrewrite.R.layout.layout_conversations_contacts_toolbar, this);
+    }
+
+    @Override
+    public final void setTitle(CharSequence charSequence) {
+        TextView textView = (TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_title);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "toolbar_title");
+        textView.setText(charSequence);
+    }
+
+    @Override
+    public final void setSubtitle(CharSequence charSequence) {
+        TextView textView = (TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_sub_title);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "toolbar_sub_title");
+        textView.setText(charSequence);
+    }
+
+    @Override
+    public final void setTitleTextAppearance(Context context, int i) {
+        ((TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_title)).setTextAppearance(context, i);
+    }
+
+    @Override
+    public final void setSubtitleTextAppearance(Context context, int i) {
+        ((TextView) _$_findCachedViewById(com.obrivia.app.R.id.toolbar_sub_title)).setTextAppearance(context, i);
+    }
+
+    @Override
+    public final void setCount(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "count");
+        // The count is shown in the subtitle view.
+        setSubtitle(str);
+    }
+
+    @Override
+    public final void showProgress() {
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(com.obrivia.app.R.id.progress_contacts);
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_contacts");
+        ViewExtensionsKt2.show(progressBar);
+    }
+
+    @Override
+    public final void hideProgress() {
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(com.obrivia.app.R.id.progress_contacts);
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_contacts");
+        ViewExtensionsKt2.hide(progressBar);
+    }
+
+    /**
+     * The lookup cache is created lazily. A missing view (null) is stored but never served from
+     * the cache, so the lookup is retried on every call.
+     */
+    public final View _$_findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

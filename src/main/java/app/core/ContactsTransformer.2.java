@@ -1,0 +1,15 @@
+package app.core;
+
+import rx.internal.operators.OnSubscribeCreate;
+
+final class ContactsTransformer<T, R> implements Observable3.Transformer {
+   public static final ContactsTransformer INSTANCE = new ContactsTransformer();
+
+   @Override
+   public final Object call(Object source) {
+      Observable3 observable = (Observable3)source;
+      // The second subscribeOn argument is true unless the source was built with
+      // OnSubscribeCreate; results always arrive on the main thread.
+      return observable.subscribeOn(BackgroundSchedulers.scheduler(), observable.onSubscribe instanceof OnSubscribeCreate ^ true).observeOn(AndroidSchedulers.mainThread(), ObserveOnOptions.DEFAULT);
+   }
+}

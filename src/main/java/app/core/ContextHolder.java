@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Holds a Context that is checked non-null once at construction and never reassigned.
+ */
+public final class ContextHolder {
+    public final Context context;
+
+    public ContextHolder(Context context) {
+        NullChecks.checkParameter(context, "context");
+        this.context = context;
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import com.obvaria.conversationsui.network.CannedMessagesResponse;
+
+/**
+ * Subscriber for the canned-message request; completion needs no action.
+ */
+public final class ConversationMessagesPresenter$1 extends Subscriber {
+    private ConversationMessagesPresenter presenter;
+
+    @Override
+    public final void onCompleted() {
+    }
+
+    public ConversationMessagesPresenter$1(ConversationMessagesPresenter conversationMessagesPresenter) {
+        this.presenter = conversationMessagesPresenter;
+    }
+
+    /**
+     * Errors hide the loading indicator and are logged with the cause.
+     */
+    @Override
+    public final void onError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "error");
+        this.presenter.view.hideLoading();
+        Logger3.Companion companion = Logger3.Companion;
+        Logger3.getInstance().e("Conversations", "GetCannedMessagesError:" + th.getMessage(), th);
+    }
+
+    /**
+     * A successful response passes its message list straight to the view.
+     */
+    @Override
+    public final void onNext(Object obj) {
+        CannedMessagesResponse response = (CannedMessagesResponse) obj;
+        Intrinsics.checkNotNullParameter(response, "response");
+        this.presenter.view.showCannedMessages(response.data.messages);
+    }
+}

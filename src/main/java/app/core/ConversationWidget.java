@@ -1,0 +1,50 @@
+package app.core;
+
+import android.view.View;
+
+public final class ConversationWidget {
+  public String conversationId;
+  public View icon;
+  public String name;
+
+  /**
+   * Two widgets are equal when all three fields match, and two nulls count as equal. icon is
+   * compared through View.equals.
+   */
+  @Override public final boolean equals(Object o) {
+    if (this != o) {
+      if (o instanceof ConversationWidget) {
+        ConversationWidget conversationsExtensionWidget = (ConversationWidget) o;
+        if (ObjectChecks.areEqual(this.conversationId, conversationsExtensionWidget.conversationId) && ObjectChecks.areEqual(
+          this.icon, conversationsExtensionWidget.icon) && ObjectChecks.areEqual(this.name,
+          conversationsExtensionWidget.name)) {
+          return true;
+        }
+      }
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  /**
+   * The hash agrees with equals: ((id * 31) + icon) * 31 + name, with 0 for each null field.
+   */
+  @Override public final int hashCode() {
+    int i = 0;
+    String str = this.conversationId;
+    int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
+    View view = this.icon;
+    int hashCode3 = (hashCode2 + (view != null ? view.hashCode() : 0)) * 31;
+    String str2 = this.name;
+    if (str2 != null) {
+      i = str2.hashCode();
+    }
+
+    return hashCode3 + i;
+  }
+
+  @Override public final String toString() {
+    return "ConversationsExtensionWidget(id=" + this.conversationId + ", icon=" + this.icon + ", name=" + this.name + ")";
+  }
+}

@@ -1,0 +1,85 @@
+package app.core
+
+import com.obvaria.conversations.ConversationsRepository
+import com.obvaria.conversations.database.chats.ConversationsUser
+import com.obvaria.conversations.database.contacts.ContactDetailsForList
+import com.obvaria.conversations.network.ChannelResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+import rx.subscriptions.CompositeSubscription
+
+class ConversationsAddMembersPresenter(
+    val view: ConversationsAddMembersView,
+    val conversationsRepo: ConversationsRepository,
+    val scope: CoroutineScope
+) {
+    val subscriptions = CompositeSubscription()
+
+    /**
+     * Users with a null userId are dropped before the ids reach the view.
+     */
+    fun displayMemberIds(memberList: List<ConversationsUser>) =
+        view.displayMemberIds(memberList.map { it.userId }.filterNotNull())
+
+    /**
+     * Counts device contacts on the IO dispatcher, then reports the total as an analytics
+     * property.
+     */
+    suspend fun sendPhonebookContactsPeopleProperty() {
+        val deviceContactsCount =
+            withContext(Dispatchers.IO) { conversationsRepo.dataAccess.contacts.deviceContacts().count() }
+        logger.debug("Conversations", "deviceContacts: $deviceContactsCount")
+        conversationsRepo.analyticsTracker.track(
+            mapOf("phonebook_contacts" to deviceContactsCount)
+        )
+    }
+
+    /**
+     * Same as the phonebook count, but for contacts returned by gojekContacts().
+     */
+    suspend fun sendGojekContactsPeopleProperty() {
+        val gojekContactsCount =
+            withContext(Dispatchers.IO) { conversationsRepo.dataAccess.contacts.gojekContacts().count() }
+        logger.debug("Conversations", "GojekContacts: $gojekContactsCount")
+        conversationsRepo.analyticsTracker.track(
+            mapOf("gojek_contacts" to gojekContactsCount)
+        )
+    }
+
+    companion object {
+
+        /**
+         * GroupCount falls back to zero when the response carries no member list.
+         */
+        fun trackAddMember(presenter: ConversationsAddMembersPresenter, response: ChannelResponse) {
+            presenter.conversationsRepo.analyticsTracker.track(
+                "Add Member To Chat Group",
+                mapOf(
+                    "GroupName" to response.data.name,
+                    "GroupCount" to (response.data.members?.size ?: 0),
+                    "ChatIdentifier" to response.data.id
+                )
+            )
+        }
+
+        /**
+         * Every contact starts unselected; the Boolean in each pair is the selection flag.
+         */
+        fun List<ContactDetailsForList>.toSelectablePairs() = map { Pair(it, false) }
+
+        /**
+         * Subscription work runs on the IO scheduler while results are delivered on the Android
+         * main thread.
+         */
+        fun <T : Any> ioSchedulerTransformer(): Observable.Transformer<T, T> =
+            Observable.Transformer { observable ->
+                observable
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+            }
+    }
+}

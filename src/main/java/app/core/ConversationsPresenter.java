@@ -1,0 +1,23 @@
+package app.core;
+
+import com.obvaria.conversations.ConversationsRepository;
+
+/**
+ * Holds the contact list view, the repository it reads from, and a subscription container created
+ * empty here.
+ */
+public final class ConversationsPresenter {
+
+  public final ContactListView view;
+  public final ConversationsRepository conversationsRepository;
+  public final CompositeSubscription contactCache;
+
+  public ConversationsPresenter(ContactListView view, ConversationsRepository conversationsRepo) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(conversationsRepo, "conversationsRepo");
+    this.conversationsRepository = conversationsRepo;
+    this.view = (ContactListView) view;
+    this.contactCache = (CompositeSubscription) (new CompositeSubscription());
+  }
+
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import com.obvaria.app.authui.profile.countrypicker.adapters.CountryViewType;
+
+/**
+ * Value object for a named group row in the country list; equality and hash depend only on name,
+ * so two groups with the same name are interchangeable.
+ */
+public final class CountryGroup implements CountryItem {
+
+    public final boolean equals(Object other) {
+        return this == other || ((other instanceof CountryGroup) && OS.ˎ((Object) this.name, (Object) ((CountryGroup) other).name));
+    }
+
+    public final int hashCode() {
+        return this.name != null ? this.name.hashCode() : 0;
+    }
+
+    public final String toString() {
+        return "CountryGroup(name=" + this.name + ")";
+    }
+
+    @Override
+    public final int getViewType() {
+        // Ordinal of GROUP is the adapter view type; reordering the enum constants changes this
+        // value.
+        return CountryViewType.GROUP.ordinal();
+    }
+
+    public final String name;
+
+    public CountryGroup(String name) {
+
+        OS.ˋ((Object) name, "name");
+        this.name = name;
+    }
+
+}

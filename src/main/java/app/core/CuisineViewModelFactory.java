@@ -1,0 +1,26 @@
+package app.core;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class CuisineViewModelFactory implements Factory {
+    private static boolean assertionsDisabled = !CuisineViewModelFactory.class.desiredAssertionStatus();
+    private final Provider<PoiRepositories.PoiRepository> repositoryProvider;
+
+    @Override
+    public final Object get() {
+        return new CuisineViewModel(this.repositoryProvider.get());
+    }
+
+    private CuisineViewModelFactory(Provider<PoiRepositories.PoiRepository> repositoryProvider) {
+        if (!assertionsDisabled && repositoryProvider == null) {
+            throw new AssertionError();
+        }
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static Factory<CuisineViewModel> create(Provider<PoiRepositories.PoiRepository> repositoryProvider) {
+        return new CuisineViewModelFactory(repositoryProvider);
+    }
+}

@@ -1,0 +1,249 @@
+package app.core;
+
+import android.app.Application;
+
+import com.evernote.android.job.Job;
+import com.obvaria.configs.internal.litmus.service.LitmusNetworkService;
+import com.obvaria.configs.internal.segmentation.SegmentationService;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class DaggerAppComponent implements AppComponent2 {
+    private Provider<ComponentImpl> appComponentProvider;
+    private Provider<ToggleRepository.AuthRepository2> authRepositoryProvider;
+    private Provider<ToggleRepository> authRepository2Provider;
+    private Provider<AuthRepository> authRepositoryImplProvider;
+    private Provider<AppModule2> appModuleProvider;
+    private Provider<CoreAuthService> authDataSourceProvider;
+    private Provider<AppConfig> networkClientProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<Toggles.Toggle> toggleProvider;
+    private Provider<ExperimentProvider> experimentProvider;
+    private Provider<ExperimentProviderSource> experimentProviderSource;
+    private Provider<LitmusNetworkService> litmusNetworkServiceProvider;
+    private Provider<LitmusV2> litmusV2Provider;
+    private Provider<ExperimentManager> experimentManagerProvider;
+    private Provider<LitmusExperiments> litmusExperimentsProvider;
+    private Provider<Job> jobProvider;
+    private Provider<PreferenceStore> preferencesProvider;
+    private Provider<FirebaseRemoteConfig> remoteConfigProvider;
+    private Provider<RemoteConfigSource> remoteConfigSourceProvider;
+    private Provider<RemoteConfig> remoteConfigDataProvider;
+    private Provider<ConfigServiceData2> configServiceDataProvider;
+    private Provider<GoPinSdkCore> segmentationTagStoreProvider;
+    private Provider<SegmentationConfigs> segmentationConfigsProvider;
+    private Provider<SegmentationService> segmentationServiceProvider;
+    private Provider<Map<String, Provider<Job>>> jobMapProvider;
+    private Provider<JobCreators.MapJobCreator> mapJobCreatorProvider;
+    private Provider<RemoteConfigDelegate> remoteConfigDelegateProvider;
+    private Provider<RemoteConfigReader> remoteConfigReaderProvider;
+    private Provider<SegmentationHandler> segmentationHandlerProvider;
+    private Provider<ConfigJobsManager> configJobsManagerProvider;
+    private Provider<OrderSummaryContract2> componentProvider;
+    private Provider<GoPinRetrofit> goPinRetrofitProvider;
+    private Provider<ConfigurationConfig> configurationConfigProvider;
+
+    /**
+     * Only reachable through Builder.getComponent, which has already checked that all seven inputs
+     * are non-null.
+     */
+    private DaggerAppComponent(Builder builder) {
+        assert builder != null;
+        this.initialize(builder);
+    }
+
+    /**
+     * The byte argument only selects the package-visible constructor and carries no value.
+     */
+    public static AppComponent2.Builder builder() {
+        return new Builder((byte)0);
+    }
+
+    @Override
+    public final OrderSummaryContract2 getComponent() {
+        // Resolved lazily on each call through the component provider, which is not wrapped in
+        // CachedProvider here.
+        return this.componentProvider.get();
+    }
+
+    /**
+     * Builds the provider graph once; nothing is constructed until a provider's get is called.
+     */
+    private void initialize(final Builder builder) {
+        this.applicationProvider = ProviderFactory.of(builder.application);
+        this.configurationConfigProvider = ProviderFactory.of(builder.network);
+        this.networkClientProvider = ProviderFactory.of(builder.appConfig);
+        this.litmusNetworkServiceProvider = LitmusNetworkServiceFactory.create(this.networkClientProvider);
+        // Wrapped in CachedProvider so that every consumer sees one shared instance; the unwrapped
+        // factory providers below may build a new object on each get.
+        this.authRepositoryProvider = CachedProvider.wrap(AuthRepositoryFactory.create(this.applicationProvider));
+        // The same cached provider is reused under a second type, so anything asking for
+        // AuthRepository gets the exact instance built for ToggleRepository.AuthRepository2 rather
+        // than a second one.
+        this.authRepositoryImplProvider = (Provider<AuthRepository>)(Provider<?>)this.authRepositoryProvider;
+        this.experimentProviderSource = CachedProvider.wrap(ExperimentProviderSourceFactory.create(this.litmusNetworkServiceProvider, this.authRepositoryImplProvider, this.configurationConfigProvider));
+        this.experimentProvider = (Provider<ExperimentProvider>)(Provider<?>)this.experimentProviderSource;
+        this.appModuleProvider = ProviderFactory.of(builder.imageLoader);
+        this.authDataSourceProvider = ProviderFactory.of(builder.analytics);
+        this.experimentManagerProvider = CachedProvider.wrap(ExperimentManagerFactory.create(this.experimentProvider, this.authDataSourceProvider, this.appModuleProvider));
+        this.litmusV2Provider = (Provider<LitmusV2>)(Provider<?>)this.experimentManagerProvider;
+        this.authRepository2Provider = CachedProvider.wrap(ToggleRepositoryFactory.create(this.appModuleProvider));
+        this.toggleProvider = (Provider<Toggles.Toggle>)(Provider<?>)this.authRepository2Provider;
+        this.litmusExperimentsProvider = CachedProvider.wrap(LitmusExperimentsFactory.create(this.experimentProvider, this.authDataSourceProvider, this.litmusV2Provider, this.toggleProvider));
+        this.jobProvider = LitmusJobFactory.create(this.litmusExperimentsProvider);
+        // The litmus background job is registered under its job tag
+        final ProviderMapFactory.Builder litmusBgJob = ProviderMapFactory.builder(1).put("litmus_bg_job", this.jobProvider);
+        // The map is built with capacity 1 and holds only the litmus job; a job tag with no entry
+        // here has no provider for the job creator to use.
+        this.jobMapProvider = new ProviderMapFactory<>(litmusBgJob.map, (byte)0);
+        this.mapJobCreatorProvider = MapJobCreatorFactory.create(this.jobMapProvider);
+        this.configJobsManagerProvider = ConfigJobsManagerFactory.create(this.applicationProvider, this.mapJobCreatorProvider);
+        // Preference store, segmentation and remote config providers are not cached, so each get
+        // may produce a fresh object.
+        this.preferencesProvider = PreferenceStoreFactory.create(this.applicationProvider);
+        this.segmentationTagStoreProvider = SegmentationTagStoreFactory.create(this.preferencesProvider);
+        this.segmentationConfigsProvider = (Provider<SegmentationConfigs>)(Provider<?>)this.segmentationTagStoreProvider;
+        this.segmentationServiceProvider = SegmentationServiceFactory.create(this.networkClientProvider);
+        this.segmentationHandlerProvider = SegmentationHandlerFactory.create(this.segmentationServiceProvider, this.segmentationConfigsProvider, this.authDataSourceProvider);
+        // This aliases the cached litmus experiments provider, so the GoPinRetrofit handed to the
+        // component is that same single instance.
+        this.goPinRetrofitProvider = (Provider<GoPinRetrofit>)(Provider<?>)this.litmusExperimentsProvider;
+        this.remoteConfigProvider = ProviderFactory.of(builder.remoteConfig);
+        this.remoteConfigSourceProvider = RemoteConfigFactory.create(this.remoteConfigProvider);
+        this.remoteConfigDataProvider = (Provider<RemoteConfig>)(Provider<?>)this.remoteConfigSourceProvider;
+        this.remoteConfigDelegateProvider = RemoteConfigDelegateFactory.create(this.remoteConfigDataProvider);
+        this.remoteConfigReaderProvider = (Provider<RemoteConfigReader>)(Provider<?>)this.remoteConfigDelegateProvider;
+        this.configServiceDataProvider = ProviderFactory.of(builder.storage);
+        // Wiring order matters: every provider passed here must already be assigned above, because
+        // factories capture the provider reference at creation time and a null field would be
+        // captured as null.
+        this.appComponentProvider = ComponentImplFactory.create(this.remoteConfigDataProvider, this.remoteConfigReaderProvider, this.segmentationHandlerProvider, this.configServiceDataProvider, this.configurationConfigProvider, this.applicationProvider, this.configJobsManagerProvider, this.goPinRetrofitProvider);
+        this.componentProvider = (Provider<OrderSummaryContract2>)(Provider<?>)this.appComponentProvider;
+    }
+
+    DaggerAppComponent(final Builder builder, final byte b) {
+        this(builder);
+    }
+
+    /**
+     * Collects the seven required inputs; each setter rejects null immediately and getComponent
+     * rejects any input never set.
+     */
+    static final class Builder implements AppComponent2.Builder
+    {
+        Application application;
+        ConfigurationConfig network;
+        FirebaseRemoteConfig remoteConfig;
+        AppConfig appConfig;
+        AppModule2 imageLoader;
+        CoreAuthService analytics;
+        ConfigServiceData2 storage;
+
+        private Builder() {
+        }
+
+        Builder(final byte b) {
+            this();
+        }
+
+        @Override
+        public final AppComponent2.Builder setApplication(final Application application) {
+            // Failing here keeps a null from reaching the providers, where it would surface only
+            // later on first get.
+            if (application == null) {
+                throw new NullPointerException();
+            }
+            this.application = application;
+            return this;
+        }
+
+        @Override
+        public final AppComponent2.Builder setNetwork(final ConfigurationConfig network) {
+            if (network == null) {
+                throw new NullPointerException();
+            }
+            this.network = network;
+            return this;
+        }
+
+        @Override
+        public final AppComponent2.Builder setRemoteConfig(final FirebaseRemoteConfig remoteConfig) {
+            if (remoteConfig == null) {
+                throw new NullPointerException();
+            }
+            this.remoteConfig = remoteConfig;
+            return this;
+        }
+
+        @Override
+        public final AppComponent2.Builder setAppConfig(final AppConfig appConfig) {
+            if (appConfig == null) {
+                throw new NullPointerException();
+            }
+            this.appConfig = appConfig;
+            return this;
+        }
+
+        @Override
+        public final AppComponent2.Builder setImageLoader(final AppModule2 imageLoader) {
+            if (imageLoader == null) {
+                throw new NullPointerException();
+            }
+            this.imageLoader = imageLoader;
+            return this;
+        }
+
+        @Override
+        public final AppComponent2.Builder setAnalytics(final CoreAuthService analytics) {
+            if (analytics == null) {
+                throw new NullPointerException();
+            }
+            this.analytics = analytics;
+            return this;
+        }
+
+        @Override
+        public final AppComponent2.Builder setStorage(final ConfigServiceData2 storage) {
+            if (storage == null) {
+                throw new NullPointerException();
+            }
+            this.storage = storage;
+            return this;
+        }
+
+        /**
+         * Checks run in a fixed order, so when several inputs are missing the message names only
+         * the first one found, for example Application before ConfigurationConfig.
+         */
+        @Override
+        public final AppComponent2 getComponent() {
+            if (this.application == null) {
+                throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+            }
+            if (this.network == null) {
+                throw new IllegalStateException(ConfigurationConfig.class.getCanonicalName() + " must be set");
+            }
+            if (this.remoteConfig == null) {
+                throw new IllegalStateException(FirebaseRemoteConfig.class.getCanonicalName() + " must be set");
+            }
+            if (this.appConfig == null) {
+                throw new IllegalStateException(AppConfig.class.getCanonicalName() + " must be set");
+            }
+            if (this.imageLoader == null) {
+                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+            }
+            if (this.storage == null) {
+                throw new IllegalStateException(ConfigServiceData2.class.getCanonicalName() + " must be set");
+            }
+            if (this.analytics == null) {
+                throw new IllegalStateException(CoreAuthService.class.getCanonicalName() + " must be set");
+            }
+            // Passes this builder, so the component reads the builder's fields once during
+            // initialize; later setter calls do not affect a built component.
+            return new DaggerAppComponent(this, (byte)0);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Ignores its input and always maps it to the shared Dismissed event.
+ */
+public final class DefaultStateMapper<T, R> implements Func1<T, R> {
+   public static final DefaultStateMapper INSTANCE = new DefaultStateMapper<>();
+
+   @Override
+   public final Object call(Object var1) {
+      return SurgeEvent.Dismissed.INSTANCE;
+   }
+
+   DefaultStateMapper() {}
+}

@@ -1,0 +1,85 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+import com.google.android.libraries.ridesharing.consumer.managers.ConsumerTripManager;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * A DependencyGraph is responsible for tracking and injecting the dependencies to user.
+ * Each dependency will be provided as a provider and each provider is responsible for depdency
+ * creation.
+ */
+public final class DependencyGraph {
+
+  private static final int[] THEME_ATTRS = {com.obvaria.asphalt.R.attr.colorPrimary};
+
+    public Provider2<TypedBus<VehicleSearchRequest, VehicleSearchResult>> bookingBus;
+    public Provider2<TypedBus<unnamed.MessageRequest, MessageResult>> messageBus;
+
+    public Provider2<TypedBus<unnamed.PushRequest, PushResult>> pushBus;
+
+    DependencyGraph() {
+  }
+
+  public Provider2<ContextService> locationSource;
+
+  private DependencyGraph(String name, Context context) {
+    // Initialize name object.
+    this.name = name;
+
+    appContext = ContextProviders.create(context);
+
+    executor = ProviderFactory.provider(ExecutorHolder.create());
+
+    dataStore = ProviderFactory.provider(new ContextExecutorProvider(
+        appContext, executor));
+
+    remoteSource = new RemoteSourceProvider(dataStore);
+
+    authProvider = ProviderFactory.provider(
+        new AuthProviderFactory(executor));
+
+    tripCache = SingletonProviders.provider(
+        new UserSessionFactory(remoteSource, authProvider));
+
+    tripManager = ProviderFactory.provider(new TripManagerProvider(tripCache));
+
+    locationSource = SingletonProviders.provider(new ContextServiceProvider(appContext));
+
+    bookingBus = SingletonProviders.provider(new BookingBusProvider(dataStore));
+
+    pushBus = SingletonProviders.provider(new PushBusProvider(dataStore));
+
+    messageBus = SingletonProviders.provider(new MessageBusProvider(dataStore));
+  }
+
+  public String name;
+
+  private Provider2<Context> appContext;
+  public Provider2<ScheduledExecutorService> executor;
+
+  public Provider2<GrpcChannelManager> dataStore;
+
+  private Provider2<RemoteSource.Client> remoteSource;
+    private Provider2<TripSession> tripCache;
+  public Provider2<ConsumerTripManager> tripManager;
+
+    public Provider2<AuthClient> authProvider;
+
+  public static void checkAppCompatTheme(Context context) {
+    TypedArray a = context.obtainStyledAttributes(THEME_ATTRS);
+    boolean failed = !a.hasValue(0);
+    a.recycle();
+    if (failed) {
+      throw new IllegalArgumentException("You need to use a Theme.AppCompat theme "
+          + "(or descendant) with the design library.");
+    }
+  }
+
+  public DependencyGraph(String name, Context context, byte b) {
+    this(name, context);
+  }
+}

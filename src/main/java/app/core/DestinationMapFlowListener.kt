@@ -1,0 +1,34 @@
+package app.core
+
+import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
+
+class DestinationMapFlowListener internal constructor(
+    private val presenter: RideEstimatePresenter
+) : SelectViaMapFlow.Listener {
+
+  override fun destinationConfirmed(destination: BookingTypes.DestinationLocation) {
+    // The map flow closes before the destination is stored and the card switches to loading.
+    presenter.closeDestinationMapFlow()
+    presenter.destination = destination
+    presenter.listener.onDestinationChanged(destination)
+    val view = presenter.estimateCardView
+    view.destination = destination
+    presenter.estimateCardView.showEstimateLoading()
+  }
+
+  override fun pickupConfirmed(pickup: BookingTypes.PickupLocation) {
+    // This listener serves only the destination flow, so a pickup confirmation is rejected.
+    throw IllegalAccessException("Cannot confirm pickUp for in destination flow")
+  }
+
+  override fun cancelled() {
+    presenter.closeDestinationMapFlow()
+    val estimate = presenter.estimate
+    // On cancel the last estimate is restored if one exists; otherwise the card stays in loading.
+    if (estimate != null) {
+      presenter.estimateCardView.restoreEstimate(estimate)
+    } else {
+      presenter.estimateCardView.showEstimateLoading()
+    }
+  }
+}

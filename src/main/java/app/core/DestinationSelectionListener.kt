@@ -1,0 +1,30 @@
+package app.core
+
+import afu.plume.RegexUtil
+import com.obvaria.app.ride.api.Address
+import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
+
+/**
+ * initialDestination goes to analytics, while the picked destination goes into the address passed
+ * to the pickup editor.
+ */
+class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: RideScreenManager.DestinationLocation, private val addressResult: AddressResult, private val address: Address) : SelectViaMapFlow.Callbacks {
+
+    override fun onDestinationPicked(destinationLocation: RideScreenManager.DestinationLocation) {
+        rideScreenManager.clearSelectViaMapFlow()
+        rideScreenManager.analyticsTracker.setDestinationDetails(initialDestination)
+        // The picked location is copied onto address with its name, address, place id and the
+        // converted latLng.
+        rideScreenManager.showPickupEditor(addressResult.withAddress(address.copyWithDestination(destinationLocation.name, destinationLocation.address, destinationLocation.placeId, RegexUtil.ˎ(destinationLocation.latLng))))
+    }
+
+    override fun onPickupRejected(pickupLocation: RideScreenManager.PickupLocation) {
+        // Choosing a pickup is not supported in this flow and always throws.
+        throw IllegalAccessException("Cannot confirm pickUp for in destination flow")
+    }
+
+    override fun onDestinationFlowBack() {
+        rideScreenManager.clearSelectViaMapFlow()
+        rideScreenManager.showDriverSearch(addressResult.orderNumber)
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+import com.obvaria.asphalt.dialog.DialogCard
+
+/**
+ * Lets callers close a DialogCard through Dismissible without depending on the dialog type.
+ */
+class DialogDismisser(private val dialog: DialogCard) : Dismissible {
+    override fun dismiss() {
+        dialog.dismiss()
+    }
+}

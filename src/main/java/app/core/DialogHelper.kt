@@ -1,0 +1,21 @@
+package app.core
+
+import android.app.Activity
+import com.obvaria.asphalt.dialog.SingleActionDialogCard
+
+class DialogHelper(activity : Activity) {
+    lateinit var callbacks:DialogCallbacks
+    /**
+     * callbacks must be assigned before the dialog is dismissed or confirmed, or the lateinit
+     * access throws.
+     */
+    var dialogCard: SingleActionDialogCard = DialogFactory.createDriverNotFoundDialog(
+        activity = activity,
+        onDismiss = { callbacks.onDismiss() },
+        onConfirm = { callbacks.onConfirm() })
+
+    interface DialogCallbacks {
+        fun onDismiss()
+        fun onConfirm()
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface DirectionClickListener {
+
+    /**
+     * Receives the int chosen when a direction is selected.
+     */
+    void onDirectionSelected(int coords);
+}

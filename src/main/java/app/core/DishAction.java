@@ -1,0 +1,226 @@
+package app.core;
+
+import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved;
+import com.obvaria.food.viewmodels.DishListItem;
+
+/**
+ * Base type for dish-level user actions; subclasses call the byte constructor.
+ */
+public abstract class DishAction implements UserAction {
+
+    private DishAction() {
+    }
+
+    public DishAction(byte b) {
+        this();
+    }
+
+    /**
+     * Request to edit a dish note, carrying the current note text; both dish and note must be
+     * non-null.
+     */
+    public static final class ActionEditNote extends DishAction {
+
+        public final DishListItem.DishItem dish;
+        public final String note;
+
+        public ActionEditNote(DishListItem.DishItem dish, String str) {
+            super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(dish, "dish");
+            Intrinsics.checkParameterIsNotNull(str, "note");
+            this.dish = dish;
+            this.note = str;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof ActionEditNote)) {
+                    return false;
+                }
+                ActionEditNote actionEditNote = (ActionEditNote) obj;
+                if (!Intrinsics.areEqual(this.dish, (Object) actionEditNote.dish)) {
+                    return false;
+                }
+                if (!Intrinsics.areEqual((Object) this.note, (Object) actionEditNote.note)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
+         * Hash is dishHash*31 + noteHash; for example 2*31 + 5 = 67.
+         */
+        public int hashCode() {
+            DishListItem.DishItem dishItem = this.dish;
+            int i = 0;
+            int hashCode = (dishItem != null ? dishItem.hashCode() : 0) * 31;
+            String str = this.note;
+            if (str != null) {
+                i = str.hashCode();
+            }
+            return hashCode + i;
+        }
+
+        public String toString() {
+            StringBuilder sb = new StringBuilder("EditNote(dish=");
+            sb.append(this.dish);
+            sb.append(", note=");
+            sb.append(this.note);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Like toggle; isLiked holds the state after the tap.
+     */
+    public static final class ActionDishLiked extends DishAction {
+
+        public final DishListItem.DishItem dish;
+        public final boolean isLiked;
+
+        public ActionDishLiked(DishListItem.DishItem dish, boolean z) {
+            super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(dish, "dish");
+            this.dish = dish;
+            this.isLiked = z;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof ActionDishLiked)) {
+                    return false;
+                }
+                ActionDishLiked actionDishLiked = (ActionDishLiked) obj;
+                if (!Intrinsics.areEqual(this.dish, (Object) actionDishLiked.dish)) {
+                    return false;
+                }
+                if (this.isLiked != actionDishLiked.isLiked) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
+         * true adds 1 and false adds 0, so liked and unliked actions for the same dish differ by
+         * exactly 1.
+         */
+        public int hashCode() {
+            DishListItem.DishItem dishItem = this.dish;
+            int hashCode = (dishItem != null ? dishItem.hashCode() : 0) * 31;
+            boolean z = this.isLiked;
+            int i2 = z ? 1 : 0;
+            return hashCode + i2;
+        }
+
+        public String toString() {
+            StringBuilder sb = new StringBuilder("Like(dish=");
+            sb.append(this.dish);
+            sb.append(", isLiked=");
+            sb.append(this.isLiked);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Dish paired with its list position; it has no equals override, so two instances are equal
+     * only when they are the same object.
+     */
+    public static final class ActionDishAtPosition extends DishAction {
+
+        public final DishListItem.DishItem dish;
+        public final int position;
+
+        public ActionDishAtPosition(DishListItem.DishItem dish, int n) {
+            super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(dish, "dish");
+            this.dish = dish;
+            this.position = n;
+        }
+    }
+
+    /**
+     * Dish click identified by name and SKU id and tagged with its source for analytics; all three
+     * are required.
+     */
+    public static final class ActionDishClick extends DishAction {
+
+        public final String dishName;
+        public final String skuUuid;
+        public final SourceOfDishAddedOrRemoved source;
+
+        public ActionDishClick(String str, String str2, SourceOfDishAddedOrRemoved sourceOfDishAddedOrRemoved) {
+            super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(str, "dishName");
+            Intrinsics.checkParameterIsNotNull(str2, "skuUuid");
+            Intrinsics.checkParameterIsNotNull(sourceOfDishAddedOrRemoved, "source");
+            this.dishName = str;
+            this.skuUuid = str2;
+            this.source = sourceOfDishAddedOrRemoved;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (!(obj instanceof ActionDishClick)) {
+                    return false;
+                }
+                ActionDishClick actionDishClick = (ActionDishClick) obj;
+                if (!Intrinsics.areEqual((Object) this.dishName, (Object) actionDishClick.dishName)) {
+                    return false;
+                }
+                if (!Intrinsics.areEqual((Object) this.skuUuid, (Object) actionDishClick.skuUuid)) {
+                    return false;
+                }
+                if (!Intrinsics.areEqual(this.source, (Object) actionDishClick.source)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
+         * Fields are combined in the order dishName, skuUuid, source with multiplier 31; nulls
+         * count as 0.
+         */
+        public int hashCode() {
+            String str = this.dishName;
+            int i = 0;
+            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String str2 = this.skuUuid;
+            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+            SourceOfDishAddedOrRemoved sourceOfDishAddedOrRemoved = this.source;
+            if (sourceOfDishAddedOrRemoved != null) {
+                i = sourceOfDishAddedOrRemoved.hashCode();
+            }
+            return hashCode2 + i;
+        }
+
+        public String toString() {
+            StringBuilder sb = new StringBuilder("ActionDishClick(dishName=");
+            sb.append(this.dishName);
+            sb.append(", skuUuid=");
+            sb.append(this.skuUuid);
+            sb.append(", source=");
+            sb.append(this.source);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    /**
+     * Tap on a dish; it uses identity equality, just like ActionDishAtPosition.
+     */
+    public static final class ActionDishTapped extends DishAction {
+
+        public final DishListItem.DishItem dish;
+
+        public ActionDishTapped(DishListItem.DishItem dish) {
+            super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(dish, "dish");
+            this.dish = dish;
+        }
+    }
+}

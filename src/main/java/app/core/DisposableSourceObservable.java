@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Base for observables whose subclasses are given a consumer that receives the connection's
+ * disposable.
+ */
+public abstract class DisposableSourceObservable<T> extends Observable<T> {
+
+    public abstract void subscribeActual(Consumer<? super Disposable> connection);
+
+}

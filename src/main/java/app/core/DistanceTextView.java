@@ -1,0 +1,45 @@
+package app.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Shows a distance with its unit.
+ */
+public final class DistanceTextView extends CompatTextView {
+    /**
+     * Shows the distance with its unit, colored by whether it is deliverable
+     *
+     * @param distanceViewModel the distance and its unit
+     */
+    public final void setDistance(final DistanceViewModel distanceViewModel) {
+        Intrinsics.checkParameterIsNotNull(distanceViewModel, "distanceViewModel");
+        // Joins distance and unit with one space, e.g. "2.5" and "km" give "2.5 km".
+        setText(new StringBuilder().append(distanceViewModel.distance).append(' ').append(distanceViewModel.unit).toString());
+        Context context = getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        // The text color is picked from one of two color resources by the deliverable flag.
+        setTextColor(ColorResolver.resolveColor(context, distanceViewModel.isDeliverable ? 2131099998 : 2131100043));
+    }
+
+    public DistanceTextView(final Context context) {
+        // Mask 6 drops the attribute set and uses the default text style.
+        this(context, null, 0, 6);
+    }
+
+    public DistanceTextView(final Context context, final AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4);
+    }
+
+    private DistanceTextView(final Context context, final AttributeSet attributeSet, final int i, final int i2) {
+        // Bit 2 nulls the attributes and bit 4 substitutes the default text style for the given
+        // style argument.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? com.obvaria.asphalt.R.style.AsphaltText_B5_Default : i);
+    }
+
+    public DistanceTextView(final Context context, final AttributeSet attributeSet, final int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface DownloaderFactory extends NetworkClient {
+    NetworkClient wrap(NetworkConfig networkConfiguration);
+}

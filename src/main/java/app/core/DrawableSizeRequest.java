@@ -1,0 +1,22 @@
+package app.core;
+
+public final class DrawableSizeRequest extends DrawableResource<CenteredBitmapDrawable> {
+    private final BitmapPool bitmapPool;
+
+    public DrawableSizeRequest(CenteredBitmapDrawable drawable, BitmapPool loadProvider) {
+        super(drawable);
+        this.bitmapPool = loadProvider;
+    }
+
+    @Override
+    public final int getSize() {
+        // Reported size is the byte count of the drawable's bitmap.
+        return ChatUtils.getBitmapByteCount(((CenteredBitmapDrawable) this.drawable).state.bitmap);
+    }
+
+    @Override
+    public final void recycle() {
+        // Hands the bitmap to the pool for reuse; the drawable must not draw afterwards.
+        this.bitmapPool.put(((CenteredBitmapDrawable) this.drawable).state.bitmap);
+    }
+}

@@ -1,0 +1,98 @@
+package app.core
+
+import android.app.Activity
+import android.support.design.widget.FloatingActionButton
+import com.obvaria.app.ride.BackOrMenuButtonManager
+import com.obvaria.app.ride.api.OrderStatusResponse
+import afu.org.checkerframework.checker.regex.RegexUtil
+
+/**
+ * Links polling, push and card events to one set of callbacks. Each handler is handed this
+ * controller and writes to its callbacks field.
+ */
+class DriverSearchController(
+    val activity: Activity,
+    val fabMyLocation: FloatingActionButton,
+    val findingDriverPollingResponseHandler: FindingDriverController,
+    var orderStatusPoller: OrderStatusPoller2,
+    val entryAnimator: FindingDriverAnimation,
+    val cardAndDialogDisplayer: FindingDriverPresenter,
+    val pushNotificationReceiver: OrderStatusReceiver,
+    val localBroadcastManager: LocalBroadcaster,
+    private val backOrMenuButtonManager: BackOrMenuButtonManager,
+    var callbacks: DriverSearchCallbacks?
+) {
+
+    interface DriverSearchCallbacks {
+        fun onRetry()
+        fun onDismissed()
+        fun onOrderConfirmed(orderNumber: String)
+        fun onCancelled()
+    }
+
+    class DriverSearchHandler(
+        private var owner: DriverSearchController
+    ) : FindingDriverController.FindingDriverListener {
+
+        /**
+         * The callbacks are nulled after the first outcome, so a later assignment, completion or
+         * card action reaches no listener and cannot fire a second result.
+         */
+        override fun onDriverAssigned() {
+            owner.entryAnimator.stopAnimation()
+            owner.callbacks?.onDismissed()
+            owner.callbacks = null
+        }
+
+        override fun onOrderCompleted(orderNumber: String) {
+            owner.entryAnimator.stopAnimation()
+            owner.callbacks?.onOrderConfirmed(orderNumber)
+            owner.callbacks = null
+        }
+    }
+
+    /**
+     * Card confirmations end the search like driver events do; each clears the shared callbacks,
+     * so only the first outcome from any handler is delivered.
+     */
+    class CardActionHandler(
+        private var owner: DriverSearchController
+    ) : FindingDriverPresenter.Callbacks2 {
+        override fun onDriverCancelledConfirmed() {
+            owner.callbacks?.onRetry()
+            owner.callbacks = null
+        }
+
+        override fun onDriverNotFoundConfirmed() {
+            owner.callbacks?.onCancelled()
+            owner.callbacks = null
+        }
+    }
+
+    /**
+     * Shows the fixed card before switching the button to MENU, so the button state matches a card
+     * that is already on screen.
+     */
+    class MenuAction(private val owner: DriverSearchController) : () -> Unit {
+        override fun invoke() {
+            owner.cardAndDialogDisplayer.showFixedCard()
+            owner.backOrMenuButtonManager.setButtonType(BackOrMenuButtonManager.Type.MENU)
+        }
+    }
+
+    class OrderStatusHandler(private var owner: DriverSearchController) : OrderStatusPoller2.OrderStatusListener {
+        /**
+         * Each poll result goes straight to the response handler, which decides whether the status
+         * means a driver was assigned or the order finished.
+         */
+        override fun onSuccess(orderStatusResponse: OrderStatusResponse) = owner.findingDriverPollingResponseHandler.onOrderStatusChanged(
+            orderStatusResponse.orderNumber, orderStatusResponse.orderStatus
+        )
+
+        override fun onError(error: ApiError) = owner.findingDriverPollingResponseHandler.let {
+            if (error is ApiError.Empty) {
+                RegexUtil.ˋ(it.activity)
+            }
+        }
+    }
+}

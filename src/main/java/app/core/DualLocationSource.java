@@ -1,0 +1,7 @@
+package app.core;
+
+public interface DualLocationSource {
+    LocationResult getPrimaryLocation();
+
+    LocationResult getSecondaryLocation();
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import android.app.Activity;
+
+import com.obvaria.app.ride.search_flow.SearchFlow;
+
+import app.core.OS;
+
+/**
+ * Opens a destination search for editing and passes the result to its callbacks.
+ */
+public final class EditDestinationSearchDisplayer {
+    public final Activity activity;
+    /**
+     * Must be set before any search result arrives; the listener fails when it is null.
+     */
+    public Callbacks2 callbacks;
+    public final UserService userService;
+    /**
+     * Non-null while a search is open; the listener resets it to null when the flow ends.
+     */
+    public SearchFlow searchFlow;
+    public final AnalyticsTracker2 analyticsTracker;
+    public final RemoteConfigService firebaseRemoteConfigService;
+    private final GoPinErrorHandler tagger;
+
+    public interface Callbacks2 {
+        void onAddressResolved(EditDestinationData editDestinationData);
+
+        void onSearchTypeChanged(EditDestinationData editDestinationData);
+    }
+
+
+    /**
+     * Each argument is checked with the given name, so null input fails at construction.
+     */
+    public EditDestinationSearchDisplayer(Activity activity, UserService userService, AnalyticsTracker2 analyticsTracker, RemoteConfigService remoteConfigService, GoPinErrorHandler tagger) {
+        OS.ˋ(activity, "activity");
+        OS.ˋ(userService, "userService");
+        OS.ˋ(analyticsTracker, "analyticsTracker");
+        OS.ˋ(remoteConfigService, "firebaseRemoteConfigService");
+        OS.ˋ(tagger, "tagger");
+
+        this.activity = activity;
+        this.userService = userService;
+        this.analyticsTracker = analyticsTracker;
+        this.firebaseRemoteConfigService = remoteConfigService;
+        this.tagger = tagger;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.widget.TextView;
+
+/**
+ * A clickable range that runs the callback through the debounced click, with no underline.
+ */
+public final class EllipsisClickableSpan extends DebouncedClickableSpan {
+  private Function0 callback;
+  private int start;
+  private int end;
+  private TextView textView;
+  private SpannableString text;
+  private boolean pressed;
+
+  EllipsisClickableSpan(TextView textView, SpannableString spannableString, Function0 function0,
+      int i, int i2) {
+    this.textView = textView;
+    this.text = spannableString;
+    this.callback = function0;
+    this.pressed = false;
+    this.start = i;
+    this.end = i2;
+  }
+
+  @Override
+  public final void onDebouncedClick() {
+    this.callback.invoke();
+  }
+
+  @Override
+  public final void updateDrawState(TextPaint textPaint) {
+    super.updateDrawState(textPaint);
+    if (textPaint != null) {
+      // Turns off the underline that the default link style draws.
+      textPaint.setUnderlineText(false);
+    }
+  }
+}

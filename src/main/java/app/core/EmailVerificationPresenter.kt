@@ -1,0 +1,74 @@
+package app.core
+
+import com.obvaria.app.api.v1.EditProfileRequestV1
+import com.obvaria.gopay.sdk.network.GoPayError
+import app.core.ZB
+
+class EmailVerificationPresenter(
+    val view: EmailVerificationView,
+    val coreAuth: CoreAuth,
+    val eventQueue: EventQueue2,
+    val userId: String?,
+    val accessToken: String?
+) {
+    private val disposables = ZB()
+
+    /**
+     * Posts whether the email in the session cache equals the one now in the view, along with both
+     * values, so the event records whether the address was changed.
+     */
+    fun sendVerifyEvent() {
+        eventQueue.post(EmailVerificationTriggered(userId, accessToken,
+                coreAuth.sessionCache.email == view.getEmail(), coreAuth.sessionCache.email, view.getEmail()))
+    }
+
+    fun updateEmail(email: String) {
+        submitEmail(email, null)
+    }
+
+    /**
+     * Both session userId and accessToken are force-unwrapped, so calling this without a logged-in
+     * session throws before any request is sent.
+     */
+    fun submitEmail(email: String, pin: String?) {
+        val sessionCache = coreAuth.sessionCache
+        view.showLoading()
+        disposables.`ˏ`(coreAuth.updateEmail(
+                EditProfileRequestV1(email,
+                        sessionCache.userId!!,
+                        sessionCache.accessToken!!
+                ), pin
+                , onSuccess = { response, _ ->
+            view.hideLoading()
+            when (response.data.code) {
+                "CO:CUST:email_verification" ->
+                    view.showSuccess()
+                        .also { sendVerifyEvent() }
+            }
+        }, onError = { throwable ->
+            view.hideLoading()
+            handleError(GoPayError(throwable))
+        }))
+    }
+
+    /**
+     * Auth failure is checked first and returns early, so an expired session never reaches the
+     * error-code mapping below.
+     */
+    private fun handleError(error: GoPayError) {
+        if (error.isAuthFailure) {
+            view.showSessionExpired()
+            return
+        }
+        when (error.errorCode) {
+            "429" ->
+                view.showLockedError(error)
+            "461" ->
+                view.showPinInvalidAttempt(error)
+            "465" ->
+                view.showMessage(error.message)
+            else ->
+                view.showError(error)
+        }
+    }
+}

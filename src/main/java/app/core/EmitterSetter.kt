@@ -1,0 +1,12 @@
+package app.core
+
+import rx.Emitter
+import rx.functions.Action1
+
+class EmitterSetter(private val homeView: FoodHomeView) : Action1<Emitter<UiAction>> {
+
+    override fun call(actionEmitter: Emitter<UiAction>) {
+        // Stores the emitter so view events can be pushed; it is cleared on detach.
+        homeView.emitter = actionEmitter
+    }
+}

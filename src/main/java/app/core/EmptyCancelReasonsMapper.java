@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Error handler that swaps any failure for an empty cancel reason list, keeping the stream alive.
+ */
+final class EmptyCancelReasonsMapper<T, R>
+        implements Func1 {
+    public static final EmptyCancelReasonsMapper INSTANCE = new EmptyCancelReasonsMapper<>();
+
+    @Override
+    public final Object call(Object error) {
+        return Observable.just((List) EmptyList.INSTANCE);
+    }
+}

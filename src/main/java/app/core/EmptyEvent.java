@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Event subclass with no fields or behavior of its own.
+ */
+public final class EmptyEvent extends BaseEventSubscriber {
+}

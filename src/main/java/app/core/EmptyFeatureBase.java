@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Subclass of AnalyticsEventConfig that adds nothing.
+ */
+public final class EmptyFeatureBase extends AnalyticsEventConfig {}

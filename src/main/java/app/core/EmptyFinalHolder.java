@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An empty final class.
+ */
+public final class EmptyFinalHolder {
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Turns any error into a single null location, so the stream completes without failing.
+ */
+object EmptyLocationMapper : Func1<Any?, Observable<UserLocation?>> {
+
+  override fun call(t: Any?): Observable<UserLocation?> {
+    return Observable.just(null)
+  }
+}

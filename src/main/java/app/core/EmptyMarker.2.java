@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Carries no state or behaviour.
+ */
+public class EmptyMarker {
+
+}

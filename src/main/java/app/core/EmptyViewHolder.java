@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type; SectionDividerDecoration draws dividers under rows of this type.
+ */
+public final class EmptyViewHolder extends BaseViewHolder {
+}

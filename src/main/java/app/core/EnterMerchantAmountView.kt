@@ -1,0 +1,58 @@
+package app.core
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.obvaria.gopay.payment.enteramount.IEnterMerchantAmountViewListener
+import com.obrivia.app.R
+
+class EnterMerchantAmountView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
+    ) : FrameLayout(context, attrs, defStyle) {
+    private lateinit var enterMerchantAmountPresenter: PaymentCardPresenter.ViewHolder
+
+    init {
+        init(context, attrs)
+    }
+
+    private fun init(context: Context, attrs: AttributeSet?) {
+        inflate(context, R.layout.merchant_challenge_amount_view, this)
+
+    }
+
+    /**
+     * The views already exist here because init inflated the layout into this view.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+
+        with(findViewById<KeyboardView>(R.id.keyboard)) {
+            applyStyle(2, this@EnterMerchantAmountView.findViewById<EditText>(R.id.edit_text_amount), null, KeyCodes.modeResult)
+        }
+
+        GoPayUiUtils.addAfterTextChangedListener(findViewById<EditText>(R.id.edit_text_amount)) {
+
+            // Confirm stays disabled for empty text, exactly "Rp0", or any text containing a minus
+            // sign.
+            if(it.isEmpty() || it == "Rp0" || it.contains("-")) {
+                findViewById<TextView>(R.id.confirm_button).isEnabled = false
+            } else {
+                findViewById<TextView>(R.id.confirm_button).isEnabled = true
+            }
+        }
+
+        enterMerchantAmountPresenter = PaymentCardPresenter.ViewHolder(this)
+
+        // The hosting context must implement IEnterMerchantAmountViewListener, or the cast throws
+        // on click. The raw field text is passed on as displayed.
+        GoPayUiUtils.setDebounceClickListener(findViewById<TextView>(R.id.confirm_button)) {
+            (context as IEnterMerchantAmountViewListener).onResult(findViewById<EditText>(R.id.edit_text_amount).text.toString())
+        }
+    }
+
+}

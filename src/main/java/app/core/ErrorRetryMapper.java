@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Retry policy: each error in the stream is mapped by RetryDelayFunc to a delay or a terminal
+ * error.
+ */
+final class ErrorRetryMapper<T, R> implements Func1 {
+    public static final ErrorRetryMapper INSTANCE = new ErrorRetryMapper();
+
+    ErrorRetryMapper() {
+    }
+
+    public final Object call(Object obj) {
+        Observable3 observable3 = (Observable3) obj;
+        Intrinsics.checkParameterIsNotNull(observable3, "errorObservable");
+        return observable3.flatMap(RetryDelayFunc.INSTANCE);
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+import com.obvaria.app.points.events.LastPeopleEvents;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Every method here is a no-op, so calls cost nothing and record nothing.
+ */
+public class EventLogger {
+    /**
+     * All logEvent overloads discard their arguments.
+     */
+    public void logEvent(String str, String str2, JSONObject jSONObject, BaseEventSubscriber baseEventSubscriber) {
+    }
+
+    public void logEvent(String str, JSONObject jSONObject) {
+    }
+
+    public void logEvent(String str, JSONObject jSONObject, LastPeopleEvents lastPeopleEvents) {
+    }
+
+    public void logEvent(String str, JSONObject jSONObject, BaseEventSubscriber baseEventSubscriber) {
+    }
+
+    /**
+     * Every shouldTrack overload returns true for any input, null included, so callers never
+     * filter out events.
+     */
+    public boolean shouldTrack(String str, String str2, Object obj) {
+        return true;
+    }
+
+    public boolean shouldTrack(String str, String str2, String str3, String str4) {
+        return true;
+    }
+
+    public boolean shouldTrack(String str, String str2) {
+        return true;
+    }
+
+    public boolean shouldTrack(String str, Map<String, Object> map) {
+        return true;
+    }
+
+    public boolean shouldTrack(String str) {
+        return true;
+    }
+
+    /**
+     * canTrack likewise always returns true.
+     */
+    public boolean canTrack(String str, String str2, Object obj) {
+        return true;
+    }
+
+    public boolean canTrack(String str) {
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+/**
+ * Chains itself in front of the default uncaught exception handler and gives the crash to the
+ * listener.
+ */
+public final class ExceptionHandlerInstaller
+{
+    private static ErrorListener crashReporter = null;
+    // Reports the first crash, then hands it to the previous handler; later crashes go to the fallback
+    private static final Thread.UncaughtExceptionHandler defaultHandler = new Thread.UncaughtExceptionHandler() {
+
+        @Override
+        public final void uncaughtException(Thread thread, Throwable throwable)
+        {
+            if (ExceptionHandlerInstaller.isReporting())
+            {
+                ExceptionHandlerInstaller.fallbackHandler.uncaughtException(thread, throwable);
+            } else
+            {
+                // Set before the listener runs, so a crash inside the listener or in the previous
+                // handler goes to the fallback and is not reported twice.
+                reporting = true;
+                if (ExceptionHandlerInstaller.crashReporter != null)
+                {
+                    ExceptionHandlerInstaller.crashReporter.onError(throwable);
+                }
+                ExceptionHandlerInstaller.previousHandler.uncaughtException(thread, throwable);
+            }
+        }
+
+    };
+    private static Thread.UncaughtExceptionHandler fallbackHandler = null;
+    private static Thread.UncaughtExceptionHandler previousHandler = null;
+    private static boolean reporting = false;
+
+    public ExceptionHandlerInstaller()
+    {
+    }
+
+    public static boolean isReporting()
+    {
+        return reporting;
+    }
+
+    public static void install(ErrorListener errorlistener)
+    {
+        crashReporter = errorlistener;
+        // Installing again while already in place swaps only the listener, so the chain never
+        // points to itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != defaultHandler)
+        {
+            // The handler saved earlier becomes the fallback for crashes that happen while one is
+            // being reported.
+            fallbackHandler = previousHandler;
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+        }
+    }
+
+    public static void uninstall()
+    {
+        // Restores the handler saved at install.
+        if (previousHandler != null)
+        {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
+    }
+}

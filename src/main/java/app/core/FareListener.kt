@@ -1,0 +1,16 @@
+package app.core
+
+class FareListener(private val presenter: RideEstimatePresenter) : PresenterListener {
+    override fun onReset() {
+        presenter.clearPaymentFlow()
+    }
+
+    /**
+     * A new launcher replaces any earlier one on each balance change.
+     */
+    override fun onBalanceChanged(amount: Double, currencyCode: String) {
+        presenter.goPayFlow =  OrderListView.GoPayPaymentLauncher(presenter.activity, presenter.priceFormatter)
+        // toLong() truncates toward zero, so 12.9 becomes 12.
+        presenter.goPayFlow!!.launchPaymentWidget(amount.toLong(), currencyCode)
+    }
+}

@@ -1,0 +1,385 @@
+package app.core;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.persistence.room.RoomDatabase;
+import android.database.Cursor;
+
+import com.obvaria.food.ui.filter.FilterPresentationContract;
+import com.obvaria.orders.database.FeedbackReason;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Room-style DAO for feedback reasons and their ratings; every write runs in a transaction and
+ * refuses the main thread unless main-thread queries are allowed.
+ */
+public final class FeedbackReasonDao implements FeedbackDao {
+    // Largest number of parent ids bound in one ratings query
+    private static final int MAX_BIND_PARAMETER_CNT = 999;
+
+    final RoomDatabase database;
+    private final EntityInsertionAdapter reasonInserter;
+    private final EntityInsertionAdapter ratingInserter;
+    private final RoomDatabase.u131 clearStatement;
+
+    public FeedbackReasonDao(RoomDatabase database) {
+
+        this.database = database;
+        FeedbackReasonDao dao = this;
+        this.reasonInserter = new EntityInsertionAdapter(database) {
+            public final void bind(FilterPresentationContract.Shimmer statement, Object item) {
+                FeedbackReason item2 = (FeedbackReason) item;
+                // Nullable columns are bound as NULL instead of as a string; parameter indexes are
+                // 1-based and follow the column order in createQuery.
+                if (item2.identifier == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, item2.identifier);
+                }
+
+                statement.bindLong(2, (long) item2.serviceType);
+                if (item2.name == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, item2.name);
+                }
+
+                if (item2.groupId == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, item2.groupId);
+                }
+
+                if (item2.description == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, item2.description);
+                }
+
+                Long feedbackId = item2.feedbackId;
+                if (feedbackId != null) {
+                    // The id goes into the `id` column; a null id is bound as NULL, so SQLite can
+                    // assign one.
+                    statement.bindLong(6, (long) item2.feedbackId);
+                } else {
+                    statement.bindNull(6);
+                }
+
+                if (item2.locale == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, item2.locale);
+                }
+            }
+
+            public final String createQuery() {
+                // OR REPLACE overwrites a row with the same key rather than failing.
+                return "INSERT OR REPLACE INTO `feedback_reason`(`identifier`,`service_type`,`name`,`group_id`,`description`,`id`,`locale`) VALUES (?,?,?,?,?,?,?)";
+            }
+        };
+        this.ratingInserter = new EntityInsertionAdapter(database) {
+            public final void bind(FilterPresentationContract.Shimmer statement, Object item) {
+                Ratings item2 = (Ratings) item;
+                // Position 3 is r_id; a null binds NULL, so the row id can be assigned.
+                statement.bindLong(1, (long) item2.rating);
+                statement.bindLong(2, (long) item2.parentId);
+                if (item2.rId != null) {
+                    statement.bindLong(3, (long) item2.rId);
+                } else {
+                    statement.bindNull(3);
+                }
+
+            }
+
+            public final String createQuery() {
+                return "INSERT OR REPLACE INTO `rating`(`rating`,`parent_id`,`r_id`) VALUES (?,?,?)";
+            }
+        };
+        this.clearStatement = new RoomDatabase.u131(database) {
+            public final String ॱ() {
+                return "DELETE FROM feedback_reason";
+            }
+        };
+    }
+
+    /**
+     * Returns the inserted row id, which insertAll uses as parent_id for the rating rows.
+     */
+    public long insert(FeedbackReason reason) {
+        long rowId = -1;
+        RoomDatabase database = this.database;
+        // Runs on a background thread, or on the main thread only when the database allows it;
+        // otherwise it throws.
+        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+            database.mInvalidationTracker.syncTriggers(db);
+            db.beginTransaction();
+
+            long id;
+            try {
+                id = this.reasonInserter.insertAndReturnId(reason);
+                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            } finally {
+                // The transaction always ends; without the successful flag the insert is rolled
+                // back.
+                this.database.endTransaction();
+            }
+            rowId = id;
+        } else {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+        return rowId;
+    }
+
+    public long insertEntry(Ratings ratings) {
+        long rowId = -1;
+        RoomDatabase database = this.database;
+        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+            database.mInvalidationTracker.syncTriggers(db);
+            db.beginTransaction();
+
+            long id;
+            try {
+                id = this.ratingInserter.insertAndReturnId(ratings);
+                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+            rowId = id;
+        } else {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+        return rowId;
+    }
+
+    /**
+     * Replaces the whole reason table; the delete and all inserts share one outer transaction, so
+     * a failure part-way leaves the old data.
+     */
+    public void insertAll(ArrayList<FeedbackReason> feedbackReasonRatings) {
+        RoomDatabase database = this.database;
+        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+            database.mInvalidationTracker.syncTriggers(db);
+            db.beginTransaction();
+
+            try {
+                OS.checkParameterIsNotNull(feedbackReasonRatings, "feedbackReasonRatings");
+                // Reasons are cleared first so stale entries from a previous load don't remain;
+                // rating rows are not deleted by this statement.
+                this.deleteAll();
+
+                for (FeedbackReason feedbackReason : feedbackReasonRatings) {
+
+                    FeedbackReason reason = (FeedbackReason) feedbackReason;
+                    OS.checkExpressionValueIsNotNull(reason, "feedbackReason");
+                    // The row id links each rating row back to this reason.
+                    long id = this.insert(reason);
+
+                    // One rating row is written for each rating value listed on the reason.
+                    for (Number rating : reason.ratings) {
+                        int ratingId = rating.intValue();
+                        Ratings ratings = new Ratings((byte) 0);
+                        ratings.parentId = id;
+                        ratings.rating = ratingId;
+                        this.insertEntry(ratings);
+                    }
+                }
+
+                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } else {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    public void deleteAll() {
+        // The acquired statement is released below by resetting the in-use flag if it is the
+        // shared instance.
+        FilterPresentationContract.Shimmer stmt = this.clearStatement.ˎ();
+        RoomDatabase database = this.database;
+        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+            database.mInvalidationTracker.syncTriggers(db);
+            db.beginTransaction();
+
+            try {
+                stmt.executeUpdateDelete();
+                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+                // Only the shared cached statement is handed back; any other one is left alone.
+                if (stmt == this.clearStatement.ˎ) {
+                    this.clearStatement.ॱ.set(false);
+                }
+
+            }
+
+        } else {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    public LiveData<List<FeedbackReasonWithRatings>> observeReasons(int serviceType, String locale) {
+        // Joins reasons with their ratings, so a reason with no rating rows gives no row. Two
+        // bound arguments follow, indexed from 1.
+        StatementArgs query = StatementArgs.obtain("SELECT * from feedback_reason, rating where service_type = ? and locale = ? and feedback_reason.id = rating.parent_id", 2);
+        // Type 2 marks a long argument, 1 a NULL and 4 a string. With a NULL locale, `locale = ?`
+        // matches no row.
+        query.types[1] = 2;
+        query.longValues[1] = (long) serviceType;
+        if (locale == null) {
+            query.types[2] = 1;
+        } else {
+            query.types[2] = 4;
+            query.stringValues[2] = locale;
+        }
+
+        // The live data re-runs this query whenever either table changes.
+        return (new ReasonsWithRatingsLiveData(this, query)).getLiveData();
+    }
+
+    /**
+     * Counts reasons stored for one locale; 0 when none exist or the cursor is empty.
+     */
+    public int countByOrder(String locale) {
+        StatementArgs query = StatementArgs.obtain("SELECT COUNT(locale) FROM feedback_reason where locale =?", 1);
+        if (locale == null) {
+            query.types[1] = 1;
+        } else {
+            query.types[1] = 4;
+            query.stringValues[1] = locale;
+        }
+
+        RoomDatabase database = this.database;
+        int result = 0;
+
+        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+            database.mInvalidationTracker.syncTriggers(db);
+            db.beginTransaction();
+            try {
+                RoomDatabase database1 = this.database;
+                if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+                    FilterPresentationContract.Content db1 = database1.mOpenHelper.getWritableDatabase();
+                    Cursor cursor = db1.query(query);
+                    try{
+                        if (cursor.moveToFirst())
+                            result = cursor.getInt(0);
+                        this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                    }
+                    finally {
+                        cursor.close();
+                        // The arguments are released here, so this query object must not be used
+                        // after the call.
+                        query.release();
+                    }
+                } else {
+                    throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+                }
+            } finally {
+                this.database.endTransaction();
+            }
+        } else {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+        return result;
+    }
+
+    /**
+     * Fills each map value with the rating rows whose parent_id is that key; keys with no rows
+     * keep their lists unchanged.
+     */
+    final void loadRatingsInto(OrderReasonsMap<Long, ArrayList<Ratings>> map) {
+        Set keySet = map.keySet();
+        if(!keySet.isEmpty()){
+            // SQLite limits bound parameters per statement, so large key sets are split. For
+            // example, 2500 keys run as queries of 999, 999 and 502.
+            if (map.size() > MAX_BIND_PARAMETER_CNT) {
+                // Query the keys in chunks of at most MAX_BIND_PARAMETER_CNT
+                OrderReasonsMap chunkMap = new OrderReasonsMap(MAX_BIND_PARAMETER_CNT);
+                int size = map.size();
+                int chunkCount = 0;
+
+                for(int index = 0; index < size; ++index) {
+                    chunkMap.put(map.keyAt(index), map.valueAt(index));
+                    ++chunkCount;
+                    if(chunkCount == MAX_BIND_PARAMETER_CNT) {
+                        loadRatingsInto(chunkMap);
+                        chunkMap = new OrderReasonsMap(MAX_BIND_PARAMETER_CNT);
+                        chunkCount = 0;
+                    }
+                }
+                // Handles the leftover keys when the count is not a multiple of the chunk size.
+                if(chunkCount > 0) loadRatingsInto(chunkMap);
+            }
+            else {
+                StringBuilder builder = new StringBuilder();
+
+                builder.append("SELECT `rating`,`parent_id`,`r_id` FROM `rating` WHERE `parent_id` IN (");
+                int size = keySet.size();
+                // Adds one "?" per key, comma-separated, to match the arguments bound below.
+                QueryHelpers.PlaceholderBuilder.appendPlaceholders(builder, size);
+                builder.append(")");
+                StatementArgs args = StatementArgs.obtain(builder.toString(), size);
+                // Bind indexes start at 1.
+                int index = 1;
+                Iterator iterator = keySet.iterator();
+
+                while (iterator.hasNext()) {
+                    Long next = (Long) iterator.next();
+                    if (next == null) {
+                        args.types[index] = 1;
+                    } else {
+                        long value = next.longValue();
+                        args.types[index] = 2;
+                        args.longValues[index] = value;
+                    }
+                    ++index;
+                }
+                RoomDatabase database = this.database;
+
+                if (database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+                    FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+                    Cursor cursor = db.query(args);
+                    try {
+                        int itemKeyIndex = cursor.getColumnIndex("parent_id");
+                        // Without a parent_id column, no row can be matched to a key, so nothing
+                        // is loaded.
+                        if (itemKeyIndex == -1) {
+                            return;
+                        }
+                        int rateIndex = cursor.getColumnIndexOrThrow("rating");
+                        int keyIndex = cursor.getColumnIndexOrThrow("parent_id");
+                        int rIdIndex = cursor.getColumnIndexOrThrow("r_id");
+
+                        while (cursor.moveToNext()) {
+                            if (!cursor.isNull(itemKeyIndex)) {
+                                long key = cursor.getLong(itemKeyIndex);
+                                // Rows for keys outside this chunk are ignored.
+                                ArrayList item = (ArrayList) map.get(key);
+                                if (item != null) {
+                                    Ratings entity = new Ratings();
+                                    entity.rating = cursor.getInt(rateIndex);
+                                    entity.parentId = cursor.getLong(keyIndex);
+                                    entity.rId = cursor.isNull(rIdIndex) ? null : Long.valueOf(cursor.getLong(rIdIndex));
+                                    item.add(entity);
+                                }
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                } else {
+                    throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.core
+
+import com.obvaria.food.ui.filter.FilterPresentationContract
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+import javax.inject.Inject
+
+/**
+ * Loads filter view state from the workflow and forwards both content and errors to the view.
+ */
+class FilterPresenter2 @Inject constructor(
+    private val workflow: BaseFilterViewModel,
+) :
+    FilterPresentationContract.Shimmer.Presenter() {
+
+    private val params by lazy { (view as FilterPresentationContract.Shimmer.View).params }
+    private val filterType by lazy { params.filterType }
+    /**
+     * This flag holds the negation of params.isForceDisablingFilters. When it is true, onRefresh
+     * renders Loading and fetches nothing.
+     */
+    private val isForceDisablingFilters by lazy { params.isForceDisablingFilters.not() }
+    private val preselectedChoiceKeys by lazy { params.preselectedChoiceKeys }
+    private var dataFetchSubscription: Subscription? by SubscriptionHolder()
+
+    private var contentfulUserActionSubscription: Subscription? by SubscriptionHolder()
+    private var errorUserActionSubscription: Subscription? by SubscriptionHolder()
+
+    override fun onRefresh() {
+        if (isForceDisablingFilters) {
+            render(FilterViewModel.Loading.instance)
+        } else {
+            // The preselected keys are set before the fetch so the emitted view state includes
+            // them.
+            workflow.setSelectedIds(filterType, preselectedChoiceKeys)
+            dataFetchSubscription = workflow
+                .getFilterViewState(filterType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::render, ::render)
+        }
+    }
+
+    override fun clearSubscriptions() {
+        // errorUserActionSubscription is not unsubscribed here.
+        dataFetchSubscription?.unsubscribe()
+        contentfulUserActionSubscription?.unsubscribe()
+    }
+
+    private fun render(e: Throwable) {
+        // An error is shown as an ErrorViewModel, and the action stream the view returns is
+        // stored, replacing any earlier subscription held in the delegate.
+        errorUserActionSubscription = (view as FilterPresentationContract.Shimmer.View).onActionSelected(
+            ErrorViewModel(e)).subscribe(::handleAction)
+    }
+
+    private fun render(viewState: FilterViewModel) {
+        contentfulUserActionSubscription = (view as FilterPresentationContract.Shimmer.View).onModelChanged(viewState).subscribe(::handleAction)
+    }
+
+    // User actions from the view need no handling here.
+    private fun handleAction(action: UserAction) {
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import com.obvaria.food.ui.filter.FilteringType;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class FilterPresenterFactory implements Factory {
+    private static boolean assertionsDisabled = !FilterPresenterFactory.class.desiredAssertionStatus();
+    private final MembersInjector<FilterPresenter> presenterInjector;
+    private final Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider;
+    private final Provider<Map<FilteringType, FilterStore>> filterStateMapProvider;
+    private final Provider<FoodAnalyticsFacade> analyticsProvider;
+
+    @Override
+    public final Object get() {
+        MembersInjector<FilterPresenter> membersInjector = this.presenterInjector;
+        FilterPresenter filterPresenter = new FilterPresenter(this.filterStatesProvider.get(), this.filterStateMapProvider.get(), this.analyticsProvider.get());
+        membersInjector.injectMembers(filterPresenter);
+        return filterPresenter;
+    }
+
+    private FilterPresenterFactory(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<FoodAnalyticsFacade> analyticsProvider) {
+        if (!assertionsDisabled && membersInjector == null) {
+            throw new AssertionError();
+        }
+        this.presenterInjector = membersInjector;
+        if (!assertionsDisabled && filterStatesProvider == null) {
+            throw new AssertionError();
+        }
+        this.filterStatesProvider = filterStatesProvider;
+        if (!assertionsDisabled && filterStateMapProvider == null) {
+            throw new AssertionError();
+        }
+        this.filterStateMapProvider = filterStateMapProvider;
+        if (!assertionsDisabled && analyticsProvider == null) {
+            throw new AssertionError();
+        }
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static Factory<FilterPresenter> create(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<FoodAnalyticsFacade> analyticsProvider) {
+        return new FilterPresenterFactory(membersInjector, filterStatesProvider, filterStateMapProvider, analyticsProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import com.obvaria.food.network.response.ChoiceResponse;
+import com.obvaria.food.network.response.FilterResponse;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+final class FilterStateMapper<T, R> implements WY<T, R> {
+    public static final FilterStateMapper INSTANCE = new FilterStateMapper();
+
+    @Override
+    public final Object call(Object obj) {
+        FilterStore.State state = (FilterStore.State) obj;
+        OS.ˎ(state, "state");
+        OS.ˋ(state, "state");
+        FilterState filterState;
+        if (state.hasSelectionChanges()) {
+            Iterable<ChoiceResponse> choices = (Iterable) state.quickChoices.values();
+            OS.ˋ(choices, "$this$collectionSizeOrDefault");
+            Collection choiceStates = new ArrayList(choices instanceof Collection ? ((Collection) choices).size() : 10);
+            for (ChoiceResponse response : choices) {
+                choiceStates.add(FilterState.Factory.fromChoice(null, response, state.appliedIds));
+            }
+            Iterable<FilterResponse> filters = (Iterable) state.fullFilters;
+            OS.ˋ(filters, "$this$collectionSizeOrDefault");
+            Collection filterStates = new ArrayList(filters instanceof Collection ? ((Collection) filters).size() : 10);
+            for (FilterResponse response : filters) {
+                // A pending selection takes precedence over the applied one
+                Set<String> selectedIds = state.pendingIds;
+                if (selectedIds == null) {
+                    selectedIds = state.appliedIds;
+                }
+                filterStates.add(FilterState.Factory.fromFilter(response, selectedIds));
+            }
+            boolean hasSelection = !state.getSelectedChoices().isEmpty();
+            filterState = new FilterState.Contentful((List) choiceStates, (List) filterStates, hasSelection);
+        } else {
+            filterState = FilterState.Loading.instance;
+        }
+        return filterState;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Puts the card back into loading and reports done.
+ */
+class FinishCardSecond(private val outer: OutstandingBalanceCard) : () -> Unit {
+    override fun invoke() {
+        OutstandingBalanceCard.reloadCard(this.outer)
+    }
+}

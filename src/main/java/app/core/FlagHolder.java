@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Holds a single immutable boolean with no other state.
+ */
+public class FlagHolder {
+    public final boolean enabled;
+
+    public FlagHolder(boolean z) {
+        this.enabled = z;
+    }
+}

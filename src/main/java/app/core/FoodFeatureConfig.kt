@@ -1,0 +1,13 @@
+package app.core
+
+/**
+ * Fetches flag status for Go food flow
+ */
+class FoodFeatureConfig(remoteConfigDelegate: RemoteConfigDelegate) {
+
+    /**
+     * The flag is read lazily through the delegate. Nothing in this class uses it.
+     */
+    private val isFoodEnabled by remoteConfigDelegate.get("gofood_enabled")
+
+}

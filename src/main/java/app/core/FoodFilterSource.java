@@ -1,0 +1,19 @@
+package app.core;
+
+import com.obvaria.food.network.response.FoodFilterResponse;
+import com.obvaria.food.ui.filter.FilteringType;
+
+public abstract class FoodFilterSource {
+  /**
+   * Returns the filters, falling back to an empty {@link FoodFilterResponse} on error.
+   */
+  public final ReactiveStream<FoodFilterResponse> getFilters(FilteringType type) {
+    Checks.checkParameterIsNotNull(type, "type");
+    ReactiveStream<FoodFilterResponse> filters = getFiltersInternal(type)
+        .onErrorReturn((StreamFunction) FilterResponseMapper.INSTANCE);
+    Checks.checkExpressionValueIsNotNull(filters, "getFiltersInternal(type)\u2026 { FoodFilterResponse() }");
+    return filters;
+  }
+
+  protected abstract ReactiveStream<FoodFilterResponse> getFiltersInternal(FilteringType filteringType);
+}

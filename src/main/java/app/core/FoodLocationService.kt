@@ -1,0 +1,18 @@
+package app.core
+
+import android.location.Location
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class FoodLocationService @Inject constructor(
+    val locationComponent: LocationComponentApi
+) {
+    fun getCurrentLocation2(): Observable3<UserLocation> {
+        return locationComponent.tracker
+            .getCacheWriter()
+            .doOnNext { f ->
+                val h = locationComponent.cache.lastResult().location ?: Location("")
+            }
+    }
+}

@@ -1,0 +1,109 @@
+package app.core
+
+import com.obvaria.food.model.FoodAppState
+import com.obvaria.food.network.api.SocialApi
+import com.obvaria.food.network.request.FBAutoShareEnabledRequest
+import com.obvaria.food.network.response.FBAutoShareEnabledResponse
+import com.obvaria.food.network.response.FavouritesResponse
+import com.obvaria.food.network.response.FeedResponse
+import com.obvaria.food.network.response.LikeUnlikeResponse
+import com.obvaria.food.network.response.SocialDetails
+import com.obvaria.food.network.response.UserLikesResponse
+
+/**
+ * Each call wraps a SocialApi request; list and like calls are created through
+ * DealsObservableFactory.
+ */
+internal class FoodSocialRepository(
+    private val socialApi: SocialApi,
+    private val persistStore: PersistStore,
+    private val foodPreference: PreferenceStore5
+):FoodSocialRepositoryApi{
+    //social
+    override fun getSocialDetails(merchantUuid: String): Observable3<SocialDetails> {
+        return socialApi.getSocialInfo(merchantUuid);
+    }
+
+
+    override fun getFavourites(endPoint: String?): Observable3<FavouritesResponse> {
+        return DealsObservableFactory.create<FavouritesResponse> {
+            // A null, empty or whitespace-only endPoint falls back to the first likes page; a
+            // non-blank value, such as a next-page path, is passed through unchanged.
+            val endPointToUse =
+                if ((endPoint == null) || endPoint.isBlank())
+                    "social/v1/likes" else endPoint
+            socialApi.getLikes(endPointToUse)
+        }
+    }
+
+
+    /**
+     * Emits true after a like and false after an unlike. Any error becomes false, so a failed like
+     * looks the same as a successful unlike.
+     */
+    override fun setLiked(dishId: String, isLiked: Boolean): Observable3<Boolean> {
+        if (isLiked)
+            return DealsObservableFactory.create<LikeUnlikeResponse> { socialApi.makeLikeToItem(dishId) }
+                .map(LikeResultTrueMapper)
+                .onErrorReturn(LikeErrorFalseMapper);
+        else
+            return DealsObservableFactory.create<LikeUnlikeResponse> { socialApi.makeUnlikeToItem(dishId) }
+                .map(UnlikeResultFalseMapper)
+                .onErrorReturn(UnlikeErrorFalseMapper);
+    }
+
+    override fun getFbAutoShareStatus(): Observable3<FBAutoShareEnabledResponse> {
+        return DealsObservableFactory.create<FBAutoShareEnabledResponse> {
+            var req = FBAutoShareEnabledRequest(true)
+            socialApi.setAutoShareEnabled(req)
+        }
+    }
+
+    override fun getFeed(endPoint: String?): Observable3<FeedResponse> {
+        return DealsObservableFactory.create<FeedResponse>{
+            // Same fallback as getFavourites, using the default feed path.
+            var endPointToUse = if (endPoint == null || endPoint.isBlank()) "social/v1/feed" else endPoint
+            socialApi.getFeed(endPointToUse)
+        }
+    }
+
+    override fun getMyLikes(): Observable3<UserLikesResponse> {
+        return DealsObservableFactory.create<UserLikesResponse> {
+            val likeServiceCall: Observable3<UserLikesResponse> = socialApi.getSocialFollowing()
+            // The request is passed through ThreadedObservableFunc before it is returned to the
+            // caller.
+            ThreadedObservableFunc<UserLikesResponse>().call(likeServiceCall)
+        }
+    }
+
+    override fun getUserLikes(skuId: String): Observable3<UserLikesResponse> {
+        return DealsObservableFactory.create<UserLikesResponse>{
+            val likeServiceCall: Observable3<UserLikesResponse> = socialApi.getSocialLikesPerSku(skuId)
+            ThreadedObservableFunc<UserLikesResponse>().call(likeServiceCall)
+        }
+    }
+
+    override fun getPostLikes(skuId: String): Observable3<UserLikesResponse> {
+        return DealsObservableFactory.create<UserLikesResponse>{
+            val postLikesServiceCall: Observable3<UserLikesResponse> = socialApi.getSocialLikesPerMerchant(skuId)
+            ThreadedObservableFunc<UserLikesResponse>().call(postLikesServiceCall)
+        }
+    }
+
+    /**
+     * Stored as a local preference with a default of false, so it is read without a network call.
+     */
+    override var isAutoShareEnabled: Boolean
+        get() = foodPreference.getBoolean("IsMyFavoritesTrayShowed", false)
+        set(enabled) = foodPreference.setBoolean("IsMyFavoritesTrayShowed", enabled)
+
+    override fun setPageSize(size: Int) {
+        // Clearing must come first; doing it after the write would erase the new state.
+        persistStore.clear()
+        val foodAppState :FoodAppState = FoodAppState.withSocialCount(size)
+        // Stored as JSON under "foodAppState" so later reads can rebuild a FoodAppState holding
+        // this size.
+        persistStore.foodPreference.setString("foodAppState", persistStore.gson.toJson(foodAppState));
+
+    }
+}

@@ -1,0 +1,162 @@
+package app.core
+
+import android.app.Activity
+import android.os.Bundle
+import com.obvaria.app.initgps.R
+import com.obvaria.food.network.response.FBAutoShareEnabledResponse
+import com.obvaria.food.network.response.FavouritesResponse
+import com.obvaria.food.network.response.FeedResponse
+import com.obvaria.food.network.response.SocialDetails
+import com.obvaria.food.network.response.UserLikesResponse
+
+/**
+ * Registers bike and car tiles, order sources, deeplink items and the push handler with the
+ * launcher. Every social call is answered locally with a fixed value and never reaches the
+ * network.
+ */
+internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDaggerComponent: AuthUiRequest) : SocialApi2 {
+    /**
+     * Shuffle item with separate light and dark icons. Its launch lambda is private, so nothing
+     * outside this class can call it.
+     */
+    class DeeplinkTileWithIcons(icon: Int, icon1: Int, serviceType: Int, private val deeplinkHandler: IntentResolver) : ShuffleItem {
+        override val serviceType: Int = serviceType
+        override val shuffleLight: Int = icon
+        override val shuffleDark: Int = icon1
+        private val tileLaunch: (Activity, String) -> Unit = { activity, deeplink ->
+            val serviceIntent = deeplinkHandler.resolveIntents("", activity, deeplink, Bundle())
+            if (serviceIntent != null) {
+                // Only a resolved intent is started, and always wrapped in a chooser. An
+                // unresolved deeplink does nothing.
+                activity.startActivity(ListUtils.toChooserIntent(serviceIntent));
+            }
+            Unit
+        }
+    }
+
+    /**
+     * Tile that opens the transport screen for its service type, either 1 (bike) or 24 (car).
+     */
+    class ServiceTile(override val launcherIcon: Int,
+                      override val title: String,
+                      override val serviceType: Int) : TileItem {
+        override val tileLaunch: (Activity) -> Unit = { act ->
+            act.startActivity(TransportIntents.createTypeIntent(act, serviceType))
+            Unit
+        }
+    }
+
+    init {
+        launcher.addTile(ServiceTile(
+                R.drawable.ic_vector_bike,
+                "GO-BIKE",
+                1))
+
+        // The GO CAR tile and order source are only registered when the remote flag is on
+        if(launcher.appComponent.remoteConfig.getBoolean("viet_car_launch", false))
+            launcher.addTile(ServiceTile(
+                    R.drawable.ic_vector_food_car,
+                    "GO CAR",
+                    24))
+
+        // Registered for every user, unlike the car source below, which depends on the flag.
+        launcher.registerService(
+                RideOrderDataSource(launcher.appComponent.network.appType, 1,
+                        R.drawable.ic_ride_food_ongoing_delivery,
+                        R.drawable.ic_ride_food_empty_ride,
+                        launcher.session.userAgent
+                )
+        )
+
+        if(launcher.appComponent.remoteConfig.getBoolean("viet_car_launch", false))
+            launcher.registerService(
+                    RideOrderDataSource(launcher.appComponent.network.appType, 24,
+                            R.drawable.ic_car_food_ongoing_delivery,
+                            R.drawable.ic_car_food_empty_delivery,
+                            launcher.session.userAgent
+                    )
+            )
+
+        launcher.addServiceItem(
+                DeeplinkTile(
+                        R.drawable.ic_ride_food_ongoing_delivery,
+                        1,
+                        launcher.intentResolver
+                ))
+
+        launcher.addServiceItem(
+                DeeplinkTile(
+                        R.drawable.ic_car_food_ongoing_delivery,
+                        24,
+                        launcher.intentResolver
+                ))
+
+        launcher.addShuffleItem(
+                    DeeplinkTileWithIcons(R.drawable.ic_ride_deal,
+                            R.drawable.ic_ride_deal_night_mode,
+                            1,
+                            launcher.intentResolver
+                    ))
+
+        launcher.addShuffleItem(
+                    DeeplinkTileWithIcons(R.drawable.ic_car_deal,
+                            R.drawable.ic_car_deal_night_mode,
+                            24,
+                            launcher.intentResolver
+                    ))
+
+        // Uses the result of the component passed to the constructor. The launcher keeps only this
+        // one handler, not one per service.
+        launcher.setPushHandler(rideCompatDaggerComponent.result)
+
+        launcher.registerParser(DeepLinkParser())
+    }
+
+    /**
+     * Service item that carries only an icon and service type. It launches the same way as the
+     * shuffle tile.
+     */
+    class DeeplinkTile(private val launcherIcon: Int,
+                       override val serviceType: Int,
+                       private val deeplinkHandler: IntentResolver) : ServiceItem {
+        private val tileLaunch: (Activity, String) -> Unit = { activity, deeplink ->
+            val serviceIntent = deeplinkHandler.resolveIntents("", activity, deeplink, Bundle())
+            serviceIntent?.let {
+                activity.startActivity(ListUtils.toChooserIntent(it));
+            }
+            Unit
+        }
+
+    }
+
+
+    override fun setAutoShareEnabled2(enabled: Boolean) {}
+
+    /**
+     * Always reports success without sending the like anywhere.
+     */
+    override fun setLiked(dishId: String, liked: Boolean): Observable3<Boolean> = Observable3.just(true)
+
+    override fun getUserLikes(skuId: String): Observable3<UserLikesResponse> = Observable3.just(UserLikesResponse())
+
+    /**
+     * Always returns true, so callers see auto-share as enabled even though the setter above
+     * ignores its value.
+     */
+    override fun isAutoShareEnabled(): Boolean = true
+
+    override fun getPostLikes(skuId: String): Observable3<UserLikesResponse> = Observable3.just(UserLikesResponse())
+
+    override fun getSocialDetails(merchantUuid: String): Observable3<SocialDetails> = Observable3.just(SocialDetails())
+
+    override fun getFavourites(userId: String?): Observable3<FavouritesResponse> = Observable3.just(FavouritesResponse())
+
+    override fun setPageSize(size: Int) {}
+
+    override fun getFbAutoShareStatus(): Observable3<FBAutoShareEnabledResponse> = Observable3.just(FBAutoShareEnabledResponse())
+
+    override fun getFeed(userId: String?): Observable3<FeedResponse> = Observable3.just(FeedResponse())
+
+    override fun getMyLikes(): Observable3<UserLikesResponse> = Observable3.just(UserLikesResponse())
+
+}

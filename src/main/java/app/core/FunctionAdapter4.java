@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Adapts a Function1 to Transform and returns the result unchanged, including null.
+ */
+final class FunctionAdapter4 implements Transform {
+    private final Function1 function;
+
+    FunctionAdapter4(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object transform(Object p1) {
+        return this.function.invoke(p1);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class FunctionCaller implements Action1 {
+    private final Function1 function;
+
+    FunctionCaller(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // The result is discarded; only a null return is rejected.
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class FunctionForwardingAction implements ValueAction {
+    private final ValueFunction function;
+
+    public FunctionForwardingAction(ValueFunction function) {
+        this.function = function;
+    }
+
+    /**
+     * Calls the function and drops the result, throwing if the result is null.
+     */
+    @Override
+    public final void call(Object obj) {
+        Object invoke = this.function.invoke(obj);
+        Checks.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Maps the outcome of a Glide load to a boolean result and never signals an error.
+ */
+public final class GlideImageListener implements ResourceReadyListener {
+  private SingleEmitter emitter;
+
+  @Override
+  public final boolean onException(Exception exception, Object model, BitmapCallback target,
+      boolean isFirstResource) {
+    this.emitter.onSuccess(Boolean.FALSE);
+    // Returning false lets Glide go on with its own handling after this notice.
+    return false;
+  }
+
+  @Override
+  public final boolean onResourceReady(Object resource, Object model, BitmapCallback target,
+      boolean isFromMemoryCache, boolean isFirstResource) {
+    this.emitter.onSuccess(Boolean.TRUE);
+    return false;
+  }
+
+  GlideImageListener(SingleEmitter emitter) {
+    this.emitter = emitter;
+  }
+}

@@ -1,0 +1,420 @@
+package app.core
+
+import com.obvaria.app.chat.BookingState
+import com.obvaria.app.chat.ChatType
+import com.obvaria.app.chat.network.models.ChatBookingDetail
+import com.obvaria.app.chat.ui.ChatView
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.SendBird
+import com.sendbird.android.SendBirdException
+import com.sendbird.android.User
+
+class GoChatPresenter(
+    private val chatApiService: ChatApiService,
+    private val view: ChatView,
+    private val chatId: String,
+    private val chatToken: String,
+    private val channelUrl: String,
+    private val goChat: ChatConnectionManager
+) : GroupChannel.If {
+
+    private var subscription: Subscription? = null
+    private var isLoading: Boolean = false
+    private var channel: GroupChannel? = null
+    private var isTyping: Boolean = false
+    private val messages = arrayListOf<UserMessage>()
+
+    private val textKey = "Text"
+    private val metadataKey = "Metadata"
+    private val pageSize = 30
+
+    private val errorTag = "Sendbird Error"
+
+    private val CHANNEL_HANDLER_ID = "CHANNEL_HANDLER_GROUP_CHANNEL_CHAT"
+    private val CONNECTION_HANDLER_ID = "CONNECTION_HANDLER_GROUP_CHAT"
+
+    fun setTyping(typing: Boolean) {
+        channel?.let {
+            // The typing flag is updated only while a channel exists.
+            if (typing) {
+                this@GoChatPresenter.isTyping = true
+                it.ˊ()
+            } else {
+                this@GoChatPresenter.isTyping = false
+                it.ॱॱ()
+            }
+        }
+
+    }
+
+    /**
+     * On error the channel is not stored, so later setTyping and sendMessage calls do nothing.
+     */
+    override fun ॱ(channel: GroupChannel?, error: SendBirdException?) {
+        error?.run {
+            handleError(this)
+        } ?: run {
+            this@GoChatPresenter.channel = channel
+            view.showPrompt(getOtherMemberName(), findOtherMemberProfileUrl(this))
+        }
+
+    }
+
+    fun sendMessage(text: String) {
+        channel?.let { channel ->
+            val tempUserMessage = channel.ॱ(text, object : BaseChannel.if_ {
+                override fun ˋ(userMessage: UserMessage?, e: SendBirdException?) {
+                    e?.let { it ->
+                        ChatLogger.error("GoChatMessage", errorTag, it)
+                        // The !! will throw if the SDK reports an error without the placeholder
+                        // message.
+                        view.updateChannelName(this@GoChatPresenter.channel, userMessage!!.ॱˊ)
+                        view.showError(it.message)
+                    } ?: run {
+                        // Searches from the end so that, when keys repeat, the match closest to
+                        // the tail is replaced. If nothing matches, the list is left as it is.
+                        messages.indices.reversed().firstOrNull { messages[it].ॱˊ == userMessage!!.ॱˊ }?.let {
+                            messages[it] = userMessage!!
+                            view.showParticipants(messages)
+                        }
+                        val metadata = arrayListOf(chatId)
+                        this@GoChatPresenter.channel?.run {
+                            ˏ(metadata, MetadataCallback(this@GoChatPresenter, textKey))
+                        }
+                    }
+                }
+            })
+            // The placeholder goes in at index 0 right away. The send callback later finds it by
+            // its ॱˊ key and replaces it in place.
+            messages.add(0, tempUserMessage)
+            view.showParticipants(messages)
+        }
+    }
+
+    fun joinChannel(requestIds: ArrayList<String>) {
+        // With a channel already set, that channel is reloaded. Otherwise it is fetched by
+        // channelUrl, and the result is stored by GroupChannelCallback.
+        channel?.run {
+            ˏ(ChannelLoadCallback(this, this@GoChatPresenter, requestIds))
+        } ?: run {
+            GroupChannel.ˋ(channelUrl, GroupChannelCallback(this, requestIds))
+        }
+    }
+
+    private fun handleError(e: SendBirdException) {
+        view.refreshList()
+        view.clearInput()
+        ChatLogger.error("ChatSDK", errorTag, e)
+    }
+
+    class GroupChannelCallback(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : GroupChannel.If {
+
+        override fun ॱ(channel: GroupChannel?, error: SendBirdException?) {
+            error?.let { sbError ->
+                ChatLogger.info("ChatSDK", "getGroupChannel:error")
+                presenter.handleError(sbError)
+            } ?: run {
+                presenter.view.refreshList()
+                presenter.channel = channel
+                presenter.view.openChannel(channel)
+
+                presenter.loadPreviousMessages(requestIds, object : BaseChannel.u131 {
+                    override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+                        // Runs whatever the outcome of the fetch, including on error.
+                        channel!!.ˋ()
+                        presenter.view.showChannel(channel)
+                    }
+                })
+            }
+        }
+    }
+
+    class ChannelLoadCallback(private val channel: GroupChannel, private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : GroupChannel.u1c3,
+        BaseChannel.u131 {
+        override fun ˎ(e: SendBirdException?) {
+            e?.let { sbError ->
+                presenter.handleError(sbError)
+            } ?: run {
+                presenter.view.refreshList()
+                presenter.loadPreviousMessages(requestIds, this)
+            }
+        }
+
+        override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+            channel.ˋ()
+            presenter.view.showChannel(channel)
+        }
+    }
+
+    class ConnectCallback(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) : SendBird.u131 {
+        override fun ˋ(user: User?, connectException: SendBirdException?) {
+            connectException?.let {
+                presenter.handleError(it)
+            } ?: run {
+                presenter.view.refreshList()
+                presenter.view.scrollToBottom()
+                presenter.joinChannel(requestIds)
+                // The handlers are registered only after a successful connect. The same IDs are
+                // used each time, so connecting again registers them under the same keys.
+                SendBird.ˎ(presenter.CONNECTION_HANDLER_ID, ReconnectHandler(presenter, requestIds))
+                SendBird.ˊ(presenter.CHANNEL_HANDLER_ID, ChannelHandler(presenter))
+            }
+        }
+    }
+
+    class ReconnectHandler(private val presenter: GoChatPresenter, private val requestIds: ArrayList<String>) :
+        SendBird.u1c3 {
+        override fun ˊ() {
+        }
+
+        override fun ˎ() {
+            SendBird.ʼ()
+        }
+
+        override fun ˋ() {
+            // Rejoins before resending, because sendMessage does nothing while channel is null.
+            presenter.joinChannel(requestIds)
+            // Any pending message whose ॱˊ matches a request id, ignoring case, is sent again as
+            // new text. The old entry is then removed, so only the fresh placeholder stays.
+            requestIds.forEach {
+                presenter.messages.firstOrNull { tempMessage ->
+                    it.equals(tempMessage.ॱˊ, true)
+                }?.let { message ->
+                    presenter.sendMessage(message.ॱ)
+                    presenter.messages.remove(message)
+                    presenter.view.showParticipants(presenter.messages)
+                }
+            }
+        }
+    }
+
+    private fun loadPreviousMessages(requestIds: ArrayList<String>, callback: BaseChannel.u131?) {
+        // Only one history fetch runs at a time. A call made while a fetch is running is dropped,
+        // not queued, so its callback never fires.
+        if (!isLoading) {
+            isLoading = true
+            // Long.MAX_VALUE as the timestamp asks for the newest pageSize (30) messages.
+            channel?.ˏ(
+                Long.MAX_VALUE,
+                true,
+                pageSize,
+                BaseChannel.MessageTypeFilter.ALL,
+                PreviousMessagesCallback(this, callback, requestIds)
+            )
+        }
+    }
+
+    class PreviousMessagesCallback(private val presenter: GoChatPresenter, private val callback: BaseChannel.u131?, private val requestIds: ArrayList<String>)
+        : BaseChannel.u131 {
+        override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+            // The caller's callback runs before isLoading is cleared and before the merge. At that
+            // point the presenter list still holds the messages from before the fetch.
+            callback?.ˎ(list, e)
+            // Cleared on success and on error alike, so a failed fetch does not block later loads.
+            presenter.isLoading = false
+            e?.let {
+                ChatLogger.info("ChatSDK", "getPreviousMessagesByTimestamp.error:${it.code}")
+                it.printStackTrace()
+                // Only this error code clears the input. Other codes are just logged.
+                if (400108 == it.code) {
+                    presenter.view.clearInput()
+                }
+            } ?: run {
+                // On success list is expected to be non-null. The !! throws otherwise.
+                mergeMessages(presenter, list!!, requestIds)
+            }
+        }
+    }
+
+    class ChatMessageSubscriber(private val presenter: GoChatPresenter) : Subscriber() {
+        override fun onNext(maskedPhoneNumber: Any?) {
+            presenter.view.showToast(maskedPhoneNumber as String)
+            presenter.view.showEmptyState()
+        }
+
+        override fun onCompleted() {
+        }
+
+        override fun onError(e: Throwable?) {
+            ChatLogger.info("ChatSDK", "maskedPhoneObservable.subscribe.error:${e!!.cause}")
+        }
+    }
+
+    class BookingStatusSubscriber(private val presenter: GoChatPresenter, private val bookingId: String) : Subscriber() {
+        override fun onNext(chatBookingDetail: Any?) {
+            (chatBookingDetail as ChatBookingDetail?)?.let {
+                // Status 3, and any value not listed, maps to DONE.
+                val orderState = when (it.statusBooking) {
+                    0 -> BookingState.CANCELED
+                    1 -> BookingState.BID
+                    2 -> BookingState.CONFIRM_BID
+                    4 -> BookingState.DONE
+                    5 -> BookingState.NO_DRIVER
+                    6 -> BookingState.SEARCHING_DRIVER
+                    7 -> BookingState.PICKUP_DONE
+                    else -> BookingState.DONE
+                }
+
+                val stateLabel = when (orderState) {
+                    BookingState.CANCELED -> "Cancelled"
+                    BookingState.BID -> "Bid"
+                    BookingState.CONFIRM_BID -> "OTW to Pickup"
+                    BookingState.DONE -> "Booking Complete"
+                    BookingState.ON_HOLD -> "Order OnHold"
+                    BookingState.NO_DRIVER -> "No Driver"
+                    BookingState.PICKUP_DONE -> "OTW to Destination"
+                    BookingState.REJECTED -> "Order Rejected"
+                    BookingState.SEARCHING_DRIVER -> "Searching For Driver"
+                }
+                presenter.view.showMemberAction(CallClickedEvent2("ChatScreen", stateLabel, bookingId))
+            }
+        }
+
+        override fun onCompleted() {
+        }
+
+        override fun onError(e: Throwable?) {
+            ChatLogger.error("ChatSDK", "Could not fetch order details", e)
+        }
+
+    }
+
+    class MetadataCallback(private val presenter: GoChatPresenter, private val key: String) : BaseChannel.u1c3 {
+        override fun ˋ(metadata: MutableMap<String, String>?, p1: SendBirdException?) {
+            if (p1 != null) {
+                ChatLogger.error(presenter.metadataKey, "Getting Channel Metadata failed!", p1)
+            } else {
+                // The metadata is written and the notification shown only while chatId is not yet
+                // a key. Once set to "true", later sends skip both.
+                if (metadata?.containsKey(presenter.chatId) != true) {
+                    val newMetadata = hashMapOf<String, String>()
+                    newMetadata[presenter.chatId] = "true"
+                    // The result of the write is ignored.
+                    presenter.channel?.ˎ(newMetadata, NoOpMetadataCallback)
+                    presenter.view.showNotification(presenter.channelUrl, key)
+                }
+            }
+        }
+    }
+
+    private object NoOpMetadataCallback : BaseChannel.u1c3 {
+        override fun ˋ(p0: MutableMap<String, String>?, p1: SendBirdException?) {
+        }
+    }
+
+    private class ChannelHandler(val presenter: GoChatPresenter) : SendBird.If() {
+        override fun ॱ(channel: BaseChannel, message: BaseMessage) {
+            GoChatPresenter.mergeChannelHandler(message, channel, presenter)
+        }
+
+        override fun ॱ(channel: GroupChannel?) {
+            // Events for other channels are ignored, because these handlers are registered
+            // globally under a fixed ID.
+            if (channel!!.ˊ == presenter.channelUrl) {
+                val members = channel.ʽ()
+                presenter.view.showMembers(members)
+            }
+        }
+
+        override fun ˏ(channel: GroupChannel?, user: User?) {
+            // The null-safe comparison here lets a null channel fall through silently. The sibling
+            // handlers would throw on it.
+            if (channel?.ˊ == presenter.channelUrl) {
+                super.ˏ(channel, user)
+                ChatLogger.info("ChatSDK", "GoChatPresenterV3:User left")
+                presenter.view.hideProgress()
+                presenter.view.clearInput()
+            }
+        }
+
+        override fun ˏ(channel: GroupChannel?) {
+            if (channel!!.ˊ == presenter.channelUrl) {
+                presenter.view.showChannel(channel)
+            }
+        }
+    }
+
+    class InitialMessagesCallback(private val presenter: GoChatPresenter, private val lastTimestamp: Long) : BaseChannel.u131 {
+        override fun ˎ(list: MutableList<BaseMessage>?, e: SendBirdException?) {
+            presenter.isLoading = false
+            e?.run {
+                printStackTrace()
+            } ?: run {
+                // Appends after whatever is already in the list and does not clear it first.
+                list!!.filterIsInstance<UserMessage>().forEach { presenter.messages.add(it) }
+                presenter.view.showParticipants(presenter.messages)
+            }
+        }
+
+    }
+
+    companion object {
+        private fun mergeMessages(presenter: GoChatPresenter, list: MutableList<BaseMessage>, requestIds: ArrayList<String>) {
+            // An empty page leaves the current list untouched, so a failed or empty fetch never
+            // wipes what is on screen.
+            if (list.size > 0) {
+                // Carry over sent messages and unsent ones that are still awaiting resend
+                presenter.messages.filter {
+                    // Keeps every message with a nonzero value in this field, plus zero-valued
+                    // ones whose ˊ key is still in requestIds. All of them are put at the front of
+                    // the fetched list before the rebuild.
+                    it.ˎ != 0L || (it.ˎ == 0L && requestIds.indexOf(it.ॱˊ) >= 0)
+                }.forEach { list.add(0, it) }
+                presenter.messages.clear()
+                list.filterIsInstance<UserMessage>().forEach { presenter.messages.add(it) }
+                presenter.view.showParticipants(presenter.messages)
+            }
+        }
+
+        private fun mergeChannelHandler(message: BaseMessage, channel: BaseChannel, presenter: GoChatPresenter) {
+            if (message is UserMessage) {
+                // Only messages for this channel that come from another user are added. The user's
+                // own messages come in through sendMessage instead.
+                if (channel.ˊ == presenter.channelUrl && message.ˋ().ˏ != SendBird.ͺ().ˏ) {
+                    (channel as GroupChannel).let { groupChannel ->
+                        groupChannel.ˋ()
+                        presenter.view.showChannel(groupChannel)
+                        // Index 0 is the newest-first position used by sendMessage.
+                        presenter.messages.add(0, message)
+                        presenter.view.showParticipants(presenter.messages)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Uses the same member rule as getOtherMemberName. A member with no profile value also
+         * gives "".
+         */
+        private fun findOtherMemberProfileUrl(presenter: GoChatPresenter): String {
+            presenter.channel?.takeIf { it.ᐝॱ > 0 }?.let { channel ->
+                return channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.ͺ().ˋ.equals(it.ˋ, true) }?.ॱॱ
+                    ?: ""
+            }
+            return ""
+        }
+
+    }
+
+    private fun getOtherMemberName(): String {
+        // The other member is the first one whose ˋ differs, ignoring case, from the current
+        // user's. If there is no channel, no member, or no other member, this returns "".
+        channel?.takeIf { it.ᐝॱ > 0 }?.let { channel ->
+            channel.ˊॱ.filterNotNull().firstOrNull { !SendBird.ͺ().ˋ.equals(it.ˋ, true) }?.let {
+                val memberName = it.ˋ
+                // For DRIVER chats the name is shortened to the first word plus the last word's
+                // initial. For example, "Budi Santoso Putra" becomes "Budi P". A one-word name is
+                // returned trimmed.
+                return if (goChat.chatType == ChatType.DRIVER) {
+                    memberName.trim().let { trimmedName ->
+                        trimmedName.split(" ").let {
+                            if (it.size > 1) "${it[0]} ${it[it.size - 1][0]}" else trimmedName
+                        }
+                    }
+                } else memberName
+            }
+        }
+        return ""
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Constant holder with no members.
+ */
+public final class GoPayConstants {
+
+}

@@ -1,0 +1,60 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies GoPinApiClient from a Retrofit, the GoPayPreferences and a GoPinApiCall via
+ * provideGoPinDataSource.
+ */
+public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
+  private final GoPinNetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  private final Provider<GoPayPreferences> contextProvider;
+
+  private final Provider<GoPinApiCall> callProvider;
+
+  private GoPinApiClientFactory(
+      GoPinNetworkModule module,
+      Provider<Retrofit> retrofitProvider,
+      Provider<GoPayPreferences> contextProvider,
+      Provider<GoPinApiCall> callProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert callProvider != null;
+    this.callProvider = callProvider;
+  }
+
+  @Override
+  public GoPinApiClient get() {
+    // Each dependency is fetched fresh from its provider per call; the field named contextProvider
+    // actually yields GoPayPreferences, not a Context.
+    GoPinApiClient goPinApiClient =
+        module.provideGoPinDataSource(
+            retrofitProvider.get(), contextProvider.get(), callProvider.get());
+    if (goPinApiClient == null) {
+      // Null from provideGoPinDataSource is a wiring error and fails here.
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return goPinApiClient;
+  }
+
+  public static Factory<GoPinApiClient> create(
+      GoPinNetworkModule module,
+      Provider<Retrofit> retrofitProvider,
+      Provider<GoPayPreferences> contextProvider,
+      Provider<GoPinApiCall> callProvider) {
+    return new GoPinApiClientFactory(module, retrofitProvider, contextProvider, callProvider);
+  }
+}

@@ -1,0 +1,101 @@
+package app.core;
+
+import android.content.Context;
+
+import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Assembles GoPaySdk from seven dependencies via the module's provideGoPinInteractor; note the
+ * produced type is GoPaySdk despite the method name.
+ */
+public final class GoPinClientFactory implements Factory<GoPaySdk> {
+  private final GoPinNetworkModule module;
+
+  private final Provider<GoPayPreferences> contextProvider;
+
+  private final Provider<GoPinEventHandler> handlerProvider;
+
+  private final Provider<GoPinApiClient> apiProvider;
+
+  private final Provider<FingerprintAvailability> cacheProvider;
+
+  private final Provider<Context> appContextProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<UserService> eventSourceProvider;
+
+  private GoPinClientFactory(
+      GoPinNetworkModule module,
+      Provider<GoPayPreferences> contextProvider,
+      Provider<GoPinEventHandler> handlerProvider,
+      Provider<GoPinApiClient> apiProvider,
+      Provider<FingerprintAvailability> cacheProvider,
+      Provider<Context> appContextProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<UserService> eventSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert handlerProvider != null;
+    this.handlerProvider = handlerProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+    assert appContextProvider != null;
+    this.appContextProvider = appContextProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+    assert eventSourceProvider != null;
+    this.eventSourceProvider = eventSourceProvider;
+  }
+
+  @Override
+  public GoPaySdk get() {
+    // Providers are resolved in parameter order. cacheProvider yields FingerprintAvailability and
+    // eventSourceProvider yields UserService, so keep create() arguments in this exact order, as
+    // several share no distinct name cue.
+    GoPaySdk goPaySdk =
+        module.provideGoPinInteractor(
+            contextProvider.get(),
+            handlerProvider.get(),
+            apiProvider.get(),
+            cacheProvider.get(),
+            appContextProvider.get(),
+            eventBusProvider.get(),
+            eventSourceProvider.get());
+    if (goPaySdk == null) {
+      // Rejects null so every injected GoPaySdk is usable.
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return goPaySdk;
+  }
+
+  public static Factory<GoPaySdk> create(
+      GoPinNetworkModule module,
+      Provider<GoPayPreferences> contextProvider,
+      Provider<GoPinEventHandler> handlerProvider,
+      Provider<GoPinApiClient> apiProvider,
+      Provider<FingerprintAvailability> cacheProvider,
+      Provider<Context> appContextProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<UserService> eventSourceProvider) {
+    return new GoPinClientFactory(
+        module,
+        contextProvider,
+        handlerProvider,
+        apiProvider,
+        cacheProvider,
+        appContextProvider,
+        eventBusProvider,
+        eventSourceProvider);
+  }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Builds the GoPinEventHandler from the UserService event source and the EventBus.
+ */
+public final class GoPinEventHandlerFactory implements Factory<GoPinEventHandler> {
+  private final GoPinNetworkModule module;
+
+  private final Provider<UserService> eventSourceProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private GoPinEventHandlerFactory(
+      GoPinNetworkModule module,
+      Provider<UserService> eventSourceProvider,
+      Provider<EventBus> eventBusProvider) {
+    assert module != null;
+    this.module = module;
+    assert eventSourceProvider != null;
+    this.eventSourceProvider = eventSourceProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public GoPinEventHandler get() {
+    // The event source is resolved before the bus; both come from providers on every call, so no
+    // handler is shared between calls by this factory.
+    GoPinEventHandler goPinEventHandler =
+        module.provideGoPinEventHandler(eventSourceProvider.get(), eventBusProvider.get());
+    if (goPinEventHandler == null) {
+      // A null handler fails immediately.
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return goPinEventHandler;
+  }
+
+  public static Factory<GoPinEventHandler> create(
+      GoPinNetworkModule module,
+      Provider<UserService> eventSourceProvider,
+      Provider<EventBus> eventBusProvider) {
+    return new GoPinEventHandlerFactory(module, eventSourceProvider, eventBusProvider);
+  }
+}

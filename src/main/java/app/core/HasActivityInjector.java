@@ -1,0 +1,9 @@
+package app.core;
+
+import android.app.Activity;
+
+/** Interface to represent a entity which has the ability to inject activity's members. */
+public interface HasActivityInjector {
+  /** Returns an activity injector. */
+  Injector<Activity> activityInjector();
+}

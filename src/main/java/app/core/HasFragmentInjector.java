@@ -1,0 +1,9 @@
+package app.core;
+
+import android.support.v4.app.Fragment;
+
+/** Interface to represent a entity which has the ability to inject fragment's members. */
+public interface HasFragmentInjector {
+  /** Returns a fragment injector. */
+  Injector<Fragment> fragmentInjector();
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.animation.Animator;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Ends a heart animation Single: detaches itself and emits success.
+ */
+public final class HeartAnimatorEndListener extends PointsRecapDialog {
+    private HeartAnimationSubscriber parent;
+    private SingleSubscriber emitter;
+
+    HeartAnimatorEndListener(HeartAnimationSubscriber heartAnimationSubscriber, SingleSubscriber singleSubscriber) {
+        this.parent = heartAnimationSubscriber;
+        this.emitter = singleSubscriber;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Intrinsics.checkParameterIsNotNull(animator, "animation");
+        LottieAnimationView view = HeartToggleView.getAnimationView(this.parent.toggleView);
+        Animator.AnimatorListener listener = (Animator.AnimatorListener) this;
+        // Removed before signalling so repeated plays do not pile up listeners that would emit
+        // again into a finished Single.
+        view.lottieDrawable.animator.removeListener(listener);
+        this.emitter.onSuccess(Unit.INSTANCE);
+    }
+}

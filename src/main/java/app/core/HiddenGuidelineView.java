@@ -1,0 +1,70 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Zero-sized view that never draws and stays GONE; it only carries guideline values in its
+ * CardLayout params.
+ */
+public class HiddenGuidelineView extends View {
+    public HiddenGuidelineView(Context context) {
+        super(context);
+        // Calls super directly because this class's own setVisibility ignores every request.
+        super.setVisibility(8);
+    }
+
+    public HiddenGuidelineView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setVisibility(8);
+    }
+
+    public HiddenGuidelineView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        super.setVisibility(8);
+    }
+
+    // The view always stays hidden.
+    @Override
+    public void setVisibility(int visibility) {
+    }
+
+    /**
+     * Drawing is suppressed so nothing renders even if visibility were changed elsewhere.
+     */
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
+    /**
+     * Requires the view to sit inside a CardLayout; any other parent's params make this cast throw
+     * ClassCastException. Reassigning the params triggers a relayout.
+     */
+    public void setGuidelineBegin(int margin) {
+        CardLayout.CardLayoutParams params = (CardLayout.CardLayoutParams) getLayoutParams();
+        params.guidelineBegin = margin;
+        setLayoutParams(params);
+    }
+
+    public void setGuidelineEnd(int margin) {
+        CardLayout.CardLayoutParams params = (CardLayout.CardLayoutParams) getLayoutParams();
+        params.guidelineEnd = margin;
+        setLayoutParams(params);
+    }
+
+    /**
+     * The ratio is stored unchecked; any range limits are up to CardLayout.
+     */
+    public void setGuidelinePercent(float ratio) {
+        CardLayout.CardLayoutParams params = (CardLayout.CardLayoutParams) getLayoutParams();
+        params.guidelinePercent = ratio;
+        setLayoutParams(params);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams;
+import com.obrivia.home.VietHomeApi;
+
+public final class HomeBannerPresenter {
+   public final ShuffleDisplayParams.Builder shuffleParams;
+   final HomeBannerView view;
+   final VietHomeApi vietHomeApi;
+   final boolean shuffleEnabled;
+   final SubscriptionHolder helper;
+
+   /**
+    * Null arguments are rejected up front.
+    */
+   public HomeBannerPresenter(HomeBannerView view, VietHomeApi vietHomeApi, EventTracker eventTracker, RemoteConfigDelegate remoteConfigDelegate) {
+      super();
+      RuntimeChecks.checkParameterIsNotNull(view, "view");
+      RuntimeChecks.checkParameterIsNotNull(vietHomeApi, "vietHomeApi");
+      RuntimeChecks.checkParameterIsNotNull(eventTracker, "eventTracker");
+      RuntimeChecks.checkParameterIsNotNull(remoteConfigDelegate, "remoteConfigDelegate");
+      this.view = view;
+      this.vietHomeApi = vietHomeApi;
+      this.helper = new SubscriptionHolder();
+      this.shuffleParams = new ShuffleDisplayParams.Builder(eventTracker);
+      // The flag is read once, with a default of false, so later config changes do not reach this
+      // presenter.
+      this.shuffleEnabled = remoteConfigDelegate.getConfig().getBoolean("viet_shuffle_enabled", false);
+   }
+}

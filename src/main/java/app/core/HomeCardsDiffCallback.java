@@ -1,0 +1,39 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Diffs home card lists: identity by id, content by full equality.
+ */
+public final class HomeCardsDiffCallback extends DiffUtil.Callback {
+    private final List<ProductCard> newHomeCards;
+    private final List<ProductCard> oldHomeCards;
+
+    public HomeCardsDiffCallback(List<ProductCard> list, List<ProductCard> list2) {
+        Intrinsics.checkParameterIsNotNull(list, "oldHomeCards");
+        Intrinsics.checkParameterIsNotNull(list2, "newHomeCards");
+        super();
+        this.oldHomeCards = list;
+        this.newHomeCards = list2;
+    }
+
+    @Override
+    public final boolean areItemsTheSame(int i, int i2) {
+        return Intrinsics.areEqual((Object) this.oldHomeCards.get(i).id, (Object) this.newHomeCards.get(i2).id);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(int i, int i2) {
+        return Intrinsics.areEqual((ProductCard) this.oldHomeCards.get(i), (ProductCard) this.newHomeCards.get(i2));
+    }
+
+    @Override
+    public final int getOldListSize() {
+        return this.oldHomeCards.size();
+    }
+
+    @Override
+    public final int getNewListSize() {
+        return this.newHomeCards.size();
+    }
+}

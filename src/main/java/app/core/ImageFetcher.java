@@ -1,0 +1,33 @@
+package app.core;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * Loads the URL into the image view, caching all variants on disk, and reports the result through
+ * the emitter.
+ */
+final class ImageFetcher<T> implements Action1 {
+
+  private Integer placeholderId;
+  private ImageView imageView;
+  private String url;
+
+  @Override
+  public final void call(Object emitter) {
+    ((ImageRequestBuilder) Glide.with(this.imageView.getContext())
+        .from(String.class)
+        .load(this.url))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener((ResourceReadyListener) (new GlideImageListener((SingleEmitter) emitter)))
+        .into(this.imageView);
+  }
+
+  ImageFetcher(ImageView imageView, String url) {
+    this.imageView = imageView;
+    this.url = url;
+    this.placeholderId = null;
+  }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import com.obvaria.food.analytics.events.ThemeBaseEvent;
+
+public final class ImageLoadedEvent extends ThemeBaseEvent {
+    /**
+     * transient keeps the URL out of Java serialization. The superclass still receives it.
+     */
+    private final transient String imageUrl;
+
+    public ImageLoadedEvent(String imageLoadedUrl) {
+        super("Image Loaded", imageLoadedUrl);
+        KotlinChecks.checkParameterIsNotNull(imageLoadedUrl, "imageLoadedUrl");
+        this.imageUrl = imageLoadedUrl;
+    }
+
+    /**
+     * Only imageUrl is compared; the state held by the superclass plays no part in equality.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ImageLoadedEvent)) {
+            return false;
+        }
+        ImageLoadedEvent imageLoadedEvent = (ImageLoadedEvent) other;
+        if (!KotlinChecks.areEqual(this.imageUrl, imageLoadedEvent.imageUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.imageUrl;
+        // The constructor rejects null, but a null URL would still hash to 0.
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    public String toString() {
+        return "ImageLoadedEvent(imageLoadedUrl=" + this.imageUrl + ")";
+    }
+}

@@ -1,0 +1,183 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.obvaria.app.shuffle.extensions.FitMode;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+/**
+ * Glide helpers that rebuild the image URL with size or fit parameters before loading it.
+ */
+public final class ImageLoader2 {
+    public static void loadRoundedImage(ImageView view, String url, int width, int height, int placeholderResId) {
+        // Convert corner radius value from 8dp to actual pixel value.
+        Context context = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        Resources system = Resources.getSystem();
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
+        // Uses system display metrics rather than the view's context. At density 2.0 this is 16
+        // px, and the cast drops any fraction.
+        int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, system.getDisplayMetrics());
+        loadImage(view, url, width, height, placeholderResId, (ImageLoadListener) new CornerRadiusTransformation(context, radius));
+    }
+
+    public static final void loadImage(ImageView view, String url, int width, int height, int placeholderResId, ImageLoadListener transform) {
+        boolean z;
+        Intrinsics.checkParameterIsNotNull(view, "$this$loadImage");
+        CharSequence charSequence = url;
+        // For a null or blank URL, any pending load on the view is cleared and placeholderResId is
+        // loaded instead.
+        if (charSequence == null || StringUtils.isBlank(charSequence)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            Intrinsics.checkParameterIsNotNull(view, "$this$clear");
+            Glide.clear((View) view);
+            Intrinsics.checkParameterIsNotNull(view, "$this$requestManager");
+            Context context = view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            RequestManager requestManager2 = Glide.with(context.getApplicationContext());
+            Intrinsics.checkExpressionValueIsNotNull(requestManager2, "Glide.with(context.applicationContext)");
+            ((GlideRequestBuilder) ((GlideRequestBuilder) requestManager2.ˊ(Integer.class).ˏ(GlideResourceUtils.getIdentifier(requestManager2.context))).ˊ(Integer.valueOf(placeholderResId))).ॱ(view);
+            return;
+        }
+        boolean fitsScheme;
+        // This colour drawable is the fallback when placeholderResId is 0 or yields no drawable.
+        int resolveColor = ColorResolver.resolveColor(view.getContext(), 2131100494);
+        Context context2 = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(context2, "$this$getDrawableCompat");
+        Drawable drawable = null;
+        if (placeholderResId != 0) {
+            drawable = DrawableUtils.getDrawable(context2, placeholderResId);
+        }
+        drawable = drawable == null ? new ColorDrawable(resolveColor) : drawable;
+        URI uri2;
+        try {
+            // An unparseable URL is logged and then falls back to the placeholder, the same as a
+            // blank one.
+            uri2 = new URI(url);
+        } catch (URISyntaxException e) {
+            Logger.error((Throwable) e, "Cannot Parse URL");
+            Intrinsics.checkParameterIsNotNull(view, "$this$clear");
+            Glide.clear((View) view);
+            Intrinsics.checkParameterIsNotNull(view, "$this$requestManager");
+            Context context3 = view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context3, "context");
+            RequestManager requestManager3 = Glide.with(context3.getApplicationContext());
+            Intrinsics.checkExpressionValueIsNotNull(requestManager3, "Glide.with(context.applicationContext)");
+            ((GlideRequestBuilder) ((GlideRequestBuilder) requestManager3.ˊ(Integer.class).ˏ(GlideResourceUtils.getIdentifier(requestManager3.context))).ˊ(Integer.valueOf(placeholderResId))).ॱ(view);
+            return;
+        }
+        String scheme = uri2.getScheme();
+        String host = uri2.getHost();
+        String path = uri2.getPath();
+        String query2 = uri2.getQuery();
+        if (query2 != null && StringUtils.contains((CharSequence) query2, (CharSequence) "fit=")) {
+            fitsScheme = true;
+        } else {
+            fitsScheme = false;
+        }
+        if (fitsScheme) {
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(scheme).append("://").append(host).append(path);
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append(stringBuilder.toString());
+            stringBuilder2.append(FitMode.CROP.getParam()).append("&w=").append(width).append("&h=").append(height);
+            url = stringBuilder2.toString();
+        } else {
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append(scheme).append("://").append(host).append(path).append("?w=").append(width).append("&h=").append(height);
+            url = stringBuilder2.toString();
+        }
+        Intrinsics.checkParameterIsNotNull(view, "$this$requestManager");
+        Context context4 = view.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context4, "context");
+        // The request uses the application context, so it is not tied to the view's Activity
+        // lifecycle.
+        RequestManager requestManager = Glide.with(context4.getApplicationContext());
+        Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context.applicationContext)");
+        BitmapTypeRequestBuilder requestBuilder = ((GlideRequestBuilder) requestManager.ˊ(String.class).ˊ(url)).ˋ(DiskCacheStrategy.SOURCE).ˏ(drawable).ʻ(drawable);
+        // With a null transform, the image loads untransformed.
+        if (transform != null) {
+            requestBuilder.ˊ(new ImageLoadListener[]{transform});
+        }
+        requestBuilder.ॱ(view);
+    }
+
+    /**
+     * Hides the view for a null, blank or unparseable URL. It becomes visible only once a loaded
+     * drawable is set, and visibility is left unchanged while loading or after a failure.
+     */
+    public static final void loadOrHide(ImageView view, String url, FitMode fitMode) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$loadOrHide");
+        CharSequence charSequence = url;
+        if (charSequence == null || StringUtils.isBlank(charSequence)) {
+            Intrinsics.checkParameterIsNotNull(view, "$this$clear");
+            Glide.clear((View) view);
+            // 8 is View.GONE.
+            view.setVisibility(8);
+        } else {
+            URI uri;
+            try {
+                uri = new URI(url);
+            } catch (URISyntaxException e) {
+                Logger.error((Throwable) e, "Cannot Parse URL");
+                Intrinsics.checkParameterIsNotNull(view, "$this$clear");
+                Glide.clear((View) view);
+                view.setVisibility(8);
+                return;
+            }
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
+            String str = uri.getPath();
+            FitMode fitMode2 = fitMode;
+            // With no fitMode, the URL is used as given, query included. With one, the query is
+            // replaced by the fitMode parameter.
+            if (fitMode2 != null) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(scheme).append("://").append(host).append(str).append(fitMode2.getParam());
+                String fittedUrl = stringBuilder.toString();
+                if (fittedUrl != null) {
+                    url = fittedUrl;
+                }
+            }
+            Intrinsics.checkParameterIsNotNull(view, "$this$requestManager");
+            Context context = view.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
+            RequestManager requestManager = Glide.with(context.getApplicationContext());
+            Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context.applicationContext)");
+            ((GlideRequestBuilder) requestManager.ˊ(String.class).ˊ(url)).ˋ(DiskCacheStrategy.SOURCE).ˎ((BitmapCallback) new DrawableImageViewTarget(view) {
+                @Override
+                public final void onResourceReady(Object resource, Transition glideAnimation) {
+                    // Both overrides set the drawable first and then set the view to 0, which is
+                    // View.VISIBLE.
+                    super.ॱ((LoadedDrawable) resource, glideAnimation);
+                    View targetView = this.view;
+                    Intrinsics.checkExpressionValueIsNotNull(targetView, "view");
+                    ((ImageView) targetView).setVisibility(0);
+                }
+
+                @Override
+                public final void ॱ(LoadedDrawable resource, Transition<? super LoadedDrawable> glideAnimation) {
+                    super.ॱ(resource, glideAnimation);
+                    View targetView = this.view;
+                    Intrinsics.checkExpressionValueIsNotNull(targetView, "view");
+                    ((ImageView) targetView).setVisibility(0);
+                }
+            });
+        }
+    }
+}

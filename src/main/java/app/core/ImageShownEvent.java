@@ -1,0 +1,44 @@
+package app.core;
+
+import com.obvaria.food.analytics.events.ThemeBaseEvent;
+
+/**
+ * Event whose equality and hash depend only on the image URL.
+ */
+public final class ImageShownEvent extends ThemeBaseEvent {
+    /**
+     * Transient, so it is left out of Java serialization even though equality relies on it.
+     */
+    private final transient String imageShownUrl;
+
+    public ImageShownEvent(String str) {
+        // The superclass receives the URL as its second argument, after the null check.
+        super("Image Shown", requireImageShownUrl(str));
+        this.imageShownUrl = str;
+    }
+
+    // Null check that runs before the superclass constructor receives the value.
+    private static String requireImageShownUrl(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "imageShownUrl");
+        return str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof ImageShownEvent) && Intrinsics.areEqual((Object) this.imageShownUrl, (Object) ((ImageShownEvent) obj).imageShownUrl);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.imageShownUrl;
+        return str != null ? str.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "ImageShownEvent(imageShownUrl=" + this.imageShownUrl + ")";
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.arch.persistence.room.RoomDatabase;
+
+import com.obvaria.food.ui.filter.FilterPresentationContract;
+
+public abstract class InsertStatement<T> extends RoomDatabase.u131 {
+  public InsertStatement(RoomDatabase paramRoomDatabase) {
+    super(paramRoomDatabase);
+  }
+
+  /**
+   * Binds the value to a statement from ˎ(), runs it as an update or delete, and returns the
+   * affected row count.
+   */
+  public final int execute(T paramT)
+  {
+    FilterPresentationContract.Shimmer localShimmer = ˎ();
+    try {
+      bind(localShimmer, paramT);
+      return localShimmer.executeUpdateDelete();
+    } finally {
+      // free the shared statement again when it was the one handed out
+      if (localShimmer == ˎ) {
+        ॱ.set(false);
+      }
+    }
+  }
+
+  /**
+   * Subclasses bind T onto the statement's parameters before it runs.
+   */
+  protected abstract void bind(FilterPresentationContract.Shimmer paramShimmer, T paramT);
+
+  @Override
+  public abstract String ॱ();
+}

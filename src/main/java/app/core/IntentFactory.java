@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Builds intents limited to this app's own package so other apps cannot receive them.
+ */
+public final class IntentFactory {
+
+	private final OrderServiceHost appComponent;
+	public Context context;
+
+	public IntentFactory(Context context) {
+		this.context = context;
+		final Context appCtx = context.getApplicationContext();
+		// The application context must implement AppComponentProvider, or this cast throws.
+		appComponent = ((AppComponentProvider) appCtx).getOrderServiceHost();
+	}
+
+	public final Intent createEditProfileIntent() {
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intent intent = new Intent("ACTION_EDIT_PROFILE");
+		intent.setPackage(context.getPackageName());
+		return intent;
+	}
+
+	public final Intent createChangeLanguageIntent() {
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intent intent = new Intent("ACTION_CHANGE_LANGUAGE");
+		intent.setPackage(context.getPackageName());
+		return intent;
+	}
+}

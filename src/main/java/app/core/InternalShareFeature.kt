@@ -1,0 +1,236 @@
+package app.core
+
+import com.obvaria.app.kilatrewrite.R
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.io.IOException
+
+internal class InternalShareFeature(
+  private val processors: Transformers,
+  val schedulers: SchedulerProvider
+) {
+    /**
+     * Intents are pushed here; nothing reaches the pipeline until a value is emitted on this
+     * subject.
+     */
+    val intentsSubject: PublishSubject<InternalShareIntent> = PublishSubject.create()
+    /**
+     * Carries one-shot side effects emitted from provisionEffect; they bypass the state scan, so
+     * late subscribers miss earlier effects.
+     */
+    val effectsSubject: PublishSubject<InternalShareEffect> = PublishSubject.create()
+
+    // Replays the latest state; autoConnect(0) connects right away so results are reduced without subscribers
+    val viewState: Observable<InternalShareViewState> = intentsSubject
+            .map(::actionFromIntent)
+            .compose(processors.actionProcessor)
+            .doAfterNext(::provisionEffect)
+            .scan(
+                    InternalShareViewState(
+                            isLoading = true,
+                            backingRecipients = emptyList(),
+                            filteredRecipients = null,
+                            error = null
+                    ),
+                    InternalShareReducer
+            )
+            .distinctUntilChanged()
+            .replay(1)
+            .autoConnect(0)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+
+    /**
+     * Maps every intent one-to-one to an action; the when is exhaustive, so a new intent type must
+     * be added here or compilation fails.
+     */
+    private fun actionFromIntent(intent: InternalShareIntent): InternalShareAction {
+        return when (intent) {
+            InternalShareIntent.Initial -> InternalShareAction.Init
+            is InternalShareIntent.ConverseWithRecipient -> {
+                // Only the recipient id is forwarded, not the whole recipient.
+                InternalShareAction.Converse(intent.recipient.id)
+            }
+            InternalShareIntent.Dismiss -> InternalShareAction.Dismiss
+            InternalShareIntent.Open -> InternalShareAction.Open
+            is InternalShareIntent.SearchRecipients -> InternalShareAction.Search(intent.query)
+            is InternalShareIntent.Close -> InternalShareAction.Close
+        }
+    }
+
+    /**
+     * Runs after each result is pushed downstream, so the reduced state for a result is produced
+     * before its effect is emitted.
+     */
+    private fun provisionEffect(result: InternalShareResult) {
+        // Fetch failures only become effects for IOException or SecurityException; any other error
+        // stays in state without an effect.
+        val effect: InternalShareEffect? = when (result) {
+            is InternalShareResult.Fetch.Failure -> when (result.error) {
+                is IOException -> InternalShareEffect.NetworkError
+                is SecurityException -> InternalShareEffect.PermissionError
+                else -> null
+            }
+            is InternalShareResult.Converse.Success -> InternalShareEffect.OpenConversation(result.conversation)
+            is InternalShareResult.Dismissed -> InternalShareEffect.Dismiss
+            is InternalShareResult.Closed -> InternalShareEffect.Close
+            else -> null
+        }
+        // Results with no matching effect, such as loading or search results, emit nothing.
+        if (effect != null) {
+            effectsSubject.onNext(effect)
+        }
+    }
+
+    internal class ThemeCatalog(val goPayRemoteConfigService: GoPayRemoteConfigService) {
+        private val taxi = ThemeData(
+                themeId = "THEME_TAXI",
+                animationAssetName = "go_pay_taxi_illustration.json",
+                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_blue_40,
+                currencyTextColor = com.obvaria.asphalt.R.color.asphalt_blue_60,
+                backgroundDrawable = 2131232082,
+                overlayDrawable = 2131232399,
+                headerDrawable = 2131232832,
+                templateEmoji = "\uD83D\uDE95"
+        )
+        private val meal = ThemeData(
+                themeId = "THEME_MEAL",
+                animationAssetName = "go_pay_meal_illustration.json",
+                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_red_40,
+                currencyTextColor = com.obvaria.app.initgps.R.color.asphalt_red_60,
+                backgroundDrawable = 2131232080,
+                overlayDrawable = 2131232399,
+                headerDrawable = 2131232832,
+                templateEmoji = "\uD83C\uDF54"
+        )
+        private val classic = ThemeData(
+                themeId = "THEME_CLASSIC",
+                animationAssetName = "go_pay_classic_illustration.json",
+                textColor = com.obvaria.asphalt.R.color.asphalt_text_body_default,
+                backgroundDrawable = 2131232078,
+                headerDrawable = 2131232030,
+                partiallyVisibleStraightEdgeDrawable = R.drawable.go_pay_partially_visible_white_drawable_with_rounded_corner_right_edge_straight,
+                partiallyVisibleDrawable = R.drawable.go_pay_partially_visible_white_drawable_with_rounded_corner,
+                decorationDrawable = 2131232103,
+                templateEmoji = "\uD83D\uDCB0"
+        )
+        private val ramadan = ThemeData(
+                themeId = "THEME_RAMADAN",
+                animationAssetName = "go_pay_ramadhan_illustration.json",
+                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_orange_40,
+                currencyTextColor = com.obvaria.asphalt.R.color.asphalt_orange_60,
+                backgroundDrawable = 2131232081,
+                overlayDrawable = 2131232399,
+                headerDrawable = 2131232832,
+                templateEmoji = "\uD83D\uDD4C"
+        )
+        private val love = ThemeData(
+                themeId = "THEME_LOVE",
+                animationAssetName = "go_pay_love_illustration.json",
+                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_red_40,
+                currencyTextColor = com.obvaria.app.initgps.R.color.asphalt_red_60,
+                backgroundDrawable = 2131232079,
+                overlayDrawable = 2131232399,
+                headerDrawable = 2131232832,
+                templateEmoji = "\u2764"
+        )
+        private val thanks = ThemeData(
+                themeId = "THEME_THANKS",
+                animationAssetName = "go_pay_thank_you_illustration.json",
+                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_blue_40,
+                currencyTextColor = com.obvaria.asphalt.R.color.asphalt_blue_60,
+                backgroundDrawable = 2131232083,
+                overlayDrawable = 2131232399,
+                headerDrawable = 2131232832,
+                templateEmoji = "\uD83D\uDC4D"
+        )
+
+        /**
+         * Order matters: positions from this list are used by getEmojiAt, so indices shift by one
+         * for love and thanks when the ramadan flag is on.
+         */
+        fun getThemes(): List<ThemeData> {
+            val list = mutableListOf(taxi, meal, classic)
+            // Reads the flag on every call, so the list can change between calls if the remote
+            // value changes; it defaults to off.
+            if (goPayRemoteConfigService.configProvider.remoteConfig.getBoolean("feature_pay_p2p_ramadan_theme", false)) list.add(ramadan)
+            list.add(love)
+            list.add(thanks)
+            return list
+        }
+
+        /**
+         * Returns null for a null or out-of-range position rather than throwing; it returns the
+         * theme id string.
+         */
+        fun getEmojiAt(pos: Int?): String? {
+            // Rebuilt each call, so the position is checked against the current flag state.
+            val themes = getThemes()
+            return if (pos != null && pos in themes.indices) {
+                themes[pos].themeId
+            } else null
+        }
+
+        /**
+         * Uses a fixed list independent of the ramadan flag; classic is third here, giving 2,
+         * which matches its position in getThemes.
+         */
+        fun indexOfClassic(): Int {
+            return listOf(taxi, meal, classic, love, thanks, ramadan).indexOfFirst { theme -> theme.themeId == "THEME_CLASSIC" }
+        }
+
+        val taxiVal = ThemeStyle(
+                "THEME_TAXI",
+                R.string.go_pay_p2p_theming_taxi,
+                sliderBackgroundDrawable = 2131232375,
+                titleTextColor = com.obvaria.app.initgps.R.color.asphalt_white,
+                sliderHandleDrawable = 2131231732,
+                indicatorColor = 2131100137
+        )
+
+        val mealVal = ThemeStyle(
+                "THEME_MEAL",
+                R.string.go_pay_p2p_theming_meal,
+                sliderBackgroundDrawable = 2131232373,
+                titleTextColor = com.obvaria.app.initgps.R.color.asphalt_white,
+                sliderHandleDrawable = 2131231730,
+                indicatorColor = 2131100135
+        )
+
+        val classicVal = ThemeStyle(
+                "THEME_CLASSIC",
+                R.string.go_pay_p2p_theming_classic,
+                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_text_body_default,
+                currencyTextColor = 2131100139,
+                sliderBackgroundDrawable = 2131232371,
+                sliderHandleDrawable = 2131231732,
+                indicatorColor = com.obvaria.app.initgps.R.color.asphalt_white
+        )
+        val ramadanVal = ThemeStyle(
+                "THEME_RAMADAN",
+                R.string.go_pay_p2p_theming_ramadhan,
+                sliderBackgroundDrawable = 2131232374,
+                sliderStatus = R.string.go_pay_p2p_theming_slider_status_label,
+                titleTextColor = com.obvaria.app.initgps.R.color.asphalt_white,
+                sliderHandleDrawable = 2131231731,
+                indicatorColor = 2131100136
+        )
+        val loveVal = ThemeStyle(
+                "THEME_LOVE",
+                R.string.go_pay_p2p_theming_love,
+                sliderBackgroundDrawable = 2131232372,
+                titleTextColor = com.obvaria.app.initgps.R.color.asphalt_white,
+                sliderHandleDrawable = 2131231730,
+                indicatorColor = 2131100135
+        )
+        val thanksVal = ThemeStyle(
+                "THEME_THANKS",
+                R.string.go_pay_p2p_theming_thanks,
+                sliderBackgroundDrawable = 2131232376,
+                titleTextColor = com.obvaria.app.initgps.R.color.asphalt_white,
+                sliderHandleDrawable = 2131231733,
+                indicatorColor = 2131100138
+        )
+
+    }
+}

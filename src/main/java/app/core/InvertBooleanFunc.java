@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Ignores its input and returns the inverse of the flag fixed at creation.
+ */
+final class InvertBooleanFunc<T, R> implements Func1<T, R> {
+    private boolean liked;
+
+    InvertBooleanFunc(boolean z) {
+        this.liked = z;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        return Boolean.valueOf(!this.liked);
+    }
+}

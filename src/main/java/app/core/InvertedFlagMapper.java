@@ -1,0 +1,15 @@
+package app.core;
+
+public final class InvertedFlagMapper<T, R> implements Func1 {
+   private PaymentSummaryDetailV2 source;
+
+   @Override
+   public final Object call(Object var1) {
+      // The flag is XORed with true, so this returns the negation of enabled.
+      return (R)(Boolean.valueOf(this.source.enabled ^ true));
+   }
+
+   public InvertedFlagMapper(PaymentSummaryDetailV2 var1) {
+      this.source = var1;
+   }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Adapts a Function1 to an Action1, and any return value is discarded.
+ */
+public final class InvokeAction3 implements Action1 {
+   private final Function1 function;
+
+   public InvokeAction3(Function1 var1) {
+      this.function = var1;
+   }
+
+   @Override
+   public final void call(Object var1) {
+      this.function.invoke(var1);
+   }
+}

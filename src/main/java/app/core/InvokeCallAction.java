@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Applies the function and rejects a null result.
+ */
+public final class InvokeCallAction implements Action1 {
+    private final Function1 function;
+
+    public InvokeCallAction(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object p1) {
+        // The function's return value is checked only for null and then discarded.
+        Checks.checkExpressionNotNull(this.function.invoke(p1), "invoke(...)");
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Adapts Function1 to Action1; the function's result must be non-null or the check throws.
+ */
+final class InvokerAction implements Action1 {
+    private final Function1 function;
+
+    InvokerAction(Function1 function1) {
+        this.function = function1;
+    }
+
+    public final void call(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Holds one key string that may be null and is never checked.
+ */
+public class KeyHolder {
+    public final String key;
+
+    public KeyHolder(String str) {
+        this.key = str;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with two type parameters and no members.
+ */
+public interface KeyedHandler<Handler, Key> {
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.Collection;
+
+/**
+ * Supplies the kits; elements may be of any Kit subtype.
+ */
+public interface KitProvider {
+
+  Collection<? extends Kit> getKits();
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Holds one label string that may be null and is never checked.
+ */
+public class LabelHolder {
+    public final String label;
+
+    public LabelHolder(String str) {
+        this.label = str;
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import app.core.OS;
+
+public final class LanguageSelection {
+    public final String type;
+    final String language;
+    boolean isSelected;
+
+    private LanguageSelection(String language, String type) {
+        OS.ˋ(language, "language");
+        OS.ˋ(type, "type");
+        isSelected = false;
+        this.language = language;
+        this.type = type;
+    }
+
+    public /* synthetic */ LanguageSelection(String str, String str2, byte b) {
+        this(str, str2);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof LanguageSelection)) {
+                return false;
+            }
+            LanguageSelection languageSelection = (LanguageSelection) obj;
+            if ((isSelected == languageSelection.isSelected ? (char) 1 : 0) == 0 || !OS.ˎ((Object) language,
+                    (Object) languageSelection.language) || !OS.ˎ((Object) type,
+                    (Object) languageSelection.type)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        boolean z = isSelected;
+        int i = (z ? 1 : 0);
+        if (z) {
+            i = 1;
+        }
+        int i2 = i * 31;
+        String str = language;
+        int i3 = 0;
+        int hashCode = (i2 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = type;
+        if (str2 != null) {
+            i3 = str2.hashCode();
+        }
+        return hashCode + i3;
+    }
+
+    public final String toString() {
+        return "LanguageSelection(isSelected=" + isSelected + ", language=" + language + ", type=" + type + ")";
+    }
+}

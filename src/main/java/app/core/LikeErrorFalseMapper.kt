@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Error fallback for a like: any failure becomes false.
+ */
+internal object LikeErrorFalseMapper : Func1<Any?, Boolean?> {
+    override fun call(result: Any?): Boolean? {
+        return false
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+@AppScope
+public final class LitmusExperiments implements LitmusClient {
+    /**
+     * Stored but not read by any method here.
+     */
+    private final CardModule.AnalyticsTracker2 analyticsTracker;
+    public final CoreAuthService coreAuth;
+    public final LitmusV2 litmusV2;
+    public final ExperimentProvider litmusRepository;
+
+    @Injectable
+    public LitmusExperiments(ExperimentProvider experimentProvider, CoreAuthService coreAuthService, LitmusV2 litmusV2, CardModule.AnalyticsTracker2 analyticsTracker) {
+        // Each dependency is checked for null before any field is assigned, so a failure leaves no
+        // partly built instance.
+        NullChecks.checkParameterNotNull(experimentProvider, "litmusRepository");
+        NullChecks.checkParameterNotNull(coreAuthService, "coreAuth");
+        NullChecks.checkParameterNotNull(litmusV2, "litmusV2");
+        NullChecks.checkParameterNotNull(analyticsTracker, "analyticsTrackerImplementation");
+        this.litmusRepository = experimentProvider;
+        this.coreAuth = coreAuthService;
+        this.litmusV2 = litmusV2;
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    @Override
+    public final ImageLoader getExperiment(String str) {
+        // Returns a fresh ImageLoader for each call, with no caching.
+        return new ImageLoader(this, str);
+    }
+
+    public final Object fetchExperiments() {
+        // Experiments are fetched only while the session is valid. Otherwise Unit2.INSTANCE is
+        // returned in place of the repository value.
+        if (this.coreAuth.isSessionValid()) {
+            return this.litmusRepository.getValue();
+        }
+        Logger.log("Did not fetch experiments since user is not logged in");
+        return Unit2.INSTANCE;
+    }
+}

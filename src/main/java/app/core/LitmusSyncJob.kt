@@ -1,0 +1,18 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.evernote.android.job.Job
+
+class LitmusSyncJob(val litmus: LitmusExperiments) : Job() {
+
+    override fun onRunJob(params: Job.Params): Job.Result {
+        Logger.log("Running Job to fetch litmus configurations")
+        // The fetch runs inside RegexUtil.ˏ, and the job reports SUCCESS whether or not the fetch
+        // worked, so it is never rescheduled as a retry.
+        RegexUtil.ˏ { litmus.fetchExperiments() }
+        Logger.log("Finished running job to fetch litmus configurations")
+        return Job.Result.SUCCESS
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * A DataLoadProvider that also supplies the model loader for A to T and the transcoder for Z to R.
+ */
+public abstract interface LoadProvider<A, T, Z, R> extends DataLoadProvider<T, Z>
+{
+  public abstract ModelLoader<A, T> getModelLoader();
+
+  public abstract ResourceTranscoder<Z, R> getTranscoder();
+}

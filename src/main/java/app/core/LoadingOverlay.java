@@ -1,0 +1,117 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+/**
+ * Indeterminate spinner over a tinted background, measured as a square.
+ */
+public final class LoadingOverlay extends RelativeLayout {
+    private final ImageView backgroundView;
+    private final ProgressBar progressBar;
+
+    public LoadingOverlay(Context context) {
+        this(context, (AttributeSet) null, 6, (byte) 0);
+    }
+
+    public LoadingOverlay(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 4, (byte) 0);
+    }
+
+    public LoadingOverlay(Context context, AttributeSet attributeSet, int i, byte b) {
+        this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet, 0);
+    }
+
+    public LoadingOverlay(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        ImageView imageView = new ImageView(context);
+        // The background image fills the overlay so setBackground and setBackgroundAlpha act on
+        // it, not on the view's own background.
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        ImageView imageView2 = imageView;
+        addView(imageView2);
+        this.backgroundView = imageView2;
+        ProgressBar progressBar = new ProgressBar(context);
+        progressBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        progressBar.setIndeterminate(true);
+        ProgressBar progressBar2 = progressBar;
+        Resources system = Resources.getSystem();
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
+        // Converts 4dp to pixels with system metrics, e.g. 4 px at density 1.0 and 12 px at
+        // density 3.0.
+        int iApplyDimension = (int) TypedValue.applyDimension(1, 4.0f, system.getDisplayMetrics());
+        progressBar2.setPadding(iApplyDimension, iApplyDimension, iApplyDimension, iApplyDimension);
+        ProgressBar progressBar3 = progressBar2;
+        addView(progressBar3);
+        this.progressBar = progressBar3;
+        setGravity(17);
+        // Alpha 0x90 gives a translucent black backdrop; this goes through the overridden
+        // setBackgroundColor.
+        setBackgroundColor(Color.parseColor("#90000000"));
+        // SRC_IN recolours the spinner white while keeping its shape.
+        this.progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#FFFFFFFF"), PorterDuff.Mode.SRC_IN);
+        Resources system2 = Resources.getSystem();
+        Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
+        int iApplyDimension2 = (int) TypedValue.applyDimension(1, 12.0f, system2.getDisplayMetrics());
+        setPadding(iApplyDimension2, iApplyDimension2, iApplyDimension2, iApplyDimension2);
+    }
+
+    /**
+     * Takes 0 to 255; for example 128 gives an alpha of about 0.5 on the background image only.
+     */
+    public final void setBackgroundAlpha(int i) {
+        this.backgroundView.setAlpha(i / 255.0f);
+    }
+
+    @Override
+    public final Drawable getBackground() {
+        Drawable drawable = this.backgroundView.getDrawable();
+        Intrinsics.checkExpressionValueIsNotNull(drawable, "backgroundView.drawable");
+        return drawable;
+    }
+
+    @Override
+    public final void setBackground(Drawable drawable) {
+        this.backgroundView.setImageDrawable(drawable);
+    }
+
+    @Override
+    public final void setBackgroundColor(int i) {
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
+        shapeDrawable.setIntrinsicHeight(1);
+        shapeDrawable.setIntrinsicWidth(1);
+        Paint paint = shapeDrawable.getPaint();
+        Intrinsics.checkExpressionValueIsNotNull(paint, "paint");
+        paint.setColor(i);
+        setBackground(shapeDrawable);
+    }
+
+    @Override
+    public final ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new RelativeLayout.LayoutParams(-1, -1);
+    }
+
+    // Measures as a square bounded by the smaller of the two available sizes.
+    @Override
+    protected final void onMeasure(int i, int i2) {
+        int iMin = Math.min(View.MeasureSpec.getSize(i), View.MeasureSpec.getSize(i2));
+        // AT_MOST of the smaller side, so e.g. 300x500 available gives at most 300x300.
+        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec(iMin, Integer.MIN_VALUE);
+        super.onMeasure(iMakeMeasureSpec, iMakeMeasureSpec);
+    }
+}

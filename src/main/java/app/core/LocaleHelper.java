@@ -1,0 +1,38 @@
+package app.core;
+
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class LocaleHelper {
+    private static LocaleHelperBase implementation;
+
+    static {
+        // The implementation is chosen once at class load. SDK 21 and above use LocaleFormatApi21,
+        // and older levels use LocaleFormatter.
+        if (Build.VERSION.SDK_INT >= 21) {
+            implementation = new LocaleHelperApi21();
+        } else {
+            implementation = new LocaleHelperBase();
+        }
+    }
+
+    public static String toLanguageTag(Locale locale) {
+        return implementation.toLanguageTag(locale);
+    }
+
+    static class LocaleHelperApi21 extends LocaleHelperBase {
+
+        @Override
+        public String toLanguageTag(Locale locale) {
+            return LocaleFormatApi21.toLanguageTag(locale);
+        }
+    }
+
+    static class LocaleHelperBase {
+
+        public String toLanguageTag(Locale locale) {
+            return LocaleFormatter.toLanguageTag(locale);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+internal class LocationOnSubscribe<T>(
+    private val service: FoodLocationService
+) : Single2.OnSubscribe<T> {
+    override fun call(subscriber: SingleSubscriber<in T>) {
+        val singleSubscriber = subscriber
+        try {
+            service.locationComponent.availabilityResolver.checkSettings { locationResult ->
+                if (!singleSubscriber.isUnsubscribed) {
+                    // The result is cast unchecked to T; a wrong T fails only where the value is
+                    // later used.
+                    @Suppress("UNCHECKED_CAST")
+                    singleSubscriber.onSuccess(locationResult as T)
+                }
+            }
+        } catch (e: Exception) {
+            singleSubscriber.onError(e)
+        }
+    }
+}

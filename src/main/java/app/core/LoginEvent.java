@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.Map;
+
+public final class LoginEvent extends BaseProperties {
+  public final String userId;
+  public final String email;
+
+  /**
+   * The id argument is kept as userId, and properties are handed to the superclass constructor.
+   */
+  public LoginEvent(
+      String id, String email, Map<String, ? extends Object> properties) {
+    super(properties, (byte) 0);
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(email, "email");
+    Intrinsics.checkParameterIsNotNull(properties, "properties");
+    this.userId = id;
+    this.email = email;
+  }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.view.View;
+
+import com.obvaria.conversations.database.contacts.ContactDetailsForList;
+
+/**
+ * Hands the bound contact to the adapter's callback when its row is tapped; both are fixed at bind
+ * time.
+ */
+final class MemberClickListener implements View.OnClickListener {
+    private Function1<? super ContactDetailsForList, Unit2> clickListener;
+    private ContactDetailsForList contactDetails;
+
+    MemberClickListener(Function1<? super ContactDetailsForList, Unit2> function1, ContactDetailsForList contactDetailsForList) {
+        this.clickListener = function1;
+        this.contactDetails = contactDetailsForList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.clickListener.invoke(this.contactDetails);
+    }
+}

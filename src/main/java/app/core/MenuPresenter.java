@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Presenter contract between a menu host and the view that shows it.
+ */
+public interface MenuPresenter {
+    boolean collapseItemActionView(MenuItemImpl menuItemImpl);
+
+    boolean expandItemActionView(MenuItemImpl menuItemImpl);
+
+    boolean flagActionItems();
+
+    void initForMenu(Context context, ActionModeHost actionModeHost);
+
+    void onCloseMenu(ActionModeHost actionModeHost, boolean z);
+
+    boolean onSubMenuSelected(MenuContainer menuContainer);
+
+    void setCallback(Callback2 callback2);
+
+    void updateMenuView(boolean z);
+
+    /**
+     * Lets the owner react when a menu closes or a submenu opens.
+     */
+    public interface Callback2 {
+        void onCloseMenu(ActionModeHost actionModeHost, boolean z);
+
+        boolean onOpenSubMenu(ActionModeHost actionModeHost);
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.pin.deps.GoPayWidgetMidtransModule;
+import com.obvaria.gopay.sdk.widget.network.midtrans.MidtransNetworkApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps the MidtransNetworkApi from apiProvider into a MidtransWidgetApi via the module's
+ * provideMidtransService.
+ */
+public final class MidtransNetworkApiFactory2 implements Factory<MidtransWidgetApi> {
+  private final GoPayWidgetMidtransModule module;
+
+  private final Provider<MidtransNetworkApi> apiProvider;
+
+  private MidtransNetworkApiFactory2(
+      GoPayWidgetMidtransModule module, Provider<MidtransNetworkApi> apiProvider) {
+    assert module != null;
+    this.module = module;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public MidtransWidgetApi get() {
+    // apiProvider is resolved on each get(); whether that yields a shared or new instance depends
+    // on how that provider was bound.
+    MidtransWidgetApi midtransWidgetApi = module.provideMidtransService(apiProvider.get());
+    if (midtransWidgetApi == null) {
+      // Fails fast on a null result, since the binding is declared non-null.
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return midtransWidgetApi;
+  }
+
+  public static Factory<MidtransWidgetApi> create(
+      GoPayWidgetMidtransModule module,
+      Provider<MidtransNetworkApi> apiProvider) {
+    return new MidtransNetworkApiFactory2(module, apiProvider);
+  }
+}

@@ -1,0 +1,53 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+
+import android.view.View
+import android.view.animation.AnimationUtils
+
+import com.obvaria.food.cart.Cart
+import com.obvaria.food.ui.components.MiniCartView
+import com.obrivia.app.R
+
+import javax.inject.Inject
+
+import rx.Subscription
+
+class MiniCartPresenter @Inject constructor(
+        val cartService: CartManager, private val localConfig: LocalConfig
+) {
+    lateinit var miniCartView: MiniCartView
+    val subscriptions = SubscriptionHolder()
+    var s: Subscription by subscriptions
+    var cart: Cart? = null
+
+    fun render(cart: Cart) {
+        this.cart = cart
+        miniCartView.apply {
+            // An empty cart hides a visible view and returns before prices and text are updated.
+            if (cart.items.isEmpty() && visibility == View.VISIBLE) {
+                setCartVisible(false)
+                return
+            }
+            // Both subtotal and delivery fee are formatted in the configured currency.
+            priceView.updatePrices(RegexUtil.ˋ(cart.subTotal(), localConfig.currency(), false, true),
+                    RegexUtil.ˋ(cart.deliveryFee(), localConfig.currency(), false, true))
+            txtItem.text = itemCountText(cart.itemCount())
+            txtSubTitle.text = cart.restaurant.name
+            // Shown only when hidden, so repeated renders do not replay the slide-in.
+            if (cart.items.isNotEmpty() && visibility == View.GONE) {
+                setCartVisible(true)
+            }
+        }
+    }
+
+    /**
+     * Visibility switches at once; the animation only plays over the change.
+     */
+    fun setCartVisible(show: Boolean) {
+        val animation = AnimationUtils.loadAnimation(miniCartView.context,
+                if (show) R.anim.anim_view_slide_in else R.anim.anim_view_slide_out)
+        miniCartView.visibility = if (show) View.VISIBLE else View.GONE
+        miniCartView.startAnimation(animation)
+    }
+}

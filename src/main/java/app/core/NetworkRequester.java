@@ -1,0 +1,55 @@
+package app.core;
+
+import com.lanviza.network.http.HttpClient;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import app.core.HttpRequest.RequestBuilder;
+
+/**
+ * Sends POST requests on a cached thread pool, each built from one shared RequestBuilder.
+ */
+public final class NetworkRequester
+{
+    public final RequestBuilder builder = new RequestBuilder();
+    public ThreadPoolExecutor executor;
+    private final Map pendingRequests = new WeakHashMap();
+
+    public NetworkRequester()
+    {
+        executor = (ThreadPoolExecutor)Executors.newCachedThreadPool();
+    }
+
+    public final void post(String url, Payload params, AsyncResponseHandler callback)
+    {
+        // The builder is shared and changed in place, so calls from different threads can mix each
+        // other's fields.
+        RequestBuilder builder = this.builder;
+        builder.url = url;
+        // Headers build up on the shared builder and stay set for every later request.
+        builder.headers.put("Accept-Encoding", "gzip");
+        builder.method = HttpClient.Method.POST;
+        builder.params = params;
+        builder.callback = callback;
+        HttpRequest request = builder.build();
+        executor.submit(request);
+    }
+
+    public final void postBytes(String url, byte[] data, String contentType, AsyncResponseHandler callback)
+    {
+        RequestBuilder builder = this.builder;
+        builder.url = url;
+        builder.headers.put("Accept-Encoding", "gzip");
+        builder.method = HttpClient.Method.POST;
+        // Params are cleared so a payload left from post is not sent with the raw body.
+        builder.params = null;
+        builder.body = data;
+        builder.contentType = contentType;
+        builder.callback = callback;
+        HttpRequest request = builder.build();
+        executor.submit(request);
+    }
+}

@@ -1,0 +1,45 @@
+package app.core
+
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.SendBirdException
+
+/**
+ * Receives one batch of messages fetched after a given message and merges it into the view model's
+ * conversation state.
+ */
+internal class NextMessagesCallback(
+        private val channel: GroupChannel,
+        private val viewModel: SendBirdClient
+) : BaseChannel.u131 {
+
+    override fun `ˎ`(messages: MutableList<BaseMessage>?, e: SendBirdException?) {
+
+        if (e != null) {
+            e.printStackTrace()
+            viewModel.connectionLiveData.value = true
+            viewModel.reportError(e.message
+                    ?: "Get Next Messages By Id error", "Batch Message Fetching")
+            return
+        }
+
+        // On success the list is assumed non-null; an empty batch changes nothing and does not
+        // resume after reconnect.
+        if (messages!!.isNotEmpty()) {
+            val chatMembers = viewModel.chatMembers
+            if (chatMembers != null) {
+                // Messages are merged only once chat members are known; otherwise the batch is
+                // skipped but still persisted below.
+                viewModel.addMessagesFromList(messages, chatMembers, channel, isFetching = true)
+            }
+
+            logger.info("Conversations", "next messages:" + viewModel.conversationMessages.size)
+
+            viewModel.messagesLiveData.value = viewModel.conversationMessages
+            // Persists the first messages.size entries of the conversation list, so it relies on
+            // the merge putting the new batch at the front.
+            viewModel.dbPersister.persistMessages(viewModel.conversationMessages.subList(0, messages.size))
+            viewModel.resumeAfterReconnect()
+        }
+    }
+}

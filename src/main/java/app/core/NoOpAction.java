@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Completion action that deliberately does nothing.
+ */
+public final class NoOpAction
+implements Action0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    NoOpAction() {
+    }
+
+    @Override
+    public final void call() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Completion action that deliberately does nothing.
+ */
+public final class NoOpActionFive
+implements Action0 {
+    public static final NoOpActionFive INSTANCE = new NoOpActionFive();
+
+    NoOpActionFive() {
+    }
+
+    @Override
+    public final void call() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Completion action for setDefaultPaymentOption2 that deliberately does nothing.
+ */
+final class NoOpActionFour
+implements Action0 {
+    public static final NoOpActionFour INSTANCE = new NoOpActionFour();
+
+    NoOpActionFour() {
+    }
+
+    @Override
+    public final void call() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.util.AttributeSet
+
+class NonAnimatingRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : RecyclerView(context, attrs, defStyle) {
+
+    var homeCardAdapter: HomeCardAdapter? = null
+
+    /**
+     * Without an item animator, updates redraw in place with no change animations.
+     */
+    init {
+        itemAnimator = null
+        clipToPadding = false
+    }
+}

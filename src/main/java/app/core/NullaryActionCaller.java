@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Runs the wrapped function and discards its result, apart from requiring that result to be
+ * non-null.
+ */
+final class NullaryActionCaller implements Action0 {
+    private final Function0 function;
+
+    /**
+     * Adapts a no-argument function to an action.
+     */
+    NullaryActionCaller(Function0 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void call() {
+        // Throws if the function returns null.
+        Intrinsics.checkNotNullExpressionValue(function.invoke(), "invoke(...)");
+    }
+}

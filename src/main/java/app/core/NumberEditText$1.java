@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Maps any CharSequence, such as editor text, to a String; the value must be a CharSequence.
+ */
+public final class NumberEditText$1<T, R> implements Func1<T, R> {
+    public static final NumberEditText$1 INSTANCE = new NumberEditText$1();
+
+    NumberEditText$1() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final R call(T value) {
+        return (R) ((CharSequence) value).toString();
+    }
+}

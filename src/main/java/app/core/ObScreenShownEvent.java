@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; all behaviour comes from BaseEventSubscriber.
+ */
+public final class ObScreenShownEvent extends BaseEventSubscriber {
+}

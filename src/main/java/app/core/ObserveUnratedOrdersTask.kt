@@ -1,0 +1,9 @@
+package app.core
+
+class ObserveUnratedOrdersTask(private val displayer: UnratedOrdersDisplayer) : () -> Unit {
+    override fun invoke() {
+        val result = displayer.unratedOrders
+        // Each database emission of unrated orders is passed to the displayer unchanged.
+        result.addSource(OrdersDatabaseHolder.ordersDatabase.locationDao.observeAllUnrated(), result::setValue)
+    }
+}

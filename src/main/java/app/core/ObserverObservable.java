@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Both an Observable and an Observer2, so it can receive signals and also be subscribed to.
+ */
+public abstract class ObserverObservable<T> extends Observable<T> implements Observer2<T> {
+}

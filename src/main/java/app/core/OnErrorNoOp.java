@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Shared stateless action that ignores errors it receives.
+ */
+final class OnErrorNoOp implements Action1 {
+   static final OnErrorNoOp INSTANCE = new OnErrorNoOp();
+
+
+   @Override
+   public final void call(Object value) {}
+}

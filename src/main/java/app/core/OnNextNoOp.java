@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Shared stateless action that ignores emitted values.
+ */
+final class OnNextNoOp implements Action1 {
+   static final OnNextNoOp INSTANCE = new OnNextNoOp();
+
+
+   @Override
+   public final void call(Object value) {}
+}

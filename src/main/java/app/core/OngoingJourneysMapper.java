@@ -1,0 +1,19 @@
+package app.core;
+
+import com.obvaria.journeycommon.model.JourneyResponse;
+
+/**
+ * Extracts the ongoing journey list from a JourneyResponse; the input must be one or the cast
+ * throws.
+ */
+public final class OngoingJourneysMapper<T,R> implements ValueMapper<T,R> {
+    public static final OngoingJourneysMapper instance =  new OngoingJourneysMapper();
+
+    @Override
+    public final Object call(Object obj) {
+        return ((JourneyResponse) obj).data.ongoingJourneys;
+    }
+
+    OngoingJourneysMapper() {
+    }
+}

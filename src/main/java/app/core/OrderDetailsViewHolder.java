@@ -1,0 +1,62 @@
+package app.core;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvaria.launchpad.launcher.OrderDetail;
+
+/**
+ * Row showing an order's detail lines in a nested vertical list with its own adapter.
+ */
+public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
+        private final View itemRoot;
+        private final OrderSummaryAdapter adapter;
+
+    public OrderDetailsViewHolder(View view) {
+        super(view);
+        OS.checkParameterIsNotNull(view, "view");
+        this.itemRoot = view;
+        OrderSummaryAdapter summaryAdapter = new OrderSummaryAdapter();
+        RecyclerView recyclerView = (RecyclerView) this.itemRoot.findViewById(com.obrivia.app.R.id.order_summary_details_items_recycler_view);
+        OS.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
+        // Orientation 1 is vertical, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.itemRoot.getContext(), 1, false));
+        recyclerView = (RecyclerView) this.itemRoot.findViewById(com.obrivia.app.R.id.order_summary_details_items_recycler_view);
+        OS.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
+        this.adapter = summaryAdapter;
+        recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
+    }
+
+    private OrderDetailsOrderSummaryItem currentItem;
+
+    public final void bind(OrderDetailsOrderSummaryItem item) {
+        OS.checkParameterIsNotNull(item, "item");
+        // Skips all work when the same item is bound again, so an unchanged row is not rebuilt.
+        if (!OS.areEqual(currentItem, item)) {
+            TextView titleView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.order_summary_details_title);
+            OS.checkExpressionValueIsNotNull(titleView, "itemView.order_summary_details_title");
+            View rootView = this.itemView;
+            OS.checkExpressionValueIsNotNull(rootView, "itemView");
+            Context context = rootView.getContext();
+            Number titleResId = item.titleTextResId;
+            // A null titleTextResId falls back to the default order-details title.
+            titleView.setText(context.getString(titleResId != null?titleResId.intValue():com.obvaria.app.kilatrewrite.R.string.order_summary_order_details));
+            // Remembered so that the next bind with an equal item is skipped.
+            this.currentItem = item;
+
+            // Rows are appended to the adapter's existing items, which are never cleared here, so
+            // binding a different item adds its details after those already shown.
+            for (OrderDetail detail : item.details) {
+                OrderStepMapper.IntHolder summaryItem = (OrderStepMapper.IntHolder) new OrderDetailsItemWrapper(detail);
+                OS.checkParameterIsNotNull(summaryItem, "orderSummaryItem");
+                adapter.items.add(summaryItem);
+            }
+
+            // A full refresh, since any number of rows may have been appended.
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.core
+
+import android.app.Activity
+import com.obvaria.launchpad.launcher.UnratedBooking
+import com.obvaria.orders.dfs.RatingService
+import com.obvaria.orders.dfs.UnratedBookings
+import rx.subscriptions.CompositeSubscription
+
+internal class OrderRatingManager(
+    private val activity: Activity,
+    private val orderHandlers: Map<Int, OrderService>,
+    internal val networkClient: NetworkClient
+) {
+
+    val ratingService: RatingService by lazy {
+        networkClient.create(RatingService::class.java)
+    }
+
+    internal val ratingState = CompositeSubscription()
+
+    internal class UnratedBookingsCallback<T>(private val orderRatingManager: OrderRatingManager) : Action1<T> {
+        override fun call(response: T) {
+            val value = response as UnratedBookings
+            value.bookings?.let {
+                for (v in 0 until it.size) {
+                    val service = it[v] as UnratedBooking
+                    val service2 = orderRatingManager.orderHandlers[service.serviceType]
+                    if (service2 != null) {
+                        service2.openRating(orderRatingManager.activity, service)
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    object NoOpCallback : Action1<Any?> {
+        override fun call(t: Any?) {}
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+object OrderRatingSyncErrorCallback : Action1<Any?> {
+    override fun call(any: Any?) {
+        // Only logs. The locally stored rating is left in place.
+        logError("RatingCardDataManager - Could not sync rating")
+    }
+}

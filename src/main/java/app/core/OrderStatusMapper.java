@@ -1,0 +1,21 @@
+package app.core;
+
+import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import com.obvaria.app.ride.api.OrderStatusResponse;
+
+/**
+ * Maps each status response through RegexUtil.ˊ before delivery.
+ */
+final class OrderStatusMapper<T, R> implements Func1<T, R> {
+    public static final OrderStatusMapper INSTANCE = new OrderStatusMapper();
+
+    OrderStatusMapper() {
+    }
+
+    public final Object call(Object obj) {
+        OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
+        Intrinsics.checkExpressionValueIsNotNull(orderStatusResponse, "it");
+        return RegexUtil.ˊ(orderStatusResponse);
+    }
+}

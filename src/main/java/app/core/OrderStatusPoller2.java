@@ -1,0 +1,109 @@
+package app.core;
+
+import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import android.app.Activity;
+
+import com.obvaria.app.ride.api.OrderStatusResponse;
+import com.obvaria.app.ride.api.RideAPI;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.internal.operators.OnSubscribeCreate;
+import rx.internal.util.InternalObservableUtils;
+
+/**
+ * Polls a ride order's status every 8 seconds and reports results to the listener on the main
+ * thread.
+ */
+public final class OrderStatusPoller2 {
+    final String orderNumber;
+    /**
+     * Must be set before the first tick; a null listener throws when a result or error arrives.
+     */
+    public OrderStatusListener listener;
+    final RideAPI rideAPI;
+    public Subscription subscription;
+    private final Activity activity;
+    private final CompositeSubscription compositeSubscription;
+
+    public interface OrderStatusListener {
+        void onError(ApiError apiError);
+
+        void onOrderStatus(OrderStatusResponse orderStatusResponse);
+    }
+
+    public OrderStatusPoller2(Activity activity, RideAPI rideAPI, String orderNumber, CompositeSubscription rideCompositeSubscription) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(rideAPI, "rideAPI");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(rideCompositeSubscription, "rideCompositeSubscription");
+        this.activity = activity;
+        this.rideAPI = rideAPI;
+        this.orderNumber = orderNumber;
+        this.compositeSubscription = rideCompositeSubscription;
+    }
+
+    /**
+     * A live, subscribed poll makes this a no-op; an unsubscribed one is replaced by a new poll.
+     */
+    public final void startPolling() {
+        // already polling
+        if (this.subscription != null) {
+            Subscription current = this.subscription;
+            if (current == null) {
+                Intrinsics.throwNpe();
+            }
+            if (!current.isUnsubscribed()) {
+                return;
+            }
+        }
+        OrderStatusPoller2 poller = this;
+        // Each tick does a blocking status request on the io scheduler; failures go through the
+        // retry policy, which waits 8 seconds before retrying.
+        Observable3 withRetry = RxWrapper.withRetry(Observable3.interval(8L, TimeUnit.SECONDS).map(new Func1() {
+            public final Object call(Object obj) {
+                Observable3 orderStatus = poller.rideAPI.getOrderStatus(poller.orderNumber);
+                BlockingWrapper blocking = new BlockingWrapper<>(orderStatus);
+                return (OrderStatusResponse) blocking.awaitSingle(blocking.source.single().asObservable());
+            }
+        }).map(OrderStatusMapper.INSTANCE), InternalObservableUtils.createRetryDematerializer(ErrorRetryMapper.INSTANCE));
+        // requests are issued on the scheduler unless the source was built with create()
+        this.subscription = withRetry.subscribeOn(Schedulers.io(), !(withRetry.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.instance).subscribe(new Action1() {
+            public final void call(Object obj) {
+                OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
+                OrderStatusListener orderStatusListener = poller.listener;
+                if (orderStatusListener == null) {
+                    Intrinsics.throwNpe();
+                }
+                Intrinsics.checkExpressionValueIsNotNull(orderStatusResponse, "it");
+                orderStatusListener.onOrderStatus(orderStatusResponse);
+            }
+        }, new Action1() {
+            public final void call(Object obj) {
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkExpressionValueIsNotNull(th, "it");
+                // A no-connection error is rethrown from the error callback instead of reaching
+                // the listener.
+                ApiError error = RegexUtil.ˊ(th);
+                if (error instanceof ApiError.NoConnection) {
+                    throw sneakyThrow(th);
+                } else {
+                    OrderStatusListener orderStatusListener = poller.listener;
+                    if (orderStatusListener == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    orderStatusListener.onError(error);
+                }
+            }
+        });
+        // Added to the shared composite so clearing it also stops polling.
+        this.compositeSubscription.add(this.subscription);
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

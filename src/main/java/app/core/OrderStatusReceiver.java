@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public final class OrderStatusReceiver extends BroadcastReceiver {
+   private final Function0<Unit2> orderStatusCallback;
+   private final String orderNumber;
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(intent, "intent");
+      if (Intrinsics.areEqual((Object)intent.getStringExtra("ORDER_NUMBER"), (Object)this.orderNumber)) {
+         this.orderStatusCallback.invoke();
+      }
+
+   }
+
+   public OrderStatusReceiver(Function0<Unit2> orderStatusResponseFcn, String orderNumber) {
+      super();
+      Intrinsics.checkParameterIsNotNull(orderStatusResponseFcn, "orderStatusResponseFcn");
+      Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+      this.orderStatusCallback = orderStatusResponseFcn;
+      this.orderNumber = orderNumber;
+   }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Data access for the summary rows stored per order number.
+ */
+public interface OrderSummaryDao2 {
+    List<OrderSummary> getSummaries(String orderNumber);
+
+    void deleteSummaries(String orderNumber);
+
+    void insertSummary(OrderSummary orderSummary);
+}

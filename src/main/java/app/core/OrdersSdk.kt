@@ -1,0 +1,65 @@
+package app.core
+
+import android.app.Application
+import android.support.v7.app.AppCompatActivity
+import com.obvaria.orders.database.OrderCacheDatabase
+import com.obvaria.orders.deps.OrdersModule
+import com.obvaria.orders.dfs.RatingsHandler
+
+class OrdersSdk {
+  companion object {
+    lateinit var ordersComponent: OrdersInjector
+    lateinit var ordersDatabase: OrderCacheDatabase
+
+    fun initOrdersSdk(
+      userId: String,
+      networkClient: NetworkClient,
+      coreAuth: AuthDataSource,
+      analyticsComponent: AnalyticsModule.AnalyticsTracker2,
+      config: OrderSummaryContract2,
+      goPaySdk: ContactsStore,
+      application: Application
+    ) {
+      // Creation is queued on the database thread, so ordersDatabase is set only once this block
+      // has run; later queued blocks see it because they run on the same thread afterwards.
+      OrdersDatabaseRunner.runWithOrdersDb {
+        ordersDatabase = OrderCacheDatabase.create(application)
+      }
+      val ordersComponent = OrdersComponent.builder()
+        .userId(userId)
+        .analyticsTracker(analyticsComponent.tracker)
+        .networkClient(networkClient)
+        .sessionCache(coreAuth.sessionCache)
+        .orderSummaryConfig(config)
+        .contactsStore(goPaySdk)
+        .application(application)
+        .ordersModule(OrdersModule)
+        .ordersConfig(config.map.footer)
+        .build()
+      OrdersSdk.ordersComponent = ordersComponent
+      // Registers for logout so cached order data is wiped when the user logs out.
+      analyticsComponent.eventBus.register(OrdersDataResetListener(application))
+    }
+
+    /**
+     * Tipping settings are read from the launcher each time a handler is created.
+     */
+    fun createRatingsHandler(
+      activity: AppCompatActivity,
+      dialogFeatureLifecycleManager: SnapCardHost,
+      launcher: OrderServiceHost,
+      ordersRegistry: OrderServiceRegistry
+    ) = RatingsHandler(
+      activity,
+      dialogFeatureLifecycleManager,
+      launcher.orderComponent().ordersHandler(),
+      ordersRegistry.services,
+      launcher.ratingComponent().ratingsClient,
+      TippingExperimentConfig(
+        launcher.tippingSettings().tipsJson(),
+        launcher.tippingSettings().showTipsFirst(),
+        launcher.tippingSettings().remoteConfig()
+      )
+    )
+  }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * OTP step events. setLoading and setResendEnabled take on/off flags.
+ */
+public interface OtpCallback2 {
+    void hideKeyboard();
+
+    void navigate(AuthFlow authFlow);
+
+    void onError();
+
+    void onOtpVerified();
+
+    void onResendOtp();
+
+    void setLoading(boolean loading);
+
+    void setResendEnabled(boolean enabled);
+}

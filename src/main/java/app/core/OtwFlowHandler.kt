@@ -1,0 +1,23 @@
+package app.core
+
+import android.app.Activity
+
+class OtwFlowHandler(private val activity: Activity,
+        private val otwMapper: MapLocationController,
+        private val cardAndDialogDisplayer: OtwCard,
+        private val waveDisplayer: RideWavePresenter,
+        private val orderStatusPoller: OrderStatusPoller,
+        private val analyticsTracker: BookingAnalytics,
+        val otwCommunicationHandler: OtwCommunicationHandler) {
+
+    var listener: Listener? = null
+
+    /**
+     * Callbacks the flow raises for user actions on the on-the-way screen.
+     */
+    interface Listener {
+        fun onPrimaryAction()
+        fun onSecondaryAction()
+        fun onOrderAction(orderNumber: String)
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import com.obvaria.food.analytics.events.ThemeBaseEvent;
+
+public final class ParallaxSwipeActionEvent extends ThemeBaseEvent {
+    /**
+     * Transient, so Java serialization leaves it out. The value is also passed to the base class.
+     */
+    private final transient String parallaxImageUrl;
+
+    public ParallaxSwipeActionEvent(String parallaxImageUrl) {
+        Checks.checkParameterIsNotNull(parallaxImageUrl, "parallaxImageUrl");
+        super("Parallax Swipe Action", parallaxImageUrl);
+        this.parallaxImageUrl = parallaxImageUrl;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean result = true;
+        // Equality and hashCode use only parallaxImageUrl, so base-class state is ignored. Two
+        // events with the same url are equal.
+        if (this != obj) {
+            if (!(obj instanceof ParallaxSwipeActionEvent)) {
+                result = false;
+            } else if (!Checks.areEqual(this.parallaxImageUrl, ((ParallaxSwipeActionEvent) obj).parallaxImageUrl)) {
+                result = false;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.parallaxImageUrl;
+        // A null url hashes to 0.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "ParallaxSwipeActionEvent(parallaxImageUrl=" + this.parallaxImageUrl + ")";
+    }
+}

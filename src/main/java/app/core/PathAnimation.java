@@ -1,0 +1,21 @@
+package app.core;
+
+import android.graphics.Path;
+
+import app.core.SharedTypes.ShapeData;
+
+import java.util.List;
+
+/**
+ * Keyframes hold ShapeData, and the animation created from them yields Path values.
+ */
+public final class PathAnimation extends BaseKeyframeAnimation<ShapeData, Path> {
+    public PathAnimation(List<Keyframe<ShapeData>> list) {
+        super(list);
+    }
+
+    @Override
+    public final KeyframeAnimation<ShapeData, Path> createAnimation() {
+        return new PathKeyframeEvaluator(this.keyframes);
+    }
+}

@@ -1,0 +1,71 @@
+package app.core;
+
+public final class PayLaterFlags implements PathSource {
+
+    /**
+     * Readiness check combining repository state with an experiment toggle.
+     */
+    public static final class PayLaterEligibility implements Readable {
+        // Eligible only when nothing is outstanding and the experiment is on.
+        @Override
+        public final boolean isReady() {
+            // Eligible only when the outstanding amount is exactly zero; the experiment defaults
+            // to off when unset.
+            return (this.payLaterRepository.getOutstandingAmount() == 0L && this.experiment.isEnabled(false)) ? true : false;
+        }
+
+        @MR
+        public PayLaterEligibility(PayLaterRepository payLaterRepository, Experiments.ToggleConstants experiment) {
+            OS.ˋ((Object) payLaterRepository, "payLaterRepository");
+            OS.ˋ((Object) experiment, "experiment");
+            this.payLaterRepository = payLaterRepository;
+            this.experiment = experiment;
+        }
+
+        private final PayLaterRepository payLaterRepository;
+        private final Experiments.ToggleConstants experiment;
+    }
+
+    /**
+     * Holds a repository; the reference is rejected if null.
+     */
+    public static final class RepositoryHolder {
+        private final PayLaterRepository repository;
+
+        public RepositoryHolder(PayLaterRepository repo) {
+            OS.ˋ((Object) repo, "repo");
+            this.repository = repo;
+        }
+    }
+
+    /**
+     * Forwards accept to the experiment toggle, passing the given value through as its default.
+     */
+    public static final class ExperimentFlag implements PathSource {
+        @MR
+        public ExperimentFlag(Experiments.ToggleConstants experiment) {
+            OS.ˋ((Object) experiment, "experiment");
+            this.experiment = experiment;
+        }
+
+        @Override
+        public final boolean accept(boolean it) {
+            return this.experiment.isEnabled(it);
+        }
+
+        private final Experiments.ToggleConstants experiment;
+    }
+
+    @MR
+    public PayLaterFlags(Experiments.ToggleConstants experiment) {
+        OS.ˋ((Object) experiment, "experiment");
+        this.experiment = experiment;
+    }
+
+    @Override
+    public final boolean accept(boolean it) {
+        return this.experiment.isEnabled(it);
+    }
+
+    private final Experiments.ToggleConstants experiment;
+}

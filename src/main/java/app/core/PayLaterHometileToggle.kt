@@ -1,0 +1,20 @@
+package app.core
+
+import javax.inject.Inject
+
+/**
+ * Hometile toggle; off unless the experiment supplies the flag.
+ */
+class PayLaterHometileToggle @Inject constructor(litmus: Litmus) : AnalyticsTracker {
+
+    private val experiment by litmus.getExperiment("exp_feature_paylater_hometile")
+
+    /**
+     * True selects the whitelisted label; otherwise the regular label is used.
+     */
+    override fun isEnabled(byPassWhiteList: Boolean): Boolean =
+        when (byPassWhiteList) {
+            true -> experiment.getWhiteListedLabel()
+            else -> experiment.getLabel()
+        }.cata("toggle_paylater_hometile_enabled", false)
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import javax.inject.Inject
+
+/**
+ * Enabled means the icon is shown: the result is the negation of the hidden flag.
+ */
+class PayLaterIconHiddenToggle @Inject constructor(litmus: Litmus) : AnalyticsTracker {
+
+    private val experiment by litmus.getExperiment("exp_toggle_paylater_icon_hidden")
+
+    override fun isEnabled(byPassWhiteList: Boolean): Boolean =
+        !when (byPassWhiteList) {
+            true -> experiment.getWhiteListedLabel()
+            else -> experiment.getLabel()
+        }.cata("toggle_paylater_icon_hidden", true)
+}

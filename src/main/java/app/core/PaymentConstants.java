@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Constants holder with no members.
+ */
+public final class PaymentConstants {
+}

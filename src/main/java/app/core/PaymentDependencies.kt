@@ -1,0 +1,11 @@
+package app.core
+
+class PaymentDependencies : SubjectHolder<CardLabels>() {
+    companion object {
+        /**
+         * Single shared instance, created on first access; the default lazy mode synchronises
+         * creation.
+         */
+        val instance: PaymentDependencies by lazy { PaymentDependencies() }
+    }
+}

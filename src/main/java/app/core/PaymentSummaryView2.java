@@ -1,0 +1,86 @@
+package app.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obvaria.asphalt.indicators.AsphaltShimmer;
+
+import java.util.HashMap;
+
+/**
+ * Summary panel for a payment; the loading flag becomes true in showShimmer and nothing here ever
+ * sets it back to false.
+ */
+public final class PaymentSummaryView2 extends RelativeLayout {
+   public boolean loading;
+   private HashMap viewCache;
+
+   public static final boolean getLoading(PaymentSummaryView2 var0) {
+      return var0.loading;
+   }
+
+   // Bit 2 of the mask means the attribute set was left out by the caller.
+   private PaymentSummaryView2(Context var1, AttributeSet var2, int var3, byte var4) {
+      // Every path through here ends in the three-argument constructor, and the default style
+      // argument is always 0.
+      this(var1, (var3 & 2) != 0 ? null : var2, 0);
+   }
+
+   public PaymentSummaryView2(Context var1) {
+      // The mask 6 sets bit 2, so the attribute set is dropped and null is passed on.
+      this(var1, (AttributeSet)null, 6, (byte)0);
+   }
+
+   public PaymentSummaryView2(Context var1, AttributeSet var2) {
+      this(var1, var2, 4, (byte)0);
+   }
+
+   public PaymentSummaryView2(Context var1, AttributeSet var2, int var3) {
+      super(var1, var2, var3);
+      // A color of -1 is 0xFFFFFFFF, which is opaque white.
+      this.setBackgroundColor(-1);
+      ViewExtensionsKt.setPaddingInDp((View)this, 16);
+      // The layout is inflated into this view itself, so findCachedView can look up its children
+      // afterwards.
+      inflate(var1, 2131493333, (ViewGroup)this);
+   }
+
+   public final void showShimmer() {
+      this.loading = true;
+      ((TextView)this.findCachedView(com.obrivia.app.R.id.txtViewDetails)).setTextColor(ColorResolver.resolveColor(this.getContext(), 2131100018));
+      ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutPriceEstimate)).showShimmer();
+      // Take-away charges and discount are hidden while loading, not shimmered, so they do not
+      // take up space.
+      PricingInfoView var1 = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutTakeAwayCharges);
+      ViewExtensionsKt.hide((View)var1);
+      ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDeliveryFee)).showShimmer();
+      var1 = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDiscount);
+      ViewExtensionsKt.hide((View)var1);
+      AsphaltShimmer var2 = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerTotalPayment);
+      ViewExtensionsKt.show((View)var2);
+   }
+
+   /**
+    * Looks up a child view by id and memoizes the result in a lazily created map.
+    */
+   public final View findCachedView(int var1) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View var2 = (View)this.viewCache.get(var1);
+      View var3 = var2;
+      if (var2 == null) {
+         var3 = this.findViewById(var1);
+         // A null result is also stored, but a null entry is not a hit, so that id is looked up
+         // again on the next call.
+         this.viewCache.put(var1, var3);
+      }
+
+      return var3;
+   }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType;
+
+import java.util.List;
+
+/**
+ * Payment widget view contract; it adds list, progress, error and selection operations to
+ * PaymentSheetView.
+ */
+public interface PaymentWidgetView2
+extends PaymentSheetView {
+    public void addItem(PaymentWidgetItem item);
+
+    public void dismiss();
+
+    public String getMessage(int resId);
+
+    public void hideProgress();
+
+    public void onBack();
+
+    public void selectModel(PaymentModelType paymentModelType);
+
+    public void setItemClickListener(Function0<Unit2> listener);
+
+    public void showAddCard();
+
+    public void showError(String title, String message);
+
+    public void showNoOptions();
+
+    public void showPaymentItems(List<PaymentWidgetItem> items);
+
+    public void showPaymentModels(List<? extends PaymentModelType> paymentModelTypes);
+
+    public void showProgress();
+
+    /**
+     * Takes the same arguments as updateSelection, so implementations decide how the two differ.
+     */
+    public void toggleSelection(boolean selected, PaymentModelType paymentModelType);
+
+    public void updateSelection(boolean selected, PaymentModelType paymentModelType);
+}

@@ -1,0 +1,142 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.view.ViewCompat;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows one payment option row: logo, title, optional voucher line, default tag, selection icon,
+ * new tag and a height-based logo alignment.
+ */
+public class PaymentWidgetViewHolder extends BasePaymentWidgetViewHolder {
+  public PaymentWidgetViewHolder(View view) {
+    super(view);
+    Intrinsics.checkNotNullParameter(view, "itemView");
+  }
+
+  @Override
+  public void bind(PaymentOptionModel paymentOptionModel, boolean z) {
+    // Non-null only when the voucher branch ran, so the second check below hides the voucher text
+    // exactly when there is no promo data.
+    Unit unit;
+    int i;
+    Intrinsics.checkNotNullParameter(paymentOptionModel, "data");
+    ((AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.img_payment_widget_logo)).setImageResource(paymentOptionModel.cardLogo);
+    setTitle(paymentOptionModel.cardTitle);
+    VoucherText voucherText = paymentOptionModel.cardPromoData;
+    if (voucherText != null) {
+      CardDetailsRowView cardDetailsRowView = (CardDetailsRowView) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
+      Intrinsics.checkNotNullExpressionValue(cardDetailsRowView, "itemView.card_details_second_row");
+      // The second row is shown for a voucher but never hidden here, so a recycled row keeps
+      // whatever an earlier bind left.
+      ViewExtensionsKt.show(cardDetailsRowView);
+      TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_voucher_description);
+      Context context = textView.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "context");
+      Resources resources = context.getResources();
+      Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+      textView.setText((CharSequence) voucherText.resolveLabel(resources));
+      ViewExtensionsKt.show(textView);
+      unit = Unit.INSTANCE;
+    } else {
+      unit = null;
+    }
+    if (unit == null) {
+      TextView textView2 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_voucher_description);
+      Intrinsics.checkNotNullExpressionValue(textView2, "itemView.txt_payment_widget_voucher_description");
+      ViewExtensionsKt.hide(textView2);
+    }
+    boolean z2 = paymentOptionModel.isDefault;
+    TextView textView3 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_primary_tag);
+    if (z2) {
+      ViewExtensionsKt.show(textView3);
+    } else {
+      ViewExtensionsKt.hide(textView3);
+    }
+    // The selector icon and the selected field are touched only when z is true; otherwise both
+    // keep their previous state.
+    if (z) {
+      boolean z3 = paymentOptionModel.cardSelection;
+      AppImageView appImageView = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
+      ViewExtensionsKt.show(appImageView);
+      AppImageView appImageView2 = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
+      if (z3) {
+        i = com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_method;
+      } else {
+        i = com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_unselected_method;
+      }
+      appImageView2.setImageResource(i);
+      this.selected = z3;
+    }
+    // The new tag is only ever shown, never hidden, so a reused row that showed it keeps it
+    // visible.
+    if (paymentOptionModel.showNewTag) {
+      TextView textView4 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_new_tag);
+      Intrinsics.checkNotNullExpressionValue(textView4, "itemView.txt_payment_widget_new_tag");
+      ViewExtensionsKt.show(textView4);
+    }
+    View view = this.itemView;
+    Intrinsics.checkNotNullExpressionValue(view, "itemView");
+    // The logo alignment depends on the measured height, so wait for a layout pass if needed.
+    if (!ViewCompat.isLaidOut(view) || view.isLayoutRequested()) {
+      final PaymentWidgetViewHolder paymentWidgetViewHolder = this;
+      // The listener removes itself on first call, so the alignment runs once per bind; each
+      // unlaid bind adds another one-shot listener.
+      view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        @Override
+        public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+          view.removeOnLayoutChangeListener(this);
+          float f = (float) paymentWidgetViewHolder.itemView.getHeight();
+          View view2 = paymentWidgetViewHolder.itemView;
+          Intrinsics.checkNotNullExpressionValue(view2, "itemView");
+          Resources resources = view2.getResources();
+          Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
+          // Rows taller than 72 dp get the logo aligned to the title; at 72 dp or less it is
+          // centred. At density 2.0 the threshold is 144 px.
+          if (f > TypedValue.applyDimension(1, 72.0f, resources.getDisplayMetrics())) {
+            paymentWidgetViewHolder.alignLogoToTitle();
+          } else {
+            paymentWidgetViewHolder.alignLogoToCenter();
+          }
+        }
+      });
+      // The alignment is deferred to the listener, so the immediate path below must not run as
+      // well.
+      return;
+    }
+    float f = (float) this.itemView.getHeight();
+    View view2 = this.itemView;
+    Intrinsics.checkNotNullExpressionValue(view2, "itemView");
+    Resources resources = view2.getResources();
+    Intrinsics.checkNotNullExpressionValue(resources, "itemView.resources");
+    if (f > TypedValue.applyDimension(1, 72.0f, resources.getDisplayMetrics())) {
+      alignLogoToTitle();
+    } else {
+      alignLogoToCenter();
+    }
+  }
+
+  @Override
+  public final void onLayoutChanged(int i, int i2) {
+    // i equal to i2 - 1 means the last position, which gets no divider; e.g. i 4 of i2 5 hides it.
+    if (i == i2 - 1) {
+      View view = this.itemView;
+      Intrinsics.checkNotNullExpressionValue(view, "itemView");
+      View findViewById = view.findViewById(com.obrivia.app.R.id.payment_widget_card_divider);
+      Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.payment_widget_card_divider");
+      ViewExtensionsKt.hide(findViewById);
+    } else {
+      View view2 = this.itemView;
+      Intrinsics.checkNotNullExpressionValue(view2, "itemView");
+      View findViewById = view2.findViewById(com.obrivia.app.R.id.payment_widget_card_divider);
+      Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.payment_widget_card_divider");
+      ViewExtensionsKt.show(findViewById);
+    }
+  }
+}

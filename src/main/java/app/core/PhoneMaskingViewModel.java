@@ -1,0 +1,81 @@
+package app.core;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.obvaria.app.anonymizer.model.Resource;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+/**
+ * Gets masked numbers through a shared per-order cache and decides masking from a remote list.
+ */
+public final class PhoneMaskingViewModel {
+    private final RemoteConfig remoteConfig;
+    public final AnonymizerRepository repository;
+
+    public PhoneMaskingViewModel(RemoteConfig remoteConfig2, AnonymizerRepository anonymizerRepository) {
+        Intrinsics.checkNotNullParameter(remoteConfig2, "remoteConfig");
+        Intrinsics.checkNotNullParameter(anonymizerRepository, "repository");
+        this.remoteConfig = remoteConfig2;
+        this.repository = anonymizerRepository;
+    }
+
+    public final MutableLiveData<Resource<String>> getMaskedPhoneNumber(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str, "orderNumber");
+        Intrinsics.checkNotNullParameter(str2, "driverID");
+        AnonymizerRepository anonymizerRepository = this.repository;
+        Intrinsics.checkNotNullParameter(str, "orderNumber");
+        Intrinsics.checkNotNullParameter(str2, "driverID");
+        // One cache entry per order and driver pair, so repeat calls share one LiveData.
+        String key = AnonymizerRepository.cacheKey(str, str2);
+        MutableLiveData<Resource<String>> data;
+        // An entry whose LiveData is null falls through and starts a new request on that key.
+        if (anonymizerRepository.phoneNumberData.containsKey(key)) {
+            data = anonymizerRepository.phoneNumberData.get(key);
+            if (data != null) {
+                Resource<String> value = data.getValue();
+                // A cached request is reused unless it ended in an error.
+                if ((value != null ? value.status : null) != Resource.Status.ERROR) {
+                    return data;
+                }
+            }
+        } else {
+            ((Map) anonymizerRepository.phoneNumberData).put(key, new MutableLiveData<>());
+        }
+        // The entry is put into LOADING before the request starts, so observers see loading first.
+        MutableLiveData<Resource<String>> pending = anonymizerRepository.phoneNumberData.get(key);
+        if (pending != null) {
+            Resource.Companion companion = Resource.Companion;
+            pending.setValue(new Resource<>(Resource.Status.LOADING, "", null));
+        }
+        // The request runs on the io scheduler; results are delivered on the main thread to the
+        // success or error action for this key.
+        anonymizerRepository.anonymizerApi.getDriverPhoneNumber(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AnonymizerRepository.PhoneNumberSuccessAction(anonymizerRepository, key), new AnonymizerRepository.PhoneNumberErrorAction(anonymizerRepository, key));
+        // Returns the cached LiveData, which the request later updates in place.
+        data = anonymizerRepository.phoneNumberData.get(key);
+        return data;
+    }
+
+    /**
+     * A null service type is never masked.
+     */
+    public final boolean isMaskingServiceType(Integer num) {
+        boolean z = false;
+        if (num != null) {
+            // The remote value is a JSON integer array; a missing key gives an empty list, meaning
+            // nothing is masked.
+            String string = this.remoteConfig.getString("phone_number_masking_service_type_list", "[]");
+            try {
+                Integer[] numArr = new Gson().fromJson(string, Integer[].class);
+                Intrinsics.checkNotNullExpressionValue(numArr, "serviceTypeList");
+                Intrinsics.checkNotNullParameter(numArr, "$this$contains");
+                z = ArrayUtils.indexOf(numArr, num) >= 0;
+            } catch (Throwable unused) {
+                // A malformed list means the service type is not masked.
+            }
+        }
+        return z;
+    }
+}

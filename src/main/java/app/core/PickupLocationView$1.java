@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import com.obvaria.app.ride.api.NearbyPlace;
+import com.obvaria.asphalt.utils.DebounceClickListener;
+import com.google.android.gms.maps.model.LatLng;
+
+import app.core.OS;
+
+/**
+ * Confirm handler that turns the selected nearby place into a pickup location. Debouncing stops
+ * repeated taps from confirming twice.
+ */
+public final class PickupLocationView$1 extends DebounceClickListener {
+
+   private PickupLocationView owner;
+
+   public PickupLocationView$1(PickupLocationView owner) {
+      super();
+      this.owner = owner;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      OS.ˋ(view, "v");
+      NearbyPlace nearbyPlace = this.owner.adapter.places.get(this.owner.adapter.selectedPosition);
+      // 48 is passed through unchanged to the PickupLocation constructor.
+      BookingTypes.PickupLocation pickupLocation = new BookingTypes.PickupLocation(nearbyPlace.address, nearbyPlace.name, new LatLng(nearbyPlace.latitude, nearbyPlace.longitude), nearbyPlace.placeId, (String)null, 48);
+      // The map selection is cleared before the callback runs, so the caller gets a map with no
+      // selection left over.
+      this.owner.mapper.clearSelection();
+      this.owner.callbacks.onPickupSelected(pickupLocation);
+   }
+}

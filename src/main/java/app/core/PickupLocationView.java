@@ -1,0 +1,224 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obvaria.app.ride.analytics.LocationSource;
+import com.obvaria.app.ride.api.NearbyPlace;
+import com.obvaria.asphalt.indicators.AsphaltShimmer;
+import com.obvaria.asphalt.marker.AsphaltMarker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.ArrayList;
+
+import app.core.OS;
+
+/**
+ * Binds the nearby-places carousel to the map markers, so that picking a card or a marker keeps
+ * the other in step. The adapter and the mapper both call back into this view.
+ */
+public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlaceListener, PickupMarkerClickListener.SelectionCallback, View.OnClickListener, ImpressionListener {
+   public final RecyclerView nearbyRecycler;
+   private final ViewGroup contentView;
+   final Callbacks2 callbacks;
+   public NearbyPlacesAdapter adapter;
+   public final PickupMarkerClickListener mapper;
+   public final RemoteConfigService firebaseRemoteConfigService;
+   public final AnalyticsTracker2 analyticsTracker;
+   public final Activity activity;
+   public final AsphaltShimmer loadingContainer;
+   public final ViewGroup errorContainer;
+   public final ViewGroup titleSection;
+   public final ViewGroup showingPoiContainer;
+   public final TextView cardSubtitle;
+   public final TextView cardTitle;
+   public final RecyclerView ppoiRecycler;
+   public final Button confirmButton;
+   public final EditText pickupNotes;
+   public final ImageView poiSearchIcon;
+
+   public PickupLocationView(Activity activity, ViewGroup contentView, PickupMarkerClickListener nearbyPlacesMapper, RemoteConfigService firebaseRemoteConfigService, AnalyticsTracker2 analyticsTracker, Callbacks2 callbacks) {
+      super();
+      OS.ˋ(activity, "activity");
+      OS.ˋ(contentView, "contentView");
+      OS.ˋ(nearbyPlacesMapper, "nearbyPlacesMapper");
+      OS.ˋ(firebaseRemoteConfigService, "firebaseRemoteConfigService");
+      OS.ˋ(analyticsTracker, "analyticsTracker");
+      OS.ˋ(callbacks, "callbacks");
+      this.activity = activity;
+      this.contentView = contentView;
+      this.mapper = nearbyPlacesMapper;
+      this.firebaseRemoteConfigService = firebaseRemoteConfigService;
+      this.analyticsTracker = analyticsTracker;
+      this.callbacks = callbacks;
+      var view = contentView.findViewById(com.obrivia.app.R.id.rl_title_section);
+      OS.ˎ(view, "contentView.findViewById(R.id.rl_title_section)");
+      this.titleSection = (ViewGroup)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.tv_card_title);
+      OS.ˎ(view, "contentView.findViewById(R.id.tv_card_title)");
+      this.cardTitle = (TextView)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.tv_card_subtitle);
+      OS.ˎ(view, "contentView.findViewById(R.id.tv_card_subtitle)");
+      this.cardSubtitle = (TextView)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.iv_poi_search);
+      OS.ˎ(view, "contentView.findViewById(R.id.iv_poi_search)");
+      this.poiSearchIcon = (ImageView)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.ll_error_container);
+      OS.ˎ(view, "contentView.findViewById(R.id.ll_error_container)");
+      this.errorContainer = (ViewGroup)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.ll_showing_poi);
+      OS.ˎ(view, "contentView.findViewById(R.id.ll_showing_poi)");
+      this.showingPoiContainer = (ViewGroup)view;
+      this.pickupNotes = (EditText)contentView.findViewById(com.obrivia.app.R.id.et_pickup_notes);
+      view = contentView.findViewById(com.obrivia.app.R.id.rv_showing_nearby);
+      OS.ˎ(view, "contentView.findViewById(R.id.rv_showing_nearby)");
+      this.nearbyRecycler = (RecyclerView)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.rv_showing_ppoi);
+      OS.ˎ(view, "contentView.findViewById(R.id.rv_showing_ppoi)");
+      this.ppoiRecycler = (RecyclerView)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.sv_loading_container);
+      OS.ˎ(view, "contentView.findViewById\u2026.id.sv_loading_container)");
+      this.loadingContainer = (AsphaltShimmer)view;
+      view = contentView.findViewById(com.obrivia.app.R.id.btn_select_via_map_confirm);
+      OS.ˎ(view, "contentView.findViewById\u2026n_select_via_map_confirm)");
+      this.confirmButton = (Button)view;
+      this.adapter = new NearbyPlacesAdapter();
+      // Orientation 0 is horizontal, so the nearby places scroll sideways as cards.
+      this.nearbyRecycler.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.activity, 0, false)));
+      this.nearbyRecycler.setAdapter((RecyclerView.Adapter)this.adapter);
+      // Attach the tracker and its scroll listener only once per recycler
+      if (this.nearbyRecycler.ˍ == null) {
+         var tracker = (ImpressionTrackerImpl)(new ImpressionTracker());
+         tracker.attach(this.nearbyRecycler);
+         ImpressionScrollListener scrollListener = new ImpressionScrollListener((ImpressionTrackerImpl)tracker, (ImpressionListener)this);
+         RecyclerView recyclerView = this.nearbyRecycler;
+         RecyclerView.IF listener = (RecyclerView.IF)scrollListener;
+         // The recycler's listener list starts out null and is only created on the first add.
+         if (recyclerView.ˏˏ == null) {
+            recyclerView.ˏˏ = new ArrayList<>();
+         }
+         recyclerView.ˏˏ.add(listener);
+      }
+
+      // Both listeners are wired last, after the recycler and tracker are set up, so no callback
+      // arrives before the fields they use are assigned.
+      this.adapter.listener = (NearbyPlacesAdapter.NearbyPlaceListener)this;
+      nearbyPlacesMapper.selectionCallback = (PickupMarkerClickListener.SelectionCallback)this;
+   }
+
+   @Override
+   public final void onPlaceSnapped(int position, int previousPosition, NearbyPlace nearbyPlace) {
+      OS.ˋ(nearbyPlace, "nearbyPlace");
+      this.nearbyRecycler.ॱ(position);
+      PickupMarkerClickListener markerMapper = this.mapper;
+      // Only an unselected marker gets changed. Snapping to the card that is already selected only
+      // logs the analytics event.
+      if (OS.ˎ(markerMapper.markers.get(position).getTag(), (Object)PlaceMarkerState.Unselected.INSTANCE.toString())) {
+         markerMapper.markers.get(position).setTag(PlaceMarkerState.Selected.INSTANCE.toString());
+         // Hidden markers keep their state tag but don't get their icon changed.
+         if (markerMapper.markers.get(position).isVisible()) {
+            markerMapper.markers.get(position).setIcon(markerMapper.selectedIcon);
+         }
+         Marker previousMarker = markerMapper.markers.get(previousPosition);
+         if (previousMarker.isVisible()) {
+            previousMarker.setIcon(markerMapper.defaultIcon);
+         }
+         previousMarker.setTag(PlaceMarkerState.Unselected.INSTANCE.toString());
+         // Looks up the index again by identity, which matches position unless the same marker
+         // appears twice in the list.
+         int index = markerMapper.markers.indexOf(markerMapper.markers.get(position));
+         if (markerMapper.labelMarkers.get(index).isVisible()) {
+            Marker labelMarker = markerMapper.labelMarkers.get(index);
+            LabelIconFactory.Companion companion = LabelIconFactory.Companion;
+            // An empty label hides the text on the newly selected place, because the pickup pin
+            // shows that name instead.
+            labelMarker.setIcon(LabelIconFactory.Companion.createIcon(markerMapper.labelContainer, ""));
+         }
+         // Restore the label of the previously selected place from its tag
+         if (markerMapper.selectedLabelMarker != null) {
+            Marker labelMarker = markerMapper.selectedLabelMarker;
+            if (labelMarker != null && labelMarker.isVisible()) {
+               Marker previousLabel = markerMapper.selectedLabelMarker;
+               if (previousLabel != null) {
+                  LabelIconFactory.Companion companion = LabelIconFactory.Companion;
+                  ViewGroup group = markerMapper.labelContainer;
+                  Marker tagSource = markerMapper.selectedLabelMarker;
+                  // The label text comes back from the marker tag. A null tag turns into the
+                  // literal text "null".
+                  previousLabel.setIcon(LabelIconFactory.Companion.createIcon(group,
+                        String.valueOf(tagSource != null ? tagSource.getTag() : null)));
+               }
+            }
+         }
+         if (markerMapper.labelMarkers.get(index).isVisible()) {
+            PickupPinView pin = markerMapper.pickupPin;
+            // The pin shows the label's tag as its name only when the label is visible. Otherwise
+            // it is dropped with no name.
+            AsphaltMarker.Type type = (AsphaltMarker.Type)new AsphaltMarker.Type.PICKUP_MAN(String.valueOf(markerMapper.labelMarkers.get(index)
+                  .getTag()), null, 2, null);
+            pin.setState((AsphaltMarker.State)AsphaltMarker.State.DROPPED.INSTANCE, type);
+         } else {
+            PickupPinView pin = markerMapper.pickupPin;
+            AsphaltMarker.Type type = (AsphaltMarker.Type)new AsphaltMarker.Type.PICKUP_MAN(null, null, 3, null);
+            pin.setState((AsphaltMarker.State)AsphaltMarker.State.DROPPED.INSTANCE, type);
+         }
+         markerMapper.selectedMarker = markerMapper.markers.get(position);
+         markerMapper.selectedLabelMarker = markerMapper.labelMarkers.get(index);
+         // Zooms to 17 over 200 ms on the newly selected marker.
+         markerMapper.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerMapper.markers.get(position).getPosition(), 17.0F), 200, null);
+      }
+      this.analyticsTracker.trackPlaceSelection(LocationSource.NEARBY, position, nearbyPlace);
+   }
+
+   @Override
+   public final void onPlaceSelected(int position, NearbyPlace nearbyPlace) {
+      OS.ˋ(nearbyPlace, "nearbyPlace");
+      this.analyticsTracker.trackPlaceSelection(LocationSource.NEARBY, position, nearbyPlace);
+   }
+
+   @Override
+   public final void onMarkerSelected(int position) {
+      NearbyPlacesAdapter placesAdapter = this.adapter;
+      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
+      placesAdapter.selectedPosition = position;
+      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
+      NearbyPlacesAdapter.NearbyPlaceListener listener = placesAdapter.listener;
+      if (listener != null) {
+         listener.onPlaceSelected(position, placesAdapter.places.get(position));
+      }
+      this.nearbyRecycler.ˏ(position);
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Uses the adapter's current selection, so it needs at least one place to be loaded.
+      this.callbacks.onNameSelected(this.adapter.places.get(this.adapter.selectedPosition).name);
+   }
+
+   @Override
+   public final void onSnapPositionChanged(int position) {
+      NearbyPlacesAdapter placesAdapter = this.adapter;
+      NearbyPlacesAdapter.NearbyPlaceListener listener = placesAdapter.listener;
+      if (listener != null) {
+         listener.onPlaceSnapped(position, placesAdapter.selectedPosition, placesAdapter.places.get(position));
+      }
+      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
+      placesAdapter.selectedPosition = position;
+      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
+   }
+
+   public interface Callbacks2 {
+      void onNameSelected(String name);
+
+      void onPickupSelected(BookingTypes.PickupLocation pickupLocation);
+   }
+}

@@ -1,0 +1,101 @@
+package app.core;
+
+import com.obvaria.gopay.sdk.pin.network.GoPinNetworkError;
+import com.obvaria.gopay.sdk.pin.network.GoPinNetworkService;
+import com.obvaria.gopay.sdk.pin.network.request.GoPayPinRequest;
+import com.obvaria.gopay.sdk.pin.network.response.GoPayPinResponse;
+
+import rx.internal.operators.OnSubscribeCreate;
+
+/**
+ * Wraps the PIN network service so callers get results through a PinCallback instead of raw
+ * streams.
+ */
+public class PinNetworkClient {
+
+    /**
+     * Exactly one of onError or onSuccess is called per request, both after delivery is moved to
+     * the main thread.
+     */
+    public interface PinCallback<T> {
+        void onError(PinErrorDetails error);
+
+        void onSuccess(T response);
+    }
+
+    public GoPinNetworkService service;
+    ContextHolder contextHolder;
+
+    public PinNetworkClient(GoPinNetworkService service, ContextHolder contextHolder) {
+        this.service = service;
+        this.contextHolder = contextHolder;
+    }
+
+    /**
+     * Sends a set-PIN request; the returned subscription must be kept by the caller to cancel
+     * delivery.
+     */
+    public final RxSubscription setPin(GoPayPinRequest request, String sessionId, PinCallback<GoPayPinResponse> callback) {
+        // Results are moved to the main thread before the error mapping, so the callback runs on
+        // the UI thread.
+        RxStream setPinResponse = service.setGoPayPin(request, sessionId).observeOn(MainThreadSchedulers.mainThread(), ErrorHandler.DEFAULT).onErrorResumeNext(new RxFunction() {
+            @Override
+            public final Object call(Object obj) {
+                // Rewraps the error unchanged so it reaches the observer's onError rather than
+                // being swallowed.
+                return RxStream.error((Throwable) obj);
+            }
+        });
+        // the flag depends on whether the source was built with OnSubscribeCreate
+        return setPinResponse.subscribeOn(BackgroundSchedulers.io(), !(setPinResponse.onSubscribe instanceof OnSubscribeCreate)).subscribe(new RxObserver() {
+            @Override
+            public final void onCompleted() {
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                // Network failures are converted to error details using the holder's Context
+                // before reaching the caller.
+                callback.onError(new GoPinNetworkError(e, contextHolder).getErrorDetailsFromResponse());
+            }
+
+            @Override
+            public final void onNext(Object obj) {
+                // The cast assumes the service emits only GoPayPinResponse values; anything else
+                // throws ClassCastException.
+                callback.onSuccess((GoPayPinResponse) obj);
+            }
+        });
+    }
+
+    /**
+     * Same pipeline as setPin but calls the reset endpoint; any change to one should be mirrored
+     * in the other.
+     */
+    public final RxSubscription resetPin(GoPayPinRequest setPinRequest, String sessionId, PinCallback<GoPayPinResponse> callback) {
+        RxStream setPinResponse = service
+                .resetGoPayPin(setPinRequest, sessionId)
+                .observeOn(MainThreadSchedulers.mainThread(), ErrorHandler.DEFAULT)
+                .onErrorResumeNext(new RxFunction() {
+                    @Override
+                    public final Object call(Object obj) {
+                        return RxStream.error((Throwable) obj);
+                    }
+                });
+        return setPinResponse.subscribeOn(BackgroundSchedulers.io(), !(setPinResponse.onSubscribe instanceof OnSubscribeCreate)).subscribe(new RxObserver() {
+            @Override
+            public final void onCompleted() {
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                callback.onError(new GoPinNetworkError(e, contextHolder).getErrorDetailsFromResponse());
+            }
+
+            @Override
+            public final void onNext(Object obj) {
+                callback.onSuccess((GoPayPinResponse) obj);
+            }
+        });
+    }
+}

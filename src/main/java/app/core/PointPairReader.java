@@ -1,0 +1,32 @@
+package app.core;
+
+import android.util.JsonReader;
+import android.util.JsonToken;
+
+import java.io.IOException;
+
+public final class PointPairReader implements ValueReader {
+    public static final PointPairReader INSTANCE = new PointPairReader();
+
+    private PointPairReader() {
+    }
+
+    @Override
+    public final Object read(JsonReader jsonReader, float f) throws IOException {
+        // Accepts a bare pair of numbers or an array; elements past the first two are skipped.
+        boolean z = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
+        if (z) {
+            jsonReader.beginArray();
+        }
+        float nextDouble = (float) jsonReader.nextDouble();
+        float nextDouble2 = (float) jsonReader.nextDouble();
+        while (jsonReader.hasNext()) {
+            jsonReader.skipValue();
+        }
+        if (z) {
+            jsonReader.endArray();
+        }
+        // Values are percentages scaled by f: [50, 25] with f = 2 gives (1.0, 0.5).
+        return new Geometry.FloatPoint(nextDouble / 100.0f * f, nextDouble2 / 100.0f * f);
+    }
+}

@@ -1,0 +1,233 @@
+package app.core;
+
+import android.location.Location;
+
+import com.obvaria.food.analytics.properties.SourceOfRetryBooking;
+import com.obvaria.food.cart.Cart;
+import com.obvaria.food.cart.CartRestaurant;
+import com.obvaria.food.model.OngoingBooking;
+import com.obvaria.food.network.response.BookingResponseV2;
+import com.obvaria.food.network.response.CancelReasonResponse;
+import com.obvaria.food.network.response.CancelReasonServiceType;
+import com.obvaria.food.network.response.DriverLocations;
+import com.obvaria.food.ui.postbooking.PostBookingContract;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for the post-booking screen; it reads and writes booking state through the shared
+ * reducer held in store, so every step below mutates that one state object.
+ */
+@ScopedInstance
+public final class PostBookingPresenter {
+    public final Repositories.PoiRepository repository;
+    private final CartManager cartService;
+    public final FoodAnalyticsFacade analyticsService;
+    public final CheckoutPresenter checkOutWorkflow;
+    public final FeatureFlags2 featureConfig;
+    public final PostBookingReducer store;
+    private final Location userLocation;
+
+    @Inject
+    public PostBookingPresenter(Repositories.PoiRepository repository, CartManager cartService, LocationProvider foodLocationService, FoodAnalyticsFacade analyticsService, CheckoutPresenter checkOutWorkflow, FeatureFlags2 featureConfig, PostBookingReducer store, LocalConfig localConfig) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(cartService, "cartService");
+        Intrinsics.checkNotNullParameter(foodLocationService, "foodLocationService");
+        Intrinsics.checkNotNullParameter(analyticsService, "analyticsService");
+        Intrinsics.checkNotNullParameter(checkOutWorkflow, "checkOutWorkflow");
+        Intrinsics.checkNotNullParameter(featureConfig, "featureConfig");
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(localConfig, "localConfig");
+        this.repository = repository;
+        this.cartService = cartService;
+        this.analyticsService = analyticsService;
+        this.checkOutWorkflow = checkOutWorkflow;
+        this.featureConfig = featureConfig;
+        this.store = store;
+        // Parsed once at construction from local config; used only as the fallback when no
+        // restaurant location can be resolved.
+        this.userLocation = StringConverters.toLocation(localConfig.getLocationString());
+        PostBookingReducer reducer = this.store;
+        Location currentLocation = foodLocationService.locationComponent.getCurrentLocation().getLocationState().location;
+        // The reducer state needs a non-null location, so an empty-provider Location stands in
+        // when the location component has none yet.
+        if (currentLocation == null) {
+            currentLocation = new Location("");
+        }
+        Intrinsics.checkNotNullParameter(currentLocation, "userLocation");
+        // Only the user location slot is replaced here; the trailing integer is the copy mask
+        // saying which fields keep their old value.
+        reducer.state = PostBookingReducer.State.copy(reducer.state, null, null, currentLocation, null, false, null, null, null, 251);
+        // Recomputes the view state right away so observers see the new location before any
+        // booking data arrives.
+        reducer.resolveState();
+    }
+
+    /**
+     * Params are always applied, but the restaurant location is re-resolved only when the
+     * restaurant id changes, avoiding a repository lookup on every update.
+     */
+    public final void updateBookingParams(PostBookingParams postBookingParams) {
+        Intrinsics.checkNotNullParameter(postBookingParams, "postBookingParams");
+        this.store.applyParams(postBookingParams);
+        if (!Intrinsics.areEqual((Object) this.store.state.postBookingParams.restaurantId, (Object) postBookingParams.restaurantId)) {
+            // Must run before resolveRestaurantLocation, which reads the booking response from the
+            // updated state.
+            this.store.setParams(postBookingParams);
+            this.store.setRestaurantLocation(this.resolveRestaurantLocation());
+        }
+    }
+
+    /**
+     * Emits one view state per booking detail emission; cancel reasons and driver locations are
+     * fetched alongside and zipped with it.
+     */
+    public final Observable<PostBookingContract.ViewState> observeBookingState() {
+        Repositories.PoiRepository poiRepository = this.repository;
+        String orderNo = this.store.state.bookingResponse.orderNo;
+        // A null order number becomes an empty string; each booking response is also saved as the
+        // ongoing booking before it is zipped.
+        Observable bookingStatusObservable = poiRepository.getBookingDetails(orderNo == null ? "" : orderNo).doOnNext((Action1) new BookingResponseSaver(this));
+        Intrinsics.checkExpressionValueIsNotNull(bookingStatusObservable, "repository.getBookingSta\u2026testBookingResponse(it) }");
+        // Cancel reasons are fetched only once and then reused from state; the fetch gives up
+        // after two seconds and any error yields an empty list so the zip is not blocked.
+        Observable cancelReasonsObservable = this.store.state.cancelReasons.isEmpty()
+                ? this.repository.postBookingRepository.api.getCancelReasons(5, "bike").timeout(2L, TimeUnit.SECONDS, Schedulers.io()).onErrorResumeNext((Func1) EmptyCancelReasonsMapper.INSTANCE)
+                : Observable.just(this.store.state.cancelReasons);
+        Observable driverLocationsObservable;
+        // With the driver location flag off, an empty DriverLocations is emitted so the three-way
+        // zip still completes.
+        if (this.featureConfig.isDriverLocationEnabled()) {
+            Repositories.PoiRepository driverRepository = this.repository;
+            String driverOrderNo = this.store.state.bookingResponse.orderNo;
+            if (driverOrderNo == null) {
+                driverOrderNo = "";
+            }
+            Intrinsics.checkNotNullParameter(driverOrderNo, "orderNo");
+            BookingCancelDataSource dataSource = driverRepository.postBookingRepository;
+            Intrinsics.checkNotNullParameter(driverOrderNo, "orderNo");
+            // Errors are turned into an empty DriverLocations so a failed driver lookup never
+            // fails the booking stream.
+            driverLocationsObservable = dataSource.api.getDriverLocations(driverOrderNo).onErrorResumeNext((Func1) EmptyDriverLocationsMapper.INSTANCE);
+        } else {
+            driverLocationsObservable = Observable.just(new DriverLocations((byte) 0));
+        }
+        final PostBookingPresenter presenter = this;
+        Observable zipped = Observable.zip(bookingStatusObservable, cancelReasonsObservable, driverLocationsObservable, (ZipFunction3) new ZipFunction3() {
+            @Override
+            public final Object call(Object bookingObject, Object cancelObject, Object locationsObject) {
+                BookingResponseV2 bookingResponse = (BookingResponseV2) bookingObject;
+                List list = (List) cancelObject;
+                DriverLocations driverLocations = (DriverLocations) locationsObject;
+                Intrinsics.checkExpressionValueIsNotNull(list, "cancel");
+                Iterable reasons = (Iterable) list;
+                Collection destination = (Collection) new ArrayList<>();
+                // Reasons with a null service type list are dropped, since no matching entry can
+                // be found.
+                for (Object element : reasons) {
+                    List<CancelReasonServiceType> serviceTypes = ((CancelReasonResponse) element).cancelReasonServiceTypeVOs;
+                    // keep only reasons that have an entry for service type 5 with driver state 1
+                    CancelReasonServiceType matchingType = null;
+                    if (serviceTypes != null) {
+                        Iterator iterator = ((Iterable) serviceTypes).iterator();
+                        while (iterator.hasNext()) {
+                            CancelReasonServiceType serviceType = (CancelReasonServiceType) iterator.next();
+                            if (serviceType.serviceType == 5 && serviceType.driverState == 1) {
+                                matchingType = serviceType;
+                                break;
+                            }
+                        }
+                    }
+                    if (matchingType != null) {
+                        destination.add(element);
+                    }
+                }
+                List cancelReasons = (List) destination;
+                PostBookingReducer reducer = presenter.store;
+                Intrinsics.checkExpressionValueIsNotNull(bookingResponse, "fbon");
+                Intrinsics.checkExpressionValueIsNotNull(driverLocations, "driverLocations");
+                Intrinsics.checkNotNullParameter(bookingResponse, "bookingStatus");
+                Intrinsics.checkNotNullParameter(cancelReasons, "cancelReasons");
+                Intrinsics.checkNotNullParameter(driverLocations, "driverLatLngs");
+                PostBookingParams postBookingParams = reducer.state.postBookingParams;
+                String bookingOrderNo = bookingResponse.orderNo;
+                // The order number is taken from the latest response so later requests follow it;
+                // null becomes empty.
+                PostBookingParams updatedParams = PostBookingParams.copy(postBookingParams, false, bookingOrderNo == null ? "" : bookingOrderNo, bookingResponse, null, 9);
+                // Booking response, filtered cancel reasons and driver locations are stored
+                // together so the resolved view state reflects one consistent snapshot.
+                reducer.state = PostBookingReducer.State.copy(reducer.state, updatedParams, null, null, null, false, bookingResponse, cancelReasons, driverLocations, 30);
+                return reducer.resolveState();
+            }
+        });
+        Intrinsics.checkExpressionValueIsNotNull(zipped, "Observable.zip(\n        \u2026l, driverLocations)\n    }");
+        return zipped;
+    }
+
+    /**
+     * Order: restaurant location from the booking response, then from the cart of the stored
+     * ongoing booking, then the configured user location.
+     */
+    private final Location resolveRestaurantLocation() {
+        Location location = (Location) this.store.state.bookingResponse.restaurantLocation.getValue();
+        if (location == null) {
+            Repositories.PoiRepository poiRepository = this.repository;
+            String orderNumber = this.store.state.bookingResponse.orderNo;
+            if (orderNumber == null) {
+                orderNumber = "";
+            }
+            Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+            OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.getOngoingBooking(orderNumber);
+            if (ongoingBooking != null) {
+                Cart cart = ongoingBooking.cart;
+                if (cart != null) {
+                    CartRestaurant cartRestaurant = cart.restaurant;
+                    if (cartRestaurant != null) {
+                        String restaurantLocation = cartRestaurant.location;
+                        if (restaurantLocation != null) {
+                            // Reached only when every link from ongoing booking to cart restaurant
+                            // location is non-null.
+                            location = StringConverters.toLocation(restaurantLocation);
+                        } else {
+                            location = null;
+                        }
+                    } else {
+                        location = null;
+                    }
+                } else {
+                    location = null;
+                }
+            } else {
+                location = null;
+            }
+        }
+        // fall back to the configured location when the restaurant location is unknown
+        return location == null ? this.userLocation : location;
+    }
+
+    /**
+     * Does nothing when no ongoing booking is stored for the current order number.
+     */
+    public final void notifyActiveOrderTray() {
+        Repositories.PoiRepository poiRepository = this.repository;
+        String orderNumber = this.store.state.bookingResponse.orderNo;
+        if (orderNumber == null) {
+            orderNumber = "";
+        }
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
+        OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.getOngoingBooking(orderNumber);
+        if (ongoingBooking != null) {
+            CartManager cartManager = this.cartService;
+            String source = SourceOfRetryBooking.ACTIVE_ORDER_SCREEN_TRAY.getValue();
+            Intrinsics.checkNotNullParameter(ongoingBooking, "booking");
+            Intrinsics.checkNotNullParameter(source, "source");
+            // The source value records that the cart change was triggered from the active order
+            // tray.
+            cartManager.updateCart((CartAction) new CartSourceAction(cartManager, ongoingBooking, source));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+class PresenterStartAction(val parkingTicketCard: ParkingTicketCard) : () -> Unit {
+
+  /**
+   * Only the card presenter's hideLoading runs here; nothing else is started.
+   */
+  override operator fun invoke() {
+    parkingTicketCard.presenter.hideLoading()
+  }
+}

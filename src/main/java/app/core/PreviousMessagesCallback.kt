@@ -1,0 +1,34 @@
+package app.core
+
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.SendBirdException
+
+/**
+ * Conversations client [previous messages by timestamp][BaseChannel.u131] callback handler
+ */
+internal class PreviousMessagesCallback(
+    private val client: SendBirdClient,
+    private val chatMembers: List<User>,
+    private val groupChannel: GroupChannel
+) : BaseChannel.u131 {
+    override fun ˎ(list: MutableList<BaseMessage>, e: SendBirdException?) {
+        when {
+            e != null -> {
+                e.printStackTrace()
+                // postValue is used here, unlike the block callbacks, so this branch may run off
+                // the main thread.
+                client.connectionLiveData.postValue(true)
+                reportError(client, e.message ?: "Get Previous Messages By Timestamp error", "Batch Message Fetching")
+            }
+            // When messages are already loaded, the fetched page is merged with them instead of
+            // simply appended.
+            client.getConversationMessages().size > 0 -> list.syncMessages(client, chatMembers, groupChannel)
+            else -> {
+                // The first load fills an empty list, then sorts and publishes once.
+                list.addMessagesFromList(client, chatMembers, groupChannel, false)
+                client.sortAndPublishMessages()
+            }
+        }
+    }
+}

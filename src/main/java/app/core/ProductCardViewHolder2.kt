@@ -1,0 +1,48 @@
+package app.core
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.obvaria.asphalt.buttons.AsphaltButton
+import com.obvaria.shuffle.api.Card
+import com.obrivia.app.R
+
+/**
+ * Binds a product card; the whole card and its action button both report the same click to the
+ * bridge.
+ */
+class ProductCardViewHolder2(itemView: View, private val adapterBridge: AdapterBridge) :
+    BaseCardViewHolder(itemView) {
+
+    private val parentLayout: FrameLayout = itemView.findViewById(R.id.card_item_parent_layout)
+    private val logoView: ImageView = itemView.findViewById<View>(R.id.product_logo_view) as ImageView
+    private val titleView: TextView = itemView.findViewById<View>(R.id.card_title_view) as TextView
+    private val thumbView: ImageView = itemView.findViewById<View>(R.id.thumb_image_view) as ImageView
+    private val imageTitleView: TextView = itemView.findViewById<View>(R.id.image_title_view) as TextView
+    private val imageDescView: TextView = itemView.findViewById<View>(R.id.image_desc_view) as TextView
+    private val actionButton: AsphaltButton = itemView.findViewById<View>(R.id.card_button_view) as AsphaltButton
+
+  override fun bind(card: Card, position: Int) {
+        super.bind(card, position)
+        logoView.setImageDrawable(ContextColors.getDrawable(itemView.context, card.service.logoResId))
+        titleView.text = card.content.title
+
+        // The thumbnail and image title are always hidden here, so this layout shows only logo,
+        // title, description and button.
+        thumbView.visibility = View.GONE
+        imageTitleView.visibility = View.GONE
+        imageDescView.text = card.content.description
+        // A null or empty action list leaves the button text null rather than throwing.
+        actionButton.text = card.content.action?.getOrNull(0)?.description
+        actionButton.setOnClickListener {
+            adapterBridge.onCardClicked(card, position)
+        }
+
+        // Listeners capture the card and position of this bind; a rebind replaces them, so
+        // recycled rows never report stale cards.
+        parentLayout.setOnClickListener {
+            adapterBridge.onCardClicked(card, position)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.core.OS;
+
+public final class ProgressSheetDialog extends BaseBottomSheetDialog {
+    public ProgressSheetDialog(Context context, String title, String message) {
+        super(context);
+        OS.ˋ(context, "context");
+        OS.ˋ(title, "title");
+        OS.ˋ(message, "message");
+        View progressSheetView = LayoutInflater.from(context)
+                .inflate(2131493717, (ViewGroup) findViewById(android.R.id.content), false);
+        setContentView(progressSheetView);
+        OS.ˎ(progressSheetView, "progressSheetView");
+        TextView txt_title = (TextView) progressSheetView.findViewById(com.obrivia.app.R.id.txt_title);
+        OS.ˎ(txt_title, "progressSheetView.txt_title");
+        txt_title.setText((CharSequence) title);
+        TextView txt_body = (TextView) progressSheetView.findViewById(com.obrivia.app.R.id.txt_body);
+        OS.ˎ(txt_body, "progressSheetView.txt_body");
+        txt_body.setText((CharSequence) message);
+    }
+
+    @Override
+    public final void onBackPressed() {
+    }
+}

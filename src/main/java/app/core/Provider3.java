@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface for providers of cached values.
+ */
+public interface Provider3<T> {
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Contract for a push provider; payload maps carry the raw message data.
+ */
+public interface PushHandler {
+    String getChannelId();
+
+    String getChannelName();
+
+    Context getContext();
+
+    String getProviderName();
+
+    /**
+     * May return null when the handler does not produce a notification.
+     */
+    NotificationModels.HandledNotification handleNotification(Map<String, ? extends Object> map);
+
+    boolean isSuppressed(Map<String, ? extends Object> map);
+
+    boolean isUninstallTracking(Map<String, ? extends Object> map);
+
+    void onNotificationDismissed(Map<String, ? extends Object> map);
+
+    void onTokenRefreshed(Map<String, ? extends Object> map);
+
+    boolean shouldShowNotification(Map<String, ? extends Object> map);
+}

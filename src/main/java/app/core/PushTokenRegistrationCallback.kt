@@ -1,0 +1,25 @@
+package app.core
+
+import com.sendbird.android.SendBird
+import com.sendbird.android.SendBirdException
+
+/**
+ * Callback for registering the push token of the current user
+ */
+internal class PushTokenRegistrationCallback(private val client: SendBirdClient) : SendBird.IF {
+    override fun ˏ(status: SendBird.PushTokenRegistrationStatus?, e: SendBirdException?) {
+        // An exception ends handling here, so the status is not checked.
+        if (e != null) {
+            Logger.logger().error("Conversations", e.message ?: "Conversations push token registration error", e)
+            reportError(client, e.message ?: "Register Push Token For Current User error", "Register push token")
+            return
+        }
+        // An ERROR status with no exception is still reported, but with a fixed message.
+        if (status == SendBird.PushTokenRegistrationStatus.ERROR) {
+            Logger.logger().info("Conversations", "Conversations push token registration failed")
+            reportError(client, "Register Push Token For Current User error", "Register push token")
+        } else {
+            Logger.logger().info("Conversations", "Conversations push token registration successful")
+        }
+    }
+}

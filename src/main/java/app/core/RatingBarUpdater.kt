@@ -1,0 +1,9 @@
+package app.core
+
+class RatingBarUpdater(private val ratingBar: TiledRatingBar) : Action1<Float> {
+    override fun call(value: Float) {
+        // Goes through setRating, so the value is rounded up and clamped.
+        ratingBar.rating = value
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dependency injection factory that builds a Workflow from four providers, one new instance per
+ * get call.
+ */
+public final class RatingFlowFactory implements Factory {
+    private static boolean assertionsDisabled = (!RatingFlowFactory.class.desiredAssertionStatus());
+
+    private final Provider<FoodAnalytics.Tracker> analyticsServiceProvider;
+
+    private final Provider<CartService> cartServiceProvider;
+
+    private final Provider<Repositories.ReorderRepository> repositoryProvider;
+
+    private final Provider<OrderDataStore> storeProvider;
+
+    private RatingFlowFactory(Provider<Repositories.ReorderRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+        // Null providers are rejected only when assertions are enabled; with them disabled, a null
+        // provider is stored and fails later on get.
+        if (assertionsDisabled || provider != null) {
+            this.repositoryProvider = provider;
+            if (assertionsDisabled || provider2 != null) {
+                this.storeProvider = provider2;
+                if (assertionsDisabled || provider3 != null) {
+                    this.cartServiceProvider = provider3;
+                    if (assertionsDisabled || provider4 != null) {
+                        this.analyticsServiceProvider = provider4;
+                        return;
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    public static Factory<Workflow> create(Provider<Repositories.ReorderRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+        return new RatingFlowFactory(provider, provider2, provider3, provider4);
+    }
+
+    @Override
+    public final Object get() {
+        // Each dependency is taken from its provider on every call, so the provider decides
+        // whether instances are shared.
+        return new Workflow((Repositories.ReorderRepository) this.repositoryProvider.get(), (OrderDataStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (FoodAnalytics.Tracker) this.analyticsServiceProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives the rating the user picks.
+ */
+public interface RatingListener {
+    void onRatingSelected(int i);
+}

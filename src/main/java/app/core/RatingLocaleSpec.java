@@ -1,0 +1,44 @@
+package app.core;
+
+import com.obvaria.food.config.GfAppLocale;
+
+import java.util.List;
+
+/**
+ * Payment summary details that add a tax rate, a service fee and a total to the base summary.
+ */
+public final class RatingLocaleSpec extends PaymentSummary.PaymentSummaryDetailBase {
+    public final double total;
+
+    public final List<PaymentSummary.DiscountItem> discounts;
+
+    public final boolean enabled;
+
+    public final double serviceFee;
+
+    public final double taxRate;
+
+    public final GfAppLocale locale;
+
+    @Override
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    /**
+     * d2 and d6 go only to the superclass; d3, d4 and d5 become the tax rate, the service fee and
+     * the total.
+     */
+    public RatingLocaleSpec(GfAppLocale locale, boolean z, double d, Double d2, List<PaymentSummary.DiscountItem> discounts, double d3, double d4, double d5, double d6) {
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
+        Intrinsics.checkParameterIsNotNull(discounts, "discounts");
+        // Locale and discounts are checked for null before the superclass is built.
+        super(locale, z, d, d2, d6);
+        this.locale = locale;
+        this.enabled = z;
+        this.discounts = discounts;
+        this.taxRate = d3;
+        this.serviceFee = d4;
+        this.total = d5;
+    }
+}

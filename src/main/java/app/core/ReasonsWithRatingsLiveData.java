@@ -1,0 +1,137 @@
+package app.core;
+
+import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.RoomDatabase;
+import android.database.Cursor;
+
+import com.obvaria.food.ui.filter.FilterPresentationContract;
+import com.obvaria.orders.database.FeedbackReason;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Live data for one reason-with-ratings query; it recomputes whenever the rating or
+ * feedback_reason table changes.
+ */
+final class ReasonsWithRatingsLiveData extends ComputableLiveData {
+    private InvalidationTracker.Observer observer;
+    private FeedbackReasonDao dao;
+    private StatementArgs query;
+
+    ReasonsWithRatingsLiveData(FeedbackReasonDao dao, StatementArgs query) {
+        super();
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object compute() {
+        List<FeedbackReasonWithRatings> result = null;
+
+        // Registered once on the first compute; because it is a weak observer, it lasts only while
+        // this object holds it.
+        if (this.observer == null) {
+            this.observer = (InvalidationTracker.Observer) (new RatingsInvalidationObserver(this, "rating", new String[]{"feedback_reason"}));
+            this.dao.database.mInvalidationTracker.addWeakObserver(this.observer);
+        }
+
+        RoomDatabase database = this.dao.database;
+        if (this.dao.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
+            database.mInvalidationTracker.syncTriggers(db);
+            db.beginTransaction();
+
+            try {
+                RoomDatabase database1 = this.dao.database;
+                StatementArgs args = this.query;
+                if (!this.dao.database.mAllowMainThreadQueries && ThreadHelper.getInstance().mainThread.isCurrentThread()) {
+                    throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+                }
+
+                FilterPresentationContract.Content newDb = database1.mOpenHelper.getWritableDatabase();
+                Cursor cursor = newDb.query(args);
+                try {
+                        OrderReasonsMap<Long, ArrayList<Ratings>> ratingsMap = new OrderReasonsMap();
+                        FeedbackReasonWithRatings item;
+                        int id = cursor.getColumnIndexOrThrow("identifier");
+                        int serviceType = cursor.getColumnIndexOrThrow("service_type");
+                        int name = cursor.getColumnIndexOrThrow("name");
+                        int groupId = cursor.getColumnIndexOrThrow("group_id");
+                        int description = cursor.getColumnIndexOrThrow("description");
+                        int feedbackId = cursor.getColumnIndexOrThrow("id");
+                        int locale = cursor.getColumnIndexOrThrow("locale");
+                        // Sized to the row count; one result item is made for each joined row, so
+                        // a reason with several ratings appears several times.
+                        result = new ArrayList(cursor.getCount());
+
+                        while (cursor.moveToNext()) {
+                            FeedbackReason reason;
+                            // A row with every reason column NULL maps to a null reason, which the
+                            // not-null check below then rejects.
+                            if (cursor.isNull(id) && cursor.isNull(serviceType) && cursor.isNull(name) && cursor.isNull(groupId) && cursor.isNull(description) && cursor.isNull(feedbackId) && cursor.isNull(locale)) {
+                                reason = null;
+                            } else {
+                                reason = new FeedbackReason();
+                                String identifier = cursor.getString(id);
+                                // Identifier, name, description and locale must be non-null; a
+                                // NULL in the row throws here.
+                                OS.checkParameterIsNotNull(identifier, "<set-?>");
+                                reason.identifier = identifier;
+                                reason.serviceType = cursor.getInt(serviceType);
+                                String feedbackName = cursor.getString(name);
+                                OS.checkParameterIsNotNull(feedbackName, "<set-?>");
+                                reason.name = feedbackName;
+                                reason.groupId = cursor.getString(groupId);
+                                String feedbackDescription = cursor.getString(description);
+                                OS.checkParameterIsNotNull(feedbackDescription, "<set-?>");
+                                reason.description = feedbackDescription;
+                                reason.feedbackId = cursor.isNull(feedbackId) ? null : Long.valueOf(cursor.getLong(feedbackId));
+                                String localr = cursor.getString(locale);
+                                OS.checkParameterIsNotNull(localr, "<set-?>");
+                                reason.locale = localr;
+                            }
+
+                            item = new FeedbackReasonWithRatings();
+                            // Items that share an id share one ratings list, which loadRatingsInto
+                            // fills in later.
+                            if (!cursor.isNull(feedbackId)) {
+                                Long rowId = cursor.getLong(feedbackId);
+                                ArrayList ratings = ratingsMap.get(rowId);
+                                if (ratings == null) {
+                                    ratings = new ArrayList();
+                                    ratingsMap.put(rowId, ratings);
+                                }
+
+                                OS.checkParameterIsNotNull(ratings, "<set-?>");
+                                item.ratings = ratings;
+                            }
+
+                            OS.checkParameterIsNotNull(reason, "<set-?>");
+                            item.feedbackReason = reason;
+                            result.add(item);
+                        }
+
+                        // The ratings are loaded after all rows have been read, in one batch per
+                        // chunk of ids rather than one query per row.
+                        this.dao.loadRatingsInto(ratingsMap);
+                        this.dao.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                }
+                finally {
+                    cursor.close();
+                }
+            }
+            finally {
+                this.dao.database.endTransaction();
+            }
+        } else {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+        return result;
+    }
+
+    @Override
+    protected final void finalize() {
+        this.query.release();
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.view.View;
+
+public final class ReceiptLayout$1 implements View.OnClickListener {
+    private View.OnClickListener $listener;
+    private ReceiptLayout this$0;
+
+    @Override
+    public final void onClick(View view) {
+        View.OnClickListener onClickListener;
+        try {
+            onClickListener = this.$listener;
+            if (onClickListener != null) {
+                onClickListener.onClick(view);
+            }
+            ReceiptSharer sharer = this.this$0.sharer;
+            CardDetailsRow cardDetailsRow = (CardDetailsRow) this.this$0.findCachedView(com.obrivia.app.R.id.root_view_payment_speed);
+            Intrinsics.ˎ(cardDetailsRow, "root_view_payment_speed");
+            View rootView = (View) cardDetailsRow;
+            Intrinsics.ˋ(rootView, "rootViewToCaptureScreenShot");
+            sharer.shareFile(sharer.saveBitmapToFile(ReceiptSharer.captureViewBitmap(rootView)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public ReceiptLayout$1(ReceiptLayout receiptLayout, View.OnClickListener onClickListener) {
+        this.this$0 = receiptLayout;
+        this.$listener = onClickListener;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Swaps the adapter's keyword list under a fade transition.
+ */
+public final class RecentSearchKeywordsUpdater implements Runnable {
+    private RecentSearchView view;
+    private List keywords;
+
+    public RecentSearchKeywordsUpdater(RecentSearchView view, List keywords) {
+        this.view = view;
+        this.keywords = keywords;
+    }
+
+    @Override
+    public final void run() {
+        // The transition must begin before the data changes so the change is animated.
+        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new FadeTransition2((byte) 0));
+        KeywordAdapter adapter = RecentSearchView.getAdapter(this.view);
+        List list = this.keywords;
+        Intrinsics.checkParameterIsNotNull(list, "keywords");
+        // The list is assigned directly, not copied.
+        adapter.keywords = list;
+        adapter.notifyDataSetChanged();
+    }
+}

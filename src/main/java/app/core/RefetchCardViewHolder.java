@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * View holder whose refetch text view reports its item to the listener when tapped.
+ */
+public final class RefetchCardViewHolder
+extends PaymentWidgetViewHolder2 {
+    final Function1<PaymentWidgetItem, Unit2> itemClickListener;
+
+    public RefetchCardViewHolder(View itemView, Function1<? super PaymentWidgetItem, Unit2> onItemSelectListener) {
+        Intrinsics.ˋ(itemView, "itemView");
+        Intrinsics.ˋ(onItemSelectListener, "onItemSelectListener");
+        // Calls before super are argument checks only, which Kotlin-generated code allows.
+        super(itemView);
+        this.itemClickListener = (Function1<PaymentWidgetItem, Unit2>)onItemSelectListener;
+    }
+
+    @Override
+    public final void bind(PaymentWidgetItem paymentWidgetItem, boolean selected) {
+        Intrinsics.ˋ(paymentWidgetItem, "data");
+        View view = this.itemView;
+        Intrinsics.ˎ(view, "itemView");
+        ((TextView)view.findViewById(com.obrivia.app.R.id.txt_refetch_card_details)).setOnClickListener(new View.OnClickListener(){
+
+            @Override
+            public final void onClick(View view) {
+                RefetchCardViewHolder.this.itemClickListener.invoke(paymentWidgetItem);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.conversations.network.ConversationsNetworkError
+import com.obvaria.conversations.network.data.Member
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.SendBirdException
+
+/**
+ * Turns the refresh result into a ChannelDetails for the parent action, or passes the error to it.
+ */
+internal class RefreshChannelCallback(
+    private val channel: GroupChannel,
+    private val parentAction: RefreshGroupBookingChannelAction
+) : GroupChannel.u1c3 {
+
+    override fun ˎ(e: SendBirdException?) {
+        if (e != null) {
+            Logger.getInstance().logError("Conversations", e.message ?: "SendbirdException", e)
+            // onError is called before the error is reported, matching the other channel actions.
+            parentAction.onError(ConversationsNetworkError(e))
+            parentAction.client.reportError(
+                e.message ?: "SendbirdException",
+                "Channel Refresh"
+            )
+        } else {
+            val channelName = channel.ॱ
+            val members: List<Member> =
+                RegexUtil.ˎ(channel)
+
+            // The channel id fills both of the first two fields and the sixth field is always an
+            // empty string.
+            parentAction.onSuccess(
+                ChannelDetails(
+                    parentAction.channelId,
+                    parentAction.channelId,
+                    parentAction.client
+                        .getGroupBookingConfig().id,
+                    channelName,
+                    parentAction.client.getChatMemberName(
+                        channel
+                    ),
+                    "",
+                    members,
+                    channel.ˎ(),
+                    parentAction.client.getPeerAvatarUrl(
+                        channel
+                    )
+                )
+            )
+        }
+    }
+}

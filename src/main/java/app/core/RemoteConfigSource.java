@@ -1,0 +1,48 @@
+package app.core;
+
+import app.core.MR;
+import app.core.OS;
+
+/**
+ * Wraps a single RemoteConfig. Each getter returns a new property object bound to the key, so
+ * values are read through that object, not at call time.
+ */
+public final class RemoteConfigSource implements RemoteConfigDelegate {
+    private final RemoteConfig remoteConfig;
+
+    @Override
+    public final RemoteConfig getRemoteConfig() {
+        return this.remoteConfig;
+    }
+
+    /**
+     * No default can be given, so a missing boolean key always falls back to false.
+     */
+    @Override
+    public final RemoteConfigValue getBoolean(String key) {
+        return (RemoteConfigValue) (new BooleanConfigProperty(this.getRemoteConfig(), key, false));
+    }
+
+    @Override
+    public final RemoteConfigValue getLong(String key, long defaultValue) {
+        return  (RemoteConfigValue) (new LongConfigProperty(this.getRemoteConfig(), key, defaultValue));
+    }
+
+    @Override
+    public final RemoteConfigValue getInt(String key, int defaultValue) {
+        return (RemoteConfigValue) (new IntConfigProperty(this.getRemoteConfig(), key, defaultValue));
+    }
+
+    @Override
+    public final RemoteConfigValue getString(String key, String defaultValue) {
+        // Only the string getter passes its default to OS.ˋ. The numeric defaults are primitives.
+        OS.ˋ(defaultValue, "defaultValue");
+        return (RemoteConfigValue) (new StringConfigProperty(this.getRemoteConfig(), key, defaultValue));
+    }
+
+    @MR
+    public RemoteConfigSource(RemoteConfig remoteConfig) {
+        OS.ˋ(remoteConfig, "remoteConfig");
+        this.remoteConfig = remoteConfig;
+    }
+}

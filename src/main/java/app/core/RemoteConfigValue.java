@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Base for a typed remote-config value read under a fixed key; subclasses choose how to read and
+ * convert it.
+ */
+public abstract class RemoteConfigValue<T> {
+
+    final RemoteConfig remoteConfig;
+    final String key;
+
+    /**
+     * key is not null-checked, unlike remoteConfig.
+     */
+    public RemoteConfigValue(RemoteConfig remoteConfig, String key) {
+        Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
+        this.remoteConfig = remoteConfig;
+        this.key = key;
+    }
+
+    public abstract T read(KProperty<?> prop);
+}

@@ -1,0 +1,14 @@
+package app.core
+
+internal class RemoveDeletedChannelsAction(
+    private val client: SendBirdConversationsClient,
+    private val deletedChannelIdList: List<String>
+) {
+
+    /**
+     * Deletes every stored chat dialog whose id is in the list.
+     */
+    suspend operator fun invoke() {
+        client.getDbPersister().deleteChatDialogs(deletedChannelIdList)
+    }
+}

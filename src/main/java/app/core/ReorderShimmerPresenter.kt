@@ -1,0 +1,78 @@
+package app.core
+
+import com.obvaria.food.ui.reorder.ReorderShimmerContract
+import javax.inject.Inject
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+
+class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderWorkflow) :
+        ReorderShimmerContract.Presenter() {
+
+    /**
+     * Each holder keeps one subscription per slot; fetch, tray and show-data streams are cancelled
+     * separately in onStop.
+     */
+    private var fetchSubscription: Subscription? by SubscriptionHolder()
+    private var traySubscription: Subscription? by SubscriptionHolder()
+    private var showDataSubscription: Subscription? by SubscriptionHolder()
+
+    fun fetchReorderData() {
+        // The current view content is dropped before a new load starts, including when Retry calls
+        // this again.
+        view.onDestroyView()
+        val subscribeOn = workflow
+                .loadReorders(null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { view.showShimmer() }
+                .subscribe({ model ->
+                    val observable = view.onModelChanged(model)
+                    // The inner subscription is kept so onStop can cancel rendering that is still
+                    // running.
+                    showDataSubscription = observable.subscribe()
+                }, { error ->
+                    traySubscription = view.onActionSelected(Failed(error)).subscribe(this::onUserAction)
+                })
+        fetchSubscription = subscribeOn
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The shared store is reset to an empty state on every start, so earlier reorder data is
+        // not carried over.
+        workflow.store.objectRef = ReorderState.Empty()
+    }
+
+    override fun onStop() {
+        // The shimmer is shown before the streams are cancelled, so a stopped screen is left in
+        // its loading state.
+        view.showShimmer()
+        fetchSubscription?.unsubscribe()
+        showDataSubscription?.unsubscribe()
+        traySubscription?.unsubscribe()
+    }
+
+    // Only tray actions are handled; any other user action is ignored.
+    private fun onUserAction(action: UserAction) {
+        if (action is TrayAction) {
+            return when(action) {
+                is TrayAction.Select, TrayAction.Clear -> {
+                    view.showShimmer()
+                    traySubscription?.unsubscribe()
+                    view.resetTray()
+                }
+                is TrayAction.Retry -> {
+                    // Retry reruns the full fetch, which cancels nothing itself and relies on the
+                    // holder for the old fetch subscription.
+                    run {
+                        fetchReorderData()
+                    }
+                }
+                is TrayAction.Dismiss -> {
+                    view.hideShimmer()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Clears orders and progress, then reloads the card.
+ */
+class ResetCardSecond(private val outer: OutstandingBalanceCard) : () -> Unit {
+    override fun invoke() {
+        OutstandingBalanceCard.resetCard(this.outer)
+    }
+}

@@ -1,0 +1,65 @@
+package app.core;
+
+/**
+ * A value holder. The info argument must be non-null, while location may be null and is then
+ * treated as 0 in the hash.
+ */
+public final class RestaurantDetails {
+    public final boolean deliverable;
+    public final RestaurantInfo info;
+    public final String location;
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RestaurantDetails)) {
+            return false;
+        }
+        RestaurantDetails restaurantDetails = (RestaurantDetails) obj;
+        if (!Intrinsics.areEqual(this.info, restaurantDetails.info)) {
+            return false;
+        }
+        // Deliverable and location are compared only after info matches. Either one differing
+        // makes the two objects unequal.
+        if (!(this.deliverable == restaurantDetails.deliverable) || !Intrinsics.areEqual((Object) this.location, (Object) restaurantDetails.location)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        RestaurantInfo restaurantInfo = this.info;
+        int i = 0;
+        int hashCode = (restaurantInfo != null ? restaurantInfo.hashCode() : 0) * 31;
+        boolean z = this.deliverable;
+        if (z) {
+            z = true;
+        }
+        // The hash folds info, then deliverable, then location, multiplying by 31 at each step.
+        int i2 = (hashCode + (z ? 1 : 0)) * 31;
+        String str = this.location;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return i2 + i;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RestaurantDetailsViewModel(info=");
+        sb.append(this.info);
+        sb.append(", deliverable=");
+        sb.append(this.deliverable);
+        sb.append(", location=");
+        sb.append(this.location);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public RestaurantDetails(RestaurantInfo restaurantInfo, boolean z, String str) {
+        Intrinsics.checkParameterIsNotNull(restaurantInfo, "info");
+        this.info = restaurantInfo;
+        this.deliverable = z;
+        this.location = str;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core
+
+import com.obvaria.food.ui.restaurantprofile.RestaurantDetailsContract
+import com.google.android.gms.maps.model.LatLng
+import javax.inject.Inject
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+
+internal class RestaurantDetailsPresenter @Inject constructor(
+  restaurantWorkflow: RestaurantStateManager,
+  private val localConfig: LocalConfig
+) : RestaurantDetailsContract.Presenter() {
+
+  private val workflow: RestaurantStateManager = restaurantWorkflow
+  private var fetchDataSubscription: Subscription? by SubscriptionHolder()
+  private var showDataSubscription: Subscription? by SubscriptionHolder()
+
+  override fun subscribe() {
+    fetchDataSubscription = Observable
+        .fromCallable(RestaurantDetailsCallable(workflow))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
+          // The details view is subscribed only after the callable finishes on the io thread and
+          // its result is delivered on the main thread.
+          showDataSubscription = (view as RestaurantDetailsContract.View).onModelChanged(it)
+              .subscribe { userAction -> onUserAction(userAction) }
+        }, {})
+  }
+
+  private fun onUserAction(userAction: UserAction) {
+    when (userAction) {
+      is ViewPagerEvent.Scrolled -> view.onRefresh()
+    }
+  }
+
+  override fun unsubscribe() {
+    fetchDataSubscription?.unsubscribe()
+    showDataSubscription?.unsubscribe()
+  }
+
+  override fun getPosition(): LatLng {
+    // Falls back to the configured default location when the restaurant has no location.
+    val latLng: LatLng? = workflow.state.params.restaurant.location?.toLatLng()
+
+    return latLng ?: localConfig.defaultLocation.toLatLng()
+  }
+}

@@ -1,0 +1,59 @@
+package app.core
+
+import com.obvaria.food.ui.restaurant.RestaurantParams
+import com.obvaria.food.ui.restaurantprofile.RestaurantProfileShimmerContract
+import com.obvaria.foodcomponent.common.UserAction
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+import javax.inject.Inject
+
+class RestaurantProfilePresenter2 @Inject constructor(private val restaurantWorkflow: RestaurantStateManager) : RestaurantProfileShimmerContract.Presenter() {
+
+    /**
+     * Delegated so that reading this back after an unsubscribe can yield null, letting
+     * unsubscribe() and the tray handler call it repeatedly without extra checks.
+     */
+    private var fetchSubscription: Subscription? by NullOnUnsubscribed()
+    private var traySubscription: Subscription? by NullOnUnsubscribed()
+
+    override fun bindParams(params: RestaurantParams) {
+        // Cleared before loading so a new set of params does not reuse state left by an earlier
+        // restaurant.
+        restaurantWorkflow.clearState()
+        subscribe { restaurantWorkflow.loadRestaurant(params) }
+    }
+
+    private fun subscribe(fetchDataProvider: () -> Observable<ScreenState>) {
+        // Called before every fetch, including retries, so the view is reset before new states
+        // arrive.
+        view.onDestroyView()
+        fetchDataProvider()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                view.onModelChanged(it)
+            }, { throwable: Throwable ->
+                traySubscription = view.onActionSelected(ErrorViewModel(throwable)).subscribe(this::onUserAction)
+            }).also { fetchSubscription = it }
+    }
+
+    override fun unsubscribe() {
+        fetchSubscription?.unsubscribe()
+        traySubscription?.unsubscribe()
+    }
+
+    private fun onUserAction(action: UserAction) {
+        when (action) {
+            is ErrorTrayAction.Select, ErrorTrayAction.Clear -> {
+                // The tray subscription is dropped before refreshing so later tray events stop
+                // reaching this presenter.
+                traySubscription?.unsubscribe()
+                view.onRefresh()
+            }
+            is ErrorTrayAction.Retry -> subscribe { restaurantWorkflow.retry() }
+            is ErrorTrayAction.Dismiss -> view.hideShimmer()
+        }
+    }
+}

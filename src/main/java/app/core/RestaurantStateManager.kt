@@ -1,0 +1,145 @@
+package app.core
+
+import com.obvaria.food.cart.Cart
+import com.obvaria.food.deeplink.DeepLinkFlag
+import com.obvaria.food.network.response.RestaurantInfoV2
+import com.obvaria.food.store.PoiSelectionSource
+import com.obvaria.food.ui.restaurant.RestaurantParams
+import com.obvaria.food.viewmodels.DishListItem
+import rx.Observable
+import app.core.Func2
+import app.core.Schedulers
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
+import java.util.concurrent.atomic.AtomicInteger
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton, so every screen shares one PublishSubject, one ref count and one
+ * CompositeSubscription.
+ */
+@Singleton
+class RestaurantStateManager @Inject constructor(private val repository: ReorderRepository, val socialWorkflow: SocialWorkflow, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: PoiWorkflow, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
+
+    /**
+     * Every state source (restaurant, social info, cart) is pushed into this subject, and screens
+     * observe only it.
+     */
+    var publishSubject = PublishSubject.create<ScreenState>()
+    val refCount = AtomicInteger(0)
+    var subscriptions = CompositeSubscription()
+
+    /**
+     * Records the params and the coach-mark flag in the store before subscribing, so the combined
+     * state can read them.
+     */
+    fun loadRestaurant(restaurantParams: RestaurantParams): Observable<ScreenState> {
+        store.state = store.state.copy(
+                restaurantParams = restaurantParams
+        )
+        store.state = store.state.copy(
+                showShareCoachMark = shouldShowShareCoachMark(restaurantParams.deepLinkFlag)
+        )
+        return refCountedState()
+                .doOnSubscribe {
+                    // The fetch starts only when a screen subscribes, and its emissions feed the
+                    // shared subject.
+                    subscriptions.add(combineRestaurantState(restaurantParams)
+                            .subscribe(publishSubject))
+                }
+    }
+
+    /**
+     * A failed fetch goes to SocialInfoHandler instead of erroring the shared subject.
+     */
+    fun loadSocialInfo(restaurantId: String) {
+        subscriptions.add(
+                socialWorkflow.socialRepository.fetchSocialInfo(restaurantId)
+                        .map { it.socialInfo }
+                        .subscribe(
+                                { socialInfo -> publishSubject.onNext(store.toSocialState(socialInfo)) },
+                                SocialInfoHandler(this)
+                        )
+        )
+    }
+
+    /**
+     * Wraps the subject with a subscriber count.
+     */
+    fun refCountedState(): Observable<ScreenState> {
+        return publishSubject
+                .doOnSubscribe { refCount.set(refCount.incrementAndGet()) }
+                .doOnUnsubscribe { refCount.set(refCount.decrementAndGet()) }
+                .doOnUnsubscribe {
+                    // The shared subscriptions are torn down only when the count reads exactly 1
+                    // after a decrement.
+                    if (refCount.get() == 1) {
+                        // After unsubscribe(), a CompositeSubscription unsubscribes anything added
+                        // to it later, so further loads through this instance stay inert.
+                        subscriptions.unsubscribe()
+                    }
+                }
+    }
+
+    /**
+     * Emits once both the cart stream and the restaurant info have a value, then again on every
+     * change to either. The location is read from the home-screen selection at call time.
+     */
+    private fun combineRestaurantState(restaurantParams: RestaurantParams) =
+            Observable.combineLatest(
+                    cartService.cartStream,
+                    repository.getRestaurantInfo(restaurantParams, poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()),
+                    Func2 { cart: Cart, responseV2: RestaurantInfoV2 ->
+                        store.state = store.state.copy(
+                                restaurantInfo = responseV2,
+                                shareLink = responseV2.restaurant.shareableMessage,
+                                cart = cart,
+                                items = responseV2.items.map { it.copy(
+                                        name = it.name.stripAccents(), description = it.description?.stripAccents()) },
+                                menuItems = store.getStockItems(responseV2.items)
+                        )
+                        // The store is updated first so toScreenState sees the new cart, items and
+                        // menu.
+                        return@Func2 store.toScreenState()
+                    })
+                    .doOnCompleted(CartRefreshAction(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+
+    /**
+     * Sends only in-stock menu items to the cart service as promo dishes for the current
+     * restaurant.
+     */
+    fun syncCartItems() {
+        store.state.restaurantInfo.restaurant.id.let { restaurantId ->
+            store.state.menuItems.filter { it.inStock }
+                    .map {
+                        store.toDishItem(it, null, null)
+                    }.let { dishItemList ->
+                        cartService.setPromoDishes(restaurantId, dishItemList)
+                    }
+        }
+    }
+
+    /**
+     * Position and smDishId are both seqNum + 1, e.g. the default 0 gives 1.
+     */
+    fun createOtherDish(seqNum: Int = 0): DishListItem.DishItem =
+            DishListItem.DishItem.empty().copy(position = seqNum + 1, dishType = "OTHER_ITEM", displayName = "Order Manually", smDishId = seqNum + 1, inStock = true)
+
+    /**
+     * Shown only when the feature is on, the preference flag is unset, and the deep link is
+     * DEFAULT or INVALIDATED.
+     */
+    private fun shouldShowShareCoachMark(deepLinkFlag: DeepLinkFlag): Boolean {
+        return featureConfig.isShareCoachMarkEnabled &&
+                !foodPreference.sharedPreferences.getBoolean("has_seen_merchant_share_coach_mark", false) &&
+                (deepLinkFlag == DeepLinkFlag.DEFAULT || deepLinkFlag == DeepLinkFlag.INVALIDATED)
+    }
+
+    // Ids shorter than two characters get the empty cart state.
+    fun resolveCartState(restaurantId: String): ScreenState.CartUpdate =
+            if (restaurantId.length < 2) ScreenState.CartUpdate.Empty else store.toCartState(restaurantId)
+
+}

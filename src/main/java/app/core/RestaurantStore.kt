@@ -1,0 +1,291 @@
+package app.core
+
+import app.core.MenuContract.MenuViewState
+import app.core.MenuContract.SearchResult
+import com.obvaria.food.cart.Cart
+import com.obvaria.food.deeplink.DeepLinkFlag
+import com.obvaria.food.model.MultiOperationalHour
+import com.obvaria.food.network.response.Promotion
+import com.obvaria.food.network.response.RestaurantInfoV2
+import com.obvaria.food.network.response.RestaurantMenuItemV2
+import com.obvaria.food.network.response.RestaurantV2
+import com.obvaria.food.network.response.Section
+import com.obvaria.food.network.response.SkuSocialInfoResponse
+import com.obvaria.food.network.response.SocialInfo
+import com.obvaria.food.ui.components.dish.DishView
+import com.obvaria.food.ui.restaurant.RestaurantParams
+import com.obvaria.food.viewmodels.DishListItem
+import com.obvaria.food.viewmodels.DishListItem.DishItem
+import com.obvaria.food.viewmodels.Friend
+import com.obvaria.food.viewmodels.LikesInfo
+import com.obvaria.foodcomponent.OperationalStatus
+import java.util.Calendar
+
+class RestaurantStore @Inject constructor(
+    private val localConfig: LocalConfig,
+    private val featureConfig: FeatureConfig
+) {
+    /**
+     * State is replaced through copy and never changed in place. Each update swaps in a new State
+     * and rebuilds the full view state from it.
+     */
+    var state = State()
+        private set
+
+    data class State(
+        val restaurantInfo: RestaurantInfoV2 = RestaurantInfoV2(),
+        val socialInfo: SocialInfo = SocialInfo(),
+        val restaurantShareLink: String? = null,
+        val cart: Cart = Cart(),
+        val restaurantParams: RestaurantParams = RestaurantParams(""),
+        val deepLinkFlag: DeepLinkFlag = DeepLinkFlag.DEFAULT,
+        val shouldSendMerchantSelectedEvent: Boolean = true,
+        val accentLessItems: List<RestaurantMenuItemV2> = emptyList(),
+        val promoDishes: List<RestaurantMenuItemV2> = emptyList(),
+        val shouldDisplayShareCoachmark: Boolean = false
+    )
+
+    fun updateSocialInfo(socialInfo: SocialInfo): MenuViewState {
+        state = state.copy(socialInfo = socialInfo)
+        return buildViewState()
+    }
+
+    fun updateCart(cart: Cart): MenuViewState {
+        state = state.copy(cart = cart)
+        return buildViewState()
+    }
+
+    fun buildViewState(): MenuViewState {
+        return MenuViewState(
+                restaurantHeader = buildRestaurantHeader(state.restaurantInfo.restaurant),
+                items = buildDishListItems(mapCartItemsById(state.cart)),
+                sections = buildSections(state.restaurantInfo.sections),
+                // larger bottom padding while the cart holds items
+                paddingBottom = if (state.cart.items.isEmpty()) 80 else 150,
+                shouldDisplayShareCoachmark = state.shouldDisplayShareCoachmark)
+    }
+
+    private fun mapCartItemsById(cart: Cart): Map<String, DishItem> {
+        // Cart quantities and notes apply only when the cart belongs to this restaurant. A cart
+        // from another restaurant shows every dish with quantity 0.
+        return if (cart.restaurant.id == state.restaurantInfo.restaurant.id) cart.items.associateBy(DishItem::dishId) else emptyMap()
+    }
+
+    private fun buildSections(sections: List<Section>): MutableList<MenuSection> {
+        val seq: Sequence<Section> = sections.asSequence()
+        val seq2: Sequence<Section> = seq.filter { s -> s.items.isNotEmpty() }
+        // A missing section id falls back to "recommended", the same fallback used for the section
+        // headers in buildDishListItems. Both must stay equal so sections line up with their
+        // headers.
+        val seq3: Sequence<MenuSection> = seq2.map { s -> MenuSection(s.id ?: "recommended", s.name, s.items.size) }
+        val list = seq3.toMutableList()
+
+        // The order-manually section is added only when the menu has items, manual input is not
+        // disabled, and the restaurant is interactive.
+        if (state.restaurantInfo.items.isNotEmpty() && !state.restaurantInfo.restaurant.inputItemManuallyDisabled && operationalStatus.isInteractive)
+            list.add(MenuSection.orderManually)
+
+        return list
+    }
+
+    private fun buildRestaurantHeader(restaurant: RestaurantV2): AppBarInfo {
+        return AppBarInfo(restaurant.image, restaurant.name ?: "", operationalStatus.isInteractive)
+    }
+
+    private fun buildDishListItems(cartItems: Map<String, DishItem>): List<DishListItem> {
+        val items: MutableList<DishListItem> = mutableListOf()
+        val restaurant = state.restaurantInfo.restaurant
+        val restaurantId = restaurant.id
+        val restaurantTitle = restaurant.name ?: ""
+        val restaurantCuisine = restaurant.cuisines.run { joinToString { it.text } }
+        val badges = mutableListOf<String>()
+
+        restaurant.partnerBadgeUrl?.let { if (it.isNotBlank()) badges.add(it) }
+        restaurant.foodDiscountBadgeUrl?.let { if (it.isNotBlank()) badges.add(it) }
+        val rating = restaurant.rating
+                ?.let { rating -> FieldViewModel(IconifiedTextViewModel(rating.imageUrl, rating.text), rating.info) }
+        val deliveryStatus = restaurant.deliveryStatus?.let { deliveryStatus ->
+            FieldViewModel(DistanceViewModel(deliveryStatus.distance, deliveryStatus.unit, deliveryStatus.deliverable), deliveryStatus.eta.text)
+        }
+
+        val operationalStatus = OperationalStatus.factory.create(
+                restaurant.openStatus.code,
+                restaurant.openStatus.text,
+                restaurant.openStatus.note,
+                true)
+
+        // A null description gives "". With the feature flag off, the result is also "", so the
+        // description shows only when the flag is on.
+        val about = when {
+            restaurant.description == null -> ""
+            !featureConfig.isFeatureEnabled08 -> null
+            else -> restaurant.description
+        } ?: ""
+
+        val avgSpendLevelVM = AvgSpendLevelViewModel(restaurant.avgSpendLevelResponse?.imageUrl ?: "")
+        items.add(DishListItem.RestaurantDescription(restaurantId, restaurantTitle, restaurantCuisine, badges, rating, deliveryStatus, operationalStatus, about, avgSpendLevelVM))
+        items.add(DishListItem.VoucherBarItem(restaurant.id, restaurant.brand.id))
+
+        // associateBy keeps the last dish for a duplicate id.
+        val dishItemsById = state.restaurantInfo.items.associateBy(RestaurantMenuItemV2::id)
+        val socialItemsById = state.socialInfo.skuses.associateBy(SkuSocialInfoResponse::skuId)
+
+        state.restaurantInfo.sections
+                .asSequence()
+                .filter { s -> s.items.isNotEmpty() }
+                .forEach { section ->
+                    val sectionId = section.id ?: "recommended"
+                    items.add(DishListItem.SectionItem(sectionId, section.name))
+                    // Section ids with no matching menu item are dropped silently.
+                    section.items.asSequence()
+                            .map { itemId -> dishItemsById[itemId] }
+                            .filterNotNull()
+                            .map { dishItem -> createDishItem(dishItem, socialItemsById[dishItem.id], cartItems[dishItem.id]) }
+                            .toList()
+
+                            .let(items::addAll)
+                }
+
+        items.add(DishListItem.Divider)
+        // With menu items, add Header2 when manual input is disabled, otherwise add the Banner if
+        // interactive. With no items and manual input disabled, add a call item only when
+        // interactive. Otherwise add the Footer, then the Banner if interactive.
+        when {
+            state.restaurantInfo.items.isNotEmpty() -> {
+
+                if (restaurant.inputItemManuallyDisabled)
+                    items.add(DishListItem.Header2)
+                else
+                    addStatusItem(items)
+
+            }
+            restaurant.inputItemManuallyDisabled -> {
+                if (operationalStatus.isInteractive)
+                    items.add(DishListItem.CallRestaurantItem(restaurant.phoneNumber))
+
+            }
+            else -> {
+
+                items.add(DishListItem.Footer)
+                addStatusItem(items)
+            }
+        }
+
+        return items
+    }
+
+    private fun addStatusItem(items: MutableList<DishListItem>) {
+        if (operationalStatus.isInteractive)
+            items.add(DishListItem.Banner)
+    }
+
+    fun createDishItem(dishItem: RestaurantMenuItemV2, s: SkuSocialInfoResponse?, cartItem: DishItem?): DishItem {
+        return DishListItem.DishItem(
+                dishId = dishItem.id,
+                name = dishItem.name,
+                dishDescription = dishItem.description ?: "",
+                imagePath = dishItem.imageUrl,
+                price = dishItem.price,
+                quantity = cartItem?.quantity ?: 0,
+                inStock = dishItem.inStock,
+                note = cartItem?.note ?: "",
+                isReady = localConfig.isReady,
+                likesInfo = LikesInfo(isLikedByUser = s?.isLikedByUser ?: false, primaryFriend = Friend(s?.primaryFriend), additionalLikesCount = s?.additionalLikesCount
+                        ?: 0),
+                shoppingItemId = dishItem.shoppingItemId,
+                isInteractive = operationalStatus.isInteractive,
+                promotion = dishItem.promotion ?: Promotion.defaultPromotion,
+                dishType = DishView.dishType)
+    }
+
+    /**
+     * Items without a promotion are skipped. The list is read now, but the mapping runs only when
+     * the sequence is consumed.
+     */
+    fun getItemPromotions(): Sequence<Promotion> {
+        val seq = state.restaurantInfo.items.asSequence()
+        val seq2 = seq.map(RestaurantMenuItemV2::promotion)
+        val seq3 = seq2.filterNotNull()
+        return seq3
+    }
+
+    companion object {
+        // keeps only items with a promotion id, or none when fewer than two remain
+        @JvmStatic
+        fun filterNonPromotedItems(items: List<RestaurantMenuItemV2>): List<RestaurantMenuItemV2> {
+            // Null or blank promotion ids are excluded. For example, three items with one promoted
+            // give an empty list; two promoted give both.
+            val filteredList = items.filter({  !it.promotion?.id.isNullOrBlank() })
+
+            return if (filteredList.size < 2) {
+                emptyList()
+            } else {
+                filteredList
+            }
+        }
+    }
+
+    /**
+     * This is rebuilt from the current state on every access, so it always reflects the latest
+     * openStatus.
+     */
+    val operationalStatus: OperationalStatus
+        get() = OperationalStatus.factory.create(
+                state.restaurantInfo.restaurant.openStatus.code,
+                state.restaurantInfo.restaurant.openStatus.text,
+                state.restaurantInfo.restaurant.openStatus.note,
+                true)
+
+    fun searchDishes(query: String): SearchResult {
+        val strippedQuery = query.stripAccents()
+        val socialItemsById = state.socialInfo.skuses.associateBy(SkuSocialInfoResponse::skuId)
+        val cartItems = mapCartItemsById(state.cart)
+        // The filter reads accentLessItems by the index of restaurantInfo.items, so the two lists
+        // must hold the same dishes in the same order. If accentLessItems is shorter, this throws
+        // IndexOutOfBoundsException. The query is stripped of accents so it can match those
+        // accent-less copies.
+        return state.restaurantInfo.items.asSequence().filterIndexed { index: Int, _: RestaurantMenuItemV2 ->
+            val menuItem = state.accentLessItems[index]
+            menuItem.name.contains(strippedQuery, ignoreCase = true)
+                    || menuItem.description?.let { description -> description.contains(strippedQuery, ignoreCase = true) }
+                    ?: false
+        }.map { dishItem ->
+            createDishItem(dishItem, socialItemsById[dishItem.id], cartItems[dishItem.id])
+        }.sortedWith(Comparator { d1, d2 ->
+            when {
+                d1.name.containsIgnoringCaseAndAccents(strippedQuery) -> -1
+                d2.name.containsIgnoringCaseAndAccents(strippedQuery) -> 1
+                else -> 0
+            }
+        }).toList().let { filteredDishes ->
+            if (filteredDishes.isEmpty())
+                // A search with no matches returns the loading state, never an empty results list.
+                SearchResult.SearchLoadingState
+            else
+                SearchResult.SearchResultsState(filteredDishes)
+        }
+    }
+
+    fun buildOperatingHours(multiOperationalHours: List<MultiOperationalHour>): List<DailyOperationalHoursViewModel> {
+        // Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1 gives 0 to 6. isToday holds
+        // only if dayOfWeek uses that same Sunday-based range.
+        return multiOperationalHours.map { openingHoursDetail ->
+            DailyOperationalHoursViewModel(
+                    openingHoursDetail.dayOfWeek,
+                    state.restaurantInfo.restaurant.isForceClosed ?: false,
+                    openingHoursDetail.timings.any { it.isOpen24Hours },
+                    openingHoursDetail.timings.joinToString(", ") { "${it.openTime} - ${it.closeTime}" },
+                    isToday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 == openingHoursDetail.dayOfWeek)
+        }
+    }
+
+    val manualDishItems: List<DishItem>
+        get() {
+            // Manual items are returned only when the cart's restaurant is this restaurant. Each
+            // copy takes the current isReady from localConfig.
+            return state.cart.items.asSequence()
+                    .filter { it.isManualItem && state.restaurantInfo.restaurant.run { id == this@RestaurantStore.state.cart.restaurant.id } }
+                    .map { it.copy(isReady = localConfig.isReady) }
+                    .toList()
+        }
+}

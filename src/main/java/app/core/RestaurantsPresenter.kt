@@ -1,0 +1,88 @@
+package app.core
+
+import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams
+import com.obvaria.food.ui.filter.FilteringType
+import com.obvaria.food.ui.restaurants.RestaurantsParams
+import com.obvaria.food.ui.restaurants.RestaurantsPresentationContract
+import com.obvaria.foodcomponent.common.UserAction
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+import javax.inject.Inject
+
+class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWorkflowHolder)
+    : RestaurantsPresentationContract.Presenter() {
+
+    private var fetchSubscription: Subscription? by NullOnUnsubscribed()
+    private var filterMonitoringSubscription: Subscription? by NullOnUnsubscribed()
+    private var showDataSubscription: Subscription? by NullOnUnsubscribed()
+    private var traySubscription: Subscription? by NullOnUnsubscribed()
+
+    override fun fetchRestaurants() {
+        // Filters are cleared before monitoring starts, so the list begins without filters left
+        // from an earlier visit.
+        workflow.filterWorkflow.clear(FilteringType.RESTAURANTS_LIST)
+        filterMonitoringSubscription =
+            workflow.filterWorkflow.filteringChangeObservable(FilteringType.RESTAURANTS_LIST)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // Params are read again from the view on each filter change, never cached, so
+                    // the newest filter choice drives the load.
+                    val params = view.getRestaurantsParams()
+                    showDisplayType(params.displayParams.displayType)
+                    // Each filter change starts a new load and overwrites fetchSubscription
+                    // without unsubscribing the earlier one.
+                    loadFromParams(params)
+                }, NoOpAction)
+    }
+
+    override fun unsubscribe() {
+        // Every subscription is released here, including the filter monitor, so no callback
+        // reaches the view after teardown.
+        fetchSubscription?.unsubscribe()
+        filterMonitoringSubscription?.unsubscribe()
+        showDataSubscription?.unsubscribe()
+        traySubscription?.unsubscribe()
+    }
+
+    private fun showDisplayType(displayType: ShuffleDisplayParams.DisplayType) {
+        when (displayType) {
+            ShuffleDisplayParams.DisplayType.DISH_LIST -> {
+                view.refresh()
+            }
+            else -> {
+                view.hideEmpty()
+            }
+        }
+    }
+
+    private fun loadFromParams(params: RestaurantsParams) {
+        fetchSubscription = workflow.loadShuffle(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ data ->
+                view.onModelChanged(data)
+                    .subscribe()
+                    .also { showDataSubscription = it }
+            }, { throwable: Throwable ->
+                traySubscription = view.onActionSelected(ErrorViewModel(throwable))
+                    .subscribe(::onUserAction)
+            })
+    }
+
+    private fun onUserAction(action: UserAction) {
+        // The tray can emit any UserAction; only error tray actions are handled and others are
+        // ignored.
+        if (action is ErrorTrayAction) {
+            when (action) {
+                is ErrorTrayAction.Select, ErrorTrayAction.Clear -> {
+                    traySubscription?.unsubscribe()
+                    view.onRefresh()
+                }
+                is ErrorTrayAction.Retry -> loadFromParams(view.getRestaurantsParams())
+                is ErrorTrayAction.Dismiss -> view.showEmpty()
+            }
+        }
+    }
+}

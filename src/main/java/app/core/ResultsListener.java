@@ -1,0 +1,35 @@
+package app.core;
+
+import android.view.View;
+
+import java.util.List;
+
+final class ResultsListener<T> implements Action1 {
+    private ContactSearch this$0;
+
+    ResultsListener(ContactSearch contactSearch) {
+        this.this$0 = contactSearch;
+    }
+
+    @Override
+    public final void call(Object result) {
+        List list = (List) result;
+        ContactSearch contactSearch = this.this$0;
+        contactSearch.view.setSearchTitle();
+        if (list != null) {
+            ContactPickerView2 contactPickerView2 = contactSearch.view;
+            if (list != null) {
+                contactPickerView2.contactsAdapter.setContacts(list);
+            }
+            if (list.isEmpty()) {
+                View cachedView = contactSearch.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
+                Intrinsics.ˎ(cachedView, "contactListNoResults");
+                cachedView.setVisibility(0);
+                return;
+            }
+            View cachedView2 = contactSearch.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
+            Intrinsics.ˎ(cachedView2, "contactListNoResults");
+            cachedView2.setVisibility(8);
+        }
+    }
+}

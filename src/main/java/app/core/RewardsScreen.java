@@ -1,0 +1,15 @@
+package app.core;
+
+import com.obvaria.rewards.details.VoucherDetailsV2Activity;
+import com.obvaria.rewards.vouchers.MyVouchersFragment;
+
+/**
+ * Each method fills the injected members of the given screen.
+ */
+public interface RewardsScreen
+{
+
+    public abstract void injectMyVouchers(MyVouchersFragment myvouchersfragment);
+
+    public abstract void injectVoucherDetails(VoucherDetailsV2Activity voucherdetailsv2activity);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Gives access to the rewards screen.
+ */
+public interface RewardsScreenProvider {
+
+    RewardsScreen getRewardsScreen();
+}

@@ -1,0 +1,39 @@
+package app.core
+
+/**
+ * Location, ride type and payment changes only update state; the other callbacks clear the search
+ * screen and then switch screens.
+ */
+class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : RideEstimatePresenter.EstimateCallbacks {
+    override fun onRideTypeChanged(ridetype: Int) {
+        rideScreenManager.setServiceType(ridetype)
+    }
+
+    override fun onPickupChanged(pickupLocation: RideScreenManager.PickupLocation) {
+        rideScreenManager.setPickup(pickupLocation)
+    }
+
+    override fun onDestinationChanged(destinationLocation: RideScreenManager.DestinationLocation) {
+        rideScreenManager.setDestination(destinationLocation)
+    }
+
+    override fun onPaymentOptionChanged(paymentType: RideScreenManager.PaymentType) {
+        // The payment type is passed to setRideState.
+        rideScreenManager.setRideState(paymentType)
+    }
+
+    override fun onVoucherApplied(orderNumber: String) {
+        rideScreenManager.clearSearchScreen()
+        rideScreenManager.showFindingDriver(orderNumber, false)
+    }
+
+    override fun onErrorMessage(orderNumber: String) {
+        rideScreenManager.clearSearchScreen()
+        rideScreenManager.openOrder(orderNumber)
+    }
+
+    override fun onEstimateCleared() {
+        rideScreenManager.clearSearchScreen()
+        rideScreenManager.startOver()
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class RidePreference
+{
+    public static final Companion Companion;
+    private static RidePreference instance;
+
+    public final SharedPreferences preferences;
+
+    public RidePreference(SharedPreferences sharedPreference)
+    {
+        Intrinsics.ˋ(sharedPreference, "sharedPreference");
+        this.preferences = sharedPreference;
+    }
+
+    /**
+     * Process-wide holder; getInstance returns null until this has been called.
+     */
+    public static final void setInstance(RidePreference ridePreference)
+    {
+        RidePreference.instance = ridePreference;
+    }
+
+    public static final RidePreference getInstance()
+    {
+        return RidePreference.instance;
+    }
+
+    static
+    {
+        Companion = new Companion((byte)0);
+    }
+
+    public static final class Companion
+    {
+        private Companion()
+        {
+        }
+
+        public Companion(byte b)
+        {
+            this();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.core
+
+class RideQuoteListener(private val rideScreenManager: RideScreenManager, private val addressResult: AddressResult) : EditDestinationFareCard.EditDestinationCallbacks {
+
+    override fun onDismissed() {
+        rideScreenManager.clearDestinationFlow()
+        rideScreenManager.showDriverSearch(addressResult.orderNumber)
+    }
+
+    override fun onConfirmed() {
+        rideScreenManager.clearDestinationFlow()
+        rideScreenManager.showOtwFlowFor(addressResult.orderNumber, true)
+    }
+
+    /**
+     * On an error, the summary opens for the orderNumber from the callback, not the one in
+     * addressResult.
+     */
+    override fun onError(orderNumber: String) {
+        rideScreenManager.clearDestinationFlow()
+        rideScreenManager.showOrderSummary(orderNumber)
+    }
+}

@@ -1,0 +1,40 @@
+package app.core
+
+class RideRequestListener(private val rideScreenManager: RideScreenManager) : RideScreenController.RideScreenCallbacks {
+
+    /**
+     * Here the estimate flow is cleared, while onPaymentTokenSelected also clears the search
+     * screen.
+     */
+    override fun onOrderNumberReceived(orderNumber: String) {
+        rideScreenManager.clearEstimateFlow()
+        // false means this is not a reblast search.
+        rideScreenManager.showFindingDriver(orderNumber, false)
+    }
+
+    override fun onPaymentTokenSelected(orderNumber: String) {
+        rideScreenManager.clearSearchScreen()
+        rideScreenManager.clearEstimateFlow()
+        rideScreenManager.openOrder(orderNumber)
+    }
+
+    override fun onDestinationChanged(destinationLocation: RideScreenManager.DestinationLocation) {
+        rideScreenManager.setDestination(destinationLocation)
+    }
+
+    override fun onPickupChanged(pickupLocation: RideScreenManager.PickupLocation) {
+        rideScreenManager.setPickup(pickupLocation)
+    }
+
+    override fun onModeSelected(mode: Int) {
+        // Changing the mode drops any voucher_id extra on the intent, so the voucher does not
+        // carry over.
+        rideScreenManager.activity.intent.removeExtra("voucher_id")
+        rideScreenManager.setServiceType(mode)
+    }
+
+    override fun onRetryRequested() {
+        rideScreenManager.clearEstimateFlow()
+        rideScreenManager.startOver()
+    }
+}

@@ -1,0 +1,733 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import android.support.design.widget.FloatingActionButton
+import android.support.v4.content.LocalBroadcastManager
+import com.obvaria.app.livetracking.LiveTracking
+import com.obvaria.app.ride.BackOrMenuButtonManager
+import com.obvaria.app.ride.RideActivity
+import com.obvaria.app.ride.analytics.VoucherType
+import com.obvaria.app.ride.api.OrderStatusResponse
+import com.obvaria.app.ride.api.PredefinedPOIResponse
+import com.obvaria.app.ride.api.RideAPI
+import com.obvaria.app.ride.cancellation.CancellationSource
+import com.obvaria.app.ride.estimateV2.AppliedBy
+import com.obvaria.app.ride.fare_flow.EstimateRetriever
+import com.obvaria.app.ride.orderstatus.OrderStatus
+import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
+import com.obvaria.app.ridesafety.SafetyActivity
+import com.obvaria.app.ridesafety.data.SafetyDriverDetails
+import com.obvaria.orders.dfs.OrderSummaryProductComponent
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.perf.FirebasePerformance
+import com.google.firebase.perf.metrics.Trace
+import com.obrivia.app.R
+import rx.subscriptions.CompositeSubscription
+
+/***
+ * Class used to manage different ride screens
+ */
+class RideScreenManager(
+    val activity: RideActivity,
+    private var serviceType: Int,
+    val flowShortcut: RideShortcuts.FlowShortcut,
+    private val userService: UserService,
+    val rideAPI: RideAPI,
+    val mapper: LocationMapper,
+    private val firebaseRemoteConfigService: RemoteConfigService,
+    private val configComponent: AppComponentProvider,
+    private val fcmDeviceTokenRetriever: DeviceTokenRetriever,
+    private val voucherServiceClient: VoucherApi,
+    private val ridePreference: RidePreference,
+    val analyticsTracker: AnalyticsTracker2,
+    private val priceFormatter: PriceFormatter2,
+    private val gopaySdk: GoPaySdk,
+    private val tagger: Tagger,
+    val rideCompositeSubscription: CompositeSubscription,
+    private val backOrMenuButtonManager: BackOrMenuButtonManager,
+    private val anonymizationComponent: AnonymizationComponent,
+    private val cabrioSDKManager: CabrioSDKManager
+) {
+
+    var menuCard: RideMenuCard? = null
+    private var locationSelectionFlow: LocationSelectionFlow? = null
+    var standaloneFlow: StandaloneFlow? = null
+    private var isReopened = false
+    var otwFlow: OtwFlow? = null
+    private var pickup: Pickup? = null
+    private var rideState: RideState? = null
+    private var destination: Destination? = null
+    private var predefinedPoi: PredefinedPOIResponse? = null
+    var initLocationFlow: InitLocationFlow? = null
+    var locationPromptFlow: LocationPromptFlow? = null
+    var fareFlow: FareFlow? = null
+    var findingDriverFlow: FindingDriverFlow? = null
+    var bookingFlow: BookingFlow? = null
+    private var orderStatusFlow: OrderStatusFlow? = null
+    var hailFlow: HailFlow? = null
+    var destinationFlow: EditDestinationFareCard? = null
+    private var selectViaMapFlow: SelectViaMapFlow? = null
+
+    private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(activity)
+    private val trackingLocation: Trace = FirebasePerformance.getInstance().newTrace("transport_location_trace")
+    private val paymentHelper = GoPayWallet(gopaySdk)
+    private val fabMyLocation: FloatingActionButton
+
+    init {
+        backOrMenuButtonManager.setListener { type ->
+            when (type) {
+                BackOrMenuButtonManager.Type.BACK -> {
+                    onBackPressed()
+                }
+                BackOrMenuButtonManager.Type.MENU -> {
+                    showMenu()
+                }
+                else -> {
+                    //ignore
+                }
+            }
+        }
+        fabMyLocation = activity.findViewById(R.id.fab_my_location)
+    }
+
+    /**
+     * The location trace is started here and stopped only when a location is found. If no location
+     * is available, or back is pressed, the trace is never stopped.
+     */
+    fun initLocation() {
+        trackingLocation.start()
+        val initLocationMapper = mapper.initLocationMapper
+        val controller = InitLocationController(activity, activity.locationHelper())
+        controller.setCallbacks(object : InitLocationCallbacks {
+            override fun onLocationFound(userLocation: UserLocation) {
+                initLocationFlow = null
+                trackingLocation.stop()
+                // A found location is assumed to be non-null; a null location throws here.
+                val location = userLocation.location!!
+                analyticsTracker.setCurrentLocation(LatLng(location.latitude, location.longitude), location.accuracy)
+                showLocationSelection(false)
+            }
+
+            override fun onLocationNotAvailable() {
+                initLocationFlow = null
+                analyticsTracker.trackGpsDisabledPopup()
+                showLocationSelection(false)
+            }
+
+            override fun onBackPress() {
+                initLocationFlow = null
+                activity.finish()
+            }
+        })
+        initLocationMapper.prepareMap(activity)
+        backOrMenuButtonManager.setButtonType(BackOrMenuButtonManager.Type.BACK)
+        controller.start()
+        // The field is set only after the controller has started, so a callback that runs during
+        // start clears the field and is then overwritten.
+        initLocationFlow = controller
+    }
+
+    fun showLocationSelection(checkRatings: Boolean) {
+        val flow = LocationSelectionFlow(activity,
+            serviceType,
+            userService,
+            rideAPI,
+            mapper,
+            pickup,
+            predefinedPoi,
+            fabMyLocation,
+            firebaseRemoteConfigService,
+            analyticsTracker,
+            tagger,
+            rideCompositeSubscription,
+            backOrMenuButtonManager,
+            object : LocationSelectionFlow.Callbacks {
+                override fun onPredefinedPoiLoaded(predefinedPOIResponse: PredefinedPOIResponse) {
+                    predefinedPoi = predefinedPOIResponse
+                }
+
+                override fun onPickupChanged(pickup: Pickup) {
+                    this@RideScreenManager.pickup = pickup
+                }
+
+                override fun onDestinationChanged(destination: Destination) {
+                    this@RideScreenManager.destination = destination
+                }
+
+                override fun onDestinationSelected(destination: Destination) {
+                    locationSelectionFlow = null
+                    this@RideScreenManager.destination = destination
+                    startBookingFlow(true)
+                }
+
+                override fun onPickupSelected(pickup: Pickup) {
+                    locationSelectionFlow = null
+                    this@RideScreenManager.pickup = pickup
+                    startBookingFlow(true)
+                }
+
+                override fun onBackPressed() {
+                    locationSelectionFlow = null
+                    activity.finish()
+                }
+            })
+        flow.start(checkRatings)
+        // The field is assigned after start, for the same reason as in initLocation.
+        locationSelectionFlow = flow
+    }
+
+    /**
+     * interval is saved as the show_hail_intro preference before either flow is built. Both
+     * branches need pickup and destination to be set, or the !! checks throw.
+     */
+    private fun startBookingFlow(interval: Boolean) {
+        // A voucher_id extra in the launching intent is recorded in analytics as a manual voucher
+        // and passed to the flow as a manually applied booking detail. Without the extra, no
+        // booking details are passed.
+        val duration1 = this.activity.intent.getStringExtra("voucher_id")
+        val bookingDetails: BookingDetails?
+        if (duration1 != null) {
+            this.analyticsTracker.setVoucher(VoucherType.MANUAL, duration1)
+            bookingDetails = BookingDetails(duration1, appliedBy = AppliedBy.MANUAL)
+        } else {
+            bookingDetails = null
+        }
+        this.ridePreference.set("show_hail_intro", interval)
+        // The remote-config check picks between BookingFlow and the FareFlow plus FareCard pair.
+        // Both paths lead to the finding-driver flow once an order is created.
+        if (RegexUtil.ˋ(this.activity.rideType().key, this.firebaseRemoteConfigService)) {
+            val estimateRetriever = EstimateRetriever(this.rideAPI, this.activity.rideType(),
+                paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
+            bookingFlow = BookingFlow(this.activity,
+                this.fabMyLocation,
+                this.mapper,
+                this.pickup!!,
+                this.destination!!,
+                this.serviceType,
+                this.rideAPI,
+                bookingDetails,
+                this.firebaseRemoteConfigService,
+                this.backOrMenuButtonManager,
+                this.ridePreference,
+                this.userService,
+                this.priceFormatter,
+                this.analyticsTracker,
+                BookingService(this.rideAPI, this.fcmDeviceTokenRetriever),
+                this.tagger,
+                this.rideCompositeSubscription,
+                estimateRetriever,
+                object : BookingFlow.Callbacks {
+                    override fun onOrderCreated(orderNumber: String, rideState: RideState) {
+                        bookingFlow = null
+                        this@RideScreenManager.rideState = rideState
+                        showFindingDriverFlow(orderNumber, false)
+                    }
+
+                    override fun onBackPressed() {
+                        bookingFlow = null
+                        showLocationSelection(false)
+                    }
+                })
+            bookingFlow?.start()
+        } else {
+            val rideType = RegexUtil.ˏॱ(this.activity)
+            val estimateRetriever = EstimateRetriever(this.rideAPI, rideType,
+                paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
+            val fareCard = FareCard(this.activity,
+                this.serviceType,
+                this.pickup!!,
+                this.destination!!,
+                rideType,
+                this.firebaseRemoteConfigService,
+                this.fabMyLocation,
+                this.userService,
+                this.mapper.fareAndFindingDriverMapper,
+                this.analyticsTracker,
+                this.ridePreference,
+                this.priceFormatter,
+                this.backOrMenuButtonManager)
+            val callback = object : FareFlow.Callbacks {
+                override fun onOrderCreated(orderNumber: String, rideState: RideState) {
+                    fareFlow = null
+                    this@RideScreenManager.rideState = rideState
+                    showFindingDriverFlow(orderNumber, false)
+                }
+
+                override fun onBackPressed() {
+                    fareFlow = null
+                    showLocationSelection(false)
+                }
+            }
+            val flow = FareFlow(this.activity,
+                this.fabMyLocation,
+                this.mapper,
+                this.mapper.fareAndFindingDriverMapper,
+                this.backOrMenuButtonManager,
+                paymentHelper,
+                rideType,
+                this.pickup!!,
+                this.destination!!,
+                this.serviceType,
+                this.rideAPI,
+                this.firebaseRemoteConfigService,
+                this.rideCompositeSubscription,
+                this.ridePreference,
+                fareCard,
+                estimateRetriever,
+                this.userService,
+                this.priceFormatter,
+                this.analyticsTracker,
+                BookingService(this.rideAPI, this.fcmDeviceTokenRetriever),
+                bookingDetails,
+                callback)
+            flow.start()
+            fareFlow = flow
+        }
+    }
+
+    /**
+     * Every entry into the OTW screen builds a new poller and a new set of controllers for
+     * orderNumber. Nothing is reused from an earlier OTW flow.
+     */
+    private fun showOtwFlowFor(orderNumber: String, enablePET: Boolean) {
+        val dialogFactory = RideDialogs.Factory(activity)
+        val poller = OrderStatusPoller2(activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
+
+        this.mapper.initLiveTrackingMapper()
+        val tracking = LiveTracking(this.mapper.liveTrackingMapper, this.fabMyLocation)
+
+        val destinationSearchController = DestinationSearchController(activity, this.userService,
+            this.analyticsTracker, this.firebaseRemoteConfigService, tagger)
+        val taggerComponent = RideComponents.TaggerComponent(tagger, this.firebaseRemoteConfigService)
+        val analyticsComponent = RideComponents.AnalyticsComponent(activity, this.analyticsTracker)
+        val waveController = WaveController(orderNumber, this.analyticsTracker, this.rideAPI, activity, this.ridePreference)
+        val otwCard = OtwCard(activity,
+            orderNumber,
+            this.analyticsTracker,
+            dialogFactory,
+            this.mapper.otwMapper,
+            this.priceFormatter,
+            waveController,
+            this.firebaseRemoteConfigService,
+            this.configComponent,
+            analyticsComponent,
+            taggerComponent)
+        val loadingDialog = LoadingDialog(activity)
+        val cancelController = CancelOrderController(activity,
+            this.serviceType,
+            this.rideAPI,
+            orderNumber,
+            poller,
+            this.firebaseRemoteConfigService,
+            this.rideCompositeSubscription,
+            this.priceFormatter,
+            CancellationSource.OTW_TO_PICKUP)
+        val tripActionsController = TripActionsController(activity, this.analyticsTracker)
+        val safetyController = SafetyToolkitController(activity,
+            orderNumber,
+            this.firebaseRemoteConfigService,
+            this.serviceType,
+            this.analyticsTracker,
+            afu.plume.RegexUtil.ˎ(this.pickup!!.latLng))
+        val otwCards = OtwCardsController(otwCard, cancelController, this.analyticsTracker, loadingDialog,
+            destinationSearchController, analyticsComponent, tripActionsController, safetyController)
+        val callDriverView = CallDriverView(activity, this.userService, this.firebaseRemoteConfigService, this.analyticsTracker)
+        val callButtonController = CallOtwButtonController(activity, this.analyticsTracker)
+        val contactDriverController = ContactDriverController(activity, this.anonymizationComponent,
+            callDriverView, callButtonController)
+        val otwStatusController = OtwStatusController(activity, this.mapper.otwMapper, otwCards, waveController,
+            poller, this.analyticsTracker, contactDriverController)
+        val liveTrackingController = LiveTrackingController(activity, tracking, this.rideAPI, orderNumber,
+            this.analyticsTracker, this.firebaseRemoteConfigService, taggerComponent, analyticsComponent)
+        val cabrioController = CabrioController(activity,
+            orderNumber,
+            this.cabrioSDKManager,
+            this.analyticsTracker,
+            this.mapper.cabrioMapper,
+            this.firebaseRemoteConfigService,
+            this.fabMyLocation,
+            analyticsComponent,
+            taggerComponent)
+        val trackingModeController = TrackingModeController(liveTrackingController, cabrioController,
+            this.cabrioSDKManager, enablePET)
+        val flow = OtwFlow(activity,
+            poller,
+            trackingModeController,
+            otwStatusController,
+            otwCards,
+            this.mapper.otwMapper,
+            this.backOrMenuButtonManager,
+            object : OtwFlow.Callbacks {
+                override fun onEditDestinationViaMap(editDestinationData: EditDestinationData) {
+                    otwFlow = null
+                    showEditDestinationViaMap(editDestinationData)
+                }
+
+                // The wave controller is reset on cancel, reblast and completion, but not when the
+                // order is closed.
+                override fun onOrderCancelled() {
+                    otwCard.waveController.reset()
+                    otwFlow = null
+                    // Cancelling a trip goes back to booking with the pickup and destination still
+                    // held, and sets show_hail_intro to true.
+                    startBookingFlow(true)
+                }
+
+                override fun onReblast() {
+                    otwCard.waveController.reset()
+                    otwFlow = null
+                    showFindingDriverFlow(orderNumber, true)
+                }
+
+                override fun onOrderCompleted(orderId: String) {
+                    otwCard.waveController.reset()
+                    otwFlow = null
+                    analyticsTracker.trackBookingCompleted(orderNumber)
+                    showOrderSummary(orderNumber)
+                }
+
+                override fun onOrderClosed() {
+                    otwFlow = null
+                    showOrderSummary(orderNumber)
+                }
+
+                override fun onEditDestinationFare(editDestinationData: EditDestinationData) {
+                    otwFlow = null
+                    showEditDestinationFare(editDestinationData)
+                }
+            })
+        flow.start()
+        this.otwFlow = flow
+    }
+
+    /**
+     * Used for bid-allocated orders. The timer and the card's fallback both leave this screen; the
+     * fallback returns to booking with show_hail_intro set to false.
+     */
+    private fun showDriverFoundScreen(orderNumber: String) {
+        val poller = OrderStatusPoller2(this.activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
+        val timer = OrderTimer({ onBackPressed() }, orderNumber)
+        val cancelRideController = CancelOrderController(this.activity, this.serviceType, this.rideAPI,
+            orderNumber, poller, this.firebaseRemoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
+            CancellationSource.HAIL)
+        val hailCard = HailDriverCard(this.activity,
+            cancelRideController,
+            this.analyticsTracker,
+            this.priceFormatter,
+            this.mapper,
+            this.configComponent.provideConfig(),
+            this.fabMyLocation,
+            {
+                hailFlow = null
+                startBookingFlow(false)
+            })
+        val flow = HailFlow(this.activity, poller, hailCard, timer, this.localBroadcastManager,
+            object : HailFlow.Callbacks {
+                override fun onDriverFound() {
+                    hailFlow = null
+                    showOtwFlowFor(orderNumber, false)
+                }
+            })
+        flow.start()
+        this.hailFlow = flow
+    }
+
+    private fun showFindingDriverFlow(orderNumber: String, isReblast: Boolean) {
+        val poller = OrderStatusPoller2(this.activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
+        val searchingCard = SearchingDriverCard(this.activity, isReblast)
+        val cardContainer = RideComponents.CardContainer(this.activity)
+        val loadingDialog = LoadingDialog(this.activity)
+        val retryDialog = RetryDialog(this.activity)
+        val cancelController = CancelOrderController(this.activity, this.serviceType, this.rideAPI,
+            orderNumber, poller, this.firebaseRemoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
+            CancellationSource.FINDING_DRIVER)
+        val cards = FindingDriverCards(searchingCard, cardContainer, retryDialog, cancelController, loadingDialog)
+        val findingDriverCard = FindingDriverCard(this.activity, poller, cards, cardContainer)
+        val mapAnimator = FindingDriverMapAnimator(cardContainer, this.mapper.fareAndFindingDriverMapper, this.pickup!!)
+        // When the order timer expires, the card is told the order has expired. Both outcome
+        // callbacks stop the timer first so it cannot fire after the flow has been left.
+        val timer = OrderTimer({ findingDriverCard.onOrderExpired(orderNumber) }, orderNumber)
+        val flow = FindingDriverFlow(this.activity,
+            this.fabMyLocation,
+            findingDriverCard,
+            poller,
+            mapAnimator,
+            cards,
+            timer,
+            this.localBroadcastManager,
+            this.backOrMenuButtonManager,
+            object : FindingDriverFlow.Callbacks {
+                override fun onDriverFound() {
+                    timer.stop()
+                    findingDriverFlow = null
+                    showOtwFlowFor(orderNumber, false)
+                }
+
+                override fun onDriverNotFound() {
+                    timer.stop()
+                    findingDriverFlow = null
+                    startBookingFlow(false)
+                }
+            })
+        flow.start()
+        this.findingDriverFlow = flow
+    }
+
+    private fun showEditDestinationViaMap(editDestinationData: EditDestinationData) {
+        val address = editDestinationData.address
+        val destination = Destination(address.destinationAddress,
+            address.destinationName,
+            address.destinationPlaceId,
+            afu.plume.RegexUtil.ˏ(address.latLongDestination))
+        val location = SelectViaMapFlow.Location.Known(destination.latLng, destination.name,
+            destination.address, destination.placeId, null)
+        val flow = SelectViaMapFlow(this.activity,
+            SelectViaMapFlow.Type.DESTINATION,
+            this.rideAPI,
+            this.mapper.nearbyPlacesMapper,
+            this.mapper.ppoiMapper,
+            this.mapper.locationSelectionMapper,
+            this.serviceType,
+            this.userService,
+            this.fabMyLocation,
+            this.analyticsTracker,
+            true,
+            this.rideCompositeSubscription,
+            this.firebaseRemoteConfigService,
+            this.backOrMenuButtonManager,
+            object : SelectViaMapFlow.Callbacks {
+                // Selecting a destination and pressing back both return to the OTW screen for the
+                // same trip.
+                override fun onDestinationSelected() {
+                    selectViaMapFlow = null
+                    showOtwFlowFor(editDestinationData.tripId, false)
+                }
+
+                override fun onBackPressed() {
+                    selectViaMapFlow = null
+                    showOtwFlowFor(editDestinationData.tripId, false)
+                }
+            })
+        flow.show(location)
+        this.selectViaMapFlow = flow
+    }
+
+    private fun showOrderSummary(orderNumber: String) {
+        OrderSummaryProductComponent(this.activity, {}, orderNumber, this.serviceType).show()
+    }
+
+    private fun showEditDestinationFare(locationData: EditDestinationData) {
+        val latLng = locationData.latLng
+        val address = locationData.address
+        val pickup = Pickup(address.pickupAddress,
+            address.pickupName,
+            afu.plume.RegexUtil.ˏ(address.pickupLatLng),
+            address.pickUpPlaceId)
+        val destination = Destination(address.destinationAddress,
+            address.destinationName,
+            address.destinationPlaceId,
+            afu.plume.RegexUtil.ˏ(address.latLongDestination))
+        // Without a latLng the edit-fare card is never shown. No flow is set in that case, so a
+        // later back press closes the activity.
+        if (latLng != null) {
+            val flow = EditDestinationFareCard(this.activity,
+                this.userService,
+                pickup,
+                destination,
+                latLng,
+                this.rideAPI,
+                locationData.tripId,
+                this.serviceType,
+                this.priceFormatter,
+                this.firebaseRemoteConfigService,
+                this.rideCompositeSubscription,
+                this.analyticsTracker,
+                this.mapper.fareAndFindingDriverMapper,
+                this.fabMyLocation,
+                object : EditDestinationFareCard.Callback {
+                    override fun onDestinationUpdated() {
+                        destinationFlow = null
+                        showOtwFlowFor(locationData.tripId, false)
+                    }
+
+                    override fun onBackPressed() {
+                        destinationFlow = null
+                        showOtwFlowFor(locationData.tripId, false)
+                    }
+                })
+            flow.show()
+            destinationFlow = flow
+        }
+    }
+
+    fun restoreOrder(orderNumber: String, showSafety: Boolean) {
+        val flow = OrderStatusFlow(this.activity,
+            orderNumber,
+            this.mapper.fareAndFindingDriverMapper,
+            this.rideAPI,
+            this.rideCompositeSubscription,
+            object : OrderStatusFlow.Callbacks {
+                override fun onOrderStatusLoaded(orderStatusResponse: OrderStatusResponse) {
+                    orderStatusFlow = null
+                    // The service type from the server replaces the one given to the constructor,
+                    // so every flow started afterwards uses the restored order's type.
+                    serviceType = orderStatusResponse.serviceType
+                    analyticsTracker.setServiceType(serviceType)
+                    // Only the first address of the order is used to rebuild pickup and
+                    // destination. An empty address list throws here.
+                    val address = orderStatusResponse.addresses.first()
+                    destination = Destination(address.destinationAddress,
+                        address.destinationName,
+                        address.destinationPlaceId,
+                        afu.plume.RegexUtil.ˏ(address.latLongDestination))
+                    pickup = Pickup(address.pickupAddress,
+                        address.pickupName,
+                        afu.plume.RegexUtil.ˏ(address.pickupLatLng),
+                        address.pickUpPlaceId)
+                    // The status string decides which screen a restored order resumes on. Statuses
+                    // not listed here leave the manager with no flow set, so a later back press
+                    // finishes the activity.
+                    when (OrderStatus.from(orderStatusResponse.orderStatus)) {
+                        // Both statuses show either the hail driver screen or the finding-driver
+                        // search, depending on the allocation strategy returned for the order.
+                        OrderStatus.SEARCHING_DRIVER, OrderStatus.BID_SENT -> {
+                            if (isBidAllocation(orderStatusResponse)) {
+                                showDriverFoundScreen(orderStatusResponse.orderNumber)
+                            } else {
+                                showFindingDriverFlow(orderNumber, orderStatusResponse.isReblast)
+                            }
+                        }
+                        // The OTW screen opens first; the safety activity is then started on top
+                        // of it. The same showSafety flag is passed to the tracking mode
+                        // controller as enablePET.
+                        OrderStatus.DRIVER_ASSIGNED, OrderStatus.DRIVER_ARRIVED, OrderStatus.PICKUP_DONE -> {
+                            showOtwFlowFor(orderNumber, showSafety)
+                            if (showSafety) {
+                                // Spaces are removed from the pickup coordinate string before it
+                                // is handed to the safety screen.
+                                val pickupLatLng = orderStatusResponse.addresses.first().pickupLatLng.replace(" ", "")
+                                // Bluebird vehicles report their plate in a separate field, so the
+                                // plate number is picked by vehicle type.
+                                val plateNumber = if (orderStatusResponse.vehicleType == VehicleType.bluebird()) {
+                                    orderStatusResponse.bluebirdLicencePlateNumber
+                                } else {
+                                    orderStatusResponse.vehicleLicencePlateNumber
+                                }
+                                val intent = SafetyActivity.newIntent(activity,
+                                    pickupLatLng,
+                                    orderStatusResponse.serviceType,
+                                    orderNumber,
+                                    SafetyDriverDetails(orderStatusResponse.driverName,
+                                        orderStatusResponse.driverPhoto,
+                                        plateNumber,
+                                        orderStatusResponse.driverVehicleBrand,
+                                        orderStatusResponse.driverVehicleType))
+                                activity.startActivity(intent)
+                            }
+                        }
+                        OrderStatus.ORDER_COMPLETED, OrderStatus.CANCELED, OrderStatus.DRIVER_NOT_FOUND -> {
+                            showOrderSummary(orderNumber)
+                        }
+                        else -> {
+                        }
+                    }
+                }
+
+                override fun onError() {
+                    orderStatusFlow = null
+                    activity.finish()
+                }
+            })
+        flow.start()
+        this.orderStatusFlow = flow
+    }
+
+    /**
+     * Back goes to the first non-null screen in this fixed order, so the menu card always takes
+     * precedence over any flow. Each flow clears its own field before it hands over, so normally
+     * only one flow field is set, and the order only matters when more than one is set. With none
+     * set, the activity is closed.
+     */
+    fun onBackPressed() {
+        if (this.menuCard != null) {
+            this.menuCard!!.dismiss()
+        } else if (this.initLocationFlow != null) {
+            this.initLocationFlow!!.onBackPressed()
+        } else if (this.orderStatusFlow != null) {
+            this.orderStatusFlow!!.onBackPressed()
+        } else if (this.standaloneFlow != null) {
+            this.standaloneFlow!!.onBackPressed()
+        } else if (this.locationPromptFlow != null) {
+            this.locationPromptFlow!!.onBackPressed()
+        } else if (this.locationSelectionFlow != null) {
+            this.locationSelectionFlow!!.onBackPressed()
+        } else if (this.fareFlow != null) {
+            this.fareFlow!!.onBackPressed()
+        } else if (this.hailFlow != null) {
+            this.hailFlow?.onBackPressed()
+        } else if (this.bookingFlow != null) {
+            this.bookingFlow!!.onBackPressed()
+        } else if (this.findingDriverFlow != null) {
+            this.findingDriverFlow!!.onBackPressed()
+        } else if (this.otwFlow != null) {
+            this.otwFlow!!.onBackPressed()
+        } else if (this.destinationFlow != null) {
+            this.destinationFlow!!.onBackPressed()
+        } else if (this.selectViaMapFlow != null) {
+            this.selectViaMapFlow!!.onBackPress()
+        } else {
+            this.activity.finish()
+        }
+    }
+
+    /**
+     * A flag telling whether location selection is active is passed to the menu card. The
+     * finding-driver and OTW flows are paused while the menu is open and resumed when it is
+     * dismissed. A location reset does not resume them; it restarts location lookup instead.
+     */
+    private fun showMenu() {
+        menuCard = RideMenuCard(this.activity, this.locationSelectionFlow != null, this.firebaseRemoteConfigService)
+        menuCard?.show()
+        menuCard?.callbacks = object : RideMenuCard.Callbacks {
+            override fun onDismissed() {
+                menuCard = null
+                findingDriverFlow?.resume()
+                otwFlow?.resume()
+            }
+
+            override fun onLocationReset() {
+                menuCard = null
+                isReopened = true
+                initLocation()
+            }
+        }
+        findingDriverFlow?.pause()
+        otwFlow?.pause()
+    }
+
+    data class Pickup(val address: String, val name: String, val latLng: LatLng, val placeId: String? = null,
+        private val distance: Int? = null, val notes: String? = null)
+
+    data class Destination(val address: String, val name: String, val placeId: String?, val latLng: LatLng)
+
+    /**
+     * value stays 0 for the idle state, while every other state uses 4.
+     */
+    sealed class RideState(val value: Int) {
+        object IdleState : RideState(IDLE)
+        object ActiveState : RideState(OTW)
+        class TextStateOne(var text: String? = null) : RideState(OTW)
+        class TextStateTwo(var text: String? = null) : RideState(OTW)
+    }
+
+    companion object {
+        const val IDLE = 0
+        const val OTW = 4
+
+        @JvmStatic
+        fun isBidAllocation(orderStatusResponse: OrderStatusResponse): Boolean {
+            return orderStatusResponse.allocationStrategy == BookingFlow.AllocationStrategy.Bid().name
+        }
+    }
+
+}

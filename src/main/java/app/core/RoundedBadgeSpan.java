@@ -1,0 +1,84 @@
+package app.core;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.style.ReplacementSpan;
+
+import java.util.Collection;
+
+/**
+ * Draws a span of text over a rounded-rectangle background in its own colours.
+ */
+public final class RoundedBadgeSpan extends ReplacementSpan {
+    private final int backgroundColor;
+    private final int horizontalPadding;
+    private final int textColor;
+
+    public RoundedBadgeSpan(int i, int i2) {
+        this.backgroundColor = i;
+        this.textColor = i2;
+        // Padding is fixed at 2 px on each side and is not counted in getSize.
+        this.horizontalPadding = 2;
+    }
+
+    @Override
+    public final int getSize(Paint paint, CharSequence charSequence, int i, int i2, Paint.FontMetricsInt fontMetricsInt) {
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(charSequence, "text");
+        // Width is measured at the full text size, so the badge, drawn smaller, fits within this
+        // width.
+        return (int) paint.measureText(charSequence.subSequence(i, i2).toString());
+    }
+
+    @Override
+    public final void draw(Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, Paint paint) {
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(charSequence, "text");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
+        // Badge text is drawn 15% smaller than the surrounding text.
+        paint.setTextSize(paint.getTextSize() - ((float) (paint.getTextSize() * 0.15d)));
+        float fMeasureText = paint.measureText(charSequence.subSequence(i, i2).toString());
+        // Spans from the line top to its bottom, widened by the padding on both sides.
+        RectF rectF = new RectF(f - this.horizontalPadding, i3, fMeasureText + f + this.horizontalPadding, i5);
+        paint.setColor(this.backgroundColor);
+        canvas.drawRoundRect(rectF, 25.0f, 25.0f, paint);
+        paint.setColor(this.textColor);
+        canvas.drawText(charSequence, i, i2, f, i4, paint);
+    }
+
+    /**
+     * Plain holder of badge data, with every field public and mutable.
+     */
+    public static final class BadgeParams {
+        public String footer;
+        public ItemDetails illustration;
+        public Collection<AppResources.Entry> page;
+        public String label;
+        public String title;
+
+        private BadgeParams() {
+        }
+
+        public BadgeParams(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, String str8, ItemDetails itemDetails, Collection<AppResources.Entry> collection) {
+            this.title = str;
+            this.subtitle = str2;
+            this.key = str3;
+            this.sectionKey = str4;
+            this.description = str5;
+            this.hint = str6;
+            this.count = i;
+            this.label = str7;
+            this.footer = str8;
+            this.illustration = itemDetails;
+            this.page = collection;
+        }
+
+        public String subtitle;
+        public String key;
+        public String sectionKey;
+        public String description;
+        public String hint;
+        public int count;
+    }
+}

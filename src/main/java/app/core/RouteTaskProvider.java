@@ -1,0 +1,32 @@
+package app.core;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Both paths call RouteTask.createTask, so each request yields a fresh task; a null task is
+ * rejected with an NPE rather than handed to the caller.
+ */
+public final class RouteTaskProvider implements Provider2 {
+  public static Task<RouteTask> provideRouteTask() {
+    Task<RouteTask> task = RouteTask.createTask();
+    if (task == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    } else {
+      return (Task)task;
+    }
+  }
+
+  @Override
+  public final Object get() {
+    Task<RouteTask> task = RouteTask.createTask();
+    if (task == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    } else {
+      return (Task)task;
+    }
+  }
+
+  static {
+    new RouteTaskProvider();
+  }
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
+import com.obvaria.gopay.scanqr.model.ScanDataExploreResponseData;
+
+/**
+ * Holds the data for the scan details screen; text fields start as empty strings, never null.
+ */
+public final class ScanDetailsPresenter {
+    public final ScanDataExploreResponseData exploreResponse;
+    public String amount;
+    public final ScanDetailsView detailsView;
+    public String merchantName;
+    public final GoPayAnalyticsSubscriber analytics;
+    public String referenceNote;
+    public final CompositeSubscription subscriptions;
+
+    /**
+     * Static accessors let the helper callbacks reach private-state-like fields without holding a
+     * reference to the view.
+     */
+    public static final ScanDataExploreResponseData getExploreResponse(ScanDetailsPresenter presenter) {
+        return presenter.exploreResponse;
+    }
+
+    public static final ScanDetailsView getDetailsView(ScanDetailsPresenter presenter) {
+        return presenter.detailsView;
+    }
+
+    /**
+     * All three arguments are required; the explore response is assumed non-null by helpers such
+     * as OrderIdProvider.
+     */
+    public ScanDetailsPresenter(ScanDetailsView detailsView, ScanDataExploreResponseData exploreResponse, GoPayAnalyticsSubscriber analyticsSubscriber) {
+        Intrinsics.checkParameterIsNotNull(detailsView, "detailsView");
+        Intrinsics.checkParameterIsNotNull(exploreResponse, "exploreResponse");
+        Intrinsics.checkParameterIsNotNull(analyticsSubscriber, "analyticsSubscriber");
+        this.detailsView = detailsView;
+        this.exploreResponse = exploreResponse;
+        this.analytics = analyticsSubscriber;
+        this.subscriptions = new CompositeSubscription();
+        this.merchantName = "";
+        this.amount = "";
+        this.referenceNote = "";
+    }
+}

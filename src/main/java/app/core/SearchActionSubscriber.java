@@ -1,0 +1,80 @@
+package app.core;
+
+import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import com.obvaria.app.poisearch.SearchType;
+
+import app.core.Zv;
+
+/**
+ * Subscriber to the search actions: notifies the search term listener, shows the loading state and
+ * sends the request to the search service.
+ */
+
+public final class SearchActionSubscriber extends Subscriber {
+    @Override
+    public final void onCompleted() {
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // Rethrows the error unchecked, so a failed upstream crashes instead of being swallowed.
+        try {
+            Intrinsics.checkParameterIsNotNull(e, "e");
+            throw e;
+        } catch (Throwable tr) {
+            throw rethrow(tr);
+        }
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        SearchAction action = (SearchAction) value;
+        Intrinsics.checkParameterIsNotNull(action, "searchAction");
+        // The listener hears every term, before the request goes out.
+        this.controller.searchTermChangeListener.invoke(this.controller.locationType, action.searchTerm, action.searchType);
+        SearchResultsController displayer = this.controller.searchDisplayer;
+        String searchTerm = action.searchTerm;
+        SearchType searchType = action.searchType;
+        Intrinsics.checkParameterIsNotNull(searchTerm, "searchTerm");
+        Intrinsics.checkParameterIsNotNull(searchType, "searchType");
+        LoadingStateDisplayer loadingDisplayer = displayer.loadingDisplayer;
+        loadingDisplayer.show();
+        Function1sHandler successHandler = new Function1sHandler(displayer);
+        ErrorStateHandler errorHandler = new ErrorStateHandler(displayer);
+        String country;
+        // A page value of 50 selects country "sg"; any other value selects "id".
+        if (displayer.page == 50) {
+            country = "sg";
+        } else {
+            country = "id";
+        }
+
+        // Full-text and autocomplete call different endpoints and handlers; runs on a background
+        // scheduler, results on the main thread.
+        switch (searchType) {
+            case FULL_TEXT:
+                // The location is sent only when known; otherwise null.
+                Single2.wrap(displayer.searchAPI.getFullTextSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction(successHandler)), (Action1) (new SearchErrorAction2(errorHandler)));
+                break;
+            case AUTOCOMPLETE:
+                Single2.wrap(displayer.searchAPI.getSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction2(successHandler)), (Action1) (new SearchErrorAction(errorHandler)));
+        }
+
+    }
+
+    private PoiSearchController controller;
+
+    public SearchActionSubscriber(PoiSearchController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Generic cast trick: the compiler treats T as unchecked, so any Throwable gets out
+        // without a throws clause.
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import com.obvaria.food.ui.search.SearchActivity;
+
+public interface SearchActivityInjector {
+    void inject(SearchActivity searchActivity);
+}

@@ -1,0 +1,65 @@
+package app.core
+
+import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
+import com.obvaria.food.ui.restaurantprofile.SearchDishesContract
+import com.obvaria.foodcomponent.common.UserAction
+import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+
+class SearchDishesPresenter @Inject constructor(
+    private val restaurantWorkflow: ActiveRestaurantWorkflow
+) : SearchDishesContract.Presenter() {
+    /**
+     * Assigning a new value to these delegated properties replaces the held subscription.
+     */
+    private var showDataSubscription by SubscriptionHolder()
+    private var searchSubscription by SubscriptionHolder()
+
+    /**
+     * Every call adds another subscription to view actions, so repeated calls deliver each action
+     * more than once.
+     */
+    override fun resetSelection() = subscriptions.add(view.actions().subscribe(::onUserAction))
+
+    override fun createDishEvent(source: SourceOfDishAddedOrRemoved) = DishActionPresenter(
+        DishCartActionsImpl(restaurantWorkflow),
+        source,
+        MyFavoritesTrayStatus(
+            restaurantWorkflow::isMyFavoritesTrayShown,
+            restaurantWorkflow::updateMyFavoritesTrayStatus
+        ),
+        { onUserAction(it) }
+    )
+
+    /**
+     * Only these two subscriptions are released here; the actions subscription stays in
+     * subscriptions.
+     */
+    override fun onDetach() {
+        showDataSubscription?.unsubscribe()
+        searchSubscription?.unsubscribe()
+    }
+
+    private fun onUserAction(userAction: UserAction) {
+        when (userAction) {
+            is Refresh -> {
+                view.onRefresh()
+            }
+
+            is SearchAction -> {
+                val query = userAction.query
+                val state = restaurantWorkflow.search(query)
+
+                // The search runs on the io scheduler and the result is rendered on the main
+                // thread, as view access requires.
+                searchSubscription =
+                    state.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { dataState ->
+                            showDataSubscription = view.renderState(dataState as RestaurantProfileViewModel.SearchViewState)
+                                .subscribe(::onUserAction)
+                        }
+            }
+        }
+    }
+}

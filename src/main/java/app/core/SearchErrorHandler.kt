@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Passes errors to the controller, which may rethrow on no connection.
+ */
+class SearchErrorHandler(private val controller: SearchResultsController) : Function1<Throwable,Unit> {
+        override fun invoke(it: Throwable) {
+        controller.onSearchError(it)
+    }
+}

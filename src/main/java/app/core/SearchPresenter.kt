@@ -1,0 +1,149 @@
+package app.core
+
+import com.obvaria.food.ui.filter.FilteringType
+import com.obvaria.food.ui.search.SearchContract
+import javax.inject.Inject
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+
+class SearchPresenter @Inject constructor(
+  private val workflow: ShuffleController,
+  private val localConfig: LocalConfig,
+  private val featureConfig: FeatureConfig
+) : SearchContract.Presenter() {
+
+  private var searchSubscription: Subscription? by SubscriptionHolder()
+  private var pillSearchTextSubscription: Subscription? by SubscriptionHolder()
+  private var showDataSubscription: Subscription? by SubscriptionHolder()
+  private var errorSubscription: Subscription? by SubscriptionHolder()
+  private var tabLayoutSubscription: Subscription? by SubscriptionHolder()
+  private var filterMonitoringSubscription: Subscription? by SubscriptionHolder()
+
+  override fun startSearch() {
+    workflow.initSearch(view.searchParams())
+    workflow.filterManager.clearFilters(FilteringType.RESTAURANT_SEARCH)
+
+    tabLayoutSubscription = view.tabLayoutActions()
+        .subscribe(this::handleUserAction)
+
+    subscribeSearchResults()
+
+    pillSearchTextSubscription = workflow.pillSearchText
+        .subscribe({ view.showQuery(it) }, {})
+
+    // Re-runs the search whenever the restaurant filters change.
+    filterMonitoringSubscription = workflow.filterChanges(FilteringType.RESTAURANT_SEARCH)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ subscribeSearchResults() }, {})
+  }
+
+  override fun setEmptyState(isEmptyState: Boolean) {
+    workflow.refreshFilters(isEmptyState)
+  }
+
+  override fun unsubscribeAll() {
+    searchSubscription?.unsubscribe()
+    pillSearchTextSubscription?.unsubscribe()
+    showDataSubscription?.unsubscribe()
+    errorSubscription?.unsubscribe()
+    tabLayoutSubscription?.unsubscribe()
+    filterMonitoringSubscription?.unsubscribe()
+  }
+
+  private fun subscribeSearchResults() {
+    // Also called on every filter change and on Retry, so the search chain is rebuilt with the
+    // current filters. An error ends this chain, and only Retry or a filter change starts a new
+    // one.
+    searchSubscription =
+        view.searchActions()
+            .map { (it as SearchAction).query }
+            .doOnNext(this::showLoading)
+            .flatMap(this::fetchData)
+            .doOnNext {
+              // Runs only for a successful result, before the results are shown. On error, the
+              // loading state is left for showError to replace.
+              hideLoading()
+            }
+            .subscribe(
+                {
+                  showDataSubscription = view.showResults(it)
+                      .subscribe(this::handleUserAction)
+                },
+                {
+                  errorSubscription = view.showError(ThrowableError(it))
+                      .subscribe(this::handleUserAction)
+                }
+            )
+  }
+
+  private fun hideLoading() {
+    view.hideLoading()
+    view.showContent()
+  }
+
+  private fun handleUserAction(loggingStatus: UserAction) {
+    when (loggingStatus) {
+      is EventTypes.ItemAdded -> view.showKeyword(loggingStatus.keyword)
+      is EventTypes.ItemUpdated -> workflow.persistDiscoverySelection(
+          loggingStatus.index,
+          loggingStatus.name
+      )
+      is EventTypes.ItemChanged -> {
+        // Index 0 marks the empty state.
+        view.setEmptyState(loggingStatus.index == 0)
+        workflow.trackDiscoverySelection(
+            index = loggingStatus.index,
+            name = loggingStatus.name
+        )
+      }
+      is UserAction.CuisineAction -> when (loggingStatus) {
+        is UserAction.CuisineAction.Select, UserAction.CuisineAction.Clear -> {
+          // Clears a pending error view's subscription before the search is reset.
+          errorSubscription?.unsubscribe()
+          view.clearSearch()
+        }
+        is UserAction.CuisineAction.Retry -> {
+          errorSubscription?.unsubscribe()
+          subscribeSearchResults()
+          // Falls back to an empty query when no search has run yet.
+          view.showQuery(workflow.discoveryViewModel.state.lastQuery ?: "")
+        }
+        is UserAction.CuisineAction.Dismiss -> view.hideKeyword()
+      }
+      is ActionSelectedKeyword -> {
+        workflow.updateDiscoverySearch(loggingStatus.query)
+        view.showQuery(loggingStatus.query)
+      }
+    }
+  }
+
+  private fun showLoading(query: String) {
+    // Uses the same length threshold as fetchData, so the loading indicator appears only when a
+    // restaurant search will actually run. With a minimum of 3, "piz" shows loading but "pi" does
+    // not.
+    if (query.length >= localConfig.minQueryLength()) {
+      view.showLoading()
+    } else if (featureConfig.isSearchSuggestionsEnabled()) {
+      if (workflow.cachedSuggestions().isEmpty()) {
+        // A short query with suggestions enabled and none cached leaves nothing to show, so the
+        // view is closed.
+        view.onBack()
+      }
+    }
+  }
+
+  private fun fetchData(query: String): Observable<out RecentSearch> {
+    return if (query.length >= localConfig.minQueryLength()) {
+      workflow.searchRestaurants(query)
+    } else if (featureConfig.isSearchSuggestionsEnabled()) {
+      workflow.fetchSearchSuggestions()
+    } else {
+      // fromCallable delays deriveRecentSearch until subscription, so it runs inside the flatMap
+      // for each query.
+      Observable.fromCallable { workflow.deriveRecentSearch() }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * A single string test; what counts as a match is up to implementers.
+ */
+public interface SegmentationDelegate {
+    boolean matches(String str);
+}

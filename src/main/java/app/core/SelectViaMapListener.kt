@@ -1,0 +1,35 @@
+package app.core
+
+import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
+
+/**
+ * Handles results of the pickup select-via-map flow; each callback first clears that flow, then
+ * pushes the new state into the presenter and estimate view.
+ */
+class SelectViaMapListener(private val presenter: RideEstimatePresenter) : SelectViaMapFlow.Callbacks2 {
+    override fun onPickupSelected(pickup: PickupLocation) {
+        presenter.clearPickupMapFlow()
+        presenter.pickup = pickup
+        presenter.callbacks.onPickupChanged(pickup)
+        presenter.estimateView.pickup = pickup
+        presenter.estimateView.showSearching()
+    }
+
+    override fun onDestinationSelectionRejected(destination: DestinationLocation) {
+        // This listener serves the pickup flow only, so a destination rejection is treated as a
+        // programming error.
+        throw IllegalAccessException("Cannot confirm destination for in pickUp flow")
+    }
+
+    override fun onConfirmRequested() {
+        presenter.clearPickupMapFlow()
+        val estimates = presenter.estimate
+        // With no estimate yet, the view falls back to the searching state instead of drawing a
+        // route.
+        if (estimates != null) {
+            presenter.estimateView.showEstimateRoute(estimates)
+        } else {
+            presenter.estimateView.showSearching()
+        }
+    }
+}

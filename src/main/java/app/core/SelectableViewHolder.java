@@ -1,0 +1,47 @@
+package app.core;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.OS;
+
+/**
+ * Toggleable label row; a tap flips its selected state and reports it with this row's rating.
+ */
+public final class SelectableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    final TextView label;
+
+    /**
+     * Set by the adapter when binding; it is what the listener receives on a tap.
+     */
+    float rating;
+    private ItemSelectionListener listener;
+
+    public SelectableViewHolder(TextView textView, ItemSelectionListener callback) {
+
+        super((View) textView);
+        this.label = textView;
+        this.listener = callback;
+        View labelView = (View) this.label;
+        if (labelView != null) {
+            labelView.setOnClickListener((android.view.View.OnClickListener) this);
+        }
+
+    }
+
+    @Override
+    public final void onClick(View it) {
+        OS.ˎ(it, "it");
+        // The new state is read from the tapped view, so it stays in step with what is shown.
+        boolean selected = !it.isSelected();
+        it.setSelected(selected);
+        ItemSelectionListener currentListener = this.listener;
+        // Listener may be null; the toggle still happens, it just is not reported.
+        if (currentListener != null) {
+            currentListener.onItemSelected(this.rating, selected);
+        }
+
+    }
+}

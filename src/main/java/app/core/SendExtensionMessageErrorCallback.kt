@@ -1,0 +1,32 @@
+package app.core
+
+import com.obvaria.conversations.network.ConversationsNetworkError
+
+internal class SendExtensionMessageErrorCallback(
+    private val client: SendBirdConversationsClient,
+    private val onError: (ConversationsNetworkError) -> Unit,
+    private val channelUrl: String,
+    private val extensionMessage: ExtensionMessage
+) {
+    /**
+     * Besides reporting the failure, the extension message is still created locally and a channel
+     * event is tracked.
+     */
+    operator fun invoke(it: Exception) {
+        Logger.getInstance().logError("SendExtensionMessage", it.message ?: "", it)
+        onError(
+            ConversationsNetworkError(
+                it
+            )
+        )
+        // The report text reuses the get-channel labels, so in reports these failures look like
+        // channel lookups.
+        client.reportError(
+            it.message ?: "Get Channel error",
+            "Get Channel With URL"
+        )
+        client.createExtensionMessage(channelUrl, extensionMessage)
+        client.trackChannelEvent(channelUrl, "extension_message")
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import java.util.UUID;
+
+public final class SessionIdProvider implements StringSupplier {
+    private final AnalyticsPreferences analyticsPersistence;
+
+    /**
+     * The query is appended after '?' only when present, e.g. path "/a" with query "x=1" gives
+     * "/a?x=1".
+     */
+    public static String requestPath(com.bca.xco.widget.connection.httpclient.p url) {
+        String str = url.ˏ();
+        String str2 = url.ʼ();
+        return str2 != null ? str + '?' + str2 : str;
+    }
+
+    /**
+     * Returns the current session id, rotating it when the last recorded activity is more than 900
+     * seconds old, and records this call as activity.
+     */
+    @Override
+    public final String getLabel() {
+        // Times are kept in whole seconds, so the 900 threshold means 15 minutes.
+        long currentTimeMillis = System.currentTimeMillis() / 1000;
+        // A new session id is generated after more than 900 seconds without activity.
+        if (currentTimeMillis - ((Number) this.analyticsPersistence.lastActiveTimeDelegate.get(AnalyticsPreferences.delegatedProperties[4])).longValue() > 900) {
+            String uuid = UUID.randomUUID().toString();
+            Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
+            AnalyticsPreferences analyticsPreferences = this.analyticsPersistence;
+            Intrinsics.checkParameterIsNotNull(uuid, "<set-?>");
+            analyticsPreferences.sessionIdDelegate.set(AnalyticsPreferences.delegatedProperties[3], uuid);
+        }
+        // The activity time is updated on every call, so each call extends the session.
+        this.analyticsPersistence.lastActiveTimeDelegate.set(AnalyticsPreferences.delegatedProperties[4], Long.valueOf(currentTimeMillis));
+        return (String) this.analyticsPersistence.sessionIdDelegate.get(AnalyticsPreferences.delegatedProperties[3]);
+    }
+
+    public SessionIdProvider(AnalyticsPreferences analyticsPreferences) {
+        Intrinsics.checkParameterIsNotNull(analyticsPreferences, "analyticsPersistence");
+        this.analyticsPersistence = analyticsPreferences;
+    }
+}

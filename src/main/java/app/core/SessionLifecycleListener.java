@@ -1,0 +1,142 @@
+package app.core;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Timer;
+
+/**
+ * Passes activity callbacks on to every registered listener and manages the dialogs and background
+ * timer around them.
+ */
+final class SessionLifecycleListener extends SessionListener
+{
+    final SessionController sessionController;
+
+    SessionLifecycleListener(SessionController sessioncontroller)
+    {
+        sessionController = sessioncontroller;
+    }
+
+    @Override
+    public final void onActivityChanged(String s)
+    {
+        sessionController.setCurrentScreen(s);
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity)
+    {
+        ArrayList arraylist = sessionController.hookRegistry.listeners;
+        boolean flag;
+        SessionListener sessionlistener;
+        // The listener call sits in the loop update, so it runs after each element is fetched.
+        for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); sessionlistener.onActivityPaused(activity))
+        {
+            sessionlistener = (SessionListener)iterator.next();
+        }
+
+        if (sessionController.shakeListener != null)
+        {
+            DialogHolder dialogholder = sessionController.shakeListener;
+            if (dialogholder.dialog != null)
+            {
+                // The count is lowered before dismissal; a failing dismiss is ignored so a pause
+                // cannot crash.
+                dialogholder.refCount = dialogholder.refCount - 1;
+                if (dialogholder.dialog != null)
+                {
+                    try
+                    {
+                        dialogholder.dialog.dismiss();
+                    }
+                    catch (Exception exception)
+                    {
+                    }
+                }
+            }
+        }
+        flag = false;
+        if (SessionController.getUpgradeInfo(sessionController).pendingDialog != null)
+        {
+            flag = true;
+        }
+        if (flag)
+        {
+            UpgradeInfo upgradeinfo = SessionController.getUpgradeInfo(sessionController);
+            // The pending dialog stays set so that onActivityResumed can build it again on the new
+            // activity.
+            if (upgradeinfo.dialog != null)
+            {
+                upgradeinfo.dialog.dismiss();
+                upgradeinfo.dialog = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity)
+    {
+        ArrayList arraylist = sessionController.hookRegistry.listeners;
+        SessionListener sessionlistener;
+        boolean flag;
+        for (Iterator iterator = arraylist.iterator(); iterator.hasNext(); sessionlistener.onActivityResumed(activity))
+        {
+            sessionlistener = (SessionListener)iterator.next();
+        }
+
+        if (sessionController.shakeListener != null)
+        {
+            DialogHolder dialogholder = sessionController.shakeListener;
+            if (dialogholder.dialog != null)
+            {
+                // Clearing the reference first lets onDialogDismissed see that no dialog is
+                // showing.
+                dialogholder.dialog = null;
+                dialogholder.onDialogDismissed();
+            }
+        }
+        flag = false;
+        if (SessionController.getUpgradeInfo(sessionController).pendingDialog != null)
+        {
+            flag = true;
+        }
+        if (flag)
+        {
+            SessionController.logMessage("Recreating NewVersionDialog onActivityResumed");
+            SessionController.getUpgradeInfo(sessionController).recreate(activity);
+        }
+    }
+
+    @Override
+    public final void onAppBackground()
+    {
+        // The background event is queued before the ticker pauses.
+        sessionController.eventQueue.enqueue(4);
+        if (sessionController.eventQueue.ticker != null)
+        {
+            sessionController.eventQueue.ticker.pause();
+        }
+        SessionController.onEnterBackground(sessionController);
+        SessionController.logMessage((new StringBuilder("backgroundTimer started ")).append(sessionController.backgroundTimeout).append(" (ms)").toString());
+        // A new timer and task are made on every move to background; the task fires once after
+        // backgroundTimeout milliseconds.
+        SessionController.setBackgroundTimer(sessionController, new Timer("sampleco-background-timer"));
+        SessionController.setBackgroundTimerTask(sessionController, new BackgroundTimerTask(this));
+        SessionController.getBackgroundTimer(sessionController).schedule(SessionController.getBackgroundTimerTask(sessionController), sessionController.backgroundTimeout);
+    }
+
+    @Override
+    public final void onAppForeground()
+    {
+        // Timers are cancelled first so a pending background timeout cannot fire after the return
+        // to foreground.
+        SessionController.cancelTimers(sessionController);
+        SessionController.onForegroundRestored(sessionController);
+        if (sessionController.eventQueue != null)
+        {
+            sessionController.eventQueue.enqueue(5);
+        }
+    }
+}

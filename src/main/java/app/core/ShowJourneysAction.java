@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Success callback; the emitted value must be a List, otherwise the cast throws
+ * ClassCastException.
+ */
+public final class ShowJourneysAction<T> implements Action1 {
+    private JourneyListSubscriber subscriber;
+
+    @Override
+    public final void call(Object obj) {
+        JourneyListSubscriber.showJourneys(subscriber,(List) obj);
+    }
+
+    public ShowJourneysAction(JourneyListSubscriber subscriber) {
+         this.subscriber = subscriber;
+    }
+}

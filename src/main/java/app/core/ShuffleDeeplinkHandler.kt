@@ -1,0 +1,25 @@
+package app.core
+
+import android.app.Activity
+import android.os.Bundle
+
+internal class ShuffleDeeplinkHandler(
+    override val shuffleLight: Int,
+    override val shuffleDark: Int,
+    override val serviceType: Int,
+    val deeplinkHandler: IntentResolver
+) : ShuffleItem {
+
+    /**
+     * Only the first resolved intent is started; a null or empty result starts nothing.
+     */
+    private val shuffleLauncher: (activity: Activity, url: String) -> Unit = { activity, url ->
+
+        val uri = deeplinkHandler.resolveIntents("shuffle", activity, url, Bundle())
+        val intent = uri?.firstOrNull()
+
+        if (uri != null && intent != null) {
+            activity.startActivity(intent)
+        }
+    }
+}

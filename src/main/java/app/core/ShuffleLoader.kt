@@ -1,0 +1,155 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.food.analytics.events.ListShownEvent
+import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
+import com.obvaria.food.network.response.shuffle.CardBaseResponse
+import com.obvaria.food.store.PoiSelectionSource
+import com.obvaria.food.ui.components.shuffle.ShuffleCard
+import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams
+import com.obvaria.food.ui.shuffle.ShuffleParams
+import com.obvaria.food.viewmodels.DishListItem
+import java.net.URI
+import java.util.concurrent.Callable
+import java.util.regex.Pattern
+import javax.inject.Inject
+import rx.Observable
+import rx.Subscription
+import rx.functions.Action1
+import rx.functions.Func1
+
+class ShuffleLoader @Inject constructor(
+    val repository: ReorderRepository,
+    val analyticsService: AnalyticsService,
+    val cartService: CartService,
+    val store: ShuffleStore,
+    private val poiWorkflow: DestinationLocationController,
+    val filterWorkflow: BaseFilterViewModel
+) {
+
+    fun loadShuffle2(params: ShuffleParams): Observable<ListState> {
+        return filterWorkflow
+            .observeOptions(params.filterType)
+            .map { it.load(URI(params.url)) }
+            .flatMapObservable { uri ->
+                val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()
+
+                // The request runs only after the filter options emit and the URL is rebuilt; a
+                // location is read fresh for every emission, so each reload uses the current
+                // home-screen selection.
+                repository.foodApi.getShuffleCard(uri.uri.toString(), RegexUtil.ˊ(location), location.accuracy.toString())
+                    .doOnNext { store.saveParams(params) }
+                    .doOnCompleted { sendAnalytics(params) }
+                    .map { store.handleResponse(uri.hasFilters, it, params.displayParams) }
+            }
+    }
+
+    /**
+     * Analytics fire on completion of the card request, reading the state the store holds at that
+     * moment; a filter error still posts an event, with an empty filter state.
+     */
+    private fun sendAnalytics(params: ShuffleParams): Subscription {
+        return filterWorkflow.observeFilterEvents(params.filterType)
+            .onErrorReturn { QuickFilterState() }
+            .subscribe({ filterState ->
+                val tracking = store.getState(params.displayParams).tracking
+                val list = store.getState(params.displayParams).cards
+                // Only restaurant cards are counted, so other card types in the list never raise
+                // cardsCount.
+                val cardsCount = list.count { it.cardType == ShuffleCard.RESTAURANT_CARD.type }
+                // the part of the url after "?", empty when there is none
+                val urlParts = params.url.split(Pattern.compile("\\?"))
+
+                analyticsService.shuffleAnalytics.listAnalyticsBus.post(
+                    ListShownEvent(
+                        source = params.discoveryItemClickAnalytics.source,
+                        eventLabel = params.url,
+                        eventCategory = params.category,
+                        queryParams = if (urlParts.size > 1) urlParts[1] else "",
+                        cardsCount = cardsCount,
+                        searchId = tracking?.searchId,
+                        searchVersion = tracking?.searchVersion,
+                        experimentId = tracking?.experimentId,
+                        availableFilters = filterState?.availableQuickChoices,
+                        gopayEnabled = filterState?.hasChoices ?: false
+                    )
+                )
+            }, {})
+    }
+
+
+    inner class ShuffleCardMapper(
+        private val displayParams: ShuffleDisplayParams
+    ) : Func1<CardBaseResponse, ListState> {
+        override fun call(it: CardBaseResponse): ListState {
+            // Responses mapped here are always treated as unfiltered, unlike loadShuffle2, which
+            // passes the filter flag from the rebuilt URL.
+            return store.handleResponse(false, it, displayParams)
+        }
+    }
+
+    inner class ShuffleSectionCallable(
+        private val displayParams: ShuffleDisplayParams
+    ) : Callable<ListState> {
+        override fun call(): ListState {
+            // Produces a no-op state that keeps the current page title, without touching the
+            // network.
+            return ListState.NoOpListState(store.getState(displayParams).pageTitle)
+        }
+    }
+
+    inner class FetchShuffleCardAction(
+        private val displayParams: ShuffleDisplayParams
+    ) : Function0<Observable<CardBaseResponse>> {
+
+        override fun invoke(): Observable<CardBaseResponse> {
+
+            // The URL comes from the stored filter map for the current filter; a missing entry and
+            // a blank entry both yield an empty response instead of a request.
+            val url = store.getState(displayParams).filterMap[displayParams.filter]
+            val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()
+
+            return if (url == null) {
+                return Observable.just(CardBaseResponse())
+            } else if (url.isBlank()) {
+                Observable.just(CardBaseResponse())
+            } else {
+                repository.foodApi.getShuffleCard(url, RegexUtil.ˊ(location), location.accuracy.toString())
+            }
+
+        }
+    }
+
+
+    inner class DishAddedFunction(
+        private val dish: DishListItem.DishItem,
+        private val shuffleParams: ShuffleParams,
+        private val newQuantity: Int,
+        private val changeResto: () -> Unit,
+        private val source: SourceOfDishAddedOrRemoved
+    ) : Function1<DishListItem.DishItem?, DishListItem.DishItem> {
+        override fun invoke(p1: DishListItem.DishItem?): DishListItem.DishItem {
+            // An existing dish keeps its other fields and only takes the new quantity; with no
+            // existing dish the given one is used as the template.
+            return if (p1 != null) p1.copy(quantity = newQuantity) else dish.copy(quantity = newQuantity)
+        }
+    }
+
+    inner class DishAddedSubscriber(
+        private val item: DishListItem.DishItem,
+        private val params: ShuffleParams,
+        private val position: Int,
+        private val changeResto: () -> Unit,
+        private val source: SourceOfDishAddedOrRemoved
+    ) : Action1<Boolean> {
+
+        override fun call(isSucceed: Boolean) {
+            // Tracking happens only when the add succeeded, with the position passed in by the
+            // caller.
+            if (isSucceed) {
+                analyticsService.dishAnalytics.trackDishAdded(item, source, position)
+            }
+        }
+    }
+
+}

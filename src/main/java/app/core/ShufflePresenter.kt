@@ -1,0 +1,65 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.conversations.extensions.ExtensionMessage
+import com.obvaria.food.ui.conversations.shuffle.ShuffleMessageContract
+import com.obvaria.foodcomponent.common.UserAction
+import rx.Single
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import app.core.Schedulers
+import javax.inject.Inject
+
+class ShufflePresenter @Inject constructor(
+    private val workflow: ShuffleMessageHandler,
+) : ShuffleMessageContract.ShuffleMessagePresenter() {
+
+    private var loadSubscription: Subscription? by SubscriptionHolder()
+    private var showSubscription: Subscription? by SubscriptionHolder()
+
+    override fun onStart() {
+        (view.actions()
+            .subscribe(this::onUserAction)
+            .addTo(subscriptions))
+    }
+
+    override fun handleMessage(message: ExtensionMessage) {
+        // Loading runs on the io scheduler and results are delivered on the main thread, where the
+        // view is touched.
+        MessageUpdate(workflow, message)
+            .let { Single.fromCallable(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorResumeNext(ErrorFallback)
+            .subscribe(this::showData, this::showError)
+            .also { loadSubscription = it }
+    }
+
+    private fun showData(data: ShuffleMessageContract.ViewModel) {
+        // Each shown state replaces the previous subscription to view actions held in the same
+        // property.
+        view.showData(data)
+            .subscribe(this::onUserAction)
+            .also { showSubscription = it }
+    }
+
+    private fun showError(error: Throwable) {
+        view.showError(ErrorViewModel(error))
+            .subscribe(this::onUserAction)
+            .also { showSubscription = it }
+    }
+
+    fun onUserAction(action: UserAction) {
+        when (action) {
+            is ActionClicked -> view.showMessage(RegexUtil.ˋ(action.card, action.position))
+            is ActionSeeAllTriggered -> view.showMessage(action.deeplink)
+        }
+    }
+
+    override fun onDestroy() {
+        // Both subscriptions are released before the parent teardown.
+        loadSubscription?.unsubscribe()
+        showSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+}

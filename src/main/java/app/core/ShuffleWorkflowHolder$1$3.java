@@ -1,0 +1,36 @@
+package app.core;
+
+import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Turns a list state into a page state; every branch carries the title and the current feature
+ * flag.
+ */
+final class ShuffleWorkflowHolder$1$3 implements Callable<PageState> {
+    private ShuffleWorkflowHolder$1 outer;
+    private ListState state;
+    private String pageTitle;
+
+    @Override
+    public final PageState call() {
+        ListState listState = this.state;
+        if (listState instanceof ListState.EmptyListState) {
+            // An empty result picks the restaurant or the dish empty state from the display type
+            // in the params.
+            return this.outer.params.displayParams.displayType == ShuffleDisplayParams.DisplayType.RESTAURANT_LIST ? new PageState.EmptyState.EmptyRestaurantState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled()) : new PageState.EmptyState.EmptyDishState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled());
+        }
+        if (listState instanceof ListState.ResultListState) {
+            return new PageState.ResultState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled(), ((ListState.ResultListState) this.state).cards);
+        }
+        // Any other list state, such as one still loading, maps to DoNothingState.
+        return new PageState.DoNothingState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled());
+    }
+
+    ShuffleWorkflowHolder$1$3(ShuffleWorkflowHolder$1 outer, ListState state, String str) {
+        this.outer = outer;
+        this.state = state;
+        this.pageTitle = str;
+    }
+}

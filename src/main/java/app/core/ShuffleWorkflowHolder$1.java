@@ -1,0 +1,24 @@
+package app.core;
+
+import com.obvaria.food.ui.restaurants.RestaurantsParams;
+
+/**
+ * Maps each ListState to an Observable that builds its PageState lazily on subscription.
+ */
+public final class ShuffleWorkflowHolder$1<T, R> implements Func1 {
+    final ShuffleWorkflowHolder holder;
+    final RestaurantsParams params;
+
+    public ShuffleWorkflowHolder$1(ShuffleWorkflowHolder shuffleWorkflowHolder, RestaurantsParams restaurantsParams) {
+        this.holder = shuffleWorkflowHolder;
+        this.params = restaurantsParams;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        ListState listState = (ListState) obj;
+        // The title is read once here and carried into every resulting state.
+        String pageTitle = listState.title();
+        return Observable.fromCallable(new ShuffleWorkflowHolder$1$3(this, listState, pageTitle));
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * One instance per feature scope, bundling the loader, filter, store and config for shuffle pages.
+ */
+@FeatureScope
+public final class ShuffleWorkflowHolder {
+    public final FilterWorkflow filterWorkflow;
+    /**
+     * Package-private so the page-state callables can read the feature flag.
+     */
+    final FeatureConfig featureConfig;
+    public final ShuffleLoader shuffleWorkflow;
+    public final ShuffleListStore store;
+
+    @Inject
+    public ShuffleWorkflowHolder(ShuffleLoader shuffleLoader, FilterWorkflow filterWorkflow, ShuffleListStore shuffleListStore, FeatureConfig featureConfig) {
+        Intrinsics.checkParameterIsNotNull(shuffleLoader, "shuffleWorkflow");
+        Intrinsics.checkParameterIsNotNull(filterWorkflow, "filterWorkflow");
+        Intrinsics.checkParameterIsNotNull(shuffleListStore, "store");
+        Intrinsics.checkParameterIsNotNull(featureConfig, "featureConfig");
+        this.shuffleWorkflow = shuffleLoader;
+        this.filterWorkflow = filterWorkflow;
+        this.store = shuffleListStore;
+        this.featureConfig = featureConfig;
+    }
+}

@@ -1,0 +1,310 @@
+package app.core
+
+import android.app.Activity
+import android.view.View
+import com.obvaria.app.api.NetworkError
+import com.obvaria.app.api.signin.LoginRetryResponse
+import com.obvaria.app.api.signin.LoginRetryResponseData
+import com.obvaria.app.api.signin.SignInNetworkError
+import com.obvaria.app.api.signin.SignInResponse
+import com.obvaria.app.api.signin.SignInResponseData
+import com.obvaria.asphalt.keyboard.hideKeyboard
+import com.obvaria.asphalt.theming.AsphaltThemeManager
+import com.obvaria.asphalt.theming.Illustration
+import com.obvaria.asphalt.utils.DebounceClickListener
+import app.core.WH
+
+open class SignInOtpComponent(
+    resendFlag: Boolean,
+    private val callEnabled: Boolean,
+    retryFlag: Boolean
+) : OtpPresenter(true, callEnabled, true) {
+
+    constructor(callEnabled: Boolean) : this(true, callEnabled, true)
+
+    // The first and last flags are always on, whatever the caller passes
+    private val resendFlag: Boolean = true
+    private val retryFlag: Boolean = true
+    
+    private var otpToken: String? = null
+    
+    /**
+     * Equality and hash use only the three feature flags, not the token or any view state, so two
+     * components with the same flags compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as SignInOtpComponent
+
+        // isResendEnabled and isSkipEnabled read the private fields fixed to true, so in practice
+        // only the call flag can differ.
+        if (isResendEnabled() != other.isResendEnabled()) return false
+        if (isTimerEnabled() != other.isTimerEnabled()) return false
+        if (isSkipEnabled() != other.isSkipEnabled()) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // The flags are combined with the usual 31 multiplier so equal components give equal
+        // hashes.
+        var result = isResendEnabled().hashCode()
+        result = 31 * result + isTimerEnabled().hashCode()
+        result = 31 * result + isSkipEnabled().hashCode()
+        return result
+    }
+
+    override fun isResendEnabled(): Boolean = resendFlag
+    override fun isTimerEnabled(): Boolean = callEnabled
+    override fun isSkipEnabled(): Boolean = retryFlag
+
+    final override fun startTimer() {
+        view.showLoader()
+        view.setOtpMessage(R.string.fb_link_back_button)
+        view.setOtpTitle(R.string.fb_link_title)
+        view.showCallMeFeature()
+        view.setResendMethodSms()
+        // The call-me option and SMS resend method are set before the first countdown; the token
+        // captured here gates both verification and resend, so without it neither onOtpReceived
+        // nor stopTimer does anything.
+        view.resetTimer(30000L)
+        otpToken = authData.state.token
+    }
+
+    final override fun getPhoneNumber(): String {
+        val state = authData.state
+        return "${state.countryCode}${state.phoneNumber}"
+    }
+
+    final override fun onCleared() {}
+
+    final override fun openAuthenticationScreen(
+        authData: AuthData,
+        actionCreator: AuthActionDispatcher
+    ) {
+        (view.getContext() as Activity).hideKeyboard()
+        // The keyboard is hidden first so it does not stay over the help screen that opens here.
+        val intent = HelpIntents.createHelpIntent(view.getContext(), "Login:GO-LOGIN", false, "Login")
+        view.getContext().startActivity(intent)
+        eventQueue.post(LoginEvent("Login"))
+    }
+
+    final override fun onOtpReceived(otpCode: String) {
+        view.showVerifyingOtp()
+        // With no token from startTimer or a retry, the entered code is never sent, though the
+        // verifying state is already shown.
+        val otpToken = otpToken ?: return
+        val loginType = OTP_METHOD
+        val token = coreAuth.getAuthData().state.token
+        val loginRequest = coreAuth.loginWithOtp(
+            coreAuth.getAuthData().state.email, 
+            coreAuth.getAuthData().state.phoneNumber, 
+            loginType, 
+            otpToken, 
+            otpCode, 
+            token
+        )
+        pendingEvents.ˏ(
+            WH.ˊ(
+                SpeechResult.createSubscriber(
+                    onSuccess = { signInResponse: SignInResponse -> onSignInSuccess(signInResponse.data) },
+                    onError = { throwable -> handleSignInError(throwable) }
+                ),
+                loginRequest
+            )
+        )
+    }
+
+    final override fun stopTimer() {
+        val otpToken = otpToken ?: return
+        val state = authData.state
+        // An empty or null Facebook token counts as a plain OTP sign-in for analytics.
+        val signInType = if (state.facebookToken.isNullOrEmpty()) {
+            "OTP SignIn"
+        } else {
+            "FB Connect SignIn"
+        }
+        state.let {
+            // The resend event is posted before the retry request starts, so it is logged even
+            // when the request fails.
+            eventQueue.postAll(
+                ResendSmsEvent(
+                    it.email, it.name, it.phoneNumber, signInType, it.countryCode, otpMethod
+                )
+            )
+            pendingEvents.ˏ(
+                WH.ˊ(
+                    OtwMapper.createSubscriber(
+                        onSuccess = { response: LoginRetryResponse -> handleRetryResponse(response.data) },
+                        onError = { throwable -> handleRetryError(NetworkError(throwable)) }
+                    ),
+                    coreAuth.retryLogin(otpToken)
+                )
+            )
+        }
+    }
+
+    private fun handleRetryResponse(data: LoginRetryResponseData?) {
+        data?.let {
+            // Each retry replaces the token, so the next verification or resend uses the one the
+            // server issued last.
+            otpToken = it.otpToken
+            when (it.nextState.state) {
+                CALL_METHOD -> {
+                    otpMethod = "Phone Call"
+                    view.setResendMethodCallMe()
+                    // One second is added to the server timer, so a timerInSeconds of 29 resets
+                    // the countdown to (29 + 1) * 1000 = 30000 ms.
+                    view.resetTimer((it.nextState.timerInSeconds + 1) * 1000L)
+                }
+                // Exhausted retries are handled the same as a switch to phone call, keeping the
+                // call-me resend method and a fresh countdown.
+                RETRIES_EXHAUSTED -> {
+                    otpMethod = "Phone Call"
+                    view.setResendMethodCallMe()
+                    view.resetTimer((it.nextState.timerInSeconds + 1) * 1000L)
+                }
+                // An unmatched state leaves the resend method and timer unchanged; only "none"
+                // hides the call-me option.
+                NONE_METHOD -> view.hideCallMeFeature()
+            }
+        }
+    }
+
+    private fun handleRetryError(networkError: NetworkError) {
+        // Error codes 1 and 3 are both treated as a lost connection and take precedence over any
+        // server error.
+        if (networkError.assertError(1L) || networkError.assertError(3L)) {
+            showNoInternetError()
+            return
+        }
+        // Running out of retries shows a dialog whose button switches the auth mode back to this
+        // component, while every other retry failure gets the generic server dialog.
+        if (networkError.hasError("otp:svc:retries_exhausted")) {
+            AsphaltThemeManager.getIllustrationDrawableId(
+                view.getContext(),
+                Illustration.COMMON_SPOT_HERO_OTP_RATE_LIMIT
+            ) { drawable ->
+                val title = view.getContext().getString(R.string.ic_otp_rate_limited_header)
+                val message = view.getContext().getString(R.string.ic_otp_rate_limited_message)
+                val buttonText = view.getContext().getString(R.string.ic_otp_rate_limited_button)
+                val dialogComponent = AuthDialogComponent(
+                    title, message, buttonText, drawable,
+                    View.OnClickListener {
+                        actionCreator.dispatch(AuthAction.ChangeMode(authData, SignInOtpComponent::class.java))
+                    }
+                )
+                callback.showDialog(dialogComponent)
+            }
+        } else {
+            showServerError()
+        }
+    }
+
+    private fun handleSignInError(throwable: Throwable) {
+        Logger.log(throwable)
+        val networkError = SignInNetworkError(throwable)
+        view.hideLoader()
+        // Branch order matters: connection errors win, then expiry, rate limiting and invalid
+        // code, with everything else shown as a server error.
+        when {
+            networkError.assertError(1L) || networkError.assertError(3L) -> showNoInternetError()
+            networkError.isOtpCodeExpired() -> view.showOtpExpiredError(networkError.getErrorMessageFromResponse()?.message)
+            networkError.isRateLimited() -> {
+                view.showRateLimitedError(networkError)
+                // Once rate limited, the call-me option is hidden so the user cannot request
+                // another code by call.
+                view.hideCallMeFeature()
+            }
+            networkError.isLoginOtpInvalid() -> view.showInvalidOtpError(networkError.getErrorMessageFromResponse()?.message)
+            else -> showServerError()
+        }
+        // The error event is sent for every branch, including connection failures.
+        sendNetworkErrorEvent(networkError)
+    }
+
+    private fun showServerError() {
+        AsphaltThemeManager.getIllustrationDrawableId(
+            view.getContext(),
+            Illustration.COMMON_SPOT_HERO_SERVER_ERROR
+        ) { drawable ->
+            val title = view.getContext().getString(R.string.ic_generic_error_header)
+            val message = view.getContext().getString(R.string.ic_generic_error_subheader)
+            val buttonText = view.getContext().getString(R.string.ic_generic_error_ok)
+            callback.showDialog(
+                AuthDialogComponent(
+                    title, message, buttonText, drawable,
+                    object : DebounceClickListener() {
+                        override fun doClick(v: View) {
+                            callback.dismissDialog()
+                        }
+                    }
+                )
+            )
+        }
+    }
+
+    private fun showNoInternetError() {
+        AsphaltThemeManager.getIllustrationDrawableId(
+            view.getContext(),
+            Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION
+        ) { drawable ->
+            val title = view.getContext().getString(R.string.ic_otp_network_error_header)
+            val message = view.getContext().getString(R.string.ic_otp_network_error_subheader)
+            val buttonText = view.getContext().getString(R.string.ic_otp_network_error_okay)
+            callback.showDialog(
+                AuthDialogComponent(
+                    title, message, buttonText, drawable,
+                    object : DebounceClickListener() {
+                        override fun doClick(v: View) {
+                            callback.dismissDialog()
+                            // Only the no-internet dialog retries on dismissal; the server-error
+                            // dialog just closes.
+                            handleError()
+                        }
+                    }
+                )
+            )
+        }
+    }
+
+    private fun handleError() {
+        callback.retry()
+    }
+
+    open fun sendNetworkErrorEvent(networkError: SignInNetworkError) {
+        eventQueue.postAll(
+            FbLinkErrorEvent(
+                "OTP",
+                authData.state.phoneNumber,
+                networkError.getErrorMessageForLogging(),
+                networkError.getHttpErrorCode(),
+                networkError.isRateLimited()
+            )
+        )
+    }
+
+    open fun onSignInSuccess(signInResponseData: SignInResponseData) {
+        val customer = signInResponseData.customer
+        // The signed-in user is delivered to the view before the input is cleared and the greeting
+        // shown; finishSignIn runs last, after the customer details are submitted.
+        view.onSignedIn(coreAuth.getSignedInUser())
+        view.clearOtpInput()
+        view.showGreeting(coreAuth.getProfile().getDisplayName())
+        authData.state.let {
+            eventQueue.postAll(FbLinkEvent(it.phoneNumber, it.countryCode, "OTP"))
+        }
+        submitCustomerDetails(customer.id, customer.email, customer.name, customer.phone)
+        view.finishSignIn()
+    }
+
+    companion object {
+        private const val RETRIES_EXHAUSTED = "retries_exhausted"
+        private const val OTP_METHOD = "otp"
+        private const val CALL_METHOD = "call"
+        private const val SMS_METHOD = "sms"
+        private const val NONE_METHOD = "none"
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import com.obvaria.gopay.kyc.onboarding.signature.SignatureUploadInstructionsFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fills the preferences and event bus fields of a signature instructions fragment from their
+ * providers.
+ */
+public final class SignatureUploadInstructionsMembersInjector implements MembersInjector<SignatureUploadInstructionsFragment> {
+  private final Provider<KycUploadProgressStore> preferencesProvider;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  private SignatureUploadInstructionsMembersInjector(
+      Provider<KycUploadProgressStore> preferencesProvider, Provider<EventBus> eventBusProvider) {  
+    // Asserts only run with assertions enabled, so a null provider is normally caught later, on
+    // first injection.
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public void injectMembers(SignatureUploadInstructionsFragment instance) {  
+    // Injecting into null is rejected up front instead of failing midway through the field writes.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection asks the provider afresh, so sharing depends on how the provider is scoped.
+    instance.preferences = preferencesProvider.get();
+    instance.eventBus = eventBusProvider.get();
+  }
+
+  public static MembersInjector<SignatureUploadInstructionsFragment> create(
+      Provider<KycUploadProgressStore> preferencesProvider, Provider<EventBus> eventBusProvider) {  
+    return new SignatureUploadInstructionsMembersInjector(preferencesProvider, eventBusProvider);
+  }
+}

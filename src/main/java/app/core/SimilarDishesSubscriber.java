@@ -1,0 +1,31 @@
+package app.core;
+
+import com.obvaria.food.analytics.events.SimilarDishesListShownEvent;
+import com.obvaria.food.analytics.properties.RatingFlowSource;
+
+/**
+ * Posts a similar dishes shown event, but only for a section that has content.
+ */
+public final class SimilarDishesSubscriber<T> implements Action1 {
+    private RatingFlowDependencies dependencies;
+
+    private RatingFlowSource source;
+
+    public SimilarDishesSubscriber(RatingFlowDependencies ratingFlowDependencies, RatingFlowSource ratingFlowSource) {
+        this.dependencies = ratingFlowDependencies;
+        this.source = ratingFlowSource;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // Empty sections are skipped, so no event is posted when there are no dishes to show.
+        if (((RatingViewState.DishesSection) obj).hasContent) {
+            AnalyticsService analyticsService = this.dependencies.analyticsService;
+            RatingFlowSource ratingFlowSource = this.source;
+            Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
+            FoodAnalytics.SessionCallback sessionCallback = analyticsService.ratingAnalytics;
+            Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
+            sessionCallback.eventBus.post(new SimilarDishesListShownEvent(ratingFlowSource.getValue()));
+        }
+    }
+}

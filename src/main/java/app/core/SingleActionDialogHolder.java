@@ -1,0 +1,20 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.obvaria.asphalt.dialog.SingleActionDialogCard;
+
+/**
+ * Wraps a GPS-permission dialog card; dialogState starts null until a caller assigns it.
+ */
+public final class SingleActionDialogHolder {
+   public Function0<Unit2> dialogState;
+   public SingleActionDialogCard dialogCard;
+
+   public SingleActionDialogHolder(Activity activity) {
+      Checks.checkParameterNotNull(activity, "activity");
+      // The second argument is passed as null to the factory.
+      this.dialogCard = DialogCardFactory2.createGpsPermissionDialog((Context)activity, null);
+   }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import com.obvaria.app.kilatrewrite.R;
+import com.obvaria.launchpad.launcher.PaymentDetail;
+
+/**
+ * List row for one payment line, shown with the order's currency code.
+ */
+public final class SinglePaymentDetailOrderSummaryItem extends OrderSummaryAdapter.OrderSummaryItem {
+    final PaymentDetail paymentDetail;
+    final String currencyCode;
+
+    public SinglePaymentDetailOrderSummaryItem(PaymentDetail paymentDetail, String str) {
+        super(R.layout.list_item_order_summary_single_payment_detail);
+        Intrinsics.checkParameterIsNotNull((Object) paymentDetail, "paymentDetail");
+        this.paymentDetail = paymentDetail;
+        // The currency code may be null; equals and hashCode accept null.
+        this.currencyCode = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SinglePaymentDetailOrderSummaryItem) {
+                SinglePaymentDetailOrderSummaryItem singlePaymentDetailOrderSummaryItem = (SinglePaymentDetailOrderSummaryItem) obj;
+                if (Intrinsics.areEqual(this.paymentDetail, singlePaymentDetailOrderSummaryItem.paymentDetail) && Intrinsics.areEqual(this.currencyCode, singlePaymentDetailOrderSummaryItem.currencyCode)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        PaymentDetail paymentDetail = this.paymentDetail;
+        // Hash combines detail and currency with the factor 31, in the same fields equals
+        // compares.
+        int hashCode = (paymentDetail != null ? paymentDetail.hashCode() : 0) * 31;
+        String str = this.currencyCode;
+        return hashCode + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "SinglePaymentDetailOrderSummaryItem(paymentDetail=" + this.paymentDetail + ", currencyCode=" + this.currencyCode + ")";
+    }
+}

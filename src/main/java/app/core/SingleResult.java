@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Wraps exactly one non-null value; size is always 1 and recycle does nothing.
+ */
+public class SingleResult<T> implements DecodedResource<T> {
+    private T value;
+
+    public SingleResult(T value) {
+        if (value == null) {
+            throw new NullPointerException("Data must not be null");
+        }
+        this.value = value;
+    }
+
+    public final T get() {
+        return value;
+    }
+
+    public final int size() {
+        return 1;
+    }
+
+    public final void recycle() {
+    }
+}

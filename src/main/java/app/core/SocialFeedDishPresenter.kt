@@ -1,0 +1,56 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.food.analytics.events.BaseEvent
+import com.obvaria.food.analytics.events.SkuItemAddedEvent
+import com.obvaria.food.analytics.properties.SourceOfDiscovery
+import com.obvaria.food.deeplink.DeepLinkParams
+import com.obvaria.food.model.Discovery
+import com.obvaria.food.network.response.FeedResponse
+import com.obvaria.food.ui.components.dish.DishView
+import com.obvaria.food.viewmodels.DishListItem
+import com.obvaria.food.viewmodels.Friend
+import com.obvaria.food.viewmodels.LikesInfo
+import com.obvaria.food.viewmodels.Restaurant
+
+class SocialFeedDishPresenter(
+    private val view: AppSession, viewModel: FoodPlaceholderViewModel,
+    userService: LanguageResolver,
+    customerService: AuthRepository,
+    private val cartService: CartManager,
+    deepLinkMode: Boolean,
+    params: DeepLinkParams,
+    sourceIndex: Int,
+    private val analyticsService: FoodAnalyticsFacade,
+    socialWorkflow: SocialShareUseCase
+) : SocialFeedPresenter(view, viewModel, userService,
+    customerService, cartService,
+    deepLinkMode, params, sourceIndex, analyticsService, socialWorkflow
+) {
+
+
+    override fun navigateToRestaurant(item: FeedResponse.FeedItem, restaurant: Restaurant) {
+        // The dish is added with Discovery.SOCIAL_FEED_DISH and a quantity of 1, and blank strings
+        // stand in for a missing description or image.
+        cartService.addDish(item.sku.shoppingItemId, RegexUtil.ˏ(restaurant), Discovery.SOCIAL_FEED_DISH, null) { it: DishListItem.DishItem ->
+            DishListItem.DishItem(item.sku.id, item.sku.name, item.sku.description ?: "", item.sku.image ?: "", item.sku.price.toDouble(), true, 1,
+                    likesInfo = LikesInfo(Friend("", "")), shoppingItemId = item.sku.shoppingItemId, dishType = DishView.Companion.getDishType(),
+                    likedByUser = item.likedByUser, additionalLikesCount = if (item.primaryFriend != null) item.additionalLikesCount else item.additionalLikesCount + 1)
+        }
+        val event: BaseEvent = SkuItemAddedEvent(
+                skuId = item.sku.id,
+                price = item.sku.price.toDouble(),
+                hasDescription = !item.sku.description.isNullOrBlank(),
+                hasImage = !item.sku.image.isNullOrEmpty(),
+                sourceOfDiscovery = SourceOfDiscovery.SOCIAL_FEED.getValue(),
+                restaurantName = restaurant.name,
+                restaurantId = restaurant.id,
+                skuName = item.sku.name,
+                brandId = restaurant.brand.id,
+                brandName = restaurant.brand.name)
+        // The event is posted before the view confirms the added item.
+        analyticsService.eventBus.post(event)
+        view.showItemAdded(restaurant, item.sku.id)
+    }
+
+}

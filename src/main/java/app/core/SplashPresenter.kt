@@ -1,0 +1,50 @@
+package app.core
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import rx.subscriptions.CompositeSubscription
+
+class SplashPresenter(
+    val coreAuth: CoreAuthService,
+    val eventTracker: EventTracker,
+    private val notifications: PushNotificationManager,
+    private val application: Application,
+    private val splashCoroutineScope: CoroutineScope
+) {
+
+    val subscriptions = CompositeSubscription()
+
+    /**
+     * Nothing is fetched or synced unless the session is valid.
+     */
+    init {
+        if (coreAuth.isSessionValid()) {
+            val obs = coreAuth.fetchCustomerProfile()
+            // The profile fetch only warms data; its result and its errors are both ignored.
+            subscriptions.add(obs.subscribe(createScheduledSubscriber(NoOpProfileHandler, NoOpErrorHandler)))
+
+            splashCoroutineScope.launch {
+                val isEnabled = NotificationClearer.create(application)()
+                val notification = notifications.enabled
+                // The push status is always recorded, but the setting is written and the block
+                // event sent only when the stored flag differs from the state found now.
+                recordMsgPushStatus(isEnabled)
+                if (isEnabled != notification) {
+                    notifications.settings.notificationEnabled = isEnabled
+                    recordNotificationBlocked(isEnabled)
+                }
+            }
+        }
+    }
+
+
+    private fun recordNotificationBlocked(isEnabled: Boolean) {
+        val formattedDate = DateFormatter.currentDate()
+        eventTracker.track(MapTrackerEvent(mutableMapOf("Notification Blocked" to isEnabled, "Notification Blocked Date" to formattedDate)))
+    }
+
+    private fun recordMsgPushStatus(isEnabled: Boolean) {
+        eventTracker.track(MapTrackerEvent(mutableMapOf("MSG-push" to isEnabled)))
+    }
+}

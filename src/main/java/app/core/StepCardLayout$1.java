@@ -1,0 +1,27 @@
+package app.core;
+
+import android.view.View;
+
+import com.obvaria.journeycommon.model.Step;
+
+public final class StepCardLayout$1 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        String serviceType = StepCardLayout.getFirstServiceType(step);
+        // A step with no service type is reported as "---", so the listener never gets null here.
+        listener.invoke(name, serviceType == null ? "---" : serviceType);
+    }
+
+    public StepCardLayout$1(StepCardLayout cardLayout, BiCallback listener, String name, Step step) {
+        this.cardLayout = cardLayout;
+        this.listener = listener;
+        this.name = name;
+        this.step = step;
+    }
+
+    private StepCardLayout cardLayout;
+    private BiCallback listener;
+    private String name;
+    private Step step;
+}

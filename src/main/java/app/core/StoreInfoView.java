@@ -1,0 +1,105 @@
+package app.core;
+
+import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.obvaria.food.ui.components.CallButton;
+import com.obvaria.food.ui.components.CallButton$1;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+public final class StoreInfoView extends NestedScrollView {
+    private HashMap viewCache;
+
+    /**
+     * Lazily built id-to-view cache; a missing view is stored as null and looked up again next
+     * time.
+     */
+    private View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * Always inflates the layout; with null restaurantInfo nothing else is bound.
+     */
+    private StoreInfoView(Context context, AttributeSet attributeSet, int i, RestaurantInfo restaurantInfo) {
+        super(context, attributeSet, i);
+        setLayoutParams(generateDefaultLayoutParams());
+        View.inflate(context, 2131493347, this);
+        if (restaurantInfo != null) {
+            TextView textView = (TextView) findCachedView(com.obrivia.app.R.id.txtName);
+            textView.setText((CharSequence) restaurantInfo.name);
+            textView = (TextView) findCachedView(com.obrivia.app.R.id.txtAddress);
+            textView.setText((CharSequence) restaurantInfo.address);
+            textView = (TextView) findCachedView(com.obrivia.app.R.id.txtDescription);
+            textView.setText((CharSequence) restaurantInfo.description);
+            OperatingHoursList operatingHoursList = (OperatingHoursList) findCachedView(com.obrivia.app.R.id.operatingHoursView);
+            WeeklyOperationalHoursViewModel weeklyOperationalHoursViewModel = restaurantInfo.operationalHours;
+            // operationalHours must be non-null whenever restaurantInfo is.
+            operatingHoursList.setAdapter(new OperatingHoursList.OperatingHoursAdapter(weeklyOperationalHoursViewModel.children));
+            String str = restaurantInfo.phoneNumber;
+            // A null number leaves the call button untouched; an empty one skips enabling it but
+            // still wires clicks.
+            if (str != null) {
+                CallButton callButton = (CallButton) findCachedView(com.obrivia.app.R.id.callButton);
+                boolean notEmpty = false;
+                if (str.length() > 0) {
+                    notEmpty = true;
+                }
+                if (notEmpty) {
+                    ((ImageButton) callButton.getBtnCall()).setImageResource(2131231530);
+                    ImageButton imageButton = (ImageButton) callButton.getBtnCall();
+                    imageButton.setEnabled(true);
+                }
+                Subscription subscription = callButton.subscription;
+                // Dropping the previous subscription keeps repeated binds from stacking click
+                // handlers.
+                if (subscription != null) {
+                    subscription.unsubscribe();
+                }
+                View view = (ImageButton) callButton.getBtnCall();
+                if (view != null) {
+                    // throttleFirst drops clicks within 200 ms of a forwarded one; results are
+                    // delivered on the main thread.
+                    callButton.subscription = Observable3.create(new ViewClickOnSubscribe(view)).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT).subscribe(new CallButton$1(callButton, str));
+                    return;
+                }
+                throw new NullPointerException("view == null");
+            }
+        }
+    }
+
+    public StoreInfoView(Context context) {
+        // Mask 14 sets bits 2, 4 and 8, so attributeSet, i and restaurantInfo all take defaults.
+        this(context, null, 0, null, 14);
+    }
+
+    public StoreInfoView(Context context, AttributeSet attributeSet) {
+        // Mask 12 sets bits 4 and 8, defaulting i and restaurantInfo.
+        this(context, attributeSet, 0, null, 12);
+    }
+
+    public StoreInfoView(Context context, AttributeSet attributeSet, int i) {
+        // Mask 8 defaults only restaurantInfo.
+        this(context, attributeSet, i, null, 8);
+    }
+
+    // Bits of defaultsMask select which of the preceding arguments fall back to their defaults
+    public StoreInfoView(Context context, AttributeSet attributeSet, int i, RestaurantInfo restaurantInfo, int defaultsMask) {
+        // Bit 1 is never tested, so context always passes through unchanged.
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : i, (defaultsMask & 8) != 0 ? null : restaurantInfo);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface StringCallback {
+    /**
+     * Receives a single string value.
+     */
+    void onValue(String value);
+}

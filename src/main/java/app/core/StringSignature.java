@@ -1,0 +1,145 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.Log;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.security.MessageDigest;
+
+/**
+ * Cache key built from a string, plus static tinting helpers for check boxes and edit texts.
+ */
+@SuppressLint("PrivateResource")
+public final class StringSignature implements CacheKey {
+    private String signature;
+
+    public StringSignature() {
+    }
+
+    /**
+     * From API 22 the button tint list is used directly; older versions wrap and tint the drawable
+     * by hand.
+     */
+    private static void tintCheckBox(CheckBox checkBox, ColorStateList colorStateList) {
+        if (Build.VERSION.SDK_INT >= 22) {
+            checkBox.setButtonTintList(colorStateList);
+            return;
+        }
+        Drawable drawable = DrawableTintUtils.wrap(ContextColors.getDrawable(checkBox.getContext(), com.zendesk.sdk.R.drawable.abc_btn_check_material));
+        DrawableTintUtils.setTintList(drawable, colorStateList);
+        checkBox.setButtonDrawable(drawable);
+    }
+
+    /**
+     * States are disabled, then neither pressed nor focused, then the default; the first matching
+     * set wins, so only the fallback uses the given colour.
+     */
+    private static ColorStateList createTintStateList(Context context, int i) {
+        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{ColorUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), ColorUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), i});
+    }
+
+    public static void tintEditText(EditText editText, int i) {
+        ColorStateList createTintStateList = createTintStateList(editText.getContext(), i);
+        if (editText instanceof CvvEditText) {
+            ((CvvEditText) editText).setSupportBackgroundTintList(createTintStateList);
+        } else if (Build.VERSION.SDK_INT >= 21) {
+            editText.setBackgroundTintList(createTintStateList);
+        }
+        tintCursor(editText, i);
+    }
+
+    /**
+     * The contrast colour is black on a dark resolved colour and white otherwise, faded to 30% for
+     * disabled boxes.
+     */
+    public static void applyCheckBoxColors(CheckBox checkBox, int i) {
+        int i2;
+        int resolveColor = ColorUtils.resolveColor(checkBox.getContext(), 16842806, 0);
+        if (ColorUtils.isColorDark(resolveColor)) {
+            i2 = -16777216;
+        } else {
+            i2 = -1;
+        }
+        int fadeColor = ColorUtils.fadeColor(i2, 0.3f);
+        // Order matters: enabled unchecked, enabled checked, then both disabled states sharing the
+        // faded colour.
+        tintCheckBox(checkBox, new ColorStateList(new int[][]{new int[]{16842910, -16842912}, new int[]{16842910, 16842912}, new int[]{-16842910, -16842912}, new int[]{-16842910, 16842912}}, new int[]{ColorUtils.resolveColor(checkBox.getContext(), com.zendesk.sdk.R.attr.colorControlNormal, 0), i, fadeColor, fadeColor}));
+    }
+
+    /**
+     * Replaces the cursor drawables through private TextView fields; any missing field or failure
+     * is logged and the cursor keeps its default.
+     */
+    private static void tintCursor(EditText editText, int i) {
+        try {
+            Field declaredField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            declaredField.setAccessible(true);
+            int i2 = declaredField.getInt(editText);
+            Field declaredField2 = TextView.class.getDeclaredField("mEditor");
+            declaredField2.setAccessible(true);
+            Object obj = declaredField2.get(editText);
+            Field declaredField3 = obj.getClass().getDeclaredField("mCursorDrawable");
+            declaredField3.setAccessible(true);
+            // Two copies of the cursor drawable are tinted, one per cursor slot in the editor.
+            Drawable[] drawableArr = new Drawable[2];
+            drawableArr[0] = ContextColors.getDrawable(editText.getContext(), i2);
+            drawableArr[1] = ContextColors.getDrawable(editText.getContext(), i2);
+            drawableArr[0].setColorFilter(i, PorterDuff.Mode.SRC_IN);
+            drawableArr[1].setColorFilter(i, PorterDuff.Mode.SRC_IN);
+            declaredField3.set(obj, drawableArr);
+        } catch (NoSuchFieldException e) {
+            Log.d("MDTintHelper", "Device issue with cursor tinting: " + e.getMessage());
+            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    /**
+     * A null signature is rejected at once, so equals, hashCode and the digest never meet a null.
+     */
+    public StringSignature(String str) {
+        if (str != null) {
+            this.signature = str;
+            return;
+        }
+        throw new NullPointerException("Signature cannot be null!");
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Exact class comparison, so a subclass instance never equals a plain StringSignature.
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        return this.signature.equals(((StringSignature) obj).signature);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.signature.hashCode();
+    }
+
+    @Override // app.core.CacheKey
+    public final void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
+        // Encoded as UTF-8 so the disk cache key stays the same on any platform default charset.
+        messageDigest.update(this.signature.getBytes("UTF-8"));
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "StringSignature{signature='" + this.signature + '\'' + '}';
+    }
+}

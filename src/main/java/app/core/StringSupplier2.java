@@ -1,0 +1,5 @@
+package app.core;
+
+public interface StringSupplier2 {
+    String getValue();
+}

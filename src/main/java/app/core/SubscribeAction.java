@@ -1,0 +1,27 @@
+package app.core;
+
+import rx.Emitter;
+import rx.functions.Action1;
+
+public final class SubscribeAction<T> implements Action1 {
+
+   @Override
+   public final void call(Object o) {
+      // The argument is expected to be an Emitter; anything else fails the cast.
+      Emitter emitter = (Emitter)o;
+      TabLayoutView tabLayout = this.source;
+      TabLayoutView.Listener listener = (TabLayoutView.Listener)(new SignalListener(emitter));
+      // Each call builds a fresh listener, so this check only stops a duplicate if SignalListener
+      // defines equality; otherwise every subscribe adds one.
+      if (!tabLayout.listeners.contains(listener)) {
+         tabLayout.listeners.add(listener);
+      }
+
+   }
+
+   public SubscribeAction(TabLayoutView source) {
+      this.source = source;
+   }
+
+   private TabLayoutView source;
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+public final class SubscriptionHolder implements ReadWriteProperty {
+    public Subscription subscription;
+
+    @Override
+    public final void setValue(Object obj, KProperty kProperty, Object obj2) {
+        replaceSubscription(obj, kProperty, (Subscription) obj2);
+    }
+
+    @Override
+    public final Object getValue(Object obj, KProperty kProperty) {
+        Intrinsics.checkParameterIsNotNull(obj, "thisRef");
+        Intrinsics.checkParameterIsNotNull(kProperty, "property");
+        return this.subscription;
+    }
+
+    /**
+     * Unsubscribes the previous subscription before storing the new one, so the holder never keeps
+     * an old one running. Passing null only clears it.
+     */
+    public final void replaceSubscription(Object obj, KProperty<?> kProperty, Subscription newSubscription) {
+        Intrinsics.checkParameterIsNotNull(obj, "thisRef");
+        Intrinsics.checkParameterIsNotNull(kProperty, "property");
+        Subscription oldSubscription = this.subscription;
+        if (oldSubscription != null) {
+            oldSubscription.unsubscribe();
+        }
+        this.subscription = newSubscription;
+    }
+}

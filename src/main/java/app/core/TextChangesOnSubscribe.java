@@ -1,0 +1,42 @@
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+public final class TextChangesOnSubscribe implements Observable3.OnSubscribe {
+    final TextView view;
+
+    public final void call(Object obj) {
+        final Subscriber subscriber = (Subscriber) obj;
+        // Must run on the main thread, because it registers a watcher on the view.
+        ListenerSubscription.checkMainThread();
+        final TextWatcher watcher = new TextWatcher() {
+            public final void afterTextChanged(Editable editable) {
+            }
+
+            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                if (!subscriber.isUnsubscribed()) {
+                    // The emitted CharSequence may be the view's live text, so it can change after
+                    // delivery.
+                    subscriber.onNext(charSequence);
+                }
+            }
+        };
+        subscriber.add(new ListenerSubscription() {
+            public final void onUnsubscribe() {
+                TextChangesOnSubscribe.this.view.removeTextChangedListener(watcher);
+            }
+        });
+        this.view.addTextChangedListener(watcher);
+        // The current text is emitted immediately, so a subscriber never waits for a first edit.
+        subscriber.onNext(this.view.getText());
+    }
+
+    public TextChangesOnSubscribe(TextView textView) {
+        this.view = textView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+
+/**
+ * Full-width, wrap-height check box with text vertically centered and 16dp top and bottom padding.
+ */
+public final class TextCheckBox extends StyledCheckBox {
+    public TextCheckBox(Context context) {
+        this(context, null, 0);
+    }
+
+    public TextCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        // -1 and -2 are match_parent and wrap_content; a parent may replace these params when the
+        // view is added.
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        getLayoutParams();
+        // Gravity 16 centers the text vertically.
+        setGravity(16);
+        int topPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
+        int bottomPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
+        setPadding(0, topPadding, 0, bottomPadding);
+        TextStyler.apply(this, com.obvaria.asphalt.R.style.AsphaltText_B5);
+        setCheckMarkDrawable(com.obvaria.asphalt.R.drawable.asphalt_checkbox);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Forwards only afterTextChanged to the callback. The before and on change hooks check their
+ * argument and do nothing else.
+ */
+public final class TextWatcherAdapter implements TextWatcher {
+    private Function1 callback;
+
+    public TextWatcherAdapter(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        Intrinsics.checkParameterIsNotNull(editable, "s");
+        this.callback.invoke(editable);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkParameterIsNotNull(charSequence, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        Intrinsics.checkParameterIsNotNull(charSequence, "s");
+    }
+}

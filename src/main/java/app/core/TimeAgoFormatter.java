@@ -1,0 +1,119 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.TimeUnit;
+
+import app.core.Nv;
+import app.core.OS;
+import app.core.Or;
+import app.core.WH;
+import app.core.WM;
+import app.core.WQ;
+import app.core.WU;
+import app.core.WY;
+import app.core.Yt;
+import app.core.ZB;
+import app.core.Zv;
+import rx.internal.operators.OnSubscribeCreate;
+
+/**
+ * Turns a count of minutes into "ago" text and can re-emit it once a minute.
+ */
+public final class TimeAgoFormatter {
+    private final ZB subscriptions;
+    public final Context context;
+    public Integer iconResId;
+    public CharSequence label;
+    public int count;
+    private final int hoursPerDay;
+    long lastUpdated;
+    private final int minutesPerHour;
+
+    public TimeAgoFormatter(Context context) {
+        this.context = context;
+        this.hoursPerDay = 24;
+        this.minutesPerHour = 60;
+        this.subscriptions = new ZB();
+        this.iconResId = 2131231775;
+    }
+
+    /**
+     * Treats updated as minutes and also stores it, so later refreshes count on from it.
+     */
+    public static String formatTimeAgo(TimeAgoFormatter formatter, long updated) {
+        formatter.lastUpdated = updated;
+        String result;
+
+        // Negative input is shown as "Just now" instead of a negative time.
+        if (updated < 0L) {
+            result = "Just now";
+            OS.ˎ("Just now", "context.getString(R.string.go_points_just_ago)");
+        } else {
+            // Example: 125 gives 2 hours and 5 minutes, shown as "2h 5m ago".
+            long hours = updated / (long) (int) 60;
+            long minutes = updated % (long) (int) 60;
+            StringBuilder stringBuilder = new StringBuilder();
+            if (hours <= 0L && minutes <= 0L) {
+                stringBuilder.append("Just now");
+            } else {
+                // From 24 hours on, only whole days show; 1500 minutes gives 25 hours, which is 1
+                // day.
+                if (hours >= 24L) {
+                    int day = (int) (hours / (long) (int) 24);
+                    stringBuilder.append(formatter.context.getString(2131888302, day, formatter.context.getResources().getQuantityString(2131755017, day)));
+                } else {
+                    if (hours > 0L) {
+                        stringBuilder.append(hours).append("h").append(" ");
+                        stringBuilder.append(minutes).append("m");
+                        stringBuilder.append(" ago");
+                    } else {
+                        stringBuilder.append(minutes);
+                        stringBuilder.append(formatter.context.getResources().getQuantityString(2131755018, (int) minutes));
+                    }
+                }
+            }
+
+            result = stringBuilder.toString();
+            OS.ˎ(result, "stringBuilder.toString()");
+        }
+
+        return result;
+    }
+
+    /**
+     * Once a minute, adds one to the stored minutes and passes the new text to the listener.
+     */
+    public final void scheduleRefresh(Or<? super String, Nv> listener) {
+        OS.ˋ(listener, "listener");
+        final TimeAgoFormatter self = this;
+
+        WH refreshTicks = WH.ॱ(TimeUnit.MINUTES).ˎ((WY) (new WY() {
+            @Override
+            public final Object call(Object tick) {
+                // Each tick stores its result back in lastUpdated, so the count keeps rising by
+                // one.
+                return TimeAgoFormatter.formatTimeAgo(self, self.lastUpdated + 1L);
+            }
+        }));
+        refreshTicks = refreshTicks.ˋ(Zv.ˏ(), !(refreshTicks.ॱ instanceof OnSubscribeCreate));
+        refreshTicks = refreshTicks.ˏ(WU.ˋ(), Yt.ॱ);
+        WQ subscription = WH.ˊ((WM) (new WM() {
+            public void onNext(Object value) {
+                String t = (String) value;
+                OS.ˋ(t, "t");
+                listener.invoke(t);
+            }
+
+            public void onCompleted() {
+            }
+
+            // Errors are swallowed, so the listener just stops getting updates.
+            public void onError(Throwable e) {
+                OS.ˋ(e, "e");
+            }
+        }), refreshTicks);
+        // Kept in the composite so it can be cancelled together with others.
+        this.subscriptions.ˏ(subscription);
+    }
+}

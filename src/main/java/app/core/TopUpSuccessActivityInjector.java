@@ -1,0 +1,76 @@
+package app.core;
+
+import com.obvaria.gopay.common.GoPayBaseActivity;
+import com.obvaria.gopay.topup.success.GoPayTopUpSuccessActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Dagger members injector that fills the injectable fields of a top-up success activity from four
+ * providers.
+ */
+public final class TopUpSuccessActivityInjector implements MembersInjector {
+    
+    /**
+     * Set once in the static block, so the null checks in the constructor apply only when
+     * assertions are enabled for this class.
+     */
+    private static boolean assertionsDisabled;
+    private final Provider<EventBus> eventBus;
+    private final Provider<GoPayPreferences2> goPayPreferences;
+    private final Provider<GoPaySdk> goPaySdk;
+    private final Provider<GoPayRemoteConfigService> remoteConfigService;
+
+    @Override
+    public final void injectMembers(Object obj) {
+        GoPayTopUpSuccessActivity goPayTopUpSuccessActivity = (GoPayTopUpSuccessActivity) obj;
+        // A null target throws NullPointerException instead of failing on the first field write.
+        if (goPayTopUpSuccessActivity != null) {
+            goPayTopUpSuccessActivity.goPayRemoteConfigService = (GoPayRemoteConfigService) this.remoteConfigService.get();
+            ((GoPayBaseActivity) goPayTopUpSuccessActivity).eventBus = (EventBus) this.eventBus.get();
+            goPayTopUpSuccessActivity.goPaySdk = (GoPaySdk) this.goPaySdk.get();
+            goPayTopUpSuccessActivity.eventBus = (EventBus) this.eventBus.get();
+            goPayTopUpSuccessActivity.goPayPreferences = (GoPayPreferences2) this.goPayPreferences.get();
+            return;
+        }
+        throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    private TopUpSuccessActivityInjector(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPaySdk> provider3, Provider<GoPayPreferences2> provider4) {
+        // Each provider is checked in parameter order, so the first null one raises the
+        // AssertionError and no later field is assigned.
+        if (assertionsDisabled || provider != null) {
+            this.remoteConfigService = provider;
+            if (assertionsDisabled || provider2 != null) {
+                this.eventBus = provider2;
+                if (assertionsDisabled || provider3 != null) {
+                    this.goPaySdk = provider3;
+                    if (assertionsDisabled || provider4 != null) {
+                        this.goPayPreferences = provider4;
+                        return;
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    /**
+     * Argument order has to match the constructor: remote config, event bus, SDK, preferences.
+     */
+    public static MembersInjector<GoPayTopUpSuccessActivity> create(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPaySdk> provider3, Provider<GoPayPreferences2> provider4) {
+        return new TopUpSuccessActivityInjector(provider, provider2, provider3, provider4);
+    }
+
+    static {
+        // Evaluated once when the class loads.
+        assertionsDisabled = !TopUpSuccessActivityInjector.class.desiredAssertionStatus();
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Records a dish view whatever value is emitted.
+ */
+public final class TrackFeedViewAction implements Action1 {
+    private BaseFeedPresenter presenter;
+
+    public TrackFeedViewAction(BaseFeedPresenter baseFeedPresenter) {
+        this.presenter = baseFeedPresenter;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        this.presenter.analytics.dishAnalytics.trackView();
+    }
+}

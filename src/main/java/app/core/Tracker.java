@@ -1,0 +1,59 @@
+package app.core;
+
+import android.util.Log;
+
+public class Tracker {
+    private static SessionController instance;
+
+    public interface Marker {
+    }
+
+    public static void setUserId(String str) {
+        // Every public call first records its name in the session info.
+        getInstance().sessionInfoHolder.record("setUserId");
+        UserAttributes attributes = getInstance().attributes;
+        // Flag is set before the id so the change handler sees both.
+        attributes.userIdChanged = true;
+        attributes.userId = str;
+        attributes.onUserIdChanged();
+    }
+
+    public static boolean setAttribute(String str, String str2) {
+        getInstance().sessionInfoHolder.record("setAttribute");
+        UserAttributes attributes = getInstance().attributes;
+        boolean accepted;
+        if (str == null || str2 == null) {
+            Log.w(TrackerConfig.TAG, "setAttribute will not accepts null key or value");
+            accepted = false;
+        } else if (attributes.values.size() < 64 && str.length() <= 64 && str2.length() <= 1024) {
+            // Unchanged values are not stored or reported again.
+            if (attributes.values.containsKey(str) && ((String) attributes.values.get(str)).compareTo(str2) == 0) {
+                accepted = false;
+            } else {
+                attributes.values.put(str, str2);
+                if (attributes.session.isStarted()) {
+                    // Only reported while a session runs; otherwise the value is stored and
+                    // reported by nothing here.
+                    attributes.session.getReporter().report(20, str, str2);
+                }
+                accepted = true;
+            }
+        } else {
+            accepted = false;
+        }
+        return accepted;
+    }
+
+    private static SessionController getInstance() {
+        SessionController sessionController;
+        // Lazily creates one shared controller; the class lock stops two threads creating separate
+        // instances.
+        synchronized (Tracker.class) {
+            if (instance == null) {
+                instance = new SessionController();
+            }
+            sessionController = instance;
+        }
+        return sessionController;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Builds a transition and may choose one from the two flags.
+ */
+public abstract interface TransitionFactory<R>
+{
+  public abstract Transition3<R> build(boolean paramBoolean1, boolean paramBoolean2);
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Supplies the item count, the target view and the index of a given job.
+ */
+public interface TransitionHost {
+    int getCount();
+
+    TransitionTarget getTargetView();
+
+    int getViewIndex(SubmitKycDocumentsJob submitKycDocumentsJob);
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.support.v4.app.FragmentManagerImpl;
+
+import com.google.android.libraries.ridesharing.consumer.managers.ConsumerTripManager;
+
+/** Provides a implementation of the ride sharing ConsumerTripManager. */
+public final class TripManagerProvider implements Provider2 {
+  /**
+   * Each get call builds a new trip manager from the session the provider supplies at that moment.
+   */
+  public TripManagerProvider(Provider2<TripSession> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return (ConsumerTripManager) new FragmentManagerImpl.u1c3(sessionProvider.get());
+  }
+
+  private final Provider2<TripSession> sessionProvider;
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Identity transcoder; one shared instance serves every type, since it never touches the resource.
+ */
+public final class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
+   private static final UnitTranscoder<?> INSTANCE = new UnitTranscoder<>();
+
+   public static <Z> ResourceTranscoder<Z, Z> instance() {
+      return (ResourceTranscoder<Z, Z>)INSTANCE;
+   }
+
+   @Override
+   public final DecodedResource<Z> transcode(DecodedResource<Z> var1) {
+      // Returns the input resource itself, not a copy.
+      return var1;
+   }
+
+   @Override
+   public final String getId() {
+      return "";
+   }
+}

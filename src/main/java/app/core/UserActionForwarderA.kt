@@ -1,0 +1,29 @@
+package app.core
+
+import com.obvaria.foodcomponent.common.UserAction
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KClass
+import kotlin.jvm.internal.Reflection
+
+/**
+ * A callable reference object that passes each action to the receiver's handler, reporting itself
+ * as handleUserAction on UserActionTarget.
+ */
+class UserActionForwarderA(private val receiver: UserActionTarget) : FunctionReference(1, receiver), (UserAction) -> Unit {
+    override fun getName(): String {
+        return "handleUserAction"
+    }
+
+    override fun getOwner(): KClass<*> {
+        return Reflection.getOrCreateKotlinClass(UserActionTarget::class.java)
+    }
+
+    override fun getSignature(): String {
+        return "handleUserAction(Lcom/obvaria/foodcomponent/common/UserAction;)V"
+    }
+
+    override fun invoke(p1: UserAction) {
+        // A null handler makes the action a no-op.
+        receiver.handler?.invoke(p1)
+    }
+}

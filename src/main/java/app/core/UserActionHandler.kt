@@ -1,0 +1,95 @@
+package app.core
+
+import com.obvaria.food.analytics.properties.SourceOfDiscovery
+import com.obvaria.food.model.Discovery
+import com.obvaria.food.navigation.Page
+import com.obvaria.food.ui.checkout.CheckOutParams
+import com.obvaria.food.ui.reorder.ReorderContract
+import com.obvaria.food.ui.restaurant.RestaurantParams
+import javax.inject.Inject
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.functions.Action1
+import app.core.Schedulers
+
+class UserActionHandler @Inject constructor(private val workflow: ReorderController) : ReorderContract.ReorderPresenter() {
+    /**
+     * Each field goes through SubscriptionHolder, so assigning a new subscription goes through
+     * that delegate rather than a plain field store.
+     */
+    private var fetchSubscription: Subscription? by SubscriptionHolder()
+
+    private var changeRestoSubscription: Subscription? by SubscriptionHolder()
+
+    private var showDataSubscription: Subscription? by SubscriptionHolder()
+
+    private var traySubscription: Subscription? by SubscriptionHolder()
+
+    override fun onStart() {
+        super.onStart()
+        view.showEmptyState()
+        // Actions are held in compositeSubscription, which onStop does not unsubscribe, while the
+        // four delegated subscriptions are ended there.
+        compositeSubscription.add(view.actions().subscribe(::handleUserAction))
+        // The model object is read once and reused in doOnCompleted, so the card count tracked is
+        // its size when the render completes.
+        val findReorderUserIntention = workflow.store.model()
+        view.onModelChanged(findReorderUserIntention)
+                .doOnCompleted { trackReorderListShown(findReorderUserIntention.cards.size) }
+                .subscribe().also { showDataSubscription = it }
+    }
+
+    private fun trackReorderListShown(cardsCount: Int) {
+        workflow.analyticsService.trackReorderListShown(cardsCount, SourceOfDiscovery.HOMEPAGE.value)
+    }
+
+    override fun onStop() {
+        fetchSubscription?.unsubscribe()
+        showDataSubscription?.unsubscribe()
+        traySubscription?.unsubscribe()
+        changeRestoSubscription?.unsubscribe()
+    }
+
+    fun handleUserAction(action: UserAction) {
+        when {
+            action is HomeEvent.ShowLoadingAction -> view.setScrollProgress(0f)
+            action is HomeEvent.RetryAction -> fetchReorderList()
+            action is HomeEvent.HideLoadingAction -> view.setScrollProgress(8f)
+            action is ActionOpenRestaurantHome -> view.navigateToPage(Page.RESTAURANT_HOME, { putParcelable("restaurant_params", RestaurantParams(action.restaurantId, Discovery.MY_RESTO_ORDER_LIST, reorderStatus = action.reorderStatus)) }, 0)
+            action is ActionReorder -> changeRestaurant(action.orderNumber, action.reorderStatus)
+        }
+    }
+
+    private fun changeRestaurant(orderNumber: String, source: String) {
+        // Each reorder replaces changeRestoSubscription. Checkout opens only on completion, and a
+        // failed reorder leaves the user on this screen with nothing shown.
+        changeRestoSubscription = workflow.reorder(orderNumber, view.shimmerVisibilityObservable()).subscribe(Action0 {
+            view.navigateToPage(Page.CHECKOUT, { putParcelable("checkout_params", CheckOutParams("My Resto", Discovery.MY_RESTO_ORDER_LIST, source = source)) }, 0)
+        }, Action1<Throwable> {
+            // errors are ignored
+        })
+    }
+
+    private fun fetchReorderList() {
+        // Without a uuid in the store state the retry does nothing, leaving the empty state
+        // visible.
+        if (!workflow.store.state.uuid.isNullOrEmpty()) {
+            view.hideEmptyState()
+            // Loading is hidden on both next and error, so the indicator clears whichever way the
+            // fetch ends.
+            fetchSubscription = workflow.loadReorderIfRequired()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { view.hideLoading() }
+                    .doOnError { view.hideLoading() }
+                    .subscribe({ model ->
+                        view.onModelChanged(model)
+                                .subscribe().also { showDataSubscription = it }
+                    }, { error ->
+                        view.onActionSelected(ErrorViewModel(error)).subscribe(::handleUserAction).also { traySubscription = it }
+                    })
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Holds the view, the view-state objects and the services used by the user-likes subscribers.
+ * subscriptions collects their subscriptions.
+ */
+public final class UserLikesPresenter {
+  public UserLikesContract listView;
+  public CartState loadingState;
+  public MenuState messageState;
+  public SocialWorkflow foodService;
+  public UserService preferences;
+  public AnalyticsService remoteConfig;
+  public CompositeSubscription subscriptions;
+
+  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, MenuState paramMenuState, SocialWorkflow paramSocialWorkflow, UserService paramUserService, AnalyticsService paramAnalyticsService) {
+    this.listView = paramUserLikesContract;
+    this.loadingState = paramCartState;
+    this.messageState = paramMenuState;
+    this.foodService = paramSocialWorkflow;
+    this.preferences = paramUserService;
+    this.remoteConfig = paramAnalyticsService;
+    // A new CompositeSubscription per presenter, so subscriptions are not shared between
+    // presenters.
+    this.subscriptions = new CompositeSubscription();
+  }
+}

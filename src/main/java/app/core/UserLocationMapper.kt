@@ -1,0 +1,13 @@
+package app.core
+
+import android.location.Location
+
+/**
+ * Unwraps the location, passing null on when no user location is known.
+ */
+object UserLocationMapper : Func1<UserLocation?, Observable<Location?>> {
+
+  override fun call(t: UserLocation?): Observable<Location?> {
+    return Observable.just(t?.location)
+  }
+}

@@ -1,0 +1,70 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.conversations.utils.ConversationsConstants
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.GroupChannel
+import com.sendbird.android.SendBirdException
+import app.core.UserMessage
+
+internal class UserMessageSendListener(private val owner: SendBirdClient, private val groupChannel: GroupChannel) : BaseChannel.SendUserMessageHandler {
+
+    /**
+     * Replaces the pending entry at position in both the sent list and the display list with the
+     * server result.
+     */
+    private fun getIsChannelMessage(message: UserMessage, position: Int, e: SendBirdException?) {
+        val gojekMessage = message.toConversationsMessage(
+            owner.getCurrentMessages() ?: ArrayList(),
+            groupChannel,
+            owner.preference.sharedPreferences.getString("ProfileId", null)
+        )
+        if (e != null) {
+            // On failure the message is marked FAILED and keeps the pending entry's id so it stays
+            // in the same slot.
+            gojekMessage?.readReceipt = ConversationsConstants.ConversationsReadReceiptState.FAILED.value
+            gojekMessage?.messageId = owner.getConversationsMessages()[position].messageId
+            val errorMessage = e.message ?: "Send User Message error"
+            owner.reportError(errorMessage, "Sending User Message")
+
+            owner.sendTextMessage(groupChannel.url, "text_message")
+        } else {
+            // Only successful sends are persisted and, for the configured service type, tagged as
+            // text.
+            owner.persistMessage(groupChannel, gojekMessage)
+            if (groupChannel.customType == owner.getConfig().serviceType) {
+                owner.sendTextMessageType(groupChannel, "Text")
+            }
+        }
+
+        val pendingMessage = owner.getConversationsMessages()[position]
+        // The pending row is deleted before the final message is stored, so one copy remains.
+        owner.getDbPersister().deleteMessage(pendingMessage)
+
+        owner.getSentMessages()[position] = message
+        // Assumes the conversion returned non-null; a null message throws here after the pending
+        // row was deleted.
+        owner.getConversationsMessages()[position] = gojekMessage!!
+
+        owner.getMessagesLiveData().value = owner.getConversationsMessages()
+
+        owner.getDbPersister().insertOrReplaceMessage(gojekMessage)
+    }
+
+    override fun onSent(
+        message: UserMessage,
+        sendBirdException: SendBirdException?
+    ) {
+        val position = owner.getSentMessages().indexOfFirst { sentMessage -> RegexUtil.ˎ(sentMessage, message) }
+
+        // An unmatched message is appended as new outgoing only when the send succeeded; an
+        // unmatched failure is dropped.
+        if (position < 0) {
+            if (sendBirdException == null) {
+                owner.addOutgoingMessage(message)
+            }
+        } else {
+            getIsChannelMessage(message, position, sendBirdException)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+object ValueSelector : Func1<RatingEvent, Any> {
+    /**
+     * Passes the event's value on unchanged.
+     */
+    override fun call(event: RatingEvent) = event.value
+}

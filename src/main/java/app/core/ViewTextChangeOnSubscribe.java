@@ -1,0 +1,42 @@
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+public final class ViewTextChangeOnSubscribe implements Observable3.OnSubscribe {
+    final TextView view;
+
+    public final void call(Object obj) {
+        final Subscriber subscriber = (Subscriber) obj;
+        // Must run on the main thread, because it registers a watcher on the view.
+        ListenerSubscription.checkMainThread();
+        final TextWatcher watcher = new TextWatcher() {
+            public final void afterTextChanged(Editable editable) {
+            }
+
+            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                // Once unsubscribed, text changes are dropped rather than delivered.
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onNext(TextChangeEvent.create(ViewTextChangeOnSubscribe.this.view, charSequence, i, i2, i3));
+                }
+            }
+        };
+        subscriber.add(new ListenerSubscription() {
+            public final void onUnsubscribe() {
+                ViewTextChangeOnSubscribe.this.view.removeTextChangedListener(watcher);
+            }
+        });
+        this.view.addTextChangedListener(watcher);
+        // The current text is emitted right after registering, with start, before and count all 0.
+        // Every subscriber therefore sees at least one event.
+        subscriber.onNext(TextChangeEvent.create(this.view, this.view.getText(), 0, 0, 0));
+    }
+
+    public ViewTextChangeOnSubscribe(TextView textView) {
+        this.view = textView;
+    }
+}

@@ -1,0 +1,165 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.food.network.response.Deal
+import com.obvaria.food.viewmodels.VoucherSource
+import javax.inject.Inject
+import kotlin.properties.Delegates
+import rx.subjects.PublishSubject
+
+class VoucherManager @Inject constructor(
+    private val localConfig: LocalConfig
+) {
+    var state = State()
+        set(value) {
+            field = value
+        }
+
+    private val stateSubject = PublishSubject.create<VoucherInfo>()
+
+    /**
+     * Every assignment, including the one in init, publishes the new info to stateSubject.
+     */
+    private var voucherInfo by Delegates.observable(VoucherInfo()) { _, _, newValue ->
+        stateSubject.onNext(newValue)
+    }
+
+    init {
+        resetVoucherInfo()
+    }
+
+    fun resetVoucherInfo() {
+        voucherInfo = VoucherInfo()
+    }
+
+    fun applyVoucher(voucherCode: String?) {
+        // A null code clears the selection and hides the redeem-failure message instead of looking
+        // anything up.
+        if (voucherCode != null) {
+            selectDealByCode(voucherCode)
+        } else {
+            state = state.copy(selectedVoucher = null)
+            state = state.copy(shouldShowFailedToRedeemVoucher = false)
+        }
+    }
+
+    fun refreshVoucherInfo(shouldApplyVoucherByDefault: Boolean): VoucherInfo {
+        // A missing deal list yields an empty summary before auto-apply is considered.
+        val summary = when {
+            state.deals.isEmpty() -> VoucherSummary()
+
+            !state.stopAutoApply -> {
+                val deal = state.deals.first()
+                // A deal opened from home with a deep link is never auto-applied
+                val shouldAutoApply = !(state.source.isFromHome && !deal.deepLink.isNullOrBlank())
+                        && !shouldApplyVoucherByDefault
+
+                if (shouldAutoApply) {
+                    val voucher = Voucher.markApplied(deal.toDealItem())
+                    // Selecting re-looks up the code, so the applied voucher stored in state is
+                    // rebuilt from the deal rather than reused.
+                    selectDealByCode(voucher.code)
+
+                    VoucherSummary(
+                        VoucherState.AppliedVoucher.AutoAppliedVoucher(voucher.discountInfo.promoTitle)
+                    )
+                } else {
+                    buildDealsState(shouldApplyVoucherByDefault)
+                }
+            }
+
+            else -> buildDealsState(shouldApplyVoucherByDefault)
+        }
+
+        voucherInfo = VoucherInfo(
+            shouldRestyle = !state.autoApplyTrayIsShown && summary.state is VoucherState.AppliedVoucher.AutoAppliedVoucher,
+            summary = summary,
+            deals = mapDeals()
+        )
+
+        return voucherInfo
+    }
+
+    fun findDealByCode(code: String): Deal? {
+        return state.deals.find { it.code == code }
+    }
+
+    fun mapDeals(): List<Voucher> {
+        return state.deals.map { it.toDealItem() }
+    }
+
+    fun Deal.toDealItem(): Voucher {
+        return Voucher(
+            code = code,
+            discountInfo = DiscountInfoViewModel(
+                promoTitle = voucherTitle,
+                minSpend = discount.minSpend.toPrice(localConfig.countryConfig.locale),
+                maxDiscount = discount.maxDiscount.toPrice(localConfig.countryConfig.locale)
+            ),
+            title = title,
+            expiryDate = expiryDate.toDate("yyyy-MM-dd'T'HH:mm:ss'Z'")?.let { RegexUtil.ˏ(it, "MMM dd, yyyy") }
+                .orEmpty(),
+            tabs = listOf(
+                VoucherTab(R.string.GF_DEAL_INFO_LABEL, description),
+                VoucherTab(R.string.GF_DEAL_TNC_LABEL, termsAndConditions)
+            ),
+            isSelected = isVoucherSelected(code),
+            voucherType = voucherType,
+            deepLink = deepLink.orEmpty()
+        )
+    }
+
+    fun isVoucherSelected(code: String): Boolean {
+        return state.selectedVoucher?.let {
+            // Two blank codes never count as a match, so an empty code cannot select a voucher.
+            !code.isBlank() && !it.code.isBlank() && code == it.code
+        } ?: false
+    }
+
+    private fun buildDealsState(shouldApplyVoucherByDefault: Boolean): VoucherSummary {
+        return state.selectedVoucher?.let {
+            // An invalid selection is dropped and the failure flag cleared, so the summary falls
+            // back to the use-voucher count.
+            if (isDealInvalid(it, shouldApplyVoucherByDefault)) {
+                state = state.copy(selectedVoucher = null)
+                state = state.copy(shouldShowFailedToRedeemVoucher = false)
+
+                VoucherSummary(VoucherState.UseVoucher(mapDeals().size))
+            } else {
+                VoucherSummary(
+                    VoucherState.AppliedVoucher.ManuallyAppliedVoucher(it.discountInfo.promoTitle)
+                )
+            }
+        } ?: VoucherSummary(VoucherState.UseVoucher(mapDeals().size))
+    }
+
+    private fun isDealInvalid(voucher: Voucher, shouldApplyVoucherByDefault: Boolean): Boolean {
+        // A selection becomes invalid when its code left the deal list, or under the same
+        // home-plus-deep-link rule that blocks auto-apply.
+        return findDealByCode(voucher.code) == null
+            || (
+            !shouldApplyVoucherByDefault
+                && state.source.isFromHome
+                && !voucher.deepLink.isBlank()
+            )
+    }
+
+    private fun selectDealByCode(voucherCode: String) {
+        val deal = findDealByCode(voucherCode)
+        val voucher = deal?.let { Voucher.markApplied(it.toDealItem()) }
+
+        state = state.copy(selectedVoucher = voucher)
+        state =
+            state.copy(shouldShowFailedToRedeemVoucher = deal?.code.isNullOrBlank())
+    }
+
+    data class State(
+        val selectedVoucher: Voucher? = null,
+        val deals: List<Deal> = emptyList(),
+        val autoApplyTrayIsShown: Boolean = false,
+        val stopAutoApply: Boolean = false,
+        val restaurantUuid: String? = "",
+        val source: VoucherSource = VoucherSource.FOOD_HOME,
+        val shouldShowFailedToRedeemVoucher: Boolean = false
+    )
+}

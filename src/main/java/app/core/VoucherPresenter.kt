@@ -1,0 +1,199 @@
+package app.core
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import android.app.Activity
+import android.view.ViewGroup
+import com.obvaria.asphalt.theming.Illustration
+import com.obvaria.food.ui.components.voucher.VoucherBar
+import com.obvaria.food.viewmodels.VoucherSource
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import rx.Emitter
+import rx.Observable
+import rx.Subscription
+import rx.functions.Action1
+import rx.functions.Func1
+
+class VoucherPresenter @Inject constructor(
+  private val voucherWorkflow: VoucherController
+) {
+  private var traySubscription: Subscription? by SubscriptionHolder()
+  private var displaySummarySubscription: Subscription? by SubscriptionHolder()
+  private var barClickSubscription: Subscription? by SubscriptionHolder()
+  private var apiSubscription: Subscription? by SubscriptionHolder()
+
+  private var listener: ((UserAction) -> Unit)? = null
+  private val loadingFlag = AtomicBoolean(false)
+  private lateinit var view: VoucherBar
+
+  /** Unsubscribe the tray if running. Returns true if tray was closed */
+  fun unsubscribeTray(): Boolean {
+    // Returns false when there is no subscription or it has already ended, so calling this twice
+    // is harmless.
+    traySubscription?.run {
+      return if (!isUnsubscribed) {
+        unsubscribe()
+        true
+      } else false
+    }
+    return false
+  }
+
+  private fun showAutoAppliedTray() {
+    val activity = view.context as Activity
+    val title = activity.getString(2131887054)
+    val message = activity.getString(2131887053)
+    val illustration = Illustration.FOOD_SPOT_HERO_SPEND_MORE_TO_USE_THE_VOUCHER
+    val buttonText = activity.getString(2131886951)
+    val tray = TrayFactory.singleActionTray(activity, title,
+      message, illustration, buttonText).toObservable()
+    traySubscription = tray.subscribe(::onUserAction)
+  }
+
+  private fun onUserAction(event: UserAction) {
+    when (event) {
+      is DealsResult.ShowVoucherList -> {
+        val vouchers = voucherWorkflow.store.mapDeals()
+        view.voucherList = VoucherListView(view.context)
+        val slideInViews = Observable.create(VoucherListEmitter(view.voucherList, vouchers), Emitter.BackpressureMode.LATEST)
+        val activity = view.context as Activity
+        val allBiz = TrayFactory.showFullScreenCard(activity, view.voucherList, ReOpenTray.Default)
+        // Merging keeps user actions from both the voucher list and the full-screen card on the
+        // one tray subscription.
+        val display = Observable.merge(slideInViews, allBiz)
+        traySubscription = display.subscribe(::onUserAction)
+      }
+      is HomeAction.ToggleAppliedVoucher -> {
+        val voucherOrder = voucherWorkflow.setVoucher(event.voucher.code, null)
+        Transitions.beginDelayedTransition(view as ViewGroup, null)
+        view.bindSummary(voucherOrder.summary)
+        val adapter = view.voucherList.listVoucher.adapter as VoucherAdapter
+        val current = adapter.vouchers
+        adapter.vouchers = voucherOrder.vouchers
+        // The adapter's old list is kept before replacing it so the diff can compare old and new
+        // and animate only the changed rows.
+        DiffUtilHelper.calculateDiff(VoucherDiffCallback(current, adapter.vouchers), true).dispatchUpdatesTo(adapter)
+        notifyListener()
+        // Applying or removing a voucher closes the tray after the summary and listener are
+        // updated.
+        unsubscribeTray()
+      }
+      is TrayAction.ActionDismissed -> {
+        unsubscribeTray()
+      }
+    }
+  }
+
+  private fun notifyListener() {
+    listener?.invoke(HomeAction.LoadVoucherCompleted(voucherWorkflow.buildState()))
+    if (voucherWorkflow.store.state.shouldShowFailedToRedeemVoucher) {
+      // The tray is posted 100 ms later so it opens after the current layout pass.
+      view.postDelayed({ showVoucherNotApplicable() }, 100)
+    }
+  }
+
+  /**
+   * Display VoucherInfo returned from VoucherWorkflow
+   *
+   * @param voucherInfo Summary of current payment and available vouchers to display
+   */
+  private fun renderVoucherInfo(voucherInfo: VoucherInfo) {
+    view.bindSummary(voucherInfo.summary)
+    if (voucherInfo.showAutoApplyTray) {
+      view.postDelayed({ showAutoAppliedTray() }, 100)
+    }
+    notifyListener()
+  }
+
+  private fun showVoucherNotApplicable() {
+    val activity = RegexUtil.ˎ(view.context)
+    val tray = activity?.run {
+      val imageId = IllustrationSpec.getDrawableIdNow(Illustration.FOOD_SPOT_HERO_VOUCHER_CANT_BE_APPLIED, activity)
+      val title = activity.getString(2131887068)
+      val body = activity.getString(2131887067)
+      val cta = activity.getString(2131886860)
+      val tray = TrayFactory.showDismissibleTray(activity, imageId, title, body, cta, ReOpenTray.Default)
+      // With no activity or no tray, never() is subscribed so traySubscription still holds a live
+      // subscription and nothing is emitted.
+      tray ?: Observable.never()
+    } ?: Observable.never()
+    traySubscription = tray.subscribe(::onUserAction)
+  }
+
+  class EmptyDealsMapper : Func1<Any?, Any?> {
+    override fun call(t: Any?): Any? = DealsResult.ShowVoucherList
+  }
+
+  class VoucherLoadAction(val presenter: VoucherPresenter,
+                          val source: VoucherSource,
+                          val merchantUuid: String?,
+                          val category: String?,
+                          val code: String?) : Action1<Any?> {
+    override fun call(emitter: Any?) {
+      // Every UserAction given to the listener is forwarded to the emitter of the observable that
+      // called this action.
+      val function = object : (UserAction) -> Unit {
+        override fun invoke(p1: UserAction) = p1.let {
+          (emitter as Emitter<UserAction>).onNext(it)
+        }
+      }
+      presenter.listener = function
+      // getAndSet lets only one load run at a time; a second call while loading still replaces the
+      // listener but starts no new request, so its emitter gets the result of the load already
+      // running.
+      if (!presenter.loadingFlag.getAndSet(true)) {
+        val voucherStore = presenter.voucherWorkflow
+        // Auto-apply is set and the source copied into the state before deriving, so both paths
+        // below see them.
+        voucherStore.store.setAutoApply()
+        voucherStore.store.state = voucherStore.store.state.copy(source = source)
+        val stateMachine = voucherStore.store
+        // An empty or null uuid on either side never counts as the same restaurant, so such a call
+        // always fetches deals again.
+        val sameRestaurant = !merchantUuid.isNullOrEmpty()
+              && !stateMachine.state.restaurantUuid.isNullOrEmpty()
+              && merchantUuid == stateMachine.state.restaurantUuid
+        val lambda = when (sameRestaurant) {
+          true -> {
+            // same restaurant: keep the current state and only re-apply the given code
+            if (!code.isNullOrBlank()) {
+              stateMachine.applyVoucher(code)
+            }
+            // The same-restaurant path skips the network and wraps deriveVoucherInfo in
+            // fromCallable, so it runs only on subscription and a throw reaches the error handler.
+            Observable.fromCallable { stateMachine.deriveVoucherInfo(true) }
+          }
+          false -> DealsObservableFactory.create(FetchDealsLambda(voucherStore.repository.dealsRepository, merchantUuid, category))
+            .map(DealsMapFunction(voucherStore, merchantUuid, code))
+            .doOnNext(DealsSuccessAction(voucherStore))
+            .doOnError(DealsErrorAction(voucherStore))
+        }
+        // doOnEach runs on the first item, error or completion, so the flag is cleared and the bar
+        // made clickable again however the request ends.
+        presenter.apiSubscription = lambda
+          .doOnEach {
+            presenter.view.isClickable = true
+            presenter.loadingFlag.set(false)
+          }
+          .subscribe({
+            presenter.renderVoucherInfo(it as VoucherInfo)
+          }, {
+            // On error the listener is still told, so the caller gets a completed state instead of
+            // waiting forever.
+            presenter.notifyListener()
+          })
+      }
+    }
+  }
+
+  object NoOpAction : Action1<Any?> {
+    override fun call(t: Any?) {
+    }
+  }
+
+  class VoucherInfoRenderAction(private val presenter: VoucherPresenter) : Action1<Any?> {
+    override fun call(info: Any?) {
+      presenter.view.bindSummary((info as VoucherInfo).summary)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.obvaria.rewards.core.WalletBalanceResponse;
+
+/**
+ * Callbacks a wallet balance screen receives while loading, showing or failing to fetch the
+ * balance.
+ */
+public interface WalletBalanceCallback {
+    void hideProgress();
+
+    void onDismiss();
+
+    void onError();
+
+    void onLoaded(WalletBalanceResponse walletBalanceResponse);
+
+    void onRetry();
+
+    void setBalance(long j);
+
+    void showProgress();
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+import com.obvaria.gopay.common.GoPayBaseActivity;
+import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fills the injected fields of the withdraw activity from their providers.
+ */
+public final class WithdrawActivity_MembersInjector implements MembersInjector<GoPayWithdrawActivity> {
+    /**
+     * Null checks on providers run only while assertions are enabled; otherwise a null provider
+     * fails later at injection.
+     */
+    private static final boolean assertionsDisabled = !WithdrawActivity_MembersInjector.class.desiredAssertionStatus();
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<GoPayPreferences2> goPayPreferencesProvider;
+    private final Provider<GoPayRemoteConfigService> remoteConfigServiceProvider;
+    private final Provider<GoPaySdk> goPaySdkProvider;
+    private final Provider<GoPayService> goPayServiceProvider;
+    private final Provider<UserService> userServiceProvider;
+
+    @Override
+    public void injectMembers(GoPayWithdrawActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.goPayRemoteConfigService = remoteConfigServiceProvider.get();
+        ((GoPayBaseActivity) instance).eventBus = eventBusProvider.get();
+        instance.goPayService = goPayServiceProvider.get();
+        instance.goPaySdk = goPaySdkProvider.get();
+        instance.eventBus = eventBusProvider.get();
+        instance.userService = userServiceProvider.get();
+        instance.goPayPreferences = goPayPreferencesProvider.get();
+    }
+
+    /**
+     * Provider order here must match create(); the types differ, so a swap is caught at compile
+     * time.
+     */
+    private WithdrawActivity_MembersInjector(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPayService> provider3, Provider<GoPaySdk> provider4, Provider<UserService> provider5, Provider<GoPayPreferences2> provider6) {
+        if (!assertionsDisabled && provider == null) {
+            throw new AssertionError();
+        }
+        this.remoteConfigServiceProvider = provider;
+        if (!assertionsDisabled && provider2 == null) {
+            throw new AssertionError();
+        }
+        this.eventBusProvider = provider2;
+        if (!assertionsDisabled && provider3 == null) {
+            throw new AssertionError();
+        }
+        this.goPayServiceProvider = provider3;
+        if (!assertionsDisabled && provider4 == null) {
+            throw new AssertionError();
+        }
+        this.goPaySdkProvider = provider4;
+        if (!assertionsDisabled && provider5 == null) {
+            throw new AssertionError();
+        }
+        this.userServiceProvider = provider5;
+        if (!assertionsDisabled && provider6 == null) {
+            throw new AssertionError();
+        }
+        this.goPayPreferencesProvider = provider6;
+    }
+
+    public static MembersInjector<GoPayWithdrawActivity> create(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPayService> provider3, Provider<GoPaySdk> provider4, Provider<UserService> provider5, Provider<GoPayPreferences2> provider6) {
+        return new WithdrawActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+}

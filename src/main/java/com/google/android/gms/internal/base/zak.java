@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.base;
+
+import android.graphics.drawable.Drawable;
+
+import app.core.LruCache;
+
+/**
+ * Least-recently-used cache mapping arbitrary keys to drawables.
+ */
+public final class zak extends LruCache<Object, Drawable> {
+  public zak() {
+    // Holds at most 10 entries before evicting the least recently used.
+    super(10);
+  }
+}

@@ -1,0 +1,29 @@
+package com.google.android.libraries.ridesharing.consumer.view;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/**
+ * Binds a polygon click listener to the wrapped map and creates its forwarder.
+ */
+final class PolygonClickRegistration extends ListenerRegistration {
+  private final GoogleMapWrapper mapHolder;
+
+  PolygonClickRegistration(GoogleMapWrapper mapHolder) {
+    this.mapHolder = mapHolder;
+  }
+
+  /**
+   * Requires an OnPolygonClickListener binder, since the cast throws on any other type.
+   */
+  @Override
+  final void apply(Object binder) {
+    GoogleMap gmap = mapHolder.map;
+    GoogleMap.OnPolygonClickListener listener = (GoogleMap.OnPolygonClickListener) binder;
+    gmap.setOnPolygonClickListener(listener);
+  }
+
+  @Override
+  final Object createForwarder() {
+    return new PolygonClickForwarder(this);
+  }
+}

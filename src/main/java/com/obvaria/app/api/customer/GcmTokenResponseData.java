@@ -1,0 +1,40 @@
+package com.obvaria.app.api.customer;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * This class holds the message object nested under "data" in GcmTokenResponse. Equality and hash
+ * depend only on message, and a null message hashes to 0.
+ */
+public final class GcmTokenResponseData {
+    @SerializedName("message")
+    private final String message;
+
+    public GcmTokenResponseData(String message) {
+        OS.ˋ(message, "message");
+        this.message = message;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof GcmTokenResponseData) && OS.ˎ((Object) this.message, (Object) ((GcmTokenResponseData) obj).message);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.message != null) {
+            return this.message.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "GcmTokenResponseData(message=" + this.message + ")";
+    }
+}

@@ -1,0 +1,51 @@
+package com.obvaria.app.api.customer;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+public final class LanguagePreference {
+    /**
+     * The Java field is named language, but Gson reads and writes it under the JSON key "locale".
+     */
+    @SerializedName("locale")
+    private final String language;
+
+    /**
+     * The no-argument constructor routes through this private one, which passes an empty string. A
+     * default instance therefore holds "" rather than null.
+     */
+    private LanguagePreference(byte b) {
+        this("");
+    }
+
+    public LanguagePreference(String language) {
+        OS.ˋ(language, "language");
+        this.language = language;
+    }
+
+    public LanguagePreference() {
+        this((byte) 0);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof LanguagePreference) && OS.ˎ((Object) this.language, (Object) ((LanguagePreference) obj).language);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.language != null) {
+            return this.language.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "LanguagePreference(language=" + this.language + ")";
+    }
+}

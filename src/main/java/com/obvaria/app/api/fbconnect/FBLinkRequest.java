@@ -1,0 +1,39 @@
+package com.obvaria.app.api.fbconnect;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+public final class FBLinkRequest {
+    @SerializedName("facebook_request_token")
+    private final String facebookToken;
+
+    /**
+     * The field is facebookToken, but it is sent under the JSON key facebook_request_token.
+     */
+    public FBLinkRequest(String facebookToken) {
+        OS.ˋ(facebookToken, "facebookToken");
+        this.facebookToken = facebookToken;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof FBLinkRequest) && OS.ˎ((Object) this.facebookToken, (Object) ((FBLinkRequest) obj).facebookToken);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        if (this.facebookToken != null) {
+            return this.facebookToken.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "FBLinkRequest(facebookToken=" + this.facebookToken + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package com.obvaria.app.api.fbconnect;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * Request body for the Facebook login call; the SerializedName keys set the JSON field names, so
+ * renaming a Java field does not change the wire format.
+ */
+public final class FbLoginRequest {
+  @SerializedName("client_name")
+  private final String clientName;
+  
+  @SerializedName("client_secret")
+  private final String clientSecret;
+  
+  @SerializedName("grant_type")
+  private final String grantType;
+  
+  @SerializedName("scopes")
+  private final String scopes;
+  
+  @SerializedName("data")
+  private final RequestData data;
+  
+  /**
+   * The byte parameter only tells this overload apart from the public no-arg constructor; every
+   * field starts as an empty string and the token inside data is empty.
+   */
+  private FbLoginRequest(byte paramByte) { this(new RequestData((byte)0), "", "", "", ""); }
+  
+  public FbLoginRequest() { this((byte)0); }
+  
+  public final boolean equals(Object paramObject) {
+    if (this != paramObject) {
+      if (paramObject instanceof FbLoginRequest) {
+        FbLoginRequest fbLoginRequest = (FbLoginRequest)paramObject;
+        if (OS.ˎ(this.data, fbLoginRequest.data) && OS.ˎ(this.clientName, fbLoginRequest.clientName) && OS.ˎ(this.clientSecret, fbLoginRequest.clientSecret) && OS.ˎ(this.grantType, fbLoginRequest.grantType) && OS.ˎ(this.scopes, fbLoginRequest.scopes))
+          return true;
+      }
+      return false;
+    }
+    return true;
+  }
+  
+  public final int hashCode() {
+    RequestData requestData = this.data;
+    // Hash folds the fields in the same order as equals (data first), multiplying by 31 at each
+    // step; a null field adds 0.
+    int i = ((requestData != null) ? requestData.hashCode() : 0) * 31;
+    String str = this.clientName;
+    i = (((str != null) ? str.hashCode() : 0) + i) * 31;
+    str = this.clientSecret;
+    i = (((str != null) ? str.hashCode() : 0) + i) * 31;
+    str = this.grantType;
+    i = (((str != null) ? str.hashCode() : 0) + i) * 31;
+    str = this.scopes;
+    return i + ((str != null) ? str.hashCode() : 0);
+  }
+  
+  /**
+   * The client secret and, through data, the Facebook token both appear in this string, so
+   * anything that logs it will log them too.
+   */
+  public final String toString() { return "FbLoginRequest(data=" + this.data + ", clientName=" + this.clientName + ", clientSecret=" + this.clientSecret + ", grantType=" + this.grantType + ", scopes=" + this.scopes + ")"; }
+  
+  /**
+   * Each argument is passed to OS.ˋ under its field name before any field is assigned.
+   */
+  public FbLoginRequest(RequestData paramRequestData, String paramString1, String paramString2, String paramString3, String paramString4) {
+    OS.ˋ(paramRequestData, "data");
+    OS.ˋ(paramString1, "clientName");
+    OS.ˋ(paramString2, "clientSecret");
+    OS.ˋ(paramString3, "grantType");
+    OS.ˋ(paramString4, "scopes");
+    this.data = paramRequestData;
+    this.clientName = paramString1;
+    this.clientSecret = paramString2;
+    this.grantType = paramString3;
+    this.scopes = paramString4;
+  }
+}

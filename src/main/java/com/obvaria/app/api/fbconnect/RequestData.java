@@ -1,0 +1,47 @@
+package com.obvaria.app.api.fbconnect;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * Wrapper that puts the Facebook access token under the JSON key facebook_token.
+ */
+public final class RequestData {
+  @SerializedName("facebook_token")
+  private final String facebookToken;
+  
+  /**
+   * The public byte overload makes an empty token; the no-arg constructor delegates to it.
+   */
+  public RequestData(byte paramByte) { this(""); }
+  
+  public RequestData() { this((byte)0); }
+  
+  public final boolean equals(Object paramObject) {
+    if (this != paramObject) {
+      if (paramObject instanceof RequestData) {
+        RequestData requestData = (RequestData)paramObject;
+        if (OS.ˎ(this.facebookToken, requestData.facebookToken))
+          return true;
+      }
+      return false;
+    }
+    return true;
+  }
+  
+  public final int hashCode() {
+    String str = this.facebookToken;
+    return (str != null) ? str.hashCode() : 0;
+  }
+  
+  /**
+   * Prints the raw Facebook token, so this string should not reach logs.
+   */
+  public final String toString() { return "RequestData(facebookToken=" + this.facebookToken + ")"; }
+  
+  public RequestData(String paramString) {
+    OS.ˋ(paramString, "facebookToken");
+    this.facebookToken = paramString;
+  }
+}

@@ -1,0 +1,65 @@
+package com.obvaria.app.api.signup;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+public final class SignUpResponseData
+{
+    @SerializedName("message")
+    public String message;
+
+    @SerializedName("otp_token")
+    public String otpToken;
+
+    @SerializedName("expires_in")
+    private int expiresIn;
+
+    @SerializedName("otp_length")
+    private int otpLength;
+
+    @SerializedName("next_retry")
+    private NextRetry nextRetry;
+
+    /**
+     * Message and token stay null until filled from the JSON.
+     */
+    public SignUpResponseData() {
+        this.message = null;
+        this.otpToken = null;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if(!(obj instanceof SignUpResponseData))
+            {
+                return false;
+            }
+            SignUpResponseData signUpResponseData = (SignUpResponseData) obj;
+            // All five fields must match, nextRetry through its own equals.
+            if(!OS.ˎ((Object) this.message, (Object) signUpResponseData.message) || !OS.ˎ((Object) this.otpToken, (Object) signUpResponseData.otpToken) || (this.expiresIn != signUpResponseData.expiresIn) || (this.otpLength != signUpResponseData.otpLength) || !OS.ˎ(this.nextRetry, signUpResponseData.nextRetry)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        String str = this.message;
+        int i = 0;
+        int hashCode = ((str != null ? str.hashCode() : 0) * 31);
+        String str2 = this.otpToken;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        // The ints go in raw; example: message and token null, expiresIn 60, otpLength 4 gives
+        // (0*31+60)*31+4 = 1864 before nextRetry.
+        int i2 = ((((hashCode + i) * 31) + this.expiresIn) * 31) + this.otpLength;
+        NextRetry nextRetry2 = this.nextRetry;
+        return i2 * 31 + (nextRetry2 != null ? nextRetry2.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return new StringBuilder("SignUpResponseData(message=").append(this.message).append(", otpToken=").append(this.otpToken).append(", expiresIn=").append(this.expiresIn).append(", otpLength=").append(this.otpLength).append(", nextRetry=").append(this.nextRetry).append(")").toString();
+    }
+}

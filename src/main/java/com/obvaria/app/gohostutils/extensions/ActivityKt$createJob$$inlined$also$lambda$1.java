@@ -1,0 +1,27 @@
+package com.obvaria.app.gohostutils.extensions;
+
+import android.arch.lifecycle.GenericLifecycleObserver;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+
+import app.core.Job;
+
+public final class ActivityKt$createJob$$inlined$also$lambda$1 implements GenericLifecycleObserver {
+    private Job job;
+    private LifecycleOwner owner;
+    @Override
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        // Only ON_DESTROY acts: the observer removes itself first, so it gets no further events,
+        // and then the job is cancelled along with the owner.
+        if (Lifecycle.Event.ON_DESTROY == event) {
+            this.owner.getLifecycle().removeObserver(this);
+            job.cancel();
+        }
+    }
+
+    public ActivityKt$createJob$$inlined$also$lambda$1(Job job, LifecycleOwner owner) {
+        this.job=job;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,44 @@
+package com.obvaria.app.kilatrewrite.finding_driver;
+
+import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import core.ApiError;
+import core.Func1;
+import core.Intrinsics;
+import core.Observable;
+
+/**
+ * Decides per error whether polling retries: it returns the error stream itself to retry, or
+ * throws to end it.
+ */
+final class OrderStatusPoller$start$2$1<T, R> implements Func1 {
+    final Observable $errorObservable;
+
+    OrderStatusPoller$start$2$1(Observable observable) {
+        this.$errorObservable = observable;
+    }
+
+    @Override
+    public final Object call(Object value) {
+        return call((Throwable) value);
+    }
+
+    public final Observable<? extends Throwable> call(Throwable it) {
+        Intrinsics.checkExpressionValueIsNotNull(it, "error");
+        ApiError error = RegexUtil.toApiError(it);
+        // Any error other than a server or empty error maps to a retry.
+        if (!Intrinsics.areEqual((Object) error, (Object) ApiError.ServerError.INSTANCE) && !Intrinsics.areEqual((Object) error, (Object) ApiError.Empty.INSTANCE)) {
+            return this.$errorObservable;
+        }
+        // Throwing here turns the error into the terminal error the subscriber receives.
+        throw rethrow(it);
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        // The cast is erased at runtime, so the original throwable, checked or not, propagates
+        // unchanged.
+        throw (E) thrown;
+    }
+}

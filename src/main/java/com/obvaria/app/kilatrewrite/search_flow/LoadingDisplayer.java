@@ -1,0 +1,51 @@
+package com.obvaria.app.kilatrewrite.search_flow;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+
+import com.obvaria.asphalt.indicators.AsphaltShimmer;
+
+import app.core.Intrinsics;
+
+/**
+ * Puts the search card into its loading state.
+ */
+public final class LoadingDisplayer
+{
+    private final ErrorDisplayer errorDisplayer;
+    private final LinearLayout noHistoryLayout;
+    private final LinearLayout noSearchResultsLayout;
+    private final LinearLayout serverErrorLayout;
+    private final LinearLayout networkErrorLayout;
+    private final AsphaltShimmer loadingLayout;
+    private final RecyclerView recyclerView;
+    
+    public LoadingDisplayer(final ErrorDisplayer errorDisplayer, final AsphaltShimmer loadingLayout, final LinearLayout noHistoryLayout, final LinearLayout noSearchResultsLayout, final LinearLayout serverErrorLayout, final LinearLayout networkErrorLayout, final RecyclerView recyclerView) {
+        Intrinsics.checkParameterIsNotNull(errorDisplayer, "errorDisplayer");
+        Intrinsics.checkParameterIsNotNull(loadingLayout, "loadingLayout");
+        Intrinsics.checkParameterIsNotNull(noHistoryLayout, "noHistoryLayout");
+        Intrinsics.checkParameterIsNotNull(noSearchResultsLayout, "noSearchResultsLayout");
+        Intrinsics.checkParameterIsNotNull(serverErrorLayout, "serverErrorLayout");
+        Intrinsics.checkParameterIsNotNull(networkErrorLayout, "networkErrorLayout");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        this.errorDisplayer = errorDisplayer;
+        this.loadingLayout = loadingLayout;
+        this.noHistoryLayout = noHistoryLayout;
+        this.noSearchResultsLayout = noSearchResultsLayout;
+        this.serverErrorLayout = serverErrorLayout;
+        this.networkErrorLayout = networkErrorLayout;
+        this.recyclerView = recyclerView;
+    }
+    
+    public final void showLoading$send_app_release() {
+        // The select-via-map row is hidden while loading, unlike the empty-search states that show
+        // it.
+        this.errorDisplayer.hideSelectViaMapInErrorState$send_app_release();
+        this.serverErrorLayout.setVisibility(8);
+        this.noHistoryLayout.setVisibility(8);
+        this.noSearchResultsLayout.setVisibility(8);
+        this.networkErrorLayout.setVisibility(8);
+        this.recyclerView.setVisibility(8);
+        this.loadingLayout.setVisibility(0);
+    }
+}

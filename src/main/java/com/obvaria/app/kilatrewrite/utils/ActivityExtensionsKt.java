@@ -1,0 +1,40 @@
+package com.obvaria.app.kilatrewrite.utils;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import com.obvaria.app.kilatrewrite.R;
+
+import app.core.ColorResolver;
+
+public final class ActivityExtensionsKt {
+    @TargetApi(21)
+    public static final void setTransparentStatusBar(Activity activity) {
+        // On API 21 and 22 there is no light status bar flag, so the bar gets an opaque theme
+        // color instead of a transparent one.
+        if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+            Window window = activity.getWindow();
+            // Clears the translucent status flag so the window can paint the bar color itself;
+            // addFlags with Integer.MIN_VALUE sets the flag for drawing system bar backgrounds.
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(1024);
+            Window window2 = window;
+            window2.setStatusBarColor(ColorResolver.getColor(window2.getContext(), R.color.send_status_background_color));
+        }
+        // From API 23 the bar is fully transparent and the extra visibility bit asks for dark
+        // status icons over the light content.
+        if (Build.VERSION.SDK_INT >= 23) {
+            Window window3 = activity.getWindow();
+            window3.clearFlags(67108864);
+            window3.addFlags(Integer.MIN_VALUE);
+            View decorView2 = window3.getDecorView();
+            decorView2.setSystemUiVisibility(9216);
+            window3.setStatusBarColor(0);
+        }
+    }
+}

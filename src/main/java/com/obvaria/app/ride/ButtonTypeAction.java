@@ -1,0 +1,22 @@
+package com.obvaria.app.ride;
+
+import app.core.Action1;
+import app.core.Function1;
+
+/**
+ * Ignores the emitted value and passes the manager's current button type to the callback.
+ */
+public final class ButtonTypeAction<T> implements Action1 {
+    private BackOrMenuButtonManager manager;
+    private app.core.Function1 callback;
+
+    @Override
+    public final void call(Object value) {
+        callback.invoke(manager.buttonType);
+    }
+
+    public ButtonTypeAction(BackOrMenuButtonManager manager, Function1 callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+}

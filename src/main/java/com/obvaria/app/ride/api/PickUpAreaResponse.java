@@ -1,0 +1,55 @@
+package com.obvaria.app.ride.api;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import app.core.Intrinsics;
+
+/**
+ * Pickup area polygon with its place details; all fields are mutable and may be null after
+ * parsing.
+ */
+public final class PickUpAreaResponse {
+    @SerializedName("address")
+    public String address;
+    @SerializedName("name")
+    public String name;
+    @SerializedName("place_id")
+    public String placeId;
+    @SerializedName("vertices")
+    public List<LatLngResponse> vertices;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Vertices are compared as lists, so the same points in another order make the areas
+            // unequal.
+            return (obj instanceof PickUpAreaResponse) && Intrinsics.areEqual(this.vertices, ((PickUpAreaResponse) obj).vertices) && Intrinsics.areEqual((Object) this.placeId, (Object) ((PickUpAreaResponse) obj).placeId) && Intrinsics.areEqual((Object) this.name, (Object) ((PickUpAreaResponse) obj).name) && Intrinsics.areEqual((Object) this.address, (Object) ((PickUpAreaResponse) obj).address);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int addressHash = 0;
+        List<LatLngResponse> vertices = this.vertices;
+        // Hash order follows equals: vertices, place id, name, address, each step multiplied by
+        // 31.
+        int verticesHash = (vertices != null ? vertices.hashCode() : 0) * 31;
+        String placeId = this.placeId;
+        int placeIdHash = (verticesHash + (placeId != null ? placeId.hashCode() : 0)) * 31;
+        String name = this.name;
+        int nameHash = (placeIdHash + (name != null ? name.hashCode() : 0)) * 31;
+        String address = this.address;
+        if (address != null) {
+            addressHash = address.hashCode();
+        }
+        return nameHash + addressHash;
+    }
+
+    @Override
+    public final String toString() {
+        return "PickUpAreaResponse(vertices=" + this.vertices + ", placeId=" + this.placeId + ", name=" + this.name + ", address=" + this.address + ")";
+    }
+}

@@ -1,0 +1,117 @@
+package com.obvaria.app.ride.search_flow
+
+import android.app.Activity
+import app.core.AnalyticsTracker2
+import app.core.BookingTypes
+import app.core.RemoteConfigService
+import app.core.UserService
+import com.obvaria.app.poisearch.SearchCard
+import com.obvaria.app.ride.analytics.LocationSource
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Wraps a SearchCard for one location type and turns its selection, search and navigation events
+ * into analytics updates and SearchCallbacks calls.
+ */
+class SearchFlow(activity: Activity,
+                 type: Type,
+                 private val cardIndex: Int,
+                 userService: UserService,
+                 initialQuery: String?,
+                 latLng: LatLng?,
+                 analyticsTracker: AnalyticsTracker2,
+                 firebaseRemoteConfigService: RemoteConfigService,
+                 private val analyticsEnabled: Boolean,
+                 private val callbacks: SearchCallbacks) {
+
+    /**
+     * The card is built once when this object is constructed, so every constructor argument is
+     * captured by the lambdas below for the card's whole life.
+     */
+    val searchCard = SearchCard(
+            activity,
+            SearchCard.CardType.DISMISSIBLE,
+            when(type) {
+                Type.PICKUP -> SearchCard.LocationType.PICKUP
+                Type.DESTINATION -> SearchCard.LocationType.DESTINATION
+            },
+            cardIndex,
+            initialQuery,
+            onPickupSelected = { pickup, locationSelectionType, index ->
+                val planLatLng = BookingTypes.PickupLocation(pickup.name, pickup.address, pickup.notes, pickup.placeId, pickup.latLng)
+                val source = when (locationSelectionType) {
+                    SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
+                    SearchCard.SelectionType.SEARCH -> LocationSource.SEARCH
+                }
+                analyticsTracker.pickupLocationSource = source.value
+                analyticsTracker.rank = index
+                analyticsTracker.pickupLatitude = planLatLng.latLng.latitude
+                analyticsTracker.pickupLongitude = planLatLng.latLng.longitude
+                analyticsTracker.pickupName = planLatLng.name
+                analyticsTracker.trackFromLocationSelected()
+                    callbacks.onPickupSelected(planLatLng)
+            },
+            onDestinationSelected = { dest, locationSelectionType, index ->
+                val destLatLng = BookingTypes.DestinationLocation(dest.placeId, dest.name, dest.address, dest.latLng)
+
+                val source = when (locationSelectionType) {
+                    SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
+                    SearchCard.SelectionType.SEARCH -> LocationSource.SEARCH
+                }
+                analyticsTracker.setDestination(source, index, destLatLng, analyticsEnabled)
+                callbacks.onDestinationSelected(destLatLng)
+            },
+            myLocationLatLngLoader = latLng,
+            remoteConfigService = firebaseRemoteConfigService,
+            onBackPress = { callbacks.onBack() },
+            onSearch = { lType, searchTerm, searchType ->
+                when (lType) {
+                    // Search phrase and type are only stored on the tracker here, not sent; they
+                    // are kept for a later tracking call.
+                    SearchCard.LocationType.PICKUP -> {
+                        analyticsTracker.pickupSearchPhrase = searchTerm
+                        analyticsTracker.pickupSearchType = searchType
+                    }
+                    SearchCard.LocationType.DESTINATION -> {
+                        analyticsTracker.destinationSearchPhrase = searchTerm
+                        analyticsTracker.destinationSearchType = searchType
+                    }
+                }
+            },
+            onTypeChanged = {
+                callbacks.onTypeChanged(when(it) {
+                    SearchCard.LocationType.PICKUP -> Type.PICKUP
+                    SearchCard.LocationType.DESTINATION -> Type.DESTINATION
+                })
+            },
+            customerId = userService.customerId,
+            supportedLanguageCode = userService.languageType
+    )
+
+    /**
+     * Secondary constructor for callers that omit analyticsEnabled; it passes false.
+     */
+    constructor(activity: Activity,
+                type: SearchFlow.Type,
+                cardIndex: Int,
+                userService: UserService,
+        initialQuery: String?, latLng: LatLng?, analyticsTracker: AnalyticsTracker2, remoteConfigService: RemoteConfigService, callbacks: SearchCallbacks)
+            : this(activity, type, cardIndex, userService, initialQuery, latLng, analyticsTracker, remoteConfigService, false, callbacks)
+
+    enum class Type {
+        PICKUP, DESTINATION
+    }
+
+    /**
+     * All four methods must be implemented; selections arrive already converted to BookingTypes.
+     */
+    interface SearchCallbacks {
+        fun onPickupSelected(pickup: BookingTypes.PickupLocation)
+
+        fun onDestinationSelected(destination: BookingTypes.DestinationLocation)
+
+        fun onTypeChanged(type: Type)
+
+        fun onBack()
+    }
+}

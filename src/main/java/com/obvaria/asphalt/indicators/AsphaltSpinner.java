@@ -1,0 +1,66 @@
+package com.obvaria.asphalt.indicators;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.obvaria.asphalt.R;
+
+import java.util.HashMap;
+
+import app.core.ColorResolver;
+import app.core.DefaultConstructorMarker;
+import app.core.Intrinsics;
+
+/**
+ * Small indeterminate spinner tinted asphalt green.
+ */
+public final class AsphaltSpinner extends ProgressBar {
+    private HashMap _$_findViewCache;
+
+    public AsphaltSpinner(Context context) {
+        this(context, null, 2, null);
+    }
+
+    // Bit 2 of the mask selects the default (null) attribute set.
+    public AsphaltSpinner(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 set means the caller omitted the attribute set.
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+
+    public AsphaltSpinner(Context context, AttributeSet attrs) {
+        // Small style makes this a compact circular spinner, unlike the horizontal bars.
+        super(context, attrs, android.R.attr.progressBarStyleSmall);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        setIndeterminate(true);
+        getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(context, R.color.asphalt_green_50), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    /**
+     * Looks up child views by id and caches them; an id that returned null is looked up again on
+     * the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        view = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), view);
+        return view;
+    }
+
+    /**
+     * Call when the view hierarchy changes so stale views are not returned.
+     */
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package com.obvaria.asphalt.map;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import com.obvaria.asphalt.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+
+import java.util.HashMap;
+
+import app.core.Nv;
+import app.core.OS;
+import app.core.Or;
+import app.core.WH;
+import app.core.WO;
+import app.core.WP;
+import app.core.WQ;
+import app.core.Xm;
+import app.core.Zg;
+
+import rx.internal.operators.OperatorPublish;
+import rx.subjects.PublishSubject;
+
+/**
+ * MapView that sets up a GoogleMap once both layout and the map are ready, and reports camera
+ * moves as MapEvent values.
+ */
+public final class AsphaltMap extends MapView {
+    /**
+     * A PublishSubject keeps no past events, so subscribers only see moves made after they
+     * subscribe.
+     */
+    private final PublishSubject<MapEvent> mapEventSubject = PublishSubject.ˋॱ();
+    private HashMap findViewCache;
+    private Or<? super Canvas, Nv> onDispatchDrawListener;
+    private WQ mapLoadingSubscription;
+    private boolean isMapDraggingDueToGesture;
+    private GoogleMap googleMap;
+
+    public final Or<Canvas, Nv> getOnDispatchDrawListener() {
+        return (Or<Canvas, Nv>) this.onDispatchDrawListener;
+    }
+
+    public final void setOnDispatchDrawListener(Or<? super Canvas, Nv> listener) {
+        this.onDispatchDrawListener = listener;
+    }
+
+    /**
+     * Unsubscribing stops onSuccess from running on a view that has been detached. Any map already
+     * assigned keeps its listeners.
+     */
+    @Override
+    protected final void onDetachedFromWindow() {
+        if (this.mapLoadingSubscription != null) {
+            WQ subscription = this.mapLoadingSubscription;
+            if (subscription == null) {
+                OS.ˏ();
+            }
+
+            subscription.unsubscribe();
+        }
+
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected final void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (canvas != null) {
+            Or<? super Canvas, Nv> listener = this.onDispatchDrawListener;
+            if (listener != null) {
+                listener.invoke(canvas);
+            }
+        }
+
+    }
+
+    /**
+     * The callback runs only after both the first global layout and getMapAsync have finished. On
+     * error it is never called and the failure is only logged.
+     */
+    public final void loadGoogleMap(final Or<? super GoogleMap, Nv> mapCreatedCallback) {
+        OS.ˋ(mapCreatedCallback, "mapCreatedCallback");
+        MapView mapView = this;
+        WP<GoogleMap> mapReady = MapAndLayoutReadyCallback.onMapAndLayoutReady(mapView);
+        WO<GoogleMap> subscriber = (WO<GoogleMap>) (new WO<GoogleMap>() {
+            @Override
+            public final void onSuccess(GoogleMap googleMap) {
+                OS.ˋ(googleMap, "googleMap");
+                AsphaltMap.this.googleMap = googleMap;
+                // Listeners and theme are applied before the callback. UI settings come after it,
+                // so any gesture or UI flags the callback sets are overwritten by
+                // initMapProperties.
+                AsphaltMap.this.handleMapGestures(googleMap);
+                AsphaltMap.this.setMapTheme(googleMap);
+                mapCreatedCallback.invoke(googleMap);
+                AsphaltMap.this.initMapProperties(googleMap);
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                OS.ˋ(e, "e");
+                String tag = "AsphaltMap";
+                String message = "Map failed to load";
+                Log.e(tag, message, e);
+            }
+        });
+        this.mapLoadingSubscription = mapReady.ˋ((WO) subscriber);
+    }
+
+    /**
+     * These do nothing until loadGoogleMap has succeeded.
+     */
+    public final void enableMapInteractions() {
+        if (this.googleMap != null) {
+            GoogleMap map = this.googleMap;
+            if (map == null) {
+                OS.ˏ();
+            }
+
+            MapExtentionsKt.enableMapInteractions(map);
+        }
+
+    }
+
+    public final void disableMapInteractions() {
+        if (this.googleMap != null) {
+            GoogleMap map = this.googleMap;
+            if (map == null) {
+                OS.ˏ();
+            }
+
+            MapExtentionsKt.disableMapInteractions(map);
+        }
+
+    }
+
+    /**
+     * Has no effect without fine location permission; see MapExtentionsKt.
+     */
+    public final void enableBlueDot() {
+        if (this.googleMap != null) {
+            GoogleMap map = this.googleMap;
+            if (map == null) {
+                OS.ˏ();
+            }
+
+            Context context = this.getContext();
+            OS.ˎ(context, "context");
+            MapExtentionsKt.enableBlueDot(map, context);
+        }
+
+    }
+
+    public final void disableBlueDot() {
+        if (this.googleMap != null) {
+            GoogleMap map = this.googleMap;
+            if (map == null) {
+                OS.ˏ();
+            }
+
+            Context context = this.getContext();
+            OS.ˎ(context, "context");
+            MapExtentionsKt.disableBlueDot(map, context);
+        }
+
+    }
+
+    /**
+     * Unlike the methods above, this has no null guard, so calling it before the map is ready
+     * fails.
+     */
+    public final LatLng getMapCenterLocation() {
+        GoogleMap map = this.googleMap;
+        if (map == null) {
+            OS.ˏ();
+        }
+
+        return MapExtentionsKt.getMapCenterLocation(map);
+    }
+
+    /**
+     * Leaves the map fully static: no rotate, tilt, scroll or zoom, and no compass, toolbar,
+     * indoor picker or location button. enableMapInteractions turns scroll and zoom back on.
+     */
+    private final void initMapProperties(GoogleMap googleMap) {
+        UiSettings uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setRotateGesturesEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setTiltGesturesEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setCompassEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setIndoorLevelPickerEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setMyLocationButtonEnabled(false);
+        uiSettings = googleMap.getUiSettings();
+        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        uiSettings.setScrollGesturesEnabled(false);
+        UiSettings zoomSettings = googleMap.getUiSettings();
+        if (zoomSettings != null) {
+            zoomSettings.setZoomGesturesEnabled(false);
+        }
+
+    }
+
+    /**
+     * Each call builds a new shared stream over the same subject, so the sharing only applies
+     * within one returned observable.
+     */
+    public final WH<MapEvent> getMapEventObservable() {
+        Zg published = OperatorPublish.ˊ(this.mapEventSubject.ˋ());
+        WH shared = Zg.ॱ(new Xm(published));
+        OS.ˎ(shared, "mapEventSubject.asObservable().share()");
+        return (WH<MapEvent>) shared;
+    }
+
+    private final void setMapTheme(GoogleMap googleMap) {
+        Context context = this.getContext();
+        int id = R.raw.asphalt_map_theme;
+        MapStyleOptions style = MapStyleOptions.loadRawResourceStyle(context, id);
+        googleMap.setMapStyle(style);
+    }
+
+    private final void handleMapGestures(final GoogleMap googleMap) {
+        googleMap.setOnCameraMoveStartedListener((GoogleMap.OnCameraMoveStartedListener) (new GoogleMap.OnCameraMoveStartedListener() {
+            @Override
+            public final void onCameraMoveStarted(int reason) {
+                // Reason 1 is REASON_GESTURE in the Maps API. Every other reason, such as API
+                // animations, is reported as a developer move.
+                if (reason == 1) {
+                    AsphaltMap.this.isMapDraggingDueToGesture = true;
+                    AsphaltMap.this.mapEventSubject.onNext(AsphaltMap.MapEvent.UserDragStarted.INSTANCE);
+                } else {
+                    AsphaltMap.this.mapEventSubject.onNext(AsphaltMap.MapEvent.DevMoveStarted.INSTANCE);
+                }
+
+            }
+        }));
+        googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) (new GoogleMap.OnCameraIdleListener() {
+            @Override
+            public final void onCameraIdle() {
+                PublishSubject<MapEvent> subject;
+                LatLng target;
+                // The flag pairs the idle event with the move start that caused it. It is reset
+                // here, so one drag produces exactly one UserDragFinished.
+                if (AsphaltMap.this.isMapDraggingDueToGesture) {
+                    AsphaltMap.this.isMapDraggingDueToGesture = false;
+                    subject = AsphaltMap.this.mapEventSubject;
+                    target = googleMap.getCameraPosition().target;
+                    OS.ˎ(target, "googleMap.cameraPosition.target");
+                    subject.onNext(new AsphaltMap.MapEvent.UserDragFinished(target));
+                } else {
+                    subject = AsphaltMap.this.mapEventSubject;
+                    target = googleMap.getCameraPosition().target;
+                    OS.ˎ(target, "googleMap.cameraPosition.target");
+                    subject.onNext(new AsphaltMap.MapEvent.DevMoveFinished(target));
+                }
+
+            }
+        }));
+    }
+
+    public final void _$_clearFindViewByIdCache() {
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
+        }
+
+    }
+
+    public final View _$_findCachedViewById(int v) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+
+        View view = (View) this.findViewCache.get(Integer.valueOf(v));
+        if (view == null) {
+            view = this.findViewById(v);
+            this.findViewCache.put(Integer.valueOf(v), view);
+        }
+
+        return view;
+    }
+
+    public AsphaltMap(Context p0) {
+        super(p0);
+        OS.ˋ(p0, "p0");
+    }
+
+    public AsphaltMap(Context p0, AttributeSet p1) {
+        super(p0, p1);
+        OS.ˋ(p0, "p0");
+    }
+
+    public AsphaltMap(Context p0, AttributeSet p1, int p2) {
+        super(p0, p1, p2);
+        OS.ˋ(p0, "p0");
+    }
+
+    /**
+     * Closed set of events: the private constructor allows only the nested subclasses. The start
+     * events are singletons; the finish events carry the camera target.
+     */
+    public abstract static class MapEvent {
+        private MapEvent() {
+        }
+
+        public static final class UserDragFinished extends MapEvent {
+            private final LatLng latLng;
+
+            public final LatLng getLatLng() {
+                return this.latLng;
+            }
+
+            public UserDragFinished(LatLng latLng) {
+                super();
+                OS.ˋ(latLng, "latLng");
+                this.latLng = latLng;
+            }
+        }
+
+        public static final class UserDragStarted extends MapEvent {
+            public static final MapEvent.UserDragStarted INSTANCE = new MapEvent.UserDragStarted();
+
+            private UserDragStarted() {
+                super();
+            }
+        }
+
+        public static final class DevMoveFinished extends MapEvent {
+            private final LatLng latLng;
+
+            public final LatLng getLatLng() {
+                return this.latLng;
+            }
+
+            public DevMoveFinished(LatLng latLng) {
+                super();
+                OS.ˋ(latLng, "latLng");
+                this.latLng = latLng;
+            }
+        }
+
+        public static final class DevMoveStarted extends MapEvent {
+            public static final MapEvent.DevMoveStarted INSTANCE = new MapEvent.DevMoveStarted();
+
+            private DevMoveStarted() {
+                super();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvaria.asphalt.toast;
+
+/**
+ * How long a toast stays visible; INFINITE keeps it until it is dismissed.
+ */
+public enum ToastDuration {
+  INFINITE, LONG, SHORT
+}

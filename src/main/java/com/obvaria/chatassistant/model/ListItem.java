@@ -1,0 +1,105 @@
+package com.obvaria.chatassistant.model;
+
+import util.Checks;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of a list message; session is the only non-final field and can be set after creation.
+ */
+public final class ListItem {
+    @SerializedName("deeplink")
+    public final String deeplink;
+    @SerializedName("description")
+    public final String description;
+    @SerializedName("image")
+    public final Image image;
+    @SerializedName("option_data")
+    public final String optionData;
+    @SerializedName("option_text")
+    public final String optionText;
+    public Session session;
+    @SerializedName("title")
+    public final String title;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ListItem) {
+                ListItem listItem = (ListItem) obj;
+                // All seven fields, session included, must match for two items to be equal.
+                if (Checks.equal((Object) this.title, (Object) listItem.title) && Checks.equal((Object) this.description, (Object) listItem.description) && Checks.equal((Object) this.image, (Object) listItem.image) && Checks.equal((Object) this.deeplink, (Object) listItem.deeplink) && Checks.equal((Object) this.optionText, (Object) listItem.optionText) && Checks.equal((Object) this.optionData, (Object) listItem.optionData) && Checks.equal((Object) this.session, (Object) listItem.session)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.title;
+        int i = 0;
+        // Each field in declaration order of equality is folded in with factor 31, a null field
+        // adding 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.description;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        Image image2 = this.image;
+        int hashCode3 = (hashCode2 + (image2 != null ? image2.hashCode() : 0)) * 31;
+        String str3 = this.deeplink;
+        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.optionText;
+        int hashCode5 = (hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.optionData;
+        int hashCode6 = (hashCode5 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        // Because session can change after construction, an item's hash can change too; an item
+        // should not be altered while it is a key in a hash-based collection.
+        Session session2 = this.session;
+        if (session2 != null) {
+            i = session2.hashCode();
+        }
+        return hashCode6 + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ListItem(title=");
+        sb.append(this.title);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", image=");
+        sb.append(this.image);
+        sb.append(", deeplink=");
+        sb.append(this.deeplink);
+        sb.append(", optionText=");
+        sb.append(this.optionText);
+        sb.append(", optionData=");
+        sb.append(this.optionData);
+        sb.append(", session=");
+        sb.append(this.session);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Private; instances are made by copy or by Gson.
+     */
+    private ListItem(String str, String str2, Image image2, String str3, String str4, String str5, Session session2) {
+        this.title = str;
+        this.description = str2;
+        this.image = image2;
+        this.deeplink = str3;
+        this.optionText = str4;
+        this.optionData = str5;
+        this.session = session2;
+    }
+
+    /**
+     * Copies field references, so image and session are shared with the source item rather than
+     * duplicated.
+     */
+    public static ListItem copy(ListItem listItem) {
+        return new ListItem(listItem.title, listItem.description, listItem.image, listItem.deeplink, listItem.optionText, listItem.optionData, listItem.session);
+    }
+}

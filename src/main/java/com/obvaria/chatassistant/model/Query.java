@@ -1,0 +1,82 @@
+package com.obvaria.chatassistant.model;
+
+import util.Checks;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Outgoing user query; text and languageCode are required, optionData may be null.
+ */
+public final class Query {
+    @SerializedName("language_code")
+    private final String languageCode;
+    @SerializedName("option_data")
+    private final String optionData;
+    @SerializedName("text")
+    private final String text;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Query) {
+                Query query = (Query) obj;
+                if (Checks.equal((Object) this.text, (Object) query.text) && Checks.equal((Object) this.languageCode, (Object) query.languageCode) && Checks.equal((Object) this.optionData, (Object) query.optionData)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.text;
+        int i = 0;
+        // Hash folds text, languageCode and optionData in that order with factor 31, a null
+        // optionData adding 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.languageCode;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.optionData;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Query(text=");
+        sb.append(this.text);
+        sb.append(", languageCode=");
+        sb.append(this.languageCode);
+        sb.append(", optionData=");
+        sb.append(this.optionData);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Rejects a missing text or languageCode at construction, so every Query built through here
+     * has both.
+     */
+    private Query(String str, String str2, String str3) {
+        Checks.checkNotNull(str, "text");
+        Checks.checkNotNull(str2, "languageCode");
+        this.text = str;
+        this.languageCode = str2;
+        this.optionData = str3;
+    }
+
+    // Bits 1, 2 and 4 of the mask replace text, languageCode and optionData with their defaults.
+    public Query(String str, String str2, String str3, int i) {
+        // A set bit wins over the passed value: with mask 2, ("hi", "id-ID", null, 2) becomes text
+        // "hi" and languageCode "en-US".
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "en-US" : str2, (i & 4) != 0 ? null : str3);
+    }
+
+    public Query() {
+        // Mask 7 sets all three bits, giving empty text, "en-US" and no option data.
+        this(null, null, null, 7);
+    }
+}

@@ -1,0 +1,64 @@
+package com.obvaria.chatassistant.model;
+
+import util.Checks;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Session identity attached to list items; the JSON keys are "id" and "context", not the Java
+ * field names.
+ */
+public final class Session {
+    @SerializedName("context")
+    public final String sessionContext;
+    @SerializedName("id")
+    public final String sessionId;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Session) {
+                Session session = (Session) obj;
+                // Both id and context must match for equality.
+                if (Checks.equal((Object) this.sessionId, (Object) session.sessionId) && Checks.equal((Object) this.sessionContext, (Object) session.sessionContext)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.sessionId;
+        int i = 0;
+        // Id is folded first with factor 31, then context is added.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.sessionContext;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Session(sessionId=");
+        sb.append(this.sessionId);
+        sb.append(", sessionContext=");
+        sb.append(this.sessionContext);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Note the argument order: id first, then context. Both are checked at construction, so a
+     * Session built here always carries both.
+     */
+    public Session(String str, String str2) {
+        Checks.checkNotNull(str, "sessionId");
+        Checks.checkNotNull(str2, "sessionContext");
+        this.sessionId = str;
+        this.sessionContext = str2;
+    }
+}

@@ -1,0 +1,197 @@
+package com.obvaria.compat.deps;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.obvaria.app.configservice.ConfigServiceData;
+import com.obvaria.app.network.CustomerProfileNetworkService;
+import com.google.gson.Gson;
+
+import app.core.AnalyticsAppState;
+import app.core.AppConfig;
+import app.core.AppEventLogger;
+import app.core.AppEventTracker;
+import app.core.AppInfoHelper;
+import app.core.AuthDataSource;
+import app.core.AuthHelper;
+import app.core.CompatService;
+import app.core.ConfigServiceStore;
+import app.core.ContextualEventTracker;
+import app.core.DataHolder;
+import app.core.EventLogger;
+import app.core.Gate;
+import app.core.GojekPreference;
+import app.core.GsonProvider;
+import app.core.Intrinsics;
+import app.core.LanguageResolver;
+import app.core.LocalizedStringProvider;
+import app.core.LocationCache;
+import app.core.LocationCacheWriter;
+import app.core.LocationComponentApi;
+import app.core.LocationTracker;
+import app.core.NetworkClient;
+import app.core.NotificationConfig;
+import app.core.PreferenceManager;
+import app.core.PreferenceStore;
+import app.core.PushNotificationManager;
+import app.core.RemoteConfig;
+import app.core.SegmentationDelegate;
+import app.core.Tagger;
+import app.core.ZoneHolder;
+
+import okhttp3.OkHttpClient;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Retrofit;
+
+public final class BaseCompatModule {
+	public final CompatService provideNotificationHelper(Application application, NotificationConfig notificationConfig) {
+		Intrinsics.checkParameterIsNotNull(application, "application");
+		Intrinsics.checkParameterIsNotNull(notificationConfig, "notificationConfig");
+		// The int is an Android resource id; it changes whenever resources are regenerated, so the
+		// literal must match the current R value. notificationConfig is checked but not passed on.
+		return new CompatService((Context) application, 2131231795);
+	}
+
+	public final LanguageResolver providePrefsManager(Application application, AuthDataSource coreAuth) {
+		Intrinsics.checkParameterIsNotNull(application, "application");
+		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
+		// The name is checked before use in the same way as the parameters.
+		PreferenceManager.Companion companion = PreferenceManager.Companion;
+		Context context = (Context) application;
+		Intrinsics.checkParameterIsNotNull("GojekPref", "name");
+		Intrinsics.checkParameterIsNotNull(context, "application");
+		// init must run before getInstance, otherwise there is no store factory to create
+		// "GojekPref" from.
+		PreferenceManager.init(context);
+		// Every caller of this provider shares the "GojekPref" preference file; renaming it would
+		// orphan previously stored values.
+		PreferenceStore store = PreferenceManager.getStoreFactory(PreferenceManager.Companion.getInstance())
+				.create("GojekPref", context);
+		return new LanguageResolver(store, coreAuth);
+	}
+
+	public final DataHolder provideNotificationTracker(PushNotificationManager notificationComponent) {
+		Intrinsics.checkParameterIsNotNull(notificationComponent, "notificationComponent");
+		DataHolder holder = new DataHolder(notificationComponent);
+		return holder;
+	}
+
+	public final CustomerProfileNetworkService provideCustomerProfileService(NetworkClient networkClient) {
+		Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
+		return networkClient.create(CustomerProfileNetworkService.class);
+	}
+
+	public final AppConfig provideClientAdapter(NetworkClient networkClient) {
+		Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
+		// Reads clientConfig from the client's config at provide time, so later config changes are
+		// not picked up by this AppConfig.
+		return new AppConfig(networkClient.getConfig().clientConfig);
+	}
+
+	public final ConfigServiceData provideConfigServiceData(ConfigServiceStore data) {
+		Intrinsics.checkParameterIsNotNull(data, "data");
+		return new ConfigServiceData(data);
+	}
+
+	public final AuthHelper provideAuthHelper(AuthDataSource coreAuth) {
+		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
+		return new AuthHelper(coreAuth);
+	}
+
+	public final ContextualEventTracker provideContextHelper(Context context) {
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		return new ContextualEventTracker(context);
+	}
+
+	public final Context provideAppContext(Application application) {
+		Intrinsics.checkParameterIsNotNull(application, "application");
+		return (Context) application;
+	}
+
+	public final AnalyticsAppState provideAnalyticsAppState(LocationComponentApi locationComponent) {
+		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
+		return new AnalyticsAppState(locationComponent);
+	}
+
+	public final EventLogger provideEventTracker(AppEventTracker eventTracker) {
+		Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
+		return (EventLogger) new AppEventLogger(eventTracker);
+	}
+
+	public final Gson provideGson() {
+		// The INSTANCE read only forces the provider to load; the Gson comes from the static
+		// getter.
+		GsonProvider provider = GsonProvider.INSTANCE;
+		// All injected Gson users share this single instance, so its type adapters apply
+		// everywhere.
+		return GsonProvider.getGson();
+	}
+
+	public final OkHttpClient provideOkHttpClient(NetworkClient networkClient) {
+		Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
+		// Hands out the client's own OkHttpClient and Retrofit rather than building new ones, so
+		// interceptors, timeouts and base URL stay consistent with NetworkClient.
+		return networkClient.getOkHttpClient();
+	}
+
+	public final Retrofit provideRetrofit(NetworkClient networkClient) {
+		Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
+		return networkClient.getRetrofit();
+	}
+
+	public final ZoneHolder provideNetworkStateMonitor(Gate networkState) {
+		Intrinsics.checkParameterIsNotNull(networkState, "networkState");
+		return new ZoneHolder(networkState);
+	}
+
+	public final LocationTracker provideLocationTracker(LocationComponentApi locationComponent) {
+		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
+		return new LocationTracker(locationComponent);
+	}
+
+	public final GojekPreference provideApplicationHelper(Application application) {
+		Intrinsics.checkParameterIsNotNull(application, "application");
+		return new GojekPreference((Context) application);
+	}
+
+	public final AppInfoHelper provideAppInfoHelper(Application application) {
+		Intrinsics.checkParameterIsNotNull(application, "application");
+		return new AppInfoHelper(application);
+	}
+
+	public final LocalizedStringProvider provideRemoteConfigHelper(RemoteConfig remoteConfig) {
+		Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
+		return new LocalizedStringProvider(remoteConfig);
+	}
+
+	public final Tagger provideTagger(SegmentationDelegate newTagger) {
+		Intrinsics.checkParameterIsNotNull(newTagger, "newTagger");
+		return new Tagger(newTagger);
+	}
+
+	public final EventBus provideEventBus() {
+		// The process-wide default bus; anything injecting EventBus and anything calling
+		// getDefault directly share subscribers.
+		EventBus bus = EventBus.getDefault();
+		Intrinsics.checkExpressionValueIsNotNull(bus, "EventBus.getDefault()");
+		return bus;
+	}
+
+	public final LocationCache provideLocationSettings(LocationComponentApi locationComponent) {
+		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
+		// Both location providers delegate to the component, so cache reader and writer are the
+		// component's objects, not copies made here.
+		return locationComponent.getLocationCache();
+	}
+
+	public final LocationCacheWriter provideLocationConfig(LocationComponentApi locationComponent) {
+		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
+		return locationComponent.getLocationCacheWriter();
+	}
+
+	public BaseCompatModule() {
+		super();
+	}
+}

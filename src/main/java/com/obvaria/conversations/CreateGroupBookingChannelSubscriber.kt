@@ -1,0 +1,24 @@
+package com.obvaria.conversations
+
+import app.core.Logger
+import app.core.Subscriber
+import com.obvaria.conversations.network.CreateGroupBookingChannelResponse
+
+/**
+ * A null data or channelUrl reaches onSuccess as null; any other value type fails the cast.
+ */
+class CreateGroupBookingChannelSubscriber(private val onSuccess: (String?) -> Unit, private val onFailure: (Throwable) -> Unit) : Subscriber() {
+    override fun onNext(value: Any?) {
+        onSuccess((value as CreateGroupBookingChannelResponse).data?.channelUrl)
+    }
+
+    override fun onCompleted() {
+        // ignore
+    }
+
+    override fun onError(error: Throwable) {
+
+        Logger.getInstance().error("Conversations", "createGroupBookingChannelError:${error.message}", error)
+        onFailure(error)
+    }
+}

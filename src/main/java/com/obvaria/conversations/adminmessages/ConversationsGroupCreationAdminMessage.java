@@ -1,0 +1,63 @@
+package com.obvaria.conversations.adminmessages;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.AdminMessage;
+import app.core.Intrinsics;
+
+/**
+ * Gson fills these fields from the admin message JSON. The type and channelName fields can only be
+ * read through toString, equals and hashCode.
+ */
+public final class ConversationsGroupCreationAdminMessage extends AdminMessage {
+    @SerializedName("type")
+    private String type;
+    @SerializedName("channel_name")
+    private String channelName;
+    @SerializedName("requester")
+    public GroupMember requester;
+
+    @Override
+    public final String toString() {
+        // The requester is printed using GroupMember.toString, which includes its metadata.
+        return "ConversationsGroupCreationAdminMessage(" +
+                "type=" + this.type + ", " +
+                "channelName=" + this.channelName + ", " +
+                "requester=" + this.requester + ")";
+    }
+
+
+    @Override
+    public final int hashCode() {
+        String str = this.type;
+        int i = 0;
+        // The hash is folded as type, then channelName, then requester, each step as (h * 31) +
+        // next, with null counted as 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.channelName;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        GroupMember groupMember = this.requester;
+        if (groupMember != null) {
+            i = groupMember.hashCode();
+        }
+        // The last field is added without a final multiply by 31.
+        return hashCode2 + i;
+    }
+
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (!(object instanceof ConversationsGroupCreationAdminMessage)) {
+                return false;
+            }
+            ConversationsGroupCreationAdminMessage conversationsGroupCreationAdminMessage = (ConversationsGroupCreationAdminMessage) object;
+            // All three fields are compared null-safely, and requester equality depends on
+            // GroupMember.equals.
+            if (!Intrinsics.areEqual((Object) this.type, (Object) conversationsGroupCreationAdminMessage.type) || !Intrinsics.areEqual((Object) this.channelName, (Object) conversationsGroupCreationAdminMessage.channelName) || !Intrinsics.areEqual((Object) this.requester, (Object) conversationsGroupCreationAdminMessage.requester)) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package com.obvaria.conversations.adminmessages;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.Intrinsics;
+
+public final class MemberMetadata {
+    @SerializedName("country_code")
+    public final String countryCode = null;
+    @SerializedName("phone")
+    public String phone = null;
+    @SerializedName("id")
+    public String id = null;
+
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (!(object instanceof MemberMetadata)) {
+                return false;
+            }
+            MemberMetadata memberMetadata = (MemberMetadata) object;
+            // The fields are compared in the order phone, countryCode, id, which matches the order
+            // used by hashCode.
+            if (!Intrinsics.areEqual((Object) this.phone, (Object) memberMetadata.phone) || !Intrinsics.areEqual((Object) this.countryCode, (Object) memberMetadata.countryCode) || !Intrinsics.areEqual((Object) this.id, (Object) memberMetadata.id)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+
+    @Override
+    public final int hashCode() {
+        String str = this.phone;
+        int i = 0;
+        // The hash is folded over phone, countryCode and id, each step as (h * 31) + next, with
+        // null counted as 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.countryCode;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.id;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+
+    @Override
+    public final String toString() {
+        return "MemberMetadata(phone=" + this.phone + ", countryCode=" + this.countryCode + ", id=" + this.id + ")";
+    }
+}

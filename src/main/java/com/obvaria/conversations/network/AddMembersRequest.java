@@ -1,0 +1,46 @@
+package com.obvaria.conversations.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import core.RuntimeChecks;
+
+/**
+ * This is the body of the addMembers PUT. The list is serialized under "members".
+ */
+public final class AddMembersRequest {
+    @SerializedName("members")
+    private List<String> members;
+
+    public AddMembersRequest(List<String> members) {
+        // A null list is rejected here, yet hashCode still guards against null because Gson can
+        // set the field without calling this constructor.
+        RuntimeChecks.checkNotNullParameter(members, "members");
+        this.members = members;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof AddMembersRequest)) {
+                return false;
+            }
+            if (!RuntimeChecks.areEqual((Object) members, (Object) ((AddMembersRequest) obj).members)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        List<String> list = members;
+        if (list != null) {
+            return list.hashCode();
+        }
+        return 0;
+    }
+
+    public String toString() {
+        return "AddMembersRequest(members=" + members + ")";
+    }
+}

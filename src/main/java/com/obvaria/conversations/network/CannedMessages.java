@@ -1,0 +1,40 @@
+package com.obvaria.conversations.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import core.RuntimeChecks;
+
+/**
+ * The canned replies are filled only by Gson, since there is no constructor. messages may be null
+ * when the key is absent.
+ */
+public final class CannedMessages {
+    @SerializedName("messages")
+    private List<String> messages;
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof CannedMessages)) {
+                return false;
+            }
+            if (!RuntimeChecks.areEqual((Object) messages, (Object) ((CannedMessages) obj).messages)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        List<String> list = messages;
+        if (list != null) {
+            return list.hashCode();
+        }
+        return 0;
+    }
+
+    public String toString() {
+        return "CannedMessages(messages=" + messages + ")";
+    }
+}

@@ -1,0 +1,34 @@
+package com.obvaria.conversations.network;
+
+import core.ModuleProvides;
+import core.RuntimeChecks;
+import core.ConversationsRepository;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies the Retrofit-backed API and the repository built from it.
+ */
+public final class ConversationsNetworkModule {
+    private final Retrofit retrofit;
+
+    public ConversationsNetworkModule(Retrofit retrofit) {
+        RuntimeChecks.checkNotNullParameter(retrofit, "retrofit");
+        this.retrofit = retrofit;
+    }
+
+    @ModuleProvides
+    public final ConversationsRepository provideConversationsRepository(ConversationsApi conversationsApi) {
+        RuntimeChecks.checkNotNullParameter(conversationsApi, "conversationsApi");
+        return new ConversationsRepository(conversationsApi);
+    }
+
+    @ModuleProvides
+    public final ConversationsApi provideConversationsApi() {
+        // Retrofit builds a proxy that implements the interface from its annotations, so the
+        // interface's method signatures decide what requests are sent.
+        Object create = this.retrofit.create(ConversationsApi.class);
+        RuntimeChecks.checkNotNullExpressionValue(create, "retrofit.create(ConversationsApi::class.java)");
+        return (ConversationsApi) create;
+    }
+}

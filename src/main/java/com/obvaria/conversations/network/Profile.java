@@ -1,0 +1,85 @@
+package com.obvaria.conversations.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The caller's own profile, including chat credentials and unread counters; the counters are
+ * nullable Integers.
+ */
+public final class Profile {
+    @SerializedName("country_code")
+    private String countryCode;
+    @SerializedName("handle")
+    private String handle;
+    @SerializedName("id")
+    public String id;
+    @SerializedName("image_url")
+    private String imageUrl;
+    @SerializedName("phone")
+    private String phone;
+    @SerializedName("sendbird_id")
+    public String sendbirdId;
+    @SerializedName("sendbird_token")
+    public String sendbirdToken;
+    @SerializedName("unread_channel_count")
+    private Integer unreadChannelCount;
+    @SerializedName("unread_message_count")
+    private Integer unreadMessageCount;
+
+    public Profile() {
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Profile)) {
+                return false;
+            }
+            Profile profile = (Profile) other;
+            // All nine fields take part in equality, including the token, so a refreshed token
+            // makes two profiles unequal.
+            if (!Intrinsics.areEqual((Object) this.id, (Object) profile.id) || !Intrinsics.areEqual((Object) this.handle, (Object) profile.handle) || !Intrinsics.areEqual((Object) this.sendbirdId, (Object) profile.sendbirdId) || !Intrinsics.areEqual((Object) this.sendbirdToken, (Object) profile.sendbirdToken) || !Intrinsics.areEqual((Object) this.phone, (Object) profile.phone) || !Intrinsics.areEqual((Object) this.countryCode, (Object) profile.countryCode) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) profile.imageUrl) || !Intrinsics.areEqual((Object) this.unreadMessageCount, (Object) profile.unreadMessageCount) || !Intrinsics.areEqual((Object) this.unreadChannelCount, (Object) profile.unreadChannelCount)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        int i = 0;
+        // Each step multiplies the running value by 31 and adds the next field's hash, with 0 for
+        // null, in the same order as equals.
+        int result = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.handle;
+        int result2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.sendbirdId;
+        int result3 = (result2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.sendbirdToken;
+        int result4 = (result3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.phone;
+        int result5 = (result4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.countryCode;
+        int result6 = (result5 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.imageUrl;
+        int result7 = (result6 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        Integer num = this.unreadMessageCount;
+        int result8 = (result7 + (num != null ? num.hashCode() : 0)) * 31;
+        Integer num2 = this.unreadChannelCount;
+        if (num2 != null) {
+            i = num2.hashCode();
+        }
+        // Overflow wraps silently in int arithmetic, and the hash only needs to be consistent.
+        return result8 + i;
+    }
+
+    @Override
+    public String toString() {
+        // The output includes sendbirdToken and phone verbatim, so printing a Profile exposes
+        // them.
+        return "Profile(id=" + this.id + ", handle=" + this.handle + ", sendbirdId=" + this.sendbirdId + ", sendbirdToken=" + this.sendbirdToken + ", phone=" + this.phone + ", countryCode=" + this.countryCode + ", imageUrl=" + this.imageUrl + ", unreadMessageCount=" + this.unreadMessageCount + ", unreadChannelCount=" + this.unreadChannelCount + ")";
+    }
+}

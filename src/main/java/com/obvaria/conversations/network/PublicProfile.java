@@ -1,0 +1,71 @@
+package com.obvaria.conversations.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Another user's public profile; requestedPhone is kept apart from phone, and both appear in
+ * equality.
+ */
+public final class PublicProfile {
+    @SerializedName("country_code")
+    public String countryCode;
+    @SerializedName("handle")
+    public String handle;
+    @SerializedName("id")
+    public String id;
+    @SerializedName("image_url")
+    public String imageUrl;
+    @SerializedName("phone")
+    public String phone;
+    @SerializedName("requested_phone")
+    public String requestedPhone;
+
+    public PublicProfile() {
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof PublicProfile)) {
+                return false;
+            }
+            PublicProfile profile = (PublicProfile) other;
+            // Six fields are compared in the order id, handle, phone, country code, image URL and
+            // requested phone.
+            if (!Intrinsics.areEqual((Object) this.id, (Object) profile.id) || !Intrinsics.areEqual((Object) this.handle, (Object) profile.handle) || !Intrinsics.areEqual((Object) this.phone, (Object) profile.phone) || !Intrinsics.areEqual((Object) this.countryCode, (Object) profile.countryCode) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) profile.imageUrl) || !Intrinsics.areEqual((Object) this.requestedPhone, (Object) profile.requestedPhone)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        int i = 0;
+        // Null fields contribute 0; a profile with every field null hashes to 0.
+        int result = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.handle;
+        int result2 = (result + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.phone;
+        int result3 = (result2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.countryCode;
+        int result4 = (result3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.imageUrl;
+        int result5 = (result4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.requestedPhone;
+        if (str6 != null) {
+            i = str6.hashCode();
+        }
+        // The last field is added without a further multiplication, matching the final step in the
+        // other classes.
+        return result5 + i;
+    }
+
+    @Override
+    public String toString() {
+        return "PublicProfile(id=" + this.id + ", handle=" + this.handle + ", phone=" + this.phone + ", countryCode=" + this.countryCode + ", imageUrl=" + this.imageUrl + ", requestedPhone=" + this.requestedPhone + ")";
+    }
+}

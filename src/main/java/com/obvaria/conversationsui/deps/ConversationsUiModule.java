@@ -1,0 +1,26 @@
+package com.obvaria.conversationsui.deps;
+
+import com.obvaria.conversationsui.network.ConversationsUiNetworkService;
+
+import app.Checks;
+import app.core.NetworkClient;
+import app.ProvidesDependency;
+
+/**
+ * Supplies the conversations UI dependencies built from the shared network client.
+ */
+public final class ConversationsUiModule {
+    private final NetworkClient networkClient;
+
+    public ConversationsUiModule(NetworkClient networkClient) {
+        Checks.checkNotNullParameter(networkClient, "networkClient");
+        this.networkClient = networkClient;
+    }
+
+    @ProvidesDependency
+    public final ConversationsUiNetworkService provideNetworkService() {
+        // The client builds an implementation of the annotated service interface, so its endpoints
+        // use that client's configuration.
+        return this.networkClient.create(ConversationsUiNetworkService.class);
+    }
+}

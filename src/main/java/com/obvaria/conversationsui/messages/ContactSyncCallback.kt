@@ -1,0 +1,49 @@
+package com.obvaria.conversationsui.messages
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.app.kilatrewrite.R
+import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
+import com.obvaria.conversations.database.contacts.ContactDetailsForList
+import common.ContactSyncCallback
+import kotlinx.coroutines.launch
+import app.core.QT
+
+internal class MessagesContactSyncCallback(private val activity: ConversationsMessagesActivity) : ContactSyncCallback {
+
+    /**
+     * Loaded contacts, sync start and sync failure need no reaction on this screen.
+     */
+    override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
+    }
+
+    override fun onContactSyncStarted() {
+    }
+
+    override fun onContactSyncCompleted() {
+        // Scope tied to the activity's lifecycle
+        RegexUtil.ˏ(activity).launch(QT.ˏ()) {
+            activity.presenter.sendPhonebookContactsPeopleProperty()
+            activity.presenter.sendGojekContactsPeopleProperty()
+        }
+        // This call does not wait for the launched block, so the refresh runs before the
+        // properties are sent.
+        activity.refreshChatDialogUsers()
+    }
+
+    override fun onContactSyncFailed() {
+    }
+
+    override fun showContactPermissionDialog() {
+        // Allow requests the phonebook permission. Not now only closes the dialog.
+        PositiveNegativeDialogCard(
+            activity,
+            activity.getString(R.string.conversations_contact_permission_header),
+            activity.getString(R.string.conversations_contact_permission_body),
+            R.drawable.illustration_conversations_ask_contact_permission,
+            activity.getString(R.string.conversations_contact_permission_allow),
+            PhonebookPermissionRequestAction(activity),
+            activity.getString(R.string.conversations_contact_permission_not_now),
+            PermissionDialogDismissAction
+        ).show()
+    }
+}

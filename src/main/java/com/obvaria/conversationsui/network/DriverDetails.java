@@ -1,0 +1,66 @@
+package com.obvaria.conversationsui.network;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.Checks;
+
+/**
+ * Gson model of the driver block. Any field is null when its key is absent.
+ */
+public final class DriverDetails {
+    @SerializedName("id")
+    public String driverId;
+    @SerializedName("name")
+    public String driverName;
+    @SerializedName("country_code")
+    public String countryCode;
+    @SerializedName("phone")
+    public String phone;
+    @SerializedName("profile_pic_url")
+    public String profileImageUrl;
+    @SerializedName("license_plate")
+    public String licensePlate;
+
+    public final String toString() {
+        // phone and countryCode are printed, so this string carries the driver's contact details.
+        return "DriverDetails(driverId=" + ((Object) this.driverId) + ", driverName=" + ((Object) this.driverName) + ", profileImageUrl=" + ((Object) this.profileImageUrl) + ", licensePlate=" + ((Object) this.licensePlate) + ", phone=" + ((Object) this.phone) + ", countryCode=" + ((Object) this.countryCode) + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.driverId;
+        int i = 0;
+        // The hash order is id, name, picture, plate, phone, country code, the same order equals
+        // compares them.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.driverName;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.profileImageUrl;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.licensePlate;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String str5 = this.phone;
+        int hashCode5 = (hashCode4 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.countryCode;
+        if (str6 != null) {
+            i = str6.hashCode();
+        }
+        return hashCode5 + i;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DriverDetails)) {
+            return false;
+        }
+        DriverDetails driverDetails = (DriverDetails) other;
+        // Two drivers are equal only if all six fields match, with null equal to null.
+        if (!Checks.areEqual(this.driverId, driverDetails.driverId) || !Checks.areEqual(this.driverName, driverDetails.driverName) || !Checks.areEqual(this.profileImageUrl, driverDetails.profileImageUrl) || !Checks.areEqual(this.licensePlate, driverDetails.licensePlate) || !Checks.areEqual(this.phone, driverDetails.phone) || !Checks.areEqual(this.countryCode, driverDetails.countryCode)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package com.obvaria.food.analytics.events;
+
+import com.obvaria.food.deeplink.DeepLinkParams;
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * Event named "Facebook Connect Initiated"; the only serialized field is promptSource.
+ */
+public final class FbConnectInitiatedEvent extends DeepLinkEvent {
+    /**
+     * Transient so Gson skips it; it is still used by equals, hashCode and toString.
+     */
+    private final transient DeepLinkParams deepLinkParams;
+    @SerializedName("PromptSource")
+    private final String promptSource;
+
+    public FbConnectInitiatedEvent(String promptSource) {
+        // Delegates with null params for callers that have no deep link.
+        this(promptSource, null);
+    }
+
+    public FbConnectInitiatedEvent(String promptSource, DeepLinkParams params) {
+        // promptSource goes through OS.ˋ before the parent gets the params.
+        OS.ˋ(promptSource, "promptSource");
+        super("Facebook Connect Initiated", params);
+        this.promptSource = promptSource;
+        this.deepLinkParams = params;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof FbConnectInitiatedEvent)) {
+                return false;
+            }
+            FbConnectInitiatedEvent fbConnectInitiatedEvent = (FbConnectInitiatedEvent) obj;
+            // Equal when promptSource and deepLinkParams both match; two null params count as
+            // equal.
+            if (!OS.ˎ((Object) this.promptSource, (Object) fbConnectInitiatedEvent.promptSource) || !OS.ˎ(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String promptSource = this.promptSource;
+        int i = 0;
+        // For a null promptSource and null params the hash is 0.
+        int hashCode = (promptSource != null ? promptSource.hashCode() : 0) * 31;
+        DeepLinkParams params = this.deepLinkParams;
+        if (params != null) {
+            i = params.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "FbConnectInitiatedEvent(promptSource=" + this.promptSource + ", deepLinkParams=" + this.deepLinkParams + ")";
+    }
+}

@@ -1,0 +1,42 @@
+package com.obvaria.food.analytics.events;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * Analytics event sent under the name "Invite Friend". Its only field is the share option.
+ */
+public final class InviteFriendEvent extends BaseEvent {
+    @SerializedName("ShareOption")
+    private final String shareOption;
+
+    public InviteFriendEvent(String shareOption) {
+        OS.ˋ(shareOption, "shareOption");
+        super("Invite Friend");
+        this.shareOption = shareOption;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Equality and the hash depend only on shareOption. A null hashes to 0.
+            return (obj instanceof InviteFriendEvent) && OS.ˎ((Object) this.shareOption, (Object) ((InviteFriendEvent) obj).shareOption);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String shareOption = this.shareOption;
+        return shareOption != null ? shareOption.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("InviteFriendEvent(shareOption=");
+        sb.append(this.shareOption);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvaria.food.deps;
+
+import android.content.Context;
+
+import core.NotificationHandler;
+
+/**
+ * Hands out a new notification handler on every call; nothing is cached here.
+ */
+public final class FoodBridgeModule {
+    public final NotificationHandler provideNotificationHandler(Context context) {
+        return new NotificationHandler(context);
+    }
+}

@@ -1,0 +1,63 @@
+package com.obvaria.food.network.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * Delivery destination; has no no-arg constructor, so it is built only through the three-argument
+ * constructor in code.
+ */
+public final class Destination {
+
+    @SerializedName("address")
+    private final String address;
+
+    @SerializedName("location")
+    private final String location;
+
+    @SerializedName("note")
+    private final String note;
+
+    /**
+     * All three arguments pass through OS.ˋ with their names before being stored.
+     */
+    public Destination(String address, String location, String note) {
+        OS.ˋ((Object) address, "address");
+        OS.ˋ((Object) location, "location");
+        OS.ˋ((Object) note, "note");
+        this.address = address;
+        this.location = location;
+        this.note = note;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Destination) {
+                Destination destination = (Destination) obj;
+                if (!OS.ˎ((Object) this.address, (Object) destination.address) || !OS.ˎ((Object) this.location, (Object) destination.location) || !OS.ˎ((Object) this.note, (Object) destination.note)) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Fold of address, location and note in order with 31 as multiplier; null fields count as 0.
+     */
+    public final int hashCode() {
+        String address = this.address;
+        int hashCode = (address != null ? address.hashCode() : 0) * 31;
+        String location = this.location;
+        int hashCode2 = (hashCode + (location != null ? location.hashCode() : 0)) * 31;
+        String note = this.note;
+        return hashCode2 + (note != null ? note.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return "Destination(address=" + this.address + ", location=" + this.location + ", note=" + this.note + ")";
+    }
+}

@@ -1,0 +1,99 @@
+package com.obvaria.food.network.response.shuffle;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import app.core.ActivityLayout;
+import core.Checks;
+
+/**
+ * Card shown on the home feed, with display window, priority, hide-on-use rules and content.
+ */
+public final class HomeCardResponse extends CardTypeResponse implements ActivityLayout {
+    @SerializedName(value = "start_time")
+    public double startTime;
+    @SerializedName(value = "end_time")
+    public double endTime;
+    @SerializedName(value = "priority")
+    public Float priority;
+    @SerializedName(value = "source")
+    public String source;
+    @SerializedName(value = "hide_on_use")
+    public boolean hideOnUse;
+    @SerializedName(value = "hide_on_use_for_seconds")
+    public long hideOnUseForSeconds;
+    @SerializedName(value = "service_type")
+    public int serviceType;
+    @SerializedName(value = "service_area_id")
+    public int serviceAreaId;
+    @SerializedName(value = "gologo_url")
+    public String goLogoUrl;
+    @SerializedName(value = "content")
+    public HomeContentResponse content;
+    @SerializedName(value = "segments")
+    public List<String> segments;
+
+    /**
+     * Like the other card subclasses, equality ignores the inherited CardTypeResponse fields and
+     * compares only the fields declared here.
+     */
+    public final boolean equals(Object obj) {
+        boolean z = false;
+
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HomeCardResponse)) {
+            return false;
+        }
+
+        HomeCardResponse homeCardResponse = (HomeCardResponse) obj;
+        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
+        // the doubleToLongBits hashing below.
+        if (Double.compare(this.startTime, homeCardResponse.startTime) != 0 || Double.compare(this.endTime, homeCardResponse.endTime) != 0 || !Checks.areEqual((Object) this.priority, (Object) homeCardResponse.priority) || !Checks.areEqual((Object) this.source, (Object) homeCardResponse.source)) {
+            return false;
+        }
+        if (this.hideOnUse == homeCardResponse.hideOnUse) {
+            z = true;
+        }
+        return z && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Checks.areEqual((Object) this.goLogoUrl, (Object) homeCardResponse.goLogoUrl) && Checks.areEqual((Object) this.content, (Object) homeCardResponse.content) && Checks.areEqual((Object) this.segments, (Object) homeCardResponse.segments);
+    }
+
+    public final int hashCode() {
+        double d = this.startTime;
+        // Each double is folded into an int as high bits XOR low bits, the same way
+        // Double.hashCode does.
+        long doubleToLongBits = Double.doubleToLongBits(d);
+        double d2 = this.endTime;
+        long doubleToLongBits2 = Double.doubleToLongBits(d2);
+        int i = 0;
+        // The two time hashes are combined first, then each later field is added and the total
+        // multiplied by 31.
+        int hashCode = ((((int) (doubleToLongBits ^ (doubleToLongBits >>> 32))) * 31) + ((int) (doubleToLongBits2 ^ (doubleToLongBits2 >>> 32)))) * 31;
+        Float f = this.priority;
+        int hashCode2 = (hashCode + (f != null ? f.hashCode() : 0)) * 31;
+        String str = this.source;
+        int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
+        boolean z = this.hideOnUse;
+        // hideOnUse contributes 1 for true and 0 for false.
+        int i2 = (hashCode3 + (z ? 1 : 0)) * 31;
+        long j = this.hideOnUseForSeconds;
+        // The long is folded the same way as the doubles. The int service fields are added as they
+        // are.
+        int i3 = (((((i2 + ((int) (j ^ (j >>> 32)))) * 31) + this.serviceType) * 31) + this.serviceAreaId) * 31;
+        String str2 = this.goLogoUrl;
+        int hashCode4 = (i3 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        HomeContentResponse homeContentResponse = this.content;
+        int hashCode5 = (hashCode4 + (homeContentResponse != null ? homeContentResponse.hashCode() : 0)) * 31;
+        List<String> list = this.segments;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode5 + i;
+    }
+
+    public final String toString() {
+        return "HomeCardResponse(startTime=" + this.startTime + ", endTime=" + this.endTime + ", priority=" + this.priority + ", source=" + this.source + ", hideOnUse=" + this.hideOnUse + ", hideOnUseForSeconds=" + this.hideOnUseForSeconds + ", serviceType=" + this.serviceType + ", serviceAreaId=" + this.serviceAreaId + ", goLogoUrl=" + this.goLogoUrl + ", content=" + this.content + ", segments=" + this.segments + ")";
+    }
+}

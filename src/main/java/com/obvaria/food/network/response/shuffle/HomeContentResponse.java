@@ -1,0 +1,139 @@
+package com.obvaria.food.network.response.shuffle;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+import core.Checks;
+
+/**
+ * Content block of a home card: text, an image with optional size, a deep link, actions and an
+ * auto-scroll interval.
+ */
+public final class HomeContentResponse {
+    @SerializedName(value = "title")
+    public final String title;
+    @SerializedName(value = "sub_title")
+    public final String subTitle;
+    @SerializedName(value = "description")
+    public final String description;
+    @SerializedName(value = "sub_description")
+    public final String subDescription;
+    @SerializedName(value = "image_url")
+    public final String imageUrl;
+    @SerializedName(value = "image_width")
+    public final Integer imageWidth;
+    @SerializedName(value = "image_height")
+    public final Integer imageHeight;
+    @SerializedName(value = "image_icon_url")
+    private final String imageIconUrl;
+    @SerializedName(value = "image_info")
+    private final String imageInfo;
+    @SerializedName(value = "see_all_deep_link")
+    public final String seeAllDeepLink;
+    @SerializedName(value = "actions")
+    public final List<ActionResponse> action;
+    @SerializedName(value = "scroll_interval_in_ms")
+    public final long scrollInterval;
+
+    /**
+     * The default instance fills every string with "", both image sizes with 0 and actions with an
+     * empty list. This makes missing JSON keys read as empty values instead of null.
+     */
+    public HomeContentResponse() {
+        this((byte) 0);
+    }
+
+    /**
+     * Every string and the action list must be non-null. The image sizes are boxed Integers and
+     * are not checked, so they may be null.
+     */
+    private HomeContentResponse(String title, String subTitle, String description, String subDescription, String imageUrl, Integer imageWidth, Integer imageHeight, String imageIconUrl, String imageInfo, String seeAllDeepLink, List<ActionResponse> action) {
+        Checks.requireNotNull(title, "title");
+        Checks.requireNotNull(subTitle, "subTitle");
+        Checks.requireNotNull(description, "description");
+        Checks.requireNotNull(subDescription, "subDescription");
+        Checks.requireNotNull(imageUrl, "imageUrl");
+        Checks.requireNotNull(imageIconUrl, "imageIconUrl");
+        Checks.requireNotNull(imageInfo, "imageInfo");
+        Checks.requireNotNull(seeAllDeepLink, "seeAllDeepLink");
+        Checks.requireNotNull(action, "action");
+        this.title = title;
+        this.subTitle = subTitle;
+        this.description = description;
+        this.subDescription = subDescription;
+        this.imageUrl = imageUrl;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+        this.imageIconUrl = imageIconUrl;
+        this.imageInfo = imageInfo;
+        this.seeAllDeepLink = seeAllDeepLink;
+        this.action = action;
+        // scrollInterval is always 0 after construction, so only the JSON "scroll_interval_in_ms"
+        // value can set it.
+        this.scrollInterval = 0;
+    }
+
+    private HomeContentResponse(byte unused) {
+        this("", "", "", "", "", 0, 0, "", "", "", (List) EmptyList.INSTANCE);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof HomeContentResponse)) {
+            return false;
+        }
+
+        HomeContentResponse homeContentResponse = (HomeContentResponse) obj;
+        // Fields are compared in declaration order and the method returns at the first mismatch.
+        // The private imageIconUrl and imageInfo fields are included, so they affect equality even
+        // though callers cannot read them.
+        if (!Checks.areEqual((Object) this.title, (Object) homeContentResponse.title) || !Checks.areEqual((Object) this.subTitle, (Object) homeContentResponse.subTitle) || !Checks.areEqual((Object) this.description, (Object) homeContentResponse.description) || !Checks.areEqual((Object) this.subDescription, (Object) homeContentResponse.subDescription) || !Checks.areEqual((Object) this.imageUrl, (Object) homeContentResponse.imageUrl) || !Checks.areEqual((Object) this.imageWidth, (Object) homeContentResponse.imageWidth) || !Checks.areEqual((Object) this.imageHeight, (Object) homeContentResponse.imageHeight) || !Checks.areEqual((Object) this.imageIconUrl, (Object) homeContentResponse.imageIconUrl) || !Checks.areEqual((Object) this.imageInfo, (Object) homeContentResponse.imageInfo) || !Checks.areEqual((Object) this.seeAllDeepLink, (Object) homeContentResponse.seeAllDeepLink) || !Checks.areEqual((Object) this.action, (Object) homeContentResponse.action)) {
+            return false;
+        }
+        // scrollInterval is compared last, as a primitive long.
+        return this.scrollInterval == homeContentResponse.scrollInterval;
+    }
+
+    public final int hashCode() {
+        int i = 0;
+        String str = this.title;
+        // Each field is added to the running total, and the total is then multiplied by 31. Nulls
+        // count as 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.subTitle;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.description;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.subDescription;
+        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.imageUrl;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        Integer num = this.imageWidth;
+        int hashCode6 = (hashCode5 + (num != null ? num.hashCode() : 0)) * 31;
+        Integer num2 = this.imageHeight;
+        int hashCode7 = (hashCode6 + (num2 != null ? num2.hashCode() : 0)) * 31;
+        String str6 = this.imageIconUrl;
+        int hashCode8 = (hashCode7 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.imageInfo;
+        int hashCode9 = (hashCode8 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String str8 = this.seeAllDeepLink;
+        int hashCode10 = (hashCode9 + (str8 != null ? str8.hashCode() : 0)) * 31;
+        List<ActionResponse> list = this.action;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        // The long interval is folded as high bits XOR low bits. Example: 5000 has zero high bits,
+        // so it contributes 5000.
+        long j = this.scrollInterval;
+        return ((hashCode10 + i) * 31) + ((int) (j ^ (j >>> 32)));
+    }
+
+    public final String toString() {
+        return "HomeContentResponse(title=" + this.title + ", subTitle=" + this.subTitle + ", description=" + this.description + ", subDescription=" + this.subDescription + ", imageUrl=" + this.imageUrl + ", imageWidth=" + this.imageWidth + ", imageHeight=" + this.imageHeight + ", imageIconUrl=" + this.imageIconUrl + ", imageInfo=" + this.imageInfo + ", seeAllDeepLink=" + this.seeAllDeepLink + ", action=" + this.action + ", scrollInterval=" + this.scrollInterval + ")";
+    }
+}

@@ -1,0 +1,321 @@
+package com.obvaria.food.ui.checkout;
+
+import com.obvaria.food.cart.CartRestaurant;
+import com.obvaria.food.model.Discovery;
+import com.obvaria.food.ui.arch.BaseDelegatingView;
+import com.obvaria.food.ui.arch.BaseView;
+import com.obvaria.food.viewmodels.DishListItem;
+import com.obvaria.shuffle.api.Action;
+import com.obvaria.shuffle.api.Card;
+import com.obvaria.shuffle.api.Content;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.core.Action3;
+import app.core.BasePresenter;
+import app.core.CardSessionStore;
+import app.core.CheckOutView;
+import app.core.DishActionPresenter;
+import app.core.Function1;
+import app.core.Inject;
+import app.core.Intrinsics;
+import app.core.Observable2;
+import app.core.Observable3;
+import app.core.PaymentDetails;
+import app.core.PaymentLabel;
+import app.core.PaymentOptionViewModel;
+import app.core.PaymentSummaryDetailV2;
+import app.core.PaymentSummaryRow;
+import app.core.RatingLocaleSpec;
+import app.core.Single2;
+import app.core.Unit2;
+import app.core.VoucherTrayTheme;
+
+/**
+ * Holds the checkout view, the tags selected so far and the listener told when that selection
+ * changes.
+ */
+public final class CheckOutContract {
+    public CheckOutView view;
+    public List<String> tags;
+    public Function1<List<String>, Unit2> onTagsSelectionChangeListener;
+
+    /**
+     * This constructor leaves every field null; only the two-argument constructor sets up the
+     * view, listener and tag list.
+     */
+    public CheckOutContract() {
+    }
+
+    public CheckOutContract(CheckOutView checkOutView, Function1<? super List<String>, Unit2> function1) {
+        Intrinsics.checkParameterIsNotNull(checkOutView, "view");
+        Intrinsics.checkParameterIsNotNull(function1, "onTagsSelectionChangeListener");
+        this.view = checkOutView;
+        // The cast narrows the listener's wildcard type; it is unchecked, and the listener only
+        // ever receives List<String> values.
+        this.onTagsSelectionChangeListener = (Function1<List<String>, Unit2>) (Function1) function1;
+        // Selection starts empty, so a new contract reports no tags.
+        this.tags = new ArrayList<>();
+    }
+
+    /**
+     * The private constructor plus the byte overload keep subclasses inside this class; the byte
+     * value is ignored.
+     */
+    public abstract static class ViewState {
+        private ViewState() {
+        }
+
+        public ViewState(byte b) {
+            this();
+        }
+
+        /**
+         * Immutable snapshot of the cart items, restaurant and prices; equality covers all six
+         * fields, so two snapshots with the same data compare equal.
+         */
+        public static final class ItemsViewState extends ViewState {
+            final List<DishListItem> items;
+            final CartRestaurant restaurant;
+            private final Discovery discovery;
+            private final String originalPrice;
+            private final String sellingPrice;
+            final boolean isPriceChanged;
+
+            public ItemsViewState(List<? extends DishListItem> list, CartRestaurant cartRestaurant, Discovery discovery, String str, String str2, boolean z) {
+                super((byte) 0);
+                Intrinsics.checkParameterIsNotNull(list, "items");
+                Intrinsics.checkParameterIsNotNull(cartRestaurant, "restaurant");
+                Intrinsics.checkParameterIsNotNull(discovery, "discovery");
+                Intrinsics.checkParameterIsNotNull(str, "originalPrice");
+                Intrinsics.checkParameterIsNotNull(str2, "sellingPrice");
+                // The list is stored as given, not copied, so later changes to the caller's list
+                // appear in this state.
+                this.items = (List<DishListItem>) list;
+                this.restaurant = cartRestaurant;
+                this.discovery = discovery;
+                this.originalPrice = str;
+                this.sellingPrice = str2;
+                this.isPriceChanged = z;
+            }
+
+            @Override
+            public final boolean equals(Object other) {
+                boolean z = false;
+                // The same instance falls through to true without comparing fields.
+                if (this != other) {
+                    if (!(other instanceof ViewState.ItemsViewState)) {
+                        return false;
+                    }
+                    ViewState.ItemsViewState itemsViewState = (ViewState.ItemsViewState) other;
+                    if (!Intrinsics.areEqual(this.items, itemsViewState.items) || !Intrinsics.areEqual(this.restaurant, itemsViewState.restaurant) || !Intrinsics.areEqual(this.discovery, itemsViewState.discovery) || !Intrinsics.areEqual(this.originalPrice, itemsViewState.originalPrice) || !Intrinsics.areEqual(this.sellingPrice, itemsViewState.sellingPrice) || this.isPriceChanged != itemsViewState.isPriceChanged) {
+                        return false;
+                    }
+                }
+                z = true;
+                return z;
+            }
+
+            @Override
+            public final int hashCode() {
+                List<DishListItem> list = this.items;
+                int i = 0;
+                // Standard 31-multiplier combination; a null field adds 0, and the boolean adds 1
+                // or 0 in last place.
+                int hashCode = (list != null ? list.hashCode() : 0) * 31;
+                CartRestaurant cartRestaurant = this.restaurant;
+                int hashCode2 = (hashCode + (cartRestaurant != null ? cartRestaurant.hashCode() : 0)) * 31;
+                Discovery discovery2 = this.discovery;
+                int hashCode3 = (hashCode2 + (discovery2 != null ? discovery2.hashCode() : 0)) * 31;
+                String str = this.originalPrice;
+                int hashCode4 = (hashCode3 + (str != null ? str.hashCode() : 0)) * 31;
+                String str2 = this.sellingPrice;
+                if (str2 != null) {
+                    i = str2.hashCode();
+                }
+                int i2 = (hashCode4 + i) * 31;
+                boolean z = this.isPriceChanged;
+                // This branch leaves the value unchanged; the final step adds 1 for true and 0 for
+                // false.
+                if (z) {
+                    z = true;
+                }
+                return i2 + (z ? 1 : 0);
+            }
+
+            @Override
+            public final String toString() {
+                StringBuilder sb = new StringBuilder("ViewState(items=");
+                sb.append(this.items);
+                sb.append(", restaurant=");
+                sb.append(this.restaurant);
+                sb.append(", discovery=");
+                sb.append(this.discovery);
+                sb.append(", originalPrice=");
+                sb.append(this.originalPrice);
+                sb.append(", sellingPrice=");
+                sb.append(this.sellingPrice);
+                sb.append(", isPriceChanged=");
+                sb.append(this.isPriceChanged);
+                sb.append(")");
+                return sb.toString();
+            }
+        }
+
+    }
+
+    /**
+     * Presenter over the checkout ViewState and View; attach and detach bracket its work with the
+     * view.
+     */
+    public abstract static class Presenter extends BasePresenter<ViewState, View> {
+        public abstract void onViewAttached();
+
+        public abstract void onViewDetached();
+
+        public abstract void onPlaceOrder();
+
+        public abstract DishActionPresenter createViewState();
+    }
+
+    public interface ViewDelegate extends BaseDelegatingView<ViewState> {
+        /**
+         * Rebuilds Shuffle cards so each action's liked flag matches the ids held in the session
+         * store.
+         */
+        final class ShuffleCardMapper {
+
+            public final CardSessionStore shuffleStorage;
+
+            /**
+             * Returns new cards in the input order; cards with no action list keep a null list and
+             * are not marked.
+             */
+            public final List<Card> markActionsSelected(List<Card> list) {
+                Intrinsics.checkParameterIsNotNull(list, "cards");
+                List<String> cardIds = this.shuffleStorage.getCardIds();
+                Iterable<Card> iterable = list;
+                // Presizes to the input size when it is a collection; otherwise it starts at 10.
+                Collection<Card> arrayList = new ArrayList<>(iterable instanceof Collection ? ((Collection<Card>) iterable).size() : 10);
+                for (Card card : iterable) {
+                    Content content = card.content;
+                    List<Action> list2 = card.content.action;
+                    List actions;
+                    if (list2 != null) {
+                        Iterable<Action> iterable2 = list2;
+                        Collection arrayList2 = new ArrayList(iterable2 instanceof Collection ? ((Collection<Action>) iterable2).size() : 10);
+                        int index = 0;
+                        for (Action action : iterable2) {
+                            int nextIndex = index + 1;
+                            // Guards against the index wrapping negative once it passes
+                            // Integer.MAX_VALUE elements.
+                            if (index < 0) {
+                                throw new ArithmeticException("Index overflow has happened.");
+                            }
+                            // An action is selected when its card id followed by its position is stored
+                            Object cardId = card.cardId;
+                            // The key concatenates id and index with no separator: card "12" at
+                            // index 3 gives "123", the same as card "1" at index 23.
+                            arrayList2.add(Action.copyWithLiked(action, cardIds.contains(String.valueOf(cardId) + index)));
+                            index = nextIndex;
+                        }
+                        actions = (List) arrayList2;
+                    } else {
+                        actions = null;
+                    }
+                    // The original card and content are not modified; a copy carries the updated
+                    // actions.
+                    arrayList.add(Card.copyWithContent(card, Content.withActions(content, actions)));
+                }
+                return (List<Card>) arrayList;
+            }
+
+            /**
+             * Built through injection with the store that holds the selected card-action keys.
+             */
+            @Inject
+            public ShuffleCardMapper(CardSessionStore cardSessionStore) {
+                Intrinsics.checkParameterIsNotNull(cardSessionStore, "shuffleStorage");
+                this.shuffleStorage = cardSessionStore;
+            }
+        }
+    }
+
+    /**
+     * Operations the checkout presenter drives; methods returning an observable yield actions that
+     * the presenter consumes.
+     */
+    public interface View extends BaseView<ViewState> {
+        void clearCart();
+
+        void finishCheckout();
+
+        Observable3<? extends Action3> loadCartDetails();
+
+        Observable3<Action3> loadRestaurant(CartRestaurant cartRestaurant);
+
+        Observable3<? extends Action3> loadRestaurantDetails();
+
+        void showCartEmpty();
+
+        void hideProgress();
+
+        void renderDishes(List<DishListItem.DishItem> list);
+
+        void resetCart();
+
+        void setPlaceOrderEnabled(boolean z);
+
+        void showDishesLoaded();
+
+        CheckOutParams getCheckOutParams();
+
+        Observable3<? extends Action3> loadDeliveryOptions(String str, Discovery discovery, boolean z);
+
+        Observable3<? extends Action3> loadMenu(String str, Discovery discovery, boolean z);
+
+        Observable3<? extends Action3> renderCartItems(List<? extends RatingLocaleSpec.PaymentMethodRow> list);
+
+        Observable3<? extends Action3> showAddressPicker(VoucherTrayTheme voucherTrayTheme);
+
+        Observable3<? extends Action3> showCartSummary(PaymentSummaryRow paymentSummaryRow);
+
+        Observable3<? extends Action3> showDeliveryFee(RatingLocaleSpec ratingLocaleSpec);
+
+        Observable3<? extends Action3> showOrderStatus(PaymentLabel paymentLabel);
+
+        Observable3<? extends Action3> showPaymentOptions(PaymentSummaryDetailV2 paymentSummaryDetailV2);
+
+        Observable3<? extends Action3> showServiceFee(PaymentOptionViewModel paymentOptionViewModel);
+
+        Observable3<? extends Action3> showVoucherSheet(PaymentDetails.PaymentBreakdown paymentBreakdown);
+
+        void showError();
+
+        void hideLoader3();
+
+        boolean isCartEditable();
+
+        void removeDish(DishListItem.DishItem dishItem);
+
+        void setLoading(boolean z);
+
+        void showCheckoutSuccess();
+
+        void showNoNetwork();
+
+        void showPriceChanged();
+
+        void showRetry();
+
+        void refreshCheckout();
+
+        Observable3<? extends Action3> applyPromoCode();
+
+        Single2<Boolean> observeTagsValidity();
+
+        Observable2 validatePromoCode(String str);
+    }
+}

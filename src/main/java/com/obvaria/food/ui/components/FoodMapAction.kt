@@ -1,0 +1,22 @@
+package com.obvaria.food.ui.components
+
+import app.core.EmitterAction
+import app.core.MapEvent
+import app.core.StringConverters
+
+import rx.Emitter
+
+class FoodMapAction<T>(private val map: FoodMap, private val latLng: String) : EmitterAction {
+    /**
+     * The unchecked cast assumes t is an rx Emitter of MapEvent. Any other type throws
+     * ClassCastException.
+     */
+    override fun call(t: Any?) {
+        (t as Emitter<MapEvent>).apply {
+            // The listener is set before loading so the MapLoaded and NoLocation events reach the
+            // emitter.
+            FoodMap.setMapEventListener(map) { onNext(it) }
+            FoodMap.loadMap(map, StringConverters.toLatLng(latLng))
+        }
+    }
+}

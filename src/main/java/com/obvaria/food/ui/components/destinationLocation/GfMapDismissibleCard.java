@@ -1,0 +1,74 @@
+package com.obvaria.food.ui.components.destinationLocation;
+
+import android.app.Activity;
+import android.support.design.widget.BottomSheetBehavior;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.obrivia.app.R;
+
+import app.core.DismissibleMapCard;
+import app.core.Function0;
+import app.core.Intrinsics;
+import app.core.Unit2;
+
+/**
+ * Wraps contentView in a dismissible bottom-sheet map card. The card starts hidden, with its dim
+ * background fully transparent.
+ */
+public final class GfMapDismissibleCard {
+    public final DismissibleMapCard card;
+    public Function0<Unit2> stateSubject;
+
+    public enum STATE {
+        HIDDEN,
+        EXPANDED,
+        ANIMATING
+    }
+
+    public GfMapDismissibleCard(Activity activity, View contentView, Integer cardHeight) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(contentView, "contentView");
+        DismissibleMapCard dismissibleMapCard = new DismissibleMapCard(activity);
+        this.card = dismissibleMapCard;
+        ((FrameLayout) dismissibleMapCard.findViewById(R.id.content_container)).addView(contentView);
+        DismissibleMapCard mapCard = this.card;
+        View cardView = mapCard.findViewById(R.id.v_card);
+        Intrinsics.checkExpressionValueIsNotNull(cardView, "gfMapDismissibleCardView…Id<CardView>(R.id.v_card)");
+        Intrinsics.checkParameterIsNotNull(cardView, "cardView");
+        // The behaviour must be attached before hideable and the initial state are set on it.
+        mapCard.bottomSheetBehavior = BottomSheetBehavior.from(cardView);
+        BottomSheetBehavior<View> bottomSheetBehavior = mapCard.bottomSheetBehavior;
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.hideable = true;
+        }
+        BottomSheetBehavior<View> bottomSheetBehavior2 = mapCard.bottomSheetBehavior;
+        if (bottomSheetBehavior2 != null) {
+            // State 1 is BottomSheetBehavior.STATE_DRAGGING.
+            bottomSheetBehavior2.setState(1);
+        }
+        View backgroundDimView = mapCard.findViewById(R.id.background_dim_view);
+        Intrinsics.checkExpressionValueIsNotNull(backgroundDimView, "this@GfMapDismissibleCar…R.id.background_dim_view)");
+        mapCard.backgroundDimView = backgroundDimView;
+        if (mapCard.backgroundDimView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundDimView");
+        }
+        // The no-op click listener makes the dim view consume taps, so they do not reach the views
+        // behind it.
+        backgroundDimView.setOnClickListener(DismissibleMapCard.NoOpClickListener.INSTANCE);
+        if (mapCard.backgroundDimView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundDimView");
+        }
+        backgroundDimView.setAlpha(0.0f);
+        // A null cardHeight keeps the layout's own height. A non-null value sets both the stored
+        // currentHeight and the layout height.
+        if (cardHeight != null) {
+            mapCard.currentHeight = cardHeight.intValue();
+            cardView.getLayoutParams().height = cardHeight.intValue();
+        }
+        mapCard.setState(STATE.HIDDEN);
+        // The listener is added last, after the height and hidden state are set, so it sees the
+        // final layout.
+        mapCard.getViewTreeObserver().addOnGlobalLayoutListener(new DismissibleMapCard.CardShownLayoutListener(mapCard));
+    }
+}

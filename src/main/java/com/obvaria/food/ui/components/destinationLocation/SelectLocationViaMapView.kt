@@ -1,0 +1,231 @@
+package com.obvaria.food.ui.components.destinationLocation
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.location.Location
+import android.os.Bundle
+import android.support.design.widget.FloatingActionButton
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.RelativeLayout
+import com.obrivia.app.R
+import com.obvaria.asphalt.buttons.AsphaltButton
+import com.obvaria.asphalt.indicators.AsphaltShimmer
+import com.obvaria.asphalt.map.AsphaltMap
+import com.obvaria.asphalt.marker.AsphaltMarker
+import com.obvaria.food.navigation.Page
+import com.obvaria.food.store.PoiSelectionSource
+import com.obvaria.food.ui.FoodRedesignActivity
+import com.obvaria.food.ui.checkout.CheckOutModule
+import com.obvaria.food.ui.components.FoodMap
+import com.obvaria.food.ui.components.FoodMapLoadAction
+import javax.inject.Inject
+import app.core.AppImageButton
+import app.core.AppImageView
+import app.core.CameraEvent
+import app.core.CompatTextView
+import app.core.ContextColors
+import app.core.GoFoodDepsProvider
+import app.core.LocationSelectPresenter
+import app.core.NetworkSettingView
+import app.core.PoiSearchCardClick
+import app.core.PoiSearchCardView
+import app.core.TextPair
+import app.core.UserAction
+import app.core.ViewUtils
+import rx.Emitter
+import rx.Observable
+
+class SelectLocationViaMapView @JvmOverloads constructor(
+  context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr), SelectLocationViaMapContract.View {
+
+  private val marker by lazy {
+    AsphaltMarker(this, AsphaltMarker.Type.PIN_FOOD(), AsphaltMarker.State.DROPPED)
+  }
+  private val animatorSet by lazy { AnimatorSet() }
+
+  @Inject
+  lateinit var presenter: LocationSelectPresenter
+  private var confirmLocationCallback: ((UserAction) -> Unit)? = null
+  override lateinit var source: PoiSelectionSource
+
+  init {
+    setBackgroundColor(ContextColors.resolveColor(context, com.obvaria.app.initgps.R.color.gf_white))
+
+    ((context as Activity).application as GoFoodDepsProvider).foodComponent()
+      .plus(CheckOutModule())
+      .inject(this)
+
+    View.inflate(context, 2131493352, this)
+    // The card and the recenter button start at the window height, which places them below the
+    // visible area until a slide moves them.
+    findViewById<PoiSearchCardView>(R.id.summaryView).y = ViewUtils.getWindowHeight(this).toFloat()
+    findViewById<FloatingActionButton>(R.id.btnRecenter).y =
+        ViewUtils.getWindowHeight(this).toFloat()
+  }
+
+  override fun bindModel(model: SelectLocationViaMapContract.Outcome): Observable<*> {
+    // Returns no clicks while the summary card is absent, rather than failing on the lookups
+    // below.
+    if (findViewById<PoiSearchCardView>(R.id.summaryView) == null) {
+      return Observable.empty<Any>()
+    }
+
+    val summaryView = findViewById<PoiSearchCardView>(R.id.summaryView)
+    // Only the Success outcome is handled. Any other Outcome subtype throws ClassCastException
+    // here.
+    val resultModel = (model as SelectLocationViaMapContract.Outcome.Success).resultModel
+
+    summaryView.findViewById<AppImageView>(R.id.imgLocation).setImageResource(resultModel.iconResId)
+    summaryView.findViewById<CompatTextView>(R.id.txtTitle).text = resultModel.getTitle(summaryView.context)
+    summaryView.findViewById<CompatTextView>(R.id.txtDescription).text = resultModel.getDescription(summaryView.context)
+
+    val btnSettings = summaryView.findViewById<NetworkSettingView>(R.id.btnSettings)
+    btnSettings.visibility = if (resultModel.isFullScreen) View.VISIBLE else View.GONE
+
+    val button = summaryView.findViewById<AsphaltButton>(R.id.btnConfirmLocation)
+    button.visibility = if (resultModel.isRetryable) View.VISIBLE else View.GONE
+    button.isEnabled = resultModel.isEnabled
+    // Every debounced confirm click emits a PoiSearchCardClick carrying the result model bound at
+    // this moment, not a later one.
+    return ViewUtils.clicksDebounced(button).map { PoiSearchCardClick(summaryView, resultModel) }
+  }
+
+  override fun navigateToPage(page: Page, params: ((Bundle) -> Unit)?, code: Int) {
+  }
+
+  override fun onActionSelected(error: TextPair) = Observable.never<UserAction>()
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // The presenter is attached for exactly as long as the view is in a window and detached in
+    // onDetachedFromWindow. The map is registered as an observer of the activity lifecycle, which
+    // requires the context to be a FoodRedesignActivity.
+    presenter.attachView(this)
+    (context as FoodRedesignActivity).lifecycle.addObserver(findViewById<FoodMap>(R.id.foodMap))
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    presenter.detachView()
+  }
+
+  override fun lifecycleState(): Observable<UserAction> {
+    val foodMap = findViewById<FoodMap>(R.id.foodMap)
+    // The selected location is looked up through the presenter's view, so this needs attachView to
+    // have run first and that view to be a SelectLocationViaMapContract.View.
+    val location = presenter.poiWorkflow
+      .getSelectedLocation((presenter.view as SelectLocationViaMapContract.View).source).first
+    // The map view is created here, before FoodMapLoadAction subscribes to it.
+    foodMap.mapView.onCreate(null)
+    val load = Observable.create<UserAction>(
+        FoodMapLoadAction(foodMap, location), Emitter.BackpressureMode.LATEST)
+    val dismissed = ViewUtils.clicksDebounced(findViewById<AppImageButton>(R.id.imgMagnifier))
+      .map { SelectLocationViaMapContract.Action.Dismissed }
+    val clicks = ViewUtils.clicksDebounced(findViewById<FloatingActionButton>(R.id.btnRecenter))
+      .map { CameraEvent.Idle }
+    // Map load events, dismissal via the magnifier and recenter taps (as CameraEvent.Idle) arrive
+    // on one merged stream.
+    return Observable.merge<UserAction>(load, dismissed, clicks)
+  }
+
+  override fun disableBlueDot() {
+    (findViewById<FoodMap>(R.id.foodMap).mapView as AsphaltMap).disableBlueDot()
+  }
+
+  override fun showLocation(location: Location) {
+    findViewById<FoodMap>(R.id.foodMap).moveCameraToLocation(location, true)
+  }
+
+  override fun onRefresh() {
+    (context as Activity).onBackPressed()
+  }
+
+  override fun onDestroyView() {
+    val isShimmerLoading =
+      findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
+          R.id.deliveryLocationViaMapShimmer).visibility == View.GONE
+    // Runs only when the shimmer is hidden, no animation is in flight, and the card's bottom edge
+    // sits exactly at this view's bottom (y + height == height). All three must hold, so repeated
+    // calls while a slide is running or after it finished do nothing.
+    if (isShimmerLoading && !animatorSet.isRunning && findViewById<PoiSearchCardView>(
+            R.id.summaryView).y + findViewById<PoiSearchCardView>(
+            R.id.summaryView).height == height.toFloat()) {
+      ViewUtils.show(
+          findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
+              R.id.deliveryLocationViaMapShimmer))
+      marker.state = AsphaltMarker.State.LOADING
+      // Offsets are 76dp, converted with the system display metrics
+      val slideUpSummary = ObjectAnimator.ofFloat(findViewById<PoiSearchCardView>(
+          R.id.summaryView), "y",
+          findViewById<PoiSearchCardView>(R.id.summaryView).y,
+          findViewById<PoiSearchCardView>(R.id.summaryView).y + TypedValue.applyDimension(
+              TypedValue.COMPLEX_UNIT_DIP, 76f, Resources.getSystem().displayMetrics).toInt())
+      val slideUpBtn = ObjectAnimator.ofFloat(findViewById<FloatingActionButton>(
+          R.id.btnRecenter), "y",
+          findViewById<FloatingActionButton>(R.id.btnRecenter).y,
+          findViewById<FloatingActionButton>(R.id.btnRecenter).y + TypedValue.applyDimension(
+              TypedValue.COMPLEX_UNIT_DIP, 76f, Resources.getSystem().displayMetrics).toInt())
+
+      playAnimations(slideUpSummary, slideUpBtn)
+    }
+  }
+
+  override fun slideSummaryDown() {
+    val isShimmerLoading =
+      findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
+          R.id.deliveryLocationViaMapShimmer).visibility != View.GONE
+    // Mirror of onDestroyView: acts only while the shimmer is showing and the card hangs past the
+    // bottom (y + height > height). A call with the card already up, or mid-animation, is ignored,
+    // so one slide-down answers one slide-up.
+    if (isShimmerLoading && !animatorSet.isRunning && findViewById<PoiSearchCardView>(
+            R.id.summaryView).y + findViewById<PoiSearchCardView>(
+            R.id.summaryView).height > height.toFloat()) {
+      ViewUtils.hide(
+          findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
+              R.id.deliveryLocationViaMapShimmer))
+      marker.state = AsphaltMarker.State.DROPPED
+      val slideDownSummary = ObjectAnimator.ofFloat(findViewById<PoiSearchCardView>(
+          R.id.summaryView), "y",
+          findViewById<PoiSearchCardView>(R.id.summaryView).y,
+          findViewById<PoiSearchCardView>(R.id.summaryView).y - TypedValue.applyDimension(
+              TypedValue.COMPLEX_UNIT_DIP, 76f, Resources.getSystem().displayMetrics).toInt())
+      val slideDownButton = ObjectAnimator.ofFloat(findViewById<FloatingActionButton>(
+          R.id.btnRecenter), "y",
+          findViewById<FloatingActionButton>(R.id.btnRecenter).y,
+          findViewById<FloatingActionButton>(R.id.btnRecenter).y - TypedValue.applyDimension(
+              TypedValue.COMPLEX_UNIT_DIP, 76f, Resources.getSystem().displayMetrics).toInt())
+
+      playAnimations(slideDownSummary, slideDownButton)
+    }
+  }
+
+  override fun onAction(action: SelectLocationViaMapContract.Action.LocationSelected) {
+    // Does nothing until setOnConfirmLocationCallback has been called.
+    confirmLocationCallback?.invoke(action)
+  }
+
+  fun setOnConfirmLocationCallback(callBack: (UserAction) -> Unit) {
+    confirmLocationCallback = callBack
+  }
+
+  /**
+   * The single lazy animatorSet is reused on every call, and its isRunning is what the slide
+   * guards check. Each call replaces its interpolator, its 200ms duration and the pair being
+   * played together.
+   */
+  private fun playAnimations(slideUp: ObjectAnimator?, slideUpButton: ObjectAnimator?) {
+    animatorSet.apply {
+      interpolator = AccelerateDecelerateInterpolator()
+      duration = 200L
+      playTogether(slideUp, slideUpButton)
+      start()
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.obvaria.food.ui.components.dish
+
+import core.Func1
+import app.core.StringUtils
+
+object DishNameTrimMapper : Func1<CharSequence, String> {
+    /**
+     * Trims the text so spaces alone do not count as a name change.
+     */
+    override fun call(t: CharSequence) = StringUtils.trim(t.toString()).toString()
+}

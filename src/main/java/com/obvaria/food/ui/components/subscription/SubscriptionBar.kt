@@ -1,0 +1,62 @@
+package com.obvaria.food.ui.components.subscription
+
+import android.app.Activity
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+import app.core.BookingConfirmationMapper
+import app.core.FeatureFlags2
+import app.core.FunctionAction
+import app.core.PaymentRepository
+import app.core.SubscriptionBarController
+import app.core.clicksDebounced
+import com.obrivia.app.R
+import app.core.MR
+
+class SubscriptionBar @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+  @MR
+  lateinit var featureConfig: FeatureFlags2
+
+  @MR
+  lateinit var presenter: SubscriptionBarController
+
+  /**
+   * Injection runs before anything else, so the context must be an Activity whose application is a
+   * PaymentRepository, or this cast throws.
+   */
+  init {
+    ((context as Activity).application as PaymentRepository)
+      .getCompletedPayment()
+      .inject(this)
+
+    // Stays hidden until the presenter decides to show it.
+    visibility = View.GONE
+    isClickable = true
+    isFocusable = false
+    isFocusableInTouchMode = false
+    View.inflate(context, R.layout.v_subscription_bar, this)
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    // Subscriptions are made on attach and dropped on detach, so a view that is reattached
+    // subscribes again.
+    presenter.bar = this
+    presenter.barClickSubscription =
+      clicksDebounced(presenter.bar)
+        .map(BookingConfirmationMapper)
+        .subscribe(FunctionAction(presenter::handleWith))
+  }
+
+  override fun onDetachedFromWindow() {
+    super.onDetachedFromWindow()
+    presenter.apiSubscription?.unsubscribe()
+    presenter.barClickSubscription?.unsubscribe()
+  }
+}

@@ -1,0 +1,188 @@
+package com.obvaria.food.ui.conversations.shuffle;
+
+import com.obvaria.conversations.extensions.ExtensionMessage;
+import com.obvaria.food.ui.arch.BaseView;
+import com.sendbird.android.shadow.com.google.gson.JsonIOException;
+import com.sendbird.android.shadow.com.google.gson.JsonParseException;
+import com.sendbird.android.shadow.com.google.gson.JsonSyntaxException;
+import com.sendbird.android.shadow.com.google.gson.stream.JsonToken;
+import com.sendbird.android.shadow.com.google.gson.stream.MalformedJsonException;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Field;
+
+import app.core.BasePresenter;
+import app.core.Card2;
+import app.core.JsonElement2;
+import app.core.JsonElementAdapter;
+import app.core.JsonReader2;
+
+import app.core.DK;
+import app.core.OS;
+
+public final class ShuffleMessageContract
+{
+  private Field field;
+  
+  private ShuffleMessageContract() {}
+  
+  public ShuffleMessageContract(Field field)
+  {
+    // Rejects null at construction so the field is never null afterwards.
+    if (field == null) {
+      throw new NullPointerException();
+    }
+    this.field = field;
+  }
+  
+  public static abstract interface View
+    extends BaseView<ShuffleMessageContract.ShuffleMessageViewState>
+  {
+    public static final class JsonTextParser
+    {
+      /**
+       * Parses one complete JSON value and wraps parse failures in Gson's exception types.
+       */
+      public static JsonElement2 parse(Reader reader)
+        throws JsonIOException, JsonSyntaxException
+      {
+        try
+        {
+          JsonReader2 jsonReader = new JsonReader2(reader);
+          JsonElement2 element = parseReader(jsonReader);
+          // Trailing tokens after the value are rejected, unless the result is a DK element.
+          if (!(element instanceof DK) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+            throw new JsonSyntaxException("Did not consume the entire document.");
+          }
+          return element;
+        }
+        catch (MalformedJsonException e)
+        {
+          // Malformed input and bad numbers become syntax errors, while other I/O failures become
+          // JsonIOException.
+          throw new JsonSyntaxException(e);
+        }
+        catch (IOException e)
+        {
+          throw new JsonIOException(e);
+        }
+        catch (NumberFormatException e)
+        {
+          throw new JsonSyntaxException(e);
+        }
+      }
+      
+      // Reads leniently and restores the reader's previous mode afterwards.
+      private static JsonElement2 parseReader(JsonReader2 reader)
+        throws JsonIOException, JsonSyntaxException
+      {
+        boolean lenient = reader.lenient;
+        // Lenient mode accepts relaxed JSON while this value is read.
+        reader.lenient = true;
+        try
+        {
+          return JsonElementAdapter.read(reader);
+        }
+        catch (StackOverflowError e)
+        {
+          StringBuilder builder = new StringBuilder("Failed parsing JSON source: ");
+          builder.append(reader);
+          builder.append(" to Json");
+          throw new JsonParseException(builder.toString(), e);
+        }
+        catch (OutOfMemoryError e)
+        {
+          StringBuilder builder = new StringBuilder("Failed parsing JSON source: ");
+          builder.append(reader);
+          builder.append(" to Json");
+          throw new JsonParseException(builder.toString(), e);
+        }
+        finally
+        {
+          // Runs on every path, so the caller's reader keeps its original mode.
+          reader.lenient = lenient;
+        }
+      }
+    }
+    
+    public abstract void showMessage(String message);
+  }
+  
+  public static abstract class ShuffleMessageViewState
+  {
+    private ShuffleMessageViewState() {}
+    
+    public ShuffleMessageViewState(byte marker)
+    {
+      this();
+    }
+    
+    /**
+     * Singleton state used when there is no card to show.
+     */
+    public static final class EmptyShuffleMessageState
+      extends ShuffleMessageContract.ShuffleMessageViewState
+    {
+      public static final EmptyShuffleMessageState INSTANCE = new EmptyShuffleMessageState();
+      
+      private EmptyShuffleMessageState()
+      {
+        super((byte)0);
+      }
+    }
+    
+    public static final class ShuffleCardState
+      extends ShuffleMessageContract.ShuffleMessageViewState
+    {
+      final Card2 card;
+      
+      public ShuffleCardState(Card2 card)
+      {
+        super((byte)0);
+        // The card is required, which is why hashCode seldom falls back to 0.
+        OS.ˋ(card, "card");
+        this.card = card;
+      }
+      
+      @Override
+      public final boolean equals(Object other)
+      {
+        if (this != other)
+        {
+          if (other instanceof ShuffleCardState)
+          {
+            ShuffleCardState state = (ShuffleCardState)other;
+            if (OS.ˎ(card, state.card)) {
+              return true;
+            }
+          }
+          return false;
+        }
+        return true;
+      }
+      
+      @Override
+      public final int hashCode()
+      {
+        Card2 currentCard = card;
+        return currentCard != null ? currentCard.hashCode() : 0;
+      }
+      
+      @Override
+      public final String toString()
+      {
+        StringBuilder builder = new StringBuilder("ViewState(card=");
+        builder.append(card);
+        builder.append(")");
+        return builder.toString();
+      }
+    }
+  }
+  
+  public static abstract class ShuffleMessagePresenter
+    extends BasePresenter<ShuffleMessageContract.ShuffleMessageViewState, ShuffleMessageContract.View>
+  {
+    public abstract void handleMessage(ExtensionMessage message);
+  }
+}

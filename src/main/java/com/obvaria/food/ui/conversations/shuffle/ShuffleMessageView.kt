@@ -1,0 +1,129 @@
+package com.obvaria.food.ui.conversations.shuffle
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import app.core.ActionEmitterSubscriber
+import app.core.Action3
+import app.core.CardAdapter2
+import app.core.FoodRouter
+import app.core.GoFoodDepsProvider
+import app.core.Inject
+import app.core.Observable3
+import app.core.TextPair
+import app.core.show
+import com.obvaria.conversations.extensions.ExtensionMessage
+import com.obvaria.food.navigation.Page
+import com.obrivia.app.R
+import rx.Emitter
+
+@SuppressLint("ViewConstructor")
+class ShuffleMessageView internal constructor(
+    context: Context,
+    private val message: ExtensionMessage
+) : FrameLayout(context), ShuffleMessageContract.View {
+
+    @Inject lateinit var presenter: ShuffleMessageContract.ShuffleMessagePresenter
+    @Inject lateinit var router: FoodRouter
+
+    /**
+     * Uses the full screen width from system metrics, not the parent's width.
+     */
+    private val messageViewWidth: Int by lazy {
+        Resources.getSystem().displayMetrics.widthPixels
+    }
+    private val cardAdapter = CardAdapter2()
+
+    override fun render(viewState: Any): Observable3<out Action3> {
+        val renderedViewState = viewState as ShuffleMessageContract.ShuffleMessageViewState
+        return when (renderedViewState) {
+            is ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState -> {
+                val card = renderedViewState.card
+                // A new card view is added on each ShuffleCardState render, and earlier ones are
+                // never removed.
+                val shuffleCardViewHolder = cardAdapter.createViewHolder(this, card.viewType)
+                layoutParams = FrameLayout.LayoutParams(messageViewWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
+                // The bottom padding of 16dp is converted with system metrics, for example 16dp at
+                // density 2.0 gives 32px.
+                setPadding(
+                    0, 0, 0,
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        16f,
+                        Resources.getSystem().displayMetrics
+                    ).toInt()
+                )
+                cardAdapter.bindViewHolderWithWidth(
+                    viewHolder = shuffleCardViewHolder,
+                    card = card,
+                    width = messageViewWidth
+                )
+                addView(shuffleCardViewHolder.itemView)
+                // never() keeps the render stream open without emitting, so card actions come only
+                // through getLifecycleState.
+                Observable3.never()
+            }
+            is ShuffleMessageContract.ShuffleMessageViewState.EmptyShuffleMessageState -> {
+                findErrorContainer().show()
+                Observable3.never()
+            }
+        }
+    }
+
+    /**
+     * LATEST backpressure keeps only the newest undelivered card action when the consumer is slow.
+     */
+    override fun getLifecycleState(): Observable3<out Action3> = Observable3
+        .create<Action3>(ActionEmitterSubscriber(cardAdapter), Emitter.BackpressureMode.LATEST)
+
+    override fun onRefresh() = Unit
+
+    override fun onDestroyView2() = Unit
+
+    override fun navigateToPage(page: Page, or: (Bundle) -> Unit, flags: Int) = Unit
+
+    override fun showMessage(deeplink: String) {
+        // Nothing opens when the context isn't an AppCompatActivity.
+        RegexUtil.asAppCompatActivity(context)?.run {
+            router.openUri(this, Uri.parse(deeplink))
+        }
+    }
+
+    override fun onActionSelected(error: TextPair): Observable3<out Action3> {
+        findErrorContainer().show()
+        return Observable3.never()
+    }
+
+    private fun findErrorContainer(): View {
+        return findViewById(R.id.containerMessageError)
+    }
+
+    /**
+     * Injection happens on each attach, not in the constructor, so presenter and router can't be
+     * used before the view is attached.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ((context as Activity).application as GoFoodDepsProvider)
+            .applicationComponent()
+            .plus(ShuffleMessageModule())
+            .inject(this)
+
+        presenter.attachView(this)
+        // The message is handled again on every reattach, so a detached and reattached view can
+        // render a second card.
+        presenter.handleMessage(message)
+    }
+
+    override fun onDetachedFromWindow() {
+        presenter.detachView()
+        super.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,254 @@
+package com.obvaria.food.ui.home;
+
+import android.net.Uri;
+
+import com.obvaria.food.cart.Cart;
+import com.obvaria.food.model.Discovery;
+import com.obvaria.food.ui.arch.BaseView;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import app.core.Action3;
+import app.core.BasePresenter;
+import app.core.Card2;
+import app.core.CartManager;
+import app.core.DriverAction;
+import app.core.FoodHomeParams;
+import app.core.LocationSettingsState;
+import app.core.OS;
+import app.core.TrayAction;
+import app.core.WG;
+import app.core.WH;
+import app.core.WP;
+
+/**
+ * Snapshot of image cache and download statistics.
+ */
+public final class FoodHomeContract {
+
+  /**
+   * Private and without a getter, so the timestamp can be read back only through toString.
+   */
+  private long timeStamp;
+  public int maxSize;
+  public int size;
+  public long cacheHits;
+  public long cacheMisses;
+  public int downloadCount;
+  public long totalDownloadSize;
+  public long averageDownloadSize;
+  public long totalOriginalBitmapSize;
+  public long totalTransformedBitmapSize;
+  public long averageOriginalBitmapSize;
+  public long averageTransformedBitmapSize;
+  public int originalBitmapCount;
+  public int transformedBitmapCount;
+
+  /**
+   * Parameters are not in field order: totals precede averages, all long values precede the int
+   * counts, and timeStamp comes last. Positional callers must follow this order.
+   */
+  public FoodHomeContract(int maxSize, int size, long cacheHits, long cacheMisses,
+      long totalDownloadSize, long totalOriginalBitmapSize, long totalTransformedBitmapSize,
+      long averageDownloadSize, long averageOriginalBitmapSize,
+      long averageTransformedBitmapSize, int downloadCount, int originalBitmapCount,
+      int transformedBitmapCount, long timeStamp) {
+    this.maxSize = maxSize;
+    this.size = size;
+    this.cacheHits = cacheHits;
+    this.cacheMisses = cacheMisses;
+    this.totalDownloadSize = totalDownloadSize;
+    this.totalOriginalBitmapSize = totalOriginalBitmapSize;
+    this.totalTransformedBitmapSize = totalTransformedBitmapSize;
+    this.averageDownloadSize = averageDownloadSize;
+    this.averageOriginalBitmapSize = averageOriginalBitmapSize;
+    this.averageTransformedBitmapSize = averageTransformedBitmapSize;
+    this.downloadCount = downloadCount;
+    this.originalBitmapCount = originalBitmapCount;
+    this.transformedBitmapCount = transformedBitmapCount;
+    this.timeStamp = timeStamp;
+  }
+
+  /**
+   * Leaves every statistic and the timestamp at zero.
+   */
+  public FoodHomeContract() {
+
+  }
+
+  public interface View extends BaseView<FoodHomeContract.ViewState> {
+
+    void refreshCart();
+
+    boolean isCartEmpty();
+
+    WH<Boolean> validateCart(Cart cart, CartManager cartManager);
+
+    WG getRetryAction();
+
+    void hideLoading();
+
+    void showRetry();
+
+    void setRefreshing(boolean refreshing);
+
+    WH<Action3> getRestaurantList();
+
+    String getSearchHint();
+
+    WH<TrayAction> loadDiscoveryItems(DriverAction initialAction);
+
+    void openDeepLink(Uri uri);
+
+    void updateProgress(int position, int totalItemCount);
+
+    WP<Boolean> observeCartChanges();
+
+    void showCuisineSelected(Pair<String, Discovery> cuisine, String discoverySource);
+
+    boolean isLocationSet();
+
+    void showEmptyState();
+  }
+
+  public abstract static class ViewState {
+
+    /**
+     * Private, so it can be reached only through the byte constructor below.
+     */
+    private ViewState() {
+    }
+
+    /**
+     * The marker value is ignored, and any byte gives the same result.
+     */
+    public ViewState(byte marker) {
+      this();
+    }
+
+    public static final class HomeViewState extends ViewState {
+
+      final String newRecommendation;
+      final List<Card2> cards;
+      final boolean showLocationPickerCoachMark;
+      private final String cardSource;
+      final String foodHomeThemeImgUrl;
+
+      public HomeViewState(String newRecommendation,
+          List<Card2> cards, String cardSource,
+          boolean showLocationPickerCoachMark, String foodHomeThemeImgUrl) {
+        super((byte) 0);
+        OS.ˋ(newRecommendation, "newRecommendation");
+        OS.ˋ(cards, "cards");
+        OS.ˋ(cardSource, "cardSource");
+        OS.ˋ(foodHomeThemeImgUrl, "foodHomeThemeImgUrl");
+        this.newRecommendation = newRecommendation;
+        this.cards = cards;
+        this.cardSource = cardSource;
+        this.showLocationPickerCoachMark = showLocationPickerCoachMark;
+        this.foodHomeThemeImgUrl = foodHomeThemeImgUrl;
+      }
+
+      /**
+       * Compares all five fields, cardSource included. A field added here must also enter hashCode
+       * so that equal states hash alike.
+       */
+      public final boolean equals(Object obj) {
+        if (this == obj) {
+          return true;
+        }
+        if (!(obj instanceof HomeViewState)) {
+          return false;
+        }
+        HomeViewState homeViewState = (HomeViewState) obj;
+        return OS.ˎ((Object) this.newRecommendation, (Object) homeViewState.newRecommendation) && OS
+            .ˎ(this.cards, homeViewState.cards) && OS
+            .ˎ((Object) this.cardSource, (Object) homeViewState.cardSource)
+            && this.showLocationPickerCoachMark == homeViewState.showLocationPickerCoachMark && OS
+            .ˎ((Object) this.foodHomeThemeImgUrl, (Object) homeViewState.foodHomeThemeImgUrl);
+      }
+
+      /**
+       * Folds the fields in equals order as h = (h + field) * 31, but the last field is added
+       * without a final multiply. A null field counts as 0 and the flag as 1 or 0. For field
+       * hashes a, b, c, flag f and d the result is (((a*31 + b)*31 + c)*31 + f)*31 + d.
+       */
+      public final int hashCode() {
+        int i;
+        String str = this.newRecommendation;
+        int i2 = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        List<Card2> list = this.cards;
+        hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+        str = this.cardSource;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        i = this.showLocationPickerCoachMark ? 1 : 0;
+        if (i != 0) {
+          i = 1;
+        }
+        i = (hashCode + i) * 31;
+        String str2 = this.foodHomeThemeImgUrl;
+        if (str2 != null) {
+          i2 = str2.hashCode();
+        }
+        return i + i2;
+      }
+
+      public final String toString() {
+        return "HomeViewState(newRecommendation=" + this.newRecommendation + ", cards=" + this.cards + ", cardSource=" + this.cardSource + ", showLocationPickerCoachMark=" + this.showLocationPickerCoachMark + ", foodHomeThemeImgUrl=" + this.foodHomeThemeImgUrl + ")";
+      }
+    }
+  }
+
+  @Override
+  public final String toString() {
+    // Labels the output StatsSnapshot rather than the class name. Keys follow the field names.
+    return new StringBuilder("StatsSnapshot{maxSize=").append(this.maxSize)
+        .append(", size=")
+        .append(this.size)
+        .append(", cacheHits=")
+        .append(this.cacheHits)
+        .append(", cacheMisses=")
+        .append(this.cacheMisses)
+        .append(", downloadCount=")
+        .append(this.downloadCount)
+        .append(", totalDownloadSize=")
+        .append(this.totalDownloadSize)
+        .append(", averageDownloadSize=")
+        .append(this.averageDownloadSize)
+        .append(", totalOriginalBitmapSize=")
+        .append(this.totalOriginalBitmapSize)
+        .append(", totalTransformedBitmapSize=")
+        .append(this.totalTransformedBitmapSize)
+        .append(", averageOriginalBitmapSize=")
+        .append(this.averageOriginalBitmapSize)
+        .append(", averageTransformedBitmapSize=")
+        .append(this.averageTransformedBitmapSize)
+        .append(", originalBitmapCount=")
+        .append(this.originalBitmapCount)
+        .append(", transformedBitmapCount=")
+        .append(this.transformedBitmapCount)
+        .append(", timeStamp=")
+        .append(this.timeStamp)
+        .append('}')
+        .toString();
+  }
+
+  public abstract static class FoodHomePresenter extends
+      BasePresenter<FoodHomeContract.ViewState, View> {
+
+    public abstract void onAttach();
+
+    public abstract void onDetach();
+
+    public abstract FoodHomeParams getState();
+
+    public abstract WP<LocationSettingsState> observeState();
+
+    public abstract void handleAction(FoodHomeParams param);
+
+    public abstract boolean isLoading();
+  }
+}

@@ -1,0 +1,149 @@
+package com.obvaria.food.ui.reorder
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.core.ErrorType
+import app.core.ErrorViewModel
+import app.core.GoFoodDepsProvider
+import app.core.NavigationOptions
+import app.core.ReorderShimmerPresenter
+import app.core.UserAction
+import app.core.hideView
+import app.core.navigateTo
+import app.core.showView
+import com.obvaria.asphalt.indicators.AsphaltShimmer
+import com.obvaria.food.navigation.Page
+import com.obvaria.food.ui.FoodRedesignActivity
+import com.obvaria.food.viewmodels.ReorderModel
+import com.obrivia.app.R
+import javax.inject.Inject
+import rx.Observable
+
+/**
+ * Shows a loading shimmer until the presenter's reorder data arrives, then navigates away to
+ * either the empty or the populated reorder page.
+ */
+class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
+    @Inject
+    lateinit var presenter: ReorderShimmerPresenter
+
+    private lateinit var parentView: View
+
+    override fun showData(model: ReorderModel): Observable<UserAction> {
+        // An empty card list routes to the empty reorder page and any other list routes to the
+        // full one. Both branches OR flag 4 into the builder's existing flags, so the flags
+        // already set on it are kept.
+        RegexUtil.ˋ(
+            model.cards.isEmpty(),
+            {
+                // launch flag 4 is set directly on the builder
+                val options = NavigationOptions.Builder()
+                options.flags = options.flags or 4
+                parentView.navigateTo(R.id.actionEmptyReorderPage, Bundle.EMPTY, options.build())
+            },
+            {
+                val options = NavigationOptions.Builder()
+                options.flags = options.flags or 4
+                parentView.navigateTo(R.id.actionReorderPage, Bundle.EMPTY, options.build())
+            }
+        )
+
+        // The page only forwards the user, so it never emits user actions itself.
+        return Observable.never()
+    }
+
+    override fun navigateToPage(
+        page: Page,
+        parameterBuilder: (intentBundle: Bundle) -> Unit,
+        requestCode: Int
+    ) {
+        // not required
+    }
+
+    override fun getLifecycleState(): Observable<out UserAction> = Observable.never()
+
+    /**
+     * Injection runs in onAttach so the presenter is ready before onViewCreated attaches this view
+     * to it.
+     */
+    override fun onAttach(context: Context?) {
+        super.onAttach(context)
+        (activity.application as GoFoodDepsProvider)
+            .foodComponent()
+            .reorderComponent(ReorderModule())
+            .inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The inflated view is kept because navigation in showData goes through parentView.
+        parentView = inflater.inflate(R.layout.page_reorder_shimmer, container, false)
+        return parentView
+    }
+
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as FoodRedesignActivity).configureActionBar()
+        activity.setTitle(context.getString(R.string.reorder))
+        presenter.attachView(this)
+    }
+
+    /**
+     * Data is fetched on every start, so returning to this page triggers a new fetch.
+     */
+    override fun onStart() {
+        super.onStart()
+        presenter.fetchReorderData()
+    }
+
+    override fun showShimmer() {
+        view?.findViewById<AsphaltShimmer>(R.id.shimmer)?.let {
+            it.showView()
+        }
+    }
+
+    /**
+     * The presenter is detached before super tears the view down, so it cannot call back into a
+     * destroyed view.
+     */
+    override fun onDestroyView() {
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    override fun hideShimmer() {
+        view?.findViewById<AsphaltShimmer>(R.id.shimmer)?.let {
+            it.hideView()
+        }
+    }
+
+    override fun openNetworkSettings() {
+        activity.startActivityForResult(Intent(Settings.ACTION_SETTINGS), 1)
+    }
+
+    override fun onActionSelected(error: ErrorType): Observable<out UserAction> {
+        // With no activity the error has nowhere to show, so this returns a stream that never
+        // emits.
+        val activity = activity ?: return Observable.never()
+        return when (error) {
+            is ErrorViewModel -> error.createErrorObservable(activity) ?: Observable.never()
+        }
+    }
+
+    /**
+     * Refresh pops this page instead of reloading it.
+     */
+    override fun onRefresh() {
+        activity?.onBackPressed()
+    }
+}

@@ -1,0 +1,18 @@
+package com.obvaria.food.ui.restaurant
+
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * This is a bound reference to animateInFabs. The name and JVM signature identify that method for
+ * reflection.
+ */
+class AnimateInFabsReference(receiver: RestaurantHomeView)
+    : FunctionReference(0, receiver), Function0<Unit> {
+    override fun getName() = "animateInFabs"
+    override fun getOwner() = RestaurantHomeView::class
+    override fun getSignature() = "animateInFabs()V"
+
+    override fun invoke() {
+        (receiver as RestaurantHomeView).animateInFabs()
+    }
+}

@@ -1,0 +1,54 @@
+package com.obvaria.food.ui.restaurant;
+
+import android.content.Context;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.core.Intrinsics;
+import app.core.ViewCompat;
+
+public final class RestaurantAppBarBehavior extends AppBarLayout.Behavior {
+
+    public RestaurantAppBarBehavior(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Intrinsics.ˋ(context, "context");
+    }
+
+    @Override
+    public final void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int i3, int i4, int i5) {
+        Intrinsics.ˋ(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.ˋ(appBarLayout, "child");
+        Intrinsics.ˋ(view, "target");
+        super.onNestedScroll(coordinatorLayout, appBarLayout, view, i, i2, i3, i4, i5);
+        snapIfAtBoundary(i4, appBarLayout, view, i5);
+    }
+
+    @Override
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
+        Intrinsics.ˋ(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.ˋ(appBarLayout, "child");
+        Intrinsics.ˋ(view, "target");
+        Intrinsics.ˋ(iArr, "consumed");
+        super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
+        snapIfAtBoundary(i2, appBarLayout, view, i3);
+    }
+
+    /**
+     * Stops a non-touch nested scroll on the target once the app bar is fully expanded or fully collapsed.
+     */
+    private final void snapIfAtBoundary(int i, AppBarLayout appBarLayout, View view, int i2) {
+        // Only type 1 (a non-touch, fling-style nested scroll) is stopped; touch scrolling passes
+        // through untouched.
+        if (i2 != 1) {
+            return;
+        }
+        int offset = ˊ();
+        // Offset 0 means fully expanded and minus the scroll range means fully collapsed; a fling
+        // still moving toward that edge is stopped so it does not keep driving the target.
+        if ((i < 0 && offset == 0) || (i > 0 && offset == (-appBarLayout.ॱ()))) {
+            ViewCompat.ˊ(view, 1);
+        }
+    }
+}

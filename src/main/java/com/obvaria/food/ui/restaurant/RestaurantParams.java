@@ -1,0 +1,186 @@
+package com.obvaria.food.ui.restaurant;
+
+import android.annotation.SuppressLint;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.obvaria.food.deeplink.DeepLinkFlag;
+import com.obvaria.food.model.Discovery;
+
+import app.core.Intrinsics;
+
+@SuppressLint("ParcelCreator")
+public final class RestaurantParams implements Parcelable {
+    /**
+     * The creator must read fields in exactly the order writeToParcel writes them.
+     */
+    public static final Creator CREATOR = new RestaurantParamsCreator();
+
+    public final String uuid;
+    public final Discovery discovery;
+    public final String dishId;
+    private final int shouldAddToCart;
+    private final int shouldOpenDetail;
+    public final DeepLinkFlag deepLinkFlag;
+    public final String searchId;
+    public final Integer searchPosition;
+    public final int isFromDeepLink;
+    public final String location;
+    public final String reorderStatus;
+    public final String filterSelected;
+
+    public RestaurantParams(String str, Discovery discovery, String str2, int i, int i2, DeepLinkFlag deepLinkFlag, String str3, Integer num, int i3, String str4, String str5, String str6) {
+        Intrinsics.ˋ(str, "uuid");
+        Intrinsics.ˋ(discovery, "discovery");
+        Intrinsics.ˋ(deepLinkFlag, "deepLinkFlag");
+        this.uuid = str;
+        this.discovery = discovery;
+        this.dishId = str2;
+        this.shouldAddToCart = i;
+        this.shouldOpenDetail = i2;
+        this.deepLinkFlag = deepLinkFlag;
+        this.searchId = str3;
+        this.searchPosition = num;
+        this.isFromDeepLink = i3;
+        this.location = str4;
+        this.reorderStatus = str5;
+        this.filterSelected = str6;
+    }
+
+    /**
+     * Replaces every argument whose bit is set in {@code flags} with its default value.
+     */
+    public RestaurantParams(String str, Discovery discovery, String str2, DeepLinkFlag deepLinkFlag, String str3, Integer num, int i, String str4, String str5, String str6, int flags) {
+        // Bit 2 defaults discovery, 4 dishId, 32 deepLinkFlag, 64 searchId, 128 searchPosition,
+        // 256 isFromDeepLink, 512 location, 1024 reorderStatus and 2048 filterSelected; the two
+        // add-to-cart and open-detail ints are always 0 here.
+        this(str, (flags & 2) != 0 ? Discovery.EMPTY : discovery, ((flags & 4) != 0 ? null : str2), 0, 0, ((flags & 32) != 0 ? DeepLinkFlag.DEFAULT : deepLinkFlag), ((flags & 64) != 0 ? null : str3), ((flags & 128) != 0 ? null : num), ((flags & 256) != 0 ? 0 : i), ((flags & 512) != 0 ? null : str4), ((flags & 1024) != 0 ? null : str5), ((flags & 2048) != 0 ? null : str6));
+    }
+
+    public RestaurantParams(String str, Discovery discovery, String str2) {
+        // 4088 = 8 + 16 + 32 + ... + 2048 sets bits 3 to 11, so every optional field after dishId
+        // takes its default, while discovery and dishId are kept as passed.
+        this(str, discovery, str2, null, null, null, 0, null, null, null, 4088);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof RestaurantParams)) {
+                return false;
+            }
+            RestaurantParams restaurantParams = (RestaurantParams) obj;
+            // Intrinsics.ˎ is used as a null-tolerant comparison, so two null optional fields
+            // count as equal.
+            if (!Intrinsics.ˎ((Object) this.uuid, (Object) restaurantParams.uuid) || !Intrinsics.ˎ((Object) this.discovery, (Object) restaurantParams.discovery) || !Intrinsics.ˎ((Object) this.dishId, (Object) restaurantParams.dishId) || this.shouldAddToCart != restaurantParams.shouldAddToCart || this.shouldOpenDetail != restaurantParams.shouldOpenDetail || !Intrinsics.ˎ((Object) this.deepLinkFlag, (Object) restaurantParams.deepLinkFlag) || !Intrinsics.ˎ((Object) this.searchId, (Object) restaurantParams.searchId) || !Intrinsics.ˎ((Object) this.searchPosition, (Object) restaurantParams.searchPosition) || this.isFromDeepLink != restaurantParams.isFromDeepLink || !Intrinsics.ˎ((Object) this.location, (Object) restaurantParams.location) || !Intrinsics.ˎ((Object) this.reorderStatus, (Object) restaurantParams.reorderStatus) || !Intrinsics.ˎ((Object) this.filterSelected, (Object) restaurantParams.filterSelected)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.uuid;
+        int i = 0;
+        // Standard 31-multiplier hash over the same fields as equals, so equal objects share a
+        // hash code.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        Discovery discovery2 = this.discovery;
+        int hashCode2 = ((discovery2 != null ? discovery2.hashCode() : 0) + hashCode) * 31;
+        String str1 = this.dishId;
+        int hashCode3 = (((((str1 != null ? str1.hashCode() : 0) + hashCode2) * 31) + this.shouldAddToCart) * 31 + this.shouldOpenDetail) * 31;
+        DeepLinkFlag deepLinkFlag2 = this.deepLinkFlag;
+        int hashCode4 = ((deepLinkFlag2 != null ? deepLinkFlag2.hashCode() : 0) + hashCode3) * 31;
+        String str2 = this.searchId;
+        int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        Integer num = this.searchPosition;
+        int intValue = (((hashCode5 + (num != null ? num.hashCode() : 0)) * 31) + this.isFromDeepLink) * 31;
+        String str3 = this.location;
+        int hashCode6 = (intValue + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.reorderStatus;
+        int hashCode7 = (hashCode6 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.filterSelected;
+        if (str5 != null) {
+            i = str5.hashCode();
+        }
+        return hashCode7 + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RestaurantParams(uuid=");
+        sb.append(this.uuid);
+        sb.append(", discovery=");
+        sb.append(this.discovery);
+        sb.append(", dishId=");
+        sb.append(this.dishId);
+        sb.append(", shouldAddToCart=");
+        sb.append(this.shouldAddToCart);
+        sb.append(", shouldOpenDetail=");
+        sb.append(this.shouldOpenDetail);
+        sb.append(", deepLinkFlag=");
+        sb.append(this.deepLinkFlag);
+        sb.append(", searchId=");
+        sb.append(this.searchId);
+        sb.append(", searchPosition=");
+        sb.append(this.searchPosition);
+        sb.append(", isFromDeepLink=");
+        sb.append(this.isFromDeepLink);
+        sb.append(", location=");
+        sb.append(this.location);
+        sb.append(", reorderStatus=");
+        sb.append(this.reorderStatus);
+        sb.append(", filterSelected=");
+        sb.append(this.filterSelected);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.ˋ(parcel, "parcel");
+        parcel.writeString(this.uuid);
+        this.discovery.writeToParcel(parcel, 0);
+        parcel.writeString(this.dishId);
+        parcel.writeInt(this.shouldAddToCart);
+        parcel.writeInt(this.shouldOpenDetail);
+        // The enum is written by name and read back with Enum.valueOf, so renaming a constant
+        // breaks reading parcels written before the rename.
+        parcel.writeString(this.deepLinkFlag.name());
+        parcel.writeString(this.searchId);
+        Integer num = this.searchPosition;
+        if (num != null) {
+            // A 1/0 marker comes before the value so a null searchPosition survives the round
+            // trip; the creator reads the marker first.
+            parcel.writeInt(1);
+            parcel.writeInt(num.intValue());
+        } else {
+            parcel.writeInt(0);
+        }
+        parcel.writeInt(this.isFromDeepLink);
+        parcel.writeString(this.location);
+        parcel.writeString(this.reorderStatus);
+        parcel.writeString(this.filterSelected);
+    }
+
+    public static final class RestaurantParamsCreator implements Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            Intrinsics.ˋ(parcel, "in");
+            // Reads fields in the same order writeToParcel wrote them, including the null marker
+            // for searchPosition.
+            return new RestaurantParams(parcel.readString(), (Discovery) Discovery.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt(), (DeepLinkFlag) Enum.valueOf(DeepLinkFlag.class, parcel.readString()), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new RestaurantParams[i];
+        }
+    }
+}

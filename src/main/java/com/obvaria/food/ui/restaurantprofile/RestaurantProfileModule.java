@@ -1,0 +1,59 @@
+package com.obvaria.food.ui.restaurantprofile;
+
+import com.obvaria.food.ui.conversations.RestaurantMessageViewContract;
+
+import app.core.ConversationSubscriptions;
+import app.core.Intrinsics;
+import app.core.ManualOrderPresenter;
+import app.core.RestaurantDetailsPresenter;
+import app.core.RestaurantProfilePresenter;
+import app.core.RestaurantProfilePresenter2;
+import app.core.SearchDishesPresenter;
+
+public final class RestaurantProfileModule {
+
+  /**
+   * Each provider narrows a concrete presenter to its contract type. The cast throws
+   * ClassCastException if that presenter does not extend the contract's Presenter.
+   */
+  public RestaurantProfileShimmerContract.Presenter provideShimmerPresenter(
+      RestaurantProfilePresenter2 presenter) {
+    // A null presenter fails here, naming the parameter, before the cast is reached.
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (RestaurantProfileShimmerContract.Presenter) presenter;
+  }
+
+  public RestaurantProfileContract.Presenter provideProfilePresenter(
+      RestaurantProfilePresenter presenter) {
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (RestaurantProfileContract.Presenter) presenter;
+  }
+
+  public RestaurantDetailsContract.Presenter provideDetailsPresenter(
+      RestaurantDetailsPresenter presenter) {
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (RestaurantDetailsContract.Presenter) presenter;
+  }
+
+  public ManualOrderContract.Presenter provideManualOrderPresenter(
+      ManualOrderPresenter presenter) {
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (ManualOrderContract.Presenter) presenter;
+  }
+
+  public SearchDishesContract.Presenter provideSearchDishesPresenter(
+      SearchDishesPresenter presenter) {
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (SearchDishesContract.Presenter) presenter;
+  }
+
+  /**
+   * ConversationSubscriptions must extend the message view Presenter, or this cast fails at
+   * runtime.
+   */
+  public RestaurantMessageViewContract.Presenter provideMessagePresenter(
+      ConversationSubscriptions presenter) {
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (RestaurantMessageViewContract.Presenter) presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package com.obvaria.food.ui.restaurants;
+
+import app.core.Intrinsics;
+import app.core.RestaurantsPresenter;
+
+public final class RestaurantsModule {
+
+  public RestaurantsPresentationContract.Presenter providePresenter(
+      RestaurantsPresenter presenter) {
+    // Fails fast on null, then narrows RestaurantsPresenter to the contract Presenter.
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
+    return (RestaurantsPresentationContract.Presenter) presenter;
+  }
+}

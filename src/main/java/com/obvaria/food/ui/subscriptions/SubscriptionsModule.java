@@ -1,0 +1,29 @@
+package com.obvaria.food.ui.subscriptions;
+
+import com.obvaria.food.ui.subscriptions.content.SubscriptionsPageContract;
+
+import app.core.Checks;
+import app.core.SubscriptionsPagePresenterImpl;
+import app.core.SubscriptionsPresenterImpl;
+
+/**
+ * Exposes the subscriptions presenters under their contract types.
+ */
+public final class SubscriptionsModule {
+
+  public final SubscriptionsContract.SubscriptionsPresenter toSubscriptionsPresenter(
+      SubscriptionsPresenterImpl presenter) {
+    // Rejects a null presenter before the cast, so the failure names the parameter rather than
+    // surfacing later as a cast or call on null.
+    Checks.checkParameterNotNull(presenter, "presenter");
+    // The cast throws ClassCastException if the implementation stops extending the contract's
+    // abstract presenter.
+    return (SubscriptionsContract.SubscriptionsPresenter) presenter;
+  }
+
+  public final SubscriptionsPageContract.SubscriptionsPagePresenter toSubscriptionsPagePresenter(
+      SubscriptionsPagePresenterImpl presenter) {
+    Checks.checkParameterNotNull(presenter, "presenter");
+    return (SubscriptionsPageContract.SubscriptionsPagePresenter) presenter;
+  }
+}

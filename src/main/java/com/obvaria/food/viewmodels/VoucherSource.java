@@ -1,0 +1,29 @@
+package com.obvaria.food.viewmodels;
+
+import com.obvaria.food.analytics.properties.SourceOfDiscovery;
+
+import app.core.Checks;
+
+public enum VoucherSource {
+    FOOD_HOME(SourceOfDiscovery.HOMEPAGE.getValue()),
+    CONFIRMATION(SourceOfDiscovery.BOOKING_CONFIRMATION.getValue()),
+    RESTAURANT_HOME(SourceOfDiscovery.MERCHANT.getValue());
+    
+    private final String value;
+
+    private VoucherSource(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    /**
+     * This compares the stored values, not the constants, so another constant whose
+     * SourceOfDiscovery value matches HOMEPAGE would also count as home.
+     */
+    public final boolean isFromHome() {
+        return Checks.areEqual((Object) this.value, (Object) FOOD_HOME.value);
+    }
+}

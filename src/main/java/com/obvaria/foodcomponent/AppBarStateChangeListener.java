@@ -1,0 +1,56 @@
+package com.obvaria.foodcomponent;
+
+import android.support.design.widget.AppBarLayout;
+
+import app.core.Checks;
+
+/**
+ * Reports EXPANDED and COLLAPSED once on entry, but IDLE on every intermediate offset, since IDLE
+ * is never stored.
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    private State state;
+
+    /**
+     * Callback abstraction to handle changes in various states
+     *
+     * @param appBarLayout the {@link AppBarLayout} whose offset changed
+     * @param stateChange of type {@link State}
+     * @param verticalOffset vertical offset for the appBarLayout
+     */
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State stateChange,
+        int verticalOffset);
+
+    /**
+     * Starts as EXPANDED, so an initial offset of 0 produces no callback.
+     */
+    public AppBarStateChangeListener() {
+        this.state = State.EXPANDED;
+    }
+
+    public enum State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        Checks.checkNotNullParameter(appBarLayout, "appBarLayout");
+        if (i == 0) {
+            if (state != State.EXPANDED) {
+                onStateChanged(appBarLayout, State.EXPANDED, i);
+            }
+            state = State.EXPANDED;
+        } else if (Math.abs(i) >= appBarLayout.ॱ()) {
+            if (state != State.COLLAPSED) {
+                onStateChanged(appBarLayout, State.COLLAPSED, i);
+            }
+            state = State.COLLAPSED;
+        } else {
+            // IDLE is reported on every offset in between, without changing the stored state
+            onStateChanged(appBarLayout, State.IDLE, i);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.obvaria.gopay.deps;
+
+import app.core.OS;
+import app.core.PayInstructionMethod;
+
+public final class PayInstructionModule {
+    private final String instructionCountryName;
+    private final String instructionImageUrl;
+    private final String instructionMethod;
+    private final String instructionMethodName;
+
+    public PayInstructionModule(String instructionMethodName, String instructionMethod, String instructionImageUrl, String instructionCountryName) {
+        OS.ˋ(instructionMethodName, "instructionMethodName");
+        OS.ˋ(instructionMethod, "instructionMethod");
+        OS.ˋ(instructionImageUrl, "instructionImageUrl");
+        OS.ˋ(instructionCountryName, "instructionCountryName");
+        this.instructionMethodName = instructionMethodName;
+        this.instructionMethod = instructionMethod;
+        this.instructionImageUrl = instructionImageUrl;
+        this.instructionCountryName = instructionCountryName;
+    }
+
+    public final PayInstructionMethod createInstruction() {
+        return new PayInstructionMethod(this.instructionMethodName, this.instructionMethod, this.instructionImageUrl, this.instructionCountryName);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obvaria.gopay.events;
+
+import core.ObjectChecks;
+import com.google.gson.annotations.SerializedName;
+
+public final class GoPayTransactionFeedbackSubmittedEvent {
+
+    @SerializedName(value = "Feedback")
+    private final String feedback;
+
+    @SerializedName(value = "FeedbackMessage")
+    private final String feedbackMessage;
+
+    @SerializedName(value = "TransactionId")
+    private final String transactionId;
+
+    @SerializedName(value = "Source")
+    private final String source;
+    
+    @SerializedName(value = "PaymentType")
+    private final String paymentType;
+
+    /**
+     * feedback, feedbackMessage and transactionId must be non-null. source and paymentType may be
+     * null.
+     */
+    public GoPayTransactionFeedbackSubmittedEvent(String feedback, String feedbackMessage, String transactionId, String source, String paymentType) {
+        ObjectChecks.checkNotNull(feedback, "feedback");
+        ObjectChecks.checkNotNull(feedbackMessage, "feedbackMessage");
+        ObjectChecks.checkNotNull(transactionId, "transactionId");
+        this.feedback = feedback;
+        this.feedbackMessage = feedbackMessage;
+        this.transactionId = transactionId;
+        this.source       = source;
+        this.paymentType  = paymentType;
+    }
+}

@@ -1,0 +1,22 @@
+package com.obvaria.gopay.network;
+
+import app.core.FileRequestBody;
+import app.core.Observable3;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
+
+/**
+ * Uploads go to a caller-supplied absolute URL, such as an upload URL returned by the KYC calls.
+ */
+public interface GoPayUploadService {
+    /**
+     * The raw Response is returned so the caller can inspect the status code.
+     */
+    @PUT
+    Observable3<Response<ResponseBody>> uploadFile(@Url String str, @Body FileRequestBody fileRequestBody);
+}

@@ -1,0 +1,74 @@
+package com.obvaria.gopay.payment.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.HashMap;
+
+import core.Intrinsics;
+
+public final class CreatePaymentRequest {
+    @SerializedName("amount")
+    private final long amount;
+    @SerializedName("order_id")
+    private final String orderId;
+    @SerializedName("payment_request_type")
+    private final String paymentRequestType;
+    @SerializedName("metadata")
+    private final HashMap<?, ?> metadata;
+    @SerializedName("receiver_payment_handle")
+    private final String receiverPaymentHandle;
+
+    /**
+     * Stores every argument as given, with no null or range checks; metadata is kept by reference,
+     * so later changes to the map show up in the request.
+     */
+    public CreatePaymentRequest(long amount, String orderId, String paymentRequestType, HashMap<?, ?> metadata, String receiverPaymentHandle) {
+        this.amount = amount;
+        this.orderId = orderId;
+        this.paymentRequestType = paymentRequestType;
+        this.metadata = metadata;
+        this.receiverPaymentHandle = receiverPaymentHandle;
+    }
+
+    @Override
+    public final String toString() {
+        return "CreatePaymentRequest(amount=" + this.amount + ", orderId=" + this.orderId + ", paymentRequestType=" + this.paymentRequestType + ", metadata=" + this.metadata + ", receiverPaymentHandle=" + this.receiverPaymentHandle + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        long j = this.amount;
+        // Folds the 64-bit amount into an int by XORing its high and low halves, the same value
+        // Long.hashCode gives; for example 5 gives 5, and 1L << 32 gives 1.
+        int i = ((int) (j ^ (j >>> 32))) * 31;
+        String str = this.orderId;
+        int i2 = 0;
+        // A null field adds 0 to the hash, which matches equals treating two nulls as equal.
+        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.paymentRequestType;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        HashMap<?, ?> hashMap = this.metadata;
+        int hashCode3 = (hashCode2 + (hashMap != null ? hashMap.hashCode() : 0)) * 31;
+        String str3 = this.receiverPaymentHandle;
+        if (str3 != null) {
+            i2 = str3.hashCode();
+        }
+        return hashCode3 + i2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof CreatePaymentRequest) {
+                CreatePaymentRequest createPaymentRequest = (CreatePaymentRequest) obj;
+                // The amount is compared with ==; every other field goes through a null-tolerant
+                // equality check.
+                if (this.amount == createPaymentRequest.amount && Intrinsics.areEqual(this.orderId, createPaymentRequest.orderId) && Intrinsics.areEqual(this.paymentRequestType, createPaymentRequest.paymentRequestType) && Intrinsics.areEqual(this.metadata, createPaymentRequest.metadata) && Intrinsics.areEqual(this.receiverPaymentHandle, createPaymentRequest.receiverPaymentHandle)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

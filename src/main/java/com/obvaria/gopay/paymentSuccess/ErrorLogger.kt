@@ -1,0 +1,11 @@
+package com.obvaria.gopay.paymentSuccess
+
+import app.core.Logger
+import app.core.Xa
+
+internal object ErrorLogger : Xa<Throwable> {
+    override fun call(throwable: Throwable) {
+        // Every error goes to the same "GOJEK_APP" tag and is otherwise swallowed.
+        Logger.logError("GOJEK_APP", throwable)
+    }
+}

@@ -1,0 +1,36 @@
+package com.obvaria.gopay.sdk.network;
+
+import com.obvaria.gopay.sdk.network.response.ProfileResponse;
+
+import app.core.Intrinsics;
+import app.core.ActionListener;
+import app.core.ResponseCallback;
+
+/**
+ * Same adapter as the detailed version, but for ProfileResponse values.
+ */
+public final class GoPayApiServiceManager$2 implements ActionListener {
+    private ResponseCallback callback;
+
+    public GoPayApiServiceManager$2(ResponseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        // A null emission fails the check below and never reaches onSuccess.
+        ProfileResponse profileResponse = (ProfileResponse) value;
+        Intrinsics.checkParameterIsNotNull(profileResponse, "response");
+        callback.onSuccess(profileResponse);
+    }
+
+    @Override
+    public final void onCompleted() {
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+        callback.onError(new GoPayError(throwable));
+    }
+}

@@ -1,0 +1,47 @@
+package com.obvaria.gopay.sdk.network;
+
+import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
+import com.obvaria.gopay.sdk.network.response.ProfileResponse;
+
+import app.core.Observable3;
+
+import retrofit2.http.GET;
+
+public final class GoPayApiServiceManager {
+    /**
+     * Companion holds no state; the byte argument only selects the public constructor.
+     */
+    public static final Companion Companion = new Companion((byte) 0);
+    public GoPayApiCalls apiCalls;
+
+    /**
+     * Static setter that replaces the manager's calls; passing null leaves apiCalls null for later
+     * callers.
+     */
+    public static final void setApiCalls(GoPayApiServiceManager manager, GoPayApiCalls calls) {
+        manager.apiCalls = calls;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+
+    /**
+     * Retrofit interface whose paths are resolved against the base URL of whichever Retrofit
+     * instance builds it.
+     */
+    public interface GoPayApiCalls {
+        @GET("wallet/profile")
+        Observable3<ProfileResponse> getProfile();
+
+        @GET("wallet/profile/detailed")
+        Observable3<DetailedProfileResponse> getDetailedProfile();
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.obvaria.gopay.sdk.widget.analytics;
+
+import app.core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Analytics payload whose JSON keys come from the SerializedName values, so renaming a field
+ * leaves the key unchanged. Neither field is ever assigned here, so both stay null unless Gson
+ * fills them.
+ */
+public final class DefaultPaymentOptionSetEvent {
+
+    @SerializedName("Source")
+    private String source;
+
+    @SerializedName("PaymentType")
+    private String paymentType;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DefaultPaymentOptionSetEvent) {
+                DefaultPaymentOptionSetEvent defaultPaymentOptionSetEvent = (DefaultPaymentOptionSetEvent) obj;
+                if (Intrinsics.areEqual((Object) this.source, (Object) defaultPaymentOptionSetEvent.source) && Intrinsics.areEqual((Object) this.paymentType, (Object) defaultPaymentOptionSetEvent.paymentType)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int paymentTypeValue = 0;
+        String source = this.source;
+        // Null hashes as 0 and the first field is multiplied by 31, so (null, "x") and ("x", null)
+        // give different hashes.
+        int sourceHash = (source != null ? source.hashCode() : 0) * 31;
+        String paymentType = this.paymentType;
+        if (paymentType != null) {
+            paymentTypeValue = paymentType.hashCode();
+        }
+        return sourceHash + paymentTypeValue;
+    }
+
+    @Override
+    public final String toString() {
+        return "DefaultPaymentOptionSetEvent(source=" + this.source + ", paymentType=" + this.paymentType + ")";
+    }
+}

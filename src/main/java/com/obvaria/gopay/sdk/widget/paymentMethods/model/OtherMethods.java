@@ -1,0 +1,103 @@
+package com.obvaria.gopay.sdk.widget.paymentMethods.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import util.NullChecks;
+
+/**
+ * Summary row for the other payment methods. The type is always "OTHER_PAYMENT_METHODS", and both
+ * the amount and discount strings must be non-null.
+ */
+public final class OtherMethods extends PaymentModelType {
+    public static final OtherMethodsCreator CREATOR = new OtherMethodsCreator((byte) 0);
+    public final String totalAmountToPayWithOtherMethods;
+    public final String totalDiscount;
+
+    public static final class OtherMethodsCreator implements Parcelable.Creator {
+        private OtherMethodsCreator() {
+        }
+
+        /**
+         * The byte argument is unused and only reaches the private constructor, so every creator
+         * behaves the same.
+         */
+        public OtherMethodsCreator(byte b) {
+            this();
+        }
+
+        public final Object createFromParcel(Parcel parcel) {
+            NullChecks.checkParameterNotNull(parcel, "parcel");
+            return new OtherMethods(parcel);
+        }
+
+        public final Object[] newArray(int i) {
+            return new OtherMethods[i];
+        }
+    }
+
+    public OtherMethods(String str, String str2) {
+        super("OTHER_PAYMENT_METHODS");
+        NullChecks.checkParameterNotNull(str, "totalAmountToPayWithOtherMethods");
+        NullChecks.checkParameterNotNull(str2, "totalDiscount");
+        this.totalAmountToPayWithOtherMethods = str;
+        this.totalDiscount = str2;
+    }
+
+    private static String readNonNullString(Parcel parcel) {
+        String readString = parcel.readString();
+        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        return readString;
+    }
+
+    public OtherMethods(Parcel parcel) {
+        // Java evaluates arguments left to right, so the first string read becomes the amount to
+        // pay and the second becomes the discount.
+        this(readNonNullString(parcel), readNonNullString(parcel));
+    }
+
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OtherMethods)) {
+            return false;
+        }
+        OtherMethods otherMethods = (OtherMethods) obj;
+        return NullChecks.areEqual((Object) this.totalAmountToPayWithOtherMethods, (Object) otherMethods.totalAmountToPayWithOtherMethods) && NullChecks.areEqual((Object) this.totalDiscount, (Object) otherMethods.totalDiscount);
+    }
+
+    public final int hashCode() {
+        String str = this.totalAmountToPayWithOtherMethods;
+        int i = 0;
+        // Combines the two string hashes with 31 and wraps on int overflow. For "a" and "b" this
+        // gives 97 * 31 + 98 = 3105.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.totalDiscount;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OtherMethods(totalAmountToPayWithOtherMethods=");
+        sb.append(this.totalAmountToPayWithOtherMethods);
+        sb.append(", totalDiscount=");
+        sb.append(this.totalDiscount);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        NullChecks.checkParameterNotNull(parcel, "parcel");
+        // The base type string is written before the two fields.
+        super.writeToParcel(parcel, i);
+        parcel.writeString(this.totalAmountToPayWithOtherMethods);
+        parcel.writeString(this.totalDiscount);
+    }
+}

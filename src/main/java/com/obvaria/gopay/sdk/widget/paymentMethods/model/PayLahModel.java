@@ -1,0 +1,106 @@
+package com.obvaria.gopay.sdk.widget.paymentMethods.model;
+
+import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;
+
+import util.NullChecks;
+
+/**
+ * The type is always "PAYLAH". The action may be null, but the paymentOption may not.
+ */
+public final class PayLahModel extends PaymentModelType {
+    public final String action;
+    public final PaymentOption paymentOption;
+    public final boolean isStatusChecking;
+    public final boolean isStatusCheckFailed;
+
+    private PayLahModel(PaymentOption paymentOption2, boolean z, boolean z2, String str) {
+        super("PAYLAH");
+        NullChecks.checkParameterNotNull(paymentOption2, "paymentOption");
+        this.paymentOption = paymentOption2;
+        this.isStatusChecking = z;
+        this.isStatusCheckFailed = z2;
+        this.action = str;
+    }
+
+    public PayLahModel(PaymentOption paymentOption2) {
+        // A new model starts out checking, not failed and with no action.
+        this(paymentOption2, true, false, null);
+    }
+
+    // Each set bit of i keeps the matching value of payLahModel instead of the argument.
+    public static PayLahModel copy$default(PayLahModel payLahModel, PaymentOption paymentOption2, boolean z, boolean z2, String str, int i) {
+        // For example, i = 9 (bits 1 and 8) keeps paymentOption and action from payLahModel and
+        // takes both booleans from the arguments.
+        if ((i & 1) != 0) {
+            paymentOption2 = payLahModel.paymentOption;
+        }
+        if ((i & 2) != 0) {
+            z = payLahModel.isStatusChecking;
+        }
+        boolean z3 = z;
+        if ((i & 4) != 0) {
+            z2 = payLahModel.isStatusCheckFailed;
+        }
+        boolean z4 = z2;
+        if ((i & 8) != 0) {
+            str = payLahModel.action;
+        }
+        // This check runs after the mask is applied, so a null argument passes only when bit 1
+        // replaces it.
+        NullChecks.checkParameterNotNull(paymentOption2, "paymentOption");
+        return new PayLahModel(paymentOption2, z3, z4, str);
+    }
+
+    /**
+     * Two models are equal only when all four fields match. The type is not compared because every
+     * PayLahModel carries the same one.
+     */
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PayLahModel) {
+                PayLahModel payLahModel = (PayLahModel) obj;
+                if (NullChecks.areEqual((Object) this.paymentOption, (Object) payLahModel.paymentOption)) {
+                    if (this.isStatusChecking == payLahModel.isStatusChecking) {
+                        if ((this.isStatusCheckFailed == payLahModel.isStatusCheckFailed) && NullChecks.areEqual((Object) this.action, (Object) payLahModel.action)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        PaymentOption paymentOption2 = this.paymentOption;
+        int i = 0;
+        // Each field is folded in with 31. Booleans count as 1 or 0, and a null action counts as
+        // 0. With a paymentOption hash of 0, checking true, failed false and no action, the result
+        // is ((0 * 31 + 1) * 31 + 0) * 31 + 0 = 961.
+        int hashCode = (paymentOption2 != null ? paymentOption2.hashCode() : 0) * 31;
+        boolean z = this.isStatusChecking;
+        int i2 = z ? 1 : 0;
+        int i5 = (hashCode + i2) * 31;
+        boolean z2 = this.isStatusCheckFailed;
+        int i6 = (i5 + (z2 ? 1 : 0)) * 31;
+        String str = this.action;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return i6 + i;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PayLahModel(paymentOption=");
+        sb.append(this.paymentOption);
+        sb.append(", isStatusChecking=");
+        sb.append(this.isStatusChecking);
+        sb.append(", isStatusCheckFailed=");
+        sb.append(this.isStatusCheckFailed);
+        sb.append(", action=");
+        sb.append(this.action);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,106 @@
+package com.obvaria.gopay.sdk.widget.paymentMethods.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import util.NullChecks;
+
+/**
+ * Summary row for the popular methods. The type is always "POPULAR_METHODS", and both strings must
+ * be non-null, including when built from a parcel.
+ */
+public final class PopularMethods extends PaymentModelType {
+    public static final PopularMethodsCreator CREATOR = new PopularMethodsCreator((byte) 0);
+    public final String totalAmountToPayUsingPopularMethods;
+    public final String totalDiscountAvailableOnPopularMethods;
+
+    public static final class PopularMethodsCreator implements Parcelable.Creator {
+        private PopularMethodsCreator() {
+        }
+
+        /**
+         * The byte argument is unused and only reaches the private constructor.
+         */
+        public PopularMethodsCreator(byte b) {
+            this();
+        }
+
+        public final Object createFromParcel(Parcel parcel) {
+            NullChecks.checkParameterNotNull(parcel, "parcel");
+            return new PopularMethods(parcel);
+        }
+
+        public final Object[] newArray(int i) {
+            return new PopularMethods[i];
+        }
+    }
+
+    public PopularMethods(String str, String str2) {
+        super("POPULAR_METHODS");
+        NullChecks.checkParameterNotNull(str, "totalAmountToPayUsingPopularMethods");
+        NullChecks.checkParameterNotNull(str2, "totalDiscountAvailableOnPopularMethods");
+        this.totalAmountToPayUsingPopularMethods = str;
+        this.totalDiscountAvailableOnPopularMethods = str2;
+    }
+
+    private static String readNonNullString(Parcel parcel) {
+        String readString = parcel.readString();
+        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        return readString;
+    }
+
+    public PopularMethods(Parcel parcel) {
+        // Arguments are evaluated left to right. The first string read becomes the amount to pay,
+        // and the second becomes the available discount.
+        this(readNonNullString(parcel), readNonNullString(parcel));
+    }
+
+    /**
+     * Zero means the parcel carries no file descriptors.
+     */
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PopularMethods)) {
+            return false;
+        }
+        PopularMethods popularMethods = (PopularMethods) obj;
+        // The type is not compared because every instance carries the same constant.
+        return NullChecks.areEqual((Object) this.totalAmountToPayUsingPopularMethods, (Object) popularMethods.totalAmountToPayUsingPopularMethods) && NullChecks.areEqual((Object) this.totalDiscountAvailableOnPopularMethods, (Object) popularMethods.totalDiscountAvailableOnPopularMethods);
+    }
+
+    public final int hashCode() {
+        String str = this.totalAmountToPayUsingPopularMethods;
+        int i = 0;
+        // The hash is the amount hash times 31 plus the discount hash, with int wraparound. For
+        // "10" and "2" this gives 1567 * 31 + 50 = 48627.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.totalDiscountAvailableOnPopularMethods;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PopularMethods(totalAmountToPayUsingPopularMethods=");
+        sb.append(this.totalAmountToPayUsingPopularMethods);
+        sb.append(", totalDiscountAvailableOnPopularMethods=");
+        sb.append(this.totalDiscountAvailableOnPopularMethods);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        NullChecks.checkParameterNotNull(parcel, "parcel");
+        // Writes the type string first, then the amount and the discount.
+        super.writeToParcel(parcel, i);
+        parcel.writeString(this.totalAmountToPayUsingPopularMethods);
+        parcel.writeString(this.totalDiscountAvailableOnPopularMethods);
+    }
+}

@@ -1,0 +1,107 @@
+package com.obvaria.gopay.sdk.widget.paymentMethods.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import util.NullChecks;
+
+/**
+ * The type is always "VOUCHER". Title and amount must be non-null, and icon is any int with no
+ * range check.
+ */
+public final class VoucherModel extends PaymentModelType {
+    public static final VoucherModelCreator CREATOR = new VoucherModelCreator((byte) 0);
+    public final String amount;
+    public final int icon;
+    public final String title;
+
+    public static final class VoucherModelCreator implements Parcelable.Creator {
+        private VoucherModelCreator() {
+        }
+
+        public VoucherModelCreator(byte b) {
+            this();
+        }
+
+        public final Object createFromParcel(Parcel parcel) {
+            NullChecks.checkParameterNotNull(parcel, "parcel");
+            return new VoucherModel(parcel);
+        }
+
+        public final Object[] newArray(int i) {
+            return new VoucherModel[i];
+        }
+    }
+
+    public VoucherModel(String str, int i, String str2) {
+        super("VOUCHER");
+        NullChecks.checkParameterNotNull(str, "title");
+        NullChecks.checkParameterNotNull(str2, "amount");
+        this.title = str;
+        this.icon = i;
+        this.amount = str2;
+    }
+
+    private static String readNonNullString(Parcel parcel) {
+        String readString = parcel.readString();
+        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        return readString;
+    }
+
+    public VoucherModel(Parcel parcel) {
+        // Arguments evaluate left to right, so the parcel is read as the title string, then the
+        // icon int, then the amount string.
+        this(readNonNullString(parcel), parcel.readInt(), readNonNullString(parcel));
+    }
+
+    public final int describeContents() {
+        return 0;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof VoucherModel)) {
+                return false;
+            }
+            VoucherModel voucherModel = (VoucherModel) obj;
+            // Any differing field, including icon, makes the models unequal.
+            if (!NullChecks.areEqual((Object) this.title, (Object) voucherModel.title) || this.icon != voucherModel.icon || !NullChecks.areEqual((Object) this.amount, (Object) voucherModel.amount)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        String str = this.title;
+        int i = 0;
+        // Folds title, icon and amount together with 31. For title "a", icon 2 and amount "b", the
+        // result is (97 * 31 + 2) * 31 + 98 = 93377.
+        int hashCode = (((str != null ? str.hashCode() : 0) * 31) + this.icon) * 31;
+        String str2 = this.amount;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("VoucherModel(title=");
+        sb.append(this.title);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(", amount=");
+        sb.append(this.amount);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    public final void writeToParcel(Parcel parcel, int i) {
+        NullChecks.checkParameterNotNull(parcel, "parcel");
+        // The type is written first, followed by title, icon and amount in that order.
+        super.writeToParcel(parcel, i);
+        parcel.writeString(this.title);
+        parcel.writeInt(this.icon);
+        parcel.writeString(this.amount);
+    }
+}

@@ -1,0 +1,57 @@
+package com.obvaria.gopay.sdk.widget.v2.components.bubble;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.Checks;
+
+/**
+ * Per-language bubble texts; any of the four entries may be absent and stays null.
+ */
+public final class BubbleDescriptions {
+    @SerializedName("cashback")
+    public BubbleDescriptionDetailsDataModel cashback;
+    @SerializedName("discount")
+    public BubbleDescriptionDetailsDataModel discount;
+    @SerializedName("generic")
+    public BubbleDescriptionDetailsDataModel genericMessage;
+    @SerializedName("totalSaving")
+    public BubbleDescriptionDetailsDataModel totalSaving;
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof BubbleDescriptions) {
+                BubbleDescriptions bubbleDescriptions = (BubbleDescriptions) obj;
+                // Equality compares all four entries, each by value, and treats two null entries
+                // as equal.
+                if (Checks.areEqual((Object) this.genericMessage, (Object) bubbleDescriptions.genericMessage) && Checks.areEqual((Object) this.totalSaving, (Object) bubbleDescriptions.totalSaving) && Checks.areEqual((Object) this.cashback, (Object) bubbleDescriptions.cashback) && Checks.areEqual((Object) this.discount, (Object) bubbleDescriptions.discount)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds fields in the order genericMessage, totalSaving, cashback, discount, multiplying by 31
+     * between steps; a null field counts as 0, so reordering changes every hash.
+     */
+    public final int hashCode() {
+        BubbleDescriptionDetailsDataModel genericMessage = this.genericMessage;
+        int i = 0;
+        int hashCode = (genericMessage != null ? genericMessage.hashCode() : 0) * 31;
+        BubbleDescriptionDetailsDataModel totalSaving = this.totalSaving;
+        int withTotalSaving = (hashCode + (totalSaving != null ? totalSaving.hashCode() : 0)) * 31;
+        BubbleDescriptionDetailsDataModel cashback = this.cashback;
+        int withCashback = (withTotalSaving + (cashback != null ? cashback.hashCode() : 0)) * 31;
+        BubbleDescriptionDetailsDataModel discount = this.discount;
+        if (discount != null) {
+            i = discount.hashCode();
+        }
+        return withCashback + i;
+    }
+
+    public final String toString() {
+        return "BubbleDescriptions(genericMessage=" + this.genericMessage + ", totalSaving=" + this.totalSaving + ", cashback=" + this.cashback + ", discount=" + this.discount + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package com.obvaria.gopay.topup
+
+/**
+ * Deliberately does nothing when this error action is triggered.
+ */
+internal object TopUpFailAction : () -> Unit {
+    override fun invoke() {
+    }
+}

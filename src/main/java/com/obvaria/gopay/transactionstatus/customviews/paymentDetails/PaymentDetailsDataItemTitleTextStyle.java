@@ -1,0 +1,117 @@
+package com.obvaria.gopay.transactionstatus.customviews.paymentDetails;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.obvaria.asphalt.R;
+
+import core.NullChecks;
+
+/**
+ * Keeps its own copies of color, font, all caps and text style and writes only those four, so the
+ * nullable overrides and bold flag of the parent are never parceled for this type.
+ */
+public final class PaymentDetailsDataItemTitleTextStyle extends PaymentDetailsDataItemTextStyle implements Parcelable {
+    public static final TitleTextStyleCreator CREATOR = new TitleTextStyleCreator((byte) 0);
+    private final int textStyle;
+    private final boolean titleTextAllCaps;
+    private final int titleTextColor;
+    private final int titleTextFont;
+
+    private PaymentDetailsDataItemTitleTextStyle(int i, int i2, boolean z, int i3) {
+        // The parent is always built with null overrides and bold off, matching what a parcel
+        // round trip gives back.
+        super(i, i2, z, (Integer) null, (Integer) null, false, i3);
+        this.titleTextColor = i;
+        this.titleTextFont = i2;
+        this.titleTextAllCaps = z;
+        this.textStyle = i3;
+    }
+
+    // Bits 1 and 2 of the mask select the default color and font; all caps and text style are always off
+    public PaymentDetailsDataItemTitleTextStyle(int i, int i2, int i3) {
+        this((i3 & 1) != 0 ? R.color.asphalt_cod_gray : i, (i3 & 2) != 0 ? R.font.asphalt_roboto_regular : i2, false, 0);
+    }
+
+    public PaymentDetailsDataItemTitleTextStyle(Parcel parcel) {
+        // Reads four values in the order writeToParcel writes them; this parcel layout differs
+        // from the parent's.
+        this(requireParcel(parcel).readInt(), parcel.readInt(), parcel.readByte() != 0, parcel.readInt());
+    }
+
+    private static final Parcel requireParcel(Parcel parcel) {
+        NullChecks.checkNotNullParameter(parcel, "parcel");
+        return parcel;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        NullChecks.checkNotNullParameter(parcel, "parcel");
+        parcel.writeInt(this.titleTextColor);
+        parcel.writeInt(this.titleTextFont);
+        parcel.writeByte(this.titleTextAllCaps ? (byte) 1 : 0);
+        parcel.writeInt(this.textStyle);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public PaymentDetailsDataItemTitleTextStyle() {
+        // Mask 15 sets bits 1 and 2, so both color and font take their defaults and the zero
+        // arguments are ignored.
+        this(0, 0, 15);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof PaymentDetailsDataItemTitleTextStyle) {
+            PaymentDetailsDataItemTitleTextStyle paymentDetailsDataItemTitleTextStyle = (PaymentDetailsDataItemTitleTextStyle) obj;
+            // Equality compares only this class's four fields and ignores the parent's state;
+            // since the parent always gets null overrides and bold off, no information is lost.
+            if ((this.titleTextColor == paymentDetailsDataItemTitleTextStyle.titleTextColor) && (this.titleTextFont == paymentDetailsDataItemTitleTextStyle.titleTextFont) && (this.titleTextAllCaps == paymentDetailsDataItemTitleTextStyle.titleTextAllCaps) && (this.textStyle == paymentDetailsDataItemTitleTextStyle.textStyle)) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier hash over the same four fields equals uses, keeping the two
+        // consistent.
+        int id = ((this.titleTextColor * 31) + this.titleTextFont) * 31;
+        boolean z = this.titleTextAllCaps;
+        return ((id + (z ? 1 : 0)) * 31) + this.textStyle;
+    }
+
+    @Override
+    public final String toString() {
+        return "PaymentDetailsDataItemTitleTextStyle(titleTextColor=" + this.titleTextColor + ", titleTextFont=" + this.titleTextFont + ", titleTextAllCaps=" + this.titleTextAllCaps + ", textStyle=" + this.textStyle + ")";
+    }
+
+    public static final class TitleTextStyleCreator implements Parcelable.Creator {
+        private TitleTextStyleCreator() {
+        }
+
+        public TitleTextStyleCreator(byte b) {
+            this();
+        }
+
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            NullChecks.checkNotNullParameter(parcel, "parcel");
+            return new PaymentDetailsDataItemTitleTextStyle(parcel);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new PaymentDetailsDataItemTitleTextStyle[i];
+        }
+    }
+}

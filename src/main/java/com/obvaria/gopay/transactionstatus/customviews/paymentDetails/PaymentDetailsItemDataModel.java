@@ -1,0 +1,103 @@
+package com.obvaria.gopay.transactionstatus.customviews.paymentDetails;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import core.NullChecks;
+
+/**
+ * Parcelable row of payment details; title, description and both styles must be non-null, checked
+ * in the constructor.
+ */
+public final class PaymentDetailsItemDataModel implements Parcelable {
+    public static final ItemDataModelCreator CREATOR = new ItemDataModelCreator((byte) 0);
+    public final String title;
+    public final String description;
+    public final PaymentDetailsDataItemTextStyle titleTextStyle;
+    public final PaymentDetailsDataItemTextStyle descriptionTextStyle;
+    public final boolean highlighted;
+    public final boolean showDivider;
+
+    private PaymentDetailsItemDataModel(String str, String str2, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean z, boolean z2) {
+        NullChecks.checkNotNullParameter(str, "title");
+        NullChecks.checkNotNullParameter(str2, "description");
+        NullChecks.checkNotNullParameter(paymentDetailsDataItemTextStyle, "titleTextStyle");
+        NullChecks.checkNotNullParameter(paymentDetailsDataItemTextStyle2, "descriptionTextStyle");
+        this.title = str;
+        this.description = str2;
+        this.titleTextStyle = paymentDetailsDataItemTextStyle;
+        this.descriptionTextStyle = paymentDetailsDataItemTextStyle2;
+        this.highlighted = z;
+        this.showDivider = z2;
+    }
+
+    // Bits 4, 8 and 16 of the mask select default styles and flag; the divider is always off
+    public PaymentDetailsItemDataModel(String str, String str2, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean z, int i) {
+        // With bit 4 the title style defaults to mask 15 (default color and font); with bit 8 the
+        // description style uses mask 127. With bit 16 highlighted is false regardless of the
+        // argument. Built defaults are fresh objects per call.
+        this(str, str2, (i & 4) != 0 ? new PaymentDetailsDataItemTitleTextStyle(0, 0, 15) : paymentDetailsDataItemTextStyle, (i & 8) != 0 ? new PaymentDetailsDataItemDescriptionTextStyle(0, 0, false, (Integer) null, 0, 127) : paymentDetailsDataItemTextStyle2, (i & 16) != 0 ? false : z, false);
+    }
+
+    public PaymentDetailsItemDataModel(Parcel parcel) {
+        // Arguments are read left to right in the order writeToParcel writes them; each string and
+        // style must be present or the null check fails.
+        this(readRequiredString(requireParcel(parcel)), readRequiredString(parcel), readRequiredStyle(parcel), readRequiredStyle(parcel), parcel.readByte() != 0, parcel.readByte() != 0);
+    }
+
+    private static final Parcel requireParcel(Parcel parcel) {
+        NullChecks.checkNotNullParameter(parcel, "parcel");
+        return parcel;
+    }
+
+    private static final String readRequiredString(Parcel parcel) {
+        String readString = parcel.readString();
+        NullChecks.checkNotNullExpressionValue(readString, "parcel.readString()");
+        return readString;
+    }
+
+    private static final PaymentDetailsDataItemTextStyle readRequiredStyle(Parcel parcel) {
+        // The style's own CREATOR decides the concrete class, so a title style reads back as
+        // PaymentDetailsDataItemTitleTextStyle.
+        Parcelable readParcelable = parcel.readParcelable(PaymentDetailsDataItemTextStyle.class.getClassLoader());
+        NullChecks.checkNotNullExpressionValue(readParcelable, "parcel.readParcelable(Pa\u2026::class.java.classLoader)");
+        return (PaymentDetailsDataItemTextStyle) readParcelable;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        NullChecks.checkNotNullParameter(parcel, "parcel");
+        parcel.writeString(this.title);
+        parcel.writeString(this.description);
+        parcel.writeParcelable(this.titleTextStyle, i);
+        parcel.writeParcelable(this.descriptionTextStyle, i);
+        parcel.writeByte(this.highlighted ? (byte) 1 : 0);
+        // Writes 1 when showDivider is true and 0 when false.
+        parcel.writeByte(this.showDivider ^ true ? (byte) 0 : (byte) 1);
+    }
+
+    public static final class ItemDataModelCreator implements Parcelable.Creator {
+        private ItemDataModelCreator() {
+        }
+
+        public ItemDataModelCreator(byte b) {
+            this();
+        }
+
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            NullChecks.checkNotNullParameter(parcel, "parcel");
+            return new PaymentDetailsItemDataModel(parcel);
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new PaymentDetailsItemDataModel[i];
+        }
+    }
+}

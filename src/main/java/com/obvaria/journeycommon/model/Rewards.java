@@ -1,0 +1,110 @@
+package com.obvaria.journeycommon.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.core.OS;
+
+/**
+ * Reward entry read from JSON by Gson or rebuilt from a parcel; every field may be null.
+ */
+public final class Rewards implements Parcelable {
+    public static final RewardsCreator CREATOR
+            = new RewardsCreator((byte) 0);
+    @SerializedName("reward_deep_link")
+    public final String rewardDeepLink;
+    @SerializedName("reward_label")
+    public final String rewardLabel;
+    @SerializedName("type")
+    public final String type;
+
+    /**
+     * Argument order is type, label, deep link, matching the parcel order.
+     */
+    public Rewards(String str, String str2, String str3) {
+        this.type = str;
+        this.rewardLabel = str2;
+        this.rewardDeepLink = str3;
+    }
+
+    /**
+     * Reads in the order writeToParcel writes; reordering either side swaps fields silently.
+     */
+    public Rewards(Parcel parcel) {
+        this(parcel.readString(), parcel.readString(), parcel.readString());
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        OS.ˋ(parcel, "parcel");
+        parcel.writeString(this.type);
+        parcel.writeString(this.rewardLabel);
+        parcel.writeString(this.rewardDeepLink);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    private Rewards(byte b) {
+        this(null, null, null);
+    }
+
+    /**
+     * No-argument constructor leaves all fields null, for callers and deserializers that need one.
+     */
+    public Rewards() {
+        this((byte) 0);
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Rewards)) {
+                return false;
+            }
+            Rewards rewards = (Rewards) obj;
+            if (!OS.ˎ((Object) this.type, (Object) rewards.type) || !OS.ˎ((Object) this.rewardLabel, (Object) rewards.rewardLabel) || !OS.ˎ((Object) this.rewardDeepLink, (Object) rewards.rewardDeepLink)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.type;
+        int i = 0;
+        // Two fields null and the last "a" give 97, since only the final field is not multiplied
+        // by 31.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.rewardLabel;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.rewardDeepLink;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public String toString() {
+        return "Rewards(type=" + this.type + ", rewardLabel=" + this.rewardLabel + ", rewardDeepLink=" + this.rewardDeepLink + ")";
+    }
+
+    public static final class RewardsCreator implements Parcelable.Creator<Rewards> {
+        private RewardsCreator() {
+        }
+
+        public RewardsCreator(byte b) {
+            this();
+        }
+
+        public Rewards createFromParcel(Parcel parcel) {
+            OS.ˋ(parcel, "parcel");
+            return new Rewards(parcel);
+        }
+
+        public Rewards[] newArray(int i) {
+            return new Rewards[i];
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.obvaria.journeycommon.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import app.core.OS;
+
+/**
+ * Journey step from JSON or a parcel; only stepType is required non-null by the constructor.
+ */
+public final class Step implements Parcelable {
+    public static final StepCreator CREATOR
+            = new StepCreator((byte) 0);
+    @SerializedName("completed_date")
+    public final String completedDate;
+    @SerializedName("cta_deep_link")
+    public final String ctaDeepLink;
+    @SerializedName("cta_label")
+    public final String ctaLabel;
+    @SerializedName("description")
+    public final String description;
+    @SerializedName("has_reward")
+    public final boolean hasReward;
+    @SerializedName("has_reward_deep_link")
+    public final boolean hasRewardDeepLink;
+    @SerializedName("heading")
+    public final String heading;
+    @SerializedName("reward_type")
+    public final String rewardType;
+    @SerializedName("reward_deep_link")
+    public final String rewardDeepLink;
+    @SerializedName("reward_label")
+    public final String rewardLabel;
+    @SerializedName("step_completed")
+    public final boolean stepCompleted;
+    @SerializedName("step_id")
+    private final String stepId;
+    @SerializedName("step_type")
+    public final String stepType;
+    @SerializedName("service_types")
+    public final List<String> serviceTypes;
+    @SerializedName("display_service_name")
+    private final String displayServiceName;
+
+    /**
+     * The null check on stepType also runs when restoring from a parcel, so a parcel carrying null
+     * for it fails here.
+     */
+    private Step(String str, String str2, String str3, String str4, boolean z, boolean z2, String str5, String str6, String str7, String str8, boolean z3, String str9, String str10, List<String> list, String str11) {
+        OS.ˋ(str10, "stepType");
+        this.completedDate = str;
+        this.ctaDeepLink = str2;
+        this.ctaLabel = str3;
+        this.description = str4;
+        this.hasReward = z;
+        this.hasRewardDeepLink = z2;
+        this.heading = str5;
+        this.rewardType = str6;
+        this.rewardDeepLink = str7;
+        this.rewardLabel = str8;
+        this.stepCompleted = z3;
+        this.stepId = str9;
+        this.stepType = str10;
+        this.serviceTypes = list;
+        this.displayServiceName = str11;
+    }
+
+    public Step(Parcel parcel) {
+        // Argument order mirrors writeToParcel field for field; booleans travel as one byte each,
+        // nonzero meaning true.
+        this(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readByte() != 0, parcel.readByte() != 0,
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readByte() != 0, parcel.readString(), parcel.readString(),
+                (List) parcel.createStringArrayList(), parcel.readString());
+    }
+
+    public void writeToParcel(Parcel parcel, int i) {
+        OS.ˋ(parcel, "parcel");
+        parcel.writeString(this.completedDate);
+        parcel.writeString(this.ctaDeepLink);
+        parcel.writeString(this.ctaLabel);
+        parcel.writeString(this.description);
+        // Writes 1 for true and 0 for false, matching the nonzero check on read.
+        parcel.writeByte(this.hasReward ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.hasRewardDeepLink ? (byte) 1 : (byte) 0);
+        parcel.writeString(this.heading);
+        parcel.writeString(this.rewardType);
+        parcel.writeString(this.rewardDeepLink);
+        parcel.writeString(this.rewardLabel);
+        parcel.writeByte(this.stepCompleted ? (byte) 1 : (byte) 0);
+        // stepId is private and has no accessor here, yet it is still parcelled and compared so
+        // copies stay equal.
+        parcel.writeString(this.stepId);
+        parcel.writeString(this.stepType);
+        // Must stay between stepType and displayServiceName to match the read side.
+        parcel.writeStringList(this.serviceTypes);
+        parcel.writeString(this.displayServiceName);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof Step)) {
+                return false;
+            }
+            Step step = (Step) obj;
+            // Every field takes part, including the private stepId and displayServiceName, so
+            // equal steps must match on all fifteen.
+            if (!OS.ˎ((Object) this.completedDate, (Object) step.completedDate) || !OS.ˎ((Object) this.ctaDeepLink, (Object) step.ctaDeepLink) || !OS.ˎ((Object) this.ctaLabel, (Object) step.ctaLabel) || !OS.ˎ((Object) this.description, (Object) step.description) || this.hasReward != step.hasReward || this.hasRewardDeepLink != step.hasRewardDeepLink || !OS.ˎ((Object) this.heading, (Object) step.heading) || !OS.ˎ((Object) this.rewardType, (Object) step.rewardType) || !OS.ˎ((Object) this.rewardDeepLink, (Object) step.rewardDeepLink) || !OS.ˎ((Object) this.rewardLabel, (Object) step.rewardLabel) || this.stepCompleted != step.stepCompleted || !OS.ˎ((Object) this.stepId, (Object) step.stepId) || !OS.ˎ((Object) this.stepType, (Object) step.stepType) || !OS.ˎ(this.serviceTypes, step.serviceTypes) || !OS.ˎ((Object) this.displayServiceName, (Object) step.displayServiceName)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.completedDate;
+        int i = 0;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.ctaDeepLink;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.ctaLabel;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.description;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        // Booleans count 1 or 0, so flipping one changes the hash by a power of 31.
+        int i2 = (hashCode4 + (this.hasReward ? 1 : 0)) * 31;
+        int i3 = (i2 + (this.hasRewardDeepLink ? 1 : 0)) * 31;
+        String str5 = this.heading;
+        int hashCode5 = (i3 + (str5 == null ? 0 : str5.hashCode())) * 31;
+        String str6 = this.rewardType;
+        int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
+        String str7 = this.rewardDeepLink;
+        int hashCode7 = (hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31;
+        String str8 = this.rewardLabel;
+        int hashCode8 = (hashCode7 + (str8 == null ? 0 : str8.hashCode())) * 31;
+        int i4 = (hashCode8 + (this.stepCompleted ? 1 : 0)) * 31;
+        String str9 = this.stepId;
+        int hashCode9 = (i4 + (str9 == null ? 0 : str9.hashCode())) * 31;
+        String str10 = this.stepType;
+        int hashCode10 = (hashCode9 + (str10 == null ? 0 : str10.hashCode())) * 31;
+        List<String> list = this.serviceTypes;
+        int hashCode11 = (hashCode10 + (list == null ? 0 : list.hashCode())) * 31;
+        String str11 = this.displayServiceName;
+        if (str11 != null) {
+            i = str11.hashCode();
+        }
+        return hashCode11 + i;
+    }
+
+    public String toString() {
+        return "Step(completedDate=" + this.completedDate + ", ctaDeepLink=" + this.ctaDeepLink + ", ctaLabel=" + this.ctaLabel + ", description=" + this.description + ", hasReward=" + this.hasReward + ", hasRewardDeepLink=" + this.hasRewardDeepLink + ", heading=" + this.heading + ", rewardType=" + this.rewardType + ", rewardDeepLink=" + this.rewardDeepLink + ", rewardLabel=" + this.rewardLabel + ", stepCompleted=" + this.stepCompleted + ", stepId=" + this.stepId + ", stepType=" + this.stepType + ", serviceTypes=" + this.serviceTypes + ", displayServiceName=" + this.displayServiceName + ")";
+    }
+
+    public static final class StepCreator implements Parcelable.Creator<Step> {
+        private StepCreator() {
+        }
+
+        public StepCreator(byte b) {
+            this();
+        }
+
+        public Step createFromParcel(Parcel parcel) {
+            OS.ˋ(parcel, "parcel");
+            return new Step(parcel);
+        }
+
+        public Step[] newArray(int i) {
+            return new Step[i];
+        }
+    }
+}

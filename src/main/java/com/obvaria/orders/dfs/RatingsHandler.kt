@@ -1,0 +1,119 @@
+package com.obvaria.orders.dfs
+
+import android.support.v7.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.core.AppStrings
+import app.core.FeedbackReasonsFetcher
+import app.core.Inject
+import app.core.NetworkClient
+import app.core.OrderPersistence
+import app.core.OrderService
+import app.core.OrdersSdk
+import app.core.SnapCardHost
+import app.core.TippingExperimentConfig
+import app.core.runWithOrdersDb
+import com.obvaria.launchpad.launcher.LauncherProvider
+import com.obvaria.orders.dfs.legacy.LegacyRatingsHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+/**
+ * Ties the legacy and new unrated-order flows to one activity, choosing between them by
+ * newSummaryFlowEnabled.
+ */
+internal class RatingsHandler(
+    private val activity: AppCompatActivity,
+    private val dialogFeatureLifecycleManager: SnapCardHost,
+    private val networkClient: NetworkClient,
+    private val orderHandlers: Map<Int, OrderService>,
+    private val user: AppStrings,
+    private val orderFeatureFlags: TippingExperimentConfig
+) {
+
+    private var legacyFetchStarted = false
+    private var unratedOrdersShown = false
+
+    private val orderRepository = FeedbackReasonsFetcher(
+        networkClient,
+        user,
+        (activity.applicationContext as LauncherProvider).appComponent.sessionComponent.dependencies.appType
+    )
+
+    private val submittedRatingsSyncer by lazy {
+        SubmittedRatingsSyncer(activity, networkClient)
+    }
+
+    private val unratedOrdersDisplayer by lazy {
+        UnratedOrdersDisplayer(
+            activity, dialogFeatureLifecycleManager, orderHandlers, persistence, orderFeatureFlags
+        )
+    }
+
+    private val unratedOrdersFetcher by lazy {
+        UnratedOrdersFetcher(activity,
+            networkClient, orderHandlers, persistence, orderFeatureFlags
+        )
+    }
+
+    val legacyRatingsHandler by lazy {
+        LegacyRatingsHandler(activity, orderHandlers, networkClient)
+    }
+
+    @Inject
+    lateinit var persistence: OrderPersistence
+
+    /**
+     * Injection runs in init, so persistence must be set before any lazy fetcher or displayer
+     * below is first built.
+     */
+    init {
+        OrdersSdk.ordersDeps.injectRatingsHandler(this)
+    }
+
+    fun fetchUnratedOrders(checkFromButton: Boolean = false, checkOnActivity: Boolean = false) {
+
+        if (!orderFeatureFlags.newSummaryFlowEnabled) {
+            // The legacy fetch runs at most once per handler, only for calls made with
+            // checkOnActivity and not from the button; legacyFetchStarted is never reset.
+            if (!checkFromButton && !legacyFetchStarted && checkOnActivity) {
+                legacyFetchStarted = true
+                legacyRatingsHandler.fetchUnratedBookings()
+            }
+        } else if (!checkOnActivity) {
+            unratedOrdersFetcher.fetchUnratedOrders {
+                unratedOrdersShown = true
+            }
+            activity.lifecycleScope.launch {
+                // Two waits of 600 ms each give 1200 ms in total when the fetch callback has
+                // already set unratedOrdersShown, and 600 ms otherwise; the flag is read only
+                // once, after the first delay.
+                delay(600L)
+                // Wait a bit longer when a new rating has just been received
+                if (unratedOrdersShown) {
+                    delay(600L)
+                }
+                withContext(Dispatchers.Main) {
+                    unratedOrdersDisplayer.showUnratedOrders()
+                }
+
+            }
+            submittedRatingsSyncer.syncSubmittedRatings()
+
+            // Older JDKs report Indonesian as "in" instead of "id"
+            val locale = Locale.getDefault().language.let {
+                if (it == "in") "id" else it
+            }
+            runWithOrdersDb {
+                // Feedback reasons are fetched only when none are stored for the normalized
+                // locale, so later calls skip the network.
+                if (OrdersSdk.ordersDatabase.feedbackDao.countByLocale(locale) == 0) {
+                    orderRepository.fetchFeedbackReasons()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.obvaria.orders.ui.tab;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.obvaria.app.kilatrewrite.R;
+
+import app.core.ActiveBookingsLoader;
+import app.core.Orders;
+import app.core.OrdersInjector;
+import app.core.OrdersSdk;
+import app.core.TabContentView;
+import app.core.ViewCallbacks;
+import app.core.MR;
+import app.core.OS;
+
+/**
+ * Orders tab content; a presenter drives it, and it shows or hides the badge when the presenter
+ * reports visibility.
+ */
+public final class OrdersTabView implements ViewCallbacks.VisibilityListener, TabContentView {
+	@MR
+	public ActiveBookingsLoader ordersTabDataManager;
+	private View rootView;
+	private final Context context;
+	private final ViewGroup container;
+	private ViewCallbacks.StateListener presenter;
+
+	/**
+	 * Both arguments are checked for null before use; injection has to finish before the presenter
+	 * is built, because the presenter takes the injected loader.
+	 */
+	public OrdersTabView(Context context, ViewGroup container) {
+		OS.ˋ(context, "context");
+		OS.ˋ(container, "container");
+		this.context = context;
+		this.container = container;
+		// Injects ordersTabDataManager into this view
+		OrdersInjector ordersInjector = OrdersSdk.getOrdersComponent();
+		// A null component is reported under the name given here, before the injector is called.
+		if (ordersInjector == null) {
+			OS.ˏ("ordersDeps");
+		}
+		ordersInjector.injectOrdersTabView(this);
+		ViewCallbacks.VisibilityListener visibilityListener = (ViewCallbacks.VisibilityListener) this;
+		ActiveBookingsLoader activeBookingsLoader = this.ordersTabDataManager;
+		// Checked after injection, so a binding that leaves the field empty fails here, not later
+		// inside the presenter.
+		if (activeBookingsLoader == null) {
+			OS.ˏ("ordersTabDataManager");
+		}
+		this.presenter = (ViewCallbacks.StateListener) new Orders.OrdersTabPresenter(visibilityListener, activeBookingsLoader);
+		// attachToRoot is false, so the container only supplies layout parameters; the tab host is
+		// expected to add the view itself.
+		View view = LayoutInflater.from(this.context).inflate(R.layout.tab_orders, this.container, false);
+		OS.ˎ(view, "LayoutInflater.from(cont…orders, container, false)");
+		this.rootView = view;
+	}
+
+	/**
+	 * Every call notifies the presenter with onShow, so repeated getView calls repeat that
+	 * notification.
+	 */
+	@Override
+	public final View getView() {
+		this.presenter.onShow();
+		return this.rootView;
+	}
+
+	/**
+	 * start forwards to onDismiss and stop to onHide; keep these pairings when changing lifecycle
+	 * handling.
+	 */
+	@Override
+	public final void start() {
+		this.presenter.onDismiss();
+	}
+
+	@Override
+	public final void stop() {
+		this.presenter.onHide();
+	}
+
+	@Override
+	public final void setSelected(boolean selected) {
+		this.rootView.setSelected(selected);
+	}
+
+	/**
+	 * true shows the badge (VISIBLE, 0) and false removes it from layout (GONE, 8).
+	 */
+	@Override
+	public final void onVisibilityChanged(boolean z) {
+		// The badge id comes from a different R class than the inflated layout, so the layout has
+		// to contain a view with that id.
+		ImageView imageView = (ImageView) this.rootView.findViewById(com.obrivia.app.R.id.orders_tab_badge);
+		OS.ˎ(imageView, "view.orders_tab_badge");
+		imageView.setVisibility(z ? 0 : 8);
+	}
+}

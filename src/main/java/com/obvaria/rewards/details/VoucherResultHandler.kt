@@ -1,0 +1,82 @@
+package com.obvaria.rewards.details
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.core.AnalyticsEvent
+import app.core.CurrencyFormatter3
+import app.core.ErrorPayload
+import app.core.NullSafeEquals
+import app.core.VoucherResult
+import com.obrivia.app.R
+
+internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activity, private val voucherId: String) : Function1<VoucherResult, Unit> {
+
+    /**
+     * Every branch except Loading hides the progress layout, so it never stays on screen after a
+     * result.
+     */
+    override fun invoke(it: VoucherResult) {
+        when (it) {
+            is VoucherResult.NoNetworkResult     -> {
+                activity.hideLoadingLayout()
+                // Retry calls applyVoucher again with the same voucher id.
+                CurrencyFormatter3.showNetwork(activity, -1, {
+                    activity.applyVoucher(voucherId)
+                }, null)
+                // The no-network failure has no server code, so an empty code is logged with the
+                // local dialog strings.
+                activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title), activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description)).toProperties()))
+            }
+            VoucherResult.Loading                -> (activity.findViewById<View>(R.id.layout_progress) as FrameLayout).visibility = View.VISIBLE
+            is VoucherResult.DeeplinkResult      -> {
+                // Staging deeplinks are rewritten to the production scheme and resolved in-app
+                if (it.deeplink.contains("examplestaging")) {
+                    val deeplink = it.deeplink.replace("examplestaging", "example")
+                    // Parsing can return null, and then nothing is launched and the activity stays
+                    // open.
+                    val intents = activity.deeplinkParser.parse("MPP", activity, deeplink, Bundle())
+                    // The tracked deeplink is the unrewritten one, not the rewritten value.
+                    val successEvent = NullSafeEquals(it.deeplink)
+                    val properties = LinkedHashMap<String, Any>()
+                    properties["Source"] = "MPP"
+                    properties["deeplink"] = successEvent.deeplink
+                    activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Successfully", properties))
+                    if (intents != null) {
+                        // Only the first parsed intent is started.
+                        val intent = intents.first()
+                        // Restricting the package keeps the intent inside this app.
+                        intent.setPackage(activity.packageName)
+                        activity.startActivity(intent)
+                        activity.finish()
+                    }
+                } else {
+                    val deepLinkUri = Uri.parse(it.deeplink)
+                    val intent = Intent(Intent.ACTION_VIEW, deepLinkUri)
+                    intent.setPackage(activity.packageName)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+                // This runs even after finish(), so the loading layout is always hidden.
+                activity.hideLoadingLayout()
+            }
+            is VoucherResult.ServerErrorResult   -> {
+                activity.hideLoadingLayout()
+                // The retry button runs applyVoucher again for the same voucher.
+                activity.showServerErrorCard(it.payload.messageTitle, it.payload.message, activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_button_text_retry)) {
+                    activity.applyVoucher(voucherId)
+                }
+                activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Failure", ErrorPayload(it.payload.code, it.payload.messageTitle, it.payload.message).toProperties()))
+            }
+            VoucherResult.GenericErrorResult     -> {
+                activity.hideLoadingLayout()
+                // The OK button only dismisses; it does not retry.
+                activity.showServerErrorCard(activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description), "OK, Got It") {
+                }
+                activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description)).toProperties()))
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.obvaria.rewards.purchase;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import app.core.OS;
+
+/**
+ * Request body for a points purchase, carrying a list of transaction items.
+ */
+public final class PointsPurchaseRequest {
+    @SerializedName("transaction_items")
+    private final List<TransactionItem> transactionItems;
+
+    public PointsPurchaseRequest(List<TransactionItem> transactionItems) {
+        // Only the list reference goes through OS.ˋ; its elements are stored as given.
+        OS.ˋ(transactionItems, "transactionItems");
+        this.transactionItems = transactionItems;
+    }
+}

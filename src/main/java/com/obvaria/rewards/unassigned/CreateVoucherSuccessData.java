@@ -1,0 +1,154 @@
+package com.obvaria.rewards.unassigned;
+
+import com.obvaria.rewards.batch.ConfigResponse;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import app.core.OS;
+
+/**
+ * Details of a created voucher. Every field is null or zero until Gson fills it by reflection.
+ */
+public final class CreateVoucherSuccessData {
+    @SerializedName("code")
+    private final String code = null;
+    @SerializedName("configs")
+    public final List<ConfigResponse> configs = null;
+    @SerializedName("created_at")
+    private final String createdAt;
+    @SerializedName("expiry_date")
+    private final String expiryDate;
+    @SerializedName("id")
+    public final String id = null;
+    @SerializedName("points")
+    private final int points;
+    @SerializedName("redeemed_since_mins")
+    private final int redeemedSinceMinutes;
+    @SerializedName("redemption_type")
+    private final String redemptionType;
+    @SerializedName("sponsor_name")
+    public String sponsorName;
+    @SerializedName("status")
+    private final String status;
+
+    public CreateVoucherSuccessData() {
+        this.points = 0;
+        this.expiryDate = null;
+        this.status = null;
+        this.createdAt = null;
+        this.redemptionType = null;
+        this.redeemedSinceMinutes = 0;
+        this.sponsorName = null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z;
+        if (this == obj) {
+            z = true;
+        } else if (obj instanceof CreateVoucherSuccessData) {
+            boolean z3;
+            boolean z4;
+            boolean z5;
+            boolean z6;
+            CreateVoucherSuccessData createVoucherSuccessData = (CreateVoucherSuccessData) obj;
+            // The fields are compared in order: id, code, points, the four date and status
+            // strings, redeemedSinceMinutes, sponsorName, then configs. The first mismatch makes
+            // the result false.
+            if (OS.ˎ((Object) this.id, (Object) createVoucherSuccessData.id) && OS.ˎ((Object) this.code, (Object) createVoucherSuccessData.code)) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            if (z3) {
+                if (this.points == createVoucherSuccessData.points) {
+                    z4 = true;
+                } else {
+                    z4 = false;
+                }
+            } else {
+                z4 = false;
+            }
+            // The strings go through OS.ˎ because any of them may be null after deserialization.
+            if (z4 && OS.ˎ((Object) this.expiryDate, (Object) createVoucherSuccessData.expiryDate) && OS.ˎ((Object) this.status, (Object) createVoucherSuccessData.status) && OS.ˎ((Object) this.createdAt, (Object) createVoucherSuccessData.createdAt) && OS.ˎ((Object) this.redemptionType, (Object) createVoucherSuccessData.redemptionType)) {
+                z5 = true;
+            } else {
+                z5 = false;
+            }
+            if (z5) {
+                if (this.redeemedSinceMinutes == createVoucherSuccessData.redeemedSinceMinutes) {
+                    z6 = true;
+                } else {
+                    z6 = false;
+                }
+            } else {
+                z6 = false;
+            }
+            // sponsorName is the only non-final field, so this equality, and the hash, can change
+            // after the object is stored in a hashed collection.
+            if (z6 && OS.ˎ((Object) this.sponsorName, (Object) createVoucherSuccessData.sponsorName) && OS.ˎ(this.configs, createVoucherSuccessData.configs)) {
+                z = true;
+            } else {
+                z = false;
+            }
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in the same order equals compares them, with null counting as 0 and
+        // each step multiplying by 31. Example: all nulls except points=5 gives 5*31^7.
+        int i = 0;
+        String str = this.id;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.code;
+        // The ints points and redeemedSinceMinutes are added raw. Multiplying by 31 may overflow,
+        // which wraps silently and is harmless for hashing.
+        hashCode = (((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.points) * 31;
+        str2 = this.expiryDate;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = this.status;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = this.createdAt;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        str2 = this.redemptionType;
+        hashCode = (((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.redeemedSinceMinutes) * 31;
+        str = this.sponsorName;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        List list = this.configs;
+        if (list != null) {
+            i = list.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("CreateVoucherSuccessData(id=");
+        stringBuilder.append(this.id);
+        stringBuilder.append(", code=");
+        stringBuilder.append(this.code);
+        stringBuilder.append(", points=");
+        stringBuilder.append(this.points);
+        stringBuilder.append(", expiryDate=");
+        stringBuilder.append(this.expiryDate);
+        stringBuilder.append(", status=");
+        stringBuilder.append(this.status);
+        stringBuilder.append(", createdAt=");
+        stringBuilder.append(this.createdAt);
+        stringBuilder.append(", redemptionType=");
+        stringBuilder.append(this.redemptionType);
+        stringBuilder.append(", redeemedSinceMinutes=");
+        stringBuilder.append(this.redeemedSinceMinutes);
+        stringBuilder.append(", sponsorName=");
+        stringBuilder.append(this.sponsorName);
+        stringBuilder.append(", configs=");
+        stringBuilder.append(this.configs);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

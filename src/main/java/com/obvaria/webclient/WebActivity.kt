@@ -1,0 +1,133 @@
+package com.obvaria.webclient
+
+import afu.org.checkerframework.checker.regex.RegexUtil
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+import android.view.MenuItem
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.clevertap.android.sdk.CleverTapAPI
+import com.obrivia.app.R
+import app.core.ColorResolver
+import core.CoreAuthService
+import app.core.EventTracker
+import app.core.Inject
+import core.NamedAnalyticsEvent
+import app.core.ProgressWebChromeClient
+import app.core.ProgressWebViewClient
+import app.core.ScreenView
+import app.core.WebActivityComponentProvider
+import app.core.WebViewHelper
+import java.util.LinkedHashMap
+
+class WebActivity : AppCompatActivity(), ScreenView {
+
+  private lateinit var toolbarTitle: String
+  private var webUrl: String? = null
+  private lateinit var webView: WebView
+  private lateinit var webProgressView: ProgressBar
+  private lateinit var errorView: View
+  private lateinit var toolbarView: Toolbar
+  private lateinit var toolbarTitleView: TextView
+  private lateinit var presenter: WebViewHelper
+
+  @Inject
+  lateinit var eventTracker: EventTracker
+
+  @Inject
+  lateinit var coreAuth: CoreAuthService
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    val component = (applicationContext as WebActivityComponentProvider).componentBuilder()
+
+    component.inject(this)
+
+    setContentView(2131494184)
+
+    val data = intent
+    toolbarTitle = data.getStringExtra("INTENT_WEB_TITLE")
+    webUrl = data.getStringExtra("INTENT_WEB_URL")
+    webView = findViewById(R.id.web_view)
+    webProgressView = findViewById(R.id.web_progress_view)
+    toolbarView = findViewById(R.id.toolbar_web_view)
+    toolbarTitleView = findViewById(R.id.toolbar_title_view)
+    errorView = findViewById(R.id.error_view)
+    toolbarView.setBackgroundColor(ColorResolver.getColor(this, com.obvaria.app.initgps.R.color.asphalt_white))
+    toolbarTitleView.setTextColor(ColorResolver.getColor(this, 2131100530))
+    setSupportActionBar(toolbarView)
+    toolbarTitleView.text = toolbarTitle
+    supportActionBar?.apply {
+      ˎ(2131233585)
+      ˎ(true)
+      ˋ(false)
+      ˎ(ColorDrawable(ColorResolver.getColor(this@WebActivity, android.R.color.transparent)))
+      ˊ(false)
+    }
+    val webSettings = webView.settings
+    webSettings.javaScriptEnabled = true
+    webSettings.defaultTextEncodingName = "utf-8"
+    webSettings.domStorageEnabled = true
+    webSettings.loadWithOverviewMode = true
+    webSettings.useWideViewPort = true
+    val cookieManager = CookieManager.getInstance()
+    presenter = WebViewHelper(coreAuth, eventTracker, cookieManager, this)
+    if (presenter.view.isVisible()) {
+      presenter.view.showContent()
+      throw IllegalStateException("goIdThirdPartyWebConfig cannot be null")
+    }
+    presenter.view.showError()
+    if (intent.hasExtra("is_from_notification")) {
+      CleverTapAPI.ॱ(this)?.ˎ(intent.extras)
+    }
+  }
+
+  override fun showError() {
+    if (RegexUtil.ˊ(this)) {
+      webView.webViewClient = ProgressWebViewClient(webProgressView)
+      webView.webChromeClient = ProgressWebChromeClient(webProgressView)
+      webView.visibility = View.VISIBLE
+      webProgressView.visibility = View.VISIBLE
+      errorView.visibility = View.GONE
+      webView.loadUrl(webUrl)
+      webUrl?.let { url ->
+        presenter.eventTracker.track(
+          NamedAnalyticsEvent("Webview Opened", (LinkedHashMap<String, String>()).apply { put("Url", url) })
+        )
+      }
+    } else {
+      webView.visibility = View.GONE
+      webProgressView.visibility = View.GONE
+      errorView.visibility = View.VISIBLE
+    }
+  }
+
+  override fun isVisible(): Boolean {
+    return intent.getBooleanExtra("IS_THIRD_PARTY_WEB_PAGE", false)
+  }
+
+  override fun showContent() {
+    webView.settings.userAgentString = webView.settings.userAgentString + " Acmeride"
+  }
+
+  override fun onBackPressed() {
+    if (webView.canGoBack()) {
+      webView.goBack()
+    } else {
+      super.onBackPressed()
+    }
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    if (item?.itemId == android.R.id.home) {
+      onBackPressed()
+    }
+    return super.onOptionsItemSelected(item)
+  }
+}
