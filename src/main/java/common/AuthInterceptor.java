@@ -1,5 +1,7 @@
 package common;
 
+import app.core.AuthorizedClientCall;
+
 import com.google.android.libraries.ridesharing.common.AuthTokenFactory;
 
 import io.grpc.CallOptions;

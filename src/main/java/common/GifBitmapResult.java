@@ -1,13 +1,15 @@
 package common;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 public class GifBitmapResult {
 
-    public final ImageResource<Bitmap> bitmapResource;
-    public final ImageResource<GifData> gifResource;
+    public final Resource<Bitmap> bitmapResource;
+    public final Resource<GifData> gifResource;
 
-    public GifBitmapResult(ImageResource<Bitmap> bitmapResource, ImageResource<GifData> gifResource) {
+    public GifBitmapResult(Resource<Bitmap> bitmapResource, Resource<GifData> gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif resource, not both");
         } else if (bitmapResource == null && gifResource == null) {

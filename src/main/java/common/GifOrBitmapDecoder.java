@@ -1,5 +1,7 @@
 package common;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser;
@@ -20,7 +22,7 @@ public final class GifOrBitmapDecoder implements SourceDecoder {
     private final BufferPoolFactory poolFactory;
 
     @Override
-    public final ImageResource decode(Object source, int width, int height) throws IOException {
+    public final Resource decode(Object source, int width, int height) throws IOException {
         return this.decodeSource((ImageSource) source, width, height);
     }
 
@@ -38,7 +40,7 @@ public final class GifOrBitmapDecoder implements SourceDecoder {
         this.poolFactory = poolFactory;
     }
 
-    private ImageResource<GifBitmapResult> decodeSource(ImageSource source, int width, int height) throws IOException {
+    private Resource<GifBitmapResult> decodeSource(ImageSource source, int width, int height) throws IOException {
         TempBytesPool pool = TempBytesPool.get();
         byte[] tempBytes = pool.getBytes();
         GifBitmapResult result;
@@ -49,7 +51,7 @@ public final class GifOrBitmapDecoder implements SourceDecoder {
                 ImageHeaderParser.ImageType type = new ImageHeaderParser(bis).getType();
                 bis.reset();
                 if (type == ImageHeaderParser.ImageType.GIF) {
-                    ImageResource<GifData> resource = this.gifDecoder.decode(bis, width, height);
+                    Resource<GifData> resource = this.gifDecoder.decode(bis, width, height);
                     if (resource != null) {
                         GifData gifData = resource.get();
                         // Animated GIFs stay as GIFs, single-frame ones become a plain bitmap
@@ -80,9 +82,9 @@ public final class GifOrBitmapDecoder implements SourceDecoder {
 
     private GifBitmapResult decodeBitmap(ImageSource source, int width, int height) throws IOException {
         GifBitmapResult res = null;
-        ImageResource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height);
+        Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(source, width, height);
         if (bitmapResource != null) {
-            res = new GifBitmapResult(bitmapResource, (ImageResource) null);
+            res = new GifBitmapResult(bitmapResource, (Resource) null);
         }
 
         return res;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import okio.Options;
+
 import app.core.DurationConverter;
 import app.core.EnumLite;
 import app.core.LatLngProto;
 import app.core.MessageParser;
-import app.core.Options;
 import app.core.PageRequest;
 import app.core.Parser;
 import app.core.ProtobufArrays;

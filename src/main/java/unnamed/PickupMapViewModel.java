@@ -57,7 +57,7 @@ import core.TaskLiveData;
 import core.TripPreviewDataCallback;
 import core.VehicleMatchCallback;
 import core.VehicleSearchAccess;
-import unnamed.MarkerStyles.MarkerType2;
+import unnamed.MarkerStyles.MarkerType;
 import unnamed.RouteStyles.RouteType;
 
 public class PickupMapViewModel extends RideMapViewModel {
@@ -105,7 +105,7 @@ public class PickupMapViewModel extends RideMapViewModel {
     private final TaskLiveData<List<TripPreviewData>> tripPreviewData = new TaskLiveData<>();
 
     public final MergedLiveData<MarkerStyles> markerStates = new MergedLiveData<>();
-    public final MergedLiveData<Pair<MarkerType2, List<MarkerStyles>>> markerPairs = new MergedLiveData<>(); //multiple vehicle markers
+    public final MergedLiveData<Pair<MarkerType, List<MarkerStyles>>> markerPairs = new MergedLiveData<>(); //multiple vehicle markers
     public final MergedLiveData<RouteStyles> polylineStates = new MergedLiveData<>();
     private final MergedLiveData<PolygonOptions> polygonStates = new MergedLiveData<>();
 
@@ -133,7 +133,7 @@ public class PickupMapViewModel extends RideMapViewModel {
         // set the visibility of the locator button
         myLocationFabVisible.setValue(Boolean.TRUE);
 
-        MarkerType2 markerKey = MarkerType2.MATCHED_VEHICLE;
+        MarkerType markerKey = MarkerType.MATCHED_VEHICLE;
         MutableLiveData<MarkerStyles> markerData = vehicleDensityController.markerLiveData;
         // The tracker's marker and polyline live data are put into the stores before the source
         // loops below run. This way the MATCHED_VEHICLE sources are the tracker's own live data.
@@ -143,11 +143,11 @@ public class PickupMapViewModel extends RideMapViewModel {
         routePreviewStore.liveDataByKind.put(routeKey, polylineData);
 
         //set the sources of the markers
-        for (MarkerType2 kind : MarkerStore.pickupPointKinds()) {
+        for (MarkerType kind : MarkerStore.pickupPointKinds()) {
             markerStates.addSource(markerStore.markerLiveData.get(kind), new ShufflePageContract.View.FilterObserver(this, kind));
         }
 
-        for (MarkerType2 kind : MarkerStore.vehicleKinds()) {
+        for (MarkerType kind : MarkerStore.vehicleKinds()) {
             markerPairs.addSource(markerStore.markerListLiveData.get(kind), new SubscriptionsContract(this, kind));
         }
 
@@ -253,9 +253,9 @@ public class PickupMapViewModel extends RideMapViewModel {
     @Override
     public final  void moveTo(TerminalLocation location) {
         dropoffLocation.setValue(location);
-        markerStore.setMarker(MarkerType2.SELECTED_DROPOFF_POINT, location);
-        markerStore.setMarker(MarkerType2.TRIP_PREVIEW_DROPOFF_POINT, location);
-        markerStore.setMarker(MarkerType2.TRIP_DROPOFF_POINT, location);
+        markerStore.setMarker(MarkerType.SELECTED_DROPOFF_POINT, location);
+        markerStore.setMarker(MarkerType.TRIP_PREVIEW_DROPOFF_POINT, location);
+        markerStore.setMarker(MarkerType.TRIP_DROPOFF_POINT, location);
         // Passing true marks this as a dropoff change, which skips the pickup-point shortcut.
         refreshPickupState(true);
     }
@@ -274,9 +274,9 @@ public class PickupMapViewModel extends RideMapViewModel {
     @Override
     public final  void selectPickupLocation(TerminalLocation location) {
         pickupLocation.setValue(location);
-        markerStore.setMarker(MarkerType2.SELECTED_PICKUP_POINT, location);
-        markerStore.setMarker(MarkerType2.TRIP_PICKUP_POINT, location);
-        markerStore.setMarker(MarkerType2.TRIP_PREVIEW_PICKUP_POINT, location);
+        markerStore.setMarker(MarkerType.SELECTED_PICKUP_POINT, location);
+        markerStore.setMarker(MarkerType.TRIP_PICKUP_POINT, location);
+        markerStore.setMarker(MarkerType.TRIP_PREVIEW_PICKUP_POINT, location);
         refreshPickupState(false);
     }
 
@@ -427,7 +427,7 @@ public class PickupMapViewModel extends RideMapViewModel {
                 }
                 // Hiding the density map empties every vehicle marker list, so stale vehicles are
                 // not drawn when it is shown again.
-                for (MarkerType2 key : MarkerStore.kindByVehicleId.values()) {
+                for (MarkerType key : MarkerStore.kindByVehicleId.values()) {
                     markerStore.setMarkers(key, null);
                 }
             }
@@ -535,7 +535,7 @@ public class PickupMapViewModel extends RideMapViewModel {
     }
 
     @Override
-    public final MergedLiveData<Pair<MarkerType2, List<MarkerStyles>>> getPickupGroupsLiveData() {
+    public final MergedLiveData<Pair<MarkerType, List<MarkerStyles>>> getPickupGroupsLiveData() {
         return markerPairs;
     }
 
@@ -602,41 +602,41 @@ public class PickupMapViewModel extends RideMapViewModel {
         return myLocationFabVisible;
     }
 
-    public final EnumSet<MarkerType2> getVisibleMarkerTypes() {
-        EnumSet<MarkerType2> set = EnumSet.noneOf(MarkerType2.class);
+    public final EnumSet<MarkerType> getVisibleMarkerTypes() {
+        EnumSet<MarkerType> set = EnumSet.noneOf(MarkerType.class);
         // Each state shows only its own marker kinds. Any state not listed shows none, apart from
         // the vehicle kinds added below.
         switch (state.getValue()) {
             case STATE_WHERE_TO_SEARCH: {
-                set.add(MarkerType2.HIGHLIGHTED_PICKUP_POINT);
-                set.add(MarkerType2.SELECTED_PICKUP_POINT);
-                set.add(MarkerType2.SUGGESTED_PICKUP_POINT);
+                set.add(MarkerType.HIGHLIGHTED_PICKUP_POINT);
+                set.add(MarkerType.SELECTED_PICKUP_POINT);
+                set.add(MarkerType.SUGGESTED_PICKUP_POINT);
                 break;
             }
             case STATE_PERMANANT_BOOKING: {
-                set.add(MarkerType2.SELECTED_DROPOFF_POINT);
+                set.add(MarkerType.SELECTED_DROPOFF_POINT);
                 break;
             }
             case STATE_TRIP_PREVIEW_ROUTE:
             case STATE_TRIP_PREVIEW_BOOKING: {
-                set.add(MarkerType2.TRIP_PREVIEW_DROPOFF_POINT);
-                set.add(MarkerType2.TRIP_PREVIEW_PICKUP_POINT);
+                set.add(MarkerType.TRIP_PREVIEW_DROPOFF_POINT);
+                set.add(MarkerType.TRIP_PREVIEW_PICKUP_POINT);
                 break;
             }
             case STATE_TRIP_WAITING_FOR_PICKUP:
             case STATE_TRIP_ARRIVING:
             case STATE_TRIP_IN_PROGRESS:
             case STATE_TRIP_LOADING: {
-                set.add(MarkerType2.MATCHED_VEHICLE);
-                set.add(MarkerType2.TRIP_DROPOFF_POINT);
-                set.add(MarkerType2.TRIP_PICKUP_POINT);
+                set.add(MarkerType.MATCHED_VEHICLE);
+                set.add(MarkerType.TRIP_DROPOFF_POINT);
+                set.add(MarkerType.TRIP_PICKUP_POINT);
                 break;
             }
         }
         // The vehicle kinds are added on top of the state's markers, independent of the state.
         if (vehicleDensityMapVisible) {
-            set.addAll(Arrays.asList(MarkerType2.VEHICLE_TWO_WHEELER,
-                    MarkerType2.VEHICLE_TRUCK, MarkerType2.VEHICLE_TAXI, MarkerType2.VEHICLE_AUTO));
+            set.addAll(Arrays.asList(MarkerType.VEHICLE_TWO_WHEELER,
+                    MarkerType.VEHICLE_TRUCK, MarkerType.VEHICLE_TAXI, MarkerType.VEHICLE_AUTO));
         }
         return set;
     }
@@ -674,9 +674,9 @@ public class PickupMapViewModel extends RideMapViewModel {
 
 
     @Override
-    public final List<Pair<MarkerType2, List<MarkerStyles>>> getPickupGroups() {
-        List<Pair<MarkerType2, List<MarkerStyles>>> pickupPoints = new ArrayList<>();
-        for (MarkerType2 key : getVisibleMarkerTypes()) {
+    public final List<Pair<MarkerType, List<MarkerStyles>>> getPickupGroups() {
+        List<Pair<MarkerType, List<MarkerStyles>>> pickupPoints = new ArrayList<>();
+        for (MarkerType key : getVisibleMarkerTypes()) {
             // Only vehicle kinds are reported here. Single pickup-point kinds go through
             // getVehicleMarkers.
             if (MarkerStore.vehicleKinds().contains(key)) {
@@ -732,7 +732,7 @@ public class PickupMapViewModel extends RideMapViewModel {
     @Override
     public final TerminalLocation computeRouteLocation(Projection projection, TerminalLocation route,
                                                        int densityDpi, boolean isDragging) {
-        List<MarkerStyles> suggestedMarkers = markerStore.markerListLiveData.get(MarkerType2.SUGGESTED_PICKUP_POINT).getValue();
+        List<MarkerStyles> suggestedMarkers = markerStore.markerListLiveData.get(MarkerType.SUGGESTED_PICKUP_POINT).getValue();
         // With no suggested pickup markers there is nothing to snap to, and the highlight marker
         // is left as it was.
         if (suggestedMarkers == null || suggestedMarkers.isEmpty()) {
@@ -759,13 +759,13 @@ public class PickupMapViewModel extends RideMapViewModel {
         // A match is highlighted only while dragging and only if it carries a terminal point id.
         // Otherwise the highlight marker is cleared, so it never lingers after the drag ends.
         TerminalLocation highlighted = isDragging && bestMatch != null && bestMatch.getTerminalPointId() != null ? bestMatch : null;
-        markerStore.setMarker(MarkerType2.HIGHLIGHTED_PICKUP_POINT, highlighted);
+        markerStore.setMarker(MarkerType.HIGHLIGHTED_PICKUP_POINT, highlighted);
         // With no suggested marker inside the radius, the location passes through unchanged.
         return bestMatch != null ? bestMatch : route;
     }
 
     @Override
-    public final MarkerStyleOptions getMarkerStyle(MarkerType2 key) {
+    public final MarkerStyleOptions getMarkerStyle(MarkerType key) {
         return markerStore.markerStyles.get(key);
     }
 
@@ -775,7 +775,7 @@ public class PickupMapViewModel extends RideMapViewModel {
     }
 
     @Override
-    public final void setMarkerStyle(MarkerType2 key, MarkerStyleOptions options) {
+    public final void setMarkerStyle(MarkerType key, MarkerStyleOptions options) {
         markerStore.markerStyles.put(key, options);
         // Pickup-point kinds hold a single marker and vehicle kinds hold a list. In both cases the
         // stored markers are rebuilt with the new style and re-published so observers redraw.

@@ -1,6 +1,7 @@
 package unnamed;
 
-import app.core.Address;
+import com.obvaria.app.ride.api.Address;
+
 import app.core.EnumLite;
 import app.core.MessageParser;
 import app.core.Parser;

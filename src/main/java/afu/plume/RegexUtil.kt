@@ -1,5 +1,7 @@
 package afu.plume
 
+import android.support.v4.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -27,7 +29,6 @@ import core.DispatchedCoroutine
 import app.core.DisposableHandle
 import app.core.DisposeOnCompletion
 import app.core.DrawableCompat
-import app.core.DrawableUtils
 import core.EventLoops
 import core.Job
 import core.JobStates
@@ -168,7 +169,7 @@ class RegexUtil internal constructor() {
                     return DrawableCompat.getDrawable(it, drawableRes, null) as Drawable?
                 } ?: throw Exception("Unknown resources!")
             }
-            return context?.let { DrawableUtils.getDrawable(it, drawableRes) }
+            return context?.let { ContextCompat.getDrawable(it, drawableRes) }
                 ?: throw Exception("Unknown resources!")
         }
 

@@ -39,7 +39,7 @@ import rx.Observable
  * Some calls apply observableIo() and some return the raw observable, so callers of the uncomposed
  * ones choose their own threading.
  */
-class AccountApiClient(networkClient: VoucherConfig) : AuthApi {
+class AccountApiClient(networkClient: NetworkClient) : AuthApi {
 
     /**
      * Each service is created on first use only, so building this client never touches the network

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder compared by content: two items are equal when id, linked date and the show flag all
  * match.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Single;
+
 /**
  * Closed set of screen actions; subclasses with data compare by value, the rest are single shared
  * instances compared by identity.

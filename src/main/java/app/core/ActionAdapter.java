@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts an Or function to the Xa call interface.
  */
@@ -14,6 +16,6 @@ public final class ActionAdapter implements Xa {
     public final void call(Object t) {
         // The function result is checked as non-null under the label "invoke(...)"; the value
         // itself is discarded.
-        OS.ˎ(this.function.invoke(t), "invoke(...)");
+        Intrinsics.areEqual(this.function.invoke(t), "invoke(...)");
     }
 }

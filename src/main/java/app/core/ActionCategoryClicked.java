@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionCategoryClicked implements ShuffleUserAction {
     public final String code;
 
     public ActionCategoryClicked(String code) {
-        Checks.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         this.code = code;
     }
 
@@ -14,7 +16,7 @@ public final class ActionCategoryClicked implements ShuffleUserAction {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof ActionCategoryClicked) {
-                if (Checks.areEqual((Object) this.code, (Object) ((ActionCategoryClicked) other).code)) {
+                if (Intrinsics.areEqual((Object) this.code, (Object) ((ActionCategoryClicked) other).code)) {
                     return true;
                 }
             }

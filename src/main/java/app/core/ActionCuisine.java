@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action for picking a cuisine by category code; equality and hash depend only on that code.
  */

@@ -1,8 +1,8 @@
 package app.core
 
-import app.core.WY
 
-object ActionDismissedFactory : WY<Any, Any> {
+import rx.functions.Func1
+object ActionDismissedFactory : Func1<Any, Any> {
     /**
      * Ignores its input and returns a new ActionDismissed on every call.
      */

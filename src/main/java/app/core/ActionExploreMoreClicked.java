@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionExploreMoreClicked implements ShuffleUserAction {
     private final int position;
     public final String url;
 
     public ActionExploreMoreClicked(int position2, String url2) {
-        Checks.checkParameterIsNotNull(url2, "url");
+        Intrinsics.checkParameterIsNotNull(url2, "url");
         this.position = position2;
         this.url = url2;
     }
@@ -23,7 +25,7 @@ public final class ActionExploreMoreClicked implements ShuffleUserAction {
             if (this.position != otherAction.position) {
                 samePosition = false;
             }
-            if (!samePosition || !Checks.areEqual((Object) this.url, (Object) otherAction.url)) {
+            if (!samePosition || !Intrinsics.areEqual((Object) this.url, (Object) otherAction.url)) {
                 return false;
             }
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value object for a tap on an image banner card, holding its position and action URL.
  */

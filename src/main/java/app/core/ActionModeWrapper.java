@@ -1,5 +1,8 @@
 package app.core;
 
+import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.widget.ActionBarContextView;
+
 import android.content.Context;
 import android.support.v7.view.ActionMode;
 import android.view.Menu;

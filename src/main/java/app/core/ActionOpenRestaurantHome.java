@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionOpenRestaurantHome implements UserAction {
     public final String restaurantId;
     public final String reorderStatus;

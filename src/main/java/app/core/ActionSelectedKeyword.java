@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * User action carrying the chosen search keyword; equality and hash rest on the query text alone.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionSubmitRating implements UserAction {
     public final String feedback;
 

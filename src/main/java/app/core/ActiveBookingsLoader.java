@@ -1,20 +1,19 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.orders.ui.tab.BookingItem;
 import com.obvaria.orders.ui.tab.BookingListResponse;
 import com.obvaria.orders.ui.tab.OrdersTabNetworkService;
 
 import java.util.List;
 
-import app.core.MR;
-import app.core.OS;
-import app.core.WH;
-import app.core.WM;
-import app.core.WQ;
-import app.core.WU;
-import app.core.Yt;
-import app.core.Zv;
-import rx.internal.operators.OnSubscribeCreate;
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Counts active bookings through the orders tab network service.
@@ -23,10 +22,10 @@ public final class ActiveBookingsLoader {
 
     private final OrdersTabNetworkService service;
 
-    @MR
+    @Inject
     public ActiveBookingsLoader(NetworkClient networkClient) {
 
-        OS.ˋ(networkClient, "networkClient");
+        Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
         OrdersTabNetworkService networkService = (OrdersTabNetworkService) networkClient
                 .create(OrdersTabNetworkService.class);
         this.service = networkService;
@@ -37,21 +36,18 @@ public final class ActiveBookingsLoader {
      * Returns the subscription so the caller can cancel it; the callback receives either a count
      * or a failure.
      */
-    public final WQ loadActiveBookings(BookingCountCallback callback) {
+    public final Subscription loadActiveBookings(BookingCountCallback callback) {
 
-        OS.ˋ(callback, "callback");
-        WH activeBookings = this.service.getActiveBookings();
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Observable<BookingListResponse> activeBookings = this.service.getActiveBookings();
         // Subscribes on one scheduler and observes on another, so callback threads follow those
         // schedulers.
-        activeBookings = activeBookings.ˋ(Zv.ˏ(),
-                !(activeBookings.ॱ instanceof OnSubscribeCreate));
-        activeBookings = activeBookings.ˏ(WU.ˋ(),
-                Yt.ॱ);
-        WH scheduledBookings = activeBookings;
-        return WH.ˊ((WM) (new WM() {
-            public void onNext(Object value) {
-                BookingListResponse response = (BookingListResponse) value;
-                OS.ˋ(response, "response");
+        Observable<BookingListResponse> scheduledBookings = activeBookings.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        return scheduledBookings.subscribe((Subscriber<BookingListResponse>) (new Subscriber<BookingListResponse>() {
+            public void onNext(BookingListResponse value) {
+                BookingListResponse response = value;
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 BookingListResponse.Data data = response.data;
                 // A missing data block or booking list counts as 0, not as an error.
                 int ticketCount = 0;
@@ -70,10 +66,10 @@ public final class ActiveBookingsLoader {
 
             // Errors reach the callback only as onFailure; the exception itself is dropped.
             public void onError(Throwable e) {
-                OS.ˋ(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure();
             }
-        }), scheduledBookings);
+        }));
     }
 
     public interface BookingCountCallback {

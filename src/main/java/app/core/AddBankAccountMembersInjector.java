@@ -10,16 +10,16 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 public final class AddBankAccountMembersInjector implements MembersInjector {
-    private final Provider<GoPayRemoteConfigService> remoteConfigProvider;
-    private final Provider<GoPayService> goPayServiceProvider;
-    private final Provider<GoPaySdk> goPaySdkProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<GoPayNavigation> remoteConfigProvider;
+    private final Provider<GoPayRepository> goPayServiceProvider;
+    private final Provider<ContactsStore> goPaySdkProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
     private final Provider<EventBus> eventBusProvider;
     private static boolean assertionsDisabled;
 
-    private AddBankAccountMembersInjector(Provider<GoPayRemoteConfigService> remoteConfigProvider,
-            Provider<EventBus> eventBusProvider, Provider<GoPayService> goPayServiceProvider,
-            Provider<GoPaySdk> goPaySdkProvider, Provider<UserService> userServiceProvider) {
+    private AddBankAccountMembersInjector(Provider<GoPayNavigation> remoteConfigProvider,
+            Provider<EventBus> eventBusProvider, Provider<GoPayRepository> goPayServiceProvider,
+            Provider<ContactsStore> goPaySdkProvider, Provider<LanguageResolver> userServiceProvider) {
         super();
         // Each provider is checked for null only when assertions are enabled; otherwise a null is
         // stored without complaint.
@@ -66,9 +66,9 @@ public final class AddBankAccountMembersInjector implements MembersInjector {
         }
     }
 
-    public static MembersInjector<AddNewBankAccountActivity> create(Provider<GoPayRemoteConfigService> remoteConfigProvider,
-            Provider<EventBus> eventBusProvider, Provider<GoPayService> goPayServiceProvider,
-            Provider<GoPaySdk> goPaySdkProvider, Provider<UserService> userServiceProvider) {
+    public static MembersInjector<AddNewBankAccountActivity> create(Provider<GoPayNavigation> remoteConfigProvider,
+            Provider<EventBus> eventBusProvider, Provider<GoPayRepository> goPayServiceProvider,
+            Provider<ContactsStore> goPaySdkProvider, Provider<LanguageResolver> userServiceProvider) {
         return new AddBankAccountMembersInjector(remoteConfigProvider, eventBusProvider, goPayServiceProvider,
                 goPaySdkProvider, userServiceProvider);
     }

@@ -1,18 +1,20 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.greenrobot.eventbus.EventBus;
 
 public final class AliasEvent implements EventBusRegistrar {
     private String customerId;
 
     public AliasEvent(String str) {
-        OS.ˋ(str, "customerId");
+        Intrinsics.checkParameterIsNotNull(str, "customerId");
         this.customerId = str;
     }
 
     @Override
     public final void register(EventBus eventBus) {
-        OS.ˋ(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         // Registering posts this event itself rather than subscribing to the bus.
         eventBus.post(this);
     }
@@ -22,7 +24,7 @@ public final class AliasEvent implements EventBusRegistrar {
         // Equal when same instance or both customer ids match.
         if (this != obj) {
             if (obj instanceof AliasEvent) {
-                if (OS.ˎ((Object) this.customerId, (Object) ((AliasEvent) obj).customerId)) {
+                if (Intrinsics.areEqual((Object) this.customerId, (Object) ((AliasEvent) obj).customerId)) {
                     return true;
                 }
             }

@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import app.core.OS;
 
 /**
  * Settings for the analytics trackers. debug is always false, and all three enabled flags are
@@ -35,12 +36,12 @@ public final class AnalyticsConfig {
     private AnalyticsConfig(String cleverTapAccountId, String cleverTapAccountToken, String appsflyerKey, String customerId, String customerEmail, List<? extends AppModule2> list) {
         // Every argument, defaults included, is passed to OS.ˋ with its parameter name before
         // being stored.
-        OS.ˋ(cleverTapAccountId, "cleverTapAccountId");
-        OS.ˋ(cleverTapAccountToken, "cleverTapAccountToken");
-        OS.ˋ(appsflyerKey, "appsflyerKey");
-        OS.ˋ(customerId, "customerId");
-        OS.ˋ(customerEmail, "customerEmail");
-        OS.ˋ(list, "trackers");
+        Intrinsics.checkParameterIsNotNull(cleverTapAccountId, "cleverTapAccountId");
+        Intrinsics.checkParameterIsNotNull(cleverTapAccountToken, "cleverTapAccountToken");
+        Intrinsics.checkParameterIsNotNull(appsflyerKey, "appsflyerKey");
+        Intrinsics.checkParameterIsNotNull(customerId, "customerId");
+        Intrinsics.checkParameterIsNotNull(customerEmail, "customerEmail");
+        Intrinsics.checkParameterIsNotNull(list, "trackers");
         boolean isDebug = false;
         this.debug = isDebug;
         this.cleverTapEnabled = true;
@@ -63,7 +64,7 @@ public final class AnalyticsConfig {
                 return false;
             }
             AnalyticsConfig analyticsConfig = (AnalyticsConfig) obj;
-            if (!(OS.ˎ((Object) this.cleverTapAccountId, (Object) analyticsConfig.cleverTapAccountId) && OS.ˎ((Object) this.cleverTapAccountToken, (Object) analyticsConfig.cleverTapAccountToken) && OS.ˎ((Object) this.appsflyerKey, (Object) analyticsConfig.appsflyerKey) && OS.ˎ((Object) this.customerId, (Object) analyticsConfig.customerId) && OS.ˎ((Object) this.customerEmail, (Object) analyticsConfig.customerEmail) && OS.ˎ(this.trackers, analyticsConfig.trackers))) {
+            if (!(Intrinsics.areEqual((Object) this.cleverTapAccountId, (Object) analyticsConfig.cleverTapAccountId) && Intrinsics.areEqual((Object) this.cleverTapAccountToken, (Object) analyticsConfig.cleverTapAccountToken) && Intrinsics.areEqual((Object) this.appsflyerKey, (Object) analyticsConfig.appsflyerKey) && Intrinsics.areEqual((Object) this.customerId, (Object) analyticsConfig.customerId) && Intrinsics.areEqual((Object) this.customerEmail, (Object) analyticsConfig.customerEmail) && Intrinsics.areEqual(this.trackers, analyticsConfig.trackers))) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.ride.api.RideAPI;
 import com.obvaria.food.analytics.events.MyLikesSelectedEvent;
 import com.obvaria.food.analytics.events.SocialFeedSelectedEvent;

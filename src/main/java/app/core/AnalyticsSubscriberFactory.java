@@ -1,5 +1,7 @@
 package app.core;
 
+import com.firebase.jobdispatcher.Job;
+
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
 import com.obvaria.gopay.deps.GoPayNetworkModule;
@@ -19,7 +21,7 @@ public final class AnalyticsSubscriberFactory implements Factory {
    private final Provider<EventLogger> eventLoggerProvider;
    private final Provider<KycUploadProgressStore> progressStoreProvider;
    private final Provider<FirebaseJobDispatcher> dispatcherProvider;
-   private final Provider<SubmitKycDocumentsJob> jobProvider;
+   private final Provider<Job> jobProvider;
 
    static {
       boolean disabled;
@@ -49,7 +51,7 @@ public final class AnalyticsSubscriberFactory implements Factory {
     * Each provider is checked in the order given; a null one raises AssertionError only with
     * assertions on, otherwise it fails later on first get.
     */
-   private AnalyticsSubscriberFactory(GoPayNetworkModule module, Provider<ContactsStore> contactsStoreProvider, Provider<AnalyticsAppState> appStateProvider, Provider<EventLogger> eventLoggerProvider, Provider<KycUploadProgressStore> progressStoreProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<SubmitKycDocumentsJob> jobProvider) {
+   private AnalyticsSubscriberFactory(GoPayNetworkModule module, Provider<ContactsStore> contactsStoreProvider, Provider<AnalyticsAppState> appStateProvider, Provider<EventLogger> eventLoggerProvider, Provider<KycUploadProgressStore> progressStoreProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<Job> jobProvider) {
       if(!$assertionsDisabled && module == null) {
          throw new AssertionError();
       } else {
@@ -90,7 +92,7 @@ public final class AnalyticsSubscriberFactory implements Factory {
    /**
     * Argument order must match the module method's parameter order used in get.
     */
-   public static Factory<GoPayAnalyticsSubscriber> create(GoPayNetworkModule module, Provider<ContactsStore> contactsStoreProvider, Provider<AnalyticsAppState> appStateProvider, Provider<EventLogger> eventLoggerProvider, Provider<KycUploadProgressStore> progressStoreProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<SubmitKycDocumentsJob> jobProvider) {
+   public static Factory<GoPayAnalyticsSubscriber> create(GoPayNetworkModule module, Provider<ContactsStore> contactsStoreProvider, Provider<AnalyticsAppState> appStateProvider, Provider<EventLogger> eventLoggerProvider, Provider<KycUploadProgressStore> progressStoreProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<Job> jobProvider) {
       return new AnalyticsSubscriberFactory(module, contactsStoreProvider, appStateProvider, eventLoggerProvider, progressStoreProvider, dispatcherProvider, jobProvider);
    }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.obvaria.app.kilatrewrite.analytics.EstimatesShownEvent;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.annotation.SuppressLint;

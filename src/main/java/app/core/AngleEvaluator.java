@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.TypeEvaluator;
 
 /**
@@ -14,11 +16,11 @@ public final class AngleEvaluator implements TypeEvaluator {
         Float start = (Float) startValue;
         Float end = (Float) endValue;
         if (start == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         float startAngle = start.floatValue();
         if (end == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         // Wraps the difference into [-180, 180). For a start of 350 and an end of 10, the delta is
         // 20, so the marker turns +20 through 360 instead of −340.

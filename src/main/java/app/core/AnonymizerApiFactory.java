@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.app.anonymizer.api.AnonymizerAPI;
 import com.obvaria.app.anonymizer.deps.AnonymizerModule;
 

@@ -15,6 +15,6 @@ public interface AnonymizerComponent {
         /**
          * Sets the module that the built component uses.
          */
-        AnonymizerComponentBuilder module(AnonymizerModule anonymizerModule);
+        AnonymizerComponentBuilder anonymizerModule(AnonymizerModule anonymizerModule);
     }
 }

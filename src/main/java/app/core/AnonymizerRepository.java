@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.arch.lifecycle.MutableLiveData;
 
 import com.obvaria.app.anonymizer.api.AnonymizerAPI;

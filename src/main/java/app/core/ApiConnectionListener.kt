@@ -10,7 +10,7 @@ class ApiConnectionListener(private val owner:LocationProvider2, private val res
      * A suspended connection is reported as Denied.
      */
     override fun onConnectionSuspended() {
-        resultListener(LocationSettingsState.Denied)
+        resultListener(LocationSettingsState.Denied.INSTANCE)
     }
 
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -39,7 +41,7 @@ public abstract class ApiError {
 
       public Errors(List<com.obvaria.network.apierror.Error> errors, String message) {
          super((byte)0);
-         Checks.checkParameterNotNull(errors, "errors");
+         Intrinsics.checkParameterIsNotNull(errors, "errors");
          this.errors = errors;
          this.message = message;
       }

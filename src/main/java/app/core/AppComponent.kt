@@ -14,15 +14,15 @@ abstract class AppComponent(
   authConfig: AuthConfig,
   locationConfig: LocationConfig
 ) : OrderServiceHost {
-  override val application = application
+  private val application = application
 
-  override val analyticsTracker: AnalyticsModule.AnalyticsTracker2
+  private val analyticsTracker: AnalyticsModule.AnalyticsTracker2
 
-  override val repository: AuthDataSource
+  private val authDataSource: CoreAuthService
 
-  override val session: NetworkComponent
+  private val networkComponent: NetworkComponent
 
-  override val configManager: OrderSummaryContract2
+  private val orderSummaryContract: OrderSummaryContract2
 
   private val notificationConfig: NotificationConfig = notificationConfig
 
@@ -30,22 +30,22 @@ abstract class AppComponent(
 
   protected val activityHost = ActivityTracker(application)
 
-  override val renderer = PushNotificationManager(application, notificationConfig)
+  private val renderer = PushNotificationManager(application, notificationConfig)
 
   private val networkRegistry: ApplicationComponent
 
-  private val networkComponent: AppConfigurator = AppConfigurator(application, analyticsConfig, networkConfig, notificationConfig, configurationsConfig, authConfig, locationConfig)
+  private val appConfigurator: AppConfigurator = AppConfigurator(application, analyticsConfig, networkConfig, notificationConfig, configurationsConfig, authConfig, locationConfig)
 
   private val authManager: AuthFactory
 
-  override val locationProvider: LocationComponentApi
+  private val locationComponent: LocationComponentApi
 
   init {
     val locationComponentApi = LocationComponent.DEFAULT
-    locationProvider = locationComponentApi.router(application, locationConfig)
+    locationComponent = locationComponentApi.router(application, locationConfig)
     analyticsTracker = AnalyticsModule.AnalyticsTracker2(application, analyticsConfig, object : LocationUpdateListener {
       override fun onLocationUpdated() {
-        val userLocation = locationProvider.getCache().getUserLocation()
+        val userLocation = locationComponent.getCache().getUserLocation()
         val location = userLocation.location
         if (location != null) {
           analyticsTracker.locationStore.updateLocation(location)
@@ -57,20 +57,20 @@ abstract class AppComponent(
     networkRegistry = SessionBuilder.builder().application(application).sessionIdProvider(object : StringSupplier2 {
       override fun getValue() = analyticsTracker.session.getSessionId()
     }).networkConfig(networkConfig).build()
-    session = networkRegistry.getNetworkComponent()
-    val client = session.getClient()
+    networkComponent = networkRegistry.getNetworkComponent()
+    val client = networkComponent.getClient()
     authManager = AuthFactory(authConfig, application, client, analyticsTracker.eventTracker)
-    session.setAuthListener(HeaderProvider(authManager.create().getSessionCache()))
-    session.setAuthenticator(authManager.createAuthenticator())
-    session.setAuthListener(LanguageHeaderProvider(authManager.create().getSessionCache(), configurationsConfig.appType))
-    repository = authManager.create()
-    configManager = DaggerAppComponent.builder().setApplication(application).setNetwork(configurationsConfig).setAnalytics(repository).setImageLoader(analyticsTracker.eventTracker).setAppConfig(session.getClient()).setRemoteConfig(FirebaseRemoteConfig.getInstance()).setStorage(configurationsConfig.appType.storage).getComponent().getComponent()
-    configManager.hide()
+    networkComponent.setAuthListener(HeaderProvider(authManager.create().getSessionCache()))
+    networkComponent.setAuthenticator(authManager.createAuthenticator())
+    networkComponent.setAuthListener(LanguageHeaderProvider(authManager.create().getSessionCache(), configurationsConfig.appType))
+    authDataSource = authManager.create()
+    orderSummaryContract = DaggerAppComponent.builder().setApplication(application).setNetwork(configurationsConfig).setAnalytics(authDataSource).setImageLoader(analyticsTracker.eventTracker).setAppConfig(networkComponent.getClient()).setRemoteConfig(FirebaseRemoteConfig.getInstance()).setStorage(configurationsConfig.appType.storage).getComponent().getComponent()
+    orderSummaryContract.hide()
     if (activityHost.isActive()) {
-      SubscribeHelper.subscribeWith(locationProvider.getTracker().getLocationUpdates(), { _: UserLocation -> }, { _: Throwable -> })
+      SubscribeHelper.subscribeWith(locationComponent.getTracker().getLocationUpdates(), { _: UserLocation -> }, { _: Throwable -> })
     }
-    session.setAuthListener(LocationHeaderProvider(this))
-    val deeplinkHandler = PaymentWidgetDeeplinkHandler(application, repository.getSessionCache(), analyticsTracker, renderer, analyticsTracker.session.getSessionId())
+    networkComponent.setAuthListener(LocationHeaderProvider(this))
+    val deeplinkHandler = PaymentWidgetDeeplinkHandler(application, authDataSource.getSessionCache(), analyticsTracker, renderer, analyticsTracker.session.getSessionId())
     // Identifies the signed-in user to the event tracker with profile, device and location properties.
     if (deeplinkHandler.isLoggedIn()) {
       val eventTracker = deeplinkHandler.eventTracker
@@ -102,7 +102,7 @@ abstract class AppComponent(
       properties.putAll(locationProperties)
       eventTracker.track(UserIdentifyEvent(userId, email, properties))
     }
-    val userService = NotificationTokenPublisher(renderer, repository, deeplinkHandler)
+    val userService = NotificationTokenPublisher(renderer, authDataSource, deeplinkHandler)
     userService.publishToken()
   }
 
@@ -115,6 +115,20 @@ abstract class AppComponent(
     }
   }
 
+  override fun getApplication(): Application = application
+
+  override fun getAnalyticsTracker(): AnalyticsModule.AnalyticsTracker2 = analyticsTracker
+
+  override fun getAuthDataSource(): CoreAuthService = authDataSource
+
+  override fun getNetworkComponent(): NetworkComponent = networkComponent
+
+  override fun getOrderSummaryContract(): OrderSummaryContract2 = orderSummaryContract
+
+  override fun getRenderer(): PushNotificationManager = renderer
+
+  override fun getLocationComponent(): LocationComponentApi = locationComponent
+
   override fun getActivity() = activityHost.getActivity()
 
   override fun isActive() = activityHost.isActive()
@@ -123,7 +137,7 @@ abstract class AppComponent(
     injector.provide(key)
 
   private fun updateCountry(userLocation: UserLocation) {
-    val appVariant = configManager.getConfig().app.variant
+    val appVariant = orderSummaryContract.getConfig().app.variant
     if (appVariant == "GojekSingapore" || appVariant == "") {
       val country = userLocation.country
       if (country != null) {
@@ -140,7 +154,7 @@ abstract class AppComponent(
     private val headers: MutableMap<String, String> = mutableMapOf(decode(null, null, 127, byteArrayOf()).intern() to "", "X-Location-Accuracy" to "")
 
     override fun getHeaders(): Map<String, String> {
-      val location = outer.locationProvider.getCache().getUserLocation().location ?: return emptyMap()
+      val location = outer.locationComponent.getCache().getUserLocation().location ?: return emptyMap()
       headers.put(decode(null, null, 127, byteArrayOf()).intern(), "${location.latitude},${location.longitude}")
       return headers.also {
         it["X-Location-Accuracy"] = location.accuracy.toString()

@@ -32,7 +32,7 @@ public interface AppComponent2 {
 
         Builder setRemoteConfig(FirebaseRemoteConfig remoteConfig);
 
-        Builder setAnalytics(AuthDataSource analytics);
+        Builder setAnalytics(CoreAuthService analytics);
 
         AppComponent2 getComponent();
     }

@@ -2,6 +2,7 @@ package app.core
 
 import com.obvaria.app.anonymizer.deps.AnonymizerModule
 import com.obvaria.app.kilatrewrite.DaggerSendCompatDaggerComponent
+import com.obvaria.app.kilatrewrite.SendCompatDaggerComponent
 import com.obvaria.conversationsui.deps.ConversationsUiModule
 import com.obvaria.emoji.deps.CustomojiDaggerModule
 import com.obvaria.gopay.deps.GoPayConfigModule
@@ -16,13 +17,17 @@ import com.talrirel.voucher.deps.VoucherSdkConfigModule
  * they are declared.
  */
 class AppComponents(private val launcher: Launcher) {
-  val applicationId: String = launcher.appConfig.buildInfo.packageName
+  val applicationId: String = launcher.application.packageName
+
+  /** The app type of the configuration, passed to the PIN and GoPay config modules. */
+  private val appType: AppType
+    get() = launcher.orderSummaryContract.map.appType
 
   /**
    * Shared base that most feature components are built on; built once on first use and then reused
    * by every component that reads it.
    */
-  private val baseCompatDaggerComponent by lazy {
+  val baseCompatDaggerComponent by lazy {
     AppComponents.createBaseCompatComponent(launcher)
   }
 
@@ -32,7 +37,7 @@ class AppComponents(private val launcher: Launcher) {
 
   /**
    * Reading this also builds payLaterSdkDaggerComponent, because createPayComponent takes its
-   * payLaterGateway.
+   * presenter.
    */
   val payCompatDaggerComponent by lazy {
     AppComponents.createPayComponent(this, launcher, baseCompatDaggerComponent)
@@ -43,25 +48,25 @@ class AppComponents(private val launcher: Launcher) {
   }
 
   /**
-   * GoAuth.initialize runs only on the first read of this property; later reads return the cached
-   * GoAuth.component() without initializing again. The base and pay components are read first so
-   * they exist before GoAuth is initialized with them.
+   * AuthApp.initialize runs only on the first read of this property; later reads return the cached
+   * AuthApp.getAuthUiComponent() without initializing again. The base and pay components are read
+   * first so they exist before AuthApp is initialized with them.
    */
   val goAuthComponent by lazy {
     val application = launcher.application
     val component = baseCompatDaggerComponent
     val payComponent = payCompatDaggerComponent
     Logger.info("initializing internalGoAuthComponent")
-    GoAuth.initialize(
+    AuthApp.initialize(
         application,
         component,
         payComponent.session,
-        AuthConfig(
-            listOf(LoginMethod.primary(), LoginMethod.secondary()),
+        LanguageConfig(
+            listOf(Language.getEnglish(), Language.getVietnamese()),
             listOf(
-                LanguageOption("English (EN)", "en"),
-                LanguageOption(launcher.application.getString(2131886348), "vi"))))
-    GoAuth.component()
+                LanguageSelection("English (EN)", "en"),
+                LanguageSelection(launcher.application.getString(2131886348), "vi"))))
+    AuthApp.getAuthUiComponent()
   }
 
   val anonymizerComponent by lazy {
@@ -79,11 +84,10 @@ class AppComponents(private val launcher: Launcher) {
     val pointsComponent = pointsCompatDaggerComponent
     val anonymizer = anonymizerComponent
     Logger.info("initializing internalRideCompatDaggerComponent")
-    DaggerRideCompatDaggerComponent.builder()
-      .baseCompatDaggerComponent(component)
-      .payCompatDaggerComponent(payComponent.session)
-      .anonymizerComponent(anonymizer.anonymizer)
-      .voucherSdkConfigModule(VoucherSdkConfigModule(applicationId))
+    RideComponent.builder()
+      .setHeader(component)
+      .setListener(payComponent.session)
+      .setFooter(anonymizer.anonymizer)
       .build()
   }
 
@@ -102,7 +106,7 @@ class AppComponents(private val launcher: Launcher) {
         .builder()
         .baseCompatComponent(component)
         .pinConfigModule(
-            GoPinConfigModule(applicationId, "$applicationId/acme", launcher.appInfo.localeInfo.localeCode))
+            GoPinConfigModule(applicationId, "$applicationId/acme", appType))
         .voucherSdkConfigModule(VoucherSdkConfigModule(applicationId))
         .build()
   }
@@ -116,7 +120,8 @@ class AppComponents(private val launcher: Launcher) {
   }
 
   /**
-   * Reading this also builds payLaterSdkDaggerComponent, whose api is passed to the food builder.
+   * Reading this also builds payLaterSdkDaggerComponent, whose view model is passed to the food
+   * builder.
    */
   val foodCompatDaggerComponent by lazy {
     AppComponents.createFoodCompatComponent(this, baseCompatDaggerComponent)
@@ -127,7 +132,7 @@ class AppComponents(private val launcher: Launcher) {
   }
 
   val conversationsUIDaggerComponent by lazy {
-    AppComponents.createConversationsUiComponent(this, launcher.appConfig.networkClient)
+    AppComponents.createConversationsUiComponent(this, launcher.networkComponent.client)
   }
 
   val webClientComponent by lazy {
@@ -139,21 +144,10 @@ class AppComponents(private val launcher: Launcher) {
     /**
      * Logs before building, so the log line marks the first read of baseCompatDaggerComponent.
      */
-    private fun createBaseCompatComponent(launcher: Launcher): AppComponent {
+    private fun createBaseCompatComponent(launcher: Launcher): AppComponent3 {
       Logger.info("initializing internalBaseCompatDaggerComponent")
-      return DaggerAppComponent
+      return DaggerAppComponent3
           .builder()
-          .networkClient(launcher.appConfig.networkClient)
-          .deviceInfo(launcher.appInfo.deviceInfo)
-          .application(launcher.application)
-          .context(launcher.context)
-          .storage(launcher.storage.cache)
-          .apiConfig(launcher.apiConfig)
-          .environment(launcher.appConfig.environment)
-          .identifier(launcher.appInfo.identifier)
-          .languageConfig(launcher.appInfo.languageInfo)
-          .locale(launcher.cache.locale)
-          .cache(launcher.cache)
           .launcher(launcher)
           .build()
     }
@@ -163,62 +157,63 @@ class AppComponents(private val launcher: Launcher) {
      * pay and food components that depend on it.
      */
     private fun createCommonComponent(component: AppComponents): PayLaterApi {
-      return DaggerPayLaterApi.builder()
+      val config = component.launcher.orderSummaryContract
+      return PayLaterComponent.builder()
           .context(component.launcher.application.applicationContext)
-          .networkClient(component.launcher.appConfig.networkClient)
-          .accountInfo(component.launcher.appInfo.accountInfo)
-          .languageConfig(component.launcher.appInfo.languageInfo)
-          .storage(component.launcher.storage.cache)
-          .appSettings(component.launcher.appInfo.appSettings)
-          .build()
+          .networkClient(component.launcher.networkComponent.client)
+          .remoteConfigDelegate(config.header)
+          .segmentationDelegate(config.bottomSheet)
+          .eventTracker(component.launcher.analyticsTracker.eventTracker)
+          .litmusClient(config.statusView)
+          .get()
     }
 
     private fun createFoodCompatComponent(component: AppComponents,
-                                          baseComponent: AppComponent): FoodCompatDaggerComponent {
-      return DaggerFoodComponent.builder()
-          .payLaterApi(component.payLaterSdkDaggerComponent.api)
-          .component(baseComponent)
+                                          baseComponent: AppComponent3): ScreenComponent {
+      return FoodComponent.builder()
+          .consentSheetSdk(component.payLaterSdkDaggerComponent.viewModel)
+          .appComponent(baseComponent)
           .build()
     }
 
     private fun createSafetyComponent(
-        baseCompatDaggerComponent: AppComponent): SafetyCompatDaggerComponent {
+        baseCompatDaggerComponent: AppComponent3): SafetyInjector {
       Logger.info("initializing safetyCompatDaggerComponent")
-      return DaggerSafetyComponent.builder().component(baseCompatDaggerComponent).build()
+      return SafetyComponent.builder().component(baseCompatDaggerComponent).build()
     }
 
     /**
-     * applicationId and the locale code are passed to both the PIN and GoPay config modules;
+     * applicationId and the app type are passed to both the PIN and GoPay config modules;
      * change them together so the two stay the same.
      */
     private fun createPayComponent(
       appComponents: AppComponents,
       launcher: Launcher,
-      baseCompatDaggerComponent: AppComponent
-    ): PayCompatDaggerComponent {
+      baseCompatDaggerComponent: AppComponent3
+    ): GoPayComponent {
       Logger.info("initializing internalGoPayDeps")
       return DaggerGoPayComponent
         .builder()
-        .baseCompatDaggerComponent(baseCompatDaggerComponent)
-        .goPinConfigModule(
+        .setConfigModule(baseCompatDaggerComponent)
+        .setGoPinConfigModule(
             GoPinConfigModule(
                 appComponents.applicationId,
                 "${appComponents.applicationId}/acme",
-                launcher.appInfo.localeInfo.localeCode))
-        .goPayConfigModule(
+                appComponents.appType))
+        .setGoPayConfigModule(
           GoPayConfigModule(
               appComponents.applicationId,
               "${appComponents.applicationId}/acme",
               "http://topup-guides.example/prod/",
-              launcher.appInfo.localeInfo.localeCode))
-        .goPayWidgetMidtransModule(
+              appComponents.appType))
+        .setGoPayWidgetMidtransModule(
             GoPayWidgetMidtransModule(
-                baseCompatDaggerComponent.launcher().appConfig.networkClient))
-        .payLaterApi(appComponents.payLaterSdkDaggerComponent.payLaterGateway)
-        .payInstructionModule(
+                baseCompatDaggerComponent.launcher().networkComponent.client))
+        .setAppModule(appComponents.payLaterSdkDaggerComponent.presenter)
+        .setPayInstructionModule(
           PayInstructionModule("", "", "", "")
         )
-        .appSettings(launcher.appInfo.appSettings)
+        .setAnalyticsModule(launcher.orderSummaryContract.statusView)
             .build()
     }
 
@@ -227,17 +222,17 @@ class AppComponents(private val launcher: Launcher) {
      * component.
      */
     private fun createPointsComponent(
-        baseCompatDaggerComponent: AppComponent): PointsCompatDaggerComponent {
+        baseCompatDaggerComponent: AppComponent3): PointsCompatDaggerComponent {
       Logger.info("initializing internalPointsCompatDaggerComponent")
-      return DaggerPointsCompatDaggerComponent
+      return GoPointsComponent
           .builder()
-          .baseCompatDaggerComponent(baseCompatDaggerComponent)
-          .pointsModule(baseCompatDaggerComponent.launcher().storage.cache)
+          .appComponent(baseCompatDaggerComponent)
+          .rewardsDependency(baseCompatDaggerComponent.launcher().analyticsTracker.eventTracker)
           .build()
     }
 
     private fun createPOISearchComponent(
-        baseCompatDaggerComponent: AppComponent): POISearchCompatDaggerComponent {
+        baseCompatDaggerComponent: AppComponent3): POISearchCompatDaggerComponent {
       Logger.info("initializing internalPOISearchCompatDaggerComponent")
       return DaggerPOISearchCompatDaggerComponent
           .builder()
@@ -252,14 +247,16 @@ class AppComponents(private val launcher: Launcher) {
       return DaggerAnonymizerComponent
           .builder()
           .anonymizerModule(AnonymizerModule(
-              launcher.appConfig.networkClient,
-              launcher.appInfo.identifier))
+              launcher.networkComponent.client,
+              launcher.orderSummaryContract.footer))
           .build()
     }
 
-    private fun createCustomojiComponent(component: AppComponent): CustomojiComponent {
-      return DaggerCustomojiComponent.builder().component(component).daggerModule(
-          CustomojiDaggerModule()).build()
+    private fun createCustomojiComponent(component: AppComponent3): DaggerCustomojiComponent {
+      val builder = DaggerCustomojiComponent.builder()
+      builder.component = component
+      builder.daggerModule = CustomojiDaggerModule()
+      return DaggerCustomojiComponent(builder, 0)
     }
 
     private fun createConversationsUiComponent(component: AppComponents,
@@ -268,10 +265,10 @@ class AppComponents(private val launcher: Launcher) {
           ConversationsUiModule(networkClient)).context(component.launcher.application).build()
     }
 
-    private fun createWebClientComponent(launcher: Launcher): WebClientComponent {
-      return DaggerWebClientComponent.builder()
-          .storage(launcher.storage.cache)
-          .apiConfig(launcher.apiConfig)
+    private fun createWebClientComponent(launcher: Launcher): WebActivityComponent {
+      return DaggerWebActivityComponent.builder()
+          .setEventTracker(launcher.analyticsTracker.eventTracker)
+          .setCoreAuth(launcher.authDataSource)
           .build()
     }
   }

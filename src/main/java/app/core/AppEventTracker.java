@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.plume.RegexUtil;
 
 import com.obvaria.app.points.events.LastPeopleEvents;

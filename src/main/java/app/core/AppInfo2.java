@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -12,7 +14,6 @@ import java.util.Map;
 
 import kotlin.text.Regex;
 
-import app.core.OS;
 
 /**
  * AppInfo Helper class
@@ -28,11 +29,11 @@ public final class AppInfo2 {
 
     // Version name without anything from the first dash on
     public static String getCleanVersionName(Context context) {
-      OS.ˋ(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String result;
       try {
          String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-         OS.ˎ(versionName, "packageInfo.versionName");
+         Intrinsics.areEqual(versionName, "packageInfo.versionName");
          Regex suffixPattern = new Regex("-.*$");
          String replacement = "";
          result = suffixPattern.replace((CharSequence)versionName, replacement);
@@ -45,11 +46,11 @@ public final class AppInfo2 {
    }
 
    public static String getVersionName(Context context) {
-      OS.ˋ(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String result;
       try {
          result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-         OS.ˎ(result, "packageInfo.versionName");
+         Intrinsics.areEqual(result, "packageInfo.versionName");
       } catch (PackageManager.NameNotFoundException e) {
          Logger.logError("SAMPLE_APP", (Throwable)e);
          String fallback = "";
@@ -64,7 +65,7 @@ public final class AppInfo2 {
     * assign anything.
     */
    public static int getVersionCode(Context context) {
-      OS.ˋ(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       int versionCode = 0;
 
       try {
@@ -77,11 +78,11 @@ public final class AppInfo2 {
    }
 
    public static String getPackageName(Context context) {
-      OS.ˋ(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String result;
       try {
          result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
-         OS.ˎ(result, "packageInfo.packageName");
+         Intrinsics.areEqual(result, "packageInfo.packageName");
       } catch (PackageManager.NameNotFoundException e) {
          Logger.logError("SAMPLE_APP", (Throwable)e);
          String fallback = "";
@@ -97,11 +98,11 @@ public final class AppInfo2 {
     */
    @SuppressLint({"HardwareIds"})
    public static String getAndroidId(Context context) {
-      OS.ˋ(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String result;
       try {
          result = Settings.Secure.getString(context.getContentResolver(), "android_id");
-         OS.ˎ(result, "Settings.Secure\n\t\t\t\t.get…ttings.Secure.ANDROID_ID)");
+         Intrinsics.areEqual(result, "Settings.Secure\n\t\t\t\t.get…ttings.Secure.ANDROID_ID)");
       } catch (Exception e) {
          Logger.logError("SAMPLE_APP", (Throwable)e);
          String fallback = "NA";
@@ -116,15 +117,15 @@ public final class AppInfo2 {
     * version code is used instead of the deprecated int one.
     */
    public static Map<String, Object> getPlayServicesInfo(Context context) {
-      OS.ˋ(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       Map<String, Object> params = new LinkedHashMap<>();
 
       try {
          PackageInfo packageInfo = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
          String versionName = packageInfo.versionName;
-         OS.ˎ(versionName, "packageInfo.versionName");
+         Intrinsics.areEqual(versionName, "packageInfo.versionName");
          params.put("play_service_version_name", versionName);
-         OS.ˎ(packageInfo, "packageInfo");
+         Intrinsics.areEqual(packageInfo, "packageInfo");
          String versionCode;
          if(Build.VERSION.SDK_INT >= 28) {
             versionCode = String.valueOf(packageInfo.getLongVersionCode());

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each app type carries a fixed country config; only ID_CONFIG passes true as its first argument.
  */

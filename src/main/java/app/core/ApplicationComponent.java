@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import android.app.Application;
 
 @Provides

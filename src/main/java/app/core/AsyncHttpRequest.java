@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.http.Multipart;
+
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;

@@ -40,11 +40,11 @@ public interface AuthApi {
 
     Observable<GcmTokenResponse> registerGcmToken(GcmTokenRequest request);
 
-    Observable<LogoutResponse> logout2();
+    Observable<LogoutResponse> logout();
 
-    Observable<DeviceImprintingResponse> imprintDevice2(DeviceImprintingRequest request);
+    Observable<DeviceImprintingResponse> imprintDevice(DeviceImprintingRequest request);
 
-    Observable<ActiveSessionsResponse> getActiveSessions2();
+    Observable<ActiveSessionsResponse> getActiveSessions();
 
     Observable<FBLinkResponse> linkFacebook(FBLinkRequest request);
 
@@ -61,7 +61,7 @@ public interface AuthApi {
      */
     Call<RefreshTokenResponse> refreshToken(RefreshTokenRequest request);
 
-    Observable<CustomerProfileResponse> getCustomerProfile2();
+    Observable<CustomerProfileResponse> getCustomerProfile();
 
     Observable<LoginRetryResponse> retryLogin(LoginRetryRequest request);
 
@@ -69,7 +69,7 @@ public interface AuthApi {
 
     Observable<VerifyEmailResponse> checkEmailVerification();
 
-    Observable<SignUpResponse> signUp2(SignUpRequest request);
+    Observable<SignUpResponse> signUp(SignUpRequest request);
 
     Observable<SignInResponse> signIn(SignInRequest request);
 

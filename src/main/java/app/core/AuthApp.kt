@@ -6,8 +6,8 @@ import com.obvaria.app.analytics.AuthUiEventsSubscriber
 class AuthApp {
     companion object AuthFacade {
 
-        private lateinit var goPaySdk: GoPaySdk
-        private lateinit var baseCompatDaggerComponent: AppComponent
+        private lateinit var goPaySdk: ContactsStore
+        private lateinit var baseCompatDaggerComponent: AppComponent3
         lateinit var languageConfig: LanguageConfig
 
         /**
@@ -30,9 +30,9 @@ class AuthApp {
             AuthComponentProvider.component(component)
         }
 
-        val AuthInject: AuthUiComponent by lazy {
-            AUTH_COMPONENT
-        }
+        fun getAuthUiComponent(): AuthUiComponent = AUTH_COMPONENT
+
+        fun getAuthFacade(): AuthUiComponent = AUTH_COMPONENT
 
         /**
          * Reading this resolves AUTH_COMPONENT, which is why initialize() assigns the fields
@@ -44,8 +44,8 @@ class AuthApp {
 
         fun initialize(
                 application: Application,
-                baseCompatDaggerComponent: AppComponent,
-                goPaySdk: GoPaySdk,
+                baseCompatDaggerComponent: AppComponent3,
+                goPaySdk: ContactsStore,
                 languageConfig: LanguageConfig
         ) {
             // Runs before the new dependencies are stored.

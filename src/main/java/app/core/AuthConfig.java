@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthConfig {
 
     public final CoreAuthConfig coreAuthConfig;
@@ -7,7 +9,7 @@ public final class AuthConfig {
 
     private AuthConfig(CoreAuthConfig coreAuthConfig) {
         super();
-        Checks.checkParameterIsNotNull(coreAuthConfig, "coreAuthConfig");
+        Intrinsics.checkParameterIsNotNull(coreAuthConfig, "coreAuthConfig");
         this.coreAuthConfig = coreAuthConfig;
         goIdThirdPartyWebConfig = null;
     }
@@ -25,8 +27,8 @@ public final class AuthConfig {
             return false;
         }
         AuthConfig authConfig = (AuthConfig) other;
-        return Checks.areEqual(coreAuthConfig, authConfig.coreAuthConfig) &&
-               Checks.areEqual(null, null);
+        return Intrinsics.areEqual(coreAuthConfig, authConfig.coreAuthConfig) &&
+               Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

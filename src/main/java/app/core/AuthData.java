@@ -1,6 +1,7 @@
 package app.core;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /** Model class for authentication flow. */
 public final class AuthData {
@@ -12,7 +13,7 @@ public final class AuthData {
 
   public AuthData(AuthState state) {
     super();
-    OS.ˋ(state, "state");
+    Intrinsics.checkParameterIsNotNull(state, "state");
     this.state = state;
   }
 
@@ -23,7 +24,7 @@ public final class AuthData {
       if(other instanceof AuthData) {
         AuthData authData = (AuthData)other;
         // Equality depends only on state.
-        if(OS.ˎ(this.state, authData.state)) {
+        if(Intrinsics.areEqual(this.state, authData.state)) {
           return true;
         }
       }

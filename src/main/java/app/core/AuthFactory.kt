@@ -19,7 +19,7 @@ class AuthFactory(private val authConfig: Preferences, private val application: 
         Analytics.initialize(application)
         // The store and the cookie cleaner each wrap the "AuthPreferences" preferences separately,
         // so the token the cleaner gets is read once, at creation.
-        val preferenceStore:PreferenceStore4  = PreferenceUserSession(Analytics.from(Analytics.AnalyticsInstance.current()).getPreferences("AuthPreferences", application))
+        val preferenceStore:AuthSdkPreferenceStore  = PreferenceUserSession(Analytics.from(Analytics.AnalyticsInstance.current()).getPreferences("AuthPreferences", application))
         val accountApiClient = AccountApiClient(networkClient)
         val authService = networkClient.createService(AuthServiceV1::class.java)
         // Analytics is initialized again before current() is read a second time.

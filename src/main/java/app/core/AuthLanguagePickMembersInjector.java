@@ -16,7 +16,7 @@ public final class AuthLanguagePickMembersInjector implements MembersInjector<Au
      */
     private static boolean assertionsDisabled = !AuthLanguagePickMembersInjector.class.desiredAssertionStatus();
     private final Provider<AuthData> authDataProvider;
-    private final Provider<AuthDataSource> coreAuthProvider;
+    private final Provider<CoreAuthService> coreAuthProvider;
 
     @Override
     public final void injectMembers(AuthLanguagePickComponent authLanguagePickComponent) {
@@ -27,7 +27,7 @@ public final class AuthLanguagePickMembersInjector implements MembersInjector<Au
         authLanguagePickComponent.coreAuth = coreAuthProvider.get();
     }
 
-    private AuthLanguagePickMembersInjector(Provider<AuthData> provider, Provider<AuthDataSource> provider2) {
+    private AuthLanguagePickMembersInjector(Provider<AuthData> provider, Provider<CoreAuthService> provider2) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -38,7 +38,7 @@ public final class AuthLanguagePickMembersInjector implements MembersInjector<Au
         this.coreAuthProvider = provider2;
     }
 
-    public static MembersInjector<AuthLanguagePickComponent> create(Provider<AuthData> provider, Provider<AuthDataSource> provider2) {
+    public static MembersInjector<AuthLanguagePickComponent> create(Provider<AuthData> provider, Provider<CoreAuthService> provider2) {
         return new AuthLanguagePickMembersInjector(provider, provider2);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;
@@ -23,17 +25,17 @@ public final class AuthOnBoardingNavigator {
       }
 
       public static Intent createIntent(Activity activity, Intent finishingIntent) {
-         Checks.checkParameterNotNull(activity, "activity");
-         Checks.checkParameterNotNull(finishingIntent, "finishingIntent");
+         Intrinsics.checkParameterIsNotNull(activity, "activity");
+         Intrinsics.checkParameterIsNotNull(finishingIntent, "finishingIntent");
          // The activity is resolved by class name; a null result is turned into a
          // NullPointerException below rather than returned.
-         Intent intent = RegexUtil.ˊ((Context)activity, "com.obvaria.app.authui.onboarding.AuthOnBoardingActivity");
+         Intent intent = RegexUtil.ˊ((Context)activity, "com.obvaria.app.authui.login.AuthenticationActivity");
          if(intent == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          Context applicationContext = activity.getApplicationContext();
-         Checks.checkExpressionNotNull(applicationContext, "activity.applicationContext");
+         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "activity.applicationContext");
          // Restricting to the app's own package keeps the intent from resolving to other apps.
          intent.setPackage(applicationContext.getPackageName());
          // Receivers read the follow-up intent under the key "finishing_intent".

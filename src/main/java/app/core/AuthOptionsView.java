@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -58,7 +60,7 @@ public final class AuthOptionsView extends RelativeLayout implements ResultCallb
                 }
                 // Dispatches NavigateToLogin, while the create-account button in onClick
                 // dispatches Navigate with an extra argument of 4.
-                actionCreator.dispatch(new AuthAction.NavigateToLogin(AuthenticationActivity.class, countryCode));
+                actionCreator.dispatch(new Action6.Navigate(AuthenticationActivity.class, countryCode));
             }
         });
     }
@@ -91,7 +93,7 @@ public final class AuthOptionsView extends RelativeLayout implements ResultCallb
         if (actionCreator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("actionCreator");
         }
-        actionCreator.dispatch(new AuthAction.Navigate(AuthenticationActivity.class, countryCode, 4));
+        actionCreator.dispatch(new Action6.SignInRequested(AuthenticationActivity.class, countryCode, 4));
     }
 
     public AuthOptionsView(Context context) {

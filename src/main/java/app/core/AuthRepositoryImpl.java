@@ -1,5 +1,9 @@
 package app.core;
 
+import com.obvaria.app.api.customer.EditProfileResponse;
+
+import com.obvaria.app.api.customer.EditProfileRequest;
+
 import com.obvaria.app.api.customer.Customer;
 import com.obvaria.app.api.customer.CustomerProfileResponse;
 import com.obvaria.app.api.customer.CustomerVerificationRequest;
@@ -33,8 +37,6 @@ import com.obvaria.app.api.signin.SignInVerificationTrigerredResponse;
 import com.obvaria.app.api.signin.SignInWithPhoneRequest;
 import com.obvaria.app.api.signup.SignUpRequest;
 import com.obvaria.app.api.signup.SignUpResponse;
-import com.obvaria.app.api.v1.EditProfileRequestV1;
-import com.obvaria.app.api.v1.EditProfileResponseV1;
 import com.obvaria.app.api.v1.EditProfileUsingGoPayPinResponseV1;
 import com.obvaria.app.api.v1.SmsCodeVerifyRequestV1;
 import com.obvaria.app.api.v1.SmsCodeVerifyResponseV1;
@@ -57,7 +59,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
-import app.core.Schedulers;
+import rx.schedulers.Schedulers;
 
 public final class AuthRepositoryImpl implements CoreAuthService {
     private static String fbConnectTag = "fb_connect";
@@ -65,7 +67,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     private final AuthApi authService;
     private final AuthServiceV1 authServiceV1;
     private final Clearable goIdRepository;
-    final UserPreferenceStore userInternal;
+    final AuthSdkPreferenceStore userInternal;
 
     /**
      * This is a plain holder. The section name and customer id must be non-null, while the label
@@ -94,7 +96,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     /**
      * All collaborators are required to be non-null, and the constructor fails fast otherwise.
      */
-    public AuthRepositoryImpl(AuthConfig authConfig, UserPreferenceStore userInternal, AuthApi authService, AuthServiceV1 authServiceV1, Clearable goIdRepository) {
+    public AuthRepositoryImpl(AuthConfig authConfig, AuthSdkPreferenceStore userInternal, AuthApi authService, AuthServiceV1 authServiceV1, Clearable goIdRepository) {
         Intrinsics.checkParameterIsNotNull(authConfig, "authConfig");
         Intrinsics.checkParameterIsNotNull(userInternal, "userInternal");
         Intrinsics.checkParameterIsNotNull(authService, "authService");
@@ -117,7 +119,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
      * fbConnected value. This assumes response.data and its customer are non-null.
      */
     public static final void saveCustomerVerification(AuthRepositoryImpl repository, CustomerVerificationResponse response) {
-        UserPreferenceStore store = repository.userInternal;
+        AuthSdkPreferenceStore store = repository.userInternal;
         Customer customer = response.data.customer;
         store.setUserId(customer.id);
         store.setName(customer.name);
@@ -143,7 +145,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
      * null signedUpCountry is stored as "".
      */
     public static final void saveSignInData(AuthRepositoryImpl repository, SignInResponseData data) {
-        UserPreferenceStore store = repository.userInternal;
+        AuthSdkPreferenceStore store = repository.userInternal;
         com.obvaria.app.api.signin.Customer customer = data.customer;
         store.setUserId(customer.id);
         store.setName(customer.name);
@@ -171,7 +173,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
      * blank or null locale leaves the stored locale as is.
      */
     public static final void saveProfileDetails(AuthRepositoryImpl repository, CustomerProfileResponse response) {
-        UserPreferenceStore store = repository.userInternal;
+        AuthSdkPreferenceStore store = repository.userInternal;
         store.setUserId(response.customer.id);
         store.setName(response.customer.name);
         store.setEmail(response.customer.email);
@@ -203,7 +205,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
      * any earlier locale.
      */
     public static final void saveFacebookLogin(AuthRepositoryImpl repository, FbLoginResponse response) {
-        UserPreferenceStore store = repository.userInternal;
+        AuthSdkPreferenceStore store = repository.userInternal;
         ResponseData data = response.data;
         store.setAccessToken(data.accessToken);
         store.setRefreshToken(data.refreshToken);
@@ -261,7 +263,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     public final Observable<SignInVerificationTrigerredResponse> triggerSignInVerification(String phone) {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
         Observable observable = this.authService.signInWithPhone(new SignInWithPhoneRequest(phone))
-                .compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+                .compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.signInWithPh\u2026 .compose(observableIo())");
         return observable;
     }
@@ -270,7 +272,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     public final Observable<LoginRetryResponse> retryLogin(String otpToken) {
         Intrinsics.checkParameterIsNotNull(otpToken, "otpToken");
         Observable observable = this.authService.retryLogin(new LoginRetryRequest(otpToken))
-                .compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+                .compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.retryLogin(L\u2026).compose(observableIo())");
         return observable;
     }
@@ -290,7 +292,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(SignInResponse response) {
                 saveSignInData(AuthRepositoryImpl.this, response.data);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.verifySignIn\u2026 .compose(observableIo())");
         return observable;
     }
@@ -301,7 +303,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
         Intrinsics.checkParameterIsNotNull(email, "email");
         Observable observable = this.authService.signUp(new SignUpRequest(name, phone, email, otpToken))
-                .compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+                .compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.signUp(SignU\u2026).compose(observableIo())");
         return observable;
     }
@@ -316,7 +318,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(FBLinkResponse response) {
                 AuthRepositoryImpl.this.userInternal.setLoggedIn(true);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.linkWithFb(F\u2026 .compose(observableIo())");
         return observable;
     }
@@ -331,7 +333,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(FbLoginResponse response) {
                 saveFacebookLogin(AuthRepositoryImpl.this, response);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.loginWithFb(\u2026}.compose(observableIo())");
         return observable;
     }
@@ -347,7 +349,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(Object response) {
                 AuthRepositoryImpl.this.userInternal.setLoggedIn(true);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.connectWithF\u2026}.compose(observableIo())");
         return observable;
     }
@@ -357,7 +359,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
         Intrinsics.checkParameterIsNotNull(deviceVerificationToken, "deviceVerificationToken");
         Intrinsics.checkParameterIsNotNull(otp, "otp");
         Observable observable = this.authService.imprintDevice(new DeviceImprintingRequest(deviceVerificationToken, otp))
-                .compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+                .compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.imprintDevic\u2026).compose(observableIo())");
         return observable;
     }
@@ -375,7 +377,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(CustomerVerificationResponse response) {
                 saveCustomerVerification(AuthRepositoryImpl.this, response);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.verifySignUp\u2026 .compose(observableIo())");
         return observable;
     }
@@ -395,7 +397,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(Throwable error) {
                 saveLocaleIfPresent(AuthRepositoryImpl.this, language);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.setUserLangu\u2026}.compose(observableIo())");
         return observable;
     }
@@ -466,7 +468,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             public void call(Throwable error) {
                 clearSession(AuthRepositoryImpl.this);
             }
-        }).compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+        }).compose(ObservableIoKt.observableIo());
         Intrinsics.checkExpressionValueIsNotNull(observable, "authService.logout().doO\u2026          observableIo())");
         return observable;
     }
@@ -491,7 +493,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
         Intrinsics.checkParameterIsNotNull(userEmail, "userEmail");
         Intrinsics.checkParameterIsNotNull(userName, "userName");
         Intrinsics.checkParameterIsNotNull(userPhone, "userPhone");
-        UserPreferenceStore store = this.userInternal;
+        AuthSdkPreferenceStore store = this.userInternal;
         store.setEmail(userEmail);
         store.setPhone(userPhone);
         store.setName(userName);
@@ -510,7 +512,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
             if (refreshTokenResponse.isSuccessful()) {
                 RefreshTokenResponse body = refreshTokenResponse.body();
                 if (body != null) {
-                    UserPreferenceStore store = this.userInternal;
+                    AuthSdkPreferenceStore store = this.userInternal;
                     store.setRefreshToken(body.data.refreshToken);
                     store.setAccessToken(body.data.accessToken);
                 }
@@ -533,7 +535,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
         // response. In that case the stored push token stays unchanged.
         if (!StringsKt.isBlank(token)) {
             observable = this.authService.registerGcmToken(new GcmTokenRequest(this.authConfig.coreAuthConfig.pushClientId, token, "FCM", this.authConfig.coreAuthConfig.pushClientSecret))
-                    .compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+                    .compose(ObservableIoKt.observableIo());
             // The push token is stored only after a successful response is emitted, so a failed
             // registration leaves the previous token in place.
             observable = observable.doOnNext(new Action1<GcmTokenResponse>() {
@@ -553,7 +555,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     @Override
     public final Observable<VerifyEmailResponse> checkEmailVerification() {
         Observable observable = this.authService.checkEmailVerification()
-                .compose((Observable.Transformer) ResultObservableMapper.INSTANCE);
+                .compose(ObservableIoKt.observableIo());
         // The verified time is set to now on every emitted response, and the response content is
         // not inspected first.
         observable = observable.doOnNext(new Action1<VerifyEmailResponse>() {
@@ -600,7 +602,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     }
 
     @Override
-    public final Subscription editProfile(EditProfileRequestV1 editProfileRequest, String goPayToken, final Function2<? super EditProfileResponseV1, ? super String, Unit> success, final Function1<? super Throwable, Unit> failure) {
+    public final Subscription editProfile(EditProfileRequest editProfileRequest, String goPayToken, final Function2<? super EditProfileResponse, ? super String, Unit> success, final Function1<? super Throwable, Unit> failure) {
         Intrinsics.checkParameterIsNotNull(editProfileRequest, "editProfileRequest");
         Intrinsics.checkParameterIsNotNull(success, "success");
         Intrinsics.checkParameterIsNotNull(failure, "failure");
@@ -636,7 +638,7 @@ public final class AuthRepositoryImpl implements CoreAuthService {
     }
 
     @Override
-    public final Subscription editProfileWithGoPayPin(EditProfileRequestV1 editProfileRequest, String goPayToken, final Function2<? super EditProfileUsingGoPayPinResponseV1, ? super String, Unit> success, final Function1<? super Throwable, Unit> failure) {
+    public final Subscription editProfileWithGoPayPin(EditProfileRequest editProfileRequest, String goPayToken, final Function2<? super EditProfileUsingGoPayPinResponseV1, ? super String, Unit> success, final Function1<? super Throwable, Unit> failure) {
         Intrinsics.checkParameterIsNotNull(editProfileRequest, "editProfileRequest");
         Intrinsics.checkParameterIsNotNull(success, "success");
         Intrinsics.checkParameterIsNotNull(failure, "failure");

@@ -1,11 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.obvaria.app.api.customer.Customer;
 import com.obvaria.app.authui.NavigationTransformer;
 
-import app.core.OS;
 
 /**
  * Holds every value of the sign-in and sign-up flow. All fields are final except countryCode. The
@@ -46,7 +47,7 @@ public final class AuthState {
         super();
         // Every path that builds a state passes countryCode to OS.ˋ first, so the mask constructor
         // defaults it to "" rather than null.
-        OS.ˋ(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
         this.targetIntentOnFinish = targetIntentOnFinish;
         this.currentScreen = currentScreen;
         this.navigationTransformer = navigationTransformer;
@@ -128,7 +129,7 @@ public final class AuthState {
                             String deviceImprintingToken,
                             Intent targetIntentOnFinish,
                             NavigationTransformer navigationTransformer) {
-        OS.ˋ(countryCode, "countryCode");
+        Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
         return new AuthState(name, email, phone, gcmToken, customer, accessToken,
                 updatedPhone, refreshToken, signInOtpToken, signUpOtpToken,
                 countryCode, isCountryPicking, isFbConnectNeeded, facebookRequestToken,
@@ -137,7 +138,7 @@ public final class AuthState {
     }
 
     // Each set bit in mask keeps the value of the given state instead of the matching argument
-    public static AuthState copy$default(AuthState state, String name, String email, String phone,
+    public static AuthState copy(AuthState state, String name, String email, String phone,
                                                  String gcmToken, Customer customer, String accessToken,
                                                  String updatedPhone,
                                                  String refreshToken, String signInOtpToken,
@@ -180,23 +181,23 @@ public final class AuthState {
         if (this != other) {
             if (other instanceof AuthState) {
                 AuthState state = (AuthState) other;
-                return OS.ˎ(this.name, state.name) && OS.ˎ(this.email, state.email)
-                        && OS.ˎ(this.phone, state.phone) && OS.ˎ(this.gcmToken,
-                        state.gcmToken) && OS.ˎ(this.customer, state.customer)
-                        && OS.ˎ(this.accessToken, state.accessToken)
-                        && OS.ˎ(this.updatedPhone, state.updatedPhone)
-                        && OS.ˎ(this.refreshToken, state.refreshToken)
-                        && OS.ˎ(this.signInOtpToken, state.signInOtpToken)
-                        && OS.ˎ(this.signUpOtpToken, state.signUpOtpToken)
-                        && OS.ˎ(this.countryCode, state.countryCode)
+                return Intrinsics.areEqual(this.name, state.name) && Intrinsics.areEqual(this.email, state.email)
+                        && Intrinsics.areEqual(this.phone, state.phone) && Intrinsics.areEqual(this.gcmToken,
+                        state.gcmToken) && Intrinsics.areEqual(this.customer, state.customer)
+                        && Intrinsics.areEqual(this.accessToken, state.accessToken)
+                        && Intrinsics.areEqual(this.updatedPhone, state.updatedPhone)
+                        && Intrinsics.areEqual(this.refreshToken, state.refreshToken)
+                        && Intrinsics.areEqual(this.signInOtpToken, state.signInOtpToken)
+                        && Intrinsics.areEqual(this.signUpOtpToken, state.signUpOtpToken)
+                        && Intrinsics.areEqual(this.countryCode, state.countryCode)
                         && this.isCountryPicking == state.isCountryPicking
                         && this.isFbConnectNeeded == state.isFbConnectNeeded
-                        && OS.ˎ(this.facebookRequestToken, state.facebookRequestToken)
-                        && OS.ˎ(this.otpIntimationMessage, state.otpIntimationMessage)
-                        && OS.ˎ(this.currentScreen, state.currentScreen)
-                        && OS.ˎ(this.deviceImprintingToken, state.deviceImprintingToken)
-                        && OS.ˎ(this.targetIntentOnFinish, state.targetIntentOnFinish)
-                        && OS.ˎ(this.navigationTransformer, state.navigationTransformer);
+                        && Intrinsics.areEqual(this.facebookRequestToken, state.facebookRequestToken)
+                        && Intrinsics.areEqual(this.otpIntimationMessage, state.otpIntimationMessage)
+                        && Intrinsics.areEqual(this.currentScreen, state.currentScreen)
+                        && Intrinsics.areEqual(this.deviceImprintingToken, state.deviceImprintingToken)
+                        && Intrinsics.areEqual(this.targetIntentOnFinish, state.targetIntentOnFinish)
+                        && Intrinsics.areEqual(this.navigationTransformer, state.navigationTransformer);
             } else {
                 return false;
             }

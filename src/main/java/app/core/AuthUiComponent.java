@@ -4,7 +4,6 @@ import com.obvaria.app.analytics.AuthUiEventsSubscriber;
 import com.obvaria.app.authui.countrypicker.CountryPickerComponent;
 import com.obvaria.app.authui.login.AuthenticationActivity;
 import com.obvaria.app.authui.onboarding.AuthLanguagePickComponent;
-import com.obvaria.app.authui.onboarding.AuthOnBoardingActivity;
 import com.obvaria.app.authui.onboarding.ChangeLanguageDialog;
 import com.obvaria.app.authui.profile.countrypicker.CountryPickerActivity;
 import com.obvaria.app.authui.profile.edit.EditProfileActivity;
@@ -35,34 +34,32 @@ public interface AuthUiComponent {
 
     AuthUiEventsSubscriber getAnalyticsSubscriber();
 
-    void injectAuthOnBoardingActivity(AuthOnBoardingActivity authOnBoardingActivity);
+    void inject(AuthenticationActivity authenticationActivity);
 
-    void injectAuthenticationActivity(AuthenticationActivity authenticationActivity);
+    void inject(ChangeLanguageActivity changeLanguageActivity);
 
-    void injectChangeLanguageActivity(ChangeLanguageActivity changeLanguageActivity);
+    void inject(ChangeLanguageComponent changeLanguageComponent);
 
-    void injectChangeLanguageComponent(ChangeLanguageComponent changeLanguageComponent);
+    void inject(ChangeLanguageDialog changeLanguageDialog);
 
-    void injectChangeLanguageDialog(ChangeLanguageDialog changeLanguageDialog);
+    void inject(CountryPickerActivity countryPickerActivity);
 
-    void injectCountryPickerActivity(CountryPickerActivity countryPickerActivity);
+    void inject(CountryPickerComponent countryPickerComponent);
 
-    void injectCountryPickerComponent(CountryPickerComponent countryPickerComponent);
+    void inject(EditProfileActivity editProfileActivity);
 
-    void injectEditProfileActivity(EditProfileActivity editProfileActivity);
+    void inject(EditProfileV2 editProfileV2);
 
-    void injectEditProfileV2(EditProfileV2 editProfileV2);
+    void inject(FbComponent fbComponent);
 
-    void injectFbComponent(FbComponent fbComponent);
-
-    void injectLanguagePickComponent(AuthLanguagePickComponent authLanguagePickComponent);
+    void inject(AuthLanguagePickComponent authLanguagePickComponent);
 
     /**
      * Despite its name, this method takes an OtpView.
      */
-    void injectProfileFragment(OtpView otpView);
+    void inject(OtpView otpView);
 
-    void injectVerifyEmailActivity(AuthUIVerifyEmailActivity authUIVerifyEmailActivity);
+    void inject(AuthUIVerifyEmailActivity authUIVerifyEmailActivity);
 
-    void injectActiveSessionsActivity(ActiveSessionsActivity activeSessionsActivity);
+    void inject(ActiveSessionsActivity activeSessionsActivity);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action0;
+
 /**
  * Runs when the share-status stream is subscribed, enabling auto-share before any result arrives.
  */

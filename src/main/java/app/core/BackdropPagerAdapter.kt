@@ -19,7 +19,7 @@ class BackdropPagerAdapter(private val context: Context) : android.support.v4.vi
      * instantiateItem returns the page view itself as the key, so an identity check between view
      * and key is enough.
      */
-    override fun isViewFromObject(view: View?, o: Any?): Boolean {
+    override fun isViewFromObject(view: View, o: Any): Boolean {
         return view == o
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public final class BankAccountPresenter {
-   private final GoPayService goPayService;
+   private final GoPayRepository goPayService;
    private final BankInfoView bankInfoView;
    private final EventBus eventBus;
    public final SubscriptionGroup disposables;
@@ -25,7 +25,7 @@ public final class BankAccountPresenter {
     */
    public final void fetchBankAccounts() {
       this.bankInfoView.showLoading();
-      ServiceSubscription subscription = this.goPayService.getBankList(new ApiSubscriber((MvpView)this.bankInfoView) {
+      ServiceSubscription subscription = this.goPayService.getBankList(new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
          @Override
          public void onSuccess(Object it) {
             List accounts = (List)it;
@@ -53,7 +53,7 @@ public final class BankAccountPresenter {
    public final void setDefaultAccount(String bankIdentifier) {
       BankInfoView view = this.bankInfoView;
       view.showLoading();
-      ServiceSubscription subscription = this.goPayService.setDefaultAccount(bankIdentifier, new ApiSubscriber((MvpView)this.bankInfoView) {
+      ServiceSubscription subscription = this.goPayService.setDefaultAccount(bankIdentifier, new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
          @Override
          public void onSuccess(Object it) {
             getBankInfoView(BankAccountPresenter.this).hideLoading();
@@ -78,7 +78,7 @@ public final class BankAccountPresenter {
    public final void deleteAccount(String bankIdentifier) {
       BankInfoView view = this.bankInfoView;
       view.showLoading();
-      ServiceSubscription subscription = this.goPayService.deleteBankAccount(bankIdentifier, new ApiSubscriber((MvpView)this.bankInfoView) {
+      ServiceSubscription subscription = this.goPayService.deleteBankAccount(bankIdentifier, new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
          @Override
          public void onSuccess(Object response) {
             getBankInfoView(BankAccountPresenter.this).hideLoading();
@@ -129,7 +129,7 @@ public final class BankAccountPresenter {
       return bankNames;
    }
 
-   public BankAccountPresenter(GoPayService goPayService, BankInfoView bankInfoView, EventBus eventBus) {
+   public BankAccountPresenter(GoPayRepository goPayService, BankInfoView bankInfoView, EventBus eventBus) {
       super();
       this.goPayService = goPayService;
       this.bankInfoView = bankInfoView;

@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.text.Regex;
 
 import org.greenrobot.eventbus.EventBus;
@@ -9,16 +12,16 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class BankAccountPresenter2 {
     public final CompositeSubscription disposables = new CompositeSubscription();
-    private final GoPayService goPayService;
+    private final GoPayRepository goPayService;
     public final EventBus eventBus;
-    public final GoPaySdk goPaySdk;
-    public final GoPayRemoteConfigService goPayRemoteConfigService;
+    public final ContactsStore goPaySdk;
+    public final GoPayNavigation goPayRemoteConfigService;
     public final BankAccountsView view;
     public long balance;
     public boolean hasDefaultAccount;
 
-    public BankAccountPresenter2(BankAccountsView view, GoPayService goPayService, EventBus eventBus,
-            GoPaySdk goPaySdk, GoPayRemoteConfigService goPayRemoteConfigService) {
+    public BankAccountPresenter2(BankAccountsView view, GoPayRepository goPayService, EventBus eventBus,
+            ContactsStore goPaySdk, GoPayNavigation goPayRemoteConfigService) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(goPayService, "goPayService");
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Bank account list screen contract; loading and empty-state calls come in show/hide pairs.
  */
-public interface BankAccountsView extends MvpView {
+public interface BankAccountsView extends PaymentCallback {
     void showAccountDetails(long balance, String clientId);
 
     void showAccountSelected(String accountId);

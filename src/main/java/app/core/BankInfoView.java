@@ -4,7 +4,7 @@ import com.obvaria.gopay.sdk.network.GoPayError;
 
 import java.util.List;
 
-public interface BankInfoView extends MvpView {
+public interface BankInfoView extends PaymentCallback {
    void showBankAccounts(List<BankAccount> bankAccounts);
 
    void showLoading();

@@ -10,16 +10,16 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 public final class BankListMembersInjector implements MembersInjector {
-    private final Provider<GoPayRemoteConfigService> remoteConfigProvider;
-    private final Provider<GoPayService> goPayServiceProvider;
-    private final Provider<GoPayPreferences2> goPayPreferencesProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<GoPayNavigation> remoteConfigProvider;
+    private final Provider<GoPayRepository> goPayServiceProvider;
+    private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
     private final Provider<EventBus> eventBusProvider;
     private static boolean assertionsDisabled;
 
-    private BankListMembersInjector(Provider<GoPayRemoteConfigService> remoteConfigProvider,
-            Provider<EventBus> eventBusProvider, Provider<GoPayService> goPayServiceProvider,
-            Provider<GoPayPreferences2> goPayPreferencesProvider, Provider<UserService> userServiceProvider) {
+    private BankListMembersInjector(Provider<GoPayNavigation> remoteConfigProvider,
+            Provider<EventBus> eventBusProvider, Provider<GoPayRepository> goPayServiceProvider,
+            Provider<KycUploadProgressStore> goPayPreferencesProvider, Provider<LanguageResolver> userServiceProvider) {
         super();
         // Each provider is checked for null only when assertions are enabled for this class;
         // otherwise a null is stored and fails later on get().
@@ -69,9 +69,9 @@ public final class BankListMembersInjector implements MembersInjector {
         }
     }
 
-    public static MembersInjector<BankListActivity> create(Provider<GoPayRemoteConfigService> remoteConfigProvider,
-            Provider<EventBus> eventBusProvider, Provider<GoPayService> goPayServiceProvider,
-            Provider<GoPayPreferences2> goPayPreferencesProvider, Provider<UserService> userServiceProvider) {
+    public static MembersInjector<BankListActivity> create(Provider<GoPayNavigation> remoteConfigProvider,
+            Provider<EventBus> eventBusProvider, Provider<GoPayRepository> goPayServiceProvider,
+            Provider<KycUploadProgressStore> goPayPreferencesProvider, Provider<LanguageResolver> userServiceProvider) {
         return new BankListMembersInjector(remoteConfigProvider, eventBusProvider, goPayServiceProvider,
                 goPayPreferencesProvider, userServiceProvider);
     }

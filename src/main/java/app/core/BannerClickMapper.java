@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.functions.Func1;
 /**
  * Maps a banner click to a click action carrying the card position and its action URL.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.functions.Func1;
 /**
  * Passes a click on only when the banner's action URL is not empty; the click value itself is
  * ignored.

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import rx.Observable;
+import rx.Subscription;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -43,7 +47,7 @@ public final class BannerView extends RelativeLayout implements CardViewFactory 
     public BannerView(Context context) {
         super(context, null, 2130969282);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        ViewExtensionsKt2.setPaddingInDp(this, 16, 16, 16, 10);
+        ViewUtils.setPaddingInDp(this, 16, 16, 16, 10);
         View.inflate(context, 2131493277, this);
     }
 
@@ -57,7 +61,7 @@ public final class BannerView extends RelativeLayout implements CardViewFactory 
     }
 
     @Override
-    public final Observable3<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Throws ClassCastException unless the model is an ImageBannerCard.
         ImageBannerCardViewModel model = ((ShuffleCardItem.ImageBannerCard) baseShuffleModel).model;
@@ -67,14 +71,14 @@ public final class BannerView extends RelativeLayout implements CardViewFactory 
         } else {
             BadgeLayout badgeLayout = (BadgeLayout) _$_findCachedViewById(com.obrivia.app.R.id.layoutBadges);
             Intrinsics.checkExpressionValueIsNotNull(badgeLayout, "layoutBadges");
-            ViewExtensionsKt2.hide(badgeLayout);
+            ViewUtils.hide(badgeLayout);
         }
-        int width = ViewExtensionsKt2.getDisplayMetrics(this).widthPixels;
+        int width = ViewUtils.getDisplayMetrics(this).widthPixels;
         // Scale the banner to full screen width, keeping the image's aspect ratio
         int height = width * model.imageHeight / model.imageWidth;
         ShimmerImageView imgBannerView = (ShimmerImageView) _$_findCachedViewById(com.obrivia.app.R.id.imgBannerView);
         Intrinsics.checkExpressionValueIsNotNull(imgBannerView, "imgBannerView");
-        ViewExtensionsKt2.setHeight(imgBannerView, height);
+        ViewUtils.setHeight(imgBannerView, height);
         ShimmerImageView shimmerImageView = (ShimmerImageView) _$_findCachedViewById(com.obrivia.app.R.id.imgBannerView);
         String imageUrl = model.image;
         // A new bind overwrites the earlier subscription without unsubscribing it, so only the
@@ -82,7 +86,7 @@ public final class BannerView extends RelativeLayout implements CardViewFactory 
         this.subscription = ShimmerImageView.loadImageWithHighlight$default(shimmerImageView, imageUrl, width, height, DarkRoomFitType.CROP, false, 112).subscribe(Actions.empty(), Actions.errorNotImplemented());
         // The filter runs before the map, so banners with an empty action URL emit no click
         // action.
-        Observable3<? extends ShuffleUserAction> clicks = ViewExtensionsKt2.clicksDebounced(this).filter(new BannerNonEmptyFilter(model)).map(new BannerClickMapper(position, model));
+        Observable<? extends ShuffleUserAction> clicks = ViewUtils.clicksDebounced(this).filter(new BannerNonEmptyFilter(model)).map(new BannerClickMapper(position, model));
         Intrinsics.checkExpressionValueIsNotNull(clicks, "rxClick()\n            .s…ition, model.actionUrl) }");
         return clicks;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public final class BannersSubscriber extends BaseSubscriber {
    @Override
    public final void onNext(Object result) {
       List banners = (List)result;
-      RuntimeChecks.checkParameterIsNotNull(banners, "bannersList");
+      Intrinsics.checkParameterIsNotNull(banners, "bannersList");
       // An empty list also shows the empty state.
       if(!banners.isEmpty()) {
          this.presenter.view.showBanners(banners);

@@ -1,29 +1,31 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.obvaria.shuffle.api.Card;
 
 public class BaseCardViewHolder extends RecyclerView.ViewHolder {
 
   private final View divider;
-  final ImageRequestManager glide;
+  final RequestManager glide;
 
   public BaseCardViewHolder(View itemView) {
     super(itemView);
-    NullChecks.checkParameterIsNotNull(itemView, "itemView");
+    Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     // This is null when the layout has no divider view, so the checks below guard every use.
     this.divider = itemView.findViewById(com.obrivia.app.R.id.divider);
     // Image requests are tied to the item view's context.
-    ImageRequestManager with = Glide.with(itemView.getContext());
-    NullChecks.checkExpressionValueIsNotNull(with, "Glide.with(itemView.context)");
+    RequestManager with = Glide.with(itemView.getContext());
+    Intrinsics.checkExpressionValueIsNotNull(with, "Glide.with(itemView.context)");
     glide = with;
   }
 
   public void updateDividerVisibility(Card card, int position) {
-    NullChecks.checkParameterIsNotNull(card, "card");
+    Intrinsics.checkParameterIsNotNull(card, "card");
     // Position 2 hides the divider with INVISIBLE, which keeps its space. Every other position
     // shows it.
     if (position == 2) {

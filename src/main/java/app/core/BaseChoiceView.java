@@ -1,5 +1,13 @@
 package app.core;
 
+import rx.Observable;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,16 +21,16 @@ import java.util.HashMap;
  */
 public abstract class BaseChoiceView extends LinearLayout {
     private HashMap viewCache;
-    public Function1<? super Action3, Unit2> choiceClickListener;
+    public Function1<? super Action3, Unit> choiceClickListener;
 
-    public abstract Observable3<? extends Action3> bindSection(FilterSection filterSection);
+    public abstract Observable<? extends Action3> bindSection(FilterSection filterSection);
 
     public BaseChoiceView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.ˋ(context, "context");
     }
 
-    public final void setChoiceClickListener(Function1<? super Action3, Unit2> listener) {
+    public final void setChoiceClickListener(Function1<? super Action3, Unit> listener) {
         this.choiceClickListener = listener;
     }
 

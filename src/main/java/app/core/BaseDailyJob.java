@@ -1,6 +1,7 @@
 package app.core;
 
 import com.evernote.android.job.Job;
+import com.evernote.android.job.util.JobCat;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class BaseDailyJob extends Job {
 
     static {
-        new Logger3("DailyJob");
+        new JobCat("DailyJob");
         TimeUnit.DAYS.toMillis(1L);
     }
 }

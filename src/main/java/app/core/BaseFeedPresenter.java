@@ -1,5 +1,11 @@
 package app.core;
 
+import rx.Subscriber;
+
+import rx.subscriptions.CompositeSubscription;
+
+import rx.Subscription;
+
 import android.os.Handler;
 
 import com.obvaria.app.network.NetworkError;

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.ChoiceResponse;
 import com.obvaria.food.ui.filter.FilteringType;
 
@@ -45,9 +49,9 @@ public abstract class BaseFilterViewModel {
     public abstract void discardChanges(FilteringType filteringType);
 
     protected static WH<FilterState> mapToFilterState(WH<FilterStore.State> observable) {
-        OS.ˋ(observable, "$this$transformState");
-        WH filterStates = observable.ˎ((WY) FilterStateMapper.INSTANCE).ˊ(FilterState.class).ᐝ((WY) ErrorStateMapper.INSTANCE);
-        OS.ˎ(filterStates, "this.map { state -> Filt\u2026ilterViewModel.from(it) }");
+        Intrinsics.checkParameterIsNotNull(observable, "$this$transformState");
+        WH filterStates = observable.ˎ((Func1) FilterStateMapper.INSTANCE).ˊ(FilterState.class).ᐝ((Func1) ErrorStateMapper.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(filterStates, "this.map { state -> Filt\u2026ilterViewModel.from(it) }");
         return filterStates;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 
 /**
@@ -7,18 +11,18 @@ import com.obvaria.gopay.sdk.network.response.BaseResponse;
  */
 public final class BaseResponseSuccessActionTwo<T>
 implements Action1 {
-    private ApiCallback callback;
+    private ResponseCallback callback;
 
     @Override
     public final void call(Object object) {
         // A value that is not a BaseResponse throws ClassCastException here.
         BaseResponse baseResponse = (BaseResponse)object;
-        ApiCallback apiCallback = this.callback;
+        ResponseCallback apiCallback = this.callback;
         Intrinsics.ˎ(baseResponse, "response");
         apiCallback.onSuccess(baseResponse);
     }
 
-    public BaseResponseSuccessActionTwo(ApiCallback apiCallback) {
+    public BaseResponseSuccessActionTwo(ResponseCallback apiCallback) {
         this.callback = apiCallback;
     }
 }

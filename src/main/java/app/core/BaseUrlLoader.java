@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscriber;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.widget.network.response.BcaAccessTokenResponse;
 
@@ -9,9 +12,9 @@ import com.obvaria.gopay.sdk.widget.network.response.BcaAccessTokenResponse;
  */
 public final class BcaAccessTokenSubscriber
 extends Subscriber<BcaAccessTokenResponse> {
-    private ApiCallback<BcaAccessTokenResponse> callback;
+    private ResponseCallback<BcaAccessTokenResponse> callback;
 
-    BcaAccessTokenSubscriber(ApiCallback<BcaAccessTokenResponse> apiCallback) {
+    BcaAccessTokenSubscriber(ResponseCallback<BcaAccessTokenResponse> apiCallback) {
         this.callback = apiCallback;
     }
 
@@ -24,7 +27,7 @@ extends Subscriber<BcaAccessTokenResponse> {
      */
     @Override
     public final void onError(Throwable throwable) {
-        Intrinsics.ˋ(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         this.callback.onError(new GoPayError(throwable));
     }
 
@@ -32,7 +35,7 @@ extends Subscriber<BcaAccessTokenResponse> {
      * A null response fails the check before the callback is called.
      */
     public final void onNext(BcaAccessTokenResponse bcaAccessTokenResponse) {
-        Intrinsics.ˋ(bcaAccessTokenResponse, "accessTokenResponse");
+        Intrinsics.checkParameterIsNotNull(bcaAccessTokenResponse, "accessTokenResponse");
         this.callback.onSuccess(bcaAccessTokenResponse);
     }
 }

@@ -1,5 +1,12 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+
 import com.obvaria.gopay.bca.network.BcaEditCardNameRequest;
 import com.obvaria.gopay.bca.network.BcaOtpRequest;
 import com.obvaria.gopay.bca.network.BcaPhoneNumbersResponse;

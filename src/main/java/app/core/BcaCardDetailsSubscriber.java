@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscriber;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse;
 
@@ -8,9 +11,9 @@ import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse;
  */
 public final class BcaCardDetailsSubscriber
 extends Subscriber<BcaCardDetailsResponse> {
-    private ApiCallback<BcaCardDetailsResponse> callback;
+    private ResponseCallback<BcaCardDetailsResponse> callback;
 
-    BcaCardDetailsSubscriber(ApiCallback<BcaCardDetailsResponse> apiCallback) {
+    BcaCardDetailsSubscriber(ResponseCallback<BcaCardDetailsResponse> apiCallback) {
         this.callback = apiCallback;
     }
 
@@ -24,7 +27,7 @@ extends Subscriber<BcaCardDetailsResponse> {
      */
     @Override
     public final void onError(Throwable throwable) {
-        Intrinsics.ˋ(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         this.callback.onError(new GoPayError(throwable));
     }
 
@@ -32,7 +35,7 @@ extends Subscriber<BcaCardDetailsResponse> {
      * A null response fails the check before the callback is called.
      */
     public final void onNext(BcaCardDetailsResponse bcaCardDetailsResponse) {
-        Intrinsics.ˋ(bcaCardDetailsResponse, "cardDetailsResponse");
+        Intrinsics.checkParameterIsNotNull(bcaCardDetailsResponse, "cardDetailsResponse");
         this.callback.onSuccess(bcaCardDetailsResponse);
     }
 }

@@ -1,5 +1,14 @@
 package app.core;
 
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse;
 import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest;
@@ -12,7 +21,7 @@ import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardRe
 import rx.internal.operators.OnSubscribeCreate;
 
 /**
- * Wraps network service calls so each result is delivered to an ApiCallback on the Android main
+ * Wraps network service calls so each result is delivered to an ResponseCallback on the Android main
  * thread.
  */
 public final class BcaCardService {
@@ -24,7 +33,7 @@ public final class BcaCardService {
 
     public BcaCardService(GoPinNetworkService networkService) {
         super();
-        Intrinsics.ˋ(networkService, "networkService");
+        Intrinsics.checkParameterIsNotNull(networkService, "networkService");
         this.networkService = networkService;
         this.retryLimit = 3;
     }
@@ -33,13 +42,13 @@ public final class BcaCardService {
      * Fixes the bank id to "bca"; the callback is cast unchecked, so a callback of another
      * response type fails only when a result arrives.
      */
-    public static Subscription getBcaAccessToken$default(BcaCardService bcaCardService, ApiCallback bcaAccessTokenCallback) {
-        return bcaCardService.getAccessToken("bca", (ApiCallback<BcaAccessTokenResponse>)bcaAccessTokenCallback);
+    public static Subscription getBcaAccessToken$default(BcaCardService bcaCardService, ResponseCallback bcaAccessTokenCallback) {
+        return bcaCardService.getAccessToken("bca", (ResponseCallback<BcaAccessTokenResponse>)bcaAccessTokenCallback);
     }
 
-    public final Subscription getAccessToken(String bankId, ApiCallback<BcaAccessTokenResponse> apiCallback) {
-        Intrinsics.ˋ(bankId, "bankId");
-        Intrinsics.ˋ(apiCallback, "callback");
+    public final Subscription getAccessToken(String bankId, ResponseCallback<BcaAccessTokenResponse> apiCallback) {
+        Intrinsics.checkParameterIsNotNull(bankId, "bankId");
+        Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         // The returned Subscription lets the caller unsubscribe, after which the callback no
         // longer receives results.
         Observable accessToken = this.networkService.getAccessToken(bankId);
@@ -54,24 +63,24 @@ public final class BcaCardService {
     /**
      * Passes a null payment mean, so getCardList must accept null for this path.
      */
-    public static Subscription getBcaCardDetails$default(BcaCardService bcaCardService, ApiCallback bcaCardDetailsCallback) {
-        return bcaCardService.getCardDetails((String)null, (ApiCallback)bcaCardDetailsCallback);
+    public static Subscription getBcaCardDetails$default(BcaCardService bcaCardService, ResponseCallback bcaCardDetailsCallback) {
+        return bcaCardService.getCardDetails((String)null, (ResponseCallback)bcaCardDetailsCallback);
     }
 
     /**
      * paymentMean is not checked for null, unlike the callback.
      */
-    public final Subscription getCardDetails(String paymentMean, ApiCallback<BcaCardDetailsResponse> apiCallback) {
-        Intrinsics.ˋ(apiCallback, "callback");
+    public final Subscription getCardDetails(String paymentMean, ResponseCallback<BcaCardDetailsResponse> apiCallback) {
+        Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable cardList = this.networkService.getCardList(paymentMean);
         Observable observable = cardList.subscribeOn(Schedulers.ˏ(), !(cardList.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
         Subscription subscription = Observable.subscribe((Subscriber)new BcaCardDetailsSubscriber(apiCallback), observable);
         return subscription;
     }
 
-    public final Subscription registerCard(BcaCardRegisterRequest bcaCardRegisterRequest, ApiCallback<PaymentWidgetRegisterCardResponse> apiCallback) {
-        Intrinsics.ˋ(bcaCardRegisterRequest, "cardRegisterRequest");
-        Intrinsics.ˋ(apiCallback, "callback");
+    public final Subscription registerCard(BcaCardRegisterRequest bcaCardRegisterRequest, ResponseCallback<PaymentWidgetRegisterCardResponse> apiCallback) {
+        Intrinsics.checkParameterIsNotNull(bcaCardRegisterRequest, "cardRegisterRequest");
+        Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         // Only this call goes through RxWrapper.wrap before scheduling; the others subscribe to
         // the network observable directly.
         Observable registerCall = RxWrapper.wrap(this.networkService.registerCardDetails(bcaCardRegisterRequest));
@@ -84,11 +93,11 @@ public final class BcaCardService {
      * cardId is not null-checked; the completion action does nothing, so only onNext and onError
      * reach the callback.
      */
-    public final Subscription makeCardDefault(String cardId, ApiCallback<BaseResponse> apiCallback) {
-        Intrinsics.ˋ(apiCallback, "callback");
+    public final Subscription makeCardDefault(String cardId, ResponseCallback<BaseResponse> apiCallback) {
+        Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable observable = this.networkService.makeCardDefault(cardId);
         Subscription subscription = observable.subscribeOn(Schedulers.ˏ(), !(observable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new MakeCardDefaultSuccessAction(apiCallback), (Action1)new MakeCardDefaultErrorAction(apiCallback), (Action0)NoOpActionThree.INSTANCE);
-        Intrinsics.ˎ(subscription, "networkService.makeCardD\u2026GoPayError(error)) }, {})");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "networkService.makeCardD\u2026GoPayError(error)) }, {})");
         return subscription;
     }
 
@@ -96,21 +105,21 @@ public final class BcaCardService {
      * Shares setDefaultOptionRequest, so threading is already applied; the subscribe here must not
      * add it again.
      */
-    public final Subscription setDefaultPaymentOption2(final String type, final String id, final ApiCallback<BaseResponse> apiCallback) {
-        Intrinsics.ˋ(type, "type");
-        Intrinsics.ˋ(id, "id");
-        Intrinsics.ˋ(apiCallback, "callback");
+    public final Subscription setDefaultPaymentOption2(final String type, final String id, final ResponseCallback<BaseResponse> apiCallback) {
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Subscription subscription = this.setDefaultOptionRequest(type, id).subscribe(new SetDefaultOptionSuccessAction(apiCallback), (Action1)new SetDefaultOptionErrorAction(apiCallback), (Action0)NoOpActionFour.INSTANCE);
-        Intrinsics.ˎ(subscription, "setDefaultPaymentOption(\u2026GoPayError(error)) }, {})");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "setDefaultPaymentOption(\u2026GoPayError(error)) }, {})");
         return subscription;
     }
 
-    public final Subscription getPaymentOptions(String intent, ApiCallback<GetPaymentOptionsResponse> apiCallback) {
-        Intrinsics.ˋ(intent, "intent");
-        Intrinsics.ˋ(apiCallback, "callback");
+    public final Subscription getPaymentOptions(String intent, ResponseCallback<GetPaymentOptionsResponse> apiCallback) {
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable paymentOptions = this.networkService.getPaymentOptions(intent);
         Subscription subscription = paymentOptions.subscribeOn(Schedulers.ˏ(), !(paymentOptions.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new GetPaymentOptionsSuccessAction(apiCallback), (Action1)new GetPaymentOptionsErrorAction(apiCallback), (Action0)NoOpActionTwo.INSTANCE);
-        Intrinsics.ˎ(subscription, "networkService.getPaymen\u2026GoPayError(error)) }, {})");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "networkService.getPaymen\u2026GoPayError(error)) }, {})");
         return subscription;
     }
 
@@ -119,11 +128,11 @@ public final class BcaCardService {
      * subscribes.
      */
     public final Observable<BaseResponse> setDefaultOptionRequest(String type, String id) {
-        Intrinsics.ˋ(type, "type");
-        Intrinsics.ˋ(id, "id");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         Observable request = this.networkService.setDefaultPaymentOption(new DefaultOptionRequest(type, id));
         Observable observable = request.subscribeOn(Schedulers.ˏ(), !(request.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-        Intrinsics.ˎ(observable, "networkService.setDefaul\u2026dSchedulers.mainThread())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "networkService.setDefaul\u2026dSchedulers.mainThread())");
         return observable;
     }
 }

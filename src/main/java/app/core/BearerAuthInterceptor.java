@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Supplies a bearer header and refreshes the session after a failed request.
  */
 public final class BearerAuthInterceptor implements PushRegistration {
-    private final AuthDataSource coreAuth;
-    private final Function1<String, Unit2> logoutCallback;
+    private final CoreAuthService coreAuth;
+    private final Function1<String, Unit> logoutCallback;
 
     public final String getToken() {
         StringBuilder builder = new StringBuilder();
@@ -25,10 +29,10 @@ public final class BearerAuthInterceptor implements PushRegistration {
         Intrinsics.checkParameterIsNotNull(failedRequest, "failedRequest");
         boolean result;
         // A failure of the refresh call itself returns false so the refresh cannot recurse.
-        if (StringUtils.contains((CharSequence) failedRequest, (CharSequence) "/v3/auth/refreshtoken", false)) {
+        if (kotlin.text.StringsKt.contains((CharSequence) failedRequest, (CharSequence) "/v3/auth/refreshtoken", false)) {
             result = false;
         } else {
-            CommonResult refreshResult = this.coreAuth.refreshToken();
+            retrofit2.Response<?> refreshResult = this.coreAuth.refreshToken();
             if (refreshResult.isSuccessful()) {
                 result = true;
             } else {
@@ -45,12 +49,12 @@ public final class BearerAuthInterceptor implements PushRegistration {
         return this.coreAuth.isSessionValid();
     }
 
-    public BearerAuthInterceptor(AuthDataSource coreAuth,
-                                 Function1<? super String, Unit2> logoutCallback) {
+    public BearerAuthInterceptor(CoreAuthService coreAuth,
+                                 Function1<? super String, Unit> logoutCallback) {
         Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
         Intrinsics.checkParameterIsNotNull(logoutCallback, "logoutCallback");
         this.coreAuth = coreAuth;
-        this.logoutCallback = (Function1<String, Unit2>) logoutCallback;
+        this.logoutCallback = (Function1<String, Unit>) logoutCallback;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
@@ -16,7 +18,7 @@ public final class BitmapDrawableTranscoder implements ImageTranscoder<Bitmap, P
     }
 
     @Override
-    public final ImageResource<PooledBitmapDrawable> transcode(ImageResource<Bitmap> toTranscode) {
+    public final Resource<PooledBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
         return new PooledBitmapDrawableResource(new PooledBitmapDrawable(this.resources, (Bitmap) toTranscode.get()), this.bitmapPool);
     }
 

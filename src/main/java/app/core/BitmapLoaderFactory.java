@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.provider.DataLoadProvider;
+
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 

@@ -1,8 +1,12 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
-public final class BitmapResource implements ImageResource {
+public final class BitmapResource implements Resource {
     private final Bitmap bitmap;
     private final BitmapPool pool;
 

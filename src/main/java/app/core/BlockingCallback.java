@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.SingleSubscriber;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 

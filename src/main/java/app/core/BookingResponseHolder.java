@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the BookingResponseStore given by injection for callables that update its snapshot.
  */

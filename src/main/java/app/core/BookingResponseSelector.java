@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Ignores its input and returns the booking response currently in the presenter state.
  */

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Observable
 import com.obvaria.food.network.response.BookingResponseV2
 
 /**

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class BubblePresenter(
     private val view: BubbleView,
     private val bubbleActionListener: PaymentWidgetView4,
-    private val goPaySdk: GoPaySdk,
+    private val goPaySdk: ContactsStore,
     private val payLaterSdk: PayLaterHomeTilePresenter,
     private val dataRepository: BubbleDescriptionProvider,
     private val analyticsManager: PaymentContext,

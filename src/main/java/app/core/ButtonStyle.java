@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -69,7 +73,7 @@ public abstract class ButtonStyle {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // Apply and view-details share the primary color, while hide and remove use
             // go_black_66.
-            return ColorResolver.resolveColor(context, R.color.go_primary);
+            return ContextCompat.getColor(context, R.color.go_primary);
         }
     }
 
@@ -94,7 +98,7 @@ public abstract class ButtonStyle {
         @Override
         public final int getTextColor(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return ColorResolver.resolveColor(context, R.color.go_primary);
+            return ContextCompat.getColor(context, R.color.go_primary);
         }
     }
 
@@ -119,7 +123,7 @@ public abstract class ButtonStyle {
         @Override
         public final int getTextColor(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return ColorResolver.resolveColor(context, R.color.go_black_66);
+            return ContextCompat.getColor(context, R.color.go_black_66);
         }
     }
 
@@ -144,7 +148,7 @@ public abstract class ButtonStyle {
         @Override
         public final int getTextColor(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return ColorResolver.resolveColor(context, R.color.go_black_66);
+            return ContextCompat.getColor(context, R.color.go_black_66);
         }
 
         /**

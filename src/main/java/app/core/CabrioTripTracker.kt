@@ -1,5 +1,13 @@
 package app.core
 
+import rx.android.schedulers.AndroidSchedulers
+
+import rx.Subscription
+
+import rx.functions.Action0
+
+import kotlin.Unit
+
 import afu.plume.RegexUtil
 import android.content.res.Resources
 import android.support.design.widget.FloatingActionButton

@@ -1,5 +1,9 @@
 package app.core;
 
+import android.support.v4.util.Consumer;
+import rx.Observable;
+import rx.functions.Functions;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for the calculator's two operands, operator and result. Fields are package-visible
  * and mutated in place by validation code. All four values are non-null when constructed.

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same behavior as ActionInvoker: it invokes the function and requires a non-null result.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.obvaria.asphalt.map.AsphaltMap;

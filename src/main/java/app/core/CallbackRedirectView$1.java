@@ -1,7 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
 // Lets ticks through while they are within the countdown length.
-public final class CallbackRedirectView$1<T, R> implements CallFunction {
+public final class CallbackRedirectView$1<T, R> implements Func1 {
     private int totalSeconds;
 
     @Override

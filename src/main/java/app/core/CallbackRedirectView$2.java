@@ -1,12 +1,14 @@
 package app.core;
 
+import rx.functions.Action1;
+
 import android.net.Uri;
 
 /**
  * Handles each countdown tick: once the tick reaches totalSeconds it redirects and stops,
  * otherwise it refreshes the text.
  */
-public final class CallbackRedirectView$2<T> implements CallAction {
+public final class CallbackRedirectView$2<T> implements Action1 {
     private CallbackRedirectView callbackRedirectView;
     private int totalSeconds;
     private Uri uri;

@@ -1,9 +1,11 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Shared error handler for the countdown stream; it only logs the error.
  */
-public final class CallbackRedirectView$3<T> implements CallAction {
+public final class CallbackRedirectView$3<T> implements Action1 {
     public static final CallbackRedirectView$3 INSTANCE = new CallbackRedirectView$3<>();
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.functions.Action1;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.hardware.Camera;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;

@@ -1,5 +1,12 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
+import rx.Observable;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.Log;

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+import rx.functions.Func1;
+
 import com.obvaria.food.analytics.properties.BookingStatusProperties;
 import com.obvaria.food.common.OrderStatus;
 import com.obvaria.food.common.network.AlreadyCanceledByDriverException;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.jvm.functions.Function0
 import com.obvaria.food.network.response.BookingCancelRequest
 import com.obvaria.food.network.response.BookingCancelResponse
 import rx.Observable

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.ride.api.CancelEstimateResponse;
 import com.obvaria.app.ride.api.CancelEstimateResponseData;
 

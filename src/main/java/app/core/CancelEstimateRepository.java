@@ -1,5 +1,15 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
+import rx.Single;
+
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.ride.api.CancelEstimateResponse;
 import com.obvaria.app.ride.api.RideAPI;
 
@@ -15,10 +25,10 @@ public final class CancelEstimateRepository {
      * Network work runs on the IO scheduler and results arrive on the main thread, so subscribers
      * may update views.
      */
-    public final Single2<CancelEstimateResponse> fetchCancellationFee(String orderNumber) {
+    public final Single<CancelEstimateResponse> fetchCancellationFee(String orderNumber) {
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         // Amounts are converted by the mapper before reaching subscribers.
-        Single2 single = this.rideApi.getCancellationFee(orderNumber).map((Func1) CancelEstimateMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = this.rideApi.getCancellationFee(orderNumber).map((Func1) CancelEstimateMapper.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkExpressionValueIsNotNull(single, "rideAPI.getCancellationF…dSchedulers.mainThread())");
         return single;
     }

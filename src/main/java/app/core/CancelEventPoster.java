@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
 import com.obvaria.food.analytics.events.BookingCanceledByUserEvent;
 import com.obvaria.food.analytics.properties.BookingStatusProperties;
 import com.obvaria.food.common.OrderStatus;

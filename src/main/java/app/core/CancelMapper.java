@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Maps every event to the shared Cancelled singleton, ignoring the input.
  */

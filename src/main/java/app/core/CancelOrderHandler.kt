@@ -8,10 +8,10 @@ import com.obvaria.app.ridesendcommon.cancelationreason.CancelReason
 import com.obvaria.asphalt.toast.ToastDuration
 import com.obvaria.asphalt.toast.ToastLocation
 import com.obvaria.asphalt.toast.showToast
-import app.core.SingleSubscriber
+import rx.SingleSubscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 /**

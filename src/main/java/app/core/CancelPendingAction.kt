@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function0
+
 class CancelPendingAction(private val rideScreenManager: RideScreenManager) : Function0<Unit> {
 
     override fun invoke() {

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.filter.FilterPresentationContract;
 
-import app.core.OS;
 
 /**
  * Immutable card model with value equality over every constructor field; the two resized sizes are
@@ -51,20 +52,20 @@ public final class CardAction {
     private CardAction(final String title, final String imageUrl, final String imageIconUrl, final int imageWidth, final int imageHeight, final String imageInfo, final String subDescription, final String subDescriptionIconUrl, final String strikeSubDescription, final String description, final String deepLink, final String deepLinkDescription, final String rating, final int maxRating, final String badgeIconUrl, final String topBadgeUrl, final String bottomBadgeUrl, final int resizedImageWidth, final int resizedImageHeight, final IconifiedTextViewModel leftInfo, final IconifiedTextViewModel rightInfo, final IconifiedTextViewModel bottomInfo) {
         // These checks run before any field is set, so a null argument fails before any field is
         // assigned.
-        OS.ˋ(title, "title");
-        OS.ˋ(imageUrl, "imageUrl");
-        OS.ˋ(imageIconUrl, "imageIconUrl");
-        OS.ˋ(imageInfo, "imageInfo");
-        OS.ˋ(subDescription, "subDescription");
-        OS.ˋ(subDescriptionIconUrl, "subDescriptionIconUrl");
-        OS.ˋ(strikeSubDescription, "strikeSubDescription");
-        OS.ˋ(description, "description");
-        OS.ˋ(deepLink, "deepLink");
-        OS.ˋ(deepLinkDescription, "deepLinkDescription");
-        OS.ˋ(rating, "rating");
-        OS.ˋ(badgeIconUrl, "badgeIconUrl");
-        OS.ˋ(topBadgeUrl, "topBadgeUrl");
-        OS.ˋ(bottomBadgeUrl, "bottomBadgeUrl");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(imageIconUrl, "imageIconUrl");
+        Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
+        Intrinsics.checkParameterIsNotNull(subDescription, "subDescription");
+        Intrinsics.checkParameterIsNotNull(subDescriptionIconUrl, "subDescriptionIconUrl");
+        Intrinsics.checkParameterIsNotNull(strikeSubDescription, "strikeSubDescription");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(deepLink, "deepLink");
+        Intrinsics.checkParameterIsNotNull(deepLinkDescription, "deepLinkDescription");
+        Intrinsics.checkParameterIsNotNull(rating, "rating");
+        Intrinsics.checkParameterIsNotNull(badgeIconUrl, "badgeIconUrl");
+        Intrinsics.checkParameterIsNotNull(topBadgeUrl, "topBadgeUrl");
+        Intrinsics.checkParameterIsNotNull(bottomBadgeUrl, "bottomBadgeUrl");
         this.title = title;
         this.imageUrl = imageUrl;
         this.imageIconUrl = imageIconUrl;
@@ -170,13 +171,13 @@ public final class CardAction {
                 return false;
             }
             final CardAction action = (CardAction) o;
-            if (!OS.ˎ((Object) this.title, (Object) action.title)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) action.title)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.imageUrl, (Object) action.imageUrl)) {
+            if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) action.imageUrl)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.imageIconUrl, (Object) action.imageIconUrl)) {
+            if (!Intrinsics.areEqual((Object) this.imageIconUrl, (Object) action.imageIconUrl)) {
                 return false;
             }
             if (this.imageWidth != action.imageWidth) {
@@ -185,40 +186,40 @@ public final class CardAction {
             if (this.imageHeight != action.imageHeight) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.imageInfo, (Object) action.imageInfo)) {
+            if (!Intrinsics.areEqual((Object) this.imageInfo, (Object) action.imageInfo)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.subDescription, (Object) action.subDescription)) {
+            if (!Intrinsics.areEqual((Object) this.subDescription, (Object) action.subDescription)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.subDescriptionIconUrl, (Object) action.subDescriptionIconUrl)) {
+            if (!Intrinsics.areEqual((Object) this.subDescriptionIconUrl, (Object) action.subDescriptionIconUrl)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.strikeSubDescription, (Object) action.strikeSubDescription)) {
+            if (!Intrinsics.areEqual((Object) this.strikeSubDescription, (Object) action.strikeSubDescription)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.description, (Object) action.description)) {
+            if (!Intrinsics.areEqual((Object) this.description, (Object) action.description)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.deepLink, (Object) action.deepLink)) {
+            if (!Intrinsics.areEqual((Object) this.deepLink, (Object) action.deepLink)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.deepLinkDescription, (Object) action.deepLinkDescription)) {
+            if (!Intrinsics.areEqual((Object) this.deepLinkDescription, (Object) action.deepLinkDescription)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.rating, (Object) action.rating)) {
+            if (!Intrinsics.areEqual((Object) this.rating, (Object) action.rating)) {
                 return false;
             }
             if (this.maxRating != action.maxRating) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.badgeIconUrl, (Object) action.badgeIconUrl)) {
+            if (!Intrinsics.areEqual((Object) this.badgeIconUrl, (Object) action.badgeIconUrl)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.topBadgeUrl, (Object) action.topBadgeUrl)) {
+            if (!Intrinsics.areEqual((Object) this.topBadgeUrl, (Object) action.topBadgeUrl)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.bottomBadgeUrl, (Object) action.bottomBadgeUrl)) {
+            if (!Intrinsics.areEqual((Object) this.bottomBadgeUrl, (Object) action.bottomBadgeUrl)) {
                 return false;
             }
             if (this.resizedImageWidth != action.resizedImageWidth) {
@@ -227,21 +228,21 @@ public final class CardAction {
             if (this.resizedImageHeight != action.resizedImageHeight) {
                 return false;
             }
-            if (!OS.ˎ(this.leftInfo, action.leftInfo)) {
+            if (!Intrinsics.areEqual(this.leftInfo, action.leftInfo)) {
                 return false;
             }
-            if (!OS.ˎ(this.rightInfo, action.rightInfo)) {
+            if (!Intrinsics.areEqual(this.rightInfo, action.rightInfo)) {
                 return false;
             }
-            if (!OS.ˎ(this.bottomInfo, action.bottomInfo)) {
+            if (!Intrinsics.areEqual(this.bottomInfo, action.bottomInfo)) {
                 return false;
             }
             // Stands for the payload and tag comparison; both are always null here, so this check
             // always passes.
-            if (!OS.ˎ((Object) null, (Object) null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!OS.ˎ((Object) null, (Object) null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Single
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.res.Resources
 import android.util.TypedValue

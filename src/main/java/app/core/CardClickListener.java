@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import android.view.View;
 
 /**
@@ -7,12 +10,12 @@ import android.view.View;
  * time. Nothing happens when the callback is null.
  */
 final class CardClickListener implements View.OnClickListener {
-    private Function3<? super Card2, ? super Integer, ? super Integer, Unit2> listener;
+    private Function3<? super Card2, ? super Integer, ? super Integer, Unit> listener;
     private Card2 card;
     private int position;
     private int itemPosition;
 
-    CardClickListener(Function3<? super Card2, ? super Integer, ? super Integer, Unit2> function3, Card2 card2, int i, int i2) {
+    CardClickListener(Function3<? super Card2, ? super Integer, ? super Integer, Unit> function3, Card2 card2, int i, int i2) {
         this.listener = function3;
         this.card = card2;
         this.position = i;
@@ -21,7 +24,7 @@ final class CardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Function3<? super Card2, ? super Integer, ? super Integer, Unit2> function3 = this.listener;
+        Function3<? super Card2, ? super Integer, ? super Integer, Unit> function3 = this.listener;
         if (function3 != null) {
             function3.invoke(this.card, this.position, this.itemPosition);
         }

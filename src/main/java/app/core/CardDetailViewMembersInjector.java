@@ -13,7 +13,7 @@ public final class CardDetailViewMembersInjector implements MembersInjector<GoPa
      */
     private static boolean assertionsDisabled = !CardDetailViewMembersInjector.class.desiredAssertionStatus();
     private final Provider<CurrencyFormatter2> currencyFormatterProvider;
-    private final Provider<AuthDataSource> coreAuthProvider;
+    private final Provider<CoreAuthService> coreAuthProvider;
     private final Provider<PaymentContext> paymentContextProvider;
     private final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
     private final Provider<ContactsStore> goPaySdkProvider;
@@ -24,7 +24,7 @@ public final class CardDetailViewMembersInjector implements MembersInjector<GoPa
      * reordering either signature silently swaps same-typed providers only if types coincide,
      * otherwise it fails to compile.
      */
-    private CardDetailViewMembersInjector(Provider<PaymentMethodRepository> paymentMethodRepositoryProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<AuthDataSource> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<CurrencyFormatter2> currencyFormatterProvider) {
+    private CardDetailViewMembersInjector(Provider<PaymentMethodRepository> paymentMethodRepositoryProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<CoreAuthService> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<CurrencyFormatter2> currencyFormatterProvider) {
 
         if (!assertionsDisabled && paymentMethodRepositoryProvider == null) {
             throw new AssertionError();
@@ -77,7 +77,7 @@ public final class CardDetailViewMembersInjector implements MembersInjector<GoPa
     /**
      * Factory entry point; the constructor is private so all construction goes through here.
      */
-    public static MembersInjector<GoPayPaymentWidgetCardDetailViewComponent> create(Provider<PaymentMethodRepository> paymentMethodRepositoryProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<AuthDataSource> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<CurrencyFormatter2> currencyFormatterProvider) {
+    public static MembersInjector<GoPayPaymentWidgetCardDetailViewComponent> create(Provider<PaymentMethodRepository> paymentMethodRepositoryProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<CoreAuthService> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<CurrencyFormatter2> currencyFormatterProvider) {
         return new CardDetailViewMembersInjector(paymentMethodRepositoryProvider, analyticsManagerProvider, coreAuthProvider, goPaySdkProvider, payLaterSdkProvider, currencyFormatterProvider);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.shuffle.api.Card;
 import com.obvaria.shuffle.api.CardConstants;
 import com.obvaria.shuffle.api.CardInteractions;

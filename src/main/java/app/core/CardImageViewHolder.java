@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +46,7 @@ public final class CardImageViewHolder extends NRResultItem {
                            int position,
                            int actionIndex,
                            int placeholder,
-                           Function3<? super ProductCard, ? super Integer, ? super Integer, Unit2> action) {
+                           Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> action) {
         Intrinsics.checkParameterIsNotNull(card, "card");
         // actionIndex must be a valid index into the card's actions, otherwise get throws.
         CardAction cardAction = card.content.actions.get(actionIndex);

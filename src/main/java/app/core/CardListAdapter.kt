@@ -1,5 +1,7 @@
 package app.core
 
+import com.bumptech.glide.RequestManager
+
 import android.graphics.Bitmap
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -25,11 +27,11 @@ class CardListAdapter(
     var visibleItems: VisibleChildItems? = null
 
     inner class ActionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val groupImageView: ImageView = itemView.findViewById(R.id.group_image_view)
-        val groupTitleView: TextView = itemView.findViewById(R.id.group_title_view)
-        val ratingParentView: RelativeLayout = itemView.findViewById(R.id.rating_parent_view)
-        val ratingStarTextView: TextView = itemView.findViewById(R.id.rating_star_text_view)
-        val ratingCountView: TextView = itemView.findViewById(R.id.rating_count_view)
+        val groupImageView: ImageView = itemView.findViewById(R.id.group_image_view)!!
+        val groupTitleView: TextView = itemView.findViewById(R.id.group_title_view)!!
+        val ratingParentView: RelativeLayout = itemView.findViewById(R.id.rating_parent_view)!!
+        val ratingStarTextView: TextView = itemView.findViewById(R.id.rating_star_text_view)!!
+        val ratingCountView: TextView = itemView.findViewById(R.id.rating_count_view)!!
     }
 
     data class VisibleChildItems(val firstCardPos: Int, val lastCardPos: Int)

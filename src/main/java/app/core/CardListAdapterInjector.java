@@ -14,12 +14,12 @@ public final class CardListAdapterInjector implements MembersInjector<GoPayWidge
   private static boolean assertionsDisabled = !CardListAdapterInjector.class.desiredAssertionStatus();
 
   private final Provider<PayLaterHomeTilePresenter> payLaterSdkProvider;
-  private final Provider<GoPaySdk> goPaySdkProvider;
+  private final Provider<ContactsStore> goPaySdkProvider;
   private final Provider<CurrencyFormatter2> currencyFormatterProvider;
 
   private CardListAdapterInjector(
       Provider<PayLaterHomeTilePresenter> payLaterSdkProvider,
-      Provider<GoPaySdk> goPaySdkProvider,
+      Provider<ContactsStore> goPaySdkProvider,
       Provider<CurrencyFormatter2> currencyFormatterProvider) {
     // Checked only when assertions are enabled for this class.
     if (!assertionsDisabled && payLaterSdkProvider == null) {
@@ -50,7 +50,7 @@ public final class CardListAdapterInjector implements MembersInjector<GoPayWidge
 
   public static MembersInjector<GoPayWidgetCardListAdapter> create(
       Provider<PayLaterHomeTilePresenter> payLaterSdkProvider,
-      Provider<GoPaySdk> goPaySdkProvider,
+      Provider<ContactsStore> goPaySdkProvider,
       Provider<CurrencyFormatter2> currencyFormatterProvider) {
     return new CardListAdapterInjector(payLaterSdkProvider, goPaySdkProvider, currencyFormatterProvider);
   }

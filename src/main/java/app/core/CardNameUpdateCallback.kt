@@ -10,7 +10,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.CardTypeModel
 class CardNameUpdateCallback(
     private val presenter: PaymentMethodsPresenter2,
     private val cardName: String
-) : ApiCallback {
+) : ResponseCallback<Any> {
 
     override fun onSuccess(o: Any?) {
         (o as BaseResponse).let {

@@ -9,7 +9,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.CardTypeModel
 /**
  * Handles the response to a card removal request on behalf of the presenter.
  */
-class CardRemovalCallback(private val presenter: PaymentMethodsPresenter2) : ApiCallback {
+class CardRemovalCallback(private val presenter: PaymentMethodsPresenter2) : ResponseCallback<Any> {
 
     override fun onSuccess(o: Any?) {
         (o as BaseResponse).let {

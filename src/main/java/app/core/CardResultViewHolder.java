@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +46,7 @@ public final class CardResultViewHolder extends NRResultItem {
     }
 
     @Override
-    public final void bind(Card2 card2, int i, int i2, int i3, Function3<? super Card2, ? super Integer, ? super Integer, Unit2> function3) {
+    public final void bind(Card2 card2, int i, int i2, int i3, Function3<? super Card2, ? super Integer, ? super Integer, Unit> function3) {
         Intrinsics.checkNotNullParameter(card2, "card");
 
         // The i2 argument indexes the card's actions, so it must be within range of

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +31,7 @@ public final class CardViewHolder2 implements CardViewHolder4 {
   private final TextView cardTitle;
   private final TextView cardDescription;
   private final TextView cardButton;
-  final Function2<Card2, Integer, Unit2> onClickListener;
+  final Function2<Card2, Integer, Unit> onClickListener;
 
   @Override
   @NotNull
@@ -72,7 +76,7 @@ public final class CardViewHolder2 implements CardViewHolder4 {
     View.OnClickListener cardViewHolder = new View.OnClickListener() {
       @Override
       public final void onClick(View view1) {
-        Function2<Card2, Integer, Unit2> onclicklistener =
+        Function2<Card2, Integer, Unit> onclicklistener =
             CardViewHolder2.this.onClickListener;
         // The listener is optional. When it is null, clicks do nothing.
         if (onclicklistener != null) {
@@ -86,7 +90,7 @@ public final class CardViewHolder2 implements CardViewHolder4 {
     cardButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
       @Override
       public final void onClick(View view1) {
-        Function2<Card2, Integer, Unit2> onclicklistener =
+        Function2<Card2, Integer, Unit> onclicklistener =
             CardViewHolder2.this.onClickListener;
         if (onclicklistener != null) {
           onclicklistener.invoke(card, position);
@@ -96,7 +100,7 @@ public final class CardViewHolder2 implements CardViewHolder4 {
   }
 
   public CardViewHolder2(@NotNull ViewGroup parent,
-      @Nullable Function2<? super Card2, ? super Integer, Unit2> onClickListener) {
+      @Nullable Function2<? super Card2, ? super Integer, Unit> onClickListener) {
     super();
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     this.onClickListener = (Function2) onClickListener;

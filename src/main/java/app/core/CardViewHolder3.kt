@@ -27,9 +27,9 @@ import welrolix.nanowidget.Components.NRResultItem
 class CardViewHolder3(view: View) : NRResultItem(view) {
 
     private val cardContainer: BaseCardView = view.findViewById(R.id.card_container)
-    private val image: ImageView = view.findViewById(R.id.card_image)
-    private val title: TextView = view.findViewById(R.id.card_title)
-    private val backgroundLayout: LinearLayout = view.findViewById(R.id.card_bg)
+    private val image: ImageView = view.findViewById(R.id.card_image)!!
+    private val title: TextView = view.findViewById(R.id.card_title)!!
+    private val backgroundLayout: LinearLayout = view.findViewById(R.id.card_bg)!!
 
 
     override fun ˋ(card: ProductCard, sectionIndex: Int, cardIndex: Int, placeHolder: Int, of: ((card: ProductCard, sectionIndex: Int, index: Int) -> Unit)?) {

@@ -25,11 +25,11 @@ class CarouselCardV3Holder(
 
     override val itemView: View =
         LayoutInflater.from(parent.context).inflate(2131494093, parent, false)
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val seeAll: TextView = itemView.findViewById(R.id.see_all)
-    private val itemsList: RecyclerView = itemView.findViewById(R.id.rvItemsList)
-    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val seeAll: TextView = itemView.findViewById(R.id.see_all)!!
+    private val itemsList: RecyclerView = itemView.findViewById(R.id.rvItemsList)!!
+    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)!!
 
     init {
         val nestedDecorator = parent.resources.getDimension(2131165905)

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -32,7 +34,7 @@ public final class CashBackItemView extends SpannableItemView {
         // Same conversion: 480 dpi gives 3 × 16 = 48 px on every side.
         int i = (resources2.getDisplayMetrics().densityDpi / 160) * 16;
         textView2.setPadding(i, i, i, i);
-        ((TextView) getDetailsView()).setBackgroundColor(ContextColors.getColor(getContext(), 2131100374));
+        ((TextView) getDetailsView()).setBackgroundColor(ContextCompat.getColor(getContext(), 2131100374));
         ((TextView) getDetailsView()).requestLayout();
     }
 

@@ -9,7 +9,7 @@ import com.obrivia.app.R
 class CategoryAdapter(
     private val categories: MutableList<CategoryCardViewModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var actionListener: ((action: BaseShuffleCardAction) -> Unit)? = null
+    private var actionListener: ((action: ShuffleUserAction) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = CategoryCardView(parent.context)
@@ -48,14 +48,14 @@ class CategoryAdapter(
 
     override fun getItemCount() = categories.size
 
-    internal fun setActionListener(listener: (BaseShuffleCardAction) -> Unit) {
+    internal fun setActionListener(listener: (ShuffleUserAction) -> Unit) {
         actionListener = listener
     }
 
     /**
      * Actions raised before a listener is set are dropped.
      */
-    private fun invokeAction(action: BaseShuffleCardAction) {
+    private fun invokeAction(action: ShuffleUserAction) {
         actionListener?.invoke(action)
     }
 }

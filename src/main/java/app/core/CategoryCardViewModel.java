@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Category entry; equality needs code, name and imageUrl all equal.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
@@ -51,7 +55,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
         super(context, attributeSet, i);
         Intrinsics.checkParameterIsNotNull(context, "context");
         setOrientation(1);
-        ViewExtensionsKt2.setPaddingInDp(this, 16, 0, 16, 16);
+        ViewUtils.setPaddingInDp(this, 16, 0, 16, 16);
         // Inflates into this view, so the listCategory and txtTitle lookups below need this layout
         // to have been inflated first.
         View.inflate(context, 2131493234, this);
@@ -68,7 +72,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
     }
 
     @Override
-    public final Observable3<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Throws ClassCastException unless the model is a CategoriesCard.
         CategoriesCardViewModel model = ((ShuffleCardItem.CategoriesCard) baseShuffleModel).model;
@@ -80,7 +84,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
         Intrinsics.checkExpressionValueIsNotNull(listCategory, "listCategory");
         listCategory.setAdapter(adapter);
         // With LATEST backpressure, a slow subscriber gets only the most recent click.
-        Observable3<? extends ShuffleUserAction> clicks = Observable3.create(new CategoryClickAction(adapter), Emitter.BackpressureMode.LATEST);
+        Observable<? extends ShuffleUserAction> clicks = Observable.create(new CategoryClickAction(adapter), Emitter.BackpressureMode.LATEST);
         Intrinsics.checkExpressionValueIsNotNull(clicks, "Observable.create(\n     …pressureMode.LATEST\n    )");
         return clicks;
     }

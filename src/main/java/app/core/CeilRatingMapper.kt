@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.functions.Func1
 class CeilRatingMapper(private val bar: TiledRatingBar) : Func1<RatingEvent, Float> {
 
     override fun call(event: RatingEvent): Float {

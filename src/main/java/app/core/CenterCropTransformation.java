@@ -1,12 +1,15 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.os.Build;
 
-public final class CenterCropTransformation extends ImageLoadListener {
+public final class CenterCropTransformation extends BitmapTransformation {
     public CenterCropTransformation(BitmapPool bitmapPool) {
         super(bitmapPool);
     }

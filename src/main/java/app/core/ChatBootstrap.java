@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,15 +24,15 @@ public final class ChatBootstrap {
         this.launcher = launcher;
         this.chatScreen = chatComponent.connectionComponent.getChatConnectionManager();
         Launcher launcher2 = this.launcher;
-        Context context = (Context) launcher2.getContext();
-        String accessToken = launcher2.getUserComponent().getAuthData().getAccessToken();
-        String refreshToken = launcher2.getUserComponent().getAuthData().getRefreshToken();
+        Context context = (Context) launcher2.getApplication();
+        String accessToken = launcher2.getAuthDataSource().getSessionCache().getAccessToken();
+        String refreshToken = launcher2.getAuthDataSource().getSessionCache().getRefreshToken();
         ChatConnectionManager chatManager = this.chatScreen;
         Intrinsics.checkExpressionValueIsNotNull(chatManager, "goChat");
         // The tokens are read once here, so the push handler keeps the values current at
         // construction time.
-        this.launcher.setNotificationHandler(new ChatPushHandler(context, 2131231795, accessToken, refreshToken, chatManager));
-        EventBus eventBus = this.launcher.getAnalyticsComponent().eventBus;
+        this.launcher.setHandler(new ChatPushHandler(context, 2131231795, accessToken, refreshToken, chatManager));
+        EventBus eventBus = this.launcher.getAnalyticsTracker().eventBus;
         Intrinsics.checkExpressionValueIsNotNull(eventBus, "launcher.analyticsComponent.eventBus");
         ChatAnalyticsSubscriber subscriber = chatComponent.chatAnalyticsSubscriber;
         Intrinsics.checkParameterIsNotNull(eventBus, "$this$safeRegister");

@@ -16,18 +16,18 @@ import org.greenrobot.eventbus.EventBus;
 public final class ChatRequestMoneyActivityMembersInjector implements MembersInjector<ChatRequestMoneyActivity> {
     private final Provider<GoPayRepository> goPayServiceProvider;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<AuthDataSource> coreAuthProvider;
+    private final Provider<CoreAuthService> coreAuthProvider;
     private final Provider<GoPayNavigation> remoteConfigServiceProvider;
     private final Provider<ContactsStore> goPaySdkProvider;
     private final Provider<GoPayAnalyticsSubscriber> analyticsProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
     private final Provider<KycUploadProgressStore> preferencesProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null provider shows up later,
      * as a NullPointerException on get().
      */
-    private ChatRequestMoneyActivityMembersInjector(Provider<GoPayNavigation> remoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<UserService> userServiceProvider, Provider<GoPayAnalyticsSubscriber> analyticsProvider, Provider<GoPayRepository> goPayServiceProvider, Provider<KycUploadProgressStore> preferencesProvider, Provider<AuthDataSource> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider) {
+    private ChatRequestMoneyActivityMembersInjector(Provider<GoPayNavigation> remoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<LanguageResolver> userServiceProvider, Provider<GoPayAnalyticsSubscriber> analyticsProvider, Provider<GoPayRepository> goPayServiceProvider, Provider<KycUploadProgressStore> preferencesProvider, Provider<CoreAuthService> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider) {
         assert remoteConfigServiceProvider != null;
         this.remoteConfigServiceProvider = remoteConfigServiceProvider;
         assert eventBusProvider != null;
@@ -69,7 +69,7 @@ public final class ChatRequestMoneyActivityMembersInjector implements MembersInj
      * Static entry point. It passes the providers to the private constructor unchanged and in the
      * same order.
      */
-    public static MembersInjector<ChatRequestMoneyActivity> create(Provider<GoPayNavigation> remoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<UserService> userServiceProvider, Provider<GoPayAnalyticsSubscriber> analyticsProvider, Provider<GoPayRepository> goPayServiceProvider, Provider<KycUploadProgressStore> preferencesProvider, Provider<AuthDataSource> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider) {
+    public static MembersInjector<ChatRequestMoneyActivity> create(Provider<GoPayNavigation> remoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<LanguageResolver> userServiceProvider, Provider<GoPayAnalyticsSubscriber> analyticsProvider, Provider<GoPayRepository> goPayServiceProvider, Provider<KycUploadProgressStore> preferencesProvider, Provider<CoreAuthService> coreAuthProvider, Provider<ContactsStore> goPaySdkProvider) {
         return new ChatRequestMoneyActivityMembersInjector(remoteConfigServiceProvider, eventBusProvider, userServiceProvider, analyticsProvider, goPayServiceProvider, preferencesProvider, coreAuthProvider, goPaySdkProvider);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Turns an event into a deselect action if the box is checked now, otherwise a select action, for
  * the same choice and section.

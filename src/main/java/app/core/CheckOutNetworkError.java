@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;
@@ -17,7 +23,7 @@ import kotlin.Pair;
  * voucher-not-applicable error with a flagged voucherError gets a minimum-spend tray instead. When
  * neither applies, it falls back to the superclass behaviour.
  */
-public final class CheckOutNetworkError extends ErrorViewModel {
+public final class CheckOutNetworkError extends ErrorDialogState {
 
     private final GfAppLocale appLocale;
     private final Throwable throwable;

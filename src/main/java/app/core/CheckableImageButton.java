@@ -1,12 +1,14 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatImageButton;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Checkable;
 
-public class CheckableImageButton extends AppImageButton implements Checkable {
+public class CheckableImageButton extends AppCompatImageButton implements Checkable {
     /**
      * Extra drawable state that is merged in only while the button is checked.
      */

@@ -57,17 +57,17 @@ class CheckmarkView(context: Context) : View(context), ValueAnimator.AnimatorUpd
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas?.drawPath(path, paint)
+        canvas.drawPath(path, paint)
     }
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // One dash and one gap, each the path length; as the phase shrinks, more of the dash
         // becomes visible.
         paint.pathEffect = DashPathEffect(
             floatArrayOf(pathLength, pathLength),
-            animation?.animatedValue as Float
+            animation.animatedValue as Float
         )
         invalidate()
     }

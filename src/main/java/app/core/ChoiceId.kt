@@ -3,4 +3,4 @@ package app.core
 /**
  * Returns a choice's identifier as a function value.
  */
-object ChoiceId : (ChoiceModel) -> String by { it.choiceId }
+object ChoiceId : (ChoiceViewModel) -> String by { it.choiceId }

@@ -3,4 +3,4 @@ package app.core
 /**
  * Reads a choice's selection flag as a function value.
  */
-object ChoiceIsSelected : (ChoiceModel) -> Boolean by { it.isSelected }
+object ChoiceIsSelected : (ChoiceViewModel) -> Boolean by { it.isSelected }

@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -28,7 +30,7 @@ internal class ChoicePillView @JvmOverloads constructor(
         Resources.getSystem().applyDimension(32f, TypedValue.COMPLEX_UNIT_DIP).toInt()
     )
 
-    pill.background = ColorResolver.getDrawable(context, com.obrivia.app.R.drawable.gofood_sub_category_chip)
+    pill.background = ContextCompat.getDrawable(context, com.obrivia.app.R.drawable.gofood_sub_category_chip)
     pill.includeFontPadding = false
     pill.gravity = Gravity.CENTER_VERTICAL
 

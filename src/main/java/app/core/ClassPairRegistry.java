@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.provider.DataLoadProvider;
+
 import java.util.HashMap;
 import java.util.Map;
 

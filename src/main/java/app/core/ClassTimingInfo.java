@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The second argument is a start time in epoch milliseconds; the elapsed time is fixed once, at
  * construction.

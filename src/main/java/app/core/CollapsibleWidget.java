@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * A widget that can be collapsed or expanded.
+ * A widget shown in a tab; it is marked selected while its tab is.
  */
 public interface CollapsibleWidget extends JourneyWidget2 {
-  void setCollapsed(boolean collapsed);
+  void setSelected(boolean selected);
 }

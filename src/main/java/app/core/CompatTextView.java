@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v7.widget.ThemeUtils;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;

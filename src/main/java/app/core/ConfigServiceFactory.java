@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class ConfigServiceFactory implements Factory<ConfigServiceData> {
     private static boolean assertionsDisabled = (!ConfigServiceFactory.class.desiredAssertionStatus());
     private final BaseCompatModule module;
-    private final Provider<ConfigServiceSource> provider;
+    private final Provider<ConfigServiceData2> provider;
 
     @Override
     public final ConfigServiceData get() {
@@ -26,7 +26,7 @@ public final class ConfigServiceFactory implements Factory<ConfigServiceData> {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    private ConfigServiceFactory(BaseCompatModule baseCompatModule, Provider<ConfigServiceSource> provider) {
+    private ConfigServiceFactory(BaseCompatModule baseCompatModule, Provider<ConfigServiceData2> provider) {
         // The argument checks take effect only with assertions enabled.
         if (assertionsDisabled || baseCompatModule != null) {
             this.module = baseCompatModule;
@@ -39,7 +39,7 @@ public final class ConfigServiceFactory implements Factory<ConfigServiceData> {
         throw new AssertionError();
     }
 
-    public static Factory<ConfigServiceData> create(BaseCompatModule baseCompatModule, Provider<ConfigServiceSource> provider) {
+    public static Factory<ConfigServiceData> create(BaseCompatModule baseCompatModule, Provider<ConfigServiceData2> provider) {
         return new ConfigServiceFactory(baseCompatModule, provider);
     }
 }

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigurationConfig {
     public final AppType appType;
     public final LitmusConfig litmusConfig;
 
     public ConfigurationConfig(AppType appType, LitmusConfig litmusConfig) {
-        OS.ˋ(appType, "appType");
-        OS.ˋ(litmusConfig, "litmusConfig");
+        Intrinsics.checkParameterIsNotNull(appType, "appType");
+        Intrinsics.checkParameterIsNotNull(litmusConfig, "litmusConfig");
         this.appType = appType;
         this.litmusConfig = litmusConfig;
     }
@@ -15,7 +17,7 @@ public final class ConfigurationConfig {
     public final boolean equals(Object obj) {
         // Equal when both fields match, which keeps equals consistent with hashCode.
         if (this != obj) {
-            return (obj instanceof ConfigurationConfig) && OS.ˎ(this.appType, ((ConfigurationConfig) obj).appType) && OS.ˎ(this.litmusConfig, ((ConfigurationConfig) obj).litmusConfig);
+            return (obj instanceof ConfigurationConfig) && Intrinsics.areEqual(this.appType, ((ConfigurationConfig) obj).appType) && Intrinsics.areEqual(this.litmusConfig, ((ConfigurationConfig) obj).litmusConfig);
         }
         return true;
     }

@@ -18,10 +18,10 @@ public final class ConfirmationFragment_MembersInjector implements MembersInject
      */
     private static final boolean assertionsDisabled = !ConfirmationFragment_MembersInjector.class.desiredAssertionStatus();
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<GoPayPreferences2> goPayPreferencesProvider;
-    private final Provider<GoPaySdk> goPaySdkProvider;
-    private final Provider<GoPayService> goPayServiceProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
+    private final Provider<ContactsStore> goPaySdkProvider;
+    private final Provider<GoPayRepository> goPayServiceProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
 
     @Override
     public void injectMembers(GoPayWithdrawConfirmationFragment instance) {
@@ -38,7 +38,7 @@ public final class ConfirmationFragment_MembersInjector implements MembersInject
     /**
      * Parameter order differs from the activity injector: service, sdk, bus, user, preferences.
      */
-    private ConfirmationFragment_MembersInjector(Provider<GoPayService> provider, Provider<GoPaySdk> provider2, Provider<EventBus> provider3, Provider<UserService> provider4, Provider<GoPayPreferences2> provider5) {
+    private ConfirmationFragment_MembersInjector(Provider<GoPayRepository> provider, Provider<ContactsStore> provider2, Provider<EventBus> provider3, Provider<LanguageResolver> provider4, Provider<KycUploadProgressStore> provider5) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -61,7 +61,7 @@ public final class ConfirmationFragment_MembersInjector implements MembersInject
         this.goPayPreferencesProvider = provider5;
     }
 
-    public static MembersInjector<GoPayWithdrawConfirmationFragment> create(Provider<GoPayService> provider, Provider<GoPaySdk> provider2, Provider<EventBus> provider3, Provider<UserService> provider4, Provider<GoPayPreferences2> provider5) {
+    public static MembersInjector<GoPayWithdrawConfirmationFragment> create(Provider<GoPayRepository> provider, Provider<ContactsStore> provider2, Provider<EventBus> provider3, Provider<LanguageResolver> provider4, Provider<KycUploadProgressStore> provider5) {
         return new ConfirmationFragment_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.net.Uri;
@@ -18,16 +21,16 @@ public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
     @Override
     public final void onSuccess(Object result) {
         PayeeDetailsResponse payeeDetailsResponse = (PayeeDetailsResponse) result;
-        Intrinsics.ˋ(payeeDetailsResponse, "");
+        Intrinsics.checkParameterIsNotNull(payeeDetailsResponse, "");
         String qrId = payeeDetailsResponse.data.qrId;
-        Intrinsics.ˎ(qrId, "");
+        Intrinsics.checkExpressionValueIsNotNull(qrId, "");
         String displayName;
         if (!StringsKt.isBlank((CharSequence) this.$name) && !Intrinsics.areEqual((Object) RegexUtil.ˊॱ(this.$phone), (Object) this.$name)) {
             displayName = this.$name;
         } else {
             displayName = payeeDetailsResponse.data.name;
         }
-        Intrinsics.ˎ(displayName, "if(name.isBlank() || pho\u2026e) it.data.name else name");
+        Intrinsics.checkExpressionValueIsNotNull(displayName, "if(name.isBlank() || pho\u2026e) it.data.name else name");
         long amount = this.this$0.confirmationModel.amount;
         String note = this.this$0.note;
         String noteText = note == null ? "" : note;
@@ -41,7 +44,7 @@ public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
 
     @Override
     public final boolean onError(GoPayError goPayError) {
-        Intrinsics.ˋ(goPayError, "error");
+        Intrinsics.checkParameterIsNotNull(goPayError, "error");
         this.this$0.view.dismiss();
         if (!super.onError(goPayError)) {
             if (goPayError.isDueToFlakyNetworkConnection()) {

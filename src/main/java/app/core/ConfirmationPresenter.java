@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.net.Uri;
@@ -39,12 +43,12 @@ public final class ConfirmationPresenter {
     }
 
     public ConfirmationPresenter(boolean fromChat, ConfirmationDataModel confirmationDataModel, TransferConfirmView2 transferConfirmView, GoPayRepository goPayRepository, GoPayAnalyticsSubscriber goPayAnalyticsSubscriber, ContactsStore contactsStore, ConversationsContext conversationsContext, String primaryText, String secondaryText, GoPayNavigation goPayNavigation) {
-        Intrinsics.ˋ(confirmationDataModel, "confirmationModel");
-        Intrinsics.ˋ(transferConfirmView, "view");
-        Intrinsics.ˋ(goPayRepository, "goPayService");
-        Intrinsics.ˋ(goPayAnalyticsSubscriber, "analytics");
-        Intrinsics.ˋ(contactsStore, "goPaySdk");
-        Intrinsics.ˋ(goPayNavigation, "goPayRemoteConfig");
+        Intrinsics.checkParameterIsNotNull(confirmationDataModel, "confirmationModel");
+        Intrinsics.checkParameterIsNotNull(transferConfirmView, "view");
+        Intrinsics.checkParameterIsNotNull(goPayRepository, "goPayService");
+        Intrinsics.checkParameterIsNotNull(goPayAnalyticsSubscriber, "analytics");
+        Intrinsics.checkParameterIsNotNull(contactsStore, "goPaySdk");
+        Intrinsics.checkParameterIsNotNull(goPayNavigation, "goPayRemoteConfig");
         this.fromChat = fromChat;
         this.confirmationModel = confirmationDataModel;
         this.view = transferConfirmView;
@@ -58,7 +62,7 @@ public final class ConfirmationPresenter {
     }
 
     public final void postFailedTransferMessage(ConfirmationDataModel confirmationDataModel) {
-        Intrinsics.ˋ(confirmationDataModel, "confirmationDataModel");
+        Intrinsics.checkParameterIsNotNull(confirmationDataModel, "confirmationDataModel");
         if (this.fromChat) {
             ConversationsUser conversationsUser;
             String ownUserId;

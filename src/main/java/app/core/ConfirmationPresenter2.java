@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
 import com.obvaria.conversations.extensions.ConversationsContext;
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
@@ -19,16 +21,16 @@ public final class ConfirmationPresenter2 extends ConfirmationPresenter3 {
     private final GoPayAnalyticsSubscriber analytics;
     final ConfirmationDataModel confirmationDataModel;
     private final ConversationsContext conversationsContext;
-    private final GoPaySdk goPaySdk2;
+    private final ContactsStore goPaySdk2;
     private final String transferId;
     final ConfirmationView view4;
-    final UserService userService;
+    final LanguageResolver userService;
 
     /**
      * transferId and conversationsContext are not null-checked and may be null. A null context
      * yields an empty dialog id in every event.
      */
-    public ConfirmationPresenter2(GoPayAnalyticsSubscriber analytics2, String transferId2, ConfirmationView view, ConfirmationDataModel confirmationDataModel2, GoPayRepository goPayService, GoPaySdk goPaySdk, UserService userService, KycUploadProgressStore preferences, ConversationsContext conversationsContext2, CompositeSubscription compositeSubscription) {
+    public ConfirmationPresenter2(GoPayAnalyticsSubscriber analytics2, String transferId2, ConfirmationView view, ConfirmationDataModel confirmationDataModel2, GoPayRepository goPayService, ContactsStore goPaySdk, LanguageResolver userService, KycUploadProgressStore preferences, ConversationsContext conversationsContext2, CompositeSubscription compositeSubscription) {
         super(view, confirmationDataModel2, goPayService, goPaySdk, preferences, compositeSubscription);
         Intrinsics.checkParameterIsNotNull(analytics2, "analytics");
         Intrinsics.checkParameterIsNotNull(view, "view");

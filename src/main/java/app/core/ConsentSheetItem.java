@@ -1,5 +1,9 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.plume.RegexUtil;
 
 import android.content.Context;
@@ -55,7 +59,7 @@ public abstract class ConsentSheetItem
         @Override
         public final int getColor(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return ColorResolver.getColor(context, com.obvaria.app.kilatrewrite.R.color.pl_consent_sheet_blue);
+            return ContextCompat.getColor(context, com.obvaria.app.kilatrewrite.R.color.pl_consent_sheet_blue);
         }
         
         @Override
@@ -139,7 +143,7 @@ public abstract class ConsentSheetItem
         @Override
         public final int getColor(final Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return ColorResolver.getColor(context, com.obvaria.app.kilatrewrite.R.color.pl_consent_sheet_title);
+            return ContextCompat.getColor(context, com.obvaria.app.kilatrewrite.R.color.pl_consent_sheet_title);
         }
         
         @Override

@@ -1,11 +1,16 @@
 package app.core;
 
+import android.graphics.Point;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.gofinance.sdk.model.PayLaterUser;
 import com.obvaria.network.apierror.ErrorResponse;
 
-import unnamed.Point;
 
 public interface ConsentSheetSdk
 {

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Maps any input to Result.Default, ignoring the argument.
  */

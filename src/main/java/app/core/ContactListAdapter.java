@@ -53,11 +53,11 @@ public final class ContactListAdapter extends BaseRecyclerAdapter {
                 if (it.getCurrentUser()) {
                     TextView txtSplittingBill = (TextView) ContactViewHolder.this.itemView.findViewById(com.obrivia.app.R.id.txtSplittingBill);
                     Intrinsics.checkExpressionValueIsNotNull(txtSplittingBill, "itemView.txtSplittingBill");
-                    ViewExtensionsKt2.show(txtSplittingBill);
+                    ViewUtils.show(txtSplittingBill);
                 } else {
                     TextView txtSplittingBill = (TextView) ContactViewHolder.this.itemView.findViewById(com.obrivia.app.R.id.txtSplittingBill);
                     Intrinsics.checkExpressionValueIsNotNull(txtSplittingBill, "itemView.txtSplittingBill");
-                    ViewExtensionsKt2.hide(txtSplittingBill);
+                    ViewUtils.hide(txtSplittingBill);
                 }
 
                 AppImageView selectedImage = (AppImageView)ContactViewHolder.this.itemView.findViewById(com.obrivia.app.R.id.imageSelectUser);

@@ -51,13 +51,13 @@ public final class ContactListAdapter4 extends RecyclerView.Adapter {
                 Intrinsics.checkExpressionValueIsNotNull(dividerItemView, "itemView");
                 View divider = dividerItemView.findViewById(R.id.divider);
                 Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.divider");
-                ViewExtensionsKt2.hide(divider);
+                ViewUtils.hide(divider);
             } else {
                 View dividerItemView = contactHolder.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(dividerItemView, "itemView");
                 View divider = dividerItemView.findViewById(R.id.divider);
                 Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.divider");
-                ViewExtensionsKt2.show(divider);
+                ViewUtils.show(divider);
             }
         } 
     }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.asphalt.snapcard.STATE;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 import com.obvaria.gopay.transfer.selectContact.model.RecentP2PContact;
 
 /**

@@ -1,5 +1,10 @@
 package app.core;
 
+import rx.Observable;
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.chat.model.GoPayChatUser;
 
 import java.util.ArrayList;

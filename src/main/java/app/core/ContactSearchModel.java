@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.chat.model.GoPayChatUser;
 
 import java.util.ArrayList;

@@ -27,11 +27,11 @@ final class ContactSearchResultsAction<T> implements Action1 {
             if (results.isEmpty()) {
                 View contactListNoResults = (View)q.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
                 Intrinsics.checkExpressionValueIsNotNull(contactListNoResults, "contactListNoResults");
-                ViewExtensionsKt2.show(contactListNoResults);
+                ViewUtils.show(contactListNoResults);
             } else {
                 View contactListNoResults = (View)q.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
                 Intrinsics.checkExpressionValueIsNotNull(contactListNoResults, "contactListNoResults");
-                ViewExtensionsKt2.hide(contactListNoResults);
+                ViewUtils.hide(contactListNoResults);
             }
         }
 

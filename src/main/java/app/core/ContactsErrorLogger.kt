@@ -4,7 +4,7 @@ import rx.functions.Action1
 
 internal object ContactsErrorLogger : Action1<Throwable> {
     /**
-     * error throws, so a failed contact load is rethrown rather than swallowed.
+     * A failed contact load is logged under "Error Tracking".
      */
-    override fun call(throwable: Throwable) = error("Error Tracking", throwable)
+    override fun call(throwable: Throwable) = Logger.error(throwable, "Error Tracking")
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscription;
+
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
@@ -12,11 +14,11 @@ import com.obvaria.gopay.sdk.network.response.ProfileResponse;
 public interface ContactsManager {
     void addCallback(ContactsStore.ContactsCallback contactsCallback);
 
-    Subscription fetchBalance(long id, ApiCallback<Long> apiCallback);
+    Subscription fetchBalance(long id, ResponseCallback<Long> apiCallback);
 
-    Subscription fetchBasicProfile(long id, ApiCallback<ProfileResponse> apiCallback);
+    Subscription fetchBasicProfile(long id, ResponseCallback<ProfileResponse> apiCallback);
 
-    Subscription fetchProfile(long id, ApiCallback<DetailedProfileResponse> apiCallback);
+    Subscription fetchProfile(long id, ResponseCallback<DetailedProfileResponse> apiCallback);
 
     LastKnownP2PStatus getLastKnownP2pStatus();
 

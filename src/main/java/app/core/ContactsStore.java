@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscription;
+
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
@@ -23,9 +25,9 @@ public interface ContactsStore {
         void onChanged();
     }
 
-    Subscription fetchBalance(long id, ApiCallback<Long> apiCallback);
+    Subscription fetchBalance(long id, ResponseCallback<Long> apiCallback);
 
-    Subscription fetchProfile(long id, ApiCallback<DetailedProfileResponse> apiCallback);
+    Subscription fetchProfile(long id, ResponseCallback<DetailedProfileResponse> apiCallback);
 
     /**
      * The resource lookups take a name and return a resource id. The overloads with packageName

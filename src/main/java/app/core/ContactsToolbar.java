@@ -72,14 +72,14 @@ public final class ContactsToolbar extends Toolbar implements ConversationsConta
     public final void showProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(com.obrivia.app.R.id.progress_contacts);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_contacts");
-        ViewExtensionsKt2.show(progressBar);
+        ViewUtils.show(progressBar);
     }
 
     @Override
     public final void hideProgress() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(com.obrivia.app.R.id.progress_contacts);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_contacts");
-        ViewExtensionsKt2.hide(progressBar);
+        ViewUtils.hide(progressBar);
     }
 
     /**

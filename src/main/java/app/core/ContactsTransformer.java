@@ -1,16 +1,23 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import rx.Observable;
+
+import rx.functions.Func1;
+
 import rx.internal.operators.OnSubscribeCreate;
 
 /**
  * Moves the work to the io scheduler and delivers results on the Android main thread.
  */
-public final class ContactsTransformer<T, R> implements Observable3.Func1 {
+public final class ContactsTransformer<T, R> implements Func1 {
   public static final ContactsTransformer INSTANCE;
 
   @Override
   public final Object call(Object t) {
-    Observable3 it = (Observable3) t;
+    Observable it = (Observable) t;
     // The second argument is true only when the source was not built through create.
     return it.subscribeOn(Schedulers.io(), !(it.onSubscribe instanceof OnSubscribeCreate))
         .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.INSTANCE);

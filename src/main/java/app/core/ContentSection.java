@@ -1,10 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import app.core.OS;
 
 /**
  * Section of cards with value equality; like CardAction, the resized sizes are mutable yet hashed,
@@ -35,15 +35,15 @@ public final class ContentSection {
      * range-checked.
      */
     private ContentSection(final String title, final String subTitle, final String description, final String subDescription, final String imageUrl, final int imageWidth, final int imageHeight, final String seeAllDeepLink, final List<CardAction> actions, final long scrollInterval, final int resizedImageWidth, final int resizedImageHeight, final String imageInfo, final String imageIconUrl) {
-        OS.ˋ(title, "title");
-        OS.ˋ(subTitle, "subTitle");
-        OS.ˋ(description, "description");
-        OS.ˋ(subDescription, "subDescription");
-        OS.ˋ(imageUrl, "imageUrl");
-        OS.ˋ(seeAllDeepLink, "seeAllDeepLink");
-        OS.ˋ(actions, "actions");
-        OS.ˋ(imageInfo, "imageInfo");
-        OS.ˋ(imageIconUrl, "imageIconUrl");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(subTitle, "subTitle");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(subDescription, "subDescription");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(seeAllDeepLink, "seeAllDeepLink");
+        Intrinsics.checkParameterIsNotNull(actions, "actions");
+        Intrinsics.checkParameterIsNotNull(imageInfo, "imageInfo");
+        Intrinsics.checkParameterIsNotNull(imageIconUrl, "imageIconUrl");
         this.title = title;
         this.subTitle = subTitle;
         this.description = description;
@@ -113,19 +113,19 @@ public final class ContentSection {
                 return false;
             }
             final ContentSection contentSection = (ContentSection) o;
-            if (!OS.ˎ((Object) this.title, (Object) contentSection.title)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) contentSection.title)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.subTitle, (Object) contentSection.subTitle)) {
+            if (!Intrinsics.areEqual((Object) this.subTitle, (Object) contentSection.subTitle)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.description, (Object) contentSection.description)) {
+            if (!Intrinsics.areEqual((Object) this.description, (Object) contentSection.description)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.subDescription, (Object) contentSection.subDescription)) {
+            if (!Intrinsics.areEqual((Object) this.subDescription, (Object) contentSection.subDescription)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.imageUrl, (Object) contentSection.imageUrl)) {
+            if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) contentSection.imageUrl)) {
                 return false;
             }
             if (this.imageWidth != contentSection.imageWidth) {
@@ -134,12 +134,12 @@ public final class ContentSection {
             if (this.imageHeight != contentSection.imageHeight) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.seeAllDeepLink, (Object) contentSection.seeAllDeepLink)) {
+            if (!Intrinsics.areEqual((Object) this.seeAllDeepLink, (Object) contentSection.seeAllDeepLink)) {
                 return false;
             }
             // List equality compares the cards in order, so the same cards in another order are
             // not equal.
-            if (!OS.ˎ(this.actions, contentSection.actions)) {
+            if (!Intrinsics.areEqual(this.actions, contentSection.actions)) {
                 return false;
             }
             if (this.scrollInterval != contentSection.scrollInterval) {
@@ -151,14 +151,14 @@ public final class ContentSection {
             if (this.resizedImageHeight != contentSection.resizedImageHeight) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.imageInfo, (Object) contentSection.imageInfo)) {
+            if (!Intrinsics.areEqual((Object) this.imageInfo, (Object) contentSection.imageInfo)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.imageIconUrl, (Object) contentSection.imageIconUrl)) {
+            if (!Intrinsics.areEqual((Object) this.imageIconUrl, (Object) contentSection.imageIconUrl)) {
                 return false;
             }
             // Stands for the tag comparison; both sides are always null.
-            if (!OS.ˎ((Object) null, (Object) null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
         }

@@ -1,19 +1,23 @@
 package app.core;
 
+import javax.inject.Provider;
+
+import dagger.Provides;
+
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
 
 /** Provides a {@link ServiceBinder} created from a context and a scheduled executor. */
-public final class ContextExecutorProvider implements Provider2 {
+public final class ContextExecutorProvider implements Provider {
 
 
   /**
    * Both providers are stored and only queried on each get call, so each call creates a new
    * binder.
    */
-  public ContextExecutorProvider(Provider2<Context> contextProvider,
-                              Provider2<ScheduledExecutorService> executorProvider) {
+  public ContextExecutorProvider(Provider<Context> contextProvider,
+                              Provider<ScheduledExecutorService> executorProvider) {
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
   }
@@ -28,6 +32,6 @@ public final class ContextExecutorProvider implements Provider2 {
     return serviceBinder;
   }
 
-  private final Provider2<Context> contextProvider;
-  private final Provider2<ScheduledExecutorService> executorProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<ScheduledExecutorService> executorProvider;
 }

@@ -1,14 +1,16 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /** Provides the service that {@link ServiceFactory} creates for a context. */
-public final class ContextServiceProvider implements Provider2 {
+public final class ContextServiceProvider implements Provider {
 
   /**
    * No caching; every get call asks the factory again with the current context.
    */
-  public ContextServiceProvider(Provider2<Context> contextProvider) {
+  public ContextServiceProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,5 +19,5 @@ public final class ContextServiceProvider implements Provider2 {
     return ServiceFactory.create(contextProvider.get());
   }
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closed set of actions for the conversation flow; subclasses are only built through the byte
  * constructor, which keeps outside subclassing awkward.

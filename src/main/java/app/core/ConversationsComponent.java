@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.contacts.ContactsVerifyingJob;
 

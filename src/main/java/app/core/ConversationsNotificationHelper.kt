@@ -361,7 +361,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         fun selectPaymentOption(
             priceModel: PriceModel,
             usersDefaultMethod: String,
-            goPaySdk: GoPaySdk,
+            goPaySdk: ContactsStore,
             payLaterSdk: PayLaterSdk,
             serviceType: Int,
             lastUsedCardId: String?

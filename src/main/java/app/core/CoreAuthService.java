@@ -1,5 +1,9 @@
 package app.core;
 
+import com.obvaria.app.api.customer.EditProfileResponse;
+
+import com.obvaria.app.api.customer.EditProfileRequest;
+
 import com.obvaria.app.api.customer.CustomerProfileResponse;
 import com.obvaria.app.api.customer.CustomerVerificationResponse;
 import com.obvaria.app.api.customer.GcmTokenResponse;
@@ -15,8 +19,6 @@ import com.obvaria.app.api.signin.LoginRetryResponse;
 import com.obvaria.app.api.signin.SignInResponse;
 import com.obvaria.app.api.signin.SignInVerificationTrigerredResponse;
 import com.obvaria.app.api.signup.SignUpResponse;
-import com.obvaria.app.api.v1.EditProfileRequestV1;
-import com.obvaria.app.api.v1.EditProfileResponseV1;
 import com.obvaria.app.api.v1.EditProfileUsingGoPayPinResponseV1;
 import com.obvaria.app.api.v1.SmsCodeVerifyRequestV1;
 import com.obvaria.app.api.v1.SmsCodeVerifyResponseV1;
@@ -44,9 +46,9 @@ public interface CoreAuthService {
      * the response, and the returned Subscription lets the caller cancel.
      */
     Subscription editProfile(
-            EditProfileRequestV1 params,
+            EditProfileRequest params,
             String token,
-            Function2<? super EditProfileResponseV1, ? super String, Unit> successHandler,
+            Function2<? super EditProfileResponse, ? super String, Unit> successHandler,
             Function1<? super Throwable, Unit> errorHandler);
 
     Subscription verifySmsCode(
@@ -56,7 +58,7 @@ public interface CoreAuthService {
             Function1<? super Throwable, Unit> errorHandler);
 
     Subscription editProfileWithGoPayPin(
-            EditProfileRequestV1 params,
+            EditProfileRequest params,
             String oauthToken,
             Function2<? super EditProfileUsingGoPayPinResponseV1, ? super String, Unit> successHandler,
             Function1<? super Throwable, Unit> errorHandler);
@@ -116,7 +118,7 @@ public interface CoreAuthService {
 
     SessionCache getSessionCache();
 
-    Preferences getPreferences();
+    AuthConfig getPreferences();
 
     /**
      * Token timing snapshot; expiryDate must not be null, but accessToken may be.

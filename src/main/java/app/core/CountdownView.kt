@@ -24,14 +24,15 @@ class CountdownView @JvmOverloads constructor(
     fun startCountdown(time: Long) {
         this.remainingSeconds = time
         // Cancels any pending tick so a restart never runs two countdowns at once.
-        if (tickRunnable != null) handler.removeCallbacks(tickRunnable)
-        tickRunnable = TickRunnable(this)
+        tickRunnable?.let { handler.removeCallbacks(it) }
+        val runnable = TickRunnable(this)
+        tickRunnable = runnable
         // The first tick runs at once and decrements, so startCountdown(90) first shows 01:29.
-        handler.post(tickRunnable)
+        handler.post(runnable)
     }
 
     override fun onDetachedFromWindow() {
-        handler.removeCallbacks(tickRunnable)
+        tickRunnable?.let { handler.removeCallbacks(it) }
         super.onDetachedFromWindow()
     }
 
@@ -45,10 +46,10 @@ class CountdownView @JvmOverloads constructor(
 
         // Stops rescheduling at zero and fires the timeout once.
         if (remainingSeconds == 0L) {
-            handler.removeCallbacks(tickRunnable)
+            tickRunnable?.let { handler.removeCallbacks(it) }
             timeOutListener()
         } else {
-            handler.postDelayed(tickRunnable, 1000)
+            tickRunnable?.let { handler.postDelayed(it, 1000) }
         }
     }
 

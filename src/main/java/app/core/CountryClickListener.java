@@ -13,7 +13,7 @@ final class CountryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.callback.onCountrySelected(this.country);
+      this.callback.showSelectedCountry(this.country);
    }
 
    CountryClickListener(Country country, CountryPickerCallbacks callback) {

@@ -1,5 +1,16 @@
 package app.core;
 
+import rx.functions.Func2;
+
+import rx.functions.Func1;
+
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
+
 import com.obvaria.app.authui.profile.countrypicker.model.Country;
 
 import java.util.ArrayList;
@@ -30,8 +41,8 @@ public final class CountryFilter
     // zip emits only after both the rank-sorted popular list and the non-popular list are ready,
     // so the view gets one combined list.
     this.subscriptions.add(
-        ((Observable3)((Observable3.Transformer)ScheduleTransformer.INSTANCE).call(Observable3
-                .zip(popularCountries(countryList), Observable3.from((Iterable<Country>)countryList).filter(NonPopularCountryPredicate.INSTANCE).toList(),(Func2<List<Country>, List<Country>, List<Country>>) (new Func2()
+        ((Observable)((Observable.Transformer)OtwMapper2.ScheduleTransformer.INSTANCE).call(Observable
+                .zip(popularCountries(countryList), Observable.from((Iterable<Country>)countryList).filter(NonPopularCountryPredicate.INSTANCE).toList(),(Func2<List<Country>, List<Country>, List<Country>>) (new Func2()
                 {
                   public final Object call(Object o1, Object o2)
                   {
@@ -64,9 +75,9 @@ public final class CountryFilter
     } else if (query != null)
     {
       CompositeSubscription compositeSubscription = this.subscriptions;
-      Observable3<List<Country>> filtered = Observable3.from((Iterable<Country>)countryList).filter((Func1<Country, Boolean>)(new CountryQueryFilter(query))).toList();
+      Observable<List<Country>> filtered = Observable.from((Iterable<Country>)countryList).filter((Func1<Country, Boolean>)(new CountryQueryFilter(query))).toList();
       compositeSubscription.add(
-          ((Observable3)((Observable3.Transformer)ScheduleTransformer.INSTANCE).call(filtered)).subscribe((Action1)(new Action1() {
+          ((Observable)((Observable.Transformer)OtwMapper2.ScheduleTransformer.INSTANCE).call(filtered)).subscribe((Action1)(new Action1() {
             public final void call(Object o){
                 List countries = (List)o;
                 // When nothing matches, the view is given no list; only progress is hidden.
@@ -85,10 +96,10 @@ public final class CountryFilter
   /**
    * Keeps only popular countries, in ascending popularityRank order.
    */
-  private static Observable3<List<Country>> popularCountries(List<Country> countryList)
+  private static Observable<List<Country>> popularCountries(List<Country> countryList)
   {
     Intrinsics.checkParameterIsNotNull(countryList, "countryList");
-    Observable3<List<Country>> sorted = Observable3.from((Iterable<Country>)countryList).filter((Func1<Country, Boolean>)(PopularCountryPredicate.INSTANCE)).toSortedList((Func2<Country, Country, Integer>)(PopularityRankComparator.INSTANCE));
+    Observable<List<Country>> sorted = Observable.from((Iterable<Country>)countryList).filter((Func1<Country, Boolean>)(PopularCountryPredicate.INSTANCE)).toSortedList((Func2<Country, Country, Integer>)(PopularityRankComparator.INSTANCE));
     return sorted;
   }
 

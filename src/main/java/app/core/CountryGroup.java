@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.authui.profile.countrypicker.adapters.CountryViewType;
 
 /**
@@ -9,7 +11,7 @@ import com.obvaria.app.authui.profile.countrypicker.adapters.CountryViewType;
 public final class CountryGroup implements CountryItem {
 
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof CountryGroup) && OS.ˎ((Object) this.name, (Object) ((CountryGroup) other).name));
+        return this == other || ((other instanceof CountryGroup) && Intrinsics.areEqual((Object) this.name, (Object) ((CountryGroup) other).name));
     }
 
     public final int hashCode() {
@@ -31,7 +33,7 @@ public final class CountryGroup implements CountryItem {
 
     public CountryGroup(String name) {
 
-        OS.ˋ((Object) name, "name");
+        Intrinsics.checkParameterIsNotNull((Object) name, "name");
         this.name = name;
     }
 

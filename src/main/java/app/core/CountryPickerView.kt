@@ -23,7 +23,7 @@ import com.obrivia.app.R
  */
 class CountryPickerView (private val activity: Activity, context: Context? = null) : LinearLayout(context, null, 0), CountryPickerCallbacks, TextWatcher {
     lateinit var listCountries: RecyclerView
-    private val countryAdapter: CountryAdapter2 = CountryAdapter2(ArrayList(), this)
+    private val countryAdapter: CountryPickerAdapter = CountryPickerAdapter(ArrayList(), this)
     private var countries: MutableList<Country> = ArrayList()
     /**
      * Keeps the last filtered result so that showAllCountries can show it again.
@@ -89,27 +89,27 @@ class CountryPickerView (private val activity: Activity, context: Context? = nul
     }
 
 
-    override fun showFilteredCountries(list: List<CountryItem>) {
+    override fun showSearchResults(list: List<CountryItem>) {
         selectedCountries.clear()
         selectedCountries.addAll(list)
-        countryAdapter.setItems(list)
+        countryAdapter.updateItems(list)
     }
 
     override fun showCountries(countries: List<Country>) {
-        countryAdapter.setItems(countries)
+        countryAdapter.updateItems(countries)
         listCountries.visibility = View.VISIBLE
     }
 
-    override fun showAllCountries() {
-        countryAdapter.setItems(selectedCountries)
+    override fun hideProgress() {
+        countryAdapter.updateItems(selectedCountries)
         listCountries.visibility = View.VISIBLE
     }
 
-    override fun hideCountries() {
+    override fun showProgress() {
         listCountries.visibility = View.INVISIBLE
     }
 
-    override fun onCountrySelected(countryPicker: Country) {
+    override fun showSelectedCountry(countryPicker: Country) {
         countryPickerListener?.onCountrySelected(countryPicker)
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 import com.obvaria.app.authui.profile.countrypicker.model.Country;
 
 final class CountryQueryFilter<T, R> implements Func1
@@ -12,7 +14,7 @@ final class CountryQueryFilter<T, R> implements Func1
 
     // Matching ignores case. The name must start with the query, but the dial code may contain it
     // anywhere.
-    return StringUtils.startsWith(country.name, query, true) || StringUtils.contains((CharSequence)country.dialCode, (CharSequence)query, true);
+    return kotlin.text.StringsKt.startsWith(country.name, query, true) || kotlin.text.StringsKt.contains((CharSequence)country.dialCode, (CharSequence)query, true);
   }
 
   private String query;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Observable
 import android.content.res.Resources
 import android.support.v7.widget.RecyclerView
 import android.util.TypedValue
@@ -34,8 +36,8 @@ class CrossSellAdapter(
                     )
                 )
                 holder.subscription = Observable.merge(
-                    it.cardContainer.clicksDebounced().map(CrossSellClickMapper(dish)),
-                    it.imgAddItem.clicksDebounced().map(CrossSellAddMapper(dish))
+                    it.cardContainer.rxClick().map(CrossSellClickMapper(dish)),
+                    it.imgAddItem.rxClick().map(CrossSellAddMapper(dish))
                 ).subscribe(ActionCallback<UserAction>(this))
             }
         }

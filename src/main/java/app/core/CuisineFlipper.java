@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +30,7 @@ public final class CuisineFlipper extends ViewFlipper {
 
     public CuisineFlipper(Context context, AttributeSet attributes) {
         super(context, attributes);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 is MATCH_PARENT in both directions; the background -1 is opaque white.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         setBackgroundColor(-1);
@@ -39,10 +41,10 @@ public final class CuisineFlipper extends ViewFlipper {
     private final void setUpCuisineList() {
         // Runs during construction, after inflate, so the list view already exists.
         RecyclerView listCuisine = (RecyclerView) getCuisineList();
-        Checks.checkExpressionNotNull(listCuisine, "listCuisine");
+        Intrinsics.checkExpressionValueIsNotNull(listCuisine, "listCuisine");
         // Uses system display metrics rather than this view's resources.
         Resources system = Resources.getSystem();
-        Checks.checkExpressionNotNull(system, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 8dp converted to pixels
         RecyclerDecorator.asGrid(listCuisine, (int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()), false);
     }

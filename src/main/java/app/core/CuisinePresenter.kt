@@ -36,7 +36,7 @@ class CuisinePresenter @Inject constructor (private val cuisineWorkflow: Cuisine
                 showDataSubscription = view.showCuisines(cuisines)
                     .subscribe(UnaryActionCaller(::onUserAction))
             }, { e ->
-                traySubscription =  view.onActionSelected(ErrorViewModel(e))
+                traySubscription =  view.onActionSelected(ErrorDialogState(e))
                     .subscribe(UnaryActionCaller(::onUserAction))
             })
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Subscription;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 

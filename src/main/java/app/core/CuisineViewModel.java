@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CuisineViewModel {
     public final PoiRepositories.PoiRepository repository;
 
     @MR
     public CuisineViewModel(PoiRepositories.PoiRepository poiRepository) {
-        OS.ˋ(poiRepository, "repository");
+        Intrinsics.checkParameterIsNotNull(poiRepository, "repository");
         this.repository = poiRepository;
     }
 }

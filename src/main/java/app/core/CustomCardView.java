@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class CustomCardView extends BaseCardView2 {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Inflates the layout into this view before the ripple background is applied.
         inflate(context, 2131494139, (ViewGroup)this);
-        ViewExtensionsKt2.applyRippleBackground((View)this);
+        ViewUtils.applyRippleBackground((View)this);
     }
 
     // Default-arguments constructor: bit 2 of the mask drops the attribute set, the style is always 0

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CustomerRequest extends AnalyticsEventConfig {
    public final String customerId;
    public final int count;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.emoji.network.CustomojiApi;
 
 import retrofit2.Retrofit;

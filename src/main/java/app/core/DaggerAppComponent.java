@@ -43,7 +43,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     private Provider<SegmentationHandler> segmentationHandlerProvider;
     private Provider<ConfigJobsManager> configJobsManagerProvider;
     private Provider<OrderSummaryContract2> componentProvider;
-    private Provider<GoPinRetrofit> goPinRetrofitProvider;
+    private Provider<LitmusClient> goPinRetrofitProvider;
     private Provider<ConfigurationConfig> configurationConfigProvider;
 
     /**
@@ -108,9 +108,9 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.segmentationConfigsProvider = (Provider<SegmentationConfigs>)(Provider<?>)this.segmentationTagStoreProvider;
         this.segmentationServiceProvider = SegmentationServiceFactory.create(this.networkClientProvider);
         this.segmentationHandlerProvider = SegmentationHandlerFactory.create(this.segmentationServiceProvider, this.segmentationConfigsProvider, this.authDataSourceProvider);
-        // This aliases the cached litmus experiments provider, so the GoPinRetrofit handed to the
+        // This aliases the cached litmus experiments provider, so the LitmusClient handed to the
         // component is that same single instance.
-        this.goPinRetrofitProvider = (Provider<GoPinRetrofit>)(Provider<?>)this.litmusExperimentsProvider;
+        this.goPinRetrofitProvider = (Provider<LitmusClient>)(Provider<?>)this.litmusExperimentsProvider;
         this.remoteConfigProvider = ProviderFactory.of(builder.remoteConfig);
         this.remoteConfigSourceProvider = RemoteConfigFactory.create(this.remoteConfigProvider);
         this.remoteConfigDataProvider = (Provider<RemoteConfig>)(Provider<?>)this.remoteConfigSourceProvider;

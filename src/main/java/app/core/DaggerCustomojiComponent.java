@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Wires the emoji dependencies from AppComponent and CustomojiDaggerModule; both Builder fields
+ * Wires the emoji dependencies from AppComponent3 and CustomojiDaggerModule; both Builder fields
  * must be set before construction.
  */
 public final class DaggerCustomojiComponent implements CustomojiComponent {
@@ -26,13 +26,13 @@ public final class DaggerCustomojiComponent implements CustomojiComponent {
     private Provider<RemoteConfigService> serviceProvider;
 
     /**
-     * Adapts AppComponent's remote config service to a Provider, rejecting null since the
+     * Adapts AppComponent3's remote config service to a Provider, rejecting null since the
      * component method is declared non-null.
      */
     static final class ComponentDependencyProvider implements Provider {
-        private final AppComponent component;
+        private final AppComponent3 component;
 
-        ComponentDependencyProvider(AppComponent appComponent) {
+        ComponentDependencyProvider(AppComponent3 appComponent) {
             this.component = appComponent;
         }
 
@@ -50,9 +50,9 @@ public final class DaggerCustomojiComponent implements CustomojiComponent {
      * Supplies the app-wide OkHttpClient, which the module factory wraps into the emoji client.
      */
     static final class OkHttpClientProvider implements Provider {
-        private final AppComponent component;
+        private final AppComponent3 component;
 
-        OkHttpClientProvider(AppComponent appComponent) {
+        OkHttpClientProvider(AppComponent3 appComponent) {
             this.component = appComponent;
         }
 
@@ -71,9 +71,9 @@ public final class DaggerCustomojiComponent implements CustomojiComponent {
      * factory.
      */
     static final class RetrofitProvider implements Provider {
-        private final AppComponent component;
+        private final AppComponent3 component;
 
-        RetrofitProvider(AppComponent appComponent) {
+        RetrofitProvider(AppComponent3 appComponent) {
             this.component = appComponent;
         }
 
@@ -92,7 +92,7 @@ public final class DaggerCustomojiComponent implements CustomojiComponent {
      * them.
      */
     public static final class Builder {
-        public AppComponent component;
+        public AppComponent3 component;
         public CustomojiDaggerModule daggerModule;
 
         private Builder() {

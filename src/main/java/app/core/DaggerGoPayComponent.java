@@ -1,5 +1,9 @@
 package app.core;
 
+import com.firebase.jobdispatcher.Job;
+
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
@@ -100,13 +104,13 @@ import retrofit2.Retrofit;
  * dependency is set up once in the constructor, and each inject method hands its target to a
  * members injector built there.
  */
-public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
+public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<Context> contextProvider;
-    private Provider<GoPayTracker> goPayTrackerProvider;
+    private Provider<LanguageResolver> goPayTrackerProvider;
     private Provider<GoPayAnalytics> goPayAnalyticsProvider;
     private Provider<RemoteConfigService> remoteConfigServiceProvider;
-    private Provider<UserService> userServiceProvider;
-    private Provider<GoPayPreferences> goPayPreferencesProvider;
+    private Provider<GoPinErrorHandler> userServiceProvider;
+    private Provider<KycUploadProgressStore> goPayPreferencesProvider;
     private Provider<EventBus> eventBusProvider;
     private Provider<RetryPolicy.UrlAnimationListener> urlAnimationListenerProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
@@ -114,7 +118,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<GoPayNetworkService> goPayNetworkServiceProvider;
-    private Provider<GoPayService> goPayServiceProvider;
+    private Provider<GoPayRepository> goPayServiceProvider;
     private Provider<GoPinContextConfig> goPinContextConfigProvider;
     private Provider<GoPinEventHandler> goPinEventHandlerProvider;
     private Provider<GoPinConfig.SdkSettings> sdkSettingsProvider;
@@ -125,19 +129,19 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
     private Provider<GoPinApiClient> goPinApiClientProvider;
     private Provider<GoPinInteractor> goPinInteractorProvider;
     private Provider<FingerprintAvailability> fingerprintAvailabilityProvider;
-    private Provider<GoPaySdk> goPaySdkProvider;
+    private Provider<ContactsStore> goPaySdkProvider;
     private MembersInjector<RedeemVoucherActivity> redeemVoucherActivityMembersInjector;
     private Provider<CurrencyFormatter> currencyFormatterProvider;
     private MembersInjector<TransactionActivity> transactionActivityMembersInjector;
     private MembersInjector<ReceiveMoneyActivity> receiveMoneyActivityMembersInjector;
-    private Provider<GoPinTracker> goPinTrackerProvider;
+    private Provider<AnalyticsAppState> goPinTrackerProvider;
     private Provider<EventTracker> eventTrackerProvider;
     private Provider<FirebaseJobDispatcher> firebaseJobDispatcherProvider;
-    private Provider<SubmitKycDocumentsJob> submitKycDocumentsJobProvider;
+    private Provider<Job> submitKycDocumentsJobProvider;
     private Provider<GoPayAnalyticsSubscriber> goPayAnalyticsSubscriberProvider;
     private MembersInjector<SettingActivity> settingActivityMembersInjector;
     private MembersInjector<TopUpActivity> topUpActivityMembersInjector;
-    private Provider<Launcher2> launcherProvider;
+    private Provider<Launcher> launcherProvider;
     private Provider<InstructionMethod2> instructionMethodProvider;
     private MembersInjector<DeepLinkRouterActivity> deepLinkRouterActivityMembersInjector;
     private MembersInjector<GoPayUtils> goPayUtilsMembersInjector;
@@ -145,7 +149,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
     private MembersInjector<GoPayWithdrawInputFragment> goPayWithdrawInputFragmentMembersInjector;
     private MembersInjector<GoPayWithdrawConfirmationFragment> goPayWithdrawConfirmationFragmentMembersInjector;
     private MembersInjector<IDUploadInstructionsFragment> idUploadInstructionsFragmentMembersInjector;
-    private Provider<NotificationHelper> notificationHelperProvider;
+    private Provider<CompatService> notificationHelperProvider;
     private Provider<Interceptor> kycInterceptorProvider;
     private Provider<OkHttpClient> kycOkHttpClientProvider;
     private Provider<Retrofit.Builder> kycRetrofitBuilderProvider;
@@ -214,7 +218,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
     private MembersInjector<GoPayPaymentWidgetCardDetailViewComponent> cardDetailViewComponentMembersInjector;
     private MembersInjector<GoPayPaymentWidgetSettingsViewComponent> settingsViewComponentMembersInjector;
     private MembersInjector<IGoPayPaymentMethodsListView> paymentMethodsListViewMembersInjector;
-    private Provider<GoPinRetrofit> goPinRetrofitProvider;
+    private Provider<LitmusClient> goPinRetrofitProvider;
     private Provider<GoPinApi> goPinApiProvider;
     private Provider<GoPinRepository> goPinRepositoryProvider;
     private MembersInjector<PaymentWidgetView> paymentWidgetViewMembersInjector;
@@ -238,42 +242,42 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         this.contextProvider = new ContextProvider(builder.appComponent);
         this.goPayTrackerProvider = new GoPayTrackerProvider(builder.appComponent);
         // Depends on the context and tracker providers, so those two must stay above this line.
-        this.goPayAnalyticsProvider = ProviderWrapper.wrap(GoPayAnalyticsFactory.create(builder.goPayNetworkModule, this.contextProvider, this.goPayTrackerProvider));
+        this.goPayAnalyticsProvider = DoubleCheck.provider(GoPayAnalyticsFactory.create(builder.goPayNetworkModule, this.contextProvider, this.goPayTrackerProvider));
         this.remoteConfigServiceProvider = new RemoteConfigServiceProvider(builder.appComponent);
         this.userServiceProvider = new UserServiceProvider(builder.appComponent);
         // Needs the context, remote-config and user-service providers, which are assigned on the
         // lines just above.
-        this.goPayPreferencesProvider = ProviderWrapper.wrap(GoPayPreferencesFactory.create(builder.goPayNetworkModule, this.contextProvider, this.remoteConfigServiceProvider, this.userServiceProvider));
+        this.goPayPreferencesProvider = DoubleCheck.provider(GoPayPreferencesFactory.create(builder.goPayNetworkModule, this.contextProvider, this.remoteConfigServiceProvider, this.userServiceProvider));
         this.eventBusProvider = new EventBusProvider(builder.appComponent);
-        this.urlAnimationListenerProvider = ProviderWrapper.wrap(GoPayUrlAnimationListenerFactory.create(builder.goPayConfigModule, this.contextProvider));
+        this.urlAnimationListenerProvider = DoubleCheck.provider(GoPayUrlAnimationListenerFactory.create(builder.goPayConfigModule, this.contextProvider));
         this.okHttpClientProvider = new OkHttpClientProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         // The base network chain runs in a fixed order: URL listener, app OkHttp client and Gson,
         // then the Retrofit builder, Retrofit, the network service and finally the service that
         // also uses preferences. Each step consumes the one before it.
-        this.retrofitBuilderProvider = ProviderWrapper.wrap(GoPayRetrofitBuilderFactory.create(builder.goPayNetworkModule, this.urlAnimationListenerProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.retrofitProvider = ProviderWrapper.wrap(GoPayRetrofitFactory.create(builder.goPayNetworkModule, this.retrofitBuilderProvider));
-        this.goPayNetworkServiceProvider = ProviderWrapper.wrap(GoPayNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
-        this.goPayServiceProvider = ProviderWrapper.wrap(GoPayServiceFactory.create(builder.goPayNetworkModule, this.goPayNetworkServiceProvider, this.goPayPreferencesProvider));
-        this.goPinContextConfigProvider = ProviderWrapper.wrap(GoPinContextConfigFactory.create(builder.goPinNetworkModule, this.contextProvider));
-        this.goPinEventHandlerProvider = ProviderWrapper.wrap(GoPinEventHandlerFactory.create(builder.goPinNetworkModule, this.goPayTrackerProvider, this.eventBusProvider));
+        this.retrofitBuilderProvider = DoubleCheck.provider(GoPayRetrofitBuilderFactory.create(builder.goPayNetworkModule, this.urlAnimationListenerProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.retrofitProvider = DoubleCheck.provider(GoPayRetrofitFactory.create(builder.goPayNetworkModule, this.retrofitBuilderProvider));
+        this.goPayNetworkServiceProvider = DoubleCheck.provider(GoPayNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
+        this.goPayServiceProvider = DoubleCheck.provider(GoPayServiceFactory.create(builder.goPayNetworkModule, this.goPayNetworkServiceProvider, this.goPayPreferencesProvider));
+        this.goPinContextConfigProvider = DoubleCheck.provider(GoPinContextConfigFactory.create(builder.goPinNetworkModule, this.contextProvider));
+        this.goPinEventHandlerProvider = DoubleCheck.provider(GoPinEventHandlerFactory.create(builder.goPinNetworkModule, this.goPayTrackerProvider, this.eventBusProvider));
         // The SDK settings feed both the PIN Retrofit builder below and the Midtrans Retrofit
         // builder further down, so they must be assigned before either.
-        this.sdkSettingsProvider = ProviderWrapper.wrap(SdkSettingsFactory.create(builder.goPinConfigModule, this.contextProvider));
+        this.sdkSettingsProvider = DoubleCheck.provider(SdkSettingsFactory.create(builder.goPinConfigModule, this.contextProvider));
         // The PIN network stack reuses the app's OkHttp client and Gson, but it has its own
         // Retrofit builder configured from the SDK settings.
-        this.goPinNetworkRetrofitBuilderProvider = ProviderWrapper.wrap(GoPinNetworkRetrofitBuilderFactory.create(builder.goPinNetworkModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.goPinNetworkRetrofitProvider = ProviderWrapper.wrap(GoPinNetworkRetrofitFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitBuilderProvider));
-        this.goPinNetworkServiceProvider = ProviderWrapper.wrap(GoPinNetworkServiceFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider));
-        this.bcaCardServiceProvider = ProviderWrapper.wrap(BcaCardServiceFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider));
+        this.goPinNetworkRetrofitBuilderProvider = DoubleCheck.provider(GoPinNetworkRetrofitBuilderFactory.create(builder.goPinNetworkModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.goPinNetworkRetrofitProvider = DoubleCheck.provider(GoPinNetworkRetrofitFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitBuilderProvider));
+        this.goPinNetworkServiceProvider = DoubleCheck.provider(GoPinNetworkServiceFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider));
+        this.bcaCardServiceProvider = DoubleCheck.provider(BcaCardServiceFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider));
         // The API client reads both the PIN Retrofit and the card service, so both must already be
         // assigned.
-        this.goPinApiClientProvider = ProviderWrapper.wrap(GoPinApiClientFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider, this.goPinContextConfigProvider, this.bcaCardServiceProvider));
-        this.goPinInteractorProvider = ProviderWrapper.wrap(GoPinInteractorFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.remoteConfigServiceProvider, this.userServiceProvider));
-        this.fingerprintAvailabilityProvider = ProviderWrapper.wrap(FingerprintAvailabilityFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.goPinInteractorProvider));
+        this.goPinApiClientProvider = DoubleCheck.provider(GoPinApiClientFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider, this.goPinContextConfigProvider, this.bcaCardServiceProvider));
+        this.goPinInteractorProvider = DoubleCheck.provider(GoPinInteractorFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.remoteConfigServiceProvider, this.userServiceProvider));
+        this.fingerprintAvailabilityProvider = DoubleCheck.provider(FingerprintAvailabilityFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.goPinInteractorProvider));
         // The SDK provider takes eight providers, all assigned above it. Nearly every members
         // injector below depends on it, so it has to stay ahead of them.
-        this.goPaySdkProvider = ProviderWrapper.wrap(GoPaySdkFactory.create(builder.goPinNetworkModule, this.goPinContextConfigProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.fingerprintAvailabilityProvider, this.contextProvider, this.eventBusProvider, this.goPayTrackerProvider));
+        this.goPaySdkProvider = DoubleCheck.provider(GoPaySdkFactory.create(builder.goPinNetworkModule, this.goPinContextConfigProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.fingerprintAvailabilityProvider, this.contextProvider, this.eventBusProvider, this.goPayTrackerProvider));
         this.redeemVoucherActivityMembersInjector = RedeemVoucherActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider);
         // Not passed through ProviderWrapper.wrap, unlike most module-backed providers here.
         this.currencyFormatterProvider = CurrencyFormatterFactory.create(builder.goPinConfigModule);
@@ -283,9 +287,9 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         this.eventTrackerProvider = new EventTrackerProvider(builder.appComponent);
         // The job dispatcher and the submit-documents job are built before the analytics
         // subscriber and the KYC confirm injector, which both take them.
-        this.firebaseJobDispatcherProvider = ProviderWrapper.wrap(FirebaseJobDispatcherFactory.create(builder.goPayKycUploadModule, this.contextProvider));
-        this.submitKycDocumentsJobProvider = ProviderWrapper.wrap(SubmitKycDocumentsJobFactory.create(builder.goPayKycUploadModule, this.firebaseJobDispatcherProvider));
-        this.goPayAnalyticsSubscriberProvider = ProviderWrapper.wrap(GoPayAnalyticsSubscriberFactory.create(builder.goPayNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, this.eventTrackerProvider, this.goPayAnalyticsProvider, this.firebaseJobDispatcherProvider, this.submitKycDocumentsJobProvider));
+        this.firebaseJobDispatcherProvider = DoubleCheck.provider(FirebaseJobDispatcherFactory.create(builder.goPayKycUploadModule, this.contextProvider));
+        this.submitKycDocumentsJobProvider = DoubleCheck.provider(SubmitKycDocumentsJobFactory.create(builder.goPayKycUploadModule, this.firebaseJobDispatcherProvider));
+        this.goPayAnalyticsSubscriberProvider = DoubleCheck.provider(GoPayAnalyticsSubscriberFactory.create(builder.goPayNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, this.eventTrackerProvider, this.goPayAnalyticsProvider, this.firebaseJobDispatcherProvider, this.submitKycDocumentsJobProvider));
         this.settingActivityMembersInjector = GoPaySettingsActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.goPayAnalyticsProvider, this.goPinContextConfigProvider, this.goPayAnalyticsSubscriberProvider);
         this.topUpActivityMembersInjector = TopUpActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider);
         this.launcherProvider = new LauncherProvider(builder.appComponent);
@@ -302,15 +306,15 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         // KYC uploads use their own interceptor, OkHttp client and Retrofit instead of the shared
         // app client. The chain must stay in this order: interceptor, client, builder, Retrofit,
         // upload service.
-        this.kycInterceptorProvider = ProviderWrapper.wrap(KycInterceptorFactory.create(builder.goPayKycUploadModule));
-        this.kycOkHttpClientProvider = ProviderWrapper.wrap(KycOkHttpClientFactory.create(builder.goPayKycUploadModule, this.contextProvider, this.kycInterceptorProvider));
-        this.kycRetrofitBuilderProvider = ProviderWrapper.wrap(KycRetrofitBuilderFactory.create(builder.goPayKycUploadModule, this.contextProvider, this.kycOkHttpClientProvider, this.gsonProvider));
-        this.kycRetrofitProvider = ProviderWrapper.wrap(KycRetrofitFactory.create(builder.goPayKycUploadModule, this.kycRetrofitBuilderProvider));
-        this.goPayUploadServiceProvider = ProviderWrapper.wrap(GoPayUploadServiceFactory.create(builder.goPayKycUploadModule, this.kycRetrofitProvider));
+        this.kycInterceptorProvider = DoubleCheck.provider(KycInterceptorFactory.create(builder.goPayKycUploadModule));
+        this.kycOkHttpClientProvider = DoubleCheck.provider(KycOkHttpClientFactory.create(builder.goPayKycUploadModule, this.contextProvider, this.kycInterceptorProvider));
+        this.kycRetrofitBuilderProvider = DoubleCheck.provider(KycRetrofitBuilderFactory.create(builder.goPayKycUploadModule, this.contextProvider, this.kycOkHttpClientProvider, this.gsonProvider));
+        this.kycRetrofitProvider = DoubleCheck.provider(KycRetrofitFactory.create(builder.goPayKycUploadModule, this.kycRetrofitBuilderProvider));
+        this.goPayUploadServiceProvider = DoubleCheck.provider(GoPayUploadServiceFactory.create(builder.goPayKycUploadModule, this.kycRetrofitProvider));
         // Needs the upload service from the KYC chain above, as well as the notification helper.
         this.submitDocumentsServiceMembersInjector = SubmitDocumentsServiceMembersInjector.create(this.goPayNetworkServiceProvider, this.notificationHelperProvider, this.goPayUploadServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider, this.eventBusProvider, this.goPayPreferencesProvider);
         this.kycCaptureActivityMembersInjector = KycCaptureActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPaySdkProvider);
-        this.configHolderProvider = ProviderWrapper.wrap(ConfigHolderFactory.create(builder.goPayNetworkModule, this.goPayPreferencesProvider));
+        this.configHolderProvider = DoubleCheck.provider(ConfigHolderFactory.create(builder.goPayNetworkModule, this.goPayPreferencesProvider));
         this.kycUploadActivityMembersInjector = KycUploadActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.configHolderProvider, this.goPaySdkProvider, this.goPayServiceProvider);
         this.zoneHolderProvider = new ZoneHolderProvider(builder.appComponent);
         this.kycConfirmFragmentMembersInjector = KycConfirmFragmentInjector.create(this.goPayAnalyticsProvider, this.firebaseJobDispatcherProvider, this.submitKycDocumentsJobProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPayPreferencesProvider, this.zoneHolderProvider);
@@ -318,8 +322,8 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         this.addNewBankAccountActivityMembersInjector = AddBankAccountMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayTrackerProvider);
         this.bankListActivityMembersInjector = BankListActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider);
         // The card network service is created from the main Retrofit, not from the PIN Retrofit.
-        this.goPayBcaNetworkServiceProvider = ProviderWrapper.wrap(GoPayBcaNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
-        this.bcaCardApiProvider = ProviderWrapper.wrap(BcaCardApiFactory.create(builder.goPayNetworkModule, this.goPayBcaNetworkServiceProvider));
+        this.goPayBcaNetworkServiceProvider = DoubleCheck.provider(GoPayBcaNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
+        this.bcaCardApiProvider = DoubleCheck.provider(BcaCardApiFactory.create(builder.goPayNetworkModule, this.goPayBcaNetworkServiceProvider));
         this.goPayBcaPaymentActivityMembersInjector = GoPayBcaPaymentActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.bcaCardApiProvider, this.goPayAnalyticsProvider, this.bcaCardServiceProvider);
         this.goPayBcaCardActivityMembersInjector = GoPayBcaCardActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.bcaCardApiProvider, this.bcaCardServiceProvider);
         this.goPayBcaCardListFragmentMembersInjector = GoPayBcaCardListFragmentMembersInjector.create(this.goPayAnalyticsProvider);
@@ -347,8 +351,8 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         this.chatRequestMoneyActivityMembersInjector = ChatRequestMoneyActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.coreAuthServiceProvider, this.goPaySdkProvider);
         // The instruction service has its own URL listener, built from the config module without a
         // context.
-        this.instructionUrlAnimationListenerProvider = ProviderWrapper.wrap(InstructionUrlAnimationListenerFactory.create(builder.goPayConfigModule));
-        this.instructionServiceProvider = ProviderWrapper.wrap(InstructionServiceFactory.create(builder.goPayNetworkModule, this.instructionUrlAnimationListenerProvider));
+        this.instructionUrlAnimationListenerProvider = DoubleCheck.provider(InstructionUrlAnimationListenerFactory.create(builder.goPayConfigModule));
+        this.instructionServiceProvider = DoubleCheck.provider(InstructionServiceFactory.create(builder.goPayNetworkModule, this.instructionUrlAnimationListenerProvider));
         this.topUpInstructionFragmentMembersInjector = TopUpInstructionFragmentMembersInjector.create(this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
         this.topupInstructionDetailsActivityMembersInjector = TopupInstructionDetailsActivityMembersInjector.create(this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
         this.scanMyQRActivityMembersInjector = ScanMyQRActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
@@ -357,14 +361,14 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         this.p2PContactHeaderViewMembersInjector = P2PContactHeaderViewMembersInjector.create(this.goPayPreferencesProvider);
         // The payment method repository is assigned before the demo activity and the widget view
         // injectors that read it.
-        this.paymentMethodRepositoryProvider = ProviderWrapper.wrap(PaymentMethodRepositoryFactory.create(builder.goPinNetworkModule, this.bcaCardServiceProvider, this.goPinContextConfigProvider));
-        this.paymentMethodsManagerProvider = ProviderWrapper.wrap(PaymentMethodsManagerFactory.create(builder.goPinNetworkModule, this.paymentMethodRepositoryProvider));
+        this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentMethodRepositoryFactory.create(builder.goPinNetworkModule, this.bcaCardServiceProvider, this.goPinContextConfigProvider));
+        this.paymentMethodsManagerProvider = DoubleCheck.provider(PaymentMethodsManagerFactory.create(builder.goPinNetworkModule, this.paymentMethodRepositoryProvider));
         this.paymentWidgetDemoActivityMembersInjector = PaymentWidgetDemoActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.paymentMethodsManagerProvider);
         this.goPayOtpFragmentMembersInjector = GoPayOtpFragmentMembersInjector.create(this.goPinEventHandlerProvider);
         // The session depends on the session store and the PIN network service, so both are
         // assigned before it.
-        this.goPinSessionStoreProvider = ProviderWrapper.wrap(GoPinSessionStoreFactory.create(builder.goPinNetworkModule, this.contextProvider));
-        this.goPinSessionProvider = ProviderWrapper.wrap(GoPinSessionFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider, this.goPinSessionStoreProvider));
+        this.goPinSessionStoreProvider = DoubleCheck.provider(GoPinSessionStoreFactory.create(builder.goPinNetworkModule, this.contextProvider));
+        this.goPinSessionProvider = DoubleCheck.provider(GoPinSessionFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider, this.goPinSessionStoreProvider));
         this.goPayPinActivityMembersInjector = GoPayPinActivityMembersInjector.create(this.goPinSessionProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPinEventHandlerProvider);
         this.enableFingerprintActivityMembersInjector = EnableFingerprintActivityMembersInjector.create(this.goPinContextConfigProvider, this.eventBusProvider, this.fingerprintAvailabilityProvider, this.goPaySdkProvider, this.goPayTrackerProvider);
         this.verifyFingerprintActivityMembersInjector = VerifyFingerprintActivityMembersInjector.create(this.goPinContextConfigProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider);
@@ -372,16 +376,16 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         // inputs. That Retrofit is different from retrofitProvider above.
         this.appRetrofitProvider = new RetrofitProvider(builder.appComponent);
         // The Midtrans module has no default instance, so build() fails unless the caller sets it.
-        this.midtransRetrofitBuilderProvider = ProviderWrapper.wrap(MidtransRetrofitBuilderFactory.create(builder.goPayWidgetMidtransModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.appRetrofitProvider));
-        this.midtransRetrofitProvider = ProviderWrapper.wrap(MidtransRetrofitFactory.create(builder.goPayWidgetMidtransModule, this.midtransRetrofitBuilderProvider));
-        this.midtransNetworkApiProvider = ProviderWrapper.wrap(MidtransNetworkApiFactory.create(builder.goPayWidgetMidtransModule, this.midtransRetrofitProvider));
-        this.midtransRepositoryProvider = ProviderWrapper.wrap(MidtransRepositoryFactory.create(builder.goPayWidgetMidtransModule, this.midtransNetworkApiProvider));
+        this.midtransRetrofitBuilderProvider = DoubleCheck.provider(MidtransRetrofitBuilderFactory.create(builder.goPayWidgetMidtransModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.appRetrofitProvider));
+        this.midtransRetrofitProvider = DoubleCheck.provider(MidtransRetrofitFactory.create(builder.goPayWidgetMidtransModule, this.midtransRetrofitBuilderProvider));
+        this.midtransNetworkApiProvider = DoubleCheck.provider(MidtransNetworkApiFactory.create(builder.goPayWidgetMidtransModule, this.midtransRetrofitProvider));
+        this.midtransRepositoryProvider = DoubleCheck.provider(MidtransRepositoryFactory.create(builder.goPayWidgetMidtransModule, this.midtransNetworkApiProvider));
         this.goPayPaymentMethodsActivityMembersInjector = GoPayPaymentMethodsActivityMembersInjector.create(this.bcaCardServiceProvider, this.midtransRepositoryProvider, this.currencyFormatterProvider, this.goPaySdkProvider);
         this.verifyMidtransCardDetailsWebActivityMembersInjector = VerifyMidtransCardDetailsWebActivityMembersInjector.create(this.goPinInteractorProvider);
         this.goPayPaymentWidgetSettingsActivityMembersInjector = GoPayPaymentWidgetSettingsActivityMembersInjector.create(this.bcaCardServiceProvider, this.midtransRepositoryProvider);
         // The widget analytics are assigned before the card detail, settings, list and add-card
         // injectors, which all consume them.
-        this.paymentWidgetAnalyticsProvider = ProviderWrapper.wrap(PaymentWidgetAnalyticsFactory.create(builder.paymentWidgetModule, this.eventTrackerProvider, this.gsonProvider, this.coreAuthServiceProvider));
+        this.paymentWidgetAnalyticsProvider = DoubleCheck.provider(PaymentWidgetAnalyticsFactory.create(builder.paymentWidgetModule, this.eventTrackerProvider, this.gsonProvider, this.coreAuthServiceProvider));
         this.cardDetailViewComponentMembersInjector = GoPayPaymentWidgetCardDetailViewComponentMembersInjector.create(this.paymentMethodRepositoryProvider, this.paymentWidgetAnalyticsProvider, this.coreAuthServiceProvider, this.goPaySdkProvider, this.payLaterHomeTilePresenterProvider, this.currencyFormatterProvider);
         this.settingsViewComponentMembersInjector = GoPayPaymentWidgetSettingsViewComponentMembersInjector.create(this.bcaCardServiceProvider, this.zoneHolderProvider, this.paymentWidgetAnalyticsProvider, this.payLaterHomeTilePresenterProvider, this.goPaySdkProvider, this.paymentMethodRepositoryProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
         this.paymentMethodsListViewMembersInjector = IGoPayPaymentMethodsListViewMembersInjector.create(this.paymentMethodRepositoryProvider, this.payLaterHomeTilePresenterProvider, this.paymentWidgetAnalyticsProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
@@ -390,24 +394,24 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         this.goPinRetrofitProvider = InstanceProvider.create(builder.goPinRetrofit);
         // The PIN API and repository are built from the caller-supplied retrofit. They do not use
         // goPinNetworkRetrofitProvider.
-        this.goPinApiProvider = ProviderWrapper.wrap(GoPinApiFactory.create(builder.goPinNetworkModule, this.goPinRetrofitProvider));
-        this.goPinRepositoryProvider = ProviderWrapper.wrap(GoPinRepositoryFactory.create(builder.goPinNetworkModule, this.goPinApiProvider));
+        this.goPinApiProvider = DoubleCheck.provider(GoPinApiFactory.create(builder.goPinNetworkModule, this.goPinRetrofitProvider));
+        this.goPinRepositoryProvider = DoubleCheck.provider(GoPinRepositoryFactory.create(builder.goPinNetworkModule, this.goPinApiProvider));
         this.paymentWidgetViewMembersInjector = PaymentWidgetViewMembersInjector.create(this.goPaySdkProvider, this.payLaterHomeTilePresenterProvider, this.paymentMethodRepositoryProvider, this.currencyFormatterProvider, this.paymentWidgetAnalyticsProvider, this.goPinInteractorProvider, this.goPinRepositoryProvider, this.coreAuthServiceProvider);
         this.cardListAdapterMembersInjector = GoPayWidgetCardListAdapterMembersInjector.create(this.payLaterHomeTilePresenterProvider, this.goPaySdkProvider, this.currencyFormatterProvider);
         this.paymentWidgetStackHandlerMembersInjector = PaymentWidgetStackHandlerMembersInjector.create(this.goPaySdkProvider, this.bcaCardServiceProvider, this.midtransRepositoryProvider);
         this.paymentWidgetWebViewMembersInjector = PaymentWidgetWebViewMembersInjector.create(this.goPinInteractorProvider);
         this.addCardViewMembersInjector = IGoPayWidgetAddCardViewMembersInjector.create(this.paymentWidgetAnalyticsProvider);
         // Nothing in this class reads the upload notifier builder.
-        this.uploadNotifierBuilderProvider = ProviderWrapper.wrap(UploadNotifierBuilderFactory.create(builder.goPayNetworkModule, this.contextProvider, this.notificationHelperProvider));
+        this.uploadNotifierBuilderProvider = DoubleCheck.provider(UploadNotifierBuilderFactory.create(builder.goPayNetworkModule, this.contextProvider, this.notificationHelperProvider));
         // The PIN analytics subscriber is assigned last and is only exposed through
         // getPinAnalyticsSubscriber().
-        this.goPinAnalyticsSubscriberProvider = ProviderWrapper.wrap(GoPinAnalyticsSubscriberFactory.create(builder.goPinNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, this.eventTrackerProvider));
+        this.goPinAnalyticsSubscriberProvider = DoubleCheck.provider(GoPinAnalyticsSubscriberFactory.create(builder.goPinNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, this.eventTrackerProvider));
     }
 
     /**
      * Returns a fresh builder on each call. Its build() enforces which inputs are required.
      */
-    public static PayCompatDaggerComponent.GoPayComponentBuilder builder() {
+    public static GoPayComponent.GoPayComponentBuilder builder() {
         return new Builder();
     }
 
@@ -728,7 +732,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
      * time depends on ProviderWrapper and the factory.
      */
     @Override
-    public final GoPaySdk getSession() {
+    public final ContactsStore getSession() {
         return this.goPaySdkProvider.get();
     }
 
@@ -748,7 +752,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
      * null into a consumer.
      */
     static final class RetrofitProvider implements Provider<Retrofit> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Retrofit get() {
@@ -759,13 +763,13 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return retrofit;
         }
 
-        RetrofitProvider(AppComponent appComponent) {
+        RetrofitProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class CoreAuthServiceProvider implements Provider<CoreAuthService> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final CoreAuthService get() {
@@ -776,13 +780,13 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return coreAuthService;
         }
 
-        CoreAuthServiceProvider(AppComponent appComponent) {
+        CoreAuthServiceProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class ZoneHolderProvider implements Provider<ZoneHolder> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final ZoneHolder get() {
@@ -793,47 +797,47 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return zoneHolder;
         }
 
-        ZoneHolderProvider(AppComponent appComponent) {
+        ZoneHolderProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
-    static final class NotificationHelperProvider implements Provider<NotificationHelper> {
-        private final AppComponent appComponent;
+    static final class NotificationHelperProvider implements Provider<CompatService> {
+        private final AppComponent3 appComponent;
 
         @Override
-        public final NotificationHelper get() {
-            NotificationHelper notificationHelper = this.appComponent.notificationHelper();
+        public final CompatService get() {
+            CompatService notificationHelper = this.appComponent.notificationHelper();
             if (notificationHelper == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return notificationHelper;
         }
 
-        NotificationHelperProvider(AppComponent appComponent) {
+        NotificationHelperProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
-    static final class LauncherProvider implements Provider<Launcher2> {
-        private final AppComponent appComponent;
+    static final class LauncherProvider implements Provider<Launcher> {
+        private final AppComponent3 appComponent;
 
         @Override
-        public final Launcher2 get() {
-            Launcher2 launcher = this.appComponent.launcher();
+        public final Launcher get() {
+            Launcher launcher = this.appComponent.launcher();
             if (launcher == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return launcher;
         }
 
-        LauncherProvider(AppComponent appComponent) {
+        LauncherProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class EventTrackerProvider implements Provider<EventTracker> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final EventTracker get() {
@@ -844,30 +848,30 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return eventTracker;
         }
 
-        EventTrackerProvider(AppComponent appComponent) {
+        EventTrackerProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
-    static final class GoPinTrackerProvider implements Provider<GoPinTracker> {
-        private final AppComponent appComponent;
+    static final class GoPinTrackerProvider implements Provider<AnalyticsAppState> {
+        private final AppComponent3 appComponent;
 
         @Override
-        public final GoPinTracker get() {
-            GoPinTracker goPinTracker = this.appComponent.goPinTracker();
+        public final AnalyticsAppState get() {
+            AnalyticsAppState goPinTracker = this.appComponent.goPinTracker();
             if (goPinTracker == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return goPinTracker;
         }
 
-        GoPinTrackerProvider(AppComponent appComponent) {
+        GoPinTrackerProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class GsonProvider implements Provider<Gson> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Gson get() {
@@ -878,13 +882,13 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return gson;
         }
 
-        GsonProvider(AppComponent appComponent) {
+        GsonProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class OkHttpClientProvider implements Provider<OkHttpClient> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final OkHttpClient get() {
@@ -895,13 +899,13 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return client;
         }
 
-        OkHttpClientProvider(AppComponent appComponent) {
+        OkHttpClientProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class EventBusProvider implements Provider<EventBus> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final EventBus get() {
@@ -912,30 +916,30 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return bus;
         }
 
-        EventBusProvider(AppComponent appComponent) {
+        EventBusProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
-    static final class UserServiceProvider implements Provider<UserService> {
-        private final AppComponent appComponent;
+    static final class UserServiceProvider implements Provider<GoPinErrorHandler> {
+        private final AppComponent3 appComponent;
 
         @Override
-        public final UserService get() {
-            UserService userService = this.appComponent.userService();
+        public final GoPinErrorHandler get() {
+            GoPinErrorHandler userService = this.appComponent.goPinErrorHandler();
             if (userService == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return userService;
         }
 
-        UserServiceProvider(AppComponent appComponent) {
+        UserServiceProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class RemoteConfigServiceProvider implements Provider<RemoteConfigService> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final RemoteConfigService get() {
@@ -946,24 +950,24 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return remoteConfigService;
         }
 
-        RemoteConfigServiceProvider(AppComponent appComponent) {
+        RemoteConfigServiceProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
-    static final class GoPayTrackerProvider implements Provider<GoPayTracker> {
-        private final AppComponent appComponent;
+    static final class GoPayTrackerProvider implements Provider<LanguageResolver> {
+        private final AppComponent3 appComponent;
 
         @Override
-        public final GoPayTracker get() {
-            GoPayTracker goPayTracker = this.appComponent.goPayTracker();
+        public final LanguageResolver get() {
+            LanguageResolver goPayTracker = this.appComponent.userService();
             if (goPayTracker == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return goPayTracker;
         }
 
-        GoPayTrackerProvider(AppComponent appComponent) {
+        GoPayTrackerProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -973,7 +977,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
      * it.
      */
     static final class ContextProvider implements Provider<Context> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Context get() {
@@ -984,7 +988,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             return context;
         }
 
-        ContextProvider(AppComponent appComponent) {
+        ContextProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -994,15 +998,15 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
      * upload and payment widget modules fall back to default instances. The instruction module,
      * Midtrans module, app component, presenter and PIN retrofit are required.
      */
-    static final class Builder implements PayCompatDaggerComponent.GoPayComponentBuilder {
+    static final class Builder implements GoPayComponent.GoPayComponentBuilder {
         PayLaterHomeTilePresenter payLaterHomeTilePresenter;
         GoPayWidgetMidtransModule goPayWidgetMidtransModule;
-        AppComponent appComponent;
+        AppComponent3 appComponent;
         GoPayKycUploadModule goPayKycUploadModule;
         GoPayConfigModule goPayConfigModule;
         GoPayNetworkModule goPayNetworkModule;
         GoPinNetworkModule goPinNetworkModule;
-        GoPinRetrofit goPinRetrofit;
+        LitmusClient goPinRetrofit;
         GoPinConfigModule goPinConfigModule;
         PayInstructionModule payInstructionModule;
         PaymentWidgetModule paymentWidgetModule;
@@ -1011,7 +1015,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         }
 
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setPayInstructionModule(PayInstructionModule module) {
+        public final GoPayComponent.GoPayComponentBuilder setPayInstructionModule(PayInstructionModule module) {
             // A null argument is accepted here, but build() then throws IllegalStateException
             // because this module is required.
             this.payInstructionModule = module;
@@ -1019,14 +1023,14 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         }
 
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setGoPayConfigModule(GoPayConfigModule module) {
+        public final GoPayComponent.GoPayComponentBuilder setGoPayConfigModule(GoPayConfigModule module) {
             // Optional. Passing null makes build() fall back to a default module.
             this.goPayConfigModule = module;
             return this;
         }
 
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setGoPayWidgetMidtransModule(GoPayWidgetMidtransModule module) {
+        public final GoPayComponent.GoPayComponentBuilder setGoPayWidgetMidtransModule(GoPayWidgetMidtransModule module) {
             // A null argument is accepted here, but build() will still reject a missing Midtrans
             // module.
             this.goPayWidgetMidtransModule = module;
@@ -1038,7 +1042,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
          * build() is reached.
          */
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setAnalyticsModule(GoPinRetrofit goPinRetrofit) {
+        public final GoPayComponent.GoPayComponentBuilder setAnalyticsModule(LitmusClient goPinRetrofit) {
             if (goPinRetrofit == null) {
                 throw new NullPointerException();
             }
@@ -1050,7 +1054,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
          * Stores the app component. A null argument throws NullPointerException immediately.
          */
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setConfigModule(AppComponent appComponent) {
+        public final GoPayComponent.GoPayComponentBuilder setConfigModule(AppComponent3 appComponent) {
             if (appComponent == null) {
                 throw new NullPointerException();
             }
@@ -1059,7 +1063,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
         }
 
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setGoPinConfigModule(GoPinConfigModule module) {
+        public final GoPayComponent.GoPayComponentBuilder setGoPinConfigModule(GoPinConfigModule module) {
             // Optional. A null value leads build() to create a default PIN config module.
             this.goPinConfigModule = module;
             return this;
@@ -1069,7 +1073,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
          * Stores the presenter. A null argument throws immediately.
          */
         @Override
-        public final PayCompatDaggerComponent.GoPayComponentBuilder setAppModule(PayLaterHomeTilePresenter presenter) {
+        public final GoPayComponent.GoPayComponentBuilder setAppModule(PayLaterHomeTilePresenter presenter) {
             if (presenter == null) {
                 throw new NullPointerException();
             }
@@ -1084,7 +1088,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
          * components that share the same stored inputs.
          */
         @Override
-        public final PayCompatDaggerComponent build() {
+        public final GoPayComponent build() {
             // No setter for the network module appears on this builder, so a default instance is
             // always created here.
             if (this.goPayNetworkModule == null) {
@@ -1116,7 +1120,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
                 this.paymentWidgetModule = new PaymentWidgetModule();
             }
             if (this.appComponent == null) {
-                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent3.class.getCanonicalName() + " must be set");
             }
             if (this.payLaterHomeTilePresenter == null) {
                 throw new IllegalStateException(PayLaterHomeTilePresenter.class.getCanonicalName() + " must be set");
@@ -1124,7 +1128,7 @@ public final class DaggerGoPayComponent implements PayCompatDaggerComponent {
             // Checked last, so if both are missing a missing app component or presenter is
             // reported before the PIN retrofit.
             if (this.goPinRetrofit == null) {
-                throw new IllegalStateException(GoPinRetrofit.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(LitmusClient.class.getCanonicalName() + " must be set");
             }
             return new DaggerGoPayComponent(this);
         }

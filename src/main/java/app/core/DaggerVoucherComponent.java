@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.obvaria.shuffle.ShuffleModule;
 import com.obvaria.shuffle.api.CardApi;
 
+import dagger.internal.InstanceFactory;
 import dagger.internal.MembersInjectors;
 
 import java.util.ArrayList;
@@ -52,28 +53,28 @@ public final class DaggerVoucherComponent implements VoucherComponent {
 
     private void initialize(final DaggerVoucherComponentBuilder voucherComponent) {
         // Builder values are wrapped as fixed providers; the rest are derived from them in order.
-        this.activityProvider = ProviderFactory.instance(voucherComponent.activity);
-        this.configProvider = ProviderFactory.instance(voucherComponent.user);
+        this.activityProvider = InstanceFactory.create(voucherComponent.activity);
+        this.configProvider = InstanceFactory.create(voucherComponent.user);
         // The card API needs the module and config provider, so configProvider must be set first.
         this.apiProvider = CardApiFactory2.create(voucherComponent.shuffleModule, this.configProvider);
-        this.apiConfigProvider = ProviderFactory.instance(voucherComponent.apiConfig);
-        this.delegateProvider = ProviderFactory.instance(voucherComponent.delegate);
-        this.apiProvider2 = ProviderFactory.instance(voucherComponent.api);
+        this.apiConfigProvider = InstanceFactory.create(voucherComponent.apiConfig);
+        this.delegateProvider = InstanceFactory.create(voucherComponent.delegate);
+        this.apiProvider2 = InstanceFactory.create(voucherComponent.api);
         this.api2Provider = ShuffleRemoteConfigFactory.create(voucherComponent.shuffleModule, this.apiProvider2);
-        this.preferencesConfigProvider = ProviderFactory.instance(voucherComponent.preferenceConfig);
+        this.preferencesConfigProvider = InstanceFactory.create(voucherComponent.preferenceConfig);
         // Needs the activity and preference providers created above it.
         this.viewModelProvider = ShuffleDelegateFactory.create(voucherComponent.shuffleModule, this.activityProvider, this.preferencesConfigProvider);
         // Built from the provider made on the line before, so these two keep this order.
         this.groupViewModelProvider = ShufflePreferenceFactory.create(voucherComponent.shuffleModule, this.viewModelProvider);
-        this.viewGroupProvider = ProviderFactory.instance(voucherComponent.container);
-        this.cardViewProvider = ProviderFactory.instance(voucherComponent.cardView);
-        this.headerViewsProvider = ProviderFactory.instance(voucherComponent.headers);
-        this.scrollListenersProvider = ProviderFactory.instance(voucherComponent.vouchers);
+        this.viewGroupProvider = InstanceFactory.create(voucherComponent.container);
+        this.cardViewProvider = InstanceFactory.create(voucherComponent.cardView);
+        this.headerViewsProvider = InstanceFactory.create(voucherComponent.headers);
+        this.scrollListenersProvider = InstanceFactory.create(voucherComponent.vouchers);
         // Uses eight providers that are all created earlier; moving this line up would pass null
         // ones.
         this.presenterProvider = ShuffleCardPresenterFactory.create(this.apiProvider, this.scrollListenersProvider, this.groupViewModelProvider, this.preferencesConfigProvider, this.cardViewProvider, this.delegateProvider, this.api2Provider, this.apiConfigProvider);
         this.helperProvider = CardPresenterFactory.create(this.apiConfigProvider, this.preferencesConfigProvider);
-        this.viewHelperProvider = ProviderFactory.instance(voucherComponent.viewHelper);
+        this.viewHelperProvider = InstanceFactory.create(voucherComponent.viewHelper);
         // Built last because it depends on the presenter, tracker, view helper and header
         // providers.
         this.componentProvider = ShuffleFeatureFactory.create(MembersInjectors.noOp(), this.activityProvider, this.viewGroupProvider, this.presenterProvider, this.helperProvider, this.viewHelperProvider, this.headerViewsProvider);

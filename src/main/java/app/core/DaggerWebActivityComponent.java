@@ -3,6 +3,7 @@ package app.core;
 import com.obvaria.webclient.WebActivity;
 
 import dagger.MembersInjector;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 
@@ -10,12 +11,12 @@ import javax.inject.Provider;
  * Component built from two fixed instances. Each injection reuses the same instances.
  */
 public final class DaggerWebActivityComponent implements WebActivityComponent {
-    private Provider<AuthDataSource> coreAuthProvider;
+    private Provider<CoreAuthService> coreAuthProvider;
     private Provider<EventTracker> eventTrackerProvider;
     private MembersInjector<WebActivity> membersInjector;
 
     static final class ComponentBuilderImpl implements ComponentBuilder {
-        AuthDataSource coreAuth;
+        CoreAuthService coreAuth;
         EventTracker eventTracker;
 
         /**
@@ -31,7 +32,7 @@ public final class DaggerWebActivityComponent implements WebActivityComponent {
         }
 
         @Override
-        public final ComponentBuilder setCoreAuth(AuthDataSource coreAuth2) {
+        public final ComponentBuilder setCoreAuth(CoreAuthService coreAuth2) {
             if (coreAuth2 != null) {
                 this.coreAuth = coreAuth2;
                 return this;
@@ -46,7 +47,7 @@ public final class DaggerWebActivityComponent implements WebActivityComponent {
         @Override
         public final WebActivityComponent build() {
             if (this.coreAuth == null) {
-                throw new IllegalStateException(AuthDataSource.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(CoreAuthService.class.getCanonicalName() + " must be set");
             } else if (this.eventTracker != null) {
                 return new DaggerWebActivityComponent(this);
             } else {
@@ -61,8 +62,8 @@ public final class DaggerWebActivityComponent implements WebActivityComponent {
     private DaggerWebActivityComponent(ComponentBuilderImpl builder) {
         assert builder != null;
         // Wraps each set instance in a provider for the members injector.
-        this.coreAuthProvider = ProviderFactory.provider(builder.coreAuth);
-        this.eventTrackerProvider = ProviderFactory.provider(builder.eventTracker);
+        this.coreAuthProvider = InstanceFactory.create(builder.coreAuth);
+        this.eventTrackerProvider = InstanceFactory.create(builder.eventTracker);
         this.membersInjector = WebActivityMembersInjector.create(this.coreAuthProvider, this.eventTrackerProvider);
     }
 

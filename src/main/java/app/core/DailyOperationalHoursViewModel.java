@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opening hours for one day, with flags; equality needs all five fields equal.
  */

@@ -66,10 +66,10 @@ class DeepLinkIntentResolver(private val registry: DeepLinkRegistry) : IntentRes
                             if (!parameterValue.contains(existingValue, false)) {
                                 parameterValue = parameterValue + ',' + existingValue
                             } else {
-                                Logger.e("Duplicate parameter name in path and query param: " + parameterName)
+                                Logger.error("Duplicate parameter name in path and query param: " + parameterName)
                             }
                         } else {
-                            Logger.e("Duplicate parameter name in path and query param: " + parameterName)
+                            Logger.error("Duplicate parameter name in path and query param: " + parameterName)
                         }
                     }
                     // A plain (non-array) query parameter that clashes with a path parameter still
@@ -167,13 +167,13 @@ class DeepLinkIntentResolver(private val registry: DeepLinkRegistry) : IntentRes
                 }
                 return Collections.singletonList(intent)
             } catch (e: NoSuchMethodException) {
-                Logger.e(e)
+                Logger.error(e, "")
                 return NONE
             } catch (e: IllegalAccessException) {
-                Logger.e(e)
+                Logger.error(e, "")
                 return NONE
             } catch (e: InvocationTargetException) {
-                Logger.e(e)
+                Logger.error(e, "")
                 return NONE
             }
 
@@ -186,7 +186,7 @@ class DeepLinkIntentResolver(private val registry: DeepLinkRegistry) : IntentRes
                     Collections.singletonList(intent)
                 } else NONE
             } catch (e: Exception) {
-                Logger.e(e)
+                Logger.error(e, "")
                 return NONE
             }
 

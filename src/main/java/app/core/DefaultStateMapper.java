@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Ignores its input and always maps it to the shared Dismissed event.
  */

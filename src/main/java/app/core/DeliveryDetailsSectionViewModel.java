@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delivery summary; the no-argument form uses empty names and distance 0.
  */

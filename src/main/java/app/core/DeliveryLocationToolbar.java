@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +33,7 @@ public final class DeliveryLocationToolbar extends Toolbar {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.locationView = new CompactDeliveryLocationView(context, (byte) 0);
-        ViewExtensionsKt2.hide(this.locationView);
+        ViewUtils.hide(this.locationView);
         // These layout params are created but never applied to the added view.
         new Toolbar.LayoutParams(-1);
         addView(this.locationView);
@@ -86,7 +88,7 @@ public final class DeliveryLocationToolbar extends Toolbar {
             }
         }
         // The location view is always hidden in title mode, even when nothing else changed.
-        ViewExtensionsKt2.hide(this.locationView);
+        ViewUtils.hide(this.locationView);
     }
 
     /**
@@ -96,6 +98,6 @@ public final class DeliveryLocationToolbar extends Toolbar {
     public final void showDeliveryLocation() {
         super.setLogo((Drawable) null);
         super.setTitle("");
-        ViewExtensionsKt2.show(this.locationView);
+        ViewUtils.show(this.locationView);
     }
 }

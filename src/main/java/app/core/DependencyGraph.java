@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 
@@ -16,15 +18,15 @@ public final class DependencyGraph {
 
   private static final int[] THEME_ATTRS = {com.obvaria.asphalt.R.attr.colorPrimary};
 
-    public Provider2<TypedBus<VehicleSearchRequest, VehicleSearchResult>> bookingBus;
-    public Provider2<TypedBus<unnamed.MessageRequest, MessageResult>> messageBus;
+    public Provider<TypedBus<VehicleSearchRequest, VehicleSearchResult>> bookingBus;
+    public Provider<TypedBus<unnamed.MessageRequest, MessageResult>> messageBus;
 
-    public Provider2<TypedBus<unnamed.PushRequest, PushResult>> pushBus;
+    public Provider<TypedBus<unnamed.PushRequest, PushResult>> pushBus;
 
     DependencyGraph() {
   }
 
-  public Provider2<ContextService> locationSource;
+  public Provider<ContextService> locationSource;
 
   private DependencyGraph(String name, Context context) {
     // Initialize name object.
@@ -58,16 +60,16 @@ public final class DependencyGraph {
 
   public String name;
 
-  private Provider2<Context> appContext;
-  public Provider2<ScheduledExecutorService> executor;
+  private Provider<Context> appContext;
+  public Provider<ScheduledExecutorService> executor;
 
-  public Provider2<GrpcChannelManager> dataStore;
+  public Provider<GrpcChannelManager> dataStore;
 
-  private Provider2<RemoteSource.Client> remoteSource;
-    private Provider2<TripSession> tripCache;
-  public Provider2<ConsumerTripManager> tripManager;
+  private Provider<RemoteSource.Client> remoteSource;
+    private Provider<TripSession> tripCache;
+  public Provider<ConsumerTripManager> tripManager;
 
-    public Provider2<AuthClient> authProvider;
+    public Provider<AuthClient> authProvider;
 
   public static void checkAppCompatTheme(Context context) {
     TypedArray a = context.obtainStyledAttributes(THEME_ATTRS);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identifies a choice by key together with its section, so the same key in another section is a
  * different action.

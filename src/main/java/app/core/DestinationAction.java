@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DestinationAction implements UserAction {
     private DestinationAction() {
@@ -15,13 +15,13 @@ public abstract class DestinationAction implements UserAction {
 
         public SearchAction(DestinationLocationModel destinationLocationModel) {
             super((byte) 0);
-            OS.ˋ(destinationLocationModel, "destinationLocationModel");
+            Intrinsics.checkParameterIsNotNull(destinationLocationModel, "destinationLocationModel");
             destination = destinationLocationModel;
         }
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof SearchAction) && OS.ˎ((Object) destination,
+                return (obj instanceof SearchAction) && Intrinsics.areEqual((Object) destination,
                         (Object) ((SearchAction) obj).destination);
             }
             return true;
@@ -45,13 +45,13 @@ public abstract class DestinationAction implements UserAction {
 
         public HistoryAction(DestinationLocationModel destinationLocationModel) {
             super((byte) 0);
-            OS.ˋ(destinationLocationModel, "destinationLocationModel");
+            Intrinsics.checkParameterIsNotNull(destinationLocationModel, "destinationLocationModel");
             destination = destinationLocationModel;
         }
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof HistoryAction) && OS.ˎ((Object) destination,
+                return (obj instanceof HistoryAction) && Intrinsics.areEqual((Object) destination,
                         (Object) ((HistoryAction) obj).destination);
             }
             return true;
@@ -75,13 +75,13 @@ public abstract class DestinationAction implements UserAction {
 
         public CurrentLocationAction(DestinationLocationModel destinationLocationModel) {
             super((byte) 0);
-            OS.ˋ(destinationLocationModel, "destinationLocationModel");
+            Intrinsics.checkParameterIsNotNull(destinationLocationModel, "destinationLocationModel");
             destination = destinationLocationModel;
         }
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof CurrentLocationAction) && OS.ˎ((Object) destination,
+                return (obj instanceof CurrentLocationAction) && Intrinsics.areEqual((Object) destination,
                         (Object) ((CurrentLocationAction) obj).destination);
             }
             return true;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.functions.Func2
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.location.Location
 import com.obvaria.food.network.response.FindLatLongResponse
@@ -21,8 +23,6 @@ import javax.inject.Singleton
 import rx.Observable
 import rx.functions.Action1
 import rx.functions.Func1
-import app.core.Func2
-
 @Singleton
 class DestinationLocationController @Inject constructor(
     private val locationService: FoodLocationService,
@@ -152,7 +152,7 @@ class DestinationLocationController @Inject constructor(
 
     class LoadErrorMapper(private val controller: DestinationLocationController) : Func1<Any, Any> {
         override fun call(o1: Any): Any {
-            return toOutcome(ErrorViewModel(o1 as Throwable))
+            return toOutcome(ErrorDialogState(o1 as Throwable))
         }
     }
 
@@ -255,7 +255,7 @@ class DestinationLocationController @Inject constructor(
     }
 
     companion object {
-        fun toOutcome(error: ErrorViewModel): SelectLocationViaMapContract.Outcome.Success {
+        fun toOutcome(error: ErrorDialogState): SelectLocationViaMapContract.Outcome.Success {
             return SelectLocationViaMapContract.Outcome.Success(
                 if (error.isErrorKind(1)) SelectLocationViaMapContract.LocationModel.ErrorModel.Offline
                 else SelectLocationViaMapContract.LocationModel.ErrorModel.LoadFailed

@@ -4,7 +4,6 @@ import android.location.Location
 import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
 import com.obvaria.foodcomponent.common.SearchAction
-import com.obvaria.foodcomponent.common.UserAction
 import javax.inject.Inject
 import rx.Observable
 

@@ -4,7 +4,7 @@ import com.obvaria.app.ride.search_flow.SearchFlow
 import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**

@@ -199,7 +199,7 @@ class DeviceImprintingOtpComponent
                                         component.apply {
                                             // Sends the user back to the sign-in OTP screen,
                                             // reusing the same auth data.
-                                            actionCreator.dispatch(AuthAction.ChangeMode(authData, SignInOtpComponent::class.java))
+                                            actionCreator.dispatch(Action6.ChangeMode(authData, SignInOtpComponent::class.java))
                                         }
                                     }, imageDrawableId = it))
                         })

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder; equality and hash cover all eight fields, so two instances with the same
  * values are interchangeable as map keys.
@@ -48,10 +50,10 @@ public final class DeviceInfo3 {
          DeviceInfo3 info = (DeviceInfo3) other;
          // Fields are compared in declaration order; the reference-equality check above
          // short-circuits the same instance to true.
-         if (!Checks.areEqual(this.title, info.title) || !Checks.areEqual(this.description, info.description)
-               || this.image != info.image || !Checks.areEqual(this.sectionTitle, info.sectionTitle)
-               || !Checks.areEqual(this.subSectionTitle, info.subSectionTitle) || !Checks.areEqual(this.deviceOs, info.deviceOs)
-               || !Checks.areEqual(this.appVersion, info.appVersion) || this.type != info.type) {
+         if (!Intrinsics.areEqual(this.title, info.title) || !Intrinsics.areEqual(this.description, info.description)
+               || this.image != info.image || !Intrinsics.areEqual(this.sectionTitle, info.sectionTitle)
+               || !Intrinsics.areEqual(this.subSectionTitle, info.subSectionTitle) || !Intrinsics.areEqual(this.deviceOs, info.deviceOs)
+               || !Intrinsics.areEqual(this.appVersion, info.appVersion) || this.type != info.type) {
             return false;
          }
       }

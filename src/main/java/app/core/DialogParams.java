@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

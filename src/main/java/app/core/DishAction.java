@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved;
 import com.obvaria.food.viewmodels.DishListItem;
 

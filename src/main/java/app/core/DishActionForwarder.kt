@@ -1,12 +1,12 @@
 package app.core
 
-import com.obvaria.food.viewmodels.DishListItem
-import app.core.Xa
 
+import rx.functions.Action1
+import com.obvaria.food.viewmodels.DishListItem
 class DishActionForwarder(
     private val item: DishListItem.DishItem,
     private val view: FeedbackRatingView
-) : Xa<UserAction> {
+) : Action1<UserAction> {
 
     /**
      * Passes the action unchanged to the view's feedbackSubject.

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -10,7 +12,6 @@ import com.obvaria.food.ui.components.dish.list.DishListView
 import com.obvaria.food.viewmodels.DishListItem
 import com.obrivia.app.R
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class DishActionPresenter(private val actionHandler: DishCartActions,

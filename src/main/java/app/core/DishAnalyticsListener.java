@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.analytics.properties.SourceOfDishLiked;
 
 public interface DishAnalyticsListener {
@@ -14,7 +16,7 @@ public interface DishAnalyticsListener {
          * Only source passes through OS.ˋ. rank, startTime and endTime are stored without checks.
          */
         public SourceInfo(String source, int rank, long startTime, long endTime) {
-            OS.ˋ(source, "source");
+            Intrinsics.checkParameterIsNotNull(source, "source");
             this.source = source;
             this.rank = rank;
             this.startTime = startTime;

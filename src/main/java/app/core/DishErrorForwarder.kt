@@ -1,12 +1,12 @@
 package app.core
 
-import com.obvaria.food.viewmodels.DishListItem
-import app.core.Xa
 
+import rx.functions.Action1
+import com.obvaria.food.viewmodels.DishListItem
 class DishErrorForwarder(
     private val item: DishListItem.DishItem,
     private val view: FeedbackRatingView
-) : Xa<Throwable> {
+) : Action1<Throwable> {
 
     /**
      * Passes the error on, which ends the view's feedbackSubject.

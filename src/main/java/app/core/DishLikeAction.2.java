@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 import com.obvaria.food.analytics.properties.SourceOfDishLiked;
 import com.obvaria.food.network.response.FeedResponse;
 

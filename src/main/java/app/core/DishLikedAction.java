@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action0;
+
 import com.obvaria.food.analytics.properties.SourceOfDishLiked;
 import com.obvaria.food.viewmodels.DishListItem;
 

@@ -69,7 +69,7 @@ class DishListAdapter(
 
                     // The title, rating and distance only render; the operational status view is
                     // the one source of actions for this row.
-                    return@run (layoutOpenCloseTime as OperationalStatusView).clicksDebounced().map(ShowDetailsMapper)
+                    return@run (layoutOpenCloseTime as OperationalStatusView).rxClick().map(ShowDetailsMapper)
                 }
             }
             is VoucherBarWrapper -> {
@@ -106,7 +106,7 @@ class DishListAdapter(
             }
             is ManualOrderView -> {
                 v.findViewById<AsphaltButton>(R.id.btnMakeOrderManually)
-                    .clicksDebounced()
+                    .rxClick()
                     .map(ActionOpenInputOrderMapper)
             }
             else -> {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -48,10 +52,10 @@ public final class DishListContainer extends LinearLayout implements CardViewFac
     }
 
     @Override
-    public final Observable3<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Actions from the header and the dish list combined
-        Observable3<? extends ShuffleUserAction> merge = Observable3.merge(((RestaurantItemView) _$_findCachedViewById(com.obrivia.app.R.id.dishListHeader)).bindWithClicks(position, baseShuffleModel), ((DishListView2) _$_findCachedViewById(com.obrivia.app.R.id.dishListMenuView)).bindDishes(position, baseShuffleModel));
+        Observable<? extends ShuffleUserAction> merge = Observable.merge(((RestaurantItemView) _$_findCachedViewById(com.obrivia.app.R.id.dishListHeader)).bindWithClicks(position, baseShuffleModel), ((DishListView2) _$_findCachedViewById(com.obrivia.app.R.id.dishListMenuView)).bindDishes(position, baseShuffleModel));
         Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      …, baseShuffleModel)\n    )");
         return merge;
     }

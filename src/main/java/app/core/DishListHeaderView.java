@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -81,7 +85,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
             Intrinsics.checkExpressionValueIsNotNull(compatTextView5, "txtCuisines");
             RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.additionalInfoView);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "additionalInfoView");
-            compatTextView5.setMaxWidth(ViewExtensionsKt2.getWindowWidth(relativeLayout2) / 3);
+            compatTextView5.setMaxWidth(ViewUtils.getWindowWidth(relativeLayout2) / 3);
         }
         DishView2.setEta((DishView2) findCachedView(R.id.etaInfo), dishListCardViewModel.eta);
         OperationalStatusView operationalStatusView = (OperationalStatusView) findCachedView(R.id.layoutOpenClose);
@@ -93,7 +97,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
             ((OperationalStatusView) findCachedView(R.id.layoutOpenClose)).setOperationalStatus(dishListCardViewModel.operationalStatus);
         }
         view3.setVisibility(z ? 8 : 0);
-        Observable clicksDebounced = ViewExtensionsKt2.clicksDebounced(this);
+        Observable clicksDebounced = ViewUtils.rxClick(this);
         // Each click emits an action carrying the card position and the restaurant id
         Observable map = clicksDebounced.map(click -> new RestaurantClickAction(i, dishListCardViewModel.restaurantId));
         Intrinsics.checkExpressionValueIsNotNull(map, "rxClick().map { ActionRe…on, model.restaurantId) }");

@@ -1,5 +1,15 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -45,7 +55,7 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
     }
 
     @Override
-    public final Observable3<? extends ShuffleUserAction> bind(int i, CardModule.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int i, CardModule.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Rebinding clears old views and subscriptions first so that recycled cards never keep
         // dish rows or listeners from an earlier model.
@@ -64,7 +74,7 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
             subscriptions.add(view.bind(item).map(new Func1() {
                 @Override
                 public final Object call(Object value) {
-                    Action3 action = (Action3) value;
+                    UserAction action = (UserAction) value;
                     Intrinsics.checkExpressionValueIsNotNull(action, "it");
                     return new DishUserAction(item, action);
                 }
@@ -92,6 +102,6 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
         // actions after a rebind.
         PublishSubject<ShuffleUserAction> subject = itemClickSubject;
         Intrinsics.checkExpressionValueIsNotNull(subject, "itemClickSubject");
-        return (Observable3) subject;
+        return (Observable) subject;
     }
 }

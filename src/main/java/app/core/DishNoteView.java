@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -47,7 +53,7 @@ public final class DishNoteView extends FrameLayout {
         setEditNoteIcon(dish);
         final DishListItem.DishItem dishd = dish;
 
-        Observable<UserAction> a = ViewUtils.clicksDebounced(this)
+        Observable<UserAction> a = ViewUtils.rxClick(this)
                 .map(new Func1() {
 
                          @Override

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

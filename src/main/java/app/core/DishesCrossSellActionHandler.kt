@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.jvm.functions.Function1
 /**
  * Adapts view actions to a plain function that forwards to the view's presenter.
  */

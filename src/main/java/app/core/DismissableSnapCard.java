@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +29,8 @@ public final class DismissableSnapCard extends CoordinatorLayout {
     SnapCardCallback2 callback;
     int collapsedHeight;
     float baseAlpha;
-    Function0<Unit2> collapseAction;
-    Function0<Unit2> hideAction;
+    Function0<Unit> collapseAction;
+    Function0<Unit> hideAction;
     View backgroundDimView;
 
     public DismissableSnapCard(Activity activity, Integer peekHeight) {

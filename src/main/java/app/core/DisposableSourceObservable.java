@@ -1,5 +1,8 @@
 package app.core;
 
+import android.support.v4.util.Consumer;
+import rx.Observable;
+
 /**
  * Base for observables whose subclasses are given a consumer that receives the connection's
  * disposable.

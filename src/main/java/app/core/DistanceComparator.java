@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.ride.api.PickUpPoints;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.SphericalUtil;
@@ -20,15 +22,15 @@ public final class DistanceComparator<T> implements Comparator<T>
         LatLng sourceLocation = source;
         LatLng destinationLocation = new LatLng(((PickUpPoints)o1).coordinates.latitude,
             ((PickUpPoints)o1).coordinates.longitude);
-        Intrinsics.ˋ(sourceLocation, "sourceLocation");
-        Intrinsics.ˋ(destinationLocation, "destinationLocation");
+        Intrinsics.checkParameterIsNotNull(sourceLocation, "sourceLocation");
+        Intrinsics.checkParameterIsNotNull(destinationLocation, "destinationLocation");
         Double distance1 = SphericalUtil.computeDistanceBetween(sourceLocation,
             destinationLocation);
         LatLng sourceLocation1 = source;
         LatLng destinationLocation1 = new LatLng(((PickUpPoints)o2).coordinates.latitude,
             ((PickUpPoints)o2).coordinates.longitude);
-        Intrinsics.ˋ(sourceLocation1, "sourceLocation");
-        Intrinsics.ˋ(destinationLocation1, "destinationLocation");
+        Intrinsics.checkParameterIsNotNull(sourceLocation1, "sourceLocation");
+        Intrinsics.checkParameterIsNotNull(destinationLocation1, "destinationLocation");
         Double distance2 = SphericalUtil.computeDistanceBetween(sourceLocation1,
             destinationLocation1);
         // Boxed Doubles are compared by reference first, so equal distances fall through to

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Distance and unit texts plus whether delivery is possible; equality covers all three fields.
  */

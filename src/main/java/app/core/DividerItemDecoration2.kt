@@ -11,7 +11,7 @@ class DividerItemDecoration2(
     private val divider: Drawable,
     private val startInset: Int
 ) : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Every item, the first included, reserves space above it as tall as the divider.
         outRect?.top = divider.intrinsicHeight

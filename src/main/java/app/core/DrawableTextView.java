@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -50,7 +54,7 @@ public final class DrawableTextView extends CompatTextView {
                     int resourceId = typedArray.getResourceId(StyleableAttrs.DRAWABLE_LEFT, -1);
                     if (resourceId != -1) {
                         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-                        drawableLeft = resourceId == 0 ? (Drawable) null : DrawableUtils.getDrawable(context, resourceId);
+                        drawableLeft = resourceId == 0 ? (Drawable) null : ContextCompat.getDrawable(context, resourceId);
                     } else {
                         drawableLeft = null;
                     }
@@ -58,7 +62,7 @@ public final class DrawableTextView extends CompatTextView {
                     resourceId = typedArray.getResourceId(StyleableAttrs.DRAWABLE_RIGHT, -1);
                     if (resourceId != -1) {
                         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-                        drawableRight = resourceId == 0 ? (Drawable) null : DrawableUtils.getDrawable(context, resourceId);
+                        drawableRight = resourceId == 0 ? (Drawable) null : ContextCompat.getDrawable(context, resourceId);
                     } else {
                         drawableRight = null;
                     }
@@ -66,7 +70,7 @@ public final class DrawableTextView extends CompatTextView {
                     resourceId = typedArray.getResourceId(StyleableAttrs.DRAWABLE_BOTTOM, -1);
                     if (resourceId != -1) {
                         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-                        drawableBottom = resourceId == 0 ? (Drawable) null : DrawableUtils.getDrawable(context, resourceId);
+                        drawableBottom = resourceId == 0 ? (Drawable) null : ContextCompat.getDrawable(context, resourceId);
                     } else {
                         drawableBottom = null;
                     }
@@ -74,7 +78,7 @@ public final class DrawableTextView extends CompatTextView {
                     resourceId = typedArray.getResourceId(StyleableAttrs.DRAWABLE_TOP, -1);
                     if (resourceId != -1) {
                         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-                        drawableTop = resourceId == 0 ? (Drawable) null : DrawableUtils.getDrawable(context, resourceId);
+                        drawableTop = resourceId == 0 ? (Drawable) null : ContextCompat.getDrawable(context, resourceId);
                     } else {
                         drawableTop = null;
                     }

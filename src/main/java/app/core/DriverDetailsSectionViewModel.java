@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Driver contact details for display; the no-argument form uses empty strings and id 0.
  */

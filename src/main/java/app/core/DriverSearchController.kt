@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 import android.app.Activity
 import android.support.design.widget.FloatingActionButton
 import com.obvaria.app.ride.BackOrMenuButtonManager

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * toastMessage may be null, meaning no message is set; shouldShowToast is independent of it.
  */

@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function1
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.location.LocationResult;
+
 public interface DualLocationSource {
     LocationResult getPrimaryLocation();
 

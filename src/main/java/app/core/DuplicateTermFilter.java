@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
 /**
  * {@link Func1} that filters out the first action carrying the initial search term and shows the
  * history instead.

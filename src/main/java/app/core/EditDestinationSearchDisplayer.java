@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.obvaria.app.ride.search_flow.SearchFlow;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a destination search for editing and passes the result to its callbacks.
@@ -35,11 +35,11 @@ public final class EditDestinationSearchDisplayer {
      * Each argument is checked with the given name, so null input fails at construction.
      */
     public EditDestinationSearchDisplayer(Activity activity, UserService userService, AnalyticsTracker2 analyticsTracker, RemoteConfigService remoteConfigService, GoPinErrorHandler tagger) {
-        OS.ˋ(activity, "activity");
-        OS.ˋ(userService, "userService");
-        OS.ˋ(analyticsTracker, "analyticsTracker");
-        OS.ˋ(remoteConfigService, "firebaseRemoteConfigService");
-        OS.ˋ(tagger, "tagger");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsTracker");
+        Intrinsics.checkParameterIsNotNull(remoteConfigService, "firebaseRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(tagger, "tagger");
 
         this.activity = activity;
         this.userService = userService;

@@ -1,9 +1,10 @@
 package app.core
 
+import com.obvaria.app.api.customer.EditProfileRequest
+
 import android.content.DialogInterface
 import com.obvaria.app.api.NetworkError
 import com.obvaria.app.api.signup.SmsCodeVerifyNetworkError
-import com.obvaria.app.api.v1.EditProfileRequestV1
 import com.obvaria.app.api.v1.SmsCodeVerifyRequestV1
 import com.obvaria.app.api.v1.SmsCodeVerifyResponseV1
 import com.obrivia.app.R
@@ -40,7 +41,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
     override fun stopTimer() {
         // The !! assertions throw if the name, email or phone number in the auth state is null,
         // before any request is sent.
-        pendingEvents += coreAuth.editProfile(EditProfileRequestV1(authData.state.name!!, authData.state.email!!, authData.state.phoneNumber!!), newPhone,
+        pendingEvents += coreAuth.editProfile(EditProfileRequest(authData.state.name!!, authData.state.email!!, authData.state.phoneNumber!!), newPhone,
                 { _, _ ->
                     view.startTimer(TIMER_DURATION_MILLIS)
                 },

@@ -20,7 +20,7 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
     private final Provider<AuthData> authDataProvider;
     private final Provider<CoreAuthService> coreAuthProvider;
     private final Provider<EventQueue2> eventQueueProvider;
-    private final Provider<GoPaySdk> gopaySdkProvider;
+    private final Provider<ContactsStore> gopaySdkProvider;
     private final Provider<AuthSession> storeProvider;
 
     @Override
@@ -39,7 +39,7 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
         editProfileActivity.gopaySdk = this.gopaySdkProvider.get();
     }
 
-    private EditProfileActivityMembersInjector(Provider<AuthActionDispatcher> actionCreatorProvider, Provider<AuthData> authDataProvider, Provider<AuthSession> storeProvider, Provider<EventQueue2> eventQueueProvider, Provider<CoreAuthService> coreAuthProvider, Provider<GoPaySdk> gopaySdkProvider) {
+    private EditProfileActivityMembersInjector(Provider<AuthActionDispatcher> actionCreatorProvider, Provider<AuthData> authDataProvider, Provider<AuthSession> storeProvider, Provider<EventQueue2> eventQueueProvider, Provider<CoreAuthService> coreAuthProvider, Provider<ContactsStore> gopaySdkProvider) {
         // Checks run in parameter order and the first null provider throws AssertionError; this
         // only happens when assertions are enabled.
         if (assertionsDisabled || actionCreatorProvider != null) {
@@ -73,7 +73,7 @@ public final class EditProfileActivityMembersInjector implements MembersInjector
      * The arguments are in the constructor's order: actionCreator, authData, store, eventQueue,
      * coreAuth, gopaySdk. This differs from the order of the field declarations.
      */
-    public static MembersInjector<EditProfileActivity> create(Provider<AuthActionDispatcher> actionCreatorProvider, Provider<AuthData> authDataProvider, Provider<AuthSession> storeProvider, Provider<EventQueue2> eventQueueProvider, Provider<CoreAuthService> coreAuthProvider, Provider<GoPaySdk> gopaySdkProvider) {
+    public static MembersInjector<EditProfileActivity> create(Provider<AuthActionDispatcher> actionCreatorProvider, Provider<AuthData> authDataProvider, Provider<AuthSession> storeProvider, Provider<EventQueue2> eventQueueProvider, Provider<CoreAuthService> coreAuthProvider, Provider<ContactsStore> gopaySdkProvider) {
         return new EditProfileActivityMembersInjector(actionCreatorProvider, authDataProvider, storeProvider, eventQueueProvider, coreAuthProvider, gopaySdkProvider);
     }
 }

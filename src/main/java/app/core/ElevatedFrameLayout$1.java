@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 public final class ElevatedFrameLayout$1<T, R> implements Func1<T, R> {
     /**
      * Shared stateless instance: every input maps to EventResult.Default.

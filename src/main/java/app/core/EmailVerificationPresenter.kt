@@ -1,8 +1,10 @@
 package app.core
 
-import com.obvaria.app.api.v1.EditProfileRequestV1
+import com.obvaria.app.api.customer.EditProfileRequest
+
+import rx.subscriptions.CompositeSubscription
+
 import com.obvaria.gopay.sdk.network.GoPayError
-import app.core.ZB
 
 class EmailVerificationPresenter(
     val view: EmailVerificationView,
@@ -11,7 +13,7 @@ class EmailVerificationPresenter(
     val userId: String?,
     val accessToken: String?
 ) {
-    private val disposables = ZB()
+    private val disposables = CompositeSubscription()
 
     /**
      * Posts whether the email in the session cache equals the one now in the view, along with both
@@ -34,7 +36,7 @@ class EmailVerificationPresenter(
         val sessionCache = coreAuth.sessionCache
         view.showLoading()
         disposables.`ˏ`(coreAuth.updateEmail(
-                EditProfileRequestV1(email,
+                EditProfileRequest(email,
                         sessionCache.userId!!,
                         sessionCache.accessToken!!
                 ), pin

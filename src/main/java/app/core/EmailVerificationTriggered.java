@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +21,7 @@ public final class EmailVerificationTriggered extends BaseEventSubscriber implem
     @Override
     public final void register(EventBus eventBus)
     {
-        Intrinsics.ˋ(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         // When the email was not changed, the new email is taken from the UI value; when it was
         // changed, newEmail is left as it was.
         if (!emailChanged) {
@@ -74,7 +76,7 @@ public final class EmailVerificationTriggered extends BaseEventSubscriber implem
                 return b;
             }
             final EmailVerificationTriggered other = (EmailVerificationTriggered)o;
-            if (!Intrinsics.ˎ((Object)source, (Object)other.source) || !Intrinsics.ˎ((Object)bookingNumber, (Object)other.bookingNumber) || emailChanged != other.emailChanged || !Intrinsics.ˎ((Object)oldEmail, (Object)other.oldEmail) || !Intrinsics.ˎ((Object)emailFromUI, (Object)other.emailFromUI)) {
+            if (!Intrinsics.areEqual((Object)source, (Object)other.source) || !Intrinsics.areEqual((Object)bookingNumber, (Object)other.bookingNumber) || emailChanged != other.emailChanged || !Intrinsics.areEqual((Object)oldEmail, (Object)other.oldEmail) || !Intrinsics.areEqual((Object)emailFromUI, (Object)other.emailFromUI)) {
                 return b;
             }
         }

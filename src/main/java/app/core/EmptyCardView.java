@@ -1,16 +1,19 @@
 package app.core;
 
+
+import rx.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public final class EmptyCardView extends RelativeLayout implements CardViewFactory {
    @Override
-   public final Observable3<? extends ShuffleItem> observeShuffle(int position, CardModule.AnalyticsTracker2 baseShuffleModel) {
+   public final Observable<? extends ShuffleItem> observeShuffle(int position, CardModule.AnalyticsTracker2 baseShuffleModel) {
       Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
       // Never emits, completes or errors, so this card yields no shuffle item; position is
       // ignored.
-      Observable3 never = Observable3.never();
+      Observable never = Observable.never();
       Intrinsics.checkExpressionValueIsNotNull(never, "Observable.never()");
       return never;
    }

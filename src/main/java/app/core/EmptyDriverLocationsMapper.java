@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import com.obvaria.food.network.response.DriverLocations;
 
 /**

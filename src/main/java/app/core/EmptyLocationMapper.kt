@@ -1,5 +1,8 @@
 package app.core
 
+import rx.functions.Func1
+import rx.Observable
+
 /**
  * Turns any error into a single null location, so the stream completes without failing.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,15 +23,15 @@ public final class EmptySectionView extends BaseChoiceView {
 
     public EmptySectionView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     // This section has no choices, so it never emits clicks.
     @Override
-    public final Observable3<? extends Action3> bindSection(FilterSection filterSection) {
-        Intrinsics.ˋ(filterSection, "model");
-        Observable3<Action3> empty = Observable3.empty();
-        Intrinsics.ˎ(empty, "Observable.empty()");
+    public final Observable<? extends UserAction> bindSection(FilterSection filterSection) {
+        Intrinsics.checkParameterIsNotNull(filterSection, "model");
+        Observable<UserAction> empty = Observable.empty();
+        Intrinsics.checkExpressionValueIsNotNull(empty, "Observable.empty()");
         return empty;
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.widget.TextViewCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -78,7 +82,7 @@ public final class EmptyStateView extends LinearLayout {
             // The text appearance is applied only when one was given, leaving the layout's style
             // otherwise.
             if (resourceId != -1) {
-                TextStyler.applyTextAppearance((TextView) findCachedView(R.id.txtTitle), resourceId);
+                TextViewCompat.setTextAppearance((TextView) findCachedView(R.id.txtTitle), resourceId);
             }
             TextView textView2 = (TextView) findCachedView(R.id.txtDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "txtDescription");

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * A {@link Func1} that filters out any {@link SearchAction}s with an empty search term and shows
  * the history instead.

@@ -18,10 +18,10 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
      */
     private static boolean assertionsDisabled = (!EnableFingerprintActivityMembersInjector.class.desiredAssertionStatus());
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<GoPaySdk> goPaySdkProvider;
-    private final Provider<GoPayPreferences> preferencesProvider;
+    private final Provider<ContactsStore> goPaySdkProvider;
+    private final Provider<KycUploadProgressStore> preferencesProvider;
     private final Provider<GoPinCache> userAuthUtilsProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
 
     @Override
     public final void injectMembers(Object obj) {
@@ -34,11 +34,11 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
         enableFingerprintActivity.preferences = this.preferencesProvider.get();
         enableFingerprintActivity.eventBus = (EventBus) this.eventBusProvider.get();
         enableFingerprintActivity.goPayUserAuthenticationUtils = this.userAuthUtilsProvider.get();
-        enableFingerprintActivity.goPaySdk = (GoPaySdk) this.goPaySdkProvider.get();
+        enableFingerprintActivity.goPaySdk = (ContactsStore) this.goPaySdkProvider.get();
         enableFingerprintActivity.userService = this.userServiceProvider.get();
     }
 
-    private EnableFingerprintActivityMembersInjector(Provider<GoPayPreferences> provider, Provider<EventBus> provider2, Provider<GoPinCache> provider3, Provider<GoPaySdk> provider4, Provider<UserService> provider5) {
+    private EnableFingerprintActivityMembersInjector(Provider<KycUploadProgressStore> provider, Provider<EventBus> provider2, Provider<GoPinCache> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5) {
         // Nested checks reject each null provider in order, with AssertionError.
         if (assertionsDisabled || provider != null) {
             this.preferencesProvider = provider;
@@ -66,7 +66,7 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
     /**
      * Factory over the private constructor; argument order must match the field mapping.
      */
-    public static MembersInjector<EnableFingerprintActivity> create(Provider<GoPayPreferences> provider, Provider<EventBus> provider2, Provider<GoPinCache> provider3, Provider<GoPaySdk> provider4, Provider<UserService> provider5) {
+    public static MembersInjector<EnableFingerprintActivity> create(Provider<KycUploadProgressStore> provider, Provider<EventBus> provider2, Provider<GoPinCache> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5) {
         return new EnableFingerprintActivityMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A closed set of error kinds; stateless kinds are singletons and the others compare by value.
  */

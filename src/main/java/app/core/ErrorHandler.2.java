@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorHandler<T> implements Action1 {
    public static final ErrorHandler INSTANCE = new ErrorHandler();
 

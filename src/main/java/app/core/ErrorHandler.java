@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subscriber error callback: any failure is shown as the empty state, and the throwable itself is
  * ignored.

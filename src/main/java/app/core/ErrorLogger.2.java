@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared handler that logs any stream error under the "Conversations" tag.
  */

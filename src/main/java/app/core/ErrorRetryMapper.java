@@ -1,5 +1,11 @@
 package app.core;
 
+import rx.Observable;
+
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Retry policy: each error in the stream is mapped by RetryDelayFunc to a delay or a terminal
  * error.
@@ -11,7 +17,7 @@ final class ErrorRetryMapper<T, R> implements Func1 {
     }
 
     public final Object call(Object obj) {
-        Observable3 observable3 = (Observable3) obj;
+        Observable observable3 = (Observable) obj;
         Intrinsics.checkParameterIsNotNull(observable3, "errorObservable");
         return observable3.flatMap(RetryDelayFunc.INSTANCE);
     }

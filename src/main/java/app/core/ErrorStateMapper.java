@@ -1,13 +1,17 @@
 package app.core;
 
-final class ErrorStateMapper<T, R> implements WY {
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class ErrorStateMapper<T, R> implements Func1 {
     public static final ErrorStateMapper INSTANCE = new ErrorStateMapper();
 
     @Override
     public final Object call(Object obj) {
         Throwable throwable = (Throwable) obj;
-        OS.ˎ(throwable, "it");
-        OS.ˋ(throwable, "throwable");
+        Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         return new FilterState.ErrorState(throwable);
     }
 }

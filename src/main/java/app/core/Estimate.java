@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.res.AssetManager;
@@ -28,7 +30,7 @@ public final class Estimate {
     public final boolean equals(Object other) {
         // voucherData may be null and is compared null-aware; isDirty and the derived fields are
         // not part of equality.
-        return this == other || ((other instanceof Estimate) && OS.ˎ(this.fareResponse, ((Estimate) other).fareResponse) && OS.ˎ(this.voucherData, ((Estimate) other).voucherData) && OS.ˎ(this.remoteConfig, ((Estimate) other).remoteConfig));
+        return this == other || ((other instanceof Estimate) && Intrinsics.areEqual(this.fareResponse, ((Estimate) other).fareResponse) && Intrinsics.areEqual(this.voucherData, ((Estimate) other).voucherData) && Intrinsics.areEqual(this.remoteConfig, ((Estimate) other).remoteConfig));
     }
 
     public final int hashCode() {
@@ -51,8 +53,8 @@ public final class Estimate {
 
     public Estimate(FareResponse fareResponse, VoucherData voucherData, LocalizedStringProvider remoteConfig) {
 
-        OS.ˋ((Object) fareResponse, "fareResponse");
-        OS.ˋ((Object) remoteConfig, "remoteConfig");
+        Intrinsics.checkParameterIsNotNull((Object) fareResponse, "fareResponse");
+        Intrinsics.checkParameterIsNotNull((Object) remoteConfig, "remoteConfig");
         this.fareResponse = fareResponse;
         this.voucherData = voucherData;
         this.remoteConfig = remoteConfig;
@@ -70,7 +72,7 @@ public final class Estimate {
         this.routes = this.fareResponse.routes;
         this.allocationStrategy = this.fareResponse.allocationStrategy;
         // Hailing needs the managed queue strategy and the remote "enable_hail" switch.
-        if (!OS.ˎ((Object) this.fareResponse.allocationStrategy, (Object) new RideAllocation.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
+        if (!Intrinsics.areEqual((Object) this.fareResponse.allocationStrategy, (Object) new RideAllocation.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
             z = false;
         }
         this.isHailEnabled = z;
@@ -178,7 +180,7 @@ public final class Estimate {
             String result;
             try {
                 InputStream inputStreamFromAssets = this.assetManager.open(fileName);
-                OS.ˎ(inputStreamFromAssets, "assetManager.open(fileName)");
+                Intrinsics.areEqual(inputStreamFromAssets, "assetManager.open(fileName)");
                 Charset charset = PU.ˏ;
                 // Reader is closed in the finally block with the pending throwable, so a close
                 // failure does not hide the read error.
@@ -205,8 +207,8 @@ public final class Estimate {
 
         public AssetReader(AssetManager assetManager, GfAppAssets appAssets) {
 
-            OS.ˋ((Object) assetManager, "assetManager");
-            OS.ˋ((Object) appAssets, "appAssets");
+            Intrinsics.checkParameterIsNotNull((Object) assetManager, "assetManager");
+            Intrinsics.checkParameterIsNotNull((Object) appAssets, "appAssets");
             this.assetManager = assetManager;
             this.appAssets = appAssets;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -106,7 +108,7 @@ public abstract class Event {
             private final double deliveryFee;
 
             public PayLaterOldDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, double saveAmount, double deliveryFee) {
-                Checks.checkNotNullParameter(locale, "locale");
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
                 this.locale = locale;
                 this.disabled = disabled;
@@ -138,19 +140,19 @@ public abstract class Event {
             @Override
             public String getLabel(Context context) {
 
-                Checks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
 
                 String string = "PayLater";
                 // The label here is the literal "PayLater", not a resource string, so it never
                 // changes with the device language.
-                Checks.checkNotNullExpressionValue(string, "context.getString(R.string.gf_paylater)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.gf_paylater)");
 
                 return string;
             }
 
             @Override
             public String getAmountText(Context context) {
-                 Checks.checkNotNullParameter(context,"context");
+                 Intrinsics.checkNotNullParameter(context,"context");
 
                 // The old designs format deliveryFee with ˋ, while the new designs format
                 // totalAmountDue with ˎ. Keep each design paired with its own amount and
@@ -193,7 +195,7 @@ public abstract class Event {
                 if (!(obj instanceof PayLaterOldDesign))
                     return false;
                 PayLaterOldDesign  other = (PayLaterOldDesign) obj;
-                return Checks.areEqual(locale, other.locale) &&
+                return Intrinsics.areEqual(locale, other.locale) &&
                         disabled == other.disabled &&
                         hasBalance == other.hasBalance &&
                         Double.compare(saveAmount, other.saveAmount) == 0 &&
@@ -214,7 +216,7 @@ public abstract class Event {
             private final double totalAmountDue;
 
             public PayLaterNewDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, boolean partialPayment, double saveAmount, double totalAmountDue) {
-                Checks.checkNotNullParameter(locale, "locale");
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
                 this.locale = locale;
                 this.disabled = disabled;
@@ -247,7 +249,7 @@ public abstract class Event {
 
             @Override
             public String getLabel(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
 
                 String label;
 
@@ -260,7 +262,7 @@ public abstract class Event {
 
                 } else {
                     label = "PayLater";
-                    Checks.checkNotNullExpressionValue(label, "context.getString(R.string.gf_paylater)");
+                    Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.gf_paylater)");
                 }
 
                 return label;
@@ -269,7 +271,7 @@ public abstract class Event {
 
             @Override
             public String getAmountText(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
 
                 return RegexUtil.ˎ(totalAmountDue, context, locale);
             }
@@ -299,7 +301,7 @@ public abstract class Event {
                 if (!(obj instanceof PayLaterNewDesign))
                     return false;
                 PayLaterNewDesign other = (PayLaterNewDesign) obj;
-                return Checks.areEqual(locale, other.locale) &&
+                return Intrinsics.areEqual(locale, other.locale) &&
                         disabled == other.disabled &&
                         hasBalance == other.hasBalance &&
                         partialPayment == other.partialPayment &&
@@ -318,7 +320,7 @@ public abstract class Event {
          * own copy, which the getters below return.
          */
         public PayLater(GfAppLocale locale, boolean isDisabled, boolean hasBalance, double saveAmount) {
-            Checks.checkNotNullParameter(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             super(locale, isDisabled, hasBalance, saveAmount);
             this.locale = locale;
             this.disabled = isDisabled;
@@ -352,14 +354,14 @@ public abstract class Event {
          */
         @Override
         public final Drawable getIcon(Context context) {
-            Checks.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter(context,"context");
 
             Drawable  drawable;
             if(isDisabled()){
-                Checks.checkNotNullParameter(context,"$this$getDrawableCompat");
+                Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
                 drawable = ContextUtils.getDrawableCompat(context, R.drawable.ic_method_paylater_gray);
             } else {
-                Checks.checkNotNullParameter(context,"$this$getDrawableCompat");
+                Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
                 drawable = ContextUtils.getDrawableCompat(context, R.drawable.ic_method_paylater);
             }
 
@@ -380,7 +382,7 @@ public abstract class Event {
             private final double deliveryFee;
 
             public GoPayOldDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, double saveAmount, double deliveryFee) {
-                Checks.checkNotNullParameter(locale, "locale");
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
                 this.locale = locale;
                 this.disabled = disabled;
@@ -415,13 +417,13 @@ public abstract class Event {
              */
             @Override
             public String getLabel(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
                 return locale.getWalletName();
             }
 
             @Override
             public String getAmountText(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
                 return RegexUtil.ˋ(deliveryFee, context, locale);
             }
 
@@ -448,7 +450,7 @@ public abstract class Event {
                 if (!(obj instanceof GoPayOldDesign))
                     return false;
                 GoPayOldDesign other = (GoPayOldDesign) obj;
-                return Checks.areEqual(locale, other.locale) &&
+                return Intrinsics.areEqual(locale, other.locale) &&
                         disabled == other.disabled &&
                         hasBalance == other.hasBalance &&
                         Double.compare(saveAmount, other.saveAmount) == 0 &&
@@ -469,7 +471,7 @@ public abstract class Event {
             private final double totalAmountDue;
 
             public GoPayNewDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, boolean partialPayment, double saveAmount, double totalAmountDue) {
-                Checks.checkNotNullParameter(locale, "locale");
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
                 this.locale = locale;
                 this.disabled = disabled;
@@ -501,7 +503,7 @@ public abstract class Event {
 
             @Override
             public String getLabel(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
 
                 // With a partial payment, the label is "<wallet name> + <localized cash>".
                 // Otherwise it is the wallet name alone.
@@ -510,7 +512,7 @@ public abstract class Event {
 
             @Override
             public String getAmountText(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
                 return RegexUtil.ˎ(totalAmountDue, context, locale);
             }
 
@@ -539,7 +541,7 @@ public abstract class Event {
                 if (!(obj instanceof GoPayNewDesign))
                     return false;
                 GoPayNewDesign other = (GoPayNewDesign) obj;
-                return Checks.areEqual(locale, other.locale) &&
+                return Intrinsics.areEqual(locale, other.locale) &&
                         disabled == other.disabled &&
                         hasBalance == other.hasBalance &&
                         partialPayment == other.partialPayment &&
@@ -555,7 +557,7 @@ public abstract class Event {
         private final double saveAmount;
 
         public GoPay(GfAppLocale locale, boolean isDisabled, boolean hasBalance, double saveAmount) {
-            Checks.checkNotNullParameter(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             super(locale, isDisabled, hasBalance, saveAmount);
             this.locale = locale;
             this.disabled = isDisabled;
@@ -586,11 +588,11 @@ public abstract class Event {
         @Override
         public final Drawable getIcon(Context context) {
 
-            Checks.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter(context,"context");
             // The locale chooses the wallet icon resource and its disabled variant. A result of 0
             // means no resource.
             final int walletIcon = getLocale().getWalletIcon(this.isDisabled());
-            Checks.checkNotNullParameter(context,"$this$getDrawableCompat");
+            Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
 
             Drawable  drawable;
             // Resource ID 0 is never a valid Android resource, so it is not loaded. In that case
@@ -624,7 +626,7 @@ public abstract class Event {
             private final double totalAmountDue;
 
             public CashNewDesign(GfAppLocale locale, double totalAmountDue) {
-                Checks.checkNotNullParameter(locale, "locale");
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale);
                 this.locale = locale;
                 this.totalAmountDue = totalAmountDue;
@@ -637,7 +639,7 @@ public abstract class Event {
 
             @Override
             public String getAmountText(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
 
                 // The amount is formatted the same way as the other new designs, with
                 // totalAmountDue.
@@ -664,7 +666,7 @@ public abstract class Event {
                 if (!(obj instanceof CashNewDesign))
                     return false;
                 CashNewDesign other = (CashNewDesign) obj;
-                return Checks.areEqual(locale, other.locale) &&
+                return Intrinsics.areEqual(locale, other.locale) &&
                         Double.compare(totalAmountDue, other.totalAmountDue) == 0;
             }
 
@@ -679,7 +681,7 @@ public abstract class Event {
             private final double deliveryFee;
 
             public CashOldDesign(GfAppLocale locale, double deliveryFee) {
-                Checks.checkNotNullParameter(locale, "locale");
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale);
                 this.locale = locale;
                 this.deliveryFee = deliveryFee;
@@ -692,7 +694,7 @@ public abstract class Event {
 
             @Override
             public String getAmountText(Context context) {
-                Checks.checkNotNullParameter(context,"context");
+                Intrinsics.checkNotNullParameter(context,"context");
                 // The amount is formatted the same way as the other old designs, with deliveryFee.
                 return RegexUtil.ˋ(deliveryFee, context, locale);
             }
@@ -717,7 +719,7 @@ public abstract class Event {
                 if (!(obj instanceof CashOldDesign))
                     return false;
                 CashOldDesign other = (CashOldDesign) obj;
-                return Checks.areEqual(locale, other.locale) &&
+                return Intrinsics.areEqual(locale, other.locale) &&
                         Double.compare(deliveryFee, other.deliveryFee) == 0;
             }
 
@@ -730,7 +732,7 @@ public abstract class Event {
          * those three values are fixed here rather than passed in.
          */
         public Cash(GfAppLocale locale) {
-            Checks.checkNotNullParameter(locale, "locale");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             super(locale, false, true, 0.0);
             this.locale = locale;
         }
@@ -745,9 +747,9 @@ public abstract class Event {
          */
         @Override
         public final Drawable getIcon(Context context) {
-            Checks.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter(context,"context");
 
-            Checks.checkNotNullParameter(context,"$this$getDrawableCompat");
+            Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
 
             return ContextUtils.getDrawableCompat(context, R.drawable.ic_cash_slate_purple);
         }
@@ -758,11 +760,11 @@ public abstract class Event {
          */
         @Override
         public final String getLabel(Context context) {
-            Checks.checkNotNullParameter(context,"context");
+            Intrinsics.checkNotNullParameter(context,"context");
 
             String string = context.getString(R.string.gf_cash);
 
-            Checks.checkNotNullExpressionValue(string, "context.getString(R.string.gf_cash)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.gf_cash)");
 
             return string;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.app.kilatrewrite.utils.Mapper;
+
 public final class EventMapper implements Mapper
 {
     private GrpcChannelManager delegate;

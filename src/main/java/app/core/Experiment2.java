@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.reflect.KProperty;
+
+import rx.functions.Action1;
+
+import rx.Single;
+
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
@@ -22,7 +32,7 @@ public final class Experiment2
      * Bit 0x2 leaves width at -1, 0x4 leaves height at -1, 0x8 uses fit type NOTHING, and 0x10
      * drops the placeholder. A width or height of -1 is left out of the request URL.
      */
-    public static Observable2 loadImage(ImageView loadImage, String url, int requestedWidth, int requestedHeight,
+    public static Observable loadImage(ImageView loadImage, String url, int requestedWidth, int requestedHeight,
         DarkRoomFitType fitType, Integer placeholderRes, int defaultsMask) {
         // bits of defaultsMask select the default value of the optional arguments
         int height = -1;
@@ -39,12 +49,12 @@ public final class Experiment2
         }
         // The listener and error drawable are always passed as null here.
         Integer placeholder = (defaultsMask & 0x10) != 0x0 ? null : placeholderRes;
-        Intrinsics.ˋ(loadImage, "$this$load");
-        Intrinsics.ˋ(url, "url");
-        Intrinsics.ˋ(resolvedFitType, "fitType");
-        Observable2 imageObservable = Observable2.fromEmitter(
+        Intrinsics.checkParameterIsNotNull(loadImage, "$this$load");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(resolvedFitType, "fitType");
+        Observable imageObservable = Observable.fromEmitter(
                 (Action1) new ImageLoadAction(loadImage, url, width, height, resolvedFitType, null, placeholder, null));
-        Intrinsics.ˎ(imageObservable, "Single.fromEmitter<Boole\u2026\t\t\t}\n\t\t})\n\t\t.into(this)\n}");
+        Intrinsics.checkExpressionValueIsNotNull(imageObservable, "Single.fromEmitter<Boole\u2026\t\t\t}\n\t\t})\n\t\t.into(this)\n}");
         return imageObservable;
     }
 
@@ -52,9 +62,9 @@ public final class Experiment2
      * Setting saturation to 0 turns the image grayscale; false removes any color filter.
      */
     public static final void applyGrayScale(final ImageView imageView, final boolean b) {
-        Intrinsics.ˋ(imageView, "$this$applyGrayScale");
+        Intrinsics.checkParameterIsNotNull(imageView, "$this$applyGrayScale");
         if (b) {
-            Intrinsics.ˋ(imageView, "$this$toGrayScale");
+            Intrinsics.checkParameterIsNotNull(imageView, "$this$toGrayScale");
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0.0f);
             imageView.setColorFilter((ColorFilter)new ColorMatrixColorFilter(matrix));
@@ -64,7 +74,7 @@ public final class Experiment2
     }
 
     public static void loadImageOrHide(final ImageView imageView, String str) {
-        Intrinsics.ˋ(imageView, "$this$loadImageOrHide");
+        Intrinsics.checkParameterIsNotNull(imageView, "$this$loadImageOrHide");
         String url;
         // A blank URL is treated like null, and the view is hidden instead of loaded.
         if (str != null && StringUtils.isBlank(str)) {
@@ -77,8 +87,8 @@ public final class Experiment2
             ViewUtils.hide((View)imageView);
             return;
         }
-        Intrinsics.ˋ(imageView, "$this$loadImage");
-        Intrinsics.ˋ(url, "url");
+        Intrinsics.checkParameterIsNotNull(imageView, "$this$loadImage");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // Clears the view's tag before Glide binds to it.
         imageView.setTag(null);
         ((ModelRequestBuilder) Glide.with(imageView.getContext()).ˊ(String.class).ˊ(url))
@@ -92,13 +102,13 @@ public final class Experiment2
      */
     public final ExperimentResult experiment(KProperty<?> property)
     {
-        Intrinsics.ˋ(property, "property");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         LitmusExperiments litmusExperiments = litmus;
         String experimentName = this.experimentName;
         if (experimentName == null) {
             experimentName = property.getName();
         }
-        Intrinsics.ˋ(experimentName, "experimentName");
+        Intrinsics.checkParameterIsNotNull(experimentName, "experimentName");
         return litmusExperiments.litmusV2.getExperiment(experimentName);
     }
 
@@ -107,7 +117,7 @@ public final class Experiment2
 
     public Experiment2(LitmusExperiments litmusExperiments, String name) {
         this();
-        Intrinsics.ˋ(litmusExperiments, "litmus");
+        Intrinsics.checkParameterIsNotNull(litmusExperiments, "litmus");
         this.litmus = litmusExperiments;
         this.experimentName = name;
     }
@@ -136,10 +146,10 @@ public final class Experiment2
                 builder.scheme("http");
             }
             else {
-                Intrinsics.ˎ(parse, "url");
+                Intrinsics.checkExpressionValueIsNotNull(parse, "url");
                 builder.scheme(parse.getScheme());
             }
-            Intrinsics.ˎ(parse, "url");
+            Intrinsics.checkExpressionValueIsNotNull(parse, "url");
             builder.path(parse.getPath());
             // Only the scheme, host and path are copied, so any query or port in the original URL
             // is dropped.
@@ -156,7 +166,7 @@ public final class Experiment2
             // auto=compress is always added, even when no size or fit is given.
             builder.appendQueryParameter("auto", "compress");
             final String string = builder.toString();
-            Intrinsics.ˎ(string, "Uri.Builder().apply {\n  \u2026ss\")\n        }.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(string, "Uri.Builder().apply {\n  \u2026ss\")\n        }.toString()");
             // SOURCE caching stores the original download, not the resized result.
             final DrawableRequestBuilder diskCacheStrategy = ((ModelRequestBuilder)with.ˊ(String.class).ˊ(string)).diskCacheStrategy(DiskCacheStrategy.SOURCE);
             final ImageLoadListener imageLoadListener = this.imageLoadListener;
@@ -167,8 +177,8 @@ public final class Experiment2
             if (placeholderRes != null) {
                 final int intValue = ((Number)placeholderRes).intValue();
                 final Context context = this.imageView.getContext();
-                Intrinsics.ˎ(context, "context");
-                Intrinsics.ˋ(context, "$this$getDrawableCompat");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
                 // A resource id of 0 means no placeholder drawable.
                 diskCacheStrategy.ˏ(intValue == 0 ? null : ContextUtils.getDrawable(context, intValue));
             }
@@ -176,8 +186,8 @@ public final class Experiment2
             if (errorRes != null) {
                 final int intValue2 = ((Number)errorRes).intValue();
                 final Context context2 = this.imageView.getContext();
-                Intrinsics.ˎ(context2, "context");
-                Intrinsics.ˋ(context2, "$this$getDrawableCompat");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
+                Intrinsics.checkParameterIsNotNull(context2, "$this$getDrawableCompat");
                 diskCacheStrategy.ʻ(intValue2 != 0 ? ContextUtils.getDrawable(context2, intValue2) : null);
             }
             diskCacheStrategy.ˊ(new ResourceListener(emitter)).ॱ(this.imageView);

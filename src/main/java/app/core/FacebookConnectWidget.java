@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 
 public final class FacebookConnectWidget extends Widget {
-    private AuthDataSource coreAuth;
+    private CoreAuthService coreAuth;
 
     /**
      * Leaves coreAuth null; the controller then gets a null auth source.
@@ -21,7 +23,7 @@ public final class FacebookConnectWidget extends Widget {
     /**
      * Preferred constructor, since it supplies the auth source the controller needs.
      */
-    public FacebookConnectWidget(AuthDataSource coreAuth) {
+    public FacebookConnectWidget(CoreAuthService coreAuth) {
         this();
         Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
         this.coreAuth = coreAuth;

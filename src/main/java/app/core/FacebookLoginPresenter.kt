@@ -1,5 +1,9 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
+import rx.Observable
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +16,6 @@ import com.obvaria.app.api.fbconnect.FbLoginResponse
 import com.obvaria.app.api.fbconnect.FbNetworkError
 import com.obvaria.app.shuffle.extensions.FitMode
 import com.obrivia.app.R
-import app.core.WH
-import app.core.ZB
 import app.core.u299
 import app.core.u29e
 import app.core.u3b9u491
@@ -22,16 +24,16 @@ import app.core.u4cfu408
 class FacebookLoginPresenter {
 
     val view: FbConnectListener
-    val coreAuth: AuthDataSource
+    val coreAuth: CoreAuthService
 
-    var subscriptions: ZB = ZB()
+    var subscriptions: CompositeSubscription = CompositeSubscription()
     var loginState: LoginState = LoginState()
 
     val callbackManager: u299 = CallbackManagerImpl()
 
     private val authData: AuthData
 
-    constructor(view: FbConnectListener, coreAuth: AuthDataSource, authData: AuthData) {
+    constructor(view: FbConnectListener, coreAuth: CoreAuthService, authData: AuthData) {
         this.view = view
         this.coreAuth = coreAuth
         this.authData = authData
@@ -180,7 +182,7 @@ class FacebookLoginPresenter {
                     view.showAccountInfo(ACCEPT_VALUE, FacebookLoginPresenter.joinPermissions(currentResult))
                     val tokenString = loginState.loginResult!!.ˏ.getToken()
                     val observable = coreAuth.loginWithFacebook(tokenString)
-                    subscriptions.ˏ(WH.ˊ(createSubscriber<FbLoginResponse>(
+                    subscriptions.ˏ(Observable.ˊ(createSubscriber<FbLoginResponse>(
                             { response ->
                                 loginState.loginResponse = response
                                 view.onDisconnected()
@@ -333,7 +335,7 @@ class FacebookLoginPresenter {
 
     fun linkFacebook(token: String) {
         val observable = coreAuth.linkFacebook(token)
-        subscriptions.ˏ(WH.ˊ(createSubscriber<FBLinkResponse>(
+        subscriptions.ˏ(Observable.ˊ(createSubscriber<FBLinkResponse>(
                 { response: FBLinkResponse ->
                     view.hideLoading()
                     subscriptions.ॱ()

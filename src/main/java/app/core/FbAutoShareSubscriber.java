@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 import com.obvaria.food.network.response.FoodFBAutoShareResponse;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;
@@ -21,11 +23,11 @@ public final class FbConnectController implements JourneyWidget2, ProfileSection
    private FbComponent fbConnectButton;
    private LinearLayout connectWithFbParentLayout;
    private final ViewGroup container;
-   private final AuthDataSource coreAuth;
+   private final CoreAuthService coreAuth;
    private TextView fbUserNameView;
    private View view;
 
-   public FbConnectController(ViewGroup container, AuthDataSource coreAuth) {
+   public FbConnectController(ViewGroup container, CoreAuthService coreAuth) {
       Intrinsics.checkParameterIsNotNull(container, "container");
       Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
       this.container = container;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only customerId, totalFriendsFollowed and lastEvent come from the caller; fbConnected is always
  * true and totalFbFriend and totalFriendsFollowing are always -1.
@@ -7,7 +9,7 @@ package app.core;
 public final class FbPropertiesEvent {
     public FbPropertiesEvent(String customerId, int totalFriendsFollowed, String lastEvent) {
         super();
-        Checks.checkParameterIsNotNull(customerId, "customerId");
+        Intrinsics.checkParameterIsNotNull(customerId, "customerId");
         this.customerId = customerId;
         this.fbConnected = true;
         // -1 fills both friend counts that the constructor does not take.
@@ -30,11 +32,11 @@ public final class FbPropertiesEvent {
         if (!(this == other)) {
             if (other instanceof FbPropertiesEvent) {
                 FbPropertiesEvent that = (FbPropertiesEvent) other;
-                if (!Checks.areEqual(this.customerId, that.customerId) ||
+                if (!Intrinsics.areEqual(this.customerId, that.customerId) ||
                         this.fbConnected != that.fbConnected || this.totalFbFriend != that.totalFbFriend ||
                         this.totalFriendsFollowed != that.totalFriendsFollowed ||
                         this.totalFriendsFollowing != that.totalFriendsFollowing ||
-                        !Checks.areEqual(this.lastEvent, that.lastEvent)) {
+                        !Intrinsics.areEqual(this.lastEvent, that.lastEvent)) {
                     return false;
                 }
             } else {

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
@@ -27,7 +31,7 @@ public final class FeedCardViewHolder extends NRResultItem {
     private final ImageView imageIconView;
 
     @Override
-    public final void bind(final ProductCard card, final int position, final int subPosition, int cornerRadiusInPx, final Function3<? super ProductCard, ? super Integer, ? super Integer, Unit2> clickCallback) {
+    public final void bind(final ProductCard card, final int position, final int subPosition, int cornerRadiusInPx, final Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> clickCallback) {
         Intrinsics.checkParameterIsNotNull(card, "card");
         // subPosition selects the action, so it must be a valid index into card.content.actions or
         // get throws.
@@ -99,7 +103,7 @@ public final class FeedCardViewHolder extends NRResultItem {
         }
         // A new listener on each bind captures this bind's card and positions, so a click reports
         // the latest binding.
-        this.cardContainer.setOnClickListener(new CardClickListener(clickCallback, card, position, subPosition));
+        this.cardContainer.setOnClickListener(new ProductCardClickListener(clickCallback, card, position, subPosition));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.core
 
-import app.core.Xa
 
-class FeedbackErrorForwarder(private val view: FeedbackRatingView) : Xa<Throwable> {
+import rx.functions.Action1
+class FeedbackErrorForwarder(private val view: FeedbackRatingView) : Action1<Throwable> {
     /**
      * Passes the error on, which ends the view's feedbackSubject.
      */

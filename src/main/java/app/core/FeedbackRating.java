@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a rating value together with the id of its parent and an optional rId.
  */
@@ -31,7 +33,7 @@ public final class FeedbackRating {
                 return false;
             }
             FeedbackRating feedbackRating = (FeedbackRating) other;
-            if ((this.rating == feedbackRating.rating) && (this.parentId == feedbackRating.parentId) && Intrinsics.ˎ(this.rId, feedbackRating.rId)) {
+            if ((this.rating == feedbackRating.rating) && (this.parentId == feedbackRating.parentId) && Intrinsics.areEqual(this.rId, feedbackRating.rId)) {
                 return true;
             }
             return false;

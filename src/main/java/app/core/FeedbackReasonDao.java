@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
@@ -168,7 +170,7 @@ public final class FeedbackReasonDao implements FeedbackDao {
             db.beginTransaction();
 
             try {
-                OS.checkParameterIsNotNull(feedbackReasonRatings, "feedbackReasonRatings");
+                Intrinsics.checkParameterIsNotNull(feedbackReasonRatings, "feedbackReasonRatings");
                 // Reasons are cleared first so stale entries from a previous load don't remain;
                 // rating rows are not deleted by this statement.
                 this.deleteAll();
@@ -176,7 +178,7 @@ public final class FeedbackReasonDao implements FeedbackDao {
                 for (FeedbackReason feedbackReason : feedbackReasonRatings) {
 
                     FeedbackReason reason = (FeedbackReason) feedbackReason;
-                    OS.checkExpressionValueIsNotNull(reason, "feedbackReason");
+                    Intrinsics.checkExpressionValueIsNotNull(reason, "feedbackReason");
                     // The row id links each rating row back to this reason.
                     long id = this.insert(reason);
 

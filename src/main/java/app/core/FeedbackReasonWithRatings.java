@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.orders.database.FeedbackReason;
 
 import java.util.ArrayList;
@@ -14,15 +15,15 @@ public final class FeedbackReasonWithRatings {
 
 
         private FeedbackReasonWithRatings(FeedbackReason feedbackReason, List<Ratings> ratings) {
-            OS.checkParameterIsNotNull(feedbackReason, "feedbackReason");
-            OS.checkParameterIsNotNull(ratings, "ratings");
+            Intrinsics.checkParameterIsNotNull(feedbackReason, "feedbackReason");
+            Intrinsics.checkParameterIsNotNull(ratings, "ratings");
             this.feedbackReason = feedbackReason;
             this.ratings = ratings;
         }
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || (other instanceof FeedbackReasonWithRatings && OS.areEqual(this.feedbackReason, ((FeedbackReasonWithRatings)other).feedbackReason) && OS.areEqual(this.ratings, ((FeedbackReasonWithRatings)other).ratings));
+        return this == other || (other instanceof FeedbackReasonWithRatings && Intrinsics.areEqual(this.feedbackReason, ((FeedbackReasonWithRatings)other).feedbackReason) && Intrinsics.areEqual(this.ratings, ((FeedbackReasonWithRatings)other).ratings));
     }
 
     @Override

@@ -1,10 +1,12 @@
 package app.core
 
+import kotlinx.coroutines.GlobalScope
+
+
+import rx.schedulers.Schedulers
 import com.obvaria.orders.dfs.FeedbackReasonsService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.core.Schedulers
-
 class FeedbackReasonsFetcher(
   networkClient: NetworkClient,
   private val user: AppStrings,
@@ -25,12 +27,12 @@ class FeedbackReasonsFetcher(
         .map {
           // Set inside map, so a failed request leaves it false and a later call retries.
           feedbackFetched = true
-          AppScope.launch(Dispatchers.IO) {
+          GlobalScope.launch(Dispatchers.IO) {
             // An empty list is neither stored nor does it clear earlier cached reasons.
             if (it.data.isNotEmpty()) {
               it.data.forEach { cachedFeedbackReason -> cachedFeedbackReason.locale = languageForRequest }
               OrdersDatabaseRunner.runWithOrdersDb {
-                OrdersSdk.ordersDatabase.feedbackDao.insertFeedbackReasons(it.data)
+                OrdersSdk.ordersDatabase.feedbackDao.insertAll(it.data)
               }
             }
           }

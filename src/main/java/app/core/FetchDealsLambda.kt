@@ -1,8 +1,11 @@
 package app.core
 
+
+
+import kotlin.jvm.functions.Function0
+import rx.schedulers.Schedulers
 import com.obvaria.food.network.response.DealResponse
 import rx.Observable
-import app.core.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**

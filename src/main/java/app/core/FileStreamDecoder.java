@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.ResourceDecoder;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -15,7 +19,7 @@ public final class FileStreamDecoder<T> implements ResourceDecoder<File, T> {
   }
   private static final FileStreamDecoder.StreamOpener defaultOpener = new FileStreamDecoder.StreamOpener();
   @Override
-  public final DecodedResource<T> decode(File source, int width, int height) throws IOException {
+  public final Resource<T> decode(File source, int width, int height) throws IOException {
       return this.decodeFile(source, width, height);
   }
 
@@ -38,9 +42,9 @@ public final class FileStreamDecoder<T> implements ResourceDecoder<File, T> {
    * The stream is always closed, even when decoding throws; a decode exception still reaches the
    * caller.
    */
-  private DecodedResource<T> decodeFile(File source, int width, int height) throws IOException {
+  private Resource<T> decodeFile(File source, int width, int height) throws IOException {
       FileInputStream fis = null;
-      DecodedResource<T> result;
+      Resource<T> result;
       try {
           fis = new FileInputStream(source);
           result = decoder.decode(fis, width, height);

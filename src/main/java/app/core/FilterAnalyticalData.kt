@@ -21,7 +21,7 @@ internal data class FilterAnalyticalData(
      */
     fun fromState(state: FilterStore.State): FilterAnalyticalData {
       // hasChoices reflects whether the selection changed, not whether any choices exist.
-      val hasChoices = state.hasSelectionChanges()
+      val hasChoices = state.hasSelectionChanges
       // Keys are comma-joined in map value order, for example "a,b"; an empty map gives an empty
       // string rather than null.
       val quickChoices = state.quickChoices.values.joinToString(",") { choiceResponse -> choiceResponse.choiceKey }

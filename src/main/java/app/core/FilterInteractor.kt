@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.network.response.ChoiceResponse
 import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.foodcomponent.common.FilterSectionType
@@ -9,8 +11,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import rx.Observable
 import rx.Single
-import app.core.Schedulers
-
 @Singleton
 class FilterInteractor @Inject constructor(
   private val repository: Map<FilteringType, @JvmSuppressWildcards FoodFilterSource>,

@@ -1,13 +1,12 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.filter.FilterPresentationContract
 import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.food.viewmodels.FilterViewModel
-import com.obvaria.foodcomponent.common.UserAction
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 /**
  * Renders filter state and routes user actions; each subscription field keeps only the latest
  * stream, and unsubscribe() cancels all four.
@@ -56,7 +55,7 @@ class FilterPresenter(private val workflow: FilterWorkflow) : FilterPresentation
     }
 
     private fun render(e: Throwable) {
-        errorUserActionSubscription = view.onActionSelected(ErrorViewModel(e)).subscribe { action ->
+        errorUserActionSubscription = view.onActionSelected(ErrorDialogState(e)).subscribe { action ->
             handleAction(action)
         }
     }

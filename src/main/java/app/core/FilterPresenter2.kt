@@ -1,9 +1,10 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.filter.FilterPresentationContract
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import javax.inject.Inject
 
 /**
@@ -49,10 +50,10 @@ class FilterPresenter2 @Inject constructor(
     }
 
     private fun render(e: Throwable) {
-        // An error is shown as an ErrorViewModel, and the action stream the view returns is
+        // An error is shown as an ErrorDialogState, and the action stream the view returns is
         // stored, replacing any earlier subscription held in the delegate.
         errorUserActionSubscription = (view as FilterPresentationContract.Shimmer.View).onActionSelected(
-            ErrorViewModel(e)).subscribe(::handleAction)
+            ErrorDialogState(e)).subscribe(::handleAction)
     }
 
     private fun render(viewState: FilterViewModel) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.foodcomponent.common.FilterSectionType;
 
 import java.util.List;
@@ -15,9 +17,9 @@ public final class FilterSection {
     final String sectionTitle;
 
     public FilterSection(FilterSectionType sectionId, List<ChoiceViewModel> choices, boolean hasSelectedChoices, String sectionTitle) {
-        Intrinsics.ˋ(sectionId, "sectionId");
-        Intrinsics.ˋ(choices, "choices");
-        Intrinsics.ˋ(sectionTitle, "sectionTitle");
+        Intrinsics.checkParameterIsNotNull(sectionId, "sectionId");
+        Intrinsics.checkParameterIsNotNull(choices, "choices");
+        Intrinsics.checkParameterIsNotNull(sectionTitle, "sectionTitle");
         this.sectionId = sectionId;
         this.choices = choices;
         this.hasSelectedChoices = hasSelectedChoices;
@@ -31,14 +33,14 @@ public final class FilterSection {
                 return false;
             }
             FilterSection filterSection = (FilterSection) obj;
-            if (!(Intrinsics.ˎ(this.sectionId, filterSection.sectionId) && Intrinsics.ˎ(this.choices, filterSection.choices))) {
+            if (!(Intrinsics.areEqual(this.sectionId, filterSection.sectionId) && Intrinsics.areEqual(this.choices, filterSection.choices))) {
                 return false;
             }
             boolean selected = this.hasSelectedChoices;
             if (!(selected == filterSection.hasSelectedChoices)) {
                 return false;
             }
-            if (!Intrinsics.ˎ((Object) this.sectionTitle, (Object) filterSection.sectionTitle)) {
+            if (!Intrinsics.areEqual((Object) this.sectionTitle, (Object) filterSection.sectionTitle)) {
                 return false;
             }
             return true;

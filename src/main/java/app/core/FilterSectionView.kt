@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Single
 import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.util.AttributeSet
@@ -42,7 +44,7 @@ class FilterSectionView(context: Context,
         findViewById<AsphaltButton>(R.id.btnResetFilter)
             .apply {
                 // Debounced so a rapid double tap on reset emits one CancelAction, not several.
-                subscriptions.add(clicksDebounced()
+                subscriptions.add(rxClick()
                     .map { CancelAction }
                     .subscribe(actions::onNext, actions::onError))
             }
@@ -51,7 +53,7 @@ class FilterSectionView(context: Context,
             .apply {
                 // Submit maps to BackAction, so callers close the filter instead of applying a
                 // separate submit.
-                subscriptions.add(clicksDebounced()
+                subscriptions.add(rxClick()
                     .map { BackAction }
                     .subscribe(actions::onNext, actions::onError))
             }

@@ -7,8 +7,8 @@ import com.obvaria.foodcomponent.common.FilterSectionType
 sealed class FilterState {
   object Loading : FilterState()
   data class Contentful(
-      val quickChoices: List<ChoiceModel>,
-      val fullFilterSection: List<SectionModel>,
+      val quickChoices: List<ChoiceViewModel>,
+      val fullFilterSection: List<FilterSection>,
       val hasSelectedChoice: Boolean
   ) : FilterState()
 
@@ -25,8 +25,8 @@ sealed class FilterState {
         sectionKey: String?,
         it: ChoiceResponse,
         selectedChoices: Set<String>
-    ): ChoiceModel =
-        ChoiceModel(
+    ): ChoiceViewModel =
+        ChoiceViewModel(
             it.choiceKey,
             sectionKey?.takeUnless { it.isBlank() } ?: it.sectionKey,
             mapOf(true to it.iconSelectedUrl, false to it.iconUrl),
@@ -40,8 +40,8 @@ sealed class FilterState {
     fun createSection(
         it: FilterResponse,
         selectedChoices: Set<String>
-    ): SectionModel =
-        SectionModel(
+    ): FilterSection =
+        FilterSection(
             FilterSectionType.fromId(it.typeId),
             it.choices.map { choice -> createChoice(it.sectionKey, choice, selectedChoices) },
             it.choices.any { selectedChoices.contains(it.choiceKey) },

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.ChoiceResponse;
 import com.obvaria.food.network.response.FilterResponse;
 
@@ -8,24 +12,24 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-final class FilterStateMapper<T, R> implements WY<T, R> {
+final class FilterStateMapper<T, R> implements Func1<T, R> {
     public static final FilterStateMapper INSTANCE = new FilterStateMapper();
 
     @Override
     public final Object call(Object obj) {
         FilterStore.State state = (FilterStore.State) obj;
-        OS.ˎ(state, "state");
-        OS.ˋ(state, "state");
+        Intrinsics.checkExpressionValueIsNotNull(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         FilterState filterState;
         if (state.hasSelectionChanges()) {
             Iterable<ChoiceResponse> choices = (Iterable) state.quickChoices.values();
-            OS.ˋ(choices, "$this$collectionSizeOrDefault");
+            Intrinsics.checkParameterIsNotNull(choices, "$this$collectionSizeOrDefault");
             Collection choiceStates = new ArrayList(choices instanceof Collection ? ((Collection) choices).size() : 10);
             for (ChoiceResponse response : choices) {
                 choiceStates.add(FilterState.Factory.fromChoice(null, response, state.appliedIds));
             }
             Iterable<FilterResponse> filters = (Iterable) state.fullFilters;
-            OS.ˋ(filters, "$this$collectionSizeOrDefault");
+            Intrinsics.checkParameterIsNotNull(filters, "$this$collectionSizeOrDefault");
             Collection filterStates = new ArrayList(filters instanceof Collection ? ((Collection) filters).size() : 10);
             for (FilterResponse response : filters) {
                 // A pending selection takes precedence over the applied one

@@ -1,12 +1,12 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.network.response.FoodFilterResponse
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import rx.Observable
-import app.core.Schedulers
-
 class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
     /**
      * Seeded with a default state so a new observer gets a value straight away.

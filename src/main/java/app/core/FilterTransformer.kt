@@ -1,6 +1,7 @@
 package app.core
 
-import app.core.Observable
+
+import rx.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 

@@ -3,7 +3,6 @@ package app.core
 import com.obvaria.food.ui.filter.FilterPresentationContract
 import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.food.viewmodels.FilterViewModel
-import com.obvaria.foodcomponent.common.UserAction
 import app.core.MR
 import app.core.WU
 import app.core.Zv
@@ -68,7 +67,7 @@ class FilterTrayPresenter @MR constructor(
   }
 
   private fun render(e: Throwable) {
-    errorUserActionSubscription = view.onActionSelected(ErrorViewModel(error = e))
+    errorUserActionSubscription = view.onActionSelected(ErrorDialogState(e))
         .subscribe(this::handleAction)
   }
 

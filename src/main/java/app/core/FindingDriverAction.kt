@@ -21,7 +21,7 @@ class FindingDriverAction internal constructor(private val presenter: CheckOutPr
     presenter.cartSubscription?.unsubscribe()
     // Promo dishes are reset together with the cart so none stay after the order.
     presenter.workflow.cartService.promoDishes = emptyList()
-    presenter.workflow.cartService.updateCart(CartClearAction())
+    presenter.workflow.cartService.updateCart(CartClearAction)
     (presenter.view as CheckOutContract.View).showDishesLoaded()
   }
 }

@@ -14,8 +14,7 @@ import com.obrivia.app.R
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
-import app.core.Schedulers
-
+import rx.schedulers.Schedulers
 class FindingDriverCard(
     private val activity: RideActivity,
     private val rideAPI: RideAPI,

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 class FindingDriverPresenter(
     internal val findingDriverCardDisplayer: CancelOrderCard,
     internal val dimViewLoaderDisplayer: DimViewLoaderDisplayer,

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
 class FingerprintForwardingCallback constructor(
         private val subscription: CompositeSubscription, private val manager: FingerprintPinManager,
         private val keyName: String, private val anotherKeyName: String,

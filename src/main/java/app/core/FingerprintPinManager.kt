@@ -1,5 +1,7 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build

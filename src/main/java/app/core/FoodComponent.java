@@ -121,7 +121,7 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Retrofit;
 
 /**
- * Dependency graph of the food feature; app-wide objects come from the {@link AppComponent}.
+ * Dependency graph of the food feature; app-wide objects come from the {@link AppComponent3}.
  */
 public final class FoodComponent implements ScreenComponent {
     /**
@@ -1330,7 +1330,7 @@ public final class FoodComponent implements ScreenComponent {
      * NullPointerException, not when FoodComponent is built.
      */
     static final class AnalyticsTrackerProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1341,7 +1341,7 @@ public final class FoodComponent implements ScreenComponent {
             return analyticsTracker;
         }
 
-        AnalyticsTrackerProvider(AppComponent appComponent) {
+        AnalyticsTrackerProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -1350,14 +1350,14 @@ public final class FoodComponent implements ScreenComponent {
      * There is no null check here, so a null from appComponent reaches the consumers unchanged.
      */
     static final class ShareHandlerProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
             return appComponent.shareHandler();
         }
 
-        ShareHandlerProvider(AppComponent appComponent) {
+        ShareHandlerProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -1366,7 +1366,7 @@ public final class FoodComponent implements ScreenComponent {
      * Each get() asks appComponent again; the result is not kept here.
      */
     static final class NavigatorProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1377,13 +1377,13 @@ public final class FoodComponent implements ScreenComponent {
             return navigator;
         }
 
-        NavigatorProvider(AppComponent appComponent) {
+        NavigatorProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class EventBusProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1394,13 +1394,13 @@ public final class FoodComponent implements ScreenComponent {
             return bus;
         }
 
-        EventBusProvider(AppComponent appComponent) {
+        EventBusProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class UserSessionProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1411,13 +1411,13 @@ public final class FoodComponent implements ScreenComponent {
             return userSession;
         }
 
-        UserSessionProvider(AppComponent appComponent) {
+        UserSessionProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class GsonProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1428,13 +1428,13 @@ public final class FoodComponent implements ScreenComponent {
             return gson;
         }
 
-        GsonProvider(AppComponent appComponent) {
+        GsonProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class RetrofitProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1445,13 +1445,13 @@ public final class FoodComponent implements ScreenComponent {
             return retrofit;
         }
 
-        RetrofitProvider(AppComponent appComponent) {
+        RetrofitProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class RemoteConfigSourceProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1462,7 +1462,7 @@ public final class FoodComponent implements ScreenComponent {
             return remoteConfigSource;
         }
 
-        RemoteConfigSourceProvider(AppComponent appComponent) {
+        RemoteConfigSourceProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -1471,7 +1471,7 @@ public final class FoodComponent implements ScreenComponent {
      * The Context comes from appComponent, and FoodComponent keeps no reference of its own.
      */
     static final class ContextProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1482,13 +1482,13 @@ public final class FoodComponent implements ScreenComponent {
             return context;
         }
 
-        ContextProvider(AppComponent appComponent) {
+        ContextProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
 
     static final class LocationRepositoryProvider implements Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public final Object get() {
@@ -1499,7 +1499,7 @@ public final class FoodComponent implements ScreenComponent {
             return locationRepository;
         }
 
-        LocationRepositoryProvider(AppComponent appComponent) {
+        LocationRepositoryProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -1509,7 +1509,7 @@ public final class FoodComponent implements ScreenComponent {
      * module fields fall back to new instances.
      */
     static final class Builder implements ScreenComponent.Builder {
-        AppComponent appComponent;
+        AppComponent3 appComponent;
         ConsentSheetSdk consentSheetSdk;
         FoodBridgeModule foodBridgeModule;
         GfRepositoryModule gfRepositoryModule;
@@ -1524,7 +1524,7 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final ScreenComponent.Builder appComponent(AppComponent appComponent) {
+        public final ScreenComponent.Builder appComponent(AppComponent3 appComponent) {
             // Setters reject null at once, so build() can only find these fields unset, never set
             // to null.
             if (appComponent == null) {
@@ -1539,7 +1539,7 @@ public final class FoodComponent implements ScreenComponent {
          * build() that fails still leaves those defaults in the builder.
          */
         @Override
-        public final Object build() {
+        public final ScreenComponent build() {
             if (gfConfigModule == null) {
                 gfConfigModule = new GfConfigModule();
             }
@@ -1558,7 +1558,7 @@ public final class FoodComponent implements ScreenComponent {
             // appComponent is required because every bridge provider reads from it. Its absence
             // fails with an IllegalStateException naming the class.
             if (appComponent == null) {
-                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent3.class.getCanonicalName() + " must be set");
             }
             // consentSheetSdk has no default; the feature config factory takes it through
             // consentSheetSdkProvider.

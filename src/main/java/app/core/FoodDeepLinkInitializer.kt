@@ -85,7 +85,7 @@ class FoodDeepLinkInitializer(val launcher: JourneyScreenRouteAlt, val foodCompa
 
             // Registering only when not already registered keeps the subscriber from being added
             // twice when this initializer is built again.
-            val bus = launcher.getAnalyticsComponent().eventBus
+            val bus = launcher.analyticsTracker.eventBus
             val subscriber = foodCompatDaggerComponent.getPreferences()
             if (!bus.isRegistered(subscriber)) {
                 bus.register(subscriber)

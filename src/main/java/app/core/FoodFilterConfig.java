@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Exposes three food-search flags that are read once, at construction, from experiment outcomes.
  * Later changes to the experiments are not seen by an existing instance.
@@ -10,10 +12,10 @@ public final class FoodFilterConfig extends BaseFoodFeatureFlags {
    private final boolean foodSearchShortcutOnMerchantListingEnabled;
 
    public FoodFilterConfig(FireBaseConfig fireBaseConfig, FoodExperiments gfExperiments, boolean flag, PathSource whiteListedToPayLaterExperiment, PathSource isUserInPricingExperiment) {
-      OS.ˋ(fireBaseConfig, "fireBaseConfig");
-      OS.ˋ(gfExperiments, "gfExperiments");
-      OS.ˋ(whiteListedToPayLaterExperiment, "whiteListedToPayLaterExperiment");
-      OS.ˋ(isUserInPricingExperiment, "isUserInPricingExperiment");
+      Intrinsics.checkParameterIsNotNull(fireBaseConfig, "fireBaseConfig");
+      Intrinsics.checkParameterIsNotNull(gfExperiments, "gfExperiments");
+      Intrinsics.checkParameterIsNotNull(whiteListedToPayLaterExperiment, "whiteListedToPayLaterExperiment");
+      Intrinsics.checkParameterIsNotNull(isUserInPricingExperiment, "isUserInPricingExperiment");
       super(fireBaseConfig, gfExperiments, flag, whiteListedToPayLaterExperiment, isUserInPricingExperiment);
       boolean onListingEnabled = false;
       boolean enabled;

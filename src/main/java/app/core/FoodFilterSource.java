@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.FoodFilterResponse;
 import com.obvaria.food.ui.filter.FilteringType;
 
@@ -8,10 +10,10 @@ public abstract class FoodFilterSource {
    * Returns the filters, falling back to an empty {@link FoodFilterResponse} on error.
    */
   public final ReactiveStream<FoodFilterResponse> getFilters(FilteringType type) {
-    Checks.checkParameterIsNotNull(type, "type");
+    Intrinsics.checkParameterIsNotNull(type, "type");
     ReactiveStream<FoodFilterResponse> filters = getFiltersInternal(type)
         .onErrorReturn((StreamFunction) FilterResponseMapper.INSTANCE);
-    Checks.checkExpressionValueIsNotNull(filters, "getFiltersInternal(type)\u2026 { FoodFilterResponse() }");
+    Intrinsics.checkExpressionValueIsNotNull(filters, "getFiltersInternal(type)\u2026 { FoodFilterResponse() }");
     return filters;
   }
 

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Observable
 import android.location.Location
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -8,7 +10,7 @@ import javax.inject.Singleton
 class FoodLocationService @Inject constructor(
     val locationComponent: LocationComponentApi
 ) {
-    fun getCurrentLocation2(): Observable3<UserLocation> {
+    fun getCurrentLocation2(): Observable<UserLocation> {
         return locationComponent.tracker
             .getCacheWriter()
             .doOnNext { f ->

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.Uri
 
 class FoodNotificationHandler(notifContext: Context) : PushHandler {
-    override val context: Context = notifContext
-    override val channelName = "Acme"
-    override val channelId = "gojek_notification_channel"
-    override val providerName = "gofood"
+    private val context: Context = notifContext
+
+    override fun getContext(): Context = context
+    override fun getChannelName() = "Acme"
+    override fun getChannelId() = "gojek_notification_channel"
+    override fun getProviderName() = "gofood"
 
     override fun isUninstallTracking(data: Data): Boolean {
         // A missing handler key becomes an empty string, so it reports false rather than throwing.
@@ -54,7 +56,7 @@ class FoodNotificationHandler(notifContext: Context) : PushHandler {
         return NotificationFactory.buildNotificationWithoutActions(
                 title = title,
                 message = message,
-                deeplinkInitialIntent = deeplinkIntent,
+                intentToLaunchOnNotifClick = deeplinkIntent,
                 context = context
         )
     }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Subscription
 import android.app.Activity
 import android.content.Context
 import android.support.v7.app.AppCompatActivity

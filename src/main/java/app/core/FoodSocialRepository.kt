@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Observable
 import com.obvaria.food.model.FoodAppState
 import com.obvaria.food.network.api.SocialApi
 import com.obvaria.food.network.request.FBAutoShareEnabledRequest
@@ -20,12 +22,12 @@ internal class FoodSocialRepository(
     private val foodPreference: PreferenceStore5
 ):FoodSocialRepositoryApi{
     //social
-    override fun getSocialDetails(merchantUuid: String): Observable3<SocialDetails> {
+    override fun getSocialDetails(merchantUuid: String): Observable<SocialDetails> {
         return socialApi.getSocialInfo(merchantUuid);
     }
 
 
-    override fun getFavourites(endPoint: String?): Observable3<FavouritesResponse> {
+    override fun getFavourites(endPoint: String?): Observable<FavouritesResponse> {
         return DealsObservableFactory.create<FavouritesResponse> {
             // A null, empty or whitespace-only endPoint falls back to the first likes page; a
             // non-blank value, such as a next-page path, is passed through unchanged.
@@ -41,7 +43,7 @@ internal class FoodSocialRepository(
      * Emits true after a like and false after an unlike. Any error becomes false, so a failed like
      * looks the same as a successful unlike.
      */
-    override fun setLiked(dishId: String, isLiked: Boolean): Observable3<Boolean> {
+    override fun setLiked(dishId: String, isLiked: Boolean): Observable<Boolean> {
         if (isLiked)
             return DealsObservableFactory.create<LikeUnlikeResponse> { socialApi.makeLikeToItem(dishId) }
                 .map(LikeResultTrueMapper)
@@ -52,14 +54,14 @@ internal class FoodSocialRepository(
                 .onErrorReturn(UnlikeErrorFalseMapper);
     }
 
-    override fun getFbAutoShareStatus(): Observable3<FBAutoShareEnabledResponse> {
+    override fun getFbAutoShareStatus(): Observable<FBAutoShareEnabledResponse> {
         return DealsObservableFactory.create<FBAutoShareEnabledResponse> {
             var req = FBAutoShareEnabledRequest(true)
             socialApi.setAutoShareEnabled(req)
         }
     }
 
-    override fun getFeed(endPoint: String?): Observable3<FeedResponse> {
+    override fun getFeed(endPoint: String?): Observable<FeedResponse> {
         return DealsObservableFactory.create<FeedResponse>{
             // Same fallback as getFavourites, using the default feed path.
             var endPointToUse = if (endPoint == null || endPoint.isBlank()) "social/v1/feed" else endPoint
@@ -67,25 +69,25 @@ internal class FoodSocialRepository(
         }
     }
 
-    override fun getMyLikes(): Observable3<UserLikesResponse> {
+    override fun getMyLikes(): Observable<UserLikesResponse> {
         return DealsObservableFactory.create<UserLikesResponse> {
-            val likeServiceCall: Observable3<UserLikesResponse> = socialApi.getSocialFollowing()
+            val likeServiceCall: Observable<UserLikesResponse> = socialApi.getSocialFollowing()
             // The request is passed through ThreadedObservableFunc before it is returned to the
             // caller.
             ThreadedObservableFunc<UserLikesResponse>().call(likeServiceCall)
         }
     }
 
-    override fun getUserLikes(skuId: String): Observable3<UserLikesResponse> {
+    override fun getUserLikes(skuId: String): Observable<UserLikesResponse> {
         return DealsObservableFactory.create<UserLikesResponse>{
-            val likeServiceCall: Observable3<UserLikesResponse> = socialApi.getSocialLikesPerSku(skuId)
+            val likeServiceCall: Observable<UserLikesResponse> = socialApi.getSocialLikesPerSku(skuId)
             ThreadedObservableFunc<UserLikesResponse>().call(likeServiceCall)
         }
     }
 
-    override fun getPostLikes(skuId: String): Observable3<UserLikesResponse> {
+    override fun getPostLikes(skuId: String): Observable<UserLikesResponse> {
         return DealsObservableFactory.create<UserLikesResponse>{
-            val postLikesServiceCall: Observable3<UserLikesResponse> = socialApi.getSocialLikesPerMerchant(skuId)
+            val postLikesServiceCall: Observable<UserLikesResponse> = socialApi.getSocialLikesPerMerchant(skuId)
             ThreadedObservableFunc<UserLikesResponse>().call(postLikesServiceCall)
         }
     }

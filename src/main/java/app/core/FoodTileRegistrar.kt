@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Observable
 import android.app.Activity
 import android.os.Bundle
 import com.obvaria.app.initgps.R
@@ -135,9 +137,9 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
     /**
      * Always reports success without sending the like anywhere.
      */
-    override fun setLiked(dishId: String, liked: Boolean): Observable3<Boolean> = Observable3.just(true)
+    override fun setLiked(dishId: String, liked: Boolean): Observable<Boolean> = Observable.just(true)
 
-    override fun getUserLikes(skuId: String): Observable3<UserLikesResponse> = Observable3.just(UserLikesResponse())
+    override fun getUserLikes(skuId: String): Observable<UserLikesResponse> = Observable.just(UserLikesResponse())
 
     /**
      * Always returns true, so callers see auto-share as enabled even though the setter above
@@ -145,18 +147,18 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
      */
     override fun isAutoShareEnabled(): Boolean = true
 
-    override fun getPostLikes(skuId: String): Observable3<UserLikesResponse> = Observable3.just(UserLikesResponse())
+    override fun getPostLikes(skuId: String): Observable<UserLikesResponse> = Observable.just(UserLikesResponse())
 
-    override fun getSocialDetails(merchantUuid: String): Observable3<SocialDetails> = Observable3.just(SocialDetails())
+    override fun getSocialDetails(merchantUuid: String): Observable<SocialDetails> = Observable.just(SocialDetails())
 
-    override fun getFavourites(userId: String?): Observable3<FavouritesResponse> = Observable3.just(FavouritesResponse())
+    override fun getFavourites(userId: String?): Observable<FavouritesResponse> = Observable.just(FavouritesResponse())
 
     override fun setPageSize(size: Int) {}
 
-    override fun getFbAutoShareStatus(): Observable3<FBAutoShareEnabledResponse> = Observable3.just(FBAutoShareEnabledResponse())
+    override fun getFbAutoShareStatus(): Observable<FBAutoShareEnabledResponse> = Observable.just(FBAutoShareEnabledResponse())
 
-    override fun getFeed(userId: String?): Observable3<FeedResponse> = Observable3.just(FeedResponse())
+    override fun getFeed(userId: String?): Observable<FeedResponse> = Observable.just(FeedResponse())
 
-    override fun getMyLikes(): Observable3<UserLikesResponse> = Observable3.just(UserLikesResponse())
+    override fun getMyLikes(): Observable<UserLikesResponse> = Observable.just(UserLikesResponse())
 
 }

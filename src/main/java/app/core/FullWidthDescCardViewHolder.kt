@@ -23,7 +23,7 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
     private val titleView: TextView = itemView.findViewById<View>(R.id.full_width_card_title_view) as TextView
     private val descView: TextView = itemView.findViewById<View>(R.id.full_width_card_desc_view) as TextView
     private val actionButton: TextView = itemView.findViewById<AsphaltButton>(R.id.card_button_view) as TextView
-    private val shadowView: View = itemView.findViewById(R.id.card_image_shadow_view)
+    private val shadowView: View = itemView.findViewById(R.id.card_image_shadow_view)!!
     private val context: Context = adapterBridge.getHostContext() as Context
 
     override fun bind(card: Card, position: Int) {

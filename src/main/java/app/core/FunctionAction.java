@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
+
 /**
  * Adapts a Function1 into an Action1 by calling it and discarding the result.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a Kotlin Function1 to an Rx Action1; its result is only null-checked, then thrown away.
  */

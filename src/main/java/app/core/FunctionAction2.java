@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FunctionAction2 implements Action1 {
     private final Function1 function;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FunctionAdapterAction implements ValueAction {
     private final ValueFunction function;
 
@@ -14,6 +16,6 @@ public final class FunctionAdapterAction implements ValueAction {
     @Override
     public final void call(Object obj) {
         Object invoke = this.function.invoke(obj);
-        Checks.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
+
 /**
  * Runs the function and throws if it returns null; the result is otherwise dropped.
  */

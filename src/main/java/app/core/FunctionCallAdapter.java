@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Func1;
+
 /**
  * Adapts a Function1 to the Func1 interface by passing the argument straight through.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
 /**
  * Adapts a Function1 to Action1 by invoking it and throwing away the result.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FunctionForwardingAction implements ValueAction {
     private final ValueFunction function;
 
@@ -13,6 +15,6 @@ public final class FunctionForwardingAction implements ValueAction {
     @Override
     public final void call(Object obj) {
         Object invoke = this.function.invoke(obj);
-        Checks.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

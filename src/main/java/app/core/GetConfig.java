@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.common.PaymentMode;
 import com.obvaria.food.common.services.GfAppAssets;
 import com.obvaria.food.config.GfAppLocale;

@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse;
 
 /**
@@ -7,18 +10,18 @@ import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse;
  */
 final class GetPaymentOptionsSuccessAction<T>
 implements Action1 {
-    private ApiCallback callback;
+    private ResponseCallback callback;
 
     @Override
     public final void call(Object object) {
         // A value of any other type throws ClassCastException before the callback runs.
         GetPaymentOptionsResponse getPaymentOptionsResponse = (GetPaymentOptionsResponse)object;
-        ApiCallback apiCallback = this.callback;
-        Intrinsics.ˎ(getPaymentOptionsResponse, "response");
+        ResponseCallback apiCallback = this.callback;
+        Intrinsics.checkExpressionValueIsNotNull(getPaymentOptionsResponse, "response");
         apiCallback.onSuccess(getPaymentOptionsResponse);
     }
 
-    GetPaymentOptionsSuccessAction(ApiCallback apiCallback) {
+    GetPaymentOptionsSuccessAction(ResponseCallback apiCallback) {
         this.callback = apiCallback;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetRequest extends AppType {
     private final String buildId;
     private final String type;
@@ -15,8 +17,8 @@ public final class GetRequest extends AppType {
      */
     public GetRequest(String type, String buildId) {
         super("Get", type, AppType.TH_CONFIG);
-        OS.ˋ(type, "type");
-        OS.ˋ(buildId, "buildId");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(buildId, "buildId");
         this.type = type;
         this.buildId = buildId;
     }
@@ -49,6 +51,6 @@ public final class GetRequest extends AppType {
             return false;
         }
         GetRequest getRequest = (GetRequest) obj;
-        return OS.ˎ((Object) this.type, (Object) getRequest.type) && OS.ˎ((Object) this.buildId, (Object) getRequest.buildId);
+        return Intrinsics.areEqual((Object) this.type, (Object) getRequest.type) && Intrinsics.areEqual((Object) this.buildId, (Object) getRequest.buildId);
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+
 import android.graphics.Bitmap;
 
 /**
@@ -14,12 +20,12 @@ public final class GifBitmapTranscoder implements ResourceTranscoder<GifBitmapWr
    }
 
    @Override
-   public final DecodedResource<Drawable> transcode(DecodedResource<GifBitmapWrapper> var1) {
+   public final Resource<Drawable> transcode(Resource<GifBitmapWrapper> var1) {
       GifBitmapWrapper var3 = (GifBitmapWrapper)var1.get();
-      DecodedResource<Bitmap> var2 = var3.bitmap;
+      Resource<Bitmap> var2 = var3.bitmap;
       // When the bitmap is null the gif field is used, and nothing here checks whether that is
       // null too.
-      return var2 != null ? (DecodedResource<Drawable>)(DecodedResource)this.glideTranscoder.transcode(var2) : (DecodedResource<Drawable>)(DecodedResource)var3.gif;
+      return var2 != null ? (Resource<Drawable>)(Resource)this.glideTranscoder.transcode(var2) : (Resource<Drawable>)(Resource)var3.gif;
    }
 
    @Override

@@ -1,5 +1,13 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -86,7 +94,7 @@ public final class GifResourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final DecodedResource decode(Object source, int width, int height) throws IOException {
+    public final Resource decode(Object source, int width, int height) throws IOException {
         return decodeGif((InputStream) source, width, height);
 
     }

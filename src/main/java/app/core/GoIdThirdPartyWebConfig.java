@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Plain holder of four nullable strings; equality, hash and text form all cover the same four
  * fields, so a new field must be added to all three.

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.deps.GoPayNetworkModule;
 import com.obvaria.gopay.network.GoPayNetworkService;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Adapts the GoPay SDK balance callback to the presenter's success and failure functions.
  */
-public final class GoPayBalanceCallback implements ApiCallback {
+public final class GoPayBalanceCallback implements ResponseCallback {
     private Function1<? super RewardsPurchaseModels.UserBalanceModel, Unit> onSuccessCallback;
     private Function1<? super RewardsPurchaseModels.PurchaseFailure, Unit> onErrorCallback;
 

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
 import com.obvaria.gopay.sdk.network.GoPayError
 import com.obvaria.gopay.widget.GoPayAction
 import com.obrivia.app.R

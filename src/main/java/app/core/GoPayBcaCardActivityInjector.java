@@ -18,9 +18,9 @@ public final class GoPayBcaCardActivityInjector implements MembersInjector<GoPay
     private final Provider<EventBus> eventBusProvider;
     private final Provider<BcaCardApi> goPayBcaServiceProvider;
     private final Provider<BcaCardService> goPayWidgetServiceProvider;
-    private final Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider;
+    private final Provider<GoPayNavigation> goPayRemoteConfigServiceProvider;
 
-    private GoPayBcaCardActivityInjector(Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<BcaCardApi> goPayBcaServiceProvider, Provider<BcaCardService> goPayWidgetServiceProvider) {
+    private GoPayBcaCardActivityInjector(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<BcaCardApi> goPayBcaServiceProvider, Provider<BcaCardService> goPayWidgetServiceProvider) {
         // Provider null checks run only when assertions are enabled.
         if (!$assertionsDisabled && goPayRemoteConfigServiceProvider == null) {
             throw new AssertionError();
@@ -40,7 +40,7 @@ public final class GoPayBcaCardActivityInjector implements MembersInjector<GoPay
         this.goPayWidgetServiceProvider = goPayWidgetServiceProvider;
     }
 
-    public static MembersInjector<GoPayBcaCardActivity> create(Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<BcaCardApi> goPayBcaServiceProvider, Provider<BcaCardService> goPayWidgetServiceProvider) {
+    public static MembersInjector<GoPayBcaCardActivity> create(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<BcaCardApi> goPayBcaServiceProvider, Provider<BcaCardService> goPayWidgetServiceProvider) {
         return new GoPayBcaCardActivityInjector(goPayRemoteConfigServiceProvider, eventBusProvider, goPayBcaServiceProvider, goPayWidgetServiceProvider);
     }
 

@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class GoPayBcaCardDetailsFragmentInjector implements MembersInjector<GoPayBcaCardDetailsFragment> {
     private static boolean $assertionsDisabled = (GoPayBcaCardDetailsFragmentInjector.class.desiredAssertionStatus() ^ true);
-    private final Provider<GoPayPreferences2> preferencesProvider;
+    private final Provider<KycUploadProgressStore> preferencesProvider;
 
-    private GoPayBcaCardDetailsFragmentInjector(Provider<GoPayPreferences2> preferencesProvider) {
+    private GoPayBcaCardDetailsFragmentInjector(Provider<KycUploadProgressStore> preferencesProvider) {
         // The non-null check happens only with assertions on; with them off the provider is stored
         // even if null.
         if (!$assertionsDisabled) {
@@ -26,7 +26,7 @@ public final class GoPayBcaCardDetailsFragmentInjector implements MembersInjecto
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static MembersInjector<GoPayBcaCardDetailsFragment> create(Provider<GoPayPreferences2> preferencesProvider) {
+    public static MembersInjector<GoPayBcaCardDetailsFragment> create(Provider<KycUploadProgressStore> preferencesProvider) {
         return new GoPayBcaCardDetailsFragmentInjector(preferencesProvider);
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails;
 
@@ -7,7 +10,7 @@ import com.obvaria.gopay.sdk.network.response.BcaCardDetails;
  * MVP view contract for the BCA card screen, covering progress, list and empty states, the
  * add-card form, errors and navigation.
  */
-public interface GoPayBcaCardView extends MvpView {
+public interface GoPayBcaCardView extends PaymentCallback {
     void hideKeyboard();
 
     void hideProgress();

@@ -1,5 +1,11 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
+
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.network.GoPayApiServiceManager;

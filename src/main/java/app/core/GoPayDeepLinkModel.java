@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GoPayDeepLinkModel {
 
     public final boolean isFromDeepLink;
@@ -7,8 +9,8 @@ public final class GoPayDeepLinkModel {
     public final String targetActivityName;
 
     public GoPayDeepLinkModel(boolean isFromDeepLink, String targetScreenName, String targetActivityName) {
-        RuntimeChecks.checkParameterNotNull(targetScreenName, "targetScreenName");
-        RuntimeChecks.checkParameterNotNull(targetActivityName, "targetActivityName");
+        Intrinsics.checkParameterIsNotNull(targetScreenName, "targetScreenName");
+        Intrinsics.checkParameterIsNotNull(targetActivityName, "targetActivityName");
         this.isFromDeepLink = isFromDeepLink;
         this.targetScreenName = targetScreenName;
         this.targetActivityName = targetActivityName;
@@ -28,7 +30,7 @@ public final class GoPayDeepLinkModel {
         if (this != obj) {
             if (obj instanceof GoPayDeepLinkModel) {
                 GoPayDeepLinkModel goPayDeepLinkModel = (GoPayDeepLinkModel) obj;
-                if (!(this.isFromDeepLink == goPayDeepLinkModel.isFromDeepLink) || !RuntimeChecks.areEqual((Object) this.targetScreenName, (Object) goPayDeepLinkModel.targetScreenName) || !RuntimeChecks.areEqual((Object) this.targetActivityName, (Object) goPayDeepLinkModel.targetActivityName)) {
+                if (!(this.isFromDeepLink == goPayDeepLinkModel.isFromDeepLink) || !Intrinsics.areEqual((Object) this.targetScreenName, (Object) goPayDeepLinkModel.targetScreenName) || !Intrinsics.areEqual((Object) this.targetActivityName, (Object) goPayDeepLinkModel.targetActivityName)) {
                     return false;
                 }
                 return true;

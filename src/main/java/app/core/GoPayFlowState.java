@@ -1,5 +1,13 @@
 package app.core;
 
+import rx.SingleSubscriber;
+
+import rx.Single;
+
+import rx.functions.Func2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -69,7 +77,7 @@ public final class GoPayFlowState {
      * Emits the consumer map once the fragment reports it ready; nothing here ever signals an
      * error, so a map that never loads leaves the subscriber waiting.
      */
-    public static final class ConsumerMapFetcher<T> implements Single2.OnSubscribe {
+    public static final class ConsumerMapFetcher<T> implements Single.OnSubscribe {
         private CabrioMapFragment fragment;
 
         @Override
@@ -95,7 +103,7 @@ public final class GoPayFlowState {
      * Emits the view after its next global layout pass, so callers get it only once it has been
      * measured and laid out.
      */
-    public static final class MapReadyObservable<T> implements Single2.OnSubscribe {
+    public static final class MapReadyObservable<T> implements Single.OnSubscribe {
         final View view;
 
         @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.events.GPTopUpSelectedEvent;
 import com.obvaria.gopay.kyc.KycUploadActivity;
 import com.obvaria.gopay.payment.GoPayPaymentActivity;
@@ -26,25 +28,25 @@ public final class GoPayHomePresenter {
 
     public GoPayHomePresenter(GoPayHomeView goPayHomeView, EventBus eventBus, ContactsStore goPaySdk, GoPayNavigation goPayRemoteConfigService, GoPayDeepLinkModel deepLinkModel, KycUploadProgressStore kycUploadProgressStore, String source, GoPayRepository goPayRepository, int actionCode, String actionName, LanguageResolver languageManager) {
         GoPayHomeView checkedView = goPayHomeView;
-        RuntimeChecks.checkParameterNotNull(checkedView, "view");
+        Intrinsics.checkParameterIsNotNull(checkedView, "view");
         EventBus checkedEventBus = eventBus;
-        RuntimeChecks.checkParameterNotNull(checkedEventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(checkedEventBus, "eventBus");
         ContactsStore contactsStore = goPaySdk;
-        RuntimeChecks.checkParameterNotNull(contactsStore, "goPaySdk");
+        Intrinsics.checkParameterIsNotNull(contactsStore, "goPaySdk");
         GoPayNavigation goPayNavigation = goPayRemoteConfigService;
-        RuntimeChecks.checkParameterNotNull(goPayNavigation, "goPayRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(goPayNavigation, "goPayRemoteConfigService");
         GoPayDeepLinkModel goPayDeepLinkModel = deepLinkModel;
-        RuntimeChecks.checkParameterNotNull(goPayDeepLinkModel, "deepLinkModel");
+        Intrinsics.checkParameterIsNotNull(goPayDeepLinkModel, "deepLinkModel");
         KycUploadProgressStore checkedPreference = kycUploadProgressStore;
-        RuntimeChecks.checkParameterNotNull(checkedPreference, "preference");
+        Intrinsics.checkParameterIsNotNull(checkedPreference, "preference");
         String checkedSource = source;
-        RuntimeChecks.checkParameterNotNull(checkedSource, "source");
+        Intrinsics.checkParameterIsNotNull(checkedSource, "source");
         GoPayRepository checkedService = goPayRepository;
-        RuntimeChecks.checkParameterNotNull(checkedService, "goPayService");
+        Intrinsics.checkParameterIsNotNull(checkedService, "goPayService");
         String checkedActionName = actionName;
-        RuntimeChecks.checkParameterNotNull(checkedActionName, "actionName");
+        Intrinsics.checkParameterIsNotNull(checkedActionName, "actionName");
         LanguageResolver userService = languageManager;
-        RuntimeChecks.checkParameterNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
         this.view = checkedView;
         this.eventBus = checkedEventBus;
         this.goPaySdk = contactsStore;
@@ -228,7 +230,7 @@ public final class GoPayHomePresenter {
             }
         } else if (presenter.deepLinkModel.isFromDeepLink && presenter.deepLinkModel.targetActivityName.length() > 0) {
             String activityName = presenter.deepLinkModel.targetActivityName;
-            if (RuntimeChecks.areEqual((Object) activityName, (Object) KycUploadActivity.class.getName())) {
+            if (Intrinsics.areEqual((Object) activityName, (Object) KycUploadActivity.class.getName())) {
                 String kycStatus = GoPaySdkUtils.getKycStatus(presenter.goPaySdk);
                 boolean isKycApproved = kycStatus == null ? false : kycStatus.equalsIgnoreCase("APPROVED");
                 if (isKycApproved) {
@@ -236,16 +238,16 @@ public final class GoPayHomePresenter {
                 } else {
                     GoPayHomeView homeView = presenter.view;
                     String name = KycUploadActivity.class.getName();
-                    RuntimeChecks.checkValueNotNull(name, "KycUploadActivity::class.java.name");
+                    Intrinsics.checkNotNull(name, "KycUploadActivity::class.java.name");
                     homeView.openActivity(name);
                 }
-            } else if (RuntimeChecks.areEqual((Object) activityName, (Object) ScanQRActivityV2.class.getName())) {
+            } else if (Intrinsics.areEqual((Object) activityName, (Object) ScanQRActivityV2.class.getName())) {
                 presenter.startScanQr(false);
-            } else if (RuntimeChecks.areEqual((Object) activityName, (Object) GoPayWithdrawActivity.class.getName())) {
+            } else if (Intrinsics.areEqual((Object) activityName, (Object) GoPayWithdrawActivity.class.getName())) {
                 presenter.startWithdraw(false);
-            } else if (RuntimeChecks.areEqual((Object) activityName, (Object) TopUpActivity.class.getName())) {
+            } else if (Intrinsics.areEqual((Object) activityName, (Object) TopUpActivity.class.getName())) {
                 presenter.view.openTopUp();
-            } else if (RuntimeChecks.areEqual((Object) activityName, (Object) GoPayPaymentActivity.class.getName())) {
+            } else if (Intrinsics.areEqual((Object) activityName, (Object) GoPayPaymentActivity.class.getName())) {
                 presenter.view.openPayment();
             } else {
                 presenter.view.openActivity(activityName);

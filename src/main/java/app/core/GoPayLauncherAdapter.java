@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,9 +16,9 @@ public final class GoPayLauncherAdapter extends RecyclerView.Adapter {
     private final LauncherClickListener clickListener;
 
     public GoPayLauncherAdapter(Context context, ArrayList<LauncherItem> list, LauncherClickListener clickListener) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(list, "list");
-        RuntimeChecks.checkParameterNotNull(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.context = context;
         this.items = list;
         this.clickListener = clickListener;
@@ -28,7 +29,7 @@ public final class GoPayLauncherAdapter extends RecyclerView.Adapter {
         BaseLauncherViewHolder it = (BaseLauncherViewHolder) holder;
         if (it != null) {
             Object obj = this.items.get(position);
-            RuntimeChecks.checkValueNotNull(obj, "list[position]");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "list[position]");
             it.bind((LauncherItem) obj);
         }
     }
@@ -40,13 +41,13 @@ public final class GoPayLauncherAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 2:
                 View view = LayoutInflater.from(parent != null ? parent.getContext() : fallbackContext).inflate(com.obvaria.app.kilatrewrite.R.layout.launcher_item, parent, false);
-                RuntimeChecks.checkValueNotNull(view, "LayoutInflater.from(pare…cher_item, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare…cher_item, parent, false)");
                 LauncherClickListener listener = this.clickListener;
                 obj = new LauncherItemViewHolder(view, listener);
                 break;
             default:
                 View pagerView = LayoutInflater.from(parent != null ? parent.getContext() : fallbackContext).inflate(com.obvaria.app.kilatrewrite.R.layout.launcher_pager_item, parent, false);
-                RuntimeChecks.checkValueNotNull(pagerView, "LayoutInflater.from(pare…ager_item, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(pagerView, "LayoutInflater.from(pare…ager_item, parent, false)");
                 LauncherClickListener pagerListener = this.clickListener;
                 obj = new LauncherPagerViewHolder(pagerView, pagerListener);
                 break;

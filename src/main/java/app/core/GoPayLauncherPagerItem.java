@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class GoPayLauncherPagerItem {
 
     final String title;
@@ -8,8 +9,8 @@ public final class GoPayLauncherPagerItem {
     public final int actionType;
 
     public GoPayLauncherPagerItem(String title, String description, int imageRes, int actionType) {
-        RuntimeChecks.checkParameterNotNull(title, "title");
-        RuntimeChecks.checkParameterNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.title = title;
         this.description = description;
         this.imageRes = imageRes;
@@ -21,7 +22,7 @@ public final class GoPayLauncherPagerItem {
         if (this != obj) {
             if (obj instanceof GoPayLauncherPagerItem) {
                 GoPayLauncherPagerItem goPayLauncherPagerItem = (GoPayLauncherPagerItem) obj;
-                if (!RuntimeChecks.areEqual((Object) this.title, (Object) goPayLauncherPagerItem.title) || !RuntimeChecks.areEqual((Object) this.description, (Object) goPayLauncherPagerItem.description)) {
+                if (!Intrinsics.areEqual((Object) this.title, (Object) goPayLauncherPagerItem.title) || !Intrinsics.areEqual((Object) this.description, (Object) goPayLauncherPagerItem.description)) {
                     return false;
                 }
                 if (!(this.imageRes == goPayLauncherPagerItem.imageRes)) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -13,10 +15,10 @@ public final class GoPayLauncherPresenter {
     public final GoPayLauncherView        view;
 
     public GoPayLauncherPresenter(ContactsStore goPaySDK, PayLaterHomeTilePresenter payLaterSdk, GoPayNavigation remoteConfig, GoPayLauncherView goPayLauncherView) {
-        RuntimeChecks.checkParameterNotNull(goPaySDK, "goPaySDK");
-        RuntimeChecks.checkParameterNotNull(payLaterSdk, "payLaterSdk");
-        RuntimeChecks.checkParameterNotNull(remoteConfig, "remoteConfig");
-        RuntimeChecks.checkParameterNotNull(goPayLauncherView, "view");
+        Intrinsics.checkParameterIsNotNull(goPaySDK, "goPaySDK");
+        Intrinsics.checkParameterIsNotNull(payLaterSdk, "payLaterSdk");
+        Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
+        Intrinsics.checkParameterIsNotNull(goPayLauncherView, "view");
         this.goPaySdk = goPaySDK;
         this.payLaterSdk = payLaterSdk;
         this.remoteConfig = remoteConfig;
@@ -31,10 +33,10 @@ public final class GoPayLauncherPresenter {
         } else if (presenter.view.hasTouchIdSupport() && !presenter.view.isFingerprintEnabled()) {
             StringFormats stringFormats = StringFormats.INSTANCE;
             String title = String.format(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_enable_touch_id), Arrays.copyOf(new Object[]{presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_fingerprint_id)}, 1));
-            RuntimeChecks.checkValueNotNull(title, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNull(title, "java.lang.String.format(format, *args)");
             StringFormats messageFormats = StringFormats.INSTANCE;
             String message = String.format(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_enable_touch_id_message), Arrays.copyOf(new Object[]{presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_fingerprint_id)}, 1));
-            RuntimeChecks.checkValueNotNull(message, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNull(message, "java.lang.String.format(format, *args)");
             launcherItems.add(new GoPayLauncherPagerItem(title, message, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_fiingerprintid_illustration, 2));
         }
         // Only these KYC statuses add the upgrade banner.

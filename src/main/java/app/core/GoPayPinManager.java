@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,14 +19,14 @@ import org.greenrobot.eventbus.Subscribe;
 
 public final class GoPayPinManager implements GoPayManager {
     private final GoPayDataClient dataClient;
-    private final GoPayPreferences preferences;
+    private final KycUploadProgressStore preferences;
     private final FingerprintAvailability userAuthUtils;
     private final SetPinDialogs pinSdk;
     private final Context context;
     private final EventBus eventBus;
     private final LanguageResolver userService;
 
-    public GoPayPinManager(GoPayDataClient goPayDataClient, GoPayPreferences goPayPreferences, SetPinDialogs goPayPinSdk, Context context, FingerprintAvailability goPayUserAuthenticationUtils, EventBus eventBus, LanguageResolver userService) {
+    public GoPayPinManager(GoPayDataClient goPayDataClient, KycUploadProgressStore goPayPreferences, SetPinDialogs goPayPinSdk, Context context, FingerprintAvailability goPayUserAuthenticationUtils, EventBus eventBus, LanguageResolver userService) {
         Intrinsics.checkNotNullParameter(goPayDataClient, "goPayDataClient");
         Intrinsics.checkNotNullParameter(goPayPreferences, "goPayPreferences");
         Intrinsics.checkNotNullParameter(goPayPinSdk, "goPayPinSdk");
@@ -51,7 +54,7 @@ public final class GoPayPinManager implements GoPayManager {
                 (localListener1.hasFingerprintEnrolled(localListener2) && localListener1.isFingerprintHardwareAvailable(localListener2)) && localListener1.preferences.hasCachedUser());
         // Without a usable fingerprint setup, drop the stored keys, profile hash and PIN.
         if (!isFingerPrintSetupComplete) {
-            GoPayPreferences goPayPreferences2 = preferences;
+            KycUploadProgressStore goPayPreferences2 = preferences;
             // Wipes keys, profile hash and PIN together so no credential stays behind once
             // fingerprint use is impossible.
             goPayPreferences2.saveUserKeys(null, null);
@@ -166,7 +169,7 @@ public final class GoPayPinManager implements GoPayManager {
     public final void setDefaultAccount(String name, String number) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(number, "accountNumber");
-        GoPayPreferences preferences1 = this.preferences;
+        KycUploadProgressStore preferences1 = this.preferences;
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(number, "number");
         SharedPreferences.Editor editor = preferences1.sharedPreference.edit();

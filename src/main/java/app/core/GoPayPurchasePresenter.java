@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * together.
  */
 public final class GoPayPurchasePresenter extends RewardsPurchaseModels.PurchasePresenter {
-    final GoPaySdk goPaySdk;
+    final ContactsStore goPaySdk;
     private final VoucherRepository rewardsClient;
     private final LocalizedStringProvider firebaseRemoteConfigService;
 
@@ -102,7 +102,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
                                         RewardsPurchaseModels.PurchasePresenter presenter = GoPayPurchasePresenter.this;
                                         int presenterQuantity = GoPayPurchasePresenter.this.quantity;
                                         long pointsBalance = rewardsApi.getPointsBalance();
-                                        GoPaySdk paySdk = goPaySdk;
+                                        ContactsStore paySdk = goPaySdk;
                                         Intrinsics.checkParameterIsNotNull((Object)paySdk, "paySdk");
                                         Number balance = paySdk.getCachedBalance();
                                         // -1 stands for a GoPay balance that has not been cached
@@ -161,7 +161,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
         onError.invoke();
     }
 
-    public GoPayPurchasePresenter(@NotNull RewardsPurchaseModels.PurchaseRequest purchaseRequest, @NotNull GoPaySdk goPaySdk, @NotNull VoucherRepository rewardsClient, @NotNull PointsBalanceRepository rewardsApi, @NotNull LocalizedStringProvider firebaseRemoteConfigService, @NotNull VoucherAnalytics eventTracker, String title, int quantity) {
+    public GoPayPurchasePresenter(@NotNull RewardsPurchaseModels.PurchaseRequest purchaseRequest, @NotNull ContactsStore goPaySdk, @NotNull VoucherRepository rewardsClient, @NotNull PointsBalanceRepository rewardsApi, @NotNull LocalizedStringProvider firebaseRemoteConfigService, @NotNull VoucherAnalytics eventTracker, String title, int quantity) {
         super(rewardsApi, purchaseRequest, firebaseRemoteConfigService, eventTracker, title, quantity);
         Intrinsics.checkParameterIsNotNull((Object)purchaseRequest, "purchaseRequest");
         Intrinsics.checkParameterIsNotNull((Object)goPaySdk, "goPaySdk");

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.schedulers.Schedulers;
+
 import com.obvaria.gopay.bank.model.AddNewBankAccountRequestBody;
 import com.obvaria.gopay.bank.model.BankAccountDataResponse;
 import com.obvaria.gopay.bank.model.BankAccountDefaultResponse;
@@ -34,7 +36,6 @@ import rx.Observer;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import app.core.Schedulers;
 
 /**
  * Wraps each network call in RxJava 1 so that work runs on the io scheduler, results arrive on the

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscription;
+
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 import com.obvaria.gopay.sdk.network.response.ProfileResponse;
 

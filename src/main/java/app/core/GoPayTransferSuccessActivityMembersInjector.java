@@ -16,35 +16,35 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class GoPayTransferSuccessActivityMembersInjector
     implements MembersInjector<GoPayTransferSuccessActivity> {
-  private final Provider<GoPayRemoteConfigService> goPayRemoteConfigProvider;
+  private final Provider<GoPayNavigation> goPayRemoteConfigProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<GoPaySdk> goPaySdkProvider;
+  private final Provider<ContactsStore> goPaySdkProvider;
 
   private final Provider<GoPinCache> goPayUserAuthenticationUtilsProvider;
 
   private final Provider<GoPinInteractor> goPaySdkRemoteConfigServiceProvider;
 
-  private final Provider<GoPayPreferences2> goPayPreferencesProvider;
+  private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
 
   private final Provider<GoPayAnalyticsSubscriber> analyticsProvider;
 
-  private final Provider<Launcher2> launcherProvider;
+  private final Provider<Launcher> launcherProvider;
 
   /**
    * Private, so instances come only from create. Arguments are passed positionally, so the
    * parameter order here must match create's.
    */
   private GoPayTransferSuccessActivityMembersInjector(
-      Provider<GoPayRemoteConfigService> goPayRemoteConfigProvider,
+      Provider<GoPayNavigation> goPayRemoteConfigProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<GoPaySdk> goPaySdkProvider,
+      Provider<ContactsStore> goPaySdkProvider,
       Provider<GoPinCache> goPayUserAuthenticationUtilsProvider,
       Provider<GoPinInteractor> goPaySdkRemoteConfigServiceProvider,
-      Provider<GoPayPreferences2> goPayPreferencesProvider,
+      Provider<KycUploadProgressStore> goPayPreferencesProvider,
       Provider<GoPayAnalyticsSubscriber> analyticsProvider,
-      Provider<Launcher2> launcherProvider) {
+      Provider<Launcher> launcherProvider) {
     // These asserts run only when assertions are enabled. Without them a null provider is stored
     // and fails later at get().
     assert goPayRemoteConfigProvider != null;
@@ -66,14 +66,14 @@ public final class GoPayTransferSuccessActivityMembersInjector
   }
 
   public static MembersInjector<GoPayTransferSuccessActivity> create(
-      Provider<GoPayRemoteConfigService> goPayRemoteConfigProvider,
+      Provider<GoPayNavigation> goPayRemoteConfigProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<GoPaySdk> goPaySdkProvider,
+      Provider<ContactsStore> goPaySdkProvider,
       Provider<GoPinCache> goPayUserAuthenticationUtilsProvider,
       Provider<GoPinInteractor> goPaySdkRemoteConfigServiceProvider,
-      Provider<GoPayPreferences2> goPayPreferencesProvider,
+      Provider<KycUploadProgressStore> goPayPreferencesProvider,
       Provider<GoPayAnalyticsSubscriber> analyticsProvider,
-      Provider<Launcher2> launcherProvider) {
+      Provider<Launcher> launcherProvider) {
     return new GoPayTransferSuccessActivityMembersInjector(
         goPayRemoteConfigProvider,
         eventBusProvider,

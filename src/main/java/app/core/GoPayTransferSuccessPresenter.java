@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 public final class GoPayTransferSuccessPresenter {
   public final GoPayTransferSuccessModel model;
   public final GoPayTransferSuccessView view;
-  public final GoPayRemoteConfigService goPayRemoteConfig;
+  public final GoPayNavigation goPayRemoteConfig;
   public final ZB subscriptions;
 
-  public GoPayTransferSuccessPresenter(@NotNull GoPayTransferSuccessModel successModel, @NotNull GoPayTransferSuccessView view, @NotNull GoPayRemoteConfigService goPayRemoteConfig) {
+  public GoPayTransferSuccessPresenter(@NotNull GoPayTransferSuccessModel successModel, @NotNull GoPayTransferSuccessView view, @NotNull GoPayNavigation goPayRemoteConfig) {
     super();
     {
       // Kotlin null checks reject a null argument, naming the parameter, before any field is

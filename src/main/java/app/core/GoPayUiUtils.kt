@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.ClipData
@@ -267,7 +269,7 @@ fun applyStyledSpan(textview: TextView, stringToSpan: String, startIndex: Int,
     // endIndex must be no greater than stringToSpan.length, or setSpan throws.
     spannable.setSpan(StyleSpan(Typeface.NORMAL), startIndex, endIndex,
         Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-    spannable.setSpan(ForegroundColorSpan(ColorResolver.resolveColor(textview.context,
+    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(textview.context,
         R.color.primary)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     textview.text = spannable
 }
@@ -585,7 +587,7 @@ fun bindChatParticipant(nameField: TextView, numberField: TextView,
             numberField.hide()
         } else {
             nameField.text = RegexUtil.`ˏ`(name, "",
-                ColorResolver.resolveColor(context, R.color.dusk_grey))
+                ContextCompat.getColor(context, R.color.dusk_grey))
             if (phoneNumber != null) {
                 // The number line is hidden when it normalizes to the same value as the name, to
                 // avoid showing the same text twice.
@@ -594,7 +596,7 @@ fun bindChatParticipant(nameField: TextView, numberField: TextView,
                 } else {
                     numberField.text = RegexUtil.`ˏ`(AppUtils.formatPhoneNumber(phoneNumber),
                         AppUtils.formatPhoneNumber(""),
-                        ColorResolver.resolveColor(context, R.color.dusk_grey))
+                        ContextCompat.getColor(context, R.color.dusk_grey))
                     numberField.show()
                 }
             } else {

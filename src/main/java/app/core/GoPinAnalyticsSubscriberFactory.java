@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.sdk.pin.analytics.GoPinAnalyticsSubscriber;
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 
@@ -8,21 +10,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the analytics subscriber from GoPaySdk, GoPinTracker and EventTracker.
+ * Builds the analytics subscriber from ContactsStore, AnalyticsAppState and EventTracker.
  */
 public final class GoPinAnalyticsSubscriberFactory implements Factory<GoPinAnalyticsSubscriber> {
   private final GoPinNetworkModule module;
 
-  private final Provider<GoPaySdk> clientProvider;
+  private final Provider<ContactsStore> clientProvider;
 
-  private final Provider<GoPinTracker> trackerProvider;
+  private final Provider<AnalyticsAppState> trackerProvider;
 
   private final Provider<EventTracker> loggerProvider;
 
   private GoPinAnalyticsSubscriberFactory(
       GoPinNetworkModule module,
-      Provider<GoPaySdk> clientProvider,
-      Provider<GoPinTracker> trackerProvider,
+      Provider<ContactsStore> clientProvider,
+      Provider<AnalyticsAppState> trackerProvider,
       Provider<EventTracker> loggerProvider) {
     assert module != null;
     this.module = module;
@@ -36,7 +38,7 @@ public final class GoPinAnalyticsSubscriberFactory implements Factory<GoPinAnaly
 
   @Override
   public GoPinAnalyticsSubscriber get() {
-    // Resolving clientProvider constructs a GoPaySdk and all its dependencies, so this is a heavy
+    // Resolving clientProvider constructs a ContactsStore and all its dependencies, so this is a heavy
     // call; order is client, tracker, logger.
     GoPinAnalyticsSubscriber goPinAnalyticsSubscriber =
         module.provideGoPinAnalyticsSubscriber(
@@ -50,8 +52,8 @@ public final class GoPinAnalyticsSubscriberFactory implements Factory<GoPinAnaly
 
   public static Factory<GoPinAnalyticsSubscriber> create(
       GoPinNetworkModule module,
-      Provider<GoPaySdk> clientProvider,
-      Provider<GoPinTracker> trackerProvider,
+      Provider<ContactsStore> clientProvider,
+      Provider<AnalyticsAppState> trackerProvider,
       Provider<EventTracker> loggerProvider) {
     return new GoPinAnalyticsSubscriberFactory(module, clientProvider, trackerProvider, loggerProvider);
   }

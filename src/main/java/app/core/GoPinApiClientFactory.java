@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 
 import dagger.internal.Factory;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies GoPinApiClient from a Retrofit, the GoPayPreferences and a GoPinApiCall via
+ * Supplies GoPinApiClient from a Retrofit, the KycUploadProgressStore and a GoPinApiCall via
  * provideGoPinDataSource.
  */
 public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
@@ -17,14 +19,14 @@ public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
 
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<GoPayPreferences> contextProvider;
+  private final Provider<KycUploadProgressStore> contextProvider;
 
   private final Provider<GoPinApiCall> callProvider;
 
   private GoPinApiClientFactory(
       GoPinNetworkModule module,
       Provider<Retrofit> retrofitProvider,
-      Provider<GoPayPreferences> contextProvider,
+      Provider<KycUploadProgressStore> contextProvider,
       Provider<GoPinApiCall> callProvider) {
     assert module != null;
     this.module = module;
@@ -39,7 +41,7 @@ public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
   @Override
   public GoPinApiClient get() {
     // Each dependency is fetched fresh from its provider per call; the field named contextProvider
-    // actually yields GoPayPreferences, not a Context.
+    // actually yields KycUploadProgressStore, not a Context.
     GoPinApiClient goPinApiClient =
         module.provideGoPinDataSource(
             retrofitProvider.get(), contextProvider.get(), callProvider.get());
@@ -53,7 +55,7 @@ public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
   public static Factory<GoPinApiClient> create(
       GoPinNetworkModule module,
       Provider<Retrofit> retrofitProvider,
-      Provider<GoPayPreferences> contextProvider,
+      Provider<KycUploadProgressStore> contextProvider,
       Provider<GoPinApiCall> callProvider) {
     return new GoPinApiClientFactory(module, retrofitProvider, contextProvider, callProvider);
   }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
@@ -11,13 +13,13 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Assembles GoPaySdk from seven dependencies via the module's provideGoPinInteractor; note the
- * produced type is GoPaySdk despite the method name.
+ * Assembles ContactsStore from seven dependencies via the module's provideGoPinInteractor; note the
+ * produced type is ContactsStore despite the method name.
  */
-public final class GoPinClientFactory implements Factory<GoPaySdk> {
+public final class GoPinClientFactory implements Factory<ContactsStore> {
   private final GoPinNetworkModule module;
 
-  private final Provider<GoPayPreferences> contextProvider;
+  private final Provider<KycUploadProgressStore> contextProvider;
 
   private final Provider<GoPinEventHandler> handlerProvider;
 
@@ -29,17 +31,17 @@ public final class GoPinClientFactory implements Factory<GoPaySdk> {
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<UserService> eventSourceProvider;
+  private final Provider<LanguageResolver> eventSourceProvider;
 
   private GoPinClientFactory(
       GoPinNetworkModule module,
-      Provider<GoPayPreferences> contextProvider,
+      Provider<KycUploadProgressStore> contextProvider,
       Provider<GoPinEventHandler> handlerProvider,
       Provider<GoPinApiClient> apiProvider,
       Provider<FingerprintAvailability> cacheProvider,
       Provider<Context> appContextProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<UserService> eventSourceProvider) {
+      Provider<LanguageResolver> eventSourceProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -59,11 +61,11 @@ public final class GoPinClientFactory implements Factory<GoPaySdk> {
   }
 
   @Override
-  public GoPaySdk get() {
+  public ContactsStore get() {
     // Providers are resolved in parameter order. cacheProvider yields FingerprintAvailability and
-    // eventSourceProvider yields UserService, so keep create() arguments in this exact order, as
+    // eventSourceProvider yields LanguageResolver, so keep create() arguments in this exact order, as
     // several share no distinct name cue.
-    GoPaySdk goPaySdk =
+    ContactsStore goPaySdk =
         module.provideGoPinInteractor(
             contextProvider.get(),
             handlerProvider.get(),
@@ -73,21 +75,21 @@ public final class GoPinClientFactory implements Factory<GoPaySdk> {
             eventBusProvider.get(),
             eventSourceProvider.get());
     if (goPaySdk == null) {
-      // Rejects null so every injected GoPaySdk is usable.
+      // Rejects null so every injected ContactsStore is usable.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return goPaySdk;
   }
 
-  public static Factory<GoPaySdk> create(
+  public static Factory<ContactsStore> create(
       GoPinNetworkModule module,
-      Provider<GoPayPreferences> contextProvider,
+      Provider<KycUploadProgressStore> contextProvider,
       Provider<GoPinEventHandler> handlerProvider,
       Provider<GoPinApiClient> apiProvider,
       Provider<FingerprintAvailability> cacheProvider,
       Provider<Context> appContextProvider,
       Provider<EventBus> eventBusProvider,
-      Provider<UserService> eventSourceProvider) {
+      Provider<LanguageResolver> eventSourceProvider) {
     return new GoPinClientFactory(
         module,
         contextProvider,

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
@@ -9,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides GoPayPreferences built from an Android Context via provideGoPinPreferences.
+ * Provides KycUploadProgressStore built from an Android Context via provideGoPinPreferences.
  */
-public final class GoPinContextFactory implements Factory<GoPayPreferences> {
+public final class GoPinContextFactory implements Factory<KycUploadProgressStore> {
   private final GoPinNetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -24,10 +26,10 @@ public final class GoPinContextFactory implements Factory<GoPayPreferences> {
   }
 
   @Override
-  public GoPayPreferences get() {
+  public KycUploadProgressStore get() {
     // The Context is fetched per call, so each get() builds preferences against whatever Context
     // the provider returns then.
-    GoPayPreferences goPinPreferences = module.provideGoPinPreferences(contextProvider.get());
+    KycUploadProgressStore goPinPreferences = module.provideGoPinPreferences(contextProvider.get());
     if (goPinPreferences == null) {
       // A null preferences object aborts provisioning.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +37,7 @@ public final class GoPinContextFactory implements Factory<GoPayPreferences> {
     return goPinPreferences;
   }
 
-  public static Factory<GoPayPreferences> create(
+  public static Factory<KycUploadProgressStore> create(
       GoPinNetworkModule module, Provider<Context> contextProvider) {
     return new GoPinContextFactory(module, contextProvider);
   }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 
 import dagger.internal.Factory;
@@ -9,18 +11,18 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Builds the GoPinEventHandler from the UserService event source and the EventBus.
+ * Builds the GoPinEventHandler from the LanguageResolver event source and the EventBus.
  */
 public final class GoPinEventHandlerFactory implements Factory<GoPinEventHandler> {
   private final GoPinNetworkModule module;
 
-  private final Provider<UserService> eventSourceProvider;
+  private final Provider<LanguageResolver> eventSourceProvider;
 
   private final Provider<EventBus> eventBusProvider;
 
   private GoPinEventHandlerFactory(
       GoPinNetworkModule module,
-      Provider<UserService> eventSourceProvider,
+      Provider<LanguageResolver> eventSourceProvider,
       Provider<EventBus> eventBusProvider) {
     assert module != null;
     this.module = module;
@@ -45,7 +47,7 @@ public final class GoPinEventHandlerFactory implements Factory<GoPinEventHandler
 
   public static Factory<GoPinEventHandler> create(
       GoPinNetworkModule module,
-      Provider<UserService> eventSourceProvider,
+      Provider<LanguageResolver> eventSourceProvider,
       Provider<EventBus> eventBusProvider) {
     return new GoPinEventHandlerFactory(module, eventSourceProvider, eventBusProvider);
   }

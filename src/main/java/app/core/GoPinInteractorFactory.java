@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 
 import dagger.internal.Factory;
@@ -15,7 +17,7 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
 
   private final Provider<GoPinApiClient> apiProvider;
 
-  private final Provider<GoPayPreferences> contextProvider;
+  private final Provider<KycUploadProgressStore> contextProvider;
 
   private final Provider<RemoteConfigService> preferencesProvider;
 
@@ -24,7 +26,7 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
   private GoPinInteractorFactory(
       GoPinNetworkModule module,
       Provider<GoPinApiClient> apiProvider,
-      Provider<GoPayPreferences> contextProvider,
+      Provider<KycUploadProgressStore> contextProvider,
       Provider<RemoteConfigService> preferencesProvider,
       Provider<GoPinErrorHandler> errorHandlerProvider) {
     assert module != null;
@@ -41,7 +43,7 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
 
   @Override
   public GoPinInteractor get() {
-    // Argument order matters: api client, GoPayPreferences, RemoteConfigService, error handler.
+    // Argument order matters: api client, KycUploadProgressStore, RemoteConfigService, error handler.
     // The field names contextProvider and preferencesProvider do not match the types they yield.
     GoPinInteractor goPinTokenStore =
         module.provideGoPinTokenStore(
@@ -59,7 +61,7 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
   public static Factory<GoPinInteractor> create(
       GoPinNetworkModule module,
       Provider<GoPinApiClient> apiProvider,
-      Provider<GoPayPreferences> contextProvider,
+      Provider<KycUploadProgressStore> contextProvider,
       Provider<RemoteConfigService> preferencesProvider,
       Provider<GoPinErrorHandler> errorHandlerProvider) {
     return new GoPinInteractorFactory(module, apiProvider, contextProvider, preferencesProvider, errorHandlerProvider);

@@ -111,12 +111,12 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     }
 
     /**
-     * Each nested provider forwards to one AppComponent accessor and turns a null result into a
+     * Each nested provider forwards to one AppComponent3 accessor and turns a null result into a
      * NullPointerException, so a missing upstream binding fails when get() is called, not when the
      * component is built.
      */
     static final class ContextCheckedProvider implements Provider<EventLogger> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final EventLogger get() {
@@ -127,13 +127,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        ContextCheckedProvider(AppComponent component) {
+        ContextCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class ProfileCheckedProvider implements Provider<AnalyticsAppState> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final AnalyticsAppState get() {
@@ -144,13 +144,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        ProfileCheckedProvider(AppComponent component) {
+        ProfileCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class BusinessCheckedProvider implements Provider<GoPinErrorHandler> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final GoPinErrorHandler get() {
@@ -161,13 +161,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        BusinessCheckedProvider(AppComponent component) {
+        BusinessCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class OkHttpClientProvider implements Provider<OkHttpClient> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final OkHttpClient get() {
@@ -178,13 +178,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        OkHttpClientProvider(AppComponent component) {
+        OkHttpClientProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class GsonProvider implements Provider<Gson> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final Gson get() {
@@ -195,13 +195,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        GsonProvider(AppComponent component) {
+        GsonProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class PointsCheckedProvider implements Provider<GojekPreference> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final GojekPreference get() {
@@ -212,47 +212,47 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        PointsCheckedProvider(AppComponent component) {
+        PointsCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class VoucherCheckedProvider implements Provider<LocalizedStringProvider> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final LocalizedStringProvider get() {
-            LocalizedStringProvider localizedStringProvider = this.appComponent.localizedStringProvider();
+            LocalizedStringProvider localizedStringProvider = this.appComponent.firebaseRemoteConfigService();
             if (localizedStringProvider != null) {
                 return localizedStringProvider;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        VoucherCheckedProvider(AppComponent component) {
+        VoucherCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class WalletCheckedProvider implements Provider<LanguageResolver> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final LanguageResolver get() {
-            LanguageResolver languageResolver = this.appComponent.languageResolver();
+            LanguageResolver languageResolver = this.appComponent.userService();
             if (languageResolver != null) {
                 return languageResolver;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        WalletCheckedProvider(AppComponent component) {
+        WalletCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class AccountCheckedProvider implements Provider<ContextHolder2> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final ContextHolder2 get() {
@@ -263,13 +263,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        AccountCheckedProvider(AppComponent component) {
+        AccountCheckedProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class AppContextProvider implements Provider<Context> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final Context get() {
@@ -280,13 +280,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        AppContextProvider(AppComponent component) {
+        AppContextProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class RetrofitProvider implements Provider<Retrofit> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final Retrofit get() {
@@ -297,13 +297,13 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        RetrofitProvider(AppComponent component) {
+        RetrofitProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
 
     static final class EventBusProvider implements Provider<EventBus> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
         public final EventBus get() {
@@ -314,7 +314,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
 
-        EventBusProvider(AppComponent component) {
+        EventBusProvider(AppComponent3 component) {
             this.appComponent = component;
         }
     }
@@ -382,7 +382,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         this.goPinApiCallProvider = ProviderWrapper.wrap(GoPinApiCallFactory.create(builder.pinNetworkModule, this.goPinNetworkServiceProvider));
         this.goPinApiClientProvider = ProviderWrapper.wrap(GoPinApiClientFactory.create(builder.pinNetworkModule, this.goPinRetrofitProvider, this.goPinContextProvider, this.goPinApiCallProvider));
         this.goPinErrorHandlerProvider = new BusinessCheckedProvider(builder.appComponentDependency);
-        // Error handling comes from AppComponent, so a null goPinErrorHandler() fails only when
+        // Error handling comes from AppComponent3, so a null goPinErrorHandler() fails only when
         // this interactor is first created.
         this.goPinInteractorProvider = ProviderWrapper.wrap(GoPinInteractorFactory.create(builder.pinNetworkModule, this.goPinApiClientProvider, this.goPinContextProvider, this.localizedStringProvider, this.goPinErrorHandlerProvider));
         this.goPinCacheProvider = ProviderWrapper.wrap(PinClientFactory.create(builder.pinNetworkModule, this.goPinApiClientProvider, this.goPinContextProvider, this.goPinInteractorProvider));
@@ -404,19 +404,19 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     }
 
     /**
-     * AppComponent and AppModule2 are required; the four modules are created with no-argument
+     * AppComponent3 and AppModule2 are required; the four modules are created with no-argument
      * constructors when not set.
      */
     static final class Builder implements PointsCompatDaggerComponent.Builder {
         AppModule2 rewardsDependency;
         GoPinConfigModule pinConfigModule;
         GoPinNetworkModule pinNetworkModule;
-        AppComponent appComponentDependency;
+        AppComponent3 appComponentDependency;
         GoPointsModule pointsModule;
         RewardsModule rewardsModule;
 
         @Override // app.core.PointsCompatDaggerComponent.Builder
-        public final PointsCompatDaggerComponent.Builder appComponent(AppComponent appComponent) {
+        public final PointsCompatDaggerComponent.Builder appComponent(AppComponent3 appComponent) {
             if (appComponent != null) {
                 this.appComponentDependency = appComponent;
                 return this;
@@ -447,10 +447,10 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
             if (this.pinConfigModule == null) {
                 this.pinConfigModule = new GoPinConfigModule();
             }
-            // AppComponent is checked before AppModule2; when both are missing only the
-            // AppComponent message is thrown.
+            // AppComponent3 is checked before AppModule2; when both are missing only the
+            // AppComponent3 message is thrown.
             if (this.appComponentDependency == null) {
-                throw new IllegalStateException(String.valueOf(AppComponent.class.getCanonicalName()).concat(" must be set"));
+                throw new IllegalStateException(String.valueOf(AppComponent3.class.getCanonicalName()).concat(" must be set"));
             } else if (this.rewardsDependency != null) {
                 return new GoPointsComponent(this, (byte) 0);
             } else {
@@ -478,7 +478,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
 
     /**
      * Each call goes to the scoped provider, which on first use reads goPinTracker() and
-     * eventTracker() from AppComponent and throws if either is null.
+     * eventTracker() from AppComponent3 and throws if either is null.
      */
     @Override // app.core.PointsCompatDaggerComponent
     public final GoPointsAnalyticsSubscriber getAnalyticsSubscriber() {

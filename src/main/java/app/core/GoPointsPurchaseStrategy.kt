@@ -11,7 +11,7 @@ import app.core.RewardsPurchaseModels.UserBalanceModel
 
 class GoPointsPurchaseStrategy(
     purchaseRequest: PurchaseRequest,
-    private val goPaySdk: GoPaySdk,
+    private val goPaySdk: ContactsStore,
     private val rewardsClient: RewardsClient,
     rewardsApi: PointsDatasource,
     private val firebaseRemoteConfigService: FirebaseRemoteConfigService,

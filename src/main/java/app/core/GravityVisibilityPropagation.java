@@ -1,5 +1,9 @@
 package app.core;
 
+import android.support.transition.TransitionValues;
+import android.support.transition.Visibility;
+import android.support.v4.view.ViewCompat;
+
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.ViewGroup;

@@ -50,7 +50,7 @@ class GridSpacingDecoration(activity: Activity, spanCount: Int, recyclerView: Re
         }
     }
 
-    override fun getItemOffsets(outRect: Rect?, view: View, parent: RecyclerView, state: RecyclerView.State) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
         // adapterPosition can be NO_POSITION (-1) while an item is being removed, which makes the

@@ -17,7 +17,7 @@ class GridSpacingDecoration2 : RecyclerView.ItemDecoration {
         this.spacing = spacing
     }
 
-    public override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    public override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         if (parent == null) return
         // This cast assumes a GridLayoutManager. Any other layout manager throws here.

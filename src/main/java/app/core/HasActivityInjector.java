@@ -1,9 +1,11 @@
 package app.core;
 
+import dagger.android.AndroidInjector;
+
 import android.app.Activity;
 
 /** Interface to represent a entity which has the ability to inject activity's members. */
 public interface HasActivityInjector {
   /** Returns an activity injector. */
-  Injector<Activity> activityInjector();
+  AndroidInjector<Activity> activityInjector();
 }

@@ -9,7 +9,7 @@ public class HashMapCache<K, V> extends IteratorSafeLinkedMap<K, V> {
     public HashMap<K, IteratorSafeLinkedMap.Node<K, V>> entries = new HashMap<>();
 
     @Override
-    protected final IteratorSafeLinkedMap.Node<K, V> getEntry(K k) {
+    protected final IteratorSafeLinkedMap.Node<K, V> findNode(K k) {
         return entries.get(k);
     }
 

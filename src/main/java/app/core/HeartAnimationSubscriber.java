@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Single;
+
 import android.animation.Animator;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Single;
+
 import android.animation.Animator;
 
 import com.airbnb.lottie.LottieAnimationView;

@@ -1,5 +1,18 @@
 package app.core;
 
+import kotlin.Unit;
+import rx.android.schedulers.AndroidSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
+import rx.schedulers.Schedulers;
+
+import rx.Single;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

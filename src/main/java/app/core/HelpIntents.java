@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,9 +23,9 @@ public final class HelpIntents {
        * "intent_np_label_mode" and "intent_source" must match what the help screen reads.
        */
       public static Intent createHelpIntent(Context context, String welrolixContext, boolean npLabelMode, String source) {
-         Checks.checkParameterNotNull(context, "context");
-         Checks.checkParameterNotNull(welrolixContext, "welrolixContext");
-         Checks.checkParameterNotNull(source, "source");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(welrolixContext, "welrolixContext");
+         Intrinsics.checkParameterIsNotNull(source, "source");
          Intent intent = new Intent();
          intent.setAction("HELP_IMPLICIT_INTENT");
          intent.setPackage(context.getPackageName());

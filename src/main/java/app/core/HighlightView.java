@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -28,21 +30,21 @@ public final class HighlightView extends FrameLayout {
 
     public HighlightView(Context context) {
         super(context);
-        Intrinsics.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         applyAttributes(context, (AttributeSet) null);
     }
 
     public HighlightView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.ˋ(context, "context");
-        Intrinsics.ˋ(attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attrs");
         applyAttributes(context, attributeSet);
     }
 
     public HighlightView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.ˋ(context, "context");
-        Intrinsics.ˋ(attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attrs");
         applyAttributes(context, attributeSet);
     }
 
@@ -67,7 +69,7 @@ public final class HighlightView extends FrameLayout {
             if (highlighterBuilder == null) {
                 highlighterBuilder = new Highlighter.DefaultHighlighterBuilder();
             }
-            Intrinsics.ˎ(obtainStyledAttributes, "a");
+            Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "a");
             setHighlighter(highlighterBuilder.readAttributes(obtainStyledAttributes).build());
         } finally {
             // Runs in finally so the TypedArray is recycled even if reading attributes throws.
@@ -163,7 +165,7 @@ public final class HighlightView extends FrameLayout {
         float fraction;
         float dx;
         float dy;
-        Intrinsics.ˋ(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.dispatchDraw(canvas);
         float width = (float) getWidth();
         float height = (float) getHeight();

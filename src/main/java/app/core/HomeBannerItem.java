@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,22 +25,22 @@ public final class HomeBannerItem implements CollapsibleWidget {
     */
    public HomeBannerItem(Context context, ViewGroup container) {
       super();
-      RuntimeChecks.checkParameterIsNotNull(context, "context");
-      RuntimeChecks.checkParameterIsNotNull(container, "container");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(container, "container");
       this.container = container;
       View inflated = LayoutInflater.from(context).inflate(2131494111, this.container, false);
-      RuntimeChecks.checkExpressionValueIsNotNull(inflated, "LayoutInflater.from(cont\u2026b_home, container, false)");
+      Intrinsics.checkExpressionValueIsNotNull(inflated, "LayoutInflater.from(cont\u2026b_home, container, false)");
       this.itemView = inflated;
    }
 
    /**
-    * Expanding and collapsing do nothing for this widget.
+    * Starting and stopping do nothing for this widget.
     */
    @Override
-   public final void expand() {
+   public final void start() {
    }
 
    @Override
-   public final void collapse() {
+   public final void stop() {
    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams;
 import com.obrivia.home.VietHomeApi;
 
@@ -15,10 +16,10 @@ public final class HomeBannerPresenter {
     */
    public HomeBannerPresenter(HomeBannerView view, VietHomeApi vietHomeApi, EventTracker eventTracker, RemoteConfigDelegate remoteConfigDelegate) {
       super();
-      RuntimeChecks.checkParameterIsNotNull(view, "view");
-      RuntimeChecks.checkParameterIsNotNull(vietHomeApi, "vietHomeApi");
-      RuntimeChecks.checkParameterIsNotNull(eventTracker, "eventTracker");
-      RuntimeChecks.checkParameterIsNotNull(remoteConfigDelegate, "remoteConfigDelegate");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(vietHomeApi, "vietHomeApi");
+      Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
+      Intrinsics.checkParameterIsNotNull(remoteConfigDelegate, "remoteConfigDelegate");
       this.view = view;
       this.vietHomeApi = vietHomeApi;
       this.helper = new SubscriptionHolder();

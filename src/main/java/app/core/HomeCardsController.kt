@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
 import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.home.FoodHomeContract
@@ -7,8 +9,6 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import rx.Observable
-import app.core.Schedulers
-
 @Provides
 class HomeCardsController @Inject constructor(
   val socialWorkflow: SocialShareUseCase,

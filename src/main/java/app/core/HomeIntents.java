@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,6 +9,10 @@ import android.content.Intent;
  */
 public final class HomeIntents {
    public static final HomeIntents.Companion companion = new HomeIntents.Companion((byte)0);
+
+   public static Intent createHomeIntent(Context activity, String deeplink) {
+      return Companion.createHomeIntent(activity, deeplink);
+   }
 
    public static final class Companion {
       private Companion() {
@@ -18,7 +23,7 @@ public final class HomeIntents {
       }
 
       public static Intent createHomeIntent(Context activity, String deeplink) {
-         Checks.checkParameterNotNull(activity, "activity");
+         Intrinsics.checkParameterIsNotNull(activity, "activity");
          Intent intent = new Intent("GO_APP_HOME");
          intent.setPackage(activity.getPackageName());
          CharSequence sequence = (CharSequence)deeplink;

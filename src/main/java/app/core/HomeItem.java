@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Common type for home list entries; getType forwards the type of the wrapped card.
  */

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -37,8 +38,8 @@ public final class HomePageLoadedEvent {
      * before calling here.
      */
     private HomePageLoadedEvent(String name, String serviceType, String shuffleChannel, String cardSource, String selectedSource, List<ProductCard> cards, Integer serviceAreaId, Boolean persistedCart, String persistedCartMerchantName, String persistedCartMerchantUuid, Integer persistedCartTotalItems, Integer persistCarTimeSinceLastModified, Boolean areVouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherId, String voucherType, Integer cartLifeTime) {
-        Checks.checkParameterIsNotNull(name, "name");
-        Checks.checkParameterIsNotNull(serviceType, "serviceType");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(serviceType, "serviceType");
         this.name= name;
         this.serviceType= serviceType;
         this.shuffleChannel= shuffleChannel;
@@ -96,22 +97,22 @@ public final class HomePageLoadedEvent {
         if (!(this == other)) {
             if (other instanceof HomePageLoadedEvent) {
                 HomePageLoadedEvent that = (HomePageLoadedEvent) other;
-                if (!Checks.areEqual(this.name, that.name) || !Checks.areEqual(this.serviceType, that.serviceType) ||
-                        !Checks.areEqual(this.shuffleChannel, that.shuffleChannel) ||
-                        !Checks.areEqual(this.cardSource, that.cardSource) ||
-                        !Checks.areEqual(this.selectedSource, that.selectedSource) ||
-                        !Checks.areEqual(this.cards, that.cards) ||
-                        !Checks.areEqual(this.serviceAreaId, that.serviceAreaId) ||
-                        !Checks.areEqual(this.persistedCart, that.persistedCart) ||
-                        !Checks.areEqual(this.persistedCartMerchantName, that.persistedCartMerchantName) ||
-                        !Checks.areEqual(this.persistedCartMerchantUuid, that.persistedCartMerchantUuid) ||
-                        !Checks.areEqual(this.persistedCartTotalItems, that.persistedCartTotalItems) ||
-                        !Checks.areEqual(this.persistCarTimeSinceLastModified, that.persistCarTimeSinceLastModified) ||
-                        !Checks.areEqual(this.areVouchersShown, that.areVouchersShown) ||
-                        !Checks.areEqual(this.noOfVouchers, that.noOfVouchers) ||
-                        !Checks.areEqual(this.voucherApplied, that.voucherApplied) ||
-                        !Checks.areEqual(this.voucherId, that.voucherId) || !Checks.areEqual(this.voucherType, that.voucherType) ||
-                        !Checks.areEqual(this.cartLifeTime, that.cartLifeTime)) {
+                if (!Intrinsics.areEqual(this.name, that.name) || !Intrinsics.areEqual(this.serviceType, that.serviceType) ||
+                        !Intrinsics.areEqual(this.shuffleChannel, that.shuffleChannel) ||
+                        !Intrinsics.areEqual(this.cardSource, that.cardSource) ||
+                        !Intrinsics.areEqual(this.selectedSource, that.selectedSource) ||
+                        !Intrinsics.areEqual(this.cards, that.cards) ||
+                        !Intrinsics.areEqual(this.serviceAreaId, that.serviceAreaId) ||
+                        !Intrinsics.areEqual(this.persistedCart, that.persistedCart) ||
+                        !Intrinsics.areEqual(this.persistedCartMerchantName, that.persistedCartMerchantName) ||
+                        !Intrinsics.areEqual(this.persistedCartMerchantUuid, that.persistedCartMerchantUuid) ||
+                        !Intrinsics.areEqual(this.persistedCartTotalItems, that.persistedCartTotalItems) ||
+                        !Intrinsics.areEqual(this.persistCarTimeSinceLastModified, that.persistCarTimeSinceLastModified) ||
+                        !Intrinsics.areEqual(this.areVouchersShown, that.areVouchersShown) ||
+                        !Intrinsics.areEqual(this.noOfVouchers, that.noOfVouchers) ||
+                        !Intrinsics.areEqual(this.voucherApplied, that.voucherApplied) ||
+                        !Intrinsics.areEqual(this.voucherId, that.voucherId) || !Intrinsics.areEqual(this.voucherType, that.voucherType) ||
+                        !Intrinsics.areEqual(this.cartLifeTime, that.cartLifeTime)) {
                     return false;
                 }
                 return true;

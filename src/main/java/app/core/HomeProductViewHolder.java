@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -18,7 +19,7 @@ public final class HomeProductViewHolder extends RecyclerView.ViewHolder {
     */
    public HomeProductViewHolder(View view, int viewType) {
       super(view);
-      RuntimeChecks.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       this.titleView = (TextView)view.findViewById(com.obrivia.app.R.id.home_product_title);
       this.logoView = (ImageView)view.findViewById(com.obrivia.app.R.id.home_product_logo);
       this.logoContainer = (FrameLayout)view.findViewById(com.obrivia.app.R.id.product_logo_container_view);
@@ -29,26 +30,26 @@ public final class HomeProductViewHolder extends RecyclerView.ViewHolder {
       // Type 2 is the wide item, converted from 156 by a resource helper whose code is not shown.
       case 2:
          context = view.getContext();
-         RuntimeChecks.checkExpressionValueIsNotNull(context, "view.context");
+         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
          resources = context.getResources();
-         RuntimeChecks.checkExpressionValueIsNotNull(resources, "view.context.resources");
+         Intrinsics.checkExpressionValueIsNotNull(resources, "view.context.resources");
          viewType = RegexUtil.ˋ(resources, 156.0F);
          layoutParams.width = viewType;
          break;
       // Type 3 and every other type use the same width converted from 56, so only type 2 differs.
       case 3:
          context = view.getContext();
-         RuntimeChecks.checkExpressionValueIsNotNull(context, "view.context");
+         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
          resources = context.getResources();
-         RuntimeChecks.checkExpressionValueIsNotNull(resources, "view.context.resources");
+         Intrinsics.checkExpressionValueIsNotNull(resources, "view.context.resources");
          viewType = RegexUtil.ˋ(resources, 56.0F);
          layoutParams.width = viewType;
          break;
       default:
          context = view.getContext();
-         RuntimeChecks.checkExpressionValueIsNotNull(context, "view.context");
+         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
          resources = context.getResources();
-         RuntimeChecks.checkExpressionValueIsNotNull(resources, "view.context.resources");
+         Intrinsics.checkExpressionValueIsNotNull(resources, "view.context.resources");
          viewType = RegexUtil.ˋ(resources, 56.0F);
          layoutParams.width = viewType;
       }

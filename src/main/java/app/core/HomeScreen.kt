@@ -17,14 +17,14 @@ import com.obrivia.app.R
 import com.obrivia.home.HomeBannerResponse
 import com.obrivia.home.VietHomeApi
 
-class HomeScreen(private val activity: Activity, val container: ViewGroup) : Contextual,
+class HomeScreen(private val activity: Activity, val container: ViewGroup) : JourneyWidget2,
         ActivityResultListener, HomeBannerView, ShuffleListener {
 
     /**
      * Inflated eagerly because getView() returns it whichever mode the init block picks.
      */
     private val rootView: View = LayoutInflater.from(activity).inflate(2131493409, container, false)
-    private val mainContainer: LinearLayout = rootView.findViewById(R.id.home_screen_main_container)
+    private val mainContainer: LinearLayout = rootView.findViewById(R.id.home_screen_main_container)!!
     /**
      * Lazy, so in shuffle mode this layout and the views found inside it are never inflated.
      */
@@ -134,7 +134,7 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Con
         }
     }
 
-    override fun serviceAreaUpdated(map: Map<String, Any>, lastServiceArea: String) {}
+    override fun onCardLoaded(map: Map<String, Any>, lastServiceArea: String) {}
 
     /**
      * Must run only once. Adding homeScrollView a second time would fail because it already has a

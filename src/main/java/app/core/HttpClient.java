@@ -1,8 +1,23 @@
 package app.core;
 
+import android.support.design.widget.FloatingActionButton;
+import com.bumptech.glide.request.Request;
+import com.obvaria.app.ride.api.Address;
+import okhttp3.Call;
+import okhttp3.CertificatePinner;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.Protocol;
+import okhttp3.RealCall;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 import android.support.design.widget.FloatingActionButton$2;
 
-import com.bca.xco.widget.connection.httpclient.Protocol;
 
 import java.net.Proxy;
 import java.net.ProxySelector;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IconifiedTextViewModel {
     public final String actionUrl;
     final String color;

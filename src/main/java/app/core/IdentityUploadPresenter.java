@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.kyc.onboarding.UploadInstructionsViewModel;
 
 import java.util.Arrays;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Banner card model; only actionUrl is null-checked, so image and badgeUrl may be null and are
  * handled as such in equals and hashCode.

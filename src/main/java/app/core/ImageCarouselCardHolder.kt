@@ -25,11 +25,11 @@ class ImageCarouselCardHolder(
 
     override val itemView: View =
         LayoutInflater.from(parent.context).inflate(2131494096, parent, false)
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val seeAll: TextView = itemView.findViewById(R.id.see_all)
-    private val imageList: RecyclerView = itemView.findViewById(R.id.group_image_rv)
-    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val seeAll: TextView = itemView.findViewById(R.id.see_all)!!
+    private val imageList: RecyclerView = itemView.findViewById(R.id.group_image_rv)!!
+    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)!!
 
     init {
         val nestedDecorator = parent.resources.getDimension(2131165903)

@@ -20,10 +20,10 @@ class ImageCarouselHolder(
     private val placeholderId: Int = 2131231594
 
     override val itemView: View = LayoutInflater.from(parent.context).inflate(2131494095, parent, false)
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val seeAll: TextView = itemView.findViewById(R.id.see_all)
-    private val groupImages: RecyclerView = itemView.findViewById(R.id.group_image_rv)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val seeAll: TextView = itemView.findViewById(R.id.see_all)!!
+    private val groupImages: RecyclerView = itemView.findViewById(R.id.group_image_rv)!!
 
     init {
         // Nested scrolling is turned off on the configured list so carousel swipes do not drive

@@ -30,11 +30,11 @@ class ImageCarouselWithDescriptionHolder(
      * run there.
      */
     private val handler: Handler = Handler()
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val groupImages: RecyclerView = itemView.findViewById(R.id.group_image_rv)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val seeAll: TextView = itemView.findViewById(R.id.see_all)
-    private val titleContainer: View = itemView.findViewById(R.id.title_container)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val groupImages: RecyclerView = itemView.findViewById(R.id.group_image_rv)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val seeAll: TextView = itemView.findViewById(R.id.see_all)!!
+    private val titleContainer: View = itemView.findViewById(R.id.title_container)!!
 
     init {
         // The same spacing goes to the list and to the indicator, so indicator gaps match the gaps

@@ -1,5 +1,13 @@
 package app.core;
 
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -39,11 +47,11 @@ public final class ImageCompressor
         Intrinsics.checkParameterIsNotNull(compressoinConfig, "compressoinConfig");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         Intrinsics.checkParameterIsNotNull(deviceDimensions, "deviceDimensions");
-        Observable3 ipmressFileObservable = Observable3.defer(new AuthObservableSource() {
+        Observable ipmressFileObservable = Observable.defer(new AuthObservableSource() {
             @Override
             public final Object call()
             {
-                return Observable3.just(ImageCompressor.compressImage(imagePath, compressoinConfig, deviceDimensions));
+                return Observable.just(ImageCompressor.compressImage(imagePath, compressoinConfig, deviceDimensions));
             }
         });
         ipmressFileObservable.subscribeOn(Schedulers.io(), !(ipmressFileObservable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE).subscribe(new Action1() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;

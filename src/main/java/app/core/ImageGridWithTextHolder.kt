@@ -20,9 +20,9 @@ class ImageGridWithTextHolder(
     private val placeholderId: Int = 2131231594
 
     override val itemView: View = LayoutInflater.from(parent.context).inflate(2131494094, parent, false)
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val groupImages: RecyclerView = itemView.findViewById(R.id.group_image_rv)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val groupImages: RecyclerView = itemView.findViewById(R.id.group_image_rv)!!
 
     init {
         // The grid takes its item spacing from its own dimension, not the one the carousels use.

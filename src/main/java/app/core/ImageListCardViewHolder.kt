@@ -26,11 +26,11 @@ class ImageListCardViewHolder(
     override val itemView =
         LayoutInflater.from(parent.context).inflate(2131494099, parent, false)
 
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val seeAllButton: TextView = itemView.findViewById(R.id.see_all)
-    private val groupImageRecycler: RecyclerView = itemView.findViewById(R.id.group_image_rv)
-    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val seeAllButton: TextView = itemView.findViewById(R.id.see_all)!!
+    private val groupImageRecycler: RecyclerView = itemView.findViewById(R.id.group_image_rv)!!
+    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)!!
 
     init {
         // The adapter is set up once per holder; bind reuses it and only swaps its data.

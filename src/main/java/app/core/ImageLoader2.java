@@ -1,5 +1,13 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import android.support.transition.Transition;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -61,7 +69,7 @@ public final class ImageLoader2 {
         Intrinsics.checkParameterIsNotNull(context2, "$this$getDrawableCompat");
         Drawable drawable = null;
         if (placeholderResId != 0) {
-            drawable = DrawableUtils.getDrawable(context2, placeholderResId);
+            drawable = ContextCompat.getDrawable(context2, placeholderResId);
         }
         drawable = drawable == null ? new ColorDrawable(resolveColor) : drawable;
         URI uri2;

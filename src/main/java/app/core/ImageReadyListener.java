@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs an optional callback when Glide reports that a resource is ready.
  */
@@ -10,7 +14,7 @@ public final class ImageReadyListener implements ResourceReadyListener {
         this.callback = callback;
     }
 
-    public final boolean onResourceReady(Object resource, Object model, BitmapCallback glideBitmapDrawable, boolean isFromMemoryCache, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target glideBitmapDrawable, boolean isFromMemoryCache, boolean isFirstResource) {
         Function0 function0 = this.callback;
         if (function0 != null) {
             function0.invoke();
@@ -19,7 +23,7 @@ public final class ImageReadyListener implements ResourceReadyListener {
         return false;
     }
 
-    public final boolean onException(Exception exception, Object model, BitmapCallback glideBitmapDrawable, boolean isFirstResource) {
+    public final boolean onException(Exception exception, Object model, Target glideBitmapDrawable, boolean isFirstResource) {
         // Failures never run the callback. Returning false keeps Glide's default error handling.
         return false;
     }

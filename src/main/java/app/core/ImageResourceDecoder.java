@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.graphics.Bitmap;
 
 /**
@@ -20,13 +22,13 @@ public final class ImageResourceDecoder implements ImageTransformation<GifBitmap
     }
 
     @Override
-    public final ImageResource<GifBitmapHolder> transform(ImageResource<GifBitmapHolder> imageResource, int i, int i2) {
+    public final Resource<GifBitmapHolder> transform(Resource<GifBitmapHolder> imageResource, int i, int i2) {
         // Bitmap content takes priority: if a bitmap is present, the GIF part is never
         // transformed.
-        ImageResource<Bitmap> bitmapResource = imageResource.get().bitmapResource;
-        ImageResource<AnimatedGif> gifResource = imageResource.get().gifResource;
+        Resource<Bitmap> bitmapResource = imageResource.get().bitmapResource;
+        Resource<AnimatedGif> gifResource = imageResource.get().gifResource;
         if (bitmapResource != null && this.bitmapDecoder != null) {
-            ImageResource<Bitmap> transform = this.bitmapDecoder.transform(bitmapResource, i, i2);
+            Resource<Bitmap> transform = this.bitmapDecoder.transform(bitmapResource, i, i2);
             // A new holder is built only when the transformation returned a different resource;
             // otherwise the input is returned unchanged.
             if (!bitmapResource.equals(transform)) {
@@ -34,7 +36,7 @@ public final class ImageResourceDecoder implements ImageTransformation<GifBitmap
                 imageResource = new GifBitmapHolderResource(holder);
             }
         } else if (gifResource != null && this.gifDecoder != null) {
-            ImageResource<AnimatedGif> transform = this.gifDecoder.transform(gifResource, i, i2);
+            Resource<AnimatedGif> transform = this.gifDecoder.transform(gifResource, i, i2);
             if (!gifResource.equals(transform)) {
                 GifBitmapHolder holder = new GifBitmapHolder(imageResource.get().bitmapResource, transform);
                 imageResource = new GifBitmapHolderResource(holder);

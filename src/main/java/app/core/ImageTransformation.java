@@ -1,11 +1,13 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A resize step whose id should identify its output, for example in cache keys.
  */
 public interface ImageTransformation<T> {
 
-    ImageResource<T> transform(ImageResource<T> imageResource, int width, int height);
+    Resource<T> transform(Resource<T> imageResource, int width, int height);
 
     String getId();
 

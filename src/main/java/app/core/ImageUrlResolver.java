@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class ImageUrlResolver extends BaseGlideUrlLoader {

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 /**
  * Subscribers get the current value right after the listener is registered.
  */

@@ -17,10 +17,10 @@ public final class InputFragment_MembersInjector implements MembersInjector<GoPa
      */
     private static final boolean assertionsDisabled = !InputFragment_MembersInjector.class.desiredAssertionStatus();
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<GoPayPreferences2> goPayPreferencesProvider;
-    private final Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider;
-    private final Provider<GoPaySdk> goPaySdkProvider;
-    private final Provider<GoPayService> goPayServiceProvider;
+    private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
+    private final Provider<GoPayNavigation> goPayRemoteConfigServiceProvider;
+    private final Provider<ContactsStore> goPaySdkProvider;
+    private final Provider<GoPayRepository> goPayServiceProvider;
 
     @Override
     public void injectMembers(GoPayWithdrawInputFragment instance) {
@@ -38,7 +38,7 @@ public final class InputFragment_MembersInjector implements MembersInjector<GoPa
      * Parameter order: service, sdk, bus, preferences, remote config; create() must pass them the
      * same way.
      */
-    private InputFragment_MembersInjector(Provider<GoPayService> provider, Provider<GoPaySdk> provider2, Provider<EventBus> provider3, Provider<GoPayPreferences2> provider4, Provider<GoPayRemoteConfigService> provider5) {
+    private InputFragment_MembersInjector(Provider<GoPayRepository> provider, Provider<ContactsStore> provider2, Provider<EventBus> provider3, Provider<KycUploadProgressStore> provider4, Provider<GoPayNavigation> provider5) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -61,7 +61,7 @@ public final class InputFragment_MembersInjector implements MembersInjector<GoPa
         this.goPayRemoteConfigServiceProvider = provider5;
     }
 
-    public static MembersInjector<GoPayWithdrawInputFragment> create(Provider<GoPayService> provider, Provider<GoPaySdk> provider2, Provider<EventBus> provider3, Provider<GoPayPreferences2> provider4, Provider<GoPayRemoteConfigService> provider5) {
+    public static MembersInjector<GoPayWithdrawInputFragment> create(Provider<GoPayRepository> provider, Provider<ContactsStore> provider2, Provider<EventBus> provider3, Provider<KycUploadProgressStore> provider4, Provider<GoPayNavigation> provider5) {
         return new InputFragment_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InputValidationKt {
     /**
      * Decides whether appending text to the operand being edited keeps the state valid. The

@@ -1,5 +1,9 @@
 package app.core;
 
+import android.support.v4.util.ObjectsCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.WindowInsetsCompat;
+
 import android.view.View;
 
 public final class InsetsListener implements WindowInsetsListener {

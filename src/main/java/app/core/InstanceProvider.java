@@ -1,17 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * An implementation of {@link Provider2} that simply passes through an instance.
+ * An implementation of {@link Provider} that simply passes through an instance.
  *
  * @param <T> the type of object being provided
  */
-public final class InstanceProvider<T> implements Provider2 {
+public final class InstanceProvider<T> implements Provider {
   static {
     // Creates a provider holding null; the instance is not kept.
     new InstanceProvider<>(null);
   }
 
-  public static <T> Provider2 of(T instance) {
+  public static <T> Provider of(T instance) {
     if (instance == null) {
       throw new NullPointerException("instance cannot be null");
     }

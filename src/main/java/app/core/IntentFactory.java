@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,8 +16,8 @@ public final class IntentFactory {
 	public IntentFactory(Context context) {
 		this.context = context;
 		final Context appCtx = context.getApplicationContext();
-		// The application context must implement AppComponentProvider, or this cast throws.
-		appComponent = ((AppComponentProvider) appCtx).getOrderServiceHost();
+		// The application context must implement LauncherProvider, or this cast throws.
+		appComponent = ((LauncherProvider) appCtx).getLauncher();
 	}
 
 	public final Intent createEditProfileIntent() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Ignores its input and returns the inverse of the flag fixed at creation.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import rx.functions.Action0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 final class InvokeAction2 implements Action0 {
   private final Function0 function;
 

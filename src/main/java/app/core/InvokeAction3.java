@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
+
 /**
  * Adapts a Function1 to an Action1, and any return value is discarded.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Func1;
+
 /**
  * Adapts a Function1 to Func1 by passing the argument through and returning the result unchanged.
  */

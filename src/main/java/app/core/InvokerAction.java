@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts Function1 to Action1; the function's result must be non-null or the check throws.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import android.view.View;
 
 public final class ItemClickListener3 implements View.OnClickListener {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries only a customer id; two instances are equal exactly when their customerId values are
  * equal.
@@ -7,7 +9,7 @@ package app.core;
 public final class ItemUnLikedEvent extends BaseEventSubscriber {
     public ItemUnLikedEvent(String customerId) {
         super();
-        Checks.checkParameterIsNotNull(customerId, "customerId");
+        Intrinsics.checkParameterIsNotNull(customerId, "customerId");
         this.customerId = customerId;
 
         // Constant event name, the same for every instance; it is left out of equals, hashCode and
@@ -24,7 +26,7 @@ public final class ItemUnLikedEvent extends BaseEventSubscriber {
         if (!(this == other)) {
             if (other instanceof ItemUnLikedEvent) {
                 ItemUnLikedEvent that = (ItemUnLikedEvent) other;
-                if (!Checks.areEqual(this.customerId, that.customerId)) {
+                if (!Intrinsics.areEqual(this.customerId, that.customerId)) {
                     return false;
                 }
             } else {

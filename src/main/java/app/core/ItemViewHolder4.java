@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,8 +10,8 @@ import android.view.View;
  */
 public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
     public ItemViewHolder4(View view) {
-        // Rejects a null view before the base constructor receives it.
-        Checks.checkParameterIsNotNull(view, "itemView");
         super(view);
+        // Rejects a null view.
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.firebase.jobdispatcher.Job;
+
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.obvaria.gopay.deps.GoPayKycUploadModule;
 
@@ -30,7 +32,7 @@ public final class JobSchedulerFactory implements Factory {
    @Override
    public final Object get() {
       // A dispatcher is fetched on every call, so each job may get its own.
-      SubmitKycDocumentsJob job = this.module.createKycUploadJob(this.dispatcherProvider.get());
+      Job job = this.module.createKycUploadJob(this.dispatcherProvider.get());
       // Null fails here so the analytics subscriber never holds a missing job.
       if(job == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -52,7 +54,7 @@ public final class JobSchedulerFactory implements Factory {
       }
    }
 
-   public static Factory<SubmitKycDocumentsJob> create(GoPayKycUploadModule module, Provider<FirebaseJobDispatcher> dispatcherProvider) {
+   public static Factory<Job> create(GoPayKycUploadModule module, Provider<FirebaseJobDispatcher> dispatcherProvider) {
       return new JobSchedulerFactory(module, dispatcherProvider);
    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Single;
+
 import com.obvaria.journeycommon.model.JourneyResponse;
 import com.obvaria.journeycommon.network.JourneyNetworkService;
 

@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -302,42 +304,42 @@ class KeyboardView : FrameLayout, SpanStyler, View.OnClickListener {
 
     private fun highlightPlus() {
         (findViewCached(R.id.operator_plus_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator_selected)
-        (findViewCached(R.id.operator_plus) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_disabled))
+        (findViewCached(R.id.operator_plus) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_disabled))
     }
 
     private fun unhighlightPlus() {
         (findViewCached(R.id.operator_plus_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator)
-        (findViewCached(R.id.operator_plus) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_selected))
+        (findViewCached(R.id.operator_plus) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_selected))
     }
 
     private fun highlightMinus() {
         (findViewCached(R.id.operator_minus_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator_selected)
-        (findViewCached(R.id.operator_minus) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_disabled))
+        (findViewCached(R.id.operator_minus) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_disabled))
     }
 
     private fun unhighlightMinus() {
         (findViewCached(R.id.operator_minus_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator)
-        (findViewCached(R.id.operator_minus) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_selected))
+        (findViewCached(R.id.operator_minus) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_selected))
     }
 
     private fun highlightMultiply() {
         (findViewCached(R.id.operator_multiply_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator_selected)
-        (findViewCached(R.id.operator_multiply) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_disabled))
+        (findViewCached(R.id.operator_multiply) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_disabled))
     }
 
     private fun unhighlightMultiply() {
         (findViewCached(R.id.operator_multiply_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator)
-        (findViewCached(R.id.operator_multiply) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_selected))
+        (findViewCached(R.id.operator_multiply) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_selected))
     }
 
     private fun highlightDivide() {
         (findViewCached(R.id.operator_divide_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator_selected)
-        (findViewCached(R.id.operator_divide) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_disabled))
+        (findViewCached(R.id.operator_divide) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_disabled))
     }
 
     private fun unhighlightDivide() {
         (findViewCached(R.id.operator_divide_background) as View?)!!.setBackgroundResource(R.drawable.ic_go_pay_keyboard_operator)
-        (findViewCached(R.id.operator_divide) as Button).setTextColor(ContextColors.resolveColor(context, R.color.operator_selected))
+        (findViewCached(R.id.operator_divide) as Button).setTextColor(ContextCompat.getColor(context, R.color.operator_selected))
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bank details tied to a KYC submission; source, kycSubmitted and defaultBankName are required and
  * final, the rest may change.

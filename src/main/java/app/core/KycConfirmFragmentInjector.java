@@ -1,5 +1,7 @@
 package app.core;
 
+import com.firebase.jobdispatcher.Job;
+
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.obvaria.gopay.kyc.confirm.KycConfirmFragment;
 
@@ -22,14 +24,14 @@ public final class KycConfirmFragmentInjector implements MembersInjector<KycConf
     private final Provider<ContactsStore> goPaySdkProvider;
     private final Provider<KycUploadProgressStore> preferencesProvider;
     private final Provider<FirebaseJobDispatcher> dispatcherProvider;
-    private final Provider<SubmitKycDocumentsJob> submitKycDocumentsJobProvider;
+    private final Provider<Job> submitKycDocumentsJobProvider;
     private final Provider<ZoneHolder> networkUtilsProvider;
 
     /**
      * Parameter order (preferences, dispatcher, job, EventBus, ContactsStore, GoPayNavigation,
      * ZoneHolder) must match create() and the field assignments.
      */
-    private KycConfirmFragmentInjector(Provider<KycUploadProgressStore> preferencesProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<SubmitKycDocumentsJob> submitKycDocumentsJobProvider, Provider<EventBus> eventBusProvider, Provider<ContactsStore> goPaySdkProvider, Provider<GoPayNavigation> goPayRemoteConfigProvider, Provider<ZoneHolder> networkUtilsProvider) {
+    private KycConfirmFragmentInjector(Provider<KycUploadProgressStore> preferencesProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<Job> submitKycDocumentsJobProvider, Provider<EventBus> eventBusProvider, Provider<ContactsStore> goPaySdkProvider, Provider<GoPayNavigation> goPayRemoteConfigProvider, Provider<ZoneHolder> networkUtilsProvider) {
         if (!assertionsDisabled) {
             if (preferencesProvider == null) {
                 throw new AssertionError();
@@ -84,7 +86,7 @@ public final class KycConfirmFragmentInjector implements MembersInjector<KycConf
         // parameters.
         instance.preferences = (KycUploadProgressStore) this.preferencesProvider.get();
         instance.dispatcher = (FirebaseJobDispatcher) this.dispatcherProvider.get();
-        instance.submitKycDocumentsJob = (SubmitKycDocumentsJob) this.submitKycDocumentsJobProvider.get();
+        instance.submitKycDocumentsJob = (Job) this.submitKycDocumentsJobProvider.get();
         instance.eventBus = (EventBus) this.eventBusProvider.get();
         instance.goPaySdk = (ContactsStore) this.goPaySdkProvider.get();
         instance.goPayRemoteConfig = (GoPayNavigation) this.goPayRemoteConfigProvider.get();
@@ -94,7 +96,7 @@ public final class KycConfirmFragmentInjector implements MembersInjector<KycConf
     /**
      * Static entry point; each provider is passed through in constructor order.
      */
-    public static MembersInjector<KycConfirmFragment> create(Provider<KycUploadProgressStore> preferencesProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<SubmitKycDocumentsJob> submitKycDocumentsJobProvider, Provider<EventBus> eventBusProvider, Provider<ContactsStore> goPaySdkProvider, Provider<GoPayNavigation> goPayRemoteConfigProvider, Provider<ZoneHolder> networkUtilsProvider) {
+    public static MembersInjector<KycConfirmFragment> create(Provider<KycUploadProgressStore> preferencesProvider, Provider<FirebaseJobDispatcher> dispatcherProvider, Provider<Job> submitKycDocumentsJobProvider, Provider<EventBus> eventBusProvider, Provider<ContactsStore> goPaySdkProvider, Provider<GoPayNavigation> goPayRemoteConfigProvider, Provider<ZoneHolder> networkUtilsProvider) {
         return new KycConfirmFragmentInjector(preferencesProvider, dispatcherProvider, submitKycDocumentsJobProvider, eventBusProvider, goPaySdkProvider, goPayRemoteConfigProvider, networkUtilsProvider);
     }
 }

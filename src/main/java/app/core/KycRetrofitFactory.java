@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.deps.GoPayKycUploadModule;
 
 import dagger.internal.Factory;

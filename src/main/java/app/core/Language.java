@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Language {
     public static final Companion Companion = new Companion((byte) 0);
     public final int icon;

@@ -1,15 +1,16 @@
 package app.core;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class LanguageSelection {
     public final String type;
     final String language;
     boolean isSelected;
 
-    private LanguageSelection(String language, String type) {
-        OS.ˋ(language, "language");
-        OS.ˋ(type, "type");
+    public LanguageSelection(String language, String type) {
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         isSelected = false;
         this.language = language;
         this.type = type;
@@ -25,8 +26,8 @@ public final class LanguageSelection {
                 return false;
             }
             LanguageSelection languageSelection = (LanguageSelection) obj;
-            if ((isSelected == languageSelection.isSelected ? (char) 1 : 0) == 0 || !OS.ˎ((Object) language,
-                    (Object) languageSelection.language) || !OS.ˎ((Object) type,
+            if ((isSelected == languageSelection.isSelected ? (char) 1 : 0) == 0 || !Intrinsics.areEqual((Object) language,
+                    (Object) languageSelection.language) || !Intrinsics.areEqual((Object) type,
                     (Object) languageSelection.type)) {
                 return false;
             }

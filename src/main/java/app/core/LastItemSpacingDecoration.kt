@@ -10,10 +10,10 @@ import android.view.ViewGroup
  */
 class LastItemSpacingDecoration(private val bottomSpacing: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
-        outRect: Rect?,
-        view: View?,
-        parent: RecyclerView?,
-        state: RecyclerView.State?
+        outRect: Rect,
+        view: View,
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
         val layoutParams: ViewGroup.LayoutParams? = view?.layoutParams
         // Throws if view is null, because the null-safe result is cast without a null check.

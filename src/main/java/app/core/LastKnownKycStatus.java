@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of KYC status, together with the profile timestamp it came from. Equality covers all
  * three fields.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of P2P status and its call-to-action texts, together with the profile timestamp.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs the profile details with the time they were cached. Two instances are equal only when both
  * the timestamp and the details match.

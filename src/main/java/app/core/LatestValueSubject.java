@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import rx.Observable;
+
 import afu.plume.RegexUtil;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -38,9 +39,9 @@ public final class LauncherItemViewHolder extends BaseLauncherViewHolder {
         CircleView highlighDot = (CircleView) itemView.findViewById(R.id.highlight_dot);
         // Both branches are needed so a recycled holder does not keep a dot from a previous item.
         if (launcherItem.highlight) {
-            ViewExtensionsKt2.show((View) highlighDot);
+            ViewUtils.show((View) highlighDot);
         } else {
-            ViewExtensionsKt2.hide((View) highlighDot);
+            ViewUtils.hide((View) highlighDot);
         }
     }
 }

@@ -21,13 +21,13 @@ class LauncherPagerAdapter(private val items: List<GoPayLauncherPagerItem>, val 
         val goPayPagerItemView = LayoutInflater.from(container?.context).inflate(R.layout.go_pay_launcher_pager_item, container, false)
         val pagerItem = items[position]
         goPayPagerItemView.findViewById<AppImageView>(R.id.goPayLauncherPagerImage).setImageResource(pagerItem.imageRes)
-        goPayPagerItemView.findViewById<TextView>(R.id.goPayLauncherPagerTitle).text = pagerItem.title
-        goPayPagerItemView.findViewById<TextView>(R.id.goPayLauncherPagerDescription).text = pagerItem.description
+        goPayPagerItemView.findViewById<TextView>(R.id.goPayLauncherPagerTitle)!!.text = pagerItem.title
+        goPayPagerItemView.findViewById<TextView>(R.id.goPayLauncherPagerDescription)!!.text = pagerItem.description
         // With only one page, the description gets side and bottom padding from the 16dp
         // dimension.
         if (items.size == 1 && container != null) {
             val padding = container.context.resources.getDimensionPixelOffset(com.obvaria.app.kilatrewrite.R.dimen.go_pay_dimen_16dp)
-            goPayPagerItemView.findViewById<TextView>(R.id.goPayLauncherPagerDescription).setPadding(padding, 0, padding, padding)
+            goPayPagerItemView.findViewById<TextView>(R.id.goPayLauncherPagerDescription)!!.setPadding(padding, 0, padding, padding)
         }
         container?.addView(goPayPagerItemView)
         // The position is captured per page, so the click reports the index the view was built

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 
@@ -14,7 +16,7 @@ public final class LauncherProfileCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Object response) {
         DetailedProfileResponse it = (DetailedProfileResponse) response;
-        RuntimeChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.presenter.view.hideLoading();
         String kycDetailStatus = it.data != null ? it.data.kycDetailStatus : null;
         GoPayLauncherPresenter.populateLauncherItems(this.presenter, kycDetailStatus, it.data != null ? !it.data.pinSetup : true);
@@ -22,7 +24,7 @@ public final class LauncherProfileCallback implements ResponseCallback {
 
     @Override
     public final boolean onError(GoPayError error) {
-        RuntimeChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         this.presenter.view.hideLoading();
         GoPayLauncherPresenter.populateLauncherItems(this.presenter, this.presenter.goPaySdk.getKycDocument().status, !this.presenter.goPaySdk.getPinStatus().pinSetup);
         return false;

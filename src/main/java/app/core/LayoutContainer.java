@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -17,7 +19,7 @@ public final class LayoutContainer extends FrameLayout {
    */
   public LayoutContainer(Context context, AttributeSet attrs) {
     super(context, attrs);
-    NullChecks.checkNotNull(context, "context");
+    Intrinsics.checkNotNull(context, "context");
     LayoutParams params = new LayoutParams(-2, -2);
     setLayoutParams((ViewGroup.LayoutParams) params);
     View.inflate(context, R.layout.layout_container, this);

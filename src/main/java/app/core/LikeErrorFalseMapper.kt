@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.functions.Func1
 /**
  * Error fallback for a like: any failure becomes false.
  */

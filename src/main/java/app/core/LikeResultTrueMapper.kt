@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.functions.Func1
 /**
  * After a like, any response maps to true (liked).
  */

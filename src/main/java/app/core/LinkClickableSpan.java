@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 @AppScope
 public final class LitmusExperiments implements LitmusClient {
     /**
@@ -14,10 +18,10 @@ public final class LitmusExperiments implements LitmusClient {
     public LitmusExperiments(ExperimentProvider experimentProvider, CoreAuthService coreAuthService, LitmusV2 litmusV2, CardModule.AnalyticsTracker2 analyticsTracker) {
         // Each dependency is checked for null before any field is assigned, so a failure leaves no
         // partly built instance.
-        NullChecks.checkParameterNotNull(experimentProvider, "litmusRepository");
-        NullChecks.checkParameterNotNull(coreAuthService, "coreAuth");
-        NullChecks.checkParameterNotNull(litmusV2, "litmusV2");
-        NullChecks.checkParameterNotNull(analyticsTracker, "analyticsTrackerImplementation");
+        Intrinsics.checkParameterIsNotNull(experimentProvider, "litmusRepository");
+        Intrinsics.checkParameterIsNotNull(coreAuthService, "coreAuth");
+        Intrinsics.checkParameterIsNotNull(litmusV2, "litmusV2");
+        Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsTrackerImplementation");
         this.litmusRepository = experimentProvider;
         this.coreAuth = coreAuthService;
         this.litmusV2 = litmusV2;
@@ -31,12 +35,12 @@ public final class LitmusExperiments implements LitmusClient {
     }
 
     public final Object fetchExperiments() {
-        // Experiments are fetched only while the session is valid. Otherwise Unit2.INSTANCE is
+        // Experiments are fetched only while the session is valid. Otherwise Unit.INSTANCE is
         // returned in place of the repository value.
         if (this.coreAuth.isSessionValid()) {
             return this.litmusRepository.getValue();
         }
         Logger.log("Did not fetch experiments since user is not logged in");
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

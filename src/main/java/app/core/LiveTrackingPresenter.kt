@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 import android.support.v7.app.AppCompatActivity
 import com.obvaria.app.livetracking.LiveTracking
 import com.obvaria.app.ride.analytics.EditSource
@@ -13,8 +15,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
+import rx.schedulers.Schedulers
 /**
  * Drives the live map for one order: route setup, five-second driver polling, pin state and ETA
  * display.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 
 import java.util.List;
@@ -9,10 +11,10 @@ import kotlin.collections.CollectionsKt;
 /**
  * Handles the bank list reply and picks between the list and the empty state.
  */
-public final class LoadAccountsCallback extends ApiSubscriber<List<BankAccount>> {
+public final class LoadAccountsCallback extends ErrorHandlingCallback<List<BankAccount>> {
     private BankAccountPresenter2 presenter;
 
-    LoadAccountsCallback(BankAccountPresenter2 presenter, MvpView mvpView) {
+    LoadAccountsCallback(BankAccountPresenter2 presenter, PaymentCallback mvpView) {
         super(mvpView);
         this.presenter = presenter;
     }

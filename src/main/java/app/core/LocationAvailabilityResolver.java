@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import com.google.android.gms.location.LocationRequest;
 
 /**
@@ -10,5 +14,5 @@ public interface LocationAvailabilityResolver {
 
     LocationRequest getLocationRequest2();
 
-    void subscribe(Function1<? super LocationSettingsState, Unit2> function1);
+    void subscribe(Function1<? super LocationSettingsState, Unit> function1);
 }

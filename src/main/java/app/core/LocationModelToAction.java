@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
 import android.content.Context;
 
 import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapContract;

@@ -1,8 +1,10 @@
 package app.core
 
+import rx.Single
+
 internal class LocationOnSubscribe<T>(
     private val service: FoodLocationService
-) : Single2.OnSubscribe<T> {
+) : Single.OnSubscribe<T> {
     override fun call(subscriber: SingleSubscriber<in T>) {
         val singleSubscriber = subscriber
         try {

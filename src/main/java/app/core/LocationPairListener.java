@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Observable;
+
+import rx.functions.Action1;
+
 import android.app.Activity;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -12,7 +16,7 @@ final class LocationPairListener<T> implements Action1 {
 	private PickupRingView view;
 	private ConsumerGoogleMap map;
 	private Activity activity;
-	private Observable3 events;
+	private Observable events;
 
 	@Override
 	public final void call(Object value) {
@@ -45,7 +49,7 @@ final class LocationPairListener<T> implements Action1 {
 
 	}
 
-	LocationPairListener(PickupRingView ring, ConsumerGoogleMap map, Activity act, Observable3 evt) {
+	LocationPairListener(PickupRingView ring, ConsumerGoogleMap map, Activity act, Observable evt) {
 		this.view = ring;
 		this.map = map;
 		this.activity = act;

@@ -1,5 +1,9 @@
 package app.core
 
+import rx.functions.Action1
+
+import rx.Subscription
+
 import android.Manifest
 import android.app.Activity
 import afu.org.checkerframework.checker.regex.RegexUtil
@@ -33,7 +37,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
     }
 
     var listener: MapCallbacks? = null
-    var subscription: WQ? = null
+    var subscription: Subscription? = null
 
     fun startResolution(result: LocationSettingsResult) {
         // 94 is the request code for the location settings resolution
@@ -91,7 +95,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
         }
     }
 
-    class LocationAction<T : Any> constructor(private val handler: LocationPermissionHandler) : Xa<T> {
+    class LocationAction<T : Any> constructor(private val handler: LocationPermissionHandler) : Action1<T> {
         override fun call(t: T?) {
             // A null or non-UserLocation value throws here.
             val location = t as UserLocation
@@ -103,7 +107,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
         }
     }
 
-    class ResultAction<T : Any> constructor(private val handler: LocationPermissionHandler) : Xa<T> {
+    class ResultAction<T : Any> constructor(private val handler: LocationPermissionHandler) : Action1<T> {
 
         override fun call(t: T?) {
             handler.dismissGpsDialog {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -42,7 +46,7 @@ public final class LocationResultsLayout extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // 1 is LinearLayout.VERTICAL, so children stack top to bottom.
         setOrientation(1);
-        setBackgroundColor(ContextColors.getColor(context, com.obvaria.app.initgps.R.color.gf_white));
+        setBackgroundColor(ContextCompat.getColor(context, com.obvaria.app.initgps.R.color.gf_white));
         View.inflate(context, 2131493240, this);
         RecyclerView results = (DestinationLocationRecyclerView) findCachedViewById(com.obrivia.app.R.id.listLocationResults);
         final LocationResultsLayout layout = this;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.location.Location;
 
 import com.obvaria.location.country.Country;

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Single;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -15,8 +15,8 @@ class LocationStoreInsetsListener(private var activity: Activity) : OnApplyWindo
      * 24px top margin. All other margins are reset to zero.
      */
     override fun onApplyWindowInsets(v: View?, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val fabMenu = activity.findViewById<FloatingActionButton>(R.id.fab_back_or_menu)
-        val fabMyLocation = activity.findViewById<FloatingActionButton>(R.id.fab_my_location)
+        val fabMenu = activity.findViewById<FloatingActionButton>(R.id.fab_back_or_menu)!!
+        val fabMyLocation = activity.findViewById<FloatingActionButton>(R.id.fab_my_location)!!
 
         val paramsMenu = fabMenu.layoutParams as ViewGroup.MarginLayoutParams
         val paramsLocation = fabMyLocation.layoutParams as ViewGroup.MarginLayoutParams

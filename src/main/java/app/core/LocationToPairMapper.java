@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Observable;
+
+import rx.functions.Func1;
+
 import android.location.Location;
 
 import kotlin.Pair;
@@ -32,6 +36,6 @@ final class LocationToPairMapper<T, R> implements Func1 {
 
       // Wrapped in an observable to suit flatMap. Downstream distinctUntilChanged drops repeats,
       // since Pair compares by value.
-      return Observable3.just(new Pair(latitude, longitude));
+      return Observable.just(new Pair(latitude, longitude));
    }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import rx.Observable;
+
 /**
  * Source of location updates as a stream of UserLocation values.
  */
 public interface LocationTracker2 {
-    Observable3<UserLocation> getLocationFlow();
+    Observable<UserLocation> getLocationFlow();
 }

@@ -20,6 +20,11 @@ public final class Logger {
     broadcast.debug(message, args);
   }
 
+  /** Plain log line, written at debug level. */
+  public static void log(String message, Object... args) {
+    broadcast.debug(message, args);
+  }
+
   public static void debug(Throwable t) {
     broadcast.debug(t);
   }

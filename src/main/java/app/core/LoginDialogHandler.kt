@@ -19,7 +19,7 @@ class LoginDialogHandler constructor(
      */
     public override fun onSignInClicked() {
         dialogCard.dismiss()
-        val action = AuthAction.SignInRequested(
+        val action = Action6.SignInRequested(
                 AuthenticationActivity::class.java,
                 authArgs.countryCode,
                 authArgs.phoneNumber)
@@ -43,7 +43,7 @@ class LoginDialogHandler constructor(
 
             public override fun onRetry() {
                 activity.setResult(Activity.RESULT_OK)
-                val action = AuthAction.Noop
+                val action = Action6.Noop
                 navigator?.dispatch(action)
             }
         }

@@ -117,7 +117,7 @@ public final class LoginResultHolder {
         public Fragment fragment;
 
         public FragmentHolder(Fragment fragment) {
-            NullChecks.checkNotNull(fragment, "fragment");
+            Intrinsics.checkNotNull(fragment, "fragment");
             this.fragment = fragment;
         }
     }

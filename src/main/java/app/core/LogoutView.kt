@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.logout_view.view.*
 
-class LogoutView(private val coreAuth: CoreAuthService, private val configComponent: OrderSummaryContract2, private val networkComponent: NetworkComponent, private val tracker: AppModule2, private val container: ViewGroup) : OngoingOrdersContract {
+class LogoutView(private val coreAuth: CoreAuthService, private val configComponent: OrderSummaryContract2, private val networkComponent: NetworkComponent, private val tracker: AppModule2, private val container: ViewGroup) : JourneyWidget2 {
 
     private var rootView: View? = null
     private var logoutContainer: LinearLayout? = null

@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 /**
  * Widget named LOGOUT_WIDGET that creates a LogoutView from its four dependencies.
  */
 public final class LogoutWidget extends Widget {
-  private AuthDataSource coreAuth;
+  private CoreAuthService coreAuth;
   private OrderSummaryContract2 configComponent;
   private NetworkComponent networkComponent;
   private EventTracker tracker;
@@ -15,7 +16,7 @@ public final class LogoutWidget extends Widget {
    * All four dependencies must be non-null; the no-argument constructor runs first to set the
    * widget name.
    */
-  public LogoutWidget(AuthDataSource coreAuth, OrderSummaryContract2 configComponent, NetworkComponent networkComponent, EventTracker tracker) {
+  public LogoutWidget(CoreAuthService coreAuth, OrderSummaryContract2 configComponent, NetworkComponent networkComponent, EventTracker tracker) {
     this();
     Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
     Intrinsics.checkParameterIsNotNull(configComponent, "configComponent");

@@ -15,45 +15,45 @@ import com.obvaria.orders.ui.tab.OrdersTabView
 class MainTabsController(
     private val activity: Activity,
     private val container: ViewGroup,
-    private val insertViewBridge: InsertViewBridge,
-    private val launcher: Launcher) : OngoingOrdersContainer, Feature, TabLayout.OnTabSelectedListener {
+    private val insertViewBridge: BannerContainer,
+    private val launcher: Launcher) : OngoingOrderStatusContract2.OngoingOrderContractPresenter, JourneyWidget2, TabLayout.OnTabSelectedListener {
 
     /**
      * Created on first access; the tab content views below already touch it during construction,
      * so it exists before init runs.
      */
-    private val tabsLayout: TabLayout by lazy { TabLayout(activity) }
-    private var statusPresenter: OngoingOrdersPresenter = OngoingOrderStatusContract(this)
+    internal val tabsLayout: TabLayout by lazy { TabLayout(activity) }
+    internal var statusPresenter: OngoingOrderStatusContract = OngoingOrderStatusContract(this)
 
-    private lateinit var homeTab : TabLayout.Tab
-    private lateinit var ordersTab : TabLayout.Tab
-    private lateinit var helpTab : TabLayout.Tab
-    private lateinit var accountTab : TabLayout.Tab
+    internal lateinit var homeTab : TabLayout.Tab
+    internal lateinit var ordersTab : TabLayout.Tab
+    internal lateinit var helpTab : TabLayout.Tab
+    internal lateinit var accountTab : TabLayout.Tab
     /**
      * Each tab's custom view is built against tabsLayout, and createTabs returns them in the same
      * order the tabs are added.
      */
-    private val homeTabView: TabContentView = HomeBannerItem(activity, tabsLayout)
-    private val ordersTabView: TabContentView = OrdersTabView(activity, tabsLayout)
-    private val helpTabView: TabContentView = ContainerItemView(activity, tabsLayout)
-    private val myAccountTabView: TabContentView = SettingsTabView(activity, tabsLayout)
+    private val homeTabView: CollapsibleWidget = HomeBannerItem(activity, tabsLayout)
+    private val ordersTabView: CollapsibleWidget = OrdersTabView(activity, tabsLayout)
+    private val helpTabView: CollapsibleWidget = ContainerItemView(activity, tabsLayout)
+    private val myAccountTabView: CollapsibleWidget = SettingsTabView(activity, tabsLayout)
 
     // tab's content
-    private val home: Feature by lazy { HomeScreen(activity, insertViewBridge.container) }
-    private val orders: Feature by lazy { OngoingOrdersView(activity, insertViewBridge.container) }
+    private val home: JourneyWidget2 by lazy { HomeScreen(activity, insertViewBridge.container) }
+    private val orders: JourneyWidget2 by lazy { OngoingOrdersView(activity, insertViewBridge.container) }
     /**
      * Built only when the help tab's content is first inserted; the bundle carries the flags the
      * help screen reads at creation.
      */
-    private val help: Feature by lazy {
+    private val help: JourneyWidget2 by lazy {
         val args = Bundle().apply {
             putString("intent_np_context", "")
             putBoolean("intent_np_label_mode", true)
             putString("intent_source", "Help Tab")
         }
-        HelpContentView(activity, launcher, insertViewBridge.container, args, null)
+        WelrolixHelpView(activity, launcher, insertViewBridge.container, args, null)
     }
-    private val myAccount: Feature by lazy { SettingsScreen(activity, insertViewBridge.container) }
+    private val myAccount: JourneyWidget2 by lazy { SettingsScreen(activity, insertViewBridge.container) }
 
     init {
         // Registered before any tab exists, so selecting the initial tab in createTabs already
@@ -99,7 +99,7 @@ class MainTabsController(
      * Tabs are added in the fixed order home, orders, help, account, so positions 0 to 3 match
      * that order and the returned list.
      */
-    override fun createTabs(initialTabPagePosition: Int) : List<TabContentView> {
+    override fun createTabs(initialTabPagePosition: Int) : List<CollapsibleWidget> {
         homeTab = tabsLayout.newTab()
                 .setCustomView(homeTabView.view)
         tabsLayout.addTab(homeTab)
@@ -134,15 +134,15 @@ class MainTabsController(
         return tabsLayout
     }
 
-    override fun onTabUnselected(tab: TabLayout.Tab?) {}
-
-    /**
-     * On selection the presenter gets deselectStatus with the new tab's position, while
-     * selectStatus is sent only on reselection.
-     */
-    override fun onTabSelected(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let {
             statusPresenter.deselectStatus(it.position)
+        }
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.let {
+            statusPresenter.selectStatus(it.position)
         }
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 
 /**
@@ -7,17 +10,17 @@ import com.obvaria.gopay.sdk.network.GoPayError;
  */
 final class MakeCardDefaultErrorAction<T>
 implements Action1 {
-    private ApiCallback callback;
+    private ResponseCallback callback;
 
     @Override
     public final void call(Object object) {
         Throwable throwable = (Throwable)object;
-        ApiCallback apiCallback = this.callback;
-        Intrinsics.ˎ(throwable, "error");
+        ResponseCallback apiCallback = this.callback;
+        Intrinsics.checkExpressionValueIsNotNull(throwable, "error");
         apiCallback.onError(new GoPayError(throwable));
     }
 
-    MakeCardDefaultErrorAction(ApiCallback apiCallback) {
+    MakeCardDefaultErrorAction(ResponseCallback apiCallback) {
         this.callback = apiCallback;
     }
 }

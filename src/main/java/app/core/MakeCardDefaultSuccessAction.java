@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 
 /**
@@ -7,17 +10,17 @@ import com.obvaria.gopay.sdk.network.response.BaseResponse;
  */
 final class MakeCardDefaultSuccessAction<T>
 implements Action1 {
-    private ApiCallback callback;
+    private ResponseCallback callback;
 
     @Override
     public final void call(Object object) {
         BaseResponse baseResponse = (BaseResponse)object;
-        ApiCallback apiCallback = this.callback;
-        Intrinsics.ˎ(baseResponse, "response");
+        ResponseCallback apiCallback = this.callback;
+        Intrinsics.checkExpressionValueIsNotNull(baseResponse, "response");
         apiCallback.onSuccess(baseResponse);
     }
 
-    MakeCardDefaultSuccessAction(ApiCallback apiCallback) {
+    MakeCardDefaultSuccessAction(ResponseCallback apiCallback) {
         this.callback = apiCallback;
     }
 }

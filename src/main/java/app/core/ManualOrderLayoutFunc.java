@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.functions.Func1;
 public final class ManualOrderLayoutFunc<T, R> implements Func1<T, R>
 {
     public static final ManualOrderLayoutFunc INSTANCE;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.jvm.functions.Function0
 import android.app.Activity
 import android.view.View
 import com.obvaria.asphalt.keyboard.hideKeyboard
@@ -51,7 +53,7 @@ class ManualOrderPresenter @Inject constructor(
               it.bindNoteText(action.dish.note).map(
                 EditNoteMapper(action, it)),
               showFullScreenCard(view.context as Activity, it,
-                VoucherTrayTheme.Default.DEFAULT)
+                ReOpenTray.Default)
                 .map(EditNoteDismissHandler(action, it))
             )
           }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -23,7 +29,7 @@ import java.util.List;
  */
 public final class MarkerAnimator {
     public Marker marker;
-    public Function1<? super LatLng, Unit2> positionListener;
+    public Function1<? super LatLng, Unit> positionListener;
     LatLng lastLocation;
     private AnimatorSet animatorSet;
     private LiveTracking.VehicleType vehicleType;
@@ -31,13 +37,13 @@ public final class MarkerAnimator {
     private final MapManager mapManager;
 
     public MarkerAnimator(MapManager mapManager) {
-        Checks.checkParameterNotNull(mapManager, "mapManager");
+        Intrinsics.checkParameterIsNotNull(mapManager, "mapManager");
         this.mapManager = mapManager;
         this.animatorSet = new AnimatorSet();
     }
 
     public final void animateRoute(List<LatLng> locations) {
-        Checks.checkParameterNotNull(locations, "locations");
+        Intrinsics.checkParameterIsNotNull(locations, "locations");
         // Nothing is drawn until setVehicleType has run, because the marker icon comes from that
         // call.
         if (vehicleType == null) {
@@ -48,7 +54,7 @@ public final class MarkerAnimator {
         if (marker == null) {
             Integer num = markerIconRes;
             if (num == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             int intValue = num.intValue();
             // An empty list here fails inside ListUtils.last, so the first call needs at least one
@@ -56,10 +62,10 @@ public final class MarkerAnimator {
             LatLng location = ListUtils.last(locations);
             BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(intValue);
             MarkerOptions options = new MarkerOptions().icon(descriptor).anchor(0.5f, 0.5f).position(location);
-            Checks.checkValueNotNull(options, "markerOptions");
+            Intrinsics.checkExpressionValueIsNotNull(options, "markerOptions");
             marker = mapManager.addMarker(options);
             lastLocation = ListUtils.last(locations);
-            Function1<? super LatLng, Unit2> function1 = positionListener;
+            Function1<? super LatLng, Unit> function1 = positionListener;
             if (function1 != null) {
                 function1.invoke(ListUtils.last(locations));
             }
@@ -69,7 +75,7 @@ public final class MarkerAnimator {
         if (!calculateDelta.isEmpty() && lastLocation != null) {
             LatLng it = lastLocation;
             if (it == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             // When lastLocation is in the batch, only points from it onward are animated. The end
             // index is exclusive, so the final point is dropped: for 5 points with lastLocation at
@@ -77,10 +83,10 @@ public final class MarkerAnimator {
             if (locations.indexOf(it) != -1) {
                 LatLng it2 = lastLocation;
                 if (it2 == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 int index = locations.indexOf(it2);
-                Checks.checkParameterNotNull(locations, "$this$lastIndex");
+                Intrinsics.checkParameterIsNotNull(locations, "$this$lastIndex");
                 calculateDelta = locations.subList(index, locations.size() - 1);
             }
         }
@@ -94,17 +100,17 @@ public final class MarkerAnimator {
             for (LatLng location2 : calculateDelta) {
                 Marker phoneMarker = marker;
                 if (phoneMarker == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 TypeEvaluator evaluator = new LatLngEvaluator();
                 LatLng[] targetLatLng = new LatLng[]{location2};
                 Animator positionAnimator = ObjectAnimator.ofObject(phoneMarker, Property.of(Marker.class, LatLng.class, "position"), evaluator, targetLatLng);
-                Checks.checkValueNotNull(positionAnimator, "positionAnimator");
+                Intrinsics.checkExpressionValueIsNotNull(positionAnimator, "positionAnimator");
                 positionAnimator.setDuration(duration);
                 positionAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public final void onAnimationStart(Animator animator) {
-                        Function1<? super LatLng, Unit2> function1;
+                        Function1<? super LatLng, Unit> function1;
                         super.onAnimationStart(animator);
                         MarkerAnimator markerAnimator = MarkerAnimator.this;
                         LatLng latLng = location2;
@@ -112,7 +118,7 @@ public final class MarkerAnimator {
                         if (!(MarkerAnimator.this.positionListener == null || (function1 = MarkerAnimator.this.positionListener) == null)) {
                             LatLng latLng2 = MarkerAnimator.this.lastLocation;
                             if (latLng2 == null) {
-                                Checks.throwNpe();
+                                Intrinsics.throwNpe();
                             }
                             function1.invoke(latLng2);
                         }
@@ -120,7 +126,7 @@ public final class MarkerAnimator {
                 });
                 Marker phoneMarker2 = marker;
                 if (phoneMarker2 == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 TypeEvaluator evaluator2 = new AngleEvaluator();
                 Animator animator = null;
@@ -129,7 +135,7 @@ public final class MarkerAnimator {
                 // every leg in one batch takes its bearing from the same starting lastLocation.
                 LatLng previousPosition = lastLocation;
                 if (previousPosition == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 // Initial bearing from the previous position to the next one, in degrees within [0, 360)
                 double previousLng = (double) previousPosition.longitude;
@@ -144,7 +150,7 @@ public final class MarkerAnimator {
                 // animator, and the marker keeps its current heading.
                 if (bearing > 0.0f) {
                     Animator animator2 = ObjectAnimator.ofObject(phoneMarker2, property, evaluator2, new Float[]{Float.valueOf(bearing)});
-                    Checks.checkValueNotNull(animator2, "rotationAnimator");
+                    Intrinsics.checkExpressionValueIsNotNull(animator2, "rotationAnimator");
                     animator2.setDuration(500L);
                     animator = animator2;
                 }
@@ -180,7 +186,7 @@ public final class MarkerAnimator {
     }
 
     public final void setVehicleType(LiveTracking.VehicleType vehicleType, int markerRes) {
-        Checks.checkParameterNotNull(vehicleType, "vehicleType");
+        Intrinsics.checkParameterIsNotNull(vehicleType, "vehicleType");
         // The icon is swapped only when an earlier, different type was set; the first call only
         // records the type and icon for the marker created later.
         if (this.vehicleType != null && this.vehicleType != vehicleType) {

@@ -16,7 +16,7 @@ class MarkerClickListener(
      * behaviour.
      */
     override fun onMarkerClick(selectedMarker: Marker): Boolean {
-        val inactiveMarkerType = MarkerType2.DefaultMarkerType.toString()
+        val inactiveMarkerType = MarkerType.DefaultMarkerType.toString()
         // Only a marker that is not already highlighted changes state; clicking the highlighted
         // one does nothing.
         if (selectedMarker.tag == inactiveMarkerType) {
@@ -29,12 +29,12 @@ class MarkerClickListener(
             for (marker in controller.markers) {
                 // Only the first highlighted marker is reset; the loop stops there, keeping at
                 // most one DropoffTag marker.
-                if (marker.tag == MarkerType2.DropoffTag.toString()) {
+                if (marker.tag == MarkerType.DropoffTag.toString()) {
                     marker.setIcon(
                         MarkerIconFactory.createIcon(
                             controller.activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup,
                             marker.title,
-                            MarkerType2.DefaultMarkerType,
+                            MarkerType.DefaultMarkerType,
                             MarkerIconStyle.Default
                         )
                     )
@@ -48,11 +48,11 @@ class MarkerClickListener(
                 MarkerIconFactory.createIcon(
                     controller.activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup,
                     selectedMarker.title,
-                    MarkerType2.DropoffTag,
+                    MarkerType.DropoffTag,
                     MarkerIconStyle.Default
                 )
             )
-            selectedMarker.tag = MarkerType2.DropoffTag.toString()
+            selectedMarker.tag = MarkerType.DropoffTag.toString()
 
 
             // Draws the route from the current location to the newly chosen point, replacing any

@@ -12,10 +12,10 @@ import unnamed.MarkerStyles;
 final class MarkerMetadata2 extends MarkerStyles {
    private final TerminalLocation location;
    private final MarkerStyleOptions markerOptions;
-   private final MarkerStyles.MarkerType2 markerKind;
+   private final MarkerStyles.MarkerType markerKind;
    private final float rotation;
 
-   private MarkerMetadata2(MarkerStyles.MarkerType2 var1, float var2, TerminalLocation var3, MarkerStyleOptions var4) {
+   private MarkerMetadata2(MarkerStyles.MarkerType var1, float var2, TerminalLocation var3, MarkerStyleOptions var4) {
       this.markerKind = var1;
       this.rotation = var2;
       this.location = var3;
@@ -23,7 +23,7 @@ final class MarkerMetadata2 extends MarkerStyles {
    }
 
    @Override
-   public final MarkerStyles.MarkerType2 getPointType() {
+   public final MarkerStyles.MarkerType getPointType() {
       return this.markerKind;
    }
 
@@ -129,7 +129,7 @@ final class MarkerMetadata2 extends MarkerStyles {
       return new MarkerStyleBuilder(this, (byte)0);
    }
 
-   MarkerMetadata2(MarkerStyles.MarkerType2 var1, float var2, TerminalLocation var3, MarkerStyleOptions var4, byte var5) {
+   MarkerMetadata2(MarkerStyles.MarkerType var1, float var2, TerminalLocation var3, MarkerStyleOptions var4, byte var5) {
       this(var1, var2, var3, var4);
    }
 }

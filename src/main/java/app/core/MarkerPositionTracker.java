@@ -44,7 +44,7 @@ public final class MarkerPositionTracker {
       // updateMarker and setRoute run.
       MutableLiveData var3 = this.markerLiveData = new MutableLiveData();
       MarkerStyleBuilder var1 = MarkerStyles.newStyleBuilder();
-      MarkerStyles.MarkerType2 var2 = MarkerStyles.MarkerType2.MATCHED_VEHICLE;
+      MarkerStyles.MarkerType var2 = MarkerStyles.MarkerType.MATCHED_VEHICLE;
       if (var2 == null) {
          throw new NullPointerException("Null markerKind");
       }

@@ -14,19 +14,19 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.MarkerStyles;
-import unnamed.MarkerStyles.MarkerType2;
+import unnamed.MarkerStyles.MarkerType;
 import unnamed.StyleMap;
 
 public final class MarkerStore {
-  public final Map<MarkerType2, MutableLiveData<MarkerStyles>> markerLiveData = new EnumMap<>(MarkerType2.class);
-  public final Map<MarkerType2, MutableLiveData<List<MarkerStyles>>> markerListLiveData = new EnumMap<>(MarkerType2.class);
-  public final Map<MarkerType2, MarkerStyleOptions> markerStyles = new EnumMap<>(MarkerType2.class);
-  public static final StyleMap<Integer, MarkerType2> kindByVehicleId =
+  public final Map<MarkerType, MutableLiveData<MarkerStyles>> markerLiveData = new EnumMap<>(MarkerType.class);
+  public final Map<MarkerType, MutableLiveData<List<MarkerStyles>>> markerListLiveData = new EnumMap<>(MarkerType.class);
+  public final Map<MarkerType, MarkerStyleOptions> markerStyles = new EnumMap<>(MarkerType.class);
+  public static final StyleMap<Integer, MarkerType> kindByVehicleId =
       new StyleMapBuilder()
-          .put(1, MarkerType2.VEHICLE_AUTO)
-          .put(2, MarkerType2.VEHICLE_TAXI)
-          .put(3, MarkerType2.VEHICLE_TRUCK)
-          .put(4, MarkerType2.VEHICLE_TWO_WHEELER)
+          .put(1, MarkerType.VEHICLE_AUTO)
+          .put(2, MarkerType.VEHICLE_TAXI)
+          .put(3, MarkerType.VEHICLE_TRUCK)
+          .put(4, MarkerType.VEHICLE_TWO_WHEELER)
           .build();
 
   /**
@@ -35,14 +35,14 @@ public final class MarkerStore {
    */
   public MarkerStore() {
     // Single-marker kinds start with a marker that has no location yet.
-    for (MarkerType2 kind : pickupPointKinds()) {
+    for (MarkerType kind : pickupPointKinds()) {
       this.markerLiveData.put(kind, new MutableLiveData<>());
       // setMarker needs the LiveData registered on the previous line, or it would dereference
       // null.
       setMarker(kind, null);
     }
 
-    for (MarkerType2 kind : vehicleKinds()) {
+    for (MarkerType kind : vehicleKinds()) {
       this.markerListLiveData.put(kind, new MutableLiveData<>());
     }
 
@@ -52,7 +52,7 @@ public final class MarkerStore {
    * A null location list publishes an empty list, not null. The kind must be a vehicle kind, or
    * the final get returns null and throws.
    */
-  public final void setMarkers(MarkerType2 kind, List<TerminalLocation> locations) {
+  public final void setMarkers(MarkerType kind, List<TerminalLocation> locations) {
     List<MarkerStyles> markers = new ArrayList();
     if (locations != null) {
 
@@ -75,24 +75,24 @@ public final class MarkerStore {
     ((MutableLiveData)this.markerListLiveData.get(kind)).setValue(markers);
   }
 
-  public static List<MarkerType2> pickupPointKinds() {
-    return Arrays.asList(new MarkerType2[]{MarkerType2.SELECTED_PICKUP_POINT, MarkerType2.TRIP_PICKUP_POINT, MarkerType2.SELECTED_DROPOFF_POINT, MarkerType2.HIGHLIGHTED_PICKUP_POINT, MarkerType2.TRIP_PREVIEW_PICKUP_POINT, MarkerType2.TRIP_PREVIEW_DROPOFF_POINT, MarkerType2.TRIP_DROPOFF_POINT, MarkerType2.MATCHED_VEHICLE});
+  public static List<MarkerType> pickupPointKinds() {
+    return Arrays.asList(new MarkerType[]{MarkerType.SELECTED_PICKUP_POINT, MarkerType.TRIP_PICKUP_POINT, MarkerType.SELECTED_DROPOFF_POINT, MarkerType.HIGHLIGHTED_PICKUP_POINT, MarkerType.TRIP_PREVIEW_PICKUP_POINT, MarkerType.TRIP_PREVIEW_DROPOFF_POINT, MarkerType.TRIP_DROPOFF_POINT, MarkerType.MATCHED_VEHICLE});
   }
 
-  public static List<MarkerType2> vehicleKinds() {
-    return Arrays.asList(new MarkerType2[]{MarkerType2.SUGGESTED_PICKUP_POINT, MarkerType2.VEHICLE_TWO_WHEELER, MarkerType2.VEHICLE_AUTO, MarkerType2.VEHICLE_TRUCK, MarkerType2.VEHICLE_TAXI});
+  public static List<MarkerType> vehicleKinds() {
+    return Arrays.asList(new MarkerType[]{MarkerType.SUGGESTED_PICKUP_POINT, MarkerType.VEHICLE_TWO_WHEELER, MarkerType.VEHICLE_AUTO, MarkerType.VEHICLE_TRUCK, MarkerType.VEHICLE_TAXI});
   }
 
   /**
    * Kinds that are not pickup-point kinds are skipped, and markers still null are left out, so the
    * result may be shorter than the set.
    */
-  public final List<MarkerStyles> getMarkers(EnumSet<MarkerType2> kinds) {
+  public final List<MarkerStyles> getMarkers(EnumSet<MarkerType> kinds) {
     List<MarkerStyles> markers = new ArrayList();
     Iterator iterator = kinds.iterator();
 
     while(iterator.hasNext()) {
-      MarkerType2 kind = (MarkerType2)iterator.next();
+      MarkerType kind = (MarkerType)iterator.next();
       if (pickupPointKinds().contains(kind)) {
         MarkerStyles marker = (MarkerStyles)((MutableLiveData)this.markerLiveData.get(kind)).getValue();
         if (marker != null) {
@@ -108,7 +108,7 @@ public final class MarkerStore {
    * Kind must be a pickup-point kind; otherwise liveData is null and setValue throws once the
    * build succeeds.
    */
-  public final void setMarker(MarkerType2 kind, TerminalLocation location) {
+  public final void setMarker(MarkerType kind, TerminalLocation location) {
     MutableLiveData liveData = this.markerLiveData.get(kind);
     MarkerStyleBuilder builder = MarkerStyles.newStyleBuilder();
     builder.terminalLocation = location;

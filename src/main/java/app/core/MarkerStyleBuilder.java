@@ -4,10 +4,10 @@ import com.google.android.libraries.ridesharing.consumer.model.MarkerStyleOption
 import com.google.android.libraries.ridesharing.consumer.model.TerminalLocation;
 
 import unnamed.MarkerStyles;
-import unnamed.MarkerStyles.MarkerType2;
+import unnamed.MarkerStyles.MarkerType;
 
 public final class MarkerStyleBuilder {
-  MarkerType2 markerKind;
+  MarkerType markerKind;
   public Float rotation;
   TerminalLocation terminalLocation;
   public MarkerStyleOptions markerStyleOptions;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for a Midtrans token request, with equality and hashing over all nine fields.
  */
@@ -18,10 +20,10 @@ public final class MidtransGetTokenRequest {
      * Only the four card fields are null-checked; clientKey and currency may be null.
      */
     public MidtransGetTokenRequest(String clientKey, long grossAmount, String cardNumber, String cardExpMonth, String cardExpYear, String cardCvv, boolean secure, boolean requirePreAuth, String currency) {
-        Intrinsics.ˋ(cardNumber, "cardNumber");
-        Intrinsics.ˋ(cardExpMonth, "cardExpMonth");
-        Intrinsics.ˋ(cardExpYear, "cardExpYear");
-        Intrinsics.ˋ(cardCvv, "cardCvv");
+        Intrinsics.checkParameterIsNotNull(cardNumber, "cardNumber");
+        Intrinsics.checkParameterIsNotNull(cardExpMonth, "cardExpMonth");
+        Intrinsics.checkParameterIsNotNull(cardExpYear, "cardExpYear");
+        Intrinsics.checkParameterIsNotNull(cardCvv, "cardCvv");
         this.clientKey = clientKey;
         this.grossAmount = grossAmount;
         this.cardNumber = cardNumber;
@@ -48,7 +50,7 @@ public final class MidtransGetTokenRequest {
         }
         if (object instanceof MidtransGetTokenRequest) {
             MidtransGetTokenRequest midtransGetTokenRequest = (MidtransGetTokenRequest)object;
-            if (Intrinsics.ˎ((Object)this.clientKey, (Object)midtransGetTokenRequest.clientKey) && this.grossAmount == midtransGetTokenRequest.grossAmount && Intrinsics.ˎ((Object)this.cardNumber, (Object)midtransGetTokenRequest.cardNumber) && Intrinsics.ˎ((Object)this.cardExpMonth, (Object)midtransGetTokenRequest.cardExpMonth) && Intrinsics.ˎ((Object)this.cardExpYear, (Object)midtransGetTokenRequest.cardExpYear) && Intrinsics.ˎ((Object)this.cardCvv, (Object)midtransGetTokenRequest.cardCvv) && this.secure == midtransGetTokenRequest.secure && this.requirePreAuth == midtransGetTokenRequest.requirePreAuth && Intrinsics.ˎ((Object)this.currency, (Object)midtransGetTokenRequest.currency)) {
+            if (Intrinsics.checkExpressionValueIsNotNull((Object)this.clientKey, (Object)midtransGetTokenRequest.clientKey) && this.grossAmount == midtransGetTokenRequest.grossAmount && Intrinsics.checkExpressionValueIsNotNull((Object)this.cardNumber, (Object)midtransGetTokenRequest.cardNumber) && Intrinsics.checkExpressionValueIsNotNull((Object)this.cardExpMonth, (Object)midtransGetTokenRequest.cardExpMonth) && Intrinsics.checkExpressionValueIsNotNull((Object)this.cardExpYear, (Object)midtransGetTokenRequest.cardExpYear) && Intrinsics.checkExpressionValueIsNotNull((Object)this.cardCvv, (Object)midtransGetTokenRequest.cardCvv) && this.secure == midtransGetTokenRequest.secure && this.requirePreAuth == midtransGetTokenRequest.requirePreAuth && Intrinsics.checkExpressionValueIsNotNull((Object)this.currency, (Object)midtransGetTokenRequest.currency)) {
                 return true;
             }
             return false;

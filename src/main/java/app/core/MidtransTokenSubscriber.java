@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscriber;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.widget.network.midtrans.MidtransGetTokenResponse;
 

@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Callable wrapper that sends each Cart to the given presenter's render.
  */
-class MiniCartPresenterCartRef(presenter: MiniCartPresenter) : FunctionReference(1, presenter), (Cart) -> Unit {
+class MiniCartPresenterCartRef(presenter: MiniCartPresenter) : FunctionReference(1, presenter), (Cart) -> Any? {
 
     override val name: String
         get() = "render"

@@ -13,7 +13,7 @@ class MissionCardViewHolder(
         private val adapterBridge: AdapterBridge
 ) : BaseCardViewHolder(itemView) {
 
-    private val missionCard: MissionCard = itemView.findViewById(R.id.mission_card)
+    private val missionCard: MissionCard = itemView.findViewById(R.id.mission_card)!!
 
     override fun updateDividerVisibility(card: Card, position: Int) {
         super.updateDividerVisibility(card, position)

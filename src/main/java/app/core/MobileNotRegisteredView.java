@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -49,7 +51,7 @@ public final class MobileNotRegisteredView extends RelativeLayout {
    }
 
    public final void setPhoneNumber(String phoneNumber) {
-      OS.ˋ(phoneNumber, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(phoneNumber, "<set-?>");
       this.phoneNumber = phoneNumber;
    }
 
@@ -63,7 +65,7 @@ public final class MobileNotRegisteredView extends RelativeLayout {
       ((AsphaltButton)this.findCachedView(com.obrivia.app.R.id.button_register)).setOnClickListener((OnClickListener)(new DebounceClickListener() {
          @Override
          public final void doClick(View v) {
-            OS.ˋ(v, "v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             DialogCallbacks listener = MobileNotRegisteredView.this.errorListener;
             if(listener != null) {
                listener.onLoginCancelled();
@@ -74,34 +76,34 @@ public final class MobileNotRegisteredView extends RelativeLayout {
       // The facebook container becomes GONE (8), and the register button takes the full row.
       if(this.fbFlow) {
          FrameLayout container = (FrameLayout)this.findCachedView(com.obrivia.app.R.id.fb_button_container);
-         OS.ˎ(container, "fb_button_container");
+         Intrinsics.checkExpressionValueIsNotNull(container, "fb_button_container");
          container.setVisibility(8);
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1, 100.0F);
          AsphaltButton registerButton = (AsphaltButton)this.findCachedView(com.obrivia.app.R.id.button_register);
-         OS.ˎ(registerButton, "button_register");
+         Intrinsics.checkExpressionValueIsNotNull(registerButton, "button_register");
          registerButton.setLayoutParams((ViewGroup.LayoutParams)params);
       }
 
       TextView errorMessage = (TextView)this.findCachedView(com.obrivia.app.R.id.error_message);
-      OS.ˎ(errorMessage, "error_message");
+      Intrinsics.checkExpressionValueIsNotNull(errorMessage, "error_message");
       String message = this.getContext().getString(2131886261);
-      OS.ˎ(message, "context.getString(R.stri…le_number_not_registered)");
+      Intrinsics.checkExpressionValueIsNotNull(message, "context.getString(R.stri…le_number_not_registered)");
       message = String.format(message, Arrays.copyOf(new Object[]{this.phoneNumber}, 1));
-      OS.ˎ(message, "java.lang.String.format(this, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(this, *args)");
       errorMessage.setText((CharSequence)message);
       // The facebook button is handed over even when fbFlow has hidden its container. Without a
       // listener, this step is skipped.
       DialogCallbacks listener = this.errorListener;
       if(listener != null) {
          FbComponent fbButton = (FbComponent)this.findCachedView(com.obrivia.app.R.id.fb_button);
-         OS.ˎ(fbButton, "fb_button");
+         Intrinsics.checkExpressionValueIsNotNull(fbButton, "fb_button");
          listener.onComponentSelected(fbButton);
       }
 
    }
 
    public final void setMobileNotRegisteredErrorListener(DialogCallbacks errorListener) {
-      OS.ˋ(errorListener, "errorListener");
+      Intrinsics.checkParameterIsNotNull(errorListener, "errorListener");
       this.errorListener = errorListener;
    }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,9 +22,9 @@ public final class MultiTransformation<T> implements ImageTransformation<T> {
     }
 
     @Override
-    public DecodedResource<T> transform(DecodedResource<T> resource, int outWidth, int outHeight) {
-        DecodedResource<T> previous = resource;
-        DecodedResource<T> transformed = null;
+    public Resource<T> transform(Resource<T> resource, int outWidth, int outHeight) {
+        Resource<T> previous = resource;
+        Resource<T> transformed = null;
         Iterator<? extends ImageTransformation<T>> iterator = transformations.iterator();
         while (iterator.hasNext()) {
             ImageTransformation<T> transformation = iterator.next();

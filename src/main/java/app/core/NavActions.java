@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.OrderingRequest;
+
 import android.animation.TypeEvaluator;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Maps any input to the inverse of the captured breakdown's flag; the input itself is ignored.
  */

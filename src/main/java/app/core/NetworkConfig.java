@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.network.NetworkTimeOut;
 
 import java.io.File;
@@ -31,12 +33,12 @@ public final class NetworkConfig {
    }
 
    private NetworkConfig(NetworkTimeOut timeOut, String baseUrl, File cacheFile, List<Interceptor> interceptors, List<? extends Converter.Factory> converters, List<? extends CallAdapter.Factory> callAdapters, long cacheSize) {
-      Checks.checkParameterNotNull(timeOut, "timeOut");
-      Checks.checkParameterNotNull(baseUrl, "baseUrl");
-      Checks.checkParameterNotNull(cacheFile, "cacheFile");
-      Checks.checkParameterNotNull(interceptors, "interceptors");
-      Checks.checkParameterNotNull(converters, "converters");
-      Checks.checkParameterNotNull(callAdapters, "callAdapter");
+      Intrinsics.checkParameterIsNotNull(timeOut, "timeOut");
+      Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
+      Intrinsics.checkParameterIsNotNull(cacheFile, "cacheFile");
+      Intrinsics.checkParameterIsNotNull(interceptors, "interceptors");
+      Intrinsics.checkParameterIsNotNull(converters, "converters");
+      Intrinsics.checkParameterIsNotNull(callAdapters, "callAdapter");
       this.timeOut = timeOut;
       this.baseUrl = baseUrl;
       this.cacheFile = cacheFile;
@@ -59,12 +61,12 @@ public final class NetworkConfig {
       List<Converter.Factory> converters = config.converters;
       List<CallAdapter.Factory> callAdapters = config.callAdapters;
       long cacheSize = config.cacheSize;
-      Checks.checkParameterNotNull(timeOut, "timeOut");
-      Checks.checkParameterNotNull(baseUrl, "baseUrl");
-      Checks.checkParameterNotNull(cacheFile, "cacheFile");
-      Checks.checkParameterNotNull(interceptors, "interceptors");
-      Checks.checkParameterNotNull(converters, "converters");
-      Checks.checkParameterNotNull(callAdapters, "callAdapter");
+      Intrinsics.checkParameterIsNotNull(timeOut, "timeOut");
+      Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
+      Intrinsics.checkParameterIsNotNull(cacheFile, "cacheFile");
+      Intrinsics.checkParameterIsNotNull(interceptors, "interceptors");
+      Intrinsics.checkParameterIsNotNull(converters, "converters");
+      Intrinsics.checkParameterIsNotNull(callAdapters, "callAdapter");
       return new NetworkConfig(timeOut, baseUrl, cacheFile, interceptors, converters, callAdapters, cacheSize);
    }
 
@@ -76,9 +78,9 @@ public final class NetworkConfig {
          }
 
          NetworkConfig config = (NetworkConfig)other;
-         if(!Checks.areEqual(this.timeOut, config.timeOut) || !Checks.areEqual(this.baseUrl, config.baseUrl)
-               || !Checks.areEqual(this.cacheFile, config.cacheFile) || !Checks.areEqual(this.interceptors, config.interceptors)
-               || !Checks.areEqual(this.converters, config.converters) || !Checks.areEqual(this.callAdapters, config.callAdapters)
+         if(!Intrinsics.areEqual(this.timeOut, config.timeOut) || !Intrinsics.areEqual(this.baseUrl, config.baseUrl)
+               || !Intrinsics.areEqual(this.cacheFile, config.cacheFile) || !Intrinsics.areEqual(this.interceptors, config.interceptors)
+               || !Intrinsics.areEqual(this.converters, config.converters) || !Intrinsics.areEqual(this.callAdapters, config.callAdapters)
                || this.cacheSize != config.cacheSize) {
             return false;
          }

@@ -17,7 +17,7 @@ class NetworkReceiver(private val networkState: NetworkStateMonitor) : Broadcast
             else -> {
                 val networkType = telephonyManager.networkType
                 when (activeNetworkInfo.type) {
-                    ConnectivityManager.TYPE_WIFI -> networkState.stateStore.log("NetworkState", "Wifi")
+                    ConnectivityManager.TYPE_WIFI -> networkState.store.put("NetworkState", "Wifi")
                     else -> networkState.updateNetworkState(networkType)
                 }
             }

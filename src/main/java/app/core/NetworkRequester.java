@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.RequestBuilder;
+
 import com.lanviza.network.http.HttpClient;
 
 import java.util.Map;
@@ -7,7 +9,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.core.HttpRequest.RequestBuilder;
 
 /**
  * Sends POST requests on a cached thread pool, each built from one shared RequestBuilder.

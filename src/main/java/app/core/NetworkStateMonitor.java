@@ -1,6 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
+import javax.inject.Inject;
 import android.content.IntentFilter;
 
 import com.obvaria.app.gohostutils.application.ApplicationForegroundListener;
@@ -13,9 +16,8 @@ public final class NetworkStateMonitor implements Gate {
     @Inject
     public NetworkStateMonitor(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        Analytics.AnalyticsInstance analyticsInstance = Analytics.INSTANCE;
         Analytics.init(application);
-        this.store = Analytics.createStore(Analytics.AnalyticsInstance.get());
+        this.store = Analytics.openCache(application);
         this.networkReceiver = new NetworkReceiver(this);
         // Connectivity changes are only received while the app is in the foreground
         new ApplicationForegroundListener(new ApplicationForegroundListener.Callback2() {

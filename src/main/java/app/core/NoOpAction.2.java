@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Shared do-nothing action, used to drop errors from the profile fetch.
  */

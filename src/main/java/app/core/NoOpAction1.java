@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Action that ignores its argument; a shared instance is used.
  */

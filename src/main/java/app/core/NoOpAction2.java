@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Second no-op action, passed as the error handler in delayTask.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action0;
+
 /**
  * Completion action for setDefaultPaymentOption2 that deliberately does nothing.
  */

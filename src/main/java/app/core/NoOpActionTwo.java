@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action0;
+
 /**
  * Completion action for getPaymentOptions that deliberately does nothing.
  */

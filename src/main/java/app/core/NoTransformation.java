@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Pass-through transformation that returns the resource unchanged whatever the target size.
  */
@@ -15,7 +17,7 @@ public final class NoTransformation<T> implements ImageTransformation<T> {
     }
 
     @Override
-    public final ImageResource<T> transform(ImageResource<T> resource, int width, int height) {
+    public final Resource<T> transform(Resource<T> resource, int width, int height) {
         return resource;
     }
 

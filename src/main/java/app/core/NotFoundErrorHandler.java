@@ -1,5 +1,10 @@
 package app.core;
 
+import rx.Observable;
+
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;
@@ -13,7 +18,7 @@ import retrofit2.HttpException;
 /**
  * Error handler that claims HTTP 404 failures as kind 4 and shows a dismissible tray for them.
  */
-public final class NotFoundErrorHandler extends ErrorViewModel {
+public final class NotFoundErrorHandler extends ErrorDialogState {
     private final Throwable throwable;
 
     public NotFoundErrorHandler(Throwable throwable) {
@@ -38,7 +43,7 @@ public final class NotFoundErrorHandler extends ErrorViewModel {
     }
 
     @Override
-    public final Observable3<? extends Action3> createErrorObservable(Context context) {
+    public final Observable<? extends Action3> createErrorObservable(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         if (isErrorKind(4)) {
             // Without an activity the tray cannot be shown, so the error stream never emits rather
@@ -46,14 +51,14 @@ public final class NotFoundErrorHandler extends ErrorViewModel {
             Context activityContext = RegexUtil.ˎ(context);
             if (activityContext != null) {
                 com.obvaria.network.apierror.Error apiError = toApiError(context);
-                Observable3 tray = TrayFactory.showDismissibleTray((Activity) activityContext, IllustrationSpec.getDrawableIdNow(Illustration.CORE_SPOT_HERO_APP_RATING, context), apiError.title, apiError.message, activityContext.getString(R.string.gf_cta_got_it), ReOpenTray.Default.INSTANCE);
+                Observable tray = TrayFactory.showDismissibleTray((Activity) activityContext, IllustrationSpec.getDrawableIdNow(Illustration.CORE_SPOT_HERO_APP_RATING, context), apiError.title, apiError.message, activityContext.getString(R.string.gf_cta_got_it), ReOpenTray.Default.INSTANCE);
                 if (tray != null) {
                     return tray;
                 }
             }
             // Also reached when the tray factory returns null; never() keeps subscribers waiting
             // instead of erroring.
-            return Observable3.never();
+            return Observable.never();
         }
         return super.createErrorObservable(context);
     }

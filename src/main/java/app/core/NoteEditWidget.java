@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Editable;
@@ -113,7 +115,7 @@ public final class NoteEditWidget extends FrameLayout {
             TextView textView2 = (TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "limit_text");
             textView2.setText("32");
-            ((TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text)).setTextColor(ColorResolver.resolveColor(widget.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
+            ((TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text)).setTextColor(ContextCompat.getColor(widget.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
             return;
         }
         // A negative remaining count means over the limit: confirm is disabled and the counter
@@ -123,12 +125,12 @@ public final class NoteEditWidget extends FrameLayout {
             AsphaltButton asphaltButton2 = (AsphaltButton) widget.findCachedViewById(com.obrivia.app.R.id.confirm_button);
             Intrinsics.checkExpressionValueIsNotNull(asphaltButton2, "confirm_button");
             asphaltButton2.setEnabled(true);
-            ((TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text)).setTextColor(ColorResolver.resolveColor(widget.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
+            ((TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text)).setTextColor(ContextCompat.getColor(widget.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
         } else {
             AsphaltButton asphaltButton3 = (AsphaltButton) widget.findCachedViewById(com.obrivia.app.R.id.confirm_button);
             Intrinsics.checkExpressionValueIsNotNull(asphaltButton3, "confirm_button");
             asphaltButton3.setEnabled(false);
-            ((TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text)).setTextColor(ColorResolver.resolveColor(widget.getContext(), com.obvaria.asphalt.R.color.asphalt_red_80));
+            ((TextView) widget.findCachedViewById(com.obrivia.app.R.id.limit_text)).setTextColor(ContextCompat.getColor(widget.getContext(), com.obvaria.asphalt.R.color.asphalt_red_80));
         }
         TextView textView3 = (TextView) widget.findCachedViewById(com.obrivia.app.R.id.txt_delete);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "txt_delete");

@@ -1,5 +1,9 @@
 package app.core
 
+import android.support.v4.app.NotificationManagerCompat
+
+import kotlinx.coroutines.GlobalScope
+
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -30,11 +34,11 @@ class NotificationDismissReceiver : BroadcastReceiver() {
         }
       }.toMutableList()
       groupDialogs.forEach {
-        NotificationClearer.from(context).clear(it.notificationGroup.notificationId)
+        NotificationManagerCompat.from(context).cancel(it.notificationGroup.notificationId)
       }
       // The stored rows are deleted asynchronously after the visible notifications are cleared.
       // onReceive does not wait for this.
-      AppScope.launch(
+      GlobalScope.launch(
         ConversationsDbContext.getDbContext()
       ) {
         // distinct() stops a notification id shared by several dialogs from being passed more than
@@ -44,7 +48,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
       // The summary id is the hashCode of the group key, the same value the active-notification
       // checks below compare against. It is cleared only above API M.
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-        NotificationClearer.from(context).clear("conversations_notification_summary".hashCode())
+        NotificationManagerCompat.from(context).cancel("conversations_notification_summary".hashCode())
       }
     } else if(intent.action == "dismiss_all_chat_notifications_group_booking") {
       val groupDialogs = runBlocking {
@@ -53,15 +57,15 @@ class NotificationDismissReceiver : BroadcastReceiver() {
         }
       }.toMutableList()
       groupDialogs.forEach {
-        NotificationClearer.from(context).clear(it.notificationGroup.notificationId)
+        NotificationManagerCompat.from(context).cancel(it.notificationGroup.notificationId)
       }
-      AppScope.launch(
+      GlobalScope.launch(
         ConversationsDbContext.getDbContext()
       ) {
         ConversationsRepository.getInstance()!!.clearNotifications(groupDialogs.map { it.notificationGroup.notificationId }.distinct())
       }
       if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-        NotificationClearer.from(context).clear("conversations_notification_summary_group_bookings".hashCode())
+        NotificationManagerCompat.from(context).cancel("conversations_notification_summary_group_bookings".hashCode())
       }
     } else {
       val extras = intent.extras
@@ -69,8 +73,8 @@ class NotificationDismissReceiver : BroadcastReceiver() {
         // getInt returns 0 when the key is absent, so a broadcast without an id clears
         // notification 0 and deletes its rows.
         val notifId = extras.getInt("notification_id")
-        NotificationClearer.from(context).clear(notifId)
-        AppScope.launch(
+        NotificationManagerCompat.from(context).cancel(notifId)
+        GlobalScope.launch(
           ConversationsDbContext.getDbContext()
         ) {
           val dataAccess = ConversationsRepository.getInstance()!!.dataAccess

@@ -1,12 +1,16 @@
 package app.core
 
+import android.support.v4.app.NotificationCompat
+import android.support.v4.app.NotificationManagerCompat
+import android.support.v4.content.ContextCompat
+
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 
 class NotificationDispatcher(
-    private val notificationPersistence: NotificationPreferences,
+    private val notificationPersistence: NotificationPersistence,
     private val notificationConfig: NotificationConfig,
     private val defaultHandler: PushHandler
 ) {
@@ -33,7 +37,7 @@ class NotificationDispatcher(
             ?: notificationPersistence.run {
                 // The counter is incremented and written back, so each generated id is one more
                 // than the last stored one.
-                notificationId += 1
+                notificationId = notificationId + 1
                 notificationId
             }.also { notificationPersistence.notificationId = it }
     }
@@ -43,7 +47,7 @@ class NotificationDispatcher(
      */
     companion object NotificationDispatcher {
         private fun createChannel(
-            builder: NotificationModels.PushNotificationBuilder,
+            builder: NotificationCompat.Builder,
             handler: PushHandler
         ) {
             val notificationManager = handler.context.getSystemService(
@@ -109,7 +113,7 @@ class NotificationDispatcher(
     }
 
     private fun showNotification(
-        builder: NotificationModels.PushNotificationBuilder,
+        builder: NotificationCompat.Builder,
         handler: PushHandler
     ) {
         // Channels exist only from API 26 (O), and the channel id must be set before build().
@@ -117,11 +121,11 @@ class NotificationDispatcher(
             createChannel(builder, handler)
         }
         builder.setSmallIcon(R.drawable.ic_notification_wrapper)
-        builder.setColor(ColorResolver.getColor(handler.context, R.color.color_primary))
+        builder.setColor(ContextCompat.getColor(handler.context, R.color.color_primary))
 
-        val notificationManager = NotificationClearer.from(handler.context)
+        val notificationManager = NotificationManagerCompat.from(handler.context)
         // payload is the map from the latest dispatch call, so calls that overlap on one instance
         // can show a notification under the wrong id.
-        notificationManager.show((payload["notification_id"] as Int), builder.build())
+        notificationManager.notify((payload["notification_id"] as Int), builder.build())
     }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.app.NotificationCompat
+
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -18,10 +20,10 @@ import java.net.URL
 object NotificationFactory {
     private const val CHANNEL_ID = "gojek_notification_channel"
 
-    fun createBigPictureStyle(message: String, bitmap: Bitmap?): NotificationModels.Style {
+    fun createBigPictureStyle(message: String, bitmap: Bitmap?): NotificationCompat.Style {
         return bitmap?.let {
-            NotificationModels.BigPictureStyle().bigPicture(it).setSummaryText(message)
-        } ?: NotificationModels.BigTextStyle().bigText(message)
+            NotificationCompat.BigPictureStyle().bigPicture(it).setSummaryText(message)
+        } ?: NotificationCompat.BigTextStyle().bigText(message)
     }
 
     fun downloadBitmap(url: String?): Bitmap? {
@@ -66,7 +68,7 @@ object NotificationFactory {
         context: Context,
         notificationActionList: List<NotificationAction>,
         notificationId: Int
-    ): List<NotificationModels.Action> {
+    ): List<NotificationCompat.Action> {
         // filter
         val actionFiltered = notificationActionList.filter {
             // Entries with no label or no link are dropped, so the null fallback in getAction is
@@ -84,8 +86,8 @@ object NotificationFactory {
     }
 
     fun addActions(
-        builder: NotificationModels.PushNotificationBuilder,
-        actions: List<NotificationModels.Action>
+        builder: NotificationCompat.Builder,
+        actions: List<NotificationCompat.Action>
     ) {
         // Actions are skipped entirely below API 21.
         if (Build.VERSION.SDK_INT < 21) return
@@ -114,7 +116,7 @@ object NotificationFactory {
         text: String?,
         deeplink: String?,
         notificationId: Int
-    ): NotificationModels.Action {
+    ): NotificationCompat.Action {
         val intent =
             Intent().apply {
                 action = Intent.ACTION_VIEW
@@ -136,7 +138,7 @@ object NotificationFactory {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-        return NotificationModels.Action.Builder(0, text, openIntent)
+        return NotificationCompat.Action.Builder(0, text, openIntent)
             .build()
     }
 
@@ -144,17 +146,17 @@ object NotificationFactory {
         title: String,
         message: String,
         intentToLaunchOnNotifClick: Intent,
-        actions: List<NotificationModels.Action>,
+        actions: List<NotificationCompat.Action>,
         context: Context
-    ): NotificationModels.PushNotificationBuilder {
+    ): NotificationCompat.Builder {
         val builder =
-            NotificationModels.PushNotificationBuilder(context, CHANNEL_ID)
+            NotificationCompat.Builder(context, CHANNEL_ID)
         // A failed default-sound lookup is logged and the notification is still built without
         // sound.
         try {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         } catch (ex: RuntimeException) {
-            Logger.log(ex)
+            Logger.debug(ex)
         }
         // Pattern of 1000 ms off, then 1000 ms on.
         builder.setVibrate(longArrayOf(1000, 1000))
@@ -184,13 +186,13 @@ object NotificationFactory {
         message: String,
         intentToLaunchOnNotifClick: Intent,
         context: Context
-    ): NotificationModels.PushNotificationBuilder {
+    ): NotificationCompat.Builder {
         val builder =
-            NotificationModels.PushNotificationBuilder(context, CHANNEL_ID)
+            NotificationCompat.Builder(context, CHANNEL_ID)
         try {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         } catch (ex: RuntimeException) {
-            Logger.log(ex)
+            Logger.debug(ex)
         }
         builder.setVibrate(longArrayOf(1000, 1000))
 

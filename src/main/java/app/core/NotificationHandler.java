@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.app.NotificationCompat;
+
 import android.content.Context;
 
 import java.util.Map;
@@ -14,7 +16,7 @@ public interface NotificationHandler
      *
      * @return the notification builder.
      */
-    NotificationModels.HandledNotification buildNotification(Map<String, String> notificationData);
+    NotificationCompat.Builder buildNotification(Map<String, String> notificationData);
 
     /**
      * Returns whether this handler can handle the received notification.

@@ -4,10 +4,7 @@ import android.app.Application
 
 class NotificationPersistence(app: Application) {
 
-    private val analytics = run {
-        Analytics.initialize(app)
-        Analytics.preferenceStore(Analytics.AnalyticsInstance.get()).create("notification_preference", app)
-    }
+    private val analytics = Analytics.getPreferences("notification_preference", app)
 
     var pushToken by analytics.stringPreference("fcm_token", "")
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class NotificationTokenPublisher(
     private val notificationComponent: PushNotificationManager,
-    private val coreAuth: AuthDataSource,
+    private val coreAuth: CoreAuthService,
     private val launcherAnalyticsTracker: PaymentWidgetDeeplinkHandler) {
 
     private fun publishPushToken() {

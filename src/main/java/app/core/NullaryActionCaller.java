@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import rx.functions.Action0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the wrapped function and discards its result, apart from requiring that result to be
  * non-null.

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Maps any CharSequence, such as editor text, to a String; the value must be a CharSequence.
  */

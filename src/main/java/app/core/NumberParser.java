@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
 import java.util.Locale;
 
 public final class NumberParser<T, R> implements Func1<T, R> {

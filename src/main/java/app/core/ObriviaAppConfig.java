@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Always named "Obrivia" and always uses VN_CONFIG, whatever the caller passes.
  */

@@ -1,17 +1,24 @@
 package app.core;
 
+import rx.Observable;
+
+import rx.functions.Func1;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import rx.internal.operators.OnSubscribeCreate;
 
 /**
  * Moves subscription work to the io scheduler and delivery to the Android main thread.
  */
-public final class ObservableSchedulerMapper<T> implements Observable3.Func1 {
+public final class ObservableSchedulerMapper<T> implements Func1 {
     @Override
     public final Object call(Object originalObservable) {
-        Observable3 originalObservable2 = (Observable3) originalObservable;
+        Observable originalObservable2 = (Observable) originalObservable;
         if (originalObservable2 != null) {
             // The flag passed is false only when the source's onSubscribe is an OnSubscribeCreate.
-            Observable3 subscribeOn = originalObservable2.subscribeOn(Schedulers.io(), !(originalObservable2.onSubscribe instanceof OnSubscribeCreate));
+            Observable subscribeOn = originalObservable2.subscribeOn(Schedulers.io(), !(originalObservable2.onSubscribe instanceof OnSubscribeCreate));
             if (subscribeOn != null) {
                 return subscribeOn.observeOn(AndroidSchedulers.mainThread(), ErrorHandler.errorAction);
             }

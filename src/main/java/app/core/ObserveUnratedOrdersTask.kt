@@ -4,6 +4,6 @@ class ObserveUnratedOrdersTask(private val displayer: UnratedOrdersDisplayer) : 
     override fun invoke() {
         val result = displayer.unratedOrders
         // Each database emission of unrated orders is passed to the displayer unchanged.
-        result.addSource(OrdersDatabaseHolder.ordersDatabase.locationDao.observeAllUnrated(), result::setValue)
+        result.addSource(OrdersSdk.ordersDatabase.locationDao.syncedOrders, result::setValue)
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 /**
  * Both an Observable and an Observer2, so it can receive signals and also be subscribed to.
  */

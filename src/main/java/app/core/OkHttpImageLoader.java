@@ -1,5 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Call;
 
 public final class OkHttpImageLoader implements ModelLoader {

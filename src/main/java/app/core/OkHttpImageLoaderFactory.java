@@ -1,5 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.InputStream;
@@ -18,5 +24,10 @@ public final class OkHttpImageLoaderFactory implements ModelLoaderFactory<ImageM
     @Override
     public ModelLoader<ImageModel, InputStream> build(Context context, GenericLoaderFactory factories) {
         return (ModelLoader<ImageModel, InputStream>) (new OkHttpImageLoader(client));
+    }
+
+    @Override
+    public void teardown() {
+        // Nothing is held, so there is nothing to release.
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import android.content.Context;
 
 import java.io.InputStream;

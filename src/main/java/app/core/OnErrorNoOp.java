@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Shared stateless action that ignores errors it receives.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatImageView;
+
+import android.support.v4.content.ContextCompat;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -93,9 +97,9 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
                 if (missionSteps.hasCompleted) {
                     View view2 = this.itemView;
                     Context context = view2.getContext();
-                    AppImageView appImageView = new AppImageView(context);
+                    AppCompatImageView appImageView = new AppCompatImageView(context);
                     View imageHost = this.itemView;
-                    appImageView.setImageDrawable(ColorResolver.getDrawable(imageHost.getContext(), 2131232522));
+                    appImageView.setImageDrawable(ContextCompat.getDrawable(imageHost.getContext(), 2131232522));
                     int i = this.stepIconSize;
                     appImageView.setLayoutParams(new ViewGroup.LayoutParams(i, i));
                     arrayList.add(new MissionProgressData(true, appImageView));
@@ -118,9 +122,9 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
                 } else {
                     View view4 = this.itemView;
                     Context context3 = view4.getContext();
-                    AppImageView appImageView2 = new AppImageView(context3);
+                    AppCompatImageView appImageView2 = new AppCompatImageView(context3);
                     View imageHost2 = this.itemView;
-                    appImageView2.setImageDrawable(ColorResolver.getDrawable(imageHost2.getContext(), 2131232523));
+                    appImageView2.setImageDrawable(ContextCompat.getDrawable(imageHost2.getContext(), 2131232523));
                     int i3 = this.stepIconSize;
                     appImageView2.setLayoutParams(new ViewGroup.LayoutParams(i3, i3));
                     arrayList.add(new MissionProgressData(false, appImageView2));

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -21,68 +25,68 @@ public final class OnboardDialog {
 
     private Illustration illustration;
     private final View contentView;
-    public Oo<Unit2> dismissCallback;
+    public Oo<Unit> dismissCallback;
 
-    public OnboardDialog(Context context, Spanned title, Spanned description, Illustration illustration, String buttonText, Oo<Unit2> onDismiss) {
+    public OnboardDialog(Context context, Spanned title, Spanned description, Illustration illustration, String buttonText, Oo<Unit> onDismiss) {
         // The private constructor runs first and hides the illustration, so it shows only when a
         // non-null one is passed.
         this(context, title, description, buttonText, onDismiss);
         this.illustration = illustration;
         if (this.illustration != null) {
             View view = this.contentView;
-            OS.ˎ(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             AsphaltIllustrationView asphaltIllustrationView = (AsphaltIllustrationView) view.findViewById(R.id.iv_illustration);
-            OS.ˎ(asphaltIllustrationView, "view.iv_illustration");
+            Intrinsics.checkExpressionValueIsNotNull(asphaltIllustrationView, "view.iv_illustration");
             ViewExtensionsKt.show(asphaltIllustrationView);
             View view2 = this.contentView;
-            OS.ˎ(view2, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view2, "view");
             AsphaltIllustrationView asphaltIllustrationView2 = (AsphaltIllustrationView) view2.findViewById(R.id.iv_illustration);
             asphaltIllustrationView2.setIllustration(this.illustration);
         }
     }
 
-    private OnboardDialog(Context context, Spanned title, Spanned description, String buttonText, Oo<Unit2> onDismiss) {
-        OS.ˋ(context, "context");
-        OS.ˋ(title, "title");
-        OS.ˋ(description, "description");
-        OS.ˋ(buttonText, "buttonText");
+    private OnboardDialog(Context context, Spanned title, Spanned description, String buttonText, Oo<Unit> onDismiss) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(buttonText, "buttonText");
         // Inflated with no parent, so the root layout parameters declared in the layout file are
         // not applied.
         this.contentView = LayoutInflater.from(context).inflate(2131494105, null);
         View view = this.contentView;
-        OS.ˎ(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // dialogCard wraps contentView, so the later findViewById edits change the views shown in
         // the card.
         this.dialogCard = new DialogCard(context, view);
         View view2 = this.contentView;
-        OS.ˎ(view2, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "view");
         AsphaltIllustrationView asphaltIllustrationView = (AsphaltIllustrationView) view2.findViewById(R.id.iv_illustration);
-        OS.ˎ(asphaltIllustrationView, "view.iv_illustration");
+        Intrinsics.checkExpressionValueIsNotNull(asphaltIllustrationView, "view.iv_illustration");
         ViewExtensionsKt.hide(asphaltIllustrationView);
         View view3 = this.contentView;
-        OS.ˎ(view3, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view3, "view");
         TextView textView = (TextView) view3.findViewById(R.id.tv_title);
-        OS.ˎ(textView, "view.tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view.tv_title");
         textView.setText(title);
         View view4 = this.contentView;
-        OS.ˎ(view4, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view4, "view");
         TextView textView2 = (TextView) view4.findViewById(R.id.tv_description);
-        OS.ˎ(textView2, "view.tv_description");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "view.tv_description");
         textView2.setText(description);
         View view5 = this.contentView;
-        OS.ˎ(view5, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view5, "view");
         AsphaltButton asphaltButton = (AsphaltButton) view5.findViewById(R.id.btn_positive);
-        OS.ˎ(asphaltButton, "view.btn_positive");
+        Intrinsics.checkExpressionValueIsNotNull(asphaltButton, "view.btn_positive");
         asphaltButton.setText(buttonText);
         View view6 = this.contentView;
-        OS.ˎ(view6, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view6, "view");
         // The click listener captures onDismiss. A tap on the button dismisses the card and hands
         // it this callback.
-        final Oo<Unit2> function0 = onDismiss;
+        final Oo<Unit> function0 = onDismiss;
         ((AsphaltButton) view6.findViewById(R.id.btn_positive)).setOnClickListener(new DebounceClickListener() {
             @Override
             public final void doClick(View view) {
-                OS.ˋ(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
                 OnboardDialog.this.dialogCard.dismiss(function0);
             }
         });

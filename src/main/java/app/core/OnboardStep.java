@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -14,7 +16,7 @@ public final class OnboardStep {
     final CoachMarkData topic;
 
     public OnboardStep(View anchor, CoachMarkData topic2, int margin, int marginY2) {
-        OS.ˋ(topic2, "topic");
+        Intrinsics.checkParameterIsNotNull(topic2, "topic");
         this.anchorView = anchor;
         this.topic = topic2;
         this.marginX = margin;
@@ -35,7 +37,7 @@ public final class OnboardStep {
                 return false;
             }
             OnboardStep onboardStep = (OnboardStep) other;
-            if (!(OS.ˎ(this.anchorView, onboardStep.anchorView) && OS.ˎ(this.topic, onboardStep.topic) && this.marginX == onboardStep.marginX && this.marginY == onboardStep.marginY && this.delayMs == onboardStep.delayMs)) {
+            if (!(Intrinsics.areEqual(this.anchorView, onboardStep.anchorView) && Intrinsics.areEqual(this.topic, onboardStep.topic) && this.marginX == onboardStep.marginX && this.marginY == onboardStep.marginY && this.delayMs == onboardStep.delayMs)) {
                 return false;
             }
         }

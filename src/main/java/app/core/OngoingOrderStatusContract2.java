@@ -7,28 +7,28 @@ import java.util.List;
  */
 public final class OngoingOrderStatusContract2 {
     public interface OngoingOrderContractPresenter {
-        List<CollapsibleWidget> loadPage(int i);
+        List<CollapsibleWidget> createTabs(int i);
 
-        void onComplete();
+        void insertOngoingOrdersContent();
 
-        void onError();
+        void insertOngoingOrdersView();
+
+        void insertHelpView();
+
+        void insertMyAccountView();
+    }
+
+    public interface OngoingOrderContractView {
+        int getCurrentIndex();
+
+        void loadStatuses();
+
+        void selectStatus(int i);
+
+        void deselectStatus(int i);
 
         void onStart();
 
         void onStop();
-    }
-
-    public interface OngoingOrderContractView {
-        int getStatus();
-
-        void reset();
-
-        void setError(int i);
-
-        void setProgress(int i);
-
-        void show();
-
-        void dismiss();
     }
 }

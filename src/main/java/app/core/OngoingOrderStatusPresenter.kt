@@ -11,7 +11,6 @@ import com.obvaria.food.navigation.Page.DRIVER_OTW
 import com.obvaria.food.network.repository.OngoingOrderStatus
 import com.obvaria.food.network.response.BookingResponseV2
 import com.obvaria.food.ui.components.orders.OngoingOrderStatusContract
-import com.obvaria.foodcomponent.common.UserAction
 import rx.functions.Action1
 import rx.functions.Func1
 import java.util.concurrent.atomic.AtomicInteger

@@ -29,7 +29,7 @@ class OngoingOrderViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
         this.itemClickListener = itemListener
 
         //make the entire cell call the item when clicked
-        itemView.findViewById<TextView>(R.id.text_ongoing_order_call).setOnClickListener(this)
+        itemView.findViewById<TextView>(R.id.text_ongoing_order_call)!!.setOnClickListener(this)
         itemView.setOnClickListener(this)
     }
 
@@ -70,7 +70,7 @@ class OngoingOrderViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
         } catch (e: Exception) {
             // Any formatting failure is logged and shown as an empty string rather than crashing
             // the bind.
-            Logger.log(e)
+            Logger.debug(e)
             formatted = ""
         }
 

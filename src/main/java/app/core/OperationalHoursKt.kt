@@ -1,3 +1,5 @@
+@file:JvmName("OperationalHoursKt")
+
 package app.core
 
 import android.content.Context

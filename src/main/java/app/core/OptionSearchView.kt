@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -132,7 +134,7 @@ class OptionSearchView(
             // here. Only the first occurrence is coloured. For example, "bank" in "My Bank" spans
             // indices 3 to 7.
             val spanStartPosition = it.name.indexOf(searchTerm, ignoreCase = true)
-            val highlightColour = ColorResolver.getColor(context, R.color.asphalt_blue_normal)
+            val highlightColour = ContextCompat.getColor(context, R.color.asphalt_blue_normal)
             highlightedTerm.setSpan(
                 ForegroundColorSpan(highlightColour),
                 spanStartPosition, spanStartPosition + searchTerm.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE

@@ -42,7 +42,7 @@ class Order(
     class TipRequestCallback(
         private val order: Order,
         private val scoreListener: ScoreListener
-    ) : ApiCallback<Number> {
+    ) : ResponseCallback<Number> {
         override fun onSuccess(result: Number?) {
             // Stores the fetched amount as the new bound before re-filtering, so the listener gets
             // tips capped by it.

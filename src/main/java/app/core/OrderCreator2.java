@@ -1,5 +1,15 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
+import rx.Observable;
+
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.app.ride.api.BookingRequest;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.launchpad.launcher.DriverDetails;
 import com.obvaria.launchpad.launcher.OrderStatus;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.launchpad.launcher.OrderDetail;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class OrderDetailsOrderSummaryItem extends OrderStepMapper.IntHolde
         super(com.obvaria.app.kilatrewrite.R.layout.list_item_order_summary_order_details);
         // Only details is checked; a null titleTextResId makes the holder fall back to a default
         // title string.
-        OS.checkParameterIsNotNull(details, "details");
+        Intrinsics.checkParameterIsNotNull(details, "details");
         this.titleTextResId = titleTextResId;
         this.details = details;
     }
@@ -25,7 +26,7 @@ public final class OrderDetailsOrderSummaryItem extends OrderStepMapper.IntHolde
     public final boolean equals(Object other) {
         // Value equality on both fields lets a bound holder skip rebinding when an equal item
         // arrives again.
-        return this == other || (other instanceof OrderDetailsOrderSummaryItem && OS.areEqual(this.titleTextResId, ((OrderDetailsOrderSummaryItem)other).titleTextResId) && OS.areEqual(this.details, ((OrderDetailsOrderSummaryItem)other).details));
+        return this == other || (other instanceof OrderDetailsOrderSummaryItem && Intrinsics.areEqual(this.titleTextResId, ((OrderDetailsOrderSummaryItem)other).titleTextResId) && Intrinsics.areEqual(this.details, ((OrderDetailsOrderSummaryItem)other).details));
     }
 
     @Override

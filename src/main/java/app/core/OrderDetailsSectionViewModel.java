@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Order identifier and its preformatted date; the default is two empty strings.
  */

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,15 +18,15 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
 
     public OrderDetailsViewHolder(View view) {
         super(view);
-        OS.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.itemRoot = view;
         OrderSummaryAdapter summaryAdapter = new OrderSummaryAdapter();
         RecyclerView recyclerView = (RecyclerView) this.itemRoot.findViewById(com.obrivia.app.R.id.order_summary_details_items_recycler_view);
-        OS.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
         // Orientation 1 is vertical, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.itemRoot.getContext(), 1, false));
         recyclerView = (RecyclerView) this.itemRoot.findViewById(com.obrivia.app.R.id.order_summary_details_items_recycler_view);
-        OS.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.order_summary_details_items_recycler_view");
         this.adapter = summaryAdapter;
         recyclerView.setAdapter((RecyclerView.Adapter) this.adapter);
     }
@@ -33,13 +34,13 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
     private OrderDetailsOrderSummaryItem currentItem;
 
     public final void bind(OrderDetailsOrderSummaryItem item) {
-        OS.checkParameterIsNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // Skips all work when the same item is bound again, so an unchanged row is not rebuilt.
-        if (!OS.areEqual(currentItem, item)) {
+        if (!Intrinsics.areEqual(currentItem, item)) {
             TextView titleView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.order_summary_details_title);
-            OS.checkExpressionValueIsNotNull(titleView, "itemView.order_summary_details_title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.order_summary_details_title");
             View rootView = this.itemView;
-            OS.checkExpressionValueIsNotNull(rootView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(rootView, "itemView");
             Context context = rootView.getContext();
             Number titleResId = item.titleTextResId;
             // A null titleTextResId falls back to the default order-details title.
@@ -51,7 +52,7 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
             // binding a different item adds its details after those already shown.
             for (OrderDetail detail : item.details) {
                 OrderStepMapper.IntHolder summaryItem = (OrderStepMapper.IntHolder) new OrderDetailsItemWrapper(detail);
-                OS.checkParameterIsNotNull(summaryItem, "orderSummaryItem");
+                Intrinsics.checkParameterIsNotNull(summaryItem, "orderSummaryItem");
                 adapter.items.add(summaryItem);
             }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closed set of order events; the private constructor keeps subclasses inside this class.
  */

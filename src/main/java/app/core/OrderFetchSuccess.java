@@ -1,5 +1,8 @@
 package app.core;
 
+
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 /**

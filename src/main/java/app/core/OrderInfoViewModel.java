@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Summary of a restaurant for an order; distanceViewModel is a preformatted string, not a model.
  */

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.Subscription
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.util.SparseArray
 import org.json.JSONArray
@@ -72,7 +74,7 @@ abstract class OrderListPresenter(
 
         val appContext = this.dataManager.application.applicationContext
         // onCancel is called only when RegexUtil.ˊ returns false for the application context.
-        if (!RegexUtil.ˊ(appContext)) {
+        if (!appContext.isNetworkConnected()) {
             this.view.onCancel()
         }
     }
@@ -103,10 +105,10 @@ abstract class OrderListPresenter(
         } catch (ex: Exception) {
             Logger.log(
                 "Could not parse item for service type: " +
-                    ServiceTypeLookup.getServiceName(serviceType) + "\n" +
+                    ServiceTypes.ServiceTypeLookup.getServiceName(serviceType) + "\n" +
                     orderJson.toString(),
                 ex)
-            Logger.log(ex)
+            Logger.debug(ex)
         }
 
         return orderItem

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -132,7 +134,7 @@ constructor(
                 1 -> editStateFor(orderStatusResponse.orderStatus, orderStatusResponse.isEditable)
 
                 2 -> {
-                    if (tagger.featureToggles.isEnabled("feature_edit_destination"))
+                    if (tagger.featureFlags.isEnabled("feature_edit_destination"))
                         editStateFor(orderStatusResponse.orderStatus, orderStatusResponse.isEditable)
                     else
                         EDIT_STATE.INVISIBLE

@@ -20,7 +20,7 @@ class OrderNumberViewHolder(val rootView: View): RecyclerView.ViewHolder(rootVie
         override fun onClick(v: View) {
             val clipBoard = holder.rootView.context.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("order_number", order.orderNumber)
-            clipBoard.primaryClip = clipData
+            clipBoard.setPrimaryClip(clipData)
             val successMessage = holder.rootView.context.getString(R.string.order_summary_order_number_copied_toast)
             Toast.makeText(holder.rootView.context, successMessage, Toast.LENGTH_SHORT).show()
         }

@@ -12,6 +12,11 @@ class OrderPersistence @Inject constructor(application: Application) {
     var lastRatingTimeMillis by preferences.longPreference("last_rating_time_millis")
 
     /**
+     * When unrated orders were last synced; orders completed before it get no completion time.
+     */
+    var lastSyncTime by preferences.longPreference("last_sync_time_millis")
+
+    /**
      * Holds the order number of a just-completed booking; an empty string means none is pending.
      */
     var completedActiveBooking by preferences.stringPreference("active_order_number", "")

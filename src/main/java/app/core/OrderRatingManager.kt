@@ -1,5 +1,7 @@
 package app.core
 
+import rx.functions.Action1
+
 import android.app.Activity
 import com.obvaria.launchpad.launcher.UnratedBooking
 import com.obvaria.orders.dfs.RatingService

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.functions.Action1
+
 import retrofit2.Response
 
 class OrderRatingSyncCallback<T>(private val order: Order) : Action1<T> {
@@ -9,9 +11,9 @@ class OrderRatingSyncCallback<T>(private val order: Order) : Action1<T> {
         OrdersDatabaseRunner.runWithOrdersDb {
             // On a failed response the stored rating is kept and only an error is logged.
             if (response.isSuccessful) {
-                OrdersSdk.getOrdersDatabase().routeDao().deleteRatingByOrder(order.orderNumber)
+                OrdersSdk.ordersDatabase.routeDao.deleteRating(order.orderNumber)
             } else {
-                logError("RatingCardDataManager - Call failed from server - Could not sync rating")
+                Logger.error("RatingCardDataManager - Call failed from server - Could not sync rating")
             }
         }
     }

@@ -10,7 +10,7 @@ class OrderRatingTipsLoader(private val order: Order) : () -> Unit {
             }
             // Every emission of the reasons query for this service type and language replaces the
             // ratingTips value.
-            addSource(OrdersSdk.getOrdersDatabase().feedbackDao().observeReasons(order.ordersHandler.serviceType, language)) {
+            addSource(OrdersSdk.ordersDatabase.feedbackDao.observeReasons(order.ordersHandler.serviceType, language)) {
                 order.ratingTips.value = it
             }
         }

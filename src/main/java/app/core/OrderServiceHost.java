@@ -5,12 +5,12 @@ import android.app.Application;
 /**
  * Combines several host roles and exposes the app-wide components.
  */
-public interface OrderServiceHost extends LauncherHostBase, ItemHost, DeepLinkRegistry, ComponentProvider2, ActivityHost {
+public interface OrderServiceHost extends ItemHost, DeepLinkRegistry, ComponentProvider2, ActivityHost {
   Application getApplication();
 
   AnalyticsModule.AnalyticsTracker2 getAnalyticsTracker();
 
-  AuthDataSource getAuthDataSource();
+  CoreAuthService getAuthDataSource();
 
   LocationComponentApi getLocationComponent();
 
@@ -18,10 +18,4 @@ public interface OrderServiceHost extends LauncherHostBase, ItemHost, DeepLinkRe
 
   OrderSummaryContract2 getOrderSummaryContract();
 
-  void initialize();
-
-  /**
-   * Takes a single string value.
-   */
-  void setValue(String string);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.functions.Func1;
 /**
  * Maps any incoming value to the current dishes section of the store; the input itself is ignored.
  */

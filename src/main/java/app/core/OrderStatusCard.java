@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;

@@ -37,15 +37,15 @@ class OrderStatusCardBinder(
             foodOrderStatusCard.subscription?.unsubscribe()
 
             val ivDriverPhoto: CircleImageView =
-                    foodOrderStatusCard.view.findViewById(R.id.civDriverPhoto)
+                    foodOrderStatusCard.view.findViewById(R.id.civDriverPhoto)!!
             // The subscription is stored on the card so the next bind or the card itself can
             // cancel it; OrderStatusCardUnsubscriber runs when it is unsubscribed.
             foodOrderStatusCard.subscription = ImageLoader.loadImage(ivDriverPhoto, photoUrl, 0, 0, null, 2131231551)
                     .doOnUnsubscribe(OrderStatusCardUnsubscriber(foodOrderStatusCard))
                     .subscribe(Actions.empty(), Actions.errorNotImplemented())
 
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDriverName).text = driverName
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvVehicleLicenseNum).text =
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDriverName)!!.text = driverName
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvVehicleLicenseNum)!!.text =
                     vehicleLicenseNumber
 
             // The listener reads driverPhone from the view model when the click happens, not when
@@ -69,14 +69,14 @@ class OrderStatusCardBinder(
             val destinationName = deliveryDetailsSectionViewModel.destinationName
             val distance = deliveryDetailsSectionViewModel.distance
 
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvRestaurantName).text =
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvRestaurantName)!!.text =
                     restaurantName
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDeliveryLocationAndDistance).text =
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDeliveryLocationAndDistance)!!.text =
                     foodOrderStatusCard.activity.resources.getString(
                             2131886886,
                             distance
                     )
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDestinationName).text =
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDestinationName)!!.text =
                     destinationName
         }
 
@@ -91,7 +91,7 @@ class OrderStatusCardBinder(
             val orderItems = orderItemsSectionViewModel.items
             // Clearing first makes rebinding idempotent: without it every update would append the
             // items again below the old rows. An empty items list leaves the container empty.
-            foodOrderStatusCard.view.findViewById<LinearLayout>(R.id.llOrderItems).removeAllViews()
+            foodOrderStatusCard.view.findViewById<LinearLayout>(R.id.llOrderItems)!!.removeAllViews()
             for (orderItem in orderItems) {
                 // Inflating with the container as parent but attachToRoot false gives the row its
                 // layout params; addView below attaches it once.
@@ -101,9 +101,9 @@ class OrderStatusCardBinder(
                                 foodOrderStatusCard.view.findViewById<LinearLayout>(R.id.llOrderItems),
                                 false
                         )
-                llItemView.findViewById<TextView>(R.id.tv_food_name).text = orderItem.name
+                llItemView.findViewById<TextView>(R.id.tv_food_name)!!.text = orderItem.name
                 // Quantity is shown as its plain toString, with no locale formatting.
-                llItemView.findViewById<TextView>(R.id.tv_food_quantity).text =
+                llItemView.findViewById<TextView>(R.id.tv_food_quantity)!!.text =
                         orderItem.quantity.toString()
                 foodOrderStatusCard.view.findViewById<LinearLayout>(R.id.llOrderItems)
                         .addView(llItemView)
@@ -131,16 +131,16 @@ class OrderStatusCardBinder(
                 PaymentMode.PAY_LATER -> {
                     // Rows are hidden here but never shown again in this method, so a card rebound
                     // with a different wallet type keeps the row hidden by the earlier bind.
-                    foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlPayWithGopay).hide()
-                    foodOrderStatusCard.view.findViewById<View>(R.id.vTotalGopayDivider).hide()
+                    foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlPayWithGopay)!!.hide()
+                    foodOrderStatusCard.view.findViewById<View>(R.id.vTotalGopayDivider)!!.hide()
                 }
                 else -> {
-                    foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlPayWithPaylater).hide()
-                    foodOrderStatusCard.view.findViewById<View>(R.id.vGopayPaylaterDivider).hide()
+                    foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlPayWithPaylater)!!.hide()
+                    foodOrderStatusCard.view.findViewById<View>(R.id.vGopayPaylaterDivider)!!.hide()
                 }
             }
 
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvPriceEstimateAmount).text =
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvPriceEstimateAmount)!!.text =
                     RegexUtil.ˊ(estimatedPrice, false, foodOrderStatusCard.appLocale.locale)
 
             foodOrderStatusCard.showAmount(
@@ -151,11 +151,11 @@ class OrderStatusCardBinder(
 
             // The delivery fee row is always made visible, even when the fee is zero, unlike the
             // voucher row whose visibility is left to showAmount.
-            foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlDeliveryFee).show()
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDeliveryFeeAmount).text =
+            foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlDeliveryFee)!!.show()
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDeliveryFeeAmount)!!.text =
                     RegexUtil.ˊ(deliveryFee, false, foodOrderStatusCard.appLocale.locale)
 
-            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvTotalPriceAmount).text =
+            foodOrderStatusCard.view.findViewById<TextView>(R.id.tvTotalPriceAmount)!!.text =
                     RegexUtil.ˊ(totalPrice, false, foodOrderStatusCard.appLocale.locale)
 
             // In the PAY_LATER branch the Paylater row shows payWithGopay; there is no separate
@@ -179,7 +179,7 @@ class OrderStatusCardBinder(
                 else -> {
                     // The wallet label comes from the app locale rather than from walletType, so
                     // the Gopay row names whatever wallet that locale reports.
-                    foodOrderStatusCard.view.findViewById<TextView>(R.id.txtPayWithWalletType).text =
+                    foodOrderStatusCard.view.findViewById<TextView>(R.id.txtPayWithWalletType)!!.text =
                             foodOrderStatusCard.appLocale.walletName
 
                     foodOrderStatusCard.showAmountWithView(

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import rx.functions.Action0;
+import rx.Subscription;
 /**
  * Releases the card's current subscription when called; it does nothing if none is set.
  */

@@ -22,8 +22,8 @@ class OrderStatusImageCallback(private val orderStatusSectionViewModel: OrderSta
         val statusMessage = if (null != orderStatusSectionViewModel.statusMessage)
             binder.context.getString(orderStatusSectionViewModel.statusMessage!!) else ""
 
-        foodOrderStatusCard.view.findViewById<ImageView>(R.id.ivOrderStatus).setImageDrawable(statusImgDrawable)
-        foodOrderStatusCard.view.findViewById<TextView>(R.id.tvOrderStatus).text = statusTitle
-        foodOrderStatusCard.view.findViewById<TextView>(R.id.tvOrderStatusMessage).text = statusMessage
+        foodOrderStatusCard.view.findViewById<ImageView>(R.id.ivOrderStatus)!!.setImageDrawable(statusImgDrawable)
+        foodOrderStatusCard.view.findViewById<TextView>(R.id.tvOrderStatus)!!.text = statusTitle
+        foodOrderStatusCard.view.findViewById<TextView>(R.id.tvOrderStatusMessage)!!.text = statusMessage
     }
 }

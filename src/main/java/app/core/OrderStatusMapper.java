@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.app.ride.api.OrderStatusResponse;

@@ -1,5 +1,21 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
+import rx.subscriptions.CompositeSubscription;
+
+import rx.Subscription;
+
+import rx.Observable;
+
+import rx.functions.Func1;
+
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;
@@ -61,9 +77,9 @@ public final class OrderStatusPoller2 {
         OrderStatusPoller2 poller = this;
         // Each tick does a blocking status request on the io scheduler; failures go through the
         // retry policy, which waits 8 seconds before retrying.
-        Observable3 withRetry = RxWrapper.withRetry(Observable3.interval(8L, TimeUnit.SECONDS).map(new Func1() {
+        Observable withRetry = RxWrapper.withRetry(Observable.interval(8L, TimeUnit.SECONDS).map(new Func1() {
             public final Object call(Object obj) {
-                Observable3 orderStatus = poller.rideAPI.getOrderStatus(poller.orderNumber);
+                Observable orderStatus = poller.rideAPI.getOrderStatus(poller.orderNumber);
                 BlockingWrapper blocking = new BlockingWrapper<>(orderStatus);
                 return (OrderStatusResponse) blocking.awaitSingle(blocking.source.single().asObservable());
             }

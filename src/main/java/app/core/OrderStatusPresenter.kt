@@ -5,7 +5,7 @@ import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.app.ride.api.RideAPI
 import com.obvaria.app.ride.orderstatus.OrderStatus
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class OrderStatusPresenter(private val compositeSubscription: CompositeSubscription,

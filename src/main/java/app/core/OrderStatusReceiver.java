@@ -1,11 +1,17 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 public final class OrderStatusReceiver extends BroadcastReceiver {
-   private final Function0<Unit2> orderStatusCallback;
+   private final Function0<Unit> orderStatusCallback;
    private final String orderNumber;
 
    @Override
@@ -18,7 +24,7 @@ public final class OrderStatusReceiver extends BroadcastReceiver {
 
    }
 
-   public OrderStatusReceiver(Function0<Unit2> orderStatusResponseFcn, String orderNumber) {
+   public OrderStatusReceiver(Function0<Unit> orderStatusResponseFcn, String orderNumber) {
       super();
       Intrinsics.checkParameterIsNotNull(orderStatusResponseFcn, "orderStatusResponseFcn");
       Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.app.kilatrewrite.R;
 import com.obvaria.launchpad.launcher.OrderStatus;
 
@@ -20,7 +21,7 @@ public final class OrderStatusStyle implements OrderSummaryResources {
      * Rejects a null router before reading its icon ids.
      */
     public OrderStatusStyle(DeepLinkRouter deepLinkRouter) {
-        ParameterChecks.checkNotNull(deepLinkRouter, "appIcons");
+        Intrinsics.checkParameterIsNotNull(deepLinkRouter, "appIcons");
         this.iconResId = deepLinkRouter.getIconResId();
         this.tripDetailsTextResId = R.string.delivery_status_boda_trip_details;
         this.pickUpTitleTextResId = R.string.delivery_status_boda_pickup;
@@ -71,7 +72,7 @@ public final class OrderStatusStyle implements OrderSummaryResources {
 
     @Override
     public final int getOrderStatusTextResId(OrderStatus orderStatus) {
-        ParameterChecks.checkNotNull(orderStatus, "orderStatus");
+        Intrinsics.checkParameterIsNotNull(orderStatus, "orderStatus");
         switch (orderStatus) {
             case DONE:
                 return R.string.delivery_order_status_done;

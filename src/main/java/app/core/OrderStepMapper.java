@@ -1,5 +1,8 @@
 package app.core;
 
+import android.net.NetworkState;
+import com.google.android.gms.common.util.MapUtils;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;

@@ -16,6 +16,11 @@ import com.obrivia.app.R
 
 class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * One row of the summary list; its view type is the layout resource it is shown with.
+     */
+    abstract class OrderSummaryItem(val viewType: Int)
+
     val items: ArrayList<OrderSummaryItem> = ArrayList()
     var listener: RatingListener? = null
 
@@ -61,14 +66,14 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A rating of 0 means not yet rated. Any other value is shown as a fixed,
                 // non-editable rating with no listener attached.
                 if (item.rating != 0) {
-                    view.findViewById<RatingBar>(R.id.rating_bar).rating = item.rating.toFloat()
-                    view.findViewById<RatingBar>(R.id.rating_bar).setIsIndicator(true)
+                    view.findViewById<RatingBar>(R.id.rating_bar)!!.rating = item.rating.toFloat()
+                    view.findViewById<RatingBar>(R.id.rating_bar)!!.setIsIndicator(true)
                     ratingListener = null
                 } else {
                     // Holders are recycled, and an earlier bind of a rated item may have cleared
                     // the listener. So an unrated item reattaches it each time.
                     ratingListener = listener
-                    view.findViewById<RatingBar>(R.id.rating_bar).setIsIndicator(false)
+                    view.findViewById<RatingBar>(R.id.rating_bar)!!.setIsIndicator(false)
                 }
 
             }
@@ -82,25 +87,25 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val profileImageIlustration = com.obvaria.asphalt.theming.Illustration.COMMON_SPOT_PROFILE_PLACEHOLDER
                 AsphaltThemeManager.getIllustrationDrawable(drViewH.view.context,
                         profileImageIlustration, holderCallback)
-                drViewH.view.findViewById<TextView>(R.id.driver_name).text = dItem.driverDetails.driverName
-                drViewH.view.findViewById<TextView>(R.id.driver_vehicle_details).text = dItem.driverDetails.vehicleDetails
+                drViewH.view.findViewById<TextView>(R.id.driver_name)!!.text = dItem.driverDetails.driverName
+                drViewH.view.findViewById<TextView>(R.id.driver_vehicle_details)!!.text = dItem.driverDetails.vehicleDetails
                 // Both branches are needed because a recycled row may still be GONE from a
                 // previous item. Null or empty vehicle details hide the row.
                 if (TextUtils.isEmpty(dItem.driverDetails.vehicleDetails)) {
-                    drViewH.view.findViewById<TextView>(R.id.driver_vehicle_details).visibility = View.GONE
+                    drViewH.view.findViewById<TextView>(R.id.driver_vehicle_details)!!.visibility = View.GONE
                 } else {
-                    drViewH.view.findViewById<TextView>(R.id.driver_vehicle_details).visibility = View.VISIBLE
+                    drViewH.view.findViewById<TextView>(R.id.driver_vehicle_details)!!.visibility = View.VISIBLE
                 }
             }
             KilatR.layout.list_item_order_summary_delivery_details -> with(holder as SimpleViewHolder) {
                 val item = items[position] as DeliveryDetailsOrderSummaryItem
-                rootView.findViewById<TextView>(R.id.order_summary_trip_details_title).text = itemView.context.getString(item.tripDetailsTitleTextResId)
+                rootView.findViewById<TextView>(R.id.order_summary_trip_details_title)!!.text = itemView.context.getString(item.tripDetailsTitleTextResId)
 
-                rootView.findViewById<TextView>(R.id.order_summary_drop_text).text = "${itemView.context.getString(item.dropTitleTextResId)}${RegexUtil.ˋ(item.distanceInKms)}"
-                rootView.findViewById<TextView>(R.id.order_summary_drop_location).text = item.dropLocationText
+                rootView.findViewById<TextView>(R.id.order_summary_drop_text)!!.text = "${itemView.context.getString(item.dropTitleTextResId)}${RegexUtil.ˋ(item.distanceInKms)}"
+                rootView.findViewById<TextView>(R.id.order_summary_drop_location)!!.text = item.dropLocationText
                 // A resource id of 0 clears the icon instead of leaving the drawable from a
                 // recycled view.
-                rootView.findViewById<ImageView>(R.id.order_summary_drop_icon).setImageDrawable(
+                rootView.findViewById<ImageView>(R.id.order_summary_drop_icon)!!.setImageDrawable(
                         if (item.dropIconResId == 0) null else DrawableUtils.getDrawableCompat(rootView.context, item.dropIconResId))
 
                 // Pick-up details are hidden when either pick-up resource is unset (-1)
@@ -108,50 +113,50 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // One visibility value drives every pick-up view, so the connector, texts and icon
                 // always appear or disappear together.
                 val visibility = if (!hidePickupDetails) View.VISIBLE else View.GONE
-                rootView.findViewById<ImageView>(R.id.ic_pick_up_destination_connector).visibility = visibility
-                rootView.findViewById<TextView>(R.id.order_summary_pick_up_text).visibility = visibility
-                rootView.findViewById<TextView>(R.id.order_summary_pick_up_location).visibility = visibility
-                rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon).visibility = visibility
+                rootView.findViewById<ImageView>(R.id.ic_pick_up_destination_connector)!!.visibility = visibility
+                rootView.findViewById<TextView>(R.id.order_summary_pick_up_text)!!.visibility = visibility
+                rootView.findViewById<TextView>(R.id.order_summary_pick_up_location)!!.visibility = visibility
+                rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon)!!.visibility = visibility
 
                 // Pick-up texts and icon are set only when shown. Calling getString with the -1
                 // marker would fail to resolve.
                 if (!hidePickupDetails) {
-                    rootView.findViewById<TextView>(R.id.order_summary_pick_up_text).text = itemView.context.getString(item.pickUpTitleTextResId)
-                    rootView.findViewById<TextView>(R.id.order_summary_pick_up_location).text = item.pickUpLocationText
-                    rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon).setImageDrawable(
+                    rootView.findViewById<TextView>(R.id.order_summary_pick_up_text)!!.text = itemView.context.getString(item.pickUpTitleTextResId)
+                    rootView.findViewById<TextView>(R.id.order_summary_pick_up_location)!!.text = item.pickUpLocationText
+                    rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon)!!.setImageDrawable(
                             if (item.pickUpIconResId == 0) null else DrawableUtils.getDrawableCompat(rootView.context, item.pickUpIconResId))
                 }
             }
             KilatR.layout.list_item_kilat_summary_delivery_details -> with(holder as SimpleViewHolder2) {
                 val item = items[position] as DeliveryDetailsOrderSummaryItem
-                rootView.findViewById<TextView>(R.id.order_summary_trip_details_title).text = itemView.context.getString(item.tripDetailsTitleTextResId)
+                rootView.findViewById<TextView>(R.id.order_summary_trip_details_title)!!.text = itemView.context.getString(item.tripDetailsTitleTextResId)
 
                 // Unlike the plain delivery layout, the title comes from a fixed string resource
                 // rather than the item, and a space separates it from the distance.
-                rootView.findViewById<TextView>(R.id.order_kilat_summary_drop_text).text = "${itemView.context.getString(KilatR.string.order_summery_kilat_drop_title)} ${RegexUtil.ˋ(item.distanceInKms)}"
-                rootView.findViewById<TextView>(R.id.order_summary_drop_location).text = item.dropLocationText
-                rootView.findViewById<TextView>(R.id.tv_receiver_name).text = item.receiverName
-                rootView.findViewById<ImageView>(R.id.order_summary_drop_icon).setImageDrawable(
+                rootView.findViewById<TextView>(R.id.order_kilat_summary_drop_text)!!.text = "${itemView.context.getString(KilatR.string.order_summery_kilat_drop_title)} ${RegexUtil.ˋ(item.distanceInKms)}"
+                rootView.findViewById<TextView>(R.id.order_summary_drop_location)!!.text = item.dropLocationText
+                rootView.findViewById<TextView>(R.id.tv_receiver_name)!!.text = item.receiverName
+                rootView.findViewById<ImageView>(R.id.order_summary_drop_icon)!!.setImageDrawable(
                         if (item.dropIconResId == 0) null else DrawableUtils.getDrawableCompat(rootView.context, item.dropIconResId))
 
                 // This is the same -1 rule as the plain delivery layout. Here the sender and
                 // receiver names also follow it.
                 val hidePickupDetails = item.pickUpIconResId == -1 || item.pickUpTitleTextResId == -1
                 val visibility = if (!hidePickupDetails) View.VISIBLE else View.GONE
-                rootView.findViewById<ImageView>(R.id.ic_pick_up_destination_connector).visibility = visibility
-                rootView.findViewById<TextView>(R.id.order_summary_kilat_pick_up_text).visibility = visibility
-                rootView.findViewById<TextView>(R.id.tv_sender_name).visibility = visibility
-                rootView.findViewById<TextView>(R.id.tv_receiver_name).visibility = visibility
-                rootView.findViewById<TextView>(R.id.order_summary_pick_up_location).visibility = visibility
-                rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon).visibility = visibility
+                rootView.findViewById<ImageView>(R.id.ic_pick_up_destination_connector)!!.visibility = visibility
+                rootView.findViewById<TextView>(R.id.order_summary_kilat_pick_up_text)!!.visibility = visibility
+                rootView.findViewById<TextView>(R.id.tv_sender_name)!!.visibility = visibility
+                rootView.findViewById<TextView>(R.id.tv_receiver_name)!!.visibility = visibility
+                rootView.findViewById<TextView>(R.id.order_summary_pick_up_location)!!.visibility = visibility
+                rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon)!!.visibility = visibility
 
                 if (!hidePickupDetails) {
                     // The pick-up title is a fixed resource here, so pickUpTitleTextResId matters
                     // only as the -1 hide marker.
-                    rootView.findViewById<TextView>(R.id.order_summary_kilat_pick_up_text).text = itemView.context.getString(KilatR.string.order_summery_kilat_pickup_title)
-                    rootView.findViewById<TextView>(R.id.order_summary_pick_up_location).text = item.pickUpLocationText
-                    rootView.findViewById<TextView>(R.id.tv_sender_name).text = item.senderName
-                    rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon).setImageDrawable(
+                    rootView.findViewById<TextView>(R.id.order_summary_kilat_pick_up_text)!!.text = itemView.context.getString(KilatR.string.order_summery_kilat_pickup_title)
+                    rootView.findViewById<TextView>(R.id.order_summary_pick_up_location)!!.text = item.pickUpLocationText
+                    rootView.findViewById<TextView>(R.id.tv_sender_name)!!.text = item.senderName
+                    rootView.findViewById<ImageView>(R.id.order_summary_pick_up_icon)!!.setImageDrawable(
                             if (item.pickUpIconResId == 0) null else DrawableUtils.getDrawableCompat(rootView.context, item.pickUpIconResId))
                 }
             }
@@ -162,8 +167,8 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             KilatR.layout.list_item_order_summary_single_order_detail -> with(holder as SimpleViewHolder3) {
                 val detail = items[position] as SingleOrderDetailsOrderSummaryItem
                 // A quantity of zero or below shows an empty amount instead of a number.
-                view.findViewById<TextView>(R.id.order_detail_amount).text = if (detail.orderDetail.quantity > 0) detail.orderDetail.quantity.toString() else ""
-                view.findViewById<TextView>(R.id.order_detail_item_name).text = detail.orderDetail.orderItemName
+                view.findViewById<TextView>(R.id.order_detail_amount)!!.text = if (detail.orderDetail.quantity > 0) detail.orderDetail.quantity.toString() else ""
+                view.findViewById<TextView>(R.id.order_detail_item_name)!!.text = detail.orderDetail.orderItemName
             }
             KilatR.layout.list_item_order_summary_payment_details -> with(holder as PaymentDetailViewHolder) {
                 val item = items[position] as PaymentDetailsOrderSummaryItem
@@ -172,7 +177,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             KilatR.layout.list_item_order_summary_single_payment_detail -> with(holder as OrderSummaryViewHolder) {
                 val detail = items[position] as SinglePaymentDetailOrderSummaryItem
                 val formatedAmount = detailsView.formatAmount(detail.paymentDetail.amount, detail.currencyCode)
-                rootView.findViewById<TextView>(R.id.payment_detail_amount).text = formatedAmount
+                rootView.findViewById<TextView>(R.id.payment_detail_amount)!!.text = formatedAmount
                 val paymentDetail = detail.paymentDetail.paymentDetail
                 // The Singapore app marks the trip fare with an asterisk
                 val paymentDetailName = if (RegexUtil.ˏॱ(rootView.context).appName == "GojekSingapore"
@@ -185,7 +190,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     rootView.context.getString(OrderSummaryViewHolder.paymentDetailTitles[paymentDetail] ?: 0)
                 }
 
-                rootView.findViewById<TextView>(R.id.payment_detail_payment_type).text = paymentDetailName
+                rootView.findViewById<TextView>(R.id.payment_detail_payment_type)!!.text = paymentDetailName
             }
             else -> throw RuntimeException()
         }

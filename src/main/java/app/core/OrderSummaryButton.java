@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -19,9 +20,9 @@ public final class OrderSummaryButton extends OrderSummaryListeners {
         // The same index, activity and data are also passed to the parent listener for order
         // details.
         super(new OrderListView.OrderDetailsClickListener(i, activity, orderSummaryData), (byte) 0);
-        ParameterChecks.checkNotNull(rideApi, "rideAPI");
-        ParameterChecks.checkNotNull(activity, "activity");
-        ParameterChecks.checkNotNull(orderSummaryData, "orderSummaryData");
+        Intrinsics.checkParameterIsNotNull(rideApi, "rideAPI");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(orderSummaryData, "orderSummaryData");
         this.index = i;
         this.rideApi = rideApi;
         this.activity = activity;
@@ -30,7 +31,7 @@ public final class OrderSummaryButton extends OrderSummaryListeners {
 
     @Override
     public final View.OnClickListener createClickListener(ErrorCallback errorCallback) {
-        ParameterChecks.checkNotNull(errorCallback, "callback");
+        Intrinsics.checkParameterIsNotNull(errorCallback, "callback");
         // A new listener is created on each call. Errors are reported through the given callback,
         // tied to this order number and index.
         return new InvoiceClickListener(this.rideApi, this.orderSummaryData.orderNumber, this.index, errorCallback);

@@ -67,7 +67,7 @@ class OrderSummaryController(
         with(OrdersSdk.ordersDatabase) {
           // A rating stored for this order number overrides both rating and tip taken from the
           // JSON.
-          routeDao.getRatingByOrderNumber(data.orderNumber)?.run {
+          routeDao.getRating(data.orderNumber)?.run {
             rating = this.rating
             tip = tipAmount
           }

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import rx.Subscription;
+import kotlin.jvm.internal.Intrinsics;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.launchpad.launcher.OrderStatus;
@@ -17,7 +20,7 @@ import java.util.Map;
  * or the load error.
  */
 public final class OrderSummaryController2 implements OrderSummaryContract.OrderFeedbackPresenter, OrderSummaryCallback2 {
-    private final GoPaySdk goPaySdk;
+    private final ContactsStore goPaySdk;
     /**
      * Set by loadOrderSummary; methods that read it before then throw an uninitialized-property
      * error.
@@ -30,7 +33,7 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
     private OrderSummaryHeaderItem headerItem;
     private OrderStatusData orderRepository;
 
-    public OrderSummaryController2(OrderSummaryContract.OrderSummaryView2 orderSummaryView2, GoPaySdk goPaySdk) {
+    public OrderSummaryController2(OrderSummaryContract.OrderSummaryView2 orderSummaryView2, ContactsStore goPaySdk) {
         Intrinsics.checkParameterIsNotNull(orderSummaryView2, "view");
         Intrinsics.checkParameterIsNotNull(goPaySdk, "goPaySdk");
         this.view = orderSummaryView2;

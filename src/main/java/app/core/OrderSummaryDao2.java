@@ -6,9 +6,9 @@ import java.util.List;
  * Data access for the summary rows stored per order number.
  */
 public interface OrderSummaryDao2 {
-    List<OrderSummary> getSummaries(String orderNumber);
+    List<OrderSummaryCache> getSummaries(String orderNumber);
 
     void deleteSummaries(String orderNumber);
 
-    void insertSummary(OrderSummary orderSummary);
+    void insertSummary(OrderSummaryCache orderSummary);
 }

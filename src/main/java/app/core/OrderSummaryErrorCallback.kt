@@ -1,5 +1,7 @@
 package app.core
 
+import rx.functions.Action1
+
 internal class OrderSummaryErrorCallback<T>(private val callback: OrderSummaryListener) : Action1<T> {
     override fun call(t: T) {
         // Assumes every error passed in is a Throwable; any other type throws ClassCastException.

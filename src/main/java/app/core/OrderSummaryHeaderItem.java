@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -18,9 +19,9 @@ public final class OrderSummaryHeaderItem {
 
 
     public OrderSummaryHeaderItem(int iconResId, String orderStatus, int orderStatusResId, Date orderTime, String orderNumber) {
-        OS.checkParameterIsNotNull(orderStatus, "orderStatus");
-        OS.checkParameterIsNotNull(orderTime, "orderTime");
-        OS.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(orderStatus, "orderStatus");
+        Intrinsics.checkParameterIsNotNull(orderTime, "orderTime");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         this.iconResId = iconResId;
         this.orderStatus = orderStatus;
         this.orderStatusResId = orderStatusResId;
@@ -32,13 +33,13 @@ public final class OrderSummaryHeaderItem {
      * Formats the order time, using todayString as the prefix when the order was placed today.
      */
     public final String formatOrderTime(String todayString) {
-        OS.checkParameterIsNotNull(todayString, "todayString");
+        Intrinsics.checkParameterIsNotNull(todayString, "todayString");
         String outputPattern;
         try {
             Date orderTime = this.orderTime;
             Calendar today = Calendar.getInstance();
             Calendar orderCalendar = Calendar.getInstance();
-            OS.checkExpressionValueIsNotNull(orderCalendar, "orderCalendar");
+            Intrinsics.checkExpressionValueIsNotNull(orderCalendar, "orderCalendar");
             orderCalendar.setTime(orderTime);
             // Same calendar day needs both year and day-of-year, since day-of-year alone matches
             // the same date in other years.
@@ -55,7 +56,7 @@ public final class OrderSummaryHeaderItem {
             }
             SimpleDateFormat dateFormat = new SimpleDateFormat(outputPattern, Locale.getDefault());
             String formatted = dateFormat.format(this.orderTime);
-            OS.checkExpressionValueIsNotNull(formatted, "SimpleDateFormat(outputP\u2026ault()).format(orderTime)");
+            Intrinsics.checkExpressionValueIsNotNull(formatted, "SimpleDateFormat(outputP\u2026ault()).format(orderTime)");
             return formatted;
         } catch (Exception e) {
             Logger.logError((Throwable)e);
@@ -65,7 +66,7 @@ public final class OrderSummaryHeaderItem {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || other instanceof OrderSummaryHeaderItem && this.iconResId == ((OrderSummaryHeaderItem)other).iconResId && OS.areEqual((Object)this.orderStatus, (Object)((OrderSummaryHeaderItem)other).orderStatus) && this.orderStatusResId == ((OrderSummaryHeaderItem)other).orderStatusResId && OS.areEqual(this.orderTime, ((OrderSummaryHeaderItem)other).orderTime) && OS.areEqual((Object)this.orderNumber, (Object)((OrderSummaryHeaderItem)other).orderNumber);
+        return this == other || other instanceof OrderSummaryHeaderItem && this.iconResId == ((OrderSummaryHeaderItem)other).iconResId && Intrinsics.areEqual((Object)this.orderStatus, (Object)((OrderSummaryHeaderItem)other).orderStatus) && this.orderStatusResId == ((OrderSummaryHeaderItem)other).orderStatusResId && Intrinsics.areEqual(this.orderTime, ((OrderSummaryHeaderItem)other).orderTime) && Intrinsics.areEqual((Object)this.orderNumber, (Object)((OrderSummaryHeaderItem)other).orderNumber);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.Subscription;
 import android.app.Activity;
 
 import com.obvaria.launchpad.launcher.OrderSummaryData;

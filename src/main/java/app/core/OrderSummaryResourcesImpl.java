@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.launchpad.launcher.OrderStatus;
 
 /**
@@ -18,7 +19,7 @@ public final class OrderSummaryResourcesImpl implements OrderSummaryResources {
     private int iconResId = 2131233023;
 
     public OrderSummaryResourcesImpl(AppType appType, int i) {
-        OS.ˋ(appType, "appType");
+        Intrinsics.checkParameterIsNotNull(appType, "appType");
         this.appType = appType;
         this.serviceType = i;
         // An unsupported service type throws here, so a bad type fails at construction rather than
@@ -132,7 +133,7 @@ public final class OrderSummaryResourcesImpl implements OrderSummaryResources {
 
     @Override
     public final int getOrderStatusTextResId(OrderStatus orderStatus) {
-        OS.ˋ(orderStatus, "orderStatus");
+        Intrinsics.checkParameterIsNotNull(orderStatus, "orderStatus");
         // Fallback text for every status other than DONE and CANCELED.
         int i = com.obvaria.app.initgps.R.string.home_status_driver_not_found;
         switch (orderStatus) {

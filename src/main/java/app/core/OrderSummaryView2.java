@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -62,28 +63,28 @@ public final class OrderSummaryView2 extends RelativeLayout {
     public final void showShimmer() {
         LinearLayout llTotalSavings = (LinearLayout)this.findCachedView(com.obrivia.app.R.id.llTotalSavings);
         Intrinsics.checkExpressionValueIsNotNull(llTotalSavings, "llTotalSavings");
-        ViewExtensionsKt2.hide((View)llTotalSavings);
+        ViewUtils.hide((View)llTotalSavings);
         TextView txtTotalPriceSummary = (TextView)this.findCachedView(com.obrivia.app.R.id.txtTotalPriceSummary);
         Intrinsics.checkExpressionValueIsNotNull(txtTotalPriceSummary, "txtTotalPriceSummary");
-        ViewExtensionsKt2.hide((View)txtTotalPriceSummary);
+        ViewUtils.hide((View)txtTotalPriceSummary);
         TextView txtPaymentSelected = (TextView)this.findCachedView(com.obrivia.app.R.id.txtPaymentSelected);
         Intrinsics.checkExpressionValueIsNotNull(txtPaymentSelected, "txtPaymentSelected");
-        ViewExtensionsKt2.hide((View)txtPaymentSelected);
+        ViewUtils.hide((View)txtPaymentSelected);
         TextView txtYourOrderIsFree = (TextView)this.findCachedView(com.obrivia.app.R.id.txtYourOrderIsFree);
         Intrinsics.checkExpressionValueIsNotNull(txtYourOrderIsFree, "txtYourOrderIsFree");
-        ViewExtensionsKt2.hide((View)txtYourOrderIsFree);
+        ViewUtils.hide((View)txtYourOrderIsFree);
         Button btnViewDetails = (Button)this.findCachedView(com.obrivia.app.R.id.btnViewDetails);
         Intrinsics.checkExpressionValueIsNotNull(btnViewDetails, "btnViewDetails");
-        ViewExtensionsKt2.hide((View)btnViewDetails);
+        ViewUtils.hide((View)btnViewDetails);
         AsphaltShimmer shimmerTotalPriceSummary = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerTotalPriceSummary);
         Intrinsics.checkExpressionValueIsNotNull(shimmerTotalPriceSummary, "shimmerTotalPriceSummary");
-        ViewExtensionsKt2.show((View)shimmerTotalPriceSummary);
+        ViewUtils.show((View)shimmerTotalPriceSummary);
         AsphaltShimmer shimmerBtnViewDetails = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerBtnViewDetails);
         Intrinsics.checkExpressionValueIsNotNull(shimmerBtnViewDetails, "shimmerBtnViewDetails");
-        ViewExtensionsKt2.show((View)shimmerBtnViewDetails);
+        ViewUtils.show((View)shimmerBtnViewDetails);
         AsphaltShimmer shimmerYouSaved = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerYouSaved);
         Intrinsics.checkExpressionValueIsNotNull(shimmerYouSaved, "shimmerYouSaved");
-        ViewExtensionsKt2.show((View)shimmerYouSaved);
+        ViewUtils.show((View)shimmerYouSaved);
     }
 
     private HashMap _$_findViewCache;

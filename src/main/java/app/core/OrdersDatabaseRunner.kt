@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.GlobalScope
+
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newFixedThreadPoolContext
@@ -18,7 +20,7 @@ object OrdersDatabaseRunner {
    * Returns at once; block runs later on the database thread.
    */
   fun runWithOrdersDb(block: () -> Unit) {
-    AppScope.launch(dbContext) {
+    GlobalScope.launch(dbContext) {
       block()
     }
   }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import rx.schedulers.Schedulers;
 import android.app.Application;
 
 import com.obvaria.orders.ui.OrdersNetworkService;
@@ -12,8 +14,6 @@ import org.json.JSONException;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import app.core.Schedulers;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;

@@ -14,7 +14,7 @@ class OrdersSdk {
     fun initOrdersSdk(
       userId: String,
       networkClient: NetworkClient,
-      coreAuth: AuthDataSource,
+      coreAuth: CoreAuthService,
       analyticsComponent: AnalyticsModule.AnalyticsTracker2,
       config: OrderSummaryContract2,
       goPaySdk: ContactsStore,
@@ -23,7 +23,7 @@ class OrdersSdk {
       // Creation is queued on the database thread, so ordersDatabase is set only once this block
       // has run; later queued blocks see it because they run on the same thread afterwards.
       OrdersDatabaseRunner.runWithOrdersDb {
-        ordersDatabase = OrderCacheDatabase.create(application)
+        ordersDatabase = OrderCacheDatabase.Companion.getInstance(application)
       }
       val ordersComponent = OrdersComponent.builder()
         .userId(userId)

@@ -13,7 +13,7 @@ abstract class OtpPresenter protected constructor(
     private val showSkip: Boolean
 ) : AuthScreen {
     internal var otpMethod: String = "SMS"
-    lateinit var otpView: OtpView2
+    lateinit var view: OtpView2
     val pendingEvents: SubscriptionGroup = SubscriptionGroup()
     var smsRetrieverHelper: SmsRetrieverHelper? = null
     override val isSkipEnabled: Boolean
@@ -64,8 +64,8 @@ abstract class OtpPresenter protected constructor(
         }
 
         val view = OtpView(context)
-        this.otpView = view
-        this.otpView.bindComponent(this)
+        this.view = view
+        this.view.bindComponent(this)
 
         // The timer starts after bindComponent, so subclasses can rely on otpView being set inside
         // startTimer.
@@ -104,7 +104,7 @@ abstract class OtpPresenter protected constructor(
     }
 
     override fun onVerified() {
-        otpView.submitOtp()
+        view.submitOtp()
         callback.onVerified()
     }
 
@@ -119,7 +119,7 @@ abstract class OtpPresenter protected constructor(
                 coreAuth.sessionCache.accessToken
             )
         )
-        otpView.setAnalyticsUser(customerId, customerEmail, name)
+        view.setAnalyticsUser(customerId, customerEmail, name)
     }
 
     fun openAuthentication() {
@@ -131,11 +131,11 @@ abstract class OtpPresenter protected constructor(
     fun readOtpFromSms(otpParser: AuthDialogComponent.OtpParser) {
         // An empty regex from the view falls back to a whole-token digit run, e.g. "code 4821
         // sent" yields "4821".
-        val regex = otpView.getOtpRegex().takeIf { it.isNotEmpty() } ?: "(^|\\s)([0-9]+)($|\\s)"
+        val regex = view.getOtpRegex().takeIf { it.isNotEmpty() } ?: "(^|\\s)([0-9]+)($|\\s)"
         // Nothing is written to the views when no digits match, so a partly typed code is never
         // cleared by an unrelated SMS.
         if (otpParser.extractOtpDigits(regex).isNotEmpty()) {
-            otpParser.extractOtpDigits(regex).let { otpView.setOtpInViews(it) }
+            otpParser.extractOtpDigits(regex).let { view.setOtpInViews(it) }
         }
     }
 

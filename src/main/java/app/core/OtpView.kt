@@ -63,7 +63,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
     init {
         // Runs before the layout is inflated. The component graph is bound first, and the
         // findViewById lookups below only work after the inflate.
-        AuthApp.getAuthUiComponent().bindView(this)
+        AuthApp.getAuthUiComponent().inject(this)
         View.inflate(context, 2131493063, this)
     }
 

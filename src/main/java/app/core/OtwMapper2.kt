@@ -8,7 +8,7 @@ import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 class OtwMapper2(
     private val activity: Activity,

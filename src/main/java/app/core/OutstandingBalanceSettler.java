@@ -1,5 +1,19 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
+import rx.subscriptions.CompositeSubscription;
+
+import rx.Observable;
+
+import rx.functions.Action1;
+
+import rx.functions.Action0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.points.events.LastPeopleEvents;
 import com.obvaria.app.ride.api.OutstandingBalanceOrder;
 import com.obvaria.app.ride.api.RideAPI;

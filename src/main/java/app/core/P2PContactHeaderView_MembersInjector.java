@@ -15,9 +15,9 @@ public final class P2PContactHeaderView_MembersInjector implements MembersInject
      * null check.
      */
     private static boolean $assertionsDisabled = (!P2PContactHeaderView_MembersInjector.class.desiredAssertionStatus());
-    private final Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider;
+    private final Provider<GoPayNavigation> goPayRemoteConfigServiceProvider;
 
-    private P2PContactHeaderView_MembersInjector(Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider2) {
+    private P2PContactHeaderView_MembersInjector(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider2) {
         // With assertions enabled, a null provider fails here at creation rather than later at
         // injection.
         if ($assertionsDisabled || goPayRemoteConfigServiceProvider2 != null) {
@@ -27,7 +27,7 @@ public final class P2PContactHeaderView_MembersInjector implements MembersInject
         throw new AssertionError();
     }
 
-    public static MembersInjector<P2PContactHeaderView> create(Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider2) {
+    public static MembersInjector<P2PContactHeaderView> create(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider2) {
         return new P2PContactHeaderView_MembersInjector(goPayRemoteConfigServiceProvider2);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.app.poisearch.api.POISearchAPI;
 import com.obvaria.app.poisearch.deps.POISearchModule;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies the function and rejects a null result.
  */
@@ -13,6 +18,6 @@ final class PackagePrivateInvokeAction implements Action1 {
     @Override
     public final void call(Object p1) {
         // The result is checked only for null and then discarded.
-        Checks.checkExpressionNotNull(this.function.invoke(p1), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(p1), "invoke(...)");
     }
 }

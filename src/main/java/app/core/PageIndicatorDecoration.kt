@@ -44,7 +44,7 @@ class PageIndicatorDecoration(
         paint.isAntiAlias = true
     }
 
-    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
 
         val itemCount = parent.adapter.itemCount

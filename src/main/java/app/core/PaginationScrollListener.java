@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 
 import com.obvaria.food.social.favourites.StickyHeaderLayoutManager;
@@ -18,7 +20,7 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     public int previousCount;
 
     public PaginationScrollListener(StickyHeaderLayoutManager layoutManager) {
-        Checks.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
         this.layoutManager = layoutManager;
         isReady = true;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.analytics.events.ThemeBaseEvent;
 
 public final class ParallaxSwipeActionEvent extends ThemeBaseEvent {
@@ -9,7 +11,7 @@ public final class ParallaxSwipeActionEvent extends ThemeBaseEvent {
     private final transient String parallaxImageUrl;
 
     public ParallaxSwipeActionEvent(String parallaxImageUrl) {
-        Checks.checkParameterIsNotNull(parallaxImageUrl, "parallaxImageUrl");
+        Intrinsics.checkParameterIsNotNull(parallaxImageUrl, "parallaxImageUrl");
         super("Parallax Swipe Action", parallaxImageUrl);
         this.parallaxImageUrl = parallaxImageUrl;
     }
@@ -22,7 +24,7 @@ public final class ParallaxSwipeActionEvent extends ThemeBaseEvent {
         if (this != obj) {
             if (!(obj instanceof ParallaxSwipeActionEvent)) {
                 result = false;
-            } else if (!Checks.areEqual(this.parallaxImageUrl, ((ParallaxSwipeActionEvent) obj).parallaxImageUrl)) {
+            } else if (!Intrinsics.areEqual(this.parallaxImageUrl, ((ParallaxSwipeActionEvent) obj).parallaxImageUrl)) {
                 result = false;
             }
         }

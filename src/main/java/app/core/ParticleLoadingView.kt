@@ -1,5 +1,6 @@
 package app.core
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -167,7 +168,7 @@ class ParticleLoadingView(context: Context, attrs: AttributeSet?, defStyleAttr: 
                     }
                 }
                 val overallAnimator = AnimatorSet()
-                overallAnimator.playTogether(animators)
+                overallAnimator.playTogether(ArrayList<Animator>(animators))
                 if (animatorListener != null) {
                     overallAnimator.addListener(animatorListener)
                 }

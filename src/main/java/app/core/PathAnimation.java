@@ -1,8 +1,11 @@
 package app.core;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.Path;
 
-import app.core.SharedTypes.ShapeData;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holding one payment instruction entry; equality uses all four fields.
  */
@@ -14,10 +16,10 @@ public final class PayInstructionMethod {
      * arguments.
      */
     public PayInstructionMethod(String methodName, String method, String imageUrl, String countryName) {
-        OS.ˋ(methodName, "methodName");
-        OS.ˋ(method, "method");
-        OS.ˋ(imageUrl, "imageUrl");
-        OS.ˋ(countryName, "countryName");
+        Intrinsics.checkParameterIsNotNull(methodName, "methodName");
+        Intrinsics.checkParameterIsNotNull(method, "method");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(countryName, "countryName");
         this.methodName = methodName;
         this.method = method;
         this.imageUrl = imageUrl;
@@ -35,7 +37,7 @@ public final class PayInstructionMethod {
         PayInstructionMethod other = (PayInstructionMethod) o;
         PayInstructionMethod payInstructionMethod = this;
         // Fields are compared in declaration order, and all four must match.
-        return OS.ˎ((Object) payInstructionMethod.methodName, (Object) other.methodName) && OS.ˎ((Object) payInstructionMethod.method, (Object) other.method) && OS.ˎ((Object) payInstructionMethod.imageUrl, (Object) other.imageUrl) && OS.ˎ((Object) payInstructionMethod.countryName, (Object) other.countryName);
+        return Intrinsics.checkExpressionValueIsNotNull((Object) payInstructionMethod.methodName, (Object) other.methodName) && Intrinsics.checkExpressionValueIsNotNull((Object) payInstructionMethod.method, (Object) other.method) && Intrinsics.checkExpressionValueIsNotNull((Object) payInstructionMethod.imageUrl, (Object) other.imageUrl) && Intrinsics.checkExpressionValueIsNotNull((Object) payInstructionMethod.countryName, (Object) other.countryName);
     }
 
     @Override

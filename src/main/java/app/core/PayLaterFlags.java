@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PayLaterFlags implements PathSource {
 
     /**
@@ -16,8 +18,8 @@ public final class PayLaterFlags implements PathSource {
 
         @MR
         public PayLaterEligibility(PayLaterRepository payLaterRepository, Experiments.ToggleConstants experiment) {
-            OS.ˋ((Object) payLaterRepository, "payLaterRepository");
-            OS.ˋ((Object) experiment, "experiment");
+            Intrinsics.checkParameterIsNotNull((Object) payLaterRepository, "payLaterRepository");
+            Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
             this.payLaterRepository = payLaterRepository;
             this.experiment = experiment;
         }
@@ -33,7 +35,7 @@ public final class PayLaterFlags implements PathSource {
         private final PayLaterRepository repository;
 
         public RepositoryHolder(PayLaterRepository repo) {
-            OS.ˋ((Object) repo, "repo");
+            Intrinsics.checkParameterIsNotNull((Object) repo, "repo");
             this.repository = repo;
         }
     }
@@ -44,7 +46,7 @@ public final class PayLaterFlags implements PathSource {
     public static final class ExperimentFlag implements PathSource {
         @MR
         public ExperimentFlag(Experiments.ToggleConstants experiment) {
-            OS.ˋ((Object) experiment, "experiment");
+            Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
             this.experiment = experiment;
         }
 
@@ -58,7 +60,7 @@ public final class PayLaterFlags implements PathSource {
 
     @MR
     public PayLaterFlags(Experiments.ToggleConstants experiment) {
-        OS.ˋ((Object) experiment, "experiment");
+        Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
         this.experiment = experiment;
     }
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscriber;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 
 /**

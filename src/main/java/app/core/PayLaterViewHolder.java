@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -33,50 +35,50 @@ public final class PayLaterViewHolder extends PaymentWidgetViewHolder {
             case 4:
                 appImageView = itemView.findViewById(R.id.payment_widget_card_selector);
                 Intrinsics.checkExpressionValueIsNotNull(appImageView, "itemView.payment_widget_card_selector");
-                ViewExtensionsKt2.hide(appImageView);
+                ViewUtils.hide(appImageView);
 
                 setSubtitle("Blocked");
                 textView = itemView.findViewById(R.id.txt_payment_widget_subtitle);
-                textView.setTextColor(ColorResolver.resolveColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
+                textView.setTextColor(ContextCompat.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
                 return;
 
             case 2:
                 appImageView = itemView.findViewById(R.id.payment_widget_card_selector);
                 Intrinsics.checkExpressionValueIsNotNull(appImageView, "itemView.payment_widget_card_selector");
-                ViewExtensionsKt2.hide(appImageView);
+                ViewUtils.hide(appImageView);
 
                 setSubtitle("Limit reached. Please clear your dues.");
                 textView = itemView.findViewById(R.id.txt_payment_widget_subtitle);
-                textView.setTextColor(ColorResolver.resolveColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
+                textView.setTextColor(ContextCompat.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
                 return;
 
             case 6:
                 appImageView = itemView.findViewById(R.id.payment_widget_card_selector);
                 Intrinsics.checkExpressionValueIsNotNull(appImageView, "itemView.payment_widget_card_selector");
-                ViewExtensionsKt2.hide(appImageView);
+                ViewUtils.hide(appImageView);
 
                 // Code 6 shows the balance, where the other blocked codes show fixed text.
                 setSubtitle(context.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_balance, (item.walletInfo != null) ? item.walletInfo.balance : null));
                 textView = itemView.findViewById(R.id.txt_payment_widget_subtitle);
-                textView.setTextColor(ColorResolver.resolveColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
+                textView.setTextColor(ContextCompat.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
                 return;
 
             case 3:
                 appImageView = itemView.findViewById(R.id.payment_widget_card_selector);
                 Intrinsics.checkExpressionValueIsNotNull(appImageView, "itemView.payment_widget_card_selector");
-                ViewExtensionsKt2.hide(appImageView);
+                ViewUtils.hide(appImageView);
 
                 setSubtitle("Overdue");
                 textView = itemView.findViewById(R.id.txt_payment_widget_subtitle);
-                textView.setTextColor(ColorResolver.resolveColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
+                textView.setTextColor(ContextCompat.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50));
 
                 textView = itemView.findViewById(R.id.txt_payment_widget_pay_error_dot);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txt_payment_widget_pay_error_dot");
-                ViewExtensionsKt2.show(textView);
+                ViewUtils.show(textView);
 
                 textView = itemView.findViewById(R.id.txt_payment_widget_error_description);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txt_payment_widget_error_description");
-                ViewExtensionsKt2.show(textView);
+                ViewUtils.show(textView);
 
                 TextView txt_payment_widget_error_description = itemView.findViewById(R.id.txt_payment_widget_error_description);
                 Intrinsics.checkExpressionValueIsNotNull(txt_payment_widget_error_description,
@@ -92,7 +94,7 @@ public final class PayLaterViewHolder extends PaymentWidgetViewHolder {
                 setSubtitle("Order now, pay later!");
                 textView = itemView.findViewById(R.id.txt_payment_widget_pay_error_dot);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txt_payment_widget_pay_error_dot");
-                ViewExtensionsKt2.hide(textView);
+                ViewUtils.hide(textView);
                 return;
 
             default:

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.transfer.model.PayeeDetailsResponse;
 
@@ -17,20 +19,20 @@ public final class PayeeDetailsCallback extends ErrorHandlingCallback {
     @Override
     public final void onSuccess(Object response) {
         PayeeDetailsResponse it = (PayeeDetailsResponse) response;
-        RuntimeChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.presenter.view.hideLoading();
         GoPayHomeView homeView = this.presenter.view;
         String qrId = it.data.qrId;
-        RuntimeChecks.checkValueNotNull(qrId, "it.data.qrId");
+        Intrinsics.checkNotNull(qrId, "it.data.qrId");
         String qrString = this.qrValue;
         String kycName = it.data.kycName;
-        RuntimeChecks.checkValueNotNull(kycName, "it.data.kycName");
+        Intrinsics.checkNotNull(kycName, "it.data.kycName");
         homeView.showPayeeDetails(qrId, qrString, kycName);
     }
 
     @Override
     public final boolean onError(GoPayError error) {
-        RuntimeChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         if (!super.onError(error)) {
             this.presenter.view.hideLoading();
             this.presenter.view.showPayeeError(error.getMessageTitle(), error.getMessage());

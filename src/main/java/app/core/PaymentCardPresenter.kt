@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity
 import java.util.Calendar
 
-class PaymentCardPresenter(val view: PaymentCardView, private val preferences: GoPayPreferences2) {
+class PaymentCardPresenter(val view: PaymentCardView, private val preferences: KycUploadProgressStore) {
     fun setCardNumberVisible(number: String?) {
         if (number?.isNotEmpty() == true) {
             view.showCardNumber(number)
@@ -116,7 +116,7 @@ class PaymentCardPresenter(val view: PaymentCardView, private val preferences: G
         }
     }
 
-    class DeepLinkNotificationBuilder(override val context: Context, private val notificationHelper: NotificationHelper) : NotificationHandler {
+    class DeepLinkNotificationBuilder(override val context: Context, private val notificationHelper: CompatService) : NotificationHandler {
         override fun buildNotification(payload: Map<String, String>) : PushNotificationBuilder {
             val title: String? = payload["title"]
             val text: String? = payload["message"]
@@ -130,7 +130,7 @@ class PaymentCardPresenter(val view: PaymentCardView, private val preferences: G
                 intent.data = Uri.parse(payload["deeplink"])
             }
 
-            return notificationHelper.createNotification(title, text, 0, intent)
+            return notificationHelper.buildNotification(title, text, 0, intent)
         }
 
         override fun canHandle(payload: Map<String, String>): Boolean {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.sdk.widget.deps.PaymentWidgetModule;
 import com.google.gson.Gson;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.app.kilatrewrite.R;
 import com.obvaria.launchpad.launcher.PaymentDetail;
 import com.obvaria.launchpad.launcher.PaymentType;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsDataModel;
 import com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel;
 
@@ -15,8 +17,8 @@ public final class PaymentDetailsRow implements ListItem2 {
     }
 
     public PaymentDetailsRow(PaymentDetailsDataModel paymentDetailsDataModel, ArrayList<PaymentDetailsItemDataModel> paymentDetailsItemList) {
-        Intrinsics.ˋ(paymentDetailsDataModel, "paymentDetails");
-        Intrinsics.ˋ(paymentDetailsItemList, "paymentDetailsItems");
+        Intrinsics.checkParameterIsNotNull(paymentDetailsDataModel, "paymentDetails");
+        Intrinsics.checkParameterIsNotNull(paymentDetailsItemList, "paymentDetailsItems");
         this.paymentDetails = paymentDetailsDataModel;
         this.paymentDetailsItems = paymentDetailsItemList;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -103,7 +105,7 @@ public final class PaymentDetailsView extends FrameLayout implements View.OnClic
             charSequence = "Payment detail";
         }
         textView.setText(charSequence);
-        ((TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title)).setTextColor(ContextColors.getColor(getContext(), this.titleColor));
+        ((TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title)).setTextColor(ContextCompat.getColor(getContext(), this.titleColor));
         TextView textView2 = (TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title);
         textView2.setTypeface(FontLoader.getFont(getContext(), this.titleFont));
         // Only a shown title is clickable and has an arrow; otherwise the title has no drawables
@@ -138,6 +140,26 @@ public final class PaymentDetailsView extends FrameLayout implements View.OnClic
                     }
                 }
             }));
+        }
+    }
+
+    /**
+     * Reads the view's current details listener on each click and reports onItemSelected.
+     */
+    public static final class ItemClickListener implements View.OnClickListener {
+        private PaymentDetailsView paymentDetailsView;
+
+        public ItemClickListener(PaymentDetailsView paymentDetailsView) {
+            this.paymentDetailsView = paymentDetailsView;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            PaymentDetailsView.DetailsListener detailsListener = this.paymentDetailsView.detailsListener;
+            // The tap is ignored while no listener is set.
+            if (detailsListener != null) {
+                detailsListener.onItemSelected();
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 
 /**
@@ -8,7 +10,7 @@ import com.obvaria.gopay.sdk.network.response.BaseResponse;
 public interface PaymentMethodDataSource {
     public boolean isPaylahLinkClicked();
 
-    public Observable3<BaseResponse> unlinkPaymentMethod(String type, String id);
+    public Observable<BaseResponse> unlinkPaymentMethod(String type, String id);
 
     public void savePaymentMethod(String appType, String methodname);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closed set of payment choices: card, none, wallet and a typed option; the private constructor
  * prevents other subclasses.

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.obvaria.gopay.sdk.widget.network.request.RefreshPaymentMethodStatusRequestBody;
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;
@@ -20,21 +24,21 @@ public final class PaymentMethodRepository implements PaymentMethodDataSource {
      * Emits on the main thread; a missing or empty option list becomes an empty list via
      * PaymentOptionsMapper.
      */
-    public Observable3<List<PaymentOption>> getPaymentOptions(String paymentIntent) {
+    public Observable<List<PaymentOption>> getPaymentOptions(String paymentIntent) {
         Intrinsics.checkParameterIsNotNull(paymentIntent, "paymentIntent");
         BcaCardService service = networkService;
         Intrinsics.checkParameterIsNotNull(paymentIntent, "intent");
-        Observable3 paymentOptions = service.networkService.getPaymentOptions(paymentIntent);
+        Observable paymentOptions = service.networkService.getPaymentOptions(paymentIntent);
         // Subscribe in the background (requesting on that scheduler unless the source is a create-based one), observe on the main thread
-        Observable3 scheduled = paymentOptions.subscribeOn(BackgroundSchedulers.background(), !(paymentOptions.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadSchedulers.mainThread(), RingBuffers.SIZE);
+        Observable scheduled = paymentOptions.subscribeOn(BackgroundSchedulers.background(), !(paymentOptions.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadSchedulers.mainThread(), RingBuffers.SIZE);
         Intrinsics.checkExpressionValueIsNotNull(scheduled, "networkService.getPaymen\u2026dSchedulers.mainThread())");
-        Observable3 mapped = scheduled.map((Func1) PaymentOptionsMapper.INSTANCE);
+        Observable mapped = scheduled.map((Func1) PaymentOptionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "goPayWidgetService.getPa\u2026istOf()\n                }");
         return mapped;
     }
 
     @Override
-    public Observable3<BaseResponse> unlinkPaymentMethod(String type, String id) {
+    public Observable<BaseResponse> unlinkPaymentMethod(String type, String id) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(id, "id");
         // Unlinking goes through setDefaultOptionRequest with the same type and id, and, unlike
@@ -45,14 +49,14 @@ public final class PaymentMethodRepository implements PaymentMethodDataSource {
     /**
      * Note argument order: id, type here, but the request body takes type first.
      */
-    public Observable3<PaymentWidgetRegisterCardResponse> refreshPaymentOptionStatus(String id, String type) {
+    public Observable<PaymentWidgetRegisterCardResponse> refreshPaymentOptionStatus(String id, String type) {
         Intrinsics.checkParameterIsNotNull(id, "id");
         Intrinsics.checkParameterIsNotNull(type, "type");
         BcaCardService service = networkService;
         Intrinsics.checkParameterIsNotNull(id, "id");
         Intrinsics.checkParameterIsNotNull(type, "type");
-        Observable3 status = service.networkService.refreshPaymentOptionStatus(new RefreshPaymentMethodStatusRequestBody(type, id));
-        Observable3 scheduled = status.subscribeOn(BackgroundSchedulers.background(), !(status.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadSchedulers.mainThread(), RingBuffers.SIZE);
+        Observable status = service.networkService.refreshPaymentOptionStatus(new RefreshPaymentMethodStatusRequestBody(type, id));
+        Observable scheduled = status.subscribeOn(BackgroundSchedulers.background(), !(status.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadSchedulers.mainThread(), RingBuffers.SIZE);
         Intrinsics.checkExpressionValueIsNotNull(scheduled, "networkService.refreshPa\u2026dSchedulers.mainThread())");
         return scheduled;
     }

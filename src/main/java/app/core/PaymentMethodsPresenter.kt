@@ -1,5 +1,7 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
 import afu.plume.RegexUtil
 import com.obvaria.app.initgps.R
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
@@ -25,7 +27,7 @@ internal class PaymentMethodsPresenter(
   private val view: PaymentMethodsView,
   private val paymentMethodsRepository: PaymentMethodRepository,
   val networkUtils: ZoneHolder,
-  private val goPaySdk: GoPaySdk,
+  private val goPaySdk: ContactsStore,
   private val payLaterSdk: PayLaterHomeTilePresenter,
   private val isManagePreferences: Boolean,
   val analyticsManager: PaymentContext,
@@ -63,7 +65,7 @@ internal class PaymentMethodsPresenter(
       compositeSubscription.add(
         paymentMethodsRepository.networkService.getPaymentOptions(
           "MANAGE_PREFERENCES",
-          object : ApiCallback {
+          object : ResponseCallback<Any> {
             override fun onSuccess(data: Any?) {
               val response = data as GetPaymentOptionsResponse
               if (response.success) {
@@ -83,7 +85,7 @@ internal class PaymentMethodsPresenter(
     } else {
       compositeSubscription.add(
         paymentMethodsRepository.networkService.getBcaCardDetails("intent_pay",
-          object : ApiCallback {
+          object : ResponseCallback<Any> {
             override fun onSuccess(data: Any?) {
               val response = data as BcaCardDetailsResponse
               if (response.success && response.data != null) {

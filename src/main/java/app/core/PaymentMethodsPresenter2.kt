@@ -24,7 +24,7 @@ class PaymentMethodsPresenter2(
     val appType: String,
     val coreAuth: CoreAuthService,
     val enableDefault: Boolean,
-    val goPaySdk: GoPaySdk,
+    val goPaySdk: ContactsStore,
     val payLaterSdk: PayLaterHomeTilePresenter,
     val priceFormatter: CurrencyFormatterImpl
 ) {
@@ -44,7 +44,7 @@ class PaymentMethodsPresenter2(
         view.clearInput()
         // A null method id is sent as an empty string, so a non-card method can still be made
         // default by type alone.
-        disposables.add(paymentMethodsRepository.networkService.setDefaultPaymentOption2(paymentModelType.type, PaymentWidgetUtils.getPaymentMethodId(paymentModelType) ?: "", object : ApiCallback {
+        disposables.add(paymentMethodsRepository.networkService.setDefaultPaymentOption2(paymentModelType.type, PaymentWidgetUtils.getPaymentMethodId(paymentModelType) ?: "", object : ResponseCallback<Any> {
             override fun onSuccess(o: Any?) {
                 (o as BaseResponse).let {
                     if (it.success) {
@@ -84,7 +84,7 @@ class PaymentMethodsPresenter2(
         view.clearInput()
         // This call goes through makeCardDefault and, on success, applies the default flags for
         // the given method, the same as setDefaultMethod.
-        disposables.add(paymentMethodsRepository.networkService.makeCardDefault(PaymentWidgetUtils.getPaymentMethodId(paymentModelType), object : ApiCallback {
+        disposables.add(paymentMethodsRepository.networkService.makeCardDefault(PaymentWidgetUtils.getPaymentMethodId(paymentModelType), object : ResponseCallback<Any> {
             override fun onSuccess(o: Any?) {
                 (o as BaseResponse).let {
                     if (it.success) {

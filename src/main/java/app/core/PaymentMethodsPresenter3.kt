@@ -68,7 +68,7 @@ class PaymentMethodsPresenter3(
     fun fetchPaymentOptions() {
         view.dismiss()
         subscriptions.add(goPayWidgetService.getPaymentOptions(paymentIntent, object :
-            ResponseCallback {
+            ResponseCallback<Any> {
             // A flaky network only arms a tap-to-retry that re-runs this fetch; any other error
             // falls back to the default options. Returns false in every branch.
             override fun onError(error: GoPayError): Boolean {
@@ -115,7 +115,7 @@ class PaymentMethodsPresenter3(
     fun fetchBcaCards() {
         view.dismiss()
         subscriptions.add(goPayWidgetService.getCardDetails("intent_pay", object :
-            ResponseCallback {
+            ResponseCallback<Any> {
             override fun onError(error: GoPayError): Boolean {
                 view.showAddCard()
 
@@ -180,7 +180,7 @@ class PaymentMethodsPresenter3(
         subscriptions.add(
             goPayWidgetService.makeCardDefault(
                 PaymentWidgetUtils.getPaymentMethodId(paymentModelType),
-                object : ResponseCallback {
+                object : ResponseCallback<Any> {
                     override fun onError(error: GoPayError): Boolean {
                         view.onBack()
                         if (error.isDueToFlakyNetworkConnection) {
@@ -324,7 +324,7 @@ class PaymentMethodsPresenter3(
                 paymentModelType.type,
                 PaymentWidgetUtils.getPaymentMethodId(
                     paymentModelType
-                ) ?: "", object : ResponseCallback {
+                ) ?: "", object : ResponseCallback<Any> {
                     override fun onError(error: GoPayError): Boolean {
                         view.onBack()
                         if (error.isDueToFlakyNetworkConnection) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -257,7 +259,7 @@ public final class PaymentOptionView2 extends FrameLayout {
     private final void setPaymentType(String level1, Drawable drawable, int colorRes) {
         TextView paymentTypeView = (DrawableTextView) this.findCachedView(R.id.txtPaymentType);
         paymentTypeView.setText((CharSequence)level1);
-        ((DrawableTextView) this.findCachedView(R.id.txtPaymentType)).setTextColor(ContextColors.getColor(this.getContext(), colorRes));
+        ((DrawableTextView) this.findCachedView(R.id.txtPaymentType)).setTextColor(ContextCompat.getColor(this.getContext(), colorRes));
         ((DrawableTextView) this.findCachedView(R.id.txtPaymentType)).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
@@ -269,7 +271,7 @@ public final class PaymentOptionView2 extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.setClickable(true);
         this.setFocusable(true);
-        this.setBackgroundColor(ContextColors.getColor(context, com.obvaria.app.initgps.R.color.white));
+        this.setBackgroundColor(ContextCompat.getColor(context, com.obvaria.app.initgps.R.color.white));
 
         // The layout must be inflated before any findCachedView call, otherwise the lookup finds
         // nothing.

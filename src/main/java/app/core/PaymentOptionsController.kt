@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * caller.
  */
 class PaymentOptionsController(val paymentWidgetPriceFormatter: PaymentWidgetPriceFormatter,
-                               val goPaySdk: GoPaySdk,
+                               val goPaySdk: ContactsStore,
                                val paylaterSdk: PayLaterSdk,
                                val amountLimit: Long,
                                private val appType: String,

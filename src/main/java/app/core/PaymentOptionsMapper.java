@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse;
 import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponseData;
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;

@@ -10,7 +10,7 @@ import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.v2.model.PWPaymentMethodModel
 import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class PaymentOptionsPresenter(

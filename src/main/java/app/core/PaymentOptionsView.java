@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * View contract for the payment-options list, covering the loader, dialogs, toasts and the empty
  * state.

@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
+
 import android.net.Uri;
 import android.support.annotation.NonNull;
 

@@ -35,7 +35,7 @@ class PaymentReviewView(
   private val extraInfoProvider: (() -> Any)? = null,
   private val chatUsers: List<ChatUser>?,
   isBulkRequest: Boolean,
-  private val remoteConfigService: GoPayRemoteConfigService) : FrameLayout(context),
+  private val remoteConfigService: GoPayNavigation) : FrameLayout(context),
     RatingPanelView, SelectedUsersClickListener {
   /**
    * Shorter form for a single-recipient transfer: no extra info, no chat users and isBulkRequest
@@ -50,7 +50,7 @@ class PaymentReviewView(
     termsAndConditionClickListener: TermsAndConditionsView.TermsClickListener,
     customNoteListener: (note: String, receiverName: String) -> Unit,
     confirmListener: (amount: String, note: String) -> Unit,
-    remoteConfigService: GoPayRemoteConfigService) : this(context, amount, notesJson, itemKey, confirmationDataModel = confirmationDataModel, termsAndConditionClickListener = termsAndConditionClickListener, customNoteListener = customNoteListener, confirmListener = confirmListener, extraInfoProvider = null, chatUsers = null,
+    remoteConfigService: GoPayNavigation) : this(context, amount, notesJson, itemKey, confirmationDataModel = confirmationDataModel, termsAndConditionClickListener = termsAndConditionClickListener, customNoteListener = customNoteListener, confirmListener = confirmListener, extraInfoProvider = null, chatUsers = null,
       isBulkRequest = false, remoteConfigService = remoteConfigService)
 
   /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -51,7 +53,7 @@ public final class PaymentSummaryView2 extends RelativeLayout {
 
    public final void showShimmer() {
       this.loading = true;
-      ((TextView)this.findCachedView(com.obrivia.app.R.id.txtViewDetails)).setTextColor(ColorResolver.resolveColor(this.getContext(), 2131100018));
+      ((TextView)this.findCachedView(com.obrivia.app.R.id.txtViewDetails)).setTextColor(ContextCompat.getColor(this.getContext(), 2131100018));
       ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutPriceEstimate)).showShimmer();
       // Take-away charges and discount are hidden while loading, not shimmered, so they do not
       // take up space.

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -54,7 +56,7 @@ public final class PaymentWidgetCtaViewHolder extends PaymentWidgetViewHolder {
       TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_subtitle);
       ViewExtensionsKt.show(textView);
       textView.setText(textView.getContext().getText(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_paylah_unable_to_load_status));
-      textView.setTextColor(ColorResolver.getColor(textView.getContext(), com.obvaria.asphalt.R.color.asphalt_red_50));
+      textView.setTextColor(ContextCompat.getColor(textView.getContext(), com.obvaria.asphalt.R.color.asphalt_red_50));
       // The retry button reuses the same listener and model as the link button for code 9.
       setButton(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_retry, this.listener, paymentOptionModel);
     }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class PaymentWidgetDemoInjector implements MembersInjector {
     private static boolean assertionsDisabled;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider;
+    private final Provider<GoPayNavigation> goPayRemoteConfigServiceProvider;
     private final Provider<PaymentMethodsManager> paymentWidgetServiceProvider;
 
     static {
@@ -32,12 +32,12 @@ public final class PaymentWidgetDemoInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Fields are set in this order, each with a fresh provider get().
-        paymentWidgetDemoActivity.goPayRemoteConfigService = (GoPayRemoteConfigService) this.goPayRemoteConfigServiceProvider.get();
+        paymentWidgetDemoActivity.goPayRemoteConfigService = (GoPayNavigation) this.goPayRemoteConfigServiceProvider.get();
         paymentWidgetDemoActivity.eventBus = (EventBus) this.eventBusProvider.get();
         paymentWidgetDemoActivity.paymentWidgetService = (PaymentMethodsManager) this.paymentWidgetServiceProvider.get();
     }
 
-    private PaymentWidgetDemoInjector(Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<PaymentMethodsManager> paymentWidgetServiceProvider) {
+    private PaymentWidgetDemoInjector(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<PaymentMethodsManager> paymentWidgetServiceProvider) {
         boolean z = true;
         // Null providers are rejected only when assertions are enabled; otherwise a null is stored
         // and fails later at injectMembers.
@@ -59,7 +59,7 @@ public final class PaymentWidgetDemoInjector implements MembersInjector {
         throw new AssertionError();
     }
 
-    public static MembersInjector<PaymentWidgetDemoActivity> create(Provider<GoPayRemoteConfigService> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<PaymentMethodsManager> paymentWidgetServiceProvider) {
+    public static MembersInjector<PaymentWidgetDemoActivity> create(Provider<GoPayNavigation> goPayRemoteConfigServiceProvider, Provider<EventBus> eventBusProvider, Provider<PaymentMethodsManager> paymentWidgetServiceProvider) {
         return new PaymentWidgetDemoInjector(goPayRemoteConfigServiceProvider, eventBusProvider, paymentWidgetServiceProvider);
     }
 }

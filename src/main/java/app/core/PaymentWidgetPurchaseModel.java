@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is an immutable value object. Two instances are equal only when the payment method, the
  * token and the GoPay flag all match.
@@ -17,8 +19,8 @@ public final class PaymentWidgetPurchaseModel {
      * construction.
      */
     public PaymentWidgetPurchaseModel(String paymentMethod, String token, boolean goPay){
-        Checks.checkNotNullParameter(paymentMethod, "paymentMethod");
-        Checks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(token, "token");
 
         super();
 
@@ -36,7 +38,7 @@ public final class PaymentWidgetPurchaseModel {
                 return false;
             } else {
                 final PaymentWidgetPurchaseModel  payment = (PaymentWidgetPurchaseModel)obj;
-                if (!Checks.areEqual(this.paymentMethod, payment.paymentMethod) || !Checks.areEqual(this.token, payment.token) || this.goPay != payment.goPay) {
+                if (!Intrinsics.areEqual(this.paymentMethod, payment.paymentMethod) || !Intrinsics.areEqual(this.token, payment.token) || this.goPay != payment.goPay) {
                     return false;
                 }
             }

@@ -175,7 +175,7 @@ class PaymentWidgetUtils {
         }
         
         // The second value is a reason code; -1 when GoPay can be used
-        fun checkGoPayBalance(transactionAmount: Long, goPaySdk: GoPaySdk): Pair<Boolean, Int> {
+        fun checkGoPayBalance(transactionAmount: Long, goPaySdk: ContactsStore): Pair<Boolean, Int> {
             // A locked wallet takes precedence over balance, so it reports 7 even when funds are
             // sufficient.
             return when {
@@ -251,7 +251,7 @@ class PaymentWidgetUtils {
             }
         }
         
-        fun getPaymentBalance(paymentOption: PaymentOption, goPaySdk: GoPaySdk, payLaterSdk: PayLaterHomeTilePresenter): Long? {
+        fun getPaymentBalance(paymentOption: PaymentOption, goPaySdk: ContactsStore, payLaterSdk: PayLaterHomeTilePresenter): Long? {
             return try {
                 // Only GoPay wallet and PayLater have a balance; every other type returns null.
                 when (paymentOption.type) {

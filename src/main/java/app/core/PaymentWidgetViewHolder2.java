@@ -44,7 +44,7 @@ public abstract class PaymentWidgetViewHolder2 extends RecyclerView.ViewHolder {
         AsphaltButton asphaltButton = this.itemView.findViewById(R.id.paymentWidgetButton);
         // The button is made visible each time it is set, so a recycled row that hid it shows it
         // again.
-        ViewExtensionsKt2.show(asphaltButton);
+        ViewUtils.show(asphaltButton);
         asphaltButton.setText(titleId);
         // The listener keeps the item passed here, so setButton must be called again on rebind or
         // a click reports the old item.
@@ -74,9 +74,9 @@ public abstract class PaymentWidgetViewHolder2 extends RecyclerView.ViewHolder {
         // stays hidden otherwise.
         BaseCardView2 card_details_second_row = this.itemView.findViewById(R.id.card_details_second_row);
         Intrinsics.checkExpressionValueIsNotNull(card_details_second_row, "itemView.card_details_second_row");
-        ViewExtensionsKt2.show(card_details_second_row);
+        ViewUtils.show(card_details_second_row);
         TextView txt_payment_widget_subtitle = this.itemView.findViewById(R.id.txt_payment_widget_subtitle);
-        ViewExtensionsKt2.show(txt_payment_widget_subtitle);
+        ViewUtils.show(txt_payment_widget_subtitle);
         txt_payment_widget_subtitle.setText(subtitle);
     }
 

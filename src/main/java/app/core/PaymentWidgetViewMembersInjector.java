@@ -19,13 +19,13 @@ public final class PaymentWidgetViewMembersInjector implements MembersInjector<P
     private final Provider<PaymentContext> analyticsManagerProvider;
     private final Provider<RemoteConfigService> remoteConfigServiceProvider;
     private final Provider<PWBubbleExperimentReader> bubbleDataSourceProvider;
-    private final Provider<AuthDataSource> coreAuthProvider;
+    private final Provider<CoreAuthService> coreAuthProvider;
 
     /**
      * Argument order must match create exactly; several parameters are providers of distinct
      * types, so a swap is caught at compile time, but keep both signatures aligned.
      */
-    private PaymentWidgetViewMembersInjector(Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<PaymentMethodRepository> paymentMethodsRepositoryProvider, Provider<CurrencyFormatter2> currencyFormatterProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<PWBubbleExperimentReader> bubbleDataSourceProvider, Provider<AuthDataSource> coreAuthProvider2) {
+    private PaymentWidgetViewMembersInjector(Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<PaymentMethodRepository> paymentMethodsRepositoryProvider, Provider<CurrencyFormatter2> currencyFormatterProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<PWBubbleExperimentReader> bubbleDataSourceProvider, Provider<CoreAuthService> coreAuthProvider2) {
         if (!assertionsDisabled && goPaySdkProvider == null) {
             throw new AssertionError();
         } else {
@@ -89,7 +89,7 @@ public final class PaymentWidgetViewMembersInjector implements MembersInjector<P
     /**
      * Sole construction path because the constructor is private.
      */
-    public static MembersInjector<PaymentWidgetView> create(Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<PaymentMethodRepository> paymentMethodsRepositoryProvider, Provider<CurrencyFormatter2> currencyFormatterProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<PWBubbleExperimentReader> bubbleDataSourceProvider, Provider<AuthDataSource> coreAuthProvider2) {
+    public static MembersInjector<PaymentWidgetView> create(Provider<ContactsStore> goPaySdkProvider, Provider<PayLaterHomeTilePresenter> payLaterSdkProvider, Provider<PaymentMethodRepository> paymentMethodsRepositoryProvider, Provider<CurrencyFormatter2> currencyFormatterProvider, Provider<PaymentContext> analyticsManagerProvider, Provider<RemoteConfigService> remoteConfigServiceProvider, Provider<PWBubbleExperimentReader> bubbleDataSourceProvider, Provider<CoreAuthService> coreAuthProvider2) {
         return new PaymentWidgetViewMembersInjector(goPaySdkProvider, payLaterSdkProvider, paymentMethodsRepositoryProvider, currencyFormatterProvider, analyticsManagerProvider, remoteConfigServiceProvider, bubbleDataSourceProvider, coreAuthProvider2);
     }
 }

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+import rx.Single;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,10 +40,10 @@ public final class PersistedFoodState {
    * The Single emits true when the image loads and false when it fails; the load starts only once
    * the Single is subscribed.
    */
-  public static Single2<Boolean> fetchImage(ImageView view, String url) {
+  public static Single<Boolean> fetchImage(ImageView view, String url) {
     Intrinsics.checkParameterIsNotNull(view, "$this$fetchImage");
     Intrinsics.checkParameterIsNotNull(url, "url");
-    Single2 single = Single2.fromEmitter((Action1) (new ImageFetcher(view, url)));
+    Single single = Single.fromEmitter((Action1) (new ImageFetcher(view, url)));
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.fromEmitter<Boole…            .into(this)\n}");
     return single;
   }

@@ -1,5 +1,11 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.arch.lifecycle.MutableLiveData;
 
 import com.obvaria.app.anonymizer.model.Resource;

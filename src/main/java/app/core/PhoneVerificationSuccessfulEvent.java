@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ public final class PhoneVerificationSuccessfulEvent extends BaseEventSubscriber 
 
     private final AuthState state;
     private final String verificationCode;
-    private final AuthDataSource coreAuth;
+    private final CoreAuthService coreAuth;
     private String name;
     private String phone;
     private String email;
@@ -21,7 +23,7 @@ public final class PhoneVerificationSuccessfulEvent extends BaseEventSubscriber 
     private String internationalCode;
 
     public PhoneVerificationSuccessfulEvent(AuthState state, String verificationCode,
-                                            AuthDataSource coreAuth) {
+                                            CoreAuthService coreAuth) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(verificationCode, "verificationCode");
         Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
@@ -92,7 +94,7 @@ public final class PhoneVerificationSuccessfulEvent extends BaseEventSubscriber 
         int authStateHash = (state != null ? state.hashCode() : 0) * 31;
 
         String verificationCode = this.verificationCode;
-        AuthDataSource authDataSource = this.coreAuth;
+        CoreAuthService authDataSource = this.coreAuth;
 
         return ((authStateHash + (verificationCode != null ? verificationCode.hashCode() : 0)) * 31) + (authDataSource != null ? authDataSource.hashCode() : 0);
     }

@@ -6,7 +6,7 @@ import com.obvaria.app.ride.api.NearbyPlace;
 import com.obvaria.asphalt.utils.DebounceClickListener;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler that turns the selected nearby place into a pickup location. Debouncing stops
@@ -23,7 +23,7 @@ public final class PickupLocationView$1 extends DebounceClickListener {
 
    @Override
    public final void doClick(View view) {
-      OS.ˋ(view, "v");
+      Intrinsics.checkParameterIsNotNull(view, "v");
       NearbyPlace nearbyPlace = this.owner.adapter.places.get(this.owner.adapter.selectedPosition);
       // 48 is passed through unchanged to the PickupLocation constructor.
       BookingTypes.PickupLocation pickupLocation = new BookingTypes.PickupLocation(nearbyPlace.address, nearbyPlace.name, new LatLng(nearbyPlace.latitude, nearbyPlace.longitude), nearbyPlace.placeId, (String)null, 48);

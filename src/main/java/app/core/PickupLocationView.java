@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the nearby-places carousel to the map markers, so that picking a card or a marker keeps
@@ -48,12 +48,12 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
 
    public PickupLocationView(Activity activity, ViewGroup contentView, PickupMarkerClickListener nearbyPlacesMapper, RemoteConfigService firebaseRemoteConfigService, AnalyticsTracker2 analyticsTracker, Callbacks2 callbacks) {
       super();
-      OS.ˋ(activity, "activity");
-      OS.ˋ(contentView, "contentView");
-      OS.ˋ(nearbyPlacesMapper, "nearbyPlacesMapper");
-      OS.ˋ(firebaseRemoteConfigService, "firebaseRemoteConfigService");
-      OS.ˋ(analyticsTracker, "analyticsTracker");
-      OS.ˋ(callbacks, "callbacks");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(contentView, "contentView");
+      Intrinsics.checkParameterIsNotNull(nearbyPlacesMapper, "nearbyPlacesMapper");
+      Intrinsics.checkParameterIsNotNull(firebaseRemoteConfigService, "firebaseRemoteConfigService");
+      Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsTracker");
+      Intrinsics.checkParameterIsNotNull(callbacks, "callbacks");
       this.activity = activity;
       this.contentView = contentView;
       this.mapper = nearbyPlacesMapper;
@@ -61,35 +61,35 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
       this.analyticsTracker = analyticsTracker;
       this.callbacks = callbacks;
       var view = contentView.findViewById(com.obrivia.app.R.id.rl_title_section);
-      OS.ˎ(view, "contentView.findViewById(R.id.rl_title_section)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.rl_title_section)");
       this.titleSection = (ViewGroup)view;
       view = contentView.findViewById(com.obrivia.app.R.id.tv_card_title);
-      OS.ˎ(view, "contentView.findViewById(R.id.tv_card_title)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.tv_card_title)");
       this.cardTitle = (TextView)view;
       view = contentView.findViewById(com.obrivia.app.R.id.tv_card_subtitle);
-      OS.ˎ(view, "contentView.findViewById(R.id.tv_card_subtitle)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.tv_card_subtitle)");
       this.cardSubtitle = (TextView)view;
       view = contentView.findViewById(com.obrivia.app.R.id.iv_poi_search);
-      OS.ˎ(view, "contentView.findViewById(R.id.iv_poi_search)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.iv_poi_search)");
       this.poiSearchIcon = (ImageView)view;
       view = contentView.findViewById(com.obrivia.app.R.id.ll_error_container);
-      OS.ˎ(view, "contentView.findViewById(R.id.ll_error_container)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.ll_error_container)");
       this.errorContainer = (ViewGroup)view;
       view = contentView.findViewById(com.obrivia.app.R.id.ll_showing_poi);
-      OS.ˎ(view, "contentView.findViewById(R.id.ll_showing_poi)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.ll_showing_poi)");
       this.showingPoiContainer = (ViewGroup)view;
       this.pickupNotes = (EditText)contentView.findViewById(com.obrivia.app.R.id.et_pickup_notes);
       view = contentView.findViewById(com.obrivia.app.R.id.rv_showing_nearby);
-      OS.ˎ(view, "contentView.findViewById(R.id.rv_showing_nearby)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.rv_showing_nearby)");
       this.nearbyRecycler = (RecyclerView)view;
       view = contentView.findViewById(com.obrivia.app.R.id.rv_showing_ppoi);
-      OS.ˎ(view, "contentView.findViewById(R.id.rv_showing_ppoi)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById(R.id.rv_showing_ppoi)");
       this.ppoiRecycler = (RecyclerView)view;
       view = contentView.findViewById(com.obrivia.app.R.id.sv_loading_container);
-      OS.ˎ(view, "contentView.findViewById\u2026.id.sv_loading_container)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById\u2026.id.sv_loading_container)");
       this.loadingContainer = (AsphaltShimmer)view;
       view = contentView.findViewById(com.obrivia.app.R.id.btn_select_via_map_confirm);
-      OS.ˎ(view, "contentView.findViewById\u2026n_select_via_map_confirm)");
+      Intrinsics.checkExpressionValueIsNotNull(view, "contentView.findViewById\u2026n_select_via_map_confirm)");
       this.confirmButton = (Button)view;
       this.adapter = new NearbyPlacesAdapter();
       // Orientation 0 is horizontal, so the nearby places scroll sideways as cards.
@@ -117,12 +117,12 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
 
    @Override
    public final void onPlaceSnapped(int position, int previousPosition, NearbyPlace nearbyPlace) {
-      OS.ˋ(nearbyPlace, "nearbyPlace");
+      Intrinsics.checkParameterIsNotNull(nearbyPlace, "nearbyPlace");
       this.nearbyRecycler.ॱ(position);
       PickupMarkerClickListener markerMapper = this.mapper;
       // Only an unselected marker gets changed. Snapping to the card that is already selected only
       // logs the analytics event.
-      if (OS.ˎ(markerMapper.markers.get(position).getTag(), (Object)PlaceMarkerState.Unselected.INSTANCE.toString())) {
+      if (Intrinsics.checkExpressionValueIsNotNull(markerMapper.markers.get(position).getTag(), (Object)PlaceMarkerState.Unselected.INSTANCE.toString())) {
          markerMapper.markers.get(position).setTag(PlaceMarkerState.Selected.INSTANCE.toString());
          // Hidden markers keep their state tag but don't get their icon changed.
          if (markerMapper.markers.get(position).isVisible()) {
@@ -181,7 +181,7 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
 
    @Override
    public final void onPlaceSelected(int position, NearbyPlace nearbyPlace) {
-      OS.ˋ(nearbyPlace, "nearbyPlace");
+      Intrinsics.checkParameterIsNotNull(nearbyPlace, "nearbyPlace");
       this.analyticsTracker.trackPlaceSelection(LocationSource.NEARBY, position, nearbyPlace);
    }
 

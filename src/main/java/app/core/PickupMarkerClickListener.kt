@@ -36,21 +36,21 @@ internal class PickupMarkerClickListener(
 
     init {
         container = activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup
-        normalIcon = MarkerIconHelper.factory.createIcon(container, null, MarkerType2.DefaultMarkerType, SealedState.Idle)
-        selectedIcon = MarkerIconHelper.factory.createIcon(container, null, MarkerType2.DropoffTag, SealedState.Idle)
+        normalIcon = MarkerIconHelper.factory.createIcon(container, null, MarkerType.DefaultMarkerType, SealedState.Idle)
+        selectedIcon = MarkerIconHelper.factory.createIcon(container, null, MarkerType.DropoffTag, SealedState.Idle)
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
         // Only a marker that is not selected yet changes the selection; the camera always moves to the clicked marker
-        if (marker.tag == MarkerType2.DefaultMarkerType.toString()) {
+        if (marker.tag == MarkerType.DefaultMarkerType.toString()) {
             // The tag marks selection state: a DropoffTag marker is treated as selected, so
             // clicking it again leaves the selection unchanged.
-            marker.tag = MarkerType2.DropoffTag.toString()
+            marker.tag = MarkerType.DropoffTag.toString()
             if (marker.isVisible) {
                 marker.setIcon(selectedIcon)
             }
             this.selectedMarker?.let {
-                this.selectedMarker?.tag = MarkerType2.DefaultMarkerType.toString()
+                this.selectedMarker?.tag = MarkerType.DefaultMarkerType.toString()
                 if (this.selectedMarker?.isVisible == true) {
                     this.selectedMarker?.setIcon(normalIcon)
                 }

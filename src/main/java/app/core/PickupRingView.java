@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
+import rx.Observable;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -72,7 +76,7 @@ public final class PickupRingView extends View {
 		public LatLng startLatLng;
 		public LatLng endLatLng;
 		public AsphaltMarker marker;
-		public Observable3<AsphaltMap.MapEvent> events;
+		public Observable<AsphaltMap.MapEvent> events;
 		/**
 		 * Reach threshold in metres, not a pixel radius.
 		 */
@@ -87,7 +91,7 @@ public final class PickupRingView extends View {
 			delayMillis = 300;
 			dpLimit = 15;
 			// With the empty default stream, no drag events ever reach the ring.
-			Observable3<AsphaltMap.MapEvent> empty = Observable3.empty();
+			Observable<AsphaltMap.MapEvent> empty = Observable.empty();
 			events = empty;
 		}
 
@@ -409,7 +413,7 @@ public final class PickupRingView extends View {
 
 	}
 
-	final void startRing(LatLng start, LatLng endLatLng, ConsumerGoogleMap googleMap, Activity activity, AsphaltMarker marker, Observable3<AsphaltMap.MapEvent> events, int dp) {
+	final void startRing(LatLng start, LatLng endLatLng, ConsumerGoogleMap googleMap, Activity activity, AsphaltMarker marker, Observable<AsphaltMap.MapEvent> events, int dp) {
 		Point endPoint = null;
 		// Cancels the previous animator and clears the path; otherwise the new segment would be
 		// added to the old one.
@@ -546,7 +550,7 @@ public final class PickupRingView extends View {
 		return $this.isWithinThreshold(startLatLng, endLatLng);
 	}
 
-	public static final void access$startRing(PickupRingView $this, LatLng start, LatLng end, ConsumerGoogleMap map, Activity activity, AsphaltMarker marker, Observable3 events, int dp) {
+	public static final void access$startRing(PickupRingView $this, LatLng start, LatLng end, ConsumerGoogleMap map, Activity activity, AsphaltMarker marker, Observable events, int dp) {
 		$this.startRing(start, end, map, activity, marker, events, dp);
 	}
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 
 import dagger.internal.Factory;

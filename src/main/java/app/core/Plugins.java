@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.location.LocationResult;
+import dagger.internal.Preconditions;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.Observable;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.SharedPreferences;
@@ -162,7 +168,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
 
         private FoodRepository() {}
 
-        public final Observable3<RestaurantInfoV2> getRestaurant(RestaurantParams restaurantParams, Location location) {
+        public final Observable<RestaurantInfoV2> getRestaurant(RestaurantParams restaurantParams, Location location) {
             Intrinsics.checkParameterIsNotNull(restaurantParams, "restaurantParams");
             // sourceId is sent only when a source is set; with a null location the accuracy goes
             // out as the string "null".
@@ -246,21 +252,21 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             return (List) titleCased;
         }
 
-        public final Observable3<BaseResponse> cancelOrder(String orderId) {
+        public final Observable<BaseResponse> cancelOrder(String orderId) {
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             RatingRepository ratingRepository = this.michelinRepository;
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             return DealsObservableFactory.create(new RatingRepository$2(ratingRepository, orderId));
         }
 
-        public final Observable3<PriceEstimateResponse> getPriceEstimate(EstimateRequest estimateRequest) {
+        public final Observable<PriceEstimateResponse> getPriceEstimate(EstimateRequest estimateRequest) {
             Intrinsics.checkParameterIsNotNull(estimateRequest, "estimateRequest");
             PreBookingRepository repository = this.preBookingRepository;
             Intrinsics.checkParameterIsNotNull(estimateRequest, "estimateRequest");
             return DealsObservableFactory.create(new PreBookingRepository$1(repository, estimateRequest));
         }
 
-        public final Observable3<OrderResponse> placeOrder(OrderRequest orderRequest) {
+        public final Observable<OrderResponse> placeOrder(OrderRequest orderRequest) {
             Intrinsics.checkParameterIsNotNull(orderRequest, "request");
             PreBookingRepository repository = this.preBookingRepository;
             Intrinsics.checkParameterIsNotNull(orderRequest, "request");
@@ -283,7 +289,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             return (OngoingBooking) (bookings.isEmpty() ? null : bookings.get(bookings.size() - 1));
         }
 
-        public final Observable3<BookingResponseV2> getBookingDetails(String orderNo) {
+        public final Observable<BookingResponseV2> getBookingDetails(String orderNo) {
             Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
             OngoingBookingStore ongoingBookingStore = this.ongoingBookingRepository;
             Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
@@ -334,15 +340,15 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
 
-        public final Observable3<SubscriptionDataResponse> getSubscriptionData() {
+        public final Observable<SubscriptionDataResponse> getSubscriptionData() {
             SubscriptionRepository repository = this.subscriptionRepository;
             // With subscriptions disabled no request is made; a locally built response is emitted
             // instead.
             if (repository.featureConfig.isSubscriptionEnabled()) {
-                Observable3 create = DealsObservableFactory.create(new SubscriptionRepository$1(repository));
+                Observable create = DealsObservableFactory.create(new SubscriptionRepository$1(repository));
                 return create;
             }
-            Observable3 fromCallable = Observable3.fromCallable((Callable) SubscriptionRepository$3.INSTANCE);
+            Observable fromCallable = Observable.fromCallable((Callable) SubscriptionRepository$3.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(fromCallable, "Observable.fromCallable \u2026scriptionDataResponse() }");
             return fromCallable;
         }

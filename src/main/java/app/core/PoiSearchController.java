@@ -1,5 +1,11 @@
 package app.core;
 
+import rx.Subscription;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.EditText;
 
 import com.obvaria.app.poisearch.SearchCard;

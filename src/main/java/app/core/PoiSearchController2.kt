@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
@@ -11,8 +13,7 @@ import com.obvaria.app.poisearch.search_and_history_view.SearchAndHistoryAdapter
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.google.android.gms.maps.model.LatLng
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
+import rx.schedulers.Schedulers
 /**
  * Drives the history list of a POI search card, choosing between cached history, the empty state,
  * an error state or a fresh fetch.

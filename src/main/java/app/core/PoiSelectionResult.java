@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -12,7 +14,7 @@ public abstract class PoiSelectionResult {
 
         public LocationResultChanged(SelectedLocation locationResult) {
             super((byte) 0);
-            OS.ˋ(locationResult, "locationResult");
+            Intrinsics.checkParameterIsNotNull(locationResult, "locationResult");
             this.locationResult = locationResult;
         }
     }
@@ -45,7 +47,7 @@ public abstract class PoiSelectionResult {
             if (!(obj instanceof LocationChanged)) {
                 return false;
             }
-            return OS.ˎ(this.location, ((LocationChanged) obj).location);
+            return Intrinsics.checkExpressionValueIsNotNull(this.location, ((LocationChanged) obj).location);
         }
 
         @Override

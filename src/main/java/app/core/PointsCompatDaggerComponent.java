@@ -4,7 +4,7 @@ import com.obvaria.app.points.analytics.GoPointsAnalyticsSubscriber;
 
 @ComponentScope
 public interface PointsCompatDaggerComponent extends PointsActivityInjector, RewardsScreen {
-    GoPointsAnalyticsSubscriber analyticsSubscriber();
+    GoPointsAnalyticsSubscriber getAnalyticsSubscriber();
 
     /**
      * Each with-call returns the builder, so both can be chained before build().
@@ -12,8 +12,8 @@ public interface PointsCompatDaggerComponent extends PointsActivityInjector, Rew
     public interface Builder {
         PointsCompatDaggerComponent build();
 
-        Builder withDependencies(AppModule2 applicationModule2);
+        Builder rewardsDependency(AppModule2 appModule2);
 
-        Builder withModule(AppComponent appContextModule);
+        Builder appComponent(AppComponent3 appComponent);
     }
 }

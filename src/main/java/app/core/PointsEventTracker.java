@@ -15,7 +15,7 @@ public final class PointsEventTracker {
     /**
      * Sends two events under the same name: one with points details, one with the balances only.
      */
-    public final void trackPointsEvent(String name, AuthDataSource.Session2 event) {
+    public final void trackPointsEvent(String name, CoreAuthService.Session2 event) {
         Checks.checkParameterIsNotNull(name, "eventName");
         Checks.checkParameterIsNotNull(event, "event");
         EventTracker eventTracker2 = this.eventTracker;

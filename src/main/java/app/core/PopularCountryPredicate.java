@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 import com.obvaria.app.authui.profile.countrypicker.model.Country;
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func2;
+
 import com.obvaria.app.authui.profile.countrypicker.model.Country;
 
 final class PopularityRankComparator<T1, T2, R> implements Func2

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import com.obvaria.food.cart.CartRestaurant;
 import com.obvaria.food.model.Discovery;
 import com.obvaria.food.network.response.Brand;

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+import rx.functions.Func1;
+
+import rx.schedulers.Schedulers;
+
+import rx.Observable;
+
 import android.location.Location;
 
 import com.obvaria.food.analytics.properties.SourceOfRetryBooking;

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import android.location.Location
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.common.OrderStatus
@@ -12,8 +14,6 @@ import javax.inject.Inject
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 class PostBookingPresenter2 @Inject constructor(
     private val localConfig: LocalConfig,
     private val postBookingWorkflow: PostBookingPresenter
@@ -94,7 +94,7 @@ class PostBookingPresenter2 @Inject constructor(
                     }, {
                         // A stream error is routed to onErrorAction, where Retry restarts polling
                         // through the guard above.
-                        traySubscription = view().renderError(ErrorViewModel(it))
+                        traySubscription = view().renderError(ErrorDialogState(it))
                                 .subscribe(::onErrorAction)
                     })
         }

@@ -36,4 +36,6 @@ public interface PreferenceManager {
   long getLong(String key);
 
   PreferenceProperty<Long> longPreference(String key);
+
+  boolean remove(String key);
 }

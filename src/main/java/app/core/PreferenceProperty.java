@@ -15,6 +15,20 @@ public abstract class PreferenceProperty<T> {
 
   public abstract T getValue(KProperty<?> property);
 
+  /**
+   * Property-delegate form of getValue; the owner is not used.
+   */
+  public final T getValue(Object thisRef, KProperty<?> property) {
+    return getValue(property);
+  }
+
+  /**
+   * Property-delegate form of setValue; the owner is not used.
+   */
+  public final void setValue(Object thisRef, KProperty<?> property, T value) {
+    setValue(property, value);
+  }
+
   public PreferenceProperty(PreferenceHandler preferenceHandler, String key) {
     Intrinsics.checkParameterIsNotNull(preferenceHandler, "preferenceHandler");
     this.preferenceHandler = preferenceHandler;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 /**
@@ -16,7 +18,7 @@ public final class PreferenceStore {
     public final String fingerprintDeniedStatus = "FINGERPRINT_DENIED_BY_USER";
 
     public PreferenceStore(SharedPreferences preferences) {
-        NullChecks.checkParameter(preferences, "sharedPreference");
+        Intrinsics.checkParameterIsNotNull(preferences, "sharedPreference");
         this.preferences = preferences;
     }
 
@@ -52,15 +54,15 @@ public final class PreferenceStore {
      * returns "NOT_SET".
      */
     public final String getDefaultPaymentOption(String appType) {
-        NullChecks.checkParameter(appType, "appType");
+        Intrinsics.checkParameterIsNotNull(appType, "appType");
         String defaultPaymentOptionType = preferences.getString("payment_widget_default_payment_option" + String.valueOf(appType), "NOT_SET");
-        NullChecks.checkExpression(defaultPaymentOptionType, "sharedPreference.getStri…ymentOptionTypes.NOT_SET)");
+        Intrinsics.checkExpressionValueIsNotNull(defaultPaymentOptionType, "sharedPreference.getStri…ymentOptionTypes.NOT_SET)");
         return defaultPaymentOptionType;
     }
 
     public final void setDefaultPaymentOption(String appType, String paymentOptionType) {
-        NullChecks.checkParameter(appType, "appType");
-        NullChecks.checkParameter(paymentOptionType, "methodname");
+        Intrinsics.checkParameterIsNotNull(appType, "appType");
+        Intrinsics.checkParameterIsNotNull(paymentOptionType, "methodname");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("payment_widget_default_payment_option" + String.valueOf(appType), paymentOptionType);
         editor.apply();
@@ -70,7 +72,7 @@ public final class PreferenceStore {
      * The id is not null-checked; storing null removes the key in SharedPreferences.
      */
     public final void setDefaultPaymentOptionId(String appType, String paymentOptionId) {
-        NullChecks.checkParameter(appType, "appType");
+        Intrinsics.checkParameterIsNotNull(appType, "appType");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("payment_widget_default_payment_option_id" + String.valueOf(appType), paymentOptionId);
         editor.apply();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,20 +34,20 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
 
     @Override
     public final PreferenceManager createPreferenceManager(String name, Context context) {
-        Checks.checkParameterNotNull(name, "name");
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
-        Checks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         PreferenceReader reader = (PreferenceReader) self;
         PreferenceHandler handler = (PreferenceHandler) (new OrderStepMapper.SharedPreferenceHandler(sharedPreferences, reader));
         return (PreferenceManager) (new OrderStepMapper.PreferenceHandlerWrapper(handler));
     }
 
     public PreferenceStore6(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("GojekPref", Context.MODE_PRIVATE);
-        Checks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026    Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026    Context.MODE_PRIVATE)");
         // The internal handler gets no reader of its own.
         this.prefs = new OrderStepMapper.SharedPreferenceHandler(sharedPreferences, (PreferenceReader) null);
         this.self = this;
@@ -53,35 +55,35 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
 
     @Override
     public final boolean getBoolean(String key) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         OrderStepMapper.SharedPreferenceHandler handler = this.prefs;
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return handler.preferences.contains(key);
     }
 
     @Override
     public final boolean isSet(String key) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getBoolean(key, false);
     }
 
     @Override
     public final String getString(String key) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Missing keys read as the empty string, never null from this default.
         return this.prefs.getString4(key, "");
     }
 
     @Override
     public final int getInt(String key) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // Missing keys read as 0, so an absent value cannot be told apart from a stored 0.
         return this.prefs.getInt(key, 0);
     }
 
     @Override
     public final long getLong(String key) {
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.prefs.getLong(key, 0L);
     }
 
@@ -112,14 +114,14 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
          * falls back to the about section. The card is shown before the constructor returns.
          */
         public VoucherDetailCard(Activity activity, int type, AnalyticsDelegate.Terms dataModel) {
-            Checks.checkParameterNotNull(activity, "activity");
-            Checks.checkParameterNotNull(dataModel, "dataModel");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(dataModel, "dataModel");
             this.activity = activity;
             LayoutInflater inflater = LayoutInflater.from((Context) this.activity);
             View view = inflater.inflate(2131493071, null);
-            Checks.checkExpressionNotNull(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             Resources system = Resources.getSystem();
-            Checks.checkExpressionNotNull(system, "Resources.getSystem()");
+            Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
             // the card takes 80% of the screen height
             Integer height = system.getDisplayMetrics().heightPixels * 80 / 100;
             FullScreenCard card = new FullScreenCard(this.activity, view, height, true);
@@ -127,54 +129,54 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
             switch (type) {
                 case 101:
                     TextView titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
-                    Checks.checkExpressionNotNull(titleView, "view.txt_section_title");
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
                     titleView.setText((CharSequence) "About this voucher");
                     String about = dataModel.about;
                     // When the field is null the title is still set but the list stays empty.
                     if (about != null) {
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.obrivia.app.R.id.recyclerView);
-                        Checks.checkExpressionNotNull(recyclerView, "view.recyclerView");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.recyclerView");
                         List<String> items = Collections.singletonList(about);
-                        Checks.checkExpressionNotNull(items, "java.util.Collections.singletonList(element)");
+                        Intrinsics.checkExpressionValueIsNotNull(items, "java.util.Collections.singletonList(element)");
                         this.setupList(recyclerView, items);
                     }
                     break;
                 case 102:
                     titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
-                    Checks.checkExpressionNotNull(titleView, "view.txt_section_title");
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
                     titleView.setText((CharSequence) "Terms and conditions");
                     String terms = dataModel.terms;
                     if (terms != null) {
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.obrivia.app.R.id.recyclerView);
-                        Checks.checkExpressionNotNull(recyclerView, "view.recyclerView");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.recyclerView");
                         List<String> items = Collections.singletonList(terms);
-                        Checks.checkExpressionNotNull(items, "java.util.Collections.singletonList(element)");
+                        Intrinsics.checkExpressionValueIsNotNull(items, "java.util.Collections.singletonList(element)");
                         this.setupList(recyclerView, items);
                     }
                     break;
                 case 103:
                     titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
-                    Checks.checkExpressionNotNull(titleView, "view.txt_section_title");
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
                     titleView.setText((CharSequence) "How to use this voucher");
                     // Steps are used as a list directly; the other sections wrap a single string
                     // in a one-item list.
                     List<String> steps = dataModel.steps;
                     if (steps != null) {
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.obrivia.app.R.id.recyclerView);
-                        Checks.checkExpressionNotNull(recyclerView, "view.recyclerView");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.recyclerView");
                         this.setupList(recyclerView, steps);
                     }
                     break;
                 default:
                     titleView = (TextView) view.findViewById(com.obrivia.app.R.id.txt_section_title);
-                    Checks.checkExpressionNotNull(titleView, "view.txt_section_title");
+                    Intrinsics.checkExpressionValueIsNotNull(titleView, "view.txt_section_title");
                     titleView.setText((CharSequence) "About this voucher");
                     String defaultAbout = dataModel.about;
                     if (defaultAbout != null) {
                         RecyclerView recyclerView = (RecyclerView) view.findViewById(com.obrivia.app.R.id.recyclerView);
-                        Checks.checkExpressionNotNull(recyclerView, "view.recyclerView");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "view.recyclerView");
                         List<String> items = Collections.singletonList(defaultAbout);
-                        Checks.checkExpressionNotNull(items, "java.util.Collections.singletonList(element)");
+                        Intrinsics.checkExpressionValueIsNotNull(items, "java.util.Collections.singletonList(element)");
                         this.setupList(recyclerView, items);
                     }
             }

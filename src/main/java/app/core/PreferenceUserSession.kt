@@ -47,6 +47,18 @@ class PreferenceUserSession(private val preferenceManager: PreferenceManager) : 
 
     override var signupDate: String by preferenceManager.stringPreference("user_signup_date", "")
 
+    override var isLoggedIn: Boolean by preferenceManager.booleanPreference("isLoggedIn", false)
+
+    override var userId: String by preferenceManager.stringPreference("userId", "")
+
+    override var lastSignInTime: Long by preferenceManager.longPreference("lastSignInTime")
+
+    override var emailVerifiedTime: Long by preferenceManager.longPreference("emailVerifiedTime")
+
+    override var lastUpdated: String by preferenceManager.stringPreference("lastUpdated", "")
+
+    override var sessionId: String by preferenceManager.stringPreference("sessionId", "")
+
     // The push token and the signed-up country are kept.
     override fun clear() {
         // Every key removed here must match its delegate key exactly; a property added above stays
@@ -65,5 +77,11 @@ class PreferenceUserSession(private val preferenceManager: PreferenceManager) : 
         preferenceManager.remove("emailVerified")
         preferenceManager.remove("last_profile_update_successful_at")
         preferenceManager.remove("user_signup_date")
+        preferenceManager.remove("isLoggedIn")
+        preferenceManager.remove("userId")
+        preferenceManager.remove("lastSignInTime")
+        preferenceManager.remove("emailVerifiedTime")
+        preferenceManager.remove("lastUpdated")
+        preferenceManager.remove("sessionId")
     }
 }

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -141,7 +149,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         PricingInfoView pricingInfoView3 = (PricingInfoView) findCachedViewById(com.obrivia.app.R.id.layoutDeliveryFee);
         Intrinsics.checkExpressionValueIsNotNull(pricingInfoView3, "layoutDeliveryFee");
         // Delivery fee clicks pass only while the view model's flag is off.
-        Observable map = ViewUtils.clicksDebounced((View) pricingInfoView3).filter((Func1) new Func1() {
+        Observable map = ViewUtils.rxClick((View) pricingInfoView3).filter((Func1) new Func1() {
             @Override
             public final Object call(Object click) {
                 return !ratingLocaleSpec.enabled;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -81,7 +83,7 @@ public final class PriceView extends LinearLayout {
             Intrinsics.checkExpressionValueIsNotNull(originalPriceView, "txtOriginalPrice");
             // In the single-price case the original price text goes into the selling-price view
             // and the original-price view is hidden.
-            ViewExtensionsKt2.hide(originalPriceView);
+            ViewUtils.hide(originalPriceView);
             if (StringUtils.isEmpty(currency)) {
                 TextView txtSellingPrice = (TextView) findCachedViewById(R.id.txtSellingPrice);
                 Intrinsics.checkExpressionValueIsNotNull(txtSellingPrice, "txtSellingPrice");
@@ -98,7 +100,7 @@ public final class PriceView extends LinearLayout {
         } else {
             TextView originalPriceView = (TextView) findCachedViewById(R.id.txtOriginalPrice);
             Intrinsics.checkExpressionValueIsNotNull(originalPriceView, "txtOriginalPrice");
-            ViewExtensionsKt2.show(originalPriceView);
+            ViewUtils.show(originalPriceView);
             TextView txtOriginalPrice = (TextView) findCachedViewById(R.id.txtOriginalPrice);
             Intrinsics.checkExpressionValueIsNotNull(txtOriginalPrice, "txtOriginalPrice");
             // The strike-through flag is OR-ed in and never cleared, so a later single-price bind

@@ -1,5 +1,11 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import com.obvaria.app.kilatrewrite.extensions.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -52,7 +58,7 @@ public final class PricingInfoView extends RelativeLayout {
                 // Older APIs go through the resource id; both -1 (missing) and 0 mean no drawable.
                 int resourceId = obtainStyledAttributes.getResourceId(StyleableAttrs.drawable, -1);
                 if (resourceId != -1) {
-                    drawable = resourceId == 0 ? null : DrawableUtils.getDrawable(context, resourceId);
+                    drawable = resourceId == 0 ? null : ContextCompat.getDrawable(context, resourceId);
                 } else {
                     drawable = null;
                 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -39,12 +40,12 @@ public final class ProductCard {
       boolean hideOnUse,
       long hideOnUseForSeconds,
       int serviceType, String cardTemplate, int serviceAreaId, ContentSection content, List<String> segments, String goLogoUrl) {
-    ObjectChecks.checkNotNullParameter(cardId, "cardId");
-    ObjectChecks.checkNotNullParameter(source, "source");
-    ObjectChecks.checkNotNullParameter(cardTemplate, "cardTemplate");
-    ObjectChecks.checkNotNullParameter(content, "content");
-    ObjectChecks.checkNotNullParameter(segments, "segments");
-    ObjectChecks.checkNotNullParameter(goLogoUrl, "goLogoUrl");
+    Intrinsics.checkNotNullParameter(cardId, "cardId");
+    Intrinsics.checkNotNullParameter(source, "source");
+    Intrinsics.checkNotNullParameter(cardTemplate, "cardTemplate");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(segments, "segments");
+    Intrinsics.checkNotNullParameter(goLogoUrl, "goLogoUrl");
     this.cardId = cardId;
     this.cardType = cardType;
     this.startTime = startTime;
@@ -93,7 +94,7 @@ public final class ProductCard {
     if (this != obj) {
       if (obj instanceof ProductCard) {
         ProductCard other = (ProductCard) obj;
-        if (ObjectChecks.areEqual((Object) this.cardId, (Object) other.cardId) && this.cardType == other.cardType && Double.compare(this.startTime, other.startTime) == 0 && Double.compare(this.endTime, other.endTime) == 0 && Float.compare(this.priority, other.priority) == 0 && ObjectChecks.areEqual((Object) this.source, (Object) other.source) && this.hideOnUse == other.hideOnUse && this.hideOnUseForSeconds == other.hideOnUseForSeconds && this.serviceType == other.serviceType && ObjectChecks.areEqual((Object) this.cardTemplate, (Object) other.cardTemplate) && this.serviceAreaId == other.serviceAreaId && ObjectChecks.areEqual(this.content, other.content) && ObjectChecks.areEqual(this.segments, other.segments) && ObjectChecks.areEqual((Object) this.goLogoUrl, (Object) other.goLogoUrl) && ObjectChecks.areEqual(null, (Object) null)) {
+        if (Intrinsics.areEqual((Object) this.cardId, (Object) other.cardId) && this.cardType == other.cardType && Double.compare(this.startTime, other.startTime) == 0 && Double.compare(this.endTime, other.endTime) == 0 && Float.compare(this.priority, other.priority) == 0 && Intrinsics.areEqual((Object) this.source, (Object) other.source) && this.hideOnUse == other.hideOnUse && this.hideOnUseForSeconds == other.hideOnUseForSeconds && this.serviceType == other.serviceType && Intrinsics.areEqual((Object) this.cardTemplate, (Object) other.cardTemplate) && this.serviceAreaId == other.serviceAreaId && Intrinsics.areEqual(this.content, other.content) && Intrinsics.areEqual(this.segments, other.segments) && Intrinsics.areEqual((Object) this.goLogoUrl, (Object) other.goLogoUrl) && Intrinsics.areEqual(null, (Object) null)) {
           z = true;
         } else {
           z = false;

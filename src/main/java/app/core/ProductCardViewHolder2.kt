@@ -15,7 +15,7 @@ import com.obrivia.app.R
 class ProductCardViewHolder2(itemView: View, private val adapterBridge: AdapterBridge) :
     BaseCardViewHolder(itemView) {
 
-    private val parentLayout: FrameLayout = itemView.findViewById(R.id.card_item_parent_layout)
+    private val parentLayout: FrameLayout = itemView.findViewById(R.id.card_item_parent_layout)!!
     private val logoView: ImageView = itemView.findViewById<View>(R.id.product_logo_view) as ImageView
     private val titleView: TextView = itemView.findViewById<View>(R.id.card_title_view) as TextView
     private val thumbView: ImageView = itemView.findViewById<View>(R.id.thumb_image_view) as ImageView

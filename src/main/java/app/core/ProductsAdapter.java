@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class ProductsAdapter extends RecyclerView.Adapter {
 
         Intrinsics.checkParameterIsNotNull(model,"model");
         Intrinsics.checkParameterIsNotNull(clickListener,"itemClick");
-        ((AppImageView) productHolder.itemView.findViewById(R.id.image_view_product)).setImageDrawable(ColorResolver.getDrawable(productHolder.itemView.getContext(), model.productImg));
+        ((AppImageView) productHolder.itemView.findViewById(R.id.image_view_product)).setImageDrawable(ContextCompat.getDrawable(productHolder.itemView.getContext(), model.productImg));
         TextView textView=(TextView) productHolder.itemView.findViewById(R.id.text_view_product);
         Intrinsics.checkExpressionValueIsNotNull(textView,"itemView.text_view_product");
         textView.setText(model.productTxt);

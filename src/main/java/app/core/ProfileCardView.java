@@ -1,5 +1,15 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
+import rx.schedulers.Schedulers;
+
+import rx.Observable;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.app.Activity;
@@ -17,7 +27,7 @@ import rx.internal.operators.OnSubscribeCreate;
  * Profile widget showing name, email and phone, hidden when there is no valid session.
  */
 public final class ProfileCardView implements JourneyWidget {
-    private final AuthDataSource coreAuth;
+    private final CoreAuthService coreAuth;
     private TextView editView;
     private final IntentFactory authRouter;
     private TextView phoneView;
@@ -27,7 +37,7 @@ public final class ProfileCardView implements JourneyWidget {
     private TextView userNameView;
     private TextView verifyEmailWarningView;
 
-    public ProfileCardView(AuthDataSource coreAuth, IntentFactory authRouter, ViewGroup container) {
+    public ProfileCardView(CoreAuthService coreAuth, IntentFactory authRouter, ViewGroup container) {
         Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
         Intrinsics.checkParameterIsNotNull(authRouter, "authRouter");
         Intrinsics.checkParameterIsNotNull(container, "container");
@@ -157,7 +167,7 @@ public final class ProfileCardView implements JourneyWidget {
     }
 
     public static final void openVerifyEmail(View view) {
-        Activity activity = ViewExtensionsKt.getActivity(view);
+        Activity activity = ViewUtils.getActivity(view);
         AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
         Intrinsics.checkParameterIsNotNull(activity, "context");
         // If the activity cannot be resolved into an intent, nothing opens.
@@ -166,7 +176,7 @@ public final class ProfileCardView implements JourneyWidget {
             // The booking number extra is sent as null on purpose from this screen.
             intent = intent.putExtra("EXTRA_BOOKING_NUMBER", (String) null);
             if (intent != null) {
-                Context activity2 = ViewExtensionsKt.getActivity(view);
+                Context activity2 = ViewUtils.getActivity(view);
                 if (activity2 != null) {
                     activity2.startActivity(intent);
                 }
@@ -181,7 +191,7 @@ public final class ProfileCardView implements JourneyWidget {
         Intent intent = new Intent("ACTION_EDIT_PROFILE");
         // Limiting the action to this app's package keeps other apps from answering it.
         intent.setPackage(context.getPackageName());
-        Context activity = ViewExtensionsKt.getActivity(view);
+        Context activity = ViewUtils.getActivity(view);
         // No activity behind the view means the click does nothing.
         if (activity != null) {
             activity.startActivity(intent);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 

@@ -1,7 +1,8 @@
 package app.core
 
+import com.obvaria.app.api.customer.EditProfileRequest
+
 import afu.org.checkerframework.checker.regex.RegexUtil
-import com.obvaria.app.api.v1.EditProfileRequestV1
 import com.obvaria.app.points.events.LastPeopleEvents
 import com.obvaria.gopay.sdk.network.GoPayError
 import org.json.JSONObject
@@ -64,7 +65,7 @@ internal class ProfileEditPresenter (
         view.showProgress()
         // The stored credentials in the success branch use the raw phone, not the zero-stripped
         // one sent here.
-        val request = EditProfileRequestV1(email, name, countryCodeAndMobile)
+        val request = EditProfileRequest(email, name, countryCodeAndMobile)
         subscriptions.add(coreAuth.editProfileWithGoPayPin(request, authToken,
             { response, authToken ->
                 this@ProfileEditPresenter.sessionToken = authToken

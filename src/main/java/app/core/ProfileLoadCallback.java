@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 
@@ -15,14 +17,14 @@ public final class ProfileLoadCallback extends ErrorHandlingCallback {
     @Override
     public final void onSuccess(Object response) {
         DetailedProfileResponse it = (DetailedProfileResponse) response;
-        RuntimeChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.presenter.view.hideLoading();
         GoPayHomePresenter.handleDeepLink(this.presenter);
     }
 
     @Override
     public final boolean onError(GoPayError error) {
-        RuntimeChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         this.presenter.view.hideLoading();
         this.presenter.eventBus.post(new ErrorResult(error, GoPayHomePresenter.class.getName()));
         if (!super.onError(error)) {

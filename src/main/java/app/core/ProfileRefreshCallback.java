@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 
@@ -15,7 +17,7 @@ public final class ProfileRefreshCallback extends ErrorHandlingCallback {
     @Override
     public final void onSuccess(Object response) {
         DetailedProfileResponse it = (DetailedProfileResponse) response;
-        RuntimeChecks.checkParameterNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         this.presenter.view.hideLoading();
         this.presenter.dispatchAction(this.presenter.actionCode);
         this.presenter.view.onProfileRefreshed();
@@ -23,7 +25,7 @@ public final class ProfileRefreshCallback extends ErrorHandlingCallback {
 
     @Override
     public final boolean onError(GoPayError error) {
-        RuntimeChecks.checkParameterNotNull(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         this.presenter.eventBus.post(new ErrorResult(error, GoPayHomePresenter.class.getName()));
         this.presenter.view.hideLoading();
         if (!super.onError(error)) {

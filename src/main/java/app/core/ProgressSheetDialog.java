@@ -1,28 +1,29 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.OS;
 
 public final class ProgressSheetDialog extends BaseBottomSheetDialog {
     public ProgressSheetDialog(Context context, String title, String message) {
         super(context);
-        OS.ˋ(context, "context");
-        OS.ˋ(title, "title");
-        OS.ˋ(message, "message");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         View progressSheetView = LayoutInflater.from(context)
                 .inflate(2131493717, (ViewGroup) findViewById(android.R.id.content), false);
         setContentView(progressSheetView);
-        OS.ˎ(progressSheetView, "progressSheetView");
+        Intrinsics.checkExpressionValueIsNotNull(progressSheetView, "progressSheetView");
         TextView txt_title = (TextView) progressSheetView.findViewById(com.obrivia.app.R.id.txt_title);
-        OS.ˎ(txt_title, "progressSheetView.txt_title");
+        Intrinsics.checkExpressionValueIsNotNull(txt_title, "progressSheetView.txt_title");
         txt_title.setText((CharSequence) title);
         TextView txt_body = (TextView) progressSheetView.findViewById(com.obrivia.app.R.id.txt_body);
-        OS.ˎ(txt_body, "progressSheetView.txt_body");
+        Intrinsics.checkExpressionValueIsNotNull(txt_body, "progressSheetView.txt_body");
         txt_body.setText((CharSequence) message);
     }
 

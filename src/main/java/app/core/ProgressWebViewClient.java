@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
@@ -51,7 +53,7 @@ public final class PurchaseStepper extends FrameLayout {
         ImageButton imageButton = (ImageButton) stepper.findCachedView(R.id.ib_increment);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "ib_increment");
         imageButton.setEnabled(true);
-        ImageTints.applyTint((ImageButton) stepper.findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextColors.getColor(stepper.getContext(), com.obvaria.app.initgps.R.color.asphalt_service_badge_green)));
+        ImageTints.applyTint((ImageButton) stepper.findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextCompat.getColor(stepper.getContext(), com.obvaria.app.initgps.R.color.asphalt_service_badge_green)));
     }
 
     public static final int getCount(PurchaseStepper stepper) {
@@ -195,7 +197,7 @@ public final class PurchaseStepper extends FrameLayout {
             ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_increment);
             Intrinsics.checkExpressionValueIsNotNull(imageButton, "ib_increment");
             imageButton.setEnabled(false);
-            ImageTints.applyTint((ImageButton) findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextColors.getColor(getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60)));
+            ImageTints.applyTint((ImageButton) findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextCompat.getColor(getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60)));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.app.NotificationCompat;
+
 import android.content.Context;
 
 import java.util.Map;
@@ -19,7 +21,7 @@ public interface PushHandler {
     /**
      * May return null when the handler does not produce a notification.
      */
-    NotificationModels.HandledNotification handleNotification(Map<String, ? extends Object> map);
+    NotificationCompat.Builder handleNotification(Map<String, ? extends Object> map);
 
     boolean isSuppressed(Map<String, ? extends Object> map);
 

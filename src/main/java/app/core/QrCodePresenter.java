@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 import android.graphics.Bitmap;
 
 import com.obvaria.gopay.transfer.model.QrDataResponse;
@@ -38,10 +40,10 @@ public final class QrCodePresenter {
 
     // defer postpones the Gson serialization and getThumbnail until subscription. Results are
     // delivered on the main thread with an ErrorHandler.BUFFER_SIZE buffer.
-    Observable3 observable = Observable3.defer(new AuthObservableSource() {
+    Observable observable = Observable.defer(new AuthObservableSource() {
       @Override
       public final Object call() {
-        return Observable3.just(
+        return Observable.just(
             view.getThumbnail(new Gson().toJson(qrDataResponse)));
       }
     }).observeOn(UiSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);

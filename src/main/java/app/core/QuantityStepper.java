@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -14,7 +16,6 @@ import com.obrivia.app.R;
 
 import java.util.HashMap;
 
-import app.core.OS;
 import app.core.WH;
 import app.core.WY;
 
@@ -42,7 +43,7 @@ public final class QuantityStepper extends FrameLayout {
     @Override
     public final void setEnabled(final boolean enabled) {
         final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
-        OS.ˎ(frameLayout, "btnPlus");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
         frameLayout.setEnabled(enabled);
         // Disabling always reverts to the add button, even when the count is positive.
         if (!enabled) {
@@ -58,15 +59,15 @@ public final class QuantityStepper extends FrameLayout {
         this.setEnabled(enabled);
         this.setCount(count);
         final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
-        OS.ˎ(frameLayout, "btnPlus");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
         final WH map = ViewUtils.clicksDebounced((View)frameLayout).ˎ((WY)AddClickToIncrement.INSTANCE);
         final ImageButton imageButton = (ImageButton)this.findCachedViewById(R.id.btnStepDown);
-        OS.ˎ(imageButton, "btnStepDown");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton, "btnStepDown");
         final WH map2 = ViewUtils.clicksDebounced((View)imageButton).ˎ((WY)StepDownClickToDecrement.INSTANCE);
         final ImageButton imageButton2 = (ImageButton)this.findCachedViewById(R.id.btnStepUp);
-        OS.ˎ(imageButton2, "btnStepUp");
+        Intrinsics.checkExpressionValueIsNotNull(imageButton2, "btnStepUp");
         final WH merge = WH.ˏ(map, map2, ViewUtils.clicksDebounced((View)imageButton2).ˎ((WY)StepUpClickToIncrement.INSTANCE));
-        OS.ˎ(merge, "Observable.merge(\n      \u2026ons.Increment }\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      \u2026ons.Increment }\n        )");
         return merge;
     }
 
@@ -75,16 +76,16 @@ public final class QuantityStepper extends FrameLayout {
         // updates the text.
         if (n > 0) {
             final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
-            OS.ˎ(frameLayout, "btnPlus");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
             if (((View)frameLayout).getVisibility() == 0) {
                 final FrameLayout frameLayout2 = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
-                OS.ˎ(frameLayout2, "btnPlus");
+                Intrinsics.checkExpressionValueIsNotNull(frameLayout2, "btnPlus");
                 ViewUtils.hide((View)frameLayout2);
                 final LinearLayout linearLayout = (LinearLayout)this.findCachedViewById(R.id.layoutStepper);
-                OS.ˎ(linearLayout, "layoutStepper");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutStepper");
                 ViewUtils.show((View)linearLayout);
                 final TextView textView = (TextView)this.findCachedViewById(R.id.txtCount);
-                OS.ˎ(textView, "txtCount");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "txtCount");
                 textView.setText((CharSequence)String.valueOf(n));
                 return;
             }
@@ -93,28 +94,28 @@ public final class QuantityStepper extends FrameLayout {
         // written as "0".
         if (n == 0) {
             final FrameLayout frameLayout3 = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
-            OS.ˎ(frameLayout3, "btnPlus");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout3, "btnPlus");
             if (((View)frameLayout3).getVisibility() == 8) {
                 this.showAddButton();
             }
         }
         final TextView textView2 = (TextView)this.findCachedViewById(R.id.txtCount);
-        OS.ˎ(textView2, "txtCount");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "txtCount");
         textView2.setText((CharSequence)String.valueOf(n));
     }
 
     private final void showAddButton() {
         final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
-        OS.ˎ(frameLayout, "btnPlus");
+        Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
         ViewUtils.show((View)frameLayout);
         final LinearLayout linearLayout = (LinearLayout)this.findCachedViewById(R.id.layoutStepper);
-        OS.ˎ(linearLayout, "layoutStepper");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layoutStepper");
         ViewUtils.hide((View)linearLayout);
     }
 
     public QuantityStepper(final Context context, final AttributeSet set, final int defStyleAttr) {
         super(context, set, defStyleAttr);
-        OS.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.setClipToPadding(false);
         // The layout is inflated into this view. The child views must exist before
         // findCachedViewById is used.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
+
 import com.obvaria.food.analytics.events.RateSubmittedEvent;
 import com.obvaria.food.analytics.properties.RatingFlowSource;
 import com.obvaria.food.network.request.RatingRequest;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the collaborators shared by the rating flow callbacks; each callback reads its store,
  * repository, analytics or cart through this one instance.

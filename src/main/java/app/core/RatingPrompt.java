@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.viewmodels.DishListItem;
 
 import java.util.List;
@@ -37,12 +41,12 @@ public abstract class RatingPrompt {
          */
         public PromptViewModel(String dateString, String orderId, String title, OrderInfoViewModel orderInfoViewModel, RatingScoreViewModel ratingScoreViewModel, RatingReasonsViewModel reasonsViewModel) {
             super((byte) 0);
-            Checks.checkParameterIsNotNull(dateString, "dateString");
-            Checks.checkParameterIsNotNull(orderId, "orderId");
-            Checks.checkParameterIsNotNull(title, "title");
-            Checks.checkParameterIsNotNull(orderInfoViewModel, "orderInfoViewModel");
-            Checks.checkParameterIsNotNull(ratingScoreViewModel, "ratingScoreViewModel");
-            Checks.checkParameterIsNotNull(reasonsViewModel, "reasonsViewModel");
+            Intrinsics.checkParameterIsNotNull(dateString, "dateString");
+            Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+            Intrinsics.checkParameterIsNotNull(title, "title");
+            Intrinsics.checkParameterIsNotNull(orderInfoViewModel, "orderInfoViewModel");
+            Intrinsics.checkParameterIsNotNull(ratingScoreViewModel, "ratingScoreViewModel");
+            Intrinsics.checkParameterIsNotNull(reasonsViewModel, "reasonsViewModel");
             this.dateString = dateString;
             this.orderId = orderId;
             this.title = title;
@@ -70,7 +74,7 @@ public abstract class RatingPrompt {
             if (this != obj) {
                 if (obj instanceof PromptViewModel) {
                     PromptViewModel promptViewModel = (PromptViewModel) obj;
-                    if (Checks.areEqual(this.dateString, promptViewModel.dateString) && Checks.areEqual(this.orderId, promptViewModel.orderId) && Checks.areEqual(this.title, promptViewModel.title) && Checks.areEqual(this.orderInfoViewModel, promptViewModel.orderInfoViewModel) && Checks.areEqual(this.ratingScoreViewModel, promptViewModel.ratingScoreViewModel) && Checks.areEqual(this.reasonsViewModel, promptViewModel.reasonsViewModel)) {
+                    if (Intrinsics.areEqual(this.dateString, promptViewModel.dateString) && Intrinsics.areEqual(this.orderId, promptViewModel.orderId) && Intrinsics.areEqual(this.title, promptViewModel.title) && Intrinsics.areEqual(this.orderInfoViewModel, promptViewModel.orderInfoViewModel) && Intrinsics.areEqual(this.ratingScoreViewModel, promptViewModel.ratingScoreViewModel) && Intrinsics.areEqual(this.reasonsViewModel, promptViewModel.reasonsViewModel)) {
                         return true;
                     }
                 }
@@ -146,8 +150,8 @@ public abstract class RatingPrompt {
              */
             public HasContent(String title, List<DishListItem.DishItem> dishes) {
                 super(true, (byte) 0);
-                Checks.checkParameterIsNotNull(title, "title");
-                Checks.checkParameterIsNotNull(dishes, "dishes");
+                Intrinsics.checkParameterIsNotNull(title, "title");
+                Intrinsics.checkParameterIsNotNull(dishes, "dishes");
                 this.title = title;
                 this.dishes = dishes;
             }
@@ -161,7 +165,7 @@ public abstract class RatingPrompt {
                 if (this != obj) {
                     if (obj instanceof HasContent) {
                         HasContent hasContent = (HasContent) obj;
-                        if (Checks.areEqual(this.title, hasContent.title) && Checks.areEqual(this.dishes, hasContent.dishes)) {
+                        if (Intrinsics.areEqual(this.title, hasContent.title) && Intrinsics.areEqual(this.dishes, hasContent.dishes)) {
                             return true;
                         }
                     }

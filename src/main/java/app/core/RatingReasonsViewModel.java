@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -15,8 +17,8 @@ public final class RatingReasonsViewModel {
     public final List<RatingReason> reasons;
 
     public RatingReasonsViewModel(List<RatingReason> reasons, Set<Integer> currSelectedIndices) {
-        Checks.checkParameterIsNotNull(reasons, "reasons");
-        Checks.checkParameterIsNotNull(currSelectedIndices, "currSelectedIndices");
+        Intrinsics.checkParameterIsNotNull(reasons, "reasons");
+        Intrinsics.checkParameterIsNotNull(currSelectedIndices, "currSelectedIndices");
         this.reasons = reasons;
         this.currSelectedIndices = currSelectedIndices;
     }
@@ -42,8 +44,8 @@ public final class RatingReasonsViewModel {
         if (this != obj) {
             if (obj instanceof RatingReasonsViewModel) {
                 RatingReasonsViewModel ratingReasonsViewModel = (RatingReasonsViewModel) obj;
-                if (Checks.areEqual(this.reasons, ratingReasonsViewModel.reasons)) {
-                    if (Checks.areEqual(this.currSelectedIndices, ratingReasonsViewModel.currSelectedIndices)) {
+                if (Intrinsics.areEqual(this.reasons, ratingReasonsViewModel.reasons)) {
+                    if (Intrinsics.areEqual(this.currSelectedIndices, ratingReasonsViewModel.currSelectedIndices)) {
                         return true;
                     }
                 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
 import com.obvaria.food.network.request.RatingRequest;
 import com.obvaria.food.network.response.RatingOptionResponseV2;
 

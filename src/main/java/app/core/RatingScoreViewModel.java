@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Score part of the rating prompt: the chosen star value plus the texts around it. All strings
  * must be non-null, and an empty string stands for no text.
@@ -17,11 +19,11 @@ public final class RatingScoreViewModel {
      * rating yet.
      */
     public RatingScoreViewModel(int currRating, String title, String reasonsPrompt, String feedbackPrompt, String feedbackHint, String currFeedback) {
-        Checks.checkParameterIsNotNull(title, "title");
-        Checks.checkParameterIsNotNull(reasonsPrompt, "reasonsPrompt");
-        Checks.checkParameterIsNotNull(feedbackPrompt, "feedbackPrompt");
-        Checks.checkParameterIsNotNull(feedbackHint, "feedbackHint");
-        Checks.checkParameterIsNotNull(currFeedback, "currFeedback");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(reasonsPrompt, "reasonsPrompt");
+        Intrinsics.checkParameterIsNotNull(feedbackPrompt, "feedbackPrompt");
+        Intrinsics.checkParameterIsNotNull(feedbackHint, "feedbackHint");
+        Intrinsics.checkParameterIsNotNull(currFeedback, "currFeedback");
         this.currRating = currRating;
         this.title = title;
         this.reasonsPrompt = reasonsPrompt;
@@ -58,19 +60,19 @@ public final class RatingScoreViewModel {
         if (!(this.currRating == ratingScoreViewModel.currRating)) {
             return false;
         }
-        if (!Checks.areEqual(this.title, ratingScoreViewModel.title)) {
+        if (!Intrinsics.areEqual(this.title, ratingScoreViewModel.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.reasonsPrompt, ratingScoreViewModel.reasonsPrompt)) {
+        if (!Intrinsics.areEqual(this.reasonsPrompt, ratingScoreViewModel.reasonsPrompt)) {
             return false;
         }
-        if (!Checks.areEqual(this.feedbackPrompt, ratingScoreViewModel.feedbackPrompt)) {
+        if (!Intrinsics.areEqual(this.feedbackPrompt, ratingScoreViewModel.feedbackPrompt)) {
             return false;
         }
-        if (!Checks.areEqual(this.feedbackHint, ratingScoreViewModel.feedbackHint)) {
+        if (!Intrinsics.areEqual(this.feedbackHint, ratingScoreViewModel.feedbackHint)) {
             return false;
         }
-        if (Checks.areEqual(this.currFeedback, ratingScoreViewModel.currFeedback)) {
+        if (Intrinsics.areEqual(this.currFeedback, ratingScoreViewModel.currFeedback)) {
             z = true;
         }
         return z;

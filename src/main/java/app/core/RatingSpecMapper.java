@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
+
 import com.obvaria.food.network.response.RatingSpecResponseV2;
 
 /**

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function0;
+
+import rx.functions.Action1;
+
+import rx.functions.Func1;
+
 import com.obvaria.food.analytics.properties.RatingFlowSource;
 import com.obvaria.food.network.request.RatingRequest;
 

@@ -1,10 +1,12 @@
 package app.core
 
+import app.core.OrdersDatabaseRunner.runWithOrdersDb
+
 import android.support.v7.app.AppCompatActivity
 import com.obvaria.orders.database.UserSubmittedRating
 import com.obvaria.orders.dfs.RatingService
 
-class RatingSubmitter(private val activity: AppCompatActivity, private val networkClient: VoucherConfig) {
+class RatingSubmitter(private val activity: AppCompatActivity, private val networkClient: NetworkClient) {
 
     /**
      * Built on first use, so the network client creates the service only once per submitter.
@@ -15,7 +17,7 @@ class RatingSubmitter(private val activity: AppCompatActivity, private val netwo
 
     fun deleteSubmittedRating(submittedRating: UserSubmittedRating) {
         runWithOrdersDb {
-            OrdersDatabaseHolder.ordersDatabase.routeDao.deleteRatingsForOrder(submittedRating.orderNumber)
+            OrdersSdk.ordersDatabase.routeDao.deleteRatingsFor(submittedRating.orderNumber)
         }
     }
 
@@ -24,7 +26,7 @@ class RatingSubmitter(private val activity: AppCompatActivity, private val netwo
             // Deletes stored ratings older than 12 hours, measured back from now.
             val currentMillis = System.currentTimeMillis()
             // 12 hours
-            OrdersDatabaseHolder.ordersDatabase.routeDao.deleteOlderThan(currentMillis, 43_200_000L)
+            OrdersSdk.ordersDatabase.routeDao.deleteOlderThan(currentMillis, 43_200_000L)
         }
     }
 

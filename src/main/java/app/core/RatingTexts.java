@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.app.kilatrewrite.api.Booking;
+
 import android.arch.lifecycle.LiveData;
 
 import com.obvaria.orders.database.FeedbackReason;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.arch.lifecycle.ComputableLiveData;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
@@ -76,19 +78,19 @@ final class ReasonsWithRatingsLiveData extends ComputableLiveData {
                                 String identifier = cursor.getString(id);
                                 // Identifier, name, description and locale must be non-null; a
                                 // NULL in the row throws here.
-                                OS.checkParameterIsNotNull(identifier, "<set-?>");
+                                Intrinsics.checkParameterIsNotNull(identifier, "<set-?>");
                                 reason.identifier = identifier;
                                 reason.serviceType = cursor.getInt(serviceType);
                                 String feedbackName = cursor.getString(name);
-                                OS.checkParameterIsNotNull(feedbackName, "<set-?>");
+                                Intrinsics.checkParameterIsNotNull(feedbackName, "<set-?>");
                                 reason.name = feedbackName;
                                 reason.groupId = cursor.getString(groupId);
                                 String feedbackDescription = cursor.getString(description);
-                                OS.checkParameterIsNotNull(feedbackDescription, "<set-?>");
+                                Intrinsics.checkParameterIsNotNull(feedbackDescription, "<set-?>");
                                 reason.description = feedbackDescription;
                                 reason.feedbackId = cursor.isNull(feedbackId) ? null : Long.valueOf(cursor.getLong(feedbackId));
                                 String localr = cursor.getString(locale);
-                                OS.checkParameterIsNotNull(localr, "<set-?>");
+                                Intrinsics.checkParameterIsNotNull(localr, "<set-?>");
                                 reason.locale = localr;
                             }
 
@@ -103,11 +105,11 @@ final class ReasonsWithRatingsLiveData extends ComputableLiveData {
                                     ratingsMap.put(rowId, ratings);
                                 }
 
-                                OS.checkParameterIsNotNull(ratings, "<set-?>");
+                                Intrinsics.checkParameterIsNotNull(ratings, "<set-?>");
                                 item.ratings = ratings;
                             }
 
-                            OS.checkParameterIsNotNull(reason, "<set-?>");
+                            Intrinsics.checkParameterIsNotNull(reason, "<set-?>");
                             item.feedbackReason = reason;
                             result.add(item);
                         }

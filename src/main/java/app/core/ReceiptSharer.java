@@ -1,5 +1,10 @@
 package app.core;
 
+import android.support.v4.content.FileProvider;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,7 +32,7 @@ public final class ReceiptSharer {
     private final Context context;
 
     public ReceiptSharer(Context context) {
-        Intrinsics.ˋ(context, "activityContext");
+        Intrinsics.checkParameterIsNotNull(context, "activityContext");
         this.context = context;
     }
 
@@ -76,7 +81,7 @@ public final class ReceiptSharer {
             String timestamp = new SimpleDateFormat("").format(new Date());
             File externalFilesDir = this.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             File file = File.createTempFile("IMG_".concat(String.valueOf(timestamp)), ".jpg", externalFilesDir);
-            Intrinsics.ˎ(file, "File.createTempFile(IMG_\u2026GE_EXTENSION, storageDir)");
+            Intrinsics.checkExpressionValueIsNotNull(file, "File.createTempFile(IMG_\u2026GE_EXTENSION, storageDir)");
             try {
                 OutputStream stream = new FileOutputStream(file);
                 if (bitmap != null) {
@@ -113,11 +118,11 @@ public final class ReceiptSharer {
         }
         if (useFileUri) {
             uri = Uri.fromFile(file);
-            Intrinsics.ˎ(uri, "Uri.fromFile(file)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(file)");
         } else {
             String authority = new StringBuilder().append(this.context.getPackageName()).append(".provider").toString();
             uri = FileProvider.getUriForFile(this.context, authority, file);
-            Intrinsics.ˎ(uri, "FileProvider.getUriForFi\u2026Context, authority, file)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi\u2026Context, authority, file)");
             int i2 = flowState + 15;
             flowCounter = i2 % 128;
         }
@@ -125,11 +130,11 @@ public final class ReceiptSharer {
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.STREAM", uri);
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        Intrinsics.ˎ("Hey, have you heard of PayWave? I've been using it to make secure and fast payments. Take a look at my receipt. You should get the app too, it's free! %s",
+        Intrinsics.checkExpressionValueIsNotNull("Hey, have you heard of PayWave? I've been using it to make secure and fast payments. Take a look at my receipt. You should get the app too, it's free! %s",
                 "activityContext.resource\u2026transfer_success_message)");
         String format = String.format("Hey, have you heard of PayWave? I've been using it to make secure and fast payments. Take a look at my receipt. You should get the app too, it's free! %s",
                 Arrays.copyOf(new Object[]{decode(new char[]{}, '\u0000', new char[]{}, new char[]{}, -1679013312).intern()}, 1));
-        Intrinsics.ˎ(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         intent.putExtra("android.intent.extra.TEXT", format);
         intent.setType("image/*");
         this.context.startActivity(Intent.createChooser(intent, (CharSequence) "Share via"));

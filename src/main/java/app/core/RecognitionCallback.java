@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -86,7 +90,7 @@ public final class RecognitionCallback extends SpeechResult {
             str = (String) stringArrayList.get(0);
             if (str != null) {
                 Intrinsics.checkExpressionValueIsNotNull(str, "it");
-                if (!StringUtils.isBlank((CharSequence) str)) {
+                if (!StringsKt.isBlank((CharSequence) str)) {
                     VoiceRecognizer.getListener(this.owner).onPartialResult(str);
                 }
             }

@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,21 +12,21 @@ import android.widget.TextView;
  */
 public final class RefetchCardViewHolder
 extends PaymentWidgetViewHolder2 {
-    final Function1<PaymentWidgetItem, Unit2> itemClickListener;
+    final Function1<PaymentWidgetItem, Unit> itemClickListener;
 
-    public RefetchCardViewHolder(View itemView, Function1<? super PaymentWidgetItem, Unit2> onItemSelectListener) {
-        Intrinsics.ˋ(itemView, "itemView");
-        Intrinsics.ˋ(onItemSelectListener, "onItemSelectListener");
+    public RefetchCardViewHolder(View itemView, Function1<? super PaymentWidgetItem, Unit> onItemSelectListener) {
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(onItemSelectListener, "onItemSelectListener");
         // Calls before super are argument checks only, which Kotlin-generated code allows.
         super(itemView);
-        this.itemClickListener = (Function1<PaymentWidgetItem, Unit2>)onItemSelectListener;
+        this.itemClickListener = (Function1<PaymentWidgetItem, Unit>)onItemSelectListener;
     }
 
     @Override
     public final void bind(PaymentWidgetItem paymentWidgetItem, boolean selected) {
-        Intrinsics.ˋ(paymentWidgetItem, "data");
+        Intrinsics.checkParameterIsNotNull(paymentWidgetItem, "data");
         View view = this.itemView;
-        Intrinsics.ˎ(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         ((TextView)view.findViewById(com.obrivia.app.R.id.txt_refetch_card_details)).setOnClickListener(new View.OnClickListener(){
 
             @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Tells the view the follow succeeded once the share status arrives.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscriber;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardResponse;
 
@@ -9,9 +12,9 @@ import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardRe
  */
 public final class RegisterCardSubscriber
 extends Subscriber<PaymentWidgetRegisterCardResponse> {
-    private ApiCallback<PaymentWidgetRegisterCardResponse> callback;
+    private ResponseCallback<PaymentWidgetRegisterCardResponse> callback;
 
-    RegisterCardSubscriber(ApiCallback<PaymentWidgetRegisterCardResponse> apiCallback) {
+    RegisterCardSubscriber(ResponseCallback<PaymentWidgetRegisterCardResponse> apiCallback) {
         this.callback = apiCallback;
     }
 
@@ -25,7 +28,7 @@ extends Subscriber<PaymentWidgetRegisterCardResponse> {
      */
     @Override
     public final void onError(Throwable throwable) {
-        Intrinsics.ˋ(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         this.callback.onError(new GoPayError(throwable));
     }
 
@@ -33,7 +36,7 @@ extends Subscriber<PaymentWidgetRegisterCardResponse> {
      * A null response fails the check before the callback is called.
      */
     public final void onNext(PaymentWidgetRegisterCardResponse paymentWidgetRegisterCardResponse) {
-        Intrinsics.ˋ(paymentWidgetRegisterCardResponse, "registerResponse");
+        Intrinsics.checkParameterIsNotNull(paymentWidgetRegisterCardResponse, "registerResponse");
         this.callback.onSuccess(paymentWidgetRegisterCardResponse);
     }
 }

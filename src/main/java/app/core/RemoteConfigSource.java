@@ -1,7 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.MR;
-import app.core.OS;
 
 /**
  * Wraps a single RemoteConfig. Each getter returns a new property object bound to the key, so
@@ -36,13 +37,13 @@ public final class RemoteConfigSource implements RemoteConfigDelegate {
     @Override
     public final RemoteConfigValue getString(String key, String defaultValue) {
         // Only the string getter passes its default to OS.ˋ. The numeric defaults are primitives.
-        OS.ˋ(defaultValue, "defaultValue");
+        Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
         return (RemoteConfigValue) (new StringConfigProperty(this.getRemoteConfig(), key, defaultValue));
     }
 
     @MR
     public RemoteConfigSource(RemoteConfig remoteConfig) {
-        OS.ˋ(remoteConfig, "remoteConfig");
+        Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
         this.remoteConfig = remoteConfig;
     }
 }

@@ -62,9 +62,9 @@ class ReorderCardAdapter(var orders: List<ReorderCardViewModel>,
             // Both click streams are merged into one subscription and kept on the holder, so it
             // can be cancelled on the next bind.
             reorderViewHolder.subscription = rx.Observable.merge(
-                find<AsphaltButton>(R.id.btnDone).clicksDebounced()
+                find<AsphaltButton>(R.id.btnDone).rxClick()
                     .map { DoneButtonAction(orderCard, order) },
-                find<RelativeLayout>(R.id.rlClickArea).clicksDebounced().map { ClickAreaAction(order) })
+                find<RelativeLayout>(R.id.rlClickArea).rxClick().map { ClickAreaAction(order) })
                 .subscribe { onUserAction(it) }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.Merchant;
 import com.obvaria.food.network.response.ReorderCardResponse;
 import com.obvaria.food.network.response.ReorderResponse;

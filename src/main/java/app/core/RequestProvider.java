@@ -1,6 +1,7 @@
 package app.core;
 
-import unnamed.Request;
+import com.bumptech.glide.request.Request;
+
 
 /**
  * Supplies a Request on demand; single-method, so usable as a lambda.

@@ -13,7 +13,7 @@ class ResetCartFunction(
    */
   override fun invoke() {
     presenter.workflow.cartService.promoDishes = emptyList()
-    presenter.workflow.cartService.updateCart(CartClearAction())
+    presenter.workflow.cartService.updateCart(CartClearAction)
     presenter.fetchRestaurant(restaurantId, items, discovery)
   }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.foodcomponent.OperationalStatus;
 
 /**
@@ -24,15 +26,15 @@ public final class RestaurantCardViewModel {
      * is assigned.
      */
     public RestaurantCardViewModel(String name, String cuisines, String image, String badgeUrl, String restaurantId, AvgSpendLevel avgSpendLevel, LabelViewModel rating, LabelViewModel eta, LabelViewModel tagLine, DistanceViewModel distanceViewModel, OperationalStatus operationalStatus) {
-        Checks.checkParameterIsNotNull(name, "name");
-        Checks.checkParameterIsNotNull(cuisines, "cuisines");
-        Checks.checkParameterIsNotNull(restaurantId, "restaurantId");
-        Checks.checkParameterIsNotNull(avgSpendLevel, "avgSpendLevel");
-        Checks.checkParameterIsNotNull(rating, "rating");
-        Checks.checkParameterIsNotNull(eta, "eta");
-        Checks.checkParameterIsNotNull(tagLine, "tagLine");
-        Checks.checkParameterIsNotNull(distanceViewModel, "distanceViewModel");
-        Checks.checkParameterIsNotNull(operationalStatus, "operationalStatus");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(cuisines, "cuisines");
+        Intrinsics.checkParameterIsNotNull(restaurantId, "restaurantId");
+        Intrinsics.checkParameterIsNotNull(avgSpendLevel, "avgSpendLevel");
+        Intrinsics.checkParameterIsNotNull(rating, "rating");
+        Intrinsics.checkParameterIsNotNull(eta, "eta");
+        Intrinsics.checkParameterIsNotNull(tagLine, "tagLine");
+        Intrinsics.checkParameterIsNotNull(distanceViewModel, "distanceViewModel");
+        Intrinsics.checkParameterIsNotNull(operationalStatus, "operationalStatus");
         this.name = name;
         this.cuisines = cuisines;
         this.image = image;
@@ -55,7 +57,7 @@ public final class RestaurantCardViewModel {
         if (this != obj) {
             if (obj instanceof RestaurantCardViewModel) {
                 RestaurantCardViewModel restaurantCardViewModel = (RestaurantCardViewModel) obj;
-                if (Checks.areEqual(this.name, restaurantCardViewModel.name) && Checks.areEqual(this.cuisines, restaurantCardViewModel.cuisines) && Checks.areEqual(this.image, restaurantCardViewModel.image) && Checks.areEqual(this.badgeUrl, restaurantCardViewModel.badgeUrl) && Checks.areEqual(this.restaurantId, restaurantCardViewModel.restaurantId) && Checks.areEqual(this.avgSpendLevel, restaurantCardViewModel.avgSpendLevel) && Checks.areEqual(this.rating, restaurantCardViewModel.rating) && Checks.areEqual(this.eta, restaurantCardViewModel.eta) && Checks.areEqual(this.tagLine, restaurantCardViewModel.tagLine) && Checks.areEqual(this.distanceViewModel, restaurantCardViewModel.distanceViewModel) && Checks.areEqual(this.operationalStatus, restaurantCardViewModel.operationalStatus)) {
+                if (Intrinsics.areEqual(this.name, restaurantCardViewModel.name) && Intrinsics.areEqual(this.cuisines, restaurantCardViewModel.cuisines) && Intrinsics.areEqual(this.image, restaurantCardViewModel.image) && Intrinsics.areEqual(this.badgeUrl, restaurantCardViewModel.badgeUrl) && Intrinsics.areEqual(this.restaurantId, restaurantCardViewModel.restaurantId) && Intrinsics.areEqual(this.avgSpendLevel, restaurantCardViewModel.avgSpendLevel) && Intrinsics.areEqual(this.rating, restaurantCardViewModel.rating) && Intrinsics.areEqual(this.eta, restaurantCardViewModel.eta) && Intrinsics.areEqual(this.tagLine, restaurantCardViewModel.tagLine) && Intrinsics.areEqual(this.distanceViewModel, restaurantCardViewModel.distanceViewModel) && Intrinsics.areEqual(this.operationalStatus, restaurantCardViewModel.operationalStatus)) {
                     return true;
                 }
             }

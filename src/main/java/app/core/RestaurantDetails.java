@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value holder. The info argument must be non-null, while location may be null and is then
  * treated as 0 in the hash.

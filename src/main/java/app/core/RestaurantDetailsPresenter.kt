@@ -1,13 +1,13 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.restaurantprofile.RestaurantDetailsContract
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 internal class RestaurantDetailsPresenter @Inject constructor(
   restaurantWorkflow: RestaurantStateManager,
   private val localConfig: LocalConfig

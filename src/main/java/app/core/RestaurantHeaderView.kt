@@ -59,8 +59,8 @@ class RestaurantHeaderView @JvmOverloads constructor(context: Context, attrs: At
         collapsingLayout.setExpandedTitleTextColor(ColorStateList.valueOf(Color.WHITE))
         collapsingLayout.statusBarScrim = ColorDrawable(Color.TRANSPARENT)
         // Header and image are both half the screen width, for a 2:1 banner.
-        ViewUtils.setHeight(collapsingLayout, ViewUtils.getDisplayMetrics(this).widthPixels / 2)
-        ViewUtils.setHeight(imgRestaurant, ViewUtils.getDisplayMetrics(this).widthPixels / 2)
+        collapsingLayout.setHeight(this.displayMetrics.widthPixels / 2)
+        imgRestaurant.setHeight(this.displayMetrics.widthPixels / 2)
 
         // totalScrollRange may still be zero before layout, so ShimmerHideAction refreshes
         // totalRange later.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder built from five strings and an hours model; equals and hashCode compare every
  * field, so two instances with equal content are interchangeable as map keys.

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 import android.content.res.Resources;
 import android.databinding.BaseObservable;
 

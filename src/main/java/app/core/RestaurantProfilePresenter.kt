@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
 import com.obvaria.food.deeplink.DeepLinkFlag
@@ -7,7 +9,6 @@ import com.obvaria.food.ui.restaurantprofile.RestaurantProfileContract
 import javax.inject.Inject
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import rx.subjects.PublishSubject
 
 class RestaurantProfilePresenter @Inject constructor(

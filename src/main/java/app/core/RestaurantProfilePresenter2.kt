@@ -1,12 +1,12 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.restaurant.RestaurantParams
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileShimmerContract
-import com.obvaria.foodcomponent.common.UserAction
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import javax.inject.Inject
 
 class RestaurantProfilePresenter2 @Inject constructor(private val restaurantWorkflow: RestaurantStateManager) : RestaurantProfileShimmerContract.Presenter() {
@@ -35,7 +35,7 @@ class RestaurantProfilePresenter2 @Inject constructor(private val restaurantWork
             .subscribe({
                 view.onModelChanged(it)
             }, { throwable: Throwable ->
-                traySubscription = view.onActionSelected(ErrorViewModel(throwable)).subscribe(this::onUserAction)
+                traySubscription = view.onActionSelected(ErrorDialogState(throwable)).subscribe(this::onUserAction)
             }).also { fetchSubscription = it }
     }
 

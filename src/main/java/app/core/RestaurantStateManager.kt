@@ -1,5 +1,9 @@
 package app.core
 
+
+
+import rx.functions.Func2
+import rx.schedulers.Schedulers
 import com.obvaria.food.cart.Cart
 import com.obvaria.food.deeplink.DeepLinkFlag
 import com.obvaria.food.network.response.RestaurantInfoV2
@@ -7,8 +11,6 @@ import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.restaurant.RestaurantParams
 import com.obvaria.food.viewmodels.DishListItem
 import rx.Observable
-import app.core.Func2
-import app.core.Schedulers
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.atomic.AtomicInteger

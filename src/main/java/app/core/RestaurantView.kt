@@ -87,12 +87,12 @@ class RestaurantView : RelativeLayout, CardViewFactory {
         }
 
         Observable.merge(
-            clicksDebounced()
+            rxClick()
                 .map {
                     RestaurantCardClicked(position, model.id)
                 },
 
-            layoutTagLineInfo.clicksDebounced()
+            layoutTagLineInfo.rxClick()
                 .filter { !imgChevron.isVisible() }
                 .map { ActionExploreMoreClicked(position, model.tagLine.actionUrl) }
         )

@@ -1,13 +1,13 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams
 import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.food.ui.restaurants.RestaurantsParams
 import com.obvaria.food.ui.restaurants.RestaurantsPresentationContract
-import com.obvaria.foodcomponent.common.UserAction
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import javax.inject.Inject
 
 class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWorkflowHolder)
@@ -66,7 +66,7 @@ class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWork
                     .subscribe()
                     .also { showDataSubscription = it }
             }, { throwable: Throwable ->
-                traySubscription = view.onActionSelected(ErrorViewModel(throwable))
+                traySubscription = view.onActionSelected(ErrorDialogState(throwable))
                     .subscribe(::onUserAction)
             })
     }

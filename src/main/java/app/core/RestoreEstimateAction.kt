@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 class RestoreEstimateAction(
     private val presenter: RideEstimatePresenter,
     private val estimate: Estimate

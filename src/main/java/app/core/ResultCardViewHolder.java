@@ -1,5 +1,9 @@
 package app.core;
 
+
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
@@ -130,7 +134,7 @@ public final class ResultCardViewHolder extends NRResultItem {
         // The button and the whole row report the same card, card position and item position to
         // one callback.
         this.buttonView.setOnClickListener(new ButtonClickListener(function3, productCard, i, i2));
-        this.itemView.setOnClickListener(new ItemClickListener(function3, productCard, i, i2));
+        this.itemView.setOnClickListener(new ProductItemClickListener(function3, productCard, i, i2));
     }
 
     @Override

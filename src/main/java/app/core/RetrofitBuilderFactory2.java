@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Environment;
+
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 import com.google.gson.Gson;
 

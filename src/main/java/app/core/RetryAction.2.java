@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Runs when the retry delay ends: it logs the attempt and tells the listener.
  */

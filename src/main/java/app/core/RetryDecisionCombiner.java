@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func2;
+
 import android.util.Pair;
 
 /**

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import android.util.Pair;
 
 /**
@@ -13,15 +17,15 @@ final class RetryDelayFunction implements Func1 {
   public Object call(Object o) {
     Pair pair = (Pair) o;
     int attempt = (Integer) pair.second;
-    Observable3<Long> observable;
+    Observable<Long> observable;
     // -100 marks an attempt that must not be retried
     if (attempt == -100) {
-      observable = Observable3.error((Throwable) pair.first);
+      observable = Observable.error((Throwable) pair.first);
     } else {
       ChatLogger.log("ChatSDK", "Retrying:%d", attempt);
       // The delay uses the static retryDelay and retryUnit settings and is the same for every
       // attempt.
-      observable = Observable3.timer(RetryTransformer.retryDelay, RetryTransformer.retryUnit)
+      observable = Observable.timer(RetryTransformer.retryDelay, RetryTransformer.retryUnit)
           .doOnNext(new RetryAction(this, attempt));
     }
     return observable;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.animation.Animator;
@@ -43,13 +45,13 @@ public final class RetryPolicy implements RetryCondition {
     }
 
     public static final class AddressFormState {
-        public final GoPayPreferences2 preferences;
+        public final KycUploadProgressStore preferences;
         private final AddressView2 view;
         private final AddressViewModel viewModel;
         public String street;
         public String city;
 
-        public AddressFormState(GoPayPreferences2 goPayPreferences, AddressView2 addressView, AddressViewModel addressViewModel) {
+        public AddressFormState(KycUploadProgressStore goPayPreferences, AddressView2 addressView, AddressViewModel addressViewModel) {
             Intrinsics.checkNotNullParameter(goPayPreferences, "preferences");
             Intrinsics.checkNotNullParameter(addressView, "view");
             Intrinsics.checkNotNullParameter(addressViewModel, "viewModel");

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -17,7 +19,7 @@ public final class RetryTransformer implements InboxAction {
   @Override
   public final Object call(Object observable) {
     // Zipping pairs the n-th error with the n-th count, so each attempt gets its own number.
-    return ((Observable3) observable).zipWith(Observable3.retryCounter(), new RetryDecisionCombiner(this))
+    return ((Observable) observable).zipWith(Observable.retryCounter(), new RetryDecisionCombiner(this))
         .flatMap(new RetryDelayFunction(this));
   }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReverseGeoCodeModel {
     public final String address;
     public final String latLong;

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.conversations.extensions.ConversationsContext
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber

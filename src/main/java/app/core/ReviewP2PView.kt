@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -29,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 @SuppressLint("ViewConstructor")
@@ -37,11 +39,11 @@ class ReviewP2PView(
     private val analytics: GoPayAnalyticsSubscriber,
     private val sourceName: String?,
     private val activity: Activity,
-    val goPayService: GoPayService,
-    val goPaySdk: GoPaySdk, private val userService: UserService,
-    val preferences: GoPayPreferences2,
+    val goPayService: GoPayRepository,
+    val goPaySdk: ContactsStore, private val userService: LanguageResolver,
+    val preferences: KycUploadProgressStore,
     private val confirmationDataModel: ConfirmationDataModel,
-    var goPayRemoteConfig: GoPayRemoteConfigService,
+    var goPayRemoteConfig: GoPayNavigation,
     private val stackCard: StackCard,
     private val conversationsContext: ConversationsContext?,
     private val titleView: TextView,
@@ -92,13 +94,13 @@ class ReviewP2PView(
         // colour a theme page applied.
         stackCard.setBackButtonClickListener {
             stackCard.setHeaderBackgroundColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.asphalt_white
                 )
             )
         }
-        titleView.setTextColor(ColorResolver.getColor(context, R.color.asphalt_white))
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.asphalt_white))
 
 
         presenter.start()
@@ -388,7 +390,7 @@ class ReviewP2PView(
     }
 
     override fun getThemeColor(colorId: Int): Int {
-        return ColorResolver.getColor(context, colorId)
+        return ContextCompat.getColor(context, colorId)
     }
 
     override fun scrollSliderTo(position: Int, animate: Boolean) {

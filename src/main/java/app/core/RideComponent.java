@@ -18,18 +18,18 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Hand-written component that wires the ride screen from an AppComponent plus three
+ * Hand-written component that wires the ride screen from an AppComponent3 plus three
  * caller-supplied modules; each instance owns its own cached singletons.
  */
 public final class RideComponent
         implements AuthUiRequest {
     /**
-     * Each nested provider defers to AppComponent on every get(), with no caching here, and fails
+     * Each nested provider defers to AppComponent3 on every get(), with no caching here, and fails
      * fast if the parent returns null.
      */
     static final class OkHttpClientProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public OkHttpClient get() {
@@ -43,14 +43,14 @@ public final class RideComponent
             }
         }
 
-        OkHttpClientProvider(AppComponent appComponent1) {
+        OkHttpClientProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class RepositoryProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public AppConfig get() {
@@ -61,14 +61,14 @@ public final class RideComponent
             return appConfig;
         }
 
-        RepositoryProvider(AppComponent appComponent1) {
+        RepositoryProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class SessionProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public UserService get() {
@@ -79,14 +79,14 @@ public final class RideComponent
             return userService;
         }
 
-        SessionProvider(AppComponent appComponent1) {
+        SessionProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class StoreProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public RemoteConfigService get() {
@@ -97,32 +97,32 @@ public final class RideComponent
             return remoteConfigService;
         }
 
-        StoreProvider(AppComponent appComponent1) {
+        StoreProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class PreferencesProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public DataHolder get() {
-            DataHolder dataHolder = appComponent.dataHolder();
+            DataHolder dataHolder = appComponent.fcmDeviceTokenRetriever();
             if (dataHolder == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return dataHolder;
         }
 
-        PreferencesProvider(AppComponent appComponent1) {
+        PreferencesProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class RetrofitProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public Retrofit get() {
@@ -133,14 +133,14 @@ public final class RideComponent
             return retrofit;
         }
 
-        RetrofitProvider(AppComponent appComponent1) {
+        RetrofitProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class ConfigProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public EventTracker get() {
@@ -152,14 +152,14 @@ public final class RideComponent
             }
         }
 
-        ConfigProvider(AppComponent appComponent1) {
+        ConfigProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class ContextProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public Context get() {
@@ -171,18 +171,18 @@ public final class RideComponent
             }
         }
 
-        ContextProvider(AppComponent appComponent1) {
+        ContextProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class DispatcherProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
-        public PinErrorHandler get() {
-            PinErrorHandler pinErrorHandler = appComponent.pinErrorHandler();
+        public GoPinErrorHandler get() {
+            GoPinErrorHandler pinErrorHandler = appComponent.goPinErrorHandler();
             if (pinErrorHandler == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             } else {
@@ -190,18 +190,18 @@ public final class RideComponent
             }
         }
 
-        DispatcherProvider(AppComponent appComponent1) {
+        DispatcherProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class NotificationHelperProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
-        public NotificationHelper get() {
-            NotificationHelper notificationHelper = appComponent.notificationHelper();
+        public CompatService get() {
+            CompatService notificationHelper = appComponent.notificationHelper();
             if (notificationHelper == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             } else {
@@ -209,32 +209,32 @@ public final class RideComponent
             }
         }
 
-        NotificationHelperProvider(AppComponent appComponent1) {
+        NotificationHelperProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class AuthInterceptorProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
-        public AppPreference get() {
-            AppPreference appPreference = appComponent.appPreference();
+        public GojekPreference get() {
+            GojekPreference appPreference = appComponent.gojekPreference();
             if (appPreference == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
             return appPreference;
         }
 
-        AuthInterceptorProvider(AppComponent appComponent1) {
+        AuthInterceptorProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
 
     static final class GsonProvider
             implements javax.inject.Provider {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
         @Override
         public Gson get() {
@@ -245,7 +245,7 @@ public final class RideComponent
             return gson;
         }
 
-        GsonProvider(AppComponent appComponent1) {
+        GsonProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
@@ -256,11 +256,11 @@ public final class RideComponent
      */
     static final class Builder
             implements AuthUiRequest.Builder {
-        AppComponent appComponent;
+        AppComponent3 appComponent;
         VoucherSdkModule voucherSdkModule;
         RideRewriteModule rideRewriteModule;
         PhoneMaskingViewModel networkModule;
-        PaymentSdk dataModule;
+        ContactsStore dataModule;
 
         /**
          * Does nothing and keeps earlier values; calling it does not clear the builder.
@@ -271,7 +271,7 @@ public final class RideComponent
         }
 
         @Override
-        public Builder setHeader(AppComponent appComponent1) {
+        public Builder setHeader(AppComponent3 appComponent1) {
             if (appComponent1 == null) {
                 throw new NullPointerException();
             } else {
@@ -291,7 +291,7 @@ public final class RideComponent
         }
 
         @Override
-        public Builder setListener(PaymentSdk paymentSdk) {
+        public Builder setListener(ContactsStore paymentSdk) {
             if (paymentSdk == null) {
                 throw new NullPointerException();
             } else {
@@ -301,8 +301,8 @@ public final class RideComponent
         }
 
         /**
-         * The ride and voucher modules are created by default when unset, but AppComponent,
-         * PaymentSdk and PhoneMaskingViewModel have no default and must be supplied.
+         * The ride and voucher modules are created by default when unset, but AppComponent3,
+         * ContactsStore and PhoneMaskingViewModel have no default and must be supplied.
          */
         @Override
         public AuthUiRequest build() {
@@ -313,10 +313,10 @@ public final class RideComponent
                 voucherSdkModule = new VoucherSdkModule();
             }
             if (appComponent == null) {
-                throw new IllegalStateException((new StringBuilder()).append(AppComponent.class.getCanonicalName()).append(" must be set").toString());
+                throw new IllegalStateException((new StringBuilder()).append(AppComponent3.class.getCanonicalName()).append(" must be set").toString());
             }
             if (dataModule == null) {
-                throw new IllegalStateException((new StringBuilder()).append(PaymentSdk.class.getCanonicalName()).append(" must be set").toString());
+                throw new IllegalStateException((new StringBuilder()).append(ContactsStore.class.getCanonicalName()).append(" must be set").toString());
             }
             if (networkModule == null) {
                 throw new IllegalStateException((new StringBuilder()).append(PhoneMaskingViewModel.class.getCanonicalName()).append(" must be set").toString());
@@ -348,7 +348,7 @@ public final class RideComponent
     }
 
     private Provider<Gson> gsonProvider;
-    private Provider<AppPreference> authInterceptorProvider;
+    private Provider<GojekPreference> authInterceptorProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<AppConfig> repositoryProvider;
     private Provider<Retrofit> retrofitProvider;
@@ -360,13 +360,13 @@ public final class RideComponent
     private Provider<VoucherSdkNetworkService> voucherNetworkServiceProvider;
     private Provider<VoucherApi> voucherApiProvider;
     private Provider<EventTracker> configProvider;
-    private Provider<PaymentSdk> cacheProvider;
+    private Provider<ContactsStore> cacheProvider;
     private Provider<Context> contextProvider;
     private Provider<app.core.PriceFormatter2> mapperProvider;
-    private Provider<PinErrorHandler> dispatcherProvider;
+    private Provider<GoPinErrorHandler> dispatcherProvider;
     private Provider<PhoneMaskingViewModel> moduleProvider;
     private MembersInjector<RideActivity> rideActivityInjector;
-    private Provider<NotificationHelper> notificationHelperProvider;
+    private Provider<CompatService> notificationHelperProvider;
     private Provider<RideNotificationHandler> rideRepositoryProvider;
 
     /**
@@ -407,7 +407,7 @@ public final class RideComponent
         voucherNetworkServiceProvider = DoubleCheck.provider(VoucherSdkNetworkServiceFactory.create(builder1.voucherSdkModule, voucherRetrofitProvider));
         voucherApiProvider = DoubleCheck.provider(VoucherApiFactory.create(builder1.voucherSdkModule, voucherNetworkServiceProvider));
         configProvider = new ConfigProvider(builder1.appComponent);
-        // Wraps the instance the builder was given, so every get() returns that same PaymentSdk
+        // Wraps the instance the builder was given, so every get() returns that same ContactsStore
         // object.
         cacheProvider = ProviderFactory.create(builder1.dataModule);
         contextProvider = new ContextProvider(builder1.appComponent);

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import com.obvaria.app.ride.api.RideAPI;
@@ -32,7 +38,7 @@ public final class RideConsumerClient {
      * Runs the callback with a ConsumerApi, initialising it on first use; does nothing when live
      * tracking is off for this service type.
      */
-    public final synchronized void withConsumerApi(Function1<? super ConsumerApi, Unit2> function1) {
+    public final synchronized void withConsumerApi(Function1<? super ConsumerApi, Unit> function1) {
         if (this.isLiveTrackingEnabled) {
             // Initialisation is asynchronous, so a second call before it completes starts another
             // initialize; the lock only covers scheduling.

@@ -10,8 +10,8 @@ import com.obvaria.asphalt.fixedcard.FixedCard
 import com.google.android.gms.maps.model.LatLng
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Func2
-import app.core.Schedulers
+import rx.functions.Func2
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class RideLocationPresenter(

@@ -53,7 +53,7 @@ class RideMapManager(val activity: AppCompatActivity, val googleMap: ConsumerGoo
     fun addCoordinateMarker(coordinates: LatLngResponse, char: Char) {
         // Only the label 'A' starts out highlighted with DropoffTag; every other label gets the
         // default marker look.
-        val type = if (char == 'A') MarkerType2.DropoffTag else MarkerType2.DefaultMarkerType
+        val type = if (char == 'A') MarkerType.DropoffTag else MarkerType.DefaultMarkerType
 
         val icon = MarkerIconFactory.createIcon(
             activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup,
@@ -72,8 +72,8 @@ class RideMapManager(val activity: AppCompatActivity, val googleMap: ConsumerGoo
         // The tag stores the marker type as a string; click handling compares against these
         // strings to tell the highlighted marker from the rest.
         when (type) {
-            MarkerType2.DropoffTag -> marker.tag = MarkerType2.DropoffTag.toString()
-            MarkerType2.DefaultMarkerType -> marker.tag = MarkerType2.DefaultMarkerType.toString()
+            MarkerType.DropoffTag -> marker.tag = MarkerType.DropoffTag.toString()
+            MarkerType.DefaultMarkerType -> marker.tag = MarkerType.DefaultMarkerType.toString()
             else -> {
             }
         }

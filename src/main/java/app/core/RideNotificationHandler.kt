@@ -3,12 +3,13 @@ package app.core
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.app.NotificationCompat
 import android.support.v4.content.LocalBroadcastManager
 
 class RideNotificationHandler(
     context: Context,
-    private val notificationHelper: NotificationHelper,
-) : NotificationHandler2 {
+    private val notificationHelper: CompatService,
+) : PushHandler {
     private val context: Context = context
     private val handlerName = "goride"
     override fun getContext(): Context {
@@ -53,7 +54,7 @@ class RideNotificationHandler(
         return true
     }
 
-    override fun handleNotification(payload: Map<String?, Any?>): PushNotificationBuilder? {
+    override fun handleNotification(payload: Map<String, Any?>): NotificationCompat.Builder? {
         val title = payload["title"].toString()
         val message = payload["message"].toString()
         // Throws if notification_id is absent or not an Int, so no builder is returned.
@@ -78,7 +79,7 @@ class RideNotificationHandler(
 
         // A freshly created order is still searching for a driver.
         if (deeplinkUri.getQueryParameter("status") == "created") {
-            pushNotificationBuilder.setFlags(0, 0, true)
+            pushNotificationBuilder.setOngoing(true)
         }
         return pushNotificationBuilder
     }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import afu.org.checkerframework.checker.regex.RegexUtil
 
 import android.app.Activity
@@ -28,8 +30,6 @@ import retrofit2.Response
 
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 /**
  * Ride service
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 public final class RidePreference
@@ -11,7 +13,7 @@ public final class RidePreference
 
     public RidePreference(SharedPreferences sharedPreference)
     {
-        Intrinsics.ˋ(sharedPreference, "sharedPreference");
+        Intrinsics.checkParameterIsNotNull(sharedPreference, "sharedPreference");
         this.preferences = sharedPreference;
     }
 

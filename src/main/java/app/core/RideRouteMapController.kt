@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.res.Resources
 import android.graphics.Color

@@ -41,7 +41,7 @@ class RideScreenManager(
     private val ridePreference: RidePreference,
     val analyticsTracker: AnalyticsTracker2,
     private val priceFormatter: PriceFormatter2,
-    private val gopaySdk: GoPaySdk,
+    private val gopaySdk: ContactsStore,
     private val tagger: Tagger,
     val rideCompositeSubscription: CompositeSubscription,
     private val backOrMenuButtonManager: BackOrMenuButtonManager,

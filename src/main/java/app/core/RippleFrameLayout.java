@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.app.kilatrewrite.extensions.ViewExtensionsKt;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;

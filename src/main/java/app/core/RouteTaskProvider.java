@@ -1,12 +1,16 @@
 package app.core;
 
+import javax.inject.Provider;
+
+import dagger.Provides;
+
 import com.google.android.gms.tasks.Task;
 
 /**
  * Both paths call RouteTask.createTask, so each request yields a fresh task; a null task is
  * rejected with an NPE rather than handed to the caller.
  */
-public final class RouteTaskProvider implements Provider2 {
+public final class RouteTaskProvider implements Provider {
   public static Task<RouteTask> provideRouteTask() {
     Task<RouteTask> task = RouteTask.createTask();
     if (task == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import retrofit2.Converter;
+
 public final class RouteWaypoint extends Result3<RouteWaypoint, RouteWaypointBuilder> {
     private static volatile Parser<RouteWaypoint> PARSER = null;
     static final Converter<Integer, unnamed.WaypointStatus> STATUS_CONVERTER = new StatusEnumConverter();

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.internal.util.RxRingBuffer;
+import rx.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.Map;

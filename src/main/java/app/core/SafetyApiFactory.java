@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.app.ridesafety.api.SafetyAPI;
 import com.obvaria.app.ridesafety.deps.SafetyModule;
 

@@ -40,7 +40,7 @@ public final class SafetyComponent implements SafetyInjector {
         this.okHttpClientProvider = new OkHttpClientProvider(builder.appComponent);
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
-        // The Retrofit provider is built from the three AppComponent providers above, so those
+        // The Retrofit provider is built from the three AppComponent3 providers above, so those
         // must be assigned first; wrapping it in CachingProviders.of gives one shared Retrofit per
         // component.
         this.safetyRetrofitProvider =
@@ -70,7 +70,7 @@ public final class SafetyComponent implements SafetyInjector {
     static final class Builder implements SafetyInjector.Builder {
 
         SafetyModule safetyModule;
-        AppComponent appComponent;
+        AppComponent3 appComponent;
 
         private Builder() {}
 
@@ -79,26 +79,26 @@ public final class SafetyComponent implements SafetyInjector {
         }
 
         @Override
-        public final SafetyInjector.Builder component(AppComponent appComponent) {
+        public final SafetyInjector.Builder component(AppComponent3 appComponent) {
             if (appComponent == null) {
                 throw new NullPointerException();
             }
-            // The argument is already an AppComponent, so this cast has no effect.
-            this.appComponent = (AppComponent) appComponent;
+            // The argument is already an AppComponent3, so this cast has no effect.
+            this.appComponent = (AppComponent3) appComponent;
             return this;
         }
 
         @Override
         public final SafetyInjector build() {
-            // The module is optional and falls back to a default instance, while the AppComponent
+            // The module is optional and falls back to a default instance, while the AppComponent3
             // is required.
             if (this.safetyModule == null) {
                 this.safetyModule = new SafetyModule();
             }
             if (this.appComponent == null) {
                 // The message names the missing dependency through its canonical class name, for
-                // example "app.core.AppComponent must be set".
-                throw new IllegalStateException(new StringBuilder().append(AppComponent.class.getCanonicalName()).append(" must be set").toString());
+                // example "app.core.AppComponent3 must be set".
+                throw new IllegalStateException(new StringBuilder().append(AppComponent3.class.getCanonicalName()).append(" must be set").toString());
             } else {
                 return new SafetyComponent(this, (byte) 0);
             }
@@ -106,15 +106,15 @@ public final class SafetyComponent implements SafetyInjector {
     }
 
     static final class OkHttpClientProvider implements Provider<OkHttpClient> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
-        OkHttpClientProvider(AppComponent appComponent) {
+        OkHttpClientProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public final OkHttpClient get() {
-            // Asks the AppComponent on every call and caches nothing here; a null result fails at
+            // Asks the AppComponent3 on every call and caches nothing here; a null result fails at
             // once instead of being injected.
             OkHttpClient okHttpClient = this.appComponent.okHttpClient();
             if (okHttpClient == null) {
@@ -125,9 +125,9 @@ public final class SafetyComponent implements SafetyInjector {
     }
 
     static final class ServiceProvider implements Provider<AppConfig> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
-        ServiceProvider(AppComponent appComponent) {
+        ServiceProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -142,9 +142,9 @@ public final class SafetyComponent implements SafetyInjector {
     }
 
     static final class GsonProvider implements Provider<Gson> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
-        GsonProvider(AppComponent appComponent) {
+        GsonProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -159,9 +159,9 @@ public final class SafetyComponent implements SafetyInjector {
     }
 
     static final class ConfigProvider implements Provider<EventTracker> {
-        private final AppComponent appComponent;
+        private final AppComponent3 appComponent;
 
-        ConfigProvider(AppComponent appComponent) {
+        ConfigProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -22,7 +22,7 @@ class SafetyContentsItemDecoration(
      * The bottom offset equals the divider's height, leaving room for onDraw to paint it. A null
      * drawable reserves 0.
      */
-    override fun getItemOffsets(outRect: Rect?, view: View?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Elvis binds tighter than ==, so when there is no adapter the fallback is compared and
         // the thin divider is used.

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.app.ridesafety.deps.SafetyModule;
 import com.google.gson.Gson;
 

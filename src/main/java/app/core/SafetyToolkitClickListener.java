@@ -9,7 +9,7 @@ import com.obvaria.app.ridesafety.SafetyActivity;
 import com.obvaria.app.ridesafety.data.SafetyDriverDetails;
 import com.obvaria.asphalt.utils.DebounceClickListener;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler with debounce from its base class; opens the safety screen with the launcher's
@@ -24,7 +24,7 @@ public final class SafetyToolkitClickListener extends DebounceClickListener {
 
     @Override
     public final void doClick(final View view) {
-        OS.ˋ(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         final SafetyActivity.Companion companion = SafetyActivity.Companion;
         final Activity activity = this.outer.activity;
         final String pickupLocation = this.outer.pickupLocation;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.obvaria.app.ridesafety.data.SafetyDriverDetails;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what the safety screen needs for a ride; the two views are looked up at construction, so
@@ -30,13 +30,13 @@ public final class SafetyToolkitLauncher {
 
 
     public SafetyToolkitLauncher(final Activity activity, final String orderNumber, final RemoteConfigService remoteConfigService, final int statusCode, final AnalyticsTracker2 analyticsTracker, final String pickupLocation) {
-        OS.ˋ(activity, "activity");
-        OS.ˋ(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         // The label names the remote config argument; failures report that name, not the parameter
         // name.
-        OS.ˋ(remoteConfigService, "fireBaseRemoteConfigService");
-        OS.ˋ(analyticsTracker, "analyticsTracker");
-        OS.ˋ(pickupLocation, "pickupLocation");
+        Intrinsics.checkParameterIsNotNull(remoteConfigService, "fireBaseRemoteConfigService");
+        Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsTracker");
+        Intrinsics.checkParameterIsNotNull(pickupLocation, "pickupLocation");
         this.activity = activity;
         this.orderNumber = orderNumber;
         this.remoteConfigService = remoteConfigService;
@@ -46,10 +46,10 @@ public final class SafetyToolkitLauncher {
         // Both views must exist in the current layout; a missing id fails the non-null check
         // before the cast.
         final View viewById = this.activity.findViewById(com.obrivia.app.R.id.ride_activity_content_container);
-        OS.ˎ(viewById, "activity.findViewById(R.\u2026tivity_content_container)");
+        Intrinsics.checkExpressionValueIsNotNull(viewById, "activity.findViewById(R.\u2026tivity_content_container)");
         this.contentContainer = (ViewGroup) viewById;
         final View viewById2 = this.activity.findViewById(com.obrivia.app.R.id.fab_safety_toolkit);
-        OS.ˎ(viewById2, "activity.findViewById(R.id.fab_safety_toolkit)");
+        Intrinsics.checkExpressionValueIsNotNull(viewById2, "activity.findViewById(R.id.fab_safety_toolkit)");
         this.safetyFab = (FloatingActionButton) viewById2;
         this.featureName = "transport_safety_toolkit_feature";
     }

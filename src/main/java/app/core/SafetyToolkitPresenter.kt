@@ -24,8 +24,7 @@ import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
+import rx.schedulers.Schedulers
 class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: EmergencyScreen,
                              private val pickupLocation: String, private val serviceType: Int,
                              private val orderNumber: String, private val analyticsTracker: RideSafetyTracker,

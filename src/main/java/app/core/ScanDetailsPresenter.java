@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
 import com.obvaria.gopay.scanqr.model.ScanDataExploreResponseData;
 

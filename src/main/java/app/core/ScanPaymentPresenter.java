@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
 import com.obvaria.gopay.payment.model.CreatePaymentRequest;
 import com.obvaria.gopay.payment.model.CreatePaymentResponse;

@@ -1,5 +1,12 @@
 package app.core;
 
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.Subscription;
+
 import android.graphics.Bitmap;
 
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;

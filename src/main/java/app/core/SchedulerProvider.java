@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.gms.location.LocationResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton: the secondary source is the io scheduler and the primary is the main
  * thread.

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.location.LocationResult;
+import dagger.internal.Preconditions;
+
 import java.util.concurrent.Callable;
 
 /**

@@ -1,20 +1,22 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * A {@link Provider2} implementation that memorizes the value returned from another provider.
+ * A {@link Provider} implementation that memorizes the value returned from another provider.
  *
  * @param <T> the type of object being provided
  */
-public final class ScopedSingleton<T> implements Provider2<T> {
+public final class ScopedSingleton<T> implements Provider<T> {
   private static final Object UNINITIALIZED = new Object();
 
   /** The instance returned by the factory provider. */
   private volatile Object instance = UNINITIALIZED;
 
   /** The factory provider used to create instances. */
-  private volatile Provider2<T> factory;
+  private volatile Provider<T> factory;
 
-  private ScopedSingleton(Provider2<T> factory) {
+  private ScopedSingleton(Provider<T> factory) {
     this.factory = factory;
   }
 
@@ -59,7 +61,7 @@ public final class ScopedSingleton<T> implements Provider2<T> {
    * @param provider the provider to wrap
    * @return a scoped provider
    */
-  public static <P extends Provider2<T>, T> Provider2<T> provider(P provider) {
+  public static <P extends Provider<T>, T> Provider<T> provider(P provider) {
     if (provider == null) {
       throw new NullPointerException();
     }

@@ -7,9 +7,9 @@ package app.core;
 @PerActivity
 public interface ScreenComponent extends BaseComponent {
     public interface Builder extends ComponentBuilder<ScreenComponent> {
-        Builder withActivity(ConsentSheetSdk consentSheetSdk);
+        Builder consentSheetSdk(ConsentSheetSdk consentSheetSdk);
 
-        Builder withModule(AppComponent appComponent);
+        Builder appComponent(AppComponent3 appComponent);
     }
 
     AnalyticsService getAnalytics();

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.Observable
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import rx.Emitter

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.gofinance.sdk.deps.modules.GoFinanceSdkModule;
 
 import dagger.internal.Factory;

@@ -1,5 +1,15 @@
 package app.core;
 
+import rx.Subscriber;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.Single;
+
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.app.poisearch.SearchType;
@@ -55,10 +65,10 @@ public final class SearchActionSubscriber extends Subscriber {
         switch (searchType) {
             case FULL_TEXT:
                 // The location is sent only when known; otherwise null.
-                Single2.wrap(displayer.searchAPI.getFullTextSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction(successHandler)), (Action1) (new SearchErrorAction2(errorHandler)));
+                Single.wrap(displayer.searchAPI.getFullTextSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction(successHandler)), (Action1) (new SearchErrorAction2(errorHandler)));
                 break;
             case AUTOCOMPLETE:
-                Single2.wrap(displayer.searchAPI.getSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction2(successHandler)), (Action1) (new SearchErrorAction(errorHandler)));
+                Single.wrap(displayer.searchAPI.getSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction2(successHandler)), (Action1) (new SearchErrorAction(errorHandler)));
         }
 
     }

@@ -1,12 +1,11 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
 import com.obvaria.food.ui.restaurantprofile.SearchDishesContract
-import com.obvaria.foodcomponent.common.UserAction
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 class SearchDishesPresenter @Inject constructor(
     private val restaurantWorkflow: ActiveRestaurantWorkflow
 ) : SearchDishesContract.Presenter() {

@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function1
+
 /**
  * Passes errors to the controller, which may rethrow on no connection.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Logs search stream errors under the tag "Error Tracking".
  */

@@ -4,7 +4,7 @@ import rx.functions.Action1
 
 internal object SearchErrorLogger : Action1<Throwable> {
     /**
-     * error throws, so any search failure is rethrown from the error callback.
+     * Any search failure is logged under "Error Tracking".
      */
-    override fun call(throwable: Throwable) = error("Error Tracking", throwable)
+    override fun call(throwable: Throwable) = Logger.error(throwable, "Error Tracking")
 }

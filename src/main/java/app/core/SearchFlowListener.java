@@ -5,7 +5,7 @@ import afu.plume.RegexUtil;
 import com.obvaria.app.ride.api.Address;
 import com.obvaria.app.ride.search_flow.SearchFlow;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
     private EditDestinationSearchDisplayer controller;
@@ -22,7 +22,7 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
 
     @Override
     public void onPickupSelected(BookingTypes.PickupLocation selectedItem) {
-        OS.ˋ(selectedItem, "pickup");
+        Intrinsics.checkParameterIsNotNull(selectedItem, "pickup");
         // Reaching this is treated as a programming error: an edit-destination search flow must
         // never report a pickup, so this always throws the checked IllegalAccessException
         // unchecked.
@@ -31,7 +31,7 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
 
     @Override
     public void onDestinationSelected(BookingTypes.DestinationLocation item) {
-        OS.ˋ(item, "destination");
+        Intrinsics.checkParameterIsNotNull(item, "destination");
         // The flow counts as finished once a destination is chosen, so the controller drops its
         // reference before notifying, letting a new search start.
         this.controller.searchFlow = (SearchFlow) null;
@@ -39,7 +39,7 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
         this.controller.analyticsTracker.setDestinationDetails(this.selectedItem);
         EditDestinationSearchDisplayer.Callbacks2 callbacks = controller.callbacks;
         if (callbacks == null) {
-            OS.ˏ("callbacks");
+            Intrinsics.throwUninitializedPropertyAccessException("callbacks");
         }
         // The resolved address keeps the fields of the stored address and takes name, address,
         // place id and coordinates from the picked destination.
@@ -56,13 +56,13 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
 
     @Override
     public void onTypeChanged(SearchFlow.Type type) {
-        OS.ˋ(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         // A type change also ends this flow; the callback receives the pending selection
         // unchanged.
         controller.searchFlow = (SearchFlow) null;
         EditDestinationSearchDisplayer.Callbacks2 callbacks = controller.callbacks;
         if (callbacks == null) {
-            OS.ˏ("callbacks");
+            Intrinsics.throwUninitializedPropertyAccessException("callbacks");
         }
         callbacks.onSearchTypeChanged(pendingSelection);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object; equality and hash cover all three fields, null included.
  */
@@ -31,8 +33,8 @@ public final class SearchParams {
         if (this != other) {
             if (other instanceof SearchParams) {
                 SearchParams searchParams = (SearchParams) other;
-                if (Checks.areEqual(query, searchParams.query) && Checks.areEqual(tab, searchParams.tab)
-                        && Checks.areEqual(source, searchParams.source)) {
+                if (Intrinsics.areEqual(query, searchParams.query) && Intrinsics.areEqual(tab, searchParams.tab)
+                        && Intrinsics.areEqual(source, searchParams.source)) {
                     return true;
                 }
             }

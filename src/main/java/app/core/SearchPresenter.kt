@@ -1,13 +1,13 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.food.ui.search.SearchContract
 import javax.inject.Inject
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 class SearchPresenter @Inject constructor(
   private val workflow: ShuffleController,
   private val localConfig: LocalConfig,

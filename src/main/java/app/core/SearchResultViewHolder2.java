@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
+
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +16,8 @@ public final class SearchStateDisplays {
     public final String message;
 
     public SearchStateDisplays(String title, String message) {
-        OS.ˋ(title, "title");
-        OS.ˋ(message, "message");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(message, "message");
 
         this.title = title;
         this.message = message;
@@ -82,15 +84,15 @@ public final class SearchStateDisplays {
         }
 
         public EmptyStateDisplayer(SearchCard.LocationType locationType, AuthReducer.ErrorStateDisplayer errorDisplayer, AsphaltShimmer loadingLayout, LinearLayout noHistoryLayout, LinearLayout noSearchResultsLayout, LinearLayout serverErrorLayout, LinearLayout networkErrorLayout, ImageView ivNoSearchResult, RecyclerView recyclerView) {
-            OS.ˋ(locationType, "locationType");
-            OS.ˋ(errorDisplayer, "errorDisplayer");
-            OS.ˋ(loadingLayout, "loadingLayout");
-            OS.ˋ(noHistoryLayout, "noHistoryLayout");
-            OS.ˋ(noSearchResultsLayout, "noSearchResultsLayout");
-            OS.ˋ(serverErrorLayout, "serverErrorLayout");
-            OS.ˋ(networkErrorLayout, "networkErrorLayout");
-            OS.ˋ(ivNoSearchResult, "ivNoSearchResult");
-            OS.ˋ(recyclerView, "recyclerView");
+            Intrinsics.checkParameterIsNotNull(locationType, "locationType");
+            Intrinsics.checkParameterIsNotNull(errorDisplayer, "errorDisplayer");
+            Intrinsics.checkParameterIsNotNull(loadingLayout, "loadingLayout");
+            Intrinsics.checkParameterIsNotNull(noHistoryLayout, "noHistoryLayout");
+            Intrinsics.checkParameterIsNotNull(noSearchResultsLayout, "noSearchResultsLayout");
+            Intrinsics.checkParameterIsNotNull(serverErrorLayout, "serverErrorLayout");
+            Intrinsics.checkParameterIsNotNull(networkErrorLayout, "networkErrorLayout");
+            Intrinsics.checkParameterIsNotNull(ivNoSearchResult, "ivNoSearchResult");
+            Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
             this.locationType = locationType;
             this.errorDisplayer = errorDisplayer;
             this.loadingLayout = loadingLayout;

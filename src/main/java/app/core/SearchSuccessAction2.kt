@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.Unit
+
 import com.obvaria.app.poisearch.api.SearchResponse
 import com.obvaria.app.poisearch.api.SearchResponseData
 import rx.functions.Action1

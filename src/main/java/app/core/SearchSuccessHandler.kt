@@ -1,5 +1,9 @@
 package app.core
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function1
+
 import com.obvaria.app.poisearch.api.SearchResponseData
 
 /**

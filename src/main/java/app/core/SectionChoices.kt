@@ -3,4 +3,4 @@ package app.core
 /**
  * Returns the section's choice list as a function value.
  */
-object SectionChoices : (SectionModel) -> List<ChoiceModel> by { it.choices }
+object SectionChoices : (FilterSection) -> List<ChoiceViewModel> by { it.choices }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -11,8 +13,8 @@ public final class SectionDiffCallback extends DiffUtilHelper.DiffCallback {
     private final List<FilterSection> newSections;
 
     public SectionDiffCallback(List<FilterSection> oldSections, List<FilterSection> newSections) {
-        Intrinsics.ˋ(oldSections, "oldSections");
-        Intrinsics.ˋ(newSections, "newSections");
+        Intrinsics.checkParameterIsNotNull(oldSections, "oldSections");
+        Intrinsics.checkParameterIsNotNull(newSections, "newSections");
         this.oldSections = oldSections;
         this.newSections = newSections;
     }
@@ -39,6 +41,6 @@ public final class SectionDiffCallback extends DiffUtilHelper.DiffCallback {
 
     @Override
     public final boolean areContentsTheSame(int oldPosition, int newPosition) {
-        return Intrinsics.ˎ((Object) this.oldSections.get(oldPosition), (Object) this.newSections.get(newPosition));
+        return Intrinsics.areEqual((Object) this.oldSections.get(oldPosition), (Object) this.newSections.get(newPosition));
     }
 }

@@ -3,4 +3,4 @@ package app.core
 /**
  * Reads the section's selection flag as a function value.
  */
-object SectionHasSelectedChoice : (SectionModel) -> Boolean by { it.hasSelectedChoice }
+object SectionHasSelectedChoice : (FilterSection) -> Boolean by { it.hasSelectedChoices }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.obvaria.configs.internal.segmentation.SegmentationReponse;
@@ -14,7 +16,7 @@ public final class SegmentationCallback extends WO {
     @Override
     public final void onSuccess(Object result) {
         SegmentationReponse segmentationReponse = (SegmentationReponse) result;
-        OS.ˋ(segmentationReponse, "segmentationResponse");
+        Intrinsics.checkParameterIsNotNull(segmentationReponse, "segmentationResponse");
         // Successful responses are handed straight to the owner's configs; no session check is
         // made here.
         this.owner.configs.applyResponse(segmentationReponse);
@@ -22,7 +24,7 @@ public final class SegmentationCallback extends WO {
 
     @Override
     public final void onError(Throwable th) {
-        OS.ˋ(th, "error");
+        Intrinsics.checkParameterIsNotNull(th, "error");
         // Failures are only logged under the handler's class name; configs keep their previous
         // state.
         Log.d(this.owner.getClass().getSimpleName(), "Failed to load segmentation service");

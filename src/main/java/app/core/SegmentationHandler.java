@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.configs.internal.segmentation.SegmentationService;
 
 /**
@@ -12,9 +14,9 @@ public final class SegmentationHandler implements SegmentationDelegate {
 
     @MR
     public SegmentationHandler(SegmentationService segmentationService, SegmentationConfigs segmentationConfigs, CoreAuthService coreAuthService) {
-        OS.ˋ(segmentationService, "segmentation");
-        OS.ˋ(segmentationConfigs, "configs");
-        OS.ˋ(coreAuthService, "coreAuth");
+        Intrinsics.checkParameterIsNotNull(segmentationService, "segmentation");
+        Intrinsics.checkParameterIsNotNull(segmentationConfigs, "configs");
+        Intrinsics.checkParameterIsNotNull(coreAuthService, "coreAuth");
         this.segmentation = segmentationService;
         this.configs = segmentationConfigs;
         this.coreAuth = coreAuthService;
@@ -22,7 +24,7 @@ public final class SegmentationHandler implements SegmentationDelegate {
 
     @Override
     public final boolean isSegmentEnabled(String str) {
-        OS.ˋ(str, "segment");
+        Intrinsics.checkParameterIsNotNull(str, "segment");
         // An invalid session always reports the segment as disabled, whatever the stored configs
         // say.
         if (this.coreAuth.isSessionValid()) {

@@ -13,7 +13,7 @@ public final class SegmentationViewModelFactory implements Factory<SegmentationH
 
     private static boolean $assertionsDisabled = !SegmentationViewModelFactory.class.desiredAssertionStatus();
 
-    private final Provider<AuthDataSource> configProvider;
+    private final Provider<CoreAuthService> configProvider;
 
     private final Provider<SegmentationConfigs> repositoryProvider;
 
@@ -25,7 +25,7 @@ public final class SegmentationViewModelFactory implements Factory<SegmentationH
         return new SegmentationHandler(this.segmentationServiceProvider.get(), this.repositoryProvider.get(), this.configProvider.get());
     }
 
-    private SegmentationViewModelFactory(Provider<SegmentationService> provider, Provider<SegmentationConfigs> provider2, Provider<AuthDataSource> provider3) {
+    private SegmentationViewModelFactory(Provider<SegmentationService> provider, Provider<SegmentationConfigs> provider2, Provider<CoreAuthService> provider3) {
         // Null providers throw AssertionError only when assertions are enabled; otherwise null is
         // stored and fails later in get.
         if ($assertionsDisabled || provider != null) {
@@ -43,7 +43,7 @@ public final class SegmentationViewModelFactory implements Factory<SegmentationH
         throw new AssertionError();
     }
 
-    public static Factory<SegmentationHandler> create(Provider<SegmentationService> provider, Provider<SegmentationConfigs> provider2, Provider<AuthDataSource> provider3) {
+    public static Factory<SegmentationHandler> create(Provider<SegmentationService> provider, Provider<SegmentationConfigs> provider2, Provider<CoreAuthService> provider3) {
         return new SegmentationViewModelFactory(provider, provider2, provider3);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v7.view.menu.MenuItemImpl;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,10 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import app.core.OS;
 
 /**
  * Toggleable label row; a tap flips its selected state and reports it with this row's rating.
@@ -33,7 +33,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public final void onClick(View it) {
-        OS.ˎ(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // The new state is read from the tapped view, so it stays in step with what is shown.
         boolean selected = !it.isSelected();
         it.setSelected(selected);

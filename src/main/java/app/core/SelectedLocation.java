@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.model.LatLng;
 
 public final class SelectedLocation {
@@ -14,11 +16,11 @@ public final class SelectedLocation {
      * hashCode and toString.
      */
     private SelectedLocation(String placeId, String name, String address, LatLng latLong, String note) {
-        OS.ˋ(placeId, "placeId");
-        OS.ˋ(name, "name");
-        OS.ˋ(address, "address");
-        OS.ˋ(latLong, "latLong");
-        OS.ˋ(note, "note");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(latLong, "latLong");
+        Intrinsics.checkParameterIsNotNull(note, "note");
         this.placeId = placeId;
         this.name = name;
         this.address = address;
@@ -41,7 +43,7 @@ public final class SelectedLocation {
             return false;
         }
         SelectedLocation selectedLocation = (SelectedLocation) obj;
-        return OS.ˎ((Object) this.placeId, (Object) selectedLocation.placeId) && OS.ˎ((Object) this.name, (Object) selectedLocation.name) && OS.ˎ((Object) this.address, (Object) selectedLocation.address) && OS.ˎ(this.latLong, selectedLocation.latLong) && OS.ˎ((Object) this.note, (Object) selectedLocation.note);
+        return Intrinsics.checkExpressionValueIsNotNull((Object) this.placeId, (Object) selectedLocation.placeId) && Intrinsics.checkExpressionValueIsNotNull((Object) this.name, (Object) selectedLocation.name) && Intrinsics.checkExpressionValueIsNotNull((Object) this.address, (Object) selectedLocation.address) && Intrinsics.checkExpressionValueIsNotNull(this.latLong, selectedLocation.latLong) && Intrinsics.checkExpressionValueIsNotNull((Object) this.note, (Object) selectedLocation.note);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -92,11 +94,11 @@ public final class SelectedUsersAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (userViewHolder.getAdapterPosition() == this.getItemCount() - 1) {
                     View divider = userViewHolder.itemView.findViewById(R.id.divider);
                     Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.divider");
-                    ViewExtensionsKt2.hide(divider);
+                    ViewUtils.hide(divider);
                 } else {
                     View divider = userViewHolder.itemView.findViewById(R.id.divider);
                     Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.divider");
-                    ViewExtensionsKt2.show(divider);
+                    ViewUtils.show(divider);
                 }
 
                 userViewHolder.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.withdraw.model.ServiceChargeResponse;
 
@@ -7,10 +9,10 @@ import com.obvaria.gopay.withdraw.model.ServiceChargeResponse;
  * Handles the service-charge reply for a WithdrawPresenter and pushes the charge and balance state
  * back to it.
  */
-public final class ServiceChargeCallback extends ApiSubscriber<ServiceChargeResponse> {
+public final class ServiceChargeCallback extends ErrorHandlingCallback<ServiceChargeResponse> {
     private WithdrawPresenter presenter;
 
-    ServiceChargeCallback(WithdrawPresenter presenter, MvpView mvpView) {
+    ServiceChargeCallback(WithdrawPresenter presenter, PaymentCallback mvpView) {
         super(mvpView);
         this.presenter = presenter;
     }

@@ -93,3 +93,12 @@ class ServiceHub(
     override fun restartApp() { (this.application as ObriviaApp).unregisterEventBusComponents() }
 
 }
+
+/**
+ * Adds [item] unless the list already holds it, so registering the same item twice keeps one.
+ */
+private fun <T> addSafely(list: MutableList<T>, item: T) {
+    if (!list.contains(item)) {
+        list.add(item)
+    }
+}

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,168 +31,168 @@ public final class ServiceIconProvider {
                 // Payment, top-up, transfer, PIN and KYC types all share one top-up badge.
                 case -2133722803:
                     if (str.equals("GOPAY_OFFLINE_SCAN_MY_QR")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -1814683163:
                     if (str.equals("TOP_UP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -1520735255:
                     if (str.equals("GOPAY_OFFLINE_STATIC")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -1428652711:
                     if (str.equals("MERCHANT_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -1242599624:
                     // Kilat, mart and shop types all share the kilat badge.
                     if (str.equals("SAMEDAY_KILAT")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_kilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_kilat);
                     }
                     break;
                 case -941174788:
                     if (str.equals("GOKILAT_SHOP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_kilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_kilat);
                     }
                     break;
                 case -933199083:
                     if (str.equals("GO_BILLS")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_goinsure);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_goinsure);
                     }
                     break;
                 case -919912098:
                     if (str.equals("GO_PULSA")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_gopulsa);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_gopulsa);
                     }
                     break;
                 case -902022524:
                     if (str.equals("CASH_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -668936473:
                     if (str.equals("GO_BLUE_BIRD")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_bluebird);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_bluebird);
                     }
                     break;
                 case -483272371:
                     if (str.equals("GO_CAR_XTRA")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_go_car);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_go_car);
                     }
                     break;
                 case -405521162:
                     if (str.equals("DIRECT_DEBIT")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -211026677:
                     if (str.equals("GO_KILAT_NEW")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_kilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_kilat);
                     }
                     break;
                 case -171216380:
                     if (str.equals("GOPAY_OFFLINE_DYNAMIC")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case -81902812:
                     if (str.equals("GOPAY_OFFLINE")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 78510:
                     if (str.equals("P2P")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 12645416:
                     if (str.equals("SG_GO_CAR")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_go_car);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_go_car);
                     }
                     break;
                 case 45331999:
                     if (str.equals("GO_BIRD_COMBO")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_bluebird);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_bluebird);
                     }
                     break;
                 case 150725240:
                     if (str.equals("PIN_SET")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 462586937:
                     if (str.equals("PARTNER_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 718628359:
                     if (str.equals("DIRECT_DEBIT_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 939853141:
                     if (str.equals("GO_FOOD")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_gofood);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_gofood);
                     }
                     break;
                 case 940048333:
                     if (str.equals("GO_MART")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_kilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_kilat);
                     }
                     break;
                 case 940204527:
                     if (str.equals("GO_RIDE")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_goride);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_goride);
                     }
                     break;
                 case 940233709:
                     if (str.equals("GO_SHOP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_kilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_kilat);
                     }
                     break;
                 case 1528942802:
                     if (str.equals("GOPAY_ONLINE")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 1541861402:
                     if (str.equals("GO_POINTS")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_gopoints);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_gopoints);
                     }
                     break;
                 case 1550607184:
                     if (str.equals("RECEIVED_P2P")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 1832884941:
                     if (str.equals("BANK_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 1853274913:
                     if (str.equals("KYC_APPROVED")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 2046139783:
                     if (str.equals("SENT_P2P")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_topup_badge);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_topup_badge);
                     }
                     break;
                 case 2108524509:
                     if (str.equals("GO_CAR")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_go_car);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_go_car);
                     }
                     break;
                 case 2108541100:
                     if (str.equals("GO_TIX")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_badge_gotix);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_badge_gotix);
                     }
                     break;
             }
@@ -208,177 +210,177 @@ public final class ServiceIconProvider {
                     if (str.equals("GOPAY_OFFLINE_SCAN_MY_QR")) {
                         // Some cases pass a raw resource id instead of an R constant; that id must
                         // still match the current build's resources.
-                        return DrawableUtils.getDrawable(context, 2131232172);
+                        return ContextCompat.getDrawable(context, 2131232172);
                     }
                     break;
                 case -1814683163:
                     if (str.equals("TOP_UP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_topup);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_topup);
                     }
                     break;
                 case -1520735255:
                     if (str.equals("GOPAY_OFFLINE_STATIC")) {
-                        return DrawableUtils.getDrawable(context, 2131232214);
+                        return ContextCompat.getDrawable(context, 2131232214);
                     }
                     break;
                 case -1428652711:
                     if (str.equals("MERCHANT_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_topup);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_topup);
                     }
                     break;
                 case -1242599624:
                     if (str.equals("SAMEDAY_KILAT")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_kilat_instant);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_kilat_instant);
                     }
                     break;
                 case -941174788:
                     if (str.equals("GOKILAT_SHOP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_gokilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_gokilat);
                     }
                     break;
                 case -933199083:
                     if (str.equals("GO_BILLS")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gobills);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gobills);
                     }
                     break;
                 case -919912098:
                     if (str.equals("GO_PULSA")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gopulsa);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gopulsa);
                     }
                     break;
                 case -902022524:
                     if (str.equals("CASH_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_topup);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_topup);
                     }
                     break;
                 case -668936473:
                     if (str.equals("GO_BLUE_BIRD")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gobluebird);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gobluebird);
                     }
                     break;
                 case -483272371:
                     if (str.equals("GO_CAR_XTRA")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gocar);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gocar);
                     }
                     break;
                 case -405521162:
                     // Both direct-debit types share one partner top-up icon.
                     if (str.equals("DIRECT_DEBIT")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_partner_topup_cimb);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_partner_topup_cimb);
                     }
                     break;
                 case -211026677:
                     if (str.equals("GO_KILAT_NEW")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_kilat_instant);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_kilat_instant);
                     }
                     break;
                 case -171216380:
                     if (str.equals("GOPAY_OFFLINE_DYNAMIC")) {
-                        return DrawableUtils.getDrawable(context, 2131232214);
+                        return ContextCompat.getDrawable(context, 2131232214);
                     }
                     break;
                 case -81902812:
                     if (str.equals("GOPAY_OFFLINE")) {
-                        return DrawableUtils.getDrawable(context, 2131232214);
+                        return ContextCompat.getDrawable(context, 2131232214);
                     }
                     break;
                 case 78510:
                     if (str.equals("P2P")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gopay_sendmoney);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gopay_sendmoney);
                     }
                     break;
                 case 12645416:
                     if (str.equals("SG_GO_CAR")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gocar);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gocar);
                     }
                     break;
                 case 45331999:
                     if (str.equals("GO_BIRD_COMBO")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gobluebird);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gobluebird);
                     }
                     break;
                 case 150725240:
                     if (str.equals("PIN_SET")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_pin_set);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_pin_set);
                     }
                     break;
                 case 462586937:
                     if (str.equals("PARTNER_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_topup);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_topup);
                     }
                     break;
                 case 718628359:
                     if (str.equals("DIRECT_DEBIT_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_partner_topup_cimb);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_partner_topup_cimb);
                     }
                     break;
                 case 939853141:
                     if (str.equals("GO_FOOD")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gofood);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gofood);
                     }
                     break;
                 case 940048333:
                     if (str.equals("GO_MART")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_gomart);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_gomart);
                     }
                     break;
                 case 940204527:
                     if (str.equals("GO_RIDE")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_goride);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_goride);
                     }
                     break;
                 case 940233709:
                     if (str.equals("GO_SHOP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_gokilat);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_gokilat);
                     }
                     break;
                 case 1475132854:
                     if (str.equals("GO_NEARBY")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_service_gonearby);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_service_gonearby);
                     }
                     break;
                 case 1528942802:
                     if (str.equals("GOPAY_ONLINE")) {
-                        return DrawableUtils.getDrawable(context, 2131232214);
+                        return ContextCompat.getDrawable(context, 2131232214);
                     }
                     break;
                 case 1541861402:
                     if (str.equals("GO_POINTS")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gopoints);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gopoints);
                     }
                     break;
                 case 1550607184:
                     if (str.equals("RECEIVED_P2P")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gopay_sendmoney);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gopay_sendmoney);
                     }
                     break;
                 case 1832884941:
                     if (str.equals("BANK_TOPUP")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_topup);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_topup);
                     }
                     break;
                 case 1853274913:
                     if (str.equals("KYC_APPROVED")) {
-                        return DrawableUtils.getDrawable(context, 2131232185);
+                        return ContextCompat.getDrawable(context, 2131232185);
                     }
                     break;
                 case 2046139783:
                     if (str.equals("SENT_P2P")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gopay_sendmoney);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gopay_sendmoney);
                     }
                     break;
                 case 2108524509:
                     if (str.equals("GO_CAR")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gocar);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gocar);
                     }
                     break;
                 case 2108541100:
                     if (str.equals("GO_TIX")) {
-                        return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_gotix);
+                        return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_gotix);
                     }
                     break;
             }
-            return DrawableUtils.getDrawable(context, R.drawable.ic_activity_service_default);
+            return ContextCompat.getDrawable(context, R.drawable.ic_activity_service_default);
         }
 
 

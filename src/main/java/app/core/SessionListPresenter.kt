@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription
  * Builds the logged-in device list from the sessions returned by fetchActiveSessions and reports
  * fetch failures as dialogs.
  */
-class SessionListPresenter(private val view: BaseActivityView, private val coreAuth: AuthDataSource, val source: String, val eventQueue: EventQueue2) {
+class SessionListPresenter(private val view: BaseActivityView, private val coreAuth: CoreAuthService, val source: String, val eventQueue: EventQueue2) {
     val subscriptions = CompositeSubscription()
     var sessionCount = 0
 

@@ -1,15 +1,17 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 
 /**
  * Every getter except getLanguage passes straight through to the preference store.
  */
-public final class SessionTokenSupplier implements AppStrings {
-    private final PreferenceStore4 user;
+public final class SessionTokenSupplier implements SessionCache {
+    private final AuthSdkPreferenceStore user;
 
-    public SessionTokenSupplier(PreferenceStore4 userInternal) {
-        OS.ˋ(userInternal, "userInternal");
+    public SessionTokenSupplier(AuthSdkPreferenceStore userInternal) {
+        Intrinsics.checkParameterIsNotNull(userInternal, "userInternal");
         user = userInternal;
     }
 
@@ -62,13 +64,13 @@ public final class SessionTokenSupplier implements AppStrings {
     public final String getLanguage() {
         String language = user.getLanguage();
         CharSequence charSequence = language;
-        if (!(charSequence == null || Qj.ˋ(charSequence))) {
+        if (!(charSequence == null || kotlin.text.StringsKt.isBlank(charSequence))) {
             if (language == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
         } else {
             Locale locale = Locale.getDefault();
-            OS.ˎ(locale, "locale");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "locale");
             String language2 = locale.getLanguage();
             if (language2 != null) {
                 // case values are the hash codes of "in", "th" and "vi"

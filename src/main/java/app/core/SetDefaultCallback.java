@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.bank.model.BankAccountDefaultResponse;
 import com.obvaria.gopay.sdk.network.GoPayError;
 
 /**
  * Handles the reply to a set-default request for the account it was created with.
  */
-public final class SetDefaultCallback extends ApiSubscriber<BankAccountDefaultResponse> {
+public final class SetDefaultCallback extends ErrorHandlingCallback<BankAccountDefaultResponse> {
     private BankAccount account;
     private BankAccountPresenter2 presenter;
 
-    SetDefaultCallback(BankAccountPresenter2 presenter, BankAccount account, MvpView mvpView) {
+    SetDefaultCallback(BankAccountPresenter2 presenter, BankAccount account, PaymentCallback mvpView) {
         super(mvpView);
         this.presenter = presenter;
         this.account = account;

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -38,7 +39,7 @@ public final class SettingsRowView extends BaseCardView2 {
 
    public SettingsRowView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      RuntimeChecks.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       LayoutInflater.from(context).inflate(2131493101, (ViewGroup)this, true);
       // The typed array must be recycled. The finally block does that even on the early return
       // below.
@@ -73,11 +74,11 @@ public final class SettingsRowView extends BaseCardView2 {
          // The divider is hidden unless the attribute is explicitly true.
          if(attributes.getBoolean(ThemeAttrs.Styleable.settingsRowShowDivider, false)) {
             View divider = this.findCachedView(com.obrivia.app.R.id.divider);
-            RuntimeChecks.checkExpressionValueIsNotNull(divider, "divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
             divider.setVisibility(0);
          } else {
             View divider = this.findCachedView(com.obrivia.app.R.id.divider);
-            RuntimeChecks.checkExpressionValueIsNotNull(divider, "divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
             divider.setVisibility(8);
          }
 
@@ -109,16 +110,16 @@ public final class SettingsRowView extends BaseCardView2 {
     * Null titles are rejected. The constructor only calls this when the attribute is present.
     */
    public final void setTitle(String title) {
-      RuntimeChecks.checkParameterIsNotNull(title, "title");
+      Intrinsics.checkParameterIsNotNull(title, "title");
       TextView titleView = (TextView)this.findCachedView(com.obrivia.app.R.id.txt_title);
-      RuntimeChecks.checkExpressionValueIsNotNull(titleView, "txt_title");
+      Intrinsics.checkExpressionValueIsNotNull(titleView, "txt_title");
       titleView.setText((CharSequence)title);
    }
 
    public final void setDescription(String description) {
-      RuntimeChecks.checkParameterIsNotNull(description, "description");
+      Intrinsics.checkParameterIsNotNull(description, "description");
       TextView descriptionView = (TextView)this.findCachedView(com.obrivia.app.R.id.txt_description);
-      RuntimeChecks.checkExpressionValueIsNotNull(descriptionView, "txt_description");
+      Intrinsics.checkExpressionValueIsNotNull(descriptionView, "txt_description");
       descriptionView.setText((CharSequence)description);
    }
 
@@ -128,14 +129,14 @@ public final class SettingsRowView extends BaseCardView2 {
    public final void setIconRes(int iconRes) {
       ((ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon)).setImageResource(iconRes);
       ImageView iconView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon);
-      RuntimeChecks.checkExpressionValueIsNotNull(iconView, "img_icon");
+      Intrinsics.checkExpressionValueIsNotNull(iconView, "img_icon");
       iconView.setVisibility(0);
    }
 
    public final void setChevron(int chevronRes) {
       ((ImageView)this.findCachedView(com.obrivia.app.R.id.img_chevron)).setImageResource(chevronRes);
       ImageView chevronView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_chevron);
-      RuntimeChecks.checkExpressionValueIsNotNull(chevronView, "img_chevron");
+      Intrinsics.checkExpressionValueIsNotNull(chevronView, "img_chevron");
       chevronView.setVisibility(0);
    }
 }

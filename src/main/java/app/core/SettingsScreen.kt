@@ -18,11 +18,11 @@ import com.obrivia.app.R
  * manages.
  */
 class SettingsScreen(private val activity: Activity, private val parentView: ViewGroup) :
-    OngoingOrdersContract,
+    JourneyWidget2,
     ActivityResultListener {
     private val enabled = true
     private val widgetFactory: Launcher
-    private val widgets = mutableListOf<OngoingOrdersContract>()
+    private val widgets = mutableListOf<JourneyWidget2>()
     private lateinit var settingsContainer: LinearLayout
 
     private lateinit var settingsContainerView: LinearLayout
@@ -33,7 +33,7 @@ class SettingsScreen(private val activity: Activity, private val parentView: Vie
      */
     init {
         // Throws a ClassCastException if the application does not implement LauncherProvider.
-        widgetFactory = (activity.application as LauncherProvider).getLauncher()
+        widgetFactory = (activity.application as LauncherProvider).getLauncher() as Launcher
         val view = LayoutInflater.from(activity)
             .inflate(
                 2131494062,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.obrivia.app.R
 
-class SettingsTabView(context: Context, private val container: ViewGroup) : TabContentView {
+class SettingsTabView(context: Context, private val container: ViewGroup) : CollapsibleWidget {
     private val settingsProvider: CoreAuthService = (context.applicationContext as LauncherProvider).appComponent.coreAuthService
     private val view: View = LayoutInflater.from(context).inflate(R.layout.settings_tab_view, container, false)
 
@@ -22,11 +22,11 @@ class SettingsTabView(context: Context, private val container: ViewGroup) : TabC
     override fun start() {
 
         if (settingsProvider.isRemembered) {
-            view.findViewById<ImageView>(R.id.settings_tab_badge).visibility = View.VISIBLE
+            view.findViewById<ImageView>(R.id.settings_tab_badge)!!.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the badge's space reserved so the tab layout does
             // not shift.
-            view.findViewById<ImageView>(R.id.settings_tab_badge).visibility = View.INVISIBLE
+            view.findViewById<ImageView>(R.id.settings_tab_badge)!!.visibility = View.INVISIBLE
         }
     }
 

@@ -17,7 +17,7 @@ public final class SettingsViewComponentInjector implements MembersInjector<GoPa
   private final Provider<ZoneHolder> networkUtilsProvider;
   private final Provider<PaymentContext> analyticsManagerProvider;
   private final Provider<PayLaterHomeTilePresenter> payLaterSdkProvider;
-  private final Provider<GoPaySdk> goPaySdkProvider;
+  private final Provider<ContactsStore> goPaySdkProvider;
   private final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
   private final Provider<RemoteConfigService> remoteConfigServiceProvider;
   private final Provider<CurrencyFormatter2> currencyFormatterProvider;
@@ -27,7 +27,7 @@ public final class SettingsViewComponentInjector implements MembersInjector<GoPa
       Provider<ZoneHolder> networkUtilsProvider,
       Provider<PaymentContext> analyticsManagerProvider,
       Provider<PayLaterHomeTilePresenter> payLaterSdkProvider,
-      Provider<GoPaySdk> goPaySdkProvider,
+      Provider<ContactsStore> goPaySdkProvider,
       Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
       Provider<RemoteConfigService> remoteConfigServiceProvider,
       Provider<CurrencyFormatter2> currencyFormatterProvider) {
@@ -93,7 +93,7 @@ public final class SettingsViewComponentInjector implements MembersInjector<GoPa
       Provider<ZoneHolder> networkUtilsProvider,
       Provider<PaymentContext> analyticsManagerProvider,
       Provider<PayLaterHomeTilePresenter> payLaterSdkProvider,
-      Provider<GoPaySdk> goPaySdkProvider,
+      Provider<ContactsStore> goPaySdkProvider,
       Provider<PaymentMethodRepository> paymentMethodRepositoryProvider,
       Provider<RemoteConfigService> remoteConfigServiceProvider,
       Provider<CurrencyFormatter2> currencyFormatterProvider) {

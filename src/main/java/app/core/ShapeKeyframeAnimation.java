@@ -1,5 +1,9 @@
 package app.core;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public final class ShapeKeyframeAnimation extends BaseKeyframeAnimation<ShapeData, ShapeData> {

@@ -1,5 +1,14 @@
 package app.core;
 
+import rx.functions.Func0;
+import rx.internal.util.RxRingBuffer;
+
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
+
 import android.content.SharedPreferences;
 
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;

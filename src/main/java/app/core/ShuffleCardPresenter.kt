@@ -1,5 +1,10 @@
 package app.core
 
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
+import rx.Observable
+import rx.schedulers.Schedulers
+
 import android.content.res.Resources
 import android.location.Location
 import android.util.TypedValue
@@ -85,7 +90,7 @@ class ShuffleCardPresenter @Inject constructor(cardApi: CardApi,
           cards.clear()
           cards.addAll(it)
           cardsSubject.onNext(it)
-          listener.onCardsLoaded(analyticsParams(it),
+          listener.onCardLoaded(analyticsParams(it),
               serviceAreaId(it))
         }, {
           Logger.error(it)

@@ -30,11 +30,11 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
      */
     override val itemView: View = LayoutInflater.from(parent.context).inflate(2131494102, parent, false)
     private val cardContainer: CardCardContainer = itemView.findViewById(R.id.card_container)
-    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)
-    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)
-    private val cardImage: ImageView = itemView.findViewById(R.id.card_image)
-    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)
-    private val cardSubDescription: TextView = itemView.findViewById(R.id.card_sub_description)
+    private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
+    private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
+    private val cardImage: ImageView = itemView.findViewById(R.id.card_image)!!
+    private val cardDescription: TextView = itemView.findViewById(R.id.card_description)!!
+    private val cardSubDescription: TextView = itemView.findViewById(R.id.card_sub_description)!!
 
     override fun bind(card: ProductCard, position: Int, showProductLogo: Boolean) {
         // The logo is loaded only when asked for; otherwise the image is pushed down 16dp, which

@@ -4,11 +4,17 @@ import android.app.Activity
 import android.os.Bundle
 
 internal class ShuffleDeeplinkHandler(
-    override val shuffleLight: Int,
-    override val shuffleDark: Int,
-    override val serviceType: Int,
+    private val shuffleLight: Int,
+    private val shuffleDark: Int,
+    private val serviceType: Int,
     val deeplinkHandler: IntentResolver
 ) : ShuffleItem {
+
+    override fun getShuffleLight(): Int = shuffleLight
+
+    override fun getShuffleDark(): Int = shuffleDark
+
+    override fun getServiceType(): Int = serviceType
 
     /**
      * Only the first resolved intent is started; a null or empty result starts nothing.

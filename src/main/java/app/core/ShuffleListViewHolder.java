@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class ShuffleListViewHolder extends CannedMessageViewHolder {
@@ -12,7 +13,7 @@ public final class ShuffleListViewHolder extends CannedMessageViewHolder {
 
   private ShuffleListViewHolder(View view) {
     super(view);
-    Checks.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     this.view = view;
     this.shuffleItem = null;
   }
@@ -37,8 +38,8 @@ public final class ShuffleListViewHolder extends CannedMessageViewHolder {
         return false;
       }
       ShuffleListViewHolder holder = (ShuffleListViewHolder) other;
-      return (Checks.areEqual(view, holder.view) &&
-        Checks.areEqual(shuffleItem, holder.shuffleItem));
+      return (Intrinsics.areEqual(view, holder.view) &&
+        Intrinsics.areEqual(shuffleItem, holder.shuffleItem));
     }
     return true;
   }

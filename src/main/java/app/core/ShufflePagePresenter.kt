@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import android.net.Uri
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
@@ -13,7 +15,6 @@ import com.obvaria.food.viewmodels.DishListItem
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import javax.inject.Inject
 
 class ShufflePagePresenter @Inject constructor(
@@ -53,7 +54,7 @@ class ShufflePagePresenter @Inject constructor(
       is RetryAction -> {
         val displayParams = view.shuffleParams.displayParams
         // Each retry assigns a new fetch subscription here. An error goes to the view as an
-        // ErrorViewModel instead of reaching the data path.
+        // ErrorDialogState instead of reaching the data path.
         fetchSubscription =
           workflow.getShuffleData(displayParams)
             .subscribeOn(Schedulers.io())
@@ -64,7 +65,7 @@ class ShufflePagePresenter @Inject constructor(
             .subscribe( { paginationState ->
               showDataSubscription = view.observeState(paginationState).subscribe()
             }, { throwable ->
-              errorSubscription = view.onActionSelected(ErrorViewModel(throwable)).subscribe()
+              errorSubscription = view.onActionSelected(ErrorDialogState(throwable)).subscribe()
             })
       }
       is HideLoadingAction -> {

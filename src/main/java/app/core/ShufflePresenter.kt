@@ -1,13 +1,13 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.conversations.extensions.ExtensionMessage
 import com.obvaria.food.ui.conversations.shuffle.ShuffleMessageContract
-import com.obvaria.foodcomponent.common.UserAction
 import rx.Single
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
 import javax.inject.Inject
 
 class ShufflePresenter @Inject constructor(
@@ -44,7 +44,7 @@ class ShufflePresenter @Inject constructor(
     }
 
     private fun showError(error: Throwable) {
-        view.showError(ErrorViewModel(error))
+        view.showError(ErrorDialogState(error))
             .subscribe(this::onUserAction)
             .also { showSubscription = it }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.conversations.extensions.ExtensionMessage;
 import com.obvaria.food.network.response.shuffle.CardResponse;
 

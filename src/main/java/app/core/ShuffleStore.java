@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Thin wrapper that gives callables access to the shared ShuffleStateHolder.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One instance per feature scope, bundling the loader, filter, store and config for shuffle pages.
  */

@@ -66,7 +66,7 @@ data class SignInComponent private constructor(
     override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
         // Dispatches through the dispatcher and data stored by init, not the parameters passed
         // here, so init must run before onStart.
-        this.actionCreator.dispatch(AuthAction.ChangeMode(this.authData, SignInComponent::class.java))
+        this.actionCreator.dispatch(Action6.ChangeMode(this.authData, SignInComponent::class.java))
     }
 
     override fun onLoginClicked(authData: AuthData, actionCreator: AuthActionDispatcher) {
@@ -87,7 +87,7 @@ data class SignInComponent private constructor(
         response: SignInVerificationTrigerredResponse,
         countryCode: String,
         phone: String
-    ) = actionCreator.dispatch(AuthAction.UpdateState(SignInComponent::class.java, response, countryCode, phone))
+    ) = actionCreator.dispatch(Action6.UpdateState(SignInComponent::class.java, response, countryCode, phone))
 
     fun notifyBack() = callback.onBack()
 

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.Observable
+
 import android.app.Activity
 import android.view.View
 import com.obvaria.app.api.NetworkError
@@ -12,7 +14,6 @@ import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.asphalt.theming.AsphaltThemeManager
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.asphalt.utils.DebounceClickListener
-import app.core.WH
 
 open class SignInOtpComponent(
     resendFlag: Boolean,
@@ -107,7 +108,7 @@ open class SignInOtpComponent(
             token
         )
         pendingEvents.ˏ(
-            WH.ˊ(
+            Observable.ˊ(
                 SpeechResult.createSubscriber(
                     onSuccess = { signInResponse: SignInResponse -> onSignInSuccess(signInResponse.data) },
                     onError = { throwable -> handleSignInError(throwable) }
@@ -135,7 +136,7 @@ open class SignInOtpComponent(
                 )
             )
             pendingEvents.ˏ(
-                WH.ˊ(
+                Observable.ˊ(
                     OtwMapper.createSubscriber(
                         onSuccess = { response: LoginRetryResponse -> handleRetryResponse(response.data) },
                         onError = { throwable -> handleRetryError(NetworkError(throwable)) }
@@ -193,7 +194,7 @@ open class SignInOtpComponent(
                 val dialogComponent = AuthDialogComponent(
                     title, message, buttonText, drawable,
                     View.OnClickListener {
-                        actionCreator.dispatch(AuthAction.ChangeMode(authData, SignInOtpComponent::class.java))
+                        actionCreator.dispatch(Action6.ChangeMode(authData, SignInOtpComponent::class.java))
                     }
                 )
                 callback.showDialog(dialogComponent)

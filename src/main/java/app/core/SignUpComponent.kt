@@ -1,5 +1,7 @@
 package app.core
 
+import rx.subscriptions.CompositeSubscription
+
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +10,6 @@ import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.asphalt.theming.AsphaltThemeManager
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.asphalt.utils.DebounceClickListener
-import app.core.ZB
 import java.util.regex.Pattern
 
 /**
@@ -34,7 +35,7 @@ class SignUpComponent constructor(
     lateinit var eventQueue: EventQueue2
 
     lateinit var view: SignUpView
-    val subscriptions = ZB()
+    val subscriptions = CompositeSubscription()
 
     override fun createView(context: Activity): ViewGroup {
         view = SignUpFormView(context)

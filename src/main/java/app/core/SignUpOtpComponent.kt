@@ -104,7 +104,7 @@ open class SignUpOtpComponent(
             buttonText: String
         ) {
             val listener = View.OnClickListener { _ ->
-                component.actionCreator.dispatch(AuthAction.AuthActionEvent(component.authData, SignUpOtpComponent::class.java))
+                component.actionCreator.dispatch(Action6.AuthActionEvent(component.authData, SignUpOtpComponent::class.java))
             }
             component.callback.navigate(AuthDialogComponent(title, message, buttonText, iconId, listener))
         }

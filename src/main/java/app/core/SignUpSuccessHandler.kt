@@ -1,9 +1,10 @@
 package app.core
 
-import com.obvaria.app.api.signup.SignUpResponse
-import app.core.Xa
+import rx.functions.Action1
 
-fun <T : Any> SignUpComponent.SignUpSuccessHandler(name: String, phone: String, countryCode: String, email: String, token: String?) = Xa<T>{
+import com.obvaria.app.api.signup.SignUpResponse
+
+fun <T : Any> SignUpComponent.SignUpSuccessHandler(name: String, phone: String, countryCode: String, email: String, token: String?) = Action1<T>{
     callback.setLoading(false)
     val response = it as SignUpResponse
     // The provider rule matches the one used when the view is created, keeping success events

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public final class SimpleViewHolder2 extends RecyclerView.ViewHolder {
     public SimpleViewHolder2(View view) {
         super(view);
         // Rejects a null view before the superclass reference is kept.
-        OS.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.rootView = view;
     }
 }

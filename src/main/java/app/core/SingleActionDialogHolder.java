@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -9,7 +13,7 @@ import com.obvaria.asphalt.dialog.SingleActionDialogCard;
  * Wraps a GPS-permission dialog card; dialogState starts null until a caller assigns it.
  */
 public final class SingleActionDialogHolder {
-   public Function0<Unit2> dialogState;
+   public Function0<Unit> dialogState;
    public SingleActionDialogCard dialogCard;
 
    public SingleActionDialogHolder(Activity activity) {

@@ -1,23 +1,25 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * A {@link Provider2} implementation that memorizes the value returned from another provider.
+ * A {@link Provider} implementation that memorizes the value returned from another provider.
  *
  * <p>Unlike {@link ScopedSingleton}, {@code SingleCheck} does not lock and does not detect
  * recursive calls.
  *
  * @param <T> the type of object being provided
  */
-public final class SingleCheck<T> implements Provider2<T> {
+public final class SingleCheck<T> implements Provider<T> {
   private static final Object UNINITIALIZED = new Object();
 
   /** The instance returned by the factory provider. */
   private volatile Object instance = UNINITIALIZED;
 
   /** The factory provider used to create instances. */
-  private volatile Provider2<T> factory;
+  private volatile Provider<T> factory;
 
-  private SingleCheck(Provider2<T> factory) {
+  private SingleCheck(Provider<T> factory) {
     this.factory = factory;
   }
 
@@ -26,7 +28,7 @@ public final class SingleCheck<T> implements Provider2<T> {
   public final T get() {
     Object result = instance;
     if (result == UNINITIALIZED) {
-      Provider2<T> provider = factory;
+      Provider<T> provider = factory;
       if (provider == null) {
         /*
          * Provider has already run. We may have simply raced and lost, so we re-read 'instance',
@@ -53,10 +55,10 @@ public final class SingleCheck<T> implements Provider2<T> {
    * @param provider the provider to wrap
    * @return a scoped provider
    */
-  public static <P extends Provider2<T>, T> Provider2<T> provider(P provider) {
+  public static <P extends Provider<T>, T> Provider<T> provider(P provider) {
     if (provider instanceof SingleCheck || provider instanceof ScopedSingleton) {
       return provider;
     }
-    return new SingleCheck<>((Provider2<T>) provider);
+    return new SingleCheck<>((Provider<T>) provider);
   }
 }

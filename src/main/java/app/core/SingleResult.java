@@ -1,9 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Wraps exactly one non-null value; size is always 1 and recycle does nothing.
  */
-public class SingleResult<T> implements DecodedResource<T> {
+public class SingleResult<T> implements Resource<T> {
     private T value;
 
     public SingleResult(T value) {
@@ -17,7 +19,7 @@ public class SingleResult<T> implements DecodedResource<T> {
         return value;
     }
 
-    public final int size() {
+    public final int getSize() {
         return 1;
     }
 

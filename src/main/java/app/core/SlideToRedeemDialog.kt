@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.text.SpannableString
@@ -64,36 +66,36 @@ class SlideToRedeemDialog(
                     // From there to 59 half the text is white, and from 60 all of it.
                     if (progress < 30) {
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        spannableString.setSpan(ForegroundColorSpan(ContextColors.getColor(activity, R.color.asphalt_green)), 0, ctaTextStr.length, 33)
+                        spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.asphalt_green)), 0, ctaTextStr.length, 33)
                     } else {
                         if (progress < 60) {
                             // Half length uses integer division: the 12-character text gives 6
                             // white characters.
                             spannableString.setSpan(
-                                ForegroundColorSpan(ContextColors.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
+                                ForegroundColorSpan(ContextCompat.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
                                 0,
                                 ctaTextStr.length / 2,
                                 33
                             )
                         } else spannableString.setSpan(
-                            ForegroundColorSpan(ContextColors.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
+                            ForegroundColorSpan(ContextCompat.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
                             0,
                             ctaTextStr.length,
                             33
                         )
                     }
                 } else if (progress < 50) {
-                    spannableString.setSpan(ForegroundColorSpan(ContextColors.getColor(activity, R.color.asphalt_green)), 0, ctaTextStr.length, 33)
+                    spannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity, R.color.asphalt_green)), 0, ctaTextStr.length, 33)
                 } else {
                     if (progress < 60) {
                         spannableString.setSpan(
-                            ForegroundColorSpan(ContextColors.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
+                            ForegroundColorSpan(ContextCompat.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
                             0,
                             ctaTextStr.length / 2,
                             33
                         )
                     } else spannableString.setSpan(
-                        ForegroundColorSpan(ContextColors.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
+                        ForegroundColorSpan(ContextCompat.getColor(aContext, com.obvaria.app.initgps.R.color.asphalt_white)),
                         0,
                         ctaTextStr.length,
                         33

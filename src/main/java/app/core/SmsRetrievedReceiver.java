@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +20,7 @@ import com.google.android.gms.common.api.Status;
  */
 public final class SmsRetrievedReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion((byte) 0);
-    private Function2<? super String, ? super SmsRetrieverStatus, Unit2> callback;
+    private Function2<? super String, ? super SmsRetrieverStatus, Unit> callback;
 
     public static final class Companion {
         private Companion() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import com.obvaria.asphalt.snapcard.STATE;
 
 import java.util.List;
@@ -11,7 +13,7 @@ public interface SnapCardView {
     void setCards(List<GoPayContact> cards);
     void showLoading();
     void refresh();
-    void bindData(ValueProvider<Unit2> function);
+    void bindData(ValueProvider<Unit> function);
     boolean isExpanded();
     /**
      * Looks up one card by top-up type and selected payment type.

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 import com.obvaria.food.network.response.FBAutoShareEnabledResponse;
 import com.obvaria.food.network.response.FavouritesResponse;
 import com.obvaria.food.network.response.FeedResponse;
@@ -10,7 +12,7 @@ import com.obvaria.food.network.response.UserLikesResponse;
  * Social feed, likes and favourites API; the String arguments are passed through as given.
  */
 public interface SocialApi2 {
-    Observable3<Boolean> setLiked(String str, boolean z);
+    Observable<Boolean> setLiked(String str, boolean z);
 
     /**
      * Stores the auto-share flag locally, unlike getFbAutoShareStatus which returns an Observable.
@@ -21,17 +23,17 @@ public interface SocialApi2 {
 
     boolean isAutoShareEnabled();
 
-    Observable3<UserLikesResponse> getMyLikes();
+    Observable<UserLikesResponse> getMyLikes();
 
-    Observable3<UserLikesResponse> getUserLikes(String str);
+    Observable<UserLikesResponse> getUserLikes(String str);
 
-    Observable3<UserLikesResponse> getPostLikes(String str);
+    Observable<UserLikesResponse> getPostLikes(String str);
 
-    Observable3<FavouritesResponse> getFavourites(String str);
+    Observable<FavouritesResponse> getFavourites(String str);
 
-    Observable3<FeedResponse> getFeed(String str);
+    Observable<FeedResponse> getFeed(String str);
 
-    Observable3<SocialDetails> getSocialDetails(String str);
+    Observable<SocialDetails> getSocialDetails(String str);
 
-    Observable3<FBAutoShareEnabledResponse> getFbAutoShareStatus();
+    Observable<FBAutoShareEnabledResponse> getFbAutoShareStatus();
 }

@@ -1,10 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import app.core.OS;
 
 /**
  * Horizontal spacing for a RecyclerView row: first and last items get the full spacing on their
@@ -24,10 +24,10 @@ public final class SpacingItemDecoration3 extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
-        OS.ˋ(rect, "outRect");
-        OS.ˋ(view, "view");
-        OS.ˋ(recyclerView, "parent");
-        OS.ˋ(state, "state");
+        Intrinsics.checkParameterIsNotNull(rect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         int itemCount;
         // During pre-layout the count must exclude items already deleted out of view, or the last

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -22,7 +24,7 @@ public class SpannableItemView extends FrameLayout {
         // up.
         super.onAttachedToWindow();
         GoPaySpannableItemDataModel goPaySpannableItemDataModel = this.spanModel;
-        ((TextView) getDetailsView()).setTextColor(ContextColors.getColor(this.context, goPaySpannableItemDataModel.titleTextStyle.textColor));
+        ((TextView) getDetailsView()).setTextColor(ContextCompat.getColor(this.context, goPaySpannableItemDataModel.titleTextStyle.textColor));
         TextView textView = (TextView) getDetailsView();
         textView.setAllCaps(goPaySpannableItemDataModel.titleTextStyle.allCaps);
         ((TextView) getDetailsView()).setTypeface(FontLoader.getFont(this.context, goPaySpannableItemDataModel.titleTextStyle.font), goPaySpannableItemDataModel.titleTextStyle.typefaceStyle);

@@ -1,5 +1,11 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -65,7 +71,7 @@ public final class SpannableTextUtils {
         SpannableString spannable = new SpannableString(stringToSpan);
         spannable.setSpan(new StyleSpan(style), start, end, 18);
         // Flag 33 makes this span exclusive-exclusive, unlike the 18 used for the other spans.
-        spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor($this$createSpannableText.getContext(), color)), start, end, 33);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor($this$createSpannableText.getContext(), color)), start, end, 33);
         if (typeface != null) {
             spannable.setSpan(new GoPayCustomTypefaceSpan("", typeface), start, end, 18);
         }

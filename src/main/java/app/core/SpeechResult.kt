@@ -2,10 +2,10 @@ package app.core
 
 import android.os.Bundle
 import android.speech.RecognitionListener
-import app.core.WU
-import app.core.Zv
 import rx.Observable
 import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Search parameter holder that also implements RecognitionListener with every callback left empty.
@@ -104,9 +104,9 @@ open class SpeechResult() : RecognitionListener {
 
     object ResultObservableMapper : Observable.Transformer<Any?, Any?> {
         override fun call(o: Observable<Any?>): Observable<Any?> {
-            // Work subscribes on the Zv scheduler and results are delivered on the WU scheduler.
-            return o.subscribeOn(Zv.ˏ())
-                .observeOn(WU.ˋ())
+            // Work subscribes on the io scheduler and results are delivered on the main thread.
+            return o.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,6 +9,10 @@ import android.content.Intent;
  */
 public final class SplashIntents {
    public static final SplashIntents.Companion companion = new SplashIntents.Companion((byte)0);
+
+   public static Intent createSplashIntent(Context activity, String deeplink) {
+      return Companion.createSplashIntent(activity, deeplink);
+   }
 
    public static final class Companion {
       private Companion() {
@@ -18,7 +23,7 @@ public final class SplashIntents {
       }
 
       public static Intent createSplashIntent(Context activity, String deeplink) {
-         Checks.checkParameterNotNull(activity, "activity");
+         Intrinsics.checkParameterIsNotNull(activity, "activity");
          Intent intent = new Intent("GO_APP_SPLASH");
          intent.setPackage(activity.getPackageName());
          // The deeplink extra is added only when one is given. Unlike the home intent, there is no

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import rx.subscriptions.CompositeSubscription
 
@@ -31,13 +32,26 @@ class SplashPresenter(
                 // event sent only when the stored flag differs from the state found now.
                 recordMsgPushStatus(isEnabled)
                 if (isEnabled != notification) {
-                    notifications.settings.notificationEnabled = isEnabled
+                    notifications.persistence.notificationEnabled = isEnabled
                     recordNotificationBlocked(isEnabled)
                 }
             }
         }
     }
 
+
+    fun trackEvent(event: AnalyticsEvent) {
+        eventTracker.track(event)
+    }
+
+    /**
+     * Called when the splash screen goes away: drops the profile fetch and stops the push status
+     * check if they are still running.
+     */
+    fun unBindLifecycle() {
+        subscriptions.clear()
+        splashCoroutineScope.cancel()
+    }
 
     private fun recordNotificationBlocked(isEnabled: Boolean) {
         val formattedDate = DateFormatter.currentDate()

@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.annotation.SuppressLint
 import android.content.Context
@@ -29,7 +31,7 @@ internal class SplitBillView(context: Context,
                              private val chatUsers: List<GoPayChatUser>? = null,
                              private val billSplit: Boolean = false,
                              private val callback: ((String, ConfirmationDataModel, List<ChatUser>, Boolean) -> Any)? = null,
-                             private val preferences: GoPayPreferences2) : FrameLayout(context, null, 0), SplitBillContract {
+                             private val preferences: KycUploadProgressStore) : FrameLayout(context, null, 0), SplitBillContract {
 
     // The selections and users held here are shared by the dialog and the confirm button, so both
     // see the same split.
@@ -178,7 +180,7 @@ internal class SplitBillView(context: Context,
 
     override fun enableConfirmButton() {
         confirm_button.isEnabled = true
-        edit_text_amount.setTextColor(ColorResolver.resolve(context, com.obvaria.asphalt.R.color.asphalt_cod_gray))
+        edit_text_amount.setTextColor(ContextCompat.getColor(context, com.obvaria.asphalt.R.color.asphalt_cod_gray))
     }
 
     override fun disableConfirmButton() {
@@ -202,7 +204,7 @@ internal class SplitBillView(context: Context,
     }
 
     override fun setAmountErrorColor() {
-        edit_text_amount.setTextColor(ColorResolver.resolve(context, com.obvaria.app.initgps.R.color.asphalt_red_60))
+        edit_text_amount.setTextColor(ContextCompat.getColor(context, com.obvaria.app.initgps.R.color.asphalt_red_60))
     }
 
     // Hiding both the key container and the keyboard closes the input. The list margin then

@@ -1,5 +1,6 @@
 package app.core;
 
+
 /**
  * Base state type; only the shared Empty singleton is defined here.
  */

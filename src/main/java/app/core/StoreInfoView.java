@@ -1,5 +1,13 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+
+import rx.Subscription;
+
+import rx.schedulers.Schedulers;
+
+import rx.Observable;
+
 import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
@@ -74,7 +82,7 @@ public final class StoreInfoView extends NestedScrollView {
                 if (view != null) {
                     // throttleFirst drops clicks within 200 ms of a forwarded one; results are
                     // delivered on the main thread.
-                    callButton.subscription = Observable3.create(new ViewClickOnSubscribe(view)).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT).subscribe(new CallButton$1(callButton, str));
+                    callButton.subscription = Observable.create(new ViewClickOnSubscribe(view)).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT).subscribe(new CallButton$1(callButton, str));
                     return;
                 }
                 throw new NullPointerException("view == null");

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.util.ByteArrayPool;
+
 import android.util.Log;
 
 import java.io.IOException;
@@ -18,7 +21,7 @@ public final class StreamEncoder implements ResourceEncoder {
      */
     private static boolean copyStream(InputStream inputStream, OutputStream outputStream) {
         boolean result = false;
-        byte[] bytes = ByteArrayPool.getInstance().getBytes();
+        byte[] bytes = ByteArrayPool.get().getBytes();
 
         try {
             while(true) {
@@ -37,7 +40,7 @@ public final class StreamEncoder implements ResourceEncoder {
             return result;
         } finally {
             // The pooled buffer goes back in every case, including failure.
-            ByteArrayPool.getInstance().releaseBytes(bytes);
+            ByteArrayPool.get().releaseBytes(bytes);
         }
     }
 

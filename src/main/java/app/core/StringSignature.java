@@ -1,5 +1,11 @@
 package app.core;
 
+import android.support.v4.graphics.ColorUtils;
+
+import android.support.v4.graphics.drawable.DrawableCompat;
+
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -34,8 +40,8 @@ public final class StringSignature implements CacheKey {
             checkBox.setButtonTintList(colorStateList);
             return;
         }
-        Drawable drawable = DrawableTintUtils.wrap(ContextColors.getDrawable(checkBox.getContext(), com.zendesk.sdk.R.drawable.abc_btn_check_material));
-        DrawableTintUtils.setTintList(drawable, colorStateList);
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(checkBox.getContext(), com.zendesk.sdk.R.drawable.abc_btn_check_material));
+        DrawableCompat.setTintList(drawable, colorStateList);
         checkBox.setButtonDrawable(drawable);
     }
 
@@ -91,8 +97,8 @@ public final class StringSignature implements CacheKey {
             declaredField3.setAccessible(true);
             // Two copies of the cursor drawable are tinted, one per cursor slot in the editor.
             Drawable[] drawableArr = new Drawable[2];
-            drawableArr[0] = ContextColors.getDrawable(editText.getContext(), i2);
-            drawableArr[1] = ContextColors.getDrawable(editText.getContext(), i2);
+            drawableArr[0] = ContextCompat.getDrawable(editText.getContext(), i2);
+            drawableArr[1] = ContextCompat.getDrawable(editText.getContext(), i2);
             drawableArr[0].setColorFilter(i, PorterDuff.Mode.SRC_IN);
             drawableArr[1].setColorFilter(i, PorterDuff.Mode.SRC_IN);
             declaredField3.set(obj, drawableArr);

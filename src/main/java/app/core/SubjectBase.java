@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.Observable;
+import rx.Observer;
+
 /**
  * Common base for a type that is both an observable of R and an observer of T.
  */

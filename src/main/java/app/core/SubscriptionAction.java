@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class SubscriptionAction implements Action3 {
+public abstract class SubscriptionAction implements UserAction {
     /**
      * Subclasses must go through the byte constructor; the argument is ignored.
      */

@@ -1,10 +1,12 @@
 package app.core
 
+
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
 
 internal class SubscriptionActionReference(
   controller: SubscriptionBarController
-) : FunctionReference(1, controller), Function1<UserAction, Unit> {
+) : FunctionReference(1, controller), Function1<UserAction, Any?> {
   
   /**
    * The receiver is the controller passed to the constructor, so the cast holds.

@@ -1,15 +1,21 @@
 package app.core;
 
-public final class SubscriptionHolder implements ReadWriteProperty {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import rx.Subscription;
+
+public final class SubscriptionHolder implements ReadWriteProperty<Object, Subscription> {
     public Subscription subscription;
 
     @Override
-    public final void setValue(Object obj, KProperty kProperty, Object obj2) {
-        replaceSubscription(obj, kProperty, (Subscription) obj2);
+    public final void setValue(Object obj, KProperty<?> kProperty, Subscription obj2) {
+        replaceSubscription(obj, kProperty, obj2);
     }
 
     @Override
-    public final Object getValue(Object obj, KProperty kProperty) {
+    public final Subscription getValue(Object obj, KProperty<?> kProperty) {
         Intrinsics.checkParameterIsNotNull(obj, "thisRef");
         Intrinsics.checkParameterIsNotNull(kProperty, "property");
         return this.subscription;

@@ -73,9 +73,9 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
                 txtSavings.text = item.savingsDescription
                 // A tap on the whole row and a tap on the option control are mapped separately, so
                 // the observer can tell them apart. Both are debounced.
-                val clicks = ViewUtils.clicksDebounced(this).map(SubscriptionSelectedMapper(item))
+                val clicks = this.rxClick().map(SubscriptionSelectedMapper(item))
                 val innerClicks = ViewUtils
-                        .clicksDebounced(subscriptionOption)
+                        .rxClick(subscriptionOption)
                         .map(SubscriptionTapMapper(item))
                 // Each bind adds another subscription to the same item view. A recycled holder
                 // still carries the subscriptions from its earlier binds.

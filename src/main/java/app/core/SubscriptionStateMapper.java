@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.config.GfAppLocale;
 import com.obvaria.food.network.response.AvailableSubscriptionResponse;
 import com.obvaria.food.network.response.PurchasedSubscriptionResponse;

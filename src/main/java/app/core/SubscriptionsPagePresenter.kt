@@ -1,11 +1,11 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.subscriptions.content.SubscriptionsPageContract
 import javax.inject.Inject
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 class SubscriptionsPagePresenter @Inject constructor(
   private val workflow: SubscriptionStatusLoader
 ) : SubscriptionsPageContract.SubscriptionsPagePresenter() {
@@ -80,7 +80,7 @@ class SubscriptionsPagePresenter @Inject constructor(
     // Errors from both loading and purchase are shown as a tray using the same field, so a dismiss
     // or select clears it.
     traySubscription = (view as SubscriptionsPageContract.View)
-        .onActionSelected(ErrorViewModel(throwable))
+        .onActionSelected(ErrorDialogState(throwable))
         .subscribe { onUserAction(it) }
   }
 

@@ -1,11 +1,11 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.ui.subscriptions.SubscriptionsContract
 import javax.inject.Inject
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
-
 class SubscriptionsPresenter @Inject constructor(
     private val workflow: SubscriptionStatusLoader
 ) : SubscriptionsContract.SubscriptionsPresenter() {

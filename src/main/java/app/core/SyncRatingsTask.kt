@@ -6,8 +6,8 @@ class SyncRatingsTask(private val ratingSubmitter: RatingSubmitter) : () -> Unit
     override fun invoke() {
         // Purge is requested first so ratings past the 12-hour window are not resubmitted below.
         ratingSubmitter.purgeOldRatings()
-        OrdersDatabaseHolder.ordersDatabase.locationDao.getAllUnrated().forEach { locationVector ->
-            val orderIdsToSync = OrdersDatabaseHolder.ordersDatabase.routeDao.getRatingsForOrder(locationVector.orderNumber)
+        OrdersSdk.ordersDatabase.locationDao.unsyncedOrders.forEach { locationVector ->
+            val orderIdsToSync = OrdersSdk.ordersDatabase.routeDao.getRatingsFor(locationVector.orderNumber)
             if (orderIdsToSync.isNotEmpty()) {
                 // Only the first stored rating is sent; on success, every stored rating for that
                 // order is deleted.

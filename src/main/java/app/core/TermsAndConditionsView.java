@@ -1,5 +1,9 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -31,7 +35,7 @@ import java.util.HashMap;
  */
 public final class TermsAndConditionsView extends RelativeLayout {
 
-    private int textColor = ColorResolver.getColor(getContext(), com.obvaria.app.kilatrewrite.R.color.go_pay_terms_and_conditions);
+    private int textColor = ContextCompat.getColor(getContext(), com.obvaria.app.kilatrewrite.R.color.go_pay_terms_and_conditions);
     private int linkColor = Color.parseColor("#999999");
     private HashMap viewCache;
     TermsClickListener clickListener;

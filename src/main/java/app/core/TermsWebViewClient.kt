@@ -20,19 +20,19 @@ class TermsWebViewClient(private val view: TermsWebView) : WebViewClient() {
 
   override fun onPageFinished(view: WebView?, url: String?) {
     super.onPageFinished(view, url)
-    this.view.findViewById<ProgressBar>(R.id.horizontal_progress).visibility = View.GONE
+    this.view.findViewById<ProgressBar>(R.id.horizontal_progress)!!.visibility = View.GONE
   }
 
   override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     super.onPageStarted(view, url, favicon)
     // A small starting value shows load activity before the first progress callback.
-    this.view.findViewById<ProgressBar>(R.id.horizontal_progress).progress = 5
+    this.view.findViewById<ProgressBar>(R.id.horizontal_progress)!!.progress = 5
   }
 
   override fun onReceivedError(view: WebView?, request: WebResourceRequest, e: WebResourceError) {
     // Replaces the failed page with a plain error text and hides the bar.
     view?.loadData("ERROR", "text/html", "UTF-8")
-    this.view.findViewById<ProgressBar>(R.id.horizontal_progress).visibility = View.GONE
+    this.view.findViewById<ProgressBar>(R.id.horizontal_progress)!!.visibility = View.GONE
   }
 
   override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {

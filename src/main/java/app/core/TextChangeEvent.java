@@ -1,5 +1,7 @@
 package app.core;
 
+import com.jakewharton.rxbinding.view.ViewEvent;
+
 import android.widget.TextView;
 
 public final class TextChangeEvent extends ViewEvent<TextView> {
@@ -31,7 +33,7 @@ public final class TextChangeEvent extends ViewEvent<TextView> {
         if (object instanceof TextChangeEvent) {
             TextChangeEvent textViewTextChangeEvent = (TextChangeEvent) object;
             // text must be non-null, or equals and hashCode throw. Views are compared by identity.
-            if (!(textViewTextChangeEvent.view == this.view && this.text.equals(textViewTextChangeEvent.text) && this.start == textViewTextChangeEvent.start && this.before == textViewTextChangeEvent.before && this.count == textViewTextChangeEvent.count)) {
+            if (!(textViewTextChangeEvent.view() == this.view() && this.text.equals(textViewTextChangeEvent.text) && this.start == textViewTextChangeEvent.start && this.before == textViewTextChangeEvent.before && this.count == textViewTextChangeEvent.count)) {
                 z = false;
             }
             return z;
@@ -42,7 +44,7 @@ public final class TextChangeEvent extends ViewEvent<TextView> {
     public final int hashCode() {
         // Int arithmetic wraps on overflow. Example: view, text, start and before hashes 0 and
         // count 1 give 629*37^4 + 1 = 1178847270.
-        return ((((((((this.view.hashCode() + 629) * 37) + this.text.hashCode()) * 37) + this.start) * 37) + this.before) * 37) + this.count;
+        return ((((((((this.view().hashCode() + 629) * 37) + this.text.hashCode()) * 37) + this.start) * 37) + this.before) * 37) + this.count;
     }
 
     public final String toString() {
@@ -56,7 +58,7 @@ public final class TextChangeEvent extends ViewEvent<TextView> {
         sb.append(", count=");
         sb.append(this.count);
         sb.append(", view=");
-        sb.append(this.view);
+        sb.append(this.view());
         sb.append('}');
         return sb.toString();
     }

@@ -1,16 +1,22 @@
 package app.core;
 
+import rx.android.MainThreadSubscription;
+
+import rx.Observable;
+
+import rx.Subscriber;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-public final class TextChangesOnSubscribe implements Observable3.OnSubscribe {
+public final class TextChangesOnSubscribe implements Observable.OnSubscribe {
     final TextView view;
 
     public final void call(Object obj) {
         final Subscriber subscriber = (Subscriber) obj;
         // Must run on the main thread, because it registers a watcher on the view.
-        ListenerSubscription.checkMainThread();
+        MainThreadSubscription.verifyMainThread();
         final TextWatcher watcher = new TextWatcher() {
             public final void afterTextChanged(Editable editable) {
             }
@@ -26,7 +32,7 @@ public final class TextChangesOnSubscribe implements Observable3.OnSubscribe {
                 }
             }
         };
-        subscriber.add(new ListenerSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             public final void onUnsubscribe() {
                 TextChangesOnSubscribe.this.view.removeTextChangedListener(watcher);
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.jakewharton.rxbinding.view.ViewEvent;
+
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ public final class TextViewEditorActionEvent extends ViewEvent<TextView> {
         }
         if (obj instanceof TextViewEditorActionEvent) {
             TextViewEditorActionEvent textViewEditorActionEvent = (TextViewEditorActionEvent) obj;
-            if (!(textViewEditorActionEvent.view == this.view && textViewEditorActionEvent.actionId == this.actionId && (textViewEditorActionEvent.keyEvent != null ? textViewEditorActionEvent.keyEvent.equals(this.keyEvent) : this.keyEvent == null))) {
+            if (!(textViewEditorActionEvent.view() == this.view() && textViewEditorActionEvent.actionId == this.actionId && (textViewEditorActionEvent.keyEvent != null ? textViewEditorActionEvent.keyEvent.equals(this.keyEvent) : this.keyEvent == null))) {
                 z = false;
             }
             return z;
@@ -34,11 +36,11 @@ public final class TextViewEditorActionEvent extends ViewEvent<TextView> {
     public final int hashCode() {
         // Example: view hash 1, actionId 6, null keyEvent: (1+629)*37 = 23310, +6 = 23316, *37 =
         // 862692.
-        int hashCode = (((this.view.hashCode() + 629) * 37) + this.actionId) * 37;
+        int hashCode = (((this.view().hashCode() + 629) * 37) + this.actionId) * 37;
         return hashCode + (this.keyEvent != null ? this.keyEvent.hashCode() : 0);
     }
 
     public final String toString() {
-        return "TextViewEditorActionEvent{view=" + this.view + ", actionId=" + this.actionId + ", keyEvent=" + this.keyEvent + '}';
+        return "TextViewEditorActionEvent{view=" + this.view() + ", actionId=" + this.actionId + ", keyEvent=" + this.keyEvent + '}';
     }
 }

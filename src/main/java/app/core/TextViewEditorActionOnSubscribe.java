@@ -1,9 +1,16 @@
 package app.core;
 
+import rx.android.MainThreadSubscription;
+
+import rx.Observable;
+
+import rx.Subscriber;
+import rx.functions.Func1;
+
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-public final class TextViewEditorActionOnSubscribe implements Observable3.OnSubscribe {
+public final class TextViewEditorActionOnSubscribe implements Observable.OnSubscribe {
     final Func1<? super TextViewEditorActionEvent, Boolean> filter;
     final TextView view;
 
@@ -11,7 +18,7 @@ public final class TextViewEditorActionOnSubscribe implements Observable3.OnSubs
         final Subscriber subscriber = (Subscriber) obj;
         // The TextView must be touched only on the main thread, so subscribing elsewhere fails
         // here.
-        ListenerSubscription.checkMainThread();
+        MainThreadSubscription.verifyMainThread();
         final TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
             public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 TextViewEditorActionEvent mo = new TextViewEditorActionEvent(view, actionId, event);
@@ -24,7 +31,7 @@ public final class TextViewEditorActionOnSubscribe implements Observable3.OnSubs
                 return booleanValue;
             }
         };
-        subscriber.add(new ListenerSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             public final void onUnsubscribe() {
                 // Clears whatever editor action listener the view holds at that moment. A view has
                 // only one.

@@ -1,5 +1,8 @@
 package app.core;
 
+
+import rx.functions.Func1;
+import rx.Observable;
 final class TicketResultSubscriber implements Func1 {
     private WelrolixHelper helper;
 

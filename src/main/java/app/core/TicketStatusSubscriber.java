@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Subscriber;
+
 /**
  * Bridges Rx callbacks to WelrolixListener. Each onNext calls onSuccess once, and completion
  * reports nothing.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 
 /**
@@ -11,7 +15,7 @@ public interface TileItem extends ServiceTypeProvider {
   @Override
   int getServiceType();
 
-  Function1<Activity, Unit2> getTileLaunch();
+  Function1<Activity, Unit> getTileLaunch();
 
   String getTitle();
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,12 +16,12 @@ public final class TitleHeaderView extends FrameLayout {
 
     private TitleHeaderView(Context context, String text) {
         super(context, null, 0);
-        Intrinsics.ˋ(context, "context");
-        Intrinsics.ˋ(text, "text");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         this.title = text;
         FrameLayout.inflate(context, 2131493734, this);
         TextView textView = (TextView) findViewById(com.obrivia.app.R.id.text_title_header);
-        Intrinsics.ˎ(textView, "textViewHeader");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "textViewHeader");
         textView.setText(this.title);
     }
 

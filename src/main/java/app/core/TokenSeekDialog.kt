@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -20,7 +22,7 @@ public class TokenSeekDialog(context: Context, maximumTokenCount: Long, private 
     init {
         val dialogView = LayoutInflater.from(context).inflate(2131493709, null)
         val seekBar: SeekBar = dialogView.findViewById(com.obrivia.app.R.id.seek_bar_token)
-        seekBar.thumb = DrawableUtils.getDrawable(context, 2131232939)
+        seekBar.thumb = ContextCompat.getDrawable(context, 2131232939)
         val selectedTokenCountTextView: TextView = dialogView.findViewById(com.obrivia.app.R.id.txt_no_token)
         selectedTokenCountTextView.text = context.getString(2131888366, 5)
         var maximumTokenCount = maximumTokenCount
@@ -39,7 +41,7 @@ public class TokenSeekDialog(context: Context, maximumTokenCount: Long, private 
         // This counts the positions from 5 up to the rounded-up maximum. With a cap of 12 that is
         // 8 / 2 + 1 = 5; with a cap of 50 and a step of 5 it is 45 / 5 + 1 = 10.
         val numberOfSteps = ((maximumTokenCount - 5).toInt() + (if (remainder == 0) 0 else (step - remainder))) / step + 1
-        dialogView.findViewById<TextView>(com.obrivia.app.R.id.txt_no_token).setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getDrawable(context, 2131231776), null, null, null)
+        dialogView.findViewById<TextView>(com.obrivia.app.R.id.txt_no_token).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, 2131231776), null, null, null)
         val payButton = dialogView.findViewById<Button>(com.obrivia.app.R.id.btn_play_token)
         payButton.setOnClickListener(this)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

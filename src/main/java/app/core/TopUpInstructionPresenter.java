@@ -1,5 +1,10 @@
 package app.core;
 
+import rx.functions.Action1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.gopay.instructions.model.InstructionMultipleOptionResponse;

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
 import com.obvaria.gopay.instructions.model.MethodListResponse;
 import com.obvaria.gopay.instructions.model.MethodsResponse;

@@ -21,26 +21,26 @@ public final class TopUpSuccessActivityInjector implements MembersInjector {
      */
     private static boolean assertionsDisabled;
     private final Provider<EventBus> eventBus;
-    private final Provider<GoPayPreferences2> goPayPreferences;
-    private final Provider<GoPaySdk> goPaySdk;
-    private final Provider<GoPayRemoteConfigService> remoteConfigService;
+    private final Provider<KycUploadProgressStore> goPayPreferences;
+    private final Provider<ContactsStore> goPaySdk;
+    private final Provider<GoPayNavigation> remoteConfigService;
 
     @Override
     public final void injectMembers(Object obj) {
         GoPayTopUpSuccessActivity goPayTopUpSuccessActivity = (GoPayTopUpSuccessActivity) obj;
         // A null target throws NullPointerException instead of failing on the first field write.
         if (goPayTopUpSuccessActivity != null) {
-            goPayTopUpSuccessActivity.goPayRemoteConfigService = (GoPayRemoteConfigService) this.remoteConfigService.get();
+            goPayTopUpSuccessActivity.goPayRemoteConfigService = (GoPayNavigation) this.remoteConfigService.get();
             ((GoPayBaseActivity) goPayTopUpSuccessActivity).eventBus = (EventBus) this.eventBus.get();
-            goPayTopUpSuccessActivity.goPaySdk = (GoPaySdk) this.goPaySdk.get();
+            goPayTopUpSuccessActivity.goPaySdk = (ContactsStore) this.goPaySdk.get();
             goPayTopUpSuccessActivity.eventBus = (EventBus) this.eventBus.get();
-            goPayTopUpSuccessActivity.goPayPreferences = (GoPayPreferences2) this.goPayPreferences.get();
+            goPayTopUpSuccessActivity.goPayPreferences = (KycUploadProgressStore) this.goPayPreferences.get();
             return;
         }
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private TopUpSuccessActivityInjector(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPaySdk> provider3, Provider<GoPayPreferences2> provider4) {
+    private TopUpSuccessActivityInjector(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<ContactsStore> provider3, Provider<KycUploadProgressStore> provider4) {
         // Each provider is checked in parameter order, so the first null one raises the
         // AssertionError and no later field is assigned.
         if (assertionsDisabled || provider != null) {
@@ -65,7 +65,7 @@ public final class TopUpSuccessActivityInjector implements MembersInjector {
     /**
      * Argument order has to match the constructor: remote config, event bus, SDK, preferences.
      */
-    public static MembersInjector<GoPayTopUpSuccessActivity> create(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPaySdk> provider3, Provider<GoPayPreferences2> provider4) {
+    public static MembersInjector<GoPayTopUpSuccessActivity> create(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<ContactsStore> provider3, Provider<KycUploadProgressStore> provider4) {
         return new TopUpSuccessActivityInjector(provider, provider2, provider3, provider4);
     }
 

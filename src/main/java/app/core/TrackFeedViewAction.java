@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Records a dish view whatever value is emitted.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.location.LocationResult;
+import dagger.internal.Preconditions;
+
 import io.reactivex.disposables.RunnableDisposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 

@@ -17,7 +17,7 @@ public final class TransactionActivity_MembersInjector implements MembersInjecto
     private final Provider<CurrencyFormatter> currencyFormatterProvider;
     private final Provider<EventBus> eventBusProvider;
     private final Provider<GoPayRepository> goPayServiceProvider;
-    private final Provider<GoPayPreferences> goPayPreferencesProvider;
+    private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
     private final Provider<GoPayNavigation> goPayRemoteConfigServiceProvider;
 
     @Override
@@ -51,7 +51,7 @@ public final class TransactionActivity_MembersInjector implements MembersInjecto
      * Argument order is navigation, event bus, repository, preferences, currency formatter.
      * Callers of create must keep this order.
      */
-    private TransactionActivity_MembersInjector(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<GoPayRepository> provider3, Provider<GoPayPreferences> provider4, Provider<CurrencyFormatter> provider5) {
+    private TransactionActivity_MembersInjector(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<GoPayRepository> provider3, Provider<KycUploadProgressStore> provider4, Provider<CurrencyFormatter> provider5) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -78,7 +78,7 @@ public final class TransactionActivity_MembersInjector implements MembersInjecto
     /**
      * Factory entry point. It builds the injector without calling any provider.
      */
-    public static MembersInjector<TransactionActivity> create(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<GoPayRepository> provider3, Provider<GoPayPreferences> provider4, Provider<CurrencyFormatter> provider5) {
+    public static MembersInjector<TransactionActivity> create(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<GoPayRepository> provider3, Provider<KycUploadProgressStore> provider4, Provider<CurrencyFormatter> provider5) {
         return new TransactionActivity_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.net.Uri;
@@ -36,7 +40,7 @@ public final class TransferConfirmPresenter {
     private final String analyticsSessionId;
     final TransferConfirmView view;
     final ConfirmationDataModel confirmationData;
-    private final GoPayService goPayService;
+    private final GoPayRepository goPayService;
     private final ContactsStore goPaySdk;
     final boolean kartakuPayment;
     final ArrayList<Promotion> promotions;
@@ -58,7 +62,7 @@ public final class TransferConfirmPresenter {
      */
     private ArrayList<String> promotionIds;
 
-    public TransferConfirmPresenter(String analyticsSessionId, TransferConfirmView view, ConfirmationDataModel confirmationDataModel, GoPayService goPayService, ContactsStore goPaySdk, GoPayAnalyticsSubscriber analytics, boolean kartakuPayment, ArrayList<Promotion> promotions, String recommendedPromotionId, String voucherId, GoPayNavigation goPayRemoteConfig, ScanDataExploreResponseData scanData, Uri callbackUrl, String callbackReference) {
+    public TransferConfirmPresenter(String analyticsSessionId, TransferConfirmView view, ConfirmationDataModel confirmationDataModel, GoPayRepository goPayService, ContactsStore goPaySdk, GoPayAnalyticsSubscriber analytics, boolean kartakuPayment, ArrayList<Promotion> promotions, String recommendedPromotionId, String voucherId, GoPayNavigation goPayRemoteConfig, ScanDataExploreResponseData scanData, Uri callbackUrl, String callbackReference) {
 
         this.analyticsSessionId = analyticsSessionId;
         this.view = view;

@@ -12,10 +12,10 @@ import com.obvaria.gopay.utils.GoPayUtils
 import rx.Subscription
 
 class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel,
-    val view: TransferConfirmationView, private val goPayService: GoPayService,
+    val view: TransferConfirmationView, private val goPayService: GoPayRepository,
     val analytics: GoPayAnalyticsSubscriber, val conversationsContext: ConversationsContext?,
     val sessionId: String?,
-    private val remoteConfigService: GoPayRemoteConfigService,
+    private val remoteConfigService: GoPayNavigation,
     val coreaAuth: CoreAuthService) {
 
     private var subscription: Subscription? = null
@@ -88,7 +88,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
         // The subscription is kept so cancelPendingRequest can drop the request; a second call
         // overwrites it without cancelling the first.
         subscription = goPayService.getPayeeDetails(
-            object : ApiSubscriber<PayeeDetailsResponse>(view) {
+            object : ErrorHandlingCallback<PayeeDetailsResponse>(view) {
                 override fun onSuccess(data: PayeeDetailsResponse) {
                     // A response with success false leaves the loading indicator showing, since
                     // hideLoading is only called on the other paths.

@@ -15,7 +15,7 @@ class TransferSuccessPresenter(
     private val successModel: GoPayTransferSuccessModel,
     private val view: TransferSuccessVu,
     private val goPayUserAuthenticationUtils: GoPayUserAuthenticationUtils,
-    private val preferences: GoPayPreferences,
+    private val preferences: KycUploadProgressStore,
     private val goPayRemoteConfigService: GoPayNavigation,
     private val analytics: GoPayAnalyticsSubscriber,
     private val context: ConversationsContext?) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.firebase.jobdispatcher.Job;
+
 /**
  * Supplies the item count, the target view and the index of a given job.
  */
@@ -8,5 +10,5 @@ public interface TransitionHost {
 
     TransitionTarget getTargetView();
 
-    int getViewIndex(SubmitKycDocumentsJob submitKycDocumentsJob);
+    int getViewIndex(Job submitKycDocumentsJob);
 }

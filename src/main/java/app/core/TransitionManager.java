@@ -1,5 +1,8 @@
 package app.core;
 
+import android.support.transition.Scene;
+import android.support.v4.view.ViewCompat;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.transition.TransitionValues;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;

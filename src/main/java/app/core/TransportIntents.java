@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -62,8 +64,8 @@ public final class TransportIntents {
       }
 
       public static Intent createDeeplinkIntent(Context context, String deeplink) {
-         Checks.checkParameterNotNull(context, "context");
-         Checks.checkParameterNotNull(deeplink, "deeplink");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(deeplink, "deeplink");
          Intent intent = new Intent("GO_JEK_TRANSPORT");
          intent.setPackage(context.getPackageName());
          intent.putExtra("redirection_deeplink", deeplink);
@@ -78,8 +80,8 @@ public final class TransportIntents {
        * effect as setting it first.
        */
       public static Intent createOrderIntent(Context context, String orderNumber, int serviceType) {
-         Checks.checkParameterNotNull(context, "context");
-         Checks.checkParameterNotNull(orderNumber, "orderNumber");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
          Intent intent = new Intent("GO_JEK_TRANSPORT");
          intent.putExtra(TransportIntents.orderNumberKey, orderNumber);
          intent.putExtra(TransportIntents.serviceTypeKey, serviceType);
@@ -88,7 +90,7 @@ public final class TransportIntents {
       }
 
       public static Intent createTypeIntent(Context context, int serviceType) {
-         Checks.checkParameterNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          Intent intent = new Intent("GO_JEK_TRANSPORT");
          intent.putExtra(TransportIntents.serviceTypeKey, serviceType);
          intent.setPackage(context.getPackageName());

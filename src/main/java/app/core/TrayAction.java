@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closed set of tray actions. The private constructor and the byte overload limit subclasses to
  * the nested ones.
  */
-public abstract class TrayAction implements Action3 {
+public abstract class TrayAction implements UserAction {
     private TrayAction() {
     }
 
@@ -44,24 +46,24 @@ public abstract class TrayAction implements Action3 {
      * with equal themes are equal.
      */
     public static final class ActionDismissed extends TrayAction {
-        public final VoucherTrayTheme reOpenTray;
+        public final ReOpenTray reOpenTray;
 
         public ActionDismissed() {
             this((byte) 0);
         }
 
-        public ActionDismissed(VoucherTrayTheme reOpenTray) {
+        public ActionDismissed(ReOpenTray reOpenTray) {
             super((byte) 0);
-            Checks.checkParameterNotNull(reOpenTray, "reOpenTray");
+            Intrinsics.checkParameterIsNotNull(reOpenTray, "reOpenTray");
             this.reOpenTray = reOpenTray;
         }
 
         /**
          * The byte is ignored; this constructor exists only to default reOpenTray to
-         * VoucherTrayTheme.Default.
+         * ReOpenTray.Default.
          */
         public ActionDismissed(byte b) {
-            this(VoucherTrayTheme.Default.INSTANCE);
+            this(ReOpenTray.Default.INSTANCE);
         }
 
         @Override
@@ -71,7 +73,7 @@ public abstract class TrayAction implements Action3 {
 
         @Override
         public final int hashCode() {
-            VoucherTrayTheme voucherTrayTheme = this.reOpenTray;
+            ReOpenTray voucherTrayTheme = this.reOpenTray;
             return voucherTrayTheme != null ? voucherTrayTheme.hashCode() : 0;
         }
 
@@ -83,7 +85,7 @@ public abstract class TrayAction implements Action3 {
             if (!(obj instanceof ActionDismissed)) {
                 return false;
             }
-            return Checks.areEqual(this.reOpenTray, ((ActionDismissed) obj).reOpenTray);
+            return Intrinsics.areEqual(this.reOpenTray, ((ActionDismissed) obj).reOpenTray);
         }
     }
 

@@ -1,8 +1,8 @@
 package app.core
 
-import app.core.Xa
 
-class TrayDismissForwarder(private val view: FeedbackRatingView) : Xa<TrayAction.ActionDismissed> {
+import rx.functions.Action1
+class TrayDismissForwarder(private val view: FeedbackRatingView) : Action1<TrayAction.ActionDismissed> {
     /**
      * Passes the dismiss action to the view's feedbackSubject.
      */

@@ -1,15 +1,17 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import android.support.v4.app.FragmentManagerImpl;
 
 import com.google.android.libraries.ridesharing.consumer.managers.ConsumerTripManager;
 
 /** Provides a implementation of the ride sharing ConsumerTripManager. */
-public final class TripManagerProvider implements Provider2 {
+public final class TripManagerProvider implements Provider {
   /**
    * Each get call builds a new trip manager from the session the provider supplies at that moment.
    */
-  public TripManagerProvider(Provider2<TripSession> sessionProvider) {
+  public TripManagerProvider(Provider<TripSession> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -18,5 +20,5 @@ public final class TripManagerProvider implements Provider2 {
     return (ConsumerTripManager) new FragmentManagerImpl.u1c3(sessionProvider.get());
   }
 
-  private final Provider2<TripSession> sessionProvider;
+  private final Provider<TripSession> sessionProvider;
 }

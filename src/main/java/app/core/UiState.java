@@ -1,5 +1,6 @@
 package app.core;
 
+
 /**
  * Base for UI states; the byte constructor only lets nested subclasses reach the private one.
  */

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
+
 /**
  * Runs the wrapped function with the argument and discards the result, which must be non-null.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Identity transcoder; one shared instance serves every type, since it never touches the resource.
  */
@@ -11,7 +15,7 @@ public final class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
    }
 
    @Override
-   public final DecodedResource<Z> transcode(DecodedResource<Z> var1) {
+   public final Resource<Z> transcode(Resource<Z> var1) {
       // Returns the input resource itself, not a copy.
       return var1;
    }

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.functions.Func1
 /**
  * Error fallback for an unlike: any failure becomes false.
  */

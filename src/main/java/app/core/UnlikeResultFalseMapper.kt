@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.functions.Func1
 /**
  * After an unlike, any response maps to false (not liked).
  */

@@ -1,5 +1,8 @@
 package app.core
 
+import rx.functions.Func1
+import rx.Subscription
+
 import android.support.v7.app.AppCompatActivity
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.obvaria.orders.database.UnratedOrder
@@ -22,22 +25,22 @@ class UnratedOrderChecker(
      */
     private fun cacheOrderSummary(orderSummaryData: OrderSummaryData) {
         OrdersDatabaseRunner.runWithOrdersDb({
-            val locations = OrdersSdk.ordersDatabase.locationDao.getByOrderNumber(orderSummaryData.orderNumber)
+            val locations = OrdersSdk.ordersDatabase.locationDao.getOrdersByNumber(orderSummaryData.orderNumber)
             if (locations.isNotEmpty()) {
                 val summaries = OrdersSdk.ordersDatabase.orderDao.getSummaries(orderSummaryData.orderNumber)
                 if (summaries.isEmpty()) {
                     OrdersSdk.ordersDatabase.orderDao.insertSummary(
                         OrderSummaryCache(
                             orderSummaryData.orderNumber,
-                            OrderSummaryCache.gson.toJson(orderSummaryData)
+                            OrderSummaryCache.getGson().toJson(orderSummaryData)
                         )
                     )
 
                     // Completion time is recorded only for orders newer than
-                    // persistence.cacheCutoff; older orders keep their summary but no completion
+                    // persistence.lastSyncTime; older orders keep their summary but no completion
                     // time.
-                    if (orderSummaryData.orderTime.time > persistence.cacheCutoff) {
-                        OrdersSdk.ordersDatabase.locationDao.setTimeCompleted(orderSummaryData.orderNumber, orderSummaryData.orderTime.time)
+                    if (orderSummaryData.orderTime.time > persistence.lastSyncTime) {
+                        OrdersSdk.ordersDatabase.locationDao.updateTimeCompleted(orderSummaryData.orderNumber, orderSummaryData.orderTime.time)
                     }
                 }
             }
@@ -74,7 +77,7 @@ class UnratedOrderChecker(
                 val database = OrdersSdk.ordersDatabase
                 // Locations are inserted before handling, because cacheOrderSummary only writes a
                 // summary for orders that have location rows.
-                database.locationDao.insertAll(unratedOrders)
+                database.locationDao.insertOrders(unratedOrders)
                 unratedOrders.forEach {
                     // The listener can fire once per order that still lacks a cached summary, so
                     // one response may trigger it several times.

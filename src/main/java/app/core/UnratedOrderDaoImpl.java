@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
@@ -144,7 +145,7 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                 UnratedOrder unratedOrder = new UnratedOrder();
                 String string = cursor.getString(columnIndexOrThrow);
                 // A null order_number fails this check, so every row read here must have one.
-                Intrinsics.ˋ(string, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(string, "<set-?>");
                 unratedOrder.orderNumber = string;
                 unratedOrder.serviceType = cursor.getInt(columnIndexOrThrow2);
                 unratedOrder.synced = cursor.getInt(columnIndexOrThrow3) != 0;
@@ -182,7 +183,7 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
             while (cursor.moveToNext()) {
                 UnratedOrder unratedOrder = new UnratedOrder();
                 String string = cursor.getString(columnIndexOrThrow);
-                Intrinsics.ˋ(string, "<set-?>");
+                Intrinsics.checkParameterIsNotNull(string, "<set-?>");
                 unratedOrder.orderNumber = string;
                 unratedOrder.serviceType = cursor.getInt(columnIndexOrThrow2);
                 unratedOrder.synced = cursor.getInt(columnIndexOrThrow3) != 0;
@@ -263,10 +264,10 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                                     if (!cursor.isNull(columnIndex) && (arrayList = orderReasonsMap.get(cursor.getString(columnIndex))) != null) {
                                         OrderSummary orderSummary = new OrderSummary();
                                         String string = cursor.getString(columnIndexOrThrow);
-                                        Intrinsics.ˋ(string, "<set-?>");
+                                        Intrinsics.checkParameterIsNotNull(string, "<set-?>");
                                         orderSummary.orderNumber = string;
                                         String string2 = cursor.getString(columnIndexOrThrow2);
-                                        Intrinsics.ˋ(string2, "<set-?>");
+                                        Intrinsics.checkParameterIsNotNull(string2, "<set-?>");
                                         orderSummary.json = string2;
                                         arrayList.add(orderSummary);
                                     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.orders.database.UnratedOrder;
 
 import java.util.ArrayList;
@@ -14,8 +15,8 @@ public final class UnratedOrderWithSummary {
     public List<OrderSummary> orderSummary;
 
     private UnratedOrderWithSummary(UnratedOrder unratedOrder, List<OrderSummary> orderSummary) {
-        Intrinsics.ˋ(unratedOrder, "unratedOrder");
-        Intrinsics.ˋ(orderSummary, "orderSummary");
+        Intrinsics.checkParameterIsNotNull(unratedOrder, "unratedOrder");
+        Intrinsics.checkParameterIsNotNull(orderSummary, "orderSummary");
         this.unratedOrder = unratedOrder;
         this.orderSummary = orderSummary;
     }
@@ -34,7 +35,7 @@ public final class UnratedOrderWithSummary {
     public final boolean equals(Object other) {
         if (this != other) {
             // Two instances are equal when both the order and the summary list are equal.
-            return other instanceof UnratedOrderWithSummary && Intrinsics.ˎ(this.unratedOrder, ((UnratedOrderWithSummary) other).unratedOrder) && Intrinsics.ˎ(this.orderSummary, ((UnratedOrderWithSummary) other).orderSummary);
+            return other instanceof UnratedOrderWithSummary && Intrinsics.areEqual(this.unratedOrder, ((UnratedOrderWithSummary) other).unratedOrder) && Intrinsics.areEqual(this.orderSummary, ((UnratedOrderWithSummary) other).orderSummary);
         } else {
             return true;
         }

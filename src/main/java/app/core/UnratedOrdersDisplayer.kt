@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.OrdersDatabaseRunner.runWithOrdersDb
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.arch.lifecycle.MediatorLiveData
 import android.arch.lifecycle.Observer
@@ -60,7 +62,7 @@ class UnratedOrdersDisplayer(val activity: AppCompatActivity,
         // retried.
         if (orderSummaryData == null) {
             if (hasOrderSummary) {
-                runWithOrdersDb { OrdersDatabaseHolder.ordersDatabase.orderDao.deleteUnrated(wContext.unratedOrder.orderNumber) }
+                runWithOrdersDb { OrdersSdk.ordersDatabase.orderDao.deleteUnrated(wContext.unratedOrder.orderNumber) }
             }
             hasOrderSummary = false
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.arch.lifecycle.ComputableLiveData;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
@@ -67,7 +68,7 @@ final class UnratedOrdersLiveData extends ComputableLiveData {
                     if (!cursor.isNull(columnIndexOrThrow) || !cursor.isNull(columnIndexOrThrow2) || !cursor.isNull(columnIndexOrThrow3) || !cursor.isNull(columnIndexOrThrow4)) {
                         UnratedOrder unratedOrder = new UnratedOrder();
                         String string = cursor.getString(columnIndexOrThrow);
-                        Intrinsics.ˋ(string, "<set-?>");
+                        Intrinsics.checkParameterIsNotNull(string, "<set-?>");
                         unratedOrder.orderNumber = string;
                         unratedOrder.serviceType = cursor.getInt(columnIndexOrThrow2);
                         unratedOrder.synced = cursor.getInt(columnIndexOrThrow3) != 0;
@@ -86,10 +87,10 @@ final class UnratedOrdersLiveData extends ComputableLiveData {
                             arrayList = new ArrayList();
                             orderReasonsMap.put(string2, arrayList);
                         }
-                        Intrinsics.ˋ(arrayList, "<set-?>");
+                        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
                         unratedOrderWithSummary2.orderSummary = arrayList;
                     }
-                    Intrinsics.ˋ(order, "<set-?>");
+                    Intrinsics.checkParameterIsNotNull(order, "<set-?>");
                     unratedOrderWithSummary2.unratedOrder = order;
                     unratedOrderWithSummary.add(unratedOrderWithSummary2);
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,16 +36,16 @@ public final class UploadInstructionsAdapter extends BaseRecyclerAdapter {
         public ItemViewHolder(final View itemView, final OnItemClickListener listener) {
             super(itemView);
             // The itemView argument is checked as non-null before its children are looked up.
-            OS.ˋ(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             this.clickListener = listener;
             View findViewById = itemView.findViewById(com.obrivia.app.R.id.kyc_change_id_item_img);
-            OS.ˎ(findViewById, "itemView.findViewById(R.id.kyc_change_id_item_img)");
+            Intrinsics.areEqual(findViewById, "itemView.findViewById(R.id.kyc_change_id_item_img)");
             this.imageView = (ImageView) findViewById;
             findViewById = itemView.findViewById(com.obrivia.app.R.id.kyc_change_id_item_txt);
-            OS.ˎ(findViewById, "itemView.findViewById(R.id.kyc_change_id_item_txt)");
+            Intrinsics.areEqual(findViewById, "itemView.findViewById(R.id.kyc_change_id_item_txt)");
             this.nameView = (TextView) findViewById;
             findViewById = itemView.findViewById(com.obrivia.app.R.id.kyc_change_id_item_radio_btn);
-            OS.ˎ(findViewById, "itemView.findViewById(R.\u2026change_id_item_radio_btn)");
+            Intrinsics.areEqual(findViewById, "itemView.findViewById(R.\u2026change_id_item_radio_btn)");
             this.radioButton = (ImageView) findViewById;
             final UploadInstructionsAdapter.ItemViewHolder holder = this;
             // The position is read at click time, not at bind time, so it stays right after items
@@ -112,7 +114,7 @@ public final class UploadInstructionsAdapter extends BaseRecyclerAdapter {
         // Inflated without a parent, so the row's layout params come from the RecyclerView, not
         // from the XML root.
         View view = LayoutInflater.from(context).inflate(2131493628, null);
-        OS.ˎ(view, "LayoutInflater.from(pare\u2026item_kyc_change_id, null)");
+        Intrinsics.areEqual(view, "LayoutInflater.from(pare\u2026item_kyc_change_id, null)");
         // The adapter's listener is shared by every row it creates.
         OnItemClickListener onItemClickListener = this.listener;
         return new ItemViewHolder(view, onItemClickListener);

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted action to the adapter's user action consumer; a null action makes the
  * check throw.

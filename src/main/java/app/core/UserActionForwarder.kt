@@ -1,5 +1,7 @@
 package app.core
 
+
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
@@ -7,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Acts as a bound reference to the presenter's onUserAction, taking one argument.
  */
-class UserActionForwarder(presenter: DestinationLocationPresenter) : FunctionReference(1, presenter), Function1<UserAction, Unit> {
+class UserActionForwarder(presenter: DestinationLocationPresenter) : FunctionReference(1, presenter), Function1<UserAction, Any?> {
     override val name: String
         get() = "onUserAction"
 

@@ -1,6 +1,5 @@
 package app.core
 
-import com.obvaria.foodcomponent.common.UserAction
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KClass
 import kotlin.jvm.internal.Reflection

@@ -1,5 +1,7 @@
 package app.core
 
+
+import rx.schedulers.Schedulers
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.model.Discovery
 import com.obvaria.food.navigation.Page
@@ -11,8 +13,6 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action0
 import rx.functions.Action1
-import app.core.Schedulers
-
 class UserActionHandler @Inject constructor(private val workflow: ReorderController) : ReorderContract.ReorderPresenter() {
     /**
      * Each field goes through SubscriptionHolder, so assigning a new subscription goes through
@@ -87,7 +87,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
                         view.onModelChanged(model)
                                 .subscribe().also { showDataSubscription = it }
                     }, { error ->
-                        view.onActionSelected(ErrorViewModel(error)).subscribe(::handleUserAction).also { traySubscription = it }
+                        view.onActionSelected(ErrorDialogState(error)).subscribe(::handleUserAction).also { traySubscription = it }
                     })
         }
     }

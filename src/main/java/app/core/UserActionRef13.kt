@@ -1,11 +1,9 @@
 package app.core
 
-import com.obvaria.foodcomponent.common.UserAction
-
 /**
  * Forwards each UserAction to the presenter's onUserAction and returns Unit.
  */
 class UserActionRef13(
-    private val receiver: CheckOutPresenter) : kotlin.jvm.functions.Function1<com.obvaria.foodcomponent.common.UserAction, kotlin.Unit> {
+    private val receiver: CheckOutPresenter) : kotlin.jvm.functions.Function1<app.core.UserAction, kotlin.Unit> {
   override fun invoke(p1: UserAction) = receiver.onUserAction(p1)
 }

@@ -1,8 +1,6 @@
 package app.core
 
-import com.obvaria.foodcomponent.common.UserAction
-
 class UserActionRef6(
-    private val receiver: CheckOutPresenter) : kotlin.jvm.functions.Function1<com.obvaria.foodcomponent.common.UserAction, kotlin.Unit> {
+    private val receiver: CheckOutPresenter) : kotlin.jvm.functions.Function1<app.core.UserAction, kotlin.Unit> {
   override fun invoke(p1: UserAction) = receiver.onUserAction(p1)
 }

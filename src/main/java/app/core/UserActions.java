@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base type for product-card user actions; only subclasses can be created, through the byte
  * constructor.

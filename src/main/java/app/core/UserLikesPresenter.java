@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Holds the view, the view-state objects and the services used by the user-likes subscribers.
  * subscriptions collects their subscriptions.

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
 import com.obvaria.app.network.NetworkError;
 import com.obvaria.food.network.response.UserLikes;
 import com.obvaria.food.network.response.UserLikesResponse;

@@ -1,5 +1,8 @@
 package app.core
 
+import rx.functions.Func1
+import rx.Observable
+
 import android.location.Location
 
 /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.transition.Transition;
+
 /**
  * Holds a current value together with its own Transition of listeners and an optional
  * KeyframeAnimation in subscriber.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.livetracking.LiveTracking;
 
 public final class VehicleIconProvider {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -25,8 +27,8 @@ public final class VerticalLinearLayout extends LinearLayout {
      * vertically.
      */
     public VerticalLinearLayout(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         setOrientation(LinearLayout.VERTICAL);
         inflate(context, R.layout.merchant_operational_status_hours_view, this);
     }

@@ -1,6 +1,15 @@
 package app.core;
 
+import com.bumptech.glide.load.resource.bitmap.BitmapDecoder;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import java.io.IOException;
 
 public final class VideoBitmapDecoder implements BitmapDecoder<ParcelFileDescriptor> {
     private static final EmptyHolder EMPTY_HOLDER = new EmptyHolder();
@@ -19,6 +28,19 @@ public final class VideoBitmapDecoder implements BitmapDecoder<ParcelFileDescrip
         // The id is a fixed string, so every instance reports the same identity; changing it
         // changes that identity.
         return "VideoBitmapDecoder.com.bumptech.glide.load.resource.bitmap";
+    }
+
+    /**
+     * The frame at the set time (microseconds), or a representative frame when none is set.
+     */
+    @Override
+    public final Bitmap decode(ParcelFileDescriptor resource, BitmapPool bitmapPool, int outWidth, int outHeight, DecodeFormat decodeFormat) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(resource.getFileDescriptor());
+        Bitmap result = this.frame >= 0 ? retriever.getFrameAtTime(this.frame) : retriever.getFrameAtTime();
+        retriever.release();
+        resource.close();
+        return result;
     }
 
     private VideoBitmapDecoder(EmptyHolder bitmapHolder) {

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.Resource;
+
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
@@ -18,7 +23,7 @@ public final class VideoFrameDecoder implements ResourceDecoder {
     private DecodeFormat decodeFormat;
 
     @Override
-    public final ImageResource decode(Object obj, int i, int i2) throws IOException {
+    public final Resource decode(Object obj, int i, int i2) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());

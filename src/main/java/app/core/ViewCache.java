@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.transition.TransitionValues;
+
 import android.util.SparseArray;
 import android.view.View;
 

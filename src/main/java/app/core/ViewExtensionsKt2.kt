@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.core
 
 import afu.org.checkerframework.checker.regex.RegexUtil

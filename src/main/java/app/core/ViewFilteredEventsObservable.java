@@ -1,9 +1,15 @@
 package app.core;
 
+import rx.Subscriber;
+
+import rx.functions.Func1;
+
+import rx.Observable;
+
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-public final class ViewFilteredEventsObservable implements Observable3.OnSubscribe {
+public final class ViewFilteredEventsObservable implements Observable.OnSubscribe {
     final Func1<? super Integer, Boolean> predicate;
     final TextView view;
 

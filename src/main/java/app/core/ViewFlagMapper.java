@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 public final class ViewFlagMapper<T, R> implements Func1 {
    private PaymentSummaryView2 view;
 

@@ -1,16 +1,22 @@
 package app.core;
 
+import rx.android.MainThreadSubscription;
+
+import rx.Observable;
+
+import rx.Subscriber;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-public final class ViewTextChangeOnSubscribe implements Observable3.OnSubscribe {
+public final class ViewTextChangeOnSubscribe implements Observable.OnSubscribe {
     final TextView view;
 
     public final void call(Object obj) {
         final Subscriber subscriber = (Subscriber) obj;
         // Must run on the main thread, because it registers a watcher on the view.
-        ListenerSubscription.checkMainThread();
+        MainThreadSubscription.verifyMainThread();
         final TextWatcher watcher = new TextWatcher() {
             public final void afterTextChanged(Editable editable) {
             }
@@ -25,7 +31,7 @@ public final class ViewTextChangeOnSubscribe implements Observable3.OnSubscribe 
                 }
             }
         };
-        subscriber.add(new ListenerSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             public final void onUnsubscribe() {
                 ViewTextChangeOnSubscribe.this.view.removeTextChangedListener(watcher);
             }

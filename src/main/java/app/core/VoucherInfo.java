@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,8 +11,8 @@ public final class VoucherInfo {
     public final List<Voucher2> vouchers;
 
     public VoucherInfo(boolean showAutoApplyTray, VoucherSummary voucherSummary, List<Voucher2> list) {
-        OS.ˋ(voucherSummary, "summary");
-        OS.ˋ(list, "vouchers");
+        Intrinsics.checkParameterIsNotNull(voucherSummary, "summary");
+        Intrinsics.checkParameterIsNotNull(list, "vouchers");
         this.showAutoApplyTray = showAutoApplyTray;
         this.summary = voucherSummary;
         this.vouchers = list;
@@ -31,7 +33,7 @@ public final class VoucherInfo {
                 return false;
             }
             VoucherInfo voucherInfo = (VoucherInfo) obj;
-            if (!(this.showAutoApplyTray == voucherInfo.showAutoApplyTray) || !OS.ˎ(this.summary, voucherInfo.summary) || !OS.ˎ(this.vouchers, voucherInfo.vouchers)) {
+            if (!(this.showAutoApplyTray == voucherInfo.showAutoApplyTray) || !Intrinsics.areEqual(this.summary, voucherInfo.summary) || !Intrinsics.areEqual(this.vouchers, voucherInfo.vouchers)) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A tab given as a title resource id and a text body; the content must be non-null.
  */

@@ -8,7 +8,7 @@ import com.obvaria.growth.voucher.PromosAPI;
 /**
  * Builds the promo code view on demand; it has no lifecycle work of its own.
  */
-public final class VoucherView implements OngoingOrdersContract {
+public final class VoucherView implements JourneyWidget2 {
     private final ViewGroup container;
     private final PromosAPI promosApi;
     private final AppModule2 tracker;

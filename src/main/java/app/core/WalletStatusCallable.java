@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 import android.content.Context;
 
 final class WalletStatusCallable implements Func0 {

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -35,23 +37,23 @@ public final class WalletViewHolder extends PaymentWidgetViewHolder {
             case 7:
                 appImageView = this.itemView.findViewById(R.id.payment_widget_card_selector);
                 Intrinsics.checkExpressionValueIsNotNull(appImageView, "itemView.payment_widget_card_selector");
-                ViewExtensionsKt2.hide(appImageView);
+                ViewUtils.hide(appImageView);
 
                 setSubtitle("Wallet locked");
                 textView = this.itemView.findViewById(R.id.txt_payment_widget_subtitle);
-                textView.setTextColor(ColorResolver.resolveColor(this.context, com.obvaria.asphalt.R.color.asphalt_red_50));
+                textView.setTextColor(ContextCompat.getColor(this.context, com.obvaria.asphalt.R.color.asphalt_red_50));
                 return;
 
             case 8:
                 appImageView = this.itemView.findViewById(R.id.payment_widget_card_selector);
                 Intrinsics.checkExpressionValueIsNotNull(appImageView, "itemView.payment_widget_card_selector");
-                ViewExtensionsKt2.hide(appImageView);
+                ViewUtils.hide(appImageView);
 
                 setButton(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_payment_method_top_up_balance, itemListener, item);
                 // With no walletInfo, null is formatted into the balance string.
                 setSubtitle(this.context.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_balance, (item.walletInfo != null) ? item.walletInfo.balance : null));
                 textView = this.itemView.findViewById(R.id.txt_payment_widget_subtitle);
-                textView.setTextColor(ColorResolver.resolveColor(this.context, com.obvaria.asphalt.R.color.asphalt_red_50));
+                textView.setTextColor(ContextCompat.getColor(this.context, com.obvaria.asphalt.R.color.asphalt_red_50));
                 return;
 
 
@@ -59,10 +61,10 @@ public final class WalletViewHolder extends PaymentWidgetViewHolder {
                 // The default branch hides the error views a recycled row may still be showing.
                 textView = this.itemView.findViewById(R.id.txt_payment_widget_pay_error_dot);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txt_payment_widget_pay_error_dot");
-                ViewExtensionsKt2.hide(textView);
+                ViewUtils.hide(textView);
                 textView = this.itemView.findViewById(R.id.txt_payment_widget_error_description);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.txt_payment_widget_error_description");
-                ViewExtensionsKt2.hide(textView);
+                ViewUtils.hide(textView);
 
                 setSubtitle(this.context.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_balance, (item.walletInfo != null) ? item.walletInfo.balance : null));
                 return;

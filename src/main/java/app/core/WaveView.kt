@@ -104,8 +104,8 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
     }
 
-    override fun onAnimationStart(animation: Animator?) {}
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {}
+    override fun onAnimationEnd(animation: Animator) {
         // Each pass builds new ring views without removing the old ones, so views accumulate until
         // restart clears them.
         if (repeatCounter != animationRepeatCount) {
@@ -115,8 +115,8 @@ class WaveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) {}
-    override fun onAnimationRepeat(animation: Animator?) {}
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 
     private object Defaults {
         fun defaultWaveCount(): Int = 3

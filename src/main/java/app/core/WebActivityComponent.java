@@ -16,6 +16,6 @@ public interface WebActivityComponent {
 
         ComponentBuilder setEventTracker(EventTracker eventTracker);
 
-        ComponentBuilder setCoreAuth(AuthDataSource coreAuth);
+        ComponentBuilder setCoreAuth(CoreAuthService coreAuth);
     }
 }

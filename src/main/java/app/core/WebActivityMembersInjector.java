@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Sets WebActivity's auth and event tracker fields from their providers.
  */
 public final class WebActivityMembersInjector implements MembersInjector<WebActivity> {
-    private final Provider<AuthDataSource> coreAuthProvider;
+    private final Provider<CoreAuthService> coreAuthProvider;
     private final Provider<EventTracker> eventTrackerProvider;
 
-    private WebActivityMembersInjector(Provider<AuthDataSource> provider, Provider<EventTracker> provider2) {
+    private WebActivityMembersInjector(Provider<CoreAuthService> provider, Provider<EventTracker> provider2) {
         assert provider != null;
         this.coreAuthProvider = provider;
         assert provider2 != null;
@@ -31,7 +31,7 @@ public final class WebActivityMembersInjector implements MembersInjector<WebActi
         instance.eventTracker = this.eventTrackerProvider.get();
     }
 
-    public static MembersInjector<WebActivity> create(Provider<AuthDataSource> provider, Provider<EventTracker> provider2) {
+    public static MembersInjector<WebActivity> create(Provider<CoreAuthService> provider, Provider<EventTracker> provider2) {
         return new WebActivityMembersInjector(provider, provider2);
     }
 }

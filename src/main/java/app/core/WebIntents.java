@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,6 +9,10 @@ import android.content.Intent;
  */
 public final class WebIntents {
    public static final WebIntents.Companion companion = new WebIntents.Companion((byte)0);
+
+   public static Intent createWebIntent(Context context, String title, String url) {
+      return Companion.createWebIntent(context, title, url);
+   }
 
    public static final class Companion {
       private Companion() {
@@ -18,9 +23,9 @@ public final class WebIntents {
       }
 
       public static Intent createWebIntent(Context context, String title, String url) {
-         Checks.checkParameterNotNull(context, "context");
-         Checks.checkParameterNotNull(title, "title");
-         Checks.checkParameterNotNull(url, "url");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(title, "title");
+         Intrinsics.checkParameterIsNotNull(url, "url");
          Intent intent = new Intent("WEB_ACTIVITY_IMPLICIT_INTENT");
          // This repeats the action already given to the constructor and has no further effect.
          intent.setAction("WEB_ACTIVITY_IMPLICIT_INTENT");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.webkit.CookieManager;
 
 /**
@@ -9,7 +10,7 @@ public final class WebViewHelper {
     private static char[] charTable;
     private static int count = 0;
     private static int seed;
-    final AuthDataSource coreAuth;
+    final CoreAuthService coreAuth;
     public final EventTracker eventTracker;
     final CookieManager cookieManager;
     public final ScreenView view;
@@ -28,7 +29,7 @@ public final class WebViewHelper {
         charTable = new char[]{'8', 'q', 'V', '4', '/', 'K', 'n', 't'};
     }
 
-    public WebViewHelper(AuthDataSource coreAuth2, EventTracker eventTracker2, CookieManager cookieManager2, ScreenView view2) {
+    public WebViewHelper(CoreAuthService coreAuth2, EventTracker eventTracker2, CookieManager cookieManager2, ScreenView view2) {
         Intrinsics.checkNotNullParameter(coreAuth2, "coreAuth");
         Intrinsics.checkNotNullParameter(eventTracker2, "eventTracker");
         Intrinsics.checkNotNullParameter(cookieManager2, "cookieManager");

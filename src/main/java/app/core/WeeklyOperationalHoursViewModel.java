@@ -1,19 +1,21 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class WeeklyOperationalHoursViewModel {
     public final List<DailyOperationalHoursViewModel> children;
 
     public WeeklyOperationalHoursViewModel(List<DailyOperationalHoursViewModel> list) {
-        OS.ˋ(list, "children");
+        Intrinsics.checkParameterIsNotNull(list, "children");
         this.children = list;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof WeeklyOperationalHoursViewModel) && OS.ˎ(this.children, ((WeeklyOperationalHoursViewModel) obj).children);
+            return (obj instanceof WeeklyOperationalHoursViewModel) && Intrinsics.areEqual(this.children, ((WeeklyOperationalHoursViewModel) obj).children);
         }
         return true;
     }

@@ -19,11 +19,11 @@ public final class WithdrawActivity_MembersInjector implements MembersInjector<G
      */
     private static final boolean assertionsDisabled = !WithdrawActivity_MembersInjector.class.desiredAssertionStatus();
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<GoPayPreferences2> goPayPreferencesProvider;
-    private final Provider<GoPayRemoteConfigService> remoteConfigServiceProvider;
-    private final Provider<GoPaySdk> goPaySdkProvider;
-    private final Provider<GoPayService> goPayServiceProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
+    private final Provider<GoPayNavigation> remoteConfigServiceProvider;
+    private final Provider<ContactsStore> goPaySdkProvider;
+    private final Provider<GoPayRepository> goPayServiceProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
 
     @Override
     public void injectMembers(GoPayWithdrawActivity instance) {
@@ -43,7 +43,7 @@ public final class WithdrawActivity_MembersInjector implements MembersInjector<G
      * Provider order here must match create(); the types differ, so a swap is caught at compile
      * time.
      */
-    private WithdrawActivity_MembersInjector(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPayService> provider3, Provider<GoPaySdk> provider4, Provider<UserService> provider5, Provider<GoPayPreferences2> provider6) {
+    private WithdrawActivity_MembersInjector(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<GoPayRepository> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5, Provider<KycUploadProgressStore> provider6) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -70,7 +70,7 @@ public final class WithdrawActivity_MembersInjector implements MembersInjector<G
         this.goPayPreferencesProvider = provider6;
     }
 
-    public static MembersInjector<GoPayWithdrawActivity> create(Provider<GoPayRemoteConfigService> provider, Provider<EventBus> provider2, Provider<GoPayService> provider3, Provider<GoPaySdk> provider4, Provider<UserService> provider5, Provider<GoPayPreferences2> provider6) {
+    public static MembersInjector<GoPayWithdrawActivity> create(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<GoPayRepository> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5, Provider<KycUploadProgressStore> provider6) {
         return new WithdrawActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

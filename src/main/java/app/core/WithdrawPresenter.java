@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.utils.GoPayUtils;
 import com.obvaria.gopay.withdraw.model.WithdrawRequestBody;
@@ -19,17 +22,17 @@ public final class WithdrawPresenter {
     private final int amount;
     private final BankAccount bankAccount;
     final GoPayWithdrawCallbacks view;
-    private final GoPayService goPayService;
+    private final GoPayRepository goPayService;
     final EventBus eventBus;
-    private final UserService userService;
+    private final LanguageResolver userService;
 
     /**
      * Starts the service-charge request and fills the account labels as soon as it is built, so
      * the view must be ready to receive callbacks before this constructor runs.
      */
     public WithdrawPresenter(GoPayWithdrawCallbacks view, long accountId,
-            GoPaySdk goPaySdk, GoPayService goPayService, EventBus eventBus, int amount,
-            BankAccount bankAccountDataModel, UserService userService) {
+            ContactsStore goPaySdk, GoPayRepository goPayService, EventBus eventBus, int amount,
+            BankAccount bankAccountDataModel, LanguageResolver userService) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(goPaySdk, "goPaySdk");
         Intrinsics.checkNotNullParameter(goPayService, "goPayService");
@@ -67,7 +70,7 @@ public final class WithdrawPresenter {
         WithdrawRequestBody withdrawRequestBody = new WithdrawRequestBody(this.bankAccount.bankIdentifier, String.valueOf(accountId));
         // The error message is passed as it stands and both callbacks reset it to null, so it goes
         // with one request only.
-        disposables.add(goPayService.submitWithdrawal(withdrawRequestBody, this.errorMessage, new ApiSubscriber<WithdrawalResponse>(this.view) {
+        disposables.add(goPayService.submitWithdrawal(withdrawRequestBody, this.errorMessage, new ErrorHandlingCallback<WithdrawalResponse>(this.view) {
             @Override
             public void onSuccess(WithdrawalResponse withdrawalResponse2) {
                 Intrinsics.checkNotNullParameter(withdrawalResponse2, "it");

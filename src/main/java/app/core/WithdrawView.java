@@ -3,7 +3,7 @@ package app.core;
 /**
  * Withdraw screen contract; also gets the shared error display through ErrorView.
  */
-public interface WithdrawView extends MvpView, ErrorView {
+public interface WithdrawView extends PaymentCallback, ErrorView {
     void hideKeyboard();
     void hideProgress();
 

@@ -4,21 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import app.core.SplashIntents
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
 
 class DeeplinkActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val globalComponent = (applicationContext as LauncherProvider).appComponent
-        val isLogin = globalComponent.session.isLoggedIn()
+        val globalComponent = (applicationContext as LauncherProvider).launcher
+        val isLogin = globalComponent.authDataSource.isSessionValid()
         // Direct resolution only when another activity of the app sits below this one in the task
         // and a session exists; otherwise the link goes through the splash screen.
         if (!this.isTaskRoot && isLogin) {
             val deeplink = this.intent.dataString
             // The link is copied out and then cleared from the intent.
             this.intent.data = null
-            val intentResolver = (applicationContext as LauncherProvider).appComponent.intentResolver
+            val intentResolver = (applicationContext as LauncherProvider).launcher.dispatcher
             intentResolver.resolveIntents("deeplinkActivity", this, deeplink, Bundle())
                     ?.let {
                         val intent = it.first()

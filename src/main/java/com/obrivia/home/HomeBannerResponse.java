@@ -1,8 +1,8 @@
 package com.obrivia.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 public final class HomeBannerResponse {
 	@SerializedName("imageUrl")

@@ -15,23 +15,24 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import io.fabric.sdk.android.Fabric;
+import com.obrivia.app.R;
 
 import app.core.AnalyticsConfig;
 import app.core.AppType;
 import app.core.AppInfo2;
 import app.core.AuthConfig;
 import app.core.CleverTapUtil;
-import app.core.ClientConfig;
+import app.core.LitmusConfig;
 import app.core.ConfigurationConfig;
 import app.core.DepsProvider;
-import app.core.Fabric;
-import app.core.Intrinsics;
 import app.core.KeyMixer;
 import app.core.LocationConfig;
 import app.core.Logger;
 import app.core.NetworkConfig;
 import app.core.NotificationConfig;
-import app.core.OAuthConfig;
+import app.core.CoreAuthConfig;
 import app.core.ReleaseTree;
 import app.core.SdkInitializer;
 import app.core.ServiceHub;
@@ -60,7 +61,7 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
         CleverTapUtil.init(this);
         super.onCreate();
         ConfigurationConfig client = createClient();
-        String environment = client.appType.getEnvironment();
+        String environment = client.appType.getBuildType();
         // Crash reporting stays off in debug and integration builds.
         boolean crashReportingDisabled;
         switch (environment.hashCode()) {
@@ -75,7 +76,7 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
                 break;
         }
         if (!crashReportingDisabled) {
-            if (Intrinsics.areEqual(client.appType.getEnvironment(), "release")) {
+            if (Intrinsics.areEqual(client.appType.getBuildType(), "release")) {
                 Logger.uprootAll();
                 Logger.plant(new ReleaseTree());
                 int i2 = controlFlowIndex + 45;
@@ -96,7 +97,7 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
     public final void unregisterEventBusComponents() {
         ServiceHub serviceHub = new ServiceHub(this, new AnalyticsConfig("", "", ""), createCache(), createHomeScreen(), createClient(), createConfig(), new LocationConfig());
         initialize(serviceHub, this);
-        if (serviceHub.config.isLoggedIn()) {
+        if (serviceHub.getAuthDataSource().isSessionValid()) {
             int i = controlFlowIndex + 105;
             controlFlowSeed = i % 128;
             setUserDetails(serviceHub);
@@ -108,12 +109,12 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
     private static void setUserDetails(ServiceHub serviceHub) {
         int i = controlFlowSeed + 125;
         controlFlowIndex = i % 128;
-        Crashlytics.setUserEmail(serviceHub.config.getClientConfig().getEmail());
-        Crashlytics.setUserIdentifier(serviceHub.config.getClientConfig().getId());
-        Crashlytics.setUserName(serviceHub.config.getClientConfig().getName());
-        Tracker.setUserId(serviceHub.config.getClientConfig().getId());
-        Tracker.setAttribute("name", serviceHub.config.getClientConfig().getName());
-        Tracker.setAttribute("email", serviceHub.config.getClientConfig().getEmail());
+        Crashlytics.setUserEmail(serviceHub.getAuthDataSource().getSessionCache().getEmail());
+        Crashlytics.setUserIdentifier(serviceHub.getAuthDataSource().getSessionCache().getUserId());
+        Crashlytics.setUserName(serviceHub.getAuthDataSource().getSessionCache().getName());
+        Tracker.setUserId(serviceHub.getAuthDataSource().getSessionCache().getUserId());
+        Tracker.setAttribute("name", serviceHub.getAuthDataSource().getSessionCache().getName());
+        Tracker.setAttribute("email", serviceHub.getAuthDataSource().getSessionCache().getEmail());
         int i5 = controlFlowSeed + 121;
         controlFlowIndex = i5 % 128;
         if (i5 % 2 != 0) {
@@ -122,9 +123,9 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
     }
 
     private final AuthConfig createConfig() {
-        String decoded = decodeString(new char[]{}, '\ub11b', new char[]{}, new char[]{}, -1858189135).intern();
+        String decoded = serverAddress();
         String androidId = AppInfo2.getAndroidId(this);
-        OAuthConfig oAuthConfig = new OAuthConfig(decoded, "CLIENT_ID_PLACEHOLDER", "", "obrivia:customer:transaction obrivia:customer:readonly", "com.obrivia.app", androidId);
+        CoreAuthConfig oAuthConfig = new CoreAuthConfig(decoded, "CLIENT_ID_PLACEHOLDER", "", "obrivia:customer:transaction obrivia:customer:readonly", "com.obrivia.app", androidId);
         AuthConfig authConfig = new AuthConfig(oAuthConfig, (byte) 0);
         int i = controlFlowSeed + 63;
         controlFlowIndex = i % 128;
@@ -135,8 +136,8 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
     }
 
     private static ConfigurationConfig createClient() {
-        AppType create = AppType.AppTypeConfig.create("SAMPLE-APP", "release", "", AppType.getDefaultFlavor(), "SampleApp");
-        ConfigurationConfig configurationConfig = new ConfigurationConfig(create, new ClientConfig("", ""));
+        AppType create = AppType.AppTypeConfig.create("SAMPLE-APP", "release", "", AppType.getVnConfig(), "SampleApp");
+        ConfigurationConfig configurationConfig = new ConfigurationConfig(create, new LitmusConfig("", ""));
         int i4 = controlFlowIndex + 55;
         controlFlowSeed = i4 % 128;
         return configurationConfig;
@@ -156,11 +157,17 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
     private final NetworkConfig createCache() {
         File cacheDir = getCacheDir();
         NetworkTimeOut networkTimeOut = NetworkTimeOut.TIMEOUT_LONG;
-        String decoded = decodeString(new char[]{}, '\ub11b', new char[]{}, new char[]{}, -1858189135).intern();
+        String decoded = serverAddress();
         NetworkConfig networkConfig = new NetworkConfig(networkTimeOut, decoded, cacheDir);
         int i2 = controlFlowSeed + 43;
         controlFlowIndex = i2 % 128;
         return networkConfig;
+    }
+
+    // The server address is a setting: the system property "obrivia.server" (tests and the start
+    // command point it at a local stand-in server), else the obrivia_server resource.
+    private String serverAddress() {
+        return System.getProperty("obrivia.server", getString(R.string.obrivia_server));
     }
 
     // Decodes an obfuscated string constant.

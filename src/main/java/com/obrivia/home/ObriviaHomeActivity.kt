@@ -17,13 +17,11 @@ import com.obrivia.app.R
 import app.core.ActivityResultListener
 import app.core.DepsProvider
 import app.core.EventTracker
-import app.core.ObriviaLauncher
 import app.core.HomeScreen
-import app.core.InboxHandler
+import app.core.ServiceItem
 import app.core.IntentFactory
-import app.core.InsertViewBridge
+import app.core.BannerContainer
 import app.core.JourneyWidget2
-import app.core.ListUtils
 import app.core.Logger
 import app.core.MainTabsController
 import app.core.MapTrackerEvent
@@ -33,13 +31,13 @@ import app.core.SnapCardHost
 import app.core.SnapCardStateListener
 
 class ObriviaHomeActivity : LocationAwareBaseActivity(),
-    InsertViewBridge,
+    BannerContainer,
     SnapCardHost {
 
     private val tabs: MainTabsController by lazy {
         MainTabsController(
             this@ObriviaHomeActivity,
-            findViewById(R.id.tabs_container),
+            findViewById<ViewGroup>(R.id.tabs_container)!!,
             this@ObriviaHomeActivity,
             launcher
         )
@@ -49,7 +47,7 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
         OrdersSdk.createRatingsHandler(
             this, this,
             launcher ,
-            launcher as ObriviaLauncher
+            launcher
         )
     }
 
@@ -76,26 +74,26 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
         // activity instance.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.obrivia_activity_home)
-        Logger.log(launcher.toString())
+        Logger.info(launcher.toString())
         (application as DepsProvider).initDeps()
 
-        eventTracker = launcher.appModule().eventTracker
-        val client = launcher.networkComponent().networkClient()
-        val inboxHandlers: List<InboxHandler> = (launcher as ObriviaLauncher).inboxHandlers()
-        val intentResolver = launcher.intentResolver()
-        OrderServiceRegistry.init(client, inboxHandlers, launcher.appModule().eventTracker, intentResolver)
+        eventTracker = launcher.analyticsTracker.eventTracker
+        val client = launcher.networkComponent.client
+        val inboxHandlers: List<ServiceItem> = launcher.serviceItems
+        val intentResolver = launcher.dispatcher
+        OrderServiceRegistry.init(client, inboxHandlers, launcher.analyticsTracker.eventTracker, intentResolver)
 
-        fragmentContainer = findViewById(R.id.frag_container)
+        fragmentContainer = findViewById<ViewGroup>(R.id.frag_container)!!
 
-        tabsContainer = findViewById(R.id.tabs_container)
+        tabsContainer = findViewById<ViewGroup>(R.id.tabs_container)!!
         // Attaching the presenter before adding the tabs layout means the tabs view is already
         // bound when it first appears.
         with(tabsContainer as FrameLayout) {
-            tabs.statusPresenter.attach()
+            tabs.statusPresenter.loadStatuses()
             addView(tabs.tabsLayout)
         }
 
-        cardBackground = findViewById(R.id.bg_cards)
+        cardBackground = findViewById<FrameLayout>(R.id.bg_cards)!!
         // Hidden until a card is shown through hasCard.
         cardBackground.visibility = View.GONE
         cardBackground.setOnClickListener(CardBackgroundClickListener(this))
@@ -110,7 +108,7 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
         val analyticsEventVal = mutableMapOf(Pair("phonebook_permission",
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED))
-        launcher.appModule().eventTracker.track(MapTrackerEvent(analyticsEventVal))
+        launcher.analyticsTracker.eventTracker.track(MapTrackerEvent(analyticsEventVal))
     }
 
     override fun onNewIntent(newIntent: Intent?) {
@@ -159,7 +157,7 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
     private fun handleDeeplinkIntent(newIntent: Intent): Boolean {
         newIntent.getStringExtra("redirection_deeplink")?.let {
             newIntent.removeExtra("redirection_deeplink")
-            val intents = launcher.intentResolver().resolveIntents(
+            val intents = launcher.dispatcher.resolveIntents(
                 "App Launch",
                 this,
                 it,
@@ -174,9 +172,9 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
     }
 
     internal fun openDeeplink(deeplink: String) {
-        val intents = launcher.intentResolver().resolveIntents("Home", this, deeplink, Bundle())
+        val intents = launcher.dispatcher.resolveIntents("Home", this, deeplink, Bundle())
         // Only the first resolved intent is started; an empty or null result starts nothing.
-        val intent = intents?.let { ListUtils.firstOrNull(it) }
+        val intent = intents?.let { it.firstOrNull() }
         if (intent != null) {
             startActivity(intent)
         }
@@ -184,7 +182,7 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        tabs.statusPresenter.resume()
+        tabs.statusPresenter.onStart()
         currentFeature?.start()
         // Reads the activity's current intent, so a link left by onNewIntent is resolved here; the
         // result tells the rating fetch whether a new order may exist.
@@ -224,7 +222,7 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
     }
 
     override fun onDestroy() {
-        tabs.statusPresenter.detach()
+        tabs.statusPresenter.onStop()
         ratingHandler.releaseRating()
         super.onDestroy()
 
@@ -237,7 +235,7 @@ class ObriviaHomeActivity : LocationAwareBaseActivity(),
     override fun hasCard(dialogFeature: SnapCardStateListener): Boolean {
         return if (currentDialog != null) {
             false
-        } else if (tabs.statusPresenter.currentStatus() != 0) {
+        } else if (tabs.statusPresenter.currentIndex != 0) {
             false
         } else {
             currentDialog = dialogFeature

@@ -8,7 +8,7 @@ import afu.org.checkerframework.checker.regex.RegexUtil
 
 import app.core.ActivityNavigator
 import app.core.AnalyticsEvent2
-import app.core.AppComponentProvider
+import app.core.LauncherProvider
 import app.core.AppInfo2
 import app.core.AuthOnBoardingNavigator
 import app.core.EventTracker
@@ -16,10 +16,10 @@ import app.core.FcmTokenEvent
 import app.core.HomeIntents
 import app.core.JourneyScreenRouteAlt
 import app.core.SplashPresenter
-import app.core.UpdateActivity
 
 import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
 import com.obvaria.updater.AppUpdaterService
+import com.obvaria.updater.UpdaterActivity
 
 class ObriviaSplash : AppCompatActivity() {
     private lateinit var presenter: SplashPresenter
@@ -30,25 +30,25 @@ class ObriviaSplash : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        launcher = (application as AppComponentProvider).launcher as JourneyScreenRouteAlt
-        eventDispatcher = launcher.appComponent.eventTracker
+        launcher = (application as LauncherProvider).launcher as JourneyScreenRouteAlt
+        eventDispatcher = launcher.analyticsTracker.eventTracker
         updaterPreferences = DeliveryLocationSelectorContract(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_home)
 
         if (launcher.authDataSource.isSessionValid()) {
-            ActivityNavigator.navigate(this, launcher.authDataSource.sessionCache.getAccessToken())
+            ActivityNavigator.setLocale(this, launcher.authDataSource.sessionCache.getLanguage())
         }
         presenter = SplashPresenter(
             launcher.authDataSource,
-            launcher.appComponent.eventTracker,
-            launcher.pushNotificationManager,
+            launcher.analyticsTracker.eventTracker,
+            launcher.renderer,
             launcher.application,
             RegexUtil.ˏ(this),
         )
 
-        AppUpdaterService.enqueue(this)
+        AppUpdaterService.startUpdaterService(this)
 
 
         // Only on the first launch after an app update
@@ -76,7 +76,7 @@ class ObriviaSplash : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (DeliveryLocationSelectorContract(this).isUpdateShown()) {
-            startActivity(UpdateActivity.intent(this))
+            startActivity(Intent(this, UpdaterActivity::class.java))
         } else {
             if (launcher.authDataSource.isSessionValid()) {
                 startActivity(HomeIntents.createHomeIntent(this, intent.data?.toString()).apply {
@@ -87,7 +87,7 @@ class ObriviaSplash : AppCompatActivity() {
                 return
             } else if (isTaskRoot) {
                 startActivity(
-                    AuthOnBoardingNavigator.createIntent(
+                    AuthOnBoardingNavigator.Companion.createIntent(
                         this,
                         HomeIntents.createHomeIntent(
                             this,

@@ -1,5 +1,7 @@
 package com.obvaria.app;
 
+import app.core.Logger;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -28,7 +30,6 @@ import app.core.ChatProvider;
 import app.core.ContextHolder2;
 import core.FacebookLoginManagerHolder;
 import core.LocationApiConnector;
-import core.Logger;
 import app.core.OrderServiceHost;
 import app.core.RouteUtils;
 

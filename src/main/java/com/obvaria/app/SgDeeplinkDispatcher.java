@@ -1,5 +1,6 @@
 package com.obvaria.app;
 
+import kotlin.jvm.internal.Intrinsics;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -13,27 +14,24 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.core.AuthOnBoardingNavigator;
 import app.core.TransportIntents;
-import core.VoucherIntents;
-import app.core.OS;
 
 public class SgDeeplinkDispatcher {
 
     @DeepLink("gojek://godeals/myVoucher")
     public static Intent registerMyVoucherDeeplink(Context context, Bundle bundle) {
-        VoucherIntents.Companion companion = VoucherIntents.Companion;
-        OS.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return RegexUtil.ˊ(context, "com.obvaria.rewards.vouchers.MyVoucherActivity").setAction(" com.obvaria.app.deeplink.extra.MY_VOUCHERS").setFlags(67108864);
     }
 
     @DeepLink({"gojek://settings", "gojek://gocore/settings"})
     public static Intent handleSgSettingsDeepLink(Context context) {
-        TransportIntents.Companion companion = TransportIntents.Companion;
-        return TransportIntents.Companion.buildIntent(context, "gojek://settings");
+        TransportIntents.Companion companion = TransportIntents.companion;
+        return TransportIntents.Companion.createDeeplinkIntent(context, "gojek://settings");
     }
 
     @DeepLink({"gojek://sggocar"})
     public static Intent handleServiceDeeplinkSgGoCar(Context context, Bundle bundle) {
-        Intent intent = TransportIntents.createDeeplinkIntent(context, "gojek://sggocar");
+        Intent intent = TransportIntents.deeplinkIntent(context, "gojek://sggocar");
         String dropoffLatitude = bundle.getString("dropoff_latitude");
         String dropoffLongitude = bundle.getString("dropoff_longitude");
         String dropoffTitle = bundle.getString("dropoff_title");
@@ -87,8 +85,8 @@ public class SgDeeplinkDispatcher {
 
     @DeepLink({"gojek://verifyEmail"})
     public static Intent handleSgVerifyEmail(Context context) {
-        AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.Companion;
-        OS.ˋ(context, "context");
+        AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = RegexUtil.ˊ(context, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
         // The booking number extra is set explicitly to null.
         if (intent != null) {
@@ -105,8 +103,8 @@ public class SgDeeplinkDispatcher {
     @DeepLink("gojek://sggocar/sharetrip")
     public static Intent registerShareTripDeeplink(Context context, Bundle bundle) {
         String orderNumber = bundle.getString("order_number");
-        TransportIntents.Companion companion = TransportIntents.Companion;
-        OS.ˋ(context, "context");
+        TransportIntents.Companion companion = TransportIntents.companion;
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Opens the transport screen by action, limited to this app's package, with
         // FLAG_ACTIVITY_CLEAR_TOP (67108864). order_number may be null if the link lacks it.
         Intent intent = new Intent("GO_JEK_TRANSPORT").setPackage(context.getPackageName()).setFlags(67108864).putExtra("order_number", orderNumber).putExtra("sharetrip", true);

@@ -1,32 +1,54 @@
 package com.obvaria.coreauth;
 
-import com.obvaria.app.api.v1.CustomerVerificationRequestV1;
-import com.obvaria.app.api.v1.CustomerVerificationResponseV1;
-import com.obvaria.app.api.v1.DeviceImprintingRequestV1;
-import com.obvaria.app.api.v1.DeviceImprintingSuccessResponseV1;
-import com.obvaria.app.api.v1.EditProfileRequestV1;
-import com.obvaria.app.api.v1.EditProfileResponseV1;
+import com.obvaria.app.api.signup.SignUpResponse;
+
+import com.obvaria.app.api.signup.SignUpRequest;
+
+import com.obvaria.app.api.signin.SignInWithEmailRequest;
+
+import com.obvaria.app.api.signin.SignInResponse;
+
+import com.obvaria.app.api.signin.SignInRequest;
+
+import com.obvaria.app.api.customer.LogoutResponse;
+
+import com.obvaria.app.api.signin.SignInWithPhoneRequest;
+
+import com.obvaria.app.api.signin.LoginRetryResponse;
+
+import com.obvaria.app.api.signin.LoginRetryRequest;
+
+import com.obvaria.app.api.customer.LanguagePreference;
+
+import com.obvaria.app.api.fbconnect.FbLoginResponse;
+
+import com.obvaria.app.api.fbconnect.FbLoginRequest;
+
+import com.obvaria.app.api.fbconnect.FBLinkRequestLegacy;
+
+import com.obvaria.app.api.fbconnect.FBLinkResponse;
+
+import com.obvaria.app.api.fbconnect.FBLinkRequest;
+
+import com.obvaria.app.api.customer.EditProfileResponse;
+
+import com.obvaria.app.api.customer.EditProfileRequest;
+
+import com.obvaria.app.api.fbconnect.DeviceImprintingResponse;
+
+import com.obvaria.app.api.fbconnect.DeviceImprintingRequest;
+
+import com.obvaria.app.api.customer.CustomerVerificationResponse;
+
+import com.obvaria.app.api.customer.CustomerVerificationRequest;
+
+import rx.Observable;
+
 import com.obvaria.app.api.v1.EditProfileUsingGoPayPinResponseV1;
-import com.obvaria.app.api.v1.FBLinkRequestV1;
-import com.obvaria.app.api.v1.FBLinkResponseV1;
-import com.obvaria.app.api.v1.FbConflictTokenV1;
-import com.obvaria.app.api.v1.FbLoginRequestV1;
-import com.obvaria.app.api.v1.FbLoginResponseV1;
-import com.obvaria.app.api.v1.LanguagePreferenceV1;
-import com.obvaria.app.api.v1.LoginRetryRequestV1;
-import com.obvaria.app.api.v1.LoginRetryResponseV1;
-import com.obvaria.app.api.v1.OtpSignInWithPhoneRequestV1;
-import com.obvaria.app.api.v1.ResponseV1;
-import com.obvaria.app.api.v1.SignInRequestV1;
-import com.obvaria.app.api.v1.SignInResponseV1;
-import com.obvaria.app.api.v1.SignInWithEmailRequestV1;
-import com.obvaria.app.api.v1.SignUpRequestV1;
-import com.obvaria.app.api.v1.SignUpResponseV1;
 import com.obvaria.app.api.v1.SmsCodeVerifyRequestV1;
 import com.obvaria.app.api.v1.SmsCodeVerifyResponseV1;
 import com.obvaria.app.api.v1.VerifyEmailResponseV1;
 
-import app.core.Observable3;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -43,8 +65,8 @@ public interface AuthServiceV1 {
      * non-2xx codes.
      */
     @PATCH("/v4/customers")
-    Observable3<Response<EditProfileResponseV1>> editProfile(
-            @Body EditProfileRequestV1 editProfileRequestV1,
+    Observable<Response<EditProfileResponse>> editProfile(
+            @Body EditProfileRequest editProfileRequestV1,
             @Header("pin") String pin
     );
 
@@ -53,60 +75,60 @@ public interface AuthServiceV1 {
      * differs. A null pin makes Retrofit omit the header.
      */
     @PATCH("/v4/customers")
-    Observable3<Response<EditProfileUsingGoPayPinResponseV1>> editProfileUsingGoPayPin(
-            @Body EditProfileRequestV1 editProfileRequestV1,
+    Observable<Response<EditProfileUsingGoPayPinResponseV1>> editProfileUsingGoPayPin(
+            @Body EditProfileRequest editProfileRequestV1,
             @Header("pin") String pin
     );
 
     @PATCH("/v3/customers/locale")
-    Observable3<LanguagePreferenceV1> changeLanguage(@Body LanguagePreferenceV1 languagePreferenceV1);
+    Observable<LanguagePreference> changeLanguage(@Body LanguagePreference languagePreferenceV1);
 
     /**
      * No leading "/", so this path is resolved relative to the base URL's path, unlike the rooted
      * ones.
      */
     @POST("v3/customers/token")
-    Observable3<SignInResponseV1> loginWithoutPassword(@Body SignInRequestV1 signInRequestV1);
+    Observable<SignInResponse> loginWithoutPassword(@Body SignInRequest signInRequestV1);
 
     @PUT("/v3/customers/device/verify")
-    Observable3<DeviceImprintingSuccessResponseV1> imprintDevice(@Body DeviceImprintingRequestV1 deviceImprintingRequestV1);
+    Observable<DeviceImprintingResponse> imprintDevice(@Body DeviceImprintingRequest deviceImprintingRequestV1);
 
     /**
      * No body; the request relies only on the client's own headers.
      */
     @DELETE("/v3/auth/token")
-    Observable3<ResponseV1> logout();
+    Observable<LogoutResponse> logout();
 
     @POST("v4/customers/token")
-    Observable3<FbLoginResponseV1> doFbLoginV2(@Body FbLoginRequestV1 fbLoginRequest);
+    Observable<FbLoginResponse> doFbLoginV2(@Body FbLoginRequest fbLoginRequest);
 
     @POST("/gojek/v2/customers/link_with_facebook")
-    Observable3<Response<Void>> linkWithFb(@Body FbConflictTokenV1 fbConflictTokenV1);
+    Observable<Response<Void>> linkWithFb(@Body FBLinkRequestLegacy fbConflictTokenV1);
 
     /**
      * Body is parsed as an untyped Object, so callers must inspect its shape themselves.
      */
     @POST("v3/customers/login_with_email")
-    Observable3<Object> signInWithEmail(@Body SignInWithEmailRequestV1 signInWithEmailRequestV1);
+    Observable<Object> signInWithEmail(@Body SignInWithEmailRequest signInWithEmailRequestV1);
 
     @POST("/v3/customers/phone/verify")
-    Observable3<CustomerVerificationResponseV1> verifyCustomer(@Body CustomerVerificationRequestV1 customerVerificationRequest);
+    Observable<CustomerVerificationResponse> verifyCustomer(@Body CustomerVerificationRequest customerVerificationRequest);
 
     @POST("/v4/customer/verificationUpdateProfile")
-    Observable3<SmsCodeVerifyResponseV1> verifySmsCode(@Body SmsCodeVerifyRequestV1 smsCodeVerifyRequestV1, @Header("GPToken") String gpToken);
+    Observable<SmsCodeVerifyResponseV1> verifySmsCode(@Body SmsCodeVerifyRequestV1 smsCodeVerifyRequestV1, @Header("GPToken") String gpToken);
 
     @POST("/gojek/v2/verify_email")
-    Observable3<VerifyEmailResponseV1> verifyEmail();
+    Observable<VerifyEmailResponseV1> verifyEmail();
 
     @POST("/v4/customers")
-    Observable3<SignUpResponseV1> signUpWithoutPassword(@Body SignUpRequestV1 signUpRequestV1);
+    Observable<SignUpResponse> signUpWithoutPassword(@Body SignUpRequest signUpRequestV1);
 
     @POST("v3/customers/login_with_phone")
-    Observable3<Object> signInWithPhoneNumber(@Body OtpSignInWithPhoneRequestV1 requestV1);
+    Observable<Object> signInWithPhoneNumber(@Body SignInWithPhoneRequest requestV1);
 
     @POST("v4/customers/facebook_connect")
-    Observable3<FBLinkResponseV1> facebookConnect(@Body FBLinkRequestV1 regFBRequestV1);
+    Observable<FBLinkResponse> facebookConnect(@Body FBLinkRequest regFBRequestV1);
 
     @POST("/v3/customers/login_retry")
-    Observable3<LoginRetryResponseV1> loginRetry(@Body LoginRetryRequestV1 loginRetryRequestV1);
+    Observable<LoginRetryResponse> loginRetry(@Body LoginRetryRequest loginRetryRequestV1);
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.core.DemoItem
 import app.core.DemoItemAdapter
-import app.core.Observable3
+import rx.Observable
 import app.core.PayLaterRegisterSubscriber
 import app.core.PaymentMethodsManager
 import app.core.PaymentWidgetContainer
@@ -20,7 +20,7 @@ import app.core.PriceInfo
 import app.core.ViewProperties
 import app.core.formatRupiahFromLong
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.widget.paymentMethods.settings.GoPayPaymentWidgetSettingsActivity
 import com.obvaria.gopay.sdk.widget.v2.model.PWPaymentMethodModel
 import com.obvaria.gopay.sdk.widget.v2.model.Price
@@ -120,7 +120,7 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
     // lateinit paymentWidgetService and would throw if it were still unset.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
         // The layout has to be set before any item runs, since ensureWidgetAttached and
         // recreateWidget read widget_container and list_view from it.
         setContentView(R.layout.activity_payment_widget_demo)
@@ -153,10 +153,10 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
                 when (appType) {
                     "Gojek" -> {
                         // The empty second argument is passed as it stands. The result goes to
-                        // Observable3, and PayLaterRegisterSubscriber reports the outcome through
+                        // Observable, and PayLaterRegisterSubscriber reports the outcome through
                         // the callback above.
                         val paymentMethod = service.paymentMethodsRepository.getPaymentMethod("PAY_LATER", "")
-                        Observable3.subscribe(
+                        Observable.subscribe(
                                 PayLaterRegisterSubscriber(service, callback, appType),
                                 paymentMethod
                         )

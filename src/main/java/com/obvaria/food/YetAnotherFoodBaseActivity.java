@@ -1,5 +1,7 @@
 package com.obvaria.food;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import com.obrivia.app.R;
 import app.core.ActionHolder;
 import app.core.FeatureConfig;
 import app.core.Inject;
-import app.core.Intrinsics;
 import app.core.LocalConfig;
 
 public class YetAnotherFoodBaseActivity extends GojekActivityBase implements ActionHolder {

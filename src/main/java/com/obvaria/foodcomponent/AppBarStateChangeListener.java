@@ -1,8 +1,8 @@
 package com.obvaria.foodcomponent;
 
-import android.support.design.widget.AppBarLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Checks;
+import android.support.design.widget.AppBarLayout;
 
 /**
  * Reports EXPANDED and COLLAPSED once on entry, but IDLE on every intermediate offset, since IDLE
@@ -37,7 +37,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        Checks.checkNotNullParameter(appBarLayout, "appBarLayout");
+        Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         if (i == 0) {
             if (state != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED, i);

@@ -1,9 +1,10 @@
 package com.obvaria.foodcomponent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.core.Checks;
 import app.core.ColorResolver;
 import app.core.DrawableUtils;
 
@@ -28,13 +29,13 @@ public abstract class OperationalStatus {
          */
         public static OperationalStatus create(String code, String text, String note,
             boolean shouldShowIcon) {
-            Checks.checkNotNullParameter(code, "code");
-            Checks.checkNotNullParameter(text, "text");
-            Checks.checkNotNullParameter(note, "note");
-            if (Checks.areEqual(code,
+            Intrinsics.checkNotNullParameter(code, "code");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(note, "note");
+            if (Intrinsics.areEqual(code,
                 OperationalStatus.Availability.OPEN.getValue())) {
                 return new Open(text, note, shouldShowIcon);
-            } else if (Checks.areEqual(code,
+            } else if (Intrinsics.areEqual(code,
                 Availability.CLOSING_SOON
                     .getValue())) {
                 return new ClosingSoon(text, note, shouldShowIcon);
@@ -129,8 +130,8 @@ public abstract class OperationalStatus {
             // The superclass constructor runs before the null checks, so a null title is stored in
             // the base fields before the check fails.
             super(title, description, shouldShowIcon, (byte) 0);
-            Checks.checkNotNullParameter(title, "title");
-            Checks.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.title = title;
             this.description = description;
             this.shouldShowIcon = shouldShowIcon;
@@ -138,16 +139,16 @@ public abstract class OperationalStatus {
 
         @Override
         public final int getTextColor(Context context) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return ColorResolver.resolveColor(context, R.color.food_available);
         }
 
         @Override
         public final Drawable getIcon(Context context) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The same context is checked twice under two names; either check fails first on a
             // null context.
-            Checks.checkNotNullParameter(context, "$this$getDrawableCompat");
+            Intrinsics.checkNotNullParameter(context, "$this$getDrawableCompat");
             return
                 DrawableUtils.getDrawable(context, R.drawable.ic_operation_status_open);
         }
@@ -185,7 +186,7 @@ public abstract class OperationalStatus {
                     return false;
                 }
                 Open open = (Open) obj;
-                if (!Checks.areEqual(this.title, open.title) || !Checks
+                if (!Intrinsics.areEqual(this.title, open.title) || !Checks
                     .areEqual(this.description,
                         open.description) || this.shouldShowIcon != open.shouldShowIcon) {
                     return false;
@@ -221,8 +222,8 @@ public abstract class OperationalStatus {
 
         public ClosingSoon(String title, String description, boolean shouldShowIcon) {
             super(title, description, shouldShowIcon, (byte) 0);
-            Checks.checkNotNullParameter(title, "title");
-            Checks.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.title = title;
             this.description = description;
             this.shouldShowIcon = shouldShowIcon;
@@ -230,14 +231,14 @@ public abstract class OperationalStatus {
 
         @Override
         public final int getTextColor(Context context) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return ColorResolver.resolveColor(context, R.color.food_closing_soon);
         }
 
         @Override
         public final Drawable getIcon(Context context) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(context, "$this$getDrawableCompat");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "$this$getDrawableCompat");
             return DrawableUtils.getDrawable(context,
                 R.drawable.ic_operation_status_closing_soon);
         }
@@ -267,7 +268,7 @@ public abstract class OperationalStatus {
                     return false;
                 }
                 ClosingSoon closingSoon = (ClosingSoon) obj;
-                if (!Checks.areEqual(this.title, closingSoon.title) || !Checks
+                if (!Intrinsics.areEqual(this.title, closingSoon.title) || !Checks
                     .areEqual(this.description, closingSoon.description)
                     || this.shouldShowIcon != closingSoon.shouldShowIcon) {
                     return false;
@@ -304,8 +305,8 @@ public abstract class OperationalStatus {
 
         public Closed(String title, String description, boolean shouldShowIcon) {
             super(title, description, shouldShowIcon, (byte) 0);
-            Checks.checkNotNullParameter(title, "title");
-            Checks.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.title = title;
             this.description = description;
             this.shouldShowIcon = shouldShowIcon;
@@ -313,14 +314,14 @@ public abstract class OperationalStatus {
 
         @Override
         public final int getTextColor(Context context) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return ColorResolver.resolveColor(context, R.color.food_unavailable);
         }
 
         @Override
         public final Drawable getIcon(Context context) {
-            Checks.checkNotNullParameter(context, "context");
-            Checks.checkNotNullParameter(context, "$this$getDrawableCompat");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "$this$getDrawableCompat");
             return
                 DrawableUtils.getDrawable(context, R.drawable.ic_operation_status_closed);
         }
@@ -358,7 +359,7 @@ public abstract class OperationalStatus {
                     return false;
                 }
                 Closed closed = (Closed) obj;
-                if (!Checks.areEqual(this.title, closed.title) || !Checks
+                if (!Intrinsics.areEqual(this.title, closed.title) || !Checks
                     .areEqual(this.description,
                         closed.description) || this.shouldShowIcon != closed.shouldShowIcon) {
                     return false;

@@ -1,6 +1,5 @@
 package com.obvaria.help
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Context
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -11,8 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.obrivia.app.R
-import core.Launcher
-import core.LauncherProvider
+import app.core.Launcher
+import app.core.LauncherProvider
+import app.core.isNetworkConnected
 import app.core.WelrolixHelpView
 
 class HelpActivity : AppCompatActivity() {
@@ -24,7 +24,7 @@ class HelpActivity : AppCompatActivity() {
     private var titleView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        launcher = (application as LauncherProvider).launcher
+        launcher = (application as LauncherProvider).launcher as Launcher
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_help)
         container = findViewById(R.id.help_container)
@@ -33,7 +33,7 @@ class HelpActivity : AppCompatActivity() {
         titleView = findViewById(R.id.toolbar_title_view)
 
         // Only one of the error view and the help container is ever visible.
-        if (RegexUtil.ˊ(this)) {
+        if (isNetworkConnected()) {
             errorView?.visibility = View.GONE
             container?.visibility = View.VISIBLE
         } else {
@@ -102,9 +102,9 @@ class HelpActivity : AppCompatActivity() {
      * The toolbar home button hides the soft keyboard first, so it does not stay open after the
      * screen closes.
      */
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
-            item?.itemId == android.R.id.home -> {
+            item.itemId == android.R.id.home -> {
                 // hide keyboard when back button is clicked on toolbar
                 val imm: InputMethodManager = getSystemService(
                         Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -117,7 +117,7 @@ class HelpActivity : AppCompatActivity() {
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
 

@@ -1,7 +1,7 @@
 package com.obvaria.help;
 
-import app.core.Observable3;
 
+import rx.Observable;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
@@ -13,5 +13,5 @@ public interface WelrolixNetworkService {
      * The request is wrapped so the JSON body is {"ticket": {...}}.
      */
     @POST("zendesk/welrolix/v1/tickets")
-    Observable3<ResponseBody> createZendeskTicket(@Body ZendeskBaseRequest zendeskBaseRequest);
+    Observable<ResponseBody> createZendeskTicket(@Body ZendeskBaseRequest zendeskBaseRequest);
 }

@@ -1,9 +1,9 @@
 package com.obvaria.inbox;
 
+
+import rx.Observable;
 import com.obvaria.app.homev3.notificationinbox.InboxSetAsReadRequest;
 import com.obvaria.app.homev3.notificationinbox.InboxUnreadCountResponse;
-
-import app.core.Observable3;
 
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
@@ -16,14 +16,14 @@ public interface InboxApi {
      * absolute paths below resolve from the host root.
      */
     @GET("v1/user/messages")
-    Observable3<NotificationInBoxResponse> getNotificationsForInbox(@Query("page") int page, @Query("limit") int limit);
+    Observable<NotificationInBoxResponse> getNotificationsForInbox(@Query("page") int page, @Query("limit") int limit);
 
     @GET("/v1/user/messages/unread/count")
-    Observable3<InboxUnreadCountResponse> loadUnreadNotifCount();
+    Observable<InboxUnreadCountResponse> loadUnreadNotifCount();
 
     /**
      * The raw String response type needs a converter that can produce String.
      */
     @PATCH("/v1/user/messages/read")
-    Observable3<String> setNotificationsAsRead(@retrofit2.http.Body InboxSetAsReadRequest loyaltyConsentRequestBody);
+    Observable<String> setNotificationsAsRead(@retrofit2.http.Body InboxSetAsReadRequest loyaltyConsentRequestBody);
 }

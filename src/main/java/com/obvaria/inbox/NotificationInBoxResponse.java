@@ -1,10 +1,10 @@
 package com.obvaria.inbox;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import shared.Intrinsics;
 
 public final class NotificationInBoxResponse
 {

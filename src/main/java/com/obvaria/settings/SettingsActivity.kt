@@ -6,8 +6,8 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
-import app.core.ActivityFeature
-import app.core.DrawableResources
+import android.support.v4.content.res.ResourcesCompat
+import app.core.ActivityResultListener
 import app.core.JourneyWidget2
 import app.core.SettingsScreen
 import com.obrivia.app.R
@@ -19,23 +19,23 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
-        container = findViewById<ViewGroup>(R.id.ll_my_account_container)
+        container = findViewById<ViewGroup>(R.id.ll_my_account_container)!!
         // The screen's view is built here but attached only at the end of onCreate, after its own
         // toolbar is hidden in favour of the activity toolbar.
         myAccount = SettingsScreen(this, container)
 
-        val toolbarContainer = myAccount.view.findViewById<View>(R.id.toolbar_container)
+        val toolbarContainer = myAccount.view.findViewById<View>(R.id.toolbar_container)!!
         // Hiding the widget's toolbar leaves the activity toolbar as the only one shown.
         toolbarContainer.visibility = View.GONE
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
 
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { finish() }
         // Non-null only after setSupportActionBar above; calling this earlier would throw.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar!!.setHomeAsUpIndicator(DrawableResources.getDrawable(
+        supportActionBar!!.setHomeAsUpIndicator(ResourcesCompat.getDrawable(
                 container.resources,
                 com.obvaria.asphalt.R.drawable.asphalt_ic_back_button,
                 null))
@@ -49,7 +49,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (myAccount as ActivityFeature).onActivityResult(requestCode,
+        (myAccount as ActivityResultListener).onActivityResult(requestCode,
                 resultCode,
                 data)
     }

@@ -27,7 +27,7 @@ class AppUpdaterService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         val updaterManager =
             UpdaterManager(this,
-                (application as LauncherProvider).getOrderServiceHost())
+                (application as LauncherProvider).getLauncher())
         // The request is built before the try, so failures while reading the session are not
         // caught by the IOException handler below.
         val call = updaterManager.updaterService

@@ -1,10 +1,10 @@
 package com.obvaria.updater;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 /**
  * Body of the update-check request. The os, os version and device fields come from the running

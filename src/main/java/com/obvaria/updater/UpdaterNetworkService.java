@@ -1,7 +1,7 @@
 package com.obvaria.updater;
 
-import app.core.Observable3;
 
+import rx.Observable;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,7 +12,7 @@ import retrofit2.http.POST;
  */
 public interface UpdaterNetworkService {
     @POST("gojek/app-version/v3")
-    Observable3<CheckUpdateResponse> checkUpdate(@Body CheckUpdateRequest checkUpdateRequest);
+    Observable<CheckUpdateResponse> checkUpdate(@Body CheckUpdateRequest checkUpdateRequest);
 
     @POST("gojek/app-version/v3")
     Call<CheckUpdateResponse> checkUpdateSynchronous(@Body CheckUpdateRequest checkUpdateRequest);

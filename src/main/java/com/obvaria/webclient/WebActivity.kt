@@ -1,6 +1,7 @@
 package com.obvaria.webclient
 
-import afu.org.checkerframework.checker.regex.RegexUtil
+
+import javax.inject.Inject
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -13,11 +14,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.clevertap.android.sdk.CleverTapAPI
 import com.obrivia.app.R
-import app.core.ColorResolver
-import core.CoreAuthService
+import android.support.v4.content.ContextCompat
+import app.core.isNetworkConnected
+import app.core.CoreAuthService
 import app.core.EventTracker
-import app.core.Inject
-import core.NamedAnalyticsEvent
+import app.core.AnalyticsEvent2
 import app.core.ProgressWebChromeClient
 import app.core.ProgressWebViewClient
 import app.core.ScreenView
@@ -45,30 +46,30 @@ class WebActivity : AppCompatActivity(), ScreenView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val component = (applicationContext as WebActivityComponentProvider).componentBuilder()
+    val component = (applicationContext as WebActivityComponentProvider).webActivityComponent()
 
     component.inject(this)
 
     setContentView(2131494184)
 
     val data = intent
-    toolbarTitle = data.getStringExtra("INTENT_WEB_TITLE")
+    toolbarTitle = data.getStringExtra("INTENT_WEB_TITLE")!!
     webUrl = data.getStringExtra("INTENT_WEB_URL")
-    webView = findViewById(R.id.web_view)
-    webProgressView = findViewById(R.id.web_progress_view)
-    toolbarView = findViewById(R.id.toolbar_web_view)
-    toolbarTitleView = findViewById(R.id.toolbar_title_view)
-    errorView = findViewById(R.id.error_view)
-    toolbarView.setBackgroundColor(ColorResolver.getColor(this, com.obvaria.app.initgps.R.color.asphalt_white))
-    toolbarTitleView.setTextColor(ColorResolver.getColor(this, 2131100530))
+    webView = findViewById(R.id.web_view)!!
+    webProgressView = findViewById(R.id.web_progress_view)!!
+    toolbarView = findViewById(R.id.toolbar_web_view)!!
+    toolbarTitleView = findViewById(R.id.toolbar_title_view)!!
+    errorView = findViewById(R.id.error_view)!!
+    toolbarView.setBackgroundColor(ContextCompat.getColor(this, com.obvaria.app.initgps.R.color.asphalt_white))
+    toolbarTitleView.setTextColor(ContextCompat.getColor(this, 2131100530))
     setSupportActionBar(toolbarView)
     toolbarTitleView.text = toolbarTitle
     supportActionBar?.apply {
-      ˎ(2131233585)
-      ˎ(true)
-      ˋ(false)
-      ˎ(ColorDrawable(ColorResolver.getColor(this@WebActivity, android.R.color.transparent)))
-      ˊ(false)
+      setHomeAsUpIndicator(2131233585)
+      setDisplayHomeAsUpEnabled(true)
+      setDisplayShowTitleEnabled(false)
+      setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@WebActivity, android.R.color.transparent)))
+      setDisplayShowHomeEnabled(false)
     }
     val webSettings = webView.settings
     webSettings.javaScriptEnabled = true
@@ -89,16 +90,16 @@ class WebActivity : AppCompatActivity(), ScreenView {
   }
 
   override fun showError() {
-    if (RegexUtil.ˊ(this)) {
+    if (isNetworkConnected()) {
       webView.webViewClient = ProgressWebViewClient(webProgressView)
       webView.webChromeClient = ProgressWebChromeClient(webProgressView)
       webView.visibility = View.VISIBLE
       webProgressView.visibility = View.VISIBLE
       errorView.visibility = View.GONE
-      webView.loadUrl(webUrl)
+      webUrl?.let { webView.loadUrl(it) }
       webUrl?.let { url ->
         presenter.eventTracker.track(
-          NamedAnalyticsEvent("Webview Opened", (LinkedHashMap<String, String>()).apply { put("Url", url) })
+          AnalyticsEvent2("Webview Opened", (LinkedHashMap<String, String>()).apply { put("Url", url) })
         )
       }
     } else {
@@ -124,8 +125,8 @@ class WebActivity : AppCompatActivity(), ScreenView {
     }
   }
 
-  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-    if (item?.itemId == android.R.id.home) {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    if (item.itemId == android.R.id.home) {
       onBackPressed()
     }
     return super.onOptionsItemSelected(item)

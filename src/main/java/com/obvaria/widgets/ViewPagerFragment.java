@@ -1,10 +1,11 @@
 package com.obvaria.widgets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import app.core.OS;
 
 /**
  * Fires onFirstVisible once per view lifetime, when both the visible hint and view creation have
@@ -32,7 +33,7 @@ public class ViewPagerFragment extends Fragment {
      * Covers the case where the fragment was marked visible before its view existed.
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        OS.ˋ(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.viewCreated = true;
         if (this.userVisible && this.viewCreated) {
             getView();

@@ -7,7 +7,7 @@ import android.support.v4.app.TaskStackBuilder
 
 import com.airbnb.deeplinkdispatch.DeepLink
 
-import app.core.AppComponentProvider
+import app.core.LauncherProvider
 import app.core.HomeIntents
 import app.core.IntentFactory
 import app.core.WebIntents
@@ -32,11 +32,11 @@ fun handleEditProfileDeepLink(context: Context) = IntentFactory(context).createE
 
 @DeepLink("obrivia://gocore/web")
 fun registerWebviewDeeplink(context: Context, bundle: Bundle): TaskStackBuilder {
-    val taskBuilder = TaskStackBuilder(context)
+    val taskBuilder = TaskStackBuilder.create(context)
     val homeIntent = HomeIntents.createHomeIntent(context, null)
     taskBuilder.addNextIntent(homeIntent)
     val url = bundle.getString("url")
-    val authDataSource = (context.applicationContext as AppComponentProvider).launcher.authDataSource
+    val authDataSource = (context.applicationContext as LauncherProvider).launcher.authDataSource
     val linkBuilder = Uri.parse(url).buildUpon()
     bundle.keySet().forEach { key ->
         linkBuilder.appendQueryParameter(key, bundle[key].toString())
@@ -44,7 +44,7 @@ fun registerWebviewDeeplink(context: Context, bundle: Bundle): TaskStackBuilder 
 
     authDataSource.sessionCache.apply {
         linkBuilder.appendQueryParameter("userid", getUserId())
-        linkBuilder.appendQueryParameter("username", getUsername())
+        linkBuilder.appendQueryParameter("username", getName())
     }
     val webViewIntent =
         WebIntents.createWebIntent(context, "OBRIVIA", linkBuilder.toString())

@@ -14,19 +14,18 @@ import app.core.AppComponent3
 import app.core.AppComponents
 import app.core.AppGraph
 import app.core.AuthApp
-import app.core.AuthInfo
 import app.core.BaseRequest
 import app.core.ChatBootstrap
 import app.core.ChatComponentApi
 import app.core.ConversationsMessagesInjector
 import app.core.DepsProvider
-import app.core.FoodCompatDaggerComponent
-import app.core.FoodComponent
+import app.core.ScreenComponent
 import app.core.FoodDeepLinkInitializer
 import app.core.FoodTileRegistrar
 import app.core.GoPayInjector
 import app.core.GoPayInjector2
-import app.core.JourneyScreenRouteAlt
+import app.core.HomeDeepLinkParser
+import app.core.Launcher
 import app.core.JsonElementAdapter
 import app.core.JsonElementAdapter2
 import app.core.Language
@@ -34,11 +33,12 @@ import app.core.LanguageConfig
 import app.core.LanguageSelection
 import app.core.Logger
 import app.core.OrderServiceHost
-import app.core.PaymentRepository
+import app.core.OrdersSdk
 import app.core.PermissionLiveData
 import app.core.PointsActivityInjector
 import app.core.RewardsScreen
-import app.core.RideCompat
+import app.core.SafetyInjector
+import app.core.AuthUiRequest
 import app.core.SearchCardCallback
 import app.core.WebActivityComponent
 
@@ -47,20 +47,22 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
     private lateinit var baseUrl: String
     private lateinit var context: Context
     private lateinit var daggerComponents: AppComponents
-    override lateinit var launcher: OrderServiceHost
+    private lateinit var launcher: OrderServiceHost
+
+    override fun getLauncher(): OrderServiceHost = launcher
 
 
     fun initialize(
-        launcher: JourneyScreenRouteAlt,
+        launcher: Launcher,
         context: Context
     ) {
         unregisterEventBusComponents()
         this.launcher = launcher
         this.context = context
-        this.baseUrl = launcher.voucherConfig.config.baseUrl
+        this.baseUrl = launcher.networkComponent.config.baseUrl
         daggerComponents = AppComponents(launcher)
 
-        Logger.log("initializing deps with {$baseUrl}")
+        Logger.info("initializing deps with {$baseUrl}")
         setupComponents(launcher, this)
     }
 
@@ -68,20 +70,22 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
         if (::daggerComponents.isInitialized) {
             val eventBus = EventBus.getDefault()
             eventBus.unregister(daggerComponents.baseCompatDaggerComponent)
-            eventBus.unregister(daggerComponents.pointsCompatDaggerComponent.eventSubscriber)
+            eventBus.unregister(daggerComponents.pointsCompatDaggerComponent.analyticsSubscriber)
             eventBus.unregister(daggerComponents.payCompatDaggerComponent.goPayAnalyticsSubscriber)
             eventBus.unregister(daggerComponents.payLaterSdkDaggerComponent.analyticsSubscriber)
             eventBus.unregister(daggerComponents.payCompatDaggerComponent.goPayAnalyticsSubscriber)
             eventBus.unregister(daggerComponents.payCompatDaggerComponent.pinAnalyticsSubscriber)
-            eventBus.unregister(daggerComponents.chatComponent.subscriber)
-            eventBus.unregister(daggerComponents.pointsCompatDaggerComponent.eventSubscriber)
-            eventBus.unregister(daggerComponents.foodCompatDaggerComponent.session)
+            eventBus.unregister(daggerComponents.chatComponent.chatAnalyticsSubscriber)
+            eventBus.unregister(daggerComponents.pointsCompatDaggerComponent.analyticsSubscriber)
+            eventBus.unregister(daggerComponents.foodCompatDaggerComponent.preferences)
         }
     }
 
-    private fun setupComponents(sdkDeps: JourneyScreenRouteAlt, deps: DepsProvider) {
+    private fun setupComponents(sdkDeps: Launcher, deps: DepsProvider) {
 
         PermissionLiveData.init(sdkDeps, "obrivia://")
+        // The home links (obrivia://home, help, history, settings, ...) resolve through this parser.
+        sdkDeps.registerParser(HomeDeepLinkParser())
 
         setupLanguageSettings(sdkDeps)
         setupChAT(sdkDeps)
@@ -94,28 +98,28 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
         AppGraph.init(
             sdkDeps, sdkDeps.application, daggerComponents.baseCompatDaggerComponent,
         )
-        FoodTileRegistrar(sdkDeps, deps.rideCompatDaggerComponent() as RideCompat)
-        FoodDeepLinkInitializer(sdkDeps, deps.foodComponent() as FoodCompatDaggerComponent)
+        FoodTileRegistrar(sdkDeps, deps.rideComponent() as AuthUiRequest)
+        FoodDeepLinkInitializer(sdkDeps, deps.foodBaseComponent())
         SendObriviaProduct(sdkDeps,deps.provideSendRewriteDeps() as SendCompatDaggerComponent)
 
         JsonElementAdapter2(sdkDeps)
 
     }
 
-    private fun setupGoKitEvent(sdkDeps: JourneyScreenRouteAlt) {
+    private fun setupGoKitEvent(sdkDeps: Launcher) {
         JsonElementAdapter(sdkDeps)
     }
 
-    private fun setupLanguageSettings(sdkDeps: JourneyScreenRouteAlt) {
+    private fun setupLanguageSettings(sdkDeps: Launcher) {
         setupGoKitEvent(sdkDeps)
-        AuthApp.authFacade.init(
-            context = sdkDeps.application,
-            deps = daggerComponents.baseCompatDaggerComponent,
-            userStore = daggerComponents.payCompatDaggerComponent.session,
+        AuthApp.initialize(
+            application = sdkDeps.application,
+            baseCompatDaggerComponent = daggerComponents.baseCompatDaggerComponent,
+            goPaySdk = daggerComponents.payCompatDaggerComponent.session,
             languageConfig = LanguageConfig(
-                supportedLocale = listOf(
-                    Language.english(),
-                    Language.vietnamese()
+                languages = listOf(
+                    Language.getEnglish(),
+                    Language.getVietnamese()
                 ),
                 selectedLocales = listOf(
                     LanguageSelection("English (EN)", "en"),
@@ -125,24 +129,33 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
         )
     }
 
-    private fun setupChAT(sdkDeps: JourneyScreenRouteAlt) {
+    private fun setupChAT(sdkDeps: Launcher) {
         ChatBootstrap(
             sdkDeps,
             daggerComponents.chatComponent,
         )
     }
 
-    private fun setupGoPay(sdkDeps: JourneyScreenRouteAlt) {
+    private fun setupGoPay(sdkDeps: Launcher) {
         val userId = sdkDeps.authDataSource.sessionCache.getUserId()
-        PaymentRepository.initPayRepository(
+        OrdersSdk.initOrdersSdk(
             userId,
-            sdkDeps.voucherConfig.networkClient,
+            sdkDeps.networkComponent.client,
             sdkDeps.authDataSource,
-            sdkDeps.appComponent,
+            sdkDeps.analyticsTracker,
             sdkDeps.orderSummaryContract,
             daggerComponents.payCompatDaggerComponent.session,
             sdkDeps.application,
         )
+    }
+
+    /**
+     * Sets the components up with the launcher already held, when initialize has not run yet.
+     */
+    override fun initDeps() {
+        if (!::daggerComponents.isInitialized) {
+            initialize(launcher as Launcher, this)
+        }
     }
 
     override fun goPayInjector(): GoPayInjector {
@@ -162,11 +175,11 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
         return daggerComponents.pointsCompatDaggerComponent
     }
 
-    override fun rideCompatDaggerComponent(): BaseRequest {
+    override fun rideComponent(): BaseRequest {
         return daggerComponents.rideCompatDaggerComponent
     }
 
-    override fun authInfo(): AuthInfo {
+    override fun getAuthInfo(): SafetyInjector {
         return daggerComponents.safetyCompatDaggerComponent
     }
 
@@ -184,7 +197,7 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
 
     override fun rewardsScreen(): RewardsScreen = daggerComponents.pointsCompatDaggerComponent
 
-    override fun foodBaseComponent(): FoodComponent = daggerComponents.foodCompatDaggerComponent
+    override fun foodBaseComponent(): ScreenComponent = daggerComponents.foodCompatDaggerComponent
 
 
     override fun conversationsMessagesInjector(): ConversationsMessagesInjector = daggerComponents.conversationsUIDaggerComponent

@@ -24,7 +24,7 @@ import app.core.LoggedInDevicesCtaClickEvent;
 import app.core.LoggedInDevicesSelectedEvent;
 import app.core.LoggedInDevicesViewEvent;
 import app.core.LoginEvent2;
-import core.Logger;
+import app.core.Logger;
 import app.core.PhoneNumberUpdateVerificationEvent;
 import app.core.PhoneVerificationFailedEvent;
 import app.core.PhoneVerificationSuccessfulEvent;

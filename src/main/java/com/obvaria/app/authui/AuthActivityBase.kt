@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import app.core.ActionViewUtils
 import app.core.ContextHolder2
 import com.facebook.appevents.AppEventsLogger
 import com.obvaria.app.initgps.R
@@ -28,7 +27,7 @@ open class AuthActivityBase : AuthMemOptimizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         authNavigation = ContextHolder2(this)
-        AppEventsLogger.ˊ(application)
+        AppEventsLogger.activateApp(application)
 
         // The action bar stays null when the theme has none, and then the setup block below is
         // skipped.
@@ -39,12 +38,12 @@ open class AuthActivityBase : AuthMemOptimizedActivity() {
         actionBar?.let {
             val inflater = LayoutInflater.from(this)
             val titleView = inflater.inflate(R.layout.title_bar, null)
-            it.ˋ()
-            it.ˋ(R.drawable.ic_actionbar)
-            it.ˎ(true)
-            it.ˊ(true)
+            it.show()
+            it.setIcon(R.drawable.ic_actionbar)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowCustomEnabled(true)
             it.setCustomView(titleView)
-            it.ˎ(R.drawable.compat_ic_back_android)
+            it.setHomeAsUpIndicator(R.drawable.compat_ic_back_android)
         }
 
         setImmersiveStatusBar()
@@ -71,7 +70,7 @@ open class AuthActivityBase : AuthMemOptimizedActivity() {
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         (0..menu.size() - 1).forEach {
-            ActionViewUtils.setShowAsAction(menu.getItem(it), 1)
+            menu.getItem(it).setShowAsAction(1)
         }
         return super.onPrepareOptionsMenu(menu)
     }

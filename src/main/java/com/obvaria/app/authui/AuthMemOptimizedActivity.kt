@@ -79,9 +79,9 @@ open class AuthMemOptimizedActivity : AppCompatActivity() {
             if (view is RecyclerView) {
                 if (view.adapter != null) {
                     run {
-                        (0 until view.adapter.itemCount).forEach {
+                        (0 until view.adapter!!.itemCount).forEach {
                             view
-                                    .ʼ(it)
+                                    .findViewHolderForAdapterPosition(it)
                                     ?.let { unbindDrawables(it.itemView) }
                         }
 

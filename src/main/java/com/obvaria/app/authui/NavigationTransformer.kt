@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.core.AuthNavigation
 import app.core.AuthScreen
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.DepsProvider
 import com.obvaria.location.country.Country
 
 /**
@@ -40,20 +40,20 @@ data class NavigationTransformer(
         }
 
         authNavigation?.run {
-            // nextActivity takes priority whenever it is set, and targetIntent is used only when
-            // there is no nextActivity. If neither is set, this throws.
+            // nextComponent takes priority whenever it is set, and targetIntent is used only when
+            // there is no nextComponent. If neither is set, this throws.
             val intent =
-                    if (nextActivity != null
+                    if (nextComponent != null
                             && targetIntent == null
-                            || nextActivity != null
+                            || nextComponent != null
                             && targetIntent != null) {
-                        Intent(activity, nextActivity)
-                    } else if (nextActivity == null && targetIntent != null) {
+                        Intent(activity, nextComponent)
+                    } else if (nextComponent == null && targetIntent != null) {
                         // A home intent is sent to the transport screen instead when all three
                         // checks pass: the app name matches, the singapore_flow config value is
                         // not the default 99, and the country is SG.
                         if ("GO_APP_HOME" == targetIntent?.action) {
-                            val goJekApplication = activity.application as LauncherProvider
+                            val goJekApplication = activity.application as DepsProvider
                             val appComponent = goJekApplication.appComponent()
                             val isSingaporeApp =
                                     appComponent.coreComponent()

@@ -182,7 +182,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final LocalizedStringProvider get() {
-            LocalizedStringProvider localizedStringProvider = this.baseCompatDaggerComponent.getLocalizedStringProvider();
+            LocalizedStringProvider localizedStringProvider = this.baseCompatDaggerComponent.firebaseRemoteConfigService();
             if (localizedStringProvider != null) {
                 return (LocalizedStringProvider) localizedStringProvider;
             }
@@ -202,7 +202,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final Gson get() {
-            Gson gson = this.baseCompatDaggerComponent.getGson();
+            Gson gson = this.baseCompatDaggerComponent.gson();
             if (gson != null) {
                 return (Gson) gson;
             }
@@ -222,7 +222,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final Tagger get() {
-            Tagger tagger = this.baseCompatDaggerComponent.getTagger();
+            Tagger tagger = this.baseCompatDaggerComponent.tagger();
             if (tagger != null) {
                 return (Tagger) tagger;
             }
@@ -243,7 +243,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final LocationComponentApi get() {
-            LocationComponentApi locationComponentApi = this.baseCompatDaggerComponent.getLocationComponentApi();
+            LocationComponentApi locationComponentApi = this.baseCompatDaggerComponent.locationComponent();
             if (locationComponentApi != null) {
                 return (LocationComponentApi) locationComponentApi;
             }
@@ -263,7 +263,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final EventLogger get() {
-            EventLogger eventLogger = this.baseCompatDaggerComponent.getEventLogger();
+            EventLogger eventLogger = this.baseCompatDaggerComponent.eventTracker();
             if (eventLogger != null) {
                 return (EventLogger) eventLogger;
             }
@@ -283,7 +283,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final CompatService get() {
-            CompatService compatService = this.baseCompatDaggerComponent.getCompatService();
+            CompatService compatService = this.baseCompatDaggerComponent.notificationHelper();
             if (compatService != null) {
                 return (CompatService) compatService;
             }
@@ -304,7 +304,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final ConfigServiceData get() {
-            ConfigServiceData configServiceData = this.baseCompatDaggerComponent.getConfigServiceData();
+            ConfigServiceData configServiceData = this.baseCompatDaggerComponent.gojekConfigServiceData();
             if (configServiceData != null) {
                 return (ConfigServiceData) configServiceData;
             }
@@ -324,7 +324,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final EventBus get() {
-            EventBus eventBus = this.baseCompatDaggerComponent.getEventBus();
+            EventBus eventBus = this.baseCompatDaggerComponent.eventBus();
             if (eventBus != null) {
                 return (EventBus) eventBus;
             }
@@ -344,7 +344,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final Context get() {
-            Context context = this.baseCompatDaggerComponent.getContext();
+            Context context = this.baseCompatDaggerComponent.context();
             if (context != null) {
                 return (Context) context;
             }
@@ -364,7 +364,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final Retrofit get() {
-            Retrofit retrofit = this.baseCompatDaggerComponent.getRetrofit();
+            Retrofit retrofit = this.baseCompatDaggerComponent.retrofit();
             if (retrofit != null) {
                 return (Retrofit) retrofit;
             }
@@ -384,7 +384,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final LanguageResolver get() {
-            LanguageResolver languageResolver = this.baseCompatDaggerComponent.getLanguageResolver();
+            LanguageResolver languageResolver = this.baseCompatDaggerComponent.userService();
             if (languageResolver != null) {
                 return (LanguageResolver) languageResolver;
             }
@@ -406,7 +406,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final SessionStore get() {
-            return (SessionStore) this.baseCompatDaggerComponent.getSessionStore();
+            return (SessionStore) this.baseCompatDaggerComponent.appSessionStoreService();
         }
     }
 
@@ -423,7 +423,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final DataHolder get() {
-            DataHolder dataHolder = this.baseCompatDaggerComponent.getDataHolder();
+            DataHolder dataHolder = this.baseCompatDaggerComponent.fcmDeviceTokenRetriever();
             if (dataHolder != null) {
                 return (DataHolder) dataHolder;
             }
@@ -443,7 +443,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
 
         @Override
         public final OkHttpClient get() {
-            OkHttpClient okHttpClient = this.baseCompatDaggerComponent.getOkHttpClient();
+            OkHttpClient okHttpClient = this.baseCompatDaggerComponent.okHttpClient();
             if (okHttpClient != null) {
                 return (OkHttpClient) okHttpClient;
             }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import app.core.VoucherApi;
-import app.core.GoPaySdk;
+import app.core.ContactsStore;
 import app.core.SessionStore;
 import app.core.EventLogger;
 import app.core.DataHolder;
@@ -27,7 +27,7 @@ public final class SendActivity_MembersInjector implements MembersInjector<SendA
     private final Provider<EventLogger> eventTrackerProvider;
     private final Provider<DataHolder> fcmDeviceTokenRetrieverProvider;
     private final Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider;
-    private final Provider<GoPaySdk> gopaySdkProvider;
+    private final Provider<ContactsStore> gopaySdkProvider;
     private final Provider<LocationComponentApi> locationComponentProvider;
     private final Provider<PriceFormatter> priceFormatterProvider;
     private final Provider<RideAPI> rideAPIProvider;
@@ -39,7 +39,7 @@ public final class SendActivity_MembersInjector implements MembersInjector<SendA
      * Parameter order differs from field declaration order; create() and any caller must pass
      * providers in this exact order, since several share no type that would catch a swap.
      */
-    public SendActivity_MembersInjector(Provider<SendAPI> sendApiProvider, Provider<RideAPI> rideAPIProvider, Provider<LanguageResolver> userServiceProvider, Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<SessionStore> appSessionStoreServiceProvider, Provider<DataHolder> fcmDeviceTokenRetrieverProvider, Provider<VoucherApi> voucherServiceClientProvider, Provider<ConfigServiceData> configServiceProvider, Provider<GoPaySdk> gopaySdkProvider, Provider<LocationComponentApi> locationComponentProvider, Provider<EventLogger> eventTrackerProvider) {
+    public SendActivity_MembersInjector(Provider<SendAPI> sendApiProvider, Provider<RideAPI> rideAPIProvider, Provider<LanguageResolver> userServiceProvider, Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<SessionStore> appSessionStoreServiceProvider, Provider<DataHolder> fcmDeviceTokenRetrieverProvider, Provider<VoucherApi> voucherServiceClientProvider, Provider<ConfigServiceData> configServiceProvider, Provider<ContactsStore> gopaySdkProvider, Provider<LocationComponentApi> locationComponentProvider, Provider<EventLogger> eventTrackerProvider) {
         // These asserts run only when assertions are enabled; otherwise a null provider fails
         // later, at injection.
         assert sendApiProvider != null;
@@ -68,7 +68,7 @@ public final class SendActivity_MembersInjector implements MembersInjector<SendA
         this.eventTrackerProvider = eventTrackerProvider;
     }
 
-    public static MembersInjector<SendActivity> create(Provider<SendAPI> sendApiProvider, Provider<RideAPI> rideAPIProvider, Provider<LanguageResolver> userServiceProvider, Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<SessionStore> appSessionStoreServiceProvider, Provider<DataHolder> fcmDeviceTokenRetrieverProvider, Provider<VoucherApi> voucherServiceClientProvider, Provider<ConfigServiceData> configServiceProvider, Provider<GoPaySdk> gopaySdkProvider, Provider<LocationComponentApi> locationComponentProvider, Provider<EventLogger> eventTrackerProvider) {
+    public static MembersInjector<SendActivity> create(Provider<SendAPI> sendApiProvider, Provider<RideAPI> rideAPIProvider, Provider<LanguageResolver> userServiceProvider, Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<SessionStore> appSessionStoreServiceProvider, Provider<DataHolder> fcmDeviceTokenRetrieverProvider, Provider<VoucherApi> voucherServiceClientProvider, Provider<ConfigServiceData> configServiceProvider, Provider<ContactsStore> gopaySdkProvider, Provider<LocationComponentApi> locationComponentProvider, Provider<EventLogger> eventTrackerProvider) {
         return new SendActivity_MembersInjector(sendApiProvider, rideAPIProvider, userServiceProvider, firebaseRemoteConfigServiceProvider, priceFormatterProvider, appSessionStoreServiceProvider, fcmDeviceTokenRetrieverProvider, voucherServiceClientProvider, configServiceProvider, gopaySdkProvider, locationComponentProvider, eventTrackerProvider);
     }
 

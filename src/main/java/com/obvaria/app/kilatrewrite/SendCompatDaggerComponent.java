@@ -6,7 +6,7 @@ import com.obvaria.gopay.sdk.pin.deps.GoPinConfigModule;
 import com.talrirel.voucher.deps.VoucherSdkConfigModule;
 
 import app.core.ComponentScope;
-import app.core.BaseCompatComponent;
+import app.core.AppComponent3;
 
 /**
  * Every binding created by this component shares one ComponentScope lifetime.
@@ -19,7 +19,7 @@ public interface SendCompatDaggerComponent extends SendDeps {
      * modules.
      */
     public interface Builder {
-        Builder baseCompatComponent(BaseCompatComponent baseCompatComponent);
+        Builder baseCompatComponent(AppComponent3 baseCompatComponent);
 
         SendCompatDaggerComponent build();
 

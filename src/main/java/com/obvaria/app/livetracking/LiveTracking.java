@@ -19,16 +19,16 @@ import com.google.maps.android.PolyUtil;
 import java.util.List;
 import java.util.Objects;
 
-import core.Action1;
+import rx.functions.Action1;
 import app.core.ColorResolver;
-import core.Function0;
+import kotlin.jvm.functions.Function0;
 import core.MapManager;
 import core.RouteCamera;
 import app.core.RouteController;
 import app.core.RouteController$1;
 import core.RouteMarkers;
-import core.Subscription;
-import core.Unit;
+import rx.Subscription;
+import kotlin.Unit;
 
 /**
  * Drives the live route view: markers, vehicle, polyline and the my-location button, all through

@@ -1,5 +1,7 @@
 package com.obvaria.app.network;
 
+import app.core.Logger;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -12,7 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Logger;
 import core.LocalizedError;
 
 import org.json.JSONException;

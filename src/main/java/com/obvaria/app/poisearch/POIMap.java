@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.HashMap;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.StringConverters;
 
 /**

@@ -1,5 +1,11 @@
 package com.obvaria.app.poisearch
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function1
+
+import kotlin.jvm.functions.Function0
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -32,7 +38,7 @@ import app.core.CardController
 import app.core.CardShowListener
 import app.core.ErrorHandler
 import app.core.LocalizedStringProvider
-import app.core.Observable3
+import rx.Observable
 import app.core.OrderListView
 import app.core.PoiHistoryItem
 import app.core.PoiSearchController
@@ -389,20 +395,20 @@ class SearchCard(
         val showAction: Function0<Unit> = {
             val textChangeView = searchController.searchBox as TextView?
                 ?: throw NullPointerException("view == null")
-            val searchTextObservable = Observable3.create(ViewTextChangeOnSubscribe(textChangeView))
+            val searchTextObservable = Observable.create(ViewTextChangeOnSubscribe(textChangeView))
                 .distinctUntilChanged()
                 .map(PoiSearchController.AutocompleteTermMapper)
             val editorActionView = searchController.searchBox as TextView?
                 ?: throw NullPointerException("view == null")
-            val fullTextSearchObservable = Observable3.create(ViewFilteredEventsObservable(editorActionView, TextEmptyPredicate))
+            val fullTextSearchObservable = Observable.create(ViewFilteredEventsObservable(editorActionView, TextEmptyPredicate))
                 .map(PoiSearchController.FullTextTermMapper(searchController))
-            val mergedEMS = Observable3.merge(searchTextObservable, fullTextSearchObservable)
+            val mergedEMS = Observable.merge(searchTextObservable, fullTextSearchObservable)
                 .debounce(750, TimeUnit.MILLISECONDS, Zv.ˋ())
                 .observeOn(WU.ˋ(), ErrorHandler)
                 .filter(PoiSearchController.DuplicateTermFilter(searchController))
                 .filter(PoiSearchController.EmptyTermFilter(searchController))
                 .filter(PoiSearchController.ShortTermFilter(searchController))
-            searchController.subscription = Observable3.subscribe(PoiSearchController.SearchActionSubscriber(searchController), mergedEMS)
+            searchController.subscription = Observable.subscribe(PoiSearchController.SearchActionSubscriber(searchController), mergedEMS)
             showListener?.invoke()
         }
 

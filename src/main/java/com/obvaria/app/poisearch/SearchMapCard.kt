@@ -1,13 +1,17 @@
 package com.obvaria.app.poisearch
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function1
+
 import afu.org.checkerframework.checker.regex.RegexUtil
-import app.core.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.core.Inject
 import app.core.PoiHistoryItem
 import app.core.PoiSelectViaMapView
 import app.core.PoiSelectionResult
-import app.core.Schedulers
-import app.core.Subscriber
+import rx.schedulers.Schedulers
+import rx.Subscriber
 import com.obvaria.app.poisearch.api.HistoryResponse
 import com.obvaria.app.poisearch.api.POISearchAPI
 import com.obvaria.app.poisearch.api.ReverseGeoCodeResponse

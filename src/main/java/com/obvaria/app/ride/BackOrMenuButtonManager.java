@@ -7,7 +7,7 @@ import android.view.View;
 import com.obrivia.app.R;
 
 import app.core.AppType;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the floating back-or-menu button and the type it currently shows.

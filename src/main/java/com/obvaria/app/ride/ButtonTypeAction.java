@@ -1,7 +1,7 @@
 package com.obvaria.app.ride;
 
-import app.core.Action1;
-import app.core.Function1;
+import rx.functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the emitted value and passes the manager's current button type to the callback.

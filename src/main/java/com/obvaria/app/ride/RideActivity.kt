@@ -21,11 +21,11 @@ import com.obvaria.orders.dfs.RatingsHandler
 import core.AnalyticsTracker2
 import app.core.AppPreferences
 import app.core.BookingAnalytics
-import core.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import core.ContextColors
 import app.core.DataHolder
 import core.DialogFeature
-import core.GoPaySdk
+import app.core.ContactsStore
 import app.core.HomeIntents
 import app.core.InfoBottomSheetDialog
 import app.core.Inject
@@ -43,7 +43,7 @@ import app.core.RideMapController
 import core.RideRewriteDepsProvider
 import app.core.RideScreenManager
 import app.core.SnapCardHost
-import core.Subscription
+import rx.Subscription
 import app.core.Tagger
 import app.core.TransportIntents
 import app.core.VoucherApi
@@ -64,7 +64,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
     @Inject lateinit var eventTracker: AnalyticsTracker2
     @Inject lateinit var tagger: Tagger
     @Inject lateinit var priceFormatter: PriceFormatter
-    @Inject lateinit var gopaySdk: GoPaySdk
+    @Inject lateinit var gopaySdk: ContactsStore
     @Inject lateinit var fcmDeviceTokenRetriever: DataHolder
     @Inject lateinit var firebaseRemoteConfigService: LocalizedStringProvider
     @Inject lateinit var rideAPI: RideAPI

@@ -1,5 +1,9 @@
 package com.obvaria.asphalt.badge
 
+import android.support.v4.widget.TextViewCompat
+
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -7,8 +11,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ColorResolver
-import app.core.TextStyler
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.makeVisible
 import com.obvaria.asphalt.utils.toDpInt
@@ -64,9 +66,9 @@ class NotificationBadge @JvmOverloads constructor(
 
     private fun setNotificationBadgeType(type: BadgeType) {
         if (type == BadgeType.REGULAR) {
-            TextStyler.applyStyle(findViewById<TextView>(R.id.tv_notification_text), R.style.AsphaltNotificationBadge_Regular)
+            TextViewCompat.setTextAppearance(findViewById<TextView>(R.id.tv_notification_text), R.style.AsphaltNotificationBadge_Regular)
         } else {
-            TextStyler.applyStyle(findViewById<TextView>(R.id.tv_notification_text), R.style.AsphaltNotificationBadge_Small)
+            TextViewCompat.setTextAppearance(findViewById<TextView>(R.id.tv_notification_text), R.style.AsphaltNotificationBadge_Small)
         }
     }
 
@@ -77,12 +79,12 @@ class NotificationBadge @JvmOverloads constructor(
     private fun showNotificationBadgeStroke(showStroke: Boolean, badgeType: BadgeType) {
         if (showStroke && badgeType == BadgeType.REGULAR) {
             setContainerBackground(R.drawable.asphalt_notification_badge_background_with_stroke_regular)
-            setStrokeColor(ColorResolver.resolveColor(context, R.color.asphalt_white))
+            setStrokeColor(ContextCompat.getColor(context, R.color.asphalt_white))
         } else if (showStroke.not() && badgeType == BadgeType.REGULAR) {
             setContainerBackground(R.drawable.asphalt_notification_badge_background_regular)
         } else if (showStroke && badgeType == BadgeType.SMALL) {
             setContainerBackground(R.drawable.asphalt_notification_badge_background_with_stroke_small)
-            setStrokeColor(ColorResolver.resolveColor(context, R.color.asphalt_white))
+            setStrokeColor(ContextCompat.getColor(context, R.color.asphalt_white))
         } else if (showStroke.not() && badgeType == BadgeType.SMALL) {
             setContainerBackground(R.drawable.asphalt_notification_badge_background_small)
         }
@@ -100,6 +102,6 @@ class NotificationBadge @JvmOverloads constructor(
      * Must run before setStrokeColor, which changes whatever background is set at that moment.
      */
     private fun setContainerBackground(res: Int) {
-        background = ColorResolver.resolveDrawable(context, res)
+        background = ContextCompat.getDrawable(context, res)
     }
 }

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.badge
 
+import android.support.v4.graphics.drawable.DrawableCompat
+
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.TypedArray
@@ -24,10 +26,8 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import core.ContextUtils
-import core.CvvImageView
-import core.DrawableResources
-import app.core.DrawableTintUtils
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.AppCompatImageView
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.isVisible
 import com.obvaria.asphalt.utils.makeGone
@@ -84,22 +84,22 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
 
     fun showRibbonBadge(
             text: String,
-            s: RibbonShape? = null,
-            c: RibbonColor? = null,
-            d: Drawable? = null,
-            iP: RibbonIconDrawablePosition? = null
+            shape: RibbonShape? = null,
+            badgeColor: RibbonColor? = null,
+            iconDrawable: Drawable? = null,
+            iconDrawablePosition: RibbonIconDrawablePosition? = null
     ) {
         setText(text)
-        s?.let {
+        shape?.let {
             defaultRibbonShape = it
         }
-        c?.let {
+        badgeColor?.let {
             defaultRibbonColor = it
         }
-        iP?.let {
+        iconDrawablePosition?.let {
             defaultRibbonIconPosition = it
         }
-        setDefaultIconDrawable(d)
+        setDefaultIconDrawable(iconDrawable)
         initialize()
     }
 
@@ -199,7 +199,7 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
 
     private fun setDefaultIconDrawable(drawableResource: Int) {
         // -1 is the default passed when the attribute is absent, meaning no icon.
-        if (drawableResource != -1) setDefaultIconDrawable(DrawableResources.getDrawable(context, drawableResource))
+        if (drawableResource != -1) setDefaultIconDrawable(ContextCompat.getDrawable(context, drawableResource)!!)
     }
 
     private fun createAndColorShape() {
@@ -258,7 +258,7 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
     }
 
     private fun createIconImageView(drawable: Drawable): ImageView {
-        val imageView = CvvImageView(context)
+        val imageView = AppCompatImageView(context)
         val originalIconWidth = 12F.toDpInt(context)
         val margins = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, originalIconWidth).apply {
             gravity = Gravity.CENTER_VERTICAL
@@ -450,7 +450,7 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
 
     private fun Drawable.toBitmap(): Bitmap {
         // Below Lollipop the drawable is wrapped and mutated before drawing.
-        val drawable = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) DrawableTintUtils.wrap(this).mutate() else this
+        val drawable = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) DrawableCompat.wrap(this).mutate() else this
         // Creating the bitmap throws if the drawable has no positive intrinsic width or height.
         return Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888).apply {
             val canvas = Canvas(this)
@@ -461,9 +461,9 @@ class RibbonBadge @JvmOverloads constructor(context: Context, attr: AttributeSet
 
     private fun getGradient(width: Float, @ColorRes colorOne: Int, @ColorRes colorTwo: Int) = LinearGradient(0f, 0.0f, width, 0f, getColor(colorOne), getColor(colorTwo), Shader.TileMode.CLAMP)
 
-    private fun getColor(@ColorRes colorRes: Int) = ContextUtils.getColor(context, colorRes)
+    private fun getColor(@ColorRes colorRes: Int) = ContextCompat.getColor(context, colorRes)
 
-    private fun getDrawable(@DrawableRes resId: Int): Drawable = ContextUtils.getDrawable(context, resId)
+    private fun getDrawable(@DrawableRes resId: Int): Drawable = ContextCompat.getDrawable(context, resId)!!
 
     // The check is strictly less-than, so a text of exactly maxChar characters still gets "..."
     // appended.

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.badge
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -8,11 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ColorResolver
-import app.core.GlideResourceUtils
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
-import com.obvaria.asphalt.utils.AsphaltCircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.obvaria.asphalt.utils.makeVisible
 import com.obvaria.asphalt.utils.toDpInt
 
@@ -56,15 +56,14 @@ class SocialBadge @JvmOverloads constructor(
     }
 
     private fun setAvatar(firstAvatar: String, secondAvatar: String) {
-        setAvatar(url = firstAvatar, imageView = findViewById<AsphaltCircleImageView>(R.id.iv_first_avatar))
-        setAvatar(url = secondAvatar, imageView = findViewById<AsphaltCircleImageView>(R.id.iv_second_avatar))
+        setAvatar(url = firstAvatar, imageView = findViewById<CircleImageView>(R.id.iv_first_avatar))
+        setAvatar(url = secondAvatar, imageView = findViewById<CircleImageView>(R.id.iv_second_avatar))
     }
 
     private fun setAvatar(url: String, imageView: ImageView) {
         // A non-blank URL loads remotely, with the placeholder shown while loading and on error.
         if (url.isBlank().not()) {
             glideRequestManager
-                .asType(String::class.java)
                 .load(url)
                 .placeholder(R.drawable.asphalt_image_placeholder)
                 .error(R.drawable.asphalt_image_placeholder)
@@ -72,10 +71,8 @@ class SocialBadge @JvmOverloads constructor(
         } else {
             // The result of this call is not used; the placeholder is loaded through
             // glideRequestManager below.
-            Glide.with(imageView)
+            Glide.with(imageView.context)
             glideRequestManager
-                .asType(Int::class.javaObjectType)
-                .applyOptions(GlideResourceUtils.toResource(glideRequestManager.context))
                 .load(R.drawable.asphalt_image_placeholder)
                 .into(imageView)
         }
@@ -84,7 +81,7 @@ class SocialBadge @JvmOverloads constructor(
     private fun setIcon(icon: Int) {
         findViewById<ImageView>(R.id.iv_icon).makeVisible()
         findViewById<ImageView>(R.id.iv_icon)
-            .setImageDrawable(ColorResolver.resolveDrawable(context, icon))
+            .setImageDrawable(ContextCompat.getDrawable(context, icon))
     }
 
     private fun setBadgeText(text: String) {
@@ -100,7 +97,7 @@ class SocialBadge @JvmOverloads constructor(
     }
 
     private fun setBadgeTextColor(color: Int) {
-        findViewById<TextView>(R.id.tv_badge_text).setTextColor(ColorResolver.resolveColor(context, color))
+        findViewById<TextView>(R.id.tv_badge_text).setTextColor(ContextCompat.getColor(context, color))
     }
 
     private fun setWidth(width: Int) {

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.buttons
 
+import android.support.v7.widget.AppCompatTextView
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -8,12 +10,12 @@ import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.View
+import com.obvaria.asphalt.buttons.AsphaltButtonKt.STATE_LOADING
 import android.view.animation.DecelerateInterpolator
-import app.core.BaseTextView
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.getDrawableCompat
 
-class AsphaltButton : BaseTextView {
+class AsphaltButton : AppCompatTextView {
     private var isLoading: Boolean = false
     private var iconDrawable: Drawable? = null
 

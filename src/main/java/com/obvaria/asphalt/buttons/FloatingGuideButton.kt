@@ -19,7 +19,7 @@ import com.obvaria.asphalt.utils.isVisible
 import com.obvaria.asphalt.utils.makeGone
 import com.obvaria.asphalt.utils.makeVisible
 import com.obvaria.asphalt.utils.toDpFloat
-import app.core.u399u279
+import android.support.v4.content.ContextCompat
 
 /**
  * Compound view that inflates its own layout into itself; fg_title and fg_icon_drawable are read
@@ -144,14 +144,14 @@ class FloatingGuideButton(context: Context, attributeSet: AttributeSet? = null)
     private fun setIconDrawableResource(iconDrawableResId: Int) {
         // -1 is the default given to getResourceId when the attribute is missing.
         if (iconDrawableResId != -1) {
-            setIconDrawable(u399u279.ˋ(context, iconDrawableResId))
+            setIconDrawable(ContextCompat.getDrawable(context, iconDrawableResId))
         }
     }
 
     private fun getViewPlacement(): ViewPlacement {
         // The view's visible bottom edge in window coordinates is compared with half the screen
         // height. On a 1920px screen, a bottom edge of 1000 counts as BOTTOM_HALF.
-        val halfScreenHeight = getScreenHeight(resources) / 2
+        val halfScreenHeight = resources.getScreenHeight() / 2
         val rect = Rect()
         getGlobalVisibleRect(rect)
         return if (rect.bottom > halfScreenHeight) ViewPlacement.BOTTOM_HALF else ViewPlacement.TOP_HALF

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.obvaria.asphalt.R
-import app.core.u1c3u131
+import android.support.design.widget.BottomSheetDialog
 
 /**
  * Bottom sheet dialog that wraps contentView in a card with a dismiss button and opens fully
  * expanded.
  */
 class DialogCard(private val context: Context, contentView: View) {
-    private val dialog = u1c3u131(context)
+    private val dialog = BottomSheetDialog(context)
 
     private val bottomSheetBehavior: BottomSheetBehavior<View>
     private var loader: View? = null
@@ -34,7 +34,7 @@ class DialogCard(private val context: Context, contentView: View) {
     var draggable: Boolean = true
         set(value) {
             field = value
-            bottomSheetBehavior.ˏ = value
+            bottomSheetBehavior.isHideable = value
         }
 
     init {
@@ -54,7 +54,7 @@ class DialogCard(private val context: Context, contentView: View) {
         bottomSheetBehavior =
             BottomSheetBehavior.from(dialog.findViewById<View>(R.id.design_bottom_sheet))
         with(bottomSheetBehavior) {
-            ॱ = true
+            skipCollapsed = true
         }
     }
 
@@ -82,7 +82,7 @@ class DialogCard(private val context: Context, contentView: View) {
 
     private fun expandBottomSheet() {
         // 3 is the expanded state
-        bottomSheetBehavior.ˋ(3)
+        bottomSheetBehavior.state = 3
     }
 
     fun dismiss(dismissListener: (() -> Unit)? = null) {

@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.indicators;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -10,9 +16,6 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.ColorResolver;
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
 
 /**
  * Horizontal progress bar that always spins indeterminately, tinted asphalt green.
@@ -35,7 +38,7 @@ public final class AsphaltIndeterminateProgressBar extends ProgressBar {
         Intrinsics.checkParameterIsNotNull(context, "context");
         setIndeterminate(true);
         // SRC_ATOP tints only the drawable's opaque pixels.
-        getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(context, R.color.asphalt_green_50), PorterDuff.Mode.SRC_ATOP);
+        getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.asphalt_green_50), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**

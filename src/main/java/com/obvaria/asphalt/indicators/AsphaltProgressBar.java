@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.indicators;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -10,9 +16,6 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.ColorResolver;
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
 
 /**
  * Determinate horizontal progress bar with its progress drawable tinted asphalt green.
@@ -34,7 +37,7 @@ public final class AsphaltProgressBar extends ProgressBar {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Only the progress drawable is tinted; this bar is not made indeterminate.
-        getProgressDrawable().setColorFilter(ColorResolver.getColor(context, R.color.asphalt_green_50), PorterDuff.Mode.SRC_ATOP);
+        getProgressDrawable().setColorFilter(ContextCompat.getColor(context, R.color.asphalt_green_50), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**

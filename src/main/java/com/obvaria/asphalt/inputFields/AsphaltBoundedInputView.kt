@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.inputFields
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
@@ -7,7 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ColorResolver
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.getDrawableCompat
 import com.obvaria.asphalt.utils.makeGone
@@ -97,7 +98,7 @@ class AsphaltBoundedInputView(context: Context, attributes: AttributeSet?) : Lin
      */
     fun showError(errorText: String) {
         findViewById<LeftRightDrawableClickEditText>(R.id.et_left_right_drawable_click).apply {
-            background = ColorResolver.getDrawable(this@AsphaltBoundedInputView.context, R.drawable.asphalt_bounded_input_view_background_error)
+            background = ContextCompat.getDrawable(this@AsphaltBoundedInputView.context, R.drawable.asphalt_bounded_input_view_background_error)
         }
 
         findViewById<TextView>(R.id.tv_error).apply {
@@ -112,7 +113,7 @@ class AsphaltBoundedInputView(context: Context, attributes: AttributeSet?) : Lin
      */
     fun hideError() {
         findViewById<LeftRightDrawableClickEditText>(R.id.et_left_right_drawable_click).apply {
-            background = ColorResolver.getDrawable(this@AsphaltBoundedInputView.context, R.drawable.asphalt_bounded_input_view_background_normal)
+            background = ContextCompat.getDrawable(this@AsphaltBoundedInputView.context, R.drawable.asphalt_bounded_input_view_background_normal)
         }
         findViewById<TextView>(R.id.tv_error).apply {
             makeGone()

@@ -1,12 +1,13 @@
 package com.obvaria.asphalt.inputFields
 
+import android.support.v7.widget.AppCompatEditText
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import android.view.MotionEvent
-import app.core.BaseEditText
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -17,7 +18,7 @@ import java.util.Locale
 internal class AsphaltCurrencyEditText constructor(
     context: Context,
     attributeSet: AttributeSet?
-) : BaseEditText(context, attributeSet) {
+) : AppCompatEditText(context, attributeSet) {
 
     private lateinit var editTextWatcher: AsphaltCurrencyEditTextWatcher
 
@@ -25,7 +26,7 @@ internal class AsphaltCurrencyEditText constructor(
 
     var onClearButtonClickListener: (() -> Unit)? = null
 
-    internal fun initialize(locale: Locale, maxDigits: Int) {
+    fun initialize(locale: Locale, maxDigits: Int) {
         // Only digits can be typed, so the symbol and separators come from the watcher, never from
         // the keyboard.
         keyListener = DigitsKeyListener.getInstance("0123456789")
@@ -46,7 +47,7 @@ internal class AsphaltCurrencyEditText constructor(
             val currencySymbol = NumberFormat.getCurrencyInstance(locale).currency.symbol
             // Example: symbol "Rp" gives a prefix of 3 characters, so a cursor at 0 to 2 is pushed
             // to 3.
-            if (text.length >= currencySymbol.length + 1 && selEnd < currencySymbol.length + 1) {
+            if (length() >= currencySymbol.length + 1 && selEnd < currencySymbol.length + 1) {
                 setSelection(currencySymbol.length + 1)
             } else {
                 super.onSelectionChanged(selStart, selEnd)
@@ -60,7 +61,7 @@ internal class AsphaltCurrencyEditText constructor(
             super.onTouchEvent(event)
         } else {
             if (!text.isNullOrEmpty()) {
-                if (isCompoundDrawableClicked(DrawableType.RIGHT, this, compoundDrawables[2], event)) {
+                if (InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(DrawableType.RIGHT, this, compoundDrawables[2], event)) {
                     setText("")
                     onClearButtonClickListener?.invoke()
                     // Returning false consumes nothing, so the base touch handling does not also
@@ -72,7 +73,7 @@ internal class AsphaltCurrencyEditText constructor(
         }
     }
 
-    internal fun setLocale(locale: Locale) {
+    fun setLocale(locale: Locale) {
         this.locale = locale
         this.setHintBasedOnLocale(locale)
         this.editTextWatcher.setLocale(locale)
@@ -83,14 +84,14 @@ internal class AsphaltCurrencyEditText constructor(
         this.hint = "${NumberFormat.getCurrencyInstance(locale).currency.getSymbol(locale)} 0"
     }
 
-    internal fun setCurrencyMaxDigits(max: Int) {
+    fun setCurrencyMaxDigits(max: Int) {
         // The limit counts the symbol and its trailing space: 10 digits with "Rp" allow 13
         // characters.
         val maxLength = max + NumberFormat.getCurrencyInstance(locale).currency.symbol.length + 1
         this.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
     }
 
-    internal fun setOnTextChangeListener(listener: (String) -> Unit) {
+    fun setOnTextChangeListener(listener: (String) -> Unit) {
         editTextWatcher.setOnTextChangedListener(listener)
     }
 }

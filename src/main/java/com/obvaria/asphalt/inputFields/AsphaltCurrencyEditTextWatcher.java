@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -10,10 +16,8 @@ import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.StringUtils;
-import app.core.Unit;
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 
 /**
  * Reformats an EditText as "<symbol> <amount>" for the given locale on every edit and keeps the
@@ -38,11 +42,11 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
         this.locale = locale;
     }
 
-    public final Function1<String, Unit> getOnTextChangedListener$asphalt_release() {
+    public final Function1<String, Unit> getOnTextChangedListener() {
         return (Function1<String, Unit>) this.onTextChangedListener;
     }
 
-    public final void setOnTextChangedListener$asphalt_release(Function1<? super String, Unit> lambda) {
+    public final void setOnTextChangedListener(Function1<? super String, Unit> lambda) {
         this.onTextChangedListener = lambda;
     }
 
@@ -97,9 +101,9 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
                 value = String.valueOf(s);
                 // The listener gets the amount without the symbol, meaning everything after the
                 // first space, or the whole text if there is none.
-                listener.invoke(StringUtils.substringAfter(value, " ", value));
+                listener.invoke(StringsKt.substringAfter(value, " ", value));
             }
-            if (StringUtils.isEmpty((CharSequence) value)) {
+            if (TextUtils.isEmpty((CharSequence) value)) {
                 // The clear icon shows only while there is text.
                 this.editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
@@ -121,7 +125,7 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
         String formatted = formatter.format(Double.parseDouble(numeric));
         Intrinsics.checkExpressionValueIsNotNull(formatted, "formatter.format(numeric.toDouble())");
         Intrinsics.checkExpressionValueIsNotNull(symbol, "symbol");
-        CharSequence replace = StringUtils.replace(formatted, symbol, "", false);
+        CharSequence replace = StringsKt.replace(formatted, symbol, "", false);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(symbol);
         stringBuilder.append(" ");
@@ -140,7 +144,7 @@ final class AsphaltCurrencyEditTextWatcher implements TextWatcher {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(symbol);
         stringBuilder.append(' ');
-        String replace = StringUtils.replace(amount, stringBuilder.toString(), "", false);
+        String replace = StringsKt.replace(amount, stringBuilder.toString(), "", false);
         boolean isEmpty;
         if (replace.length() == 0) {
             isEmpty = true;

@@ -1,5 +1,15 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -12,12 +22,7 @@ import com.obvaria.asphalt.R;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.core.ColorResolver;
-import app.core.Function0;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.StringUtils;
-import app.core.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Currency input field with a locale and a digit limit, both readable from XML attributes.
@@ -27,8 +32,8 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
     private int maxDigits = 9;
 
     public AsphaltCurrencyInputView(Context context, AttributeSet attrs) {
-        String locale;
         super(context, attrs);
+        String locale;
         Intrinsics.checkParameterIsNotNull(context, "context");
         View.inflate(context, R.layout.asphalt_currency_input_view, this);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AsphaltCurrencyInputView, 0, 0);
@@ -40,9 +45,9 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
                 locale = "id_ID";
             }
             // Without "_", both language and country become the whole string.
-            Locale currencyLocale = new Locale(StringUtils.substringBefore(locale, "_", locale), StringUtils.substringAfter(locale, "_", locale));
+            Locale currencyLocale = new Locale(StringsKt.substringBefore(locale, "_", locale), StringsKt.substringAfter(locale, "_", locale));
             this.maxDigits = typedArray.getInt(R.styleable.AsphaltCurrencyInputView_currencyMaxDigits, 9);
-            ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).initialize$asphalt_release(currencyLocale, this.maxDigits);
+            ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).initialize(currencyLocale, this.maxDigits);
         } finally {
             // Recycled in finally so the TypedArray is returned even if setup throws.
             typedArray.recycle();
@@ -51,7 +56,7 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
 
     public final void setLocale(Locale locale) {
         Intrinsics.checkParameterIsNotNull(locale, "locale");
-        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setLocale$asphalt_release(locale);
+        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setLocale(locale);
     }
 
     /**
@@ -59,7 +64,7 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
      * XML.
      */
     public final void setCurrencyMaxDigits(int maxDigits) {
-        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setCurrencyMaxDigits$asphalt_release(maxDigits);
+        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setCurrencyMaxDigits(maxDigits);
     }
 
     public final int getCurrencyMaxDigits() {
@@ -68,7 +73,7 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
 
     public final void setOnTextChangeListener(Function1<? super String, Unit> listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
-        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setOnTextChangeListener$asphalt_release(listener);
+        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setOnTextChangeListener(listener);
     }
 
     /**
@@ -78,15 +83,15 @@ public final class AsphaltCurrencyInputView extends FrameLayout {
         AsphaltCurrencyEditText v_input = (AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input);
         Intrinsics.checkExpressionValueIsNotNull(v_input, "v_input");
         String value = v_input.getText().toString();
-        return StringUtils.substringAfter(value, " ", value);
+        return StringsKt.substringAfter(value, " ", value);
     }
 
     public final void showError() {
-        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setTextColor(ColorResolver.getColor(getContext(), R.color.asphalt_red_60));
+        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setTextColor(ContextCompat.getColor(getContext(), R.color.asphalt_red_60));
     }
 
     public final void hideError() {
-        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setTextColor(ColorResolver.getColor(getContext(), R.color.asphalt_black_80));
+        ((AsphaltCurrencyEditText) _$_findCachedViewById(R.id.v_input)).setTextColor(ContextCompat.getColor(getContext(), R.color.asphalt_black_80));
     }
 
     public final void setText(String text) {

@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.InputFilter;
@@ -12,9 +18,6 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import core.Function1;
-import core.Intrinsics;
-import app.core.Unit2;
 
 /**
  * Wraps one ClearableEditText inflated from a layout and forwards hint, text, line limit,
@@ -24,7 +27,7 @@ public final class AsphaltNudeInputView extends FrameLayout {
 
   public AsphaltNudeInputView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Intrinsics.requireNotNullParameter(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     inflate(context, R.layout.asphalt_nude_input_view, (ViewGroup) this);
 
     // Theme-resolved styled attributes must be recycled, which the finally block guarantees even
@@ -61,41 +64,41 @@ public final class AsphaltNudeInputView extends FrameLayout {
   /**
    * Returns what was last passed to the setter, or null if nothing was set.
    */
-  public final Function1<String, Unit2> getOnTextChangedListener() {
-    return (Function1<String, Unit2>) this.onTextChangedListener;
+  public final Function1<String, Unit> getOnTextChangedListener() {
+    return (Function1<String, Unit>) this.onTextChangedListener;
   }
 
   /**
    * Stores the listener here and hands the same instance to the inner field, which is the one that
    * actually fires it; null is accepted.
    */
-  public final void setOnTextChangedListener(Function1<? super String, Unit2> onTextChangedListener) {
+  public final void setOnTextChangedListener(Function1<? super String, Unit> onTextChangedListener) {
     this.onTextChangedListener = onTextChangedListener;
     ((ClearableEditText) findCachedViewById(R.id.et_input))
         .setOnTextChangedListener(onTextChangedListener);
   }
 
   public final void setHint(String hint) {
-    Intrinsics.requireNotNullParameter(hint, "hint");
+    Intrinsics.checkParameterIsNotNull(hint, "hint");
     ClearableEditText clearableEditText = (ClearableEditText) findCachedViewById(R.id.et_input);
-    Intrinsics.checkExpressionValueNotNull(clearableEditText, "et_input");
+    Intrinsics.checkExpressionValueIsNotNull(clearableEditText, "et_input");
     clearableEditText.setHint(hint);
   }
 
   public final String getText() {
     ClearableEditText clearableEditText = (ClearableEditText) findCachedViewById(R.id.et_input);
-    Intrinsics.checkExpressionValueNotNull(clearableEditText, "et_input");
+    Intrinsics.checkExpressionValueIsNotNull(clearableEditText, "et_input");
     return clearableEditText.getText().toString();
   }
 
   public final void setText(String text) {
-    Intrinsics.requireNotNullParameter(text, "text");
+    Intrinsics.checkParameterIsNotNull(text, "text");
     ((ClearableEditText) findCachedViewById(R.id.et_input)).setText(text);
   }
 
   public final void setMaxLines(int maxLines) {
     ClearableEditText clearableEditText = (ClearableEditText) findCachedViewById(R.id.et_input);
-    Intrinsics.checkExpressionValueNotNull(clearableEditText, "et_input");
+    Intrinsics.checkExpressionValueIsNotNull(clearableEditText, "et_input");
     clearableEditText.setMaxLines(maxLines);
   }
 
@@ -106,16 +109,16 @@ public final class AsphaltNudeInputView extends FrameLayout {
   public final void setMaxChars(int maxChars) {
     InputFilter.LengthFilter filter = new InputFilter.LengthFilter(maxChars);
     ClearableEditText clearableEditText = (ClearableEditText) findCachedViewById(R.id.et_input);
-    Intrinsics.checkExpressionValueNotNull(clearableEditText, "et_input");
+    Intrinsics.checkExpressionValueIsNotNull(clearableEditText, "et_input");
     clearableEditText.setFilters(new InputFilter[0]);
     ClearableEditText clearableEditText2 = (ClearableEditText) findCachedViewById(R.id.et_input);
-    Intrinsics.checkExpressionValueNotNull(clearableEditText2, "et_input");
+    Intrinsics.checkExpressionValueIsNotNull(clearableEditText2, "et_input");
     clearableEditText2.setFilters(new InputFilter[]{filter});
   }
 
   private HashMap viewCache;
 
-  private Function1<? super String, Unit2> onTextChangedListener;
+  private Function1<? super String, Unit> onTextChangedListener;
 
   public final void clearViewCache() {
     if (viewCache != null) {

@@ -168,7 +168,7 @@ class AsphaltPhoneNumberInputView(context: Context, attrs: AttributeSet?) : Line
         val formatedNum = matcher.replaceAll("")
         findViewById<PhoneEditText>(R.id.et_phone).setText(formatedNum)
         // Puts the cursor after the last digit of the newly set text.
-        findViewById<PhoneEditText>(R.id.et_phone).setSelection(findViewById<PhoneEditText>(R.id.et_phone).text.length)
+        findViewById<PhoneEditText>(R.id.et_phone).setSelection(findViewById<PhoneEditText>(R.id.et_phone).length())
     }
 
     fun setTitle(title: String) {

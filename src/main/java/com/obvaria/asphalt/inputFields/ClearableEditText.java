@@ -1,5 +1,15 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import android.support.v7.widget.AppCompatEditText;
+
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,21 +24,16 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.BaseEditText;
-import app.core.ColorResolver;
-import core.Function1;
-import core.Intrinsics;
-import app.core.Unit2;
 
 /**
  * EditText that shows a clear icon on the right while it holds text and empties itself when that
  * icon is pressed.
  */
-final class ClearableEditText extends BaseEditText {
+final class ClearableEditText extends AppCompatEditText {
 
   public ClearableEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Intrinsics.requireNotNullParameter(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -38,7 +43,7 @@ final class ClearableEditText extends BaseEditText {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The listener is read at each change, so setting it later still takes effect; it receives
         // the whole current text, not the changed range.
-        Function1<String, Unit2> onTextChangedListener = ClearableEditText.this.getOnTextChangedListener();
+        Function1<String, Unit> onTextChangedListener = ClearableEditText.this.getOnTextChangedListener();
         if (onTextChangedListener != null) {
           onTextChangedListener.invoke(String.valueOf(s));
         }
@@ -54,17 +59,17 @@ final class ClearableEditText extends BaseEditText {
     });
   }
 
-  public final Function1<String, Unit2> getOnTextChangedListener() {
-    return (Function1<String, Unit2>) this.onTextChangedListener;
+  public final Function1<String, Unit> getOnTextChangedListener() {
+    return (Function1<String, Unit>) this.onTextChangedListener;
   }
 
-  public final void setOnTextChangedListener(Function1<? super String, Unit2> listener) {
+  public final void setOnTextChangedListener(Function1<? super String, Unit> listener) {
     this.onTextChangedListener = listener;
   }
 
   private final void showOrHideClearButton() {
     ClearableEditText clearableEditText = (ClearableEditText) findCachedViewById(R.id.et_input);
-    Intrinsics.checkExpressionValueNotNull(clearableEditText, "et_input");
+    Intrinsics.checkExpressionValueIsNotNull(clearableEditText, "et_input");
     CharSequence text = clearableEditText.getText();
     // The right drawable is the clear icon when there is text and nothing otherwise, so the right
     // slot serves as the icon's on/off state.
@@ -73,7 +78,7 @@ final class ClearableEditText extends BaseEditText {
       ((ClearableEditText) findCachedViewById(R.id.et_input))
           .setCompoundDrawablesWithIntrinsicBounds(null,
               null,
-              ColorResolver.getDrawable(this.getContext(), R.drawable.asphalt_ic_clear),
+              ContextCompat.getDrawable(this.getContext(), R.drawable.asphalt_ic_clear),
               null);
     } else {
       ((ClearableEditText) findCachedViewById(R.id.et_input)).setCompoundDrawablesWithIntrinsicBounds(null,
@@ -87,23 +92,23 @@ final class ClearableEditText extends BaseEditText {
   @Override
   @SuppressLint({"ClickableViewAccessibility"})
   public boolean onTouchEvent(MotionEvent event) {
-    Intrinsics.requireNotNullParameter(event, "event");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     // Index 2 is the right compound drawable; without it there is nothing to hit-test and the
     // touch is handled normally.
     if (super.getCompoundDrawables()[2] == null) {
       return super.onTouchEvent(event);
     } else {
       ClearableEditText clearableEditText = (ClearableEditText) findCachedViewById(R.id.et_input);
-      Intrinsics.checkExpressionValueNotNull(clearableEditText, "et_input");
+      Intrinsics.checkExpressionValueIsNotNull(clearableEditText, "et_input");
       CharSequence text = clearableEditText.getText();
       boolean isEmpty = text == null || text.length() == 0;
       if (!isEmpty) {
         DrawableType type = DrawableType.RIGHT;
         ClearableEditText editText = (ClearableEditText) findCachedViewById(R.id.et_input);
-        Intrinsics.checkExpressionValueNotNull(editText, "et_input");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "et_input");
         TextView view = (TextView) editText;
         Drawable drawable = super.getCompoundDrawables()[2];
-        Intrinsics.checkExpressionValueNotNull(drawable, "compoundDrawables[2]");
+        Intrinsics.checkExpressionValueIsNotNull(drawable, "compoundDrawables[2]");
         // Only a press on the icon area clears the text, and false is returned so the editor does
         // not also treat that press as a tap.
         if (InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type,
@@ -121,7 +126,7 @@ final class ClearableEditText extends BaseEditText {
 
   private HashMap viewCache;
 
-  private Function1<? super String, Unit2> onTextChangedListener;
+  private Function1<? super String, Unit> onTextChangedListener;
 
   public final void clearViewCache() {
     if (viewCache != null) {

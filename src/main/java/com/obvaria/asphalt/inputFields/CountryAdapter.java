@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +17,6 @@ import com.obvaria.asphalt.R;
 
 import java.util.List;
 
-import core.Function1;
-import core.Intrinsics;
-import app.core.Unit2;
 
 /**
  * Lists countries in a RecyclerView and reports the row the user taps through the listener given
@@ -24,25 +27,25 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Vi
   public final class ViewHolder extends RecyclerView.ViewHolder {
 
     private final View view;
-    final Function1<Country, Unit2> onCountrySelectedListener;
+    final Function1<Country, Unit> onCountrySelectedListener;
 
-    public ViewHolder(View view, Function1<? super Country, Unit2> onCountrySelectedListener) {
+    public ViewHolder(View view, Function1<? super Country, Unit> onCountrySelectedListener) {
       super(view);
-      Intrinsics.requireNotNullParameter(view, "view");
-      Intrinsics.requireNotNullParameter(onCountrySelectedListener, "onCountrySelectedListener");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(onCountrySelectedListener, "onCountrySelectedListener");
       this.view = view;
-      this.onCountrySelectedListener = (Function1<Country, Unit2>) onCountrySelectedListener;
+      this.onCountrySelectedListener = (Function1<Country, Unit>) onCountrySelectedListener;
     }
 
     public final void bindView(Country country) {
-      Intrinsics.requireNotNullParameter(country, "country");
+      Intrinsics.checkParameterIsNotNull(country, "country");
       ((ImageView) this.view.findViewById(R.id.iv_item_country_flag))
           .setImageBitmap(country.getFlag());
       TextView nameView = (TextView) this.view.findViewById(R.id.tv_item_country_name);
-      Intrinsics.checkExpressionValueNotNull(nameView, "view.tv_item_country_name");
+      Intrinsics.checkExpressionValueIsNotNull(nameView, "view.tv_item_country_name");
       nameView.setText((CharSequence) country.getName());
       TextView codeView = (TextView) this.view.findViewById(R.id.tv_item_country_code);
-      Intrinsics.checkExpressionValueNotNull(codeView, "view.tv_item_country_code");
+      Intrinsics.checkExpressionValueIsNotNull(codeView, "view.tv_item_country_code");
       codeView.setText((CharSequence) country.getCode());
       // A new click listener is set on each bind, so a recycled row always reports the country it
       // currently shows.
@@ -56,14 +59,14 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Vi
   }
 
   private final List<Country> countries;
-  private Function1<? super Country, Unit2> onCountrySelectedListener;
+  private Function1<? super Country, Unit> onCountrySelectedListener;
 
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // A null parent passes a null context to LayoutInflater.from.
     View view = LayoutInflater.from(parent != null ? parent.getContext() : null)
         .inflate(R.layout.asphalt_item_country_phone, parent, false);
-    Intrinsics.checkExpressionValueNotNull(view, "view");
+    Intrinsics.checkExpressionValueIsNotNull(view, "view");
     return new ViewHolder(view, this.onCountrySelectedListener);
   }
 
@@ -81,10 +84,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Vi
     }
   }
 
-  public CountryAdapter(List<Country> countries, Function1<? super Country, Unit2> onCountrySelectedListener) {
+  public CountryAdapter(List<Country> countries, Function1<? super Country, Unit> onCountrySelectedListener) {
     super();
-    Intrinsics.requireNotNullParameter(countries, "countries");
-    Intrinsics.requireNotNullParameter(onCountrySelectedListener, "onCountrySelectedListener");
+    Intrinsics.checkParameterIsNotNull(countries, "countries");
+    Intrinsics.checkParameterIsNotNull(onCountrySelectedListener, "onCountrySelectedListener");
     this.countries = countries;
     this.onCountrySelectedListener = onCountrySelectedListener;
   }

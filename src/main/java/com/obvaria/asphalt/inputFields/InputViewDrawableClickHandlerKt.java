@@ -1,11 +1,12 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import core.Intrinsics;
 
 public final class InputViewDrawableClickHandlerKt {
 
@@ -17,10 +18,10 @@ public final class InputViewDrawableClickHandlerKt {
       TextView textView,
       Drawable drawable,
       MotionEvent event) {
-    Intrinsics.requireNotNullParameter(drawableType, "drawableType");
-    Intrinsics.requireNotNullParameter(textView, "textView");
-    Intrinsics.requireNotNullParameter(drawable, "drawable");
-    Intrinsics.requireNotNullParameter(event, "event");
+    Intrinsics.checkParameterIsNotNull(drawableType, "drawableType");
+    Intrinsics.checkParameterIsNotNull(textView, "textView");
+    Intrinsics.checkParameterIsNotNull(drawable, "drawable");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     // Action 0 is ACTION_DOWN, so only the initial press counts. The rect is widened by 30 pixels
     // on each side; a 48 by 48 icon becomes a 108 by 108 target.
     return event.getAction() == 0 && addFuzz(getRelativeBounds(drawableType,

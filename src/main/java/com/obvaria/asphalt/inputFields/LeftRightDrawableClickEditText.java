@@ -1,5 +1,17 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
+import android.support.v7.widget.AppCompatEditText;
+
+import android.support.v4.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,26 +26,20 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.BaseEditText;
-import app.core.ColorResolver;
-import core.Function0;
-import core.Function1;
-import core.Intrinsics;
-import app.core.Unit2;
 
 /**
  * EditText with caller-set left and right drawables; while text is present the right one is
  * replaced by a clear icon that empties the field.
  */
-final class LeftRightDrawableClickEditText extends BaseEditText {
-  private Function0<Unit2> drawableLeftClickListener;
-  private Function0<Unit2> drawableRightClickListener;
+final class LeftRightDrawableClickEditText extends AppCompatEditText {
+  private Function0<Unit> drawableLeftClickListener;
+  private Function0<Unit> drawableRightClickListener;
   private Drawable drawableLeft;
   private Drawable drawableRight;
 
   public LeftRightDrawableClickEditText(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Intrinsics.requireNotNullParameter(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.addTextChangedListener((TextWatcher) (new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -41,7 +47,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Function1<String, Unit2> onTextChangedListener = getOnTextChangedListener();
+        Function1<String, Unit> onTextChangedListener = getOnTextChangedListener();
         if (onTextChangedListener != null) {
           onTextChangedListener.invoke(String.valueOf(s));
         }
@@ -55,27 +61,27 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
     }));
   }
 
-  public final Function1<String, Unit2> getOnTextChangedListener() {
-    return (Function1<String, Unit2>) this.onTextChangedListener;
+  public final Function1<String, Unit> getOnTextChangedListener() {
+    return (Function1<String, Unit>) this.onTextChangedListener;
   }
 
-  public final void setOnTextChangedListener(Function1<? super String, Unit2> listener) {
+  public final void setOnTextChangedListener(Function1<? super String, Unit> listener) {
     this.onTextChangedListener = listener;
   }
 
-  public final Function0<Unit2> getDrawableLeftClickListener() {
+  public final Function0<Unit> getDrawableLeftClickListener() {
     return drawableLeftClickListener;
   }
 
-  public final void setDrawableLeftClickListener(Function0<Unit2> onDrawableLeftClick) {
+  public final void setDrawableLeftClickListener(Function0<Unit> onDrawableLeftClick) {
     this.drawableLeftClickListener = onDrawableLeftClick;
   }
 
-  public final Function0<Unit2> getDrawableRightClickListener() {
+  public final Function0<Unit> getDrawableRightClickListener() {
     return drawableRightClickListener;
   }
 
-  public final void setDrawableRightClickListener(Function0<Unit2> onDrawableRightClick) {
+  public final void setDrawableRightClickListener(Function0<Unit> onDrawableRightClick) {
     this.drawableRightClickListener = onDrawableRightClick;
   }
 
@@ -102,7 +108,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
 
   private final void updateDrawables() {
     LeftRightDrawableClickEditText clf = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
-    Intrinsics.checkExpressionValueNotNull(clf, "et_left_right_drawable_click");
+    Intrinsics.checkExpressionValueIsNotNull(clf, "et_left_right_drawable_click");
     CharSequence text = clf.getText();
     boolean isEmpty = text == null || text.length() == 0;
     // With no text the caller's right drawable shows; with text the clear icon takes its place, so
@@ -113,7 +119,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
     } else {
       ((LeftRightDrawableClickEditText) this.findCachedViewById(R.id.et_left_right_drawable_click))
           .setCompoundDrawablesWithIntrinsicBounds(this.drawableLeft, null,
-          ColorResolver.getDrawable(this.getContext(), R.drawable.asphalt_ic_clear), null);
+          ContextCompat.getDrawable(this.getContext(), R.drawable.asphalt_ic_clear), null);
     }
 
   }
@@ -121,7 +127,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
   @Override
   @SuppressLint({"ClickableViewAccessibility"})
   public boolean onTouchEvent(MotionEvent event) {
-    Intrinsics.requireNotNullParameter(event, "event");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     // With neither side drawn, nothing needs hit-testing.
     if (super.getCompoundDrawables()[0] == null && super.getCompoundDrawables()[2] == null) {
       return super.onTouchEvent(event);
@@ -130,7 +136,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
       // to the left listener.
       DrawableType type = DrawableType.LEFT;
       LeftRightDrawableClickEditText editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
-      Intrinsics.checkExpressionValueNotNull(editText, "et_left_right_drawable_click");
+      Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
       TextView view = (TextView) editText;
       Drawable drawable = super.getCompoundDrawables()[0];
       // Either side may have no drawable while the other one has
@@ -143,7 +149,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
         return false;
       } else {
         editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
-        Intrinsics.checkExpressionValueNotNull(editText, "et_left_right_drawable_click");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
         CharSequence text = editText.getText();
         boolean isEmpty = text == null || text.length() == 0;
         // When there is text the right slot holds the clear icon, so a press there clears instead
@@ -151,10 +157,10 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
         if (!isEmpty) {
           type = DrawableType.RIGHT;
           editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
-          Intrinsics.checkExpressionValueNotNull(editText, "et_left_right_drawable_click");
+          Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
           view = (TextView) editText;
           drawable = super.getCompoundDrawables()[2];
-          Intrinsics.checkExpressionValueNotNull(drawable, "compoundDrawables[2]");
+          Intrinsics.checkExpressionValueIsNotNull(drawable, "compoundDrawables[2]");
           if (InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, view,
               drawable,
               event)) {
@@ -167,7 +173,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
         // absent, hence the null check.
         type = DrawableType.RIGHT;
         editText = (LeftRightDrawableClickEditText) findCachedViewById(R.id.et_left_right_drawable_click);
-        Intrinsics.checkExpressionValueNotNull(editText, "et_left_right_drawable_click");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "et_left_right_drawable_click");
         TextView rightView = (TextView) editText;
         drawable = super.getCompoundDrawables()[2];
         if (drawable != null && InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, rightView,
@@ -187,7 +193,7 @@ final class LeftRightDrawableClickEditText extends BaseEditText {
 
   private HashMap viewCache;
 
-  private Function1<? super String, Unit2> onTextChangedListener;
+  private Function1<? super String, Unit> onTextChangedListener;
 
   public final void clearViewCache() {
     if (viewCache != null) {

@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.inputFields;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,36 +23,34 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.Nv;
-import app.core.OS;
-import app.core.Or;
-import app.core.Qj;
-import app.core.u197u269;
+import android.support.v7.widget.AppCompatEditText;
+
+import kotlin.text.StringsKt;
 
 /**
  * Digits-only phone field that shows a clear icon on the right while it holds non-blank text;
  * tapping that icon empties the field.
  */
-final class PhoneEditText extends u197u269 {
+final class PhoneEditText extends AppCompatEditText {
     private HashMap findViewCache;
     /**
      * Receives the full text on every change, including the empty string after the clear icon is
      * tapped.
      */
-    private Or<? super String, Nv> onPhoneNumberChangedListener;
+    private Function1<? super String, Unit> onPhoneNumberChangedListener;
 
-    public final Or<String, Nv> getOnPhoneNumberChangedListener() {
-        return (Or<String, Nv>) this.onPhoneNumberChangedListener;
+    public final Function1<String, Unit> getOnPhoneNumberChangedListener() {
+        return (Function1<String, Unit>) this.onPhoneNumberChangedListener;
     }
 
-    public final void setOnPhoneNumberChangedListener(Or<? super String, Nv> listener) {
+    public final void setOnPhoneNumberChangedListener(Function1<? super String, Unit> listener) {
         this.onPhoneNumberChangedListener = listener;
     }
 
     @Override
     @SuppressLint(value={"ClickableViewAccessibility"})
     public final boolean onTouchEvent(MotionEvent event) {
-        OS.ˋ(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         boolean result;
         if (this.getCompoundDrawables()[2] == null) {
             result = super.onTouchEvent(event);
@@ -70,7 +74,7 @@ final class PhoneEditText extends u197u269 {
                 DrawableType type = DrawableType.RIGHT;
                 TextView $receiver = (TextView) this;
                 Drawable drawable = this.getCompoundDrawables()[2];
-                OS.ˎ(drawable, "compoundDrawables[2]");
+                Intrinsics.checkExpressionValueIsNotNull(drawable, "compoundDrawables[2]");
                 // A tap on the icon clears the text and returns false, so the base view never sees
                 // it as a tap on the text.
                 if (InputViewDrawableClickHandlerKt.isCompoundDrawableClicked(type, $receiver, drawable, event)) {
@@ -112,7 +116,7 @@ final class PhoneEditText extends u197u269 {
 
     public PhoneEditText(Context context, AttributeSet attr) {
         super(context, attr);
-        OS.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Input type 3 selects the phone keyboard; the digit key listener then accepts only 0 to
         // 9, so no plus sign, spaces or dashes.
         this.setInputType(3);
@@ -129,7 +133,7 @@ final class PhoneEditText extends u197u269 {
             }
 
             public final void onTextChanged(CharSequence text, int start, int before, int count) {
-                Or<String, Nv> listener = PhoneEditText.this.getOnPhoneNumberChangedListener();
+                Function1<String, Unit> listener = PhoneEditText.this.getOnPhoneNumberChangedListener();
                 if (listener != null) {
                     // Fires before the icon update, so a listener that reads the drawables sees
                     // the state from before this change.
@@ -141,7 +145,7 @@ final class PhoneEditText extends u197u269 {
                 {
                     // Text that is all whitespace counts as blank here and hides the icon, even
                     // though the empty-check in onTouchEvent would treat it as non-empty.
-                    if (text != null && !Qj.ˋ(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         isBlank = false;
                     } else {
                         isBlank = true;

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.keyboard
 
+import android.support.v4.content.ContextCompat
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.ColorResolver
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.makeGone
 import com.obvaria.asphalt.utils.makeVisible
@@ -176,12 +177,12 @@ class NumericKeyboard : FrameLayout, View.OnClickListener {
      */
     private fun highlightOperator(view: View, button: Button) {
         view.setBackgroundResource(R.drawable.asphalt_numeric_keyboard_operator_selected)
-        button.setTextColor(ColorResolver.resolveColor(context, R.color.operator_disabled))
+        button.setTextColor(ContextCompat.getColor(context, R.color.operator_disabled))
     }
 
     private fun unhighlightOperator(view: View, button: Button) {
         view.setBackgroundResource(R.drawable.asphalt_numeric_keyboard_operator_unselected)
-        button.setTextColor(ColorResolver.resolveColor(context, R.color.operator_selected))
+        button.setTextColor(ContextCompat.getColor(context, R.color.operator_selected))
     }
 
     /**

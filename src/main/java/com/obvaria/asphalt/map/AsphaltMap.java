@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.map;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
@@ -15,17 +21,10 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 
 import java.util.HashMap;
 
-import app.core.Nv;
-import app.core.OS;
-import app.core.Or;
-import app.core.WH;
-import app.core.WO;
-import app.core.WP;
-import app.core.WQ;
-import app.core.Xm;
-import app.core.Zg;
-
-import rx.internal.operators.OperatorPublish;
+import rx.Observable;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.Subscription;
 import rx.subjects.PublishSubject;
 
 /**
@@ -37,18 +36,18 @@ public final class AsphaltMap extends MapView {
      * A PublishSubject keeps no past events, so subscribers only see moves made after they
      * subscribe.
      */
-    private final PublishSubject<MapEvent> mapEventSubject = PublishSubject.ˋॱ();
+    private final PublishSubject<MapEvent> mapEventSubject = PublishSubject.create();
     private HashMap findViewCache;
-    private Or<? super Canvas, Nv> onDispatchDrawListener;
-    private WQ mapLoadingSubscription;
+    private Function1<? super Canvas, Unit> onDispatchDrawListener;
+    private Subscription mapLoadingSubscription;
     private boolean isMapDraggingDueToGesture;
     private GoogleMap googleMap;
 
-    public final Or<Canvas, Nv> getOnDispatchDrawListener() {
-        return (Or<Canvas, Nv>) this.onDispatchDrawListener;
+    public final Function1<Canvas, Unit> getOnDispatchDrawListener() {
+        return (Function1<Canvas, Unit>) this.onDispatchDrawListener;
     }
 
-    public final void setOnDispatchDrawListener(Or<? super Canvas, Nv> listener) {
+    public final void setOnDispatchDrawListener(Function1<? super Canvas, Unit> listener) {
         this.onDispatchDrawListener = listener;
     }
 
@@ -59,9 +58,9 @@ public final class AsphaltMap extends MapView {
     @Override
     protected final void onDetachedFromWindow() {
         if (this.mapLoadingSubscription != null) {
-            WQ subscription = this.mapLoadingSubscription;
+            Subscription subscription = this.mapLoadingSubscription;
             if (subscription == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
 
             subscription.unsubscribe();
@@ -74,7 +73,7 @@ public final class AsphaltMap extends MapView {
     protected final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (canvas != null) {
-            Or<? super Canvas, Nv> listener = this.onDispatchDrawListener;
+            Function1<? super Canvas, Unit> listener = this.onDispatchDrawListener;
             if (listener != null) {
                 listener.invoke(canvas);
             }
@@ -86,14 +85,14 @@ public final class AsphaltMap extends MapView {
      * The callback runs only after both the first global layout and getMapAsync have finished. On
      * error it is never called and the failure is only logged.
      */
-    public final void loadGoogleMap(final Or<? super GoogleMap, Nv> mapCreatedCallback) {
-        OS.ˋ(mapCreatedCallback, "mapCreatedCallback");
+    public final void loadGoogleMap(final Function1<? super GoogleMap, Unit> mapCreatedCallback) {
+        Intrinsics.checkParameterIsNotNull(mapCreatedCallback, "mapCreatedCallback");
         MapView mapView = this;
-        WP<GoogleMap> mapReady = MapAndLayoutReadyCallback.onMapAndLayoutReady(mapView);
-        WO<GoogleMap> subscriber = (WO<GoogleMap>) (new WO<GoogleMap>() {
+        Single<GoogleMap> mapReady = MapAndLayoutReadyCallback.onMapAndLayoutReady(mapView);
+        SingleSubscriber<GoogleMap> subscriber = (SingleSubscriber<GoogleMap>) (new SingleSubscriber<GoogleMap>() {
             @Override
             public final void onSuccess(GoogleMap googleMap) {
-                OS.ˋ(googleMap, "googleMap");
+                Intrinsics.checkParameterIsNotNull(googleMap, "googleMap");
                 AsphaltMap.this.googleMap = googleMap;
                 // Listeners and theme are applied before the callback. UI settings come after it,
                 // so any gesture or UI flags the callback sets are overwritten by
@@ -106,13 +105,13 @@ public final class AsphaltMap extends MapView {
 
             @Override
             public final void onError(Throwable e) {
-                OS.ˋ(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 String tag = "AsphaltMap";
                 String message = "Map failed to load";
                 Log.e(tag, message, e);
             }
         });
-        this.mapLoadingSubscription = mapReady.ˋ((WO) subscriber);
+        this.mapLoadingSubscription = mapReady.subscribe((SingleSubscriber) subscriber);
     }
 
     /**
@@ -122,7 +121,7 @@ public final class AsphaltMap extends MapView {
         if (this.googleMap != null) {
             GoogleMap map = this.googleMap;
             if (map == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
 
             MapExtentionsKt.enableMapInteractions(map);
@@ -134,7 +133,7 @@ public final class AsphaltMap extends MapView {
         if (this.googleMap != null) {
             GoogleMap map = this.googleMap;
             if (map == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
 
             MapExtentionsKt.disableMapInteractions(map);
@@ -149,11 +148,11 @@ public final class AsphaltMap extends MapView {
         if (this.googleMap != null) {
             GoogleMap map = this.googleMap;
             if (map == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
 
             Context context = this.getContext();
-            OS.ˎ(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             MapExtentionsKt.enableBlueDot(map, context);
         }
 
@@ -163,11 +162,11 @@ public final class AsphaltMap extends MapView {
         if (this.googleMap != null) {
             GoogleMap map = this.googleMap;
             if (map == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
 
             Context context = this.getContext();
-            OS.ˎ(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             MapExtentionsKt.disableBlueDot(map, context);
         }
 
@@ -180,7 +179,7 @@ public final class AsphaltMap extends MapView {
     public final LatLng getMapCenterLocation() {
         GoogleMap map = this.googleMap;
         if (map == null) {
-            OS.ˏ();
+            Intrinsics.throwNpe();
         }
 
         return MapExtentionsKt.getMapCenterLocation(map);
@@ -192,25 +191,25 @@ public final class AsphaltMap extends MapView {
      */
     private final void initMapProperties(GoogleMap googleMap) {
         UiSettings uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setTiltGesturesEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setCompassEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setIndoorLevelPickerEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setMapToolbarEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setMyLocationButtonEnabled(false);
         uiSettings = googleMap.getUiSettings();
-        OS.ˎ(uiSettings, "googleMap.uiSettings");
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "googleMap.uiSettings");
         uiSettings.setScrollGesturesEnabled(false);
         UiSettings zoomSettings = googleMap.getUiSettings();
         if (zoomSettings != null) {
@@ -223,11 +222,10 @@ public final class AsphaltMap extends MapView {
      * Each call builds a new shared stream over the same subject, so the sharing only applies
      * within one returned observable.
      */
-    public final WH<MapEvent> getMapEventObservable() {
-        Zg published = OperatorPublish.ˊ(this.mapEventSubject.ˋ());
-        WH shared = Zg.ॱ(new Xm(published));
-        OS.ˎ(shared, "mapEventSubject.asObservable().share()");
-        return (WH<MapEvent>) shared;
+    public final Observable<MapEvent> getMapEventObservable() {
+        Observable shared = this.mapEventSubject.asObservable().share();
+        Intrinsics.checkExpressionValueIsNotNull(shared, "mapEventSubject.asObservable().share()");
+        return (Observable<MapEvent>) shared;
     }
 
     private final void setMapTheme(GoogleMap googleMap) {
@@ -263,12 +261,12 @@ public final class AsphaltMap extends MapView {
                     AsphaltMap.this.isMapDraggingDueToGesture = false;
                     subject = AsphaltMap.this.mapEventSubject;
                     target = googleMap.getCameraPosition().target;
-                    OS.ˎ(target, "googleMap.cameraPosition.target");
+                    Intrinsics.checkExpressionValueIsNotNull(target, "googleMap.cameraPosition.target");
                     subject.onNext(new AsphaltMap.MapEvent.UserDragFinished(target));
                 } else {
                     subject = AsphaltMap.this.mapEventSubject;
                     target = googleMap.getCameraPosition().target;
-                    OS.ˎ(target, "googleMap.cameraPosition.target");
+                    Intrinsics.checkExpressionValueIsNotNull(target, "googleMap.cameraPosition.target");
                     subject.onNext(new AsphaltMap.MapEvent.DevMoveFinished(target));
                 }
 
@@ -299,17 +297,17 @@ public final class AsphaltMap extends MapView {
 
     public AsphaltMap(Context p0) {
         super(p0);
-        OS.ˋ(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
     }
 
     public AsphaltMap(Context p0, AttributeSet p1) {
         super(p0, p1);
-        OS.ˋ(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
     }
 
     public AsphaltMap(Context p0, AttributeSet p1, int p2) {
         super(p0, p1, p2);
-        OS.ˋ(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
     }
 
     /**
@@ -329,7 +327,7 @@ public final class AsphaltMap extends MapView {
 
             public UserDragFinished(LatLng latLng) {
                 super();
-                OS.ˋ(latLng, "latLng");
+                Intrinsics.checkParameterIsNotNull(latLng, "latLng");
                 this.latLng = latLng;
             }
         }
@@ -351,7 +349,7 @@ public final class AsphaltMap extends MapView {
 
             public DevMoveFinished(LatLng latLng) {
                 super();
-                OS.ˋ(latLng, "latLng");
+                Intrinsics.checkParameterIsNotNull(latLng, "latLng");
                 this.latLng = latLng;
             }
         }

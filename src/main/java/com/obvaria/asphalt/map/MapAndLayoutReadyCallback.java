@@ -1,15 +1,16 @@
 package com.obvaria.asphalt.map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewTreeObserver;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import app.core.OS;
-import app.core.WO;
-import app.core.WP;
-import app.core.Xe;
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.functions.Func2;
 
 /**
  * Builds a single that completes once the MapView has both laid out and delivered its GoogleMap.
@@ -17,9 +18,9 @@ import app.core.Xe;
 public final class MapAndLayoutReadyCallback {
     public static final MapAndLayoutReadyCallback INSTANCE = new MapAndLayoutReadyCallback();
 
-    private final WP<MapView> globalLayoutObservable(final MapView view) {
-        WP<MapView> single = WP.ˏ((WP.if_<MapView>) (new WP.if_<MapView>() {
-            public final void call(final WO<? super MapView> subscriber) {
+    private final Single<MapView> globalLayoutObservable(final MapView view) {
+        Single<MapView> single = Single.create((Single.OnSubscribe<MapView>) (new Single.OnSubscribe<MapView>() {
+            public final void call(final SingleSubscriber<? super MapView> subscriber) {
                 // The listener removes itself on the first layout pass, so it emits once. If the
                 // view never lays out, the zip never completes.
                 ViewTreeObserver.OnGlobalLayoutListener listener = (ViewTreeObserver.OnGlobalLayoutListener) (new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -35,13 +36,13 @@ public final class MapAndLayoutReadyCallback {
                 view.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) listener);
             }
         }));
-        OS.ˎ(single, "Single.create { subscrib\u2026LayoutListener)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib\u2026LayoutListener)\n        }");
         return single;
     }
 
-    private final WP<GoogleMap> loadMapObservable(final MapView view) {
-        WP<GoogleMap> single = WP.ˏ((WP.if_<GoogleMap>) (new WP.if_<GoogleMap>() {
-            public final void call(final WO<? super GoogleMap> subscriber) {
+    private final Single<GoogleMap> loadMapObservable(final MapView view) {
+        Single<GoogleMap> single = Single.create((Single.OnSubscribe<GoogleMap>) (new Single.OnSubscribe<GoogleMap>() {
+            public final void call(final SingleSubscriber<? super GoogleMap> subscriber) {
                 OnMapReadyCallback callback = (OnMapReadyCallback) (new OnMapReadyCallback() {
                     public final void onMapReady(GoogleMap map) {
                         subscriber.onSuccess(map);
@@ -52,7 +53,7 @@ public final class MapAndLayoutReadyCallback {
                 view.getMapAsync(callback);
             }
         }));
-        OS.ˎ(single, "Single.create { subscrib\u2026pReadyCallback)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { subscrib\u2026pReadyCallback)\n        }");
         return single;
     }
 
@@ -60,14 +61,14 @@ public final class MapAndLayoutReadyCallback {
      * Waits for both the layout and the map sources, then keeps only the map. Layout matters
      * because camera updates that use bounds need a measured view.
      */
-    public static final WP<GoogleMap> onMapAndLayoutReady(MapView view) {
-        OS.ˋ(view, "mapView");
-        WP<GoogleMap> single = WP.ˊ(INSTANCE.globalLayoutObservable(view), INSTANCE.loadMapObservable(view), (Xe<MapView, GoogleMap, GoogleMap>) (new Xe<MapView, GoogleMap, GoogleMap>() {
+    public static final Single<GoogleMap> onMapAndLayoutReady(MapView view) {
+        Intrinsics.checkParameterIsNotNull(view, "mapView");
+        Single<GoogleMap> single = Single.zip(INSTANCE.globalLayoutObservable(view), INSTANCE.loadMapObservable(view), (Func2<MapView, GoogleMap, GoogleMap>) (new Func2<MapView, GoogleMap, GoogleMap>() {
             public final GoogleMap call(MapView mapView, GoogleMap googleMap) {
                 return googleMap;
             }
         }));
-        OS.ˎ(single, "Single.zip(globalLayoutO\u2026 googleMap -> googleMap }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.zip(globalLayoutO\u2026 googleMap -> googleMap }");
         return single;
     }
 

@@ -102,7 +102,7 @@ class AsphaltMarker(
         }
     }
 
-    fun getGoogleMapsMarker(): BitmapDescriptor {
+    val googleMapsMarker: BitmapDescriptor get() {
         // A clone is drawn so the on-screen view keeps its own layout and cache untouched.
         val markerView = markerView.clone()
         // Measured unconstrained so the bitmap takes the view's natural size; layout must follow

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.marker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,7 +20,6 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.Intrinsics;
 
 /**
  * Frame layout that draws a rounded shadow behind its content and pads the content

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.marker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import com.obvaria.asphalt.R;
 
 import java.util.HashMap;
 
-import app.core.Intrinsics;
 
 /**
  * Built only from code with a parent and state, never inflated from XML.

@@ -1,5 +1,9 @@
 package com.obvaria.asphalt.marker
 
+import android.support.v7.widget.AppCompatImageView
+
+import android.support.v4.content.ContextCompat
+
 import android.annotation.SuppressLint
 import android.util.TypedValue
 import android.view.View
@@ -9,12 +13,10 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.AppImageView
-import app.core.ChangeTransition
-import app.core.ColorResolver
-import app.core.FadeTransition
-import app.core.TransitionManager
-import app.core.TransitionSet
+import android.support.transition.ChangeBounds
+import android.support.transition.Fade
+import android.support.transition.TransitionManager
+import android.support.transition.TransitionSet
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.asphalt.utils.makeGone
@@ -113,44 +115,44 @@ internal class MarkerView(
         when (val type = type) {
             is AsphaltMarker.Type.PICKUP_MAN -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_pickup_bg)
-                findViewById<AppImageView>(R.id.iv_pickup).setImageResource(R.drawable.asphalt_ic_pickup_man)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_pickup_bg)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).setImageResource(R.drawable.asphalt_ic_pickup_man)
                 updateTitleAndLabelForPickup(type.title, type.label)
             }
             is AsphaltMarker.Type.PICKUP_ARROW -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_pickup_bg)
-                findViewById<AppImageView>(R.id.iv_pickup).setImageResource(R.drawable.asphalt_ic_up_arrow)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_pickup_bg)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).setImageResource(R.drawable.asphalt_ic_up_arrow)
                 updateTitleAndLabelForPickup(type.title, type.label)
             }
             is AsphaltMarker.Type.DESTINATION_PIN -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_destination_bg)
-                findViewById<AppImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_destination_pin)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_destination_bg)
+                findViewById<AppCompatImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_destination_pin)
                 updateTitleAndLabelForDestination(type.title, type.label)
             }
             is AsphaltMarker.Type.PIN_FOOD -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_destination_bg)
-                findViewById<AppImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_pin_food)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_destination_bg)
+                findViewById<AppCompatImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_pin_food)
                 updateTitleAndLabelForDestination(type.title, type.label)
             }
             is AsphaltMarker.Type.PIN_SHOP -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_pickup_bg_dark)
-                findViewById<AppImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_shop_marker)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_pickup_bg_dark)
+                findViewById<AppCompatImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_shop_marker)
                 updateTitleAndLabelForDestination(type.title, type.label)
             }
             is AsphaltMarker.Type.PIN_SHOP_DESTINATION -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_destination_bg)
-                findViewById<AppImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_shop_destination)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_destination_bg)
+                findViewById<AppCompatImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_shop_destination)
                 updateTitleAndLabelForDestination(type.title, type.label)
             }
             is AsphaltMarker.Type.DESTINATION_ARROW -> {
                 findViewById<FrameLayout>(R.id.vg_indicator_container).background =
-                    ColorResolver.resolve(context, R.drawable.asphalt_ic_destination_bg)
-                findViewById<AppImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_down_arrow)
+                    ContextCompat.getDrawable(context, R.drawable.asphalt_ic_destination_bg)
+                findViewById<AppCompatImageView>(R.id.iv_destination).setImageResource(R.drawable.asphalt_ic_down_arrow)
                 updateTitleAndLabelForDestination(type.title, type.label)
             }
         }
@@ -163,16 +165,16 @@ internal class MarkerView(
     private fun updateTitleAndLabelForDestination(title: String?, label: String?) {
         when {
             title == null && label == null -> {
-                findViewById<AppImageView>(R.id.iv_destination).makeVisible(shouldAnimate)
-                findViewById<AppImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_destination).makeVisible(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
                 findViewById<LinearLayout>(R.id.vg_eta_container).makeGone(shouldAnimate)
                 // Text is cleared so a later title-only case does not reveal a stale label.
                 findViewById<TextView>(R.id.tv_eta).text = ""
                 findViewById<TextView>(R.id.tv_time_unit).text = ""
             }
             title != null && label != null -> {
-                findViewById<AppImageView>(R.id.iv_destination).makeGone(shouldAnimate)
-                findViewById<AppImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_destination).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).makeVisible(shouldAnimate)
                 findViewById<TextView>(R.id.tv_time_unit).makeVisible(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).text = title
@@ -183,8 +185,8 @@ internal class MarkerView(
             // shown.
             label != null -> throw Exception("Invalid Case. Title cannot be null when Label is not null.")
             else -> {
-                findViewById<AppImageView>(R.id.iv_destination).makeGone(shouldAnimate)
-                findViewById<AppImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_destination).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_time_unit).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).text = title
                 findViewById<TextView>(R.id.tv_eta).makeVisible(shouldAnimate)
@@ -200,15 +202,15 @@ internal class MarkerView(
     private fun updateTitleAndLabelForPickup(title: String?, label: String?) {
         when {
             title == null && label == null -> {
-                findViewById<AppImageView>(R.id.iv_pickup).makeVisible(shouldAnimate)
-                findViewById<AppImageView>(R.id.iv_destination).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).makeVisible(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_destination).makeGone(shouldAnimate)
                 findViewById<LinearLayout>(R.id.vg_eta_container).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).text = ""
                 findViewById<TextView>(R.id.tv_time_unit).text = ""
             }
             title != null && label != null -> {
-                findViewById<AppImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
-                findViewById<AppImageView>(R.id.iv_destination).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_destination).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).makeVisible(shouldAnimate)
                 findViewById<TextView>(R.id.tv_time_unit).makeVisible(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).text = title
@@ -217,8 +219,8 @@ internal class MarkerView(
             }
             label != null -> throw Exception("Invalid Case. Title cannot be null when Label is not null.")
             else -> {
-                findViewById<AppImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
-                findViewById<AppImageView>(R.id.iv_destination).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_pickup).makeGone(shouldAnimate)
+                findViewById<AppCompatImageView>(R.id.iv_destination).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_time_unit).makeGone(shouldAnimate)
                 findViewById<TextView>(R.id.tv_eta).text = title
                 findViewById<TextView>(R.id.tv_eta).makeVisible(shouldAnimate)
@@ -274,12 +276,11 @@ internal class MarkerView(
         with(
             TransitionSet()
         ) {
-            addTransition(ChangeTransition())
-            addTransition(FadeTransition())
+            addTransition(ChangeBounds())
+            addTransition(Fade())
             setOrdering(TransitionSet.ORDERING_TOGETHER)
             setDuration(200L)
-            start()
-            TransitionManager.beginTransition(this@MarkerView, this)
+            TransitionManager.beginDelayedTransition(this@MarkerView, this)
         }
     }
 

@@ -1,5 +1,17 @@
 package com.obvaria.asphalt.selectionControls;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import android.support.v4.widget.TextViewCompat;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,22 +22,16 @@ import com.obvaria.asphalt.utils.DimensionsExtKt;
 
 import java.util.HashMap;
 
-import app.core.ColorResolver;
-import app.core.CompatTextView;
-import app.core.DefaultConstructorMarker;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.TextStyler;
-import app.core.Unit2;
+import android.support.v7.widget.AppCompatTextView;
 
-public final class AsphaltPill extends CompatTextView {
+public final class AsphaltPill extends AppCompatTextView {
   private final int pillPadding;
-  private Function1<? super Boolean, Unit2> onSelectionChangeListener;
+  private Function1<? super Boolean, Unit> onSelectionChangeListener;
 
   /**
    * Registers a callback that receives the pill's new selection state after each click.
    */
-  public final void setOnSelectionChangeListener(Function1<? super Boolean, Unit2> onSelectionChangeListener) {
+  public final void setOnSelectionChangeListener(Function1<? super Boolean, Unit> onSelectionChangeListener) {
     Intrinsics.checkParameterIsNotNull(onSelectionChangeListener, "onSelectionChangeListener");
     this.onSelectionChangeListener = onSelectionChangeListener;
   }
@@ -36,8 +42,8 @@ public final class AsphaltPill extends CompatTextView {
   }
 
   private void setPillStyle () {
-    TextStyler.applyStyle((TextView) this, R.style.AsphaltPill);
-    setBackground(ColorResolver.getDrawable(getContext(), R.drawable.asphalt_pill));
+    TextViewCompat.setTextAppearance((TextView) this, R.style.AsphaltPill);
+    setBackground(ContextCompat.getDrawable(getContext(), R.drawable.asphalt_pill));
     setPadding(pillPadding, pillPadding, pillPadding, pillPadding);
   }
 
@@ -47,7 +53,7 @@ public final class AsphaltPill extends CompatTextView {
    setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
       public final void onClick(View it) {
         setSelected(!isSelected());
-        Function1<? super Boolean, Unit2> listener = onSelectionChangeListener;
+        Function1<? super Boolean, Unit> listener = onSelectionChangeListener;
         if(listener!=null){
           listener.invoke(isSelected());
         }

@@ -1,9 +1,10 @@
 package com.obvaria.asphalt.snapcard
 
+import android.support.v7.widget.CardView
+
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import app.core.BaseCardView
 import com.obvaria.asphalt.R
 
 class SnapCard(activity: Activity,
@@ -25,7 +26,7 @@ class SnapCard(activity: Activity,
         // methods add to and remove from.
         snapCardView.findViewById<FrameLayout>(R.id.content_container).addView(view)
         // Called only after the content is added, so v_card is set up with the content in place.
-        snapCardView.initViewProperties(snapCardView.findViewById<BaseCardView>(R.id.v_card))
+        snapCardView.initViewProperties(snapCardView.findViewById<CardView>(R.id.v_card))
     }
 
     fun show() = snapCardView.show()
@@ -35,10 +36,10 @@ class SnapCard(activity: Activity,
     fun collapse() = snapCardView.collapse()
     fun expand() = snapCardView.expand()
     fun expand(expandListener: () -> Unit ) = snapCardView.expand(expandListener)
-    fun addOverlayView(view: View) = snapCardView.findViewById<BaseCardView>(R.id.v_card).addView(view)
-    fun removeOverlayView(view: View) = snapCardView.findViewById<BaseCardView>(R.id.v_card).removeView(view)
+    fun addOverlayView(view: View) = snapCardView.findViewById<CardView>(R.id.v_card).addView(view)
+    fun removeOverlayView(view: View) = snapCardView.findViewById<CardView>(R.id.v_card).removeView(view)
     fun setCallback(snapCardCallBack: SnapCardCallback) = snapCardView.setCallback(snapCardCallBack)
-    fun getState(): STATE = snapCardView.currentState
+    fun getState(): STATE = snapCardView.getCurrentState()
     fun getViewReference() : View = snapCardView
 
 }

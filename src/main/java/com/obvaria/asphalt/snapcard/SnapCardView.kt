@@ -82,7 +82,7 @@ internal class SnapCardView(
                   }
                   if (supportTransparentStatusBar) {
                     topView.setPadding(0, getTopPaddingWhenDragged(context, percentOpen, statusBarHeight), 0,
-                        toDpInt(8f, context))
+                        8f.toDpInt(context))
                   }
 
                 }
@@ -119,7 +119,7 @@ internal class SnapCardView(
         // The snap height is half of the screen height after subtracting toDpInt(56f). For
         // example, with heightPixels 1920 and toDpInt giving 168, the result is (1920 - 168) / 2 =
         // 876.
-        val halfHeight = (metrics.heightPixels - toDpInt(56f, context)) / 2
+        val halfHeight = (metrics.heightPixels - 56f.toDpInt(context)) / 2
         setSnapHeight(halfHeight)
       }
     }

@@ -1,5 +1,9 @@
 package com.obvaria.asphalt.stackcard
 
+import android.support.v7.widget.CardView
+
+import android.support.v4.content.ContextCompat
+
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -15,8 +19,6 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.annotation.ColorInt
 import androidx.core.widget.ImageViewCompat
-import app.core.BaseCardView
-import app.core.ColorResolver
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.isVisible
 import com.obvaria.asphalt.utils.makeGone
@@ -73,10 +75,10 @@ class StackCard(
      * defaults.
      */
     init {
-        setHeaderBackgroundColor(ColorResolver.resolveColor(activity, R.color.asphalt_white), 0)
-        setIndicatorColor(ColorResolver.resolveColor(activity, R.color.asphalt_white_mask), 0)
-        setTitleTextViewColor(ColorResolver.resolveColor(activity, R.color.asphalt_black_100), 0)
-        val list = ColorStateList.valueOf(ColorResolver.resolveColor(activity, R.color.asphalt_black_100))
+        setHeaderBackgroundColor(ContextCompat.getColor(activity, R.color.asphalt_white), 0)
+        setIndicatorColor(ContextCompat.getColor(activity, R.color.asphalt_white_mask), 0)
+        setTitleTextViewColor(ContextCompat.getColor(activity, R.color.asphalt_black_100), 0)
+        val list = ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.asphalt_black_100))
         // A tint list must be set here, because setBackButtonColor reads it back with !! and would
         // throw without it.
         ImageViewCompat.setImageTintList(btnBack, list)
@@ -85,10 +87,10 @@ class StackCard(
         // invoked.
         btnBack.setOnClickListener {
             pop()
-            setHeaderBackgroundColor(ColorResolver.resolveColor(activity, R.color.asphalt_white))
-            setIndicatorColor(ColorResolver.resolveColor(activity, R.color.asphalt_white_mask))
-            setTitleTextViewColor(ColorResolver.resolveColor(activity, R.color.asphalt_black_100))
-            setBackButtonColor(ColorResolver.resolveColor(activity, R.color.asphalt_black_100))
+            setHeaderBackgroundColor(ContextCompat.getColor(activity, R.color.asphalt_white))
+            setIndicatorColor(ContextCompat.getColor(activity, R.color.asphalt_white_mask))
+            setTitleTextViewColor(ContextCompat.getColor(activity, R.color.asphalt_black_100))
+            setBackButtonColor(ContextCompat.getColor(activity, R.color.asphalt_black_100))
             backButtonClickListener?.invoke()
         }
 
@@ -107,12 +109,12 @@ class StackCard(
      * in place.
      */
     fun addOverlayView(view: View) {
-        stackCardView.findViewById<BaseCardView>(R.id.v_card)
+        stackCardView.findViewById<CardView>(R.id.v_card)
             .addView(view)
     }
 
     fun removeOverlayView(view: View) {
-        stackCardView.findViewById<BaseCardView>(R.id.v_card)
+        stackCardView.findViewById<CardView>(R.id.v_card)
             .removeView(view)
     }
 
@@ -255,7 +257,7 @@ class StackCard(
         val currentColor = (stackCardView.findViewById<LinearLayout>(R.id.ll_header_container).background as ColorDrawable).color
         animateColorChange(currentColor, targetColor, duration) { animator ->
             stackCardView.findViewById<LinearLayout>(R.id.ll_header_container).setBackgroundColor(animator.animatedValue as Int)
-            stackCardView.findViewById<BaseCardView>(R.id.v_card).setCardBackgroundColor(animator.animatedValue as Int)
+            stackCardView.findViewById<CardView>(R.id.v_card).setCardBackgroundColor(animator.animatedValue as Int)
         }
     }
 

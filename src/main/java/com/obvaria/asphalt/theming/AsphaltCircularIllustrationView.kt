@@ -3,10 +3,10 @@ package com.obvaria.asphalt.theming
 import android.content.Context
 import android.util.AttributeSet
 import com.obvaria.asphalt.R
-import com.obvaria.asphalt.utils.AsphaltCircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 class AsphaltCircularIllustrationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    AsphaltCircleImageView(context, attrs) {
+    CircleImageView(context, attrs) {
 
     init {
         attrs?.let {

@@ -1,11 +1,12 @@
 package com.obvaria.asphalt.theming
 
+import android.support.v7.widget.AppCompatImageView
+
 import android.content.Context
 import android.util.AttributeSet
-import app.core.AppImageView
 import com.obvaria.asphalt.R
 
-class AsphaltIllustrationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): AppImageView(context, attrs) {
+class AsphaltIllustrationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null): AppCompatImageView(context, attrs) {
 
     init {
         attrs?.let {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.core.DrawableUtils
 import com.obvaria.asphalt.R
 
 object AsphaltThemeManager {
@@ -27,16 +26,16 @@ object AsphaltThemeManager {
         val drawableResId = context.getDrawableResId(illustrationName.getFullAssetName())
         // getIdentifier returns 0 when no drawable with that name exists.
         if (drawableResId != 0) {
-            DrawableUtils.getDrawable(context, drawableResId)?.let {
+            ContextCompat.getDrawable(context, drawableResId)?.let {
                 callback(it)
                 // This return skips the elvis branch, so the placeholder is used only when the
                 // drawable could not be loaded.
                 return
             } ?: kotlin.run {
-                callback(ContextCompat.getDrawable(context, R.drawable.asphalt_illustration_placeholder))
+                callback(ContextCompat.getDrawable(context, R.drawable.asphalt_illustration_placeholder)!!)
             }
         } else {
-            callback(ContextCompat.getDrawable(context, R.drawable.asphalt_illustration_placeholder))
+            callback(ContextCompat.getDrawable(context, R.drawable.asphalt_illustration_placeholder)!!)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.toast
 
+import android.support.v7.widget.CardView
+
 import android.animation.Animator
 import android.app.Activity
 import android.view.Gravity
@@ -10,7 +12,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.BaseCardView
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.toast.ToastLocation.BOTTOM
 import com.obvaria.asphalt.toast.ToastLocation.TOP
@@ -27,7 +28,7 @@ fun showToast(
     val activityRootView = activity.findViewById<ViewGroup>(android.R.id.content)
     // At most one toast is shown at a time; if one is already attached, no new view is added, but
     // the hide timer below is still scheduled.
-    if (activityRootView.findViewById<BaseCardView>(R.id.cv_toast_root) == null) {
+    if (activityRootView.findViewById<CardView>(R.id.cv_toast_root) == null) {
         val toast = LayoutInflater.from(activity)
             .inflate(R.layout.asphalt_toast_layout, activityRootView, false)
         val iv = toast.findViewById<ImageView>(R.id.iv_toast)
@@ -79,6 +80,8 @@ fun showToast(
                 hideToast(activity, toastLocation)
             }
         }, 2000)
+        // An INFINITE toast stays until hideToast is called.
+        else -> {}
     }
 }
 
@@ -89,7 +92,7 @@ fun hideToast(
     val activityRootView = activity.findViewById<ViewGroup>(android.R.id.content)
     // The view is looked up by id, so this hides whichever toast is attached, regardless of which
     // call created it.
-    val toast = activity.findViewById<BaseCardView>(R.id.cv_toast_root)
+    val toast = activity.findViewById<CardView>(R.id.cv_toast_root)
     toast?.let {
         val animate = toast.animate().setDuration(180).setInterpolator(AccelerateDecelerateInterpolator())
         // The toast slides away from its current position by its bottom offset, mirroring the

@@ -1,10 +1,11 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * This is the response data Gson fills in. It is a flat union of every card field, and a missing
@@ -45,7 +46,7 @@ public final class Data {
          // order.
          Data data = (Data)other;
          // the session is not stored here, so it always compares as null
-         if(!OS.ˎ(this.text, data.text) || !OS.ˎ(this.suggestions, data.suggestions) || !OS.ˎ(this.title, data.title) || !OS.ˎ(this.description, data.description) || !OS.ˎ(this.listItems, data.listItems) || !OS.ˎ(this.subTitle, data.subTitle) || !OS.ˎ(this.formattedText, data.formattedText) || !OS.ˎ(this.image, data.image) || !OS.ˎ(this.button, data.button) || !OS.ˎ(this.deeplink, data.deeplink) || !OS.ˎ(this.textToSpeechEnabled, data.textToSpeechEnabled) || !OS.ˎ((Object) null, (Object) null)) {
+         if(!Intrinsics.areEqual(this.text, data.text) || !Intrinsics.areEqual(this.suggestions, data.suggestions) || !Intrinsics.areEqual(this.title, data.title) || !Intrinsics.areEqual(this.description, data.description) || !Intrinsics.areEqual(this.listItems, data.listItems) || !Intrinsics.areEqual(this.subTitle, data.subTitle) || !Intrinsics.areEqual(this.formattedText, data.formattedText) || !Intrinsics.areEqual(this.image, data.image) || !Intrinsics.areEqual(this.button, data.button) || !Intrinsics.areEqual(this.deeplink, data.deeplink) || !Intrinsics.areEqual(this.textToSpeechEnabled, data.textToSpeechEnabled) || !Intrinsics.areEqual((Object) null, (Object) null)) {
             return false;
          }
       }

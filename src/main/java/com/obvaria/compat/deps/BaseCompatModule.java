@@ -1,5 +1,7 @@
 package com.obvaria.compat.deps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -12,17 +14,16 @@ import app.core.AppConfig;
 import app.core.AppEventLogger;
 import app.core.AppEventTracker;
 import app.core.AppInfoHelper;
-import app.core.AuthDataSource;
+import app.core.CoreAuthService;
 import app.core.AuthHelper;
 import app.core.CompatService;
-import app.core.ConfigServiceStore;
+import app.core.ConfigServiceData2;
 import app.core.ContextualEventTracker;
 import app.core.DataHolder;
 import app.core.EventLogger;
 import app.core.Gate;
 import app.core.GojekPreference;
 import app.core.GsonProvider;
-import app.core.Intrinsics;
 import app.core.LanguageResolver;
 import app.core.LocalizedStringProvider;
 import app.core.LocationCache;
@@ -54,7 +55,7 @@ public final class BaseCompatModule {
 		return new CompatService((Context) application, 2131231795);
 	}
 
-	public final LanguageResolver providePrefsManager(Application application, AuthDataSource coreAuth) {
+	public final LanguageResolver providePrefsManager(Application application, CoreAuthService coreAuth) {
 		Intrinsics.checkParameterIsNotNull(application, "application");
 		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
 		// The name is checked before use in the same way as the parameters.
@@ -85,17 +86,17 @@ public final class BaseCompatModule {
 
 	public final AppConfig provideClientAdapter(NetworkClient networkClient) {
 		Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
-		// Reads clientConfig from the client's config at provide time, so later config changes are
+		// Reads the base URL from the client's config at provide time, so later config changes are
 		// not picked up by this AppConfig.
-		return new AppConfig(networkClient.getConfig().clientConfig);
+		return new AppConfig(networkClient.getConfig().baseUrl);
 	}
 
-	public final ConfigServiceData provideConfigServiceData(ConfigServiceStore data) {
+	public final ConfigServiceData provideConfigServiceData(ConfigServiceData2 data) {
 		Intrinsics.checkParameterIsNotNull(data, "data");
 		return new ConfigServiceData(data);
 	}
 
-	public final AuthHelper provideAuthHelper(AuthDataSource coreAuth) {
+	public final AuthHelper provideAuthHelper(CoreAuthService coreAuth) {
 		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
 		return new AuthHelper(coreAuth);
 	}
@@ -183,12 +184,12 @@ public final class BaseCompatModule {
 		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
 		// Both location providers delegate to the component, so cache reader and writer are the
 		// component's objects, not copies made here.
-		return locationComponent.getLocationCache();
+		return locationComponent.getCache();
 	}
 
 	public final LocationCacheWriter provideLocationConfig(LocationComponentApi locationComponent) {
 		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
-		return locationComponent.getLocationCacheWriter();
+		return locationComponent.getCacheWriter();
 	}
 
 	public BaseCompatModule() {

@@ -1,10 +1,11 @@
 package com.obvaria.configs.litmus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-import app.core.Intrinsics;
 
 public final class Experiment {
     @SerializedName("experiment")

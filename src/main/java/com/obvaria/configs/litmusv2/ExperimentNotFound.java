@@ -1,6 +1,7 @@
 package com.obvaria.configs.litmusv2;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ExperimentNotFound extends LitmusException {
 

@@ -1,6 +1,7 @@
 package com.obvaria.configs.litmusv2;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * The class extends Throwable, not Exception, so callers must catch Throwable or this type

@@ -17,7 +17,7 @@ import app.core.ConversationsContactsHeaderView;
 import app.core.ConversationsContactsSyncPresenter;
 import app.core.DefaultConversationsContactsView;
 import app.core.DrawableUtils;
-import app.core.ViewExtensionsKt2;
+import app.core.ViewUtils;
 
 /**
  * Full-screen contacts list with its own toolbar, which shows the contact count and a progress
@@ -76,13 +76,13 @@ public final class ConversationsContactsFullScreenActivity extends Conversations
     public final void showProgress() {
         // The progress bar is looked up inside the toolbar through the toolbar's own view cache.
         ProgressBar progressBar = (ProgressBar) ((ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar)).findCachedView(com.obrivia.app.R.id.progress_contacts);
-        ViewExtensionsKt2.show(progressBar);
+        ViewUtils.show(progressBar);
     }
 
     @Override
     public final void hideProgress() {
         ProgressBar progressBar = (ProgressBar) ((ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar)).findCachedView(com.obrivia.app.R.id.progress_contacts);
-        ViewExtensionsKt2.hide(progressBar);
+        ViewUtils.hide(progressBar);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.obvaria.conversationsui.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.Checks;
 
 /**
  * Gson model of the driver block. Any field is null when its key is absent.
@@ -58,7 +59,7 @@ public final class DriverDetails {
         }
         DriverDetails driverDetails = (DriverDetails) other;
         // Two drivers are equal only if all six fields match, with null equal to null.
-        if (!Checks.areEqual(this.driverId, driverDetails.driverId) || !Checks.areEqual(this.driverName, driverDetails.driverName) || !Checks.areEqual(this.profileImageUrl, driverDetails.profileImageUrl) || !Checks.areEqual(this.licensePlate, driverDetails.licensePlate) || !Checks.areEqual(this.phone, driverDetails.phone) || !Checks.areEqual(this.countryCode, driverDetails.countryCode)) {
+        if (!Intrinsics.areEqual(this.driverId, driverDetails.driverId) || !Intrinsics.areEqual(this.driverName, driverDetails.driverName) || !Intrinsics.areEqual(this.profileImageUrl, driverDetails.profileImageUrl) || !Intrinsics.areEqual(this.licensePlate, driverDetails.licensePlate) || !Intrinsics.areEqual(this.phone, driverDetails.phone) || !Intrinsics.areEqual(this.countryCode, driverDetails.countryCode)) {
             return false;
         }
         return true;

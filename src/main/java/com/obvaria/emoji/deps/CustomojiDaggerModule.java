@@ -1,7 +1,8 @@
 package com.obvaria.emoji.deps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.CustomojiRepository;
-import core.Intrinsics;
 import app.core.LocalizedStringProvider;
 import app.core.NamedBinding;
 

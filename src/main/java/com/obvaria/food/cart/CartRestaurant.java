@@ -1,9 +1,10 @@
 package com.obvaria.food.cart;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.Brand;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 import app.core.TextChecks;
 
 /**
@@ -44,7 +45,7 @@ public final class CartRestaurant {
     }
 
     public VoucherIdHolder(String voucherId) {
-      Checks.checkParameterNotNull(voucherId, "voucherId");
+      Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
       this.voucherId = voucherId;
     }
   }
@@ -55,12 +56,12 @@ public final class CartRestaurant {
    */
   public CartRestaurant(int merchantId, String id, String location, String name, String address,
       String badgeUrl, Brand brand) {
-    Checks.checkParameterNotNull(id, "id");
-    Checks.checkParameterNotNull(location, "location");
-    Checks.checkParameterNotNull(name, "name");
-    Checks.checkParameterNotNull(address, "address");
-    Checks.checkParameterNotNull(badgeUrl, "badgeUrl");
-    Checks.checkParameterNotNull(brand, "brand");
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    Intrinsics.checkParameterIsNotNull(location, "location");
+    Intrinsics.checkParameterIsNotNull(name, "name");
+    Intrinsics.checkParameterIsNotNull(address, "address");
+    Intrinsics.checkParameterIsNotNull(badgeUrl, "badgeUrl");
+    Intrinsics.checkParameterIsNotNull(brand, "brand");
     this.merchantId = merchantId;
     this.id = id;
     this.location = location;
@@ -75,8 +76,8 @@ public final class CartRestaurant {
    * itself.
    */
   public final boolean isSameId(String newId) {
-    Checks.checkParameterNotNull(newId, "newId");
-    return !TextChecks.isEmpty(this.id) && !TextChecks.isEmpty(newId) && Checks.areEqual(
+    Intrinsics.checkParameterIsNotNull(newId, "newId");
+    return !TextChecks.isEmpty(this.id) && !TextChecks.isEmpty(newId) && Intrinsics.areEqual(
         (Object) this.id, (Object) newId);
   }
 
@@ -88,12 +89,12 @@ public final class CartRestaurant {
         return false;
       }
       CartRestaurant cartRestaurant = (CartRestaurant) obj;
-      if (this.merchantId != cartRestaurant.merchantId || !Checks.areEqual(
-          (Object) this.id, (Object) cartRestaurant.id) || !Checks.areEqual(
-          (Object) this.location, (Object) cartRestaurant.location) || !Checks.areEqual(
-          (Object) this.name, (Object) cartRestaurant.name) || !Checks.areEqual(
-          (Object) this.address, (Object) cartRestaurant.address) || !Checks.areEqual(
-          (Object) this.badgeUrl, (Object) cartRestaurant.badgeUrl) || !Checks.areEqual(
+      if (this.merchantId != cartRestaurant.merchantId || !Intrinsics.areEqual(
+          (Object) this.id, (Object) cartRestaurant.id) || !Intrinsics.areEqual(
+          (Object) this.location, (Object) cartRestaurant.location) || !Intrinsics.areEqual(
+          (Object) this.name, (Object) cartRestaurant.name) || !Intrinsics.areEqual(
+          (Object) this.address, (Object) cartRestaurant.address) || !Intrinsics.areEqual(
+          (Object) this.badgeUrl, (Object) cartRestaurant.badgeUrl) || !Intrinsics.areEqual(
           (Object) this.brand, (Object) cartRestaurant.brand)) {
         return false;
       }

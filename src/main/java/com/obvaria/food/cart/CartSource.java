@@ -1,8 +1,8 @@
 package com.obvaria.food.cart;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Checks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Where a cart came from, plus an optional origin to restore later; only origin is required to be
@@ -23,7 +23,7 @@ public final class CartSource {
   }
 
   public CartSource(String origin, String reinstateOrigin) {
-    Checks.checkParameterNotNull(origin, "origin");
+    Intrinsics.checkParameterIsNotNull(origin, "origin");
     this.origin = origin;
     this.reinstateOrigin = reinstateOrigin;
   }
@@ -41,7 +41,7 @@ public final class CartSource {
    */
   public static CartSource withOrigin(CartSource cartSource, String origin) {
     String reinstateOrigin = cartSource.reinstateOrigin;
-    Checks.checkParameterNotNull(origin, "origin");
+    Intrinsics.checkParameterIsNotNull(origin, "origin");
     return new CartSource(origin, reinstateOrigin);
   }
 
@@ -52,7 +52,7 @@ public final class CartSource {
         return false;
       }
       CartSource cartSource = (CartSource) obj;
-      if (!Checks.areEqual((Object) this.origin, (Object) cartSource.origin) || !Checks.areEqual((Object) this.reinstateOrigin, (Object) cartSource.reinstateOrigin)) {
+      if (!Intrinsics.areEqual((Object) this.origin, (Object) cartSource.origin) || !Intrinsics.areEqual((Object) this.reinstateOrigin, (Object) cartSource.reinstateOrigin)) {
         return false;
       }
     }

@@ -1,12 +1,12 @@
 package com.obvaria.food.common;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.chat.BookingState;
 import com.obvaria.food.analytics.properties.BookingStatusProperties;
 import com.obvaria.food.network.response.BookingResponseV2;
 
 import kotlin.NoWhenBranchMatchedException;
-
-import app.core.Checks;
 
 /**
  * Each status pairs a numeric server code with a chat booking state; declaration order is not code
@@ -38,7 +38,7 @@ public enum OrderStatus {
      * handle an unknown status.
      */
     public static OrderStatus fromBookingResponse(BookingResponseV2 bookingResponseV2) {
-      Checks.checkParameterNotNull(bookingResponseV2, "status");
+      Intrinsics.checkParameterIsNotNull(bookingResponseV2, "status");
       OrderStatus[] values = OrderStatus.values();
       int length = values.length;
       int i = 0;
@@ -62,7 +62,7 @@ public enum OrderStatus {
 
     public static String toAnalyticsName(com.obvaria.launchpad.launcher.OrderStatus orderStatus) {
       String str;
-      Checks.checkParameterNotNull(orderStatus, "orderStatus");
+      Intrinsics.checkParameterIsNotNull(orderStatus, "orderStatus");
       // Statuses not listed here, such as BID or PICKUP_DONE, fall to OTW_TO_DESTINATION.
       switch (orderStatus) {
         case CONFIRM_BID:

@@ -1,6 +1,6 @@
 package com.obvaria.food.common;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values are server payment codes, not ordinals; the gaps between them are not filled.
@@ -45,7 +45,7 @@ public enum PaymentMode {
      */
     public static String getAnalyticsName(PaymentMode paymentMode, boolean withCash) {
       PaymentModeAnalyticsName paymentModeAnalyticsName;
-      Checks.checkParameterNotNull(paymentMode, "paymentMode");
+      Intrinsics.checkParameterIsNotNull(paymentMode, "paymentMode");
       switch (paymentMode) {
         case PAY_LATER:
           if (withCash) {

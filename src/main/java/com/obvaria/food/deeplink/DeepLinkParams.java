@@ -1,10 +1,10 @@
 package com.obvaria.food.deeplink;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import core.Checks;
 
 @SuppressLint({"ParcelCreator"})
 public final class DeepLinkParams implements Parcelable {
@@ -34,7 +34,7 @@ public final class DeepLinkParams implements Parcelable {
         if (this != obj) {
             if (obj instanceof DeepLinkParams) {
                 DeepLinkParams deepLinkParams = (DeepLinkParams) obj;
-                if (!Checks.areEqual((Object) this.sourceDetail, (Object) deepLinkParams.sourceDetail) || !Checks.areEqual((Object) this.url, (Object) deepLinkParams.url) || !Checks.areEqual((Object) this.adsCampaign, (Object) deepLinkParams.adsCampaign) || !Checks.areEqual((Object) this.adsSet, (Object) deepLinkParams.adsSet) || !Checks.areEqual((Object) this.adsGroup, (Object) deepLinkParams.adsGroup)) {
+                if (!Intrinsics.areEqual((Object) this.sourceDetail, (Object) deepLinkParams.sourceDetail) || !Intrinsics.areEqual((Object) this.url, (Object) deepLinkParams.url) || !Intrinsics.areEqual((Object) this.adsCampaign, (Object) deepLinkParams.adsCampaign) || !Intrinsics.areEqual((Object) this.adsSet, (Object) deepLinkParams.adsSet) || !Intrinsics.areEqual((Object) this.adsGroup, (Object) deepLinkParams.adsGroup)) {
                     return false;
                 }
                 return true;
@@ -85,7 +85,7 @@ public final class DeepLinkParams implements Parcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Write order is sourceDetail, url, adsCampaign, adsSet, adsGroup; createFromParcel reads
         // in that same order, so any change must be made in both places.
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.sourceDetail);
         parcel.writeString(this.url);
         parcel.writeString(this.adsCampaign);
@@ -96,7 +96,7 @@ public final class DeepLinkParams implements Parcelable {
     public static final class ParcelFactory implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are evaluated left to right, so each readString lands in the constructor
             // slot matching the write order.
             return new DeepLinkParams(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -2,7 +2,7 @@ package com.obvaria.food.deps;
 
 import android.content.Context;
 
-import core.NotificationHandler;
+import app.core.NotificationHandler;
 
 /**
  * Hands out a new notification handler on every call; nothing is cached here.

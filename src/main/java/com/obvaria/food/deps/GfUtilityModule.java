@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
 import app.core.AnalyticsEventHandler2;
-import core.CartService;
+import app.core.CartService;
 import app.core.ContextualEventTracker;
 import core.EventTracker;
 import core.FeatureConfig;
 import core.FoodDeepLinkParser;
-import core.FoodPreference;
-import core.FoodRouter;
-import core.LocalConfig;
+import app.core.FoodPreference;
+import app.core.FoodRouter;
+import app.core.LocalConfig;
 import core.PayLaterProfile;
 import core.PersistStore;
 import core.Provided;

@@ -1,8 +1,9 @@
 package com.obvaria.food.launchpad;
 
+import rx.Single;
+
 import com.obvaria.food.network.response.BookingResponseV2;
 
-import app.core.Single2;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,5 +14,5 @@ public interface FoodOrdersApi {
      * query parameter.
      */
     @GET("gojek/v2/booking/findByOrderNo/{orderNo}")
-    Single2<BookingResponseV2> getBookingByOrderNo(@Path("orderNo") String orderNo);
+    Single<BookingResponseV2> getBookingByOrderNo(@Path("orderNo") String orderNo);
 }

@@ -1,10 +1,10 @@
 package com.obvaria.food.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.cart.Cart;
 import com.obvaria.food.network.repository.OngoingOrderStatus;
 import com.google.gson.annotations.SerializedName;
-
-import core.Checks;
 
 public final class OngoingBooking {
     @SerializedName("orderNumber")
@@ -21,9 +21,9 @@ public final class OngoingBooking {
      * null there; Gson deserialisation bypasses this and can.
      */
     private OngoingBooking(String orderNumber, Cart cart, OngoingOrderStatus ongoingOrderStatus) {
-        Checks.checkNotNull(orderNumber, "orderNumber");
-        Checks.checkNotNull(cart, "cart");
-        Checks.checkNotNull(ongoingOrderStatus, "ongoingOrderStatus");
+        Intrinsics.checkNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkNotNull(cart, "cart");
+        Intrinsics.checkNotNull(ongoingOrderStatus, "ongoingOrderStatus");
         this.orderNumber = orderNumber;
         this.cart = cart;
         this.ongoingOrderStatus = ongoingOrderStatus;
@@ -47,15 +47,15 @@ public final class OngoingBooking {
             OngoingBooking o = (OngoingBooking) other;
             // Fields are compared in the same order hashCode folds them in, and all four must
             // match.
-            if (!Checks.areEqual(this.orderNumber, o.orderNumber)) {
+            if (!Intrinsics.areEqual(this.orderNumber, o.orderNumber)) {
                 return false;
             }
 
-            if (!Checks.areEqual(this.cart, o.cart)) {
+            if (!Intrinsics.areEqual(this.cart, o.cart)) {
                 return false;
             }
 
-            if (!Checks.areEqual(this.ongoingOrderStatus, o.ongoingOrderStatus)) {
+            if (!Intrinsics.areEqual(this.ongoingOrderStatus, o.ongoingOrderStatus)) {
                 return false;
             }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import config.FeatureFlags
+import app.core.FeatureFlags
 import com.obvaria.food.social.FoodSocialActivity
 import com.obvaria.food.social.likes.FoodLikesActivity
 import com.obvaria.food.ui.checkout.CheckOutActivity

@@ -22,10 +22,10 @@ import com.obvaria.food.social.feed.FoodSocialFeedFragment;
 import com.obrivia.app.R;
 
 import core.ActivityFoodSocialBinding;
-import core.AnalyticsService;
-import core.CartService;
+import app.core.AnalyticsService;
+import app.core.CartService;
 import app.core.FeedPagerState;
-import core.FoodRouter;
+import app.core.FoodRouter;
 import app.core.PaymentRepository;
 import core.PersistStore;
 import app.core.PersistedFoodState;

@@ -1,10 +1,10 @@
 package com.obvaria.food.store;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Intrinsics;
-
 public final class HiddenCardInfo implements ActivityLayout {
   @SerializedName("card_id")
   public final String cardTemplate;

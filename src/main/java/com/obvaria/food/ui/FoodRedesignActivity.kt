@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obrivia.app.R
-import com.jakewharton.rxbinding.view.scrollChangeEvents
+import com.jakewharton.rxbinding.view.RxView
 import app.core.ActionHolder
 import app.core.ScrollCallbackListener
 import rx.Subscription
@@ -43,13 +43,13 @@ open class FoodRedesignActivity : AppCompatActivity(), ActionHolder {
   fun configureActionBar() {
     supportActionBar?.let {
       with(it) {
-        ˎ(true)
-        ˊ(true)
-        ॱ(false)
-        ˋ(true)
-        ˎ(R.mipmap.ic_close)
+        setDisplayHomeAsUpEnabled(true)
+        setHomeButtonEnabled(true)
+        setDisplayShowCustomEnabled(false)
+        setDisplayShowTitleEnabled(true)
+        setHomeAsUpIndicator(R.mipmap.ic_close)
         setElevation(0f)
-        ˊ(ColorDrawable(Color.WHITE))
+        setBackgroundDrawable(ColorDrawable(Color.WHITE))
       }
     }
   }
@@ -65,8 +65,8 @@ open class FoodRedesignActivity : AppCompatActivity(), ActionHolder {
         )
         // Turns on the custom view and turns off the default title in the opposite way
         // configureActionBar set them.
-        ॱ(true)
-        ˋ(false)
+        setDisplayShowCustomEnabled(true)
+        setDisplayShowTitleEnabled(false)
       }
     }
   }
@@ -83,7 +83,7 @@ open class FoodRedesignActivity : AppCompatActivity(), ActionHolder {
     } else {
       if (view is NestedScrollView) {
         // The subscription is kept so it can be released in onDetachedFromWindow.
-        scrollSubscription = view.scrollChangeEvents().subscribe(ScrollChangeListener(this, view))
+        scrollSubscription = RxView.scrollChangeEvents(view).subscribe(ScrollChangeListener(this, view))
       } else if (view is RecyclerView) {
         view.addOnScrollListener(ScrollCallbackListener { _, _, _ ->
           setActionBarVisibility(this, view.getScrollY())

@@ -1,8 +1,9 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.AvgSpendLevelViewModel;
 import app.core.BannerLayout;
-import app.core.Checks;
 import app.core.ChoiceEmptyView;
 import app.core.DishSectionView;
 import app.core.DistanceViewModel;
@@ -140,14 +141,14 @@ public abstract class DishListItem {
          * imgUrl, routeId and the primitives are not checked, so imgUrl and routeId may be null.
          */
         private DishItem(String dishId, String name, String info, String imgUrl, double price, boolean inStock, int quantity, String note, boolean likeAble, LikesInfo likesInfo, int smDishId, boolean isRestaurantServingNow, int dishViewType, Promotion promotion, boolean likedByUser, String category, String sectionName, int additionalLikeCount, int manualItemId, boolean isManualItem, String routeId) {
-            Checks.checkNotNullParameter(dishId, "dishId");
-            Checks.checkNotNullParameter(name, "name");
-            Checks.checkNotNullParameter(info, "info");
-            Checks.checkNotNullParameter(note, "note");
-            Checks.checkNotNullParameter(likesInfo, "likesInfo");
-            Checks.checkNotNullParameter(promotion, "promotion");
-            Checks.checkNotNullParameter(category, "category");
-            Checks.checkNotNullParameter(sectionName, "sectionName");
+            Intrinsics.checkNotNullParameter(dishId, "dishId");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(info, "info");
+            Intrinsics.checkNotNullParameter(note, "note");
+            Intrinsics.checkNotNullParameter(likesInfo, "likesInfo");
+            Intrinsics.checkNotNullParameter(promotion, "promotion");
+            Intrinsics.checkNotNullParameter(category, "category");
+            Intrinsics.checkNotNullParameter(sectionName, "sectionName");
             // The row's viewType is the dish's own dishViewType, not a fixed layout, so two dishes
             // can be drawn by different layouts.
             super(dishViewType, (byte) 0);
@@ -199,14 +200,14 @@ public abstract class DishListItem {
             String newRouteId = (mask & 1048576) != 0 ? dishItem.routeId : routeId;
             // The null checks run on the merged values, so a null argument passes when its bit
             // keeps the original field.
-            Checks.checkNotNullParameter(newDishId, "dishId");
-            Checks.checkNotNullParameter(newName, "name");
-            Checks.checkNotNullParameter(newInfo, "info");
-            Checks.checkNotNullParameter(newNote, "note");
-            Checks.checkNotNullParameter(newLikesInfo, "likesInfo");
-            Checks.checkNotNullParameter(newPromotion, "promotion");
-            Checks.checkNotNullParameter(newCategory, "category");
-            Checks.checkNotNullParameter(newSectionName, "sectionName");
+            Intrinsics.checkNotNullParameter(newDishId, "dishId");
+            Intrinsics.checkNotNullParameter(newName, "name");
+            Intrinsics.checkNotNullParameter(newInfo, "info");
+            Intrinsics.checkNotNullParameter(newNote, "note");
+            Intrinsics.checkNotNullParameter(newLikesInfo, "likesInfo");
+            Intrinsics.checkNotNullParameter(newPromotion, "promotion");
+            Intrinsics.checkNotNullParameter(newCategory, "category");
+            Intrinsics.checkNotNullParameter(newSectionName, "sectionName");
             return new DishItem(newDishId, newName, newInfo, newImgUrl, newPrice, newInStock, newQuantity, newNote, newLikeAble, newLikesInfo, newSmDishId, newIsRestaurantServingNow, newDishViewType, newPromotion, newLikedByUser, newCategory, newSectionName, newAdditionalLikeCount, newManualItemId, newIsManualItem, newRouteId);
         }
 
@@ -218,15 +219,15 @@ public abstract class DishListItem {
                     // that differ only in likedByUser or routeId are not equal. Double.compare
                     // treats NaN as equal to NaN and 0.0 as unequal to -0.0, which matches the
                     // bit-based hash.
-                    if (Checks.areEqual((Object) this.dishId, (Object) dishItem.dishId) && Checks.areEqual((Object) this.name, (Object) dishItem.name) && Checks.areEqual((Object) this.info, (Object) dishItem.info) && Checks.areEqual((Object) this.imgUrl, (Object) dishItem.imgUrl) && Double.compare(this.price, dishItem.price) == 0
-                            && this.inStock == dishItem.inStock && this.quantity == dishItem.quantity && Checks.areEqual((Object) this.note, (Object) dishItem.note)
-                            && this.likeAble == dishItem.likeAble && Checks.areEqual((Object) this.likesInfo, (Object) dishItem.likesInfo)
+                    if (Intrinsics.areEqual((Object) this.dishId, (Object) dishItem.dishId) && Intrinsics.areEqual((Object) this.name, (Object) dishItem.name) && Intrinsics.areEqual((Object) this.info, (Object) dishItem.info) && Intrinsics.areEqual((Object) this.imgUrl, (Object) dishItem.imgUrl) && Double.compare(this.price, dishItem.price) == 0
+                            && this.inStock == dishItem.inStock && this.quantity == dishItem.quantity && Intrinsics.areEqual((Object) this.note, (Object) dishItem.note)
+                            && this.likeAble == dishItem.likeAble && Intrinsics.areEqual((Object) this.likesInfo, (Object) dishItem.likesInfo)
                             && this.smDishId == dishItem.smDishId && this.isRestaurantServingNow == dishItem.isRestaurantServingNow
-                            && this.dishViewType == dishItem.dishViewType && Checks.areEqual((Object) this.promotion, (Object) dishItem.promotion)
-                            && this.likedByUser == dishItem.likedByUser && Checks.areEqual((Object) this.category, (Object) dishItem.category)
-                            && Checks.areEqual((Object) this.sectionName, (Object) dishItem.sectionName) && this.additionalLikeCount == dishItem.additionalLikeCount
+                            && this.dishViewType == dishItem.dishViewType && Intrinsics.areEqual((Object) this.promotion, (Object) dishItem.promotion)
+                            && this.likedByUser == dishItem.likedByUser && Intrinsics.areEqual((Object) this.category, (Object) dishItem.category)
+                            && Intrinsics.areEqual((Object) this.sectionName, (Object) dishItem.sectionName) && this.additionalLikeCount == dishItem.additionalLikeCount
                             && this.manualItemId == dishItem.manualItemId && this.isManualItem == dishItem.isManualItem
-                            && Checks.areEqual((Object) this.routeId, (Object) dishItem.routeId)) {
+                            && Intrinsics.areEqual((Object) this.routeId, (Object) dishItem.routeId)) {
                         return true;
                     }
                 }
@@ -282,13 +283,13 @@ public abstract class DishListItem {
          * may be absent.
          */
         public RestaurantDescription(String id, String title, String subTitle, List<String> badges, InfoLabelledViewModel<IconifiedTextViewModel> ratingViewModel, InfoLabelledViewModel<DistanceViewModel> distanceViewModel, OperationalStatus operationalStatus, String description, AvgSpendLevelViewModel avgSpendLevelViewModel) {
-            Checks.checkNotNullParameter(id, "id");
-            Checks.checkNotNullParameter(title, "title");
-            Checks.checkNotNullParameter(subTitle, "subTitle");
-            Checks.checkNotNullParameter(badges, "badges");
-            Checks.checkNotNullParameter(operationalStatus, "operationalStatus");
-            Checks.checkNotNullParameter(description, "description");
-            Checks.checkNotNullParameter(avgSpendLevelViewModel, "avgSpendLevelViewModel");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+            Intrinsics.checkNotNullParameter(badges, "badges");
+            Intrinsics.checkNotNullParameter(operationalStatus, "operationalStatus");
+            Intrinsics.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(avgSpendLevelViewModel, "avgSpendLevelViewModel");
             super(RatingDistanceLayout.getRestaurantInformationType(), (byte) 0);
             this.restaurantId = id;
             this.title = title;
@@ -305,7 +306,7 @@ public abstract class DishListItem {
             if (this != obj) {
                 if (obj instanceof RestaurantDescription) {
                     RestaurantDescription restaurantDescription = (RestaurantDescription) obj;
-                    if (Checks.areEqual((Object) this.restaurantId, (Object) restaurantDescription.restaurantId) && Checks.areEqual((Object) this.title, (Object) restaurantDescription.title) && Checks.areEqual((Object) this.subTitle, (Object) restaurantDescription.subTitle) && Checks.areEqual(this.badges, restaurantDescription.badges) && Checks.areEqual(this.ratingViewModel, restaurantDescription.ratingViewModel) && Checks.areEqual(this.distanceViewModel, restaurantDescription.distanceViewModel) && Checks.areEqual(this.operationalStatus, restaurantDescription.operationalStatus) && Checks.areEqual((Object) this.description, (Object) restaurantDescription.description) && Checks.areEqual(this.avgSpendLevelViewModel, restaurantDescription.avgSpendLevelViewModel)) {
+                    if (Intrinsics.areEqual((Object) this.restaurantId, (Object) restaurantDescription.restaurantId) && Intrinsics.areEqual((Object) this.title, (Object) restaurantDescription.title) && Intrinsics.areEqual((Object) this.subTitle, (Object) restaurantDescription.subTitle) && Intrinsics.areEqual(this.badges, restaurantDescription.badges) && Intrinsics.areEqual(this.ratingViewModel, restaurantDescription.ratingViewModel) && Intrinsics.areEqual(this.distanceViewModel, restaurantDescription.distanceViewModel) && Intrinsics.areEqual(this.operationalStatus, restaurantDescription.operationalStatus) && Intrinsics.areEqual((Object) this.description, (Object) restaurantDescription.description) && Intrinsics.areEqual(this.avgSpendLevelViewModel, restaurantDescription.avgSpendLevelViewModel)) {
                         return true;
                     }
                 }
@@ -374,7 +375,7 @@ public abstract class DishListItem {
 
         public final boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof CallRestaurantItem) && Checks.areEqual((Object) this.phoneNumber, (Object) ((CallRestaurantItem) obj).phoneNumber);
+                return (obj instanceof CallRestaurantItem) && Intrinsics.areEqual((Object) this.phoneNumber, (Object) ((CallRestaurantItem) obj).phoneNumber);
             }
             return true;
         }
@@ -409,8 +410,8 @@ public abstract class DishListItem {
          * id= and name=.
          */
         public SectionItem(String id, String name) {
-            Checks.checkNotNullParameter(id, "id");
-            Checks.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
             super(DishSectionView.getSectionType(), (byte) 0);
             this.sectionId = id;
             this.sectionTitle = name;
@@ -420,7 +421,7 @@ public abstract class DishListItem {
             if (this != obj) {
                 if (obj instanceof SectionItem) {
                     SectionItem sectionItem = (SectionItem) obj;
-                    if (Checks.areEqual((Object) this.sectionId, (Object) sectionItem.sectionId) && Checks.areEqual((Object) this.sectionTitle, (Object) sectionItem.sectionTitle)) {
+                    if (Intrinsics.areEqual((Object) this.sectionId, (Object) sectionItem.sectionId) && Intrinsics.areEqual((Object) this.sectionTitle, (Object) sectionItem.sectionTitle)) {
                         return true;
                     }
                 }
@@ -470,7 +471,7 @@ public abstract class DishListItem {
             if (this != obj) {
                 if (obj instanceof VoucherBarItem) {
                     VoucherBarItem voucherBarItem = (VoucherBarItem) obj;
-                    if (Checks.areEqual((Object) this.merchantId, (Object) voucherBarItem.merchantId) && Checks.areEqual((Object) this.brandId, (Object) voucherBarItem.brandId)) {
+                    if (Intrinsics.areEqual((Object) this.merchantId, (Object) voucherBarItem.merchantId) && Intrinsics.areEqual((Object) this.brandId, (Object) voucherBarItem.brandId)) {
                         return true;
                     }
                 }

@@ -1,9 +1,10 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.PrimaryFriendAtMerchant;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 import app.core.StringUtils;
 
 /**
@@ -67,7 +68,7 @@ public final class Friend {
         if (this != obj) {
             if (obj instanceof Friend) {
                 Friend friend = (Friend) obj;
-                if (Checks.areEqual((Object) this.firstName, (Object) friend.firstName) && Checks.areEqual((Object) this.lastName, (Object) friend.lastName)) {
+                if (Intrinsics.areEqual((Object) this.firstName, (Object) friend.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) friend.lastName)) {
                     return true;
                 }
             }

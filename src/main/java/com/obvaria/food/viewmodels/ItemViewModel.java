@@ -1,10 +1,10 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import core.Intrinsics;
 
 /**
  * Every field goes into a Parcel, so this is plain data with value equality; the order of fields

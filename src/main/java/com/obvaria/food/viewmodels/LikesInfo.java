@@ -1,10 +1,11 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
 import app.core.StringUtils;
 
 public final class LikesInfo {

@@ -1,13 +1,14 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.app.initgps.R;
-
-import app.core.DefaultConstructorMarker;
-import core.Intrinsics;
 
 @SuppressLint({"ParcelCreator"})
 public enum OrderStatusColor implements Parcelable {

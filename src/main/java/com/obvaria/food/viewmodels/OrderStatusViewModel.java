@@ -1,10 +1,10 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import core.Intrinsics;
 
 @SuppressLint({"ParcelCreator"})
 public final class OrderStatusViewModel implements Parcelable {

@@ -1,8 +1,8 @@
 package com.obvaria.food.viewmodels;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Gson response wrapper. Any field missing from the JSON stays null or 0, and equals and

@@ -1,5 +1,7 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,8 +11,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import core.Intrinsics;
 
 /**
  * Parceling nests the order status and each item, so this layout depends on OrderStatusViewModel

@@ -1,5 +1,7 @@
 package com.obvaria.food.viewmodels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,8 +11,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import app.core.Checks;
 
 @SuppressLint({"ParcelCreator"})
 public final class ReorderModel implements Parcelable {
@@ -25,7 +25,7 @@ public final class ReorderModel implements Parcelable {
     // Wire format is a flag int (0 or 1), then the card count, then each card in order;
     // createFromParcel reads the same sequence, so any change must land in both places.
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.requireParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.hasNextPageUrl ? 1 : 0);
         Collection collection = this.data;
         parcel.writeInt(collection.size());
@@ -46,7 +46,7 @@ public final class ReorderModel implements Parcelable {
 
     // data must be non-null; the list is stored as given rather than copied.
     public ReorderModel(boolean z, List<ReorderCardViewModel> data) {
-        Checks.requireParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.hasNextPageUrl = z;
         this.data = data;
     }
@@ -59,7 +59,7 @@ public final class ReorderModel implements Parcelable {
             return false;
         }
         ReorderModel reorderModel = (ReorderModel) obj;
-        if (this.hasNextPageUrl != reorderModel.hasNextPageUrl || !Checks.areEqual(this.data, reorderModel.data)) {
+        if (this.hasNextPageUrl != reorderModel.hasNextPageUrl || !Intrinsics.areEqual(this.data, reorderModel.data)) {
             return false;
         }
         return true;
@@ -79,7 +79,7 @@ public final class ReorderModel implements Parcelable {
 
     public static final class ReorderModelCreator implements android.os.Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            Checks.requireParameterNotNull(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             boolean hasNextPageUrl = parcel.readInt() != 0;
             int cardCount = parcel.readInt();
             // The count read just before sizes the list, and the loop reads exactly that many

@@ -1,8 +1,8 @@
 package com.obvaria.food.viewmodels;
 
-import com.obvaria.food.analytics.properties.SourceOfDiscovery;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Checks;
+import com.obvaria.food.analytics.properties.SourceOfDiscovery;
 
 public enum VoucherSource {
     FOOD_HOME(SourceOfDiscovery.HOMEPAGE.getValue()),
@@ -24,6 +24,6 @@ public enum VoucherSource {
      * SourceOfDiscovery value matches HOMEPAGE would also count as home.
      */
     public final boolean isFromHome() {
-        return Checks.areEqual((Object) this.value, (Object) FOOD_HOME.value);
+        return Intrinsics.areEqual((Object) this.value, (Object) FOOD_HOME.value);
     }
 }

@@ -1,13 +1,13 @@
 package com.obvaria.foodcomponent.rating;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-
-import app.core.Checks;
 
 /**
  * A bottom sheet that takes upward scrolls itself and can be collapsed by an upward drag; setting
@@ -23,10 +23,10 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
         V v, View view,
         int i, int i2,
         int[] iArr, int i3) {
-        Checks.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
-        Checks.checkNotNullParameter(v, "child");
-        Checks.checkNotNullParameter(view, "target");
-        Checks.checkNotNullParameter(iArr, "consumed");
+        Intrinsics.checkNotNullParameter(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkNotNullParameter(v, "child");
+        Intrinsics.checkNotNullParameter(view, "target");
+        Intrinsics.checkNotNullParameter(iArr, "consumed");
         // Upward nested scrolls (i2 > 0) are fully consumed while draggable, so the sheet's
         // content never scrolls up; downward scrolls go to the default behaviour.
         if (i2 <= 0 || !draggable) {
@@ -39,7 +39,7 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
     @Override
     public final boolean ˏ(CoordinatorLayout coordinatorLayout,
         V v, MotionEvent motionEvent) {
-        Checks.checkNotNullParameter(v, "child");
+        Intrinsics.checkNotNullParameter(v, "child");
         Number valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getActionMasked())
             : null;
         boolean z = true;
@@ -52,7 +52,7 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
                     z2 = super.ˏ(coordinatorLayout, v, motionEvent);
                 } else {
                     YAxisMotionTracker yAxisMotionTracker = motionTracker;
-                    Checks.checkNotNullParameter(motionEvent, "event");
+                    Intrinsics.checkNotNullParameter(motionEvent, "event");
                     // The first MOVE only records the start; later moves update the distance from
                     // it.
                     if (yAxisMotionTracker.startY == -1.0f) {

@@ -88,10 +88,10 @@ import app.core.EmptyFinalHolder;
 import app.core.ErrorResult;
 import app.core.EventTracker;
 import app.core.GoPayException;
-import app.core.GoPayPreferences2;
+import app.core.KycUploadProgressStore;
 import app.core.GoPayRecord;
 import app.core.GoPayUiUtils;
-import app.core.GoPaySdk;
+import app.core.ContactsStore;
 import app.core.GoPinTracker;
 import app.core.InstructionText;
 import app.core.KeyValuePair;
@@ -109,7 +109,7 @@ import app.core.RecentContactSelectedEvent;
 import app.core.SessionRecord;
 import app.core.SettingItem;
 import app.core.SingleValueData;
-import app.core.SubmitKycDocumentsJob;
+import com.firebase.jobdispatcher.Job;
 import app.core.TextValue;
 import app.core.TimestampedText;
 import app.core.ToggleState;
@@ -126,17 +126,17 @@ import org.json.JSONObject;
 public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
     private static final String TAG = "GPAnalyticsSubscriber";
     private static final String SOURCE_GOPAY = "Go-Pay";
-    private GoPaySdk goPaySdk;
+    private ContactsStore goPaySdk;
     private EventTracker eventTracker;
-    private GoPayPreferences2 payPreferences;
+    private KycUploadProgressStore payPreferences;
     private final FirebaseJobDispatcher dispatcher;
-    private final SubmitKycDocumentsJob submitKycDocumentsJob;
+    private final Job submitKycDocumentsJob;
 
-    public GoPayAnalyticsSubscriber(GoPaySdk goPaySdk, GoPinTracker pinTracker,
+    public GoPayAnalyticsSubscriber(ContactsStore goPaySdk, GoPinTracker pinTracker,
                                     EventTracker eventTracker,
-                                    GoPayPreferences2 payPreferences,
+                                    KycUploadProgressStore payPreferences,
                                     FirebaseJobDispatcher dispatcher,
-                                    SubmitKycDocumentsJob submitKycDocumentsJob) {
+                                    Job submitKycDocumentsJob) {
         super(pinTracker);
         this.goPaySdk = goPaySdk;
         this.eventTracker = eventTracker;
@@ -157,8 +157,8 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
         // not requeued on launch.
         if (kycUploadProgressState.confirmedByUser && !kycUploadProgressState.kycUpgrageProcessFinished) {
             // Resume an unfinished KYC upload that the user already confirmed
-            this.dispatcher.ˏ.ˏ();
-            dispatcher.ˏ.ˎ(submitKycDocumentsJob);
+            this.dispatcher.cancelAll();
+            dispatcher.schedule(submitKycDocumentsJob);
         }
     }
 
@@ -1068,6 +1068,6 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
         // apply() writes asynchronously, so a read right after this may still see the in-memory
         // cleared values, but the disk write may not have finished yet.
         payPreferences.preferences.edit().clear().apply();
-        dispatcher.ˏ.ˏ();
+        dispatcher.cancelAll();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.network.GoPayError
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
 import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest
@@ -62,7 +62,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (applicationContext as GoPayDepsProvider).getInjector().inject(this)
+    (applicationContext as DepsProvider).goPayInjector().inject(this)
     setContentView(R.layout.activity_gopay_bca)
     setupToolbar(tool_bar)
     supportActionBar?.setHomeAsUpIndicator(

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.common;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.core.ClassTimingInfo;
-import app.core.ColorResolver;
 import app.core.Function0;
 import app.core.GoPayNavigation;
 import app.core.GoPayUiUtils;
@@ -83,7 +84,7 @@ public class GoPayBaseActivity extends AppCompatActivity implements PaymentCallb
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(ColorResolver.getColor(getApplicationContext(), colorId));
+            window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), colorId));
         }
 
         // Change Status Bar Icon Color

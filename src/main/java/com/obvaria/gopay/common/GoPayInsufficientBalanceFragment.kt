@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.Inject
 import app.core.ServiceBinder
@@ -42,7 +42,7 @@ class GoPayInsufficientBalanceFragment : DialogFragment() {
      * Injection runs here so remoteConfig is set before the top-up click listener reads it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity!!.applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
         return inflater.inflate(R.layout.fragment_go_pay_insufficient_balance, container, false)
     }
 

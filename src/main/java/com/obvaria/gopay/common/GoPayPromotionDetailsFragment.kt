@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.Inject
 import app.core.Message
-import app.core.NullChecks
+import kotlin.jvm.internal.Intrinsics
 import app.core.PromotionDetailsContract.PromotionViewModel
 import app.core.PromotionView
 import app.core.Schema
@@ -44,7 +44,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        (activity!!.applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
         return inflater?.inflate(R.layout.fragment_go_pay_promotion_details, container, false)
     }
 
@@ -109,7 +109,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
      */
     class FieldWriter(output: ProtoWriter) {
         @JvmField
-        var output: ProtoWriter = NullChecks.checkNotNull(output, "output")
+        var output: ProtoWriter = Intrinsics.checkNotNull(output, "output")
 
         init {
             this.output.fieldWriter = this

@@ -1,10 +1,11 @@
 package com.obvaria.gopay.deps;
 
+import javax.inject.Named;
+import dagger.Provides;
+
 import android.content.Context;
 
 import app.core.AppType;
-import app.core.MT;
-import app.core.MZ;
 import app.core.RetryPolicy;
 
 public class GoPayConfigModule {
@@ -24,20 +25,20 @@ public class GoPayConfigModule {
         this.extraConfig = extraConfig;
     }
 
-    @MT(ˏ = "goPayConfig")
-    @MZ
+    @Named("goPayConfig")
+    @Provides
     public RetryPolicy.BaseUrlConfig createGoPayConfig(Context context) {
         return new RetryPolicy.BaseUrlConfig(goPayUrl != null ? goPayUrl : "https://api.wallet.example");
     }
 
-    @MT(ˏ = "goPayUserBalanceConfig")
-    @MZ
+    @Named("goPayUserBalanceConfig")
+    @Provides
     public RetryPolicy.BaseUrlConfig createGoPayUserBalanceConfig(Context context) {
         return new RetryPolicy.BaseUrlConfig(goPayUserBalanceUrl != null ? goPayUserBalanceUrl : "");
     }
 
-    @MT(ˏ = "goPayInstructionConfig")
-    @MZ
+    @Named("goPayInstructionConfig")
+    @Provides
     public RetryPolicy.BaseUrlConfig createGoPayInstructionConfig() {
         return new RetryPolicy.BaseUrlConfig(goPayInstructionUrl);
     }

@@ -1,9 +1,14 @@
 package com.obvaria.gopay.deps;
 
+import javax.inject.Named;
+import dagger.Provides;
+
 import android.content.Context;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
-import com.firebase.jobdispatcher.ValidationEnforcer;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.RetryStrategy;
 import com.obvaria.gopay.kyc.SubmitDocumentsService;
 import com.obvaria.gopay.network.GoPayUploadService;
 import com.google.gson.Gson;
@@ -11,11 +16,6 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import app.core.MT;
-import app.core.MZ;
-import app.core.u131u3c5;
-import app.core.u140u19a;
-import app.core.u542;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -30,33 +30,27 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 public class GoPayKycUploadModule {
     private static final String UPLOAD_SUCCESS_RESPONSE = "<Error> <Success> true </Success> </Error>";
 
-    @MZ
+    @Provides
     public FirebaseJobDispatcher createFirebaseJobDispatcher(Context context) {
-        return new FirebaseJobDispatcher(new u542(context));
+        return new FirebaseJobDispatcher(new GooglePlayDriver(context));
     }
 
-    @MZ
-    public u131u3c5 createKycUploadJob(FirebaseJobDispatcher jobDispatcher) {
-        u131u3c5.u269 builder = new u131u3c5.u269(jobDispatcher.ˎ);
-        builder.ˎ = "kyc_confirm_and_upload_job_tag";
-        builder.ˋ = SubmitDocumentsService.class.getName();
-        builder.ॱॱ = true;
-        builder.ʽ = new int[]{2};
-
+    @Provides
+    public Job createKycUploadJob(FirebaseJobDispatcher jobDispatcher) {
         // the retry strategy and the finished job are both validated before use
-        u140u19a.u269 retryBuilder = jobDispatcher.ॱ;
-        u140u19a retryStrategy = new u140u19a(1, 30, 300);
-        ValidationEnforcer.ˎ(retryBuilder.ˊ.ˋ.ॱ(retryStrategy));
-        builder.ʻ = retryStrategy;
-
-        ValidationEnforcer.ˎ(builder.ॱ.ˋ.ˎ(builder));
-
-        return new u131u3c5(builder, (byte) 0);
+        RetryStrategy retryStrategy = jobDispatcher.newRetryStrategy(RetryStrategy.RETRY_POLICY_EXPONENTIAL, 30, 300);
+        return jobDispatcher.newJobBuilder()
+                .setTag("kyc_confirm_and_upload_job_tag")
+                .setService(SubmitDocumentsService.class)
+                .setReplaceCurrent(true)
+                .setConstraints(new int[]{2})
+                .setRetryStrategy(retryStrategy)
+                .build();
     }
 
 
-    @MT(ˏ = "goPayKycUploadInterceptor")
-    @MZ
+    @Named("goPayKycUploadInterceptor")
+    @Provides
     public Interceptor kycUploadInterceptor() {
         return new Interceptor() {
             @Override
@@ -78,9 +72,9 @@ public class GoPayKycUploadModule {
         };
     }
 
-    @MT(ˏ = "goPayKycOkHttpClient")
-    @MZ
-    public OkHttpClient createKycOkHttpClient(Context context, @MT(ˏ = "goPayKycUploadInterceptor") Interceptor kycUploadInterceptor) {
+    @Named("goPayKycOkHttpClient")
+    @Provides
+    public OkHttpClient createKycOkHttpClient(Context context, @Named("goPayKycUploadInterceptor") Interceptor kycUploadInterceptor) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         logging.setLevel(level);
@@ -94,24 +88,24 @@ public class GoPayKycUploadModule {
         return httpClientBuilder.build();
     }
 
-    @MT(ˏ = "goPayKycUploadRetrofitBuilder")
-    @MZ
-    public Retrofit.Builder createKycUploadRetrofitBuilder(Context context, @MT(ˏ = "goPayKycOkHttpClient") OkHttpClient client, Gson gson) {
+    @Named("goPayKycUploadRetrofitBuilder")
+    @Provides
+    public Retrofit.Builder createKycUploadRetrofitBuilder(Context context, @Named("goPayKycOkHttpClient") OkHttpClient client, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl("https://api.wallet.example")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client);
     }
 
-    @MT(ˏ = "goPayKycUploadRetrofit")
-    @MZ
-    public Retrofit createKycUploadRetrofit(@MT(ˏ = "goPayKycUploadRetrofitBuilder") Retrofit.Builder goPayRetrofitBuilder) {
+    @Named("goPayKycUploadRetrofit")
+    @Provides
+    public Retrofit createKycUploadRetrofit(@Named("goPayKycUploadRetrofitBuilder") Retrofit.Builder goPayRetrofitBuilder) {
         return goPayRetrofitBuilder.build();
     }
 
 
-    @MZ
-    public GoPayUploadService createGoPayUploadService(@MT(ˏ = "goPayKycUploadRetrofit") Retrofit retrofit) {
+    @Provides
+    public GoPayUploadService createGoPayUploadService(@Named("goPayKycUploadRetrofit") Retrofit retrofit) {
         return retrofit.create(GoPayUploadService.class);
     }
 

@@ -1,5 +1,8 @@
 package com.obvaria.gopay.deps;
 
+import javax.inject.Named;
+import dagger.Provides;
+
 import android.content.Context;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
@@ -22,12 +25,10 @@ import app.core.InstructionNetworkClient;
 import app.core.KycUploadProgressStore;
 import app.core.LanguageResolver;
 import app.core.LocalizedStringProvider;
-import app.core.MT;
-import app.core.MZ;
 import app.core.PaymentCardPresenter;
 import app.core.RetryPolicy;
 import app.core.Tagger;
-import app.core.u131u3c5;
+import com.firebase.jobdispatcher.Job;
 
 import okhttp3.OkHttpClient;
 
@@ -36,20 +37,20 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class GoPayNetworkModule {
-    @MZ
+    @Provides
     public KycUploadProgressStore createGoPayPreferences(Context context, LanguageResolver userService) {
         return new KycUploadProgressStore(context.getSharedPreferences("gopayPref", Context.MODE_PRIVATE));
     }
 
-    @MT(ˏ = "goPayRetrofit")
-    @MZ
-    public Retrofit createGoPayRetrofit(@MT(ˏ = "goPayRetrofitBuilder") Retrofit.Builder goPayRetrofitBuilder) {
+    @Named("goPayRetrofit")
+    @Provides
+    public Retrofit createGoPayRetrofit(@Named("goPayRetrofitBuilder") Retrofit.Builder goPayRetrofitBuilder) {
         return goPayRetrofitBuilder.build();
     }
 
-    @MT(ˏ = "goPayRetrofitBuilder")
-    @MZ
-    public Retrofit.Builder createGoPayRetrofitBuilder(@MT(ˏ = "goPayConfig") RetryPolicy.BaseUrlConfig goPayConfig, OkHttpClient okHttpClient, Gson gson) {
+    @Named("goPayRetrofitBuilder")
+    @Provides
+    public Retrofit.Builder createGoPayRetrofitBuilder(@Named("goPayConfig") RetryPolicy.BaseUrlConfig goPayConfig, OkHttpClient okHttpClient, Gson gson) {
         OkHttpClient.Builder builder = okHttpClient.newBuilder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -61,25 +62,25 @@ public class GoPayNetworkModule {
                 .client(builder.build());
     }
 
-    @MZ
-    public GoPayNetworkService createGoPayNetworkService(@MT(ˏ = "goPayRetrofit") Retrofit goPayRetrofit) {
+    @Provides
+    public GoPayNetworkService createGoPayNetworkService(@Named("goPayRetrofit") Retrofit goPayRetrofit) {
         return goPayRetrofit.create(GoPayNetworkService.class);
     }
 
-    @MZ
+    @Provides
     public GoPayRepository createGoPayRepository(GoPayNetworkService goPayNetworkService, GoPayNavigation goPayNavigation) {
         return new GoPayRepository(goPayNetworkService, goPayNavigation);
     }
 
-    @MT(ˏ = "goPayBalanceRetrofit")
-    @MZ
-    public Retrofit createGoPayBalanceRetrofit(@MT(ˏ = "goPayBalanceRetrofitBuilder") Retrofit.Builder goPayRetrofitBuilder) {
+    @Named("goPayBalanceRetrofit")
+    @Provides
+    public Retrofit createGoPayBalanceRetrofit(@Named("goPayBalanceRetrofitBuilder") Retrofit.Builder goPayRetrofitBuilder) {
         return goPayRetrofitBuilder.build();
     }
 
-    @MT(ˏ = "goPayBalanceRetrofitBuilder")
-    @MZ
-    public Retrofit.Builder createGoPayBalanceRetrofitBuilder(@MT(ˏ = "goPayUserBalanceConfig") RetryPolicy.BaseUrlConfig goPayUserBalanceConfig, OkHttpClient okHttpClient, Gson gson) {
+    @Named("goPayBalanceRetrofitBuilder")
+    @Provides
+    public Retrofit.Builder createGoPayBalanceRetrofitBuilder(@Named("goPayUserBalanceConfig") RetryPolicy.BaseUrlConfig goPayUserBalanceConfig, OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(goPayUserBalanceConfig.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -87,38 +88,38 @@ public class GoPayNetworkModule {
                 .client(okHttpClient);
     }
 
-    @MZ
-    public GoPayAnalyticsSubscriber createAnalyticsSubscriber(ContactsStore contactsStore, AnalyticsAppState analyticsAppState, EventLogger eventLogger, KycUploadProgressStore kycUploadProgressStore, FirebaseJobDispatcher firebaseJobDispatcher, u131u3c5 submitKycDocumentsJob) {
+    @Provides
+    public GoPayAnalyticsSubscriber createAnalyticsSubscriber(ContactsStore contactsStore, AnalyticsAppState analyticsAppState, EventLogger eventLogger, KycUploadProgressStore kycUploadProgressStore, FirebaseJobDispatcher firebaseJobDispatcher, Job submitKycDocumentsJob) {
         return new GoPayAnalyticsSubscriber(contactsStore, analyticsAppState, eventLogger, kycUploadProgressStore, firebaseJobDispatcher, submitKycDocumentsJob);
     }
 
-    @MZ
+    @Provides
     public ConfigHolder createConfigHolder(GoPayNavigation goPayNavigation) {
         return new ConfigHolder(goPayNavigation);
     }
 
-    @MZ
+    @Provides
     public GoPayNavigation createGoPayNavigation(Context context, LocalizedStringProvider localizedStringProvider, Tagger tagger) {
         return new GoPayNavigation(context, localizedStringProvider, tagger);
     }
 
-    @MZ
+    @Provides
     public PaymentCardPresenter.DeepLinkNotificationBuilder createDeepLinkNotificationBuilder(Context context, CompatService compatService) {
         return new PaymentCardPresenter.DeepLinkNotificationBuilder(context, compatService);
     }
 
-    @MZ
-    public GoPayBcaNetworkService createGoPayBcaNetworkService(@MT(ˏ = "goPayRetrofit") Retrofit goPayRetrofit) {
+    @Provides
+    public GoPayBcaNetworkService createGoPayBcaNetworkService(@Named("goPayRetrofit") Retrofit goPayRetrofit) {
         return goPayRetrofit.create(GoPayBcaNetworkService.class);
     }
 
-    @MZ
+    @Provides
     public BcaCardApi createBcaCardApi(GoPayBcaNetworkService goPayBcaNetworkService) {
         return new BcaCardApi(goPayBcaNetworkService);
     }
 
-    @MZ
-    public InstructionNetworkClient createInstructionNetworkClient(@MT(ˏ = "goPayInstructionConfig") RetryPolicy.BaseUrlConfig goPayInstructionConfig) {
+    @Provides
+    public InstructionNetworkClient createInstructionNetworkClient(@Named("goPayInstructionConfig") RetryPolicy.BaseUrlConfig goPayInstructionConfig) {
         return new InstructionNetworkClient(goPayInstructionConfig.baseUrl);
     }
 }

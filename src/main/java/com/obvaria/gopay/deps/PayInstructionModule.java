@@ -1,6 +1,6 @@
 package com.obvaria.gopay.deps;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PayInstructionMethod;
 
 public final class PayInstructionModule {
@@ -10,10 +10,10 @@ public final class PayInstructionModule {
     private final String instructionMethodName;
 
     public PayInstructionModule(String instructionMethodName, String instructionMethod, String instructionImageUrl, String instructionCountryName) {
-        OS.ˋ(instructionMethodName, "instructionMethodName");
-        OS.ˋ(instructionMethod, "instructionMethod");
-        OS.ˋ(instructionImageUrl, "instructionImageUrl");
-        OS.ˋ(instructionCountryName, "instructionCountryName");
+        Intrinsics.checkParameterIsNotNull(instructionMethodName, "instructionMethodName");
+        Intrinsics.checkParameterIsNotNull(instructionMethod, "instructionMethod");
+        Intrinsics.checkParameterIsNotNull(instructionImageUrl, "instructionImageUrl");
+        Intrinsics.checkParameterIsNotNull(instructionCountryName, "instructionCountryName");
         this.instructionMethodName = instructionMethodName;
         this.instructionMethod = instructionMethod;
         this.instructionImageUrl = instructionImageUrl;

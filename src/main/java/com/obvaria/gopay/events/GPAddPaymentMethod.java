@@ -2,7 +2,7 @@ package com.obvaria.gopay.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event payload; field names come from the SerializedName keys, so renaming a Java field

@@ -2,7 +2,7 @@ package com.obvaria.gopay.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload for adjusting a limit, with a payment method and a source.

@@ -2,7 +2,7 @@ package com.obvaria.gopay.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its key is lowercase "source", unlike the capitalised "Source" used by most sibling events.

@@ -2,7 +2,7 @@ package com.obvaria.gopay.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys are lowerCamelCase here, unlike the capitalised keys used by most events.

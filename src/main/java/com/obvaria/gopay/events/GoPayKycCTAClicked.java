@@ -2,7 +2,7 @@ package com.obvaria.gopay.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @details This event is sent when kyc CTA tapped

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.events;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 public final class GoPayTransactionFeedbackSubmittedEvent {
@@ -25,9 +26,9 @@ public final class GoPayTransactionFeedbackSubmittedEvent {
      * null.
      */
     public GoPayTransactionFeedbackSubmittedEvent(String feedback, String feedbackMessage, String transactionId, String source, String paymentType) {
-        ObjectChecks.checkNotNull(feedback, "feedback");
-        ObjectChecks.checkNotNull(feedbackMessage, "feedbackMessage");
-        ObjectChecks.checkNotNull(transactionId, "transactionId");
+        Intrinsics.checkNotNull(feedback, "feedback");
+        Intrinsics.checkNotNull(feedbackMessage, "feedbackMessage");
+        Intrinsics.checkNotNull(transactionId, "transactionId");
         this.feedback = feedback;
         this.feedbackMessage = feedbackMessage;
         this.transactionId = transactionId;

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.events;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -27,8 +28,8 @@ public final class PASServiceSelectedEvent {
      * instances built here.
      */
     private PASServiceSelectedEvent(String source, String serviceType) {
-        ObjectChecks.checkNotNull(source, "source");
-        ObjectChecks.checkNotNull(serviceType, "serviceType");
+        Intrinsics.checkNotNull(source, "source");
+        Intrinsics.checkNotNull(serviceType, "serviceType");
         this.source = source;
         this.serviceType = serviceType;
     }
@@ -37,7 +38,7 @@ public final class PASServiceSelectedEvent {
         if (this != obj) {
             if (obj instanceof PASServiceSelectedEvent) {
                 PASServiceSelectedEvent event = (PASServiceSelectedEvent) obj;
-                if (ObjectChecks.isEqual(this.source, event.source) && ObjectChecks.isEqual(this.serviceType, event.serviceType)) {
+                if (Intrinsics.areEqual(this.source, event.source) && Intrinsics.areEqual(this.serviceType, event.serviceType)) {
                     return true;
                 }
             }

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.kyc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * Device entry matched by model and manufacturer; either field may be null after Gson parsing, and
@@ -19,7 +20,7 @@ public final class DeviceInfo {
         if (this != other) {
             if (other instanceof DeviceInfo) {
                 DeviceInfo info = (DeviceInfo) other;
-                if (Checks.areEqual((Object) this.model, (Object) info.model) && Checks.areEqual((Object) this.manufacturer, (Object) info.manufacturer)) {
+                if (Intrinsics.areEqual((Object) this.model, (Object) info.model) && Intrinsics.areEqual((Object) this.manufacturer, (Object) info.manufacturer)) {
                     return true;
                 }
             }

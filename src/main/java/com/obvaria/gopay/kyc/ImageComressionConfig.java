@@ -1,8 +1,9 @@
 package com.obvaria.gopay.kyc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * Compression settings read from JSON; fields absent from the JSON keep Java defaults: false, 0
@@ -26,7 +27,7 @@ public final class ImageComressionConfig {
             }
 
             ImageComressionConfig config = (ImageComressionConfig) other;
-            if (!(this.enabled == config.enabled) || !(this.quality == config.quality) || !(this.maxSizeInKb == config.maxSizeInKb) || !Checks.areEqual(this.resize, config.resize)) {
+            if (!(this.enabled == config.enabled) || !(this.quality == config.quality) || !(this.maxSizeInKb == config.maxSizeInKb) || !Intrinsics.areEqual(this.resize, config.resize)) {
                 return false;
             }
         }

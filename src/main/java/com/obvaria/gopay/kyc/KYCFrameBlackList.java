@@ -1,10 +1,11 @@
 package com.obvaria.gopay.kyc;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.Checks;
 
 /**
  * Device list compared and hashed as a whole, so the same devices in a different order are
@@ -20,7 +21,7 @@ public final class KYCFrameBlackList {
         if (this != other) {
             if (other instanceof KYCFrameBlackList) {
                 KYCFrameBlackList list = (KYCFrameBlackList) other;
-                if (Checks.areEqual(this.devices, list.devices)) {
+                if (Intrinsics.areEqual(this.devices, list.devices)) {
                     return true;
                 }
             }

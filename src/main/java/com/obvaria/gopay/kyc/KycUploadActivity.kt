@@ -17,10 +17,10 @@ import app.core.AddressListener
 import app.core.AddressSelectionListener
 import app.core.ChoiceListener
 import app.core.ContactsStore
-import app.core.GoPayRemoteConfigService
-import app.core.GoPayService
+import app.core.GoPayNavigation
+import app.core.GoPayRepository
 import app.core.GoPayUiUtils
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.KycActionListener
 import app.core.KycNavigationListener
 import app.core.KycScreenListener
@@ -60,13 +60,13 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     @Inject
     lateinit var preferences: KycUploadProgressStore
     @Inject
-    lateinit var goPayService: GoPayService
+    lateinit var goPayService: GoPayRepository
     @Inject
     lateinit var goPaySdk: ContactsStore
     @Inject
     lateinit var goPayRouter: ConfigHolder
     @Inject
-    lateinit var goPayRemoteConfig: GoPayRemoteConfigService
+    lateinit var goPayRemoteConfig: GoPayNavigation
     @Inject
     lateinit var eventBus: EventBus
 
@@ -77,7 +77,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
         setContentView(R.layout.activity_kyc_upload)
         setupToolbar(tool_bar)
         txt_tool_bar.text = "Upgrade GoPay"

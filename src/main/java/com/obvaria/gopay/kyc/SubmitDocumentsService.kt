@@ -16,7 +16,7 @@ import app.core.LanguageResolver
 import app.core.Logger
 import app.core.NotificationClearer
 import app.core.StringUtils
-import app.core.JobParameters
+import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.events.GoPayKycUploadStatus
@@ -40,7 +40,7 @@ import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func3
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class SubmitDocumentsService : JobService() {
@@ -237,9 +237,9 @@ class SubmitDocumentsService : JobService() {
             }
         }
         val kycConfirmRequest = KycConfirmRequestV2(
-                documents = documents,
-                kycSubType = GoPayUiUtils.getSelectedSubType(preferences),
-                userDetails = UserDetails(
+                GoPayUiUtils.getSelectedSubType(preferences),
+                documents,
+                UserDetails(
                         nationality = progressState.nationality,
                         city = progressState.address?.city ?: "",
                         province = progressState.address?.province ?: "",

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.network;
 
+import rx.Observable;
+
 import com.obvaria.gopay.bank.model.AddNewBankAccountRequestBody;
 import com.obvaria.gopay.bank.model.BankAccountDefaultResponse;
 import com.obvaria.gopay.bank.model.BankAccountDeleteResponse;
@@ -31,7 +33,6 @@ import com.obvaria.gopay.withdraw.model.ServiceChargeResponse;
 import com.obvaria.gopay.withdraw.model.WithdrawRequestBody;
 import com.obvaria.gopay.withdraw.model.WithdrawalResponse;
 
-import app.core.Observable3;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -50,107 +51,107 @@ import retrofit2.http.Url;
  */
 public interface GoPayNetworkService {
     @DELETE("wallet/withdrawals/banks/{bank_identifier}")
-    Observable3<BankAccountDeleteResponse> deleteBankAccount(@Path("bank_identifier") String str);
+    Observable<BankAccountDeleteResponse> deleteBankAccount(@Path("bank_identifier") String str);
 
     @POST("v1/explore")
-    Observable3<ScanDataExploreResponse> exploreScannedData(@Body ScanDataExploreRequest scanDataExploreRequest);
+    Observable<ScanDataExploreResponse> exploreScannedData(@Body ScanDataExploreRequest scanDataExploreRequest);
 
     /**
      * The action query is fixed in the path, so every call sends action=fulfill; the pin goes in a
      * header, not the body.
      */
     @PATCH("v1/payment?action=fulfill")
-    Observable3<MerchantTransferResponse> fullfillPayment(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String str);
+    Observable<MerchantTransferResponse> fullfillPayment(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String str);
 
     @GET("wallet/withdrawals/banks")
-    Observable3<BankAccountResponse> getBankList();
+    Observable<BankAccountResponse> getBankList();
 
     @GET("v3/payment_request")
-    Observable3<KartakuDetailsResponse> getKartakuDetailsV3(@Query("reference_id") String str);
+    Observable<KartakuDetailsResponse> getKartakuDetailsV3(@Query("reference_id") String str);
 
     @GET("wallet/kyc/status")
-    Observable3<KycRejectionReasonResponse> getKycRejectionReason();
+    Observable<KycRejectionReasonResponse> getKycRejectionReason();
 
     /**
      * getMerchantDetails and getUserDetailsById call the same endpoint with the same qr_id query
      * and differ only in the type the response is parsed into.
      */
     @GET("wallet/qr-code")
-    Observable3<MerchantDetailsResponse> getMerchantDetails(@Query("qr_id") String str);
+    Observable<MerchantDetailsResponse> getMerchantDetails(@Query("qr_id") String str);
 
     /**
      * Same path as the qr_id lookups, but the payee is found by phone number instead.
      */
     @GET("wallet/qr-code")
-    Observable3<PayeeDetailsResponse> getPayeeDetails(@Query("phone_number") String str);
+    Observable<PayeeDetailsResponse> getPayeeDetails(@Query("phone_number") String str);
 
     @GET("wallet/withdrawal/request")
-    Observable3<ServiceChargeResponse> getServiceCharge(@Query("amount") String str);
+    Observable<ServiceChargeResponse> getServiceCharge(@Query("amount") String str);
 
     @GET("wallet/qr-code")
-    Observable3<QrDetailResponse> getUserDetailsById(@Query("qr_id") String str);
+    Observable<QrDetailResponse> getUserDetailsById(@Query("qr_id") String str);
 
     /**
      * The full URL is supplied by the caller, for example a next-page link, and the base URL path
      * is bypassed.
      */
     @GET
-    Observable3<GoPayTransactionHistoryResponse> loadMoreTransactionHistory(@Url String str);
+    Observable<GoPayTransactionHistoryResponse> loadMoreTransactionHistory(@Url String str);
 
     @POST("v2/authorize_payment_request")
-    Observable3<MerchantTransferResponse> postKartakuTransfer(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String str);
+    Observable<MerchantTransferResponse> postKartakuTransfer(@Body KartakuTransferRequestBody kartakuTransferRequestBody, @Header("pin") String str);
 
     /**
      * Money-moving calls send the PIN as the pin header: merchant, P2P, withdrawal, Kartaku and
      * create-payment.
      */
     @POST("wallet/pay")
-    Observable3<MerchantTransferResponse> postMerchantTransfer(@Body MerchantTransferRequestBody merchantTransferRequestBody, @Header("pin") String str);
+    Observable<MerchantTransferResponse> postMerchantTransfer(@Body MerchantTransferRequestBody merchantTransferRequestBody, @Header("pin") String str);
 
     @POST("v2/fund/transfer")
-    Observable3<GoPayP2PResponse> postP2PTransfer(@Body P2PRequestBody p2PRequestBody, @Header("pin") String str);
+    Observable<GoPayP2PResponse> postP2PTransfer(@Body P2PRequestBody p2PRequestBody, @Header("pin") String str);
 
     /**
      * The trailing slash is kept as written; Retrofit sends the path exactly as given.
      */
     @POST("gojek/v2/voucher/redeem/")
-    Observable3<RedeemVoucherResponse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
+    Observable<RedeemVoucherResponse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
 
     @PUT("wallet/withdrawals/banks/{bank_identifier}/make_default")
-    Observable3<BankAccountDefaultResponse> setDefaultAccount(@Path("bank_identifier") String str);
+    Observable<BankAccountDefaultResponse> setDefaultAccount(@Path("bank_identifier") String str);
 
     @POST("v2/wallet/withdrawal/request")
-    Observable3<WithdrawalResponse> submitWithdrawalRequest(@Body WithdrawRequestBody withdrawRequestBody, @Header("pin") String str);
+    Observable<WithdrawalResponse> submitWithdrawalRequest(@Body WithdrawRequestBody withdrawRequestBody, @Header("pin") String str);
 
     @POST("wallet/withdrawals/banks")
-    Observable3<BankAddedResponse> bankSetUp(@Body AddNewBankAccountRequestBody addNewBankAccountRequestBody);
+    Observable<BankAddedResponse> bankSetUp(@Body AddNewBankAccountRequestBody addNewBankAccountRequestBody);
 
     @PATCH("v2/wallet/kyc/confirm")
-    Observable3<KycConfirmResponse> confirmKycV2(@Body KycConfirmRequestV2 kycConfirmRequestV2);
+    Observable<KycConfirmResponse> confirmKycV2(@Body KycConfirmRequestV2 kycConfirmRequestV2);
 
     @POST("v1/payment")
-    Observable3<CreatePaymentResponse> createPayment(@Body CreatePaymentRequest createPaymentRequest, @Header("pin") String str);
+    Observable<CreatePaymentResponse> createPayment(@Body CreatePaymentRequest createPaymentRequest, @Header("pin") String str);
 
     /**
      * The leading slash makes this path resolve from the host root, dropping any path segment of
      * the base URL, unlike the other endpoints here.
      */
     @POST("/v1/payment/token")
-    Observable3<QRTokenResponse> getQRToken(@Header("pin") String str);
+    Observable<QRTokenResponse> getQRToken(@Header("pin") String str);
 
     /**
      * page and limit are sent as given, with no bounds check here.
      */
     @GET("wallet/history")
-    Observable3<GoPayTransactionHistoryResponse> getTransactionHistory(@Query("page") int i, @Query("limit") int i2);
+    Observable<GoPayTransactionHistoryResponse> getTransactionHistory(@Query("page") int i, @Query("limit") int i2);
 
     @POST("wallet/kyc/url")
-    Observable3<KycUrlResponse> getKycUploadUrls(@Body KycUrlRequest kycUrlRequest);
+    Observable<KycUrlResponse> getKycUploadUrls(@Body KycUrlRequest kycUrlRequest);
 
     /**
      * Version 2 of the upload-URL request; it takes the same body and returns the same type as the
      * unversioned call.
      */
     @POST("v2/wallet/kyc/url")
-    Observable3<KycUrlResponse> getKycUploadUrlsv2(@Body KycUrlRequest kycUrlRequest);
+    Observable<KycUrlResponse> getKycUploadUrlsv2(@Body KycUrlRequest kycUrlRequest);
 }

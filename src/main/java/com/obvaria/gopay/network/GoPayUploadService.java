@@ -1,7 +1,8 @@
 package com.obvaria.gopay.network;
 
+import rx.Observable;
+
 import app.core.FileRequestBody;
-import app.core.Observable3;
 
 import okhttp3.ResponseBody;
 
@@ -18,5 +19,5 @@ public interface GoPayUploadService {
      * The raw Response is returned so the caller can inspect the status code.
      */
     @PUT
-    Observable3<Response<ResponseBody>> uploadFile(@Url String str, @Body FileRequestBody fileRequestBody);
+    Observable<Response<ResponseBody>> uploadFile(@Url String str, @Body FileRequestBody fileRequestBody);
 }

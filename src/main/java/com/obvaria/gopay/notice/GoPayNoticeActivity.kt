@@ -11,7 +11,7 @@ import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import org.greenrobot.eventbus.EventBus
 
 class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
@@ -86,7 +86,7 @@ class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (applicationContext as GoPayDepsProvider).injector.inject(this@GoPayNoticeActivity)
+    (applicationContext as DepsProvider).goPayInjector().inject(this@GoPayNoticeActivity)
     supportActionBar?.ˊ()
     setContentView(R.layout.activity_go_pay_transaction_success)
 

@@ -33,7 +33,7 @@ import app.core.ContactsStore
 import app.core.DialogCardFactory
 import app.core.ErrorResult
 import app.core.FullScreenLoader
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
 import app.core.GoPayUiUtils
@@ -98,7 +98,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     // region Lifecycle Methods
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPayDepsProvider).injector.inject(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
         setContentView(com.obvaria.app.kilatrewrite.R.layout.layout_activity_transparent)
 
         // Placeholder card so onBackPressed has a stackcard to query before a real card replaces

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.obvaria.gopay.common.promos.Promotion;
 
 import app.core.DateTimeFormatter;
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Instant;
 import org.threeten.bp.ZoneId;

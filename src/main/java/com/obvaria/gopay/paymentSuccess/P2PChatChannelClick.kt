@@ -2,7 +2,7 @@ package com.obvaria.gopay.paymentSuccess
 
 import app.core.ChatSendState
 import app.core.ChatSubscriber
-import app.core.Observable3
+import rx.Observable
 import app.core.TransferSuccessChatPresenter
 import com.obvaria.asphalt.buttons.AsphaltButton
 
@@ -14,7 +14,7 @@ internal class P2PChatChannelClick(private val button: AsphaltButton, private va
         // Subscribe to the chat messages only once
         if (presenter!!.getChatSubscriber() === null)
             // The cast fails if the relay holds anything other than a ChatSendState.
-            presenter.setChatSubscriber(Observable3.subscribe(ChatSubscriber(presenter), (presenter.chatRelay.value as ChatSendState).getMessageSubject()))
+            presenter.setChatSubscriber(Observable.subscribe(ChatSubscriber(presenter), (presenter.chatRelay.value as ChatSendState).getMessageSubject()))
         presenter.view.openChatChannel()
     }
 }

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.receivemoney
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -7,7 +9,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import app.core.BitmapStore
-import app.core.ColorResolver
 import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.KycUploadProgressStore
@@ -16,7 +17,7 @@ import app.core.ReceiveMoneyPresenter
 import app.core.ReceiveMoneyViewedEvent
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
@@ -40,7 +41,7 @@ class ReceiveMoneyActivity : GoPayBaseActivity(), BitmapStore {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (applicationContext as GoPayDepsProvider).injector.inject(this)
+    (applicationContext as DepsProvider).goPayInjector().inject(this)
     setContentView(R.layout.go_pay_receive_money_activity_layout)
     setupToolbar(tool_bar)
     val supportActionBar = supportActionBar
@@ -99,9 +100,9 @@ class ReceiveMoneyActivity : GoPayBaseActivity(), BitmapStore {
       val offset = y * width
       for (x in 0 until width) {
         pixels[offset + x] = if (bitMatrix.get(x, y))
-          ColorResolver.getColor(this, R.color.go_pay_qr_black)
+          ContextCompat.getColor(this, R.color.go_pay_qr_black)
         else
-          ColorResolver.getColor(this, R.color.go_pay_color_white)
+          ContextCompat.getColor(this, R.color.go_pay_color_white)
       }
     }
     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

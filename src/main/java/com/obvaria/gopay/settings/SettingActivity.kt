@@ -1,5 +1,7 @@
 package com.obvaria.gopay.settings
 
+import android.support.v4.content.ContextCompat
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import com.obrivia.app.R
 import app.core.ContactsStore
-import core.ContextColors
 import app.core.EmptyBase
 import app.core.FingerprintAvailability
 import app.core.GoPayNavigation
@@ -19,8 +20,8 @@ import app.core.KycUploadProgressStore
 import app.core.PaymentWidgetView3
 import app.core.PinActivationDialog
 import app.core.PreferenceStore
-import core.SettingsContract
-import core.show
+import app.core.SettingsContract
+import app.core.show
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
 import com.obvaria.gopay.bank.info.BankListActivity
@@ -220,22 +221,22 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
 
   override fun showKycApproved() {
     txt_kyc_status.text = "Approved"
-    txt_kyc_status.setTextColor(ContextColors.getColor(this, R.color.red_OLD))
+    txt_kyc_status.setTextColor(ContextCompat.getColor(this, R.color.red_OLD))
   }
 
   override fun showKycPending() {
     txt_kyc_status.text = "Pending"
-    txt_kyc_status.setTextColor(ContextColors.getColor(this, R.color.red_OLD))
+    txt_kyc_status.setTextColor(ContextCompat.getColor(this, R.color.red_OLD))
   }
 
   override fun showKycUpgrade() {
     txt_kyc_status.text = "Upgrade GoPay"
-    txt_kyc_status.setTextColor(ContextColors.getColor(this, R.color.red_OLD))
+    txt_kyc_status.setTextColor(ContextCompat.getColor(this, R.color.red_OLD))
   }
 
   override fun showKycRejected() {
     txt_kyc_status.text = "Rejected"
-    txt_kyc_status.setTextColor(ContextColors.getColor(this, R.color.gopay_rejected_kyc_color))
+    txt_kyc_status.setTextColor(ContextCompat.getColor(this, R.color.gopay_rejected_kyc_color))
   }
 
   override fun showChangePinLabel() {
@@ -248,12 +249,12 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
 
   override fun showBankingSetNow() {
     txt_banking_status.text = "Set now"
-    txt_banking_status.setTextColor(ContextColors.getColor(this, R.color.red_OLD))
+    txt_banking_status.setTextColor(ContextCompat.getColor(this, R.color.red_OLD))
   }
 
   override fun showBankingStatus(s: String) {
     txt_banking_status.text = s
-    txt_banking_status.setTextColor(ContextColors.getColor(this, R.color.background_secondary))
+    txt_banking_status.setTextColor(ContextCompat.getColor(this, R.color.background_secondary))
   }
 
   override fun showUpgradeNowDialog() {

@@ -12,7 +12,7 @@ import com.obrivia.app.R
 import kotlinx.android.synthetic.main.view_slider.view.carouselRecyclerView
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 /**

@@ -1,12 +1,13 @@
 package com.obvaria.gopay.slider
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SnapHelper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.ColorResolver
 import app.core.SliderItem
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.common.utils.AndroidDrawableFactory
@@ -102,7 +103,7 @@ class SnapOnScrollListener(
                     sliderItem.selectedColor
                 }
                 child.findViewById<TextView>(com.obrivia.app.R.id.titleTextView)?.apply {
-                    setTextColor(ColorResolver.resolveColor(child.context, selectedColor))
+                    setTextColor(ContextCompat.getColor(child.context, selectedColor))
                 }
                 setLabelColors(child, sliderItem.labelTextColor, sliderItem.labelBackgroundColor)
             }
@@ -111,16 +112,16 @@ class SnapOnScrollListener(
 
     private fun setLabelColors(view: View, labelTextColor: Int, labelBackgroundColor: Int) {
         view.findViewById<TextView?>(com.obrivia.app.R.id.labelTextView)?.apply {
-            val resolvedBackgroundColor = ColorResolver.resolveColor(context, labelBackgroundColor)
+            val resolvedBackgroundColor = ContextCompat.getColor(context, labelBackgroundColor)
             // The stroke uses the background colour, so the label shows no separate border.
-            val resolvedStrokeColor = ColorResolver.resolveColor(context, labelBackgroundColor)
+            val resolvedStrokeColor = ContextCompat.getColor(context, labelBackgroundColor)
             val drawable = AndroidDrawableFactory.DrawableCreator.createDrawable(
                 resolvedBackgroundColor,
                 resolvedStrokeColor,
                 radius = context.resources.getDimension(R.dimen.go_pay_dimen_2dp)
             )
             background = drawable
-            setTextColor(ColorResolver.resolveColor(context, labelTextColor))
+            setTextColor(ContextCompat.getColor(context, labelTextColor))
         }
     }
 
@@ -150,7 +151,7 @@ class SnapOnScrollListener(
                 // other attached child gets the unselected colours below.
                 if (snapView != null) {
                     snapView.findViewById<TextView>(com.obrivia.app.R.id.titleTextView)?.apply {
-                        setTextColor(ColorResolver.resolveColor(snapView.context, it.selectedColor))
+                        setTextColor(ContextCompat.getColor(snapView.context, it.selectedColor))
                     }
 
                     setLabelColors(snapView, it.labelTextColor, it.labelBackgroundColor)
@@ -161,7 +162,7 @@ class SnapOnScrollListener(
                     // Check if view is desired selected view
                     if (view != snapView) {
                         view.findViewById<TextView>(com.obrivia.app.R.id.titleTextView)?.apply {
-                            setTextColor(ColorResolver.resolveColor(view.context, it.unselectedColor))
+                            setTextColor(ContextCompat.getColor(view.context, it.unselectedColor))
                         }
                         setLabelColors(view, it.labelTextColor, it.labelBackgroundColor)
                     }

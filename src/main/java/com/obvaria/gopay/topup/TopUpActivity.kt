@@ -5,11 +5,11 @@ import android.view.MenuItem
 import android.view.View
 import app.core.GoPayNavigation
 import app.core.Inject
-import app.core.PromoShortDescriptionView
+import app.core.PaySettingsPresenter
 import app.core.Refreshable
 import app.core.WindowUtils
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.events.GPTopUpSelectedEvent
 import com.obvaria.gopay.topup.otherMethods.v2.TopUpInstructionFragment
 import com.obrivia.app.R
@@ -23,21 +23,21 @@ class TopUpActivity : GoPayBaseActivity() , Refreshable {
     @Inject
     lateinit var remoteConfig: GoPayNavigation
 
-    private lateinit var presenter : PromoShortDescriptionView.TopUpArgs
+    private lateinit var presenter : PaySettingsPresenter.TopUpArgs
     private var source: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPayDepsProvider).getInjector().injectTopUpActivity(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
 
         setContentView(com.obvaria.app.kilatrewrite.R.layout.layout_topup)
         setupToolbar(tool_bar)
         txt_tool_bar.text = "Top Up"
         var actionBar = supportActionBar
-        actionBar?.ˎ(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_backnew)
+        actionBar?.setHomeAsUpIndicator(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_backnew)
         // A missing extra becomes an empty string below, which matches no branch of the when.
         source = intent.getStringExtra("DeepLinkRouterActivity.source")
-        presenter = PromoShortDescriptionView.TopUpArgs(
+        presenter = PaySettingsPresenter.TopUpArgs(
                 this,
                 eventBus,
                 source ?: ""
@@ -71,8 +71,8 @@ class TopUpActivity : GoPayBaseActivity() , Refreshable {
      */
     override fun refresh() {
         fragmentContainer.visibility = View.VISIBLE
-        val transaction = supportFragmentManager.ˎ()
-        transaction.ˎ(R.id.fragmentContainer, TopUpInstructionFragment())
-        transaction.ˋ()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fragmentContainer, TopUpInstructionFragment())
+        transaction.commit()
     }
 }

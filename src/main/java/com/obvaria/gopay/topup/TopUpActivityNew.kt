@@ -61,10 +61,10 @@ import app.core.BcaCardAdapter2
 import app.core.BcaPhoneNumberAdapter
 import app.core.BcaTopUpPresenter
 import app.core.BottomSheetDialog
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.GoPayNavigation
-import app.core.GoPayPreferences2
-import app.core.GoPaySdk
+import app.core.KycUploadProgressStore
+import app.core.ContactsStore
 import app.core.GoPayTopUpView
 import app.core.GoPayUiUtils
 import app.core.Inject
@@ -83,13 +83,13 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     @Inject
     lateinit var goPayWidgetService: BcaCardService
     @Inject
-    lateinit var goPaySdk: GoPaySdk
+    lateinit var goPaySdk: ContactsStore
     @Inject
     lateinit var eventBus: EventBus
     @Inject
     lateinit var goPayRemoteConfig: GoPayNavigation
     @Inject
-    lateinit var goPayPreferences: GoPayPreferences2
+    lateinit var goPayPreferences: KycUploadProgressStore
 
     private lateinit var presenter: BcaTopUpPresenter
     private lateinit var processingPaymentBottomSheet: BottomSheetDialog
@@ -109,7 +109,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         super.onCreate(savedInstanceState)
 
         setStatusBar(2131100074, includeTransparentNavBar = false)
-        (applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
         setContentView(2131492960)
 
         setupToolbar(findViewById<Toolbar>(R.id.tool_bar))

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.utils;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Build;
@@ -15,7 +17,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.core.ColorResolver;
 import app.core.Inject;
 import app.core.InjectorHolder;
 import app.core.InjectorProvider;
@@ -86,7 +87,7 @@ public class GoPayUtils {
         // From API 23 on, colors are resolved through ColorResolver; older devices read them
         // straight from resources.
         if (Build.VERSION.SDK_INT >= 23) {
-            return ColorResolver.getColor(context, i);
+            return ContextCompat.getColor(context, i);
         }
         return context.getResources().getColor(i);
     }

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.widget;
 
+import rx.Subscription;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,13 +17,12 @@ import app.core.GoPayBarView.GoPayGridAdapter;
 import app.core.GoPayItem;
 import app.core.GoPayNavigation;
 import app.core.Inject;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.JourneyWidget2;
 import app.core.OrderServiceHost;
 import app.core.PayInstructionMethod;
 import app.core.PayLaterHomeTilePresenter;
 import app.core.ResponseCallback;
-import app.core.Subscription;
 
 public final class GoPayHomeFeature implements JourneyWidget2 {
     private CurrencyFormatter2 currencyFormatter;

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.obvaria.conversationsui.notification.ConversationsNotificationPayloadModel
 import com.obvaria.gopay.bank.setup.AddNewBankAccountActivity
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.kyc.KycUploadActivity
 import com.obvaria.gopay.withdraw.confirmation.GoPayWithdrawConfirmationFragment
 import com.obvaria.gopay.withdraw.input.GoPayWithdrawInputFragment
@@ -70,7 +70,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPayDepsProvider).injector.inject(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
 
         setContentView(R.layout.activity_go_pay_withdraw)
         val toolbar = findViewById<Toolbar>(R.id.tool_bar)

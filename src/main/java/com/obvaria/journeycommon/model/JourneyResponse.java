@@ -1,10 +1,11 @@
 package com.obvaria.journeycommon.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * Gson envelope; error parsing reads only "errors", and a body lacking it gives a null list.
@@ -21,7 +22,7 @@ public final class JourneyResponse {
                 return false;
             }
             JourneyResponse journeyResponse = (JourneyResponse) obj;
-            if (!OS.ˎ(this.data, journeyResponse.data) || !OS.ˎ(this.errors, journeyResponse.errors)) {
+            if (!Intrinsics.areEqual(this.data, journeyResponse.data) || !Intrinsics.areEqual(this.errors, journeyResponse.errors)) {
                 return false;
             }
         }

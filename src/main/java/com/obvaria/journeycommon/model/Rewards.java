@@ -1,11 +1,12 @@
 package com.obvaria.journeycommon.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Reward entry read from JSON by Gson or rebuilt from a parcel; every field may be null.
@@ -37,7 +38,7 @@ public final class Rewards implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.type);
         parcel.writeString(this.rewardLabel);
         parcel.writeString(this.rewardDeepLink);
@@ -64,7 +65,7 @@ public final class Rewards implements Parcelable {
                 return false;
             }
             Rewards rewards = (Rewards) obj;
-            if (!OS.ˎ((Object) this.type, (Object) rewards.type) || !OS.ˎ((Object) this.rewardLabel, (Object) rewards.rewardLabel) || !OS.ˎ((Object) this.rewardDeepLink, (Object) rewards.rewardDeepLink)) {
+            if (!Intrinsics.areEqual((Object) this.type, (Object) rewards.type) || !Intrinsics.areEqual((Object) this.rewardLabel, (Object) rewards.rewardLabel) || !Intrinsics.areEqual((Object) this.rewardDeepLink, (Object) rewards.rewardDeepLink)) {
                 return false;
             }
         }
@@ -99,7 +100,7 @@ public final class Rewards implements Parcelable {
         }
 
         public Rewards createFromParcel(Parcel parcel) {
-            OS.ˋ(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Rewards(parcel);
         }
 

@@ -1,5 +1,7 @@
 package com.obvaria.journeycommon.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * Journey step from JSON or a parcel; only stepType is required non-null by the constructor.
@@ -51,7 +52,7 @@ public final class Step implements Parcelable {
      * for it fails here.
      */
     private Step(String str, String str2, String str3, String str4, boolean z, boolean z2, String str5, String str6, String str7, String str8, boolean z3, String str9, String str10, List<String> list, String str11) {
-        OS.ˋ(str10, "stepType");
+        Intrinsics.checkParameterIsNotNull(str10, "stepType");
         this.completedDate = str;
         this.ctaDeepLink = str2;
         this.ctaLabel = str3;
@@ -80,7 +81,7 @@ public final class Step implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.completedDate);
         parcel.writeString(this.ctaDeepLink);
         parcel.writeString(this.ctaLabel);
@@ -114,7 +115,7 @@ public final class Step implements Parcelable {
             Step step = (Step) obj;
             // Every field takes part, including the private stepId and displayServiceName, so
             // equal steps must match on all fifteen.
-            if (!OS.ˎ((Object) this.completedDate, (Object) step.completedDate) || !OS.ˎ((Object) this.ctaDeepLink, (Object) step.ctaDeepLink) || !OS.ˎ((Object) this.ctaLabel, (Object) step.ctaLabel) || !OS.ˎ((Object) this.description, (Object) step.description) || this.hasReward != step.hasReward || this.hasRewardDeepLink != step.hasRewardDeepLink || !OS.ˎ((Object) this.heading, (Object) step.heading) || !OS.ˎ((Object) this.rewardType, (Object) step.rewardType) || !OS.ˎ((Object) this.rewardDeepLink, (Object) step.rewardDeepLink) || !OS.ˎ((Object) this.rewardLabel, (Object) step.rewardLabel) || this.stepCompleted != step.stepCompleted || !OS.ˎ((Object) this.stepId, (Object) step.stepId) || !OS.ˎ((Object) this.stepType, (Object) step.stepType) || !OS.ˎ(this.serviceTypes, step.serviceTypes) || !OS.ˎ((Object) this.displayServiceName, (Object) step.displayServiceName)) {
+            if (!Intrinsics.areEqual((Object) this.completedDate, (Object) step.completedDate) || !Intrinsics.areEqual((Object) this.ctaDeepLink, (Object) step.ctaDeepLink) || !Intrinsics.areEqual((Object) this.ctaLabel, (Object) step.ctaLabel) || !Intrinsics.areEqual((Object) this.description, (Object) step.description) || this.hasReward != step.hasReward || this.hasRewardDeepLink != step.hasRewardDeepLink || !Intrinsics.areEqual((Object) this.heading, (Object) step.heading) || !Intrinsics.areEqual((Object) this.rewardType, (Object) step.rewardType) || !Intrinsics.areEqual((Object) this.rewardDeepLink, (Object) step.rewardDeepLink) || !Intrinsics.areEqual((Object) this.rewardLabel, (Object) step.rewardLabel) || this.stepCompleted != step.stepCompleted || !Intrinsics.areEqual((Object) this.stepId, (Object) step.stepId) || !Intrinsics.areEqual((Object) this.stepType, (Object) step.stepType) || !Intrinsics.areEqual(this.serviceTypes, step.serviceTypes) || !Intrinsics.areEqual((Object) this.displayServiceName, (Object) step.displayServiceName)) {
                 return false;
             }
         }
@@ -169,7 +170,7 @@ public final class Step implements Parcelable {
         }
 
         public Step createFromParcel(Parcel parcel) {
-            OS.ˋ(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new Step(parcel);
         }
 

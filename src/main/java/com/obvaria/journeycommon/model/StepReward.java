@@ -1,5 +1,7 @@
 package com.obvaria.journeycommon.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * Pairs one step with its rewards; both may be null when made with the no-argument constructor.
@@ -32,7 +33,7 @@ public final class StepReward implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The step is written with its class name so readParcelable can find Step through the
         // given class loader.
         parcel.writeParcelable(this.step, i);
@@ -58,7 +59,7 @@ public final class StepReward implements Parcelable {
                 return false;
             }
             StepReward stepReward = (StepReward) obj;
-            if (!OS.ˎ(this.step, stepReward.step) || !OS.ˎ(this.rewards, stepReward.rewards)) {
+            if (!Intrinsics.areEqual(this.step, stepReward.step) || !Intrinsics.areEqual(this.rewards, stepReward.rewards)) {
                 return false;
             }
         }
@@ -90,7 +91,7 @@ public final class StepReward implements Parcelable {
         }
 
         public StepReward createFromParcel(Parcel parcel) {
-            OS.ˋ(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new StepReward(parcel);
         }
 

@@ -1,8 +1,8 @@
 package com.obvaria.launchpad.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Parsed and compared as a value. Equality and the hash cover all five fields, including the
@@ -25,8 +25,8 @@ public final class DriverDetails {
      * details may be null.
      */
     public DriverDetails(String driverId, String driverName, String driverPhone, String profileImageUrl, String vehicleDetails) {
-        OS.ˋ(driverId, "driverId");
-        OS.ˋ(driverName, "driverName");
+        Intrinsics.checkParameterIsNotNull(driverId, "driverId");
+        Intrinsics.checkParameterIsNotNull(driverName, "driverName");
         this.driverId = driverId;
         this.driverName = driverName;
         this.driverPhone = driverPhone;
@@ -49,7 +49,7 @@ public final class DriverDetails {
                 DriverDetails driverDetails = (DriverDetails) o;
                 // Each field is compared through OS.ˎ with the same field of the other object. The
                 // fields and their order match hashCode.
-                if (OS.ˎ((Object) this.driverId, (Object) driverDetails.driverId) && OS.ˎ((Object) this.driverName, (Object) driverDetails.driverName) && OS.ˎ((Object) this.driverPhone, (Object) driverDetails.driverPhone) && OS.ˎ((Object) this.profileImageUrl, (Object) driverDetails.profileImageUrl) && OS.ˎ((Object) this.vehicleDetails, (Object) driverDetails.vehicleDetails)) {
+                if (Intrinsics.areEqual((Object) this.driverId, (Object) driverDetails.driverId) && Intrinsics.areEqual((Object) this.driverName, (Object) driverDetails.driverName) && Intrinsics.areEqual((Object) this.driverPhone, (Object) driverDetails.driverPhone) && Intrinsics.areEqual((Object) this.profileImageUrl, (Object) driverDetails.profileImageUrl) && Intrinsics.areEqual((Object) this.vehicleDetails, (Object) driverDetails.vehicleDetails)) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package com.obvaria.launchpad.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * A single ordered item with its quantity. It compares by name and quantity.
@@ -18,7 +18,7 @@ public final class OrderDetail {
      * stored as given.
      */
     public OrderDetail(String orderItemName, int quantity) {
-        OS.ˋ(orderItemName, "orderItemName");
+        Intrinsics.checkParameterIsNotNull(orderItemName, "orderItemName");
         this.orderItemName = orderItemName;
         this.quantity = quantity;
     }
@@ -34,7 +34,7 @@ public final class OrderDetail {
         if (this != o) {
             if (o instanceof OrderDetail) {
                 OrderDetail orderDetail = (OrderDetail) o;
-                if (OS.ˎ((Object) this.orderItemName, (Object) orderDetail.orderItemName) && this.quantity == orderDetail.quantity) {
+                if (Intrinsics.areEqual((Object) this.orderItemName, (Object) orderDetail.orderItemName) && this.quantity == orderDetail.quantity) {
                     return true;
                 }
             }

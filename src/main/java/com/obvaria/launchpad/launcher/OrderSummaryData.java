@@ -1,11 +1,11 @@
 package com.obvaria.launchpad.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.core.OS;
 
 public final class OrderSummaryData {
     @SerializedName("cancellationFee")
@@ -60,16 +60,16 @@ public final class OrderSummaryData {
      * here. Amounts, paymentType, currencyCode, serviceType and the token may be zero or null.
      */
     public OrderSummaryData(String orderNumber, OrderStatus orderStatus, Date orderTime, int rating, DriverDetails driverDetails, String pickUpLocationText, String dropLocationText, double distanceInKms, ArrayList<OrderDetail> orderDetails, ArrayList<PaymentDetail> paymentDetails, double totalAmount, double cashAmount, double goPayAmount, double cancellationFee, double cashback, PaymentType paymentType, double payLaterAmount, String maskedCardNumber, String currencyCode, Integer serviceType, String senderName, String goPayPaymentToken, String receiverName) {
-        OS.ˋ(orderNumber, "orderNumber");
-        OS.ˋ(orderStatus, "orderStatus");
-        OS.ˋ(orderTime, "orderTime");
-        OS.ˋ(driverDetails, "driverDetails");
-        OS.ˋ(pickUpLocationText, "pickUpLocationText");
-        OS.ˋ(dropLocationText, "dropLocationText");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(orderStatus, "orderStatus");
+        Intrinsics.checkParameterIsNotNull(orderTime, "orderTime");
+        Intrinsics.checkParameterIsNotNull(driverDetails, "driverDetails");
+        Intrinsics.checkParameterIsNotNull(pickUpLocationText, "pickUpLocationText");
+        Intrinsics.checkParameterIsNotNull(dropLocationText, "dropLocationText");
         // The lists are stored as passed in. Later changes to them by the caller show up in this
         // object and in its equals and hash.
-        OS.ˋ(orderDetails, "orderDetails");
-        OS.ˋ(paymentDetails, "paymentDetails");
+        Intrinsics.checkParameterIsNotNull(orderDetails, "orderDetails");
+        Intrinsics.checkParameterIsNotNull(paymentDetails, "paymentDetails");
         this.orderNumber = orderNumber;
         this.orderStatus = orderStatus;
         this.orderTime = orderTime;
@@ -102,8 +102,8 @@ public final class OrderSummaryData {
                 OrderSummaryData orderSummaryData = (OrderSummaryData) o;
                 // Double fields are compared with Double.compare, not ==. NaN therefore equals
                 // NaN, and 0.0 differs from -0.0, which matches Double.hashCode.
-                if (OS.ˎ((Object) this.orderNumber, (Object) orderSummaryData.orderNumber) && OS.ˎ(this.orderStatus, orderSummaryData.orderStatus) && OS.ˎ(this.orderTime, orderSummaryData.orderTime)
-                        && this.rating == orderSummaryData.rating && OS.ˎ(this.driverDetails, orderSummaryData.driverDetails) && OS.ˎ((Object) this.pickUpLocationText, (Object) orderSummaryData.pickUpLocationText) && OS.ˎ((Object) this.dropLocationText, (Object) orderSummaryData.dropLocationText) && Double.compare(this.distanceInKms, orderSummaryData.distanceInKms) == 0 && OS.ˎ(this.orderDetails, orderSummaryData.orderDetails) && OS.ˎ(this.paymentDetails, orderSummaryData.paymentDetails) && Double.compare(this.totalAmount, orderSummaryData.totalAmount) == 0 && Double.compare(this.cashAmount, orderSummaryData.cashAmount) == 0 && Double.compare(this.goPayAmount, orderSummaryData.goPayAmount) == 0 && Double.compare(this.cancellationFee, orderSummaryData.cancellationFee) == 0 && Double.compare(this.cashback, orderSummaryData.cashback) == 0 && OS.ˎ(this.paymentType, orderSummaryData.paymentType) && Double.compare(this.payLaterAmount, orderSummaryData.payLaterAmount) == 0 && OS.ˎ((Object) this.maskedCardNumber, (Object) orderSummaryData.maskedCardNumber) && OS.ˎ((Object) this.currencyCode, (Object) orderSummaryData.currencyCode) && OS.ˎ(this.serviceType, orderSummaryData.serviceType) && OS.ˎ((Object) this.senderName, (Object) orderSummaryData.senderName) && OS.ˎ((Object) this.goPayPaymentToken, (Object) orderSummaryData.goPayPaymentToken) && OS.ˎ((Object) this.receiverName, (Object) orderSummaryData.receiverName)) {
+                if (Intrinsics.areEqual((Object) this.orderNumber, (Object) orderSummaryData.orderNumber) && Intrinsics.areEqual(this.orderStatus, orderSummaryData.orderStatus) && Intrinsics.areEqual(this.orderTime, orderSummaryData.orderTime)
+                        && this.rating == orderSummaryData.rating && Intrinsics.areEqual(this.driverDetails, orderSummaryData.driverDetails) && Intrinsics.areEqual((Object) this.pickUpLocationText, (Object) orderSummaryData.pickUpLocationText) && Intrinsics.areEqual((Object) this.dropLocationText, (Object) orderSummaryData.dropLocationText) && Double.compare(this.distanceInKms, orderSummaryData.distanceInKms) == 0 && Intrinsics.areEqual(this.orderDetails, orderSummaryData.orderDetails) && Intrinsics.areEqual(this.paymentDetails, orderSummaryData.paymentDetails) && Double.compare(this.totalAmount, orderSummaryData.totalAmount) == 0 && Double.compare(this.cashAmount, orderSummaryData.cashAmount) == 0 && Double.compare(this.goPayAmount, orderSummaryData.goPayAmount) == 0 && Double.compare(this.cancellationFee, orderSummaryData.cancellationFee) == 0 && Double.compare(this.cashback, orderSummaryData.cashback) == 0 && Intrinsics.areEqual(this.paymentType, orderSummaryData.paymentType) && Double.compare(this.payLaterAmount, orderSummaryData.payLaterAmount) == 0 && Intrinsics.areEqual((Object) this.maskedCardNumber, (Object) orderSummaryData.maskedCardNumber) && Intrinsics.areEqual((Object) this.currencyCode, (Object) orderSummaryData.currencyCode) && Intrinsics.areEqual(this.serviceType, orderSummaryData.serviceType) && Intrinsics.areEqual((Object) this.senderName, (Object) orderSummaryData.senderName) && Intrinsics.areEqual((Object) this.goPayPaymentToken, (Object) orderSummaryData.goPayPaymentToken) && Intrinsics.areEqual((Object) this.receiverName, (Object) orderSummaryData.receiverName)) {
                     return true;
                 }
             }

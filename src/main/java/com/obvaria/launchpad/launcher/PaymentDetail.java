@@ -1,8 +1,8 @@
 package com.obvaria.launchpad.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class PaymentDetail {
     @SerializedName("amount")
@@ -12,7 +12,7 @@ public final class PaymentDetail {
     public final boolean shouldShow;
 
     public PaymentDetail(PaymentDetailType paymentDetail, double amount) {
-        OS.ˋ(paymentDetail, "paymentDetail");
+        Intrinsics.checkParameterIsNotNull(paymentDetail, "paymentDetail");
         this.paymentDetail = paymentDetail;
         this.amount = amount;
         // An entry is shown when its amount is non-zero in either sign, or when its type is always
@@ -27,7 +27,7 @@ public final class PaymentDetail {
                 PaymentDetail paymentDetail = (PaymentDetail) o;
                 // shouldShow is left out of equals and the hash because it follows from the two
                 // compared fields.
-                if (OS.ˎ(this.paymentDetail, paymentDetail.paymentDetail) && Double.compare(this.amount, paymentDetail.amount) == 0) {
+                if (Intrinsics.areEqual(this.paymentDetail, paymentDetail.paymentDetail) && Double.compare(this.amount, paymentDetail.amount) == 0) {
                     return true;
                 }
             }

@@ -1,8 +1,8 @@
 package com.obvaria.launchpad.launcher;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Has no constructor or null checks, so Gson leaves orderNumber null and serviceType 0 when those
@@ -19,7 +19,7 @@ public final class UnratedBooking {
         if (this != o) {
             if (o instanceof UnratedBooking) {
                 UnratedBooking unratedBooking = (UnratedBooking) o;
-                if (OS.ˎ((Object) this.orderNumber, (Object) unratedBooking.orderNumber) && this.serviceType == unratedBooking.serviceType) {
+                if (Intrinsics.areEqual((Object) this.orderNumber, (Object) unratedBooking.orderNumber) && this.serviceType == unratedBooking.serviceType) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for the "data" object; equality and hash depend only on linkedServices.
@@ -35,7 +35,7 @@ public final class Data {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Data) {
-                if (EqualityUtils.areEqual((Object) this.linkedServices, (Object) ((Data) obj).linkedServices)) {
+                if (Intrinsics.areEqual((Object) this.linkedServices, (Object) ((Data) obj).linkedServices)) {
                     return true;
                 }
             }

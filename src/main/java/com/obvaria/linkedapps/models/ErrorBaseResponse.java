@@ -2,7 +2,7 @@ package com.obvaria.linkedapps.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one error entry; all four fields can be null when keys are absent.
@@ -24,7 +24,7 @@ public final class ErrorBaseResponse {
                 ErrorBaseResponse errorBaseResponse = (ErrorBaseResponse) obj;
                 // Compares every field, each null-tolerant through areEqual, so two entries with
                 // all fields missing are equal.
-                if (EqualityUtils.areEqual((Object) this.code, (Object) errorBaseResponse.code) && EqualityUtils.areEqual((Object) this.message, (Object) errorBaseResponse.message) && EqualityUtils.areEqual((Object) this.messageTitle, (Object) errorBaseResponse.messageTitle) && EqualityUtils.areEqual((Object) this.messageSeverity, (Object) errorBaseResponse.messageSeverity)) {
+                if (Intrinsics.areEqual((Object) this.code, (Object) errorBaseResponse.code) && Intrinsics.areEqual((Object) this.message, (Object) errorBaseResponse.message) && Intrinsics.areEqual((Object) this.messageTitle, (Object) errorBaseResponse.messageTitle) && Intrinsics.areEqual((Object) this.messageSeverity, (Object) errorBaseResponse.messageSeverity)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package com.obvaria.linkedapps.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one linked account; booleans default to false when their keys are missing.
@@ -32,7 +32,7 @@ public final class LinkedAccountsItem {
             LinkedAccountsItem linkedAccountsItem = (LinkedAccountsItem) obj;
             // Booleans are compared first because they are cheap; any difference in the seven
             // fields makes the items unequal.
-            if (!(this.allowAccountUnlink == linkedAccountsItem.allowAccountUnlink) || !(this.isActive == linkedAccountsItem.isActive) || !EqualityUtils.areEqual((Object) this.activationDate, (Object) linkedAccountsItem.activationDate) || !EqualityUtils.areEqual((Object) this.associationName, (Object) linkedAccountsItem.associationName) || !EqualityUtils.areEqual((Object) this.associationIdentifier, (Object) linkedAccountsItem.associationIdentifier) || !EqualityUtils.areEqual((Object) this.unlinkUrl, (Object) linkedAccountsItem.unlinkUrl) || !EqualityUtils.areEqual((Object) this.linkId, (Object) linkedAccountsItem.linkId)) {
+            if (!(this.allowAccountUnlink == linkedAccountsItem.allowAccountUnlink) || !(this.isActive == linkedAccountsItem.isActive) || !Intrinsics.areEqual((Object) this.activationDate, (Object) linkedAccountsItem.activationDate) || !Intrinsics.areEqual((Object) this.associationName, (Object) linkedAccountsItem.associationName) || !Intrinsics.areEqual((Object) this.associationIdentifier, (Object) linkedAccountsItem.associationIdentifier) || !Intrinsics.areEqual((Object) this.unlinkUrl, (Object) linkedAccountsItem.unlinkUrl) || !Intrinsics.areEqual((Object) this.linkId, (Object) linkedAccountsItem.linkId)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.obvaria.linkedapps.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use data only; success and errors from the base class are ignored, so two
@@ -16,7 +16,7 @@ public final class LinkedAppsResponse extends LinkedAppsBaseResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof LinkedAppsResponse) {
-                if (EqualityUtils.areEqual(this.data, ((LinkedAppsResponse) obj).data)) {
+                if (Intrinsics.areEqual(this.data, ((LinkedAppsResponse) obj).data)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for one linked service and its accounts; linkedAccounts may be null when the key is
@@ -33,7 +33,7 @@ public final class LinkedServicesItem {
             LinkedServicesItem linkedServicesItem = (LinkedServicesItem) obj;
             // Compares linkedAccounts last since list equality walks every LinkedAccountsItem;
             // cheaper string and boolean checks can exit first.
-            if (!EqualityUtils.areEqual((Object) this.serviceImageUrl, (Object) linkedServicesItem.serviceImageUrl) || !EqualityUtils.areEqual((Object) this.serviceName, (Object) linkedServicesItem.serviceName) || !EqualityUtils.areEqual((Object) this.serviceId, (Object) linkedServicesItem.serviceId) || !EqualityUtils.areEqual((Object) this.unlinkServiceUrl, (Object) linkedServicesItem.unlinkServiceUrl) || !(this.allowServiceUnlink == linkedServicesItem.allowServiceUnlink) || !EqualityUtils.areEqual((Object) this.linkedAccounts, (Object) linkedServicesItem.linkedAccounts)) {
+            if (!Intrinsics.areEqual((Object) this.serviceImageUrl, (Object) linkedServicesItem.serviceImageUrl) || !Intrinsics.areEqual((Object) this.serviceName, (Object) linkedServicesItem.serviceName) || !Intrinsics.areEqual((Object) this.serviceId, (Object) linkedServicesItem.serviceId) || !Intrinsics.areEqual((Object) this.unlinkServiceUrl, (Object) linkedServicesItem.unlinkServiceUrl) || !(this.allowServiceUnlink == linkedServicesItem.allowServiceUnlink) || !Intrinsics.areEqual((Object) this.linkedAccounts, (Object) linkedServicesItem.linkedAccounts)) {
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 import android.database.SQLException;
 
-import app.core.FeedbackDao;
+import app.core.FeedbackReasonDaoContract;
 import core.Logger;
 import app.core.OrderSummaryDao2;
 import app.core.UnratedOrderDao;
@@ -18,7 +18,7 @@ public abstract class OrderCacheDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion((byte) 0);
     private static OrderCacheDatabase instance;
 
-    public abstract FeedbackDao getFeedbackDao();
+    public abstract FeedbackReasonDaoContract getFeedbackDao();
 
     public abstract OrderSummaryDao2 getOrderDao();
 

@@ -8,7 +8,7 @@ import com.obvaria.food.ui.filter.FilterPresentationContract;
 import app.core.ChangeTracker;
 import app.core.DatabaseConfig;
 import app.core.DbOpenHelper;
-import app.core.FeedbackDao;
+import app.core.FeedbackReasonDaoContract;
 import app.core.FeedbackReasonDao;
 import app.core.OpenHelperDelegate;
 import app.core.OrderSummaryDao;
@@ -37,7 +37,7 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
 
   private volatile OrderSummaryDao2 userSubmittedDao;
 
-  private volatile FeedbackDao orderSummaryDao;
+  private volatile FeedbackReasonDaoContract orderSummaryDao;
 
   @Override
   public final DbOpenHelper init(DatabaseConfig configuration) {
@@ -313,7 +313,7 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
   }
 
   @Override
-  public final FeedbackDao getFeedbackDao() {
+  public final FeedbackReasonDaoContract getFeedbackDao() {
     // Same lazy single-instance pattern as above, guarded by this object's lock.
     if (orderSummaryDao != null) {
       return orderSummaryDao;

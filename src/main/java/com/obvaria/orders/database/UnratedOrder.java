@@ -1,8 +1,8 @@
 package com.obvaria.orders.database;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 
 //Store unrated orders with order number and service type
 public final class UnratedOrder {
@@ -21,7 +21,7 @@ public final class UnratedOrder {
   public long timeCompletedMillis;
 
   private UnratedOrder(String orderNumber1, int serviceType1, boolean synced1, long timeCompletedMillis1) {
-    Checks.checkParameterNotNull(orderNumber1, "orderNumber");
+    Intrinsics.checkParameterIsNotNull(orderNumber1, "orderNumber");
     this.orderNumber = orderNumber1;
 
     this.serviceType = serviceType1;
@@ -50,7 +50,7 @@ public final class UnratedOrder {
       }
 
       UnratedOrder order = (UnratedOrder)other;
-      if (!Checks.areEqual(this.orderNumber, order.orderNumber) || this.serviceType != order.serviceType || this.synced != order.synced || this.timeCompletedMillis != order.timeCompletedMillis) {
+      if (!Intrinsics.areEqual(this.orderNumber, order.orderNumber) || this.serviceType != order.serviceType || this.synced != order.synced || this.timeCompletedMillis != order.timeCompletedMillis) {
         return false;
       }
     }

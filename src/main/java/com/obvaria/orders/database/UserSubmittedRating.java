@@ -1,12 +1,12 @@
 package com.obvaria.orders.database;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import app.core.Checks;
 
 //Linked with UserSubmittedReason.
 //On a user submission , insert the rating first and then the reasons
@@ -39,9 +39,9 @@ public final class UserSubmittedRating {
    * submitTimeMillis is always 0 after construction, so callers have to set it before storing.
    */
   private UserSubmittedRating(String orderNumber1, int rating1, String comment1, int tipAmount1, List<UserSubmittedReason> reasons1, int serviceType1) {
-    Checks.checkParameterNotNull(orderNumber1, "orderNumber");
-    Checks.checkParameterNotNull(comment1, "comment");
-    Checks.checkParameterNotNull(reasons1, "reasons");
+    Intrinsics.checkParameterIsNotNull(orderNumber1, "orderNumber");
+    Intrinsics.checkParameterIsNotNull(comment1, "comment");
+    Intrinsics.checkParameterIsNotNull(reasons1, "reasons");
     this.orderNumber = orderNumber1;
     this.rating = rating1;
     this.comment = comment1;
@@ -75,11 +75,11 @@ public final class UserSubmittedRating {
       UserSubmittedRating other = (UserSubmittedRating)o;
       // Reasons are compared as whole lists, so the same reasons in a different order make two
       // ratings unequal.
-      if (!Checks.areEqual(this.orderNumber, other.orderNumber)
+      if (!Intrinsics.areEqual(this.orderNumber, other.orderNumber)
               || this.rating != other.rating
-              || !Checks.areEqual(this.comment, other.comment)
+              || !Intrinsics.areEqual(this.comment, other.comment)
               || this.tipAmount != other.tipAmount
-              || !Checks.areEqual(this.reasons, other.reasons)
+              || !Intrinsics.areEqual(this.reasons, other.reasons)
               || this.serviceType != other.serviceType
               || this.submitTimeMillis != other.submitTimeMillis) {
         return false;

@@ -1,8 +1,8 @@
 package com.obvaria.orders.database;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 
 //Secondary table for storing reasons associated with the ratings
 public final class UserSubmittedReason {
@@ -34,14 +34,14 @@ public final class UserSubmittedReason {
 
   // Checks the arguments before the delegating constructor call reads them
   private static FeedbackReason checkArguments(FeedbackReason feedbackReason, String orderNumber) {
-    Checks.checkParameterNotNull(feedbackReason, "feedbackReason");
-    Checks.checkParameterNotNull(orderNumber, "orderNumber");
+    Intrinsics.checkParameterIsNotNull(feedbackReason, "feedbackReason");
+    Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
     return feedbackReason;
   }
 
   private UserSubmittedReason(String identifier, String groupId, String reasonOrderNumber) {
-    Checks.checkParameterNotNull(identifier, "identifier");
-    Checks.checkParameterNotNull(reasonOrderNumber, "reasonOrderNumber");
+    Intrinsics.checkParameterIsNotNull(identifier, "identifier");
+    Intrinsics.checkParameterIsNotNull(reasonOrderNumber, "reasonOrderNumber");
     this.identifier = identifier;
     // groupId may be null, which matches the nullable group_id column.
     this.groupId = groupId;
@@ -58,7 +58,7 @@ public final class UserSubmittedReason {
     if (this != o) {
       if (o instanceof UserSubmittedReason) {
         UserSubmittedReason other = (UserSubmittedReason) o;
-        if (Checks.areEqual(this.identifier, other.identifier) && Checks.areEqual(this.groupId, other.groupId) && Checks.areEqual(this.reasonOrderNumber, other.reasonOrderNumber)) {
+        if (Intrinsics.areEqual(this.identifier, other.identifier) && Intrinsics.areEqual(this.groupId, other.groupId) && Intrinsics.areEqual(this.reasonOrderNumber, other.reasonOrderNumber)) {
           return true;
         }
       }

@@ -1,6 +1,6 @@
 package com.obvaria.orders.deps;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.OrderSummaryContract2;
 import app.core.TippingExperimentConfig;
 

@@ -1,11 +1,11 @@
 package com.obvaria.orders.dfs;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.orders.database.FeedbackReason;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import app.core.Intrinsics;
 
 public final class FeedbackReasonsResponse {
 	@SerializedName(value="data")

@@ -1,7 +1,7 @@
 package com.obvaria.orders.dfs;
 
-import app.core.Observable3;
 
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -10,5 +10,5 @@ public interface FeedbackReasonsService {
 	 * The locale goes out as a query parameter, so reason texts are fetched per language.
 	 */
 	@GET(value="v4/feedback_reasons")
-	Observable3<FeedbackReasonsResponse> getFeedbackReasons(@Query(value="locale") String locale);
+	Observable<FeedbackReasonsResponse> getFeedbackReasons(@Query(value="locale") String locale);
 }

@@ -1,11 +1,12 @@
 package com.obvaria.orders.dfs
 
+
+import javax.inject.Inject
 import android.app.Activity
 import app.core.AppType
 import app.core.FlowListener
 import app.core.FlowListenerAdapter
 import app.core.HomeIntents
-import app.core.Inject
 import app.core.OrderPersistence
 import app.core.OrderSummaryCache
 import app.core.OrdersDatabaseRunner

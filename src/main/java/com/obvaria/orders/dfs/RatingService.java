@@ -1,7 +1,7 @@
 package com.obvaria.orders.dfs;
 
-import app.core.Observable3;
 
+import rx.Observable;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -13,15 +13,15 @@ public interface RatingService {
 	 * fills from it.
 	 */
 	@GET(value="v2/feedbacks/unrated_bookings")
-	Observable3<UnratedBookings> getLegacyUnratedBookings();
+	Observable<UnratedBookings> getLegacyUnratedBookings();
 
 	@GET(value="v2/feedbacks/unrated_bookings")
-	Observable3<UnratedOrders> getUnratedOrders();
+	Observable<UnratedOrders> getUnratedOrders();
 
 	/**
 	 * The raw Response with an empty body is returned, so callers see the HTTP status rather than
 	 * a parsed payload.
 	 */
 	@POST(value="v4/feedbacks")
-	Observable3<Response<Void>> submitRating(@Body UserSubmittedRatingRequest request);
+	Observable<Response<Void>> submitRating(@Body UserSubmittedRatingRequest request);
 }

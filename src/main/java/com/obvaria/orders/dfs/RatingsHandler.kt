@@ -1,17 +1,18 @@
 package com.obvaria.orders.dfs
 
+
+import javax.inject.Inject
 import android.support.v7.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.core.AppStrings
 import app.core.FeedbackReasonsFetcher
-import app.core.Inject
 import app.core.NetworkClient
 import app.core.OrderPersistence
 import app.core.OrderService
 import app.core.OrdersSdk
 import app.core.SnapCardHost
 import app.core.TippingExperimentConfig
-import app.core.runWithOrdersDb
+import app.core.OrdersDatabaseRunner.runWithOrdersDb
 import com.obvaria.launchpad.launcher.LauncherProvider
 import com.obvaria.orders.dfs.legacy.LegacyRatingsHandler
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +110,7 @@ internal class RatingsHandler(
             runWithOrdersDb {
                 // Feedback reasons are fetched only when none are stored for the normalized
                 // locale, so later calls skip the network.
-                if (OrdersSdk.ordersDatabase.feedbackDao.countByLocale(locale) == 0) {
+                if (OrdersSdk.ordersDatabase.feedbackDao.countByOrder(locale) == 0) {
                     orderRepository.fetchFeedbackReasons()
                 }
             }

@@ -1,11 +1,11 @@
 package com.obvaria.orders.dfs;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.orders.database.UserSubmittedRating;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.Intrinsics;
 
 /**
  * Wire model for a submitted rating; instances are built only through the factory from a stored

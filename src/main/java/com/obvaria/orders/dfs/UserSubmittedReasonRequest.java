@@ -1,5 +1,6 @@
 package com.obvaria.orders.dfs;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.orders.database.UserSubmittedReason;
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +10,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import app.core.Intrinsics;
 
 /**
  * Wire model for one chosen feedback reason; the identifier is required, the group id may be null.

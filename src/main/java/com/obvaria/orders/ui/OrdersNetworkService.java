@@ -1,8 +1,8 @@
 package com.obvaria.orders.ui;
 
-import java.util.ArrayList;
 
-import app.core.Observable3;
+import rx.Observable;
+import java.util.ArrayList;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -12,5 +12,5 @@ public interface OrdersNetworkService {
 	 * The customer id is inserted into the URL path, so it must be a valid path segment.
 	 */
 	@GET(value="gojek/v2/booking/history/{customer_id}")
-	Observable3<ArrayList<Object>> getOrdersHistoryByCustomerId(@Path(value="customer_id") String customerId);
+	Observable<ArrayList<Object>> getOrdersHistoryByCustomerId(@Path(value="customer_id") String customerId);
 }

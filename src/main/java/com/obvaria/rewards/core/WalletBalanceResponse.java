@@ -1,8 +1,9 @@
 package com.obvaria.rewards.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.Intrinsics;
 
 /**
  * Balance and expiry are final and initialised to null, so only Gson's reflective field writes can

@@ -1,8 +1,9 @@
 package com.obvaria.rewards.redeem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Redeem request body. is_points_voucher is fixed at true for every instance.
@@ -14,7 +15,7 @@ public final class RedeemVoucherRequest {
     private final boolean isPointsVoucher = true;
 
     public RedeemVoucherRequest(String voucherId) {
-        OS.ˋ(voucherId, "voucherId");
+        Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         this.voucherId = voucherId;
     }
 }

@@ -1,10 +1,10 @@
 package com.obvaria.shuffle.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.Checks;
 import app.core.EndlessScrollListener2;
 
 /**
@@ -55,12 +55,12 @@ public final class Card {
      * Gson may fill fields without calling it.
      */
     private Card(String cardId, int cardType, String startTime, String endTime, Float priority, String source, boolean hideOnUse, long hideOnUseTimeInSec, int serviceType, String cardTemplate, Integer serviceAreaId, Content content, List<String> segments, EndlessScrollListener2.ScrollState service) {
-        Checks.checkNotNullParameter(cardId, "cardId");
-        Checks.checkNotNullParameter(startTime, "startTime");
-        Checks.checkNotNullParameter(endTime, "endTime");
-        Checks.checkNotNullParameter(cardTemplate, "cardTemplate");
-        Checks.checkNotNullParameter(content, "content");
-        Checks.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(cardTemplate, "cardTemplate");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.cardId = cardId;
         this.cardType = cardType;
         this.startTime = startTime;
@@ -82,7 +82,7 @@ public final class Card {
      * rejects a null id, times, template or service taken from the source card.
      */
     public static Card copyWithContent(Card card, Content content) {
-        Checks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new Card(card.cardId, card.cardType, card.startTime, card.endTime, card.priority, card.source, card.hideOnUse, card.hideOnUseTimeInSec, card.serviceType, card.cardTemplate, card.serviceAreaId, content, card.segments, card.service);
     }
 
@@ -121,7 +121,7 @@ public final class Card {
             return false;
         }
         Card card = (Card) obj;
-        if (!Checks.areEqual((Object) this.cardId, (Object) card.cardId) || this.cardType != card.cardType || !Checks.areEqual((Object) this.startTime, (Object) card.startTime) || !Checks.areEqual((Object) this.endTime, (Object) card.endTime) || !Checks.areEqual((Object) this.priority, (Object) card.priority) || !Checks.areEqual((Object) this.source, (Object) card.source) || this.hideOnUse != card.hideOnUse || this.hideOnUseTimeInSec != card.hideOnUseTimeInSec || this.serviceType != card.serviceType || !Checks.areEqual((Object) this.cardTemplate, (Object) card.cardTemplate) || !Checks.areEqual((Object) this.serviceAreaId, (Object) card.serviceAreaId) || !Checks.areEqual((Object) this.content, (Object) card.content) || !Checks.areEqual((Object) this.segments, (Object) card.segments) || !Checks.areEqual((Object) this.service, (Object) card.service)) {
+        if (!Intrinsics.areEqual((Object) this.cardId, (Object) card.cardId) || this.cardType != card.cardType || !Intrinsics.areEqual((Object) this.startTime, (Object) card.startTime) || !Intrinsics.areEqual((Object) this.endTime, (Object) card.endTime) || !Intrinsics.areEqual((Object) this.priority, (Object) card.priority) || !Intrinsics.areEqual((Object) this.source, (Object) card.source) || this.hideOnUse != card.hideOnUse || this.hideOnUseTimeInSec != card.hideOnUseTimeInSec || this.serviceType != card.serviceType || !Intrinsics.areEqual((Object) this.cardTemplate, (Object) card.cardTemplate) || !Intrinsics.areEqual((Object) this.serviceAreaId, (Object) card.serviceAreaId) || !Intrinsics.areEqual((Object) this.content, (Object) card.content) || !Intrinsics.areEqual((Object) this.segments, (Object) card.segments) || !Intrinsics.areEqual((Object) this.service, (Object) card.service)) {
             return false;
         }
         return true;

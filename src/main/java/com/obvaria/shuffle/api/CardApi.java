@@ -1,7 +1,7 @@
 package com.obvaria.shuffle.api;
 
-import app.core.Observable3;
 
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Path;
@@ -15,5 +15,5 @@ public interface CardApi {
      * A null header value makes Retrofit leave that header out.
      */
     @GET("v2/customer/cards/{channel}")
-    Observable3<CardBaseResponse> getCardsV2(@Header("X-Location") String location, @Header("X-UserTimezone") String timezone, @Path("channel") String channel);
+    Observable<CardBaseResponse> getCardsV2(@Header("X-Location") String location, @Header("X-UserTimezone") String timezone, @Path("channel") String channel);
 }

@@ -1,10 +1,10 @@
 package com.obvaria.shuffle.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.Checks;
 
 /**
  * Wrapper for the card endpoint's response; success and errors are private and are used only by
@@ -26,7 +26,7 @@ public final class CardBaseResponse {
 
     private CardBaseResponse(Cards cards, boolean success, List<CardError> errors, String source) {
         // The check reports the parameter by its JSON name "data".
-        Checks.checkNotNullParameter(cards, "data");
+        Intrinsics.checkNotNullParameter(cards, "data");
         this.data = cards;
         this.success = success;
         this.errors = errors;
@@ -73,6 +73,6 @@ public final class CardBaseResponse {
             return false;
         }
         CardBaseResponse response = (CardBaseResponse) obj;
-        return Checks.areEqual((Object) this.data, (Object) response.data) && this.success == response.success && Checks.areEqual((Object) this.errors, (Object) response.errors) && Checks.areEqual((Object) this.source, (Object) response.source);
+        return Intrinsics.areEqual((Object) this.data, (Object) response.data) && this.success == response.success && Intrinsics.areEqual((Object) this.errors, (Object) response.errors) && Intrinsics.areEqual((Object) this.source, (Object) response.source);
     }
 }

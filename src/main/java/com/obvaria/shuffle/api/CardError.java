@@ -1,8 +1,8 @@
 package com.obvaria.shuffle.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
 
 /**
  * Error payload deserialized by Gson; the annotated names map JSON keys such as "code" onto

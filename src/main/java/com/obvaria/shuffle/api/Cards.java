@@ -1,10 +1,10 @@
 package com.obvaria.shuffle.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.Intrinsics;
 
 /**
  * Wrapper for the "cards" JSON array; equality and hash depend only on the list.

@@ -1,10 +1,10 @@
 package com.obvaria.shuffle.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.Intrinsics;
 
 /**
  * Card content parsed by Gson from the JSON keys named in each annotation. All fields except the

@@ -1,8 +1,8 @@
 package com.obvaria.shuffle.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 /**
  * Value object for one card click; equality and hash use both the click time and the card id, so

@@ -1,5 +1,7 @@
 package com.obvaria.widgets.recylerview;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.core.OS;
 
 /**
  * Puts the full outer margin at the list edges and half the gap on each side of the edges between
@@ -22,10 +23,10 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
     private final int topMargin;
 
     public final void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
-        OS.ˋ(rect, "outRect");
-        OS.ˋ(recyclerView, "parent");
+        Intrinsics.checkParameterIsNotNull(rect, "outRect");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
         final RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        OS.ˎ(adapter, "parent.adapter");
+        Intrinsics.areEqual(adapter, "parent.adapter");
         // n is the last adapter position; with an empty adapter it is -1.
         final int n = adapter.getItemCount() - 1;
         RecyclerView.ViewHolder viewHolder;
@@ -94,8 +95,8 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public MarginItemDecoration(final Context context, final OrientationMode orientationMode) {
-        OS.ˋ(context, "context");
-        OS.ˋ(orientationMode, "orientationMode");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(orientationMode, "orientationMode");
         // All margins are 16 converted through RegexUtil.ॱ with the context and truncated to int.
         this.leftMargin = (int)RegexUtil.ॱ(context, 16.0f);
         this.topMargin = (int)RegexUtil.ॱ(context, 16.0f);

@@ -1,6 +1,7 @@
 package com.obvaria.app.anonymizer.api;
 
-import app.core.Single2;
+import rx.Single;
+
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,7 +15,7 @@ public interface AnonymizerAPI {
    * Both path values go into the URL unchanged, and the leading slash resolves from the host root.
    */
   @GET("/order/{orderNumber}/driver/{driverID}/driver_phone_number")
-  Single2<DriverPhoneNumberResponse> getDriverPhoneNumber(
+  Single<DriverPhoneNumberResponse> getDriverPhoneNumber(
       @Path("orderNumber") String orderNumber,
       @Path("driverID") String driverID
   );

@@ -1,8 +1,9 @@
 package com.obvaria.app.anonymizer.deps;
 
+import dagger.Provides;
+
 import com.obvaria.app.anonymizer.api.AnonymizerAPI;
 
-import app.core.Provides;
 import app.core.PhoneMaskingViewModel;
 import app.core.AnonymizerRepository;
 import app.core.RemoteConfig;

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import rx.Observable;
+
 import com.obvaria.app.api.session.ActiveSessionsResponse;
 
-import app.core.Observable3;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -18,20 +19,20 @@ import retrofit2.http.PUT;
 public interface CustomerApi {
 
   @GET("gojek/v2/customer")
-  Observable3<CustomerProfileResponse> getCustomerProfile();
+  Observable<CustomerProfileResponse> getCustomerProfile();
 
   @PUT("v4/customers/device")
-  Observable3<GcmTokenResponse> updateToken(
+  Observable<GcmTokenResponse> updateToken(
       @Body GcmTokenRequest body
   );
 
   @PATCH("/v3/customers/locale")
-  Observable3<LanguagePreference> changeLanguage(
+  Observable<LanguagePreference> changeLanguage(
       @Body LanguagePreference body
   );
 
   @POST("gojek/v2/customer/verificationUpdateProfile")
-  Observable3<SmsCodeVerifyResponse> verifySmsCode(
+  Observable<SmsCodeVerifyResponse> verifySmsCode(
       @Body SmsCodeVerifyRequest request
   );
 
@@ -39,19 +40,19 @@ public interface CustomerApi {
    * Sends no body, so the server works out which email to verify from the request itself.
    */
   @POST("/gojek/v2/verify_email")
-  Observable3<VerifyEmailResponse> verifyEmail();
+  Observable<VerifyEmailResponse> verifyEmail();
 
   /**
    * Uses DELETE on the token resource and sends no body.
    */
   @DELETE("/v3/auth/token")
-  Observable3<LogoutResponse> logout();
+  Observable<LogoutResponse> logout();
 
   @GET("v1/active_sessions")
-  Observable3<ActiveSessionsResponse> getActiveSessions();
+  Observable<ActiveSessionsResponse> getActiveSessions();
 
   @POST("/v5/customers/phone/verify")
-  Observable3<CustomerVerificationResponse> verifyCustomerPhone(
+  Observable<CustomerVerificationResponse> verifyCustomerPhone(
       @Body CustomerVerificationRequest request
   );
 

@@ -18,7 +18,7 @@ public final class EditProfileRequest {
   @SerializedName("phone")
   private final String phone;
 
-  private EditProfileRequest(String email, String name, String phone) {
+  public EditProfileRequest(String email, String name, String phone) {
     this.email = email;
     this.name = name;
     this.phone = phone;

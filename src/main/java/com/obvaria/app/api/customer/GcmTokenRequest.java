@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class GcmTokenRequest {
     @SerializedName("application_id")
@@ -15,10 +16,10 @@ public final class GcmTokenRequest {
     private final String deviceId;
 
     public GcmTokenRequest(String applicationId, String pushToken, String pushTokenType, String deviceId) {
-        OS.ˋ(applicationId, "applicationId");
-        OS.ˋ(pushToken, "pushToken");
-        OS.ˋ(pushTokenType, "pushTokenType");
-        OS.ˋ(deviceId, "deviceId");
+        Intrinsics.checkParameterIsNotNull(applicationId, "applicationId");
+        Intrinsics.checkParameterIsNotNull(pushToken, "pushToken");
+        Intrinsics.checkParameterIsNotNull(pushTokenType, "pushTokenType");
+        Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
         this.applicationId = applicationId;
         this.pushToken = pushToken;
         this.pushTokenType = pushTokenType;
@@ -28,7 +29,7 @@ public final class GcmTokenRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GcmTokenRequest) && OS.ˎ((Object) this.applicationId, (Object) ((GcmTokenRequest) obj).applicationId) && OS.ˎ((Object) this.pushToken, (Object) ((GcmTokenRequest) obj).pushToken) && OS.ˎ((Object) this.pushTokenType, (Object) ((GcmTokenRequest) obj).pushTokenType) && OS.ˎ((Object) this.deviceId, (Object) ((GcmTokenRequest) obj).deviceId);
+            return (obj instanceof GcmTokenRequest) && Intrinsics.areEqual((Object) this.applicationId, (Object) ((GcmTokenRequest) obj).applicationId) && Intrinsics.areEqual((Object) this.pushToken, (Object) ((GcmTokenRequest) obj).pushToken) && Intrinsics.areEqual((Object) this.pushTokenType, (Object) ((GcmTokenRequest) obj).pushTokenType) && Intrinsics.areEqual((Object) this.deviceId, (Object) ((GcmTokenRequest) obj).deviceId);
         }
         return true;
     }

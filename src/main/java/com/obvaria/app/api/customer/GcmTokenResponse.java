@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class GcmTokenResponse {
     @SerializedName("data")
@@ -15,7 +16,7 @@ public final class GcmTokenResponse {
      * success, whatever the server would send.
      */
     public GcmTokenResponse(GcmTokenResponseData gcmTokenResponseData) {
-        OS.ˋ(gcmTokenResponseData, "data");
+        Intrinsics.checkParameterIsNotNull(gcmTokenResponseData, "data");
         this.data = gcmTokenResponseData;
         this.success = false;
     }
@@ -23,7 +24,7 @@ public final class GcmTokenResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GcmTokenResponse) && OS.ˎ(this.data, ((GcmTokenResponse) obj).data) && this.success == ((GcmTokenResponse) obj).success;
+            return (obj instanceof GcmTokenResponse) && Intrinsics.areEqual(this.data, ((GcmTokenResponse) obj).data) && this.success == ((GcmTokenResponse) obj).success;
         }
         return true;
     }

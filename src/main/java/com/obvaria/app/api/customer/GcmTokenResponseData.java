@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This class holds the message object nested under "data" in GcmTokenResponse. Equality and hash
@@ -13,14 +14,14 @@ public final class GcmTokenResponseData {
     private final String message;
 
     public GcmTokenResponseData(String message) {
-        OS.ˋ(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.message = message;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GcmTokenResponseData) && OS.ˎ((Object) this.message, (Object) ((GcmTokenResponseData) obj).message);
+            return (obj instanceof GcmTokenResponseData) && Intrinsics.areEqual((Object) this.message, (Object) ((GcmTokenResponseData) obj).message);
         }
         return true;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class LanguagePreference {
     /**
@@ -20,7 +21,7 @@ public final class LanguagePreference {
     }
 
     public LanguagePreference(String language) {
-        OS.ˋ(language, "language");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         this.language = language;
     }
 
@@ -31,7 +32,7 @@ public final class LanguagePreference {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LanguagePreference) && OS.ˎ((Object) this.language, (Object) ((LanguagePreference) obj).language);
+            return (obj instanceof LanguagePreference) && Intrinsics.areEqual((Object) this.language, (Object) ((LanguagePreference) obj).language);
         }
         return true;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class LogoutResponse {
     @SerializedName("status")
@@ -21,7 +22,7 @@ public final class LogoutResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LogoutResponse) && OS.ˎ((Object) this.status, (Object) ((LogoutResponse) obj).status);
+            return (obj instanceof LogoutResponse) && Intrinsics.areEqual((Object) this.status, (Object) ((LogoutResponse) obj).status);
         }
         return true;
     }

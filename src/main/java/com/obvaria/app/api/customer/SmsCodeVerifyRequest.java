@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * There is no constructor, so all three fields start null and are filled only by Gson. The JSON
@@ -19,7 +20,7 @@ public final class SmsCodeVerifyRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SmsCodeVerifyRequest) && OS.ˎ((Object) this.id, (Object) ((SmsCodeVerifyRequest) obj).id) && OS.ˎ((Object) this.phone, (Object) ((SmsCodeVerifyRequest) obj).phone) && OS.ˎ((Object) this.verificationCode, (Object) ((SmsCodeVerifyRequest) obj).verificationCode);
+            return (obj instanceof SmsCodeVerifyRequest) && Intrinsics.areEqual((Object) this.id, (Object) ((SmsCodeVerifyRequest) obj).id) && Intrinsics.areEqual((Object) this.phone, (Object) ((SmsCodeVerifyRequest) obj).phone) && Intrinsics.areEqual((Object) this.verificationCode, (Object) ((SmsCodeVerifyRequest) obj).verificationCode);
         }
         return true;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.customer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * customerId is a boxed Integer, so it stays null when the key is absent. hashCode then returns 0.
@@ -14,7 +15,7 @@ public final class SmsCodeVerifyResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SmsCodeVerifyResponse) && OS.ˎ(this.customerId, ((SmsCodeVerifyResponse) obj).customerId);
+            return (obj instanceof SmsCodeVerifyResponse) && Intrinsics.areEqual(this.customerId, ((SmsCodeVerifyResponse) obj).customerId);
         }
         return true;
     }

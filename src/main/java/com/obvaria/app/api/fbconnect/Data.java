@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class Data {
     @SerializedName("message")
@@ -13,7 +14,7 @@ public final class Data {
      * message, not null.
      */
     private Data(String message) {
-        OS.ˋ(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.message = message;
     }
 
@@ -28,7 +29,7 @@ public final class Data {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Data) && OS.ˎ((Object) this.message, (Object) ((Data) obj).message);
+            return (obj instanceof Data) && Intrinsics.areEqual((Object) this.message, (Object) ((Data) obj).message);
         }
         return true;
     }

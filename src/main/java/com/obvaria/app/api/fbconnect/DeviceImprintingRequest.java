@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class DeviceImprintingRequest {
     @SerializedName("device_verification_token")
@@ -23,8 +24,8 @@ public final class DeviceImprintingRequest {
      * they are stored.
      */
     public DeviceImprintingRequest(String deviceVerificationToken, String otp) {
-        OS.ˋ(deviceVerificationToken, "deviceVerificationToken");
-        OS.ˋ(otp, "otp");
+        Intrinsics.checkParameterIsNotNull(deviceVerificationToken, "deviceVerificationToken");
+        Intrinsics.checkParameterIsNotNull(otp, "otp");
         this.deviceVerificationToken = deviceVerificationToken;
         this.otp = otp;
     }
@@ -36,7 +37,7 @@ public final class DeviceImprintingRequest {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DeviceImprintingRequest) && OS.ˎ((Object) this.deviceVerificationToken, (Object) ((DeviceImprintingRequest) obj).deviceVerificationToken) && OS.ˎ((Object) this.otp, (Object) ((DeviceImprintingRequest) obj).otp);
+            return (obj instanceof DeviceImprintingRequest) && Intrinsics.areEqual((Object) this.deviceVerificationToken, (Object) ((DeviceImprintingRequest) obj).deviceVerificationToken) && Intrinsics.areEqual((Object) this.otp, (Object) ((DeviceImprintingRequest) obj).otp);
         }
         return true;
     }

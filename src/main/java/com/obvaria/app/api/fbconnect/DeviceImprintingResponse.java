@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class DeviceImprintingResponse {
     @SerializedName("data")
@@ -26,7 +27,7 @@ public final class DeviceImprintingResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof DeviceImprintingResponse) && OS.ˎ(this.data, ((DeviceImprintingResponse) obj).data) && this.success == ((DeviceImprintingResponse) obj).success;
+            return (obj instanceof DeviceImprintingResponse) && Intrinsics.areEqual(this.data, ((DeviceImprintingResponse) obj).data) && this.success == ((DeviceImprintingResponse) obj).success;
         }
         return true;
     }

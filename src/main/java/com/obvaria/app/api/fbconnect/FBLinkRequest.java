@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class FBLinkRequest {
     @SerializedName("facebook_request_token")
@@ -12,14 +13,14 @@ public final class FBLinkRequest {
      * The field is facebookToken, but it is sent under the JSON key facebook_request_token.
      */
     public FBLinkRequest(String facebookToken) {
-        OS.ˋ(facebookToken, "facebookToken");
+        Intrinsics.checkParameterIsNotNull(facebookToken, "facebookToken");
         this.facebookToken = facebookToken;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FBLinkRequest) && OS.ˎ((Object) this.facebookToken, (Object) ((FBLinkRequest) obj).facebookToken);
+            return (obj instanceof FBLinkRequest) && Intrinsics.areEqual((Object) this.facebookToken, (Object) ((FBLinkRequest) obj).facebookToken);
         }
         return true;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * These fields are not final, unlike the newer FBLinkRequest. They are sent under the keys
@@ -15,8 +16,8 @@ public final class FBLinkRequestLegacy {
     private String fbAccessToken;
 
     public FBLinkRequestLegacy(String fbId, String fbAccessToken) {
-        OS.ˋ(fbId, "fbId");
-        OS.ˋ(fbAccessToken, "fbAccessToken");
+        Intrinsics.checkParameterIsNotNull(fbId, "fbId");
+        Intrinsics.checkParameterIsNotNull(fbAccessToken, "fbAccessToken");
         this.fbId = fbId;
         this.fbAccessToken = fbAccessToken;
     }
@@ -24,7 +25,7 @@ public final class FBLinkRequestLegacy {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FBLinkRequestLegacy) && OS.ˎ((Object) this.fbId, (Object) ((FBLinkRequestLegacy) obj).fbId) && OS.ˎ((Object) this.fbAccessToken, (Object) ((FBLinkRequestLegacy) obj).fbAccessToken);
+            return (obj instanceof FBLinkRequestLegacy) && Intrinsics.areEqual((Object) this.fbId, (Object) ((FBLinkRequestLegacy) obj).fbId) && Intrinsics.areEqual((Object) this.fbAccessToken, (Object) ((FBLinkRequestLegacy) obj).fbAccessToken);
         }
         return true;
     }

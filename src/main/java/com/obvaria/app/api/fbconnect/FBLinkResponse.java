@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class FBLinkResponse {
     @SerializedName("data")
@@ -26,7 +27,7 @@ public final class FBLinkResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FBLinkResponse) && OS.ˎ(this.data, ((FBLinkResponse) obj).data) && this.success == ((FBLinkResponse) obj).success;
+            return (obj instanceof FBLinkResponse) && Intrinsics.areEqual(this.data, ((FBLinkResponse) obj).data) && this.success == ((FBLinkResponse) obj).success;
         }
         return true;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class FbErrorResponseData {
     @SerializedName("otp_expires_in")
@@ -36,7 +37,7 @@ public final class FbErrorResponseData {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FbErrorResponseData) && OS.ˎ((Object) this.facebookRequestToken, (Object) ((FbErrorResponseData) obj).facebookRequestToken) && OS.ˎ((Object) this.facebookEmail, (Object) ((FbErrorResponseData) obj).facebookEmail) && OS.ˎ((Object) this.facebookName, (Object) ((FbErrorResponseData) obj).facebookName) && OS.ˎ((Object) this.phone, (Object) ((FbErrorResponseData) obj).phone) && OS.ˎ((Object) this.otpToken, (Object) ((FbErrorResponseData) obj).otpToken) && this.otpExpiresIn == ((FbErrorResponseData) obj).otpExpiresIn && this.otpLength == ((FbErrorResponseData) obj).otpLength && OS.ˎ(this.nextState, ((FbErrorResponseData) obj).nextState);
+            return (obj instanceof FbErrorResponseData) && Intrinsics.areEqual((Object) this.facebookRequestToken, (Object) ((FbErrorResponseData) obj).facebookRequestToken) && Intrinsics.areEqual((Object) this.facebookEmail, (Object) ((FbErrorResponseData) obj).facebookEmail) && Intrinsics.areEqual((Object) this.facebookName, (Object) ((FbErrorResponseData) obj).facebookName) && Intrinsics.areEqual((Object) this.phone, (Object) ((FbErrorResponseData) obj).phone) && Intrinsics.areEqual((Object) this.otpToken, (Object) ((FbErrorResponseData) obj).otpToken) && this.otpExpiresIn == ((FbErrorResponseData) obj).otpExpiresIn && this.otpLength == ((FbErrorResponseData) obj).otpLength && Intrinsics.areEqual(this.nextState, ((FbErrorResponseData) obj).nextState);
         }
         return true;
     }

@@ -1,11 +1,12 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.GojekError;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import app.core.OS;
 
 public final class FbLoginErrorResponse {
     @SerializedName("data")
@@ -32,7 +33,7 @@ public final class FbLoginErrorResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof FbLoginErrorResponse) && this.success == ((FbLoginErrorResponse) obj).success && OS.ˎ(this.gojekErrors, ((FbLoginErrorResponse) obj).gojekErrors) && OS.ˎ(this.data, ((FbLoginErrorResponse) obj).data);
+            return (obj instanceof FbLoginErrorResponse) && this.success == ((FbLoginErrorResponse) obj).success && Intrinsics.areEqual(this.gojekErrors, ((FbLoginErrorResponse) obj).gojekErrors) && Intrinsics.areEqual(this.data, ((FbLoginErrorResponse) obj).data);
         }
         return true;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Request body for the Facebook login call; the SerializedName keys set the JSON field names, so
@@ -36,7 +37,7 @@ public final class FbLoginRequest {
     if (this != paramObject) {
       if (paramObject instanceof FbLoginRequest) {
         FbLoginRequest fbLoginRequest = (FbLoginRequest)paramObject;
-        if (OS.ˎ(this.data, fbLoginRequest.data) && OS.ˎ(this.clientName, fbLoginRequest.clientName) && OS.ˎ(this.clientSecret, fbLoginRequest.clientSecret) && OS.ˎ(this.grantType, fbLoginRequest.grantType) && OS.ˎ(this.scopes, fbLoginRequest.scopes))
+        if (Intrinsics.areEqual(this.data, fbLoginRequest.data) && Intrinsics.areEqual(this.clientName, fbLoginRequest.clientName) && Intrinsics.areEqual(this.clientSecret, fbLoginRequest.clientSecret) && Intrinsics.areEqual(this.grantType, fbLoginRequest.grantType) && Intrinsics.areEqual(this.scopes, fbLoginRequest.scopes))
           return true;
       }
       return false;
@@ -69,11 +70,11 @@ public final class FbLoginRequest {
    * Each argument is passed to OS.ˋ under its field name before any field is assigned.
    */
   public FbLoginRequest(RequestData paramRequestData, String paramString1, String paramString2, String paramString3, String paramString4) {
-    OS.ˋ(paramRequestData, "data");
-    OS.ˋ(paramString1, "clientName");
-    OS.ˋ(paramString2, "clientSecret");
-    OS.ˋ(paramString3, "grantType");
-    OS.ˋ(paramString4, "scopes");
+    Intrinsics.checkParameterIsNotNull(paramRequestData, "data");
+    Intrinsics.checkParameterIsNotNull(paramString1, "clientName");
+    Intrinsics.checkParameterIsNotNull(paramString2, "clientSecret");
+    Intrinsics.checkParameterIsNotNull(paramString3, "grantType");
+    Intrinsics.checkParameterIsNotNull(paramString4, "scopes");
     this.data = paramRequestData;
     this.clientName = paramString1;
     this.clientSecret = paramString2;

@@ -1,11 +1,12 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.GojekError;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import app.core.OS;
 
 public final class FbLoginResponse {
   @SerializedName("data")
@@ -30,7 +31,7 @@ public final class FbLoginResponse {
         FbLoginResponse fbLoginResponse = (FbLoginResponse)paramObject;
         // Arrays are compared through OS.ˎ here, while hashCode uses Arrays.hashCode on the
         // contents.
-        if (OS.ˎ(this.data, fbLoginResponse.data) && OS.ˎ(this.success, fbLoginResponse.success) && OS.ˎ(this.errors, fbLoginResponse.errors))
+        if (Intrinsics.areEqual(this.data, fbLoginResponse.data) && Intrinsics.areEqual(this.success, fbLoginResponse.success) && Intrinsics.areEqual(this.errors, fbLoginResponse.errors))
           return true;
       }
       return false;
@@ -60,8 +61,8 @@ public final class FbLoginResponse {
    * writes fields directly.
    */
   private FbLoginResponse(ResponseData paramResponseData, String paramString) {
-    OS.ˋ(paramResponseData, "data");
-    OS.ˋ(paramString, "success");
+    Intrinsics.checkParameterIsNotNull(paramResponseData, "data");
+    Intrinsics.checkParameterIsNotNull(paramString, "success");
     this.data = paramResponseData;
     this.success = paramString;
     this.errors = null;

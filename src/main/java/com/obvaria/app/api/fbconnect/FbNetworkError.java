@@ -1,5 +1,7 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.NetworkError;
 
 import java.io.IOException;
@@ -7,7 +9,6 @@ import java.io.IOException;
 import app.core.ErrorLogger;
 import app.core.Logger;
 
-import app.core.OS;
 
 import org.json.JSONException;
 
@@ -45,7 +46,7 @@ public final class FbNetworkError extends NetworkError {
     FbLoginErrorResponse fbLoginErrorResponse = this.fbLoginErrorResponse;
     if (fbLoginErrorResponse != null)
       return fbLoginErrorResponse; 
-    OS.ˏ("fbLoginErrorResponse");
+    Intrinsics.throwUninitializedPropertyAccessException("fbLoginErrorResponse");
     return fbLoginErrorResponse;
   }
   

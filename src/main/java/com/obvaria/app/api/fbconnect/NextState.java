@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Server hint for the next login step; Gson fills both fields and there is no constructor that
@@ -22,7 +23,7 @@ public final class NextState {
       if (!bool)
         return false; 
       NextState nextState = (NextState)paramObject;
-      if (!OS.ˎ(this.state, nextState.state))
+      if (!Intrinsics.areEqual(this.state, nextState.state))
         return false; 
       if (this.timerInSeconds != nextState.timerInSeconds)
         return bool1; 

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Wrapper that puts the Facebook access token under the JSON key facebook_token.
@@ -22,7 +23,7 @@ public final class RequestData {
     if (this != paramObject) {
       if (paramObject instanceof RequestData) {
         RequestData requestData = (RequestData)paramObject;
-        if (OS.ˎ(this.facebookToken, requestData.facebookToken))
+        if (Intrinsics.areEqual(this.facebookToken, requestData.facebookToken))
           return true;
       }
       return false;
@@ -41,7 +42,7 @@ public final class RequestData {
   public final String toString() { return "RequestData(facebookToken=" + this.facebookToken + ")"; }
   
   public RequestData(String paramString) {
-    OS.ˋ(paramString, "facebookToken");
+    Intrinsics.checkParameterIsNotNull(paramString, "facebookToken");
     this.facebookToken = paramString;
   }
 }

@@ -1,11 +1,12 @@
 package com.obvaria.app.api.fbconnect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.customer.Customer;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import app.core.OS;
 
 /**
  * Token payload returned on a successful Facebook login, with the customer record attached.
@@ -51,13 +52,13 @@ public final class ResponseData {
         return false; 
       ResponseData responseData = (ResponseData)paramObject;
       // Fields are compared in declaration order, and the first mismatch returns false.
-      if (!OS.ˎ(this.resourceOwnerId, responseData.resourceOwnerId) || !OS.ˎ(this.resourceOwnerType, responseData.resourceOwnerType) || !OS.ˎ(this.accessToken, responseData.accessToken))
+      if (!Intrinsics.areEqual(this.resourceOwnerId, responseData.resourceOwnerId) || !Intrinsics.areEqual(this.resourceOwnerType, responseData.resourceOwnerType) || !Intrinsics.areEqual(this.accessToken, responseData.accessToken))
         return false; 
       if (this.expiresIn != responseData.expiresIn)
         return bool2; 
-      if (!OS.ˎ(this.scopes, responseData.scopes) || !OS.ˎ(this.tokenType, responseData.tokenType) || !OS.ˎ(this.refreshToken, responseData.refreshToken))
+      if (!Intrinsics.areEqual(this.scopes, responseData.scopes) || !Intrinsics.areEqual(this.tokenType, responseData.tokenType) || !Intrinsics.areEqual(this.refreshToken, responseData.refreshToken))
         return false; 
-      if (!OS.ˎ(this.customer, responseData.customer))
+      if (!Intrinsics.areEqual(this.customer, responseData.customer))
         return bool2; 
     } 
     return true;
@@ -91,12 +92,12 @@ public final class ResponseData {
   public final String toString() { return "ResponseData(resourceOwnerId=" + this.resourceOwnerId + ", resourceOwnerType=" + this.resourceOwnerType + ", accessToken=" + this.accessToken + ", expiresIn=" + this.expiresIn + ", scopes=" + Arrays.toString((Object[])this.scopes) + ", tokenType=" + this.tokenType + ", refreshToken=" + this.refreshToken + ", customer=" + this.customer + ")"; }
   
   private ResponseData(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, Customer paramCustomer) {
-    OS.ˋ(paramString1, "resourceOwnerId");
-    OS.ˋ(paramString2, "resourceOwnerType");
-    OS.ˋ(paramString3, "accessToken");
-    OS.ˋ(paramString4, "tokenType");
-    OS.ˋ(paramString5, "refreshToken");
-    OS.ˋ(paramCustomer, "customer");
+    Intrinsics.checkParameterIsNotNull(paramString1, "resourceOwnerId");
+    Intrinsics.checkParameterIsNotNull(paramString2, "resourceOwnerType");
+    Intrinsics.checkParameterIsNotNull(paramString3, "accessToken");
+    Intrinsics.checkParameterIsNotNull(paramString4, "tokenType");
+    Intrinsics.checkParameterIsNotNull(paramString5, "refreshToken");
+    Intrinsics.checkParameterIsNotNull(paramCustomer, "customer");
     this.resourceOwnerId = paramString1;
     this.resourceOwnerType = paramString2;
     this.accessToken = paramString3;

@@ -1,6 +1,7 @@
 package com.obvaria.app.api.refresh;
 
-import app.core.Observable3;
+import rx.Observable;
+
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,5 +17,5 @@ public abstract interface RefreshApi
   public abstract Call<RefreshTokenResponse> refreshSync(@Body RefreshTokenRequest request);
   
   @POST("/v3/auth/refreshtoken")
-  public abstract Observable3<RefreshTokenResponse> refreshToken(@Body RefreshTokenRequest request);
+  public abstract Observable<RefreshTokenResponse> refreshToken(@Body RefreshTokenRequest request);
 }

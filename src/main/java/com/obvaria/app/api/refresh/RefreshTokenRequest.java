@@ -2,7 +2,7 @@ package com.obvaria.app.api.refresh;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the token refresh post; Gson writes each field under its snake_case name.

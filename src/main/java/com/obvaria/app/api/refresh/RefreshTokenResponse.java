@@ -2,7 +2,7 @@ package com.obvaria.app.api.refresh;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer envelope of the refresh reply; data stays null when the body has no "data" member.

@@ -2,7 +2,7 @@ package com.obvaria.app.api.refresh;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token payload of a refresh reply; every field keeps its default (null or 0) when the JSON omits

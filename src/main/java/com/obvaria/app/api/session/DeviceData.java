@@ -2,7 +2,7 @@ package com.obvaria.app.api.session;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device details for one session; current is the server's flag for one device among those listed.

@@ -2,7 +2,7 @@ package com.obvaria.app.api.session;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One server error entry, named Error within this package, so code here that uses this type must

@@ -2,7 +2,7 @@ package com.obvaria.app.api.session;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single location name; two instances are equal only when both names match or both are

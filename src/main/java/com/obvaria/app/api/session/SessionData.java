@@ -2,7 +2,7 @@ package com.obvaria.app.api.session;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One active session; every member is filled from the JSON and may be null when the key is absent.

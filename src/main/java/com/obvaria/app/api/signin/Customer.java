@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson-mapped customer record from the sign-in response; every field is mutable and may be left
@@ -30,16 +31,16 @@ public final class Customer {
             Customer customer = (Customer) other;
             // All eleven fields take part, so two records differing only in chatToken or
             // facebookConnected are not equal; keep this list in step with hashCode.
-            if (!OS.ˎ(this.id, customer.id)
-                    || !OS.ˎ(this.name, customer.name)
-                    || !OS.ˎ(this.phone, customer.phone)
-                    || !OS.ˎ(this.signedUpCountry, customer.signedUpCountry)
-                    || !OS.ˎ(this.email, customer.email)
+            if (!Intrinsics.areEqual(this.id, customer.id)
+                    || !Intrinsics.areEqual(this.name, customer.name)
+                    || !Intrinsics.areEqual(this.phone, customer.phone)
+                    || !Intrinsics.areEqual(this.signedUpCountry, customer.signedUpCountry)
+                    || !Intrinsics.areEqual(this.email, customer.email)
                     || this.emailVerified != customer.emailVerified
-                    || !OS.ˎ(this.locale, customer.locale)
-                    || !OS.ˎ(this.localeSelectionType, customer.localeSelectionType)
-                    || !OS.ˎ(this.chatId, customer.chatId)
-                    || !OS.ˎ(this.chatToken, customer.chatToken)
+                    || !Intrinsics.areEqual(this.locale, customer.locale)
+                    || !Intrinsics.areEqual(this.localeSelectionType, customer.localeSelectionType)
+                    || !Intrinsics.areEqual(this.chatId, customer.chatId)
+                    || !Intrinsics.areEqual(this.chatToken, customer.chatToken)
                     || this.facebookConnected != customer.facebookConnected) {
                 return false;
             }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Request body for the OTP retry call; holds the token returned by an earlier sign-in step.
@@ -12,7 +13,7 @@ public final class LoginRetryRequest {
 
     public LoginRetryRequest(String otpToken) {
         // Rejects a null token at construction, so otpToken is never null afterwards.
-        OS.ˋ(otpToken, "otpToken");
+        Intrinsics.checkParameterIsNotNull(otpToken, "otpToken");
         this.otpToken = otpToken;
     }
 
@@ -20,7 +21,7 @@ public final class LoginRetryRequest {
     public final boolean equals(Object other) {
         if (this != other) {
             return (other instanceof LoginRetryRequest)
-                    && OS.ˎ(this.otpToken, ((LoginRetryRequest) other).otpToken);
+                    && Intrinsics.areEqual(this.otpToken, ((LoginRetryRequest) other).otpToken);
         }
         return true;
     }

@@ -1,10 +1,11 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * Envelope for the retry call; data may be null when the server reports errors instead.
@@ -25,9 +26,9 @@ public final class LoginRetryResponse {
                 return false;
             }
             LoginRetryResponse loginRetryResponse = (LoginRetryResponse) other;
-            if (!OS.ˎ(this.data, loginRetryResponse.data)
+            if (!Intrinsics.areEqual(this.data, loginRetryResponse.data)
                     || this.success != loginRetryResponse.success
-                    || !OS.ˎ(this.errors, loginRetryResponse.errors)) {
+                    || !Intrinsics.areEqual(this.errors, loginRetryResponse.errors)) {
                 return false;
             }
         }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Payload of a successful retry; both int fields default to 0 when the JSON omits them.
@@ -22,10 +23,10 @@ public final class LoginRetryResponseData {
             LoginRetryResponseData loginRetryResponseData = (LoginRetryResponseData) other;
             // otpExpiresIn and otpLength are compared by value, so a change in either makes two
             // payloads unequal even with the same token.
-            if (!OS.ˎ(this.otpToken, loginRetryResponseData.otpToken)
+            if (!Intrinsics.areEqual(this.otpToken, loginRetryResponseData.otpToken)
                     || this.otpExpiresIn != loginRetryResponseData.otpExpiresIn
                     || this.otpLength != loginRetryResponseData.otpLength
-                    || !OS.ˎ(this.nextState, loginRetryResponseData.nextState)) {
+                    || !Intrinsics.areEqual(this.nextState, loginRetryResponseData.nextState)) {
                 return false;
             }
         }

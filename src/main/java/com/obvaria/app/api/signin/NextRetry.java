@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Unlike NextState, timer_in_seconds is held here as a string.
@@ -14,8 +15,8 @@ public final class NextRetry {
     private final String timerInSeconds;
 
     private  NextRetry(String state, String timerInSeconds) {
-        OS.ˋ(state, "state");
-        OS.ˋ(timerInSeconds, "timerInSeconds");
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        Intrinsics.checkParameterIsNotNull(timerInSeconds, "timerInSeconds");
         this.state = state;
         this.timerInSeconds = timerInSeconds;
     }
@@ -34,8 +35,8 @@ public final class NextRetry {
     public final boolean equals(Object other) {
         if (this != other) {
             return (other instanceof NextRetry)
-                    && OS.ˎ(this.state, ((NextRetry) other).state)
-                    && OS.ˎ(this.timerInSeconds, ((NextRetry) other).timerInSeconds);
+                    && Intrinsics.areEqual(this.state, ((NextRetry) other).state)
+                    && Intrinsics.areEqual(this.timerInSeconds, ((NextRetry) other).timerInSeconds);
         }
         return true;
     }

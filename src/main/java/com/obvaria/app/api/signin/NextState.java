@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class NextState {
     /**
@@ -12,7 +13,7 @@ public final class NextState {
     @SerializedName("timer_in_seconds") public final int timerInSeconds;
 
     public NextState(String state) {
-        OS.ˋ(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         this.state = state;
         // Every instance built by this constructor carries 30000 regardless of the state passed
         // in.
@@ -23,7 +24,7 @@ public final class NextState {
     public final boolean equals(Object other) {
         if (this != other) {
             return (other instanceof NextState)
-                    && OS.ˎ(this.state, ((NextState) other).state)
+                    && Intrinsics.areEqual(this.state, ((NextState) other).state)
                     && this.timerInSeconds == ((NextState) other).timerInSeconds;
         }
         return true;

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Sign-in OTP response payload; the JSON key login_token maps to the field token.
@@ -17,11 +18,11 @@ public final class OtpSignInResponseData {
     @SerializedName("phone_number_masked") private final String phoneNumberMasked;
 
     private OtpSignInResponseData(String message, String token, String expiresIn, NextRetry nextRetry, String phoneNumberMasked) {
-        OS.ˋ(message, "message");
-        OS.ˋ(token, "token");
-        OS.ˋ(expiresIn, "expiresIn");
-        OS.ˋ(nextRetry, "nextRetry");
-        OS.ˋ(phoneNumberMasked, "phoneNumberMasked");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Intrinsics.checkParameterIsNotNull(expiresIn, "expiresIn");
+        Intrinsics.checkParameterIsNotNull(nextRetry, "nextRetry");
+        Intrinsics.checkParameterIsNotNull(phoneNumberMasked, "phoneNumberMasked");
         this.message = message;
         this.token = token;
         this.expiresIn = expiresIn;

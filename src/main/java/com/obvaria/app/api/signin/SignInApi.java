@@ -1,6 +1,7 @@
 package com.obvaria.app.api.signin;
 
-import app.core.Observable3;
+import rx.Observable;
+
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -10,18 +11,18 @@ import retrofit2.http.POST;
  */
 public interface SignInApi {
     @POST("v4/customers/login_with_phone")
-    Observable3<SignInVerificationTrigerredResponse> signInWithPhoneNumber(@Body SignInWithPhoneRequest request);
+    Observable<SignInVerificationTrigerredResponse> signInWithPhoneNumber(@Body SignInWithPhoneRequest request);
 
     @POST("v3/customers/login_with_email")
-    Observable3<SignInVerificationTrigerredResponse> signInWithEmail(@Body SignInWithEmailRequest request);
+    Observable<SignInVerificationTrigerredResponse> signInWithEmail(@Body SignInWithEmailRequest request);
 
     /**
      * Expects a SignInRequest carrying the otp_token from an earlier login call plus the code the
      * user typed.
      */
     @POST("v4/customers/login/verify")
-    Observable3<SignInResponse> verifySignInOtp(@Body SignInRequest request);
+    Observable<SignInResponse> verifySignInOtp(@Body SignInRequest request);
 
     @POST("v2/otp/retry")
-    Observable3<LoginRetryResponse> loginRetry(@Body LoginRetryRequest request);
+    Observable<LoginRetryResponse> loginRetry(@Body LoginRetryRequest request);
 }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.NetworkError;
 
-import app.core.OS;
 
 /**
  * Wraps a sign-in failure and answers which server error code it carries via hasError.
@@ -31,7 +32,7 @@ public final class SignInNetworkError extends NetworkError {
         super(th);
         // A null cause is rejected, though only after the superclass constructor has already
         // received it.
-        OS.ˋ(th, "e");
+        Intrinsics.checkParameterIsNotNull(th, "e");
         this.e = th;
     }
 

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Body of the OTP verify call; all five fields are required and non-null.
@@ -19,12 +20,12 @@ public final class SignInRequest {
      * order, so pass arguments by this signature.
      */
     public SignInRequest(String clientName, String clientSecret, String grantType, String scopes, SignInRequestData signInRequestData) {
-        OS.ˋ(clientName, "clientName");
-        OS.ˋ(clientSecret, "clientSecret");
-        OS.ˋ(grantType, "grantType");
-        OS.ˋ(scopes, "scopes");
+        Intrinsics.checkParameterIsNotNull(clientName, "clientName");
+        Intrinsics.checkParameterIsNotNull(clientSecret, "clientSecret");
+        Intrinsics.checkParameterIsNotNull(grantType, "grantType");
+        Intrinsics.checkParameterIsNotNull(scopes, "scopes");
         // Checked under the name "data", the JSON key, not the parameter name.
-        OS.ˋ(signInRequestData, "data");
+        Intrinsics.checkParameterIsNotNull(signInRequestData, "data");
         this.clientName = clientName;
         this.clientSecret = clientSecret;
         this.grantType = grantType;
@@ -36,11 +37,11 @@ public final class SignInRequest {
     public final boolean equals(Object other) {
         if (this != other) {
             return (other instanceof SignInRequest)
-                    && OS.ˎ(this.clientName, ((SignInRequest) other).clientName)
-                    && OS.ˎ(this.clientSecret, ((SignInRequest) other).clientSecret)
-                    && OS.ˎ(this.grantType, ((SignInRequest) other).grantType)
-                    && OS.ˎ(this.scopes, ((SignInRequest) other).scopes)
-                    && OS.ˎ(this.data, ((SignInRequest) other).data);
+                    && Intrinsics.areEqual(this.clientName, ((SignInRequest) other).clientName)
+                    && Intrinsics.areEqual(this.clientSecret, ((SignInRequest) other).clientSecret)
+                    && Intrinsics.areEqual(this.grantType, ((SignInRequest) other).grantType)
+                    && Intrinsics.areEqual(this.scopes, ((SignInRequest) other).scopes)
+                    && Intrinsics.areEqual(this.data, ((SignInRequest) other).data);
         }
         return true;
     }

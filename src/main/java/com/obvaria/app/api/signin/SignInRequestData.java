@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Pairs the server-issued otp_token with the code the user typed.
@@ -12,9 +13,9 @@ public final class SignInRequestData {
     @SerializedName("otp") private final String otp;
 
     public SignInRequestData(String otp_token, String otp) {
-        OS.ˋ(otp_token, "otp_token");
+        Intrinsics.checkParameterIsNotNull(otp_token, "otp_token");
         // Both values are required; a null for either is rejected here.
-        OS.ˋ(otp, "otp");
+        Intrinsics.checkParameterIsNotNull(otp, "otp");
         this.otp_token = otp_token;
         this.otp = otp;
     }
@@ -23,8 +24,8 @@ public final class SignInRequestData {
     public final boolean equals(Object other) {
         if (this != other) {
             return (other instanceof SignInRequestData)
-                    && OS.ˎ(this.otp_token, ((SignInRequestData) other).otp_token)
-                    && OS.ˎ(this.otp, ((SignInRequestData) other).otp);
+                    && Intrinsics.areEqual(this.otp_token, ((SignInRequestData) other).otp_token)
+                    && Intrinsics.areEqual(this.otp, ((SignInRequestData) other).otp);
         }
         return true;
     }

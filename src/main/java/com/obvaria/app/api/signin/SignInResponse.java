@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Verify-call envelope; errors is left untyped, so its shape depends on what Gson parses.
@@ -19,9 +20,9 @@ public final class SignInResponse {
                 return false;
             }
             SignInResponse signInResponse = (SignInResponse) other;
-            if (!OS.ˎ(this.data, signInResponse.data)
+            if (!Intrinsics.areEqual(this.data, signInResponse.data)
                     || this.success != signInResponse.success
-                    || !OS.ˎ(this.errors, signInResponse.errors)) {
+                    || !Intrinsics.areEqual(this.errors, signInResponse.errors)) {
                 return false;
             }
         }

@@ -1,10 +1,11 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * Token grant plus the customer record returned on a successful verify.
@@ -30,13 +31,13 @@ public final class SignInResponseData {
             SignInResponseData signInResponseData = (SignInResponseData) other;
             // Compared in a different order from the field declarations; hashCode follows this
             // same order, so change both together.
-            if (!OS.ˎ(this.resourceOwnerId, signInResponseData.resourceOwnerId)
-                    || !OS.ˎ(this.resourceOwnerType, signInResponseData.resourceOwnerType)
-                    || !OS.ˎ(this.accessToken, signInResponseData.accessToken)
+            if (!Intrinsics.areEqual(this.resourceOwnerId, signInResponseData.resourceOwnerId)
+                    || !Intrinsics.areEqual(this.resourceOwnerType, signInResponseData.resourceOwnerType)
+                    || !Intrinsics.areEqual(this.accessToken, signInResponseData.accessToken)
                     || this.expiresIn != signInResponseData.expiresIn
-                    || !OS.ˎ(this.refreshToken, signInResponseData.refreshToken)
-                    || !OS.ˎ(this.scopes, signInResponseData.scopes)
-                    || !OS.ˎ(this.customer, signInResponseData.customer)) {
+                    || !Intrinsics.areEqual(this.refreshToken, signInResponseData.refreshToken)
+                    || !Intrinsics.areEqual(this.scopes, signInResponseData.scopes)
+                    || !Intrinsics.areEqual(this.customer, signInResponseData.customer)) {
                 return false;
             }
         }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class SignInVerificationTrigerredResponse
 {
@@ -39,7 +40,7 @@ public final class SignInVerificationTrigerredResponse
             SignInVerificationTrigerredResponse signInVerificationTrigerredResponse = (SignInVerificationTrigerredResponse) o;
             // Two responses are equal only when both data (compared through OS.ˎ) and success
             // match; the same instance short-circuits to true.
-            if(!OS.ˎ(this.data, signInVerificationTrigerredResponse.data) || (this.success == signInVerificationTrigerredResponse.success ? 1 : 0) == 0) {
+            if(!Intrinsics.areEqual(this.data, signInVerificationTrigerredResponse.data) || (this.success == signInVerificationTrigerredResponse.success ? 1 : 0) == 0) {
                 return false;
             }
         }

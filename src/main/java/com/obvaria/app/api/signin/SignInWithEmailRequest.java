@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class SignInWithEmailRequest
 {
@@ -21,7 +22,7 @@ public final class SignInWithEmailRequest
             }
             SignInWithEmailRequest signInWithEmailRequest = (SignInWithEmailRequest) o;
             // Equality rests only on email, so two requests with null email are equal.
-            if(!OS.ˎ(this.email, signInWithEmailRequest.email)) {
+            if(!Intrinsics.areEqual(this.email, signInWithEmailRequest.email)) {
                 return false;
             }
         }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class SignInWithPhoneRequest
 {
@@ -12,7 +13,7 @@ public final class SignInWithPhoneRequest
 
     public SignInWithPhoneRequest(String phone) {
         // Rejects a null phone up front through OS.ˋ, naming the parameter as "phone".
-        OS.ˋ(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
 
         this.phone = phone;
     }
@@ -25,7 +26,7 @@ public final class SignInWithPhoneRequest
             }
             SignInWithPhoneRequest signInWithPhoneRequest = (SignInWithPhoneRequest) obj;
             // Equal exactly when the phone strings match.
-            if(!OS.ˎ(this.phone, signInWithPhoneRequest.phone)) {
+            if(!Intrinsics.areEqual(this.phone, signInWithPhoneRequest.phone)) {
                 return false;
             }
         }

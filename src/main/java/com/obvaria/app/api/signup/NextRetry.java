@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class NextRetry
 {
@@ -24,7 +25,7 @@ public final class NextRetry
             }
             NextRetry nextRetry = (NextRetry) obj;
             // Equal only when both state and timerInSeconds match.
-            if(!OS.ˎ(this.state, nextRetry.state) || (this.timerInSeconds == nextRetry.timerInSeconds ? 1 : 0) == 0) {
+            if(!Intrinsics.areEqual(this.state, nextRetry.state) || (this.timerInSeconds == nextRetry.timerInSeconds ? 1 : 0) == 0) {
                 return false;
             }
         }

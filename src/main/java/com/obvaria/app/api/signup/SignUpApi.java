@@ -1,6 +1,7 @@
 package com.obvaria.app.api.signup;
 
-import app.core.WH;
+import rx.Observable;
+
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -8,8 +9,8 @@ import retrofit2.http.POST;
 public interface SignUpApi
 {
     /**
-     * Posts the request body to /v5/customers and wraps the SignUpResponse in WH.
+     * Posts the request body to /v5/customers and wraps the SignUpResponse in Observable.
      */
     @POST("/v5/customers")
-    WH<SignUpResponse> signUp(@Body SignUpRequest signUpRequest);
+    Observable<SignUpResponse> signUp(@Body SignUpRequest signUpRequest);
 }

@@ -1,5 +1,7 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.GojekError;
 import com.obvaria.app.api.NetworkError;
 import com.google.gson.JsonSyntaxException;
@@ -9,7 +11,6 @@ import java.io.IOException;
 import java.util.Iterator;
 
 import app.core.ErrorLogger;
-import app.core.OS;
 
 import org.json.JSONException;
 
@@ -129,12 +130,12 @@ public final class SignUpNetworkError extends NetworkError
      */
     public final GojekError getError(String str) {
         Object obj;
-        OS.ˋ(str, "errorCode");
+        Intrinsics.checkParameterIsNotNull(str, "errorCode");
         Iterator it = getErrorList().iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
-                if (OS.ˎ((Object) ((GojekError) next).code, (Object) str)) {
+                if (Intrinsics.areEqual((Object) ((GojekError) next).code, (Object) str)) {
                     obj = next;
                     break;
                 }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class SignUpRequest
 {
@@ -21,9 +22,9 @@ public final class SignUpRequest
     public SignUpRequest(String str, String str2, String str3, String str4) {
         super();
         // Name, phone and email must not be null; signedUpCountry may be null.
-        OS.ˋ(str, "name");
-        OS.ˋ(str2, "phone");
-        OS.ˋ(str3, "email");
+        Intrinsics.checkParameterIsNotNull(str, "name");
+        Intrinsics.checkParameterIsNotNull(str2, "phone");
+        Intrinsics.checkParameterIsNotNull(str3, "email");
         this.name = str;
         this.phone = str2;
         this.email = str3;
@@ -38,7 +39,7 @@ public final class SignUpRequest
             }
             SignUpRequest signUpRequest = (SignUpRequest) obj;
             // All four fields take part, each compared with nulls allowed.
-            if(!OS.ˎ((Object) this.name, (Object) signUpRequest.name) || !OS.ˎ((Object) this.phone, (Object) signUpRequest.phone) || !OS.ˎ((Object) this.email, (Object) signUpRequest.email) || !OS.ˎ((Object) this.signedUpCountry, (Object) signUpRequest.signedUpCountry)) {
+            if(!Intrinsics.areEqual((Object) this.name, (Object) signUpRequest.name) || !Intrinsics.areEqual((Object) this.phone, (Object) signUpRequest.phone) || !Intrinsics.areEqual((Object) this.email, (Object) signUpRequest.email) || !Intrinsics.areEqual((Object) this.signedUpCountry, (Object) signUpRequest.signedUpCountry)) {
                 return false;
             }
         }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson-filled reply to sign-up; errors stays an untyped Object.
@@ -26,7 +27,7 @@ public final class SignUpResponse
             }
             SignUpResponse signUpResponse = (SignUpResponse) obj;
             // Equal only when data, success and errors all match.
-            if(!OS.ˎ(this.data, signUpResponse.data) || (this.success != signUpResponse.success) || !OS.ˎ(this.errors, signUpResponse.errors)) {
+            if(!Intrinsics.areEqual(this.data, signUpResponse.data) || (this.success != signUpResponse.success) || !Intrinsics.areEqual(this.errors, signUpResponse.errors)) {
                 return false;
             }
         }

@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class SignUpResponseData
 {
@@ -37,7 +38,7 @@ public final class SignUpResponseData
             }
             SignUpResponseData signUpResponseData = (SignUpResponseData) obj;
             // All five fields must match, nextRetry through its own equals.
-            if(!OS.ˎ((Object) this.message, (Object) signUpResponseData.message) || !OS.ˎ((Object) this.otpToken, (Object) signUpResponseData.otpToken) || (this.expiresIn != signUpResponseData.expiresIn) || (this.otpLength != signUpResponseData.otpLength) || !OS.ˎ(this.nextRetry, signUpResponseData.nextRetry)) {
+            if(!Intrinsics.areEqual((Object) this.message, (Object) signUpResponseData.message) || !Intrinsics.areEqual((Object) this.otpToken, (Object) signUpResponseData.otpToken) || (this.expiresIn != signUpResponseData.expiresIn) || (this.otpLength != signUpResponseData.otpLength) || !Intrinsics.areEqual(this.nextRetry, signUpResponseData.nextRetry)) {
                 return false;
             }
         }

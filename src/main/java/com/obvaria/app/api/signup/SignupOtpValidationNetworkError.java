@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.NetworkError;
 
-import app.core.OS;
 
 public final class SignupOtpValidationNetworkError extends NetworkError
 {
@@ -29,7 +30,7 @@ public final class SignupOtpValidationNetworkError extends NetworkError
             return true;
         }
         // Only an object of exactly the same runtime class can be equal; null always fails.
-        if (!OS.ˎ(signupOtpValidationNetworkError.getClass(), obj != null ? obj.getClass() : null)) {
+        if (!Intrinsics.areEqual(signupOtpValidationNetworkError.getClass(), obj != null ? obj.getClass() : null)) {
             return false;
         }
         return super.equals(obj);

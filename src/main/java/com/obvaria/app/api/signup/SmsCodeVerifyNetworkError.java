@@ -1,8 +1,9 @@
 package com.obvaria.app.api.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.app.api.NetworkError;
 
-import app.core.OS;
 
 public final class SmsCodeVerifyNetworkError extends NetworkError
 {
@@ -33,12 +34,12 @@ public final class SmsCodeVerifyNetworkError extends NetworkError
 
     public final boolean isOtpExpired() {
         // Exact match of the full response text against the stored message.
-        return OS.ˎ(getJsonStringFromResponse(), OTP_EXPIRED_STATUS);
+        return Intrinsics.areEqual(getJsonStringFromResponse(), OTP_EXPIRED_STATUS);
     }
 
     public final boolean isOtpInvalid() {
         // Reads the response text once per compared wording.
-        return OS.ˎ(getJsonStringFromResponse(), OTP_INVALID_STATUS) || OS.ˎ(getJsonStringFromResponse(), OTP_INVALID_STATUS_IN);
+        return Intrinsics.areEqual(getJsonStringFromResponse(), OTP_INVALID_STATUS) || Intrinsics.areEqual(getJsonStringFromResponse(), OTP_INVALID_STATUS_IN);
     }
 
     public static final class SmsCodeVerifyCompanion {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.obvaria.app.authui.profile.session.ActiveSessionsActivity;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthUiDeepLinkHandlerKt {
     /**

@@ -13,7 +13,7 @@ import app.core.AuthState;
 import app.core.ContactsStore;
 import app.core.EventLogger;
 import app.core.EventQueue2;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LocalizedStringProvider;
 import app.core.RemoteConfigHelper;
 

@@ -103,13 +103,13 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
                 // shown.
                 currentScreen = nextComponent
 
-                nextComponent.attach(authData, coreAuth, actionCreator, eventQueue, this)
+                nextComponent.init(authData, coreAuth, actionCreator, eventQueue, this)
 
                 val view = nextComponent.createView(this)
 
-                val backVisible = nextComponent.isBackVisible()
-                val helpVisible = nextComponent.isHelpVisible()
-                val continueVisible = nextComponent.isContinueVisible()
+                val backVisible = nextComponent.isBackEnabled
+                val helpVisible = nextComponent.isHelpEnabled
+                val continueVisible = nextComponent.isContinueEnabled
 
                 // Apply the screen's button visibility through the main thread queue
                 Handler().postAtTime(VisibilityUpdater(this, backVisible, helpVisible, continueVisible), 500)
@@ -133,11 +133,11 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
 
         // Registered until onDestroy, where it is removed, so the session keeps no reference to a
         // destroyed activity.
-        store.pendingRequects.add(this)
+        store.pendingRequests.add(this)
     }
 
     override fun onDestroy() {
-        store.pendingRequects.remove(this)
+        store.pendingRequests.remove(this)
         super.onDestroy()
     }
 
@@ -152,26 +152,26 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
      * screen asks for it.
      */
     override fun onBackPressed() {
-        currentScreen?.onBack(authData, actionCreator)
+        currentScreen?.onStart(authData, actionCreator)
     }
 
-    override fun onTransformerReady(transformer: NavigationTransformer?) {
+    override fun navigate(transformer: NavigationTransformer?) {
         transformer?.let { transformer ->
             val nextComponent = transformer.getNextComponent()
 
             // currentScreen becomes null when the transformer has no next screen, so back and
             // continue then do nothing.
             currentScreen = if (nextComponent != null) {
-                nextComponent.attach(authData, coreAuth, actionCreator, eventQueue, this)
+                nextComponent.init(authData, coreAuth, actionCreator, eventQueue, this)
 
-                val backVisible = nextComponent.isBackVisible()
-                val helpVisible = nextComponent.isHelpVisible()
-                val continueVisible = nextComponent.isContinueVisible()
+                val backVisible = nextComponent.isBackEnabled
+                val helpVisible = nextComponent.isHelpEnabled
+                val continueVisible = nextComponent.isContinueEnabled
 
                 // Apply the screen's button visibility through the main thread queue
                 Handler().postAtTime(VisibilityUpdater(this, backVisible, helpVisible, continueVisible), 500)
 
-                val continueText = nextComponent!!.getTitleRes()
+                val continueText = nextComponent!!.continueButtonText
                 findViewById<Button>(R.id.button_continue).setText(getString(continueText))
 
                 nextComponent
@@ -196,13 +196,13 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
     override fun attachFlow(subcomponent: AuthFlow) {
         hideKeyboard()
 
-        authFlow = subcomponent.start(this, actionCreator, this)
+        authFlow = subcomponent.show(this, actionCreator, this)
     }
 
     override fun showLoading(loading: Boolean) {
         // While loading the label is cleared so the progress bar can be seen; afterwards it is the
         // current screen's title, or null if there is none.
-        findViewById<Button>(R.id.button_continue).text = if (!loading) currentScreen?.let { getString(it.getTitleRes()) } else ""
+        findViewById<Button>(R.id.button_continue).text = if (!loading) currentScreen?.let { getString(it.continueButtonText) } else ""
         findViewById<ProgressBar>(R.id.progress_continue).setVisibility(if (loading) View.VISIBLE else View.GONE)
     }
 

@@ -8,6 +8,6 @@ import android.view.View
 internal class BackButtonListener(private val activity: AuthenticationActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        AuthenticationActivity.getScreen(activity)?.let { it.onBack(activity.authData, activity.actionCreator) }
+        AuthenticationActivity.getScreen(activity)?.let { it.onStart(activity.authData, activity.actionCreator) }
     }
 }

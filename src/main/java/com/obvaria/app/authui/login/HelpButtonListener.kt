@@ -8,6 +8,6 @@ import android.view.View
 internal class HelpButtonListener(private val activity: AuthenticationActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        AuthenticationActivity.getScreen(activity)?.let { it.onHelp(activity.authData, activity.actionCreator) }
+        AuthenticationActivity.getScreen(activity)?.let { it.onStop(activity.authData, activity.actionCreator) }
     }
 }

@@ -34,7 +34,7 @@ internal class AuthLanguagePickComponent : FrameLayout {
             : super(context, attrs, defStyleAttr) {
         // Injection runs before inflating, so coreAuth and authData are set before any child view
         // or listener can reach them.
-        AuthApp.authFacade().inject(this)
+        AuthApp.getAuthFacade().inject(this)
         // language pick layout
         View.inflate(context, 2131493058, this)
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.core.AuthApp
 import app.core.AuthData
-import app.core.AuthDataSource
+import app.core.CoreAuthService
 import app.core.CountryAdapter
 import app.core.Inject
 import app.core.Language
@@ -28,7 +28,7 @@ import com.obrivia.app.R
 class ChangeLanguageDialog(private val activity: Activity, context: Context?) :
         LinearLayout(context, null, 0), LanguageSelectionListener {
 
-    @Inject lateinit var coreAuth: AuthDataSource
+    @Inject lateinit var coreAuth: CoreAuthService
     @Inject lateinit var authData: AuthData
 
     private val orderServiceHost: OrderServiceHost

@@ -1,11 +1,12 @@
 package com.obvaria.app.gohostutils.extensions;
 
+import com.evernote.android.job.Job;
+
 import android.arch.lifecycle.GenericLifecycleObserver;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.LifecycleOwner;
 
-import app.core.Job;
 
 public final class ActivityKt$createJob$$inlined$also$lambda$1 implements GenericLifecycleObserver {
     private Job job;

@@ -1,5 +1,10 @@
 package com.obvaria.app.kilatrewrite.extensions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.TimeInterpolator;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -11,10 +16,7 @@ import android.widget.ImageView;
 import com.obvaria.asphalt.utils.DebounceClickListener;
 
 import app.core.ColorResolver;
-import app.core.Function1;
 import app.core.ImageTints;
-import app.core.Intrinsics;
-import app.core.Unit;
 
 public final class ViewExtensionsKt {
     /**

@@ -2,7 +2,7 @@ package com.obvaria.app.poisearch.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson response wrapper for a location lookup; the payload sits under "data" and may be null when

@@ -2,7 +2,7 @@ package com.obvaria.app.poisearch.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model for a reverse-geocode result; both fields default to "" when constructed without

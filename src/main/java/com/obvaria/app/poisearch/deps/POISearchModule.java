@@ -1,8 +1,9 @@
 package com.obvaria.app.poisearch.deps;
 
+import dagger.Provides;
+
 import app.core.AppConfig;
 import app.core.NamedBinding;
-import app.core.Provides;
 import app.core.ResponseConverterFactory;
 
 import com.obvaria.app.poisearch.api.POISearchAPI;

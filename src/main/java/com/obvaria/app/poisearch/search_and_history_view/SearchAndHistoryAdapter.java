@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.core.DrawableCompat;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LocalizedStringProvider;
 import app.core.SearchResultViewHolder;
 import app.core.SelectViaMapViewHolder;

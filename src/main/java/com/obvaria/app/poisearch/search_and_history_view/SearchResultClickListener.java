@@ -2,7 +2,7 @@ package com.obvaria.app.poisearch.search_and_history_view;
 
 import android.view.View;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.app.poisearch.api.SearchResponseData;
 import com.obvaria.asphalt.utils.DebounceClickListener;

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import app.core.AuthOnBoardingNavigator;
 import app.core.HomeIntents;
 import app.core.IntentFactory;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens no screen of its own: it redirects to the authentication activity and finishes.
@@ -24,10 +24,10 @@ public class SignInActivity extends AppCompatActivity {
 
         IntentFactory intentFactory = new IntentFactory(this);
 
-        AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.Companion;
+        AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
         Context context = (Activity) intentFactory.context;
 
-        HomeIntents.Companion homeCompanion = HomeIntents.Companion;
+        HomeIntents.Companion homeCompanion = HomeIntents.companion;
         // The home intent is passed as the finishing intent, so authentication ends by going home.
         Intent intent = homeCompanion.createHomeIntent(intentFactory.context, null);
 

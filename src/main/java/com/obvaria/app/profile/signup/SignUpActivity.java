@@ -20,10 +20,10 @@ public class SignUpActivity extends AppCompatActivity {
         IntentFactory intentFactory = new IntentFactory(this);
 
         // Forwards to the auth onboarding flow with the home intent and closes this screen
-        AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.Companion;
+        AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
         Activity context = (Activity) intentFactory.context;
 
-        HomeIntents.Companion homeCompanion = HomeIntents.Companion;
+        HomeIntents.Companion homeCompanion = HomeIntents.companion;
         Intent intent = homeCompanion.createHomeIntent(intentFactory.context, null);
         startActivity(companion.createIntent(context, intent));
 

@@ -1,8 +1,9 @@
 package com.obvaria.app.ride.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 /**
  * Immutable pickup and destination pair with route; serialized with origin_ and destination_ keys.

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body serialized with Gson, so each field's wire name comes from its SerializedName, not
@@ -59,19 +59,19 @@ public final class BookingRequest {
      * failure reports first.
      */
     private BookingRequest(String originName, String originLatLng, String originAddress, String originNote, String originPlaceId, String destinationName, String destinationLatLng, String destinationAddress, String destinationPlaceId, int serviceType, int paymentType, String estimateToken, String gcmKey, String deviceToken, String voucherId, String goPayPaymentToken, String sessionID, ManagedQueueDetails managedQueueDetails) {
-        ObjectChecks.checkNotNullParameter(originName, "originName");
-        ObjectChecks.checkNotNullParameter(originLatLng, "originLatLng");
-        ObjectChecks.checkNotNullParameter(originAddress, "originAddress");
-        ObjectChecks.checkNotNullParameter(originNote, "originNote");
-        ObjectChecks.checkNotNullParameter(originPlaceId, "originPlaceId");
-        ObjectChecks.checkNotNullParameter(destinationName, "destinationName");
-        ObjectChecks.checkNotNullParameter(destinationLatLng, "destinationLatLng");
-        ObjectChecks.checkNotNullParameter(destinationAddress, "destinationAddress");
-        ObjectChecks.checkNotNullParameter(destinationPlaceId, "destinationPlaceId");
-        ObjectChecks.checkNotNullParameter(estimateToken, "estimateToken");
-        ObjectChecks.checkNotNullParameter(gcmKey, "gcmKey");
-        ObjectChecks.checkNotNullParameter(deviceToken, "deviceToken");
-        ObjectChecks.checkNotNullParameter(sessionID, "sessionID");
+        Intrinsics.checkNotNullParameter(originName, "originName");
+        Intrinsics.checkNotNullParameter(originLatLng, "originLatLng");
+        Intrinsics.checkNotNullParameter(originAddress, "originAddress");
+        Intrinsics.checkNotNullParameter(originNote, "originNote");
+        Intrinsics.checkNotNullParameter(originPlaceId, "originPlaceId");
+        Intrinsics.checkNotNullParameter(destinationName, "destinationName");
+        Intrinsics.checkNotNullParameter(destinationLatLng, "destinationLatLng");
+        Intrinsics.checkNotNullParameter(destinationAddress, "destinationAddress");
+        Intrinsics.checkNotNullParameter(destinationPlaceId, "destinationPlaceId");
+        Intrinsics.checkNotNullParameter(estimateToken, "estimateToken");
+        Intrinsics.checkNotNullParameter(gcmKey, "gcmKey");
+        Intrinsics.checkNotNullParameter(deviceToken, "deviceToken");
+        Intrinsics.checkNotNullParameter(sessionID, "sessionID");
         this.originName = originName;
         this.originLatLng = originLatLng;
         this.originAddress = originAddress;
@@ -110,10 +110,10 @@ public final class BookingRequest {
                 BookingRequest bookingRequest = (BookingRequest) obj;
                 // The first group of fields runs through serviceType; a mismatch there returns
                 // false through the else branch below.
-                if ((this.activitySource == bookingRequest.activitySource) && ObjectChecks.areEqual((Object) this.originName, (Object) bookingRequest.originName) && ObjectChecks.areEqual((Object) this.originLatLng, (Object) bookingRequest.originLatLng) && ObjectChecks.areEqual((Object) this.originAddress, (Object) bookingRequest.originAddress) && ObjectChecks.areEqual((Object) this.originNote, (Object) bookingRequest.originNote) && ObjectChecks.areEqual((Object) this.originPlaceId, (Object) bookingRequest.originPlaceId) && ObjectChecks.areEqual((Object) this.destinationName, (Object) bookingRequest.destinationName) && ObjectChecks.areEqual((Object) this.destinationLatLng, (Object) bookingRequest.destinationLatLng) && ObjectChecks.areEqual((Object) this.destinationAddress, (Object) bookingRequest.destinationAddress) && ObjectChecks.areEqual((Object) this.destinationPlaceId, (Object) bookingRequest.destinationPlaceId) && this.serviceType == bookingRequest.serviceType) {
+                if ((this.activitySource == bookingRequest.activitySource) && Intrinsics.areEqual((Object) this.originName, (Object) bookingRequest.originName) && Intrinsics.areEqual((Object) this.originLatLng, (Object) bookingRequest.originLatLng) && Intrinsics.areEqual((Object) this.originAddress, (Object) bookingRequest.originAddress) && Intrinsics.areEqual((Object) this.originNote, (Object) bookingRequest.originNote) && Intrinsics.areEqual((Object) this.originPlaceId, (Object) bookingRequest.originPlaceId) && Intrinsics.areEqual((Object) this.destinationName, (Object) bookingRequest.destinationName) && Intrinsics.areEqual((Object) this.destinationLatLng, (Object) bookingRequest.destinationLatLng) && Intrinsics.areEqual((Object) this.destinationAddress, (Object) bookingRequest.destinationAddress) && Intrinsics.areEqual((Object) this.destinationPlaceId, (Object) bookingRequest.destinationPlaceId) && this.serviceType == bookingRequest.serviceType) {
                     // The remaining fields, paymentType through managedQueueDetails, are checked
                     // here; a mismatch in any one returns false.
-                    if (!(this.paymentType == bookingRequest.paymentType) || !ObjectChecks.areEqual((Object) this.estimateToken, (Object) bookingRequest.estimateToken) || !ObjectChecks.areEqual((Object) this.gcmKey, (Object) bookingRequest.gcmKey) || !ObjectChecks.areEqual((Object) this.deviceToken, (Object) bookingRequest.deviceToken) || !ObjectChecks.areEqual((Object) this.voucherId, (Object) bookingRequest.voucherId) || !ObjectChecks.areEqual((Object) this.goPayPaymentToken, (Object) bookingRequest.goPayPaymentToken) || !ObjectChecks.areEqual((Object) this.sessionID, (Object) bookingRequest.sessionID) || !ObjectChecks.areEqual((Object) this.managedQueueDetails, (Object) bookingRequest.managedQueueDetails)) {
+                    if (!(this.paymentType == bookingRequest.paymentType) || !Intrinsics.areEqual((Object) this.estimateToken, (Object) bookingRequest.estimateToken) || !Intrinsics.areEqual((Object) this.gcmKey, (Object) bookingRequest.gcmKey) || !Intrinsics.areEqual((Object) this.deviceToken, (Object) bookingRequest.deviceToken) || !Intrinsics.areEqual((Object) this.voucherId, (Object) bookingRequest.voucherId) || !Intrinsics.areEqual((Object) this.goPayPaymentToken, (Object) bookingRequest.goPayPaymentToken) || !Intrinsics.areEqual((Object) this.sessionID, (Object) bookingRequest.sessionID) || !Intrinsics.areEqual((Object) this.managedQueueDetails, (Object) bookingRequest.managedQueueDetails)) {
                         return false;
                     }
                 } else {

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the order number from the booking reply; it stays null when the JSON omits
@@ -14,7 +14,7 @@ public final class BookingResponse {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BookingResponse) && ObjectChecks.areEqual((Object) this.orderNumber, (Object) ((BookingResponse) obj).orderNumber);
+            return (obj instanceof BookingResponse) && Intrinsics.areEqual((Object) this.orderNumber, (Object) ((BookingResponse) obj).orderNumber);
         }
         return true;
     }

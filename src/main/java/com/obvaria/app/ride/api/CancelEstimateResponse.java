@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Gson-filled reply object. The private constructor enforces non-null data only for copies made
@@ -15,7 +15,7 @@ public final class CancelEstimateResponse {
     public boolean isSuccessful;
 
     private CancelEstimateResponse(boolean isSuccessful, CancelEstimateResponseData data) {
-        ObjectChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.isSuccessful = isSuccessful;
         this.data = data;
     }
@@ -25,7 +25,7 @@ public final class CancelEstimateResponse {
      */
     public static CancelEstimateResponse withData(CancelEstimateResponse response, CancelEstimateResponseData data) {
         boolean isSuccessful = response.isSuccessful;
-        ObjectChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new CancelEstimateResponse(isSuccessful, data);
     }
 
@@ -35,7 +35,7 @@ public final class CancelEstimateResponse {
                 return false;
             }
             CancelEstimateResponse cancelEstimateResponse = (CancelEstimateResponse) obj;
-            if (!(this.isSuccessful == cancelEstimateResponse.isSuccessful) || !ObjectChecks.areEqual((Object) this.data, (Object) cancelEstimateResponse.data)) {
+            if (!(this.isSuccessful == cancelEstimateResponse.isSuccessful) || !Intrinsics.areEqual((Object) this.data, (Object) cancelEstimateResponse.data)) {
                 return false;
             }
         }

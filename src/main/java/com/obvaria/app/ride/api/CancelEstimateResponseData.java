@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amount is a primitive double, so a missing "amount" in JSON reads as 0.0. Currency and token are
@@ -17,8 +17,8 @@ public final class CancelEstimateResponseData {
     public String token;
 
     public CancelEstimateResponseData(double amount, String currency, String token) {
-        ObjectChecks.checkNotNullParameter(currency, "currency");
-        ObjectChecks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.amount = amount;
         this.currency = currency;
         this.token = token;
@@ -31,8 +31,8 @@ public final class CancelEstimateResponseData {
     public static CancelEstimateResponseData withAmount(CancelEstimateResponseData data, double amount) {
         String currency = data.currency;
         String token = data.token;
-        ObjectChecks.checkNotNullParameter(currency, "currency");
-        ObjectChecks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(token, "token");
         return new CancelEstimateResponseData(amount, currency, token);
     }
 
@@ -40,7 +40,7 @@ public final class CancelEstimateResponseData {
         if (this != obj) {
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
             // This keeps equals consistent with the doubleToLongBits hash.
-            return (obj instanceof CancelEstimateResponseData) && Double.compare(this.amount, ((CancelEstimateResponseData) obj).amount) == 0 && ObjectChecks.areEqual((Object) this.currency, (Object) ((CancelEstimateResponseData) obj).currency) && ObjectChecks.areEqual((Object) this.token, (Object) ((CancelEstimateResponseData) obj).token);
+            return (obj instanceof CancelEstimateResponseData) && Double.compare(this.amount, ((CancelEstimateResponseData) obj).amount) == 0 && Intrinsics.areEqual((Object) this.currency, (Object) ((CancelEstimateResponseData) obj).currency) && Intrinsics.areEqual((Object) this.token, (Object) ((CancelEstimateResponseData) obj).token);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The token may be null, since the constructor does not check it, and Gson then serializes the
@@ -21,7 +21,7 @@ public final class CancelOrderRequest {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CancelOrderRequest) && this.cancelReasonId == ((CancelOrderRequest) obj).cancelReasonId && ObjectChecks.areEqual((Object) this.token, (Object) ((CancelOrderRequest) obj).token);
+            return (obj instanceof CancelOrderRequest) && this.cancelReasonId == ((CancelOrderRequest) obj).cancelReasonId && Intrinsics.areEqual((Object) this.token, (Object) ((CancelOrderRequest) obj).token);
         }
         return true;
     }

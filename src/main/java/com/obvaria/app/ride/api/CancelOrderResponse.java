@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields stay null when absent from the reply JSON; equals and hashCode tolerate null.
@@ -15,7 +15,7 @@ public final class CancelOrderResponse {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CancelOrderResponse) && ObjectChecks.areEqual((Object) this.orderNumber, (Object) ((CancelOrderResponse) obj).orderNumber) && ObjectChecks.areEqual((Object) this.message, (Object) ((CancelOrderResponse) obj).message);
+            return (obj instanceof CancelOrderResponse) && Intrinsics.areEqual((Object) this.orderNumber, (Object) ((CancelOrderResponse) obj).orderNumber) && Intrinsics.areEqual((Object) this.message, (Object) ((CancelOrderResponse) obj).message);
         }
         return true;
     }

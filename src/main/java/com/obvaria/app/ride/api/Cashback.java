@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type is private with no accessor, so it is visible only through equals and toString.
@@ -15,7 +15,7 @@ public final class Cashback {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Cashback) && ObjectChecks.areEqual((Object) this.type, (Object) ((Cashback) obj).type) && Double.compare(this.amount, ((Cashback) obj).amount) == 0;
+            return (obj instanceof Cashback) && Intrinsics.areEqual((Object) this.type, (Object) ((Cashback) obj).type) && Double.compare(this.amount, ((Cashback) obj).amount) == 0;
         }
         return true;
     }

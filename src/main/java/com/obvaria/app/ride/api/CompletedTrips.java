@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A boxed Double, so an absent "count" stays null instead of reading as 0.0, and the two cases
@@ -16,7 +16,7 @@ public final class CompletedTrips {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CompletedTrips) && ObjectChecks.areEqual((Object) this.count, (Object) ((CompletedTrips) obj).count) && ObjectChecks.areEqual((Object) this.message, (Object) ((CompletedTrips) obj).message);
+            return (obj instanceof CompletedTrips) && Intrinsics.areEqual((Object) this.count, (Object) ((CompletedTrips) obj).count) && Intrinsics.areEqual((Object) this.message, (Object) ((CompletedTrips) obj).message);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final fields initialised to null are still set by Gson through reflection. Code reading them
@@ -20,7 +20,7 @@ public final class CurrentBalanceResponse {
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof CurrentBalanceResponse) && ObjectChecks.areEqual(this.currentBalance, ((CurrentBalanceResponse) obj).currentBalance) && ObjectChecks.areEqual(this.requiredBalance, ((CurrentBalanceResponse) obj).requiredBalance);
+            return (obj instanceof CurrentBalanceResponse) && Intrinsics.areEqual(this.currentBalance, ((CurrentBalanceResponse) obj).currentBalance) && Intrinsics.areEqual(this.requiredBalance, ((CurrentBalanceResponse) obj).requiredBalance);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The JSON keys use hyphens, which are not legal in Java names, hence the annotations.
@@ -15,7 +15,7 @@ public final class Data {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Data) && ObjectChecks.areEqual((Object) this.colorHash, (Object) ((Data) obj).colorHash) && ObjectChecks.areEqual((Object) this.driverMsg, (Object) ((Data) obj).driverMsg);
+            return (obj instanceof Data) && Intrinsics.areEqual((Object) this.colorHash, (Object) ((Data) obj).colorHash) && Intrinsics.areEqual((Object) this.driverMsg, (Object) ((Data) obj).driverMsg);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are final but still filled by Gson through reflection. The discount is a primitive,
@@ -19,7 +19,7 @@ public final class Discount {
      * instances come from Gson.
      */
     private Discount(String type, double discount) {
-        ObjectChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.discount = discount;
     }
@@ -30,13 +30,13 @@ public final class Discount {
      */
     public static Discount withDiscount(Discount discount, double value) {
         String type = discount.type;
-        ObjectChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new Discount(type, value);
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof Discount) && ObjectChecks.areEqual((Object) this.type, (Object) ((Discount) obj).type) && Double.compare(this.discount, ((Discount) obj).discount) == 0;
+            return (obj instanceof Discount) && Intrinsics.areEqual((Object) this.type, (Object) ((Discount) obj).type) && Double.compare(this.discount, ((Discount) obj).discount) == 0;
         }
         return true;
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson data holder for the driver's path and arrival estimate; both fields may be null when absent
@@ -24,7 +24,7 @@ public final class DriverLocations {
                 DriverLocations driverLocations = (DriverLocations) obj;
                 // Both fields must match for equality, so two instances with null lists and null
                 // etas are equal.
-                if (!OS.ˎ(this.locations, driverLocations.locations) || !OS.ˎ(this.eta, driverLocations.eta)) {
+                if (!Intrinsics.checkExpressionValueIsNotNull(this.locations, driverLocations.locations) || !Intrinsics.checkExpressionValueIsNotNull(this.eta, driverLocations.eta)) {
                     return false;
                 }
                 return true;

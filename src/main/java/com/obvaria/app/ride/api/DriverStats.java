@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson data holder wrapping the completed trips count; the single field may be null.
@@ -17,7 +17,7 @@ public final class DriverStats {
             if (obj instanceof DriverStats) {
                 // Equality rests solely on completedTrips, so hashCode below must hash only that
                 // field.
-                if (!OS.ˎ(this.completedTrips, ((DriverStats) obj).completedTrips)) {
+                if (!Intrinsics.checkExpressionValueIsNotNull(this.completedTrips, ((DriverStats) obj).completedTrips)) {
                     return false;
                 }
                 return true;

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error body for a destination edit, carrying the current balance under the "gopay" key.
@@ -30,7 +30,7 @@ public final class EditDestinationErrorResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof EditDestinationErrorResponse) {
-                if (!OS.ˎ(this.currentBalanceResponse, ((EditDestinationErrorResponse) obj).currentBalanceResponse)) {
+                if (!Intrinsics.checkExpressionValueIsNotNull(this.currentBalanceResponse, ((EditDestinationErrorResponse) obj).currentBalanceResponse)) {
                     return false;
                 }
                 return true;

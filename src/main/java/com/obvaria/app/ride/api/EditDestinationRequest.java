@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for editing a trip destination; field names map to snake_case JSON keys.
@@ -31,9 +31,9 @@ public final class EditDestinationRequest {
     private EditDestinationRequest(String destinationPlaceId, String destinationName, String destinationAddress, double destinationLatitude, double destinationLongitude, double userLocationLatitude, double userLocationLongitude, String estimateToken) {
         // Name, address and estimate token are checked as non-null; destinationPlaceId is allowed
         // to be null.
-        OS.ˋ(destinationName, "destinationName");
-        OS.ˋ(destinationAddress, "destinationAddress");
-        OS.ˋ(estimateToken, "estimateToken");
+        Intrinsics.checkParameterIsNotNull(destinationName, "destinationName");
+        Intrinsics.checkParameterIsNotNull(destinationAddress, "destinationAddress");
+        Intrinsics.checkParameterIsNotNull(estimateToken, "estimateToken");
         this.destinationPlaceId = destinationPlaceId;
         this.destinationName = destinationName;
         this.destinationAddress = destinationAddress;
@@ -61,7 +61,7 @@ public final class EditDestinationRequest {
                 EditDestinationRequest editDestinationRequest = (EditDestinationRequest) obj;
                 // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from
                 // -0.0, matching the doubleToLongBits hashing.
-                if (!OS.ˎ((Object) this.destinationPlaceId, (Object) editDestinationRequest.destinationPlaceId) || !OS.ˎ((Object) this.destinationName, (Object) editDestinationRequest.destinationName) || !OS.ˎ((Object) this.destinationAddress, (Object) editDestinationRequest.destinationAddress) || Double.compare(this.destinationLatitude, editDestinationRequest.destinationLatitude) != 0 || Double.compare(this.destinationLongitude, editDestinationRequest.destinationLongitude) != 0 || !OS.ˎ((Object) this.destinationNote, (Object) editDestinationRequest.destinationNote) || Double.compare(this.userLocationLatitude, editDestinationRequest.userLocationLatitude) != 0 || Double.compare(this.userLocationLongitude, editDestinationRequest.userLocationLongitude) != 0 || !OS.ˎ((Object) this.estimateToken, (Object) editDestinationRequest.estimateToken)) {
+                if (!Intrinsics.checkExpressionValueIsNotNull((Object) this.destinationPlaceId, (Object) editDestinationRequest.destinationPlaceId) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.destinationName, (Object) editDestinationRequest.destinationName) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.destinationAddress, (Object) editDestinationRequest.destinationAddress) || Double.compare(this.destinationLatitude, editDestinationRequest.destinationLatitude) != 0 || Double.compare(this.destinationLongitude, editDestinationRequest.destinationLongitude) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.destinationNote, (Object) editDestinationRequest.destinationNote) || Double.compare(this.userLocationLatitude, editDestinationRequest.userLocationLatitude) != 0 || Double.compare(this.userLocationLongitude, editDestinationRequest.userLocationLongitude) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.estimateToken, (Object) editDestinationRequest.estimateToken)) {
                     return false;
                 }
                 return true;

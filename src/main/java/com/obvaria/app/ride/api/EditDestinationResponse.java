@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response to a destination edit with the new route, distance and price; all fields are set by
@@ -29,7 +29,7 @@ public final class EditDestinationResponse {
                 EditDestinationResponse editDestinationResponse = (EditDestinationResponse) obj;
                 // All six fields take part in equality; the doubles use Double.compare so NaN
                 // matches NaN.
-                if (!OS.ˎ((Object) this.orderNumber, (Object) editDestinationResponse.orderNumber) || !OS.ˎ((Object) this.routePolyline, (Object) editDestinationResponse.routePolyline) || !OS.ˎ(this.destination, editDestinationResponse.destination) || Double.compare(this.totalDistance, editDestinationResponse.totalDistance) != 0 || !OS.ˎ((Object) this.paymentMethod, (Object) editDestinationResponse.paymentMethod) || Double.compare(this.newTotalPrice, editDestinationResponse.newTotalPrice) != 0) {
+                if (!Intrinsics.checkExpressionValueIsNotNull((Object) this.orderNumber, (Object) editDestinationResponse.orderNumber) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.routePolyline, (Object) editDestinationResponse.routePolyline) || !Intrinsics.checkExpressionValueIsNotNull(this.destination, editDestinationResponse.destination) || Double.compare(this.totalDistance, editDestinationResponse.totalDistance) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.paymentMethod, (Object) editDestinationResponse.paymentMethod) || Double.compare(this.newTotalPrice, editDestinationResponse.newTotalPrice) != 0) {
                     return false;
                 }
                 return true;

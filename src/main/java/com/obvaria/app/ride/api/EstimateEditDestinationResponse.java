@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fare estimate for an edited destination; all fields are final and set by the constructor or by
@@ -37,8 +37,8 @@ public final class EstimateEditDestinationResponse {
     private EstimateEditDestinationResponse(String routePolyline, double totalDistance, boolean isSurge, double previousTotalPrice, String estimateToken, int serviceAreaID, int paymentMethod, double newTotalPrice, String currencyCode, EditDestinationVoucherInfo voucherInfo, String goPayPaymentToken, PaymentOption paymentOption) {
         // Only routePolyline and estimateToken are checked as non-null; the other references may
         // be null.
-        OS.ˋ(routePolyline, "routePolyline");
-        OS.ˋ(estimateToken, "estimateToken");
+        Intrinsics.checkParameterIsNotNull(routePolyline, "routePolyline");
+        Intrinsics.checkParameterIsNotNull(estimateToken, "estimateToken");
         this.routePolyline = routePolyline;
         this.totalDistance = totalDistance;
         this.isSurge = isSurge;
@@ -57,8 +57,8 @@ public final class EstimateEditDestinationResponse {
     public static EstimateEditDestinationResponse copyWithPrices(EstimateEditDestinationResponse estimateEditDestinationResponse, double previousTotalPrice, double newTotalPrice) {
         // These checks run before construction, so a response whose polyline or token is null
         // fails here rather than in the constructor.
-        OS.ˋ(estimateEditDestinationResponse.routePolyline, "routePolyline");
-        OS.ˋ(estimateEditDestinationResponse.estimateToken, "estimateToken");
+        Intrinsics.checkParameterIsNotNull(estimateEditDestinationResponse.routePolyline, "routePolyline");
+        Intrinsics.checkParameterIsNotNull(estimateEditDestinationResponse.estimateToken, "estimateToken");
         return new EstimateEditDestinationResponse(estimateEditDestinationResponse.routePolyline, estimateEditDestinationResponse.totalDistance, estimateEditDestinationResponse.isSurge, previousTotalPrice, estimateEditDestinationResponse.estimateToken, estimateEditDestinationResponse.serviceAreaID, estimateEditDestinationResponse.paymentMethod, newTotalPrice, estimateEditDestinationResponse.currencyCode, estimateEditDestinationResponse.voucherInfo, estimateEditDestinationResponse.goPayPaymentToken, estimateEditDestinationResponse.paymentOption);
     }
 
@@ -69,10 +69,10 @@ public final class EstimateEditDestinationResponse {
                 EstimateEditDestinationResponse estimateEditDestinationResponse = (EstimateEditDestinationResponse) obj;
                 // Equality covers all twelve fields, split across several checks that must all
                 // pass.
-                if (!OS.ˎ((Object) this.routePolyline, (Object) estimateEditDestinationResponse.routePolyline) || Double.compare(this.totalDistance, estimateEditDestinationResponse.totalDistance) != 0 || this.isSurge != estimateEditDestinationResponse.isSurge) {
+                if (!Intrinsics.checkExpressionValueIsNotNull((Object) this.routePolyline, (Object) estimateEditDestinationResponse.routePolyline) || Double.compare(this.totalDistance, estimateEditDestinationResponse.totalDistance) != 0 || this.isSurge != estimateEditDestinationResponse.isSurge) {
                     return false;
                 }
-                if (Double.compare(this.previousTotalPrice, estimateEditDestinationResponse.previousTotalPrice) != 0 || !OS.ˎ((Object) this.estimateToken, (Object) estimateEditDestinationResponse.estimateToken)) {
+                if (Double.compare(this.previousTotalPrice, estimateEditDestinationResponse.previousTotalPrice) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.estimateToken, (Object) estimateEditDestinationResponse.estimateToken)) {
                     return false;
                 }
                 if (this.serviceAreaID != estimateEditDestinationResponse.serviceAreaID) {
@@ -81,7 +81,7 @@ public final class EstimateEditDestinationResponse {
                 if (this.paymentMethod != estimateEditDestinationResponse.paymentMethod) {
                     return false;
                 }
-                if (Double.compare(this.newTotalPrice, estimateEditDestinationResponse.newTotalPrice) != 0 || !OS.ˎ((Object) this.currencyCode, (Object) estimateEditDestinationResponse.currencyCode) || !OS.ˎ(this.voucherInfo, estimateEditDestinationResponse.voucherInfo) || !OS.ˎ((Object) this.goPayPaymentToken, (Object) estimateEditDestinationResponse.goPayPaymentToken) || !OS.ˎ(this.paymentOption, estimateEditDestinationResponse.paymentOption)) {
+                if (Double.compare(this.newTotalPrice, estimateEditDestinationResponse.newTotalPrice) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.currencyCode, (Object) estimateEditDestinationResponse.currencyCode) || !Intrinsics.checkExpressionValueIsNotNull(this.voucherInfo, estimateEditDestinationResponse.voucherInfo) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.goPayPaymentToken, (Object) estimateEditDestinationResponse.goPayPaymentToken) || !Intrinsics.checkExpressionValueIsNotNull(this.paymentOption, estimateEditDestinationResponse.paymentOption)) {
                     return false;
                 }
                 return true;

@@ -1,10 +1,11 @@
 package com.obvaria.app.ride.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * Fare estimate for a ride, read from JSON by Gson; most fields are mutable, while isSurge is
@@ -39,9 +40,9 @@ public final class FareResponse {
     public FareResponse(double totalDistance, double totalPrice, double customerNonDiscountedCashPrice, List<Route> routes, VoucherInfoResponse voucherInfo, GoPayPrice goPayPrice, boolean isSurge, String estimateToken, String currencyCode, int serviceAreaID, String allocationStrategy, ManagedQueueDetails managedQueueDetails) {
         // Routes, estimate token and currency code are checked as non-null; voucher, GoPay price,
         // strategy and queue details may be null.
-        OS.ˋ(routes, "routes");
-        OS.ˋ(estimateToken, "estimateToken");
-        OS.ˋ(currencyCode, "currencyCode");
+        Intrinsics.checkParameterIsNotNull(routes, "routes");
+        Intrinsics.checkParameterIsNotNull(estimateToken, "estimateToken");
+        Intrinsics.checkParameterIsNotNull(currencyCode, "currencyCode");
         this.totalDistance = totalDistance;
         this.totalPrice = totalPrice;
         this.customerNonDiscountedCashPrice = customerNonDiscountedCashPrice;
@@ -62,10 +63,10 @@ public final class FareResponse {
             if (obj instanceof FareResponse) {
                 FareResponse fareResponse = (FareResponse) obj;
                 // Checks are split into two conditions, but every field must match for equality.
-                if (Double.compare(this.totalDistance, fareResponse.totalDistance) != 0 || Double.compare(this.totalPrice, fareResponse.totalPrice) != 0 || Double.compare(this.customerNonDiscountedCashPrice, fareResponse.customerNonDiscountedCashPrice) != 0 || !OS.ˎ(this.routes, fareResponse.routes) || !OS.ˎ(this.voucherInfo, fareResponse.voucherInfo) || !OS.ˎ(this.goPayPrice, fareResponse.goPayPrice) || this.isSurge != fareResponse.isSurge || !OS.ˎ((Object) this.estimateToken, (Object) fareResponse.estimateToken) || !OS.ˎ((Object) this.currencyCode, (Object) fareResponse.currencyCode)) {
+                if (Double.compare(this.totalDistance, fareResponse.totalDistance) != 0 || Double.compare(this.totalPrice, fareResponse.totalPrice) != 0 || Double.compare(this.customerNonDiscountedCashPrice, fareResponse.customerNonDiscountedCashPrice) != 0 || !Intrinsics.areEqual(this.routes, fareResponse.routes) || !Intrinsics.areEqual(this.voucherInfo, fareResponse.voucherInfo) || !Intrinsics.areEqual(this.goPayPrice, fareResponse.goPayPrice) || this.isSurge != fareResponse.isSurge || !Intrinsics.areEqual((Object) this.estimateToken, (Object) fareResponse.estimateToken) || !Intrinsics.areEqual((Object) this.currencyCode, (Object) fareResponse.currencyCode)) {
                     return false;
                 }
-                if (this.serviceAreaID != fareResponse.serviceAreaID || !OS.ˎ((Object) this.allocationStrategy, (Object) fareResponse.allocationStrategy) || !OS.ˎ(this.managedQueueDetails, fareResponse.managedQueueDetails)) {
+                if (this.serviceAreaID != fareResponse.serviceAreaID || !Intrinsics.areEqual((Object) this.allocationStrategy, (Object) fareResponse.allocationStrategy) || !Intrinsics.areEqual(this.managedQueueDetails, fareResponse.managedQueueDetails)) {
                     return false;
                 }
                 return true;

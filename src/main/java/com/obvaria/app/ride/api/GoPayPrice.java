@@ -1,8 +1,9 @@
 package com.obvaria.app.ride.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class GoPayPrice {
     @SerializedName("goPayImplicitDiscount")
@@ -18,7 +19,7 @@ public final class GoPayPrice {
             // Double.compare, not ==, is used so that two NaN values count as equal and 0.0 and
             // -0.0 count as different. That keeps equals consistent with the doubleToLongBits
             // values in hashCode.
-            if (!(obj instanceof GoPayPrice) || Double.compare(this.goPayTotalPrice, ((GoPayPrice) obj).goPayTotalPrice) != 0 || Double.compare(this.goPayDiscount, ((GoPayPrice) obj).goPayDiscount) != 0 || !OS.ˎ(this.goPayImplicitDiscount, ((GoPayPrice) obj).goPayImplicitDiscount)) {
+            if (!(obj instanceof GoPayPrice) || Double.compare(this.goPayTotalPrice, ((GoPayPrice) obj).goPayTotalPrice) != 0 || Double.compare(this.goPayDiscount, ((GoPayPrice) obj).goPayDiscount) != 0 || !Intrinsics.areEqual(this.goPayImplicitDiscount, ((GoPayPrice) obj).goPayImplicitDiscount)) {
                 return false;
             }
         }

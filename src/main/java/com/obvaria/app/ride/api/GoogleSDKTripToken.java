@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The token and its expiry time are both part of equality. Two tokens with the same string but
@@ -27,7 +27,7 @@ public final class GoogleSDKTripToken {
         }
 
         GoogleSDKTripToken token = (GoogleSDKTripToken) obj;
-        return OS.ˎ((Object) this.token, (Object) token.token) && expiryTime == token.expiryTime;
+        return Intrinsics.checkExpressionValueIsNotNull((Object) this.token, (Object) token.token) && expiryTime == token.expiryTime;
     }
 
     @Override

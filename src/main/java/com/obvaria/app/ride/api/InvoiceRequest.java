@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body with snake_case JSON keys. Both fields are final, so an instance never changes
@@ -17,7 +17,7 @@ public final class InvoiceRequest {
     public InvoiceRequest(String orderNumber, int serviceType) {
         // This rejects a null orderNumber at construction time. Because of that, the null branches
         // in equals and hashCode never apply to instances made through this constructor.
-        OS.ˋ(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         this.orderNumber = orderNumber;
         this.serviceType = serviceType;
     }
@@ -25,7 +25,7 @@ public final class InvoiceRequest {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof InvoiceRequest) || !OS.ˎ((Object) this.orderNumber, (Object) ((InvoiceRequest) obj).orderNumber) || this.serviceType != ((InvoiceRequest) obj).serviceType) {
+            if (!(obj instanceof InvoiceRequest) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.orderNumber, (Object) ((InvoiceRequest) obj).orderNumber) || this.serviceType != ((InvoiceRequest) obj).serviceType) {
                 return false;
             }
         }

@@ -1,10 +1,11 @@
 package com.obvaria.app.ride.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * The place id is read from either "place_id" or "placeId". When serialized it is always written
@@ -31,7 +32,7 @@ public final class ManagedQueueDetails {
             // All six fields take part in equality. walkingDirections is compared through List
             // equality, which is element-wise and depends on order, so the same steps in a
             // different order are not equal.
-            if (!(obj instanceof ManagedQueueDetails) || !OS.ˎ((Object) this.otp, (Object) ((ManagedQueueDetails) obj).otp) || !OS.ˎ((Object) this.place_id, (Object) ((ManagedQueueDetails) obj).place_id) || !OS.ˎ((Object) this.imageUrl, (Object) ((ManagedQueueDetails) obj).imageUrl) || !OS.ˎ((Object) this.latLong, (Object) ((ManagedQueueDetails) obj).latLong) || !OS.ˎ((Object) this.name, (Object) ((ManagedQueueDetails) obj).name) || !OS.ˎ(this.walkingDirections, ((ManagedQueueDetails) obj).walkingDirections)) {
+            if (!(obj instanceof ManagedQueueDetails) || !Intrinsics.areEqual((Object) this.otp, (Object) ((ManagedQueueDetails) obj).otp) || !Intrinsics.areEqual((Object) this.place_id, (Object) ((ManagedQueueDetails) obj).place_id) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) ((ManagedQueueDetails) obj).imageUrl) || !Intrinsics.areEqual((Object) this.latLong, (Object) ((ManagedQueueDetails) obj).latLong) || !Intrinsics.areEqual((Object) this.name, (Object) ((ManagedQueueDetails) obj).name) || !Intrinsics.areEqual(this.walkingDirections, ((ManagedQueueDetails) obj).walkingDirections)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the card details as sent by the server, under the keys "masked_card" and "network". Both
@@ -17,7 +17,7 @@ public final class MetaData {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof MetaData) || !OS.ˎ((Object) this.maskedCard, (Object) ((MetaData) obj).maskedCard) || !OS.ˎ((Object) this.cardNetwork, (Object) ((MetaData) obj).cardNetwork)) {
+            if (!(obj instanceof MetaData) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.maskedCard, (Object) ((MetaData) obj).maskedCard) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.cardNetwork, (Object) ((MetaData) obj).cardNetwork)) {
                 return false;
             }
         }

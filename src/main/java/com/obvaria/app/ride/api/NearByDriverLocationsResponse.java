@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The driver position is kept as the raw "driverLatLong" string and is not parsed into numbers
@@ -21,7 +21,7 @@ public final class NearByDriverLocationsResponse {
         if (this != obj) {
             // Two responses are equal only when both the location string and the vehicle type
             // match, with null matching null.
-            if (!(obj instanceof NearByDriverLocationsResponse) || !OS.ˎ((Object) this.location, (Object) ((NearByDriverLocationsResponse) obj).location) || !OS.ˎ((Object) this.vehicleType, (Object) ((NearByDriverLocationsResponse) obj).vehicleType)) {
+            if (!(obj instanceof NearByDriverLocationsResponse) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.location, (Object) ((NearByDriverLocationsResponse) obj).location) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.vehicleType, (Object) ((NearByDriverLocationsResponse) obj).vehicleType)) {
                 return false;
             }
         }

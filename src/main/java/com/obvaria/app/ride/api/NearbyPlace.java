@@ -1,8 +1,9 @@
 package com.obvaria.app.ride.api;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 public final class NearbyPlace {
 
@@ -25,9 +26,9 @@ public final class NearbyPlace {
     public NearbyPlace(String name, String address, String placeId, double latitude, double longitude) {
         // These calls reject a null name, address or placeId. Latitude and longitude are
         // primitives, so they can never be null.
-        OS.ˋ(name, "name");
-        OS.ˋ(address, "address");
-        OS.ˋ(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(address, "address");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
         this.name = name;
         this.address = address;
         this.placeId = placeId;
@@ -42,7 +43,7 @@ public final class NearbyPlace {
         if (this != obj) {
             // The coordinates use Double.compare so that NaN and -0.0 are handled the same way as
             // in hashCode. tag is compared last and is allowed to be null.
-            if (!(obj instanceof NearbyPlace) || !OS.ˎ((Object) this.name, (Object) ((NearbyPlace) obj).name) || !OS.ˎ((Object) this.address, (Object) ((NearbyPlace) obj).address) || !OS.ˎ((Object) this.placeId, (Object) ((NearbyPlace) obj).placeId) || Double.compare(this.latitude, ((NearbyPlace) obj).latitude) != 0 || Double.compare(this.longitude, ((NearbyPlace) obj).longitude) != 0 || !OS.ˎ(this.tag, ((NearbyPlace) obj).tag)) {
+            if (!(obj instanceof NearbyPlace) || !Intrinsics.areEqual((Object) this.name, (Object) ((NearbyPlace) obj).name) || !Intrinsics.areEqual((Object) this.address, (Object) ((NearbyPlace) obj).address) || !Intrinsics.areEqual((Object) this.placeId, (Object) ((NearbyPlace) obj).placeId) || Double.compare(this.latitude, ((NearbyPlace) obj).latitude) != 0 || Double.compare(this.longitude, ((NearbyPlace) obj).longitude) != 0 || !Intrinsics.areEqual(this.tag, ((NearbyPlace) obj).tag)) {
                 return false;
             }
         }

@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * serviceType and statusBooking are primitive ints, so a missing JSON key reads as 0.
@@ -18,7 +18,7 @@ public final class OrderHistoryResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof OrderHistoryResponse) || !OS.ˎ((Object) this.orderNumber, (Object) ((OrderHistoryResponse) obj).orderNumber) || this.serviceType != ((OrderHistoryResponse) obj).serviceType || this.statusBooking != ((OrderHistoryResponse) obj).statusBooking) {
+            if (!(obj instanceof OrderHistoryResponse) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.orderNumber, (Object) ((OrderHistoryResponse) obj).orderNumber) || this.serviceType != ((OrderHistoryResponse) obj).serviceType || this.statusBooking != ((OrderHistoryResponse) obj).statusBooking) {
                 return false;
             }
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response for an order's status. Fields are bound by their JSON names, so renaming a Java field
@@ -98,13 +98,13 @@ public final class OrderStatusResponse {
      * the same type, for example driverPhone and driverName.
      */
     private OrderStatusResponse(String orderNumber, int serviceType, double totalPrice, int orderStatus, List<Address> addresses, boolean isReblast, boolean isEditable, Double driverRating, Integer editedCount, Long driverId, Integer driverType, String driverPhone, String vehicleLicencePlateNumber, String driverName, String driverPhoto, String vehicleType, String driverVehicleType, String driverVehicleBrand, String bluebirdLicencePlateNumber, Integer eta, int paymentType, boolean isInvoiceable, String orderCreatedAt, double baseFare, Double tip, Integer rating, double distance, String currencyCode, Double tollAmount, double cancellationFee, List<Discount> discounts, String goPayPaymentToken, List<Cashback> cashbacks, String allocationStrategy, ManagedQueueDetails managedQueueDetails, DriverStats driverStats, PaymentOption paymentOption, int maxDestinationEditedCount) {
-        // The same five fields are passed to OS.ˋ in copy$default, so both ways of building an
+        // The same five fields are passed to Intrinsics.ˋ in copy$default, so both ways of building an
         // instance treat them alike.
-        OS.ˋ(orderNumber, "orderNumber");
-        OS.ˋ(addresses, "addresses");
-        OS.ˋ(vehicleType, "vehicleType");
-        OS.ˋ(orderCreatedAt, "orderCreatedAt");
-        OS.ˋ(currencyCode, "currencyCode");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(addresses, "addresses");
+        Intrinsics.checkParameterIsNotNull(vehicleType, "vehicleType");
+        Intrinsics.checkParameterIsNotNull(orderCreatedAt, "orderCreatedAt");
+        Intrinsics.checkParameterIsNotNull(currencyCode, "currencyCode");
         this.orderNumber = orderNumber;
         this.serviceType = serviceType;
         this.totalPrice = totalPrice;
@@ -192,11 +192,11 @@ public final class OrderStatusResponse {
         goPayPaymentToken = (mask & Integer.MIN_VALUE) != 0 ? original.goPayPaymentToken : goPayPaymentToken;
         // Runs after the mask is applied, so these checks see the value that will actually be
         // stored, whichever source it came from.
-        OS.ˋ(orderNumber, "orderNumber");
-        OS.ˋ(addresses, "addresses");
-        OS.ˋ(vehicleType, "vehicleType");
-        OS.ˋ(orderCreatedAt, "orderCreatedAt");
-        OS.ˋ(currencyCode, "currencyCode");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(addresses, "addresses");
+        Intrinsics.checkParameterIsNotNull(vehicleType, "vehicleType");
+        Intrinsics.checkParameterIsNotNull(orderCreatedAt, "orderCreatedAt");
+        Intrinsics.checkParameterIsNotNull(currencyCode, "currencyCode");
         // cashbacks, allocationStrategy, managedQueueDetails, driverStats, paymentOption and
         // maxDestinationEditedCount have no parameter or mask bit, so a copy can never change
         // them. Lists and other objects are passed by reference, not duplicated, so the copy and
@@ -213,9 +213,9 @@ public final class OrderStatusResponse {
                 // Doubles are compared with Double.compare, not ==. Two NaN values count as equal,
                 // while 0.0 and -0.0 count as different. This matches the doubleToLongBits hashing
                 // below, so equal objects always hash alike. Boxed and reference fields go through
-                // OS.ˎ; primitive ints and booleans use ==. Every field takes part, including the
+                // Intrinsics.ˎ; primitive ints and booleans use ==. Every field takes part, including the
                 // six that copy$default always keeps.
-                if (!OS.ˎ((Object) this.orderNumber, (Object) orderStatusResponse.orderNumber) || (this.serviceType == orderStatusResponse.serviceType ? 1 : 0) == 0 || Double.compare(this.totalPrice, orderStatusResponse.totalPrice) != 0 || (this.orderStatus == orderStatusResponse.orderStatus ? 1 : 0) == 0 || !OS.ˎ((Object) this.addresses, (Object) orderStatusResponse.addresses) || (this.isReblast == orderStatusResponse.isReblast ? 1 : 0) == 0 || (this.isEditable == orderStatusResponse.isEditable ? 1 : 0) == 0 || !OS.ˎ((Object) this.driverRating, (Object) orderStatusResponse.driverRating) || !OS.ˎ((Object) this.editedCount, (Object) orderStatusResponse.editedCount) || !OS.ˎ((Object) this.driverId, (Object) orderStatusResponse.driverId) || !OS.ˎ((Object) this.driverType, (Object) orderStatusResponse.driverType) || !OS.ˎ((Object) this.driverPhone, (Object) orderStatusResponse.driverPhone) || !OS.ˎ((Object) this.vehicleLicencePlateNumber, (Object) orderStatusResponse.vehicleLicencePlateNumber) || !OS.ˎ((Object) this.driverName, (Object) orderStatusResponse.driverName) || !OS.ˎ((Object) this.driverPhoto, (Object) orderStatusResponse.driverPhoto) || !OS.ˎ((Object) this.vehicleType, (Object) orderStatusResponse.vehicleType) || !OS.ˎ((Object) this.driverVehicleType, (Object) orderStatusResponse.driverVehicleType) || !OS.ˎ((Object) this.driverVehicleBrand, (Object) orderStatusResponse.driverVehicleBrand) || !OS.ˎ((Object) this.bluebirdLicencePlateNumber, (Object) orderStatusResponse.bluebirdLicencePlateNumber) || !OS.ˎ((Object) this.eta, (Object) orderStatusResponse.eta) || (this.paymentType == orderStatusResponse.paymentType ? 1 : 0) == 0 || (this.isInvoiceable == orderStatusResponse.isInvoiceable ? 1 : 0) == 0 || !OS.ˎ((Object) this.orderCreatedAt, (Object) orderStatusResponse.orderCreatedAt) || Double.compare(this.baseFare, orderStatusResponse.baseFare) != 0 || !OS.ˎ((Object) this.tip, (Object) orderStatusResponse.tip) || !OS.ˎ((Object) this.rating, (Object) orderStatusResponse.rating) || Double.compare(this.distance, orderStatusResponse.distance) != 0 || !OS.ˎ((Object) this.currencyCode, (Object) orderStatusResponse.currencyCode) || !OS.ˎ((Object) this.tollAmount, (Object) orderStatusResponse.tollAmount) || Double.compare(this.cancellationFee, orderStatusResponse.cancellationFee) != 0 || !OS.ˎ((Object) this.discounts, (Object) orderStatusResponse.discounts) || !OS.ˎ((Object) this.goPayPaymentToken, (Object) orderStatusResponse.goPayPaymentToken) || !OS.ˎ((Object) this.cashbacks, (Object) orderStatusResponse.cashbacks) || !OS.ˎ((Object) this.allocationStrategy, (Object) orderStatusResponse.allocationStrategy) || !OS.ˎ((Object) this.managedQueueDetails, (Object) orderStatusResponse.managedQueueDetails) || !OS.ˎ((Object) this.driverStats, (Object) orderStatusResponse.driverStats) || !OS.ˎ((Object) this.paymentOption, (Object) orderStatusResponse.paymentOption) || (this.maxDestinationEditedCount == orderStatusResponse.maxDestinationEditedCount ? 1 : 0) == 0) {
+                if (!Intrinsics.checkExpressionValueIsNotNull((Object) this.orderNumber, (Object) orderStatusResponse.orderNumber) || (this.serviceType == orderStatusResponse.serviceType ? 1 : 0) == 0 || Double.compare(this.totalPrice, orderStatusResponse.totalPrice) != 0 || (this.orderStatus == orderStatusResponse.orderStatus ? 1 : 0) == 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.addresses, (Object) orderStatusResponse.addresses) || (this.isReblast == orderStatusResponse.isReblast ? 1 : 0) == 0 || (this.isEditable == orderStatusResponse.isEditable ? 1 : 0) == 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverRating, (Object) orderStatusResponse.driverRating) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.editedCount, (Object) orderStatusResponse.editedCount) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverId, (Object) orderStatusResponse.driverId) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverType, (Object) orderStatusResponse.driverType) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverPhone, (Object) orderStatusResponse.driverPhone) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.vehicleLicencePlateNumber, (Object) orderStatusResponse.vehicleLicencePlateNumber) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverName, (Object) orderStatusResponse.driverName) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverPhoto, (Object) orderStatusResponse.driverPhoto) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.vehicleType, (Object) orderStatusResponse.vehicleType) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverVehicleType, (Object) orderStatusResponse.driverVehicleType) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverVehicleBrand, (Object) orderStatusResponse.driverVehicleBrand) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.bluebirdLicencePlateNumber, (Object) orderStatusResponse.bluebirdLicencePlateNumber) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.eta, (Object) orderStatusResponse.eta) || (this.paymentType == orderStatusResponse.paymentType ? 1 : 0) == 0 || (this.isInvoiceable == orderStatusResponse.isInvoiceable ? 1 : 0) == 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.orderCreatedAt, (Object) orderStatusResponse.orderCreatedAt) || Double.compare(this.baseFare, orderStatusResponse.baseFare) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.tip, (Object) orderStatusResponse.tip) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.rating, (Object) orderStatusResponse.rating) || Double.compare(this.distance, orderStatusResponse.distance) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.currencyCode, (Object) orderStatusResponse.currencyCode) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.tollAmount, (Object) orderStatusResponse.tollAmount) || Double.compare(this.cancellationFee, orderStatusResponse.cancellationFee) != 0 || !Intrinsics.checkExpressionValueIsNotNull((Object) this.discounts, (Object) orderStatusResponse.discounts) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.goPayPaymentToken, (Object) orderStatusResponse.goPayPaymentToken) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.cashbacks, (Object) orderStatusResponse.cashbacks) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.allocationStrategy, (Object) orderStatusResponse.allocationStrategy) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.managedQueueDetails, (Object) orderStatusResponse.managedQueueDetails) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.driverStats, (Object) orderStatusResponse.driverStats) || !Intrinsics.checkExpressionValueIsNotNull((Object) this.paymentOption, (Object) orderStatusResponse.paymentOption) || (this.maxDestinationEditedCount == orderStatusResponse.maxDestinationEditedCount ? 1 : 0) == 0) {
                     return false;
                 }
                 return true;

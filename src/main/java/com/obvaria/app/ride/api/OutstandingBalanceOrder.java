@@ -2,7 +2,7 @@ package com.obvaria.app.ride.api;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An order number with an amount, bound from the JSON keys "order_number" and "amount".
@@ -14,11 +14,11 @@ public final class OutstandingBalanceOrder {
     public final String orderNumber;
 
     /**
-     * The order number goes through OS.ˋ before assignment; amount is a primitive and taken as
+     * The order number goes through Intrinsics.ˋ before assignment; amount is a primitive and taken as
      * given.
      */
     private OutstandingBalanceOrder(String orderNumber, double amount) {
-        OS.ˋ(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         this.orderNumber = orderNumber;
         this.amount = amount;
     }
@@ -28,7 +28,7 @@ public final class OutstandingBalanceOrder {
         // Only the amount can change on a copy. The order number always comes from the existing
         // instance.
         String orderNumber = outstandingBalanceOrder.orderNumber;
-        OS.ˋ(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         return new OutstandingBalanceOrder(orderNumber, amount);
     }
 
@@ -39,7 +39,7 @@ public final class OutstandingBalanceOrder {
                 OutstandingBalanceOrder outstandingBalanceOrder = (OutstandingBalanceOrder) obj;
                 // Double.compare makes NaN equal to NaN and 0.0 different from -0.0. This matches
                 // the doubleToLongBits hash below.
-                if (OS.ˎ((Object) this.orderNumber, (Object) outstandingBalanceOrder.orderNumber) && Double.compare(this.amount, outstandingBalanceOrder.amount) == 0) {
+                if (Intrinsics.checkExpressionValueIsNotNull((Object) this.orderNumber, (Object) outstandingBalanceOrder.orderNumber) && Double.compare(this.amount, outstandingBalanceOrder.amount) == 0) {
                     return true;
                 }
             }

@@ -1,18 +1,19 @@
 package com.obvaria.app.ride.api;
 
+import com.obvaria.shuffle.api.Card;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.analytics.events.CardSelectedEvent;
 import com.obvaria.orders.ui.tab.BookingListResponse;
 
 import java.util.List;
 import java.util.Map;
 
-import app.core.Card;
 import app.core.CardAction;
 import app.core.Inject;
-import app.core.Intrinsics;
-import app.core.RxObservable;
-import app.core.RxSingle;
-
+import rx.Observable;
+import rx.Single;
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,113 +36,113 @@ import retrofit2.http.QueryMap;
  */
 public interface RideAPI {
     @GET("v3/pickup/suggestion")
-    RxSingle<AutofillResponse> autofill(@Query("location") String location, @Query("service_type") int serviceType, @Query("gpsAccuracy") Float gpsAccuracy);
+    Single<AutofillResponse> autofill(@Query("location") String location, @Query("service_type") int serviceType, @Query("gpsAccuracy") Float gpsAccuracy);
 
     @GET("{productType}/v4/bookings/{orderNumber}/estimate-edit-booking")
-    RxSingle<EstimateEditDestinationResponse> calculateFareForEditDestination(@Path("productType") String productType, @Path("orderNumber") String orderNumber, @QueryMap Map<String, String> queryParams);
+    Single<EstimateEditDestinationResponse> calculateFareForEditDestination(@Path("productType") String productType, @Path("orderNumber") String orderNumber, @QueryMap Map<String, String> queryParams);
 
     @GET("{serviceType}/v4/bookings/estimate")
-    RxSingle<FareResponse> calculateFareV4(@Path("serviceType") String serviceType, @Query("origin_lat_long") String originLatLong, @Query("destination_lat_long") String destinationLatLong, @Query("voucher_id") String voucherId);
+    Single<FareResponse> calculateFareV4(@Path("serviceType") String serviceType, @Query("origin_lat_long") String originLatLong, @Query("destination_lat_long") String destinationLatLong, @Query("voucher_id") String voucherId);
 
     @PUT("v3/bookings/{orderNumber}/cancel")
-    RxSingle<CancelOrderResponse> cancelOrder(@Path("orderNumber") String orderNumber, @Body CancelOrderRequest cancelOrderRequest);
+    Single<CancelOrderResponse> cancelOrder(@Path("orderNumber") String orderNumber, @Body CancelOrderRequest cancelOrderRequest);
 
     @PATCH("{productType}/v4/bookings/{orderNumber}/destination")
-    RxSingle<EditDestinationResponse> editDestination(@Path("productType") String productType, @Path("orderNumber") String orderNumber, @Body EditDestinationRequest editDestinationRequest);
+    Single<EditDestinationResponse> editDestination(@Path("productType") String productType, @Path("orderNumber") String orderNumber, @Body EditDestinationRequest editDestinationRequest);
 
     @GET("v1/customers/active_bookings")
-    RxObservable<BookingListResponse> getActiveBookings();
+    Observable<BookingListResponse> getActiveBookings();
 
     @GET("transport/v1/bookings/{orderNumber}/cancellation-estimate")
-    RxSingle<CancelEstimateResponse> getCancellationFee(@Path("orderNumber") String orderNumber);
+    Single<CancelEstimateResponse> getCancellationFee(@Path("orderNumber") String orderNumber);
 
     /**
      * This header is sent only on the driver-location request.
      */
     @GET("gojek/v2/booking/{orderNumber}/driver")
     @Headers("Accept-Driver-Path:true")
-    RxObservable<DriverLocations> getDriverLocations(@Path("orderNumber") String orderNumber);
+    Observable<DriverLocations> getDriverLocations(@Path("orderNumber") String orderNumber);
 
     /**
      * The leading slash resolves against the host root and drops any path in the base URL.
      */
     @GET("/v1/customer/failed_transactions")
-    RxSingle<OutstandingBalanceResponse> getFailedTransactions(@Query("country_code") String countryCode);
+    Single<OutstandingBalanceResponse> getFailedTransactions(@Query("country_code") String countryCode);
 
     @GET("gojek/service_type/{service_type}/drivers/nearby")
-    RxObservable<List<NearByDriverLocationsResponse>> getNearByDrivers(@Path("service_type") int serviceType, @Query("location") String location);
+    Observable<List<NearByDriverLocationsResponse>> getNearByDrivers(@Path("service_type") int serviceType, @Query("location") String location);
 
     @GET("gojek/v2/booking/history/{customer_id}")
-    RxObservable<List<OrderHistoryResponse>> getOrderHistory(@Path("customer_id") String customerId);
+    Observable<List<OrderHistoryResponse>> getOrderHistory(@Path("customer_id") String customerId);
 
     /**
      * Same endpoint as the next method; one is reactive, the other a plain Call.
      */
     @GET("v4/booking/{orderNumber}")
-    RxObservable<OrderStatusResponse> getOrderStatus(@Path("orderNumber") String orderNumber);
+    Observable<OrderStatusResponse> getOrderStatus(@Path("orderNumber") String orderNumber);
 
     @GET("v4/booking/{orderNumber}")
     Call<OrderStatusResponse> getOrderStatusCallbacks(@Path("orderNumber") String orderNumber);
 
     @GET("pegasus/v1/pickup_area")
-    RxSingle<PredefinedPOIResponse> getPredefinedPOIs(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("service_type") int serviceType, @Query("gpsAccuracy") Float gpsAccuracy);
+    Single<PredefinedPOIResponse> getPredefinedPOIs(@Query("latitude") double latitude, @Query("longitude") double longitude, @Query("service_type") int serviceType, @Query("gpsAccuracy") Float gpsAccuracy);
 
     @GET("gojek/customer/feedback/list")
-    RxSingle<List<RatingReason>> getRatingReasons(@Query("service_type") int serviceType);
+    Single<List<RatingReason>> getRatingReasons(@Query("service_type") int serviceType);
 
     @GET("v3/service_types")
-    RxObservable<ServiceTypeResponse> getServiceTypesForLocation(@Query("latitude") double latitude, @Query("longitude") double longitude);
+    Observable<ServiceTypeResponse> getServiceTypesForLocation(@Query("latitude") double latitude, @Query("longitude") double longitude);
 
     @GET("gojek/v2/booking/tip-amount/{customerId}")
-    RxSingle<TipsResponse> getTips(@Path("customerId") String customerId);
+    Single<TipsResponse> getTips(@Path("customerId") String customerId);
 
     /**
      * Returns the full Response so callers can read status and headers, not just the body.
      */
     @POST("v1/external/customer/trip/{tripId}/token")
-    RxSingle<Response<GoogleSDKTripToken>> getTripToken(@Path("tripId") String tripId);
+    Single<Response<GoogleSDKTripToken>> getTripToken(@Path("tripId") String tripId);
 
     @GET("gojek/v1/booking/{orderNumber}/wave-color")
-    RxSingle<WaveResponse> getWaveColor(@Path("orderNumber") String orderNumber);
+    Single<WaveResponse> getWaveColor(@Path("orderNumber") String orderNumber);
 
     /**
      * Each booking variant differs only in the product path; the request body type is shared.
      */
     @POST("go-bird/v4/bookings")
-    RxObservable<BookingResponse> makeBirdBooking(@Body BookingRequest bookingRequest);
+    Observable<BookingResponse> makeBirdBooking(@Body BookingRequest bookingRequest);
 
     @POST("go-carbird/v4/bookings")
-    RxObservable<BookingResponse> makeCarBirdBooking(@Body BookingRequest bookingRequest);
+    Observable<BookingResponse> makeCarBirdBooking(@Body BookingRequest bookingRequest);
 
     @POST("go-car-xtra/v4/bookings")
-    RxObservable<BookingResponse> makeCarXtraBooking(@Body BookingRequest bookingRequest);
+    Observable<BookingResponse> makeCarXtraBooking(@Body BookingRequest bookingRequest);
 
     @POST("v4/managed_queue/booking")
-    RxObservable<BookingResponse> makeHailBooking(@Body BookingRequest bookingRequest);
+    Observable<BookingResponse> makeHailBooking(@Body BookingRequest bookingRequest);
 
     @POST("go-ride/v4/bookings")
-    RxObservable<BookingResponse> makeRideBooking(@Body BookingRequest bookingRequest);
+    Observable<BookingResponse> makeRideBooking(@Body BookingRequest bookingRequest);
 
     @POST("sg-go-car/v4/bookings")
-    RxObservable<BookingResponse> makeSgCarBooking(@Body BookingRequest bookingRequest);
+    Observable<BookingResponse> makeSgCarBooking(@Body BookingRequest bookingRequest);
 
     /**
      * The body is kept raw; callers only get a status.
      */
     @POST("gojek/v2/booking/rate")
-    RxSingle<Response<ResponseBody>> rateDriver(@Body RatingRequest ratingRequest);
+    Single<Response<ResponseBody>> rateDriver(@Body RatingRequest ratingRequest);
 
     @POST("ops/consumer/v1/invoices")
-    RxSingle<Response<ResponseBody>> requestInvoice(@Body InvoiceRequest invoiceRequest);
+    Single<Response<ResponseBody>> requestInvoice(@Body InvoiceRequest invoiceRequest);
 
     @GET("poi/v3/reverse-geocode")
-    RxSingle<ReverseGeocodeResponse> reverseGeocode(@Query("service_type") int serviceType, @Query("latLong") String latLong, @Query("locationAccuracy") Float locationAccuracy);
+    Single<ReverseGeocodeResponse> reverseGeocode(@Query("service_type") int serviceType, @Query("latLong") String latLong, @Query("locationAccuracy") Float locationAccuracy);
 
     /**
      * Leading slash resolves from the host root, like the failed-transactions call.
      */
     @POST("/v1/settle_outstanding_balance")
-    RxObservable<SettleOutstandingBalanceResponse> settleOutstandingBalance(@Body SettleOutstandingBalanceRequest settleOutstandingBalanceRequest);
+    Observable<SettleOutstandingBalanceResponse> settleOutstandingBalance(@Body SettleOutstandingBalanceRequest settleOutstandingBalanceRequest);
 
     /**
      * Posts card-selection analytics on the injected bus.

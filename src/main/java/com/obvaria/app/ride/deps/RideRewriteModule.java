@@ -7,9 +7,9 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.NotificationHelper;
+import app.core.CompatService;
 import app.core.NamedBinding;
-import app.core.Provides;
+import dagger.Provides;
 import app.core.RideNotificationHandler;
 import app.core.RemoteConfigService;
 import app.core.FareFormatter;
@@ -55,7 +55,7 @@ public class RideRewriteModule {
     }
 
     @Provides
-    public RideNotificationHandler provideDataStore(Context context, NotificationHelper notificationHelper) {
+    public RideNotificationHandler provideDataStore(Context context, CompatService notificationHelper) {
         return new RideNotificationHandler(context, notificationHelper);
     }
 

@@ -1,6 +1,6 @@
 package com.obvaria.app.ride.estimateV2;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The payment intent name sent for each flow; the setter changes the shared constant for the whole

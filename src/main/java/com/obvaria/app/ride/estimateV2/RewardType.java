@@ -1,6 +1,7 @@
 package com.obvaria.app.ride.estimateV2;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Reward kinds and their wire strings, "cashback" and "discount".

@@ -1,5 +1,7 @@
 package com.obvaria.app.ride.fare_flow
 
+import kotlin.Unit
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import app.core.AppType
 import app.core.BookingAnalytics
@@ -20,7 +22,7 @@ import com.obvaria.app.ride.estimateV2.RewardType
 import com.talrirel.voucher.network.response.VoucherDataResponse
 import com.google.gson.reflect.TypeToken
 import rx.Single
-import app.core.SingleSubscriber
+import rx.SingleSubscriber
 import rx.functions.Func1
 import java.lang.reflect.Type
 

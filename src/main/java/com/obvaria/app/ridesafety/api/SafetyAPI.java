@@ -5,7 +5,7 @@ import com.obvaria.app.ridesafety.data.RequestEmergencyBody;
 import com.obvaria.app.ridesafety.data.ReverseGeocodeResponse;
 import com.obvaria.app.ridesafety.data.SafetyContentsResponse;
 
-import app.core.Single2;
+import rx.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Retrofit interface for the ride safety endpoints. Each call returns a Single2 of the Gson-parsed
+ * Retrofit interface for the ride safety endpoints. Each call returns a Single of the Gson-parsed
  * body. The first three paths start with a slash, so they resolve from the host root, while
  * reverseGeocode has a relative path that resolves against the base URL's own path.
  */
@@ -28,7 +28,7 @@ public interface SafetyAPI {
      *  service_type -> Int
      */
     @GET("/v1/safety/config")
-    Single2<SafetyContentsResponse> getSafetyToolkitContents(@Query("lat_lng") String latLng, @Query("service_type") int serviceType);
+    Single<SafetyContentsResponse> getSafetyToolkitContents(@Query("lat_lng") String latLng, @Query("service_type") int serviceType);
 
     /**
      * Fetches the live tracking link of an order.
@@ -37,7 +37,7 @@ public interface SafetyAPI {
      *  order-id
      */
     @GET("/live/generate_token/{order-id}")
-    Single2<LiveTrackingResponse> generateRideSafetyLiveTrackingToken(@Path("order-id") String orderId);
+    Single<LiveTrackingResponse> generateRideSafetyLiveTrackingToken(@Path("order-id") String orderId);
 
     /**
      * Raises an emergency for an order.
@@ -45,12 +45,12 @@ public interface SafetyAPI {
      * @Body JSON with "order_number"
      */
     @POST("/v1/safety/emergency")
-    Single2<RequestEmergencyBody> requestEmergency(@Body RequestEmergencyBody requestEmergencyBody);
+    Single<RequestEmergencyBody> requestEmergency(@Body RequestEmergencyBody requestEmergencyBody);
 
     /**
      * Fetches the place at a location.
      * GET poi/v3/reverse-geocode?{params}
      * params String latLong, Float locationAccuracy
      */
-    @GET("poi/v3/reverse-geocode") Single2<ReverseGeocodeResponse> reverseGeocode(@Query("latLong") String latLong, @Query("locationAccuracy") Float locationAccuracy);
+    @GET("poi/v3/reverse-geocode") Single<ReverseGeocodeResponse> reverseGeocode(@Query("latLong") String latLong, @Query("locationAccuracy") Float locationAccuracy);
 }

@@ -2,7 +2,7 @@ package com.obvaria.app.ridesafety.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of the insurance entry in the safety config. Every field may be null when the key is
@@ -41,7 +41,7 @@ public final class InsuranceResponse {
                 InsuranceResponse item = (InsuranceResponse) other;
                 // Compares all four fields with null-tolerant equality, so two instances whose
                 // fields are all null are equal.
-                if (ObjectChecks.areEqual(title, item.title) && ObjectChecks.areEqual(description, item.description) && ObjectChecks.areEqual(iconURL, item.iconURL) && ObjectChecks.areEqual(href, item.href))
+                if (Intrinsics.areEqual(title, item.title) && Intrinsics.areEqual(description, item.description) && Intrinsics.areEqual(iconURL, item.iconURL) && Intrinsics.areEqual(href, item.href))
           		    return true;
             }
             return false;

@@ -2,7 +2,7 @@ package com.obvaria.app.ridesafety.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of one entry in the config's "links" list. Any field can be null when its key is
@@ -44,7 +44,7 @@ public final class LinkResponse {
                 LinkResponse item = (LinkResponse) other;
                 // The field-by-field comparison must cover the same five fields that hashCode
                 // uses.
-                if (ObjectChecks.areEqual(title, item.title) && ObjectChecks.areEqual(description, item.description) && ObjectChecks.areEqual(code, item.code) && ObjectChecks.areEqual(iconURL, item.iconURL) && ObjectChecks.areEqual(href, item.href))
+                if (Intrinsics.areEqual(title, item.title) && Intrinsics.areEqual(description, item.description) && Intrinsics.areEqual(code, item.code) && Intrinsics.areEqual(iconURL, item.iconURL) && Intrinsics.areEqual(href, item.href))
                     return true;
             }
             return false;

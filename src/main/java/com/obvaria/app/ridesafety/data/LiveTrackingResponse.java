@@ -2,7 +2,7 @@ package com.obvaria.app.ridesafety.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the link returned by the live tracking token call. The link is null if the response lacks
@@ -29,7 +29,7 @@ public final class LiveTrackingResponse {
         if (this != other) {
             if ((other instanceof LiveTrackingResponse)) {
                 LiveTrackingResponse item = (LiveTrackingResponse) other;
-                if (ObjectChecks.areEqual(liveTrackingLink, item.liveTrackingLink)) {
+                if (Intrinsics.areEqual(liveTrackingLink, item.liveTrackingLink)) {
           		    return true;
                 }
             }

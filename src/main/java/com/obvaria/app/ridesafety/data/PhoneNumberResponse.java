@@ -2,7 +2,7 @@ package com.obvaria.app.ridesafety.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of a phone entry, used both for "phone_numbers" and for the emergency
@@ -44,7 +44,7 @@ public final class PhoneNumberResponse {
                 PhoneNumberResponse item = (PhoneNumberResponse) other;
                 // Compares every field, including "number", so entries that share a title but have
                 // different numbers are not equal.
-                if (ObjectChecks.areEqual(title, item.title) && ObjectChecks.areEqual(description, item.description) && ObjectChecks.areEqual(code, item.code) && ObjectChecks.areEqual(iconURL, item.iconURL) && ObjectChecks.areEqual(number, item.number))
+                if (Intrinsics.areEqual(title, item.title) && Intrinsics.areEqual(description, item.description) && Intrinsics.areEqual(code, item.code) && Intrinsics.areEqual(iconURL, item.iconURL) && Intrinsics.areEqual(number, item.number))
           		    return true;
             }
             return false;

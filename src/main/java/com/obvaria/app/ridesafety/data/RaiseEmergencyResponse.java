@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of the "raise_emergency" block. The quickHelpNumbers list may be null if the key is
@@ -46,7 +46,7 @@ public final class RaiseEmergencyResponse {
                 RaiseEmergencyResponse item = (RaiseEmergencyResponse) other;
                 // List equality is ordered and element-wise, so reordered quick help numbers make
                 // two responses unequal.
-                if (ObjectChecks.areEqual(title, item.title) && ObjectChecks.areEqual(description, item.description) && ObjectChecks.areEqual(iconURL, item.iconURL) && ObjectChecks.areEqual(fallbackPhoneNumber, item.fallbackPhoneNumber) && ObjectChecks.areEqual(quickHelpNumbers, item.quickHelpNumbers))
+                if (Intrinsics.areEqual(title, item.title) && Intrinsics.areEqual(description, item.description) && Intrinsics.areEqual(iconURL, item.iconURL) && Intrinsics.areEqual(fallbackPhoneNumber, item.fallbackPhoneNumber) && Intrinsics.areEqual(quickHelpNumbers, item.quickHelpNumbers))
           		    return true;
             }
             return false;

@@ -2,7 +2,7 @@ package com.obvaria.app.ridesafety.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON body for the emergency POST, serialized as {"order_number": ...}. The body is immutable
@@ -30,7 +30,7 @@ public final class RequestEmergencyBody {
         if (this != other) {
             if ((other instanceof RequestEmergencyBody)) {
                 RequestEmergencyBody body = (RequestEmergencyBody) other;
-                if (ObjectChecks.areEqual(orderNumber, body.orderNumber))
+                if (Intrinsics.areEqual(orderNumber, body.orderNumber))
             		return true;
             }
             return false;
@@ -42,7 +42,7 @@ public final class RequestEmergencyBody {
      * The order number is required, and a null argument fails at once instead of being sent.
      */
     public RequestEmergencyBody(String orderNumber) {
-        ObjectChecks.checkNotNullParameter(orderNumber, "orderNumber");
+        Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         this.orderNumber = orderNumber;
     }
 }

@@ -3,7 +3,7 @@ package com.obvaria.app.ridesafety.data;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReverseGeocodeResponse {
 
@@ -35,7 +35,7 @@ public final class ReverseGeocodeResponse {
         if (this != other) {
             if ((other instanceof ReverseGeocodeResponse)) {
                 ReverseGeocodeResponse item = (ReverseGeocodeResponse) other;
-                if (ObjectChecks.areEqual(name, item.name) && ObjectChecks.areEqual(address, item.address) && ObjectChecks.areEqual(placeId, item.placeId) && ObjectChecks.areEqual(latLng, item.latLng))
+                if (Intrinsics.areEqual(name, item.name) && Intrinsics.areEqual(address, item.address) && Intrinsics.areEqual(placeId, item.placeId) && Intrinsics.areEqual(latLng, item.latLng))
           		    return true;
             }
             return false;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root model of the safety config response. serviceAreaID is a primitive and stays 0 when the key
@@ -54,7 +54,7 @@ public final class SafetyContentsResponse {
                 SafetyContentsResponse item = (SafetyContentsResponse) other;
                 // The primitive id is compared with ==, and the nested models and lists use their
                 // own equals, so ordering inside the lists matters.
-                if (serviceAreaID == item.serviceAreaID && ObjectChecks.areEqual(tripTracker, item.tripTracker) && ObjectChecks.areEqual(insurance, item.insurance) && ObjectChecks.areEqual(raiseEmergency, item.raiseEmergency) && ObjectChecks.areEqual(links, item.links) && ObjectChecks.areEqual(phoneNumbers, item.phoneNumbers))
+                if (serviceAreaID == item.serviceAreaID && Intrinsics.areEqual(tripTracker, item.tripTracker) && Intrinsics.areEqual(insurance, item.insurance) && Intrinsics.areEqual(raiseEmergency, item.raiseEmergency) && Intrinsics.areEqual(links, item.links) && Intrinsics.areEqual(phoneNumbers, item.phoneNumbers))
           		    return true;
             }
             return false;

@@ -3,7 +3,7 @@ package com.obvaria.app.ridesafety.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Driver and vehicle details of a trip.
@@ -42,7 +42,7 @@ public final class SafetyDriverDetails implements Parcelable {
         if (this != other) {
             if ((other instanceof SafetyDriverDetails)) {
                 SafetyDriverDetails item = (SafetyDriverDetails) other;
-                if (ObjectChecks.areEqual(name, item.name) && ObjectChecks.areEqual(photo, item.photo) && ObjectChecks.areEqual(vehicleNumber, item.vehicleNumber) && ObjectChecks.areEqual(vehicleBrand, item.vehicleBrand) && ObjectChecks.areEqual(vehicleType, item.vehicleType))
+                if (Intrinsics.areEqual(name, item.name) && Intrinsics.areEqual(photo, item.photo) && Intrinsics.areEqual(vehicleNumber, item.vehicleNumber) && Intrinsics.areEqual(vehicleBrand, item.vehicleBrand) && Intrinsics.areEqual(vehicleType, item.vehicleType))
           		    return true;
             }
             return false;
@@ -57,7 +57,7 @@ public final class SafetyDriverDetails implements Parcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The parcel must be non-null. Field values may be null, because writeString accepts null
         // and readString returns it.
-        ObjectChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(name);
         parcel.writeString(photo);
         parcel.writeString(vehicleNumber);
@@ -72,7 +72,7 @@ public final class SafetyDriverDetails implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            ObjectChecks.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates constructor arguments left to right, so the reads map to name, photo,
             // vehicleNumber, vehicleBrand, vehicleType in order.
             return new SafetyDriverDetails(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());

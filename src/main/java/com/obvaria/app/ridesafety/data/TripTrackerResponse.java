@@ -2,7 +2,7 @@ package com.obvaria.app.ridesafety.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of the "trip_tracker" block. All three fields may be null.
@@ -35,7 +35,7 @@ public final class TripTrackerResponse {
         if (this != other) {
             if ((other instanceof TripTrackerResponse)) {
                 TripTrackerResponse item = (TripTrackerResponse) other;
-                if (ObjectChecks.areEqual(title, item.title) && ObjectChecks.areEqual(description, item.description) && ObjectChecks.areEqual(iconURL, item.iconURL))
+                if (Intrinsics.areEqual(title, item.title) && Intrinsics.areEqual(description, item.description) && Intrinsics.areEqual(iconURL, item.iconURL))
           		    return true;
             }
             return false;

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AppConfig;
 import app.core.NamedBinding;
-import app.core.Provides;
+import dagger.Provides;
 import app.core.ResponseConverterFactory;
 
 import okhttp3.OkHttpClient;

@@ -3,7 +3,7 @@ package com.obvaria.app.ridesendcommon.cancelationreason;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckedTextView;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the single CheckedTextView that shows one cancel reason in a list.

@@ -1,5 +1,17 @@
 package com.obvaria.asphalt.selectionControls.imagetoggle;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import android.support.v7.widget.AppCompatImageButton;
+
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -11,22 +23,16 @@ import com.obvaria.asphalt.utils.UtilsKt;
 
 import java.util.HashMap;
 
-import app.core.AppImageButton;
-import app.core.ColorResolver;
-import app.core.DefaultConstructorMarker;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Unit2;
 
 /**
  * Custom widget used in Asphalt
  * <p>
  * Shows toggle using a checked and an unchecked icon
  */
-public final class ImageToggle extends AppImageButton {
+public final class ImageToggle extends AppCompatImageButton {
   private Drawable checkedIcon;
   private Drawable unCheckedIcon;
-  private Function1<? super Boolean, Unit2> onCheckedChangeListener;
+  private Function1<? super Boolean, Unit> onCheckedChangeListener;
   private boolean isChecked;
 
   /**
@@ -40,7 +46,7 @@ public final class ImageToggle extends AppImageButton {
     this.setDefaults();
   }
 
-  public final void setOnCheckedChangeListener(Function1<? super Boolean, Unit2> onCheckedChangeListener) {
+  public final void setOnCheckedChangeListener(Function1<? super Boolean, Unit> onCheckedChangeListener) {
     Intrinsics.checkParameterIsNotNull(onCheckedChangeListener, "onCheckedChangeListener");
     this.onCheckedChangeListener = onCheckedChangeListener;
   }
@@ -72,7 +78,7 @@ public final class ImageToggle extends AppImageButton {
         // the icon and flag stay in sync.
         ImageToggle.this.isChecked = !ImageToggle.this.isChecked;
         ImageToggle.this.setChecked(ImageToggle.this.isChecked);
-        Function1<? super Boolean, Unit2> listener = ImageToggle.this.onCheckedChangeListener;
+        Function1<? super Boolean, Unit> listener = ImageToggle.this.onCheckedChangeListener;
         if (listener != null) {
           listener.invoke(ImageToggle.this.isChecked);
         }
@@ -86,7 +92,7 @@ public final class ImageToggle extends AppImageButton {
   }
 
   private Drawable getDrawable(int iconId){
-    Drawable drawable = ColorResolver.getDrawable(this.getContext(), iconId);
+    Drawable drawable = ContextCompat.getDrawable(this.getContext(), iconId);
     Intrinsics.checkExpressionValueIsNotNull(drawable, "ContextCompat.getDrawable(context, iconId)");
     return drawable;
   }

@@ -14,8 +14,8 @@ import com.obvaria.asphalt.utils.isVisible
 import com.obvaria.asphalt.utils.makeGone
 import com.obvaria.asphalt.utils.makeVisible
 
-import app.core.u21d
-import app.core.u501
+import android.support.v4.content.ContextCompat
+import android.support.v4.widget.ImageViewCompat
 
 class AsphaltStepperButton @JvmOverloads constructor(context:
                                                      Context,
@@ -84,8 +84,8 @@ class AsphaltStepperButton @JvmOverloads constructor(context:
       count--
       if (maxCount != -1 && count < maxCount) {
         findViewById<ImageButton>(R.id.ib_increment).isEnabled = true
-        u21d.ˎ(findViewById<ImageButton>(R.id.ib_increment),
-            ColorStateList.valueOf(u501.ˎ(context, R.color.asphalt_service_badge_green)))
+        ImageViewCompat.setImageTintList(findViewById<ImageButton>(R.id.ib_increment),
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.asphalt_service_badge_green)))
       }
       setCountAndInvokeListener()
     }
@@ -96,8 +96,8 @@ class AsphaltStepperButton @JvmOverloads constructor(context:
       count++
       if (maxCount != -1 && count >= maxCount) {
         findViewById<ImageButton>(R.id.ib_increment).isEnabled = false
-        u21d.ˎ(findViewById<ImageButton>(R.id.ib_increment),
-            ColorStateList.valueOf(u501.ˎ(context, R.color.asphalt_black_60)))
+        ImageViewCompat.setImageTintList(findViewById<ImageButton>(R.id.ib_increment),
+            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.asphalt_black_60)))
       }
       setCountAndInvokeListener()
     }

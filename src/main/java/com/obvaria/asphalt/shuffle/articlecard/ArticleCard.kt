@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.shuffle.articlecard
 
+import android.support.v7.widget.CardView
+
+import android.support.v7.widget.AppCompatImageView
+
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -8,10 +14,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.core.AppImageView
-import app.core.BaseCardView
-import app.core.DrawableUtils
-import app.core.StringUtils
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.DebounceClickListener
@@ -23,7 +25,7 @@ import com.obvaria.asphalt.utils.toDpFloat
 import com.obvaria.asphalt.utils.toDpInt
 
 class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    BaseCardView(context, attrs) {
+    CardView(context, attrs) {
 
   var iconDrawableClickListener: (() -> Unit)? = null
 
@@ -103,7 +105,7 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
       // current state unchanged.
       0 -> findViewById<ImageView>(R.id.iv_logo).makeGone()
       else -> {
-        DrawableUtils.getDrawable(context, resId)?.let { setProductLogoDrawable(it) }
+        ContextCompat.getDrawable(context, resId)?.let { setProductLogoDrawable(it) }
       }
     }
   }
@@ -115,16 +117,16 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
         findViewById<ImageView>(R.id.iv_icon_mask).makeGone()
       }
       else -> {
-        DrawableUtils.getDrawable(context, resId)?.let { setIconDrawable(it) }
+        ContextCompat.getDrawable(context, resId)?.let { setIconDrawable(it) }
       }
     }
   }
 
   fun setActionItem1Resource(resId: Int) {
     when (resId) {
-      0 -> findViewById<AppImageView>(R.id.iv_action_item_1).makeGone()
+      0 -> findViewById<AppCompatImageView>(R.id.iv_action_item_1).makeGone()
       else -> {
-        DrawableUtils.getDrawable(context, resId)?.let { setActionItem1Drawable(it) }
+        ContextCompat.getDrawable(context, resId)?.let { setActionItem1Drawable(it) }
       }
     }
   }
@@ -134,7 +136,7 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
       0 -> findViewById<ImageView>(R.id.iv_action_item_2).makeGone()
 
       else -> {
-        DrawableUtils.getDrawable(context, resId)?.let { setActionItem2Drawable(it) }
+        ContextCompat.getDrawable(context, resId)?.let { setActionItem2Drawable(it) }
       }
     }
   }
@@ -144,7 +146,7 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
       0 -> findViewById<ImageView>(R.id.iv_action_item_3).makeGone()
 
       else -> {
-        DrawableUtils.getDrawable(context, resId)?.let { setActionItem3Drawable(it) }
+        ContextCompat.getDrawable(context, resId)?.let { setActionItem3Drawable(it) }
       }
     }
   }
@@ -178,7 +180,7 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   fun setSourceText(text: String) {
-    when (StringUtils.isBlank(text)) {
+    when (text.isBlank()) {
       false -> {
         // The bottom row is only ever made visible here and in the action-item setters, never
         // hidden. Once shown, it stays visible even if later data is empty.
@@ -194,13 +196,13 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   fun setActionItem1Drawable(drawable: Drawable) {
     findViewById<RelativeLayout>(R.id.rl_bottom_layout).makeVisible()
-    findViewById<AppImageView>(R.id.iv_action_item_1).makeVisible()
-    findViewById<AppImageView>(R.id.iv_action_item_1).setImageDrawable(drawable)
-    findViewById<AppImageView>(R.id.iv_action_item_1).setOnClickListener(
+    findViewById<AppCompatImageView>(R.id.iv_action_item_1).makeVisible()
+    findViewById<AppCompatImageView>(R.id.iv_action_item_1).setImageDrawable(drawable)
+    findViewById<AppCompatImageView>(R.id.iv_action_item_1).setOnClickListener(
       object : DebounceClickListener() {
         override fun doClick(v: View) {
-          findViewById<AppImageView>(R.id.iv_action_item_1).isActivated =
-            !findViewById<AppImageView>(R.id.iv_action_item_1).isActivated
+          findViewById<AppCompatImageView>(R.id.iv_action_item_1).isActivated =
+            !findViewById<AppCompatImageView>(R.id.iv_action_item_1).isActivated
           actionItem1DrawableClickListener?.invoke()
         }
       }
@@ -238,7 +240,7 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   fun setImage(url: String) {
-    if (!StringUtils.isBlank(url)) {
+    if (!url.isBlank()) {
       glideRequestManager.load(url).asBitmap().placeholder(R.drawable.asphalt_image_placeholder)
         .error(R.drawable.asphalt_image_placeholder).into(findViewById<ImageView>(R.id.iv_image))
       return
@@ -257,15 +259,13 @@ class ArticleCard @JvmOverloads constructor(context: Context, attrs: AttributeSe
     when {
       // A non-blank URL always wins over the resource id. The resource is used only as the error
       // image, and the placeholder is used when no id is given.
-      !StringUtils.isBlank(productLogoUrl) && productLogoResId != 0 ->
+      !productLogoUrl.isBlank() && productLogoResId != 0 ->
         setProductLogoFromUrl(productLogoUrl, productLogoResId)
 
-      !StringUtils.isBlank(productLogoUrl) && productLogoResId == 0 ->
+      !productLogoUrl.isBlank() && productLogoResId == 0 ->
         setProductLogoFromUrl(productLogoUrl, R.drawable.asphalt_image_placeholder)
 
-      StringUtils.isBlank(
-        productLogoUrl
-      ) && productLogoResId != 0 ->
+      productLogoUrl.isBlank() && productLogoResId != 0 ->
         setProductLogoResource(productLogoResId)
 
       else -> {

@@ -201,7 +201,7 @@ class GroupedArticleCard @JvmOverloads constructor(
      */
 
     fun addGroupedArticleCardItemData(
-            data: MutableList<ArticleCardData>
+            data: List<ArticleCardData>
     ) {
         // Cleared and refilled in place because the adapter holds this same list instance.
         this.articleCardDataList.clear()

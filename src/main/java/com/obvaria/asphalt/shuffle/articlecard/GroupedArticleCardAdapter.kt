@@ -59,7 +59,7 @@ class GroupedArticleCardAdapter(
         setCardDescription(articleCardData.cardDescription)
         setProductLogo(
           productLogoUrl = articleCardData.productLogoUrl,
-          productLogoDrawableId = articleCardData.productLogoDrawableId
+          productLogoResId = articleCardData.productLogoDrawableId
         )
         setSourceText(articleCardData.sourceText)
         setIconResource(articleCardData.iconDrawableId)
@@ -72,10 +72,10 @@ class GroupedArticleCardAdapter(
         // Listeners are read when a tap happens, so assigning them after binding still takes
         // effect.
         setOnClickListener { cardClickListener?.invoke(position) }
-        setIconDrawableClickListener { iconClickListener?.invoke(position) }
-        setActionItem1DrawableClickListener { actionItem1ClickListener?.invoke(position) }
-        setActionItem2DrawableClickListener { actionItem2ClickListener?.invoke(position) }
-        setActionItem3DrawableClickListener { actionItem3ClickListener?.invoke(position) }
+        iconDrawableClickListener = { iconClickListener?.invoke(position) }
+        actionItem1DrawableClickListener = { actionItem1ClickListener?.invoke(position) }
+        actionItem2DrawableClickListener = { actionItem2ClickListener?.invoke(position) }
+        actionItem3DrawableClickListener = { actionItem3ClickListener?.invoke(position) }
       }
     }
   }

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.bannerpromo
 
+import android.support.v7.widget.CardView
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -7,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.BaseCardView
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.buttons.AsphaltButton
@@ -51,7 +52,7 @@ import com.obvaria.asphalt.utils.toDpFloat
 class BannerPromo @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseCardView(context, attrs) {
+) : CardView(context, attrs) {
 
     /**
      * The request manager is bound to the context passed in, so loads follow that context's
@@ -60,8 +61,8 @@ class BannerPromo @JvmOverloads constructor(
     private val glideRequestManager = Glide.with(context)
 
     init {
-        radius = toDpFloat(8f, context)
-        cardElevation = toDpFloat(2f, context)
+        radius = 8f.toDpFloat(context)
+        cardElevation = 2f.toDpFloat(context)
         preventCornerOverlap = false
         // Views must be inflated before the XML attributes below are applied to them.
         LayoutInflater.from(context).inflate(R.layout.asphalt_shuffle_banner_promo, this, true)

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.comiccard
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.support.annotation.DrawableRes
@@ -12,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.makeVisible
 

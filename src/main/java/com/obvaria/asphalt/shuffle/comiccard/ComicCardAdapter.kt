@@ -1,12 +1,13 @@
 package com.obvaria.asphalt.shuffle.comiccard
 
+import com.bumptech.glide.RequestManager
+
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.makeGone
 import com.obvaria.asphalt.utils.makeVisible

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.gifcard
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Animatable
@@ -9,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -137,7 +138,7 @@ class GifCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     // Thumbnail height is 80% of screen width, e.g. a 1080 px wide screen gives 864 px.
-    private fun getImageHeight(): Int = (getScreenWidth(resources) / 1.25).toInt()
+    private fun getImageHeight(): Int = (resources.getScreenWidth() / 1.25).toInt()
 
     // Stops any running animation and puts the card back to its not-playing state with the play
     // icon shown.
@@ -155,7 +156,7 @@ class GifCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .placeholder(R.drawable.asphalt_image_placeholder)
                 .error(R.drawable.asphalt_image_placeholder)
-                .ॱॱ()
+                .crossFade()
                 .into(iv_gif_image)
         // The play icon is hidden once playback is requested.
         iv_play_gif.makeGone()

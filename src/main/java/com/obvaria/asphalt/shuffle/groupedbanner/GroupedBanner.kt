@@ -94,7 +94,7 @@ class GroupedBanner @JvmOverloads constructor(
         // the lateinit adapter.
         adapter =
                 GroupedBannerAdapter(
-                    groupedBannerItemData = groupedBannerItemData,
+                    groupedBannerItemDataList = groupedBannerItemData,
                     glideRequestManager = glideRequestManager,
                     itemWidth = getItemWidth(),
                     itemHeight = getItemHeight()
@@ -223,7 +223,7 @@ class GroupedBanner @JvmOverloads constructor(
     }
 
     fun setCardItemClickListener(cardItemClickListener: ((Int) -> Unit)?) {
-        adapter.setCardItemClickListener(cardItemClickListener)
+        adapter.cardItemClickListener = cardItemClickListener
     }
 
     /**

@@ -1,16 +1,15 @@
 package com.obvaria.asphalt.shuffle.groupedbanner
 
+import com.bumptech.glide.RequestManager
+
+import android.support.v7.widget.CardView
+
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.BaseCardView
-import app.core.GlideRequestBuilder
-import app.core.GlideResourceUtils
-import app.core.RequestManager
-import app.core.StringUtils
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.makeGone
@@ -49,7 +48,7 @@ class GroupedBannerAdapter(private val groupedBannerItemDataList: List<GroupedBa
     init {
       // Sizes are fixed once per holder, so every recycled row keeps the same dimensions without
       // resizing on bind.
-      itemView.findViewById<BaseCardView>(R.id.cv_image_item).layoutParams.width = itemWidth
+      itemView.findViewById<CardView>(R.id.cv_image_item).layoutParams.width = itemWidth
       itemView.findViewById<ImageView>(R.id.iv_image).layoutParams.width = itemWidth
       itemView.findViewById<ImageView>(R.id.iv_image).layoutParams.height = itemHeight
       // The caption is capped at half the card width, e.g. 300 px wide cards give 150 px captions.
@@ -64,7 +63,7 @@ class GroupedBannerAdapter(private val groupedBannerItemDataList: List<GroupedBa
 
         // Recycled holders may have a hidden caption, so a non-empty text must make it visible
         // again.
-        if (!StringUtils.isNullOrEmpty(imageText)) {
+        if (!imageText.isNullOrEmpty()) {
           setImageText(imageText)
         } else {
           itemView.findViewById<TextView>(R.id.tv_image_text).makeGone()
@@ -72,7 +71,7 @@ class GroupedBannerAdapter(private val groupedBannerItemDataList: List<GroupedBa
 
       }
 
-      itemView.findViewById<BaseCardView>(R.id.cv_image_item).run {
+      itemView.findViewById<CardView>(R.id.cv_image_item).run {
         // The listener is replaced on every bind so a recycled card reports its current position,
         // not an old one.
         setOnClickListener { cardItemClickListener?.invoke(position) }
@@ -88,25 +87,17 @@ class GroupedBannerAdapter(private val groupedBannerItemDataList: List<GroupedBa
 
     private fun setImage(requestManager: RequestManager, imageUrl: String) {
       // An empty URL falls through to loading the placeholder drawable instead of a remote image.
-      if (!StringUtils.isNullOrEmpty(imageUrl)) {
-        val request = requestManager
-            .asType(String::class.java)
+      if (!imageUrl.isNullOrEmpty()) {
+        requestManager
             .load(imageUrl)
-        // Wraps the loaded request so the placeholder and error drawables can be applied
-        val glideRequest = GlideRequestBuilder(request, request.glide, request.requestManager,
-            request.context)
-        RequestManager.initialize()
-        glideRequest
             .placeholder(R.drawable.asphalt_image_placeholder)
             .error(R.drawable.asphalt_image_placeholder)
             .into(itemView.findViewById<ImageView>(R.id.iv_image))
       } else {
         // Clears any pending load on this view so an earlier URL request cannot overwrite the
         // placeholder.
-        Glide.ˋ(itemView.findViewById<ImageView>(R.id.iv_image))
+        Glide.clear(itemView.findViewById<ImageView>(R.id.iv_image))
         requestManager
-            .asType(Int::class.javaObjectType)
-            .signature(GlideResourceUtils.signatureFor(requestManager.context))
             .load(R.drawable.asphalt_image_placeholder)
             .into(itemView.findViewById<ImageView>(R.id.iv_image))
       }

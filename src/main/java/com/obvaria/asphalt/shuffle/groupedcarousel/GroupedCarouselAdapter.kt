@@ -1,14 +1,17 @@
 package com.obvaria.asphalt.shuffle.groupedcarousel
 
+import com.bumptech.glide.RequestManager
+
+import android.support.v7.widget.CardView
+
+import android.support.v4.content.ContextCompat
+
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.core.BaseCardView
-import app.core.ColorResolver
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.isGone
 import com.obvaria.asphalt.utils.makeGone
@@ -69,7 +72,7 @@ internal class GroupedCarouselAdapter(
                 } else if (imageData.additionalIconDrawable != 0) {
                     // With no URL, a non-zero drawable is shown directly without a network load.
                     itemView.iv_additional_icon.makeVisible()
-                    itemView.iv_additional_icon.setImageDrawable(ColorResolver.getDrawable(itemView.context, imageData.additionalIconDrawable))
+                    itemView.iv_additional_icon.setImageDrawable(ContextCompat.getDrawable(itemView.context, imageData.additionalIconDrawable))
                 } else {
                     itemView.iv_additional_icon.makeGone()
                 }
@@ -91,7 +94,7 @@ internal class GroupedCarouselAdapter(
 
                 // The listener is set again on every bind, so a recycled card reports this item's
                 // position rather than the previous one.
-                itemView.findViewById<BaseCardView>(R.id.cv_image_item).setOnClickListener { cardItemClickListener?.invoke(position) }
+                itemView.findViewById<CardView>(R.id.cv_image_item).setOnClickListener { cardItemClickListener?.invoke(position) }
             }
         }
 
@@ -105,7 +108,7 @@ internal class GroupedCarouselAdapter(
                     .into(itemView.iv_image)
             } else {
                 val imageView: ImageView = itemView.iv_image
-                Glide.ˋ(imageView)
+                Glide.clear(imageView)
                 // The placeholder is loaded explicitly so a recycled view does not keep the
                 // previous item's image.
                 glideRequestManager.load(R.drawable.asphalt_image_placeholder).into(itemView.iv_image)

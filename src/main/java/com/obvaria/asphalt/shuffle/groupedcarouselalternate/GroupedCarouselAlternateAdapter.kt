@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.groupedcarouselalternate
 
+import com.bumptech.glide.RequestManager
+
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.badge.RibbonBadge
 import com.obvaria.asphalt.text.SubDescriptionView

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.groupedlist
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.support.v7.widget.LinearLayoutManager
@@ -8,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.asphalt.utils.makeGone

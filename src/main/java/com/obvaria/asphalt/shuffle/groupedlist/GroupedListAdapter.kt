@@ -1,5 +1,9 @@
 package com.obvaria.asphalt.shuffle.groupedlist
 
+import com.bumptech.glide.RequestManager
+
+import android.support.v4.content.ContextCompat
+
 import android.graphics.Bitmap
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory
@@ -11,7 +15,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.obvaria.asphalt.R
@@ -19,7 +22,6 @@ import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.utils.makeGone
 import com.obvaria.asphalt.utils.makeVisible
 import com.obvaria.asphalt.utils.toDpFloat
-import app.core.ColorResolver
 
 internal class GroupedListAdapter(
         private val groupedListItemDataList: List<GroupedListItemData>,
@@ -91,7 +93,7 @@ internal class GroupedListAdapter(
                 data.additionalIconDrawable != 0 -> {
                     itemView.findViewById<ImageView>(R.id.iv_additional_icon).makeVisible()
                     itemView.findViewById<ImageView>(R.id.iv_additional_icon).setImageDrawable(
-                            ColorResolver.getDrawable(itemView.context, data.additionalIconDrawable)
+                            ContextCompat.getDrawable(itemView.context, data.additionalIconDrawable)
                     )
                 }
                 else -> itemView.findViewById<ImageView>(R.id.iv_additional_icon).makeGone()

@@ -109,7 +109,7 @@ class GroupedMissionCard @JvmOverloads constructor(
               // Only tracks while the first card is visible; beyond that the illustration keeps
               // its last position and alpha.
               if (layoutManager.findFirstVisibleItemPosition() == 0) {
-                val firstVisibleItem = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
+                val firstVisibleItem = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())!!
                 // Example: left = -100 on a 400px card gives translationX -40 and alpha 1 - 0.5 *
                 // (100 / 200) = 0.75.
                 val translationX = firstVisibleItem.left.toFloat()

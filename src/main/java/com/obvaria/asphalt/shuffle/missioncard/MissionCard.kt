@@ -1,5 +1,13 @@
 package com.obvaria.asphalt.shuffle.missioncard
 
+import com.bumptech.glide.RequestManager
+
+import android.support.v7.widget.CardView
+
+import android.support.v4.graphics.drawable.DrawableCompat
+
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -19,17 +27,13 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.buttons.AsphaltButton
-import com.obvaria.asphalt.utils.AsphaltCircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.obvaria.asphalt.utils.getColorCompat
 import com.obvaria.asphalt.utils.getDrawableCompat
 import com.obvaria.asphalt.utils.getScreenWidth
 import com.obvaria.asphalt.utils.toDpFloat
 import com.obvaria.asphalt.utils.ellipsize
 import com.obvaria.asphalt.utils.makeVisible
-import app.core.BaseCardView
-import app.core.ContextColors
-import app.core.DrawableTintUtils
-import app.core.RequestManager
 
 /**
  * Mission card sized from screen width, with a left-to-right gradient background and an optional
@@ -38,14 +42,14 @@ import app.core.RequestManager
 class MissionCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseCardView(context, attrs) {
+) : CardView(context, attrs) {
 
     private val glideRequestManager: RequestManager = Glide.with(context)
     private var isInCarousel: Boolean = true
 
     init {
-        radius = toDpFloat(8.0f, context)
-        cardElevation = toDpFloat(2.0f, context)
+        radius = 8.0f.toDpFloat(context)
+        cardElevation = 2.0f.toDpFloat(context)
 
         // Views are inflated before the size updates because those look up child views by id.
         LayoutInflater.from(context).inflate(R.layout.asphalt_shuffle_mission_card, this, true)
@@ -67,8 +71,8 @@ class MissionCard @JvmOverloads constructor(
         // used and the given end color is ignored.
         if (missionCardData.gradientStartColor == 0) {
             setBackgroundGradient(
-                getColorCompat(context, R.color.mission_first_start_color),
-                getColorCompat(context, R.color.mission_first_end_color),
+                context.getColorCompat(R.color.mission_first_start_color),
+                context.getColorCompat(R.color.mission_first_end_color),
                 missionCardData.patternDrawable
             )
         } else {
@@ -110,7 +114,7 @@ class MissionCard @JvmOverloads constructor(
     fun setInfoTextIcon(drawableResId: Int) {
         val cardInfoIcon = findViewById<TextView>(R.id.tv_info)
         cardInfoIcon.setCompoundDrawablesWithIntrinsicBounds(
-            getDrawableCompat(context, drawableResId), null, null, null
+            context.getDrawableCompat(drawableResId), null, null, null
         )
     }
 
@@ -131,7 +135,7 @@ class MissionCard @JvmOverloads constructor(
             .load(url)
             .placeholder(R.drawable.asphalt_image_placeholder)
             .error(R.drawable.asphalt_image_placeholder)
-            .into(findViewById<AsphaltCircleImageView>(R.id.iv_logo))
+            .into(findViewById<CircleImageView>(R.id.iv_logo))
     }
 
     var ctaListener: (() -> Unit)? = null
@@ -149,13 +153,13 @@ class MissionCard @JvmOverloads constructor(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(startColor, endColor)
         )
-        gd.cornerRadius = toDpFloat(8.0f, context)
+        gd.cornerRadius = 8.0f.toDpFloat(context)
 
         if (drawableResId == null) {
             background = gd
         } else {
             // Converted to a bitmap so it can be tiled with REPEAT in both directions.
-            val patternDrawable = toBitmap(ContextColors.getDrawable(context, drawableResId))
+            val patternDrawable = toBitmap(ContextCompat.getDrawable(context, drawableResId)!!)
             val bd = BitmapDrawable(context.resources, patternDrawable).apply {
                 tileModeX = Shader.TileMode.REPEAT
                 tileModeY = Shader.TileMode.REPEAT
@@ -164,7 +168,7 @@ class MissionCard @JvmOverloads constructor(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(getTransparencyColor(endColor), endColor)
             )
-            shadeGd.cornerRadius = toDpFloat(8.0f, context)
+            shadeGd.cornerRadius = 8.0f.toDpFloat(context)
             // Layer order matters: later layers draw on top, so the shade fades the pattern toward
             // the end color.
             background = LayerDrawable(arrayOf(gd, bd, shadeGd))
@@ -192,7 +196,7 @@ class MissionCard @JvmOverloads constructor(
             layoutParams.height = (cardWidth * 0.21).toInt()
         }
 
-        findViewById<AsphaltCircleImageView>(R.id.iv_logo).run {
+        findViewById<CircleImageView>(R.id.iv_logo).run {
             layoutParams.width = (cardWidth * 0.21).toInt()
             layoutParams.height = (cardWidth * 0.21).toInt()
         }
@@ -205,7 +209,7 @@ class MissionCard @JvmOverloads constructor(
     private fun toBitmap(drawable: Drawable): Bitmap {
         val copyDrawable =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                DrawableTintUtils.wrap(drawable).mutate()
+                DrawableCompat.wrap(drawable).mutate()
             } else {
                 drawable
             }
@@ -226,10 +230,10 @@ class MissionCard @JvmOverloads constructor(
         val screenWidth = resources.getScreenWidth()
         // isInCarousel is always true here, so 48dp is always subtracted from the screen width.
         val cardWidth = if (isInCarousel) {
-            val carouselPaddingAndMargin = toDpFloat(48.0f, context)
+            val carouselPaddingAndMargin = 48.0f.toDpFloat(context)
             screenWidth - carouselPaddingAndMargin
         } else {
-            val skeletonPadding = toDpFloat(32.0f, context)
+            val skeletonPadding = 32.0f.toDpFloat(context)
             screenWidth - skeletonPadding
         }
         return cardWidth

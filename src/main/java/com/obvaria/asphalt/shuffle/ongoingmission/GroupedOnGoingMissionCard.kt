@@ -121,7 +121,7 @@ class GroupedOnGoingMissionCard @JvmOverloads constructor(context : Context, att
     fun setProductLogo(productLogoUrl: String, @DrawableRes errorLogo: Int) {
         iv_product_logo.makeVisible()
         // The placeholder shows while the URL loads; errorLogo replaces it if loading fails.
-        glideRequestManager.`as`(String::class.java).load(productLogoUrl)
+        glideRequestManager.load(productLogoUrl)
                 .placeholder(R.drawable.asphalt_image_placeholder)
                 .error(errorLogo)
                 .into(iv_product_logo)

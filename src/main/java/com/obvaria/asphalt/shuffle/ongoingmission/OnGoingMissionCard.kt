@@ -1,5 +1,11 @@
 package com.obvaria.asphalt.shuffle.ongoingmission
 
+import android.support.v7.widget.CardView
+
+import android.support.v7.widget.AppCompatImageView
+
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -22,20 +28,14 @@ import com.obvaria.asphalt.utils.getScreenWidth
 import com.obvaria.asphalt.utils.roundCorners
 import com.obvaria.asphalt.utils.toDpFloat
 import com.obvaria.asphalt.utils.toDpInt
-import app.core.AppImageView
-import app.core.BaseCardView
-import app.core.ColorResolver
-import app.core.GlideRequestBuilder
-import app.core.GlideSimpleTarget
-import app.core.ModelRequestBuilder
-import app.core.RequestPreconditions
-import app.core.ResourceTransition
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 
 class OnGoingMissionCard @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : BaseCardView(context, attrs, defStyleAttr) {
+) : CardView(context, attrs, defStyleAttr) {
 
   /**
    * Read once from the carousel_flag attribute at inflation and decides which screen inset
@@ -143,18 +143,10 @@ class OnGoingMissionCard @JvmOverloads constructor(
   }
 
   fun setProductLogo(url: String) {
-    val request = Glide.ˏ(context).fromModel(String::class.java).load(url) as ModelRequestBuilder<String>
     // Request the logo as a bitmap so its corners can be rounded before display
-    val bitmapRequest = GlideRequestBuilder(
-            request,
-            request.streamModelLoader,
-            request.fileDescriptorModelLoader,
-            request.optionsApplier)
-    // Must run before into; it is the last step before the request starts.
-    RequestPreconditions.check()
-    bitmapRequest.into(object : GlideSimpleTarget<Bitmap>() {
+    Glide.with(context).load(url).asBitmap().into(object : SimpleTarget<Bitmap>() {
       // A null bitmap leaves the logo view unchanged.
-      override fun onResourceReady(bitmap: Bitmap?, transition: ResourceTransition<in Bitmap>?) {
+      override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
         if (bitmap != null) {
           val roundBitmap = bitmap.roundCorners(8.toFloat().toDpInt(context))
           findViewById<ImageView>(R.id.iv_logo).setImageBitmap(roundBitmap)
@@ -163,12 +155,12 @@ class OnGoingMissionCard @JvmOverloads constructor(
     })
   }
 
-  private fun createConnectView(width: Int, active: Boolean = true): AppImageView {
-    var connect = AppImageView(context)
+  private fun createConnectView(width: Int, active: Boolean = true): AppCompatImageView {
+    var connect = AppCompatImageView(context)
     val drawable: Drawable? = if (active) {
-      ColorResolver.getDrawable(context, R.drawable.asphalt_shuffle_mission_progress_active)
+      ContextCompat.getDrawable(context, R.drawable.asphalt_shuffle_mission_progress_active)
     } else {
-      ColorResolver.getDrawable(context, R.drawable.asphalt_shuffle_mission_progress_inactive)
+      ContextCompat.getDrawable(context, R.drawable.asphalt_shuffle_mission_progress_inactive)
     }
 
     connect.layoutParams =
@@ -199,9 +191,9 @@ class OnGoingMissionCard @JvmOverloads constructor(
     // A card in a carousel is 48dp narrower than the screen, otherwise 32dp, so connector widths
     // follow this flag.
     return if (isInCarousel) {
-      getScreenWidth(resources) - 48f.toDpInt(context)
+      resources.getScreenWidth() - 48f.toDpInt(context)
     } else {
-      getScreenWidth(resources) - 32f.toDpInt(context)
+      resources.getScreenWidth() - 32f.toDpInt(context)
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.pollcard
 
+import android.support.v7.widget.CardView
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -10,7 +12,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.core.BaseCardView
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.buttons.AsphaltButton
@@ -23,7 +24,7 @@ import com.obvaria.asphalt.utils.toDpFloat
  * naming convention, so the lint check is suppressed.
  */
 @SuppressLint("CustomViewStyleable")
-class PollCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : BaseCardView(context, attrs) {
+class PollCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CardView(context, attrs) {
 
     private val glideRequestManager = Glide.with(context)
     /**
@@ -32,8 +33,8 @@ class PollCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var selectedIndex: Int = -1
 
     init {
-        radius = toDpFloat(8f, context)
-        cardElevation = toDpFloat(2f, context)
+        radius = 8f.toDpFloat(context)
+        cardElevation = 2f.toDpFloat(context)
 
         LayoutInflater.from(context).inflate(R.layout.asphalt_shuffle_poll_card, this, true)
 

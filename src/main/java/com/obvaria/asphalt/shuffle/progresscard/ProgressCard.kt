@@ -1,19 +1,20 @@
 package com.obvaria.asphalt.shuffle.progresscard
 
+import com.bumptech.glide.RequestManager
+
 import android.graphics.drawable.Drawable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.makeVisible
 import com.obvaria.asphalt.utils.toDpFloat
 import kotlinx.android.synthetic.main.asphalt_shuffle_progress_card.view.*
-import app.core.u1c3u27a
+import android.support.v7.widget.CardView
 
 class ProgressCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    u1c3u27a(context, attrs) {
+    CardView(context, attrs) {
 
     /***
      * In this class, we add radius and cardElevation in code and inflate the layout into the card wrapper.
@@ -28,8 +29,8 @@ class ProgressCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         glideRequestManager = Glide.with(context)
         // Radius and elevation are given in dp and converted here, so they scale with screen
         // density.
-        radius = toDpFloat(8f, context)
-        cardElevation = toDpFloat(2f, context)
+        radius = 8f.toDpFloat(context)
+        cardElevation = 2f.toDpFloat(context)
         LayoutInflater.from(context).inflate(R.layout.asphalt_shuffle_progress_card, this, true)
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.ProgressCard, 0, 0)
@@ -78,7 +79,7 @@ class ProgressCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         iv_product_logo.makeVisible()
         // The placeholder shows while loading, and the caller's resource replaces it only on
         // error.
-        glideRequestManager.`as`(String::class.java)
+        glideRequestManager
             .load(productLogoUrl)
             .placeholder(R.drawable.asphalt_image_placeholder)
             .error(placeHolder)

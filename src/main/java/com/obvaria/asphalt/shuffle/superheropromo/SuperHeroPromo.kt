@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.superheropromo
 
+import android.support.v7.widget.CardView
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.InputFilter
@@ -8,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.BaseCardView
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.buttons.AsphaltButton
@@ -22,7 +23,7 @@ import com.obvaria.asphalt.utils.toDpFloat
 class SuperHeroPromo @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseCardView(context, attrs) {
+) : CardView(context, attrs) {
     private val glideRequestManager = Glide.with(context)
 
     init {

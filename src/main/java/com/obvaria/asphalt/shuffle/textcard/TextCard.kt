@@ -1,5 +1,7 @@
 package com.obvaria.asphalt.shuffle.textcard
 
+import com.bumptech.glide.RequestManager
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -12,7 +14,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.obvaria.asphalt.R

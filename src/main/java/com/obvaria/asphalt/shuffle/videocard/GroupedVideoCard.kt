@@ -206,8 +206,8 @@ class GroupedVideoCard @JvmOverloads constructor(context: Context, attr: Attribu
     private fun getItemWidth(): Int {
         // Example: screen width minus 24dp of padding on each side; at density 2 that is 96px, so
         // 1080 - 96 = 984px per item.
-        val screenWidth = getScreenWidth(resources)
-        val recyclerViewPadding = toDpInt(24f + 24f, context)
+        val screenWidth = resources.getScreenWidth()
+        val recyclerViewPadding = (24f + 24f).toDpInt(context)
         return (screenWidth - recyclerViewPadding)
     }
 

@@ -81,9 +81,9 @@ class GroupedVideoCardAdapter(private val videoCardDataList: List<VideoCardData>
                 // a listener set after binding still gets clicks. A null listener makes the click
                 // a no-op.
                 setOnClickListener { cardClickListener?.invoke(position) }
-                setActionItem1DrawableClickListener { actionItem1ClickListener?.invoke(position) }
-                setActionItem2DrawableClickListener { actionItem2ClickListener?.invoke(position) }
-                setActionItem3DrawableClickListener { actionItem3ClickListener?.invoke(position) }
+                actionItem1DrawableClickListener = { actionItem1ClickListener?.invoke(position) }
+                actionItem2DrawableClickListener = { actionItem2ClickListener?.invoke(position) }
+                actionItem3DrawableClickListener = { actionItem3ClickListener?.invoke(position) }
 
             }
         }

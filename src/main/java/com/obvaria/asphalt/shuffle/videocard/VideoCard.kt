@@ -1,14 +1,18 @@
 package com.obvaria.asphalt.shuffle.videocard
 
+import android.graphics.drawable.ColorDrawable
+import com.bumptech.glide.RequestManager
+
+import android.support.v7.widget.CardView
+
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import app.core.BaseCardView
-import app.core.ColorResolver
 import com.bumptech.glide.Glide
-import app.core.RequestManager
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.asphalt.utils.ellipsize
@@ -23,7 +27,7 @@ class VideoCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) :
-    BaseCardView(context, attrs) {
+    CardView(context, attrs) {
 
     // The request manager is bound to the construction context, so loads follow that context's
     // lifecycle.
@@ -116,7 +120,7 @@ class VideoCard @JvmOverloads constructor(
         glideRequestManager
             .load(productLogoUrl)
             .placeholder(R.drawable.asphalt_image_placeholder)
-            .error(ColorResolver.resolve(context, errorColorId))
+            .error(ColorDrawable(ContextCompat.getColor(context, errorColorId)))
             .into(iv_product_logo)
     }
 

@@ -1,10 +1,11 @@
 package com.obvaria.configs.internal.segmentation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.Intrinsics;
 
 /**
  * Gson maps the JSON "data" array to tags. Gson can bypass the constructor, so tags may still be

@@ -1,6 +1,7 @@
 package com.obvaria.configs.internal.segmentation;
 
-import app.core.Single2;
+import rx.Single;
+
 
 import retrofit2.http.GET;
 
@@ -10,5 +11,5 @@ public interface SegmentationService {
      * service.
      */
     @GET("v1/member/segments")
-    Single2<SegmentationReponse> getTags();
+    Single<SegmentationReponse> getTags();
 }

@@ -1,6 +1,7 @@
 package com.obvaria.configs.internal.segmentation;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.NetworkClient;
 
 public final class SegmentationServiceModule {

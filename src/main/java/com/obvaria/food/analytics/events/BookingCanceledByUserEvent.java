@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import afu.org.checkerframework.checker.regex.RegexUtil;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.google.gson.annotations.SerializedName;
 

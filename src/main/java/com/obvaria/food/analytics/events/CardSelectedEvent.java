@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 public final class CardSelectedEvent extends BaseEvent {
     /**
@@ -62,7 +62,7 @@ public final class CardSelectedEvent extends BaseEvent {
                 CardSelectedEvent cardSelectedEvent = (CardSelectedEvent) obj;
                 // Any field added to the class must be added here and to hashCode together, or
                 // equal events could hash differently.
-                if (OS.ˎ((Object) this.shuffleChannel, (Object) cardSelectedEvent.shuffleChannel) && OS.ˎ((Object) this.cardId, (Object) cardSelectedEvent.cardId) && OS.ˎ((Object) this.templateId, (Object) cardSelectedEvent.templateId) && this.cardType == cardSelectedEvent.cardType && Double.compare(this.startTime, cardSelectedEvent.startTime) == 0 && Double.compare(this.endTime, cardSelectedEvent.endTime) == 0 && Float.compare(this.priority, cardSelectedEvent.priority) == 0 && OS.ˎ((Object) this.source, (Object) cardSelectedEvent.source) && OS.ˎ((Object) this.contentTitle, (Object) cardSelectedEvent.contentTitle) && OS.ˎ((Object) this.contentSubtitle, (Object) cardSelectedEvent.contentSubtitle) && OS.ˎ((Object) this.contentDescription, (Object) cardSelectedEvent.contentDescription) && OS.ˎ((Object) this.actionImageUrl, (Object) cardSelectedEvent.actionImageUrl) && OS.ˎ((Object) this.actionDeeplink, (Object) cardSelectedEvent.actionDeeplink) && OS.ˎ((Object) this.actionImageInfo, (Object) cardSelectedEvent.actionImageInfo) && OS.ˎ((Object) this.actionSubDescription, (Object) cardSelectedEvent.actionSubDescription) && this.cardPosition == cardSelectedEvent.cardPosition && this.cardTiles == cardSelectedEvent.cardTiles && this.serviceAreaId == cardSelectedEvent.serviceAreaId) {
+                if (Intrinsics.areEqual((Object) this.shuffleChannel, (Object) cardSelectedEvent.shuffleChannel) && Intrinsics.areEqual((Object) this.cardId, (Object) cardSelectedEvent.cardId) && Intrinsics.areEqual((Object) this.templateId, (Object) cardSelectedEvent.templateId) && this.cardType == cardSelectedEvent.cardType && Double.compare(this.startTime, cardSelectedEvent.startTime) == 0 && Double.compare(this.endTime, cardSelectedEvent.endTime) == 0 && Float.compare(this.priority, cardSelectedEvent.priority) == 0 && Intrinsics.areEqual((Object) this.source, (Object) cardSelectedEvent.source) && Intrinsics.areEqual((Object) this.contentTitle, (Object) cardSelectedEvent.contentTitle) && Intrinsics.areEqual((Object) this.contentSubtitle, (Object) cardSelectedEvent.contentSubtitle) && Intrinsics.areEqual((Object) this.contentDescription, (Object) cardSelectedEvent.contentDescription) && Intrinsics.areEqual((Object) this.actionImageUrl, (Object) cardSelectedEvent.actionImageUrl) && Intrinsics.areEqual((Object) this.actionDeeplink, (Object) cardSelectedEvent.actionDeeplink) && Intrinsics.areEqual((Object) this.actionImageInfo, (Object) cardSelectedEvent.actionImageInfo) && Intrinsics.areEqual((Object) this.actionSubDescription, (Object) cardSelectedEvent.actionSubDescription) && this.cardPosition == cardSelectedEvent.cardPosition && this.cardTiles == cardSelectedEvent.cardTiles && this.serviceAreaId == cardSelectedEvent.serviceAreaId) {
                     return true;
                 }
             }
@@ -166,17 +166,17 @@ public final class CardSelectedEvent extends BaseEvent {
      * stored. The numeric arguments are primitives and are not checked.
      */
     public CardSelectedEvent(String shuffleChannel, String cardId, String templateId, int cardType, double startTime, double endTime, float priority, String source, String contentTitle, String contentSubtitle, String contentDescription, String actionImageUrl, String actionDeeplink, String actionImageInfo, String actionSubDescription, int cardPosition, int cardTiles, int serviceAreaId) {
-        OS.ˋ(shuffleChannel, "shuffleChannel");
-        OS.ˋ(cardId, "cardId");
-        OS.ˋ(templateId, "templateId");
-        OS.ˋ(source, "source");
-        OS.ˋ(contentTitle, "contentTitle");
-        OS.ˋ(contentSubtitle, "contentSubtitle");
-        OS.ˋ(contentDescription, "contentDescription");
-        OS.ˋ(actionImageUrl, "actionImageUrl");
-        OS.ˋ(actionDeeplink, "actionDeeplink");
-        OS.ˋ(actionImageInfo, "actionImageInfo");
-        OS.ˋ(actionSubDescription, "actionSubDescription");
+        Intrinsics.checkParameterIsNotNull(shuffleChannel, "shuffleChannel");
+        Intrinsics.checkParameterIsNotNull(cardId, "cardId");
+        Intrinsics.checkParameterIsNotNull(templateId, "templateId");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(contentTitle, "contentTitle");
+        Intrinsics.checkParameterIsNotNull(contentSubtitle, "contentSubtitle");
+        Intrinsics.checkParameterIsNotNull(contentDescription, "contentDescription");
+        Intrinsics.checkParameterIsNotNull(actionImageUrl, "actionImageUrl");
+        Intrinsics.checkParameterIsNotNull(actionDeeplink, "actionDeeplink");
+        Intrinsics.checkParameterIsNotNull(actionImageInfo, "actionImageInfo");
+        Intrinsics.checkParameterIsNotNull(actionSubDescription, "actionSubDescription");
         // Every instance reports the fixed name "Card Clicked", whatever the card or source.
         super("Card Clicked");
         this.shuffleChannel = shuffleChannel;

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload for a card shown on screen, sent as "Card Viewed". It carries a subset of the
@@ -30,7 +30,7 @@ public final class CardViewedEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof CardViewedEvent) {
                 CardViewedEvent cardViewedEvent = (CardViewedEvent) obj;
-                if (OS.ˎ((Object) this.templateId, (Object) cardViewedEvent.templateId) && OS.ˎ((Object) this.cardId, (Object) cardViewedEvent.cardId) && this.cardPosition == cardViewedEvent.cardPosition && OS.ˎ((Object) this.shuffleChannel, (Object) cardViewedEvent.shuffleChannel) && this.cardType == cardViewedEvent.cardType && this.serviceAreaId == cardViewedEvent.serviceAreaId) {
+                if (Intrinsics.areEqual((Object) this.templateId, (Object) cardViewedEvent.templateId) && Intrinsics.areEqual((Object) this.cardId, (Object) cardViewedEvent.cardId) && this.cardPosition == cardViewedEvent.cardPosition && Intrinsics.areEqual((Object) this.shuffleChannel, (Object) cardViewedEvent.shuffleChannel) && this.cardType == cardViewedEvent.cardType && this.serviceAreaId == cardViewedEvent.serviceAreaId) {
                     return true;
                 }
             }
@@ -79,9 +79,9 @@ public final class CardViewedEvent extends BaseEvent {
      * area are taken as given.
      */
     public CardViewedEvent(String templateId, String cardId, int cardPosition, String shuffleChannel, int cardType, int serviceAreaId) {
-        OS.ˋ(templateId, "templateId");
-        OS.ˋ(cardId, "cardId");
-        OS.ˋ(shuffleChannel, "shuffleChannel");
+        Intrinsics.checkParameterIsNotNull(templateId, "templateId");
+        Intrinsics.checkParameterIsNotNull(cardId, "cardId");
+        Intrinsics.checkParameterIsNotNull(shuffleChannel, "shuffleChannel");
         // The event name is fixed to "Card Viewed".
         super("Card Viewed");
         this.templateId = templateId;

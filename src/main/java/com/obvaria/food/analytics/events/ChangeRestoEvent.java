@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload sent as "Change Resto". Most fields are boxed, so any of them may be null.
@@ -71,7 +71,7 @@ public final class ChangeRestoEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof ChangeRestoEvent) {
                 ChangeRestoEvent changeRestoEvent = (ChangeRestoEvent) obj;
-                if (OS.ˎ((Object) this.basketItems, (Object) changeRestoEvent.basketItems) && OS.ˎ(this.basketSize, changeRestoEvent.basketSize) && OS.ˎ((Object) this.source, (Object) changeRestoEvent.source) && OS.ˎ(this.numberOfUniqueItems, changeRestoEvent.numberOfUniqueItems) && OS.ˎ(this.persistedMerchantId, changeRestoEvent.persistedMerchantId) && OS.ˎ((Object) this.persistedMerchantName, (Object) changeRestoEvent.persistedMerchantName) && this.merchantId == changeRestoEvent.merchantId && OS.ˎ((Object) this.merchantName, (Object) changeRestoEvent.merchantName) && OS.ˎ(this.secSinceCartModified, changeRestoEvent.secSinceCartModified) && OS.ˎ(this.voucherApplied, changeRestoEvent.voucherApplied)) {
+                if (Intrinsics.areEqual((Object) this.basketItems, (Object) changeRestoEvent.basketItems) && Intrinsics.areEqual(this.basketSize, changeRestoEvent.basketSize) && Intrinsics.areEqual((Object) this.source, (Object) changeRestoEvent.source) && Intrinsics.areEqual(this.numberOfUniqueItems, changeRestoEvent.numberOfUniqueItems) && Intrinsics.areEqual(this.persistedMerchantId, changeRestoEvent.persistedMerchantId) && Intrinsics.areEqual((Object) this.persistedMerchantName, (Object) changeRestoEvent.persistedMerchantName) && this.merchantId == changeRestoEvent.merchantId && Intrinsics.areEqual((Object) this.merchantName, (Object) changeRestoEvent.merchantName) && Intrinsics.areEqual(this.secSinceCartModified, changeRestoEvent.secSinceCartModified) && Intrinsics.areEqual(this.voucherApplied, changeRestoEvent.voucherApplied)) {
                     return true;
                 }
             }

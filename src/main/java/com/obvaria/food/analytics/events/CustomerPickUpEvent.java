@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload for customer pickup. Its fields are mutable and have no setters in this class,
@@ -38,7 +38,7 @@ public final class CustomerPickUpEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof CustomerPickUpEvent) {
                 CustomerPickUpEvent customerPickUpEvent = (CustomerPickUpEvent) obj;
-                if (this.timeFromBookingStarted == customerPickUpEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == customerPickUpEvent.timeFromBookingConfirmed && this.driverPickUpTime == customerPickUpEvent.driverPickUpTime && OS.ˎ((Object) this.estimatedDistance, (Object) customerPickUpEvent.estimatedDistance) && OS.ˎ((Object) this.actualShoppingPriceDifference, (Object) customerPickUpEvent.actualShoppingPriceDifference) && this.driverDropOffTime == customerPickUpEvent.driverDropOffTime && OS.ˎ((Object) this.orderNo, (Object) customerPickUpEvent.orderNo) && OS.ˎ((Object) this.driverID, (Object) customerPickUpEvent.driverID) && OS.ˎ((Object) this.driverDistance, (Object) customerPickUpEvent.driverDistance)) {
+                if (this.timeFromBookingStarted == customerPickUpEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == customerPickUpEvent.timeFromBookingConfirmed && this.driverPickUpTime == customerPickUpEvent.driverPickUpTime && Intrinsics.areEqual((Object) this.estimatedDistance, (Object) customerPickUpEvent.estimatedDistance) && Intrinsics.areEqual((Object) this.actualShoppingPriceDifference, (Object) customerPickUpEvent.actualShoppingPriceDifference) && this.driverDropOffTime == customerPickUpEvent.driverDropOffTime && Intrinsics.areEqual((Object) this.orderNo, (Object) customerPickUpEvent.orderNo) && Intrinsics.areEqual((Object) this.driverID, (Object) customerPickUpEvent.driverID) && Intrinsics.areEqual((Object) this.driverDistance, (Object) customerPickUpEvent.driverDistance)) {
                     return true;
                 }
             }

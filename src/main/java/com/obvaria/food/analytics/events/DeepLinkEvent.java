@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Records a deep-link open. Any of the five JSON fields may be null.
@@ -25,7 +25,7 @@ public class DeepLinkEvent extends BaseEvent {
     private final String url;
 
     private DeepLinkEvent(String eventName, String sourceDetail, String url, String campaign, String set, String group) {
-        OS.ˋ(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         super(eventName);
         this.eventName = eventName;
         this.sourceDetail = sourceDetail;
@@ -40,7 +40,7 @@ public class DeepLinkEvent extends BaseEvent {
      * eventName is checked here and checked again by the private constructor.
      */
     public DeepLinkEvent(String eventName, DeepLinkParams deepLinkParams) {
-        OS.ˋ(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         this(eventName, deepLinkParams != null ? deepLinkParams.sourceDetail : null, deepLinkParams != null ? deepLinkParams.url : null, deepLinkParams != null ? deepLinkParams.adsCampaign : null, deepLinkParams != null ? deepLinkParams.adsSet : null, deepLinkParams != null ? deepLinkParams.adsGroup : null);
     }
 }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload for driver assignment. It shares several keys with the pickup event, but here
@@ -33,7 +33,7 @@ public final class DriverFoundEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof DriverFoundEvent) {
                 DriverFoundEvent driverFoundEvent = (DriverFoundEvent) obj;
-                if (this.timeFromBookingStarted == driverFoundEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == driverFoundEvent.timeFromBookingConfirmed && OS.ˎ((Object) this.driverPickUpTime, (Object) driverFoundEvent.driverPickUpTime) && OS.ˎ((Object) this.estimatedDistance, (Object) driverFoundEvent.estimatedDistance) && OS.ˎ((Object) this.driverDistance, (Object) driverFoundEvent.driverDistance) && OS.ˎ((Object) this.orderNo, (Object) driverFoundEvent.orderNo) && OS.ˎ((Object) this.driverId, (Object) driverFoundEvent.driverId)) {
+                if (this.timeFromBookingStarted == driverFoundEvent.timeFromBookingStarted && this.timeFromBookingConfirmed == driverFoundEvent.timeFromBookingConfirmed && Intrinsics.areEqual((Object) this.driverPickUpTime, (Object) driverFoundEvent.driverPickUpTime) && Intrinsics.areEqual((Object) this.estimatedDistance, (Object) driverFoundEvent.estimatedDistance) && Intrinsics.areEqual((Object) this.driverDistance, (Object) driverFoundEvent.driverDistance) && Intrinsics.areEqual((Object) this.orderNo, (Object) driverFoundEvent.orderNo) && Intrinsics.areEqual((Object) this.driverId, (Object) driverFoundEvent.driverId)) {
                     return true;
                 }
             }

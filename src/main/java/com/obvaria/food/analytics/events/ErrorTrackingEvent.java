@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 public final class ErrorTrackingEvent extends BaseEvent {
     @SerializedName("ErrorMessage")
@@ -15,9 +15,9 @@ public final class ErrorTrackingEvent extends BaseEvent {
     public ErrorTrackingEvent(String errorMessage, String internetConnectionType, String source) {
         // All three arguments go through OS.ˋ with their own names before the super call, so each
         // is checked before the event takes any state.
-        OS.ˋ(errorMessage, "errorMessage");
-        OS.ˋ(internetConnectionType, "internetConnectionType");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(internetConnectionType, "internetConnectionType");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         super("Error Tracking");
         this.errorMessage = errorMessage;
         this.internetConnectionType = internetConnectionType;
@@ -33,7 +33,7 @@ public final class ErrorTrackingEvent extends BaseEvent {
             ErrorTrackingEvent errorTrackingEvent = (ErrorTrackingEvent) obj;
             // Two events are equal only when all three fields match; a null field equals only
             // another null in that field.
-            if (!OS.ˎ((Object) this.errorMessage, (Object) errorTrackingEvent.errorMessage) || !OS.ˎ((Object) this.internetConnectionType, (Object) errorTrackingEvent.internetConnectionType) || !OS.ˎ((Object) this.source, (Object) errorTrackingEvent.source)) {
+            if (!Intrinsics.areEqual((Object) this.errorMessage, (Object) errorTrackingEvent.errorMessage) || !Intrinsics.areEqual((Object) this.internetConnectionType, (Object) errorTrackingEvent.internetConnectionType) || !Intrinsics.areEqual((Object) this.source, (Object) errorTrackingEvent.source)) {
                 return false;
             }
         }

@@ -1,10 +1,10 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Event named "Estimates Shown"; boxed fields such as Double, Boolean and Integer may be null,
@@ -93,8 +93,8 @@ public final class EstimatedPriceEvent extends BaseEvent {
     private EstimatedPriceEvent(Long serviceAreaId, boolean isDynamicSurgeEnabled, int numberOfUniqueItems, int basketSize, String merchantUuiD, int estimatedCartPrice, Integer promoDiscountShoppingPrice, String defaultPaymentType, int deliveryFee, int estimatedCost, double distance, Boolean isGoPayBalanceSufficient, String brandID, String goPayBalanceStatus, Boolean isPayLaterBalanceSufficient, Double currentBalance, Double payLaterBalance, String payLaterUserStatus, String currentPayLaterPlanName, String segmentedPricing, double customerPrice, boolean isPartner, Boolean vouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherID, String voucherType) {
         // Only merchantUuiD and defaultPaymentType go through OS.ˋ; every other reference argument
         // is stored as given, null included.
-        OS.ˋ(merchantUuiD, "merchantUuiD");
-        OS.ˋ(defaultPaymentType, "defaultPaymentType");
+        Intrinsics.checkParameterIsNotNull(merchantUuiD, "merchantUuiD");
+        Intrinsics.checkParameterIsNotNull(defaultPaymentType, "defaultPaymentType");
         super("Estimates Shown");
         this.serviceAreaId = serviceAreaId;
         this.isDynamicSurgeEnabled = isDynamicSurgeEnabled;
@@ -138,7 +138,7 @@ public final class EstimatedPriceEvent extends BaseEvent {
             // Doubles are compared with Double.compare, so NaN equals NaN and 0.0 differs from
             // -0.0, matching Double.hashCode below; boxed fields go through OS.ˎ, which treats two
             // nulls as equal.
-            if (!OS.ˎ(this.serviceAreaId, estimatedPriceEvent.serviceAreaId) || this.isRedesign != estimatedPriceEvent.isRedesign || this.isDynamicSurgeEnabled != estimatedPriceEvent.isDynamicSurgeEnabled || this.numberOfUniqueItems != estimatedPriceEvent.numberOfUniqueItems || this.basketSize != estimatedPriceEvent.basketSize || !OS.ˎ((Object) this.merchantUuiD, (Object) estimatedPriceEvent.merchantUuiD) || this.estimatedCartPrice != estimatedPriceEvent.estimatedCartPrice || !OS.ˎ(this.promoDiscountShoppingPrice, estimatedPriceEvent.promoDiscountShoppingPrice) || !OS.ˎ((Object) this.defaultPaymentType, (Object) estimatedPriceEvent.defaultPaymentType) || this.deliveryFee != estimatedPriceEvent.deliveryFee || this.estimatedCost != estimatedPriceEvent.estimatedCost || Double.compare(this.distance, estimatedPriceEvent.distance) != 0 || !OS.ˎ(this.isGoPayBalanceSufficient, estimatedPriceEvent.isGoPayBalanceSufficient) || !OS.ˎ((Object) this.brandID, (Object) estimatedPriceEvent.brandID) || !OS.ˎ((Object) this.goPayBalanceStatus, (Object) estimatedPriceEvent.goPayBalanceStatus) || !OS.ˎ(this.isPayLaterBalanceSufficient, estimatedPriceEvent.isPayLaterBalanceSufficient) || !OS.ˎ(this.currentBalance, estimatedPriceEvent.currentBalance) || !OS.ˎ(this.payLaterBalance, estimatedPriceEvent.payLaterBalance) || !OS.ˎ((Object) this.payLaterUserStatus, (Object) estimatedPriceEvent.payLaterUserStatus) || !OS.ˎ((Object) this.currentPayLaterPlanName, (Object) estimatedPriceEvent.currentPayLaterPlanName) || !OS.ˎ((Object) this.segmentedPricing, (Object) estimatedPriceEvent.segmentedPricing) || Double.compare(this.customerPrice, estimatedPriceEvent.customerPrice) != 0 || this.isPartner != estimatedPriceEvent.isPartner || !OS.ˎ(this.vouchersShown, estimatedPriceEvent.vouchersShown) || !OS.ˎ(this.noOfVouchers, estimatedPriceEvent.noOfVouchers) || !OS.ˎ(this.voucherApplied, estimatedPriceEvent.voucherApplied) || !OS.ˎ((Object) this.voucherID, (Object) estimatedPriceEvent.voucherID) || !OS.ˎ((Object) this.voucherType, (Object) estimatedPriceEvent.voucherType)) {
+            if (!Intrinsics.areEqual(this.serviceAreaId, estimatedPriceEvent.serviceAreaId) || this.isRedesign != estimatedPriceEvent.isRedesign || this.isDynamicSurgeEnabled != estimatedPriceEvent.isDynamicSurgeEnabled || this.numberOfUniqueItems != estimatedPriceEvent.numberOfUniqueItems || this.basketSize != estimatedPriceEvent.basketSize || !Intrinsics.areEqual((Object) this.merchantUuiD, (Object) estimatedPriceEvent.merchantUuiD) || this.estimatedCartPrice != estimatedPriceEvent.estimatedCartPrice || !Intrinsics.areEqual(this.promoDiscountShoppingPrice, estimatedPriceEvent.promoDiscountShoppingPrice) || !Intrinsics.areEqual((Object) this.defaultPaymentType, (Object) estimatedPriceEvent.defaultPaymentType) || this.deliveryFee != estimatedPriceEvent.deliveryFee || this.estimatedCost != estimatedPriceEvent.estimatedCost || Double.compare(this.distance, estimatedPriceEvent.distance) != 0 || !Intrinsics.areEqual(this.isGoPayBalanceSufficient, estimatedPriceEvent.isGoPayBalanceSufficient) || !Intrinsics.areEqual((Object) this.brandID, (Object) estimatedPriceEvent.brandID) || !Intrinsics.areEqual((Object) this.goPayBalanceStatus, (Object) estimatedPriceEvent.goPayBalanceStatus) || !Intrinsics.areEqual(this.isPayLaterBalanceSufficient, estimatedPriceEvent.isPayLaterBalanceSufficient) || !Intrinsics.areEqual(this.currentBalance, estimatedPriceEvent.currentBalance) || !Intrinsics.areEqual(this.payLaterBalance, estimatedPriceEvent.payLaterBalance) || !Intrinsics.areEqual((Object) this.payLaterUserStatus, (Object) estimatedPriceEvent.payLaterUserStatus) || !Intrinsics.areEqual((Object) this.currentPayLaterPlanName, (Object) estimatedPriceEvent.currentPayLaterPlanName) || !Intrinsics.areEqual((Object) this.segmentedPricing, (Object) estimatedPriceEvent.segmentedPricing) || Double.compare(this.customerPrice, estimatedPriceEvent.customerPrice) != 0 || this.isPartner != estimatedPriceEvent.isPartner || !Intrinsics.areEqual(this.vouchersShown, estimatedPriceEvent.vouchersShown) || !Intrinsics.areEqual(this.noOfVouchers, estimatedPriceEvent.noOfVouchers) || !Intrinsics.areEqual(this.voucherApplied, estimatedPriceEvent.voucherApplied) || !Intrinsics.areEqual((Object) this.voucherID, (Object) estimatedPriceEvent.voucherID) || !Intrinsics.areEqual((Object) this.voucherType, (Object) estimatedPriceEvent.voucherType)) {
                 return false;
             }
         }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event named "FAB Selected", carrying where it was selected and which merchant and brand it
@@ -23,8 +23,8 @@ public final class FABSelectedEvent extends BaseEvent {
     public FABSelectedEvent(String source, String merchantUuiD, String merchantName, String brandId, String brandName) {
         // source and merchantUuiD are checked by OS.ˋ; merchantName, brandId and brandName are
         // stored as given and may be null.
-        OS.ˋ(source, "source");
-        OS.ˋ(merchantUuiD, "merchantUuiD");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(merchantUuiD, "merchantUuiD");
         // The checks run before super so nothing is built from missing required arguments.
         super("FAB Selected");
         this.source = source;
@@ -43,7 +43,7 @@ public final class FABSelectedEvent extends BaseEvent {
             FABSelectedEvent fABSelectedEvent = (FABSelectedEvent) obj;
             // Field comparison follows constructor order, with null equal only to null in the same
             // field.
-            if (!OS.ˎ((Object) this.source, (Object) fABSelectedEvent.source) || !OS.ˎ((Object) this.merchantUuiD, (Object) fABSelectedEvent.merchantUuiD) || !OS.ˎ((Object) this.merchantName, (Object) fABSelectedEvent.merchantName) || !OS.ˎ((Object) this.brandId, (Object) fABSelectedEvent.brandId) || !OS.ˎ((Object) this.brandName, (Object) fABSelectedEvent.brandName)) {
+            if (!Intrinsics.areEqual((Object) this.source, (Object) fABSelectedEvent.source) || !Intrinsics.areEqual((Object) this.merchantUuiD, (Object) fABSelectedEvent.merchantUuiD) || !Intrinsics.areEqual((Object) this.merchantName, (Object) fABSelectedEvent.merchantName) || !Intrinsics.areEqual((Object) this.brandId, (Object) fABSelectedEvent.brandId) || !Intrinsics.areEqual((Object) this.brandName, (Object) fABSelectedEvent.brandName)) {
                 return false;
             }
         }

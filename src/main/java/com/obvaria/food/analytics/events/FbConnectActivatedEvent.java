@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Event named "Facebook Connect Activated", carrying deep link params to its DeepLinkEvent parent.
@@ -31,7 +31,7 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
 
     public FbConnectActivatedEvent(String fbConnectedDate, String promptSource, DeepLinkParams params) {
         // Only promptSource goes through OS.ˋ; fbConnectedDate may be null.
-        OS.ˋ(promptSource, "promptSource");
+        Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
         super("Facebook Connect Activated", params);
         this.fbConnectedDate = fbConnectedDate;
         this.promptSource = promptSource;
@@ -47,7 +47,7 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
             FbConnectActivatedEvent fbConnectActivatedEvent = (FbConnectActivatedEvent) obj;
             // deepLinkParams counts toward equality even though it is not serialized, so two
             // events with the same JSON can be unequal.
-            if (!OS.ˎ((Object) this.fbConnectedDate, (Object) fbConnectActivatedEvent.fbConnectedDate) || !OS.ˎ((Object) this.promptSource, (Object) fbConnectActivatedEvent.promptSource) || !OS.ˎ(this.deepLinkParams, fbConnectActivatedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual((Object) this.fbConnectedDate, (Object) fbConnectActivatedEvent.fbConnectedDate) || !Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectActivatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectActivatedEvent.deepLinkParams)) {
                 return false;
             }
         }

@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Event named "Facebook Connect Initiated"; the only serialized field is promptSource.
@@ -23,7 +23,7 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
 
     public FbConnectInitiatedEvent(String promptSource, DeepLinkParams params) {
         // promptSource goes through OS.ˋ before the parent gets the params.
-        OS.ˋ(promptSource, "promptSource");
+        Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
         super("Facebook Connect Initiated", params);
         this.promptSource = promptSource;
         this.deepLinkParams = params;
@@ -38,7 +38,7 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
             FbConnectInitiatedEvent fbConnectInitiatedEvent = (FbConnectInitiatedEvent) obj;
             // Equal when promptSource and deepLinkParams both match; two null params count as
             // equal.
-            if (!OS.ˎ((Object) this.promptSource, (Object) fbConnectInitiatedEvent.promptSource) || !OS.ˎ(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectInitiatedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectInitiatedEvent.deepLinkParams)) {
                 return false;
             }
         }

@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Fields are not final and no constructor sets them, so they hold only what something outside this
@@ -30,7 +30,7 @@ public final class FbConnectPromptedEvent extends DeepLinkEvent {
             }
             FbConnectPromptedEvent fbConnectPromptedEvent = (FbConnectPromptedEvent) obj;
             // Equality covers promptSource and the transient deepLinkParams, both possibly null.
-            if (!OS.ˎ((Object) this.promptSource, (Object) fbConnectPromptedEvent.promptSource) || !OS.ˎ(this.deepLinkParams, fbConnectPromptedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual((Object) this.promptSource, (Object) fbConnectPromptedEvent.promptSource) || !Intrinsics.areEqual(this.deepLinkParams, fbConnectPromptedEvent.deepLinkParams)) {
                 return false;
             }
         }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 public final class FriendsLikedThisEvent extends BaseEvent {
     @SerializedName("FriendLikeCount")
@@ -19,10 +19,10 @@ public final class FriendsLikedThisEvent extends BaseEvent {
     public FriendsLikedThisEvent(String itemName, String merchantName, String primaryFriend, int friendLikeCount, String source) {
         // These four string arguments go through OS.ˋ before the super call. friendLikeCount is a
         // primitive, so it always has a value.
-        OS.ˋ(itemName, "itemName");
-        OS.ˋ(merchantName, "merchantName");
-        OS.ˋ(primaryFriend, "primaryFriend");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(itemName, "itemName");
+        Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
+        Intrinsics.checkParameterIsNotNull(primaryFriend, "primaryFriend");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         super("Friends Who Liked This");
         this.itemName = itemName;
         this.merchantName = merchantName;
@@ -38,8 +38,8 @@ public final class FriendsLikedThisEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof FriendsLikedThisEvent) {
                 FriendsLikedThisEvent friendsLikedThisEvent = (FriendsLikedThisEvent) obj;
-                if (OS.ˎ((Object) this.itemName, (Object) friendsLikedThisEvent.itemName) && OS.ˎ((Object) this.merchantName, (Object) friendsLikedThisEvent.merchantName) && OS.ˎ((Object) this.primaryFriend, (Object) friendsLikedThisEvent.primaryFriend)) {
-                    if ((this.friendLikeCount == friendsLikedThisEvent.friendLikeCount) && OS.ˎ((Object) this.source, (Object) friendsLikedThisEvent.source)) {
+                if (Intrinsics.areEqual((Object) this.itemName, (Object) friendsLikedThisEvent.itemName) && Intrinsics.areEqual((Object) this.merchantName, (Object) friendsLikedThisEvent.merchantName) && Intrinsics.areEqual((Object) this.primaryFriend, (Object) friendsLikedThisEvent.primaryFriend)) {
+                    if ((this.friendLikeCount == friendsLikedThisEvent.friendLikeCount) && Intrinsics.areEqual((Object) this.source, (Object) friendsLikedThisEvent.source)) {
                         return true;
                     }
                     return false;

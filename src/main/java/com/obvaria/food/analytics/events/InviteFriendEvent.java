@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event sent under the name "Invite Friend". Its only field is the share option.
@@ -12,7 +12,7 @@ public final class InviteFriendEvent extends BaseEvent {
     private final String shareOption;
 
     public InviteFriendEvent(String shareOption) {
-        OS.ˋ(shareOption, "shareOption");
+        Intrinsics.checkParameterIsNotNull(shareOption, "shareOption");
         super("Invite Friend");
         this.shareOption = shareOption;
     }
@@ -21,7 +21,7 @@ public final class InviteFriendEvent extends BaseEvent {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Equality and the hash depend only on shareOption. A null hashes to 0.
-            return (obj instanceof InviteFriendEvent) && OS.ˎ((Object) this.shareOption, (Object) ((InviteFriendEvent) obj).shareOption);
+            return (obj instanceof InviteFriendEvent) && Intrinsics.areEqual((Object) this.shareOption, (Object) ((InviteFriendEvent) obj).shareOption);
         }
         return true;
     }

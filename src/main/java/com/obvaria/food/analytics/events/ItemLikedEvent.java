@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event sent under the name "Item Liked". itemImagePresent and friendLikeCount are boxed
@@ -30,9 +30,9 @@ public final class ItemLikedEvent extends BaseEvent {
     public ItemLikedEvent(String itemName, String merchantName, String likeSource, int itemPrice, Boolean itemImagePresent, boolean hasDescription, String itemReferrer, Integer friendLikeCount) {
         // Only itemName, merchantName and likeSource go through OS.ˋ. itemReferrer and the boxed
         // fields are accepted as given.
-        OS.ˋ(itemName, "itemName");
-        OS.ˋ(merchantName, "merchantName");
-        OS.ˋ(likeSource, "likeSource");
+        Intrinsics.checkParameterIsNotNull(itemName, "itemName");
+        Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
+        Intrinsics.checkParameterIsNotNull(likeSource, "likeSource");
         super("Item Liked");
         this.itemName = itemName;
         this.merchantName = merchantName;
@@ -49,13 +49,13 @@ public final class ItemLikedEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof ItemLikedEvent) {
                 ItemLikedEvent itemLikedEvent = (ItemLikedEvent) obj;
-                if (OS.ˎ((Object) this.itemName, (Object) itemLikedEvent.itemName) && OS.ˎ((Object) this.merchantName, (Object) itemLikedEvent.merchantName) && OS.ˎ((Object) this.likeSource, (Object) itemLikedEvent.likeSource)) {
+                if (Intrinsics.areEqual((Object) this.itemName, (Object) itemLikedEvent.itemName) && Intrinsics.areEqual((Object) this.merchantName, (Object) itemLikedEvent.merchantName) && Intrinsics.areEqual((Object) this.likeSource, (Object) itemLikedEvent.likeSource)) {
                     // itemPrice and itemImagePresent are checked first. A mismatch in either ends
                     // the comparison before the later fields are looked at.
-                    if (!(this.itemPrice == itemLikedEvent.itemPrice) || !OS.ˎ(this.itemImagePresent, itemLikedEvent.itemImagePresent)) {
+                    if (!(this.itemPrice == itemLikedEvent.itemPrice) || !Intrinsics.areEqual(this.itemImagePresent, itemLikedEvent.itemImagePresent)) {
                         return false;
                     }
-                    if (!(this.hasDescription == itemLikedEvent.hasDescription) || !OS.ˎ((Object) this.itemReferrer, (Object) itemLikedEvent.itemReferrer) || !OS.ˎ(this.friendLikeCount, itemLikedEvent.friendLikeCount)) {
+                    if (!(this.hasDescription == itemLikedEvent.hasDescription) || !Intrinsics.areEqual((Object) this.itemReferrer, (Object) itemLikedEvent.itemReferrer) || !Intrinsics.areEqual(this.friendLikeCount, itemLikedEvent.friendLikeCount)) {
                         return false;
                     }
                     return true;

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event carrying payment totals. Its fields are not final and are never assigned by the
@@ -25,7 +25,7 @@ public final class LegacyBookingCanceledByUserEvent extends BaseEvent {
         if (this != obj) {
             if (obj instanceof LegacyBookingCanceledByUserEvent) {
                 LegacyBookingCanceledByUserEvent legacyBookingCanceledByUserEvent = (LegacyBookingCanceledByUserEvent) obj;
-                if (OS.ˎ((Object) this.PaymentType, (Object) legacyBookingCanceledByUserEvent.PaymentType) && OS.ˎ((Object) this.CurrentPayLaterPlanName, (Object) legacyBookingCanceledByUserEvent.CurrentPayLaterPlanName)) {
+                if (Intrinsics.areEqual((Object) this.PaymentType, (Object) legacyBookingCanceledByUserEvent.PaymentType) && Intrinsics.areEqual((Object) this.CurrentPayLaterPlanName, (Object) legacyBookingCanceledByUserEvent.CurrentPayLaterPlanName)) {
                     // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0,
                     // unlike ==. The hashCode below keeps to the same rule.
                     if (!(Double.compare(this.TotalPartialPayLater, legacyBookingCanceledByUserEvent.TotalPartialPayLater) == 0) || Double.compare(this.TotalPartialGoPay, legacyBookingCanceledByUserEvent.TotalPartialGoPay) != 0 || Double.compare(this.TotalPartialCash, legacyBookingCanceledByUserEvent.TotalPartialCash) != 0) {

@@ -1,10 +1,10 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Analytics event sent under the name "List Shown". sourceDetail, adsCampaign, adsSet and adsGroup
@@ -90,7 +90,7 @@ public final class ListShownEvent extends BaseEvent {
                 ListShownEvent listShownEvent = (ListShownEvent) obj;
                 // All fourteen reference fields are compared in declaration-like order, including
                 // the four that are always null. filterBarShown is checked last.
-                if (OS.ˎ(this.serviceAreaId, listShownEvent.serviceAreaId) && OS.ˎ((Object) this.source, (Object) listShownEvent.source) && OS.ˎ((Object) this.sourceDetail, (Object) listShownEvent.sourceDetail) && OS.ˎ((Object) this.adsCampaign, (Object) listShownEvent.adsCampaign) && OS.ˎ((Object) this.adsSet, (Object) listShownEvent.adsSet) && OS.ˎ((Object) this.adsGroup, (Object) listShownEvent.adsGroup) && OS.ˎ((Object) this.url, (Object) listShownEvent.url) && OS.ˎ((Object) this.listType, (Object) listShownEvent.listType) && OS.ˎ((Object) this.listDetails, (Object) listShownEvent.listDetails) && OS.ˎ(this.merchantCount, listShownEvent.merchantCount) && OS.ˎ((Object) this.searchID, (Object) listShownEvent.searchID) && OS.ˎ((Object) this.searchVersion, (Object) listShownEvent.searchVersion) && OS.ˎ((Object) this.experimentID, (Object) listShownEvent.experimentID) && OS.ˎ((Object) this.availableQuickChoiceKeys, (Object) listShownEvent.availableQuickChoiceKeys)) {
+                if (Intrinsics.areEqual(this.serviceAreaId, listShownEvent.serviceAreaId) && Intrinsics.areEqual((Object) this.source, (Object) listShownEvent.source) && Intrinsics.areEqual((Object) this.sourceDetail, (Object) listShownEvent.sourceDetail) && Intrinsics.areEqual((Object) this.adsCampaign, (Object) listShownEvent.adsCampaign) && Intrinsics.areEqual((Object) this.adsSet, (Object) listShownEvent.adsSet) && Intrinsics.areEqual((Object) this.adsGroup, (Object) listShownEvent.adsGroup) && Intrinsics.areEqual((Object) this.url, (Object) listShownEvent.url) && Intrinsics.areEqual((Object) this.listType, (Object) listShownEvent.listType) && Intrinsics.areEqual((Object) this.listDetails, (Object) listShownEvent.listDetails) && Intrinsics.areEqual(this.merchantCount, listShownEvent.merchantCount) && Intrinsics.areEqual((Object) this.searchID, (Object) listShownEvent.searchID) && Intrinsics.areEqual((Object) this.searchVersion, (Object) listShownEvent.searchVersion) && Intrinsics.areEqual((Object) this.experimentID, (Object) listShownEvent.experimentID) && Intrinsics.areEqual((Object) this.availableQuickChoiceKeys, (Object) listShownEvent.availableQuickChoiceKeys)) {
                     if (this.filterBarShown == listShownEvent.filterBarShown) {
                         return true;
                     }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event for a merchant being opened. Each field's SerializedName is the key written to
@@ -119,10 +119,10 @@ public final class MerchantSelectedEvent extends BaseEvent {
      */
     private MerchantSelectedEvent(String source, boolean isRedesign, String restaurantUuid, String restaurantName, Boolean merchantStatus, Double merchantDistance, Integer countOfCategory, Integer countOfItem, Integer countOfItemWithDescription, Integer countOfItemWithImage, Integer countOfItemOutStock, String fbContentId, String fbContentType, String fbContentCurrency, int countOfItemWithPromo, String afContentType, String afCurrency, String afContentId, Boolean vouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherID, String voucherType, String promoTypes, String promotionId, String brandId, String brandName, boolean hasShareMerchantProfileEnabled, boolean manualItemInputDisabled, String reorderStatus, String filterSelected) {
         super("Merchant Selected");
-        OS.ˋ(fbContentType, "fbContentType");
-        OS.ˋ(fbContentCurrency, "fbContentCurrency");
-        OS.ˋ(afContentType, "afContentType");
-        OS.ˋ(afCurrency, "afCurrency");
+        Intrinsics.checkParameterIsNotNull(fbContentType, "fbContentType");
+        Intrinsics.checkParameterIsNotNull(fbContentCurrency, "fbContentCurrency");
+        Intrinsics.checkParameterIsNotNull(afContentType, "afContentType");
+        Intrinsics.checkParameterIsNotNull(afCurrency, "afCurrency");
         this.source = source;
         this.isRedesign = isRedesign;
         this.restaurantUuid = restaurantUuid;
@@ -188,19 +188,19 @@ public final class MerchantSelectedEvent extends BaseEvent {
                 return false;
             }
             MerchantSelectedEvent merchantSelectedEvent = (MerchantSelectedEvent) obj;
-            if (!OS.ˎ((Object) this.source, (Object) merchantSelectedEvent.source)) {
+            if (!Intrinsics.areEqual((Object) this.source, (Object) merchantSelectedEvent.source)) {
                 return false;
             }
             if (!(this.isRedesign == merchantSelectedEvent.isRedesign)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.restaurantUuid, (Object) merchantSelectedEvent.restaurantUuid) || !OS.ˎ((Object) this.restaurantName, (Object) merchantSelectedEvent.restaurantName) || !OS.ˎ(this.merchantStatus, merchantSelectedEvent.merchantStatus) || !OS.ˎ(this.merchantDistance, merchantSelectedEvent.merchantDistance) || !OS.ˎ(this.countOfCategory, merchantSelectedEvent.countOfCategory) || !OS.ˎ(this.countOfItem, merchantSelectedEvent.countOfItem) || !OS.ˎ(this.countOfItemWithDescription, merchantSelectedEvent.countOfItemWithDescription) || !OS.ˎ(this.countOfItemWithImage, merchantSelectedEvent.countOfItemWithImage) || !OS.ˎ(this.countOfItemOutStock, merchantSelectedEvent.countOfItemOutStock) || !OS.ˎ((Object) this.fbContentId, (Object) merchantSelectedEvent.fbContentId) || !OS.ˎ((Object) this.fbContentType, (Object) merchantSelectedEvent.fbContentType) || !OS.ˎ((Object) this.fbContentCurrency, (Object) merchantSelectedEvent.fbContentCurrency)) {
+            if (!Intrinsics.areEqual((Object) this.restaurantUuid, (Object) merchantSelectedEvent.restaurantUuid) || !Intrinsics.areEqual((Object) this.restaurantName, (Object) merchantSelectedEvent.restaurantName) || !Intrinsics.areEqual(this.merchantStatus, merchantSelectedEvent.merchantStatus) || !Intrinsics.areEqual(this.merchantDistance, merchantSelectedEvent.merchantDistance) || !Intrinsics.areEqual(this.countOfCategory, merchantSelectedEvent.countOfCategory) || !Intrinsics.areEqual(this.countOfItem, merchantSelectedEvent.countOfItem) || !Intrinsics.areEqual(this.countOfItemWithDescription, merchantSelectedEvent.countOfItemWithDescription) || !Intrinsics.areEqual(this.countOfItemWithImage, merchantSelectedEvent.countOfItemWithImage) || !Intrinsics.areEqual(this.countOfItemOutStock, merchantSelectedEvent.countOfItemOutStock) || !Intrinsics.areEqual((Object) this.fbContentId, (Object) merchantSelectedEvent.fbContentId) || !Intrinsics.areEqual((Object) this.fbContentType, (Object) merchantSelectedEvent.fbContentType) || !Intrinsics.areEqual((Object) this.fbContentCurrency, (Object) merchantSelectedEvent.fbContentCurrency)) {
                 return false;
             }
             if (!(this.countOfItemWithPromo == merchantSelectedEvent.countOfItemWithPromo)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.afContentType, (Object) merchantSelectedEvent.afContentType) || !OS.ˎ((Object) this.afCurrency, (Object) merchantSelectedEvent.afCurrency) || !OS.ˎ((Object) this.afContentId, (Object) merchantSelectedEvent.afContentId) || !OS.ˎ(this.vouchersShown, merchantSelectedEvent.vouchersShown) || !OS.ˎ(this.noOfVouchers, merchantSelectedEvent.noOfVouchers) || !OS.ˎ(this.voucherApplied, merchantSelectedEvent.voucherApplied) || !OS.ˎ((Object) this.voucherID, (Object) merchantSelectedEvent.voucherID) || !OS.ˎ((Object) this.voucherType, (Object) merchantSelectedEvent.voucherType) || !OS.ˎ((Object) this.promoTypes, (Object) merchantSelectedEvent.promoTypes) || !OS.ˎ((Object) this.promotionId, (Object) merchantSelectedEvent.promotionId) || !OS.ˎ((Object) this.brandId, (Object) merchantSelectedEvent.brandId) || !OS.ˎ((Object) this.brandName, (Object) merchantSelectedEvent.brandName)) {
+            if (!Intrinsics.areEqual((Object) this.afContentType, (Object) merchantSelectedEvent.afContentType) || !Intrinsics.areEqual((Object) this.afCurrency, (Object) merchantSelectedEvent.afCurrency) || !Intrinsics.areEqual((Object) this.afContentId, (Object) merchantSelectedEvent.afContentId) || !Intrinsics.areEqual(this.vouchersShown, merchantSelectedEvent.vouchersShown) || !Intrinsics.areEqual(this.noOfVouchers, merchantSelectedEvent.noOfVouchers) || !Intrinsics.areEqual(this.voucherApplied, merchantSelectedEvent.voucherApplied) || !Intrinsics.areEqual((Object) this.voucherID, (Object) merchantSelectedEvent.voucherID) || !Intrinsics.areEqual((Object) this.voucherType, (Object) merchantSelectedEvent.voucherType) || !Intrinsics.areEqual((Object) this.promoTypes, (Object) merchantSelectedEvent.promoTypes) || !Intrinsics.areEqual((Object) this.promotionId, (Object) merchantSelectedEvent.promotionId) || !Intrinsics.areEqual((Object) this.brandId, (Object) merchantSelectedEvent.brandId) || !Intrinsics.areEqual((Object) this.brandName, (Object) merchantSelectedEvent.brandName)) {
                 return false;
             }
             if (!(this.hasShareMerchantProfileEnabled == merchantSelectedEvent.hasShareMerchantProfileEnabled)) {
@@ -209,7 +209,7 @@ public final class MerchantSelectedEvent extends BaseEvent {
             if (!(this.manualItemInputDisabled == merchantSelectedEvent.manualItemInputDisabled)) {
                 return false;
             }
-            if (!OS.ˎ((Object) this.reorderStatus, (Object) merchantSelectedEvent.reorderStatus) || !OS.ˎ((Object) this.filterSelected, (Object) merchantSelectedEvent.filterSelected)) {
+            if (!Intrinsics.areEqual((Object) this.reorderStatus, (Object) merchantSelectedEvent.reorderStatus) || !Intrinsics.areEqual((Object) this.filterSelected, (Object) merchantSelectedEvent.filterSelected)) {
                 return false;
             }
         }

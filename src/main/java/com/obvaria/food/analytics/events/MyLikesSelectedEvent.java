@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Deep-link variant of the likes event. The event name and deepLinkParams are both handed to
@@ -28,7 +28,7 @@ public final class MyLikesSelectedEvent extends DeepLinkEvent {
 
     public MyLikesSelectedEvent(String likeSource, int likeCount, boolean nextPage, DeepLinkParams deepLinkParams) {
         super("My Likes Selected", deepLinkParams);
-        OS.ˋ(likeSource, "likeSource");
+        Intrinsics.checkParameterIsNotNull(likeSource, "likeSource");
         this.likeSource = likeSource;
         this.likeCount = likeCount;
         this.nextPage = nextPage;
@@ -46,7 +46,7 @@ public final class MyLikesSelectedEvent extends DeepLinkEvent {
                 return false;
             }
             MyLikesSelectedEvent myLikesSelectedEvent = (MyLikesSelectedEvent) obj;
-            if (!OS.ˎ((Object) this.likeSource, (Object) myLikesSelectedEvent.likeSource)) {
+            if (!Intrinsics.areEqual((Object) this.likeSource, (Object) myLikesSelectedEvent.likeSource)) {
                 return false;
             }
             if (!(this.likeCount == myLikesSelectedEvent.likeCount)) {
@@ -55,7 +55,7 @@ public final class MyLikesSelectedEvent extends DeepLinkEvent {
             if (!(this.nextPage == myLikesSelectedEvent.nextPage)) {
                 return false;
             }
-            if (!OS.ˎ(this.deepLinkParams, myLikesSelectedEvent.deepLinkParams)) {
+            if (!Intrinsics.areEqual(this.deepLinkParams, myLikesSelectedEvent.deepLinkParams)) {
                 return false;
             }
         }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field event. Every instance is sent under the fixed name "Need Help Selected", and only
@@ -15,7 +15,7 @@ public final class NRBookingNeedHelpClickEvent extends BaseEvent {
 
     public NRBookingNeedHelpClickEvent(String source) {
         super("Need Help Selected");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.source = source;
     }
 
@@ -25,7 +25,7 @@ public final class NRBookingNeedHelpClickEvent extends BaseEvent {
             return true;
         }
         if (obj instanceof NRBookingNeedHelpClickEvent) {
-            return OS.ˎ((Object) this.source, (Object) ((NRBookingNeedHelpClickEvent) obj).source);
+            return Intrinsics.areEqual((Object) this.source, (Object) ((NRBookingNeedHelpClickEvent) obj).source);
         }
         return false;
     }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics payload whose JSON keys come from the SerializedName annotations. Renaming a key
@@ -158,23 +158,23 @@ public final class NoDriverFoundEvent extends BaseEvent {
             // Double.compare, so NaN equals NaN while 0.0 and -0.0 differ.
             if (!(this.timeFromBookingStarted == event.timeFromBookingStarted) ||
                     !(this.timeFromBookingConfirmed == event.timeFromBookingConfirmed) ||
-                    !OS.ˎ(this.estimatedDistance, event.estimatedDistance) ||
-                    !OS.ˎ(this.originLat, event.originLat) ||
-                    !OS.ˎ(this.originLong, event.originLong) ||
-                    !OS.ˎ(this.destinationLat, event.destinationLat) ||
-                    !OS.ˎ(this.destinationLong, event.destinationLong) ||
-                    !OS.ˎ(this.merchantID, event.merchantID) ||
-                    !OS.ˎ(this.merchantName, event.merchantName) ||
-                    !OS.ˎ(this.merchantAddress, event.merchantAddress) ||
-                    !OS.ˎ(this.merchantCategory, event.merchantCategory) ||
-                    !OS.ˎ(this.estimatedShoppingPrice, event.estimatedShoppingPrice) ||
-                    !OS.ˎ(this.customerPrice, event.customerPrice) ||
-                    !OS.ˎ(this.totalDiscount, event.totalDiscount) ||
-                    !OS.ˎ(this.paymentType, event.paymentType) ||
-                    !OS.ˎ(this.basketItems, event.basketItems) ||
+                    !Intrinsics.areEqual(this.estimatedDistance, event.estimatedDistance) ||
+                    !Intrinsics.areEqual(this.originLat, event.originLat) ||
+                    !Intrinsics.areEqual(this.originLong, event.originLong) ||
+                    !Intrinsics.areEqual(this.destinationLat, event.destinationLat) ||
+                    !Intrinsics.areEqual(this.destinationLong, event.destinationLong) ||
+                    !Intrinsics.areEqual(this.merchantID, event.merchantID) ||
+                    !Intrinsics.areEqual(this.merchantName, event.merchantName) ||
+                    !Intrinsics.areEqual(this.merchantAddress, event.merchantAddress) ||
+                    !Intrinsics.areEqual(this.merchantCategory, event.merchantCategory) ||
+                    !Intrinsics.areEqual(this.estimatedShoppingPrice, event.estimatedShoppingPrice) ||
+                    !Intrinsics.areEqual(this.customerPrice, event.customerPrice) ||
+                    !Intrinsics.areEqual(this.totalDiscount, event.totalDiscount) ||
+                    !Intrinsics.areEqual(this.paymentType, event.paymentType) ||
+                    !Intrinsics.areEqual(this.basketItems, event.basketItems) ||
                     !(this.basketSize == event.basketSize) ||
                     !(this.isPartner == event.isPartner) ||
-                    !OS.ˎ(this.currentPayLaterPlanName, event.currentPayLaterPlanName) ||
+                    !Intrinsics.areEqual(this.currentPayLaterPlanName, event.currentPayLaterPlanName) ||
                     Double.compare(this.totalPartialPayLater, event.totalPartialPayLater) != 0 ||
                     Double.compare(this.totalPartialGoPay, event.totalPartialGoPay) != 0 ||
                     Double.compare(this.totalPartialCash, event.totalPartialCash) != 0) {

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fired with the fixed name "Order Status Bar Shown". All fields are final, so an instance never
@@ -23,9 +23,9 @@ public final class OrderStatusBarShownEvent extends BaseEvent {
         // check, each tagged with its own parameter name; persistedCart is a primitive and is not
         // checked.
         super("Order Status Bar Shown");
-        OS.ˋ(orderNumber, "orderNumber");
-        OS.ˋ(orderStatus, "orderStatus");
-        OS.ˋ(previousSource, "previousSource");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(orderStatus, "orderStatus");
+        Intrinsics.checkParameterIsNotNull(previousSource, "previousSource");
         this.orderNumber = orderNumber;
         this.orderStatus = orderStatus;
         this.persistedCart = persistedCart;
@@ -64,7 +64,7 @@ public final class OrderStatusBarShownEvent extends BaseEvent {
             }
 
             OrderStatusBarShownEvent event = (OrderStatusBarShownEvent) other;
-            if (!OS.ˎ(this.orderNumber, event.orderNumber) || !OS.ˎ(this.orderStatus, event.orderStatus) || this.persistedCart != event.persistedCart || !OS.ˎ(this.previousSource, event.previousSource)) {
+            if (!Intrinsics.areEqual(this.orderNumber, event.orderNumber) || !Intrinsics.areEqual(this.orderStatus, event.orderStatus) || this.persistedCart != event.persistedCart || !Intrinsics.areEqual(this.previousSource, event.previousSource)) {
                 return false;
             }
         }

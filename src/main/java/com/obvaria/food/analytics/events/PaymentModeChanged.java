@@ -1,10 +1,10 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Fired as "Payment Mode Changed". It records the current and previous values of cost, fee and
@@ -123,7 +123,7 @@ public final class PaymentModeChanged extends BaseEvent {
         if (this != object) {
             if (object instanceof PaymentModeChanged) {
                 PaymentModeChanged changed = (PaymentModeChanged) object;
-                if (OS.ˎ(this.serviceAreaId, changed.serviceAreaId) && OS.ˎ(this.estimatedCost, changed.estimatedCost) && OS.ˎ(this.estimatedCostPrevious, changed.estimatedCostPrevious) && OS.ˎ(this.paymentType, changed.paymentType) && OS.ˎ(this.previousPaymentType, changed.previousPaymentType) && OS.ˎ(this.deliveryFee, changed.deliveryFee) && OS.ˎ(this.deliveryFeePrevious, changed.deliveryFeePrevious) && OS.ˎ(this.goPayBalance, changed.goPayBalance) && OS.ˎ(this.isGoPayBalanceSufficient, changed.isGoPayBalanceSufficient) && OS.ˎ(this.payLaterBalance, changed.payLaterBalance) && OS.ˎ(this.isPayLaterBalanceSufficient, changed.isPayLaterBalanceSufficient)) {
+                if (Intrinsics.areEqual(this.serviceAreaId, changed.serviceAreaId) && Intrinsics.areEqual(this.estimatedCost, changed.estimatedCost) && Intrinsics.areEqual(this.estimatedCostPrevious, changed.estimatedCostPrevious) && Intrinsics.areEqual(this.paymentType, changed.paymentType) && Intrinsics.areEqual(this.previousPaymentType, changed.previousPaymentType) && Intrinsics.areEqual(this.deliveryFee, changed.deliveryFee) && Intrinsics.areEqual(this.deliveryFeePrevious, changed.deliveryFeePrevious) && Intrinsics.areEqual(this.goPayBalance, changed.goPayBalance) && Intrinsics.areEqual(this.isGoPayBalanceSufficient, changed.isGoPayBalanceSufficient) && Intrinsics.areEqual(this.payLaterBalance, changed.payLaterBalance) && Intrinsics.areEqual(this.isPayLaterBalanceSufficient, changed.isPayLaterBalanceSufficient)) {
                     return true;
                 }
             }

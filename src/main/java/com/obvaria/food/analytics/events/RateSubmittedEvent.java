@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fired as "Rate". The public constructor always sets ratingType to "Merchant".
@@ -26,10 +26,10 @@ public final class RateSubmittedEvent extends BaseEvent {
      */
     private RateSubmittedEvent(String ratingType, String orderNo, String rating, String source) {
         super("Rate");
-        OS.ˋ(ratingType, "ratingType");
-        OS.ˋ(orderNo, "orderNo");
-        OS.ˋ(rating, "rating");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(ratingType, "ratingType");
+        Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
+        Intrinsics.checkParameterIsNotNull(rating, "rating");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.ratingType = ratingType;
         this.orderNo = orderNo;
         this.rating = rating;
@@ -78,7 +78,7 @@ public final class RateSubmittedEvent extends BaseEvent {
             }
 
             RateSubmittedEvent event = (RateSubmittedEvent) other;
-            if (!OS.ˎ(this.ratingType, event.ratingType) || !OS.ˎ(this.orderNo, event.orderNo) || !OS.ˎ(this.rating, event.rating) || !OS.ˎ(this.source, event.source)) {
+            if (!Intrinsics.areEqual(this.ratingType, event.ratingType) || !Intrinsics.areEqual(this.orderNo, event.orderNo) || !Intrinsics.areEqual(this.rating, event.rating) || !Intrinsics.areEqual(this.source, event.source)) {
                 return false;
             }
         }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fired as "Rating Shown". It mirrors RateSubmittedEvent without the rating value, and its
@@ -22,9 +22,9 @@ public final class RatingPromptShownEvent extends BaseEvent {
      */
     private RatingPromptShownEvent(String ratingType, String orderNo, String source) {
         super("Rating Shown");
-        OS.ˋ(ratingType, "ratingType");
-        OS.ˋ(orderNo, "orderNo");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(ratingType, "ratingType");
+        Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.ratingType = ratingType;
         this.orderNo = orderNo;
         this.source = source;
@@ -68,7 +68,7 @@ public final class RatingPromptShownEvent extends BaseEvent {
             }
 
             RatingPromptShownEvent event = (RatingPromptShownEvent) other;
-            if (!OS.ˎ(this.ratingType, event.ratingType) || !OS.ˎ(this.orderNo, event.orderNo) || !OS.ˎ(this.source, event.source)) {
+            if (!Intrinsics.areEqual(this.ratingType, event.ratingType) || !Intrinsics.areEqual(this.orderNo, event.orderNo) || !Intrinsics.areEqual(this.source, event.source)) {
                 return false;
             }
         }

@@ -1,10 +1,10 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 public final class ReorderListShownEvent extends BaseEvent {
   @SerializedName("NumberOfRestaurants")
@@ -27,7 +27,7 @@ public final class ReorderListShownEvent extends BaseEvent {
   private ReorderListShownEvent(int noOfRestaurants, String source, Long serviceAreaId, String customerLatitude, String customerLongitude) {
     super("Reorder List Shown");
     // Runs before any field is set, so a rejected source leaves no half-built event.
-    OS.ˋ(source, "source");
+    Intrinsics.checkParameterIsNotNull(source, "source");
     this.noOfRestaurants = noOfRestaurants;
     this.source = source;
     this.serviceAreaId = serviceAreaId;
@@ -43,7 +43,7 @@ public final class ReorderListShownEvent extends BaseEvent {
         return false;
       ReorderListShownEvent event = (ReorderListShownEvent) obj;
       // Every serialized field takes part, so two events with the same payload compare equal.
-      if ((this.noOfRestaurants != event.noOfRestaurants) || (!OS.ˎ(this.source, event.source)) || (!OS.ˎ(this.serviceAreaId, event.serviceAreaId)) || (!OS.ˎ(this.customerLatitude, event.customerLatitude)) || (!OS.ˎ(this.customerLongitude, event.customerLongitude)))
+      if ((this.noOfRestaurants != event.noOfRestaurants) || (!Intrinsics.areEqual(this.source, event.source)) || (!Intrinsics.areEqual(this.serviceAreaId, event.serviceAreaId)) || (!Intrinsics.areEqual(this.customerLatitude, event.customerLatitude)) || (!Intrinsics.areEqual(this.customerLongitude, event.customerLongitude)))
         result = false;
     }
     return result;

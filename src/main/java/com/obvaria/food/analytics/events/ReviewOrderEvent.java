@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 public final class ReviewOrderEvent extends DeepLinkEvent {
   @SerializedName("MerchantUUID")
@@ -93,11 +93,11 @@ public final class ReviewOrderEvent extends DeepLinkEvent {
     super("Review Order Selected", deepLinkParams);
     // Only these five values are passed to OS.ˋ; the other reference arguments are stored as
     // given.
-    OS.ˋ(source, "source");
-    OS.ˋ(fbContentType, "fbContentType");
-    OS.ˋ(fbContentCurrency, "fbContentCurrency");
-    OS.ˋ(afContentType, "afContentType");
-    OS.ˋ(afCurrency, "afCurrency");
+    Intrinsics.checkParameterIsNotNull(source, "source");
+    Intrinsics.checkParameterIsNotNull(fbContentType, "fbContentType");
+    Intrinsics.checkParameterIsNotNull(fbContentCurrency, "fbContentCurrency");
+    Intrinsics.checkParameterIsNotNull(afContentType, "afContentType");
+    Intrinsics.checkParameterIsNotNull(afCurrency, "afCurrency");
     this.merchantUUID = merchantUUID;
     this.estimatedShoppingPrice = estimatedShoppingPrice;
     this.promoDiscountShoppingPrice = promoDiscountShoppingPrice;
@@ -143,7 +143,7 @@ public final class ReviewOrderEvent extends DeepLinkEvent {
       ReviewOrderEvent event = (ReviewOrderEvent) obj;
       // Compares all 34 fields, including the transient deepLinkParams, so two events whose JSON
       // matches can still be unequal when their deep link parameters differ.
-      if ((!OS.ˎ(this.merchantUUID, event.merchantUUID)) || (!OS.ˎ(this.estimatedShoppingPrice, event.estimatedShoppingPrice)) || (!OS.ˎ(this.promoDiscountShoppingPrice, event.promoDiscountShoppingPrice)) || (!OS.ˎ(this.basketItems, event.basketItems)) || (this.basketSize != event.basketSize) || (!OS.ˎ(this.numberOfUniqueItems, event.numberOfUniqueItems)) || (!OS.ˎ(this.source, event.source)) || (this.isPartner != event.isPartner) || (!OS.ˎ(this.discoverySource, event.discoverySource)) || (!OS.ˎ(this.discoverySourceDetail, event.discoverySourceDetail)) || (!OS.ˎ(this.customerLatitude, event.customerLatitude)) || (!OS.ˎ(this.customerLongitude, event.customerLongitude)) || (!OS.ˎ(this.sourceCart, event.sourceCart)) || (!OS.ˎ(this.serviceAreaId, event.serviceAreaId)) || (!OS.ˎ(this.basketItemsUUID, event.basketItemsUUID)) || (!OS.ˎ(this.fbContentId, event.fbContentId)) || (!OS.ˎ(this.fbContentType, event.fbContentType)) || (!OS.ˎ(this.fbContentCurrency, event.fbContentCurrency)) || (!OS.ˎ(this.deepLinkParams, event.deepLinkParams)) || (!OS.ˎ(this.afContentType, event.afContentType)) || (!OS.ˎ(this.afCurrency, event.afCurrency)) || (!OS.ˎ(this.afContentId, event.afContentId)) || (!OS.ˎ(this.afPrice, event.afPrice)) || (!OS.ˎ(this.promoTypes, event.promoTypes)) || (!OS.ˎ(this.promotionId, event.promotionId)) || (!OS.ˎ(this.merchantName, event.merchantName)) || (!OS.ˎ(this.brandId, event.brandId)) || (!OS.ˎ(this.brandName, event.brandName)) || (!OS.ˎ(this.selectedLatitude, event.selectedLatitude)) || (!OS.ˎ(this.selectedLongitude, event.selectedLongitude)) || (!OS.ˎ(this.crossSellCarouselShown, event.crossSellCarouselShown)) || (!OS.ˎ(this.reorderStatus, event.reorderStatus)) || (!OS.ˎ(this.enabledPaymentDetails, event.enabledPaymentDetails)) || (!OS.ˎ(this.enabledPaymentSelectorMerged, event.enabledPaymentSelectorMerged)))
+      if ((!Intrinsics.areEqual(this.merchantUUID, event.merchantUUID)) || (!Intrinsics.areEqual(this.estimatedShoppingPrice, event.estimatedShoppingPrice)) || (!Intrinsics.areEqual(this.promoDiscountShoppingPrice, event.promoDiscountShoppingPrice)) || (!Intrinsics.areEqual(this.basketItems, event.basketItems)) || (this.basketSize != event.basketSize) || (!Intrinsics.areEqual(this.numberOfUniqueItems, event.numberOfUniqueItems)) || (!Intrinsics.areEqual(this.source, event.source)) || (this.isPartner != event.isPartner) || (!Intrinsics.areEqual(this.discoverySource, event.discoverySource)) || (!Intrinsics.areEqual(this.discoverySourceDetail, event.discoverySourceDetail)) || (!Intrinsics.areEqual(this.customerLatitude, event.customerLatitude)) || (!Intrinsics.areEqual(this.customerLongitude, event.customerLongitude)) || (!Intrinsics.areEqual(this.sourceCart, event.sourceCart)) || (!Intrinsics.areEqual(this.serviceAreaId, event.serviceAreaId)) || (!Intrinsics.areEqual(this.basketItemsUUID, event.basketItemsUUID)) || (!Intrinsics.areEqual(this.fbContentId, event.fbContentId)) || (!Intrinsics.areEqual(this.fbContentType, event.fbContentType)) || (!Intrinsics.areEqual(this.fbContentCurrency, event.fbContentCurrency)) || (!Intrinsics.areEqual(this.deepLinkParams, event.deepLinkParams)) || (!Intrinsics.areEqual(this.afContentType, event.afContentType)) || (!Intrinsics.areEqual(this.afCurrency, event.afCurrency)) || (!Intrinsics.areEqual(this.afContentId, event.afContentId)) || (!Intrinsics.areEqual(this.afPrice, event.afPrice)) || (!Intrinsics.areEqual(this.promoTypes, event.promoTypes)) || (!Intrinsics.areEqual(this.promotionId, event.promotionId)) || (!Intrinsics.areEqual(this.merchantName, event.merchantName)) || (!Intrinsics.areEqual(this.brandId, event.brandId)) || (!Intrinsics.areEqual(this.brandName, event.brandName)) || (!Intrinsics.areEqual(this.selectedLatitude, event.selectedLatitude)) || (!Intrinsics.areEqual(this.selectedLongitude, event.selectedLongitude)) || (!Intrinsics.areEqual(this.crossSellCarouselShown, event.crossSellCarouselShown)) || (!Intrinsics.areEqual(this.reorderStatus, event.reorderStatus)) || (!Intrinsics.areEqual(this.enabledPaymentDetails, event.enabledPaymentDetails)) || (!Intrinsics.areEqual(this.enabledPaymentSelectorMerged, event.enabledPaymentSelectorMerged)))
         result = false;
     }
     return result;

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 public final class SKUDetailsViewed extends BaseEvent {
   @SerializedName("ViewSource")
@@ -24,8 +24,8 @@ public final class SKUDetailsViewed extends BaseEvent {
     super("SKU Details Viewed");
     // Only viewSource and itemUuid are passed to OS.ˋ; item name and the merchant and brand fields
     // are stored as given.
-    OS.ˋ(viewSource, "viewSource");
-    OS.ˋ(itemUuid, "itemUuid");
+    Intrinsics.checkParameterIsNotNull(viewSource, "viewSource");
+    Intrinsics.checkParameterIsNotNull(itemUuid, "itemUuid");
     this.viewSource = viewSource;
     this.itemName = itemName;
     this.itemUuid = itemUuid;
@@ -44,7 +44,7 @@ public final class SKUDetailsViewed extends BaseEvent {
       SKUDetailsViewed viewed = (SKUDetailsViewed) obj;
       // Compares all seven fields, so events for the same item from different view sources are
       // unequal.
-      if ((!OS.ˎ(this.viewSource, viewed.viewSource)) || (!OS.ˎ(this.itemName, viewed.itemName)) || (!OS.ˎ(this.itemUuid, viewed.itemUuid)) || (!OS.ˎ(this.merchantUUID, viewed.merchantUUID)) || (!OS.ˎ(this.merchantName, viewed.merchantName)) || (!OS.ˎ(this.brandId, viewed.brandId)) || (!OS.ˎ(this.brandName, viewed.brandName)))
+      if ((!Intrinsics.areEqual(this.viewSource, viewed.viewSource)) || (!Intrinsics.areEqual(this.itemName, viewed.itemName)) || (!Intrinsics.areEqual(this.itemUuid, viewed.itemUuid)) || (!Intrinsics.areEqual(this.merchantUUID, viewed.merchantUUID)) || (!Intrinsics.areEqual(this.merchantName, viewed.merchantName)) || (!Intrinsics.areEqual(this.brandId, viewed.brandId)) || (!Intrinsics.areEqual(this.brandName, viewed.brandName)))
         result = false;
     }
     return result;

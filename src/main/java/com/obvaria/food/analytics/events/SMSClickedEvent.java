@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event sent under the name "SMS Clicked"; each field is written out by Gson under the
@@ -30,7 +30,7 @@ public final class SMSClickedEvent extends BaseEvent {
     public final boolean equals(Object other) {
         // Equal only to another SMSClickedEvent whose eight fields all match pairwise; the same
         // instance short-circuits to true before any field is read.
-        return this != other ? (other instanceof SMSClickedEvent ? (OS.ˎ(this.smsClickSource, ((SMSClickedEvent)other).smsClickSource) && OS.ˎ(this.type, ((SMSClickedEvent)other).type) && OS.ˎ(this.orderStatus, ((SMSClickedEvent)other).orderStatus) && OS.ˎ(this.deviceToken, ((SMSClickedEvent)other).deviceToken) && OS.ˎ(this.chatId, ((SMSClickedEvent)other).chatId) && OS.ˎ(this.chatToken, ((SMSClickedEvent)other).chatToken) && OS.ˎ(this.orderNumber, ((SMSClickedEvent)other).orderNumber) && OS.ˎ(this.chatVersion, ((SMSClickedEvent)other).chatVersion)) : false) : true;
+        return this != other ? (other instanceof SMSClickedEvent ? (Intrinsics.areEqual(this.smsClickSource, ((SMSClickedEvent)other).smsClickSource) && Intrinsics.areEqual(this.type, ((SMSClickedEvent)other).type) && Intrinsics.areEqual(this.orderStatus, ((SMSClickedEvent)other).orderStatus) && Intrinsics.areEqual(this.deviceToken, ((SMSClickedEvent)other).deviceToken) && Intrinsics.areEqual(this.chatId, ((SMSClickedEvent)other).chatId) && Intrinsics.areEqual(this.chatToken, ((SMSClickedEvent)other).chatToken) && Intrinsics.areEqual(this.orderNumber, ((SMSClickedEvent)other).orderNumber) && Intrinsics.areEqual(this.chatVersion, ((SMSClickedEvent)other).chatVersion)) : false) : true;
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class SMSClickedEvent extends BaseEvent {
      * deviceToken, chatId and chatToken may be null.
      */
     public SMSClickedEvent(String smsClickSource, String type, String orderStatus, String deviceToken, String chatId, String chatToken, String orderNumber, String chatVersion) {
-        OS.ˋ(smsClickSource, "smsClickSource");
-        OS.ˋ(type, "type");
-        OS.ˋ(orderNumber, "orderNumber");
-        OS.ˋ(chatVersion, "chatVersion");
+        Intrinsics.checkParameterIsNotNull(smsClickSource, "smsClickSource");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
+        Intrinsics.checkParameterIsNotNull(chatVersion, "chatVersion");
         // The event name is fixed here rather than taken from a caller, so every instance reports
         // as "SMS Clicked".
         super("SMS Clicked");

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event "Saw PayLater Intro Screen"; the boxed Double fields may be null, while isPartner,
@@ -48,7 +48,7 @@ public final class SawPayLaterIntoScreenEvent extends BaseEvent {
             // customerPrice is compared with Double.compare, so NaN equals NaN and 0.0 differs
             // from -0.0, matching the bit-based hash; the boxed Doubles go through the OS helper
             // instead.
-            if (!OS.ˎ(this.introSheet, ((SawPayLaterIntoScreenEvent)other).introSheet) || !OS.ˎ(this.source, ((SawPayLaterIntoScreenEvent)other).source) || !OS.ˎ(this.currentPayLaterPlanName, ((SawPayLaterIntoScreenEvent)other).currentPayLaterPlanName) || !OS.ˎ(this.goPayBalanceStatus, ((SawPayLaterIntoScreenEvent)other).goPayBalanceStatus) || !OS.ˎ(this.currentBalance, ((SawPayLaterIntoScreenEvent)other).currentBalance) || !OS.ˎ(this.payLaterBalance, ((SawPayLaterIntoScreenEvent)other).payLaterBalance) || !OS.ˎ(this.payLaterUserStatus, ((SawPayLaterIntoScreenEvent)other).payLaterUserStatus) || !OS.ˎ(this.segmentedPricing, ((SawPayLaterIntoScreenEvent)other).segmentedPricing) || this.isPartner != ((SawPayLaterIntoScreenEvent)other).isPartner || !OS.ˎ(this.defaultPaymentType, ((SawPayLaterIntoScreenEvent)other).defaultPaymentType) || !OS.ˎ(this.estimatedShoppingPrice, ((SawPayLaterIntoScreenEvent)other).estimatedShoppingPrice) || this.estimatedCost != ((SawPayLaterIntoScreenEvent)other).estimatedCost || Double.compare(this.customerPrice, ((SawPayLaterIntoScreenEvent)other).customerPrice) != 0 || !OS.ˎ(this.totalDiscount, ((SawPayLaterIntoScreenEvent)other).totalDiscount)) {
+            if (!Intrinsics.areEqual(this.introSheet, ((SawPayLaterIntoScreenEvent)other).introSheet) || !Intrinsics.areEqual(this.source, ((SawPayLaterIntoScreenEvent)other).source) || !Intrinsics.areEqual(this.currentPayLaterPlanName, ((SawPayLaterIntoScreenEvent)other).currentPayLaterPlanName) || !Intrinsics.areEqual(this.goPayBalanceStatus, ((SawPayLaterIntoScreenEvent)other).goPayBalanceStatus) || !Intrinsics.areEqual(this.currentBalance, ((SawPayLaterIntoScreenEvent)other).currentBalance) || !Intrinsics.areEqual(this.payLaterBalance, ((SawPayLaterIntoScreenEvent)other).payLaterBalance) || !Intrinsics.areEqual(this.payLaterUserStatus, ((SawPayLaterIntoScreenEvent)other).payLaterUserStatus) || !Intrinsics.areEqual(this.segmentedPricing, ((SawPayLaterIntoScreenEvent)other).segmentedPricing) || this.isPartner != ((SawPayLaterIntoScreenEvent)other).isPartner || !Intrinsics.areEqual(this.defaultPaymentType, ((SawPayLaterIntoScreenEvent)other).defaultPaymentType) || !Intrinsics.areEqual(this.estimatedShoppingPrice, ((SawPayLaterIntoScreenEvent)other).estimatedShoppingPrice) || this.estimatedCost != ((SawPayLaterIntoScreenEvent)other).estimatedCost || Double.compare(this.customerPrice, ((SawPayLaterIntoScreenEvent)other).customerPrice) != 0 || !Intrinsics.areEqual(this.totalDiscount, ((SawPayLaterIntoScreenEvent)other).totalDiscount)) {
                 return false;
             }
         }
@@ -103,9 +103,9 @@ public final class SawPayLaterIntoScreenEvent extends BaseEvent {
      * argument may be null.
      */
     public SawPayLaterIntoScreenEvent(String introSheet, String source, String currentPayLaterPlanName, String goPayBalanceStatus, Double currentBalance, Double payLaterBalance, String payLaterUserStatus, String segmentedPricing, boolean isPartner, String defaultPaymentType, String estimatedShoppingPrice, int estimatedCost, double customerPrice, Double totalDiscount) {
-        OS.ˋ(introSheet, "introSheet");
-        OS.ˋ(source, "source");
-        OS.ˋ(defaultPaymentType, "defaultPaymentType");
+        Intrinsics.checkParameterIsNotNull(introSheet, "introSheet");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(defaultPaymentType, "defaultPaymentType");
         super("Saw PayLater Intro Screen");
         this.introSheet = introSheet;
         this.source = source;

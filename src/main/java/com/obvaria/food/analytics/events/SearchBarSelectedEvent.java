@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event "Search Bar Selected"; this is the only class here whose constructor checks no argument,
@@ -31,7 +31,7 @@ public final class SearchBarSelectedEvent extends BaseEvent {
                 return false;
             }
 
-            if (!OS.ˎ(this.source, ((SearchBarSelectedEvent)other).source) || !OS.ˎ(this.searchType, ((SearchBarSelectedEvent)other).searchType) || this.countOfRecentSearch != ((SearchBarSelectedEvent)other).countOfRecentSearch || !OS.ˎ(this.merchantUUID, ((SearchBarSelectedEvent)other).merchantUUID) || !OS.ˎ(this.merchantName, ((SearchBarSelectedEvent)other).merchantName) || !OS.ˎ(this.brandId, ((SearchBarSelectedEvent)other).brandId) || !OS.ˎ(this.brandName, ((SearchBarSelectedEvent)other).brandName)) {
+            if (!Intrinsics.areEqual(this.source, ((SearchBarSelectedEvent)other).source) || !Intrinsics.areEqual(this.searchType, ((SearchBarSelectedEvent)other).searchType) || this.countOfRecentSearch != ((SearchBarSelectedEvent)other).countOfRecentSearch || !Intrinsics.areEqual(this.merchantUUID, ((SearchBarSelectedEvent)other).merchantUUID) || !Intrinsics.areEqual(this.merchantName, ((SearchBarSelectedEvent)other).merchantName) || !Intrinsics.areEqual(this.brandId, ((SearchBarSelectedEvent)other).brandId) || !Intrinsics.areEqual(this.brandName, ((SearchBarSelectedEvent)other).brandName)) {
                 return false;
             }
         }

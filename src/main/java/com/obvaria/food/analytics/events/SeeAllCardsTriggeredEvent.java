@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite the class name, this event reports as "Card Clicked"; Gson writes cardPosition under
@@ -45,7 +45,7 @@ public final class SeeAllCardsTriggeredEvent extends BaseEvent {
 
             // startTime and endTime use Double.compare and priority uses Float.compare, so NaN
             // equals itself and 0.0 and -0.0 differ, in line with the bit-based hashes.
-            if (!OS.ˎ(this.shuffleChannel, ((SeeAllCardsTriggeredEvent)other).shuffleChannel) || !OS.ˎ(this.cardId, ((SeeAllCardsTriggeredEvent)other).cardId) || !OS.ˎ(this.templateId, ((SeeAllCardsTriggeredEvent)other).templateId) || this.cardType != ((SeeAllCardsTriggeredEvent)other).cardType || Double.compare(this.startTime, ((SeeAllCardsTriggeredEvent)other).startTime) != 0 || Double.compare(this.endTime, ((SeeAllCardsTriggeredEvent)other).endTime) != 0 || Float.compare(this.priority, ((SeeAllCardsTriggeredEvent)other).priority) != 0 || !OS.ˎ(this.source, ((SeeAllCardsTriggeredEvent)other).source) || !OS.ˎ(this.contentTitle, ((SeeAllCardsTriggeredEvent)other).contentTitle) || !OS.ˎ(this.contentSubtitle, ((SeeAllCardsTriggeredEvent)other).contentSubtitle) || !OS.ˎ(this.actionDeeplink, ((SeeAllCardsTriggeredEvent)other).actionDeeplink) || this.cardPosition != ((SeeAllCardsTriggeredEvent)other).cardPosition || this.serviceAreaId != ((SeeAllCardsTriggeredEvent)other).serviceAreaId) {
+            if (!Intrinsics.areEqual(this.shuffleChannel, ((SeeAllCardsTriggeredEvent)other).shuffleChannel) || !Intrinsics.areEqual(this.cardId, ((SeeAllCardsTriggeredEvent)other).cardId) || !Intrinsics.areEqual(this.templateId, ((SeeAllCardsTriggeredEvent)other).templateId) || this.cardType != ((SeeAllCardsTriggeredEvent)other).cardType || Double.compare(this.startTime, ((SeeAllCardsTriggeredEvent)other).startTime) != 0 || Double.compare(this.endTime, ((SeeAllCardsTriggeredEvent)other).endTime) != 0 || Float.compare(this.priority, ((SeeAllCardsTriggeredEvent)other).priority) != 0 || !Intrinsics.areEqual(this.source, ((SeeAllCardsTriggeredEvent)other).source) || !Intrinsics.areEqual(this.contentTitle, ((SeeAllCardsTriggeredEvent)other).contentTitle) || !Intrinsics.areEqual(this.contentSubtitle, ((SeeAllCardsTriggeredEvent)other).contentSubtitle) || !Intrinsics.areEqual(this.actionDeeplink, ((SeeAllCardsTriggeredEvent)other).actionDeeplink) || this.cardPosition != ((SeeAllCardsTriggeredEvent)other).cardPosition || this.serviceAreaId != ((SeeAllCardsTriggeredEvent)other).serviceAreaId) {
                 return false;
             }
         }
@@ -91,13 +91,13 @@ public final class SeeAllCardsTriggeredEvent extends BaseEvent {
      * default-like values.
      */
     public SeeAllCardsTriggeredEvent(String shuffleChannel, String cardId, String templateId, int cardType, double startTime, double endTime, float priority, String source, String contentTitle, String contentSubtitle, String actionDeeplink, int cardPosition, int serviceAreaId) {
-        OS.ˋ(shuffleChannel, "shuffleChannel");
-        OS.ˋ(cardId, "cardId");
-        OS.ˋ(templateId, "templateId");
-        OS.ˋ(source, "source");
-        OS.ˋ(contentTitle, "contentTitle");
-        OS.ˋ(contentSubtitle, "contentSubtitle");
-        OS.ˋ(actionDeeplink, "actionDeeplink");
+        Intrinsics.checkParameterIsNotNull(shuffleChannel, "shuffleChannel");
+        Intrinsics.checkParameterIsNotNull(cardId, "cardId");
+        Intrinsics.checkParameterIsNotNull(templateId, "templateId");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(contentTitle, "contentTitle");
+        Intrinsics.checkParameterIsNotNull(contentSubtitle, "contentSubtitle");
+        Intrinsics.checkParameterIsNotNull(actionDeeplink, "actionDeeplink");
         super("Card Clicked");
         this.shuffleChannel = shuffleChannel;
         this.cardId = cardId;

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event "Share Merchant Clicked"; all three fields are checked at construction.
@@ -19,7 +19,7 @@ public final class ShareMerchantClicked extends BaseEvent {
     public final boolean equals(Object other) {
         // Equal only when clickSource, merchantUUID and merchantName all match pairwise under the
         // OS helper.
-        return this != other ? (other instanceof ShareMerchantClicked ? (OS.ˎ(this.clickSource, ((ShareMerchantClicked)other).clickSource) && OS.ˎ(this.merchantUUID, ((ShareMerchantClicked)other).merchantUUID) && OS.ˎ(this.merchantName, ((ShareMerchantClicked)other).merchantName)) : false) : true;
+        return this != other ? (other instanceof ShareMerchantClicked ? (Intrinsics.areEqual(this.clickSource, ((ShareMerchantClicked)other).clickSource) && Intrinsics.areEqual(this.merchantUUID, ((ShareMerchantClicked)other).merchantUUID) && Intrinsics.areEqual(this.merchantName, ((ShareMerchantClicked)other).merchantName)) : false) : true;
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class ShareMerchantClicked extends BaseEvent {
     }
 
     public ShareMerchantClicked(String clickSource, String merchantUUID, String merchantName) {
-        OS.ˋ(clickSource, "clickSource");
-        OS.ˋ(merchantUUID, "merchantUUID");
-        OS.ˋ(merchantName, "merchantName");
+        Intrinsics.checkParameterIsNotNull(clickSource, "clickSource");
+        Intrinsics.checkParameterIsNotNull(merchantUUID, "merchantUUID");
+        Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
         super("Share Merchant Clicked");
         this.clickSource = clickSource;
         this.merchantUUID = merchantUUID;

@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,10 +24,10 @@ public final class ShareMerchantSucceed extends BaseEvent {
      */
     public ShareMerchantSucceed(String source, String merchantUUID, String merchantName, String shareChannel) {
         super("Share Merchant Succeed");
-        Checks.checkNotNullParameter(source, "source");
-        Checks.checkNotNullParameter(merchantUUID, "merchantUUID");
-        Checks.checkNotNullParameter(merchantName, "merchantName");
-        Checks.checkNotNullParameter(shareChannel, "shareChannel");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(merchantUUID, "merchantUUID");
+        Intrinsics.checkNotNullParameter(merchantName, "merchantName");
+        Intrinsics.checkNotNullParameter(shareChannel, "shareChannel");
         this.source = source;
         this.merchantUUID = merchantUUID;
         this.merchantName = merchantName;
@@ -43,7 +44,7 @@ public final class ShareMerchantSucceed extends BaseEvent {
         }
         ShareMerchantSucceed shareMerchantSucceed = (ShareMerchantSucceed)other;
         // Compares the same four fields that hashCode mixes, so equal events always hash alike.
-        return Checks.areEqual(this.source, shareMerchantSucceed.source) && Checks.areEqual(this.merchantUUID, shareMerchantSucceed.merchantUUID) && Checks.areEqual(this.merchantName, shareMerchantSucceed.merchantName) && Checks.areEqual(this.shareChannel, shareMerchantSucceed.shareChannel);
+        return Intrinsics.areEqual(this.source, shareMerchantSucceed.source) && Intrinsics.areEqual(this.merchantUUID, shareMerchantSucceed.merchantUUID) && Intrinsics.areEqual(this.merchantName, shareMerchantSucceed.merchantName) && Intrinsics.areEqual(this.shareChannel, shareMerchantSucceed.shareChannel);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -14,7 +15,7 @@ public final class SimilarDishesListShownEvent extends BaseEvent {
         super("SKU Like Page Shown");
         // A null source fails here, so the null branch in hashCode is never taken for a
         // constructed instance.
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 
@@ -24,7 +25,7 @@ public final class SimilarDishesListShownEvent extends BaseEvent {
             return true;
         }
         if (other instanceof SimilarDishesListShownEvent) {
-            if (Checks.areEqual(this.source, ((SimilarDishesListShownEvent)other).source)) {
+            if (Intrinsics.areEqual(this.source, ((SimilarDishesListShownEvent)other).source)) {
                 return true;
             }
             return false;

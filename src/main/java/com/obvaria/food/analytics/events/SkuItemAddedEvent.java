@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -57,7 +58,7 @@ public final class SkuItemAddedEvent extends BaseEvent {
         }
         // Each of the 14 fields must match. Boxed values compare by value, and two nulls count as
         // equal.
-        if (this.isRedesign != ((SkuItemAddedEvent)other).isRedesign || !Checks.areEqual(this.itemUuid, ((SkuItemAddedEvent)other).itemUuid) || !Checks.areEqual(this.itemPrice, ((SkuItemAddedEvent)other).itemPrice) || !Checks.areEqual(this.hasDescription, ((SkuItemAddedEvent)other).hasDescription) || !Checks.areEqual(this.hasImage, ((SkuItemAddedEvent)other).hasImage) || !Checks.areEqual(this.addSource, ((SkuItemAddedEvent)other).addSource) || !Checks.areEqual(this.promoPrice, ((SkuItemAddedEvent)other).promoPrice) || !Checks.areEqual(this.promoTypes, ((SkuItemAddedEvent)other).promoTypes) || !Checks.areEqual(this.promotionId, ((SkuItemAddedEvent)other).promotionId) || !Checks.areEqual(this.merchantUUID, ((SkuItemAddedEvent)other).merchantUUID) || !Checks.areEqual(this.merchantName, ((SkuItemAddedEvent)other).merchantName) || !Checks.areEqual(this.brandId, ((SkuItemAddedEvent)other).brandId) || !Checks.areEqual(this.brandName, ((SkuItemAddedEvent)other).brandName) || !Checks.areEqual(this.itemName, ((SkuItemAddedEvent)other).itemName)) {
+        if (this.isRedesign != ((SkuItemAddedEvent)other).isRedesign || !Intrinsics.areEqual(this.itemUuid, ((SkuItemAddedEvent)other).itemUuid) || !Intrinsics.areEqual(this.itemPrice, ((SkuItemAddedEvent)other).itemPrice) || !Intrinsics.areEqual(this.hasDescription, ((SkuItemAddedEvent)other).hasDescription) || !Intrinsics.areEqual(this.hasImage, ((SkuItemAddedEvent)other).hasImage) || !Intrinsics.areEqual(this.addSource, ((SkuItemAddedEvent)other).addSource) || !Intrinsics.areEqual(this.promoPrice, ((SkuItemAddedEvent)other).promoPrice) || !Intrinsics.areEqual(this.promoTypes, ((SkuItemAddedEvent)other).promoTypes) || !Intrinsics.areEqual(this.promotionId, ((SkuItemAddedEvent)other).promotionId) || !Intrinsics.areEqual(this.merchantUUID, ((SkuItemAddedEvent)other).merchantUUID) || !Intrinsics.areEqual(this.merchantName, ((SkuItemAddedEvent)other).merchantName) || !Intrinsics.areEqual(this.brandId, ((SkuItemAddedEvent)other).brandId) || !Intrinsics.areEqual(this.brandName, ((SkuItemAddedEvent)other).brandName) || !Intrinsics.areEqual(this.itemName, ((SkuItemAddedEvent)other).itemName)) {
             return z;
         }
         return true;

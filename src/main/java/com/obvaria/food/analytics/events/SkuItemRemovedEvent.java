@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -56,7 +57,7 @@ public final class SkuItemRemovedEvent extends BaseEvent {
             return z;
         }
         // Equality requires all 14 fields to match. A null equals only another null.
-        if (this.isRedesign != ((SkuItemRemovedEvent)other).isRedesign || !Checks.areEqual(this.itemUuid, ((SkuItemRemovedEvent)other).itemUuid) || !Checks.areEqual(this.itemPrice, ((SkuItemRemovedEvent)other).itemPrice) || !Checks.areEqual(this.hasDescription, ((SkuItemRemovedEvent)other).hasDescription) || !Checks.areEqual(this.hasImage, ((SkuItemRemovedEvent)other).hasImage) || !Checks.areEqual(this.removeSource, ((SkuItemRemovedEvent)other).removeSource) || !Checks.areEqual(this.promoPrice, ((SkuItemRemovedEvent)other).promoPrice) || !Checks.areEqual(this.promoTypes, ((SkuItemRemovedEvent)other).promoTypes) || !Checks.areEqual(this.promotionId, ((SkuItemRemovedEvent)other).promotionId) || !Checks.areEqual(this.merchantUUID, ((SkuItemRemovedEvent)other).merchantUUID) || !Checks.areEqual(this.merchantName, ((SkuItemRemovedEvent)other).merchantName) || !Checks.areEqual(this.brandId, ((SkuItemRemovedEvent)other).brandId) || !Checks.areEqual(this.brandName, ((SkuItemRemovedEvent)other).brandName) || !Checks.areEqual(this.itemName, ((SkuItemRemovedEvent)other).itemName)) {
+        if (this.isRedesign != ((SkuItemRemovedEvent)other).isRedesign || !Intrinsics.areEqual(this.itemUuid, ((SkuItemRemovedEvent)other).itemUuid) || !Intrinsics.areEqual(this.itemPrice, ((SkuItemRemovedEvent)other).itemPrice) || !Intrinsics.areEqual(this.hasDescription, ((SkuItemRemovedEvent)other).hasDescription) || !Intrinsics.areEqual(this.hasImage, ((SkuItemRemovedEvent)other).hasImage) || !Intrinsics.areEqual(this.removeSource, ((SkuItemRemovedEvent)other).removeSource) || !Intrinsics.areEqual(this.promoPrice, ((SkuItemRemovedEvent)other).promoPrice) || !Intrinsics.areEqual(this.promoTypes, ((SkuItemRemovedEvent)other).promoTypes) || !Intrinsics.areEqual(this.promotionId, ((SkuItemRemovedEvent)other).promotionId) || !Intrinsics.areEqual(this.merchantUUID, ((SkuItemRemovedEvent)other).merchantUUID) || !Intrinsics.areEqual(this.merchantName, ((SkuItemRemovedEvent)other).merchantName) || !Intrinsics.areEqual(this.brandId, ((SkuItemRemovedEvent)other).brandId) || !Intrinsics.areEqual(this.brandName, ((SkuItemRemovedEvent)other).brandName) || !Intrinsics.areEqual(this.itemName, ((SkuItemRemovedEvent)other).itemName)) {
             return z;
         }
         return true;

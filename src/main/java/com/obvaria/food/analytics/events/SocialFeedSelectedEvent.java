@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
 
@@ -27,7 +28,7 @@ public final class SocialFeedSelectedEvent extends DeepLinkEvent {
      */
     public SocialFeedSelectedEvent(String feedSource, Integer feedCount, boolean nextPage, Integer newFeedCount, DeepLinkParams deepLinkParams) {
         super("Social Feed Selected", deepLinkParams);
-        Checks.checkNotNullParameter(feedSource, "feedSource");
+        Intrinsics.checkNotNullParameter(feedSource, "feedSource");
         this.feedSource = feedSource;
         this.feedCount = feedCount;
         this.nextPage = nextPage;
@@ -46,7 +47,7 @@ public final class SocialFeedSelectedEvent extends DeepLinkEvent {
         SocialFeedSelectedEvent socialFeedSelectedEvent = (SocialFeedSelectedEvent)other;
         // Two events with identical reported properties still differ if their deep-link params
         // differ, because the transient field is compared too.
-        return Checks.areEqual(this.feedSource, socialFeedSelectedEvent.feedSource) && Checks.areEqual(this.feedCount, socialFeedSelectedEvent.feedCount) && this.nextPage == socialFeedSelectedEvent.nextPage && Checks.areEqual(this.newFeedCount, socialFeedSelectedEvent.newFeedCount) && Checks.areEqual(this.deepLinkParams, socialFeedSelectedEvent.deepLinkParams);
+        return Intrinsics.areEqual(this.feedSource, socialFeedSelectedEvent.feedSource) && Intrinsics.areEqual(this.feedCount, socialFeedSelectedEvent.feedCount) && this.nextPage == socialFeedSelectedEvent.nextPage && Intrinsics.areEqual(this.newFeedCount, socialFeedSelectedEvent.newFeedCount) && Intrinsics.areEqual(this.deepLinkParams, socialFeedSelectedEvent.deepLinkParams);
     }
 
     @Override

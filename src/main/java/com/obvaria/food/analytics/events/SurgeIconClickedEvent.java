@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -13,7 +14,7 @@ public final class SurgeIconClickedEvent extends BaseEvent {
     public SurgeIconClickedEvent(String source) {
         super("Surge Icon Clicked");
         // A null source fails here, so equals and hashCode always see a non-null value.
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 
@@ -23,7 +24,7 @@ public final class SurgeIconClickedEvent extends BaseEvent {
             return true;
         }
         if (other instanceof SurgeIconClickedEvent) {
-            return Checks.areEqual(this.source, ((SurgeIconClickedEvent)other).source);
+            return Intrinsics.areEqual(this.source, ((SurgeIconClickedEvent)other).source);
         }
         return false;
     }

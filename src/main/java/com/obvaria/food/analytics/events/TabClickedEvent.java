@@ -1,6 +1,7 @@
 package com.obvaria.food.analytics.events;
 
-import core.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -25,9 +26,9 @@ public final class TabClickedEvent extends BaseEvent {
      */
     public TabClickedEvent(String tabType, int currentTabPosition, String currentTabName, int clickedTabPosition, String clickedTabName) {
         super("Tab Clicked");
-        Checks.checkNotNullParameter(tabType, "tabType");
-        Checks.checkNotNullParameter(currentTabName, "currentTabName");
-        Checks.checkNotNullParameter(clickedTabName, "clickedTabName");
+        Intrinsics.checkNotNullParameter(tabType, "tabType");
+        Intrinsics.checkNotNullParameter(currentTabName, "currentTabName");
+        Intrinsics.checkNotNullParameter(clickedTabName, "clickedTabName");
         this.tabType = tabType;
         this.currentTabPosition = currentTabPosition;
         this.currentTabName = currentTabName;
@@ -46,7 +47,7 @@ public final class TabClickedEvent extends BaseEvent {
         TabClickedEvent tabClickedEvent = (TabClickedEvent)other;
         // Positions are compared as primitives, so an event with the same names but different
         // positions is a different event.
-        return Checks.areEqual(this.tabType, tabClickedEvent.tabType) && this.currentTabPosition == tabClickedEvent.currentTabPosition && Checks.areEqual(this.currentTabName, tabClickedEvent.currentTabName) && this.clickedTabPosition == tabClickedEvent.clickedTabPosition && Checks.areEqual(this.clickedTabName, tabClickedEvent.clickedTabName);
+        return Intrinsics.areEqual(this.tabType, tabClickedEvent.tabType) && this.currentTabPosition == tabClickedEvent.currentTabPosition && Intrinsics.areEqual(this.currentTabName, tabClickedEvent.currentTabName) && this.clickedTabPosition == tabClickedEvent.clickedTabPosition && Intrinsics.areEqual(this.clickedTabName, tabClickedEvent.clickedTabName);
     }
 
     @Override

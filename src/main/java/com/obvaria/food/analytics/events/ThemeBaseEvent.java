@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event for a background theme; Gson writes Source and ImageURL, while eventName is
@@ -16,9 +16,9 @@ public class ThemeBaseEvent extends BaseEvent {
   private ThemeBaseEvent(String eventName, String source, String imageUrl) {
     super(eventName);
 
-    OS.ˋ(eventName, "eventName");
-    OS.ˋ(source, "source");
-    OS.ˋ(imageUrl, "imageUrl");
+    Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+    Intrinsics.checkParameterIsNotNull(source, "source");
+    Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
 
     this.eventName = eventName;
     this.source = source;

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event "To Location Selected"; each field is written by Gson under its SerializedName
@@ -27,11 +27,11 @@ public final class ToLocationEvent extends BaseEvent {
       String selectedLatitude, String selectedLongitude) {
     super("To Location Selected");
 
-    OS.ˋ(source, "source");
-    OS.ˋ(destinationLatitude, "destinationLatitude");
-    OS.ˋ(destinationLongitude, "destinationLongitude");
-    OS.ˋ(destinationAddress, "destinationAddress");
-    OS.ˋ(clickSource, "clickSource");
+    Intrinsics.checkParameterIsNotNull(source, "source");
+    Intrinsics.checkParameterIsNotNull(destinationLatitude, "destinationLatitude");
+    Intrinsics.checkParameterIsNotNull(destinationLongitude, "destinationLongitude");
+    Intrinsics.checkParameterIsNotNull(destinationAddress, "destinationAddress");
+    Intrinsics.checkParameterIsNotNull(clickSource, "clickSource");
 
     this.source = source;
     this.destinationLatitude = destinationLatitude;
@@ -66,14 +66,14 @@ public final class ToLocationEvent extends BaseEvent {
       ToLocationEvent event = (ToLocationEvent) other;
       // OS.ˎ is applied to each string pair in turn, so the first field that differs decides the
       // result.
-      if (!OS.ˎ((Object) this.source, (Object) event.source)
-          || !OS.ˎ((Object) this.destinationLatitude, (Object) event.destinationLatitude)
-          || !OS.ˎ((Object) this.destinationLongitude, (Object) event.destinationLongitude)
+      if (!Intrinsics.areEqual((Object) this.source, (Object) event.source)
+          || !Intrinsics.areEqual((Object) this.destinationLatitude, (Object) event.destinationLatitude)
+          || !Intrinsics.areEqual((Object) this.destinationLongitude, (Object) event.destinationLongitude)
           || this.isRedesign != event.isRedesign
-          || !OS.ˎ((Object) this.destinationAddress, (Object) event.destinationAddress)
-          || !OS.ˎ((Object) this.clickSource, (Object) event.clickSource)
-          || !OS.ˎ((Object) this.selectedLatitude, (Object) event.selectedLatitude)
-          || !OS.ˎ((Object) this.selectedLongitude, (Object) event.selectedLongitude)) {
+          || !Intrinsics.areEqual((Object) this.destinationAddress, (Object) event.destinationAddress)
+          || !Intrinsics.areEqual((Object) this.clickSource, (Object) event.clickSource)
+          || !Intrinsics.areEqual((Object) this.selectedLatitude, (Object) event.selectedLatitude)
+          || !Intrinsics.areEqual((Object) this.selectedLongitude, (Object) event.selectedLongitude)) {
         return false;
       }
     }

@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event "To Location Tapped"; clickSource is its only payload field.
@@ -13,7 +13,7 @@ public final class ToLocationTapped extends BaseEvent {
 
     public ToLocationTapped(String clickSource) {
         super("To Location Tapped");
-        OS.ˋ(clickSource, "clickSource");
+        Intrinsics.checkParameterIsNotNull(clickSource, "clickSource");
         this.clickSource = clickSource;
     }
 
@@ -21,7 +21,7 @@ public final class ToLocationTapped extends BaseEvent {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Equality rests only on clickSource, checked with OS.ˎ.
-            return (obj instanceof ToLocationTapped) && OS.ˎ((Object) this.clickSource, (Object) ((ToLocationTapped) obj).clickSource);
+            return (obj instanceof ToLocationTapped) && Intrinsics.areEqual((Object) this.clickSource, (Object) ((ToLocationTapped) obj).clickSource);
         }
         return true;
     }

@@ -1,9 +1,9 @@
 package com.obvaria.food.analytics.events;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Deep-link analytics event; Gson writes FriendCount and Source, while deepLinkParams is transient
@@ -19,7 +19,7 @@ public final class ViewFollowingDeepLinkEvent extends DeepLinkEvent {
    */
   public ViewFollowingDeepLinkEvent(int friendCount, String source, DeepLinkParams deepLinkParams) {
     super("View Friends I'm Following", deepLinkParams);
-    OS.ˋ(source, "source");
+    Intrinsics.checkParameterIsNotNull(source, "source");
     this.friendCount = friendCount;
     this.source = source;
     this.deepLinkParams = deepLinkParams;
@@ -35,8 +35,8 @@ public final class ViewFollowingDeepLinkEvent extends DeepLinkEvent {
       ViewFollowingDeepLinkEvent viewFollowingDeepLinkEvent = (ViewFollowingDeepLinkEvent) obj;
       // Unlike the serialized form, equality also takes deepLinkParams into account.
       if (this.friendCount != viewFollowingDeepLinkEvent.friendCount
-          || !OS.ˎ((Object) this.source, (Object) viewFollowingDeepLinkEvent.source)
-          || !OS.ˎ(this.deepLinkParams, viewFollowingDeepLinkEvent.deepLinkParams)) {
+          || !Intrinsics.areEqual((Object) this.source, (Object) viewFollowingDeepLinkEvent.source)
+          || !Intrinsics.areEqual(this.deepLinkParams, viewFollowingDeepLinkEvent.deepLinkParams)) {
         return false;
       }
     }

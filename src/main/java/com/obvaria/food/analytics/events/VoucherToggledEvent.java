@@ -1,8 +1,8 @@
 package com.obvaria.food.analytics.events;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Analytics event "Voucher Toggled"; restaurantUuid is written under the key MerchantID.
@@ -27,8 +27,8 @@ public final class VoucherToggledEvent extends BaseEvent {
      */
     public VoucherToggledEvent(String action, String source, String restaurantUuid, String voucherType, String voucherId, Integer noOfVouchers) {
         super("Voucher Toggled");
-        OS.ˋ(action, "action");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.action = action;
         this.source = source;
         this.restaurantUuid = restaurantUuid;
@@ -42,7 +42,7 @@ public final class VoucherToggledEvent extends BaseEvent {
         if (this != obj) {
             // Compares every field through OS.ˎ, so two events with null in the same places can be
             // equal.
-            return (obj instanceof VoucherToggledEvent) && OS.ˎ((Object) this.action, (Object) ((VoucherToggledEvent) obj).action) && OS.ˎ((Object) this.source, (Object) ((VoucherToggledEvent) obj).source) && OS.ˎ((Object) this.restaurantUuid, (Object) ((VoucherToggledEvent) obj).restaurantUuid) && OS.ˎ((Object) this.voucherType, (Object) ((VoucherToggledEvent) obj).voucherType) && OS.ˎ((Object) this.voucherId, (Object) ((VoucherToggledEvent) obj).voucherId) && OS.ˎ(this.noOfVouchers, ((VoucherToggledEvent) obj).noOfVouchers);
+            return (obj instanceof VoucherToggledEvent) && Intrinsics.areEqual((Object) this.action, (Object) ((VoucherToggledEvent) obj).action) && Intrinsics.areEqual((Object) this.source, (Object) ((VoucherToggledEvent) obj).source) && Intrinsics.areEqual((Object) this.restaurantUuid, (Object) ((VoucherToggledEvent) obj).restaurantUuid) && Intrinsics.areEqual((Object) this.voucherType, (Object) ((VoucherToggledEvent) obj).voucherType) && Intrinsics.areEqual((Object) this.voucherId, (Object) ((VoucherToggledEvent) obj).voucherId) && Intrinsics.areEqual(this.noOfVouchers, ((VoucherToggledEvent) obj).noOfVouchers);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package com.obvaria.food.analytics.properties;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source of a dish add or remove; the first three entries share their labels with
@@ -31,6 +31,6 @@ public enum SourceOfDishAddedOrRemoved {
      * True only for ITEM_REVIEW, since entries are matched by their label string.
      */
     public final boolean isFromCheckOutPage() {
-        return OS.ˎ((Object) this.value, (Object) ITEM_REVIEW.value);
+        return Intrinsics.areEqual((Object) this.value, (Object) ITEM_REVIEW.value);
     }
 }

@@ -1,13 +1,15 @@
 package com.obvaria.food.network.api;
 
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.CuisinesResponse;
 import com.obvaria.food.network.response.FoodFilterResponse;
 import com.obvaria.food.network.response.ReorderResponse;
 import com.obvaria.food.network.response.RestaurantInfoV2;
 import com.obvaria.food.network.response.shuffle.CardBaseResponse;
 
-import core.Checks;
-import app.core.Observable3;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -20,23 +22,23 @@ public interface FoodApi {
      * Takes a full or relative URL at call time, so no base path is fixed here.
      */
     @GET
-    Observable3<ReorderResponse> getOrdersHistory(@Url String path);
+    Observable<ReorderResponse> getOrdersHistory(@Url String path);
 
     @GET("gofood/consumer/v4/restaurants/{id}")
-    Observable3<RestaurantInfoV2> getRestaurantV4(@Path("id") String id, @Query("dish_id") String dishId, @Query("search_position") Integer position, @Query("search_id") String searchId, @Query("location") String location, @Header("X-Location") String marketingId, @Header("X-Location-Accuracy") String locationAccuracy);
+    Observable<RestaurantInfoV2> getRestaurantV4(@Path("id") String id, @Query("dish_id") String dishId, @Query("search_position") Integer position, @Query("search_id") String searchId, @Query("location") String location, @Header("X-Location") String marketingId, @Header("X-Location-Accuracy") String locationAccuracy);
 
     @GET("gofood/consumer/v1/filters")
-    Observable3<FoodFilterResponse> getFilter(@Query("type") String orderType);
+    Observable<FoodFilterResponse> getFilter(@Query("type") String orderType);
 
     @GET("gofood/consumer/v1/cuisines")
-    Observable3<CuisinesResponse> getCuisineList();
+    Observable<CuisinesResponse> getCuisineList();
 
     /**
      * The caller supplies the whole URL; the two header values go as X-Location and
      * X-Location-Accuracy despite the parameter names.
      */
     @GET
-    Observable3<CardBaseResponse> getShuffleCard(@Url String url, @Header("X-Location") String cacheKey, @Header("X-Location-Accuracy") String version);
+    Observable<CardBaseResponse> getShuffleCard(@Url String url, @Header("X-Location") String cacheKey, @Header("X-Location-Accuracy") String version);
 
     final class VoucherOrderInfo {
         public int code;
@@ -60,11 +62,11 @@ public interface FoodApi {
          * fields take any value.
          */
         public VoucherOrderInfo(int code, String imeiNumber, long startTime, long endTime, String source, String voucherMerchant, String voucherName, long issuedAt, long expiresAt, String extra, String serviceType, int quantity) {
-            Checks.checkNotNull(imeiNumber, "imeiNumber");
-            Checks.checkNotNull(source, "source");
-            Checks.checkNotNull(voucherMerchant, "voucherMerchant");
-            Checks.checkNotNull(voucherName, "voucherName");
-            Checks.checkNotNull(serviceType, "serviceTye");
+            Intrinsics.checkNotNull(imeiNumber, "imeiNumber");
+            Intrinsics.checkNotNull(source, "source");
+            Intrinsics.checkNotNull(voucherMerchant, "voucherMerchant");
+            Intrinsics.checkNotNull(voucherName, "voucherName");
+            Intrinsics.checkNotNull(serviceType, "serviceTye");
             this.code = code;
             this.imeiNumber = imeiNumber;
             this.startTime = startTime;

@@ -1,12 +1,13 @@
 package com.obvaria.food.network.api
 
+
+import rx.Observable
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.DrawableLoader
-import app.core.Observable3
 import app.core.WebIntents
 import com.obvaria.food.network.request.RatingRequest
 import com.obvaria.food.network.response.BaseResponse
@@ -20,17 +21,17 @@ import retrofit2.http.Query
 
 interface MichelinApi {
     @GET("michelin/v2/reasons")
-    fun getFoodRatingSpecV2(@Query("order_no") orderNumber: String): Observable3<RatingSpecV2Response>
+    fun getFoodRatingSpecV2(@Query("order_no") orderNumber: String): Observable<RatingSpecV2Response>
 
     /**
      * Dismissing a rating is a PUT keyed only by the order number in the query, with no request
      * body.
      */
     @PUT("michelin/v1/ratings/dismiss")
-    fun removeRating(@Query("order_no") orderNumber: String): Observable3<BaseResponse>
+    fun removeRating(@Query("order_no") orderNumber: String): Observable<BaseResponse>
 
     @POST("michelin/v1/ratings")
-    fun submitRating(@Body request: RatingRequest): Observable3<BaseResponse>
+    fun submitRating(@Body request: RatingRequest): Observable<BaseResponse>
 
     /**
      * The no-argument constructor is private, so every instance goes through the Context

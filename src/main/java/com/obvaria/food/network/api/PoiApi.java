@@ -1,5 +1,9 @@
 package com.obvaria.food.network.api;
 
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -14,8 +18,6 @@ import com.obvaria.food.network.response.ReverseGeoCodeResponse;
 import java.util.List;
 
 import app.core.ActivityNames;
-import core.Checks;
-import app.core.Observable3;
 import app.core.ServiceTypeKeys;
 import app.core.TransportIntents;
 
@@ -30,16 +32,16 @@ public interface PoiApi {
      * dropping any path in the base URL; the reverse-geocode path has no slash and stays relative.
      */
     @GET("/poi/v3/findPoi")
-    Observable3<FindPoiResponse> findPoi(@Query("name") String keyword, @Query("service_type") int serviceType, @Query("location") String location, @Header("X-Location") String marketingId, @Header("X-Location-Accuracy") String locationAccuracy);
+    Observable<FindPoiResponse> findPoi(@Query("name") String keyword, @Query("service_type") int serviceType, @Query("location") String location, @Header("X-Location") String marketingId, @Header("X-Location-Accuracy") String locationAccuracy);
 
     @GET("/poi/v3/findLatLng")
-    Observable3<FindLatLongResponse> findLatLng(@Query("placeid") String placeId, @Query("service_type") int serviceType);
+    Observable<FindLatLongResponse> findLatLng(@Query("placeid") String placeId, @Query("service_type") int serviceType);
 
     @GET("gojek/v2/customer/v2/history/{customer_id}")
-    Observable3<List<LocationResponse>> getLocationHistories(@Path("customer_id") String customerId, @Query("location") String location, @Query("location_type") String locationType, @Query("limit") int limit, @Query("service_type") int serviceType);
+    Observable<List<LocationResponse>> getLocationHistories(@Path("customer_id") String customerId, @Query("location") String location, @Query("location_type") String locationType, @Query("limit") int limit, @Query("service_type") int serviceType);
 
     @GET("poi/v3/reverse-geocode")
-    Observable3<ReverseGeoCodeResponse> getReverseGeoCodeV1(@Query("latLong") String latLong);
+    Observable<ReverseGeoCodeResponse> getReverseGeoCodeV1(@Query("latLong") String latLong);
 
     final class ServiceIntentResolver {
         private final String billsUri = "gojek://gobills";
@@ -50,7 +52,7 @@ public interface PoiApi {
          */
         public final Intent resolveServiceIntent(Context context, String serviceName) {
             Intent intent = null;
-            Checks.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             if (serviceName == null) {
                 return intent;
             }

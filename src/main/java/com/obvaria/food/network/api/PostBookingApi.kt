@@ -1,5 +1,7 @@
 package com.obvaria.food.network.api
 
+
+import rx.Observable
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -10,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core.AppInfo2
 import app.core.DrawableLoader
-import app.core.Observable3
 import app.core.OrderServiceHost
 import com.obvaria.food.network.response.BookingCancelRequest
 import com.obvaria.food.network.response.BookingCancelResponse
@@ -27,20 +28,20 @@ import retrofit2.http.Query
 
 interface PostBookingApi {
     @PUT("waiter/v1/orders/{orderNo}/cancel")
-    fun doCancelBooking(@Path("orderNo") orderNo: String, @Body request: BookingCancelRequest): Observable3<BookingCancelResponse>
+    fun doCancelBooking(@Path("orderNo") orderNo: String, @Body request: BookingCancelRequest): Observable<BookingCancelResponse>
 
     @GET("gojek/v2/booking/findByOrderNo/{orderNo}")
-    fun getBookingStatusByOrderNoV2(@Path("orderNo") orderNo: String): Observable3<BookingResponseV2>
+    fun getBookingStatusByOrderNoV2(@Path("orderNo") orderNo: String): Observable<BookingResponseV2>
 
     @GET("gojek/cancelreason/customer/list")
-    fun getCancelReasons(@Query("service_type") serviceType: Int, @Query("vehicle_type") vehicleType: String): Observable3<List<CancelReasonResponse>>
+    fun getCancelReasons(@Query("service_type") serviceType: Int, @Query("vehicle_type") vehicleType: String): Observable<List<CancelReasonResponse>>
 
     /**
      * This header goes only on the driver-location request, not on the other booking calls.
      */
     @Headers("Accept-Driver-Path:true")
     @GET("gojek/v2/booking/{orderNo}/driver")
-    fun getDriverLocations(@Path("orderNo") orderNo: String): Observable3<DriverLocations>
+    fun getDriverLocations(@Path("orderNo") orderNo: String): Observable<DriverLocations>
 
     /**
      * A settings row that shows the app version and opens the store listing for this flavor's

@@ -1,5 +1,7 @@
 package com.obvaria.food.network.api;
 
+import rx.Observable;
+
 import com.obvaria.food.network.request.FBAutoShareEnabledRequest;
 import com.obvaria.food.network.response.FBAutoShareEnabledResponse;
 import com.obvaria.food.network.response.FavouritesResponse;
@@ -12,7 +14,6 @@ import com.obvaria.food.network.response.UserLikesResponse;
 
 import java.util.List;
 
-import app.core.Observable3;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -28,49 +29,49 @@ public interface SocialApi {
      * removes it.
      */
     @PUT("social/v1/skus/{sku}/like")
-    Observable3<LikeUnlikeResponse> makeLikeToItem(@Path(value = "sku") String sku);
+    Observable<LikeUnlikeResponse> makeLikeToItem(@Path(value = "sku") String sku);
 
     @DELETE("social/v1/skus/{sku}/like")
-    Observable3<LikeUnlikeResponse> makeUnlikeToItem(@Path(value = "sku") String sku);
+    Observable<LikeUnlikeResponse> makeUnlikeToItem(@Path(value = "sku") String sku);
 
     @GET("social/v1/skus/{skuId}/recommenders")
-    Observable3<UserLikesResponse> getSocialLikesPerSku(@Path(value = "skuId") String sku);
+    Observable<UserLikesResponse> getSocialLikesPerSku(@Path(value = "skuId") String sku);
 
     /**
      * Each id becomes a repeated sku_ids[] query parameter, e.g. two ids give
      * sku_ids[]=a&sku_ids[]=b.
      */
     @GET("social/v1/skus/likes")
-    Observable3<SkuInfoResponse> getSkuLikeInfo(@Query(value = "sku_ids[]") List<String> skuIds);
+    Observable<SkuInfoResponse> getSkuLikeInfo(@Query(value = "sku_ids[]") List<String> skuIds);
 
     @GET("social/v1/connect-status")
-    Observable3<FoodFBAutoShareResponse> getFbAutoShareStatus();
+    Observable<FoodFBAutoShareResponse> getFbAutoShareStatus();
 
     /**
      * getLikes and getFeed take the full URL from the caller.
      */
     @GET
-    Observable3<FavouritesResponse> getLikes(@Url String url);
+    Observable<FavouritesResponse> getLikes(@Url String url);
 
     @GET("social/v1/merchants/{id}/social-info")
-    Observable3<SocialDetails> getSocialInfo(@Path(value = "id") String id);
+    Observable<SocialDetails> getSocialInfo(@Path(value = "id") String id);
 
     @PUT("social/v1/auto-share")
-    Observable3<FBAutoShareEnabledResponse> setAutoShareEnabled(@Body FBAutoShareEnabledRequest fbAutoShareRequest);
+    Observable<FBAutoShareEnabledResponse> setAutoShareEnabled(@Body FBAutoShareEnabledRequest fbAutoShareRequest);
 
     /**
      * The leading slash resolves these paths from the host root, unlike the other relative paths
      * here.
      */
     @GET("/social/v1/followees")
-    Observable3<UserLikesResponse> getSocialFollowing();
+    Observable<UserLikesResponse> getSocialFollowing();
 
     /**
      * The placeholder is named skuId but is filled with a merchant id.
      */
     @GET("/social/v1/merchants/{skuId}/recommenders")
-    Observable3<UserLikesResponse> getSocialLikesPerMerchant(@Path(value = "skuId") String merchantId);
+    Observable<UserLikesResponse> getSocialLikesPerMerchant(@Path(value = "skuId") String merchantId);
 
     @GET
-    Observable3<FeedResponse> getFeed(@Url String url);
+    Observable<FeedResponse> getFeed(@Url String url);
 }

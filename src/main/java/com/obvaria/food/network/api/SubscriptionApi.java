@@ -1,9 +1,10 @@
 package com.obvaria.food.network.api;
 
+import rx.Observable;
+
 import com.obvaria.food.network.request.SubscriptionPurchaseRequest;
 import com.obvaria.food.network.response.SubscriptionResponse;
 
-import app.core.Observable3;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -13,13 +14,13 @@ import retrofit2.http.Path;
 public interface SubscriptionApi {
 
     @GET("api/v1/subscription")
-    Observable3<SubscriptionResponse> getSubscription();
+    Observable<SubscriptionResponse> getSubscription();
 
     /**
      * The id fills the path segment and the request object is sent as the body.
      */
     @POST("api/v1/subscription/{subscriptionId}/purchase")
-    Observable3<SubscriptionResponse> purchaseSubscription(
+    Observable<SubscriptionResponse> purchaseSubscription(
             @Path(value = "subscriptionId") String subscriptionId,
             @Body SubscriptionPurchaseRequest subscriptionPurchaseRequest);
 }

@@ -1,8 +1,9 @@
 package com.obvaria.food.network.repository
 
+
+import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
 import app.core.Mapper
-import app.core.Observable3
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
 import com.google.gson.Gson
 import java.io.IOException
@@ -12,9 +13,9 @@ import java.io.IOException
  */
 class CardFetcher(val repository: CardRepository, val timezone: String, val location: String,
 
-    val accuracy: String, val invalidateFlag: Boolean) : Function0<Observable3<Pair<String, CardBaseResponse>>> {
+    val accuracy: String, val invalidateFlag: Boolean) : Function0<Observable<Pair<String, CardBaseResponse>>> {
 
-    override fun invoke(): Observable3<Pair<String, CardBaseResponse>> {
+    override fun invoke(): Observable<Pair<String, CardBaseResponse>> {
         // The flag is sent as the text "true" or "false".
         return CardRepository.getCardApi(repository).getCards(timezone, location, accuracy, invalidateFlag.toString())
             .map(object : Mapper<CardBaseResponse, Pair<String, CardBaseResponse>> {

@@ -1,7 +1,8 @@
 package com.obvaria.food.network.repository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.ActivityLayout;
-import app.core.Intrinsics;
 import com.obvaria.food.common.OrderStatus;
 import com.obvaria.food.network.response.BookingResponseV2;
 import com.google.gson.Gson;

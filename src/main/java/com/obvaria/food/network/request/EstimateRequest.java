@@ -1,6 +1,7 @@
 package com.obvaria.food.network.request;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

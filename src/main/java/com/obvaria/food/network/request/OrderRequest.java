@@ -1,9 +1,10 @@
 package com.obvaria.food.network.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
 import com.obvaria.food.network.response.OrderedItemResponse;
 import com.google.gson.annotations.SerializedName;
 

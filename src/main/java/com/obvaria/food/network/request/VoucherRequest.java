@@ -1,8 +1,8 @@
 package com.obvaria.food.network.request;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object sent as a Gson request body; equality and hashing cover both fields, so two

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps an optional success flag; null means the field was absent, which is distinct from false.

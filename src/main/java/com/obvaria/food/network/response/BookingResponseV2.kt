@@ -10,7 +10,7 @@ import com.obvaria.food.common.PaymentMode
 import com.obvaria.launchpad.launcher.DriverDetails
 import com.google.gson.annotations.SerializedName
 
-internal data class BookingResponseV2(
+data class BookingResponseV2(
   @SerializedName("uuid") internal val uuid: String? = null,
   @SerializedName("orderNo") internal val orderNo: String? = null,
   @SerializedName("timeField") internal val timeField: String? = null,

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The one-argument constructor fills name with an empty string, so neither field is null when

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is set only by Gson; without a value each int is 0 and the text is null.

@@ -1,11 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 import app.core.ActivityLayout;
 
 /**

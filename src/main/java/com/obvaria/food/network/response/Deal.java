@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for one deal, filled by Gson from JSON keys named in the annotations; fields
@@ -48,16 +48,16 @@ public final class Deal {
      * no argument and always starts as null.
      */
     private Deal(String code, String voucherType, String voucherTitle, String title, String expiryDate, String merchantId, String brandId, String description, String termsAndConditions, Discount discount) {
-        OS.ˋ((Object) code, "code");
-        OS.ˋ((Object) voucherType, "voucherType");
-        OS.ˋ((Object) voucherTitle, "voucherTitle");
-        OS.ˋ((Object) title, "title");
-        OS.ˋ((Object) expiryDate, "expiryDate");
-        OS.ˋ((Object) merchantId, "merchantId");
-        OS.ˋ((Object) brandId, "brandId");
-        OS.ˋ((Object) description, "description");
-        OS.ˋ((Object) termsAndConditions, "termsAndConditions");
-        OS.ˋ((Object) discount, "discount");
+        Intrinsics.checkParameterIsNotNull((Object) code, "code");
+        Intrinsics.checkParameterIsNotNull((Object) voucherType, "voucherType");
+        Intrinsics.checkParameterIsNotNull((Object) voucherTitle, "voucherTitle");
+        Intrinsics.checkParameterIsNotNull((Object) title, "title");
+        Intrinsics.checkParameterIsNotNull((Object) expiryDate, "expiryDate");
+        Intrinsics.checkParameterIsNotNull((Object) merchantId, "merchantId");
+        Intrinsics.checkParameterIsNotNull((Object) brandId, "brandId");
+        Intrinsics.checkParameterIsNotNull((Object) description, "description");
+        Intrinsics.checkParameterIsNotNull((Object) termsAndConditions, "termsAndConditions");
+        Intrinsics.checkParameterIsNotNull((Object) discount, "discount");
         this.code = code;
         this.voucherType = voucherType;
         this.voucherTitle = voucherTitle;
@@ -96,7 +96,7 @@ public final class Deal {
         if (this != obj) {
             if (obj instanceof Deal) {
                 Deal deal = (Deal) obj;
-                if (!OS.ˎ((Object) this.code, (Object) deal.code) || !OS.ˎ((Object) this.voucherType, (Object) deal.voucherType) || !OS.ˎ((Object) this.voucherTitle, (Object) deal.voucherTitle) || !OS.ˎ((Object) this.title, (Object) deal.title) || !OS.ˎ((Object) this.expiryDate, (Object) deal.expiryDate) || !OS.ˎ((Object) this.merchantId, (Object) deal.merchantId) || !OS.ˎ((Object) this.brandId, (Object) deal.brandId) || !OS.ˎ((Object) this.description, (Object) deal.description) || !OS.ˎ((Object) this.termsAndConditions, (Object) deal.termsAndConditions) || !OS.ˎ(this.discount, deal.discount) || !OS.ˎ((Object) this.deepLink, (Object) deal.deepLink)) {
+                if (!Intrinsics.areEqual((Object) this.code, (Object) deal.code) || !Intrinsics.areEqual((Object) this.voucherType, (Object) deal.voucherType) || !Intrinsics.areEqual((Object) this.voucherTitle, (Object) deal.voucherTitle) || !Intrinsics.areEqual((Object) this.title, (Object) deal.title) || !Intrinsics.areEqual((Object) this.expiryDate, (Object) deal.expiryDate) || !Intrinsics.areEqual((Object) this.merchantId, (Object) deal.merchantId) || !Intrinsics.areEqual((Object) this.brandId, (Object) deal.brandId) || !Intrinsics.areEqual((Object) this.description, (Object) deal.description) || !Intrinsics.areEqual((Object) this.termsAndConditions, (Object) deal.termsAndConditions) || !Intrinsics.areEqual(this.discount, deal.discount) || !Intrinsics.areEqual((Object) this.deepLink, (Object) deal.deepLink)) {
                     return false;
                 }
             } else {

@@ -1,11 +1,11 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.core.OS;
 
 /**
  * Wraps the list of deals under the JSON key "data".
@@ -16,7 +16,7 @@ public final class DealResponse {
     public final List<Deal> deals;
 
     private DealResponse(List<Deal> deals) {
-        OS.ˋ((Object) deals, "deals");
+        Intrinsics.checkParameterIsNotNull((Object) deals, "deals");
         this.deals = deals;
     }
 
@@ -38,7 +38,7 @@ public final class DealResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DealResponse) {
-                if (!OS.ˎ(this.deals, ((DealResponse) obj).deals)) {
+                if (!Intrinsics.areEqual(this.deals, ((DealResponse) obj).deals)) {
                     return false;
                 }
             } else {

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delivery reach and estimated arrival for an address; distance is kept as a string alongside its
@@ -27,9 +27,9 @@ public final class DeliveryStatus {
      * "deliverable": true.
      */
     private DeliveryStatus(String distance, String unit, IconifiedTextResponse eta) {
-        OS.ˋ((Object) distance, "distance");
-        OS.ˋ((Object) unit, "unit");
-        OS.ˋ((Object) eta, "eta");
+        Intrinsics.checkParameterIsNotNull((Object) distance, "distance");
+        Intrinsics.checkParameterIsNotNull((Object) unit, "unit");
+        Intrinsics.checkParameterIsNotNull((Object) eta, "eta");
         this.distance = distance;
         this.unit = unit;
         this.deliverable = false;
@@ -52,7 +52,7 @@ public final class DeliveryStatus {
         if (this != obj) {
             if (obj instanceof DeliveryStatus) {
                 DeliveryStatus deliveryStatus = (DeliveryStatus) obj;
-                if (!OS.ˎ((Object) this.distance, (Object) deliveryStatus.distance) || !OS.ˎ((Object) this.unit, (Object) deliveryStatus.unit) || this.deliverable != deliveryStatus.deliverable || !OS.ˎ(this.eta, deliveryStatus.eta)) {
+                if (!Intrinsics.areEqual((Object) this.distance, (Object) deliveryStatus.distance) || !Intrinsics.areEqual((Object) this.unit, (Object) deliveryStatus.unit) || this.deliverable != deliveryStatus.deliverable || !Intrinsics.areEqual(this.eta, deliveryStatus.eta)) {
                     return false;
                 }
             } else {

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delivery destination; has no no-arg constructor, so it is built only through the three-argument
@@ -23,9 +23,9 @@ public final class Destination {
      * All three arguments pass through OS.ˋ with their names before being stored.
      */
     public Destination(String address, String location, String note) {
-        OS.ˋ((Object) address, "address");
-        OS.ˋ((Object) location, "location");
-        OS.ˋ((Object) note, "note");
+        Intrinsics.checkParameterIsNotNull((Object) address, "address");
+        Intrinsics.checkParameterIsNotNull((Object) location, "location");
+        Intrinsics.checkParameterIsNotNull((Object) note, "note");
         this.address = address;
         this.location = location;
         this.note = note;
@@ -35,7 +35,7 @@ public final class Destination {
         if (this != obj) {
             if (obj instanceof Destination) {
                 Destination destination = (Destination) obj;
-                if (!OS.ˎ((Object) this.address, (Object) destination.address) || !OS.ˎ((Object) this.location, (Object) destination.location) || !OS.ˎ((Object) this.note, (Object) destination.note)) {
+                if (!Intrinsics.areEqual((Object) this.address, (Object) destination.address) || !Intrinsics.areEqual((Object) this.location, (Object) destination.location) || !Intrinsics.areEqual((Object) this.note, (Object) destination.note)) {
                     return false;
                 }
             } else {

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Discount terms of a deal; all amounts are strings, so numeric meaning is left to the reader of
@@ -23,10 +23,10 @@ public final class Discount {
     public final String maxDiscount;
 
     private Discount(String type, String value, String minSpend, String maxDiscount) {
-        OS.ˋ((Object) type, "type");
-        OS.ˋ((Object) value, "value");
-        OS.ˋ((Object) minSpend, "minSpend");
-        OS.ˋ((Object) maxDiscount, "maxDiscount");
+        Intrinsics.checkParameterIsNotNull((Object) type, "type");
+        Intrinsics.checkParameterIsNotNull((Object) value, "value");
+        Intrinsics.checkParameterIsNotNull((Object) minSpend, "minSpend");
+        Intrinsics.checkParameterIsNotNull((Object) maxDiscount, "maxDiscount");
         this.type = type;
         this.value = value;
         this.minSpend = minSpend;
@@ -51,7 +51,7 @@ public final class Discount {
         if (this != obj) {
             if (obj instanceof Discount) {
                 Discount discount = (Discount) obj;
-                if (!OS.ˎ((Object) this.type, (Object) discount.type) || !OS.ˎ((Object) this.value, (Object) discount.value) || !OS.ˎ((Object) this.minSpend, (Object) discount.minSpend) || !OS.ˎ((Object) this.maxDiscount, (Object) discount.maxDiscount)) {
+                if (!Intrinsics.areEqual((Object) this.type, (Object) discount.type) || !Intrinsics.areEqual((Object) this.value, (Object) discount.value) || !Intrinsics.areEqual((Object) this.minSpend, (Object) discount.minSpend) || !Intrinsics.areEqual((Object) this.maxDiscount, (Object) discount.maxDiscount)) {
                     return false;
                 }
             } else {

@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.ActivityLayout;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Discount amount that can travel between Android components as a Parcelable; also declares
@@ -29,7 +29,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
     final long discount;
 
     public DiscountInfoResponse(String type, long discount) {
-        OS.ˋ((Object) type, "type");
+        Intrinsics.checkParameterIsNotNull((Object) type, "type");
         this.type = type;
         this.discount = discount;
     }
@@ -50,7 +50,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
         if (this != obj) {
             if (obj instanceof DiscountInfoResponse) {
                 DiscountInfoResponse discountInfoResponse = (DiscountInfoResponse) obj;
-                if (!OS.ˎ((Object) this.type, (Object) discountInfoResponse.type) || this.discount != discountInfoResponse.discount) {
+                if (!Intrinsics.areEqual((Object) this.type, (Object) discountInfoResponse.type) || this.discount != discountInfoResponse.discount) {
                     return false;
                 }
             } else {
@@ -80,7 +80,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
      * changing both in step.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        OS.ˋ((Object) parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull((Object) parcel, "parcel");
         parcel.writeString(this.type);
         parcel.writeLong(this.discount);
     }
@@ -90,7 +90,7 @@ public final class DiscountInfoResponse implements Parcelable, ActivityLayout {
          * Rebuilds through the public constructor, which hands the read string to OS.ˋ.
          */
         public final Object createFromParcel(Parcel parcel) {
-            OS.ˋ((Object) parcel, "in");
+            Intrinsics.checkParameterIsNotNull((Object) parcel, "in");
             return new DiscountInfoResponse(parcel.readString(), parcel.readLong());
         }
 

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable response with no constructor; all fields come from Gson, and unset ones stay null or
@@ -25,7 +25,7 @@ public final class DiscountResponse {
                 DiscountResponse discountResponse = (DiscountResponse) obj;
                 // Double.compare is used rather than ==, so NaN equals NaN and 0.0 differs from
                 // -0.0, matching the bit-based hash below.
-                if (!OS.ˎ((Object) this.displayText, (Object) discountResponse.displayText) || Double.compare(this.redeemedAmount, discountResponse.redeemedAmount) != 0 || !OS.ˎ((Object) this.scope, (Object) discountResponse.scope)) {
+                if (!Intrinsics.areEqual((Object) this.displayText, (Object) discountResponse.displayText) || Double.compare(this.redeemedAmount, discountResponse.redeemedAmount) != 0 || !Intrinsics.areEqual((Object) this.scope, (Object) discountResponse.scope)) {
                     return false;
                 }
             } else {

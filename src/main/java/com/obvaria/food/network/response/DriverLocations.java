@@ -1,13 +1,13 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import app.core.OS;
 
 /**
  * Driver path as map points, read from the JSON key "driverPath" rather than a snake_case name.
@@ -18,7 +18,7 @@ public final class DriverLocations {
     public final List<LatLng> locations;
 
     private DriverLocations(List<LatLng> locations) {
-        OS.ˋ((Object) locations, "locations");
+        Intrinsics.checkParameterIsNotNull((Object) locations, "locations");
         this.locations = locations;
     }
 
@@ -37,7 +37,7 @@ public final class DriverLocations {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DriverLocations) {
-                if (!OS.ˎ(this.locations, ((DriverLocations) obj).locations)) {
+                if (!Intrinsics.areEqual(this.locations, ((DriverLocations) obj).locations)) {
                     return false;
                 }
             } else {

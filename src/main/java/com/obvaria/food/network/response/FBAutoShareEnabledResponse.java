@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null; they are set only by Gson from "data" and "success".
@@ -38,7 +38,7 @@ public final class FBAutoShareEnabledResponse {
         if (this != obj) {
             if (obj instanceof FBAutoShareEnabledResponse) {
                 FBAutoShareEnabledResponse fBAutoShareEnabledResponse = (FBAutoShareEnabledResponse) obj;
-                if (!OS.ˎ((Object) this.data, (Object) fBAutoShareEnabledResponse.data) || !OS.ˎ(this.success, fBAutoShareEnabledResponse.success)) {
+                if (!Intrinsics.areEqual((Object) this.data, (Object) fBAutoShareEnabledResponse.data) || !Intrinsics.areEqual(this.success, fBAutoShareEnabledResponse.success)) {
                     return false;
                 }
             } else {

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One liked dish of a merchant, with the user's like flag and friend-likes summary.
@@ -35,10 +35,10 @@ public final class FavoriteDishResponse {
      * null and 0 until Gson fills them.
      */
     private FavoriteDishResponse(String id, String name, String description, String imageUrl) {
-        OS.ˋ((Object) id, "id");
-        OS.ˋ((Object) name, "name");
-        OS.ˋ((Object) description, "description");
-        OS.ˋ((Object) imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull((Object) id, "id");
+        Intrinsics.checkParameterIsNotNull((Object) name, "name");
+        Intrinsics.checkParameterIsNotNull((Object) description, "description");
+        Intrinsics.checkParameterIsNotNull((Object) imageUrl, "imageUrl");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -61,7 +61,7 @@ public final class FavoriteDishResponse {
         if (this != obj) {
             if (obj instanceof FavoriteDishResponse) {
                 FavoriteDishResponse favoriteDishResponse = (FavoriteDishResponse) obj;
-                if (!OS.ˎ((Object) this.id, (Object) favoriteDishResponse.id) || !OS.ˎ((Object) this.name, (Object) favoriteDishResponse.name) || !OS.ˎ((Object) this.description, (Object) favoriteDishResponse.description) || !OS.ˎ((Object) this.imageUrl, (Object) favoriteDishResponse.imageUrl) || this.isLikedByUser != favoriteDishResponse.isLikedByUser || !OS.ˎ(this.primaryFriend, favoriteDishResponse.primaryFriend) || this.additionalLikesCount != favoriteDishResponse.additionalLikesCount) {
+                if (!Intrinsics.areEqual((Object) this.id, (Object) favoriteDishResponse.id) || !Intrinsics.areEqual((Object) this.name, (Object) favoriteDishResponse.name) || !Intrinsics.areEqual((Object) this.description, (Object) favoriteDishResponse.description) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) favoriteDishResponse.imageUrl) || this.isLikedByUser != favoriteDishResponse.isLikedByUser || !Intrinsics.areEqual(this.primaryFriend, favoriteDishResponse.primaryFriend) || this.additionalLikesCount != favoriteDishResponse.additionalLikesCount) {
                     return false;
                 }
             } else {

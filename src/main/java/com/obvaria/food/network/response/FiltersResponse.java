@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import core.RuntimeChecks;
 
 /**
  * Gson-mapped pair of filter lists. The no-argument constructor starts both lists empty, so a
@@ -21,8 +21,8 @@ public final class FiltersResponse {
     private FiltersResponse(List<FilterResponse> fullFilters, List<ChoiceResponse> quickFilters) {
         // Both lists must be non-null when built through this path. A JSON null can still land in
         // the fields later, which is why hashCode tolerates null.
-        RuntimeChecks.checkNotNullParameter(fullFilters, "fullFilters");
-        RuntimeChecks.checkNotNullParameter(quickFilters, "quickFilters");
+        Intrinsics.checkNotNullParameter(fullFilters, "fullFilters");
+        Intrinsics.checkNotNullParameter(quickFilters, "quickFilters");
         this.fullFilters = fullFilters;
         this.quickFilters = quickFilters;
     }
@@ -45,7 +45,7 @@ public final class FiltersResponse {
         if (this != other) {
             if (other instanceof FiltersResponse) {
                 FiltersResponse filtersResponse = (FiltersResponse) other;
-                if (RuntimeChecks.areEqual(fullFilters, filtersResponse.fullFilters) && RuntimeChecks.areEqual(quickFilters, filtersResponse.quickFilters)) {
+                if (Intrinsics.areEqual(fullFilters, filtersResponse.fullFilters) && Intrinsics.areEqual(quickFilters, filtersResponse.quickFilters)) {
                     return true;
                 }
                 return false;

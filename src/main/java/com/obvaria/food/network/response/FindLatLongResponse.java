@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "data" object. It defaults to an all-zero LatLongResponse, so callers see 0.0
@@ -13,7 +13,7 @@ public final class FindLatLongResponse {
     public final LatLongResponse latLongResponse;
 
     private FindLatLongResponse(LatLongResponse latLongResponse) {
-        RuntimeChecks.checkNotNullParameter(latLongResponse, "latLongResponse");
+        Intrinsics.checkNotNullParameter(latLongResponse, "latLongResponse");
         this.latLongResponse = latLongResponse;
     }
 
@@ -32,7 +32,7 @@ public final class FindLatLongResponse {
         if (this != other) {
             if (other instanceof FindLatLongResponse) {
                 FindLatLongResponse findLatLongResponse = (FindLatLongResponse) other;
-                if (RuntimeChecks.areEqual(latLongResponse, findLatLongResponse.latLongResponse)) {
+                if (Intrinsics.areEqual(latLongResponse, findLatLongResponse.latLongResponse)) {
                     return true;
                 }
                 return false;

@@ -1,11 +1,11 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import core.RuntimeChecks;
 
 /**
  * Wrapper for a "data" array of POIs. It defaults to a fresh mutable ArrayList, so each instance
@@ -16,7 +16,7 @@ public final class FindPoiResponse {
     public final List<PoiResponse> poisResponses;
 
     private FindPoiResponse(List<PoiResponse> poisResponses) {
-        RuntimeChecks.checkNotNullParameter(poisResponses, "poisResponses");
+        Intrinsics.checkNotNullParameter(poisResponses, "poisResponses");
         this.poisResponses = poisResponses;
     }
 
@@ -35,7 +35,7 @@ public final class FindPoiResponse {
         if (this != other) {
             if (other instanceof FindPoiResponse) {
                 FindPoiResponse findPoiResponse = (FindPoiResponse) other;
-                if (RuntimeChecks.areEqual(poisResponses, findPoiResponse.poisResponses)) {
+                if (Intrinsics.areEqual(poisResponses, findPoiResponse.poisResponses)) {
                     return true;
                 }
                 return false;

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter sets for restaurants and dishes. Each defaults to a FiltersResponse with two empty lists,
@@ -19,8 +19,8 @@ public final class FoodFilterResponse {
     private final FiltersResponse dishFilter;
 
     private FoodFilterResponse(FiltersResponse merchantFilter, FiltersResponse dishFilter) {
-        RuntimeChecks.checkNotNullParameter(merchantFilter, "merchantFilter");
-        RuntimeChecks.checkNotNullParameter(dishFilter, "dishFilter");
+        Intrinsics.checkNotNullParameter(merchantFilter, "merchantFilter");
+        Intrinsics.checkNotNullParameter(dishFilter, "dishFilter");
         this.merchantFilter = merchantFilter;
         this.dishFilter = dishFilter;
     }
@@ -40,7 +40,7 @@ public final class FoodFilterResponse {
         if (this != other) {
             if (other instanceof FoodFilterResponse) {
                 FoodFilterResponse foodFilterResponse = (FoodFilterResponse) other;
-                if (RuntimeChecks.areEqual(merchantFilter, foodFilterResponse.merchantFilter) && RuntimeChecks.areEqual(dishFilter, foodFilterResponse.dishFilter)) {
+                if (Intrinsics.areEqual(merchantFilter, foodFilterResponse.merchantFilter) && Intrinsics.areEqual(dishFilter, foodFilterResponse.dishFilter)) {
                     return true;
                 }
                 return false;

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text with an icon. The no-argument path sets imageUrl, text and info to empty strings, while
@@ -25,9 +25,9 @@ public final class IconifiedTextResponse {
      * actionUrl, so they are null on this path.
      */
     private IconifiedTextResponse(String imageUrl, String text, String info) {
-        RuntimeChecks.checkNotNullParameter(imageUrl, "imageUrl");
-        RuntimeChecks.checkNotNullParameter(text, "text");
-        RuntimeChecks.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.imageUrl = imageUrl;
         this.text = text;
         this.info = info;
@@ -50,7 +50,7 @@ public final class IconifiedTextResponse {
                 IconifiedTextResponse iconifiedTextResponse = (IconifiedTextResponse) other;
                 // All five fields are compared, including the two that may be null. areEqual
                 // handles null on either side.
-                if (RuntimeChecks.areEqual((Object) imageUrl, (Object) iconifiedTextResponse.imageUrl) && RuntimeChecks.areEqual((Object) text, (Object) iconifiedTextResponse.text) && RuntimeChecks.areEqual((Object) info, (Object) iconifiedTextResponse.info) && RuntimeChecks.areEqual((Object) color, (Object) iconifiedTextResponse.color) && RuntimeChecks.areEqual((Object) actionUrl, (Object) iconifiedTextResponse.actionUrl)) {
+                if (Intrinsics.areEqual((Object) imageUrl, (Object) iconifiedTextResponse.imageUrl) && Intrinsics.areEqual((Object) text, (Object) iconifiedTextResponse.text) && Intrinsics.areEqual((Object) info, (Object) iconifiedTextResponse.info) && Intrinsics.areEqual((Object) color, (Object) iconifiedTextResponse.color) && Intrinsics.areEqual((Object) actionUrl, (Object) iconifiedTextResponse.actionUrl)) {
                     return true;
                 }
                 return false;

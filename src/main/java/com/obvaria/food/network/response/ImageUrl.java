@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of image URLs. The JSON key "big" maps to large and "small" to small. Both default to empty
@@ -19,8 +19,8 @@ public final class ImageUrl {
      * aligned with it.
      */
     private ImageUrl(String small, String large) {
-        RuntimeChecks.checkNotNullParameter(small, "small");
-        RuntimeChecks.checkNotNullParameter(large, "large");
+        Intrinsics.checkNotNullParameter(small, "small");
+        Intrinsics.checkNotNullParameter(large, "large");
         this.small = small;
         this.large = large;
     }
@@ -38,7 +38,7 @@ public final class ImageUrl {
         if (this != other) {
             if (other instanceof ImageUrl) {
                 ImageUrl url = (ImageUrl) other;
-                if (RuntimeChecks.areEqual((Object) small, (Object) url.small) && RuntimeChecks.areEqual((Object) large, (Object) url.large)) {
+                if (Intrinsics.areEqual((Object) small, (Object) url.small) && Intrinsics.areEqual((Object) large, (Object) url.large)) {
                     return true;
                 }
                 return false;

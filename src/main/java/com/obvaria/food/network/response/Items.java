@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu line item. Primitive fields default to 0 or false, the strings other than note to "", and
@@ -42,10 +42,10 @@ public final class Items {
      * boolean field is forced to 0 or false here regardless of input.
      */
     private Items(String menuItemId, String menuItemName, String menuItemDescription, String note, Promotion promotion, String image) {
-        RuntimeChecks.checkNotNullParameter(menuItemId, "menuItemId");
-        RuntimeChecks.checkNotNullParameter(menuItemName, "menuItemName");
-        RuntimeChecks.checkNotNullParameter(menuItemDescription, "menuItemDescription");
-        RuntimeChecks.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(menuItemId, "menuItemId");
+        Intrinsics.checkNotNullParameter(menuItemName, "menuItemName");
+        Intrinsics.checkNotNullParameter(menuItemDescription, "menuItemDescription");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.id = 0;
         this.menuItemId = menuItemId;
         this.menuItemName = menuItemName;
@@ -82,7 +82,7 @@ public final class Items {
         Items another = (Items) other;
         // Compares every field, so two items with the same menuItemId but different quantity or
         // note are not equal.
-        if (this.id == another.id && RuntimeChecks.areEqual((Object) this.menuItemId, (Object) another.menuItemId) && RuntimeChecks.areEqual((Object) this.menuItemName, (Object) another.menuItemName) && RuntimeChecks.areEqual((Object) this.menuItemDescription, (Object) another.menuItemDescription) && this.oldPrice == another.oldPrice && this.active == another.active && this.isInStock == another.isInStock && this.quantity == another.quantity && RuntimeChecks.areEqual((Object) this.note, (Object) another.note) && this.manual == another.manual && this.price == another.price && RuntimeChecks.areEqual(this.promotion, another.promotion) && RuntimeChecks.areEqual((Object) this.image, (Object) another.image)) {
+        if (this.id == another.id && Intrinsics.areEqual((Object) this.menuItemId, (Object) another.menuItemId) && Intrinsics.areEqual((Object) this.menuItemName, (Object) another.menuItemName) && Intrinsics.areEqual((Object) this.menuItemDescription, (Object) another.menuItemDescription) && this.oldPrice == another.oldPrice && this.active == another.active && this.isInStock == another.isInStock && this.quantity == another.quantity && Intrinsics.areEqual((Object) this.note, (Object) another.note) && this.manual == another.manual && this.price == another.price && Intrinsics.areEqual(this.promotion, another.promotion) && Intrinsics.areEqual((Object) this.image, (Object) another.image)) {
             return true;
         }
         return false;

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 public final class LatLongResponse {
     @SerializedName(value = "address")
@@ -34,7 +34,7 @@ public final class LatLongResponse {
         if (this != other) {
             if (other instanceof LatLongResponse) {
                 LatLongResponse latLongResponse = (LatLongResponse) other;
-                if (RuntimeChecks.areEqual((Object) name, (Object) latLongResponse.name) && RuntimeChecks.areEqual((Object) address, (Object) latLongResponse.address) && Double.compare(longitude, latLongResponse.longitude) == 0 && Double.compare(latitude, latLongResponse.latitude) == 0) {
+                if (Intrinsics.areEqual((Object) name, (Object) latLongResponse.name) && Intrinsics.areEqual((Object) address, (Object) latLongResponse.address) && Double.compare(longitude, latLongResponse.longitude) == 0 && Double.compare(latitude, latLongResponse.latitude) == 0) {
                     return true;
                 }
                 return false;

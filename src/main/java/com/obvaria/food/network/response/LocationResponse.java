@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.RuntimeChecks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Place description with the coordinates as a single latLong string, not parsed numbers. Strings
@@ -24,10 +24,10 @@ public final class LocationResponse {
      * distance is always 0.0 on this path. Only Gson can set a real value.
      */
     private LocationResponse(String name, String address, String note, String latLong) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(address, "address");
-        RuntimeChecks.checkNotNullParameter(note, "note");
-        RuntimeChecks.checkNotNullParameter(latLong, "latLong");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(latLong, "latLong");
         this.name = name;
         this.address = address;
         this.note = note;
@@ -50,7 +50,7 @@ public final class LocationResponse {
                 LocationResponse locationResponse = (LocationResponse) other;
                 // Distance is compared with Double.compare, so NaN equals NaN, while 0.0 and -0.0
                 // differ. This matches the bit-based hash.
-                if (RuntimeChecks.areEqual((Object) name, (Object) locationResponse.name) && RuntimeChecks.areEqual((Object) address, (Object) locationResponse.address) && RuntimeChecks.areEqual((Object) note, (Object) locationResponse.note) && RuntimeChecks.areEqual((Object) latLong, (Object) locationResponse.latLong) && Double.compare(distance, locationResponse.distance) == 0) {
+                if (Intrinsics.areEqual((Object) name, (Object) locationResponse.name) && Intrinsics.areEqual((Object) address, (Object) locationResponse.address) && Intrinsics.areEqual((Object) note, (Object) locationResponse.note) && Intrinsics.areEqual((Object) latLong, (Object) locationResponse.latLong) && Double.compare(distance, locationResponse.distance) == 0) {
                     return true;
                 }
                 return false;

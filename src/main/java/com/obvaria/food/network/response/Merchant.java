@@ -1,13 +1,13 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.model.MultiOperationalHour;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import app.core.OS;
 
 /**
  * Response model filled by Gson from the merchant payload. Fields are final, so values come from
@@ -63,13 +63,13 @@ public final class Merchant {
   ) {
     // Each non-null argument is checked by name before assignment. The public constructors pass
     // empty strings and an empty list so these checks always pass.
-    OS.ˋ(restaurantId, "restaurantId");
-    OS.ˋ(name, "name");
-    OS.ˋ(address, "address");
-    OS.ˋ(location, "location");
-    OS.ˋ(timeZone, "timeZone");
-    OS.ˋ(image, "image");
-    OS.ˋ(operationalHours, "operationalHours");
+    Intrinsics.checkParameterIsNotNull(restaurantId, "restaurantId");
+    Intrinsics.checkParameterIsNotNull(name, "name");
+    Intrinsics.checkParameterIsNotNull(address, "address");
+    Intrinsics.checkParameterIsNotNull(location, "location");
+    Intrinsics.checkParameterIsNotNull(timeZone, "timeZone");
+    Intrinsics.checkParameterIsNotNull(image, "image");
+    Intrinsics.checkParameterIsNotNull(operationalHours, "operationalHours");
     // Fields that have no constructor argument start at zero, false or null. Gson may overwrite
     // them when it builds the object.
     this.id = 0;
@@ -111,17 +111,17 @@ public final class Merchant {
       } else {
         Merchant merchant = (Merchant) param;
         if (this.id != merchant.id
-            || !OS.ˎ(this.restaurantId, merchant.restaurantId)
-            || !OS.ˎ(this.name, merchant.name)
-            || !OS.ˎ(this.brand, merchant.brand)
-            || !OS.ˎ(this.address, merchant.address)
-            || !OS.ˎ(this.location, merchant.location)
+            || !Intrinsics.areEqual(this.restaurantId, merchant.restaurantId)
+            || !Intrinsics.areEqual(this.name, merchant.name)
+            || !Intrinsics.areEqual(this.brand, merchant.brand)
+            || !Intrinsics.areEqual(this.address, merchant.address)
+            || !Intrinsics.areEqual(this.location, merchant.location)
             || this.active != merchant.active
-            || !OS.ˎ(this.timeZone, merchant.timeZone)
-            || !OS.ˎ(this.image, merchant.image)
-            || !OS.ˎ(this.operationalHours, merchant.operationalHours)
+            || !Intrinsics.areEqual(this.timeZone, merchant.timeZone)
+            || !Intrinsics.areEqual(this.image, merchant.image)
+            || !Intrinsics.areEqual(this.operationalHours, merchant.operationalHours)
             || this.partner != merchant.partner
-            || !OS.ˎ(this.promotionBadge, merchant.promotionBadge)) {
+            || !Intrinsics.areEqual(this.promotionBadge, merchant.promotionBadge)) {
           return false;
         }
       }

@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for an open status with code, text and note. Every field is final and starts as an
@@ -21,9 +21,9 @@ public final class OpenStatus {
     * so the checks pass.
     */
    private OpenStatus(String code, String text, String note) {
-      OS.ˋ(code, "code");
-      OS.ˋ(text, "text");
-      OS.ˋ(note, "note");
+      Intrinsics.checkParameterIsNotNull(code, "code");
+      Intrinsics.checkParameterIsNotNull(text, "text");
+      Intrinsics.checkParameterIsNotNull(note, "note");
       this.code = code;
       this.text = text;
       this.note = note;
@@ -46,7 +46,7 @@ public final class OpenStatus {
 
          OpenStatus status = (OpenStatus)param;
          // All three fields must match for equality, and hashCode combines them in the same order.
-         if (!OS.ˎ(this.code, status.code) || !OS.ˎ(this.text, status.text) || !OS.ˎ(this.note, status.note)) {
+         if (!Intrinsics.areEqual(this.code, status.code) || !Intrinsics.areEqual(this.text, status.text) || !Intrinsics.areEqual(this.note, status.note)) {
             return false;
          }
       }

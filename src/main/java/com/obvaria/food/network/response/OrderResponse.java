@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model that holds only the order number. It starts as an empty string until deserialization
@@ -20,7 +20,7 @@ public final class OrderResponse {
      * Rejects a null order number before storing it.
      */
     private OrderResponse(String orderNo) {
-        OS.ˋ(orderNo, "orderNo");
+        Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
         this.orderNo = orderNo;
     }
 
@@ -34,7 +34,7 @@ public final class OrderResponse {
             OrderResponse response = (OrderResponse)param;
             // Equality depends on orderNo alone. hashCode is therefore that string's hash, or 0
             // when it is null.
-            if (!OS.ˎ(this.orderNo, response.orderNo)) {
+            if (!Intrinsics.areEqual(this.orderNo, response.orderNo)) {
                 return false;
             }
         }

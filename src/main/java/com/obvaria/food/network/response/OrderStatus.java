@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for an order status. It pairs the numeric "enum" field with its content text.
@@ -17,7 +17,7 @@ public final class OrderStatus {
     * Checks the content for null. enumValue stays 0 unless deserialization sets it.
     */
    private OrderStatus(String content) {
-      OS.ˋ(content, "content");
+      Intrinsics.checkParameterIsNotNull(content, "content");
       this.enumValue = 0;
       this.content = content;
    }
@@ -41,7 +41,7 @@ public final class OrderStatus {
          }
 
          OrderStatus status = (OrderStatus)param;
-         if (this.enumValue != status.enumValue || !OS.ˎ(this.content, status.content)) {
+         if (this.enumValue != status.enumValue || !Intrinsics.areEqual(this.content, status.content)) {
             return false;
          }
       }

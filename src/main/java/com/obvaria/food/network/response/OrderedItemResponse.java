@@ -1,11 +1,11 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-
-import app.core.OS;
 
 /**
  * Ordered cart line from the network. It is Parcelable so it can be passed in a Bundle or Intent,
@@ -42,7 +42,7 @@ public final class OrderedItemResponse implements Parcelable {
     * Only uuid is checked for null, so all other string fields may be null.
     */
    public OrderedItemResponse(int quantity, String notes, String routeId, String itemName, String itemDescription, String imageUrl, int itemId, int id, int price, String category, String promoId, String uuid) {
-      OS.ˋ(uuid, "uuid");
+      Intrinsics.checkParameterIsNotNull(uuid, "uuid");
       this.quantity = quantity;
       this.notes = notes;
       this.routeId = routeId;
@@ -81,7 +81,7 @@ public final class OrderedItemResponse implements Parcelable {
 
          OrderedItemResponse response = (OrderedItemResponse)param;
          // Equality compares all twelve fields, in the same order that hashCode combines them.
-         if (this.quantity != response.quantity || !OS.ˎ(this.notes, response.notes) || !OS.ˎ(this.routeId, response.routeId) || !OS.ˎ(this.itemName, response.itemName) || !OS.ˎ(this.itemDescription, response.itemDescription) || !OS.ˎ(this.imageUrl, response.imageUrl) || this.itemId != response.itemId || this.id != response.id || this.price != response.price || !OS.ˎ(this.category, response.category) || !OS.ˎ(this.promoId, response.promoId) || !OS.ˎ(this.uuid, response.uuid)) {
+         if (this.quantity != response.quantity || !Intrinsics.areEqual(this.notes, response.notes) || !Intrinsics.areEqual(this.routeId, response.routeId) || !Intrinsics.areEqual(this.itemName, response.itemName) || !Intrinsics.areEqual(this.itemDescription, response.itemDescription) || !Intrinsics.areEqual(this.imageUrl, response.imageUrl) || this.itemId != response.itemId || this.id != response.id || this.price != response.price || !Intrinsics.areEqual(this.category, response.category) || !Intrinsics.areEqual(this.promoId, response.promoId) || !Intrinsics.areEqual(this.uuid, response.uuid)) {
             return false;
          }
       }
@@ -176,7 +176,7 @@ public final class OrderedItemResponse implements Parcelable {
     */
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      OS.ˋ(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       parcel.writeInt(quantity);
       parcel.writeString(notes);
       parcel.writeString(routeId);
@@ -194,7 +194,7 @@ public final class OrderedItemResponse implements Parcelable {
    public static final class OrderedItemResponseCreator implements Creator {
       @Override
       public OrderedItemResponse createFromParcel(Parcel in) {
-         OS.ˋ(in, "in");
+         Intrinsics.checkParameterIsNotNull(in, "in");
          // The reads mirror writeToParcel: int, five strings, three ints, three strings. A null
          // uuid read back from the parcel makes the constructor check fail.
          return new OrderedItemResponse(in.readInt(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readInt(), in.readInt(), in.readString(), in.readString(), in.readString());

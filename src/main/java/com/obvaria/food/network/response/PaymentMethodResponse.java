@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import app.core.OS;
 
 /**
  * Gson model for payment totals. All amounts are doubles that start at 0.0, the voucher code
@@ -93,7 +93,7 @@ public final class PaymentMethodResponse {
             // Doubles are compared with Double.compare, not ==. This treats NaN as equal to itself
             // and 0.0 as different from -0.0, which keeps equals consistent with the bit-based
             // hash.
-            if (this.paymentType != response.paymentType || Double.compare(this.voucherDiscountTotalPrice, response.voucherDiscountTotalPrice) != 0 || Double.compare(this.totalAmountDue, response.totalAmountDue) != 0 || Double.compare(this.voucherDiscountDeliveryFee, response.voucherDiscountDeliveryFee) != 0 || Double.compare(this.promoDiscountDeliveryFee, response.promoDiscountDeliveryFee) != 0 || Double.compare(this.paymentDiscountDeliveryFee, response.paymentDiscountDeliveryFee) != 0 || Double.compare(this.balance, response.balance) != 0 || Double.compare(this.amountPaidInCash, response.amountPaidInCash) != 0 || Double.compare(this.amountPaidInGopay, response.amountPaidInGopay) != 0 || Double.compare(this.partnerDiscountDeliveryFee, response.partnerDiscountDeliveryFee) != 0 || Double.compare(this.totalSavings, response.totalSavings) != 0 || Double.compare(this.finalDeliveryFee, response.finalDeliveryFee) != 0 || Double.compare(this.effectiveFinalDeliveryFee, response.effectiveFinalDeliveryFee) != 0 || Double.compare(this.totalDeliveryDiscount, response.totalDeliveryDiscount) != 0 || Double.compare(this.totalCartDiscount, response.totalCartDiscount) != 0 || !OS.ˎ(this.discounts, response.discounts) || !OS.ˎ(this.appliedVoucherCode, response.appliedVoucherCode)) {
+            if (this.paymentType != response.paymentType || Double.compare(this.voucherDiscountTotalPrice, response.voucherDiscountTotalPrice) != 0 || Double.compare(this.totalAmountDue, response.totalAmountDue) != 0 || Double.compare(this.voucherDiscountDeliveryFee, response.voucherDiscountDeliveryFee) != 0 || Double.compare(this.promoDiscountDeliveryFee, response.promoDiscountDeliveryFee) != 0 || Double.compare(this.paymentDiscountDeliveryFee, response.paymentDiscountDeliveryFee) != 0 || Double.compare(this.balance, response.balance) != 0 || Double.compare(this.amountPaidInCash, response.amountPaidInCash) != 0 || Double.compare(this.amountPaidInGopay, response.amountPaidInGopay) != 0 || Double.compare(this.partnerDiscountDeliveryFee, response.partnerDiscountDeliveryFee) != 0 || Double.compare(this.totalSavings, response.totalSavings) != 0 || Double.compare(this.finalDeliveryFee, response.finalDeliveryFee) != 0 || Double.compare(this.effectiveFinalDeliveryFee, response.effectiveFinalDeliveryFee) != 0 || Double.compare(this.totalDeliveryDiscount, response.totalDeliveryDiscount) != 0 || Double.compare(this.totalCartDiscount, response.totalCartDiscount) != 0 || !Intrinsics.areEqual(this.discounts, response.discounts) || !Intrinsics.areEqual(this.appliedVoucherCode, response.appliedVoucherCode)) {
                 return false;
             }
         }

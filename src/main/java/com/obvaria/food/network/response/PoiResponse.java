@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a place entry; all three fields are filled only by Gson and stay null when the JSON
@@ -37,7 +37,7 @@ public final class PoiResponse {
         if (this != other) {
             if (other instanceof PoiResponse) {
                 PoiResponse poiResponse = (PoiResponse) other;
-                if (Checks.areEqual(this.placeId, poiResponse.placeId) && Checks.areEqual(this.name, poiResponse.name) && Checks.areEqual(this.address, poiResponse.address)) {
+                if (Intrinsics.areEqual(this.placeId, poiResponse.placeId) && Intrinsics.areEqual(this.name, poiResponse.name) && Intrinsics.areEqual(this.address, poiResponse.address)) {
                     return true;
                 }
             }

@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import util.Checks;
 
 /**
  * Response for a price estimate; field values come from Gson, and the constructors only set
@@ -43,7 +43,7 @@ public final class PriceEstimateResponse {
     private PriceEstimateResponse(List<PaymentMethodResponse> paymentMethodRespons) {
         // Throws when the list is null, so paymentMethodRespons starts non-null; Gson can still
         // set it to null, and equals and hashCode allow for that.
-        Checks.checkParameterNotNull(paymentMethodRespons, "paymentMethodRespons");
+        Intrinsics.checkParameterIsNotNull(paymentMethodRespons, "paymentMethodRespons");
         this.serviceAreaId = -1L;
         this.distance = 0.0d;
         this.isDynamicSurgeEnabled = false;
@@ -67,7 +67,7 @@ public final class PriceEstimateResponse {
                 PriceEstimateResponse priceEstimateResponse = (PriceEstimateResponse) other;
                 // Double.compare is used instead of ==, so NaN equals NaN and 0.0 differs from
                 // -0.0; this matches the doubleToLongBits hashing below.
-                if (this.serviceAreaId == priceEstimateResponse.serviceAreaId && Double.compare(this.distance, priceEstimateResponse.distance) == 0 && this.isDynamicSurgeEnabled == priceEstimateResponse.isDynamicSurgeEnabled && Double.compare(this.cartPrice, priceEstimateResponse.cartPrice) == 0 && Double.compare(this.deliveryFees, priceEstimateResponse.deliveryFees) == 0 && Double.compare(this.voucherDiscountCartPrice, priceEstimateResponse.voucherDiscountCartPrice) == 0 && Double.compare(this.promoDiscountCartPrice, priceEstimateResponse.promoDiscountCartPrice) == 0 && Checks.areEqual(this.paymentMethodRespons, priceEstimateResponse.paymentMethodRespons) && Checks.areEqual(this.takeAwayCharges, priceEstimateResponse.takeAwayCharges)) {
+                if (this.serviceAreaId == priceEstimateResponse.serviceAreaId && Double.compare(this.distance, priceEstimateResponse.distance) == 0 && this.isDynamicSurgeEnabled == priceEstimateResponse.isDynamicSurgeEnabled && Double.compare(this.cartPrice, priceEstimateResponse.cartPrice) == 0 && Double.compare(this.deliveryFees, priceEstimateResponse.deliveryFees) == 0 && Double.compare(this.voucherDiscountCartPrice, priceEstimateResponse.voucherDiscountCartPrice) == 0 && Double.compare(this.promoDiscountCartPrice, priceEstimateResponse.promoDiscountCartPrice) == 0 && Intrinsics.areEqual(this.paymentMethodRespons, priceEstimateResponse.paymentMethodRespons) && Intrinsics.areEqual(this.takeAwayCharges, priceEstimateResponse.takeAwayCharges)) {
                     return true;
                 }
             }

@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-
-import util.Checks;
 
 /**
  * Parcelable with a creator that reads fields in the exact order writeToParcel writes them.
@@ -35,9 +35,9 @@ public final class PrimaryFriendAtMerchant implements Parcelable {
 
     // Argument order is imageUrl, lastName, firstName; the parcel creator relies on this order.
     public PrimaryFriendAtMerchant(String imageUrl, String lastName, String firstName) {
-        Checks.checkParameterNotNull(imageUrl, "imageUrl");
-        Checks.checkParameterNotNull(lastName, "lastName");
-        Checks.checkParameterNotNull(firstName, "firstName");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(lastName, "lastName");
+        Intrinsics.checkParameterIsNotNull(firstName, "firstName");
         this.imageUrl = imageUrl;
         this.lastName = lastName;
         this.firstName = firstName;
@@ -47,7 +47,7 @@ public final class PrimaryFriendAtMerchant implements Parcelable {
         if (this != other) {
             if (other instanceof PrimaryFriendAtMerchant) {
                 PrimaryFriendAtMerchant primaryFriendAtMerchant = (PrimaryFriendAtMerchant) other;
-                if (Checks.areEqual(this.imageUrl, primaryFriendAtMerchant.imageUrl) && Checks.areEqual(this.lastName, primaryFriendAtMerchant.lastName) && Checks.areEqual(this.firstName, primaryFriendAtMerchant.firstName)) {
+                if (Intrinsics.areEqual(this.imageUrl, primaryFriendAtMerchant.imageUrl) && Intrinsics.areEqual(this.lastName, primaryFriendAtMerchant.lastName) && Intrinsics.areEqual(this.firstName, primaryFriendAtMerchant.firstName)) {
                     return true;
                 }
             }
@@ -85,7 +85,7 @@ public final class PrimaryFriendAtMerchant implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The write order imageUrl, lastName, firstName must match the read order in
         // createFromParcel, or the fields are swapped on restore.
         parcel.writeString(this.imageUrl);
@@ -95,7 +95,7 @@ public final class PrimaryFriendAtMerchant implements Parcelable {
 
     public static final class PrimaryFriendAtMerchantCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Java evaluates arguments left to right, so the three reads map to imageUrl, lastName
             // and firstName in the order they were written.
             return new PrimaryFriendAtMerchant(parcel.readString(), parcel.readString(), parcel.readString());

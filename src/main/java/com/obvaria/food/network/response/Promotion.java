@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a promotion; Gson fills the fields, and the masked constructor supplies defaults.
@@ -38,9 +38,9 @@ public final class Promotion {
      * is allowed to replace.
      */
     private Promotion(String id, String type, ImageUrl badgeImageUrl) {
-        Checks.checkParameterNotNull(id, "id");
-        Checks.checkParameterNotNull(type, "type");
-        Checks.checkParameterNotNull(badgeImageUrl, "badgeImageUrl");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(badgeImageUrl, "badgeImageUrl");
         this.id = id;
         this.type = type;
         this.promoType = null;
@@ -52,7 +52,7 @@ public final class Promotion {
         if (this != other) {
             if (other instanceof Promotion) {
                 Promotion promotion = (Promotion) other;
-                if (Checks.areEqual(this.id, promotion.id) && Checks.areEqual(this.type, promotion.type) && Checks.areEqual(this.promoType, promotion.promoType) && Double.compare(this.sellingPrice, promotion.sellingPrice) == 0 && Checks.areEqual(this.badgeImageUrl, promotion.badgeImageUrl)) {
+                if (Intrinsics.areEqual(this.id, promotion.id) && Intrinsics.areEqual(this.type, promotion.type) && Intrinsics.areEqual(this.promoType, promotion.promoType) && Double.compare(this.sellingPrice, promotion.sellingPrice) == 0 && Intrinsics.areEqual(this.badgeImageUrl, promotion.badgeImageUrl)) {
                     return true;
                 }
             }

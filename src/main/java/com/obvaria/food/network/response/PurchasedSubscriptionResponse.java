@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscription response with purchase details; Gson fills the fields after the defaults are set.
@@ -40,7 +40,7 @@ public final class PurchasedSubscriptionResponse extends BaseSubscriptionRespons
         if (this != other) {
             if (other instanceof PurchasedSubscriptionResponse) {
                 PurchasedSubscriptionResponse purchasedSubscriptionResponse = (PurchasedSubscriptionResponse) other;
-                if (Checks.areEqual(this.periodStartDate, purchasedSubscriptionResponse.periodStartDate) && Checks.areEqual(this.periodEndDate, purchasedSubscriptionResponse.periodEndDate) && Checks.areEqual(this.purchaseTime, purchasedSubscriptionResponse.purchaseTime) && this.limitReached == purchasedSubscriptionResponse.limitReached) {
+                if (Intrinsics.areEqual(this.periodStartDate, purchasedSubscriptionResponse.periodStartDate) && Intrinsics.areEqual(this.periodEndDate, purchasedSubscriptionResponse.periodEndDate) && Intrinsics.areEqual(this.purchaseTime, purchasedSubscriptionResponse.purchaseTime) && this.limitReached == purchasedSubscriptionResponse.limitReached) {
                     return true;
                 }
             }

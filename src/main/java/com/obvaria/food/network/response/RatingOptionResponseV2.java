@@ -1,11 +1,11 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import util.Checks;
 
 /**
  * Rating choices for one star value; the constructors set non-null defaults, which Gson can
@@ -44,12 +44,12 @@ public final class RatingOptionResponseV2 {
      * field is set.
      */
     private RatingOptionResponseV2(String title, String star, String question, List<ReasonResponse> reasonResponses, String otherReasonTitle, String otherReasonPlaceholder) {
-        Checks.checkParameterNotNull(title, "title");
-        Checks.checkParameterNotNull(star, "star");
-        Checks.checkParameterNotNull(question, "question");
-        Checks.checkParameterNotNull(reasonResponses, "reasonResponses");
-        Checks.checkParameterNotNull(otherReasonTitle, "otherReasonTitle");
-        Checks.checkParameterNotNull(otherReasonPlaceholder, "otherReasonPlaceholder");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(star, "star");
+        Intrinsics.checkParameterIsNotNull(question, "question");
+        Intrinsics.checkParameterIsNotNull(reasonResponses, "reasonResponses");
+        Intrinsics.checkParameterIsNotNull(otherReasonTitle, "otherReasonTitle");
+        Intrinsics.checkParameterIsNotNull(otherReasonPlaceholder, "otherReasonPlaceholder");
         this.title = title;
         this.star = star;
         this.question = question;
@@ -64,7 +64,7 @@ public final class RatingOptionResponseV2 {
                 RatingOptionResponseV2 ratingOptionResponseV2 = (RatingOptionResponseV2) other;
                 // Reasons are compared by list equality, so two instances are equal only if their
                 // reasons match in the same order.
-                if (Checks.areEqual(this.title, ratingOptionResponseV2.title) && Checks.areEqual(this.star, ratingOptionResponseV2.star) && Checks.areEqual(this.question, ratingOptionResponseV2.question) && Checks.areEqual(this.reasonResponses, ratingOptionResponseV2.reasonResponses) && Checks.areEqual(this.otherReasonTitle, ratingOptionResponseV2.otherReasonTitle) && Checks.areEqual(this.otherReasonPlaceholder, ratingOptionResponseV2.otherReasonPlaceholder)) {
+                if (Intrinsics.areEqual(this.title, ratingOptionResponseV2.title) && Intrinsics.areEqual(this.star, ratingOptionResponseV2.star) && Intrinsics.areEqual(this.question, ratingOptionResponseV2.question) && Intrinsics.areEqual(this.reasonResponses, ratingOptionResponseV2.reasonResponses) && Intrinsics.areEqual(this.otherReasonTitle, ratingOptionResponseV2.otherReasonTitle) && Intrinsics.areEqual(this.otherReasonPlaceholder, ratingOptionResponseV2.otherReasonPlaceholder)) {
                     return true;
                 }
             }

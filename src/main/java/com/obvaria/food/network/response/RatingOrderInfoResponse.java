@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Checks;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order details for a rating screen; every field is a string, including distance and time.
@@ -41,12 +41,12 @@ public final class RatingOrderInfoResponse {
      * of them still compiles.
      */
     private RatingOrderInfoResponse(String id, String time, String restaurantImageUrl, String restaurantName, String restaurantCuisines, String distance) {
-        Checks.checkParameterNotNull(id, "id");
-        Checks.checkParameterNotNull(time, "time");
-        Checks.checkParameterNotNull(restaurantImageUrl, "restaurantImageUrl");
-        Checks.checkParameterNotNull(restaurantName, "restaurantName");
-        Checks.checkParameterNotNull(restaurantCuisines, "restaurantCuisines");
-        Checks.checkParameterNotNull(distance, "distance");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(time, "time");
+        Intrinsics.checkParameterIsNotNull(restaurantImageUrl, "restaurantImageUrl");
+        Intrinsics.checkParameterIsNotNull(restaurantName, "restaurantName");
+        Intrinsics.checkParameterIsNotNull(restaurantCuisines, "restaurantCuisines");
+        Intrinsics.checkParameterIsNotNull(distance, "distance");
         this.id = id;
         this.time = time;
         this.restaurantImageUrl = restaurantImageUrl;
@@ -61,7 +61,7 @@ public final class RatingOrderInfoResponse {
                 RatingOrderInfoResponse ratingOrderInfoResponse = (RatingOrderInfoResponse) other;
                 // All six strings take part in equality, so two orders with the same id but
                 // different times are not equal.
-                if (Checks.areEqual(this.id, ratingOrderInfoResponse.id) && Checks.areEqual(this.time, ratingOrderInfoResponse.time) && Checks.areEqual(this.restaurantImageUrl, ratingOrderInfoResponse.restaurantImageUrl) && Checks.areEqual(this.restaurantName, ratingOrderInfoResponse.restaurantName) && Checks.areEqual(this.restaurantCuisines, ratingOrderInfoResponse.restaurantCuisines) && Checks.areEqual(this.distance, ratingOrderInfoResponse.distance)) {
+                if (Intrinsics.areEqual(this.id, ratingOrderInfoResponse.id) && Intrinsics.areEqual(this.time, ratingOrderInfoResponse.time) && Intrinsics.areEqual(this.restaurantImageUrl, ratingOrderInfoResponse.restaurantImageUrl) && Intrinsics.areEqual(this.restaurantName, ratingOrderInfoResponse.restaurantName) && Intrinsics.areEqual(this.restaurantCuisines, ratingOrderInfoResponse.restaurantCuisines) && Intrinsics.areEqual(this.distance, ratingOrderInfoResponse.distance)) {
                     return true;
                 }
             }

@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ApiResponse;
-import app.core.Intrinsics;
-
 public final class RatingSpecV2Response implements ApiResponse {
 
   /**

@@ -1,5 +1,7 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.obvaria.food.model.MultiOperationalHour;
@@ -17,7 +19,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import app.core.Intrinsics;
 import app.core.StringConverters;
 
 import org.threeten.bp.LocalTime;

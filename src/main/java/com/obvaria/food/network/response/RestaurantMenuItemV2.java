@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.components.dish.DishView;
 import com.obvaria.food.viewmodels.DishListItem;
 import com.obvaria.food.viewmodels.Friend;
 import com.obvaria.food.viewmodels.LikesInfo;
 import com.google.gson.annotations.SerializedName;
-
-import app.core.Intrinsics;
 
 public final class RestaurantMenuItemV2 {
 

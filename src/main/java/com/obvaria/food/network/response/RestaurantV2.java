@@ -1,6 +1,7 @@
 package com.obvaria.food.network.response;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.cart.CartRestaurant;
 import com.obvaria.food.model.MultiOperationalHour;
 import com.google.gson.annotations.SerializedName;

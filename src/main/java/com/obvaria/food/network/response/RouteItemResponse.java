@@ -1,10 +1,11 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.core.ActivityLayout;
-import app.core.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**

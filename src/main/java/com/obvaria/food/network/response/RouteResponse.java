@@ -1,5 +1,7 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,8 +14,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.core.ActivityLayout;
-import app.core.Intrinsics;
-
 /**
  * Gson-mapped route payload that also travels through a Parcel; writeToParcel and
  * Creator.createFromParcel must read and write the same fields in the same order, or every later

@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-
-import app.core.Intrinsics;
 
 /**
  * Mutable Gson model: every field may be null when its key is missing.

@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 
 import com.google.gson.annotations.SerializedName;
-
-import app.core.Intrinsics;
 
 /**
  * Plain Gson model that does not implement Parcelable.

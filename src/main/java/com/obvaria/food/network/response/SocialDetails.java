@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" object; the default holds a non-null SocialInfo, which a null from Gson can

@@ -1,9 +1,9 @@
 package com.obvaria.food.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import core.Intrinsics;
 
 /**
  * Parcelable value holder whose two strings travel through a parcel in a fixed order: imageUrl

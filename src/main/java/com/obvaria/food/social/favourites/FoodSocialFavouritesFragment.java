@@ -1,5 +1,7 @@
 package com.obvaria.food.social.favourites;
 
+import android.location.LocationProvider;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -36,7 +38,6 @@ import app.core.FoodAnalyticsFacade;
 import app.core.FoodRouter;
 import app.core.FoodSocialFavouritesBinding;
 import app.core.LanguageResolver;
-import app.core.LocationProvider;
 import app.core.PaymentRepositoryFacade;
 import app.core.RestaurantMenuAdapter;
 import app.core.SocialShareUseCase;

@@ -1,5 +1,9 @@
 package com.obvaria.food.social.feed;
 
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -37,15 +41,15 @@ import java.util.List;
 
 import core.Actions2;
 import core.AnalyticsEvent;
-import core.AnalyticsService;
-import core.BaseFeedPresenter;
-import core.CallbackManagerHolder;
-import core.CartService;
+import app.core.AnalyticsService;
+import app.core.BaseFeedPresenter;
+import app.core.CallbackManagerHolder;
+import app.core.CartService;
 import app.core.ChatRepository;
-import core.CustomerService;
+import app.core.CustomerService;
 import app.core.DialogFactory2;
 import core.DialogHost;
-import core.EndlessScrollListener;
+import app.core.EndlessScrollListener;
 import core.ExceptionPrinter;
 import core.FacebookLoginManagerHolder;
 import core.FeatureConfig;
@@ -53,24 +57,22 @@ import core.FeedBinding;
 import core.FeedPresenter;
 import core.FeedRecyclerViewAdapter;
 import core.FeedView;
-import core.FeedViewModel;
+import app.core.FeedViewModel;
 import core.FoodComponentProvider;
-import core.FoodLocationService;
-import core.FoodRouter;
+import app.core.FoodLocationService;
+import app.core.FoodRouter;
 import core.Injected;
 import core.IoScheduler;
 import core.LoginCallback;
-import core.LoginResultHolder;
+import app.core.LoginResultHolder;
 import core.MainThreadScheduler;
-import core.NullChecks;
 import app.core.NullSafeEquals;
-import core.Observable2;
 import core.ReactiveStream;
 import core.RefreshLayout;
 import core.SocialWorkflow;
 import core.StreamSubscription;
 import app.core.TrayFactory;
-import core.UserAction;
+import app.core.UserAction;
 import core.UserService;
 
 import rx.internal.operators.OnSubscribeCreate;
@@ -198,9 +200,9 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 if (feedItem.likedByUser) {
                     final String id = feedItem.sku.id;
                     final SocialWorkflow workflow = presenter.socialWorkflow;
-                    NullChecks.checkParameterIsNotNull(id, "dishId");
+                    Intrinsics.checkParameterIsNotNull(id, "dishId");
                     final ReactiveStream observed = workflow.socialRepository.setLiked(id, false).observeOn(IoScheduler.get(), Actions2.ERROR);
-                    NullChecks.checkExpressionValueIsNotNull(observed, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
+                    Intrinsics.checkExpressionValueIsNotNull(observed, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
                     final StreamSubscription subscription = observed.subscribeOn(IoScheduler.get(), observed.onSubscribe instanceof OnSubscribeCreate ^ true).observeOn(MainThreadScheduler.get(), Actions2.ERROR).subscribe(new BaseFeedPresenter.FeedUnlikeHandler(presenter));
                     // Each subscription is kept so onDestroy can clear it together with the
                     // others.
@@ -209,9 +211,9 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 }
                 final SocialWorkflow workflow = presenter.socialWorkflow;
                 final String id2 = feedItem.sku.id;
-                NullChecks.checkParameterIsNotNull(id2, "dishId");
+                Intrinsics.checkParameterIsNotNull(id2, "dishId");
                 final ReactiveStream observed2 = workflow.socialRepository.setLiked(id2, true).observeOn(IoScheduler.get(), Actions2.ERROR);
-                NullChecks.checkExpressionValueIsNotNull(observed2, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
+                Intrinsics.checkExpressionValueIsNotNull(observed2, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
                 final StreamSubscription subscription2 = observed2.subscribeOn(IoScheduler.get(), observed2.onSubscribe instanceof OnSubscribeCreate ^ true).observeOn(MainThreadScheduler.get(), Actions2.ERROR).subscribe(new BaseFeedPresenter.FeedItemLikeHandler(presenter, feedItem));
                 presenter.subscriptions.add(subscription2);
             }
@@ -226,15 +228,15 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 // the event.
                 final int n = ++feedItem.additionalLikesCount;
                 final String value = SourceOfDiscovery.SOCIAL_FEED.getValue();
-                NullChecks.checkParameterIsNotNull(name, "itemName");
-                NullChecks.checkParameterIsNotNull(name2, "merchantName");
-                NullChecks.checkParameterIsNotNull(s, "primaryFriend");
-                NullChecks.checkParameterIsNotNull(value, "source");
+                Intrinsics.checkParameterIsNotNull(name, "itemName");
+                Intrinsics.checkParameterIsNotNull(name2, "merchantName");
+                Intrinsics.checkParameterIsNotNull(s, "primaryFriend");
+                Intrinsics.checkParameterIsNotNull(value, "source");
                 final ChatRepository socialAnalytics = analytics.socialAnalytics;
-                NullChecks.checkParameterIsNotNull(name, "itemName");
-                NullChecks.checkParameterIsNotNull(name2, "merchantName");
-                NullChecks.checkParameterIsNotNull(s, "primaryFriend");
-                NullChecks.checkParameterIsNotNull(value, "source");
+                Intrinsics.checkParameterIsNotNull(name, "itemName");
+                Intrinsics.checkParameterIsNotNull(name2, "merchantName");
+                Intrinsics.checkParameterIsNotNull(s, "primaryFriend");
+                Intrinsics.checkParameterIsNotNull(value, "source");
                 socialAnalytics.eventBus.post(new FriendsLikedThisEvent(name, name2, s, n, value));
                 FoodRouter.openFoodLikes(FoodSocialFeedFragment.this.getActivity(), feedItem.sku.id);
             }
@@ -270,9 +272,9 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                     s = "SKU is Inactive";
                 }
                 final String s3 = RegexUtil.ˏ(FoodSocialFeedFragment.this.getContext());
-                NullChecks.checkParameterIsNotNull(s, "errorMessage");
-                NullChecks.checkParameterIsNotNull(s3, "internetConnectionType");
-                NullChecks.checkParameterIsNotNull(value, "source");
+                Intrinsics.checkParameterIsNotNull(s, "errorMessage");
+                Intrinsics.checkParameterIsNotNull(s3, "internetConnectionType");
+                Intrinsics.checkParameterIsNotNull(value, "source");
                 analytics.errorAnalytics.trackError(s, s3, value);
             }
         }, n, new DialogFactory2(), this.foodLocationService);
@@ -509,7 +511,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     
     @Override
     public ReactiveStream<UserAction> getFeedObservable() {
-        return Observable2.just(TrayFactory.favoriteTray(this.getActivity()));
+        return Observable.just(TrayFactory.favoriteTray(this.getActivity()));
     }
     
     @Override
@@ -551,16 +553,16 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         if (this.fromDeepLink && this.deepLinkParams != null) {
             final String value = SourceOfDiscovery.DEEP_LINK.getValue();
             final DeepLinkParams params = this.deepLinkParams;
-            NullChecks.checkParameterIsNotNull(value, "promptSource");
+            Intrinsics.checkParameterIsNotNull(value, "promptSource");
             final ChatRepository socialAnalytics = this.analyticsService.socialAnalytics;
-            NullChecks.checkParameterIsNotNull(value, "promptSource");
+            Intrinsics.checkParameterIsNotNull(value, "promptSource");
             socialAnalytics.eventBus.post(new FbConnectActivatedEvent(timeIso8601, value, params));
         }
         else {
             final String value2 = SourceOfDiscovery.SOCIAL_FEED.getValue();
-            NullChecks.checkParameterIsNotNull(value2, "promptSource");
+            Intrinsics.checkParameterIsNotNull(value2, "promptSource");
             final ChatRepository socialAnalytics2 = this.analyticsService.socialAnalytics;
-            NullChecks.checkParameterIsNotNull(value2, "promptSource");
+            Intrinsics.checkParameterIsNotNull(value2, "promptSource");
             socialAnalytics2.eventBus.post(new FbConnectActivatedEvent(timeIso8601, value2));
         }
         // This event is posted on both branches after the connect event.

@@ -1,9 +1,10 @@
 package com.obvaria.food.ui.arch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import app.core.FeedbackView3;
-import app.core.Intrinsics;
 import app.core.StringUtils;
 
 public interface BaseDelegatingView<M> extends BaseView<M> {

@@ -1,9 +1,9 @@
 package com.obvaria.food.ui.arch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-
-import app.core.Intrinsics;
 
 /**
  * Keeps the current destination id across recreation; it is zero on a fresh start with no saved

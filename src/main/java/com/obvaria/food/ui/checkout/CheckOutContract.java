@@ -1,5 +1,19 @@
 package com.obvaria.food.ui.checkout;
 
+import app.core.ReOpenTray;
+
+import app.core.UserAction;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import rx.Single;
+
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.cart.CartRestaurant;
 import com.obvaria.food.model.Discovery;
 import com.obvaria.food.ui.arch.BaseDelegatingView;
@@ -13,25 +27,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.CardSessionStore;
 import app.core.CheckOutView;
 import app.core.DishActionPresenter;
-import app.core.Function1;
 import app.core.Inject;
-import app.core.Intrinsics;
-import app.core.Observable2;
-import app.core.Observable3;
 import app.core.PaymentDetails;
 import app.core.PaymentLabel;
 import app.core.PaymentOptionViewModel;
 import app.core.PaymentSummaryDetailV2;
 import app.core.PaymentSummaryRow;
 import app.core.RatingLocaleSpec;
-import app.core.Single2;
-import app.core.Unit2;
-import app.core.VoucherTrayTheme;
 
 /**
  * Holds the checkout view, the tags selected so far and the listener told when that selection
@@ -40,7 +46,7 @@ import app.core.VoucherTrayTheme;
 public final class CheckOutContract {
     public CheckOutView view;
     public List<String> tags;
-    public Function1<List<String>, Unit2> onTagsSelectionChangeListener;
+    public Function1<List<String>, Unit> onTagsSelectionChangeListener;
 
     /**
      * This constructor leaves every field null; only the two-argument constructor sets up the
@@ -49,13 +55,13 @@ public final class CheckOutContract {
     public CheckOutContract() {
     }
 
-    public CheckOutContract(CheckOutView checkOutView, Function1<? super List<String>, Unit2> function1) {
+    public CheckOutContract(CheckOutView checkOutView, Function1<? super List<String>, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(checkOutView, "view");
         Intrinsics.checkParameterIsNotNull(function1, "onTagsSelectionChangeListener");
         this.view = checkOutView;
         // The cast narrows the listener's wildcard type; it is unchecked, and the listener only
         // ever receives List<String> values.
-        this.onTagsSelectionChangeListener = (Function1<List<String>, Unit2>) (Function1) function1;
+        this.onTagsSelectionChangeListener = (Function1<List<String>, Unit>) (Function1) function1;
         // Selection starts empty, so a new contract reports no tags.
         this.tags = new ArrayList<>();
     }
@@ -252,11 +258,11 @@ public final class CheckOutContract {
 
         void finishCheckout();
 
-        Observable3<? extends Action3> loadCartDetails();
+        Observable<? extends UserAction> loadCartDetails();
 
-        Observable3<Action3> loadRestaurant(CartRestaurant cartRestaurant);
+        Observable<UserAction> loadRestaurant(CartRestaurant cartRestaurant);
 
-        Observable3<? extends Action3> loadRestaurantDetails();
+        Observable<? extends UserAction> loadRestaurantDetails();
 
         void showCartEmpty();
 
@@ -272,25 +278,25 @@ public final class CheckOutContract {
 
         CheckOutParams getCheckOutParams();
 
-        Observable3<? extends Action3> loadDeliveryOptions(String str, Discovery discovery, boolean z);
+        Observable<? extends UserAction> loadDeliveryOptions(String str, Discovery discovery, boolean z);
 
-        Observable3<? extends Action3> loadMenu(String str, Discovery discovery, boolean z);
+        Observable<? extends UserAction> loadMenu(String str, Discovery discovery, boolean z);
 
-        Observable3<? extends Action3> renderCartItems(List<? extends RatingLocaleSpec.PaymentMethodRow> list);
+        Observable<? extends UserAction> renderCartItems(List<? extends RatingLocaleSpec.PaymentMethodRow> list);
 
-        Observable3<? extends Action3> showAddressPicker(VoucherTrayTheme voucherTrayTheme);
+        Observable<? extends UserAction> showAddressPicker(ReOpenTray voucherTrayTheme);
 
-        Observable3<? extends Action3> showCartSummary(PaymentSummaryRow paymentSummaryRow);
+        Observable<? extends UserAction> showCartSummary(PaymentSummaryRow paymentSummaryRow);
 
-        Observable3<? extends Action3> showDeliveryFee(RatingLocaleSpec ratingLocaleSpec);
+        Observable<? extends UserAction> showDeliveryFee(RatingLocaleSpec ratingLocaleSpec);
 
-        Observable3<? extends Action3> showOrderStatus(PaymentLabel paymentLabel);
+        Observable<? extends UserAction> showOrderStatus(PaymentLabel paymentLabel);
 
-        Observable3<? extends Action3> showPaymentOptions(PaymentSummaryDetailV2 paymentSummaryDetailV2);
+        Observable<? extends UserAction> showPaymentOptions(PaymentSummaryDetailV2 paymentSummaryDetailV2);
 
-        Observable3<? extends Action3> showServiceFee(PaymentOptionViewModel paymentOptionViewModel);
+        Observable<? extends UserAction> showServiceFee(PaymentOptionViewModel paymentOptionViewModel);
 
-        Observable3<? extends Action3> showVoucherSheet(PaymentDetails.PaymentBreakdown paymentBreakdown);
+        Observable<? extends UserAction> showVoucherSheet(PaymentDetails.PaymentBreakdown paymentBreakdown);
 
         void showError();
 
@@ -312,10 +318,10 @@ public final class CheckOutContract {
 
         void refreshCheckout();
 
-        Observable3<? extends Action3> applyPromoCode();
+        Observable<? extends UserAction> applyPromoCode();
 
-        Single2<Boolean> observeTagsValidity();
+        Single<Boolean> observeTagsValidity();
 
-        Observable2 validatePromoCode(String str);
+        Observable validatePromoCode(String str);
     }
 }

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.checkout
 
+
+import app.core.ErrorDialogState
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
@@ -34,7 +36,6 @@ import app.core.DishDiffCallback
 import app.core.DishListAdapter
 import app.core.DishesCrossSellView
 import app.core.ErrorType
-import app.core.ErrorViewModel
 import app.core.FeatureConfig
 import app.core.FoodRouter
 import app.core.GoFoodDepsProvider
@@ -274,12 +275,12 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
   }
 
   /**
-   * The when has a single branch, so every ErrorType handled here must be an ErrorViewModel that
+   * The when has a single branch, so every ErrorType handled here must be an ErrorDialogState that
    * builds its own error stream.
    */
   override fun showError(error: ErrorType): Observable<out TrayAction> {
     return when (error) {
-      is ErrorViewModel -> error.createErrorObservable(activity)
+      is ErrorDialogState -> error.createErrorObservable(activity)
     }
   }
 

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.checkout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.components.DeliveryLocationContract;
 import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract;
 import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapContract;
@@ -7,7 +9,6 @@ import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapCo
 import app.core.CheckOutPresenter;
 import app.core.DestinationLocationPresenter;
 import app.core.DestinationPresenter;
-import app.core.Intrinsics;
 import app.core.LocationSelectPresenter;
 
 /**

@@ -1,13 +1,13 @@
 package com.obvaria.food.ui.checkout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.obvaria.food.model.Discovery;
-
-import app.core.Intrinsics;
 
 /**
  * The Parcelable creator is written by hand, so the lint check for it is suppressed.

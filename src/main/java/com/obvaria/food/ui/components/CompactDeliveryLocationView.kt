@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.components
 
+import app.core.rxClick
+import app.core.show
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -17,7 +19,6 @@ import app.core.StringConverters
 import app.core.TrayFactory
 import app.core.TrayMode
 import app.core.UserAction
-import app.core.ViewUtils
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.food.deps.GoFoodDepsProvider
 import com.obvaria.food.navigation.Page
@@ -67,7 +68,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
                 .inject(this)
         // Attached here and detached in onDetachedFromWindow, so the presenter only holds this
         // view while it is attached.
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
     override fun onRefresh() {
@@ -88,7 +89,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
         // Drops the previous click stream first, so repeated model changes don't stack up
         // listeners or send RetryAction more than once per click.
         modelSubscription?.unsubscribe()
-        modelSubscription = ViewUtils.clicksDebounced(this)
+        modelSubscription = this.rxClick()
                 .map { RetryAction }
                 .subscribe(actionsSubject)
 
@@ -149,7 +150,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
      * The presenter is detached and both streams are cancelled before the superclass tears down.
      */
     override fun onDetachedFromWindow() {
-        presenter.detachView()
+        presenter.detach()
         modelSubscription?.unsubscribe()
         containerSubscription?.unsubscribe()
         super.onDetachedFromWindow()

@@ -1,19 +1,21 @@
 package com.obvaria.food.ui.components;
 
+import app.core.UserAction;
+
+import rx.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import com.obvaria.food.store.PoiSelectionSource;
 import com.obvaria.food.ui.arch.BaseView;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.DeliveryTracking;
 import app.core.DestinationLocationModel;
 import app.core.EventTracker;
 import app.core.Inject;
-import app.core.Intrinsics;
-import app.core.Observable2;
-import app.core.Observable3;
 
 /**
  * Holds the event tracker for the delivery location component. The private no-argument constructor
@@ -35,7 +37,7 @@ public final class DeliveryLocationContract {
    * POI selection source together with the search text.
    */
   public abstract static class Presenter extends BasePresenter<DestinationLocationModel, View> {
-    public abstract Observable2 buildRequest(PoiSelectionSource poiSelectionSource, String searchQuery);
+    public abstract Observable buildRequest(PoiSelectionSource poiSelectionSource, String searchQuery);
 
     public abstract boolean isActive();
 
@@ -55,7 +57,7 @@ public final class DeliveryLocationContract {
 
     PoiSelectionSource getPoiSelectionSource();
 
-    Observable3<? extends Action3> getPresenterState();
+    Observable<? extends UserAction> getPresenterState();
 
     /**
      * Arguments for building the view. The raw EventTracker is wrapped once here, so every

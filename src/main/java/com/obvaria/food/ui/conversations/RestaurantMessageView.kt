@@ -1,5 +1,11 @@
 package com.obvaria.food.ui.conversations
 
+
+
+
+import app.core.UserAction
+import rx.Subscription
+import rx.Observable
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -10,15 +16,12 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
-import app.core.Action3
 import app.core.CompositeSubscription
 import app.core.FoodRouter
 import app.core.GoFoodDepsProvider
 import app.core.Inject
-import app.core.Observable3
-import app.core.Subscription
 import app.core.TextPair
-import app.core.clicksDebounced
+import app.core.rxClick
 import app.core.loadImage
 import com.obvaria.food.navigation.Page
 import com.obrivia.app.R
@@ -38,7 +41,7 @@ class RestaurantMessageView @JvmOverloads constructor(
     @Inject lateinit var router: FoodRouter
 
     private var pendingSubscription: Subscription? = null
-    private val actionsSubject: PublishSubject<Action3> = PublishSubject.create()
+    private val actionsSubject: PublishSubject<UserAction> = PublishSubject.create()
     private val subscriptions = CompositeSubscription()
 
     init {
@@ -59,10 +62,10 @@ class RestaurantMessageView @JvmOverloads constructor(
         inflate(context, R.layout.restaurant_message_view, this)
         // Attaching in init means the presenter may call render before the view is in a window, so
         // before the click subscriptions exist.
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
-    override fun render(viewState: Any): Observable3<out Action3> {
+    override fun render(viewState: Any): Observable<out UserAction> {
         val renderedViewState = viewState as RestaurantMessageViewContract.RestaurantMessageViewModel
         val vFlipper = findViewById<ViewFlipper>(R.id.viewFlipper)
 
@@ -93,7 +96,7 @@ class RestaurantMessageView @JvmOverloads constructor(
         return actionsSubject
     }
 
-    override fun getLifecycleState(): Observable3<out Action3> = actionsSubject
+    override fun getLifecycleState(): Observable<out UserAction> = actionsSubject
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -102,12 +105,12 @@ class RestaurantMessageView @JvmOverloads constructor(
         // Subscribed on every attach; subscriptions.clear on detach drops them, so a reattached
         // view doesn't emit each click twice.
         val summaryClickedSubscription = vSummary
-            .clicksDebounced()
+            .rxClick()
             .map { RestaurantMessageViewContract.RestaurantMessageType.GroupMessageType }
             .subscribe(actionsSubject)
 
         val errorClickedSubscription = findViewById<RelativeLayout>(R.id.vError)
-            .clicksDebounced()
+            .rxClick()
             .map { RestaurantMessageViewContract.RestaurantMessageType.DirectMessageType }
             .subscribe(actionsSubject)
 
@@ -134,7 +137,7 @@ class RestaurantMessageView @JvmOverloads constructor(
 
     override fun navigateToPage(page: Page, or: (Bundle) -> Unit, flags: Int) = Unit
 
-    override fun onActionSelected(error: TextPair): Observable3<out Action3> {
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> {
         val vFlipper = findViewById<ViewFlipper>(R.id.viewFlipper)
         // Show the error state
         vFlipper.displayedChild = 2

@@ -1,14 +1,15 @@
 package com.obvaria.food.ui.conversations;
 
+import app.core.UserAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.arch.BaseView;
 import com.sendbird.android.User;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.JsonElement2;
 import app.core.JsonObject2;
-
-import app.core.OS;
 
 public final class RestaurantMessageViewContract
 {
@@ -94,8 +95,8 @@ public final class RestaurantMessageViewContract
         {
           RestaurantMessageViewModel model = (RestaurantMessageViewModel)other;
           // All four fields must match for equality, compared null-aware.
-          if (OS.ˎ(restaurantImageUrl, model.restaurantImageUrl) && OS.ˎ(restaurantName, model.restaurantName)
-              && OS.ˎ(restaurantCuisines, model.restaurantCuisines) && OS.ˎ(restaurantDescription, model.restaurantDescription)) {
+          if (Intrinsics.areEqual(restaurantImageUrl, model.restaurantImageUrl) && Intrinsics.areEqual(restaurantName, model.restaurantName)
+              && Intrinsics.areEqual(restaurantCuisines, model.restaurantCuisines) && Intrinsics.areEqual(restaurantDescription, model.restaurantDescription)) {
             return true;
           }
         }
@@ -143,7 +144,7 @@ public final class RestaurantMessageViewContract
    * subclasses to this file.
    */
   public static abstract class RestaurantMessageType
-    implements Action3
+    implements UserAction
   {
     private RestaurantMessageType() {}
     

@@ -1,8 +1,8 @@
 package com.obvaria.food.ui.conversations;
 
-import app.core.ConversationSubscriptions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import app.core.ConversationSubscriptions;
 
 public final class RestaurantSharingModule
 {
@@ -12,7 +12,7 @@ public final class RestaurantSharingModule
    */
   public final RestaurantMessageViewContract.RestaurantMessagePresenter providePresenter(ConversationSubscriptions presenter)
   {
-    OS.ˋ(presenter, "presenter");
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     return (RestaurantMessageViewContract.RestaurantMessagePresenter)presenter;
   }
 }

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.filter
 
+
+import app.core.ReOpenTray
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -18,7 +20,6 @@ import app.core.Inject
 import app.core.Repository
 import app.core.TextString
 import app.core.TrayAction
-import app.core.VoucherTrayTheme
 import app.core.createCardTray
 import app.core.findNavController
 import java.util.concurrent.atomic.AtomicReference
@@ -121,7 +122,7 @@ class FullFilterPage : Fragment(), FilterPresentationContract.TrayContent.View {
     filterView =
         FilterSectionView(activity!!)
     traySubscription =
-        createCardTray(activity!! as Activity, filterView, VoucherTrayTheme.Default)
+        createCardTray(activity!! as Activity, filterView, ReOpenTray.Default)
             .let { trayPresenterRef.set(it.first); it.second }
             .subscribe({ trayEventSubject.onNext(it) }, { trayEventSubject.onError(it) })
   }

@@ -1,10 +1,11 @@
 package com.obvaria.food.ui.history
 
+
+import app.core.UserAction
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import app.core.Action3
 import app.core.FeatureFlags2
 import app.core.FoodRouter
 import app.core.OrderSummaryState
@@ -68,7 +69,7 @@ class OrderSummaryDisplayer(
 
     }
 
-    override fun onModelChanged(model: OrderSummaryState): Observable<out Action3> {
+    override fun onModelChanged(model: OrderSummaryState): Observable<out UserAction> {
         if (model is OrderSummaryState.LegacyOrderSummary) {
             val bookingResponse = model.bookingResponse
             val bookingBundleBuilder = { bundle: Bundle ->
@@ -95,11 +96,11 @@ class OrderSummaryDisplayer(
         return Observable.never()
     }
 
-    override fun cancelOrder(): Observable<out Action3> = Observable.never()
+    override fun cancelOrder(): Observable<out UserAction> = Observable.never()
 
     override fun onRefresh() {}
 
-    override fun onActionSelected(error: TextPair): Observable<out Action3> = Observable.never()
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> = Observable.never()
 
     override fun onDestroyView() {}
 }

@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.home;
 
+import app.core.UserAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.obvaria.food.cart.Cart;
@@ -10,14 +14,12 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.Card2;
 import app.core.CartManager;
 import app.core.DriverAction;
 import app.core.FoodHomeParams;
 import app.core.LocationSettingsState;
-import app.core.OS;
 import app.core.TrayAction;
 import app.core.WG;
 import app.core.WH;
@@ -94,7 +96,7 @@ public final class FoodHomeContract {
 
     void setRefreshing(boolean refreshing);
 
-    WH<Action3> getRestaurantList();
+    WH<UserAction> getRestaurantList();
 
     String getSearchHint();
 
@@ -140,10 +142,10 @@ public final class FoodHomeContract {
           List<Card2> cards, String cardSource,
           boolean showLocationPickerCoachMark, String foodHomeThemeImgUrl) {
         super((byte) 0);
-        OS.ˋ(newRecommendation, "newRecommendation");
-        OS.ˋ(cards, "cards");
-        OS.ˋ(cardSource, "cardSource");
-        OS.ˋ(foodHomeThemeImgUrl, "foodHomeThemeImgUrl");
+        Intrinsics.checkParameterIsNotNull(newRecommendation, "newRecommendation");
+        Intrinsics.checkParameterIsNotNull(cards, "cards");
+        Intrinsics.checkParameterIsNotNull(cardSource, "cardSource");
+        Intrinsics.checkParameterIsNotNull(foodHomeThemeImgUrl, "foodHomeThemeImgUrl");
         this.newRecommendation = newRecommendation;
         this.cards = cards;
         this.cardSource = cardSource;
@@ -163,7 +165,7 @@ public final class FoodHomeContract {
           return false;
         }
         HomeViewState homeViewState = (HomeViewState) obj;
-        return OS.ˎ((Object) this.newRecommendation, (Object) homeViewState.newRecommendation) && OS
+        return Intrinsics.areEqual((Object) this.newRecommendation, (Object) homeViewState.newRecommendation) && OS
             .ˎ(this.cards, homeViewState.cards) && OS
             .ˎ((Object) this.cardSource, (Object) homeViewState.cardSource)
             && this.showLocationPickerCoachMark == homeViewState.showLocationPickerCoachMark && OS

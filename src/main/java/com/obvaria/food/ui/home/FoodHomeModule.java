@@ -1,12 +1,12 @@
 package com.obvaria.food.ui.home;
 
-import app.core.FoodHomePresenterImpl;
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
+import app.core.FoodHomePresenterImpl;
 public final class FoodHomeModule {
 
   public final FoodHomeContract.FoodHomePresenter providePresenter(FoodHomePresenterImpl foodHomePresenter) {
-    OS.ˋ(foodHomePresenter, "presenter");
+    Intrinsics.checkParameterIsNotNull(foodHomePresenter, "presenter");
     // Throws ClassCastException at runtime if the argument is not a FoodHomePresenter.
     return (FoodHomeContract.FoodHomePresenter) foodHomePresenter;
   }

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.home
 
+
+import app.core.ErrorDialogState
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.app.PendingIntent
@@ -30,7 +32,6 @@ import app.core.DeliveryLocationToolbar
 import app.core.DialogFactory
 import app.core.DriverActionType
 import app.core.ErrorType
-import app.core.ErrorViewModel
 import app.core.FeatureConfig
 import app.core.FoodHomeParams
 import app.core.FoodHomeView
@@ -116,7 +117,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
         return inflater.inflate(2131493262, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val descriptor = (activity as AppCompatActivity).toolBar().apply {
@@ -312,12 +313,12 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
     }
 
     /**
-     * With no activity, or when the error is not an ErrorViewModel, a stream that never emits is
+     * With no activity, or when the error is not an ErrorDialogState, a stream that never emits is
      * returned.
      */
     override fun mapError(error: ErrorType): Observable<out UserAction> = activity?.let {
         when (error) {
-            is ErrorViewModel -> error.createErrorObservable(it)
+            is ErrorDialogState -> error.createErrorObservable(it)
         } ?: Observable.never()
     } ?: Observable.never()
 

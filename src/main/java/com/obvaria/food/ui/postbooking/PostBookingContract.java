@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.postbooking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Location;
 import android.util.Log;
@@ -29,8 +31,6 @@ import com.obvaria.food.ui.arch.BaseView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import app.core.OS;
 
 /**
  * Holds the post-booking screen's view contract, the presenter base type and the closed set of
@@ -127,7 +127,7 @@ public final class PostBookingContract
                 super((byte) 0);
                 // Fails fast on a null location, so the null branch in hashCode is never taken for
                 // instances built through this constructor.
-                OS.ˋ(location, "restaurantLocation");
+                Intrinsics.checkParameterIsNotNull(location, "restaurantLocation");
                 this.location = location;
             }
             
@@ -140,7 +140,7 @@ public final class PostBookingContract
                 if (this != o) {
                     if (o instanceof EmptyState) {
                         final EmptyState emptyState = (EmptyState)o;
-                        if (OS.ˎ(this.location, emptyState.location)) {
+                        if (Intrinsics.areEqual(this.location, emptyState.location)) {
                             return true;
                         }
                     }
@@ -171,7 +171,7 @@ public final class PostBookingContract
 
             public OrderCancelledState(MerchantNameSectionViewModel merchantNameSectionViewModel) {
                 super((byte) 0);
-                OS.ˋ(merchantNameSectionViewModel, "merchantNameSectionViewModel");
+                Intrinsics.checkParameterIsNotNull(merchantNameSectionViewModel, "merchantNameSectionViewModel");
                 this.merchantNameSectionViewModel = merchantNameSectionViewModel;
             }
 
@@ -180,7 +180,7 @@ public final class PostBookingContract
                 if (this != other) {
                     if (other instanceof OrderCancelledState) {
                         MerchantNameSectionViewModel otherViewModel = ((OrderCancelledState)other).merchantNameSectionViewModel;
-                        if (OS.ˎ(this.merchantNameSectionViewModel, otherViewModel)) {
+                        if (Intrinsics.areEqual(this.merchantNameSectionViewModel, otherViewModel)) {
                             return true;
                         }
                     }
@@ -224,7 +224,7 @@ public final class PostBookingContract
 
             public FindingDriverState(FindingDriverViewModel findingDriverViewModel) {
                 super((byte) 0);
-                OS.ˋ(findingDriverViewModel, "findingDriverViewModel");
+                Intrinsics.checkParameterIsNotNull(findingDriverViewModel, "findingDriverViewModel");
                 this.findingDriverViewModel = findingDriverViewModel;
             }
 
@@ -233,7 +233,7 @@ public final class PostBookingContract
                 if (this != other) {
                     if (other instanceof FindingDriverState) {
                         FindingDriverViewModel otherViewModel = ((FindingDriverState)other).findingDriverViewModel;
-                        if (OS.ˎ(this.findingDriverViewModel, otherViewModel)) {
+                        if (Intrinsics.areEqual(this.findingDriverViewModel, otherViewModel)) {
                             return true;
                         }
                     }
@@ -277,7 +277,7 @@ public final class PostBookingContract
 
             public DriverNotFoundState(MerchantNameSectionViewModel merchantNameSectionViewModel) {
                 super((byte) 0);
-                OS.ˋ(merchantNameSectionViewModel, "merchantNameSectionViewModel");
+                Intrinsics.checkParameterIsNotNull(merchantNameSectionViewModel, "merchantNameSectionViewModel");
                 this.merchantNameSectionViewModel = merchantNameSectionViewModel;
             }
 
@@ -286,7 +286,7 @@ public final class PostBookingContract
                 if (this != other) {
                     if (other instanceof DriverNotFoundState) {
                         MerchantNameSectionViewModel otherViewModel = ((DriverNotFoundState)other).merchantNameSectionViewModel;
-                        if (OS.ˎ(this.merchantNameSectionViewModel, otherViewModel)) {
+                        if (Intrinsics.areEqual(this.merchantNameSectionViewModel, otherViewModel)) {
                             return true;
                         }
                     }
@@ -330,7 +330,7 @@ public final class PostBookingContract
 
             public OrderCompletedState(OrderCompletedViewModel orderCompletedViewModel) {
                 super((byte) 0);
-                OS.ˋ(orderCompletedViewModel, "orderCompletedViewModel");
+                Intrinsics.checkParameterIsNotNull(orderCompletedViewModel, "orderCompletedViewModel");
                 this.orderCompletedViewModel = orderCompletedViewModel;
             }
 
@@ -339,7 +339,7 @@ public final class PostBookingContract
                 if (this != other) {
                     if (other instanceof OrderCompletedState) {
                         OrderCompletedViewModel otherViewModel = ((OrderCompletedState)other).orderCompletedViewModel;
-                        if (OS.ˎ(this.orderCompletedViewModel, otherViewModel)) {
+                        if (Intrinsics.areEqual(this.orderCompletedViewModel, otherViewModel)) {
                             return true;
                         }
                     }
@@ -465,14 +465,14 @@ public final class PostBookingContract
                  */
                 public DriverDeliveringFoodState(OrderLocationViewModel orderLocation, OrderStatusSectionViewModel orderStatusViewModel, DriverDetailsSectionViewModel driverDetailViewModel, DeliveryDetailsSectionViewModel deliveryDetailViewModel, OrderDetailsSectionViewModel orderDetailViewModel, OrderItemsSectionViewModel orderItemsViewModel, PaymentDetailSection paymentDetailViewModel, DriverLocationViewModel driverLocationViewModel) {
                     super((byte) 0);
-                    OS.ˋ(orderLocation, "orderLocation");
-                    OS.ˋ(orderStatusViewModel, "orderStatusViewModel");
-                    OS.ˋ(driverDetailViewModel, "driverDetailViewModel");
-                    OS.ˋ(deliveryDetailViewModel, "deliveryDetailViewModel");
-                    OS.ˋ(orderDetailViewModel, "orderDetailViewModel");
-                    OS.ˋ(orderItemsViewModel, "orderItemsViewModel");
-                    OS.ˋ(paymentDetailViewModel, "paymentDetailViewModel");
-                    OS.ˋ(driverLocationViewModel, "driverLocationViewModel");
+                    Intrinsics.checkParameterIsNotNull(orderLocation, "orderLocation");
+                    Intrinsics.checkParameterIsNotNull(orderStatusViewModel, "orderStatusViewModel");
+                    Intrinsics.checkParameterIsNotNull(driverDetailViewModel, "driverDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(deliveryDetailViewModel, "deliveryDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(orderDetailViewModel, "orderDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(orderItemsViewModel, "orderItemsViewModel");
+                    Intrinsics.checkParameterIsNotNull(paymentDetailViewModel, "paymentDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(driverLocationViewModel, "driverLocationViewModel");
                     this.orderLocation = orderLocation;
                     this.orderStatusViewModel = orderStatusViewModel;
                     this.driverDetailViewModel = driverDetailViewModel;
@@ -581,7 +581,7 @@ public final class PostBookingContract
                     if (this != other) {
                         if (other instanceof DriverDeliveringFoodState) {
                             DriverDeliveringFoodState state = (DriverDeliveringFoodState)other;
-                            if (OS.ˎ(this.orderLocation, state.orderLocation) && OS.ˎ(this.orderStatusViewModel, state.orderStatusViewModel) && OS.ˎ(this.driverDetailViewModel, state.driverDetailViewModel) && OS.ˎ(this.deliveryDetailViewModel, state.deliveryDetailViewModel) && OS.ˎ(this.orderDetailViewModel, state.orderDetailViewModel) && OS.ˎ(this.orderItemsViewModel, state.orderItemsViewModel) && OS.ˎ(this.paymentDetailViewModel, state.paymentDetailViewModel) && OS.ˎ(this.driverLocationViewModel, state.driverLocationViewModel)) {
+                            if (Intrinsics.areEqual(this.orderLocation, state.orderLocation) && Intrinsics.areEqual(this.orderStatusViewModel, state.orderStatusViewModel) && Intrinsics.areEqual(this.driverDetailViewModel, state.driverDetailViewModel) && Intrinsics.areEqual(this.deliveryDetailViewModel, state.deliveryDetailViewModel) && Intrinsics.areEqual(this.orderDetailViewModel, state.orderDetailViewModel) && Intrinsics.areEqual(this.orderItemsViewModel, state.orderItemsViewModel) && Intrinsics.areEqual(this.paymentDetailViewModel, state.paymentDetailViewModel) && Intrinsics.areEqual(this.driverLocationViewModel, state.driverLocationViewModel)) {
                                 return true;
                             }
                         }
@@ -658,16 +658,16 @@ public final class PostBookingContract
                  */
                 public DriverPickUpFoodState(CancelReasonsViewModel cancelReasonsViewModel, DriverToastViewModel driverToastViewModel, OrderLocationViewModel orderLocation, OrderStatusSectionViewModel orderStatusViewModel, DriverDetailsSectionViewModel driverDetailViewModel, DeliveryDetailsSectionViewModel deliveryDetailViewModel, OrderDetailsSectionViewModel orderDetailViewModel, OrderItemsSectionViewModel orderItemsViewModel, PaymentDetailSection paymentDetailViewModel, DriverLocationViewModel driverLocationViewModel) {
                     super((byte) 0);
-                    OS.ˋ(cancelReasonsViewModel, "cancelReasonsViewModel");
-                    OS.ˋ(driverToastViewModel, "driverToastViewModel");
-                    OS.ˋ(orderLocation, "orderLocation");
-                    OS.ˋ(orderStatusViewModel, "orderStatusViewModel");
-                    OS.ˋ(driverDetailViewModel, "driverDetailViewModel");
-                    OS.ˋ(deliveryDetailViewModel, "deliveryDetailViewModel");
-                    OS.ˋ(orderDetailViewModel, "orderDetailViewModel");
-                    OS.ˋ(orderItemsViewModel, "orderItemsViewModel");
-                    OS.ˋ(paymentDetailViewModel, "paymentDetailViewModel");
-                    OS.ˋ(driverLocationViewModel, "driverLocationViewModel");
+                    Intrinsics.checkParameterIsNotNull(cancelReasonsViewModel, "cancelReasonsViewModel");
+                    Intrinsics.checkParameterIsNotNull(driverToastViewModel, "driverToastViewModel");
+                    Intrinsics.checkParameterIsNotNull(orderLocation, "orderLocation");
+                    Intrinsics.checkParameterIsNotNull(orderStatusViewModel, "orderStatusViewModel");
+                    Intrinsics.checkParameterIsNotNull(driverDetailViewModel, "driverDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(deliveryDetailViewModel, "deliveryDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(orderDetailViewModel, "orderDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(orderItemsViewModel, "orderItemsViewModel");
+                    Intrinsics.checkParameterIsNotNull(paymentDetailViewModel, "paymentDetailViewModel");
+                    Intrinsics.checkParameterIsNotNull(driverLocationViewModel, "driverLocationViewModel");
                     this.cancelReasonsViewModel = cancelReasonsViewModel;
                     this.driverToastViewModel = driverToastViewModel;
                     this.orderLocation = orderLocation;
@@ -786,7 +786,7 @@ public final class PostBookingContract
                     if (this != other) {
                         if (other instanceof DriverPickUpFoodState) {
                             DriverPickUpFoodState state = (DriverPickUpFoodState)other;
-                            if (OS.ˎ(this.cancelReasonsViewModel, state.cancelReasonsViewModel) && OS.ˎ(this.driverToastViewModel, state.driverToastViewModel) && OS.ˎ(this.orderLocation, state.orderLocation) && OS.ˎ(this.orderStatusViewModel, state.orderStatusViewModel) && OS.ˎ(this.driverDetailViewModel, state.driverDetailViewModel) && OS.ˎ(this.deliveryDetailViewModel, state.deliveryDetailViewModel) && OS.ˎ(this.orderDetailViewModel, state.orderDetailViewModel) && OS.ˎ(this.orderItemsViewModel, state.orderItemsViewModel) && OS.ˎ(this.paymentDetailViewModel, state.paymentDetailViewModel) && OS.ˎ(this.driverLocationViewModel, state.driverLocationViewModel)) {
+                            if (Intrinsics.areEqual(this.cancelReasonsViewModel, state.cancelReasonsViewModel) && Intrinsics.areEqual(this.driverToastViewModel, state.driverToastViewModel) && Intrinsics.areEqual(this.orderLocation, state.orderLocation) && Intrinsics.areEqual(this.orderStatusViewModel, state.orderStatusViewModel) && Intrinsics.areEqual(this.driverDetailViewModel, state.driverDetailViewModel) && Intrinsics.areEqual(this.deliveryDetailViewModel, state.deliveryDetailViewModel) && Intrinsics.areEqual(this.orderDetailViewModel, state.orderDetailViewModel) && Intrinsics.areEqual(this.orderItemsViewModel, state.orderItemsViewModel) && Intrinsics.areEqual(this.paymentDetailViewModel, state.paymentDetailViewModel) && Intrinsics.areEqual(this.driverLocationViewModel, state.driverLocationViewModel)) {
                                 return true;
                             }
                         }

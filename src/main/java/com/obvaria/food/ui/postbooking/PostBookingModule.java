@@ -1,8 +1,8 @@
 package com.obvaria.food.ui.postbooking;
 
-import app.core.PostBookingPresenter2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import app.core.PostBookingPresenter2;
 
 /**
  * Provides the post-booking presenter under its contract type.
@@ -15,7 +15,7 @@ public final class PostBookingModule
      * PostBookingViewModel.
      */
     public final PostBookingContract.PostBookingViewModel providePostBookingViewModel(PostBookingPresenter2 presenter) {
-        OS.ˋ(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         return (PostBookingContract.PostBookingViewModel) presenter;
     }
 }

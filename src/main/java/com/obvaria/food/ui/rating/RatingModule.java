@@ -1,12 +1,13 @@
 package com.obvaria.food.ui.rating;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.RatingPresenterImpl;
 
 public final class RatingModule {
     public final RatingContract.RatingPresenter providePresenter(RatingPresenterImpl ratingPresenter) {
         // Throws if the injected presenter is null before it is exposed through the contract type.
-        Intrinsics.ˋ(ratingPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(ratingPresenter, "presenter");
         return (RatingContract.RatingPresenter) ratingPresenter;
     }
 }

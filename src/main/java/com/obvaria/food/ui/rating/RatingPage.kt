@@ -43,7 +43,7 @@ import app.core.TextPair
 import app.core.TrayEvent
 import app.core.UserAction
 import app.core.ViewActions
-import app.core.clicksDebounced
+import app.core.rxClick
 import app.core.createTray
 import app.core.hide
 import app.core.setPaddingInDp
@@ -224,7 +224,7 @@ class RatingPage : Fragment(), RatingContract.View {
       // The Next button gets the label for the favourite dishes step and emits ViewActions.Next on
       // debounced clicks.
       findViewById<AsphaltButton>(R.id.btnNext).text = context.getText(2131886858)
-      findViewById<AsphaltButton>(R.id.btnNext).clicksDebounced()
+      findViewById<AsphaltButton>(R.id.btnNext).rxClick()
           .map { ViewActions.Next }
           .subscribe({
             userActionSubject.onNext(it)

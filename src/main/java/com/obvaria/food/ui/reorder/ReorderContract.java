@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.reorder;
 
+import rx.Single;
+
 import android.graphics.Bitmap;
 
 import com.obvaria.food.ui.arch.BaseView;
@@ -10,7 +12,6 @@ import java.util.HashSet;
 
 import app.core.BasePresenter;
 import app.core.EventQueue;
-import app.core.Single2;
 
 public final class ReorderContract {
 
@@ -51,7 +52,7 @@ public final class ReorderContract {
 
         void showEmptyState();
 
-        Single2<Boolean> shimmerVisibilityObservable();
+        Single<Boolean> shimmerVisibilityObservable();
 
         final class DeferredLogger {
             private final HashSet<String> pendingMethods;

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.reorder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obvaria.food.R;
-
-import app.core.Intrinsics;
 
 public final class ReorderEmptyPage extends Fragment {
 
@@ -18,7 +18,7 @@ public final class ReorderEmptyPage extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Throws at once if the framework hands over a null inflater.
-        Intrinsics.ˋ(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return layoutInflater.inflate(R.layout.go_food_layout_reorder_empty_page, viewGroup, false);

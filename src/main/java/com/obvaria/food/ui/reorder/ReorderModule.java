@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.reorder;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.ReorderPresenterImpl;
 import app.core.ReorderShimmerPresenterImpl;
 
@@ -10,12 +11,12 @@ public final class ReorderModule {
      * injection can bind it.
      */
     public final ReorderContract.ReorderPresenter provideReorderPresenter(ReorderPresenterImpl reorderPresenter) {
-        Intrinsics.ˋ(reorderPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(reorderPresenter, "presenter");
         return (ReorderContract.ReorderPresenter) reorderPresenter;
     }
 
     public final ReorderShimmerContract.ReorderShimmerPresenter provideShimmerPresenter(ReorderShimmerPresenterImpl reorderShimmerPresenter) {
-        Intrinsics.ˋ(reorderShimmerPresenter, "shimmerPresenter");
+        Intrinsics.checkParameterIsNotNull(reorderShimmerPresenter, "shimmerPresenter");
         return (ReorderShimmerContract.ReorderShimmerPresenter) reorderShimmerPresenter;
     }
 }

@@ -1,5 +1,11 @@
 package com.obvaria.food.ui.reorder
 
+
+
+
+import app.core.UserAction
+import rx.Single
+import rx.Observable
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -18,14 +24,11 @@ import app.core.ErrorType
 import app.core.FoodRouter
 import app.core.HomeEvent
 import app.core.Inject
-import app.core.Observable
 import app.core.PaymentRepository
 import app.core.ReorderActionListener
 import app.core.ReorderCardAdapter
 import app.core.ReorderPresenter
 import app.core.ScrollEventSubscriber
-import app.core.Single
-import app.core.ViewAction
 import app.core.ViewCompat
 import app.core.changeRestaurantTray
 import app.core.hide
@@ -67,7 +70,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
 
   }
 
-  override fun handleError(error: ErrorType): Observable<out ViewAction> {
+  override fun handleError(error: ErrorType): Observable<out UserAction> {
     return Observable.never()
   }
 
@@ -92,7 +95,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
     return parentView
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     presenter.attach(this)
   }
@@ -117,7 +120,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
   /**
    * Must be called after the view exists, since it dereferences view with !!.
    */
-  override fun userActions(): Observable<out ViewAction> {
+  override fun userActions(): Observable<out UserAction> {
     val recyclerView = view!!.findViewById<RecyclerView>(R.id.reorderList)
     // LATEST drops intermediate scroll events under backpressure; only the newest position
     // matters.

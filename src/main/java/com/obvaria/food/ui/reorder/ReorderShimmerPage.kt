@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.reorder
 
+
+import app.core.ErrorDialogState
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Context
 import android.content.Intent
@@ -10,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ErrorType
-import app.core.ErrorViewModel
 import app.core.GoFoodDepsProvider
 import app.core.NavigationOptions
 import app.core.ReorderShimmerPresenter
@@ -91,11 +92,11 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
         return parentView
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as FoodRedesignActivity).configureActionBar()
         activity.setTitle(context.getString(R.string.reorder))
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
     /**
@@ -117,7 +118,7 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
      * destroyed view.
      */
     override fun onDestroyView() {
-        presenter.detachView()
+        presenter.detach()
         super.onDestroyView()
     }
 
@@ -136,7 +137,7 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
         // emits.
         val activity = activity ?: return Observable.never()
         return when (error) {
-            is ErrorViewModel -> error.createErrorObservable(activity) ?: Observable.never()
+            is ErrorDialogState -> error.createErrorObservable(activity) ?: Observable.never()
         }
     }
 

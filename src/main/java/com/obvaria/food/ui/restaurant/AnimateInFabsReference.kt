@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReference
  * reflection.
  */
 class AnimateInFabsReference(receiver: RestaurantHomeView)
-    : FunctionReference(0, receiver), Function0<Unit> {
-    override fun getName() = "animateInFabs"
+    : FunctionReference(0, receiver), Function0<Any?> {
+    override val name: String get() = "animateInFabs"
     override fun getOwner() = RestaurantHomeView::class
     override fun getSignature() = "animateInFabs()V"
 

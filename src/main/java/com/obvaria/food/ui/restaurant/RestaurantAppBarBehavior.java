@@ -1,36 +1,37 @@
 package com.obvaria.food.ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.Intrinsics;
 import app.core.ViewCompat;
 
 public final class RestaurantAppBarBehavior extends AppBarLayout.Behavior {
 
     public RestaurantAppBarBehavior(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override
     public final void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int i3, int i4, int i5) {
-        Intrinsics.ˋ(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.ˋ(appBarLayout, "child");
-        Intrinsics.ˋ(view, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(appBarLayout, "child");
+        Intrinsics.checkParameterIsNotNull(view, "target");
         super.onNestedScroll(coordinatorLayout, appBarLayout, view, i, i2, i3, i4, i5);
         snapIfAtBoundary(i4, appBarLayout, view, i5);
     }
 
     @Override
     public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, int i, int i2, int[] iArr, int i3) {
-        Intrinsics.ˋ(coordinatorLayout, "coordinatorLayout");
-        Intrinsics.ˋ(appBarLayout, "child");
-        Intrinsics.ˋ(view, "target");
-        Intrinsics.ˋ(iArr, "consumed");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "coordinatorLayout");
+        Intrinsics.checkParameterIsNotNull(appBarLayout, "child");
+        Intrinsics.checkParameterIsNotNull(view, "target");
+        Intrinsics.checkParameterIsNotNull(iArr, "consumed");
         super.onNestedPreScroll(coordinatorLayout, appBarLayout, view, i, i2, iArr, i3);
         snapIfAtBoundary(i2, appBarLayout, view, i3);
     }

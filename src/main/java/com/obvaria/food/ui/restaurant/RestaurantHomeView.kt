@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.restaurant
 
+
+import app.core.UserAction
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Context
@@ -11,7 +13,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import android.widget.LinearLayout
-import app.core.Action3
 import app.core.CartContainer
 import app.core.DishActionPresenter
 import app.core.FoodApplication
@@ -34,9 +35,9 @@ class RestaurantHomeView @JvmOverloads constructor(context: Context, attrs: Attr
     : CoordinatorLayout(context, attrs) {
 
     private var bottomVisible = false
-    internal var mapClickEmitter: Emitter<Action3>? = null
-    internal var locationEmitter: Emitter<Action3>? = null
-    internal var backEmitter: Emitter<Action3>? = null
+    internal var mapClickEmitter: Emitter<UserAction>? = null
+    internal var locationEmitter: Emitter<UserAction>? = null
+    internal var backEmitter: Emitter<UserAction>? = null
 
     val viewDelegate = CartContainer(context, attrs)
 

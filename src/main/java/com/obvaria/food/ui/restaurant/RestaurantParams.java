@@ -1,13 +1,13 @@
 package com.obvaria.food.ui.restaurant;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.food.deeplink.DeepLinkFlag;
 import com.obvaria.food.model.Discovery;
-
-import app.core.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class RestaurantParams implements Parcelable {
@@ -30,9 +30,9 @@ public final class RestaurantParams implements Parcelable {
     public final String filterSelected;
 
     public RestaurantParams(String str, Discovery discovery, String str2, int i, int i2, DeepLinkFlag deepLinkFlag, String str3, Integer num, int i3, String str4, String str5, String str6) {
-        Intrinsics.ˋ(str, "uuid");
-        Intrinsics.ˋ(discovery, "discovery");
-        Intrinsics.ˋ(deepLinkFlag, "deepLinkFlag");
+        Intrinsics.checkParameterIsNotNull(str, "uuid");
+        Intrinsics.checkParameterIsNotNull(discovery, "discovery");
+        Intrinsics.checkParameterIsNotNull(deepLinkFlag, "deepLinkFlag");
         this.uuid = str;
         this.discovery = discovery;
         this.dishId = str2;
@@ -72,7 +72,7 @@ public final class RestaurantParams implements Parcelable {
             RestaurantParams restaurantParams = (RestaurantParams) obj;
             // Intrinsics.ˎ is used as a null-tolerant comparison, so two null optional fields
             // count as equal.
-            if (!Intrinsics.ˎ((Object) this.uuid, (Object) restaurantParams.uuid) || !Intrinsics.ˎ((Object) this.discovery, (Object) restaurantParams.discovery) || !Intrinsics.ˎ((Object) this.dishId, (Object) restaurantParams.dishId) || this.shouldAddToCart != restaurantParams.shouldAddToCart || this.shouldOpenDetail != restaurantParams.shouldOpenDetail || !Intrinsics.ˎ((Object) this.deepLinkFlag, (Object) restaurantParams.deepLinkFlag) || !Intrinsics.ˎ((Object) this.searchId, (Object) restaurantParams.searchId) || !Intrinsics.ˎ((Object) this.searchPosition, (Object) restaurantParams.searchPosition) || this.isFromDeepLink != restaurantParams.isFromDeepLink || !Intrinsics.ˎ((Object) this.location, (Object) restaurantParams.location) || !Intrinsics.ˎ((Object) this.reorderStatus, (Object) restaurantParams.reorderStatus) || !Intrinsics.ˎ((Object) this.filterSelected, (Object) restaurantParams.filterSelected)) {
+            if (!Intrinsics.areEqual((Object) this.uuid, (Object) restaurantParams.uuid) || !Intrinsics.areEqual((Object) this.discovery, (Object) restaurantParams.discovery) || !Intrinsics.areEqual((Object) this.dishId, (Object) restaurantParams.dishId) || this.shouldAddToCart != restaurantParams.shouldAddToCart || this.shouldOpenDetail != restaurantParams.shouldOpenDetail || !Intrinsics.areEqual((Object) this.deepLinkFlag, (Object) restaurantParams.deepLinkFlag) || !Intrinsics.areEqual((Object) this.searchId, (Object) restaurantParams.searchId) || !Intrinsics.areEqual((Object) this.searchPosition, (Object) restaurantParams.searchPosition) || this.isFromDeepLink != restaurantParams.isFromDeepLink || !Intrinsics.areEqual((Object) this.location, (Object) restaurantParams.location) || !Intrinsics.areEqual((Object) this.reorderStatus, (Object) restaurantParams.reorderStatus) || !Intrinsics.areEqual((Object) this.filterSelected, (Object) restaurantParams.filterSelected)) {
                 return false;
             }
         }
@@ -144,7 +144,7 @@ public final class RestaurantParams implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.uuid);
         this.discovery.writeToParcel(parcel, 0);
         parcel.writeString(this.dishId);
@@ -172,7 +172,7 @@ public final class RestaurantParams implements Parcelable {
     public static final class RestaurantParamsCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.ˋ(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             // Reads fields in the same order writeToParcel wrote them, including the null marker
             // for searchPosition.
             return new RestaurantParams(parcel.readString(), (Discovery) Discovery.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt(), (DeepLinkFlag) Enum.valueOf(DeepLinkFlag.class, parcel.readString()), parcel.readString(), parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString());

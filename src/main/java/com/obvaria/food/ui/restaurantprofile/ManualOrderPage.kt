@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.restaurantprofile
 
+
+import app.core.UserAction
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -17,7 +19,6 @@ import com.obvaria.food.deps.GoFoodDepsProvider
 import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.checkout.CheckOutParams
 import com.obvaria.food.ui.restaurant.manualorder.ManualOrderDismissMapper
-import com.obvaria.foodcomponent.common.UserAction
 import com.obrivia.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.layout_manual_order.view.*
@@ -75,7 +76,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
         return parentView
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context.findAppCompatActivity()?.attach()
     }
@@ -89,7 +90,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
      */
     override fun onStart() {
         super.onStart()
-        presenter.attachView(this)
+        presenter.attach(this)
     }
 
     override fun onRefresh() {
@@ -100,7 +101,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
     override fun onStop() {
         // Detach runs before super.onStop so the presenter releases the view while it is still
         // started.
-        presenter.detachView()
+        presenter.detach()
         super.onStop()
     }
 

@@ -51,7 +51,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
     return parentView
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     asAppCompatActivity(context)?.configure()
   }

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.restaurantprofile;
 
+import rx.Single;
+
 import android.graphics.Bitmap;
 
 import com.obvaria.food.conversations.ShareableRestaurantInfo;
@@ -17,7 +19,6 @@ import app.core.CartManager;
 import app.core.DishActionPresenter;
 import app.core.ProfileImageSource;
 import app.core.ScreenState;
-import app.core.Single2;
 
 public final class RestaurantProfileContract {
 
@@ -60,7 +61,7 @@ public final class RestaurantProfileContract {
     /**
      * The favourite state comes back as a single async value for the given restaurant and cart.
      */
-    Single2<Boolean> observeFavourite(RestaurantV2 restaurant, CartManager cartManager);
+    Single<Boolean> observeFavourite(RestaurantV2 restaurant, CartManager cartManager);
 
     void openDeepLink(String deepLink, DeepLinkFlag flag);
 

@@ -1,9 +1,10 @@
 package com.obvaria.food.ui.restaurantprofile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.conversations.RestaurantMessageViewContract;
 
 import app.core.ConversationSubscriptions;
-import app.core.Intrinsics;
 import app.core.ManualOrderPresenter;
 import app.core.RestaurantDetailsPresenter;
 import app.core.RestaurantProfilePresenter;

@@ -52,7 +52,7 @@ class RestaurantProfileShimmerPage : Fragment(),
     return parentView
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     activity.title = ""
     (activity as AppCompatActivity).setSupportActionBar(emptyToolbar)

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.restaurantprofile
 
+
+import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Context
 import android.graphics.Color
@@ -14,7 +16,6 @@ import app.core.Action
 import app.core.DishSearchLayout
 import app.core.EditFieldView
 import app.core.Inject
-import app.core.Observable
 import app.core.ScreenState
 import app.core.SearchViewBinder
 import app.core.ShowKeyboardRunnable
@@ -70,7 +71,7 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    presenter.attachView(this)
+    presenter.attach(this)
     // The view is attached before setup, so dishes added or removed here are tagged as coming from
     // SKU search results.
     findSearchDishesView().setup(presenter.createDishEvent(SourceOfDishAddedOrRemoved.SKU_SEARCH_RESULT))
@@ -105,7 +106,7 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
   }
 
   override fun onStop() {
-    presenter.detachView()
+    presenter.detach()
     super.onStop()
   }
 

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.restaurants
 
+
+import app.core.ErrorDialogState
 import android.content.Intent
 import android.net.UrlQuerySanitizer
 import android.os.Bundle
@@ -12,7 +14,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import app.core.BackPressConsumer
 import app.core.ErrorType
-import app.core.ErrorViewModel
 import app.core.FloatPairListener
 import app.core.FoodRouter
 import app.core.PageState
@@ -260,7 +261,7 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
 
 
   override fun onActionSelected(error: ErrorType): Observable<out UserAction> = when (error) {
-    is ErrorViewModel ->
+    is ErrorDialogState ->
       error.createErrorObservable(this)
   }
 

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.restaurants;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.RestaurantsPresenter;
 
 public final class RestaurantsModule {

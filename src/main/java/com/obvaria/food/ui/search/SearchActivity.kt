@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.search
 
+
+import app.core.UserAction
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -24,24 +26,22 @@ import com.obvaria.food.ui.shuffle.ShufflePage
 import com.obvaria.food.ui.shuffle.ShuffleParams
 import com.obrivia.app.R
 
-import app.core.Action3
 import core.BackNavigable
 import core.ElevationCompat
 import app.core.ErrorDialogState
 import core.FilterShimmerView
-import core.FilterState
+import app.core.FilterState
 import app.core.FloatPairListener
 import core.GoFoodDepsProvider
 import app.core.NonAnimatingRecyclerView
 import app.core.SearchParams
 import app.core.ShowKeyboardRunnable
 import app.core.TabFragmentAdapter
-import core.ViewAction
-import core.clicksDebounced
-import core.hide
+import app.core.rxClick
+import app.core.hide
 import core.ifElse
 import core.onTabChanged
-import core.show
+import app.core.show
 import core.textEvents
 
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
       hideKeyboard()
       onBackPressed()
     }
-    presenter.attachView(this)
+    presenter.attach(this)
     ElevationCompat.setElevation(tabsSearchResult, 4f)
   }
 
@@ -97,7 +97,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
 
   override fun onDestroy() {
     super.onDestroy()
-    presenter.detachView()
+    presenter.detach()
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -105,7 +105,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     if (requestCode == 1) {
       // Request code 1 matches the one used in showKeyboard(), so returning from settings attaches
       // the presenter again.
-      presenter.attachView(this)
+      presenter.attach(this)
     }
   }
 
@@ -114,7 +114,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
 
   override fun getSearchResults() = tabsSearchResult.onTabChanged()
 
-  override fun onActionSelected(action: Action3) =
+  override fun onActionSelected(action: UserAction) =
       when (action) {
         is ErrorDialogState -> action.createErrorObservable(this)
       }
@@ -147,7 +147,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     hideKeyboard()
   }
 
-  override fun render(model: FilterState): Observable<out ViewAction> =
+  override fun render(model: FilterState): Observable<out UserAction> =
       when (model) {
         is FilterState.RecentSearch -> showRecentSearchView(model)
         else -> {
@@ -163,7 +163,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
       }
 
   // Shows the recent keywords and emits the taps on them.
-  private fun showRecentSearchView(state: FilterState.RecentSearch): Observable<out ViewAction> {
+  private fun showRecentSearchView(state: FilterState.RecentSearch): Observable<out UserAction> {
     resultContainer.hide()
     emptyView.hide()
     // The recent list stays visible here; other states hide it themselves.
@@ -198,7 +198,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
 
     if (isFilterApplied) {
       // A new click subscription is made each time this state is shown with a filter applied.
-      btnClearFilter.clicksDebounced().subscribe {
+      btnClearFilter.rxClick().subscribe {
         presenter.setEmptyState(true)
       }
     }

@@ -1,11 +1,13 @@
 package com.obvaria.food.ui.search;
 
+import app.core.UserAction;
+
+import rx.Observable;
+
 import com.obvaria.food.ui.arch.BaseView;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.FilterState2;
-import app.core.Observable3;
 import app.core.SearchParams;
 import app.core.ViewRestorers;
 
@@ -36,7 +38,7 @@ public final class SearchContract implements ViewRestorers.Restorer {
 
     SearchParams getFilters();
 
-    Observable3<? extends Action3> getSearchResults();
+    Observable<? extends UserAction> getSearchResults();
 
     void showKeyboard();
 

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.search;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.SearchPresenter;
 
 public final class SearchModule {

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.shuffle
 
+import app.core.hide
+import app.core.show
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -27,8 +29,7 @@ import app.core.ShuffleActionPresenter
 import app.core.TextPair
 import app.core.TrayFactory
 import app.core.UserAction
-import app.core.ViewUtils
-import app.core.ViewUtils.dismissKeyboardOnTouch
+import app.core.dismissKeyboardOnTouch
 import app.core.orDefault
 import app.core.scrollActions
 import com.obvaria.asphalt.indicators.AsphaltShimmer
@@ -81,7 +82,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackPressHandler,
 
     (activity as FoodRedesignActivity).configureActionBar()
 
-    presenter.attachView(this)
+    presenter.attach(this)
   }
 
   override fun getLifecycleState(): Observable<UserAction> {
@@ -99,7 +100,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackPressHandler,
 
   override fun onDestroyView() {
     super.onDestroyView()
-    presenter.detachView()
+    presenter.detach()
   }
 
   override fun onModelChanged(model: ListState): Observable<*> {
@@ -202,13 +203,11 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackPressHandler,
   }
 
   override fun showEmptyState() {
-    ViewUtils.show(
-      requireView().findViewById<AsphaltShimmer>(R.id.shimmerLoadMore))
+    (requireView().findViewById<AsphaltShimmer>(R.id.shimmerLoadMore)).show()
   }
 
   override fun hideLoadingMore() {
-    ViewUtils.hide(
-      requireView().findViewById<AsphaltShimmer>(R.id.shimmerLoadMore))
+    (requireView().findViewById<AsphaltShimmer>(R.id.shimmerLoadMore)).hide()
   }
 
   override fun navigateToPage(

@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.shuffle;
 
+import app.core.UserAction;
+
+import rx.Observable;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.net.Uri;
@@ -13,14 +17,12 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.Pair;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.DependencyGraph;
 import app.core.DishAction;
 import app.core.GraphResult;
 import app.core.ListState;
 import app.core.NavActions;
-import app.core.Observable3;
 import app.core.VehicleBuilders;
 
 import unnamed.MarkerStyles;
@@ -86,7 +88,7 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
 
     public abstract void loadPage();
 
-    public abstract void selectDish(Action3 action);
+    public abstract void selectDish(UserAction action);
 
     public abstract Pair<String, Discovery> getSelection();
 
@@ -105,13 +107,13 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
 
     void showEmptyState();
 
-    Observable3<DishAction.ActionEditNote> observeDishAdded(DishListItem.DishItem dish);
+    Observable<DishAction.ActionEditNote> observeDishAdded(DishListItem.DishItem dish);
 
-    Observable3<Action3> observeDishRemoved(DishListItem.DishItem dish);
+    Observable<UserAction> observeDishRemoved(DishListItem.DishItem dish);
 
     void scrollToTop();
 
-    Observable3<Boolean> observeLoading();
+    Observable<Boolean> observeLoading();
 
     void showRetry();
 
@@ -127,9 +129,9 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
     final class FilterObserver implements Observer {
 
       private final PickupMapViewModel viewModel;
-      private final MarkerStyles.MarkerType2 key;
+      private final MarkerStyles.MarkerType key;
 
-      public FilterObserver(PickupMapViewModel viewModel, MarkerStyles.MarkerType2 key) {
+      public FilterObserver(PickupMapViewModel viewModel, MarkerStyles.MarkerType key) {
         this.viewModel = viewModel;
         this.key = key;
       }

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.shuffle;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.ShufflePagePresenter;
 
 public final class ShufflePageModule {

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,8 +9,6 @@ import android.os.Parcelable;
 import com.obvaria.food.model.Discovery;
 import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams;
 import com.obvaria.food.ui.filter.FilteringType;
-
-import app.core.Intrinsics;
 
 @SuppressLint("ParcelCreator")
 public final class ShuffleParams implements Parcelable {

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.subscriptions
 
+
+import app.core.UserAction
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -18,7 +20,6 @@ import app.core.Inject
 import app.core.SubscriptionState
 import app.core.SubscriptionsPresenter
 import app.core.TextPair
-import app.core.ViewAction
 import rx.Observable
 
 internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsContract.View {
@@ -76,13 +77,13 @@ internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsCont
     startActivityForResult(Intent(Settings.ACTION_SETTINGS), 1)
   }
 
-  override fun onActionSelected(error: TextPair): Observable<out ViewAction> {
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> {
     return when (error) {
       is ErrorDialogState -> error.createErrorObservable(this)
     }
   }
 
-  override fun getLifecycleState(): Observable<out ViewAction> = Observable.never()
+  override fun getLifecycleState(): Observable<out UserAction> = Observable.never()
 
   override fun renderModel(model: SubscriptionState): Observable<*> {
     // Idle renders nothing; Subscribed leaves the current destination as is.

@@ -20,12 +20,12 @@ import unnamed.RouteStyles;
  */
 public final class SubscriptionsContract implements Observer {
   private PickupMapViewModel viewModel;
-  private MarkerStyles.MarkerType2 filter;
+  private MarkerStyles.MarkerType filter;
 
   public SubscriptionsContract() {
   }
 
-  public SubscriptionsContract(PickupMapViewModel viewModel, MarkerStyles.MarkerType2 filter) {
+  public SubscriptionsContract(PickupMapViewModel viewModel, MarkerStyles.MarkerType filter) {
     this.viewModel = viewModel;
     this.filter = filter;
   }
@@ -34,7 +34,7 @@ public final class SubscriptionsContract implements Observer {
   @Override
   public final void onChanged(Object o) {
     PickupMapViewModel viewModel = this.viewModel;
-    MarkerStyles.MarkerType2 filter = this.filter;
+    MarkerStyles.MarkerType filter = this.filter;
     List markers = (List) o;
     // Lists for a hidden type are dropped, not queued, so turning a type back on shows nothing
     // until the source emits again.

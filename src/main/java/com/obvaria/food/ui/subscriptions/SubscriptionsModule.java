@@ -1,8 +1,9 @@
 package com.obvaria.food.ui.subscriptions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.subscriptions.content.SubscriptionsPageContract;
 
-import app.core.Checks;
 import app.core.SubscriptionsPagePresenterImpl;
 import app.core.SubscriptionsPresenterImpl;
 
@@ -15,7 +16,7 @@ public final class SubscriptionsModule {
       SubscriptionsPresenterImpl presenter) {
     // Rejects a null presenter before the cast, so the failure names the parameter rather than
     // surfacing later as a cast or call on null.
-    Checks.checkParameterNotNull(presenter, "presenter");
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     // The cast throws ClassCastException if the implementation stops extending the contract's
     // abstract presenter.
     return (SubscriptionsContract.SubscriptionsPresenter) presenter;
@@ -23,7 +24,7 @@ public final class SubscriptionsModule {
 
   public final SubscriptionsPageContract.SubscriptionsPagePresenter toSubscriptionsPagePresenter(
       SubscriptionsPagePresenterImpl presenter) {
-    Checks.checkParameterNotNull(presenter, "presenter");
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     return (SubscriptionsPageContract.SubscriptionsPagePresenter) presenter;
   }
 }

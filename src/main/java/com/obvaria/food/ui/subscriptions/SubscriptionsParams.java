@@ -1,12 +1,12 @@
 package com.obvaria.food.ui.subscriptions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.food.analytics.properties.SourceOfSubscriptions;
-
-import app.core.Checks;
 
 @SuppressLint({"ParcelCreator"})
 public final class SubscriptionsParams implements Parcelable {
@@ -23,8 +23,8 @@ public final class SubscriptionsParams implements Parcelable {
     if (this != other) {
       if (other instanceof SubscriptionsParams) {
         SubscriptionsParams params = (SubscriptionsParams)other;
-        return Checks.areEqual(this.deepLinkUri, params.deepLinkUri)
-            && Checks.areEqual(this.source, params.source);
+        return Intrinsics.areEqual(this.deepLinkUri, params.deepLinkUri)
+            && Intrinsics.areEqual(this.source, params.source);
       }
 
       return false;
@@ -71,7 +71,7 @@ public final class SubscriptionsParams implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    Checks.checkParameterNotNull(parcel, "parcel");
+    Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     parcel.writeString(this.deepLinkUri);
     SourceOfSubscriptions source = this.source;
     // A 1 or 0 flag precedes the optional source name; createFromParcel must read the same flag
@@ -90,7 +90,7 @@ public final class SubscriptionsParams implements Parcelable {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-      Checks.checkParameterNotNull(in, "in");
+      Intrinsics.checkParameterIsNotNull(in, "in");
       // Reads in write order: link string, flag, then the name only when the flag is nonzero.
       return new SubscriptionsParams(in.readString(), in.readInt() != 0 ? (SourceOfSubscriptions) Enum.valueOf(SourceOfSubscriptions.class, in.readString()) : null);
     }

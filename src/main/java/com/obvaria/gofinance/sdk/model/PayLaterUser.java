@@ -3,7 +3,7 @@ package com.obvaria.gofinance.sdk.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.gofinance.sdk.network.models.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 

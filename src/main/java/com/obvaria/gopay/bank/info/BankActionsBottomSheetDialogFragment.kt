@@ -6,7 +6,7 @@ import android.support.design.widget.BottomSheetDialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.fragment_bottom_sheet_bank_actions.*
 
@@ -17,7 +17,7 @@ class BankActionsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The application context must implement GoPayDepsProvider; any other application class
         // makes this cast throw.
-        val injector = (activity.applicationContext as GoPayDepsProvider).goPayComponent()
+        val injector = (activity.applicationContext as DepsProvider).goPayInjector()
         injector.inject(this)
 
         arguments.getString(ARGUMENT_KEY)

@@ -2,7 +2,7 @@ package com.obvaria.gopay.bank.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson request body for adding a bank account. Every field must be non-null at construction, and

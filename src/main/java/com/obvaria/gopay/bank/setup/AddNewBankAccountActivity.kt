@@ -24,9 +24,9 @@ import app.core.InjectorProvider
 import app.core.LanguageResolver
 import app.core.NotificationClearer
 import app.core.RetryPolicy
-import core.addAfterTextChangedListener
-import core.showRetryDialog
-import core.showSingleActionDialog
+import app.core.addAfterTextChangedListener
+import app.core.showRetryDialog
+import app.core.showSingleActionDialog
 import kotlinx.android.synthetic.main.activity_add_new_bank_account.*
 import org.greenrobot.eventbus.EventBus
 

@@ -38,7 +38,7 @@ import app.core.CardListPresenter
 import app.core.GoPayBcaCardCallback
 import app.core.GoPayBcaCardView
 import app.core.GoPayBcaService
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.GoPayUiUtils
 import app.core.GoPayWidgetService
 import app.core.Inject
@@ -80,7 +80,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
         setContentView(2131492914)
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
         supportActionBar?.setHomeAsUpIndicator(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_backnew)

@@ -3,7 +3,7 @@ package com.obvaria.gopay.bca.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for five string credentials. Parcel read order in the Parcel constructor must

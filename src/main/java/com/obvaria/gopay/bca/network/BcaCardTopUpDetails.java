@@ -2,7 +2,7 @@ package com.obvaria.gopay.bca.network;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-up result data. Equality rests on referenceId alone, with null equal to null.

@@ -2,7 +2,7 @@ package com.obvaria.gopay.bca.network;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for renaming a card. The name is required and never null after construction.

@@ -2,7 +2,7 @@ package com.obvaria.gopay.bca.network;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OTP request. amount is a long and is always serialized, with 0 if unset. String fields may be

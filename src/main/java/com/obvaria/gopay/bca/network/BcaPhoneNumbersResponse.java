@@ -3,7 +3,7 @@ package com.obvaria.gopay.bca.network;
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover only data, not any fields inherited from BaseResponse.

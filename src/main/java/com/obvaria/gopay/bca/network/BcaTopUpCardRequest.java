@@ -2,7 +2,7 @@ package com.obvaria.gopay.bca.network;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-up request. amount is sent as a string, not a number, so its formatting is up to the caller.

@@ -3,7 +3,7 @@ package com.obvaria.gopay.bca.network;
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As with the phone response, only data takes part in equals and hashCode; inherited state is

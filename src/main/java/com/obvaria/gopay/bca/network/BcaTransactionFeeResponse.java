@@ -1,6 +1,7 @@
 package com.obvaria.gopay.bca.network;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +16,7 @@ public final class BcaTransactionFeeResponse extends BaseResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof BcaTransactionFeeResponse) || !ObjectChecks.areEqual((Object) this.data, (Object) ((BcaTransactionFeeResponse) obj).data)) {
+            if (!(obj instanceof BcaTransactionFeeResponse) || !Intrinsics.areEqual((Object) this.data, (Object) ((BcaTransactionFeeResponse) obj).data)) {
                 return false;
             }
         }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -14,7 +15,7 @@ public final class Amount {
     public final long value;
 
     public Amount(long value, String currency) {
-        ObjectChecks.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.value = value;
         this.currency = currency;
     }
@@ -30,7 +31,7 @@ public final class Amount {
         }
         Amount amount = (Amount) obj;
         if (this.value == amount.value) {
-            if (ObjectChecks.areEqual((Object) this.currency, (Object) amount.currency)) {
+            if (Intrinsics.areEqual((Object) this.currency, (Object) amount.currency)) {
                 result = true;
             }
         }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -21,8 +22,8 @@ public final class ChatUser {
     public final String userId;
 
     public ChatUser(String userId, String phone, String address, Amount amount, boolean selected, String name, String imageUrl) {
-        ObjectChecks.checkNotNullParameter(userId, "userId");
-        ObjectChecks.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.userId = userId;
         this.phone = phone;
         this.address = address;

@@ -1,7 +1,8 @@
 package com.obvaria.gopay.chat.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ConstructorMarker;
-import app.ObjectChecks;
 
 import java.io.Serializable;
 
@@ -29,7 +30,7 @@ public final class GoPayChatUser implements Serializable {
 
     public final void setName(String name) {
         // A null name is rejected here, keeping the constructor's rule that name is never null.
-        ObjectChecks.checkNotNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -39,9 +40,9 @@ public final class GoPayChatUser implements Serializable {
     }
 
     public GoPayChatUser(String userId, String name, String number, String image, int type, boolean selected, boolean currentUser) {
-        ObjectChecks.checkNotNullParameter(userId, "userId");
-        ObjectChecks.checkNotNullParameter(name, "name");
-        ObjectChecks.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.userId = userId;
         this.name = name;
         this.number = number;
@@ -80,7 +81,7 @@ public final class GoPayChatUser implements Serializable {
             return false;
         }
         GoPayChatUser goPayChatUser = (GoPayChatUser) obj;
-        if (!ObjectChecks.areEqual((Object) this.userId, (Object) goPayChatUser.userId) || !ObjectChecks.areEqual((Object) this.name, (Object) goPayChatUser.name) || !ObjectChecks.areEqual((Object) this.number, (Object) goPayChatUser.number) || !ObjectChecks.areEqual((Object) this.image, (Object) goPayChatUser.image) || this.type != goPayChatUser.type || this.selected != goPayChatUser.selected || this.currentUser != goPayChatUser.currentUser) {
+        if (!Intrinsics.areEqual((Object) this.userId, (Object) goPayChatUser.userId) || !Intrinsics.areEqual((Object) this.name, (Object) goPayChatUser.name) || !Intrinsics.areEqual((Object) this.number, (Object) goPayChatUser.number) || !Intrinsics.areEqual((Object) this.image, (Object) goPayChatUser.image) || this.type != goPayChatUser.type || this.selected != goPayChatUser.selected || this.currentUser != goPayChatUser.currentUser) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -13,7 +14,7 @@ public class Payload {
     private final int version;
 
     public Payload(String type) {
-        ObjectChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         // Every payload is sent as version 1; subclasses cannot pick another.
         this.version = 1;

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -18,9 +19,9 @@ public class RequestMoneyMessageData {
     private final TransactionDetails transactionDetails;
 
     public RequestMoneyMessageData(ChatUser sender, List<ChatUser> receivers, TransactionDetails transactionDetails) {
-        ObjectChecks.checkNotNullParameter(sender, "sender");
-        ObjectChecks.checkNotNullParameter(receivers, "receivers");
-        ObjectChecks.checkNotNullParameter(transactionDetails, "transactionDetails");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(receivers, "receivers");
+        Intrinsics.checkNotNullParameter(transactionDetails, "transactionDetails");
         this.sender = sender;
         this.receivers = receivers;
         this.transactionDetails = transactionDetails;

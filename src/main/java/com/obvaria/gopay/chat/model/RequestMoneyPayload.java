@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -14,7 +15,7 @@ public final class RequestMoneyPayload extends Payload {
         // The type must go to super first, since Java requires the super call before the null
         // check on data.
         super("gojek.gopay.message.request_money");
-        ObjectChecks.checkNotNullParameter(requestMoneyMessageData, "data");
+        Intrinsics.checkNotNullParameter(requestMoneyMessageData, "data");
         this.data = requestMoneyMessageData;
     }
 
@@ -23,7 +24,7 @@ public final class RequestMoneyPayload extends Payload {
         if (this != obj) {
             if (obj instanceof RequestMoneyPayload) {
                 RequestMoneyPayload requestMoneyPayload = (RequestMoneyPayload) obj;
-                if (ObjectChecks.areEqual((Object) this.data, (Object) requestMoneyPayload.data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) requestMoneyPayload.data)) {
                     return true;
                 }
             }

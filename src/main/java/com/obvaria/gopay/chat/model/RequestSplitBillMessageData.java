@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -24,9 +25,9 @@ public final class RequestSplitBillMessageData extends RequestMoneyMessageData {
         // The parent constructor checks the same three values for null, so a null sender is
         // reported with the parent's argument name, not with the name used below.
         super(requestSender, requestReceivers, details);
-        ObjectChecks.checkNotNullParameter(requestSender, "requestSender");
-        ObjectChecks.checkNotNullParameter(requestReceivers, "requestReceivers");
-        ObjectChecks.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(requestSender, "requestSender");
+        Intrinsics.checkNotNullParameter(requestReceivers, "requestReceivers");
+        Intrinsics.checkNotNullParameter(details, "details");
         this.payee = payee;
         this.requestSender = requestSender;
         this.requestReceivers = requestReceivers;
@@ -40,7 +41,7 @@ public final class RequestSplitBillMessageData extends RequestMoneyMessageData {
                 RequestSplitBillMessageData requestSplitBillMessageData = (RequestSplitBillMessageData) obj;
                 // Equality ignores the parent's copies; payee may be null, and two null payees
                 // count as equal.
-                if (ObjectChecks.areEqual(this.payee, requestSplitBillMessageData.payee) && ObjectChecks.areEqual(this.requestSender, requestSplitBillMessageData.requestSender) && ObjectChecks.areEqual(this.requestReceivers, requestSplitBillMessageData.requestReceivers) && ObjectChecks.areEqual((Object) this.details, (Object) requestSplitBillMessageData.details)) {
+                if (Intrinsics.areEqual(this.payee, requestSplitBillMessageData.payee) && Intrinsics.areEqual(this.requestSender, requestSplitBillMessageData.requestSender) && Intrinsics.areEqual(this.requestReceivers, requestSplitBillMessageData.requestReceivers) && Intrinsics.areEqual((Object) this.details, (Object) requestSplitBillMessageData.details)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,7 +13,7 @@ public final class RequestSplitBillPayload extends Payload {
 
     public RequestSplitBillPayload(RequestSplitBillMessageData requestSplitBillMessageData) {
         super("gojek.gopay.message.bill_split");
-        ObjectChecks.checkNotNullParameter(requestSplitBillMessageData, "data");
+        Intrinsics.checkNotNullParameter(requestSplitBillMessageData, "data");
         this.data = requestSplitBillMessageData;
     }
 
@@ -21,7 +22,7 @@ public final class RequestSplitBillPayload extends Payload {
         if (this != obj) {
             if (obj instanceof RequestSplitBillPayload) {
                 RequestSplitBillPayload requestSplitBillPayload = (RequestSplitBillPayload) obj;
-                if (ObjectChecks.areEqual((Object) this.data, (Object) requestSplitBillPayload.data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) requestSplitBillPayload.data)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -29,9 +30,9 @@ public final class TransactionDetails {
     }
 
     public TransactionDetails(long timestamp, String referenceID, String status, String notes, Amount amount, String goPayThemeId) {
-        ObjectChecks.checkNotNullParameter(referenceID, "referenceID");
-        ObjectChecks.checkNotNullParameter(status, "status");
-        ObjectChecks.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(referenceID, "referenceID");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.timestamp = timestamp;
         this.referenceID = referenceID;
         this.status = status;
@@ -51,11 +52,11 @@ public final class TransactionDetails {
         }
         TransactionDetails transactionDetails = (TransactionDetails) obj;
         if (this.timestamp == transactionDetails.timestamp) {
-            if (ObjectChecks.areEqual((Object) this.referenceID, (Object) transactionDetails.referenceID)) {
-                if (ObjectChecks.areEqual((Object) this.status, (Object) transactionDetails.status)) {
-                    if (ObjectChecks.areEqual((Object) this.notes, (Object) transactionDetails.notes)) {
-                        if (ObjectChecks.areEqual(this.amount, transactionDetails.amount)) {
-                            if (ObjectChecks.areEqual((Object) this.goPayThemeId, (Object) transactionDetails.goPayThemeId)) {
+            if (Intrinsics.areEqual((Object) this.referenceID, (Object) transactionDetails.referenceID)) {
+                if (Intrinsics.areEqual((Object) this.status, (Object) transactionDetails.status)) {
+                    if (Intrinsics.areEqual((Object) this.notes, (Object) transactionDetails.notes)) {
+                        if (Intrinsics.areEqual(this.amount, transactionDetails.amount)) {
+                            if (Intrinsics.areEqual((Object) this.goPayThemeId, (Object) transactionDetails.goPayThemeId)) {
                                 result = true;
                             }
                         }

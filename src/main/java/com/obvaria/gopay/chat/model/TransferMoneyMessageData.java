@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -16,9 +17,9 @@ public final class TransferMoneyMessageData {
     private final TransactionDetails transactionDetails;
 
     public TransferMoneyMessageData(ChatUser sender, ChatUser receiver, TransactionDetails transactionDetails) {
-        ObjectChecks.checkNotNullParameter(sender, "sender");
-        ObjectChecks.checkNotNullParameter(receiver, "receiver");
-        ObjectChecks.checkNotNullParameter(transactionDetails, "transactionDetails");
+        Intrinsics.checkNotNullParameter(sender, "sender");
+        Intrinsics.checkNotNullParameter(receiver, "receiver");
+        Intrinsics.checkNotNullParameter(transactionDetails, "transactionDetails");
         this.sender = sender;
         this.receiver = receiver;
         this.transactionDetails = transactionDetails;
@@ -32,7 +33,7 @@ public final class TransferMoneyMessageData {
                 // All three parts must match. The ChatUser and TransactionDetails comparisons use
                 // their own equals; ChatUser declares none here, so two users are equal only when
                 // they are the same instance.
-                if (ObjectChecks.areEqual(this.sender, transferMoneyMessageData.sender) && ObjectChecks.areEqual(this.receiver, transferMoneyMessageData.receiver) && ObjectChecks.areEqual((Object) this.transactionDetails, (Object) transferMoneyMessageData.transactionDetails)) {
+                if (Intrinsics.areEqual(this.sender, transferMoneyMessageData.sender) && Intrinsics.areEqual(this.receiver, transferMoneyMessageData.receiver) && Intrinsics.areEqual((Object) this.transactionDetails, (Object) transferMoneyMessageData.transactionDetails)) {
                     return true;
                 }
             }

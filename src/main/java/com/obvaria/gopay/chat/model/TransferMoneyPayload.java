@@ -1,6 +1,7 @@
 package com.obvaria.gopay.chat.model;
 
-import app.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,7 +13,7 @@ public final class TransferMoneyPayload extends Payload {
 
     public TransferMoneyPayload(TransferMoneyMessageData transferMoneyMessageData) {
         super("gojek.gopay.message.send_money");
-        ObjectChecks.checkNotNullParameter(transferMoneyMessageData, "data");
+        Intrinsics.checkNotNullParameter(transferMoneyMessageData, "data");
         this.data = transferMoneyMessageData;
     }
 
@@ -21,7 +22,7 @@ public final class TransferMoneyPayload extends Payload {
         if (this != obj) {
             if (obj instanceof TransferMoneyPayload) {
                 TransferMoneyPayload transferMoneyPayload = (TransferMoneyPayload) obj;
-                if (ObjectChecks.areEqual((Object) this.data, (Object) transferMoneyPayload.data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) transferMoneyPayload.data)) {
                     return true;
                 }
             }

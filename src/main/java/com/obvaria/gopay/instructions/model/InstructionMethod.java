@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -35,7 +36,7 @@ public final class InstructionMethod {
         if (this != obj) {
             if (obj instanceof InstructionMethod) {
                 InstructionMethod instructionMethod = (InstructionMethod) obj;
-                if (ObjectChecks.isEqual(this.identifier, instructionMethod.identifier) && ObjectChecks.isEqual(this.name, instructionMethod.name) && ObjectChecks.isEqual(this.description, instructionMethod.description) && ObjectChecks.isEqual(this.imageUrl, instructionMethod.imageUrl) && ObjectChecks.isEqual(this.type, instructionMethod.type)) {
+                if (Intrinsics.areEqual(this.identifier, instructionMethod.identifier) && Intrinsics.areEqual(this.name, instructionMethod.name) && Intrinsics.areEqual(this.description, instructionMethod.description) && Intrinsics.areEqual(this.imageUrl, instructionMethod.imageUrl) && Intrinsics.areEqual(this.type, instructionMethod.type)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public final class InstructionMultipleOptionResponse {
         if (this != obj) {
             if (obj instanceof InstructionMultipleOptionResponse) {
                 InstructionMultipleOptionResponse instructionMultipleOptionResponse = (InstructionMultipleOptionResponse) obj;
-                if (ObjectChecks.isEqual(this.option, instructionMultipleOptionResponse.option) && ObjectChecks.isEqual(this.searchInfo, instructionMultipleOptionResponse.searchInfo)) {
+                if (Intrinsics.areEqual(this.option, instructionMultipleOptionResponse.option) && Intrinsics.areEqual(this.searchInfo, instructionMultipleOptionResponse.searchInfo)) {
                     return true;
                 }
             }

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.instructions.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.SpannableString;
 
-import core.ObjectChecks;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -44,9 +45,9 @@ public final class InstructionStep {
      * stored as passed in.
      */
     public InstructionStep(String name, List<String> tags, List<Step> steps, String imageUrl, String headerTitle, String identifier, int seq, MoreInfo moreInfo, SpannableString formattedName) {
-        ObjectChecks.checkNotNull(name, "name");
-        ObjectChecks.checkNotNull(tags, "tags");
-        ObjectChecks.checkNotNull(steps, "steps");
+        Intrinsics.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(tags, "tags");
+        Intrinsics.checkNotNull(steps, "steps");
         this.name = name;
         this.tags = tags;
         this.steps = steps;
@@ -74,8 +75,8 @@ public final class InstructionStep {
         if (this != obj) {
             if (obj instanceof InstructionStep) {
                 InstructionStep instructionStep = (InstructionStep) obj;
-                if (ObjectChecks.isEqual(this.name, instructionStep.name) && ObjectChecks.isEqual(this.tags, instructionStep.tags) && ObjectChecks.isEqual(this.steps, instructionStep.steps) && ObjectChecks.isEqual(this.imageUrl, instructionStep.imageUrl) && ObjectChecks.isEqual(this.headerTitle, instructionStep.headerTitle) && ObjectChecks.isEqual(this.identifier, instructionStep.identifier)) {
-                    if (!(this.seq == instructionStep.seq) || !ObjectChecks.isEqual(this.moreInfo, instructionStep.moreInfo) || !ObjectChecks.isEqual(this.formattedName, instructionStep.formattedName)) {
+                if (Intrinsics.areEqual(this.name, instructionStep.name) && Intrinsics.areEqual(this.tags, instructionStep.tags) && Intrinsics.areEqual(this.steps, instructionStep.steps) && Intrinsics.areEqual(this.imageUrl, instructionStep.imageUrl) && Intrinsics.areEqual(this.headerTitle, instructionStep.headerTitle) && Intrinsics.areEqual(this.identifier, instructionStep.identifier)) {
+                    if (!(this.seq == instructionStep.seq) || !Intrinsics.areEqual(this.moreInfo, instructionStep.moreInfo) || !Intrinsics.areEqual(this.formattedName, instructionStep.formattedName)) {
                         return false;
                     }
                 } else {

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,7 +16,7 @@ public final class InstructionStepResponse {
         if (this != obj) {
             if (obj instanceof InstructionStepResponse) {
                 InstructionStepResponse instructionStepResponse = (InstructionStepResponse) obj;
-                if (ObjectChecks.isEqual(this.option, instructionStepResponse.option)) {
+                if (Intrinsics.areEqual(this.option, instructionStepResponse.option)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,7 +16,7 @@ public final class MethodListResponse {
         if (this != obj) {
             if (obj instanceof MethodListResponse) {
                 MethodListResponse methodListResponse = (MethodListResponse) obj;
-                if (ObjectChecks.isEqual(this.methods, methodListResponse.methods)) {
+                if (Intrinsics.areEqual(this.methods, methodListResponse.methods)) {
                     return true;
                 }
             }

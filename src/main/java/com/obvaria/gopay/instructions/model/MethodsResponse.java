@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public final class MethodsResponse {
         if (this != obj) {
             if (obj instanceof MethodsResponse) {
                 MethodsResponse methodsResponse = (MethodsResponse) obj;
-                if (ObjectChecks.isEqual(this.en, methodsResponse.en) && ObjectChecks.isEqual(this.id, methodsResponse.id)) {
+                if (Intrinsics.areEqual(this.en, methodsResponse.en) && Intrinsics.areEqual(this.id, methodsResponse.id)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -18,7 +19,7 @@ public final class MoreInfo {
         if (this != obj) {
             if (obj instanceof MoreInfo) {
                 MoreInfo moreInfo = (MoreInfo) obj;
-                if (ObjectChecks.isEqual(this.moreInfoHeaderTitle, moreInfo.moreInfoHeaderTitle) && ObjectChecks.isEqual(this.moreInfoDescription, moreInfo.moreInfoDescription)) {
+                if (Intrinsics.areEqual(this.moreInfoHeaderTitle, moreInfo.moreInfoHeaderTitle) && Intrinsics.areEqual(this.moreInfoDescription, moreInfo.moreInfoDescription)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -17,7 +18,7 @@ public final class NoResult {
         if (this != obj) {
             if (obj instanceof NoResult) {
                 NoResult noResult = (NoResult) obj;
-                if (ObjectChecks.isEqual(this.title, noResult.title) && ObjectChecks.isEqual(this.message, noResult.message)) {
+                if (Intrinsics.areEqual(this.title, noResult.title) && Intrinsics.areEqual(this.message, noResult.message)) {
                     return true;
                 }
             }

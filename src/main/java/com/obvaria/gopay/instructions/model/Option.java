@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -17,7 +18,7 @@ public final class Option {
         if (this != obj) {
             if (obj instanceof Option) {
                 Option option = (Option) obj;
-                if (ObjectChecks.isEqual(this.en, option.en) && ObjectChecks.isEqual(this.id, option.id)) {
+                if (Intrinsics.areEqual(this.en, option.en) && Intrinsics.areEqual(this.id, option.id)) {
                     return true;
                 }
             }

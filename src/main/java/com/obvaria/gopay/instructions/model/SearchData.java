@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,7 +20,7 @@ public final class SearchData {
         if (this != obj) {
             if (obj instanceof SearchData) {
                 SearchData searchData = (SearchData) obj;
-                if (ObjectChecks.isEqual(this.sectionTitle, searchData.sectionTitle) && ObjectChecks.isEqual(this.placeholder, searchData.placeholder) && ObjectChecks.isEqual(this.noResult, searchData.noResult)) {
+                if (Intrinsics.areEqual(this.sectionTitle, searchData.sectionTitle) && Intrinsics.areEqual(this.placeholder, searchData.placeholder) && Intrinsics.areEqual(this.noResult, searchData.noResult)) {
                     return true;
                 }
             }

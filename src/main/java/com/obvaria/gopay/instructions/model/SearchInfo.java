@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -17,7 +18,7 @@ public final class SearchInfo {
         if (this != obj) {
             if (obj instanceof SearchInfo) {
                 SearchInfo searchInfo = (SearchInfo) obj;
-                if (ObjectChecks.isEqual(this.en, searchInfo.en) && ObjectChecks.isEqual(this.id, searchInfo.id)) {
+                if (Intrinsics.areEqual(this.en, searchInfo.en) && Intrinsics.areEqual(this.id, searchInfo.id)) {
                     return true;
                 }
             }

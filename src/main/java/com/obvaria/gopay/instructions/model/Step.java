@@ -1,6 +1,7 @@
 package com.obvaria.gopay.instructions.model;
 
-import core.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -24,8 +25,8 @@ public final class Step {
      * 0 or a negative value, is accepted.
      */
     public Step(String description, String imageUrl, int stepNo) {
-        ObjectChecks.checkNotNull(description, "description");
-        ObjectChecks.checkNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkNotNull(description, "description");
+        Intrinsics.checkNotNull(imageUrl, "imageUrl");
         this.description = description;
         this.imageUrl = imageUrl;
         this.stepNo = stepNo;
@@ -35,7 +36,7 @@ public final class Step {
         if (this != obj) {
             if (obj instanceof Step) {
                 Step step = (Step) obj;
-                if (!ObjectChecks.isEqual(this.description, step.description) || !ObjectChecks.isEqual(this.imageUrl, step.imageUrl) || !(this.stepNo == step.stepNo)) {
+                if (!Intrinsics.areEqual(this.description, step.description) || !Intrinsics.areEqual(this.imageUrl, step.imageUrl) || !(this.stepNo == step.stepNo)) {
                     return false;
                 }
             } else {

@@ -13,15 +13,15 @@ import kotlinx.android.synthetic.main.fragment_address.*
 import app.core.AddressContract.AddressFormState
 import app.core.AddressFragmentListner
 import app.core.AddressView
-import app.core.GoPayDepsProvider
-import app.core.GoPayPreferences
+import app.core.DepsProvider
+import app.core.KycUploadProgressStore
 import app.core.Inject
 import app.core.addAfterTextChangedListener
 import app.core.updateKycUploadProgressState
 
 class AddressFragment : Fragment(), AddressView {
 
-  @Inject lateinit var preferences: GoPayPreferences
+  @Inject lateinit var preferences: KycUploadProgressStore
   private lateinit var viewModel: AddressViewModel
   private lateinit var presenter: AddressFormState
 
@@ -40,7 +40,7 @@ class AddressFragment : Fragment(), AddressView {
   //region Fragment Lifecycle
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity.application as GoPayDepsProvider).injector.inject(this)
+    (activity.application as DepsProvider).goPayInjector().inject(this)
   }
 
   override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?,

@@ -34,9 +34,9 @@ import app.core.AppImageView
 import app.core.AppUtils
 import app.core.CameraCallbacks
 import app.core.CameraContainer
-import core.CameraFacing
-import core.CameraView
-import core.CustomCameraContract.CameraViewState
+import app.core.CameraFacing
+import app.core.CameraView
+import app.core.CustomCameraContract.CameraViewState
 import app.core.FullScreenLoader
 
 import java.io.File
@@ -46,7 +46,7 @@ import java.io.OutputStream
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Camera screen that captures one photo into the file passed in the intent, rewrites it rotated,

@@ -23,7 +23,7 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.events.GoPayKycAllDocumentsDeleted
 import com.obvaria.gopay.events.GoPayKycAllDocumentsSubmitted
 import com.obvaria.gopay.kyc.SubmitDocumentsService
@@ -35,10 +35,10 @@ import app.core.DialogCardFactory2
 import app.core.GoPayNavigation
 import app.core.GoPayUiUtils
 import app.core.ImageViewBitmapTarget
-import core.Injected
+import app.core.Inject
 import app.core.KycUploadProgressStore
 import app.core.ScreenActions
-import app.core.SubmitKycDocumentsJob
+import com.firebase.jobdispatcher.Job
 import app.core.ZoneHolder
 
 import org.greenrobot.eventbus.EventBus
@@ -147,17 +147,17 @@ class KycConfirmFragment : Fragment(), ScreenActions {
   private lateinit var noNetworkDialogCard: SingleActionDialogCard
   private lateinit var deleteDocumentsDialogCard: PositiveNegativeDialogCard
 
-  @Injected lateinit var dispatcher: FirebaseJobDispatcher
-  @Injected lateinit var eventBus: EventBus
-  @Injected lateinit var goPaySdk: ContactsStore
-  @Injected lateinit var goPayRemoteConfig: GoPayNavigation
-  @Injected lateinit var preferences: KycUploadProgressStore
-  @Injected lateinit var networkUtils: ZoneHolder
-  @Injected lateinit var submitKycDocumentsJob: SubmitKycDocumentsJob
+  @Inject lateinit var dispatcher: FirebaseJobDispatcher
+  @Inject lateinit var eventBus: EventBus
+  @Inject lateinit var goPaySdk: ContactsStore
+  @Inject lateinit var goPayRemoteConfig: GoPayNavigation
+  @Inject lateinit var preferences: KycUploadProgressStore
+  @Inject lateinit var networkUtils: ZoneHolder
+  @Inject lateinit var submitKycDocumentsJob: Job
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity.application as GoPayDepsProvider).provideGoPayComponent().inject(this)
+    (activity.application as DepsProvider).goPayInjector().inject(this)
   }
 
   override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {

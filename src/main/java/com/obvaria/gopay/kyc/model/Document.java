@@ -1,8 +1,9 @@
 package com.obvaria.gopay.kyc.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * Uploaded document reference; equality covers all five fields, including size.
@@ -24,10 +25,10 @@ public final class Document {
      * Only the strings are null-checked; documentSize is a primitive and may be zero or negative.
      */
     public Document(String documentId, String documentType, String documentName, String documentContentType, long documentSize) {
-        Checks.checkNotNullParameter(documentId, "documentId");
-        Checks.checkNotNullParameter(documentType, "documentType");
-        Checks.checkNotNullParameter(documentName, "documentName");
-        Checks.checkNotNullParameter(documentContentType, "documentContentType");
+        Intrinsics.checkNotNullParameter(documentId, "documentId");
+        Intrinsics.checkNotNullParameter(documentType, "documentType");
+        Intrinsics.checkNotNullParameter(documentName, "documentName");
+        Intrinsics.checkNotNullParameter(documentContentType, "documentContentType");
         this.documentId = documentId;
         this.documentType = documentType;
         this.documentName = documentName;
@@ -43,7 +44,7 @@ public final class Document {
             }
 
             Document document = (Document) other;
-            if (!Checks.areEqual(this.documentId, document.documentId) || !Checks.areEqual(this.documentType, document.documentType) || !Checks.areEqual(this.documentName, document.documentName) || !Checks.areEqual(this.documentContentType, document.documentContentType) || !(this.documentSize == document.documentSize)) {
+            if (!Intrinsics.areEqual(this.documentId, document.documentId) || !Intrinsics.areEqual(this.documentType, document.documentType) || !Intrinsics.areEqual(this.documentName, document.documentName) || !Intrinsics.areEqual(this.documentContentType, document.documentContentType) || !(this.documentSize == document.documentSize)) {
                 return false;
             }
         }

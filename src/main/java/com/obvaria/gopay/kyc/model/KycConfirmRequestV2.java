@@ -1,10 +1,11 @@
 package com.obvaria.gopay.kyc.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.Checks;
 
 /**
  * Confirm request carrying typed documents and user details; all three are required non-null.
@@ -18,9 +19,9 @@ public final class KycConfirmRequestV2 {
     private final UserDetails userDetails;
 
     public KycConfirmRequestV2(String kycType, List<Document> documents, UserDetails userDetails) {
-        Checks.checkNotNullParameter(kycType, "kycType");
-        Checks.checkNotNullParameter(documents, "documents");
-        Checks.checkNotNullParameter(userDetails, "userDetails");
+        Intrinsics.checkNotNullParameter(kycType, "kycType");
+        Intrinsics.checkNotNullParameter(documents, "documents");
+        Intrinsics.checkNotNullParameter(userDetails, "userDetails");
 
         this.kycType = kycType;
         // The list is stored as given, so later changes by the caller show up in this request.
@@ -34,7 +35,7 @@ public final class KycConfirmRequestV2 {
             if (other instanceof KycConfirmRequestV2) {
                 KycConfirmRequestV2 request = (KycConfirmRequestV2) other;
                 // Document lists compare element by element in order, using Document.equals.
-                if (Checks.areEqual(this.kycType, request.kycType) && Checks.areEqual(this.documents, request.documents) && Checks.areEqual(this.userDetails, request.userDetails)) {
+                if (Intrinsics.areEqual(this.kycType, request.kycType) && Intrinsics.areEqual(this.documents, request.documents) && Intrinsics.areEqual(this.userDetails, request.userDetails)) {
                     return true;
                 }
             }

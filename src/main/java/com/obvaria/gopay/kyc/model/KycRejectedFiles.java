@@ -1,8 +1,9 @@
 package com.obvaria.gopay.kyc.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * One rejected file; only kycType and kycReason are public, the rest are only read by equals,
@@ -29,7 +30,7 @@ public final class KycRejectedFiles {
             }
 
             KycRejectedFiles files = (KycRejectedFiles) other;
-            if (!Checks.areEqual(this.id, files.id) || !Checks.areEqual(this.kycType, files.kycType) || !Checks.areEqual(this.kycStatus, files.kycStatus) || !Checks.areEqual(this.kycReason, files.kycReason) || !(this.uploaded == files.uploaded)) {
+            if (!Intrinsics.areEqual(this.id, files.id) || !Intrinsics.areEqual(this.kycType, files.kycType) || !Intrinsics.areEqual(this.kycStatus, files.kycStatus) || !Intrinsics.areEqual(this.kycReason, files.kycReason) || !(this.uploaded == files.uploaded)) {
                 return false;
             }
         }

@@ -1,10 +1,11 @@
 package com.obvaria.gopay.kyc.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import core.Checks;
 
 /**
  * Rejection details; files is a mutable public ArrayList and may be null if absent from the JSON.
@@ -21,7 +22,7 @@ public final class KycRejectionData {
             if (other instanceof KycRejectionData) {
                 KycRejectionData data = (KycRejectionData) other;
                 // Files must match in order; the same files reordered make the objects unequal.
-                if (Checks.areEqual(this.status, data.status) && Checks.areEqual(this.files, data.files)) {
+                if (Intrinsics.areEqual(this.status, data.status) && Intrinsics.areEqual(this.files, data.files)) {
                     return true;
                 }
             }

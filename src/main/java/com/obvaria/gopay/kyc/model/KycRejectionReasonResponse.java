@@ -1,9 +1,10 @@
 package com.obvaria.gopay.kyc.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * Equality uses only data, so fields inherited from BaseResponse are ignored by equals and
@@ -18,7 +19,7 @@ public final class KycRejectionReasonResponse extends BaseResponse {
         if (this != other) {
             if (other instanceof KycRejectionReasonResponse) {
                 KycRejectionReasonResponse response = (KycRejectionReasonResponse) other;
-                if (Checks.areEqual(this.data, response.data)) {
+                if (Intrinsics.areEqual(this.data, response.data)) {
                     return true;
                 }
             }

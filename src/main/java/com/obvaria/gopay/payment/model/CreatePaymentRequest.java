@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreatePaymentRequest {
     @SerializedName("amount")

@@ -3,7 +3,7 @@ package com.obvaria.gopay.payment.model;
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose only own state is the data payload; equals and hashCode do not look at

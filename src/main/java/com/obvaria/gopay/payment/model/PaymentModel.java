@@ -7,7 +7,7 @@ import com.obvaria.gopay.common.promos.Promotion;
 
 import java.util.ArrayList;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment state passed between screens as a Parcelable. extraOne and extraTwo are parcelled but

@@ -41,7 +41,7 @@ import app.core.TermsAndConditionsView
 import com.obvaria.asphalt.fullScreenCard.FullScreenCard
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.events.GoPayInfoPageShownEvent
 import com.obvaria.gopay.instructions.model.InstructionStep
 import com.obrivia.app.R
@@ -83,7 +83,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     screenShotContentObserver = ScreenShotContentObserver(Handler(), contentResolver) {
       presenter.takeScreenshot()
     }
-    (applicationContext as GoPayDepsProvider).getInjector().inject(this)
+    (applicationContext as DepsProvider).goPayInjector().inject(this)
 
     setContentView(2131493521)
 

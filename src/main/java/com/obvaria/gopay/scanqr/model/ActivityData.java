@@ -3,7 +3,7 @@ package com.obvaria.gopay.scanqr.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;

@@ -51,26 +51,26 @@ import app.core.BarcodeResultCallback
 import app.core.ZxingDecoderFactory
 import app.core.BarcodeScannerView
 import app.core.Inject
-import core.Logger
+import app.core.Logger
 import app.core.BeepPlayer
 import app.core.GoPayUiUtils
 import app.core.FullScreenLoader
 import app.core.InjectorProvider
 import app.core.ScanQrView
-import core.GoPayRemoteConfigService
+import app.core.GoPayNavigation
 import app.core.ScanQrPresenter2
 import app.core.GoPayTile
 import app.core.SnapCardCallbacks
 import app.core.GoPayContact
-import core.GoPayPreferences2
-import core.Launcher2
-import core.PermissionUtils
-import core.ContextPermissions
-import core.QrConfigParser
-import core.UserService
-import core.DialogFactory
-import core.GoPaySdk
-import core.GoPayService
+import app.core.KycUploadProgressStore
+import app.core.Launcher2
+import app.core.PermissionUtils
+import app.core.ContextPermissions
+import app.core.QrConfigParser
+import app.core.LanguageResolver
+import app.core.DialogFactory
+import app.core.ContactsStore
+import app.core.GoPayRepository
 
 class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     private lateinit var presenter: ScanQrPresenter2
@@ -103,17 +103,17 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     @Inject
     lateinit var analytics: GoPayAnalyticsSubscriber
     @Inject
-    lateinit var preferences: GoPayPreferences2
+    lateinit var preferences: KycUploadProgressStore
     @Inject
     lateinit var launcher: Launcher2
     @Inject
-    lateinit var goPayService: GoPayService
+    lateinit var goPayService: GoPayRepository
     @Inject
-    lateinit var goPaySdk: GoPaySdk
+    lateinit var goPaySdk: ContactsStore
     @Inject
-    lateinit var userService: UserService
+    lateinit var userService: LanguageResolver
     @Inject
-    lateinit var goPayRemoteConfig: GoPayRemoteConfigService
+    lateinit var goPayRemoteConfig: GoPayNavigation
 
     /**
      * Starts at construction but is reset on every barcode result, so the value passed on to

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.fingerprint;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event payload whose single field is serialized by Gson under the key "Source"; a null source

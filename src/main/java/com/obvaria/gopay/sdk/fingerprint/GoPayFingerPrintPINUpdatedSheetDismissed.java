@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.fingerprint;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoPayFingerPrintPINUpdatedSheetDismissed {
     @SerializedName("ActionTaken") private final String actionTaken;

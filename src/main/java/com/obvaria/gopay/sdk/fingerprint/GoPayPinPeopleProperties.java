@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.fingerprint;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson writes customerId under its field name because it has no SerializedName; the four flags use

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.fingerprint;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both strings are required; a null source or action throws before any field is assigned.

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.network;
 
 import com.obvaria.gopay.sdk.network.response.ProfileResponse;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ActionListener;
 import app.core.ResponseCallback;
 

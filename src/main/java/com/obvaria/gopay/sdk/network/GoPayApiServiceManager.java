@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.network;
 
+import rx.Observable;
+
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 import com.obvaria.gopay.sdk.network.response.ProfileResponse;
 
-import app.core.Observable3;
 
 import retrofit2.http.GET;
 
@@ -38,10 +39,10 @@ public final class GoPayApiServiceManager {
      */
     public interface GoPayApiCalls {
         @GET("wallet/profile")
-        Observable3<ProfileResponse> getProfile();
+        Observable<ProfileResponse> getProfile();
 
         @GET("wallet/profile/detailed")
-        Observable3<DetailedProfileResponse> getDetailedProfile();
+        Observable<DetailedProfileResponse> getDetailedProfile();
     }
 
 }

@@ -1,14 +1,16 @@
 package com.obvaria.gopay.sdk.network;
 
+import com.obvaria.gopay.sdk.widget.network.response.GoPayErrorResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.obvaria.gopay.sdk.network.response.BaseResponseWithOnlyMessage;
-import com.obvaria.gopay.sdk.network.response.GoPayErrorResponse;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.AbstractList;
 
-import app.core.Intrinsics;
 import app.core.CachedValue;
 
 import okhttp3.ResponseBody;

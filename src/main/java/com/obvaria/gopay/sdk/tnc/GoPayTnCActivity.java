@@ -23,7 +23,7 @@ import com.obvaria.app.kilatrewrite.R;
 
 import java.util.HashMap;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.OtpCallback;
 import app.core.RemoteConfigDelegate;
 import app.core.StringUtils;

@@ -11,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
-import app.core.GoPinDepsProvider
+import app.core.DepsProvider
 import app.core.RemoteConfigService
 import app.core.hide
 import app.core.show
@@ -30,7 +30,7 @@ class PaymentWidgetWebView @JvmOverloads constructor(
     internal lateinit var gopaySdkRemoteConfigService: RemoteConfigService
 
     init {
-        (context.applicationContext as GoPinDepsProvider).component().inject(this)
+        (context.applicationContext as DepsProvider).goPayInjector2().inject(this)
         LayoutInflater.from(context).inflate(R.layout.payment_widget_webview, this)
     }
     /**

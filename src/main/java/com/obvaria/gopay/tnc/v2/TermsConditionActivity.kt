@@ -10,7 +10,7 @@ import app.core.TermsWebView
 import app.core.TextCallback
 import app.core.ValueHolder
 import com.obvaria.gopay.common.base.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import org.greenrobot.eventbus.EventBus
 
 class TermsConditionActivity : GoPayBaseActivity(), TextCallback {
@@ -37,7 +37,7 @@ class TermsConditionActivity : GoPayBaseActivity(), TextCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.obvaria.app.kilatrewrite.R.layout.layout_activity_transparent)
-        (applicationContext as GoPayDepsProvider).getInjector().injectTermsConditionActivity(this)
+        (applicationContext as DepsProvider).goPayInjector().inject(this)
         supportActionBar?.ˊ()
         // May be null; the builder below receives it as is.
         promoTermsCondition = intent.getStringExtra("promo_terms_condition")

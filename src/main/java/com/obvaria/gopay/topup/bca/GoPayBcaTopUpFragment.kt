@@ -17,7 +17,7 @@ import android.widget.RadioButton
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.events.GPInfoPageShown
 import com.obvaria.gopay.events.GPTopUpDenomination
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import app.core.AppUtils
 import app.core.BcaTopUpView
 import app.core.GoPayNavigation
-import app.core.GoPayPreferences2
+import app.core.KycUploadProgressStore
 import app.core.Inject
 import app.core.SpannableTextUtils
 import app.core.attachAmountWatcher
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
   @Inject lateinit var eventBus: EventBus
-  @Inject lateinit var preferences: GoPayPreferences2
+  @Inject lateinit var preferences: KycUploadProgressStore
   @Inject lateinit var remoteConfigService: GoPayNavigation
 
   private var suppressTextChange = false
@@ -68,7 +68,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    (activity.applicationContext as GoPayDepsProvider).getInjector().inject(this)
+    (activity.applicationContext as DepsProvider).goPayInjector().inject(this)
     return inflater.inflate(R.layout.fragment_new_bca_top_up, container, false)
   }
 

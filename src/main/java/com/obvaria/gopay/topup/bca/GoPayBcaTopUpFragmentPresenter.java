@@ -2,7 +2,7 @@ package com.obvaria.gopay.topup.bca;
 
 import app.core.BcaTopUpView;
 import app.core.GoPayNavigation;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails;
 import com.google.gson.annotations.SerializedName;
 

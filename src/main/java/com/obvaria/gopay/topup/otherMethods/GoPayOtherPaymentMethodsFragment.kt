@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
-import app.core.Injected
+import app.core.Inject
 import app.core.InjectorProvider
 import app.core.KycUploadProgressStore
 import com.obvaria.app.fragment.GojekFragmentBase
@@ -24,7 +24,7 @@ class GoPayOtherPaymentMethodsFragment : GojekFragmentBase() {
   private val urlTemplate = "https://topup.example/credits/top-up/#/email/%s"
   private val encoding = "utf-8"
 
-  @Injected
+  @Inject
   lateinit var preferences: KycUploadProgressStore
 
   override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, b: Bundle?): View {

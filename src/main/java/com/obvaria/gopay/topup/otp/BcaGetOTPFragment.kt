@@ -1,5 +1,7 @@
 package com.obvaria.gopay.topup.otp
 
+import android.support.v4.content.ContextCompat
+
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextWatcher
@@ -13,7 +15,6 @@ import android.widget.TextView
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.gopay.bca.network.BcaPhoneNumber
 import com.obrivia.app.R
-import app.core.ColorResolver
 import app.core.GoPayTopUpView
 import app.core.GoPayUiUtils
 
@@ -152,7 +153,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
         // textWatchers holds one entry per field, so its indices also cover every OTP field.
         for (index in textWatchers.indices) {
             otpEditTextsList[index].setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     context,
                     R.color.otp_error_color
                 )
@@ -189,7 +190,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
     private fun clearOtpFields() {
         for ((index, textWatcher) in textWatchers.withIndex()) {
             otpEditTextsList[index].setTextColor(
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                     context,
                     R.color.application_primary_font_color
                 )

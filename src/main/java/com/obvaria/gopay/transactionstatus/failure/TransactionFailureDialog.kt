@@ -1,5 +1,7 @@
 package com.obvaria.gopay.transactionstatus.failure
 
+import android.support.v4.content.ContextCompat
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,7 +15,6 @@ import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.gopay.common.customviews.notes.CustomNotesActivity
 import com.obrivia.app.R
 import app.core.AnalyticsSubscriber
-import app.core.ColorResolver
 import app.core.FeedbackSubmitter
 import app.core.Inject
 
@@ -89,7 +90,7 @@ class TransactionFailureDialog {
         view.findViewById<TextView>(R.id.error_good_feedback_text).text = "How can we improve? (Optional)"
         view.findViewById<TextView>(R.id.error_good_feedback_text)
             .setTextColor(-6579301)
-        view.findViewById<View>(R.id.feedback_view).background = ColorResolver.getDrawable(
+        view.findViewById<View>(R.id.feedback_view).background = ContextCompat.getDrawable(
             view.context,
             2131231064
         )

@@ -31,8 +31,8 @@ import app.core.AlternateTransactionHeader
 import app.core.AnalyticsSubscriber
 import app.core.CallbackRedirectView
 import app.core.FingerprintAvailability
-import app.core.GoPayPreferences
-import app.core.GoPaySdk
+import app.core.KycUploadProgressStore
+import app.core.ContactsStore
 import app.core.Inject
 import app.core.PaymentWidgetUtils
 import app.core.RemoteConfigService
@@ -62,10 +62,10 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   lateinit var analyticsSubscriber: AnalyticsSubscriber
 
   @Inject
-  lateinit var goPaySdk: GoPaySdk
+  lateinit var goPaySdk: ContactsStore
 
   @Inject
-  lateinit var goPayPreferences: GoPayPreferences
+  lateinit var goPayPreferences: KycUploadProgressStore
 
   @Inject
   lateinit var goPayUserAuthenticationUtils: FingerprintAvailability

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.transfer.v2
 
+import android.support.v4.content.ContextCompat
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.Manifest
 import android.app.Activity
@@ -18,7 +20,7 @@ import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
 import com.obvaria.gopay.chat.model.TransferMoneyPayload
 import com.obvaria.gopay.common.GoPayBaseActivity
 import com.obvaria.gopay.common.customviews.notes.CustomNotesActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.events.GoPayInviteSent
 import com.obvaria.gopay.events.GoPayTransferReview
 import com.obvaria.gopay.kyc.KycUploadActivity
@@ -35,12 +37,11 @@ import app.core.ConfirmationCallback
 import app.core.ConfirmationPresenter
 import app.core.ContactHeaderModel
 import app.core.ContactPickerView2
-import app.core.ContextColors
 import app.core.CustomNotesListener
 import app.core.FullScreenLoader
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
-import app.core.GoPaySdk
+import app.core.ContactsStore
 import app.core.GoPayUiUtils
 import app.core.IReviewP2PTransferViewListener
 import app.core.KycUploadProgressStore
@@ -73,7 +74,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   lateinit var userService: LanguageResolver
 
   @Inject
-  lateinit var goPaySdk: GoPaySdk
+  lateinit var goPaySdk: ContactsStore
 
   @Inject
   lateinit var goPayService: GoPayRepository
@@ -108,7 +109,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     super.onCreate(savedInstanceState)
     setContentView(R.layout.layout_activity_transparent)
 
-    (applicationContext as GoPayDepsProvider).injector.inject(this)
+    (applicationContext as DepsProvider).goPayInjector().inject(this)
 
     intent.extras?.let {
       isFromChat = it.getBoolean("is_from_chat", false)
@@ -284,7 +285,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     // card may have changed; the activity closes only from the root card.
     if (this::stackcard.isInitialized && stackcard.canPop()) {
       stackcard.setHeaderBackgroundColor(
-        ContextColors.getColor(this, com.obvaria.app.initgps.R.color.asphalt_white))
+        ContextCompat.getColor(this, com.obvaria.app.initgps.R.color.asphalt_white))
       stackcard.pop()
     } else {
       super.onBackPressed()

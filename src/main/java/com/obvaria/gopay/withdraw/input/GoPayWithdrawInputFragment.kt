@@ -18,7 +18,7 @@ import app.core.BankAccountAdapter2
 import app.core.BankAccountPresenter2
 import app.core.BankAccountsView
 import app.core.ContactsStore
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
 import app.core.GoPayUiUtils
@@ -57,7 +57,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     private var bankAccountAdapter: BankAccountAdapter2? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (requireActivity().applicationContext as GoPayDepsProvider).injector.inject(this)
+        (requireActivity().applicationContext as DepsProvider).goPayInjector().inject(this)
         return inflater.inflate(R.layout.fragment_withdraw_input, container, false)
     }
 

@@ -9,8 +9,8 @@ import android.util.SparseArray
 import android.view.MenuItem
 import android.view.View
 import com.obvaria.app.kilatrewrite.R
-import com.obvaria.launchpad.launcher.LauncherProvider
-import com.obvaria.launchpad.launcher.OrdersRegistry
+import app.core.LauncherProvider
+import app.core.OrderServiceRegistry
 import app.core.HistoryOrdersPresenter
 import app.core.OrderDataItem
 import app.core.OrderDetailsTracker
@@ -31,7 +31,7 @@ import org.json.JSONObject
 class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderCardListener, OrderListAdapter.ItemClickListener, SnapCardHost {
     lateinit var presenter: RxItemsDataManager.ItemListener
     private var activeDialog: SnapCardStateListener? = null
-    private lateinit var orderRegistry: OrdersRegistry
+    private lateinit var orderRegistry: OrderServiceRegistry
     @Inject lateinit var ordersDataManager: OrdersHistoryLoader
     @Inject lateinit var orderFeatureFlags: TippingExperimentConfig
     @Inject lateinit var orderEventHandler: OrderDetailsTracker
@@ -45,10 +45,10 @@ class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderC
         // Injection runs after setContentView but before any @Inject field is read; the presenter
         // and the lazy summary card below both need orderFeatureFlags set.
         OrdersSdk.ordersDeps.injectHistoryOrdersActivity(this)
-        val orderServiceExtractor = (application as LauncherProvider).getOrderServiceHost()
+        val orderServiceExtractor = (application as LauncherProvider).getLauncher()
         // The cast fails with ClassCastException if the launcher's service host is not an
         // OrdersRegistry.
-        orderRegistry = orderServiceExtractor as OrdersRegistry
+        orderRegistry = orderServiceExtractor as OrderServiceRegistry
         val servicesMap: SparseArray<OrderService> = SparseArray<OrderService>()
         // Services are copied into a SparseArray keyed by their Int key; a duplicate key keeps the
         // last value.
@@ -141,7 +141,7 @@ class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderC
         empty_error_desc_view.text = getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_description)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item!!.itemId == android.R.id.home)
             onBackPressed()
         return super.onOptionsItemSelected(item)

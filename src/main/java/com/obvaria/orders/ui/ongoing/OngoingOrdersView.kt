@@ -1,5 +1,7 @@
 package com.obvaria.orders.ui.ongoing
 
+
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -15,25 +17,24 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.core.CallClickListener
 import app.core.CallOrderListAdapter
-import app.core.Inject
 import app.core.ItemClickListener
 import app.core.LauncherProvider
 import app.core.NotificationDismissReceiver
 import app.core.OngoingOrdersActions
-import app.core.OngoingOrdersContract
+import app.core.JourneyWidget2
 import app.core.OngoingOrdersPresenter
 import app.core.OngoingOrdersView2
 import app.core.OrderDataItem
 import app.core.OrderDetailsTracker
 import app.core.OrderService
-import app.core.OrdersRegistry
+import app.core.OrderServiceRegistry
 import app.core.OrdersHistoryLoader
 import app.core.OrdersSdk
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.orders.ui.history.HistoryOrdersActivity
 import org.json.JSONObject
 
-class OngoingOrdersView(private val activity: Activity, private val container: ViewGroup) : OngoingOrdersContract,
+class OngoingOrdersView(private val activity: Activity, private val container: ViewGroup) : JourneyWidget2,
         OngoingOrdersView2, CallClickListener, ItemClickListener, View.OnClickListener {
 
     @Inject
@@ -62,7 +63,7 @@ class OngoingOrdersView(private val activity: Activity, private val container: V
      * Requires the application to implement LauncherProvider and its launcher to be an
      * OrdersRegistry; otherwise the casts throw while this view is constructed.
      */
-    private var ordersRegistry = (activity.application as LauncherProvider).launcher as OrdersRegistry
+    private var ordersRegistry = (activity.application as LauncherProvider).launcher as OrderServiceRegistry
     private val adapter = CallOrderListAdapter(this, this)
     private var rootView: View = LayoutInflater.from(activity).inflate(R.layout.fragment_orders_ongoing, container, false)
     private val presenter: OngoingOrdersActions

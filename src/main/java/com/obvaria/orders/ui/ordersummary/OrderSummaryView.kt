@@ -1,5 +1,7 @@
 package com.obvaria.orders.ui.ordersummary
 
+
+import javax.inject.Inject
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Intent
@@ -20,7 +22,6 @@ import app.core.BaseTextView
 import app.core.BooleanCallback
 import app.core.ContactsStore
 import app.core.EventTracker
-import app.core.Inject
 import app.core.IntHolder
 import app.core.Logger
 import app.core.OrderNumberViewHolder
@@ -67,7 +68,7 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
 
     private var verifyEmailCard: SingleActionDialogCard? = null
     private val orderSummaryHeaderViewHolder by lazy {
-        OrderNumberViewHolder(rootView.findViewById(R.id.list_item_order_summary_header))
+        OrderNumberViewHolder(rootView.findViewById(R.id.list_item_order_summary_header)!!)
     }
 
     private val ratingView by lazy {
@@ -85,9 +86,9 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
         with(rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view)) {
             layoutManager = LinearLayoutManager(container.context, LinearLayoutManager.VERTICAL, false)
         }
-        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view).adapter = adapter
+        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view)!!.adapter = adapter
         adapter.listener = this
-        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view).addItemDecoration(OrderSummaryItemDecoration(container.context))
+        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view)!!.addItemDecoration(OrderSummaryItemDecoration(container.context))
         // The lateinit fields are filled here, after the presenter and adapter lines above;
         // presenter is lazy, so it reads goPaySdk only on first use, which must come after this
         // injection.
@@ -110,28 +111,28 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
      */
     override fun setProgressVisible(show: Boolean) {
         showOrderSummaryPanel()
-        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view).visibility = View.GONE
-        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar).visibility = View.GONE
+        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view)!!.visibility = View.GONE
+        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar)!!.visibility = View.GONE
         // Header and divider are hidden while the shimmer shows and shown again when it stops, so
         // they toggle opposite to it.
-        rootView.findViewById<View>(R.id.order_summary_header_divider).visibility = if (show) View.GONE else View.VISIBLE
-        rootView.findViewById<View>(R.id.list_item_order_summary_header).visibility = if (show) View.GONE else View.VISIBLE
-        rootView.findViewById<AsphaltShimmer>(R.id.order_summary_shimmer_progress).visibility = if (show) View.VISIBLE else View.GONE
+        rootView.findViewById<View>(R.id.order_summary_header_divider)!!.visibility = if (show) View.GONE else View.VISIBLE
+        rootView.findViewById<View>(R.id.list_item_order_summary_header)!!.visibility = if (show) View.GONE else View.VISIBLE
+        rootView.findViewById<AsphaltShimmer>(R.id.order_summary_shimmer_progress)!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     override fun showOrderSummary(orderSummaryHeaderItem: OrderSummaryHeaderItem, itemList: ArrayList<IntHolder>, orderSummaryListeners: OrderSummaryListeners) {
         showOrderSummaryPanel()
         orderSummaryHeaderViewHolder.bind(orderSummaryHeaderItem)
-        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view).visibility = View.VISIBLE
-        rootView.findViewById<TextView>(R.id.payment_detail_help).setOnClickListener(orderSummaryListeners.helpClickListener)
+        rootView.findViewById<RecyclerView>(R.id.order_summary_recycler_view)!!.visibility = View.VISIBLE
+        rootView.findViewById<TextView>(R.id.payment_detail_help)!!.setOnClickListener(orderSummaryListeners.helpClickListener)
         // The receipt button is hidden by default and shown only for finished orders that supply a
         // click listener.
-        rootView.findViewById<TextView>(R.id.payment_detail_receipt).visibility = View.GONE
+        rootView.findViewById<TextView>(R.id.payment_detail_receipt)!!.visibility = View.GONE
         if (orderSummaryHeaderItem.orderStatus == OrderStatus.DONE.name) {
             // A null listener leaves the receipt button hidden even for a finished order.
             orderSummaryListeners.createClickListener(presenter)?.let {
-                rootView.findViewById<TextView>(R.id.payment_detail_receipt).visibility = View.VISIBLE
-                rootView.findViewById<TextView>(R.id.payment_detail_receipt).setOnClickListener(ReceiptClickListener(it, this))
+                rootView.findViewById<TextView>(R.id.payment_detail_receipt)!!.visibility = View.VISIBLE
+                rootView.findViewById<TextView>(R.id.payment_detail_receipt)!!.setOnClickListener(ReceiptClickListener(it, this))
             }
         }
         // Items are replaced, not appended, so repeated calls do not duplicate rows.
@@ -141,8 +142,8 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
     }
 
     private fun showOrderSummaryPanel() {
-        rootView.findViewById<View>(R.id.order_summary).visibility = View.VISIBLE
-        rootView.findViewById<View>(R.id.order_rating).visibility = View.GONE
+        rootView.findViewById<View>(R.id.order_summary)!!.visibility = View.VISIBLE
+        rootView.findViewById<View>(R.id.order_rating)!!.visibility = View.GONE
     }
 
     override fun dismissDialog() {
@@ -160,8 +161,8 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
                                   eventHandler: RatingTracker) {
         // The retry callback fires before the panels swap; it is optional and skipped when unset.
         callback?.onRetry()
-        rootView.findViewById<View>(R.id.order_summary).visibility = View.GONE
-        rootView.findViewById<View>(R.id.order_rating).visibility = View.VISIBLE
+        rootView.findViewById<View>(R.id.order_summary)!!.visibility = View.GONE
+        rootView.findViewById<View>(R.id.order_rating)!!.visibility = View.VISIBLE
         // The injected feature flags are passed here, not the ones given to createView.
         ratingView.bind(orderNumber, rating, driverId, isRated, ordersHandler, orderSummaryListeners.helpClickListener, eventHandler, orderFeatureFlags)
     }
@@ -197,7 +198,7 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
     }
 
     override fun showEmpty() {
-        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar).visibility = View.GONE
+        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar)!!.visibility = View.GONE
     }
 
     override fun hideLoading() {
@@ -206,11 +207,11 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
         if (fadeInAnimation == null) fadeInAnimation = AlphaAnimation(0f, 1f).apply {
             duration = 300
         }
-        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar).visibility = View.VISIBLE
-        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar).animation = fadeInAnimation
+        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar)!!.visibility = View.VISIBLE
+        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar)!!.animation = fadeInAnimation
         // Assigning the animation alone does not run it when it was already used, so it is
         // restarted explicitly.
-        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar).animation.start()
+        rootView.findViewById<FrameLayout>(R.id.order_summary_progress_bar)!!.animation.start()
     }
 
     override fun showContent() {

@@ -1,5 +1,10 @@
 package com.obvaria.orders.ui.rating;
 
+
+import kotlin.jvm.functions.Function0;
+import rx.functions.Action1;
+import rx.Subscription;
+import kotlin.jvm.internal.Intrinsics;
 import android.arch.lifecycle.LiveData;
 
 import com.obvaria.app.kilatrewrite.R;
@@ -19,12 +24,9 @@ import java.util.TreeSet;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.Action1;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsEvent2;
 import app.core.Experiments;
-import app.core.Function0;
-import app.core.Intrinsics;
 import app.core.Order;
 import app.core.Order$1;
 import app.core.Order$2;
@@ -36,7 +38,6 @@ import app.core.RatingTexts;
 import app.core.RatingTracker;
 import app.core.ResponseCallback;
 import app.core.ScoreListener;
-import app.core.Subscription;
 import app.core.TippingExperimentConfig;
 
 /**

@@ -1,6 +1,6 @@
 package com.obvaria.orders.ui.tab;
 
-import app.core.WH;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -11,5 +11,5 @@ import retrofit2.http.GET;
 public interface OrdersTabNetworkService {
 
     @GET("v1/customers/active_bookings")
-    WH<BookingListResponse> getActiveBookings();
+    Observable<BookingListResponse> getActiveBookings();
 }

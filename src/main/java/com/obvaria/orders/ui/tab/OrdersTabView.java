@@ -1,5 +1,6 @@
 package com.obvaria.orders.ui.tab;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +10,19 @@ import android.widget.ImageView;
 import com.obvaria.app.kilatrewrite.R;
 
 import app.core.ActiveBookingsLoader;
-import app.core.Orders;
+import app.core.OrderStepMapper;
 import app.core.OrdersInjector;
 import app.core.OrdersSdk;
-import app.core.TabContentView;
+import app.core.CollapsibleWidget;
 import app.core.ViewCallbacks;
-import app.core.MR;
-import app.core.OS;
+import javax.inject.Inject;
 
 /**
  * Orders tab content; a presenter drives it, and it shows or hides the badge when the presenter
  * reports visibility.
  */
-public final class OrdersTabView implements ViewCallbacks.VisibilityListener, TabContentView {
-	@MR
+public final class OrdersTabView implements ViewCallbacks.VisibilityListener, CollapsibleWidget {
+	@Inject
 	public ActiveBookingsLoader ordersTabDataManager;
 	private View rootView;
 	private final Context context;
@@ -34,15 +34,15 @@ public final class OrdersTabView implements ViewCallbacks.VisibilityListener, Ta
 	 * is built, because the presenter takes the injected loader.
 	 */
 	public OrdersTabView(Context context, ViewGroup container) {
-		OS.ˋ(context, "context");
-		OS.ˋ(container, "container");
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(container, "container");
 		this.context = context;
 		this.container = container;
 		// Injects ordersTabDataManager into this view
-		OrdersInjector ordersInjector = OrdersSdk.getOrdersComponent();
+		OrdersInjector ordersInjector = OrdersSdk.Companion.getOrdersComponent();
 		// A null component is reported under the name given here, before the injector is called.
 		if (ordersInjector == null) {
-			OS.ˏ("ordersDeps");
+			Intrinsics.throwUninitializedPropertyAccessException("ordersDeps");
 		}
 		ordersInjector.injectOrdersTabView(this);
 		ViewCallbacks.VisibilityListener visibilityListener = (ViewCallbacks.VisibilityListener) this;
@@ -50,13 +50,13 @@ public final class OrdersTabView implements ViewCallbacks.VisibilityListener, Ta
 		// Checked after injection, so a binding that leaves the field empty fails here, not later
 		// inside the presenter.
 		if (activeBookingsLoader == null) {
-			OS.ˏ("ordersTabDataManager");
+			Intrinsics.throwUninitializedPropertyAccessException("ordersTabDataManager");
 		}
-		this.presenter = (ViewCallbacks.StateListener) new Orders.OrdersTabPresenter(visibilityListener, activeBookingsLoader);
+		this.presenter = (ViewCallbacks.StateListener) new OrderStepMapper.OrdersTabPresenter(visibilityListener, activeBookingsLoader);
 		// attachToRoot is false, so the container only supplies layout parameters; the tab host is
 		// expected to add the view itself.
 		View view = LayoutInflater.from(this.context).inflate(R.layout.tab_orders, this.container, false);
-		OS.ˎ(view, "LayoutInflater.from(cont…orders, container, false)");
+		Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…orders, container, false)");
 		this.rootView = view;
 	}
 
@@ -97,7 +97,7 @@ public final class OrdersTabView implements ViewCallbacks.VisibilityListener, Ta
 		// The badge id comes from a different R class than the inflated layout, so the layout has
 		// to contain a view with that id.
 		ImageView imageView = (ImageView) this.rootView.findViewById(com.obrivia.app.R.id.orders_tab_badge);
-		OS.ˎ(imageView, "view.orders_tab_badge");
+		Intrinsics.checkExpressionValueIsNotNull(imageView, "view.orders_tab_badge");
 		imageView.setVisibility(z ? 0 : 8);
 	}
 }

@@ -1,8 +1,9 @@
 package com.obvaria.voucherbundles.network.models;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 /**
  * Response model for a created order. Its fields are filled only by deserialization, so any of

@@ -1,8 +1,9 @@
 package com.google.android.gms.internal.base;
 
+import com.bumptech.glide.util.LruCache;
+
 import android.graphics.drawable.Drawable;
 
-import app.core.LruCache;
 
 /**
  * Least-recently-used cache mapping arbitrary keys to drawables.

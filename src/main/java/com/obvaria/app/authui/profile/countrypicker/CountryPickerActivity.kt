@@ -1,5 +1,6 @@
 package com.obvaria.app.authui.profile.countrypicker
 
+import app.core.Action6
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.arch.lifecycle.LifecycleOwner
 import android.os.Bundle
@@ -13,7 +14,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import app.core.ActionViewUtils
-import app.core.AuthAction
+
 import app.core.AuthActionDispatcher
 import app.core.AuthApp
 import app.core.AuthData
@@ -136,40 +137,40 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
     /**
      * The full item list is kept so that onSearchResultsShown can restore it after filtering.
      */
-    override fun onCountryItemsLoaded(countryItemList: List<CountryItem>) {
+    override fun showSearchResults(countryItemList: List<CountryItem>) {
         countryItems.clear()
         countryItems.addAll(countryItemList)
         adapter.updateItems(countryItemList)
     }
 
-    override fun onCountriesLoaded(countries: List<Country>) {
+    override fun showCountries(countries: List<Country>) {
         adapter.updateItems(countries)
     }
 
-    override fun onSearchResultsShown() {
+    override fun hideProgress() {
         // This shows the cached full list rather than the matches just found.
         adapter.updateItems(countryItems)
         (findViewCached(R.id.scroll_view_all_countries) as NestedScrollView).visibility = View.VISIBLE
         findViewCached(R.id.layout_empty_search_result).visibility = View.GONE
     }
 
-    override fun onSearchResultsEmpty() {
+    override fun showProgress() {
         (findViewCached(R.id.scroll_view_all_countries) as NestedScrollView).visibility = View.GONE
         findViewCached(R.id.layout_empty_search_result).visibility = View.VISIBLE
     }
 
-    override fun onCountryPicked(countryPicker: Country) {
-        actionCreator.dispatch(AuthAction.OpenWithFlag(countryPicker.dialCode, CountryPickerActivity::class.java))
+    override fun showSelectedCountry(countryPicker: Country) {
+        actionCreator.dispatch(Action6.OpenWithFlag(countryPicker.dialCode, CountryPickerActivity::class.java))
     }
 
     override fun onBackPressed() {
         // The back action is dispatched after the default back handling has already started
         // finishing the activity.
         super.onBackPressed()
-        actionCreator.dispatch(AuthAction.BackAction(CountryPickerActivity::class.java))
+        actionCreator.dispatch(Action6.BackAction(CountryPickerActivity::class.java))
     }
 
-    override fun onNavigate(destination: NavigationTransformer?) {
+    override fun navigate(destination: NavigationTransformer?) {
         destination?.navigate(this, null)
     }
 
@@ -177,7 +178,7 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
      * Lookups are memoised per id, and the map is created lazily on first use. A view removed from
      * the hierarchy stays cached, and an id with no view is looked up again on every call.
      */
-    override fun findViewCached(id: Int): View {
+    fun findViewCached(id: Int): View {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -1,5 +1,7 @@
 package com.obvaria.app.authui.profile.editv2
 
+import rx.Observable
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
@@ -10,12 +12,11 @@ import app.core.ArrayToListMapper
 import app.core.AuthActionDispatcher
 import app.core.AuthApp
 import app.core.AuthData
-import app.core.AuthDataSource
+import app.core.CoreAuthService
 import app.core.AuthSession
 import app.core.EventQueue2
 import app.core.Inject
 import app.core.ListUtils
-import app.core.Observable3
 import app.core.StateListener
 import app.core.StringUtils
 import app.core.TextChangesOnSubscribe
@@ -38,7 +39,7 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
     @Inject
     internal lateinit var actionCreator: AuthActionDispatcher
     @Inject
-    internal lateinit var coreAuth: AuthDataSource
+    internal lateinit var coreAuth: CoreAuthService
     @Inject
     internal lateinit var eventQueue: EventQueue2
     @Inject
@@ -51,7 +52,7 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
         setContentView(2131494142)
         // Injection must run before any injected field is read, or reading one throws because it
         // is uninitialised lateinit.
-        AuthApp.Companion.getAuthUiComponent().inject(this)
+        AuthApp.getAuthUiComponent().inject(this)
 
         userName = findViewById(R.id.et_name)
         userEmail = findViewById(R.id.et_email)
@@ -133,7 +134,7 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
         val inputObservables = ListUtils.asList(userNameObservable, userEmailObservable, userPhoneObservable)
         // Emits false as soon as any field is invalid and true only when all three are valid;
         // nothing is emitted until every field has emitted once.
-        val canSubmitIdObs = Observable3.combineLatest(
+        val canSubmitIdObs = Observable.combineLatest(
             inputObservables,
             ArrayToListMapper { it.find{!it} ?: true})
 
@@ -147,9 +148,9 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
      * Maps each text change of the field to the validator's verdict; the validator also sets or
      * clears the field's error as a side effect.
      */
-    private fun observeValidity(editText: EditText, validator: (CharSequence) -> Boolean): Observable3<Boolean> {
+    private fun observeValidity(editText: EditText, validator: (CharSequence) -> Boolean): Observable<Boolean> {
 
-        return Observable3
+        return Observable
             .create(TextChangesOnSubscribe(editText as TextView))
             .skip()
             .map { validator(it) }

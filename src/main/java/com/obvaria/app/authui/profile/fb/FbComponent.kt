@@ -1,5 +1,6 @@
 package com.obvaria.app.authui.profile.fb
 
+import app.core.Action6
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Context
@@ -12,11 +13,11 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.AllowFacebookEvent
-import app.core.AuthAction
+
 import app.core.AuthActionDispatcher
 import app.core.AuthApp
 import app.core.AuthData
-import app.core.AuthDataSource
+import app.core.CoreAuthService
 import app.core.AuthDialogComponent
 import app.core.AuthFlow
 import app.core.DeviceSessionEvent
@@ -68,7 +69,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   @Inject lateinit var authData: AuthData
 
-  @Inject lateinit var coreAuth: AuthDataSource
+  @Inject lateinit var coreAuth: CoreAuthService
 
   /**
    * Set only in attach(). Callbacks such as showEmptyState() and hideLoading() throw if they run
@@ -111,7 +112,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   private fun dismissLoginView() {
     // This does nothing when no dialog has been created.
-    loginView?.dismiss()
+    loginView?.cancel()
   }
 
   override fun dismissDialog() {
@@ -129,7 +130,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
     joiningFrom: String?
   ) {
     // Nothing is dispatched when no dispatcher was passed to attach().
-    actionCreator?.dispatch(AuthAction.OpenWithTitle(title, message, fbToken, joiningFrom))
+    actionCreator?.dispatch(Action6.OpenWithTitle(title, message, fbToken, joiningFrom))
   }
 
   override fun showMessage(message: String) {
@@ -180,7 +181,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // Only the activity's class is passed, not the instance, along with the nullable display
     // fields.
     actionCreator?.dispatch(
-        AuthAction.OpenAuthentication(activity::class.java, title, profilepic, name))
+        Action6.OpenAuthentication(activity::class.java, title, profilepic, name))
   }
 
   /**

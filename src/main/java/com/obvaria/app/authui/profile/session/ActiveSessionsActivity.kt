@@ -21,26 +21,26 @@ import com.obrivia.app.R
 import app.core.ActiveSessionClickListener
 import app.core.AuthApp
 import app.core.BaseActivityView
-import core.CardHolderContract
-import core.CoreAuthService
-import core.CvvImageView
+import app.core.CardHolderContract
+import app.core.CoreAuthService
+import app.core.CvvImageView
 import app.core.DeviceInfo3
 import app.core.DeviceListAdapter
-import core.EventQueue
+import app.core.EventQueue
 import app.core.HelpIntents
 import app.core.Inject
-import core.LauncherProvider
+import app.core.LauncherProvider
 import app.core.LoggedInDevicesCtaClickEvent
 import app.core.LoggedInDevicesSelectedEvent
-import core.ProductCard
-import core.RetryLayout
+import app.core.ProductCard
+import app.core.RetryLayout
 import app.core.SessionClickListener
 import app.core.SessionListPresenter
-import core.TextUtils2
-import core.loadImage
-import core.loadResizedIfPossible
-import core.measureText
-import core.summarize
+import app.core.TextUtils2
+import app.core.loadImage
+import app.core.loadResizedIfPossible
+import app.core.measureText
+import app.core.summarize
 
 class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
 

@@ -16,7 +16,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import app.core.AppComponentProvider
 import app.core.AuthApp
-import app.core.AuthDataSource
+import app.core.CoreAuthService
 import app.core.ContactsStore
 import app.core.DrawableUtils
 import app.core.EmailVerificationPresenter
@@ -34,7 +34,7 @@ import com.obrivia.app.R
 
 class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
     @Inject
-    lateinit var coreAuth: AuthDataSource
+    lateinit var coreAuth: CoreAuthService
     @Inject
     lateinit var eventQueue: EventQueue2
     @Inject

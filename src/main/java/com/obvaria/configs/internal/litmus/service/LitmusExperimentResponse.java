@@ -1,8 +1,9 @@
 package com.obvaria.configs.internal.litmus.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.configs.litmus.Experiment;
 
-import app.core.Intrinsics;
 
 public final class LitmusExperimentResponse {
 	@com.google.gson.annotations.SerializedName(

@@ -1,10 +1,11 @@
 package com.obvaria.configs.internal.litmus.service;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.configs.litmus.Experiment;
 
 import java.util.ArrayList;
 
-import app.core.Intrinsics;
 
 public final class LitmusResponse {
 	@com.google.gson.annotations.SerializedName(

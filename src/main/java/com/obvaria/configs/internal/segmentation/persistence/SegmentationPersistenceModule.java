@@ -1,10 +1,11 @@
 package com.obvaria.configs.internal.segmentation.persistence;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
 import app.core.Analytics;
-import app.core.Intrinsics;
 import app.core.PreferenceManager;
 import app.core.SegmentationConfigs;
 import app.core.SegmentationTagStore;

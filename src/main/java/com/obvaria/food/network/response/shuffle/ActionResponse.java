@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response.shuffle;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display fields for a card action, filled by Gson from snake_case keys; every field is final and

@@ -1,5 +1,7 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.network.response.PaginationResponse;
 import com.obvaria.food.network.response.TrackingResponse;
 import com.google.gson.annotations.SerializedName;
@@ -9,8 +11,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.core.ActivityLayout;
-import core.Intrinsics;
-
 /**
  * Top-level envelope for a card feed: the payload, a success flag, any errors, the origin of the
  * response and tracking data.

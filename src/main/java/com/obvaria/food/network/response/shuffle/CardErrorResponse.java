@@ -1,8 +1,8 @@
 package com.obvaria.food.network.response.shuffle;
 
-import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error entry from the card API. The JSON keys "code" and "message" map to fields with other

@@ -1,13 +1,13 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import app.core.ActivityLayout;
-import core.Intrinsics;
-
 /**
  * A single card entry. Gson fills all fields by reflection because no constructor is declared;
  * numeric and boolean fields default to 0 or false when their keys are absent.

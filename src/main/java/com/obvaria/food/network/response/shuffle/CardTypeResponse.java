@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Response model for one shuffle card, mapped from JSON by Gson field names. Subclasses add a
  * typed content field; card id, type and template live here.
@@ -18,8 +18,8 @@ public class CardTypeResponse implements ActivityLayout {
     public final String cardTemplate;
 
     private CardTypeResponse(String cardId, String cardTemplate) {
-        Checks.requireNotNull(cardId, "cardId");
-        Checks.requireNotNull(cardTemplate, "cardTemplate");
+        Intrinsics.checkNotNullParameter(cardId, "cardId");
+        Intrinsics.checkNotNullParameter(cardTemplate, "cardTemplate");
         this.cardId = cardId;
         this.cardType = 0;
         this.cardTemplate = cardTemplate;

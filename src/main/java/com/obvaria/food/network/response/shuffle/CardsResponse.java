@@ -1,5 +1,7 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -7,8 +9,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Top-level response holding the page title and the list of shuffle cards.
  */
@@ -22,7 +22,7 @@ public final class CardsResponse implements ActivityLayout {
      * cards must be non-null; pageTitle starts as null and is only set when the JSON supplies it.
      */
     private CardsResponse(List<CardResponse> cards) {
-        Checks.requireNotNull(cards, "cards");
+        Intrinsics.checkNotNullParameter(cards, "cards");
         this.pageTitle = null;
         this.cards = cards;
     }
@@ -45,7 +45,7 @@ public final class CardsResponse implements ActivityLayout {
         }
         if (obj instanceof CardsResponse) {
             CardsResponse cardsResponse = (CardsResponse) obj;
-            return Checks.areEqual((Object) this.pageTitle, (Object) cardsResponse.pageTitle) && Checks.areEqual(this.cards, cardsResponse.cards);
+            return Intrinsics.areEqual((Object) this.pageTitle, (Object) cardsResponse.pageTitle) && Intrinsics.areEqual(this.cards, cardsResponse.cards);
         }
         return false;
     }

@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Card whose content is a list of categories.
  */
@@ -21,7 +21,7 @@ public final class CategoriesCardResponse extends CardTypeResponse implements Ac
             return true;
         }
         if (obj instanceof CategoriesCardResponse) {
-            return Checks.areEqual(this.content, ((CategoriesCardResponse) obj).content);
+            return Intrinsics.areEqual(this.content, ((CategoriesCardResponse) obj).content);
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -7,8 +9,6 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Content of a categories card: an optional title and the category entries.
  */
@@ -27,7 +27,7 @@ public final class CategoriesContentResponse implements ActivityLayout {
     public final List<CategoryCardResponse> categories;
 
     private CategoriesContentResponse(List<CategoryCardResponse> categories) {
-        Checks.requireNotNull(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.title = null;
         this.categories = categories;
     }
@@ -42,7 +42,7 @@ public final class CategoriesContentResponse implements ActivityLayout {
         }
         if (obj instanceof CategoriesContentResponse) {
             CategoriesContentResponse categoriesContentResponse = (CategoriesContentResponse) obj;
-            return Checks.areEqual((Object) this.title, (Object) categoriesContentResponse.title) && Checks.areEqual(this.categories, categoriesContentResponse.categories);
+            return Intrinsics.areEqual((Object) this.title, (Object) categoriesContentResponse.title) && Intrinsics.areEqual(this.categories, categoriesContentResponse.categories);
         }
         return false;
     }

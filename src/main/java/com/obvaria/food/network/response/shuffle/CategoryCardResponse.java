@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * One category entry. All three fields are mutable and may stay null when the JSON omits them.
  */
@@ -22,7 +22,7 @@ public final class CategoryCardResponse implements ActivityLayout {
         }
         if (obj instanceof CategoryCardResponse) {
             CategoryCardResponse categoryCardResponse = (CategoryCardResponse) obj;
-            return Checks.areEqual((Object) this.code, (Object) categoryCardResponse.code) && Checks.areEqual((Object) this.name, (Object) categoryCardResponse.name) && Checks.areEqual((Object) this.imageUrl, (Object) categoryCardResponse.imageUrl);
+            return Intrinsics.areEqual((Object) this.code, (Object) categoryCardResponse.code) && Intrinsics.areEqual((Object) this.name, (Object) categoryCardResponse.name) && Intrinsics.areEqual((Object) this.imageUrl, (Object) categoryCardResponse.imageUrl);
         }
         return false;
     }

@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Card shown on the home feed, with display window, priority, hide-on-use rules and content.
  */
@@ -51,13 +51,13 @@ public final class HomeCardResponse extends CardTypeResponse implements Activity
         HomeCardResponse homeCardResponse = (HomeCardResponse) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // the doubleToLongBits hashing below.
-        if (Double.compare(this.startTime, homeCardResponse.startTime) != 0 || Double.compare(this.endTime, homeCardResponse.endTime) != 0 || !Checks.areEqual((Object) this.priority, (Object) homeCardResponse.priority) || !Checks.areEqual((Object) this.source, (Object) homeCardResponse.source)) {
+        if (Double.compare(this.startTime, homeCardResponse.startTime) != 0 || Double.compare(this.endTime, homeCardResponse.endTime) != 0 || !Intrinsics.areEqual((Object) this.priority, (Object) homeCardResponse.priority) || !Intrinsics.areEqual((Object) this.source, (Object) homeCardResponse.source)) {
             return false;
         }
         if (this.hideOnUse == homeCardResponse.hideOnUse) {
             z = true;
         }
-        return z && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Checks.areEqual((Object) this.goLogoUrl, (Object) homeCardResponse.goLogoUrl) && Checks.areEqual((Object) this.content, (Object) homeCardResponse.content) && Checks.areEqual((Object) this.segments, (Object) homeCardResponse.segments);
+        return z && this.hideOnUseForSeconds == homeCardResponse.hideOnUseForSeconds && this.serviceType == homeCardResponse.serviceType && this.serviceAreaId == homeCardResponse.serviceAreaId && Intrinsics.areEqual((Object) this.goLogoUrl, (Object) homeCardResponse.goLogoUrl) && Intrinsics.areEqual((Object) this.content, (Object) homeCardResponse.content) && Intrinsics.areEqual((Object) this.segments, (Object) homeCardResponse.segments);
     }
 
     public final int hashCode() {

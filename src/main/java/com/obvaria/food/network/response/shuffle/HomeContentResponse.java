@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-
-import core.Checks;
 
 /**
  * Content block of a home card: text, an image with optional size, a deep link, actions and an
@@ -51,15 +51,15 @@ public final class HomeContentResponse {
      * are not checked, so they may be null.
      */
     private HomeContentResponse(String title, String subTitle, String description, String subDescription, String imageUrl, Integer imageWidth, Integer imageHeight, String imageIconUrl, String imageInfo, String seeAllDeepLink, List<ActionResponse> action) {
-        Checks.requireNotNull(title, "title");
-        Checks.requireNotNull(subTitle, "subTitle");
-        Checks.requireNotNull(description, "description");
-        Checks.requireNotNull(subDescription, "subDescription");
-        Checks.requireNotNull(imageUrl, "imageUrl");
-        Checks.requireNotNull(imageIconUrl, "imageIconUrl");
-        Checks.requireNotNull(imageInfo, "imageInfo");
-        Checks.requireNotNull(seeAllDeepLink, "seeAllDeepLink");
-        Checks.requireNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(subDescription, "subDescription");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageIconUrl, "imageIconUrl");
+        Intrinsics.checkNotNullParameter(imageInfo, "imageInfo");
+        Intrinsics.checkNotNullParameter(seeAllDeepLink, "seeAllDeepLink");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.title = title;
         this.subTitle = subTitle;
         this.description = description;
@@ -92,7 +92,7 @@ public final class HomeContentResponse {
         // Fields are compared in declaration order and the method returns at the first mismatch.
         // The private imageIconUrl and imageInfo fields are included, so they affect equality even
         // though callers cannot read them.
-        if (!Checks.areEqual((Object) this.title, (Object) homeContentResponse.title) || !Checks.areEqual((Object) this.subTitle, (Object) homeContentResponse.subTitle) || !Checks.areEqual((Object) this.description, (Object) homeContentResponse.description) || !Checks.areEqual((Object) this.subDescription, (Object) homeContentResponse.subDescription) || !Checks.areEqual((Object) this.imageUrl, (Object) homeContentResponse.imageUrl) || !Checks.areEqual((Object) this.imageWidth, (Object) homeContentResponse.imageWidth) || !Checks.areEqual((Object) this.imageHeight, (Object) homeContentResponse.imageHeight) || !Checks.areEqual((Object) this.imageIconUrl, (Object) homeContentResponse.imageIconUrl) || !Checks.areEqual((Object) this.imageInfo, (Object) homeContentResponse.imageInfo) || !Checks.areEqual((Object) this.seeAllDeepLink, (Object) homeContentResponse.seeAllDeepLink) || !Checks.areEqual((Object) this.action, (Object) homeContentResponse.action)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) homeContentResponse.title) || !Intrinsics.areEqual((Object) this.subTitle, (Object) homeContentResponse.subTitle) || !Intrinsics.areEqual((Object) this.description, (Object) homeContentResponse.description) || !Intrinsics.areEqual((Object) this.subDescription, (Object) homeContentResponse.subDescription) || !Intrinsics.areEqual((Object) this.imageUrl, (Object) homeContentResponse.imageUrl) || !Intrinsics.areEqual((Object) this.imageWidth, (Object) homeContentResponse.imageWidth) || !Intrinsics.areEqual((Object) this.imageHeight, (Object) homeContentResponse.imageHeight) || !Intrinsics.areEqual((Object) this.imageIconUrl, (Object) homeContentResponse.imageIconUrl) || !Intrinsics.areEqual((Object) this.imageInfo, (Object) homeContentResponse.imageInfo) || !Intrinsics.areEqual((Object) this.seeAllDeepLink, (Object) homeContentResponse.seeAllDeepLink) || !Intrinsics.areEqual((Object) this.action, (Object) homeContentResponse.action)) {
             return false;
         }
         // scrollInterval is compared last, as a primitive long.

@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Card whose content is a single image banner.
  */
@@ -21,7 +21,7 @@ public final class ImageBannerCardResponse extends CardTypeResponse implements A
             return true;
         }
         if (obj instanceof ImageBannerCardResponse) {
-            return Checks.areEqual(this.content, ((ImageBannerCardResponse) obj).content);
+            return Intrinsics.areEqual(this.content, ((ImageBannerCardResponse) obj).content);
         }
         return false;
     }

@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 public final class ImageBannerContentResponse implements ActivityLayout {
     @SerializedName(value = "image_url")
     public final String imageUrl;
@@ -46,13 +46,13 @@ public final class ImageBannerContentResponse implements ActivityLayout {
         }
 
         ImageBannerContentResponse imageBannerContentResponse = (ImageBannerContentResponse) obj;
-        if (!Checks.areEqual((Object) this.imageUrl, (Object) imageBannerContentResponse.imageUrl) || !Checks.areEqual((Object) this.badgeUrl, (Object) imageBannerContentResponse.badgeUrl)) {
+        if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) imageBannerContentResponse.imageUrl) || !Intrinsics.areEqual((Object) this.badgeUrl, (Object) imageBannerContentResponse.badgeUrl)) {
             return false;
         }
         if (this.imageWidth == imageBannerContentResponse.imageWidth) {
             z = true;
         }
-        return z && this.imageHeight == imageBannerContentResponse.imageHeight && Checks.areEqual((Object) this.actions, (Object) imageBannerContentResponse.actions);
+        return z && this.imageHeight == imageBannerContentResponse.imageHeight && Intrinsics.areEqual((Object) this.actions, (Object) imageBannerContentResponse.actions);
     }
 
     public final int hashCode() {

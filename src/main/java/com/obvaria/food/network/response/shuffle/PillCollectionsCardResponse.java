@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Card whose content is a titled collection of pill terms.
  */
@@ -21,7 +21,7 @@ public final class PillCollectionsCardResponse extends CardTypeResponse implemen
             return true;
         }
         if (obj instanceof PillCollectionsCardResponse) {
-            return Checks.areEqual(this.content, ((PillCollectionsCardResponse) obj).content);
+            return Intrinsics.areEqual(this.content, ((PillCollectionsCardResponse) obj).content);
         }
         return false;
     }

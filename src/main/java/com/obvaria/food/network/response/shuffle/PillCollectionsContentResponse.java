@@ -1,12 +1,12 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 public final class PillCollectionsContentResponse implements ActivityLayout {
     public PillCollectionsContentResponse() {
         this((byte) 0);
@@ -32,7 +32,7 @@ public final class PillCollectionsContentResponse implements ActivityLayout {
         }
         if (obj instanceof PillCollectionsContentResponse) {
             PillCollectionsContentResponse pillCollectionsContentResponse = (PillCollectionsContentResponse) obj;
-            return Checks.areEqual((Object) this.title, (Object) pillCollectionsContentResponse.title) && Checks.areEqual(this.terms, pillCollectionsContentResponse.terms);
+            return Intrinsics.areEqual((Object) this.title, (Object) pillCollectionsContentResponse.title) && Intrinsics.areEqual(this.terms, pillCollectionsContentResponse.terms);
         }
         return false;
     }

@@ -1,10 +1,10 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ActivityLayout;
-import core.Checks;
-
 /**
  * Card whose content describes a restaurant.
  */
@@ -21,7 +21,7 @@ public final class RestaurantCardResponse extends CardTypeResponse implements Ac
             return true;
         }
         if (obj instanceof RestaurantCardResponse) {
-            return Checks.areEqual(this.content, ((RestaurantCardResponse) obj).content);
+            return Intrinsics.areEqual(this.content, ((RestaurantCardResponse) obj).content);
         }
         return false;
     }

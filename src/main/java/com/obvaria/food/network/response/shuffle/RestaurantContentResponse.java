@@ -1,5 +1,7 @@
 package com.obvaria.food.network.response.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.model.MultiOperationalHour;
 import com.obvaria.food.network.response.AvgSpendLevelResponse;
 import com.obvaria.food.network.response.CuisineV4;
@@ -13,8 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ActivityLayout;
-import app.core.OS;
-
 /**
  * Gson model for one restaurant entry in a shuffle response. Equality and hashing cover all
  * sixteen fields, so two instances match only when every field matches.
@@ -181,51 +181,51 @@ public final class RestaurantContentResponse implements ActivityLayout {
         return false;
       }
       RestaurantContentResponse restaurantContentResponse = (RestaurantContentResponse) other;
-      if (!OS.ˎ((Object) this.id, (Object) restaurantContentResponse.id)) {
+      if (!Intrinsics.areEqual((Object) this.id, (Object) restaurantContentResponse.id)) {
         return false;
       }
-      if (!OS.ˎ((Object) this.imageUrl, (Object) restaurantContentResponse.imageUrl)) {
+      if (!Intrinsics.areEqual((Object) this.imageUrl, (Object) restaurantContentResponse.imageUrl)) {
         return false;
       }
-      if (!OS.ˎ((Object) this.badgeUrl, (Object) restaurantContentResponse.badgeUrl)) {
+      if (!Intrinsics.areEqual((Object) this.badgeUrl, (Object) restaurantContentResponse.badgeUrl)) {
         return false;
       }
-      if (!OS.ˎ((Object) this.title, (Object) restaurantContentResponse.title)) {
+      if (!Intrinsics.areEqual((Object) this.title, (Object) restaurantContentResponse.title)) {
         return false;
       }
-      if (!OS.ˎ((Object) this.location, (Object) restaurantContentResponse.location)) {
+      if (!Intrinsics.areEqual((Object) this.location, (Object) restaurantContentResponse.location)) {
         return false;
       }
       // Primitive ints are compared with == and need no null-safe helper.
       if (!(this.merchantId == restaurantContentResponse.merchantId)) {
         return false;
       }
-      if (!OS.ˎ(this.avgSpendLevel, restaurantContentResponse.avgSpendLevel)) {
+      if (!Intrinsics.areEqual(this.avgSpendLevel, restaurantContentResponse.avgSpendLevel)) {
         return false;
       }
-      if (!OS.ˎ(this.cuisines, restaurantContentResponse.cuisines)) {
+      if (!Intrinsics.areEqual(this.cuisines, restaurantContentResponse.cuisines)) {
         return false;
       }
-      if (!OS.ˎ((Object) this.address, (Object) restaurantContentResponse.address)) {
+      if (!Intrinsics.areEqual((Object) this.address, (Object) restaurantContentResponse.address)) {
         return false;
       }
-      if (!OS.ˎ(this.multiOperationalHour,
+      if (!Intrinsics.areEqual(this.multiOperationalHour,
           restaurantContentResponse.multiOperationalHour)) {
         return false;
       }
-      if (!OS.ˎ(this.openStatus, restaurantContentResponse.openStatus)) {
+      if (!Intrinsics.areEqual(this.openStatus, restaurantContentResponse.openStatus)) {
         return false;
       }
-      if (!OS.ˎ(this.deliveryStatus, restaurantContentResponse.deliveryStatus)) {
+      if (!Intrinsics.areEqual(this.deliveryStatus, restaurantContentResponse.deliveryStatus)) {
         return false;
       }
-      if (!OS.ˎ(this.rating, restaurantContentResponse.rating)) {
+      if (!Intrinsics.areEqual(this.rating, restaurantContentResponse.rating)) {
         return false;
       }
-      if (!OS.ˎ(this.tagLine, restaurantContentResponse.tagLine)) {
+      if (!Intrinsics.areEqual(this.tagLine, restaurantContentResponse.tagLine)) {
         return false;
       }
-      if (!OS.ˎ(this.menuItems, restaurantContentResponse.menuItems)) {
+      if (!Intrinsics.areEqual(this.menuItems, restaurantContentResponse.menuItems)) {
         return false;
       }
       if (!(this.noOfItemToShow == restaurantContentResponse.noOfItemToShow)) {

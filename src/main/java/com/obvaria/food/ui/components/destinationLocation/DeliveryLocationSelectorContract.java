@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.components.destinationLocation;
 
+import app.core.UserAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
@@ -8,13 +12,11 @@ import com.obvaria.food.ui.arch.BaseView;
 
 import java.util.List;
 
-import app.core.Action3;
 import app.core.Analytics;
 import app.core.AppInfo2;
 import app.core.BasePresenter;
 import app.core.DestinationLocationModel;
 import app.core.ErrorState;
-import app.core.Intrinsics;
 import app.core.PreferenceFactory;
 import app.core.PreferenceManager;
 
@@ -118,6 +120,17 @@ public final class DeliveryLocationSelectorContract {
   }
 
   /**
+   * The version code saved by the splash screen on its last launch; 0 when none was saved.
+   */
+  public final int getAppVersionCode() {
+    return this.preferences.getInt(this.keySavedVersionCode, 0);
+  }
+
+  public final void setAppVersionCode(int versionCode) {
+    this.preferences.putInt(this.keySavedVersionCode, versionCode);
+  }
+
+  /**
    * Resets each entry to a sentinel value: false, -1, an empty string and "N/A". The "N/A" matches
    * the default read in isUpdateShown.
    */
@@ -132,7 +145,7 @@ public final class DeliveryLocationSelectorContract {
    * The byte constructor lets the nested subclasses call the private constructor, so the set of
    * subtypes stays closed.
    */
-  public abstract static class Action2 implements Action3 {
+  public abstract static class Action2 implements UserAction {
     private Action2() {
     }
 

@@ -35,7 +35,7 @@ import app.core.ErrorType
 import app.core.GfTextView
 import app.core.GoFoodDepsProvider
 import app.core.UserAction
-import app.core.clicksDebounced
+import app.core.rxClick
 import app.core.getWindowHeight
 import app.core.hide
 import app.core.setPaddingInDp
@@ -136,7 +136,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
     override val lifecycleState: Observable<UserAction>
         get() = deliverySelectorView.run {
             val userAction = txtSelectViaMap
-                .clicksDebounced()
+                .rxClick()
                 .map { UserAction.Noop }
 
             (findViewById<EditFieldView>(R.id.editTextSearchDestination).findViewById<EditText>(R.id.editText))

@@ -1,5 +1,11 @@
 package com.obvaria.food.ui.components.destinationLocation;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
@@ -8,9 +14,6 @@ import android.widget.FrameLayout;
 import com.obrivia.app.R;
 
 import app.core.DismissibleMapCard;
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Unit2;
 
 /**
  * Wraps contentView in a dismissible bottom-sheet map card. The card starts hidden, with its dim
@@ -18,7 +21,7 @@ import app.core.Unit2;
  */
 public final class GfMapDismissibleCard {
     public final DismissibleMapCard card;
-    public Function0<Unit2> stateSubject;
+    public Function0<Unit> stateSubject;
 
     public enum STATE {
         HIDDEN,

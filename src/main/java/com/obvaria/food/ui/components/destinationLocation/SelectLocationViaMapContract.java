@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.components.destinationLocation;
 
+import app.core.UserAction;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Location;
 
@@ -7,11 +11,8 @@ import com.obvaria.food.store.PoiSelectionSource;
 import com.obvaria.food.ui.arch.BaseView;
 import com.obrivia.app.R;
 
-import app.core.Action3;
 import app.core.BasePresenter;
 import app.core.DestinationLocationModel;
-import app.core.Intrinsics;
-
 public final class SelectLocationViaMapContract {
   private String query;
 
@@ -43,7 +44,7 @@ public final class SelectLocationViaMapContract {
   public abstract static class Presenter extends BasePresenter<Outcome, View> {
   }
 
-  public abstract static class Action2 implements Action3 {
+  public abstract static class Action2 implements UserAction {
     private Action2() {
     }
 

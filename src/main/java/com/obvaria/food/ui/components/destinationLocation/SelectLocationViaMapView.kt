@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.components.destinationLocation
 
+import app.core.windowHeight
+import app.core.rxClick
+import app.core.hide
+import app.core.show
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -37,7 +41,6 @@ import app.core.PoiSearchCardClick
 import app.core.PoiSearchCardView
 import app.core.TextPair
 import app.core.UserAction
-import app.core.ViewUtils
 import rx.Emitter
 import rx.Observable
 
@@ -65,9 +68,9 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     View.inflate(context, 2131493352, this)
     // The card and the recenter button start at the window height, which places them below the
     // visible area until a slide moves them.
-    findViewById<PoiSearchCardView>(R.id.summaryView).y = ViewUtils.getWindowHeight(this).toFloat()
+    findViewById<PoiSearchCardView>(R.id.summaryView).y = this.windowHeight.toFloat()
     findViewById<FloatingActionButton>(R.id.btnRecenter).y =
-        ViewUtils.getWindowHeight(this).toFloat()
+        this.windowHeight.toFloat()
   }
 
   override fun bindModel(model: SelectLocationViaMapContract.Outcome): Observable<*> {
@@ -94,7 +97,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     button.isEnabled = resultModel.isEnabled
     // Every debounced confirm click emits a PoiSearchCardClick carrying the result model bound at
     // this moment, not a later one.
-    return ViewUtils.clicksDebounced(button).map { PoiSearchCardClick(summaryView, resultModel) }
+    return button.rxClick().map { PoiSearchCardClick(summaryView, resultModel) }
   }
 
   override fun navigateToPage(page: Page, params: ((Bundle) -> Unit)?, code: Int) {
@@ -107,13 +110,13 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     // The presenter is attached for exactly as long as the view is in a window and detached in
     // onDetachedFromWindow. The map is registered as an observer of the activity lifecycle, which
     // requires the context to be a FoodRedesignActivity.
-    presenter.attachView(this)
+    presenter.attach(this)
     (context as FoodRedesignActivity).lifecycle.addObserver(findViewById<FoodMap>(R.id.foodMap))
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    presenter.detachView()
+    presenter.detach()
   }
 
   override fun lifecycleState(): Observable<UserAction> {
@@ -126,9 +129,9 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     foodMap.mapView.onCreate(null)
     val load = Observable.create<UserAction>(
         FoodMapLoadAction(foodMap, location), Emitter.BackpressureMode.LATEST)
-    val dismissed = ViewUtils.clicksDebounced(findViewById<AppImageButton>(R.id.imgMagnifier))
+    val dismissed = (findViewById<AppImageButton>(R.id.imgMagnifier)).rxClick()
       .map { SelectLocationViaMapContract.Action.Dismissed }
-    val clicks = ViewUtils.clicksDebounced(findViewById<FloatingActionButton>(R.id.btnRecenter))
+    val clicks = (findViewById<FloatingActionButton>(R.id.btnRecenter)).rxClick()
       .map { CameraEvent.Idle }
     // Map load events, dismissal via the magnifier and recenter taps (as CameraEvent.Idle) arrive
     // on one merged stream.
@@ -157,9 +160,8 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     if (isShimmerLoading && !animatorSet.isRunning && findViewById<PoiSearchCardView>(
             R.id.summaryView).y + findViewById<PoiSearchCardView>(
             R.id.summaryView).height == height.toFloat()) {
-      ViewUtils.show(
-          findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
-              R.id.deliveryLocationViaMapShimmer))
+      (findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
+              R.id.deliveryLocationViaMapShimmer)).show()
       marker.state = AsphaltMarker.State.LOADING
       // Offsets are 76dp, converted with the system display metrics
       val slideUpSummary = ObjectAnimator.ofFloat(findViewById<PoiSearchCardView>(
@@ -187,9 +189,8 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     if (isShimmerLoading && !animatorSet.isRunning && findViewById<PoiSearchCardView>(
             R.id.summaryView).y + findViewById<PoiSearchCardView>(
             R.id.summaryView).height > height.toFloat()) {
-      ViewUtils.hide(
-          findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
-              R.id.deliveryLocationViaMapShimmer))
+      (findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
+              R.id.deliveryLocationViaMapShimmer)).hide()
       marker.state = AsphaltMarker.State.DROPPED
       val slideDownSummary = ObjectAnimator.ofFloat(findViewById<PoiSearchCardView>(
           R.id.summaryView), "y",

@@ -1,7 +1,7 @@
 package com.obvaria.food.ui.components.dish
 
-import core.Func1
 
+import rx.functions.Func1
 class DishNameChangeFilter(
     private val view: InputDishView
 ) : Func1<String, Boolean> {

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.components.dish
 
-import core.Func1
+
+import rx.functions.Func1
 import app.core.StringUtils
 
 object DishNameTrimMapper : Func1<CharSequence, String> {

@@ -1,7 +1,7 @@
 package com.obvaria.food.ui.components.dish
 
-import core.Func1
 
+import rx.functions.Func1
 class DishPriceChangeFilter(
     private val view: InputDishView
 ) : Func1<Double, Boolean> {

@@ -1,8 +1,8 @@
 package com.obvaria.food.ui.components.dish
 
-import app.core.CartAction
-import core.Func1
 
+import rx.functions.Func1
+import app.core.CartAction
 class DishPriceUpdater(
     private val view: InputDishView
 ) : Func1<Double, CartAction.ActionUpdateDish> {

@@ -1,7 +1,8 @@
 package com.obvaria.food.ui.components.dish
 
+
+import rx.functions.Func1
 import app.core.CartAction
-import core.Func1
 import core.StepAction
 
 class DishQuantityUpdater(

@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.components.dish
 
+
+import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,14 +13,13 @@ import com.obvaria.food.ui.restaurant.RestaurantHomeModule
 import com.obvaria.food.viewmodels.DishListItem.DishItem
 import com.obvaria.foodcomponent.common.DishType
 import com.obrivia.app.R
-import core.Action
+import app.core.Action
 import core.ContextColors
 import app.core.DishAction.ActionDishAtPosition
 import app.core.DishAction.ActionDishLiked
 import app.core.DishAction.ActionDishTapped
 import app.core.Inject
-import core.LocalConfig
-import core.Observable
+import app.core.LocalConfig
 import core.StepAction
 import app.core.StringUtils
 import kotlinx.android.synthetic.main.layout_food_dish_home.view.*
@@ -95,7 +96,7 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
         val likeChanges = btnLove.observeLikeClicks(dish.likesInfo.isLiked)
             .map { ActionDishLiked(dish, it) }
 
-        val tapChanges = this.clicksDebounced()
+        val tapChanges = this.rxClick()
             .map { ActionDishTapped(dish) }
 
         return Observable.merge(

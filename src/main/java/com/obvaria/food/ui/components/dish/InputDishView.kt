@@ -9,7 +9,7 @@ import com.obvaria.food.viewmodels.DishListItem.DishItem
 import com.obrivia.app.R
 import app.core.CartAction
 import app.core.Inject
-import core.LocalConfig
+import app.core.LocalConfig
 import app.core.StringUtils
 import kotlinx.android.synthetic.main.layout_food_dish_input.view.*
 

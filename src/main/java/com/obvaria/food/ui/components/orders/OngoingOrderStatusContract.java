@@ -1,18 +1,18 @@
 package com.obvaria.food.ui.components.orders;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.arch.BaseView;
 
 import java.util.List;
 
-import app.core.AnimatorSelect2;
+import app.core.CollapsibleWidget;
 import app.core.BasePresenter;
 import app.core.DriverAction;
 import app.core.JourneyScreenRouteAlt;
 import app.core.LogoutEvent;
 import app.core.OngoingOrderStatusContract2;
 import app.core.OrderStatusType;
-
-import app.core.OS;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -27,7 +27,7 @@ public final class OngoingOrderStatusContract
    * Starts at 0, so the first load shows the first status.
    */
   private int currentIndex;
-  private List<? extends AnimatorSelect2> statuses;
+  private List<? extends CollapsibleWidget> statuses;
   private OngoingOrderStatusContract2.OngoingOrderContractPresenter view;
   
   public OngoingOrderStatusContract() {}
@@ -42,10 +42,10 @@ public final class OngoingOrderStatusContract
   public final void onStart()
   {
     // Statuses stay null until loadStatuses runs; lifecycle calls before that do nothing.
-    List<? extends AnimatorSelect2> statusList = statuses;
+    List<? extends CollapsibleWidget> statusList = statuses;
     if (statusList != null)
     {
-      for (AnimatorSelect2 status : statusList) {
+      for (CollapsibleWidget status : statusList) {
         status.start();
       }
     }
@@ -54,10 +54,10 @@ public final class OngoingOrderStatusContract
   @Override
   public final void onStop()
   {
-    List<? extends AnimatorSelect2> statusList = statuses;
+    List<? extends CollapsibleWidget> statusList = statuses;
     if (statusList != null)
     {
-      for (AnimatorSelect2 status : statusList) {
+      for (CollapsibleWidget status : statusList) {
         status.stop();
       }
     }
@@ -68,7 +68,7 @@ public final class OngoingOrderStatusContract
   {
     // Must run before navigateTo, and before any select or deselect call, which are no-ops while
     // the list is null.
-    statuses = view.getStatuses(currentIndex);
+    statuses = view.createTabs(currentIndex);
     navigateTo(currentIndex);
   }
   
@@ -78,7 +78,7 @@ public final class OngoingOrderStatusContract
     // Re-selecting the current index is ignored, so the screen is not shown again.
     if (index != currentIndex)
     {
-      List<? extends AnimatorSelect2> statusList = statuses;
+      List<? extends CollapsibleWidget> statusList = statuses;
       if (statusList != null)
       {
         // Throws IndexOutOfBoundsException for an index outside the loaded list, before
@@ -93,7 +93,7 @@ public final class OngoingOrderStatusContract
   @Override
   public final void deselectStatus(int index)
   {
-    List<? extends AnimatorSelect2> statusList = statuses;
+    List<? extends CollapsibleWidget> statusList = statuses;
     if (statusList != null) {
       // Only clears the flag; currentIndex keeps pointing at this index.
       statusList.get(index).setSelected(false);
@@ -108,16 +108,16 @@ public final class OngoingOrderStatusContract
     switch (index)
     {
     case 0: 
-      view.showFirstStatus();
+      view.insertOngoingOrdersContent();
       break;
     case 1: 
-      view.showSecondStatus();
+      view.insertOngoingOrdersView();
       break;
     case 2: 
-      view.showThirdStatus();
+      view.insertHelpView();
       break;
     case 3: 
-      view.showFourthStatus();
+      view.insertMyAccountView();
       break;
     default: 
       break;
@@ -129,7 +129,7 @@ public final class OngoingOrderStatusContract
    */
   public OngoingOrderStatusContract(OngoingOrderStatusContract2.OngoingOrderContractPresenter view)
   {
-    OS.ˋ(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     this.view = view;
   }
   
@@ -149,12 +149,12 @@ public final class OngoingOrderStatusContract
       @Subscribe
       public final void onLogout(LogoutEvent logout)
       {
-        OS.ˋ(logout, "logout");
+        Intrinsics.checkParameterIsNotNull(logout, "logout");
       }
       
       public LogoutSubscriber(JourneyScreenRouteAlt launcher)
       {
-        OS.ˋ(launcher, "launcher");
+        Intrinsics.checkParameterIsNotNull(launcher, "launcher");
         this.launcher = launcher;
       }
     }
@@ -181,7 +181,7 @@ public final class OngoingOrderStatusContract
       public OngoingOrderStatusState(OrderStatusType onGoingOrderStatusType, boolean isViewVisible)
       {
         super((byte)0);
-        OS.ˋ(onGoingOrderStatusType, "onGoingOrderStatusType");
+        Intrinsics.checkParameterIsNotNull(onGoingOrderStatusType, "onGoingOrderStatusType");
         this.onGoingOrderStatusType = onGoingOrderStatusType;
         this.isViewVisible = isViewVisible;
       }
@@ -196,7 +196,7 @@ public final class OngoingOrderStatusContract
           }
           OngoingOrderStatusState state = (OngoingOrderStatusState)other;
           // Equal only when both the status type and the visibility flag match.
-          if ((!OS.ˎ(onGoingOrderStatusType, state.onGoingOrderStatusType)) || (isViewVisible != state.isViewVisible)) {
+          if ((!Intrinsics.areEqual(onGoingOrderStatusType, state.onGoingOrderStatusType)) || (isViewVisible != state.isViewVisible)) {
             return false;
           }
         }

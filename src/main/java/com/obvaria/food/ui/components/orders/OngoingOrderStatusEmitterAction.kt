@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.components.orders
 
+
+import rx.functions.Action1
 import app.core.Action
 import app.core.ErrorHandler
 import app.core.PollingDoOnNext
@@ -9,7 +11,6 @@ import app.core.PollingStatusFunc
 import app.core.PollingViewStateAction
 import app.core.WH
 import app.core.WU
-import app.core.Xa
 import app.core.Yt
 import app.core.Zv
 import app.core.shouldRepollOngoingOrder
@@ -21,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class OngoingOrderStatusEmitterAction(
   private val view: OngoingOrderStatusView,
   private val viewSource: String
-) : Xa<Emitter<Action>> {
+) : Action1<Emitter<Action>> {
   /**
    * Called on subscription: hands the emitter to the view, then hides, re-polls or starts polling.
    */

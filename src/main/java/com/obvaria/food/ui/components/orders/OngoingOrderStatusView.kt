@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.components.orders
 
+
+import rx.functions.Func1
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -28,7 +30,6 @@ import app.core.OngoingOrderStatusPresenter
 import app.core.ProgressStage
 import app.core.TextPair
 import app.core.WH
-import app.core.WY
 import app.core.hide
 import app.core.rxClick
 import app.core.show
@@ -114,7 +115,7 @@ class OngoingOrderStatusView @JvmOverloads constructor(
       )
     }
     // Every click on the card emits a view-details action for the status bound in this call.
-    return rxClick().ˎ(WY<Any?, Action> {
+    return rxClick().ˎ(Func1<Any?, Action> {
       OngoingOrderAction.ActionViewDetails(ongoingOrderViewState.onGoingOrderStatusType)
     })
   }

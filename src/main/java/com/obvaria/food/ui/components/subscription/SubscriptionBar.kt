@@ -10,7 +10,7 @@ import app.core.FeatureFlags2
 import app.core.FunctionAction
 import app.core.PaymentRepository
 import app.core.SubscriptionBarController
-import app.core.clicksDebounced
+import app.core.rxClick
 import com.obrivia.app.R
 import app.core.MR
 
@@ -49,7 +49,7 @@ class SubscriptionBar @JvmOverloads constructor(
     // subscribes again.
     presenter.bar = this
     presenter.barClickSubscription =
-      clicksDebounced(presenter.bar)
+      rxClick(presenter.bar)
         .map(BookingConfirmationMapper)
         .subscribe(FunctionAction(presenter::handleWith))
   }

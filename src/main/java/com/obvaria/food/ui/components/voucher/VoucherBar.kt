@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.components.voucher
 
+
+import rx.Observable
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
@@ -10,7 +12,6 @@ import android.widget.FrameLayout
 import app.core.EmptyDealsMapper
 import app.core.InvokeAction3
 import app.core.NoOpAction
-import app.core.Observable3
 import app.core.PaymentRepository
 import app.core.VoucherBarView
 import app.core.VoucherInfoRenderAction
@@ -19,7 +20,7 @@ import app.core.VoucherLoadAction
 import app.core.VoucherPresenter
 import app.core.VoucherState
 import app.core.VoucherSummary
-import app.core.clicksDebounced
+import app.core.rxClick
 import app.core.getDrawableCompat
 import com.obvaria.food.viewmodels.VoucherSource
 import com.obrivia.app.R
@@ -72,16 +73,16 @@ class VoucherBar @JvmOverloads constructor(
     super.onAttachedToWindow()
     presenter.view = this
     presenter.barClickSubscription =
-      clicksDebounced(presenter.view)
+      rxClick(presenter.view)
         .map(EmptyDealsMapper)
         .subscribe(InvokeAction3(presenter::handleWith))
 
     // The current voucher info is rendered straight away, and later changes follow from
     // stateSubject; any errors are ignored.
     presenter.displaySummarySubscription =
-      Observable3
+      Observable
         .merge(
-          Observable3.just(presenter.voucherWorkflow.voucherManager.voucherInfo),
+          Observable.just(presenter.voucherWorkflow.voucherManager.voucherInfo),
           presenter.voucherWorkflow.voucherManager.stateSubject
         )
         .subscribe(
@@ -134,7 +135,7 @@ class VoucherBar @JvmOverloads constructor(
       selectedDealsTags: String? = null,
       orderTime: String? = null,
       source: VoucherSource
-    ): Observable3<*> {
+    ): Observable<*> {
       // The bar becomes the presenter's view and stops taking clicks while the load stream is
       // built.
       return bar
@@ -143,7 +144,7 @@ class VoucherBar @JvmOverloads constructor(
         .also { it.view.isClickable = false }
         .run {
           // With LATEST backpressure, a slow subscriber only gets the newest emission.
-          Observable3.create(
+          Observable.create(
             VoucherLoadAction(
               this,
               source,

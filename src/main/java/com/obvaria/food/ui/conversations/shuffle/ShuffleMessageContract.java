@@ -1,5 +1,7 @@
 package com.obvaria.food.ui.conversations.shuffle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.extensions.ExtensionMessage;
 import com.obvaria.food.ui.arch.BaseView;
 import com.sendbird.android.shadow.com.google.gson.JsonIOException;
@@ -19,8 +21,6 @@ import app.core.JsonElementAdapter;
 import app.core.JsonReader2;
 
 import app.core.DK;
-import app.core.OS;
-
 public final class ShuffleMessageContract
 {
   private Field field;
@@ -141,7 +141,7 @@ public final class ShuffleMessageContract
       {
         super((byte)0);
         // The card is required, which is why hashCode seldom falls back to 0.
-        OS.ˋ(card, "card");
+        Intrinsics.checkParameterIsNotNull(card, "card");
         this.card = card;
       }
       
@@ -153,7 +153,7 @@ public final class ShuffleMessageContract
           if (other instanceof ShuffleCardState)
           {
             ShuffleCardState state = (ShuffleCardState)other;
-            if (OS.ˎ(card, state.card)) {
+            if (Intrinsics.areEqual(card, state.card)) {
               return true;
             }
           }

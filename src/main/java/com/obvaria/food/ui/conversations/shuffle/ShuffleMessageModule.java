@@ -1,8 +1,8 @@
 package com.obvaria.food.ui.conversations.shuffle;
 
-import app.core.ShufflePresenter;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core.OS;
+import app.core.ShufflePresenter;
 
 public final class ShuffleMessageModule
 {
@@ -11,7 +11,7 @@ public final class ShuffleMessageModule
    */
   public final ShuffleMessageContract.ShuffleMessagePresenter providePresenter(ShufflePresenter presenter)
   {
-    OS.ˋ(presenter, "presenter");
+    Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     return (ShuffleMessageContract.ShuffleMessagePresenter)presenter;
   }
 }

@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.conversations.shuffle
 
+
+
+import app.core.UserAction
+import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -11,12 +15,10 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import app.core.ActionEmitterSubscriber
-import app.core.Action3
 import app.core.CardAdapter2
 import app.core.FoodRouter
 import app.core.GoFoodDepsProvider
 import app.core.Inject
-import app.core.Observable3
 import app.core.TextPair
 import app.core.show
 import com.obvaria.conversations.extensions.ExtensionMessage
@@ -41,7 +43,7 @@ class ShuffleMessageView internal constructor(
     }
     private val cardAdapter = CardAdapter2()
 
-    override fun render(viewState: Any): Observable3<out Action3> {
+    override fun render(viewState: Any): Observable<out UserAction> {
         val renderedViewState = viewState as ShuffleMessageContract.ShuffleMessageViewState
         return when (renderedViewState) {
             is ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState -> {
@@ -68,11 +70,11 @@ class ShuffleMessageView internal constructor(
                 addView(shuffleCardViewHolder.itemView)
                 // never() keeps the render stream open without emitting, so card actions come only
                 // through getLifecycleState.
-                Observable3.never()
+                Observable.never()
             }
             is ShuffleMessageContract.ShuffleMessageViewState.EmptyShuffleMessageState -> {
                 findErrorContainer().show()
-                Observable3.never()
+                Observable.never()
             }
         }
     }
@@ -80,8 +82,8 @@ class ShuffleMessageView internal constructor(
     /**
      * LATEST backpressure keeps only the newest undelivered card action when the consumer is slow.
      */
-    override fun getLifecycleState(): Observable3<out Action3> = Observable3
-        .create<Action3>(ActionEmitterSubscriber(cardAdapter), Emitter.BackpressureMode.LATEST)
+    override fun getLifecycleState(): Observable<out UserAction> = Observable
+        .create<UserAction>(ActionEmitterSubscriber(cardAdapter), Emitter.BackpressureMode.LATEST)
 
     override fun onRefresh() = Unit
 
@@ -96,9 +98,9 @@ class ShuffleMessageView internal constructor(
         }
     }
 
-    override fun onActionSelected(error: TextPair): Observable3<out Action3> {
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> {
         findErrorContainer().show()
-        return Observable3.never()
+        return Observable.never()
     }
 
     private fun findErrorContainer(): View {
@@ -116,14 +118,14 @@ class ShuffleMessageView internal constructor(
             .plus(ShuffleMessageModule())
             .inject(this)
 
-        presenter.attachView(this)
+        presenter.attach(this)
         // The message is handled again on every reattach, so a detached and reattached view can
         // render a second card.
         presenter.handleMessage(message)
     }
 
     override fun onDetachedFromWindow() {
-        presenter.detachView()
+        presenter.detach()
         super.onDetachedFromWindow()
     }
 }

@@ -1,13 +1,13 @@
 package com.obvaria.food.ui.home.cuisine;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.food.ui.arch.BaseView;
 
 import java.util.List;
 
 import app.core.BasePresenter;
 import app.core.FY;
-import app.core.OS;
-
 public final class CuisineContract {
 
   public String label;
@@ -159,14 +159,14 @@ public final class CuisineContract {
     final List<Cuisine> cuisines;
 
     public CuisineViewModel(List<Cuisine> cuisines) {
-      OS.ˋ(cuisines, "cuisines");
+      Intrinsics.checkParameterIsNotNull(cuisines, "cuisines");
       this.cuisines = cuisines;
     }
 
     public final boolean equals(Object obj) {
       if (this != obj) {
         if ((obj instanceof CuisineViewModel)) {
-          if (OS.ˎ(this.cuisines, ((CuisineViewModel) obj).cuisines)) {
+          if (Intrinsics.areEqual(this.cuisines, ((CuisineViewModel) obj).cuisines)) {
             return true;
           }
         }
@@ -192,9 +192,9 @@ public final class CuisineContract {
     public final String categoryCode;
 
     public Cuisine(String name, String imageUrl, String categoryCode) {
-      OS.ˋ(name, "name");
-      OS.ˋ(imageUrl, "imageUrl");
-      OS.ˋ(categoryCode, "categoryCode");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+      Intrinsics.checkParameterIsNotNull(categoryCode, "categoryCode");
       this.name = name;
       this.imageUrl = imageUrl;
       this.categoryCode = categoryCode;
@@ -204,7 +204,7 @@ public final class CuisineContract {
       if (this != obj) {
         if ((obj instanceof Cuisine)) {
           Cuisine cuisine = (Cuisine) obj;
-          if (OS.ˎ(this.name, cuisine.name) && OS
+          if (Intrinsics.areEqual(this.name, cuisine.name) && OS
               .ˎ(this.imageUrl, cuisine.imageUrl) && OS
               .ˎ(this.categoryCode, cuisine.categoryCode)) {
             return true;

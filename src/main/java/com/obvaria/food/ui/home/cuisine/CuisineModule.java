@@ -1,12 +1,12 @@
 package com.obvaria.food.ui.home.cuisine;
 
-import app.core.CuisinePresenter;
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
+import app.core.CuisinePresenter;
 public final class CuisineModule {
 
   public final CuisineContract.CuisineListPresenter providePresenter(CuisinePresenter cuisinePresenter) {
-    OS.ˋ(cuisinePresenter, "presenter");
+    Intrinsics.checkParameterIsNotNull(cuisinePresenter, "presenter");
     // Throws ClassCastException at runtime if the argument is not a CuisineListPresenter.
     return (CuisineContract.CuisineListPresenter) cuisinePresenter;
   }

@@ -1,5 +1,11 @@
 package com.obvaria.food.ui.home.cuisine
 
+
+
+
+import app.core.ErrorDialogState
+import app.core.UserAction
+import rx.Observable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,12 +22,9 @@ import app.core.CuisineAdapter
 import app.core.CuisineFlipper
 import app.core.DeliveryLocationToolbar
 import app.core.ErrorType
-import app.core.ErrorViewModel
 import app.core.FoodRouter
 import app.core.Inject
-import app.core.Observable
 import app.core.PaymentRepository
-import app.core.ViewAction
 import rx.Emitter
 
 /**
@@ -57,7 +60,7 @@ class CuisinePage : Fragment(), CuisineContract.View {
     return inflater.inflate(2131493255, container, false)
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     (activity as AppCompatActivity).findViewById<DeliveryLocationToolbar>(R.id.toolbar).apply {
       setSource(PoiSelectionSource.HOME_SCREEN)
@@ -82,7 +85,7 @@ class CuisinePage : Fragment(), CuisineContract.View {
    * This page emits no view actions of its own; cuisine taps come from the observable returned by
    * renderModel.
    */
-  override fun userActions(): Observable<out ViewAction> = Observable.never()
+  override fun userActions(): Observable<out UserAction> = Observable.never()
 
   override fun renderModel(model: CuisineContract.CuisineModel): Observable<*> {
     // Child 1 of the flipper shows the cuisine list and child 0 is the content shown by
@@ -102,8 +105,8 @@ class CuisinePage : Fragment(), CuisineContract.View {
     (findCuisinesView() as CuisineFlipper).displayedChild = 0
   }
 
-  override fun handleError(error: ErrorType): Observable<out ViewAction> = when (error) {
-    is ErrorViewModel -> error.createErrorObservable(activity)
+  override fun handleError(error: ErrorType): Observable<out UserAction> = when (error) {
+    is ErrorDialogState -> error.createErrorObservable(activity)
   }
 
   /**

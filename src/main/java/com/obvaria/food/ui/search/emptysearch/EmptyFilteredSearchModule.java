@@ -1,7 +1,8 @@
 package com.obvaria.food.ui.search.emptysearch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.EmptyFilteredSearchContract;
-import app.core.Intrinsics;
 import app.core.SearchFilterPresenter;
 
 public final class EmptyFilteredSearchModule {

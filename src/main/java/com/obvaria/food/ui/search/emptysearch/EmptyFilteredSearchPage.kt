@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.core.EmptyFilteredSearchContract
 import app.core.GoFoodDepsProvider
 import app.core.Inject
-import app.core.ViewUtils.clicksDebounced
+import app.core.rxClick
 import com.obvaria.food.ui.FoodRedesignActivity
 import com.obrivia.app.R
 
@@ -45,7 +45,7 @@ class EmptyFilteredSearchPage : Fragment() {
     (activity as FoodRedesignActivity).configureActionBar()
 
     val btnClearFilter: TextView = requireView().findViewById(R.id.btnClearFilter)
-    btnClearFilter.clicksDebounced()
+    btnClearFilter.rxClick()
       .subscribe { clearFilter() }
   }
 

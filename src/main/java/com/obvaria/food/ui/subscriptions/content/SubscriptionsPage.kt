@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.subscriptions.content
 
+
+
+import app.core.ReOpenTray
+import app.core.UserAction
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -30,8 +34,6 @@ import app.core.SubscriptionListView
 import app.core.SubscriptionState
 import app.core.TextPair
 import app.core.TrayAction
-import app.core.ViewAction
-import app.core.VoucherTrayTheme
 import app.core.hide
 import app.core.show
 import app.core.showDismissibleTray
@@ -114,7 +116,7 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
     presenter.detach()
   }
 
-  override fun getLifecycleState(): Observable<out ViewAction> = Observable.never()
+  override fun getLifecycleState(): Observable<out UserAction> = Observable.never()
 
   override fun showEmptyState() {
     requireActivity().startActivityForResult(Intent(Settings.ACTION_SETTINGS), 1)
@@ -126,10 +128,10 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
           "Kamu resmi langganan 30 hari!",
           "Rasakan nikmatnya gratis ongkir sebulan plus gk kena tarif rame pas jam sibuk.",
           "Uhuy, mantep!",
-          VoucherTrayTheme.Default
+          ReOpenTray.Default
       )
 
-  override fun onActionSelected(error: TextPair): Observable<out ViewAction> {
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> {
 
     // Returns a stream that never emits when the fragment is detached, so no dialog is created
     // without an activity.

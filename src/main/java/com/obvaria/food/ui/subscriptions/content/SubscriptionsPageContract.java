@@ -1,5 +1,9 @@
 package com.obvaria.food.ui.subscriptions.content;
 
+import app.core.UserAction;
+
+import rx.Observable;
+
 import android.arch.lifecycle.Observer;
 
 import com.obvaria.food.ui.arch.BaseView;
@@ -9,9 +13,7 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import java.io.IOException;
 import java.util.Iterator;
 
-import app.core.Action3;
 import app.core.BasePresenter;
-import app.core.Observable3;
 import app.core.PaymentWidgetPurchaseModel;
 import app.core.PolygonOptionsLiveData;
 import app.core.SubscriptionState;
@@ -39,7 +41,7 @@ public final class SubscriptionsPageContract implements Observer {
 
     SubscriptionsParams getParams();
 
-    Observable3<? extends Action3> getPageData();
+    Observable<? extends UserAction> getPageData();
 
     void showEmptyState();
 

@@ -1,5 +1,7 @@
 package com.obvaria.gofinance.sdk.components.views
 
+import android.support.v4.content.ContextCompat
+
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -18,7 +20,6 @@ import com.obvaria.gofinance.sdk.deps.GoFinanceSdkDepsProvider
 
 import kotlinx.android.synthetic.main.paylater_consent_sheet.view.*
 
-import app.core.ColorResolver
 import app.core.ConsentSheetCallback
 import app.core.ConsentSheetEventTracker
 import app.core.ConsentSheetItem
@@ -80,7 +81,7 @@ class PayLaterConsentSheetView @JvmOverloads constructor(
       clickableString.setSpan(consentSheetItemSpan, 0, clickableString.length,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       clickableString.setSpan(ForegroundColorSpan(
-          ColorResolver.resolveColor(context, R.color.pl_consent_sheet_green)), 0,
+          ContextCompat.getColor(context, R.color.pl_consent_sheet_green)), 0,
           clickableString.length,
           Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
       spannableStringBuilder.append(clickableString)

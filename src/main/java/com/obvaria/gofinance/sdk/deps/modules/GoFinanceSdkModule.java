@@ -1,5 +1,7 @@
 package com.obvaria.gofinance.sdk.deps.modules;
 
+import dagger.Provides;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,8 +9,8 @@ import core.AppModule2;
 import app.core.ConsentSheetEventTracker;
 import app.core.ConsentSheetSdk;
 import app.core.Dismissable;
-import core.ImageLoader2;
-import core.Intrinsics;
+import app.core.ImageLoader2;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.KeyValueStore;
 import app.core.NamedBinding;
 import app.core.NetworkClient;
@@ -19,7 +21,6 @@ import app.core.PayLaterHomeTilePresenter;
 import app.core.PayLaterInteractor;
 import app.core.PayLaterRepository;
 import app.core.PayLaterRepositoryImpl;
-import app.core.Provides;
 import app.core.Readable;
 import app.core.RemoteConfigDelegate;
 import app.core.RetryPolicy;

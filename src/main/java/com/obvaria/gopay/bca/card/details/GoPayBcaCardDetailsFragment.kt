@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.GoPayBcaCardDetailsActionListener
-import app.core.GoPayDepsProvider
-import app.core.GoPayPreferences2
+import app.core.DepsProvider
+import app.core.KycUploadProgressStore
 import app.core.Inject
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
@@ -24,12 +24,12 @@ class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
 
     private lateinit var bcaCardDetails: BcaCardDetails
     @Inject
-    lateinit var preferences: GoPayPreferences2
+    lateinit var preferences: KycUploadProgressStore
 
     var actionListener: GoPayBcaCardDetailsActionListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity!!.applicationContext as GoPayDepsProvider).injector.inject(this)
+        (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
         return inflater.inflate(2131493211, container, false)
     }
 

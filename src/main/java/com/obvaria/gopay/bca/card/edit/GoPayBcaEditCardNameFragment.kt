@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import app.core.GoPayBcaEditCardNameActionListener
-import app.core.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
 import com.obrivia.app.R
@@ -26,7 +26,7 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
     private var actionListener: GoPayBcaEditCardNameActionListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity!!.applicationContext as GoPayDepsProvider).injector.inject(this)
+        (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
         return inflater.inflate(2131493179, container, false)
     }
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.BcaCardAdapter
 import app.core.GoPayBcaCardListItemClickListener
-import app.core.GoPayDepsProvider
-import app.core.GoPayPreferences2
+import app.core.DepsProvider
+import app.core.KycUploadProgressStore
 import app.core.Inject
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
@@ -26,10 +26,10 @@ class GoPayBcaCardListFragment : GojekFragmentBase() {
     private lateinit var cardDetailsList: ArrayList<BcaCardDetails>
 
     @Inject
-    lateinit var preferences: GoPayPreferences2
+    lateinit var preferences: KycUploadProgressStore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity!!.applicationContext as GoPayDepsProvider).injector.inject(this)
+        (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
         return inflater.inflate(2131493178, container, false)
     }
 

@@ -2,7 +2,7 @@ package com.obvaria.gopay.common.customviews.banner;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner entry parsed by Gson; the field names follow the JSON keys in the annotations.

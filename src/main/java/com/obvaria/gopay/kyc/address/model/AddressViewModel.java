@@ -1,11 +1,12 @@
 package com.obvaria.gopay.kyc.address.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * Address parcelled as five strings in fixed order; reading and writing must keep the same order
@@ -33,16 +34,16 @@ public final class AddressViewModel implements Parcelable {
     }
 
     private static String readNonNull(Parcel parcel) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String value = parcel.readString();
         // Fails on a null string, so a model parcelled with any null field cannot be read back.
-        Checks.checkNotNullExpressionValue(value, "parcel.readString()");
+        Intrinsics.checkNotNullExpressionValue(value, "parcel.readString()");
         return value;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Order here must match the read order in the Parcel constructor: line 1, line 2,
         // province, city, country.
         parcel.writeString(this.addressLine1);
@@ -66,7 +67,7 @@ public final class AddressViewModel implements Parcelable {
 
             AddressViewModel model = (AddressViewModel) other;
             // All five fields must match; comparison is exact, with no trimming or case folding.
-            if (!Checks.areEqual(this.addressLine1, model.addressLine1) || !Checks.areEqual(this.addressLine2, model.addressLine2) || !Checks.areEqual(this.province, model.province) || !Checks.areEqual(this.city, model.city) || !Checks.areEqual(this.country, model.country)) {
+            if (!Intrinsics.areEqual(this.addressLine1, model.addressLine1) || !Intrinsics.areEqual(this.addressLine2, model.addressLine2) || !Intrinsics.areEqual(this.province, model.province) || !Intrinsics.areEqual(this.city, model.city) || !Intrinsics.areEqual(this.country, model.country)) {
                 return false;
             }
         }
@@ -99,11 +100,11 @@ public final class AddressViewModel implements Parcelable {
      * writeToParcel would then write.
      */
     public AddressViewModel(String addressLine1, String addressLine2, String province, String city, String country) {
-        Checks.checkNotNullParameter(addressLine1, "addressLine1");
-        Checks.checkNotNullParameter(addressLine2, "addressLine2");
-        Checks.checkNotNullParameter(province, "province");
-        Checks.checkNotNullParameter(city, "city");
-        Checks.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(addressLine1, "addressLine1");
+        Intrinsics.checkNotNullParameter(addressLine2, "addressLine2");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.addressLine1 = addressLine1;
         this.addressLine2 = addressLine2;
         this.province = province;
@@ -125,7 +126,7 @@ public final class AddressViewModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new AddressViewModel(parcel);
         }
 

@@ -19,7 +19,7 @@ import app.core.UploadInstructionsView
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.DialogCard
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.events.GoPayKycDocumentTypeChanged
 import com.obvaria.gopay.kyc.onboarding.UploadInstructionsViewModel
 import com.obrivia.app.R
@@ -50,7 +50,7 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity().applicationContext as GoPayDepsProvider).getInjector().inject(this)
+        (requireActivity().applicationContext as DepsProvider).goPayInjector().inject(this)
         presenter = IdentityUploadPresenter(this, preferences, eventBus)
         requireView().findViewById<RelativeLayout>(R.id.kyc_upload_id_container)
             .setOnClickListener { presenter.view.showList(presenter.instructions) }

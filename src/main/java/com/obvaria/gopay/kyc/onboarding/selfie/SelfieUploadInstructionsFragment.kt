@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.AppImageView
-import core.GoPayPreferences2
+import app.core.KycUploadProgressStore
 import app.core.GoPayUiUtils
 import app.core.IdentityUploadPresenter.AlternateUploadPresenter
 import app.core.UploadInstructionsScreen
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.asphalt.buttons.AsphaltButton
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.kyc.onboarding.UploadInstructionsViewModel
 import com.obrivia.app.R
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
     lateinit var eventBus: EventBus
 
     @Inject
-    lateinit var preferences: GoPayPreferences2
+    lateinit var preferences: KycUploadProgressStore
 
     lateinit var presenter: AlternateUploadPresenter
 
@@ -46,7 +46,7 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val goPayApplication: Context = activity!!.applicationContext
-        (goPayApplication as GoPayDepsProvider).injector.inject(this)
+        (goPayApplication as DepsProvider).goPayInjector().inject(this)
 
         // Tapping goes through presenter.view, which is this fragment, so showLoading forwards the
         // tap to the host activity's onPrimaryAction.

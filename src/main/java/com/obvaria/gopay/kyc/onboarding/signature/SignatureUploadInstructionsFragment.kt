@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import core.GoPayPreferences2
+import app.core.KycUploadProgressStore
 import app.core.PaymentCardPresenter
 import app.core.StatusView
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.asphalt.buttons.AsphaltButton
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obrivia.app.R
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
     lateinit var eventBus: EventBus
 
     @Inject
-    lateinit var preferences: GoPayPreferences2
+    lateinit var preferences: KycUploadProgressStore
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater?.inflate(R.layout.signature_upload_instructions_layout, container, false)
@@ -42,7 +42,7 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
         // preferences. The host activity must implement SignatureUploadIntstructionsListner, or
         // onClose and onResume throw ClassCastException.
         val goPayApplication: Context = activity!!.applicationContext
-        (goPayApplication as GoPayDepsProvider).injector.inject(this)
+        (goPayApplication as DepsProvider).goPayInjector().inject(this)
 
         // presenter.view is this fragment, so the tap reaches onClose and from there the host
         // activity's onDecline.

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.kyc.searchItem.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 public final class SearchItem {
     @SerializedName("type")
@@ -15,7 +16,7 @@ public final class SearchItem {
      * plain int with no range check.
      */
     public SearchItem(int type, String value) {
-        Checks.checkParameterNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.type = type;
         this.value = value;
     }

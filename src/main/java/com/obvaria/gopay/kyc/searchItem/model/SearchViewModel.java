@@ -1,11 +1,12 @@
 package com.obvaria.gopay.kyc.searchItem.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Checks;
 
 /**
  * Parcelable holder for the search screen configuration; the int fields hold whatever ids the
@@ -43,7 +44,7 @@ public final class SearchViewModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new SearchViewModel(parcel);
         }
 
@@ -62,7 +63,7 @@ public final class SearchViewModel implements Parcelable {
             SearchViewModel searchViewModel = (SearchViewModel) obj;
             // Equality compares all eight fields; the two data fields go through areEqual, which
             // handles nulls, while the ints use plain ==.
-            if (!(this.screenTitle == searchViewModel.screenTitle && Checks.areEqual(this.data, searchViewModel.data) && Checks.areEqual(this.bahasaData, searchViewModel.bahasaData) && this.itemsHeaderTitle == searchViewModel.itemsHeaderTitle && this.noResultsTitle == searchViewModel.noResultsTitle && this.noResultsDescription == searchViewModel.noResultsDescription && this.hint == searchViewModel.hint && this.launchMode == searchViewModel.launchMode)) {
+            if (!(this.screenTitle == searchViewModel.screenTitle && Intrinsics.areEqual(this.data, searchViewModel.data) && Intrinsics.areEqual(this.bahasaData, searchViewModel.bahasaData) && this.itemsHeaderTitle == searchViewModel.itemsHeaderTitle && this.noResultsTitle == searchViewModel.noResultsTitle && this.noResultsDescription == searchViewModel.noResultsDescription && this.hint == searchViewModel.hint && this.launchMode == searchViewModel.launchMode)) {
                 return false;
             }
         }
@@ -96,7 +97,7 @@ public final class SearchViewModel implements Parcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.screenTitle);
         // The cast assumes SearchData implements Parcelable; otherwise this throws
         // ClassCastException at write time.
@@ -113,8 +114,8 @@ public final class SearchViewModel implements Parcelable {
      * Both search data objects are required to be non-null; the ints take any value.
      */
     public SearchViewModel(int i, StaticAddressData.SearchData searchData, StaticAddressData.SearchData searchData2, int i2, int i3, int i4, int i5, int i6) {
-        Checks.checkParameterNotNull(searchData, "data");
-        Checks.checkParameterNotNull(searchData2, "bahasaData");
+        Intrinsics.checkParameterIsNotNull(searchData, "data");
+        Intrinsics.checkParameterIsNotNull(searchData2, "bahasaData");
         this.screenTitle = i;
         this.data = searchData;
         this.bahasaData = searchData2;
@@ -134,7 +135,7 @@ public final class SearchViewModel implements Parcelable {
 
     // Null check on the parcel before anything is read from it
     private static Parcel requireParcel(Parcel parcel) {
-        Checks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return parcel;
     }
 
@@ -144,7 +145,7 @@ public final class SearchViewModel implements Parcelable {
         Parcelable readParcelable = parcel.readParcelable(StaticAddressData.SearchData.class.getClassLoader());
         // A null here means the parcel held no data object, and this check fails at once instead
         // of letting a null reach the constructor checks.
-        Checks.checkValueNotNull(readParcelable, "parcel.readParcelable(St…::class.java.classLoader)");
+        Intrinsics.checkNotNull(readParcelable, "parcel.readParcelable(St…::class.java.classLoader)");
         return (StaticAddressData.SearchData) readParcelable;
     }
 }

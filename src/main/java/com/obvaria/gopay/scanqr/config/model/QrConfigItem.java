@@ -2,7 +2,7 @@ package com.obvaria.gopay.scanqr.config.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One named activity in the QR configuration, holding its deep-link data. Either field may be null

@@ -1,6 +1,6 @@
 package com.obvaria.gopay.scanqr.merchant.model;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 

@@ -17,7 +17,7 @@ import app.core.ScanPaymentPresenter
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
 import com.obvaria.gopay.common.GoPayBaseActivity
-import com.obvaria.gopay.deps.GoPayDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.payment.model.CreatePaymentResponse
 import com.obvaria.gopay.paymentSuccess.GoPayTransferSuccessActivity
 import com.obvaria.gopay.paymentSuccess.GoPayTransferSuccessModel
@@ -59,7 +59,7 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.layout_activity_transparent)
-    (applicationContext as GoPayDepsProvider).injector.inject(this)
+    (applicationContext as DepsProvider).goPayInjector().inject(this)
     overlayView = FullScreenLoader(this)
     ticketPresenter = ParkingTicketCard(this, exploreResponse,
         analytics, ticketDetailsCardDismissListener)

@@ -30,8 +30,8 @@ import app.core.FingerprintAvailability
 import app.core.FingerprintContract.FingerprintPresenter
 import app.core.FingerprintHelper
 import app.core.FingerprintPinManager
-import app.core.GoPaySdk
-import app.core.GoPinDepsProvider
+import app.core.ContactsStore
+import app.core.DepsProvider
 import app.core.Inject
 import app.core.LanguageResolver
 import app.core.PaymentFlowView
@@ -46,7 +46,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
     @Inject
     lateinit var eventBus: EventBus
     @Inject
-    lateinit var goPaySdk: GoPaySdk
+    lateinit var goPaySdk: ContactsStore
     @Inject
     lateinit var goPayUserAuthenticationUtils: FingerprintAvailability
     @Inject
@@ -250,7 +250,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as GoPinDepsProvider).component().inject(this)
+        (applicationContext as DepsProvider).goPayInjector2().inject(this)
         setContentView(R.layout.layout_activity_fingerprint)
         goPayPinSmartAuthenticatorWrapper = FingerprintPinManager(applicationContext, preferences, goPayUserAuthenticationUtils, this)
         source = intent?.getStringExtra("source") ?: ""

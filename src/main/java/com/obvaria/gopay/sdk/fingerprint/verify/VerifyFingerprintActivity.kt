@@ -18,7 +18,7 @@ import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.gopay.sdk.fingerprint.GoPayFingerPrintPINUpdatedSheetDismissed
 import com.obvaria.gopay.sdk.fingerprint.GoPayFingerPrintVerified
 import com.obvaria.gopay.sdk.fingerprint.GoPayPlaceFingerDialogDismissed
-import com.obvaria.gopay.sdk.pin.deps.GoPinDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity
 import app.core.ContactsStore
 import app.core.FingerprintAvailability
@@ -75,7 +75,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    var component = (applicationContext as GoPinDepsProvider)
+    var component = (applicationContext as DepsProvider)
         .component()
     component.inject(this)
     setContentView(R.layout.layout_activity_fingerprint)

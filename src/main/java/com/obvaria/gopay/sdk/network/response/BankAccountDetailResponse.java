@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped bank account block; all fields are nullable strings. equals, hashCode and toString

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.sdk.network.response;
 
+import com.obvaria.gopay.sdk.widget.network.response.GoPayErrorResponse;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared envelope for API replies: a success flag plus the error list under "errors". Subclasses

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card list reply. equals and hashCode look only at data, not at success or errorList from

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile reply. Only data takes part in equals and hashCode; the success flag and errors

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile payload. The private fields are still filled by Gson, and they are still compared and

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallet profile from "balance", "currency", "mobile" and "name"; the constructor rejects null

@@ -12,7 +12,7 @@ import java.security.KeyStore
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import app.core.MZ
+import dagger.Provides
 import okhttp3.Authenticator
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
@@ -20,7 +20,7 @@ import okhttp3.TlsVersion
 import retrofit2.Retrofit
 
 class GoPayWidgetMidtransModule(private val networkClient: NetworkClient) {
-    @MZ
+    @Provides
     @NamedBinding("midtransRetrofit")
     fun provideMidtransRetrofit(@NamedBinding("midtransRetrofitBuilder") builder: Retrofit.Builder): Retrofit {
         return builder.build()
@@ -29,7 +29,7 @@ class GoPayWidgetMidtransModule(private val networkClient: NetworkClient) {
     /**
      * Kept apart from the build step so the builder can be bound by name and reused.
      */
-    @MZ
+    @Provides
     @NamedBinding("midtransRetrofitBuilder")
     fun provideMidtransRetrofitBuilder(
         @NamedBinding("goPinConfig") goPinConfig: GoPinSdkCore.SdkSettings,
@@ -48,12 +48,12 @@ class GoPayWidgetMidtransModule(private val networkClient: NetworkClient) {
             )
     }
 
-    @MZ
+    @Provides
     fun provideMidtransNetworkApi(@NamedBinding("midtransRetrofit") retrofit: Retrofit): MidtransNetworkApi {
         return retrofit.create(MidtransNetworkApi::class.java)
     }
 
-    @MZ
+    @Provides
     fun provideMidtransService(
         midtransNetworkApi: MidtransNetworkApi
     ) = MidtransRepository(

@@ -1,11 +1,12 @@
 package com.obvaria.gopay.sdk.pin.deps;
 
+import dagger.Provides;
+
 import android.content.Context;
 
 import java.util.Locale;
 
 import app.core.NamedBinding;
-import app.core.Provides;
 import app.core.AppType;
 import app.core.GoPinSdkCore;
 import app.core.CurrencyFormatter;

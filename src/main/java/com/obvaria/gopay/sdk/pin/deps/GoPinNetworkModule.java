@@ -1,5 +1,7 @@
 package com.obvaria.gopay.sdk.pin.deps;
 
+import dagger.Provides;
+
 import android.content.Context;
 
 import com.obvaria.gopay.sdk.network.GoPayApiServiceManager;
@@ -8,7 +10,6 @@ import com.obvaria.gopay.sdk.pin.network.GoPinNetworkService;
 import com.google.gson.Gson;
 
 import app.core.NamedBinding;
-import app.core.Provides;
 import app.core.SetPinDialogs;
 import app.core.ContactsStore;
 import app.core.ContactsManager;

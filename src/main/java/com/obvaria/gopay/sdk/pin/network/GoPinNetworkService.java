@@ -1,5 +1,7 @@
 package com.obvaria.gopay.sdk.pin.network;
 
+import rx.Observable;
+
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse;
 import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest;
@@ -13,7 +15,6 @@ import com.obvaria.gopay.sdk.widget.network.response.BcaAccessTokenResponse;
 import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse;
 import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardResponse;
 
-import app.core.Observable3;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -30,57 +31,57 @@ import retrofit2.http.Query;
  */
 public interface GoPinNetworkService {
     @POST("/gopay/authenticate")
-    Observable3<GoPayPinResponse> authenticatePin(@Body GoPayPinRequest goPayPinRequest);
+    Observable<GoPayPinResponse> authenticatePin(@Body GoPayPinRequest goPayPinRequest);
 
     /**
      * The OTP goes in an "otp" header, not in the body; reset uses the same header.
      */
     @POST("/wallet/pin")
-    Observable3<GoPayPinResponse> setGoPayPin(@Body GoPayPinRequest goPayPinRequest, @Header("otp") String token);
+    Observable<GoPayPinResponse> setGoPayPin(@Body GoPayPinRequest goPayPinRequest, @Header("otp") String token);
 
     @PUT("/wallet/reset-pin")
-    Observable3<GoPayPinResponse> resetGoPayPin(@Body GoPayPinRequest goPayPinRequest, @Header("otp") String token);
+    Observable<GoPayPinResponse> resetGoPayPin(@Body GoPayPinRequest goPayPinRequest, @Header("otp") String token);
 
     /**
      * The old PIN is sent in a "pin" header while the new values travel in the body.
      */
     @PUT("/wallet/update-pin")
-    Observable3<GoPayPinResponse> updateGoPayPinUsingOldPin(@Body GoPayUpdatePinRequest goPayUpdatePinRequest,
+    Observable<GoPayPinResponse> updateGoPayPinUsingOldPin(@Body GoPayUpdatePinRequest goPayUpdatePinRequest,
                                                            @Header("pin") String token);
 
     @PUT("payment-switch/payment-options/status")
-    Observable3<PaymentWidgetRegisterCardResponse> refreshPaymentOptionStatus(@Body  RefreshPaymentMethodStatusRequestBody
+    Observable<PaymentWidgetRegisterCardResponse> refreshPaymentOptionStatus(@Body  RefreshPaymentMethodStatusRequestBody
                                                                                       refreshPaymentMethodRequest);
     @GET("payment-switch/payment-options")
-    Observable3<GetPaymentOptionsResponse> getPaymentOptions(@Query("intent") String intent);
+    Observable<GetPaymentOptionsResponse> getPaymentOptions(@Query("intent") String intent);
 
     @GET("directDebit/cards")
-    Observable3<BcaCardDetailsResponse> getCardList(@Query("intent") String intent);
+    Observable<BcaCardDetailsResponse> getCardList(@Query("intent") String intent);
 
     @POST("directDebit/registerCard")
-    Observable3<PaymentWidgetRegisterCardResponse> registerCardDetails(@Body BcaCardRegisterRequest cardRegisterRequest);
+    Observable<PaymentWidgetRegisterCardResponse> registerCardDetails(@Body BcaCardRegisterRequest cardRegisterRequest);
 
     /**
      * cardId is URL-encoded into the path by Retrofit, so slashes in it cannot change the
      * endpoint.
      */
     @DELETE("directDebit/cards/{cardId}")
-    Observable3<BaseResponse> deleteCard(@Path("cardId") String cardId);
+    Observable<BaseResponse> deleteCard(@Path("cardId") String cardId);
 
     @PUT("directDebit/cards/{cardId}/default")
-    Observable3<BaseResponse> makeCardDefault(@Path("cardId") String cardId);
+    Observable<BaseResponse> makeCardDefault(@Path("cardId") String cardId);
 
     @PUT("payment-switch/payment-options/default")
-    Observable3<BaseResponse> setDefaultPaymentOption(@Body DefaultOptionRequest defaultOptionRequest);
+    Observable<BaseResponse> setDefaultPaymentOption(@Body DefaultOptionRequest defaultOptionRequest);
 
     @PUT("directDebit/cards/{cardId}/cardName")
-    Observable3<BaseResponse> editCardName(@Path("cardId") String cardId,
+    Observable<BaseResponse> editCardName(@Path("cardId") String cardId,
                                           @Body EditCardNameRequest editCardNameRequest);
 
     /**
      * This is a PUT with its only input as a query parameter; there is no request body.
      */
     @PUT("directDebit/getCredentials")
-    Observable3<BcaAccessTokenResponse> getAccessToken(@Query("bank_id") String bankId);
+    Observable<BcaAccessTokenResponse> getAccessToken(@Query("bank_id") String bankId);
 
 }

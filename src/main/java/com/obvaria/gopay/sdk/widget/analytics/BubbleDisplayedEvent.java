@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.analytics;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for a bubble being shown; keep its keys in step with BubbleClickedEvent.

@@ -1,6 +1,6 @@
 package com.obvaria.gopay.sdk.widget.analytics;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**

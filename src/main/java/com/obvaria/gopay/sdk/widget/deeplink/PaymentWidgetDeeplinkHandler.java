@@ -15,7 +15,7 @@ import app.core.AppStrings;
 import app.core.CommonEventPropertyProvider;
 import app.core.EventTracker;
 import app.core.GenericAnalyticsEvent;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PushNotificationManager;
 import app.core.StringUtils;
 

@@ -1,18 +1,19 @@
 package com.obvaria.gopay.sdk.widget.deps;
 
+import dagger.Provides;
+
 import com.google.gson.Gson;
 
-import app.core.AuthDataSource;
+import app.core.CoreAuthService;
 import app.core.EventLogger;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PaymentContext;
-import app.core.Provides;
 
 public final class PaymentWidgetModule {
     @Provides
     public final PaymentContext provideWidgetRepository(EventLogger eventTracker,
                                                         Gson gson,
-                                                        AuthDataSource coreAuth) {
+                                                        CoreAuthService coreAuth) {
         Intrinsics.checkNotNullParameter(eventTracker, "eventTracker");
         Intrinsics.checkNotNullParameter(gson, "gson");
         Intrinsics.checkNotNullParameter(coreAuth, "coreAuth");

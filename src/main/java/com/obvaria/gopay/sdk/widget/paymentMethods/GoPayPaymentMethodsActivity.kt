@@ -11,8 +11,8 @@ import app.core.CurrencyFormatterImpl
 import app.core.FinishActivityAction
 import app.core.FullScreenLoader
 import app.core.GoPayWidgetService
-import app.core.GoPaySdk
-import app.core.GoPinDepsProvider
+import app.core.ContactsStore
+import app.core.DepsProvider
 import app.core.IGoPayPaymentMethodsView
 import app.core.MidtransRepository
 import app.core.PaymentMethodNames
@@ -44,7 +44,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     @MR
     lateinit var gopayWidgetMidtransService: MidtransRepository
 
-    @MR lateinit var goPaySdk: GoPaySdk
+    @MR lateinit var goPaySdk: ContactsStore
 
     @MR
     lateinit var currencyFormatter: CurrencyFormatter
@@ -117,7 +117,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_go_pay_payment_methods)
-        (applicationContext as GoPinDepsProvider).component().inject(this)
+        (applicationContext as DepsProvider).goPayInjector2().inject(this)
         supportActionBar?.ˊ()
         widgetModel = intent.getParcelableExtra("widget_model")
         priceModel = intent.getParcelableExtra("widget_model.v2")

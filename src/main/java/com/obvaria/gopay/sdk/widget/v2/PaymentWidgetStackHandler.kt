@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.v2
 import android.app.Activity
 import android.webkit.WebView
 import com.obvaria.asphalt.stackcard.StackCard
-import com.obvaria.gopay.sdk.pin.deps.GoPinDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.widget.PaymentWidgetWebView
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.paymentMethods.addCard.IGoPayWidgetAddCardView
@@ -15,7 +15,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.PayLaterModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType
 import app.core.BcaCardService
 import app.core.CardRegisterPresenter
-import app.core.GoPaySdk
+import app.core.ContactsStore
 import app.core.Inject
 import app.core.MidtransRepository
 import app.core.PaymentMethodsView
@@ -37,7 +37,7 @@ internal class PaymentWidgetStackHandler(
     private var stackCard: StackCard? = null
 
     @Inject
-    internal lateinit var goPaySdk: GoPaySdk
+    internal lateinit var goPaySdk: ContactsStore
 
     @Inject
     internal lateinit var goPayWidgetService: BcaCardService
@@ -52,7 +52,7 @@ internal class PaymentWidgetStackHandler(
      * GoPinDepsProvider or the cast throws.
      */
     init {
-        (activity.applicationContext as GoPinDepsProvider).component.inject(this)
+        (activity.applicationContext as DepsProvider).goPayInjector2().inject(this)
     }
 
     /**

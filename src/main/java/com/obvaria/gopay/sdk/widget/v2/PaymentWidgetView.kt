@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.AuthDataSource
+import app.core.CoreAuthService
 import app.core.BubblePresenter
 import app.core.ConversationsNotificationHelper
 import app.core.ContactsStore
@@ -41,7 +41,7 @@ import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.conversations.network.data.Member
 import com.obvaria.conversations.utils.ConversationsConstants
-import com.obvaria.gopay.sdk.pin.deps.GoPinDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
 
@@ -78,7 +78,7 @@ class PaymentWidgetView(
   lateinit var paymentMethodsRepository: PaymentMethodRepository
 
   @Inject
-  internal lateinit var coreAuth: AuthDataSource
+  internal lateinit var coreAuth: CoreAuthService
 
   @Inject
   internal lateinit var analyticsManager: PaymentContext
@@ -127,7 +127,7 @@ class PaymentWidgetView(
   }
 
   private fun inject(activity: Activity) {
-    (activity.applicationContext as GoPinDepsProvider).component().inject(this)
+    (activity.applicationContext as DepsProvider).goPayInjector2().inject(this)
   }
 
   private fun onPaymentOptionSelected(paymentOption: PaymentOption?) {

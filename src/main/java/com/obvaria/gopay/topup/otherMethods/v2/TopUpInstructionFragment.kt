@@ -12,14 +12,14 @@ import android.view.ViewStub
 import android.widget.TextView
 import app.core.AppImageView
 import app.core.BaseCardView2
-import app.core.Injected
+import app.core.Inject
 import app.core.InjectorProvider
 import app.core.InstructionMethodAdapter
 import app.core.InstructionNetworkClient
 import app.core.InstructionView
 import app.core.ShimmerView
 import app.core.TopUpMethodsPresenter
-import app.core.UserService
+import app.core.LanguageResolver
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
 import com.obvaria.gopay.events.GoPayTopupInstructionMethodSelectedEvent
 import com.obvaria.gopay.instructions.model.InstructionMethod
@@ -28,14 +28,14 @@ import com.obrivia.app.R
 
 class TopUpInstructionFragment : Fragment(), InstructionView {
 
-  @Injected
+  @Inject
   lateinit var analytics: GoPayAnalyticsSubscriber
 
-  @Injected
+  @Inject
   lateinit var instructionService: InstructionNetworkClient
 
-  @Injected
-  lateinit var userService: UserService
+  @Inject
+  lateinit var userService: LanguageResolver
 
   private lateinit var presenter: TopUpMethodsPresenter
 

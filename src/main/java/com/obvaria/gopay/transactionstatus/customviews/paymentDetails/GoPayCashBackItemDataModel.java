@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvaria.asphalt.R;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.StringUtils;
 
 /**

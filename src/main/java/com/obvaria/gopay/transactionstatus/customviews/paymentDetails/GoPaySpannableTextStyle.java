@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.obvaria.asphalt.R;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style for a spanned description line. The span colour, font and style are its own fields, and

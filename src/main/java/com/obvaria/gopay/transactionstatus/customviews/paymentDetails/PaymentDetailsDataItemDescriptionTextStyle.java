@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.obvaria.asphalt.R;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style for the description text of a payment detail line, with optional left and right drawables.

@@ -1,10 +1,11 @@
 package com.obvaria.gopay.transactionstatus.customviews.paymentDetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.NullChecks;
 
 /**
  * Parcelable text style with fixed color and font ids plus optional overrides that stay null
@@ -38,7 +39,7 @@ public class PaymentDetailsDataItemTextStyle implements Parcelable {
     }
 
     private static final Parcel requireParcel(Parcel parcel) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel;
     }
 
@@ -58,7 +59,7 @@ public class PaymentDetailsDataItemTextStyle implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.textColor);
         parcel.writeInt(this.textFont);
         parcel.writeByte(this.textAllCaps ? (byte) 1 : 0);
@@ -80,7 +81,7 @@ public class PaymentDetailsDataItemTextStyle implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentDetailsDataItemTextStyle(parcel);
         }
 

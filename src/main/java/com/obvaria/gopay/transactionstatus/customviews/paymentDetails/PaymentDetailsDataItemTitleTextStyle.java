@@ -1,11 +1,12 @@
 package com.obvaria.gopay.transactionstatus.customviews.paymentDetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.asphalt.R;
 
-import core.NullChecks;
 
 /**
  * Keeps its own copies of color, font, all caps and text style and writes only those four, so the
@@ -40,13 +41,13 @@ public final class PaymentDetailsDataItemTitleTextStyle extends PaymentDetailsDa
     }
 
     private static final Parcel requireParcel(Parcel parcel) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.titleTextColor);
         parcel.writeInt(this.titleTextFont);
         parcel.writeByte(this.titleTextAllCaps ? (byte) 1 : 0);
@@ -105,7 +106,7 @@ public final class PaymentDetailsDataItemTitleTextStyle extends PaymentDetailsDa
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentDetailsDataItemTitleTextStyle(parcel);
         }
 

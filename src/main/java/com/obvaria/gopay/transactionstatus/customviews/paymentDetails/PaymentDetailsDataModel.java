@@ -1,11 +1,12 @@
 package com.obvaria.gopay.transactionstatus.customviews.paymentDetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.gopay.transactionstatus.customviews.transactionDetails.CashBackDetailsDataItem;
 
-import core.NullChecks;
 
 /**
  * Parcelable model for a payment details section with a title, visibility flags and an optional
@@ -37,7 +38,7 @@ public final class PaymentDetailsDataModel implements Parcelable {
     }
 
     private static final Parcel requireParcel(Parcel parcel) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel;
     }
 
@@ -48,7 +49,7 @@ public final class PaymentDetailsDataModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeByte(this.showTitle ? (byte) 1 : 0);
         // Writes 1 when showCashBack is true and 0 when false.
@@ -71,7 +72,7 @@ public final class PaymentDetailsDataModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentDetailsDataModel(parcel);
         }
 

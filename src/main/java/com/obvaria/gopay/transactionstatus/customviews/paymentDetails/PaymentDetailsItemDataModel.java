@@ -1,9 +1,10 @@
 package com.obvaria.gopay.transactionstatus.customviews.paymentDetails;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.NullChecks;
 
 /**
  * Parcelable row of payment details; title, description and both styles must be non-null, checked
@@ -19,10 +20,10 @@ public final class PaymentDetailsItemDataModel implements Parcelable {
     public final boolean showDivider;
 
     private PaymentDetailsItemDataModel(String str, String str2, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle, PaymentDetailsDataItemTextStyle paymentDetailsDataItemTextStyle2, boolean z, boolean z2) {
-        NullChecks.checkNotNullParameter(str, "title");
-        NullChecks.checkNotNullParameter(str2, "description");
-        NullChecks.checkNotNullParameter(paymentDetailsDataItemTextStyle, "titleTextStyle");
-        NullChecks.checkNotNullParameter(paymentDetailsDataItemTextStyle2, "descriptionTextStyle");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "description");
+        Intrinsics.checkNotNullParameter(paymentDetailsDataItemTextStyle, "titleTextStyle");
+        Intrinsics.checkNotNullParameter(paymentDetailsDataItemTextStyle2, "descriptionTextStyle");
         this.title = str;
         this.description = str2;
         this.titleTextStyle = paymentDetailsDataItemTextStyle;
@@ -46,13 +47,13 @@ public final class PaymentDetailsItemDataModel implements Parcelable {
     }
 
     private static final Parcel requireParcel(Parcel parcel) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel;
     }
 
     private static final String readRequiredString(Parcel parcel) {
         String readString = parcel.readString();
-        NullChecks.checkNotNullExpressionValue(readString, "parcel.readString()");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()");
         return readString;
     }
 
@@ -60,7 +61,7 @@ public final class PaymentDetailsItemDataModel implements Parcelable {
         // The style's own CREATOR decides the concrete class, so a title style reads back as
         // PaymentDetailsDataItemTitleTextStyle.
         Parcelable readParcelable = parcel.readParcelable(PaymentDetailsDataItemTextStyle.class.getClassLoader());
-        NullChecks.checkNotNullExpressionValue(readParcelable, "parcel.readParcelable(Pa\u2026::class.java.classLoader)");
+        Intrinsics.checkNotNullExpressionValue(readParcelable, "parcel.readParcelable(Pa\u2026::class.java.classLoader)");
         return (PaymentDetailsDataItemTextStyle) readParcelable;
     }
 
@@ -71,7 +72,7 @@ public final class PaymentDetailsItemDataModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.description);
         parcel.writeParcelable(this.titleTextStyle, i);
@@ -91,7 +92,7 @@ public final class PaymentDetailsItemDataModel implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentDetailsItemDataModel(parcel);
         }
 

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.obrivia.app.R
 import app.core.ContactHeaderModel
-import core.GoPayDepsProvider
-import core.GoPayRemoteConfigService
+import app.core.DepsProvider
+import app.core.GoPayNavigation
 import app.core.HeaderAvatarView
 import app.core.Inject
-import core.formatPhoneNumber
-import core.hide
-import core.show
+import app.core.formatPhoneNumber
+import app.core.hide
+import app.core.show
 
 class P2PContactHeaderView : FrameLayout {
     constructor(context: Context) : super(context) {
@@ -35,7 +35,7 @@ class P2PContactHeaderView : FrameLayout {
 
     var p2pContactHeaderViewModel: ContactHeaderModel? = null
     @Inject
-    lateinit var goPayRemoteConfigService: GoPayRemoteConfigService
+    lateinit var goPayRemoteConfigService: GoPayNavigation
 
     private constructor(
         context: Context,
@@ -47,13 +47,13 @@ class P2PContactHeaderView : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        (context.applicationContext as GoPayDepsProvider).injector.inject(this)
+        (context.applicationContext as DepsProvider).goPayInjector().inject(this)
         bindContact(p2pContactHeaderViewModel, goPayRemoteConfigService)
     }
 
     fun bindContact(
         p2PContactHeaderViewModel: ContactHeaderModel?,
-        goPayRemoteConfigService: GoPayRemoteConfigService
+        goPayRemoteConfigService: GoPayNavigation
     ) {
         // A null model leaves every child view exactly as it was.
         p2PContactHeaderViewModel?.let {

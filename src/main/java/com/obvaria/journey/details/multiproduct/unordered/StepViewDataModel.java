@@ -1,12 +1,13 @@
 package com.obvaria.journey.details.multiproduct.unordered;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.journeycommon.model.Step;
 
 import app.core.CodeProvider;
-import shared.Intrinsics;
 
 public final class StepViewDataModel implements CodeProvider, Parcelable {
     public static final StepViewDataModelCreator CREATOR = new StepViewDataModelCreator();

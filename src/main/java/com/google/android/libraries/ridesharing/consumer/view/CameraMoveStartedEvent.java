@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Holds the reason code for the move and passes it on unchanged.
  */
-final class CameraMoveStartedEvent implements ListenerEvent {
+final class CameraMoveStartedEvent implements Event {
   private final int reason;
 
   CameraMoveStartedEvent(int reason) {

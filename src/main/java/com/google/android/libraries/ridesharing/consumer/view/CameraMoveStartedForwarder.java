@@ -14,6 +14,6 @@ final class CameraMoveStartedForwarder implements GoogleMap.OnCameraMoveStartedL
 
   @Override
   public final void onCameraMoveStarted(int reason) {
-    registration.post(new CameraMoveStartedEvent(reason));
+    registration.dispatch(new CameraMoveStartedEvent(reason));
   }
 }

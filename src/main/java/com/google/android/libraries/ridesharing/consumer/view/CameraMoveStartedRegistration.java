@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a camera-move-started listener to the wrapped map and creates its forwarder.
  */
-final class CameraMoveStartedRegistration extends ListenerRegistration {
+final class CameraMoveStartedRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   CameraMoveStartedRegistration(GoogleMapWrapper mapHolder) {
@@ -16,14 +16,14 @@ final class CameraMoveStartedRegistration extends ListenerRegistration {
    * Requires an OnCameraMoveStartedListener binder, or the cast fails.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnCameraMoveStartedListener listener = (GoogleMap.OnCameraMoveStartedListener) binder;
     gmap.setOnCameraMoveStartedListener(listener);
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new CameraMoveStartedForwarder(this);
   }
 }

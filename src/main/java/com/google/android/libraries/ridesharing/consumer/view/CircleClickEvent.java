@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Circle;
 /**
  * Holds the clicked circle and hands it to the listener it is dispatched to.
  */
-final class CircleClickEvent implements ListenerEvent {
+final class CircleClickEvent implements Event {
   private final Circle circle;
 
   CircleClickEvent(Circle circle) {

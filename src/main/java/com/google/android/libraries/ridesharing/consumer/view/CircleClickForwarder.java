@@ -16,6 +16,6 @@ final class CircleClickForwarder implements GoogleMap.OnCircleClickListener {
 
   @Override
   public final void onCircleClick(Circle circle) {
-    registration.post(new CircleClickEvent(circle));
+    registration.dispatch(new CircleClickEvent(circle));
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a circle click listener to the wrapped map and creates its forwarder.
  */
-final class CircleClickRegistration extends ListenerRegistration {
+final class CircleClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   CircleClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,14 +16,14 @@ final class CircleClickRegistration extends ListenerRegistration {
    * Requires an OnCircleClickListener binder, or the cast fails.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnCircleClickListener listener = (GoogleMap.OnCircleClickListener) binder;
     gmap.setOnCircleClickListener(listener);
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new CircleClickForwarder(this);
   }
 }

@@ -110,15 +110,15 @@ public class ConsumerMapFragment extends SupportMapFragment
     }
 
     ConsumerGoogleMapListeners consumerGoogleMap;
-    private StyleMap<MarkerStyles.MarkerType2, MarkerStyleOptions> markerStyles;
+    private StyleMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles;
     private StyleMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles;
 
     private final Map<RouteStyles.RouteType, Polyline> polylines =
             new EnumMap<RouteStyles.RouteType, Polyline>(RouteStyles.RouteType.class);
-    private final Map<MarkerStyles.MarkerType2, Marker> markers =
-            new EnumMap<MarkerStyles.MarkerType2, Marker>(MarkerStyles.MarkerType2.class);
-    private final Map<MarkerStyles.MarkerType2, List<Marker>> markerGroups =
-            new EnumMap<MarkerStyles.MarkerType2, List<Marker>>(MarkerStyles.MarkerType2.class);
+    private final Map<MarkerStyles.MarkerType, Marker> markers =
+            new EnumMap<MarkerStyles.MarkerType, Marker>(MarkerStyles.MarkerType.class);
+    private final Map<MarkerStyles.MarkerType, List<Marker>> markerGroups =
+            new EnumMap<MarkerStyles.MarkerType, List<Marker>>(MarkerStyles.MarkerType.class);
     private final TaskCompletionSource<ConsumerMapStyle> styleTaskSource =
             new TaskCompletionSource<ConsumerMapStyle>();
     private ImageView myLocationFab;
@@ -250,11 +250,11 @@ public class ConsumerMapFragment extends SupportMapFragment
                         this,
                         markerStyle -> {
                             updateMarker(markerStyle);
-                            MarkerStyles.MarkerType2 type = markerStyle.getPointType();
+                            MarkerStyles.MarkerType type = markerStyle.getPointType();
 
                             // Animate the camera if the selected marker has changed.
-                            if (type == MarkerStyles.MarkerType2.SELECTED_PICKUP_POINT
-                                    || type == MarkerStyles.MarkerType2.SELECTED_DROPOFF_POINT) {
+                            if (type == MarkerStyles.MarkerType.SELECTED_PICKUP_POINT
+                                    || type == MarkerStyles.MarkerType.SELECTED_DROPOFF_POINT) {
                                 animateCameraTo(cameraUpdateForState(false));
                             }
 
@@ -263,14 +263,14 @@ public class ConsumerMapFragment extends SupportMapFragment
                             // updates frame the whole trip.
                             if (tripPreviewPending
                                     && markerStyle.getMarkerStyleOptions() != null
-                                    && type == MarkerStyles.MarkerType2.TRIP_PREVIEW_PICKUP_POINT) {
+                                    && type == MarkerStyles.MarkerType.TRIP_PREVIEW_PICKUP_POINT) {
                                 tripPreviewPending = false;
                                 pinOverlay.resetPin();
                             }
                             // A vehicle update only reframes the camera while its route polyline
                             // is missing or empty. Once the route exists, the route frames the
                             // view.
-                            if (type == MarkerStyles.MarkerType2.MATCHED_VEHICLE) {
+                            if (type == MarkerStyles.MarkerType.MATCHED_VEHICLE) {
                                 Polyline polyline = polylines.get(RouteStyles.RouteType.MATCHED_VEHICLE);
                                 if (polyline == null || polyline.getPoints().isEmpty()) {
                                     animateCameraTo(cameraUpdateForLocations(getVisibleLocations()));
@@ -563,7 +563,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                     MarkerStyles markerStyle = (MarkerStyles) tag;
                     // In pickup selection a tap on a suggested point selects it. Any other tap
                     // only centres the camera on that marker.
-                    if (markerStyle.getPointType() == MarkerStyles.MarkerType2.SUGGESTED_PICKUP_POINT
+                    if (markerStyle.getPointType() == MarkerStyles.MarkerType.SUGGESTED_PICKUP_POINT
                             && isInState(ConsumerMapState.SELECTING_PICKUP)) {
                         viewModel.selectPickupLocation(markerStyle.getTerminalLocation());
                     } else {
@@ -798,7 +798,7 @@ public class ConsumerMapFragment extends SupportMapFragment
         // The preview is pending when no pickup-point marker style exists yet. This decides
         // whether the camera frames the whole trip or just the pickup.
         this.tripPreviewPending =
-                viewModel.getMarkerStyle(MarkerStyles.MarkerType2.TRIP_PREVIEW_PICKUP_POINT) == null;
+                viewModel.getMarkerStyle(MarkerStyles.MarkerType.TRIP_PREVIEW_PICKUP_POINT) == null;
         viewModel.resetRouteState();
     }
 
@@ -888,7 +888,7 @@ public class ConsumerMapFragment extends SupportMapFragment
             case ConsumerMapState.END_OF_TRIP: {
                 // Only the first matched vehicle with a location is included.
                 for (MarkerStyles marker : viewModel.getVehicleMarkers()) {
-                    if (marker.getPointType().equals(MarkerStyles.MarkerType2.MATCHED_VEHICLE)
+                    if (marker.getPointType().equals(MarkerStyles.MarkerType.MATCHED_VEHICLE)
                             && marker.getTerminalLocation() != null) {
                         locations.add(marker.getTerminalLocation());
                         break;
@@ -1137,7 +1137,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                 updateMarker(marker);
             }
 
-            for (Pair<MarkerStyles.MarkerType2, List<MarkerStyles>> pair :
+            for (Pair<MarkerStyles.MarkerType, List<MarkerStyles>> pair :
                     viewModel.getPickupGroups()) {
                 updateMarkerGroup(pair);
             }
@@ -1263,11 +1263,11 @@ public class ConsumerMapFragment extends SupportMapFragment
         }
     }
 
-    private final void updateMarkerGroup(Pair<MarkerStyles.MarkerType2, List<MarkerStyles>> pair) {
+    private final void updateMarkerGroup(Pair<MarkerStyles.MarkerType, List<MarkerStyles>> pair) {
         if (pair == null) {
             return;
         }
-        MarkerStyles.MarkerType2 type = pair.first;
+        MarkerStyles.MarkerType type = pair.first;
         // Each group update removes every marker of that type first, so the group is rebuilt from
         // scratch rather than diffed.
         List<Marker> markerList = markerGroups.get(type);
@@ -1299,7 +1299,7 @@ public class ConsumerMapFragment extends SupportMapFragment
      * <p>Existing markers will not be updated if their style options are constant.
      */
     private final void updateMarker(MarkerStyles data) {
-        MarkerStyles.MarkerType2 markerType = data.getPointType();
+        MarkerStyles.MarkerType markerType = data.getPointType();
         Marker marker = markers.get(markerType);
         // A marker type whose data has no location is removed from the map, so a null location
         // clears that marker.

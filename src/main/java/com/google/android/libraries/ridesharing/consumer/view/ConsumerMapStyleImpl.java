@@ -18,11 +18,11 @@ import unnamed.StyleMap;
  */
 final class ConsumerMapStyleImpl implements ConsumerMapStyle {
   private final RideMapViewModel styleSource;
-  private final StyleMap<MarkerStyles.MarkerType2, MarkerStyleOptions> markerStyles;
+  private final StyleMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles;
   private final StyleMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles;
 
   ConsumerMapStyleImpl(RideMapViewModel styleSource,
-      StyleMap<MarkerStyles.MarkerType2, MarkerStyleOptions> markerStyles,
+      StyleMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles,
       StyleMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles) {
     this.styleSource = styleSource;
     this.markerStyles = markerStyles;
@@ -32,7 +32,7 @@ final class ConsumerMapStyleImpl implements ConsumerMapStyle {
   @Override
   public final MarkerStyleOptions getMarkerStyleOptions(@MarkerType int markerType) {
     // Unknown codes map to null; they are logged and yield a null style rather than throwing.
-    MarkerStyles.MarkerType2 key = MarkerStyles.pointTypesByCode.get(markerType);
+    MarkerStyles.MarkerType key = MarkerStyles.pointTypesByCode.get(markerType);
     if (key == null) {
       Log.e("ConsumerMapStyle", new StringBuilder(31).append("Invalid MarkerType: ").append(markerType).toString());
       return null;
@@ -51,7 +51,7 @@ final class ConsumerMapStyleImpl implements ConsumerMapStyle {
   public final void setMarkerStyleOptions(
       @MarkerType int markerType, MarkerStyleOptions styleOptions) {
     // An invalid code is only logged, so the style change is silently ignored.
-    MarkerStyles.MarkerType2 key = MarkerStyles.pointTypesByCode.get(markerType);
+    MarkerStyles.MarkerType key = MarkerStyles.pointTypesByCode.get(markerType);
     if (key == null) {
       Log.e("ConsumerMapStyle",
           new StringBuilder(31).append("Invalid MarkerType: ").append(markerType).toString());

@@ -28,29 +28,29 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
  * Delegates to a GoogleMap while routing each listener type through its own registration, so
  * several listeners can share the map's single listener slot.
  */
-final class GoogleMapWrapper implements MapDelegate {
+final class GoogleMapWrapper implements ConsumerGoogleMapListeners {
   final GoogleMap map;
   private final PaddingListener paddingListener;
-  private final ListenerRegistration<GoogleMap.OnIndoorStateChangeListener> indoorStateListeners;
-  private final ListenerRegistration<GoogleMap.OnCameraMoveStartedListener> cameraMoveStartedListeners;
-  private final ListenerRegistration<GoogleMap.OnCameraMoveCanceledListener> cameraMoveCanceledListeners;
-  private final ListenerRegistration<GoogleMap.OnCameraMoveListener> cameraMoveListeners;
-  private final ListenerRegistration<GoogleMap.OnCameraIdleListener> cameraIdleListeners;
-  private final ListenerRegistration<GoogleMap.OnMarkerClickListener> markerClickListeners;
-  private final ListenerRegistration<GoogleMap.OnMapClickListener> mapClickListeners;
-  private final ListenerRegistration<GoogleMap.OnMapLongClickListener> mapLongClickListeners;
-  private final ListenerRegistration<GoogleMap.OnMarkerDragListener> markerDragListeners;
-  private final ListenerRegistration<GoogleMap.OnInfoWindowClickListener> infoWindowClickListeners;
-  private final ListenerRegistration<GoogleMap.OnInfoWindowLongClickListener> infoWindowLongClickListeners;
-  private final ListenerRegistration<GoogleMap.OnInfoWindowCloseListener> infoWindowCloseListeners;
-  private final ListenerRegistration<GoogleMap.OnMyLocationButtonClickListener> myLocationButtonListeners;
-  private final ListenerRegistration<GoogleMap.OnMapLoadedCallback> mapLoadedCallbacks;
-  private final ListenerRegistration<GoogleMap.OnMyLocationClickListener> myLocationClickListeners;
-  private final ListenerRegistration<GoogleMap.OnGroundOverlayClickListener> groundOverlayClickListeners;
-  private final ListenerRegistration<GoogleMap.OnCircleClickListener> circleClickListeners;
-  private final ListenerRegistration<GoogleMap.OnPolygonClickListener> polygonClickListeners;
-  private final ListenerRegistration<GoogleMap.OnPolylineClickListener> polylineClickListeners;
-  private final ListenerRegistration<GoogleMap.OnPoiClickListener> poiClickListeners;
+  private final ListenerHolder<GoogleMap.OnIndoorStateChangeListener> indoorStateListeners;
+  private final ListenerHolder<GoogleMap.OnCameraMoveStartedListener> cameraMoveStartedListeners;
+  private final ListenerHolder<GoogleMap.OnCameraMoveCanceledListener> cameraMoveCanceledListeners;
+  private final ListenerHolder<GoogleMap.OnCameraMoveListener> cameraMoveListeners;
+  private final ListenerHolder<GoogleMap.OnCameraIdleListener> cameraIdleListeners;
+  private final ListenerHolder<GoogleMap.OnMarkerClickListener> markerClickListeners;
+  private final ListenerHolder<GoogleMap.OnMapClickListener> mapClickListeners;
+  private final ListenerHolder<GoogleMap.OnMapLongClickListener> mapLongClickListeners;
+  private final ListenerHolder<GoogleMap.OnMarkerDragListener> markerDragListeners;
+  private final ListenerHolder<GoogleMap.OnInfoWindowClickListener> infoWindowClickListeners;
+  private final ListenerHolder<GoogleMap.OnInfoWindowLongClickListener> infoWindowLongClickListeners;
+  private final ListenerHolder<GoogleMap.OnInfoWindowCloseListener> infoWindowCloseListeners;
+  private final ListenerHolder<GoogleMap.OnMyLocationButtonClickListener> myLocationButtonListeners;
+  private final ListenerHolder<GoogleMap.OnMapLoadedCallback> mapLoadedCallbacks;
+  private final ListenerHolder<GoogleMap.OnMyLocationClickListener> myLocationClickListeners;
+  private final ListenerHolder<GoogleMap.OnGroundOverlayClickListener> groundOverlayClickListeners;
+  private final ListenerHolder<GoogleMap.OnCircleClickListener> circleClickListeners;
+  private final ListenerHolder<GoogleMap.OnPolygonClickListener> polygonClickListeners;
+  private final ListenerHolder<GoogleMap.OnPolylineClickListener> polylineClickListeners;
+  private final ListenerHolder<GoogleMap.OnPoiClickListener> poiClickListeners;
 
   /**
    * Registrations are built before the map field is set; their constructors only keep the owner,
@@ -59,13 +59,13 @@ final class GoogleMapWrapper implements MapDelegate {
   GoogleMapWrapper(GoogleMap map, PaddingListener paddingListener) {
     this.indoorStateListeners = new IndoorStateListenerHolder(this);
     this.cameraMoveStartedListeners = new CameraMoveStartedRegistration(this);
-    this.cameraMoveCanceledListeners = new CameraMoveCanceledRegistration(this);
-    this.cameraMoveListeners = new CameraMoveRegistration(this);
-    this.cameraIdleListeners = new CameraIdleRegistration(this);
-    this.markerClickListeners = new MarkerClickRegistration(this);
-    this.mapClickListeners = new MapClickRegistration(this);
-    this.mapLongClickListeners = new MapLongClickRegistration(this);
-    this.markerDragListeners = new MarkerDragRegistration(this);
+    this.cameraMoveCanceledListeners = new CameraMoveCanceledListenerHolder(this);
+    this.cameraMoveListeners = new CameraMoveListenerHolder(this);
+    this.cameraIdleListeners = new CameraIdleListenerHolder(this);
+    this.markerClickListeners = new MarkerClickListenerHolder(this);
+    this.mapClickListeners = new MapClickListenerHolder(this);
+    this.mapLongClickListeners = new MapLongClickListenerHolder(this);
+    this.markerDragListeners = new MarkerDragListenerHolder(this);
     this.infoWindowClickListeners = new InfoWindowClickRegistration(this);
     this.infoWindowLongClickListeners = new InfoWindowLongClickRegistration(this);
     this.infoWindowCloseListeners = new InfoWindowCloseRegistration(this);
@@ -91,132 +91,132 @@ final class GoogleMapWrapper implements MapDelegate {
   @Override
   public final void setOnIndoorStateChangeListener(GoogleMap.OnIndoorStateChangeListener listener) {
     // The set methods replace the listener a caller manages, while the bind methods add another
-    // listener beside it; that difference depends on the ListenerRegistration contract.
-    this.indoorStateListeners.setListener(listener);
+    // listener beside it; that difference depends on the ListenerHolder contract.
+    this.indoorStateListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnCameraMoveStartedListener(GoogleMap.OnCameraMoveStartedListener listener) {
-    this.cameraMoveStartedListeners.setListener(listener);
+    this.cameraMoveStartedListeners.setFirst(listener);
   }
 
   @Override
   public final void bindCameraMoveStartedListener(GoogleMap.OnCameraMoveStartedListener listener) {
     // Binding lets internal code observe camera motion without displacing the caller's listener
     // set through setOnCameraMoveStartedListener.
-    this.cameraMoveStartedListeners.bindListener(listener);
+    this.cameraMoveStartedListeners.setSecond(listener);
   }
 
   @Override
   public final void setOnCameraMoveCanceledListener(GoogleMap.OnCameraMoveCanceledListener listener) {
-    this.cameraMoveCanceledListeners.setListener(listener);
+    this.cameraMoveCanceledListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnCameraMoveListener(GoogleMap.OnCameraMoveListener listener) {
-    this.cameraMoveListeners.setListener(listener);
+    this.cameraMoveListeners.setFirst(listener);
   }
 
   @Override
   public final void bindCameraMoveListener(GoogleMap.OnCameraMoveListener listener) {
     // Like the other bind methods, this adds a listener without replacing the one set through the
     // matching set method.
-    this.cameraMoveListeners.bindListener(listener);
+    this.cameraMoveListeners.setSecond(listener);
   }
 
   @Override
   public final void setOnCameraIdleListener(GoogleMap.OnCameraIdleListener listener) {
-    this.cameraIdleListeners.setListener(listener);
+    this.cameraIdleListeners.setFirst(listener);
   }
 
   @Override
   public final void bindCameraIdleListener(GoogleMap.OnCameraIdleListener listener) {
     // Camera idle events can reach both a bound observer and a set listener.
-    this.cameraIdleListeners.bindListener(listener);
+    this.cameraIdleListeners.setSecond(listener);
   }
 
   @Override
   public final void setOnMarkerClickListener(GoogleMap.OnMarkerClickListener listener) {
-    this.markerClickListeners.setListener(listener);
+    this.markerClickListeners.setFirst(listener);
   }
 
   @Override
   public final void bindMarkerClickListener(GoogleMap.OnMarkerClickListener listener) {
     // Marker clicks support both modes; how the boolean results of several listeners are combined
     // is decided by the registration.
-    this.markerClickListeners.bindListener(listener);
+    this.markerClickListeners.setSecond(listener);
   }
 
   @Override
   public final void setOnMapClickListener(GoogleMap.OnMapClickListener listener) {
-    this.mapClickListeners.setListener(listener);
+    this.mapClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnMapLongClickListener(GoogleMap.OnMapLongClickListener listener) {
     // Unlike its sibling setters this binds instead of replacing, so repeated calls may accumulate
     // long-click listeners.
-    this.mapLongClickListeners.bindListener(listener);
+    this.mapLongClickListeners.setSecond(listener);
   }
 
   @Override
   public final void setOnMarkerDragListener(GoogleMap.OnMarkerDragListener listener) {
-    this.markerDragListeners.setListener(listener);
+    this.markerDragListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener listener) {
-    this.infoWindowClickListeners.setListener(listener);
+    this.infoWindowClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnInfoWindowLongClickListener(GoogleMap.OnInfoWindowLongClickListener listener) {
-    this.infoWindowLongClickListeners.setListener(listener);
+    this.infoWindowLongClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnInfoWindowCloseListener(GoogleMap.OnInfoWindowCloseListener listener) {
-    this.infoWindowCloseListeners.setListener(listener);
+    this.infoWindowCloseListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnMyLocationButtonClickListener(GoogleMap.OnMyLocationButtonClickListener listener) {
-    this.myLocationButtonListeners.setListener(listener);
+    this.myLocationButtonListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnMapLoadedCallback(GoogleMap.OnMapLoadedCallback callback) {
-    this.mapLoadedCallbacks.setListener(callback);
+    this.mapLoadedCallbacks.setFirst(callback);
   }
 
   @Override
   public final void setOnMyLocationClickListener(GoogleMap.OnMyLocationClickListener listener) {
-    this.myLocationClickListeners.setListener(listener);
+    this.myLocationClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnGroundOverlayClickListener(GoogleMap.OnGroundOverlayClickListener listener) {
-    this.groundOverlayClickListeners.setListener(listener);
+    this.groundOverlayClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnCircleClickListener(GoogleMap.OnCircleClickListener listener) {
-    this.circleClickListeners.setListener(listener);
+    this.circleClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnPolygonClickListener(GoogleMap.OnPolygonClickListener listener) {
-    this.polygonClickListeners.setListener(listener);
+    this.polygonClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnPolylineClickListener(GoogleMap.OnPolylineClickListener listener) {
-    this.polylineClickListeners.setListener(listener);
+    this.polylineClickListeners.setFirst(listener);
   }
 
   @Override
   public final void setOnPoiClickListener(GoogleMap.OnPoiClickListener listener) {
-    this.poiClickListeners.setListener(listener);
+    this.poiClickListeners.setFirst(listener);
   }
 
   @Override
@@ -391,7 +391,7 @@ final class GoogleMapWrapper implements MapDelegate {
     this.map.setPadding(left, top, right, bottom);
     // A padding listener is optional; without one, padding changes go unreported.
     if (this.paddingListener != null) {
-      this.paddingListener.onPaddingChanged(left, top, right, bottom);
+      this.paddingListener.setPadding(left, top, right, bottom);
     }
   }
 

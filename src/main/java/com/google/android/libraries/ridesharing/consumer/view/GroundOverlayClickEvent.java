@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.GroundOverlay;
 /**
  * Holds the clicked ground overlay until the event is dispatched to a listener.
  */
-final class GroundOverlayClickEvent implements ListenerEvent {
+final class GroundOverlayClickEvent implements Event {
   private final GroundOverlay overlay;
 
   GroundOverlayClickEvent(GroundOverlay overlay) {

@@ -15,6 +15,6 @@ final class GroundOverlayClickForwarder implements GoogleMap.OnGroundOverlayClic
 
   @Override
   public final void onGroundOverlayClick(GroundOverlay groundOverlay) {
-    registration.post(new GroundOverlayClickEvent(groundOverlay));
+    registration.dispatch(new GroundOverlayClickEvent(groundOverlay));
   }
 }

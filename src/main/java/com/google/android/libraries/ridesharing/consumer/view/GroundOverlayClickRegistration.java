@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a click listener for ground overlays to the wrapped map and creates its forwarder.
  */
-final class GroundOverlayClickRegistration extends ListenerRegistration {
+final class GroundOverlayClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   GroundOverlayClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,7 +16,7 @@ final class GroundOverlayClickRegistration extends ListenerRegistration {
    * Requires an OnGroundOverlayClickListener binder, since the cast throws on any other type.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnGroundOverlayClickListener listener =
         (GoogleMap.OnGroundOverlayClickListener) binder;
@@ -24,7 +24,7 @@ final class GroundOverlayClickRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new GroundOverlayClickForwarder(this);
   }
 }

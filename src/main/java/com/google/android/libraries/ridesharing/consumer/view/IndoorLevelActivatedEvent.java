@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.IndoorBuilding;
 /**
  * Carries the activated building so the holder can replay one indoor event to each listener.
  */
-final class IndoorLevelActivatedEvent implements ListenerEvent<GoogleMap.OnIndoorStateChangeListener> {
+final class IndoorLevelActivatedEvent implements Event<GoogleMap.OnIndoorStateChangeListener> {
   private final IndoorBuilding building;
 
   @Override

@@ -16,13 +16,13 @@ final class IndoorStateListener implements GoogleMap.OnIndoorStateChangeListener
   @Override
   public final void onIndoorBuildingFocused() {
     // The focus event takes no arguments, so a lambda serves instead of a dedicated event class.
-    holder.notifyListeners(
-        (ListenerEvent<GoogleMap.OnIndoorStateChangeListener>) listener -> listener.onIndoorBuildingFocused());
+    holder.dispatch(
+        (Event<GoogleMap.OnIndoorStateChangeListener>) listener -> listener.onIndoorBuildingFocused());
   }
 
   @Override
   public final void onIndoorLevelActivated(IndoorBuilding building) {
     // The building is captured at event time and handed unchanged to every listener.
-    holder.notifyListeners(new IndoorLevelActivatedEvent(building));
+    holder.dispatch(new IndoorLevelActivatedEvent(building));
   }
 }

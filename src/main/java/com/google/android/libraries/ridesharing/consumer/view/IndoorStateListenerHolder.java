@@ -6,7 +6,7 @@ import com.google.android.gms.maps.GoogleMap;
  * Registration for indoor state events; attaching routes map callbacks to every registered
  * listener.
  */
-final class IndoorStateListenerHolder extends ListenerRegistration<GoogleMap.OnIndoorStateChangeListener> {
+final class IndoorStateListenerHolder extends ListenerHolder<GoogleMap.OnIndoorStateChangeListener> {
   private final GoogleMapWrapper owner;
 
   IndoorStateListenerHolder(GoogleMapWrapper owner) {
@@ -14,14 +14,14 @@ final class IndoorStateListenerHolder extends ListenerRegistration<GoogleMap.OnI
   }
 
   @Override
-  final GoogleMap.OnIndoorStateChangeListener create() {
+  final GoogleMap.OnIndoorStateChangeListener createProxy() {
     // Each forwarding listener keeps a reference to this holder, so events fan out through
-    // notifyListeners.
+    // dispatch.
     return new IndoorStateListener(this);
   }
 
   @Override
-  final void attach(Object listener) {
+  final void bindToMap(GoogleMap.OnIndoorStateChangeListener listener) {
     // Installs a fresh forwarding listener on the map; the argument is not used.
     this.owner.map.setOnIndoorStateChangeListener(new IndoorStateListener(this));
   }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * Holds one clicked marker and hands it to the listener it is dispatched to.
  */
-final class InfoWindowClickEvent implements ListenerEvent {
+final class InfoWindowClickEvent implements Event {
   private final Marker marker;
 
   InfoWindowClickEvent(Marker marker) {

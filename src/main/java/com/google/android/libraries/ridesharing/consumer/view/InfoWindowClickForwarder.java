@@ -17,6 +17,6 @@ final class InfoWindowClickForwarder implements GoogleMap.OnInfoWindowClickListe
   @Override
   public final void onInfoWindowClick(Marker marker) {
     // A fresh event captures the marker so that dispatch can replay it to each listener.
-    registration.post(new InfoWindowClickEvent(marker));
+    registration.dispatch(new InfoWindowClickEvent(marker));
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.libraries.ridesharing.consumer.view;
 import com.google.android.gms.maps.GoogleMap;
 
 /** Binds an OnInfoWindowClickListener to the wrapped map and creates its forwarder. */
-final class InfoWindowClickRegistration extends ListenerRegistration {
+final class InfoWindowClickRegistration extends ListenerHolder {
   /**
    * The wrapper is read on each apply, so the map it currently holds gets the listener.
    */
@@ -17,7 +17,7 @@ final class InfoWindowClickRegistration extends ListenerRegistration {
    * The binder must be an OnInfoWindowClickListener, or the cast throws ClassCastException.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnInfoWindowClickListener listener =
         (GoogleMap.OnInfoWindowClickListener) binder;
@@ -25,7 +25,7 @@ final class InfoWindowClickRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new InfoWindowClickForwarder(this);
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * Holds the marker whose info window closed, for dispatch.
  */
-final class InfoWindowCloseEvent implements ListenerEvent {
+final class InfoWindowCloseEvent implements Event {
   private final Marker marker;
 
   InfoWindowCloseEvent(Marker marker) {

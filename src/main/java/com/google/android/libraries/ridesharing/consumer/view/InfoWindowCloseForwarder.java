@@ -15,6 +15,6 @@ final class InfoWindowCloseForwarder implements GoogleMap.OnInfoWindowCloseListe
 
   @Override
   public final void onInfoWindowClose(Marker marker) {
-    registration.post(new InfoWindowCloseEvent(marker));
+    registration.dispatch(new InfoWindowCloseEvent(marker));
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a close listener for info windows to the wrapped map and creates its forwarder.
  */
-final class InfoWindowCloseRegistration extends ListenerRegistration {
+final class InfoWindowCloseRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   InfoWindowCloseRegistration(GoogleMapWrapper mapHolder) {
@@ -16,7 +16,7 @@ final class InfoWindowCloseRegistration extends ListenerRegistration {
    * The cast requires an OnInfoWindowCloseListener binder.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnInfoWindowCloseListener listener =
         (GoogleMap.OnInfoWindowCloseListener) binder;
@@ -24,7 +24,7 @@ final class InfoWindowCloseRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new InfoWindowCloseForwarder(this);
   }
 }

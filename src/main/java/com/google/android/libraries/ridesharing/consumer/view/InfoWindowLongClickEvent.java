@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * Holds the long-pressed marker until the event is dispatched to a listener.
  */
-final class InfoWindowLongClickEvent implements ListenerEvent {
+final class InfoWindowLongClickEvent implements Event {
   private final Marker marker;
 
   InfoWindowLongClickEvent(Marker marker) {

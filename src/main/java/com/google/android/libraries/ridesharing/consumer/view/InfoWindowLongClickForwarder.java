@@ -15,6 +15,6 @@ final class InfoWindowLongClickForwarder implements GoogleMap.OnInfoWindowLongCl
 
   @Override
   public final void onInfoWindowLongClick(Marker marker) {
-    registration.post(new InfoWindowLongClickEvent(marker));
+    registration.dispatch(new InfoWindowLongClickEvent(marker));
   }
 }

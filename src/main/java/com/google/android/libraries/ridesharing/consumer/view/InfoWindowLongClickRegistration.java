@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a long-click listener for info windows to the wrapped map and creates its forwarder.
  */
-final class InfoWindowLongClickRegistration extends ListenerRegistration {
+final class InfoWindowLongClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   InfoWindowLongClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,7 +16,7 @@ final class InfoWindowLongClickRegistration extends ListenerRegistration {
    * The binder must implement OnInfoWindowLongClickListener, or the cast fails.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnInfoWindowLongClickListener listener =
         (GoogleMap.OnInfoWindowLongClickListener) binder;
@@ -24,7 +24,7 @@ final class InfoWindowLongClickRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new InfoWindowLongClickForwarder(this);
   }
 }

@@ -14,6 +14,6 @@ final class MapLoadedForwarder implements GoogleMap.OnMapLoadedCallback {
 
   @Override
   public final void onMapLoaded() {
-    registration.post(GoogleMap.OnMapLoadedCallback::onMapLoaded);
+    registration.dispatch((Event<GoogleMap.OnMapLoadedCallback>) GoogleMap.OnMapLoadedCallback::onMapLoaded);
   }
 }

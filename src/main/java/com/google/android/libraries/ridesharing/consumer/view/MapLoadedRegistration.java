@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a map-loaded callback to the wrapped map and creates its forwarder.
  */
-final class MapLoadedRegistration extends ListenerRegistration {
+final class MapLoadedRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   MapLoadedRegistration(GoogleMapWrapper mapHolder) {
@@ -16,7 +16,7 @@ final class MapLoadedRegistration extends ListenerRegistration {
    * Requires an OnMapLoadedCallback binder, or the cast fails.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnMapLoadedCallback listener =
         (GoogleMap.OnMapLoadedCallback) binder;
@@ -24,7 +24,7 @@ final class MapLoadedRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new MapLoadedForwarder(this);
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.libraries.ridesharing.consumer.model.MarkerStyleOption
 import core.ContextColors;
 import core.StyleMapBuilder;
 
-import unnamed.MarkerStyles.MarkerType2;
+import unnamed.MarkerStyles.MarkerType;
 import unnamed.StyleMap;
 
 /**
@@ -20,81 +20,81 @@ import unnamed.StyleMap;
  */
 final class MarkerStyleFactory {
   /** Creates all the marker styles for the map. */
-  static StyleMap<MarkerType2, MarkerStyleOptions> createStyles(Context ctx) {
+  static StyleMap<MarkerType, MarkerStyleOptions> createStyles(Context ctx) {
     // Higher z-index draws on top: matched vehicle 1.0, selected and trip points 0.5, highlighted
     // 0.1, others default. Anchor V 1.0 puts the icon's bottom edge on the location; flat vehicle
     // icons lie on the map and rotate with it.
-    return new StyleMapBuilder<MarkerType2, MarkerStyleOptions>()
+    return new StyleMapBuilder<MarkerType, MarkerStyleOptions>()
         .put(
-            MarkerType2.VEHICLE_AUTO,
+            MarkerType.VEHICLE_AUTO,
             MarkerStyleOptions.builder()
                 .setIsFlat(true)
                 .setIcon(BitmapDescriptorFactory.fromResource(MapDrawables.VEHICLE))
                 .build())
         .put(
-            MarkerType2.VEHICLE_TWO_WHEELER,
+            MarkerType.VEHICLE_TWO_WHEELER,
             MarkerStyleOptions.builder()
                 .setIsFlat(true)
                 .setIcon(BitmapDescriptorFactory.fromResource(MapDrawables.VEHICLE))
                 .build())
         .put(
-            MarkerType2.VEHICLE_TAXI,
+            MarkerType.VEHICLE_TAXI,
             MarkerStyleOptions.builder()
                 .setIsFlat(true)
                 .setIcon(BitmapDescriptorFactory.fromResource(MapDrawables.VEHICLE))
                 .build())
         .put(
-            MarkerType2.VEHICLE_TRUCK,
+            MarkerType.VEHICLE_TRUCK,
             MarkerStyleOptions.builder()
                 .setIsFlat(true)
                 .setIcon(BitmapDescriptorFactory.fromResource(MapDrawables.VEHICLE))
                 .build())
         .put(
-            MarkerType2.SUGGESTED_PICKUP_POINT,
+            MarkerType.SUGGESTED_PICKUP_POINT,
             MarkerStyleOptions.builder().setIcon(createIcon(ctx, MapDrawables.IC_CURATEDPOINTSUGGESTED)).build())
         .put(
-            MarkerType2.HIGHLIGHTED_PICKUP_POINT,
+            MarkerType.HIGHLIGHTED_PICKUP_POINT,
             MarkerStyleOptions.builder()
                 .setIcon(createIcon(ctx, MapDrawables.IC_PICKUPPOINTHIGHLIGHTED))
                 .setZIndex(0.1f)
                 .build())
         .put(
-            MarkerType2.SELECTED_PICKUP_POINT,
+            MarkerType.SELECTED_PICKUP_POINT,
             MarkerStyleOptions.builder()
                 .setIcon(createIcon(ctx, MapDrawables.IC_PICKUPPOINTSELECTED_ALT))
                 .setZIndex(0.5f)
                 .build())
         .put(
-            MarkerType2.TRIP_PICKUP_POINT,
+            MarkerType.TRIP_PICKUP_POINT,
             MarkerStyleOptions.builder()
                 .setIcon(createIcon(ctx, MapDrawables.IC_PICKUPPOINTSELECTED_ALT))
                 .setZIndex(0.5f)
                 .build())
         .put(
-            MarkerType2.SELECTED_DROPOFF_POINT,
+            MarkerType.SELECTED_DROPOFF_POINT,
             MarkerStyleOptions.builder()
                 .setAnchorV(1.0f)
                 .setIcon(createIcon(ctx, MapDrawables.IC_DESTINATIONMARKER))
                 .setZIndex(0.5f)
                 .build())
         .put(
-            MarkerType2.TRIP_PREVIEW_PICKUP_POINT,
+            MarkerType.TRIP_PREVIEW_PICKUP_POINT,
             MarkerStyleOptions.builder().setIcon(createIcon(ctx, MapDrawables.IC_PICKUPPOINTSELECTED_ALT)).build())
         .put(
-            MarkerType2.TRIP_PREVIEW_DROPOFF_POINT,
+            MarkerType.TRIP_PREVIEW_DROPOFF_POINT,
             MarkerStyleOptions.builder()
                 .setIcon(createIcon(ctx, MapDrawables.IC_REVIEW_DROPOFF))
                 .setAnchorV(1.0f)
                 .build())
         .put(
-            MarkerType2.TRIP_DROPOFF_POINT,
+            MarkerType.TRIP_DROPOFF_POINT,
             MarkerStyleOptions.builder()
                 .setAnchorV(1.0f)
                 .setIcon(createIcon(ctx, MapDrawables.IC_DESTINATIONMARKER))
                 .setZIndex(0.5f)
                 .build())
         .put(
-            MarkerType2.MATCHED_VEHICLE,
+            MarkerType.MATCHED_VEHICLE,
             MarkerStyleOptions.builder()
                 .setIsFlat(true)
                 .setIcon(BitmapDescriptorFactory.fromResource(MapDrawables.VEHICLE))

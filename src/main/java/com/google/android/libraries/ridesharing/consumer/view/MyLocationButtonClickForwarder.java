@@ -17,6 +17,6 @@ final class MyLocationButtonClickForwarder implements GoogleMap.OnMyLocationButt
   public final boolean onMyLocationButtonClick() {
     // The result is handed back to the map and says whether the default camera move to the user is
     // consumed.
-    return registration.postForResult(GoogleMap.OnMyLocationButtonClickListener::onMyLocationButtonClick);
+    return registration.dispatchUntilHandled((ListenerPredicate<GoogleMap.OnMyLocationButtonClickListener>) GoogleMap.OnMyLocationButtonClickListener::onMyLocationButtonClick);
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a listener for my-location button clicks to the wrapped map and creates its forwarder.
  */
-final class MyLocationButtonClickRegistration extends ListenerRegistration {
+final class MyLocationButtonClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   MyLocationButtonClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,7 +16,7 @@ final class MyLocationButtonClickRegistration extends ListenerRegistration {
    * Requires an OnMyLocationButtonClickListener binder, since the cast throws on any other type.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnMyLocationButtonClickListener listener =
         (GoogleMap.OnMyLocationButtonClickListener) binder;
@@ -24,7 +24,7 @@ final class MyLocationButtonClickRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new MyLocationButtonClickForwarder(this);
   }
 }

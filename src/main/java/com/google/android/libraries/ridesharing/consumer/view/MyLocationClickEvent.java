@@ -7,7 +7,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Holds the Location reported with the click, for dispatch.
  */
-final class MyLocationClickEvent implements ListenerEvent {
+final class MyLocationClickEvent implements Event {
   private final Location location;
 
   MyLocationClickEvent(Location location) {

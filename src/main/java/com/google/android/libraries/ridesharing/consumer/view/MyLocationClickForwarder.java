@@ -16,6 +16,6 @@ final class MyLocationClickForwarder implements GoogleMap.OnMyLocationClickListe
 
   @Override
   public final void onMyLocationClick(Location location) {
-    registration.post(new MyLocationClickEvent(location));
+    registration.dispatch(new MyLocationClickEvent(location));
   }
 }

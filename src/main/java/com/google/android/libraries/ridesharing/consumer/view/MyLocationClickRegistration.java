@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a listener for clicks on the my-location dot to the wrapped map and creates its forwarder.
  */
-final class MyLocationClickRegistration extends ListenerRegistration {
+final class MyLocationClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   MyLocationClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,14 +16,14 @@ final class MyLocationClickRegistration extends ListenerRegistration {
    * Requires an OnMyLocationClickListener binder, or the cast fails.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnMyLocationClickListener listener = (GoogleMap.OnMyLocationClickListener) binder;
     gmap.setOnMyLocationClickListener(listener);
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new MyLocationClickForwarder(this);
   }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.PointOfInterest;
 /**
  * Holds the clicked point of interest until the event is dispatched to a listener.
  */
-final class PoiClickEvent implements ListenerEvent {
+final class PoiClickEvent implements Event {
   private final PointOfInterest interest;
 
   PoiClickEvent(PointOfInterest interest) {

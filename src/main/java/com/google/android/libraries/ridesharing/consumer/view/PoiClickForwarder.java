@@ -15,6 +15,6 @@ final class PoiClickForwarder implements GoogleMap.OnPoiClickListener {
 
   @Override
   public final void onPoiClick(PointOfInterest pointOfInterest) {
-    registration.post(new PoiClickEvent(pointOfInterest));
+    registration.dispatch(new PoiClickEvent(pointOfInterest));
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a point-of-interest click listener to the wrapped map and creates its forwarder.
  */
-final class PoiClickRegistration extends ListenerRegistration {
+final class PoiClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   PoiClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,14 +16,14 @@ final class PoiClickRegistration extends ListenerRegistration {
    * Requires an OnPoiClickListener binder, since the cast throws on any other type.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnPoiClickListener listener = (GoogleMap.OnPoiClickListener) binder;
     gmap.setOnPoiClickListener(listener);
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new PoiClickForwarder(this);
   }
 }

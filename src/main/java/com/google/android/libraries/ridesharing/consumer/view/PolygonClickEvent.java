@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Polygon;
 /**
  * Holds the clicked polygon and hands it to the listener it is dispatched to.
  */
-final class PolygonClickEvent implements ListenerEvent {
+final class PolygonClickEvent implements Event {
   private final Polygon polygon;
 
   PolygonClickEvent(Polygon polygon) {

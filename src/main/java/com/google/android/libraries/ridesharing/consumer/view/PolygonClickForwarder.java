@@ -16,6 +16,6 @@ final class PolygonClickForwarder implements GoogleMap.OnPolygonClickListener {
 
   @Override
   public final void onPolygonClick(Polygon polygon) {
-    registration.post(new PolygonClickEvent(polygon));
+    registration.dispatch(new PolygonClickEvent(polygon));
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a polygon click listener to the wrapped map and creates its forwarder.
  */
-final class PolygonClickRegistration extends ListenerRegistration {
+final class PolygonClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   PolygonClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,14 +16,14 @@ final class PolygonClickRegistration extends ListenerRegistration {
    * Requires an OnPolygonClickListener binder, since the cast throws on any other type.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
     GoogleMap.OnPolygonClickListener listener = (GoogleMap.OnPolygonClickListener) binder;
     gmap.setOnPolygonClickListener(listener);
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new PolygonClickForwarder(this);
   }
 }

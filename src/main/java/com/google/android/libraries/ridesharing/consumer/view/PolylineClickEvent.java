@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.Polyline;
 /**
  * Holds the clicked polyline until the event is dispatched to a listener.
  */
-final class PolylineClickEvent implements ListenerEvent {
+final class PolylineClickEvent implements Event {
   private final Polyline polyline;
 
   PolylineClickEvent(Polyline polyline) {

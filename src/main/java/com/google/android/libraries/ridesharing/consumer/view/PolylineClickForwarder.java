@@ -15,6 +15,6 @@ final class PolylineClickForwarder implements GoogleMap.OnPolylineClickListener 
 
   @Override
   public final void onPolylineClick(Polyline polyline) {
-    registration.post(new PolylineClickEvent(polyline));
+    registration.dispatch(new PolylineClickEvent(polyline));
   }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.GoogleMap;
 /**
  * Binds a polyline click listener to the wrapped map and creates its forwarder.
  */
-final class PolylineClickRegistration extends ListenerRegistration {
+final class PolylineClickRegistration extends ListenerHolder {
   private final GoogleMapWrapper mapHolder;
 
   PolylineClickRegistration(GoogleMapWrapper mapHolder) {
@@ -16,7 +16,7 @@ final class PolylineClickRegistration extends ListenerRegistration {
    * Requires an OnPolylineClickListener binder, since the cast throws on any other type.
    */
   @Override
-  final void apply(Object binder) {
+  final void bindToMap(Object binder) {
     GoogleMap gmap = mapHolder.map;
 
     GoogleMap.OnPolylineClickListener listener = (GoogleMap.OnPolylineClickListener) binder;
@@ -24,7 +24,7 @@ final class PolylineClickRegistration extends ListenerRegistration {
   }
 
   @Override
-  final Object createForwarder() {
+  final Object createProxy() {
     return new PolylineClickForwarder(this);
   }
 }

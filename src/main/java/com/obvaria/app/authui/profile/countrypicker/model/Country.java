@@ -6,7 +6,7 @@ import com.obvaria.app.authui.profile.countrypicker.adapters.CountryViewType;
 import com.google.gson.annotations.SerializedName;
 
 import app.core.CountryItem;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple POJO that represents a country and it's associated dial code.
@@ -47,7 +47,7 @@ public final class Country implements CountryItem {
     }
 
     @Override
-    public final int getExpressViewType() {
+    public final int getViewType() {
         // Always the COUNTRY ordinal, so countries never render as group headers.
         return CountryViewType.COUNTRY.ordinal();
     }

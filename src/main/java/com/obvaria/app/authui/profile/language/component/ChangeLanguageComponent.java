@@ -9,22 +9,22 @@ import android.widget.LinearLayout;
 import com.obvaria.app.authui.R;
 
 import app.core.AuthApp;
-import app.core.AuthDataSource;
+import app.core.CoreAuthService;
 import app.core.AuthUiComponent;
 import app.core.Inject;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LanguageListAdapter;
 
 public final class ChangeLanguageComponent extends LinearLayout {
 
     @Inject
-    public AuthDataSource coreAuth;
+    public CoreAuthService coreAuth;
 
     public RecyclerView recyclerView;
 
     public LanguageListAdapter languageAdapter;
 
-    public final void setCoreAuth(AuthDataSource coreAuth) {
+    public final void setCoreAuth(CoreAuthService coreAuth) {
         Intrinsics.checkNotNullParameter(coreAuth, "<set-?>");
         this.coreAuth = coreAuth;
     }
@@ -46,7 +46,7 @@ public final class ChangeLanguageComponent extends LinearLayout {
 
     public ChangeLanguageComponent(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        AuthApp.AuthFacade componentFacade = AuthApp.authFacade;
+        AuthApp.AuthFacade componentFacade = AuthApp.AuthFacade;
         AuthUiComponent uiComponent = componentFacade.getAuthUiComponent();
         // Injection runs before inflation, so coreAuth is set by the time the child views exist.
         // It throws if authFacade is not yet set up.

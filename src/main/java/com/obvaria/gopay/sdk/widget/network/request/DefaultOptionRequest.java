@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.network.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body naming a payment option by type and id. Neither may be null at construction, so the

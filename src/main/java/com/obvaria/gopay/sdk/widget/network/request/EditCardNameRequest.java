@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.network.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-field body for renaming a card. The constructor rejects a null name, but an empty name is

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.network.request;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape and rules as DefaultOptionRequest, but a separate type. An instance of one never

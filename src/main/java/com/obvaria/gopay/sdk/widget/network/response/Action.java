@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 /**
  * Holds the Android link from the response. The field is null when the key is absent, and then

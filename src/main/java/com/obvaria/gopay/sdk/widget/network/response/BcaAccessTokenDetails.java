@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BCA setup data mapped by Gson. When the JSON omits them, the booleans default to false and the

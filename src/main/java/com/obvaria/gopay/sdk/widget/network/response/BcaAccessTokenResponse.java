@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.network.response;
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the details under "data". Only that field counts in equals and hashCode; fields inherited

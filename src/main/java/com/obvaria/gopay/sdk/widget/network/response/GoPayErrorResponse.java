@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 /**
  * Error payload with five optional strings. All are private with no accessors in this class, so

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class keyed on name and priority together; two methods with the same name but different

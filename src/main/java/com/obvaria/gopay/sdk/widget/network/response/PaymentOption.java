@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.network.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card registration result; equality covers cardId, status and action with nulls equal only to

@@ -1,11 +1,11 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.addCard
 
-import app.core.ArrayFunc
+import rx.functions.FuncN
 
 // Returns true only when every text value (or null) among the arguments is non-blank;
 // values of other types are skipped.
-internal object AllBlankChecker : ArrayFunc<Boolean> {
-  override fun allBlank(args: Array<out Any?>): Boolean {
+internal object AllBlankChecker : FuncN<Boolean> {
+  override fun call(vararg args: Any?): Boolean {
     // With no arguments, the result is true.
     var returnVal = true
     for (value in args) {

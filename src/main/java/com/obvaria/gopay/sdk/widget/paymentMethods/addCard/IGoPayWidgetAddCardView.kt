@@ -15,7 +15,7 @@ import app.core.FullScreenLoader
 import app.core.Inject
 import app.core.MidtransGetTokenRequest
 import app.core.MidtransRepository
-import app.core.Observable3
+import rx.Observable
 import app.core.PaymentContext
 import app.core.PaymentOptionsView
 import app.core.PaymentWidgetService
@@ -23,7 +23,7 @@ import app.core.SimpleCallback
 import app.core.TransactionStatusPresenter
 import app.core.createSpannableClick
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
-import com.obvaria.gopay.sdk.pin.deps.GoPinDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.tnc.GoPayTnCActivity
 import com.obrivia.app.R
 
@@ -56,7 +56,7 @@ internal class IGoPayWidgetAddCardView(
   private val cache = HashMap<Int, View>()
 
   init {
-    (activity.application as GoPinDepsProvider).component.inject(this)
+    (activity.application as DepsProvider).goPayInjector2().inject(this)
     inflate(context, com.obvaria.app.kilatrewrite.R.layout.layout_payment_wiget_add_card, this)
   }
 
@@ -191,7 +191,7 @@ internal class IGoPayWidgetAddCardView(
 
     // The save button is enabled only while all three inputs are non-blank, as decided by
     // AllBlankChecker.
-    Observable3.combineLatest(
+    Observable.combineLatest(
         listOf(
             getCardNumberView(R.id.layout_card_number).textChanges.asObservable(),
             getCardExpiryView(R.id.layout_card_expiry_date).expiryChanges.asObservable(),

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.cardlist
 
+import android.support.v4.content.ContextCompat
+
 import afu.plume.RegexUtil
 import android.content.Context
 import android.content.Intent
@@ -12,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core.AppImageView
-import app.core.ColorResolver
 import app.core.ContactsStore
 import app.core.CurrencyFormatter2
 import app.core.CurrencyFormatterImpl
@@ -221,7 +222,7 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
         private fun resetInactiveWallet() {
             itemView.img_wallet_picture.setImageResource(R.drawable.ic_go_pay_listing_inactive_gopay)
             itemView.txt_wallet_name.setTextColor(
-                ColorResolver.resolveColor(context, R.color.asphalt_black_60))
+                ContextCompat.getColor(context, R.color.asphalt_black_60))
         }
     }
 
@@ -305,7 +306,7 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
             itemView.img_pay_later_picture
                 .setImageResource(R.drawable.ic_go_pay_listing_inactive_paylater)
             itemView.txt_pay_later_name
-                .setTextColor(ColorResolver.resolveColor(context, R.color.asphalt_black_60))
+                .setTextColor(ContextCompat.getColor(context, R.color.asphalt_black_60))
         }
     }
 
@@ -369,25 +370,25 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
                             }
                             img_card_picture.setImageResource(cardIcon)
                             txt_bca_card_name.setTextColor(
-                                ColorResolver.resolveColor(
+                                ContextCompat.getColor(
                                     this@GoPayWidgetCardListAdapter.context,
                                     R.color.asphalt_black_60
                                 )
                             )
                             payment_widget_card_number.setTextColor(
-                                ColorResolver.resolveColor(
+                                ContextCompat.getColor(
                                     this@GoPayWidgetCardListAdapter.context,
                                     R.color.asphalt_black_60
                                 )
                             )
                             payment_widget_card_number_dot.setTextColor(
-                                ColorResolver.resolveColor(
+                                ContextCompat.getColor(
                                     this@GoPayWidgetCardListAdapter.context,
                                     R.color.asphalt_black_60
                                 )
                             )
                             payment_widget_card_primary.setTextColor(
-                                ColorResolver.resolveColor(
+                                ContextCompat.getColor(
                                     this@GoPayWidgetCardListAdapter.context,
                                     R.color.asphalt_red_40
                                 )

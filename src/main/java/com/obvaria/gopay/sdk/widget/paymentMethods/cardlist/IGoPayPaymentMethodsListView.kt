@@ -24,7 +24,7 @@ import app.core.CurrencyFormatter
 import app.core.CurrencyFormatter2
 import app.core.FullScreenLoader2
 import app.core.GoPayComponentProvider
-import app.core.GoPaySdk
+import app.core.ContactsStore
 import app.core.GoPayWidgetService
 import app.core.Inject
 import app.core.KeyMixer
@@ -51,7 +51,7 @@ class IGoPayPaymentMethodsListView(
   private val paymentWidgetModel: GoPayPaymentWidgetModel?,
   private val priceModel: PriceModel?,
   private val goPayWidgetService: GoPayWidgetService,
-  private val goPaySdk: GoPaySdk,
+  private val goPaySdk: ContactsStore,
   private val paymentMethodsView: PaymentMethodsView3,
   private val amountVisible: Boolean,
   private val appType: String,

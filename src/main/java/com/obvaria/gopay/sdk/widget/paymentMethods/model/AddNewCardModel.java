@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment-list entry tagged "ADD_NEW_CARD" that carries no data of its own, so only the base class

@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Method picked by the user. paymentMethodName must not be null, and gopayDetails may be null.

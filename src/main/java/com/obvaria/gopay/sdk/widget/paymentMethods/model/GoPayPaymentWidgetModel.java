@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amounts shown by the widget. totalAmount is a primitive long, and the three nested models may

@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Voucher line. title and amount are required, and description may be null.

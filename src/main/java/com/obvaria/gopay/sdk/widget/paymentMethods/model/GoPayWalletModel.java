@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry tagged "GOPAY_WALLET" holding one PaymentOption. Unlike the card entry, it defines

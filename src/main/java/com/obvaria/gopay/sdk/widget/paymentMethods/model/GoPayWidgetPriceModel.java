@@ -3,7 +3,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Price line. It may nest another price model as its voucher price, so writing and equality

@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.NullChecks;
 
 /**
  * Summary row for the other payment methods. The type is always "OTHER_PAYMENT_METHODS", and both
@@ -27,7 +28,7 @@ public final class OtherMethods extends PaymentModelType {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new OtherMethods(parcel);
         }
 
@@ -38,15 +39,15 @@ public final class OtherMethods extends PaymentModelType {
 
     public OtherMethods(String str, String str2) {
         super("OTHER_PAYMENT_METHODS");
-        NullChecks.checkParameterNotNull(str, "totalAmountToPayWithOtherMethods");
-        NullChecks.checkParameterNotNull(str2, "totalDiscount");
+        Intrinsics.checkParameterIsNotNull(str, "totalAmountToPayWithOtherMethods");
+        Intrinsics.checkParameterIsNotNull(str2, "totalDiscount");
         this.totalAmountToPayWithOtherMethods = str;
         this.totalDiscount = str2;
     }
 
     private static String readNonNullString(Parcel parcel) {
         String readString = parcel.readString();
-        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        Intrinsics.checkNotNull(readString, "parcel.readString()");
         return readString;
     }
 
@@ -68,7 +69,7 @@ public final class OtherMethods extends PaymentModelType {
             return false;
         }
         OtherMethods otherMethods = (OtherMethods) obj;
-        return NullChecks.areEqual((Object) this.totalAmountToPayWithOtherMethods, (Object) otherMethods.totalAmountToPayWithOtherMethods) && NullChecks.areEqual((Object) this.totalDiscount, (Object) otherMethods.totalDiscount);
+        return Intrinsics.areEqual((Object) this.totalAmountToPayWithOtherMethods, (Object) otherMethods.totalAmountToPayWithOtherMethods) && Intrinsics.areEqual((Object) this.totalDiscount, (Object) otherMethods.totalDiscount);
     }
 
     public final int hashCode() {
@@ -94,7 +95,7 @@ public final class OtherMethods extends PaymentModelType {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The base type string is written before the two fields.
         super.writeToParcel(parcel, i);
         parcel.writeString(this.totalAmountToPayWithOtherMethods);

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;
 
-import util.NullChecks;
 
 /**
  * The type is always "PAYLAH". The action may be null, but the paymentOption may not.
@@ -15,7 +16,7 @@ public final class PayLahModel extends PaymentModelType {
 
     private PayLahModel(PaymentOption paymentOption2, boolean z, boolean z2, String str) {
         super("PAYLAH");
-        NullChecks.checkParameterNotNull(paymentOption2, "paymentOption");
+        Intrinsics.checkParameterIsNotNull(paymentOption2, "paymentOption");
         this.paymentOption = paymentOption2;
         this.isStatusChecking = z;
         this.isStatusCheckFailed = z2;
@@ -47,7 +48,7 @@ public final class PayLahModel extends PaymentModelType {
         }
         // This check runs after the mask is applied, so a null argument passes only when bit 1
         // replaces it.
-        NullChecks.checkParameterNotNull(paymentOption2, "paymentOption");
+        Intrinsics.checkParameterIsNotNull(paymentOption2, "paymentOption");
         return new PayLahModel(paymentOption2, z3, z4, str);
     }
 
@@ -59,9 +60,9 @@ public final class PayLahModel extends PaymentModelType {
         if (this != obj) {
             if (obj instanceof PayLahModel) {
                 PayLahModel payLahModel = (PayLahModel) obj;
-                if (NullChecks.areEqual((Object) this.paymentOption, (Object) payLahModel.paymentOption)) {
+                if (Intrinsics.areEqual((Object) this.paymentOption, (Object) payLahModel.paymentOption)) {
                     if (this.isStatusChecking == payLahModel.isStatusChecking) {
-                        if ((this.isStatusCheckFailed == payLahModel.isStatusCheckFailed) && NullChecks.areEqual((Object) this.action, (Object) payLahModel.action)) {
+                        if ((this.isStatusCheckFailed == payLahModel.isStatusCheckFailed) && Intrinsics.areEqual((Object) this.action, (Object) payLahModel.action)) {
                             return true;
                         }
                     }

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;
 
-import util.NullChecks;
 
 /**
  * Wraps one required payment option under the type "PAY_LATER".
@@ -12,7 +13,7 @@ public final class PayLaterModel extends PaymentModelType {
 
     public PayLaterModel(PaymentOption paymentOption2) {
         super("PAY_LATER");
-        NullChecks.checkParameterNotNull(paymentOption2, "paymentOption");
+        Intrinsics.checkParameterIsNotNull(paymentOption2, "paymentOption");
         this.paymentOption = paymentOption2;
     }
 
@@ -22,7 +23,7 @@ public final class PayLaterModel extends PaymentModelType {
         }
         // Equality and hash depend only on paymentOption, so wrappers of equal options match as
         // map keys.
-        return (obj instanceof PayLaterModel) && NullChecks.areEqual((Object) this.paymentOption, (Object) ((PayLaterModel) obj).paymentOption);
+        return (obj instanceof PayLaterModel) && Intrinsics.areEqual((Object) this.paymentOption, (Object) ((PayLaterModel) obj).paymentOption);
     }
 
     public final int hashCode() {

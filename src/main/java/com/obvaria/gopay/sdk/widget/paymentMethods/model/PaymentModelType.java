@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.NullChecks;
 
 /**
  * Base of the payment list models. The type is the only state kept here, and it must be non-null.
@@ -21,7 +22,7 @@ public class PaymentModelType implements Parcelable {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new PaymentModelType(parcel);
         }
 
@@ -38,13 +39,13 @@ public class PaymentModelType implements Parcelable {
     }
 
     public PaymentModelType(String str) {
-        NullChecks.checkParameterNotNull(str, "type");
+        Intrinsics.checkParameterIsNotNull(str, "type");
         this.type = str;
     }
 
     private static String readNonNullString(Parcel parcel) {
         String readString = parcel.readString();
-        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        Intrinsics.checkNotNull(readString, "parcel.readString()");
         return readString;
     }
 
@@ -56,7 +57,7 @@ public class PaymentModelType implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The overriding writers shown call this before appending their own fields, so the type
         // comes first.
         parcel.writeString(this.type);

@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.NullChecks;
 
 /**
  * Summary row for the popular methods. The type is always "POPULAR_METHODS", and both strings must
@@ -26,7 +27,7 @@ public final class PopularMethods extends PaymentModelType {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new PopularMethods(parcel);
         }
 
@@ -37,15 +38,15 @@ public final class PopularMethods extends PaymentModelType {
 
     public PopularMethods(String str, String str2) {
         super("POPULAR_METHODS");
-        NullChecks.checkParameterNotNull(str, "totalAmountToPayUsingPopularMethods");
-        NullChecks.checkParameterNotNull(str2, "totalDiscountAvailableOnPopularMethods");
+        Intrinsics.checkParameterIsNotNull(str, "totalAmountToPayUsingPopularMethods");
+        Intrinsics.checkParameterIsNotNull(str2, "totalDiscountAvailableOnPopularMethods");
         this.totalAmountToPayUsingPopularMethods = str;
         this.totalDiscountAvailableOnPopularMethods = str2;
     }
 
     private static String readNonNullString(Parcel parcel) {
         String readString = parcel.readString();
-        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        Intrinsics.checkNotNull(readString, "parcel.readString()");
         return readString;
     }
 
@@ -71,7 +72,7 @@ public final class PopularMethods extends PaymentModelType {
         }
         PopularMethods popularMethods = (PopularMethods) obj;
         // The type is not compared because every instance carries the same constant.
-        return NullChecks.areEqual((Object) this.totalAmountToPayUsingPopularMethods, (Object) popularMethods.totalAmountToPayUsingPopularMethods) && NullChecks.areEqual((Object) this.totalDiscountAvailableOnPopularMethods, (Object) popularMethods.totalDiscountAvailableOnPopularMethods);
+        return Intrinsics.areEqual((Object) this.totalAmountToPayUsingPopularMethods, (Object) popularMethods.totalAmountToPayUsingPopularMethods) && Intrinsics.areEqual((Object) this.totalDiscountAvailableOnPopularMethods, (Object) popularMethods.totalDiscountAvailableOnPopularMethods);
     }
 
     public final int hashCode() {
@@ -97,7 +98,7 @@ public final class PopularMethods extends PaymentModelType {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Writes the type string first, then the amount and the discount.
         super.writeToParcel(parcel, i);
         parcel.writeString(this.totalAmountToPayUsingPopularMethods);

@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.NullChecks;
 
 /**
  * The type is always "VOUCHER". Title and amount must be non-null, and icon is any int with no
@@ -24,7 +25,7 @@ public final class VoucherModel extends PaymentModelType {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new VoucherModel(parcel);
         }
 
@@ -35,8 +36,8 @@ public final class VoucherModel extends PaymentModelType {
 
     public VoucherModel(String str, int i, String str2) {
         super("VOUCHER");
-        NullChecks.checkParameterNotNull(str, "title");
-        NullChecks.checkParameterNotNull(str2, "amount");
+        Intrinsics.checkParameterIsNotNull(str, "title");
+        Intrinsics.checkParameterIsNotNull(str2, "amount");
         this.title = str;
         this.icon = i;
         this.amount = str2;
@@ -44,7 +45,7 @@ public final class VoucherModel extends PaymentModelType {
 
     private static String readNonNullString(Parcel parcel) {
         String readString = parcel.readString();
-        NullChecks.checkValueNotNull(readString, "parcel.readString()");
+        Intrinsics.checkNotNull(readString, "parcel.readString()");
         return readString;
     }
 
@@ -65,7 +66,7 @@ public final class VoucherModel extends PaymentModelType {
             }
             VoucherModel voucherModel = (VoucherModel) obj;
             // Any differing field, including icon, makes the models unequal.
-            if (!NullChecks.areEqual((Object) this.title, (Object) voucherModel.title) || this.icon != voucherModel.icon || !NullChecks.areEqual((Object) this.amount, (Object) voucherModel.amount)) {
+            if (!Intrinsics.areEqual((Object) this.title, (Object) voucherModel.title) || this.icon != voucherModel.icon || !Intrinsics.areEqual((Object) this.amount, (Object) voucherModel.amount)) {
                 return false;
             }
         }
@@ -97,7 +98,7 @@ public final class VoucherModel extends PaymentModelType {
     }
 
     public final void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The type is written first, followed by title, icon and amount in that order.
         super.writeToParcel(parcel, i);
         parcel.writeString(this.title);

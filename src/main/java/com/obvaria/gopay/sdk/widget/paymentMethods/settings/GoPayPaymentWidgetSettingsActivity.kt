@@ -15,7 +15,7 @@ import app.core.SimpleCallback
 import app.core.TitleViews
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.stackcard.StackCard
-import com.obvaria.gopay.sdk.pin.deps.GoPinDepsProvider
+import app.core.DepsProvider
 import com.obvaria.gopay.sdk.widget.paymentMethods.addCard.IGoPayWidgetAddCardView
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType
 import com.obvaria.gopay.sdk.widget.paymentMethods.settings.card.details.GoPayPaymentWidgetCardDetailViewComponent
@@ -39,7 +39,7 @@ internal class GoPayPaymentWidgetSettingsActivity : AppCompatActivity(), SimpleC
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (application as GoPinDepsProvider).component().inject(this)
+    (application as DepsProvider).goPayInjector2().inject(this)
     setContentView(R.layout.layout_go_pay_payment_widget_settings_activity)
     // The flag defaults to false when the extra is absent, and it is passed on to both the list
     // and the detail components.

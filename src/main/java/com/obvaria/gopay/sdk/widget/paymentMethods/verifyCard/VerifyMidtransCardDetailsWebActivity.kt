@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import app.core.RemoteConfigService
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.sdk.pin.GoPinBaseActivity
-import com.obvaria.gopay.sdk.pin.deps.GoPinDepsProvider
+import app.core.DepsProvider
 import javax.inject.Inject
 
 class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
@@ -32,7 +32,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        (application as GoPinDepsProvider).component().inject(this)
+        (application as DepsProvider).goPayInjector2().inject(this)
         // Without an intent there is no url to load, so the screen returns result 0 and closes at
         // once.
         if (intent != null) {

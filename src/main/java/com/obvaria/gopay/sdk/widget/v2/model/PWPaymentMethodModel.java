@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.v2.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Checks;
 
 /**
  * Payment method type and token, passed between Android components as a Parcelable.
@@ -22,8 +23,8 @@ public final class PWPaymentMethodModel implements Parcelable {
     }
 
     public PWPaymentMethodModel(String type, String token) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.type = type;
         this.token = token;
     }
@@ -37,7 +38,7 @@ public final class PWPaymentMethodModel implements Parcelable {
     }
 
     private static String readFirstString(Parcel parcel) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return readNonNullString(parcel);
     }
 
@@ -46,7 +47,7 @@ public final class PWPaymentMethodModel implements Parcelable {
      */
     private static String readNonNullString(Parcel parcel) {
         String readString = parcel.readString();
-        Checks.checkNotNullExpressionValue(readString, "parcel.readString()");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()");
         return readString;
     }
 
@@ -54,7 +55,7 @@ public final class PWPaymentMethodModel implements Parcelable {
      * Write order must match the Parcel constructor: type, then token.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.type);
         parcel.writeString(this.token);
     }
@@ -63,7 +64,7 @@ public final class PWPaymentMethodModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof PWPaymentMethodModel) {
                 PWPaymentMethodModel paymentMethodModel = (PWPaymentMethodModel) obj;
-                if (Checks.areEqual((Object) this.type, (Object) paymentMethodModel.type) && Checks.areEqual((Object) this.token, (Object) paymentMethodModel.token)) {
+                if (Intrinsics.areEqual((Object) this.type, (Object) paymentMethodModel.type) && Intrinsics.areEqual((Object) this.token, (Object) paymentMethodModel.token)) {
                     return true;
                 }
             }
@@ -96,7 +97,7 @@ public final class PWPaymentMethodModel implements Parcelable {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PWPaymentMethodModel(parcel);
         }
 

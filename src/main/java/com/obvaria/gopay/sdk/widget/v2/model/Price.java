@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.v2.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Checks;
 
 /**
  * Amounts for one payment option. Only totalPayableAmount is primitive; discount,
@@ -41,7 +42,7 @@ public final class Price implements Parcelable {
     }
 
     private static long readTotalPayableAmount(Parcel parcel) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel.readLong();
     }
 
@@ -58,7 +59,7 @@ public final class Price implements Parcelable {
      * Field order here is the wire format the Parcel constructor expects; change both together.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeLong(this.totalPayableAmount);
         parcel.writeValue(this.discount);
         parcel.writeByte(this.free ? (byte) 1 : 0);
@@ -70,7 +71,7 @@ public final class Price implements Parcelable {
         if (this != obj) {
             if (obj instanceof Price) {
                 Price price = (Price) obj;
-                if (this.totalPayableAmount == price.totalPayableAmount && Checks.areEqual((Object) this.discount, (Object) price.discount) && this.free == price.free && Checks.areEqual((Object) this.effectivePayableAmount, (Object) price.effectivePayableAmount) && Checks.areEqual((Object) this.cashback, (Object) price.cashback)) {
+                if (this.totalPayableAmount == price.totalPayableAmount && Intrinsics.areEqual((Object) this.discount, (Object) price.discount) && this.free == price.free && Intrinsics.areEqual((Object) this.effectivePayableAmount, (Object) price.effectivePayableAmount) && Intrinsics.areEqual((Object) this.cashback, (Object) price.cashback)) {
                     return true;
                 }
             }
@@ -113,7 +114,7 @@ public final class Price implements Parcelable {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Price(parcel);
         }
 

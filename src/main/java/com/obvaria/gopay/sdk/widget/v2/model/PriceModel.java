@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.v2.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Checks;
 
 /**
  * Pairs the promo details with the GoPay price and the cash price; each part may be null.
@@ -43,7 +44,7 @@ public final class PriceModel implements Parcelable {
     }
 
     private static Parcel checkedParcel(Parcel parcel) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel;
     }
 
@@ -51,7 +52,7 @@ public final class PriceModel implements Parcelable {
      * writeParcelable accepts null, which lets every nullable field round-trip.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeParcelable(this.promoDetails, i);
         parcel.writeParcelable(this.gopayPrice, i);
         parcel.writeParcelable(this.cashPrice, i);
@@ -61,7 +62,7 @@ public final class PriceModel implements Parcelable {
         if (this != obj) {
             if (obj instanceof PriceModel) {
                 PriceModel priceModel = (PriceModel) obj;
-                if (Checks.areEqual((Object) this.promoDetails, (Object) priceModel.promoDetails) && Checks.areEqual((Object) this.gopayPrice, (Object) priceModel.gopayPrice) && Checks.areEqual((Object) this.cashPrice, (Object) priceModel.cashPrice)) {
+                if (Intrinsics.areEqual((Object) this.promoDetails, (Object) priceModel.promoDetails) && Intrinsics.areEqual((Object) this.gopayPrice, (Object) priceModel.gopayPrice) && Intrinsics.areEqual((Object) this.cashPrice, (Object) priceModel.cashPrice)) {
                     return true;
                 }
             }
@@ -96,7 +97,7 @@ public final class PriceModel implements Parcelable {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PriceModel(parcel);
         }
 

@@ -1,9 +1,10 @@
 package com.obvaria.gopay.sdk.widget.v2.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Checks;
 
 /**
  * Promotion state plus its description and optional prices; shortDescription is the only reference
@@ -28,7 +29,7 @@ public final class PromoDetails implements Parcelable {
     }
 
     public PromoDetails(boolean applied, String shortDescription, Price gopayPrice, Price cashPrice) {
-        Checks.checkNotNullParameter(shortDescription, "shortDescription");
+        Intrinsics.checkNotNullParameter(shortDescription, "shortDescription");
         this.applied = applied;
         this.shortDescription = shortDescription;
         this.gopayPrice = gopayPrice;
@@ -44,13 +45,13 @@ public final class PromoDetails implements Parcelable {
     }
 
     private static boolean readApplied(Parcel parcel) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return parcel.readByte() != 0;
     }
 
     private static String readNonNullString(Parcel parcel) {
         String readString = parcel.readString();
-        Checks.checkNotNullExpressionValue(readString, "parcel.readString()");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()");
         return readString;
     }
 
@@ -58,7 +59,7 @@ public final class PromoDetails implements Parcelable {
      * The wire order here must match the Parcel constructor.
      */
     public final void writeToParcel(Parcel parcel, int i) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeByte(this.applied ? (byte) 1 : 0);
         parcel.writeString(this.shortDescription);
         parcel.writeParcelable(this.gopayPrice, i);
@@ -69,7 +70,7 @@ public final class PromoDetails implements Parcelable {
         if (this != obj) {
             if (obj instanceof PromoDetails) {
                 PromoDetails promoDetails = (PromoDetails) obj;
-                if (this.applied == promoDetails.applied && Checks.areEqual((Object) this.shortDescription, (Object) promoDetails.shortDescription) && Checks.areEqual((Object) this.gopayPrice, (Object) promoDetails.gopayPrice) && Checks.areEqual((Object) this.cashPrice, (Object) promoDetails.cashPrice)) {
+                if (this.applied == promoDetails.applied && Intrinsics.areEqual((Object) this.shortDescription, (Object) promoDetails.shortDescription) && Intrinsics.areEqual((Object) this.gopayPrice, (Object) promoDetails.gopayPrice) && Intrinsics.areEqual((Object) this.cashPrice, (Object) promoDetails.cashPrice)) {
                     return true;
                 }
             }
@@ -112,7 +113,7 @@ public final class PromoDetails implements Parcelable {
         }
 
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PromoDetails(parcel);
         }
 

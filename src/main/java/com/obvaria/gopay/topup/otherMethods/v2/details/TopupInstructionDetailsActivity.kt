@@ -14,7 +14,7 @@ import app.core.OptionSearchView
 import app.core.TopUpInstructionPresenter
 import app.core.TopupInstructionHeaderView
 import app.core.TopupStepHeaderView
-import app.core.UserService
+import app.core.LanguageResolver
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.keyboard.hideKeyboard
@@ -31,7 +31,7 @@ import com.obvaria.gopay.instructions.model.SearchData
 class TopupInstructionDetailsActivity : AppCompatActivity(), InstructionView2 {
 
   @Inject lateinit var instructionService: InstructionNetworkClient
-  @Inject lateinit var userService: UserService
+  @Inject lateinit var userService: LanguageResolver
   @Inject lateinit var analytics: GoPayAnalyticsSubscriber
   private lateinit var presenter: TopUpInstructionPresenter
   private lateinit var loader: FullScreenLoader

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.transfer.v2.reviewpayment.notes
 
+import android.support.v4.content.ContextCompat
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.ColorResolver
 import app.core.addAfterTextChangedListener
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.gopay.common.base.GoPayBaseActivity
@@ -41,7 +42,7 @@ class CustomNoteActivity : GoPayBaseActivity() {
                 if (remaining >= 0) {
                     activity.findViewById<AsphaltButton>(R.id.confirm_button).isEnabled = true
                     activity.findViewById<TextView>(R.id.limit_text).setTextColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             activity,
                             2131100088
                         )
@@ -51,7 +52,7 @@ class CustomNoteActivity : GoPayBaseActivity() {
                     // never be returned.
                     activity.findViewById<AsphaltButton>(R.id.confirm_button).isEnabled = false
                     activity.findViewById<TextView>(R.id.limit_text).setTextColor(
-                        ColorResolver.resolveColor(
+                        ContextCompat.getColor(
                             activity,
                             2131100114
                         )
@@ -130,7 +131,7 @@ class CustomNoteActivity : GoPayBaseActivity() {
         // Shows the bare limit, "160", without the remaining-count format used while typing.
         findViewById<TextView>(R.id.limit_text).text = NOTE_MAX_LIMIT.toString()
         findViewById<TextView>(R.id.limit_text).setTextColor(
-            ColorResolver.resolveColor(
+            ContextCompat.getColor(
                 this,
                 2131100088
             )

@@ -2,7 +2,7 @@ package com.obvaria.gopay.transfer.v2.reviewpayment.notes;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FestiveNotesItem {
     @SerializedName("emoji")

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.transfer.v2.reviewpayment.theming
 
+import android.support.v4.content.ContextCompat
+
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -7,7 +9,6 @@ import android.graphics.drawable.Drawable
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.View
-import app.core.ColorResolver
 import app.core.NavActions
 import app.core.PageAdapter
 import app.core.ThemeData
@@ -138,11 +139,11 @@ class ReviewP2PThemeViewPager @JvmOverloads constructor(
           if (position < size - 1) {
             val fractionColorStart: Int =
               (navActions.evaluate(
-                positionOffset, ColorResolver.resolveColor(
+                positionOffset, ContextCompat.getColor(
                   this@ReviewP2PThemeViewPager.context,
                   this[position].themeStartColor?.toInt() ?: pivotItemDefaultColor
                 ),
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                   this@ReviewP2PThemeViewPager.context,
                   this[position + 1].themeStartColor?.toInt() ?: pivotItemDefaultColor
                 )
@@ -150,11 +151,11 @@ class ReviewP2PThemeViewPager @JvmOverloads constructor(
 
             val fractionColorEnd: Int =
               (navActions.evaluate(
-                positionOffset, ColorResolver.resolveColor(
+                positionOffset, ContextCompat.getColor(
                   this@ReviewP2PThemeViewPager.context,
                   this[position].themeEndColor?.toInt() ?: pivotItemDefaultColor
                 ),
-                ColorResolver.resolveColor(
+                ContextCompat.getColor(
                   this@ReviewP2PThemeViewPager.context,
                   this[position + 1].themeEndColor?.toInt() ?: pivotItemDefaultColor
                 )
@@ -169,12 +170,12 @@ class ReviewP2PThemeViewPager @JvmOverloads constructor(
             // On the last item there is no next item to blend with, so its own colours are used
             // unchanged.
             val pivotItem = this[size - 1] // last colour solid item
-            val primaryColor = ColorResolver.resolveColor(
+            val primaryColor = ContextCompat.getColor(
               this@ReviewP2PThemeViewPager.context,
               pivotItem.themeStartColor?.toInt() ?: pivotItemDefaultColor
             )
 
-            val secondaryColor = ColorResolver.resolveColor(
+            val secondaryColor = ContextCompat.getColor(
               this@ReviewP2PThemeViewPager.context,
               pivotItem.themeEndColor?.toInt() ?: pivotItemDefaultColor
             )

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.v2.components.bubble;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 
 /**
  * Bubble text and call-to-action label read from the "text" and "cta" keys; both must be non-null
@@ -19,8 +20,8 @@ public final class BubbleDescriptionDetailsDataModel {
      * create instances without running this constructor.
      */
     public BubbleDescriptionDetailsDataModel(String description, String ctaTitle) {
-        Checks.checkNotNullParameter(description, "description");
-        Checks.checkNotNullParameter(ctaTitle, "ctaTitle");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(ctaTitle, "ctaTitle");
         this.description = description;
         this.ctaTitle = ctaTitle;
     }
@@ -29,7 +30,7 @@ public final class BubbleDescriptionDetailsDataModel {
         if (this != obj) {
             if (obj instanceof BubbleDescriptionDetailsDataModel) {
                 BubbleDescriptionDetailsDataModel bubbleDescriptionDetailsDataModel = (BubbleDescriptionDetailsDataModel) obj;
-                if (Checks.areEqual((Object) this.description, (Object) bubbleDescriptionDetailsDataModel.description) && Checks.areEqual((Object) this.ctaTitle, (Object) bubbleDescriptionDetailsDataModel.ctaTitle)) {
+                if (Intrinsics.areEqual((Object) this.description, (Object) bubbleDescriptionDetailsDataModel.description) && Intrinsics.areEqual((Object) this.ctaTitle, (Object) bubbleDescriptionDetailsDataModel.ctaTitle)) {
                     return true;
                 }
             }

@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.v2.components.bubble;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 
 /**
  * Per-language bubble texts; any of the four entries may be absent and stays null.
@@ -23,7 +24,7 @@ public final class BubbleDescriptions {
                 BubbleDescriptions bubbleDescriptions = (BubbleDescriptions) obj;
                 // Equality compares all four entries, each by value, and treats two null entries
                 // as equal.
-                if (Checks.areEqual((Object) this.genericMessage, (Object) bubbleDescriptions.genericMessage) && Checks.areEqual((Object) this.totalSaving, (Object) bubbleDescriptions.totalSaving) && Checks.areEqual((Object) this.cashback, (Object) bubbleDescriptions.cashback) && Checks.areEqual((Object) this.discount, (Object) bubbleDescriptions.discount)) {
+                if (Intrinsics.areEqual((Object) this.genericMessage, (Object) bubbleDescriptions.genericMessage) && Intrinsics.areEqual((Object) this.totalSaving, (Object) bubbleDescriptions.totalSaving) && Intrinsics.areEqual((Object) this.cashback, (Object) bubbleDescriptions.cashback) && Intrinsics.areEqual((Object) this.discount, (Object) bubbleDescriptions.discount)) {
                     return true;
                 }
             }

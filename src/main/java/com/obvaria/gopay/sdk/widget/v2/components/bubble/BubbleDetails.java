@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.v2.components.bubble;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 
 /**
  * Holds the Indonesian messages under key "id" and the English ones under "en".
@@ -19,7 +20,7 @@ public final class BubbleDetails {
      * language is absent.
      */
     public final BubbleDescriptions getMessagesForLanguage(String userLanguage) {
-        Checks.checkNotNullParameter(userLanguage, "userLanguage");
+        Intrinsics.checkNotNullParameter(userLanguage, "userLanguage");
         BubbleDescriptions bubbleDescriptions = this.englishMessages;
         // Hash check first, as a switch on a string does; 3355 is the hash of "id", and equals
         // still confirms the match.
@@ -35,7 +36,7 @@ public final class BubbleDetails {
         if (this != obj) {
             if (obj instanceof BubbleDetails) {
                 BubbleDetails bubbleDetails = (BubbleDetails) obj;
-                if (Checks.areEqual((Object) this.englishMessages, (Object) bubbleDetails.englishMessages) && Checks.areEqual((Object) this.bahasaMessages, (Object) bubbleDetails.bahasaMessages)) {
+                if (Intrinsics.areEqual((Object) this.englishMessages, (Object) bubbleDetails.englishMessages) && Intrinsics.areEqual((Object) this.bahasaMessages, (Object) bubbleDetails.bahasaMessages)) {
                     return true;
                 }
             }

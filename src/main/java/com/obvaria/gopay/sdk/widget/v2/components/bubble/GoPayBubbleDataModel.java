@@ -1,8 +1,9 @@
 package com.obvaria.gopay.sdk.widget.v2.components.bubble;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Checks;
 
 /**
  * One bubble entry; bubbleMethodId is package-private so the response lookup can read it directly.
@@ -17,7 +18,7 @@ public final class GoPayBubbleDataModel {
         if (this != obj) {
             if (obj instanceof GoPayBubbleDataModel) {
                 GoPayBubbleDataModel goPayBubbleDataModel = (GoPayBubbleDataModel) obj;
-                if (Checks.areEqual((Object) this.bubbleMethodId, (Object) goPayBubbleDataModel.bubbleMethodId) && Checks.areEqual((Object) this.bubbleDetails, (Object) goPayBubbleDataModel.bubbleDetails)) {
+                if (Intrinsics.areEqual((Object) this.bubbleMethodId, (Object) goPayBubbleDataModel.bubbleMethodId) && Intrinsics.areEqual((Object) this.bubbleDetails, (Object) goPayBubbleDataModel.bubbleDetails)) {
                     return true;
                 }
             }

@@ -1,11 +1,12 @@
 package com.obvaria.gopay.sdk.widget.v2.components.bubble;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.Checks;
 
 /**
  * Response wrapper around the list of bubble entries.
@@ -19,7 +20,7 @@ public final class PWBubbleDescriptionModelResponse {
      * data is null, for example when the response had no "data" key.
      */
     public final GoPayBubbleDataModel findBubbleByMethodId(String bubbleMethodId) {
-        Checks.checkNotNullParameter(bubbleMethodId, "bubbleMethodId");
+        Intrinsics.checkNotNullParameter(bubbleMethodId, "bubbleMethodId");
         Iterator<GoPayBubbleDataModel> it = this.data.iterator();
         GoPayBubbleDataModel found = null;
         while (it.hasNext()) {
@@ -37,7 +38,7 @@ public final class PWBubbleDescriptionModelResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof PWBubbleDescriptionModelResponse) {
-                if (Checks.areEqual((Object) this.data, (Object) ((PWBubbleDescriptionModelResponse) obj).data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) ((PWBubbleDescriptionModelResponse) obj).data)) {
                     return true;
                 }
             }

@@ -9,7 +9,7 @@ import app.core.PaymentWidgetUtils
 import com.obvaria.asphalt.dialog.DialogCard
 import com.obvaria.gopay.sdk.widget.network.request.EditCardNameRequest
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 internal class EditCardNameHandler(
     private val dialogCard: DialogCard,

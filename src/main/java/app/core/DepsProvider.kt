@@ -1,0 +1,36 @@
+package app.core
+
+import com.obvaria.app.kilatrewrite.deps.SendRewriteDepsProvider
+import com.obvaria.app.ridesafety.deps.SafetyDepsProvider
+
+/**
+ * What the application object hands out: the launcher (through [LauncherProvider]), the safety
+ * injector (through [SafetyDepsProvider]) and one injector per feature, each backed by a
+ * component that AppComponents builds on first use.
+ */
+interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider {
+    /** Sets the feature components up if that has not happened yet. */
+    fun initDeps()
+
+    fun goPayInjector(): GoPayInjector
+
+    fun goPayInjector2(): GoPayInjector2
+
+    fun chatComponentApi(): ChatComponentApi
+
+    fun pointsActivityInjector(): PointsActivityInjector
+
+    fun rideComponent(): BaseRequest
+
+    fun searchCardCallback(): SearchCardCallback
+
+    fun appComponent(): AppComponent3
+
+    fun rewardsScreen(): RewardsScreen
+
+    fun foodBaseComponent(): ScreenComponent
+
+    fun conversationsMessagesInjector(): ConversationsMessagesInjector
+
+    fun webActivityComponent(): WebActivityComponent
+}

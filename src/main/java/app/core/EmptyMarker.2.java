@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Carries no state or behaviour.
- */
-public class EmptyMarker {
-
-}

@@ -1,0 +1,24 @@
+package app.core;
+
+public class LocalizedStringProvider {
+    public RemoteConfig provider;
+
+    public LocalizedStringProvider(RemoteConfig remoteConfig) {
+        this.provider = remoteConfig;
+    }
+
+    /**
+     * Lets a null default go through the provider by swapping in a marker string, then turning the
+     * marker back into null; a stored value equal to the marker also becomes the default.
+     */
+    public final String getString(String str, String str2) {
+        String str3;
+        if (str2 == null) {
+            str3 = "null_string";
+        } else {
+            str3 = str2;
+        }
+        String string = this.provider.getString(str, str3);
+        return !string.equals("null_string") ? string : str2;
+    }
+}

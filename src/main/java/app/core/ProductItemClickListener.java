@@ -1,0 +1,31 @@
+package app.core;
+
+
+import kotlin.jvm.functions.Function3;
+import android.view.View;
+
+/**
+ * Passes a tap on the whole row as (card, card position, item position). With a null callback, a
+ * tap does nothing.
+ */
+final class ProductItemClickListener implements View.OnClickListener {
+    private Function3 callback;
+    private ProductCard card;
+    private int cardPosition;
+    private int itemPosition;
+
+    @Override
+    public final void onClick(View view) {
+        Function3 function3 = this.callback;
+        if (function3 != null) {
+            function3.invoke(this.card, this.cardPosition, this.itemPosition);
+        }
+    }
+
+    ProductItemClickListener(Function3 function3, ProductCard productCard, int i, int i2) {
+        this.callback = function3;
+        this.card = productCard;
+        this.cardPosition = i;
+        this.itemPosition = i2;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * Base of the error models a view is asked to act on (see BaseView.onActionSelected).
+ */
+abstract class TextPair

@@ -1,0 +1,12 @@
+// Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
+// Obfuscated member names (ˊ ˋ ˎ ˏ ॱ ...) are the ones the app calls.
+package com.clevertap.android.sdk;
+
+import java.util.ArrayList;
+
+/** An app inbox message (none arrive: there is no server). */
+public class CTInboxMessage {
+    public CTInboxMessageType type;
+    /** contents */
+    public ArrayList<CTInboxMessageContent> ॱॱ = new ArrayList<>();
+}

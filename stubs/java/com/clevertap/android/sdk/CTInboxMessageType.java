@@ -1,0 +1,9 @@
+// Stand-in for the CleverTap SDK (not served by any registry): only the members this app calls.
+package com.clevertap.android.sdk;
+
+public enum CTInboxMessageType {
+    SimpleMessage,
+    IconMessage,
+    CarouselMessage,
+    CarouselImageMessage
+}

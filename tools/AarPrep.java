@@ -1,0 +1,117 @@
+// Build step (run by exec-maven-plugin with java's single-file launch): unpacks the AAR
+// dependencies, puts their classes on the compile/test class path (target/classes,
+// target/test-classes) and runs Debian's aapt once over the app's and the AARs' resources,
+// writing R for every package (target/generated-sources/r) and target/resources.ap_.
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.zip.*;
+
+public class AarPrep {
+    static Map<String, String> opts = new HashMap<>();
+
+    public static void main(String[] args) throws Exception {
+        for (String a : args) { int i = a.indexOf('='); opts.put(a.substring(0, i), a.substring(i + 1)); }
+        Path target = Paths.get(opts.get("target"));
+        Path repo = Paths.get(opts.get("repo")).toAbsolutePath().normalize();
+        Set<String> packages = new LinkedHashSet<>();
+        List<Path> resDirs = new ArrayList<>();
+        for (String kind : new String[] {"main", "test"}) {
+            Path list = target.resolve("aar/" + kind + "-aars.txt");
+            if (!Files.exists(list)) continue;
+            String text = Files.readString(list).trim();
+            if (text.isEmpty()) continue;
+            Path classes = target.resolve(kind.equals("main") ? "classes" : "test-classes");
+            Files.createDirectories(classes);
+            for (String entry : text.split(File.pathSeparator)) {
+                Path aar = Paths.get(entry).toAbsolutePath().normalize();
+                Path rel = repo.relativize(aar);
+                // <group path>/<artifact>/<version>/<file>
+                String group = rel.getParent().getParent().getParent().toString().replace(File.separatorChar, '.');
+                String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
+                Path dir = target.resolve("aar/" + group + "_" + name);
+                Path done = classes.resolve(".aar-" + dir.getFileName());
+                if (!Files.exists(done)) {
+                    unzip(new FileInputStream(aar.toFile()), dir, false);
+                    List<Path> jars = new ArrayList<>();
+                    if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
+                    Path libs = dir.resolve("libs");
+                    if (Files.isDirectory(libs)) try (DirectoryStream<Path> ds = Files.newDirectoryStream(libs, "*.jar")) { ds.forEach(jars::add); }
+                    for (Path jar : jars) unzip(new FileInputStream(jar.toFile()), classes, true);
+                    Files.writeString(done, "");
+                }
+                if (!kind.equals("main")) continue;
+                Path manifest = dir.resolve("AndroidManifest.xml");
+                if (Files.exists(manifest)) {
+                    Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(manifest));
+                    if (m.find()) packages.add(m.group(1));
+                }
+                Path res = dir.resolve("res");
+                // androidx AARs repeat the support library's resources in formats aapt rejects:
+                // their R classes still come from the shared table.
+                if (!group.startsWith("androidx.") && Files.isDirectory(res)) try (var s = Files.list(res)) { if (s.findAny().isPresent()) resDirs.add(res); }
+            }
+        }
+        for (String p : opts.getOrDefault("extra", "").split(":")) if (!p.isBlank()) packages.add(p.trim());
+        Path rOut = target.resolve("generated-sources/r");
+        Files.createDirectories(rOut);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-M", opts.get("manifest"), "-I", opts.get("framework"), "-S", opts.get("res")));
+        for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        Path assets = Paths.get(opts.getOrDefault("assets", "none"));
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
+        cmd.addAll(List.of("-J", rOut.toString(), "--extra-packages", String.join(":", packages),
+                "-F", target.resolve("resources.ap_").toString()));
+        writeKotlincArgs(target, rOut);
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        int rc = p.waitFor();
+        if (rc != 0) { System.err.println("aapt failed: " + String.join(" ", cmd)); System.exit(rc); }
+    }
+
+    // kotlinc 1.7.22 cannot read the Kotlin metadata that android-all 15 carries: it compiles
+    // against a copy without it (the Java compiler and the tests use the original).
+    static void writeKotlincArgs(Path target, Path rOut) throws IOException {
+        List<String> cp = new ArrayList<>();
+        for (String e : Files.readString(target.resolve("aar/compile-cp.txt")).trim().split(File.pathSeparator)) {
+            if (!e.contains("android-all")) { cp.add(e); continue; }
+            Path api = target.resolve("android-api.jar");
+            if (!Files.exists(api)) {
+                try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(e)));
+                     ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(api.toFile())))) {
+                    for (ZipEntry z; (z = in.getNextEntry()) != null; ) {
+                        String n = z.getName();
+                        if (n.startsWith("kotlin/") || n.endsWith(".kotlin_module")) continue;
+                        out.putNextEntry(new ZipEntry(n));
+                        in.transferTo(out);
+                    }
+                }
+            }
+            cp.add(api.toString());
+        }
+        cp.add(target.resolve("classes").toString());
+        List<String> args = new ArrayList<>(List.of("-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn",
+                // the code was written against API 28, before the framework's nullability annotations
+                "-Xnullability-annotations=@android.annotation:warn", "-Xnullability-annotations=@libcore.util:warn",
+                "-Xplugin=" + target.resolve("kotlinc/android-extensions.jar"),
+                "-P", "plugin:org.jetbrains.kotlin.android:package=" + opts.get("package"),
+                "-P", "plugin:org.jetbrains.kotlin.android:variant=main;" + opts.get("res"),
+                // kotlinc does not read classes from its own output folder: it writes beside target/classes
+                "-cp", String.join(File.pathSeparator, cp), "-d", target.resolve("kotlin-classes").toString(),
+                opts.get("src"), rOut.toString()));
+        Files.write(target.resolve("kotlinc.args"), args);
+    }
+
+    static void unzip(InputStream in, Path into, boolean classesOnly) throws IOException {
+        try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(in))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                String n = e.getName();
+                if (e.isDirectory() || (classesOnly && n.startsWith("META-INF/"))) continue;
+                Path out = into.resolve(n).normalize();
+                if (!out.startsWith(into)) continue;
+                Files.createDirectories(out.getParent());
+                Files.copy(zip, out, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+}
