@@ -92,7 +92,7 @@ public class AarPrep {
         cp.add(target.resolve("classes").toString());
         List<String> args = new ArrayList<>(List.of("-no-stdlib", "-no-reflect", "-jvm-target", "17", "-nowarn",
                 // the code was written against API 28, before the framework's nullability annotations
-                "-Xnullability-annotations=@android.annotation:warn", "-Xnullability-annotations=@libcore.util:warn",
+                "-Xnullability-annotations=@android.annotation:ignore", "-Xnullability-annotations=@libcore.util:ignore",
                 "-Xplugin=" + target.resolve("kotlinc/android-extensions.jar"),
                 "-P", "plugin:org.jetbrains.kotlin.android:package=" + opts.get("package"),
                 "-P", "plugin:org.jetbrains.kotlin.android:variant=main;" + opts.get("res"),

@@ -14,7 +14,7 @@ class AnalyticsPreferences(application: Application) {
         val context: Context = application
         // Analytics must be initialised before the instance is asked for its preference manager.
         Analytics.init(context)
-        analytics = Analytics.getInstance(Analytics.AnalyticsInstance.get()).getPreferenceManager("analytics_persistence", context)
+        analytics = Analytics.getPreferences("analytics_persistence", context)
     }
 
     var s2IdLastUpdate: String by analytics.stringPreference("PREF_KEY_S2ID", "")

@@ -40,7 +40,7 @@ class AnalyticsTracker(
     @Synchronized
     private fun processEvent(_event: AnalyticsEvent) {
 
-        sessionListener?.onEvent()
+        sessionListener?.execute()
         val event: AnalyticsEvent = when (_event) {
             /**
              * Login events update the session id and client session id and are tracked as they are.
@@ -78,12 +78,12 @@ class AnalyticsTracker(
                 // Epoch time is in seconds, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
                 trackerEventProperties.put("EpochTime", (System.currentTimeMillis() / 1000))
                 trackerEventProperties.put("operating_system", "android")
-                if (commonEventPropertyProviderProvider.sessionId() != null && !TextUtils.isEmpty(
-                        commonEventPropertyProviderProvider.sessionId()
+                if (commonEventPropertyProviderProvider.sessionId != null && !TextUtils.isEmpty(
+                        commonEventPropertyProviderProvider.sessionId
                     )
                 ) {
                     // The session id is added only when non-null and non-empty.
-                    trackerEventProperties.put("SessionID", commonEventPropertyProviderProvider.sessionId()!!)
+                    trackerEventProperties.put("SessionID", commonEventPropertyProviderProvider.sessionId!!)
                 }
                 // Provider properties are added after the device fields, so a provider key with
                 // the same name overrides them.
@@ -91,14 +91,14 @@ class AnalyticsTracker(
 
                 // create event from lat long and then track it here
                 val location = Location("")
-                location.latitude = commonEventPropertyProviderProvider.latitude()
-                location.longitude = commonEventPropertyProviderProvider.longitude()
+                location.latitude = commonEventPropertyProviderProvider.latitude
+                location.longitude = commonEventPropertyProviderProvider.longitude
                 // These nested track calls are launched as separate events and run after this one
                 // releases the lock.
                 track(LocationEvent(location))
 
-                commonEventPropertyProviderProvider.properties()
-                track(MapTrackerEvent(commonEventPropertyProviderProvider.properties()))
+                commonEventPropertyProviderProvider.eventProperties
+                track(MapTrackerEvent(commonEventPropertyProviderProvider.eventProperties))
 
                 // The added common properties overwrite any event property with the same key.
                 properties.putAll(updatedEventProperties)
@@ -134,7 +134,7 @@ class AnalyticsTracker(
      * Adds the common properties, skipping empty string values.
      */
     private fun addNonEmptyProperties(eventProperties: MutableMap<String, Any>): Map<String, Any> {
-        for ((key, value) in commonEventPropertyProviderProvider.properties()) {
+        for ((key, value) in commonEventPropertyProviderProvider.eventProperties) {
             if (value is String) {
                 if (value.isNotEmpty()) {
                     eventProperties[key] = value

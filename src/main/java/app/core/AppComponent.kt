@@ -26,7 +26,7 @@ abstract class AppComponent(
 
   private val notificationConfig: NotificationConfig = notificationConfig
 
-  private val injector = TypedComponentMap()
+  private val injector = OrderStepMapper.TypedComponentMap()
 
   protected val activityHost = ActivityTracker(application)
 
@@ -43,19 +43,19 @@ abstract class AppComponent(
   init {
     val locationComponentApi = LocationComponent.DEFAULT
     locationComponent = locationComponentApi.router(application, locationConfig)
-    analyticsTracker = AnalyticsModule.AnalyticsTracker2(application, analyticsConfig, object : LocationUpdateListener {
-      override fun onLocationUpdated() {
+    analyticsTracker = AnalyticsModule.AnalyticsTracker2(application, analyticsConfig, object : LocationCallback {
+      override fun execute() {
         val userLocation = locationComponent.getCache().getUserLocation()
         val location = userLocation.location
         if (location != null) {
-          analyticsTracker.locationStore.updateLocation(location)
+          analyticsTracker.propertyProvider.updateLocation(location)
         }
         updateCountry(userLocation)
       }
     })
     networkConfig.interceptors.add(analyticsTracker.interceptor)
     networkRegistry = SessionBuilder.builder().application(application).sessionIdProvider(object : StringSupplier2 {
-      override fun getValue() = analyticsTracker.session.getSessionId()
+      override fun getValue() = analyticsTracker.session.label
     }).networkConfig(networkConfig).build()
     networkComponent = networkRegistry.getNetworkComponent()
     val client = networkComponent.getClient()
@@ -70,7 +70,7 @@ abstract class AppComponent(
       SubscribeHelper.subscribeWith(locationComponent.getTracker().getLocationUpdates(), { _: UserLocation -> }, { _: Throwable -> })
     }
     networkComponent.setAuthListener(LocationHeaderProvider(this))
-    val deeplinkHandler = PaymentWidgetDeeplinkHandler(application, authDataSource.getSessionCache(), analyticsTracker, renderer, analyticsTracker.session.getSessionId())
+    val deeplinkHandler = PaymentWidgetDeeplinkHandler(application, authDataSource.getSessionCache(), analyticsTracker, renderer, analyticsTracker.session.label)
     // Identifies the signed-in user to the event tracker with profile, device and location properties.
     if (deeplinkHandler.isLoggedIn()) {
       val eventTracker = deeplinkHandler.eventTracker
@@ -93,14 +93,14 @@ abstract class AppComponent(
       if (deeplinkHandler.sessionCache.getPushToken().isNotBlank()) {
         userProperties["pushToken"] = deeplinkHandler.sessionCache.getPushToken()
       }
-      userProperties.putAll(DeviceProperties.collect(deeplinkHandler.context))
+      userProperties.putAll(AppInfo2.getPlayServicesInfo(deeplinkHandler.context))
       properties.putAll(userProperties)
       val locationProperties = LinkedHashMap<String, Any?>()
-      locationProperties.putAll(deeplinkHandler.analyticsTracker.locationStore.getProperties())
-      locationProperties["S2ID_last_updated"] = deeplinkHandler.analyticsTracker.locationPreferences.s2IdLastUpdated
-      locationProperties["CurrentCountry"] = deeplinkHandler.analyticsTracker.locationPreferences.currentCountry
+      locationProperties.putAll(deeplinkHandler.analyticsComponent.propertyProvider.eventProperties)
+      locationProperties["S2ID_last_updated"] = deeplinkHandler.analyticsComponent.locationPreferences.s2IdLastUpdate
+      locationProperties["CurrentCountry"] = deeplinkHandler.analyticsComponent.locationPreferences.currentCountry
       properties.putAll(locationProperties)
-      eventTracker.track(UserIdentifyEvent(userId, email, properties))
+      eventTracker.track(LoginEvent(userId, email, properties))
     }
     val userService = NotificationTokenPublisher(renderer, authDataSource, deeplinkHandler)
     userService.publishToken()
@@ -141,7 +141,7 @@ abstract class AppComponent(
     if (appVariant == "GojekSingapore" || appVariant == "") {
       val country = userLocation.country
       if (country != null) {
-        analyticsTracker.locationStore.preferences.currentCountry = country.code
+        analyticsTracker.locationPreferences.currentCountry = country.code
       }
     }
   }

@@ -38,7 +38,7 @@ public final class AppInfo2 {
          String replacement = "";
          result = suffixPattern.replace((CharSequence)versionName, replacement);
       } catch (PackageManager.NameNotFoundException e) {
-         Logger.logError("SAMPLE_APP", (Throwable)e);
+         Logger.error((Throwable)e, "SAMPLE_APP");
          result = "";
       }
 
@@ -52,7 +52,7 @@ public final class AppInfo2 {
          result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
          Intrinsics.areEqual(result, "packageInfo.versionName");
       } catch (PackageManager.NameNotFoundException e) {
-         Logger.logError("SAMPLE_APP", (Throwable)e);
+         Logger.error((Throwable)e, "SAMPLE_APP");
          String fallback = "";
          result = fallback;
       }
@@ -71,7 +71,7 @@ public final class AppInfo2 {
       try {
          versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
       } catch (PackageManager.NameNotFoundException e) {
-         Logger.logError("SAMPLE_APP", (Throwable)e);
+         Logger.error((Throwable)e, "SAMPLE_APP");
       }
 
       return versionCode;
@@ -84,7 +84,7 @@ public final class AppInfo2 {
          result = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
          Intrinsics.areEqual(result, "packageInfo.packageName");
       } catch (PackageManager.NameNotFoundException e) {
-         Logger.logError("SAMPLE_APP", (Throwable)e);
+         Logger.error((Throwable)e, "SAMPLE_APP");
          String fallback = "";
          result = fallback;
       }
@@ -104,7 +104,7 @@ public final class AppInfo2 {
          result = Settings.Secure.getString(context.getContentResolver(), "android_id");
          Intrinsics.areEqual(result, "Settings.Secure\n\t\t\t\t.get…ttings.Secure.ANDROID_ID)");
       } catch (Exception e) {
-         Logger.logError("SAMPLE_APP", (Throwable)e);
+         Logger.error((Throwable)e, "SAMPLE_APP");
          String fallback = "NA";
          result = fallback;
       }
@@ -135,7 +135,7 @@ public final class AppInfo2 {
 
          params.put("play_service_version_code", versionCode);
       } catch (PackageManager.NameNotFoundException e) {
-         Logger.logException((Throwable)e);
+         Logger.error((Throwable)e);
       }
 
       return params;

@@ -18,8 +18,8 @@ class AuthApp {
             val component = AuthComponentProvider.instance.get()
                     ?: AuthComponentProvider(AuthComponentBuilder
                             .builder()
-                            .baseComponent(baseCompatDaggerComponent)
-                            .goPaySdk(goPaySdk)
+                            .setNetworkModule(baseCompatDaggerComponent)
+                            .setAuthModule(goPaySdk)
                             .build()).also {
                         // Another thread stored its provider first; use that one.
                         if (!AuthComponentProvider.instance.compareAndSet(null, it)) {

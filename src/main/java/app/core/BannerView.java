@@ -86,7 +86,7 @@ public final class BannerView extends RelativeLayout implements CardViewFactory 
         this.subscription = ShimmerImageView.loadImageWithHighlight$default(shimmerImageView, imageUrl, width, height, DarkRoomFitType.CROP, false, 112).subscribe(Actions.empty(), Actions.errorNotImplemented());
         // The filter runs before the map, so banners with an empty action URL emit no click
         // action.
-        Observable<? extends ShuffleUserAction> clicks = ViewUtils.clicksDebounced(this).filter(new BannerNonEmptyFilter(model)).map(new BannerClickMapper(position, model));
+        Observable<? extends ShuffleUserAction> clicks = ViewUtils.rxClick(this).filter(new BannerNonEmptyFilter(model)).map(new BannerClickMapper(position, model));
         Intrinsics.checkExpressionValueIsNotNull(clicks, "rxClick()\n            .s…ition, model.actionUrl) }");
         return clicks;
     }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class BooleanConfigProperty extends RemoteConfigValue {
+public final class BooleanConfigProperty extends RemoteConfigValue<Object> {
     private final boolean defaultValue;
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Button text paired with a color resource; only the nested subclasses can build one.
  */

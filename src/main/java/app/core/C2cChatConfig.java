@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -18,11 +20,11 @@ public final class C2cChatConfig
      * Converts a JSONObject to a map by round-tripping its string through Gson.
      */
     public static final Map<String, Object> toMap(final JSONObject jsonObject) {
-        Intrinsics.ˋ(jsonObject, "$this$toMap");
+        Intrinsics.checkParameterIsNotNull(jsonObject, "$this$toMap");
         final GsonProvider provider = GsonProvider.INSTANCE;
         final Type type = new TypeToken<Map<String, ? extends Object>>() {}.getType();
-        final Object fromJson = GsonProvider.gson().fromJson(jsonObject.toString(), type);
-        Intrinsics.ˎ(fromJson, "gson().fromJson<Map<Stri\u2026<String, Any>>() {}.type)");
+        final Object fromJson = GsonProvider.createGson().fromJson(jsonObject.toString(), type);
+        Intrinsics.checkExpressionValueIsNotNull(fromJson, "gson().fromJson<Map<Stri\u2026<String, Any>>() {}.type)");
         return (Map<String, Object>)fromJson;
     }
 
@@ -30,8 +32,8 @@ public final class C2cChatConfig
      * The iconRes argument is ignored; the field is always set to a fixed resource id.
      */
     public C2cChatConfig(boolean c2cChatEnabled, int iconRes, String c2cChatUiDeeplink, String c2cChatListDeeplink) {
-        Intrinsics.ˋ(c2cChatUiDeeplink, "c2cChatUiDeeplink");
-        Intrinsics.ˋ(c2cChatListDeeplink, "c2cChatListDeeplink");
+        Intrinsics.checkParameterIsNotNull(c2cChatUiDeeplink, "c2cChatUiDeeplink");
+        Intrinsics.checkParameterIsNotNull(c2cChatListDeeplink, "c2cChatListDeeplink");
         this.c2cChatEnabled = c2cChatEnabled;
         this.iconRes = 2131231795;
         this.chatUiDeeplink = c2cChatUiDeeplink;

@@ -6,8 +6,6 @@ import rx.Subscription
 
 import rx.functions.Action0
 
-import kotlin.Unit
-
 import afu.plume.RegexUtil
 import android.content.res.Resources
 import android.support.design.widget.FloatingActionButton

@@ -1,7 +1,6 @@
 package app.core
 
 
-import kotlin.jvm.functions.Function0
 import com.obvaria.food.network.response.BookingCancelRequest
 import com.obvaria.food.network.response.BookingCancelResponse
 import rx.Observable

@@ -1,9 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function0
-
 class CancelPendingAction(private val rideScreenManager: RideScreenManager) : Function0<Unit> {
 
     override fun invoke() {

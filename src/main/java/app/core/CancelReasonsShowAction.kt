@@ -1,9 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function0
-
 import com.obvaria.app.ridesendcommon.cancelationreason.CancelReasonsDialog
 
 /**

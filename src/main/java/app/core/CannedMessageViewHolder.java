@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,9 +12,9 @@ public class CannedMessageViewHolder extends RecyclerView.ViewHolder {
     private final View view;
 
     public CannedMessageViewHolder(View view) {
-        // A null view fails here before the base constructor runs.
-        Intrinsics.checkParameterIsNotNull(view, "view");
         super(view);
+        // A null view fails here, after the base constructor (Java needs super first).
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 }

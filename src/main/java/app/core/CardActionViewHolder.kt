@@ -46,7 +46,7 @@ class CardActionViewHolder private constructor(view: View) : NRResultItem(view) 
         // Badge
         ElevationCompat.setElevation(this.highlightedBadge,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt().toFloat())
-        ViewUtils.show(this.highlightedBadge)
+        this.highlightedBadge.show()
         this.highlightedBadge.setBadge(
                 action.badgeIconUrl, this.highlightedBadge.layoutParams.height)
 
@@ -67,24 +67,24 @@ class CardActionViewHolder private constructor(view: View) : NRResultItem(view) 
         // Each info slot is hidden when its value is null, so stale content from a recycled item
         // never shows.
         if (leftIconifiedText != null) {
-            ViewUtils.show(this.iconifiedView1)
+            this.iconifiedView1.show()
             DishView2.bind(this.iconifiedView1, leftIconifiedText)
         } else {
-            ViewUtils.hide(this.iconifiedView1)
+            this.iconifiedView1.hide()
         }
 
         if (rightIconifiedText != null) {
-            ViewUtils.show(this.iconifiedView2)
+            this.iconifiedView2.show()
             DishView2.bind(this.iconifiedView2, rightIconifiedText)
         } else {
-            ViewUtils.hide(this.iconifiedView2)
+            this.iconifiedView2.hide()
         }
 
         if (bottomIconifiedText != null) {
-            ViewUtils.show(this.iconifiedView3)
+            this.iconifiedView3.show()
             DishView2.bind(this.iconifiedView3, bottomIconifiedText)
         } else {
-            ViewUtils.hide(this.iconifiedView3)
+            this.iconifiedView3.hide()
         }
 
         // Dot divider shown only when both the subDescription text and its icon are present
@@ -128,14 +128,14 @@ class CardActionViewHolder private constructor(view: View) : NRResultItem(view) 
         Glide.clear(this.cardImage)
         this.titleView.text = ""
         // The title is shown again because bind does not toggle its visibility.
-        ViewUtils.show(this.titleView)
-        ViewUtils.hide(this.subtitleView)
+        this.titleView.show()
+        this.subtitleView.hide()
         Glide.clear(this.subDescriptionImage)
-        ViewUtils.hide(this.dotDivider)
-        ViewUtils.hide(this.iconifiedView1)
-        ViewUtils.hide(this.iconifiedView2)
-        ViewUtils.hide(this.iconifiedView3)
-        ViewUtils.hide(this.highlightedBadge)
+        this.dotDivider.hide()
+        this.iconifiedView1.hide()
+        this.iconifiedView2.hide()
+        this.iconifiedView3.hide()
+        this.highlightedBadge.hide()
         this.itemView.setOnClickListener(null)
         this.cardImage.setOnClickListener(null)
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 import rx.Emitter
 import rx.Observable
 import rx.functions.Action1
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Tracks chat related analytics events and unregisters chat push notifications on logout.
@@ -29,7 +29,7 @@ class ChatAnalyticsSubscriber(private val eventTracker: EventTracker,
         eventJson.put("OrderID", event.orderId)
         eventJson.put("ChannelURL", event.channelUrl)
 
-        eventTracker.track(AnalyticsEvent("Channel Creation", eventJson.toMap()))
+        eventTracker.track(AnalyticsEvent2("Channel Creation", eventJson.toMap()))
     }
 
     @Subscribe
@@ -39,7 +39,7 @@ class ChatAnalyticsSubscriber(private val eventTracker: EventTracker,
         eventJson.put("ChannelURL", event.channelUrl)
         eventJson.put("Type", event.type)
 
-        eventTracker.track(AnalyticsEvent("Chat Message Sent", eventJson.toMap()))
+        eventTracker.track(AnalyticsEvent2("Chat Message Sent", eventJson.toMap()))
     }
 
     /**
@@ -53,7 +53,7 @@ class ChatAnalyticsSubscriber(private val eventTracker: EventTracker,
         eventJson.put("ServiceType", "Go-Ride")
         eventJson.put("OrderNumber", event.orderNumber)
 
-        eventTracker.track(AnalyticsEvent("Call Clicked", eventJson.toMap()))
+        eventTracker.track(AnalyticsEvent2("Call Clicked", eventJson.toMap()))
     }
 
     @Subscribe
@@ -63,7 +63,7 @@ class ChatAnalyticsSubscriber(private val eventTracker: EventTracker,
         eventJson.put("OrderNumber", event.orderNumber)
         eventJson.put("CustomType", event.customType)
 
-        eventTracker.track(AnalyticsEvent("Chat Notification Clicked", eventJson.toMap()))
+        eventTracker.track(AnalyticsEvent2("Chat Notification Clicked", eventJson.toMap()))
     }
 
     @Subscribe
@@ -75,7 +75,7 @@ class ChatAnalyticsSubscriber(private val eventTracker: EventTracker,
         eventJson.put("Chat Identifier", event.chatIdentifier)
         eventJson.put("OrderNumber", event.orderNumber)
 
-        eventTracker.track(AnalyticsEvent("Chat Error Tracking", eventJson.toMap()))
+        eventTracker.track(AnalyticsEvent2("Chat Error Tracking", eventJson.toMap()))
     }
 
 
@@ -86,7 +86,7 @@ class ChatAnalyticsSubscriber(private val eventTracker: EventTracker,
     fun onEvent(event: ConnectedEvent) {
         val eventMap = emptyMap<String, Any>()
 
-        eventTracker.track(AnalyticsEvent("Sendbird Connect", eventMap))
+        eventTracker.track(AnalyticsEvent2("Sendbird Connect", eventMap))
     }
 
     @Subscribe

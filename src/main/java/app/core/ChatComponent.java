@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 
 import com.obvaria.app.chat.ChatType;
@@ -57,20 +59,20 @@ public final class ChatComponent implements ChatComponentApi {
         if (!assertionsDisabled && builder == null) {
             throw new AssertionError();
         }
-        this.context = ProviderWrapper.wrap(ContextModule.create(builder.appModule));
-        this.sessionStore = ProviderWrapper.wrap(ChatClientFactory.create(builder.chatModule, this.context));
-        this.headerInterceptor = ProviderWrapper.wrap(ChatInterceptorFactory.create(builder.chatModule));
-        this.gson = ProviderWrapper.wrap(GoChatGsonFactory.create(builder.chatModule));
-        this.dispatcher = ProviderWrapper.wrap(ChatDispatcherFactory.create(builder.chatModule));
-        this.httpClient = ProviderWrapper.wrap(ChatOkHttpClientFactory.create(builder.chatModule, this.headerInterceptor, this.dispatcher));
-        this.retrofit = ProviderWrapper.wrap(ChatRetrofitFactory.create(builder.chatModule, this.sessionStore, this.headerInterceptor, this.gson, this.httpClient));
-        this.chatApi = ProviderWrapper.wrap(ChatApiFactory.create(builder.chatModule, this.retrofit));
-        this.chatRepository = ProviderWrapper.wrap(ChatWrapperFactory.create(builder.chatModule, this.chatApi));
-        this.socketClient = ProviderWrapper.wrap(ContextChatFactory.create(builder.chatModule, this.context));
-        this.chatSettings = ProviderWrapper.wrap(ChatLocalStoreFactory.create(builder.chatModule, this.socketClient));
-        this.chatType = ProviderWrapper.wrap(ChatTypeFactory.create(builder.chatModule));
-        this.eventBus = ProviderWrapper.wrap(EventBusFactory.create(builder.chatModule));
-        this.chatPresenter = ProviderWrapper.wrap(ChatRepositoryFactory.create(builder.chatModule, this.chatRepository, this.context, this.chatSettings, this.chatType, this.gson, this.eventBus));
+        this.context = DoubleCheck.provider(ContextModule.create(builder.appModule));
+        this.sessionStore = DoubleCheck.provider(ChatClientFactory.create(builder.chatModule, this.context));
+        this.headerInterceptor = DoubleCheck.provider(ChatInterceptorFactory.create(builder.chatModule));
+        this.gson = DoubleCheck.provider(GoChatGsonFactory.create(builder.chatModule));
+        this.dispatcher = DoubleCheck.provider(ChatDispatcherFactory.create(builder.chatModule));
+        this.httpClient = DoubleCheck.provider(ChatOkHttpClientFactory.create(builder.chatModule, this.headerInterceptor, this.dispatcher));
+        this.retrofit = DoubleCheck.provider(ChatRetrofitFactory.create(builder.chatModule, this.sessionStore, this.headerInterceptor, this.gson, this.httpClient));
+        this.chatApi = DoubleCheck.provider(ChatApiFactory.create(builder.chatModule, this.retrofit));
+        this.chatRepository = DoubleCheck.provider(ChatWrapperFactory.create(builder.chatModule, this.chatApi));
+        this.socketClient = DoubleCheck.provider(ContextChatFactory.create(builder.chatModule, this.context));
+        this.chatSettings = DoubleCheck.provider(ChatLocalStoreFactory.create(builder.chatModule, this.socketClient));
+        this.chatType = DoubleCheck.provider(ChatTypeFactory.create(builder.chatModule));
+        this.eventBus = DoubleCheck.provider(EventBusFactory.create(builder.chatModule));
+        this.chatPresenter = DoubleCheck.provider(ChatRepositoryFactory.create(builder.chatModule, this.chatRepository, this.context, this.chatSettings, this.chatType, this.gson, this.eventBus));
         this.activityInjector = ChatActivityMembersInjector.create(this.chatRepository, this.eventBus);
         this.fabInjector = GoChatFabMembersInjector.create(this.eventBus);
         this.buttonInjector = GoChatButtonMembersInjector.create(this.eventBus);

@@ -18,9 +18,9 @@ public interface ChatNotificationDataSource {
 
     void deleteAll(List<Integer> list);
 
-    ChatNotificationWithMessages getById(int id);
+    ChatNotificationGroupWithMessages getById(int id);
 
-    List<ChatNotificationWithMessages> findByName(String str);
+    List<ChatNotificationGroupWithMessages> findByName(String str);
 
-    List<ChatNotificationWithMessages> findByPrefix(String str);
+    List<ChatNotificationGroupWithMessages> findByPrefix(String str);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,9 +20,9 @@ public final class ChatNotificationGroup
 	 * channelType, channelName and the message list must be non-null. notificationId is unchecked.
 	 */
 	public ChatNotificationGroup( int notificationId, String channelType, String channelName, List<ChatNotificationMessage> notificationMessagesList ) {
-		ObjectChecks.checkParameterNotNull(channelType, "channelType");
-		ObjectChecks.checkParameterNotNull(channelName, "channelName");
-		ObjectChecks.checkParameterNotNull(notificationMessagesList, "notificationMessagesList");
+		Intrinsics.checkParameterIsNotNull(channelType, "channelType");
+		Intrinsics.checkParameterIsNotNull(channelName, "channelName");
+		Intrinsics.checkParameterIsNotNull(notificationMessagesList, "notificationMessagesList");
 		this.notificationId = notificationId;
 		this.channelType = channelType;
 		this.channelName = channelName;
@@ -49,15 +51,15 @@ public final class ChatNotificationGroup
 				return false;
 			}
 			
-			if (!ObjectChecks.areEqual((Object) this.channelType, (Object) otherGroup.channelType)) {
+			if (!Intrinsics.areEqual((Object) this.channelType, (Object) otherGroup.channelType)) {
 				return false;
 			}
 			
-			if (!ObjectChecks.areEqual((Object) this.channelName, (Object) otherGroup.channelName)) {
+			if (!Intrinsics.areEqual((Object) this.channelName, (Object) otherGroup.channelName)) {
 				return false;
 			}
 			
-			if (!ObjectChecks.areEqual(this.notificationMessagesList, otherGroup.notificationMessagesList)) {
+			if (!Intrinsics.areEqual(this.notificationMessagesList, otherGroup.notificationMessagesList)) {
 				return false;
 			}
 		}

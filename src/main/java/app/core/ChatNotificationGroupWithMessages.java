@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +18,8 @@ public final class ChatNotificationGroupWithMessages
 	 * Both arguments must be non-null. Later writes to the public fields are not checked.
 	 */
 	private ChatNotificationGroupWithMessages( ChatNotificationGroup group, List<ChatNotificationMessage> messages ) {
-		ObjectChecks.checkParameterNotNull( group, "notificationGroup" );
-		ObjectChecks.checkParameterNotNull( messages, "notificationMessage" );
+		Intrinsics.checkParameterIsNotNull( group, "notificationGroup" );
+		Intrinsics.checkParameterIsNotNull( messages, "notificationMessage" );
 		this.notificationGroup = group;
 		this.notificationMessage = messages;
 	}
@@ -38,7 +40,7 @@ public final class ChatNotificationGroupWithMessages
 		if (this != other) {
 			if (other instanceof ChatNotificationGroupWithMessages) {
 				ChatNotificationGroupWithMessages otherGroup = (ChatNotificationGroupWithMessages)other;
-				if (ObjectChecks.areEqual(this.notificationGroup, otherGroup.notificationGroup) && ObjectChecks.areEqual(this.notificationMessage, otherGroup.notificationMessage)) {
+				if (Intrinsics.areEqual(this.notificationGroup, otherGroup.notificationGroup) && Intrinsics.areEqual(this.notificationMessage, otherGroup.notificationMessage)) {
 					return true;
 				}
 			}

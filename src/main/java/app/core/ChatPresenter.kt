@@ -21,7 +21,7 @@ import com.obvaria.chatassistant.model.SuggestionChipsFullfillmentMessageData
 import com.obvaria.chatassistant.network.ChatAssistantNetworkService
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 import java.util.Collections
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.app.chat.network.ChatApi;
 import com.obvaria.app.chat.network.GoChatModule;
 

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Application
 import android.content.pm.PackageManager
+import android.location.Location
 
 class CommonEventPropertyProviderImpl(
     private val application: Application, val analyticsPersistence: AnalyticsPreferences
@@ -13,6 +14,8 @@ class CommonEventPropertyProviderImpl(
     override var longitude = 0.0
         internal set
     override var userIdentifier: String = ""
+    override val sessionId: String
+        get() = analyticsPersistence.sessionId
 
     private val properties: MutableMap<String, Any> = mutableMapOf()
 
@@ -46,6 +49,13 @@ class CommonEventPropertyProviderImpl(
             this["SignedUpCountry"] = analyticsPersistence.signedUpCountry
             this["CurrentCountry"] = analyticsPersistence.currentCountry
         }
+
+    /** Keeps the latest user location and its S2 cell properties for later events. */
+    fun updateLocation(location: Location) {
+        latitude = location.latitude
+        longitude = location.longitude
+        cachedProperties = buildS2CellProperties(latitude, longitude)
+    }
 
     private fun isPackageInstalled(packageName: String) = try {
         application.packageManager.getPackageInfo(packageName, 0)

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.support.v7.widget.LinearLayoutManager

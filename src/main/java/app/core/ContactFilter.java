@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 
 public final class ContactFilter<T, R> implements Func1 {

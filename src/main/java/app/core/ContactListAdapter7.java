@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
@@ -75,7 +79,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         }
         // The listener gets the pair captured at bind time, so it sees the flag as it was when the
         // row was last bound.
-        viewHolder.view.setOnClickListener(new ContactClickListener(listener, pair));
+        viewHolder.view.setOnClickListener(new ContactPairClickListener(listener, pair));
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.obvaria.gopay.chat.model.GoPayChatUser
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.layout_gopay_chat_contact_picker.view.*
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Picker over a fixed member list; search results and selections are handled by

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.database.chats.ConversationsUser;
 
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ final class ContactSearch$1<T, R> implements Func1 {
     public final Object call(Object input) {
         String term = (String) input;
         ContactSearch contactSearch = this.this$0;
-        Intrinsics.ˎ(term, "term");
+        Intrinsics.checkExpressionValueIsNotNull(term, "term");
         List results = new ArrayList();
         List<ConversationsUser> contacts = contactSearch.contacts;
         if (contacts != null) {
@@ -33,7 +37,7 @@ final class ContactSearch$1<T, R> implements Func1 {
             results.addAll(matches);
         }
         Observable observable = Observable.just(results);
-        Intrinsics.ˎ(observable, "Observable.just(results)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(results)");
         return observable;
     }
 }

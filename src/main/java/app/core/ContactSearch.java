@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.database.chats.ConversationsUser;
 
 import java.util.List;
@@ -13,11 +15,11 @@ public final class ContactSearch {
     public final ContactPickerView2 view;
 
     public ContactSearch(ContactPickerView2 contactPickerView2, List<ConversationsUser> contacts) {
-        Intrinsics.ˋ(contactPickerView2, "view");
+        Intrinsics.checkParameterIsNotNull(contactPickerView2, "view");
         this.view = contactPickerView2;
         this.contacts = contacts;
         PublishSubject<String> subject = PublishSubject.create();
-        Intrinsics.ˎ(subject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.searchTerms = subject;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;

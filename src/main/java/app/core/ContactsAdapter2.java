@@ -132,7 +132,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
             if (clickRoot != null) {
                 // A new listener is made on every bind, so a recycled view reports the contact it
                 // now shows.
-                clickRoot.setOnClickListener((View.OnClickListener) new ContactItemClickListener(listener, contact));
+                clickRoot.setOnClickListener((View.OnClickListener) new ContactDetailsClickListener(listener, contact));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 import java.util.List;
 
 /**

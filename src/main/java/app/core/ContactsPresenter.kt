@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import rx.Observable
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 

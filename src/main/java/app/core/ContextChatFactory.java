@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import android.content.Context;
 
 import com.obvaria.app.chat.network.GoChatModule;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
 
 import java.util.List;
@@ -27,10 +29,10 @@ public abstract class Conversation {
 
         public Individual(String str, String str2, String str3, String str4, String str5, boolean z) {
             super((byte) 0);
-            ObjectChecks.checkNotNull(str, "uid");
-            ObjectChecks.checkNotNull(str3, "name");
-            ObjectChecks.checkNotNull(str4, "phoneNumber");
-            ObjectChecks.checkNotNull(str5, "photoUrl");
+            Intrinsics.checkNotNull(str, "uid");
+            Intrinsics.checkNotNull(str3, "name");
+            Intrinsics.checkNotNull(str4, "phoneNumber");
+            Intrinsics.checkNotNull(str5, "photoUrl");
             this.uid = str;
             this.sendbirdUid = str2;
             this.name = str3;
@@ -46,7 +48,7 @@ public abstract class Conversation {
                     return false;
                 }
                 Individual individual = (Individual) obj;
-                if (!ObjectChecks.areEqual(this.uid, individual.uid) || !ObjectChecks.areEqual(this.sendbirdUid, individual.sendbirdUid) || !ObjectChecks.areEqual(this.name, individual.name) || !ObjectChecks.areEqual(this.phoneNumber, individual.phoneNumber) || !ObjectChecks.areEqual(this.photoUrl, individual.photoUrl) || this.isSelf != individual.isSelf) {
+                if (!Intrinsics.areEqual(this.uid, individual.uid) || !Intrinsics.areEqual(this.sendbirdUid, individual.sendbirdUid) || !Intrinsics.areEqual(this.name, individual.name) || !Intrinsics.areEqual(this.phoneNumber, individual.phoneNumber) || !Intrinsics.areEqual(this.photoUrl, individual.photoUrl) || this.isSelf != individual.isSelf) {
                     return false;
                 }
             }
@@ -100,10 +102,10 @@ public abstract class Conversation {
 
         public Group(String str, String str2, List<Individual> list, ConversationsChatDialog conversationsChatDialog) {
             super((byte) 0);
-            ObjectChecks.checkNotNull(str, "uid");
-            ObjectChecks.checkNotNull(str2, "name");
-            ObjectChecks.checkNotNull(list, "members");
-            ObjectChecks.checkNotNull(conversationsChatDialog, "chatDialog");
+            Intrinsics.checkNotNull(str, "uid");
+            Intrinsics.checkNotNull(str2, "name");
+            Intrinsics.checkNotNull(list, "members");
+            Intrinsics.checkNotNull(conversationsChatDialog, "chatDialog");
             this.uid = str;
             this.name = str2;
             this.members = list;
@@ -117,7 +119,7 @@ public abstract class Conversation {
                     return false;
                 }
                 Group group = (Group) obj;
-                if (!ObjectChecks.areEqual(this.uid, group.uid) || !ObjectChecks.areEqual(this.name, group.name) || !ObjectChecks.areEqual(this.members, group.members) || !ObjectChecks.areEqual(this.chatDialog, group.chatDialog)) {
+                if (!Intrinsics.areEqual(this.uid, group.uid) || !Intrinsics.areEqual(this.name, group.name) || !Intrinsics.areEqual(this.members, group.members) || !Intrinsics.areEqual(this.chatDialog, group.chatDialog)) {
                     return false;
                 }
             }
@@ -164,10 +166,10 @@ public abstract class Conversation {
 
         public Channel(String str, String str2, String str3, List<Individual> list) {
             super((byte) 0);
-            ObjectChecks.checkNotNull(str, "uid");
-            ObjectChecks.checkNotNull(str2, "sendbirdUrl");
-            ObjectChecks.checkNotNull(str3, "createdBy");
-            ObjectChecks.checkNotNull(list, "members");
+            Intrinsics.checkNotNull(str, "uid");
+            Intrinsics.checkNotNull(str2, "sendbirdUrl");
+            Intrinsics.checkNotNull(str3, "createdBy");
+            Intrinsics.checkNotNull(list, "members");
             this.uid = str;
             this.sendbirdUrl = str2;
             this.createdBy = str3;
@@ -181,7 +183,7 @@ public abstract class Conversation {
                     return false;
                 }
                 Channel channel = (Channel) obj;
-                if (!ObjectChecks.areEqual(this.uid, channel.uid) || !ObjectChecks.areEqual(this.sendbirdUrl, channel.sendbirdUrl) || !ObjectChecks.areEqual(this.createdBy, channel.createdBy) || !ObjectChecks.areEqual(this.members, channel.members)) {
+                if (!Intrinsics.areEqual(this.uid, channel.uid) || !Intrinsics.areEqual(this.sendbirdUrl, channel.sendbirdUrl) || !Intrinsics.areEqual(this.createdBy, channel.createdBy) || !Intrinsics.areEqual(this.members, channel.members)) {
                     return false;
                 }
             }

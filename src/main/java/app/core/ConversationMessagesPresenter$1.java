@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Subscriber;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversationsui.network.CannedMessagesResponse;
 
 /**

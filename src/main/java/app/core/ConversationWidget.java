@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class ConversationWidget {
@@ -15,8 +17,8 @@ public final class ConversationWidget {
     if (this != o) {
       if (o instanceof ConversationWidget) {
         ConversationWidget conversationsExtensionWidget = (ConversationWidget) o;
-        if (ObjectChecks.areEqual(this.conversationId, conversationsExtensionWidget.conversationId) && ObjectChecks.areEqual(
-          this.icon, conversationsExtensionWidget.icon) && ObjectChecks.areEqual(this.name,
+        if (Intrinsics.areEqual(this.conversationId, conversationsExtensionWidget.conversationId) && Intrinsics.areEqual(
+          this.icon, conversationsExtensionWidget.icon) && Intrinsics.areEqual(this.name,
           conversationsExtensionWidget.name)) {
           return true;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
 import com.obvaria.conversations.database.chats.ConversationsUser;
 
@@ -29,7 +31,7 @@ public final class ConversationsChatDialogWithUsers {
    * The byte parameter only separates this overload from the public no-arg constructor.
    */
   private ConversationsChatDialogWithUsers(byte b) {
-    this(new ConversationsChatDialog((byte) 0), new ArrayList<ConversationsUser>());
+    this(new ConversationsChatDialog(), new ArrayList<ConversationsUser>());
   }
 
   public ConversationsChatDialogWithUsers() {

@@ -1,5 +1,7 @@
 package app.core
 
+import com.sendbird.android.UserMessage
+import com.sendbird.android.BaseMessage
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MediatorLiveData
 import android.arch.lifecycle.Observer

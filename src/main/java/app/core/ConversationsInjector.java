@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.contacts.ContactsVerifyingJob;
 import com.obvaria.conversations.network.ConversationsApi;
@@ -37,8 +39,8 @@ public final class ConversationsInjector implements ConversationsComponent {
 
     private ConversationsInjector(Builder builder) {
         if (assertionsDisabled || builder != null) {
-            this.apiProvider = ProviderWrapper.wrap(ConversationsApiFactory.create(builder.networkModule));
-            this.clientProvider = ProviderWrapper.wrap(ProvideConversationsRepositoryFactory.create(builder.networkModule, this.apiProvider));
+            this.apiProvider = DoubleCheck.provider(ConversationsApiFactory.create(builder.networkModule));
+            this.clientProvider = DoubleCheck.provider(ProvideConversationsRepositoryFactory.create(builder.networkModule, this.apiProvider));
             this.repositoryInjector = ConversationsRepositoryMembersInjector.create(this.clientProvider);
             this.jobInjector = ContactsVerifyingJobInjector.create(this.clientProvider);
             return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.conversations.network.ConversationsApi;
 import com.obvaria.conversations.network.ConversationsNetworkModule;
 

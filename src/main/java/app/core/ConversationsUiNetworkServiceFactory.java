@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.conversationsui.deps.ConversationsUiModule;
 import com.obvaria.conversationsui.network.ConversationsUiNetworkService;
 
@@ -15,7 +17,7 @@ public final class ConversationsUiNetworkServiceFactory implements Factory {
 
     @Override
     public final Object get() {
-        ConversationsUiNetworkService conversationsUiNetworkService = this.module.provideConversationsUiNetworkService();
+        ConversationsUiNetworkService conversationsUiNetworkService = this.module.provideNetworkService();
         // A null from the module fails here at injection time instead of surfacing later as a
         // stray null in a consumer.
         if (conversationsUiNetworkService == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+
 import com.obvaria.app.anonymizer.api.AnonymizerAPI;
 import com.obvaria.app.anonymizer.deps.AnonymizerModule;
 
@@ -44,9 +46,9 @@ public final class DaggerAnonymizerComponent implements AnonymizerComponent {
      * a null provider downstream.
      */
     private void initialize(Builder builder) {
-        this.anonymizerApiProvider = ProviderWrapper.of(AnonymizerApiFactory.create(builder.module));
-        this.anonymizerRepositoryProvider = ProviderWrapper.of(AnonymizerFactory.create(builder.module, this.anonymizerApiProvider));
-        this.anonymizerProvider = ProviderWrapper.of(PhoneMaskingViewModelFactory.create(builder.module, this.anonymizerRepositoryProvider));
+        this.anonymizerApiProvider = DoubleCheck.provider(AnonymizerApiFactory.create(builder.module));
+        this.anonymizerRepositoryProvider = DoubleCheck.provider(AnonymizerFactory.create(builder.module, this.anonymizerApiProvider));
+        this.anonymizerProvider = DoubleCheck.provider(PhoneMaskingViewModelFactory.create(builder.module, this.anonymizerRepositoryProvider));
     }
 
     static {

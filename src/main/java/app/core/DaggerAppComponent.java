@@ -1,5 +1,8 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import android.app.Application;
 
 import com.evernote.android.job.Job;
@@ -73,26 +76,26 @@ public final class DaggerAppComponent implements AppComponent2 {
      * Builds the provider graph once; nothing is constructed until a provider's get is called.
      */
     private void initialize(final Builder builder) {
-        this.applicationProvider = ProviderFactory.of(builder.application);
-        this.configurationConfigProvider = ProviderFactory.of(builder.network);
-        this.networkClientProvider = ProviderFactory.of(builder.appConfig);
+        this.applicationProvider = InstanceFactory.create(builder.application);
+        this.configurationConfigProvider = InstanceFactory.create(builder.network);
+        this.networkClientProvider = InstanceFactory.create(builder.appConfig);
         this.litmusNetworkServiceProvider = LitmusNetworkServiceFactory.create(this.networkClientProvider);
         // Wrapped in CachedProvider so that every consumer sees one shared instance; the unwrapped
         // factory providers below may build a new object on each get.
-        this.authRepositoryProvider = CachedProvider.wrap(AuthRepositoryFactory.create(this.applicationProvider));
+        this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(this.applicationProvider));
         // The same cached provider is reused under a second type, so anything asking for
         // AuthRepository gets the exact instance built for ToggleRepository.AuthRepository2 rather
         // than a second one.
         this.authRepositoryImplProvider = (Provider<AuthRepository>)(Provider<?>)this.authRepositoryProvider;
-        this.experimentProviderSource = CachedProvider.wrap(ExperimentProviderSourceFactory.create(this.litmusNetworkServiceProvider, this.authRepositoryImplProvider, this.configurationConfigProvider));
+        this.experimentProviderSource = DoubleCheck.provider(ExperimentProviderSourceFactory.create(this.litmusNetworkServiceProvider, this.authRepositoryImplProvider, this.configurationConfigProvider));
         this.experimentProvider = (Provider<ExperimentProvider>)(Provider<?>)this.experimentProviderSource;
-        this.appModuleProvider = ProviderFactory.of(builder.imageLoader);
-        this.authDataSourceProvider = ProviderFactory.of(builder.analytics);
-        this.experimentManagerProvider = CachedProvider.wrap(ExperimentManagerFactory.create(this.experimentProvider, this.authDataSourceProvider, this.appModuleProvider));
+        this.appModuleProvider = InstanceFactory.create(builder.imageLoader);
+        this.authDataSourceProvider = InstanceFactory.create(builder.analytics);
+        this.experimentManagerProvider = DoubleCheck.provider(ExperimentManagerFactory.create(this.experimentProvider, this.authDataSourceProvider, this.appModuleProvider));
         this.litmusV2Provider = (Provider<LitmusV2>)(Provider<?>)this.experimentManagerProvider;
-        this.authRepository2Provider = CachedProvider.wrap(ToggleRepositoryFactory.create(this.appModuleProvider));
+        this.authRepository2Provider = DoubleCheck.provider(ToggleRepositoryFactory.create(this.appModuleProvider));
         this.toggleProvider = (Provider<Toggles.Toggle>)(Provider<?>)this.authRepository2Provider;
-        this.litmusExperimentsProvider = CachedProvider.wrap(LitmusExperimentsFactory.create(this.experimentProvider, this.authDataSourceProvider, this.litmusV2Provider, this.toggleProvider));
+        this.litmusExperimentsProvider = DoubleCheck.provider(LitmusExperimentsFactory.create(this.experimentProvider, this.authDataSourceProvider, this.litmusV2Provider, this.toggleProvider));
         this.jobProvider = LitmusJobFactory.create(this.litmusExperimentsProvider);
         // The litmus background job is registered under its job tag
         final ProviderMapFactory.Builder litmusBgJob = ProviderMapFactory.builder(1).put("litmus_bg_job", this.jobProvider);
@@ -111,12 +114,12 @@ public final class DaggerAppComponent implements AppComponent2 {
         // This aliases the cached litmus experiments provider, so the LitmusClient handed to the
         // component is that same single instance.
         this.goPinRetrofitProvider = (Provider<LitmusClient>)(Provider<?>)this.litmusExperimentsProvider;
-        this.remoteConfigProvider = ProviderFactory.of(builder.remoteConfig);
+        this.remoteConfigProvider = InstanceFactory.create(builder.remoteConfig);
         this.remoteConfigSourceProvider = RemoteConfigFactory.create(this.remoteConfigProvider);
         this.remoteConfigDataProvider = (Provider<RemoteConfig>)(Provider<?>)this.remoteConfigSourceProvider;
         this.remoteConfigDelegateProvider = RemoteConfigDelegateFactory.create(this.remoteConfigDataProvider);
         this.remoteConfigReaderProvider = (Provider<RemoteConfigReader>)(Provider<?>)this.remoteConfigDelegateProvider;
-        this.configServiceDataProvider = ProviderFactory.of(builder.storage);
+        this.configServiceDataProvider = InstanceFactory.create(builder.storage);
         // Wiring order matters: every provider passed here must already be assigned above, because
         // factories capture the provider reference at creation time and a null field would be
         // captured as null.

@@ -109,7 +109,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<LanguageResolver> goPayTrackerProvider;
     private Provider<GoPayAnalytics> goPayAnalyticsProvider;
     private Provider<RemoteConfigService> remoteConfigServiceProvider;
-    private Provider<GoPinErrorHandler> userServiceProvider;
+    private Provider<Tagger> userServiceProvider;
     private Provider<KycUploadProgressStore> goPayPreferencesProvider;
     private Provider<EventBus> eventBusProvider;
     private Provider<RetryPolicy.UrlAnimationListener> urlAnimationListenerProvider;
@@ -338,7 +338,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.searchItemFragmentMembersInjector = SearchItemFragmentMembersInjector.create(this.goPayTrackerProvider);
         // Wraps the presenter instance the caller passed to setAppModule. build() rejects a
         // missing presenter, so this instance is never null here.
-        this.payLaterHomeTilePresenterProvider = InstanceProvider.create(builder.payLaterHomeTilePresenter);
+        this.payLaterHomeTilePresenterProvider = InstanceProvider.of(builder.payLaterHomeTilePresenter);
         this.goPayLauncherMembersInjector = GoPayLauncherMembersInjector.create(this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPayPreferencesProvider, this.payLaterHomeTilePresenterProvider);
         this.scanQRActivityV2MembersInjector = ScanQRActivityV2MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsSubscriberProvider, this.goPaySdkProvider, this.goPayServiceProvider, this.launcherProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
         this.p2PTransferActivityMembersInjector = P2PTransferActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsSubscriberProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
@@ -391,7 +391,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.paymentMethodsListViewMembersInjector = IGoPayPaymentMethodsListViewMembersInjector.create(this.paymentMethodRepositoryProvider, this.payLaterHomeTilePresenterProvider, this.paymentWidgetAnalyticsProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
         // Wraps the instance the caller passed to setAnalyticsModule. build() requires it, so it
         // is never null here.
-        this.goPinRetrofitProvider = InstanceProvider.create(builder.goPinRetrofit);
+        this.goPinRetrofitProvider = InstanceProvider.of(builder.goPinRetrofit);
         // The PIN API and repository are built from the caller-supplied retrofit. They do not use
         // goPinNetworkRetrofitProvider.
         this.goPinApiProvider = DoubleCheck.provider(GoPinApiFactory.create(builder.goPinNetworkModule, this.goPinRetrofitProvider));
@@ -921,12 +921,12 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         }
     }
 
-    static final class UserServiceProvider implements Provider<GoPinErrorHandler> {
+    static final class UserServiceProvider implements Provider<Tagger> {
         private final AppComponent3 appComponent;
 
         @Override
-        public final GoPinErrorHandler get() {
-            GoPinErrorHandler userService = this.appComponent.goPinErrorHandler();
+        public final Tagger get() {
+            Tagger userService = this.appComponent.tagger();
             if (userService == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }

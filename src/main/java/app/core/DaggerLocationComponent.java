@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.InstanceFactory;
+
 import android.app.Application;
 
 import javax.inject.Provider;
@@ -30,7 +32,7 @@ public final class DaggerLocationComponent implements AppComponent4 {
         // Order matters: each provider is built from ones assigned above it, so a reorder would
         // pass nulls along.
         if ($assertionsDisabled || builder != null) {
-            this.applicationProvider = ProviderFactory.create(builder.application);
+            this.applicationProvider = InstanceFactory.create(builder.application);
             this.storageProvider = LocationStorageFactory.create(this.applicationProvider);
             // Unchecked cast reuses the storage provider as the preferences provider;
             // LocationStore2 must implement LocationPreferences.
@@ -40,7 +42,7 @@ public final class DaggerLocationComponent implements AppComponent4 {
             // separate LocationStore instances.
             this.cacheWriterProvider = (Provider<LocationCacheWriter>) (Provider) locationStoreProvider;
             this.cacheProvider = (Provider<LocationCache>) (Provider) locationStoreProvider;
-            this.configProvider = ProviderFactory.create(builder.config);
+            this.configProvider = InstanceFactory.create(builder.config);
             this.settingsSourceProvider = ApplicationFactory.create(this.applicationProvider);
             this.settingsProvider = (Provider<ApiClientManager>) (Provider) settingsSourceProvider;
             this.locationServiceProvider = LocationServiceFactory.create(this.applicationProvider, this.configProvider, this.settingsProvider);

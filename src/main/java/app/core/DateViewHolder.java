@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,17 +12,17 @@ import java.util.List;
 public final class DateViewHolder extends ConversationViewHolder {
     @Override
     public final void bind(ChatItem chatItem, ChatItem chatItem2, ChatItem chatItem3, List<? extends ExtensionItem> list, ConversationsContext conversationsContext) {
-        OS.ˋ(chatItem, "currentItem");
-        OS.ˋ(list, "extensions");
-        OS.ˋ(conversationsContext, "conversationsContext");
+        Intrinsics.checkParameterIsNotNull(chatItem, "currentItem");
+        Intrinsics.checkParameterIsNotNull(list, "extensions");
+        Intrinsics.checkParameterIsNotNull(conversationsContext, "conversationsContext");
         TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.conversationsDateText);
-        OS.ˎ(textView, "tvDate");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvDate");
         // Assumes a date row always carries a SystemItem; other types throw ClassCastException.
         textView.setText(((SystemItem) chatItem).text);
     }
 
     public DateViewHolder(View view) {
         super(view);
-        OS.ˋ(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -34,20 +36,20 @@ public final class DependencyGraph {
 
     appContext = ContextProviders.create(context);
 
-    executor = ProviderFactory.provider(ExecutorHolder.create());
+    executor = DoubleCheck.provider(ExecutorHolder.create());
 
-    dataStore = ProviderFactory.provider(new ContextExecutorProvider(
+    dataStore = DoubleCheck.provider(new ContextExecutorProvider(
         appContext, executor));
 
     remoteSource = new RemoteSourceProvider(dataStore);
 
-    authProvider = ProviderFactory.provider(
+    authProvider = DoubleCheck.provider(
         new AuthProviderFactory(executor));
 
     tripCache = SingletonProviders.provider(
         new UserSessionFactory(remoteSource, authProvider));
 
-    tripManager = ProviderFactory.provider(new TripManagerProvider(tripCache));
+    tripManager = DoubleCheck.provider(new TripManagerProvider(tripCache));
 
     locationSource = SingletonProviders.provider(new ContextServiceProvider(appContext));
 

@@ -20,9 +20,9 @@ import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap
  * device, log in with Facebook again, then hand the customer details on.
  */
 class DeviceImprintingOtpComponent
-    : OtpPresenter(isResendEnabled = true,
-        isTimerEnabled = false,
-        isAutoSubmit = true) {
+    : OtpPresenter(showResend = true,
+        showTimer = false,
+        showSkip = true) {
 
     private var otpToken: String? = null
 
@@ -49,7 +49,7 @@ class DeviceImprintingOtpComponent
 
         fun onImprintingSuccess(component: DeviceImprintingOtpComponent) {
             component.apply {
-                callback.onVerified()
+                callback.onOtpVerified()
             }
         }
 
@@ -116,9 +116,9 @@ class DeviceImprintingOtpComponent
         }
     }
 
-    override fun isResendEnabled(): Boolean = true
-    override fun isTimerEnabled(): Boolean = false
-    override fun isSkipEnabled(): Boolean = true
+    override val isResendEnabled: Boolean get() = true
+    override val isTimerEnabled: Boolean get() = false
+    override val isSkipEnabled: Boolean get() = true
 
     override fun startTimer() {
         view.apply {
@@ -191,7 +191,7 @@ class DeviceImprintingOtpComponent
                         view.context,
                         Illustration.COMMON_SPOT_HERO_OTP_RATE_LIMIT,
                         {
-                            component.callback.showDialog(AuthDialogComponent(
+                            component.callback.navigate(AuthDialogComponent(
                                     title = component.view.context.getString(R.string.auth_otp_to_many_retries_title),
                                     description = component.view.context.getString(R.string.auth_otp_to_many_retries_description),
                                     primaryButtonText = component.view.context.getString(R.string.auth_change_phone_number),
@@ -210,13 +210,13 @@ class DeviceImprintingOtpComponent
                         view.context,
                         Illustration.COMMON_SPOT_HERO_SERVER_ERROR,
                         {
-                            component.callback.showDialog(AuthDialogComponent(
+                            component.callback.navigate(AuthDialogComponent(
                                     title = component.view.context.getString(R.string.auth_server_error_title),
                                     description = component.view.context.getString(R.string.auth_server_error_description),
                                     primaryButtonText = component.view.context.getString(R.string.auth_retry),
                                     primaryButtonListener = object : DebounceClickListener() {
                                         override fun doClick(v: View) {
-                                            component.callback.onRetry()
+                                            component.callback.retry()
                                         }
                                     }, imageDrawableId = it))
                         })
@@ -229,13 +229,13 @@ class DeviceImprintingOtpComponent
                 view.context,
                 Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION,
                 {
-                    callback.showDialog(AuthDialogComponent(
+                    callback.navigate(AuthDialogComponent(
                             title = view.context.getString(R.string.auth_no_internet_title),
                             description = view.context.getString(R.string.auth_no_internet_description),
                             primaryButtonText = view.context.getString(R.string.auth_retry),
                             primaryButtonListener = object : DebounceClickListener() {
                                 override fun doClick(v: View) {
-                                    callback.onRetry()
+                                    callback.retry()
                                 }
                             }, imageDrawableId = it))
                 })
@@ -253,7 +253,7 @@ class DeviceImprintingOtpComponent
         )))
     }
 
-    override fun onAuthAction(authData: AuthData, actionCreator: AuthActionDispatcher) {}
+    override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {}
 
     // Uses an empty string when no phone number is stored.
     override fun getPhoneNumber(): String = authData.state.phoneNumber ?: ""

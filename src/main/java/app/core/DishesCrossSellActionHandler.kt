@@ -1,7 +1,6 @@
 package app.core
 
 
-import kotlin.jvm.functions.Function1
 /**
  * Adapts view actions to a plain function that forwards to the view's presenter.
  */

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import android.app.Activity
 import android.support.design.widget.FloatingActionButton
 import com.obvaria.app.ride.BackOrMenuButtonManager

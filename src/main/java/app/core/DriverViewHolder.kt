@@ -1,9 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function1
-
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable

@@ -22,7 +22,7 @@ public final class EditDestinationSearchDisplayer {
     public SearchFlow searchFlow;
     public final AnalyticsTracker2 analyticsTracker;
     public final RemoteConfigService firebaseRemoteConfigService;
-    private final GoPinErrorHandler tagger;
+    private final Tagger tagger;
 
     public interface Callbacks2 {
         void onAddressResolved(EditDestinationData editDestinationData);
@@ -34,7 +34,7 @@ public final class EditDestinationSearchDisplayer {
     /**
      * Each argument is checked with the given name, so null input fails at construction.
      */
-    public EditDestinationSearchDisplayer(Activity activity, UserService userService, AnalyticsTracker2 analyticsTracker, RemoteConfigService remoteConfigService, GoPinErrorHandler tagger) {
+    public EditDestinationSearchDisplayer(Activity activity, UserService userService, AnalyticsTracker2 analyticsTracker, RemoteConfigService remoteConfigService, Tagger tagger) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsTracker");

@@ -27,7 +27,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
         }
     }
 
-    override fun onAuthData(authData: AuthData, actionCreator: AuthActionDispatcher) {
+    override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
 
     }
 

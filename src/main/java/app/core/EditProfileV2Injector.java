@@ -20,13 +20,13 @@ public final class EditProfileV2Injector implements MembersInjector<EditProfileV
     private final Provider<AuthData> authDataProvider;
     private final Provider<CoreAuthService> coreAuthProvider;
     private final Provider<EventQueue2> eventQueueProvider;
-    private final Provider<AuthStore> storeProvider;
+    private final Provider<AuthSession> storeProvider;
 
     /**
      * Providers must be non-null when assertions are on; the first null one raises AssertionError
      * and no field is assigned after it.
      */
-    private EditProfileV2Injector(Provider<AuthActionDispatcher> provider, Provider<AuthData> provider2, Provider<AuthStore> provider3, Provider<EventQueue2> provider4, Provider<CoreAuthService> provider5) {
+    private EditProfileV2Injector(Provider<AuthActionDispatcher> provider, Provider<AuthData> provider2, Provider<AuthSession> provider3, Provider<EventQueue2> provider4, Provider<CoreAuthService> provider5) {
         if (assertionsDisabled || provider != null) {
             this.actionCreatorProvider = provider;
             if (assertionsDisabled || provider2 != null) {
@@ -50,7 +50,7 @@ public final class EditProfileV2Injector implements MembersInjector<EditProfileV
         throw new AssertionError();
     }
 
-    public static MembersInjector<EditProfileV2> create(Provider<AuthActionDispatcher> provider, Provider<AuthData> provider2, Provider<AuthStore> provider3, Provider<EventQueue2> provider4, Provider<CoreAuthService> provider5) {
+    public static MembersInjector<EditProfileV2> create(Provider<AuthActionDispatcher> provider, Provider<AuthData> provider2, Provider<AuthSession> provider3, Provider<EventQueue2> provider4, Provider<CoreAuthService> provider5) {
         return new EditProfileV2Injector(provider, provider2, provider3, provider4, provider5);
     }
 
@@ -63,7 +63,7 @@ public final class EditProfileV2Injector implements MembersInjector<EditProfileV
         }
         editProfileV2.actionCreator = (AuthActionDispatcher) this.actionCreatorProvider.get();
         editProfileV2.authData = (AuthData) this.authDataProvider.get();
-        editProfileV2.store = (AuthStore) this.storeProvider.get();
+        editProfileV2.store = (AuthSession) this.storeProvider.get();
         editProfileV2.eventQueue = (EventQueue2) this.eventQueueProvider.get();
         editProfileV2.coreAuth = (CoreAuthService) this.coreAuthProvider.get();
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.emoji.deps.CustomojiDaggerModule;
 
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Func1;
+
 /**
  * Maps UiState.Empty to the ScreenAction.Empty singleton and passes every other value through
  * unchanged. A value that is not a UserAction throws ClassCastException.

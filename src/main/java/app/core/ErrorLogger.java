@@ -1,5 +1,9 @@
 package app.core;
 
+import android.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import rx.functions.Action1;
 
 /**
@@ -14,5 +18,13 @@ public final class ErrorLogger<T> implements Action1 {
     @Override
     public final void call(Object it) {
         Logger.error((Throwable) it);
+    }
+
+    /**
+     * Logs at error level with the throwable's message; th must be non-null.
+     */
+    public static void logError(String str, Throwable th) {
+        Intrinsics.checkNotNullParameter(str, "tag");
+        Log.e(str, th.getMessage(), th);
     }
 }

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

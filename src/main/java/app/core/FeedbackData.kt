@@ -38,7 +38,7 @@ class FeedbackData {
         eventParamsMap["ServiceType"] = itemCount
         eventParamsMap.put("OrderNo", orderNumber)
         eventParamsMap.put("ActivityType", activityType)
-        analyticsTracker.track(AnalyticsEvent("Rating Shown", eventParamsMap))
+        analyticsTracker.track(AnalyticsEvent2("Rating Shown", eventParamsMap))
     }
 
     /**

@@ -2,7 +2,6 @@ package app.core
 
 
 
-import kotlin.jvm.functions.Function0
 import rx.schedulers.Schedulers
 import com.obvaria.food.network.response.DealResponse
 import rx.Observable

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 class FindingDriverPresenter(
     internal val findingDriverCardDisplayer: CancelOrderCard,
     internal val dimViewLoaderDisplayer: DimViewLoaderDisplayer,

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.Provides;
+
 import com.obvaria.app.chat.network.GoChatModule;
 import com.google.gson.Gson;
 
@@ -24,7 +26,7 @@ public final class GoChatGsonFactory implements Factory<Gson> {
     public final Gson get() {
         // How often a new Gson is created is decided by the module; this factory does not cache
         // it.
-        Gson provideGson = this.module.provideGson();
+        Gson provideGson = this.module.getGson();
         if (provideGson != null) {
             return provideGson;
         }

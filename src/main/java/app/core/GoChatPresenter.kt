@@ -1,5 +1,7 @@
 package app.core
 
+import com.sendbird.android.UserMessage
+import com.sendbird.android.BaseMessage
 import com.obvaria.app.chat.BookingState
 import com.obvaria.app.chat.ChatType
 import com.obvaria.app.chat.network.models.ChatBookingDetail

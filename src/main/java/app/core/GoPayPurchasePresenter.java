@@ -1,5 +1,14 @@
 package app.core;
 
+import rx.functions.Action1;
+import rx.Subscription;
+import rx.Single;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.obvaria.rewards.purchase.DealsPurchaseRequest;
 import com.obvaria.rewards.purchase.DealsPurchaseResponse;
 import com.obvaria.rewards.purchase.DealsVoucherResponseData;

@@ -21,14 +21,14 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
 
   private final Provider<RemoteConfigService> preferencesProvider;
 
-  private final Provider<GoPinErrorHandler> errorHandlerProvider;
+  private final Provider<Tagger> errorHandlerProvider;
 
   private GoPinInteractorFactory(
       GoPinNetworkModule module,
       Provider<GoPinApiClient> apiProvider,
       Provider<KycUploadProgressStore> contextProvider,
       Provider<RemoteConfigService> preferencesProvider,
-      Provider<GoPinErrorHandler> errorHandlerProvider) {
+      Provider<Tagger> errorHandlerProvider) {
     assert module != null;
     this.module = module;
     assert apiProvider != null;
@@ -63,7 +63,7 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
       Provider<GoPinApiClient> apiProvider,
       Provider<KycUploadProgressStore> contextProvider,
       Provider<RemoteConfigService> preferencesProvider,
-      Provider<GoPinErrorHandler> errorHandlerProvider) {
+      Provider<Tagger> errorHandlerProvider) {
     return new GoPinInteractorFactory(module, apiProvider, contextProvider, preferencesProvider, errorHandlerProvider);
   }
 }

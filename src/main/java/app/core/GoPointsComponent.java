@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 
 import com.obvaria.app.points.GoPointsNetworkService;
@@ -76,7 +78,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     private Provider<LanguageResolver> languageResolverProvider;
     private Provider<PointsBalanceRepository> pointsBalanceRepositoryProvider;
     private Provider<GoPointsNetworkService> goPointsNetworkServiceProvider;
-    private Provider<GoPinErrorHandler> goPinErrorHandlerProvider;
+    private Provider<Tagger> goPinErrorHandlerProvider;
     private MembersInjector<GameActivity> gameActivityMembersInjector;
     private MembersInjector<LeaderBoardActivity> leaderBoardActivityMembersInjector;
     private Provider<GoPinNetworkService> goPinNetworkServiceProvider;
@@ -149,12 +151,12 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         }
     }
 
-    static final class BusinessCheckedProvider implements Provider<GoPinErrorHandler> {
+    static final class BusinessCheckedProvider implements Provider<Tagger> {
         private final AppComponent3 appComponent;
 
         @Override // javax.inject.Provider
-        public final GoPinErrorHandler get() {
-            GoPinErrorHandler goPinErrorHandler = this.appComponent.goPinErrorHandler();
+        public final Tagger get() {
+            Tagger goPinErrorHandler = this.appComponent.tagger();
             if (goPinErrorHandler != null) {
                 return goPinErrorHandler;
             }
@@ -344,8 +346,8 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         this.retrofitProvider = new RetrofitProvider(builder.appComponentDependency);
         // ProviderWrapper.wrap scopes the factory so repeated get() calls reuse one instance;
         // providers assigned without it build a new object on each get().
-        this.goPointsNetworkServiceProvider = ProviderWrapper.wrap(GoPointsServiceFactory.create(builder.pointsModule, this.retrofitProvider));
-        this.pointsSubscriberProvider = ProviderWrapper.wrap(GoPointsRepositoryFactory.create(builder.pointsModule, this.goPointsNetworkServiceProvider));
+        this.goPointsNetworkServiceProvider = DoubleCheck.provider(GoPointsServiceFactory.create(builder.pointsModule, this.retrofitProvider));
+        this.pointsSubscriberProvider = DoubleCheck.provider(GoPointsRepositoryFactory.create(builder.pointsModule, this.goPointsNetworkServiceProvider));
         this.contextProvider = new AppContextProvider(builder.appComponentDependency);
         // Built from the rewards module, though it goes to points screens as well as voucher
         // screens.
@@ -353,42 +355,42 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         this.contextHolder2Provider = new AccountCheckedProvider(builder.appComponentDependency);
         this.languageResolverProvider = new WalletCheckedProvider(builder.appComponentDependency);
         this.localizedStringProvider = new VoucherCheckedProvider(builder.appComponentDependency);
-        this.analyticsTrackerProvider = ProviderWrapper.wrap(AnalyticsTracker2.create(builder.pointsModule, this.localizedStringProvider));
+        this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTracker2.create(builder.pointsModule, this.localizedStringProvider));
         // Every provider passed here is assigned above, and passing one that is still null would
         // hand a null to the injector.
         this.gameActivityMembersInjector = GameActivityMembersInjector.create(this.eventBusProvider, this.pointsSubscriberProvider, this.pointsRepositoryProvider, this.contextHolder2Provider, this.languageResolverProvider, this.analyticsTrackerProvider);
         this.gojekPreferenceProvider = new PointsCheckedProvider(builder.appComponentDependency);
         this.leaderBoardActivityMembersInjector = LeaderBoardActivityMembersInjector.create(this.gojekPreferenceProvider, this.pointsSubscriberProvider, this.languageResolverProvider, this.analyticsTrackerProvider, this.localizedStringProvider, this.eventBusProvider);
         this.pointsRouterActivityMembersInjector = PointsRouterActivityMembersInjector.create(this.localizedStringProvider);
-        this.rewardsNetworkServiceProvider = ProviderWrapper.wrap(RewardsNetworkServiceFactory.create(builder.rewardsModule, this.retrofitProvider));
+        this.rewardsNetworkServiceProvider = DoubleCheck.provider(RewardsNetworkServiceFactory.create(builder.rewardsModule, this.retrofitProvider));
         this.voucherRepositoryProvider = VoucherRepositoryFactory2.create(this.rewardsNetworkServiceProvider);
         this.gsonProvider = new GsonProvider(builder.appComponentDependency);
         this.pointsBalanceRepositoryProvider = PointsBalanceRepositoryFactory.create(this.pointsRepositoryProvider, this.voucherRepositoryProvider, this.gsonProvider);
         // Exposes the supplied AppModule2 instance as a provider, shared by the tracker, voucher
         // analytics and analytics holder factories.
-        this.appModuleProvider = InstanceProvider.create(builder.rewardsDependency);
+        this.appModuleProvider = InstanceProvider.of(builder.rewardsDependency);
         this.pointsEventTrackerProvider = TrackerFactory.create(this.appModuleProvider);
-        this.goPinContextProvider = ProviderWrapper.wrap(GoPinContextFactory.create(builder.pinNetworkModule, this.contextProvider));
-        this.goPinEventHandlerProvider = ProviderWrapper.wrap(GoPinEventHandlerFactory.create(builder.pinNetworkModule, this.languageResolverProvider, this.eventBusProvider));
+        this.goPinContextProvider = DoubleCheck.provider(GoPinContextFactory.create(builder.pinNetworkModule, this.contextProvider));
+        this.goPinEventHandlerProvider = DoubleCheck.provider(GoPinEventHandlerFactory.create(builder.pinNetworkModule, this.languageResolverProvider, this.eventBusProvider));
         // PIN network chain: the config entry, HTTP client and Gson feed the Retrofit builder,
         // then the PIN Retrofit, service, API call and API client, each using the one before.
-        this.tagEntryProvider = ProviderWrapper.wrap(GoPinContextConfigFactory.create(builder.pinConfigModule, this.contextProvider));
+        this.tagEntryProvider = DoubleCheck.provider(GoPinContextConfigFactory.create(builder.pinConfigModule, this.contextProvider));
         this.okHttpClientProvider = new OkHttpClientProvider(builder.appComponentDependency);
         // Uses the app-wide OkHttpClient and Gson but its own Retrofit builder, so PIN calls do
         // not go through retrofitProvider.
-        this.retrofitBuilderProvider = ProviderWrapper.wrap(RetrofitBuilderFactory2.create(builder.pinNetworkModule, this.tagEntryProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.goPinRetrofitProvider = ProviderWrapper.wrap(GoPinRetrofitFactory.create(builder.pinNetworkModule, this.retrofitBuilderProvider));
-        this.goPinNetworkServiceProvider = ProviderWrapper.wrap(GoPinNetworkServiceFactory.create(builder.pinNetworkModule, this.goPinRetrofitProvider));
-        this.goPinApiCallProvider = ProviderWrapper.wrap(GoPinApiCallFactory.create(builder.pinNetworkModule, this.goPinNetworkServiceProvider));
-        this.goPinApiClientProvider = ProviderWrapper.wrap(GoPinApiClientFactory.create(builder.pinNetworkModule, this.goPinRetrofitProvider, this.goPinContextProvider, this.goPinApiCallProvider));
+        this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory2.create(builder.pinNetworkModule, this.tagEntryProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.goPinRetrofitProvider = DoubleCheck.provider(GoPinRetrofitFactory.create(builder.pinNetworkModule, this.retrofitBuilderProvider));
+        this.goPinNetworkServiceProvider = DoubleCheck.provider(GoPinNetworkServiceFactory.create(builder.pinNetworkModule, this.goPinRetrofitProvider));
+        this.goPinApiCallProvider = DoubleCheck.provider(GoPinApiCallFactory.create(builder.pinNetworkModule, this.goPinNetworkServiceProvider));
+        this.goPinApiClientProvider = DoubleCheck.provider(GoPinApiClientFactory.create(builder.pinNetworkModule, this.goPinRetrofitProvider, this.goPinContextProvider, this.goPinApiCallProvider));
         this.goPinErrorHandlerProvider = new BusinessCheckedProvider(builder.appComponentDependency);
         // Error handling comes from AppComponent3, so a null goPinErrorHandler() fails only when
         // this interactor is first created.
-        this.goPinInteractorProvider = ProviderWrapper.wrap(GoPinInteractorFactory.create(builder.pinNetworkModule, this.goPinApiClientProvider, this.goPinContextProvider, this.localizedStringProvider, this.goPinErrorHandlerProvider));
-        this.goPinCacheProvider = ProviderWrapper.wrap(PinClientFactory.create(builder.pinNetworkModule, this.goPinApiClientProvider, this.goPinContextProvider, this.goPinInteractorProvider));
+        this.goPinInteractorProvider = DoubleCheck.provider(GoPinInteractorFactory.create(builder.pinNetworkModule, this.goPinApiClientProvider, this.goPinContextProvider, this.localizedStringProvider, this.goPinErrorHandlerProvider));
+        this.goPinCacheProvider = DoubleCheck.provider(PinClientFactory.create(builder.pinNetworkModule, this.goPinApiClientProvider, this.goPinContextProvider, this.goPinInteractorProvider));
         // Needs nearly the whole PIN chain; the home, voucher details and my-vouchers injectors
         // all depend on it and so must follow it.
-        this.goPaySdkProvider = ProviderWrapper.wrap(GoPinClientFactory.create(builder.pinNetworkModule, this.goPinContextProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.goPinCacheProvider, this.contextProvider, this.eventBusProvider, this.languageResolverProvider));
+        this.goPaySdkProvider = DoubleCheck.provider(GoPinClientFactory.create(builder.pinNetworkModule, this.goPinContextProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.goPinCacheProvider, this.contextProvider, this.eventBusProvider, this.languageResolverProvider));
         this.pointsHomeActivityMembersInjector = PointsHomeActivityMembersInjector.create(this.pointsBalanceRepositoryProvider, this.languageResolverProvider, this.pointsRepositoryProvider, this.pointsEventTrackerProvider, this.localizedStringProvider, this.goPaySdkProvider);
         this.pointsOnBoardingActivityMembersInjector = PointsOnBoardingActivityMembersInjector.create(this.pointsRepositoryProvider);
         this.pointsExpiryActivityMembersInjector = PointsExpiryActivityMembersInjector.create(this.pointsBalanceRepositoryProvider, this.pointsRepositoryProvider, this.pointsEventTrackerProvider);
@@ -400,7 +402,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         this.eventTrackerProvider = new ContextCheckedProvider(builder.appComponentDependency);
         // Only getAnalyticsSubscriber reads this provider, and it is scoped, so each call returns
         // the same subscriber.
-        this.analyticsSubscriberProvider = ProviderWrapper.wrap(AnalyticsSubscriberFactory.create(builder.pointsModule, this.goPinTrackerProvider, this.eventTrackerProvider));
+        this.analyticsSubscriberProvider = DoubleCheck.provider(AnalyticsSubscriberFactory.create(builder.pointsModule, this.goPinTrackerProvider, this.eventTrackerProvider));
     }
 
     /**

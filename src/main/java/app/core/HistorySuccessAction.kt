@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import com.obvaria.app.poisearch.api.HistoryResponse
 import rx.functions.Action1
 

@@ -14,7 +14,7 @@ class HorizontalItemScrollView @JvmOverloads constructor(context: Context, attrs
     //item container
      val container: ViewGroup = LinearLayout(context).apply {
         // The padding is 16dp on left, top and right, and 0dp on bottom.
-        ViewUtils.setPaddingInDp(this, 16, 16, 16, 0)
+        setPaddingInDp(16, 16, 16, 0)
         this@HorizontalItemScrollView.addView(this)
     }
 

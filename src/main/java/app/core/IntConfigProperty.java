@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class IntConfigProperty extends RemoteConfigValue {
+public final class IntConfigProperty extends RemoteConfigValue<Object> {
     private final int defaultValue;
 
     @Override

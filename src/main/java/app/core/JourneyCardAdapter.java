@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,36 +44,36 @@ public final class JourneyCardAdapter extends JourneyBaseAdapter {
                 // Types 0, 1 and 2 each have their own shadow, background, button text and avatar
                 // colours; only type 3 from getItemViewType reaches the default branch.
                 case 0: {
-                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ColorResolver.getColor(context, 2131100340));
+                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ContextCompat.getColor(context, 2131100340));
                     ShadowLayout cardBg = (ShadowLayout)journeyCardView.findViewById(R.id.card_bg);
-                    cardBg.setBackground(ColorResolver.getDrawable(context, 2131232882));
-                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ColorResolver.getColor(context, 2131100344));
-                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(context, 2131100327));
+                    cardBg.setBackground(ContextCompat.getDrawable(context, 2131232882));
+                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ContextCompat.getColor(context, 2131100344));
+                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ContextCompat.getColor(context, 2131100327));
                     break;
                 }
                 case 1: {
-                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ColorResolver.getColor(context, 2131100342));
+                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ContextCompat.getColor(context, 2131100342));
                     ShadowLayout cardBg = (ShadowLayout)journeyCardView.findViewById(R.id.card_bg);
-                    cardBg.setBackground(ColorResolver.getDrawable(context, 2131232884));
-                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ColorResolver.getColor(context, 2131100346));
-                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(context, 2131100366));
+                    cardBg.setBackground(ContextCompat.getDrawable(context, 2131232884));
+                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ContextCompat.getColor(context, 2131100346));
+                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ContextCompat.getColor(context, 2131100366));
                     break;
                 }
                 case 2: {
-                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ColorResolver.getColor(context, 2131100343));
+                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ContextCompat.getColor(context, 2131100343));
                     ShadowLayout cardBg = (ShadowLayout)journeyCardView.findViewById(R.id.card_bg);
-                    cardBg.setBackground(ColorResolver.getDrawable(context, 2131232885));
-                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ColorResolver.getColor(context, 2131100347));
-                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(context, 2131099839));
+                    cardBg.setBackground(ContextCompat.getDrawable(context, 2131232885));
+                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ContextCompat.getColor(context, 2131100347));
+                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ContextCompat.getColor(context, 2131099839));
                     break;
                 }
                 // With getItemViewType always in 0..3, this branch is in practice type 3.
                 default: {
-                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ColorResolver.getColor(context, 2131100341));
+                    ((ShadowLayout)journeyCardView.findViewById(R.id.card_bg)).setShadowColor(ContextCompat.getColor(context, 2131100341));
                     ShadowLayout cardBg = (ShadowLayout)journeyCardView.findViewById(R.id.card_bg);
-                    cardBg.setBackground(ColorResolver.getDrawable(context, 2131232883));
-                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ColorResolver.getColor(context, 2131100345));
-                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(context, 2131099843));
+                    cardBg.setBackground(ContextCompat.getDrawable(context, 2131232883));
+                    ((Button)journeyCardView.findViewById(R.id.btn_cta)).setTextColor(ContextCompat.getColor(context, 2131100345));
+                    ((AvatarView)journeyCardView.findViewById(R.id.missionAvtar3)).setAvtarBackgroundColor(ContextCompat.getColor(context, 2131099843));
                     break;
                 }
             }

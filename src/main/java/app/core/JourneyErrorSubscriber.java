@@ -1,9 +1,11 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Any error shows the empty state; the error object itself is ignored.
  */
-public final class JourneyErrorSubscriber<T> implements ValueAction {
+public final class JourneyErrorSubscriber<T> implements Action1 {
     private JourneyListPresenter presenter;
 
     @Override

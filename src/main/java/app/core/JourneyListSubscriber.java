@@ -1,11 +1,13 @@
 package app.core;
 
+import rx.functions.Action1;
+
 import java.util.List;
 
 /**
  * Copies a non-empty result into the presenter's list and then updates the view.
  */
-public final class JourneyListSubscriber<T> implements ValueAction {
+public final class JourneyListSubscriber<T> implements Action1 {
     private JourneyListPresenter presenter;
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;

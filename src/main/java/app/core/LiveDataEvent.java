@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wrapper for one-shot content delivered through LiveData; hasBeenHandled marks it consumed.
  */

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import android.support.v7.app.AppCompatActivity
 import com.obvaria.app.livetracking.LiveTracking
 import com.obvaria.app.ride.analytics.EditSource

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationSettingsResult
 import java.util.concurrent.TimeUnit
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 class LocationPermissionController(
   private val activity: Activity,

@@ -14,7 +14,6 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,39 +25,6 @@ public final class LoginResultHolder {
     public int pendingFlushCount = 0;
 
     public FlushResult lastFlushResult = FlushResult.SUCCESS;
-
-    public static final class AnalyticsDependencies {
-        private final Application application;
-        private final ApplicationHolder applicationHolder;
-        public final CommonEventPropertyProvider analyticsSession;
-        public final AnalyticsPreferences deviceInfo;
-        public final EventBus eventBus;
-        public final EventPublisher eventPublisher;
-        public final AppModule2 locationTracker;
-        public final StringSupplier userRepository;
-
-
-        /**
-         * Construction order matters. deviceInfo must exist before the session and the session-id
-         * provider. The session must exist before the tracker, and the tracker before the
-         * publisher.
-         */
-        public AnalyticsDependencies(Application application, AnalyticsConfig analyticsConfig, LocationCallback latLongProvider) {
-            Intrinsics.checkParameterIsNotNull(application, "application");
-            Intrinsics.checkParameterIsNotNull(analyticsConfig, "analyticsConfig");
-            Intrinsics.checkParameterIsNotNull(latLongProvider, "latLongProvider");
-            this.application = application;
-            this.deviceInfo = new AnalyticsPreferences(this.application);
-            this.analyticsSession = new CommonEventPropertyProvider(this.application, this.deviceInfo);
-            this.locationTracker = (AppModule2) new app.core.AnalyticsTracker2(this.application, analyticsConfig, (EventPropertyProvider) this.analyticsSession, latLongProvider);
-            // Uses the process-wide default EventBus, so events are shared with every other user
-            // of that bus.
-            this.eventBus = EventBus.getDefault();
-            this.eventPublisher = new EventPublisher(this.locationTracker);
-            this.applicationHolder = new ApplicationHolder(this.application);
-            this.userRepository = new SessionIdProvider(this.deviceInfo);
-        }
-    }
 
     public static final class ApplicationHolder {
         private final Application application;

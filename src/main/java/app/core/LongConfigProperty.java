@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class LongConfigProperty extends RemoteConfigValue {
+public final class LongConfigProperty extends RemoteConfigValue<Object> {
     private final long defaultValue;
 
     @Override

@@ -1,7 +1,6 @@
 package app.core
 
 
-import kotlin.jvm.functions.Function0
 import android.app.Activity
 import android.view.View
 import com.obvaria.asphalt.keyboard.hideKeyboard

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
@@ -9,10 +13,10 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList;
  * time.
  */
 final class MemberClickListener implements View.OnClickListener {
-    private Function1<? super ContactDetailsForList, Unit2> clickListener;
+    private Function1<? super ContactDetailsForList, Unit> clickListener;
     private ContactDetailsForList contactDetails;
 
-    MemberClickListener(Function1<? super ContactDetailsForList, Unit2> function1, ContactDetailsForList contactDetailsForList) {
+    MemberClickListener(Function1<? super ContactDetailsForList, Unit> function1, ContactDetailsForList contactDetailsForList) {
         this.clickListener = function1;
         this.contactDetails = contactDetailsForList;
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.Schedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Error callback that discards the error value and shows the empty state.
  */

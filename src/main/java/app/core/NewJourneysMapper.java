@@ -1,11 +1,13 @@
 package app.core;
 
+import rx.functions.Func1;
+
 import com.obvaria.journeycommon.model.JourneyResponse;
 
 /**
  * Extracts the new journey list from a JourneyResponse; any other input throws on the cast.
  */
-public final class NewJourneysMapper<T,R> implements ValueMapper<T,R> {
+public final class NewJourneysMapper<T,R> implements Func1 {
     public static final NewJourneysMapper instance =  new NewJourneysMapper();
 
     @Override

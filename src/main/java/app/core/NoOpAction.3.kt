@@ -1,7 +1,6 @@
 package app.core
 
 
-import kotlin.jvm.functions.Function0
 /**
  * A shared callback that does nothing, for places where an action is required.
  */

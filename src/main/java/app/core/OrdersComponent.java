@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.InstanceFactory;
+
 import android.app.Application;
 
 import com.obvaria.orders.deps.OrdersModule;
@@ -79,11 +81,11 @@ public final class OrdersComponent implements OrdersInjector {
    */
   private void initialize(final OrdersComponentBuilder ordersComponentBuilder) {
 
-    this.networkClientProvider = ProviderFactory.create(ordersComponentBuilder.networkClient);
+    this.networkClientProvider = InstanceFactory.create(ordersComponentBuilder.networkClient);
 
-    this.applicationProvider = ProviderFactory.create(ordersComponentBuilder.application);
+    this.applicationProvider = InstanceFactory.create(ordersComponentBuilder.application);
 
-    this.ordersConfigProvider = ProviderFactory.create(ordersComponentBuilder.ordersConfig);
+    this.ordersConfigProvider = InstanceFactory.create(ordersComponentBuilder.ordersConfig);
 
     // Feature flags come from the module applied to the config provider, so ordersConfigProvider
     // has to exist first.
@@ -91,15 +93,15 @@ public final class OrdersComponent implements OrdersInjector {
 
     this.persistenceProvider = OrdersPersistenceFactory.create(applicationProvider);
 
-    this.customerIdProvider = ProviderFactory.create(ordersComponentBuilder.customerId);
+    this.customerIdProvider = InstanceFactory.create(ordersComponentBuilder.customerId);
 
     // None of these providers cache, so every get() builds a new OrdersHistoryLoader, which in
     // turn builds a fresh network service.
     this.ordersHistoryLoaderProvider = OrdersHistoryLoaderFactory.create(networkClientProvider, applicationProvider, featureFlagsProvider, persistenceProvider, customerIdProvider);
 
-    this.eventTrackerProvider = ProviderFactory.create(ordersComponentBuilder.eventTracker);
+    this.eventTrackerProvider = InstanceFactory.create(ordersComponentBuilder.eventTracker);
 
-    this.analyticsProvider = ProviderFactory.create(ordersComponentBuilder.analytics);
+    this.analyticsProvider = InstanceFactory.create(ordersComponentBuilder.analytics);
 
     // The tracker is built from both the event tracker and the analytics strings; both are
     // required by build().
@@ -115,13 +117,13 @@ public final class OrdersComponent implements OrdersInjector {
 
     this.ordersTabInjector = OrdersTabViewMembersInjector.create(ordersApiProvider);
 
-    this.sessionProvider = ProviderFactory.create(ordersComponentBuilder.session);
+    this.sessionProvider = InstanceFactory.create(ordersComponentBuilder.session);
 
     this.ratingViewInjector = RatingViewMembersInjector.create(sessionProvider, networkClientProvider, analyticsProvider);
 
     this.ratingsHandlerInjector = RatingsHandlerMembersInjector.create(persistenceProvider);
 
-    this.appTypeProvider = ProviderFactory.create(ordersComponentBuilder.appType);
+    this.appTypeProvider = InstanceFactory.create(ordersComponentBuilder.appType);
 
     this.orderSummaryProductInjector = OrderSummaryProductMembersInjector.create(featureFlagsProvider, appTypeProvider);
 

@@ -17,4 +17,16 @@ public interface OtpCallback2 {
     void setLoading(boolean loading);
 
     void setResendEnabled(boolean enabled);
+
+    void dismiss();
+
+    void setContinueEnabled(boolean enabled);
+
+    void retry();
+
+    void onBackPressed();
+
+    void finish();
+
+    void openNetworkSettings();
 }

@@ -16,12 +16,19 @@ abstract class OtpPresenter protected constructor(
     lateinit var view: OtpView2
     val pendingEvents: SubscriptionGroup = SubscriptionGroup()
     var smsRetrieverHelper: SmsRetrieverHelper? = null
-    override val isSkipEnabled: Boolean
+    open val isSkipEnabled: Boolean
         get() = this.showSkip
-    override val isResendEnabled: Boolean
+    open val isResendEnabled: Boolean
         get() = this.showResend
-    override val isTimerEnabled: Boolean
+    open val isTimerEnabled: Boolean
         get() = this.showTimer
+    // Host buttons: back edits the number (skip), help offers resend, continue follows the timer.
+    override val isBackEnabled: Boolean
+        get() = isSkipEnabled
+    override val isHelpEnabled: Boolean
+        get() = isResendEnabled
+    override val isContinueEnabled: Boolean
+        get() = isTimerEnabled
     /**
      * Only a SUCCESS status with a non-null message reaches readOtpFromSms; other statuses and
      * null text are dropped silently.
@@ -44,10 +51,10 @@ abstract class OtpPresenter protected constructor(
     abstract fun getPhoneNumber(): String
     abstract fun onOtpReceived(otp: String)
 
-    override fun getThemeRes(): Int = 2131886229
+    override val continueButtonText: Int = 2131886229
 
 
-    override fun openAuthenticationScreen(authData: AuthData, actionCreator: AuthActionDispatcher) {
+    override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
         actionCreator.dispatch(Action6.ShowDialog(authData, AuthenticationActivity::class.java))
     }
 
@@ -105,7 +112,7 @@ abstract class OtpPresenter protected constructor(
 
     override fun onVerified() {
         view.submitOtp()
-        callback.onVerified()
+        callback.onOtpVerified()
     }
 
     fun submitCustomerDetails(customerId: String, name: String, customerEmail: String, phone: String) {

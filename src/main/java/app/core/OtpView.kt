@@ -94,11 +94,11 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         }
         this.findViewById<PinEntryView>(R.id.otp_layout).setOnPinEnteredListener(object : OtpCallback3 {
             override fun onCodeReceived(otp: String) {
-                component.callback.setPinFilled(true)
+                component.callback.setContinueEnabled(true)
             }
 
             override fun onTimeout() {
-                component.callback.setPinFilled(false)
+                component.callback.setContinueEnabled(false)
             }
         })
         // Captured in a local so the retry click closure holds this presenter even if component is
@@ -130,11 +130,11 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
     }
 
     override fun disableSubmit() {
-        component.callback.setSubmitEnabled(false)
+        component.callback.setContinueEnabled(false)
     }
 
     override fun enableSubmit() {
-        component.callback.setSubmitEnabled(true)
+        component.callback.setContinueEnabled(true)
     }
 
     override fun setOtpMessage(message : String?) {

@@ -162,7 +162,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     properties.put("Location", location);
     properties.put("ServiceType", serviceType);
     properties.put("ScrollPillText", scrollPillText);
-    tracker.tracker.track(new AnalyticsEvent("Shuffle Channel Loaded", properties));
+    tracker.tracker.track(new AnalyticsEvent2("Shuffle Channel Loaded", properties));
   }
 
   @Override

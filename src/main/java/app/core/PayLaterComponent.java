@@ -1,5 +1,8 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import android.content.Context;
 
 import com.obvaria.chat.NotificationPayloadModel;
@@ -171,62 +174,62 @@ public final class PayLaterComponent implements PayLaterApi {
         assert builder != null;
         // ProviderFactory.of wraps a caller-supplied instance, so every get() returns that same
         // object.
-        this.configProvider = ProviderFactory.of(builder.eventTracker);
+        this.configProvider = InstanceFactory.create(builder.eventTracker);
         // ProviderWrapper.of wraps a factory. Each binding built this way is wrapped separately,
         // so a change to the wrapper affects all of them alike.
-        this.presenterProvider = ProviderWrapper.of(ConfigProviderFactory.create(builder.module, this.configProvider));
-        this.webServiceProvider = ProviderFactory.of(builder.networkClient);
-        this.contextProvider = ProviderWrapper.of(PayLaterServiceFactory.create(builder.module, this.webServiceProvider));
-        this.clientProvider = ProviderFactory.of(builder.context);
-        this.storageProvider = ProviderWrapper.of(ContextProviderFactory.create(builder.module, this.clientProvider));
+        this.presenterProvider = DoubleCheck.provider(ConfigProviderFactory.create(builder.module, this.configProvider));
+        this.webServiceProvider = InstanceFactory.create(builder.networkClient);
+        this.contextProvider = DoubleCheck.provider(PayLaterServiceFactory.create(builder.module, this.webServiceProvider));
+        this.clientProvider = InstanceFactory.create(builder.context);
+        this.storageProvider = DoubleCheck.provider(ContextProviderFactory.create(builder.module, this.clientProvider));
         // The repository depends on both the web service and the storage from
         // providePayLaterPreferences, so both must be assigned before this line.
-        this.sessionProvider = ProviderWrapper.of(WebClientProviderFactory.create(builder.module, this.contextProvider, this.storageProvider));
+        this.sessionProvider = DoubleCheck.provider(WebClientProviderFactory.create(builder.module, this.contextProvider, this.storageProvider));
         // cacheProvider uses the old preferences store, while storageProvider uses the current
         // one. ManagerProviderFactory takes them in that order, current first.
-        this.cacheProvider = ProviderWrapper.of(StorageProviderFactory.create(builder.module, this.clientProvider));
-        this.managerProvider = ProviderWrapper.of(ManagerProviderFactory.create(builder.module, this.storageProvider, this.cacheProvider));
-        this.sessionConfigProvider = ProviderFactory.of(builder.remoteConfigDelegate);
-        this.settingsProvider = ProviderFactory.of(builder.segmentationDelegate);
-        this.repositoryProvider = ProviderWrapper.of(FeatureFlagsProviderFactory.create(builder.module, this.sessionConfigProvider, this.settingsProvider));
-        this.useCaseProvider = ProviderWrapper.of(RepositoryProviderFactory.create(builder.module, this.sessionProvider, this.managerProvider, this.repositoryProvider));
-        this.networkProvider = ProviderWrapper.of(SdkConfigFactory.create(builder.module));
-        this.modelProvider = ProviderFactory.of(builder.litmusClient);
+        this.cacheProvider = DoubleCheck.provider(StorageProviderFactory.create(builder.module, this.clientProvider));
+        this.managerProvider = DoubleCheck.provider(ManagerProviderFactory.create(builder.module, this.storageProvider, this.cacheProvider));
+        this.sessionConfigProvider = InstanceFactory.create(builder.remoteConfigDelegate);
+        this.settingsProvider = InstanceFactory.create(builder.segmentationDelegate);
+        this.repositoryProvider = DoubleCheck.provider(FeatureFlagsProviderFactory.create(builder.module, this.sessionConfigProvider, this.settingsProvider));
+        this.useCaseProvider = DoubleCheck.provider(RepositoryProviderFactory.create(builder.module, this.sessionProvider, this.managerProvider, this.repositoryProvider));
+        this.networkProvider = DoubleCheck.provider(SdkConfigFactory.create(builder.module));
+        this.modelProvider = InstanceFactory.create(builder.litmusClient);
         // The five toggles below all read from the same LitmusClient provider. Each toggle factory
         // is wrapped, then fed to the flag factory that depends on it, and that flag factory is
         // wrapped in turn.
         this.mapperProvider = WhitelistedToggleFactory.create(this.modelProvider);
-        this.mapperSourceProvider = ProviderWrapper.of(this.mapperProvider);
+        this.mapperSourceProvider = DoubleCheck.provider(this.mapperProvider);
         this.viewModelFactoryProvider = ProviderModelFactory.create(this.mapperSourceProvider);
-        this.viewModelProvider = ProviderWrapper.of(this.viewModelFactoryProvider);
+        this.viewModelProvider = DoubleCheck.provider(this.viewModelFactoryProvider);
         this.eventProvider = IconHiddenToggleFactory.create(this.modelProvider);
-        this.eventSourceProvider = ProviderWrapper.of(this.eventProvider);
+        this.eventSourceProvider = DoubleCheck.provider(this.eventProvider);
         this.listenerProvider = ExperimentFlagFactory.create(this.eventSourceProvider);
-        this.listenerSourceProvider = ProviderWrapper.of(this.listenerProvider);
+        this.listenerSourceProvider = DoubleCheck.provider(this.listenerProvider);
         this.trackerProvider = EligibleNonKycToggleFactory.create(this.modelProvider);
-        this.trackerSourceProvider = ProviderWrapper.of(this.trackerProvider);
+        this.trackerSourceProvider = DoubleCheck.provider(this.trackerProvider);
         this.formatterProvider = ExperimentFeatureGateFactory.create(this.trackerSourceProvider);
-        this.formatterSourceProvider = ProviderWrapper.of(this.formatterProvider);
+        this.formatterSourceProvider = DoubleCheck.provider(this.formatterProvider);
         this.validatorProvider = PricingToggleFactory.create(this.modelProvider);
-        this.validatorSourceProvider = ProviderWrapper.of(this.validatorProvider);
+        this.validatorSourceProvider = DoubleCheck.provider(this.validatorProvider);
         this.analyticsProvider = ExperimentSwitchFactory.create(this.validatorSourceProvider);
-        this.analyticsSourceProvider = ProviderWrapper.of(this.analyticsProvider);
+        this.analyticsSourceProvider = DoubleCheck.provider(this.analyticsProvider);
         this.loggerProvider = HometileToggleFactory.create(this.modelProvider);
-        this.loggerSourceProvider = ProviderWrapper.of(this.loggerProvider);
+        this.loggerSourceProvider = DoubleCheck.provider(this.loggerProvider);
         this.errorHandlerProvider = PayloadModelFactory.create(this.loggerSourceProvider);
-        this.errorHandlerSourceProvider = ProviderWrapper.of(this.errorHandlerProvider);
-        this.dialogProvider = ProviderWrapper.of(SdkSessionFactory.create(builder.module, this.sessionProvider));
-        this.resourceProvider = ProviderWrapper.of(ServiceProviderFactory.create(builder.module, this.sessionProvider));
+        this.errorHandlerSourceProvider = DoubleCheck.provider(this.errorHandlerProvider);
+        this.dialogProvider = DoubleCheck.provider(SdkSessionFactory.create(builder.module, this.sessionProvider));
+        this.resourceProvider = DoubleCheck.provider(ServiceProviderFactory.create(builder.module, this.sessionProvider));
         // This binding combines the repository with the icon-hidden toggle's wrapped provider, not
         // with the toggle's raw factory.
         this.presenterSourceProvider = PairModelFactory.create(this.sessionProvider, this.eventSourceProvider);
-        this.presenterSourceHolder = ProviderWrapper.of(this.presenterSourceProvider);
+        this.presenterSourceHolder = DoubleCheck.provider(this.presenterSourceProvider);
         // The view model and the presenter get identical argument lists, in the same order. If a
         // binding is added to one, the matching change belongs in the other so both stay in step.
-        this.viewModelHolder = ProviderWrapper.of(ViewModelProviderFactory.create(builder.module, this.useCaseProvider, this.networkProvider, this.viewModelProvider, this.listenerSourceProvider, this.formatterSourceProvider, this.analyticsSourceProvider, this.errorHandlerSourceProvider, this.dialogProvider, this.resourceProvider, this.presenterSourceHolder));
+        this.viewModelHolder = DoubleCheck.provider(ViewModelProviderFactory.create(builder.module, this.useCaseProvider, this.networkProvider, this.viewModelProvider, this.listenerSourceProvider, this.formatterSourceProvider, this.analyticsSourceProvider, this.errorHandlerSourceProvider, this.dialogProvider, this.resourceProvider, this.presenterSourceHolder));
         // The consent sheet injector needs viewModelHolder, so it must be created after it.
         this.consentSheetInjector = ConsentSheetViewInjector.create(this.presenterProvider, this.viewModelHolder);
-        this.presenterHolder = ProviderWrapper.of(PresenterProviderFactory.create(builder.module, this.useCaseProvider, this.networkProvider, this.viewModelProvider, this.listenerSourceProvider, this.formatterSourceProvider, this.analyticsSourceProvider, this.errorHandlerSourceProvider, this.dialogProvider, this.resourceProvider, this.presenterSourceHolder));
+        this.presenterHolder = DoubleCheck.provider(PresenterProviderFactory.create(builder.module, this.useCaseProvider, this.networkProvider, this.viewModelProvider, this.listenerSourceProvider, this.formatterSourceProvider, this.analyticsSourceProvider, this.errorHandlerSourceProvider, this.dialogProvider, this.resourceProvider, this.presenterSourceHolder));
     }
 
     public static ComponentBuilder builder() {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType;
@@ -11,7 +12,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType;
 public interface PaymentMethodsView3 {
     public void hideContent();
 
-    public void setListener(Function0<Unit2> listener);
+    public void setListener(Function0<Unit> listener);
 
     public void setLoading(boolean loading);
 

@@ -51,10 +51,10 @@ public final class PaymentOptionView2 extends FrameLayout {
         this.render(paymentInfo);
         // A row left unclickable by render contributes no events, so only the action button can
         // emit.
-        Observable actions = isClickable() ? ViewUtils.clicksDebounced(this).map(new PaymentActionMapper(paymentInfo)) : Observable.empty();
+        Observable actions = isClickable() ? ViewUtils.rxClick(this).map(new PaymentActionMapper(paymentInfo)) : Observable.empty();
         AsphaltButton btnAction = (AsphaltButton) findCachedView(R.id.btnAction);
         // Button clicks always map to the empty UI state, whatever row was rendered.
-        Observable<UserAction> merged = Observable.merge(actions, ViewUtils.clicksDebounced(btnAction).map(RetryActionMapper.INSTANCE));
+        Observable<UserAction> merged = Observable.merge(actions, ViewUtils.rxClick(btnAction).map(RetryActionMapper.INSTANCE));
         return merged;
     }
     /**

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout

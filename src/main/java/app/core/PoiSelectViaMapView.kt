@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import android.animation.AnimatorSet
 import android.content.Context
 import android.graphics.Rect

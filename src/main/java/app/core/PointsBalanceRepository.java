@@ -1,5 +1,15 @@
 package app.core;
 
+import rx.functions.Action1;
+import rx.Subscription;
+import rx.Single;
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.SharedPreferences;
 
 import com.obvaria.rewards.core.PointsBalanceContract;

@@ -5,7 +5,7 @@ import com.obvaria.rewards.purchase.PointsPurchaseRequest;
 import com.obvaria.rewards.purchase.TransactionItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.Schedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,5 +1,10 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -28,7 +33,7 @@ public final class PriceRowView extends RelativeLayout {
     int mediumPadding = (int)TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
     // Medium padding on left, top and right; the smaller one only at the bottom.
     setPadding(mediumPadding, mediumPadding, mediumPadding, smallPadding);
-    this.setBackgroundColor(ResourceExtensionsKt.getColorResource(context, com.obvaria.app.initgps.R.color.asphalt_white));
+    this.setBackgroundColor(ContextCompat.getColor(context, com.obvaria.app.initgps.R.color.asphalt_white));
   }
 
   /**

@@ -3,7 +3,7 @@ package app.core;
 import com.obvaria.rewards.batch.PromoApplyVoucherRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.Schedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 

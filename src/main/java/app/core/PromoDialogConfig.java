@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings for a promo dialog; only the nested variants below can create one.
  */

@@ -60,13 +60,13 @@ public final class QuantityStepper extends FrameLayout {
         this.setCount(count);
         final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
-        final WH map = ViewUtils.clicksDebounced((View)frameLayout).ˎ((WY)AddClickToIncrement.INSTANCE);
+        final WH map = ViewUtils.rxClick((View)frameLayout).ˎ((WY)AddClickToIncrement.INSTANCE);
         final ImageButton imageButton = (ImageButton)this.findCachedViewById(R.id.btnStepDown);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "btnStepDown");
-        final WH map2 = ViewUtils.clicksDebounced((View)imageButton).ˎ((WY)StepDownClickToDecrement.INSTANCE);
+        final WH map2 = ViewUtils.rxClick((View)imageButton).ˎ((WY)StepDownClickToDecrement.INSTANCE);
         final ImageButton imageButton2 = (ImageButton)this.findCachedViewById(R.id.btnStepUp);
         Intrinsics.checkExpressionValueIsNotNull(imageButton2, "btnStepUp");
-        final WH merge = WH.ˏ(map, map2, ViewUtils.clicksDebounced((View)imageButton2).ˎ((WY)StepUpClickToIncrement.INSTANCE));
+        final WH merge = WH.ˏ(map, map2, ViewUtils.rxClick((View)imageButton2).ˎ((WY)StepUpClickToIncrement.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      \u2026ons.Increment }\n        )");
         return merge;
     }

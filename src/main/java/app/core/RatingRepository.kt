@@ -3,7 +3,6 @@ package app.core
 
 
 import rx.Observable
-import kotlin.jvm.functions.Function0
 import com.obvaria.food.network.api.MichelinApi
 import com.obvaria.food.network.request.RatingRequest
 import com.obvaria.food.network.response.BaseResponse

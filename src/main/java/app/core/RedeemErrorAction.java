@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.functions.Function0;
+
 import java.net.UnknownHostException;
 
 /**

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Subscription;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the voucher id, the repository and the subscription for one redeem request.
  */

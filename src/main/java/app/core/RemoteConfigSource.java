@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.MR;
 
 /**
  * Wraps a single RemoteConfig. Each getter returns a new property object bound to the key, so
@@ -41,7 +40,7 @@ public final class RemoteConfigSource implements RemoteConfigDelegate {
         return (RemoteConfigValue) (new StringConfigProperty(this.getRemoteConfig(), key, defaultValue));
     }
 
-    @MR
+    @Inject
     public RemoteConfigSource(RemoteConfig remoteConfig) {
         Intrinsics.checkParameterIsNotNull(remoteConfig, "remoteConfig");
         this.remoteConfig = remoteConfig;

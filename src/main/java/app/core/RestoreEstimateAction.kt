@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 class RestoreEstimateAction(
     private val presenter: RideEstimatePresenter,
     private val estimate: Estimate

@@ -1,7 +1,6 @@
 package app.core
 
 
-import kotlin.jvm.functions.Function1
 import com.obvaria.food.network.response.CuisineV4
 
 /**

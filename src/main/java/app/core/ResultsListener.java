@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.functions.Action1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;
@@ -23,12 +27,12 @@ final class ResultsListener<T> implements Action1 {
             }
             if (list.isEmpty()) {
                 View cachedView = contactSearch.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
-                Intrinsics.ˎ(cachedView, "contactListNoResults");
+                Intrinsics.checkExpressionValueIsNotNull(cachedView, "contactListNoResults");
                 cachedView.setVisibility(0);
                 return;
             }
             View cachedView2 = contactSearch.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
-            Intrinsics.ˎ(cachedView2, "contactListNoResults");
+            Intrinsics.checkExpressionValueIsNotNull(cachedView2, "contactListNoResults");
             cachedView2.setVisibility(8);
         }
     }

@@ -1,5 +1,11 @@
 package app.core;
 
+import rx.Observable;
+
+import rx.functions.Func1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -29,7 +35,7 @@ final class RetryDelayFunc<T, R> implements Func1 {
             throw sneakyThrow(th);
         }
         // Any other error waits 8 seconds, then resubscribes.
-        return Observable3.timer(8L, TimeUnit.SECONDS);
+        return Observable.timer(8L, TimeUnit.SECONDS);
     }
 
     // rethrows any throwable without declaring it

@@ -1,5 +1,12 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.obvaria.food.deps.GfUtilityModule;
 import com.obvaria.rewards.core.RewardsErrorBody;
 
@@ -551,7 +558,7 @@ public final class RewardsPurchaseModels {
             map.put("InvoiceNumber", voucherDetails.invoiceNumber);
             map.put("VoucherType", "Deals");
             map.put("voucher_count", voucherDetails.voucherCount);
-            successTracker.track(new AnalyticsEvent("GDLS: Voucher Purchased Successfully", map));
+            successTracker.track(new AnalyticsEvent2("GDLS: Voucher Purchased Successfully", map));
 
             EventTracker balanceTracker = eventTracker.eventTracker;
             Map associativeArrayList = new LinkedHashMap();

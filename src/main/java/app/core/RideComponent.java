@@ -1,5 +1,8 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import android.content.Context;
 
 import com.obvaria.app.ride.RideActivity;
@@ -71,8 +74,8 @@ public final class RideComponent
         private final AppComponent3 appComponent;
 
         @Override
-        public UserService get() {
-            UserService userService = appComponent.userService();
+        public LanguageResolver get() {
+            LanguageResolver userService = appComponent.userService();
             if (userService == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -181,8 +184,8 @@ public final class RideComponent
         private final AppComponent3 appComponent;
 
         @Override
-        public GoPinErrorHandler get() {
-            GoPinErrorHandler pinErrorHandler = appComponent.goPinErrorHandler();
+        public Tagger get() {
+            Tagger pinErrorHandler = appComponent.tagger();
             if (pinErrorHandler == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             } else {
@@ -353,7 +356,7 @@ public final class RideComponent
     private Provider<AppConfig> repositoryProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<RideAPI> rideApiProvider;
-    private Provider<UserService> sessionProvider;
+    private Provider<LanguageResolver> sessionProvider;
     private Provider<RemoteConfigService> storeProvider;
     private Provider<DataHolder> preferencesProvider;
     private Provider<Retrofit> voucherRetrofitProvider;
@@ -363,7 +366,7 @@ public final class RideComponent
     private Provider<ContactsStore> cacheProvider;
     private Provider<Context> contextProvider;
     private Provider<app.core.PriceFormatter2> mapperProvider;
-    private Provider<GoPinErrorHandler> dispatcherProvider;
+    private Provider<Tagger> dispatcherProvider;
     private Provider<PhoneMaskingViewModel> moduleProvider;
     private MembersInjector<RideActivity> rideActivityInjector;
     private Provider<CompatService> notificationHelperProvider;
@@ -409,12 +412,12 @@ public final class RideComponent
         configProvider = new ConfigProvider(builder1.appComponent);
         // Wraps the instance the builder was given, so every get() returns that same ContactsStore
         // object.
-        cacheProvider = ProviderFactory.create(builder1.dataModule);
+        cacheProvider = InstanceFactory.create(builder1.dataModule);
         contextProvider = new ContextProvider(builder1.appComponent);
         // Price formatting depends on both context and remote config; cached once per component.
         mapperProvider = DoubleCheck.provider(PriceFormatterFactory.create(builder1.rideRewriteModule, contextProvider, storeProvider));
         dispatcherProvider = new DispatcherProvider(builder1.appComponent);
-        moduleProvider = ProviderFactory.create(builder1.networkModule);
+        moduleProvider = InstanceFactory.create(builder1.networkModule);
         // Argument order must match the injector's create signature; swapping two providers of the
         // same type would compile but inject wrong values.
         rideActivityInjector = RideActivityMembersInjector.create(rideApiProvider, sessionProvider, storeProvider, preferencesProvider, voucherApiProvider, configProvider, cacheProvider, mapperProvider, dispatcherProvider, moduleProvider);

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

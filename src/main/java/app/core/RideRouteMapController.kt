@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.res.Resources
 import android.graphics.Color

@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import com.google.android.gms.maps.model.LatLng
 
 /**

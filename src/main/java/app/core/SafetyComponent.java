@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.DoubleCheck;
+
 import com.obvaria.app.ridesafety.SafetyActivity;
 import com.obvaria.app.ridesafety.api.SafetyAPI;
 import com.obvaria.app.ridesafety.deps.SafetyModule;
@@ -44,11 +46,11 @@ public final class SafetyComponent implements SafetyInjector {
         // must be assigned first; wrapping it in CachingProviders.of gives one shared Retrofit per
         // component.
         this.safetyRetrofitProvider =
-                CachingProviders.of(SafetyRetrofitFactory.create(builder.safetyModule, okHttpClientProvider, serviceProvider, gsonProvider));
+                DoubleCheck.provider(SafetyRetrofitFactory.create(builder.safetyModule, okHttpClientProvider, serviceProvider, gsonProvider));
         // The API provider depends on the cached Retrofit provider and is cached itself, so every
         // injection into this component receives the same SafetyAPI.
         this.provideSafetyApiProvider =
-                CachingProviders.of(SafetyApiFactory.create(builder.safetyModule, safetyRetrofitProvider));
+                DoubleCheck.provider(SafetyApiFactory.create(builder.safetyModule, safetyRetrofitProvider));
         this.configProvider = new ConfigProvider(builder.appComponent);
         // Needs both the API provider and the EventTracker provider to exist already, which is why
         // it is the last assignment.

@@ -39,7 +39,7 @@ public class ScrollInterceptLayout extends RelativeLayout {
                 // A tie between dx and dy counts as not vertical.
                 isVerticalSwipe = (Math.abs(dy) > Math.abs(dx)) ? true : false;
             } catch (Exception e) {
-                Logger.logException("SAMPLE_APP", e);
+                Logger.error(e, "SAMPLE_APP");
             }
             return isVerticalSwipe;
         }

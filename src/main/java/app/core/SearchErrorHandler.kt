@@ -1,9 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function1
-
 /**
  * Passes errors to the controller, which may rethrow on no connection.
  */

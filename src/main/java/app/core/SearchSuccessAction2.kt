@@ -1,7 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
 import com.obvaria.app.poisearch.api.SearchResponse
 import com.obvaria.app.poisearch.api.SearchResponseData
 import rx.functions.Action1

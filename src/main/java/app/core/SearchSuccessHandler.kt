@@ -1,9 +1,5 @@
 package app.core
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function1
-
 import com.obvaria.app.poisearch.api.SearchResponseData
 
 /**

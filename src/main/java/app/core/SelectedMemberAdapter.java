@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +24,11 @@ import java.util.List;
  */
 public final class SelectedMemberAdapter extends RecyclerView.Adapter {
     public final List<ContactDetailsForList> members = new ArrayList();
-    private final Function1<ContactDetailsForList, Unit2> clickListener;
+    private final Function1<ContactDetailsForList, Unit> clickListener;
 
-    public SelectedMemberAdapter(Function1<? super ContactDetailsForList, Unit2> clickListener) {
+    public SelectedMemberAdapter(Function1<? super ContactDetailsForList, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        this.clickListener = (Function1<ContactDetailsForList, Unit2>) clickListener;
+        this.clickListener = (Function1<ContactDetailsForList, Unit>) clickListener;
     }
 
     @Override
@@ -46,7 +52,7 @@ public final class SelectedMemberAdapter extends RecyclerView.Adapter {
         MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
         Intrinsics.checkParameterIsNotNull(memberViewHolder, "holder");
         ContactDetailsForList contactDetailsForList = (ContactDetailsForList) this.members.get(i);
-        Function1<ContactDetailsForList, Unit2> listener = this.clickListener;
+        Function1<ContactDetailsForList, Unit> listener = this.clickListener;
         Intrinsics.checkParameterIsNotNull(contactDetailsForList, "contactDetailsForList");
         Intrinsics.checkParameterIsNotNull(listener, "clickListener");
         TextView textView = (TextView) memberViewHolder.itemView.findViewById(com.obrivia.app.R.id.textview_member_name);

@@ -1,5 +1,8 @@
 package app.core
 
+import com.sendbird.android.UserMessage
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.UserMessageParams
 import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import com.obvaria.conversations.ConversationsRepository
@@ -90,7 +93,7 @@ class SendBirdClient(
         if (isConnectionOpen) {
             SendBird.ॱ(
                 conversationsPreference.sharedPreferences.getString("PushToken", null),
-                PushTokenRegistrationHandler(this)
+                PushTokenRegistrationCallback(this)
             )
         }
         if (!isConnectionOpen) {
@@ -248,7 +251,7 @@ class SendBirdClient(
     }
 
     fun sendUserMessage(channel: GroupChannel, text: String) {
-        channel.ॱ(text, SendTextMessageHandler(this, channel))?.let { userMsg ->
+        channel.sendUserMessage(text, UserMessageSendListener(this, channel))?.let { userMsg ->
             addOutgoingMessage(channel, userMsg)
         }
     }
@@ -258,7 +261,7 @@ class SendBirdClient(
         onSuccess: (GroupChannel) -> Unit,
         onError: (Exception) -> Unit = {}
     ) {
-        GroupChannel.ˋ(channelUrl, GetGroupChannelHandler(this, onError, onSuccess))
+        GroupChannel.ˋ(channelUrl, GetChannelCallback(this, onError, onSuccess))
     }
 
     fun loadPreviousMessages(channel: GroupChannel, members: List<ConversationsUser>) {
@@ -467,7 +470,7 @@ class SendBirdClient(
     fun checkChannelMetaFlag(channel: GroupChannel, source: String) {
         // The lookup key is the channel url, the same key setChannelMetaFlag writes.
         val keys = ArrayList<String>().apply { add(channel.ˊ) }
-        channel.ˏ(keys, ChannelMetaFlagHandler(this, channel, source))
+        channel.getMetaData(keys, ChannelMetadataFetchListener(this, channel, source))
     }
 
     fun sendExtensionMessage(
@@ -1037,7 +1040,7 @@ class SendBirdClient(
         }
 
         suspend fun initSendbird() {
-            SendBird.ˏ(SendBirdStartCallback)
+            SendBird.ˏ(SendbirdDisconnectListener)
         }
 
         fun buildNetworkMessage(channel: GroupChannel): Message? {
@@ -1056,7 +1059,7 @@ class SendBirdClient(
             val metaData = HashMap<String, String>()
             // The key is the channel url and the value is the string "true".
             metaData[channel.ˊ] = "true"
-            channel.ˎ(metaData, MetaDataCreatedHandler)
+            channel.createMetaData(metaData, ChannelMetadataUpdateLogger)
         }
 
         fun buildMessageEventProperties(

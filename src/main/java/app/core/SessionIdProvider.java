@@ -26,16 +26,16 @@ public final class SessionIdProvider implements StringSupplier {
         // Times are kept in whole seconds, so the 900 threshold means 15 minutes.
         long currentTimeMillis = System.currentTimeMillis() / 1000;
         // A new session id is generated after more than 900 seconds without activity.
-        if (currentTimeMillis - ((Number) this.analyticsPersistence.lastActiveTimeDelegate.get(AnalyticsPreferences.delegatedProperties[4])).longValue() > 900) {
+        if (currentTimeMillis - this.analyticsPersistence.getLastActive() > 900) {
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
             AnalyticsPreferences analyticsPreferences = this.analyticsPersistence;
             Intrinsics.checkParameterIsNotNull(uuid, "<set-?>");
-            analyticsPreferences.sessionIdDelegate.set(AnalyticsPreferences.delegatedProperties[3], uuid);
+            analyticsPreferences.setSessionId(uuid);
         }
         // The activity time is updated on every call, so each call extends the session.
-        this.analyticsPersistence.lastActiveTimeDelegate.set(AnalyticsPreferences.delegatedProperties[4], Long.valueOf(currentTimeMillis));
-        return (String) this.analyticsPersistence.sessionIdDelegate.get(AnalyticsPreferences.delegatedProperties[3]);
+        this.analyticsPersistence.setLastActive(currentTimeMillis);
+        return this.analyticsPersistence.getSessionId();
     }
 
     public SessionIdProvider(AnalyticsPreferences analyticsPreferences) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.functions.Action1;
+
 /**
  * Error callback that ignores its argument and shows the empty state.
  */

@@ -1,7 +1,6 @@
 package app.core
 
 
-import kotlin.jvm.functions.Function0
 /**
  * Adapts postEndDrawable to a no-argument function so it can be passed as a callback.
  */

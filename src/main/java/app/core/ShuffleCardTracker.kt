@@ -36,7 +36,7 @@ class ShuffleCardTracker {
 
     fun trackServiceSelected(card: Card, position: Int) {
         analyticsTracker.track(
-            AnalyticsEvent("PAS: Service Selected",
+            AnalyticsEvent2("PAS: Service Selected",
                 mapOf("Position" to position,
                     "Source" to "Deeplink",
                 "ServiceType" to ServiceTypes.lookup.getServiceName(card.serviceType)

@@ -2,8 +2,6 @@ package app.core
 
 
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.analytics.events.ListShownEvent
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved

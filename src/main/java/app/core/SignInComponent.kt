@@ -18,8 +18,8 @@ data class SignInComponent private constructor(
     override val continueButtonText: Int = 2131886231
 ) : AuthScreen {
 
-    internal lateinit var callback: OtpCallback
-    lateinit var eventQueue: EventQueue
+    internal lateinit var callback: OtpCallback2
+    lateinit var eventQueue: EventQueue2
     lateinit var coreAuth: CoreAuthService
     private lateinit var actionCreator: AuthActionDispatcher
     private lateinit var authData: AuthData
@@ -32,8 +32,8 @@ data class SignInComponent private constructor(
         authData: AuthData,
         coreAuth: CoreAuthService,
         actionCreator: AuthActionDispatcher,
-        eventQueue: EventQueue,
-        callback: OtpCallback
+        eventQueue: EventQueue2,
+        callback: OtpCallback2
     ) {
         this.authData = authData
         this.coreAuth = coreAuth
@@ -69,7 +69,7 @@ data class SignInComponent private constructor(
         this.actionCreator.dispatch(Action6.ChangeMode(this.authData, SignInComponent::class.java))
     }
 
-    override fun onLoginClicked(authData: AuthData, actionCreator: AuthActionDispatcher) {
+    override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
         startLoginActivity()
         eventQueue.post(LoginEvent("Login"))
     }
@@ -89,7 +89,7 @@ data class SignInComponent private constructor(
         phone: String
     ) = actionCreator.dispatch(Action6.UpdateState(SignInComponent::class.java, response, countryCode, phone))
 
-    fun notifyBack() = callback.onBack()
+    fun notifyBack() = callback.onBackPressed()
 
     /**
      * Continue stays disabled until the input has at least 8 characters; a blank string of 8 or
@@ -117,7 +117,7 @@ data class SignInComponent private constructor(
                 signInView?.getActivity()?.let {
                     AsphaltThemeManager.getIllustrationDrawableId(it,
                         Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION) { id ->
-                        callback.showFlow(
+                        callback.navigate(
                             AuthDialogComponent(
                                 it.getString(2131886269),
                                 it.getString(2131886262),
@@ -137,7 +137,7 @@ data class SignInComponent private constructor(
                 signInView?.getActivity()?.let {
                     AsphaltThemeManager.getIllustrationDrawableId(it,
                         Illustration.COMMON_SPOT_HERO_OTP_RATE_LIMIT) { id ->
-                        callback.showFlow(
+                        callback.navigate(
                             AuthDialogComponent(
                                 it.getString(2131886267),
                                 it.getString(2131886259),
@@ -162,7 +162,7 @@ data class SignInComponent private constructor(
                         it,
                         Illustration.COMMON_SPOT_HERO_LIMIT_EXCEEDED
                     ) { id ->
-                        callback.showFlow(
+                        callback.navigate(
                             AuthDialogComponent(
                                 (error.getErrorList()[0] as GojekError).messageTitle,
                                 (error.getErrorList()[0] as GojekError).message,
@@ -178,7 +178,7 @@ data class SignInComponent private constructor(
 
             // No dialog or illustration lookup here: the Facebook flow gets the entered country
             // code and phone plus any stored Facebook access token.
-            error.isCustomerNotFound() -> callback.showFlow(
+            error.isCustomerNotFound() -> callback.navigate(
                 AuthDialogComponent.FbFlowComponent(
                     countryCode,
                     phone,
@@ -194,7 +194,7 @@ data class SignInComponent private constructor(
                         Illustration.COMMON_SPOT_HERO_SERVER_ERROR
                     ) { id ->
 
-                        callback.showFlow(
+                        callback.navigate(
                             AuthDialogComponent(
                                 it.getString(2131886271),
                                 it.getString(2131886264),

@@ -41,9 +41,9 @@ open class SignInOtpComponent(
 
         // isResendEnabled and isSkipEnabled read the private fields fixed to true, so in practice
         // only the call flag can differ.
-        if (isResendEnabled() != other.isResendEnabled()) return false
-        if (isTimerEnabled() != other.isTimerEnabled()) return false
-        if (isSkipEnabled() != other.isSkipEnabled()) return false
+        if (isResendEnabled != other.isResendEnabled) return false
+        if (isTimerEnabled != other.isTimerEnabled) return false
+        if (isSkipEnabled != other.isSkipEnabled) return false
 
         return true
     }
@@ -51,15 +51,15 @@ open class SignInOtpComponent(
     override fun hashCode(): Int {
         // The flags are combined with the usual 31 multiplier so equal components give equal
         // hashes.
-        var result = isResendEnabled().hashCode()
-        result = 31 * result + isTimerEnabled().hashCode()
-        result = 31 * result + isSkipEnabled().hashCode()
+        var result = isResendEnabled.hashCode()
+        result = 31 * result + isTimerEnabled.hashCode()
+        result = 31 * result + isSkipEnabled.hashCode()
         return result
     }
 
-    override fun isResendEnabled(): Boolean = resendFlag
-    override fun isTimerEnabled(): Boolean = callEnabled
-    override fun isSkipEnabled(): Boolean = retryFlag
+    override val isResendEnabled: Boolean get() = resendFlag
+    override val isTimerEnabled: Boolean get() = callEnabled
+    override val isSkipEnabled: Boolean get() = retryFlag
 
     final override fun startTimer() {
         view.showLoader()
@@ -79,9 +79,9 @@ open class SignInOtpComponent(
         return "${state.countryCode}${state.phoneNumber}"
     }
 
-    final override fun onCleared() {}
+    final override fun hideView() {}
 
-    final override fun openAuthenticationScreen(
+    final override fun onStop(
         authData: AuthData,
         actionCreator: AuthActionDispatcher
     ) {
@@ -197,7 +197,7 @@ open class SignInOtpComponent(
                         actionCreator.dispatch(Action6.ChangeMode(authData, SignInOtpComponent::class.java))
                     }
                 )
-                callback.showDialog(dialogComponent)
+                callback.navigate(dialogComponent)
             }
         } else {
             showServerError()
@@ -234,12 +234,12 @@ open class SignInOtpComponent(
             val title = view.getContext().getString(R.string.ic_generic_error_header)
             val message = view.getContext().getString(R.string.ic_generic_error_subheader)
             val buttonText = view.getContext().getString(R.string.ic_generic_error_ok)
-            callback.showDialog(
+            callback.navigate(
                 AuthDialogComponent(
                     title, message, buttonText, drawable,
                     object : DebounceClickListener() {
                         override fun doClick(v: View) {
-                            callback.dismissDialog()
+                            callback.dismiss()
                         }
                     }
                 )
@@ -255,12 +255,12 @@ open class SignInOtpComponent(
             val title = view.getContext().getString(R.string.ic_otp_network_error_header)
             val message = view.getContext().getString(R.string.ic_otp_network_error_subheader)
             val buttonText = view.getContext().getString(R.string.ic_otp_network_error_okay)
-            callback.showDialog(
+            callback.navigate(
                 AuthDialogComponent(
                     title, message, buttonText, drawable,
                     object : DebounceClickListener() {
                         override fun doClick(v: View) {
-                            callback.dismissDialog()
+                            callback.dismiss()
                             // Only the no-internet dialog retries on dismissal; the server-error
                             // dialog just closes.
                             handleError()

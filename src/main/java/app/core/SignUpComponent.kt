@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  */
 class SignUpComponent constructor(
     private val skippable: Boolean = true,
-    override val themeResId: Int = 2131886231
+    override val continueButtonText: Int = 2131886231
 ) : AuthScreen {
 
     companion object {
@@ -25,9 +25,9 @@ class SignUpComponent constructor(
                 Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
     }
 
-    override val isCancelable = true
-    override val isDismissible = true
-    override val isSkippable = skippable
+    override val isBackEnabled = true
+    override val isHelpEnabled = true
+    override val isContinueEnabled = skippable
     lateinit var callback: OtpCallback2
     lateinit var actionCreator: AuthActionDispatcher
     lateinit var coreAuth: CoreAuthService
@@ -60,7 +60,7 @@ class SignUpComponent constructor(
         return view as ViewGroup
     }
 
-    override fun bind(authData: AuthData, coreAuth: CoreAuthService, actionCreator: AuthActionDispatcher, eventQueue: EventQueue2, callback: OtpCallback2) {
+    override fun init(authData: AuthData, coreAuth: CoreAuthService, actionCreator: AuthActionDispatcher, eventQueue: EventQueue2, callback: OtpCallback2) {
         this.authData = authData
         this.coreAuth = coreAuth
         this.actionCreator = actionCreator
@@ -68,12 +68,12 @@ class SignUpComponent constructor(
         this.callback = callback
     }
 
-    override fun initialize(authData: AuthData, actionCreator: AuthActionDispatcher) {
+    override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
         // set auth data
         actionCreator.dispatch(AuthActionEvent.SetAuthData(authData, javaClass))
     }
 
-    override fun onLoginRequested(authData: AuthData, actionCreator: AuthActionDispatcher) {
+    override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
         navigateToLogin()
     }
 
@@ -94,10 +94,10 @@ class SignUpComponent constructor(
                 isEmailValid() &&
                 isPasswordValid() &&
                 view.countryCode.isNotBlank()) {
-            callback.setSubmitEnabled(true)
+            callback.setContinueEnabled(true)
             resetFormState()
         } else {
-            callback.setSubmitEnabled(false)
+            callback.setContinueEnabled(false)
         }
     }
 
@@ -112,7 +112,7 @@ class SignUpComponent constructor(
         }
     }
 
-    override fun onViewDestroyed() {
+    override fun hideView() {
         // The view is lateinit, so this guard stops an access error when the view was never
         // created.
         if (::view.isInitialized) {
@@ -127,7 +127,7 @@ class SignUpComponent constructor(
      */
     override fun equals(other: Any?) = this === other || (javaClass == other?.javaClass)
 
-    override fun hashCode() = 31 * isCancelable.hashCode() + isDismissible.hashCode()
+    override fun hashCode() = 31 * isBackEnabled.hashCode() + isHelpEnabled.hashCode()
 }
 
 fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
@@ -144,7 +144,7 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
                     component.callback.retry()
                 }
             }
-            component.callback.showDialog(AuthDialogComponent(title, content, actionButtonText, illu, clickListener))
+            component.callback.navigate(AuthDialogComponent(title, content, actionButtonText, illu, clickListener))
         }
         return
     }
@@ -153,20 +153,20 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
     if (e.isPhoneAlreadyTaken()
             && e.getError(SignUpNetworkError.PHONE_ALREADY_TAKEN) != null) {
         component.view.showPhoneError()
-        component.callback.setSubmitEnabled(false)
+        component.callback.setContinueEnabled(false)
     }
 
     // email already taken
     if (e.isEmailAlreadyTaken()
             && e.getError(SignUpNetworkError.EMAIL_ALREADY_TAKEN) != null) {
         component.view.showEmailError(R.string.error_email_already_taken)
-        component.callback.setSubmitEnabled(false)
+        component.callback.setContinueEnabled(false)
     }
 
     // invalid email
     if (e.isEmailInvalid() && e.getError(SignUpNetworkError.INVALID_EMAIL) != null) {
         component.view.showEmailError(R.string.error_invalid_email)
-        component.callback.setSubmitEnabled(false)
+        component.callback.setContinueEnabled(false)
     }
 
     // The field error shows the server-supplied message, and nothing happens if no entry exists
@@ -174,14 +174,14 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
     if (e.isPhoneInvalid()) {
         e.getError(SignUpNetworkError.INVALID_PHONE)?.let {
             component.view.showPhoneError(it.message)
-            component.callback.setSubmitEnabled(false)
+            component.callback.setContinueEnabled(false)
         }
     }
 
     if (e.isNameInvalid()) {
         e.getError(SignUpNetworkError.INVALID_NAME)?.let {
             component.view.showNameError(it.message)
-            component.callback.setSubmitEnabled(false)
+            component.callback.setContinueEnabled(false)
         }
     }
 
@@ -197,7 +197,7 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
                     component.navigateToLogin()
                 }
             }
-            component.callback.showDialog(AuthDialogComponent(
+            component.callback.navigate(AuthDialogComponent(
                     title,
                     content,
                     actionButtonText,
@@ -215,7 +215,7 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
             // Unlike the other dialogs this listener is not debounced and does not dismiss the
             // dialog before navigating.
             val clickListener = View.OnClickListener { component.navigateToLogin() }
-            component.callback.showDialog(AuthDialogComponent(
+            component.callback.navigate(AuthDialogComponent(
                     title,
                     content,
                     actionButtonText,
@@ -235,7 +235,7 @@ fun handleSignUpError(component: SignUpComponent, e: SignUpNetworkError) {
                     component.callback.dismiss()
                 }
             }
-            component.callback.showDialog(
+            component.callback.navigate(
                 AuthDialogComponent(
                     title,
                     content,

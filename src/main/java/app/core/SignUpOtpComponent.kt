@@ -129,11 +129,11 @@ open class SignUpOtpComponent(
         return info.countryCode + info.phoneNumber
     }
 
-    override fun isResendEnabled(): Boolean = this.allowResend
+    override val isResendEnabled: Boolean get() = this.allowResend
 
     final override fun resetTimer() {}
-    override fun isTimerEnabled(): Boolean = this.allowCallMe
-    override fun isSkipEnabled(): Boolean = this.allowEditNumber
+    override val isTimerEnabled: Boolean get() = this.allowCallMe
+    override val isSkipEnabled: Boolean get() = this.allowEditNumber
 
     // Requests a new OTP for the current token and reports the resend
     final override fun stopTimer() {
@@ -165,7 +165,7 @@ open class SignUpOtpComponent(
         otpToken = authData.data.otpCode
     }
 
-    final override fun openSignup(authData: AuthData, actionCreator: AuthActionDispatcher) {
+    final override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
         this@SignUpOtpComponent.view.getActivity().startActivity(HelpIntents.createHelpIntent(this@SignUpOtpComponent.view.getActivity(), "Login:GO-SIGNUP", false, "Signup"))
         eventQueue.post(SignupClickEvent("Signup"))
     }
@@ -205,7 +205,7 @@ open class SignUpOtpComponent(
             val buttonText = this@SignUpOtpComponent.view.getActivity().getString(2131886252)
             val listener = object : DebounceClickListener() {
                 public override fun doClick(v: View) {
-                    this@SignUpOtpComponent.callback.dismissDialog()
+                    this@SignUpOtpComponent.callback.dismiss()
                     // The no-connection dialog closes the whole screen. The server-error dialog
                     // only dismisses itself.
                     closeScreen(this@SignUpOtpComponent)
@@ -222,7 +222,7 @@ open class SignUpOtpComponent(
             val buttonText = this@SignUpOtpComponent.view.getActivity().getString(2131886254)
             val listener = object : DebounceClickListener() {
                 public override fun doClick(v: View) {
-                    this@SignUpOtpComponent.callback.dismissDialog()
+                    this@SignUpOtpComponent.callback.dismiss()
                 }
             }
             this@SignUpOtpComponent.callback.navigate(AuthDialogComponent(title, message, buttonText, iconId, listener))
@@ -237,15 +237,15 @@ open class SignUpOtpComponent(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         val that = other as SignUpOtpComponent
-        if (isResendEnabled() != that.isResendEnabled()) return false
-        if (isTimerEnabled() != that.isTimerEnabled()) return false
-        return isSkipEnabled() == that.isSkipEnabled()
+        if (isResendEnabled != that.isResendEnabled) return false
+        if (isTimerEnabled != that.isTimerEnabled) return false
+        return isSkipEnabled == that.isSkipEnabled
     }
 
     override fun hashCode(): Int {
         // This combines the same three flags as equals, so equal objects get equal hashes.
-        var result = isResendEnabled().hashCode()
-        result = 31 * result + isTimerEnabled().hashCode()
-        return 31 * result + isSkipEnabled().hashCode()
+        var result = isResendEnabled.hashCode()
+        result = 31 * result + isTimerEnabled.hashCode()
+        return 31 * result + isSkipEnabled.hashCode()
     }
 }

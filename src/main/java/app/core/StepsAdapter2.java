@@ -1,5 +1,11 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
@@ -64,8 +70,8 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
         Intrinsics.checkParameterIsNotNull(step, "step");
         View view = stepViewHolder2.itemView;
         boolean z = true;
-        Drawable drawable = ColorResolver.getDrawable(view.getContext(), 2131233291);
-        Drawable drawable2 = ColorResolver.getDrawable(view.getContext(), 2131233290);
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131233291);
+        Drawable drawable2 = ContextCompat.getDrawable(view.getContext(), 2131233290);
         // The first row has no step above it, so its top connector is hidden.
         if (stepViewHolder.getAdapterPosition() == 0) {
             View findViewById = view.findViewById(R.id.step_progress_top);
@@ -176,7 +182,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 Intrinsics.checkExpressionValueIsNotNull(appImageView2, "step_mark");
                 StepViewHolder.setStepIcon(step, context, appImageView2);
                 Intrinsics.checkExpressionValueIsNotNull(drawable, "topProgress");
-                drawable.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), 2131099960), PorterDuff.Mode.MULTIPLY));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), 2131099960), PorterDuff.Mode.MULTIPLY));
                 View findViewById4 = view.findViewById(R.id.step_progress_top);
                 Intrinsics.checkExpressionValueIsNotNull(findViewById4, "step_progress_top");
                 findViewById4.setBackground(drawable);
@@ -184,13 +190,13 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 // otherwise the connector keeps the completed colour.
                 if (z2 && !stepsAdapter2.steps.get(stepViewHolder2.getAdapterPosition() + 1).stepCompleted) {
                     Intrinsics.checkExpressionValueIsNotNull(drawable2, "bottomProgress");
-                    drawable2.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
+                    drawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
                     View findViewById5 = view.findViewById(R.id.step_progress_bottom);
                     Intrinsics.checkExpressionValueIsNotNull(findViewById5, "step_progress_bottom");
                     findViewById5.setBackground(drawable2);
                 } else {
                     Intrinsics.checkExpressionValueIsNotNull(drawable2, "bottomProgress");
-                    drawable2.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), 2131099960), PorterDuff.Mode.MULTIPLY));
+                    drawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), 2131099960), PorterDuff.Mode.MULTIPLY));
                     View findViewById6 = view.findViewById(R.id.step_progress_bottom);
                     Intrinsics.checkExpressionValueIsNotNull(findViewById6, "step_progress_bottom");
                     findViewById6.setBackground(drawable2);
@@ -202,7 +208,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 appImageView3.setBackground(StepViewHolder.getStepIcon(step, context2));
                 Intrinsics.checkExpressionValueIsNotNull(drawable, "topProgress");
-                drawable.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), 2131100300), PorterDuff.Mode.MULTIPLY));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), 2131100300), PorterDuff.Mode.MULTIPLY));
                 View findViewById7 = view.findViewById(R.id.step_progress_top);
                 Intrinsics.checkExpressionValueIsNotNull(findViewById7, "step_progress_top");
                 findViewById7.setBackground(drawable);
@@ -211,13 +217,13 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 if (z2) {
                     if (stepsAdapter2.steps.get(stepViewHolder2.getAdapterPosition() + 1).stepCompleted) {
                         Intrinsics.checkExpressionValueIsNotNull(drawable2, "bottomProgress");
-                        drawable2.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), 2131100300), PorterDuff.Mode.MULTIPLY));
+                        drawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), 2131100300), PorterDuff.Mode.MULTIPLY));
                         View findViewById8 = view.findViewById(R.id.step_progress_bottom);
                         Intrinsics.checkExpressionValueIsNotNull(findViewById8, "step_progress_bottom");
                         findViewById8.setBackground(drawable2);
                     } else {
                         Intrinsics.checkExpressionValueIsNotNull(drawable2, "bottomProgress");
-                        drawable2.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
+                        drawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
                         View findViewById9 = view.findViewById(R.id.step_progress_bottom);
                         Intrinsics.checkExpressionValueIsNotNull(findViewById9, "step_progress_bottom");
                         findViewById9.setBackground(drawable2);
@@ -248,7 +254,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 } else {
                     AppImageView appImageView4 = (AppImageView) view5.findViewById(R.id.step_mark);
                     Intrinsics.checkExpressionValueIsNotNull(appImageView4, "step_mark");
-                    appImageView4.setBackground(ColorResolver.getDrawable(view5.getContext(), 2131233111));
+                    appImageView4.setBackground(ContextCompat.getDrawable(view5.getContext(), 2131233111));
                     LottieAnimationView lottieAnimationView2 = (LottieAnimationView) view5.findViewById(R.id.step_animated);
                     Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView2, "step_animated");
                     StepsAdapter2.hide(lottieAnimationView2);
@@ -280,11 +286,11 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             findViewById10.setVisibility(8);
             Intrinsics.checkExpressionValueIsNotNull(drawable2, "bottomProgress");
             Intrinsics.checkExpressionValueIsNotNull(drawable, "topProgress");
-            drawable2.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
+            drawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
             View findViewById11 = view.findViewById(R.id.step_progress_bottom);
             Intrinsics.checkExpressionValueIsNotNull(findViewById11, "step_progress_bottom");
             findViewById11.setBackground(drawable2);
-            drawable.setColorFilter(new PorterDuffColorFilter(ColorResolver.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
+            drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(view.getContext(), com.obvaria.asphalt.R.color.asphalt_black_05), PorterDuff.Mode.MULTIPLY));
             View findViewById12 = view.findViewById(R.id.step_progress_top);
             Intrinsics.checkExpressionValueIsNotNull(findViewById12, "step_progress_top");
             findViewById12.setBackground(drawable);
@@ -380,7 +386,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                     return ServiceIcons.Companion.getIcon(context, serviceTypes.get(0));
                 }
             }
-            return ColorResolver.getDrawable(context, 2131231145);
+            return ContextCompat.getDrawable(context, 2131231145);
         }
 
         /**
@@ -396,7 +402,7 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                     return;
                 }
             }
-            stepMark.setBackground(ColorResolver.getDrawable(context, 2131231412));
+            stepMark.setBackground(ContextCompat.getDrawable(context, 2131231412));
         }
     }
 }

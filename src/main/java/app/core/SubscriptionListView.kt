@@ -74,8 +74,8 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
                 // A tap on the whole row and a tap on the option control are mapped separately, so
                 // the observer can tell them apart. Both are debounced.
                 val clicks = this.rxClick().map(SubscriptionSelectedMapper(item))
-                val innerClicks = ViewUtils
-                        .rxClick(subscriptionOption)
+                val innerClicks = subscriptionOption
+                        .rxClick()
                         .map(SubscriptionTapMapper(item))
                 // Each bind adds another subscription to the same item view. A recycled holder
                 // still carries the subscriptions from its earlier binds.

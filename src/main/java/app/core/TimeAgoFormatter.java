@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 import app.core.Nv;
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Or;
-import app.core.WH;
+import rx.Observable;
 import app.core.WM;
 import app.core.WQ;
 import app.core.WU;
@@ -48,7 +48,7 @@ public final class TimeAgoFormatter {
         // Negative input is shown as "Just now" instead of a negative time.
         if (updated < 0L) {
             result = "Just now";
-            OS.ˎ("Just now", "context.getString(R.string.go_points_just_ago)");
+            Intrinsics.checkExpressionValueIsNotNull("Just now", "context.getString(R.string.go_points_just_ago)");
         } else {
             // Example: 125 gives 2 hours and 5 minutes, shown as "2h 5m ago".
             long hours = updated / (long) (int) 60;
@@ -75,7 +75,7 @@ public final class TimeAgoFormatter {
             }
 
             result = stringBuilder.toString();
-            OS.ˎ(result, "stringBuilder.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(result, "stringBuilder.toString()");
         }
 
         return result;
@@ -85,10 +85,10 @@ public final class TimeAgoFormatter {
      * Once a minute, adds one to the stored minutes and passes the new text to the listener.
      */
     public final void scheduleRefresh(Or<? super String, Nv> listener) {
-        OS.ˋ(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         final TimeAgoFormatter self = this;
 
-        WH refreshTicks = WH.ॱ(TimeUnit.MINUTES).ˎ((WY) (new WY() {
+        Observable refreshTicks = Observable.ॱ(TimeUnit.MINUTES).ˎ((WY) (new WY() {
             @Override
             public final Object call(Object tick) {
                 // Each tick stores its result back in lastUpdated, so the count keeps rising by
@@ -98,10 +98,10 @@ public final class TimeAgoFormatter {
         }));
         refreshTicks = refreshTicks.ˋ(Zv.ˏ(), !(refreshTicks.ॱ instanceof OnSubscribeCreate));
         refreshTicks = refreshTicks.ˏ(WU.ˋ(), Yt.ॱ);
-        WQ subscription = WH.ˊ((WM) (new WM() {
+        WQ subscription = Observable.ˊ((WM) (new WM() {
             public void onNext(Object value) {
                 String t = (String) value;
-                OS.ˋ(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 listener.invoke(t);
             }
 
@@ -110,7 +110,7 @@ public final class TimeAgoFormatter {
 
             // Errors are swallowed, so the listener just stops getting updates.
             public void onError(Throwable e) {
-                OS.ˋ(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
             }
         }), refreshTicks);
         // Kept in the composite so it can be cancelled together with others.

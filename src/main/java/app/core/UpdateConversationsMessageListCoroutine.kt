@@ -1,5 +1,6 @@
 package app.core
 
+import com.sendbird.android.BaseMessage
 import com.obvaria.conversations.database.chats.ConversationsMessage
 import com.sendbird.android.GroupChannel
 

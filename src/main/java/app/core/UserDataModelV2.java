@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for one leaderboard row; equality, hashing and text form cover all nine fields.
  */

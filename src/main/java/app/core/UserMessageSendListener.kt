@@ -1,11 +1,11 @@
 package app.core
 
+import com.sendbird.android.UserMessage
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.conversations.utils.ConversationsConstants
 import com.sendbird.android.BaseChannel
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBirdException
-import app.core.UserMessage
 
 internal class UserMessageSendListener(private val owner: SendBirdClient, private val groupChannel: GroupChannel) : BaseChannel.SendUserMessageHandler {
 

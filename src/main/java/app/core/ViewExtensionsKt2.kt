@@ -25,6 +25,8 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import com.obvaria.app.initgps.R
 import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
@@ -98,6 +100,7 @@ val View.currentMarginInPx: SparseIntArray
             }
         } ?: SparseIntArray(4)
 
+@JvmName("setTopMargin")
 fun View.setMarginInPx(marginTop: Int?) {
     // Reassigning layoutParams makes the view re-layout; if the params are not margin params this
     // assigns null.
@@ -117,6 +120,7 @@ fun View.hide() {
 }
 
 
+@JvmName("makeInvisible")
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
@@ -153,17 +157,17 @@ fun View.rxClick(): Observable<Void> =
 fun View.goTo(@IdRes resId: Int, args: Bundle?) {
     // Navigation failures are logged and swallowed so a bad destination does not crash the caller.
     try {
-        NavigationHelper.of(this).navigate(resId, args, null)
+        Navigation.findNavController(this).navigate(resId, args, null)
     } catch (exception: Exception) {
-        Logger.log(exception)
+        Logger.error(exception)
     }
 }
 
-fun View.goTo(@IdRes resId: Int, args: Bundle?, followups: NavigationCallback?) {
+fun View.goTo(@IdRes resId: Int, args: Bundle?, followups: NavOptions?) {
     try {
-        NavigationHelper.of(this).navigate(resId, args, followups)
+        Navigation.findNavController(this).navigate(resId, args, followups)
     } catch (exception: Exception) {
-        Logger.log(exception)
+        Logger.error(exception)
     }
 }
 

@@ -35,8 +35,8 @@ class VoucherBundleAdapter : RecyclerView.Adapter<VoucherBundleAdapter.VoucherBu
                                     "",
                                     voucherBundle.displayName,
                                     cta),
-                            itemClickListener = { bundleClickListener?.onItemClick(voucherBundle, holder.adapterPosition) },
-                            ctaClickListener = { bundleClickListener?.onCtaClick(voucherBundle, holder.adapterPosition) }
+                            onCardClick = { bundleClickListener?.onItemClick(voucherBundle, holder.adapterPosition) },
+                            onCtaClick = { bundleClickListener?.onCtaClick(voucherBundle, holder.adapterPosition) }
                     )
         }
     }

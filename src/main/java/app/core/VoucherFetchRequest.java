@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Observable;
+
+import rx.android.schedulers.AndroidSchedulers;
+
 import com.talrirel.voucher.network.VoucherSdkNetworkService;
 import com.talrirel.voucher.network.response.VoucherDataResponse;
 import com.talrirel.voucher.network.response.VoucherResponse;
@@ -36,10 +40,10 @@ abstract class VoucherFetchRequest {
     final void fetchVouchers(final VoucherDataCallback mListener) {
         // If no response arrives within timeoutSeconds, the stream errors; the timer runs on the
         // computation scheduler. Results are then delivered on the main thread.
-        Observable3 observable = service.getPointsVoucher(userId, page, voucherCode)
+        Observable observable = service.getPointsVoucher(userId, page, voucherCode)
                 .timeout(timeoutSeconds, TimeUnit.SECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE)
-                .onErrorResumeNext((Object v) -> Observable3.error((Throwable) v));
+                .onErrorResumeNext((Object v) -> Observable.error((Throwable) v));
         // requests from upstream on the scheduler unless the source is an OnSubscribeCreate
         observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate))
                 .subscribe(new StreamObserver() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 import com.obvaria.app.network.NetworkError;
 import com.obvaria.rewards.batch.VoucherBatchResponse;
 import com.obvaria.rewards.batch.VoucherResponse;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VoucherTab {
    @Override
    public final boolean equals(Object other) {
@@ -8,7 +10,7 @@ public final class VoucherTab {
          VoucherTab otherTab;
          if(other instanceof VoucherTab) {
             otherTab = (VoucherTab)other;
-            if(this.tabTitle == otherTab.tabTitle && RuntimeChecks.areEqual(this.tabName, otherTab.tabName)) {
+            if(this.tabTitle == otherTab.tabTitle && Intrinsics.areEqual(this.tabName, otherTab.tabName)) {
                result = true;
             } else {
                result = false;

@@ -1,5 +1,9 @@
 package app.core;
 
+import rx.Subscription;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 

@@ -1,8 +1,9 @@
 package com.obvaria.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson fills these fields from a chat notification payload. Any field missing from the JSON stays
@@ -45,7 +46,7 @@ public final class Channel {
         Channel channel = (Channel)other;
         // All four fields take part. Two channels that differ only in custom_type or data are
         // therefore unequal.
-        if(!OS.ˎ(this.channelName, channel.channelName) || !OS.ˎ(this.channelUrl, channel.channelUrl) || !OS.ˎ(this.customType, channel.customType) || !OS.ˎ(this.channelData, channel.channelData)) {
+        if(!Intrinsics.areEqual(this.channelName, channel.channelName) || !Intrinsics.areEqual(this.channelUrl, channel.channelUrl) || !Intrinsics.areEqual(this.customType, channel.customType) || !Intrinsics.areEqual(this.channelData, channel.channelData)) {
            return false;
         }
      }

@@ -1,8 +1,9 @@
 package com.obvaria.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson maps only the "id" key onto this class. Equality and hashing rest on that one nullable
@@ -29,7 +30,7 @@ public final class ChannelData {
            return false;
         }
 
-        if(!OS.ˎ(this.id, ((ChannelData)other).id)) {
+        if(!Intrinsics.areEqual(this.id, ((ChannelData)other).id)) {
            return false;
         }
      }

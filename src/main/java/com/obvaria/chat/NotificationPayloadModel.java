@@ -1,11 +1,12 @@
 package com.obvaria.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import core.Experiments;
 import app.core.PathSource;
 import app.core.MR;
-import app.core.OS;
 
 /**
  * This is the parsed body of a chat notification. The nested channel and sender come from Gson,
@@ -47,7 +48,7 @@ public final class NotificationPayloadModel {
         NotificationPayloadModel model = (NotificationPayloadModel)other;
         // The unread count is compared directly. Two payloads that differ only in the count are
         // not equal.
-        if(!OS.ˎ(this.message, model.message) || !OS.ˎ(this.channel, model.channel) || !OS.ˎ(this.sender, model.sender) || this.unreadMessageCount != model.unreadMessageCount) {
+        if(!Intrinsics.areEqual(this.message, model.message) || !Intrinsics.areEqual(this.channel, model.channel) || !Intrinsics.areEqual(this.sender, model.sender) || this.unreadMessageCount != model.unreadMessageCount) {
            return false;
         }
      }
@@ -110,7 +111,7 @@ public final class NotificationPayloadModel {
      public ExperimentBoolean(Experiments.AnalyticsTracker2 experiment) {
         // The experiment is checked under the name "experiment" before it is stored, because
         // accept dereferences it with no null check.
-        OS.ˋ(experiment, "experiment");
+        Intrinsics.checkParameterIsNotNull(experiment, "experiment");
         this.experiment = experiment;
      }
   }

@@ -1,8 +1,9 @@
 package com.obvaria.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This is the sender block of a notification. The metadata field is final and initialised to null,
@@ -40,7 +41,7 @@ public final class Sender {
 
         Sender sender = (Sender)other;
         // All four fields are compared, and that includes the nested metadata by its own equals.
-        if(!OS.ˎ(this.senderProfileUrl, sender.senderProfileUrl) || !OS.ˎ(this.senderName, sender.senderName) || !OS.ˎ(this.senderId, sender.senderId) || !OS.ˎ(this.metadata, sender.metadata)) {
+        if(!Intrinsics.areEqual(this.senderProfileUrl, sender.senderProfileUrl) || !Intrinsics.areEqual(this.senderName, sender.senderName) || !Intrinsics.areEqual(this.senderId, sender.senderId) || !Intrinsics.areEqual(this.metadata, sender.metadata)) {
            return false;
         }
      }

@@ -1,8 +1,9 @@
 package com.obvaria.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This class has no explicit constructor, so its fields are set only by Gson or stay null.
@@ -26,7 +27,7 @@ public final class SenderMetadata {
         SenderMetadata metadata = (SenderMetadata)other;
         // The fields are compared as phone, countryCode, id. The order differs from the
         // declaration, but equality is unaffected.
-        if(!OS.ˎ(this.phone, metadata.phone) || !OS.ˎ(this.countryCode, metadata.countryCode) || !OS.ˎ(this.id, metadata.id)) {
+        if(!Intrinsics.areEqual(this.phone, metadata.phone) || !Intrinsics.areEqual(this.countryCode, metadata.countryCode) || !Intrinsics.areEqual(this.id, metadata.id)) {
            return false;
         }
      }

@@ -50,7 +50,7 @@ import org.json.JSONException
 import retrofit2.Retrofit
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 class ConversationsRepository(
     private var conversationsPreferences: ConversationsPreference,

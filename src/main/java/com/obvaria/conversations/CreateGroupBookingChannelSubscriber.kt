@@ -1,7 +1,7 @@
 package com.obvaria.conversations
 
 import app.core.Logger
-import app.core.Subscriber
+import rx.Subscriber
 import com.obvaria.conversations.network.CreateGroupBookingChannelResponse
 
 /**

@@ -1,6 +1,6 @@
 package com.obvaria.conversations
 
-import app.core.Subscriber
+import rx.Subscriber
 import com.obvaria.conversations.network.ConversationsNetworkError
 import com.obvaria.conversations.network.GetGojekProfilesForUserResponse
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package com.obvaria.conversations
 
-import app.core.Subscriber
+import rx.Subscriber
 import com.obvaria.conversations.network.GetOwnProfileResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

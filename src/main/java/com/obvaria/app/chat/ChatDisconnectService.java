@@ -3,14 +3,14 @@ package com.obvaria.app.chat;
 import android.app.IntentService;
 import android.content.Intent;
 
-import app.core.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.ChatApp;
 import app.core.ChatConnectionManager;
 import app.core.ChatLogger;
 import app.core.DisconnectCall;
 import app.core.ErrorHandler;
-import app.core.Observable3;
-import app.core.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import rx.Emitter;
 
@@ -31,7 +31,7 @@ public class ChatDisconnectService extends IntentService {
         // Does nothing when no connection is open, so repeated calls are harmless.
         if (ChatConnectionManager.isConnected()) {
             // BUFFER keeps every emitted value until the subscriber takes it.
-            Observable3.create(new DisconnectCall(goChat), Emitter.BackpressureMode.BUFFER)
+            Observable.create(new DisconnectCall(goChat), Emitter.BackpressureMode.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT)
                 .subscribe(new Subscriber<Boolean>() {
                     @Override

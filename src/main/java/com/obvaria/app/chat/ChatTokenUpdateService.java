@@ -3,15 +3,15 @@ package com.obvaria.app.chat;
 import android.app.IntentService;
 import android.content.Intent;
 
-import app.core.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.ChatApp;
 import app.core.ChatConnectionManager;
 import app.core.ChatLogger;
 import app.core.ConnectCall;
 import app.core.ConnectFunc;
 import app.core.ErrorHandler;
-import app.core.Observable3;
-import app.core.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import rx.Emitter;
 
@@ -41,15 +41,15 @@ public class ChatTokenUpdateService extends IntentService {
         if (goChat.chatService == null) {
             goChat.initChatService();
         }
-        Observable3<Boolean> chatObservable;
+        Observable<Boolean> chatObservable;
         if (ChatConnectionManager.isConnected()) {
             // When already connected, no reconnect happens and success is reported right away.
-            chatObservable = Observable3.just(true);
+            chatObservable = Observable.just(true);
         } else {
             // Connects with the request's user id and token; this throws if the extra was present
             // but null.
             chatObservable =
-                Observable3.create(new ConnectCall(goChat, chatConnectionRequest.userId, chatConnectionRequest.token),
+                Observable.create(new ConnectCall(goChat, chatConnectionRequest.userId, chatConnectionRequest.token),
                     Emitter.BackpressureMode.BUFFER)
                     .map(new ConnectFunc(goChat, chatConnectionRequest));
         }

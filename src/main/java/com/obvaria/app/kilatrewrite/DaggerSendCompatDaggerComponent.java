@@ -1,5 +1,7 @@
 package com.obvaria.app.kilatrewrite;
 
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 
 import com.obvaria.app.configservice.ConfigServiceData;
@@ -48,7 +50,6 @@ import app.core.LocalizedStringProvider;
 import app.core.LocationComponentApi;
 import app.core.PinClientFactory;
 import app.core.PreferenceStore;
-import app.core.ProviderWrapper;
 import app.core.RemoteConfigService;
 import app.core.RetrofitBuilderFactory2;
 import app.core.SessionStore;
@@ -476,40 +477,40 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         this.retrofitProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_retrofit(builder.baseCompatDaggerComponent);
         // Module-backed bindings go through ProviderWrapper.wrap, unlike the bridge providers,
         // which call the base component each time.
-        this.providesKilatWebServiceProvider = ProviderWrapper.wrap(SendRewriteModule_ProvidesKilatWebServiceFactory.create(builder.sendRewriteModule, this.retrofitProvider));
-        this.providesKilatRideAPIProvider = ProviderWrapper.wrap(SendRewriteModule_ProvidesKilatRideAPIFactory.create(builder.sendRewriteModule, this.retrofitProvider));
+        this.providesKilatWebServiceProvider = DoubleCheck.provider(SendRewriteModule_ProvidesKilatWebServiceFactory.create(builder.sendRewriteModule, this.retrofitProvider));
+        this.providesKilatRideAPIProvider = DoubleCheck.provider(SendRewriteModule_ProvidesKilatRideAPIFactory.create(builder.sendRewriteModule, this.retrofitProvider));
         this.userServiceProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_userService(builder.baseCompatDaggerComponent);
         this.firebaseRemoteConfigServiceProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_firebaseRemoteConfigService(builder.baseCompatDaggerComponent);
         this.gojekConfigServiceDataProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_gojekConfigServiceData(builder.baseCompatDaggerComponent);
-        this.providesPriceFormatterProvider = ProviderWrapper.wrap(SendRewriteModule_ProvidesPriceFormatterFactory.create(builder.sendRewriteModule, this.firebaseRemoteConfigServiceProvider, this.gojekConfigServiceDataProvider));
+        this.providesPriceFormatterProvider = DoubleCheck.provider(SendRewriteModule_ProvidesPriceFormatterFactory.create(builder.sendRewriteModule, this.firebaseRemoteConfigServiceProvider, this.gojekConfigServiceDataProvider));
         this.appSessionStoreServiceProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_appSessionStoreService(builder.baseCompatDaggerComponent);
         this.fcmDeviceTokenRetrieverProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_fcmDeviceTokenRetriever(builder.baseCompatDaggerComponent);
         // The voucher network service uses the shared app Retrofit, not the GoPin one built
         // further down.
-        this.providesGoPointServiceProvider = ProviderWrapper.wrap(VoucherNetworkServiceFactory.create(builder.voucherSdkModule, this.retrofitProvider));
-        this.providesVoucherSdkClientProvider = ProviderWrapper.wrap(VoucherApiFactory.create(builder.voucherSdkModule, this.providesGoPointServiceProvider));
+        this.providesGoPointServiceProvider = DoubleCheck.provider(VoucherNetworkServiceFactory.create(builder.voucherSdkModule, this.retrofitProvider));
+        this.providesVoucherSdkClientProvider = DoubleCheck.provider(VoucherApiFactory.create(builder.voucherSdkModule, this.providesGoPointServiceProvider));
         this.contextProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_context(builder.baseCompatDaggerComponent);
-        this.providesGoPayPreferencesProvider = ProviderWrapper.wrap(GoPinContextFactory.create(builder.goPinNetworkModule, this.contextProvider));
+        this.providesGoPayPreferencesProvider = DoubleCheck.provider(GoPinContextFactory.create(builder.goPinNetworkModule, this.contextProvider));
         this.eventBusProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_eventBus(builder.baseCompatDaggerComponent);
-        this.providesGoPayPinSdkProvider = ProviderWrapper.wrap(GoPinEventHandlerFactory.create(builder.goPinNetworkModule, this.userServiceProvider, this.eventBusProvider));
+        this.providesGoPayPinSdkProvider = DoubleCheck.provider(GoPinEventHandlerFactory.create(builder.goPinNetworkModule, this.userServiceProvider, this.eventBusProvider));
         // GoPin config must exist before the Retrofit builder below; the chain then runs config ->
         // builder -> Retrofit -> network service -> API call -> data client.
-        this.providesGoPayConfigProvider = ProviderWrapper.wrap(GoPinContextConfigFactory.create(builder.goPinConfigModule, this.contextProvider));
+        this.providesGoPayConfigProvider = DoubleCheck.provider(GoPinContextConfigFactory.create(builder.goPinConfigModule, this.contextProvider));
         this.okHttpClientProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_okHttpClient(builder.baseCompatDaggerComponent);
         this.gsonProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_gson(builder.baseCompatDaggerComponent);
-        this.providesRetrofitBuilderProvider = ProviderWrapper.wrap(RetrofitBuilderFactory2.create(builder.goPinNetworkModule, this.providesGoPayConfigProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.providesGoPayRetrofitProvider = ProviderWrapper.wrap(GoPinRetrofitFactory.create(builder.goPinNetworkModule, this.providesRetrofitBuilderProvider));
-        this.providesGoPinNetworkServiceProvider = ProviderWrapper.wrap(GoPinNetworkServiceFactory.create(builder.goPinNetworkModule, this.providesGoPayRetrofitProvider));
-        this.providesGoPayPaymentServiceProvider = ProviderWrapper.wrap(GoPinApiCallFactory.create(builder.goPinNetworkModule, this.providesGoPinNetworkServiceProvider));
+        this.providesRetrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory2.create(builder.goPinNetworkModule, this.providesGoPayConfigProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.providesGoPayRetrofitProvider = DoubleCheck.provider(GoPinRetrofitFactory.create(builder.goPinNetworkModule, this.providesRetrofitBuilderProvider));
+        this.providesGoPinNetworkServiceProvider = DoubleCheck.provider(GoPinNetworkServiceFactory.create(builder.goPinNetworkModule, this.providesGoPayRetrofitProvider));
+        this.providesGoPayPaymentServiceProvider = DoubleCheck.provider(GoPinApiCallFactory.create(builder.goPinNetworkModule, this.providesGoPinNetworkServiceProvider));
         // The data client depends on preferences and the payment service, so both must already be
         // assigned.
-        this.providesGoPayDataClientProvider = ProviderWrapper.wrap(GoPinApiClientFactory.create(builder.goPinNetworkModule, this.providesGoPayRetrofitProvider, this.providesGoPayPreferencesProvider, this.providesGoPayPaymentServiceProvider));
+        this.providesGoPayDataClientProvider = DoubleCheck.provider(GoPinApiClientFactory.create(builder.goPinNetworkModule, this.providesGoPayRetrofitProvider, this.providesGoPayPreferencesProvider, this.providesGoPayPaymentServiceProvider));
         this.taggerProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_tagger(builder.baseCompatDaggerComponent);
-        this.providesGoPaySdkRemoteConfigServiceProvider = ProviderWrapper.wrap(GoPinInteractorFactory.create(builder.goPinNetworkModule, this.providesGoPayDataClientProvider, this.providesGoPayPreferencesProvider, this.firebaseRemoteConfigServiceProvider, this.taggerProvider));
-        this.providesGoPayUserAuthenticationUtilsProvider = ProviderWrapper.wrap(PinClientFactory.create(builder.goPinNetworkModule, this.providesGoPayDataClientProvider, this.providesGoPayPreferencesProvider, this.providesGoPaySdkRemoteConfigServiceProvider));
+        this.providesGoPaySdkRemoteConfigServiceProvider = DoubleCheck.provider(GoPinInteractorFactory.create(builder.goPinNetworkModule, this.providesGoPayDataClientProvider, this.providesGoPayPreferencesProvider, this.firebaseRemoteConfigServiceProvider, this.taggerProvider));
+        this.providesGoPayUserAuthenticationUtilsProvider = DoubleCheck.provider(PinClientFactory.create(builder.goPinNetworkModule, this.providesGoPayDataClientProvider, this.providesGoPayPreferencesProvider, this.providesGoPaySdkRemoteConfigServiceProvider));
         // The GoPin client is built last in its group because it takes the data client, the
         // authentication utils, the pin SDK and several base bindings.
-        this.providesGoPayClientProvider = ProviderWrapper.wrap(GoPinClientFactory.create(builder.goPinNetworkModule, this.providesGoPayPreferencesProvider, this.providesGoPayPinSdkProvider, this.providesGoPayDataClientProvider, this.providesGoPayUserAuthenticationUtilsProvider, this.contextProvider, this.eventBusProvider, this.userServiceProvider));
+        this.providesGoPayClientProvider = DoubleCheck.provider(GoPinClientFactory.create(builder.goPinNetworkModule, this.providesGoPayPreferencesProvider, this.providesGoPayPinSdkProvider, this.providesGoPayDataClientProvider, this.providesGoPayUserAuthenticationUtilsProvider, this.contextProvider, this.eventBusProvider, this.userServiceProvider));
         this.locationComponentProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_locationComponent(builder.baseCompatDaggerComponent);
         this.eventTrackerProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_eventTracker(builder.baseCompatDaggerComponent);
         // SendActivity's injector takes twelve providers. Its parameter order follows
@@ -520,7 +521,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         this.notificationHelperProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_notificationHelper(builder.baseCompatDaggerComponent);
         // The notification handler binding is only read through notificationHandler(), not by the
         // injectors above.
-        this.providesSendRewriteNotificationHandlerProvider = ProviderWrapper.wrap(SendRewriteModule_ProvidesSendRewriteNotificationHandlerFactory.create(builder.sendRewriteModule, this.contextProvider, this.notificationHelperProvider));
+        this.providesSendRewriteNotificationHandlerProvider = DoubleCheck.provider(SendRewriteModule_ProvidesSendRewriteNotificationHandlerFactory.create(builder.sendRewriteModule, this.contextProvider, this.notificationHelperProvider));
     }
 
     @Override

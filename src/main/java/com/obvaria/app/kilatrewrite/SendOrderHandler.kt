@@ -34,7 +34,7 @@ import org.json.JSONObject
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Adapts this service's booking history and order summaries to OrderService. sendApi is filled by

@@ -29,7 +29,7 @@ data class Sender(
      * addressDetails, and there is no contact or favorite id.
      */
     constructor(historyItem: HistoryItem) : this(historyItem.address,
-            historyItem.name, historyItem.latLng.convertStringToLatLng(),
+            historyItem.name, convertStringToLatLng(historyItem.latLng),
             historyItem.placeId, addressDetails = historyItem.notes)
 
 }

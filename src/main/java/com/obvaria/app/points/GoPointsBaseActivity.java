@@ -42,9 +42,9 @@ public class GoPointsBaseActivity extends AppCompatActivity {
             supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 // Enables the back navigation icon on the toolbar
-                supportActionBar.ˊ(true);
-                supportActionBar.ˎ(true);
-                supportActionBar.ˎ(R.drawable.ic_arrow_back_black);
+                supportActionBar.setDisplayShowHomeEnabled(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
             }
         }
         return supportActionBar;

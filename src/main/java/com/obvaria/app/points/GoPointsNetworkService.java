@@ -9,7 +9,7 @@ import com.obvaria.app.points.network.request.RedeemTokenRequest;
 import com.obvaria.app.points.network.response.GetNextTokenResponse;
 import com.obvaria.app.points.network.response.LeaderBoardResponse;
 
-import app.core.Observable3;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -17,29 +17,29 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Every call returns an Observable3, and each path is relative to the base URL of the client that
+ * Every call returns an Observable, and each path is relative to the base URL of the client that
  * builds this interface.
  */
 public interface GoPointsNetworkService {
     @GET("gopoints/v1/wallet/points-balance")
-    Observable3<PointsBalanceResponse> getGoPointsBalance();
+    Observable<PointsBalanceResponse> getGoPointsBalance();
 
     @GET("gopoints/v2/next-points-token")
-    Observable3<GetNextTokenResponse> retrieveNextTokens();
+    Observable<GetNextTokenResponse> retrieveNextTokens();
 
     @GET("gopoints/v1/leader-board")
-    Observable3<LeaderBoardResponse> retrieveLeaderBoard();
+    Observable<LeaderBoardResponse> retrieveLeaderBoard();
 
     @POST("gopoints/v1/redeem-points-token")
-    Observable3<CommonResponse> redeemToken(@Body RedeemTokenRequest redeemTokenRequest);
+    Observable<CommonResponse> redeemToken(@Body RedeemTokenRequest redeemTokenRequest);
 
     @POST("gopoints/v1/redeem-multiple-tokens")
-    Observable3<RedeemMultipleTokenResponse> redeemMultipleTokens(@Body RedeemMultipleTokenRequest request);
+    Observable<RedeemMultipleTokenResponse> redeemMultipleTokens(@Body RedeemMultipleTokenRequest request);
 
     /**
      * The timestamp is sent unencoded, so the caller must pass it already URL-safe; limit and page
      * go as strings.
      */
     @GET("gopoints/v3/wallet/vouchers")
-    Observable3<MyVoucherStatsResponse> fetchVoucherCount(@Query("limit") String limit, @Query("page") String page, @Query(encoded = true, value = "new_vouchers_since") String newVouchersSince);
+    Observable<MyVoucherStatsResponse> fetchVoucherCount(@Query("limit") String limit, @Query("page") String page, @Query(encoded = true, value = "new_vouchers_since") String newVouchersSince);
 }

@@ -1,11 +1,5 @@
 package com.obvaria.app.poisearch
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function1
-
-import kotlin.jvm.functions.Function0
-
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable

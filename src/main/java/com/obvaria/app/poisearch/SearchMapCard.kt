@@ -1,9 +1,5 @@
 package com.obvaria.app.poisearch
 
-import kotlin.Unit
-
-import kotlin.jvm.functions.Function1
-
 import afu.org.checkerframework.checker.regex.RegexUtil
 import rx.android.schedulers.AndroidSchedulers
 import app.core.Inject

@@ -1,8 +1,9 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This is a card message whose type string is fixed by the constructor. Only data takes part in
@@ -25,7 +26,7 @@ public final class BasicCardFullfillmentMessage extends FullfillmentMessage {
             return false;
          }
 
-         if(!OS.ˎ(this.data, ((BasicCardFullfillmentMessage)other).data)) {
+         if(!Intrinsics.areEqual(this.data, ((BasicCardFullfillmentMessage)other).data)) {
             return false;
          }
       }

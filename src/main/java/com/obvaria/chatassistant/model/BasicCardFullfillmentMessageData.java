@@ -1,10 +1,11 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * This is the payload of a basic card. Every field may be null. The button list is kept as passed
@@ -48,7 +49,7 @@ public final class BasicCardFullfillmentMessageData {
          BasicCardFullfillmentMessageData data = (BasicCardFullfillmentMessageData)other;
          // All seven fields are compared, session included. The button list is compared by the
          // List's own equals, which is element-wise and order-sensitive.
-         if(!OS.ˎ(this.title, data.title) || !OS.ˎ(this.subTitle, data.subTitle) || !OS.ˎ(this.formattedText, data.formattedText) || !OS.ˎ(this.deeplink, data.deeplink) || !OS.ˎ(this.image, data.image) || !OS.ˎ(this.button, data.button) || !OS.ˎ(this.session, data.session)) {
+         if(!Intrinsics.areEqual(this.title, data.title) || !Intrinsics.areEqual(this.subTitle, data.subTitle) || !Intrinsics.areEqual(this.formattedText, data.formattedText) || !Intrinsics.areEqual(this.deeplink, data.deeplink) || !Intrinsics.areEqual(this.image, data.image) || !Intrinsics.areEqual(this.button, data.button) || !Intrinsics.areEqual(this.session, data.session)) {
             return false;
          }
       }

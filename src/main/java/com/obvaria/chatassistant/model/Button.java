@@ -1,8 +1,9 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This is a link and title pair. It is built only through copy, because the constructor is
@@ -36,7 +37,7 @@ public final class Button {
          }
 
          Button button = (Button)other;
-         if(!OS.ˎ(this.link, button.link) || !OS.ˎ(this.title, button.title)) {
+         if(!Intrinsics.areEqual(this.link, button.link) || !Intrinsics.areEqual(this.title, button.title)) {
             return false;
          }
       }

@@ -1,8 +1,9 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This is a carousel message with a fixed type string. As in the basic card, only data decides
@@ -24,7 +25,7 @@ public final class CarouselFullfillmentMessage extends FullfillmentMessage {
             return false;
          }
 
-         if(!OS.ˎ(this.data, ((CarouselFullfillmentMessage)other).data)) {
+         if(!Intrinsics.areEqual(this.data, ((CarouselFullfillmentMessage)other).data)) {
             return false;
          }
       }

@@ -1,10 +1,11 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
 
 /**
  * This is the carousel body. items is the list as passed in, so mutating it afterwards changes the
@@ -33,7 +34,7 @@ public final class CarouselFullfillmentMessageData {
          CarouselFullfillmentMessageData data = (CarouselFullfillmentMessageData)other;
          // items is compared by List.equals, so both the order and the elements of the carousel
          // matter.
-         if(!OS.ˎ(this.title, data.title) || !OS.ˎ(this.description, data.description) || !OS.ˎ(this.items, data.items)) {
+         if(!Intrinsics.areEqual(this.title, data.title) || !Intrinsics.areEqual(this.description, data.description) || !Intrinsics.areEqual(this.items, data.items)) {
             return false;
          }
       }

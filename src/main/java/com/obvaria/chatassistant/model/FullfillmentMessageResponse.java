@@ -1,8 +1,9 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This is the top-level server reply. success is a primitive, so a missing key reads as false.
@@ -20,7 +21,7 @@ public final class FullfillmentMessageResponse {
          }
 
          FullfillmentMessageResponse response = (FullfillmentMessageResponse)other;
-         if(!OS.ˎ(this.data, response.data) || this.success != response.success) {
+         if(!Intrinsics.areEqual(this.data, response.data) || this.success != response.success) {
             return false;
          }
       }

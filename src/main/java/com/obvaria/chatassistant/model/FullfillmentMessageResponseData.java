@@ -1,8 +1,9 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This wraps the fulfilment reply with its session. Any of the three fields may be missing and
@@ -25,7 +26,7 @@ public final class FullfillmentMessageResponseData {
          FullfillmentMessageResponseData data = (FullfillmentMessageResponseData)other;
          // session, the response and sessionContext must all match. A null is equal only to
          // another null.
-         if(!OS.ˎ(this.session, data.session) || !OS.ˎ(this.fullfillmentResponse, data.fullfillmentResponse) || !OS.ˎ(this.sessionContext, data.sessionContext)) {
+         if(!Intrinsics.areEqual(this.session, data.session) || !Intrinsics.areEqual(this.fullfillmentResponse, data.fullfillmentResponse) || !Intrinsics.areEqual(this.sessionContext, data.sessionContext)) {
             return false;
          }
       }

@@ -1,8 +1,9 @@
 package com.obvaria.chatassistant.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * This is the outgoing request. Both parts are final and taken as given, with no null check, so a
@@ -26,7 +27,7 @@ public final class FullfillmentRequest {
          }
 
          FullfillmentRequest request = (FullfillmentRequest)other;
-         if(!OS.ˎ(this.session, request.session) || !OS.ˎ(this.query, request.query)) {
+         if(!Intrinsics.areEqual(this.session, request.session) || !Intrinsics.areEqual(this.query, request.query)) {
             return false;
          }
       }

@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class FullfillmentResponse {
         if (this != obj) {
             if (obj instanceof FullfillmentResponse) {
                 FullfillmentResponse fullfillmentResponse = (FullfillmentResponse) obj;
-                if (Checks.equal((Object) this.fullfillmentMessages, (Object) fullfillmentResponse.fullfillmentMessages)) {
+                if (Intrinsics.areEqual((Object) this.fullfillmentMessages, (Object) fullfillmentResponse.fullfillmentMessages)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,7 +21,7 @@ public final class Image {
                 Image image = (Image) obj;
                 // Both url and alt must match; alt takes part in equality even though it is
                 // private.
-                if (Checks.equal((Object) this.url, (Object) image.url) && Checks.equal((Object) this.alt, (Object) image.alt)) {
+                if (Intrinsics.areEqual((Object) this.url, (Object) image.url) && Intrinsics.areEqual((Object) this.alt, (Object) image.alt)) {
                     return true;
                 }
             }

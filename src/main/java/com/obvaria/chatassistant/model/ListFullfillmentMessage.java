@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -22,7 +23,7 @@ public final class ListFullfillmentMessage extends FullfillmentMessage {
             if (obj instanceof ListFullfillmentMessage) {
                 // Only data is compared here; nothing from the superclass takes part in equality
                 // or the hash.
-                if (Checks.equal((Object) this.data, (Object) ((ListFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) ((ListFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

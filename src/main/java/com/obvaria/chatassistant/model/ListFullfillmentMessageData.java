@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public final class ListFullfillmentMessageData {
                 ListFullfillmentMessageData listFullfillmentMessageData = (ListFullfillmentMessageData) obj;
                 // Fields are compared in the order title, description, items; the list comparison
                 // is order-sensitive.
-                if (Checks.equal((Object) this.title, (Object) listFullfillmentMessageData.title) && Checks.equal((Object) this.description, (Object) listFullfillmentMessageData.description) && Checks.equal((Object) this.items, (Object) listFullfillmentMessageData.items)) {
+                if (Intrinsics.areEqual((Object) this.title, (Object) listFullfillmentMessageData.title) && Intrinsics.areEqual((Object) this.description, (Object) listFullfillmentMessageData.description) && Intrinsics.areEqual((Object) this.items, (Object) listFullfillmentMessageData.items)) {
                     return true;
                 }
             }

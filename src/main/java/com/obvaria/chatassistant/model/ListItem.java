@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -27,7 +28,7 @@ public final class ListItem {
             if (obj instanceof ListItem) {
                 ListItem listItem = (ListItem) obj;
                 // All seven fields, session included, must match for two items to be equal.
-                if (Checks.equal((Object) this.title, (Object) listItem.title) && Checks.equal((Object) this.description, (Object) listItem.description) && Checks.equal((Object) this.image, (Object) listItem.image) && Checks.equal((Object) this.deeplink, (Object) listItem.deeplink) && Checks.equal((Object) this.optionText, (Object) listItem.optionText) && Checks.equal((Object) this.optionData, (Object) listItem.optionData) && Checks.equal((Object) this.session, (Object) listItem.session)) {
+                if (Intrinsics.areEqual((Object) this.title, (Object) listItem.title) && Intrinsics.areEqual((Object) this.description, (Object) listItem.description) && Intrinsics.areEqual((Object) this.image, (Object) listItem.image) && Intrinsics.areEqual((Object) this.deeplink, (Object) listItem.deeplink) && Intrinsics.areEqual((Object) this.optionText, (Object) listItem.optionText) && Intrinsics.areEqual((Object) this.optionData, (Object) listItem.optionData) && Intrinsics.areEqual((Object) this.session, (Object) listItem.session)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,7 +20,7 @@ public final class Query {
         if (this != obj) {
             if (obj instanceof Query) {
                 Query query = (Query) obj;
-                if (Checks.equal((Object) this.text, (Object) query.text) && Checks.equal((Object) this.languageCode, (Object) query.languageCode) && Checks.equal((Object) this.optionData, (Object) query.optionData)) {
+                if (Intrinsics.areEqual((Object) this.text, (Object) query.text) && Intrinsics.areEqual((Object) this.languageCode, (Object) query.languageCode) && Intrinsics.areEqual((Object) this.optionData, (Object) query.optionData)) {
                     return true;
                 }
             }
@@ -61,8 +62,8 @@ public final class Query {
      * has both.
      */
     private Query(String str, String str2, String str3) {
-        Checks.checkNotNull(str, "text");
-        Checks.checkNotNull(str2, "languageCode");
+        Intrinsics.checkNotNull(str, "text");
+        Intrinsics.checkNotNull(str2, "languageCode");
         this.text = str;
         this.languageCode = str2;
         this.optionData = str3;

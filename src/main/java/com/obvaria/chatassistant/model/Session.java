@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,7 +20,7 @@ public final class Session {
             if (obj instanceof Session) {
                 Session session = (Session) obj;
                 // Both id and context must match for equality.
-                if (Checks.equal((Object) this.sessionId, (Object) session.sessionId) && Checks.equal((Object) this.sessionContext, (Object) session.sessionContext)) {
+                if (Intrinsics.areEqual((Object) this.sessionId, (Object) session.sessionId) && Intrinsics.areEqual((Object) this.sessionContext, (Object) session.sessionContext)) {
                     return true;
                 }
             }
@@ -56,8 +57,8 @@ public final class Session {
      * Session built here always carries both.
      */
     public Session(String str, String str2) {
-        Checks.checkNotNull(str, "sessionId");
-        Checks.checkNotNull(str2, "sessionContext");
+        Intrinsics.checkNotNull(str, "sessionId");
+        Intrinsics.checkNotNull(str2, "sessionContext");
         this.sessionId = str;
         this.sessionContext = str2;
     }

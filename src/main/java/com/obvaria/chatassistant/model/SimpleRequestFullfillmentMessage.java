@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -21,7 +22,7 @@ public final class SimpleRequestFullfillmentMessage extends FullfillmentMessage 
         if (this != obj) {
             if (obj instanceof SimpleRequestFullfillmentMessage) {
                 // Only the data payload is compared, so the type string plays no part in equality.
-                if (Checks.equal((Object) this.data, (Object) ((SimpleRequestFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) ((SimpleRequestFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,7 +16,7 @@ public final class SimpleRequestFullfillmentMessageData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SimpleRequestFullfillmentMessageData) {
-                if (Checks.equal((Object) this.text, (Object) ((SimpleRequestFullfillmentMessageData) obj).text)) {
+                if (Intrinsics.areEqual((Object) this.text, (Object) ((SimpleRequestFullfillmentMessageData) obj).text)) {
                     return true;
                 }
             }

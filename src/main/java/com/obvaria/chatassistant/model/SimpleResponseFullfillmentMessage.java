@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -21,7 +22,7 @@ public final class SimpleResponseFullfillmentMessage extends FullfillmentMessage
         if (this != obj) {
             if (obj instanceof SimpleResponseFullfillmentMessage) {
                 // Equality depends only on the data payload, not on the type string.
-                if (Checks.equal((Object) this.data, (Object) ((SimpleResponseFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) ((SimpleResponseFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

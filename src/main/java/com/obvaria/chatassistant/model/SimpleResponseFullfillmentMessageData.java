@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,7 +16,7 @@ public final class SimpleResponseFullfillmentMessageData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SimpleResponseFullfillmentMessageData) {
-                if (Checks.equal((Object) this.text, (Object) ((SimpleResponseFullfillmentMessageData) obj).text)) {
+                if (Intrinsics.areEqual((Object) this.text, (Object) ((SimpleResponseFullfillmentMessageData) obj).text)) {
                     return true;
                 }
             }

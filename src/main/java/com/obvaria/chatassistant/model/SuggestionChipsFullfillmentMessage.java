@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -22,7 +23,7 @@ public final class SuggestionChipsFullfillmentMessage extends FullfillmentMessag
             if (obj instanceof SuggestionChipsFullfillmentMessage) {
                 // Only the data payload is compared; the type string takes no part in equality or
                 // hashing.
-                if (Checks.equal((Object) this.data, (Object) ((SuggestionChipsFullfillmentMessage) obj).data)) {
+                if (Intrinsics.areEqual((Object) this.data, (Object) ((SuggestionChipsFullfillmentMessage) obj).data)) {
                     return true;
                 }
             }

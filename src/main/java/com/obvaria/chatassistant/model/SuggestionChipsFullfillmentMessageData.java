@@ -1,6 +1,7 @@
 package com.obvaria.chatassistant.model;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -16,7 +17,7 @@ public final class SuggestionChipsFullfillmentMessageData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SuggestionChipsFullfillmentMessageData) {
-                if (Checks.equal((Object) this.suggestions, (Object) ((SuggestionChipsFullfillmentMessageData) obj).suggestions)) {
+                if (Intrinsics.areEqual((Object) this.suggestions, (Object) ((SuggestionChipsFullfillmentMessageData) obj).suggestions)) {
                     return true;
                 }
             }

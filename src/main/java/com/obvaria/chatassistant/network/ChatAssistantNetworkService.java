@@ -3,7 +3,7 @@ package com.obvaria.chatassistant.network;
 import com.obvaria.chatassistant.model.FullfillmentMessageResponse;
 import com.obvaria.chatassistant.model.FullfillmentRequest;
 
-import app.core.ResponseObservable;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
  */
 public interface ChatAssistantNetworkService {
     @POST("chatassistant/v1/resolve")
-    ResponseObservable<FullfillmentMessageResponse> getFullfillmentMessage(@Body FullfillmentRequest fullfillmentRequest);
+    Observable<FullfillmentMessageResponse> getFullfillmentMessage(@Body FullfillmentRequest fullfillmentRequest);
 }

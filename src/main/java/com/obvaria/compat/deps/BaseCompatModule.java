@@ -9,17 +9,17 @@ import com.obvaria.app.configservice.ConfigServiceData;
 import com.obvaria.app.network.CustomerProfileNetworkService;
 import com.google.gson.Gson;
 
+import app.core.Analytics;
 import app.core.AnalyticsAppState;
 import app.core.AppConfig;
-import app.core.AppEventLogger;
 import app.core.AppEventTracker;
-import app.core.AppInfoHelper;
 import app.core.CoreAuthService;
-import app.core.AuthHelper;
 import app.core.CompatService;
 import app.core.ConfigServiceData2;
+import app.core.ContextHolder2;
 import app.core.ContextualEventTracker;
 import app.core.DataHolder;
+import app.core.EventTracker;
 import app.core.EventLogger;
 import app.core.Gate;
 import app.core.GojekPreference;
@@ -32,6 +32,7 @@ import app.core.LocationComponentApi;
 import app.core.LocationTracker;
 import app.core.NetworkClient;
 import app.core.NotificationConfig;
+import app.core.OpenGraphJsonSerializer;
 import app.core.PreferenceManager;
 import app.core.PreferenceStore;
 import app.core.PushNotificationManager;
@@ -59,17 +60,16 @@ public final class BaseCompatModule {
 		Intrinsics.checkParameterIsNotNull(application, "application");
 		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
 		// The name is checked before use in the same way as the parameters.
-		PreferenceManager.Companion companion = PreferenceManager.Companion;
+		Analytics.AnalyticsInstance companion = Analytics.AnalyticsInstance;
 		Context context = (Context) application;
 		Intrinsics.checkParameterIsNotNull("GojekPref", "name");
 		Intrinsics.checkParameterIsNotNull(context, "application");
 		// init must run before getInstance, otherwise there is no store factory to create
 		// "GojekPref" from.
-		PreferenceManager.init(context);
+		Analytics.init(context);
 		// Every caller of this provider shares the "GojekPref" preference file; renaming it would
 		// orphan previously stored values.
-		PreferenceStore store = PreferenceManager.getStoreFactory(PreferenceManager.Companion.getInstance())
-				.create("GojekPref", context);
+		PreferenceManager store = Analytics.getPreferences("GojekPref", context);
 		return new LanguageResolver(store, coreAuth);
 	}
 
@@ -96,9 +96,9 @@ public final class BaseCompatModule {
 		return new ConfigServiceData(data);
 	}
 
-	public final AuthHelper provideAuthHelper(CoreAuthService coreAuth) {
+	public final OpenGraphJsonSerializer provideAuthHelper(CoreAuthService coreAuth) {
 		Intrinsics.checkParameterIsNotNull(coreAuth, "coreAuth");
-		return new AuthHelper(coreAuth);
+		return new OpenGraphJsonSerializer(coreAuth);
 	}
 
 	public final ContextualEventTracker provideContextHelper(Context context) {
@@ -116,9 +116,9 @@ public final class BaseCompatModule {
 		return new AnalyticsAppState(locationComponent);
 	}
 
-	public final EventLogger provideEventTracker(AppEventTracker eventTracker) {
+	public final EventLogger provideEventTracker(EventTracker eventTracker) {
 		Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
-		return (EventLogger) new AppEventLogger(eventTracker);
+		return (EventLogger) new AppEventTracker(eventTracker);
 	}
 
 	public final Gson provideGson() {
@@ -157,9 +157,9 @@ public final class BaseCompatModule {
 		return new GojekPreference((Context) application);
 	}
 
-	public final AppInfoHelper provideAppInfoHelper(Application application) {
+	public final ContextHolder2 provideAppInfoHelper(Application application) {
 		Intrinsics.checkParameterIsNotNull(application, "application");
-		return new AppInfoHelper(application);
+		return new ContextHolder2(application);
 	}
 
 	public final LocalizedStringProvider provideRemoteConfigHelper(RemoteConfig remoteConfig) {

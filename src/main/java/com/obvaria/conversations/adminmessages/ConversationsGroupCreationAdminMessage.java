@@ -1,9 +1,10 @@
 package com.obvaria.conversations.adminmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.AdminMessage;
-import app.core.Intrinsics;
 
 /**
  * Gson fills these fields from the admin message JSON. The type and channelName fields can only be

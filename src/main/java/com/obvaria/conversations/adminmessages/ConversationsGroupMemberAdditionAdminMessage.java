@@ -1,11 +1,12 @@
 package com.obvaria.conversations.adminmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import app.core.AdminMessage;
-import app.core.Intrinsics;
 
 /**
  * Gson fills these fields from the JSON for a member-addition admin message.

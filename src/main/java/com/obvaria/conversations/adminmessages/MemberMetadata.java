@@ -1,8 +1,9 @@
 package com.obvaria.conversations.adminmessages;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 public final class MemberMetadata {
     @SerializedName("country_code")

@@ -13,7 +13,7 @@ import app.core.ConversationsDepsProvider
 import app.core.DeviceContact
 import app.core.Inject
 import app.core.Logger
-import app.core.Subscriber
+import rx.Subscriber
 import retrofit2.HttpException
 
 class ContactsVerifyingJob : Job() {

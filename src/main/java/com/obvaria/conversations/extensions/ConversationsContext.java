@@ -1,11 +1,12 @@
 package com.obvaria.conversations.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
 
-import core.RuntimeChecks;
 
 /**
  * Carries a chat channel together with the current user's id, so both can be passed between
@@ -22,8 +23,8 @@ public final class ConversationsContext implements Parcelable {
     public static final ConversationsContextCreator CREATOR = new ConversationsContextCreator((byte) 0);
 
     public ConversationsContext(ConversationsChatDialog channel, String ownUserId) {
-        RuntimeChecks.checkNotNullParameter(channel, "channel");
-        RuntimeChecks.checkNotNullParameter(ownUserId, "ownUserId");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(ownUserId, "ownUserId");
         this.channel = channel;
         this.ownUserId = ownUserId;
     }
@@ -37,7 +38,7 @@ public final class ConversationsContext implements Parcelable {
             if (!(obj instanceof ConversationsContext)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual((Object) channel, (Object) ((ConversationsContext) obj).channel) || !RuntimeChecks.areEqual((Object) ownUserId, (Object) ((ConversationsContext) obj).ownUserId)) {
+            if (!Intrinsics.areEqual((Object) channel, (Object) ((ConversationsContext) obj).channel) || !Intrinsics.areEqual((Object) ownUserId, (Object) ((ConversationsContext) obj).ownUserId)) {
                 return false;
             }
         }
@@ -61,7 +62,7 @@ public final class ConversationsContext implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        RuntimeChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must match the read order in the Parcel constructor: the channel first,
         // then the user id.
         parcel.writeParcelable(channel, i);
@@ -69,15 +70,15 @@ public final class ConversationsContext implements Parcelable {
     }
 
     public ConversationsContext(Parcel parcel) {
-        RuntimeChecks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The class loader of ConversationsChatDialog is passed so the nested Parcelable can be
         // found. A null result fails the check below rather than producing a context with no
         // channel.
         Parcelable readParcelable = parcel.readParcelable(ConversationsChatDialog.class.getClassLoader());
-        RuntimeChecks.checkNotNullExpressionValue(readParcelable, "parcel.readParcelable(Co\u2026::class.java.classLoader)");
+        Intrinsics.checkNotNullExpressionValue(readParcelable, "parcel.readParcelable(Co\u2026::class.java.classLoader)");
         ConversationsChatDialog conversationsChatDialog = (ConversationsChatDialog) readParcelable;
         String readString = parcel.readString();
-        RuntimeChecks.checkNotNullExpressionValue(readString, "parcel.readString()");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()");
         this.channel = conversationsChatDialog;
         this.ownUserId = readString;
     }
@@ -87,7 +88,7 @@ public final class ConversationsContext implements Parcelable {
         }
 
         public Object createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ConversationsContext(parcel);
         }
 

@@ -1,8 +1,9 @@
 package com.obvaria.conversations.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.RuntimeChecks;
 
 /**
  * Gson maps the annotated fields from their snake_case JSON keys. The message, messageId and
@@ -27,8 +28,8 @@ public final class ExtensionMessage {
     public String senderId;
 
     public ExtensionMessage(String extensionId, String extensionMessageId, int extensionVersion, String payload, String message, Long messageId, String senderId) {
-        RuntimeChecks.checkNotNullParameter(extensionId, "extensionId");
-        RuntimeChecks.checkNotNullParameter(extensionMessageId, "extensionMessageId");
+        Intrinsics.checkNotNullParameter(extensionId, "extensionId");
+        Intrinsics.checkNotNullParameter(extensionMessageId, "extensionMessageId");
         this.extensionId = extensionId;
         this.extensionMessageId = extensionMessageId;
         this.extensionVersion = extensionVersion;
@@ -52,7 +53,7 @@ public final class ExtensionMessage {
                 return false;
             }
             ExtensionMessage extensionMessage = (ExtensionMessage) obj;
-            if (!RuntimeChecks.areEqual((Object) extensionId, (Object) extensionMessage.extensionId) || !RuntimeChecks.areEqual((Object) extensionMessageId, (Object) extensionMessage.extensionMessageId) || extensionVersion != extensionMessage.extensionVersion || !RuntimeChecks.areEqual((Object) payload, (Object) extensionMessage.payload) || !RuntimeChecks.areEqual((Object) message, (Object) extensionMessage.message) || !RuntimeChecks.areEqual((Object) messageId, (Object) extensionMessage.messageId) || !RuntimeChecks.areEqual((Object) senderId, (Object) extensionMessage.senderId)) {
+            if (!Intrinsics.areEqual((Object) extensionId, (Object) extensionMessage.extensionId) || !Intrinsics.areEqual((Object) extensionMessageId, (Object) extensionMessage.extensionMessageId) || extensionVersion != extensionMessage.extensionVersion || !Intrinsics.areEqual((Object) payload, (Object) extensionMessage.payload) || !Intrinsics.areEqual((Object) message, (Object) extensionMessage.message) || !Intrinsics.areEqual((Object) messageId, (Object) extensionMessage.messageId) || !Intrinsics.areEqual((Object) senderId, (Object) extensionMessage.senderId)) {
                 return false;
             }
         }

@@ -1,10 +1,11 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.RuntimeChecks;
 
 /**
  * This is the body of the addMembers PUT. The list is serialized under "members".
@@ -16,7 +17,7 @@ public final class AddMembersRequest {
     public AddMembersRequest(List<String> members) {
         // A null list is rejected here, yet hashCode still guards against null because Gson can
         // set the field without calling this constructor.
-        RuntimeChecks.checkNotNullParameter(members, "members");
+        Intrinsics.checkNotNullParameter(members, "members");
         this.members = members;
     }
 
@@ -25,7 +26,7 @@ public final class AddMembersRequest {
             if (!(obj instanceof AddMembersRequest)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual((Object) members, (Object) ((AddMembersRequest) obj).members)) {
+            if (!Intrinsics.areEqual((Object) members, (Object) ((AddMembersRequest) obj).members)) {
                 return false;
             }
         }

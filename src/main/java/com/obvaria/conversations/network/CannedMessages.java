@@ -1,10 +1,11 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.RuntimeChecks;
 
 /**
  * The canned replies are filled only by Gson, since there is no constructor. messages may be null
@@ -19,7 +20,7 @@ public final class CannedMessages {
             if (!(obj instanceof CannedMessages)) {
                 return false;
             }
-            if (!RuntimeChecks.areEqual((Object) messages, (Object) ((CannedMessages) obj).messages)) {
+            if (!Intrinsics.areEqual((Object) messages, (Object) ((CannedMessages) obj).messages)) {
                 return false;
             }
         }

@@ -1,10 +1,11 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.RuntimeChecks;
 
 /**
  * The envelope for a canned-messages call. success is a boxed Boolean, so a missing key stays null
@@ -24,7 +25,7 @@ public final class CannedMessagesResponse {
                 return false;
             }
             CannedMessagesResponse cannedMessagesResponse = (CannedMessagesResponse) obj;
-            if (!RuntimeChecks.areEqual((Object) data, (Object) cannedMessagesResponse.data) || !RuntimeChecks.areEqual((Object) success, (Object) cannedMessagesResponse.success) || !RuntimeChecks.areEqual((Object) errors, (Object) cannedMessagesResponse.errors)) {
+            if (!Intrinsics.areEqual((Object) data, (Object) cannedMessagesResponse.data) || !Intrinsics.areEqual((Object) success, (Object) cannedMessagesResponse.success) || !Intrinsics.areEqual((Object) errors, (Object) cannedMessagesResponse.errors)) {
                 return false;
             }
         }

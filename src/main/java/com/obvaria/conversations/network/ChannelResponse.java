@@ -1,11 +1,12 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.network.data.Channel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.RuntimeChecks;
 
 /**
  * The envelope for channel calls. Unlike the other responses, success is a primitive here, so a
@@ -25,7 +26,7 @@ public final class ChannelResponse {
                 return false;
             }
             ChannelResponse channelResponse = (ChannelResponse) obj;
-            if (!RuntimeChecks.areEqual((Object) data, (Object) channelResponse.data) || success != channelResponse.success || !RuntimeChecks.areEqual((Object) errors, (Object) channelResponse.errors)) {
+            if (!Intrinsics.areEqual((Object) data, (Object) channelResponse.data) || success != channelResponse.success || !Intrinsics.areEqual((Object) errors, (Object) channelResponse.errors)) {
                 return false;
             }
         }

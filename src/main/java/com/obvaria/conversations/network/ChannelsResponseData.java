@@ -1,11 +1,12 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.network.data.Channel;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.RuntimeChecks;
 
 /**
  * One page of channels. next presumably holds a token for the following page and is null when
@@ -27,7 +28,7 @@ public final class ChannelsResponseData {
                 return false;
             }
             ChannelsResponseData channelsResponseData = (ChannelsResponseData) obj;
-            if (!RuntimeChecks.areEqual((Object) next, (Object) channelsResponseData.next) || !RuntimeChecks.areEqual((Object) channels, (Object) channelsResponseData.channels)) {
+            if (!Intrinsics.areEqual((Object) next, (Object) channelsResponseData.next) || !Intrinsics.areEqual((Object) channels, (Object) channelsResponseData.channels)) {
                 return false;
             }
         }

@@ -1,8 +1,9 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.RuntimeChecks;
 
 /**
  * Gson fills these fields through reflection even though they are final and set to null. hasError
@@ -27,7 +28,7 @@ public final class ConversationsError {
                 return false;
             }
             ConversationsError conversationsError = (ConversationsError) obj;
-            if (!RuntimeChecks.areEqual((Object) code, (Object) conversationsError.code) || !RuntimeChecks.areEqual((Object) message, (Object) conversationsError.message) || !RuntimeChecks.areEqual((Object) messageTitle, (Object) conversationsError.messageTitle) || !RuntimeChecks.areEqual((Object) messageSeverity, (Object) conversationsError.messageSeverity)) {
+            if (!Intrinsics.areEqual((Object) code, (Object) conversationsError.code) || !Intrinsics.areEqual((Object) message, (Object) conversationsError.message) || !Intrinsics.areEqual((Object) messageTitle, (Object) conversationsError.messageTitle) || !Intrinsics.areEqual((Object) messageSeverity, (Object) conversationsError.messageSeverity)) {
                 return false;
             }
         }

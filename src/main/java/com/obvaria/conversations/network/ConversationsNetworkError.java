@@ -1,5 +1,7 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.sendbird.android.SendBirdException;
@@ -12,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import core.AppLogger;
-import core.RuntimeChecks;
 import core.StringHelpers;
 
 import okhttp3.ResponseBody;
@@ -46,7 +47,7 @@ public final class ConversationsNetworkError extends Throwable {
                 if (!(obj instanceof ErrorResponse)) {
                     return false;
                 }
-                if (!RuntimeChecks.areEqual(errors, ((ErrorResponse) obj).errors)) {
+                if (!Intrinsics.areEqual(errors, ((ErrorResponse) obj).errors)) {
                     return false;
                 }
             }
@@ -81,11 +82,11 @@ public final class ConversationsNetworkError extends Throwable {
      */
     public ConversationsNetworkError(Throwable error) {
         super(error);
-        RuntimeChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
         if (this.error instanceof HttpException) {
             Response response = ((HttpException) this.error).response();
-            RuntimeChecks.checkNotNullExpressionValue(response, "error.response()");
+            Intrinsics.checkNotNullExpressionValue(response, "error.response()");
             this.errorBody = readErrorBody(response);
             this.headers = ((HttpException) this.error).response().headers().toMultimap();
             this.httpCode = String.valueOf(((HttpException) this.error).response().code());
@@ -145,7 +146,7 @@ public final class ConversationsNetworkError extends Throwable {
                 // buffer unconsumed.
                 source.request(Long.MAX_VALUE);
                 String text = source.buffer().clone().readString(Charset.forName("UTF-8"));
-                RuntimeChecks.checkNotNullExpressionValue(text, "source.buffer().clone().\u2026Charset.forName(\"UTF-8\"))");
+                Intrinsics.checkNotNullExpressionValue(text, "source.buffer().clone().\u2026Charset.forName(\"UTF-8\"))");
                 return text;
             } catch (IOException e) {
                 AppLogger instance = AppLogger.instance();
@@ -175,15 +176,15 @@ public final class ConversationsNetworkError extends Throwable {
     private final boolean hasError(String str) {
         List<ConversationsError> errors = this.errorList;
         if (errors == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("errorList");
+            Intrinsics.throwUninitializedPropertyAccessException("errorList");
         }
         if (!errors.isEmpty()) {
             List<ConversationsError> errorsToSearch = this.errorList;
             if (errorsToSearch == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("errorList");
+                Intrinsics.throwUninitializedPropertyAccessException("errorList");
             }
             for (ConversationsError conversationsError : errorsToSearch) {
-                if (RuntimeChecks.areEqual((Object) conversationsError.code, (Object) str)) {
+                if (Intrinsics.areEqual((Object) conversationsError.code, (Object) str)) {
                     return true;
                 }
             }
@@ -224,7 +225,7 @@ public final class ConversationsNetworkError extends Throwable {
         }
         List<ConversationsError> list = this.errorList;
         if (list == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("errorList");
+            Intrinsics.throwUninitializedPropertyAccessException("errorList");
         }
         return list;
     }
@@ -238,12 +239,12 @@ public final class ConversationsNetworkError extends Throwable {
         if (this.errorList != null) {
             Collection collection = (Collection) this.errorList;
             if (collection == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("errorList");
+                Intrinsics.throwUninitializedPropertyAccessException("errorList");
             }
             if (!collection.isEmpty()) {
                 List<ConversationsError> list = this.errorList;
                 if (list == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("errorList");
+                    Intrinsics.throwUninitializedPropertyAccessException("errorList");
                 }
                 String firstMessage = list.get(0).message;
                 if (firstMessage == null) {

@@ -1,7 +1,8 @@
 package com.obvaria.conversations.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import core.ModuleProvides;
-import core.RuntimeChecks;
 import core.ConversationsRepository;
 
 import retrofit2.Retrofit;
@@ -13,13 +14,13 @@ public final class ConversationsNetworkModule {
     private final Retrofit retrofit;
 
     public ConversationsNetworkModule(Retrofit retrofit) {
-        RuntimeChecks.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         this.retrofit = retrofit;
     }
 
     @ModuleProvides
     public final ConversationsRepository provideConversationsRepository(ConversationsApi conversationsApi) {
-        RuntimeChecks.checkNotNullParameter(conversationsApi, "conversationsApi");
+        Intrinsics.checkNotNullParameter(conversationsApi, "conversationsApi");
         return new ConversationsRepository(conversationsApi);
     }
 
@@ -28,7 +29,7 @@ public final class ConversationsNetworkModule {
         // Retrofit builds a proxy that implements the interface from its annotations, so the
         // interface's method signatures decide what requests are sent.
         Object create = this.retrofit.create(ConversationsApi.class);
-        RuntimeChecks.checkNotNullExpressionValue(create, "retrofit.create(ConversationsApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(ConversationsApi::class.java)");
         return (ConversationsApi) create;
     }
 }

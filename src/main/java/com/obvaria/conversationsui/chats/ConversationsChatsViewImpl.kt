@@ -15,7 +15,8 @@ import app.core.ConversationsPreferences
 import app.core.Inject
 import app.core.Logger2
 import app.core.PullRefreshBinding
-import app.core.ViewUtils
+import app.core.hide
+import app.core.show
 import app.core.isNetworkConnected
 import com.obvaria.app.initgps.R as InitGpsR
 import com.obvaria.app.kilatrewrite.R as KilatRewriteR
@@ -184,10 +185,10 @@ class ConversationsChatsViewImpl(
             val emptyChatScreenStartChatButton = activity.findViewById<View>(R.id.btn_start_chat)
             val noPermissionScreenStartChatButton = activity.findViewById<View>(R.id.btn_get_started)
 
-            ViewUtils.hide(conversationsToolbar)
-            ViewUtils.show(conversationsNewChatFab)
-            ViewUtils.hide(emptyChatScreenStartChatButton)
-            ViewUtils.hide(noPermissionScreenStartChatButton)
+            conversationsToolbar.hide()
+            conversationsNewChatFab.show()
+            emptyChatScreenStartChatButton.hide()
+            noPermissionScreenStartChatButton.hide()
 
             conversationsNewChatFab.setOnClickListener(newChatClickListener)
         }

@@ -16,7 +16,7 @@ import com.obvaria.conversations.network.ChannelResponse
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 import com.obvaria.conversationsui.utils.ConversationsMessageStub
 import kotlinx.android.synthetic.main.activity_conversations_contacts_search.*
-import app.core.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.core.AppCompatResources
 import app.core.ContactListView2
 import app.core.ContactsAdapter2
@@ -28,7 +28,7 @@ import app.core.ConversationsPresenter3.ContactsLoader
 import app.core.ConversationsPresenter3.ErrorHandler
 import app.core.DividerItemDecoration2
 import app.core.Observable
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import app.core.Single
 
 class ConversationsContactsSearchActivity : AppCompatActivity(), ContactListView2 {

@@ -1,5 +1,7 @@
 package com.obvaria.conversationsui.deeplink;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +9,6 @@ import android.os.Bundle;
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity;
 
-import app.Checks;
 import app.core.HomeIntents;
 
 public final class ConversationsDeeplinkHandlerKt {
@@ -17,8 +18,8 @@ public final class ConversationsDeeplinkHandlerKt {
      */
     @DeepLink({"exampleapp://gocore/conversations/chat/{channel_id}", "exampleapp-th://gocore/conversations/chat/{channel_id}", "exampleapp-vn://gocore/conversations/chat/{channel_id}"})
     public static final Intent handleChatMessagesDeeplink(Context context, Bundle bundle) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A link without a channel segment yields an empty channel id rather than null, so the
         // extra is always a String.
         String channelId = bundle.getString("channel_id", "");
@@ -34,8 +35,8 @@ public final class ConversationsDeeplinkHandlerKt {
 
     @DeepLink({"exampleapp://gocore/conversations/chat/group-booking/{channel_id}", "exampleapp-th://gocore/conversations/chat/group-booking/{channel_id}", "exampleapp-vn://gocore/conversations/chat/group-booking/{channel_id}"})
     public static final Intent handleGroupBookingChatMessagesDeeplink(Context context, Bundle bundle) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         String channelId = bundle.getString("channel_id", "");
         Intent intent = new Intent(context, ConversationsMessagesActivity.class);
         intent.putExtra("channel_id", channelId);
@@ -50,7 +51,7 @@ public final class ConversationsDeeplinkHandlerKt {
 
     @DeepLink({"exampleapp://gocore/conversations/chat_list", "exampleapp-th://gocore/conversations/chat_list", "exampleapp-vn://gocore/conversations/chat_list"})
     public static final Intent handleChatListDeeplink(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The chat list opens as a tab of the home screen, selected by the "chat_list" key, not as
         // its own activity.
         Intent intent = HomeIntents.Companion.createHomeIntent(context, "chat_list");
@@ -61,7 +62,7 @@ public final class ConversationsDeeplinkHandlerKt {
 
     @DeepLink({"exampleapp://gocore/conversations/history", "exampleapp-th://gocore/conversations/history", "exampleapp-vn://gocore/conversations/history"})
     public static final Intent handleOrderListDeeplink(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The method name says order list, but it routes to the home tab keyed "history".
         Intent intent = HomeIntents.Companion.createHomeIntent(context, "history");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

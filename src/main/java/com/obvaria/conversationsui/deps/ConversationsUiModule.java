@@ -1,10 +1,11 @@
 package com.obvaria.conversationsui.deps;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversationsui.network.ConversationsUiNetworkService;
 
-import app.Checks;
 import app.core.NetworkClient;
-import app.ProvidesDependency;
+import dagger.Provides;
 
 /**
  * Supplies the conversations UI dependencies built from the shared network client.
@@ -13,11 +14,11 @@ public final class ConversationsUiModule {
     private final NetworkClient networkClient;
 
     public ConversationsUiModule(NetworkClient networkClient) {
-        Checks.checkNotNullParameter(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         this.networkClient = networkClient;
     }
 
-    @ProvidesDependency
+    @Provides
     public final ConversationsUiNetworkService provideNetworkService() {
         // The client builds an implementation of the annotated service interface, so its endpoints
         // use that client's configuration.

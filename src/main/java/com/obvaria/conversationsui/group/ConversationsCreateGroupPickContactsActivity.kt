@@ -25,7 +25,7 @@ import app.core.DividerItemDecoration2
 import app.core.DrawableUtils
 import app.core.ErrorLogger
 import app.core.Logger3
-import app.core.Observable3
+import rx.Observable
 import app.core.SelectedMemberAdapter
 import app.core.Single2
 import core.SpacingItemDecoration
@@ -133,7 +133,7 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
                 } else {
                     // Filtering runs over contactList rather than the adapter's list, so narrowing
                     // a query starts again from all contacts.
-                    val filtered = Observable3.from(contacts).filter(ContactNameFilter(searchString)).toList()
+                    val filtered = Observable.from(contacts).filter(ContactNameFilter(searchString)).toList()
                     // The subscription is added to the presenter's subscriptions, so the
                     // presenter's own handling of that collection decides how long it lives.
                     presenter.subscriptions.add(

@@ -1,5 +1,7 @@
 package com.obvaria.conversationsui.groupbooking;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.AppUtils;
-import app.Checks;
 import app.IntegerIterator;
 import app.IntegerRange;
 import app.core.KycUploadProgressStore;
@@ -39,7 +40,7 @@ public final class GroupBookingDetail implements Parcelable {
     }
 
     public GroupBookingDetail(String orderId, String driverId, String driverPhone, String driverName, String driverPhoto, String driverLicensePlateNumber, int serviceType) {
-        Checks.checkNotNullParameter(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
         this.driverId = driverId;
         this.driverPhone = driverPhone;
@@ -57,9 +58,9 @@ public final class GroupBookingDetail implements Parcelable {
 
     // Reads the first value of the parcel, which must be a non-null order id
     private static String readOrderId(Parcel parcel) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
-        Checks.checkNotNullExpressionValue(readString, "parcel.readString()");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString()");
         return readString;
     }
 
@@ -68,7 +69,7 @@ public final class GroupBookingDetail implements Parcelable {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.orderId);
         parcel.writeString(this.driverId);
         parcel.writeString(this.driverPhone);
@@ -112,7 +113,7 @@ public final class GroupBookingDetail implements Parcelable {
             }
             GroupBookingDetail groupBookingDetail = (GroupBookingDetail) other;
             // Every field takes part, including the private driverId and driverPhone.
-            if (!Checks.areEqual(this.orderId, groupBookingDetail.orderId) || !Checks.areEqual(this.driverId, groupBookingDetail.driverId) || !Checks.areEqual(this.driverPhone, groupBookingDetail.driverPhone) || !Checks.areEqual(this.driverName, groupBookingDetail.driverName) || !Checks.areEqual(this.driverPhoto, groupBookingDetail.driverPhoto) || !Checks.areEqual(this.driverLicensePlateNumber, groupBookingDetail.driverLicensePlateNumber) || this.serviceType != groupBookingDetail.serviceType) {
+            if (!Intrinsics.areEqual(this.orderId, groupBookingDetail.orderId) || !Intrinsics.areEqual(this.driverId, groupBookingDetail.driverId) || !Intrinsics.areEqual(this.driverPhone, groupBookingDetail.driverPhone) || !Intrinsics.areEqual(this.driverName, groupBookingDetail.driverName) || !Intrinsics.areEqual(this.driverPhoto, groupBookingDetail.driverPhoto) || !Intrinsics.areEqual(this.driverLicensePlateNumber, groupBookingDetail.driverLicensePlateNumber) || this.serviceType != groupBookingDetail.serviceType) {
                 return false;
             }
             return true;
@@ -132,9 +133,9 @@ public final class GroupBookingDetail implements Parcelable {
         public List<SelectedUsersListModel> selections;
 
         public BillSplitter(SplitBillView view, ConfirmationDataModel confirmationModel, boolean groupMode, List<GoPayChatUser> users, KycUploadProgressStore preferences) {
-            Checks.checkNotNullParameter(view, "view");
-            Checks.checkNotNullParameter(confirmationModel, "confirmationModel");
-            Checks.checkNotNullParameter(preferences, "preferences");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(confirmationModel, "confirmationModel");
+            Intrinsics.checkNotNullParameter(preferences, "preferences");
             this.view = view;
             this.confirmationModel = confirmationModel;
             this.groupMode = groupMode;
@@ -161,7 +162,7 @@ public final class GroupBookingDetail implements Parcelable {
          */
         public final List<Long> splitAmount(String amount) {
             List list;
-            Checks.checkNotNullParameter(amount, "amount");
+            Intrinsics.checkNotNullParameter(amount, "amount");
             ArrayList arrayList = new ArrayList();
             if (this.users == null || this.users.isEmpty()) {
                 list = arrayList;
@@ -226,7 +227,7 @@ public final class GroupBookingDetail implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Checks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new GroupBookingDetail(parcel);
         }
 

@@ -1,10 +1,11 @@
 package com.obvaria.conversationsui.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.Checks;
 
 /**
  * Gson model for the "messages" array. The list is null when the key is absent.
@@ -29,7 +30,7 @@ public final class CannedMessages {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof CannedMessages) || !Checks.areEqual(this.messages, ((CannedMessages) other).messages)) {
+        if (!(other instanceof CannedMessages) || !Intrinsics.areEqual(this.messages, ((CannedMessages) other).messages)) {
             return false;
         }
         return true;

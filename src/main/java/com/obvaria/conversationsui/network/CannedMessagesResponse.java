@@ -1,11 +1,12 @@
 package com.obvaria.conversationsui.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.network.ConversationsError;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.Checks;
 
 /**
  * Gson envelope for the canned messages call. Any of data, success or errors may be null when its
@@ -48,7 +49,7 @@ public final class CannedMessagesResponse {
             return false;
         }
         CannedMessagesResponse cannedMessagesResponse = (CannedMessagesResponse) other;
-        if (!Checks.areEqual(this.data, cannedMessagesResponse.data) || !Checks.areEqual(this.success, cannedMessagesResponse.success) || !Checks.areEqual(this.errors, cannedMessagesResponse.errors)) {
+        if (!Intrinsics.areEqual(this.data, cannedMessagesResponse.data) || !Intrinsics.areEqual(this.success, cannedMessagesResponse.success) || !Intrinsics.areEqual(this.errors, cannedMessagesResponse.errors)) {
             return false;
         }
         return true;

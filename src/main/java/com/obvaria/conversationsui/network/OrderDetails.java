@@ -1,8 +1,9 @@
 package com.obvaria.conversationsui.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.Checks;
 
 /**
  * Gson model for order data. serviceType is a primitive and defaults to 0 when the key is missing.
@@ -42,7 +43,7 @@ public final class OrderDetails {
         }
         OrderDetails orderDetails = (OrderDetails) other;
         // driverDetails is compared with DriverDetails.equals, so all six driver fields count.
-        if (!Checks.areEqual(this.orderId, orderDetails.orderId) || this.serviceType != orderDetails.serviceType || !Checks.areEqual(this.driverDetails, orderDetails.driverDetails)) {
+        if (!Intrinsics.areEqual(this.orderId, orderDetails.orderId) || this.serviceType != orderDetails.serviceType || !Intrinsics.areEqual(this.driverDetails, orderDetails.driverDetails)) {
             return false;
         }
         return true;

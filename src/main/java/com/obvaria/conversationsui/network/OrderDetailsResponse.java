@@ -1,11 +1,12 @@
 package com.obvaria.conversationsui.network;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obvaria.conversations.network.ConversationsError;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.Checks;
 
 /**
  * Gson envelope for the order details call. Any of data, success or errors may be null when its
@@ -48,7 +49,7 @@ public final class OrderDetailsResponse {
             return false;
         }
         OrderDetailsResponse orderDetailsResponse = (OrderDetailsResponse) other;
-        if (!Checks.areEqual(this.data, orderDetailsResponse.data) || !Checks.areEqual(this.success, orderDetailsResponse.success) || !Checks.areEqual(this.errors, orderDetailsResponse.errors)) {
+        if (!Intrinsics.areEqual(this.data, orderDetailsResponse.data) || !Intrinsics.areEqual(this.success, orderDetailsResponse.success) || !Intrinsics.areEqual(this.errors, orderDetailsResponse.errors)) {
             return false;
         }
         return true;

@@ -1,8 +1,9 @@
 package com.obvaria.conversationsui.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson model for the channel block of a conversations notification payload; every field stays null
@@ -26,10 +27,10 @@ public final class Channel {
       if (other instanceof Channel) {
         Channel channel = (Channel) other;
         // The Object casts select the equality overload rather than the null check
-        return OS.ˎ((Object) channelName, (Object) channel.channelName) && OS.ˎ(
-            (Object) channelUrl, (Object) channel.channelUrl) && OS.ˎ((Object) customType,
+        return Intrinsics.areEqual((Object) channelName, (Object) channel.channelName) && Intrinsics.areEqual(
+            (Object) channelUrl, (Object) channel.channelUrl) && Intrinsics.areEqual((Object) customType,
             (Object) channel.customType)
-            && OS.ˎ((Object) channelData, (Object) channel.channelData);
+            && Intrinsics.areEqual((Object) channelData, (Object) channel.channelData);
       }
       return false;
     }

@@ -1,8 +1,9 @@
 package com.obvaria.conversationsui.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson model for a channel's data block; only the id is mapped.
@@ -17,7 +18,7 @@ public final class ChannelData {
     if (this != other) {
       if (other instanceof ChannelData) {
         ChannelData channelData = (ChannelData) other;
-        return OS.ˎ((Object) id, (Object) channelData.id);
+        return Intrinsics.areEqual((Object) id, (Object) channelData.id);
       }
       return false;
     }

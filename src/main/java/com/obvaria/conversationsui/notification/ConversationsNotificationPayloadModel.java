@@ -1,10 +1,11 @@
 package com.obvaria.conversationsui.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import app.core.ContactsStore;
 import app.core.WithdrawView;
-import app.core.OS;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,9 +34,9 @@ public final class ConversationsNotificationPayloadModel {
       if (!(other instanceof ConversationsNotificationPayloadModel)) return false;
       ConversationsNotificationPayloadModel conversationsNotificationPayloadModel =
           (ConversationsNotificationPayloadModel) other;
-      return OS.ˎ((Object) message, (Object) conversationsNotificationPayloadModel.message)
-          && OS.ˎ(channel, conversationsNotificationPayloadModel.channel)
-          && OS.ˎ(sender, conversationsNotificationPayloadModel.sender)
+      return Intrinsics.areEqual((Object) message, (Object) conversationsNotificationPayloadModel.message)
+          && Intrinsics.areEqual(channel, conversationsNotificationPayloadModel.channel)
+          && Intrinsics.areEqual(sender, conversationsNotificationPayloadModel.sender)
           && unreadMessageCount == conversationsNotificationPayloadModel.unreadMessageCount;
     }
     return true;
@@ -83,9 +84,9 @@ public final class ConversationsNotificationPayloadModel {
      * nothing half-set.
      */
     public Arguments(WithdrawView view, ContactsStore goPaySdk, EventBus eventBus) {
-      OS.ˋ(view, "view");
-      OS.ˋ(goPaySdk, "goPaySdk");
-      OS.ˋ(eventBus, "eventBus");
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      Intrinsics.checkParameterIsNotNull(goPaySdk, "goPaySdk");
+      Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
       this.view = view;
       this.goPaySdk = goPaySdk;
       this.eventBus = eventBus;

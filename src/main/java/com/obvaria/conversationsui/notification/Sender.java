@@ -1,8 +1,9 @@
 package com.obvaria.conversationsui.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson model for the sender block; profile URL and id are private, so outside code sees them only
@@ -25,10 +26,10 @@ public final class Sender {
     if (this != other) {
       if (other instanceof Sender) {
         Sender sender = (Sender) other;
-        return OS.ˎ((Object) senderProfileUrl, (Object) sender.senderProfileUrl) && OS.ˎ(
-            (Object) senderName, (Object) sender.senderName) && OS.ˎ((Object) senderId,
+        return Intrinsics.areEqual((Object) senderProfileUrl, (Object) sender.senderProfileUrl) && Intrinsics.areEqual(
+            (Object) senderName, (Object) sender.senderName) && Intrinsics.areEqual((Object) senderId,
             (Object) sender.senderId)
-            && OS.ˎ(metadata, sender.metadata);
+            && Intrinsics.areEqual(metadata, sender.metadata);
       }
       return false;
     }

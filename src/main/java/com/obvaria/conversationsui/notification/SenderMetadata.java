@@ -1,8 +1,9 @@
 package com.obvaria.conversationsui.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
 
 /**
  * Gson model for sender metadata; fields have no initializer and stay null when absent.
@@ -18,8 +19,8 @@ public final class SenderMetadata {
     if (this != other) {
       if (other instanceof SenderMetadata) {
         SenderMetadata senderMetadata = (SenderMetadata) other;
-        return OS.ˎ((Object) phone, (Object) senderMetadata.phone) && OS.ˎ((Object) countryCode,
-            (Object) senderMetadata.countryCode) && OS.ˎ((Object) id, (Object) senderMetadata.id);
+        return Intrinsics.areEqual((Object) phone, (Object) senderMetadata.phone) && Intrinsics.areEqual((Object) countryCode,
+            (Object) senderMetadata.countryCode) && Intrinsics.areEqual((Object) id, (Object) senderMetadata.id);
       }
       return false;
     }

@@ -1,5 +1,7 @@
 package com.obvaria.conversationsui.utils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +13,6 @@ import com.obvaria.conversations.extensions.ExtensionMessage;
 import com.google.gson.Gson;
 
 import app.core.SendBirdConversationsClient;
-import app.core.OS;
 
 /**
  * Parcelable message that can be shown locally through a TextDeliverer and sent through the
@@ -81,36 +82,36 @@ public abstract class ConversationsMessageStub implements Parcelable {
 
     // Reads the message text before the delegating constructor call
     private static String readMessage(Parcel parcel) {
-      OS.ˋ(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       String text = parcel.readString();
       // Fails when the parcel holds a null string, so text is never null.
-      OS.ˎ(text, "parcel.readString()");
+      Intrinsics.checkExpressionValueIsNotNull(text, "parcel.readString()");
       return text;
     }
 
     @Override public final void sendMessage(ConversationsRepository repository,
         ConversationsChatDialog dialog, String channelUrl,
         String userId) {
-      OS.ˋ(repository, "repository");
-      OS.ˋ(dialog, "dialog");
-      OS.ˋ(channelUrl, "channelUrl");
-      OS.ˋ(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(repository, "repository");
+      Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+      Intrinsics.checkParameterIsNotNull(channelUrl, "channelUrl");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
       String message = this.message;
-      OS.ˋ(channelUrl, "channelUrl");
-      OS.ˋ(message, "text");
+      Intrinsics.checkParameterIsNotNull(channelUrl, "channelUrl");
+      Intrinsics.checkParameterIsNotNull(message, "text");
       // Reaching the send call requires the repository's client to be set; a null client is
       // reported under the name sendBirdClient.
       SendBirdConversationsClient sendBirdConversationsClient = repository.sendBirdClient;
       if (sendBirdConversationsClient == null) {
-        OS.ˏ("sendBirdClient");
+        Intrinsics.throwUninitializedPropertyAccessException("sendBirdClient");
       }
       sendBirdConversationsClient.sendTextMessage(channelUrl, message);
     }
 
     @Override public final void send(Context context,
         ConversationsMessageStub.TextDeliverer sender) {
-      OS.ˋ(context, "context");
-      OS.ˋ(sender, "sender");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(sender, "sender");
       sender.deliver(context, this.message);
     }
 
@@ -118,7 +119,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
      * Writes one string only; readMessage must read exactly the same.
      */
     @Override public final void writeToParcel(Parcel parcel, int flags) {
-      OS.ˋ(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       parcel.writeString(this.message);
     }
 
@@ -130,7 +131,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       if (this != other) {
         if (other instanceof ConversationsMessageStub.Textual) {
           ConversationsMessageStub.Textual textual = (ConversationsMessageStub.Textual) other;
-          return OS.ˎ((Object) this.message, (Object) textual.message);
+          return Intrinsics.areEqual((Object) this.message, (Object) textual.message);
         }
         return false;
       }
@@ -148,7 +149,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
 
     public Textual(String message) {
       super((byte) 0);
-      OS.ˋ(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       this.message = message;
       this.sendable = true;
     }
@@ -162,7 +163,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       }
 
       @Override public final Object createFromParcel(Parcel parcel) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return new ConversationsMessageStub.Textual(parcel);
       }
 
@@ -195,18 +196,18 @@ public abstract class ConversationsMessageStub implements Parcelable {
 
     // Parses the JSON-encoded extension message before the delegating constructor call
     private static ExtensionMessage readExtension(Parcel parcel) {
-      OS.ˋ(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       Object fromJson = new Gson().fromJson(parcel.readString(), ExtensionMessage.class);
-      OS.ˎ(fromJson, "Gson().fromJson(parcel.r\u2026nsionMessage::class.java)");
+      Intrinsics.checkExpressionValueIsNotNull(fromJson, "Gson().fromJson(parcel.r\u2026nsionMessage::class.java)");
       return (ExtensionMessage) fromJson;
     }
 
     @Override public final void sendMessage(ConversationsRepository repository,
         ConversationsChatDialog dialog, String channelUrl, String userId) {
-      OS.ˋ(repository, "repository");
-      OS.ˋ(dialog, "dialog");
-      OS.ˋ(channelUrl, "channelUrl");
-      OS.ˋ(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(repository, "repository");
+      Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+      Intrinsics.checkParameterIsNotNull(channelUrl, "channelUrl");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
       ExtensionMessage extensionMessage = this.message;
       // Sends through the repository with a context built from dialog and user; channelUrl is
       // checked but not used.
@@ -215,8 +216,8 @@ public abstract class ConversationsMessageStub implements Parcelable {
 
     @Override public final void send(Context context,
         ConversationsMessageStub.TextDeliverer sender) {
-      OS.ˋ(context, "context");
-      OS.ˋ(sender, "sender");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(sender, "sender");
       // Text inside the extension may be null, in which case nothing is delivered.
       String message = this.message.message;
       if (message != null) {
@@ -225,7 +226,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
     }
 
     @Override public final void writeToParcel(Parcel parcel, int flags) {
-      OS.ˋ(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       // Round-trip relies on Gson serializing and parsing ExtensionMessage symmetrically.
       parcel.writeString(new Gson().toJson(this.message));
     }
@@ -238,7 +239,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       if (this != other) {
         if (other instanceof ConversationsMessageStub.Extension) {
           ConversationsMessageStub.Extension extension = (ConversationsMessageStub.Extension) other;
-          return OS.ˎ(this.message, extension.message);
+          return Intrinsics.areEqual(this.message, extension.message);
         }
         return false;
       }
@@ -256,7 +257,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
 
     public Extension(ExtensionMessage message) {
       super((byte) 0);
-      OS.ˋ(message, "message");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       this.message = message;
     }
 
@@ -269,7 +270,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       }
 
       @Override public final Object createFromParcel(Parcel parcel) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return new ConversationsMessageStub.Extension(parcel);
       }
 
@@ -302,18 +303,18 @@ public abstract class ConversationsMessageStub implements Parcelable {
     @Override public final void sendMessage(ConversationsRepository repository,
         ConversationsChatDialog dialog, String channelUrl,
         String userId) {
-      OS.ˋ(repository, "repository");
-      OS.ˋ(dialog, "dialog");
-      OS.ˋ(channelUrl, "channelUrl");
-      OS.ˋ(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(repository, "repository");
+      Intrinsics.checkParameterIsNotNull(dialog, "dialog");
+      Intrinsics.checkParameterIsNotNull(channelUrl, "channelUrl");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
       // The textual part is never sent here, only delivered locally through send.
       this.extension.sendMessage(repository, dialog, channelUrl, userId);
     }
 
     @Override public final void send(Context context,
         ConversationsMessageStub.TextDeliverer sender) {
-      OS.ˋ(context, "context");
-      OS.ˋ(sender, "sender");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(sender, "sender");
       this.textual.send(context, sender);
     }
 
@@ -321,7 +322,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
      * Text first, then extension JSON; swapping these breaks the parcel constructor.
      */
     @Override public final void writeToParcel(Parcel parcel, int flags) {
-      OS.ˋ(parcel, "parcel");
+      Intrinsics.checkParameterIsNotNull(parcel, "parcel");
       this.textual.writeToParcel(parcel, flags);
       this.extension.writeToParcel(parcel, flags);
     }
@@ -334,7 +335,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       if (this != other) {
         if (other instanceof ConversationsMessageStub.Composite) {
           ConversationsMessageStub.Composite composite = (ConversationsMessageStub.Composite) other;
-          return OS.ˎ(this.textual, composite.textual) && OS.ˎ(
+          return Intrinsics.areEqual(this.textual, composite.textual) && Intrinsics.areEqual(
               this.extension, composite.extension);
         }
         return false;
@@ -361,8 +362,8 @@ public abstract class ConversationsMessageStub implements Parcelable {
     public Composite(ConversationsMessageStub.Textual textual,
         ConversationsMessageStub.Extension extension) {
       super((byte) 0);
-      OS.ˋ(textual, "textual");
-      OS.ˋ(extension, "extension");
+      Intrinsics.checkParameterIsNotNull(textual, "textual");
+      Intrinsics.checkParameterIsNotNull(extension, "extension");
       this.textual = textual;
       this.extension = extension;
       this.sendable = true;
@@ -377,7 +378,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       }
 
       @Override public final Object createFromParcel(Parcel parcel) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return new ConversationsMessageStub.Composite(parcel);
       }
 

@@ -1,8 +1,9 @@
 package com.obvaria.emoji.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import core.Intrinsics;
 
 /**
  * Value type compared on all three fields. Null fields count as equal to null and hash as 0.

@@ -3,7 +3,7 @@ package com.obvaria.emoji.network;
 import com.obvaria.emoji.network.model.response.StickerPackListModel;
 import com.obvaria.emoji.network.model.response.StickerPackModel;
 
-import app.core.Observable3;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -11,12 +11,12 @@ import retrofit2.http.Path;
 public interface CustomojiApi {
 
     @GET("stickerPacks.json")
-    Observable3<StickerPackListModel> getStickerPacks();
+    Observable<StickerPackListModel> getStickerPacks();
 
     /**
      * Both segments take the same value: packId "abc" requests "abc/abc.json" relative to the base
      * URL.
      */
     @GET("{packId}/{packId}.json")
-    Observable3<StickerPackModel> getStickerPack(@Path("packId") String packId);
+    Observable<StickerPackModel> getStickerPack(@Path("packId") String packId);
 }

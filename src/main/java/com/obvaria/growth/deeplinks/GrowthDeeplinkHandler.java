@@ -15,16 +15,16 @@ public class GrowthDeeplinkHandler {
      */
     @DeepLink(value = {"examplea://growth/promo", "exampleb://growth/promo", "examplec://growth/promo"})
     public static TaskStackBuilder registerPromoDeepLink(Context clientContext) {
-        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(clientContext);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(clientContext);
         HomeIntents.Companion companion = HomeIntents.companion;
         Intent homeIntent = HomeIntents.Companion.createHomeIntent(clientContext, null);
         // Home goes onto the stack first so backing out of the voucher screen lands on home
         // instead of leaving the app.
-        taskStackBuilder.ॱ.add(homeIntent);
+        taskStackBuilder.addNextIntent(homeIntent);
 
         // Added last, so the voucher screen is the one shown on top.
         Intent voucherActivityIntent = new Intent(clientContext, VoucherActivity.class);
-        taskStackBuilder.ॱ.add(voucherActivityIntent);
+        taskStackBuilder.addNextIntent(voucherActivityIntent);
         return taskStackBuilder;
     }
 }

@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload; the serialized names are the event property keys, so renaming them changes
@@ -26,7 +26,7 @@ public final class PromoCodeFailureEvent {
                 PromoCodeFailureEvent promoCodeFailureEvent = (PromoCodeFailureEvent) obj;
                 // All four fields must match; OS.ˎ is used for each pair, so nulls are passed to
                 // it rather than dereferenced here.
-                if (OS.ˎ((Object) this.promoCode, (Object) promoCodeFailureEvent.promoCode) && OS.ˎ((Object) this.errorCode, (Object) promoCodeFailureEvent.errorCode) && OS.ˎ((Object) this.errorMessage, (Object) promoCodeFailureEvent.errorMessage) && OS.ˎ((Object) this.errorTitle, (Object) promoCodeFailureEvent.errorTitle)) {
+                if (Intrinsics.areEqual((Object) this.promoCode, (Object) promoCodeFailureEvent.promoCode) && Intrinsics.areEqual((Object) this.errorCode, (Object) promoCodeFailureEvent.errorCode) && Intrinsics.areEqual((Object) this.errorMessage, (Object) promoCodeFailureEvent.errorMessage) && Intrinsics.areEqual((Object) this.errorTitle, (Object) promoCodeFailureEvent.errorTitle)) {
                     return true;
                 }
             }

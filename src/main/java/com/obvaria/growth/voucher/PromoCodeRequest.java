@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoCodeRequest {
 
@@ -14,14 +14,14 @@ public final class PromoCodeRequest {
 
     public PromoCodeRequest(String promocode) {
         // Checks promocode under the name "promocode" before it is stored.
-        OS.ˋ(promocode, "promocode");
+        Intrinsics.checkParameterIsNotNull(promocode, "promocode");
         this.promocode = promocode;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoCodeRequest) && OS.ˎ((Object) this.promocode, (Object) ((PromoCodeRequest) obj).promocode);
+            return (obj instanceof PromoCodeRequest) && Intrinsics.areEqual((Object) this.promocode, (Object) ((PromoCodeRequest) obj).promocode);
         }
         return true;
     }

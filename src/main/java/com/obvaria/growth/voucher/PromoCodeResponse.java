@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response to applying a voucher; success is a primitive, so a missing key reads as false.
@@ -25,7 +25,7 @@ public final class PromoCodeResponse {
         if (this != obj) {
             if (obj instanceof PromoCodeResponse) {
                 PromoCodeResponse promoCodeResponse = (PromoCodeResponse) obj;
-                if (OS.ˎ(this.data, promoCodeResponse.data) && this.success == promoCodeResponse.success && OS.ˎ(this.errors, promoCodeResponse.errors)) {
+                if (Intrinsics.areEqual(this.data, promoCodeResponse.data) && this.success == promoCodeResponse.success && Intrinsics.areEqual(this.errors, promoCodeResponse.errors)) {
                     return true;
                 }
             }

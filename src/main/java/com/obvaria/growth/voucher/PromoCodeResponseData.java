@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a successful enrollment: message and title to show, plus a deep link; serviceType
@@ -28,7 +28,7 @@ public final class PromoCodeResponseData {
             if (obj instanceof PromoCodeResponseData) {
                 PromoCodeResponseData promoCodeResponseData = (PromoCodeResponseData) obj;
                 // serviceType is compared with == as an int; the string fields go through OS.ˎ.
-                if (OS.ˎ((Object) this.message, (Object) promoCodeResponseData.message) && OS.ˎ((Object) this.title, (Object) promoCodeResponseData.title) && this.serviceType == promoCodeResponseData.serviceType && OS.ˎ((Object) this.promoCode, (Object) promoCodeResponseData.promoCode) && OS.ˎ((Object) this.deepLink, (Object) promoCodeResponseData.deepLink)) {
+                if (Intrinsics.areEqual((Object) this.message, (Object) promoCodeResponseData.message) && Intrinsics.areEqual((Object) this.title, (Object) promoCodeResponseData.title) && this.serviceType == promoCodeResponseData.serviceType && Intrinsics.areEqual((Object) this.promoCode, (Object) promoCodeResponseData.promoCode) && Intrinsics.areEqual((Object) this.deepLink, (Object) promoCodeResponseData.deepLink)) {
                     return true;
                 }
             }

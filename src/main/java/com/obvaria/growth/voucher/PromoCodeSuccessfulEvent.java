@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoCodeSuccessfulEvent {
     @SerializedName("PromoCode")
@@ -17,7 +17,7 @@ public final class PromoCodeSuccessfulEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoCodeSuccessfulEvent) && OS.ˎ((Object) this.deeplink, (Object) ((PromoCodeSuccessfulEvent) obj).deeplink) && OS.ˎ((Object) this.promoCode, (Object) ((PromoCodeSuccessfulEvent) obj).promoCode);
+            return (obj instanceof PromoCodeSuccessfulEvent) && Intrinsics.areEqual((Object) this.deeplink, (Object) ((PromoCodeSuccessfulEvent) obj).deeplink) && Intrinsics.areEqual((Object) this.promoCode, (Object) ((PromoCodeSuccessfulEvent) obj).promoCode);
         }
         return true;
     }

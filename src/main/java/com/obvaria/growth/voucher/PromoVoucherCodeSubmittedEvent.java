@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event recorded when a code is submitted; it carries only the code.
@@ -14,7 +14,7 @@ public final class PromoVoucherCodeSubmittedEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoVoucherCodeSubmittedEvent) && OS.ˎ((Object) this.promoCode, (Object) ((PromoVoucherCodeSubmittedEvent) obj).promoCode);
+            return (obj instanceof PromoVoucherCodeSubmittedEvent) && Intrinsics.areEqual((Object) this.promoCode, (Object) ((PromoVoucherCodeSubmittedEvent) obj).promoCode);
         }
         return true;
     }

@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for opening the voucher screen; Source is its single property.
@@ -15,7 +15,7 @@ public final class PromoVoucherScreenOpenedEvent {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PromoVoucherScreenOpenedEvent) && OS.ˎ((Object) this.source, (Object) ((PromoVoucherScreenOpenedEvent) obj).source);
+            return (obj instanceof PromoVoucherScreenOpenedEvent) && Intrinsics.areEqual((Object) this.source, (Object) ((PromoVoucherScreenOpenedEvent) obj).source);
         }
         return true;
     }

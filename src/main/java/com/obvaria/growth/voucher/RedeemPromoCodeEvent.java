@@ -2,7 +2,7 @@ package com.obvaria.growth.voucher;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a redeemed code and the deep link it leads to.
@@ -20,7 +20,7 @@ public final class RedeemPromoCodeEvent {
         if (this != obj) {
             if (obj instanceof RedeemPromoCodeEvent) {
                 RedeemPromoCodeEvent redeemPromoCodeEvent = (RedeemPromoCodeEvent) obj;
-                if (OS.ˎ((Object) this.promoCode, (Object) redeemPromoCodeEvent.promoCode) && OS.ˎ((Object) this.deeplink, (Object) redeemPromoCodeEvent.deeplink)) {
+                if (Intrinsics.areEqual((Object) this.promoCode, (Object) redeemPromoCodeEvent.promoCode) && Intrinsics.areEqual((Object) this.deeplink, (Object) redeemPromoCodeEvent.deeplink)) {
                     return true;
                 }
             }

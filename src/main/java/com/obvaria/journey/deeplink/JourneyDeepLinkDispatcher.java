@@ -43,7 +43,7 @@ public final class JourneyDeepLinkDispatcher {
      * goes to home.
      */
     private static TaskStackBuilder buildBackStack(Context context, Class<?> activity) {
-        TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         // If HomeActivity cannot be loaded, the helper returns null and new Intent(null) throws
         // NullPointerException.
         taskStackBuilder.addNextIntent(new Intent(resolveActivityIntent("com.obvaria.app.home.HomeActivity", context)));

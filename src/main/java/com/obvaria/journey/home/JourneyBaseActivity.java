@@ -1,5 +1,7 @@
 package com.obvaria.journey.home;
 
+import android.support.v4.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,10 +17,9 @@ import com.obvaria.asphalt.stackcard.StackCard;
 
 import java.util.HashMap;
 
-import app.core.ColorResolver;
 import app.core.StringCallback;
 import app.core.WebViewContainer;
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for journey screens. Shows the terms page delivered through onValue in a stack card, and
@@ -37,15 +38,15 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
     }
 
     public final void setupToolbar(Toolbar toolbar) {
-        OS.ˋ(toolbar, "toolbar");
-        OS.ˋ(this, "$this$getColorResource");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(this, "$this$getColorResource");
         // The toolbar is painted white here, so the layout's own toolbar background does not
         // apply.
-        toolbar.setBackgroundColor(ColorResolver.getColor(this, R.color.asphalt_white));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.asphalt_white));
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˊ(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         // Each step fetches the action bar again and null-checks it, so a missing bar skips the
         // setup instead of throwing.
@@ -55,7 +56,7 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˎ(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -82,12 +83,12 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
 
     @Override
     public final void onValue(String url) {
-        OS.ˋ(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Activity activity = this;
         WebViewContainer webView = new WebViewContainer((Context) this, url, (byte) 0);
         // This title is fixed text, so it does not follow the device language.
         String title = "Terms & conditions";
-        OS.ˎ(title, "resources.getString(R.st…pay_terms_and_conditions)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st…pay_terms_and_conditions)");
         this.stackCard = new StackCard(activity, (View) webView, title, false, 8, null);
         StackCard stackCard = this.stackCard;
         if (stackCard != null) {
@@ -103,7 +104,7 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
             StackCard stackCard = this.stackCard;
             Boolean canPop = stackCard != null ? Boolean.valueOf(stackCard.canPop()) : null;
             if (canPop == null) {
-                OS.ˏ();
+                Intrinsics.throwNpe();
             }
             if (canPop.booleanValue()) {
                 StackCard stackCard2 = this.stackCard;

@@ -2,7 +2,7 @@ package com.obvaria.journeycommon.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for a journey card tap. Gson writes the field names given in SerializedName,
@@ -60,14 +60,14 @@ public final class GoPayJourneyCardClicked {
      * Every String except totalReward must be non-null, or the OS check fails at construction.
      */
     public GoPayJourneyCardClicked(String journeyName, String journeyId, String journeySponsor, String journeyType, String journeyStatus, String source, int journeyPosition, boolean manualOptIn, String totalReward, int totalDays, int remainingDays, int totalTasks, int completedTasks, int remainingTasks, int journeyUIVersion, String journeyFlow, String journeyServiceTypes) {
-        OS.ˋ(journeyName, "journeyName");
-        OS.ˋ(journeyId, "journeyId");
-        OS.ˋ(journeySponsor, "journeySponsor");
-        OS.ˋ(journeyType, "journeyType");
-        OS.ˋ(journeyStatus, "journeyStatus");
-        OS.ˋ(source, "source");
-        OS.ˋ(journeyFlow, "journeyFlow");
-        OS.ˋ(journeyServiceTypes, "journeyServiceTypes");
+        Intrinsics.checkParameterIsNotNull(journeyName, "journeyName");
+        Intrinsics.checkParameterIsNotNull(journeyId, "journeyId");
+        Intrinsics.checkParameterIsNotNull(journeySponsor, "journeySponsor");
+        Intrinsics.checkParameterIsNotNull(journeyType, "journeyType");
+        Intrinsics.checkParameterIsNotNull(journeyStatus, "journeyStatus");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(journeyFlow, "journeyFlow");
+        Intrinsics.checkParameterIsNotNull(journeyServiceTypes, "journeyServiceTypes");
         this.journeyName = journeyName;
         this.journeyId = journeyId;
         this.journeySponsor = journeySponsor;

@@ -2,7 +2,7 @@ package com.obvaria.journeycommon.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics payload for viewing journey details. It has the card-click keys except
@@ -55,13 +55,13 @@ public final class GoPayJourneyDetailsScreenViewed {
      * checked.
      */
     public GoPayJourneyDetailsScreenViewed(String journeyName, int journeyId, String journeySponsor, String journeyType, String journeyStatus, String source, boolean manualOptIn, String totalReward, int totalDays, int remainingDays, int totalTasks, int completedTasks, int remainingTasks, int journeyUIVersion, String journeyFlow, String journeyServiceTypes) {
-        OS.ˋ(journeyName, "journeyName");
-        OS.ˋ(journeySponsor, "journeySponsor");
-        OS.ˋ(journeyType, "journeyType");
-        OS.ˋ(journeyStatus, "journeyStatus");
-        OS.ˋ(source, "source");
-        OS.ˋ(journeyFlow, "journeyFlow");
-        OS.ˋ(journeyServiceTypes, "journeyServiceTypes");
+        Intrinsics.checkParameterIsNotNull(journeyName, "journeyName");
+        Intrinsics.checkParameterIsNotNull(journeySponsor, "journeySponsor");
+        Intrinsics.checkParameterIsNotNull(journeyType, "journeyType");
+        Intrinsics.checkParameterIsNotNull(journeyStatus, "journeyStatus");
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(journeyFlow, "journeyFlow");
+        Intrinsics.checkParameterIsNotNull(journeyServiceTypes, "journeyServiceTypes");
         this.journeyName = journeyName;
         this.journeyId = journeyId;
         this.journeySponsor = journeySponsor;

@@ -2,7 +2,7 @@ package com.obvaria.journeycommon.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for viewing journey home. It reports the tab, the journey count and the source.
@@ -19,8 +19,8 @@ public final class GoPayJourneyHomeViewed {
      * Both strings must be non-null. noOfJourney is sent as given, including zero.
      */
     public GoPayJourneyHomeViewed(String tabName, int noOfJourney, String source) {
-        OS.ˋ(tabName, "tabName");
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(tabName, "tabName");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.tabName = tabName;
         this.noOfJourney = noOfJourney;
         this.source = source;

@@ -2,7 +2,7 @@ package com.obvaria.journeycommon.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent once when onboarding opens. It carries only the launch source.
@@ -12,7 +12,7 @@ public final class GoPayJourneyOnBoarding {
     private final String source;
 
     public GoPayJourneyOnBoarding(String source) {
-        OS.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.source = source;
     }
 }

@@ -2,7 +2,7 @@ package com.obvaria.journeycommon.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a tap on a section of a journey. It uses StepServiceTypes where the card events use
@@ -38,12 +38,12 @@ public final class GoPayJourneySectionClicked {
      * check.
      */
     public GoPayJourneySectionClicked(String sectionName, int journeyUIVersion, String journeyStatus, String journeyId, int totalTasks, int completedTasks, int remainingTasks, String journeyType, String journeyFlow, String stepServiceTypes) {
-        OS.ˋ(sectionName, "sectionName");
-        OS.ˋ(journeyStatus, "journeyStatus");
-        OS.ˋ(journeyId, "journeyId");
-        OS.ˋ(journeyType, "journeyType");
-        OS.ˋ(journeyFlow, "journeyFlow");
-        OS.ˋ(stepServiceTypes, "stepServiceTypes");
+        Intrinsics.checkParameterIsNotNull(sectionName, "sectionName");
+        Intrinsics.checkParameterIsNotNull(journeyStatus, "journeyStatus");
+        Intrinsics.checkParameterIsNotNull(journeyId, "journeyId");
+        Intrinsics.checkParameterIsNotNull(journeyType, "journeyType");
+        Intrinsics.checkParameterIsNotNull(journeyFlow, "journeyFlow");
+        Intrinsics.checkParameterIsNotNull(stepServiceTypes, "stepServiceTypes");
         this.sectionName = sectionName;
         this.journeyUIVersion = journeyUIVersion;
         this.journeyStatus = journeyStatus;

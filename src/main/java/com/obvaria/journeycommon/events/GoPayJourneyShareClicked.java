@@ -2,7 +2,7 @@ package com.obvaria.journeycommon.events;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for the share action. Unlike the card events, it carries RewardType and has no reward
@@ -36,11 +36,11 @@ public final class GoPayJourneyShareClicked {
      * All String arguments must be non-null, or the OS check fails at construction.
      */
     public GoPayJourneyShareClicked(String journeyStatus, int journeyUIVersion, String rewardType, String journeyId, int totalTasks, int completedTasks, int remainingTasks, String journeyType, String journeyFlow) {
-        OS.ˋ(journeyStatus, "journeyStatus");
-        OS.ˋ(rewardType, "rewardType");
-        OS.ˋ(journeyId, "journeyId");
-        OS.ˋ(journeyType, "journeyType");
-        OS.ˋ(journeyFlow, "journeyFlow");
+        Intrinsics.checkParameterIsNotNull(journeyStatus, "journeyStatus");
+        Intrinsics.checkParameterIsNotNull(rewardType, "rewardType");
+        Intrinsics.checkParameterIsNotNull(journeyId, "journeyId");
+        Intrinsics.checkParameterIsNotNull(journeyType, "journeyType");
+        Intrinsics.checkParameterIsNotNull(journeyFlow, "journeyFlow");
         this.journeyStatus = journeyStatus;
         this.journeyUIVersion = journeyUIVersion;
         this.rewardType = rewardType;

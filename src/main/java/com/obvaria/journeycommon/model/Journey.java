@@ -3,7 +3,7 @@ package com.obvaria.journeycommon.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.obvaria.journeycommon.model;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
@@ -39,7 +39,7 @@ public final class JourneyException extends Throwable {
     }
 
     public final void setMessage(String str) {
-        OS.ˋ(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.message = str;
     }
 
@@ -89,7 +89,7 @@ public final class JourneyException extends Throwable {
     }
 
     public JourneyException(Throwable th) {
-        OS.ˋ(th, "error");
+        Intrinsics.checkParameterIsNotNull(th, "error");
         this.throwable = th;
         // "-1" marks errors that carry no HTTP status; only HttpException replaces it.
         this.errorCode = "-1";

@@ -1,12 +1,13 @@
 package com.obvaria.journeycommon.model;
 
-import afu.plume.RegexUtil;
-
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.OS;
-import app.core.Qj;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the four raw texts and a normalized copy of each; only the raw texts are parcelled,
@@ -36,15 +37,18 @@ public final class NewJourneyDataModel implements Parcelable {
         this.helperTextDescription = str4;
         // A null raw text gives a null normalized text instead of an error.
         String str5 = this.ctaLabelText;
-        this.normalizedCtaLabelText = str5 != null ? Qj
-                .ॱ((CharSequence) RegexUtil.ˎ(str5)).toString() : null;
+        this.normalizedCtaLabelText = str5 != null ? StringsKt.trim((CharSequence) fromHtml(str5)).toString() : null;
         String str6 = this.headingText;
-        this.normalizedHeadingText = str6 != null ? Qj
-                .ॱ((CharSequence) RegexUtil.ˎ(str6)).toString() : null;
+        this.normalizedHeadingText = str6 != null ? StringsKt.trim((CharSequence) fromHtml(str6)).toString() : null;
         String str7 = this.subHeadingOneText;
-        this.normalizedSubHeadingOneText = str7 != null ? Qj.ॱ((CharSequence) RegexUtil.ˎ(str7)).toString() : null;
+        this.normalizedSubHeadingOneText = str7 != null ? StringsKt.trim((CharSequence) fromHtml(str7)).toString() : null;
         String str8 = this.helperTextDescription;
-        this.normalizedHelperTextDescription = str8 != null ? Qj.ॱ((CharSequence) RegexUtil.ˎ(str8)).toString() : null;
+        this.normalizedHelperTextDescription = str8 != null ? StringsKt.trim((CharSequence) fromHtml(str8)).toString() : null;
+    }
+
+    // Parses HTML text, using the compact mode where available.
+    private static Spanned fromHtml(String text) {
+        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(text);
     }
 
     public NewJourneyDataModel(Parcel parcel) {
@@ -54,7 +58,7 @@ public final class NewJourneyDataModel implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        OS.ˋ(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.ctaLabelText);
         parcel.writeString(this.headingText);
         parcel.writeString(this.subHeadingOneText);
@@ -75,7 +79,7 @@ public final class NewJourneyDataModel implements Parcelable {
                 return false;
             }
             NewJourneyDataModel newJourneyDataModel = (NewJourneyDataModel) obj;
-            if (!OS.ˎ((Object) this.ctaLabelText, (Object) newJourneyDataModel.ctaLabelText) || !OS.ˎ((Object) this.headingText, (Object) newJourneyDataModel.headingText) || !OS.ˎ((Object) this.subHeadingOneText, (Object) newJourneyDataModel.subHeadingOneText) || !OS.ˎ((Object) this.helperTextDescription, (Object) newJourneyDataModel.helperTextDescription)) {
+            if (!Intrinsics.areEqual((Object) this.ctaLabelText, (Object) newJourneyDataModel.ctaLabelText) || !Intrinsics.areEqual((Object) this.headingText, (Object) newJourneyDataModel.headingText) || !Intrinsics.areEqual((Object) this.subHeadingOneText, (Object) newJourneyDataModel.subHeadingOneText) || !Intrinsics.areEqual((Object) this.helperTextDescription, (Object) newJourneyDataModel.helperTextDescription)) {
                 return false;
             }
         }
@@ -113,7 +117,7 @@ public final class NewJourneyDataModel implements Parcelable {
         }
 
         public NewJourneyDataModel createFromParcel(Parcel parcel) {
-            OS.ˋ(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new NewJourneyDataModel(parcel);
         }
 

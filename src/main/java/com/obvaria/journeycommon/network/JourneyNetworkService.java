@@ -4,7 +4,7 @@ import com.obvaria.journeycommon.model.JourneyResponse;
 
 import java.util.List;
 
-import app.core.WP;
+import rx.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,12 +15,12 @@ import retrofit2.http.Query;
  */
 public interface JourneyNetworkService {
     @GET("gobenefits/v1/journeys")
-    WP<JourneyResponse> getJourneys();
+    Single<JourneyResponse> getJourneys();
 
     /**
      * Each element of serviceTypes becomes its own service_type[] parameter, so an empty list
      * sends none.
      */
     @GET("gobenefits/v1/journeys")
-    WP<JourneyResponse> getJourneysForService(@Query("service_type[]") List<String> serviceTypes);
+    Single<JourneyResponse> getJourneysForService(@Query("service_type[]") List<String> serviceTypes);
 }

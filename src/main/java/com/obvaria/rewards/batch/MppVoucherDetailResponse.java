@@ -2,7 +2,7 @@ package com.obvaria.rewards.batch;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps voucher detail data; equality and hash depend only on data, and a null data hashes to 0.
@@ -18,7 +18,7 @@ public final class MppVoucherDetailResponse {
 			if (obj instanceof MppVoucherDetailResponse) {
 				MppVoucherDetailResponse mppVoucherDetailResponse = (MppVoucherDetailResponse) obj;
 				// Null-tolerant equality of the two data fields, with two nulls counting as equal.
-				if (OS.ˎ((Object) this.data, (Object) mppVoucherDetailResponse.data)) {
+				if (Intrinsics.areEqual((Object) this.data, (Object) mppVoucherDetailResponse.data)) {
 					return true;
 				}
 			}

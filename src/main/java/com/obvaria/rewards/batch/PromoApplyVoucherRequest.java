@@ -2,7 +2,7 @@ package com.obvaria.rewards.batch;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose single field is sent as "voucher_batch_id".
@@ -14,7 +14,7 @@ public final class PromoApplyVoucherRequest {
 
 	public PromoApplyVoucherRequest(String str) {
 		// A null id is rejected before it is stored.
-		OS.ˋ(str, "id");
+		Intrinsics.checkParameterIsNotNull(str, "id");
 		this.id = str;
 	}
 
@@ -26,7 +26,7 @@ public final class PromoApplyVoucherRequest {
 		if (this != obj) {
 			if (obj instanceof PromoApplyVoucherRequest) {
 				PromoApplyVoucherRequest promoApplyVoucherRequest = (PromoApplyVoucherRequest) obj;
-				if (OS.ˎ((Object) this.id, (Object) promoApplyVoucherRequest.id)) {
+				if (Intrinsics.areEqual((Object) this.id, (Object) promoApplyVoucherRequest.id)) {
 					return true;
 				}
 			}

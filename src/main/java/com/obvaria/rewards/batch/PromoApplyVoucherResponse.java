@@ -2,7 +2,7 @@ package com.obvaria.rewards.batch;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response holding a success flag and optional data; both take part in equals and hashCode.
@@ -23,7 +23,7 @@ public final class PromoApplyVoucherResponse {
 			return false;
 		}
 		PromoApplyVoucherResponse promoApplyVoucherResponse = (PromoApplyVoucherResponse) obj;
-		if ((this.success == promoApplyVoucherResponse.success) && OS.ˎ(this.data, promoApplyVoucherResponse.data)) {
+		if ((this.success == promoApplyVoucherResponse.success) && Intrinsics.areEqual(this.data, promoApplyVoucherResponse.data)) {
 			return true;
 		}
 		return false;

@@ -2,7 +2,7 @@ package com.obvaria.rewards.batch;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a deep link from the response; equality and hash depend on it alone, with null hashing to
@@ -17,7 +17,7 @@ public final class PromoApplyvoucherData {
 		if (this != obj) {
 			if (obj instanceof PromoApplyvoucherData) {
 				PromoApplyvoucherData promoApplyvoucherData = (PromoApplyvoucherData) obj;
-				if (OS.ˎ((Object) this.deeplink, (Object) promoApplyvoucherData.deeplink)) {
+				if (Intrinsics.areEqual((Object) this.deeplink, (Object) promoApplyvoucherData.deeplink)) {
 					return true;
 				}
 			}

@@ -2,7 +2,7 @@ package com.obvaria.rewards.batch;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one voucher batch; equality and hash follow batchResponse, whose class keeps Object's
@@ -19,7 +19,7 @@ public final class VoucherDetailsData {
 				VoucherDetailsData voucherDetailsData = (VoucherDetailsData) obj;
 				// Since VoucherBatchResponse does not override equals, two wrappers are equal only
 				// if they hold the same instance or both hold null.
-				if (OS.ˎ((Object) this.batchResponse, (Object) voucherDetailsData.batchResponse)) {
+				if (Intrinsics.areEqual((Object) this.batchResponse, (Object) voucherDetailsData.batchResponse)) {
 					return true;
 				}
 			}

@@ -2,7 +2,7 @@ package com.obvaria.rewards.chat;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat payload describing a deal voucher; the JSON keys differ from the field names, so renaming a

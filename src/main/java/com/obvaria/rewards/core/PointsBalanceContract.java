@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Points balance reply; equals and hashCode compare every field, including the private success

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error wrapper with a success flag and an error list; two instances are equal only when both

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.obvaria.rewards.network.RewardsNetworkService;
 
 import app.core.EventTracker;
-import app.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PointsPreferences;
-import app.core.Provides;
+import dagger.Provides;
 import app.core.VoucherAnalytics;
 
 import retrofit2.Retrofit;

@@ -2,7 +2,7 @@ package com.obvaria.rewards.details
 
 import android.support.v7.widget.Toolbar
 import android.view.View
-import app.core.WindowInsetsCompat
+import android.support.v4.view.WindowInsetsCompat
 import app.core.WindowInsetsListener
 import com.obrivia.app.R
 

@@ -2,7 +2,7 @@ package com.obvaria.rewards.details
 
 import android.os.Build
 import android.view.View
-import app.core.Action1
+import rx.functions.Action1
 
 internal class LightStatusBarSetter<T>(private val activity: VoucherDetailsV2Activity) :
         Action1<T> {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.core.AnalyticsEvent
+import app.core.AnalyticsEvent2
 import app.core.CurrencyFormatter3
 import app.core.ErrorPayload
 import app.core.NullSafeEquals
@@ -28,7 +29,7 @@ internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activi
                 }, null)
                 // The no-network failure has no server code, so an empty code is logged with the
                 // local dialog strings.
-                activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title), activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description)).toProperties()))
+                activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title), activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description)).toProperties()))
             }
             VoucherResult.Loading                -> (activity.findViewById<View>(R.id.layout_progress) as FrameLayout).visibility = View.VISIBLE
             is VoucherResult.DeeplinkResult      -> {
@@ -43,7 +44,7 @@ internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activi
                     val properties = LinkedHashMap<String, Any>()
                     properties["Source"] = "MPP"
                     properties["deeplink"] = successEvent.deeplink
-                    activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Successfully", properties))
+                    activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Successfully", properties))
                     if (intents != null) {
                         // Only the first parsed intent is started.
                         val intent = intents.first()
@@ -68,14 +69,14 @@ internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activi
                 activity.showServerErrorCard(it.payload.messageTitle, it.payload.message, activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_button_text_retry)) {
                     activity.applyVoucher(voucherId)
                 }
-                activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Failure", ErrorPayload(it.payload.code, it.payload.messageTitle, it.payload.message).toProperties()))
+                activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload(it.payload.code, it.payload.messageTitle, it.payload.message).toProperties()))
             }
             VoucherResult.GenericErrorResult     -> {
                 activity.hideLoadingLayout()
                 // The OK button only dismisses; it does not retry.
                 activity.showServerErrorCard(activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description), "OK, Got It") {
                 }
-                activity.eventTracker.analytics.track(AnalyticsEvent("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description)).toProperties()))
+                activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description)).toProperties()))
             }
         }
     }

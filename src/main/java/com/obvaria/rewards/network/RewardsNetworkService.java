@@ -17,7 +17,7 @@ import com.obvaria.rewards.redeem.RedeemVoucherRespnse;
 import com.obvaria.rewards.unassigned.CreatePromoVoucherData;
 import com.obvaria.rewards.unassigned.CreatePromoVoucherRequest;
 
-import app.core.Single2;
+import rx.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -34,43 +34,43 @@ public interface RewardsNetworkService {
      * previous_page values.
      */
     @GET
-    Single2<VoucherResponse> getAvailableVouchers(@Url String url);
+    Single<VoucherResponse> getAvailableVouchers(@Url String url);
 
     /**
      * A leading slash resolves against the host root, while paths without one resolve against the
      * base URL path, so the two groups can land on different prefixes.
      */
     @POST("/opt-in/v1/vouchers/allocate")
-    Single2<PromoApplyVoucherResponse> applyVoucher(@Body PromoApplyVoucherRequest promoApplyVoucherRequest);
+    Single<PromoApplyVoucherResponse> applyVoucher(@Body PromoApplyVoucherRequest promoApplyVoucherRequest);
 
     @GET("gopoints/v1/available-voucher-batches/{voucher_id}")
-    Single2<VoucherDetailsBatchResponse> retrieveVoucherDetails(@Path("voucher_id") String voucherId);
+    Single<VoucherDetailsBatchResponse> retrieveVoucherDetails(@Path("voucher_id") String voucherId);
 
     @GET("gopoints/v1/wallet/points-balance")
-    Single2<PointsBalanceContract> retrievePointsBalance();
+    Single<PointsBalanceContract> retrievePointsBalance();
 
     @POST("gopoints/v1/voucher-batches/buy")
-    Single2<PointsPurchaseResponse> purchasePointsVouchers(@Body PointsPurchaseRequest pointsPurchaseRequest);
+    Single<PointsPurchaseResponse> purchasePointsVouchers(@Body PointsPurchaseRequest pointsPurchaseRequest);
 
     @POST("/gopoints/v1/orders")
-    Single2<DealsPurchaseResponse> purchaseDealsVouchers(@Body DealsPurchaseRequest dealsPurchaseRequest);
+    Single<DealsPurchaseResponse> purchaseDealsVouchers(@Body DealsPurchaseRequest dealsPurchaseRequest);
 
     /**
      * Path values are inserted URL-encoded into the route, so IDs containing slashes cannot reach
      * a nested path.
      */
     @GET("gopoints/v1/wallet/voucher-batches/{voucher_batch_id}")
-    Single2<UserVoucherBatchResponse> retrieveUserVoucherBatch(@Path("voucher_batch_id") String voucherId);
+    Single<UserVoucherBatchResponse> retrieveUserVoucherBatch(@Path("voucher_batch_id") String voucherId);
 
     @POST("gopoints/v1/redeem-voucher")
-    Single2<RedeemVoucherRespnse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
+    Single<RedeemVoucherRespnse> redeemVoucher(@Body RedeemVoucherRequest redeemVoucherRequest);
 
     @POST("gopoints/v1/promo-voucher/allocate")
-    Single2<CreatePromoVoucherData> createPromoVoucher(@Body CreatePromoVoucherRequest createPromoVoucherRequest);
+    Single<CreatePromoVoucherData> createPromoVoucher(@Body CreatePromoVoucherRequest createPromoVoucherRequest);
 
     @GET("/opt-in/v1/voucher_batches/{voucher_id}")
-    Single2<MppVoucherDetailResponse> retrieveMppVoucherDetails(@Path("voucher_id") String voucherId);
+    Single<MppVoucherDetailResponse> retrieveMppVoucherDetails(@Path("voucher_id") String voucherId);
 
     @GET("gopoints/v1/wallet/vouchers/{voucher_id}")
-    Single2<WalletVouchersBatchResponse> retrieveWalletVouchers(@Path("voucher_id") String voucherId);
+    Single<WalletVouchersBatchResponse> retrieveWalletVouchers(@Path("voucher_id") String voucherId);
 }

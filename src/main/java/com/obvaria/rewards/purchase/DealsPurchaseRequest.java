@@ -2,7 +2,7 @@ package com.obvaria.rewards.purchase;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for buying deals; Gson writes each field under its snake_case wire name.
@@ -20,9 +20,9 @@ public final class DealsPurchaseRequest {
     public DealsPurchaseRequest(String gopayPin, String voucherBatchId, String paymentType, int voucherCount) {
         // The three string arguments are passed to OS.ˋ with their names before any field is set;
         // voucherCount gets no such call and takes any int.
-        OS.ˋ(gopayPin, "gopayPin");
-        OS.ˋ(voucherBatchId, "voucherBatchId");
-        OS.ˋ(paymentType, "paymentType");
+        Intrinsics.checkParameterIsNotNull(gopayPin, "gopayPin");
+        Intrinsics.checkParameterIsNotNull(voucherBatchId, "voucherBatchId");
+        Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
         this.gopayPin = gopayPin;
         this.voucherBatchId = voucherBatchId;
         this.paymentType = paymentType;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for a points purchase, carrying a list of transaction items.
@@ -15,7 +15,7 @@ public final class PointsPurchaseRequest {
 
     public PointsPurchaseRequest(List<TransactionItem> transactionItems) {
         // Only the list reference goes through OS.ˋ; its elements are stored as given.
-        OS.ˋ(transactionItems, "transactionItems");
+        Intrinsics.checkParameterIsNotNull(transactionItems, "transactionItems");
         this.transactionItems = transactionItems;
     }
 }

@@ -2,7 +2,7 @@ package com.obvaria.rewards.purchase;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One purchase line, a voucher batch id with a quantity.
@@ -15,7 +15,7 @@ public final class TransactionItem {
 
     public TransactionItem(String voucherBatchId, Integer quantity) {
         // Quantity is a boxed Integer that is not checked, so it may be null.
-        OS.ˋ(voucherBatchId, "voucherBatchId");
+        Intrinsics.checkParameterIsNotNull(voucherBatchId, "voucherBatchId");
         this.voucherBatchId = voucherBatchId;
         this.quantity = quantity;
     }

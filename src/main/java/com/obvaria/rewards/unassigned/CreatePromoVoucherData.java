@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of creating a promo voucher. The only constructors give a failed state, and any success
@@ -47,7 +47,7 @@ public final class CreatePromoVoucherData {
             }
             // Objects are equal when success, errors and data all match, the same fields hashCode
             // combines.
-            if (z2 && OS.ˎ(this.errors, createPromoVoucherData.errors) && OS.ˎ(this.data, createPromoVoucherData.data)) {
+            if (z2 && Intrinsics.areEqual(this.errors, createPromoVoucherData.errors) && Intrinsics.areEqual(this.data, createPromoVoucherData.data)) {
                 z = true;
             } else {
                 z = false;

@@ -2,7 +2,7 @@ package com.obvaria.rewards.unassigned;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request naming the voucher batch for which a promo voucher is created.
@@ -12,7 +12,7 @@ public final class CreatePromoVoucherRequest {
     private final String batchId;
 
     public CreatePromoVoucherRequest(String batchId) {
-        OS.ˋ(batchId, "batchId");
+        Intrinsics.checkParameterIsNotNull(batchId, "batchId");
         this.batchId = batchId;
     }
 
@@ -21,7 +21,7 @@ public final class CreatePromoVoucherRequest {
         if (this != obj) {
             if (obj instanceof CreatePromoVoucherRequest) {
                 // Equality rests on batchId alone, matching hashCode.
-                if (OS.ˎ((Object) this.batchId, (Object) ((CreatePromoVoucherRequest) obj).batchId)) {
+                if (Intrinsics.areEqual((Object) this.batchId, (Object) ((CreatePromoVoucherRequest) obj).batchId)) {
                     return true;
                 }
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Details of a created voucher. Every field is null or zero until Gson fills it by reflection.
@@ -56,7 +56,7 @@ public final class CreateVoucherSuccessData {
             // The fields are compared in order: id, code, points, the four date and status
             // strings, redeemedSinceMinutes, sponsorName, then configs. The first mismatch makes
             // the result false.
-            if (OS.ˎ((Object) this.id, (Object) createVoucherSuccessData.id) && OS.ˎ((Object) this.code, (Object) createVoucherSuccessData.code)) {
+            if (Intrinsics.areEqual((Object) this.id, (Object) createVoucherSuccessData.id) && Intrinsics.areEqual((Object) this.code, (Object) createVoucherSuccessData.code)) {
                 z3 = true;
             } else {
                 z3 = false;
@@ -71,7 +71,7 @@ public final class CreateVoucherSuccessData {
                 z4 = false;
             }
             // The strings go through OS.ˎ because any of them may be null after deserialization.
-            if (z4 && OS.ˎ((Object) this.expiryDate, (Object) createVoucherSuccessData.expiryDate) && OS.ˎ((Object) this.status, (Object) createVoucherSuccessData.status) && OS.ˎ((Object) this.createdAt, (Object) createVoucherSuccessData.createdAt) && OS.ˎ((Object) this.redemptionType, (Object) createVoucherSuccessData.redemptionType)) {
+            if (z4 && Intrinsics.areEqual((Object) this.expiryDate, (Object) createVoucherSuccessData.expiryDate) && Intrinsics.areEqual((Object) this.status, (Object) createVoucherSuccessData.status) && Intrinsics.areEqual((Object) this.createdAt, (Object) createVoucherSuccessData.createdAt) && Intrinsics.areEqual((Object) this.redemptionType, (Object) createVoucherSuccessData.redemptionType)) {
                 z5 = true;
             } else {
                 z5 = false;
@@ -87,7 +87,7 @@ public final class CreateVoucherSuccessData {
             }
             // sponsorName is the only non-final field, so this equality, and the hash, can change
             // after the object is stored in a hashed collection.
-            if (z6 && OS.ˎ((Object) this.sponsorName, (Object) createVoucherSuccessData.sponsorName) && OS.ˎ(this.configs, createVoucherSuccessData.configs)) {
+            if (z6 && Intrinsics.areEqual((Object) this.sponsorName, (Object) createVoucherSuccessData.sponsorName) && Intrinsics.areEqual(this.configs, createVoucherSuccessData.configs)) {
                 z = true;
             } else {
                 z = false;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.obrivia.app.R;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that hosts the vouchers fragment under a toolbar whose title is blank.
@@ -21,7 +21,7 @@ public final class MyVoucherActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(2131492941);
         View findViewById = findViewById(R.id.toolBar);
-        OS.ˎ(findViewById, "findViewById(R.id.toolBar)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.toolBar)");
         Toolbar toolbar = (Toolbar) findViewById;
         // The toolbar title is cleared before setSupportActionBar so the activity label does not
         // appear.
@@ -30,17 +30,17 @@ public final class MyVoucherActivity extends AppCompatActivity {
         // Each getSupportActionBar result is null-checked, because it may be null.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˎ(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˊ(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˎ(2131232495);
+            supportActionBar.setHomeAsUpIndicator(2131232495);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().ˎ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         String stringExtra = getIntent().getStringExtra("source");
         // Without a source extra, "My Account" is passed on to the fragment.
         if (stringExtra == null) {
@@ -48,7 +48,7 @@ public final class MyVoucherActivity extends AppCompatActivity {
         }
         // The content container is replaced and committed, so a stale fragment does not stay
         // stacked.
-        transaction.ॱ(R.id.layoutContent, MyVouchersFragment.newInstance(stringExtra)).ˋ();
+        transaction.replace(R.id.layoutContent, MyVouchersFragment.newInstance(stringExtra)).commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.obvaria.voucherbundles.network.models.VoucherBundle;
 
 import java.util.List;
 
-import app.core.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

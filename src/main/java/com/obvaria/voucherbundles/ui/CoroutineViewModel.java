@@ -2,19 +2,21 @@ package com.obvaria.voucherbundles.ui;
 
 import android.arch.lifecycle.ViewModel;
 
-import app.core.QF;
-import app.core.Qy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public abstract class CoroutineViewModel extends ViewModel {
-    protected QF scope;
-    private Qy job;
+    private Job job = JobKt.Job(null);
+    protected CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job);
 
     /**
-     * Ends the job through Qy.ˋॱ when the ViewModel is cleared; job is never assigned in this
-     * class, so it must be set before onCleared runs.
+     * Cancels the job when the ViewModel is cleared, which cancels every coroutine launched in
+     * scope.
      */
     public void onCleared() {
         super.onCleared();
-        this.job.ˋॱ();
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapContract;
 
 import app.core.NamedBinding;
-import app.core.Provides;
+import dagger.Provides;
 
 public class VoucherSdkConfigModule {
   private final String sdkConfigName;

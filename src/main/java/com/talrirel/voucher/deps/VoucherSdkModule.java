@@ -3,7 +3,7 @@ package com.talrirel.voucher.deps;
 import com.talrirel.voucher.network.VoucherSdkNetworkService;
 
 import app.core.VoucherApi;
-import app.core.Provides;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 

@@ -2,7 +2,7 @@ package com.talrirel.voucher.network;
 
 import com.talrirel.voucher.network.response.VoucherResponse;
 
-import app.core.Observable3;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -13,6 +13,6 @@ public interface VoucherSdkNetworkService {
    * The leading slash makes the path absolute, replacing any path segment of the base URL.
    */
   @GET("/gopoints/v1/customer/{service_type}/vouchers")
-  Observable3<VoucherResponse> getPointsVoucher(@Path("service_type") String serviceType,
+  Observable<VoucherResponse> getPointsVoucher(@Path("service_type") String serviceType,
       @Query("limit") int threshold, @Query("reward_type") String rewardType);
 }

@@ -83,7 +83,7 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
         }
         // Written before the layout is inflated, so a CountryPickerComponent built from it can
         // read this dial code.
-        state.dialCode = ctryCode
+        state.countryCode = ctryCode
 
         setContentView(R.layout.auth_ui_activity_login)
 
@@ -96,7 +96,7 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
         val transformer = authData.state.navigationTransformer
 
         if (transformer != null) {
-            val nextComponent = transformer.getNextComponent()
+            val nextComponent = transformer.nextComponent
 
             if (nextComponent != null) {
                 // Set before attach so the button listeners find the screen as soon as it is
@@ -157,7 +157,7 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
 
     override fun navigate(transformer: NavigationTransformer?) {
         transformer?.let { transformer ->
-            val nextComponent = transformer.getNextComponent()
+            val nextComponent = transformer.nextComponent
 
             // currentScreen becomes null when the transformer has no next screen, so back and
             // continue then do nothing.
@@ -186,20 +186,25 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
             var countryPicker = findViewById<CountryPickerComponent>(R.id.country_pick_component)
             // Shows the dial code from the shared state on the picker in the new screen, if that
             // screen has one.
-            countryPicker?.setCountrySelected(authData.state.dialCode)
+            countryPicker?.setCountrySelected(authData.state.countryCode)
 
             countryPicker = findViewById<CountryPickerComponent>(R.id.country_pick_component)
-            countryPicker?.setCountrySelected(authData.state.dialCode)
+            countryPicker?.setCountrySelected(authData.state.countryCode)
         }
     }
 
-    override fun attachFlow(subcomponent: AuthFlow) {
+    override fun navigate(subcomponent: AuthFlow) {
         hideKeyboard()
 
         authFlow = subcomponent.show(this, actionCreator, this)
     }
 
-    override fun showLoading(loading: Boolean) {
+    override fun dismiss() {
+        authFlow?.cancel()
+        authFlow = null
+    }
+
+    override fun setLoading(loading: Boolean) {
         // While loading the label is cleared so the progress bar can be seen; afterwards it is the
         // current screen's title, or null if there is none.
         findViewById<Button>(R.id.button_continue).text = if (!loading) currentScreen?.let { getString(it.continueButtonText) } else ""
@@ -212,7 +217,7 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
         findViewById<Button>(R.id.button_continue).setEnabled(continueEnabled)
     }
 
-    override fun retryFlow() {
+    override fun retry() {
         authFlow?.let { flow ->
             flow.retry()
         }

@@ -2,7 +2,7 @@ package com.obvaria.app.chat.deps;
 
 import android.content.Context;
 
-import app.core.Provides;
+import dagger.Provides;
 
 /**
  * A class providing application level dependencies

@@ -4,7 +4,7 @@ import com.obvaria.app.chat.network.models.ChannelCreationResponse;
 import com.obvaria.app.chat.network.models.ChatBookingDetail;
 import com.obvaria.app.chat.network.models.CreateChannelRequest;
 
-import app.core.Observable3;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,11 +20,11 @@ public interface ChatApi {
      * The leading slash resolves against the host root and drops any path in the base URL.
      */
     @PUT("/v1/{user_type}/channel")
-    Observable3<ChannelCreationResponse> createChannel(@Path("user_type") String userType, @Body CreateChannelRequest request);
+    Observable<ChannelCreationResponse> createChannel(@Path("user_type") String userType, @Body CreateChannelRequest request);
 
     /**
      * No leading slash, so this resolves relative to the base URL's path.
      */
     @GET("gojek/v2/booking/findByOrderNo/{orderNo}")
-    Observable3<ChatBookingDetail> getBookingStatusByOrderNo(@Path("orderNo") String orderNo);
+    Observable<ChatBookingDetail> getBookingStatusByOrderNo(@Path("orderNo") String orderNo);
 }

@@ -22,7 +22,7 @@ import app.core.ChatLogger;
 import app.core.DriverHeaderInterceptor;
 import app.core.NamedBinding;
 import app.core.PreferenceStore2;
-import app.core.Provides;
+import dagger.Provides;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;

@@ -10,12 +10,12 @@ import android.graphics.Typeface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.Property;
 import android.view.animation.Interpolator;
 import android.view.animation.OvershootInterpolator;
 
-import app.core.ViewCompat;
 
 /**
  * A floating action button that can display a counter badge.

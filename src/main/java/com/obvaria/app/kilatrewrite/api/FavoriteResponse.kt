@@ -42,7 +42,7 @@ data class FavoriteResponse(
                  */
                 fun fromPreference(preference: Preference): FavoriteResponse {
 
-                        val gson = GsonProvider.getGson()
+                        val gson = GsonProvider.createGson()
 
                         // Round-tripping through Gson maps attribute keys onto the @SerializedName
                         // fields; Gson bypasses Kotlin defaults and null checks, so absent keys

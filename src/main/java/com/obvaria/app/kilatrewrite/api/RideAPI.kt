@@ -1,7 +1,7 @@
 package com.obvaria.app.kilatrewrite.api
 
-import app.core.Observable3
-import app.core.Single2
+import rx.Observable
+import rx.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -21,7 +21,7 @@ interface RideAPI {
         @Query("location") location: String,
         @Query("service_type") serviceType: Int,
         @Query("gpsAccuracy") gpsAccuracy: Float?
-    ): Single2<AutofillResponse>
+    ): Single<AutofillResponse>
 
     // get search result
     @GET("poi/v3/search")
@@ -29,7 +29,7 @@ interface RideAPI {
         @Query("name") name: String,
         @Query("service_type") serviceType: Int,
         @Query("location") location: String
-    ): Single2<SearchResponse>
+    ): Single<SearchResponse>
 
     // location history
     @GET("gojek/customer/v2/history/{userId}")
@@ -39,21 +39,21 @@ interface RideAPI {
         @Query("location_type") locationType: String,
         @Query("limit") limit: Int,
         @Query("service_type") serviceType: Int
-    ): Observable3<List<HistoryResponse>>
+    ): Observable<List<HistoryResponse>>
 
     // reverse geocoding
     @GET("poi/v3/reverse-geocode")
     fun reverseGeocode(
         @Query("latLong") latLong: String,
         @Query("locationAccuracy") locationAccuracy: Float? = null
-    ): Single2<ReverseGeocodeResponse>
+    ): Single<ReverseGeocodeResponse>
 
     // get nearby drivers
     @GET("gojek/service_type/{service_type}/drivers/nearby")
     fun getNearByDrivers(
         @Path(value = "service_type") serviceType: Int,
         @Query(value = "location") location: String
-    ): Observable3<List<NearByDriverLocationsResponse>>
+    ): Observable<List<NearByDriverLocationsResponse>>
 
     // get search result
     @GET("poi/v4/search")
@@ -61,13 +61,13 @@ interface RideAPI {
         @Query("name") name: String,
         @Query("service_type") serviceType: Int,
         @Query("location") location: String
-    ): Single2<SearchResponse>
+    ): Single<SearchResponse>
 
     /**
      * API for fetching user balance
      */
     @GET("wallet/profile")
-    fun customerGoPayBalance(): Observable3<CustomerBalanceResponse>
+    fun customerGoPayBalance(): Observable<CustomerBalanceResponse>
 
 
     /***
@@ -77,5 +77,5 @@ interface RideAPI {
     @GET("gojek/v2/booking/{orderNumber}/driver")
     fun getDriverLocations(
         @Path("orderNumber") orderNumber: String
-    ): Observable3<DriverLocations>
+    ): Observable<DriverLocations>
 }

@@ -1,8 +1,8 @@
 package com.obvaria.app.kilatrewrite.api
 
-import core.Observable2
-import app.core.Observable3
-import app.core.Single2
+import rx.Completable
+import rx.Observable
+import rx.Single
 import org.json.JSONObject
 import retrofit2.Response
 import retrofit2.http.Body
@@ -19,17 +19,17 @@ interface SendAPI {
      * omits the query parameter.
      */
     @GET("logistics/v1/preferences?type=FAVORITE")
-    fun getFavorites(@Query("limit") limit: Int? = null): Single2<List<Preference>>
+    fun getFavorites(@Query("limit") limit: Int? = null): Single<List<Preference>>
 
     @DELETE("logistics/v1/preferences/{id}")
-    fun deleteFavorite(@Path("id") id: String): Observable2
+    fun deleteFavorite(@Path("id") id: String): Completable
 
     /**
      * Takes a list, so several favorites can be added in one call, and the created preferences
      * come back.
      */
     @POST("logistics/v1/preferences?type=FAVORITE")
-    fun addFavorites(@Body preferences: List<PreferenceRequest>): Single2<List<Preference>>
+    fun addFavorites(@Body preferences: List<PreferenceRequest>): Single<List<Preference>>
 
     /**
      * Retrofit drops null query values, so a fare can be asked for without either voucher id or
@@ -43,28 +43,28 @@ interface SendAPI {
         @Query("destination[longitude]") destinationLongitude: Double?,
         @Query("voucher_instant_id") voucherInstantId: String?,
         @Query("voucher_sameday_id") voucherSamedayId: String?
-    ): Single2<FareResponse>
+    ): Single<FareResponse>
 
     /**
      * Wrapped in Response so callers can read the HTTP status and error body rather than only the
      * parsed booking.
      */
     @POST("gosend/v10/bookings")
-    fun makeBooking(@Body request: BookingRequest): Observable3<Response<BookingResponse>>
+    fun makeBooking(@Body request: BookingRequest): Observable<Response<BookingResponse>>
 
     @POST("gosend/v10/bookings/{booking_order_number}/cancellations")
     fun cancelBooking(
         @Path("booking_order_number") bookingOrderNumber: String,
         @Body request: CancelReasonRequest
-    ): Single2<JSONObject>
+    ): Single<JSONObject>
 
     @GET("gosend/v10/bookings/{order_number}")
-    fun getOrderStatus(@Path("order_number") orderNumber: String): Observable3<OrderStatusResponse>
+    fun getOrderStatus(@Path("order_number") orderNumber: String): Observable<OrderStatusResponse>
 
     /**
      * Uses the singular "booking" path and an order id, unlike the order status call above.
      */
     @GET("gosend/v10/booking/{order_id}/driver")
-    fun getDriverStatus(@Path("order_id") orderId: String): Observable3<DriverStatusResponse>
+    fun getDriverStatus(@Path("order_id") orderId: String): Observable<DriverStatusResponse>
 
 }

@@ -22,7 +22,7 @@ import app.core.Zv
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
-import app.core.Func2
+import rx.functions.Func2
 
 class DeeplinkFlow(
   private val activity: Activity,

@@ -9,7 +9,7 @@ import com.obvaria.app.kilatrewrite.notification.SendRewriteNotificationHandler;
 import com.obvaria.app.kilatrewrite.utils.PriceFormatter;
 
 import app.core.CompatService;
-import app.core.Provides;
+import dagger.Provides;
 import app.core.LocalizedStringProvider;
 
 import retrofit2.Retrofit;

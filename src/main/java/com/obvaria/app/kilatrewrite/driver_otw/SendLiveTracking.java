@@ -21,16 +21,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import core.ApiError;
-import core.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import core.AppType;
-import core.Func1;
-import core.Intrinsics;
-import core.Observable;
+import rx.functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 import app.core.RouteController;
-import core.RxRingBuffer;
+import rx.internal.util.RxRingBuffer;
 import app.core.RxWrapper;
-import app.core.Schedulers;
-import core.Subscription;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 import rx.internal.operators.OnSubscribeCreate;
 import rx.internal.util.InternalObservableUtils;

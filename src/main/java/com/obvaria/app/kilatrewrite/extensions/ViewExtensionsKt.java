@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.obvaria.asphalt.utils.DebounceClickListener;
 
 import app.core.ColorResolver;
-import app.core.ImageTints;
+import android.support.v4.widget.ImageViewCompat;
 
 public final class ViewExtensionsKt {
     /**
@@ -55,7 +55,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setTintCompat(ImageView setTintCompat, int i) {
         Intrinsics.checkNotNullParameter(setTintCompat, "$this$setTintCompat");
-        ImageTints.setTint(setTintCompat, ColorStateList.valueOf(ColorResolver.getColor(setTintCompat.getContext(), i)));
+        ImageViewCompat.setImageTintList(setTintCompat, ColorStateList.valueOf(ColorResolver.getColor(setTintCompat.getContext(), i)));
     }
 
     /**

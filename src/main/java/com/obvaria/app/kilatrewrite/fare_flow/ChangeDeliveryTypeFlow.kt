@@ -14,8 +14,8 @@ import com.obvaria.app.kilatrewrite.utils.PriceFormatter
 import com.obvaria.app.kilatrewrite.utils.SameDayUtil
 import com.obvaria.asphalt.dialog.DialogCard
 import com.obvaria.asphalt.utils.DebounceClickListener
-import app.core.ContextCompat
-import app.core.ResourcesCompat
+import android.support.v4.content.ContextCompat
+import android.support.v4.content.res.ResourcesCompat
 
 class ChangeDeliveryTypeFlow(
     private val activity: Activity,

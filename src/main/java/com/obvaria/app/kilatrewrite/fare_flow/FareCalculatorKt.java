@@ -9,7 +9,7 @@ import com.obvaria.app.kilatrewrite.api.Voucher;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every lookup here reads either the instant or the same-day price according to DeliveryType, and

@@ -3,8 +3,8 @@ package com.obvaria.app.kilatrewrite.fare_flow;
 import com.obvaria.app.kilatrewrite.DeliveryType;
 import com.obvaria.app.kilatrewrite.api.FareResponse;
 
-import app.core.Function0;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Actions the fare flow drives on the fare card: loading, fare or error display, order button

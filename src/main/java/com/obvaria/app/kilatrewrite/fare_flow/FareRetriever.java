@@ -17,16 +17,16 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import core.Action1;
+import rx.functions.Action1;
 import core.ApiError;
-import core.AndroidSchedulers;
-import app.core.DefaultConstructorMarker;
-import core.Func1;
-import app.core.Func2;
-import core.Intrinsics;
-import app.core.Schedulers;
-import app.core.Single2;
-import core.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.schedulers.Schedulers;
+import rx.Single;
+import rx.Subscription;
 
 /**
  * Fetches fares for both delivery types with voucher ids, then the GoPay balance, and reports
@@ -89,7 +89,7 @@ public final class FareRetriever {
 
         // Both voucher lookups must succeed before the fare call starts; the zip pairs them as
         // (instant, sameday) in that order.
-        subscription = Single2.zip(voucherRetriever.getVoucherIfApplicable(DeliveryType.INSTANT), voucherRetriever.getVoucherIfApplicable(DeliveryType.SAMEDAY), new Func2() {
+        subscription = Single.zip(voucherRetriever.getVoucherIfApplicable(DeliveryType.INSTANT), voucherRetriever.getVoucherIfApplicable(DeliveryType.SAMEDAY), new Func2() {
             public final Object call(final Object instantVoucherId, final Object sameDayVoucherId) {
                 return new Pair(instantVoucherId, sameDayVoucherId);
             }
@@ -101,7 +101,7 @@ public final class FareRetriever {
                         return call((Pair) value);
                     }
 
-                    public final Single2 call(final Pair vouchers) {
+                    public final Single call(final Pair vouchers) {
                         // The pair order matters: the first element is the instant voucher id and
                         // the second the same-day one, matching the getFare argument order.
                         return getFareSingle(sender, receiver, (String) vouchers.getFirst(), (String) vouchers.getSecond());
@@ -121,7 +121,7 @@ public final class FareRetriever {
                         return call((FareResponse) value);
                     }
 
-                    public final Single2 call(final FareResponse fareResponse) {
+                    public final Single call(final FareResponse fareResponse) {
                         // The balance is fetched only after a fare arrives, so a fare failure
                         // means no balance request is made.
                         return getGoPayBalanceSingleAndHandleErrors(fareResponse);
@@ -189,7 +189,7 @@ public final class FareRetriever {
         }
     }
 
-    private final Single2<FareResponse> getFareSingle(Sender sender, Receiver receiver, final String instantVoucherId, final String sameDayVoucherId) {
+    private final Single<FareResponse> getFareSingle(Sender sender, Receiver receiver, final String instantVoucherId, final String sameDayVoucherId) {
         return sendAPI.getFare(sender.getLatLng().latitude,
                 sender.getLatLng().longitude,
                 receiver.getLatLng().latitude,
@@ -318,7 +318,7 @@ public final class FareRetriever {
      * Pairs the balance with the fare it was fetched for; a balance failure is reported to the
      * handler with that fare and then still reaches the final subscriber.
      */
-    private final Single2<Pair<Double, FareResponse>> getGoPayBalanceSingleAndHandleErrors(final FareResponse fareResponse) {
+    private final Single<Pair<Double, FareResponse>> getGoPayBalanceSingleAndHandleErrors(final FareResponse fareResponse) {
         return goPayBalanceRetriever.getCustomerBalanceSingle()
                 .doOnSuccess(new Action1<Double>() {
                     @Override

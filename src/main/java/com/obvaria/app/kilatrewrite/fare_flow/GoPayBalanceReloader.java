@@ -4,11 +4,11 @@ import com.obvaria.app.kilatrewrite.DeliveryType;
 import com.obvaria.app.kilatrewrite.analytics.AnalyticsTracker;
 import com.obvaria.app.kilatrewrite.api.FareResponse;
 
-import core.Action1;
-import core.AndroidSchedulers;
-import core.Intrinsics;
-import app.core.Schedulers;
-import core.Subscription;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Re-fetches the GoPay balance only when the stored fare's GoPay price exceeds the last known

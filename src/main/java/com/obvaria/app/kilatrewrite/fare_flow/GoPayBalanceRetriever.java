@@ -6,10 +6,10 @@ import com.obvaria.gopay.sdk.network.GoPayError;
 import app.core.CachedValue;
 import app.core.ContactsStore;
 import app.core.GoPayLastKnownBalance;
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ResponseCallback;
-import app.core.Single2;
-import app.core.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 
 /**
  * Turns the callback-based balance fetch into a Single, reporting every balance it emits to
@@ -27,8 +27,8 @@ public final class GoPayBalanceRetriever {
         this.analyticsTracker = analyticsTracker;
     }
 
-    public final Single2<Double> getCustomerBalanceSingle() {
-        Single2<Double> instance = Single2.create(new Single2.OnSubscribe<Double>() {
+    public final Single<Double> getCustomerBalanceSingle() {
+        Single<Double> instance = Single.create(new Single.OnSubscribe<Double>() {
             @Override
             final public void call(final SingleSubscriber<? super Double> subscriber) {
                 goPaySdk.fetchBalance(0L, new ResponseCallback() {

@@ -21,7 +21,7 @@ import app.core.Logger
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import java.io.IOException
 
 internal class OrderCreator(

@@ -12,8 +12,8 @@ import java.util.List;
 
 import lib.Intrinsics;
 import app.core.LocalizedStringProvider;
-import app.core.Single2;
-import app.core.SingleSubscriber;
+import rx.Single;
+import rx.SingleSubscriber;
 import app.core.VoucherApi;
 import app.core.VoucherDataCallback;
 
@@ -39,9 +39,9 @@ public final class VoucherRetriever {
      * Emits the voucher code to apply for this delivery type, or null when there is none; it never
      * signals an error, since a failed lookup also ends in success with null.
      */
-    public final Single2<String> getVoucherIfApplicable(final DeliveryType deliveryType) {
+    public final Single<String> getVoucherIfApplicable(final DeliveryType deliveryType) {
         Intrinsics.checkParameterIsNotNull(deliveryType, "deliveryType");
-        Single2<String> voucherSingle = Single2.create(new Single2.OnSubscribe<String>() {
+        Single<String> voucherSingle = Single.create(new Single.OnSubscribe<String>() {
             @Override
             public final void call(SingleSubscriber<? super String> subscriber) {
                 String voucherId;

@@ -11,10 +11,10 @@ import com.obvaria.app.ridesendcommon.cancelationreason.CANCEL_REASON_STATE
 import com.obvaria.app.ridesendcommon.cancelationreason.CancelReason
 import com.obvaria.app.ridesendcommon.cancelationreason.CancelReasonsDialog
 import org.json.JSONObject
-import app.core.SingleSubscriber
+import rx.SingleSubscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Shows the cancel-reason dialog for one order and sends the cancel request; the status poller is

@@ -3,9 +3,9 @@ package com.obvaria.app.kilatrewrite.finding_driver;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import core.ApiError;
-import core.Func1;
-import core.Intrinsics;
-import core.Observable;
+import rx.functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 /**
  * Decides per error whether polling retries: it returns the error stream itself to retry, or

@@ -1,8 +1,8 @@
 package com.obvaria.app.kilatrewrite.finding_driver;
 
-import core.Func1;
-import core.Intrinsics;
-import core.Observable;
+import rx.functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 /**
  * Stateless retry rule shared through INSTANCE; each error is judged by the inner function.

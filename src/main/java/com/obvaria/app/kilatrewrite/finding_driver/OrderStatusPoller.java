@@ -9,16 +9,16 @@ import com.obvaria.app.kilatrewrite.api.SendAPI;
 
 import java.util.concurrent.TimeUnit;
 
-import core.Action1;
-import core.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 import core.ApiError;
-import core.Func1;
-import core.Intrinsics;
-import core.Observable;
-import core.RxRingBuffer;
+import rx.functions.Func1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.internal.util.RxRingBuffer;
 import app.core.RxWrapper;
-import app.core.Schedulers;
-import core.Subscription;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 import rx.internal.operators.OnSubscribeCreate;
 import rx.internal.util.InternalObservableUtils;

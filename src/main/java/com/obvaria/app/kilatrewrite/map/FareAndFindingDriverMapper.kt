@@ -30,7 +30,7 @@ import com.google.maps.android.PolyUtil
 import app.core.ColorResolver
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class FareAndFindingDriverMapper(private val googleMap: GoogleMap, val asphaltMap: AsphaltMap, val activity: Activity) {

@@ -32,7 +32,7 @@ import java.util.Random
 import app.core.AppType
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 class LocationSelectionMapper(val activity: Activity, val rideAPI: RideAPI, val googleMap: GoogleMap) {
 

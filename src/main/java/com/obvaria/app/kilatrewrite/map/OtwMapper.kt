@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap
 import com.google.maps.android.PolyUtil
-import app.core.Observable3
+import rx.Observable
 
 /**
  * Wraps one GoogleMap and its AsphaltMap for live tracking, holding the added markers and route
@@ -42,7 +42,7 @@ class OtwMapper(
     private var liveTrackingPickupMarker: Marker? = null
     private var liveTrackingDestinationMarker: Marker? = null
 
-    val mapEventObservable: Observable3<AsphaltMap.MapEvent>
+    val mapEventObservable: Observable<AsphaltMap.MapEvent>
         get() = asphaltMap.mapEventObservable
 
     fun setPickupMarkerForLiveTracking(pickupLocation: LatLng): AsphaltMarker {

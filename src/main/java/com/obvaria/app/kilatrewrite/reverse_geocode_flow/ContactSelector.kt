@@ -22,10 +22,10 @@ import com.obvaria.app.kilatrewrite.reverse_geocode_flow.v2.Type
 import com.obvaria.app.kilatrewrite.utils.capitalizeAllFirstChars
 import com.obvaria.asphalt.dialog.DialogCard
 
-import app.core.AndroidSchedulers
-import app.core.Schedulers
-import app.core.Single2
-import app.core.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.Single
+import rx.Subscription
 import app.core.UserService
 
 /**
@@ -136,7 +136,7 @@ class ContactSelector(
   fun onContactSelected(contactUri: Uri) {
     // The query runs on the IO scheduler and the result is handled on the main thread, so the
     // dialog and Toast are touched only from the UI thread.
-    contactQuerySubscription = Single2.just(contactUri)
+    contactQuerySubscription = Single.just(contactUri)
       .map { getContactCursorFromUri(contactUri) }
       .map { cursor ->
         if (cursor != null) {

@@ -17,12 +17,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.ApiError
-import app.core.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.core.DialogFactory
-import app.core.DrawableCompat
+import android.support.v4.graphics.drawable.DrawableCompat
 import app.core.RemoteConfigService
-import app.core.Schedulers
-import app.core.Subscription
+import rx.schedulers.Schedulers
+import rx.Subscription
 import app.core.UserService
 import com.obvaria.app.initgps.Locator
 import com.obvaria.app.kilatrewrite.Contact

@@ -10,7 +10,7 @@ import com.obvaria.asphalt.indicators.AsphaltShimmer;
 import com.obvaria.asphalt.theming.AsphaltIllustrationView;
 import com.obvaria.asphalt.theming.Illustration;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the empty, no-history, favorites-error and too-short states of one search card, hiding

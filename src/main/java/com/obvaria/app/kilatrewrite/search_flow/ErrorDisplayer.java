@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import com.obvaria.app.kilatrewrite.api.AuthErrorHandlerKt;
 import com.obvaria.asphalt.indicators.AsphaltShimmer;
 
-import app.core.Intrinsics;
-import app.core.ChangeBounds;
-import app.core.Fade;
+import kotlin.jvm.internal.Intrinsics;
+import android.support.transition.ChangeBounds;
+import android.support.transition.Fade;
 import app.core.TransitionSet;
-import app.core.Transition;
+import android.support.transition.Transition;
 import app.core.TransitionManager;
 
 /**

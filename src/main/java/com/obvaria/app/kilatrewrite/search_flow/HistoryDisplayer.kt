@@ -24,7 +24,7 @@ import errors.ApiError.Unknown
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 class HistoryDisplayer(
     private val locationType: SearchCard.LocationType,

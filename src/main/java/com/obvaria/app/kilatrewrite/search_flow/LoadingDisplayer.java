@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.obvaria.asphalt.indicators.AsphaltShimmer;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the search card into its loading state.

@@ -1,13 +1,13 @@
 package com.obvaria.app.kilatrewrite.search_flow;
 
-import app.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The private constructor keeps subclasses to those that use the marker overload.
  */
 public abstract class PoiItem
 {
-    private PoiItem() {}
+    protected PoiItem() {}
 
     // Entry point for subclasses; the marker only tells this overload apart.
     public PoiItem(final DefaultConstructorMarker marker) {

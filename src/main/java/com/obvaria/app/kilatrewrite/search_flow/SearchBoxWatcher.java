@@ -9,17 +9,17 @@ import app.core.ViewTextChangeOnSubscribe;
 import app.core.ViewFilteredEventsObservable;
 import app.core.Functions;
 import app.core.TextChangeEvent;
-import app.core.Unit;
-import app.core.Function3;
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
-import app.core.Observable;
-import app.core.Subscriber;
-import app.core.Subscription;
-import app.core.AndroidSchedulers;
-import app.core.Func1;
-import app.core.RxRingBuffer;
-import app.core.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.internal.util.RxRingBuffer;
+import rx.schedulers.Schedulers;
 
 /**
  * Turns edits and keyboard actions in the search box into search requests, or into history, empty

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import rx.Observable
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 class SearchDisplayer(private val rideAPI: RideAPI,
                       private val serviceType: Int,

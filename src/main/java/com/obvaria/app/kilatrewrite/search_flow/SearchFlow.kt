@@ -1,7 +1,7 @@
 package com.obvaria.app.kilatrewrite.search_flow
 
 import android.app.Activity
-import core.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import app.core.LocalizedStringProvider
 import com.obvaria.app.kilatrewrite.Receiver
 import com.obvaria.app.kilatrewrite.Sender

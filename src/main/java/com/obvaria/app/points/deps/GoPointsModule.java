@@ -8,7 +8,7 @@ import app.core.EventLogger;
 import app.core.GoPointService;
 import app.core.GoPointsStore;
 import app.core.LocalizedStringProvider;
-import app.core.Provides;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 

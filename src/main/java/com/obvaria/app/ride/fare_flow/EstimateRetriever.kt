@@ -1,7 +1,5 @@
 package com.obvaria.app.ride.fare_flow
 
-import kotlin.Unit
-
 import afu.org.checkerframework.checker.regex.RegexUtil
 import app.core.AppType
 import app.core.BookingAnalytics

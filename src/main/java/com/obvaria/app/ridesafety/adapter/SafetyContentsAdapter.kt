@@ -1,7 +1,5 @@
 package com.obvaria.app.ridesafety.adapter
 
-import kotlin.Unit
-
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater

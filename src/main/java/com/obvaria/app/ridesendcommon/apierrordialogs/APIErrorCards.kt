@@ -1,7 +1,5 @@
 package com.obvaria.app.ridesendcommon.apierrordialogs
 
-import kotlin.Unit
-
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings

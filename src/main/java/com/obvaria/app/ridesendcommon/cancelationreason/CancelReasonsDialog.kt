@@ -1,7 +1,5 @@
 package com.obvaria.app.ridesendcommon.cancelationreason
 
-import kotlin.Unit
-
 import android.app.Activity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView

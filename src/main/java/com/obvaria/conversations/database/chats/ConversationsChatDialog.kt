@@ -11,16 +11,16 @@ import app.core.LabelResolver
  * same.
  */
 data class ConversationsChatDialog(
-    var dialogId: String = "",
-    var usersList: List<ConversationsUser> = ArrayList(),
-    var chatDialogName: String = "",
-    var dialogLastMessage: ConversationsMessage? = null,
-    var dialogUnreadCount: Int = 0,
-    var dialogImage: String = "",
-    var dialogCreatedBy: String = "",
-    var dialogType: String = "",
-    var dialogChatUrl: String = "",
-    var dialogCreatedAt: Long = 0
+    @JvmField var dialogId: String = "",
+    @JvmField var usersList: List<ConversationsUser> = ArrayList(),
+    @JvmField var chatDialogName: String = "",
+    @JvmField var dialogLastMessage: ConversationsMessage? = null,
+    @JvmField var dialogUnreadCount: Int = 0,
+    @JvmField var dialogImage: String = "",
+    @JvmField var dialogCreatedBy: String = "",
+    @JvmField var dialogType: String = "",
+    @JvmField var dialogChatUrl: String = "",
+    @JvmField var dialogCreatedAt: Long = 0
 ) : Parcelable {
 
     /**

@@ -10,16 +10,16 @@ import com.obvaria.conversations.utils.ConversationsConstants
  * Message model shown as a ChatItem and passed between components as a Parcelable.
  */
 data class ConversationsMessage(
-    var messageId: String = "",
-    var messageText: String = "",
-    var messageSender: ConversationsUser? = null,
-    var createdTimestamp: Long = 0,
-    var createdDate: String = "",
-    var createdTime: String = "",
-    var chatId: String = "",
-    var readReceipt: Int = ConversationsConstants.ConversationsReadReceiptState.PENDING.value,
-    var messageData: String? = "",
-    var customType: String? = ""
+    @JvmField var messageId: String = "",
+    @JvmField var messageText: String = "",
+    @JvmField var messageSender: ConversationsUser? = null,
+    @JvmField var createdTimestamp: Long = 0,
+    @JvmField var createdDate: String = "",
+    @JvmField var createdTime: String = "",
+    @JvmField var chatId: String = "",
+    @JvmField var readReceipt: Int = ConversationsConstants.ConversationsReadReceiptState.PENDING.value,
+    @JvmField var messageData: String? = "",
+    @JvmField var customType: String? = ""
 
 ) : ChatItem(), Parcelable {
 

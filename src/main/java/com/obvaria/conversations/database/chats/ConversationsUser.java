@@ -1,9 +1,10 @@
 package com.obvaria.conversations.database.chats;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.Intrinsics;
 import app.core.PaymentMethodsView3;
 
 /**

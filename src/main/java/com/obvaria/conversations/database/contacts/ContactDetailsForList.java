@@ -1,5 +1,7 @@
 package com.obvaria.conversations.database.contacts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import afu.plume.RegexUtil;
 
 import android.os.Parcel;
@@ -23,7 +25,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.core.ConfigProvider;
-import app.core.Intrinsics;
 import app.core.PayLaterHomeTilePresenter;
 import app.core.PaymentMethodPriorityComparator;
 import app.core.PaymentOptionPriorityComparator;

@@ -2,7 +2,7 @@ package com.obvaria.gopay.chat.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -35,7 +35,7 @@ public final class GoPayChatUser implements Serializable {
     }
 
     // Arguments whose bit is set in defaultsMask are replaced by their default values.
-    public GoPayChatUser(String userId, String name, String number, String image, int type, boolean selected, boolean currentUser, int defaultsMask, ConstructorMarker marker) {
+    public GoPayChatUser(String userId, String name, String number, String image, int type, boolean selected, boolean currentUser, int defaultsMask, DefaultConstructorMarker marker) {
         this(userId, name, number, (defaultsMask & 8) != 0 ? null : image, (defaultsMask & 16) != 0 ? 1 : type, (defaultsMask & 32) != 0 ? false : selected, (defaultsMask & 64) != 0 ? false : currentUser);
     }
 

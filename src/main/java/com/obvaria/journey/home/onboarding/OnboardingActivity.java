@@ -17,7 +17,7 @@ import java.util.HashMap;
 import app.core.JourneyScreenDependencies;
 import app.core.OnboardingView;
 import app.core.MR;
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First-run screen. Its button records that onboarding has been seen, then hands over to journey
@@ -42,27 +42,27 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         setContentView(2131492931);
         JourneyScreenDependencies journeyScreenDependencies = this.presenter;
         if (journeyScreenDependencies == null) {
-            OS.ˏ("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         OnboardingView onboardingView = (OnboardingView) this;
-        OS.ˋ(onboardingView, "view");
+        Intrinsics.checkParameterIsNotNull(onboardingView, "view");
         // The view is attached before initViews, so the click handler can reach openJourneyHome
         // through the navigator.
         journeyScreenDependencies.navigator = onboardingView;
         onboardingView.initViews();
         journeyScreenDependencies = this.presenter;
         if (journeyScreenDependencies == null) {
-            OS.ˏ("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         Intent intent = getIntent();
-        OS.ˎ(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // The launching intent must carry extras with a "Source" string. If the extras are missing
         // this line throws, and a missing key fails the check below.
         String string = intent.getExtras().getString("Source");
-        OS.ˎ(string, "intent.extras.getString(SOURCE_KEY)");
-        OS.ˋ(string, "source");
+        Intrinsics.checkExpressionValueIsNotNull(string, "intent.extras.getString(SOURCE_KEY)");
+        Intrinsics.checkParameterIsNotNull(string, "source");
         GoPayJourneyOnBoarding event = new GoPayJourneyOnBoarding(string);
-        OS.ˋ(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         journeyScreenDependencies.analytics.track("Journey Onboarding", event);
     }
 
@@ -84,7 +84,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             public final void onClick(View view) {
                 JourneyScreenDependencies journeyScreenDependencies = onboardingActivity.presenter;
                 if (journeyScreenDependencies == null) {
-                    OS.ˏ("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
                 // Onboarding is shown only once
                 SharedPreferences.Editor editor = journeyScreenDependencies.preferenceStore.sharedPreferences.edit();
@@ -93,7 +93,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
                 editor.apply();
                 OnboardingView onboardingView = journeyScreenDependencies.navigator;
                 if (onboardingView == null) {
-                    OS.ˏ("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                 }
                 onboardingView.openJourneyHome();
             }
@@ -104,7 +104,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
     public final void openJourneyHome() {
         Intent intent = new Intent((Context) this, JourneyHomeActivity.class);
         Intent intent2 = getIntent();
-        OS.ˎ(intent2, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent2, "intent");
         // All incoming extras, including Source, are forwarded so that home can report the same
         // source.
         intent.putExtras(intent2.getExtras());

@@ -2,7 +2,7 @@ package com.obvaria.voucherbundles.network.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic wrapper holding the payload under "data" and a success flag.

@@ -2,7 +2,7 @@ package com.obvaria.voucherbundles.network.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for creating an order; all four fields are required to be non-null.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.OS;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoucherBundle implements Parcelable {
     /**
@@ -42,14 +42,14 @@ public final class VoucherBundle implements Parcelable {
      * through unchanged.
      */
     public VoucherBundle(final String id, final long price, final String currency, final String imageUrl, final String howToUse, final String displayName, final int purchaseLimit, final String availableUntil, final String benefitsDetails, final String termsAndConditions, final int validityPeriodInDays) {
-        OS.ˋ((Object)id, "id");
-        OS.ˋ((Object)currency, "currency");
-        OS.ˋ((Object)imageUrl, "imageUrl");
-        OS.ˋ((Object)howToUse, "howToUse");
-        OS.ˋ((Object)displayName, "displayName");
-        OS.ˋ((Object)availableUntil, "availableUntil");
-        OS.ˋ((Object)benefitsDetails, "benefitsDetails");
-        OS.ˋ((Object)termsAndConditions, "termsAndConditions");
+        Intrinsics.checkParameterIsNotNull((Object)id, "id");
+        Intrinsics.checkParameterIsNotNull((Object)currency, "currency");
+        Intrinsics.checkParameterIsNotNull((Object)imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull((Object)howToUse, "howToUse");
+        Intrinsics.checkParameterIsNotNull((Object)displayName, "displayName");
+        Intrinsics.checkParameterIsNotNull((Object)availableUntil, "availableUntil");
+        Intrinsics.checkParameterIsNotNull((Object)benefitsDetails, "benefitsDetails");
+        Intrinsics.checkParameterIsNotNull((Object)termsAndConditions, "termsAndConditions");
         this.id = id;
         this.price = price;
         this.currency = currency;
@@ -75,9 +75,9 @@ public final class VoucherBundle implements Parcelable {
         if (this != o) {
             if (o instanceof VoucherBundle) {
                 final VoucherBundle voucherBundle = (VoucherBundle)o;
-                if (OS.ˎ((Object)this.id, (Object)voucherBundle.id)) {
-                    if (this.price == voucherBundle.price && OS.ˎ((Object)this.currency, (Object)voucherBundle.currency) && OS.ˎ((Object)this.imageUrl, (Object)voucherBundle.imageUrl) && OS.ˎ((Object)this.howToUse, (Object)voucherBundle.howToUse) && OS.ˎ((Object)this.displayName, (Object)voucherBundle.displayName)) {
-                        if (this.purchaseLimit == voucherBundle.purchaseLimit && OS.ˎ((Object)this.availableUntil, (Object)voucherBundle.availableUntil) && OS.ˎ((Object)this.benefitsDetails, (Object)voucherBundle.benefitsDetails) && OS.ˎ((Object)this.termsAndConditions, (Object)voucherBundle.termsAndConditions)) {
+                if (Intrinsics.areEqual((Object)this.id, (Object)voucherBundle.id)) {
+                    if (this.price == voucherBundle.price && Intrinsics.areEqual((Object)this.currency, (Object)voucherBundle.currency) && Intrinsics.areEqual((Object)this.imageUrl, (Object)voucherBundle.imageUrl) && Intrinsics.areEqual((Object)this.howToUse, (Object)voucherBundle.howToUse) && Intrinsics.areEqual((Object)this.displayName, (Object)voucherBundle.displayName)) {
+                        if (this.purchaseLimit == voucherBundle.purchaseLimit && Intrinsics.areEqual((Object)this.availableUntil, (Object)voucherBundle.availableUntil) && Intrinsics.areEqual((Object)this.benefitsDetails, (Object)voucherBundle.benefitsDetails) && Intrinsics.areEqual((Object)this.termsAndConditions, (Object)voucherBundle.termsAndConditions)) {
                             if (this.validityPeriodInDays == voucherBundle.validityPeriodInDays) {
                                 return true;
                             }
@@ -180,7 +180,7 @@ public final class VoucherBundle implements Parcelable {
      * or moving a field means changing both methods together.
      */
     public final void writeToParcel(final Parcel parcel, final int n) {
-        OS.ˋ((Object)parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull((Object)parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeLong(this.price);
         parcel.writeString(this.currency);
@@ -198,7 +198,7 @@ public final class VoucherBundle implements Parcelable {
     {
         // Reads the fields back in the order writeToParcel writes them
         public final Object createFromParcel(final Parcel in) {
-            OS.ˋ((Object)in, "in");
+            Intrinsics.checkParameterIsNotNull((Object)in, "in");
             // Constructor arguments run in parcel order, which matches the constructor's parameter
             // order here, not the field declaration order.
             return new VoucherBundle(in.readString(), in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(), in.readInt(), in.readString(), in.readString(), in.readString(), in.readInt());

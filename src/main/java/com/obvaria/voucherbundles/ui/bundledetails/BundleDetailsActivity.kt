@@ -25,6 +25,7 @@ import com.obvaria.voucherbundles.ui.bundleorder.BundleOrderViewModel
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
 import com.obrivia.app.R
 import app.core.AnalyticsEvent
+import app.core.AnalyticsEvent2
 import app.core.BundleDetailsViewState
 import app.core.BundleOrderError
 import app.core.BundleOrderResult
@@ -122,7 +123,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
             bundleDetailsViewModel.apply {
                 stateLiveData.value = BundleDetailsViewState.Success(it.voucherBundle)
                 detailsNavigator.tracker.track(
-                        AnalyticsEvent(
+                        AnalyticsEvent2(
                                 "Bundle Details Viewed",
                                 hashMapOf<String, Any?>(
                                         "Source" to "My Bundles",
@@ -409,7 +410,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
             // NoConnection branch launches PIN entry, and onActivityResult resends the request.
             createOrder(voucherBundle, orderRequest, null)
             analytics.tracker.track(
-                    AnalyticsEvent(
+                    AnalyticsEvent2(
                             "Bundle Purchase Initiated",
                             hashMapOf<String, Any?>(
                                     "Source" to "Bundle Details",

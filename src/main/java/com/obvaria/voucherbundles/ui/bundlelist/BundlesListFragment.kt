@@ -25,6 +25,7 @@ import com.obvaria.voucherbundles.ui.bundledetails.BundleDetailsActivity
 import com.obvaria.widgets.ViewPagerFragment
 import com.obrivia.app.R
 import app.core.AnalyticsEvent
+import app.core.AnalyticsEvent2
 import app.core.BundleErrorView
 import app.core.BundlesError
 import app.core.BundlesState
@@ -61,7 +62,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
     val model = viewModel
     (firstIndex..lastIndex).filter { it != -1 }.forEach { index ->
       voucherBundles.getOrNull(index)?.let { bundle ->
-        model.navigator.analytics.track(AnalyticsEvent("Card Viewed", hashMapOf(
+        model.navigator.analytics.track(AnalyticsEvent2("Card Viewed", hashMapOf(
             "Source" to "Bundle List",
             "BundleID" to bundle.id,
             "Position" to index,

@@ -2,6 +2,7 @@ package com.obvaria.voucherbundles.ui.bundleorder
 
 import android.arch.lifecycle.MutableLiveData
 import app.core.AnalyticsEvent
+import app.core.AnalyticsEvent2
 import app.core.ApiError
 import app.core.ApiResult
 import app.core.BundleAnalytics
@@ -65,7 +66,7 @@ class BundleOrderViewModel : CoroutineViewModel() {
                         this["ValidityEndDate"] = orderDetail.validityEndDate
                         this["SelectedPaymentMethod"] = orderDetail.paymentMethod
                     }
-                    analytics.tracker.track(AnalyticsEvent("Bundle Purchase Success", bundleAnalyticsInfo))
+                    analytics.tracker.track(AnalyticsEvent2("Bundle Purchase Success", bundleAnalyticsInfo))
                 }
                 is ApiResult.Failure<*> -> {
                     // Only the first entry of an Errors list picks the UI error. An empty list
@@ -116,7 +117,7 @@ class BundleOrderViewModel : CoroutineViewModel() {
                                 apiError?.message?.let { this["ErrorMessage"] = it }
                                 this["SelectedPaymentMethod"] = paymentMethod
                             }
-                            analytics.tracker.track(AnalyticsEvent("Bundle Purchase Failure", bundleAnalyticsInfo))
+                            analytics.tracker.track(AnalyticsEvent2("Bundle Purchase Failure", bundleAnalyticsInfo))
                         }
                     }
                 }

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager
 import android.support.v7.app.AppCompatActivity
 import android.widget.ImageView
 import app.core.AnalyticsEvent
+import app.core.AnalyticsEvent2
 import app.core.BundleAnalytics
 import app.core.BundlesExperiment
 import app.core.RewardsPagerAdapter
@@ -55,7 +56,7 @@ class RewardsActivity : AppCompatActivity() {
             this["Source"] = pageSource
             this["DefaultTab"] = defaultTabName
         }
-        bundlesAnalytics.tracker.track(AnalyticsEvent("My Rewards Visited", rewardsVisitedAnalyticsInfo))
+        bundlesAnalytics.tracker.track(AnalyticsEvent2("My Rewards Visited", rewardsVisitedAnalyticsInfo))
 
         val tabsInfo = createTabs()
         pagerAdapter = RewardsPagerAdapter(supportFragmentManager, tabsInfo)

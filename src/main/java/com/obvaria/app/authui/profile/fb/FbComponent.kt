@@ -65,7 +65,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   fun setFbButtonTitle(title: String) = findViewById<TextView>(R.id.text_fb_cta).setText(title)
 
-  @Inject lateinit var eventQueue: EventQueue
+  @Inject lateinit var eventQueue: EventQueue2
 
   @Inject lateinit var authData: AuthData
 

@@ -36,7 +36,7 @@ class ChangeLanguageActivity : AuthActivityBase(), ResultCallback, ProgressView 
     lateinit var coreAuth: CoreAuthService
 
     @Inject
-    lateinit var eventQueue: EventQueue
+    lateinit var eventQueue: EventQueue2
 
     private lateinit var changeLanguageComponent: ChangeLanguageComponent
 

@@ -82,7 +82,7 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
   @Inject
   lateinit var coreAuth: CoreAuthService
   @Inject
-  lateinit var eventQueue: EventQueue
+  lateinit var eventQueue: EventQueue2
 
   private lateinit var presenter: SessionListPresenter
   private val adapter = DeviceListAdapter()

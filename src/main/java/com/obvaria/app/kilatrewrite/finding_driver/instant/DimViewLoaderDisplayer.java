@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.obvaria.app.kilatrewrite.R;
 
-import core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlays a dimmed loading view on the activity's content container.

@@ -11,11 +11,11 @@ import com.obvaria.app.kilatrewrite.map.FareAndFindingDriverMapper;
 import com.obvaria.asphalt.map.AsphaltMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import core.Action1;
+import rx.functions.Action1;
 import core.ApiError;
-import app.core.DefaultConstructorMarker;
-import core.Intrinsics;
-import core.Subscription;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
 
 /**
  * Drives the same-day finding-driver screen: map markers, card, status polling and map drag

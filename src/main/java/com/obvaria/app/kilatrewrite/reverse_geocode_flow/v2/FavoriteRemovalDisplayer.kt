@@ -11,7 +11,7 @@ import com.obvaria.app.kilatrewrite.search_and_history_card.PoiStateManager
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.DialogCard
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Confirmation dialog for deleting one favorite; the layout is inflated and bound once at

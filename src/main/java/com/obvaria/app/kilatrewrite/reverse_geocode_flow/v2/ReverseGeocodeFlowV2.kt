@@ -59,7 +59,7 @@ import com.google.android.gms.maps.model.LatLng
 import rx.Single
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import app.core.ApiError
 import app.core.DefaultPromptFocal
 import app.core.DialogCardFactory2

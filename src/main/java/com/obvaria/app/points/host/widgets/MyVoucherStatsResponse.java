@@ -2,7 +2,7 @@ package com.obvaria.app.points.host.widgets;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson wrapper for the voucher stats call; equality covers both the flag and the nested counts.

@@ -2,7 +2,7 @@ package com.obvaria.app.points.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeaderBoardResponse {
 

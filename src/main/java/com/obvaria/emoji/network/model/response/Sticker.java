@@ -1,10 +1,11 @@
 package com.obvaria.emoji.network.model.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.Intrinsics;
 
 /**
  * Equality includes keywords, so equal stickers need the same keywords in the same order.

@@ -1,10 +1,11 @@
 package com.obvaria.emoji.network.model.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import core.Intrinsics;
 
 /**
  * Two instances are equal only if their id lists match element by element in order. A null list

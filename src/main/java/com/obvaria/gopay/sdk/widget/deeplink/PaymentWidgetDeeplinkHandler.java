@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.core.AnalyticsModule;
 import app.core.AppStrings;
-import app.core.CommonEventPropertyProvider;
+import app.core.CommonEventPropertyProviderImpl;
 import app.core.EventTracker;
 import app.core.GenericAnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import app.core.StringUtils;
 public final class PaymentWidgetDeeplinkHandler {
     public Application application;
     public EventTracker eventTracker;
-    public AnalyticsModule.AnalyticsTracker analyticsComponent;
+    public AnalyticsModule.AnalyticsTracker2 analyticsComponent;
     private PushNotificationManager notificationComponent;
     public AppStrings user;
 
@@ -70,7 +70,7 @@ public final class PaymentWidgetDeeplinkHandler {
 
     public PaymentWidgetDeeplinkHandler(Application application,
                                         AppStrings user,
-                                        AnalyticsModule.AnalyticsTracker analyticsComponent,
+                                        AnalyticsModule.AnalyticsTracker2 analyticsComponent,
                                         PushNotificationManager notificationComponent,
                                         String sessionId) {
         Intrinsics.checkNotNullParameter(application, "application");
@@ -85,7 +85,7 @@ public final class PaymentWidgetDeeplinkHandler {
         // The event tracker is taken from the analytics component, so both must be set before any
         // tracking call.
         this.eventTracker = this.analyticsComponent.eventTracker;
-        CommonEventPropertyProvider propertyProvider = this.analyticsComponent.propertyProvider;
+        CommonEventPropertyProviderImpl propertyProvider = this.analyticsComponent.propertyProvider;
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         // From here on, the shared property provider tags events from this component with the
         // session id as user identifier.

@@ -10,13 +10,12 @@ import com.obvaria.journeycommon.model.Rewards
  * single bytes, in that order.
  */
 data class RewardViewDataModel(
-  val reward: Rewards,
-  val isStepCompleted: Boolean,
-  val isPreviousStepCompleted: Boolean
+  @JvmField val reward: Rewards,
+  @JvmField val isStepCompleted: Boolean,
+  @JvmField val isPreviousStepCompleted: Boolean
 ) : CodeProvider, Parcelable{
 
-  override val code: Int
-    get() = 1
+  override fun getCode(): Int = 1
 
   constructor(parcel: Parcel) : this(
     parcel.readParcelable(Rewards::class.java.classLoader) ?:throw TypeCastException("null cannot be cast to non-null type com.obvaria.journeycommon.model.Rewards"),

@@ -13,8 +13,8 @@ import java.util.HashMap;
 import app.core.AppImageView;
 import app.core.BaseCardView2;
 import app.core.CompatTextView;
-import app.core.DefaultConstructorMarker;
-import app.core.DrawableCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import lib.Intrinsics;
 
 /**

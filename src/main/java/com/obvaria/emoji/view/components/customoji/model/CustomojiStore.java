@@ -1,8 +1,9 @@
 package com.obvaria.emoji.view.components.customoji.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
-import app.core.Intrinsics;
 
 public final class CustomojiStore {
     @SerializedName("fileName")

@@ -7,7 +7,7 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 /**
  * Keeps the listener and the contact given at bind time and passes that contact on each click.
  */
-final class ContactItemClickListener implements View.OnClickListener {
+final class ContactDetailsClickListener implements View.OnClickListener {
     private ContactsAdapter2.ContactClickListener clickListener;
     private ContactDetailsForList contact;
 
@@ -16,7 +16,7 @@ final class ContactItemClickListener implements View.OnClickListener {
         clickListener.onContactClick(contact);
     }
 
-    ContactItemClickListener(ContactsAdapter2.ContactClickListener clickListener, ContactDetailsForList contact) {
+    ContactDetailsClickListener(ContactsAdapter2.ContactClickListener clickListener, ContactDetailsForList contact) {
         this.clickListener = clickListener;
         this.contact = contact;
     }

@@ -3,11 +3,12 @@ package app.core;
 import android.view.View;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invokes the listener with the item captured when the row was bound.
  */
-final class ContactClickListener implements View.OnClickListener {
+final class ContactPairClickListener implements View.OnClickListener {
     private Pair item;
     private Function1 listener;
 
@@ -17,7 +18,7 @@ final class ContactClickListener implements View.OnClickListener {
         this.listener.invoke(this.item);
     }
 
-    ContactClickListener(Function1 listener, Pair item) {
+    ContactPairClickListener(Function1 listener, Pair item) {
         this.listener = listener;
         this.item = item;
     }

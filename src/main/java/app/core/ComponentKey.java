@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Identifies a component of type T in a component map; keys compare by identity.
+ */
+public final class ComponentKey<T> {
+}
