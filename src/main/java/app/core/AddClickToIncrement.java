@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.WY;
+import rx.functions.Func1;
 
-final class AddClickToIncrement<T, R> implements WY<T, R>
+final class AddClickToIncrement<T, R> implements Func1<T, R>
 {
     /**
      * Stateless shared instance. Every add-button click becomes Increment.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
 
 class AppEventsTracker(context: Application, private val analyticsConfig: AnalyticsConfig) :
-        EventTracker {
+        AppModule2 {
 
     private var logger: AppEventsLogger
 
@@ -14,10 +14,10 @@ class AppEventsTracker(context: Application, private val analyticsConfig: Analyt
         logger = AppEventsLogger.newLogger(context)
     }
 
-    override fun logEvent(analyticsEvent: AnalyticsEvent) {
+    override fun track(analyticsEvent: AnalyticsEvent) {
         if (analyticsEvent is AnalyticsEvent2) {
-            val eventName = analyticsEvent.eventName
-            val params = analyticsEvent.params
+            val eventName = analyticsEvent.name
+            val params = analyticsEvent.properties
             try {
                 val bundle = Bundle()
                 // Only String values reach the bundle; other value types are skipped.

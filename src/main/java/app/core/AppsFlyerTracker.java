@@ -9,19 +9,19 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.Map;
 
 /**
- * Forwards only CustomEvent instances to AppsFlyer; all other event types are silently ignored.
+ * Forwards only AnalyticsEvent2 instances to AppsFlyer; all other event types are silently ignored.
  */
-public final class AppsFlyerTracker implements EventTracker {
+public final class AppsFlyerTracker implements AppModule2 {
     private final AppsFlyerLib appsFlyer;
     private Application application;
     final AnalyticsConfig config;
 
     @Override
-    public final void handleEvent(AnalyticsEvent analyticsEvent) {
-        boolean z = analyticsEvent instanceof CustomEvent;
+    public final void track(AnalyticsEvent analyticsEvent) {
+        boolean z = analyticsEvent instanceof AnalyticsEvent2;
         if (z) {
-            String str = ((CustomEvent) analyticsEvent).name;
-            Map<String, Object> map = ((CustomEvent) analyticsEvent).params;
+            String str = ((AnalyticsEvent2) analyticsEvent).name;
+            Map<String, Object> map = ((AnalyticsEvent2) analyticsEvent).properties;
             try {
                 this.appsFlyer.trackEvent(this.application, str, map);
                 return;
@@ -43,18 +43,18 @@ public final class AppsFlyerTracker implements EventTracker {
         this.application = application;
         this.config = analyticsConfig;
         this.appsFlyer = AppsFlyerLib.getInstance();
-        this.appsFlyer.init(this.config.devKey, null, this.application);
-        String str = this.config.userId;
+        this.appsFlyer.init(this.config.appsflyerKey, null, this.application);
+        String str = this.config.customerId;
         // Logs the user id and emails verbatim at info level.
         Logger.info(new StringBuilder("Email and user present ")
                 .append(str)
                 .append(", ")
-                .append(this.config.userEmails)
+                .append(this.config.customerEmail)
                 .toString());
         // Identity is set before startTracking so the first session already carries the user id
         // and emails.
         this.appsFlyer.setCustomerUserId(str);
-        this.appsFlyer.setUserEmails(this.config.userEmails);
+        this.appsFlyer.setUserEmails(this.config.customerEmail);
         this.appsFlyer.setDebugLog(false);
         this.appsFlyer.startTracking(this.application);
         final Application application2 = this.application;
@@ -82,7 +82,7 @@ public final class AppsFlyerTracker implements EventTracker {
             public final void onActivityCreated(Activity activity, Bundle bundle) {
                 // Runs on every activity creation for the app's lifetime, calling startTracking
                 // again each time with the configured dev key.
-                AppsFlyerTracker.getAppsFlyer(appsFlyerTracker).startTracking(application2, appsFlyerTracker.config.devKey);
+                AppsFlyerTracker.getAppsFlyer(appsFlyerTracker).startTracking(application2, appsFlyerTracker.config.appsflyerKey);
             }
         });
     }

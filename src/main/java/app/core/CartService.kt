@@ -1,5 +1,6 @@
 package app.core
 
+import com.obvaria.food.viewmodels.copy
 import com.obvaria.food.analytics.properties.SourceOfRetryBooking
 import com.obvaria.food.cart.Cart
 import com.obvaria.food.cart.CartRestaurant

@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 class CleverTapAnalytics(
         application: Application,
-        private var analyticsConfig: AnalyticsConfig) : EventTracker {
+        private var analyticsConfig: AnalyticsConfig) : AppModule2 {
     private var cleverTapApi: CleverTapAPI? = null
 
     private val application = application
@@ -103,13 +103,13 @@ class CleverTapAnalytics(
      * without them.
      */
     init {
-        CleverTapAPI.changeCredentials(analyticsConfig.accountId, analyticsConfig.accountToken)
+        CleverTapAPI.changeCredentials(analyticsConfig.cleverTapAccountId, analyticsConfig.cleverTapAccountToken)
         cleverTapApi = CleverTapAPI.getDefaultInstance(application)
         CleverTapUtil.initialize(application)
         CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.INFO)
     }
 
-    override fun onEvent(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsEvent) {
         when (event) {
             is AnalyticsEvent2 -> {
                 pushEvent(event.name, event.properties)

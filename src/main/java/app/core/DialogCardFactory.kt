@@ -39,7 +39,7 @@ fun createNoNetworkDialog(
         )
     // Dismissing the card without pressing a button calls userDismissListener, so callers can tell
     // a dismiss apart from a retry.
-    dialogCard.setUserDismissListener(userDismissListener)
+    dialogCard.userDismissListener = userDismissListener
     return dialogCard
 }
 
@@ -61,7 +61,7 @@ fun createServerErrorDialog(
             context.getString((R.string.common_dialog_button_retry_text)),
             retryButtonClickListener
         )
-    dialogCard.setUserDismissListener(userDismissListener)
+    dialogCard.userDismissListener = userDismissListener
     return dialogCard
 }
 
@@ -81,7 +81,7 @@ fun createSingleActionDialog(
         Illustration.COMMON_SPOT_HERO_SOMETHING_WRONG,
         ctaText,
         buttonClickListener
-    ).apply { setUserDismissListener(buttonClickListener) }
+    ).apply { userDismissListener = buttonClickListener }
 }
 
 fun createFullScreenCard(

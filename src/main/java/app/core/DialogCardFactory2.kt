@@ -62,7 +62,7 @@ class DialogCardFactory2(
         }.also {
             // The dismiss listener is separate from the button listener and covers the user
             // closing the card without tapping the button.
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         fun createCameraPermissionDialog(
@@ -82,7 +82,7 @@ class DialogCardFactory2(
                 "Maybe later",
                 negativeButtonListener)
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         fun createNoNetworkDialog(
@@ -113,7 +113,7 @@ class DialogCardFactory2(
                 }
             }
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         fun createServerErrorDialog(
@@ -142,7 +142,7 @@ class DialogCardFactory2(
                 }
             }
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         /**
@@ -171,7 +171,7 @@ class DialogCardFactory2(
         }.also {
             // Unlike the other dialogs, this one takes no dismiss listener, so closing it reports
             // nothing to the caller.
-            it.setUserDismissListener(null)
+            it.userDismissListener = null
         }
 
         fun createAccountBlockedDialog(
@@ -200,7 +200,7 @@ class DialogCardFactory2(
                 }
             }
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         fun createGpsPermissionDialog(
@@ -233,7 +233,7 @@ class DialogCardFactory2(
                 }
             }
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         fun createGpsActivationDialog(
@@ -266,7 +266,7 @@ class DialogCardFactory2(
                 }
             }
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         /**
@@ -301,7 +301,7 @@ class DialogCardFactory2(
                     }
                 }
             }.also {
-                it.setUserDismissListener(dismissListener)
+                it.userDismissListener = dismissListener
             }
         }
 
@@ -331,7 +331,7 @@ class DialogCardFactory2(
                 }
             }
         }.also {
-            it.setUserDismissListener(dismissListener)
+            it.userDismissListener = dismissListener
         }
 
         fun createSurgeDialog(context: Context) = context.getString(
@@ -351,7 +351,7 @@ class DialogCardFactory2(
                     ).also {
                         // The surge dialog has no button action and no dismiss listener; it only
                         // informs, and the OK button text is not upper-cased.
-                        it.setUserDismissListener(null)
+                        it.userDismissListener = null
                     }
                 }
             }

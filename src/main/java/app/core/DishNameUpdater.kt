@@ -1,6 +1,7 @@
 package app.core
 
 
+import com.obvaria.food.viewmodels.copy
 import com.obvaria.food.viewmodels.DishListItem.DishItem
 
 /**

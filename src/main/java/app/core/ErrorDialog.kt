@@ -1,5 +1,7 @@
 package app.core
 
+import app.core.CommonErrorDialogs.PrivacyPolicySpan
+import app.core.CommonErrorDialogs.TermsOfServiceSpan
 import android.app.Activity
 import android.content.DialogInterface
 import android.support.design.widget.BottomSheetBehavior

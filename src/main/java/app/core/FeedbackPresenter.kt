@@ -56,7 +56,7 @@ class FeedbackPresenter(
     override fun showDialog() {
         dialog.apply {
             // Only a dismissal by the user records a cancel event; dismissDialog does not.
-            setUserDismissListener { presenter.view.trackCancelled() }
+            userDismissListener = { presenter.view.trackCancelled() }
             show()
         }
     }

@@ -8,6 +8,6 @@ class FoodFeatureConfig(remoteConfigDelegate: RemoteConfigDelegate) {
     /**
      * The flag is read lazily through the delegate. Nothing in this class uses it.
      */
-    private val isFoodEnabled by remoteConfigDelegate.get("gofood_enabled")
+    private val isFoodEnabled by remoteConfigDelegate.getBoolean("gofood_enabled")
 
 }

@@ -47,8 +47,8 @@ public final class HeartToggleView extends FrameLayout {
     }
 
     public HeartToggleView(Context context, AttributeSet attrs, int i) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, attrs, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(2131493232, this, true);
         View findViewById = findViewById(R.id.lottieLove);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.lottieLove)");

@@ -26,6 +26,6 @@ public final class HomeBannerPresenter {
       this.shuffleParams = new ShuffleDisplayParams.Builder(eventTracker);
       // The flag is read once, with a default of false, so later config changes do not reach this
       // presenter.
-      this.shuffleEnabled = remoteConfigDelegate.getConfig().getBoolean("viet_shuffle_enabled", false);
+      this.shuffleEnabled = remoteConfigDelegate.getRemoteConfig().getBoolean("viet_shuffle_enabled", false);
    }
 }

@@ -4,5 +4,5 @@ class HomeLocationConfig(remoteConfigDelegate: RemoteConfigDelegate) {
     /**
      * Falls back to 2000 when the remote key has no value.
      */
-    val locationFetchTimeOut: Int by remoteConfigDelegate.getValue("home_location_wait_time", 2000)
+    val locationFetchTimeOut: Int by remoteConfigDelegate.getInt("home_location_wait_time", 2000)
 }

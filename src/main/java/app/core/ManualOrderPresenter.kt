@@ -1,6 +1,7 @@
 package app.core
 
 
+import com.obvaria.food.viewmodels.copy
 import android.app.Activity
 import android.view.View
 import com.obvaria.asphalt.keyboard.hideKeyboard

@@ -77,8 +77,8 @@ public final class OperationalStatusView extends RelativeLayout {
      * this runs.
      */
     public OperationalStatusView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
         inflate(context, R.layout.operational_status_view, this);
     }
 }

@@ -73,7 +73,7 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
         card = FullScreenCard(activity, contentView, null, true)
         // A user dismissal and the completed button both report onDismissed, so the listener sees
         // one path for either.
-        card.setUserDismissListener {
+        card.userDismissListener = {
             listener?.onDismissed()
         }
 

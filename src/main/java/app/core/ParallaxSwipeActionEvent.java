@@ -11,8 +11,8 @@ public final class ParallaxSwipeActionEvent extends ThemeBaseEvent {
     private final transient String parallaxImageUrl;
 
     public ParallaxSwipeActionEvent(String parallaxImageUrl) {
-        Intrinsics.checkParameterIsNotNull(parallaxImageUrl, "parallaxImageUrl");
         super("Parallax Swipe Action", parallaxImageUrl);
+        Intrinsics.checkParameterIsNotNull(parallaxImageUrl, "parallaxImageUrl");
         this.parallaxImageUrl = parallaxImageUrl;
     }
 

@@ -37,7 +37,7 @@ class PointsReceivedDialog(private val context: Context, private val hasCreditCa
         this.listener = listener
         dialogCard = DialogCard(context, contentView)
         // Replaced if setDismissCallback is called later, so onDismissed then stops firing.
-        dialogCard.setUserDismissListener {
+        dialogCard.userDismissListener = {
             listener.onDismissed()
         }
         // Views are filled before show so the dialog never appears with empty text.
@@ -75,7 +75,7 @@ class PointsReceivedDialog(private val context: Context, private val hasCreditCa
      * Only valid after showDialog, because dialogCard is created there.
      */
     fun setDismissCallback(showOverLay: () -> Unit) {
-        dialogCard.setUserDismissListener {
+        dialogCard.userDismissListener = {
             showOverLay()
         }
     }

@@ -16,8 +16,8 @@ import com.obrivia.app.R;
 
 import java.util.HashMap;
 
-import app.core.WH;
-import app.core.WY;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Quantity control. It shows an add button at zero and a minus/count/plus stepper above zero.
@@ -55,18 +55,18 @@ public final class QuantityStepper extends FrameLayout {
      * Applies the enabled state and count first. Then it merges the three debounced click streams:
      * add and plus map to Increment, minus maps to Decrement.
      */
-    public final WH<Additional> observeActions(final int count, final boolean enabled) {
+    public final Observable<Additional> observeActions(final int count, final boolean enabled) {
         this.setEnabled(enabled);
         this.setCount(count);
         final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);
         Intrinsics.checkExpressionValueIsNotNull(frameLayout, "btnPlus");
-        final WH map = ViewUtils.rxClick((View)frameLayout).ˎ((WY)AddClickToIncrement.INSTANCE);
+        final Observable map = ViewUtils.rxClick((View)frameLayout).map((Func1)AddClickToIncrement.INSTANCE);
         final ImageButton imageButton = (ImageButton)this.findCachedViewById(R.id.btnStepDown);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "btnStepDown");
-        final WH map2 = ViewUtils.rxClick((View)imageButton).ˎ((WY)StepDownClickToDecrement.INSTANCE);
+        final Observable map2 = ViewUtils.rxClick((View)imageButton).map((Func1)StepDownClickToDecrement.INSTANCE);
         final ImageButton imageButton2 = (ImageButton)this.findCachedViewById(R.id.btnStepUp);
         Intrinsics.checkExpressionValueIsNotNull(imageButton2, "btnStepUp");
-        final WH merge = WH.ˏ(map, map2, ViewUtils.rxClick((View)imageButton2).ˎ((WY)StepUpClickToIncrement.INSTANCE));
+        final Observable merge = Observable.merge(map, map2, ViewUtils.rxClick((View)imageButton2).map((Func1)StepUpClickToIncrement.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      \u2026ons.Increment }\n        )");
         return merge;
     }

@@ -6,11 +6,11 @@ package app.core;
 public interface RemoteConfigDelegate {
     RemoteConfig getRemoteConfig();
 
-    RemoteConfigValue getBoolean(String key);
+    RemoteConfigValue<Boolean> getBoolean(String key);
 
-    RemoteConfigValue getLong(String key, long defaultValue);
+    RemoteConfigValue<Long> getLong(String key, long defaultValue);
 
-    RemoteConfigValue getInt(String key, int defaultValue);
+    RemoteConfigValue<Integer> getInt(String key, int defaultValue);
 
-    RemoteConfigValue getString(String key, String defaultValue);
+    RemoteConfigValue<String> getString(String key, String defaultValue);
 }

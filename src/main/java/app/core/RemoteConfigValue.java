@@ -22,4 +22,11 @@ public abstract class RemoteConfigValue<T> {
     }
 
     public abstract T read(KProperty<?> prop);
+
+    /**
+     * Lets a Kotlin property delegate to this value; each read goes to the remote config.
+     */
+    public final T getValue(Object thisRef, KProperty<?> property) {
+        return read(property);
+    }
 }

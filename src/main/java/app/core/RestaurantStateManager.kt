@@ -2,6 +2,7 @@ package app.core
 
 
 
+import com.obvaria.food.viewmodels.copy
 import rx.functions.Func2
 import rx.schedulers.Schedulers
 import com.obvaria.food.cart.Cart

@@ -37,7 +37,7 @@ class RideMenuCard(
         // The menu is filled in before the card wraps the view.
         setupMenu(activity, menuView)
         card = FullScreenCard(activity, menuView, null, true)
-        card.setUserDismissListener { dismissListener?.onDismiss() }
+        card.userDismissListener = { dismissListener?.onDismiss() }
     }
 
     private fun createSettingsAction(activity: Activity): () -> Unit {

@@ -38,7 +38,7 @@ class ShadowNestedScrollView : NestedScrollView {
         // dimension.
         if (width > 0 && height > 0) {
             val shadowDrawable =
-                context.resolveDrawable(R.drawable.widgets_scroll_top_shadow) as BitmapDrawable
+                ColorResolver.resolveDrawable(context, R.drawable.widgets_scroll_top_shadow) as BitmapDrawable
             val tinyShadow = shadowDrawable.bitmap
 
             topShadow = Bitmap.createBitmap(width, tinyShadow.height, Bitmap.Config.ARGB_8888)

@@ -2,6 +2,7 @@ package app.core
 
 
 
+import com.obvaria.food.viewmodels.copy
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.analytics.events.ListShownEvent
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved

@@ -141,7 +141,7 @@ class SlideToRedeemDialog(
         })
         // A user dismiss unsubscribes a redeem still in flight, so its callbacks stop once the
         // card is gone.
-        dialogCard.setUserDismissListener { if (redeemer.subscription != null && !redeemer.subscription!!.isUnsubscribed) redeemer.subscription!!.unsubscribe() }
+        dialogCard.userDismissListener = { if (redeemer.subscription != null && !redeemer.subscription!!.isUnsubscribed) redeemer.subscription!!.unsubscribe() }
         dialogCard.show()
     }
 

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.WY;
+import rx.functions.Func1;
 
-final class StepDownClickToDecrement<T, R> implements WY<T, R>
+final class StepDownClickToDecrement<T, R> implements Func1<T, R>
 {
     /**
      * Stateless shared instance. Every minus click becomes Decrement.

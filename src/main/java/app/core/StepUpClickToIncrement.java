@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.WY;
+import rx.functions.Func1;
 
-final class StepUpClickToIncrement<T, R> implements WY<T, R>
+final class StepUpClickToIncrement<T, R> implements Func1<T, R>
 {
     /**
      * Stateless shared instance. Every plus click becomes Increment.

@@ -60,8 +60,8 @@ public abstract class SubscriptionState {
 
 
         public Subscribed(SubscriptionInfo subscriptionInfo2) {
-            Intrinsics.checkNotNullParameter(subscriptionInfo2, "subscriptionInfo");
             super((byte) 0);
+            Intrinsics.checkNotNullParameter(subscriptionInfo2, "subscriptionInfo");
             this.subscriptionInfo = subscriptionInfo2;
         }
 
@@ -113,8 +113,8 @@ public abstract class SubscriptionState {
          * equals and hashCode.
          */
         public NotSubscribed(List<SubscriptionInfo> list) {
-            Intrinsics.checkNotNullParameter(list, "subscriptionsInfo");
             super((byte) 0);
+            Intrinsics.checkNotNullParameter(list, "subscriptionsInfo");
             this.subscriptionsInfo = list;
         }
 

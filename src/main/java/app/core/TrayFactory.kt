@@ -200,7 +200,7 @@ class TrayFactory(
                 { emitter?.onSuccess(false) }
             ).apply {
                 // A user dismissal counts as a negative answer, so callers always get a result.
-                setUserDismissListener {
+                userDismissListener = {
                     emitter?.onSuccess(false)
                 }
             }
@@ -226,7 +226,7 @@ class TrayFactory(
             // The dismiss listener is set inside the subscription so it captures this subscriber's
             // emitter.
             return Single.fromEmitter<TrayAction> { it ->
-                dialog.setUserDismissListener { it.onSuccess(TrayAction.ActionDismissed(reOpenTray)) }
+                dialog.userDismissListener = { it.onSuccess(TrayAction.ActionDismissed(reOpenTray)) }
                 dialog.show()
             }.doOnUnsubscribe { dialog.dismiss() }
         }
@@ -241,7 +241,7 @@ class TrayFactory(
             // LATEST backpressure keeps only the newest dismissal if the subscriber is slow.
             return Observable.create<TrayAction>( {
                 it ->
-                fullScreenCard.setUserDismissListener {
+                fullScreenCard.userDismissListener = {
                         it.onNext(TrayAction.ActionDismissed(reOpenTray))
                         it.onCompleted()
                     }

@@ -44,7 +44,7 @@ class VoucherPurchaseCard(
         purchaseCard = DialogCard(context, bottomSheetView)
         // A user dismissal resets the count and drops pending presenter work, so reopening starts
         // from zero.
-        purchaseCard?.setUserDismissListener { clear() }
+        purchaseCard?.userDismissListener = { clear() }
         bottomSheetView.findViewById<AsphaltButton>(R.id.btn_cta).setOnClickListener {
             lastClickTime = System.currentTimeMillis()
             // The tag is written only by the balance-render callback in submitPurchase, so a click
@@ -213,7 +213,7 @@ class VoucherPurchaseCard(
         )
         // Dismissing an action dialog also resets the count, drops pending work and closes the
         // purchase card, so no stale state is left behind.
-        dialog.setUserDismissListener {
+        dialog.userDismissListener = {
             clear()
             dismissPurchaseDialogCard()
         }
@@ -401,7 +401,7 @@ class VoucherPurchaseCard(
                     }
                 }
         ).apply {
-            setUserDismissListener {
+            userDismissListener = {
                 dismissPurchaseDialogCard()
             }
             show()
@@ -457,7 +457,7 @@ class VoucherPurchaseCard(
                 view.findViewById<TextView>(R.id.txtMessage).text = description
                 view.findViewById<ImageView>(R.id.imgError).setImageResource(drawableRes)
                 DialogCard(context, view).apply {
-                    setUserDismissListener {
+                    userDismissListener = {
                         // Finishing the activity only when onVoucherSelected is set; the context
                         // must then be an AppCompatActivity or this cast throws.
                         if (onVoucherSelected != null) {

@@ -15,6 +15,9 @@ import com.obrivia.app.R;
 
 import java.util.HashMap;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 public final class WarningView extends LinearLayout {
     private HashMap viewCache;
 
@@ -27,7 +30,7 @@ public final class WarningView extends LinearLayout {
      * Fills the icon, title, description and button label, then returns a stream that emits a
      * dismiss action for each click on the positive button.
      */
-    public final Observable3<TrayAction> showWarning(int i, String title, String description, String positiveTitle) {
+    public final Observable<TrayAction> showWarning(int i, String title, String description, String positiveTitle) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(description, "description");
         Intrinsics.checkParameterIsNotNull(positiveTitle, "positiveTitle");
@@ -45,7 +48,7 @@ public final class WarningView extends LinearLayout {
         Intrinsics.checkExpressionValueIsNotNull(textView, "btnPositive");
         // The click stream is built on every call, so each call hands back a new subscription
         // source for the same button.
-        Observable3 map = ViewUtils.rxClick((View) textView).map((Func1) DismissAction.INSTANCE);
+        Observable map = ViewUtils.rxClick((View) textView).map((Func1) DismissAction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "btnPositive.rxClick().ma\u2026tions.ActionDismissed() }");
         return map;
     }
@@ -61,8 +64,8 @@ public final class WarningView extends LinearLayout {
     }
 
     public WarningView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Orientation 1 is vertical, so the inflated children stack top to bottom.
         setOrientation(1);
         View.inflate(context, 2131493318, (ViewGroup) this);

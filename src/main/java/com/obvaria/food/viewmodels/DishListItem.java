@@ -141,6 +141,7 @@ public abstract class DishListItem {
          * imgUrl, routeId and the primitives are not checked, so imgUrl and routeId may be null.
          */
         private DishItem(String dishId, String name, String info, String imgUrl, double price, boolean inStock, int quantity, String note, boolean likeAble, LikesInfo likesInfo, int smDishId, boolean isRestaurantServingNow, int dishViewType, Promotion promotion, boolean likedByUser, String category, String sectionName, int additionalLikeCount, int manualItemId, boolean isManualItem, String routeId) {
+            super(dishViewType, (byte) 0);
             Intrinsics.checkNotNullParameter(dishId, "dishId");
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(info, "info");
@@ -151,7 +152,6 @@ public abstract class DishListItem {
             Intrinsics.checkNotNullParameter(sectionName, "sectionName");
             // The row's viewType is the dish's own dishViewType, not a fixed layout, so two dishes
             // can be drawn by different layouts.
-            super(dishViewType, (byte) 0);
             this.dishId = dishId;
             this.name = name;
             this.info = info;
@@ -283,6 +283,7 @@ public abstract class DishListItem {
          * may be absent.
          */
         public RestaurantDescription(String id, String title, String subTitle, List<String> badges, InfoLabelledViewModel<IconifiedTextViewModel> ratingViewModel, InfoLabelledViewModel<DistanceViewModel> distanceViewModel, OperationalStatus operationalStatus, String description, AvgSpendLevelViewModel avgSpendLevelViewModel) {
+            super(RatingDistanceLayout.getRestaurantInformationType(), (byte) 0);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(subTitle, "subTitle");
@@ -290,7 +291,6 @@ public abstract class DishListItem {
             Intrinsics.checkNotNullParameter(operationalStatus, "operationalStatus");
             Intrinsics.checkNotNullParameter(description, "description");
             Intrinsics.checkNotNullParameter(avgSpendLevelViewModel, "avgSpendLevelViewModel");
-            super(RatingDistanceLayout.getRestaurantInformationType(), (byte) 0);
             this.restaurantId = id;
             this.title = title;
             this.subTitle = subTitle;
@@ -410,9 +410,9 @@ public abstract class DishListItem {
          * id= and name=.
          */
         public SectionItem(String id, String name) {
+            super(DishSectionView.getSectionType(), (byte) 0);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(name, "name");
-            super(DishSectionView.getSectionType(), (byte) 0);
             this.sectionId = id;
             this.sectionTitle = name;
         }

@@ -27,20 +27,8 @@ public final class Friend {
      * Friend("", "").
      */
     public Friend(PrimaryFriendAtMerchant primaryFriendAtMerchant) {
-        String firstName;
-        String lastName = null;
-        if (primaryFriendAtMerchant != null) {
-            firstName = primaryFriendAtMerchant.firstName;
-        } else {
-            firstName = null;
-        }
-        if (firstName == null) {
-            firstName = "";
-        }
-        if (primaryFriendAtMerchant != null) {
-            lastName = primaryFriendAtMerchant.lastName;
-        }
-        this((String) firstName, lastName == null ? "" : lastName);
+        this(primaryFriendAtMerchant == null || primaryFriendAtMerchant.firstName == null ? "" : primaryFriendAtMerchant.firstName,
+                primaryFriendAtMerchant == null || primaryFriendAtMerchant.lastName == null ? "" : primaryFriendAtMerchant.lastName);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.core.AuthOnBoardingNavigator;
 import app.core.HomeIntents;
-import core.IntentFactory;
+import app.core.IntentFactory;
 
 public final class AuthErrorHandlerKt {
     /**

@@ -18,7 +18,7 @@ import app.core.LocationListener2
 import app.core.LocationPermissionController
 import app.core.PermissionResultListener
 import app.core.UserLocation
-import app.core.Zv
+import rx.schedulers.Schedulers
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -218,10 +218,10 @@ class DeeplinkFlow(
   }
 
   private fun getReverseGeocodeSingle(latLng: LatLng): Single<ReverseGeocodeResponse> {
-    // The request runs on the Zv.ˏ() scheduler, and results come back on the main thread so the
+    // The request runs on the io scheduler, and results come back on the main thread so the
     // card, toast and callbacks touch views safely.
     return rideAPI.reverseGeocode(latLng.toGojekString())
-      .subscribeOn(Zv.ˏ())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }
 

@@ -10,7 +10,7 @@ import com.talrirel.voucher.network.response.VoucherDataResponse;
 
 import java.util.List;
 
-import lib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LocalizedStringProvider;
 import rx.Single;
 import rx.SingleSubscriber;

@@ -55,11 +55,11 @@ public final class OrderStatusPoller {
         return this.sendAPI;
     }
 
-    public final Callbacks getCallbacks$send_app_release() {
+    public final Callbacks getCallbacks() {
         return this.callbacks;
     }
 
-    public final void setCallbacks$send_app_release(Callbacks callbacks) {
+    public final void setCallbacks(Callbacks callbacks) {
         this.callbacks = callbacks;
     }
 
@@ -93,7 +93,7 @@ public final class OrderStatusPoller {
         this.subscription = statusObservable.subscribeOn(Schedulers.io(), !(statusObservable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1) new Action1<OrderStatusResponse>() {
             @Override
             public final void call(OrderStatusResponse it) {
-                Callbacks callbacks = OrderStatusPoller.this.getCallbacks$send_app_release();
+                Callbacks callbacks = OrderStatusPoller.this.getCallbacks();
                 // Callbacks must be set before start; a response arriving with none set throws.
                 if (callbacks == null) {
                     Intrinsics.throwNpe();
@@ -106,7 +106,7 @@ public final class OrderStatusPoller {
             public final void call(Throwable it) {
                 // Reached only for errors the retry rule lets through, i.e. server or empty
                 // errors, after which polling has ended.
-                Callbacks callbacks = OrderStatusPoller.this.getCallbacks$send_app_release();
+                Callbacks callbacks = OrderStatusPoller.this.getCallbacks();
                 if (callbacks == null) {
                     Intrinsics.throwNpe();
                 }

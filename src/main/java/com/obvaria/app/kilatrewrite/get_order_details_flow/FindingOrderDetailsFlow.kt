@@ -8,7 +8,7 @@ import com.obvaria.app.kilatrewrite.api.OrderStatusResponse
 import com.obvaria.app.kilatrewrite.api.SendAPI
 import com.obvaria.app.kilatrewrite.map.FareAndFindingDriverMapper
 import com.obvaria.asphalt.fixedcard.FixedCard
-import app.core.Zv
+import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 
@@ -47,10 +47,10 @@ class FindingOrderDetailsFlow {
     }
 
     private fun getOrderDetails(orderNumber: String) {
-        // The status request runs on the scheduler from Zv.ˏ() and its result is delivered on the
+        // The status request runs on the scheduler from Schedulers.io() and its result is delivered on the
         // main thread, so the card and toast below are touched only from the UI thread.
         sendAPI.getOrderStatus(orderNumber)
-                .subscribeOn(Zv.ˏ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Action1<OrderStatusResponse> {
                     override fun call(orderStatusResponse: OrderStatusResponse) {

@@ -70,12 +70,12 @@ public final class EmptyDisplayer
      * The flag decides whether the select-via-map row shows; when it is false the illustration and
      * text are also set, so a true call keeps whatever illustration was set last.
      */
-    public final void showEmptyHistory$send_app_release(final boolean b) {
+    public final void showEmptyHistory(final boolean b) {
         if (b) {
-            this.errorDisplayer.showSelectViaMapInErrorState$send_app_release();
+            this.errorDisplayer.showSelectViaMapInErrorState();
         }
         else {
-            this.errorDisplayer.hideSelectViaMapInErrorState$send_app_release();
+            this.errorDisplayer.hideSelectViaMapInErrorState();
             // With favorites on, the title and description are shown with add-favorites text;
             // otherwise both are hidden and only the illustration remains.
             if (this.poiManager.isFavoritesEnabled()) {
@@ -116,12 +116,12 @@ public final class EmptyDisplayer
      * Reuses the no-history panel for the favorites error; the texts are always replaced, but the
      * illustration changes only when the flag is false.
      */
-    public final void showFavoritesError$send_app_release(final boolean b) {
+    public final void showFavoritesError(final boolean b) {
         if (b) {
-            this.errorDisplayer.showSelectViaMapInErrorState$send_app_release();
+            this.errorDisplayer.showSelectViaMapInErrorState();
         }
         else {
-            this.errorDisplayer.hideSelectViaMapInErrorState$send_app_release();
+            this.errorDisplayer.hideSelectViaMapInErrorState();
             this.ivNoHistoryResult.setIllustration(Illustration.COMMON_SPOT_HERO_GPS_PERMISSION);
         }
         this.tvNoHistoryTitle.setText((CharSequence)this.tvNoHistoryTitle.getContext().getString(R.string.send_rewrite_favorites_error_title));
@@ -142,8 +142,8 @@ public final class EmptyDisplayer
      * The no-history title and description are hidden too, since they sit apart from
      * noHistoryLayout's own visibility.
      */
-    public final void showEmptySearch$send_app_release() {
-        this.errorDisplayer.showSelectViaMapInErrorState$send_app_release();
+    public final void showEmptySearch() {
+        this.errorDisplayer.showSelectViaMapInErrorState();
         this.serverErrorLayout.setVisibility(8);
         this.networkErrorLayout.setVisibility(8);
         this.loadingLayout.setVisibility(8);
@@ -170,8 +170,8 @@ public final class EmptyDisplayer
      * Hides every result panel and shows none, leaving only the select-via-map row for terms too
      * short to search.
      */
-    public final void showInsufficientCharsSearch$send_app_release() {
-        this.errorDisplayer.showSelectViaMapInErrorState$send_app_release();
+    public final void showInsufficientCharsSearch() {
+        this.errorDisplayer.showSelectViaMapInErrorState();
         this.serverErrorLayout.setVisibility(8);
         this.networkErrorLayout.setVisibility(8);
         this.loadingLayout.setVisibility(8);

@@ -11,9 +11,9 @@ import com.obvaria.asphalt.indicators.AsphaltShimmer;
 import kotlin.jvm.internal.Intrinsics;
 import android.support.transition.ChangeBounds;
 import android.support.transition.Fade;
-import app.core.TransitionSet;
+import android.support.transition.TransitionSet;
 import android.support.transition.Transition;
-import app.core.TransitionManager;
+import android.support.transition.TransitionManager;
 
 /**
  * Shows server and network errors and toggles the select-via-map row, animating that toggle inside
@@ -56,12 +56,12 @@ public final class ErrorDisplayer
      * The flag only controls the select-via-map row; the server error panel is always shown and
      * the rest hidden.
      */
-    public final void showServerError$send_app_release(final boolean b) {
+    public final void showServerError(final boolean b) {
         if (b) {
-            this.showSelectViaMapInErrorState$send_app_release();
+            this.showSelectViaMapInErrorState();
         }
         else {
-            this.hideSelectViaMapInErrorState$send_app_release();
+            this.hideSelectViaMapInErrorState();
         }
         this.networkErrorLayout.setVisibility(8);
         this.loadingLayout.setVisibility(8);
@@ -71,12 +71,12 @@ public final class ErrorDisplayer
         this.serverErrorLayout.setVisibility(0);
     }
     
-    public final void showNetworkError$send_app_release(final boolean b) {
+    public final void showNetworkError(final boolean b) {
         if (b) {
-            this.showSelectViaMapInErrorState$send_app_release();
+            this.showSelectViaMapInErrorState();
         }
         else {
-            this.hideSelectViaMapInErrorState$send_app_release();
+            this.hideSelectViaMapInErrorState();
         }
         this.serverErrorLayout.setVisibility(8);
         this.loadingLayout.setVisibility(8);
@@ -89,18 +89,18 @@ public final class ErrorDisplayer
     /**
      * The flag is ignored; an auth error always opens login.
      */
-    public final void handleAuthError$send_app_release(final boolean b) {
+    public final void handleAuthError(final boolean b) {
         AuthErrorHandlerKt.launchLogin(this.activity);
     }
     
-    public final void showSelectViaMapInErrorState$send_app_release() {
+    public final void showSelectViaMapInErrorState() {
         // The transition must begin before the visibility change so the framework can capture the
         // starting layout.
         this.beginDelayedAnimation();
         this.errorSelectViaMapLayout.setVisibility(0);
     }
     
-    public final void hideSelectViaMapInErrorState$send_app_release() {
+    public final void hideSelectViaMapInErrorState() {
         this.beginDelayedAnimation();
         this.errorSelectViaMapLayout.setVisibility(8);
     }

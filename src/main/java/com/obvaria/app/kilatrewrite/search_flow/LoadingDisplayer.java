@@ -37,10 +37,10 @@ public final class LoadingDisplayer
         this.recyclerView = recyclerView;
     }
     
-    public final void showLoading$send_app_release() {
+    public final void showLoading() {
         // The select-via-map row is hidden while loading, unlike the empty-search states that show
         // it.
-        this.errorDisplayer.hideSelectViaMapInErrorState$send_app_release();
+        this.errorDisplayer.hideSelectViaMapInErrorState();
         this.serverErrorLayout.setVisibility(8);
         this.noHistoryLayout.setVisibility(8);
         this.noSearchResultsLayout.setVisibility(8);

@@ -65,7 +65,7 @@ public final class SearchBoxWatcher
         this(searchBox, (defaultsMask & 2) != 0 ? null : prefilledSearchTerm, historyDisplayer, searchDisplayer, emptyDisplayer, searchTermChangeListener, locationType, dismissibleOrSnapCard);
     }
     
-    public final void watch$send_app_release() {
+    public final void watch() {
         final TextView textChangeView = (TextView)this.searchBox;
         if (textChangeView == null) {
             throw new NullPointerException("view == null");
@@ -118,7 +118,7 @@ public final class SearchBoxWatcher
             public final void onNext(final SearchAction searchAction) {
                 Intrinsics.checkParameterIsNotNull(searchAction, "searchAction");
                 SearchBoxWatcher.this.searchTermChangeListener.invoke(SearchBoxWatcher.this.locationType, searchAction.getSearchTerm(), searchAction.getSearchType());
-                SearchBoxWatcher.this.searchDisplayer.showSearch$send_app_release(searchAction.getSearchTerm(), searchAction.getSearchType());
+                SearchBoxWatcher.this.searchDisplayer.showSearch(searchAction.getSearchTerm(), searchAction.getSearchType());
             }
             
             @Override
@@ -141,7 +141,7 @@ public final class SearchBoxWatcher
     /**
      * Safe to call before watch or twice; it does nothing if there is no live subscription.
      */
-    public final void unwatch$send_app_release() {
+    public final void unwatch() {
         if (this.searchSubscription != null) {
             final Subscription searchSubscription = this.searchSubscription;
             if (searchSubscription == null) {
@@ -163,7 +163,7 @@ public final class SearchBoxWatcher
     private final boolean checkAndFilterEmptySearch(final String s) {
         final boolean b = false;
         if (s.length() == 0) {
-            this.historyDisplayer.showHistory$send_app_release(this.dismissibleOrSnapCard.isExpanded$send_app_release());
+            this.historyDisplayer.showHistory(this.dismissibleOrSnapCard.isExpanded());
             return b;
         }
         return true;
@@ -175,7 +175,7 @@ public final class SearchBoxWatcher
     private final boolean checkAndFilterInsufficientCharsSearch(final String s) {
         final boolean b = false;
         if (s.length() <= 2) {
-            this.emptyDisplayer.showInsufficientCharsSearch$send_app_release();
+            this.emptyDisplayer.showInsufficientCharsSearch();
             return b;
         }
         return true;
@@ -191,7 +191,7 @@ public final class SearchBoxWatcher
         }
         final boolean isPrefilledSearchTermProcessed = true;
         this.isPrefilledSearchTermProcessed = isPrefilledSearchTermProcessed;
-        this.historyDisplayer.showHistory$send_app_release(this.dismissibleOrSnapCard.isExpanded$send_app_release());
+        this.historyDisplayer.showHistory(this.dismissibleOrSnapCard.isExpanded());
         return false;
     }
 }

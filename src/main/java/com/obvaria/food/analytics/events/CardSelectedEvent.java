@@ -166,6 +166,7 @@ public final class CardSelectedEvent extends BaseEvent {
      * stored. The numeric arguments are primitives and are not checked.
      */
     public CardSelectedEvent(String shuffleChannel, String cardId, String templateId, int cardType, double startTime, double endTime, float priority, String source, String contentTitle, String contentSubtitle, String contentDescription, String actionImageUrl, String actionDeeplink, String actionImageInfo, String actionSubDescription, int cardPosition, int cardTiles, int serviceAreaId) {
+        super("Card Clicked");
         Intrinsics.checkParameterIsNotNull(shuffleChannel, "shuffleChannel");
         Intrinsics.checkParameterIsNotNull(cardId, "cardId");
         Intrinsics.checkParameterIsNotNull(templateId, "templateId");
@@ -178,7 +179,6 @@ public final class CardSelectedEvent extends BaseEvent {
         Intrinsics.checkParameterIsNotNull(actionImageInfo, "actionImageInfo");
         Intrinsics.checkParameterIsNotNull(actionSubDescription, "actionSubDescription");
         // Every instance reports the fixed name "Card Clicked", whatever the card or source.
-        super("Card Clicked");
         this.shuffleChannel = shuffleChannel;
         this.cardId = cardId;
         this.templateId = templateId;

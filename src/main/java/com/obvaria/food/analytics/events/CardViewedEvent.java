@@ -79,11 +79,11 @@ public final class CardViewedEvent extends BaseEvent {
      * area are taken as given.
      */
     public CardViewedEvent(String templateId, String cardId, int cardPosition, String shuffleChannel, int cardType, int serviceAreaId) {
+        super("Card Viewed");
         Intrinsics.checkParameterIsNotNull(templateId, "templateId");
         Intrinsics.checkParameterIsNotNull(cardId, "cardId");
         Intrinsics.checkParameterIsNotNull(shuffleChannel, "shuffleChannel");
         // The event name is fixed to "Card Viewed".
-        super("Card Viewed");
         this.templateId = templateId;
         this.cardId = cardId;
         this.cardPosition = cardPosition;

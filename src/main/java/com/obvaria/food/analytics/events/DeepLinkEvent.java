@@ -25,8 +25,8 @@ public class DeepLinkEvent extends BaseEvent {
     private final String url;
 
     private DeepLinkEvent(String eventName, String sourceDetail, String url, String campaign, String set, String group) {
-        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         super(eventName);
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         this.eventName = eventName;
         this.sourceDetail = sourceDetail;
         this.url = url;
@@ -40,7 +40,7 @@ public class DeepLinkEvent extends BaseEvent {
      * eventName is checked here and checked again by the private constructor.
      */
     public DeepLinkEvent(String eventName, DeepLinkParams deepLinkParams) {
-        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
         this(eventName, deepLinkParams != null ? deepLinkParams.sourceDetail : null, deepLinkParams != null ? deepLinkParams.url : null, deepLinkParams != null ? deepLinkParams.adsCampaign : null, deepLinkParams != null ? deepLinkParams.adsSet : null, deepLinkParams != null ? deepLinkParams.adsGroup : null);
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
     }
 }

@@ -13,12 +13,12 @@ public final class ErrorTrackingEvent extends BaseEvent {
     private final String source;
 
     public ErrorTrackingEvent(String errorMessage, String internetConnectionType, String source) {
+        super("Error Tracking");
         // All three arguments go through OS.ˋ with their own names before the super call, so each
         // is checked before the event takes any state.
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         Intrinsics.checkParameterIsNotNull(internetConnectionType, "internetConnectionType");
         Intrinsics.checkParameterIsNotNull(source, "source");
-        super("Error Tracking");
         this.errorMessage = errorMessage;
         this.internetConnectionType = internetConnectionType;
         this.source = source;

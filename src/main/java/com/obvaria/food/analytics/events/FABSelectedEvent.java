@@ -21,12 +21,12 @@ public final class FABSelectedEvent extends BaseEvent {
     private final String source;
 
     public FABSelectedEvent(String source, String merchantUuiD, String merchantName, String brandId, String brandName) {
+        super("FAB Selected");
         // source and merchantUuiD are checked by OS.ˋ; merchantName, brandId and brandName are
         // stored as given and may be null.
         Intrinsics.checkParameterIsNotNull(source, "source");
         Intrinsics.checkParameterIsNotNull(merchantUuiD, "merchantUuiD");
         // The checks run before super so nothing is built from missing required arguments.
-        super("FAB Selected");
         this.source = source;
         this.merchantUuiD = merchantUuiD;
         this.merchantName = merchantName;

@@ -30,9 +30,9 @@ public final class FbConnectActivatedEvent extends DeepLinkEvent {
     }
 
     public FbConnectActivatedEvent(String fbConnectedDate, String promptSource, DeepLinkParams params) {
+        super("Facebook Connect Activated", params);
         // Only promptSource goes through OS.ˋ; fbConnectedDate may be null.
         Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
-        super("Facebook Connect Activated", params);
         this.fbConnectedDate = fbConnectedDate;
         this.promptSource = promptSource;
         this.deepLinkParams = params;

@@ -22,9 +22,9 @@ public final class FbConnectInitiatedEvent extends DeepLinkEvent {
     }
 
     public FbConnectInitiatedEvent(String promptSource, DeepLinkParams params) {
+        super("Facebook Connect Initiated", params);
         // promptSource goes through OS.ˋ before the parent gets the params.
         Intrinsics.checkParameterIsNotNull(promptSource, "promptSource");
-        super("Facebook Connect Initiated", params);
         this.promptSource = promptSource;
         this.deepLinkParams = params;
     }

@@ -17,13 +17,13 @@ public final class FriendsLikedThisEvent extends BaseEvent {
     private final String source;
 
     public FriendsLikedThisEvent(String itemName, String merchantName, String primaryFriend, int friendLikeCount, String source) {
+        super("Friends Who Liked This");
         // These four string arguments go through OS.ˋ before the super call. friendLikeCount is a
         // primitive, so it always has a value.
         Intrinsics.checkParameterIsNotNull(itemName, "itemName");
         Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
         Intrinsics.checkParameterIsNotNull(primaryFriend, "primaryFriend");
         Intrinsics.checkParameterIsNotNull(source, "source");
-        super("Friends Who Liked This");
         this.itemName = itemName;
         this.merchantName = merchantName;
         this.primaryFriend = primaryFriend;

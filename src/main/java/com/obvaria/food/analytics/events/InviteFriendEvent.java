@@ -12,8 +12,8 @@ public final class InviteFriendEvent extends BaseEvent {
     private final String shareOption;
 
     public InviteFriendEvent(String shareOption) {
-        Intrinsics.checkParameterIsNotNull(shareOption, "shareOption");
         super("Invite Friend");
+        Intrinsics.checkParameterIsNotNull(shareOption, "shareOption");
         this.shareOption = shareOption;
     }
 

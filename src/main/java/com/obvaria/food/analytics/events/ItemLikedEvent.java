@@ -28,12 +28,12 @@ public final class ItemLikedEvent extends BaseEvent {
     private final String merchantName;
 
     public ItemLikedEvent(String itemName, String merchantName, String likeSource, int itemPrice, Boolean itemImagePresent, boolean hasDescription, String itemReferrer, Integer friendLikeCount) {
+        super("Item Liked");
         // Only itemName, merchantName and likeSource go through OS.ˋ. itemReferrer and the boxed
         // fields are accepted as given.
         Intrinsics.checkParameterIsNotNull(itemName, "itemName");
         Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
         Intrinsics.checkParameterIsNotNull(likeSource, "likeSource");
-        super("Item Liked");
         this.itemName = itemName;
         this.merchantName = merchantName;
         this.likeSource = likeSource;

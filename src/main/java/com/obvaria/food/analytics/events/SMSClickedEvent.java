@@ -66,13 +66,13 @@ public final class SMSClickedEvent extends BaseEvent {
      * deviceToken, chatId and chatToken may be null.
      */
     public SMSClickedEvent(String smsClickSource, String type, String orderStatus, String deviceToken, String chatId, String chatToken, String orderNumber, String chatVersion) {
+        super("SMS Clicked");
         Intrinsics.checkParameterIsNotNull(smsClickSource, "smsClickSource");
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         Intrinsics.checkParameterIsNotNull(chatVersion, "chatVersion");
         // The event name is fixed here rather than taken from a caller, so every instance reports
         // as "SMS Clicked".
-        super("SMS Clicked");
         this.smsClickSource = smsClickSource;
         this.type = type;
         this.orderStatus = orderStatus;

@@ -103,10 +103,10 @@ public final class SawPayLaterIntoScreenEvent extends BaseEvent {
      * argument may be null.
      */
     public SawPayLaterIntoScreenEvent(String introSheet, String source, String currentPayLaterPlanName, String goPayBalanceStatus, Double currentBalance, Double payLaterBalance, String payLaterUserStatus, String segmentedPricing, boolean isPartner, String defaultPaymentType, String estimatedShoppingPrice, int estimatedCost, double customerPrice, Double totalDiscount) {
+        super("Saw PayLater Intro Screen");
         Intrinsics.checkParameterIsNotNull(introSheet, "introSheet");
         Intrinsics.checkParameterIsNotNull(source, "source");
         Intrinsics.checkParameterIsNotNull(defaultPaymentType, "defaultPaymentType");
-        super("Saw PayLater Intro Screen");
         this.introSheet = introSheet;
         this.source = source;
         this.currentPayLaterPlanName = currentPayLaterPlanName;

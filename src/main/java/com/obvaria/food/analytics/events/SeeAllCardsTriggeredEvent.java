@@ -91,6 +91,7 @@ public final class SeeAllCardsTriggeredEvent extends BaseEvent {
      * default-like values.
      */
     public SeeAllCardsTriggeredEvent(String shuffleChannel, String cardId, String templateId, int cardType, double startTime, double endTime, float priority, String source, String contentTitle, String contentSubtitle, String actionDeeplink, int cardPosition, int serviceAreaId) {
+        super("Card Clicked");
         Intrinsics.checkParameterIsNotNull(shuffleChannel, "shuffleChannel");
         Intrinsics.checkParameterIsNotNull(cardId, "cardId");
         Intrinsics.checkParameterIsNotNull(templateId, "templateId");
@@ -98,7 +99,6 @@ public final class SeeAllCardsTriggeredEvent extends BaseEvent {
         Intrinsics.checkParameterIsNotNull(contentTitle, "contentTitle");
         Intrinsics.checkParameterIsNotNull(contentSubtitle, "contentSubtitle");
         Intrinsics.checkParameterIsNotNull(actionDeeplink, "actionDeeplink");
-        super("Card Clicked");
         this.shuffleChannel = shuffleChannel;
         this.cardId = cardId;
         this.templateId = templateId;

@@ -40,10 +40,10 @@ public final class ShareMerchantClicked extends BaseEvent {
     }
 
     public ShareMerchantClicked(String clickSource, String merchantUUID, String merchantName) {
+        super("Share Merchant Clicked");
         Intrinsics.checkParameterIsNotNull(clickSource, "clickSource");
         Intrinsics.checkParameterIsNotNull(merchantUUID, "merchantUUID");
         Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
-        super("Share Merchant Clicked");
         this.clickSource = clickSource;
         this.merchantUUID = merchantUUID;
         this.merchantName = merchantName;

@@ -11,7 +11,7 @@ import com.obvaria.app.kilatrewrite.utils.PriceFormatter;
 import com.obvaria.app.kilatrewrite.utils.SameDayUtil;
 import com.obvaria.app.kilatrewrite.utils.SendPreference;
 
-import lib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LocalizedStringProvider;
 
 /**

@@ -1,6 +1,6 @@
 package com.obvaria.app.kilatrewrite.fare_flow.deliverytype;
 
-import lib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LocalizedStringProvider;
 
 public final class DeliveryTypeDisplayerContractKt {
@@ -12,7 +12,7 @@ public final class DeliveryTypeDisplayerContractKt {
      */
     public static final boolean shouldShowSlaView(LocalizedStringProvider firebaseRemoteConfigService) {
         Intrinsics.checkParameterIsNotNull(firebaseRemoteConfigService, "firebaseRemoteConfigService");
-        return firebaseRemoteConfigService.remoteConfig.getBoolean(SHOULD_SHOW_SLA_ON_FARE, true);
+        return firebaseRemoteConfigService.provider.getBoolean(SHOULD_SHOW_SLA_ON_FARE, true);
     }
 
     /**
@@ -20,6 +20,6 @@ public final class DeliveryTypeDisplayerContractKt {
      */
     public static final boolean isDeliveryTypeRedesignEnabled(LocalizedStringProvider firebaseRemoteConfigService) {
         Intrinsics.checkParameterIsNotNull(firebaseRemoteConfigService, "firebaseRemoteConfigService");
-        return firebaseRemoteConfigService.remoteConfig.getBoolean(IS_DELIVERY_TYPE_REDESIGN_ENABLED, false);
+        return firebaseRemoteConfigService.provider.getBoolean(IS_DELIVERY_TYPE_REDESIGN_ENABLED, false);
     }
 }

@@ -28,7 +28,7 @@ public final class DimViewLoaderDisplayer {
     /**
      * Inflating with attach set to true returns the container, not the inflated loader view.
      */
-    public final View show$send_app_release() {
+    public final View show() {
         View view = LayoutInflater.from((Context) this.activity).inflate(R.layout.send_rewrite_finding_driver_dim_view_with_loading_layout, (ViewGroup) this.activity.findViewById(R.id.send_activity_content_container), true);
         if (view == null) {
             Intrinsics.throwNpe();
@@ -39,7 +39,7 @@ public final class DimViewLoaderDisplayer {
     /**
      * Removes the loader by its id; calling this again once it is gone passes null to removeView.
      */
-    public final void hide$send_app_release() {
+    public final void hide() {
         ViewGroup viewGroup = (ViewGroup) this.activity.findViewById(R.id.send_activity_content_container);
         Activity hostActivity = this.activity;
         viewGroup.removeView(hostActivity.findViewById(R.id.finding_driver_dim_view_with_loading));

@@ -84,7 +84,7 @@ public final class SameDayFindingDriverFlow {
      * Callbacks on the displayer and handler are set before polling starts, so the first response
      * already has somewhere to go.
      */
-    public final void start$send_app_release() {
+    public final void start() {
         this.mapper.showSameDayFindingDriverMarkers(this.sender, this.receiver);
         this.mapper.enableMapInteractions();
         this.cardAndDialogDisplayerSameDayFindingDriver.showFindingDriverCard();
@@ -176,7 +176,7 @@ public final class SameDayFindingDriverFlow {
      * callbacks set up above.
      */
     private final void startPolling() {
-        this.orderStatusPoller.setCallbacks$send_app_release(new OrderStatusPoller.Callbacks() {
+        this.orderStatusPoller.setCallbacks(new OrderStatusPoller.Callbacks() {
             @Override
             public final void onSuccessfulResponseReceived(OrderStatusResponse bookingStatusResponse) {
                 Intrinsics.checkParameterIsNotNull(bookingStatusResponse, "bookingStatusResponse");
@@ -196,14 +196,14 @@ public final class SameDayFindingDriverFlow {
      * Restarts polling when the screen becomes visible again; it is a no-op while polling is still
      * live.
      */
-    public final void onStart$send_app_release() {
+    public final void onStart() {
         this.orderStatusPoller.start();
     }
 
     /**
      * Stops network polling while the screen is not visible.
      */
-    public final void onStop$send_app_release() {
+    public final void onStop() {
         this.orderStatusPoller.stop();
     }
 

@@ -17,7 +17,7 @@ internal object ContactFromCursor : Func1<Cursor?, Contact> {
             val name = cursor.getString(nameIndex)
             // The cursor is closed here, so callers must not reuse it afterward.
             cursor.close()
-            return Contact(name = name, number = contactNumber)
+            return Contact(name = name, phoneNumber = contactNumber)
         } else return null
     }
 }

@@ -17,6 +17,6 @@ public final class ReverseGeocodeUtilsKt {
     public static final boolean isNewContactDesignEnabled(final LocalizedStringProvider firebaseRemoteConfigService) {
         // When the flag is missing from remote config the result is false, so the older contact
         // design is the default.
-        return firebaseRemoteConfigService.remoteConfig.getBoolean(IS_NEW_CONTACT_DESIGN_ENABLED, false);
+        return firebaseRemoteConfigService.provider.getBoolean(IS_NEW_CONTACT_DESIGN_ENABLED, false);
     }
 }

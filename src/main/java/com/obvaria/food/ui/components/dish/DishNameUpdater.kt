@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.components.dish
 
 
+import com.obvaria.food.viewmodels.copy
 import rx.functions.Func1
 import app.core.CartAction
 class DishNameUpdater(

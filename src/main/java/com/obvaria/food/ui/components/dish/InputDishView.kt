@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.components.dish
 
+import com.obvaria.food.viewmodels.copy
 import android.app.Activity
 import android.content.Context
 import android.widget.LinearLayout

@@ -15,7 +15,7 @@ import app.core.BaseCardView2;
 import app.core.CompatTextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.support.v4.graphics.drawable.DrawableCompat;
-import lib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for one delivery option, built from a fixed layout. Title, SLA text, icon, selection and

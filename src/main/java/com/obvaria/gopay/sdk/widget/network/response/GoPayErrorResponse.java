@@ -6,24 +6,35 @@ import com.google.gson.annotations.SerializedName;
 
 
 /**
- * Error payload with five optional strings. All are private with no accessors in this class, so
- * they are read only through equals, hashCode and toString.
+ * Error payload with five optional strings, read directly by GoPayError.
  */
 public final class GoPayErrorResponse {
     @SerializedName("code")
-    private String code;
+    public String code;
 
     @SerializedName("message")
-    private String message;
+    public String message;
 
     @SerializedName(value = "message_title")
-    private String messageTitle;
+    public String messageTitle;
 
     @SerializedName("message_severity")
-    private String messageSeverity;
+    public String messageSeverity;
 
     @SerializedName("element_code")
-    private String elementCode;
+    public String elementCode;
+
+    public GoPayErrorResponse() {
+    }
+
+    public GoPayErrorResponse(String code, String message, String messageTitle, String messageSeverity,
+            String elementCode) {
+        this.code = code;
+        this.message = message;
+        this.messageTitle = messageTitle;
+        this.messageSeverity = messageSeverity;
+        this.elementCode = elementCode;
+    }
 
     @Override
     public final boolean equals(Object other) {
