@@ -43,7 +43,7 @@ public final class CreatePaymentResponseData implements Parcelable {
         }
 
         @Override
-        public final Object newArray(int i) {
+        public final Object[] newArray(int i) {
             return new CreatePaymentResponseData[i];
         }
 
