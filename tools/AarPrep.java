@@ -38,7 +38,11 @@ public class AarPrep {
                     if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
                     Path libs = dir.resolve("libs");
                     if (Files.isDirectory(libs)) try (DirectoryStream<Path> ds = Files.newDirectoryStream(libs, "*.jar")) { ds.forEach(jars::add); }
-                    for (Path jar : jars) unzip(new FileInputStream(jar.toFile()), classes, true);
+                    // kotlinx.android.synthetic serves androidx fragments instead of the support library's
+                    // when androidx.fragment is on kotlinc's class path: its classes join target/classes
+                    // after kotlinc has run (pom.xml, execution kotlin-classes).
+                    if (!group.equals("androidx.fragment"))
+                        for (Path jar : jars) unzip(new FileInputStream(jar.toFile()), classes, true);
                     Files.writeString(done, "");
                 }
                 if (!kind.equals("main")) continue;

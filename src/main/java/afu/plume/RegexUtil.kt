@@ -7,7 +7,6 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.location.Location
 import android.os.Build
-import android.support.customtabs.`CustomTabsService$3$1`
 import android.text.Html
 import android.text.Spanned
 import android.view.View
@@ -17,42 +16,28 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.ridesharing.consumer.model.PickupPoint
 import com.google.android.libraries.ridesharing.consumer.model.PickupPointArea
 import com.obrivia.app.R
-import app.core.AppScope
-import app.core.BlockingCoroutine
-import core.CardTypes
-import app.core.CompletedExceptionally
-import core.CoroutineScope
-import app.core.CoroutineScopes
-import app.core.Deferred
-import app.core.DeferredCoroutine
-import core.DispatchedCoroutine
-import app.core.DisposableHandle
-import app.core.DisposeOnCompletion
-import app.core.DrawableCompat
-import core.EventLoops
-import core.Job
-import core.JobStates
-import app.core.LazyCoroutine
-import app.core.LazyLauncher
-import app.core.ParentJob
-import app.core.PickupPointInfo
-import core.PickupPointInfoImpl
-import core.ScopeCoroutine
-import app.core.StandaloneJob
+import app.core.detectCardType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.DisposableHandle
+import android.support.v4.content.res.ResourcesCompat
+import kotlinx.coroutines.Job
+import app.core.PickupPointInfoImpl
 import app.core.SystemProperties
-import core.ThreadContexts
-import app.core.UndispatchedCoroutine
 import unnamed.ImmutableList
-import unnamed.PickupFilter
+import unnamed.S2Polygon
 import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.regex.PatternSyntaxException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch as launchCoroutine
+import kotlinx.coroutines.async as asyncCoroutine
 import org.json.JSONObject
 import rx.exceptions.CompositeException
 import rx.exceptions.OnCompletedFailedException
@@ -65,7 +50,7 @@ class RegexUtil internal constructor() {
     var ˊ: String? = null
 
     @JvmField
-    var ˋ: PickupFilter? = null
+    var ˋ: S2Polygon? = null
 
     @JvmField
     var ˎ: Int? = null
@@ -81,7 +66,7 @@ class RegexUtil internal constructor() {
     /**
      * Builds the pickup point info; the area type and the pickup points are required.
      */
-    fun ˏ(): PickupPointInfo {
+    fun ˏ(): PickupPointArea {
         // Each missing name is added with a leading space. Example: both missing gives "Missing
         // required properties: pickupAreaType pickupPoints".
         var missing = ""
@@ -166,16 +151,29 @@ class RegexUtil internal constructor() {
                 return context?.resources?.let {
                     // This return leaves the function directly, so a null drawable is returned as
                     // is; the exception only covers a missing context or resources.
-                    return DrawableCompat.getDrawable(it, drawableRes, null) as Drawable?
+                    return ResourcesCompat.getDrawable(it, drawableRes, null) as Drawable?
                 } ?: throw Exception("Unknown resources!")
             }
             return context?.let { ContextCompat.getDrawable(it, drawableRes) }
                 ?: throw Exception("Unknown resources!")
         }
 
+        /**
+         * Copies the object's top-level entries into a map; JSONObject.NULL values become null.
+         */
+        @JvmStatic
+        fun toMap(json: JSONObject): Map<String, Any?> {
+            val map = LinkedHashMap<String, Any?>()
+            for (key in json.keys()) {
+                val value = json.opt(key)
+                map[key] = if (value == JSONObject.NULL) null else value
+            }
+            return map
+        }
+
         @JvmStatic
         fun JSONObject.toNonNullsMap(): Map<String, Any?> {
-            return `CustomTabsService$3$1`.ˋ(this).entries
+            return toMap(this).entries
                 .filter { it.value != null }
                 .associate { it.key to it.value }
         }
@@ -234,7 +232,7 @@ class RegexUtil internal constructor() {
         fun ˋ(cardNumber: String?): Int {
             // Codes 1 to 4 are the known brands; any other result, including for null, gets the
             // placeholder icon.
-            return when (CardTypes.detectCardType(cardNumber)) {
+            return when (detectCardType(cardNumber)) {
                 1 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_visa
                 2 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_mastercard
                 3 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_listing_active_amex
@@ -248,7 +246,7 @@ class RegexUtil internal constructor() {
          */
         @JvmStatic
         fun ॱ(cardNumber: String?): Int {
-            return when (CardTypes.detectCardType(cardNumber)) {
+            return when (detectCardType(cardNumber)) {
                 1 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_visa
                 2 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_mastercard
                 3 -> com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_amex
@@ -278,7 +276,7 @@ class RegexUtil internal constructor() {
         fun ʻ(cardNumber: String?): String? {
             // These names must match those in ˊ(cardBrand) so that a brand from here maps to the
             // same selected icon.
-            return when (CardTypes.detectCardType(cardNumber)) {
+            return when (detectCardType(cardNumber)) {
                 1 -> "VISA"
                 2 -> "MASTERCARD"
                 3 -> "AMERICAN EXPRESS"
@@ -463,24 +461,8 @@ class RegexUtil internal constructor() {
             context: CoroutineContext,
             block: suspend CoroutineScope.() -> T
         ): T {
-            val currentThread = Thread.currentThread()
-            val eventLoop: ParentJob?
-            val newContext: CoroutineContext
-            // Without an interceptor, a private event loop is added so the coroutine runs on this
-            // blocked thread; otherwise the thread's current event loop is used.
-            if (context[ContinuationInterceptor] == null) {
-                val privateEventLoop = EventLoops.newEventLoop()
-                eventLoop = privateEventLoop
-                newContext = CoroutineScopes.newCoroutineContext(AppScope.scope, context + privateEventLoop)
-            } else {
-                eventLoop = EventLoops.currentEventLoop()
-                newContext = CoroutineScopes.newCoroutineContext(AppScope.scope, context)
-            }
-            val coroutine = BlockingCoroutine<T>(newContext, currentThread, eventLoop)
-            coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
-            // Blocks the calling thread until the coroutine completes, returning its result or
-            // throwing its failure.
-            return coroutine.joinBlocking()
+            // The event loop and blocking join are kotlinx's own runBlocking.
+            return runBlocking(context, block)
         }
 
         @JvmStatic
@@ -489,16 +471,8 @@ class RegexUtil internal constructor() {
             start: CoroutineStart,
             block: suspend CoroutineScope.() -> Unit
         ): Job {
-            val newContext = CoroutineScopes.newCoroutineContext(this, context)
-            // With a lazy start, the block is also handed to the coroutine itself, and start below
-            // does not run it yet.
-            val coroutine: StandaloneJob = if (start.isLazy) {
-                LazyLauncher(newContext, block)
-            } else {
-                StandaloneJob(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+            // Lazy and eager starts are handled by kotlinx's own launch.
+            return launchCoroutine(context, start, block)
         }
 
         @JvmStatic
@@ -507,14 +481,7 @@ class RegexUtil internal constructor() {
             start: CoroutineStart,
             block: suspend CoroutineScope.() -> T
         ): Deferred<T> {
-            val newContext = CoroutineScopes.newCoroutineContext(this, context)
-            val coroutine: DeferredCoroutine<T> = if (start.isLazy) {
-                LazyCoroutine(newContext, block)
-            } else {
-                DeferredCoroutine(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+            return asyncCoroutine(context, start, block)
         }
 
         /**
@@ -527,62 +494,10 @@ class RegexUtil internal constructor() {
             block: suspend CoroutineScope.() -> T,
             uCont: Continuation<T>
         ): Any? {
-            val oldContext = uCont.context
-            val newContext = oldContext + context
-            // fail fast when the job of the new context is no longer active
-            val job = newContext[Job.Key]
-            if (job != null && !job.isActive) {
-                throw job.getCancellationException()
-            }
-            val result: Any?
-            if (newContext === oldContext) {
-                val coroutine = ScopeCoroutine(newContext, uCont)
-                result = afu.org.checkerframework.checker.regex.RegexUtil.ˏ(coroutine, coroutine, block)
-            } else if (newContext[ContinuationInterceptor] != oldContext[ContinuationInterceptor]) {
-                val coroutine = DispatchedCoroutine(newContext, uCont)
-                coroutine.initParentJob(coroutine.parentContext[Job.Key])
-                afu.org.checkerframework.checker.regex.RegexUtil.ˎ(block, coroutine, coroutine)
-                // decision: 0 = undecided, 1 = suspended, 2 = already resumed
-                var suspended = false
-                // Retries until the decision is settled: a failed compareAndSet means the block
-                // changed the decision meanwhile, so the value is read again; winning 0 to 1 means
-                // the caller suspends.
-                loop@ while (true) {
-                    when (coroutine._decision) {
-                        0 -> if (DispatchedCoroutine.decisionUpdater.compareAndSet(coroutine, 0, 1)) {
-                            suspended = true
-                            break@loop
-                        }
-                        2 -> break@loop
-                        else -> throw IllegalStateException("Already suspended")
-                    }
-                }
-                result = if (suspended) {
-                    COROUTINE_SUSPENDED
-                } else {
-                    // Reached only when the decision was 2, so the block has already finished and
-                    // its final state can be returned directly, with an exceptional completion
-                    // rethrown.
-                    val state = JobStates.unboxState(coroutine.state)
-                    if (state is CompletedExceptionally) {
-                        throw state.cause
-                    }
-                    state
-                }
-            } else {
-                // Same interceptor but other elements differ: the block runs undispatched on this
-                // thread, with the thread context switched around it.
-                val coroutine = UndispatchedCoroutine(newContext, uCont)
-                val oldValue = ThreadContexts.updateThreadContext(newContext, null)
-                result = try {
-                    afu.org.checkerframework.checker.regex.RegexUtil.ˏ(coroutine, coroutine, block)
-                } finally {
-                    // Restored in finally so a throwing block does not leave the thread with the
-                    // new context installed.
-                    ThreadContexts.restoreThreadContext(newContext, oldValue)
-                }
-            }
-            return result
+            // Same as calling withContext from the suspended caller: the result, or the
+            // suspension marker when the block suspends.
+            val call: suspend () -> T = { withContext(context, block) }
+            return call.startCoroutineUninterceptedOrReturn(uCont)
         }
 
         /**
@@ -591,7 +506,7 @@ class RegexUtil internal constructor() {
          */
         @JvmStatic
         fun Job.disposeOnCompletion(handle: DisposableHandle): DisposableHandle =
-            invokeOnCompletion(DisposeOnCompletion(this, handle))
+            invokeOnCompletion { handle.dispose() }
 
         /**
          * Reads a numeric system property, returning the default when it is not set.

@@ -8,8 +8,9 @@ import rx.Single;
  * Closed set of screen actions; subclasses with data compare by value, the rest are single shared
  * instances compared by identity.
  */
-public abstract class Action implements ScreenAction {
+public abstract class Action extends ScreenAction {
     private Action() {
+        super((byte) 0);
     }
 
     /**

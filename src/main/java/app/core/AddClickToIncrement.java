@@ -11,6 +11,6 @@ final class AddClickToIncrement<T, R> implements Func1<T, R>
     
     @Override
     public final Object call(final Object click) {
-        return Additional.Increment.INSTANCE;
+        return core.StepAction.INCREMENT;
     }
 }

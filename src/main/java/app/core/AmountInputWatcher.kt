@@ -12,11 +12,11 @@ class AmountInputWatcher(private val amountField: EditText,
                          isAmountFormat: Boolean) :
     CurrencyInputWatcher(editText, isAmountFormat) {
 
-    override fun beforeTextChanged(s: CharSequence?, start: Int,
+    override fun beforeTextChanged(s: CharSequence, start: Int,
                                    count: Int, after: Int) {
     }
 
-    override fun onTextChanged(s: CharSequence?, start: Int,
+    override fun onTextChanged(s: CharSequence, start: Int,
                                before: Int, count: Int) {
     }
 
@@ -24,7 +24,7 @@ class AmountInputWatcher(private val amountField: EditText,
      * The base class runs first so it can format the field; the listener then receives the text
      * after formatting, never null.
      */
-    override fun afterTextChanged(editable: Editable?) {
+    override fun afterTextChanged(editable: Editable) {
         super.afterTextChanged(editable)
         listener(editable?.toString().orEmpty())
     }

@@ -19,18 +19,18 @@ public interface AnalyticsDelegate {
 	 * through.
 	 */
 	final class Terms {
-		public final String id;
-		public final String title;
-		public final List<String> tags;
+		public final String terms;
+		public final String about;
+		public final List<String> steps;
 
 		public Terms(
-				String id,
-				String title,
-				List<String> tags
+				String terms,
+				String about,
+				List<String> steps
 		) {
-			this.id = id;
-			this.title = title;
-			this.tags = tags;
+			this.terms = terms;
+			this.about = about;
+			this.steps = steps;
 		}
 	}
 }

@@ -2,7 +2,12 @@ package app.core;
 
 import android.app.Application;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,6 +25,15 @@ public final class AnalyticsModule {
         public final EventTracker eventTracker;
         public final AppModule2 tracker;
         public final SessionIdProvider session;
+        /**
+         * Added to the app's network config by the host; requests go through unchanged.
+         */
+        public final Interceptor interceptor = new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request());
+            }
+        };
 
 
         /**

@@ -48,7 +48,7 @@ class AnalyticsTracker(
             is LoginEvent -> {
                 // Session ids are updated before tracking so the recreated trackers receive this
                 // event.
-                updateSessionIds(_event.sessionId, _event.clientSessionId)
+                updateSessionIds(_event.userId, _event.email)
                 _event
             }
 
@@ -56,7 +56,7 @@ class AnalyticsTracker(
              * Update sessionId and client session id and also convert to Tracker Event
              */
             is AnalyticsEventImpl -> {
-                updateSessionIds(_event.sessionId, _event.clientSessionId)
+                updateSessionIds(_event.userId, _event.email)
                 // The original event is replaced by one built only from its properties.
                 MapTrackerEvent(_event.properties)
             }
@@ -119,10 +119,10 @@ class AnalyticsTracker(
     @Synchronized
     private fun updateSessionIds(sessionId: String, clientSessionId: String) {
         // Trackers are rebuilt only when either id actually changes, not on every login.
-        if (analyticsConfig.sessionId != sessionId || analyticsConfig.clientSessionId != clientSessionId) {
+        if (analyticsConfig.customerId != sessionId || analyticsConfig.customerEmail != clientSessionId) {
             // Both the session values are updated here.
-            analyticsConfig.sessionId = sessionId
-            analyticsConfig.clientSessionId = clientSessionId
+            analyticsConfig.customerId = sessionId
+            analyticsConfig.customerEmail = clientSessionId
 
             // clean up the existing tracker and replace them with new trackers.
             trackers.clear()

@@ -74,7 +74,7 @@ public final class ApiClient implements DownloaderFactory {
 
     @Override
     public void setAuthenticator(PushRegistration authenticationHandler) {
-        networkAuthenticator.refreshHandler = authenticationHandler;
+        networkAuthenticator.setCredentials(authenticationHandler);
         authHandler = authenticationHandler;
     }
 

@@ -61,10 +61,10 @@ public abstract class ApiResult<T> {
      * Declared with a raw supertype, so an Error fits any ApiResult only through an unchecked
      * conversion.
      */
-    public static final class Error extends ApiResult {
+    public static final class Failure<T> extends ApiResult<T> {
         public final ApiError apiErrorType;
 
-        public Error(ApiError apiErrorType) {
+        public Failure(ApiError apiErrorType) {
             super((byte) 0);
             Intrinsics.checkParameterIsNotNull(apiErrorType, "apiErrorType");
             this.apiErrorType = apiErrorType;
@@ -73,8 +73,8 @@ public abstract class ApiResult<T> {
         @Override
         public final boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof ApiResult.Error) {
-                    ApiResult.Error error = (ApiResult.Error) other;
+                if (other instanceof ApiResult.Failure) {
+                    ApiResult.Failure error = (ApiResult.Failure) other;
                     if (Intrinsics.areEqual(apiErrorType, error.apiErrorType)) {
                         return true;
                     }
@@ -92,7 +92,7 @@ public abstract class ApiResult<T> {
 
         @Override
         public final String toString() {
-            return new StringBuilder("Error(apiErrorType=").append(apiErrorType).append(")").toString();
+            return new StringBuilder("Failure(apiErrorType=").append(apiErrorType).append(")").toString();
         }
     }
 }

@@ -28,7 +28,7 @@ abstract class AppComponent(
 
   private val injector = OrderStepMapper.TypedComponentMap()
 
-  protected val activityHost = ActivityTracker(application)
+  protected val activityHost = OrderStepMapper.ActivityTracker(application)
 
   private val renderer = PushNotificationManager(application, notificationConfig)
 
@@ -48,15 +48,15 @@ abstract class AppComponent(
         val userLocation = locationComponent.getCache().getUserLocation()
         val location = userLocation.location
         if (location != null) {
-          analyticsTracker.propertyProvider.updateLocation(location)
+          this@AppComponent.getAnalyticsTracker().propertyProvider.updateLocation(location)
         }
         updateCountry(userLocation)
       }
     })
     networkConfig.interceptors.add(analyticsTracker.interceptor)
-    networkRegistry = SessionBuilder.builder().application(application).sessionIdProvider(object : StringSupplier2 {
+    networkRegistry = SessionBuilder.builder().setApplication(application).setTracker(object : StringSupplier2 {
       override fun getValue() = analyticsTracker.session.label
-    }).networkConfig(networkConfig).build()
+    }).setConfig(networkConfig).build()
     networkComponent = networkRegistry.getNetworkComponent()
     val client = networkComponent.getClient()
     authManager = AuthFactory(authConfig, application, client, analyticsTracker.eventTracker)
@@ -64,36 +64,36 @@ abstract class AppComponent(
     networkComponent.setAuthenticator(authManager.createAuthenticator())
     networkComponent.setAuthListener(LanguageHeaderProvider(authManager.create().getSessionCache(), configurationsConfig.appType))
     authDataSource = authManager.create()
-    orderSummaryContract = DaggerAppComponent.builder().setApplication(application).setNetwork(configurationsConfig).setAnalytics(authDataSource).setImageLoader(analyticsTracker.eventTracker).setAppConfig(networkComponent.getClient()).setRemoteConfig(FirebaseRemoteConfig.getInstance()).setStorage(configurationsConfig.appType.storage).getComponent().getComponent()
+    orderSummaryContract = DaggerAppComponent.builder().setApplication(application).setNetwork(configurationsConfig).setAnalytics(authDataSource).setImageLoader(analyticsTracker.eventTracker).setAppConfig(networkComponent.getClient()).setRemoteConfig(FirebaseRemoteConfig.getInstance()).setStorage(configurationsConfig.appType.config).getComponent().getComponent()
     orderSummaryContract.hide()
     if (activityHost.isActive()) {
-      SubscribeHelper.subscribeWith(locationComponent.getTracker().getLocationUpdates(), { _: UserLocation -> }, { _: Throwable -> })
+      locationComponent.getTracker().getLocationFlow().subscribeWith({ _: UserLocation -> }, { _: Throwable -> })
     }
     networkComponent.setAuthListener(LocationHeaderProvider(this))
     val deeplinkHandler = PaymentWidgetDeeplinkHandler(application, authDataSource.getSessionCache(), analyticsTracker, renderer, analyticsTracker.session.label)
     // Identifies the signed-in user to the event tracker with profile, device and location properties.
-    if (deeplinkHandler.isLoggedIn()) {
+    if (deeplinkHandler.hasAccessToken()) {
       val eventTracker = deeplinkHandler.eventTracker
-      val userId = deeplinkHandler.sessionCache.getUserId()
-      val email = deeplinkHandler.sessionCache.getEmail()
+      val userId = deeplinkHandler.user.getUserId()
+      val email = deeplinkHandler.user.getEmail()
       val properties = LinkedHashMap<String, Any?>()
       val userProperties = LinkedHashMap<String, Any?>()
-      if (deeplinkHandler.isLoggedIn()) {
-        userProperties["Identity"] = deeplinkHandler.sessionCache.getUserId()
-        userProperties["CustomerId"] = deeplinkHandler.sessionCache.getUserId()
-        userProperties["Preferred Language"] = toLanguageName(deeplinkHandler.sessionCache.getLanguage())
-        userProperties["UserName"] = deeplinkHandler.sessionCache.getName()
-        userProperties["UserEmail"] = deeplinkHandler.sessionCache.getEmail()
-        userProperties["UserPhone"] = deeplinkHandler.sessionCache.getPhone()
-        userProperties["Random Number"] = randomNumberOf(deeplinkHandler.sessionCache.getUserId())
+      if (deeplinkHandler.hasAccessToken()) {
+        userProperties["Identity"] = deeplinkHandler.user.getUserId()
+        userProperties["CustomerId"] = deeplinkHandler.user.getUserId()
+        userProperties["Preferred Language"] = toLanguageName(deeplinkHandler.user.getLanguage())
+        userProperties["UserName"] = deeplinkHandler.user.getName()
+        userProperties["UserEmail"] = deeplinkHandler.user.getEmail()
+        userProperties["UserPhone"] = deeplinkHandler.user.getPhone()
+        userProperties["Random Number"] = randomNumberOf(deeplinkHandler.user.getUserId())
       }
-      if (deeplinkHandler.sessionCache.getSignupDate().isNotBlank()) {
-        userProperties["user_signup_date"] = deeplinkHandler.sessionCache.getSignupDate()
+      if (deeplinkHandler.user.getSignupDate().isNotBlank()) {
+        userProperties["user_signup_date"] = deeplinkHandler.user.getSignupDate()
       }
-      if (deeplinkHandler.sessionCache.getPushToken().isNotBlank()) {
-        userProperties["pushToken"] = deeplinkHandler.sessionCache.getPushToken()
+      if (deeplinkHandler.user.getPushToken().isNotBlank()) {
+        userProperties["pushToken"] = deeplinkHandler.user.getPushToken()
       }
-      userProperties.putAll(AppInfo2.getPlayServicesInfo(deeplinkHandler.context))
+      userProperties.putAll(AppInfo2.getPlayServicesInfo(deeplinkHandler.application))
       properties.putAll(userProperties)
       val locationProperties = LinkedHashMap<String, Any?>()
       locationProperties.putAll(deeplinkHandler.analyticsComponent.propertyProvider.eventProperties)
@@ -103,7 +103,7 @@ abstract class AppComponent(
       eventTracker.track(LoginEvent(userId, email, properties))
     }
     val userService = NotificationTokenPublisher(renderer, authDataSource, deeplinkHandler)
-    userService.publishToken()
+    userService.startPushRegistrationService()
   }
 
   private val notificationHandlers: TreeSet<PushHandler> = TreeSet(NotificationHandlerComparator)
@@ -137,7 +137,7 @@ abstract class AppComponent(
     injector.provide(key)
 
   private fun updateCountry(userLocation: UserLocation) {
-    val appVariant = orderSummaryContract.getConfig().app.variant
+    val appVariant = orderSummaryContract.map.appType.name
     if (appVariant == "GojekSingapore" || appVariant == "") {
       val country = userLocation.country
       if (country != null) {
@@ -195,3 +195,16 @@ abstract class AppComponent(
     }
   }
 }
+
+/**
+ * The name of the language with the given code, from the app's languages; the code itself when
+ * it is not one of them.
+ */
+private fun toLanguageName(code: String?): String? =
+  listOf(Language.getEnglish(), Language.getIndonesian(), Language.getVietnamese(), Language.getThai())
+    .firstOrNull { it.code == code }?.name ?: code
+
+/**
+ * A number from 0 to 99 that stays the same for a user id, used to split users into groups.
+ */
+private fun randomNumberOf(userId: String?): Int = Math.floorMod((userId ?: "").hashCode(), 100)

@@ -16,5 +16,5 @@ public class AppConfigurator(
     locationConfig: LocationConfig
 ) {
 
-    private val sdkHolder = Sdk.Holder()
+    private val sdkHolder = SdkDetector()
 }

@@ -49,8 +49,9 @@ class AppEventsTracker(context: Application, private val analyticsConfig: Analyt
                         }
                     }
                 }
-                logger.ॱ(eventName, null, bundle, false, EventSessionTracker.getCurrentSessionId())
-                AppEventsLogger.ॱ()
+                // The SDK's public logEvent logs under the current session id and then flushes
+                // eagerly unless the flush behaviour is explicit-only.
+                logger.logEvent(eventName, bundle)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

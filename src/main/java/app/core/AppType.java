@@ -34,6 +34,10 @@ public abstract class AppType {
         this.config = config;
     }
 
+    public final String getName() {
+        return appName;
+    }
+
     public static final ConfigServiceData2 getThConfig() {
         return TH_CONFIG;
     }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.Settings
 import android.support.annotation.DrawableRes
+import android.support.v4.content.ContextCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.DisplayMetrics
@@ -232,7 +233,7 @@ class AppUtils {
           com.obvaria.app.initgps.R.drawable.common_dialog_illustration_no_network,
           buttonText,
           onClickAction
-      ).apply { setUserDismissListener(userDismissListener)}
+      ).apply { this.userDismissListener = userDismissListener}
     }
 
     /**
@@ -322,7 +323,7 @@ class AppUtils {
       desc: String,
       @DrawableRes image: Int,
       actionText: String,
-      action: () -> Unit = NoOpAction,
+      action: () -> Unit = NoOpDismissAction,
       dismissAction: () -> Unit = NoOpDismissAction
     ) = showSingleActionDialog(
         context = context,
@@ -359,10 +360,10 @@ class AppUtils {
           context = context,
           title = title,
           description = desc,
-          illustrationDrawableId = image,
-          actionText = actionText,
-          action = action)
-      dialogCard.setUserDismissListener(dismissAction)
+          drawableResId = image,
+          buttonText = actionText,
+          buttonClickListener = action)
+      dialogCard.userDismissListener = dismissAction
       dialogCard.show()
     }
 
@@ -389,7 +390,7 @@ class AppUtils {
       view.goPyInsufficientBalanceTopupAmount.text =
           formatCurrency((paymentAmount - gpBalance).toString())
       val dialogCard = DialogCard(activity as Context, view)
-      dialogCard.setUserDismissListener(NoOpUserDismissAction)
+      dialogCard.userDismissListener = NoOpUserDismissAction
       dialogCard.show()
 
       // The listener is attached after show; it gets the card so it can dismiss it before running
@@ -412,7 +413,7 @@ class AppUtils {
       return try {
         // Any failure of the check is logged and mapped to -1, which matches neither granted nor
         // denied.
-        Capability.checkSelfPermission(mContext, permission)
+        ContextCompat.checkSelfPermission(mContext, permission)
       } catch (e: Exception) {
         Crashlytics.logException(e)
         -1

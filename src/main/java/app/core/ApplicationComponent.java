@@ -1,10 +1,10 @@
 package app.core;
 
-import dagger.Provides;
+import dagger.Component;
 
 import android.app.Application;
 
-@Provides
+@Component
 public interface ApplicationComponent {
    NetworkComponent getNetworkComponent();
 

@@ -3,7 +3,7 @@ package app.core
 import rx.functions.Func1
 
 object ArrayFunctions {
-    class ArrayToListMapper<R>(private val function: Function1<List<Any?>, R>): ArrayFunc<R> {
+    class ArrayToListMapper<R>(private val function: Function1<List<Any?>, R>): rx.functions.FuncN<R> {
         /**
          * Vararg arguments are handed to the function as a list in call order.
          */

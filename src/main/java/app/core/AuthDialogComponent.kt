@@ -27,8 +27,8 @@ class AuthDialogComponent(
             val dialogCard = DialogCard(activity, it)
             val dialogDismisser = DialogDismisser(dialogCard)
             // User dismissal and the dialog action both go through the same dismisser.
-            dialogCard.setUserDismissListener { dialogDismisser.dismiss() }
-            it.setDialogActionListener(dialogDismisser)
+            dialogCard.userDismissListener = { dialogDismisser.dismiss() }
+            it.dialogActionListener = dialogDismisser
             dialogCard.show()
         }
 
@@ -41,6 +41,9 @@ class AuthDialogComponent(
         // Does nothing when show was never called.
         dialogView?.dialogActionListener?.dismiss()
     }
+
+    // Retrying from an error dialog closes it, so the screen behind can run again.
+    override fun retry() = cancel()
 
     // The button resource id is not part of equality.
     override fun equals(other: Any?): Boolean {
@@ -105,10 +108,10 @@ class AuthDialogComponent(
         val phoneNumber: String?,
         private val fbAccessToken: String?
     ) : AuthFlow {
-        private var mobileView: MobileDialogView? = null
+        private var mobileView: MobileNotRegisteredView? = null
 
         override fun show(activity: Activity, authActionDispatcher: AuthActionDispatcher?, callback: OtpCallback2): AuthFlow {
-            mobileView = MobileDialogView(activity)
+            mobileView = MobileNotRegisteredView(activity)
             mobileView?.let {
                 // A null part is concatenated as the text "null", so both values need to be set
                 // before showing.
@@ -118,7 +121,7 @@ class AuthDialogComponent(
                 val dialogCard = DialogCard(activity, it)
 
                 val listener: DialogCallbacks = LoginDialogHandler(dialogCard, this, activity, authActionDispatcher, callback)
-                dialogCard.setUserDismissListener { listener.onDismiss() }
+                dialogCard.userDismissListener = { listener.onLoginFailed() }
                 it.setMobileNotRegisteredErrorListener(listener)
                 dialogCard.show()
             }
@@ -133,6 +136,8 @@ class AuthDialogComponent(
         }
 
         override fun cancel() = Unit
+
+        override fun retry() = Unit
 
         /**
          * Any two instances are equal whatever their number, country code or token, and hashCode

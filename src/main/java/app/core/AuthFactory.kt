@@ -32,4 +32,10 @@ class AuthFactory(private val authConfig: Preferences, private val application: 
 
         return AuthRepositoryImpl(authConfig, preferenceStore, accountApiClient, authService, cookieCleaner)
     }
+
+    /**
+     * The network authenticator, backed by a new session from [create]; each URL whose request
+     * fails with the session goes to [urlAction].
+     */
+    fun createAuthenticator(): PushRegistration = BearerAuthInterceptor(create(), urlAction)
 }

@@ -13,4 +13,7 @@ interface AuthFlow {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
     fun cancel()
+
+    /** Runs the step again after a failure. */
+    fun retry()
 }

@@ -22,4 +22,7 @@ interface AuthScreen {
     fun createView(context: Activity): ViewGroup
 
     fun hideView()
+
+    /** The host's continue button was tapped. */
+    fun onContinue()
 }

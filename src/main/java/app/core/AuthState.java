@@ -175,6 +175,23 @@ public final class AuthState {
      * added to the class must be added here and in hashCode, or equal states may hash differently.
      */
     @Override
+    // Destructuring order used by the sign-up form: name, email, country code, phone.
+    public final String component1() {
+        return this.name;
+    }
+
+    public final String component2() {
+        return this.email;
+    }
+
+    public final String component3() {
+        return this.countryCode;
+    }
+
+    public final String component4() {
+        return this.phone;
+    }
+
     public final boolean equals(Object other) {
         // Identity returns true at once. Only another AuthState can be equal, since the class is
         // final and has no subclasses.

@@ -1,12 +1,15 @@
 package app.core;
 
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AuthUtils implements RoomUtil.Factory {
+public class AuthUtils implements SupportSQLiteOpenHelper.Factory {
 
    /**
     * Codes that aren't listed get an empty label. Codes 4 and 6 share the same label.
@@ -28,7 +31,7 @@ public class AuthUtils implements RoomUtil.Factory {
 
    public static void putIfNotEmpty(String key, String value, JSONObject jsonObject) throws JSONException {
       // Blank and empty values are skipped, so the JSON never carries empty fields.
-      if(value != null && value.length() != 0 && !StringUtils2.isBlank(value)) {
+      if(value != null && value.length() != 0 && !StringUtils.isBlank(value)) {
          jsonObject.put(key, value);
       }
 
@@ -40,7 +43,7 @@ public class AuthUtils implements RoomUtil.Factory {
     */
    public static String stripCountryCode(String code, String number) {
       String result;
-      if(StringUtils2.isBlank(code) || StringUtils2.isBlank(number)) {
+      if(StringUtils.isBlank(code) || StringUtils.isBlank(number)) {
          result = number;
       } else if(number.startsWith("+")) {
          // Every occurrence of "+code" is removed, not only the leading one.
@@ -57,8 +60,8 @@ public class AuthUtils implements RoomUtil.Factory {
    }
 
    @Override
-   public final RoomUtil create(RoomUtil.PlaceholderBuilder thumbnailLoader) {
-     return new PlaceholderImpl(thumbnailLoader.context, thumbnailLoader.name, thumbnailLoader.callback);
+   public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration thumbnailLoader) {
+     return new FrameworkSQLiteOpenHelperFactory().create(thumbnailLoader);
    }
 
    /**
@@ -78,7 +81,7 @@ public class AuthUtils implements RoomUtil.Factory {
             String line;
             if(lines[i] == null) {
                line = "";
-            } else if(StringUtils2.isBlank(lines[i])) {
+            } else if(StringUtils.isBlank(lines[i])) {
                line = "";
             } else {
                StringBuilder builder = new StringBuilder("\n");

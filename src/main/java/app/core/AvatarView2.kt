@@ -1,15 +1,17 @@
 package app.core
 
 import android.content.Context
+import android.support.constraint.ConstraintLayout
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.utils.setStyle
 import com.obrivia.app.R
 import de.hdodenhof.circleimageview.CircleImageView
 
-class AvatarView2 : CardDetailsRow {
+class AvatarView2 : ConstraintLayout {
 
     /**
      * Delegates with defStyleAttr 0.
@@ -47,8 +49,8 @@ class AvatarView2 : CardDetailsRow {
         userName = name ?: "#"
         this.photoUri = photoUri
         if (!this.photoUri.isBlank()) {
-            hide(findViewById(R.id.text_initials))
-            show(findViewById(R.id.image_photo))
+            findViewById<View>(R.id.text_initials).hide()
+            findViewById<View>(R.id.image_photo).show()
             // The placeholder is shown while loading and also when the load fails.
             Glide.with(context).load(this.photoUri).asBitmap().dontAnimate()
                 .centerCrop()
@@ -56,8 +58,8 @@ class AvatarView2 : CardDetailsRow {
                 .error(R.drawable.chat_profile_placeholder)
                 .into(findViewById<CircleImageView>(R.id.image_photo))
         } else {
-            hide(findViewById(R.id.image_photo))
-            show(findViewById(R.id.text_initials))
+            findViewById<View>(R.id.image_photo).hide()
+            findViewById<View>(R.id.text_initials).show()
             // For example, "anna maria lee" gives "aml", shown as "AL". Repeated spaces produce
             // empty parts that add nothing.
             val names = userName.split(" ")

@@ -41,7 +41,7 @@ public final class BalanceCallback implements Callback3 {
             tokenPresenter.networkError = false;
             // The fetch is added to the presenter's bag so it can be disposed with the others;
             // networkError is cleared first.
-            SubscriptionHandle subscription = tokenPresenter.redeemRepository.fetchNextToken(new NextTokenCallback(tokenPresenter, true));
+            rx.Subscription subscription = tokenPresenter.redeemRepository.fetchNextToken(new NextTokenCallback(tokenPresenter, true));
             tokenPresenter.disposables.add(subscription);
         } else {
             presenter.viewModel.contentVisibility = 8;

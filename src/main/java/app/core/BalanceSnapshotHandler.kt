@@ -16,7 +16,7 @@ class BalanceSnapshotHandler (
                 presenter.contract.onLoaded(it)
                 presenter.tracker.trackPointsEvent (
                     "GPTS: Expiry Selected",
-                    PointsProperty(
+                    CoreAuthService.Session2(
                         presenter.source,
                         presenter.rewardsApi.prefs.getLong(presenter.rewardsApi.prefs.balance),
                         presenter.rewardsApi.prefs.getLong(presenter.rewardsApi.prefs.token),

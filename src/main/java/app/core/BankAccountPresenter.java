@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
 import com.obvaria.gopay.sdk.network.GoPayError;
 
 import java.util.List;
@@ -10,7 +11,7 @@ public final class BankAccountPresenter {
    private final GoPayRepository goPayService;
    private final BankInfoView bankInfoView;
    private final EventBus eventBus;
-   public final SubscriptionGroup disposables;
+   public final CompositeSubscription disposables;
 
    public static final EventBus getEventBus(BankAccountPresenter presenter) {
       return presenter.eventBus;
@@ -39,7 +40,7 @@ public final class BankAccountPresenter {
             // When the base subscriber does not handle the error, it is posted to the event bus
             // and shown with operation id 12.
             if(!super.onError(goPayError)) {
-               BankAccountPresenter.getEventBus(BankAccountPresenter.this).post(new ErrorEvent(goPayError, BankAccountPresenter.class.getName()));
+               BankAccountPresenter.getEventBus(BankAccountPresenter.this).post(new ErrorResult(goPayError, BankAccountPresenter.class.getName()));
                getBankInfoView(BankAccountPresenter.this).showError(goPayError, 12, (String)null);
             }
 
@@ -64,7 +65,7 @@ public final class BankAccountPresenter {
          public boolean onError(GoPayError goPayError) {
             getBankInfoView(BankAccountPresenter.this).hideLoading();
             if(!super.onError(goPayError)) {
-               BankAccountPresenter.getEventBus(BankAccountPresenter.this).post(new ErrorEvent(goPayError, BankAccountPresenter.class.getName()));
+               BankAccountPresenter.getEventBus(BankAccountPresenter.this).post(new ErrorResult(goPayError, BankAccountPresenter.class.getName()));
                // Operation id 10 marks a failed set-default, passing the account identifier along.
                getBankInfoView(BankAccountPresenter.this).showError(goPayError, 10, bankIdentifier);
             }
@@ -89,7 +90,7 @@ public final class BankAccountPresenter {
          public boolean onError(GoPayError goPayError) {
             getBankInfoView(BankAccountPresenter.this).hideLoading();
             if(!super.onError(goPayError)) {
-               BankAccountPresenter.getEventBus(BankAccountPresenter.this).post(new ErrorEvent(goPayError, BankAccountPresenter.class.getName()));
+               BankAccountPresenter.getEventBus(BankAccountPresenter.this).post(new ErrorResult(goPayError, BankAccountPresenter.class.getName()));
                // Operation id 11 marks a failed delete.
                getBankInfoView(BankAccountPresenter.this).showError(goPayError, 11, bankIdentifier);
             }
@@ -134,6 +135,6 @@ public final class BankAccountPresenter {
       this.goPayService = goPayService;
       this.bankInfoView = bankInfoView;
       this.eventBus = eventBus;
-      this.disposables = new SubscriptionGroup();
+      this.disposables = new CompositeSubscription();
    }
 }

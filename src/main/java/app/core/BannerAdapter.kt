@@ -13,8 +13,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obrivia.app.R
 import com.obrivia.home.HomeBannerResponse
+import com.obvaria.asphalt.utils.toDpInt
 
-class BannerAdapter(private val context: Context, private val deeplinkHandler: DeeplinkHandler,
+class BannerAdapter(private val context: Context, private val deeplinkHandler: IntentResolver,
                     private val listener: HomeBannerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val displayMetrics: DisplayMetrics = context.getResources().getDisplayMetrics()
@@ -22,7 +23,7 @@ class BannerAdapter(private val context: Context, private val deeplinkHandler: D
      * The width leaves room for the 16dp side padding that HomeScreen sets on the list, e.g.
      * 1080px minus 96px at density 3 gives 984px.
      */
-    private var bannerWidth: Int = displayMetrics.widthPixels - context.resources.dp(32f)
+    private var bannerWidth: Int = displayMetrics.widthPixels - 32f.toDpInt(context)
     // Banners keep a fixed aspect ratio
     private var bannerHeight: Int = (bannerWidth / 1.8022).toInt()
     private var banners: List<HomeBannerResponse> = emptyList()

@@ -5,12 +5,12 @@ import com.google.zxing.Result;
 public final class BarcodeScanResult {
     private final int kind;
     public Result result;
-    ScanCallback callback;
+    BarcodeResultCallback callback;
 
     /**
      * result must be non-null for toString to work.
      */
-    public BarcodeScanResult(Result result, ScanCallback callback) {
+    public BarcodeScanResult(Result result, BarcodeResultCallback callback) {
         this.kind = 2;
         this.result = result;
         this.callback = callback;

@@ -34,7 +34,7 @@ public final class BcaNetworkServiceFactory implements Factory {
    @Override
    public final Object get() {
       // The Retrofit provider is read per call, not cached here.
-      GoPayBcaNetworkService service = this.module.createBcaNetworkService(this.retrofitProvider.get());
+      GoPayBcaNetworkService service = this.module.createGoPayBcaNetworkService(this.retrofitProvider.get());
       // A null service is rejected so callers always receive a value.
       if(service == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -17,28 +17,28 @@ public abstract class BundleOrderResult {
     }
 
     /**
-     * Singleton, like OrderPlaced, so both compare by identity.
+     * Singleton, like Succeeded, so both compare by identity.
      */
-    public static final class OrderInProgress extends BundleOrderResult {
-        public static final BundleOrderResult.OrderInProgress INSTANCE = new BundleOrderResult.OrderInProgress();
+    public static final class Pending extends BundleOrderResult {
+        public static final BundleOrderResult.Pending INSTANCE = new BundleOrderResult.Pending();
 
-        private OrderInProgress() {
+        private Pending() {
             super((byte) 0);
         }
     }
 
-    public static final class OrderPlaced extends BundleOrderResult {
-        public static final BundleOrderResult.OrderPlaced INSTANCE = new BundleOrderResult.OrderPlaced();
+    public static final class Succeeded extends BundleOrderResult {
+        public static final BundleOrderResult.Succeeded INSTANCE = new BundleOrderResult.Succeeded();
 
-        private OrderPlaced() {
+        private Succeeded() {
             super((byte) 0);
         }
     }
 
-    public static final class OrderFailed extends BundleOrderResult {
+    public static final class Failed extends BundleOrderResult {
         public final BundleOrderError bundleOrderError;
 
-        public OrderFailed(BundleOrderError bundleOrderError) {
+        public Failed(BundleOrderError bundleOrderError) {
             super((byte) 0);
             Intrinsics.checkParameterIsNotNull(bundleOrderError, "bundleOrderError");
             this.bundleOrderError = bundleOrderError;
@@ -47,8 +47,8 @@ public abstract class BundleOrderResult {
         @Override
         public final boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof BundleOrderResult.OrderFailed) {
-                    BundleOrderResult.OrderFailed failed = (BundleOrderResult.OrderFailed) other;
+                if (other instanceof BundleOrderResult.Failed) {
+                    BundleOrderResult.Failed failed = (BundleOrderResult.Failed) other;
                     // Two failures are equal only when their BundleOrderError values are equal.
                     if (Intrinsics.areEqual(bundleOrderError, failed.bundleOrderError)) {
                         return true;
@@ -68,7 +68,7 @@ public abstract class BundleOrderResult {
 
         @Override
         public final String toString() {
-            return new StringBuilder("OrderFailed(bundleOrderError=").append(bundleOrderError).append(")").toString();
+            return new StringBuilder("Failed(bundleOrderError=").append(bundleOrderError).append(")").toString();
         }
     }
 }

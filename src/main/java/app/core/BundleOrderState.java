@@ -37,18 +37,18 @@ public abstract class BundleOrderState {
         }
     }
 
-    public static final class Error extends BundleOrderState {
-        public static final BundleOrderState.Error INSTANCE = new BundleOrderState.Error();
+    public static final class Idle extends BundleOrderState {
+        public static final BundleOrderState.Idle INSTANCE = new BundleOrderState.Idle();
 
-        private Error() {
+        private Idle() {
             super((byte) 0);
         }
     }
 
-    public static final class NetworkError extends BundleOrderState {
-        public static final BundleOrderState.NetworkError INSTANCE = new BundleOrderState.NetworkError();
+    public static final class Processing extends BundleOrderState {
+        public static final BundleOrderState.Processing INSTANCE = new BundleOrderState.Processing();
 
-        private NetworkError() {
+        private Processing() {
             super((byte) 0);
         }
     }
@@ -57,10 +57,10 @@ public abstract class BundleOrderState {
      * Keeps the caller's list without copying it, so changes made to it afterwards alter equality
      * and the hash.
      */
-    public static final class Success extends BundleOrderState {
+    public static final class Completed extends BundleOrderState {
         public final List<BundleOrderDetail> data;
 
-        public Success(List<BundleOrderDetail> data) {
+        public Completed(List<BundleOrderDetail> data) {
             super((byte) 0);
             Intrinsics.checkParameterIsNotNull(data, "data");
             this.data = data;
@@ -69,8 +69,8 @@ public abstract class BundleOrderState {
         @Override
         public final boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof BundleOrderState.Success) {
-                    BundleOrderState.Success success = (BundleOrderState.Success) other;
+                if (other instanceof BundleOrderState.Completed) {
+                    BundleOrderState.Completed success = (BundleOrderState.Completed) other;
                     // Equal when both lists hold equal details in the same order.
                     if (Intrinsics.areEqual(data, success.data)) {
                         return true;
@@ -89,7 +89,7 @@ public abstract class BundleOrderState {
 
         @Override
         public final String toString() {
-            return new StringBuilder("Success(data=").append(data).append(")").toString();
+            return new StringBuilder("Completed(data=").append(data).append(")").toString();
         }
     }
 }

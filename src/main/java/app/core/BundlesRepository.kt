@@ -5,6 +5,8 @@ import com.obvaria.voucherbundles.network.models.BundleOrderDetail
 import com.obvaria.voucherbundles.network.models.OrderDetail
 import com.obvaria.voucherbundles.network.models.OrderRequest
 import com.obvaria.voucherbundles.network.models.VoucherBundle
+import com.obvaria.voucherbundles.network.models.ApiResponse
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BundlesRepository {
 
@@ -20,38 +22,38 @@ class BundlesRepository {
      */
     suspend fun fetchBundles(): ApiResult<List<VoucherBundle>> =
             try {
-                val response = api.getBundles()
+                val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<out List<VoucherBundle>>> { api.getBundles(it) }
                 ApiResult.Success(response.data)
             } catch (t: Throwable) {
                 logError(t, "Failed to fetch bundles list")
-                ApiResult.Failure(t.toApiErrorType())
+                ApiResult.Failure(t.toApiError())
             }
 
     suspend fun fetchBundle(id: String): ApiResult<VoucherBundle> = try {
-        val response = api.getBundle(id)
+        val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<VoucherBundle>> { api.getBundle(id, it) }
         ApiResult.Success(response.data)
     } catch (t: Throwable) {
         logError(t, "Failed to fetch bundle details")
-        ApiResult.Failure(t.toApiErrorType())
+        ApiResult.Failure(t.toApiError())
     }
 
     /**
      * The id is passed as the first argument to the API, ahead of the request body.
      */
     suspend fun createOrder(orderRequest: OrderRequest, id: String): ApiResult<OrderDetail> = try {
-        val response = api.createOrder(id, orderRequest)
+        val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<OrderDetail>> { api.createOrder(id, orderRequest, it) }
         ApiResult.Success(response.data)
     } catch (t: Throwable) {
         logError(t, "Failed to create bundle order")
-        ApiResult.Failure(t.toApiErrorType())
+        ApiResult.Failure(t.toApiError())
     }
 
     suspend fun fetchOrders(): ApiResult<List<BundleOrderDetail>> = try {
-        val response = api.getOrders()
+        val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<out List<BundleOrderDetail>>> { api.getOrders(it) }
         ApiResult.Success(response.data)
     } catch (t: Throwable) {
         logError(t, "Failed to fetch bundle orders")
-        ApiResult.Failure(t.toApiErrorType())
+        ApiResult.Failure(t.toApiError())
     }
 
 }

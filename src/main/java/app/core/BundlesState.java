@@ -36,18 +36,18 @@ public abstract class BundlesState {
         }
     }
 
-    public static final class Error extends BundlesState {
-        public static final BundlesState.Error INSTANCE = new BundlesState.Error();
+    public static final class Initial extends BundlesState {
+        public static final BundlesState.Initial INSTANCE = new BundlesState.Initial();
 
-        private Error() {
+        private Initial() {
             super((byte) 0);
         }
     }
 
-    public static final class NetworkError extends BundlesState {
-        public static final BundlesState.NetworkError INSTANCE = new BundlesState.NetworkError();
+    public static final class Refreshing extends BundlesState {
+        public static final BundlesState.Refreshing INSTANCE = new BundlesState.Refreshing();
 
-        private NetworkError() {
+        private Refreshing() {
             super((byte) 0);
         }
     }

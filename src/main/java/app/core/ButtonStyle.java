@@ -33,7 +33,7 @@ public abstract class ButtonStyle {
         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
         // All styles show the down arrow unless they override this. RemoveVoucherStyle overrides
         // it with a close icon.
-        return DrawableResolver.getDrawable(context, R.drawable.gf_ic_arrow_down);
+        return android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.gf_ic_arrow_down);
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class ButtonStyle {
         public final Drawable getIcon(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-            return DrawableResolver.getDrawable(context, R.drawable.gf_ic_close_red);
+            return android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.gf_ic_close_red);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 public interface CacheHolder {
     /**
-     * Exposes the cache object; how it is created is up to implementations.
+     * The injector of the conversation screen; how it is created is up to implementations.
      */
-    ConversationsMessagesInjector getCache();
+    ConversationsMessagesInjector conversationsMessagesInjector();
 }

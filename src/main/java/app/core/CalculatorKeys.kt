@@ -1,5 +1,7 @@
 package app.core
 
+import android.text.TextUtils
+
 /**
  * Routes calculator key input into CalculatorState operands and computes the result for the chosen
  * operator.
@@ -8,7 +10,7 @@ object CalculatorKeys {
 
     fun handleKeyInput(keyCode: Int, sequence: CharSequence, data: CalculatorState) {
         when (keyCode) {
-        KeyCodes.modeDecimal -> {
+        KeyCodes.MODE_DECIMAL -> {
             // With no operator chosen, input extends the first operand; otherwise it extends the
             // second and the result is recomputed immediately.
             if (data.selectedOperator.isEmpty()) {
@@ -18,13 +20,13 @@ object CalculatorKeys {
                 computeResult(data)
             }
         }
-        KeyCodes.modeResult -> data.firstOperand += sequence
-        KeyCodes.modeOperator,
-        KeyCodes.modeNone -> data.firstOperand += sequence
+        KeyCodes.MODE_RESULT -> data.firstOperand += sequence
+        KeyCodes.MODE_OPERATOR,
+        KeyCodes.MODE_NONE -> data.firstOperand += sequence
     }
     }
 
-    private fun trimLastChar(s: String) =
+    fun trimLastChar(s: String) =
         if (s.isNotEmpty()) {
             s.substring(startIndex = 0, endIndex = s.length - 1)
         } else ""
@@ -34,7 +36,7 @@ object CalculatorKeys {
      * rather than failing.
      */
     fun computeResult(data: CalculatorState) {
-        if (TextUtils2.isEmpty(data.secondOperand)) {
+        if (TextUtils.isEmpty(data.secondOperand)) {
             // With no second operand the result is just the first operand, e.g. "12" shows "12".
             data.result = data.firstOperand
         } else {
@@ -42,17 +44,17 @@ object CalculatorKeys {
             val source = data.secondOperand
 
             when {
-                data.selectedOperator == KeyCodes.modeDefault.toString() -> {
+                data.selectedOperator == KeyCodes.MODE_DEFAULT.toString() -> {
                     data.result = (data.firstOperand.toLong() + source.toLong()).toString()
                 }
-                data.selectedOperator == KeyCodes.modeSign.toString() -> {
+                data.selectedOperator == KeyCodes.MODE_SIGN.toString() -> {
                     data.result = (data.firstOperand.toLong() - source.toLong()).toString()
                 }
-                data.selectedOperator == KeyCodes.modeDigits.toString() -> {
+                data.selectedOperator == KeyCodes.MODE_DIGITS.toString() -> {
                     data.result = (data.firstOperand.toLong() * source.toLong()).toString()
                 }
                 // Division uses Float and rounds to the nearest whole number, e.g. 7 / 2 gives 4.
-                data.selectedOperator == KeyCodes.modeMemory.toString() -> {
+                data.selectedOperator == KeyCodes.MODE_MEMORY.toString() -> {
                     data.result =
                         Math.round(data.firstOperand.toFloat() / data.secondOperand.toFloat())
                             .toString()

@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Subscription;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +16,7 @@ public final class CallbackRedirectView extends FrameLayout {
     private final Context context;
     public String description;
     public RedirectListener listener;
-    public SubscriptionHandle subscription;
+    public Subscription subscription;
     // The countdown length in seconds; the tick filter and the redirect threshold both compare
     // against it.
     public int totalSeconds;
@@ -72,7 +73,7 @@ public final class CallbackRedirectView extends FrameLayout {
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        SubscriptionHandle subscriptionHandle = this.subscription;
+        Subscription subscriptionHandle = this.subscription;
         // Skipping a handle that is already unsubscribed keeps this idempotent with the
         // unsubscribe call after a redirect.
         if (subscriptionHandle != null && !subscriptionHandle.isUnsubscribed()) {
@@ -90,7 +91,7 @@ public final class CallbackRedirectView extends FrameLayout {
     }
 
     public static final void unsubscribe(CallbackRedirectView callbackRedirectView) {
-        SubscriptionHandle subscriptionHandle = callbackRedirectView.subscription;
+        Subscription subscriptionHandle = callbackRedirectView.subscription;
         if (subscriptionHandle != null && !subscriptionHandle.isUnsubscribed()) {
             subscriptionHandle.unsubscribe();
         }

@@ -29,7 +29,7 @@ class CancelFeeCalculator(activity: Activity, private val priceFormatter: PriceF
 
     fun showEstimate(data: CancelEstimateResponseData) {
 
-        feeText.text = priceFormatter.formatter.formatPrice(data.amount, data.currency)
+        feeText.text = priceFormatter.formatter.formatCurrency(data.amount, data.currency)
         // The listener is replaced on each call, so confirming sends the token of the latest
         // estimate shown. The dialog closes before the listener is told.
         confirmButton.setOnClickListener {

@@ -72,10 +72,10 @@ internal class CancelReasonDialog private constructor(
         // highlighted, so exactly one reason stands out after each change.
         reasonsRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             forEachReasonButton {
-                it.setTextColor(ContextColors.getColor(activity, R.color.black_60))
+                it.setTextColor(ColorResolver.getColor(activity, R.color.black_60))
             }
             val checkedButton = reasonsRadioGroup.findViewById<ReasonRadioButton>(checkedId)
-            checkedButton.setTextColor(ContextColors.getColor(activity, R.color.black_100))
+            checkedButton.setTextColor(ColorResolver.getColor(activity, R.color.black_100))
             // The index is the button's position among the group's children, so it matches reasons
             // only while the radio buttons are added in the same order as that list.
             selectedIndex = reasonsRadioGroup.indexOfChild(checkedButton)
@@ -93,7 +93,7 @@ internal class CancelReasonDialog private constructor(
         // Reset every reason to its unchecked look before showing the dialog again
         forEachReasonButton {
             it.isChecked = false
-            it.setTextColor(ContextColors.getColor(activity, R.color.black_60))
+            it.setTextColor(ColorResolver.getColor(activity, R.color.black_60))
         }
         dialog.show(null)
     }

@@ -11,24 +11,28 @@ import android.widget.FrameLayout;
 
 import com.obrivia.app.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardBottomSheetDialog implements DialogInterface.OnDismissListener {
    final Context context;
-   Invokable<NoValue> dismissCallback;
+   Function0<Unit> dismissCallback;
    private boolean cancelable;
    final BaseBottomSheetDialog dialog;
    final BottomSheetBehavior<View> behavior;
 
    public CardBottomSheetDialog(Context context, View contentView) {
       super();
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(contentView, "contentView");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(contentView, "contentView");
       this.context = context;
       this.cancelable = true;
       this.dialog = new BaseBottomSheetDialog(this.context);
       // Inflated against the content frame for layout params, but not attached, since
       // setContentView adds it below.
       View cardView = LayoutInflater.from(this.context).inflate(2131493289, (ViewGroup) dialog.findViewById(android.R.id.content), false);
-      NullChecks.checkExpression(cardView, "dialogCardView");
+      Intrinsics.checkExpressionValueIsNotNull(cardView, "dialogCardView");
       FrameLayout contentContainer = (FrameLayout) cardView.findViewById(R.id.contentContainer);
       contentContainer.addView(contentView);
       dialog.setContentView(cardView);
@@ -37,8 +41,8 @@ public final class CardBottomSheetDialog implements DialogInterface.OnDismissLis
       dialog.setOnCancelListener((DialogInterface.OnCancelListener) NoOpCancelListener.INSTANCE);
       this.behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.design_bottom_sheet));
       // Throws if the dialog's layout has no design_bottom_sheet view with a BottomSheetBehavior.
-      NullChecks.checkExpression(this.behavior, "BottomSheetBehavior.from….id.design_bottom_sheet))");
-      this.behavior.ॱ = true;
+      Intrinsics.checkExpressionValueIsNotNull(this.behavior, "BottomSheetBehavior.from….id.design_bottom_sheet))");
+      this.behavior.setSkipCollapsed(true);
    }
 
    public static void dismissDialog(CardBottomSheetDialog sheet) {
@@ -61,7 +65,7 @@ public final class CardBottomSheetDialog implements DialogInterface.OnDismissLis
    @Override
    public final void onDismiss(DialogInterface dialog) {
       // Read once into a local so a null check and call see the same value.
-      Invokable<NoValue> callback = this.dismissCallback;
+      Function0<Unit> callback = this.dismissCallback;
       if (callback != null) {
          callback.invoke();
       }

@@ -62,7 +62,7 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
         clickListener(adapterPosition)
         // The title colour changes on click, but a rebind does not reset it.
         sliderItem?.let {
-          itemView.findViewById<TextView>(R.id.titleTextView).setTextColor(ContextColors.getColor(itemView.context, it.titleColorRes))
+          itemView.findViewById<TextView>(R.id.titleTextView).setTextColor(ColorResolver.getColor(itemView.context, it.titleColorRes))
         }
       }
     }

@@ -165,11 +165,11 @@ public final class CarouselAdapter2 extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullExpressionValue(view8, "itemView");
             // The same shimmer drawable is fetched twice, as two separate instances, and both go
             // to the loader.
-            Drawable drawable = ContextColors.getDrawable(view8.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
+            Drawable drawable = ColorResolver.getDrawable(view8.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
             Intrinsics.checkNotNullExpressionValue(drawable, "ContextCompat.getDrawabl…age_with_rounded_corners)");
             View view9 = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view9, "itemView");
-            Drawable drawable2 = ContextColors.getDrawable(view9.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
+            Drawable drawable2 = ColorResolver.getDrawable(view9.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
             Intrinsics.checkNotNullExpressionValue(drawable2, "ContextCompat.getDrawabl…age_with_rounded_corners)");
             RegexUtil.ॱ(imageView5, str2, drawable, drawable2);
         }

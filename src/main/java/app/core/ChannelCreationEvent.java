@@ -4,7 +4,7 @@ package app.core;
  * Mutable holder with no constructor, so unset fields stay null or 0.
  */
 public class ChannelCreationEvent {
-    public String title;
-    public int count;
-    public String summary;
+    public String orderId;
+    public int attemptCount;
+    public String channelUrl;
 }

@@ -22,7 +22,7 @@ public final class ChatBootstrap {
         Intrinsics.checkParameterIsNotNull(launcher, "launcher");
         Intrinsics.checkParameterIsNotNull(chatComponent, "chatComponent");
         this.launcher = launcher;
-        this.chatScreen = chatComponent.connectionComponent.getChatConnectionManager();
+        this.chatScreen = chatComponent.getPresenter();
         Launcher launcher2 = this.launcher;
         Context context = (Context) launcher2.getApplication();
         String accessToken = launcher2.getAuthDataSource().getSessionCache().getAccessToken();
@@ -31,7 +31,7 @@ public final class ChatBootstrap {
         Intrinsics.checkExpressionValueIsNotNull(chatManager, "goChat");
         // The tokens are read once here, so the push handler keeps the values current at
         // construction time.
-        this.launcher.setHandler(new ChatPushHandler(context, 2131231795, accessToken, refreshToken, chatManager));
+        this.launcher.setHandler(new GoChatNotificationHandler(context, 2131231795, accessToken, refreshToken, chatManager));
         EventBus eventBus = this.launcher.getAnalyticsTracker().eventBus;
         Intrinsics.checkExpressionValueIsNotNull(eventBus, "launcher.analyticsComponent.eventBus");
         ChatAnalyticsSubscriber subscriber = chatComponent.chatAnalyticsSubscriber;

@@ -21,7 +21,7 @@ public final class ChatClientFactory implements Factory<ChatClient> {
 
     @Override
     public final ChatClient get() {
-        ChatClient chatClient = this.module.provideChatClient(this.contextProvider.get());
+        ChatClient chatClient = this.module.provideChatConfig(this.contextProvider.get());
         // A null from the module fails here with an exception instead of reaching the injection
         // site.
         if (chatClient == null) {

@@ -45,9 +45,30 @@ public final class ChatComponent implements ChatComponentApi {
     private MembersInjector<GoChatFAB> fabInjector;
     private MembersInjector<GoChatButton> buttonInjector;
     private static boolean assertionsDisabled;
+    public final ChatComponentApi chatComponentApi = this;
+    public ChatAnalyticsSubscriber chatAnalyticsSubscriber;
 
     static {
         assertionsDisabled = !ChatComponent.class.desiredAssertionStatus();
+    }
+
+    /**
+     * Builds the chat graph from the launcher: the customer chat type, the app's HTTP client and
+     * base URL, and the analytics event bus; the analytics subscriber gets the connection manager.
+     */
+    public ChatComponent(Launcher launcher) {
+        this(builderFor(launcher));
+        this.chatAnalyticsSubscriber = new ChatAnalyticsSubscriber(launcher.getAnalyticsTracker().eventTracker,
+                launcher.getRenderer(), getPresenter(), launcher.getApplication());
+    }
+
+    private static Builder builderFor(Launcher launcher) {
+        Builder builder = builder();
+        builder.appModule = new AppModule(launcher.getApplication());
+        builder.chatModule = new GoChatModule(launcher.getNetworkComponent().getClient().getHttpClient(), ChatType.CUSTOMER,
+                new ChatLogger.AndroidLogDelegate(), new ChatClient(launcher.getNetworkComponent().getConfig().baseUrl),
+                2131231795, launcher.getAnalyticsTracker().eventBus, null);
+        return builder;
     }
 
     // The byte parameter only keeps this constructor apart from the private one.
@@ -71,7 +92,7 @@ public final class ChatComponent implements ChatComponentApi {
         this.socketClient = DoubleCheck.provider(ContextChatFactory.create(builder.chatModule, this.context));
         this.chatSettings = DoubleCheck.provider(ChatLocalStoreFactory.create(builder.chatModule, this.socketClient));
         this.chatType = DoubleCheck.provider(ChatTypeFactory.create(builder.chatModule));
-        this.eventBus = DoubleCheck.provider(EventBusFactory.create(builder.chatModule));
+        this.eventBus = DoubleCheck.provider(ChatEventBusFactory.create(builder.chatModule));
         this.chatPresenter = DoubleCheck.provider(ChatRepositoryFactory.create(builder.chatModule, this.chatRepository, this.context, this.chatSettings, this.chatType, this.gson, this.eventBus));
         this.activityInjector = ChatActivityMembersInjector.create(this.chatRepository, this.eventBus);
         this.fabInjector = GoChatFabMembersInjector.create(this.eventBus);

@@ -32,6 +32,16 @@ public final class ChatLogger
 		delegate.debug(tag, String.format(Locale.ENGLISH, message, args));
 	}
 
+	public static void info(String tag, String message)
+	{
+		delegate.debug(tag, message);
+	}
+
+	public static void logError(String tag, String message, Throwable throwable)
+	{
+		delegate.error(tag, message, throwable);
+	}
+
 	public static void debug(String tag, String message)
 	{
 		delegate.debug(tag, message);

@@ -1,16 +1,16 @@
 package app.core;
 
 public class ChatNotificationClickedEvent {
-    public final String first;
-    public final String second;
-    public final String third;
+    public final String chatIdentifier;
+    public final String orderNumber;
+    public final String customType;
 
     /**
-     * Stores the three arguments in order as first, second and third.
+     * Stores the three arguments in order as chatIdentifier, orderNumber and customType.
      */
     public ChatNotificationClickedEvent(String str, String str2, String str3) {
-        this.first = str;
-        this.second = str2;
-        this.third = str3;
+        this.chatIdentifier = str;
+        this.orderNumber = str2;
+        this.customType = str3;
     }
 }

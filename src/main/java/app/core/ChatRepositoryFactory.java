@@ -62,7 +62,7 @@ public final class ChatRepositoryFactory implements Factory<ChatConnectionManage
     public final ChatConnectionManager get() {
         // Every dependency is fetched fresh on each call. Because the module decides whether to
         // reuse a manager, repeated get() calls may or may not return the same instance.
-        ChatConnectionManager provideChatConnectionManager = this.module.provideChatConnectionManager(this.apiProvider.get(), this.contextProvider.get(), this.dataProvider.get(), this.chatTypeProvider.get(), this.gsonProvider.get(), this.eventBusProvider.get());
+        ChatConnectionManager provideChatConnectionManager = this.module.provideChatController(this.apiProvider.get(), this.contextProvider.get(), this.dataProvider.get(), this.chatTypeProvider.get(), this.gsonProvider.get(), this.eventBusProvider.get());
         if (provideChatConnectionManager != null) {
             return provideChatConnectionManager;
         }

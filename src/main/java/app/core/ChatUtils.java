@@ -1,6 +1,12 @@
 package app.core;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
@@ -100,5 +106,21 @@ public final class ChatUtils {
             list.add(add);
         }
         return list;
+    }
+
+    /** Hides the soft keyboard from the focused view of the activity, if any. */
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** The active network's type name (for example WIFI or MOBILE), or "NONE" when offline. */
+    public static String getNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info.getTypeName() : "NONE";
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v7.widget.AppCompatImageButton;
 
 import android.content.Context;
@@ -27,9 +30,9 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
     public CheckableImageButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // Reports the checked state to accessibility services
-        ViewSupport.setAccessibilityDelegate(this, new AccessibilityDelegateSupport() {
+        ViewCompat.setAccessibilityDelegate(this, new AccessibilityDelegateCompat() {
             @Override
-            public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoSupport accessibilityNodeInfo) {
+            public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfo) {
                 // The super call comes first so that the checkable and checked flags are added to
                 // the base node info and do not replace it.
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);

@@ -105,7 +105,7 @@ class CleverTapAnalytics(
     init {
         CleverTapAPI.changeCredentials(analyticsConfig.cleverTapAccountId, analyticsConfig.cleverTapAccountToken)
         cleverTapApi = CleverTapAPI.getDefaultInstance(application)
-        CleverTapUtil.initialize(application)
+        CleverTapUtil.init(application)
         CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.INFO)
     }
 
@@ -115,9 +115,9 @@ class CleverTapAnalytics(
                 pushEvent(event.name, event.properties)
 
             }
-            is JsonEvent -> pushEvent(event.name, RegexUtil.ˏ(JSONObject(event.json)))
+            is JsonEvent -> pushEvent(event.name, afu.plume.RegexUtil.toMap(JSONObject(event.json)))
             is ProfileEvent -> {
-                pushUserProfile(event.profile)
+                pushUserProfile(event.properties)
             }
             is MapTrackerEvent -> {
                 // The map goes to the profile only when a customer id is set, and its "pushToken"
@@ -127,8 +127,8 @@ class CleverTapAnalytics(
             is LoginEvent -> {
                 // Caller entries come first so the fixed keys below override any of the same name.
                 val mutableMapOf = mutableMapOf<String, Any?>()
-                mutableMapOf.putAll(event.map)
-                mutableMapOf["Identity"] = event.identity
+                mutableMapOf.putAll(event.properties)
+                mutableMapOf["Identity"] = event.userId
                 mutableMapOf["CustomerId"] = analyticsConfig.customerId
                 mutableMapOf["Email"] = event.email
                 mutableMapOf["UserEmail"] = event.email
@@ -163,7 +163,7 @@ class CleverTapAnalytics(
             }
             is FcmTokenEvent -> {
                 cleverTapApi?.let {
-                    it.ॱ(it.ˏ, event.token, true, PushType.FCM)
+                    it.ॱ(it.ˏ, event.fcmToken, true, PushType.FCM)
                 }
             }
             is GaidEvent -> {

@@ -4,5 +4,5 @@ public interface ClientSource {
   /**
    * Supplies a ClientInfo.AdvertisingInfo for the current client.
    */
-  ClientInfo.AdvertisingInfo getClient();
+  AppResources.u1c3 getClient();
 }

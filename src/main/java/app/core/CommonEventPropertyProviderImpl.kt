@@ -72,16 +72,16 @@ class CommonEventPropertyProviderImpl(
 
     private fun createEntry(
         prefs: AnalyticsPreferences, name: String, key: String
-    ): AppPropertiesEvent {
+    ): CompAppPropertiesEvent {
         val isInstalled = isPackageInstalled(key)
-        val wasInstalled = prefs.analytics.isInitiated(key)
-        val analyticsEntry = AppPropertiesEvent(
+        val wasInstalled = prefs.analytics.getBoolean(key)
+        val analyticsEntry = CompAppPropertiesEvent(
             name,
             isInstalled,
             wasInstalled,
             getFirstInstallTime(key)
         )
-        if (isInstalled != wasInstalled) prefs.analytics.setInitiated(key, isInstalled)
+        if (isInstalled != wasInstalled) prefs.analytics.putBoolean(key, isInstalled)
         return analyticsEntry
     }
 
@@ -101,10 +101,10 @@ class CommonEventPropertyProviderImpl(
             val map = mutableMapOf<String, Any>()
             map["UserLatitude"] = latitude
             map["UserLongitude"] = longitude
-            val latLng = S2LatLng(S1Angle.degrees(latitude), S1Angle.degrees(longitude))
+            val latLng = LatLng2(Angle.fromDegrees(latitude), Angle.fromDegrees(longitude))
             val s2CellId = S2CellId.fromLatLng(latLng)
             for (i in 10..18) {
-                val lsb = S2CellId.lsbForLevel(i)
+                val lsb = S2CellId.lowestBitForLevel(i)
                 val parentCellId = S2CellId(lsb or (s2CellId.id and -lsb))
                 // a valid cell id has a face below 6 and its lowest set bit at an even position
                 if ((parentCellId.id ushr 61).toInt() < 6 &&

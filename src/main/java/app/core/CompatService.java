@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 
 public class CompatService
 {
@@ -58,11 +59,11 @@ public class CompatService
 	 *            activity intent started when the notification is tapped
 	 * @return the configured notification builder
 	 */
-	public final NotificationModels.HandledNotification buildNotification(String title, String body, int notificationId, Intent intent)
+	public final NotificationCompat.Builder buildNotification(String title, String body, int notificationId, Intent intent)
 	{
 		// This channel id must match the one registered in the constructor, or the notification
 		// has no channel on API 26 and above.
-		NotificationModels.HandledNotification notification = new NotificationModels.HandledNotification(context, "gojek_notification_channel");
+		NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "gojek_notification_channel");
 		try
 		{
 			notification.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
@@ -80,7 +81,7 @@ public class CompatService
 		return notification.setSmallIcon(smallIcon)
 		                   .setContentTitle(title)
 		                   .setContentText(body)
-		                   .setStyle(new NotificationModels.BigTextStyle().bigText(body))
+		                   .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
 		                   .setTicker(((CharSequence) body))
 		                   .setPriority(Notification.PRIORITY_MAX)
 		                   .setWhen(0L)

@@ -7,6 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.widget.CompoundButtonCompat;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.widget.DrawableUtils;
 
 class CompoundButtonTintHelper {
     private final CompoundButton button;
@@ -22,20 +26,20 @@ class CompoundButtonTintHelper {
 
     void loadFromAttributes(AttributeSet attributeSet, int i) {
         // Indexes 0, 1 and 2 below are positions in the CompoundButton styleable array.
-        TypedArray obtainStyledAttributes = this.button.getContext().obtainStyledAttributes(attributeSet, AppResourceIds.ActionBarStyleable.CompoundButton, i, 0);
+        TypedArray obtainStyledAttributes = this.button.getContext().obtainStyledAttributes(attributeSet, android.support.v7.appcompat.R.styleable.CompoundButton, i, 0);
         try {
             if (obtainStyledAttributes.hasValue(0)) {
                 int resourceId = obtainStyledAttributes.getResourceId(0, 0);
                 // A resource ID of 0 means no resource, so the button drawable is left as it is.
                 if (resourceId != 0) {
-                    this.button.setButtonDrawable(ContextUtils.getDrawable(this.button.getContext(), resourceId));
+                    this.button.setButtonDrawable(AppCompatResources.getDrawable(this.button.getContext(), resourceId));
                 }
             }
             if (obtainStyledAttributes.hasValue(1)) {
-                u1c3u142.ॱ(this.button, obtainStyledAttributes.getColorStateList(1));
+                CompoundButtonCompat.setButtonTintList(this.button, obtainStyledAttributes.getColorStateList(1));
             }
             if (obtainStyledAttributes.hasValue(2)) {
-                u1c3u142.ˋ(this.button, TintModeUtils.parseTintMode(obtainStyledAttributes.getInt(2, -1), null));
+                CompoundButtonCompat.setButtonTintMode(this.button, DrawableUtils.parseTintMode(obtainStyledAttributes.getInt(2, -1), null));
             }
         } finally {
             // Recycling in finally returns the TypedArray even if one of the lookups throws.
@@ -68,19 +72,19 @@ class CompoundButtonTintHelper {
     }
 
     void applyTint() {
-        Drawable buttonDrawable = u1c3u142.ॱ(this.button);
+        Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
         // With no tint list or mode ever set, the drawable is left untouched.
         if (buttonDrawable == null || !(this.hasTintList || this.hasTintMode)) {
             return;
         }
         // Mutating the wrapped drawable keeps the tint from spreading to other drawables that
         // share its state.
-        Drawable mutate = DrawableCompatUtil.wrap(buttonDrawable).mutate();
+        Drawable mutate = DrawableCompat.wrap(buttonDrawable).mutate();
         if (this.hasTintList) {
-            DrawableCompatUtil.setTintList(mutate, this.tintList);
+            DrawableCompat.setTintList(mutate, this.tintList);
         }
         if (this.hasTintMode) {
-            DrawableCompatUtil.setTintMode(mutate, this.tintMode);
+            DrawableCompat.setTintMode(mutate, this.tintMode);
         }
         if (mutate.isStateful()) {
             // A stateful tint has to match the button's current state, or it shows the wrong color
@@ -94,7 +98,7 @@ class CompoundButtonTintHelper {
         // Below API 17 the drawable's intrinsic width is added. From API 17 the width is returned
         // unchanged.
         if (Build.VERSION.SDK_INT < 17) {
-            Drawable buttonDrawable = u1c3u142.ॱ(this.button);
+            Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
             if (buttonDrawable != null) {
                 return i + buttonDrawable.getIntrinsicWidth();
             }

@@ -77,7 +77,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                 // An empty list means nothing can be offered here, so the unserviceable-area
                 // dialog is shown instead of the picker and the callback is never called.
                 if (it.data!!.serviceTypes.isEmpty()) {
-                    serviceTypeCard = DialogFactory.createUnserviceableAreaDialog(activity, RegexUtil.ˎ(selectedServiceType, appType), {
+                    serviceTypeCard = DialogCardFactory2.createUnserviceableAreaDialog(activity, RegexUtil.ˎ(selectedServiceType, appType), {
                         callbacks.onNoServiceTypesAvailable()
                     })
                     serviceTypeCard?.show()
@@ -109,7 +109,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                         errorCard = card
                     }
                     is Unknown -> {
-                        val card = DialogFactory.createServerErrorDialog(activity, {
+                        val card = DialogCardFactory2.createServerErrorDialog(activity, {
                             fetchServiceTypes(pickup, selectedServiceType, callback)
                         }, {})
                         card.show()

@@ -106,7 +106,7 @@ public final class ConfirmationPresenter2 extends ConfirmationPresenter3 {
         GoPayAnalyticsSubscriber goPayAnalyticsSubscriber2 = this.analytics;
         // getName returns the fully qualified name, app.core.ConfirmationPresenter2.
         String name = ConfirmationPresenter2.class.getName();
-        goPayAnalyticsSubscriber2.onGoPayError(new ErrorEvent(error, name));
+        goPayAnalyticsSubscriber2.onGoPayError(new ErrorResult(error, name));
     }
 
     @Override

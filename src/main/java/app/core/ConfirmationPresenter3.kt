@@ -49,7 +49,7 @@ abstract class ConfirmationPresenter3(
         }
 
         val amount = confirmationData.transferAmount
-        val balance = GoPayUiUtils.getBalanceForAnalytics(goPaySdk)
+        val balance = app.core.getBalanceForAnalytics(goPaySdk)
         // Equal amount and balance still submits; only a strictly larger amount is blocked.
         val showInsufficientBalance = (amount > balance)
 

@@ -31,7 +31,7 @@ class ContactAmountAdapter(val total : Long, val userList: List<SelectedUsersLis
             val item = userList[position]
             item.user?.let {
                 contactItem ->
-                GoPayUiUtils.bindChatParticipant(itemView.findViewById<TextView>(R.id.contactName), itemView.findViewById<TextView>(R.id.contactNumber),
+                app.core.bindChatParticipant(itemView.findViewById<TextView>(R.id.contactName), itemView.findViewById<TextView>(R.id.contactNumber),
                         contactItem.name, itemView.findViewById<ContactImageView>(R.id.contactImage), contactItem.phone, contactItem.imageUrl, contactItem.selected)
                 itemView.findViewById<EditText>(R.id.txt_amount).setText(amounts[adapterPosition].toString().formatCurrency())
 

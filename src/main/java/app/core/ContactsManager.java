@@ -28,6 +28,9 @@ public interface ContactsManager {
 
     boolean isRegistered();
 
+    /** Whether the data client has a logged-in session. */
+    boolean isLoggedIn();
+
     /**
      * Pairs with addCallback. Pass the same instance that was added.
      */

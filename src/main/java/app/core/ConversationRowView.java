@@ -51,7 +51,7 @@ public final class ConversationRowView extends FrameLayout {
             int iconIndex = Styleables.AttrIds.STATE_NONE;
             // Index 0 of CARD_ATTRS is read as the icon resource; 0 means no icon was given.
             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-            Drawable drawable = resourceId != 0 ? ContextColors.resolveDrawable(context, resourceId) : null;
+            Drawable drawable = resourceId != 0 ? ColorResolver.getDrawable(context, resourceId) : null;
             boolean z = obtainStyledAttributes.getBoolean(Styleables.AttrIds.STATE_ON, false);
             if (string != null) {
                 setText(string);

@@ -19,9 +19,9 @@ public interface ConversationsUiComponent extends ConversationsMessagesInjector{
         /**
          * Supplies the Context the component's bindings receive.
          */
-        Builder setContext(Context context);
+        Builder context(Context context);
 
-        Builder setConversationsUiModule(ConversationsUiModule module);
+        Builder conversationsUiModule(ConversationsUiModule module);
 
         /**
          * Creates the component from whatever was set on this builder.

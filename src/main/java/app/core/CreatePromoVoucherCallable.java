@@ -2,7 +2,7 @@ package app.core;
 
 import com.obvaria.rewards.unassigned.CreatePromoVoucherRequest;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;

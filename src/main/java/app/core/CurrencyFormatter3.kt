@@ -118,7 +118,7 @@ object CurrencyFormatter3 {
                 context,
                 "Voucher code is on the way",
                 "Your voucher is almost ready to use!",
-                null,
+                null as Int?,
                 "OK, Got It").show()
     }
 
@@ -142,7 +142,7 @@ object CurrencyFormatter3 {
 
     fun formatNumericString(input: String): String {
         // Text that is empty or not fully numeric is returned unchanged.
-        return if (StringUtils2.isEmpty(input) || !isNumeric(input)) {
+        return if (StringUtils.isEmpty(input) || !isNumeric(input)) {
             input
         } else {
             formatDecimal(input.toDouble())
@@ -306,7 +306,7 @@ object CurrencyFormatter3 {
                 )
 
         // The listener fires only on dismissal by the user.
-        dialog.setUserDismissListener { dismissListener?.invoke() }
+        dialog.userDismissListener = { dismissListener?.invoke() }
         dialog.show(null)
     }
 
@@ -337,7 +337,7 @@ object CurrencyFormatter3 {
                 }
                 )
 
-        dialog.setUserDismissListener {
+        dialog.userDismissListener = {
             dismissListener?.invoke()
         }
         dialog.show(null)
@@ -349,6 +349,17 @@ object CurrencyFormatter3 {
             // Assigning the flag replaces any other system UI flags already set on the decor view.
             // The flag exists only from API 23.
             view.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+    }
+
+    /**
+     * Lets the content draw under a transparent status bar (API 21 and up).
+     */
+    fun makeStatusBarTransparent(window: Window) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.decorView.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            window.statusBarColor = android.graphics.Color.TRANSPARENT
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText
  * Formats input as "Rp" plus dot-grouped digits when isAmountFormat is set, otherwise delegates to
  * AppUtils.formatThousands.
  */
-class CurrencyInputWatcher(
+open class CurrencyInputWatcher(
     private val editText: EditText,
     private val isAmountFormat: Boolean
 ) : TextWatcher {
@@ -16,7 +16,7 @@ class CurrencyInputWatcher(
     private var selection: Int = 0
     private val maxLength: Int = 15
 
-    override fun beforeTextChanged(
+    override open fun beforeTextChanged(
         charSequence: CharSequence,
         i: Int,
         i2: Int,
@@ -27,7 +27,7 @@ class CurrencyInputWatcher(
         selection = charSequence.length - editText.selectionStart
     }
 
-    override fun onTextChanged(
+    override open fun onTextChanged(
         charSequence: CharSequence,
         i: Int,
         i2: Int,
@@ -35,7 +35,7 @@ class CurrencyInputWatcher(
     ) {
     }
 
-    override fun afterTextChanged(editable: Editable) {
+    override open fun afterTextChanged(editable: Editable) {
         var amount: String
         if (isAmountFormat) {
             if (editable.toString().isNotEmpty() && editable.toString() != "null") {

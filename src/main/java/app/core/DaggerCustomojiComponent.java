@@ -23,7 +23,7 @@ public final class DaggerCustomojiComponent implements CustomojiComponent {
     private Provider<Retrofit> retrofit;
     private Provider<Retrofit> retrofitProvider;
     private MembersInjector<EmojiComponent> emojiComponentInjector;
-    private Provider<RemoteConfigService> serviceProvider;
+    private Provider<LocalizedStringProvider> serviceProvider;
 
     /**
      * Adapts AppComponent3's remote config service to a Provider, rejecting null since the
@@ -38,7 +38,7 @@ public final class DaggerCustomojiComponent implements CustomojiComponent {
 
         @Override
         public final Object get() {
-            RemoteConfigService remoteConfigService = this.component.remoteConfigService();
+            LocalizedStringProvider remoteConfigService = this.component.firebaseRemoteConfigService();
             if (remoteConfigService != null) {
                 return remoteConfigService;
             }

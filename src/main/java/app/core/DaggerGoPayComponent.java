@@ -131,7 +131,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<FingerprintAvailability> fingerprintAvailabilityProvider;
     private Provider<ContactsStore> goPaySdkProvider;
     private MembersInjector<RedeemVoucherActivity> redeemVoucherActivityMembersInjector;
-    private Provider<CurrencyFormatter> currencyFormatterProvider;
+    private Provider<CurrencyFormatter2> currencyFormatterProvider;
     private MembersInjector<TransactionActivity> transactionActivityMembersInjector;
     private MembersInjector<ReceiveMoneyActivity> receiveMoneyActivityMembersInjector;
     private Provider<AnalyticsAppState> goPinTrackerProvider;
@@ -280,7 +280,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.goPaySdkProvider = DoubleCheck.provider(GoPaySdkFactory.create(builder.goPinNetworkModule, this.goPinContextConfigProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.fingerprintAvailabilityProvider, this.contextProvider, this.eventBusProvider, this.goPayTrackerProvider));
         this.redeemVoucherActivityMembersInjector = RedeemVoucherActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider);
         // Not passed through ProviderWrapper.wrap, unlike most module-backed providers here.
-        this.currencyFormatterProvider = CurrencyFormatterFactory.create(builder.goPinConfigModule);
+        this.currencyFormatterProvider = GoPinConfigFactory.create(builder.goPinConfigModule);
         this.transactionActivityMembersInjector = TransactionActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.currencyFormatterProvider);
         this.receiveMoneyActivityMembersInjector = ReceiveMoneyActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider);
         this.goPinTrackerProvider = new GoPinTrackerProvider(builder.appComponent);

@@ -8,7 +8,7 @@ import com.obvaria.app.ridesafety.deps.SafetyDepsProvider
  * injector (through [SafetyDepsProvider]) and one injector per feature, each backed by a
  * component that AppComponents builds on first use.
  */
-interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider {
+interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider, PresenterHolder, ChatComponentProvider, CacheHolder {
     /** Sets the feature components up if that has not happened yet. */
     fun initDeps()
 
@@ -16,13 +16,11 @@ interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsPr
 
     fun goPayInjector2(): GoPayInjector2
 
-    fun chatComponentApi(): ChatComponentApi
+    override fun chatComponentApi(): ChatComponentApi
 
     fun pointsActivityInjector(): PointsActivityInjector
 
     fun rideComponent(): BaseRequest
-
-    fun searchCardCallback(): SearchCardCallback
 
     fun appComponent(): AppComponent3
 
@@ -30,7 +28,7 @@ interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsPr
 
     fun foodBaseComponent(): ScreenComponent
 
-    fun conversationsMessagesInjector(): ConversationsMessagesInjector
+    override fun conversationsMessagesInjector(): ConversationsMessagesInjector
 
     fun webActivityComponent(): WebActivityComponent
 }

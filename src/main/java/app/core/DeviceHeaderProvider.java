@@ -7,6 +7,7 @@ import android.app.Application;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DeviceHeaderProvider implements HeaderSource {
     private final Map<String, String> headers;
@@ -30,7 +31,7 @@ public final class DeviceHeaderProvider implements HeaderSource {
         String androidId = AppInfo2.getAndroidId(application);
         pairs[1] = new Pair<String, String>(key2, androidId);
 
-        this.headers = MapUtils.mapOf(pairs);
+        this.headers = MapsKt.mapOf(pairs);
     }
 
     @Override

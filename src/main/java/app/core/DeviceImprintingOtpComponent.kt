@@ -39,7 +39,7 @@ class DeviceImprintingOtpComponent
             component.apply {
                 // Runs only after the device was imprinted. The Facebook token must still be in
                 // the auth state, or this throws.
-                coreAuth.loginWithFacebook(authData.state.fbToken!!)
+                coreAuth.loginWithFacebook(authData.state.facebookRequestToken!!)
                         .subscribe(createSubscriber(
                                 success = { response: FbLoginResponse -> onCustomerLoaded(component, response.data.customer) },
                                 error = { error: Throwable -> onFbError(component, FbNetworkError(error)) }
@@ -70,7 +70,7 @@ class DeviceImprintingOtpComponent
                 val networkError = SignInNetworkError(e)
                 with(networkError) {
                     eventQueue.post(FbLinkErrorEvent("FB Connect",
-                            authData.state.phoneNumber,
+                            authData.state.phone,
                             errorMessageForLogging, httpErrorCode, isRateLimited))
                 }
                 with(view) {
@@ -145,7 +145,7 @@ class DeviceImprintingOtpComponent
                     )))
 
             val state = authData.state
-            eventQueue.post(OtpResendEvent(state.entryPoint, state.countryCode, state.phoneNumber,
+            eventQueue.post(OtpResendEvent(state.entryPoint, state.countryCode, state.phone,
                     "FB Connect SignIn", state.loginMethod, otpMethod))
         }
     }
@@ -256,7 +256,7 @@ class DeviceImprintingOtpComponent
     override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {}
 
     // Uses an empty string when no phone number is stored.
-    override fun getPhoneNumber(): String = authData.state.phoneNumber ?: ""
+    override fun getPhoneNumber(): String = authData.state.phone ?: ""
 
     // Any two instances compare equal, because no fields are compared.
     override fun equals(other: Any?): Boolean {

@@ -2,9 +2,11 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 final class DismissListener implements DialogInterface.OnDismissListener {
    private CardBottomSheetDialog owner;
-   private Invokable callback;
+   private Function0<?> callback;
 
    @Override
    public final void onDismiss(DialogInterface dialog) {

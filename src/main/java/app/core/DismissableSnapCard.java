@@ -136,7 +136,7 @@ public final class DismissableSnapCard extends CoordinatorLayout {
     public final STATE getState() {
         BottomSheetBehavior<View> bottomSheetBehavior = this.behavior;
         if (bottomSheetBehavior != null) {
-            return toSnapCardState(bottomSheetBehavior.ˎ);
+            return toSnapCardState(bottomSheetBehavior.getState());
         }
         throw new RuntimeException("Can't get current state of snap card before layout is initialized");
     }
@@ -154,7 +154,7 @@ public final class DismissableSnapCard extends CoordinatorLayout {
         Intrinsics.checkParameterIsNotNull(backgroundDimView, "backgroundDimView");
         Intrinsics.checkParameterIsNotNull(bottomSheetBehavior, "bottomSheetBehavior");
         Intrinsics.checkParameterIsNotNull(snapCardCallback, "snapCardCallback");
-        bottomSheetBehavior.ॱॱ = new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public final void onStateChanged(View bottomSheet, int newState) {
                 Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
@@ -174,7 +174,7 @@ public final class DismissableSnapCard extends CoordinatorLayout {
                 Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
                 snapCardCallback.onSlide(slideOffset);
             }
-        };
+        });
     }
 
     // Raw constants 1 to 5 map to dragging, animating (settling), expanded, collapsed and hidden;

@@ -11,12 +11,12 @@ class DriverCancelledOrderDialogDisplayer2(private val activity: Activity) {
   init {
     // The lambdas read callbacks only when invoked, so callbacks must be set before the dialog is
     // used.
-    dialog = DialogFactory.createDriverCancelledDialog(
+    dialog = DialogCardFactory2.createDriverCancelledDialog(
         activity, { callbacks.onConfirm() }, { callbacks.onDismiss() })
   }
 
   fun dismiss(): Boolean {
-    if (dialog.isShowing) {
+    if (dialog.isShowing()) {
       dialog.dismiss()
       // onDismiss fires only when a showing dialog was dismissed; the return tells whether that
       // happened.

@@ -47,7 +47,7 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
      */
     override fun bind(card: Card, position: Int) {
         super.bind(card, position)
-        logoView.setImageDrawable(ContextColors.getDrawable(context, card.service.logoResId))
+        logoView.setImageDrawable(ColorResolver.getDrawable(context, card.service.logoResId))
         val imageUrl = card.content.imageUrl
         if (!TextUtils.isEmpty(imageUrl)) {
             val urlModifier = ImageUrl.PARSER.fromUrl(imageUrl!!)

@@ -410,7 +410,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 analyticsTracker.trackEditBookingEstimateFailure("Server Error")
                 setFareStatus(FareStatus.FailedStatus)
                 // Kept in dialogCard so the shown dialog can still be reached after this call.
-                dialogCard = DialogFactory.createServerErrorDialog(activity,
+                dialogCard = DialogCardFactory2.createServerErrorDialog(activity,
                         {
                             onDestinationChanged()
                         }, null)
@@ -480,7 +480,7 @@ class EditDestinationFareCard(private val activity: Activity,
             }
             is ApiError.Unknown -> {
                 analyticsTracker.trackEditDestinationFailed("Server Error")
-                dialogCard = DialogFactory.createServerErrorDialog(activity,
+                dialogCard = DialogCardFactory2.createServerErrorDialog(activity,
                         {
                             onDestinationChanged()
                         }, {
@@ -623,7 +623,7 @@ class EditDestinationFareCard(private val activity: Activity,
             paymentIcon.setImageResource(RegexUtil.ॱ(activity, response.paymentOption, response.goPayPaymentToken))
         }
 
-        paymentText.setTextColor(ContextColors.getColor(activity, 2131100430))
+        paymentText.setTextColor(ColorResolver.getColor(activity, 2131100430))
 
         showNewPrice(newTotalPrice)
         showPreviousPrice(previousTotalPrice)
@@ -634,9 +634,9 @@ class EditDestinationFareCard(private val activity: Activity,
         if (previousTotalPrice != null) {
             previousPrice.visibility = View.VISIBLE
             previousPrice.text = RegexUtil.ˏ("Previous Price",
-                    ContextColors.getColor(activity, 2131100427),
+                    ColorResolver.getColor(activity, 2131100427),
                     priceFormatter.formatPrice(activity, previousTotalPrice, serviceType),
-                    ContextColors.getColor(activity, android.R.color.black), "")
+                    ColorResolver.getColor(activity, android.R.color.black), "")
         }
     }
 
@@ -651,9 +651,9 @@ class EditDestinationFareCard(private val activity: Activity,
         if (balance != null) {
             val balanceText = activity.getString(2131888877)
             userBalance.text = RegexUtil.ˏ(balanceText,
-                    ContextColors.getColor(activity, 2131100427),
+                    ColorResolver.getColor(activity, 2131100427),
                     priceFormatter.formatPrice(activity, balance, serviceType),
-                    ContextColors.getColor(activity, com.obvaria.asphalt.R.color.asphalt_red_50), "")
+                    ColorResolver.getColor(activity, com.obvaria.asphalt.R.color.asphalt_red_50), "")
         }
     }
 

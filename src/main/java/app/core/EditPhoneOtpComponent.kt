@@ -41,7 +41,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
     override fun stopTimer() {
         // The !! assertions throw if the name, email or phone number in the auth state is null,
         // before any request is sent.
-        pendingEvents += coreAuth.editProfile(EditProfileRequest(authData.state.name!!, authData.state.email!!, authData.state.phoneNumber!!), newPhone,
+        pendingEvents += coreAuth.editProfile(EditProfileRequest(authData.state.name!!, authData.state.email!!, authData.state.phone!!), newPhone,
                 { _, _ ->
                     view.startTimer(TIMER_DURATION_MILLIS)
                 },
@@ -66,10 +66,10 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
 
         // verificationPhone!! throws if the component was built without a verification phone.
         pendingEvents += coreAuth.verifySmsCode(SmsCodeVerifyRequestV1(coreAuth.sessionCache.customerId.toInt(),
-                authData.state.phoneNumber!!,
+                authData.state.phone!!,
                 otpCode), verificationPhone!!,
                 onSuccess = { smsCodeVerifyResponse: SmsCodeVerifyResponseV1 ->
-                    eventQueue.post(PhoneNumberUpdateVerificationEvent("OTP", oldPhone, authData.state.phoneNumber, authData.state.countryCode, isNewPhone))
+                    eventQueue.post(PhoneNumberUpdateVerificationEvent("OTP", oldPhone, authData.state.phone, authData.state.countryCode, isNewPhone))
 
                     view.showProgress()
                     showOkDialog(DialogInterface.OnClickListener { dialog, _ ->
@@ -93,7 +93,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
 
                         error.assertError(2L) -> {
                             eventQueue.post(UpdatePhoneNumberFailedEvent(oldPhone,
-                                    authData.state.phoneNumber,
+                                    authData.state.phone,
                                     error.message,
                                     authData.state.countryCode,
                                     isNewPhone,

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewCompat;
 import android.widget.FrameLayout;
 
 public final class ElevatedFrameLayout extends FrameLayout {

@@ -24,7 +24,7 @@ public final class EmailVerificationFailedEvent extends BaseEventSubscriber impl
         this(null, null, false, null, null, 63);
     }
 
-    private EmailVerificationFailedEvent(String source, String bookingNumber, boolean emailChanged, String oldEmail, String emailFromUI) {
+    public EmailVerificationFailedEvent(String source, String bookingNumber, boolean emailChanged, String oldEmail, String emailFromUI) {
         this.source = source;
         this.bookingNumber = bookingNumber;
         this.emailChanged = emailChanged;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.obvaria.asphalt.theming.AsphaltThemeManager;
 import com.obvaria.asphalt.theming.Illustration;
 import com.obrivia.app.R;
 
@@ -47,18 +48,18 @@ public final class EmptyStateView extends LinearLayout {
         View.inflate(context, 2131493291, this);
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-        int[] iArr = AppResources.StyleableAttrs.asphaltIllustrationView;
+        int[] iArr = R.styleable.AsphaltIllustrationView;
         Intrinsics.checkExpressionValueIsNotNull(iArr, "R.styleable.AsphaltIllustrationView");
         TypedArray typedArrayObtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, iArr, 0, 0);
         try {
             Intrinsics.checkExpressionValueIsNotNull(typedArrayObtainStyledAttributes, "typedArray");
             // The attribute holds an index into Illustration.values(); -1 means no illustration,
             // and the image view keeps its layout default.
-            int illustrationIndex = typedArrayObtainStyledAttributes.getInt(AppResources.StyleableAttrs.asphaltIllustrationViewIllustration, -1);
+            int illustrationIndex = typedArrayObtainStyledAttributes.getInt(R.styleable.AsphaltIllustrationView_illustration, -1);
             if (illustrationIndex != -1) {
                 ImageView imageView = (ImageView) findCachedView(R.id.imgEmpty);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "imgEmpty");
-                IllustrationSpec.getDrawable(Illustration.values()[illustrationIndex], imageView.getContext(), new SetIllustrationCallback(imageView));
+                AsphaltThemeManager.INSTANCE.getIllustrationDrawable(imageView.getContext(), Illustration.values()[illustrationIndex], new SetIllustrationCallback(imageView));
             }
         } finally {
             // Recycled in finally so the typed array is returned even if loading the drawable
@@ -67,18 +68,18 @@ public final class EmptyStateView extends LinearLayout {
         }
         Context context3 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-        int[] iArr2 = AppResources.StyleableAttrs.emptyStateView;
+        int[] iArr2 = R.styleable.EmptyStateView;
         Intrinsics.checkExpressionValueIsNotNull(iArr2, "R.styleable.EmptyStateView");
         TypedArray typedArrayObtainStyledAttributes2 = context3.obtainStyledAttributes(attributeSet, iArr2, 0, 0);
         try {
             Intrinsics.checkExpressionValueIsNotNull(typedArrayObtainStyledAttributes2, "typedArray");
             TextView textView = (TextView) findCachedView(R.id.txtTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "txtTitle");
-            String string = typedArrayObtainStyledAttributes2.getString(AppResources.StyleableAttrs.emptyStateViewTitle);
+            String string = typedArrayObtainStyledAttributes2.getString(R.styleable.EmptyStateView_title);
             // A missing title attribute clears the text instead of keeping any placeholder from
             // the layout.
             textView.setText(string == null ? "" : string);
-            int resourceId = typedArrayObtainStyledAttributes2.getResourceId(AppResources.StyleableAttrs.emptyStateViewTitleTextAppearance, -1);
+            int resourceId = typedArrayObtainStyledAttributes2.getResourceId(R.styleable.EmptyStateView_titleTextAppearance, -1);
             // The text appearance is applied only when one was given, leaving the layout's style
             // otherwise.
             if (resourceId != -1) {
@@ -86,7 +87,7 @@ public final class EmptyStateView extends LinearLayout {
             }
             TextView textView2 = (TextView) findCachedView(R.id.txtDescription);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "txtDescription");
-            String string2 = typedArrayObtainStyledAttributes2.getString(AppResources.StyleableAttrs.emptyStateViewDescription);
+            String string2 = typedArrayObtainStyledAttributes2.getString(R.styleable.EmptyStateView_description);
             // A missing description is shown as empty text, the same as the title.
             textView2.setText(string2 == null ? "" : string2);
         } finally {

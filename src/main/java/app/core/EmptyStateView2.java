@@ -35,15 +35,15 @@ public final class EmptyStateView2 extends LinearLayout {
         Context context2 = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         // The typed array is recycled in finally even when a view lookup or setter throws.
-        TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, AppResources.StyleableAttrs.EmptyStateView, 0, 0);
+        TypedArray obtainStyledAttributes = context2.obtainStyledAttributes(attributeSet, com.obrivia.app.R.styleable.EmptyStateView, 0, 0);
         try {
             Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "typedArray");
             // The image falls back to the default drawable when the attribute is absent.
-            int resourceId = obtainStyledAttributes.getResourceId(AppResources.StyleableAttrs.EmptyStateView_image, 2131231606);
-            String string = obtainStyledAttributes.getString(AppResources.StyleableAttrs.EmptyStateView_title);
+            int resourceId = obtainStyledAttributes.getResourceId(com.obrivia.app.R.styleable.EmptyStateView_image, 2131231606);
+            String string = obtainStyledAttributes.getString(com.obrivia.app.R.styleable.EmptyStateView_title);
             // A missing title or description shows as empty text instead of null.
             String title = string != null ? string : "";
-            String description = obtainStyledAttributes.getString(AppResources.StyleableAttrs.EmptyStateView_description);
+            String description = obtainStyledAttributes.getString(com.obrivia.app.R.styleable.EmptyStateView_description);
             if (description == null) {
                 description = "";
             }

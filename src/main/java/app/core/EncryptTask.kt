@@ -1,5 +1,6 @@
 package app.core
 
+
 import android.util.Base64
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import androidx.core.os.CancellationSignal

@@ -35,7 +35,7 @@ class EnterMerchantAmountView @JvmOverloads constructor(
             applyStyle(2, this@EnterMerchantAmountView.findViewById<EditText>(R.id.edit_text_amount), null, KeyCodes.modeResult)
         }
 
-        GoPayUiUtils.addAfterTextChangedListener(findViewById<EditText>(R.id.edit_text_amount)) {
+        app.core.addAfterTextChangedListener(findViewById<EditText>(R.id.edit_text_amount)) {
 
             // Confirm stays disabled for empty text, exactly "Rp0", or any text containing a minus
             // sign.
@@ -50,7 +50,7 @@ class EnterMerchantAmountView @JvmOverloads constructor(
 
         // The hosting context must implement IEnterMerchantAmountViewListener, or the cast throws
         // on click. The raw field text is passed on as displayed.
-        GoPayUiUtils.setDebounceClickListener(findViewById<TextView>(R.id.confirm_button)) {
+        app.core.setDebounceClickListener(findViewById<TextView>(R.id.confirm_button)) {
             (context as IEnterMerchantAmountViewListener).onResult(findViewById<EditText>(R.id.edit_text_amount).text.toString())
         }
     }

@@ -13,7 +13,7 @@ public class EventLogger {
     /**
      * All logEvent overloads discard their arguments.
      */
-    public void logEvent(String str, String str2, JSONObject jSONObject, BaseEventSubscriber baseEventSubscriber) {
+    public void logEvent(String str, String str2, JSONObject jSONObject, AnalyticsEventConfig eventPropertyManager) {
     }
 
     public void logEvent(String str, JSONObject jSONObject) {
@@ -22,7 +22,16 @@ public class EventLogger {
     public void logEvent(String str, JSONObject jSONObject, LastPeopleEvents lastPeopleEvents) {
     }
 
-    public void logEvent(String str, JSONObject jSONObject, BaseEventSubscriber baseEventSubscriber) {
+    public void logEvent(String str, JSONObject jSONObject, AnalyticsEventConfig eventPropertyManager) {
+    }
+
+    public void logEvent(String category, String action, JSONObject label, String distinctId) {
+    }
+
+    public void trackEvent(String str, JSONObject jSONObject) {
+    }
+
+    public void updateSecondaryId(String distinctId, String secondaryId) {
     }
 
     /**
@@ -30,6 +39,10 @@ public class EventLogger {
      * filter out events.
      */
     public boolean shouldTrack(String str, String str2, Object obj) {
+        return true;
+    }
+
+    public boolean shouldTrack(String str, JSONObject jSONObject, AnalyticsEventConfig eventPropertyManager) {
         return true;
     }
 
@@ -41,7 +54,7 @@ public class EventLogger {
         return true;
     }
 
-    public boolean shouldTrack(String str, Map<String, Object> map) {
+    public boolean shouldTrack(String str, Map<String, ? extends Object> map) {
         return true;
     }
 
@@ -50,13 +63,13 @@ public class EventLogger {
     }
 
     /**
-     * canTrack likewise always returns true.
+     * shouldTrack2 likewise always returns true.
      */
-    public boolean canTrack(String str, String str2, Object obj) {
+    public boolean shouldTrack2(String str, String str2, Object obj) {
         return true;
     }
 
-    public boolean canTrack(String str) {
+    public boolean shouldTrack2(String str) {
         return true;
     }
 }

@@ -1,11 +1,14 @@
 package app.core
 
+import javax.inject.Inject
+import rx.Subscriber
+
 /**
  * Gates experimental features
  */
-class ExperimentFeatureGate @Inject constructor(private val experiment: ShuffleModel.Toggle) :
+class ExperimentFeatureGate @Inject constructor(private val experiment: CardModule.AnalyticsTracker2) :
     PathSource {
-    override fun accept(feature: Boolean): Boolean {
+    override fun update(feature: Boolean): Boolean {
         return this.experiment.isEnabled(feature)
     }
 

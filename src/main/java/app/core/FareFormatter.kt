@@ -4,9 +4,12 @@ import android.content.Context
 import com.obvaria.app.initgps.R
 import kotlin.math.ceil
 
-class FareFormatter(context: Context, private val firebaseRemoteConfigService : LocalizedStringProvider) {
+class FareFormatter(context: Context, private val firebaseRemoteConfigService : LocalizedStringProvider) : PriceFormatter2 {
     private val launcherConfig = (context.applicationContext as LauncherProvider).appComponent().appModule().provider().appType
-    val formatter = FareTextFormatter(launcherConfig)
+    val formatter = FeedbackData.CurrencyFormatter(launcherConfig)
+
+    /** Formats a whole amount in the app type's currency. */
+    override fun formatPrice(amount: Long): String = formatter.formatCurrency(amount.toDouble(), null)
 
     fun formatFare(context: Context, fare: Double, serviceType : Int, currency: String? = null): String {
         return when {

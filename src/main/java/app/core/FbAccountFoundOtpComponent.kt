@@ -51,7 +51,7 @@ class FbAccountFoundOtpComponent : SignInOtpComponent(true, true, true) {
             // than leaving it unowned.
             subscriptions.add(
                 ResponseStream.subscribe(
-                    OtwMapper.createSubscriber(
+                    createSubscriber(
                         // on next
                         { response: FBLinkResponse ->
                             view.hideProgress()

@@ -22,7 +22,7 @@ class FbAccountNotFoundOtpController private constructor() : SignUpOtpComponent(
 
         view.hideError()
 
-        val fbToken = authData.state.facebookToken
+        val fbToken = authData.state.facebookRequestToken
         val shouldLinkFacebook = authData.state.shouldLinkFacebook
 
         // Facebook is linked only when a token exists and linking was requested.

@@ -104,6 +104,11 @@ public final class FbOptionComponent implements AuthScreen {
     public final void hideView() {
     }
 
+    /** The options screen has its own buttons; the host's continue does nothing here. */
+    @Override
+    public final void onContinue() {
+    }
+
     /**
      * All instances are equal and share one hash code, since the class holds no per-instance state
      * in its identity.

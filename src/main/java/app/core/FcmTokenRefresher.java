@@ -36,7 +36,7 @@ public final class FcmTokenRefresher {
             Intrinsics.checkExpressionValueIsNotNull(token, "token");
             NotificationPreferences notificationPreferences = this.notificationPersistence;
             Intrinsics.checkParameterIsNotNull(token, "<set-?>");
-            notificationPreferences.setFcmToken$app_release(token);
+            notificationPreferences.setFcmToken(token);
         } catch (IOException ignored) {
             // a failed token fetch leaves the stored token unchanged
         }

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class FeedbackReasonWithRatings {
     public FeedbackReason feedbackReason;
-    public List<Ratings> ratings;
+    public List<FeedbackRating> ratings;
 
 
-        private FeedbackReasonWithRatings(FeedbackReason feedbackReason, List<Ratings> ratings) {
+        private FeedbackReasonWithRatings(FeedbackReason feedbackReason, List<FeedbackRating> ratings) {
             Intrinsics.checkParameterIsNotNull(feedbackReason, "feedbackReason");
             Intrinsics.checkParameterIsNotNull(ratings, "ratings");
             this.feedbackReason = feedbackReason;
@@ -40,7 +40,7 @@ public final class FeedbackReasonWithRatings {
         }
 
         result *= 31;
-        List<Ratings> list = this.ratings;
+        List<FeedbackRating> list = this.ratings;
         if (list != null) {
             ratingsHash = list.hashCode();
         }

@@ -22,7 +22,7 @@ public class FileRequestBody extends RequestBody {
     private final int offset;
 
     public interface SourceProvider {
-        BodySource getSource();
+        okio.Source getSource();
     }
 
     /**

@@ -2,7 +2,9 @@ package app.core;
 
 import com.obvaria.food.network.response.FoodFilterResponse;
 
-final class FilterResponseMapper<T, R> implements StreamFunction {
+import rx.functions.Func1;
+
+final class FilterResponseMapper<T, R> implements Func1 {
   public static final FilterResponseMapper INSTANCE = new FilterResponseMapper<>();
 
   FilterResponseMapper() {

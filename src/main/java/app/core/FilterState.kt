@@ -42,7 +42,7 @@ sealed class FilterState {
         selectedChoices: Set<String>
     ): FilterSection =
         FilterSection(
-            FilterSectionType.fromId(it.typeId),
+            FilterSectionType.Companion.fromId(it.typeId),
             it.choices.map { choice -> createChoice(it.sectionKey, choice, selectedChoices) },
             it.choices.any { selectedChoices.contains(it.choiceKey) },
             it.sectionTitle

@@ -15,20 +15,18 @@ class FoodDeepLinkInitializer(val launcher: JourneyScreenRouteAlt, val foodCompa
     private val prefs: FoodFeatureConfig
 
     init {
-        this.prefs = FoodFeatureConfig(launcher.getAppComponent().getPreferences())
+        this.prefs = FoodFeatureConfig(launcher.orderSummaryContract.header)
         if (prefs.isFoodEnabled) {
             val foodSource = "Superapp Home Screen"
             launcher.addTile(object : TileItem {
-                override val launcherIcon: Int
-                    get() = R.drawable.ic_food_dark_red
-                override val serviceType: Int
-                    get() = 5
+                override fun getLauncherIcon(): Int = R.drawable.ic_food_dark_red
+                override fun getServiceType(): Int = 5
                 // The title is read once, at construction, from service type 5 and upper-cased in
                 // the default locale.
-                override val title: String = lookup.getServiceName(5).toUpperCase()
+                private val title: String = ServiceTypes.ServiceTypeLookup.getServiceName(5).toUpperCase()
+                override fun getTitle(): String = title
 
-                override val tileLaunch: (Activity) -> Unit
-                    get() = { activity ->
+                override fun getTileLaunch(): (Activity) -> Unit = { activity ->
                         val extras = Bundle()
                         extras.putString("source", foodSource)
                         Page.FOOD_HOME.launch(activity, foodCompatDaggerComponent.getErrorReporter(), extras)
@@ -42,43 +40,39 @@ class FoodDeepLinkInitializer(val launcher: JourneyScreenRouteAlt, val foodCompa
             launcher.registerParser(GoFoodDeepLinkParser())
             launcher.registerService(FoodOrderProvider(
                     foodCompatDaggerComponent.getNavigator()
-                    , launcher.getServiceTypeProvider().getServiceTypes()
-                    , MapPinResources()
+                    , launcher.networkComponent.client
+                    , LocationStore()
                     , GfAppLocale.OBRIVIA
                     , foodCompatDaggerComponent.getAnalytics()))
 
             // The cast throws ClassCastException if getRepositories does not return a PushHandler.
-            launcher.registerNotificationHandler(foodCompatDaggerComponent.getRepositories() as PushHandler)
+            launcher.setHandler(foodCompatDaggerComponent.getRepositories() as PushHandler)
             launcher.addServiceItem(object : ServiceItem {
-                override val serviceType: Int
-                    get() = 5
+                override fun getServiceType(): Int = 5
 
                 val icon: Int
                     get() = R.drawable.ic_food_white
                 val handler: (Activity, String) -> Unit
                     get() = { activity, deeplink ->
-                        val intentList = launcher.getDeepLinkDispatcher().getIntents("", activity, deeplink, Bundle())
+                        val intentList = launcher.dispatcher.resolveIntents("", activity, deeplink, Bundle())
                         if (intentList != null) {
                             // The deep link dispatcher may return null; in that case nothing is
                             // launched.
-                            activity.startActivity(toSingleIntent(intentList))
+                            activity.startActivity(ListUtils.toChooserIntent(intentList))
                         }
                     }
             })
 
             launcher.addShuffleItem(object : ShuffleItem {
-                override val serviceType: Int
-                    get() = 5
-                override val shuffleLight: Int
-                    get() = R.drawable.ic_shuffle_food
-                override val shuffleDark: Int
-                    get() = R.drawable.ic_shuffle_food_dark
+                override fun getServiceType(): Int = 5
+                override fun getShuffleLight(): Int = R.drawable.ic_shuffle_food
+                override fun getShuffleDark(): Int = R.drawable.ic_shuffle_food_dark
 
-                override val deeplinkHandler: (Activity, String) -> Unit
+                val deeplinkHandler: (Activity, String) -> Unit
                     get() = { activity, deeplink ->
-                        val intentList = launcher.getDeepLinkDispatcher().getIntents("", activity, deeplink, Bundle())
+                        val intentList = launcher.dispatcher.resolveIntents("", activity, deeplink, Bundle())
                         if (intentList != null) {
-                            activity.startActivity(toSingleIntent(intentList))
+                            activity.startActivity(ListUtils.toChooserIntent(intentList))
                         }
                     }
             })

@@ -6,8 +6,8 @@ package app.core
 class FoodFeatureConfig(remoteConfigDelegate: RemoteConfigDelegate) {
 
     /**
-     * The flag is read lazily through the delegate. Nothing in this class uses it.
+     * The flag is read lazily through the delegate.
      */
-    private val isFoodEnabled by remoteConfigDelegate.getBoolean("gofood_enabled")
+    val isFoodEnabled by remoteConfigDelegate.getBoolean("gofood_enabled")
 
 }

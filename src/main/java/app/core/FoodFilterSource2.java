@@ -4,7 +4,7 @@ import com.obvaria.food.network.api.FilterApi;
 import com.obvaria.food.network.response.FoodFilterResponse;
 import com.obvaria.food.ui.filter.FilteringType;
 
-import app.core.WH;
+import rx.Observable;
 
 public final class FoodFilterSource2 extends FoodFilterSource {
    private final FilterApi api;
@@ -15,7 +15,7 @@ public final class FoodFilterSource2 extends FoodFilterSource {
    }
 
     @Override
-    protected final WH<FoodFilterResponse> getFiltersInternal2(FilteringType type) {
+    protected final Observable<FoodFilterResponse> getFiltersInternal(FilteringType type) {
       // The filter type is sent to the API by its type name, so each FilteringType maps to one
       // request.
       return this.api.getFilter(type.getTypeName());

@@ -22,9 +22,12 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
      * outside this class can call it.
      */
     class DeeplinkTileWithIcons(icon: Int, icon1: Int, serviceType: Int, private val deeplinkHandler: IntentResolver) : ShuffleItem {
-        override val serviceType: Int = serviceType
-        override val shuffleLight: Int = icon
-        override val shuffleDark: Int = icon1
+        private val serviceType: Int = serviceType
+        private val shuffleLight: Int = icon
+        private val shuffleDark: Int = icon1
+        override fun getServiceType(): Int = serviceType
+        override fun getShuffleLight(): Int = shuffleLight
+        override fun getShuffleDark(): Int = shuffleDark
         private val tileLaunch: (Activity, String) -> Unit = { activity, deeplink ->
             val serviceIntent = deeplinkHandler.resolveIntents("", activity, deeplink, Bundle())
             if (serviceIntent != null) {
@@ -39,13 +42,17 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
     /**
      * Tile that opens the transport screen for its service type, either 1 (bike) or 24 (car).
      */
-    class ServiceTile(override val launcherIcon: Int,
-                      override val title: String,
-                      override val serviceType: Int) : TileItem {
-        override val tileLaunch: (Activity) -> Unit = { act ->
-            act.startActivity(TransportIntents.createTypeIntent(act, serviceType))
+    class ServiceTile(private val launcherIcon: Int,
+                      private val title: String,
+                      private val serviceType: Int) : TileItem {
+        private val tileLaunch: (Activity) -> Unit = { act ->
+            act.startActivity(TransportIntents.Companion.createTypeIntent(act, serviceType))
             Unit
         }
+        override fun getLauncherIcon(): Int = launcherIcon
+        override fun getTitle(): String = title
+        override fun getServiceType(): Int = serviceType
+        override fun getTileLaunch(): (Activity) -> Unit = tileLaunch
     }
 
     init {
@@ -55,7 +62,7 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
                 1))
 
         // The GO CAR tile and order source are only registered when the remote flag is on
-        if(launcher.appComponent.remoteConfig.getBoolean("viet_car_launch", false))
+        if(launcher.orderSummaryContract.footer.getBoolean("viet_car_launch", false))
             launcher.addTile(ServiceTile(
                     R.drawable.ic_vector_food_car,
                     "GO CAR",
@@ -63,19 +70,19 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
 
         // Registered for every user, unlike the car source below, which depends on the flag.
         launcher.registerService(
-                RideOrderDataSource(launcher.appComponent.network.appType, 1,
+                RideOrderDataSource(launcher.orderSummaryContract.map.appType, 1,
                         R.drawable.ic_ride_food_ongoing_delivery,
                         R.drawable.ic_ride_food_empty_ride,
-                        launcher.session.userAgent
+                        launcher.networkComponent.client
                 )
         )
 
-        if(launcher.appComponent.remoteConfig.getBoolean("viet_car_launch", false))
+        if(launcher.orderSummaryContract.footer.getBoolean("viet_car_launch", false))
             launcher.registerService(
-                    RideOrderDataSource(launcher.appComponent.network.appType, 24,
+                    RideOrderDataSource(launcher.orderSummaryContract.map.appType, 24,
                             R.drawable.ic_car_food_ongoing_delivery,
                             R.drawable.ic_car_food_empty_delivery,
-                            launcher.session.userAgent
+                            launcher.networkComponent.client
                     )
             )
 
@@ -83,33 +90,33 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
                 DeeplinkTile(
                         R.drawable.ic_ride_food_ongoing_delivery,
                         1,
-                        launcher.intentResolver
+                        launcher.dispatcher
                 ))
 
         launcher.addServiceItem(
                 DeeplinkTile(
                         R.drawable.ic_car_food_ongoing_delivery,
                         24,
-                        launcher.intentResolver
+                        launcher.dispatcher
                 ))
 
         launcher.addShuffleItem(
                     DeeplinkTileWithIcons(R.drawable.ic_ride_deal,
                             R.drawable.ic_ride_deal_night_mode,
                             1,
-                            launcher.intentResolver
+                            launcher.dispatcher
                     ))
 
         launcher.addShuffleItem(
                     DeeplinkTileWithIcons(R.drawable.ic_car_deal,
                             R.drawable.ic_car_deal_night_mode,
                             24,
-                            launcher.intentResolver
+                            launcher.dispatcher
                     ))
 
         // Uses the result of the component passed to the constructor. The launcher keeps only this
         // one handler, not one per service.
-        launcher.setPushHandler(rideCompatDaggerComponent.result)
+        launcher.setHandler(rideCompatDaggerComponent.result)
 
         launcher.registerParser(DeepLinkParser())
     }
@@ -119,8 +126,10 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
      * shuffle tile.
      */
     class DeeplinkTile(private val launcherIcon: Int,
-                       override val serviceType: Int,
+                       private val serviceType: Int,
                        private val deeplinkHandler: IntentResolver) : ServiceItem {
+        override fun getServiceType(): Int = serviceType
+
         private val tileLaunch: (Activity, String) -> Unit = { activity, deeplink ->
             val serviceIntent = deeplinkHandler.resolveIntents("", activity, deeplink, Bundle())
             serviceIntent?.let {

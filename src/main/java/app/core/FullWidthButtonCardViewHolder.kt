@@ -35,7 +35,7 @@ class FullWidthButtonCardViewHolder(itemView: View, private val adapterBridge: A
         // TextUtils.isEmpty covers both null and "", which is what makes the later !! on imageUrl
         // hold.
         if (!TextUtils.isEmpty(card.content.imageUrl)) {
-            shadowView.background = ContextColors.getDrawable(context, 2131233280)
+            shadowView.background = ColorResolver.getDrawable(context, 2131233280)
             val imageUrl = ImageUrl.PARSER.fromUrl(card.content.imageUrl!!)
             // Only a URL that carries neither dimension falls back to the card size; one given
             // dimension is kept as parsed.
@@ -50,17 +50,17 @@ class FullWidthButtonCardViewHolder(itemView: View, private val adapterBridge: A
                     val bitmapDrawable = DialogParams.createRoundedDrawable(context.resources, resource as Bitmap?)
                     bitmapDrawable.setCornerRadius(8f)
                     cardImageView.setImageDrawable(bitmapDrawable)
-                    shadowView.background = ContextColors.getDrawable(context, 2131233252)
+                    shadowView.background = ColorResolver.getDrawable(context, 2131233252)
                 }
             })
         } else {
             // Clearing first stops an earlier request for this recycled row from finishing after
             // the fallback backgrounds are set.
             Glide.ˋ(cardImageView)
-            shadowView.background = ContextColors.getDrawable(context, 2131233280)
-            cardImageView.background = ContextColors.getDrawable(context, 2131233280)
+            shadowView.background = ColorResolver.getDrawable(context, 2131233280)
+            cardImageView.background = ColorResolver.getDrawable(context, 2131233280)
         }
-        logoView.setImageDrawable(ContextColors.getDrawable(context, card.service.logoResIdAlt))
+        logoView.setImageDrawable(ColorResolver.getDrawable(context, card.service.logoResIdAlt))
         // Hidden on every bind so this layout never shows a description, whatever state the
         // recycled view had.
         descView.visibility =View.GONE

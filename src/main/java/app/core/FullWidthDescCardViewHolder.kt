@@ -35,7 +35,7 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
         layoutParams.height = card.content.resizedImageHeight
         cardImageView.layoutParams = layoutParams
         if (!TextUtils.isEmpty(card.content.imageUrl)) {
-            shadowView.background = ContextColors.getDrawable(context, 2131233280)
+            shadowView.background = ColorResolver.getDrawable(context, 2131233280)
             val imageUrl = ImageUrl.PARSER.fromUrl(card.content.imageUrl!!)
             // When the parsed URL has no size of its own (both -1), the resized card size is asked
             // for instead, so the fetched image matches the view.
@@ -52,17 +52,17 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
                     cardImageView.setImageDrawable(bitmapDrawable)
                     // The shadow background is swapped only after a successful load, so failed
                     // loads keep the placeholder shadow.
-                    shadowView.background = ContextColors.getDrawable(context, 2131233252)
+                    shadowView.background = ColorResolver.getDrawable(context, 2131233252)
                 }
             })
         } else {
             // With no image URL, any pending load into this recycled view is cleared before the
             // placeholder backgrounds are set.
             Glide.ˋ(cardImageView)
-            shadowView.background = ContextColors.getDrawable(context, 2131233280)
-            cardImageView.background = ContextColors.getDrawable(context, 2131233280)
+            shadowView.background = ColorResolver.getDrawable(context, 2131233280)
+            cardImageView.background = ColorResolver.getDrawable(context, 2131233280)
         }
-        logoView.setImageDrawable(ContextColors.getDrawable(context, card.service.logoResIdAlt))
+        logoView.setImageDrawable(ColorResolver.getDrawable(context, card.service.logoResIdAlt))
         titleView.text = card.content.title
         // Visibility is set on every bind because recycled views may come from a layout state that
         // hid the description.

@@ -21,10 +21,10 @@ public final class GameActivityMembersInjector
   private static boolean assertionsDisabled;
   private final Provider<EventBus> eventBusProvider;
   private final Provider<GoPointService> goPointServiceProvider;
-  private final Provider<GoPointsRemoteConfig> goPointsRemoteConfigProvider;
+  private final Provider<PointsDynamicMessageCache> goPointsRemoteConfigProvider;
   private final Provider<PointsPreferences> preferencesProvider;
   private final Provider<ContextHolder2> navigationServiceProvider;
-  private final Provider<UserService> userServiceProvider;
+  private final Provider<LanguageResolver> userServiceProvider;
 
   @Override
   public final void injectMembers(Object paramObject) {
@@ -40,11 +40,11 @@ public final class GameActivityMembersInjector
     localGameActivity.goPointService = ((GoPointService)this.goPointServiceProvider.get());
     localGameActivity.preferences = ((PointsPreferences)this.preferencesProvider.get());
     localGameActivity.navigationService = ((ContextHolder2)this.navigationServiceProvider.get());
-    localGameActivity.userService = ((UserService)this.userServiceProvider.get());
-    localGameActivity.goPointsRemoteConfig = ((GoPointsRemoteConfig)this.goPointsRemoteConfigProvider.get());
+    localGameActivity.userService = ((LanguageResolver)this.userServiceProvider.get());
+    localGameActivity.goPointsRemoteConfig = ((PointsDynamicMessageCache)this.goPointsRemoteConfigProvider.get());
   }
 
-  private GameActivityMembersInjector(Provider<EventBus> paramProvider, Provider<GoPointService> paramProvider1, Provider<PointsPreferences> paramProvider2, Provider<ContextHolder2> paramProvider3, Provider<UserService> paramProvider4, Provider<GoPointsRemoteConfig> paramProvider5)
+  private GameActivityMembersInjector(Provider<EventBus> paramProvider, Provider<GoPointService> paramProvider1, Provider<PointsPreferences> paramProvider2, Provider<ContextHolder2> paramProvider3, Provider<LanguageResolver> paramProvider4, Provider<PointsDynamicMessageCache> paramProvider5)
   {
     // With assertions on, any null provider leads to the AssertionError below. With them off,
     // nulls are stored and only fail later in injectMembers.
@@ -74,7 +74,7 @@ public final class GameActivityMembersInjector
    * This is the only way to build an instance because the constructor is private. Arguments go in
    * the order eventBus, goPointService, preferences, navigationService, userService, remoteConfig.
    */
-  public static MembersInjector<GameActivity> create(Provider<EventBus> paramProvider, Provider<GoPointService> paramProvider1, Provider<PointsPreferences> paramProvider2, Provider<ContextHolder2> paramProvider3, Provider<UserService> paramProvider4, Provider<GoPointsRemoteConfig> paramProvider5)
+  public static MembersInjector<GameActivity> create(Provider<EventBus> paramProvider, Provider<GoPointService> paramProvider1, Provider<PointsPreferences> paramProvider2, Provider<ContextHolder2> paramProvider3, Provider<LanguageResolver> paramProvider4, Provider<PointsDynamicMessageCache> paramProvider5)
   {
     return new GameActivityMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
   }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.support.v4.app.NotificationCompat
 import com.obvaria.chat.NotificationPayloadModel
 import com.google.gson.Gson
 
@@ -11,7 +12,7 @@ class GoChatNotificationHandler(
     title: String?,
     message: String?,
     goChat: ChatConnectionManager
-) : NotificationHandler2 {
+) : PushHandler {
     private val builder = NotificationHelper(context, 2131231795, title, message, goChat)
 
     override fun getContext(): Context = context
@@ -19,12 +20,12 @@ class GoChatNotificationHandler(
     override fun getChannelId(): String = "gojek_notification_channel"
     override fun getChannelName(): String = "Ridely"
 
-    override fun isNotificationSuppressed(extras: Map<String, Any>): Boolean {
+    override fun isSuppressed(extras: Map<String, Any>): Boolean {
         return false
     }
 
     // True only for chat messages that belong to a group booking channel.
-    override fun isUninstallTrackingReceived(extras: Map<String, Any>): Boolean {
+    override fun isUninstallTracking(extras: Map<String, Any>): Boolean {
         if ("sendbird" !in extras) return false
         val stringExtras = toStringMap(extras)
         // A payload without a channel yields false rather than throwing.
@@ -34,11 +35,11 @@ class GoChatNotificationHandler(
 
     override fun shouldShowNotification(extras: Map<String, Any>): Boolean = true
 
-    override fun handleNotification(extras: Map<String, Any>): PushNotification.Builder? {
+    override fun handleNotification(extras: Map<String, Any>): NotificationCompat.Builder? {
         val helper = builder
         val stringExtras = toStringMap(extras)
         // A blank title or message drops the notification by returning null.
-        return if (StringHelper.Checks.isEmpty(helper.title) || StringHelper.Checks.isEmpty(helper.message)) {
+        return if (TextUtil.Checks.isEmpty(helper.title) || TextUtil.Checks.isEmpty(helper.message)) {
             null
         } else {
             // This parses into the chat notifications model, a different class from the one used

@@ -11,17 +11,21 @@ import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.sendbird.android.User
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class GoChatPresenter(
     private val chatApiService: ChatApiService,
     private val view: ChatView,
     private val chatId: String,
     private val chatToken: String,
-    private val channelUrl: String,
+    val channelUrl: String,
     private val goChat: ChatConnectionManager
 ) : GroupChannel.If {
 
-    private var subscription: Subscription? = null
+    var subscription: Subscription? = null
     private var isLoading: Boolean = false
     private var channel: GroupChannel? = null
     private var isTyping: Boolean = false
@@ -92,6 +96,38 @@ class GoChatPresenter(
             messages.add(0, tempUserMessage)
             view.showParticipants(messages)
         }
+    }
+
+    /** Connects with the chat user id and token; ConnectCallback then joins the channel. */
+    fun connect(requestIds: ArrayList<String>) {
+        SendBird.ˋ(chatId, chatToken, ConnectCallback(this, requestIds))
+    }
+
+    /** Loads the page of messages older than the oldest one held; InitialMessagesCallback appends it. */
+    fun loadMoreChats() {
+        val channel = channel ?: return
+        if (!isLoading && messages.isNotEmpty()) {
+            isLoading = true
+            val lastTimestamp = messages[messages.size - 1].ॱॱ
+            channel.ˏ(lastTimestamp, true, pageSize, BaseChannel.MessageTypeFilter.ALL, InitialMessagesCallback(this, lastTimestamp))
+        }
+    }
+
+    /** Fetches the order's booking; its masked phone number enables the call button. */
+    fun subscribeToChannelMessages(orderNo: String) {
+        subscription = chatApiService.getBookingDetail(orderNo)
+            .map { it.driverPhone }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ChatMessageSubscriber(this))
+    }
+
+    /** Reports a call tap with the booking state fetched for the order. */
+    fun notifyCall(orderNo: String, bookingStatus: String) {
+        subscription = chatApiService.getBookingDetail(orderNo)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BookingStatusSubscriber(this, orderNo))
     }
 
     fun joinChannel(requestIds: ArrayList<String>) {
@@ -229,7 +265,7 @@ class GoChatPresenter(
         }
     }
 
-    class ChatMessageSubscriber(private val presenter: GoChatPresenter) : Subscriber() {
+    class ChatMessageSubscriber(private val presenter: GoChatPresenter) : Subscriber<Any?>() {
         override fun onNext(maskedPhoneNumber: Any?) {
             presenter.view.showToast(maskedPhoneNumber as String)
             presenter.view.showEmptyState()
@@ -243,7 +279,7 @@ class GoChatPresenter(
         }
     }
 
-    class BookingStatusSubscriber(private val presenter: GoChatPresenter, private val bookingId: String) : Subscriber() {
+    class BookingStatusSubscriber(private val presenter: GoChatPresenter, private val bookingId: String) : Subscriber<Any?>() {
         override fun onNext(chatBookingDetail: Any?) {
             (chatBookingDetail as ChatBookingDetail?)?.let {
                 // Status 3, and any value not listed, maps to DONE.

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observer;
+
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
@@ -79,7 +81,7 @@ public final class GoPayDataManager implements GoPayDataClient {
         Observable observable = Observable.defer((Func0) new WalletStatusCallable(context));
         Observable observable2 = observable.observeOn(Schedulers.io(), RxRingBuffer.SIZE);
         Scheduler scheduler = Schedulers.io();
-        ActionListener actionListener = new ActionListener() {
+        Observer actionListener = new Observer() {
             @Override
             public final void onCompleted() {
             }
@@ -104,7 +106,7 @@ public final class GoPayDataManager implements GoPayDataClient {
                 }
             }
         };
-        return observable2.subscribeOn(scheduler, !(observable2.onSubscribe instanceof OnSubscribeCreate)).subscribe((ActionListener) actionListener);
+        return observable2.subscribeOn(scheduler, !(observable2.onSubscribe instanceof OnSubscribeCreate)).subscribe((Observer) actionListener);
     }
 
     @Override
@@ -192,7 +194,7 @@ public final class GoPayDataManager implements GoPayDataClient {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<ProfileResponse> observable = goPayApiCalls.getProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe((ActionListener) new GoPayApiServiceManager$2(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe((Observer) new GoPayApiServiceManager$2(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getProfil\u2026     }\n                })");
         } else {
             // A fresh cache answers from cacheManager without a network call.
@@ -249,7 +251,7 @@ public final class GoPayDataManager implements GoPayDataClient {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<DetailedProfileResponse> observable = goPayApiCalls.getDetailedProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe((ActionListener) new GoPayApiServiceManager$1(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe((Observer) new GoPayApiServiceManager$1(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getDetail\u2026     }\n                })");
         } else {
             subscription = cacheManager.fetchDetailedProfile(detailedProfileResponseResponseCallback);

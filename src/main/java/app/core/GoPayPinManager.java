@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
 

@@ -1,3 +1,5 @@
+@file:JvmName("GoPayUiUtils")
+
 package app.core
 
 import android.support.v4.content.ContextCompat
@@ -209,7 +211,7 @@ fun showRetryDialog(activity: GoPayBaseActivity, title: String, message: String,
             positiveActionCallback.invoke()
         })
     // Dismissing without pressing Retry counts as the negative choice.
-    dialog.setUserDismissListener {
+    dialog.userDismissListener = {
         negativeActionCallback.invoke()
     }
     dialog.show()
@@ -237,7 +239,7 @@ fun showUnableToProcessWithCallbacks(activity: GoPayBaseActivity, action: () -> 
     SingleActionDialogCard(activity, "Unable to process",
         "We couldn't process your request, please try again.",
         R.drawable.server_error_illustration, "GOT IT", action).also {
-            it.setUserDismissListener(dismissCallback)
+            it.userDismissListener = dismissCallback
     }.show()
 }
 
@@ -247,7 +249,7 @@ fun showUnableToProcess(activity: GoPayBaseActivity) {
         R.drawable.server_error_illustration, "GOT IT", {
         }).also {
         // The button does nothing by itself; only a user dismiss finishes the activity.
-        it.setUserDismissListener {
+        it.userDismissListener = {
             activity.finish()
         }
     }.show()
@@ -291,7 +293,7 @@ inline fun AppCompatActivity.showUpgradeToKyc(eventBus: EventBus,
     val cardView: View = layoutInflater.inflate(
         R.layout.include_upgrade_to_kyc_popup, null)
     val dialog = DialogCard(this, cardView)
-    dialog.setUserDismissListener {
+    dialog.userDismissListener = {
         dismissCallback.invoke()
     }
     cardView.findViewById<AsphaltButton>(com.obrivia.app.R.id.upgrade_now)
@@ -317,7 +319,7 @@ inline fun Context.showUpgradeToKycFromContext(eventBus: EventBus,
     val cardView: View = LayoutInflater.from(this)
         .inflate(R.layout.include_upgrade_to_kyc_popup, null)
     val dialog = DialogCard(this, cardView)
-    dialog.setUserDismissListener {
+    dialog.userDismissListener = {
         dismissCallback.invoke()
     }
     cardView.findViewById<AsphaltButton>(com.obrivia.app.R.id.upgrade_now)
@@ -364,7 +366,7 @@ fun showSingleActionDialog(context: Context, title: String, message: String,
                            action: () -> (Unit) = { },
                            dismissCallback: () -> (Unit) = {}) {
     SingleActionDialogCard(context, title, message, icon, buttonText, action).also {
-        it.setUserDismissListener(dismissCallback)
+        it.userDismissListener = dismissCallback
     }.show()
 }
 

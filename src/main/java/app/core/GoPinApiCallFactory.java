@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies GoPinApiCall built from the GoPinNetworkService through provideGoPinRemoteData.
+ * Supplies BcaCardService built from the GoPinNetworkService through provideGoPinRemoteData.
  */
-public final class GoPinApiCallFactory implements Factory<GoPinApiCall> {
+public final class GoPinApiCallFactory implements Factory<BcaCardService> {
   private final GoPinNetworkModule module;
 
   private final Provider<GoPinNetworkService> serviceProvider;
@@ -26,9 +26,9 @@ public final class GoPinApiCallFactory implements Factory<GoPinApiCall> {
   }
 
   @Override
-  public GoPinApiCall get() {
+  public BcaCardService get() {
     // The service is obtained from its provider on each call.
-    GoPinApiCall goPinRemoteData = module.provideGoPinRemoteData(serviceProvider.get());
+    BcaCardService goPinRemoteData = module.provideGoPinRemoteData(serviceProvider.get());
     if (goPinRemoteData == null) {
       // Null means a broken binding and stops here.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class GoPinApiCallFactory implements Factory<GoPinApiCall> {
     return goPinRemoteData;
   }
 
-  public static Factory<GoPinApiCall> create(
+  public static Factory<BcaCardService> create(
       GoPinNetworkModule module, Provider<GoPinNetworkService> serviceProvider) {
     return new GoPinApiCallFactory(module, serviceProvider);
   }

@@ -11,23 +11,23 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies GoPinApiClient from a Retrofit, the KycUploadProgressStore and a GoPinApiCall via
+ * Supplies ContactsManager from a Retrofit, the PreferenceStore and a BcaCardService via
  * provideGoPinDataSource.
  */
-public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
+public final class GoPinApiClientFactory implements Factory<ContactsManager> {
   private final GoPinNetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<KycUploadProgressStore> contextProvider;
+  private final Provider<PreferenceStore> contextProvider;
 
-  private final Provider<GoPinApiCall> callProvider;
+  private final Provider<BcaCardService> callProvider;
 
   private GoPinApiClientFactory(
       GoPinNetworkModule module,
       Provider<Retrofit> retrofitProvider,
-      Provider<KycUploadProgressStore> contextProvider,
-      Provider<GoPinApiCall> callProvider) {
+      Provider<PreferenceStore> contextProvider,
+      Provider<BcaCardService> callProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -39,10 +39,10 @@ public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
   }
 
   @Override
-  public GoPinApiClient get() {
+  public ContactsManager get() {
     // Each dependency is fetched fresh from its provider per call; the field named contextProvider
-    // actually yields KycUploadProgressStore, not a Context.
-    GoPinApiClient goPinApiClient =
+    // actually yields PreferenceStore, not a Context.
+    ContactsManager goPinApiClient =
         module.provideGoPinDataSource(
             retrofitProvider.get(), contextProvider.get(), callProvider.get());
     if (goPinApiClient == null) {
@@ -52,11 +52,11 @@ public final class GoPinApiClientFactory implements Factory<GoPinApiClient> {
     return goPinApiClient;
   }
 
-  public static Factory<GoPinApiClient> create(
+  public static Factory<ContactsManager> create(
       GoPinNetworkModule module,
       Provider<Retrofit> retrofitProvider,
-      Provider<KycUploadProgressStore> contextProvider,
-      Provider<GoPinApiCall> callProvider) {
+      Provider<PreferenceStore> contextProvider,
+      Provider<BcaCardService> callProvider) {
     return new GoPinApiClientFactory(module, retrofitProvider, contextProvider, callProvider);
   }
 }

@@ -19,11 +19,11 @@ import org.greenrobot.eventbus.EventBus;
 public final class GoPinClientFactory implements Factory<ContactsStore> {
   private final GoPinNetworkModule module;
 
-  private final Provider<KycUploadProgressStore> contextProvider;
+  private final Provider<PreferenceStore> contextProvider;
 
-  private final Provider<GoPinEventHandler> handlerProvider;
+  private final Provider<SetPinDialogs> handlerProvider;
 
-  private final Provider<GoPinApiClient> apiProvider;
+  private final Provider<ContactsManager> apiProvider;
 
   private final Provider<FingerprintAvailability> cacheProvider;
 
@@ -35,9 +35,9 @@ public final class GoPinClientFactory implements Factory<ContactsStore> {
 
   private GoPinClientFactory(
       GoPinNetworkModule module,
-      Provider<KycUploadProgressStore> contextProvider,
-      Provider<GoPinEventHandler> handlerProvider,
-      Provider<GoPinApiClient> apiProvider,
+      Provider<PreferenceStore> contextProvider,
+      Provider<SetPinDialogs> handlerProvider,
+      Provider<ContactsManager> apiProvider,
       Provider<FingerprintAvailability> cacheProvider,
       Provider<Context> appContextProvider,
       Provider<EventBus> eventBusProvider,
@@ -83,9 +83,9 @@ public final class GoPinClientFactory implements Factory<ContactsStore> {
 
   public static Factory<ContactsStore> create(
       GoPinNetworkModule module,
-      Provider<KycUploadProgressStore> contextProvider,
-      Provider<GoPinEventHandler> handlerProvider,
-      Provider<GoPinApiClient> apiProvider,
+      Provider<PreferenceStore> contextProvider,
+      Provider<SetPinDialogs> handlerProvider,
+      Provider<ContactsManager> apiProvider,
       Provider<FingerprintAvailability> cacheProvider,
       Provider<Context> appContextProvider,
       Provider<EventBus> eventBusProvider,

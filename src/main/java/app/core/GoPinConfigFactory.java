@@ -20,7 +20,7 @@ public final class GoPinConfigFactory implements Factory<CurrencyFormatter2> {
 
   @Override
   public CurrencyFormatter2 get() {
-    CurrencyFormatter2 currencyFormatter = module.getLocaleConfig();
+    CurrencyFormatter2 currencyFormatter = module.getCurrencyFormatter();
     if (currencyFormatter == null) {
       // A null from the module is treated as a wiring error and fails here, not later at the
       // injection site.

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Produces SdkSettings from a Context through the module's getGoPinConfig; the Context comes from
  * contextProvider on each call.
  */
-public final class GoPinContextConfigFactory implements Factory<GoPinSdkCore.SdkSettings> {
+public final class GoPinContextConfigFactory implements Factory<GoPinConfig.SdkSettings> {
   private final GoPinConfigModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,10 +28,10 @@ public final class GoPinContextConfigFactory implements Factory<GoPinSdkCore.Sdk
   }
 
   @Override
-  public GoPinSdkCore.SdkSettings get() {
+  public GoPinConfig.SdkSettings get() {
     // The settings are rebuilt per get() call, so changes the module reads from the Context can
     // show up between calls.
-    GoPinSdkCore.SdkSettings settings = module.getGoPinConfig(contextProvider.get());
+    GoPinConfig.SdkSettings settings = module.getGoPinConfig(contextProvider.get());
     if (settings == null) {
       // Null settings abort the provision rather than being handed on.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,7 +39,7 @@ public final class GoPinContextConfigFactory implements Factory<GoPinSdkCore.Sdk
     return settings;
   }
 
-  public static Factory<GoPinSdkCore.SdkSettings> create(
+  public static Factory<GoPinConfig.SdkSettings> create(
       GoPinConfigModule module, Provider<Context> contextProvider) {
     return new GoPinContextConfigFactory(module, contextProvider);
   }

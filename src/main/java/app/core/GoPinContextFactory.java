@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides KycUploadProgressStore built from an Android Context via provideGoPinPreferences.
+ * Provides PreferenceStore built from an Android Context via provideGoPinPreferences.
  */
-public final class GoPinContextFactory implements Factory<KycUploadProgressStore> {
+public final class GoPinContextFactory implements Factory<PreferenceStore> {
   private final GoPinNetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,10 +26,10 @@ public final class GoPinContextFactory implements Factory<KycUploadProgressStore
   }
 
   @Override
-  public KycUploadProgressStore get() {
+  public PreferenceStore get() {
     // The Context is fetched per call, so each get() builds preferences against whatever Context
     // the provider returns then.
-    KycUploadProgressStore goPinPreferences = module.provideGoPinPreferences(contextProvider.get());
+    PreferenceStore goPinPreferences = module.provideGoPinPreferences(contextProvider.get());
     if (goPinPreferences == null) {
       // A null preferences object aborts provisioning.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class GoPinContextFactory implements Factory<KycUploadProgressStore
     return goPinPreferences;
   }
 
-  public static Factory<KycUploadProgressStore> create(
+  public static Factory<PreferenceStore> create(
       GoPinNetworkModule module, Provider<Context> contextProvider) {
     return new GoPinContextFactory(module, contextProvider);
   }

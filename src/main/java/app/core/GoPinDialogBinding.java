@@ -5,11 +5,11 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * Base for a dialog binding around one SummaryModel. The 1 passed up reserves its single
+ * Base for a dialog binding around one PinMethodItem. The 1 passed up reserves its single
  * observable slot, and the four text views are fixed at construction.
  */
 public abstract class GoPinDialogBinding extends android.databinding.ViewDataBinding {
-  @Bindable protected SummaryModel model;
+  @Bindable protected PinMethodItem model;
   public final android.widget.TextView firstView;
   public final android.widget.TextView secondView;
   public final android.widget.TextView thirdView;
@@ -23,7 +23,7 @@ public abstract class GoPinDialogBinding extends android.databinding.ViewDataBin
       this.fourthView = fourthView;
   }
 
-  public abstract void setModel(@Nullable SummaryModel Model);
+  public abstract void setModel(@Nullable PinMethodItem Model);
 
 
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Builds the GoPinEventHandler from the LanguageResolver event source and the EventBus.
+ * Builds the SetPinDialogs from the LanguageResolver event source and the EventBus.
  */
-public final class GoPinEventHandlerFactory implements Factory<GoPinEventHandler> {
+public final class GoPinEventHandlerFactory implements Factory<SetPinDialogs> {
   private final GoPinNetworkModule module;
 
   private final Provider<LanguageResolver> eventSourceProvider;
@@ -33,10 +33,10 @@ public final class GoPinEventHandlerFactory implements Factory<GoPinEventHandler
   }
 
   @Override
-  public GoPinEventHandler get() {
+  public SetPinDialogs get() {
     // The event source is resolved before the bus; both come from providers on every call, so no
     // handler is shared between calls by this factory.
-    GoPinEventHandler goPinEventHandler =
+    SetPinDialogs goPinEventHandler =
         module.provideGoPinEventHandler(eventSourceProvider.get(), eventBusProvider.get());
     if (goPinEventHandler == null) {
       // A null handler fails immediately.
@@ -45,7 +45,7 @@ public final class GoPinEventHandlerFactory implements Factory<GoPinEventHandler
     return goPinEventHandler;
   }
 
-  public static Factory<GoPinEventHandler> create(
+  public static Factory<SetPinDialogs> create(
       GoPinNetworkModule module,
       Provider<LanguageResolver> eventSourceProvider,
       Provider<EventBus> eventBusProvider) {

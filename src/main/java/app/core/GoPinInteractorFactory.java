@@ -9,25 +9,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides GoPinInteractor via provideGoPinTokenStore from the API client, preferences, remote
+ * Provides RemoteConfigService via provideGoPinTokenStore from the API client, preferences, remote
  * config service and error handler.
  */
-public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
+public final class GoPinInteractorFactory implements Factory<RemoteConfigService> {
   private final GoPinNetworkModule module;
 
-  private final Provider<GoPinApiClient> apiProvider;
+  private final Provider<ContactsManager> apiProvider;
 
-  private final Provider<KycUploadProgressStore> contextProvider;
+  private final Provider<PreferenceStore> contextProvider;
 
-  private final Provider<RemoteConfigService> preferencesProvider;
+  private final Provider<LocalizedStringProvider> preferencesProvider;
 
   private final Provider<Tagger> errorHandlerProvider;
 
   private GoPinInteractorFactory(
       GoPinNetworkModule module,
-      Provider<GoPinApiClient> apiProvider,
-      Provider<KycUploadProgressStore> contextProvider,
-      Provider<RemoteConfigService> preferencesProvider,
+      Provider<ContactsManager> apiProvider,
+      Provider<PreferenceStore> contextProvider,
+      Provider<LocalizedStringProvider> preferencesProvider,
       Provider<Tagger> errorHandlerProvider) {
     assert module != null;
     this.module = module;
@@ -42,10 +42,10 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
   }
 
   @Override
-  public GoPinInteractor get() {
-    // Argument order matters: api client, KycUploadProgressStore, RemoteConfigService, error handler.
+  public RemoteConfigService get() {
+    // Argument order matters: api client, PreferenceStore, LocalizedStringProvider, error handler.
     // The field names contextProvider and preferencesProvider do not match the types they yield.
-    GoPinInteractor goPinTokenStore =
+    RemoteConfigService goPinTokenStore =
         module.provideGoPinTokenStore(
             apiProvider.get(),
             contextProvider.get(),
@@ -58,11 +58,11 @@ public final class GoPinInteractorFactory implements Factory<GoPinInteractor> {
     return goPinTokenStore;
   }
 
-  public static Factory<GoPinInteractor> create(
+  public static Factory<RemoteConfigService> create(
       GoPinNetworkModule module,
-      Provider<GoPinApiClient> apiProvider,
-      Provider<KycUploadProgressStore> contextProvider,
-      Provider<RemoteConfigService> preferencesProvider,
+      Provider<ContactsManager> apiProvider,
+      Provider<PreferenceStore> contextProvider,
+      Provider<LocalizedStringProvider> preferencesProvider,
       Provider<Tagger> errorHandlerProvider) {
     return new GoPinInteractorFactory(module, apiProvider, contextProvider, preferencesProvider, errorHandlerProvider);
   }

@@ -24,7 +24,7 @@ class GoPinSdkCore @Inject constructor(
         private const val TAGS_KEY = "tag_pref_key"
     }
 
-    private val gson: Gson = GsonProvider.getGson()
+    private val gson: Gson = GsonProvider.createGson()
     /**
      * Stored as the JSON of the last applied response; the empty default means no tags are enabled
      * until applyResponse runs.

@@ -45,7 +45,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     private static final boolean assertionsDisabled = (!GoPointsComponent.class.desiredAssertionStatus());
     private Provider<AnalyticsAppState> goPinTrackerProvider;
     private Provider<AnalyticsHolder> analyticsHolderProvider;
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<PointsDynamicMessageCache> analyticsTrackerProvider;
     private Provider<ContactsManager> goPinApiClientProvider;
     private Provider<PreferenceStore> goPinContextProvider;
     private Provider<RemoteConfigService> goPinInteractorProvider;
@@ -66,6 +66,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     private Provider<Retrofit> goPinRetrofitProvider;
     private Provider<PointsEventTracker> pointsEventTrackerProvider;
     private Provider<EventLogger> eventTrackerProvider;
+    private Provider<EventTracker> rewardsEventTrackerProvider;
     private Provider<VoucherAnalytics> voucherAnalyticsProvider;
     private MembersInjector<VoucherDetailsV2Activity> voucherDetailsV2ActivityMembersInjector;
     private Provider<Retrofit> retrofitProvider;
@@ -98,17 +99,17 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     }
 
     @Override // app.core.PointsCompatDaggerComponent
-    public final void injectPointsRouterActivity(PointsRouterActivity target) {
+    public final void injectRouterActivity(PointsRouterActivity target) {
         this.pointsRouterActivityMembersInjector.injectMembers(target);
     }
 
     @Override // app.core.PointsCompatDaggerComponent
-    public final void injectPointsHomeActivity(PointsHomeActivity target) {
+    public final void injectHomeActivity(PointsHomeActivity target) {
         this.pointsHomeActivityMembersInjector.injectMembers(target);
     }
 
     @Override // app.core.PointsCompatDaggerComponent
-    public final void injectPointsOnBoardingActivity(PointsOnBoardingActivity target) {
+    public final void injectOnBoardingActivity(PointsOnBoardingActivity target) {
         this.pointsOnBoardingActivityMembersInjector.injectMembers(target);
     }
 
@@ -355,7 +356,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         this.contextHolder2Provider = new AccountCheckedProvider(builder.appComponentDependency);
         this.languageResolverProvider = new WalletCheckedProvider(builder.appComponentDependency);
         this.localizedStringProvider = new VoucherCheckedProvider(builder.appComponentDependency);
-        this.analyticsTrackerProvider = DoubleCheck.provider(AnalyticsTracker2.create(builder.pointsModule, this.localizedStringProvider));
+        this.analyticsTrackerProvider = DoubleCheck.provider(GoPointsStoreFactory.create(builder.pointsModule, this.localizedStringProvider));
         // Every provider passed here is assigned above, and passing one that is still null would
         // hand a null to the injector.
         this.gameActivityMembersInjector = GameActivityMembersInjector.create(this.eventBusProvider, this.pointsSubscriberProvider, this.pointsRepositoryProvider, this.contextHolder2Provider, this.languageResolverProvider, this.analyticsTrackerProvider);
@@ -369,7 +370,8 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         // Exposes the supplied AppModule2 instance as a provider, shared by the tracker, voucher
         // analytics and analytics holder factories.
         this.appModuleProvider = InstanceProvider.of(builder.rewardsDependency);
-        this.pointsEventTrackerProvider = TrackerFactory.create(this.appModuleProvider);
+        this.rewardsEventTrackerProvider = EventTrackerFactory.create(this.appModuleProvider);
+        this.pointsEventTrackerProvider = PointsEventTrackerFactory.create(this.rewardsEventTrackerProvider);
         this.goPinContextProvider = DoubleCheck.provider(GoPinContextFactory.create(builder.pinNetworkModule, this.contextProvider));
         this.goPinEventHandlerProvider = DoubleCheck.provider(GoPinEventHandlerFactory.create(builder.pinNetworkModule, this.languageResolverProvider, this.eventBusProvider));
         // PIN network chain: the config entry, HTTP client and Gson feed the Retrofit builder,
@@ -394,15 +396,15 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         this.pointsHomeActivityMembersInjector = PointsHomeActivityMembersInjector.create(this.pointsBalanceRepositoryProvider, this.languageResolverProvider, this.pointsRepositoryProvider, this.pointsEventTrackerProvider, this.localizedStringProvider, this.goPaySdkProvider);
         this.pointsOnBoardingActivityMembersInjector = PointsOnBoardingActivityMembersInjector.create(this.pointsRepositoryProvider);
         this.pointsExpiryActivityMembersInjector = PointsExpiryActivityMembersInjector.create(this.pointsBalanceRepositoryProvider, this.pointsRepositoryProvider, this.pointsEventTrackerProvider);
-        this.voucherAnalyticsProvider = RewardsPresenterFactory.create(builder.rewardsModule, this.appModuleProvider);
+        this.voucherAnalyticsProvider = RewardsPresenterFactory.create(builder.rewardsModule, this.rewardsEventTrackerProvider);
         this.voucherDetailsV2ActivityMembersInjector = VoucherDetailsActivityMembersInjector.create(this.voucherRepositoryProvider, this.languageResolverProvider, this.goPaySdkProvider, this.pointsBalanceRepositoryProvider, this.gsonProvider, this.pointsRepositoryProvider, this.localizedStringProvider, this.voucherAnalyticsProvider);
-        this.analyticsHolderProvider = AnalyticsHolderFactory.create(this.appModuleProvider);
+        this.analyticsHolderProvider = AnalyticsHolderFactory.create(this.rewardsEventTrackerProvider);
         this.myVouchersFragmentMembersInjector = MyVouchersFragmentMembersInjector.create(this.voucherRepositoryProvider, this.languageResolverProvider, this.gojekPreferenceProvider, this.localizedStringProvider, this.pointsBalanceRepositoryProvider, this.voucherAnalyticsProvider, this.analyticsHolderProvider, this.goPaySdkProvider);
         this.goPinTrackerProvider = new ProfileCheckedProvider(builder.appComponentDependency);
         this.eventTrackerProvider = new ContextCheckedProvider(builder.appComponentDependency);
         // Only getAnalyticsSubscriber reads this provider, and it is scoped, so each call returns
         // the same subscriber.
-        this.analyticsSubscriberProvider = DoubleCheck.provider(AnalyticsSubscriberFactory.create(builder.pointsModule, this.goPinTrackerProvider, this.eventTrackerProvider));
+        this.analyticsSubscriberProvider = DoubleCheck.provider(GoPointsAnalyticsSubscriberFactory.create(builder.pointsModule, this.goPinTrackerProvider, this.eventTrackerProvider));
     }
 
     /**
@@ -469,12 +471,12 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     }
 
     @Override // app.core.PointsCompatDaggerComponent
-    public final void injectVoucherDetailsV2Activity(VoucherDetailsV2Activity target) {
+    public final void injectVoucherDetails(VoucherDetailsV2Activity target) {
         this.voucherDetailsV2ActivityMembersInjector.injectMembers(target);
     }
 
     @Override // app.core.PointsCompatDaggerComponent
-    public final void injectMyVouchersFragment(MyVouchersFragment target) {
+    public final void injectMyVouchers(MyVouchersFragment target) {
         this.myVouchersFragmentMembersInjector.injectMembers(target);
     }
 
@@ -488,7 +490,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     }
 
     @Override // app.core.PointsCompatDaggerComponent
-    public final void injectPointsExpiryActivity(PointsExpiryActivity target) {
+    public final void injectExpiryActivity(PointsExpiryActivity target) {
         this.pointsExpiryActivityMembersInjector.injectMembers(target);
     }
 }

@@ -30,7 +30,7 @@ class GroupChatHeaderView(context: Context) : FrameLayout(context) {
       }
       val avatar = image
       val avatarUri = if(avatar != null) Uri.parse(avatar) else null
-      GoPayUiUtils.loadAvatar(name, avatarUri, view)
+      app.core.loadAvatar(name, avatarUri, view)
       // Falls back to the number when the name is null or blank.
       participantNames.append(if(name.isNullOrBlank()) number else name)
     }

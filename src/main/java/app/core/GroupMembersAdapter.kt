@@ -20,7 +20,7 @@ class GroupMembersAdapter(
     /**
      * A null parent gives a null context to LayoutInflater.from.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LayoutInflater.from(parent?.context)
             .inflate(com.obvaria.app.kilatrewrite.R.layout.layout_conversations_group_members_list_item, parent, false)
             .let(::MemberViewHolder)

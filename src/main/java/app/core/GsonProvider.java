@@ -15,6 +15,13 @@ public final class GsonProvider {
     private GsonProvider() {
     }
 
+    /** The app-wide Gson, built once on first use of this class. */
+    private static final Gson gson = createGson();
+
+    public static Gson getGson() {
+        return gson;
+    }
+
     /**
      * Builds a new Gson on every call. IDENTITY keeps Java field names as the JSON keys, and Dates
      * go through DateTypeAdapter.

@@ -14,9 +14,9 @@ import java.util.List;
 public final class HighlightedText {
 
     private final String description;
-    private final List<SpanDetails> spanDetails;
+    private final List<GoPaySpanDetails> spanDetails;
 
-    public HighlightedText(String description, List<SpanDetails> spanDetailsList) {
+    public HighlightedText(String description, List<GoPaySpanDetails> spanDetailsList) {
         Intrinsics.checkParameterIsNotNull(description, "description");
         Intrinsics.checkParameterIsNotNull(spanDetailsList, "spanDetailsList");
         this.description = description;
@@ -26,7 +26,7 @@ public final class HighlightedText {
     public final void applySpans(TextView textView) {
         Intrinsics.checkParameterIsNotNull(textView, "textView");
         SpannableString spannableString = new SpannableString((CharSequence) this.description);
-        for (SpanDetails details : this.spanDetails) {
+        for (GoPaySpanDetails details : this.spanDetails) {
             // The flag value 18 sets Spanned.SPAN_INCLUSIVE_INCLUSIVE. Each range must lie within
             // the description, or setSpan throws.
             spannableString.setSpan(new TextAppearanceSpan(textView.getContext(), details.spanStyle), details.spanStartPosition, details.spanEndPosition, 18);

@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.obrivia.app.R
 import com.obrivia.home.HomeBannerResponse
 import com.obrivia.home.VietHomeApi
+import com.obvaria.asphalt.utils.toDpInt
 
 class HomeScreen(private val activity: Activity, val container: ViewGroup) : JourneyWidget2,
         ActivityResultListener, HomeBannerView, ShuffleListener {
@@ -48,9 +49,9 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
     }
 
     private val homeStore = AppGraph.instance
-    private val vietHomeApi = homeStore.networkComponent.networkClient.create(VietHomeApi::class.java)
+    private val vietHomeApi = homeStore.networkComponent.client.create(VietHomeApi::class.java)
     private val homePresenter: HomeBannerPresenter = HomeBannerPresenter(this, vietHomeApi, homeStore.analytics.eventTracker,
-            homeStore.configComponent.remoteConfig)
+            homeStore.configComponent.header)
 
     private val bannerAdapter: BannerAdapter = BannerAdapter(rootView.context, homeStore.deeplinkHandler, this)
 
@@ -145,7 +146,7 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
         bannersView?.run {
             // 16dp on each side matches the 32dp that BannerAdapter subtracts from the screen
             // width.
-            val side = activity.resources.dp(16f)
+            val side = 16f.toDpInt(activity)
             setPadding(side, 0, side, 0)
         }
         bannersView?.isNestedScrollingEnabled = false
@@ -165,11 +166,11 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
         mainContainer.run {
             shuffleController = DealsObservableFactory(activity, homeStore.shuffleItems.map {
                 ShuffleTheme.ScrollState(it.shuffleLight, it.shuffleDark, it.serviceType)
-            }, mainContainer, homeStore.networkComponent.networkClient,
+            }, mainContainer, homeStore.networkComponent.client,
                 homeStore.analytics.eventTracker,
                 arrayListOf<View>(buildTileGrid()), homeStore.deeplinkHandler,
                 this@HomeScreen, homeStore.preferencesStore,
-                homeStore.configComponent.remoteConfig,
+                homeStore.configComponent.header,
                 ShufflePreferencesConfig("home", "shuffle_preferences")).component.createFeature()
             addView(shuffleController?.layoutManager)
         }

@@ -2,6 +2,8 @@ package app.core;
 
 import com.obvaria.food.analytics.events.ThemeBaseEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageLoadedEvent extends ThemeBaseEvent {
     /**
      * transient keeps the URL out of Java serialization. The superclass still receives it.
@@ -10,7 +12,7 @@ public final class ImageLoadedEvent extends ThemeBaseEvent {
 
     public ImageLoadedEvent(String imageLoadedUrl) {
         super("Image Loaded", imageLoadedUrl);
-        KotlinChecks.checkParameterIsNotNull(imageLoadedUrl, "imageLoadedUrl");
+        Intrinsics.checkParameterIsNotNull(imageLoadedUrl, "imageLoadedUrl");
         this.imageUrl = imageLoadedUrl;
     }
 
@@ -26,7 +28,7 @@ public final class ImageLoadedEvent extends ThemeBaseEvent {
             return false;
         }
         ImageLoadedEvent imageLoadedEvent = (ImageLoadedEvent) other;
-        if (!KotlinChecks.areEqual(this.imageUrl, imageLoadedEvent.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, imageLoadedEvent.imageUrl)) {
             return false;
         }
         return true;

@@ -47,7 +47,7 @@ final class InboxClickListener implements View.OnClickListener {
         // value.
         if(viewPager != null){
             if(inboxFragment != null){
-                inboxFragment.ॱ(position, viewPager.ˏ);
+                inboxFragment.ॱ(position, viewPager.getCurrentItem());
             }
         }else if(label != null && content != null){
             if(inboxFragment != null){

@@ -17,7 +17,7 @@ public final class InflatedCachedFrameLayout extends FrameLayout {
     public InflatedCachedFrameLayout(Context context) {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        setBackgroundColor(ContextColors.getColor(context, com.obvaria.app.initgps.R.color.gf_white));
+        setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white));
         View.inflate(context, 2131493323, this);
     }
 

@@ -58,8 +58,8 @@ public final class InputValidationKt {
             return false;
         // The edit is rejected if either operand, or the computed result, would exceed maxLength
         // characters.
-        new CalculatorKeys();
-        CalculatorKeys.computeResult(tmpState);
+        CalculatorKeys calculatorKeys = CalculatorKeys.INSTANCE;
+        calculatorKeys.computeResult(tmpState);
         return !(tmpState.result.length() > maxLength);
     }
 }

@@ -12,7 +12,7 @@ class InsetDividerDecoration(
   private val drawFirst: Boolean
 ) :
   RecyclerView.ItemDecoration() {
-  private val divider: Drawable? = Drawables.getDrawable(context, R.drawable.card_divider)
+  private val divider: Drawable? = ColorResolver.getDrawable(context, R.drawable.card_divider)
   /**
    * 72dp in pixels; on a density of 2.0 this is 144px, which shifts each divider's left edge past
    * the row's leading content.

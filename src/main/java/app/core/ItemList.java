@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Holds a mutable, publicly exposed list of items.
  */
-public final class ItemList implements KeyedHandler<ListItem3, Integer> {
+public final class ItemList implements KeyedHandler<HelpProduct, Integer> {
 
-    public final List<ListItem3> items = new ArrayList<>();
+    public final List<HelpProduct> items = new ArrayList<>();
 }

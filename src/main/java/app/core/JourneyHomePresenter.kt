@@ -21,7 +21,7 @@ class JourneyHomePresenter {
 
   lateinit var view: JourneyViewCallbacks
 
-  lateinit var journeyRepository: JourneyNetworkRepository
+  lateinit var journeyRepository: JourneyRepository
 
   lateinit var subscriptions: CompositeSubscription
 
@@ -33,7 +33,7 @@ class JourneyHomePresenter {
 
   lateinit var listeners: ArrayList<JourneyResponseCallback>
 
-  lateinit var journeyConfig: GoPayPreferences
+  lateinit var journeyConfig: KycUploadProgressStore
 
   fun loadJourneys() {
     view.showErrorCode(0)

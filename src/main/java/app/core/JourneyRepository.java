@@ -5,7 +5,7 @@ import rx.Single;
 import com.obvaria.journeycommon.model.JourneyResponse;
 import com.obvaria.journeycommon.network.JourneyNetworkService;
 
-import app.core.Zv;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads journeys once and keeps the first success in memory for later calls.
@@ -21,10 +21,10 @@ public final class JourneyRepository {
         // their own request.
         if (this.cachedResponse == null) {
             journeys = networkService.getJourneys()
-                    .ˎ(Zv.ˏ())
-                    .ˊ(Zv.ˏ())
-                    .ˋ(new CachedResponseAction(this))
-                    .ˏ(JourneyExceptionMapperHelper.INSTANCE);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnSuccess(new CachedResponseAction(this))
+                    .doOnError(JourneyExceptionMapperHelper.INSTANCE);
         } else {
             // Once cached, no request is made, so later server changes are not seen by this
             // instance.

@@ -5,6 +5,6 @@ package app.core;
  */
 public final class JourneyScreenDependencies {
     public PreferenceStore dataSource;
-    public BaseCardView2.CardLayoutParams.JourneyTracker analytics;
+    public JourneyTracker analytics;
     public JourneyCallbacks2 navigator;
 }

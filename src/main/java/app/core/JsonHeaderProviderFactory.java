@@ -2,15 +2,15 @@ package app.core;
 
 import dagger.internal.Factory;
 
-public final class JsonHeaderProviderFactory implements Factory<HeaderProviders.JsonHeaderProvider> {
+public final class JsonHeaderProviderFactory implements Factory<OrderStepMapper.JsonHeaderProvider> {
     private static final JsonHeaderProviderFactory INSTANCE = new JsonHeaderProviderFactory();
 
     @Override
-    public HeaderProviders.JsonHeaderProvider get() {
-        return new HeaderProviders.JsonHeaderProvider();
+    public OrderStepMapper.JsonHeaderProvider get() {
+        return new OrderStepMapper.JsonHeaderProvider();
     }
 
-    public static Factory<HeaderProviders.JsonHeaderProvider> create() {
+    public static Factory<OrderStepMapper.JsonHeaderProvider> create() {
         return INSTANCE;
     }
 }

@@ -7,6 +7,17 @@ package app.core;
 public final class KeyCodes {
     public static final Companion Companion = new Companion((byte) 0);
 
+    public static final int MODE_NONE = 0;
+    public static final int MODE_OPERATOR = 1;
+    public static final int MODE_MEMORY = 3;
+    public static final int MODE_RESULT = 2;
+    public static final int MODE_DIGITS = 2;
+    public static final int MODE_DECIMAL = 3;
+    public static final int MODE_CLEAR = 11;
+    public static final int MODE_EQUALS = 15;
+    public static final int MODE_DEFAULT = 0;
+    public static final int MODE_SIGN = 1;
+
     public KeyCodes() {
     }
 

@@ -25,7 +25,7 @@ class KeyboardView : FrameLayout, SpanStyler, View.OnClickListener {
     private var viewCache: HashMap<Int, View?>? = null
     lateinit var inputProcessor: CalculatorKeys
     /** Current calculator state; replaced on reset. */
-    var currentState = CalculatorState(result = "", firstOperand = "", secondOperand = "", selectedOperator = "")
+    var currentState = CalculatorState("", "", "", "")
 
     private lateinit var allKeys: Array<View>
 
@@ -69,7 +69,7 @@ class KeyboardView : FrameLayout, SpanStyler, View.OnClickListener {
         // The validator and processor are created only after the layout is inflated and the
         // listeners are attached.
         inputValidator = InputValidationKt()
-        inputProcessor = CalculatorKeys()
+        inputProcessor = CalculatorKeys
     }
 
     override fun isInEditMode(): Boolean = true

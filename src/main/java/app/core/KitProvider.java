@@ -1,5 +1,7 @@
 package app.core;
 
+import io.fabric.sdk.android.Kit;
+
 import java.util.Collection;
 
 /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.obvaria.gopay.kyc.ImageComressionConfig;
 
 /**
@@ -13,13 +16,13 @@ public interface KycImageView
   void finishWithImagePath(String imagePath);
 
   /**
-   * The result comes back through the callback, which takes two Integers and returns Unit2.
+   * The result comes back through the callback, which takes two Integers and returns Unit.
    */
   void compressImage(String imagePath,
                      ImageComressionConfig config,
-                     BinaryFunction<? super Integer,
+                     Function2<? super Integer,
                          ? super Integer,
-                         Unit2> callback);
+                         Unit> callback);
   void hideFullScreenLoader();
 
   void showFullScreenLoader();

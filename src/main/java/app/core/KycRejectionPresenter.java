@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.subscriptions.CompositeSubscription;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -20,7 +21,7 @@ public final class KycRejectionPresenter {
 
   private final GoPayNavigation goPayRemoteConfig;
 
-  public final SubscriptionGroup subscriptions;
+  public final CompositeSubscription subscriptions;
 
   public String proofReason;
 
@@ -45,7 +46,7 @@ public final class KycRejectionPresenter {
     this.goPayService = goPayService;
     this.eventBus = eventBus;
     this.goPayRemoteConfig = goPayRemoteConfig;
-    subscriptions = new SubscriptionGroup();
+    subscriptions = new CompositeSubscription();
   }
 
   public static final int stepOne() {

@@ -23,10 +23,10 @@ public final class LanguageHeaderProvider implements HeaderSource {
     private static int keyC = 67120622;
     private static byte[] encodedBytes = {-54, 123, -13, -115, -21, 122, -18, -26, -36, 58, -11, -24, -17, -15, -49, -56, -24,
             -102, -27, -37, -78, -122, 42, -108, -31, -123, -73, -68};
-    private final AppStrings session;
+    private final SessionCache session;
     private final AppType appType;
 
-    public LanguageHeaderProvider(AppStrings appStrings, AppType appType) {
+    public LanguageHeaderProvider(SessionCache appStrings, AppType appType) {
         Intrinsics.checkParameterIsNotNull(appType, "appType");
         this.session = appStrings;
         this.appType = appType;
@@ -35,13 +35,13 @@ public final class LanguageHeaderProvider implements HeaderSource {
     @Override
     public final Map<String, String> getHeaders() {
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
-        AppStrings appStrings = session;
+        SessionCache appStrings = session;
         String languageCode;
         resolved: {
             if (appStrings != null) {
                 int counter = opaqueSeed + 87;
                 opaqueCounter = counter % 128;
-                languageCode = appStrings.getLanguageCode();
+                languageCode = appStrings.getLanguage();
                 if (counter % 2 != 0) {
                     // Throws NullPointerException on this branch.
                     int length = ((Object[]) null).length;

@@ -55,4 +55,12 @@ public class LanguageResolver {
         }
         return code;
     }
+
+    public final String getCustomerId() {
+        return this.localeStore.getSessionCache().getCustomerId();
+    }
+
+    public final String getCurrentCustomerName() {
+        return this.localeStore.getSessionCache().getName();
+    }
 }

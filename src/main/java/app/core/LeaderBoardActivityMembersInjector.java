@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.EventBus;
 public final class LeaderBoardActivityMembersInjector implements MembersInjector<LeaderBoardActivity> {
   private final Provider<GojekPreference> gojekPreferenceProvider;
   private final Provider<GoPointService> pointsNetworkServiceProvider;
-  private final Provider<UserService> userServiceProvider;
-  private final Provider<PointsRemoteConfig> remoteConfigProvider;
-  private final Provider<RemoteConfigService> firebaseRemoteConfigProvider;
+  private final Provider<LanguageResolver> userServiceProvider;
+  private final Provider<PointsDynamicMessageCache> remoteConfigProvider;
+  private final Provider<LocalizedStringProvider> firebaseRemoteConfigProvider;
   private final Provider<EventBus> eventBusProvider;
 
   @Override
@@ -40,9 +40,9 @@ public final class LeaderBoardActivityMembersInjector implements MembersInjector
 
   private LeaderBoardActivityMembersInjector(Provider<GojekPreference> gojekPreferenceProvider,
       Provider<GoPointService> pointsNetworkServiceProvider,
-      Provider<UserService> userServiceProvider,
-      Provider<PointsRemoteConfig> remoteConfigProvider,
-      Provider<RemoteConfigService> firebaseRemoteConfigProvider,
+      Provider<LanguageResolver> userServiceProvider,
+      Provider<PointsDynamicMessageCache> remoteConfigProvider,
+      Provider<LocalizedStringProvider> firebaseRemoteConfigProvider,
       Provider<EventBus> eventBusProvider) {
     // These checks work only with assertions on; otherwise a null provider fails later, in
     // injectMembers.
@@ -63,9 +63,9 @@ public final class LeaderBoardActivityMembersInjector implements MembersInjector
   public static MembersInjector<LeaderBoardActivity> create(
       Provider<GojekPreference> gojekPreferenceProvider,
       Provider<GoPointService> pointsNetworkServiceProvider,
-      Provider<UserService> userServiceProvider,
-      Provider<PointsRemoteConfig> remoteConfigProvider,
-      Provider<RemoteConfigService> firebaseRemoteConfigProvider,
+      Provider<LanguageResolver> userServiceProvider,
+      Provider<PointsDynamicMessageCache> remoteConfigProvider,
+      Provider<LocalizedStringProvider> firebaseRemoteConfigProvider,
       Provider<EventBus> eventBusProvider) {
     return new LeaderBoardActivityMembersInjector(gojekPreferenceProvider,
         pointsNetworkServiceProvider,

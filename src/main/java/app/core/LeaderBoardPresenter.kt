@@ -8,9 +8,9 @@ import retrofit2.HttpException
 import java.net.UnknownHostException
 
 class LeaderBoardPresenter(
-    private val goPointService: GoPointService,
-    private val userService: UserService,
-    private val leaderBoardView: LeaderBoardView
+    val goPointService: GoPointService,
+    val userService: LanguageResolver,
+    val leaderBoardView: LeaderBoardView
 ) {
 
     interface LeaderBoardView {
@@ -32,10 +32,10 @@ class LeaderBoardPresenter(
      */
     private var totalCount: Int = 100
     private var rankIndex: Int = -1
-    private var isUnranked = false
+    var isUnranked = false
 
-    private var balance: Long = -1L
-    private var tokenBalance: Long = -1L
+    var balance: Long = -1L
+    var tokenBalance: Long = -1L
     lateinit var currentUser: UserDataModelV2
 
     fun loadLeaderBoard() {
@@ -104,7 +104,7 @@ class LeaderBoardPresenter(
                     isUnranked = false
                     // Row of viewType 102 is placed ahead of every user row, only for ranked
                     // users.
-                    userDataList.add(UserDataModelV2(viewType = 102))
+                    userDataList.add(UserDataModelV2(null, null, null, null, null, null, 102, 63))
                     leaderBoardView.hideLoading()
                 } else {
                     rankIndex = -1
@@ -150,7 +150,7 @@ class LeaderBoardPresenter(
                         }
                     }
                     // A closing row of viewType 103 is appended only when a users list is present.
-                    userDataList.add(UserDataModelV2(viewType = 103))
+                    userDataList.add(UserDataModelV2(null, null, null, null, null, null, 103, 63))
                 }
 
                 leaderBoardView.showLeaderBoard(LeaderBoardDataModel(dataResponse.leaderboardPosition, dataResponse.date, userDataList))

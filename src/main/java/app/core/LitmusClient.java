@@ -2,7 +2,7 @@ package app.core;
 
 public interface LitmusClient {
     /**
-     * Maps a string to an ImageLoader; the shown code does not fix what the string means.
+     * Maps an experiment name to its Experiment2 handle; the shown code does not fix what the string means.
      */
-    ImageLoader resolve(String str);
+    Experiment2 getExperiment(String str);
 }

@@ -29,9 +29,9 @@ public final class LitmusExperiments implements LitmusClient {
     }
 
     @Override
-    public final ImageLoader getExperiment(String str) {
-        // Returns a fresh ImageLoader for each call, with no caching.
-        return new ImageLoader(this, str);
+    public final Experiment2 getExperiment(String str) {
+        // Returns a fresh Experiment2 for each call, with no caching.
+        return new Experiment2(this, str);
     }
 
     public final Object fetchExperiments() {

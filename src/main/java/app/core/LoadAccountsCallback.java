@@ -38,7 +38,7 @@ public final class LoadAccountsCallback extends ErrorHandlingCallback<List<BankA
         // Loading is cleared first so it never stays on, whoever handles the error.
         presenter.view.hideLoading();
         if (!super.onError(goPayError)) {
-            presenter.eventBus.post(new ErrorEvent(goPayError, BankAccountPresenter2.class.getName()));
+            presenter.eventBus.post(new ErrorResult(goPayError, BankAccountPresenter2.class.getName()));
             if (goPayError.retryOnError() && !goPayError.isRateLimitReached()) {
                 // Retryable errors, unless rate-limited, offer retry; others are blocking.
                 presenter.view.showRetryError(goPayError.getMessageTitle(), goPayError.getMessage());

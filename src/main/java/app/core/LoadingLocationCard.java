@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.Activity;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +16,11 @@ public final class LoadingLocationCard {
    public FixedCard fixedCard;
 
    public LoadingLocationCard(Activity activity) {
-      Checks.checkParameterNotNull(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       // Inflating with a null parent means the root layout params of the layout are not applied
       // here.
       View view = LayoutInflater.from((Context)activity).inflate(com.obvaria.app.initgps.R.layout.init_gps_card_loading_location, null);
-      Checks.checkExpressionNotNull((Object)view, "LayoutInflater.from(acti…                    null)");
+      Intrinsics.checkExpressionValueIsNotNull((Object)view, "LayoutInflater.from(acti…                    null)");
       this.fixedCard = new FixedCard(activity, view);
    }
 }

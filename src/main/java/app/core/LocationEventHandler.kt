@@ -9,16 +9,16 @@ internal class LocationEventHandler(
     when {
       // For the pending state, the tracker is stopped and the loading card closed before the
       // listener is told no location is available.
-      it == LocationSettingsState.Pending -> controller.dismissThenRun {
+      it == LocationSettingsState.Pending.INSTANCE -> controller.dismissThenRun {
         controller.locationSubscription?.unsubscribe()
         controller.loadingLocationDialogDisplayer.fixedCard.dismiss {
           controller.listener?.onLocationNotAvailable()
         }
       }
       it is LocationSettingsState.Satisfied -> controller.startResolution(it.result)
-      it == LocationSettingsState.Unavailable -> controller.requestLocationPermission()
+      it == LocationSettingsState.Unavailable.INSTANCE -> controller.requestLocationPermission()
       // useCachedLocation is true only when the handler comes from requestCachedLocation.
-      it == LocationSettingsState.Denied -> controller.requestLocation(useCachedLocation)
+      it == LocationSettingsState.Denied.INSTANCE -> controller.requestLocation(useCachedLocation)
     }
   }
 }

@@ -17,7 +17,7 @@ class LocationPermissionController(
   private val locationComponent: LocationComponentApi
 ) : PermissionResultListener {
 
-  var listener: LocationListener? = null
+  var listener: LocationListener2? = null
 
   internal var locationSubscription: Subscription? = null
 
@@ -32,7 +32,7 @@ class LocationPermissionController(
   override fun onResult(grantResults: IntArray) {
     // An empty result array, as from a cancelled request, is handled as a refusal.
     if (!grantResults.isEmpty() && grantResults[0] == PERMISSION_GRANTED) {
-      locationComponent.availabilityResolver.checkAvailability(
+      locationComponent.availabilityResolver.subscribe(
         LocationEventHandler(
           this,
           false
@@ -49,7 +49,7 @@ class LocationPermissionController(
           }
         }
       }
-      permissionDialogDisplayer.dialogCard.setUserDismissListener(permissionDialogDisplayer.dialogState)
+      permissionDialogDisplayer.dialogCard.userDismissListener = permissionDialogDisplayer.dialogState
       permissionDialogDisplayer.dialogCard.show()
     }
   }
@@ -58,7 +58,7 @@ class LocationPermissionController(
     // Only status codes -1 and 0 are acted on; any other code is ignored.
     when (statusCode) {
       -1 -> {
-        locationComponent.availabilityResolver.checkAvailability(LocationEventHandler(this, false))
+        locationComponent.availabilityResolver.subscribe(LocationEventHandler(this, false))
       }
       0 -> {
         gpsDialogDisplayer.callback = {
@@ -69,14 +69,14 @@ class LocationPermissionController(
             }
           }
         }
-        gpsDialogDisplayer.dialogCard.setUserDismissListener(gpsDialogDisplayer.callback)
+        gpsDialogDisplayer.dialogCard.userDismissListener = gpsDialogDisplayer.callback
         gpsDialogDisplayer.dialogCard.show()
       }
     }
   }
 
   override fun onGranted() {
-    locationComponent.availabilityResolver.checkAvailability(LocationEventHandler(this, false))
+    locationComponent.availabilityResolver.subscribe(LocationEventHandler(this, false))
   }
 
   override fun onDenied() {
@@ -84,7 +84,7 @@ class LocationPermissionController(
   }
 
   fun requestCachedLocation() {
-    locationComponent.availabilityResolver.checkAvailability(LocationEventHandler(this, true))
+    locationComponent.availabilityResolver.subscribe(LocationEventHandler(this, true))
   }
 
   internal fun dismissThenRun(f: () -> Unit) = dismissThen(f)
@@ -141,7 +141,7 @@ class LocationPermissionController(
 
   fun requestLocation(useCachedLocation: Boolean) {
     dismissThen {
-      val cachedLocation = locationComponent.cache.read()
+      val cachedLocation = locationComponent.cache.userLocation
       // A cached fix is used only when asked for, present and recent; otherwise the loading card
       // is shown and a live fetch begins.
       if (useCachedLocation && cachedLocation.location != null && isRecentLocation(cachedLocation.location)) {
@@ -149,7 +149,7 @@ class LocationPermissionController(
       } else {
         // Calling show only while the card is hidden keeps repeated requests from showing it
         // twice.
-        if (loadingLocationDialogDisplayer.fixedCard.run { !isShowing }) {
+        if (loadingLocationDialogDisplayer.fixedCard.run { !isShowing() }) {
           loadingLocationDialogDisplayer.fixedCard.show()
         }
         subscribeToLocation()

@@ -75,7 +75,7 @@ class LocationStore2 @Inject constructor(application: Application) : LocationPre
      * hasKey separates "never saved" (null) from a saved code. The default country code is only a
      * fallback for getString.
      */
-    override fun getCountry(): Country? = if (preferences.hasKey("last_known_country")) {
+    override fun getCountry(): Country? = if (preferences.contains("last_known_country")) {
         Country.fromCode(preferences.getString("last_known_country", Country.default().code))
     } else {
         null

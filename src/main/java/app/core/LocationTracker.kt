@@ -70,10 +70,10 @@ class LocationTracker @Inject constructor(
         // Skipped while updates run, so repeated subscribers or resumes don't register callbacks
         // again.
         if (!locationUpdatesActive) {
-            lifecycleCallbacks.subscribe(application)
+            application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
             Logger.log("Checking location availability...")
             locationAvailabilityResolver.subscribe {
-                if (it == LocationSettingsState.Denied) {
+                if (it == LocationSettingsState.Denied.INSTANCE) {
                     startLocationUpdates()
                 }
             }

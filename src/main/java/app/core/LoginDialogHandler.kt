@@ -10,14 +10,14 @@ class LoginDialogHandler constructor(
         private val authArgs: AuthDialogComponent.FbFlowComponent,
         private val activity: Activity,
         private val navigator: AuthActionDispatcher?,
-        private val callback: OtpCallback
+        private val callback: OtpCallback2
 ) : DialogCallbacks {
 
     /**
      * The dialog is dismissed before dispatching sign-in, carrying the country code and phone
      * number from authArgs.
      */
-    public override fun onSignInClicked() {
+    public override fun onLoginCancelled() {
         dialogCard.dismiss()
         val action = Action6.SignInRequested(
                 AuthenticationActivity::class.java,
@@ -27,15 +27,15 @@ class LoginDialogHandler constructor(
         navigator?.dispatch(action)
     }
 
-    public override fun onCancelClicked() {
+    public override fun onLoginFailed() {
         dialogCard.dismiss()
-        callback.onCancel()
+        callback.dismiss()
     }
 
     /**
      * Cancel dismisses the dialog; retry sets RESULT_OK and dispatches Noop.
      */
-    public override fun loginWithFacebook(fbComponent: FbComponent) {
+    public override fun onComponentSelected(fbComponent: FbComponent) {
         val fbConnectListener = object : FbComponent.FbConnectListener {
             public override fun onCancel() {
                 dialogCard.dismiss()
@@ -43,7 +43,7 @@ class LoginDialogHandler constructor(
 
             public override fun onRetry() {
                 activity.setResult(Activity.RESULT_OK)
-                val action = Action6.Noop
+                val action = Action6.Noop.INSTANCE
                 navigator?.dispatch(action)
             }
         }

@@ -41,6 +41,15 @@ class LoginPromptCard(
         }
     }
 
+    /**
+     * Puts the overlay over the screen content and shows the card; showListener runs once the
+     * card is shown.
+     */
+    fun show(showListener: () -> Unit) {
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(overlay)
+        card.show(showListener)
+    }
+
     private fun launchSignIn(activity: Activity) {
         val builder = IntentFactory(this.activity)
 

@@ -109,10 +109,10 @@ public final class MessageListAdapter extends BaseRecyclerAdapter {
                 }
                 View itemView = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                Drawable placeholder = ContextColors.getDrawable(itemView.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
+                Drawable placeholder = ColorResolver.getDrawable(itemView.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
                 Intrinsics.checkNotNullExpressionValue(placeholder, "ContextCompat.getDrawabl…age_with_rounded_corners)");
                 // The same shimmer drawable serves as both placeholder and error image.
-                Drawable errorDrawable = ContextColors.getDrawable(itemView.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
+                Drawable errorDrawable = ColorResolver.getDrawable(itemView.getContext(), com.obvaria.app.kilatrewrite.R.drawable.bg_go_pay_shimmer_image_with_rounded_corners);
                 Intrinsics.checkNotNullExpressionValue(errorDrawable, "ContextCompat.getDrawabl…age_with_rounded_corners)");
                 RegexUtil.ॱ(imageView, imageUrl, placeholder, errorDrawable);
             } else {

@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public final class MidtransRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final GoPayWidgetMidtransModule module;
 
-  private final Provider<GoPinSdkCore.SdkSettings> settingsProvider;
+  private final Provider<GoPinConfig.SdkSettings> settingsProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
@@ -26,7 +26,7 @@ public final class MidtransRetrofitBuilderFactory implements Factory<Retrofit.Bu
 
   private MidtransRetrofitBuilderFactory(
       GoPayWidgetMidtransModule module,
-      Provider<GoPinSdkCore.SdkSettings> settingsProvider,
+      Provider<GoPinConfig.SdkSettings> settingsProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<Retrofit> retrofitProvider) {
     assert module != null;
@@ -54,7 +54,7 @@ public final class MidtransRetrofitBuilderFactory implements Factory<Retrofit.Bu
 
   public static Factory<Retrofit.Builder> create(
       GoPayWidgetMidtransModule module,
-      Provider<GoPinSdkCore.SdkSettings> settingsProvider,
+      Provider<GoPinConfig.SdkSettings> settingsProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<Retrofit> retrofitProvider) {
     return new MidtransRetrofitBuilderFactory(module, settingsProvider, clientProvider, retrofitProvider);

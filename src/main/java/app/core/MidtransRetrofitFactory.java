@@ -31,7 +31,7 @@ public final class MidtransRetrofitFactory implements Factory<Retrofit> {
   public Retrofit get() {
     // A fresh builder is pulled from the provider on each call, so every get() configures and
     // builds its own Retrofit.
-    Retrofit retrofit = module.enableTls12(retrofitBuilderProvider.get());
+    Retrofit retrofit = module.provideMidtransRetrofit(retrofitBuilderProvider.get());
     if (retrofit == null) {
       // Null is rejected so callers of get() can rely on a non-null Retrofit.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -4,12 +4,14 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
 /**
  * Runtime-retained annotation carrying a name, which defaults to empty.
  */
 @Documented
 @Retention(value = RetentionPolicy.RUNTIME)
-@Stable
+@Qualifier
 public @interface NamedBinding {
     String value() default "";
 }

@@ -20,7 +20,7 @@ public final class NetworkStateMonitor implements Gate {
         this.store = Analytics.openCache(application);
         this.networkReceiver = new NetworkReceiver(this);
         // Connectivity changes are only received while the app is in the foreground
-        new ApplicationForegroundListener(new ApplicationForegroundListener.Callback2() {
+        new ApplicationForegroundListener(new ApplicationForegroundListener.Callback() {
             @Override
             public void onForeground() {
                 application.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class NewJourneysListSubscriber extends DefaultJourneyCardListener {
     public NewJourneysLoader presenter;
-    public BaseCardView2.CardLayoutParams.JourneyTracker analytics;
+    public JourneyTracker analytics;
     public static final void showJourneys(NewJourneysListSubscriber subscriber, List list) {
         subscriber.renderNewJourneys(list);
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * and color, which no constructor argument sets.
  */
 public final class NotificationConfig {
-    public List<? extends NotificationHandler2> productHandlers;
+    public List<? extends PushHandler> productHandlers;
     private int icon;
     private int color;
     public final String senderId;
@@ -18,7 +18,7 @@ public final class NotificationConfig {
     /**
      * All four arguments must be non-null; the null checks throw before any field is assigned.
      */
-    public NotificationConfig(String senderId, List<? extends NotificationHandler2> productHandlers, String defaultDeeplink, String defaultTitle) {
+    public NotificationConfig(String senderId, List<? extends PushHandler> productHandlers, String defaultDeeplink, String defaultTitle) {
         Intrinsics.checkParameterIsNotNull(senderId, "senderId");
         Intrinsics.checkParameterIsNotNull(productHandlers, "productHandlers");
         Intrinsics.checkParameterIsNotNull(defaultDeeplink, "defaultDeeplink");
@@ -59,7 +59,7 @@ public final class NotificationConfig {
         // Uses the usual 31-multiplier fold in field order; changing the order or the field set
         // changes every hash.
         int i = (str != null ? str.hashCode() : 0) * 31;
-        List<? extends NotificationHandler2> list = this.productHandlers;
+        List<? extends PushHandler> list = this.productHandlers;
         int hashCode = (((((i + (list != null ? list.hashCode() : 0)) * 31) + this.icon) * 31) + this.color) * 31;
         String str2 = this.defaultDeeplink;
         int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;

@@ -57,10 +57,10 @@ class OperatingHoursList @JvmOverloads constructor(
                     // Highlight colours and background are set only when shouldHighlight is true;
                     // nothing here sets them back for other rows.
                     if (shouldHighlight) {
-                        findViewById<TextView>(R.id.txtOperatingLogo).setTextColor(ContextColors.getColor(context, R.color.black))
+                        findViewById<TextView>(R.id.txtOperatingLogo).setTextColor(ColorResolver.getColor(context, R.color.black))
                         findViewById<TextView>(R.id.txtOperatingLogo).setBackgroundResource(R.drawable.black_circle_white_border)
-                        findViewById<TextView>(R.id.txtOperatingDay).setTextColor(ContextColors.getColor(context, R.color.green))
-                        findViewById<TextView>(R.id.txtOperatingHours).setTextColor(ContextColors.getColor(context, R.color.green))
+                        findViewById<TextView>(R.id.txtOperatingDay).setTextColor(ColorResolver.getColor(context, R.color.green))
+                        findViewById<TextView>(R.id.txtOperatingHours).setTextColor(ColorResolver.getColor(context, R.color.green))
                     }
                 }
             }

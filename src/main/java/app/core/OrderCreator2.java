@@ -112,7 +112,7 @@ public final class OrderCreator2 {
         } else {
             voucherId = null;
         }
-        String fcmToken = fcmTokenRetriever.observer.fcmToken;
+        String fcmToken = fcmTokenRetriever.observer.senderId;
         Logger.debug("fcmToken", "token " + fcmToken);
         // A null token fails here, before any request is built.
         Intrinsics.checkExpressionValueIsNotNull(fcmToken, "fcmDeviceTokenRetriever.fcmToken");

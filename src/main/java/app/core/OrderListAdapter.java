@@ -98,13 +98,13 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         // Cancelled and no-driver orders are greyed out; every other status resets all three
         // colours, which is needed because recycled views keep the previous row's colours.
         if ((orderDataItem.orderStatus == OrderStatus.CANCELED) || (orderDataItem.orderStatus == OrderStatus.NO_DRIVER)) {
-            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_location)).setTextColor(ContextColors.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_inactive));
-            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_status)).setTextColor(ContextColors.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_inactive));
-            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_time)).setTextColor(ContextColors.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_inactive));
+            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_location)).setTextColor(ColorResolver.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_inactive));
+            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_status)).setTextColor(ColorResolver.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_inactive));
+            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_time)).setTextColor(ColorResolver.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_inactive));
         } else {
-            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_location)).setTextColor(ContextColors.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_heading_default));
-            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_status)).setTextColor(ContextColors.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_heading_default));
-            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_time)).setTextColor(ContextColors.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_body_default));
+            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_location)).setTextColor(ColorResolver.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_heading_default));
+            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_status)).setTextColor(ColorResolver.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_heading_default));
+            ((TextView) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.text_ongoing_order_time)).setTextColor(ColorResolver.getColor(ongoingOrderViewHolder.itemView.getContext(), com.obvaria.asphalt.R.color.asphalt_text_body_default));
         }
 
         ConversationsButton conversationsButton = (ConversationsButton) ongoingOrderViewHolder.itemView.findViewById(com.obrivia.app.R.id.ongoing_order_conversations_button);

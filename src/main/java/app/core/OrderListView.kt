@@ -118,7 +118,7 @@ constructor(
             GoPayPaymentMethodsActivity.start(activity, GoPayPaymentWidgetModel(
                     amount = amount,
                     priceModel = GoPayWidgetPriceModel(
-                            totalPriceFormatted = priceFormatter.formatter.formatAmount(amount, currencyCode)
+                            totalPriceFormatted = priceFormatter.formatter.formatCurrency(amount, currencyCode)
                     )))
         }
     }
@@ -157,7 +157,7 @@ constructor(
             }
         }
     }
-    class DestinationEditHandler(private val activity: Activity, private val analyticsTracker: BookingAnalytics) {
+    class DestinationEditHandler(private val activity: Activity, private val analyticsTracker: AnalyticsTracker2) {
         var destinationListener: ((AddressResult) -> Unit)? = null
 
         fun handleOrderStatus(response: OrderStatusResponse) {

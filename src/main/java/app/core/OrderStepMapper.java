@@ -14,6 +14,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.obvaria.journey.details.multiproduct.unordered.RewardViewDataModel;
 import com.obvaria.journey.details.multiproduct.unordered.StepViewDataModel;
 import com.obvaria.journeycommon.model.Rewards;
@@ -57,8 +58,8 @@ public final class OrderStepMapper {
     * reward. The third flag on a step row is not always the step's own completion; see the
     * branches below.
     */
-   public static List<StepListItem> buildStepItems(List<StepReward> stepRewards) {
-      List<StepListItem> items = new ArrayList<>();
+   public static List<CodeProvider> buildStepItems(List<StepReward> stepRewards) {
+      List<CodeProvider> items = new ArrayList<>();
       int index = 0;
 
       for (StepReward stepReward : stepRewards) {
@@ -111,7 +112,7 @@ public final class OrderStepMapper {
     * Completion before that step is ignored. For example, [done, pending, done, pending] makes
     * index 3 current.
     */
-   public static List<StepListItem> buildStepItemsFromSteps(List<Step> steps) {
+   public static List<CodeProvider> buildStepItemsFromSteps(List<Step> steps) {
       ListIterator<Step> iterator = steps.listIterator(steps.size());
 
       int lastCompletedIndex;
@@ -132,7 +133,7 @@ public final class OrderStepMapper {
       int currentIndex = lastCompletedIndex + 1;
       // If no step is completed, currentIndex is 0. If the last step is completed, currentIndex
       // equals steps.size(), so no row is marked current.
-      List<StepListItem> items = new ArrayList<>();
+      List<CodeProvider> items = new ArrayList<>();
       int index = 0;
 
       for (Step step : steps) {
@@ -307,7 +308,7 @@ public final class OrderStepMapper {
             value = preference.getBoolean(key, false);
          } else {
             PreferenceReader reader = this.fallback;
-            if (reader != null && reader.contains(key)) {
+            if (reader != null && reader.isSet(key)) {
                value = reader.getBoolean(key);
                this.preferences.edit().putBoolean(key, value).apply();
             }
@@ -330,7 +331,7 @@ public final class OrderStepMapper {
             defaultValue = preference.getString(key, defaultValue);
          } else {
             PreferenceReader reader = this.fallback;
-            if (reader != null && reader.contains(key)) {
+            if (reader != null && reader.isSet(key)) {
                defaultValue = reader.getString(key);
                this.preferences.edit().putString(key, defaultValue).apply();
             }
@@ -351,7 +352,7 @@ public final class OrderStepMapper {
             value = preference.getLong(key, value);
          } else {
             PreferenceReader reader = this.fallback;
-            if (reader != null && reader.contains(key)) {
+            if (reader != null && reader.isSet(key)) {
                // The copied value is written with apply(), so the migration to disk completes
                // asynchronously.
                value = reader.getLong(key);
@@ -374,7 +375,7 @@ public final class OrderStepMapper {
             value = preference.getInt(key, value);
          } else {
             PreferenceReader reader = this.fallback;
-            if (reader != null && reader.contains(key)) {
+            if (reader != null && reader.isSet(key)) {
                value = reader.getInt(key);
                this.preferences.edit().putInt(key, value).apply();
             }
@@ -393,15 +394,15 @@ public final class OrderStepMapper {
     * Shows or hides the orders tab from the active booking count. Loading again on show or dismiss
     * first unsubscribes every held handle, so earlier requests stop reporting.
     */
-   public static final class OrdersTabPresenter implements OrdersTabContract.StateListener, ActiveBookingsLoader.BookingCountCallback {
+   public static final class OrdersTabPresenter implements ViewCallbacks.StateListener, ActiveBookingsLoader.BookingCountCallback {
       private final ActiveBookingsLoader ordersTabDataManager;
-      private final ArrayList<SubscriptionHandle> subscriptions;
-      private final OrdersTabContract.VisibilityListener view;
+      private final ArrayList<rx.Subscription> subscriptions;
+      private final ViewCallbacks.VisibilityListener view;
 
       @Override
       public final void onShow() {
          this.unsubscribeAll();
-         SubscriptionHandle subscription = this.ordersTabDataManager.loadActiveBookings((ActiveBookingsLoader.BookingCountCallback) this);
+         rx.Subscription subscription = this.ordersTabDataManager.loadActiveBookings((ActiveBookingsLoader.BookingCountCallback) this);
          // A loader may return no handle, and only non-null handles are kept.
          if (subscription != null) {
             this.subscriptions.add(subscription);
@@ -409,7 +410,7 @@ public final class OrderStepMapper {
       }
 
       private void unsubscribeAll() {
-         for (SubscriptionHandle subscription : this.subscriptions) {
+         for (rx.Subscription subscription : this.subscriptions) {
             subscription.unsubscribe();
          }
       }
@@ -440,7 +441,7 @@ public final class OrderStepMapper {
       @Override
       public final void onDismiss() {
          this.unsubscribeAll();
-         SubscriptionHandle subscription = this.ordersTabDataManager.loadActiveBookings((ActiveBookingsLoader.BookingCountCallback) this);
+         rx.Subscription subscription = this.ordersTabDataManager.loadActiveBookings((ActiveBookingsLoader.BookingCountCallback) this);
          if (subscription != null) {
             this.subscriptions.add(subscription);
          }
@@ -452,7 +453,7 @@ public final class OrderStepMapper {
          this.view.onVisibilityChanged(false);
       }
 
-      public OrdersTabPresenter(OrdersTabContract.VisibilityListener view, ActiveBookingsLoader ordersTabDataManager) {
+      public OrdersTabPresenter(ViewCallbacks.VisibilityListener view, ActiveBookingsLoader ordersTabDataManager) {
          this.view = view;
          this.ordersTabDataManager = ordersTabDataManager;
          this.subscriptions = new ArrayList<>();
@@ -485,8 +486,8 @@ public final class OrderStepMapper {
        * Groups the identifier under every rating value in ratings. An identifier is added at most
        * once per rating, and the first-seen order is kept.
        */
-      private static void addReasonToIndex(SparseArray<ArrayList<String>> index, String identifier, List<Ratings> ratings) {
-         for (Ratings rating : ratings) {
+      private static void addReasonToIndex(SparseArray<ArrayList<String>> index, String identifier, List<FeedbackRating> ratings) {
+         for (FeedbackRating rating : ratings) {
             int key = rating.rating;
             if (index.indexOfKey(key) < 0) {
                index.put(key, new ArrayList<>());
@@ -551,19 +552,19 @@ public final class OrderStepMapper {
 
    @AppScope
    public static final class SessionHeaderProvider implements HeaderSource {
-      private final SessionDelegate sessionDelegate;
+      private final StringSupplier2 sessionDelegate;
 
       @Override
       public final Map<String, String> getHeaders() {
          // The session id is read on every call, so each request carries the current session
          // instead of one captured at creation.
-         String sessionId = this.sessionDelegate.getSessionId();
+         String sessionId = this.sessionDelegate.getValue();
          Pair<String, String> pair = new Pair<>("X-Session-ID", sessionId);
          return Collections.singletonMap(pair.getFirst(), pair.getSecond());
       }
 
-      @InjectConstructor
-      public SessionHeaderProvider(SessionDelegate sessionDelegate) {
+      @javax.inject.Inject
+      public SessionHeaderProvider(StringSupplier2 sessionDelegate) {
          this.sessionDelegate = sessionDelegate;
       }
    }
@@ -576,20 +577,20 @@ public final class OrderStepMapper {
          return this.headers;
       }
 
-      @InjectConstructor
+      @javax.inject.Inject
       public JsonHeaderProvider() {
          // Built once, so every call returns the same map.
          Pair[] pairs = new Pair[]{new Pair<>("Accept", "application/json"), new Pair<>("Content-Type", "application/json")};
-         this.headers = MapUtils.mapOf(pairs);
+         this.headers = kotlin.collections.MapsKt.mapOf(pairs);
       }
    }
 
-   public static final class NetworkComponent implements NetworkManager {
+   public static final class NetworkComponent implements app.core.NetworkComponent {
       private final Application application;
-      private final CloneableNetworkClient cloneableNetworkClient;
+      private final DownloaderFactory cloneableNetworkClient;
       private final NetworkConfig config;
       private final NetworkClient client;
-      private final NetworkState networkState;
+      private final Gate networkState;
       private final SessionHeaderProvider session;
 
       @Override
@@ -598,12 +599,12 @@ public final class OrderStepMapper {
       }
 
       @Override
-      public final void addHeaderProvider(HeaderSource headerProvider) {
-         this.client.addHeaderProvider(headerProvider);
+      public final void setAuthListener(HeaderSource headerProvider) {
+         this.client.setAuthListener(headerProvider);
       }
 
       @Override
-      public final void setAuthenticator(AuthenticationHandler authenticationHandler) {
+      public final void setAuthenticator(PushRegistration authenticationHandler) {
          this.client.setAuthenticator(authenticationHandler);
       }
 
@@ -623,12 +624,12 @@ public final class OrderStepMapper {
       }
 
       @Override
-      public final NetworkState getNetworkState() {
+      public final Gate getErrorHandler() {
          return this.networkState;
       }
 
-      @InjectConstructor
-      public NetworkComponent(NetworkConfig config, Application application, CloneableNetworkClient cloneableNetworkClient, NetworkState networkState, SessionHeaderProvider session) {
+      @javax.inject.Inject
+      public NetworkComponent(NetworkConfig config, Application application, DownloaderFactory cloneableNetworkClient, Gate networkState, SessionHeaderProvider session) {
          this.config = config;
          this.cloneableNetworkClient = cloneableNetworkClient;
          this.networkState = networkState;
@@ -639,30 +640,30 @@ public final class OrderStepMapper {
          this.application = application;
          // Registers the image loaders with Glide.
          Glide glide = Glide.get((Context) this.application);
-         StreamLoaderFactory factory = (StreamLoaderFactory) new ImageUrlLoaderFactory();
-         glide.registry.append(ImageUrl.class, InputStream.class, factory);
+         ModelLoaderFactory factory = (ModelLoaderFactory) new ImageUrlLoaderFactory();
+         glide.register(ImageUrl.class, InputStream.class, factory);
          // Image models are fetched through the app's own HTTP call factory, so they share its
          // headers and configuration. append() places these loaders after any already registered
          // for the same types.
-         factory = (StreamLoaderFactory) new OkHttpImageLoaderFactory((Call.Factory) this.client.getClient());
-         glide.registry.append(ImageModel.class, InputStream.class, factory);
+         factory = (ModelLoaderFactory) new OkHttpImageLoaderFactory((Call.Factory) this.client.getHttpClient());
+         glide.register(ImageModel.class, InputStream.class, factory);
       }
    }
 
    public static final class LocationChangeListener implements LocationListener {
-      private final OnLocationUpdate callback;
+      private final kotlin.jvm.functions.Function1<Location, kotlin.Unit> callback;
 
       @Override
       public final void onLocationChanged(Location location) {
          this.callback.invoke(location);
       }
 
-      public LocationChangeListener(OnLocationUpdate callback) {
+      public LocationChangeListener(kotlin.jvm.functions.Function1<Location, kotlin.Unit> callback) {
          this.callback = callback;
       }
    }
 
-   public static final class TypedComponentMap implements ComponentProvider {
+   public static final class TypedComponentMap implements ComponentProvider2 {
       private final Map<ComponentKey<? extends KeyedHandler<?, ?>>, KeyedHandler<?, ?>> components = new LinkedHashMap<>();
 
       @Override

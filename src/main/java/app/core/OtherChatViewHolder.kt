@@ -29,7 +29,7 @@ class OtherChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         otherChatItemViewParam.topMargin = topMargin
         otherChatItemView.layoutParams = otherChatItemViewParam
 
-        otherChatTextView.background = ColorResolver.getBubbleBackground(itemView.context, backgroundIndex)
+        otherChatTextView.background = ColorResolver.getDrawable(itemView.context, backgroundIndex)
         otherChatTextView.text = chatModelV3.message
         if (chatModelV3.showTime) {
             otherChatTimeView.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ abstract class OtpPresenter protected constructor(
 ) : AuthScreen {
     internal var otpMethod: String = "SMS"
     lateinit var view: OtpView2
-    val pendingEvents: SubscriptionGroup = SubscriptionGroup()
+    val pendingEvents: rx.subscriptions.CompositeSubscription = rx.subscriptions.CompositeSubscription()
     var smsRetrieverHelper: SmsRetrieverHelper? = null
     open val isSkipEnabled: Boolean
         get() = this.showSkip
@@ -53,6 +53,8 @@ abstract class OtpPresenter protected constructor(
 
     override val continueButtonText: Int = 2131886229
 
+    override fun onContinue() = view.verifyOtp()
+
 
     override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
         actionCreator.dispatch(Action6.ShowDialog(authData, AuthenticationActivity::class.java))
@@ -64,7 +66,7 @@ abstract class OtpPresenter protected constructor(
      */
     override fun createView(context: Activity): ViewGroup {
         smsRetrieverHelper = SmsRetrieverHelper(context).apply {
-            client.startSmsRetriever().apply {
+            smsClient.startSmsRetriever().apply {
                 addOnSuccessListener(SmsRetrieverSuccessListener)
                 addOnFailureListener(SmsRetrieverFailureListener)
             }
@@ -72,7 +74,7 @@ abstract class OtpPresenter protected constructor(
 
         val view = OtpView(context)
         this.view = view
-        this.view.bindComponent(this)
+        view.bindComponent(this)
 
         // The timer starts after bindComponent, so subclasses can rely on otpView being set inside
         // startTimer.

@@ -33,7 +33,7 @@ import com.obvaria.app.api.NetworkError
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obrivia.app.R
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Screen that collects a one-time code. It shows the target phone number, a resend countdown and
@@ -273,7 +273,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
      * and sign-up date.
      */
     override fun trackUserProperties() {
-        val eventTracker : EventTracker = (getContext().getApplicationContext() as LauncherProvider).getAppComponent().getAppModule().eventTracker
+        val eventTracker : EventTracker = (getContext().getApplicationContext() as DepsProvider).appComponent().eventTracker()
         val sessionCache : SessionCache = component.coreAuth.getSessionCache()
         // LinkedHashMap keeps the keys in insertion order, so the tracker receives them in the
         // order put below.

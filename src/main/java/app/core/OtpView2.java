@@ -72,4 +72,49 @@ public interface OtpView2 {
     void startTimer(long duration);
 
     void verifyOtp();
+
+    // Members the OTP screen view implements for its presenter.
+    String getOtpRegex();
+
+    Context getViewContext();
+
+    void bindComponent(OtpPresenter authOtpComponent);
+
+    void disableSubmit();
+
+    void enableSubmit();
+
+    void showOtpError(String errorText);
+
+    void hideEditInfo();
+
+    void showEditInfo();
+
+    void showError(String errorText);
+
+    void showNetworkErrorDialog(NetworkError error);
+
+    void changeLanguage(String lang);
+
+    void setAnalyticsUser(String customerId, String customerEmail, String name);
+
+    void requestOtp();
+
+    void trackUserProperties();
+
+    void setSignedUpCountry(String countryName);
+
+    void startCountdown(long totalDurationInMillis);
+
+    void showNetworkErrorAlert(NetworkError error);
+
+    void showNetworkErrorWithRetry(NetworkError error);
+
+    void onOtpParsed(AuthDialogComponent.OtpParser parser);
+
+    void hideResendLayout();
+
+    void hideResendProgress();
+
+    void submitOtp();
 }

@@ -7,7 +7,7 @@ class OtwFlowHandler(private val activity: Activity,
         private val cardAndDialogDisplayer: OtwCard,
         private val waveDisplayer: RideWavePresenter,
         private val orderStatusPoller: OrderStatusPoller,
-        private val analyticsTracker: BookingAnalytics,
+        private val analyticsTracker: AnalyticsTracker2,
         val otwCommunicationHandler: OtwCommunicationHandler) {
 
     var listener: Listener? = null

@@ -121,7 +121,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
       helper.addView2((View) scrollPill, params);
       scrollPill.setText(viewConfig.scrollPillText);
       scrollPill.setIconDrawable(
-          ContextColors.resolve((Context) activity, 2131232526));
+          ColorResolver.getDrawable((Context) activity, 2131232526));
       STATE expectedCardState = viewConfig.expectedOtwCardState;
       STATE otwCardState = helper.getState();
       // The pill is shown only when the card is already in the expected state, or when the

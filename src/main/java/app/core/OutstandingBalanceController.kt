@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription
  */
 class OutstandingBalanceController(
     priceFormatter: FareFormatter,
-    private val analyticsTracker: BookingAnalytics,
+    private val analyticsTracker: AnalyticsTracker2,
     paymentType: RideState,
     serviceType: Int,
     private val activity: Activity,

@@ -27,7 +27,7 @@ import com.obrivia.app.R
 class OutstandingBalanceView internal constructor(private val activity: Activity,
                                                   private val priceFormatter: FareFormatter,
                                                   var state: RideScreenManager.RideState?,
-                                                  private val analyticsTracker: BookingAnalytics
+                                                  private val analyticsTracker: AnalyticsTracker2
 ) {
     var listener: OutstandingBalanceListener? = null
     /**

@@ -47,7 +47,7 @@ class PageIndicatorDecoration(
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
 
-        val itemCount = parent.adapter.itemCount
+        val itemCount = parent.adapter!!.itemCount
 
         // indicators start after the configured padding
         val indicatorStartX = startPadding.toFloat() + parent.paddingLeft
@@ -62,9 +62,9 @@ class PageIndicatorDecoration(
 
         // Prefer the first fully visible item. If no item is fully visible, the fallback on the
         // next line is used instead.
-        var activePosition = layoutManager.ˊॱ()
+        var activePosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (activePosition == RecyclerView.NO_POSITION) {
-            activePosition = layoutManager.ˋॱ()
+            activePosition = layoutManager.findFirstVisibleItemPosition()
         }
 
         // draw the active page

@@ -30,4 +30,6 @@ public interface PayLaterApi extends ConsentSheetInjector {
     PayLaterHomeTilePresenter getPresenter();
 
     ConsentSheetSdk getViewModel();
+
+    ConsentSheetEventTracker getAnalyticsSubscriber();
 }

@@ -252,4 +252,9 @@ public final class PayLaterComponent implements PayLaterApi {
     public final ConsentSheetSdk getViewModel() {
         return this.viewModelHolder.get();
     }
+
+    @Override
+    public final ConsentSheetEventTracker getAnalyticsSubscriber() {
+        return this.presenterProvider.get();
+    }
 }

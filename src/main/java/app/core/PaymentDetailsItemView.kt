@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.support.v4.content.ContextCompat
+import android.support.v4.content.res.ResourcesCompat
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -28,8 +30,8 @@ class PaymentDetailsItemView(activityContext: Context, private val item: Payment
     inflate(activityContext, R.layout.payment_details_item_view, this)
     (getCachedView(R.id.txt_row_title) as TextView).text = item.title
     val titleTextStyle: PaymentDetailsDataItemTextStyle = item.titleTextStyle
-    (getCachedView(R.id.txt_row_title) as TextView).setTextColor(context.resolveColor(titleTextStyle.textColor))
-    (getCachedView(R.id.txt_row_title) as TextView).setTypeface(context.loadFont(titleTextStyle.textFont), titleTextStyle.textStyle)
+    (getCachedView(R.id.txt_row_title) as TextView).setTextColor(ContextCompat.getColor(context, titleTextStyle.textColor))
+    (getCachedView(R.id.txt_row_title) as TextView).setTypeface(ResourcesCompat.getFont(context, titleTextStyle.textFont), titleTextStyle.textStyle)
     (getCachedView(R.id.txt_row_title) as TextView).isAllCaps = titleTextStyle.textAllCaps
     val descriptionTextStyle: PaymentDetailsDataItemTextStyle = item.descriptionTextStyle
     (getCachedView(R.id.txt_row_description) as TextView).isAllCaps = descriptionTextStyle.textAllCaps
@@ -37,14 +39,14 @@ class PaymentDetailsItemView(activityContext: Context, private val item: Payment
     // of the text styling below is applied.
     if (descriptionTextStyle.nullableColor != null) {
       (getCachedView(R.id.txt_row_description) as TextView).visibility = View.GONE
-      (getCachedView(R.id.img_row_description) as ImageView).setImageDrawable(context.loadDrawable(descriptionTextStyle.nullableColor))
+      (getCachedView(R.id.img_row_description) as ImageView).setImageDrawable(ContextCompat.getDrawable(context, descriptionTextStyle.nullableColor))
       (getCachedView(R.id.img_row_description) as ImageView).visibility = View.VISIBLE
     } else {
       (getCachedView(R.id.txt_row_description) as TextView).visibility = View.VISIBLE
       (getCachedView(R.id.img_row_description) as ImageView).visibility = View.GONE
       (getCachedView(R.id.txt_row_description) as TextView).text = item.description
-      (getCachedView(R.id.txt_row_description) as TextView).setTextColor(context.resolveColor(descriptionTextStyle.textColor))
-      (getCachedView(R.id.txt_row_description) as TextView).setTypeface(context.loadFont(descriptionTextStyle.textFont), descriptionTextStyle.textStyle)
+      (getCachedView(R.id.txt_row_description) as TextView).setTextColor(ContextCompat.getColor(context, descriptionTextStyle.textColor))
+      (getCachedView(R.id.txt_row_description) as TextView).setTypeface(ResourcesCompat.getFont(context, descriptionTextStyle.textFont), descriptionTextStyle.textStyle)
       // Bold descriptions get a copy icon and become clickable, so a tap copies the description.
       if (item.descriptionTextStyle.isBold == true) {
         (getCachedView(R.id.txt_row_description) as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_copy, 0)
@@ -73,7 +75,7 @@ class PaymentDetailsItemView(activityContext: Context, private val item: Payment
     clickListener?.onClick(view)
     (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
       .primaryClip = ClipData.newPlainText("Code", item.description)
-    context.showCustomToast(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_reg_success,
+    AppUtils.showCustomToast(context, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_reg_success,
       "Code has been copied")
   }
 

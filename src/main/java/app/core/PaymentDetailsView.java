@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v4.content.res.ResourcesCompat;
+
 import android.support.v4.content.ContextCompat;
 
 import android.annotation.SuppressLint;
@@ -107,7 +109,7 @@ public final class PaymentDetailsView extends FrameLayout implements View.OnClic
         textView.setText(charSequence);
         ((TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title)).setTextColor(ContextCompat.getColor(getContext(), this.titleColor));
         TextView textView2 = (TextView) findCachedView(com.obrivia.app.R.id.txt_payment_details_title);
-        textView2.setTypeface(FontLoader.getFont(getContext(), this.titleFont));
+        textView2.setTypeface(ResourcesCompat.getFont(getContext(), this.titleFont));
         // Only a shown title is clickable and has an arrow; otherwise the title has no drawables
         // and no listener is set.
         if (paymentDetailsDataModel.showTitle) {

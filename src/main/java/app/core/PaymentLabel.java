@@ -133,7 +133,7 @@ public abstract class PaymentLabel {
          */
         private static SpannableString applyLabelSpan(Context context, Spannable spannable, int backgroundColor) {
             SpannableString spannableString = new SpannableString(spannable);
-            spannableString.setSpan(new RoundedBadgeSpan(ContextColors.getColor(context, backgroundColor), ContextColors.getColor(context, com.obvaria.app.initgps.R.color.gf_white)), 0, spannable.length(), 33);
+            spannableString.setSpan(new RoundedBadgeSpan(ColorResolver.getColor(context, backgroundColor), ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white)), 0, spannable.length(), 33);
             return spannableString;
         }
 

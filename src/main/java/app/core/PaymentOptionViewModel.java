@@ -142,7 +142,7 @@ public abstract class PaymentOptionViewModel {
         public final int getTextColor(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // The disabled text colour matches the dimmed, struck-through presentation.
-            return ContextColors.getColor(context, R.color.food_disableText);
+            return ColorResolver.getColor(context, R.color.food_disableText);
         }
 
         @Override
@@ -232,7 +232,7 @@ public abstract class PaymentOptionViewModel {
         @Override
         public final int getTextColor(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return ContextColors.getColor(context, R.color.food_textDark);
+            return ColorResolver.getColor(context, R.color.food_textDark);
         }
     }
 }

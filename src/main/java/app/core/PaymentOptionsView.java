@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -13,11 +15,11 @@ public interface PaymentOptionsView {
 
     public void refresh();
 
-    public void setItemListener(Function0<Unit2> listener);
+    public void setItemListener(Function0<Unit> listener);
 
     public void showDialog(String title, String message);
 
-    public void showDialogWithListener(String title, String message, Function0<Unit2> listener);
+    public void showDialogWithListener(String title, String message, Function0<Unit> listener);
 
     public String getString(int resId);
 

@@ -143,7 +143,7 @@ class PaymentReviewView(
         }
       }
     }catch (ex: Exception) {
-      Logger.logError(ConfirmationPresenter2::class.java.simpleName, ex)
+      ErrorLogger.logError(ConfirmationPresenter2::class.java.simpleName, ex)
     }
     // Replaces the adapter's notes with the parsed list, so selection lookups in getSelectedNote
     // work on this list, not on noteItems.

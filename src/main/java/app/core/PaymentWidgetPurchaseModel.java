@@ -19,10 +19,10 @@ public final class PaymentWidgetPurchaseModel {
      * construction.
      */
     public PaymentWidgetPurchaseModel(String paymentMethod, String token, boolean goPay){
+        super();
+
         Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         Intrinsics.checkNotNullParameter(token, "token");
-
-        super();
 
         this.paymentMethod = paymentMethod;
         this.token = token;

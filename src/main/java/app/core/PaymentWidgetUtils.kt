@@ -363,7 +363,7 @@ class PaymentWidgetUtils {
             ).apply {
                 // Clearing the user-dismiss listener leaves actionCallback, which may be null, as
                 // the only handler set on this dialog.
-                setUserDismissListener(null)
+                userDismissListener = null
             }
         }
     }

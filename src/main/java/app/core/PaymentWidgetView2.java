@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType;
@@ -24,7 +26,7 @@ extends PaymentSheetView {
 
     public void selectModel(PaymentModelType paymentModelType);
 
-    public void setItemClickListener(Function0<Unit2> listener);
+    public void setItemClickListener(Function0<Unit> listener);
 
     public void showAddCard();
 

@@ -48,7 +48,7 @@ class PhoneInputView @JvmOverloads constructor(
      * @param errorMessage of type SignInNetworkError
      */
     override fun showPhoneError(errorMessage: SignInNetworkError) {
-        findViewById<TextView>(R.id.text_phone_error).text = errorMessage.getErrorWithLocalization(context).message
+        findViewById<TextView>(R.id.text_phone_error).text = errorMessage.getErrorWithLocalization(context)?.message
         findViewById<TextView>(R.id.text_phone_error).visibility = View.VISIBLE
     }
 
@@ -95,19 +95,23 @@ class PhoneInputView @JvmOverloads constructor(
         // The country code is read from the picker's displayed text and is concatenated directly
         // in front of the number, so its text must already be in the form the sign-in request
         // expects.
-        val countryCode = (findViewById<CountryPickerComponent>(R.id.country_pick_component).getCachedView(R.id.text_country) as TextView).text.toString()
+        val countryCode = findViewById<CountryPickerComponent>(R.id.country_pick_component).findViewById<TextView>(R.id.text_country).text.toString()
         val phoneNumber = findViewById<EditText>(R.id.input_field).text.toString()
         // A blank number sends nothing, records no event and leaves loading off; the error label
         // is still hidden first.
         if (!phoneNumber.isNullOrBlank()) {
             component.callback.setLoading(true)
-            component.eventQueue.enqueue(
+            component.eventQueue.post(
                     SignInSubmittedEvent(phoneNumber, countryCode, "OTP"))
             component.disposables.add(component.coreAuth.triggerSignInVerification(countryCode + phoneNumber)
                     .subscribe(createSubscriber(
-                    SignInSuccessAction(component, countryCode, phoneNumber),
-                    SignInErrorAction(component, countryCode, phoneNumber))))
+                    SignInVerificationHandler(component, countryCode, phoneNumber),
+                    SignInNetworkErrorHandler(component, countryCode, phoneNumber))))
         }
+    }
+
+    override fun hideView() {
+        visibility = View.GONE
     }
 
     override fun onDetachedFromWindow() {

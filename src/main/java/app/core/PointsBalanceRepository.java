@@ -35,7 +35,7 @@ public final class PointsBalanceRepository {
   private final VoucherRepository client;
   final Gson gson;
 
-  @InjectConstructor
+  @javax.inject.Inject
   public PointsBalanceRepository(PointsPreferences prefs, VoucherRepository client, Gson gson) {
     Intrinsics.checkParameterIsNotNull(prefs, "prefs");
     Intrinsics.checkParameterIsNotNull(client, "client");
@@ -52,7 +52,7 @@ public final class PointsBalanceRepository {
   public final void fetchBalance(Function1<? super BalanceSnapshot, Unit> onSuccess,
       Function2<? super String, ? super String, Unit> onError) {
     VoucherRepository repository = client;
-    Single single = Single.defer((Callable) new BalanceCallable(repository));
+    Single single = Single.defer((Callable) new PointsBalanceCallable(repository));
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n        r…On(Schedulers.io())\n    }");
     Subscription subscription = single.subscribe((Action1) new Action1() {
       @Override
@@ -130,7 +130,7 @@ public final class PointsBalanceRepository {
           // Only HTTP errors carry a parsed body; its first error supplies title and message,
           // otherwise both are "".
           if(error instanceof HttpException) {
-              RewardsErrorContract errorContract = PointsBalanceApiFactory.parseError((HttpException) error, gson);
+              RewardsErrorContract errorContract = CurrencyFormatter3.INSTANCE.parseErrorContract((HttpException) error, gson);
               List errors = errorContract != null ? errorContract.errors : null;
 
               if(errors != null && !errors.isEmpty()) {

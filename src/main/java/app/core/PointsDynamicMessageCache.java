@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 
 public class PointsDynamicMessageCache {
 
-    private RemoteConfigService prefs;
+    private LocalizedStringProvider prefs;
 
-    public PointsDynamicMessageCache(RemoteConfigService remoteConfigService) {
+    public PointsDynamicMessageCache(LocalizedStringProvider remoteConfigService) {
         this.prefs = remoteConfigService;
     }
 
@@ -21,8 +21,8 @@ public class PointsDynamicMessageCache {
 
         try {
             // Checking the key first means a missing entry returns null without calling Gson.
-            if (prefs.storage.containsKey("points_loading_text_message_key")) {
-                String  data = prefs.getString("points_loading_text_message_key", "");
+            String  data = prefs.getString("points_loading_text_message_key", null);
+            if (data != null) {
                 Gson gson = new Gson();
                 pointsDynamicMessageResponse = gson.fromJson(data, PointsDynamicMessageResponse.class);
                 return pointsDynamicMessageResponse;
@@ -42,8 +42,8 @@ public class PointsDynamicMessageCache {
         PointsDynamicMessageResponse pointsDynamicMessageResponse = null;
 
         try {
-            if (prefs.storage.containsKey("points_loading_text_message_key")) {
-                String data = prefs.getString("points_loading_text_message_key", "");
+            String data = prefs.getString("points_loading_text_message_key", null);
+            if (data != null) {
                 Gson gson = new Gson();
                 pointsDynamicMessageResponse = gson.fromJson(data, PointsDynamicMessageResponse.class);
                 return pointsDynamicMessageResponse;

@@ -6,9 +6,9 @@ import java.util.Map;
 public final class PointsEventTracker {
     public final EventTracker eventTracker;
 
-    @InjectConstructor
+    @javax.inject.Inject
     public PointsEventTracker(EventTracker eventTracker) {
-        Checks.checkParameterIsNotNull(eventTracker, "eventTracker");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
         this.eventTracker = eventTracker;
     }
 
@@ -16,8 +16,8 @@ public final class PointsEventTracker {
      * Sends two events under the same name: one with points details, one with the balances only.
      */
     public final void trackPointsEvent(String name, CoreAuthService.Session2 event) {
-        Checks.checkParameterIsNotNull(name, "eventName");
-        Checks.checkParameterIsNotNull(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(name, "eventName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(event, "event");
         EventTracker eventTracker2 = this.eventTracker;
         String pointsEventName = name;
         Map pointsProperties = new LinkedHashMap();
@@ -40,5 +40,27 @@ public final class PointsEventTracker {
         balanceProperties.put("Current Go-Points Balance", event.issuedAt);
         balanceProperties.put("Current Tokens Balance", event.refreshAt);
         eventTracker3.track(new AnalyticsEvent2(balanceEventName, balanceProperties));
+    }
+
+    /** Reports which service opened the points home, with the balances shown then. */
+    public final void trackServiceSelected(ServiceSelectedEvent event) {
+        Map properties = new LinkedHashMap();
+        properties.put("Source", event.source);
+        properties.put("CurrentPoints", event.currentPoints);
+        properties.put("TotalTokensToPlay", event.totalTokens);
+        properties.put("GoPayBalance", event.goPayBalance);
+        properties.put("ServiceType", event.serviceType);
+        properties.put("PointsToBeExpired", event.expiryBalance);
+        this.eventTracker.track(new AnalyticsEvent2("PAS: Service Selected", properties));
+    }
+
+    /** Reports a tap on one section of the points home. */
+    public final void trackSectionTap(PointsEvents.SectionInfo info) {
+        Map properties = new LinkedHashMap();
+        properties.put("Section", info.section);
+        properties.put("Source", info.source);
+        properties.put("CurrentPoints", info.currentBalance);
+        properties.put("TotalTokensToPlay", info.currentToken);
+        this.eventTracker.track(new AnalyticsEvent2("GPTS: Section Selected", properties));
     }
 }

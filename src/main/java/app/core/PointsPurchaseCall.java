@@ -4,7 +4,7 @@ import com.obvaria.rewards.network.RewardsNetworkService;
 import com.obvaria.rewards.purchase.PointsPurchaseRequest;
 import com.obvaria.rewards.purchase.TransactionItem;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.util.Collections;

@@ -23,12 +23,12 @@ open class PointsRecapDialog : Animator.AnimatorListener {
         val fullScreenCard = FullScreenCard(context, contentView, Resources.getSystem().displayMetrics.heightPixels * 80 / 100)
         val pointsTokenAdapter = PointsTokenAdapter(context, list)
         contentView.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
-        contentView.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(DividerItemDecoration3(context, 0.toByte()))
+        contentView.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(DividerItemDecoration3(context))
         contentView.findViewById<RecyclerView>(R.id.recycler_view).adapter = pointsTokenAdapter
         contentView.findViewById<TextView>(R.id.txt_balance_recap).text = "Points recap"
         // The recap message takes the formatted points total and the tier as an int, so a tier
         // beyond the int range would be truncated.
-        contentView.findViewById<TextView>(R.id.txt_recap_message).text = context.getString(2131888380, CurrencyFormatter3.format(context, pointsEarned), currentTier.toInt())
+        contentView.findViewById<TextView>(R.id.txt_recap_message).text = context.getString(2131888380, CurrencyFormatter3.formatPointsAmount(context, pointsEarned), currentTier.toInt())
         // Wrapped so the card's dismiss hook calls the caller's listener only on a user dismissal.
         fullScreenCard.userDismissListener = { -> userDismissListener() }
         fullScreenCard.show()

@@ -16,7 +16,7 @@ public final class PointsRouterActivityMembersInjector implements MembersInjecto
      * null provider.
      */
     private static boolean assertionsDisabled = !PointsRouterActivityMembersInjector.class.desiredAssertionStatus();
-    private final Provider<RemoteConfigService> firebaseRemoteConfigServiceProvider;
+    private final Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider;
 
     @Override
     public final void injectMembers(PointsRouterActivity pointsRouterActivity) {
@@ -26,7 +26,7 @@ public final class PointsRouterActivityMembersInjector implements MembersInjecto
         pointsRouterActivity.firebaseRemoteConfigService = this.firebaseRemoteConfigServiceProvider.get();
     }
 
-    private PointsRouterActivityMembersInjector(Provider<RemoteConfigService> firebaseRemoteConfigServiceProvider) {
+    private PointsRouterActivityMembersInjector(Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider) {
         // With assertions enabled, a null provider throws AssertionError here instead of failing
         // later during injection.
         if (assertionsDisabled || firebaseRemoteConfigServiceProvider != null) {
@@ -36,7 +36,7 @@ public final class PointsRouterActivityMembersInjector implements MembersInjecto
         throw new AssertionError();
     }
 
-    public static MembersInjector<PointsRouterActivity> create(Provider<RemoteConfigService> firebaseRemoteConfigServiceProvider) {
+    public static MembersInjector<PointsRouterActivity> create(Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider) {
         return new PointsRouterActivityMembersInjector(firebaseRemoteConfigServiceProvider);
     }
 }

@@ -18,7 +18,7 @@ public final class PrefStringDelegate extends PreferenceProperty{
         Intrinsics.checkParameterIsNotNull(string,"value");
         // When no explicit key was supplied, the property's own name is the preference key, so
         // renaming the property moves it to a different stored entry.
-        prefs.putString3(key==null?property.getName():key,string);
+        prefs.putString(key==null?property.getName():key,string);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class PrefStringDelegate extends PreferenceProperty{
 
         // The same key rule as in setValue applies; defaultValue is returned when nothing is
         // stored under that key.
-        return prefs.getString4(key==null?property.getName():key,defaultValue);
+        return prefs.getString(key==null?property.getName():key,defaultValue);
     }
 
     public PrefStringDelegate(PreferenceHandler preferenceHandler,String key,String defaultValue){

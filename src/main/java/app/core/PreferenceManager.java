@@ -4,7 +4,6 @@ package app.core;
  * Preference access plus factories for property delegates; int and long delegates take no default.
  */
 public interface PreferenceManager {
-  boolean hasKey(String key);
 
   String getString(String key, String defaultValue);
 

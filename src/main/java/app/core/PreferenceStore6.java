@@ -71,7 +71,7 @@ public final class PreferenceStore6 implements PreferenceManagerFactory, Prefere
     public final String getString(String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         // Missing keys read as the empty string, never null from this default.
-        return this.prefs.getString4(key, "");
+        return this.prefs.getString(key, "");
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PreferencesFactory implements Factory {
    @Override
    public final Object get() {
       // Both providers are resolved per call, so a language change is seen on the next get.
-      KycUploadProgressStore store = this.module.createPreferences(this.contextProvider.get(), this.languageResolverProvider.get());
+      KycUploadProgressStore store = this.module.createGoPayPreferences(this.contextProvider.get(), this.languageResolverProvider.get());
       // Null is rejected because the store is a required dependency.
       if(store == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

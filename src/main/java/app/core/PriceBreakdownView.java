@@ -82,7 +82,7 @@ public final class PriceBreakdownView extends RelativeLayout {
         Spannable valueOf3 = SpannableString.valueOf(formatLocalizedAmount);
         Intrinsics.checkExpressionValueIsNotNull(valueOf3, "SpannableString.valueOf(this)");
         // The colour spans the whole amount; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        valueOf3.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, 2131099998)), 0, valueOf3.length(), 17);
+        valueOf3.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, 2131099998)), 0, valueOf3.length(), 17);
         layoutDeliveryFee2.setPrice(string3, valueOf3);
         // Rows from an earlier bind are removed first so repeated binds do not stack duplicate
         // discount rows.

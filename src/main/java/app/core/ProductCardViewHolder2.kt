@@ -25,7 +25,7 @@ class ProductCardViewHolder2(itemView: View, private val adapterBridge: AdapterB
 
   override fun bind(card: Card, position: Int) {
         super.bind(card, position)
-        logoView.setImageDrawable(ContextColors.getDrawable(itemView.context, card.service.logoResId))
+        logoView.setImageDrawable(ColorResolver.getDrawable(itemView.context, card.service.logoResId))
         titleView.text = card.content.title
 
         // The thumbnail and image title are always hidden here, so this layout shows only logo,

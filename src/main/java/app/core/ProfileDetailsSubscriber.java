@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.gopay.sdk.network.GoPayError;
@@ -9,7 +11,7 @@ import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
  * Passes a cached DetailedProfileResponse to a callback. A null callback silently drops both
  * results and errors.
  */
-public final class ProfileDetailsSubscriber implements ActionListener {
+public final class ProfileDetailsSubscriber implements Observer {
     private ResponseCallback<DetailedProfileResponse> callback;
 
     @Override

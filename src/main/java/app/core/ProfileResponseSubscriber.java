@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.gopay.sdk.network.GoPayError;
@@ -8,7 +10,7 @@ import com.obvaria.gopay.sdk.network.response.ProfileResponse;
 /**
  * Passes a cached ProfileResponse to a callback. A null callback silently drops the result.
  */
-public final class ProfileResponseSubscriber implements ActionListener {
+public final class ProfileResponseSubscriber implements Observer {
     private ResponseCallback<ProfileResponse> callback;
 
     @Override

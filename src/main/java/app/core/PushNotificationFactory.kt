@@ -4,11 +4,12 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.app.NotificationCompat
 
 class PushNotificationFactory constructor(private val defaultTitle: String,
                                           private val deepLink: String,
                                           private val smallIconRes: Int = 2131231795,
-                                          private val context: Context) : NotificationHandler2 {
+                                          private val context: Context) : PushHandler {
 
     override fun onNotificationDismissed(payload: Map<String, Any>) {
     }
@@ -26,13 +27,13 @@ class PushNotificationFactory constructor(private val defaultTitle: String,
         return title.isNotBlank() || message.isNotBlank() || imageUrl.isNotBlank()
     }
 
-    override fun handleNotification(payload: Map<String, Any>): PushNotificationBuilder {
+    override fun handleNotification(payload: Map<String, Any>): NotificationCompat.Builder {
         // A missing title falls back to defaultTitle. A non-String value would fail the cast.
         val title: String = payload["title"] as String? ?: defaultTitle
         val message: String = payload["message"] as String? ?: ""
         val imageUrl: String = payload["image_url"] as String? ?: ""
 
-        var builder = PushNotificationBuilder(context)
+        var builder = NotificationCompat.Builder(context)
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(message)
@@ -56,13 +57,13 @@ class PushNotificationFactory constructor(private val defaultTitle: String,
                 .setWhen(0)
                 .setSubText(message)
                 .setDefaults(-1)
-                .setStyle(createBigPictureStyle(message, downloadBitmap(imageUrl)))
+                .setStyle(NotificationFactory.createBigPictureStyle(message, NotificationFactory.downloadBitmap(imageUrl)))
         if (payload.containsKey("actions")) {
             // When "actions" is present, "notification_id" must be a non-null Int or the cast
             // throws.
             val notificationId = payload["notification_id"] as Int
-            val actions = parseActions(payload)
-            addActions(builder, buildActions(context, actions, notificationId))
+            val actions = NotificationFactory.parseActions(payload)
+            NotificationFactory.addActions(builder, NotificationFactory.buildActions(context, actions, notificationId))
         }
         return builder
     }

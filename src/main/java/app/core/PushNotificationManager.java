@@ -25,7 +25,7 @@ public final class PushNotificationManager {
         // Values are read once here; later preference changes are not reflected in these fields.
         this.token = this.persistence.getTokenRefreshTimeStamp();
         this.senderId = this.persistence.getFcmToken();
-        this.enabled = this.persistence.getNotificationEnabled$app_release();
+        this.enabled = this.persistence.getNotificationEnabled();
         // The numeric argument is an Android resource id passed through as-is.
         this.channel = new PushNotificationFactory(this.notificationConfig.defaultTitle, this.notificationConfig.defaultDeeplink, 2131231795, (Context) application);
         // Dispatcher shares this manager's preferences and config instances.

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observer;
+
 import rx.Observable;
 
 import android.graphics.Bitmap;
@@ -50,7 +52,7 @@ public final class QrCodePresenter {
     // The flag is false only when the source is an OnSubscribeCreate. The work runs on the io
     // scheduler.
     observable.subscribeOn(BackgroundSchedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate))
-        .subscribe(new ActionListener() {
+        .subscribe(new Observer() {
           @Override
           public final void onNext(final Object nextValue) {
             final Bitmap bitmap = (Bitmap) nextValue;

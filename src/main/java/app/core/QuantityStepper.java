@@ -55,7 +55,7 @@ public final class QuantityStepper extends FrameLayout {
      * Applies the enabled state and count first. Then it merges the three debounced click streams:
      * add and plus map to Increment, minus maps to Decrement.
      */
-    public final Observable<Additional> observeActions(final int count, final boolean enabled) {
+    public final Observable<core.StepAction> observeActions(final int count, final boolean enabled) {
         this.setEnabled(enabled);
         this.setCount(count);
         final FrameLayout frameLayout = (FrameLayout)this.findCachedViewById(R.id.btnPlus);

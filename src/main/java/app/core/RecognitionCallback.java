@@ -64,7 +64,7 @@ public final class RecognitionCallback extends SpeechResult {
                         Intrinsics.checkExpressionValueIsNotNull(list, "java.util.Collections.singletonList(element)");
                         break;
                     default:
-                        list = ArraysKt___ArraysKt.toMutableList(floatArray);
+                        list = kotlin.collections.ArraysKt.toMutableList(floatArray);
                         break;
                 }
             }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
+import rx.SingleSubscriber;
 
 /**
  * Handles the first page of a refresh and sets loading, empty and paging state for the presenter.

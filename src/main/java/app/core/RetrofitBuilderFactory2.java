@@ -1,6 +1,5 @@
 package app.core;
 
-import android.os.Environment;
 
 import com.obvaria.gopay.sdk.pin.deps.GoPinNetworkModule;
 import com.google.gson.Gson;
@@ -22,13 +21,13 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
   private static boolean assertionsDisabled = !RetrofitBuilderFactory2.class.desiredAssertionStatus();
 
   private final GoPinNetworkModule networkModule;
-  private final Provider<Environment> environmentProvider;
+  private final Provider<GoPinConfig.SdkSettings> environmentProvider;
   private final Provider<OkHttpClient> clientProvider;
   private final Provider<Gson> gsonProvider;
 
   private RetrofitBuilderFactory2(
       GoPinNetworkModule networkModule,
-      Provider<Environment> environmentProvider,
+      Provider<GoPinConfig.SdkSettings> environmentProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {
     // These checks only run with assertions enabled for this class, so they are not a guaranteed
@@ -63,7 +62,7 @@ public final class RetrofitBuilderFactory2 implements Factory<Retrofit.Builder> 
 
   public static Factory<Retrofit.Builder> create(
       GoPinNetworkModule networkModule,
-      Provider<Environment> environmentProvider,
+      Provider<GoPinConfig.SdkSettings> environmentProvider,
       Provider<OkHttpClient> clientProvider,
       Provider<Gson> gsonProvider) {
     return new RetrofitBuilderFactory2(networkModule, environmentProvider, clientProvider, gsonProvider);

@@ -27,7 +27,7 @@ final class RetryDecisionCombiner implements Func2 {
       synchronized (owner) {
         RetryTransformer.retryListener.onRetryFailed();
       }
-      ChatLogger.log("ChatSDK", "Retry failed on %d", count);
+      ChatLogger.debugFormatted("ChatSDK", "Retry failed on %d", count);
       pair = new Pair<>(throwable, count);
     }
     return pair;

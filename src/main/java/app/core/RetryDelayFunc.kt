@@ -10,7 +10,7 @@ internal object RetryDelayFunc : Func1<Throwable, Observable<out Long>> {
         when (e.cause?.toApiError() ?: e.toApiError()) {
             // An Empty error is rethrown, which ends retries and reaches ErrorRecoveryAction; all
             // other errors retry after five seconds.
-            ApiError.Empty -> throw e.cause ?: e
+            is ApiError.Empty -> throw e.cause ?: e
             else -> return Observable.timer(5, TimeUnit.SECONDS)
         }
     }

@@ -22,11 +22,11 @@ final class RetryDelayFunction implements Func1 {
     if (attempt == -100) {
       observable = Observable.error((Throwable) pair.first);
     } else {
-      ChatLogger.log("ChatSDK", "Retrying:%d", attempt);
+      ChatLogger.debugFormatted("ChatSDK", "Retrying:%d", attempt);
       // The delay uses the static retryDelay and retryUnit settings and is the same for every
       // attempt.
       observable = Observable.timer(RetryTransformer.retryDelay, RetryTransformer.retryUnit)
-          .doOnNext(new RetryAction(this, attempt));
+          .doOnNext(new RetryTriggerAction(this, attempt));
     }
     return observable;
   }

@@ -21,7 +21,7 @@ public final class RetryPolicy implements RetryCondition {
     @Override
     public final boolean shouldRetry() {
         // Retries stop after five attempts, and never happen while the repository is disabled.
-        return repo.isEnabled() && repo.getAttemptCount() < 5;
+        return repo.isGoPayBarEnabled() && repo.getAndIncrementAnimationRenderTime() < 5;
     }
 
     public RetryPolicy(PayLaterRepository payLaterRepository) {
@@ -30,13 +30,13 @@ public final class RetryPolicy implements RetryCondition {
     }
 
     public static final class CameraViewState {
-        public final CustomCameraView cameraView;
+        public final CameraView view;
         public final boolean showOverlay;
         public boolean enabled;
 
-        public CameraViewState(CustomCameraView customCameraView, boolean showOverlay) {
+        public CameraViewState(CameraView customCameraView, boolean showOverlay) {
             Intrinsics.checkNotNullParameter(customCameraView, "customCameraView");
-            this.cameraView = customCameraView;
+            this.view = customCameraView;
             this.showOverlay = showOverlay;
             // Enabled starts equal to showOverlay but can be changed later, while showOverlay
             // cannot.
@@ -177,13 +177,13 @@ public final class RetryPolicy implements RetryCondition {
                                     Number number = promotion.maximumPromotionAmount;
                                     Intrinsics.checkNotNullExpressionValue(number, "it.maximumPromotionAmount");
                                     long longValue = number.longValue();
-                                    view.showMaxDiscount(longValue);
+                                    view.showMaximumDiscount(longValue);
                                 }
                             } else if (promotionType.equals("CASHBACK")) {
                                 Number number = promotion.maximumPromotionAmount;
                                 Intrinsics.checkNotNullExpressionValue(number, "it.maximumPromotionAmount");
                                 long longValue2 = number.longValue();
-                                view.showMaxCashback(longValue2);
+                                view.showMaximumCashback(longValue2);
                                 return;
                             }
                         }

@@ -19,7 +19,7 @@ public final class RetryTransformer implements InboxAction {
   @Override
   public final Object call(Object observable) {
     // Zipping pairs the n-th error with the n-th count, so each attempt gets its own number.
-    return ((Observable) observable).zipWith(Observable.retryCounter(), new RetryDecisionCombiner(this))
+    return ((Observable) observable).zipWith(Observable.range(1, retryLimit + 1), new RetryDecisionCombiner(this))
         .flatMap(new RetryDelayFunction(this));
   }
 

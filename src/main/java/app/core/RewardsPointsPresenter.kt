@@ -2,8 +2,11 @@ package app.core
 
 import com.obvaria.rewards.core.WalletBalanceResponse
 
-class RewardsPointsPresenter(private val rewardsApi: PointsBalanceRepository, private val remoteConfig: RemoteConfigService) {
+class RewardsPointsPresenter(private val rewardsApi: PointsBalanceRepository, private val remoteConfig: LocalizedStringProvider) {
     var scrollHelper: Int = 0
+
+    /** The balance last shown by the count-up animation, its next start value. */
+    var currentPoints: Int = 0
     private var shimmerDismissed: Boolean = false
 
     fun loadPoints(
@@ -39,7 +42,7 @@ class RewardsPointsPresenter(private val rewardsApi: PointsBalanceRepository, pr
 
                 // Expiry data goes to the view only when the remote flag is on; otherwise the view
                 // gets null, so it must accept null.
-                if (remoteConfig.prefs.getBoolean("points_expiry_enabled", false)) {
+                if (remoteConfig.provider.getBoolean("points_expiry_enabled", false)) {
                     pointsExpiryView.invoke(pointsModel.response)
                 } else {
                     pointsExpiryView.invoke(null)

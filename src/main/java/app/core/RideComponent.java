@@ -8,6 +8,7 @@ import android.content.Context;
 import com.obvaria.app.ride.RideActivity;
 import com.obvaria.app.ride.api.RideAPI;
 import com.obvaria.app.ride.deps.RideRewriteModule;
+import com.obvaria.app.ride.deps.RideRewriteModule_ProvideRideApiFactory;
 import com.google.gson.Gson;
 import com.talrirel.voucher.deps.VoucherSdkModule;
 import com.talrirel.voucher.network.VoucherSdkNetworkService;
@@ -101,6 +102,24 @@ public final class RideComponent
         }
 
         StoreProvider(AppComponent3 appComponent1) {
+            appComponent = appComponent1;
+        }
+    }
+
+    static final class FirebaseConfigProvider
+            implements javax.inject.Provider {
+        private final AppComponent3 appComponent;
+
+        @Override
+        public LocalizedStringProvider get() {
+            LocalizedStringProvider firebaseRemoteConfigService = appComponent.firebaseRemoteConfigService();
+            if (firebaseRemoteConfigService == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return firebaseRemoteConfigService;
+        }
+
+        FirebaseConfigProvider(AppComponent3 appComponent1) {
             appComponent = appComponent1;
         }
     }
@@ -358,6 +377,7 @@ public final class RideComponent
     private Provider<RideAPI> rideApiProvider;
     private Provider<LanguageResolver> sessionProvider;
     private Provider<RemoteConfigService> storeProvider;
+    private Provider<LocalizedStringProvider> firebaseConfigProvider;
     private Provider<DataHolder> preferencesProvider;
     private Provider<Retrofit> voucherRetrofitProvider;
     private Provider<VoucherSdkNetworkService> voucherNetworkServiceProvider;
@@ -401,14 +421,15 @@ public final class RideComponent
         // Wrapped in DoubleCheck so one Retrofit is built and reused per component, shared by
         // every RideAPI request.
         retrofitProvider = DoubleCheck.provider(RideRetrofitFactory.create(builder1.rideRewriteModule, okHttpClientProvider, repositoryProvider, gsonProvider));
-        rideApiProvider = DoubleCheck.provider(RideApiFactory.create(builder1.rideRewriteModule, retrofitProvider));
+        rideApiProvider = DoubleCheck.provider(RideRewriteModule_ProvideRideApiFactory.create(builder1.rideRewriteModule, retrofitProvider));
         sessionProvider = new SessionProvider(builder1.appComponent);
         storeProvider = new StoreProvider(builder1.appComponent);
+        firebaseConfigProvider = new FirebaseConfigProvider(builder1.appComponent);
         preferencesProvider = new PreferencesProvider(builder1.appComponent);
         voucherRetrofitProvider = new RetrofitProvider(builder1.appComponent);
         // The voucher service uses the parent's Retrofit, not the ride-specific one built above.
-        voucherNetworkServiceProvider = DoubleCheck.provider(VoucherSdkNetworkServiceFactory.create(builder1.voucherSdkModule, voucherRetrofitProvider));
-        voucherApiProvider = DoubleCheck.provider(VoucherApiFactory.create(builder1.voucherSdkModule, voucherNetworkServiceProvider));
+        voucherNetworkServiceProvider = DoubleCheck.provider(ServiceFactory3.create(builder1.voucherSdkModule, voucherRetrofitProvider));
+        voucherApiProvider = DoubleCheck.provider(ApiWrapperFactory.create(builder1.voucherSdkModule, voucherNetworkServiceProvider));
         configProvider = new ConfigProvider(builder1.appComponent);
         // Wraps the instance the builder was given, so every get() returns that same ContactsStore
         // object.
@@ -420,7 +441,7 @@ public final class RideComponent
         moduleProvider = InstanceFactory.create(builder1.networkModule);
         // Argument order must match the injector's create signature; swapping two providers of the
         // same type would compile but inject wrong values.
-        rideActivityInjector = RideActivityMembersInjector.create(rideApiProvider, sessionProvider, storeProvider, preferencesProvider, voucherApiProvider, configProvider, cacheProvider, mapperProvider, dispatcherProvider, moduleProvider);
+        rideActivityInjector = RideActivityMembersInjector.create(rideApiProvider, sessionProvider, firebaseConfigProvider, preferencesProvider, voucherApiProvider, configProvider, cacheProvider, mapperProvider, dispatcherProvider, moduleProvider);
         notificationHelperProvider = new NotificationHelperProvider(builder1.appComponent);
         // Cached per component, so rideNotificationHandler() returns the same instance on every
         // call.

@@ -88,7 +88,7 @@ class RideEstimateView(private val activity: Activity,
         }
         surgeButton.setOnClickListener(object : DebounceClickListener() {
             override fun doClick(v: View) {
-                surgeDialog = DialogFactory.createSurgeDialog(activity).also { it.show() }
+                surgeDialog = DialogCardFactory2.createSurgeDialog(activity).also { it.show() }
             }
         })
         // The widget view is attached once, here. Attaching a view that already has a parent
@@ -199,7 +199,7 @@ class RideEstimateView(private val activity: Activity,
         val card = SingleActionDialogCard(activity, title, message, Illustration.TRANSPORT_SPOT_HERO_DIRECT_ALLOCATION_BASED_BOOKING, action) {
             analyticsTracker.eventTracker.track("Accept Instant GOJEK", JSONObject())
         }
-        card.setUserDismissListener {
+        card.userDismissListener = {
             analyticsTracker.eventTracker.track("Reject Instant GOJEK", JSONObject())
         }
         card.show {
@@ -244,7 +244,7 @@ class RideEstimateView(private val activity: Activity,
         if (isSurge) {
             if (ridePreference.preferences.getBoolean("ride_should_show_surge_dialog", true)) {
                 ridePreference.preferences.edit().putBoolean("ride_should_show_surge_dialog", false).apply()
-                surgeDialog = DialogFactory.createSurgeDialog(activity).also { it.show() }
+                surgeDialog = DialogCardFactory2.createSurgeDialog(activity).also { it.show() }
             }
         }
     }

@@ -40,7 +40,7 @@ class RideEstimateView2 internal constructor(
     fabMyLocation: FloatingActionButton,
     private var userService: LanguageResolver,
     var map: FareAndDriverMapper,
-    private val analyticsTracker: BookingAnalytics,
+    private val analyticsTracker: AnalyticsTracker2,
     private val ridePreference: AppPreferences,
     private val priceFormatter: FareFormatter,
     private val backOrMenuButtonManager: BackOrMenuButtonManager
@@ -562,7 +562,7 @@ class RideEstimateView2 internal constructor(
                         analyticsTracker.eventTracker.track("Accept Instant GOJEK", JSONObject())
                         markHailIntroShown()
                     }
-            card.setUserDismissListener { analyticsTracker.eventTracker.track("Reject Instant GOJEK", JSONObject()) }
+            card.userDismissListener = { analyticsTracker.eventTracker.track("Reject Instant GOJEK", JSONObject()) }
             card.show()
         }
     }

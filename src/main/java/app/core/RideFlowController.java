@@ -20,7 +20,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     public RidePickupPresenter locationFlow;
     public SnapCardStateListener activeDialog;
     private BackOrMenuButtonManager backButtonManager;
-    private BookingAnalytics analyticsTracker;
+    private AnalyticsTracker2 analyticsTracker;
     public final Callbacks callbacks;
     private LocalizedStringProvider remoteConfig;
     private FloatingActionButton myLocationButton;
@@ -52,7 +52,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         }
 
         LanguageResolver resolver = this.userService;
-        BookingAnalytics analytics = this.analyticsTracker;
+        AnalyticsTracker2 analytics = this.analyticsTracker;
         LocalizedStringProvider config = this.remoteConfig;
         FloatingActionButton locationButton = this.myLocationButton;
         ZB subscriptions = this.rideSubscriptions;
@@ -99,7 +99,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             int mode = this.locationMode;
             LanguageResolver resolver = this.userService;
             FloatingActionButton locationButton = this.myLocationButton;
-            BookingAnalytics analytics = this.analyticsTracker;
+            AnalyticsTracker2 analytics = this.analyticsTracker;
             ZB subscriptions = this.rideSubscriptions;
             LocalizedStringProvider config = this.remoteConfig;
             BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
@@ -231,7 +231,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         int mode = this.locationMode;
         LanguageResolver resolver = this.userService;
         FloatingActionButton locationButton = this.myLocationButton;
-        BookingAnalytics analytics = this.analyticsTracker;
+        AnalyticsTracker2 analytics = this.analyticsTracker;
         ZB subscriptions = this.rideSubscriptions;
         LocalizedStringProvider config = this.remoteConfig;
         BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
@@ -284,7 +284,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     /**
      * pickupLocation and predefinedPoi may be null; every other parameter is checked for null.
      */
-    public RideFlowController(RideActivity activity, int locationMode, LanguageResolver userService, RideAPI rideApi, RideMapController mapper, RideScreenManager.Pickup pickupLocation, PredefinedPOIResponse predefinedPoi, FloatingActionButton myLocationButton, LocalizedStringProvider remoteConfig, BookingAnalytics analyticsTracker, Tagger tagger, ZB rideSubscriptions, BackOrMenuButtonManager backButtonManager, Callbacks callbacks) {
+    public RideFlowController(RideActivity activity, int locationMode, LanguageResolver userService, RideAPI rideApi, RideMapController mapper, RideScreenManager.Pickup pickupLocation, PredefinedPOIResponse predefinedPoi, FloatingActionButton myLocationButton, LocalizedStringProvider remoteConfig, AnalyticsTracker2 analyticsTracker, Tagger tagger, ZB rideSubscriptions, BackOrMenuButtonManager backButtonManager, Callbacks callbacks) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         Intrinsics.checkParameterIsNotNull(rideApi, "rideAPI");
@@ -353,7 +353,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             int mode = controller.locationMode;
             LanguageResolver resolver = controller.userService;
             FloatingActionButton locationButton = controller.myLocationButton;
-            BookingAnalytics analytics = controller.analyticsTracker;
+            AnalyticsTracker2 analytics = controller.analyticsTracker;
             ZB subscriptions = controller.rideSubscriptions;
             LocalizedStringProvider config = controller.remoteConfig;
             BackOrMenuButtonManager menuButtonManager = controller.backButtonManager;

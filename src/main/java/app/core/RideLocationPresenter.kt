@@ -26,7 +26,7 @@ class RideLocationPresenter(
     private val analyticsTracker: RideAnalyticsTracker,
     private val rideCompositeSubscription: CompositeSubscription,
     private val callbacks: RideLocationCallbacks
-) : LocationListener {
+) : LocationListener2 {
     var permissionManager: LocationPermissionManager? = null
     lateinit var card: FixedCard
 
@@ -132,7 +132,7 @@ class RideLocationPresenter(
     }
 
     // Uses the user's current location as the pickup point
-    class RideLocationListener(private val presenter: RideLocationPresenter) : LocationListener {
+    class RideLocationListener(private val presenter: RideLocationPresenter) : LocationListener2 {
         /**
          * Same flow as the presenter's own onLocationFound, but the current location becomes the
          * pickup and the stored destination is kept.

@@ -23,7 +23,7 @@ class RidePickupPresenter(
     selectedPickup: Pickup?,
     private val locationSelectionMapper: LocationSelectionMapper2,
     private val userService: LanguageResolver,
-    private val analyticsTracker: BookingAnalytics,
+    private val analyticsTracker: AnalyticsTracker2,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val fabMyLocation: FloatingActionButton,
     private val rideCompositeSubscription: ZB,

@@ -158,16 +158,16 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
         // route-based address lookup.
         launcher.component.settingsEventSource.onLocationAvailability {
             when (it) {
-                LocationSettingsState.Denied -> {
+                LocationSettingsState.Denied.INSTANCE -> {
                     displayer.showLocationLoading()
                     refreshCurrentLocation()
                 }
 
-                LocationSettingsState.Unavailable -> displayer.showDisabledLocationInaccessible()
+                LocationSettingsState.Unavailable.INSTANCE -> displayer.showDisabledLocationInaccessible()
 
                 is LocationSettingsState.Satisfied -> displayer.showDisabledLocation(it)
 
-                LocationSettingsState.Pending -> displayer.hideCurrentLocation()
+                LocationSettingsState.Pending.INSTANCE -> displayer.hideCurrentLocation()
             }
         }
 

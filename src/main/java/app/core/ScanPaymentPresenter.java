@@ -82,7 +82,7 @@ public final class ScanPaymentPresenter {
                 getView(ScanPaymentPresenter.this).hideLoading();
                 // Errors not handled by the base callback are tracked and shown here
                 if (!super.onError(error)) {
-                    getAnalytics(ScanPaymentPresenter.this).onGoPayError(new GoPayErrorEvent(error, ScanPaymentPresenter.class.getName()));
+                    getAnalytics(ScanPaymentPresenter.this).onGoPayError(new ErrorResult(error, ScanPaymentPresenter.class.getName()));
                     if (error.isDueToFlakyNetworkConnection()) {
                         getView(ScanPaymentPresenter.this).showFlakyNetworkError();
                     } else {

@@ -14,7 +14,7 @@ abstract class ScrollVisibilityListener(private val scrollThreshold: Int = 0) : 
   private var scrollDistance = 0
 
   @Override
-  override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+  override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
     super.onScrolled(recyclerView, dx, dy)
     if (recyclerView != null) {
       val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -30,13 +30,13 @@ abstract class ScrollVisibilityListener(private val scrollThreshold: Int = 0) : 
           val listBounds = Rect()
           recyclerView.getGlobalVisibleRect(listBounds)
           val viewBounds = Rect()
-          recyclerView.layoutManager.findViewByPosition(0).getGlobalVisibleRect(viewBounds)
+          layoutManager.findViewByPosition(0)!!.getGlobalVisibleRect(viewBounds)
           // percentage of the first item's height that is inside the list bounds
           var itemVisibility =
             if (viewBounds.bottom >= listBounds.bottom) {
-              ((listBounds.bottom - viewBounds.top) * 100) / recyclerView.layoutManager.findViewByPosition(0).height
+              ((listBounds.bottom - viewBounds.top) * 100) / layoutManager.findViewByPosition(0)!!.height
             } else {
-              ((viewBounds.bottom - listBounds.top) * 100) / recyclerView.layoutManager.findViewByPosition(0).height
+              ((viewBounds.bottom - listBounds.top) * 100) / layoutManager.findViewByPosition(0)!!.height
             }
           // The formula can exceed 100 when the item lies fully inside the list, so the value is
           // capped.

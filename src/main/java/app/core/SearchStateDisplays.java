@@ -12,7 +12,7 @@ import com.obvaria.asphalt.indicators.AsphaltShimmer;
 
 public final class SearchStateDisplays {
 
-    private final String title;
+    public final String title;
     public final String message;
 
     public SearchStateDisplays(String title, String message) {

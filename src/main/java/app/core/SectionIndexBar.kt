@@ -80,7 +80,7 @@ class SectionIndexBar : LinearLayout {
                 val selectedViewIndex = indexBar.letterViews.indexOfFirst {
                     // The upper bound is excluded, so a y on the border between two letters
                     // belongs to the lower letter.
-                    y in (it.top until it.bottom)
+                    y.toInt() in (it.top until it.bottom)
                 }
 
                 if (selectedViewIndex >= 0) {

@@ -32,7 +32,7 @@ class SelfChatViewHolder(itemView: View, private val retryListener: GoChatActivi
 
         // The background goes on the whole item container here, not on the text view as in the
         // other holder.
-        selfItemView.background = ColorResolver.getBubbleBackground(itemView.context, backgroundIndex)
+        selfItemView.background = ColorResolver.getDrawable(itemView.context, backgroundIndex)
         selfTextView.text = chatModelV3.message
         // The read receipt drawable is set even for failed messages; it is only hidden below.
         selfReadReceiptView.setImageDrawable(DrawableUtils.getDrawable(itemView.context, chatModelV3.readStatus))

@@ -45,7 +45,7 @@ public final class ServiceChargeCallback extends ErrorHandlingCallback<ServiceCh
         if (!super.onError(goPayError)) {
             presenter.view.onHide();
             // Tags the error event with the presenter class name, not this callback's.
-            presenter.eventBus.post(new ErrorEvent(goPayError, WithdrawPresenter.class.getName()));
+            presenter.eventBus.post(new ErrorResult(goPayError, WithdrawPresenter.class.getName()));
             if (goPayError.retryOnError() && !goPayError.isRateLimitReached()) {
                 presenter.view.onShowError(goPayError);
             } else {

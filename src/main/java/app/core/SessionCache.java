@@ -30,4 +30,8 @@ public interface SessionCache {
     String getCountry();
 
     String getSessionId();
+
+    String getSignupDate();
+
+    String getPushToken();
 }

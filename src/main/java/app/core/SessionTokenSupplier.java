@@ -107,4 +107,10 @@ public final class SessionTokenSupplier implements SessionCache {
     @Override
     public final String getSessionId() { return user.getSessionId(); }
 
+    @Override
+    public final String getSignupDate() { return user.getSignupDate(); }
+
+    @Override
+    public final String getPushToken() { return user.getPushToken(); }
+
 }

@@ -34,7 +34,7 @@ public final class SetDefaultCallback extends ErrorHandlingCallback<BankAccountD
         // handles the error.
         presenter.view.hideLoading();
         if (!super.onError(goPayError)) {
-            presenter.eventBus.post(new ErrorEvent(goPayError, BankAccountPresenter2.class.getName()));
+            presenter.eventBus.post(new ErrorResult(goPayError, BankAccountPresenter2.class.getName()));
             // Retryable errors, unless rate-limited, get a dismissable dialog; the rest are
             // blocking.
             if (goPayError.retryOnError() && !goPayError.isRateLimitReached()) {

@@ -21,7 +21,7 @@ public final class SetPinDismissListener implements View.OnClickListener {
 
         this.dialog.dismiss();
         // Posted after dismissal, so subscribers see the dialog already closed.
-        SetPinDialogs.getEventBus(this.helper).post(new ValueHolder2(this.builder.source));
+        SetPinDialogs.getEventBus(this.helper).post(new ValueHolder2(this.builder.title));
     }
 
     public SetPinDismissListener(SetPinDialogs helper, PinActivationDialog builder, Dialog dialog) {

@@ -20,9 +20,9 @@ public final class SetPinStartListener implements View.OnClickListener {
         Context context = this.context;
         // Mask 24 has bit 8 set, so the PIN screen gets an empty error text rather than null.
         // pinMode is passed as the PIN length.
-        SetPinDialogs.startGoPayPinForResult(context, this.builder.source, this.pinMode, null, 24);
+        SetPinDialogs.startGoPayPinForResult(context, this.builder.title, this.pinMode, null, 24);
         this.dialog.dismiss();
-        SetPinDialogs.getEventBus(this.helper).post(new KeyHolder(this.builder.source));
+        SetPinDialogs.getEventBus(this.helper).post(new KeyHolder(this.builder.title));
     }
 
     public SetPinStartListener(SetPinDialogs helper, PinActivationDialog builder, Context context, int pinMode, Dialog dialog) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +18,7 @@ public final class SharedPreferencesMigration {
     public final KeyValueStore oldPreferences;
 
 
-    public static final void bindCardClick(TextView textView, Card2 card, Function2<? super Card2, ? super Integer, Unit2> onClick, int position) {
+    public static final void bindCardClick(TextView textView, Card2 card, Function2<? super Card2, ? super Integer, Unit> onClick, int position) {
         Intrinsics.checkNotNullParameter(textView, "textView");
         Intrinsics.checkNotNullParameter(card, "card");
         boolean showCardUrl = !StringUtils.isEmpty(card.content.source);

@@ -26,7 +26,7 @@ data class SignInComponent private constructor(
 
     private var signInView: SignInView? = null
 
-    internal val disposables = DisposableBag()
+    internal val disposables = rx.subscriptions.CompositeSubscription()
 
     override fun init(
         authData: AuthData,
@@ -59,7 +59,7 @@ data class SignInComponent private constructor(
         signInView?.setInputCountryCode(state.countryCode)
         // Tracks which entry path started sign-in: "FB Connect" when a Facebook access token is
         // stored, otherwise "OTP".
-        eventQueue.post(ClickSignInEvent(if (!state.fbAccessToken.isNullOrEmpty()) "FB Connect" else "OTP"))
+        eventQueue.post(ClickSignInEvent(if (!state.facebookRequestToken.isNullOrEmpty()) "FB Connect" else "OTP"))
         return signInView as ViewGroup
     }
 
@@ -71,15 +71,15 @@ data class SignInComponent private constructor(
 
     override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
         startLoginActivity()
-        eventQueue.post(LoginEvent("Login"))
+        eventQueue.post(LoginEvent2("Login"))
     }
 
     private fun startLoginActivity() {
         // Does nothing when no view has been created yet or it has no activity.
         val activity = signInView?.getActivity()
         activity?.let {
-            hideKeyboard(it)
-            it.startActivity(HelpActivity.createHelpIntent(it, "Login:GO-LOGIN", false, "Login"))
+            it.hideKeyboard()
+            it.startActivity(HelpIntents.Companion.createHelpIntent(it, "Login:GO-LOGIN", false, "Login"))
         }
     }
 
@@ -103,6 +103,10 @@ data class SignInComponent private constructor(
 
     override fun hideView() {
         signInView?.hideView()
+    }
+
+    override fun onContinue() {
+        signInView?.submitOtpRequest()
     }
 
     fun handleNetworkError(
@@ -164,8 +168,8 @@ data class SignInComponent private constructor(
                     ) { id ->
                         callback.navigate(
                             AuthDialogComponent(
-                                (error.getErrorList()[0] as GojekError).messageTitle,
-                                (error.getErrorList()[0] as GojekError).message,
+                                (error.errorList[0] as GojekError).messageTitle,
+                                (error.errorList[0] as GojekError).message,
                                 it.getString(2131886254), id,
                                 object : DebounceClickListener() {
                                     override fun doClick(v: View) {
@@ -182,7 +186,7 @@ data class SignInComponent private constructor(
                 AuthDialogComponent.FbFlowComponent(
                     countryCode,
                     phone,
-                    authData.state.fbAccessToken
+                    authData.state.facebookRequestToken
                 )
             )
 

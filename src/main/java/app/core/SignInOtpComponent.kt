@@ -71,12 +71,12 @@ open class SignInOtpComponent(
         // captured here gates both verification and resend, so without it neither onOtpReceived
         // nor stopTimer does anything.
         view.resetTimer(30000L)
-        otpToken = authData.state.token
+        otpToken = authData.state.signInOtpToken
     }
 
     final override fun getPhoneNumber(): String {
         val state = authData.state
-        return "${state.countryCode}${state.phoneNumber}"
+        return "${state.countryCode}${state.phone}"
     }
 
     final override fun hideView() {}
@@ -87,7 +87,7 @@ open class SignInOtpComponent(
     ) {
         (view.getContext() as Activity).hideKeyboard()
         // The keyboard is hidden first so it does not stay over the help screen that opens here.
-        val intent = HelpIntents.createHelpIntent(view.getContext(), "Login:GO-LOGIN", false, "Login")
+        val intent = HelpIntents.Companion.createHelpIntent(view.getContext(), "Login:GO-LOGIN", false, "Login")
         view.getContext().startActivity(intent)
         eventQueue.post(LoginEvent("Login"))
     }
@@ -98,20 +98,20 @@ open class SignInOtpComponent(
         // verifying state is already shown.
         val otpToken = otpToken ?: return
         val loginType = OTP_METHOD
-        val token = coreAuth.getAuthData().state.token
+        val token = coreAuth.getAuthData().state.signInOtpToken
         val loginRequest = coreAuth.loginWithOtp(
             coreAuth.getAuthData().state.email, 
-            coreAuth.getAuthData().state.phoneNumber, 
+            coreAuth.getAuthData().state.phone, 
             loginType, 
             otpToken, 
             otpCode, 
             token
         )
-        pendingEvents.ˏ(
+        pendingEvents.add(
             Observable.ˊ(
-                SpeechResult.createSubscriber(
-                    onSuccess = { signInResponse: SignInResponse -> onSignInSuccess(signInResponse.data) },
-                    onError = { throwable -> handleSignInError(throwable) }
+                createSubscriber(
+                    success = { signInResponse: SignInResponse -> onSignInSuccess(signInResponse.data) },
+                    error = { throwable -> handleSignInError(throwable) }
                 ),
                 loginRequest
             )
@@ -122,7 +122,7 @@ open class SignInOtpComponent(
         val otpToken = otpToken ?: return
         val state = authData.state
         // An empty or null Facebook token counts as a plain OTP sign-in for analytics.
-        val signInType = if (state.facebookToken.isNullOrEmpty()) {
+        val signInType = if (state.facebookRequestToken.isNullOrEmpty()) {
             "OTP SignIn"
         } else {
             "FB Connect SignIn"
@@ -130,16 +130,16 @@ open class SignInOtpComponent(
         state.let {
             // The resend event is posted before the retry request starts, so it is logged even
             // when the request fails.
-            eventQueue.postAll(
+            eventQueue.post(
                 ResendSmsEvent(
                     it.email, it.name, it.phoneNumber, signInType, it.countryCode, otpMethod
                 )
             )
-            pendingEvents.ˏ(
+            pendingEvents.add(
                 Observable.ˊ(
-                    OtwMapper.createSubscriber(
-                        onSuccess = { response: LoginRetryResponse -> handleRetryResponse(response.data) },
-                        onError = { throwable -> handleRetryError(NetworkError(throwable)) }
+                    createSubscriber(
+                        success = { response: LoginRetryResponse -> handleRetryResponse(response.data) },
+                        error = { throwable -> handleRetryError(NetworkError(throwable)) }
                     ),
                     coreAuth.retryLogin(otpToken)
                 )
@@ -276,10 +276,10 @@ open class SignInOtpComponent(
     }
 
     open fun sendNetworkErrorEvent(networkError: SignInNetworkError) {
-        eventQueue.postAll(
+        eventQueue.post(
             FbLinkErrorEvent(
                 "OTP",
-                authData.state.phoneNumber,
+                authData.state.phone,
                 networkError.getErrorMessageForLogging(),
                 networkError.getHttpErrorCode(),
                 networkError.isRateLimited()
@@ -295,7 +295,7 @@ open class SignInOtpComponent(
         view.clearOtpInput()
         view.showGreeting(coreAuth.getProfile().getDisplayName())
         authData.state.let {
-            eventQueue.postAll(FbLinkEvent(it.phoneNumber, it.countryCode, "OTP"))
+            eventQueue.post(FbLinkEvent(it.phoneNumber, it.countryCode, "OTP"))
         }
         submitCustomerDetails(customer.id, customer.email, customer.name, customer.phone)
         view.finishSignIn()

@@ -53,7 +53,7 @@ class SignUpComponent constructor(
         // The sign-up event reports "FB Connect" only when a non-empty Facebook token is present,
         // otherwise "OTP".
         var provider = "OTP"
-        if (!authData.state.fbToken.isNullOrEmpty()) {
+        if (!authData.state.facebookRequestToken.isNullOrEmpty()) {
             provider = "FB Connect"
         }
         eventQueue.post(ClickSignUpEvent(provider))
@@ -70,7 +70,7 @@ class SignUpComponent constructor(
 
     override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
         // set auth data
-        actionCreator.dispatch(AuthActionEvent.SetAuthData(authData, javaClass))
+        actionCreator.dispatch(Action6.AuthActionEvent(authData, javaClass))
     }
 
     override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
@@ -79,7 +79,7 @@ class SignUpComponent constructor(
 
     internal fun navigateToLogin() {
         (view.activity as Activity).hideKeyboard()
-        val intent = HelpIntents.createHelpIntent(view.activity, "Login:GO-SIGNUP", false, "Signup")
+        val intent = HelpIntents.Companion.createHelpIntent(view.activity, "Login:GO-SIGNUP", false, "Signup")
         view.activity.startActivity(intent)
     }
 
@@ -117,9 +117,11 @@ class SignUpComponent constructor(
         // created.
         if (::view.isInitialized) {
             view.submitSignUp()
-            callback.onCancelled()
+            callback.dismiss()
         }
     }
+
+    override fun onContinue() = view.submitSignUp()
 
     /**
      * Any two instances of this class compare equal regardless of their settings, and the hash

@@ -11,8 +11,9 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.obvaria.app.authui.countrypicker.CountryPickerComponent
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
 import com.obvaria.location.country.Country
+import com.obvaria.app.api.signup.SignUpResponse
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.layout_sign_up_form.view.*
 
@@ -48,7 +49,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
                         signUpComponent.updateSubmitState()
                     }
                     input_phone -> {
-                        val countryCode = (country_pick_component.getCachedView(R.id.text_country) as TextView).text
+                        val countryCode = country_pick_component.findViewById<TextView>(R.id.text_country).text
                                 .toString()
                         val phone = s.toString()
                         signUpComponent.view.hidePhoneError()
@@ -78,7 +79,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
                         signUpComponent.updateSubmitState()
                     }
                     input_phone -> {
-                        val countryCode = (country_pick_component.getCachedView(R.id.text_country) as TextView).text
+                        val countryCode = country_pick_component.findViewById<TextView>(R.id.text_country).text
                                 .toString()
                         val phone = s.toString()
                         signUpComponent.view.hidePhoneError()
@@ -109,7 +110,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
                         signUpComponent.updateSubmitState()
                     }
                     input_phone -> {
-                        val countryCode = (country_pick_component.getCachedView(R.id.text_country) as TextView).text
+                        val countryCode = country_pick_component.findViewById<TextView>(R.id.text_country).text
                                 .toString()
                         val phone = s.toString()
                         signUpComponent.view.hidePhoneError()
@@ -215,7 +216,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
 
     // Returns the dial code text currently shown in the picker, not a country code.
     override fun getCountryCode(): String {
-        return (country_pick_component.getCachedView(R.id.text_country) as TextView).text.toString()
+        return country_pick_component.findViewById<TextView>(R.id.text_country).text.toString()
     }
 
     override fun getPhone(): String {
@@ -239,7 +240,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
     }
 
     override fun submitSignUp() {
-        val countryCode = (country_pick_component.getCachedView(R.id.text_country) as TextView).text.toString()
+        val countryCode = country_pick_component.findViewById<TextView>(R.id.text_country).text.toString()
         val name = input_name.text.toString()
         val phoneNumber = input_phone.text.toString()
         val email = input_email.text.toString()
@@ -251,7 +252,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
         // matches no country, the user's location country is used instead. If that is also
         // unknown, only the "GojekSingapore" and "Gojek" app types fall back to Country.ID, and
         // every other app type sends null.
-        var countryCodeId = Country.fromDialCode(countryCode)?.code
+        var countryCodeId = Country.Companion.fromDialCode(countryCode)?.code
         if (countryCodeId == null) {
             countryCodeId = userLocation.country?.code
             if (countryCodeId == null) {
@@ -270,8 +271,8 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
         // nothing between them. For example, "+62" and "8123" become "+628123". The success
         // handler gets the parts separately, so it can prefill them again.
         signUpComponent.subscriptions.add(signUpComponent.coreAuth.signUp(name, countryCode + phoneNumber, email,
-                countryCodeId).subscribe(app.core.SignUpSuccessHandler(name, phoneNumber, countryCode, email,
-                countryCodeId), app.core.SignUpErrorHandler<Throwable>()))
+                countryCodeId).subscribe(signUpComponent.SignUpSuccessHandler<SignUpResponse>(name, phoneNumber, countryCode, email,
+                countryCodeId), signUpComponent.SignUpErrorHandler<Throwable>()))
     }
 
     // Runs only when focus is lost, and shows or hides the email error from
@@ -279,7 +280,7 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (!hasFocus) {
             signUpComponent.apply {
-                if (isEmailValid) {
+                if (isEmailValid()) {
                     this.view.hideEmailError()
                 } else {
                     this.view.showEmailError()

@@ -42,10 +42,9 @@ open class SignUpOtpComponent(
             } else {
                 component.showServerError()
             }
-            val data = component.authData.data
             // The failure event is posted for every error branch, including the server-error
             // fallback.
-            component.eventQueue.post(PhoneVerificationFailedEvent(data, otp, error))
+            component.eventQueue.post(PhoneVerificationFailedEvent(component.authData.state, otp, error))
         }
 
         private fun handleRetryFailure(component: SignUpOtpComponent, networkContext: SignupOtpValidationNetworkError) {
@@ -166,7 +165,7 @@ open class SignUpOtpComponent(
     }
 
     final override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
-        this@SignUpOtpComponent.view.getActivity().startActivity(HelpIntents.createHelpIntent(this@SignUpOtpComponent.view.getActivity(), "Login:GO-SIGNUP", false, "Signup"))
+        this@SignUpOtpComponent.view.getActivity().startActivity(HelpIntents.Companion.createHelpIntent(this@SignUpOtpComponent.view.getActivity(), "Login:GO-SIGNUP", false, "Signup"))
         eventQueue.post(SignupClickEvent("Signup"))
     }
 

@@ -9,7 +9,7 @@ fun <T : Any> SignUpComponent.SignUpSuccessHandler(name: String, phone: String, 
     val response = it as SignUpResponse
     // The provider rule matches the one used when the view is created, keeping success events
     // consistent with the click event.
-    val provider = if (!authData.state.fbToken.isNullOrEmpty()) {
+    val provider = if (!authData.state.facebookRequestToken.isNullOrEmpty()) {
         "FB Connect"
     } else {
         "OTP"
@@ -25,7 +25,7 @@ fun <T : Any> SignUpComponent.SignUpSuccessHandler(name: String, phone: String, 
     // The OTP token from the response is dispatched with the entered details so the next screen
     // can verify the code.
     actionCreator.dispatch(
-        AuthActionEvent.ShowData(
+        Action6.ShowError(
             javaClass, response.data.message,
             name, phone, countryCode, email, response.data.otpToken
         )

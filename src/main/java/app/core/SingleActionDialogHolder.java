@@ -17,8 +17,8 @@ public final class SingleActionDialogHolder {
    public SingleActionDialogCard dialogCard;
 
    public SingleActionDialogHolder(Activity activity) {
-      Checks.checkParameterNotNull(activity, "activity");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
       // The second argument is passed as null to the factory.
-      this.dialogCard = DialogCardFactory2.createGpsPermissionDialog((Context)activity, null);
+      this.dialogCard = DialogCardFactory2.Companion.createGpsPermissionDialog((Context)activity, null);
    }
 }

@@ -38,8 +38,8 @@ public final class SnapCardPresenter {
         snapCard.behavior = behavior;
         BottomSheetBehavior bottomSheetBehavior = snapCard.behavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.ˏ = true;
-            bottomSheetBehavior.ॱ = true;
+            bottomSheetBehavior.setHideable(true);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
         // Starts hidden so the card is off screen until show() is called.
         snapCard.setState(STATE.HIDDEN);

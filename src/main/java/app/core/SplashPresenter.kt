@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Application
+import android.support.v4.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -23,10 +24,10 @@ class SplashPresenter(
         if (coreAuth.isSessionValid()) {
             val obs = coreAuth.fetchCustomerProfile()
             // The profile fetch only warms data; its result and its errors are both ignored.
-            subscriptions.add(obs.subscribe(createScheduledSubscriber(NoOpProfileHandler, NoOpErrorHandler)))
+            subscriptions.add(obs.subscribe(createSubscriber(NoOpProfileHandler, NoOpErrorHandler)))
 
             splashCoroutineScope.launch {
-                val isEnabled = NotificationClearer.create(application)()
+                val isEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
                 val notification = notifications.enabled
                 // The push status is always recorded, but the setting is written and the block
                 // event sent only when the stored flag differs from the state found now.
@@ -54,7 +55,7 @@ class SplashPresenter(
     }
 
     private fun recordNotificationBlocked(isEnabled: Boolean) {
-        val formattedDate = DateFormatter.currentDate()
+        val formattedDate = DateFormatter.formatCurrentTime()
         eventTracker.track(MapTrackerEvent(mutableMapOf("Notification Blocked" to isEnabled, "Notification Blocked Date" to formattedDate)))
     }
 

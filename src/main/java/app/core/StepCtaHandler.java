@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class StepCtaHandler {
     public StepView view;
-    public BaseCardView2.CardLayoutParams.JourneyTracker tracker;
+    public JourneyTracker tracker;
     public Journey journey;
 
     /**

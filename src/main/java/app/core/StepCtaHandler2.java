@@ -6,7 +6,7 @@ import com.obvaria.journeycommon.model.Journey;
 
 public final class StepCtaHandler2 {
     public Journey journey;
-    public BaseCardView2.CardLayoutParams.JourneyTracker analytics;
+    public JourneyTracker analytics;
     public JourneyStepView view;
 
     /**
@@ -16,7 +16,7 @@ public final class StepCtaHandler2 {
     public final void onStepCtaClicked(String deeplink, String stepServiceType) {
         Intrinsics.checkParameterIsNotNull(deeplink, "deeplink");
         Intrinsics.checkParameterIsNotNull(stepServiceType, "stepServiceType");
-        analytics.trackEvent(journey, "Step CTA", stepServiceType);
+        analytics.track(journey, "Step CTA", stepServiceType);
         view.openDeeplink(deeplink);
     }
 }

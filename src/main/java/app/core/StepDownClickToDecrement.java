@@ -11,6 +11,6 @@ final class StepDownClickToDecrement<T, R> implements Func1<T, R>
     
     @Override
     public final Object call(final Object click) {
-        return Additional.Decrement.INSTANCE;
+        return core.StepAction.DECREMENT;
     }
 }

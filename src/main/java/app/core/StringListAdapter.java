@@ -20,7 +20,7 @@ public final class StringListAdapter extends RecyclerView.Adapter {
         // A new StringItem is built on each bind, so edits to the item do not carry over.
         String item = (this.items.get(position));
         BindingViewHolder bindingViewHolder = ((BindingViewHolder) viewHolder);
-        bindingViewHolder.binding.setItem(new StringItem(item));
+        bindingViewHolder.binding.setText(new StringItem(item));
     }
 
     @Override

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class StringSupplierFactory implements Factory<HeaderProviders.SessionHeaderProvider> {
+public final class StringSupplierFactory implements Factory<OrderStepMapper.SessionHeaderProvider> {
     private static final /* synthetic */ boolean assertionsDisabled = (!StringSupplierFactory.class.desiredAssertionStatus());
     private final Provider<StringSupplier2> stringProvider;
 
@@ -17,11 +17,11 @@ public final class StringSupplierFactory implements Factory<HeaderProviders.Sess
     }
 
     @Override
-    public HeaderProviders.SessionHeaderProvider get() {
-        return new HeaderProviders.SessionHeaderProvider((StringSupplier2)this.stringProvider.get());
+    public OrderStepMapper.SessionHeaderProvider get() {
+        return new OrderStepMapper.SessionHeaderProvider((StringSupplier2)this.stringProvider.get());
     }
 
-    public static Factory<HeaderProviders.SessionHeaderProvider> create(Provider<StringSupplier2> stringProvider) {
+    public static Factory<OrderStepMapper.SessionHeaderProvider> create(Provider<StringSupplier2> stringProvider) {
         return new StringSupplierFactory(stringProvider);
     }
 }

@@ -1,14 +1,16 @@
 package app.core;
 
 import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public abstract class SubjectHolder<T> {
-    public final SubjectWrapper<T, T> subject;
+    public final SerializedSubject<T, T> subject;
 
     private SubjectHolder() {
         // Each holder gets its own PublishSubject, so subscribers only receive items emitted after
         // they subscribe.
-        this.subject = new SubjectWrapper<>((SubjectBase) PublishSubject.create());
+        this.subject = new SerializedSubject<>((Subject) PublishSubject.create());
     }
 
     /**

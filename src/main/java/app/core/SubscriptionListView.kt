@@ -25,7 +25,7 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
 
     init {
         orientation = VERTICAL
-        setBackgroundColor(ContextColors.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
+        setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         View.inflate(context, R.layout.gf_list, this)
         (getListView() as RecyclerView).adapter =

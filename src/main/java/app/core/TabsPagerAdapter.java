@@ -66,9 +66,9 @@ public final class TabsPagerAdapter extends PageAdapter {
      * The tab list is kept by reference, so changes need a data-set notification to show.
      */
     public TabsPagerAdapter(Context context2, List<VoucherTab2> list) {
+        super();
         Intrinsics.checkParameterIsNotNull(context2, "context");
         Intrinsics.checkParameterIsNotNull(list, "tabs");
-        super();
         this.context = context2;
         this.tabs = list;
     }

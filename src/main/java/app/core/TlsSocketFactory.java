@@ -31,6 +31,13 @@ public final class TlsSocketFactory extends SSLSocketFactory {
       }
    }
 
+   /**
+    * Wraps the given factory instead of creating one from the default TLS context.
+    */
+   public TlsSocketFactory(SSLSocketFactory delegate) {
+      this.delegate = delegate;
+   }
+
    public final String[] getDefaultCipherSuites() {
       return this.delegate.getDefaultCipherSuites();
    }

@@ -17,8 +17,8 @@ class ToggleCardView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     internal var onToggleListener: ((Boolean) -> Unit)? = null
 
-    internal val actions = PublishSubject.create<Action>()
-    val actionsObservable: Observable<Action>
+    internal val actions = PublishSubject.create<UserAction>()
+    val actionsObservable: Observable<UserAction>
 
     init {
         inflate(context, R.layout.merge_view_toggle_card, this)

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.obrivia.app.R;
 
 import java.util.HashMap;
@@ -72,7 +74,7 @@ public final class TopupStepHeaderView extends FrameLayout
             if (((CharSequence) url).length() > 0) {
                 RequestManager requestManager = Glide.with(this.getContext());
                 NonNullCharSequence requestUrl = new NonNullCharSequence(url);
-                ((DrawableTypeRequest) requestManager.loadGeneric((Class) requestUrl.getClass()).load(requestUrl))
+                ((DrawableTypeRequest) requestManager.load(requestUrl))
                  .placeholder(2131232246)
                  .into((CvvImageView) TopupStepHeaderView.this.findViewCached(R.id.topupInstructionStepHeaderImage));
                 CvvImageView imageView = (CvvImageView) findViewCached(R.id.topupInstructionStepHeaderImage);

@@ -14,7 +14,7 @@ public final class TransactionViewModel extends BaseObservable {
    public boolean enabled;
    public String transactionName;
    public Context context;
-   public UserService formatter;
+   public LanguageResolver formatter;
    public int status;
    public boolean selected;
    public ValueChangeListener listener;
@@ -39,7 +39,7 @@ public final class TransactionViewModel extends BaseObservable {
       this.notifyPropertyChanged(36);
    }
 
-   public TransactionViewModel(Context context, UserService formatter, ValueChangeListener listener) {
+   public TransactionViewModel(Context context, LanguageResolver formatter, ValueChangeListener listener) {
       this.text = (CharSequence)"";
       // Defaults match the non-cash branch of setPaymentMethod, but the text stays empty until it
       // is called.

@@ -103,7 +103,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                         val receiverName =
                             if (
                                 !TextUtils2.isBlank(userName.toString())
-                                && !GoPayUiUtils.isSameNormalizedValue(
+                                && !app.core.isSameNormalizedValue(
                                     userName.toString(),
                                     number
                                 )
@@ -128,7 +128,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                         val receiverName2 =
                             if (
                                 !TextUtils2.isBlank(userName.toString())
-                                && !GoPayUiUtils.isSameNormalizedValue(
+                                && !app.core.isSameNormalizedValue(
                                     userName.toString(),
                                     number
                                 )

@@ -157,7 +157,7 @@ class TransferSuccessNotch(val context: Context, val successModel: GoPayTransfer
 
     inner class TopUpSuccessClickListener() : View.OnClickListener {
         override fun onClick(v: View?) {
-            GoPayUiUtils.gotoNeedHelp(context, "Top Up Success", eventBus)
+            app.core.gotoNeedHelp(context, "Top Up Success", eventBus)
         }
     }
 
@@ -188,7 +188,7 @@ class TransferSuccessNotch(val context: Context, val successModel: GoPayTransfer
 
         @JvmStatic
         fun copyOrderId(notch: TransferSuccessNotch) {
-            GoPayUiUtils.copyToClipboard(notch.context, notch.successModel.orderId)
+            app.core.copyToClipboard(notch.context, notch.successModel.orderId)
             val context = notch.context
             val message = context.resources.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_order_id_copied)
             AppUtils.showCustomToast(context, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_reg_success, message)

@@ -72,7 +72,7 @@ class TransferSuccessPresenter(
         override fun onCompleted() {}
 
         override fun onError(e: Throwable) {
-            Logger.logError(e)
+            Logger.error(e)
         }
 
         // Null emissions are ignored. Success needs a non-blank channel id. Any other result logs

@@ -31,7 +31,7 @@ public final class TriangleView extends View {
         this.width = width;
         paint = new Paint(1);
         path = new Path();
-        paint.setColor(ContextColors.getColor(context, colorId));
+        paint.setColor(ColorResolver.getColor(context, colorId));
         paint.setStyle(Paint.Style.FILL);
         // Example: side 10 and width 12 give sqrt(100 - 36) = 8. When the side is shorter than
         // half the width, the root is NaN.

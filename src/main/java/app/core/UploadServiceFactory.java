@@ -34,7 +34,7 @@ public final class UploadServiceFactory implements Factory {
    @Override
    public final Object get() {
       // The Retrofit provider is read on every call, not cached here.
-      GoPayUploadService service = this.module.createUploadService(this.retrofitProvider.get());
+      GoPayUploadService service = this.module.createGoPayUploadService(this.retrofitProvider.get());
       // Null is rejected so consumers never receive a missing service.
       if(service == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object for one leaderboard row; equality, hashing and text form cover all nine fields.
  */
 public final class UserDataModelV2 {
-    private final String initials;
+    final String initials;
     final String fullName;
     public final Integer rank;
     final Long points;

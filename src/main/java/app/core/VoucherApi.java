@@ -19,7 +19,7 @@ public class VoucherApi {
         if (voucherCode == null || amount <= 0) {
             callback.onFailure(new IllegalStateException("Voucher not found."));
         } else {
-            new VoucherApplyTask(voucherCode, bookingId, amount, this.networkService).execute(callback);
+            new VoucherApplyTask(voucherCode, bookingId, amount, this.networkService).fetchVouchers(callback);
         }
     }
 }

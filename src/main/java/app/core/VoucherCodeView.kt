@@ -29,8 +29,8 @@ class VoucherCodeView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
                 val clipBoard = current.getSystemService(Activity.CLIPBOARD_SERVICE) as ClipboardManager
                 clipBoard.setPrimaryClip(ClipData.newPlainText(title, message))
 
-                (context as Activity).showToast(ToastDuration.SHORT,"Voucher code copied")
-                (context as Activity).showToast(ToastDuration.SHORT,"Voucher code copied")
+                showToast(context as Activity, ToastDuration.SHORT, "Voucher code copied")
+                showToast(context as Activity, ToastDuration.SHORT, "Voucher code copied")
             }
 
         })

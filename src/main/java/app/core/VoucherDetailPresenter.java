@@ -35,12 +35,12 @@ public final class VoucherDetailPresenter {
     public AnalyticsDelegate.Terms terms;
     public final VoucherRepository rewardsClient;
     private final PointsBalanceRepository rewardsApi;
-    public final VoucherView detailView;
+    public final VoucherDetailView detailView;
     private final String separator;
     public final CompositeSubscription subscriptions;
     public boolean ready;
 
-    public VoucherDetailPresenter(VoucherRepository rewardsClient, PointsBalanceRepository rewardsApi, VoucherView detailView) {
+    public VoucherDetailPresenter(VoucherRepository rewardsClient, PointsBalanceRepository rewardsApi, VoucherDetailView detailView) {
         Intrinsics.checkParameterIsNotNull(rewardsClient, "rewardsClient");
         Intrinsics.checkParameterIsNotNull(rewardsApi, "rewardsApi");
         Intrinsics.checkParameterIsNotNull(detailView, "detailView");

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class VoucherDiffCallback extends DiffUtilHelper.Callback {
+public final class VoucherDiffCallback extends android.support.v7.util.DiffUtil.Callback {
     private final List<Voucher2> newVouchers;
     private final List<Voucher2> oldVouchers;
 

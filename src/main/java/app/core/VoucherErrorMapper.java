@@ -26,7 +26,7 @@ public final class VoucherErrorMapper<T> implements Action1<Throwable> {
             this.callback.invoke(VoucherResult.NoNetworkResult.INSTANCE);
         } else if (it instanceof HttpException) {
             GsonProvider gsonProvider = GsonProvider.INSTANCE;
-            RewardsErrorBody parseErrorBody = CurrencyFormatter3.parseErrorBody((HttpException) it, GsonProvider.getGson());
+            RewardsErrorBody parseErrorBody = CurrencyFormatter3.INSTANCE.parseErrorBody((HttpException) it, new com.google.gson.Gson());
             if (parseErrorBody != null) {
                 this.callback.invoke(new VoucherResult.ServerErrorResult(parseErrorBody));
             } else {

@@ -3,6 +3,8 @@ package app.core;
 import rx.Observable;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import com.talrirel.voucher.network.VoucherSdkNetworkService;
 import com.talrirel.voucher.network.response.VoucherDataResponse;
@@ -12,7 +14,6 @@ import com.talrirel.voucher.util.VoucherNotFoundException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.internal.operators.OnSubscribeCreate;
 
 /**
  * Base for voucher lookups. Subclasses choose which returned vouchers count by overriding
@@ -42,11 +43,11 @@ abstract class VoucherFetchRequest {
         // computation scheduler. Results are then delivered on the main thread.
         Observable observable = service.getPointsVoucher(userId, page, voucherCode)
                 .timeout(timeoutSeconds, TimeUnit.SECONDS, Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE)
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext((Object v) -> Observable.error((Throwable) v));
         // requests from upstream on the scheduler unless the source is an OnSubscribeCreate
-        observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate))
-                .subscribe(new StreamObserver() {
+        observable.subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public final void onNext(Object value) {
                         VoucherResponse mVoucherResponse = (VoucherResponse) value;

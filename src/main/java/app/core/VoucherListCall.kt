@@ -6,7 +6,7 @@ import rx.Emitter
 import rx.functions.Action1
 
 internal class VoucherListCall<T> constructor(private val listView: VoucherListView,
-                                              private val list: MutableList<Voucher>) :
+                                              private val list: MutableList<Voucher2>) :
         Action1<T> {
     /**
      * Replaces the list adapter on every call; each tapped voucher action is forwarded to the

@@ -18,6 +18,6 @@ internal class VoucherListView constructor(context: Context) : LinearLayout(cont
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         inflate(context, 2131493316, this)
 
-        findViewById<RecyclerView>(R.id.listVoucher).addItemDecoration(VoucherItemDecoration(context))
+        findViewById<RecyclerView>(R.id.listVoucher).addItemDecoration(DividerItemDecoration3(context))
     }
 }

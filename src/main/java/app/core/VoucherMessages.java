@@ -70,7 +70,7 @@ public final class VoucherMessages {
         SpannableString spannable = new SpannableString((CharSequence) msg);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge later is not
         // coloured.
-        spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50)), start, end, 33);
+        spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50)), start, end, 33);
         return (Spannable) spannable;
     }
 
@@ -87,7 +87,7 @@ public final class VoucherMessages {
         int start = text.length() - amount.length();
         int end = text.length();
         SpannableString spannable = new SpannableString((CharSequence) text);
-        spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50)), start, end, 33);
+        spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, com.obvaria.asphalt.R.color.asphalt_red_50)), start, end, 33);
         return (Spannable) spannable;
     }
 

@@ -3,7 +3,7 @@ package app.core;
 import com.obvaria.rewards.network.RewardsNetworkService;
 import com.obvaria.rewards.purchase.TransactionItem;
 
-import io.reactivex.Single;
+import rx.Single;
 
 import java.util.concurrent.Callable;
 

@@ -29,7 +29,7 @@ public abstract class VoucherResult
         {
             super((byte)0);
             // The null check runs before the field is stored, naming "deepLink".
-            NullChecks.checkParameterIsNotNull(s, "deepLink");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "deepLink");
             deepLink = s;
         }
     }
@@ -54,7 +54,7 @@ public abstract class VoucherResult
         {
             super((byte)0);
             // The null check runs before the field is stored, naming "body".
-            NullChecks.checkParameterIsNotNull(rewardserrorbody, "body");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rewardserrorbody, "body");
             body = rewardserrorbody;
         }
     }

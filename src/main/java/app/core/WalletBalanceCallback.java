@@ -7,17 +7,17 @@ import com.obvaria.rewards.core.WalletBalanceResponse;
  * balance.
  */
 public interface WalletBalanceCallback {
-    void hideProgress();
+    void networkError();
 
-    void onDismiss();
+    void serverError();
 
-    void onError();
+    void showMoreInfoToolTip();
+
+    void showOnBoardingToolTip();
 
     void onLoaded(WalletBalanceResponse walletBalanceResponse);
 
     void onRetry();
 
     void setBalance(long j);
-
-    void showProgress();
 }

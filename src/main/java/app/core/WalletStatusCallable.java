@@ -1,6 +1,7 @@
 package app.core;
 
 import rx.Observable;
+import rx.functions.Func0;
 
 import android.content.Context;
 

@@ -1,10 +1,11 @@
 package app.core;
 
+import android.support.v4.view.WindowInsetsCompat;
 import android.view.View;
 
 /**
  * Callback that receives a view's insets and returns the insets to apply.
  */
 public interface WindowInsetsListener {
-    ViewInsets onApplyInsets(View view, ViewInsets insets);
+    WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets);
 }

@@ -72,12 +72,12 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
         }
         if (actionBar != null) {
             View view = LayoutInflater.from(this).inflate(R.layout.title_bar, null);
-            actionBar.ˋ();
-            actionBar.ˋ(R.drawable.ic_actionbar);
-            actionBar.ˎ(true);
-            actionBar.ˊ(true);
+            actionBar.show();
+            actionBar.setIcon(R.drawable.ic_actionbar);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(view);
-            actionBar.ˎ(R.drawable.compat_ic_back_android);
+            actionBar.setHomeAsUpIndicator(R.drawable.compat_ic_back_android);
         }
         // Tinting applies only from API 19 on, and the colour is set only from Lollipop, where
         // setStatusBarColor exists. Context.getColor needs API 23, so older versions fall back to

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
-import core.Experiments;
+import app.core.CardModule;
 import app.core.PathSource;
-import app.core.MR;
+import javax.inject.Inject;
 
 /**
  * This is the parsed body of a chat notification. The nested channel and sender come from Gson,
@@ -97,18 +97,18 @@ public final class NotificationPayloadModel {
    * and returns that result.
    */
   public static final class ExperimentBoolean implements PathSource {
-     private Experiments.AnalyticsTracker2 experiment;
+     private CardModule.AnalyticsTracker2 experiment;
 
      private ExperimentBoolean() {
      }
 
      @Override
-     public final boolean accept(boolean value) {
+     public final boolean update(boolean value) {
         return this.experiment.isEnabled(value);
      }
 
-     @MR
-     public ExperimentBoolean(Experiments.AnalyticsTracker2 experiment) {
+     @Inject
+     public ExperimentBoolean(CardModule.AnalyticsTracker2 experiment) {
         // The experiment is checked under the name "experiment" before it is stored, because
         // accept dereferences it with no null check.
         Intrinsics.checkParameterIsNotNull(experiment, "experiment");

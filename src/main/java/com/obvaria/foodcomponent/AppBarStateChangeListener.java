@@ -43,7 +43,7 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
                 onStateChanged(appBarLayout, State.EXPANDED, i);
             }
             state = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.ॱ()) {
+        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
             if (state != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED, i);
             }

@@ -61,7 +61,7 @@ public class CleverTapAPI {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             defaultInstance = new CleverTapAPI(app, new CleverTapInstanceConfig(accountId, accountToken));
             if (app instanceof Application) {
-                ((Application) app).registerActivityLifecycleCallbacks(new ForegroundTracker());
+                registerForegroundTracker((Application) app);
             }
         }
         return defaultInstance;
@@ -78,6 +78,16 @@ public class CleverTapAPI {
 
     public static void setDebugLevel(LogLevel level) {
         debugLevel = level.intValue();
+    }
+
+    private static boolean foregroundTrackerRegistered;
+
+    /** foreground tracking starts once, from ActivityLifecycleCallback.register or the first instance */
+    static synchronized void registerForegroundTracker(Application application) {
+        if (!foregroundTrackerRegistered) {
+            foregroundTrackerRegistered = true;
+            application.registerActivityLifecycleCallbacks(new ForegroundTracker());
+        }
     }
 
     public static int getDebugLevel() {

@@ -188,7 +188,7 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
     }
 
 
-    override fun searchCardCallback(): SearchCardCallback {
+    override fun getPresenter(): SearchCardCallback {
         return daggerComponents.pOISearchCompatDaggerComponent
     }
 

@@ -33,7 +33,7 @@ import app.core.SignInSubmittedEvent;
 import app.core.SignUpEvent;
 import app.core.SignUpFailureEvent;
 import app.core.SignUpSuccessEvent;
-import app.core.StringUtils2;
+import app.core.StringUtils;
 import app.core.UpdatePhoneNumberFailedEvent;
 import app.core.UpdatePhoneNumberSelectedEvent;
 import app.core.VerifyEmailSelectedEvent;
@@ -127,7 +127,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
     public final void onEvent(ClickSignUpEvent event) {
         try {
             JSONObject json = new JSONObject();
-            AuthUtils.putIfNotEmpty("SignUpSource", event.signUpSource, json);
+            AuthUtils.putIfNotEmpty("SignUpSource", event.featureSignUpFlow, json);
             AuthUtils.putIfNotEmpty("Redesign", "Yes", json);
             eventTracker.logEvent("ONB", "Click Sign Up", json, event);
         } catch (JSONException e) {
@@ -235,9 +235,9 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
     public final void onEvent(FbLinkEvent event) {
         try {
             JSONObject json = new JSONObject();
-            AuthUtils.putIfNotEmpty("SignInSource", event.signInSource, json);
-            AuthUtils.putIfNotEmpty("Phone", AuthUtils.stripCountryCode(event.internationalCode, event.phone), json);
-            AuthUtils.putIfNotEmpty("InternationalCode", event.internationalCode, json);
+            AuthUtils.putIfNotEmpty("SignInSource", event.tertiary, json);
+            AuthUtils.putIfNotEmpty("Phone", AuthUtils.stripCountryCode(event.secondary, event.primary), json);
+            AuthUtils.putIfNotEmpty("InternationalCode", event.secondary, json);
             AuthUtils.putIfNotEmpty("Redesign", "Yes", json);
             eventTracker.logEvent("ONB", "Sign In Success", json, event);
         } catch (JSONException e) {
@@ -280,7 +280,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("Source", event.source);
             // PinSet is read from the ContactsStore when the event is handled, not taken from the
             // event.
-            json.put("PinSet", gopaySdk.getPinSetting().pinSet);
+            json.put("PinSet", gopaySdk.isPinSet());
             eventTracker.shouldTrack("Update Phone Number Selected", json, event);
         } catch (JSONException e) {
             Logger.error("HOST_MODULE", (Throwable) e);
@@ -293,7 +293,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
     @Subscribe
     public final void onEvent(PhoneNumberUpdateVerificationEvent event) throws JSONException {
         JSONObject json = event.toJson();
-        json.put("PinSet", gopaySdk.getPinSetting().pinSet);
+        json.put("PinSet", gopaySdk.isPinSet());
         eventTracker.shouldTrack("Update Phone Number Successful", json, event);
     }
 
@@ -311,7 +311,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
         // last_device_update is sent only when it is non-empty. This call uses the device id as
         // its first argument, unlike the action-name form used elsewhere.
-        if (!StringUtils2.isNullOrEmpty(event.lastDeviceUpdate)) {
+        if (!StringUtils.isEmpty(event.lastDeviceUpdate)) {
             eventTracker.shouldTrack(event.deviceId, "last_device_update", event.lastDeviceUpdate);
         }
     }
@@ -375,7 +375,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
     public final void onEvent(UpdatePhoneNumberFailedEvent event) {
         try {
             JSONObject json = event.toJson();
-            json.put("PinSet", gopaySdk.getPinSetting().pinSet);
+            json.put("PinSet", gopaySdk.isPinSet());
             eventTracker.shouldTrack("Update Phone Number Failed", json, event);
         } catch (JSONException e) {
             Logger.error("HOST_MODULE", (Throwable) e);
@@ -396,7 +396,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
 
     @Subscribe
     public final void onEvent(VerifyEmailSelectedEvent event) {
-        JSONObject json = VerifyEmailSelectedEvent.toJson();
+        JSONObject json = VerifyEmailSelectedEvent.createSourceJson();
         eventTracker.shouldTrack("Verify Email Selected", json, event);
     }
 
@@ -425,7 +425,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
             json.put("PinSet", event.pinset);
             // JSONObject.put replaces an existing key, so the PinSet sent is the one from the
             // ContactsStore, not event.pinset.
-            json.put("PinSet", gopaySdk.getPinSetting().pinSet);
+            json.put("PinSet", gopaySdk.isPinSet());
             eventTracker.shouldTrack("Edit Profile Selected", json, event);
         } catch (JSONException e) {
             Logger.error("AuthLib", (Throwable) e);

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import rx.android.schedulers.AndroidSchedulers;
-import app.core.ChatApp;
+import app.core.ChatComponentProvider;
 import app.core.ChatConnectionManager;
 import app.core.ChatLogger;
 import app.core.DisconnectCall;
@@ -27,7 +27,7 @@ public class ChatDisconnectService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        ChatConnectionManager goChat = ((ChatApp) getApplicationContext()).getComponent().getConnectionManager();
+        ChatConnectionManager goChat = ((ChatComponentProvider) getApplicationContext()).chatComponentApi().getPresenter();
         // Does nothing when no connection is open, so repeated calls are harmless.
         if (ChatConnectionManager.isConnected()) {
             // BUFFER keeps every emitted value until the subscriber takes it.

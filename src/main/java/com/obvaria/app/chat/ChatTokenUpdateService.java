@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import rx.android.schedulers.AndroidSchedulers;
-import app.core.ChatApp;
+import app.core.ChatComponentProvider;
 import app.core.ChatConnectionManager;
 import app.core.ChatLogger;
 import app.core.ConnectCall;
@@ -34,7 +34,7 @@ public class ChatTokenUpdateService extends IntentService {
         }
         GoChatConnectionRequest chatConnectionRequest =
             intent.getParcelableExtra(CHAT_CONNECTION_REQUEST);
-        goChat = ((ChatApp) getApplication()).getComponent().getConnectionManager();
+        goChat = ((ChatComponentProvider) getApplication()).chatComponentApi().getPresenter();
         // The latest request replaces the stored one even when already connected.
         goChat.connectionRequest = chatConnectionRequest;
         // Creates the chat service lazily, only on first use.

@@ -64,27 +64,27 @@ import com.google.android.gms.maps.model.LatLng
 
 import app.core.ContactsStore
 import app.core.DataHolder
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import app.core.GsonProvider
 import app.core.LocationComponentApi
 import app.core.LocationListener2
 import app.core.LocationPermissionController
 import app.core.PermissionResultListener
-import app.core.RemoteConfigService
+import app.core.LocalizedStringProvider
 import app.core.UserLocation
-import app.core.UserService
+import app.core.LanguageResolver
 import app.core.VoucherApi
 
 class AppFlow(
   private val activity: SendActivity,
   private val flowShortcut: FlowShortcut,
   private var deliveryType: DeliveryType,
-  private val userService: UserService,
+  private val userService: LanguageResolver,
   private val sendAPI: SendAPI,
   private val rideAPI: RideAPI,
   private val mapper: Mapper,
   private val locator: Locator,
-  private val firebaseRemoteConfigService: RemoteConfigService,
+  private val firebaseRemoteConfigService: LocalizedStringProvider,
   private val fcmDeviceTokenRetriever: DataHolder,
   private val configService: ConfigServiceData,
   private val voucherServiceClient: VoucherApi,
@@ -185,7 +185,7 @@ class AppFlow(
           // through the fare flow, which relies on sender and receiver having just been set above.
           // Any other entry goes straight to the summary.
           OrderStatus.CANCELED, OrderStatus.DRIVER_NOT_FOUND -> if (isFromNotification) {
-            DialogFactory.createDriverNotFoundDialog(activity, { launchFareFlow() }, { activity.finish() }).show()
+            DialogCardFactory2.createDriverNotFoundDialog(activity, { launchFareFlow() }, { activity.finish() }).show()
           } else {
             launchSummaryFlow(orderNumber)
           }
@@ -662,7 +662,7 @@ class AppFlow(
    * destination available moves on to the fare flow.
    */
   private fun launchLocationSelectionFlow(flow: LocationSelectionFlow.Flow) {
-    val customerId = userService.localStore.getCustomer().getId()
+    val customerId = userService.localeStore.sessionCache.customerId
     val callbacks = object : LocationSelectionFlow.Callbacks {
       override fun finishLocationSelectionFlow() {
         locationSelectionFlow = null

@@ -35,7 +35,7 @@ import app.core.ContactsStore;
 import app.core.DataHolder;
 import app.core.EventLogger;
 import app.core.FingerprintAvailability;
-import app.core.GoPaySdkConfig;
+import app.core.GoPinConfig;
 import app.core.GoPinApiCallFactory;
 import app.core.GoPinApiClientFactory;
 import app.core.GoPinClientFactory;
@@ -56,8 +56,8 @@ import app.core.SessionStore;
 import app.core.SetPinDialogs;
 import app.core.Tagger;
 import app.core.VoucherApi;
-import app.core.VoucherApiFactory;
-import app.core.VoucherNetworkServiceFactory;
+import app.core.ApiWrapperFactory;
+import app.core.ServiceFactory3;
 
 import okhttp3.OkHttpClient;
 
@@ -91,7 +91,7 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
     private Provider<LanguageResolver> userServiceProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<Retrofit> providesGoPayRetrofitProvider;
-    private Provider<GoPaySdkConfig.Config> providesGoPayConfigProvider;
+    private Provider<GoPinConfig.SdkSettings> providesGoPayConfigProvider;
     private Provider<Retrofit.Builder> providesRetrofitBuilderProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<Gson> gsonProvider;
@@ -487,8 +487,8 @@ public final class DaggerSendCompatDaggerComponent implements SendCompatDaggerCo
         this.fcmDeviceTokenRetrieverProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_fcmDeviceTokenRetriever(builder.baseCompatDaggerComponent);
         // The voucher network service uses the shared app Retrofit, not the GoPin one built
         // further down.
-        this.providesGoPointServiceProvider = DoubleCheck.provider(VoucherNetworkServiceFactory.create(builder.voucherSdkModule, this.retrofitProvider));
-        this.providesVoucherSdkClientProvider = DoubleCheck.provider(VoucherApiFactory.create(builder.voucherSdkModule, this.providesGoPointServiceProvider));
+        this.providesGoPointServiceProvider = DoubleCheck.provider(ServiceFactory3.create(builder.voucherSdkModule, this.retrofitProvider));
+        this.providesVoucherSdkClientProvider = DoubleCheck.provider(ApiWrapperFactory.create(builder.voucherSdkModule, this.providesGoPointServiceProvider));
         this.contextProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_context(builder.baseCompatDaggerComponent);
         this.providesGoPayPreferencesProvider = DoubleCheck.provider(GoPinContextFactory.create(builder.goPinNetworkModule, this.contextProvider));
         this.eventBusProvider = new com_obvaria_compat_deps_BaseCompatDaggerComponent_eventBus(builder.baseCompatDaggerComponent);

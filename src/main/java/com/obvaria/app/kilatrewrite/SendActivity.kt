@@ -196,7 +196,7 @@ class SendActivity : AppCompatActivity() {
           intent.getBooleanExtra(IS_SOURCE_NOTIFICATION, false)
         AppFlow.FlowShortcut.ORDER_TRACKING(
           orderNumber = orderNumber,
-          isSourceNotification = isSourceNotification
+          isFromNotification = isSourceNotification
         )
       }
       else -> {

@@ -7,7 +7,7 @@ import com.obvaria.app.kilatrewrite.deeplinks.SendRewriteDeeplinkModuleLoader
 import app.core.GcmHandlerCompat
 import app.core.ItemList
 import app.core.JourneyScreenRoute
-import app.core.ListItem
+import app.core.HelpProduct
 import app.core.PushHandler
 import app.core.ServiceItem
 import app.core.ShuffleDeeplinkHandler
@@ -20,13 +20,13 @@ import app.core.toChooserIntent
 class SendGogetProduct(val launcher: JourneyScreenRoute, val sendCompatDaggerComponent: SendCompatDaggerComponent) {
 
     val inboxTile: ServiceItem = object : ServiceItem {
-        override val serviceType: Int = 14
+        override fun getServiceType(): Int = 14
         val productImage = R.drawable.get_instant_ic_bike_solid_bg_enabled
         // Resolves the deeplink under the "notificationInbox" key and starts a chooser; when no
         // intents resolve, nothing is launched.
         val inboxLaunch: (activity: Activity, deeplink: String) -> Unit =
             { activity, deeplink ->
-                launcher.intentResolver.resolveIntents(
+                launcher.dispatcher.resolveIntents(
                     "notificationInbox",
                     activity,
                     deeplink,
@@ -44,7 +44,7 @@ class SendGogetProduct(val launcher: JourneyScreenRoute, val sendCompatDaggerCom
     init {
         registerHomeTiles(launcher)
         registerOrderHandlers(launcher)
-        launcher.registerPushHandler(notificationHandler)
+        launcher.setHandler(notificationHandler)
         launcher.registerParser(deeplinkModuleLoader)
         // Skipped when the launcher has no ItemList service.
         launcher.getService(ItemList::class)?.let { itemList ->
@@ -66,12 +66,12 @@ class SendGogetProduct(val launcher: JourneyScreenRoute, val sendCompatDaggerCom
                 R.drawable.logo_cards_thai_white_go_send,
                 R.drawable.logo_cards_thai_colored_go_send,
                 14,
-                launcher.intentResolver
+                launcher.dispatcher
             )
         )
     }
 
-    private fun getHelpProduct(): ListItem {
+    private fun getHelpProduct(): HelpProduct {
         return SendHelpProduct(
             R.drawable.get_delivery,
             launcher.application.getString(R.string.help_send_product_name),

@@ -36,11 +36,11 @@ class SendGojekProduct(val launcher: JourneyScreenRouteBase, val sendCompatDagge
      * starts.
      */
     val inboxTile: ServiceItem = object : ServiceItem {
-        override val serviceType: Int = 14
+        override fun getServiceType(): Int = 14
         val productImage = R.drawable.ic_go_send_logo_active
         val inboxLaunch: (activity: Activity, deeplink: String) -> Unit =
             { activity: Activity, deeplink: String ->
-                launcher.intentResolver.resolveIntents("notificationInbox", activity, deeplink, Bundle())?.let { intents -> activity.startActivity(intents.toChooserIntent()) }
+                launcher.dispatcher.resolveIntents("notificationInbox", activity, deeplink, Bundle())?.let { intents -> activity.startActivity(intents.toChooserIntent()) }
             }
     }
 
@@ -49,6 +49,6 @@ class SendGojekProduct(val launcher: JourneyScreenRouteBase, val sendCompatDagge
         R.drawable.ic_go_send_logo_text_white,
         R.drawable.ic_go_send_logo_text_colored,
         14,
-        launcher.intentResolver
+        launcher.dispatcher
     )
 }

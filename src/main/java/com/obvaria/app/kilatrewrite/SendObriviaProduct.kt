@@ -21,7 +21,7 @@ class SendObriviaProduct(launcher: JourneyScreenRouteAlt, val sendCompatDaggerCo
         registerHomeTiles(launcher)
         registerOrderHandlers(launcher)
         registerShuffleTile(launcher)
-        launcher.registerPushHandler(notificationHandler)
+        launcher.setHandler(notificationHandler)
         launcher.registerParser(deeplinkModuleLoader)
         // The inbox item keeps a reference to the launcher for its launch lambda.
         launcher.addServiceItem(SendInboxTile(launcher))
@@ -59,19 +59,16 @@ class SendObriviaProduct(launcher: JourneyScreenRouteAlt, val sendCompatDaggerCo
      * Icons come from getters, but the launch lambda captures the constructor's launcher once.
      */
     class SendShuffleTile(launcher: JourneyScreenRouteAlt) : ShuffleItem {
-        override val serviceType: Int
-            get() = 14
-        override val shuffleLight: Int
-            get() = R.drawable.logo_cards_go_viet_white_go_send
-        override val shuffleDark: Int
-            get() = R.drawable.logo_cards_go_viet_color_go_send
+        override fun getServiceType(): Int = 14
+        override fun getShuffleLight(): Int = R.drawable.logo_cards_go_viet_white_go_send
+        override fun getShuffleDark(): Int = R.drawable.logo_cards_go_viet_color_go_send
         /**
          * Resolves with an empty key, unlike the "notificationInbox" key the other products' inbox
          * items use; when nothing resolves, no activity starts.
          */
         val shuffleLaunch: (activity: Activity, deeplink: String) -> Unit =
             { activity: Activity, deeplink: String ->
-                launcher.intentResolver.resolveIntents("", activity, deeplink, Bundle())?.let { intents -> activity.startActivity(intents.toChooserIntent()) }
+                launcher.dispatcher.resolveIntents("", activity, deeplink, Bundle())?.let { intents -> activity.startActivity(intents.toChooserIntent()) }
             }
     }
 
@@ -80,20 +77,23 @@ class SendObriviaProduct(launcher: JourneyScreenRouteAlt, val sendCompatDaggerCo
      * tile.
      */
     class SendInboxTile(launcher: JourneyScreenRouteAlt) : ServiceItem {
-        override val serviceType: Int = 14
+        override fun getServiceType(): Int = 14
         val productImage = R.drawable.ic_go_send_viet_history_active
         val inboxLaunch: (activity: Activity, deeplink: String) -> Unit =
             { activity: Activity, deeplink: String ->
-                launcher.intentResolver.resolveIntents("", activity, deeplink, Bundle())?.let { intents -> activity.startActivity(intents.toChooserIntent()) }
+                launcher.dispatcher.resolveIntents("", activity, deeplink, Bundle())?.let { intents -> activity.startActivity(intents.toChooserIntent()) }
             }
     }
 
     /**
      * Shared by SendGogetProduct for its home tile; every tile opens SendActivity.
      */
-    class SendTile(override val launcherIcon: Int, override val title: String, override val serviceType: Int) : TileItem {
+    class SendTile(private val launcherIcon: Int, private val title: String, private val serviceType: Int) : TileItem {
+        override fun getLauncherIcon(): Int = launcherIcon
+        override fun getTitle(): String = title
+        override fun getServiceType(): Int = serviceType
         val description: Int? = R.string.viet_send_description
-        override val tileLaunch: (Activity) -> Unit = { act ->
+        override fun getTileLaunch(): (Activity) -> Unit = { act ->
             act.startActivity(Intent(act, SendActivity::class.java))
         }
     }

@@ -12,6 +12,7 @@ import com.obvaria.app.kilatrewrite.api.SendAPI
 import com.obvaria.launchpad.launcher.DriverDetails
 import com.obvaria.launchpad.launcher.OrderDetail
 import com.obvaria.launchpad.launcher.OrderStatus
+import com.obvaria.launchpad.launcher.OrderSummaryBuilder
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.obvaria.launchpad.launcher.PaymentDetail
 import com.obvaria.launchpad.launcher.PaymentDetailType
@@ -23,7 +24,7 @@ import javax.inject.Inject
 import app.core.HelpIntents
 import app.core.OrderDataItem
 import app.core.OrderService
-import app.core.OrderStepMapper
+import app.core.OrderSummaryResources
 import app.core.OrderSummaryListener
 import app.core.OrderSummaryListeners
 import app.core.WidgetSnapshot
@@ -40,10 +41,12 @@ import rx.schedulers.Schedulers
  * Adapts this service's booking history and order summaries to OrderService. sendApi is filled by
  * sendCompatDaggerComponent in init, so it must not be used before the constructor finishes.
  */
-class SendOrderHandler(override val serviceType: Int, private val historyIcon: Int, sendCompatDaggerComponent: SendCompatDaggerComponent, private val greyedHistoryIcon: Int, val context: Context) : OrderService {
-    override val orderSummaryResources: SendOrderSummaryResources by lazy {
+class SendOrderHandler(private val serviceType: Int, private val historyIcon: Int, sendCompatDaggerComponent: SendCompatDaggerComponent, private val greyedHistoryIcon: Int, val context: Context) : OrderService {
+    private val orderSummaryResources: SendOrderSummaryResources by lazy {
         SendOrderSummaryResources(appType)
     }
+    override fun getServiceType(): Int = serviceType
+    override fun getOrderSummaryResources(): OrderSummaryResources = orderSummaryResources
     @Inject
     lateinit var sendApi: SendAPI
     private val appType = getAppType(context)
@@ -289,7 +292,7 @@ class SendOrderHandler(override val serviceType: Int, private val historyIcon: I
     }
 
     override fun getOrderSummaryListeners(activity: Activity, orderSummaryData: OrderSummaryData): OrderSummaryListeners {
-        return OrderSummaryListeners(getHelpClickHandler(activity, orderSummaryData))
+        return OrderSummaryListeners(getHelpClickHandler(activity, orderSummaryData), 0)
     }
 
     override fun openRating(activity: Activity, unratedBooking: UnratedBooking) {
@@ -329,7 +332,7 @@ class SendOrderHandler(override val serviceType: Int, private val historyIcon: I
     private fun getOrderSummaryDataFromOrderStatusResponse(orderDetails: OrderStatusResponse, driverDetails: DriverStatusResponse?): OrderSummaryData {
         // createdAt is in seconds, so 1,500,000,000 becomes 1,500,000,000,000 ms. A missing value
         // gives time zero.
-        val milliSeconds = if (orderDetails.createdAt != null) (orderDetails.createdAt).toLong() * 1000L else 0L
+        val milliSeconds = if (orderDetails.createdAt != null) (orderDetails.createdAt)!!.toLong() * 1000L else 0L
         val orderDate = Date(milliSeconds)
         // The order response is preferred for driver id and name, and the driver response for the
         // photo. Vehicle number comes only from the driver response and can be null. toInt() drops
@@ -342,7 +345,7 @@ class SendOrderHandler(override val serviceType: Int, private val historyIcon: I
                 driverDetails?.photograph ?: orderDetails.driverPhoto ?: "",
                 driverDetails?.vehicleNumber
         )
-        val orderBuilder = OrderStepMapper.OrderSummaryBuilder()
+        val orderBuilder = OrderSummaryBuilder()
                 .withOrderId(orderDetails.orderNumber)
                 .withOrderStatus(getOrderStatus(orderDetails.orderStatus))
                 .withDate(orderDate)
@@ -351,7 +354,7 @@ class SendOrderHandler(override val serviceType: Int, private val historyIcon: I
                 .withDistance(orderDetails.distance)
                 .withSourceLocation(orderDetails.pickupRequest.address)
                 .withDestinationLocation(orderDetails.destinationRequest.address)
-                .addOrderDetail(OrderDetail(itemDescription = orderDetails.packageRequest.description
+                .addOrderDetail(OrderDetail(orderDetails.packageRequest.description
                         ?: ""))
                 .addPaymentDetail(PaymentDetail(PaymentDetailType.TRIP_FARE, orderDetails.price))
                 .withPaymentType(getPaymentType(orderDetails.paymentMethod, orderDetails.paymentOption))
@@ -393,7 +396,7 @@ class SendOrderHandler(override val serviceType: Int, private val historyIcon: I
             else
                 "CASH"
 
-            val helpIntent = HelpIntents.createHelpIntent(activity, "Service:" + "GO-SEND", false, "Completed Orders")
+            val helpIntent = HelpIntents.Companion.createHelpIntent(activity, "Service:" + "GO-SEND", false, "Completed Orders")
             helpIntent.putExtra("intent_order_number", orderSummaryData.orderNumber)
             helpIntent.putExtra("intent_order_service_type", serviceType.toString())
             helpIntent.putExtra("intent_order_payment_type", paymentTypeeName)

@@ -34,7 +34,7 @@ class SendSameDayProduct(val launcher: JourneyScreenRouteBase, val sendCompatDag
             // Resolves the "notificationInbox" route with an empty Bundle. When no intents
             // resolve, nothing is started and the tap does nothing.
             private val inboxLaunch: (activity: Activity, deeplink: String) -> Unit = {activity: Activity, deeplink: String ->
-                val intentsList = launcher.intentResolver.resolveIntents(
+                val intentsList = launcher.dispatcher.resolveIntents(
                         "notificationInbox",activity,deeplink, Bundle())
                 if (intentsList != null) {
                     // The resolved intents are combined into one chooser intent, so a single
@@ -55,7 +55,7 @@ class SendSameDayProduct(val launcher: JourneyScreenRouteBase, val sendCompatDag
                 return inboxLaunch
             }
         }
-        shuffleTile = ShuffleDeeplinkHandler(coloredTextImage,whiteTextImage,23,launcher.intentResolver)
+        shuffleTile = ShuffleDeeplinkHandler(coloredTextImage,whiteTextImage,23,launcher.dispatcher)
         // These three calls run last in init because every property must be assigned before the
         // object is handed to the launcher.
         launcher.addServiceItem(inboxTile)

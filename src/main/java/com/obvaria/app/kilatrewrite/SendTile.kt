@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import app.core.TileItem
 
-class SendTile(override val launcherIcon: Int,
-               override val title: String,
-               override val serviceType: Int)
+class SendTile(private val launcherIcon: Int,
+               private val title: String,
+               private val serviceType: Int)
     : TileItem {
+    override fun getLauncherIcon(): Int = launcherIcon
+    override fun getTitle(): String = title
+    override fun getServiceType(): Int = serviceType
     fun getDescription(): Int? = R.string.send_product_description
     /**
      * Always returns a non-null lambda, even though the type allows null. Each call opens a new

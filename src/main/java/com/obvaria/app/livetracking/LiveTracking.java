@@ -22,11 +22,11 @@ import java.util.Objects;
 import rx.functions.Action1;
 import app.core.ColorResolver;
 import kotlin.jvm.functions.Function0;
-import core.MapManager;
-import core.RouteCamera;
+import app.core.MapManager;
+import app.core.RouteCamera;
 import app.core.RouteController;
 import app.core.RouteController$1;
-import core.RouteMarkers;
+import app.core.RouteMarkers;
 import rx.Subscription;
 import kotlin.Unit;
 

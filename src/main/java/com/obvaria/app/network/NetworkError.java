@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.LocalizedError;
+import app.core.LocalizedError;
 
 import org.json.JSONException;
 

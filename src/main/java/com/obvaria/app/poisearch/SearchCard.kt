@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.obrivia.app.R
 import com.obvaria.app.poisearch.api.POISearchAPI
-import com.obvaria.app.poisearch.deps.POISearchDepsProvider
+import app.core.PresenterHolder
 import com.obvaria.app.poisearch.search_and_history_view.PoiType
 import com.obvaria.app.poisearch.search_and_history_view.PredicitiveAnimationsDisabledLinearLayoutManager
 import com.obvaria.app.poisearch.search_and_history_view.QueryType
@@ -123,8 +123,8 @@ class SearchCard(
      * built.
      */
     init {
-        val app = activity.applicationContext as POISearchDepsProvider
-        app.presenter.inject(this)
+        val app = activity.applicationContext as PresenterHolder
+        app.presenter.onSearchCard(this)
 
         // The layout is inflated with the content view as parent for its layout params, but it is
         // not attached; CardController decides where it goes.

@@ -18,38 +18,38 @@ import com.obvaria.asphalt.utils.DebounceBackPressListener
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentMethodResult
 import com.obvaria.location.country.Country
 import com.obvaria.orders.dfs.RatingsHandler
-import core.AnalyticsTracker2
+import app.core.AnalyticsTracker2
 import app.core.AppPreferences
-import app.core.BookingAnalytics
+import app.core.EventTracker
 import rx.subscriptions.CompositeSubscription
-import core.ContextColors
+import app.core.ColorResolver
 import app.core.DataHolder
-import core.DialogFeature
+import app.core.DialogFeature
 import app.core.ContactsStore
 import app.core.HomeIntents
 import app.core.InfoBottomSheetDialog
 import app.core.Inject
 import app.core.LanguageResolver
-import core.LaunchResolver
-import core.LauncherProvider
+import app.core.LaunchResolver
+import app.core.LauncherProvider
 import app.core.LocalizedStringProvider
-import core.MainLauncher
+import app.core.MainLauncher
 import app.core.OrderServiceHost
 import app.core.PhoneMaskingViewModel
-import core.PriceFormatter
-import core.RatingsHandlerFactory
+import app.core.PriceFormatter2
+import app.core.RatingsHandlerFactory
 import app.core.RideConsumerClient
 import app.core.RideMapController
-import core.RideRewriteDepsProvider
+import app.core.RideRewriteDepsProvider
 import app.core.RideScreenManager
 import app.core.SnapCardHost
 import rx.Subscription
 import app.core.Tagger
 import app.core.TransportIntents
 import app.core.VoucherApi
-import core.appConfig
-import core.createCountryDialog
-import core.setMarginTopOnFAB
+import app.core.appConfig
+import app.core.createCountryDialog
+import app.core.setMarginTopOnFAB
 import org.json.JSONObject
 
 class RideActivity : AppCompatActivity(), SnapCardHost {
@@ -57,13 +57,13 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
     private lateinit var cabrioSDKManager: RideConsumerClient
     private lateinit var appFlow: RideScreenManager
     private lateinit var ridePreference: AppPreferences
-    private lateinit var analyticsTracker: BookingAnalytics
+    private lateinit var analyticsTracker: AnalyticsTracker2
     private lateinit var launcher: OrderServiceHost
 
     @Inject lateinit var voucherServiceClient: VoucherApi
-    @Inject lateinit var eventTracker: AnalyticsTracker2
+    @Inject lateinit var eventTracker: EventTracker
     @Inject lateinit var tagger: Tagger
-    @Inject lateinit var priceFormatter: PriceFormatter
+    @Inject lateinit var priceFormatter: PriceFormatter2
     @Inject lateinit var gopaySdk: ContactsStore
     @Inject lateinit var fcmDeviceTokenRetriever: DataHolder
     @Inject lateinit var firebaseRemoteConfigService: LocalizedStringProvider
@@ -97,7 +97,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            window.statusBarColor = ContextColors.getColor(window.context, 2131100448)
+            window.statusBarColor = ColorResolver.getColor(window.context, 2131100448)
         }
 
         // API 23 and later draw the content under a transparent status bar with dark icons; API 21
@@ -137,7 +137,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
 
         val backOrMenuButtonManager = BackOrMenuButtonManager(this, appConfig())
         backOrMenuButtonManager.fab.setImageResource(com.obvaria.asphalt.R.drawable.asphalt_ic_back_button)
-        analyticsTracker = BookingAnalytics(eventTracker, appConfig())
+        analyticsTracker = AnalyticsTracker2(eventTracker, appConfig())
         // The shared preference holder is replaced on every creation, so other users of
         // AppPreferences.ridePreference see the instance built from "RidePref" by this activity.
         AppPreferences.ridePreference = AppPreferences(getSharedPreferences("RidePref", Context.MODE_PRIVATE))
@@ -227,7 +227,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                 "OK",
                                                 {
                                                     launcher.locationComponent().countryPreference().setCountry(country)
-                                                    analyticsTracker.eventTracker.track("Country Changed", JSONObject())
+                                                    analyticsTracker.eventTracker.trackEvent("Country Changed", JSONObject())
                                                     launcher.onCountryChanged()
                                                     // Switching to Singapore restarts this activity with
                                                     // service type 50 and finishes the whole task, so no
@@ -250,7 +250,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                 "OK",
                                                 {
                                                     launcher.locationComponent().countryPreference().setCountry(country)
-                                                    analyticsTracker.eventTracker.track("Country Changed", JSONObject())
+                                                    analyticsTracker.eventTracker.trackEvent("Country Changed", JSONObject())
                                                     launcher.onCountryChanged()
                                                     // Switching to Indonesia leaves the ride flow for
                                                     // the home screen and finishes only this activity.

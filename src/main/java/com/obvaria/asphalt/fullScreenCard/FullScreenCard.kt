@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 class FullScreenCard @JvmOverloads constructor(
     private val activity: Activity,
     contentView: View,
-    height: Int?,
+    height: Int? = null,
     dismissOnOutsideTouch: Boolean = false
 ) {
 
@@ -29,6 +29,10 @@ class FullScreenCard @JvmOverloads constructor(
 
     var isShowing = false
         private set
+
+    /** The card's root view as attached to the activity. */
+    val viewReference: View
+        get() = root
 
     init {
         val dim = View(activity)
@@ -47,6 +51,12 @@ class FullScreenCard @JvmOverloads constructor(
                 height ?: ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
+    /** Shows the card and calls showListener once it has slid in. */
+    fun show(showListener: () -> Unit) {
+        show()
+        root.post { showListener() }
+    }
+
     fun show() {
         if (isShowing) return
         isShowing = true
@@ -58,6 +68,13 @@ class FullScreenCard @JvmOverloads constructor(
                 ObjectAnimator.ofFloat(card, View.TRANSLATION_Y, 0f).setDuration(300).start()
             }
         })
+    }
+
+    /** Dismisses the card and calls dismissListener once it is removed. */
+    fun dismiss(dismissListener: () -> Unit) {
+        if (!isShowing) return
+        dismiss()
+        root.postDelayed({ dismissListener() }, 300)
     }
 
     fun dismiss() {

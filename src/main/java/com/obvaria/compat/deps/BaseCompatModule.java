@@ -134,7 +134,7 @@ public final class BaseCompatModule {
 		Intrinsics.checkParameterIsNotNull(networkClient, "networkClient");
 		// Hands out the client's own OkHttpClient and Retrofit rather than building new ones, so
 		// interceptors, timeouts and base URL stay consistent with NetworkClient.
-		return networkClient.getOkHttpClient();
+		return networkClient.getHttpClient();
 	}
 
 	public final Retrofit provideRetrofit(NetworkClient networkClient) {

@@ -1,6 +1,6 @@
 package com.obvaria.conversations.network;
 
-import core.AsyncCall;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -17,29 +17,29 @@ import retrofit2.http.Query;
  */
 public interface ConversationsApi {
     @GET("v1/chat/channels")
-    AsyncCall<GetAllChannelsForUserResponse> getAllChannelsForUser(@Query("token") String str);
+    Observable<GetAllChannelsForUserResponse> getAllChannelsForUser(@Query("token") String str);
 
     @GET("v1/chat/profile")
-    AsyncCall<GetOwnProfileResponse> getOwnProfile();
+    Observable<GetOwnProfileResponse> getOwnProfile();
 
     @GET("v1/chat/channel/{channel_id}")
-    AsyncCall<ChannelResponse> getChannelDetails(@Path("channel_id") String str);
+    Observable<ChannelResponse> getChannelDetails(@Path("channel_id") String str);
 
     /**
      * encoded = true sends these values without URL-encoding them, so callers must pass them
      * already encoded, for example with any commas between list items left as they are.
      */
     @GET("v1/chat/profiles")
-    AsyncCall<GetGojekProfilesForUserResponse> getGojekProfilesForUserAsync(@Query(encoded = true, value = "phone_numbers") String phoneNumbers, @Query(encoded = true, value = "ids") String ids, @Query(encoded = true, value = "sendbird_ids") String sendbirdIds);
+    Observable<GetGojekProfilesForUserResponse> getGojekProfilesForUserAsync(@Query(encoded = true, value = "phone_numbers") String phoneNumbers, @Query(encoded = true, value = "ids") String ids, @Query(encoded = true, value = "sendbird_ids") String sendbirdIds);
 
     @POST("v1/chat/channel/{type}/{channel_id}")
-    AsyncCall<ChannelResponse> createChatChannel(@Path("type") String type, @Path("channel_id") String channelId, @Body CreateChannelRequest createChannelRequest);
+    Observable<ChannelResponse> createChatChannel(@Path("type") String type, @Path("channel_id") String channelId, @Body CreateChannelRequest createChannelRequest);
 
     @PUT("/v1/chat/channel/{channel_id}/profiles")
-    AsyncCall<ChannelResponse> addMembers(@Path("channel_id") String str, @Body AddMembersRequest addMembersRequest);
+    Observable<ChannelResponse> addMembers(@Path("channel_id") String str, @Body AddMembersRequest addMembersRequest);
 
     @HTTP(hasBody = true, method = "DELETE", path = "/v1/chat/channel/{channel_id}/profiles")
-    AsyncCall<LeaveGroupResponse> leaveGroup(@Path("channel_id") String str, @Body LeaveGroupRequest leaveGroupRequest);
+    Observable<LeaveGroupResponse> leaveGroup(@Path("channel_id") String str, @Body LeaveGroupRequest leaveGroupRequest);
 
     /**
      * This is the same endpoint as getGojekProfilesForUserAsync, but it returns a Retrofit Call so
@@ -49,5 +49,5 @@ public interface ConversationsApi {
     Call<GetGojekProfilesForUserResponse> getGojekProfilesForUser(@Query(encoded = true, value = "phone_numbers") String phoneNumbers, @Query(encoded = true, value = "ids") String ids, @Query(encoded = true, value = "sendbird_ids") String sendbirdIds);
 
     @PUT("v1/{user_type}/channel")
-    AsyncCall<CreateGroupBookingChannelResponse> createGroupBookingChatChannel(@Path("user_type") String str, @Body CreateGroupBookingChannelRequest createGroupBookingChannelRequest);
+    Observable<CreateGroupBookingChannelResponse> createGroupBookingChatChannel(@Path("user_type") String str, @Body CreateGroupBookingChannelRequest createGroupBookingChannelRequest);
 }

@@ -13,8 +13,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import core.AppLogger;
-import core.StringHelpers;
+import app.core.AppLogger;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
@@ -119,7 +119,7 @@ public final class ConversationsNetworkError extends Throwable {
             Throwable th = this.error;
             // Checking that the status text starts with "5" matches the whole range from 500 to
             // 599.
-            if ((th instanceof HttpException) && StringHelpers.startsWith(String.valueOf(((HttpException) th).code()), "5", false)) {
+            if ((th instanceof HttpException) && StringsKt.startsWith(String.valueOf(((HttpException) th).code()), "5", false)) {
                 result = true;
             }
             return result;

@@ -2,8 +2,8 @@ package com.obvaria.conversations.network;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.ModuleProvides;
-import core.ConversationsRepository;
+import dagger.Provides;
+import app.core.ConversationsApi2;
 
 import retrofit2.Retrofit;
 
@@ -18,13 +18,13 @@ public final class ConversationsNetworkModule {
         this.retrofit = retrofit;
     }
 
-    @ModuleProvides
-    public final ConversationsRepository provideConversationsRepository(ConversationsApi conversationsApi) {
+    @Provides
+    public final ConversationsApi2 provideConversationsRepository(ConversationsApi conversationsApi) {
         Intrinsics.checkNotNullParameter(conversationsApi, "conversationsApi");
-        return new ConversationsRepository(conversationsApi);
+        return new ConversationsApi2(conversationsApi);
     }
 
-    @ModuleProvides
+    @Provides
     public final ConversationsApi provideConversationsApi() {
         // Retrofit builds a proxy that implements the interface from its annotations, so the
         // interface's method signatures decide what requests are sent.

@@ -17,8 +17,8 @@ public final class CustomojiDaggerModule {
      * Derives from the shared Retrofit, so it keeps that instance's converters and adapters and
      * swaps only the base URL and client.
      */
-    @NamedBinding(name="customojiRetrofit")
-    public final Retrofit provideCustomojiRetrofit(@NamedBinding(name = "customojiOkHttp") OkHttpClient okHttpClient,
+    @NamedBinding("customojiRetrofit")
+    public final Retrofit provideCustomojiRetrofit(@NamedBinding("customojiOkHttp") OkHttpClient okHttpClient,
                                     Retrofit retrofit,
                                     LocalizedStringProvider remoteConfigService) {
         Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
@@ -33,12 +33,12 @@ public final class CustomojiDaggerModule {
     /**
      * Takes the named Retrofit, so requests go to the sticker base URL and not the default one.
      */
-    public final CustomojiRepository provideCustomojiNetworkServices(@NamedBinding(name = "customojiRetrofit") Retrofit customojiRetrofit) {
+    public final CustomojiRepository provideCustomojiNetworkServices(@NamedBinding("customojiRetrofit") Retrofit customojiRetrofit) {
         Intrinsics.checkParameterIsNotNull(customojiRetrofit, "customojiRetrofit");
         return new CustomojiRepository(customojiRetrofit);
     }
 
-    @NamedBinding(name="customojiOkHttp")
+    @NamedBinding("customojiOkHttp")
     public final OkHttpClient provideCustomojiOkHttpClient(OkHttpClient okHttpClient) {
         Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
         // With Authenticator.NONE, a 401 is handed back to the caller and never retried with

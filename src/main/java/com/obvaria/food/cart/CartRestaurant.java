@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.food.network.response.Brand;
 import com.google.gson.annotations.SerializedName;
 
-import app.core.TextChecks;
+import app.core.StringUtils;
 
 /**
  * Immutable cart restaurant record, with each field bound to a JSON key through SerializedName.
@@ -77,7 +77,7 @@ public final class CartRestaurant {
    */
   public final boolean isSameId(String newId) {
     Intrinsics.checkParameterIsNotNull(newId, "newId");
-    return !TextChecks.isEmpty(this.id) && !TextChecks.isEmpty(newId) && Intrinsics.areEqual(
+    return !StringUtils.isEmpty(this.id) && !StringUtils.isEmpty(newId) && Intrinsics.areEqual(
         (Object) this.id, (Object) newId);
   }
 

@@ -11,8 +11,8 @@ import com.airbnb.deeplinkdispatch.DeepLink;
 import com.obvaria.food.analytics.properties.SourceOfDiscovery;
 import com.obvaria.food.navigation.Page;
 
-import core.FeatureConfig;
-import core.Injected;
+import app.core.FeatureConfig;
+import app.core.Injected;
 import app.core.TaskStackHelper;
 
 public final class GoFoodDeepLinkHandler {

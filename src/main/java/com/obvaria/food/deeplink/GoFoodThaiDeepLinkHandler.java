@@ -10,7 +10,7 @@ import android.support.v4.app.TaskStackBuilder;
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.obvaria.food.navigation.Page;
 
-import core.FeatureConfig;
+import app.core.FeatureConfig;
 import app.core.TaskStackHelper;
 
 public final class GoFoodThaiDeepLinkHandler {

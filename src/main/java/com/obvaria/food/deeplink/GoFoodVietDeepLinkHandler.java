@@ -8,8 +8,8 @@ import android.support.v4.app.TaskStackBuilder;
 import com.airbnb.deeplinkdispatch.DeepLink;
 import com.obvaria.food.navigation.Page;
 
-import core.FeatureConfig;
-import core.StaticInject;
+import app.core.FeatureConfig;
+import app.core.StaticInject;
 import app.core.TaskStackHelper;
 
 public final class GoFoodVietDeepLinkHandler {

@@ -11,7 +11,7 @@ import com.obvaria.food.network.api.PreBookingApi;
 import com.obvaria.food.network.api.SocialApi;
 import com.obvaria.food.network.api.SubscriptionApi;
 
-import core.Provided;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 
@@ -24,61 +24,61 @@ public final class GfNetworkModule {
      * Retrofit creates a proxy of the interface each time, so scoping is left to the injection
      * graph.
      */
-    @Provided
+    @Provides
     public final FoodApi provideFoodApi(Retrofit retrofit) {
         FoodApi create = retrofit.create(FoodApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final MichelinApi provideMichelinApi(Retrofit retrofit) {
         MichelinApi create = retrofit.create(MichelinApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final DealsApi provideDealsApi(Retrofit retrofit) {
         DealsApi create = retrofit.create(DealsApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final SocialApi provideSocialApi(Retrofit retrofit) {
         SocialApi create = retrofit.create(SocialApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final CardApi provideCardApi(Retrofit retrofit) {
         CardApi create = retrofit.create(CardApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final FilterApi provideFilterApi(Retrofit retrofit) {
         FilterApi create = retrofit.create(FilterApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final PoiApi providePoiApi(Retrofit retrofit) {
         PoiApi create = retrofit.create(PoiApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final PreBookingApi providePreBookingApi(Retrofit retrofit) {
         PreBookingApi create = retrofit.create(PreBookingApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final PostBookingApi providePostBookingApi(Retrofit retrofit) {
         PostBookingApi create = retrofit.create(PostBookingApi.class);
         return create;
     }
 
-    @Provided
+    @Provides
     public final SubscriptionApi provideSubscriptionApi(Retrofit retrofit) {
         SubscriptionApi create = retrofit.create(SubscriptionApi.class);
         return create;

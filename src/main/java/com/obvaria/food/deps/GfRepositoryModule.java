@@ -8,17 +8,17 @@ import com.obvaria.food.network.api.FilterApi;
 import com.obvaria.food.network.api.SocialApi;
 import com.google.gson.Gson;
 
-import core.AssetLoader;
-import core.DefaultFoodFilterSource;
-import core.FeatureConfig;
+import app.core.AssetLoader;
+import app.core.DefaultFoodFilterSource;
+import app.core.FeatureConfig;
 import app.core.FoodFilterSource;
 import app.core.FoodFilterSource2;
 import app.core.FoodPreference;
 import app.core.FoodSocialRepository;
 import app.core.FoodTileRegistrar;
 import app.core.LocalConfig;
-import core.PersistStore;
-import core.Provided;
+import app.core.PersistStore;
+import dagger.Provides;
 import app.core.SocialApi2;
 
 /**
@@ -39,17 +39,17 @@ public final class GfRepositoryModule {
         return featureConfig.isSecondaryFilterEnabled() ? new FoodFilterSource2(filterApi) : new DefaultFoodFilterSource();
     }
 
-    @Provided
+    @Provides
     public final SocialApi2 provideSocialRepository(LocalConfig localConfig, SocialApi socialApi, PersistStore persistStore, FoodPreference foodPreference) {
         return localConfig.isSocialEnabled() ? new FoodSocialRepository(socialApi, persistStore, foodPreference) : new FoodTileRegistrar();
     }
 
-    @Provided
+    @Provides
     public final PersistStore providePersistStore(Gson gson, FoodPreference preference) {
         return new PersistStore(preference, gson);
     }
 
-    @Provided
+    @Provides
     public final FoodPreference provideFoodPreference(Context context) {
         // Mode 0 is the private mode; the file name must match every other reader of food
         // preferences, or they see separate data.
@@ -57,7 +57,7 @@ public final class GfRepositoryModule {
         return new FoodPreference(sharedPreferences);
     }
 
-    @Provided
+    @Provides
     public final AssetLoader.AssetReader provideAssetReader(LocalConfig localConfig, AssetManager assetManager) {
         return new AssetLoader.AssetReader(assetManager, localConfig.getAssetSource());
     }

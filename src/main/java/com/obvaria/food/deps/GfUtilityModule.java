@@ -7,38 +7,38 @@ import android.content.res.AssetManager;
 import app.core.AnalyticsEventHandler2;
 import app.core.CartService;
 import app.core.ContextualEventTracker;
-import core.EventTracker;
-import core.FeatureConfig;
-import core.FoodDeepLinkParser;
+import app.core.EventTracker;
+import app.core.FeatureConfig;
+import app.core.FoodDeepLinkParser;
 import app.core.FoodPreference;
 import app.core.FoodRouter;
 import app.core.LocalConfig;
-import core.PayLaterProfile;
-import core.PersistStore;
-import core.Provided;
+import app.core.PayLaterProfile;
+import app.core.PersistStore;
+import dagger.Provides;
 
 /**
  * Supplies Android and app helpers that need a context or wiring from several configs.
  */
 public final class GfUtilityModule {
-    @Provided
+    @Provides
     public final AssetManager provideAssetManager(Context context) {
         AssetManager assets = context.getAssets();
         return assets;
     }
 
-    @Provided
+    @Provides
     public final AnalyticsEventHandler2 provideAnalyticsEventHandler(EventTracker eventTracker, FoodPreference foodPreference, CartService cartService, PersistStore persistStore) {
         return new AnalyticsEventHandler2(eventTracker, foodPreference, cartService, persistStore);
     }
 
-    @Provided
+    @Provides
     public final FoodRouter provideFoodRouter(ContextualEventTracker appNavigationService, FeatureConfig featureConfig, LocalConfig localConfig) {
         // A new deep-link parser goes to each router, so parsers are never shared between routers.
         return new FoodRouter(appNavigationService, featureConfig, localConfig, new FoodDeepLinkParser());
     }
 
-    @Provided
+    @Provides
     public final PayLaterProfile.PayLaterStore providePayLaterStore(Context context) {
         // This preferences file is separate from the food one, so pay-later data is kept apart
         // from food preferences.

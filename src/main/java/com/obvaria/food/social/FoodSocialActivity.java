@@ -21,17 +21,17 @@ import com.obvaria.food.social.favourites.FoodSocialFavouritesFragment;
 import com.obvaria.food.social.feed.FoodSocialFeedFragment;
 import com.obrivia.app.R;
 
-import core.ActivityFoodSocialBinding;
+import app.core.ActivityFoodSocialBinding;
 import app.core.AnalyticsService;
 import app.core.CartService;
 import app.core.FeedPagerState;
 import app.core.FoodRouter;
 import app.core.PaymentRepository;
-import core.PersistStore;
+import app.core.PersistStore;
 import app.core.PersistedFoodState;
 import app.core.SocialFeedPagerAdapter;
 import app.core.SocialFeedParams;
-import core.UserService;
+import app.core.UserService;
 import app.core.MR;
 
 /**

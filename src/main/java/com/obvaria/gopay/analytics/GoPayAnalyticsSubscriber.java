@@ -86,13 +86,13 @@ import app.core.EmptyBase;
 import app.core.EmptyFinal;
 import app.core.EmptyFinalHolder;
 import app.core.ErrorResult;
-import app.core.EventTracker;
+import app.core.EventLogger;
 import app.core.GoPayException;
 import app.core.KycUploadProgressStore;
 import app.core.GoPayRecord;
 import app.core.GoPayUiUtils;
 import app.core.ContactsStore;
-import app.core.GoPinTracker;
+import app.core.AnalyticsAppState;
 import app.core.InstructionText;
 import app.core.KeyValuePair;
 import app.core.KeyValueTimestamp;
@@ -127,13 +127,13 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
     private static final String TAG = "GPAnalyticsSubscriber";
     private static final String SOURCE_GOPAY = "Go-Pay";
     private ContactsStore goPaySdk;
-    private EventTracker eventTracker;
+    private EventLogger eventTracker;
     private KycUploadProgressStore payPreferences;
     private final FirebaseJobDispatcher dispatcher;
     private final Job submitKycDocumentsJob;
 
-    public GoPayAnalyticsSubscriber(ContactsStore goPaySdk, GoPinTracker pinTracker,
-                                    EventTracker eventTracker,
+    public GoPayAnalyticsSubscriber(ContactsStore goPaySdk, AnalyticsAppState pinTracker,
+                                    EventLogger eventTracker,
                                     KycUploadProgressStore payPreferences,
                                     FirebaseJobDispatcher dispatcher,
                                     Job submitKycDocumentsJob) {
@@ -199,7 +199,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             // read twice and both reads come from the same preferences.
             eventTracker.shouldTrack(null, properties);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -234,7 +234,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.shouldTrack(null, properties);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -255,7 +255,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("CurrentBalance", event.timestamp);
             eventTracker.logEvent("GP Transaction History Selected", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -283,7 +283,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.shouldTrack(null, properties);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -301,9 +301,9 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventTracker.logEvent("GP Withdraw Submitted", eventJson);
             // The user property is set even though it is not part of the event JSON. If logEvent
             // throws a JSONException first, this line is skipped.
-            eventTracker.setUserProperty(event.iconUrl, "NumberOfBankAccounts", event.position);
+            eventTracker.shouldTrack(event.iconUrl, "NumberOfBankAccounts", event.position);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -319,9 +319,9 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("KycStatus", getKycStatus());
 
             eventTracker.logEvent("GP Withdraw Confirmed", eventJson);
-            eventTracker.setUserProperty(event.linkUrl, "NumberOfBankAccounts", event.methodType);
+            eventTracker.shouldTrack(event.linkUrl, "NumberOfBankAccounts", event.methodType);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -337,9 +337,9 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("KycStatus", getKycStatus());
 
             eventTracker.logEvent("GP Withdraw Submission Successful", eventJson);
-            eventTracker.setUserProperty(event.actionUrl, "FirstWithdrawal", event.imageUrl);
+            eventTracker.shouldTrack(event.actionUrl, "FirstWithdrawal", event.imageUrl);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -358,7 +358,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
 
             eventTracker.logEvent("GP Withdraw Submission Failed", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -387,9 +387,9 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventTracker.shouldTrack(event.link, properties);
             // Runs after shouldTrack with the same first argument. A JSONException earlier in the
             // try block skips both.
-            eventTracker.setUserProperty(event.link, "FirstBankAdded", event.description);
+            eventTracker.shouldTrack(event.link, "FirstBankAdded", event.description);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -403,7 +403,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("NewBankName", event.third);
             eventTracker.logEvent("GP Default Bank Account Updated", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -419,7 +419,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             properties.put("BankNames", event.subtitle);
             eventTracker.shouldTrack(event.actionUrl, properties);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -434,7 +434,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson = updateDeepLinkProperties(event.source, event, eventJson);
             eventTracker.logEvent("GP Voucher Selected", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -446,7 +446,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("VoucherCode", event.text);
             eventTracker.logEvent("GP Voucher Submitted", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -459,7 +459,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("FailureReason", event.value);
             eventTracker.logEvent("GP Voucher Submission Failed", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -474,7 +474,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("VoucherGroup", event.description);
             eventTracker.logEvent("GP Voucher Submission Successful", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -500,7 +500,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             }
             eventTracker.logEvent("GP Settings Selected", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -512,7 +512,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("Source", event.source);
             eventTracker.logEvent("GP Receive Selected", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -526,7 +526,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("ScreenName", event.context);
             eventTracker.logEvent("Error Tracking", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -552,7 +552,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             // handlers pass null.
             eventTracker.shouldTrack(event.key, properties);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -564,7 +564,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("Source", event.value);
             eventTracker.logEvent("GP TnC Selected", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -576,7 +576,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("FlashOn", event.enabled);
             eventTracker.logEvent("GP Flash Toggled", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -606,7 +606,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("time spent on screen", event.elapsedMillis);
             eventTracker.logEvent("GP On Back Button Pressed", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -620,7 +620,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("last date", event.lastTransferredDate);
             eventTracker.logEvent("Recent Contact Selected", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -632,7 +632,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("PhoneNumber", event.phoneNumber);
             eventTracker.logEvent("Phone Number Not Found event", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -644,7 +644,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("Source", event.source);
             eventTracker.logEvent("Receipt Shared", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -656,7 +656,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("Source", event.source);
             eventTracker.logEvent("Transaction ID Details Clicked", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -668,7 +668,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("Source", event.source);
             eventTracker.logEvent("Add Contact to Address Book", eventJson);
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
     }
 
@@ -1020,7 +1020,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
         try {
             eventProperties.put("Source", "GoPay Settings");
         } catch (JSONException e) {
-            Logger.logError("WALLET_APP", e);
+            app.core.ErrorLogger.logError("WALLET_APP", e);
         }
 
         eventTracker.logEvent("GP Linked Account Clicked", eventProperties);

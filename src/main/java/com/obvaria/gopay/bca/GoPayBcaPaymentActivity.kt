@@ -28,7 +28,6 @@ import app.core.BcaCardPresenter
 import app.core.BcaCardRegisterView
 import app.core.BcaCardService
 import app.core.BcaViewListener
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.KycUploadProgressStore
 import app.core.MessageInfo
@@ -109,7 +108,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
         { requestPhoneStatePermission(this) })
     // Dismissing the dialog without accepting closes the screen, since nothing here works without
     // the permission.
-    permissionDialogCard.setUserDismissListener { finish() }
+    permissionDialogCard.userDismissListener = { finish() }
     permissionDialogCard.show()
   }
 
@@ -172,7 +171,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
       view.setUserDetailsWithCard(presenter.bcaDetailsModel.accessToken,
           presenter.bcaDetailsModel.apiKey, presenter.bcaDetailsModel.apiSeed,
           presenter.bcaDetailsModel.customerIdMerchant, presenter.bcaDetailsModel.merchantId,
-          presenter.cardDetails.externalId)
+          presenter.cardDetails!!.externalId)
       view.setListener(this@GoPayBcaPaymentActivity)
     } catch (sec: SecurityException) {
       showPermissionDialog()
@@ -209,7 +208,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
 
   override fun onFailedToSendCardRegistrationDetailsToServer(
       cardRegisterRequest: BcaCardRegisterRequest, error: GoPayError) {
-    GoPayUiUtils.showRetryDialogForError(this, error, {
+    app.core.showRetryDialogForError(this, error, {
       presenter.registerCard(cardRegisterRequest)
     }, { finish() })
   }
@@ -253,7 +252,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
 
   override fun onFailedToUpdateCardDetails(cardId: String?, maxLimit: String?,
       error: GoPayError) {
-    GoPayUiUtils.showRetryDialogForError(this, error, {
+    app.core.showRetryDialogForError(this, error, {
       presenter.updateDailyTopUpLimit(cardId, maxLimit)
     }, { finish() })
   }
@@ -289,14 +288,14 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
   }
 
   override fun showFailedToFetchSdkCredentials(error: GoPayError) {
-    GoPayUiUtils.showRetryDialogForError(this, error, {
+    app.core.showRetryDialogForError(this, error, {
       presenter.fetchAccessToken()
     }, { finish() })
   }
 
   override fun showNoInternetConnection(givePermission: (() -> Unit)?) {
     val noNetworkCard = AppUtils.createNoNetworkDialog(this, null, givePermission)
-    noNetworkCard.setUserDismissListener { finish() }
+    noNetworkCard.userDismissListener = { finish() }
     noNetworkCard.show()
   }
 

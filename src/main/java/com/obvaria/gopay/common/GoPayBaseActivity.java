@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.design.internal.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -20,12 +22,11 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.core.ClassTimingInfo;
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.GoPayNavigation;
 import app.core.GoPayUiUtils;
 import app.core.Inject;
 import app.core.PaymentCallback;
-import app.core.SnackbarContentLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,10 +67,10 @@ public class GoPayBaseActivity extends AppCompatActivity implements PaymentCallb
             setSupportActionBar(toolbar);
             gpActionBar = getSupportActionBar();
             if (gpActionBar != null) {
-                gpActionBar.ˊ(true);
-                gpActionBar.ˎ(true);
+                gpActionBar.setDisplayHomeAsUpEnabled(true);
+                gpActionBar.setDisplayShowHomeEnabled(true);
                 // Sets an empty title so the toolbar shows no activity label by default.
-                gpActionBar.ॱ("");
+                gpActionBar.setTitle("");
             }
         }
         return gpActionBar;
@@ -104,16 +105,16 @@ public class GoPayBaseActivity extends AppCompatActivity implements PaymentCallb
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         // Assumes the snackbar's first child is a SnackbarContentLayout; a different layout would
         // throw ClassCastException here.
-        SnackbarContentLayout layout = (SnackbarContentLayout) snackbar.ˏ.getChildAt(0);
-        TextView textView = layout.messageView;
+        SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
+        TextView textView = layout.getMessageView();
         textView.setTextColor(0xFF3DC057);
         // The empty click listener is still needed, because the action button only shows when a
         // listener is set; tapping it just dismisses the snackbar.
-        snackbar.setAction(snackbar.ˎ.getText(com.obvaria.app.kilatrewrite.R.string.go_pay_close), new View.OnClickListener() {
+        snackbar.setAction(snackbar.getContext().getText(com.obvaria.app.kilatrewrite.R.string.go_pay_close), new View.OnClickListener() {
             public final void onClick(View view) {
 
             }
-        }).ॱ();
+        }).show();
     }
 
     protected final MaterialDialog showDialog(String title, String message) {
@@ -123,13 +124,11 @@ public class GoPayBaseActivity extends AppCompatActivity implements PaymentCallb
         // Keeps only the latest dialog; a previous one left showing is no longer tracked and is
         // not dismissed in onDestroy.
         dialog = new MaterialDialog.Builder(this)
-                .ˏ(title)
-                .ॱ(message)
-                .ॱ()
-                .ˋ()
-                .ˎ()
-                .ˊ()
-                .ᐝ();
+                .title(title)
+                .content(message)
+                .progress(true, 0)
+                .cancelable(false)
+                .show();
         return dialog;
     }
 

@@ -48,7 +48,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
         return inflater?.inflate(R.layout.fragment_go_pay_promotion_details, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // The arguments must carry a PaymentModel under PAYMENT_MODEL; the presenter is built from

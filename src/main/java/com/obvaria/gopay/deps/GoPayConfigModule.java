@@ -27,19 +27,19 @@ public class GoPayConfigModule {
 
     @Named("goPayConfig")
     @Provides
-    public RetryPolicy.BaseUrlConfig createGoPayConfig(Context context) {
-        return new RetryPolicy.BaseUrlConfig(goPayUrl != null ? goPayUrl : "https://api.wallet.example");
+    public RetryPolicy.UrlAnimationListener createGoPayConfig(Context context) {
+        return new RetryPolicy.UrlAnimationListener(goPayUrl != null ? goPayUrl : "https://api.wallet.example");
     }
 
     @Named("goPayUserBalanceConfig")
     @Provides
-    public RetryPolicy.BaseUrlConfig createGoPayUserBalanceConfig(Context context) {
-        return new RetryPolicy.BaseUrlConfig(goPayUserBalanceUrl != null ? goPayUserBalanceUrl : "");
+    public RetryPolicy.UrlAnimationListener createGoPayUserBalanceConfig(Context context) {
+        return new RetryPolicy.UrlAnimationListener(goPayUserBalanceUrl != null ? goPayUserBalanceUrl : "");
     }
 
     @Named("goPayInstructionConfig")
     @Provides
-    public RetryPolicy.BaseUrlConfig createGoPayInstructionConfig() {
-        return new RetryPolicy.BaseUrlConfig(goPayInstructionUrl);
+    public RetryPolicy.UrlAnimationListener createGoPayInstructionConfig() {
+        return new RetryPolicy.UrlAnimationListener(goPayInstructionUrl);
     }
 }

@@ -50,7 +50,7 @@ public class GoPayNetworkModule {
 
     @Named("goPayRetrofitBuilder")
     @Provides
-    public Retrofit.Builder createGoPayRetrofitBuilder(@Named("goPayConfig") RetryPolicy.BaseUrlConfig goPayConfig, OkHttpClient okHttpClient, Gson gson) {
+    public Retrofit.Builder createGoPayRetrofitBuilder(@Named("goPayConfig") RetryPolicy.UrlAnimationListener goPayConfig, OkHttpClient okHttpClient, Gson gson) {
         OkHttpClient.Builder builder = okHttpClient.newBuilder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -80,7 +80,7 @@ public class GoPayNetworkModule {
 
     @Named("goPayBalanceRetrofitBuilder")
     @Provides
-    public Retrofit.Builder createGoPayBalanceRetrofitBuilder(@Named("goPayUserBalanceConfig") RetryPolicy.BaseUrlConfig goPayUserBalanceConfig, OkHttpClient okHttpClient, Gson gson) {
+    public Retrofit.Builder createGoPayBalanceRetrofitBuilder(@Named("goPayUserBalanceConfig") RetryPolicy.UrlAnimationListener goPayUserBalanceConfig, OkHttpClient okHttpClient, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(goPayUserBalanceConfig.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -119,7 +119,7 @@ public class GoPayNetworkModule {
     }
 
     @Provides
-    public InstructionNetworkClient createInstructionNetworkClient(@Named("goPayInstructionConfig") RetryPolicy.BaseUrlConfig goPayInstructionConfig) {
+    public InstructionNetworkClient createInstructionNetworkClient(@Named("goPayInstructionConfig") RetryPolicy.UrlAnimationListener goPayInstructionConfig) {
         return new InstructionNetworkClient(goPayInstructionConfig.baseUrl);
     }
 }

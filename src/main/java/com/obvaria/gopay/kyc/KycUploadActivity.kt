@@ -1,5 +1,9 @@
 package com.obvaria.gopay.kyc
 
+
+
+import app.core.updateKycUploadProgressState
+import app.core.resetKycUploadProgressState
 import android.Manifest
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -19,15 +23,14 @@ import app.core.ChoiceListener
 import app.core.ContactsStore
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
-import app.core.GoPayUiUtils
 import app.core.DepsProvider
 import app.core.KycActionListener
 import app.core.KycNavigationListener
 import app.core.KycScreenListener
 import app.core.KycUploadPresenter
 import app.core.KycUploadProgressStore
-import app.core.PermissionRequester
-import app.core.PermissionUtils
+import android.support.v4.app.ActivityCompat
+import app.core.AppUtils
 import app.core.DialogFactory
 import app.core.ConfigHolder
 import app.core.ScreenActions
@@ -85,7 +88,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
                 preferences, goPaySdk, goPayService, eventBus, goPayRemoteConfig)
         // A REJECTED status triggers a fetch of rejection reasons, so the instruction fragments
         // can show why the previous submission failed.
-        if (GoPayUiUtils.getKycStatus(presenter.goPaySdk).equals("REJECTED", true)) {
+        if (app.core.getKycStatus(presenter.goPaySdk).equals("REJECTED", true)) {
             presenter.loadRejectionReason()
         }
         val state = presenter.preferences.loadUploadProgressState()
@@ -93,8 +96,8 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         // completed submission reopens confirmation before the PENDING check would route to the
         // notice screen.
         when {
-            GoPayUiUtils.getKycStatus(presenter.goPaySdk).equals("REJECTED", true)
-                    && state.kycUpgrageProcessFinished -> GoPayUiUtils.resetKycUploadProgressState(presenter.preferences).run {
+            app.core.getKycStatus(presenter.goPaySdk).equals("REJECTED", true)
+                    && state.kycUpgrageProcessFinished -> presenter.preferences.resetKycUploadProgressState().run {
                 presenter.view.showIdUploadInstructions()
             }
             // Reaching confirmation after submission clears both confirmedByUser and
@@ -104,7 +107,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
                             confirmedByUser = false, kycUpgrageProcessFinished = false).run {
                         presenter.view.showKycConfirmation()
                     }
-            GoPayUiUtils.getKycStatus(presenter.goPaySdk).equals("PENDING", true) -> presenter.view.openNotice()
+            app.core.getKycStatus(presenter.goPaySdk).equals("PENDING", true) -> presenter.view.openNotice()
             state.confirmedByUser && state.kycUpgrageProcessFinished -> presenter.view.openNotice()
             state.confirmedByUser && !state.kycUpgrageProcessFinished -> presenter.view.openNoticeWithReason()
             // Confirmation is resumed only when both the ID and selfie paths are non-empty; an
@@ -113,8 +116,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
                     && !StringUtils.isEmpty(state.selfieImagePath) -> presenter.view.showKycConfirmation()
             else -> {
                 // Fresh start: progress is saved as step 4 before the ID instructions are shown.
-                GoPayUiUtils.updateKycUploadProgressState(presenter.preferences,
-                        step = 4).run {
+                presenter.preferences.updateKycUploadProgressState(step = 4).run {
                     presenter.view.showIdUploadInstructions()
                 }
             }
@@ -314,7 +316,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
      * permission with the ID request code.
      */
     override fun hideLoading() {
-        if (PermissionUtils.getPermissionState(this, Manifest.permission.CAMERA)
+        if (AppUtils.getPermissionState(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             presenter.view.launchIdCapture()
         } else {
@@ -323,7 +325,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun onPrimaryAction() {
-        if (PermissionUtils.getPermissionState(this, Manifest.permission.CAMERA)
+        if (AppUtils.getPermissionState(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             presenter.view.launchSelfieCapture()
         } else {
@@ -332,7 +334,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun onSecondaryAction() {
-        if (PermissionUtils.getPermissionState(this, Manifest.permission.CAMERA)
+        if (AppUtils.getPermissionState(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             presenter.view.launchSignatureCapture()
         } else {
@@ -379,7 +381,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
 
     companion object {
         fun requestCameraPermission(activity: KycUploadActivity, requestCode: Int) {
-            PermissionRequester.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), requestCode)
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), requestCode)
         }
     }
 
@@ -414,14 +416,13 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_backnew)
         // Resetting the stored ID path makes the resume check in onCreate treat the ID as not yet
         // captured.
-        GoPayUiUtils.updateKycUploadProgressState(preferences, idImagePath = "")
+        preferences.updateKycUploadProgressState(idImagePath = "")
     }
 
     override fun showSecondTitle() {
         presenter.setStep(KycUploadPresenter.getStepGetKycUploadUrls())
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_backnew)
-        GoPayUiUtils.updateKycUploadProgressState(preferences,
-                selfieImagePath = "")
+        preferences.updateKycUploadProgressState(selfieImagePath = "")
     }
 
     override fun showCloseTitle() {
@@ -433,8 +434,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     override fun showThirdTitle() {
         presenter.setStep(KycUploadPresenter.getStepSubmitDocuments())
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_backnew)
-        GoPayUiUtils.updateKycUploadProgressState(preferences,
-                signatureImagePath = "")
+        preferences.updateKycUploadProgressState(signatureImagePath = "")
     }
 
     override fun refresh() {
@@ -496,7 +496,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun showError() {
-        GoPayUiUtils.resetKycUploadProgressState(preferences)
+        preferences.resetKycUploadProgressState()
         showIdUploadInstructions()
     }
 
@@ -602,11 +602,11 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     override fun popFragmentBackStack() = supportFragmentManager.popBackStackImmediate().run { }
 
     override fun saveFirstField(value: String) {
-        GoPayUiUtils.updateKycUploadProgressState(preferences, selectedJobTitle = value)
+        preferences.updateKycUploadProgressState(selectedJobTitle = value)
     }
 
     override fun saveNationality(value: String) {
-        GoPayUiUtils.updateKycUploadProgressState(preferences, selectedNationality = value)
+        preferences.updateKycUploadProgressState(selectedNationality = value)
     }
 
     override fun popProvinceFragment() = presenter.view.popAddressFragment()

@@ -1,5 +1,9 @@
 package com.obvaria.gopay.kyc
 
+
+
+import app.core.updateKycUploadProgressState
+import app.core.getSelectedSubType
 import android.content.Intent
 import android.os.Environment
 import android.util.Log
@@ -8,7 +12,6 @@ import app.core.ContactsStore
 import app.core.ErrorHandlingCallback
 import app.core.FileRequestBody
 import app.core.GoPayNavigation
-import app.core.GoPayUiUtils
 import app.core.ImagePrefixProvider
 import app.core.InjectorProvider
 import app.core.KycUploadProgressStore
@@ -118,7 +121,7 @@ class SubmitDocumentsService : JobService() {
         Log.d(TAG, "doNextStep: " + currentState())
         // If the server already reports PENDING or APPROVED, the upload counts as done and no step
         // runs. The check is case-insensitive.
-        if (GoPayUiUtils.getKycStatus(goPaySdk)?.equals("PENDING", true) == true || GoPayUiUtils.getKycStatus(goPaySdk)?.equals("APPROVED", true) == true) {
+        if (app.core.getKycStatus(goPaySdk)?.equals("PENDING", true) == true || app.core.getKycStatus(goPaySdk)?.equals("APPROVED", true) == true) {
             Log.d(TAG, "doNextStep: KYC already in pending state")
             generateSuccessNotifications(params)
             finishJobWithSuccess(params)
@@ -216,7 +219,7 @@ class SubmitDocumentsService : JobService() {
                         progressState.selfieImageID, "", getDocumentNameForType("SELFIE"),
                         CONTENT_TYPE_IMAGE, File(progressState.selfieImagePath).length()),
                 KycConfirmRequest.Documents(
-                        progressState.idImageId, GoPayUiUtils.getSelectedSubType(preferences),
+                        progressState.idImageId, preferences.getSelectedSubType(),
                         getDocumentNameForType("KYC_PROOF"), CONTENT_TYPE_IMAGE,
                         File(progressState.idImagePath).length())))
 
@@ -237,7 +240,7 @@ class SubmitDocumentsService : JobService() {
             }
         }
         val kycConfirmRequest = KycConfirmRequestV2(
-                GoPayUiUtils.getSelectedSubType(preferences),
+                preferences.getSelectedSubType(),
                 documents,
                 UserDetails(
                         nationality = progressState.nationality,
@@ -261,7 +264,7 @@ class SubmitDocumentsService : JobService() {
                     override fun onError(e: Throwable?) {
                         onStepFailure(params, STATE_SUBMIT_DOCUMENTS_FAILED, STEP_SUBMIT_DOCUMENTS)
                         e?.printStackTrace()
-                        Logger.logError("GOJEK_APP", e)
+                        app.core.ErrorLogger.logError("GOJEK_APP", e)
                         Log.d(TAG, "submitDocuments failure :")
                         eventBus.post(GoPayKycUploadStatus("Failure", e?.message.orEmpty()))
                     }
@@ -423,7 +426,7 @@ class SubmitDocumentsService : JobService() {
                     override fun onError(e: Throwable?) {
                         onStepFailure(params, STATE_UPLOAD_IMAGES_FAILED, STEP_UPLOAD_IMAGES)
                         e?.printStackTrace()
-                        Logger.logError("GOJEK_APP", e)
+                        app.core.ErrorLogger.logError("GOJEK_APP", e)
                         Log.d(TAG, "uploadImages failure :")
                         eventBus.post(GoPayKycUploadStatus("Failure", e?.message.orEmpty()))
                     }
@@ -459,7 +462,7 @@ class SubmitDocumentsService : JobService() {
     private fun getKycUploadUrls(params: JobParameters) {
         setStatus(STATE_GET_KYC_UPLOAD_URLS_IN_PROGRESS)
         // Fetches one upload URL and id per document type for the selected sub-type.
-        val getKycUploadUrls = service.getKycUploadUrlsv2(KycUrlRequest(kycSubType = GoPayUiUtils.getSelectedSubType(preferences)))
+        val getKycUploadUrls = service.getKycUploadUrlsv2(KycUrlRequest(kycSubType = preferences.getSelectedSubType()))
         compositeSubscription.add(getKycUploadUrls
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -472,7 +475,7 @@ class SubmitDocumentsService : JobService() {
                         onStepFailure(params, STATE_GET_KYC_UPLOAD_URLS_FAILED, STEP_GET_KYC_UPLOAD_URLS)
                         eventBus.post(GoPayKycUploadStatus("Failure", e?.message.orEmpty()))
                         e?.printStackTrace()
-                        Logger.logError("GOJEK_APP", e)
+                        app.core.ErrorLogger.logError("GOJEK_APP", e)
                         Log.d(TAG, "getKycUrls failure :")
 
                     }

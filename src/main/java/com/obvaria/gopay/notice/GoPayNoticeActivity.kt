@@ -3,7 +3,6 @@ package com.obvaria.gopay.notice
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.LoadingErrorView
 import app.core.PaymentCardPresenter
@@ -45,7 +44,7 @@ class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
         finish()
       })
     // Dismissing the card also finishes the activity, so no empty screen stays behind it.
-    dialogCard.setUserDismissListener {
+    dialogCard.userDismissListener = {
       finish()
     }
     dialogCard.show()
@@ -58,11 +57,11 @@ class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
       { finish() },
       "Need Help?",
       {
-        GoPayUiUtils.gotoNeedHelp(this@GoPayNoticeActivity, "Upgrade in progress", eventBus)
+        app.core.gotoNeedHelp(this@GoPayNoticeActivity, "Upgrade in progress", eventBus)
         // Both buttons end by finishing, so every path out of the card closes the activity.
         finish()
       })
-    dialogCard.setUserDismissListener {
+    dialogCard.userDismissListener = {
       finish()
     }
     dialogCard.show()
@@ -75,10 +74,10 @@ class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
       { finish() },
       "Need Help?",
       {
-        GoPayUiUtils.gotoNeedHelp(this@GoPayNoticeActivity, "Upgrade in progress", eventBus)
+        app.core.gotoNeedHelp(this@GoPayNoticeActivity, "Upgrade in progress", eventBus)
         finish()
       })
-    dialogCard.setUserDismissListener {
+    dialogCard.userDismissListener = {
       finish()
     }
     dialogCard.show()

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.payment
 
+
+import app.core.cloneWithQueryParam
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Intent
@@ -36,7 +38,6 @@ import app.core.FullScreenLoader
 import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.KycUploadProgressStore
 import app.core.LanguageResolver
@@ -240,7 +241,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         val merchantName = merchantDetailsResponse.data.name
         // A null or blank source becomes an empty string so the model never holds null.
         val source = if (this.source.isNullOrBlank()) "" else this.source.toString()
-        val merchantAddress = GoPayUiUtils.formattedAddress(merchantDetailsResponse.data.address)
+        val merchantAddress = app.core.formattedAddress(merchantDetailsResponse.data.address)
 
         confirmationModel = ConfirmationDataModel(
             3,
@@ -257,7 +258,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         val merchantId = merchantDetailsResponse.data.qrId
         val merchantName = merchantDetailsResponse.data.name
         val source = if (this.source.isNullOrBlank()) "" else this.source.toString()
-        val merchantAddress = GoPayUiUtils.formattedAddress(merchantDetailsResponse.data.address)
+        val merchantAddress = app.core.formattedAddress(merchantDetailsResponse.data.address)
 
         confirmationModel = ConfirmationDataModel(
             3,
@@ -273,7 +274,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         val merchantName = data?.activityData?.receiver?.name ?: ""
         val transferAmount = data?.activityData?.amount ?: 0L
         val source = if (this.source.isNullOrBlank()) "" else this.source.toString()
-        val merchantAddress = data?.activityData?.receiver?.address?.let { GoPayUiUtils.formattedAddress(it) } ?: ""
+        val merchantAddress = data?.activityData?.receiver?.address?.let { app.core.formattedAddress(it) } ?: ""
 
         confirmationModel = ConfirmationDataModel(
             3,
@@ -284,7 +285,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     override fun onMerchantDetailFailure(error: GoPayError, merchantReceiverId: String?) {
         // Retry repeats the same lookup with the same receiver id; cancel closes the screen with
         // RESULT_CANCELED.
-        GoPayUiUtils.showRetryDialog(this, error.messageTitle, error.message, {
+        app.core.showRetryDialog(this, error.messageTitle, error.message, {
             if (merchantReceiverId != null) {
                 presenter.merchantName = merchantReceiverId
                 presenter.view.showAlert(merchantReceiverId)
@@ -298,7 +299,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showNoNetwork() {
-        GoPayUiUtils.showErrorDialog(this)
+        app.core.showErrorDialog(this)
     }
 
     override fun showNoInternetConnection() {
@@ -325,7 +326,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun onKartukuDetailFailure(goPayError: GoPayError, referenceId: String?) {
-        GoPayUiUtils.showRetryDialog(this, goPayError.messageTitle, goPayError.message, {
+        app.core.showRetryDialog(this, goPayError.messageTitle, goPayError.message, {
             presenter.referenceId = referenceId
             if (referenceId != null) {
                 presenter.view.showUrl(referenceId)
@@ -369,13 +370,13 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         // toLong fails if payableAmount is empty or not numeric; callers set it from the confirmed
         // model before reaching this point.
         val amount = payableAmount.toLong()
-        AppUtils.showInsufficientGoPayBalance(this, amount, GoPayUiUtils.getBalanceForAnalytics(goPaySdk)) {
+        AppUtils.showInsufficientGoPayBalance(this, amount, app.core.getBalanceForAnalytics(goPaySdk)) {
             presenter.view.showToastMessage()
         }
     }
 
     override fun showUserNotFoundDialog() {
-        GoPayUiUtils.showSingleActionDialog(this,
+        app.core.showSingleActionDialog(this,
             title = "Uh... code won't scanned",
             message = "Make sure you're scanning a QR code from GoPay.",
             dismissCallback = {
@@ -569,7 +570,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun onMerchantTransferFailure(error: GoPayError) {
-        GoPayUiUtils.showRetryDialog(this, error.messageTitle, error.message, {
+        app.core.showRetryDialog(this, error.messageTitle, error.message, {
             // Retry resubmits with the payment method already chosen in the review view; the
             // cancel branch does nothing and leaves the review open.
             reviewPaymentTransferView.let {
@@ -580,13 +581,13 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showError(error: GoPayError) {
-        GoPayUiUtils.showSingleActionDialog(this, error.messageTitle, error.message)
+        app.core.showSingleActionDialog(this, error.messageTitle, error.message)
     }
 
     override fun onCancelCallback() {
         // The caller's callback receives "result=failure" before this screen closes.
-        val failedCallbackUrl = GoPayUiUtils.cloneWithQueryParam(callbackUrl, "result=failure")
-        GoPayUiUtils.redirectToUri(this, failedCallbackUrl)
+        val failedCallbackUrl = callbackUrl.cloneWithQueryParam("result=failure")
+        app.core.redirectToUri(this, failedCallbackUrl)
         finish()
     }
 
@@ -608,7 +609,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
             kartakuDetailsResponse.referenceId,
             kartakuDetailsResponse.name,
             kartakuDetailsResponse.amount.toLong(),
-            GoPayUiUtils.formattedAddress(kartakuDetailsResponse.address),
+            app.core.formattedAddress(kartakuDetailsResponse.address),
             if (source.isNullOrBlank()) "" else source.toString(),
             "", "")
         // Promotions must be set before the review view is built, because that view copies the
@@ -639,7 +640,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
             it.data.referenceId ?: "",
             scanDataExploreResponse?.activityData?.receiver?.name ?: "",
             it.data.amount,
-            scanDataExploreResponse?.activityData?.receiver?.address?.let { GoPayUiUtils.formattedAddress(it) }
+            scanDataExploreResponse?.activityData?.receiver?.address?.let { app.core.formattedAddress(it) }
                 ?: "",
                 if (source.isNullOrBlank()) "" else source.toString(),
             "", "")
@@ -650,7 +651,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     override fun createPaymentFailure(
         error: GoPayError,
         amount: String) {
-        GoPayUiUtils.showRetryDialog(this, error.messageTitle, error.message, {
+        app.core.showRetryDialog(this, error.messageTitle, error.message, {
             presenter.submitAmount(amount)
         }, {
             setResult(Activity.RESULT_CANCELED)
@@ -695,14 +696,14 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showBillAlreadyPaid(title: String, message: String) {
-        GoPayUiUtils.showSingleActionDialog(this, title, message,
+        app.core.showSingleActionDialog(this, title, message,
             2131231999, dismissCallback = {
                 finish()
             })
     }
 
     override fun showPayingYourself(title: String, message: String) {
-        GoPayUiUtils.showSingleActionDialog(this, title, message,
+        app.core.showSingleActionDialog(this, title, message,
             2131232186, dismissCallback = {
                 finish()
             })

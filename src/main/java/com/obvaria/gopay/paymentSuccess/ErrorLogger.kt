@@ -6,6 +6,6 @@ import app.core.Xa
 internal object ErrorLogger : Xa<Throwable> {
     override fun call(throwable: Throwable) {
         // Every error goes to the same "GOJEK_APP" tag and is otherwise swallowed.
-        Logger.logError("GOJEK_APP", throwable)
+        app.core.ErrorLogger.logError("GOJEK_APP", throwable)
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.obvaria.gopay.common.promos.Promotion;
 
-import app.core.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Instant;

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import app.core.BitmapStore
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.KycUploadProgressStore
 import app.core.Logger
@@ -72,7 +71,7 @@ class ReceiveMoneyActivity : GoPayBaseActivity(), BitmapStore {
    * Offers a retry that regenerates the QR code; the negative action does nothing.
    */
   override fun trimToSize() {
-    GoPayUiUtils.showRetryDialog(
+    app.core.showRetryDialog(
         this, "Unable to load",
         "We were unable to load GoPay QR code.",
         { presenter.generateQrCode() },
@@ -155,7 +154,7 @@ class ReceiveMoneyActivity : GoPayBaseActivity(), BitmapStore {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
       out.close()
     } catch (e: Exception) {
-      Logger.logError("GOJEK_APP", e)
+      app.core.ErrorLogger.logError("GOJEK_APP", e)
       e.printStackTrace()
     }
   }

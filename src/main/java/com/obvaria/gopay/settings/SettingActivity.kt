@@ -1,5 +1,7 @@
 package com.obvaria.gopay.settings
 
+
+import app.core.setKycSource
 import android.support.v4.content.ContextCompat
 
 import afu.org.checkerframework.checker.regex.RegexUtil
@@ -12,7 +14,6 @@ import app.core.ContactsStore
 import app.core.EmptyBase
 import app.core.FingerprintAvailability
 import app.core.GoPayNavigation
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.InjectorProvider
 import app.core.KycBankDetails
@@ -260,9 +261,9 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
   override fun showUpgradeNowDialog() {
     // The KYC source is written both before the dialog opens and again in its callback, just
     // before the upload screen starts.
-    GoPayUiUtils.setKycSource(goPayPreferences, "Settings")
-    GoPayUiUtils.showUpgradeToKycDialog(this, eventBus, goPaySdk, "GoPay Settings") {
-      GoPayUiUtils.setKycSource(goPayPreferences, "Settings")
+    goPayPreferences.setKycSource("Settings")
+    app.core.showUpgradeToKycDialog(this, eventBus, goPaySdk, "GoPay Settings") {
+      goPayPreferences.setKycSource("Settings")
       startActivity(Intent(this, KycUploadActivity::class.java).apply { putExtra("DeepLinkRouterActivity.source", "Settings") })
     }
   }

@@ -135,7 +135,7 @@ class SnapOnScrollListener(
     private fun notifySnapChanged(carouselRecyclerView: RecyclerView) {
         val layoutManager = carouselRecyclerView.ˏॱ
         val snapView = snapHelper.findSnapView(layoutManager)
-        val viewBindingPosition = (snapView.layoutParams as RecyclerView.LayoutParams).ˏ.layoutPosition
+        val viewBindingPosition = (snapView!!.layoutParams as RecyclerView.LayoutParams).ˏ.layoutPosition
 
         // Notifies only on a change, so repeated idle events for the same item stay silent.
         if (snapPosition != viewBindingPosition) {

@@ -66,7 +66,6 @@ import app.core.GoPayNavigation
 import app.core.KycUploadProgressStore
 import app.core.ContactsStore
 import app.core.GoPayTopUpView
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.LifecycleCallbacks
 import app.core.PaymentCallbacks
@@ -206,7 +205,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         super.onResume()
 
         appsLanguageBeforeOpeningBcaSdk?.let {
-            GoPayUiUtils.resetAppsLanguage(baseContext, it)
+            app.core.resetAppsLanguage(baseContext, it)
         }
 
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
@@ -501,7 +500,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         // the result code, so a cancelled flow also gets the language back.
         if (requestCode == 10892 || requestCode == 20482) {
             appsLanguageBeforeOpeningBcaSdk?.let {
-                GoPayUiUtils.resetAppsLanguage(baseContext, it)
+                app.core.resetAppsLanguage(baseContext, it)
             }
         }
     }
@@ -583,11 +582,11 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
                     proceedWithPin("")
                 },
                 "Need Help?",
-                { GoPayUiUtils.gotoNeedHelp(this@TopUpActivityNew, "Top Up Failed", eventBus) }
+                { app.core.gotoNeedHelp(this@TopUpActivityNew, "Top Up Failed", eventBus) }
             ).apply {
                 // An empty listener, so dismissing the dialog by hand triggers neither retry nor
                 // help.
-                setUserDismissListener {}
+                userDismissListener = {}
             }.show()
         }
     }
@@ -606,7 +605,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
 
     override fun showProcessingPayment(totalDeduction: Long) {
         appsLanguageBeforeOpeningBcaSdk?.let {
-            GoPayUiUtils.resetAppsLanguage(baseContext, it)
+            app.core.resetAppsLanguage(baseContext, it)
         }
 
         val view = layoutInflater.inflate(2131493691, null)
@@ -625,7 +624,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             findViewById<View>(R.id.layout_notify_later).visibility = View.VISIBLE
             findViewById<View>(R.id.txt_notify_later).setOnClickListener { finish() }
             findViewById<View>(R.id.txt_need_help).setOnClickListener {
-                GoPayUiUtils.gotoNeedHelp(this@TopUpActivityNew, "Instant Top Up", eventBus)
+                app.core.gotoNeedHelp(this@TopUpActivityNew, "Instant Top Up", eventBus)
                 finish()
             }
         }
@@ -718,7 +717,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     override fun showPhoneError(error: GoPayError, bcaPhoneNumber: BcaPhoneNumber) {
-        GoPayUiUtils.showRetryDialogForError(
+        app.core.showRetryDialogForError(
             this,
             error,
             {
@@ -812,7 +811,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     private fun openKycUpload() {
-        GoPayUiUtils.saveKycUploadSource(goPayPreferences, "Topup")
+        app.core.saveKycUploadSource(goPayPreferences, "Topup")
         val intent = Intent(this, KycUploadActivity::class.java)
         intent.putExtra("DeepLinkRouterActivity.source", "Topup")
         startActivity(intent)
@@ -1024,7 +1023,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
 
                 // Restores the app language before the top-up request is sent.
                 appsLanguageBeforeOpeningBcaSdk?.let {
-                    GoPayUiUtils.resetAppsLanguage(baseContext, it)
+                    app.core.resetAppsLanguage(baseContext, it)
                 }
 
                 // The sheet is dismissed before submitting. The next sheet comes from
@@ -1061,7 +1060,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     override fun showFeeError(error: GoPayError, amount: Long) {
-        GoPayUiUtils.showRetryDialogForError(
+        app.core.showRetryDialogForError(
             this,
             error,
             {

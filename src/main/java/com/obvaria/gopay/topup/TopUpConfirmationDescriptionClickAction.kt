@@ -8,6 +8,6 @@ import app.core.GoPayNavigation
  */
 internal class TopUpConfirmationDescriptionClickAction(private val topUpActivity: TopUpActivityNew) : () -> Unit {
     override fun invoke() {
-        topUpActivity.startActivity(Intent(topUpActivity, GoPayNavigation.termsConditionActivityClass).putExtra("Source", "Topup"))
+        topUpActivity.startActivity(Intent(topUpActivity, GoPayNavigation.getTermsConditionActivityClass()).putExtra("Source", "Topup"))
     }
 }

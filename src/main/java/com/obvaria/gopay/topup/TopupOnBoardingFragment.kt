@@ -5,12 +5,13 @@ import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.core.PaymentCallbacks
 import com.obrivia.app.R
-import kotlinx.android.synthetic.main.fragment_topup_onboarding.*
+import kotlinx.android.synthetic.main.fragment_topup_onboarding.view.*
 
 class TopupOnBoardingFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // Inflated with a null parent, so layout params from the container are not applied; a null
         // inflater yields no view.
@@ -19,20 +20,20 @@ class TopupOnBoardingFragment : Fragment() {
 
     // The host activity must implement TopupOnBoardingFragmentListner; otherwise each click throws
     // a ClassCastException. Casts happen at click time, not when attached.
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val primaryAction = add_bca_button
+        val primaryAction = view.add_bca_button
         primaryAction.setOnClickListener {
-            (activity as TopupOnBoardingFragmentListner).onPrimaryAction()
+            (activity as PaymentCallbacks).onPrimaryAction()
         }
-        val secondaryAction = other_methods_button
+        val secondaryAction = view.other_methods_button
         secondaryAction.setOnClickListener {
-            (activity as TopupOnBoardingFragmentListner).onSecondaryAction()
+            (activity as PaymentCallbacks).onSecondaryAction()
         }
         // Closing only notifies the host; the fragment does not remove itself.
-        val dismissButton = close_button
+        val dismissButton = view.close_button
         dismissButton.setOnClickListener {
-            (activity as TopupOnBoardingFragmentListner).onDismiss()
+            (activity as PaymentCallbacks).onDismiss()
         }
     }
 

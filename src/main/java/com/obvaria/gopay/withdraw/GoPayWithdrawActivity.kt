@@ -1,5 +1,7 @@
 package com.obvaria.gopay.withdraw
 
+
+import app.core.setKycSource
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +22,6 @@ import com.obrivia.app.R
 import app.core.ContactsStore
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
-import app.core.GoPayUiUtils
 import app.core.KycUploadProgressStore
 import app.core.LanguageResolver
 import app.core.PinActivationDialog
@@ -38,7 +39,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
         private fun startKycUpload(withdrawActivity: GoPayWithdrawActivity) {
             // The KYC source is recorded in preferences and also passed as an intent extra, both
             // set to "Withdraw".
-            GoPayUiUtils.setKycSource(withdrawActivity.goPayPreferences, "Withdraw")
+            withdrawActivity.goPayPreferences.setKycSource("Withdraw")
             val intent = Intent(withdrawActivity, KycUploadActivity::class.java)
             intent.putExtra("DeepLinkRouterActivity.source", "Withdraw")
             withdrawActivity.startActivityForResult(
@@ -93,9 +94,9 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
     }
 
     override fun showSufficientBalance() {
-        GoPayUiUtils.setKycSource(this.goPayPreferences, "Withdraw")
+        this.goPayPreferences.setKycSource("Withdraw")
         val eventBus = this.eventBus
-        GoPayUiUtils.showUpgradeToKyc(this, eventBus, goPaySdk, "Withdraw", {
+        app.core.showUpgradeToKyc(this, eventBus, goPaySdk, "Withdraw", {
             GoPayWithdrawActivity.Companion.startKycUpload(this)
         }, {
             finish()

@@ -5,11 +5,11 @@ import android.support.v7.app.AppCompatActivity
 import android.widget.RelativeLayout
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obrivia.app.R
-import core.Launcher
-import core.LauncherProvider
-import core.Logger
+import app.core.Launcher
+import app.core.LauncherProvider
+import app.core.Logger
 import app.core.VoucherCallbacks
-import core.VoucherView
+import app.core.VoucherView
 
 class VoucherActivity : AppCompatActivity {
 

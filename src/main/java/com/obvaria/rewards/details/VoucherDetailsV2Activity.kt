@@ -30,7 +30,7 @@ import com.obvaria.food.network.api.FoodApi
 import com.obvaria.food.network.api.PoiApi
 import com.obvaria.launchpad.launcher.LauncherProvider
 import com.obvaria.rewards.batch.VoucherBatchResponse
-import com.obvaria.rewards.deps.RewardsDepsProvider
+import app.core.DepsProvider
 import com.obvaria.rewards.vouchers.MyVoucherActivity
 import com.obrivia.app.R
 import com.google.gson.Gson
@@ -65,7 +65,7 @@ import app.core.VoucherPurchaseCard
 import app.core.VoucherRepository
 import app.core.VoucherResult
 import com.obvaria.rewards.details.VoucherSheetHolder
-import app.core.VoucherView
+import app.core.VoucherDetailView
 import com.obvaria.rewards.details.VoucherViewModel
 import app.core.WindowInsetsListener
 import core.formatAmount
@@ -82,7 +82,7 @@ import core.runEntryAnimation
 import core.showNoNetworkDialog
 import java.util.concurrent.TimeUnit
 
-class VoucherDetailsV2Activity : AppCompatActivity(), VoucherView, VoucherPurchaseCard.PurchaseListener, RewardsResultListener {
+class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, VoucherPurchaseCard.PurchaseListener, RewardsResultListener {
 
     private lateinit var detailViewModel: TimeAgoFormatter
     private lateinit var viewModel: VoucherViewModel
@@ -127,7 +127,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherView, VoucherPurcha
         // Vector resource support is turned on before super.onCreate, ahead of any view inflation.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         super.onCreate(savedInstanceState)
-        (applicationContext as RewardsDepsProvider).rewardsScreen.inject(this)
+        (applicationContext as DepsProvider).rewardsScreen().injectVoucherDetails(this)
         deeplinkParser = (applicationContext as LauncherProvider).launcherComponent().deeplinkParser()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

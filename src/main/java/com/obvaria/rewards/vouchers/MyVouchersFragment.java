@@ -44,7 +44,7 @@ import app.core.MyVoucherEvents;
 import app.core.PointsBalanceRepository;
 import app.core.RewardAlertFactory;
 import app.core.RewardsResultListener;
-import app.core.RewardsScreenProvider;
+import app.core.DepsProvider;
 import app.core.VoucherAdapter2;
 import app.core.VoucherAnalytics;
 import app.core.VoucherBottomSheet;
@@ -148,7 +148,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((RewardsScreenProvider) getActivity().getApplicationContext()).getRewardsScreen().inject(this);
+        ((DepsProvider) getActivity().getApplicationContext()).rewardsScreen().injectMyVouchers(this);
     }
 
     @Override

@@ -40,4 +40,32 @@ public final class RegexUtil {
         }
         return null;
     }
+
+    /**
+     * Whether the current local time is inside the "HH:mm" range [openTime, closeTime); a range
+     * whose close is before its open runs past midnight.
+     */
+    public static boolean isNowWithin(String openTime, String closeTime) {
+        int now = minuteOfDay(java.util.Calendar.getInstance());
+        int open = minuteOfDay(openTime);
+        int close = minuteOfDay(closeTime);
+        return close >= open ? (open <= now && now < close) : (now >= open || now < close);
+    }
+
+    /**
+     * Minutes from the current local time until the given "HH:mm" time today; negative once it has
+     * passed.
+     */
+    public static int minutesUntil(String time) {
+        return minuteOfDay(time) - minuteOfDay(java.util.Calendar.getInstance());
+    }
+
+    private static int minuteOfDay(java.util.Calendar calendar) {
+        return calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + calendar.get(java.util.Calendar.MINUTE);
+    }
+
+    private static int minuteOfDay(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+    }
 }

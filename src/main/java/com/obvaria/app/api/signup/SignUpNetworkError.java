@@ -18,15 +18,15 @@ public final class SignUpNetworkError extends NetworkError
 {
     public static final ErrorCodes Companion;
 
-    private static String PHONE_ALREADY_TAKEN;
+    public static String PHONE_ALREADY_TAKEN;
 
-    private static String EMAIL_ALREADY_TAKEN;
+    public static String EMAIL_ALREADY_TAKEN;
 
-    private static String INVALID_EMAIL;
+    public static String INVALID_EMAIL;
 
-    private static String INVALID_PHONE;
+    public static String INVALID_PHONE;
 
-    private static String INVALID_NAME;
+    public static String INVALID_NAME;
 
     private static String SIGN_UP_PHONE_RATE_LIMITED;
 

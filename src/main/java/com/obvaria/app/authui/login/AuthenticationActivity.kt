@@ -223,6 +223,24 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
         }
     }
 
+    override fun onError() {
+        setLoading(false)
+    }
+
+    override fun onOtpVerified() {
+        hideKeyboard()
+        setLoading(false)
+    }
+
+    override fun onResendOtp() {
+        (currentScreen as? app.core.OtpPresenter)?.view?.resendOtp()
+    }
+
+    // On OTP screens the help button offers resend.
+    override fun setResendEnabled(enabled: Boolean) {
+        findViewById<ImageView>(R.id.auth_help_button).visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
     override fun openNetworkSettings() {
         // Opens the general settings page, as the network page may not be reachable directly.
         val panelIntent = Intent(Settings.ACTION_SETTINGS)

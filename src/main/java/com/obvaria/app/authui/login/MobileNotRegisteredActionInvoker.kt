@@ -8,6 +8,6 @@ import app.core.DialogCallbacks
 class MobileNotRegisteredActionInvoker(private val actionListener: DialogCallbacks) : () -> Unit {
 
     override fun invoke() {
-        actionListener.onAction()
+        actionListener.onLoginCancelled()
     }
 }

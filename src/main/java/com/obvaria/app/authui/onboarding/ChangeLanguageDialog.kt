@@ -18,7 +18,7 @@ import app.core.LanguageChangeListener
 import app.core.LanguageSelectionListener
 import app.core.OrderServiceHost
 import com.obvaria.app.authui.AuthActivityBase
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
 import com.obrivia.app.R
 
 /**
@@ -37,16 +37,16 @@ class ChangeLanguageDialog(private val activity: Activity, context: Context?) :
 
     init {
         AuthApp.getAuthUiComponent()
-                .setHandler(this)
+                .inject(this)
         // This cast fails unless the application class implements LauncherProvider.
-        orderServiceHost = (activity.application as LauncherProvider).getOrderServiceHost()
+        orderServiceHost = (activity.application as LauncherProvider).getLauncher()
 
         val view = LayoutInflater.from(activity).inflate(2131493060, this)
         val listCountries = view.findViewById<RecyclerView>(R.id.list_countries)
         listCountries.layoutManager = LinearLayoutManager(this.context)
         // The initial selection is computed once here, so a later access-token change does not
         // move the highlight.
-        listCountries.adapter = CountryAdapter(this, AuthApp.requireLanguageConfig().languages,
+        listCountries.adapter = CountryAdapter(this, AuthApp.languageConfig.languages,
                 findSelectedLanguage())
     }
 
@@ -56,13 +56,13 @@ class ChangeLanguageDialog(private val activity: Activity, context: Context?) :
 
     // Only the outcome of the last pass counts; an empty language list leaves English selected.
     private fun findSelectedLanguage(): Language {
-        return AuthApp.requireLanguageConfig()
-                .languages.fold(Language.English, { _, _ ->
+        return AuthApp.languageConfig
+                .languages.fold(Language.getEnglish(), { _, _ ->
             when (coreAuth.getAccessToken()) {
-                Language.Thai.code -> Language.Thai
-                Language.Indonesian.code -> Language.Indonesian
-                Language.Vietnamese.code -> Language.Vietnamese
-                else -> Language.English
+                Language.getThai().code -> Language.getThai()
+                Language.getIndonesian().code -> Language.getIndonesian()
+                Language.getVietnamese().code -> Language.getVietnamese()
+                else -> Language.getEnglish()
             }
         })
     }

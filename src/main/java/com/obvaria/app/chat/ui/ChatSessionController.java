@@ -13,6 +13,8 @@ import app.core.RetryTransformer.RetryListener;
  */
 public final class ChatSessionController implements RetryListener {
     public RetryListener callback;
+    /** Where the chat button sends the user when the chat is closed; set by the screen that shows it. */
+    public ChatNavigator navigator;
     private final ChatConnectionManager chatHost;
     private int pendingCount;
     PendingQueue pendingQueue;

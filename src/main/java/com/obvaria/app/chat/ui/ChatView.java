@@ -2,12 +2,12 @@ package com.obvaria.app.chat.ui;
 
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.Member;
+import com.sendbird.android.UserMessage;
 
 import java.util.List;
 
 import app.core.CallClickedEvent2;
 import app.core.ChatModelV3;
-import app.core.ChatParticipant;
 
 /**
  * Rendering operations the chat presenter drives: progress, channel and member display, messages,
@@ -38,7 +38,7 @@ public interface ChatView {
 
     void showNotification(String str, String str2);
 
-    void showParticipants(List<ChatParticipant> list);
+    void showParticipants(List<UserMessage> list);
 
     void showProgress();
 

@@ -52,8 +52,8 @@ public class GoChatButton extends FrameLayout implements ChatViewCallbacks {
      * no click handler and with the icon shown.
      */
     private void init(Context context) {
-        ((ChatComponentProvider) context.getApplicationContext()).getComponent().inject(this);
-        this.chatController = ((ChatComponentProvider) context.getApplicationContext()).getComponent().getChatController();
+        ((ChatComponentProvider) context.getApplicationContext()).chatComponentApi().injectButton(this);
+        this.chatController = ((ChatComponentProvider) context.getApplicationContext()).chatComponentApi().getPresenter();
         inflate(context, R.layout.chat_button, this);
         this.counterView = (TextView) findViewById(com.obrivia.app.R.id.message_counter);
         this.iconView = (ImageView) findViewById(com.obrivia.app.R.id.chat_icon_view);

@@ -94,8 +94,8 @@ public class GoChatFAB extends CounterFAB implements ChatViewCallbacks {
      * because field initialisers run before the constructor body calls init.
      */
     private void init(Context context) {
-        ((ChatComponentProvider) context.getApplicationContext()).getComponent().inject(this);
-        this.chatController = ((ChatComponentProvider) context.getApplicationContext()).getComponent().getChatController();
+        ((ChatComponentProvider) context.getApplicationContext()).chatComponentApi().injectFab(this);
+        this.chatController = ((ChatComponentProvider) context.getApplicationContext()).chatComponentApi().getPresenter();
         GoChatFAB.this.presenter = new ChatSessionController(chatController, this);
         GoChatFAB.this.presenter.callback = listener;
         this.setOnClickListener(null);

@@ -33,6 +33,10 @@ public class GoChatBundle implements Parcelable {
     private String bookingStatusCode;
     public String statusText;
     public String vehicleType;
+    public String chatId;
+    public String chatToken;
+    public String source;
+    public String customType;
 
     /**
      * vehicleType and driverPhone become empty strings when missing, while the other copied fields
@@ -44,25 +48,26 @@ public class GoChatBundle implements Parcelable {
         this.driverId = driverId;
         this.enabled = true;
         this.message = workbenchUrl;
-        this.pickupAddress = detailRequest.pickupAddress;
-        this.bookingStatusCode = detailRequest.bookingStatusCode;
-        this.customerName = detailRequest.customerName;
-        this.driverName = detailRequest.driverName;
+        // The request carries no pickup address. As the chat screen reads them, customerName holds
+        // the phone number, driverName the license plate and vehicleType the sender name.
+        this.bookingStatusCode = String.valueOf(detailRequest.bookingState);
+        this.customerName = detailRequest.phoneNumber;
+        this.driverName = detailRequest.licensePlateNumber;
         this.imageUrl = imageUrl;
-        if (detailRequest.vehicleType != null) {
-            this.vehicleType = detailRequest.vehicleType;
+        if (detailRequest.name != null) {
+            this.vehicleType = detailRequest.name;
         } else {
             this.vehicleType = "";
         }
-        if (detailRequest.driverPhone != null) {
-            this.driverPhone = detailRequest.driverPhone;
+        if (detailRequest.phoneNumber != null) {
+            this.driverPhone = detailRequest.phoneNumber;
         } else {
             this.driverPhone = "";
         }
-        if (detailRequest.status != null) {
+        if (detailRequest.bookingState != null) {
             String text = null;
             // A status not listed here leaves statusText null; only a null status gives "Unknown".
-            switch (detailRequest.status) {
+            switch (detailRequest.bookingState) {
                 case NO_DRIVER:
                     text = "No Driver";
                     break;
@@ -119,6 +124,10 @@ public class GoChatBundle implements Parcelable {
         dest.writeString(this.message);
         dest.writeString(this.statusText);
         dest.writeString(this.imageUrl);
+        dest.writeString(this.chatId);
+        dest.writeString(this.chatToken);
+        dest.writeString(this.source);
+        dest.writeString(this.customType);
     }
 
     protected GoChatBundle(Parcel in) {
@@ -140,5 +149,9 @@ public class GoChatBundle implements Parcelable {
         this.message = in.readString();
         this.statusText = in.readString();
         this.imageUrl = in.readString();
+        this.chatId = in.readString();
+        this.chatToken = in.readString();
+        this.source = in.readString();
+        this.customType = in.readString();
     }
 }

@@ -1,8 +1,8 @@
 package com.obvaria.app.kilatrewrite.analytics
 
 import android.util.Log
-import app.core.EventTracker
-import app.core.RemoteConfigService
+import app.core.EventLogger
+import app.core.LocalizedStringProvider
 import com.obvaria.app.initgps.Locator
 import com.obvaria.app.kilatrewrite.DeliveryType
 import com.obvaria.app.kilatrewrite.PaymentType
@@ -29,8 +29,8 @@ import org.json.JSONObject
  * each send method reads whatever was stored most recently.
  */
 class AnalyticsTracker(
-  private val eventTracker: EventTracker, private val locator: Locator,
-  firebaseRemoteConfigService: RemoteConfigService
+  private val eventTracker: EventLogger, private val locator: Locator,
+  firebaseRemoteConfigService: LocalizedStringProvider
 ) {
 
   private var pickupLatitude: Double? = null
@@ -283,7 +283,7 @@ class AnalyticsTracker(
       if (destinationSource == LocationSource.SEARCH.value) {
         put("SearchPhrase", destinationSearchPhrase)
         put("SearchPhraseLength", destinationSearchPhrase?.length)
-        put("SearchPhraseWordcount", countWords(destinationSearchPhrase))
+        put("SearchPhraseWordcount", destinationSearchPhrase.countWords())
         destinationSearchType?.let {
           when (it) {
             SearchType.AUTOCOMPLETE -> put("SearchResultsFrom", "AutoComplete")
@@ -320,7 +320,7 @@ class AnalyticsTracker(
       if (pickupSource == LocationSource.SEARCH.value) {
         put("SearchPhrase", pickUpSearchPhrase)
         put("SearchPhraseLength", pickUpSearchPhrase?.length)
-        put("SearchPhraseWordcount", countWords(pickUpSearchPhrase))
+        put("SearchPhraseWordcount", pickUpSearchPhrase.countWords())
 
         pickupSearchType?.let {
           when (it) {
@@ -695,10 +695,10 @@ class AnalyticsTracker(
       // The chat id and token fall back to "" when the repository, its preferences or the key is
       // absent, so the keys are always present.
       val sendBirdChatId =
-        ConversationsRepository.getInstance()?.preferences?.sharedPreferences?.getString("SBId", null) ?: ""
+        ConversationsRepository.getInstance()?.conversationsPreferences?.sharedPreferences?.getString("SBId", null) ?: ""
       put("ChatId", sendBirdChatId)
       val sendBirdChatToken =
-        ConversationsRepository.getInstance()?.preferences?.sharedPreferences?.getString("SBToken", null) ?: ""
+        ConversationsRepository.getInstance()?.conversationsPreferences?.sharedPreferences?.getString("SBToken", null) ?: ""
       put("ChatToken", sendBirdChatToken)
 
       MessageClickedEvent()

@@ -28,14 +28,14 @@ interface RideAPI {
     fun getFullTextSearchResults(
         @Query("name") name: String,
         @Query("service_type") serviceType: Int,
-        @Query("location") location: String
+        @Query("location") location: String?
     ): Single<SearchResponse>
 
     // location history
     @GET("gojek/customer/v2/history/{userId}")
     fun getUserLocationHistory(
         @Path("userId") userId: String,
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @Query("location_type") locationType: String,
         @Query("limit") limit: Int,
         @Query("service_type") serviceType: Int
@@ -60,7 +60,7 @@ interface RideAPI {
     fun getSearchResults(
         @Query("name") name: String,
         @Query("service_type") serviceType: Int,
-        @Query("location") location: String
+        @Query("location") location: String?
     ): Single<SearchResponse>
 
     /**

@@ -21,6 +21,10 @@ public enum OrderStatus {
     public static final Companion Companion = new Companion();
     private final String value;
 
+    public static OrderStatus getOrderStatusFromValue(String statusKey) {
+        return Companion.getOrderStatusFromValue(statusKey);
+    }
+
     public final String getValue() {
         return this.value;
     }

@@ -38,7 +38,7 @@ class CardAndDialogDisplayer(private val activity: Activity,
   private fun showCancelOrderDialog() {
     // Callbacks are set again on every open, replacing any earlier listener before the dialog is
     // shown.
-    cancelOrderComponent.setCallbacks(object : CancelOrderComponent.Callbacks {
+    cancelOrderComponent.callbacks = (object : CancelOrderComponent.Callbacks {
       override fun onOrderCancelled() {
         // The order-cancelled callback fires only after the OTW card's dismissal completes, so the
         // host never reacts while the card is still on screen.
@@ -66,7 +66,7 @@ class CardAndDialogDisplayer(private val activity: Activity,
   fun showDriverCancelledDialog() {
     // Both dismissing the dialog and pressing retry end the same way: the card is dismissed, then
     // the host is told the order was cancelled.
-    driverCancelledOrderDialogDisplayer.setCallbacks(object : DriverCancelledOrderDialogDisplayer.Callbacks {
+    driverCancelledOrderDialogDisplayer.callbacks = (object : DriverCancelledOrderDialogDisplayer.Callbacks {
       override fun onDialogCancelled() {
         dismissOtwCard {
           callbacks?.onOrderCancelled()

@@ -17,7 +17,7 @@ import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.kilatrewrite.api.DriverStatusResponse
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import de.hdodenhof.circleimageview.CircleImageView
-import app.core.ContextColors
+import app.core.ColorResolver
 
 /**
  * Shows the driver card for an order: a shimmer until the first driver response arrives, then
@@ -96,8 +96,8 @@ class DriverDetailsDisplayer(
                     })
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
-                    .placeholder(ContextColors.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
-                    .error(ContextColors.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
+                    .placeholder(ColorResolver.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
+                    .error(ColorResolver.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
                     .dontAnimate()
                     .into(civDriverPhoto)
         }
@@ -153,8 +153,8 @@ class DriverDetailsDisplayer(
                             .load(driverPhoto)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
-                            .placeholder(ContextColors.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
-                            .error(ContextColors.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
+                            .placeholder(ColorResolver.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
+                            .error(ColorResolver.getDrawable(activity, R.drawable.send_rewrite_ic_driver_placeholder))
                             .dontAnimate()
 
                     requestBuilder

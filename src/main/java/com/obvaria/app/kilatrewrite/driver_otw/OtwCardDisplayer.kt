@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.ContextColors
+import app.core.ColorResolver
 import com.obvaria.app.initgps.Locator
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.kilatrewrite.api.OrderStatusResponse
@@ -192,7 +192,7 @@ class OtwCardDisplayer(
         orderStatusBuilder.append(activity.getString(normalStringId))
         orderStatusBuilder.append(" ")
         val etaSpan = ForegroundColorSpan(
-                ContextColors.getColor(activity, etaForegroundColor))
+                ColorResolver.getColor(activity, etaForegroundColor))
         // The span starts after the status text and the separating space, so only the ETA itself
         // is coloured.
         val etaStartIndex = orderStatusBuilder.length
@@ -254,7 +254,7 @@ class OtwCardDisplayer(
     private fun subscribeToMapEvents() {
         mapSubscription = otwMapper.mapEventObservable.subscribe {
             when (it) {
-                AsphaltMap.MapEvent.UserDragStarted -> toggleMyLocationButton(
+                is AsphaltMap.MapEvent.UserDragStarted -> toggleMyLocationButton(
                         isShow = false)
                 is AsphaltMap.MapEvent.UserDragFinished -> toggleMyLocationButton(
                         isShow = true)

@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import core.ApiError;
+import app.core.ApiError;
 import rx.android.schedulers.AndroidSchedulers;
-import core.AppType;
+import app.core.AppType;
 import rx.functions.Func1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;

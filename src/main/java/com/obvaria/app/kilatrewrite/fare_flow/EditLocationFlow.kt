@@ -22,8 +22,8 @@ import com.obvaria.app.kilatrewrite.reverse_geocode_flow.v2.isNewContactDesignEn
 import com.obvaria.app.kilatrewrite.reverse_geocode_flow.v2.Type
 import com.obvaria.app.kilatrewrite.search_and_history_card.PoiStateManager
 
-import core.RemoteConfigService
-import core.UserService
+import app.core.LocalizedStringProvider
+import app.core.LanguageResolver
 
 /**
  * This class edits one end of a delivery at a time by launching a reverse geocode flow for the
@@ -38,10 +38,10 @@ class EditLocationFlow(
     private val sendAPI: SendAPI,
     private val locationSelectionMapper: LocationSelectionMapper,
     private val locator: Locator,
-    private val userService: UserService,
+    private val userService: LanguageResolver,
     private val fabMyLocation: FloatingActionButton,
     private val analyticsTracker: AnalyticsTracker,
-    private val firebaseRemoteConfigService: RemoteConfigService,
+    private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val poiStateManager: PoiStateManager
 ) {
 
@@ -187,7 +187,7 @@ class EditLocationFlow(
      * Picked contacts are forwarded only while a flow is active. Otherwise they are silently
      * ignored.
      */
-    fun onContactReceived(uri: Uri) {
+    fun onContactReceived(uri: Uri?) {
         reverseGeocodeFlow?.onContactSelected(uri)
     }
 

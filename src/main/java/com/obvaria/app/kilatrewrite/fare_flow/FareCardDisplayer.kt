@@ -453,7 +453,7 @@ class FareCardDisplayer constructor(private val activity: Activity,
                                     Illustration.COMMON_SPOT_HERO_INSUFFICIENT_BALANCE,
                                     "TOP UP",
                                     ::openGoPayTopupScreen)
-                                    .apply { setUserDismissListener(null) }.show()
+                                    .apply { userDismissListener = null }.show()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class FareFlow(private val activity: Activity,
     private var editLocationFlow: EditLocationFlow? = null
 
     init {
-        fareResponseHandler.setCallbacks(object : FareResponseHandler.Callbacks {
+        fareResponseHandler.callbacks = (object : FareResponseHandler.Callbacks {
             override fun onRoutesCreated(routes: Routes) {
                 callbacks.onRoutesCreated(routes)
             }
@@ -63,7 +63,7 @@ class FareFlow(private val activity: Activity,
             }
         })
 
-        paymentSelectionFlow.setCallbacks(object : PaymentSelectionFlow.Callbacks {
+        paymentSelectionFlow.callbacks = (object : PaymentSelectionFlow.Callbacks {
             override fun onPaymentTypeChanged(paymentType: PaymentType, fareResponse: FareResponse, loadedGoPayBalance: Double?) {
                 fareCardDisplayer.onPaymentTypeChanged(paymentType, fareResponse, loadedGoPayBalance)
             }
@@ -74,7 +74,7 @@ class FareFlow(private val activity: Activity,
             }
         })
 
-        orderResponseHandler.setCallbacks(object : OrderResponseHandler.Callbacks {
+        orderResponseHandler.callbacks = (object : OrderResponseHandler.Callbacks {
             override fun onRetryClicked(sender: Sender, receiver: Receiver,
                                         selectedDeliveryType: DeliveryType,
                                         selectedPaymentType: PaymentType,
@@ -86,7 +86,7 @@ class FareFlow(private val activity: Activity,
             }
         })
 
-        fareCardDisplayer.setCallbacks(object : FareCardDisplayer.Callbacks {
+        fareCardDisplayer.callbacks = (object : FareCardDisplayer.Callbacks {
             override fun onPickupClicked(deliveryType: DeliveryType) {
                 editLocationFlow = createEditLocationFlow()
                 editLocationFlow?.editPickup(deliveryType)
@@ -194,7 +194,7 @@ class FareFlow(private val activity: Activity,
      * is reloaded and the order button stays disabled until it finishes.
      */
     override fun onStart() {
-        val paymentType = fareCardDisplayer.getSelectedPaymentType()
+        val paymentType = fareCardDisplayer.selectedPaymentType
         if (paymentType != PaymentType.CASH) {
             goPayBalanceReloader.reload(object : GoPayBalanceReloader.Callbacks {
                 override fun onReloadStarted() {
@@ -242,7 +242,7 @@ class FareFlow(private val activity: Activity,
         editLocationFlow = EditLocationFlow(activity, Type.DESTINATION, receiver, sender,
                 rideAPI, sendAPI, locationSelectionMapper, locator, userService,
                 fabMyLocation, analyticsTracker, firebaseRemoteConfigService, poiStateManager)
-        editLocationFlow!!.setCallbacks(object : EditLocationFlow.Callbacks {
+        editLocationFlow!!.callbacks = (object : EditLocationFlow.Callbacks {
             override fun onDestinationEdited(receiver: Receiver, deliveryType: DeliveryType) {
                 this@FareFlow.receiver = receiver
                 fareCardDisplayer.onDestinationChanged(receiver)
@@ -277,10 +277,10 @@ class FareFlow(private val activity: Activity,
             override fun onFavoriteAdded(address: String?, type: Type) {
                 when (type) {
                     Type.PICKUP -> {
-                        sender = sender.copy(savedAsFavourite = address)
+                        sender = sender.copy(favoriteId = address)
                     }
                     Type.DESTINATION -> {
-                        receiver = receiver.copy(savedAsFavourite = address)
+                        receiver = receiver.copy(favoriteId = address)
                     }
                     else -> {
                         // Do nothing

@@ -11,7 +11,7 @@ import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.network.apierror.Error
-import app.core.DialogCardFactory
+import app.core.DialogCardFactory2
 
 /**
  * Turns fare and GoPay outcomes into dialogs and fare-card state. Callers choose which handler
@@ -32,7 +32,7 @@ class FareResponseHandler(
   var callbacks: Callbacks? = null
 
   fun handleNetworkError() {
-    DialogCardFactory.createNoNetworkDialog(activity, null).show()
+    DialogCardFactory2.createNoNetworkDialog(activity, null).show()
     fareCardDisplayerContract.showError()
   }
 
@@ -40,9 +40,9 @@ class FareResponseHandler(
     SingleActionDialogCard(
         context = activity,
         title = activity.getString(R.string.common_dialog_server_error_title),
-        message = activity.getString(R.string.common_dialog_server_error_description),
+        description = activity.getString(R.string.common_dialog_server_error_description),
         illustration = Illustration.COMMON_SPOT_HERO_SERVER_ERROR,
-        positiveButtonText = activity.getString(R.string.send_rewrite_alright)
+        buttonText = activity.getString(R.string.send_rewrite_alright)
     ).show()
     fareCardDisplayerContract.showError()
   }
@@ -57,9 +57,9 @@ class FareResponseHandler(
     SingleActionDialogCard(
         context = activity,
         title = errors[0].title,
-        message = errors[0].message,
+        description = errors[0].message,
         illustration = Illustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING,
-        positiveButtonText = activity.getString(R.string.send_rewrite_ok)
+        buttonText = activity.getString(R.string.send_rewrite_ok)
     ).show()
     fareCardDisplayerContract.showError()
   }
@@ -90,10 +90,10 @@ class FareResponseHandler(
     SingleActionDialogCard(
         context = activity,
         title = errors[0].title,
-        message = errors[0].message,
+        description = errors[0].message,
         illustration = Illustration.COMMON_SPOT_HERO_ERROR_DATA_LOADING,
-        positiveButtonText = activity.getString(R.string.send_rewrite_ok),
-        onDismissed = {
+        buttonText = activity.getString(R.string.send_rewrite_ok),
+        buttonClickListener = {
           fareCardDisplayerContract.dismissFareCard {
             callbacks?.onFareErrorCardDismissedForServerError()
           }
@@ -108,15 +108,15 @@ class FareResponseHandler(
     PositiveNegativeDialogCard(
         context = activity,
         title = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_available_title),
-        message = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_available_message),
+        description = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_available_message),
         illustration = Illustration.COMMON_SPOT_HERO_SERVER_ERROR,
         positiveButtonText = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_available_positive_button),
-        onPositiveButtonClicked = {
+        positiveResponseListener = {
           fareCardDisplayerContract.changeDeliveryType(DeliveryType.INSTANT)
           fareCardDisplayerContract.showFare(goPayBalance, fareResponse)
         },
         negativeButtonText = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_available_negative_button),
-        onNegativeButtonClicked = {
+        negativeResponseListener = {
           fareCardDisplayerContract.dismissFareCard {
             callbacks?.onFareErrorCardDismissedForUnserviceableArea()
           }
@@ -136,9 +136,9 @@ class FareResponseHandler(
         context = activity,
         title = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_unavailable_title),
         illustration = Illustration.COMMON_SPOT_HERO_SERVER_ERROR,
-        message = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_unavailable_message),
-        positiveButtonText = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_unavailable_button),
-        onDismissed = onDismissed
+        description = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_unavailable_message),
+        buttonText = activity.getString(R.string.send_rewrite_dialog_same_day_inactive_instant_unavailable_button),
+        buttonClickListener = onDismissed
     )
     // Assigning the same handler as the user-dismiss listener means closing the card without
     // pressing its button also dismisses the fare card and notifies callbacks. Without it, that

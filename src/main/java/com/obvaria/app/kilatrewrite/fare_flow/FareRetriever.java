@@ -18,7 +18,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import rx.functions.Action1;
-import core.ApiError;
+import app.core.ApiError;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import rx.functions.Func1;

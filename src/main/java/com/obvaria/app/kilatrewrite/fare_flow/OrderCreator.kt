@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.io.IOException
 
-internal class OrderCreator(
+class OrderCreator(
         private val activity: Activity,
         private val fcmDeviceTokenRetriever: DataHolder,
         private val sendAPI: SendAPI,
@@ -54,12 +54,12 @@ internal class OrderCreator(
                 paymentToken
         )
 
-        activity.showFullScreenLoader()
+        showFullScreenLoader(activity)
 
         // Work runs on the io scheduler and results come back on the main thread, so the loader
         // and dialogs are touched from the UI thread.
         makeBookingSubscription = getBookingObservable(bookingRequest).subscribe({
-            activity.hideFullScreenLoader()
+            hideFullScreenLoader(activity)
             // Payment type is recorded before the null check, so it is tracked even when the body
             // is null.
             analyticsTracker.updateSelectedPaymentType(selectedPaymentType)
@@ -69,12 +69,12 @@ internal class OrderCreator(
                 orderResponseHandler.onSuccess(it.booking.orderNumber)
             }
         }, {
-            activity.hideFullScreenLoader()
+            hideFullScreenLoader(activity)
 
             // Errors that are none of these types are dropped after hiding the loader, leaving the
             // order button as it was.
             when (it) {
-                is MakeBooking4xxException -> orderResponseHandler.handleClient4xxError(it.errorMessage,
+                is MakeBooking4xxException -> orderResponseHandler.handleClient4xxError(it.getErrorMessage(),
                         sender,
                         receiver,
                         selectedDeliveryType,
@@ -97,7 +97,7 @@ internal class OrderCreator(
                 .map {
                     val statusCode = it.code()
                     when (statusCode) {
-                        in 200..299 -> it.body()
+                        in 200..299 -> it.body()!!
                         // 401 is matched before the 400..499 range, so an auth failure goes to
                         // login instead of the retry dialog.
                         401 -> throw MakeBookingAuthException()
@@ -129,7 +129,7 @@ internal class OrderCreator(
                 sender.contact?.phoneNumber?.let {
                     // Phone numbers are formatted only when a contact and number exist; otherwise
                     // the field stays null.
-                    formatPhoneNumber(it, appType, true)
+                    it.formatPhoneNumber(appType, true)
                 },
                 sender.addressDetails
         )
@@ -141,7 +141,7 @@ internal class OrderCreator(
                 receiver.address,
                 receiver.name,
                 receiver.contact?.phoneNumber?.let {
-                    formatPhoneNumber(it, appType, true)
+                    it.formatPhoneNumber(appType, true)
                 },
                 receiver.addressDetails
         )
@@ -150,9 +150,9 @@ internal class OrderCreator(
                 receiver.packageDetails
         )
 
-        val fcmToken = fcmDeviceTokenRetriever.data
+        val fcmToken = fcmDeviceTokenRetriever.observer.senderId
         // Only whether the token exists is logged, never its value.
-        Logger.d("fcmToken", "token ${if (fcmToken.isNullOrEmpty()) "missing" else "present"}")
+        Logger.debug("fcmToken: token ${if (fcmToken.isNullOrEmpty()) "missing" else "present"}")
 
         val itemTypeValue = deliveryType.value
 

@@ -1,5 +1,6 @@
 package com.obvaria.app.kilatrewrite.fare_flow
 
+import app.core.DialogCardFactory2
 import android.app.Activity
 import com.obvaria.app.kilatrewrite.DeliveryType
 import com.obvaria.app.kilatrewrite.PaymentType
@@ -14,7 +15,7 @@ import app.core.createNoNetworkDialog
 /**
  * Shows the outcome of a booking attempt and restores the fare card's order button after failures.
  */
-internal class OrderResponseHandler(val activity: Activity,
+class OrderResponseHandler(val activity: Activity,
                                     val fareCardDisplayerContract: FareCardDisplayerContract) {
 
     var callbacks: Callbacks? = null
@@ -23,7 +24,7 @@ internal class OrderResponseHandler(val activity: Activity,
      * The dialog is created with no retry action; the user reorders with the re-enabled button.
      */
     fun handleNetworkError() {
-        activity.createNoNetworkDialog(null).show()
+        DialogCardFactory2.createNoNetworkDialog(activity, null).show()
         fareCardDisplayerContract.enableOrderButton()
     }
 

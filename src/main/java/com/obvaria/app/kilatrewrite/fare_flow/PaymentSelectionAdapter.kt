@@ -39,7 +39,7 @@ class PaymentSelectionAdapter(val onPaymentClickListener: OnPaymentClickListener
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val paymentTypeViewHolder = holder as PaymentTypeViewHolder
         // Reads the item at `adapterPosition`, not `position`. The click listeners below also
         // re-read `paymentTypes` at click time, so they report the row's current item rather than

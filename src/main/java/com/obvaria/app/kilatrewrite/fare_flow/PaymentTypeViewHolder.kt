@@ -28,7 +28,7 @@ class PaymentTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      * The listener is set on the whole row, so a tap anywhere in the item triggers it. The top-up
      * and retry buttons take their own listeners separately.
      */
-    fun setOnClickListener(listener: View.OnClickListener) {
+    fun setOnClickListener(listener: View.OnClickListener?) {
         itemView.setOnClickListener(listener)
     }
 }

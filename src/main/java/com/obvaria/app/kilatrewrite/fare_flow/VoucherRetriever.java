@@ -69,7 +69,7 @@ public final class VoucherRetriever {
                 // Any other delivery type, or an intent voucher for another service, falls through
                 // to the auto-apply lookup. The timeout comes from remote config and falls back to
                 // 2 when the key is absent.
-                VoucherRetriever.this.voucherServiceClient.applyVoucher(ModelsKt.toStringForVoucher(deliveryType), null, VoucherRetriever.this.firebaseRemoteConfigService.remoteConfig.getInt(VoucherRetrieverKt.VOUCHERS_SDK_TIMEOUT_VALUE, 2), new VoucherDataCallback() {
+                VoucherRetriever.this.voucherServiceClient.applyVoucher(ModelsKt.toStringForVoucher(deliveryType), null, VoucherRetriever.this.firebaseRemoteConfigService.provider.getInt(VoucherRetrieverKt.VOUCHERS_SDK_TIMEOUT_VALUE, 2), new VoucherDataCallback() {
                     @Override
                     public final void onResponse(List<VoucherDataResponse> response) {
                         // The source is recorded as auto-apply even when the response holds no

@@ -43,7 +43,7 @@ class CancelOrderComponent(
     internal var cancelOrderDialog: CancelReasonsDialog = CancelReasonsDialog(activity, computeCancelReasonState(singleReason))
 
     init {
-        cancelOrderDialog.setCallbacks(object : CancelReasonsDialog.Callbacks {
+        cancelOrderDialog.callbacks = (object : CancelReasonsDialog.Callbacks {
             override fun onCancelButtonClicked(reason: CancelReason, reasonText: String) {
                 cancel(reason)
             }
@@ -66,7 +66,7 @@ class CancelOrderComponent(
      * returns false so the caller handles back.
      */
     fun onBackPress(): Boolean {
-        if (cancelOrderDialog.isShowing) {
+        if (cancelOrderDialog.isShowing()) {
             cancelOrderDialog.dismiss()
         } else {
             subscription?.unsubscribe()

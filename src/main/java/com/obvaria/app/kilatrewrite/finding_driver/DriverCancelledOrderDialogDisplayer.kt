@@ -1,7 +1,7 @@
 package com.obvaria.app.kilatrewrite.finding_driver
 
 import android.app.Activity
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 
 class DriverCancelledOrderDialogDisplayer(val activity: Activity) {
@@ -18,7 +18,7 @@ class DriverCancelledOrderDialogDisplayer(val activity: Activity) {
     internal var dialog: SingleActionDialogCard
 
     init {
-        dialog = DialogFactory.createDriverCancelledDialog(activity,
+        dialog = DialogCardFactory2.createDriverCancelledDialog(activity,
                 { callbacks.onRetryButtonClicked() },
                 { callbacks.onDialogCancelled() })
     }
@@ -36,7 +36,7 @@ class DriverCancelledOrderDialogDisplayer(val activity: Activity) {
      * action.
      */
     internal fun onBackPress(): Boolean {
-        if (dialog.isShowing) {
+        if (dialog.isShowing()) {
             dialog.dismiss()
             callbacks.onDialogCancelled()
         } else {

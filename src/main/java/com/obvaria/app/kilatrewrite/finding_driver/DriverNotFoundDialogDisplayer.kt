@@ -1,7 +1,7 @@
 package com.obvaria.app.kilatrewrite.finding_driver
 
 import android.app.Activity
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 
 class DriverNotFoundDialogDisplayer(activity: Activity) {
@@ -19,7 +19,7 @@ class DriverNotFoundDialogDisplayer(activity: Activity) {
     internal var dialog: SingleActionDialogCard
 
     init {
-        dialog = DialogFactory.createDriverNotFoundDialog(activity,
+        dialog = DialogCardFactory2.createDriverNotFoundDialog(activity,
                 { callbacks.onRetryButtonClicked() },
                 { callbacks.onDialogCancelled() })
 
@@ -38,7 +38,7 @@ class DriverNotFoundDialogDisplayer(activity: Activity) {
      * onDialogCancelled.
      */
     fun onBackPress(): Boolean {
-        if (dialog.isShowing) {
+        if (dialog.isShowing()) {
             dialog.dismiss()
             callbacks.onDialogCancelled()
         } else {

@@ -2,7 +2,7 @@ package com.obvaria.app.kilatrewrite.finding_driver;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
-import core.ApiError;
+import app.core.ApiError;
 import rx.functions.Func1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
-import core.ApiError;
+import app.core.ApiError;
 import rx.functions.Func1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;

@@ -23,7 +23,7 @@ import com.obvaria.app.kilatrewrite.search_flow.SearchCard.SelectionType
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.map.AsphaltMap.MapEvent
 import com.obvaria.asphalt.utils.DebounceClickListener
-import app.core.ZB
+import rx.subscriptions.CompositeSubscription
 import rx.Subscription
 import rx.functions.Action1
 
@@ -48,13 +48,13 @@ class HomeFlow(
         locationType = LocationType.DESTINATION,
         rideAPI = rideAPI,
         sendAPI = sendAPI,
-        zoomLevel = MAP_ZOOM_LEVEL,
+        serviceType = MAP_ZOOM_LEVEL,
         customerId = customerId,
-        initialLocation = sender?.latLng ?: locator.userLocation,
-        compositeSubscription = ZB(),
-        remoteConfigService = firebaseRemoteConfigService,
-        onSearchLocationType = { locationType, searchTerm, searchType -> },
-        onPoiSelected = { poiData, selectionType, position ->
+        currentLocation = sender?.latLng ?: locator.userLocation,
+        rideCompositeSubscription = CompositeSubscription(),
+        firebaseRemoteConfigService = firebaseRemoteConfigService,
+        searchTermChangeListener = { locationType, searchTerm, searchType -> },
+        destinationSelectedListener = { poiData, selectionType, position ->
             var receiverData = when (poiData.headerType) {
                 HeaderType.POI -> {
                     // The cast assumes every POI-header item is a HistoryItem; any other item type
@@ -91,7 +91,7 @@ class HomeFlow(
             unsubscribeFromMapEvents()
             callbacks.onDestinationSelected(receiverData)
         },
-        onSelectViaMap = {
+        selectViaMapClickListener = {
             unsubscribeFromMapEvents()
             callbacks.onDestinationSelectViaMapClicked()
         },
@@ -143,7 +143,7 @@ class HomeFlow(
                     when (mapEvent) {
                         // The FAB hides as soon as any move starts and comes back only after the
                         // move ends far enough away.
-                        MapEvent.DevMoveStarted, MapEvent.UserDragStarted -> {
+                        is MapEvent.DevMoveStarted, is MapEvent.UserDragStarted -> {
                             fabMyLocation.hide()
                         }
                         is MapEvent.DevMoveFinished, is MapEvent.UserDragFinished -> {
@@ -172,12 +172,12 @@ class HomeFlow(
     fun onBackPress() {
         // Back presses close an open network error dialog first, then a server error dialog, and
         // only then act on the search card; each return stops after a single action.
-        networkErrorDialog?.takeIf { it.isShowing }?.run {
+        networkErrorDialog?.takeIf { it.isShowing() }?.run {
             dismiss()
             return
         }
 
-        serverErrorDialog?.takeIf { it.isShowing }?.run {
+        serverErrorDialog?.takeIf { it.isShowing() }?.run {
             dismiss()
             return
         }

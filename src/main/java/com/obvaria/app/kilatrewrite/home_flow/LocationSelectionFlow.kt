@@ -135,7 +135,7 @@ class LocationSelectionFlow(private val activity: SendActivity,
             reverseGeocodeFlow = ReverseGeocodeFlow(activity = activity, type = type,
                     rideAPI = rideAPI, sendAPI = sendAPI,
                     locationSelectionMapper = locationSelectionMapper, locator = locator, userService = userService,
-                    fabMyLocation = fabMyLocation, selector = contactSelector,
+                    fabMyLocation = fabMyLocation, contactSelector = contactSelector,
                     manualContactSelector = manualContactSelector,
                     firebaseRemoteConfigService = firebaseRemoteConfigService, analyticsTracker = analyticsTracker,
                     poiStateManager = poiStateManager, callbacks = callbacks)
@@ -146,7 +146,7 @@ class LocationSelectionFlow(private val activity: SendActivity,
         reverseGeocodeFlow?.start(initiatedBy)
     }
 
-    private fun getCallbacksForPickup() = object: ReverseGeocodeCallbacks {
+    private fun getCallbacksForPickup(): ReverseGeocodeCallbacks = object: ReverseGeocodeCallbacks {
         override fun onDestinationConfirmed(receiver: Receiver) {
             // A flow launched for Type.DESTINATION never reports a pickup, so reaching this is
             // treated as a wiring error and fails loudly instead of silently updating sender.
@@ -172,7 +172,7 @@ class LocationSelectionFlow(private val activity: SendActivity,
         }
     }
 
-    private fun getCallbacksForDestination() = object: ReverseGeocodeCallbacks {
+    private fun getCallbacksForDestination(): ReverseGeocodeCallbacks = object: ReverseGeocodeCallbacks {
         // The field is cleared before the next flow starts, so onBackPress routes to the new flow
         // and never to the one that just finished.
         override fun onDestinationConfirmed(receiver: Receiver) {
@@ -208,8 +208,8 @@ class LocationSelectionFlow(private val activity: SendActivity,
      */
     private fun favoriteAdded(favorite: String?, type: Type) {
         when(type) {
-            Type.PICKUP -> sender = sender?.copy(favoriteType = favorite)
-            Type.DESTINATION -> receiver = receiver?.copy(favoriteType = favorite)
+            Type.PICKUP -> sender = sender?.copy(favoriteId = favorite)
+            Type.DESTINATION -> receiver = receiver?.copy(favoriteId = favorite)
             else -> {}
         }
     }

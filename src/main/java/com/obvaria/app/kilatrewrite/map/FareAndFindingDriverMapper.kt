@@ -53,12 +53,12 @@ class FareAndFindingDriverMapper(private val googleMap: GoogleMap, val asphaltMa
         // The AsphaltMarker only supplies the icon through googleMapsMarker; what is drawn on the
         // map is the Google map marker added below.
         farePickupAsphaltMarker = AsphaltMarker(activity.findViewById<View>(R.id.send_activity_content_container) as ViewGroup, AsphaltMarker.Type.PICKUP_ARROW())
-        farePickupAsphaltMarker?.setType(AsphaltMarker.Type.PICKUP_ARROW())
-        farePickupAsphaltMarker?.setState(AsphaltMarker.State.DROPPED)
+        farePickupAsphaltMarker?.type = AsphaltMarker.Type.PICKUP_ARROW()
+        farePickupAsphaltMarker?.state = AsphaltMarker.State.DROPPED
         farePickUpMarker = addMarkerOnFareScreen("PICKUP", sender.latLng, farePickupAsphaltMarker?.googleMapsMarker)
         fareDestinationAsphaltMarker = AsphaltMarker(activity.findViewById<View>(R.id.send_activity_content_container) as ViewGroup, AsphaltMarker.Type.DESTINATION_ARROW())
-        fareDestinationAsphaltMarker?.setType(AsphaltMarker.Type.DESTINATION_ARROW())
-        fareDestinationAsphaltMarker?.setState(AsphaltMarker.State.DROPPED)
+        fareDestinationAsphaltMarker?.type = AsphaltMarker.Type.DESTINATION_ARROW()
+        fareDestinationAsphaltMarker?.state = AsphaltMarker.State.DROPPED
         fareDestinationMarker = addMarkerOnFareScreen("DESTINATION", receiver.latLng, fareDestinationAsphaltMarker?.googleMapsMarker)
     }
 
@@ -69,10 +69,10 @@ class FareAndFindingDriverMapper(private val googleMap: GoogleMap, val asphaltMa
         val bounds = latLngBoundsBuilder.build()
         // The pickup marker's width is subtracted so the bounds fit inside the area it leaves
         // free; when the marker has not been created, 16 dp is used instead.
-        val width = activity.resources.displayMetrics.widthPixels - (farePickupAsphaltMarker?.measuredWidth ?: convertDpToPixel(16))
+        val width = activity.resources.displayMetrics.widthPixels - (farePickupAsphaltMarker?.getMeasuredWidth() ?: convertDpToPixel(16))
         // Only half the marker height is subtracted because the marker's arrow points at the
         // location from its bottom edge.
-        val height = activity.resources.displayMetrics.heightPixels - (farePickupAsphaltMarker?.measuredHeight?.div(2) ?: convertDpToPixel(16))
+        val height = activity.resources.displayMetrics.heightPixels - (farePickupAsphaltMarker?.getMeasuredHeight()?.div(2) ?: convertDpToPixel(16))
         // The 8 dp is extra padding inside the reduced width and height, so both points keep some
         // distance from the edges.
         googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, convertDpToPixel(8)))
@@ -182,7 +182,7 @@ class FareAndFindingDriverMapper(private val googleMap: GoogleMap, val asphaltMa
     fun setMapPaddingForFareScreen(i: Int) {
         // Top padding is 32 dp plus the pickup marker's height, so a marker sitting at the top of
         // the bounds is not cut off; the bottom padding is the caller's value in pixels.
-        googleMap.setPadding(0, convertDpToPixel(32) + (farePickupAsphaltMarker?.measuredHeight ?: 0), 0, i)
+        googleMap.setPadding(0, convertDpToPixel(32) + (farePickupAsphaltMarker?.getMeasuredHeight() ?: 0), 0, i)
     }
 
     internal fun getFindingDriverAnimationObservable(sender: Sender): Observable<FareAndFindingDriverMapper> {
@@ -262,12 +262,12 @@ class FareAndFindingDriverMapper(private val googleMap: GoogleMap, val asphaltMa
     fun showSameDayFindingDriverMarkers(sender: Sender, receiver: Receiver) {
         hideAllMarkersFromFareScreen()
         sameDayFindingDriverSenderAsphaltMarker = AsphaltMarker(activity.findViewById<View>(R.id.send_activity_content_container) as ViewGroup, AsphaltMarker.Type.PICKUP_ARROW())
-        sameDayFindingDriverSenderAsphaltMarker?.setType(AsphaltMarker.Type.PICKUP_ARROW())
-        sameDayFindingDriverSenderAsphaltMarker?.setState(AsphaltMarker.State.DROPPED)
+        sameDayFindingDriverSenderAsphaltMarker?.type = AsphaltMarker.Type.PICKUP_ARROW()
+        sameDayFindingDriverSenderAsphaltMarker?.state = AsphaltMarker.State.DROPPED
         sameDayFindingDriverPickUpMarker = addMarkerOnFareScreen("PICKUP", sender.latLng, sameDayFindingDriverSenderAsphaltMarker?.googleMapsMarker)
         sameDayFindingDriverReceiverAsphaltMarker = AsphaltMarker(activity.findViewById<View>(R.id.send_activity_content_container) as ViewGroup, AsphaltMarker.Type.DESTINATION_ARROW())
-        sameDayFindingDriverReceiverAsphaltMarker?.setType(AsphaltMarker.Type.DESTINATION_ARROW())
-        sameDayFindingDriverReceiverAsphaltMarker?.setState(AsphaltMarker.State.DROPPED)
+        sameDayFindingDriverReceiverAsphaltMarker?.type = AsphaltMarker.Type.DESTINATION_ARROW()
+        sameDayFindingDriverReceiverAsphaltMarker?.state = AsphaltMarker.State.DROPPED
         sameDayFindingDriverDestinationMarker = addMarkerOnFareScreen("DESTINATION", receiver.latLng, sameDayFindingDriverReceiverAsphaltMarker?.googleMapsMarker)
     }
 

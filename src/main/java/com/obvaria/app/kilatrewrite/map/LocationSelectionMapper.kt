@@ -40,7 +40,7 @@ class LocationSelectionMapper(val activity: Activity, val rideAPI: RideAPI, val 
         get() = asphaltMap.mapEventObservable
 
     val mapLocation: LatLng
-        get() = getMapCenterLocation(googleMap)
+        get() = googleMap.getMapCenterLocation()
 
     private val appType: AppType = activity.applicationContext.getAppType()
 
@@ -57,7 +57,7 @@ class LocationSelectionMapper(val activity: Activity, val rideAPI: RideAPI, val 
                 .subscribe({
                     // The marker is only switched to MOVING if it already exists. Drags before the
                     // marker is created are ignored.
-                    if (it == AsphaltMap.MapEvent.UserDragStarted && locationSelectionMarker != null) {
+                    if (it is AsphaltMap.MapEvent.UserDragStarted && locationSelectionMarker != null) {
                         updateMarker(markerState = AsphaltMarker.State.MOVING)
                     }
                 }, {
@@ -137,7 +137,7 @@ class LocationSelectionMapper(val activity: Activity, val rideAPI: RideAPI, val 
     }
 
     internal fun setMarkerClickListener(listener: (() -> Unit)?) {
-        locationSelectionMarker?.setOnClickListener(listener)
+        locationSelectionMarker?.onClickListener = listener
     }
 
     /**

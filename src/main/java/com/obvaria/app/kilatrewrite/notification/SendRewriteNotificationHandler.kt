@@ -6,29 +6,31 @@ import android.net.Uri
 import app.core.CompatService
 import app.core.Inject
 import app.core.NotificationHandler
-import app.core.NotificationModels
-import app.core.RemoteConfigService
+import app.core.LocalizedStringProvider
+import android.support.v4.app.NotificationCompat
 import com.obvaria.app.kilatrewrite.DeliveryType
 import com.obvaria.app.kilatrewrite.SendActivity
 import com.obvaria.app.kilatrewrite.deps.SendRewriteDepsProvider
 
-class SendRewriteNotificationHandler(override val context: Context,
+class SendRewriteNotificationHandler(private val context: Context,
                                      private val notificationHelper: CompatService
 ) : NotificationHandler {
 
     @Inject
-    lateinit var firebaseRemoteConfigService: RemoteConfigService
+    lateinit var firebaseRemoteConfigService: LocalizedStringProvider
 
     init {
         (context.applicationContext as SendRewriteDepsProvider).provideSendRewriteDeps().inject(this)
     }
 
-    override fun buildNotification(payload: Map<String, String>): NotificationModels.HandledNotification {
+    override fun getContext(): Context = context
+
+    override fun buildNotification(payload: Map<String, String>): NotificationCompat.Builder {
         val title = payload["title"]
         val content = payload["message"]
 
         // A missing title or message becomes null here, and 0 is passed for the third argument.
-        return notificationHelper.createNotification(title, content, 0, getNotificationIntent(payload))
+        return notificationHelper.buildNotification(title, content, 0, getNotificationIntent(payload))
     }
 
     fun getNotificationIntent(payload: Map<String, String>): Intent = getIntent(payload)

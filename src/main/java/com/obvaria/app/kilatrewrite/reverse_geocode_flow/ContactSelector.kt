@@ -26,7 +26,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.Single
 import rx.Subscription
-import app.core.UserService
+import app.core.LanguageResolver
 
 /**
  * Shows a card that offers three choices: add the user, pick a saved contact, or enter one by
@@ -35,7 +35,7 @@ import app.core.UserService
 class ContactSelector(
   val activity: Activity,
   val type: Type,
-  userService: UserService,
+  userService: LanguageResolver,
   val analyticsTracker: AnalyticsTracker
 ) {
 
@@ -70,7 +70,7 @@ class ContactSelector(
 
     val userContactTextView = card.findViewById<TextView>(R.id.tv_user_contact)
     // This is read once, when the card is built.
-    userContactTextView.text = getFormattedUserContact(userService.preferences.getPreference().fullName, userService.preferences.getPreference().phone)
+    userContactTextView.text = getFormattedUserContact(userService.localeStore.sessionCache.name, userService.localeStore.sessionCache.phone)
 
     val addMeContainer = card.findViewById<RelativeLayout>(R.id.rl_add_me_container)
     val addFromContactListContainer = card.findViewById<LinearLayout>(R.id.ll_add_contact_from_list_container)
@@ -83,7 +83,7 @@ class ContactSelector(
       }
       contactCard.dismiss {
         // Name and phone are read again at click time, not taken from the text built in init.
-        callbacks?.onSelfAdded(Contact(userService.preferences.getPreference().fullName, userService.preferences.getPreference().phone))
+        callbacks?.onSelfAdded(Contact(userService.localeStore.sessionCache.name, userService.localeStore.sessionCache.phone))
       }
     }
 
@@ -114,7 +114,7 @@ class ContactSelector(
    * Builds "Name • phone", with only the bullet separator coloured, for example "Jane Doe • 0812".
    */
   private fun getFormattedUserContact(name: String, phone: String): SpannableStringBuilder {
-    val capitalizedName = name.capitalizeAllFirstChars()
+    val capitalizedName = capitalizeAllFirstChars(name)
 
     val finalContactText = SpannableStringBuilder()
     finalContactText.append(SpannableString(capitalizedName))

@@ -97,7 +97,7 @@ class ManualContactSelector(activity: Activity, type: Type, private val analytic
     ivPhoneIcon.setTintCompat(R.color.send_rewrite_add_contact_inactive)
 
     nameSubscription = RxTextView.textChangeEvents(etContactName)
-      .ʽ()
+      .asObservable()
       .subscribe({
         // Any edit, including the setText calls in start() and the clear buttons, hides the error
         // and restores the normal background. Error state therefore lasts only until the field
@@ -114,7 +114,7 @@ class ManualContactSelector(activity: Activity, type: Type, private val analytic
       }, { throw it })
 
     phoneSubscription = RxTextView.textChangeEvents(etContactPhoneNumber)
-      .ʽ()
+      .asObservable()
       .subscribe({
         tvInvalidPhoneNumber.visibility = View.GONE
         llPhoneNumberContainer.setBackgroundResource(R.drawable.send_rewrite_edit_text_bg)
@@ -214,7 +214,7 @@ class ManualContactSelector(activity: Activity, type: Type, private val analytic
           }
         }
       ) {
-        hideKeyboard(activity)
+        activity.hideKeyboard()
 
         // Analytics and the contact callback fire only after the dismiss completes, not when the
         // button is tapped.

@@ -18,12 +18,12 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.ApiError
 import rx.android.schedulers.AndroidSchedulers
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import android.support.v4.graphics.drawable.DrawableCompat
-import app.core.RemoteConfigService
+import app.core.LocalizedStringProvider
 import rx.schedulers.Schedulers
 import rx.Subscription
-import app.core.UserService
+import app.core.LanguageResolver
 import com.obvaria.app.initgps.Locator
 import com.obvaria.app.kilatrewrite.Contact
 import com.obvaria.app.kilatrewrite.R
@@ -64,11 +64,11 @@ internal class ReverseGeocodeFlow(
     internal val sendAPI: SendAPI,
     private val locationSelectionMapper: LocationSelectionMapper,
     internal val locator: Locator,
-    internal val userService: UserService,
+    internal val userService: LanguageResolver,
     private val fabMyLocation: FloatingActionButton,
     private val contactSelector: ContactSelector,
     private val manualContactSelector: ManualContactSelector,
-    internal val firebaseRemoteConfigService: RemoteConfigService,
+    internal val firebaseRemoteConfigService: LocalizedStringProvider,
     internal val analyticsTracker: AnalyticsTracker,
     internal val poiStateManager: PoiStateManager,
     private val callbacks: Callbacks
@@ -224,7 +224,7 @@ internal class ReverseGeocodeFlow(
     }
 
     private fun setupManualContactSelector() {
-        manualContactSelector.setCallbacks(object : ManualContactSelector.Callbacks {
+        manualContactSelector.callbacks = (object : ManualContactSelector.Callbacks {
             override fun onContactAdded(contact: Contact) {
                 showContactAndUpdateContactState(contact)
             }
@@ -265,7 +265,7 @@ internal class ReverseGeocodeFlow(
     }
 
     private fun setupContactSelector() {
-        contactSelector.setCallbacks(object : ContactSelector.Callbacks {
+        contactSelector.callbacks = (object : ContactSelector.Callbacks {
             // A contact picked from the phone book is passed to the manual selector first, so the
             // user can review the name and number; only a self-selection is applied straight away.
             override fun onContactAdded(contact: Contact) {
@@ -449,9 +449,9 @@ internal class ReverseGeocodeFlow(
         } else {
             val receiverContact: Contact? = receiver.contact
             val userPhoneNumber =
-                userService.localeStore.currentUser().phoneNumber()
+                userService.localeStore.sessionCache.phone
             val userName =
-                userService.localeStore.currentUser().name()
+                userService.localeStore.sessionCache.name
 
             // The signed-in user is filled in as sender only when the receiver has a contact whose
             // phone number differs from the user's own, and the selection is reported to analytics
@@ -688,7 +688,7 @@ internal class ReverseGeocodeFlow(
                         updateCardView(Status.NETWORK_ERROR)
                         // The dialog is kept in a field so it stays reachable after it is shown.
                         networkErrorDialog =
-                            DialogFactory.createNoNetworkDialog(activity, null).also { it.show() }
+                            DialogCardFactory2.createNoNetworkDialog(activity, null).also { it.show() }
                     }
                     ApiError.Unknown -> updateCardView(Status.SERVER_ERROR)
                     is ApiError.Errors -> throw it
@@ -747,7 +747,7 @@ internal class ReverseGeocodeFlow(
                     rideAPI,
                     sendAPI,
                     14,
-                    userService.customerId,
+                    userService.localeStore.sessionCache.customerId,
                     addressTitle.text.toString(),
                     locator.userLocation,
                     firebaseRemoteConfigService,

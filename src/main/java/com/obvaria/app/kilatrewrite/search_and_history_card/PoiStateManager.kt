@@ -35,15 +35,15 @@ class PoiStateManager(
 
     private val defaultHistoryHeaderItem = HeaderItem(
             headerType = HeaderType.POI,
-            title = R.string.history_header_title,
-            icon = R.drawable.send_ic_history_outline,
+            titleResource = R.string.history_header_title,
+            iconResource = R.drawable.send_ic_history_outline,
             isExpanded = false)
     private var historyHeaderItem = defaultHistoryHeaderItem
 
     private val defaultFavoriteHeaderItem = HeaderItem(
             headerType = HeaderType.FAVORITE,
-            title = R.string.favorite_header_title,
-            icon = R.drawable.send_ic_star_outline,
+            titleResource = R.string.favorite_header_title,
+            iconResource = R.drawable.send_ic_star_outline,
             isExpanded = true)
     private var favoriteHeaderItem = defaultFavoriteHeaderItem
 
@@ -93,7 +93,7 @@ class PoiStateManager(
         } else if (isFavoritesEnabled) {
             // A fresh unselected copy of the default header is used, so this list always shows the
             // favorite header as expanded, whatever favoriteHeaderItem currently holds.
-            val header = Collections.singletonList<PoiItem>(defaultFavoriteHeaderItem.copy(isSelected = false))
+            val header = Collections.singletonList<PoiItem>(defaultFavoriteHeaderItem.copy(shouldShowExpandCollapseState = false))
             header + currentList.filterIsInstance<FavoriteItem>()
         } else {
             currentList.filterIsInstance<HistoryItem>()
@@ -175,7 +175,7 @@ class PoiStateManager(
         // Rebuilt from scratch each time: SelectViaMapItem first, then the history header and
         // items, then the favorite header and items.
         poiItemList.clear()
-        poiItemList.add(SelectViaMapItem)
+        poiItemList.add(SelectViaMapItem.INSTANCE)
         if (historyList.isNotEmpty()) {
             if (isFavoritesEnabled) {
                 poiItemList.add(historyHeaderItem)

@@ -69,10 +69,10 @@ class DismissibleOrSnapCard(activity: Activity, contentView: View, internal val 
             dismissibleCard != null -> {
                 return true
             }
-            snapCard?.state == STATE.EXPANDED -> {
+            snapCard?.getState() == STATE.EXPANDED -> {
                 return true
             }
-            snapCard?.state == STATE.ANIMATING -> {
+            snapCard?.getState() == STATE.ANIMATING -> {
                 return true
             }
             else -> {
@@ -83,10 +83,10 @@ class DismissibleOrSnapCard(activity: Activity, contentView: View, internal val 
 
     internal fun isCollapsed(): Boolean {
         return when {
-            snapCard?.state == STATE.COLLAPSED -> {
+            snapCard?.getState() == STATE.COLLAPSED -> {
                 true
             }
-            snapCard?.state == STATE.ANIMATING -> {
+            snapCard?.getState() == STATE.ANIMATING -> {
                 true
             }
             else -> {
@@ -113,7 +113,7 @@ class DismissibleOrSnapCard(activity: Activity, contentView: View, internal val 
     }
 
     internal fun setDismissOnUserDragListener(dismissListener: () -> Unit) {
-        dismissibleCard?.setUserDismissListener(dismissListener)
+        dismissibleCard?.userDismissListener = dismissListener
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obvaria.app.kilatrewrite.search_flow
 
-import afu.org.checkerframework.checker.regex.RegexUtil
+import app.core.toApiError
 
 import android.annotation.SuppressLint
 import android.support.v7.widget.RecyclerView
@@ -16,11 +16,11 @@ import com.obvaria.app.kilatrewrite.search_and_history_card.PoiStateManager
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.google.android.gms.maps.model.LatLng
 
-import errors.ApiError.Empty
-import errors.ApiError.Errors
-import errors.ApiError.NoConnection
-import errors.ApiError.ServerError
-import errors.ApiError.Unknown
+import app.core.ApiError.Empty
+import app.core.ApiError.Errors
+import app.core.ApiError.NoConnection
+import app.core.ApiError.ServerError
+import app.core.ApiError.Unknown
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -105,7 +105,7 @@ class HistoryDisplayer(
     private fun getFavorites(): Observable<List<FavoriteResponse>> {
         // Each favorite is converted separately and then collected back into one list, so the zip
         // still receives a single emission.
-        return if (poiStateManager.isFavoritesEnabled()) sendAPI.getFavorites().flatMapObservable { Observable.from(it) }.map {
+        return if (poiStateManager.isFavoritesEnabled) sendAPI.getFavorites().flatMapObservable { Observable.from(it) }.map {
             FavoriteResponse.fromPreference(it)
         }.toList()
         else Observable.just(emptyList())
@@ -125,16 +125,16 @@ class HistoryDisplayer(
 
     private fun handleHistoryFetchError(error: Throwable) {
         val cardExpanded = searchCard.isCardExpanded
-        val apiError = RegexUtil.ˊ(error)
+        val apiError = error.toApiError()
         when (apiError) {
             // A missing connection is not handled here; the error is rethrown from the
             // subscriber's error callback.
-            NoConnection -> throw error
-            ServerError -> errorDisplayer.showNetworkError(cardExpanded)
+            is NoConnection -> throw error
+            is ServerError -> errorDisplayer.showNetworkError(cardExpanded)
             // The Empty case is routed to the auth error handling.
-            Empty -> errorDisplayer.handleAuthError(cardExpanded)
-            is Errors, Unknown -> {
-                if (poiStateManager.isFavoritesEnabled()) emptyDisplayer.showFavoritesError(cardExpanded) else emptyDisplayer.showEmptyHistory(cardExpanded)
+            is Empty -> errorDisplayer.handleAuthError(cardExpanded)
+            is Errors, is Unknown -> {
+                if (poiStateManager.isFavoritesEnabled) emptyDisplayer.showFavoritesError(cardExpanded) else emptyDisplayer.showEmptyHistory(cardExpanded)
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.obvaria.app.kilatrewrite.search_flow
 
-import afu.org.checkerframework.checker.regex.RegexUtil
-
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.kilatrewrite.api.HistoryResponse
 import com.obvaria.app.kilatrewrite.api.SearchResponseData
@@ -36,6 +34,10 @@ data class HistoryItem(
         searchResponseData.name ?: "",
         LatLng(searchResponseData.latitude?.toDouble() ?: 0.0, searchResponseData.longitude?.toDouble() ?: 0.0).toGojekString(),
         searchResponseData.placeId ?: "",
-        iconResource = RegexUtil.ʻ(searchResponseData.type)
+        iconResource = iconForSearchType(searchResponseData.type)
     )
 }
+
+/** List icon for a search result of the given type: a star for favorites, the search icon otherwise. */
+fun iconForSearchType(type: String?): Int =
+    if (type == PoiModelsKt.FAVORITE_TYPE_KEY) R.drawable.send_ic_star_outline else R.drawable.poi_ic_list_item_search

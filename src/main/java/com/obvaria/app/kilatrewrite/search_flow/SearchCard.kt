@@ -27,9 +27,9 @@ import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.asphalt.theming.AsphaltIllustrationView
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.google.android.gms.maps.model.LatLng
-import core.RemoteConfigService
-import app.core.ZB
-import app.core.u4ae
+import app.core.LocalizedStringProvider
+import android.support.v4.content.res.ResourcesCompat
+import rx.subscriptions.CompositeSubscription
 
 class SearchCard(
     private val activity: Activity,
@@ -42,9 +42,9 @@ class SearchCard(
     private val prefilledSearchTerm: String? = null,
     pickupSelectedListener: ((PoiData, SelectionType, Int) -> Unit)? = null,
     destinationSelectedListener: ((PoiData, SelectionType, Int) -> Unit)? = null,
-    currentLocation: LatLng,
-    rideCompositeSubscription: ZB,
-    private val firebaseRemoteConfigService: RemoteConfigService,
+    currentLocation: LatLng?,
+    rideCompositeSubscription: CompositeSubscription,
+    private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val userDismissListener: (() -> Unit)? = null,
     searchTermChangeListener: ((LocationType, String, SearchType) -> Unit),
     private val selectViaMapClickListener: ((LocationType) -> Unit),
@@ -176,10 +176,10 @@ class SearchCard(
      * card again straight away. History is then reloaded for the collapsed state.
      */
     private fun setCardCollapseListener(historyDisplayer: HistoryDisplayer) {
-        dismissibleOrSnapCard.setOnCollapseListener {
+        dismissibleOrSnapCard.onCollapseListener = {
             searchBox.clearFocus()
             activity.hideKeyboard()
-            recyclerView.ˏ(0)
+            recyclerView.scrollToPosition(0)
             historyDisplayer.showHistory(false)
         }
     }
@@ -188,10 +188,10 @@ class SearchCard(
      * Both ways of reaching the full-height state load the expanded history list.
      */
     private fun setCardExpandListener(historyDisplayer: HistoryDisplayer) {
-        dismissibleOrSnapCard.setOnDismissibleCardShownListener {
+        dismissibleOrSnapCard.onDismissibleCardShownListener = {
             historyDisplayer.showHistory(true)
         }
-        dismissibleOrSnapCard.setOnSnapCardExpandListener {
+        dismissibleOrSnapCard.onSnapCardExpandListener = {
             historyDisplayer.showHistory(true)
         }
     }
@@ -223,15 +223,15 @@ class SearchCard(
         when (locationType) {
             LocationType.DESTINATION -> {
                 searchBox.hint = activity.getString(R.string.send_rewrite_search_textfield_hint_destination)
-                val locDrawable = u4ae.ॱ(searchBox.resources, R.drawable.send_rewrite_ic_destination, searchBox.context.theme)
-                val searchDrawable = u4ae.ॱ(searchBox.resources, R.drawable.send_rewrite_ic_search_light, searchBox.context.theme)
+                val locDrawable = ResourcesCompat.getDrawable(searchBox.resources, R.drawable.send_rewrite_ic_destination, searchBox.context.theme)
+                val searchDrawable = ResourcesCompat.getDrawable(searchBox.resources, R.drawable.send_rewrite_ic_search_light, searchBox.context.theme)
                 searchBox.setCompoundDrawablesWithIntrinsicBounds(locDrawable, null, searchDrawable, null)
                 tvCardTitle.setText(R.string.send_rewrite_search_card_title_destination)
             }
             LocationType.PICKUP -> {
                 searchBox.hint = activity.getString(R.string.send_rewrite_search_textfield_hint_pickup)
-                val locDrawable = u4ae.ॱ(searchBox.resources, R.drawable.send_rewrite_ic_pickup, searchBox.context.theme)
-                val searchDrawable = u4ae.ॱ(searchBox.resources, R.drawable.send_rewrite_ic_search_light, searchBox.context.theme)
+                val locDrawable = ResourcesCompat.getDrawable(searchBox.resources, R.drawable.send_rewrite_ic_pickup, searchBox.context.theme)
+                val searchDrawable = ResourcesCompat.getDrawable(searchBox.resources, R.drawable.send_rewrite_ic_search_light, searchBox.context.theme)
                 searchBox.setCompoundDrawablesWithIntrinsicBounds(locDrawable, null, searchDrawable, null)
                 tvCardTitle.setText(R.string.send_rewrite_search_card_title_pickup)
             }
@@ -244,7 +244,7 @@ class SearchCard(
     private fun setSearchBoxFocusChangeListener() {
         searchBox.setOnFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
-                if (hasFocus && dismissibleOrSnapCard.isCollapsed) {
+                if (hasFocus && dismissibleOrSnapCard.isCollapsed()) {
                     dismissibleOrSnapCard.expand()
                 }
             }
@@ -273,13 +273,13 @@ class SearchCard(
     }
 
     private fun removeFavoriteItem(favoriteItem: FavoriteItem) {
-        val favoriteRemovalDisplayer = FavoriteRemovalDisplayer(activity, Favorite(favoriteItem.id, favoriteItem.contact.name, favoriteItem.getFullAddress()),
+        val favoriteRemovalDisplayer = FavoriteRemovalDisplayer(activity, Favorite(favoriteItem.id, favoriteItem.contact.name, favoriteItem.fullAddress),
             sendAPI, poiStateManager, analyticsTracker) {
             // This runs only after the removal flow reports success. The adapter drops the row
             // first, and then the list is checked for any favorite still left in the current card
             // state.
             poiItemAdapter.removeFavoriteItem(favoriteItem)
-            val isCardExpanded = dismissibleOrSnapCard.isExpanded
+            val isCardExpanded = dismissibleOrSnapCard.isExpanded()
             val poiItemList = poiStateManager.getPoiItemList(isCardExpanded)
             // The list is rebuilt or replaced only when no favorite remains. Otherwise the
             // single-row removal already done by the adapter is enough.
@@ -375,7 +375,7 @@ class SearchCard(
         val dismissCallback = { searchBoxWatcher.unwatch()
                                 dismissListener?.invoke()
                                 poiStateManager.resetHeaders()}
-        if (dismissibleOrSnapCard.isExpanded) {
+        if (dismissibleOrSnapCard.isExpanded()) {
             dismissibleOrSnapCard.collapseOrDismiss(dismissCallback)
         } else dismissibleOrSnapCard.dismiss(dismissCallback)
     }
@@ -384,10 +384,10 @@ class SearchCard(
      * This exposes the view managed by the card wrapper, not the inflated layout directly.
      */
     val cardViewReference: View
-        get() = dismissibleOrSnapCard.cardViewReference
+        get() = dismissibleOrSnapCard.getCardViewReference()
 
     val isCardExpanded: Boolean
-        get() = dismissibleOrSnapCard.isExpanded
+        get() = dismissibleOrSnapCard.isExpanded()
 
     enum class LocationType {
         PICKUP, DESTINATION

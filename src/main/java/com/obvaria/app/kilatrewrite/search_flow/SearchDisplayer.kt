@@ -1,11 +1,11 @@
 package com.obvaria.app.kilatrewrite.search_flow
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.LinearLayout
 import app.core.ApiError
-import app.core.RemoteConfigService
+import app.core.LocalizedStringProvider
+import app.core.toApiError
 import com.obvaria.app.kilatrewrite.api.RideAPI
 import com.obvaria.app.kilatrewrite.api.SearchResponse
 import com.obvaria.app.kilatrewrite.api.SearchResponseData
@@ -29,7 +29,7 @@ class SearchDisplayer(private val rideAPI: RideAPI,
                       private val serverErrorLayout: LinearLayout,
                       private val networkErrorLayout: LinearLayout,
                       private val recyclerView: RecyclerView,
-                      private val firebaseRemoteConfigService: RemoteConfigService,
+                      private val firebaseRemoteConfigService: LocalizedStringProvider,
                       private val callBack: Callback) {
 
     interface Callback {
@@ -92,7 +92,7 @@ class SearchDisplayer(private val rideAPI: RideAPI,
         } else {
             // The "select via map" row always comes first, so result positions in the list start
             // at 1. For example, three results give a list of four.
-            val searchList = listOf<PoiItem>(SelectViaMapItem) + list
+            val searchList = listOf<PoiItem>(SelectViaMapItem.INSTANCE) + list
             callBack.setSearchList(searchList)
             showSearchView()
         }
@@ -102,12 +102,12 @@ class SearchDisplayer(private val rideAPI: RideAPI,
      * NoConnection is rethrown from the main-thread subscriber instead of being shown here.
      */
     private fun handleSearchFetchError(e: Throwable) {
-        when (RegexUtil.ˊ(e)) {
-            ApiError.NoConnection -> throw e
+        when (e.toApiError()) {
+            is ApiError.NoConnection -> throw e
             is ApiError.Errors -> emptyDisplayer.showEmptySearch()
-            ApiError.ServerError -> errorDisplayer.showNetworkError(true)
-            ApiError.Unknown -> errorDisplayer.showServerError(true)
-            ApiError.Empty -> errorDisplayer.handleAuthError(true)
+            is ApiError.ServerError -> errorDisplayer.showNetworkError(true)
+            is ApiError.Unknown -> errorDisplayer.showServerError(true)
+            is ApiError.Empty -> errorDisplayer.handleAuthError(true)
         }
     }
 }

@@ -59,19 +59,19 @@ class SearchFlow(
             sendAPI = sendAPI,
             serviceType = this.serviceType,
             customerId = customerId,
-            currentLatLng = lng,
-            compositeSubscription = CompositeSubscription(),
-            localizedStringProvider = firebaseRemoteConfigService,
-            dismissSearch = {
+            currentLocation = lng,
+            rideCompositeSubscription = CompositeSubscription(),
+            firebaseRemoteConfigService = firebaseRemoteConfigService,
+            userDismissListener = {
                 callbacks.onSearchCardDismissed()
             },
-            onViewModuleSearched = { locationType, searchTerm, searchType ->
+            searchTermChangeListener = { locationType, searchTerm, searchType ->
                 when (locationType) {
                     SearchCard.LocationType.PICKUP -> this.analyticsTracker.onPickupSearched(searchTerm, searchType)
                     SearchCard.LocationType.DESTINATION -> this.analyticsTracker.onDestinationSearched(searchTerm, searchType)
                 }
             },
-            onSelectViaMapClicked = {
+            selectViaMapClickListener = {
                 callbacks.onSelectViaMapClicked(
                     when (it) {
                         SearchCard.LocationType.PICKUP -> Type.PICKUP
@@ -81,7 +81,7 @@ class SearchFlow(
             },
             poiStateManager = poiStateManager,
             analyticsTracker = this.analyticsTracker,
-            onPickupAddressSelected = { searchResult, selectionType, index ->
+            pickupSelectedListener = { searchResult, selectionType, index ->
                 val sender = when (searchResult.headerType) {
                     // The cast is decided by headerType alone: a POI row must carry a HistoryItem
                     // and a FAVORITE row a FavoriteItem, otherwise this throws ClassCastException.
@@ -97,7 +97,7 @@ class SearchFlow(
                 }
                 callbacks.onPickupItemSelected(sender)
             },
-            onDestinationAddressSelected = { searchResult, selectionType, index ->
+            destinationSelectedListener = { searchResult, selectionType, index ->
                 val receiver = when (searchResult.headerType) {
                     HeaderType.POI -> Receiver(searchResult.poiItem as HistoryItem)
                     HeaderType.FAVORITE -> Receiver(searchResult.poiItem as FavoriteItem)
@@ -110,7 +110,7 @@ class SearchFlow(
                 }
                 callbacks.onDestinationItemSelected(receiver)
             },
-            initialQuery = searchText
+            prefilledSearchTerm = searchText
         )
     }
 

@@ -2,7 +2,7 @@ package com.obvaria.app.kilatrewrite.utils
 
 import android.view.View
 import android.widget.TextView
-import core.AppType
+import app.core.AppType
 
 /**
  * Collapses runs of whitespace to single spaces and upper-cases the first letter of each word; the

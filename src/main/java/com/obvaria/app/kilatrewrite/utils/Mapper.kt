@@ -12,7 +12,7 @@ import com.obvaria.asphalt.map.AsphaltMap
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
-import core.AppType
+import app.core.AppType
 import app.core.LocalizedStringProvider
 import app.core.RouteController
 import app.core.RouteUtils

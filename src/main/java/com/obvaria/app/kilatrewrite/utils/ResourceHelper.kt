@@ -3,7 +3,7 @@ package com.obvaria.app.kilatrewrite.utils
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import app.core.PaymentTokenDecoder
+import app.core.createDefaultPaymentMethod
 import com.obvaria.app.kilatrewrite.PaymentType
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.kilatrewrite.api.PaymentOption
@@ -25,7 +25,7 @@ fun getPaymentMethodTextAndIcon(activity: Activity, paymentType: Int, paymentOpt
     val paymentMethod = (paymentOption?.type ?: "").let {
         // A null option or null type is passed as an empty string, so the decoder is always
         // called.
-        PaymentTokenDecoder.createDefaultPaymentMethod(activity, tokenDecoderAppName, paymentOption?.type ?: "")
+        createDefaultPaymentMethod(activity, tokenDecoderAppName, paymentOption?.type ?: "")
     }
     return if (paymentMethod != null) {
         Pair(paymentMethod.paymentMethodName, paymentMethod.paymentMethodIcon)

@@ -33,6 +33,10 @@ public final class SendPreference {
         }
     }
 
+    public static SendPreference getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public SendPreference(SharedPreferences sharedPreference) {
         this.sharedPreference = sharedPreference;
     }

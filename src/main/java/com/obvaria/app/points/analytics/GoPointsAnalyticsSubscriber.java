@@ -18,7 +18,7 @@ import app.core.CustomerRequest;
 import app.core.CustomerRequest2;
 import app.core.CustomerSourceEvent;
 import app.core.EventLogger;
-import shared.Logger;
+import app.core.Logger;
 import app.core.PlaceholderModel;
 import app.core.PointsEarnedEvent;
 import app.core.ServiceSelectedEvent;
@@ -44,7 +44,7 @@ public class GoPointsAnalyticsSubscriber extends AnalyticsEventHandler {
         super(appState);
         this.eventTracker = eventTracker;
         // Records the start time on the shared app state when the subscriber is created.
-        appState.startTimeMillis = System.currentTimeMillis();
+        appState.startTime = System.currentTimeMillis();
     }
 
     @Subscribe
@@ -88,8 +88,8 @@ public class GoPointsAnalyticsSubscriber extends AnalyticsEventHandler {
                 eventTrackerModel = new LastPeopleEvents(getLastEvent(), new LatLng(location.latitude, location.longitude).latitude, location.longitude, goPointsGameCompleteEvent.timestamp, goPointsGameCompleteEvent.position);
             } else {
                 eventTrackerModel = new LastPeopleEvents(getLastEvent(), "");
-                eventTrackerModel.points = goPointsGameCompleteEvent.timestamp;
-                eventTrackerModel.tokens = (long) goPointsGameCompleteEvent.position;
+                eventTrackerModel.goPointsBalance = goPointsGameCompleteEvent.timestamp;
+                eventTrackerModel.tokensBalance = (long) goPointsGameCompleteEvent.position;
             }
             payload.put("Source", goPointsGameCompleteEvent.label);
             payload.put("TokenServiceSource", goPointsGameCompleteEvent.value);
@@ -139,8 +139,8 @@ public class GoPointsAnalyticsSubscriber extends AnalyticsEventHandler {
                 model = new LastPeopleEvents(lastEvent, latitude, new LatLng(location.latitude, location.longitude).longitude, playEvent.currentPoints, playEvent.totalTokens);
             } else {
                 model = new LastPeopleEvents(getLastEvent(), "");
-                model.points = playEvent.currentPoints;
-                model.tokens = playEvent.totalTokens;
+                model.goPointsBalance = playEvent.currentPoints;
+                model.tokensBalance = playEvent.totalTokens;
             }
             payload.put("TotalPointsEarned", playEvent.pointsEarned);
             payload.put("TokenServiceSource", playEvent.tokenServiceSource);
@@ -179,8 +179,8 @@ public class GoPointsAnalyticsSubscriber extends AnalyticsEventHandler {
                 model = new LastPeopleEvents(getLastEvent(), getLocation().latitude, getLocation().longitude, 0L, 0L);
             } else {
                 model = new LastPeopleEvents(getLastEvent(), "");
-                model.points = 0L;
-                model.tokens = 0L;
+                model.goPointsBalance = 0L;
+                model.tokensBalance = 0L;
             }
             payload.put("Source", "Home");
             payload.put("CurrentPoints", 0L);

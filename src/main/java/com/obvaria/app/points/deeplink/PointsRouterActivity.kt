@@ -3,9 +3,8 @@ package com.obvaria.app.points.deeplink
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import app.core.LauncherProvider
-import app.core.PointsComponentProvider
-import app.core.RemoteConfigService
+import app.core.DepsProvider
+import app.core.LocalizedStringProvider
 import app.core.SegmentationDelegate
 import com.obvaria.app.points.expiry.PointsExpiryActivity
 import com.obvaria.app.points.game.GameActivity
@@ -25,16 +24,16 @@ class PointsRouterActivity : AppCompatActivity() {
     private val carouselAction = "gojek.godeals.carousal"
 
     @Inject
-    lateinit var firebaseRemoteConfigService: RemoteConfigService
+    lateinit var firebaseRemoteConfigService: LocalizedStringProvider
 
     private lateinit var pointsDependency: SegmentationDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (applicationContext as PointsComponentProvider).getPointsComponent().inject(this)
+        (applicationContext as DepsProvider).pointsActivityInjector().injectRouterActivity(this)
 
-        pointsDependency = (applicationContext as LauncherProvider).appComponent().dependencies().segmentationDelegate()
+        pointsDependency = (applicationContext as DepsProvider).appComponent().launcher().orderSummaryContract.bottomSheet
 
         // A missing SCREEN_TYPE extra reads as 0 and opens the points home.
         val targetActivity = intent.getIntExtra("PointsDeepLinkIntentKeys.SCREEN_TYPE", 0)

@@ -6,7 +6,7 @@ import com.obvaria.app.points.analytics.GoPointsAnalyticsSubscriber;
 import app.core.AnalyticsAppState;
 import app.core.EventLogger;
 import app.core.GoPointService;
-import app.core.GoPointsStore;
+import app.core.PointsDynamicMessageCache;
 import app.core.LocalizedStringProvider;
 import dagger.Provides;
 
@@ -32,7 +32,7 @@ public class GoPointsModule {
     return new GoPointsAnalyticsSubscriber(appState, eventLogger);
   }
 
-  @Provides public GoPointsStore provideGoPointsStore(LocalizedStringProvider localizedStringProvider) {
-    return new GoPointsStore(localizedStringProvider);
+  @Provides public PointsDynamicMessageCache provideGoPointsStore(LocalizedStringProvider localizedStringProvider) {
+    return new PointsDynamicMessageCache(localizedStringProvider);
   }
 }

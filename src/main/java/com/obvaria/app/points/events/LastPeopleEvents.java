@@ -25,10 +25,23 @@ public class LastPeopleEvents extends SpeechResult {
 
     private long duration;
 
+    /** People properties read by the analytics trackers; null when the constructor used does not set them. */
+    public String lastEvent;
+    public String lastServiceType;
+    public Double lastLatitude;
+    public Double lastLongitude;
+    public String lastMerchantSelected;
+    public String lastCategorySelected;
+    public String lastSkuAdded;
+    public Long goPointsBalance;
+    public Long tokensBalance;
+
     public LastPeopleEvents(String name, String label){
         super(name, label);
         this.name = name;
         this.label = label;
+        this.lastEvent = name;
+        this.lastServiceType = label;
 
     }
 
@@ -38,6 +51,10 @@ public class LastPeopleEvents extends SpeechResult {
         this.label = label;
         this.latitude2 = latitude2;
         this.longitude2 = longitude2;
+        this.lastEvent = name;
+        this.lastServiceType = label;
+        this.lastLatitude = latitude2;
+        this.lastLongitude = longitude2;
 
 
     }
@@ -48,6 +65,9 @@ public class LastPeopleEvents extends SpeechResult {
         this.tag1 = tag1;
         this.tag2 = tag2;
         this.tag3 = tag3;
+        this.lastMerchantSelected = tag1;
+        this.lastCategorySelected = tag2;
+        this.lastSkuAdded = tag3;
 
     }
 
@@ -55,6 +75,8 @@ public class LastPeopleEvents extends SpeechResult {
         // Duration stays 0 unless this constructor is used.
         this(name, latitude, longitude, timestamp);
         this.duration = duration;
+        this.goPointsBalance = timestamp;
+        this.tokensBalance = duration;
 
     }
 
@@ -63,6 +85,9 @@ public class LastPeopleEvents extends SpeechResult {
         this.name = name;
         this.latitude2 = latitude;
         this.longitude2 = longitude;
+        this.lastEvent = name;
+        this.lastLatitude = latitude;
+        this.lastLongitude = longitude;
 
         this.timestamp = timestamp;
 

@@ -12,14 +12,14 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.core.CurrencyFormatter3
-import app.core.DialogFactory
+import app.core.createServerErrorDialog
 import app.core.PointsBalanceRepository
 import app.core.PointsEventTracker
-import app.core.PointsEvents.Session2
+import app.core.CoreAuthService.Session2
 import app.core.PointsExpiryPresenter
 import app.core.PointsPreferences
 import app.core.WalletBalanceCallback
-import com.obvaria.app.points.deps.GoPointsDepProvider
+import app.core.DepsProvider
 import com.obvaria.app.points.info.MoreInfoActivity
 import com.obvaria.asphalt.tooltip.AsphaltToolTip
 import com.obvaria.asphalt.tooltip.ToolTipData
@@ -52,8 +52,8 @@ class PointsExpiryActivity : AppCompatActivity(), WalletBalanceCallback {
         // lateinit field before inject throws.
         public override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            (applicationContext as GoPointsDepProvider).getPointsComponent().inject(this)
-            CurrencyFormatter3.applyStatusBarStyle(this.window)
+            (applicationContext as DepsProvider).pointsActivityInjector().injectExpiryActivity(this)
+            CurrencyFormatter3.makeStatusBarTransparent(this.window)
             setContentView(R.layout.layout_points_expiry)
             // The extra may be missing, which leaves source null and drops the "GoPoints" default;
             // the presenter and the FAQ event both receive it as it is.
@@ -126,7 +126,7 @@ class PointsExpiryActivity : AppCompatActivity(), WalletBalanceCallback {
     }
 
     override fun setBalance(balance: Long) {
-        txt_points_balance.text = CurrencyFormatter3.formatPoints(this,
+        txt_points_balance.text = CurrencyFormatter3.formatPointBalance(this,
             balance)
         // The progress view is hidden only on success. networkError hides the expiry layout and
         // leaves the spinner, while serverError shows the layout.
@@ -138,7 +138,7 @@ class PointsExpiryActivity : AppCompatActivity(), WalletBalanceCallback {
         layout_expiry_layout.visibility = View.GONE
         // 102 is passed to the network error dialog and matches the check in onActivityResult.
         // Change both together.
-        CurrencyFormatter3.showNetworkErrorDialog(this, 102, {
+        CurrencyFormatter3.showNoNetworkDialogWithRequestCode(this, 102, {
             refreshPoints(this)
         }, {
             this.finish()
@@ -147,11 +147,11 @@ class PointsExpiryActivity : AppCompatActivity(), WalletBalanceCallback {
 
     override fun serverError() {
         layout_expiry_layout.visibility = View.VISIBLE
-        DialogFactory.createServerErrorDialog(this, {
+        createServerErrorDialog(this, {
             refreshPoints(this)
         }, {
             this.finish()
-        })
+        }).show()
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -175,7 +175,7 @@ class PointsExpiryActivity : AppCompatActivity(), WalletBalanceCallback {
         layout_find_vouchers.setTitleDescription("Expiring points", String.format(
             "Let's use it before it's gone!",
             walletBalance.expiryDate),
-            CurrencyFormatter3.formatPoints(this, walletBalance.balance)
+            CurrencyFormatter3.formatPointBalance(this, walletBalance.balance)
                 .toString()
         )
         layout_no_expiry_points.visibility = View.GONE
@@ -261,7 +261,7 @@ class PointsExpiryActivity : AppCompatActivity(), WalletBalanceCallback {
                         false
                     )
                 ) {
-                    presenter.view.showMoreInfoToolTip()
+                    presenter.contract.showMoreInfoToolTip()
                 }
             },
             true,

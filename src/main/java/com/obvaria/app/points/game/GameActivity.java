@@ -57,15 +57,15 @@ import app.core.MultiSpinStartedEvent;
 import app.core.NoArgFunction;
 import app.core.OneArgFunction;
 import app.core.OrderSummaryBinding;
-import app.core.PointsComponentProvider;
+import app.core.DepsProvider;
 import app.core.PointsGameCallback;
 import app.core.PointsPreferences;
 import app.core.PointsRecapDialog;
 import app.core.PointsReceivedDialog;
-import app.core.PointsRemoteConfig;
+import app.core.PointsDynamicMessageCache;
 import app.core.ProgressSheetDialog;
 import app.core.RedeemTokenPresenter;
-import app.core.ReferralNavigationService;
+import app.core.ContextHolder2;
 import app.core.RetryScreens;
 import app.core.SwipeGestureListener;
 import app.core.TimedEntry;
@@ -73,7 +73,7 @@ import app.core.TimedLabel;
 import app.core.TokenSeekDialog;
 import app.core.TrackedItem;
 import app.core.TransactionViewModel;
-import app.core.UserService;
+import app.core.LanguageResolver;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +83,7 @@ public class GameActivity extends GoPointsBaseActivity
 
     private Random random;
     @Inject
-    public ReferralNavigationService navigationService;
+    public ContextHolder2 navigationService;
     @Inject
     public GoPointService goPointService;
     @Inject
@@ -91,9 +91,9 @@ public class GameActivity extends GoPointsBaseActivity
     @Inject
     public PointsPreferences preferences;
     @Inject
-    public PointsRemoteConfig goPointsRemoteConfig;
+    public PointsDynamicMessageCache goPointsRemoteConfig;
     @Inject
-    public UserService userService;
+    public LanguageResolver userService;
     List<Integer> pointList = new ArrayList<>();
     boolean showFront = true;
     boolean frontVisible = true;
@@ -320,7 +320,7 @@ public class GameActivity extends GoPointsBaseActivity
         // Status 1 tells tickRunnable, updatePoints and retryRedeem that this is a multi-token
         // redeem.
         rewardController.status = 1;
-        eventBus.post(new MultiSpinStartedEvent(userService.session.getCurrent().getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId));
+        eventBus.post(new MultiSpinStartedEvent(userService.getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId));
         pointList.clear();
         // collectedTokens can be null when no token response has arrived yet. pointList then stays
         // empty.
@@ -429,7 +429,7 @@ public class GameActivity extends GoPointsBaseActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = getIntent();
-        ((PointsComponentProvider) getApplicationContext()).getPointsComponent().inject(this);
+        ((DepsProvider) getApplicationContext()).pointsActivityInjector().injectGameActivity(this);
         // A large camera distance scaled by density keeps the 3D flip from distorting and clipping
         // the card on dense screens.
         float dist = getResources().getDisplayMetrics().density * 8000.0f;
@@ -441,13 +441,13 @@ public class GameActivity extends GoPointsBaseActivity
         getSupportActionBar().ˎ(true);
         getSupportActionBar().ˊ(true);
         getSupportActionBar().ˎ(2131232495);
-        gameViewModel = new GameViewModel(this, eventBus, userService.session.getCurrent().getCustomerId());
+        gameViewModel = new GameViewModel(this, eventBus, userService.getCustomerId());
         rewardController = new TransactionViewModel(this, userService, this);
         binding.setHeaderModel(gameViewModel);
         binding.setOrderModel(rewardController);
         pointsPresenter = new RedeemTokenPresenter(goPointService, this, gameViewModel, getResources(), rewardController, this);
         TransactionViewModel model = rewardController;
-        PointsDynamicMessageResponse dynamicResponse = goPointsRemoteConfig.getDynamicMessage();
+        PointsDynamicMessageResponse dynamicResponse = goPointsRemoteConfig.readDynamicMessage();
         // Only the first message entry is used. A random title and message are picked from it in
         // the user's language, with "id" selecting the Bahasa texts.
         if (dynamicResponse != null && dynamicResponse.data != null && !dynamicResponse.data.isEmpty()) {
@@ -608,7 +608,7 @@ public class GameActivity extends GoPointsBaseActivity
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                gameActivity.eventBus.post(new CustomerSourceEvent(gameActivity.userService.session.getCurrent().getCustomerId(), gameActivity.sourceName, gameActivity.gameViewModel.totalTokens, gameActivity.transactionId));
+                gameActivity.eventBus.post(new CustomerSourceEvent(gameActivity.userService.getCustomerId(), gameActivity.sourceName, gameActivity.gameViewModel.totalTokens, gameActivity.transactionId));
                 // With exactly five tokens all of them are spun at once without asking for a count.
                 if (gameActivity.gameViewModel.totalTokens == 5) {
                     GameViewModel viewModel = gameActivity.gameViewModel;
@@ -677,7 +677,7 @@ public class GameActivity extends GoPointsBaseActivity
     }
 
     final void trackPlay() {
-        eventBus.post(new TrackedItem(sourceName, gameViewModel.gameType, String.valueOf(gameViewModel.totalTokens), transactionId, userService.session.getCurrent().getCustomerId()));
+        eventBus.post(new TrackedItem(sourceName, gameViewModel.gameType, String.valueOf(gameViewModel.totalTokens), transactionId, userService.getCustomerId()));
     }
 
     @Override
@@ -1062,7 +1062,7 @@ public class GameActivity extends GoPointsBaseActivity
     @Override
     public final void onPointsSelected(ArrayList<PointsTokenResponse> pointsTokenList, Integer num) {
         if (pointsTokenList != null && !pointsTokenList.isEmpty()) {
-            eventBus.post(new CustomerRequest(userService.session.getCurrent().getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId, num != null ? Long.valueOf(num.longValue()) : null));
+            eventBus.post(new CustomerRequest(userService.getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId, num != null ? Long.valueOf(num.longValue()) : null));
             // num.intValue() is reached only when the list is non-empty, and still assumes num is
             // not null in that case.
             new PointsRecapDialog(this, pointsTokenList, num.intValue(), gameViewModel.selectedCount, new NoArgFunction() {

@@ -19,34 +19,32 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.core.Action1
-import app.core.AndroidSchedulers
-import app.core.AppPreference
+import rx.functions.Action1
+import rx.android.schedulers.AndroidSchedulers
+import app.core.GojekPreference
 import app.core.CurrencyFormatter3
-import app.core.DialogFactory
-import app.core.FileProvider
+import android.support.v4.content.FileProvider
 import app.core.GoPointService
-import app.core.GoPointsDepProvider
+import app.core.DepsProvider
 import app.core.Inject
 import app.core.InsetDividerDecoration
-import app.core.IoScheduler
+import rx.schedulers.Schedulers
 import app.core.LeaderBoardAdapter
 import app.core.LeaderBoardDataModel
 import app.core.LeaderBoardPresenter
 import app.core.Logger
-import app.core.Observable
+import rx.Observable
 import app.core.PlaceholderAdapter
 import app.core.PointsEvents
-import app.core.PresenterCallback
 import app.core.ProductPicker
-import app.core.RemoteConfigHelper
-import app.core.RemoteConfigService
+import app.core.PointsDynamicMessageCache
+import app.core.LocalizedStringProvider
 import app.core.SearchStateDisplays
 import app.core.ShareClickedEvent
-import app.core.ShuffleModel
 import app.core.StatusListener
 import app.core.UserDataModelV2
-import app.core.UserService
+import app.core.LanguageResolver
+import app.core.createServerErrorDialog
 
 import com.obvaria.app.points.GoPointsBaseActivity
 import com.obvaria.app.points.game.GameActivity
@@ -63,21 +61,21 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.EventBus
 
-class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderBoardView, StatusListener, ShuffleModel.Toggle, ProductPicker.Callback2 {
+class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderBoardView, StatusListener, ProductPicker.Callback2 {
     @Inject
     lateinit var eventBus: EventBus
     @Inject
-    lateinit var firebaseRemoteConfig: RemoteConfigService
+    lateinit var firebaseRemoteConfig: LocalizedStringProvider
     @Inject
-    lateinit var gojekPreference: AppPreference
+    lateinit var gojekPreference: GojekPreference
     @Inject
     lateinit var pointsNetworkService: GoPointService
     @Inject
-    lateinit var pointsRemoteConfig: RemoteConfigHelper
+    lateinit var pointsRemoteConfig: PointsDynamicMessageCache
     @Inject
-    lateinit var remoteConfig: RemoteConfigHelper
+    lateinit var remoteConfig: PointsDynamicMessageCache
     @Inject
-    lateinit var userService: UserService
+    lateinit var userService: LanguageResolver
     private var errorShown: Boolean = false
     lateinit var presenter: LeaderBoardPresenter
     private lateinit var leaderBoardItemDecoration: InsetDividerDecoration
@@ -93,7 +91,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         super.onCreate(savedInstanceState)
         setContentView(2131492935)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        (getApplicationContext() as GoPointsDepProvider).getPointsComponent().inject(this)
+        (getApplicationContext() as DepsProvider).pointsActivityInjector().injectLeaderBoardActivity(this)
         // When the flag is off, finish() only marks the activity for finishing; the rest of
         // onCreate still runs, so everything below must tolerate a closing activity.
         if (!firebaseRemoteConfig.provider.getBoolean("points_leaderboard_flag", false))
@@ -108,7 +106,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         var leaderRv = findViewById<View>(R.id.leader_board_recycler_view) as RecyclerView
         leaderRv.setLayoutManager(LinearLayoutManager(this))
         // Pick a random configured message in the user's language, if there is any
-        val response = this.pointsRemoteConfig.getPointsDynamicMessages()
+        val response = this.pointsRemoteConfig.readDynamicMessage()
         val messageData = response?.data
         // Only the first data entry is used. Indonesian ("id") users get a random line from
         // bahasaText, everyone else from englishText; if the chosen list is missing or empty the
@@ -142,7 +140,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         // The placeholder shimmer list is shown before the fetch so the screen is never blank
         // while loading; onActivityResult repeats this pair for retries.
         this.presenter.leaderBoardView.showEmpty()
-        this.presenter.goPointService.fetchLeaderBoard(PresenterCallback(this.presenter))
+        this.presenter.goPointService.getLeaderBoardDetails(this.presenter.LeaderBoardResponseListener())
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -230,7 +228,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
             this.adapter.users.addAll(dataSet)
             this.adapter.notifyDataSetChanged()
             // Capture the user's own card shortly after the list has been laid out
-            Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.get()).subscribe(object : Action1<Long> {
+            Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Action1<Long> {
                 override fun call(delay: Long?) {
                     if (!this@LeaderBoardActivity.presenter.isUnranked) {
                         // Position 0 is taken to hold the user's own card; if that row has not
@@ -266,25 +264,25 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         this.adapter.count = count
     }
 
-    override fun showNetworkError(function: () -> Unit) {
+    override fun showNetworkRetry(function: () -> Unit) {
         // Request code 102 must match the check in onActivityResult, which reloads the leaderboard
         // when the retry screen returns; the second callback closes the activity.
-        CurrencyFormatter3.showRetryDialog(this, 102, function, object: () -> Unit {
+        CurrencyFormatter3.showNoNetworkDialogWithRequestCode(this, 102, function, object: () -> Unit {
             override fun invoke(): Unit {
                 finish()
             }
         })
     }
 
-    override fun unableToLoad(function: () -> Unit) {
-        DialogFactory.createServerErrorDialog(this, function, object : () -> Unit {
+    override fun showGenericRetry(function: () -> Unit) {
+        createServerErrorDialog(this, function, object : () -> Unit {
             override fun invoke() {
                 this@LeaderBoardActivity.finish()
             }
         }).show()
     }
 
-    override fun unableToLoad(title: String, message: String) {
+    override fun showError(title: String, message: String) {
         val f = object: () -> Unit {
             override fun invoke() {
                 this@LeaderBoardActivity.finish()
@@ -297,7 +295,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         val dialogCard = DialogCard(this, errorView)
         // Both a user dismissal and the dialog's own close callback finish the activity, so the
         // error dialog never leaves an empty screen behind.
-        dialogCard.setUserDismissListener { f() }
+        dialogCard.userDismissListener = { f() }
         dialogCard.show(f)
     }
 
@@ -305,7 +303,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == 102) {
             this.presenter.leaderBoardView.showEmpty()
-            this.presenter.goPointService.fetchLeaderBoard(PresenterCallback(this.presenter))
+            this.presenter.goPointService.getLeaderBoardDetails(this.presenter.LeaderBoardResponseListener())
         }
     }
 
@@ -313,7 +311,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         val dialog = this.largeCarDialog
         // Back first closes the product picker card if it is showing; only when there is no
         // picker, or it is hidden, does normal back navigation happen.
-        if (dialog == null || !dialog.card.isShowing()) {
+        if (dialog == null || !dialog.card.isShowing) {
             super.onBackPressed()
             return
         }
@@ -336,7 +334,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
         // The file name starts with the profile name plus the current time, so each capture makes
         // a new temp file under the app's external pictures directory; the previous file is not
         // deleted here.
-        this.imageFile = File.createTempFile(this.userService.localeStore.getProfile().getName() + '_' + System.currentTimeMillis(), ".png", getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+        this.imageFile = File.createTempFile(this.userService.getCurrentCustomerName() + '_' + System.currentTimeMillis(), ".png", getExternalFilesDir(Environment.DIRECTORY_PICTURES))
         val fOut = FileOutputStream(this.imageFile)
         // PNG is lossless, so the quality value 90 is ignored.
         b.compress(Bitmap.CompressFormat.PNG, 90, fOut)
@@ -350,7 +348,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
             val imageUri: Uri
             if (Build.VERSION.SDK_INT > 23) {
                 val authorities = getApplicationContext().getPackageName() + ".provider"
-                imageUri = FileProvider.getUriForFile(getApplicationContext(), authorities, this.imageFile)
+                imageUri = FileProvider.getUriForFile(getApplicationContext(), authorities, file)
             } else {
                 imageUri = Uri.fromFile(this.imageFile)
             }
@@ -380,7 +378,7 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
     override fun onHide() {
         // The section event carries the presenter's current balances and the profile's customer id
         // at the moment the picker hides.
-        this.eventBus.post(PointsEvents.SectionInfo("All Vouchers", "LeaderBoard", presenter.balance, userService.localeStore.getProfile().getCustomerId(), presenter.tokenBalance))
+        this.eventBus.post(PointsEvents.SectionInfo("All Vouchers", "LeaderBoard", presenter.balance, userService.getCustomerId(), presenter.tokenBalance))
     }
 
     fun onShareClick(view: View?) {
@@ -392,11 +390,11 @@ class LeaderBoardActivity : GoPointsBaseActivity(), LeaderBoardPresenter.LeaderB
             } catch (e: IOException) {
                 e.printStackTrace()
                 this.gojekPreference.store.putString("LeaderBoardActivity.IMAGE", "")
-                Logger.errorWithTag("POINTS_APP", e)
+                Logger.error(e, "POINTS_APP")
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 this.gojekPreference.store.putString("LeaderBoardActivity.IMAGE", "")
-                Logger.errorWithTag("POINTS_APP", ex)
+                Logger.error(ex, "POINTS_APP")
             }
 
         }

@@ -6,9 +6,9 @@ import android.support.v7.app.AppCompatActivity
 import android.view.MenuItem
 import android.view.View
 import app.core.CurrencyFormatter3
-import app.core.Inject
+import javax.inject.Inject
 import app.core.PointsPreferences
-import com.obvaria.app.points.deps.GoPointsDepProvider
+import app.core.DepsProvider
 import com.obvaria.app.points.redesign.home.PointsHomeActivity
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.activity_points_on_boarding.*
@@ -22,7 +22,7 @@ class PointsOnBoardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val window = window
         CurrencyFormatter3.makeStatusBarTransparent(window)
-        (applicationContext as GoPointsDepProvider).pointsComponent.inject(this)
+        (applicationContext as DepsProvider).pointsActivityInjector().injectOnBoardingActivity(this)
         setContentView(R.layout.activity_points_on_boarding)
         toolbar.title = ""
         val extras = intent.extras
@@ -39,9 +39,9 @@ class PointsOnBoardingActivity : AppCompatActivity() {
 
         }
         setSupportActionBar(toolbar)
-        supportActionBar?.ˎ(true)
-        supportActionBar?.ˊ(true)
-        supportActionBar?.ˎ(R.drawable.ic_points_back)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_points_back)
         btnLater.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 openAfterOnboarding(this@PointsOnBoardingActivity, PointsHomeActivity::class.java)

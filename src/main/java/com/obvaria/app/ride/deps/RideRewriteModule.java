@@ -13,6 +13,7 @@ import dagger.Provides;
 import app.core.RideNotificationHandler;
 import app.core.RemoteConfigService;
 import app.core.FareFormatter;
+import app.core.PriceFormatter2;
 import app.core.ResponseConverterFactory;
 import app.core.AppConfig;
 
@@ -62,7 +63,12 @@ public class RideRewriteModule {
 
     @Provides
     public FareFormatter provideSessionManager(Context context, RemoteConfigService remoteConfigService) {
-        return new FareFormatter(context, remoteConfigService);
+        return new FareFormatter(context, remoteConfigService.firebaseConfig);
+    }
+
+    @Provides
+    public PriceFormatter2 providePriceFormatter(Context context, RemoteConfigService remoteConfigService) {
+        return new FareFormatter(context, remoteConfigService.firebaseConfig);
     }
 
 }

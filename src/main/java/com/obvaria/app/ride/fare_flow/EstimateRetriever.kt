@@ -2,7 +2,7 @@ package com.obvaria.app.ride.fare_flow
 
 import afu.org.checkerframework.checker.regex.RegexUtil
 import app.core.AppType
-import app.core.BookingAnalytics
+import app.core.AnalyticsTracker2
 import app.core.Estimate
 import app.core.GopayPaymentHelper
 import app.core.GsonProvider
@@ -30,7 +30,7 @@ class EstimateRetriever(
     private val goPayWallet: GopayPaymentHelper,
     private val voucherServiceClient: VoucherApi,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
-    private val analyticsTracker: BookingAnalytics,
+    private val analyticsTracker: AnalyticsTracker2,
     var paymentType: RideScreenManager.RideState?
 ) {
 

@@ -26,7 +26,7 @@ fun createNetworkErrorDialogWithRetry(
   // The same inflated view is passed to the card, so lookups below change what the card shows.
   val dialogCard = DialogCard(activity, errorDialogCard)
   // Null onDismiss is passed through as is; retry dismissal runs retryAction instead.
-  dialogCard.setUserDismissListener(onDismiss)
+  dialogCard.userDismissListener = onDismiss
 
   errorDialogCard.findViewById<View>(R.id.retry_container).apply {
     visibility = View.VISIBLE
@@ -73,7 +73,7 @@ fun createServerDefinedErrorDialog(
   val errorDialogCard = LayoutInflater.from(activity)
     .inflate(R.layout.dialog_server_defined_error, null)
   val dialogCard = DialogCard(activity, errorDialogCard)
-  dialogCard.setUserDismissListener(onDismiss)
+  dialogCard.userDismissListener = onDismiss
 
   errorDialogCard.findViewById<TextView>(R.id.dialog_error_message).apply {
     text = errors[0].message

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.DrawableLoader
+import android.support.v4.content.res.ResourcesCompat
 import app.core.WebIntents
 import com.obvaria.food.network.request.RatingRequest
 import com.obvaria.food.network.response.BaseResponse
@@ -52,7 +52,7 @@ interface MichelinApi {
             imageView = view.findViewById(R.id.setting_bar_image_view)
             textView = rootView.findViewById(R.id.setting_bar_text_view)
             divider = rootView.findViewById(R.id.setting_bar_divider)
-            imageView.setImageDrawable(DrawableLoader.getDrawable(context.resources, R.drawable.ic_security_purple, context.theme))
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.ic_security_purple, context.theme))
 
             textView.text = context.getString(R.string.privacy_policy)
             divider.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.AppInfo2
-import app.core.DrawableLoader
+import android.support.v4.content.res.ResourcesCompat
 import app.core.OrderServiceHost
 import com.obvaria.food.network.response.BookingCancelRequest
 import com.obvaria.food.network.response.BookingCancelResponse
@@ -65,7 +65,7 @@ interface PostBookingApi {
             titleView = rootView.findViewById(R.id.setting_bar_text_view)
             divider = rootView.findViewById(R.id.setting_bar_divider)
             versionView = rootView.findViewById(R.id.version_info_view)
-            imageView.setImageDrawable(DrawableLoader.getDrawable(context.resources, R.drawable.ic_star, context.theme))
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.ic_star, context.theme))
             titleView.text = context.getString(R.string.shuffle_settings_rate_this_app)
             // This row hides its divider, while the privacy and terms rows show theirs.
             divider.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.AssetFiles.AssetReader
-import app.core.DrawableLoader
+import android.support.v4.content.res.ResourcesCompat
 import app.core.FirebaseServiceHolder
 import app.core.Injected
 import app.core.JsonModel
@@ -94,7 +94,7 @@ class CardRepository @Injected constructor(
             textView = rootView.findViewById(R.id.setting_bar_text_view)
             divider = rootView.findViewById(R.id.setting_bar_divider)
             // Unlike the privacy row, the icon here is resolved with no theme.
-            imageView.setImageDrawable(DrawableLoader.getDrawable(context.resources, R.drawable.ic_doc, null))
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(context.resources, R.drawable.ic_doc, null))
 
             textView.text = context.getString(R.string.terms_of_service)
             divider.visibility = View.VISIBLE

@@ -16,7 +16,7 @@ data class BookingResponseV2(
   @SerializedName("timeField") internal val timeField: String? = null,
   @SerializedName("flagBooking") internal val flagBookingRaw: Int = -1,
   @SerializedName("id") internal val id: Int = 0,
-  @SerializedName("statusBooking") internal val statusBooking: Int = 0,
+  @SerializedName("statusBooking") @JvmField internal val statusBooking: Int = 0,
   @SerializedName("totalDistance") internal val totalDistance: Double = 0.0,
   @SerializedName("customerId") internal val customerId: Int = 0,
   @SerializedName("paymentType") internal val paymentType: Int = 0,
@@ -97,11 +97,11 @@ data class BookingResponseV2(
     parcel.readLong(),
     parcel.readInt())
 
-  internal val paymentMode: PaymentMode by lazy { PaymentMode.fromValue(paymentType) }
+  internal val paymentMode: PaymentMode by lazy { PaymentMode.PaymentModeHelper.fromValue(paymentType) }
 
   // Falls back to SEARCHING_DRIVER when the booking maps to no known status, so hasDriver is false
   // for unrecognised statuses.
-  internal val orderStatus: OrderStatus by lazy { OrderStatus.fromBookingResponse(this) ?: OrderStatus.SEARCHING_DRIVER }
+  internal val orderStatus: OrderStatus by lazy { OrderStatus.OrderStatusHelper.fromBookingResponse(this) ?: OrderStatus.SEARCHING_DRIVER }
 
   // With a discount the pre-discount estimate is used; otherwise the first route's estimate, or 0
   // when there are no routes.
@@ -247,11 +247,11 @@ data class BookingResponseV2(
 
   val summaryDriverDetails by lazy {
     DriverDetails(
-      driverId = if (driverId == 0) "" else driverId.toString(),
-      name = driverName ?: "",
-      phone = driverPhone,
-      photoUrl = driverPhoto,
-      subInfo = vehicleDetails
+      if (driverId == 0) "" else driverId.toString(),
+      driverName ?: "",
+      driverPhone,
+      driverPhoto,
+      vehicleDetails
     )
   }
 }

@@ -8,7 +8,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.ViewCompat;
+import android.support.v4.view.ViewCompat;
 
 public final class RestaurantAppBarBehavior extends AppBarLayout.Behavior {
 
@@ -45,11 +45,11 @@ public final class RestaurantAppBarBehavior extends AppBarLayout.Behavior {
         if (i2 != 1) {
             return;
         }
-        int offset = ˊ();
+        int offset = getTopAndBottomOffset();
         // Offset 0 means fully expanded and minus the scroll range means fully collapsed; a fling
         // still moving toward that edge is stopped so it does not keep driving the target.
-        if ((i < 0 && offset == 0) || (i > 0 && offset == (-appBarLayout.ॱ()))) {
-            ViewCompat.ˊ(view, 1);
+        if ((i < 0 && offset == 0) || (i > 0 && offset == (-appBarLayout.getTotalScrollRange()))) {
+            ViewCompat.stopNestedScroll(view, 1);
         }
     }
 }

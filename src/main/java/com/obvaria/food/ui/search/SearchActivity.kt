@@ -26,13 +26,13 @@ import com.obvaria.food.ui.shuffle.ShufflePage
 import com.obvaria.food.ui.shuffle.ShuffleParams
 import com.obrivia.app.R
 
-import core.BackNavigable
-import core.ElevationCompat
+import app.core.BackNavigable
+import app.core.ElevationCompat
 import app.core.ErrorDialogState
-import core.FilterShimmerView
+import app.core.FilterShimmerView
 import app.core.FilterState
 import app.core.FloatPairListener
-import core.GoFoodDepsProvider
+import app.core.GoFoodDepsProvider
 import app.core.NonAnimatingRecyclerView
 import app.core.SearchParams
 import app.core.ShowKeyboardRunnable

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.DepsProvider
 import com.obrivia.app.R
-import kotlinx.android.synthetic.main.fragment_bottom_sheet_bank_actions.*
+import kotlinx.android.synthetic.main.fragment_bottom_sheet_bank_actions.view.*
 
 class BankActionsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -17,29 +17,29 @@ class BankActionsBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The application context must implement GoPayDepsProvider; any other application class
         // makes this cast throw.
-        val injector = (activity.applicationContext as DepsProvider).goPayInjector()
+        val injector = (activity!!.applicationContext as DepsProvider).goPayInjector()
         injector.inject(this)
 
-        arguments.getString(ARGUMENT_KEY)
+        arguments!!.getString(ARGUMENT_KEY)
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
         return inflater?.inflate(R.layout.fragment_bottom_sheet_bank_actions, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        text_default.setOnClickListener {
+        view!!.text_default.setOnClickListener {
             // Each tap reports its option id to the host and then closes the sheet, so one sheet
             // delivers at most one choice.
             actionClick.onOptionSelected(DEFAULT_OPTION_ID)
             dismiss()
         }
 
-        text_delete.setOnClickListener {
+        view!!.text_delete.setOnClickListener {
             actionClick.onOptionSelected(DELETE_OPTION_ID)
             dismiss()
         }

@@ -39,7 +39,6 @@ import app.core.GoPayBcaCardCallback
 import app.core.GoPayBcaCardView
 import app.core.GoPayBcaService
 import app.core.DepsProvider
-import app.core.GoPayUiUtils
 import app.core.GoPayWidgetService
 import app.core.Inject
 import app.core.createNoNetworkDialog
@@ -107,7 +106,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
         // Reapplied on every resume because the payment screen can return without a result and
         // leave a different locale behind.
         appsLanguageBeforeOpeningBcaSdk?.let {
-            GoPayUiUtils.resetAppsLanguage(baseContext, it)
+            app.core.resetAppsLanguage(baseContext, it)
         }
     }
 
@@ -158,7 +157,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
     }
 
     override fun failedToFetchCardList(goPayError: GoPayError) {
-        GoPayUiUtils.showRetryDialogForError(this,
+        app.core.showRetryDialogForError(this,
                 goPayError,
                 { CardListPresenter.refreshCards(presenter) },
                 { finish() })
@@ -168,7 +167,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
      * Dismissing the retry dialog does nothing, leaving the card in the list.
      */
     override fun failedToDeleteCard(goPayError: GoPayError, bcaCardDetails: BcaCardDetails) {
-        GoPayUiUtils.showRetryDialogForError(this,
+        app.core.showRetryDialogForError(this,
                 goPayError,
                 { presenter.removeCard(bcaCardDetails) },
                 { })
@@ -319,7 +318,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
         // the app language that the payment screen may have changed.
         if (requestCode == adjustLimitRequestCode || requestCode == addCardRequestCode) {
             appsLanguageBeforeOpeningBcaSdk?.let {
-                GoPayUiUtils.resetAppsLanguage(baseContext, it)
+                app.core.resetAppsLanguage(baseContext, it)
             }
         }
     }
@@ -344,7 +343,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
     }
 
     override fun onCardSelected(bcaCardDetails: BcaCardDetails) {
-        GoPayUiUtils.showAreYouSureDialog(this,
+        app.core.showAreYouSureDialog(this,
                 "Remove this card?",
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_dd_delete_card_confirm_dialog_description,
                         bcaCardDetails.getFormattedCardNumberToDisplay()),

@@ -1,6 +1,6 @@
 package com.obvaria.gopay.bca.network;
 
-import app.ResponseStream;
+import rx.Observable;
 import com.obvaria.gopay.sdk.network.response.BaseResponse;
 
 import retrofit2.http.Body;
@@ -18,23 +18,23 @@ import retrofit2.http.Query;
  */
 public interface GoPayBcaNetworkService {
     @POST("/directDebit/requestOtp")
-    ResponseStream<BaseResponse> getOtp(@Body BcaOtpRequest bcaOtpRequest);
+    Observable<BaseResponse> getOtp(@Body BcaOtpRequest bcaOtpRequest);
 
     @GET("/directDebit/transactionfee")
-    ResponseStream<BcaTransactionFeeResponse> getTransactionFee(@Query("amount") long amount, @Query("cardId") String cardId);
+    Observable<BcaTransactionFeeResponse> getTransactionFee(@Query("amount") long amount, @Query("cardId") String cardId);
 
     @PUT("directDebit/cards/{cardId}/cardName")
-    ResponseStream<BaseResponse> editCardName(@Path("cardId") String cardId, @Body BcaEditCardNameRequest bcaEditCardNameRequest);
+    Observable<BaseResponse> editCardName(@Path("cardId") String cardId, @Body BcaEditCardNameRequest bcaEditCardNameRequest);
 
     @DELETE("directDebit/cards/{cardId}")
-    ResponseStream<BaseResponse> deleteDebitCard(@Path("cardId") String cardId);
+    Observable<BaseResponse> deleteDebitCard(@Path("cardId") String cardId);
 
     @PUT("directDebit/cards/{cardId}/dailyLimit")
-    ResponseStream<BaseResponse> updateDailyTopUpLimit(@Path("cardId") String cardId, @Body BcaUpdateDailyTopUpLimitRequest bcaUpdateDailyTopUpLimitRequest);
+    Observable<BaseResponse> updateDailyTopUpLimit(@Path("cardId") String cardId, @Body BcaUpdateDailyTopUpLimitRequest bcaUpdateDailyTopUpLimitRequest);
 
     /**
      * The PIN and OTP travel as request headers, not in the JSON body.
      */
     @POST("directDebit/topup")
-    ResponseStream<BcaTopUpCardResponse> topUpCard(@Body BcaTopUpCardRequest bcaTopUpCardRequest, @Header("pin") String pin, @Header("otp") String otp);
+    Observable<BcaTopUpCardResponse> topUpCard(@Body BcaTopUpCardRequest bcaTopUpCardRequest, @Header("pin") String pin, @Header("otp") String otp);
 }

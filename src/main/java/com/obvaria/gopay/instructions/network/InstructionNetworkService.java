@@ -1,6 +1,6 @@
 package com.obvaria.gopay.instructions.network;
 
-import core.ResponseStream;
+import rx.Observable;
 import com.obvaria.gopay.instructions.model.InstructionMultipleOptionResponse;
 import com.obvaria.gopay.instructions.model.InstructionStepResponse;
 import com.obvaria.gopay.instructions.model.MethodListResponse;
@@ -19,13 +19,13 @@ public interface InstructionNetworkService {
      * @return stream of the response holding the steps the user needs to follow for the payment option.
      */
     @GET("{methodName}.json")
-    ResponseStream<InstructionStepResponse> getInstructionSteps(@Path("methodName") String methodName);
+    Observable<InstructionStepResponse> getInstructionSteps(@Path("methodName") String methodName);
 
     /**
      * @return stream of the response holding the list of top-up methods.
      */
     @GET("topUpInstructions/json/method.json")
-    ResponseStream<MethodListResponse> getTopUpMethodsList();
+    Observable<MethodListResponse> getTopUpMethodsList();
 
     /**
      * @param methodName method name, used as the name of the JSON file to load
@@ -33,5 +33,5 @@ public interface InstructionNetworkService {
      * {@link #getInstructionSteps} the response layout offers multiple options.
      */
     @GET("{methodName}.json")
-    ResponseStream<InstructionMultipleOptionResponse> getInstructionMultipleOptions(@Path("methodName") String methodName);
+    Observable<InstructionMultipleOptionResponse> getInstructionMultipleOptions(@Path("methodName") String methodName);
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.obvaria.gopay.kyc.address.model.AddressViewModel
 import com.obrivia.app.R
-import kotlinx.android.synthetic.main.fragment_address.*
+import kotlinx.android.synthetic.main.fragment_address.view.*
 import app.core.AddressContract.AddressFormState
 import app.core.AddressFragmentListner
 import app.core.AddressView
@@ -40,10 +40,10 @@ class AddressFragment : Fragment(), AddressView {
   //region Fragment Lifecycle
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity.application as DepsProvider).goPayInjector().inject(this)
+    (activity!!.application as DepsProvider).goPayInjector().inject(this)
   }
 
-  override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?,
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
     super.onCreateView(inflater, container, savedInstanceState)
     // Inflating with a null parent means layout params from the XML root are not applied against
@@ -51,47 +51,47 @@ class AddressFragment : Fragment(), AddressView {
     return inflater?.inflate(R.layout.fragment_address, null)
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The view model comes only from the arguments set in newInstance; without them this read
     // fails.
-    viewModel = arguments.getParcelable(KEY_VIEW_MODEL)
+    viewModel = arguments!!.getParcelable(KEY_VIEW_MODEL)
     presenter = AddressFormState(preferences, this, viewModel)
 
     // Line 1 feeds the presenter's street and line 2 its city, so the submit state tracks those
     // two fields.
-    address_line_1_text_view.addAfterTextChangedListener {
+    view!!.address_line_1_text_view.addAfterTextChangedListener {
       with(presenter) {
         street = it
         updateSubmitState()
       }
     }
 
-    address_line_2_text_view.addAfterTextChangedListener {
+    view!!.address_line_2_text_view.addAfterTextChangedListener {
       with(presenter) {
         city = it
         updateSubmitState()
       }
     }
 
-    (address_line_1_text_view as TextView).text = viewModel.addressLine1
-    (address_line_2_text_view as TextView).text = viewModel.addressLine2
-    (province_text_view as TextView).text = viewModel.province
-    (city_text_view as TextView).text = viewModel.city
+    (view!!.address_line_1_text_view as TextView).text = viewModel.addressLine1
+    (view!!.address_line_2_text_view as TextView).text = viewModel.addressLine2
+    (view!!.province_text_view as TextView).text = viewModel.province
+    (view!!.city_text_view as TextView).text = viewModel.city
 
     // Called once after the fields are filled so the button state matches the restored text before
     // any edit fires the listeners.
     presenter.updateSubmitState()
 
-    (province_text_view as TextView).setOnClickListener { (activity as AddressFragmentListner).onProvinceClick(viewModel) }
-    (city_text_view as TextView).setOnClickListener { (activity as AddressFragmentListner).onCityClick(viewModel) }
+    (view!!.province_text_view as TextView).setOnClickListener { (activity as AddressFragmentListner).onProvinceClick(viewModel) }
+    (view!!.city_text_view as TextView).setOnClickListener { (activity as AddressFragmentListner).onCityClick(viewModel) }
 
-    submit_address_button.setOnClickListener {
-      val addressLine1 = address_line_1_text_view.text.toString()
-      val addressLine2 = address_line_2_text_view.text.toString()
-      val city = city_text_view.text.toString()
-      val province = province_text_view.text.toString()
-      val country = country_text_view.text.toString()
+    view!!.submit_address_button.setOnClickListener {
+      val addressLine1 = view!!.address_line_1_text_view.text.toString()
+      val addressLine2 = view!!.address_line_2_text_view.text.toString()
+      val city = view!!.city_text_view.text.toString()
+      val province = view!!.province_text_view.text.toString()
+      val country = view!!.country_text_view.text.toString()
 
       // The submitted model is rebuilt from the current field text and shadows the fragment's
       // viewModel, which stays unchanged.
@@ -112,8 +112,8 @@ class AddressFragment : Fragment(), AddressView {
   override fun onResume() {
     super.onResume()
     (activity as AddressFragmentListner).onAddressResumed()
-    (province_text_view as TextView).text = viewModel.province
-    (city_text_view as TextView).text = viewModel.city
+    (view!!.province_text_view as TextView).text = viewModel.province
+    (view!!.city_text_view as TextView).text = viewModel.city
   }
 
   override fun onDestroyView() {
@@ -123,11 +123,11 @@ class AddressFragment : Fragment(), AddressView {
 
   //region AddressView
   override fun enableSubmit() {
-    submit_address_button.isEnabled = true
+    view!!.submit_address_button.isEnabled = true
   }
 
   override fun disableSubmit() {
-    submit_address_button.isEnabled = false
+    view!!.submit_address_button.isEnabled = false
   }
   //endregion
 

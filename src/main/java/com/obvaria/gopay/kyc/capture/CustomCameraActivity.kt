@@ -36,7 +36,7 @@ import app.core.CameraCallbacks
 import app.core.CameraContainer
 import app.core.CameraFacing
 import app.core.CameraView
-import app.core.CustomCameraContract.CameraViewState
+import app.core.RetryPolicy.CameraViewState
 import app.core.FullScreenLoader
 
 import java.io.File

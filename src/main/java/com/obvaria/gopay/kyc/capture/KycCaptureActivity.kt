@@ -20,7 +20,6 @@ import app.core.ContactsStore
 import app.core.FileProvider
 import app.core.FullScreenLoader
 import app.core.GoPayNavigation
-import app.core.GoPayUiUtils
 import app.core.ImageCapturePresenter
 import app.core.ImageCompressor
 import app.core.ImagePrefixProvider
@@ -106,7 +105,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                     when (presenter.actionCode) {
                         10090 -> {
                             presenter.eventBus.post(GoPayKycDocumentSubmitted(
-                                    GoPayUiUtils.getEventSource(presenter.preferences),
+                                    app.core.getEventSource(presenter.preferences),
                                     presenter.goPaySdk.getCustomerId() ?: -1L,
                                     presenter.retryCount,
                                     presenter.goPaySdk.getCustomer().kycStatus,
@@ -114,12 +113,12 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                                     presenter.captureDetail,
                                     presenter.goPayRemoteConfig.provider.remoteConfig.getBoolean(
                                             "feature_pay_kyc_frame_enhancement", false)))
-                            GoPayUiUtils.saveUploadProgress(presenter.preferences,
+                            app.core.saveUploadProgress(presenter.preferences,
                                     idPhotoPath = presenter.imagePath)
                         }
                         10091 -> {
                             presenter.eventBus.post(GoPayKycSelfieSubmitted(
-                                    GoPayUiUtils.getEventSource(presenter.preferences),
+                                    app.core.getEventSource(presenter.preferences),
                                     presenter.goPaySdk.getCustomerId() ?: -1L,
                                     presenter.retryCount,
                                     presenter.goPaySdk.getCustomer().kycStatus,
@@ -127,20 +126,20 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                                     presenter.captureDetail,
                                     presenter.goPayRemoteConfig.provider.remoteConfig.getBoolean(
                                             "feature_pay_kyc_frame_enhancement", false)))
-                            GoPayUiUtils.saveUploadProgress(presenter.preferences,
+                            app.core.saveUploadProgress(presenter.preferences,
                                     selfiePhotoPath = presenter.imagePath)
                         }
                         10092 -> {
                             // The signature event takes no frame-enhancement flag, unlike the ID
                             // and selfie events.
                             presenter.eventBus.post(GoPayKycSignatureSubmitted(
-                                    GoPayUiUtils.getEventSource(presenter.preferences),
+                                    app.core.getEventSource(presenter.preferences),
                                     presenter.goPaySdk.getCustomerId() ?: -1L,
                                     presenter.retryCount,
                                     presenter.goPaySdk.getCustomer().kycStatus,
                                     presenter.imageDetail,
                                     presenter.captureDetail))
-                            GoPayUiUtils.saveUploadProgress(presenter.preferences,
+                            app.core.saveUploadProgress(presenter.preferences,
                                     signaturePhotoPath = presenter.imagePath)
                         }
                     }
@@ -226,25 +225,25 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
     override fun showIdPhotoTitle() {
         findViewById<TextView>(com.obrivia.app.R.id.kyc_confirmation_title).text =
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_id_photo,
-                        GoPayUiUtils.getIdTypeLabel(this, preferences.loadUploadProgressState().selectedIDType))
+                        app.core.getIDTypeString(this, preferences.loadUploadProgressState().selectedIDType))
     }
 
     override fun showIdPhotoInstruction() {
         findViewById<TextView>(com.obrivia.app.R.id.kyc_confirmation_instruction).text =
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_photo_description,
-                        GoPayUiUtils.getIdTypeLabel(this, preferences.loadUploadProgressState().selectedIDType))
+                        app.core.getIDTypeString(this, preferences.loadUploadProgressState().selectedIDType))
     }
 
     override fun showSelfieTitle() {
         findViewById<TextView>(com.obrivia.app.R.id.kyc_confirmation_title).text =
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id,
-                        GoPayUiUtils.getIdTypeLabel(this, preferences.loadUploadProgressState().selectedIDType))
+                        app.core.getIDTypeString(this, preferences.loadUploadProgressState().selectedIDType))
     }
 
     override fun showSelfieInstruction() {
         findViewById<TextView>(com.obrivia.app.R.id.kyc_confirmation_instruction).text =
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_photo_description,
-                        GoPayUiUtils.getIdTypeLabel(this, preferences.loadUploadProgressState().selectedIDType))
+                        app.core.getIDTypeString(this, preferences.loadUploadProgressState().selectedIDType))
     }
 
     override fun showSignatureInstruction() {
@@ -340,11 +339,11 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
         extras.putInt(CustomCameraActivity.cameraFacingKey, CameraFacing.getFrontCamera())
         extras.putString(CustomCameraActivity.frameTitleKey, getString(
                 com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id,
-                GoPayUiUtils.getIdTypeLabel(this,
+                app.core.getIDTypeString(this,
                         preferences.loadUploadProgressState().selectedIDType)))
         extras.putString(CustomCameraActivity.instructionsKey,
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_photo_description,
-                        GoPayUiUtils.getIdTypeLabel(this,
+                        app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         // Lets the camera screen know whether this capture is a retake.
         extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)
@@ -370,11 +369,11 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
         extras.putInt(CustomCameraActivity.cameraFacingKey, CameraFacing.getFrontCamera())
         extras.putString(CustomCameraActivity.frameTitleKey, getString(
                 com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id,
-                GoPayUiUtils.getIdTypeLabel(this,
+                app.core.getIDTypeString(this,
                         preferences.loadUploadProgressState().selectedIDType)))
         extras.putString(CustomCameraActivity.instructionsKey,
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_photo_description,
-                        GoPayUiUtils.getIdTypeLabel(this,
+                        app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)
         intent.putExtras(extras)
@@ -395,11 +394,11 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
         extras.putInt(CustomCameraActivity.cameraFacingKey, CameraFacing.getBackCamera())
         extras.putString(CustomCameraActivity.frameTitleKey,
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_id_photo,
-                        GoPayUiUtils.getIdTypeLabel(this,
+                        app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         extras.putString(CustomCameraActivity.instructionsKey,
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_photo_description,
-                        GoPayUiUtils.getIdTypeLabel(this,
+                        app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         // Only the ID capture asks for center alignment; the selfie launches leave this extra
         // unset.
@@ -425,11 +424,11 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
         extras.putInt(CustomCameraActivity.cameraFacingKey, CameraFacing.getBackCamera())
         extras.putString(CustomCameraActivity.frameTitleKey,
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_id_photo,
-                        GoPayUiUtils.getIdTypeLabel(this,
+                        app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         extras.putString(CustomCameraActivity.instructionsKey,
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_photo_description,
-                        GoPayUiUtils.getIdTypeLabel(this,
+                        app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         extras.putBoolean(CustomCameraActivity.isCenterAlignedKey, true)
         extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)

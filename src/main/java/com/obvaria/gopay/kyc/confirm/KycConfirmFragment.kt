@@ -1,5 +1,9 @@
 package com.obvaria.gopay.kyc.confirm
 
+
+
+import app.core.updateKycUploadProgressState
+import app.core.getSelectedSubType
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,7 +37,6 @@ import com.obrivia.app.R
 import app.core.ContactsStore
 import app.core.DialogCardFactory2
 import app.core.GoPayNavigation
-import app.core.GoPayUiUtils
 import app.core.ImageViewBitmapTarget
 import app.core.Inject
 import app.core.KycUploadProgressStore
@@ -49,9 +52,9 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     val confirmButton = view!!.findViewById<AsphaltButton>(R.id.confirm_button)
     confirmButton.isEnabled = true
     val title = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
-    title.text = GoPayUiUtils.getIDTypeString(activity, 4)
+    title.text = app.core.getIDTypeString(activity, 4)
     val selfieTitle = view!!.findViewById<TextView>(R.id.kyc_upload_status_selfie_txt)
-    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, GoPayUiUtils.getSmallIDTypeString(activity, 4))
+    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, app.core.getSmallIDTypeString(activity, 4))
     val idImage = preferences.loadUploadProgressState().idImagePath
     val idImageView = view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
     loadImage(idImage, idImageView)
@@ -99,9 +102,9 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     view!!.findViewById<RelativeLayout>(R.id.job_title_container).visibility = View.VISIBLE
     view!!.findViewById<RelativeLayout>(R.id.signature_container).visibility = View.VISIBLE
     val title = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
-    title.text = GoPayUiUtils.getIDTypeString(activity, 1)
+    title.text = app.core.getIDTypeString(activity, 1)
     val selfieTitle = view!!.findViewById<TextView>(R.id.kyc_upload_status_selfie_txt)
-    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, GoPayUiUtils.getSmallIDTypeString(activity, 1))
+    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, app.core.getSmallIDTypeString(activity, 1))
     val idImage = preferences.loadUploadProgressState().idImagePath
     val idImageView = view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
     loadImage(idImage, idImageView)
@@ -128,11 +131,11 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     view!!.findViewById<LinearLayout>(R.id.personal_details_container).visibility = View.VISIBLE
     view!!.findViewById<RelativeLayout>(R.id.naitionality_container).visibility = View.VISIBLE
     val title2 = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
-    title2.text = GoPayUiUtils.getIDTypeString(activity, 2)
+    title2.text = app.core.getIDTypeString(activity, 2)
     val selfieTitle = view!!.findViewById<TextView>(R.id.kyc_upload_status_selfie_txt)
     selfieTitle.text = getString(
       com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id,
-      GoPayUiUtils.getSmallIDTypeString(activity, 2)
+      app.core.getSmallIDTypeString(activity, 2)
     )
     val idImage = preferences.loadUploadProgressState().idImagePath
     val idImageView = view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
@@ -157,10 +160,10 @@ class KycConfirmFragment : Fragment(), ScreenActions {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity.application as DepsProvider).goPayInjector().inject(this)
+    (activity!!.application as DepsProvider).goPayInjector().inject(this)
   }
 
-  override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     super.onCreateView(inflater, container, savedInstanceState)
     // This fragment adds its own items, including the delete action, to the options menu.
     setHasOptionsMenu(true)
@@ -177,8 +180,8 @@ class KycConfirmFragment : Fragment(), ScreenActions {
       // The home button finishes the activity with RESULT_OK rather than going back through the
       // fragment stack.
       item.itemId == android.R.id.home -> {
-        activity.setResult(Activity.RESULT_OK)
-        activity.finish()
+        activity!!.setResult(Activity.RESULT_OK)
+        activity!!.finish()
         true
       }
 
@@ -194,7 +197,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
           {
             eventBus.post(
               GoPayKycAllDocumentsDeleted(
-                GoPayUiUtils.getSelectedSubType(preferences),
+                preferences.getSelectedSubType(),
                 goPaySdk.getBalance()?.toLong() ?: -1L,
                 goPaySdk.sdkConfig.enabled
               )
@@ -306,7 +309,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
 
     eventBus.post(
       GoPayKycAllDocumentsSubmitted(
-        GoPayUiUtils.getSelectedSubType(preferences),
+        preferences.getSelectedSubType(),
         goPaySdk.getBalance()?.toLong() ?: -1L,
         goPaySdk.sdkConfig.enabled,
         goPayRemoteConfig.remoteConfigService.fireBaseRemoteConfig
@@ -314,14 +317,11 @@ class KycConfirmFragment : Fragment(), ScreenActions {
       )
     )
 
-    GoPayUiUtils.updateKycUploadProgressState(
-      preferences,
-      state = SubmitDocumentsService.STATE_NOT_STARTED,
+    preferences.updateKycUploadProgressState(state = SubmitDocumentsService.STATE_NOT_STARTED,
       idUploadProgress = 0,
       selfieUploadProgress = 0,
       signatureUploadProgress = 0,
-      isSubmitted = true
-    )
+      isSubmitted = true)
     dispatcher.schedule(submitKycDocumentsJob)
   }
 
@@ -342,7 +342,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
         override fun setBitmap(bitmap: Bitmap) {
           // The drawable uses the fragment's context resources, so this callback expects the
           // fragment to still be attached when the bitmap arrives.
-          val rounded = RoundedBitmapDrawableFactory.create(context.resources, bitmap)
+          val rounded = RoundedBitmapDrawableFactory.create(context!!.resources, bitmap)
           rounded.isCircular = true
           imageView.setImageDrawable(rounded)
         }
@@ -400,7 +400,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     intent.putExtra(GoPayKycPreviewActivity.WIDTH_EXTRA, view.width)
     intent.putExtra(GoPayKycPreviewActivity.HEIGHT_EXTRA, view.height)
     startActivity(intent)
-    activity.overridePendingTransition(0, 0)
+    activity!!.overridePendingTransition(0, 0)
   }
 
   companion object {

@@ -1,6 +1,5 @@
 package com.obvaria.gopay.kyc.model;
 
-import com.obvaria.gopay.kyc.SubmitDocumentsService;
 import com.obvaria.gopay.kyc.address.model.AddressViewModel;
 import com.google.gson.annotations.SerializedName;
 
@@ -120,7 +119,7 @@ public final class KycUploadProgressState {
    */
   public KycUploadProgressState(byte b) {
     this(
-        SubmitDocumentsService.StateAccessor.getStateNotStarted(),
+        "state_not_started",
         "",
         "Indonesia",
         // Signature, selfie and ID card images

@@ -85,7 +85,7 @@ public final class GoPayKycPreviewActivity extends GoPayBaseActivity {
         String stringExtra = getIntent().getStringExtra(pathExtra);
         // Layout size is not known yet, so the start values are computed in a pre-draw listener
         // instead of here.
-        Glide.ˏ(getApplicationContext()).ˊ(String.class).ˊ(stringExtra).ॱ((ImageView) findCachedViewById((int) R.id.image_to_preview));
+        Glide.with(getApplicationContext()).from(String.class).load(stringExtra).into((ImageView) findCachedViewById((int) R.id.image_to_preview));
         ((ImageView) findCachedViewById((int) R.id.image_to_preview)).getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public final boolean onPreDraw() {

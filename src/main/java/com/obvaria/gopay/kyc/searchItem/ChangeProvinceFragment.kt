@@ -18,7 +18,7 @@ class ChangeProvinceFragment : Fragment() {
 
     private lateinit var addressViewModel: AddressViewModel
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater?.inflate(R.layout.go_pay_go_kyc_change_city_fragment, null)
     }
@@ -28,10 +28,10 @@ class ChangeProvinceFragment : Fragment() {
         // The model must come from newInstance; creating this fragment without those arguments
         // throws here rather than showing a blank province.
         addressViewModel = arguments!!.getParcelable<AddressViewModel>(selectedProvinceKey)!!
-        requireView().findViewById<TextView>(R.id.province_name).text = addressViewModel.province
+        view!!.findViewById<TextView>(R.id.province_name).text = addressViewModel.province
         // The host activity must implement AddressSelectionListener, otherwise the cast throws
         // when the control is tapped.
-        requireView().findViewById<TextView>(R.id.change_city).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.change_city).setOnClickListener {
             (activity as AddressSelectionListener).onAddressSelected(addressViewModel)
         }
     }

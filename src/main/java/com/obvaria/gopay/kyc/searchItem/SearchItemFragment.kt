@@ -52,20 +52,20 @@ class SearchItemFragment : Fragment(), SearchItemListener, SearchListener {
                 .injector.inject(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater?.inflate(R.layout.go_pay_go_kyc_segue_layout_with_search_option, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val itemList = requireView().findViewById<RecyclerView>(R.id.item_list)
+        val itemList = view!!.findViewById<RecyclerView>(R.id.item_list)
         itemList.layoutManager = LinearLayoutManager(activity)
         // These casts and the !! below assume the arguments were built by newInstance; a fragment
         // created any other way fails here.
         viewModel = (arguments?.get(viewModelKey)) as SearchViewModel
         addressViewModel = (arguments?.get(addressViewModelKey)) as AddressViewModel
-        val searchEditText = requireView().findViewById<SearchBarView>(R.id.search).editText
+        val searchEditText = view!!.findViewById<SearchBarView>(R.id.search).editText
         // The host activity must implement AddressView; the casts in this class throw otherwise.
         searchEditText.hint = getString(viewModel.hint)
         (activity as AddressView).showMessage(getString(viewModel.screenTitle))
@@ -75,7 +75,7 @@ class SearchItemFragment : Fragment(), SearchItemListener, SearchListener {
         searchAdapter = SearchItemAdapter(viewModel, this, context!!,userservice.supportedLanguageCode)
         itemList.adapter = searchAdapter
 
-        requireView().findViewById<SearchBarView>(R.id.search).searchListener = this
+        view!!.findViewById<SearchBarView>(R.id.search).searchListener = this
     }
 
     /**

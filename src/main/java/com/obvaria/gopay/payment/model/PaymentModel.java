@@ -35,7 +35,7 @@ public final class PaymentModel implements Parcelable {
         }
 
         @Override
-        public final Object newArray(int i) {
+        public final Object[] newArray(int i) {
             return new PaymentModel[i];
         }
 

@@ -53,7 +53,6 @@ import app.core.BarcodeScannerView
 import app.core.Inject
 import app.core.Logger
 import app.core.BeepPlayer
-import app.core.GoPayUiUtils
 import app.core.FullScreenLoader
 import app.core.InjectorProvider
 import app.core.ScanQrView
@@ -64,8 +63,8 @@ import app.core.SnapCardCallbacks
 import app.core.GoPayContact
 import app.core.KycUploadProgressStore
 import app.core.Launcher2
-import app.core.PermissionUtils
-import app.core.ContextPermissions
+import android.support.v4.app.ActivityCompat
+import android.support.v4.content.ContextCompat
 import app.core.QrConfigParser
 import app.core.LanguageResolver
 import app.core.DialogFactory
@@ -160,7 +159,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     override fun stopScanner() {
         // Guarded by the permission check because the barcode view is only driven when the camera
         // may be used; without it this is a no-op.
-        if (ContextPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             val scannerView = findViewById<BarcodeScannerView>(R.id.barcode_scanner)
             val barcodeView = scannerView.barcodeView
             barcodeView.stopDecoding()
@@ -168,7 +167,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun showScanner() {
-        if (ContextPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // Resume happens before the decoder factory is replaced, so the new supported formats
             // apply to the decodeSingle call below.
             findViewById<BarcodeScannerView>(R.id.barcode_scanner).barcodeView.resume()
@@ -309,7 +308,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                     Toast.makeText(this, "Please give access to your camera to start scaning QR codes for making payment.", Toast.LENGTH_SHORT).show()
                     // When the system will no longer show a rationale the user chose "don't ask
                     // again", so the only way to grant access is the app settings page.
-                    if (!PermissionUtils.shouldShowRationale(this, permissions[0])) showAppSettings()
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) showAppSettings()
                 }
             }
             CONTACTS_PERMISSION_REQUEST -> {
@@ -320,14 +319,14 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Contacts", false))
                     // Same rule as for the camera: only send the user to settings after a real
                     // denial where no rationale will be shown.
-                    if (grantResults.isNotEmpty() && !PermissionUtils.shouldShowRationale(this, permissions[0])) showAppSettings()
+                    if (grantResults.isNotEmpty() && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) showAppSettings()
                 }
             }
         }
     }
 
     private fun requestCameraPermission() {
-        PermissionUtils.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
     }
 
     private fun showAppSettings() {
@@ -424,7 +423,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                     finish()
                 })
         // Dismissing the dialog without tapping the button also closes the screen.
-        card.setUserDismissListener { finish() }
+        card.userDismissListener = { finish() }
         card.show()
         presenter.trackAppUpdateShown(dataType)
     }
@@ -442,7 +441,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         startActivity(intent)
     }
 
-    override fun hasCameraPermission() = ContextPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+    override fun hasCameraPermission() = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     override fun showToolbar() {
         setupToolbar(findViewById<Toolbar>(R.id.camera_permission_not_given_tool_bar))
@@ -466,7 +465,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun onPause() {
         super.onPause()
-        if (ContextPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             findViewById<BarcodeScannerView>(R.id.barcode_scanner).barcodeView.pause()
         }
     }
@@ -487,7 +486,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showInviteSent(message: String?) {
         message?.let {
-            GoPayUiUtils.showSingleActionDialog(this, it)
+            app.core.showSingleActionDialog(this, it)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -529,7 +528,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         // The flash item stays hidden unless the device has a flash and camera permission is
         // granted, since the torch is driven through the scanner view.
         if (applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
-                && ContextPermissions.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             menu.findItem(R.id.go_pay_menu_flash).isVisible = true
         }
         // Kept so resetFlash can reset the flash icon later; resetFlash reads it only while
@@ -588,13 +587,13 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun onNetworkError() {
-        GoPayUiUtils.showUnableToProcess(this) {
+        app.core.showUnableToProcess(this) {
             presenter.view.showScanner()
         }
     }
 
     override fun showError(message: String, messageTitle: String) {
-        GoPayUiUtils.showPositiveNegativeDialog(this, messageTitle, message,
+        app.core.showPositiveNegativeDialog(this, messageTitle, message,
                 acceptClickListener = { presenter.view.showScanner() },
                 declineClickListener = { presenter.view.showScanner() })
     }
@@ -719,7 +718,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun showNearByNotEnabledMessage() {
-        GoPayUiUtils.showPositiveNegativeDialog(this, "Whoops, something's not right...",
+        app.core.showPositiveNegativeDialog(this, "Whoops, something's not right...",
                 "Don't worry, we're on this. Try again after some time.",
                 acceptClickListener = { presenter.view.showScanner() },
                 declineClickListener = { presenter.view.showScanner() })

@@ -1,16 +1,17 @@
 package com.obvaria.gopay.sdk.network;
 
+import rx.Observer;
+
 import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ActionListener;
 import app.core.ResponseCallback;
 
 /**
  * Adapts a detailed-profile stream to the callback: each value goes to onSuccess, and failures are
  * wrapped in GoPayError.
  */
-public final class GoPayApiServiceManager$1 implements ActionListener {
+public final class GoPayApiServiceManager$1 implements Observer {
     private ResponseCallback callback;
 
     public GoPayApiServiceManager$1(ResponseCallback callback) {

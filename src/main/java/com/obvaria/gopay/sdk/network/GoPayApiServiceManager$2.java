@@ -1,15 +1,16 @@
 package com.obvaria.gopay.sdk.network;
 
+import rx.Observer;
+
 import com.obvaria.gopay.sdk.network.response.ProfileResponse;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.ActionListener;
 import app.core.ResponseCallback;
 
 /**
  * Same adapter as the detailed version, but for ProfileResponse values.
  */
-public final class GoPayApiServiceManager$2 implements ActionListener {
+public final class GoPayApiServiceManager$2 implements Observer {
     private ResponseCallback callback;
 
     public GoPayApiServiceManager$2(ResponseCallback callback) {

@@ -30,7 +30,7 @@ public class GoPinBaseActivity extends AppCompatActivity {
     }
 
     protected final MaterialDialog createMaterialDialog(String title, String message) {
-        this.materialDialog = new MaterialDialog.Builder(this).ˏ(title).ॱ(message).ˋ().ˎ().ˊ().ᐝ();
+        this.materialDialog = new MaterialDialog.Builder(this).title(title).content(message).progress(true, 0).cancelable(false).show();
         return this.materialDialog;
     }
 
@@ -69,7 +69,7 @@ public class GoPinBaseActivity extends AppCompatActivity {
         pinMethodItem.notifyPropertyChanged(1);
         pinMethodItem.description = "CANCEL";
         pinMethodItem.notifyPropertyChanged(3);
-        binding.setItem(pinMethodItem);
+        binding.setModel(pinMethodItem);
         return binding;
     }
 

@@ -35,7 +35,7 @@ import app.core.SpannableTextUtils
 import app.core.attachAmountWatcher
 import app.core.getFormattedCardNumberToDisplay
 
-import kotlinx.android.synthetic.main.fragment_new_bca_top_up.*
+import kotlinx.android.synthetic.main.fragment_new_bca_top_up.view.*
 
 import org.greenrobot.eventbus.EventBus
 
@@ -68,7 +68,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    (activity.applicationContext as DepsProvider).goPayInjector().inject(this)
+    (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
     return inflater.inflate(R.layout.fragment_new_bca_top_up, container, false)
   }
 
@@ -134,20 +134,20 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
       denominationConfig?.denominations
         ?.takeIf { it.isNotEmpty() && it.size == 4 } ?: arrayListOf(20000, 50000, 100000, 200000)
     amounts.addAll(denominations)
-    amountButtons.add(txt_top_up_amount_20k)
-    amountButtons.add(txt_top_up_amount_50k)
-    amountButtons.add(txt_top_up_amount_100k)
-    amountButtons.add(txt_top_up_amount_200k)
+    amountButtons.add(view!!.txt_top_up_amount_20k)
+    amountButtons.add(view!!.txt_top_up_amount_50k)
+    amountButtons.add(view!!.txt_top_up_amount_100k)
+    amountButtons.add(view!!.txt_top_up_amount_200k)
     // amounts[index] relies on amounts holding at least as many entries as amountButtons, which
     // the size check above guarantees.
     amountButtons.forEachIndexed { index, radioButton ->
       radioButton.text = GoPayUtils.formatAmount(amounts[index].toString())
       radioButton.setOnClickListener(DenominationClickListener(this, index))
     }
-    cardDetails = arguments.getParcelable(BCA_CARD_DETAILS)
-    layout_add_card
+    cardDetails = arguments!!.getParcelable(BCA_CARD_DETAILS)
+    view!!.layout_add_card
       .setOnClickListener { presenter.view.showSuccess() }
-    layout_card_details
+    view!!.layout_card_details
       .setOnClickListener {
         with(presenter) {
           if (cardDetails != null) {
@@ -155,7 +155,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
           } else this.view.hideProgress()
         }
       }
-    txt_proceed_top_up.setOnClickListener {
+    view!!.txt_proceed_top_up.setOnClickListener {
       with(presenter) {
         // Proceeding requires the phone state permission; without it a dialog explains why and
         // offers to request it.
@@ -164,14 +164,14 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
         } else this.view.showError()
       }
     }
-    val amountInputView = input_top_amount
+    val amountInputView = view!!.input_top_amount
     amountInputView.attachAmountWatcher({ amount ->
       presenter.setAmount(amount)
       // Leading zeros are stripped by rewriting the text, which fires this watcher again; the flag
       // stops that nested call from rewriting once more. Typing "0500" becomes "500".
       if (!suppressTextChange && amount.startsWith("0", true)) {
         suppressTextChange = true
-        input_top_amount
+        view!!.input_top_amount
           .setText(amount.trimStart('0'))
       }
       // The flag is reset after every call, so it only suppresses the single nested callback
@@ -185,7 +185,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     }, true)
 
     presenter.setCardDetails(cardDetails)
-    txt_refetch_card_details
+    view!!.txt_refetch_card_details
       .setOnClickListener { listener.onStart() }
     val learnMore = " ${resources.getString(R.string.topup_goto_help)}"
     val description =
@@ -198,9 +198,9 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
       resources.getString(R.string.go_pay_dd_top_up_description).length, description.length
     ) { showGoPayIsSecure() }
 
-    input_top_amount
+    view!!.input_top_amount
       .setOnFocusChangeListener { _, hasFocus ->
-        with(input_top_amount.text) {
+        with(view!!.input_top_amount.text) {
           // The clear button stays hidden while the field is empty, whatever the focus.
           if (isEmpty()) {
             button_clear_amount.visibility = View.GONE
@@ -212,16 +212,16 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
           }
         }
       }
-    button_clear_amount.setOnClickListener {
-      input_top_amount.setText("")
-      rg_top_up_amounts.clearCheck()
+    view!!.button_clear_amount.setOnClickListener {
+      view!!.input_top_amount.setText("")
+      view!!.rg_top_up_amounts.clearCheck()
     }
   }
 
   override fun selectCard(id: Long) {
     // Clearing the group first means at most one button ends up checked even if two denominations
     // share the same amount.
-    rg_top_up_amounts.clearCheck()
+    view!!.rg_top_up_amounts.clearCheck()
     // Each button is checked only when its amount equals id, so typing a value that matches no
     // denomination leaves every button unchecked.
     amountButtons.forEachIndexed { index, radioButton ->
@@ -230,7 +230,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
   }
 
   override fun showCards() {
-    with(button_clear_amount) {
+    with(view!!.button_clear_amount) {
       // Visibility is only changed when needed, since this runs on every text change.
       if (visibility != View.VISIBLE) {
         button_clear_amount.visibility = View.VISIBLE
@@ -239,26 +239,26 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
   }
 
   override fun showLoader() {
-    button_clear_amount.visibility = View.GONE
+    view!!.button_clear_amount.visibility = View.GONE
   }
 
   override fun showEmptyState() {
-    layout_add_card.visibility = View.VISIBLE
-    layout_card_details.visibility = View.GONE
-    progress_fetching_card_details.visibility =
+    view!!.layout_add_card.visibility = View.VISIBLE
+    view!!.layout_card_details.visibility = View.GONE
+    view!!.progress_fetching_card_details.visibility =
       View.GONE
-    layout_failed_to_fetch_card_details
+    view!!.layout_failed_to_fetch_card_details
       .visibility =
       View.GONE
   }
 
   override fun addCard(bcaCardDetails: BcaCardDetails) {
-    layout_card_details.visibility = View.VISIBLE
-    layout_add_card.visibility = View.GONE
-    progress_fetching_card_details.visibility = View.GONE
-    layout_failed_to_fetch_card_details.visibility = View.GONE
-    txt_bca_card_name.text = bcaCardDetails.cardName
-    txt_bca_card_number.text = getFormattedCardNumberToDisplay(
+    view!!.layout_card_details.visibility = View.VISIBLE
+    view!!.layout_add_card.visibility = View.GONE
+    view!!.progress_fetching_card_details.visibility = View.GONE
+    view!!.layout_failed_to_fetch_card_details.visibility = View.GONE
+    view!!.txt_bca_card_name.text = bcaCardDetails.cardName
+    view!!.txt_bca_card_number.text = getFormattedCardNumberToDisplay(
       bcaCardDetails
     )
   }
@@ -281,13 +281,13 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
   override fun showProgress() {
     // The proceed button is enabled and made clickable together so the two states never differ.
-    txt_proceed_top_up.isEnabled = true
-    txt_proceed_top_up.isClickable = true
+    view!!.txt_proceed_top_up.isEnabled = true
+    view!!.txt_proceed_top_up.isClickable = true
   }
 
   override fun resetForm() {
-    txt_proceed_top_up.isEnabled = false
-    txt_proceed_top_up.isClickable = false
+    view!!.txt_proceed_top_up.isEnabled = false
+    view!!.txt_proceed_top_up.isClickable = false
   }
 
   /**
@@ -333,7 +333,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
         // be denied and must be granted there after a permanent refusal.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-          val uri = Uri.parse("package:" + activity.packageName)
+          val uri = Uri.parse("package:" + activity!!.packageName)
           intent.data = uri
           startActivity(intent)
         }

@@ -28,14 +28,14 @@ class GoPayOtherPaymentMethodsFragment : GojekFragmentBase() {
   lateinit var preferences: KycUploadProgressStore
 
   override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, b: Bundle?): View {
-    (activity.applicationContext as InjectorProvider).injector.inject(this)
+    (activity!!.applicationContext as InjectorProvider).injector.inject(this)
     return inflater.inflate(R.layout.go_pay_other_payment_methods, group, false)
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // requireView() cannot fail here, because onCreateView always returns an inflated view.
-    requireView().findViewById<WebView>(R.id.webview).run {
+    // view!! cannot fail here, because onCreateView always returns an inflated view.
+    view!!.findViewById<WebView>(R.id.webview).run {
       settings.javaScriptEnabled = true
       settings.defaultTextEncodingName = encoding
       settings.domStorageEnabled = true

@@ -22,15 +22,15 @@ class BcaDeviceVerificationRequiredFragment : GojekFragmentBase() {
         return inflater.inflate(R.layout.bca_device_verification_required, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The hosting activity must implement BcaDeviceVerificationRequiredView, or this cast
         // throws when the view is created.
         listner = activity as BcaDeviceVerificationRequiredView
-        requireView().findViewById<TextView>(R.id.txt_verify_device).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.txt_verify_device).setOnClickListener {
             listner.onVerifyDeviceClicked()
         }
-        requireView().findViewById<ImageView>(R.id.back_button).setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.back_button).setOnClickListener {
             listner.onBackClicked()
         }
     }

@@ -16,8 +16,6 @@ import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.gopay.bca.network.BcaPhoneNumber
 import com.obrivia.app.R
 import app.core.GoPayTopUpView
-import app.core.GoPayUiUtils
-
 /**
  * Six single-character OTP fields whose confirm button is enabled only once the last field
  * receives input.
@@ -38,36 +36,36 @@ class BcaGetOTPFragment : GojekFragmentBase() {
         return inflater.inflate(R.layout.fragment_bca_topup_otp, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both the argument bundle and the "phone_details" entry are required, so build this
         // fragment through newInstance.
         bcaPhoneNumber = arguments!!.getParcelable<BcaPhoneNumber>("phone_details")!!
         // After an error, the first tap clears the red digits before the keyboard opens on the
         // next field to fill.
-        requireView().findViewById<View>(R.id.hacky_view).setOnClickListener {
-            if (requireView().findViewById<TextView>(R.id.txt_otp_error_message).visibility == View.VISIBLE) {
+        view!!.findViewById<View>(R.id.hacky_view).setOnClickListener {
+            if (view!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility == View.VISIBLE) {
                 clearOtpFields()
             }
             this.view?.showKeyboard(getFirstEmptyOtpField())
         }
 
         otpEditTextsList = listOf(
-            requireView().findViewById(R.id.otp_1),
-            requireView().findViewById(R.id.otp_2),
-            requireView().findViewById(R.id.otp_3),
-            requireView().findViewById(R.id.otp_4),
-            requireView().findViewById(R.id.otp_5),
-            requireView().findViewById(R.id.otp_6)
+            view!!.findViewById(R.id.otp_1),
+            view!!.findViewById(R.id.otp_2),
+            view!!.findViewById(R.id.otp_3),
+            view!!.findViewById(R.id.otp_4),
+            view!!.findViewById(R.id.otp_5),
+            view!!.findViewById(R.id.otp_6)
         )
         for (editText in otpEditTextsList) {
-            textWatchers.add(GoPayUiUtils.addAfterTextChangedListener(editText) {
+            textWatchers.add(app.core.addAfterTextChangedListener(editText) {
                 if (it.isNotEmpty()) {
                     // Typing a character advances focus one field to the right.
                     editText.focusSearch(View.FOCUS_RIGHT)?.requestFocus()
                     // Only input in the sixth field enables confirm, and emptying any field
                     // disables it again.
-                    if (editText.id == (requireView().findViewById<EditText>(R.id.otp_6)).id) {
+                    if (editText.id == (view!!.findViewById<EditText>(R.id.otp_6)).id) {
                         enableConfirmButton()
                     }
                 } else {
@@ -94,13 +92,13 @@ class BcaGetOTPFragment : GojekFragmentBase() {
             })
         }
 
-        requireView().findViewById<TextView>(R.id.confirm_button).isEnabled = false
-        requireView().findViewById<TextView>(R.id.confirm_button).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.confirm_button).isEnabled = false
+        view!!.findViewById<TextView>(R.id.confirm_button).setOnClickListener {
             // The six fields are concatenated in order, so an empty field makes the code shorter
             // than six characters.
             this.view?.showWarning(getOtpCode())
         }
-        requireView().findViewById<TextView>(R.id.txt_resend_otp).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.txt_resend_otp).setOnClickListener {
             // Resend goes back to the phone number step and resets the fields and error state.
             this.view?.showPhoneNumber(bcaPhoneNumber)
             clearOtpFields()
@@ -112,20 +110,20 @@ class BcaGetOTPFragment : GojekFragmentBase() {
             showError(error)
         }
 
-        requireView().findViewById<EditText>(R.id.otp_1).requestFocus()
+        view!!.findViewById<EditText>(R.id.otp_1).requestFocus()
 
         val hardCodedText = resources.getString(R.string.bca_verification_code_details)
         val dynamicText = " ${bcaPhoneNumber.maskedPhoneNumber}."
         val message = hardCodedText + dynamicText
         // Styling starts at the end of the fixed text, so only the space, masked number and final
         // period are styled.
-        GoPayUiUtils.applyStyledSpan(
-            requireView().findViewById(R.id.text_message),
+        app.core.applyStyledSpan(
+            view!!.findViewById(R.id.text_message),
             message,
             hardCodedText.length,
             message.length)
 
-        requireView().findViewById<ImageView>(R.id.back_button).setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.back_button).setOnClickListener {
             this.view?.refresh()
         }
     }
@@ -147,8 +145,8 @@ class BcaGetOTPFragment : GojekFragmentBase() {
      * Marks every field with the error color and disables confirm until the fields change again.
      */
     fun showError(errorMessage: String) {
-        requireView().findViewById<TextView>(R.id.txt_otp_error_message).text = errorMessage
-        requireView().findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.txt_otp_error_message).text = errorMessage
+        view!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.VISIBLE
 
         // textWatchers holds one entry per field, so its indices also cover every OTP field.
         for (index in textWatchers.indices) {
@@ -162,7 +160,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
         // This is the GoPayTopUpView property, not the fragment's root view.
         view?.onOtpError()
 
-        requireView().findViewById<TextView>(R.id.confirm_button).isEnabled = false
+        view!!.findViewById<TextView>(R.id.confirm_button).isEnabled = false
     }
 
     companion object {
@@ -198,19 +196,19 @@ class BcaGetOTPFragment : GojekFragmentBase() {
             // Clearing the text fires the watchers' empty branch, which disables confirm.
             otpEditTextsList[index].setText("")
         }
-        requireView().findViewById<EditText>(R.id.otp_1).requestFocus()
+        view!!.findViewById<EditText>(R.id.otp_1).requestFocus()
 
-        requireView().findViewById<TextView>(R.id.txt_otp_error_message).text = ""
-        requireView().findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.txt_otp_error_message).text = ""
+        view!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.GONE
     }
 
     private fun enableConfirmButton() {
-        val button = requireView().findViewById<TextView>(R.id.confirm_button)
+        val button = view!!.findViewById<TextView>(R.id.confirm_button)
         button.isEnabled = true
     }
 
     private fun disableConfirmButton() {
-        val button = requireView().findViewById<TextView>(R.id.confirm_button)
+        val button = view!!.findViewById<TextView>(R.id.confirm_button)
         button.isEnabled = false
     }
 
@@ -218,31 +216,31 @@ class BcaGetOTPFragment : GojekFragmentBase() {
     private fun getFirstEmptyOtpField(): EditText {
         // A filled fifth field also points to the sixth, so the sixth is chosen whether or not it
         // already holds a digit.
-        if ((requireView().findViewById<EditText>(R.id.otp_6)).text.length > 0) {
-            return requireView().findViewById(R.id.otp_6)
-        } else if ((requireView().findViewById<EditText>(R.id.otp_5)).text.length > 0) {
-            return requireView().findViewById(R.id.otp_6)
-        } else if ((requireView().findViewById<EditText>(R.id.otp_4)).text.length > 0) {
-            return requireView().findViewById(R.id.otp_5)
-        } else if ((requireView().findViewById<EditText>(R.id.otp_3)).text.length > 0) {
-            return requireView().findViewById(R.id.otp_4)
-        } else if ((requireView().findViewById<EditText>(R.id.otp_2)).text.length > 0) {
-            return requireView().findViewById(R.id.otp_3)
-        } else if ((requireView().findViewById<EditText>(R.id.otp_1)).text.length > 0) {
-            return requireView().findViewById(R.id.otp_2)
+        if ((view!!.findViewById<EditText>(R.id.otp_6)).text.length > 0) {
+            return view!!.findViewById(R.id.otp_6)
+        } else if ((view!!.findViewById<EditText>(R.id.otp_5)).text.length > 0) {
+            return view!!.findViewById(R.id.otp_6)
+        } else if ((view!!.findViewById<EditText>(R.id.otp_4)).text.length > 0) {
+            return view!!.findViewById(R.id.otp_5)
+        } else if ((view!!.findViewById<EditText>(R.id.otp_3)).text.length > 0) {
+            return view!!.findViewById(R.id.otp_4)
+        } else if ((view!!.findViewById<EditText>(R.id.otp_2)).text.length > 0) {
+            return view!!.findViewById(R.id.otp_3)
+        } else if ((view!!.findViewById<EditText>(R.id.otp_1)).text.length > 0) {
+            return view!!.findViewById(R.id.otp_2)
         } else {
-            return requireView().findViewById(R.id.otp_1)
+            return view!!.findViewById(R.id.otp_1)
         }
     }
 
     fun setResendTimerText(second: Int) {
         // The value is not zero-padded, so 5 seconds shows as "00:5".
         val timerText = "00:$second"
-        requireView().findViewById<TextView>(R.id.txt_resend_otp_timer).text = timerText
+        view!!.findViewById<TextView>(R.id.txt_resend_otp_timer).text = timerText
     }
 
     fun showResendOtp() {
-        requireView().findViewById<TextView>(R.id.txt_resend_otp).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.txt_resend_otp_timer).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.txt_resend_otp).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.txt_resend_otp_timer).visibility = View.GONE
     }
 }

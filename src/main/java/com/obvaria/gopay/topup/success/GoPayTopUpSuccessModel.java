@@ -3,7 +3,7 @@ package com.obvaria.gopay.topup.success;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Instant;
@@ -45,10 +45,10 @@ public final class GoPayTopUpSuccessModel implements Parcelable {
     }
 
     public GoPayTopUpSuccessModel(final Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel,"parcel");
         // Reads must follow the write order in writeToParcel: three strings, then amount, then
         // fee. A null status read here fails the not-null check.
         this(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong());
+        Intrinsics.checkNotNullParameter(parcel,"parcel");
     }
 
     @Override

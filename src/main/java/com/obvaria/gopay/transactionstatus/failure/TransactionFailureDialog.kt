@@ -111,7 +111,7 @@ class TransactionFailureDialog {
         }
         // A dismissal by the user still submits whatever feedback has been gathered, then closes
         // the card.
-        dialogCard.setUserDismissListener {
+        dialogCard.userDismissListener = {
             submitFailure()
         }
         dialogCard.show(null)

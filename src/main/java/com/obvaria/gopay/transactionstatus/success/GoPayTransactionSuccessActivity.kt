@@ -1,5 +1,6 @@
 package com.obvaria.gopay.transactionstatus.success
 
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.animation.Animator
 import android.app.Activity
@@ -267,7 +268,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
       { dismissFingerprintPrompt(this) }
     ).apply {
       // Dismissing the card without choosing either button closes the activity.
-      setUserDismissListener {
+      userDismissListener = {
         finish()
       }
       show()
@@ -635,7 +636,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
         .getGlobalVisibleRect(rect)
       val rect1 = Rect()
       activity.findViewById<RecyclerView>(R.id.rv_transaction_details)
-        .layoutManager.findViewByPosition(0).getGlobalVisibleRect(rect1)
+        .layoutManager!!.findViewByPosition(0)!!.getGlobalVisibleRect(rect1)
 
       val scrollPercentage: Int
       // If the first row's bottom reaches or passes the list's visible bottom, the visible share
@@ -645,12 +646,12 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
       if (rect1.bottom >= rect.bottom) {
         scrollPercentage =
           (rect.bottom - rect1.top) * 100 / activity.findViewById<RecyclerView>(R.id.rv_transaction_details)
-              .layoutManager.findViewByPosition(0).height // Bottom view. Calculate upper part.
+              .layoutManager!!.findViewByPosition(0)!!.height // Bottom view. Calculate upper part.
 
       } else {
         scrollPercentage =
           (rect1.bottom - rect.top) * 100 / activity.findViewById<RecyclerView>(R.id.rv_transaction_details)
-              .layoutManager.findViewByPosition(0).height
+              .layoutManager!!.findViewByPosition(0)!!.height
       }
 
       // Clamps the threshold: anything over 100 becomes 20, otherwise 3% is shaved off. Example:

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.transfer.v2
 
+
+import app.core.setKycSource
 import android.support.v4.content.ContextCompat
 
 import afu.org.checkerframework.checker.regex.RegexUtil
@@ -42,7 +44,6 @@ import app.core.FullScreenLoader
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
 import app.core.ContactsStore
-import app.core.GoPayUiUtils
 import app.core.IReviewP2PTransferViewListener
 import app.core.KycUploadProgressStore
 import app.core.LanguageResolver
@@ -190,15 +191,15 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       "The receiver's phone number is not yet registered with Rideway.",
       R.drawable.common_image_failed, "Invite", {
       analytics.onGoPayInviteSentEvent(GoPayInviteSent(phoneNumber))
-      GoPayUiUtils.inviteUser(this, userService.getLocaleStore().user.name)
+      app.core.inviteUser(this, userService.getLocaleStore().user.name)
       finish()
     }).apply {
-      setUserDismissListener { finish() }
+      userDismissListener = { finish() }
     }.show()
   }
 
   override fun showFailure() {
-    GoPayUiUtils.showRetryDialogForError(this, { finish() }, { finish() })
+    app.core.showRetryDialogForError(this, { finish() }, { finish() })
   }
 
   /**
@@ -232,7 +233,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       stackcard =
         StackCard(this, spliltBillView, P2PContactHeaderView(this, contactHeader), false)
       stackcard.show()
-      stackcard.setUserDismissListener { finish() }
+      stackcard.userDismissListener = { finish() }
     }
   }
 
@@ -243,7 +244,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     // Replaces any existing stack, so the member picker is always the root card of the flow.
     stackcard = StackCard(this, contactView, "Send GoPay to", false)
     stackcard.show()
-    stackcard.setUserDismissListener { finish() }
+    stackcard.userDismissListener = { finish() }
   }
 
   override fun confirm(amount: String, confirmationModel: ConfirmationDataModel) {
@@ -306,7 +307,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun openKycUpload() {
-    GoPayUiUtils.setKycSource(preferences, confirmationModel.source ?: "Transfer")
+    preferences.setKycSource(confirmationModel.source ?: "Transfer")
     val kycIntent = Intent(this, KycUploadActivity::class.java)
     kycIntent.putExtra("DeepLinkRouterActivity.source", confirmationModel.source)
     // Launching for a result and then finishing at once means this activity never gets that
@@ -318,15 +319,15 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun showInsufficientBalance() {
     AppUtils.showInsufficientGoPayBalance(this, confirmationModel.transferAmount,
-      GoPayUiUtils.getBalanceForAnalytics(goPaySdk)) {
+      app.core.getBalanceForAnalytics(goPaySdk)) {
       val intent = Intent("gojek.gopay.intent.view_top_up")
       startActivity(intent)
     }
   }
 
   override fun showDialogToSubmitKyc() {
-    GoPayUiUtils.setKycSource(preferences, confirmationModel.source)
-    GoPayUiUtils.showUpgradeToKycDialog(this, eventBus, goPaySdk, "Transfer") {
+    preferences.setKycSource(confirmationModel.source)
+    app.core.showUpgradeToKycDialog(this, eventBus, goPaySdk, "Transfer") {
       openKycUpload()
     }
   }
@@ -383,7 +384,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   override fun onFailedToTransfer(error: GoPayError) {
     // The first action returns home through the current review view; the second posts the transfer
     // message to chat and cancels.
-    GoPayUiUtils.showRetryDialog(
+    app.core.showRetryDialog(
       this,
       messageTitle = error.messageTitle,
       message = error.message,
@@ -397,7 +398,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun showBlockingError(messageTitle: String, message: String, exitOnDismiss: Boolean) {
-    GoPayUiUtils.showSingleActionDialog(
+    app.core.showSingleActionDialog(
       context = this,
       title = messageTitle,
       message = message,
@@ -459,7 +460,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun showPayingYourself(title: String, message: String) {
-    GoPayUiUtils.showSingleActionDialog(
+    app.core.showSingleActionDialog(
       context = this,
       title = title,
       message = message,

@@ -18,7 +18,6 @@ import com.google.gson.Gson
 import app.core.BankAccount
 import app.core.ContactsStore
 import app.core.GoPayRepository
-import app.core.GoPayUiUtils
 import app.core.GoPayWithdrawCallbacks
 import app.core.InjectorProvider
 import app.core.KycUploadProgressStore
@@ -28,7 +27,7 @@ import app.core.WithdrawView
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_withdraw_confirmation.*
+import kotlinx.android.synthetic.main.fragment_withdraw_confirmation.view.*
 
 import org.greenrobot.eventbus.EventBus
 
@@ -52,24 +51,24 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
     lateinit var presenter: WithdrawPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity.applicationContext as InjectorProvider).injector.inject(this)
+        (activity!!.applicationContext as InjectorProvider).injector.inject(this)
         return inflater.inflate(R.layout.fragment_withdraw_confirmation, container, false)
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val amount = arguments.getLong(amountKey)
+        val amount = arguments!!.getLong(amountKey)
         // The bank account arrives as a JSON string and is parsed with Gson below; a missing
         // argument fails on this non-null declaration.
-        val selectedBankAccountDetails: String = arguments.getString(selectBankAccountDetailsKey)
-        val numberOfBankAccounts = arguments.getInt(noOfBankAccountsKey)
+        val selectedBankAccountDetails: String = arguments!!.getString(selectBankAccountDetailsKey)
+        val numberOfBankAccounts = arguments!!.getInt(noOfBankAccountsKey)
         // Prefixes the layout text with a dash; this runs on every view creation, so a recreated
         // view that keeps its text gains another dash.
-        text_bank_account_instruction1.text = "- ${text_bank_account_instruction1.text}"
-        text_bank_account_instruction2.text = "- ${text_bank_account_instruction2.text}"
-        btn_confirm.setOnClickListener(ConfirmClickListener(this))
-        text_terms_condition.setOnClickListener(TermsClickListener(this))
+        view!!.text_bank_account_instruction1.text = "- ${view!!.text_bank_account_instruction1.text}"
+        view!!.text_bank_account_instruction2.text = "- ${view!!.text_bank_account_instruction2.text}"
+        view!!.btn_confirm.setOnClickListener(ConfirmClickListener(this))
+        view!!.text_terms_condition.setOnClickListener(TermsClickListener(this))
         val selectedBankAccount: BankAccount = Gson().fromJson(selectedBankAccountDetails, BankAccount::class.java)
         // Built last so the click listeners, which reach presenter only on click, always see it
         // set.
@@ -101,50 +100,50 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
 
     override fun onServiceChargeLoaded(response: ServiceChargeDataResponse?) {
         // A null response gives the text "null" to formatAmount, not an empty value.
-        text_in_hand_value.text =
+        view!!.text_in_hand_value.text =
                 GoPayUtils.formatAmount(response?.amount.toString())
-        text_total_deduction_value.text =
+        view!!.text_total_deduction_value.text =
                 GoPayUtils.formatAmount(response?.totalAmount.toString())
-        text_transaction_fee_value.text =
+        view!!.text_transaction_fee_value.text =
                 GoPayUtils.formatAmount(response?.serviceCharge.toString())
     }
 
     override fun onComplete() {
-        text_withdraw_error.visibility = View.VISIBLE
+        view!!.text_withdraw_error.visibility = View.VISIBLE
     }
 
     override fun hideWithdrawError() {
-        text_withdraw_error.visibility = View.GONE
+        view!!.text_withdraw_error.visibility = View.GONE
     }
 
     override fun onShowDetails(messageTitle: String, message: String) {
-        GoPayUiUtils.showRetryDialog(activity as GoPayBaseActivity, messageTitle,
+        app.core.showRetryDialog(activity as GoPayBaseActivity, messageTitle,
             message,
             { this.presenter.submitWithdrawal() },
-            { this.activity.finish() })
+            { this.activity!!.finish() })
     }
 
     override fun onShow() {
         // Disabled while in progress so a second tap cannot submit the withdrawal twice.
-        btn_confirm.isClickable = false
-        btn_confirm.isEnabled = false
-        layout_progress.visibility = View.VISIBLE
+        view!!.btn_confirm.isClickable = false
+        view!!.btn_confirm.isEnabled = false
+        view!!.layout_progress.visibility = View.VISIBLE
     }
 
     override fun onHide() {
-        layout_progress.visibility = View.GONE
-        btn_confirm.isClickable = true
-        btn_confirm.isEnabled = true
+        view!!.layout_progress.visibility = View.GONE
+        view!!.btn_confirm.isClickable = true
+        view!!.btn_confirm.isEnabled = true
     }
 
     override fun onDismiss() {
-        btn_confirm.isClickable = true
-        btn_confirm.isEnabled = true
+        view!!.btn_confirm.isClickable = true
+        view!!.btn_confirm.isEnabled = true
     }
 
     override fun onRetry() {
-        btn_confirm.isClickable = false
-        btn_confirm.isEnabled = false
+        view!!.btn_confirm.isClickable = false
+        view!!.btn_confirm.isEnabled = false
     }
 
     override fun clearWithdrawAmount() {
@@ -158,13 +157,13 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
     override fun onWithdrawSuccess(response: WithdrawalResponse) {
         // Refreshes goPaySdk before the dialog; dismissing it finishes the activity.
         goPaySdk.refresh()
-        GoPayUiUtils.showAllSetDialog(activity,
+        app.core.showAllSetDialog(activity,
                 "Withdrawal under review", "We’ve received your withdrawal request and it’s currently in progress. Just sit back and chill. We’ll notify you once it’s done. :)", "GOT IT",
-                {this.activity.finish()})
+                {this.activity!!.finish()})
     }
 
     override fun onShowError(goPayError: GoPayError) {
-        GoPayUiUtils.showRetryDialog(this.activity as GoPayBaseActivity,
+        app.core.showRetryDialog(this.activity as GoPayBaseActivity,
                 goPayError.messageTitle, goPayError.message, { this.presenter.fetchServiceCharge() },
                 { this@GoPayWithdrawConfirmationFragment.activity.finish() })
     }
@@ -172,14 +171,14 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
     override fun onShowMessage(accountName: String?) {
         // A null name clears the field instead of keeping the previous text.
         if (accountName != null) {
-            text_account_name.text = accountName
+            view!!.text_account_name.text = accountName
             return
         }
-        text_account_name.text = ""
+        view!!.text_account_name.text = ""
     }
 
     override fun onCompleteWithMessage(accountDetails: String) {
-        text_bank_code_name.text = accountDetails
+        view!!.text_bank_code_name.text = accountDetails
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.withdraw.input
 
+
+import app.core.addAmountWatcher
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
@@ -21,7 +23,6 @@ import app.core.ContactsStore
 import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.GoPayRepository
-import app.core.GoPayUiUtils
 import app.core.Inject
 import app.core.KycUploadProgressStore
 import app.core.TripleLabelData
@@ -68,31 +69,31 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
         // Every edit goes through onAmountChanged, which decides whether submit is enabled. The
         // presenter is read when the edit fires, so it only has to be assigned before the first
         // keystroke.
-        GoPayUiUtils.addAmountWatcher(requireView().findViewById(R.id.input_withdraw_amount)) { s: String ->
+        (view!!.findViewById(R.id.input_withdraw_amount)).addAmountWatcher() { s: String ->
             onAmountChanged(
                 this,
                 s
             )
         }
-        requireView().findViewById<EditText>(R.id.input_withdraw_amount).setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        view!!.findViewById<EditText>(R.id.input_withdraw_amount).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Consuming IME_ACTION_DONE only hides the keyboard. Other actions return false so
                 // the default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    GoPayUtils.hideKeyboard(textView?.context, requireView().findViewById(R.id.input_withdraw_amount))
+                    GoPayUtils.hideKeyboard(textView?.context, view!!.findViewById(R.id.input_withdraw_amount))
                     return true
                 }
                 return false
             }
         })
 
-        val submitButton = requireView().findViewById<TextView>(R.id.button_submit)
+        val submitButton = view!!.findViewById<TextView>(R.id.button_submit)
         // Submit stays disabled until onAmountChanged sees a positive amount.
         submitButton.isEnabled = false
         submitButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(clickedView: View?) {
                 val selectedBankAccount = getSelectedBankAccount(this@GoPayWithdrawInputFragment)
-                val amountEditText = requireView().findViewById<EditText>(R.id.input_withdraw_amount)
+                val amountEditText = view!!.findViewById<EditText>(R.id.input_withdraw_amount)
                 val amountText = amountEditText.text.toString()
                 val amount = BankAccountPresenter2.parseAmount(amountText)
 
@@ -131,12 +132,12 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun showAccountSelected(updatedAmount: String) {
-        requireView().findViewById<EditText>(R.id.input_withdraw_amount).setText(updatedAmount)
+        view!!.findViewById<EditText>(R.id.input_withdraw_amount).setText(updatedAmount)
     }
 
     override fun hideDefaultAccount() {
         showSnackbar(
-            requireView().findViewById(R.id.input_withdraw_amount),
+            view!!.findViewById(R.id.input_withdraw_amount),
             "You're withdrawing more than your GoPay balance.",
             com.obvaria.app.kilatrewrite.R.string.go_pay_dialog_ok
         )
@@ -144,7 +145,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
 
     override fun showErrorMessage(minimumWithdrawAmount: String) {
         showSnackbar(
-            requireView().findViewById(R.id.input_withdraw_amount),
+            view!!.findViewById(R.id.input_withdraw_amount),
             getString(
                 com.obvaria.app.kilatrewrite.R.string.go_pay_withdraw_minimum_amount_error_message,
                 GoPayUtils.formatAmount(minimumWithdrawAmount)
@@ -162,13 +163,13 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun hideEmptyState() {
-        val button = requireView().findViewById<TextView>(R.id.button_submit)
+        val button = view!!.findViewById<TextView>(R.id.button_submit)
         button.isEnabled = false
         button.isClickable = false
     }
 
     override fun showAddAccountButton() {
-        val button = requireView().findViewById<TextView>(R.id.button_submit)
+        val button = view!!.findViewById<TextView>(R.id.button_submit)
         button.isEnabled = true
         button.isClickable = true
     }
@@ -178,13 +179,13 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun showLoading() {
-        requireView().findViewById<ProgressBar>(R.id.withdraw_input_progress_bar).visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.layout_withdraw_inputs).visibility = View.GONE
+        view!!.findViewById<ProgressBar>(R.id.withdraw_input_progress_bar).visibility = View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.layout_withdraw_inputs).visibility = View.GONE
     }
 
     override fun hideLoading() {
-        requireView().findViewById<ProgressBar>(R.id.withdraw_input_progress_bar).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.layout_withdraw_inputs).visibility = View.VISIBLE
+        view!!.findViewById<ProgressBar>(R.id.withdraw_input_progress_bar).visibility = View.GONE
+        view!!.findViewById<LinearLayout>(R.id.layout_withdraw_inputs).visibility = View.VISIBLE
     }
 
     override fun showBlockingError(messageTitle: String, message: String, isBlocking: Boolean) {
@@ -205,7 +206,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun showNoDefaultAccount() {
-        GoPayUiUtils.showAreYouSureDialog(
+        app.core.showAreYouSureDialog(
             requireActivity(),
             "Set as default?",
             "This one will be your default account.",
@@ -234,7 +235,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun showErrorDialog(messageTitle: String, message: String) {
-        GoPayUiUtils.showRetryDialog(
+        app.core.showRetryDialog(
             requireActivity() as GoPayBaseActivity,
             messageTitle, message,
             { presenter.setDefaultAccount(getSelectedBankAccount(this)) },
@@ -243,7 +244,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun showRetryError(messageTitle: String, message: String) {
-        GoPayUiUtils.showRetryDialog(
+        app.core.showRetryDialog(
             requireActivity() as GoPayBaseActivity,
             messageTitle, message,
             { presenter.loadBankAccounts() },
@@ -265,7 +266,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
         // otherwise.
         this.selectedBankAccount = listOfBankAccounts[0]
         bankAccountAdapter = BankAccountAdapter2(listOfBankAccounts, this, goPayRemoteConfigService)
-        requireView().findViewById<RecyclerView>(R.id.layout_bank_list).let { recyclerView ->
+        view!!.findViewById<RecyclerView>(R.id.layout_bank_list).let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = bankAccountAdapter
         }
@@ -273,7 +274,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
 
     override fun onDestroyView() {
         // Pending presenter subscriptions are dropped before the view goes away, so no callback
-        // reaches requireView() on a destroyed view.
+        // reaches view!! on a destroyed view.
         presenter.disposables.clear()
         super.onDestroyView()
     }

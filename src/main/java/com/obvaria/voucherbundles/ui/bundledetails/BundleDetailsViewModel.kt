@@ -5,7 +5,7 @@ import app.core.ApiError
 import app.core.ApiResult
 import app.core.BundleAnalytics
 import app.core.BundlesRepository
-import app.core.Result2
+import app.core.BundleDetailsViewState
 import com.obvaria.voucherbundles.ui.CoroutineViewModel
 import com.obvaria.voucherbundles.ui.DispatcherProvider
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * UninitializedPropertyAccessException.
  */
 class BundleDetailsViewModel : CoroutineViewModel() {
-    lateinit var stateLiveData: MutableLiveData<Result2>
+    lateinit var stateLiveData: MutableLiveData<BundleDetailsViewState>
     lateinit var bundleId: String
     lateinit var sourceTab: String
     private lateinit var repository: BundlesRepository
@@ -28,18 +28,18 @@ class BundleDetailsViewModel : CoroutineViewModel() {
     fun fetchBundle(bundleId: String) = scope.launch(dispatcher.context) {
         // postValue is used because this runs on the dispatcher's context, which may not be the
         // main thread.
-        stateLiveData.postValue(Result2.Loading)
+        stateLiveData.postValue(BundleDetailsViewState.Loading)
         val bundle = repository.fetchBundle(bundleId)
 
         // Only a successful fetch is tracked as a details view. A server error posts Cancelled, an
         // Errors failure posts Idle, and any other failure posts Failure.
         if (bundle is ApiResult.Success) {
-            stateLiveData.postValue(Result2.Success(bundle.data))
+            stateLiveData.postValue(BundleDetailsViewState.Success(bundle.data))
             detailsNavigator.trackBundleDetailsViewed(bundle.data, sourceTab)
         } else if (bundle is ApiResult.Failure) when (bundle.apiErrorType) {
-            is ApiError.ServerError -> stateLiveData.postValue(Result2.Cancelled)
-            is ApiError.Errors -> stateLiveData.postValue(Result2.Idle)
-            else -> stateLiveData.postValue(Result2.Failure)
+            is ApiError.ServerError -> stateLiveData.postValue(BundleDetailsViewState.NoConnection)
+            is ApiError.Errors -> stateLiveData.postValue(BundleDetailsViewState.Idle)
+            else -> stateLiveData.postValue(BundleDetailsViewState.Failure)
         }
     }
 }

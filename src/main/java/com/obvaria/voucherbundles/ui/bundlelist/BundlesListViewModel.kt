@@ -39,11 +39,11 @@ class BundlesListViewModel : CoroutineViewModel() {
     var shouldTriggerBundlesTabVisitedEvent = false
 
     fun fetchMyBundles() = scope.launch(dispatcher.context) {
-        myBundlesLiveData.postValue(BundleOrderState.Loading)
+        myBundlesLiveData.postValue(BundleOrderState.Loading.INSTANCE)
         val orders = repository.fetchOrders()
         if (orders is ApiResult.Success) {
             if (orders.data.isEmpty()) {
-                myBundlesLiveData.postValue(BundleOrderState.Empty)
+                myBundlesLiveData.postValue(BundleOrderState.Empty.INSTANCE)
             } else {
                 myBundlesLiveData.postValue(BundleOrderState.Completed(orders.data))
             }
@@ -51,15 +51,15 @@ class BundlesListViewModel : CoroutineViewModel() {
             // Server errors map to Processing and any other failure to Idle, so the UI can treat
             // the two cases differently.
             if (orders.apiErrorType is ApiError.ServerError) {
-                myBundlesLiveData.postValue(BundleOrderState.Processing)
+                myBundlesLiveData.postValue(BundleOrderState.Processing.INSTANCE)
             } else {
-                myBundlesLiveData.postValue(BundleOrderState.Idle)
+                myBundlesLiveData.postValue(BundleOrderState.Idle.INSTANCE)
             }
         }
     }
 
     fun fetchNewBundles() = scope.launch(dispatcher.context) {
-        newBundlesLiveData.postValue(BundlesState.Loading)
+        newBundlesLiveData.postValue(BundlesState.Loading.INSTANCE)
         val newBundles = repository.fetchBundles()
         // This is set once the fetch returns, whether it succeeded or failed, so the tab counts as
         // visited either way.
@@ -67,7 +67,7 @@ class BundlesListViewModel : CoroutineViewModel() {
         when (newBundles) {
             is ApiResult.Success -> {
                 if (newBundles.data.isEmpty()) {
-                    newBundlesLiveData.postValue(BundlesState.Empty)
+                    newBundlesLiveData.postValue(BundlesState.Empty.INSTANCE)
                     // On failure the count stays at its earlier value, or null if no fetch has
                     // succeeded, and that value is what gets tracked.
                     newBundlesCount = 0
@@ -79,14 +79,14 @@ class BundlesListViewModel : CoroutineViewModel() {
             }
 
             is ApiResult.Failure -> if (newBundles.apiErrorType is ApiError.ServerError) {
-                newBundlesLiveData.postValue(BundlesState.Refreshing)
+                newBundlesLiveData.postValue(BundlesState.Refreshing.INSTANCE)
             } else {
-                newBundlesLiveData.postValue(BundlesState.Initial)
+                newBundlesLiveData.postValue(BundlesState.Initial.INSTANCE)
             }.also { triggerBundlesTabVisitedEvent() }
         }
     }
 
-    private fun triggerBundlesTabVisitedEvent() {
+    fun triggerBundlesTabVisitedEvent() {
         if (shouldTriggerBundlesTabVisitedEvent) {
             if (isBundlesTabActive && bundlesTabVisited) {
                 // The flag is cleared before tracking, so the event fires at most once until a

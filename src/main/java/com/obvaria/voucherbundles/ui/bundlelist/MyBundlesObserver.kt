@@ -58,7 +58,7 @@ class MyBundlesObserver(private val fragment: BundlesListFragment) :
       )
 
       is BundleOrderState.Completed -> {
-        val orderDetails = state.bundleOrderDetails
+        val orderDetails = state.data
         fragment.myBundlesComponent.findViewById<AsphaltShimmer>(R.id.my_bundles_shimmer).visibility = View.GONE
         fragment.myBundlesComponent.findViewById<BundleErrorView>(R.id.my_bundles_error_component).visibility = View.GONE
         fragment.myBundlesComponent.findViewById<TextView>(R.id.txt_my_bundles_title).visibility = View.VISIBLE

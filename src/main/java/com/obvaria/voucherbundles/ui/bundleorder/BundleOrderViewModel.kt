@@ -8,10 +8,10 @@ import app.core.ApiResult
 import app.core.BundleAnalytics
 import app.core.BundleOrderResult
 import app.core.BundlesRepository
-import app.core.CoroutineHolder
+import com.obvaria.voucherbundles.ui.DispatcherProvider
 import app.core.LiveDataEvent
 import app.core.Logger
-import app.core.OrderError
+import app.core.BundleOrderError
 import com.obvaria.voucherbundles.network.models.OrderDetail
 import com.obvaria.voucherbundles.network.models.OrderRequest
 import com.obvaria.voucherbundles.network.models.VoucherBundle
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class BundleOrderViewModel : CoroutineViewModel() {
 
-    private lateinit var coroutineHolder: CoroutineHolder
+    private lateinit var coroutineHolder: DispatcherProvider
 
     private lateinit var orderRepository: BundlesRepository
 
@@ -46,14 +46,14 @@ class BundleOrderViewModel : CoroutineViewModel() {
         scope.launch(coroutineHolder.context) {
             // Pending is posted before the request so observers see it first. postValue works from
             // any thread, so this does not depend on which thread coroutineHolder.context uses.
-            orderState.postValue(LiveDataEvent(BundleOrderResult.Pending))
+            orderState.postValue(LiveDataEvent(BundleOrderResult.Pending.INSTANCE))
             val result = orderRepository.createOrder(request, pin)
             when (result) {
                 is ApiResult.Success<*> -> {
                     Logger.debug("createOrder: Success: $result")
                     // Succeeded is posted before the cast and the tracking below, so a failure
                     // there does not change what the UI has already received.
-                    orderState.postValue(LiveDataEvent(BundleOrderResult.Succeeded))
+                    orderState.postValue(LiveDataEvent(BundleOrderResult.Succeeded.INSTANCE))
                     val orderDetail = result.data as OrderDetail
 
                     val bundleAnalyticsInfo = HashMap<String, Any?>().apply {
@@ -71,7 +71,7 @@ class BundleOrderViewModel : CoroutineViewModel() {
                 is ApiResult.Failure<*> -> {
                     // Only the first entry of an Errors list picks the UI error. An empty list
                     // falls back to ServerError.
-                    val uiError: OrderError = when (result.apiErrorType) {
+                    val uiError: BundleOrderError = when (result.apiErrorType) {
                         is ApiError.Errors -> {
                             (result.apiErrorType as ApiError.Errors).errors.firstOrNull()
                                 ?.let {
@@ -79,18 +79,18 @@ class BundleOrderViewModel : CoroutineViewModel() {
                                     val message = it.message
                                     val title = it.title
                                     when (it.code) {
-                                        "125" -> OrderError.NoConnection
-                                        "BUNDLE_SERVICE:ERROR:UNPROCESSABLE" -> OrderError.InvalidBundle(
+                                        "125" -> BundleOrderError.NoConnection
+                                        "BUNDLE_SERVICE:ERROR:UNPROCESSABLE" -> BundleOrderError.InvalidBundle(
                                             title,
                                             message
                                         )
-                                        else -> OrderError.SomethingWentWrong(title, message)
+                                        else -> BundleOrderError.SomethingWentWrong(title, message)
                                     }
-                                } ?: OrderError.ServerError
+                                } ?: BundleOrderError.ServerError
                         }
-                        is ApiError.ServerError -> OrderError.Unauthorized
-                        is ApiError.Unknown -> OrderError.Timeout
-                        else -> OrderError.ServerError
+                        is ApiError.ServerError -> BundleOrderError.Unauthorized
+                        is ApiError.Unknown -> BundleOrderError.Timeout
+                        else -> BundleOrderError.ServerError
                     }
 
                     Logger.debug("createOrder: Error: $uiError")
@@ -99,7 +99,7 @@ class BundleOrderViewModel : CoroutineViewModel() {
                     // NoConnection (code "125") is the only UI error left out of failure
                     // analytics.
                     when (uiError) {
-                        is OrderError.NoConnection -> {
+                        is BundleOrderError.NoConnection -> {
                             // connection errors are not tracked
                         }
                         else -> {

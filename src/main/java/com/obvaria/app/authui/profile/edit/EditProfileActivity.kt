@@ -317,12 +317,12 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                                 countryCodeView.text.toString(),
                                 resources.getString(R.string.authui_profile_verification_title),
                                 EditProfileActivity::class.java,
-                                gopaySdk.pinStatus.pinSet,
+                                gopaySdk.isPinSet,
                                 presenter.authToken,
                                 presenter.sessionToken))
 
                 eventQueue.post(
-                        UpdatePhoneNumberSelectedEvent("OTP", gopaySdk.pinStatus.pinSet))
+                        UpdatePhoneNumberSelectedEvent("OTP", gopaySdk.isPinSet))
                 // The entered PIN is dropped once it has been forwarded, so it is not reused on a
                 // later submit.
                 presenter.authToken = null
@@ -490,7 +490,7 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                         sessionCache.previousEmail,
                         sessionCache.previousName,
                         sessionCache.previousPhone,
-                        gopaySdk.pinStatus.pinSet))
+                        gopaySdk.isPinSet))
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {

@@ -40,7 +40,7 @@ import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.theming.AsphaltThemeManager
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.asphalt.utils.DebounceClickListener
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
 import com.obrivia.app.R
 
 class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -134,7 +134,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   override fun showMessage(message: String) {
-    eventQueue.enqueue(FailureEvent(message, "FB Response"))
+    eventQueue.post(FailureEvent(message, "FB Response"))
   }
 
   override fun showFriendsError(networkError: FbNetworkError) {
@@ -160,7 +160,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   override fun showConnectError(fbLoginNetworkError: FbNetworkError) {
-    eventQueue.enqueue(FailureEvent(fbLoginNetworkError.getErrorMessageForLogging(), "Backend"))
+    eventQueue.post(FailureEvent(fbLoginNetworkError.getErrorMessageForLogging(), "Backend"))
   }
 
   override fun onDisconnected() {
@@ -170,7 +170,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   override fun showLoading() {
     // The customer id is read from the session cache at the time of the call.
-    eventQueue.enqueue(FacebookAuthDoneEvent(coreAuth.sessionCache.customerId))
+    eventQueue.post(FacebookAuthDoneEvent(coreAuth.sessionCache.customerId))
   }
 
   override fun hideLoading() {
@@ -235,7 +235,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // The event takes its values from the session cache, while the DeviceSessionEvent below takes
     // them from the customer argument, apart from the session token.
     eventTracker.track(LoginEvent(sessionCache.customerId, sessionCache.email, customerData))
-    eventQueue.enqueue(
+    eventQueue.post(
         DeviceSessionEvent(
             customer.name,
             customer.email,
@@ -270,7 +270,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
     status: String,
     declinedPermissions: String
   ) {
-    eventQueue.enqueue(
+    eventQueue.post(
         AllowFacebookEvent(
             status,
             declinedPermissions,
@@ -327,13 +327,13 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   override fun clearSession() {
-    this.eventQueue.enqueue(
+    this.eventQueue.post(
         FbConnectSelectedEvent(this.activity::class.java.name))
   }
 
   override fun hideContent() {
     // The event is tagged with the source label and the numeric value 3.
-    eventQueue.enqueue(FbLinkEvent("FB Connect", 3))
+    eventQueue.post(FbLinkEvent("FB Connect", 3))
   }
 
 }

@@ -67,7 +67,7 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
       with(getPresenter(activity)) {
         eventQueue.post(LoggedInDevicesCtaClickEvent("Help", sessionCount))
       }
-      activity.startActivity(HelpIntents.createHelpIntent(activity, "Service:" + "logged in devices", true, "active-sessions"))
+      activity.startActivity(HelpIntents.Companion.createHelpIntent(activity, "Service:" + "logged in devices", true, "active-sessions"))
     }
 
     /**

@@ -22,22 +22,23 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.obvaria.app.chat.ChatType
-import com.obvaria.app.chat.deps.ChatDepsProvider
+import app.core.ChatComponentProvider
 import com.obvaria.app.chat.ui.ChatView
 import com.obvaria.app.chat.utils.GoChatBundle
 import com.obrivia.app.R
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.Member
 import com.sendbird.android.SendBird
+import com.sendbird.android.UserMessage
 
-import app.core.CallClickedEvent
+import app.core.CallClickedEvent2
 import app.core.ChatAdapter
 import app.core.ChatApiService
 import app.core.ChatErrorEvent
 import app.core.ChatListPresenter
 import app.core.ChatLogger
-import app.core.ChatMessage
 import app.core.ChatMessageSentEvent
 import app.core.ChatModelV3
 import app.core.ChatNotificationClickedEvent
@@ -45,8 +46,8 @@ import app.core.ChatSetup
 import app.core.ChatUtils
 import app.core.Constants
 import app.core.ContextUtils
-import app.core.DialogParams
-import app.core.GoChat
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory
+import app.core.ChatConnectionManager
 import app.core.GoChatPresenter
 import app.core.ImageViewBitmapTarget
 import app.core.NotificationClearer
@@ -89,7 +90,7 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
 
     private lateinit var chatListView: RecyclerView
 
-    private lateinit var goChat: GoChat
+    private lateinit var goChat: ChatConnectionManager
 
     private lateinit var chatAdapter: ChatAdapter
 
@@ -107,7 +108,7 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
 
     private var notifyOnOpen: Boolean = false
 
-    private val messages =  mutableListOf<ChatMessage>()
+    private val messages =  mutableListOf<UserMessage>()
 
     private val failedMessageIds = ArrayList<String>()
 
@@ -128,8 +129,8 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         setContentView(com.obvaria.app.initgps.R.layout.activity_go_chat_v3)
 
-        (application as ChatDepsProvider).chatDeps.inject(this)
-        goChat = (application as ChatDepsProvider).chatDeps.goChat()
+        (application as ChatComponentProvider).chatComponentApi().injectActivity(this)
+        goChat = (application as ChatComponentProvider).chatComponentApi().presenter
         NotificationClearer.from(this).clear()
         ChatSetup.init()
 
@@ -157,8 +158,8 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
         // driver name feeds the license plate, and the vehicle type feeds the sender name.
         phoneNumber = chatExtraData.customerName
         licensePlate = chatExtraData.driverName
-        userProfileImage = chatExtraData.senderImageUrl
-        bookingStatus = chatExtraData.bookingStatus
+        userProfileImage = chatExtraData.imageUrl
+        bookingStatus = chatExtraData.statusText
         notifyOnOpen = chatExtraData.enabled
         senderName = chatExtraData.vehicleType
         customType = chatExtraData.customType
@@ -181,13 +182,13 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
         callView.setOnClickListener(CallClickListener(this))
 
         setSupportActionBar(toolbar_chat)
-        supportActionBar!!.ॱ("")
-        supportActionBar!!.ˎ(true)
-        supportActionBar!!.ˋ(ContextUtils.getDrawable(this, com.obvaria.app.initgps.R.drawable.chat_ic_back_toolbar_v3))
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeAsUpIndicator(ContextUtils.getDrawable(this, com.obvaria.app.initgps.R.drawable.chat_ic_back_toolbar_v3))
 
         chatListView = findViewById(R.id.recycler_group_chat)
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.ॱॱ()
+        layoutManager.reverseLayout = true
         chatListView.setLayoutManager(layoutManager)
 
         chatAdapter = ChatAdapter(this, ArrayList(), ChatCallbackAdapter(this))
@@ -197,8 +198,8 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
         // More chats are requested only once the scroll settles with the last adapter position
         // reported by the layout manager, not on every scroll step.
         val scrollListener = object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
-                if (layoutManager.ˋॱ() == chatAdapter.itemCount - 1) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (layoutManager.findLastVisibleItemPosition() == chatAdapter.itemCount - 1) {
                     presenter.loadMoreChats()
                 }
             }
@@ -263,7 +264,7 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
         }
 
         // Listen for messages already received on this channel
-        presenter.subscribeToChannelMessages()
+        presenter.subscribeToChannelMessages(orderNo)
     }
 
     /**
@@ -422,11 +423,11 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
             Glide.with(sender_profile_img.context)
                     .load(profileImage)
                     .asBitmap()
-                    .ˊ()
-                    .ॱ()
-                    .ॱ(com.obvaria.app.initgps.R.drawable.chat_profile_placeholder)
-                    .ˏ(com.obvaria.app.initgps.R.drawable.chat_profile_placeholder)
-                    .into(ImageTarget(this, sender_profile_img))
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(com.obvaria.app.initgps.R.drawable.chat_profile_placeholder)
+                    .error(com.obvaria.app.initgps.R.drawable.chat_profile_placeholder)
+                    .into(ImageTarget(this, sender_profile_img) as Target<Bitmap>)
         }
     }
 
@@ -436,14 +437,14 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
     private class ImageTarget(private val activity: GoChatActivityV3, view: ImageView) : ImageViewBitmapTarget(view) {
 
         override fun setBitmap(resource: Bitmap) {
-            val circularBitmapDrawable = DialogParams.createRoundedDrawable(activity.resources, resource)
+            val circularBitmapDrawable = RoundedBitmapDrawableFactory.create(activity.resources, resource)
             circularBitmapDrawable.setCircular(true)
 
             activity.sender_profile_img.setImageDrawable(circularBitmapDrawable)
         }
     }
 
-    override fun showMemberAction(event: CallClickedEvent?) {
+    override fun showMemberAction(event: CallClickedEvent2?) {
         eventBus.post(event)
     }
 
@@ -465,7 +466,7 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
      * The messages are kept even while no channel is known yet, and bound only once openChannel
      * has stored one; a later showChannel binds the stored list.
      */
-    override fun showParticipants(messages: List<ChatMessage>) {
+    override fun showParticipants(messages: List<UserMessage>) {
         this.messages.clear()
         this.messages.addAll(messages)
         val channel = groupChannel
@@ -492,8 +493,8 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
      * per-item changes.
      */
     override fun showMessages(chatList: List<ChatModelV3>) {
-        chatAdapter.items.clear()
-        chatAdapter.items.addAll(chatList)
+        chatAdapter.chatList.clear()
+        chatAdapter.chatList.addAll(chatList)
         chatAdapter.notifyDataSetChanged()
     }
 
@@ -544,7 +545,7 @@ class GoChatActivityV3 : AppCompatActivity(), ChatView {
                 if (!message.isEmpty()) {
                     activity.presenter.sendMessage(message.trim({ it <= ' ' }))
                     activity.clearMessageInput()
-                    activity.chatListView.ˏ(0)
+                    activity.chatListView.scrollToPosition(0)
                 }
         }
     }

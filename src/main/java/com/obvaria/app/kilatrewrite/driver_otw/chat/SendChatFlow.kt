@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
-import core.UserService
+import app.core.LanguageResolver
 import com.obvaria.app.kilatrewrite.DeliveryType
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.kilatrewrite.analytics.AnalyticsTracker
@@ -22,7 +22,7 @@ import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 
 class SendChatFlow(
     private val activity: Activity,
-    private val userService: UserService,
+    private val userService: LanguageResolver,
     private val analyticsTracker: AnalyticsTracker
 ) {
     private lateinit var orderStatusResponse: OrderStatusResponse
@@ -190,9 +190,9 @@ class SendChatFlow(
         analyticsTracker.sendChatButtonClickedEvent(
                 orderNumber,
                 OrderStatus.getOrderStatusFromValue(orderStatusResponse.orderStatus),
-                userService.localeStore.currentUser().userId,
-                userService.localeStore.currentUser().name,
-                userService.localeStore.currentUser().phone)
+                userService.localeStore.sessionCache.userId,
+                userService.localeStore.sessionCache.name,
+                userService.localeStore.sessionCache.phone)
     }
 
     private fun trackSmsScreenEvent() {
@@ -200,8 +200,8 @@ class SendChatFlow(
         analyticsTracker.sendSMSButtonClickedEvent(
                 orderNumber,
                 OrderStatus.getOrderStatusFromValue(orderStatusResponse.orderStatus),
-                userService.localeStore.currentUser().userId,
-                userService.localeStore.currentUser().name,
-                userService.localeStore.currentUser().phone)
+                userService.localeStore.sessionCache.userId,
+                userService.localeStore.sessionCache.name,
+                userService.localeStore.sessionCache.phone)
     }
 }

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.DialogFactory
-import app.core.RemoteConfigService
+import app.core.DialogCardFactory2
+import app.core.LocalizedStringProvider
 import com.obvaria.app.kilatrewrite.DeliveryType
 import com.obvaria.app.kilatrewrite.PaymentType
 import com.obvaria.app.kilatrewrite.R
@@ -29,7 +29,7 @@ internal class DeliveryTypeDisplayerV1(
     private val priceFormatter: PriceFormatter,
     private val sameDayUtil: SameDayUtil,
     private val sendPreference: SendPreference,
-    private val firebaseRemoteConfigService: RemoteConfigService
+    private val firebaseRemoteConfigService: LocalizedStringProvider
 ) : DeliveryTypeDisplayerContract {
 
     private val clDeliveryTypeContainer: ConstraintLayout
@@ -140,7 +140,7 @@ internal class DeliveryTypeDisplayerV1(
 
     private fun launchChangeDeliveryFlow(fareResponse: FareResponse, paymentType: PaymentType, gopayBalance: Double?) {
         val changeDeliveryTypeFlow = ChangeDeliveryTypeFlow(activity, priceFormatter, sameDayUtil)
-        changeDeliveryTypeFlow.setCallbacks(object : ChangeDeliveryTypeFlow.Callbacks {
+        changeDeliveryTypeFlow.callbacks = (object : ChangeDeliveryTypeFlow.Callbacks {
             override fun deliveryTypeSelected(deliveryType: DeliveryType) {
                 // The choice is only reported through callbacks. Nothing changes here until
                 // changeDeliveryType is called, and if no callbacks are set the selection is
@@ -184,11 +184,11 @@ internal class DeliveryTypeDisplayerV1(
     }
 
     private fun showSurgeDialog() {
-        DialogFactory.createSurgeDialog(activity).show()
+        DialogCardFactory2.createSurgeDialog(activity).show()
     }
 
     // The surge dialog is shown automatically only once; the stored flag is cleared afterwards.
-    private fun showSurgeDialogIfApplicable(fareResponse: FareResponse, deliveryType: DeliveryType?) =
+    private fun showSurgeDialogIfApplicable(fareResponse: FareResponse, deliveryType: DeliveryType) =
         if (fareResponse.checkIfSurgeApplied(deliveryType)
             && sendPreference.getBoolean("send_rewrite_should_show_surge_dialog", true)) {
             // The flag is cleared before the dialog is shown, and its default is true. The first
@@ -200,13 +200,13 @@ internal class DeliveryTypeDisplayerV1(
 
     private fun toggleSurgeIconVisibility(
         fareResponse: FareResponse,
-        deliveryType: DeliveryType?
+        deliveryType: DeliveryType
     ) {
         ivSurge.visibility = if (fareResponse.checkIfSurgeApplied(deliveryType)) View.VISIBLE else View.GONE
     }
 
     private fun toggleSlaVisibility() {
-        tvDeliverySla.visibility = if (firebaseRemoteConfigService.shouldShowSlaView()) View.VISIBLE else View.GONE
+        tvDeliverySla.visibility = if (shouldShowSlaView(firebaseRemoteConfigService)) View.VISIBLE else View.GONE
     }
 
     /**

@@ -67,19 +67,19 @@ class FareCardDisplayerV2(
 ) : FareCardDisplayerContract {
 
     interface Callbacks {
-        fun onPickupClicked(deliveryType: DeliveryType?)
+        fun onPickupClicked(deliveryType: DeliveryType)
 
-        fun onDestinationClicked(deliveryType: DeliveryType?)
+        fun onDestinationClicked(deliveryType: DeliveryType)
 
         fun onBackPressed()
 
         fun onOrderNowPressed(
                 newSender: Sender,
                 newReceiver: Receiver,
-                deliveryType: DeliveryType?,
-                paymentType: PaymentType?,
+                deliveryType: DeliveryType,
+                paymentType: PaymentType,
                 sameDayAppliedVoucherId: String?,
-                latestFareResponse: FareResponse?,
+                latestFareResponse: FareResponse,
                 maxPrice: Double?,
                 senderLabel: String? = null
         )
@@ -88,9 +88,9 @@ class FareCardDisplayerV2(
 
         fun onDeliveryTypeChanged(deliveryType: DeliveryType, fareResponse: FareResponse, maxPrice: Double?)
 
-        fun onVoucherRemovalClicked(fareResponse: FareResponse, deliveryType: DeliveryType?)
+        fun onVoucherRemovalClicked(fareResponse: FareResponse, deliveryType: DeliveryType)
 
-        fun onRetryButtonClicked(deliveryType: DeliveryType?)
+        fun onRetryButtonClicked(deliveryType: DeliveryType)
 
         fun onPackageDetailsChanged(receiver: Receiver)
     }

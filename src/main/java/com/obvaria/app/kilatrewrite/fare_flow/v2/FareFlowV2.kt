@@ -74,7 +74,7 @@ class FareFlowV2(
      * Every callback is registered here, so none of them fires before this object is fully built.
      */
     init {
-        fareResponseHandler.setCallbacks(object : FareResponseHandler.Callbacks {
+        fareResponseHandler.callbacks = (object : FareResponseHandler.Callbacks {
             override fun onFareErrorCardDismissedForServerError() {
                 // Markers are hidden before the outer callback runs, so the next screen starts
                 // from a clean map.
@@ -92,7 +92,7 @@ class FareFlowV2(
             }
         })
 
-        orderResponseHandler.setCallbacks(object : OrderResponseHandler.Callbacks {
+        orderResponseHandler.callbacks = (object : OrderResponseHandler.Callbacks {
             override fun onRetryClicked(
                 sender: Sender,
                 receiver: Receiver,
@@ -110,7 +110,7 @@ class FareFlowV2(
             }
         })
 
-        fareCardDisplayerV2.setCallbacks(object : FareCardDisplayerV2.Callbacks {
+        fareCardDisplayerV2.callbacks = (object : FareCardDisplayerV2.Callbacks {
             override fun onOrderNowPressed(
                 sender: Sender,
                 receiver: Receiver,
@@ -186,7 +186,7 @@ class FareFlowV2(
      * whatever balance the reloader passes, which may be null.
      */
     override fun onStart() {
-        if (fareCardDisplayerV2.getSelectedPaymentType() != PaymentType.CASH) {
+        if (fareCardDisplayerV2.selectedPaymentType != PaymentType.CASH) {
             goPayBalanceReloader.reload(object : GoPayBalanceReloader.Callbacks {
                 override fun onSuccess(balance: Double, fareResponse: FareResponse) {
                     fareCardDisplayerV2.showFare(balance, fareResponse)
@@ -250,7 +250,7 @@ class FareFlowV2(
             poiStateManager
         )
         this.editLocationFlow = flow
-        flow.setCallbacks(object : EditLocationFlow.Callbacks {
+        flow.callbacks = (object : EditLocationFlow.Callbacks {
             override fun onDestinationEdited(receiver: Receiver, deliveryType: DeliveryType) {
                 this@FareFlowV2.receiver = receiver
                 this@FareFlowV2.fareCardDisplayerV2.onDestinationChanged(receiver)

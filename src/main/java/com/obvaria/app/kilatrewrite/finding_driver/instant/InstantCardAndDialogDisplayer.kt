@@ -29,7 +29,7 @@ class InstantCardAndDialogDisplayer constructor(
 
     fun showCancelOrderConfirmationDialog() {
         // Callbacks are replaced on each call, so only the latest registration receives results.
-        cancelOrderComponent.setCallbacks(object : CancelOrderComponent.Callbacks {
+        cancelOrderComponent.callbacks = (object : CancelOrderComponent.Callbacks {
             override fun onOrderCancelled() {
                 dimViewLoaderDisplayer.hide()
                 // The dim layer is hidden before the card dismisses here, whereas the other paths
@@ -59,7 +59,7 @@ class InstantCardAndDialogDisplayer constructor(
     }
 
     fun showDriverNotFoundDialog() {
-        driverNotFoundDialogDisplayer.setCallbacks(object : DriverNotFoundDialogDisplayer.Callbacks {
+        driverNotFoundDialogDisplayer.callbacks = (object : DriverNotFoundDialogDisplayer.Callbacks {
             override fun onDialogCancelled() {
                 // Retry and cancel both end the same way: the card is dismissed, then the host is
                 // told no driver was found.
@@ -81,7 +81,7 @@ class InstantCardAndDialogDisplayer constructor(
     }
 
     fun showDriverCancelledOrderDialog() {
-        driverCancelledOrderDialogDisplayer.setCallbacks(object :
+        driverCancelledOrderDialogDisplayer.callbacks = (object :
             DriverCancelledOrderDialogDisplayer.Callbacks {
             override fun onDialogCancelled() {
                 // A driver-side cancellation is reported as onOrderCancelled, the same as a user

@@ -40,7 +40,7 @@ class SameDayFindingDriverCardAndDialogDisplayer(
 
     private fun showCancelOrderConfirmationDialog() {
         // Callbacks are replaced on every open, so only the latest registration receives results.
-        cancelOrderComponent.setCallbacks(object : CancelOrderComponent.Callbacks {
+        cancelOrderComponent.callbacks = (object : CancelOrderComponent.Callbacks {
 
             override fun onOrderCancelled() {
                 dismissFindingDriverCard {
@@ -74,7 +74,7 @@ class SameDayFindingDriverCardAndDialogDisplayer(
     fun showDriverNotFoundDialog() {
         // Both cancel and retry end the same way: the card is dismissed, then onDriverNotFound is
         // reported.
-        driverNotFoundDialogDisplayer.setCallbacks(object : DriverNotFoundDialogDisplayer.Callbacks {
+        driverNotFoundDialogDisplayer.callbacks = (object : DriverNotFoundDialogDisplayer.Callbacks {
             override fun onDialogCancelled() {
                 dismissFindingDriverCard {
                     callbacks?.onDriverNotFound()
@@ -97,7 +97,7 @@ class SameDayFindingDriverCardAndDialogDisplayer(
     fun showDriverCancelledOrderDialog() {
 
         // Retry here also reports onOrderCancelled, matching the cancel path.
-        driverCancelledOrderDialogDisplayer.setCallbacks(object : DriverCancelledOrderDialogDisplayer.Callbacks {
+        driverCancelledOrderDialogDisplayer.callbacks = (object : DriverCancelledOrderDialogDisplayer.Callbacks {
             override fun onDialogCancelled() {
                 dismissFindingDriverCard {
                     callbacks?.onOrderCancelled()

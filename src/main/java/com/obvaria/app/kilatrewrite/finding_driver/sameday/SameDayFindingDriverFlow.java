@@ -12,7 +12,7 @@ import com.obvaria.asphalt.map.AsphaltMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import rx.functions.Action1;
-import core.ApiError;
+import app.core.ApiError;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;

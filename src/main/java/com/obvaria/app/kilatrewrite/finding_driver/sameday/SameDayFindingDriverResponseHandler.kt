@@ -1,7 +1,7 @@
 package com.obvaria.app.kilatrewrite.finding_driver.sameday
 
 import android.app.Activity
-import core.ApiError
+import app.core.ApiError
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.kilatrewrite.api.OrderStatusResponse
 import com.obvaria.app.kilatrewrite.api.launchLogin

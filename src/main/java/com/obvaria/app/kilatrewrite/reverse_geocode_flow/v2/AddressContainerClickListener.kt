@@ -15,7 +15,7 @@ class AddressContainerClickListener(private val owner: ReverseGeocodeFlowV2) : D
         // The new flow is stored on the owner so it stays referenced until a callback clears it.
         owner.searchFlow = SearchFlow(owner.activity,
                 if (owner.type == Type.PICKUP) SearchFlow.Type.PICKUP else SearchFlow.Type.DESTINATION,
-                owner.rideAPI, owner.sendAPI, 14, owner.userService.customerId,
+                owner.rideAPI, owner.sendAPI, 14, owner.userService.localeStore.sessionCache.customerId,
                 owner.addressTitle.text.toString(),
                 owner.locator.userLocation, owner.firebaseRemoteConfigService,
                 owner.analyticsTracker, owner.poiStateManager,

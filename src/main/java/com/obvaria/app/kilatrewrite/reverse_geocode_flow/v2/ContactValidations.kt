@@ -1,7 +1,7 @@
 package com.obvaria.app.kilatrewrite.reverse_geocode_flow.v2
 
 import android.text.TextUtils
-import core.AppType
+import app.core.AppType
 
 /**
  * For "Get" a name passes when it has any non-whitespace character; other apps need more than two

@@ -88,8 +88,8 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
      * formatted the same way as entered contacts, so the two compare as equal.
      */
     private val selfContact: Contact by lazy {
-        Contact(name = userService.name,
-            phoneNumber = userService.phone.formatPhoneNumber(appType))
+        Contact(name = userService.localeStore.sessionCache.name,
+            phoneNumber = userService.localeStore.sessionCache.phone.formatPhoneNumber(appType))
     }
     private val contentView: View = LayoutInflater.from(activity).inflate(R.layout.send_rewrite_reverse_geocode_v2, null) as ViewGroup
     private val reverseGeoCard = FixedCard(activity, contentView)

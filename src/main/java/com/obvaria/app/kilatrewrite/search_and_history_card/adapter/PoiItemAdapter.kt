@@ -26,7 +26,7 @@ internal class PoiItemAdapter(private val itemClickListener: ItemClickListener) 
      * View types are ItemType ordinals, so reordering ItemType shifts these values; any other type
      * yields no holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = when (viewType) {
             ItemType.SELECT_VIA_MAP_ITEM.ordinal -> {
                 val view = LayoutInflater.from(parent.context).inflate(SelectViaMapViewHolder.layoutResource, parent, false)
@@ -47,10 +47,10 @@ internal class PoiItemAdapter(private val itemClickListener: ItemClickListener) 
             else -> null
         }
 
-        return viewHolder
+        return viewHolder!!
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // SelectViaMapViewHolder binds no item data, so its row needs no cast of data[position].
         when (holder) {
             is SelectViaMapViewHolder -> holder.setClickListener {
@@ -100,6 +100,7 @@ internal class PoiItemAdapter(private val itemClickListener: ItemClickListener) 
         is HeaderItem -> ItemType.HEADER_ITEM.ordinal
         is HistoryItem -> ItemType.HISTORY_ITEM.ordinal
         is FavoriteItem -> ItemType.FAVORITE_ITEM.ordinal
+        else -> throw IllegalArgumentException()
     }
 
     fun setData(data: List<PoiItem>) {

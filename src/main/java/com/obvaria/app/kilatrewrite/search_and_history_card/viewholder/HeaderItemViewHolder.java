@@ -22,7 +22,7 @@ public final class HeaderItemViewHolder extends BasePoiViewHolder<HeaderItem> {
     /**
      * layoutResource is used for get layout resource for header item
      */
-    private static final int layoutResource = R.layout.send_rewrite_favorite_history_header_item;
+    public static final int layoutResource = R.layout.send_rewrite_favorite_history_header_item;
 
     /**
      * Text view showing the header title.

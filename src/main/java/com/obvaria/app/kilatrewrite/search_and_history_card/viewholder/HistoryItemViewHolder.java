@@ -25,7 +25,7 @@ public final class HistoryItemViewHolder extends BasePoiViewHolder<HistoryItem> 
     /**
      * layoutResource is used for get layout resource for history item
      */
-    private static final int layoutResource = R.layout.send_rewrite_history_item_layout;
+    public static final int layoutResource = R.layout.send_rewrite_history_item_layout;
 
     /**
      * Image view showing the history icon.

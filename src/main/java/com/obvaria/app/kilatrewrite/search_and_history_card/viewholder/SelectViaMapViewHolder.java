@@ -18,7 +18,7 @@ public final class SelectViaMapViewHolder extends BasePoiViewHolder<SelectViaMap
     /**
      * layoutResource is used for get layout resource for select via map item
      */
-    private static final int layoutResource = R.layout.send_rewrite_select_via_map_list_item;
+    public static final int layoutResource = R.layout.send_rewrite_select_via_map_list_item;
 
     /**
      * Constructor of Class with view input

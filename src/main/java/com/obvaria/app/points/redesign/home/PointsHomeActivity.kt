@@ -1,6 +1,5 @@
 package com.obvaria.app.points.redesign.home
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -13,16 +12,17 @@ import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
-import app.core.AnimatorUtils
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import app.core.ContactsStore
-import app.core.CurrencyFormatter
+import app.core.CurrencyFormatter3
+import app.core.NetworkStatus
 import app.core.DrawableUtils
-import app.core.Inject
+import javax.inject.Inject
 import app.core.LanguageResolver
-import app.core.LauncherProvider
 import app.core.LocalizedStringProvider
 import app.core.PointsBalanceRepository
-import app.core.PointsComponentProvider
+import app.core.DepsProvider
 import app.core.PointsEventTracker
 import app.core.PointsEvents.SectionInfo
 import app.core.PointsPreferences
@@ -72,9 +72,9 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as PointsComponentProvider).getPointsComponent().inject(this)
-        component = (applicationContext as LauncherProvider).getComponentProvider().getAppComponent().getSegmentationDelegate()
-        CurrencyFormatter.makeStatusBarTransparent(window)
+        (applicationContext as DepsProvider).pointsActivityInjector().injectHomeActivity(this)
+        component = (applicationContext as DepsProvider).appComponent().launcher().orderSummaryContract.bottomSheet
+        CurrencyFormatter3.makeStatusBarTransparent(window)
         setContentView(R.layout.activity_points_home_redesign)
 
         toolBar.title = ""
@@ -172,7 +172,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
         // reported as -1.
         if (source != "Home") {
             val segment = ServiceSelectedEvent(source, rewardsApi.prefs.getCurrentBalance(), rewardsApi.prefs.getCurrentToken(),
-                    paySdk.getBalance()?.toLong() ?: -1L, userService.customerId, "Go-Points", rewardsApi.prefs.getExpiryBalance())
+                    paySdk.lastKnownBalance?.balance ?: -1L, userService.customerId, "Go-Points", rewardsApi.prefs.getExpiryBalance())
             eventTracker.trackServiceSelected(segment)
         }
 
@@ -208,7 +208,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
         if (!balanceTooltipShown) {
             // When this check fails, no load starts. The retry dialog either tries the same path
             // again or closes the screen.
-            if (RegexUtil.ˊ(this)) {
+            if (NetworkStatus.isNetworkAvailable()) {
                 presenter.loadPoints(
                         { state, points -> updatePointsCounter(this, state, points) },
                         { state, tokens -> updateTokenState(this, state, tokens) },
@@ -217,7 +217,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
                                 it.balance?.let {
                                     if (it > 0) {
                                         layout_points_expiry.setTitleDescription("Expiring points",
-                                                String.format("%1\$s will be expired on %2\$s", CurrencyFormatter.formatCurrency(this, it),
+                                                String.format("%1\$s will be expired on %2\$s", CurrencyFormatter3.formatPointBalance(this, it),
                                                         walletResponse.expiryDate))
                                     } else {
                                         layout_points_expiry.setTitleDescription("Expiring points", "No points are going to be expired soon.")
@@ -245,9 +245,9 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
                         }
                 )
                 // Initials are set as soon as loading starts, independent of the load result.
-                txtUserName.text = presenter.toInitials(userService.getCurrentCustomerName())
+                txtUserName.text = RewardsPointsPresenter.toInitials(userService.getCurrentCustomerName())
             } else {
-                CurrencyFormatter.showRetryDialog(this, 102, { refreshBalance(this) }, { finish() })
+                CurrencyFormatter3.showNoNetworkDialogWithRequestCode(this, 102, { refreshBalance(this) }, { finish() })
             }
         }
     }
@@ -263,7 +263,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
                 txtScore.text = "No points yet"
             }
             4 -> {
-                txtScore.text = CurrencyFormatter.formatCurrency(this, updatedPoints)
+                txtScore.text = CurrencyFormatter3.formatPointBalance(this, updatedPoints)
                 txt_refresh.visibility = View.VISIBLE
                 txtScore.visibility = View.GONE
             }
@@ -298,7 +298,11 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
             }
         }
         // remember the shown value once the count-up has finished
-        AnimatorUtils.addListener(animator, { presenter.currentPoints = endValue })
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                presenter.currentPoints = endValue
+            }
+        })
         animator.duration = 600L
         animator.start()
     }
@@ -368,7 +372,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
     private fun updateLeaderBoardVisibility(pointsHomeView: PointsHomeActivity) {
         // The leaderboard is hidden unless the remote flag is on. If the flag is missing, the
         // default is false.
-        if (!firebaseRemoteConfigService.getBoolean("points_leaderboard_flag", false)) {
+        if (!firebaseRemoteConfigService.provider.getBoolean("points_leaderboard_flag", false)) {
             layout_leader_board.visibility = View.GONE
             return
         }
@@ -378,8 +382,8 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
     private fun showCardDialog(pointsHomeView: PointsHomeActivity) {
         // A new picker is made on each tap. The field keeps the latest one so back press can
         // dismiss it.
-        cardDialog = ProductPicker(pointsHomeView, firebaseRemoteConfigService.getBoolean("feature_go_car_large_enabled", false))
-        cardDialog?.show()
+        cardDialog = ProductPicker(pointsHomeView, firebaseRemoteConfigService.provider.getBoolean("feature_go_car_large_enabled", false))
+        cardDialog?.card?.show()
     }
 
     private fun launchGame(pointsHomeView: PointsHomeActivity) {
@@ -396,7 +400,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
     private fun launchDealsApp(pointsHomeView: PointsHomeActivity) {
         // Opens the remote-config deeplink when the presenter accepts it, otherwise the fallback
         // action. Both intents are limited to this app's package.
-        presenter.openDeepLink(firebaseRemoteConfigService.getString("deals_card_deeplink", ""), {
+        RewardsPointsPresenter.openDeepLink(firebaseRemoteConfigService.getString("deals_card_deeplink", ""), {
             val intent = Intent()
             intent.data = Uri.parse(it)
             intent.`package` = pointsHomeView.packageName
@@ -417,8 +421,8 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
         val picker = cardDialog
 
         // Back first closes an open picker, and only leaves the screen when no picker is showing.
-        if (picker != null && picker.isShowing()) {
-            picker.dismiss()
+        if (picker != null && picker.card.isShowing) {
+            picker.card.dismiss()
         } else {
             super.onBackPressed()
         }
@@ -429,12 +433,12 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
         token_card_view.getLocationOnScreen(toolTipLoc1)
         AsphaltToolTip(this, R.id.token_card_view, token_card_view, ToolTipData("Find your tokens here",
                 "Get a token for every Gojek order and make sure you play ‘em!", R.drawable.ic_close, "Next"),
-                 action = {
+                 tooltipDismissListener = {
                     scrollView.post {
                         scrollView.fullScroll(View.FOCUS_DOWN)
                         showDealsCardDelayed(this)
                     }
-                }, supportsPositionChange = true, radius = 4.dip(this@PointsHomeActivity)).show()
+                }, animatePopup = true, toolTipOffset = 4.dip(this@PointsHomeActivity)).show()
     }
 
     /**
@@ -452,10 +456,10 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
                 .subscribe {
                     val toolTipData = ToolTipData("And this is where you shop!",
                             "You can spend your points on vouchers here.", R.drawable.ic_close, "Cool, Got It")
-                    AsphaltToolTip(positions, R.id.deals_card, deals_card, toolTipData, action = {
+                    AsphaltToolTip(positions, R.id.deals_card, deals_card, toolTipData, tooltipDismissListener = {
                         preference.putBoolean("points_home_tool_tip", true)
                         resetBalanceTooltipShown(positions)
-                    }, supportsPositionChange = true, radius = 4.dip(this@PointsHomeActivity)).show()
+                    }, animatePopup = true, toolTipOffset = 4.dip(this@PointsHomeActivity)).show()
                 }
     }
 
@@ -467,8 +471,8 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
         // After the balance tip, the expiry tip comes next only if the remote flag is on and the
         // card is visible. Otherwise the token tip comes next.
         AsphaltToolTip(this@PointsHomeActivity, R.id.layout_user_info, layout_user_info, toolTipData,
-                action = { presenter.showExpiryTip(firebaseRemoteConfigService.getBoolean("points_expiry_enabled", false) && layout_points_expiry.visibility == View.VISIBLE, { showExpiryToolTip() }, this::showTokenBalanceToolTip) },
-                supportsPositionChange = true).show()
+                tooltipDismissListener = { RewardsPointsPresenter.showExpiryTip(firebaseRemoteConfigService.provider.getBoolean("points_expiry_enabled", false) && layout_points_expiry.visibility == View.VISIBLE, { showExpiryToolTip() }, this::showTokenBalanceToolTip) },
+                animatePopup = true).show()
         // Set after show(), so the reload guard in fetchAndUpdateUserBalance holds while the tour
         // is open.
         balanceTooltipShown = true
@@ -495,7 +499,7 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
                 "In every six months, your points will expire. Don't forget to exchange your points for vouchers!",
                 R.drawable.ic_redeem, if (!preference.getBoolean("points_home_tool_tip")) "Next" else "Got It")
         AsphaltToolTip(this@PointsHomeActivity, R.id.layout_points_expiry, layout_points_expiry, toolTipData,
-                action = {
+                tooltipDismissListener = {
                     scrollView.post {
                         // Marks the expiry tip as seen whether it was reached in the tour or on
                         // its own. The token tip follows only while the tour is unfinished.
@@ -505,6 +509,6 @@ class PointsHomeActivity : AppCompatActivity(), ProductPicker.Callback2 {
                         }
                     }
                 },
-                supportsPositionChange = true, radius = 4.dip(this@PointsHomeActivity)).show()
+                animatePopup = true, toolTipOffset = 4.dip(this@PointsHomeActivity)).show()
     }
 }

@@ -33,7 +33,7 @@ import app.core.AppImageButton
 import app.core.AppImageView
 import app.core.CameraEvent
 import app.core.CompatTextView
-import app.core.ContextColors
+import app.core.ColorResolver
 import app.core.GoFoodDepsProvider
 import app.core.LocationSelectPresenter
 import app.core.NetworkSettingView
@@ -59,7 +59,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   override lateinit var source: PoiSelectionSource
 
   init {
-    setBackgroundColor(ContextColors.resolveColor(context, com.obvaria.app.initgps.R.color.gf_white))
+    setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
 
     ((context as Activity).application as GoFoodDepsProvider).foodComponent()
       .plus(CheckOutModule())

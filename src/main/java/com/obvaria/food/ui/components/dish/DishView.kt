@@ -14,13 +14,13 @@ import com.obvaria.food.viewmodels.DishListItem.DishItem
 import com.obvaria.foodcomponent.common.DishType
 import com.obrivia.app.R
 import app.core.Action
-import core.ContextColors
+import app.core.ColorResolver
 import app.core.DishAction.ActionDishAtPosition
 import app.core.DishAction.ActionDishLiked
 import app.core.DishAction.ActionDishTapped
 import app.core.Inject
 import app.core.LocalConfig
-import core.StepAction
+import app.core.StepAction
 import app.core.StringUtils
 import kotlinx.android.synthetic.main.layout_food_dish_home.view.*
 
@@ -43,7 +43,7 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
             .withModule(RestaurantHomeModule())
             .inject(this)
 
-        setBackgroundColor(ContextColors.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
+        setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
         inflate(context, R.layout.layout_food_dish_home, this)
     }
 

@@ -46,17 +46,17 @@ class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
         // Arguments are read again because onAttach skips them when there is no bundle. Here a
         // missing bundle throws instead.
         bcaCardDetails = arguments!!.getParcelable(CARD_DETAILS)
-        val txtDailyLimit = requireView().findViewById<TextView>(R.id.txt_daily_limit)
+        val txtDailyLimit = view!!.findViewById<TextView>(R.id.txt_daily_limit)
         txtDailyLimit.text = GoPayUtils.formatAmount(bcaCardDetails.dailyLimit)
 
-        requireView().findViewById<LinearLayout>(R.id.layout_edit_daily_limit).setOnClickListener {
+        view!!.findViewById<LinearLayout>(R.id.layout_edit_daily_limit).setOnClickListener {
             // The click handlers capture the field, so they use the card read in this call.
             actionListener?.showCardDetails(bcaCardDetails)
         }
-        requireView().findViewById<LinearLayout>(R.id.layout_edit_card_name).setOnClickListener {
+        view!!.findViewById<LinearLayout>(R.id.layout_edit_card_name).setOnClickListener {
             actionListener?.onCardDeleted(bcaCardDetails)
         }
-        val cardNameText = requireView().findViewById<TextView>(R.id.txt_bca_card_name)
+        val cardNameText = view!!.findViewById<TextView>(R.id.txt_bca_card_name)
         cardNameText.text = actionListener?.getActionTitle()
     }
 

@@ -41,9 +41,9 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bcaCardDetails = arguments!!.getParcelable(CARD_DETAILS)
-        val inputEditText = requireView().findViewById<EditText>(R.id.input_card_name)
+        val inputEditText = view!!.findViewById<EditText>(R.id.input_card_name)
         inputEditText.setText(bcaCardDetails.cardName)
-        requireView().findViewById<Button>(R.id.button_clear_card_name).visibility = View.VISIBLE
+        view!!.findViewById<Button>(R.id.button_clear_card_name).visibility = View.VISIBLE
         // The clear button starts visible because the field is pre-filled.
         actionListener?.onComplete()
         // The watcher is added after setText, so the initial fill never reaches onCardNameChanged
@@ -61,14 +61,14 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
 
         })
 
-        requireView().findViewById<Button>(R.id.button_clear_card_name).setOnClickListener {
+        view!!.findViewById<Button>(R.id.button_clear_card_name).setOnClickListener {
             // Clearing the field fires the watcher, which already calls hideClearButton. The
             // explicit call runs it a second time, so onComplete fires twice.
-            requireView().findViewById<EditText>(R.id.input_card_name).setText("")
+            view!!.findViewById<EditText>(R.id.input_card_name).setText("")
             hideClearButton()
         }
 
-        requireView().findViewById<EditText>(R.id.input_card_name).requestFocus()
+        view!!.findViewById<EditText>(R.id.input_card_name).requestFocus()
         // Open the keyboard for the card name input
         val inputMethodManager = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // toggleSoftInput flips the keyboard's current state rather than always showing it.
@@ -76,7 +76,7 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
     }
 
     private fun hideClearButton() {
-        requireView().findViewById<Button>(R.id.button_clear_card_name).visibility = View.GONE
+        view!!.findViewById<Button>(R.id.button_clear_card_name).visibility = View.GONE
         actionListener?.onComplete()
     }
 
@@ -89,7 +89,7 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
         if (cardName.length == 0) {
             hideClearButton()
         } else {
-            requireView().findViewById<Button>(R.id.button_clear_card_name).visibility = View.VISIBLE
+            view!!.findViewById<Button>(R.id.button_clear_card_name).visibility = View.VISIBLE
             actionListener?.onResult(cardName, bcaCardDetails.cardName ?: "")
         }
     }

@@ -59,8 +59,8 @@ class GoPayBcaCardListFragment : GojekFragmentBase() {
         val bcaCardAdapter = BcaCardAdapter(cardDetailsList, actionListener)
         val layoutManager = LinearLayoutManager(activity as Context)
         // RecyclerView lays out no items until it has a layout manager.
-        requireView().findViewById<RecyclerView>(R.id.rv_bca_card_list).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.rv_bca_card_list).adapter = bcaCardAdapter
+        view!!.findViewById<RecyclerView>(R.id.rv_bca_card_list).layoutManager = layoutManager
+        view!!.findViewById<RecyclerView>(R.id.rv_bca_card_list).adapter = bcaCardAdapter
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.obvaria.gopay.kyc.onboarding.id
 
+
+import app.core.updateKycUploadProgressState
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -10,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.AppImageView
-import app.core.GoPayUiUtils
 import app.core.IdentityUploadPresenter
 import app.core.Inject
 import app.core.KycUploadProgressStore
@@ -44,21 +45,21 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
     private lateinit var bottomSheet: DialogCard
     private var kycRejectionReason: String = ""
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater?.inflate(R.layout.go_pay_fragment_upload_ktp_guidelines, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity().applicationContext as DepsProvider).goPayInjector().inject(this)
         presenter = IdentityUploadPresenter(this, preferences, eventBus)
-        requireView().findViewById<RelativeLayout>(R.id.kyc_upload_id_container)
+        view!!.findViewById<RelativeLayout>(R.id.kyc_upload_id_container)
             .setOnClickListener { presenter.view.showList(presenter.instructions) }
         changeIDTypeListAdapter = UploadInstructionsAdapter(this)
         // Must follow view creation, since every lookup in showInstruction goes through
-        // requireView().
+        // view!!.
         showInstruction(presenter.instructions[presenter.selectedIndex])
-        requireView().findViewById<AsphaltButton>(R.id.take_id_text).setOnClickListener {
+        view!!.findViewById<AsphaltButton>(R.id.take_id_text).setOnClickListener {
             presenter.view.hideLoading()
         }
         // At this point kycRejectionReason still holds its initial empty string unless it was
@@ -81,25 +82,25 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
     }
 
     override fun showInstruction(instruction: UploadInstructionsViewModel) {
-        val smallIDName = GoPayUiUtils.getSmallIDTypeString(requireActivity(), instruction.idType)
-        requireView().findViewById<AppImageView>(R.id.kyc_upload_id_img).setImageResource(instruction.image)
-        requireView().findViewById<TextView>(R.id.selected_id_type_text)
+        val smallIDName = app.core.getSmallIDTypeString(requireActivity(), instruction.idType)
+        view!!.findViewById<AppImageView>(R.id.kyc_upload_id_img).setImageResource(instruction.image)
+        view!!.findViewById<TextView>(R.id.selected_id_type_text)
             .setText(getString(instruction.name, smallIDName))
-        requireView().findViewById<AsphaltButton>(R.id.take_id_text)
+        view!!.findViewById<AsphaltButton>(R.id.take_id_text)
             .setText(getString(com.obvaria.app.kilatrewrite.R.string.go_pay_take_id_photo, smallIDName))
-        requireView().findViewById<AppImageView>(R.id.image_accepted_id).setImageResource(instruction.acceptedIDDrawable)
-        requireView().findViewById<AppImageView>(R.id.image_rejected_id).setImageResource(instruction.rejectedIDDrawable)
-        requireView().findViewById<TextView>(R.id.kyc_upload_instruction_title)
+        view!!.findViewById<AppImageView>(R.id.image_accepted_id).setImageResource(instruction.acceptedIDDrawable)
+        view!!.findViewById<AppImageView>(R.id.image_rejected_id).setImageResource(instruction.rejectedIDDrawable)
+        view!!.findViewById<TextView>(R.id.kyc_upload_instruction_title)
             .setText(getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_guide_lines_for_photo, smallIDName))
-        requireView()
+        view!!
             .findViewById<LinearLayout>(R.id.kyc_id_instruction_1)
             .findViewById<TextView>(R.id.instruction_text)
             .setText(getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_id_upload_instructions_1, smallIDName))
-        requireView()
+        view!!
             .findViewById<LinearLayout>(R.id.kyc_id_instruction_2)
             .findViewById<TextView>(R.id.instruction_text)
             .setText(getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_id_upload_instructions_2, smallIDName))
-        requireView()
+        view!!
             .findViewById<LinearLayout>(R.id.kyc_id_instruction_3)
             .findViewById<TextView>(R.id.instruction_text)
             .setText(getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_id_upload_instructions_3, smallIDName))
@@ -138,10 +139,7 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
         }
         // Stores the chosen document type in the upload progress store, so the choice is kept
         // apart from this view.
-        GoPayUiUtils.updateKycUploadProgressState(
-            uploadProgressLocalRepository = presenter.preferences,
-            documentType = presenter.instructions[position].idType
-        )
+        (uploadProgressLocalRepository = presenter.preferences).updateKycUploadProgressState(documentType = presenter.instructions[position].idType)
         val instruction = presenter.instructions[presenter.selectedIndex]
         presenter.view.showInstruction(instruction)
         // This dismisses the bottom sheet. Rows are only clickable inside that sheet, so
@@ -175,14 +173,14 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
      * Shows the given reason and makes the text visible. clearList hides the same view again.
      */
     override fun showMessage(kycRejectionReason: String) {
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).apply {
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).apply {
             text = kycRejectionReason
             visibility = View.VISIBLE
         }
     }
 
     override fun clearList() {
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.GONE
     }
 
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.AppImageView
 import app.core.KycUploadProgressStore
-import app.core.GoPayUiUtils
 import app.core.IdentityUploadPresenter.AlternateUploadPresenter
 import app.core.UploadInstructionsScreen
 import com.obvaria.app.fragment.GojekFragmentBase
@@ -35,7 +34,7 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
     lateinit var presenter: AlternateUploadPresenter
 
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater?.inflate(R.layout.kyc_fragment_selfie_upload_instruction, container, false)
 
     /**
@@ -43,14 +42,14 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
      * is injected here too. The host activity must implement SelfieUploadIntstructionsListner, or
      * showLoading and onResume throw ClassCastException.
      */
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val goPayApplication: Context = activity!!.applicationContext
         (goPayApplication as DepsProvider).goPayInjector().inject(this)
 
         // Tapping goes through presenter.view, which is this fragment, so showLoading forwards the
         // tap to the host activity's onPrimaryAction.
-        requireView().findViewById<AsphaltButton>(R.id.take_selfie_text).setOnClickListener {
+        view!!.findViewById<AsphaltButton>(R.id.take_selfie_text).setOnClickListener {
             presenter.view.showLoading()
         }
 
@@ -87,30 +86,30 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
      * argument. selectPosition, called after this, overwrites the button text set here.
      */
     override fun showInstruction(selectedKycModel: UploadInstructionsViewModel) {
-        requireView().findViewById<AsphaltButton>(R.id.take_selfie_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_guidelines_for_selfie_with_id, GoPayUiUtils.getSmallIDTypeString(activity!!, selectedKycModel.idType))
-        requireView().findViewById<AppImageView>(R.id.image_accepted_id).setImageResource(selectedKycModel.acceptedIDDrawable)
-        requireView().findViewById<AppImageView>(R.id.image_rejected_id).setImageResource(selectedKycModel.rejectedIDDrawable)
-        val linearLayout = requireView().findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_1)
-        linearLayout.findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_1, GoPayUiUtils.getSmallIDTypeString(activity!!, selectedKycModel.idType))
-        requireView().findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_2).findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_2, GoPayUiUtils.getSmallIDTypeString(activity!!, selectedKycModel.idType))
-        requireView().findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_3).findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_3, GoPayUiUtils.getSmallIDTypeString(activity!!, selectedKycModel.idType))
-        requireView().findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_4).findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_4, GoPayUiUtils.getSmallIDTypeString(activity!!, selectedKycModel.idType))
+        view!!.findViewById<AsphaltButton>(R.id.take_selfie_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_guidelines_for_selfie_with_id, app.core.getSmallIDTypeString(activity!!, selectedKycModel.idType))
+        view!!.findViewById<AppImageView>(R.id.image_accepted_id).setImageResource(selectedKycModel.acceptedIDDrawable)
+        view!!.findViewById<AppImageView>(R.id.image_rejected_id).setImageResource(selectedKycModel.rejectedIDDrawable)
+        val linearLayout = view!!.findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_1)
+        linearLayout.findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_1, app.core.getSmallIDTypeString(activity!!, selectedKycModel.idType))
+        view!!.findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_2).findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_2, app.core.getSmallIDTypeString(activity!!, selectedKycModel.idType))
+        view!!.findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_3).findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_3, app.core.getSmallIDTypeString(activity!!, selectedKycModel.idType))
+        view!!.findViewById<LinearLayout>(R.id.kyc_selfie_id_instruction_4).findViewById<TextView>(R.id.instruction_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_instructions_4, app.core.getSmallIDTypeString(activity!!, selectedKycModel.idType))
     }
 
 
     override fun showPosition(position: Int) {
-        requireView().findViewById<TextView>(R.id.kyc_selfie_instruction_title).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_guidelines_for_selfie_with_id, GoPayUiUtils.getSmallIDTypeString(activity!!, position))
+        view!!.findViewById<TextView>(R.id.kyc_selfie_instruction_title).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_guidelines_for_selfie_with_id, app.core.getSmallIDTypeString(activity!!, position))
     }
 
 
     override fun selectPosition(position: Int) {
-        requireView().findViewById<AsphaltButton>(R.id.take_selfie_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_instruction_take_selfie_with_id_btn, GoPayUiUtils.getSmallIDTypeString(activity!!, position))
+        view!!.findViewById<AsphaltButton>(R.id.take_selfie_text).text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_instruction_take_selfie_with_id_btn, app.core.getSmallIDTypeString(activity!!, position))
     }
 
 
     override fun showText(kycRejectionReason: String) {
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).text = kycRejectionReason
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).text = kycRejectionReason
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.VISIBLE
     }
 
     /**
@@ -118,7 +117,7 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
      * indicator.
      */
     override fun hideLoading() {
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.GONE
     }
 
     override fun onDestroyView() {

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 
 class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
     override fun onRefresh() {
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.GONE
     }
 
     lateinit var presenter: PaymentCardPresenter
@@ -33,10 +33,10 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
     @Inject
     lateinit var preferences: KycUploadProgressStore
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater?.inflate(R.layout.signature_upload_instructions_layout, container, false)
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must happen before the presenter is built, because the presenter takes
         // preferences. The host activity must implement SignatureUploadIntstructionsListner, or
@@ -46,7 +46,7 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
 
         // presenter.view is this fragment, so the tap reaches onClose and from there the host
         // activity's onDecline.
-        requireView().findViewById<AsphaltButton>(R.id.take_signature_text).setOnClickListener {
+        view!!.findViewById<AsphaltButton>(R.id.take_signature_text).setOnClickListener {
             presenter.view.onClose()
         }
 
@@ -68,8 +68,8 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
     }
 
     override fun showStatus(kycRejectionReason: String) {
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).text = kycRejectionReason
-        requireView().findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).text = kycRejectionReason
+        view!!.findViewById<TextView>(R.id.txt_kyc_rejection_reason).visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {

@@ -67,7 +67,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
             // started from.
             goPaySdk.setPin(this, "Fingerprint - $source")
         }).apply {
-            setUserDismissListener { finish() }
+            userDismissListener = { finish() }
             show()
         }
     }
@@ -78,7 +78,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
 
     override fun showAuthenticateFingerprintDialog() {
         PinActivationDialog.DialogCardBuilder.create(this@EnableFingerprintActivity, getString(R.string.go_pay_pin_activate_touch_id, "Fingerprint ID"), "Place your finger on the sensor to verify your fingerprint.").apply {
-            setUserDismissListener {
+            userDismissListener = {
                 eventBus.post(GoPayPlaceFingerDialogDismissed(source, "Cancelled"))
                 finish()
             }
@@ -92,7 +92,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
      */
     override fun showUpdateFingerPrintIdWithPin(pin: String) {
         PinActivationDialog.DialogCardBuilder.create(this@EnableFingerprintActivity, getString(R.string.go_pay_pin_update_fingerprint_title, "Fingerprint ID"), "Place your finger on the sensor to verify your fingerprint.").apply {
-            setUserDismissListener {
+            userDismissListener = {
                 eventBus.post(GoPayPlaceFingerDialogDismissed(source, "Cancelled"))
                 finish()
             }
@@ -128,7 +128,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
             openSecuritySettings(this)
             finish()
         }).apply {
-            setUserDismissListener { finish() }
+            userDismissListener = { finish() }
             show()
         }
     }

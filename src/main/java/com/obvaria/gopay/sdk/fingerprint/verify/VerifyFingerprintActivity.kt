@@ -143,7 +143,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
       goPaySdk.logEvent(this, "Fingerprint - $source")
       finish()
     })
-    singleActionDialogCard.setUserDismissListener {
+    singleActionDialogCard.userDismissListener = {
       finish()
     }
     singleActionDialogCard.show()
@@ -161,7 +161,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     })
     // This "Cancelled" event is posted when the sheet is shown, not when it is dismissed.
     eventBus.post(GoPayFingerPrintPINUpdatedSheetDismissed("Cancelled"))
-    singleActionDialogCard.setUserDismissListener({ finish() })
+    singleActionDialogCard.userDismissListener = { finish() }
     singleActionDialogCard.show()
   }
 
@@ -181,7 +181,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
       onFailure(null)
     })
     var singleActionDialogCard = DialogCard(this, inflate)
-    singleActionDialogCard.setUserDismissListener {
+    singleActionDialogCard.userDismissListener = {
       eventBus.post(GoPayPlaceFingerDialogDismissed(source, "Cancelled"))
       finish()
     }

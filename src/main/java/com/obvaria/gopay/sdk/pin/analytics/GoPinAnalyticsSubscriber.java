@@ -26,9 +26,9 @@ import app.core.KeyHolder;
 import app.core.TwoTextsWithFlag;
 import app.core.StringFlag;
 import app.core.ValueFlag;
-import app.core.GoPinTracker;
+import app.core.AnalyticsAppState;
 import app.core.AnalyticsEventHandler;
-import app.core.EventTracker;
+import app.core.EventLogger;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
@@ -39,10 +39,10 @@ import org.json.JSONObject;
  * handler runs on the posting thread unless the bus is configured otherwise.
  */
 public class GoPinAnalyticsSubscriber extends AnalyticsEventHandler {
-    private EventTracker eventTracker;
+    private EventLogger eventTracker;
     private final ContactsStore goPaySdk;
 
-    public GoPinAnalyticsSubscriber(ContactsStore goPaySdk, GoPinTracker goPinTracker, EventTracker eventTracker) {
+    public GoPinAnalyticsSubscriber(ContactsStore goPaySdk, AnalyticsAppState goPinTracker, EventLogger eventTracker) {
         super(goPinTracker);
         this.goPaySdk = goPaySdk;
         this.eventTracker = eventTracker;

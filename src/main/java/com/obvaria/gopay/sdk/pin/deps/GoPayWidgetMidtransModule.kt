@@ -1,12 +1,12 @@
 package com.obvaria.gopay.sdk.pin.deps
 
 import android.os.Build
-import app.core.GoPinSdkCore
+import app.core.GoPinConfig
 import app.core.Logger
 import app.core.MidtransRepository
 import app.core.NamedBinding
 import app.core.NetworkClient
-import app.core.Tls12SocketFactory
+import app.core.TlsSocketFactory
 import com.obvaria.gopay.sdk.widget.network.midtrans.MidtransNetworkApi
 import java.security.KeyStore
 import javax.net.ssl.SSLContext
@@ -32,7 +32,7 @@ class GoPayWidgetMidtransModule(private val networkClient: NetworkClient) {
     @Provides
     @NamedBinding("midtransRetrofitBuilder")
     fun provideMidtransRetrofitBuilder(
-        @NamedBinding("goPinConfig") goPinConfig: GoPinSdkCore.SdkSettings,
+        @NamedBinding("goPinConfig") goPinConfig: GoPinConfig.SdkSettings,
         okHttpClient: OkHttpClient,
         retrofit: Retrofit
     ): Retrofit.Builder {
@@ -72,7 +72,7 @@ class GoPayWidgetMidtransModule(private val networkClient: NetworkClient) {
                     sc.init(null, null, null)
                     // use the wrapped socket factory together with the default trust manager
                     sslSocketFactory(
-                        Tls12SocketFactory(sc.socketFactory),
+                        TlsSocketFactory(sc.socketFactory),
                         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                             .apply { init(null as KeyStore?) }.trustManagers.let {
                             // OkHttp needs exactly one X509 trust manager next to the socket

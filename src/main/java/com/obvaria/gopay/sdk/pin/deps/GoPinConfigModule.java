@@ -8,7 +8,8 @@ import java.util.Locale;
 
 import app.core.NamedBinding;
 import app.core.AppType;
-import app.core.GoPinSdkCore;
+import app.core.GoPinConfig;
+import app.core.ConfigServiceData2;
 import app.core.CurrencyFormatter;
 import app.core.CurrencyFormatter2;
 
@@ -35,31 +36,27 @@ public class GoPinConfigModule {
 
     @NamedBinding("goPinConfig")
     @Provides
-    public GoPinSdkCore.SdkSettings getGoPinConfig(Context context) {
+    public GoPinConfig.SdkSettings getGoPinConfig(Context context) {
         // A null baseUrl falls back to the built-in default; the second URL is always the same
         // fixed value.
-        return new GoPinSdkCore.SdkSettings(baseUrl != null ? baseUrl : "https://api.wallet.example",
+        return new GoPinConfig.SdkSettings(baseUrl != null ? baseUrl : "https://api.wallet.example",
                 "https://api.midtrans.com/v2/");
     }
 
     @NamedBinding("goPinUserBalanceConfig")
     @Provides
-    public GoPinSdkCore.SdkSettings getGoPinUserBalanceConfig(Context context) {
+    public GoPinConfig.SdkSettings getGoPinUserBalanceConfig(Context context) {
         // A null userBalanceBaseUrl becomes an empty string, which Retrofit rejects when the
         // balance builder sets it as base URL.
-        return new GoPinSdkCore.SdkSettings(userBalanceBaseUrl != null ? userBalanceBaseUrl : "",
+        return new GoPinConfig.SdkSettings(userBalanceBaseUrl != null ? userBalanceBaseUrl : "",
                 "https://api.midtrans.com/v2/");
     }
 
     public CurrencyFormatter2 getCurrencyFormatter() {
-        // Needs non-null settings with appInfo and code set, or this throws.
-        String code = settings.appInfo.code;
-        Locale locale = new Locale(AppType.getLocaleInfo().language, AppType.getLocaleInfo().country);
-        // The region locale wins only when the app code matches the region code, ignoring case;
-        // otherwise the default locale stays.
-        if (code.equalsIgnoreCase(AppType.getRegionInfo().code)) {
-            locale = new Locale(AppType.getRegionInfo().language, AppType.getRegionInfo().country);
-        }
+        // Needs non-null settings, or this throws. The locale is the app's own region with its
+        // default language, so the currency is the one of that region.
+        ConfigServiceData2 config = settings.config;
+        Locale locale = new Locale(config.defaultLanguage, config.region);
         return new CurrencyFormatter(locale);
     }
 }

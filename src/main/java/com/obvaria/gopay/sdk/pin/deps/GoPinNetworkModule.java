@@ -31,7 +31,7 @@ import app.core.EventLogger;
 import app.core.LocalizedStringProvider;
 import app.core.LanguageResolver;
 import app.core.LitmusClient;
-import app.core.GoPinSdkCore;
+import app.core.GoPinConfig;
 import app.core.ConversationsHelperKt;
 import app.core.Tagger;
 
@@ -59,7 +59,7 @@ public class GoPinNetworkModule {
      */
     @NamedBinding("goPinRetrofitBuilder")
     @Provides
-    public Retrofit.Builder provideGoPinRetrofitBuilder(@NamedBinding("goPinConfig") GoPinSdkCore.SdkSettings sdkSettings,
+    public Retrofit.Builder provideGoPinRetrofitBuilder(@NamedBinding("goPinConfig") GoPinConfig.SdkSettings sdkSettings,
                                                         okhttp3.OkHttpClient okHttpClient,
                                                         Gson gson) {
         // The RxJava call adapter lets service methods return observable types; without it
@@ -99,7 +99,7 @@ public class GoPinNetworkModule {
      */
     @NamedBinding("goPinBalanceRetrofitBuilder")
     @Provides
-    public Retrofit.Builder provideGoPinBalanceRetrofitBuilder(@NamedBinding("goPinUserBalanceConfig") GoPinSdkCore.SdkSettings sdkSettings,
+    public Retrofit.Builder provideGoPinBalanceRetrofitBuilder(@NamedBinding("goPinUserBalanceConfig") GoPinConfig.SdkSettings sdkSettings,
                                                                okhttp3.OkHttpClient okHttpClient,
                                                                Gson gson) {
         return new Retrofit.Builder()

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.core.AnalyticsModule;
-import app.core.AppStrings;
+import app.core.SessionCache;
 import app.core.CommonEventPropertyProviderImpl;
 import app.core.EventTracker;
 import app.core.GenericAnalyticsEvent;
@@ -24,7 +24,7 @@ public final class PaymentWidgetDeeplinkHandler {
     public EventTracker eventTracker;
     public AnalyticsModule.AnalyticsTracker2 analyticsComponent;
     private PushNotificationManager notificationComponent;
-    public AppStrings user;
+    public SessionCache user;
 
     public static final class PaymentWidgetDeeplinks {
         private PaymentWidgetDeeplinks() {
@@ -69,7 +69,7 @@ public final class PaymentWidgetDeeplinkHandler {
     }
 
     public PaymentWidgetDeeplinkHandler(Application application,
-                                        AppStrings user,
+                                        SessionCache user,
                                         AnalyticsModule.AnalyticsTracker2 analyticsComponent,
                                         PushNotificationManager notificationComponent,
                                         String sessionId) {

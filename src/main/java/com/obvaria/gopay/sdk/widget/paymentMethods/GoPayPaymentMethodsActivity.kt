@@ -155,7 +155,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
         )
         stackCard = StackCard(this, iGoPayPaymentMethodsListView, TitleViews.createTitleView(this, "Select a payment method"))
         stackCard.show()
-        stackCard.setUserDismissListener {
+        stackCard.userDismissListener = {
             if (isV2(this)) {
                 finishCanceled(this)
             } else {
@@ -170,7 +170,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
         stackCard.push(addCardView, TitleViews.createTitleView(this, "Add card"))
         // Replaces the dismiss listener set for the list, so dismissing from here finishes without
         // setting a result.
-        stackCard.setUserDismissListener {
+        stackCard.userDismissListener = {
             this.finish()
         }
     }

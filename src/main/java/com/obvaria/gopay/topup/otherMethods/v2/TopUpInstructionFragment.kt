@@ -65,15 +65,15 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity.applicationContext as InjectorProvider).injector.inject(this)
+    (activity!!.applicationContext as InjectorProvider).injector.inject(this)
   }
 
-  override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     deepLink = arguments?.getString("Deep Link") ?: "---"
     return inflater?.inflate(R.layout.fragment_topup_instruction_layout, container, false)
   }
 
-  override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
     // A new presenter is made each time the view is created, using the deepLink read in
@@ -160,10 +160,10 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
 
   override fun showEmptyState() {
     // The loading shimmer doubles as the empty-state placeholder, and hideProgress hides it.
-    requireView().findViewById<ShimmerView>(R.id.topupInstructionLoadingShimmer).visibility = View.VISIBLE
+    view!!.findViewById<ShimmerView>(R.id.topupInstructionLoadingShimmer).visibility = View.VISIBLE
   }
 
   override fun hideProgress() {
-    requireView().findViewById<ShimmerView>(R.id.topupInstructionLoadingShimmer).visibility = View.GONE
+    view!!.findViewById<ShimmerView>(R.id.topupInstructionLoadingShimmer).visibility = View.GONE
   }
 }

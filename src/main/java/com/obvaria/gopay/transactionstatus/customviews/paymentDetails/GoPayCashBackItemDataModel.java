@@ -20,11 +20,11 @@ public final class GoPayCashBackItemDataModel extends GoPaySpannableItemDataMode
     }
 
     private GoPayCashBackItemDataModel(final Context context, final String cashBackString, final GoPaySpannableTextStyle cashBackTitleTextStyle) {
+        // The span covers the cashback amount inserted at the placeholder of the message.
+        super(context.getResources().getString(com.obvaria.app.kilatrewrite.R.string.go_pay_payment_cashback_received_message, cashBackString), StringUtils.indexOf((CharSequence)"%s cashback added to your GoPay", "%", 0, false, 6), StringUtils.indexOf((CharSequence)"%s cashback added to your GoPay", "%", 0, false, 6) + cashBackString.length(), cashBackTitleTextStyle);
         Intrinsics.checkNotNullParameter(context,"context");
         Intrinsics.checkNotNullParameter(cashBackString,"cashBackString");
         Intrinsics.checkNotNullParameter(cashBackTitleTextStyle,"cashBackTitleTextStyle");
-        // The span covers the cashback amount inserted at the placeholder of the message.
-        super(context.getResources().getString(com.obvaria.app.kilatrewrite.R.string.go_pay_payment_cashback_received_message, cashBackString), StringUtils.indexOf((CharSequence)"%s cashback added to your GoPay", "%", 0, false, 6), StringUtils.indexOf((CharSequence)"%s cashback added to your GoPay", "%", 0, false, 6) + cashBackString.length(), cashBackTitleTextStyle);
         this.context = context;
         this.cashBackString = cashBackString;
         this.cashBackTitleTextStyle = cashBackTitleTextStyle;

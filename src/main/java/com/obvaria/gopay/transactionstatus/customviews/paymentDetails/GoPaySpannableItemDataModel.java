@@ -33,10 +33,10 @@ public class GoPaySpannableItemDataModel implements Parcelable {
     }
 
     public GoPaySpannableItemDataModel(final Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel,"parcel");
         // Fields are read in writeToParcel order, with the style read through its own class
         // loader.
         this(parcel.readString(), parcel.readInt(), parcel.readInt(), (GoPaySpannableTextStyle) parcel.readParcelable(GoPaySpannableTextStyle.class.getClassLoader()));
+        Intrinsics.checkNotNullParameter(parcel,"parcel");
     }
 
     @Override

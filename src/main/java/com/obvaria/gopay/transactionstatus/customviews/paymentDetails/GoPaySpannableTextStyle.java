@@ -38,10 +38,10 @@ public final class GoPaySpannableTextStyle extends PaymentDetailsDataItemTextSty
     }
 
     public GoPaySpannableTextStyle(final Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel,"parcel");
         // The read order here matches only the fields this class writes. Since super.writeToParcel
         // writes first, the parent's data must match this layout, or the values shift.
         this(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readByte() != 0, parcel.readInt());
+        Intrinsics.checkNotNullParameter(parcel,"parcel");
     }
 
     @Override

@@ -38,18 +38,16 @@ public final class PaymentDetailsDataItemDescriptionTextStyle extends PaymentDet
     }
 
     public PaymentDetailsDataItemDescriptionTextStyle(final Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel,"parcel");
-        final int descriptionTextColor = parcel.readInt();
-        final int descriptionTextFont = parcel.readInt();
-        // Booleans travel as one byte each, and any nonzero byte reads as true.
-        final boolean descriptionTextCopyable = parcel.readByte() != 0x0;
-        final boolean descriptionTextAllCaps = parcel.readByte() != 0x0;
-        // readValue keeps a null drawable distinct from an id. A value that comes back as anything
-        // but an Integer becomes null rather than failing the cast.
-        final Object descriptionImageDrawable = parcel.readValue(Integer.TYPE.getClassLoader());
-        final Object descriptionTextRightImageDrawable = parcel.readValue(Integer.TYPE.getClassLoader());
+        // Arguments are read left to right: color, font, then booleans as one byte each (any
+        // nonzero byte reads as true). readValue keeps a null drawable distinct from an id; a value
+        // that comes back as anything but an Integer becomes null rather than failing the cast.
         // textStyle is written last, so it is read after both nullable values.
-        this(descriptionTextColor, descriptionTextFont, descriptionTextCopyable, descriptionTextAllCaps, (Integer)(descriptionImageDrawable instanceof Integer ? descriptionImageDrawable : null), (Integer)(descriptionTextRightImageDrawable instanceof Integer ? descriptionTextRightImageDrawable : null), parcel.readInt());
+        this(parcel.readInt(), parcel.readInt(), parcel.readByte() != 0x0, parcel.readByte() != 0x0, asInteger(parcel.readValue(Integer.TYPE.getClassLoader())), asInteger(parcel.readValue(Integer.TYPE.getClassLoader())), parcel.readInt());
+        Intrinsics.checkNotNullParameter(parcel,"parcel");
+    }
+
+    private static Integer asInteger(final Object value) {
+        return (Integer)(value instanceof Integer ? value : null);
     }
 
     @Override

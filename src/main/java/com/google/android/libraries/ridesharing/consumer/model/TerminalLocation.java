@@ -26,7 +26,7 @@ public abstract class TerminalLocation extends Location {
   }
 
   public static TerminalLocation.Builder builder(LatLng latLng) {
-    return (new TerminalLocationBuilder()).setLatLng(latLng);
+    return (new TerminalLocationBuilderImpl()).setLatLng(latLng);
   }
 
   public abstract static class Builder {

@@ -54,6 +54,6 @@ final class TerminalLocationBuilderImpl extends TerminalLocation.Builder {
     if (!missing.isEmpty()) {
       throw new IllegalStateException(String.valueOf("Missing required properties:").concat(missing));
     }
-    return new TerminalLocationValue(this.latLng, this.terminalPointId, this.accessPointId, this.description, this.label, (byte) 0);
+    return new g(this.latLng, this.terminalPointId, this.accessPointId, this.description, this.label, (byte) 0);
   }
 }

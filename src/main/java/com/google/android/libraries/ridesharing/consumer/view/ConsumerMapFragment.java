@@ -55,12 +55,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import core.ContextColors;
-import core.MapBuilder;
-import core.PathBuilder;
-import core.PathBuilderImpl;
+import app.core.ColorResolver;
+import app.core.MapBuilder;
+import app.core.PathBuilder;
+import app.core.PathBuilderImpl;
 import app.core.RouteTaskProvider;
-import core.RouteViewModelFactory;
+import app.core.RouteViewModelFactory;
 
 import unnamed.MarkerStyles;
 import unnamed.PointList;
@@ -362,7 +362,7 @@ public class ConsumerMapFragment extends SupportMapFragment
             myLocationFab = new ImageView(activity);
             // The button is anchored to the bottom end corner with equal right and bottom margins.
             myLocationFab.setId(ViewIds.myLocationButton);
-            myLocationFab.setBackground(ContextColors.getDrawable(activity,
+            myLocationFab.setBackground(ColorResolver.getDrawable(activity,
                     DrawableIds.myLocationBackground));
             ViewGroup.MarginLayoutParams params =
                     new FrameLayout.LayoutParams(
@@ -435,7 +435,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                                             .setWidth(
                                                     resource.getDimensionPixelSize(DimenIds.polylineWidth))
                                             .setColor(
-                                                    ContextColors
+                                                    ColorResolver
                                                             .getColor(
                                                                     context, ReasonsState.matchedVehicleRouteColor))
                                             .build())
@@ -445,7 +445,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                                     PolylineStyleOptions.builder()
                                             .setWidth(
                                                     resource.getDimensionPixelSize(DimenIds.polylineWidth))
-                                            .setColor(ContextColors.getColor(context, ReasonsState
+                                            .setColor(ColorResolver.getColor(context, ReasonsState
                                                     .routePreviewAutoColor))
                                             .build())
                             // Route preview style for Taxi trips.
@@ -454,7 +454,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                                     PolylineStyleOptions.builder()
                                             .setWidth(
                                                     resource.getDimensionPixelSize(DimenIds.polylineWidth))
-                                            .setColor(ContextColors.getColor(context, ReasonsState
+                                            .setColor(ColorResolver.getColor(context, ReasonsState
                                                     .routePreviewTaxiColor))
                                             .build())
                             // Route preview style for Truck trips.
@@ -466,7 +466,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                                                             .getDimensionPixelSize(
                                                                     DimenIds.polylineWidth))
                                             .setColor(
-                                                    ContextColors
+                                                    ColorResolver
                                                             .getColor(
                                                                     context, ReasonsState.routePreviewTruckColor))
                                             .build())
@@ -479,7 +479,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                                                             .getDimensionPixelSize(
                                                                     DimenIds.polylineWidth))
                                             .setColor(
-                                                    ContextColors
+                                                    ColorResolver
                                                             .getColor(
                                                                     context, ReasonsState.routePreviewTwoWheelerColor))
                                             .build())
@@ -1155,7 +1155,7 @@ public class ConsumerMapFragment extends SupportMapFragment
             // The tag caches the drawable id that was last applied, so the image is only reloaded
             // when the loading state changes.
             if (myLocationFab.getTag() == null || !myLocationFab.getTag().equals(src)) {
-                myLocationFab.setImageDrawable(ContextColors.getDrawable(activity, src));
+                myLocationFab.setImageDrawable(ColorResolver.getDrawable(activity, src));
                 myLocationFab.setTag(src);
             }
         }
@@ -1184,9 +1184,9 @@ public class ConsumerMapFragment extends SupportMapFragment
                 // Without one the polygon is skipped until the next update.
                 if (getContext() != null) {
                     options.fillColor(
-                                    ContextColors.getColor(getContext(), ReasonsState.polygonColor))
+                                    ColorResolver.getColor(getContext(), ReasonsState.polygonColor))
                             .strokeWidth(1)
-                            .strokeColor(ContextColors.getColor(getContext(), ReasonsState.polygonColor));
+                            .strokeColor(ColorResolver.getColor(getContext(), ReasonsState.polygonColor));
                     servicePolygon = consumerGoogleMap.addPolygon(options);
                 }
             } else {

@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.libraries.ridesharing.consumer.model.MarkerStyleOptions;
 
-import core.ContextColors;
-import core.StyleMapBuilder;
+import app.core.ColorResolver;
+import app.core.StyleMapBuilder;
 
 import unnamed.MarkerStyles.MarkerType;
 import unnamed.StyleMap;
@@ -108,7 +108,7 @@ final class MarkerStyleFactory {
    * drawables also work as icons; an intrinsic size of -1 or 0 makes createBitmap throw.
    */
   private static BitmapDescriptor createIcon(Context ctx, int res) {
-    Drawable drawable = ContextColors.getDrawable(ctx, res);
+    Drawable drawable = ColorResolver.getDrawable(ctx, res);
     Bitmap bitmap =
         Bitmap.createBitmap(
             drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

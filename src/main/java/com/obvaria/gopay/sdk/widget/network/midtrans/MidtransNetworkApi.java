@@ -1,6 +1,6 @@
 package com.obvaria.gopay.sdk.widget.network.midtrans;
 
-import app.core.ApiObservable;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -11,7 +11,7 @@ import retrofit2.http.Query;
  */
 public interface MidtransNetworkApi {
     @GET(value = "token")
-    ApiObservable<MidtransGetTokenResponse> getToken(
+    Observable<MidtransGetTokenResponse> getToken(
             @Query(value = "client_key") String clientKey,
             @Query(value = "gross_amount") long grossAmount,
             @Query(value = "card_number") String cardNumber,

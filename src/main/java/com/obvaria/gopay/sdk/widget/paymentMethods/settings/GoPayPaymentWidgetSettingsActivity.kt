@@ -54,7 +54,7 @@ internal class GoPayPaymentWidgetSettingsActivity : AppCompatActivity(), SimpleC
             setPadding(paddingRight, 0, paddingRight, 0)
           }).apply {
             // If the user dismisses the stack, the whole activity closes.
-            setUserDismissListener {
+            userDismissListener = {
               finish()
             }
             show()

@@ -105,7 +105,7 @@ class TopupInstructionDetailsActivity : AppCompatActivity(), InstructionView2 {
     // standalone card instead of pushing; only cards opened by showSearchResults are stored.
     if (stackCard == null) {
       val card = StackCard(this, view, headerView)
-      card.setUserDismissListener {
+      card.userDismissListener = {
         finish()
       }
       card.show()
@@ -161,7 +161,7 @@ class TopupInstructionDetailsActivity : AppCompatActivity(), InstructionView2 {
     // one.
     stackCard = StackCard(this, view, headerView)
     stackCard?.apply {
-      setUserDismissListener {
+      userDismissListener = {
         finish()
       }
       show()
@@ -190,7 +190,7 @@ class TopupInstructionDetailsActivity : AppCompatActivity(), InstructionView2 {
           presenter.loadInstructions()
         })
     dialogCard.apply {
-      setUserDismissListener { finish() }
+      userDismissListener = { finish() }
     }.show()
   }
 }

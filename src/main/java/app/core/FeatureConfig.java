@@ -3,7 +3,7 @@ package app.core;
 /**
  * Fourteen independent feature flags, each read as a plain boolean.
  */
-public interface FeatureConfig2 {
+public interface FeatureConfig {
   boolean isFeatureEnabled01();
   boolean isFeatureEnabled02();
   boolean isFeatureEnabled03();

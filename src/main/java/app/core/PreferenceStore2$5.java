@@ -1,0 +1,18 @@
+package app.core;
+
+import com.google.gson.reflect.TypeToken;
+
+import com.obvaria.app.chat.utils.ChatCacheObject;
+
+import java.util.List;
+
+/**
+ * Type token of the cached chat list stored in the chat preferences.
+ */
+final class PreferenceStore2$5 extends TypeToken<List<ChatCacheObject>> {
+    private final PreferenceStore2 store;
+
+    PreferenceStore2$5(PreferenceStore2 store) {
+        this.store = store;
+    }
+}

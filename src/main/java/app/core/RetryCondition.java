@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Decides whether an action should run once more.
+ */
+public interface RetryCondition {
+    boolean shouldRetry();
+}
