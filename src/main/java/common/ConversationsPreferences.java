@@ -2,122 +2,38 @@ package common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
-import android.os.VibrationEffect;
-import android.os.Vibrator;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.obvaria.gopay.sdk.widget.network.response.PaymentOption;
 
 public final class ConversationsPreferences {
-    public final SharedPreferences prefs;
+    public final SharedPreferences sharedPreferences;
 
     public ConversationsPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("ConversationsPreferences", 0);
-        this.prefs = sharedPreferences;
+        this.sharedPreferences = sharedPreferences;
     }
 
     public final void saveSendbirdCredentials(String sendbirdId, String sendbirdToken, String profileId) {
-        SharedPreferences.Editor editor = this.prefs.edit();
+        SharedPreferences.Editor editor = this.sharedPreferences.edit();
         editor.putString("", sendbirdId);
         editor.putString("SBToken", sendbirdToken);
         editor.putString("ProfileId", profileId);
         editor.apply();
     }
 
+    public final String getProfileId() {
+        return this.sharedPreferences.getString("ProfileId", null);
+    }
+
     public final boolean hasSendbirdCredentials() {
-        CharSequence sendbirdId = this.prefs.getString("", null);
+        CharSequence sendbirdId = this.sharedPreferences.getString("", null);
         if (sendbirdId != null && sendbirdId.length() != 0) {
-            CharSequence sendbirdToken = this.prefs.getString("SBToken", null);
+            CharSequence sendbirdToken = this.sharedPreferences.getString("SBToken", null);
             if (sendbirdToken != null && sendbirdToken.length() != 0) {
-                CharSequence profileId = this.prefs.getString("ProfileId", null);
+                CharSequence profileId = this.sharedPreferences.getString("ProfileId", null);
                 if (profileId != null && profileId.length() != 0) {
                     return true;
                 }
             }
         }
         return false;
-    }
-
-    public static final class PaymentMethodViewImpl implements PaymentMethodView {
-
-        private Context context;
-
-        private ViewGroup parent;
-
-        private PaymentMethodViewImpl() {
-        }
-
-        @Override
-        public final Context getContext() {
-            return this.context;
-        }
-
-        @Override
-        public final void showPaymentOption(PaymentOption payMethodData, String appType) {
-            TextView remindPayMethodTitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method);
-            Context context = this.context;
-            Object payMethodTitle = PaymentOptionTitles.getTitle(context, payMethodData.type, payMethodData.metadata, appType);
-            remindPayMethodTitle.setText((CharSequence) payMethodTitle);
-        }
-
-        @Override
-        public final void showErrorRes(int resId) {
-            ImageView paymentMethodIcon = (ImageView) this.parent.findViewById(com.obrivia.app.R.id.payment_method_icon);
-            paymentMethodIcon.setImageResource(resId);
-        }
-
-        @Override
-        public final void showMessage(String message) {
-            TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-            subtitle.setTextColor(ColorResources.getColor(subtitle.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
-            subtitle.setText((CharSequence) message);
-            ViewVisibility.show(subtitle);
-        }
-
-        @Override
-        public final void onRetry() {
-            TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-            ViewVisibility.hide(subtitle);
-        }
-
-        @Override
-        public final void showLoading() {
-            View view = this.parent;
-            TextView title = (TextView) view.findViewById(com.obrivia.app.R.id.txt_payment_method);
-            view.getContext();
-            title.setText((CharSequence) "Pay with");
-            TextView subtitle = (TextView) view.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-            ViewVisibility.show(subtitle);
-            subtitle.getContext();
-            subtitle.setText((CharSequence) "Select a payment method");
-            subtitle.setTextColor(ColorResources.getColor(subtitle.getContext(), com.obvaria.asphalt.R.color.asphalt_red_40));
-            ViewVisibility.show(subtitle);
-            ImageView icon = (ImageView) view.findViewById(com.obrivia.app.R.id.payment_method_icon);
-            icon.setImageResource(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_payment_method);
-        }
-
-        @Override
-        public final void hideLoading() {
-            TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-            subtitle.startAnimation(AnimationUtils.loadAnimation(this.context,
-                    com.obvaria.app.kilatrewrite.R.anim.error_shake_animation));
-            HapticFeedback haptics = new HapticFeedback(this.context);
-            // Short vibration alongside the shake animation
-            if (Build.VERSION.SDK_INT >= 26) {
-                ((Vibrator) haptics.vibrator.getValue()).vibrate(VibrationEffect.createOneShot(210L, -1));
-            } else {
-                ((Vibrator) haptics.vibrator.getValue()).vibrate(210L);
-            }
-        }
-
-        public PaymentMethodViewImpl(Context context, ViewGroup parent) {
-            this.context = context;
-            this.parent = parent;
-        }
     }
 }

@@ -11,10 +11,10 @@ public final class ActionFactory implements Factory {
 
    @Override
    public final Object get() {
-      return new FilterStateStore();
+      return new FilterStateStoreImpl();
    }
 
-   public static Factory<FilterStateStore> getInstance() {
+   public static Factory<FilterStore> getInstance() {
       return INSTANCE;
    }
 }

@@ -21,7 +21,7 @@ public class AnalyticsEventHandler {
 
     protected Location getLocation() {
         // Wraps the location currently held in the app state's location store at call time.
-        return new Location(this.analyticsAppState.appState.getLocationStore().getLocationWrapper().location);
+        return new Location(this.analyticsAppState.appState.getCache().getUserLocation().location);
     }
 
     protected void setLastEvent(String str) {

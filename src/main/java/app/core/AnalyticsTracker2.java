@@ -130,7 +130,7 @@ public final class AnalyticsTracker2 {
     pickupLongitude = nearbyPlace.longitude;
     trackFromLocationSelected();
   }
-  public final void trackConfirmedPickup(BookingTypes.PickupLocation pickupLocation,boolean z) {
+  public final void trackConfirmedPickup(RideScreenManager.Pickup pickupLocation,boolean z) {
     try {
     Intrinsics.checkParameterIsNotNull(pickupLocation, "pickup");
     pickupLatitude = pickupLocation.latLng.latitude;
@@ -196,7 +196,7 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void setDestination(LocationSource locationSource,int n,BookingTypes.DestinationLocation destinationLocation,boolean z) {
+  public final void setDestination(LocationSource locationSource,int n,RideScreenManager.Destination destinationLocation,boolean z) {
     Intrinsics.checkParameterIsNotNull(locationSource, "locationSource");
     Intrinsics.checkParameterIsNotNull(destinationLocation, "destination");
     destinationLatitude = destinationLocation.latLng.latitude;
@@ -532,7 +532,7 @@ public final class AnalyticsTracker2 {
     this.percentSaved = percentAmountSaved;
     }
   }
-  public final void setDestinationDetails(BookingTypes.DestinationLocation destinationLocation) {
+  public final void setDestinationDetails(RideScreenManager.Destination destinationLocation) {
     Intrinsics.checkParameterIsNotNull(destinationLocation, "destination");
     oldDestinationName = destinationLocation.name;
     oldDestinationLongitude = destinationLocation.latLng.longitude;

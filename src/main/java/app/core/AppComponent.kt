@@ -42,7 +42,7 @@ abstract class AppComponent(
 
   init {
     val locationComponentApi = LocationComponent.DEFAULT
-    locationComponent = locationComponentApi.router(application, locationConfig)
+    locationComponent = DaggerLocationComponent.builder().setApplication(application).setConfig(locationConfig).build().getRouter()
     analyticsTracker = AnalyticsModule.AnalyticsTracker2(application, analyticsConfig, object : LocationCallback {
       override fun execute() {
         val userLocation = locationComponent.getCache().getUserLocation()
@@ -195,16 +195,3 @@ abstract class AppComponent(
     }
   }
 }
-
-/**
- * The name of the language with the given code, from the app's languages; the code itself when
- * it is not one of them.
- */
-private fun toLanguageName(code: String?): String? =
-  listOf(Language.getEnglish(), Language.getIndonesian(), Language.getVietnamese(), Language.getThai())
-    .firstOrNull { it.code == code }?.name ?: code
-
-/**
- * A number from 0 to 99 that stays the same for a user id, used to split users into groups.
- */
-private fun randomNumberOf(userId: String?): Int = Math.floorMod((userId ?: "").hashCode(), 100)

@@ -61,4 +61,7 @@ public interface AppComponent3 {
     AnalyticsAppState goPinTracker();
 
     RemoteConfigSource remoteConfigSource();
+
+    /** The auth flow is sending the signed-in user to the home screen. */
+    void onHomeNavigation();
 }

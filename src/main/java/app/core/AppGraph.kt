@@ -21,6 +21,8 @@ class AppGraph private constructor(
 
     val preferencesStore: GojekPreference = baseComponent.gojekPreference()
 
+    val locationComponent: LocationComponentApi = launcher.locationComponent
+
     val tiles: List<TileItem>
         get() = launcher.tiles
 

@@ -122,7 +122,7 @@ class AuthDialogComponent(
 
                 val listener: DialogCallbacks = LoginDialogHandler(dialogCard, this, activity, authActionDispatcher, callback)
                 dialogCard.userDismissListener = { listener.onLoginFailed() }
-                it.setMobileNotRegisteredErrorListener(listener)
+                it.errorListener = listener
                 dialogCard.show()
             }
 
@@ -132,7 +132,7 @@ class AuthDialogComponent(
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             // Results reach the Facebook callback manager only after show has created the view;
             // before that they are dropped.
-            mobileView?.let { it.findViewById<FbComponent>(R.id.fb_button).fbPresenter?.callbackManager.onActivityResult(requestCode, resultCode, data) }
+            mobileView?.let { it.findViewById<FbComponent>(R.id.fb_button).fbPresenter?.callbackManager?.onActivityResult(requestCode, resultCode, data) }
         }
 
         override fun cancel() = Unit

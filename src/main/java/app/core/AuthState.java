@@ -16,8 +16,8 @@ public final class AuthState {
     private final Customer customer;
     private final boolean isCountryPicking;
     final Class<? extends Object> currentScreen;
-    private final String accessToken;
-    private final String refreshToken;
+    public final String accessToken;
+    public final String refreshToken;
     private final String gcmToken;
     public final String signInOtpToken;
     public final String signUpOtpToken;

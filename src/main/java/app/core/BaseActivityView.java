@@ -25,5 +25,5 @@ public interface BaseActivityView {
 
     void showLoading();
 
-    void showContent();
+    void dismiss();
 }

@@ -6,6 +6,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import rx.internal.util.RxRingBuffer;
 import rx.Subscriber;
 import rx.Subscription;
 
@@ -53,10 +54,10 @@ public final class BcaCardService {
         // longer receives results.
         Observable accessToken = this.networkService.getAccessToken(bankId);
         // requests are scheduled on the subscribe scheduler unless the source was built with create()
-        Observable observable = accessToken.subscribeOn(Schedulers.ˏ(), !(accessToken.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Observable observable = accessToken.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
         // Success goes to onSuccess and failure to onError wrapped in GoPayError, both delivered
         // on the main thread.
-        Subscription subscription = Observable.subscribe((Subscriber)new BcaAccessTokenSubscriber(apiCallback), observable);
+        Subscription subscription = observable.subscribe((Subscriber) new BcaAccessTokenSubscriber(apiCallback));
         return subscription;
     }
 
@@ -73,8 +74,8 @@ public final class BcaCardService {
     public final Subscription getCardDetails(String paymentMean, ResponseCallback<BcaCardDetailsResponse> apiCallback) {
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable cardList = this.networkService.getCardList(paymentMean);
-        Observable observable = cardList.subscribeOn(Schedulers.ˏ(), !(cardList.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-        Subscription subscription = Observable.subscribe((Subscriber)new BcaCardDetailsSubscriber(apiCallback), observable);
+        Observable observable = cardList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Subscription subscription = observable.subscribe((Subscriber) new BcaCardDetailsSubscriber(apiCallback));
         return subscription;
     }
 
@@ -84,8 +85,8 @@ public final class BcaCardService {
         // Only this call goes through RxWrapper.wrap before scheduling; the others subscribe to
         // the network observable directly.
         Observable registerCall = RxWrapper.wrap(this.networkService.registerCardDetails(bcaCardRegisterRequest));
-        Observable observable = registerCall.subscribeOn(Schedulers.ˏ(), !(registerCall.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-        Subscription subscription = Observable.subscribe((Subscriber)new RegisterCardSubscriber(apiCallback), observable);
+        Observable observable = registerCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Subscription subscription = observable.subscribe((Subscriber) new RegisterCardSubscriber(apiCallback));
         return subscription;
     }
 
@@ -96,7 +97,7 @@ public final class BcaCardService {
     public final Subscription makeCardDefault(String cardId, ResponseCallback<BaseResponse> apiCallback) {
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable observable = this.networkService.makeCardDefault(cardId);
-        Subscription subscription = observable.subscribeOn(Schedulers.ˏ(), !(observable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new MakeCardDefaultSuccessAction(apiCallback), (Action1)new MakeCardDefaultErrorAction(apiCallback), (Action0)NoOpActionThree.INSTANCE);
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new MakeCardDefaultSuccessAction(apiCallback), (Action1)new MakeCardDefaultErrorAction(apiCallback), (Action0)NoOpActionThree.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "networkService.makeCardD\u2026GoPayError(error)) }, {})");
         return subscription;
     }
@@ -118,7 +119,7 @@ public final class BcaCardService {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         Intrinsics.checkParameterIsNotNull(apiCallback, "callback");
         Observable paymentOptions = this.networkService.getPaymentOptions(intent);
-        Subscription subscription = paymentOptions.subscribeOn(Schedulers.ˏ(), !(paymentOptions.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new GetPaymentOptionsSuccessAction(apiCallback), (Action1)new GetPaymentOptionsErrorAction(apiCallback), (Action0)NoOpActionTwo.INSTANCE);
+        Subscription subscription = paymentOptions.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1)new GetPaymentOptionsSuccessAction(apiCallback), (Action1)new GetPaymentOptionsErrorAction(apiCallback), (Action0)NoOpActionTwo.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(subscription, "networkService.getPaymen\u2026GoPayError(error)) }, {})");
         return subscription;
     }
@@ -131,7 +132,7 @@ public final class BcaCardService {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Intrinsics.checkParameterIsNotNull(id, "id");
         Observable request = this.networkService.setDefaultPaymentOption(new DefaultOptionRequest(type, id));
-        Observable observable = request.subscribeOn(Schedulers.ˏ(), !(request.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+        Observable observable = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "networkService.setDefaul\u2026dSchedulers.mainThread())");
         return observable;
     }

@@ -10,16 +10,18 @@ class BundlesExperiment(
         // The experiment is read once, so showBundles keeps its value for this object's lifetime.
         val experiment by litmus.getExperiment("release_voucher_bundles")
         // Any failure or missing or non-Boolean value leaves bundles hidden.
-        showBundles = when (val outcome = experiment.outcome) {
+        showBundles = when (val outcome = experiment.result) {
 
             is ExperimentResult.ExperimentOutcome.ExperimentSuccess -> {
-                outcome.values["show_bundles"] as? Boolean ?: false
+                outcome.properties["show_bundles"] as? Boolean ?: false
             }
 
             is ExperimentResult.ExperimentOutcome.ExperimentFailure -> {
-                Logger.log(outcome.exception.message)
+                Logger.log(outcome.error.message)
                 false
             }
+
+            else -> false
         }
     }
 }

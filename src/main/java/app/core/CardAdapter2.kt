@@ -34,7 +34,7 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
       HomeCardType.FULL_IMAGE_DESCRIPTION_CARD_V1.type ->
           FullImageDescriptionCard(parent, ::invokeSingleActionDeepLink)
       HomeCardType.ARTICLE_CARD_V1.type ->
-          FacebookLoginPresenter.ProductCardHolder(parent, ::invokeSingleActionDeepLink)
+          ProductCardList.ProductCardHolder(parent, ::invokeSingleActionDeepLink)
       HomeCardType.GROUP_IMAGE_CARD_V1.type ->
           GroupImageCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUP_IMAGE_TEXT_CARD_V1.type ->

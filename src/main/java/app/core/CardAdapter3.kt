@@ -41,8 +41,8 @@ import com.obvaria.shuffle.api.CardInteractions
  */
 internal class CardAdapter3(
     private val context: Context,
-    val cards: List<Card>,
-    private val adapterBridge: AdapterBridge
+    val cards: MutableList<Card>,
+    private val adapterBridge: ShuffleCardListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -108,7 +108,7 @@ internal class CardAdapter3(
 
                 // The position is captured at bind time, so the click reports the position this
                 // card had when it was bound.
-                textCard.bindData(data, { adapterBridge.onCardClick(card, position) })
+                textCard.bindData(data, { adapterBridge.onCardClicked(card, position) })
             }
 
             CardConstants.CardType.GROUPED_CAROUSEL_V2.type -> {
@@ -118,16 +118,16 @@ internal class CardAdapter3(
                 // The item index is passed even when the action list is shorter than it. getOrNull
                 // then hands a null action to the bridge instead of throwing.
                 val onGroupedCarouselItemClick = { itemPosition: Int ->
-                    adapterBridge.onActionClick(card, position, itemPosition, card.content.action?.getOrNull(itemPosition))
+                    adapterBridge.onActionClicked(card, position, itemPosition, card.content.action?.getOrNull(itemPosition))
                 }
 
-                val onGroupedCarouselCardClick = { adapterBridge.onCardAction(card, position) }
+                val onGroupedCarouselCardClick = { adapterBridge.onSeeAllClicked(card, position) }
 
                 // Never reassigned, so every visibility change is reported
                 val currentVisibleItems: GroupedCarousel.VisibleItems? = null
                 val onGroupedCarouselItemsVisible: (GroupedCarousel.VisibleItems) -> Unit = { visibleItems ->
                     if (currentVisibleItems != visibleItems) {
-                        adapterBridge.onItemsVisible(card, position, visibleItems.firstItemPosition, visibleItems.lastItemPosition)
+                        adapterBridge.onCardViewedRange(card, position, visibleItems.firstItemPosition, visibleItems.lastItemPosition)
                     }
                 }
 
@@ -192,7 +192,7 @@ internal class CardAdapter3(
                     logoUrl = logoUrl
                 )
 
-                val onCardClick = { adapterBridge.onCardClick(card, position) }
+                val onCardClick = { adapterBridge.onCardClicked(card, position) }
                 // The same handler is passed twice, so both click targets of the hero card report
                 // a plain card click.
                 heroCard.bindData(data, onCardClick, onCardClick)
@@ -224,7 +224,7 @@ internal class CardAdapter3(
 
                 )
 
-                val onCardClick = { adapterBridge.onCardClick(card, position) }
+                val onCardClick = { adapterBridge.onCardClicked(card, position) }
 
                 heroCard.bindData(data, onCardClick)
             }
@@ -244,7 +244,7 @@ internal class CardAdapter3(
                     card.content.productLogoUrl.orEmpty()
                 )
 
-                val onCardClick = { adapterBridge.onCardClick(card, position) }
+                val onCardClick = { adapterBridge.onCardClicked(card, position) }
 
                 bannerCard.bindData(data, onCardClick)
             }
@@ -265,7 +265,7 @@ internal class CardAdapter3(
 
                     val gifCard = (holder.itemView as LinearLayout).children.firstOrNull() as GifCard
                     RegexUtil.ˊ(gifCard)
-                    gifCard.bindData(data, { adapterBridge.onCardClick(card, position) })
+                    gifCard.bindData(data, { adapterBridge.onCardClicked(card, position) })
                 }
             }
 
@@ -275,7 +275,7 @@ internal class CardAdapter3(
                 // The poll index comes from the view. The first action is always passed along as
                 // the poll's action.
                 val onPollOptionClick = { pollIndex: Int ->
-                    adapterBridge.onPollOptionSelected(card, pollIndex, position, card.content.action?.firstOrNull())
+                    adapterBridge.onCardCtaClicked(card, pollIndex, position, card.content.action?.firstOrNull())
                 }
 
                 // Only the first action's options are used. At most four are shown, and any
@@ -485,16 +485,16 @@ internal class CardAdapter3(
         var currentVisibleItems: GroupedArticleCard.VisibleItems? = null
 
         val onFeedbackTagClick = { actionPosition: Int ->
-            adapterBridge.onFeedbackClick(card, card.content.action?.get(actionPosition)?.feedbackTags.orEmpty(), actionPosition)
+            adapterBridge.onFeedbackRequested(card, card.content.action?.get(actionPosition)?.feedbackTags.orEmpty(), actionPosition)
         }
 
         val onGroupedCarouselItemClick = { itemPosition: Int ->
-            adapterBridge.onActionClick(card, position, itemPosition, card.content.action?.getOrNull(itemPosition))
+            adapterBridge.onActionClicked(card, position, itemPosition, card.content.action?.getOrNull(itemPosition))
         }
 
-        val onGroupedCarouselCardClick = { adapterBridge.onCardAction(card, position) }
-        val onPrimaryActionClick = { itemPosition: Int -> adapterBridge.onActionItemClick(card, position, itemPosition) }
-        val onSecondaryActionClick = { itemPosition: Int -> adapterBridge.onSecondaryActionClick(card, itemPosition) }
+        val onGroupedCarouselCardClick = { adapterBridge.onSeeAllClicked(card, position) }
+        val onPrimaryActionClick = { itemPosition: Int -> adapterBridge.onLikeToggled(card, position, itemPosition) }
+        val onSecondaryActionClick = { itemPosition: Int -> adapterBridge.onShareClicked(card, itemPosition) }
 
         val onGroupedCarouselItemsVisible: (GroupedArticleCard.VisibleItems) -> Unit = { visibleItems ->
 
@@ -511,7 +511,7 @@ internal class CardAdapter3(
                     visibleItems.lastItemPosition - 1
 
             if (currentVisibleItems != visibleItems) {
-                adapterBridge.onItemsVisible(
+                adapterBridge.onCardViewedRange(
                     card,
                     position,
                     firstItemPosition,
@@ -579,12 +579,12 @@ internal class CardAdapter3(
         // The feedback listener passes null as the action position because a single article has no
         // item index.
         articleCard.setActionItem3DrawableClickListener {
-            adapterBridge.onFeedbackClick(card, allActions?.feedbackTags.orEmpty(), null)
+            adapterBridge.onFeedbackRequested(card, allActions?.feedbackTags.orEmpty(), null)
         }
 
         // Both item listeners use index 0, the only action this card reads.
-        articleCard.setActionItem1DrawableClickListener { adapterBridge.onActionItemClick(card, position, 0) }
-        articleCard.setActionItem2DrawableClickListener { adapterBridge.onSecondaryActionClick(card, 0) }
+        articleCard.setActionItem1DrawableClickListener { adapterBridge.onLikeToggled(card, position, 0) }
+        articleCard.setActionItem2DrawableClickListener { adapterBridge.onShareClicked(card, 0) }
 
         val data = ArticleCardData(
             imageUrl = articleImage,
@@ -601,7 +601,7 @@ internal class CardAdapter3(
         articleCard.bindData(data)
         // Runs after bindData. The card click listener is set last, once the view is populated.
         RegexUtil.ˋ(articleCard)
-        articleCard.setOnClickListener { adapterBridge.onCardClick(card, position) }
+        articleCard.setOnClickListener { adapterBridge.onCardClicked(card, position) }
     }
 
     /**
@@ -614,10 +614,10 @@ internal class CardAdapter3(
         val groupedItems = arrayListOf<GroupedBannerItemData>()
 
         val onGroupedBannerItemClick = { position: Int ->
-            adapterBridge.onActionClick(card, cardPosition, position, card.content.action?.getOrNull(position))
+            adapterBridge.onActionClicked(card, cardPosition, position, card.content.action?.getOrNull(position))
         }
 
-        val onGroupedBannerCardClick = { adapterBridge.onCardAction(card, cardPosition) }
+        val onGroupedBannerCardClick = { adapterBridge.onSeeAllClicked(card, cardPosition) }
 
         var currentVisibleItems: GroupedBanner.VisibleItems? = null
         val onGroupedBannerItemsVisible: (GroupedBanner.VisibleItems) -> Unit = { visibleItems ->
@@ -635,7 +635,7 @@ internal class CardAdapter3(
                     visibleItems.lastItemPosition - 1
 
             if (currentVisibleItems != visibleItems) {
-                adapterBridge.onItemsVisible(
+                adapterBridge.onCardViewedRange(
                     card,
                     cardPosition,
                     firstItemPosition,
@@ -686,14 +686,14 @@ internal class CardAdapter3(
      */
     internal fun prefetchRange(start: Int, end: Int) {
         try {
-            val prefetchRange = adapterBridge.getPrefetchCount()
+            val prefetchRange = adapterBridge.getItemCount()
             val startWithPrefetch = if (start >= prefetchRange) start - prefetchRange else 0
             // When the shifted end is not positive, or does not pass the shifted start, the end
             // becomes 0. The loop then reports only card 0, or nothing if the start is above 0.
             val endWithPrefetch = if (end - prefetchRange > 0 && end > startWithPrefetch) end - prefetchRange else 0
 
             for (currentPosition in startWithPrefetch..endWithPrefetch) {
-                adapterBridge.onCardBound(cards[currentPosition], currentPosition)
+                adapterBridge.onCardViewed(cards[currentPosition], currentPosition)
             }
         } catch (ex: IndexOutOfBoundsException) {
             Logger.error(ex)

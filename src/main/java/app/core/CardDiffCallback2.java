@@ -6,6 +6,7 @@ import com.obvaria.shuffle.api.CardConstants;
 import com.obvaria.shuffle.api.CardInteractions;
 
 import java.util.List;
+import android.support.v7.util.DiffUtil;
 
 /**
  * Compares card lists by id for identity and by equals for content.

@@ -12,6 +12,9 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class ChatItem {
     public boolean enabled;
@@ -26,10 +29,10 @@ public class ChatItem {
         final int i5 = (i3 & 4) != 0 ? 16 : i2;
         Intrinsics.checkParameterIsNotNull(textView, "$this$loadStartDrawable");
         Intrinsics.checkParameterIsNotNull(str, "url");
-        ((ModelRequestBuilder) Glide.ˏ(textView.getContext()).ˊ(String.class).ˊ(str)).into((LoadTarget) new ImageTarget(textView) {
+        Glide.with(textView.getContext()).load(str).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public final void onResourceReady(Object obj, TargetTransition targetTransition) {
-                Drawable drawable = (LoadedDrawable) obj;
+            public final void onResourceReady(GlideDrawable obj, GlideAnimation<? super GlideDrawable> targetTransition) {
+                Drawable drawable = obj;
                 if (drawable != null) {
                     Resources widthSystem = Resources.getSystem();
                     Intrinsics.checkExpressionValueIsNotNull(widthSystem, "Resources.getSystem()");

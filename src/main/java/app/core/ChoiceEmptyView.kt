@@ -28,29 +28,29 @@ class ChoiceEmptyView @JvmOverloads constructor(
     show()
     txtTitle.text = model.getTitle(context)
     txtDescription.text = model.getDescription(context)
-    model.bindErrorImage(context, imgError::setImageResource)
+    model.loadIllustration(context, imgError::setImageResource)
 
     val actionStream: Observable<UserAction> =
       when (model) {
         is EmptyStateModel.NeverEmits -> Observable.never()
-        is EmptyStateModel.TrySomethingElseModel -> {
+        is EmptyStateModel.TrySomethingElseErrorType -> {
           btnAction.show()
 
           btnAction.rxClick()
-              .map { UserActionBase.ActionTrySomethingElse }
+              .map { UserActionBase.ActionTrySomethingElse.INSTANCE }
         }
         is EmptyStateModel.RowClickModel -> {
           viewDivider.show()
           viewClickArrow.show()
 
           relativeLayout.rxClick()
-              .map { UserActionBase.ActionRowClick }
+              .map { UserActionBase.ActionRowClick.INSTANCE }
         }
       }
     return actionStream
   }
 
   companion object {
-    private val emptyMenuType = DishType.EMPTY_MENU_TYPE.type
+    @JvmStatic val emptyMenuType = DishType.EMPTY_MENU_TYPE.type
   }
 }

@@ -43,7 +43,7 @@ abstract class ConfirmationPresenter3(
 
         // With P2P disabled the transfer is never sent; checkPendingStatus may show nothing at all
         // if neither of its conditions holds.
-        if (!goPaySdk.getLastKnownP2PStatus().p2pEnabled) {
+        if (!goPaySdk.getP2pStatus().p2pEnabled) {
             checkPendingStatus()
             return
         }
@@ -62,20 +62,20 @@ abstract class ConfirmationPresenter3(
     }
 
     private fun checkPendingStatus() {
-        val lastKnownP2PStatus = goPaySdk.getLastKnownP2PStatus()
+        val lastKnownP2PStatus = goPaySdk.getP2pStatus()
         val p2pCta = lastKnownP2PStatus.p2pCta
         // Needs all three: a non-blank CTA, a case-insensitive match on "submit_kyc", and KYC
         // submit enabled.
         if (p2pCta.trim().length > 0 && lastKnownP2PStatus.p2pCta.equals(
                 "submit_kyc",
                 ignoreCase = true
-            ) && goPaySdk.getKycInfo().submitEnabled
+            ) && goPaySdk.getLastKnownKycStatus().canSubmitKyc
         ) {
             view.navigateToKycSubmit()
             return
         }
         // A null kycStatus fails this check, so nothing is shown.
-        if (goPaySdk.getKycInfo().kycStatus?.equals(
+        if (goPaySdk.getLastKnownKycStatus().kycStatus?.equals(
                 "PENDING",
                 ignoreCase = true
             ) == true

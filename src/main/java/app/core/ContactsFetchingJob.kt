@@ -1,13 +1,14 @@
 package app.core
 
 import android.content.pm.PackageManager
-import android.content.res.Resources
 import android.os.Build
 import android.provider.ContactsContract
 import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
 import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.contacts.ContactsVerifyingJob
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,26 +28,26 @@ class ContactsFetchingJob : Job() {
             // Assigned before the launch because insertInDeviceContactsTable reads this lateinit
             // field; a null instance throws here and fails the run.
             conversationsRepo = ConversationsRepository.getInstance()!!
-            ConversationsLogger.log_message("Conversations", "start background contact syncing")
-            ConversationsLogger.log_message("Conversations", "start background contact fetching")
+            ConversationsLogger.log("Conversations", "start background contact syncing")
+            ConversationsLogger.log("Conversations", "start background contact fetching")
 
             // The launch is not awaited, so SUCCESS is returned before fetching, syncing or
             // scheduling verification has run; a failure inside this block does not change the job
             // result.
-            AppScope.launch {
+            GlobalScope.launch {
                 withContext(Dispatchers.IO) {
                     fetchDeviceContacts()
                 }
-                ConversationsLogger.log_message("Conversations", "background contact fetching completed")
-                ConversationsLogger.log_message("Conversations", "start background contacts verification")
+                ConversationsLogger.log("Conversations", "background contact fetching completed")
+                ConversationsLogger.log("Conversations", "start background contacts verification")
                 // The flag is read from this job's extras and forwarded, defaulting to false when
                 // the extra is absent.
                 val feature_persist_contacts = params.extras.getBoolean("feature_persist_contacts", false)
                 // exact, update-current request carrying the persist flag as an extra
                 val verifyingJob = ContactsVerifyingJob.buildJobRequest(feature_persist_contacts)
-                ConfigJobsManager.getInstance().schedule(verifyingJob)
+                JobManager.instance().schedule(verifyingJob)
             }
-            ConversationsLogger.log_message("Conversations", "Result  job")
+            ConversationsLogger.log("Conversations", "Result  job")
             return Result.SUCCESS
         }
     }
@@ -102,13 +103,13 @@ class ContactsFetchingJob : Job() {
                         // Both lists grow together, so the number list stays index-aligned with
                         // the contact list. Duplicates from several rows are kept.
                         contactNum?.also { n ->
-                            deviceContactList.add(DeviceContact(name = contactName, image = imageUrl, mobilePhone = n))
+                            deviceContactList.add(DeviceContact(contactName, imageUrl, n))
                             deviceContactNumList.add(n)
                         }
 
                     } while (it.moveToNext())
                     val timeContactsFetching: Long = System.currentTimeMillis() - startTime
-                    ConversationsLogger.log_message("Conversations", "timeContactsFetching::$timeContactsFetching")
+                    ConversationsLogger.log("Conversations", "timeContactsFetching::$timeContactsFetching")
 
                     insertInDeviceContactsTable(deviceContactList,deviceContactNumList)
                     it.close()
@@ -124,26 +125,12 @@ class ContactsFetchingJob : Job() {
             // Number sync runs before saving the full contact list; the ordering is kept by the
             // sequential withContext calls.
             val deviceContactsToBeRemoved = conversationsRepo.syncNewDeviceContacts(deviceContactNumList)
-            ConversationsLogger.log_message("Conversations", "deviceContactsToBeRemoved:$deviceContactsToBeRemoved")
+            ConversationsLogger.log("Conversations", "deviceContactsToBeRemoved:$deviceContactsToBeRemoved")
         }
         withContext(Dispatchers.IO){
             conversationsRepo.saveDeviceContacts(deviceContactList)
         }
-        ConversationsLogger.log_message("Conversations", "contactsInserted:${deviceContactList.size}")
+        ConversationsLogger.log("Conversations", "contactsInserted:${deviceContactList.size}")
 
-    }
-
-
-    class LocalizedText(
-        @JvmField var resId: Int,
-        @JvmField var arguments: String) : LabelResolver {
-        /**
-         * No-arg constructor yielding resId 0 and empty arguments, private so only reflective or
-         * generated code can use it.
-         */
-        private constructor() : this(0, "")
-        override fun resolveLabel(resources: Resources): String? {
-            return resources.getString(resId, arguments)
-        }
     }
 }

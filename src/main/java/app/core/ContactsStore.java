@@ -80,4 +80,30 @@ public interface ContactsStore {
     void removeCallback(ContactsCallback contactsCallback);
 
     void clearCache();
+
+    Long getBalance();
+
+    boolean isWalletBlocked();
+
+    String getDefaultAccountNumber();
+
+    String getDefaultAccountName();
+
+    boolean hasDefaultAccount();
+
+    void setDefaultAccount(String name, String number);
+
+    void markWalletPinSet();
+
+    int startPinFlow(Context context, String source, String extra);
+
+    int openPinSetup(Context context, String source);
+
+    int openPinChange(Context context, String source);
+
+    int openPinVerify(Context context, String source);
+
+    int openPinReset(Context context, String source);
+
+    int openPinFromSource(Context context, String extra, String source);
 }

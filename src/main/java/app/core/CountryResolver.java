@@ -40,9 +40,9 @@ public final class CountryResolver {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         // Latitude and longitude are in degrees as returned by Location.
-        GeoCellId cellId = GeoCellId.fromLatLng(new GeoLatLng(GeoAngle.fromDegrees(latitude), GeoAngle.fromDegrees(longitude)));
+        S2CellId cellId = S2CellId.fromLatLng(new LatLng2(Angle.fromDegrees(latitude), Angle.fromDegrees(longitude)));
         // truncate the cell id to its coarser parent cell before the lookup
-        String parentId = String.valueOf(new GeoCellId(cellId.id & ~0x3fffffffffL | 0x4000000000L).id);
+        String parentId = String.valueOf(new S2CellId(cellId.id & ~0x3fffffffffL | 0x4000000000L).id);
         // Linear search over the list on each call.
         return cellIds.contains(parentId) ? Country.SG : Country.ID;
     }

@@ -159,6 +159,15 @@ public final class DaggerAppComponent3 implements AppComponent3 {
         return new RemoteConfigSource(remoteConfig());
     }
 
+    /**
+     * Drops the configs cached for the previous session (ride preferences, segmentation, litmus),
+     * so the home screen loads them for the user who just signed in.
+     */
+    @Override
+    public void onHomeNavigation() {
+        launcher.getOrderSummaryContract().refresh();
+    }
+
     public static final class Builder {
         private BaseCompatModule module;
         private Launcher launcher;

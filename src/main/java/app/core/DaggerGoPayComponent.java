@@ -109,6 +109,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<LanguageResolver> goPayTrackerProvider;
     private Provider<GoPayAnalytics> goPayAnalyticsProvider;
     private Provider<RemoteConfigService> remoteConfigServiceProvider;
+    private Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider;
     private Provider<Tagger> userServiceProvider;
     private Provider<KycUploadProgressStore> goPayPreferencesProvider;
     private Provider<EventBus> eventBusProvider;
@@ -119,15 +120,15 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<Retrofit> retrofitProvider;
     private Provider<GoPayNetworkService> goPayNetworkServiceProvider;
     private Provider<GoPayRepository> goPayServiceProvider;
-    private Provider<GoPinContextConfig> goPinContextConfigProvider;
-    private Provider<GoPinEventHandler> goPinEventHandlerProvider;
+    private Provider<PreferenceStore> goPinContextConfigProvider;
+    private Provider<SetPinDialogs> goPinEventHandlerProvider;
     private Provider<GoPinConfig.SdkSettings> sdkSettingsProvider;
     private Provider<Retrofit.Builder> goPinNetworkRetrofitBuilderProvider;
     private Provider<Retrofit> goPinNetworkRetrofitProvider;
     private Provider<GoPinNetworkService> goPinNetworkServiceProvider;
     private Provider<BcaCardService> bcaCardServiceProvider;
-    private Provider<GoPinApiClient> goPinApiClientProvider;
-    private Provider<GoPinInteractor> goPinInteractorProvider;
+    private Provider<ContactsManager> goPinApiClientProvider;
+    private Provider<RemoteConfigService> goPinInteractorProvider;
     private Provider<FingerprintAvailability> fingerprintAvailabilityProvider;
     private Provider<ContactsStore> goPaySdkProvider;
     private MembersInjector<RedeemVoucherActivity> redeemVoucherActivityMembersInjector;
@@ -244,6 +245,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         // Depends on the context and tracker providers, so those two must stay above this line.
         this.goPayAnalyticsProvider = DoubleCheck.provider(GoPayAnalyticsFactory.create(builder.goPayNetworkModule, this.contextProvider, this.goPayTrackerProvider));
         this.remoteConfigServiceProvider = new RemoteConfigServiceProvider(builder.appComponent);
+        this.firebaseRemoteConfigServiceProvider = new FirebaseRemoteConfigServiceProvider(builder.appComponent);
         this.userServiceProvider = new UserServiceProvider(builder.appComponent);
         // Needs the context, remote-config and user-service providers, which are assigned on the
         // lines just above.
@@ -259,7 +261,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.retrofitProvider = DoubleCheck.provider(GoPayRetrofitFactory.create(builder.goPayNetworkModule, this.retrofitBuilderProvider));
         this.goPayNetworkServiceProvider = DoubleCheck.provider(GoPayNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
         this.goPayServiceProvider = DoubleCheck.provider(GoPayServiceFactory.create(builder.goPayNetworkModule, this.goPayNetworkServiceProvider, this.goPayPreferencesProvider));
-        this.goPinContextConfigProvider = DoubleCheck.provider(GoPinContextConfigFactory.create(builder.goPinNetworkModule, this.contextProvider));
+        this.goPinContextConfigProvider = DoubleCheck.provider(GoPinContextFactory.create(builder.goPinNetworkModule, this.contextProvider));
         this.goPinEventHandlerProvider = DoubleCheck.provider(GoPinEventHandlerFactory.create(builder.goPinNetworkModule, this.goPayTrackerProvider, this.eventBusProvider));
         // The SDK settings feed both the PIN Retrofit builder below and the Midtrans Retrofit
         // builder further down, so they must be assigned before either.
@@ -273,11 +275,11 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         // The API client reads both the PIN Retrofit and the card service, so both must already be
         // assigned.
         this.goPinApiClientProvider = DoubleCheck.provider(GoPinApiClientFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider, this.goPinContextConfigProvider, this.bcaCardServiceProvider));
-        this.goPinInteractorProvider = DoubleCheck.provider(GoPinInteractorFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.remoteConfigServiceProvider, this.userServiceProvider));
-        this.fingerprintAvailabilityProvider = DoubleCheck.provider(FingerprintAvailabilityFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.goPinInteractorProvider));
+        this.goPinInteractorProvider = DoubleCheck.provider(GoPinInteractorFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.firebaseRemoteConfigServiceProvider, this.userServiceProvider));
+        this.fingerprintAvailabilityProvider = DoubleCheck.provider(PinClientFactory.create(builder.goPinNetworkModule, this.goPinApiClientProvider, this.goPinContextConfigProvider, this.goPinInteractorProvider));
         // The SDK provider takes eight providers, all assigned above it. Nearly every members
         // injector below depends on it, so it has to stay ahead of them.
-        this.goPaySdkProvider = DoubleCheck.provider(GoPaySdkFactory.create(builder.goPinNetworkModule, this.goPinContextConfigProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.fingerprintAvailabilityProvider, this.contextProvider, this.eventBusProvider, this.goPayTrackerProvider));
+        this.goPaySdkProvider = DoubleCheck.provider(GoPinClientFactory.create(builder.goPinNetworkModule, this.goPinContextConfigProvider, this.goPinEventHandlerProvider, this.goPinApiClientProvider, this.fingerprintAvailabilityProvider, this.contextProvider, this.eventBusProvider, this.goPayTrackerProvider));
         this.redeemVoucherActivityMembersInjector = RedeemVoucherActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider);
         // Not passed through ProviderWrapper.wrap, unlike most module-backed providers here.
         this.currencyFormatterProvider = GoPinConfigFactory.create(builder.goPinConfigModule);
@@ -934,6 +936,23 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         }
 
         UserServiceProvider(AppComponent3 appComponent) {
+            this.appComponent = appComponent;
+        }
+    }
+
+    static final class FirebaseRemoteConfigServiceProvider implements Provider<LocalizedStringProvider> {
+        private final AppComponent3 appComponent;
+
+        @Override
+        public final LocalizedStringProvider get() {
+            LocalizedStringProvider firebaseRemoteConfigService = this.appComponent.firebaseRemoteConfigService();
+            if (firebaseRemoteConfigService == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+            }
+            return firebaseRemoteConfigService;
+        }
+
+        FirebaseRemoteConfigServiceProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }

@@ -8,7 +8,7 @@ import com.obvaria.app.ridesafety.deps.SafetyDepsProvider
  * injector (through [SafetyDepsProvider]) and one injector per feature, each backed by a
  * component that AppComponents builds on first use.
  */
-interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider, PresenterHolder, ChatComponentProvider, CacheHolder {
+interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsProvider, PresenterHolder, ChatComponentProvider, CacheHolder, com.obvaria.food.deps.GoFoodDepsProvider {
     /** Sets the feature components up if that has not happened yet. */
     fun initDeps()
 
@@ -26,7 +26,7 @@ interface DepsProvider : LauncherProvider, SendRewriteDepsProvider, SafetyDepsPr
 
     fun rewardsScreen(): RewardsScreen
 
-    fun foodBaseComponent(): ScreenComponent
+    override fun foodBaseComponent(): ScreenComponent
 
     override fun conversationsMessagesInjector(): ConversationsMessagesInjector
 

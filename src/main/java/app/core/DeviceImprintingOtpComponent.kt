@@ -56,12 +56,12 @@ class DeviceImprintingOtpComponent
         fun onCustomerLoaded(component: DeviceImprintingOtpComponent, customer: Customer) {
             component.apply {
                 view.apply {
-                    hideProgress()
-                    hideOtpForm()
+                    hideLoading()
+                    hideOtpInput()
                 }
                 submitCustomerDetails(customer.id, customer.name, customer.email, customer.phone)
                 eventQueue.post(FbLinkEvent("FB Connect", 3))
-                view.showVerified()
+                view.showSuccess()
             }
         }
 
@@ -71,25 +71,25 @@ class DeviceImprintingOtpComponent
                 with(networkError) {
                     eventQueue.post(FbLinkErrorEvent("FB Connect",
                             authData.state.phone,
-                            errorMessageForLogging, httpErrorCode, isRateLimited))
+                            getErrorMessageForLogging(), getHttpErrorCode()?.toIntOrNull(), isRateLimited()))
                 }
                 with(view) {
-                    hideProgress()
+                    hideLoading()
 
                     when {
                         // Order matters when a response carries more than one code: expired is
                         // checked first, then invalid, then rate limiting.
                         networkError.hasError(EXPIRED_OTP_CODE) -> {
-                            showExpiredOtpError(networkError.errorMessageFromResponse?.message)
+                            showOtpError(networkError.getErrorMessageFromResponse()?.message)
                         }
                         networkError.hasError(INVALID_OTP_CODE) -> {
-                            showInvalidOtpError(networkError.errorMessageFromResponse?.message)
+                            showOtpError(networkError.getErrorMessageFromResponse()?.message)
                         }
                         networkError.hasError(TOO_MANY_REQUESTS_CODE) -> {
-                            showRateLimitError(networkError)
+                            showNetworkErrorAlert(networkError)
                         }
                         else -> {
-                            showError(networkError)
+                            showServerError(networkError)
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class DeviceImprintingOtpComponent
                         val fbLoginErrorResponse = e.fbLoginErrorResponse
                         // Replaces the whole auth state with one holding only the OTP token. Any
                         // phone number, country code or entry point kept there before is dropped.
-                        authData.state = AuthState(otpToken = fbLoginErrorResponse.data!!.otpToken)
+                        authData.state = AuthState(null, null, null, null, null, fbLoginErrorResponse.data!!.otpToken, null, null, 458751)
                     }
                 } else {
                     showNoInternet()
@@ -129,7 +129,7 @@ class DeviceImprintingOtpComponent
             startCountdown(30000)
             // Captures the token once, as the countdown starts. Later changes to the auth state do
             // not reach this field, but retry responses do.
-            otpToken = authData.state.otpToken
+            otpToken = authData.state.deviceImprintingToken
         }
     }
 
@@ -145,8 +145,8 @@ class DeviceImprintingOtpComponent
                     )))
 
             val state = authData.state
-            eventQueue.post(OtpResendEvent(state.entryPoint, state.countryCode, state.phone,
-                    "FB Connect SignIn", state.loginMethod, otpMethod))
+            eventQueue.post(ResendSmsEvent(state.email, state.name, state.phone,
+                    "FB Connect SignIn", state.countryCode, otpMethod))
         }
     }
 
@@ -158,7 +158,7 @@ class DeviceImprintingOtpComponent
                 when {
                     // A call method and exhausted retries both switch resending to a phone call.
                     // otpMethod is changed as well, so later resend events report "Phone Call".
-                    state == SignInOtpComponent.CALL_METHOD || state == SignInOtpComponent.RETRIES_EXHAUSTED_CODE -> {
+                    state == SignInOtpComponent.CALL_METHOD || state == SignInOtpComponent.RETRIES_EXHAUSTED -> {
                         component.apply {
                             view.setResendMethodCallMe()
                             otpMethod = "Phone Call"
@@ -170,11 +170,12 @@ class DeviceImprintingOtpComponent
                     // Any other next state keeps the current resend method. Progress is still
                     // hidden.
                     state == SignInOtpComponent.NONE_METHOD -> {
-                        component.view.showResendDisabled()
+                        component.view.hideResendLayout()
                     }
+                    else -> {}
                 }
             }
-            view.hideProgress()
+            view.hideLoading()
         }
     }
 
@@ -193,15 +194,15 @@ class DeviceImprintingOtpComponent
                         {
                             component.callback.navigate(AuthDialogComponent(
                                     title = component.view.context.getString(R.string.auth_otp_to_many_retries_title),
-                                    description = component.view.context.getString(R.string.auth_otp_to_many_retries_description),
-                                    primaryButtonText = component.view.context.getString(R.string.auth_change_phone_number),
-                                    primaryButtonListener = View.OnClickListener {
+                                    message = component.view.context.getString(R.string.auth_otp_to_many_retries_description),
+                                    buttonText = component.view.context.getString(R.string.auth_change_phone_number),
+                                    buttonClickListener = View.OnClickListener {
                                         component.apply {
                                             // Sends the user back to the sign-in OTP screen,
                                             // reusing the same auth data.
                                             actionCreator.dispatch(Action6.ChangeMode(authData, SignInOtpComponent::class.java))
                                         }
-                                    }, imageDrawableId = it))
+                                    }, buttonResId = it))
                         })
             }
 
@@ -212,13 +213,13 @@ class DeviceImprintingOtpComponent
                         {
                             component.callback.navigate(AuthDialogComponent(
                                     title = component.view.context.getString(R.string.auth_server_error_title),
-                                    description = component.view.context.getString(R.string.auth_server_error_description),
-                                    primaryButtonText = component.view.context.getString(R.string.auth_retry),
-                                    primaryButtonListener = object : DebounceClickListener() {
+                                    message = component.view.context.getString(R.string.auth_server_error_description),
+                                    buttonText = component.view.context.getString(R.string.auth_retry),
+                                    buttonClickListener = object : DebounceClickListener() {
                                         override fun doClick(v: View) {
                                             component.callback.retry()
                                         }
-                                    }, imageDrawableId = it))
+                                    }, buttonResId = it))
                         })
             }
         }
@@ -231,13 +232,13 @@ class DeviceImprintingOtpComponent
                 {
                     callback.navigate(AuthDialogComponent(
                             title = view.context.getString(R.string.auth_no_internet_title),
-                            description = view.context.getString(R.string.auth_no_internet_description),
-                            primaryButtonText = view.context.getString(R.string.auth_retry),
-                            primaryButtonListener = object : DebounceClickListener() {
+                            message = view.context.getString(R.string.auth_no_internet_description),
+                            buttonText = view.context.getString(R.string.auth_retry),
+                            buttonClickListener = object : DebounceClickListener() {
                                 override fun doClick(v: View) {
                                     callback.retry()
                                 }
-                            }, imageDrawableId = it))
+                            }, buttonResId = it))
                 })
     }
 

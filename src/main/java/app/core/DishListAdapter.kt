@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.food.ui.components.dish.DishView
 import com.obvaria.food.ui.components.voucher.VoucherBar
+import com.obvaria.food.ui.components.voucher.VisibilityEmitterAction
 import com.obvaria.food.viewmodels.DishListItem
 import com.obvaria.food.viewmodels.VoucherSource
 import com.obrivia.app.R
@@ -77,13 +78,14 @@ class DishListAdapter(
                 // Merges the bar's own action stream with a stream that keeps only the latest
                 // pending event when the consumer lags.
                 Observable.merge(
-                    v.bar.createActionStream(
+                    VoucherBar.createActionStream(
+                        v.bar,
                         voucherBarItem.merchantId,
                         voucherBarItem.brandId,
                         source = VoucherSource.RESTAURANT_HOME
                     ),
                     Observable.create(
-                        VoucherBarAction(v.bar),
+                        VisibilityEmitterAction(v.bar),
                         Emitter.BackpressureMode.LATEST
                     )
                         .doOnNext(VoucherBarWrapperAction(v))
@@ -104,7 +106,7 @@ class DishListAdapter(
                     }
                 }
             }
-            is ManualOrderView -> {
+            is ManualOrderLayout -> {
                 v.findViewById<AsphaltButton>(R.id.btnMakeOrderManually)
                     .rxClick()
                     .map(ActionOpenInputOrderMapper)
@@ -129,7 +131,7 @@ class DishListAdapter(
                 // case here or it is bound as a dish and fails the cast.
                 DishSectionView.getSectionType() ->
                     DishSectionView(context)
-                RatingDistanceLayout.getRestaurantInformationType() ->
+                RatingDistanceLayout.restaurantInformationType ->
                     RatingDistanceLayout(context)
                 VoucherBarWrapper.viewType() -> {
                     VoucherBarWrapper(context)
@@ -137,11 +139,11 @@ class DishListAdapter(
                 GutterLayout.getGutterType() -> {
                     GutterLayout(context)
                 }
-                ChoiceEmptyView.getEMPTY_MENU_TYPE() -> {
+                ChoiceEmptyView.emptyMenuType -> {
                     ChoiceEmptyView(context)
                 }
-                ManualOrderView.viewType() -> {
-                    ManualOrderView(context)
+                ManualOrderLayout.getManualOrderType() -> {
+                    ManualOrderLayout(context)
                 }
                 else ->
                     DishView(context)

@@ -1,5 +1,7 @@
 package app.core
 
+import rx.lang.kotlin.plusAssign
+
 import com.obvaria.app.api.customer.EditProfileRequest
 
 import android.content.DialogInterface
@@ -14,13 +16,13 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
     override val isTimerEnabled: Boolean = false
     override val isSkipEnabled: Boolean = true
 
-    override val phoneNumber: String = ""
+    override fun getPhoneNumber(): String = ""
 
     override fun startTimer() {
         with(view) {
             showSuccess()
             setOtpTitle(R.string.otp_verification_title)
-            setOtpMessage(authData.state.phoneText)
+            setOtpMessage(authData.state.phone)
             setResendMethodSms()
             // 30000 ms is a 30-second countdown.
             startTimer(30000L)
@@ -43,7 +45,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
         // before any request is sent.
         pendingEvents += coreAuth.editProfile(EditProfileRequest(authData.state.name!!, authData.state.email!!, authData.state.phone!!), newPhone,
                 { _, _ ->
-                    view.startTimer(TIMER_DURATION_MILLIS)
+                    view.startTimer(OtpPresenter.timeoutMillis)
                 },
                 {
                     val networkError = NetworkError(it)
@@ -68,7 +70,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
         pendingEvents += coreAuth.verifySmsCode(SmsCodeVerifyRequestV1(coreAuth.sessionCache.customerId.toInt(),
                 authData.state.phone!!,
                 otpCode), verificationPhone!!,
-                onSuccess = { smsCodeVerifyResponse: SmsCodeVerifyResponseV1 ->
+                { smsCodeVerifyResponse: SmsCodeVerifyResponseV1 ->
                     eventQueue.post(PhoneNumberUpdateVerificationEvent("OTP", oldPhone, authData.state.phone, authData.state.countryCode, isNewPhone))
 
                     view.showProgress()
@@ -78,7 +80,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
                     })
                 },
 
-                onFailed = {
+                {
                     val error = SmsCodeVerifyNetworkError(it)
 
                     view.showProgress()
@@ -88,7 +90,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
                         // a warning, code 2 posts a failure event, an expired OTP shows an error,
                         // and anything else is a network error.
                         error.isOtpInvalid -> {
-                            view.showWarning(error.errorMessageFromResponse?.message)
+                            view.showWarning(error.getErrorMessageFromResponse()?.message)
                         }
 
                         error.assertError(2L) -> {
@@ -101,7 +103,7 @@ class EditPhoneOtpComponent(val isNewPhone: Boolean, private val newPhone: Strin
                         }
 
                         error.isOtpExpired -> {
-                            view.showErrorMessage(error.errorMessageFromResponse?.message)
+                            view.showErrorMessage(error.getErrorMessageFromResponse()?.message)
                         }
 
                         else -> {

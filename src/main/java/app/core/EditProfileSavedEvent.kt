@@ -47,3 +47,8 @@ data class EditProfileSavedEvent(
     eventBus.post(this)
   }
 }
+
+/**
+ * The names of the fields that changed, joined with ", "; null when none did.
+ */
+private fun Array<String?>.toErrorTypes(): String? = filterNotNull().takeIf { it.isNotEmpty() }?.joinToString(", ")

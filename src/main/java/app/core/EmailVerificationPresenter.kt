@@ -8,12 +8,12 @@ import com.obvaria.gopay.sdk.network.GoPayError
 
 class EmailVerificationPresenter(
     val view: EmailVerificationView,
-    val coreAuth: CoreAuth,
+    val coreAuth: CoreAuthService,
     val eventQueue: EventQueue2,
     val userId: String?,
     val accessToken: String?
 ) {
-    private val disposables = CompositeSubscription()
+    val disposables = CompositeSubscription()
 
     /**
      * Posts whether the email in the session cache equals the one now in the view, along with both
@@ -21,7 +21,7 @@ class EmailVerificationPresenter(
      */
     fun sendVerifyEvent() {
         eventQueue.post(EmailVerificationTriggered(userId, accessToken,
-                coreAuth.sessionCache.email == view.getEmail(), coreAuth.sessionCache.email, view.getEmail()))
+                coreAuth.sessionCache.email == view.getEmailInput(), coreAuth.sessionCache.email, view.getEmailInput()))
     }
 
     fun updateEmail(email: String) {
@@ -35,20 +35,20 @@ class EmailVerificationPresenter(
     fun submitEmail(email: String, pin: String?) {
         val sessionCache = coreAuth.sessionCache
         view.showLoading()
-        disposables.`ˏ`(coreAuth.updateEmail(
+        disposables.add(coreAuth.editProfileWithGoPayPin(
                 EditProfileRequest(email,
                         sessionCache.userId!!,
                         sessionCache.accessToken!!
                 ), pin
-                , onSuccess = { response, _ ->
-            view.hideLoading()
+                , { response, _ ->
+            view.showInputState()
             when (response.data.code) {
                 "CO:CUST:email_verification" ->
-                    view.showSuccess()
+                    view.showEmailUpdated()
                         .also { sendVerifyEvent() }
             }
-        }, onError = { throwable ->
-            view.hideLoading()
+        }, { throwable ->
+            view.showInputState()
             handleError(GoPayError(throwable))
         }))
     }
@@ -64,13 +64,13 @@ class EmailVerificationPresenter(
         }
         when (error.errorCode) {
             "429" ->
-                view.showLockedError(error)
+                view.showGoPayErrorAndFinish(error)
             "461" ->
-                view.showPinInvalidAttempt(error)
+                view.showGoPayErrorAndOpenSdk(error)
             "465" ->
-                view.showMessage(error.message)
+                view.openPaySdk(error.message)
             else ->
-                view.showError(error)
+                view.showGoPayError(error)
         }
     }
 }

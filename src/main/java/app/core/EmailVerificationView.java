@@ -4,31 +4,31 @@ import com.obvaria.app.api.NetworkError;
 import com.obvaria.gopay.sdk.network.GoPayError;
 
 /**
- * Callbacks for loading, success, failure and retry states. showGoPayError takes either error
- * type.
+ * The verify-email screen as its presenter drives it: loading and input states, the success
+ * dialogs, and the error dialogs (GoPay errors may close the screen or reopen the PIN entry).
  */
 public interface EmailVerificationView {
-    String getTitle();
+    String getEmailInput();
 
-    void hideLoading();
+    void showInputState();
 
-    void onComplete();
+    void showEmailUpdated();
 
-    void onFailure(GoPayError goPayError);
+    void showEmailVerified();
 
-    void onRetry();
+    void setSubmitEnabled(boolean enabled);
 
-    void onSuccess();
-
-    void setEnabled(boolean useScanner);
-
-    void showGoPayError(NetworkError networkError);
+    void showNetworkError(NetworkError networkError);
 
     void showGoPayError(GoPayError goPayError);
 
+    void showGoPayErrorAndOpenSdk(GoPayError goPayError);
+
+    void showGoPayErrorAndFinish(GoPayError goPayError);
+
     void showLoading();
 
-    void showMessage(String str);
+    void showSessionExpired();
 
-    void showRetryError(GoPayError goPayError);
+    void openPaySdk(String errorMsg);
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import com.obvaria.asphalt.theming.AsphaltThemeManager
 import com.obvaria.asphalt.theming.Illustration
 import com.obrivia.app.R
 
@@ -23,7 +24,7 @@ sealed class EmptyStateModel {
 
         override fun loadIllustration(context: Context, consumer: (Int) -> Unit) {
             // The consumer may run later, once the async lookup resolves the drawable id.
-            IllustrationSpec.getDrawableIdAsync(Illustration.FOOD_SPOT_NO_ACTIVE_MENU, context) { consumer.invoke(it) }
+            AsphaltThemeManager.getIllustrationDrawableId(context, Illustration.FOOD_SPOT_NO_ACTIVE_MENU) { consumer.invoke(it) }
         }
     }
 
@@ -56,7 +57,7 @@ sealed class EmptyStateModel {
         }
 
         override fun loadIllustration(context: Context, consumer: (Int) -> Unit) {
-            IllustrationSpec.getDrawableIdAsync(Illustration.FOOD_SPOT_NO_ACTIVE_MENU, context) { consumer.invoke(it) }
+            AsphaltThemeManager.getIllustrationDrawableId(context, Illustration.FOOD_SPOT_NO_ACTIVE_MENU) { consumer.invoke(it) }
         }
     }
 }

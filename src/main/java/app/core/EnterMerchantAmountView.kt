@@ -35,7 +35,7 @@ class EnterMerchantAmountView @JvmOverloads constructor(
             applyStyle(2, this@EnterMerchantAmountView.findViewById<EditText>(R.id.edit_text_amount), null, KeyCodes.modeResult)
         }
 
-        app.core.addAfterTextChangedListener(findViewById<EditText>(R.id.edit_text_amount)) {
+        findViewById<EditText>(R.id.edit_text_amount).addAfterTextChangedListener {
 
             // Confirm stays disabled for empty text, exactly "Rp0", or any text containing a minus
             // sign.

@@ -42,6 +42,7 @@ class ErrorStateView @JvmOverloads constructor(context: Context, attrs: Attribut
                 btnSettings.hide()
                 Observable.never()
             }
+            else -> Observable.never()
         }
     }
 

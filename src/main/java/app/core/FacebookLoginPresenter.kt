@@ -16,10 +16,10 @@ import com.obvaria.app.api.fbconnect.FbLoginResponse
 import com.obvaria.app.api.fbconnect.FbNetworkError
 import com.obvaria.app.shuffle.extensions.FitMode
 import com.obrivia.app.R
-import app.core.u299
-import app.core.u29e
-import app.core.u3b9u491
-import app.core.u4cfu408
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 
 class FacebookLoginPresenter {
 
@@ -29,7 +29,7 @@ class FacebookLoginPresenter {
     var subscriptions: CompositeSubscription = CompositeSubscription()
     var loginState: LoginState = LoginState()
 
-    val callbackManager: u299 = CallbackManagerImpl()
+    val callbackManager: CallbackManager = CallbackManagerImpl()
 
     private val authData: AuthData
 
@@ -37,94 +37,6 @@ class FacebookLoginPresenter {
         this.view = view
         this.coreAuth = coreAuth
         this.authData = authData
-    }
-
-    class ProductCardHolder(parent: ViewGroup, var onCardClick:(Card, Int)->Unit) : CardViewHolder {
-
-        override val itemView: View
-
-        private val productLogo: ImageView
-        private val titleView: TextView
-        private val descView: TextView
-        private val articleImage: ImageView
-        private val gradient: View
-        private val buttonView: TextView
-        private val buttonTitle: TextView
-
-        /**
-         * layoutId is never read; bind passes the same literal to ImageLoader.loadSized directly.
-         */
-        private val layoutId = 2131231595
-
-        init {
-            itemView = LayoutInflater.from(parent.context).inflate(2131494086, parent, false)
-
-            productLogo = itemView.findViewById<ImageView>(R.id.product_logo)
-            titleView = itemView.findViewById<TextView>(R.id.article_title_view)
-            descView = itemView.findViewById<TextView>(R.id.article_desc_view)
-            articleImage = itemView.findViewById<ImageView>(R.id.article_image_view)
-            gradient = itemView.findViewById(R.id.gradient)
-            buttonView = itemView.findViewById<TextView>(R.id.card_button)
-            buttonTitle = itemView.findViewById<TextView>(R.id.card_button_title)
-        }
-
-        override fun bind(card: Card, position: Int, scrollDirection: Boolean) {
-            // The product logo is only loaded when scrollDirection is true, so otherwise it keeps
-            // whatever was loaded before.
-            if (scrollDirection) {
-                ImageLoader.loadCropped(productLogo, card.logoUrl, FitMode.CROP)
-            }
-            titleView.text = card.content.title
-
-            val layoutParams = articleImage.layoutParams
-            layoutParams.width = card.content.imageWidth
-            layoutParams.height = card.content.imageHeight
-            articleImage.layoutParams = layoutParams
-            // The gradient shares the image's LayoutParams object, so both views take the card's
-            // image width and height.
-            gradient.layoutParams = layoutParams
-
-            titleView.text = card.content.title
-            ImageLoader.loadSized(articleImage, card.content.imageUrl, card.content.imageWidth, card.content.imageHeight, 2131231595)
-
-            // With a sub-description the action goes on buttonView; without one it goes on
-            // buttonTitle and buttonView is hidden.
-            if (card.content.subDescription.isNotBlank()) {
-                descView.text = card.content.subDescription
-                descView.visibility = View.VISIBLE
-                buttonTitle.visibility = View.GONE
-
-                bindButton(buttonView, card, position)
-            }
-            else {
-                descView.visibility = View.GONE
-                buttonView.visibility = View.GONE
-                bindButton(buttonTitle, card, position)
-            }
-
-            val action = card.content.actions.firstOrNull()
-            if(action != null && action.deepLink.isNotBlank()) {
-                itemView.setOnClickListener(ItemClickListener(this, card, position))
-            }
-        }
-
-        private fun bindButton(view: TextView, card: Card, position: Int) {
-            val action = card.content.actions.firstOrNull()
-            if(action !=null) {
-                if (action.deepLink.isNotBlank()) {
-                    view.setOnClickListener(ButtonClickListener(this, view, card, position))
-                    // When the action has a deep link, this replaces the item click listener set
-                    // in bind with an ArticleClickListener.
-                    itemView.setOnClickListener(ArticleClickListener(this, view, card, position))
-                }
-
-                // When the description is blank, the view's visibility is left unchanged here.
-                if (action.description.isNotBlank()) {
-                    view.text = action.description
-                    view.visibility = View.VISIBLE
-                }
-            }
-        }
     }
 
     companion object {
@@ -140,11 +52,11 @@ class FacebookLoginPresenter {
             return e.message != null && e.message == OFFLINE_ERROR_MESSAGE
         }
 
-        fun joinPermissions(loginResult: u3b9u491.u131): String {
+        fun joinPermissions(loginResult: LoginResult): String {
 
             // Joins declined permissions with ", " and no leading separator: ["email",
             // "user_friends"] gives "email, user_friends"; an empty list gives "".
-            val permission = loginResult.ˏ.declinedPermissions.fold("",
+            val permission = loginResult.accessToken.declinedPermissions.fold("",
                     { acc, s -> if (acc.isEmpty()) s else "$acc, $s" })
             return permission
         }
@@ -163,8 +75,8 @@ class FacebookLoginPresenter {
 
     fun login() {
 
-        u4cfu408.ˋ().ˋ(callbackManager, object: u29e<u3b9u491.u131> {
-            override fun ॱ(loginResult: u3b9u491.u131) {
+        LoginManager.getInstance().registerCallback(callbackManager, object: FacebookCallback<LoginResult> {
+            override fun onSuccess(loginResult: LoginResult) {
 
                 loginState.loginResult = loginResult
 
@@ -175,14 +87,14 @@ class FacebookLoginPresenter {
                 // The login counts as rejected when any permission Facebook reports as declined is
                 // also among the ids the view returns from getSelectedIds; only otherwise is the
                 // token exchanged with the backend.
-                if (currentResult.ˏ.declinedPermissions.any { declinedIds.contains(it) }) {
+                if (currentResult.accessToken.declinedPermissions.any { declinedIds.contains(it) }) {
                     view.onConnected()
                     view.showAccountInfo(REJECT_VALUE, FacebookLoginPresenter.joinPermissions(currentResult))
                 } else {
                     view.showAccountInfo(ACCEPT_VALUE, FacebookLoginPresenter.joinPermissions(currentResult))
-                    val tokenString = loginState.loginResult!!.ˏ.getToken()
+                    val tokenString = loginState.loginResult!!.accessToken.getToken()
                     val observable = coreAuth.loginWithFacebook(tokenString)
-                    subscriptions.ˏ(Observable.ˊ(createSubscriber<FbLoginResponse>(
+                    subscriptions.add(observable.subscribe(createSubscriber<FbLoginResponse>(
                             { response ->
                                 loginState.loginResponse = response
                                 view.onDisconnected()
@@ -193,9 +105,9 @@ class FacebookLoginPresenter {
                                 view.hideContent()
                                 view.showEmptyState()
                                 view.showLoading()
-                                // subscriptions.ॱ() runs at the end of every terminal branch,
+                                // subscriptions.clear() runs at the end of every terminal branch,
                                 // after the view has been updated.
-                                subscriptions.ॱ()
+                                subscriptions.clear()
                             },
                             { error: Throwable ->
                                 val e = FbNetworkError(error)
@@ -205,7 +117,7 @@ class FacebookLoginPresenter {
                                 // flow with a friends error whatever the session state is.
                                 if (e.assertError(3)) {
                                     view.showFriendsError(e)
-                                    subscriptions.ॱ()
+                                    subscriptions.clear()
                                     return@createSubscriber
                                 }
 
@@ -217,13 +129,13 @@ class FacebookLoginPresenter {
 
                                     } else if (e.isDeviceNotVerified()) {
                                         view.dismissDialog()
-                                        subscriptions.ॱ()
+                                        subscriptions.clear()
                                         return@createSubscriber
 
                                     } else {
                                         view.showRegisterError(e)
                                         view.showConnectError(e)
-                                        subscriptions.ॱ()
+                                        subscriptions.clear()
                                         return@createSubscriber
                                     }
 
@@ -238,7 +150,7 @@ class FacebookLoginPresenter {
                                         if (coreAuth.isSessionValid()) {
                                             view.showConnectError(e)
                                             view.dismissDialog()
-                                            subscriptions.ॱ()
+                                            subscriptions.clear()
                                             return@createSubscriber
                                         }
 
@@ -251,7 +163,7 @@ class FacebookLoginPresenter {
                                         // The dialog gets the Facebook email, name and request
                                         // token from the error data; any of them may be null.
                                         view.showDialog(requestToken, email, name)
-                                        subscriptions.ॱ()
+                                        subscriptions.clear()
                                         return@createSubscriber
 
                                     } else if (e.isAccountFoundFbNotConnected()) {
@@ -259,7 +171,7 @@ class FacebookLoginPresenter {
                                         val data = e.fbLoginErrorResponse.data
 
                                         if (coreAuth.isSessionValid()) {
-                                            // The linkFacebook paths do not call subscriptions.ॱ()
+                                            // The linkFacebook paths do not call subscriptions.clear()
                                             // here; linkFacebook calls it once its own request
                                             // finishes.
                                             linkFacebook(extractRequestToken(e))
@@ -271,7 +183,7 @@ class FacebookLoginPresenter {
                                             // No name is passed here, unlike the account-not-found
                                             // dialog.
                                             view.showDialog(requestToken, email, null)
-                                            subscriptions.ॱ()
+                                            subscriptions.clear()
                                         }
 
                                     } else if (e.isDeviceNotVerified()) {
@@ -290,35 +202,35 @@ class FacebookLoginPresenter {
                                             // along with the OTP token so the flow can continue
                                             // after verification.
                                             view.showProfile(token, message, tokenString, data?.phone)
-                                            subscriptions.ॱ()
+                                            subscriptions.clear()
                                         }
                                     } else {
                                         view.showRegisterError(e)
                                         view.showConnectError(e)
-                                        subscriptions.ॱ()
+                                        subscriptions.clear()
                                     }
                                 }
 
                             }
-                    ), observable))
+                    )))
                 }
             }
 
-            override fun ˋ() {
+            override fun onCancel() {
                 view.onDisconnected()
-                // On cancel, u4cfu408.ˋ().ॱ() is called, the same call made for errors that are
+                // On cancel, LoginManager.getInstance().logOut() is called, the same call made for errors that are
                 // not offline.
-                u4cfu408.ˋ().ॱ()
+                LoginManager.getInstance().logOut()
             }
 
-            override fun ˊ(e: FacebookException) {
+            override fun onError(e: FacebookException) {
 
                 view.onDisconnected()
 
                 if (isOfflineError(e)) {
                     view.showRetry()
                 } else {
-                    u4cfu408.ˋ().ॱ()
+                    LoginManager.getInstance().logOut()
                 }
 
                 // Runs after either branch above, so a retry prompt and the message can both be
@@ -335,16 +247,16 @@ class FacebookLoginPresenter {
 
     fun linkFacebook(token: String) {
         val observable = coreAuth.linkFacebook(token)
-        subscriptions.ˏ(Observable.ˊ(createSubscriber<FBLinkResponse>(
+        subscriptions.add(observable.subscribe(createSubscriber<FBLinkResponse>(
                 { response: FBLinkResponse ->
                     view.hideLoading()
-                    subscriptions.ॱ()
+                    subscriptions.clear()
                 },
                 { error: Throwable ->
                     view.onDisconnected()
                     view.showFriendsError(FbNetworkError(error))
-                    subscriptions.ॱ()
+                    subscriptions.clear()
                 }
-        ), observable))
+        )))
     }
 }

@@ -1,22 +1,23 @@
 package app.core
 
 import com.obvaria.app.api.fbconnect.FBLinkResponse
+import com.obvaria.app.api.customer.CustomerProfileResponse
 import com.obvaria.app.api.signin.SignInNetworkError
 import com.obvaria.app.api.signin.SignInResponseData
 
 class FbAccountFoundOtpComponent : SignInOtpComponent(true, true, true) {
 
-    override val allowsRetry = true
-    override val allowsSkip = true
-    override val allowsBack = true
+    override val isResendEnabled = true
+    override val isSkipEnabled = true
+    override val isTimerEnabled = true
 
     override fun sendNetworkErrorEvent(networkError: SignInNetworkError) {
         eventQueue.post(
             FbLinkErrorEvent(
                 context = "FB Connect",
-                userId = authData.state.userId,
-                description = networkError.errorMessageForLogging,
-                errorCode = networkError.httpErrorCode
+                userId = coreAuth.sessionCache.userId,
+                description = networkError.getErrorMessageForLogging(),
+                errorCode = networkError.getHttpErrorCode()?.toIntOrNull()
             )
         )
     }
@@ -28,44 +29,43 @@ class FbAccountFoundOtpComponent : SignInOtpComponent(true, true, true) {
         // queue event for login success
         eventQueue.post(
             FbLinkEvent(
-                userId = authData.state.userId,
-                accessToken = authData.state.accessToken,
-                context = "FB Connect"
+                coreAuth.sessionCache.userId,
+                authData.state.accessToken,
+                "FB Connect"
             )
         )
 
         // The customer is saved before showSuccess is called, so the view never reports success
         // for an unsaved customer.
-        saveCustomer(signInPayload.id, signInPayload.email, signInPayload.name, signInPayload.phone)
+        submitCustomerDetails(signInPayload.id, signInPayload.name, signInPayload.email, signInPayload.phone)
 
         view.showSuccess()
 
         // Fetch the customer profile only when a refresh token exists and remember-me is set
         val token = authData.state.refreshToken
-        val rememberMe = authData.state.rememberMe
+        val rememberMe = coreAuth.isRemembered()
         // Both conditions must hold: a null token skips the request, and a stored token alone is
         // not enough without remember-me.
         if (token != null && rememberMe) {
-            val profileRequest = coreAuth.fetchCustomerProfile(token)
+            val profileRequest = coreAuth.fetchCustomerProfile()
             // Adding the subscription to subscriptions ties it to the component's lifetime rather
             // than leaving it unowned.
-            subscriptions.add(
-                ResponseStream.subscribe(
+            pendingEvents.add(
+                profileRequest.subscribe(
                     createSubscriber(
                         // on next
-                        { response: FBLinkResponse ->
-                            view.hideProgress()
+                        { response: CustomerProfileResponse ->
+                            view.hideLoading()
                             // The success callback hides progress and then shows an error, just as
                             // the error callback does, so either outcome ends with the error view.
-                            view.showError()
+                            view.showError(null)
                         },
                         // on error
                         {
-                            view.hideProgress()
-                            view.showError()
+                            view.hideLoading()
+                            view.showError(null)
                         }
-                    ),
-                    profileRequest
+                    )
                 )
             )
         }
@@ -88,9 +88,9 @@ class FbAccountFoundOtpComponent : SignInOtpComponent(true, true, true) {
         var result = super.hashCode()
         // The three flags are constants, so these steps always add the same amount to the
         // superclass hash.
-        result = 31 * result + allowsRetry.hashCode()
-        result = 31 * result + allowsSkip.hashCode()
-        result = 31 * result + allowsBack.hashCode()
+        result = 31 * result + isResendEnabled.hashCode()
+        result = 31 * result + isSkipEnabled.hashCode()
+        result = 31 * result + isTimerEnabled.hashCode()
         return result
     }
 }

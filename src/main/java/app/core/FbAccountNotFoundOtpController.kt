@@ -1,5 +1,7 @@
 package app.core
 
+import rx.lang.kotlin.plusAssign
+
 import com.obvaria.app.api.customer.CustomerVerificationResponse
 
 /**
@@ -14,23 +16,23 @@ class FbAccountNotFoundOtpController private constructor() : SignUpOtpComponent(
 
         with(view) {
             showProgress()
-            showInfo(coreAuth.sessionCache.sessionEmail)
+            showInfo(coreAuth.sessionCache.email)
         }
 
-        resetOtpInput()
+        view.clearOtp()
         submitOtp(otpCode)
 
         view.hideError()
 
         val fbToken = authData.state.facebookRequestToken
-        val shouldLinkFacebook = authData.state.shouldLinkFacebook
+        val shouldLinkFacebook = authData.state.isFbConnectNeeded
 
         // Facebook is linked only when a token exists and linking was requested.
         if (fbToken != null && shouldLinkFacebook) {
             pendingEvents += with(coreAuth.linkFacebook(fbToken)) {
                 // Success and failure are handled the same way, so the OTP screen resets whether
                 // or not the link succeeds.
-                subscribeWith(subscriber({
+                subscribe(createSubscriber({
                     view.showProgress()
                     view.clearOtp()
                 }, {

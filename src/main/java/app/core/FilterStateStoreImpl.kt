@@ -7,32 +7,33 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import rx.Observable
-class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
+import rx.subjects.BehaviorSubject
+class FilterStateStoreImpl @Inject constructor() : FilterStore {
     /**
      * Seeded with a default state so a new observer gets a value straight away.
      */
-    private val _stateUpdateSubject = LatestValueSubject.createWithValue(FilterStateStore.State())
+    private val _stateUpdateSubject = BehaviorSubject.create(FilterStore.State())
 
     /**
      * Every assignment to _state pushes the new value to observers, so state must change by
      * assigning a copy, never by mutating it in place.
      */
-    private var _state by Delegates.observable(FilterStateStore.State()) { _, _, newValue ->
+    private var _state by Delegates.observable(FilterStore.State()) { _, _, newValue ->
         _stateUpdateSubject.onNext(newValue)
     }
 
-    override val state: FilterStateStore.State
+    override val state: FilterStore.State
         get() = _state
 
 
-    override fun observeState(): Observable<FilterStateStore.State> {
+    override val observeState: Observable<FilterStore.State> get() {
         // Emits at most the latest state once per 100 ms window on the io scheduler. For example,
         // three updates within one window reach observers as one, the last.
         return _stateUpdateSubject.asObservable()
                 .sample(DEBOUNCE_ACTION_TIME_MILLIS, TimeUnit.MILLISECONDS, Schedulers.io())
     }
 
-    override fun setFilterResponse(response: FoodFilterResponse): FilterStateStore.State {
+    override fun setFilterResponse(response: FoodFilterResponse): FilterStore.State {
         val filtersResponse = response.merchantFilter
         // Only a warning; the existing selection is kept alongside the new filter data.
         if (_state.selectedChoiceKeys.isNotEmpty()) {
@@ -47,9 +48,9 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun selectChoice(key: String): FilterStateStore.State {
+    override fun selectChoice(key: String): FilterStore.State {
         // An unknown key leaves the state as it is and returns it unchanged.
-        if (_state.getAllChoiceEntries().map { it.first }.none { it == key }) {
+        if (_state.allChoiceEntries.map { it.key }.none { it == key }) {
             Logger.warn("The choice with key '$key' wasn't found. Ignoring deselection.")
             return _state
         }
@@ -59,7 +60,7 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun replaceSelections(selection: Map<String, Boolean>): FilterStateStore.State {
+    override fun replaceSelections(selection: Map<String, Boolean>): FilterStore.State {
         // Keys mapped to true are added and keys mapped to false are removed. Keys not in the map
         // stay as they are, and no key is checked against the known choices.
         val existingChoices = _state.selectedChoiceKeys.toMutableSet()
@@ -74,7 +75,7 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun replaceTemporarySelections(selection: Map<String, Boolean>): FilterStateStore.State {
+    override fun applySelections(selection: Map<String, Boolean>): FilterStore.State {
         val existingChoices = (_state.temporarilySelectedChoiceKeys ?: _state.selectedChoiceKeys).toMutableSet()
         selection.entries.forEach {
             if (it.value) {
@@ -87,8 +88,8 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun removeSelection(key: String): FilterStateStore.State {
-        if (_state.getAllChoiceEntries().map { it.first }.none { it == key }) {
+    override fun removeSelection(key: String): FilterStore.State {
+        if (_state.allChoiceEntries.map { it.key }.none { it == key }) {
             Logger.warn("The choice with key '$key' wasn't found. Ignoring deselection.")
             return _state
         }
@@ -98,7 +99,7 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun resetChoiceSelection(): FilterStateStore.State {
+    fun resetChoiceSelection(): FilterStore.State {
         _state = _state.copy(selectedChoiceKeys = emptySet())
         return _state
     }
@@ -106,7 +107,7 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
     /**
      * Applies all selections stored in the changeset to the done set
      */
-    override fun startBatch(): FilterStateStore.State {
+    override fun startBatch(): FilterStore.State {
         // Null means there are no pending edits. This is distinct from the empty set that clearAll
         // stores, which is applied as an empty selection.
         val newSelection = _state.temporarilySelectedChoiceKeys
@@ -121,36 +122,41 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun clearAll(): FilterStateStore.State {
+    override fun clearAll(): FilterStore.State {
         // An empty set, not null, so startBatch later replaces the selection with nothing.
         _state = _state.copy(temporarilySelectedChoiceKeys = setOf())
         return _state
     }
 
-    override fun reset(): FilterStateStore.State {
+    override fun reset(): FilterStore.State {
         // Discards pending edits; the committed selection stays untouched.
         _state = _state.copy(temporarilySelectedChoiceKeys = null)
         return _state
     }
 
-    override fun commit(): FilterStateStore.State {
-        _state = _state.copy(committed = true)
+    override fun endBatch(): FilterStore.State {
+        _state = _state.copy(isBatchModifyingSelections = false)
         return _state
     }
 
-    override fun clearSelections(): FilterStateStore.State {
+    override fun commit(): FilterStore.State {
+        _state = _state.copy(isBatchModifyingSelections = true)
+        return _state
+    }
+
+    override fun clearSelections(): FilterStore.State {
         // Also drops the fetched filter data and the dataFetched flag.
-        _state = FilterStateStore.State()
+        _state = FilterStore.State()
         return _state
     }
 
-    override fun selectAll(): FilterStateStore.State {
-        _state = _state.copy(committed = false)
+    override fun selectAll(): FilterStore.State {
+        _state = _state.copy(isBatchModifyingSelections = false)
         return _state
     }
 
-    override fun deselectChoice(key: String): FilterStateStore.State {
-        if (_state.getAllChoiceEntries().map { it.first }.none { it == key }) {
+    override fun deselectChoice(key: String): FilterStore.State {
+        if (_state.allChoiceEntries.map { it.key }.none { it == key }) {
             Logger.warn("The choice with key '$key' wasn't found. Ignoring selection.")
             return _state
         }
@@ -159,14 +165,14 @@ class FilterStateStoreImpl @Inject constructor() : FilterStateStore {
         return _state
     }
 
-    override fun selectChoices(keys: Set<String>): FilterStateStore.State {
+    override fun selectChoices(keys: Set<String>): FilterStore.State {
         // Keys are added without checking them against the known choices.
         _state = _state.copy(selectedChoiceKeys = _state.selectedChoiceKeys.plus(keys))
         return _state
     }
 
-    override fun toggleChoice(key: String): FilterStateStore.State {
-        if (_state.getAllChoiceEntries().map { it.first }.none { it == key }) {
+    override fun toggleChoice(key: String): FilterStore.State {
+        if (_state.allChoiceEntries.map { it.key }.none { it == key }) {
             Logger.warn("The choice with key '$key' wasn't found. Ignoring selection.")
             return _state
         }

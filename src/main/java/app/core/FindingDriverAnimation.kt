@@ -10,7 +10,7 @@ import rx.functions.Action1
 public class FindingDriverAnimation(
         private val dimViewLoaderDisplayer: ResultMessage.ActivityHolder,
         val fareAndFindingDriverMapper: FareMapper,
-        val pickup: BookingTypes.PickupLocation
+        val pickup: RideScreenManager.Pickup
 ) {
     /**
      * This must be assigned before cancelAnimationSequence runs, or reading it throws

@@ -436,67 +436,67 @@ public final class FoodComponent implements ScreenComponent {
     }
 
     @Override
-    public final void inject(FoodSocialFavouritesFragment fragment) {
+    public final void injectFoodSocialFavouritesFragment(FoodSocialFavouritesFragment fragment) {
         foodSocialFavouritesFragmentMembersInjector.injectMembers(fragment);
     }
 
     @Override
-    public final void inject(FoodSocialActivity activity) {
+    public final void injectFoodSocialActivity(FoodSocialActivity activity) {
         foodSocialActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public final void inject(FoodLikesActivity activity) {
+    public final void injectFoodLikesActivity(FoodLikesActivity activity) {
         foodLikesActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public final void inject(FoodFollowingActivity activity) {
+    public final void injectFoodFollowingActivity(FoodFollowingActivity activity) {
         foodFollowingActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public final void inject(FoodSocialFeedFragment fragment) {
+    public final void injectFoodSocialFeedFragment(FoodSocialFeedFragment fragment) {
         foodSocialFeedFragmentMembersInjector.injectMembers(fragment);
     }
 
     @Override
-    public final void inject(VoucherBar bar) {
+    public final void injectVoucherBar(VoucherBar bar) {
         voucherBarMembersInjector.injectMembers(bar);
     }
 
     @Override
-    public final void inject(CrossSellCardView view) {
+    public final void injectCrossSellCardView(CrossSellCardView view) {
         crossSellCardViewMembersInjector.injectMembers(view);
     }
 
     @Override
-    public final void inject(SubscriptionBar bar) {
+    public final void injectSubscriptionBar(SubscriptionBar bar) {
         subscriptionBarMembersInjector.injectMembers(bar);
     }
 
     @Override
-    public final FoodRouter foodRouter() {
+    public final FoodRouter getNavigator() {
         return foodRouterProvider.get();
     }
 
     @Override
-    public final FeatureConfig featureConfig() {
+    public final FeatureConfig getErrorReporter() {
         return featureConfigProvider.get();
     }
 
     @Override
-    public final NotificationHandler notificationHandler() {
+    public final NotificationHandler getRepositories() {
         return notificationHandlerProvider.get();
     }
 
     @Override
-    public final AnalyticsEventHandler analyticsEventHandler() {
+    public final AnalyticsEventHandler getPreferences() {
         return analyticsEventHandlerProvider.get();
     }
 
     @Override
-    public final AnalyticsService analyticsService() {
+    public final AnalyticsService getAnalytics() {
         return analyticsServiceProvider.get();
     }
 
@@ -505,87 +505,87 @@ public final class FoodComponent implements ScreenComponent {
      * managers and stores it reads come from this component's fields.
      */
     @Override
-    public final SearchSubcomponent plus(SearchModule module) {
+    public final SearchActivityInjector searchComponent(SearchModule module) {
         return new SearchSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final RestaurantHomeSubcomponent plus(RestaurantHomeModule module) {
+    public final RestaurantHomeComponent restaurantHomeComponent(RestaurantHomeModule module) {
         return new RestaurantHomeSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final FiltersSubcomponent plus(FiltersModule module) {
+    public final FilterPageCallback filtersComponent(FiltersModule module) {
         return new FiltersSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final RestaurantsSubcomponent plus(RestaurantsModule module) {
+    public final RestaurantsActivityInjector restaurantsComponent(RestaurantsModule module) {
         return new RestaurantsSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final ShufflePageSubcomponent plus(ShufflePageModule module) {
+    public final ShufflePageComponent shufflePageComponent(ShufflePageModule module) {
         return new ShufflePageSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final CheckOutSubcomponent plus(CheckOutModule module) {
+    public final DeliveryLocationCallback checkOutComponent(CheckOutModule module) {
         return new CheckOutSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final FoodHomeSubcomponent plus(FoodHomeModule module) {
+    public final FoodViewInjector foodHomeComponent(FoodHomeModule module) {
         return new FoodHomeSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final CuisineSubcomponent plus(CuisineModule module) {
+    public final CuisinePageConsumer cuisineComponent(CuisineModule module) {
         return new CuisineSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final RatingSubcomponent plus(RatingModule module) {
+    public final RatingPageListener ratingComponent(RatingModule module) {
         return new RatingSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final PostBookingSubcomponent plus(PostBookingModule module) {
+    public final PostBookingComponent postBookingComponent(PostBookingModule module) {
         return new PostBookingSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final OrderSummarySubcomponent plus(OrderSummaryModule module) {
+    public final OrderSummaryCallback orderSummaryComponent(OrderSummaryModule module) {
         return new OrderSummarySubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final RestaurantProfileSubcomponent plus(RestaurantProfileModule module) {
+    public final PageVisitor restaurantProfileComponent(RestaurantProfileModule module) {
         return new RestaurantProfileSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final RestaurantSharingSubcomponent plus(RestaurantSharingModule module) {
+    public final RestaurantMessageBinder restaurantSharingComponent(RestaurantSharingModule module) {
         return new RestaurantSharingSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final ReorderSubcomponent plus(ReorderModule module) {
+    public final ReorderInjector reorderComponent(ReorderModule module) {
         return new ReorderSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final ShuffleMessageSubcomponent plus(ShuffleMessageModule module) {
+    public final ShuffleMessageBinder shuffleMessageComponent(ShuffleMessageModule module) {
         return new ShuffleMessageSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final SubscriptionsSubcomponent plus(SubscriptionsModule module) {
+    public final SubscriptionsComponent subscriptionsComponent(SubscriptionsModule module) {
         return new SubscriptionsSubcomponentImpl(module, (byte) 0);
     }
 
     @Override
-    public final EmptyFilteredSearchSubcomponent plus(EmptyFilteredSearchModule module) {
+    public final EmptyFilteredSearchInjector emptyFilteredSearchComponent(EmptyFilteredSearchModule module) {
         return new EmptyFilteredSearchSubcomponentImpl(module, (byte) 0);
     }
 
@@ -594,7 +594,7 @@ public final class FoodComponent implements ScreenComponent {
      * are assigned when the outer constructor finishes, so each subcomponent must be created after
      * that.
      */
-    final class EmptyFilteredSearchSubcomponentImpl implements EmptyFilteredSearchSubcomponent {
+    final class EmptyFilteredSearchSubcomponentImpl implements EmptyFilteredSearchInjector {
         private FoodComponent component = FoodComponent.this;
         private final EmptyFilteredSearchModule emptyFilteredSearchModule;
         private Provider<EmptyFilteredSearchPresenter> emptyFilteredSearchPresenterProvider;
@@ -626,7 +626,7 @@ public final class FoodComponent implements ScreenComponent {
         }
     }
 
-    final class SubscriptionsSubcomponentImpl implements SubscriptionsSubcomponent {
+    final class SubscriptionsSubcomponentImpl implements SubscriptionsComponent {
         private FoodComponent component = FoodComponent.this;
         private final SubscriptionsModule subscriptionsModule;
         private Provider<SubscriptionsPresenter> subscriptionsPresenterProvider;
@@ -654,17 +654,17 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(SubscriptionsActivity activity) {
+        public final void injectActivity(SubscriptionsActivity activity) {
             subscriptionsActivityMembersInjector.injectMembers(activity);
         }
 
         @Override
-        public final void inject(SubscriptionsPage page) {
+        public final void injectPage(SubscriptionsPage page) {
             subscriptionsPageMembersInjector.injectMembers(page);
         }
     }
 
-    final class ShuffleMessageSubcomponentImpl implements ShuffleMessageSubcomponent {
+    final class ShuffleMessageSubcomponentImpl implements ShuffleMessageBinder {
         private FoodComponent component = FoodComponent.this;
         private final ShuffleMessageModule shuffleMessageModule;
         private Provider<ShuffleMessageMapper> shuffleMessageMapperProvider;
@@ -692,12 +692,12 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(ShuffleMessageView view) {
+        public final void bind(ShuffleMessageView view) {
             shuffleMessageViewMembersInjector.injectMembers(view);
         }
     }
 
-    final class ReorderSubcomponentImpl implements ReorderSubcomponent {
+    final class ReorderSubcomponentImpl implements ReorderInjector {
         private FoodComponent component = FoodComponent.this;
         private final ReorderModule reorderModule;
         private Provider<ReorderPresenter> reorderPresenterProvider;
@@ -723,17 +723,17 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(ReorderPage page) {
+        public final void injectReorderPage(ReorderPage page) {
             reorderPageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(ReorderShimmerPage page) {
+        public final void injectReorderShimmerPage(ReorderShimmerPage page) {
             reorderShimmerPageMembersInjector.injectMembers(page);
         }
     }
 
-    final class RestaurantSharingSubcomponentImpl implements RestaurantSharingSubcomponent {
+    final class RestaurantSharingSubcomponentImpl implements RestaurantMessageBinder {
         private FoodComponent component = FoodComponent.this;
         private final RestaurantSharingModule restaurantSharingModule;
         private Provider<RestaurantMessagePresenter> restaurantMessagePresenterProvider;
@@ -758,12 +758,12 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(RestaurantMessageView view) {
+        public final void bind(RestaurantMessageView view) {
             restaurantMessageViewMembersInjector.injectMembers(view);
         }
     }
 
-    final class RestaurantProfileSubcomponentImpl implements RestaurantProfileSubcomponent {
+    final class RestaurantProfileSubcomponentImpl implements PageVisitor {
         private FoodComponent component = FoodComponent.this;
         private final RestaurantProfileModule restaurantProfileModule;
         private Provider<RestaurantProfileShimmerPresenter> shimmerPresenterProvider;
@@ -826,32 +826,32 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(RestaurantProfileShimmerPage page) {
+        public final void visitRestaurantProfileShimmerPage(RestaurantProfileShimmerPage page) {
             shimmerPageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(RestaurantProfilePage page) {
+        public final void visitRestaurantProfilePage(RestaurantProfilePage page) {
             profilePageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(RestaurantDetailsPage page) {
+        public final void visitRestaurantDetailsPage(RestaurantDetailsPage page) {
             detailsPageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(ManualOrderPage page) {
+        public final void visitManualOrderPage(ManualOrderPage page) {
             manualOrderPageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(SearchDishesPage page) {
+        public final void visitSearchDishesPage(SearchDishesPage page) {
             searchDishesPageMembersInjector.injectMembers(page);
         }
     }
 
-    final class OrderSummarySubcomponentImpl implements OrderSummarySubcomponent {
+    final class OrderSummarySubcomponentImpl implements OrderSummaryCallback {
         private FoodComponent component = FoodComponent.this;
         private final OrderSummaryModule orderSummaryModule;
         private Provider<OrderSummaryManager> orderSummaryManagerProvider;
@@ -877,12 +877,12 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(OrderSummaryDisplayer displayer) {
+        public final void show(OrderSummaryDisplayer displayer) {
             orderSummaryDisplayerMembersInjector.injectMembers(displayer);
         }
     }
 
-    final class PostBookingSubcomponentImpl implements PostBookingSubcomponent {
+    final class PostBookingSubcomponentImpl implements PostBookingComponent {
         private FoodComponent component = FoodComponent.this;
         private final PostBookingModule postBookingModule;
         private Provider<PostBookingPresenter> postBookingPresenterProvider;
@@ -910,17 +910,17 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(PostBookingPage page) {
+        public final void injectPage(PostBookingPage page) {
             postBookingPageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(PostBookingActivity activity) {
+        public final void injectActivity(PostBookingActivity activity) {
             postBookingActivityMembersInjector.injectMembers(activity);
         }
     }
 
-    final class RatingSubcomponentImpl implements RatingSubcomponent {
+    final class RatingSubcomponentImpl implements RatingPageListener {
         private FoodComponent component = FoodComponent.this;
         private final RatingModule ratingModule;
         private Provider<RatingPresenter> ratingPresenterProvider;
@@ -942,12 +942,12 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(RatingPage page) {
+        public final void showRatingPage(RatingPage page) {
             ratingPageMembersInjector.injectMembers(page);
         }
     }
 
-    final class CuisineSubcomponentImpl implements CuisineSubcomponent {
+    final class CuisineSubcomponentImpl implements CuisinePageConsumer {
         private FoodComponent component = FoodComponent.this;
         private final CuisineModule cuisineModule;
         private Provider<CuisineManager> cuisineManagerProvider;
@@ -974,12 +974,12 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(CuisinePage page) {
+        public final void accept(CuisinePage page) {
             cuisinePageMembersInjector.injectMembers(page);
         }
     }
 
-    final class FoodHomeSubcomponentImpl implements FoodHomeSubcomponent {
+    final class FoodHomeSubcomponentImpl implements FoodViewInjector {
         private FoodComponent component = FoodComponent.this;
         private final FoodHomeModule foodHomeModule;
         private MembersInjector<FoodHomeActivity> foodHomeActivityMembersInjector;
@@ -1011,22 +1011,22 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(FoodHomeActivity activity) {
+        public final void injectFoodHomeActivity(FoodHomeActivity activity) {
             foodHomeActivityMembersInjector.injectMembers(activity);
         }
 
         @Override
-        public final void inject(HomePage page) {
+        public final void injectHomePage(HomePage page) {
             homePageMembersInjector.injectMembers(page);
         }
 
         @Override
-        public final void inject(OngoingOrderStatusView view) {
+        public final void injectOngoingOrderStatusView(OngoingOrderStatusView view) {
             ongoingOrderStatusViewMembersInjector.injectMembers(view);
         }
     }
 
-    final class CheckOutSubcomponentImpl implements CheckOutSubcomponent {
+    final class CheckOutSubcomponentImpl implements DeliveryLocationCallback {
         private FoodComponent component = FoodComponent.this;
         private final CheckOutModule checkOutModule;
         private Provider<CheckOutPresenter> checkOutPresenterProvider;
@@ -1076,32 +1076,32 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(CheckOutDelegate delegate) {
+        public final void bindCheckOut(CheckOutDelegate delegate) {
             checkOutDelegateMembersInjector.injectMembers(delegate);
         }
 
         @Override
-        public final void inject(DeliverySelectorContainer container) {
+        public final void bindSelectorContainer(DeliverySelectorContainer container) {
             deliverySelectorContainerMembersInjector.injectMembers(container);
         }
 
         @Override
-        public final void inject(SelectLocationViaMapView view) {
+        public final void bindMapSelector(SelectLocationViaMapView view) {
             selectLocationViaMapViewMembersInjector.injectMembers(view);
         }
 
         @Override
-        public final void inject(FullSizedDeliveryLocationView view) {
+        public final void bindFullSizedLocation(FullSizedDeliveryLocationView view) {
             fullSizedDeliveryLocationViewMembersInjector.injectMembers(view);
         }
 
         @Override
-        public final void inject(CompactDeliveryLocationView view) {
+        public final void bindCompactLocation(CompactDeliveryLocationView view) {
             compactDeliveryLocationViewMembersInjector.injectMembers(view);
         }
     }
 
-    final class ShufflePageSubcomponentImpl implements ShufflePageSubcomponent {
+    final class ShufflePageSubcomponentImpl implements ShufflePageComponent {
         private FoodComponent component = FoodComponent.this;
         private final ShufflePageModule shufflePageModule;
         private Provider<ShufflePagePresenter> shufflePagePresenterProvider;
@@ -1125,12 +1125,12 @@ public final class FoodComponent implements ScreenComponent {
         }
 
         @Override
-        public final void inject(ShufflePage page) {
+        public final void injectPage(ShufflePage page) {
             shufflePageMembersInjector.injectMembers(page);
         }
     }
 
-    final class RestaurantsSubcomponentImpl implements RestaurantsSubcomponent {
+    final class RestaurantsSubcomponentImpl implements RestaurantsActivityInjector {
         private FoodComponent component = FoodComponent.this;
         private final RestaurantsModule restaurantsModule;
         private Provider<RestaurantsPresenter> restaurantsPresenterProvider;
@@ -1157,7 +1157,7 @@ public final class FoodComponent implements ScreenComponent {
         }
     }
 
-    final class FiltersSubcomponentImpl implements FiltersSubcomponent {
+    final class FiltersSubcomponentImpl implements FilterPageCallback {
         private FoodComponent component = FoodComponent.this;
         private final FiltersModule filtersModule;
         private Provider<FilterShimmerPresenter> filterShimmerPresenterProvider;
@@ -1210,7 +1210,7 @@ public final class FoodComponent implements ScreenComponent {
         }
     }
 
-    final class RestaurantHomeSubcomponentImpl implements RestaurantHomeSubcomponent {
+    final class RestaurantHomeSubcomponentImpl implements RestaurantHomeComponent {
         private FoodComponent component = FoodComponent.this;
         private final RestaurantHomeModule restaurantHomeModule;
         private Provider<MiniCartPresenter> miniCartPresenterProvider;
@@ -1295,7 +1295,7 @@ public final class FoodComponent implements ScreenComponent {
         }
     }
 
-    final class SearchSubcomponentImpl implements SearchSubcomponent {
+    final class SearchSubcomponentImpl implements SearchActivityInjector {
         private FoodComponent component = FoodComponent.this;
         private final SearchModule searchModule;
         private Provider<SearchPresenter> searchPresenterProvider;

@@ -6,6 +6,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import rx.Scheduler;
+import rx.functions.Func0;
+import rx.internal.util.RxRingBuffer;
 import rx.Subscription;
 
 import android.content.Context;
@@ -26,12 +29,12 @@ import rx.internal.operators.OnSubscribeCreate;
 /**
  * Data manager for GoPay: loads profile data from the network or the cache and notifies listeners.
  */
-public final class GoPayDataManager implements GoPayDataClient {
+public final class GoPayDataManager implements ContactsManager {
     /**
      * Only the cached profile timestamp is read here to decide freshness; network results are
      * written back through saveProfile and saveDetailedProfile.
      */
-    final GoPayCacheManager cacheManager;
+    final GoPayStore cacheManager;
     private final GoPayApiServiceManager apiServiceManager;
     private final BcaCardService widgetService;
 
@@ -39,14 +42,14 @@ public final class GoPayDataManager implements GoPayDataClient {
      * Registration order is kept and duplicates are refused in addListener, so each listener gets
      * one onDataChanged per notify.
      */
-    private final ArrayList<GoPayManager.ContactsCallback> listeners;
+    private final ArrayList<ContactsStore.ContactsCallback> listeners;
     /**
      * Written from the io-scheduled wallet-status subscriber and read by isReady without
      * synchronization; false until the first status arrives or after any error.
      */
     boolean isEnabled;
 
-    public GoPayDataManager(GoPayApiServiceManager goPayApiServiceManager, GoPayCacheManager goPayCacheManager, BcaCardService goPayWidgetService) {
+    public GoPayDataManager(GoPayApiServiceManager goPayApiServiceManager, GoPayStore goPayCacheManager, BcaCardService goPayWidgetService) {
         Intrinsics.checkNotNullParameter(goPayApiServiceManager, "goPayApiServiceManager");
         Intrinsics.checkNotNullParameter(goPayCacheManager, "goPayCacheManager");
         Intrinsics.checkNotNullParameter(goPayWidgetService, "goPayWidgetService");
@@ -64,18 +67,18 @@ public final class GoPayDataManager implements GoPayDataClient {
         if (!((Collection) dataManager.listeners).isEmpty()) {
             Iterator iterator = ((Iterable) dataManager.listeners).iterator();
             while (iterator.hasNext()) {
-                ((GoPayManager.ContactsCallback) iterator.next()).onDataChanged();
+                ((ContactsStore.ContactsCallback) iterator.next()).onChanged();
             }
         }
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isLoggedIn() {
         return isEnabled;
     }
 
     @Override
-    public final Subscription refreshWalletStatus(Context context) {
+    public final Subscription initialize(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // defer runs the root check on each subscribe rather than once at construction.
         Observable observable = Observable.defer((Func0) new WalletStatusCallable(context));
@@ -106,11 +109,11 @@ public final class GoPayDataManager implements GoPayDataClient {
                 }
             }
         };
-        return observable2.subscribeOn(scheduler, !(observable2.onSubscribe instanceof OnSubscribeCreate)).subscribe((Observer) actionListener);
+        return observable2.subscribeOn(scheduler).subscribe((Observer) actionListener);
     }
 
     @Override
-    public final void addListener(GoPayManager.ContactsCallback contactsCallback) {
+    public final void addCallback(ContactsStore.ContactsCallback contactsCallback) {
         Intrinsics.checkNotNullParameter(contactsCallback, "listener");
         // A listener already present is neither re-added nor re-notified.
         if (!listeners.contains(contactsCallback)) {
@@ -118,12 +121,12 @@ public final class GoPayDataManager implements GoPayDataClient {
             cacheManager.getBalance();
             // A new listener is told about the current data right away instead of waiting for the
             // next network refresh.
-            contactsCallback.onDataChanged();
+            contactsCallback.onChanged();
         }
     }
 
     @Override
-    public final void removeListener(GoPayManager.ContactsCallback contactsCallback) {
+    public final void removeCallback(ContactsStore.ContactsCallback contactsCallback) {
         Intrinsics.checkNotNullParameter(contactsCallback, "listener");
         if (listeners.contains(contactsCallback)) {
             listeners.remove(contactsCallback);
@@ -136,22 +139,22 @@ public final class GoPayDataManager implements GoPayDataClient {
     }
 
     @Override
-    public final LastKnownKycStatus getLastKnownProfile() {
+    public final LastKnownKycStatus getLastKnownKycStatus() {
         return cacheManager.getKycStatus();
     }
 
     @Override
-    public final LastKnownPinStatus getLastKnownLimits() {
+    public final LastKnownPinStatus getLastKnownPinStatus() {
         return cacheManager.getPinStatus();
     }
 
     @Override
-    public final LastKnownP2PStatus getLastKnownSettings() {
+    public final LastKnownP2PStatus getLastKnownP2pStatus() {
         return cacheManager.getP2PStatus();
     }
 
     @Override
-    public final Subscription getProfile(long timeToLive, ResponseCallback<ProfileResponse> responseCallback) {
+    public final Subscription fetchBasicProfile(long timeToLive, ResponseCallback<ProfileResponse> responseCallback) {
         // Ask the network only when the cached profile is older than timeToLive seconds.
         long currentTimeMillis = System.currentTimeMillis() - 1000L * timeToLive;
         Subscription subscription;
@@ -189,12 +192,12 @@ public final class GoPayDataManager implements GoPayDataClient {
                 }
             };
             Intrinsics.checkNotNullParameter(goPayApiCallback, "callback");
-            GoPayApiServiceManager.GoPayApiCalls goPayApiCalls = goPayApiServiceManager.networkService;
+            GoPayApiServiceManager.GoPayApiCalls goPayApiCalls = goPayApiServiceManager.apiCalls;
             if (goPayApiCalls == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<ProfileResponse> observable = goPayApiCalls.getProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe((Observer) new GoPayApiServiceManager$2(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManager$2(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getProfil\u2026     }\n                })");
         } else {
             // A fresh cache answers from cacheManager without a network call.
@@ -204,14 +207,14 @@ public final class GoPayDataManager implements GoPayDataClient {
     }
 
     @Override
-    public final Subscription getBalance(long timeToLive, ResponseCallback<Long> responseCallback) {
+    public final Subscription fetchBalance(long timeToLive, ResponseCallback<Long> responseCallback) {
         // The balance comes from the same profile request and cache, so it shares the profile
         // timestamp and freshness rule.
-        return getProfile(timeToLive, (ResponseCallback) new ProfileBalanceCallback(responseCallback));
+        return fetchBasicProfile(timeToLive, (ResponseCallback) new ProfileBalanceCallback(responseCallback));
     }
 
     @Override
-    public final Subscription getDetailedProfile(long timeToLive, ResponseCallback<DetailedProfileResponse> detailedProfileResponseResponseCallback) {
+    public final Subscription fetchProfile(long timeToLive, ResponseCallback<DetailedProfileResponse> detailedProfileResponseResponseCallback) {
         long currentTimeMillis = System.currentTimeMillis() - 1000L * timeToLive;
         Subscription subscription;
         // The detailed profile reuses the plain profile timestamp to decide staleness.
@@ -246,12 +249,12 @@ public final class GoPayDataManager implements GoPayDataClient {
                 }
             };
             Intrinsics.checkNotNullParameter(goPayApiCallback, "callback");
-            GoPayApiServiceManager.GoPayApiCalls goPayApiCalls = goPayApiServiceManager.networkService;
+            GoPayApiServiceManager.GoPayApiCalls goPayApiCalls = goPayApiServiceManager.apiCalls;
             if (goPayApiCalls == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("networkService");
             }
             Observable<DetailedProfileResponse> observable = goPayApiCalls.getDetailedProfile().observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-            subscription = observable.subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe((Observer) new GoPayApiServiceManager$1(goPayApiCallback));
+            subscription = observable.subscribeOn(Schedulers.io()).subscribe((Observer) new GoPayApiServiceManager$1(goPayApiCallback));
             Intrinsics.checkNotNullExpressionValue(subscription, "networkService.getDetail\u2026     }\n                })");
         } else {
             subscription = cacheManager.fetchDetailedProfile(detailedProfileResponseResponseCallback);
@@ -260,13 +263,18 @@ public final class GoPayDataManager implements GoPayDataClient {
     }
 
     @Override
-    public final Subscription fetchIntentPayCard(GoPayManager.ContactSelectionListener contactSelectionListener) {
+    public final Subscription subscribe(ContactsStore.ContactSelectionListener contactSelectionListener) {
         Intrinsics.checkNotNullParameter(contactSelectionListener, "callback");
         return widgetService.getCardDetails("intent_pay", (ResponseCallback) new IntentPayCardCallback(contactSelectionListener));
     }
 
     @Override
-    public final boolean hasCachedData() {
+    public final boolean isPinSet() {
+        return cacheManager.getPinStatus().pinStatus;
+    }
+
+    @Override
+    public final boolean isRegistered() {
         // Reported as registered whenever the cache manager reports a locked user.
         return cacheManager.isUserLocked();
     }

@@ -13,13 +13,13 @@ import com.obvaria.journey.home.JourneyHomeActivity;
  * Exposes feature flags and the activity classes other screens launch.
  */
 public final class GoPayNavigation {
-   public final FirebaseRemoteConfigService remoteConfigService;
+   public final LocalizedStringProvider remoteConfigService;
    public final boolean isGoGamesEnabled;
    private final Context context;
    public final Tagger tagger;
 
 
-   public GoPayNavigation(Context context, FirebaseRemoteConfigService firebaseRemoteConfigService, Tagger tagger) {
+   public GoPayNavigation(Context context, LocalizedStringProvider firebaseRemoteConfigService, Tagger tagger) {
       this.context = context;
       this.remoteConfigService = firebaseRemoteConfigService;
       this.tagger = tagger;

@@ -19,16 +19,16 @@ import com.obvaria.gopay.sdk.network.response.DetailedProfileResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public final class GoPayPinManager implements GoPayManager {
-    private final GoPayDataClient dataClient;
-    private final KycUploadProgressStore preferences;
+public final class GoPayPinManager implements ContactsStore {
+    private final ContactsManager dataClient;
+    private final PreferenceStore preferences;
     private final FingerprintAvailability userAuthUtils;
     private final SetPinDialogs pinSdk;
     private final Context context;
     private final EventBus eventBus;
     private final LanguageResolver userService;
 
-    public GoPayPinManager(GoPayDataClient goPayDataClient, KycUploadProgressStore goPayPreferences, SetPinDialogs goPayPinSdk, Context context, FingerprintAvailability goPayUserAuthenticationUtils, EventBus eventBus, LanguageResolver userService) {
+    public GoPayPinManager(ContactsManager goPayDataClient, PreferenceStore goPayPreferences, SetPinDialogs goPayPinSdk, Context context, FingerprintAvailability goPayUserAuthenticationUtils, EventBus eventBus, LanguageResolver userService) {
         Intrinsics.checkNotNullParameter(goPayDataClient, "goPayDataClient");
         Intrinsics.checkNotNullParameter(goPayPreferences, "goPayPreferences");
         Intrinsics.checkNotNullParameter(goPayPinSdk, "goPayPinSdk");
@@ -45,7 +45,7 @@ public final class GoPayPinManager implements GoPayManager {
         this.userService = userService;
         // The wallet status is refreshed asynchronously here, so isReady may still be false just
         // after construction.
-        this.dataClient.refreshWalletStatus(this.context);
+        this.dataClient.initialize(this.context);
         FingerprintAvailability localListener1 = userAuthUtils;
         Context localListener2 = this.context;
 
@@ -56,19 +56,19 @@ public final class GoPayPinManager implements GoPayManager {
                 (localListener1.hasFingerprintEnrolled(localListener2) && localListener1.isFingerprintHardwareAvailable(localListener2)) && localListener1.preferences.hasCachedUser());
         // Without a usable fingerprint setup, drop the stored keys, profile hash and PIN.
         if (!isFingerPrintSetupComplete) {
-            KycUploadProgressStore goPayPreferences2 = preferences;
+            PreferenceStore goPayPreferences2 = preferences;
             // Wipes keys, profile hash and PIN together so no credential stays behind once
             // fingerprint use is impossible.
             goPayPreferences2.saveUserKeys(null, null);
-            SharedPreferences.Editor editor = goPayPreferences2.sharedPreference.edit();
+            SharedPreferences.Editor editor = goPayPreferences2.preferences.edit();
             editor.putString("user_profile_info_hash", (String) null);
             editor.apply();
-            SharedPreferences.Editor editor2 = goPayPreferences2.sharedPreference.edit();
+            SharedPreferences.Editor editor2 = goPayPreferences2.preferences.edit();
             editor2.putString("user_pin", (String) null);
             editor2.apply();
         }
         EventBus eventBus2 = this.eventBus;
-        String id = this.userService.localeStore.getSupportedLanguageCode().getCustomerId();
+        String id = this.userService.localeStore.getSessionCache().getCustomerId();
         Intrinsics.checkNotNullExpressionValue(id, "userService.customerId");
         boolean isFingerprintOn;
         Context context2 = this.context;
@@ -89,24 +89,24 @@ public final class GoPayPinManager implements GoPayManager {
     }
 
     @Override
-    public final Subscription getDetailedProfile(long timeToLive, ResponseCallback<DetailedProfileResponse> detailedProfileResponseResponseCallback) {
-        return dataClient.getDetailedProfile(timeToLive, detailedProfileResponseResponseCallback);
+    public final Subscription fetchProfile(long timeToLive, ResponseCallback<DetailedProfileResponse> detailedProfileResponseResponseCallback) {
+        return dataClient.fetchProfile(timeToLive, detailedProfileResponseResponseCallback);
     }
 
     @Override
-    public final Subscription fetchBalance() {
+    public final Subscription refreshSession() {
         // A timeToLive of 0 forces a network profile request, and the null callback means only
         // listeners hear of the result.
-        return dataClient.getProfile(0L, null);
+        return dataClient.fetchBasicProfile(0L, null);
     }
 
     @Override
-    public final Subscription getBalance(long timeToLive, ResponseCallback<Long> responseCallback) {
-        return dataClient.getBalance(timeToLive, responseCallback);
+    public final Subscription fetchBalance(long timeToLive, ResponseCallback<Long> responseCallback) {
+        return dataClient.fetchBalance(timeToLive, responseCallback);
     }
 
     @Override
-    public final Long getLastKnownBalanceValue() {
+    public final Long getBalance() {
         GoPayLastKnownBalance goPayLastKnownBalance = dataClient.getLastKnownBalance();
         Long balance;
         if (goPayLastKnownBalance != null) {
@@ -123,29 +123,29 @@ public final class GoPayPinManager implements GoPayManager {
     }
 
     @Override
-    public final LastKnownKycStatus getLastKnownProfile() {
-        return dataClient.getLastKnownProfile();
+    public final LastKnownKycStatus getLastKnownKycStatus() {
+        return dataClient.getLastKnownKycStatus();
     }
 
     @Override
-    public final LastKnownP2PStatus getLastKnownSettings() {
-        return dataClient.getLastKnownSettings();
+    public final LastKnownP2PStatus getP2pStatus() {
+        return dataClient.getLastKnownP2pStatus();
     }
 
     @Override
-    public final LastKnownPinStatus getLastKnownLimits() {
-        return dataClient.getLastKnownLimits();
+    public final LastKnownPinStatus getPinStatus() {
+        return dataClient.getLastKnownPinStatus();
     }
 
     @Override
-    public final boolean isRegistered() {
-        return dataClient.hasCachedData();
+    public final boolean isWalletBlocked() {
+        return dataClient.isRegistered();
     }
 
     @Override
     public final String getDefaultAccountNumber() {
         String defaultValue2 = "";
-        defaultValue2 = this.preferences.sharedPreference.getString("default_account_number", defaultValue2);
+        defaultValue2 = this.preferences.preferences.getString("default_account_number", defaultValue2);
         Intrinsics.checkNotNullExpressionValue(defaultValue2, "sharedPreference.getStri\u2026FAULT_ACCOUNT_NUMBER, \"\")");
         return defaultValue2;
     }
@@ -153,7 +153,7 @@ public final class GoPayPinManager implements GoPayManager {
     @Override
     public final String getDefaultAccountName() {
         String defaultValue2 = "";
-        defaultValue2 = this.preferences.sharedPreference.getString("default_account_name", defaultValue2);
+        defaultValue2 = this.preferences.preferences.getString("default_account_name", defaultValue2);
         Intrinsics.checkNotNullExpressionValue(defaultValue2, "sharedPreference.getStri\u2026DEFAULT_ACCOUNT_NAME, \"\")");
         return defaultValue2;
     }
@@ -161,7 +161,7 @@ public final class GoPayPinManager implements GoPayManager {
     @Override
     public final boolean hasDefaultAccount() {
         String defaultValue2 = "";
-        defaultValue2 = this.preferences.sharedPreference.getString("default_account_number", defaultValue2);
+        defaultValue2 = this.preferences.preferences.getString("default_account_number", defaultValue2);
         Intrinsics.checkNotNullExpressionValue(defaultValue2, "sharedPreference.getStri\u2026FAULT_ACCOUNT_NUMBER, \"\")");
         // An empty stored number counts as having no default account.
         return ((CharSequence) defaultValue2).length() > 0;
@@ -171,45 +171,119 @@ public final class GoPayPinManager implements GoPayManager {
     public final void setDefaultAccount(String name, String number) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(number, "accountNumber");
-        KycUploadProgressStore preferences1 = this.preferences;
+        PreferenceStore preferences1 = this.preferences;
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(number, "number");
-        SharedPreferences.Editor editor = preferences1.sharedPreference.edit();
+        SharedPreferences.Editor editor = preferences1.preferences.edit();
         editor.putString("default_account_number", number);
         editor.putString("default_account_name", name);
         editor.apply();
     }
 
     @Override
-    public final void addListener(ContactsCallback contactsStore$ContactsCallback) {
+    public final void addCallback(ContactsCallback contactsStore$ContactsCallback) {
         Intrinsics.checkNotNullParameter(contactsStore$ContactsCallback, "listener");
-        dataClient.addListener(contactsStore$ContactsCallback);
+        dataClient.addCallback(contactsStore$ContactsCallback);
     }
 
     @Override
-    public final void removeListener(ContactsCallback contactsStore$ContactsCallback) {
+    public final void removeCallback(ContactsCallback contactsStore$ContactsCallback) {
         Intrinsics.checkNotNullParameter(contactsStore$ContactsCallback, "listener");
-        dataClient.removeListener(contactsStore$ContactsCallback);
+        dataClient.removeCallback(contactsStore$ContactsCallback);
     }
 
     @Override
     public final void markWalletPinSet() {
-        SharedPreferences.Editor editor2 = preferences.sharedPreference.edit();
+        SharedPreferences.Editor editor2 = preferences.preferences.edit();
         String key = "is_wallet_pin_set";
         editor2.putBoolean(key, true);
         editor2.apply();
+    }
+
+    @Override
+    public final Long getLastBalanceUpdate() {
+        GoPayLastKnownBalance goPayLastKnownBalance = dataClient.getLastKnownBalance();
+        return goPayLastKnownBalance != null ? goPayLastKnownBalance.timeStamp : null;
+    }
+
+    @Override
+    public final boolean isPinSet() {
+        return dataClient.isPinSet();
+    }
+
+    @Override
+    public final boolean isKycApproved() {
+        String kycStatus = dataClient.getLastKnownKycStatus().kycStatus;
+        return kycStatus != null && kycStatus.equalsIgnoreCase("APPROVED");
+    }
+
+    @Override
+    public final void updateCustomer(String customerId, String authToken) {
+        SharedPreferences.Editor editor = preferences.preferences.edit();
+        editor.putString("customer_id", customerId);
+        editor.putString("auth_token", authToken);
+        editor.apply();
+    }
+
+    @Override
+    public final String getCustomerId() {
+        return preferences.preferences.getString("customer_id", null);
+    }
+
+    @Override
+    public final String getAuthToken() {
+        return preferences.preferences.getString("auth_token", null);
+    }
+
+    @Override
+    public final void clearCache() {
+        preferences.preferences.edit().clear().apply();
+    }
+
+    private static int getResId(Context context, String name, String type, String packageName) {
+        return context.getResources().getIdentifier(name, type, packageName);
+    }
+
+    @Override
+    public final int getColorResId(Context context, String name) {
+        return getResId(context, name, "color", context.getPackageName());
+    }
+
+    @Override
+    public final int getStringResId(Context context, String name) {
+        return getResId(context, name, "string", context.getPackageName());
+    }
+
+    @Override
+    public final int getStringResId(Context context, String name, String packageName) {
+        return getResId(context, name, "string", packageName);
+    }
+
+    @Override
+    public final int getDrawableResId(Context context, String name) {
+        return getResId(context, name, "drawable", context.getPackageName());
+    }
+
+    @Override
+    public final int getDrawableResId(Context context, String name, String packageName) {
+        return getResId(context, name, "drawable", packageName);
+    }
+
+    @Override
+    public final int getIdResId(Context context, String name) {
+        return getResId(context, name, "id", context.getPackageName());
     }
 
     @Subscribe
     public final void onEvent(LogoutEvent logOutEvent) {
         Intrinsics.checkNotNullParameter(logOutEvent, "logOutEvent");
         // Logout clears every GoPay preference, including keys, PIN and default account.
-        preferences.sharedPreference.edit().clear().apply();
+        preferences.preferences.edit().clear().apply();
     }
 
     // Pin flow mode: 5 when no limits are known yet, 1 when no PIN is set, else 3 or 2.
     private final int getPinState(boolean lastKnownPinStatus) {
-        LastKnownPinStatus getLastKnownLimits = dataClient.getLastKnownLimits();
+        LastKnownPinStatus getLastKnownLimits = dataClient.getLastKnownPinStatus();
         // A timestamp of 0 means no limits have been cached yet, so PIN status is unknown.
         if (getLastKnownLimits.timeStamp > 0L) {
             if (!getLastKnownLimits.pinStatus) {
@@ -224,7 +298,7 @@ public final class GoPayPinManager implements GoPayManager {
     }
 
     @Override
-    public final void showOnBoardingDialog(PinActivationDialog pinActivationDialog) {
+    public final void setPinActivationDialog(PinActivationDialog pinActivationDialog) {
         Intrinsics.checkNotNullParameter(pinActivationDialog, "onBoardingDialogBuilder");
         SetPinDialogs pinDialogsSdk = pinSdk;
         int pinState = getPinState(false);
@@ -234,8 +308,8 @@ public final class GoPayPinManager implements GoPayManager {
         View view = LayoutInflater.from(context2).inflate(com.obvaria.app.kilatrewrite.R.layout.layout_on_boarding_pin, null);
         Dialog dialog = SetPinDialogs.createSetPinDialog(context2, view, pinActivationDialog);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_now)).setOnClickListener((View.OnClickListener) new SetPinDialogs.SetPinStartListener(pinDialogsSdk, pinActivationDialog, context2, pinState, dialog));
-        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_later)).setOnClickListener((View.OnClickListener) new SetPinDialogs.SetPinDismissListener(pinDialogsSdk, pinActivationDialog, dialog));
+        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_now)).setOnClickListener((View.OnClickListener) new SetPinStartListener(pinDialogsSdk, pinActivationDialog, context2, pinState, dialog));
+        ((TextView) view.findViewById(com.obrivia.app.R.id.txt_set_pin_later)).setOnClickListener((View.OnClickListener) new SetPinDismissListener(pinDialogsSdk, pinActivationDialog, dialog));
         dialog.show();
     }
 
@@ -281,7 +355,7 @@ public final class GoPayPinManager implements GoPayManager {
         Intrinsics.checkNotNullParameter(source, "source");
         if (context instanceof Activity) {
             // Without a PIN set, change falls back to setup mode 1.
-            if (dataClient.getLastKnownLimits().pinStatus) {
+            if (dataClient.getLastKnownPinStatus().pinStatus) {
                 String defaultStr = "";
                 return SetPinDialogs.startGoPayPinForResult(context, source, 6, defaultStr, 16);
             }
@@ -307,7 +381,7 @@ public final class GoPayPinManager implements GoPayManager {
         Intrinsics.checkNotNullParameter(source, "source");
         if (context instanceof Activity) {
             // Without a PIN set, reset also falls back to setup mode 1.
-            if (dataClient.getLastKnownLimits().pinStatus) {
+            if (dataClient.getLastKnownPinStatus().pinStatus) {
                 return SetPinDialogs.startGoPayPinForResult(context, source, 4, "", 16);
             }
             String str = "";
@@ -327,8 +401,8 @@ public final class GoPayPinManager implements GoPayManager {
     }
 
     @Override
-    public final Subscription fetchPinCard(ContactSelectionListener contactsStore$ContactSelectionListener) {
+    public final Subscription subscribe(ContactSelectionListener contactsStore$ContactSelectionListener) {
         Intrinsics.checkNotNullParameter(contactsStore$ContactSelectionListener, "listener");
-        return dataClient.fetchIntentPayCard(contactsStore$ContactSelectionListener);
+        return dataClient.subscribe(contactsStore$ContactSelectionListener);
     }
 }

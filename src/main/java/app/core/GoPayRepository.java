@@ -257,7 +257,7 @@ public class GoPayRepository {
                         // Checks the others field but adds whatever otherBankAccounts() returns,
                         // so the two must agree on nullness.
                         if (response.data.others != null) {
-                            accounts.addAll(response.data.otherBankAccounts());
+                            accounts.addAll(response.data.toAccountList());
                         }
                         callback.onSuccess(accounts);
                     }

@@ -92,12 +92,12 @@ fun getIDTypeString(activity: Activity, idType: Int) = when (idType) {
 fun getBalanceForAnalytics(contactsStore: ContactsStore) = contactsStore.getBalance()?.toLong() ?: -1L
 
 fun getKycStatus(contactsStore: ContactsStore): String? {
-    return contactsStore.getKycInfo().status
+    return contactsStore.getLastKnownKycStatus().kycStatus
 }
 
 fun getKycStatusForAnalytics(contactsStore: ContactsStore): String {
     // SET_NOW and any unknown or null status are both reported as "Not Submitted".
-    return when(contactsStore.getKycInfo().status) {
+    return when(contactsStore.getLastKnownKycStatus().kycStatus) {
         "APPROVED" -> "Approved"
         "REJECTED" -> "Rejected"
         "PENDING" -> "Pending"

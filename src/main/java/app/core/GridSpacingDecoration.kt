@@ -85,3 +85,6 @@ class GridSpacingDecoration(activity: Activity, spanCount: Int, recyclerView: Re
         }
     }
 }
+
+private fun dpToPx(resources: android.content.res.Resources, dp: Float): Int =
+    android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()

@@ -169,10 +169,10 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
             }, mainContainer, homeStore.networkComponent.client,
                 homeStore.analytics.eventTracker,
                 arrayListOf<View>(buildTileGrid()), homeStore.deeplinkHandler,
-                this@HomeScreen, homeStore.preferencesStore,
+                this@HomeScreen, homeStore.locationComponent,
                 homeStore.configComponent.header,
-                ShufflePreferencesConfig("home", "shuffle_preferences")).component.createFeature()
-            addView(shuffleController?.layoutManager)
+                PreferenceConfig("home", "shuffle_preferences")).component.createFeature()
+            addView(shuffleController?.view)
         }
     }
 
@@ -192,7 +192,7 @@ class HomeScreen(private val activity: Activity, val container: ViewGroup) : Jou
 
     override fun onBannerClicked(banner: HomeBannerResponse, position: Int) {
         homeStore.analytics.eventTracker
-                .track(AnalyticsEventV2("Banner Clicked", linkedMapOf(
+                .track(AnalyticsEvent2("Banner Clicked", linkedMapOf(
                         "BannerID" to banner.bannerId,
                         "BannerName" to banner.bannerName,
                         "Content" to banner.content,

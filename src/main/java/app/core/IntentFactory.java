@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,5 +33,16 @@ public final class IntentFactory {
 		Intent intent = new Intent("ACTION_CHANGE_LANGUAGE");
 		intent.setPackage(context.getPackageName());
 		return intent;
+	}
+
+	/**
+	 * The sign-in screen, going on to finishingIntent once signed in; null when this factory was not
+	 * made with an activity.
+	 */
+	public final Intent authOnboardingIntent(Intent finishingIntent) {
+		if (!(context instanceof Activity)) {
+			return null;
+		}
+		return AuthOnBoardingNavigator.Companion.createIntent((Activity) context, finishingIntent);
 	}
 }

@@ -14,9 +14,9 @@ import java.util.List;
  * Reports one card, the first marked default, or onCardNotFound when none can be chosen.
  */
 public final class IntentPayCardCallback implements ResponseCallback {
-    private GoPayManager.ContactSelectionListener callback;
+    private ContactsStore.ContactSelectionListener callback;
 
-    IntentPayCardCallback(GoPayManager.ContactSelectionListener contactSelectionListener) {
+    IntentPayCardCallback(ContactsStore.ContactSelectionListener contactSelectionListener) {
         callback = contactSelectionListener;
     }
 
@@ -29,12 +29,12 @@ public final class IntentPayCardCallback implements ResponseCallback {
         if (bcaCardDetailsResponse2.success) {
             BcaCardDetailsData bcaCardDetailsData = bcaCardDetailsResponse2.data;
             if (bcaCardDetailsData == null) {
-                callback.onCardNotFound();
+                callback.onCancelled();
                 return;
             }
             List<BcaCardDetails> list = bcaCardDetailsData.cards;
             if (list == null) {
-                callback.onCardNotFound();
+                callback.onCancelled();
                 return;
             }
             // Pick the first card marked as default.
@@ -50,17 +50,17 @@ public final class IntentPayCardCallback implements ResponseCallback {
             } while (!((BcaCardDetails) (bcaCardDetails = iterator.next())).isDefault);
             BcaCardDetails bcaCardDetails2 = bcaCardDetails;
             if (bcaCardDetails2 != null) {
-                callback.onCardFound(TransactionStatusPresenter.getFormattedCardNumberToDisplay(bcaCardDetails2));
+                callback.onSelected(TransactionStatusPresenter.getFormattedCardNumberToDisplay(bcaCardDetails2));
                 return;
             }
         }
-        callback.onCardNotFound();
+        callback.onCancelled();
     }
 
     @Override
     public final boolean onError(GoPayError goPayError) {
         Intrinsics.checkNotNullParameter(goPayError, "error");
-        callback.onCardNotFound();
+        callback.onCancelled();
         // Returning true marks the error as handled here, since the listener only learns that no
         // card was found.
         return true;

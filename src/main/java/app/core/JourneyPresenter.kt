@@ -35,11 +35,11 @@ class JourneyPresenter(val view: JourneyCallbacks, private val networkService: J
                             // Item order is: the ongoing group if there is one, then the
                             // FixedTypeFactory header, then the new items or else the
                             // EmptyMissionItem placeholder.
-                            val items = mutableListOf<Any>()
+                            val items = mutableListOf<MissionItem>()
                             if (ongoingMissions.isNotEmpty()) {
                                 items.add(OnGoingMissionItem(ongoingMissions))
                             }
-                            items.add(FixedTypeFactory)
+                            items.add(FixedTypeFactory.INSTANCE)
                             if (newMissions.isNotEmpty()) {
                                 // Each new item keeps its index within newMissions, not its
                                 // position in items.
@@ -50,7 +50,7 @@ class JourneyPresenter(val view: JourneyCallbacks, private val networkService: J
                                     )
                                 })
                             } else {
-                                items.add(EmptyMissionItem)
+                                items.add(EmptyMissionItem.INSTANCE)
                             }
                             view.updateJourneys(newMissions, ongoingMissions, items)
                         }

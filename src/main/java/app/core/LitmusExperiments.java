@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ public final class LitmusExperiments implements LitmusClient {
     public final LitmusV2 litmusV2;
     public final ExperimentProvider litmusRepository;
 
-    @Injectable
+    @Inject
     public LitmusExperiments(ExperimentProvider experimentProvider, CoreAuthService coreAuthService, LitmusV2 litmusV2, CardModule.AnalyticsTracker2 analyticsTracker) {
         // Each dependency is checked for null before any field is assigned, so a failure leaves no
         // partly built instance.

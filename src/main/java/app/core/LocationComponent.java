@@ -2,14 +2,12 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.app.Application;
-
 /**
  * Plain holder that hands out the location module parts it was built with.
  */
 public final class LocationComponent implements LocationComponentApi {
     /**
-     * Companion that builds the location component for an application and config.
+     * Marker companion with no members of its own.
      */
     public static final Companion DEFAULT = new Companion((byte) 0);
     private final LocationCacheWriter cacheWriter;
@@ -24,10 +22,6 @@ public final class LocationComponent implements LocationComponentApi {
 
         public Companion(byte b) {
             this();
-        }
-
-        public final LocationComponentApi router(Application application, LocationConfig locationConfig) {
-            return DaggerLocationComponent.builder().setApplication(application).setConfig(locationConfig).build().getRouter();
         }
     }
 

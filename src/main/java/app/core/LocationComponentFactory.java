@@ -16,7 +16,7 @@ public final class LocationComponentFactory implements Factory<LocationComponent
     private final Provider<LocationTracker2> trackerProvider;
 
     @Override
-    public final Object get() {
+    public final LocationComponent get() {
         // Argument order here must match the LocationComponent constructor, which differs from the
         // field order.
         return (LocationComponent) new LocationComponent((LocationCacheWriter) this.cacheWriterProvider.get(), (LocationCache) this.cacheProvider.get(), (LocationAvailabilityResolver) this.availabilityResolverProvider.get(), (LocationTracker2) this.trackerProvider.get(), (LocationConfig) this.configProvider.get());

@@ -21,7 +21,7 @@ class LocationMapper(
     private val rideApi: RideAPI,
     private val analyticsTracker: AnalyticsTracker2,
     private val appType: AppType,
-    private val firebaseRemoteConfigService: RemoteConfigService
+    private val firebaseRemoteConfigService: LocalizedStringProvider
 ) {
 
     val mapFragment: CabrioMapFragment
@@ -44,6 +44,15 @@ class LocationMapper(
         // The fragment is looked up when the object is built, so the activity's layout must
         // already hold R.id.map, or the cast fails.
         mapFragment = activity.supportFragmentManager.findFragmentById(R.id.map) as CabrioMapFragment
+    }
+
+    /**
+     * Asks the map fragment for its map; once the map and its style are ready every controller is
+     * built and mapCreatedCallback runs.
+     */
+    fun onMapCreated(mapCreatedCallback: () -> Unit) {
+        val onReady = LocationMapperMapReady(this, mapCreatedCallback)
+        mapFragment.getConsumerMapAsync { map -> onReady(map) }
     }
 
     /**

@@ -14,7 +14,7 @@ public final class LocationStoreFactory implements Factory<LocationStore> {
     private final Provider<LocationPreferences> preferencesProvider;
 
     @Override
-    public final Object get() {
+    public final LocationStore get() {
         return (LocationStore) new LocationStore((LocationPreferences) this.preferencesProvider.get());
     }
 

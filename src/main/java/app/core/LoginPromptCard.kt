@@ -62,7 +62,7 @@ class LoginPromptCard(
         // The overlay is removed and sign-in launched only after the dismiss animation ends.
         card.dismiss {
             dismissListener()
-            activity.findViewById<ViewGroup>(android.R.id.content).run { removeView(overlay) }
+            activity.findViewById<ViewGroup>(android.R.id.content).run { removeView(this@LoginPromptCard.overlay) }
             launchSignIn(activity)
         }
     }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.facebook.AccessToken;
 import com.facebook.appevents.FlushResult;
+import com.facebook.appevents.codeless.internal.ParameterComponent;
 import com.facebook.appevents.codeless.internal.PathComponent;
 
 import java.util.ArrayList;
@@ -68,10 +69,10 @@ public final class LoginResultHolder {
             JSONArray pathArray = json.optJSONArray("path");
             // A missing "path" gives an empty component list. Any element that is not a JSON
             // object makes getJSONObject throw.
+            // PathComponent's JSON constructor is package-private; the SDK's ParameterComponent
+            // parses the same "path" array with it.
             if (pathArray != null) {
-                for (int i = 0; i < pathArray.length(); i++) {
-                    components.add(new PathComponent(pathArray.getJSONObject(i)));
-                }
+                components.addAll(new ParameterComponent(json).path);
             }
             this.pathComponents = components;
             // path_type defaults to "absolute" when it is not given.

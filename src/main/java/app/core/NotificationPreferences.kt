@@ -1,17 +1,29 @@
 package app.core
 
-import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
 
 /**
- * Stored push state: the messaging token, when it was last refreshed and whether the user allows
- * notifications.
+ * Push notification state kept in the app's private preferences: the FCM token, when it was last
+ * refreshed, whether notifications are on, and the last generated notification id.
  */
-class NotificationPreferences(application: Application) {
-    private val preferences: PreferenceManager = Analytics.getPreferences("notification_persistence", application)
+class NotificationPreferences(context: Context) {
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("notification_preferences", Context.MODE_PRIVATE)
 
-    var fcmToken: String by preferences.stringPreference("fcm_token", "")
+    var tokenRefreshTimeStamp: String
+        get() = preferences.getString("token_refresh_time_stamp", "") ?: ""
+        set(value) = preferences.edit().putString("token_refresh_time_stamp", value).apply()
 
-    var tokenRefreshTimeStamp: String by preferences.stringPreference("token_refresh_time_stamp", "")
+    var fcmToken: String
+        get() = preferences.getString("fcm_token", "") ?: ""
+        set(value) = preferences.edit().putString("fcm_token", value).apply()
 
-    var notificationEnabled: Boolean by preferences.booleanPreference("notification_enabled", true)
+    var notificationEnabled: Boolean
+        get() = preferences.getBoolean("notification_enabled", true)
+        set(value) = preferences.edit().putBoolean("notification_enabled", value).apply()
+
+    var notificationId: Int
+        get() = preferences.getInt("notification_id", 0)
+        set(value) = preferences.edit().putInt("notification_id", value).apply()
 }

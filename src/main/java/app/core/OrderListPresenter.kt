@@ -61,7 +61,7 @@ abstract class OrderListPresenter(
         view.onItemsLoaded(this.orderItems)
     }
 
-    override fun onSyncCancel() {
+    override fun onCancel() {
         view.onFinished(true)
         dataManager.fetchOrdersHistory(this)?.also {
             subscriptions.add(it)

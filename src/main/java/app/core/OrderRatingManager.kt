@@ -7,6 +7,8 @@ import com.obvaria.launchpad.launcher.UnratedBooking
 import com.obvaria.orders.dfs.RatingService
 import com.obvaria.orders.dfs.UnratedBookings
 import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 internal class OrderRatingManager(
     private val activity: Activity,
@@ -19,6 +21,16 @@ internal class OrderRatingManager(
     }
 
     internal val ratingState = CompositeSubscription()
+
+    /**
+     * Fetches the unrated bookings and opens the rating of the first one a handler serves.
+     */
+    fun fetchUnratedBookings() {
+        ratingState.add(ratingService.getLegacyUnratedBookings()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UnratedBookingsCallback(this), { NoOpCallback.call(it) }))
+    }
 
     internal class UnratedBookingsCallback<T>(private val orderRatingManager: OrderRatingManager) : Action1<T> {
         override fun call(response: T) {

@@ -5,6 +5,6 @@ import rx.functions.Action1
 object OrderRatingSyncErrorCallback : Action1<Any?> {
     override fun call(any: Any?) {
         // Only logs. The locally stored rating is left in place.
-        logError("RatingCardDataManager - Could not sync rating")
+        Logger.error("RatingCardDataManager - Could not sync rating")
     }
 }

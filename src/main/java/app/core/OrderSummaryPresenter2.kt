@@ -7,9 +7,9 @@ import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.fullScreenCard.FullScreenCard
 import com.obvaria.asphalt.theming.Illustration
-import com.obvaria.launchpad.launcher.LauncherProvider
 import com.obvaria.orders.ui.ordersummary.OrderSummaryView
 import org.json.JSONObject
+import app.core.RatingTexts.BooleanCallback
 
 class OrderSummaryPresenter2(
 	private val activity: AppCompatActivity,
@@ -36,7 +36,7 @@ class OrderSummaryPresenter2(
 			orderSummaryCard.dismiss()
 		}
 		orderSummaryParent.removeAllViews()
-		val orderServiceHost = (activity.application as LauncherProvider).orderServiceHost
+		val orderServiceHost = (activity.application as LauncherProvider).launcher
 		val orderSummary = OrderSummaryView(
 			activity,
 			orderSummaryParent,
@@ -79,8 +79,7 @@ class OrderSummaryPresenter2(
 	///////////////////////////////////////////
 	//Snap Card Stuff//////////////////////////
 	///////////////////////////////////////////
-	override val isVisible: Boolean
-		get() = orderSummaryCard.isShowing
+	override fun isVisible(): Boolean = orderSummaryCard.isShowing
 
 	/**
 	 * While the snap card is expanded the full-screen summary is hidden, and it is shown again on

@@ -26,15 +26,14 @@ class OrdersSdk {
         ordersDatabase = OrderCacheDatabase.Companion.getInstance(application)
       }
       val ordersComponent = OrdersComponent.builder()
-        .userId(userId)
-        .analyticsTracker(analyticsComponent.tracker)
-        .networkClient(networkClient)
-        .sessionCache(coreAuth.sessionCache)
-        .orderSummaryConfig(config)
-        .contactsStore(goPaySdk)
-        .application(application)
-        .ordersModule(OrdersModule)
-        .ordersConfig(config.map.footer)
+        .setCustomerId(userId)
+        .setEventTracker(analyticsComponent.eventTracker)
+        .setNetworkClient(networkClient)
+        .setSession(goPaySdk)
+        .setApplication(application)
+        .setOrdersModule(OrdersModule.instance)
+        .setOrdersConfig(config)
+        .setAppType(config.map.appType)
         .build()
       OrdersSdk.ordersComponent = ordersComponent
       // Registers for logout so cached order data is wiped when the user logs out.
@@ -44,7 +43,7 @@ class OrdersSdk {
     /**
      * Tipping settings are read from the launcher each time a handler is created.
      */
-    fun createRatingsHandler(
+    internal fun createRatingsHandler(
       activity: AppCompatActivity,
       dialogFeatureLifecycleManager: SnapCardHost,
       launcher: OrderServiceHost,
@@ -52,13 +51,13 @@ class OrdersSdk {
     ) = RatingsHandler(
       activity,
       dialogFeatureLifecycleManager,
-      launcher.orderComponent().ordersHandler(),
+      launcher.networkComponent.client,
       ordersRegistry.services,
       launcher.ratingComponent().ratingsClient,
       TippingExperimentConfig(
-        launcher.tippingSettings().tipsJson(),
-        launcher.tippingSettings().showTipsFirst(),
-        launcher.tippingSettings().remoteConfig()
+        launcher.orderSummaryContract.header,
+        launcher.orderSummaryContract.bottomSheet,
+        launcher.orderSummaryContract.statusView
       )
     )
   }

@@ -47,7 +47,11 @@ abstract class OtpPresenter protected constructor(
 
     abstract fun stopTimer()
 
-    abstract fun resetTimer()
+    open fun resetTimer() {
+        view.startCountdown(timeoutMillis)
+    }
+
+    override fun hideView() {}
     abstract fun getPhoneNumber(): String
     abstract fun onOtpReceived(otp: String)
 
@@ -55,6 +59,10 @@ abstract class OtpPresenter protected constructor(
 
     override fun onContinue() = view.verifyOtp()
 
+
+    override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
+        actionCreator.dispatch(Action6.BackAction(javaClass))
+    }
 
     override fun onStop(authData: AuthData, actionCreator: AuthActionDispatcher) {
         actionCreator.dispatch(Action6.ShowDialog(authData, AuthenticationActivity::class.java))
@@ -112,7 +120,7 @@ abstract class OtpPresenter protected constructor(
         callback.setLoading(false)
     }
 
-    override fun onVerified() {
+    fun onVerified() {
         view.submitOtp()
         callback.onOtpVerified()
     }
@@ -129,6 +137,11 @@ abstract class OtpPresenter protected constructor(
             )
         )
         view.setAnalyticsUser(customerId, customerEmail, name)
+    }
+
+    /** The edit-info row was tapped: back to the phone number entry. */
+    fun onEditInfoClicked() {
+        actionCreator.dispatch(Action6.BackAction(javaClass))
     }
 
     fun openAuthentication() {

@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Vibrator
 import android.provider.Telephony
-import android.support.design.widget.`FloatingActionButton$2`
 import android.support.v7.app.AlertDialog
 import android.telephony.SmsMessage
 import android.text.TextUtils
@@ -217,7 +216,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         val textView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
         textView.startAnimation(errorAnimation)
         val errorView : TextView = this.findViewById<TextView>(R.id.text_otp_error)
-        errorView.setText(error.getErrorWithLocalization(getContext()).message)
+        errorView.setText(error.getErrorWithLocalization(getContext())!!.message)
     }
 
     override fun hideEditInfo() {
@@ -246,16 +245,16 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
     }
 
     override fun showNetworkErrorDialog(error : NetworkError) {
-        val errorWithLocalization : GojekError = error.getErrorWithLocalization(getContext())
+        val errorWithLocalization : GojekError = error.getErrorWithLocalization(getContext())!!
         showDialog(errorWithLocalization.messageTitle, errorWithLocalization.message, null, null)
     }
 
     override fun changeLanguage(lang : String) {
-        LocaleHelper.setLocale(getContext() as Activity, lang)
+        ActivityNavigator.setLocale(getContext() as Activity, lang)
         // io() is given for subscription and the result is delivered on the main thread. Errors go
         // to defaultSubscriber, so a failed update does not crash the view.
         val observable = component.coreAuth.updateLanguage(lang).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-        observable.subscribe(defaultSubscriber())
+        observable.subscribe(createSubscriber({ }, { }))
     }
 
     override fun setAnalyticsUser(customerId : String, customerEmail : String, name : String) {
@@ -265,7 +264,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
     }
 
     override fun requestOtp() {
-        component.actionCreator.init(Action6.Noop)
+        component.actionCreator.dispatch(Action6.Noop.INSTANCE)
     }
 
     /**
@@ -278,37 +277,37 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         // LinkedHashMap keeps the keys in insertion order, so the tracker receives them in the
         // order put below.
         val attributes : HashMap<String, Any?> = LinkedHashMap()
-        attributes.put("Identity", sessionCache.customerId())
-        attributes.put("Preferred Language", RegexUtil.ᐝॱ(sessionCache.language()))
-        attributes.put("CustomerId", sessionCache.customerId())
-        attributes.put("UserEmail", sessionCache.email())
-        attributes.put("UserPhone", sessionCache.phone())
-        attributes.put("UserName", sessionCache.name())
-        attributes.put("Name", sessionCache.name())
-        attributes.put("Email", sessionCache.email())
-        attributes.put("Phone", sessionCache.phone())
-        attributes.put("SignedUpCountry", sessionCache.signedUpCountry())
-        attributes.put("lastUpdatedTime", RegexUtil.ˏ())
-        attributes.put("Random Number", `FloatingActionButton$2`.ˊ(sessionCache.customerId()))
-        val s1 = sessionCache.customerId()
-        val s2 = sessionCache.email()
+        attributes.put("Identity", sessionCache.customerId)
+        attributes.put("Preferred Language", toLanguageName(sessionCache.language))
+        attributes.put("CustomerId", sessionCache.customerId)
+        attributes.put("UserEmail", sessionCache.email)
+        attributes.put("UserPhone", sessionCache.phone)
+        attributes.put("UserName", sessionCache.name)
+        attributes.put("Name", sessionCache.name)
+        attributes.put("Email", sessionCache.email)
+        attributes.put("Phone", sessionCache.phone)
+        attributes.put("SignedUpCountry", sessionCache.country)
+        attributes.put("lastUpdatedTime", RegexUtil.formatedTimeStamp())
+        attributes.put("Random Number", randomNumberOf(sessionCache.customerId))
+        val s1 = sessionCache.customerId
+        val s2 = sessionCache.email
         eventTracker.track(LoginEvent(s1, s2, attributes))
         val mapTrackerAttributes : HashMap<String, Any?> = LinkedHashMap()
         // The sign-up date is sent only when a push token is present, even if the token is empty.
         // With no token, an empty map is still tracked.
-        if (sessionCache.pushToken() != null) {
-            if (!TextUtils.isEmpty(sessionCache.pushToken())) {
-                mapTrackerAttributes.put("pushToken", sessionCache.pushToken())
+        if (sessionCache.pushToken != null) {
+            if (!TextUtils.isEmpty(sessionCache.pushToken)) {
+                mapTrackerAttributes.put("pushToken", sessionCache.pushToken)
             }
-            if (!TextUtils.isEmpty(sessionCache.signUpDate())) {
-                mapTrackerAttributes.put("user_signup_date", sessionCache.signUpDate())
+            if (!TextUtils.isEmpty(sessionCache.signupDate)) {
+                mapTrackerAttributes.put("user_signup_date", sessionCache.signupDate)
             }
         }
         eventTracker.track(MapTrackerEvent(mapTrackerAttributes))
     }
 
     override fun setSignedUpCountry(countryName: String) {
-        (getContext().getApplicationContext() as LauncherProvider).getAppComponent().getAppModule().analyticsPreferences.signedUpCountry = countryName
+        AnalyticsPreferences(getContext().getApplicationContext() as android.app.Application).signedUpCountry = countryName
     }
 
     /**
@@ -340,22 +339,22 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
 
             override fun onTick(millisUntilFinished: Long) {
                 val countdown : TextView = this@OtpView.findViewById<TextView>(R.id.countdown_time)
-                countdown.setText(this@OtpView.component.formatDuration(millisUntilFinished))
+                countdown.setText(OtpPresenter.formatDuration(millisUntilFinished))
             }
         }
         countDownTimer?.start()
     }
 
     override fun showNetworkErrorAlert(error : NetworkError) {
-        val errorWithLocalization : GojekError = error.getErrorWithLocalization(getContext())
+        val errorWithLocalization : GojekError = error.getErrorWithLocalization(getContext())!!
         val messageTitle : String = errorWithLocalization.messageTitle
         val message : String? = errorWithLocalization.message
         val string : String = "OK"
-        showDialog(messageTitle, message, string, DismissClickListener)
+        showDialog(messageTitle, message, string, DismissClickListener.INSTANCE)
     }
 
     override fun showNetworkErrorWithRetry(error : NetworkError) {
-        val errorWithLocalization : GojekError = error.getErrorWithLocalization(getContext())
+        val errorWithLocalization : GojekError = error.getErrorWithLocalization(getContext())!!
         showDialog(errorWithLocalization.messageTitle, errorWithLocalization.message, null, this)
     }
 
@@ -439,6 +438,117 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
         component.onOtpReceived(otpView.text.toString())
     }
 
+    override fun clearInputs() {
+        clearOtp()
+        hideError()
+    }
+
+    override fun clearOtp() {
+        this.findViewById<PinEntryView>(R.id.otp_layout).findViewById<EditText>(R.id.authui_otp_edit_text).setText("")
+    }
+
+    override fun navigateTo(params: AuthDialogComponent.OtpParser) {
+        onOtpParsed(params)
+    }
+
+    override fun navigateToScreen(params: OtpPresenter) {
+        component.actionCreator.dispatch(Action6.ChangeMode(component.authData, params.javaClass))
+    }
+
+    override fun hideError() {
+        this.findViewById<TextView>(R.id.text_otp_error).setVisibility(8)
+    }
+
+    override fun hideKeyboard() {
+        component.callback.hideKeyboard()
+    }
+
+    override fun hideLoading() {
+        component.callback.setLoading(false)
+    }
+
+    override fun getOtp(): String {
+        return this.findViewById<PinEntryView>(R.id.otp_layout).findViewById<EditText>(R.id.authui_otp_edit_text).text.toString()
+    }
+
+    override fun resendOtp() {
+        component.stopTimer()
+    }
+
+    override fun showDialog(failure: NetworkError) {
+        showNetworkErrorDialog(failure)
+    }
+
+    override fun showErrorMessage(message: String?) {
+        showError(message)
+    }
+
+    override fun showFailure(failure: NetworkError) {
+        showNetworkError(failure)
+    }
+
+    override fun showInfo(message: String?) {
+        setOtpMessage(message)
+    }
+
+    override fun showProgress() {
+        component.callback.setLoading(true)
+    }
+
+    override fun showServerError(failure: NetworkError) {
+        showNetworkErrorAlert(failure)
+    }
+
+    override fun showSuccess() {
+        hideError()
+        component.callback.setLoading(false)
+    }
+
+    override fun showTimerMessage(part1: String?, part2: String?, part3: String?) {
+        this.findViewById<TextView>(R.id.countdown_text).setText("${part1 ?: ""}${part2 ?: ""}${part3 ?: ""}")
+    }
+
+    override fun showToast(message: String?) {
+        android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showWarning(message: String?) {
+        showError(message)
+    }
+
+    override fun startTimer(duration: Long) {
+        startCountdown(duration)
+    }
+
+    override fun verifyOtp() {
+        submitOtp()
+    }
+
+    override fun showResendLayout() {
+        this.findViewById<RelativeLayout>(R.id.layout_resend).setVisibility(0)
+    }
+
+    override fun hideOtpInput() {
+        this.findViewById<PinEntryView>(R.id.otp_layout).setVisibility(8)
+    }
+
+    override fun showOtpInput() {
+        this.findViewById<PinEntryView>(R.id.otp_layout).setVisibility(0)
+    }
+
+    override fun setPhoneNumber(phone: String?) {
+        this.findViewById<TextView>(R.id.text_otp_phone).setText(phone)
+    }
+
+    override fun showGreeting(name: String?) {
+        showToast(getContext().getString(R.string.welcome) + " " + (name ?: ""))
+    }
+
+    override fun finishSignIn() {
+        component.callback.onOtpVerified()
+        component.callback.finish()
+    }
+
     override fun onClick(v : View?) {
         component.onEditInfoClicked()
     }
@@ -495,7 +605,7 @@ class OtpView : LinearLayout, OtpView2, View.OnClickListener, DialogInterface.On
 
     class NameFormatter(activity: Activity) {
         @JvmField
-        var appType: AppType? = AppTypeProvider.getAppType(activity)
+        var appType: AppType? = com.obvaria.app.kilatrewrite.getAppType(activity)
 
         companion object {
             @JvmStatic

@@ -16,7 +16,7 @@ public interface OtpView2 {
 
     void clearOtp();
 
-    void navigateTo(OtpParser.Result params);
+    void navigateTo(AuthDialogComponent.OtpParser params);
 
     void navigateToScreen(OtpPresenter params);
 
@@ -117,4 +117,16 @@ public interface OtpView2 {
     void hideResendProgress();
 
     void submitOtp();
+
+    void showResendLayout();
+
+    void hideOtpInput();
+
+    void showOtpInput();
+
+    void setPhoneNumber(String phone);
+
+    void finishSignIn();
+
+    void showGreeting(String name);
 }

@@ -1,6 +1,6 @@
 package app.core
 
-class PaymentDependencies : SubjectHolder<CardLabels>() {
+class PaymentDependencies : SubjectHolder<CardLabels>(0) {
     companion object {
         /**
          * Single shared instance, created on first access; the default lazy mode synchronises

@@ -189,7 +189,7 @@ internal class PaymentMethodsPresenter(
     val payLaterActive = -1
     val paymentModelList = mutableListOf<PaymentModelType>()
     val paymentModelFactory =
-      ContactDetailsForList.PaymentModelFactory(remoteConfigService)
+      PaymentModelFactory(remoteConfigService)
     paymentModelList.addAll(
       paymentModelFactory.getPaymentOptionModels(
         paymentOptions,

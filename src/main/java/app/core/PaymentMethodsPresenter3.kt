@@ -451,7 +451,7 @@ class PaymentMethodsPresenter3(
         // GoPay options are only added when a GoPay price exists; cash is appended last, after the
         // GoPay options.
         if (priceModel?.gopayPrice != null) {
-            ContactDetailsForList.PaymentModelFactory(remoteConfig).let {
+            PaymentModelFactory(remoteConfig).let {
                 paymentModels.addAll(
                     it.getPaymentOptionModels(
                         paymentOptions ?: listOf(),

@@ -23,9 +23,9 @@ class PaymentOptionsPresenter(
   val payLaterSdk: PayLaterHomeTilePresenter,
   val analyticsManager: PaymentContext,
   private val currencyFormatter: CurrencyFormatter2,
-  private val ctaComponentPresenter: Member.PriceViewBinder,
+  private val ctaComponentPresenter: PriceViewBinder,
   val paymentMethodPresenter: ConversationsNotificationHelper.PaymentOptionSelector,
-  private val promoComponentPresenter: ConversationsConstants.PromoViewBinder,
+  private val promoComponentPresenter: PromoViewBinder,
   private val remoteConfigService: RemoteConfigService,
   private var optionsView: PaymentMethodsView2?,
   private val paymentWidgetBubblePresenter: BubblePresenter
@@ -41,7 +41,7 @@ class PaymentOptionsPresenter(
   private var currentState: Int = STATE_LOADING
   val subscriptions = CompositeSubscription()
   val conversationsSession =
-    ConversationsConstants(goPaySdk, payLaterSdk, remoteConfigService, appType)
+    PaymentWidgetSession(goPaySdk, payLaterSdk, remoteConfigService, appType)
 
   fun load() {
     conversationsSession.refreshBalanceConfig()
@@ -295,7 +295,7 @@ class PaymentOptionsPresenter(
   }
 
   private fun applyPaymentOptions(paymentList: List<PaymentOption>?) {
-    val paymentModelFactory = ContactDetailsForList.PaymentModelFactory(remoteConfigService)
+    val paymentModelFactory = PaymentModelFactory(remoteConfigService)
 
     // Options disabled by remote config are dropped before anything else sees the list.
     paymentOptions = paymentList?.filter { paymentModelFactory.isPaymentMethodEnabled(it.type) }

@@ -2,6 +2,7 @@ package app.core;
 
 import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
+import kotlin.text.StringsKt;
 
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -93,8 +94,8 @@ public final class PaymentPresenter {
      * Recurring means the type starts with "GP:RR"; null or blank types are never recurring.
      */
     public boolean isRecurringPayment() {
-        return paymentType != null && !StringExtensions.isBlank(paymentType)
-                && StringExtensions.startsWith(paymentType, "GP:RR", false);
+        return paymentType != null && !StringsKt.isBlank(paymentType)
+                && StringsKt.startsWith(paymentType, "GP:RR", false);
     }
 
     public void sendMerchantTransferReview(@NonNull ConfirmationDataModel confirmationModel) {
@@ -117,7 +118,7 @@ public final class PaymentPresenter {
         if (scanData != null) {
             // The Rp formatting is stripped first because createPayment parses the amount as a
             // long.
-            String amountWithoutRp = GoPayUtils.getAmountWithoutRpFormat(amount);
+            String amountWithoutRp = GoPayUtils.digitsOnly(amount);
             createPayment(amountWithoutRp);
         } else {
             this.view.showMessage(amount);
@@ -137,7 +138,7 @@ public final class PaymentPresenter {
     }
 
     public void navigateAfterPayment() {
-        if (!StringExtensions.isBlank(callbackUri.toString())) {
+        if (!StringsKt.isBlank(callbackUri.toString())) {
             view.hideRetry();
         } else {
             view.showNoNetwork();

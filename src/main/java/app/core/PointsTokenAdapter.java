@@ -43,10 +43,10 @@ final class PointsTokenAdapter extends RecyclerView.Adapter {
             Context context = itemView2.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
             // Shows the token's points formatted with the item view's own context.
-            textView.setText((CharSequence) PointsFormatter.formatPoints(context, Long.valueOf(pointsTokenResponse.points)));
+            textView.setText((CharSequence) CurrencyFormatter3.INSTANCE.formatPointsAmount(context, Long.valueOf(pointsTokenResponse.points)));
             View itemView3 = pointsTokenViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
-            ((ImageView) itemView3.findViewById(com.obrivia.app.R.id.img_service_type)).setImageResource(RegexUtil.ˎ(pointsTokenResponse.serviceType));
+            ((ImageView) itemView3.findViewById(com.obrivia.app.R.id.img_service_type)).setImageDrawable(ServiceIconProvider.Companion.getServiceIcon(context, pointsTokenResponse.serviceType));
             // Only an exact "CASH" payment type gets the cash label; every other value, including
             // null, is labelled as GoPay.
             if (Intrinsics.areEqual((Object) pointsTokenResponse.paymentType, (Object) "CASH")) {

@@ -29,7 +29,7 @@ public final class PostBookingParams {
    * Default instance with empty orderNo and launchSource and isFromHistory false.
    */
   public PostBookingParams() {
-    this(false,  "",new BookingResponseV2(null, 0, 0, null, -1),  "");
+    this(false,  "",new BookingResponseV2(),  "");
   }
 
   /**

@@ -29,9 +29,9 @@ public abstract class PricingAction implements UserAction {
          * Both arguments are required non-null; a null fails the check before any field is set.
          */
         public SurgeClicked(SourceOfSurgeClicked sourceOfSurgeClicked, ReOpenTray reOpenTray2) {
+            super((byte) 0);
             Intrinsics.checkParameterIsNotNull(sourceOfSurgeClicked, "source");
             Intrinsics.checkParameterIsNotNull(reOpenTray2, "reOpenTray");
-            super((byte) 0);
             this.source = sourceOfSurgeClicked;
             this.reOpenTray = reOpenTray2;
         }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import rx.subscriptions.CompositeSubscription
 
 internal class ProfileEditPresenter (
-        val view: ProfileEditView,
+        val view: EditProfileView,
         val coreAuth: CoreAuthService,
         private val authData: AuthData,
         private val countriesJson: String

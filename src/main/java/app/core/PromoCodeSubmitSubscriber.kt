@@ -18,14 +18,13 @@ internal constructor(private val promoView: PromoCodeView, private val promoCode
 
     override fun onError(throwable: Throwable?) {
 
-        Logger.log(throwable)
+        Logger.error(throwable)
 
         // A null throwable skips the message and tracking, but the view is still reset below so
         // the user can retry.
         if (throwable != null) {
             val err =
-                RegexUtil.ˎ(promoView.container.context,
-                    RegexUtil.ˊ(throwable))
+                ErrorDialogState(throwable).toApiError(promoView.container.context)
 
             promoView.showInlineResponse(ButtonLabel.SecondaryLabel(err.message))
 
@@ -40,7 +39,7 @@ internal constructor(private val promoView: PromoCodeView, private val promoCode
             promoView.voucherEventTracker.tracker.track(AnalyticsEvent2("Promo Code Failure", errorEvent))
         }
 
-        val autofillconfig = State.DisabledConfig()
+        val autofillconfig = PromoDialogConfig.DisabledConfig()
         promoView.applyState(autofillconfig)
         promoView.updateInputControls(autofillconfig)
     }
@@ -49,7 +48,7 @@ internal constructor(private val promoView: PromoCodeView, private val promoCode
         val response = o as PromoCodeResponse
         // Stores the deeplink and code in the CTA tag so the next CTA click, manual or from the
         // timer, follows the deeplink.
-        val autofillconfig = State.DeepLinkPromoConfig(response.data.deepLink, promoCode)
+        val autofillconfig = PromoDialogConfig.DeepLinkPromoConfig(response.data.deepLink, promoCode)
         promoView.applyState(autofillconfig)
         promoView.updateInputControls(autofillconfig)
         promoView.showInlineResponse(ButtonLabel.CustomLabel(response.data.message))

@@ -19,18 +19,18 @@ import com.obvaria.growth.voucher.PromoCodeRequest
 import com.obvaria.growth.voucher.PromosAPI
 import com.obrivia.app.R
 import java.util.Collections
-import app.core.WU
-import app.core.Zv
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
- * Promo code entry screen; the CTA's tag holds the current State, and a click either submits the
+ * Promo code entry screen; the CTA's tag holds the current PromoDialogConfig, and a click either submits the
  * code or, after a successful redeem, follows the returned deeplink.
  */
 class PromoCodeView(
     internal val container: ViewGroup,
     private val source: String?,
     private val promoCode: String?,
-    private val applyVoucherViewInteractor: VoucherCallbacks,
+    private val applyVoucherViewInteractor: DeepLinkListener,
     private val promoApi: PromosAPI,
     internal val voucherEventTracker: ContactsSyncer
 ) : OnClickListener, Runnable,
@@ -46,7 +46,7 @@ class PromoCodeView(
 
     init {
         // inflates the promo code layout into the container
-        val promoView = RegexUtil.ˎ(container, R.layout.swan_promo_quest_promo_code_view, null, false, 6)
+        val promoView = container.inflate(R.layout.swan_promo_quest_promo_code_view)
 
         view = promoView
         promoCtaText = promoView.findViewById(R.id.promo_cta_text)
@@ -88,11 +88,11 @@ class PromoCodeView(
         promoCtaText.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
-                val any = promoCtaText.tag as State
+                val any = promoCtaText.tag as PromoDialogConfig
                 // A DeepLinkPromoConfig tag means the code was already accepted; the click
                 // forwards the deeplink instead of submitting again.
-                if (any is State.DeepLinkPromoConfig) {
-                    val autofillconfig = promoCtaText.tag as State
+                if (any is PromoDialogConfig.DeepLinkPromoConfig) {
+                    val autofillconfig = promoCtaText.tag as PromoDialogConfig
                     val dialog = autofillconfig.promoCode
                     val deeplink = autofillconfig.deeplink
                     val map = mapOf(
@@ -121,7 +121,7 @@ class PromoCodeView(
                         .track(AnalyticsEvent2("Promo Code Submitted",  promoEvent))
                     // Applying DefaultConfig before the request disables the field and CTA so the
                     // same code cannot be submitted twice while pending.
-                    val autofillconfig = State.DefaultConfig()
+                    val autofillconfig = PromoDialogConfig.DefaultConfig()
 
                     applyState(autofillconfig)
                     updateInputControls(autofillconfig)
@@ -129,8 +129,8 @@ class PromoCodeView(
 
                     var subscription =
                         promoApi.applyVoucher(PromoCodeRequest(promoCode)).subscribeOn(
-                            Zv.ˏ()
-                        ).observeOn(WU.ˋ())
+                            Schedulers.io()
+                        ).observeOn(AndroidSchedulers.mainThread())
                     subscription.subscribe(PromoCodeSubmitSubscriber(this@PromoCodeView, promoCode))
                 }
             }
@@ -158,15 +158,15 @@ class PromoCodeView(
 
         // Blank input, including whitespace only, leaves the CTA in the disabled state.
         if (s == null || s.isBlank()) {
-            val disabled = State.DisabledConfig()
+            val disabled = PromoDialogConfig.DisabledConfig()
             applyState(disabled)
             updateInputControls(disabled)
         } else if (s.length > 0) {
-            val error = State.ErrorConfig()
+            val error = PromoDialogConfig.ErrorConfig()
             applyState(error)
             updateInputControls(error)
         } else {
-            val disabled = State.DisabledConfig()
+            val disabled = PromoDialogConfig.DisabledConfig()
             applyState(disabled)
             updateInputControls(disabled)
         }
@@ -176,7 +176,7 @@ class PromoCodeView(
     }
 
 
-    internal fun applyState(autofillconfig: State) {
+    internal fun applyState(autofillconfig: PromoDialogConfig) {
         when (autofillconfig.titleRes) {
             // loading state: progress shown instead of a label
             99 -> {
@@ -198,7 +198,7 @@ class PromoCodeView(
         promoCtaText.tag = autofillconfig
     }
 
-    internal fun updateInputControls(autofillconfig: State) {
+    internal fun updateInputControls(autofillconfig: PromoDialogConfig) {
         var iconDrawable: Drawable? = null
         if (autofillconfig.iconRes != null) {
             // iconRes is optional; with none the action button shows no image.

@@ -87,6 +87,6 @@ class RatingDistanceLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     companion object {
-        val restaurantInformationType: Int = DishType.RESTAURANT_INFORMATION.type
+        @JvmStatic val restaurantInformationType: Int = DishType.RESTAURANT_INFORMATION.type
     }
 }

@@ -32,10 +32,10 @@ public final class RatingLocaleSpec extends PaymentSummary.PaymentSummaryDetailB
      * the total.
      */
     public RatingLocaleSpec(GfAppLocale locale, boolean z, double d, Double d2, List<PaymentSummary.DiscountItem> discounts, double d3, double d4, double d5, double d6) {
+        super(locale, z, d, d2, d6);
+        // Locale and discounts are checked for null right after the superclass is built.
         Intrinsics.checkParameterIsNotNull(locale, "locale");
         Intrinsics.checkParameterIsNotNull(discounts, "discounts");
-        // Locale and discounts are checked for null before the superclass is built.
-        super(locale, z, d, d2, d6);
         this.locale = locale;
         this.enabled = z;
         this.discounts = discounts;

@@ -30,4 +30,10 @@ class RatingSubmitter(private val activity: AppCompatActivity, private val netwo
         }
     }
 
+    /**
+     * Sends the stored ratings that are not synced yet, on the orders database thread.
+     */
+    fun syncSubmittedRatings() {
+        runWithOrdersDb(SyncRatingsTask(this))
+    }
 }

@@ -19,10 +19,10 @@ public final class RideConsumerClient {
     private final Activity activity;
     public final boolean isLiveTrackingEnabled;
     private final RideAPI rideAPI;
-    private final AppPreferences ridePreference;
+    private final RidePreference ridePreference;
     private final LocalizedStringProvider firebaseRemoteConfigService;
 
-    public RideConsumerClient(Activity activity, RideAPI rideAPI, AppPreferences ridePreference, LocalizedStringProvider firebaseRemoteConfigService, int i) {
+    public RideConsumerClient(Activity activity, RideAPI rideAPI, RidePreference ridePreference, LocalizedStringProvider firebaseRemoteConfigService, int i) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(rideAPI, "rideAPI");
         Intrinsics.checkParameterIsNotNull(ridePreference, "ridePreference");

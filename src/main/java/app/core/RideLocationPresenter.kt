@@ -32,15 +32,15 @@ class RideLocationPresenter(
 
     interface RideLocationCallbacks {
         fun onRouteSelected(
-            pickup: BookingTypes.PickupLocation,
-            destination: BookingTypes.DestinationLocation
+            pickup: RideScreenManager.Pickup,
+            destination: RideScreenManager.Destination
         )
         fun onSelectionCancelled()
     }
 
     class RoutePair(
-        val pickup: BookingTypes.PickupLocation,
-        val destination: BookingTypes.DestinationLocation
+        val pickup: RideScreenManager.Pickup,
+        val destination: RideScreenManager.Destination
     )
 
     init {
@@ -65,14 +65,14 @@ class RideLocationPresenter(
                             // The given name and address are used only when both are non-null;
                             // otherwise both come from the geocoder, so the pair never mixes
                             // sources. The place id always comes from the geocoder.
-                            BookingTypes.PickupLocation(pickupAddress, pickupName, pickupLatLng, pickupRes.placeId)
+                            RideScreenManager.Pickup(pickupAddress, pickupName, pickupLatLng, pickupRes.placeId)
                         } else {
-                            BookingTypes.PickupLocation(pickupRes.address, pickupRes.name, pickupLatLng, pickupRes.placeId)
+                            RideScreenManager.Pickup(pickupRes.address, pickupRes.name, pickupLatLng, pickupRes.placeId)
                         },
                         if (destinationName != null && destinationAddress != null) {
-                            BookingTypes.DestinationLocation(destinationAddress, destinationName, destRes.placeId, destinationLatLng)
+                            RideScreenManager.Destination(destinationAddress, destinationName, destRes.placeId, destinationLatLng)
                         } else {
-                            BookingTypes.DestinationLocation(destRes.address, destRes.name, destRes.placeId, destinationLatLng)
+                            RideScreenManager.Destination(destRes.address, destRes.name, destRes.placeId, destinationLatLng)
                         }
                     )
                 }

@@ -31,12 +31,12 @@ class RideScreenManager(
     val activity: RideActivity,
     private var serviceType: Int,
     val flowShortcut: RideShortcuts.FlowShortcut,
-    private val userService: UserService,
+    private val userService: LanguageResolver,
     val rideAPI: RideAPI,
     val mapper: LocationMapper,
-    private val firebaseRemoteConfigService: RemoteConfigService,
+    private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val configComponent: AppComponentProvider,
-    private val fcmDeviceTokenRetriever: DeviceTokenRetriever,
+    private val fcmDeviceTokenRetriever: DataHolder,
     private val voucherServiceClient: VoucherApi,
     private val ridePreference: RidePreference,
     val analyticsTracker: AnalyticsTracker2,
@@ -45,8 +45,8 @@ class RideScreenManager(
     private val tagger: Tagger,
     val rideCompositeSubscription: CompositeSubscription,
     private val backOrMenuButtonManager: BackOrMenuButtonManager,
-    private val anonymizationComponent: AnonymizationComponent,
-    private val cabrioSDKManager: CabrioSDKManager
+    private val anonymizationComponent: PhoneMaskingViewModel,
+    private val cabrioSDKManager: RideConsumerClient
 ) {
 
     var menuCard: RideMenuCard? = null

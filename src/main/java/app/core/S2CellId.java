@@ -121,8 +121,8 @@ public final class S2CellId implements Comparable {
         int nextJ = j << 1;
         int nextPos = pos << 2;
         for (int sub = 0; sub < 4; sub++) {
-            int subIj = S2Tables.posToIj(orientation, sub);
-            initLookupCell(nextLevel, (subIj >>> 1) + nextI, (subIj & 1) + nextJ, origOrientation, nextPos + sub, orientation ^ S2Tables.posToOrientation(sub));
+            int subIj = CellGeometry.ijToPos(orientation, sub);
+            initLookupCell(nextLevel, (subIj >>> 1) + nextI, (subIj & 1) + nextJ, origOrientation, nextPos + sub, orientation ^ CellGeometry.posToOrientation(sub));
         }
     }
 

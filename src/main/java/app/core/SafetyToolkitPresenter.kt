@@ -33,11 +33,11 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
     private var retryCount = 0
     private var locationAttempts = 0
 
-    private var safetyContentsSubscription: Subscription? = null
+    internal var safetyContentsSubscription: Subscription? = null
     var safetyContents: SafetyContentsResponse? = null
 
-    private var liveTrackingSubscription: Subscription? = null
-    private var locationSubscription: Subscription? = null
+    internal var liveTrackingSubscription: Subscription? = null
+    internal var locationSubscription: Subscription? = null
     private var emergencySubscription: Subscription? = null
     private var lastLocation: Location? = null
 

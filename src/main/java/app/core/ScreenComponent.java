@@ -20,5 +20,5 @@ public interface ScreenComponent extends BaseComponent {
 
     FoodRouter getNavigator();
 
-    AnalyticsEventDispatcher getPreferences();
+    AnalyticsEventHandler getPreferences();
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.obvaria.configs.internal.segmentation.SegmentationReponse;
 
-public final class SegmentationCallback extends WO {
+public final class SegmentationCallback extends rx.SingleSubscriber {
     private SegmentationHandler owner;
 
     public SegmentationCallback(SegmentationHandler segmentationHandler) {

@@ -4,5 +4,5 @@ package app.core;
  * A single string test; what counts as a match is up to implementers.
  */
 public interface SegmentationDelegate {
-    boolean matches(String str);
+    boolean isSegmentEnabled(String segment);
 }

@@ -12,7 +12,7 @@ public final class SegmentationHandler implements SegmentationDelegate {
     public final SegmentationConfigs configs;
     public final SegmentationService segmentation;
 
-    @MR
+    @javax.inject.Inject
     public SegmentationHandler(SegmentationService segmentationService, SegmentationConfigs segmentationConfigs, CoreAuthService coreAuthService) {
         Intrinsics.checkParameterIsNotNull(segmentationService, "segmentation");
         Intrinsics.checkParameterIsNotNull(segmentationConfigs, "configs");

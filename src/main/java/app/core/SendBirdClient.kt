@@ -49,7 +49,7 @@ class SendBirdClient(
     private var conversationsC2CChatConfig: C2cChatConfig,
     private val conversationsGroupBookingConfig: GroupBookingConfig,
     private val analyticsTracker: AnalyticsTracker3,
-    val conversationsPreference: ConversationsPreference,
+    val conversationsPreference: common.ConversationsPreferences,
     val conversationsDbPersister: ConversationsDbPersister
 ) : SendBird.If(), SendBird.u1c3 {
 

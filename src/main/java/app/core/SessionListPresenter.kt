@@ -45,10 +45,15 @@ class SessionListPresenter(private val view: BaseActivityView, private val coreA
                     AsphaltThemeManager.getIllustrationDrawableId(view.getActivity(),
                             Illustration.COMMON_MINI_SPOT_ICON_DEVICE_SECURE){ iconResId ->
                         listOfDevices.add(DeviceInfo3(
-                                title = view.getString(R.string.google_2_step_verification_title),
-                                description = view.getString(R.string.google_2_step_verification_desc),
-                                iconResId = iconResId,
-                                itemType = 1
+                                view.getString(R.string.google_2_step_verification_title),
+                                view.getString(R.string.google_2_step_verification_desc),
+                                iconResId,
+                                null,
+                                null,
+                                null,
+                                null,
+                                1,
+                                0
                         ))
                     }
                 } else {
@@ -56,10 +61,15 @@ class SessionListPresenter(private val view: BaseActivityView, private val coreA
                     AsphaltThemeManager.getIllustrationDrawableId(view.getActivity(),
                             Illustration.COMMON_MINI_SPOT_ICON_DEVICE_WARNING){ iconResId ->
                         listOfDevices.add(DeviceInfo3(
-                                title = view.getString(R.string.google_maximum_devices_title),
-                                description = view.getString(R.string.google_maximum_devices_desc),
-                                iconResId = iconResId,
-                                itemType = 1
+                                view.getString(R.string.google_maximum_devices_title),
+                                view.getString(R.string.google_maximum_devices_desc),
+                                iconResId,
+                                null,
+                                null,
+                                null,
+                                null,
+                                1,
+                                0
                         ))
                     }
 
@@ -77,38 +87,44 @@ class SessionListPresenter(private val view: BaseActivityView, private val coreA
             val currentDeviceSession = sessions.firstOrNull { it.deviceInfo?.current == true }
             currentDeviceSession?.let {
                 listOfDevices.add(DeviceInfo3(
-                        title = presenter.getDeviceName(it.deviceInfo),
-                        description = presenter.formatLoginTime(loginTime = it.loginTime, location = presenter.formatLocation(it.location)),
-                        deviceCountInfo = view.getString(R.string.google_max_device_count, sessions.size),
-                        actionText = view.getString(R.string.google_theme_log_out),
-                        deviceOs = presenter.getDeviceOs(it.deviceInfo),
-                        appVersion = presenter.formatAppVersion(appVersion = it.appVersion),
-                        itemType = 2
+                        presenter.getDeviceName(it.deviceInfo),
+                        presenter.formatLoginTime(loginTime = it.loginTime, location = presenter.formatLocation(it.location)),
+                        0,
+                        view.getString(R.string.google_max_device_count, sessions.size),
+                        view.getString(R.string.google_theme_log_out),
+                        presenter.getDeviceOs(it.deviceInfo),
+                        presenter.formatAppVersion(appVersion = it.appVersion),
+                        2,
+                        0
                 ))
             }
             val otherDevice = sessions.firstOrNull { it.deviceInfo?.current == false }
             otherDevice?.let {
                 listOfDevices.add(DeviceInfo3(
-                        title = presenter.getDeviceName(it.deviceInfo),
-                        description = presenter.formatLoginTime(loginTime = it.loginTime, location = presenter.formatLocation(it.location)),
-                        deviceCountInfo = null,
-                        actionText = view.getString(R.string.google_move_to_top),
-                        deviceOs = presenter.getDeviceOs(it.deviceInfo),
-                        appVersion = presenter.formatAppVersion(appVersion = it.appVersion),
-                        itemType = 2
+                        presenter.getDeviceName(it.deviceInfo),
+                        presenter.formatLoginTime(loginTime = it.loginTime, location = presenter.formatLocation(it.location)),
+                        0,
+                        null,
+                        view.getString(R.string.google_move_to_top),
+                        presenter.getDeviceOs(it.deviceInfo),
+                        presenter.formatAppVersion(appVersion = it.appVersion),
+                        2,
+                        0
                 ))
             }
             // reversed() flips the server order, so the last non-current session is listed first
             // among the type 3 rows.
             for (it in sessions.filter { it.deviceInfo?.current == false }.reversed()) {
                 listOfDevices.add(DeviceInfo3(
-                        title = presenter.getDeviceName(it.deviceInfo),
-                        description = presenter.formatLoginTime(loginTime = it.loginTime, location = presenter.formatLocation(it.location)),
-                        deviceCountInfo = null,
-                        actionText = null,
-                        deviceOs = presenter.getDeviceOs(it.deviceInfo),
-                        appVersion = presenter.formatAppVersion(appVersion = it.appVersion),
-                        itemType = 3
+                        presenter.getDeviceName(it.deviceInfo),
+                        presenter.formatLoginTime(loginTime = it.loginTime, location = presenter.formatLocation(it.location)),
+                        0,
+                        null,
+                        null,
+                        presenter.getDeviceOs(it.deviceInfo),
+                        presenter.formatAppVersion(appVersion = it.appVersion),
+                        3,
+                        0
                 ))
             }
             // Banners are added inside the getIllustrationDrawableId callback; if that runs later,

@@ -64,18 +64,18 @@ class SettingsScreen(private val activity: Activity, private val parentView: Vie
         settingsContainerView.addView(
             CardRepository.TermsOfServiceBar(
                 activity
-            ).view
+            ).rootView
         )
         addWidget("ACTIVE_SESSION_WIDGET", settingsContainerView)
         settingsContainerView.addView(
             MichelinApi.PrivacyPolicyBar(
                 activity
-            ).view
+            ).rootView
         )
         addWidget("GO_VIET_REGULATIONS_WIDGET", settingsContainerView)
         settingsContainerView.addView(
             PostBookingApi.RateAppBar(widgetFactory, activity)
-                .view
+                .rootView
         )
         settingsContainerView.addView(createDivider())
         addWidget("LOGOUT_WIDGET", settingsContainerView)

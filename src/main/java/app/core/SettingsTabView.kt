@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.obrivia.app.R
 
 class SettingsTabView(context: Context, private val container: ViewGroup) : CollapsibleWidget {
-    private val settingsProvider: CoreAuthService = (context.applicationContext as LauncherProvider).appComponent.coreAuthService
+    private val settingsProvider: CoreAuthService = (context.applicationContext as DepsProvider).appComponent().coreAuthService()
     private val view: View = LayoutInflater.from(context).inflate(R.layout.settings_tab_view, container, false)
 
     override fun getView(): View {

@@ -133,7 +133,7 @@ public final class SharedPrefsGoPayStore implements GoPayStore {
         // The subscription reads on the io scheduler and delivers to the callback on the main
         // thread.
         Subscription subscription = observable
-                .subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ProfileResponseSubscriber(responseCallback));
         return subscription;
     }
@@ -153,7 +153,7 @@ public final class SharedPrefsGoPayStore implements GoPayStore {
             }
         }).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
         Subscription subscription = observable
-                .subscribeOn(Schedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ProfileDetailsSubscriber(responseCallback));
         return subscription;
     }

@@ -4,6 +4,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import rx.Observable
 import rx.schedulers.Schedulers
+import rx.lang.kotlin.subscribeBy
 
 import android.content.res.Resources
 import android.location.Location
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * response, and publishes each result on cardsSubject.
  */
 class ShuffleCardPresenter @Inject constructor(cardApi: CardApi,
-                                               shuffleLaunchables: List<ShuffleServices.ShuffleLaunchable>,
+                                               shuffleLaunchables: List<ShuffleTheme.ScrollState>,
                                                shuffleStorage: CardSessionStore,
                                                shuffleChannel: PreferenceConfig,
                                                shuffleLoadListener: ShuffleListener,
@@ -74,12 +75,12 @@ class ShuffleCardPresenter @Inject constructor(cardApi: CardApi,
         .observeOn(AndroidSchedulers.mainThread())
         .onErrorResumeNext {
           Logger.error(it)
-          Observable.just(storage.getCachedResponse())
+          Observable.just(storage.getCardResponse())
         }
         .doOnNext {
           // Every response, including one just read back from storage, is saved again tagged with
           // source "Cache".
-          storage.saveResponse(CardBaseResponse.withSource(it, "Cache"))
+          storage.setCardResponse(CardBaseResponse.copyWithSource(it, "Cache"))
         }
         .map {
           processCards(it.data.cards)
@@ -104,7 +105,7 @@ class ShuffleCardPresenter @Inject constructor(cardApi: CardApi,
    */
   private fun currentLocation(): Observable<Location?> {
     return locationComponent.getTracker()
-        .locationUpdates()
+        .getLocationFlow()
         .timeout(remoteConfigs.locationFetchTimeOut.toLong(), TimeUnit.MILLISECONDS,
             Schedulers.computation())
         .onErrorResumeNext(EmptyLocationMapper)

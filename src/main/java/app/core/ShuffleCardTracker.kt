@@ -39,7 +39,7 @@ class ShuffleCardTracker {
             AnalyticsEvent2("PAS: Service Selected",
                 mapOf("Position" to position,
                     "Source" to "Deeplink",
-                "ServiceType" to ServiceTypes.lookup.getServiceName(card.serviceType)
+                "ServiceType" to ServiceTypes.ServiceTypeLookup.getServiceName(card.serviceType)
             ))
         )
     }
@@ -55,7 +55,7 @@ class ShuffleCardTracker {
         params["Card_Position"] = position
         params["ShuffleChannel"] = shuffleChannel.name
         params["CardType"] = card.cardType
-        params["ServiceType"] = ServiceTypes.lookup.getServiceName(card.serviceType)
+        params["ServiceType"] = ServiceTypes.ServiceTypeLookup.getServiceName(card.serviceType)
 
         return params
     }
@@ -91,7 +91,7 @@ class ShuffleCardTracker {
             if (card.source != null) {
                 params["Source"] = card.source
             }
-            params["ServiceType"] = ServiceTypes.lookup.getServiceName(card.serviceType)
+            params["ServiceType"] = ServiceTypes.ServiceTypeLookup.getServiceName(card.serviceType)
 
             if (card.content.title != null) {
                 params["Title"] = card.content.title
@@ -258,12 +258,12 @@ class ShuffleCardTracker {
 
             val actionBar = this.activity.supportActionBar
             if (actionBar != null) {
-                actionBar.ˋ(false)
-                actionBar.ˊ(true)
-                actionBar.ˎ(true)
-                actionBar.ˎ(R.drawable.ic_close_white)
+                actionBar.setDisplayShowTitleEnabled(false)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setDisplayShowHomeEnabled(true)
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white)
             }
-            this.appBarLayout.ˊ(this)
+            this.appBarLayout.addOnOffsetChangedListener(this)
         }
 
         override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -324,7 +324,7 @@ class ShuffleCardTracker {
                 u.titleView.alpha = 0f
                 val actionBar = u.activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.ˎ(R.drawable.ic_close_white)
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white)
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -336,7 +336,7 @@ class ShuffleCardTracker {
             private fun makeToolbarOpaque(u: BundleToolbarController) {
                 val actionBar = u.activity.supportActionBar
                 if (actionBar != null) {
-                    actionBar.ˎ(R.drawable.ic_arrow_back_black)
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black)
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     u.activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

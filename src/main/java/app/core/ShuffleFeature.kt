@@ -31,15 +31,15 @@ class ShuffleFeature @Inject constructor(
     private val tracker: ShuffleCardTracker,
     private val deeplinkHandler: IntentResolver,
     private val headers: ArrayList<View>,
-) : JourneyWidget2, RecyclerView.OnScrollListener(), AdapterBridge {
+) : JourneyWidget2, RecyclerView.OnScrollListener(), ShuffleCardListener {
     val recyclerView: RecyclerView = RecyclerView(activity)
     private var layoutManager: LinearLayoutManager? = null
     private val cardAdapter: CardAdapter3 = CardAdapter3(activity, mutableListOf(), this)
     private val wrapperAdapter: HeaderFooterAdapter<CardAdapter3> = HeaderFooterAdapter(cardAdapter)
     private var cards: List<Card> = emptyList()
     private var subscription: Subscription? = null
-    private var loading = false
-    private var visibleRange: VisibleRange? = null
+    var loading = false
+    private var visibleRange: IntRange? = null
 
     init {
         recyclerView.adapter = wrapperAdapter
@@ -52,7 +52,7 @@ class ShuffleFeature @Inject constructor(
             override fun onChildViewAttachedToWindow(view: View) {
                 // Each card view is passed to clearGifCard as it attaches; a view that is not a
                 // ViewGroup is passed as null.
-                cardAdapter.clearGifCard(view as? ViewGroup)
+                CardAdapter3.clearGifCard(view as? ViewGroup)
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
@@ -84,15 +84,15 @@ class ShuffleFeature @Inject constructor(
     override fun stop() {
         loading = false
         // Clearing loading lets the next start trigger a fresh load.
-        presenter.subscriptions.clear()
+        presenter.compositeSubscription.clear()
         subscription?.unsubscribe()
     }
 
     fun loadCards(location: Location?) {
         var i = 0
         loading = true
-        if (!wrapperAdapter.isFooterVisible) {
-            wrapperAdapter.isFooterVisible = true
+        if (!wrapperAdapter.footerVisible) {
+            wrapperAdapter.footerVisible = true
             // The footer sits after all headers and cards, so its index is headers plus card
             // count. With 2 headers and 5 cards the footer is inserted at position 7.
             wrapperAdapter.notifyItemInserted(wrapperAdapter.headers.size + wrapperAdapter.wrappedAdapter.itemCount)
@@ -110,12 +110,12 @@ class ShuffleFeature @Inject constructor(
         )
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        recyclerView?.computeVerticalScrollOffset()
+        recyclerView.computeVerticalScrollOffset()
     }
 
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Once idle, refresh only when nothing was recorded yet or the visible range moved
         if (newState == 0 && (visibleRange == null || layoutManager?.let {
@@ -130,7 +130,7 @@ class ShuffleFeature @Inject constructor(
         layoutManager?.let { layoutManager ->
             val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
             val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-            visibleRange = VisibleRange(firstVisibleItemPosition, lastVisibleItemPosition)
+            visibleRange = IntRange(firstVisibleItemPosition, lastVisibleItemPosition)
             // These positions come from the layout manager and so include header rows; they are
             // passed to the card adapter unchanged.
             cardAdapter.prefetchRange(firstVisibleItemPosition, lastVisibleItemPosition)
@@ -204,7 +204,7 @@ class ShuffleFeature @Inject constructor(
             // Staging links are opened through the production scheme
             val devDeeplink = deeplink.replace("exampleappstaging", "exampleapp")
             deeplinkHandler.resolveIntents("shuffle", activity, devDeeplink, Bundle())
-                ?.let { activity.startActivity(ListUtils.combineIntents(it)) }
+                ?.let { activity.startActivity(ListUtils.toChooserIntent(it)) }
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
             recyclerView.getActivity()?.startActivity(intent)
@@ -230,8 +230,8 @@ class ShuffleFeature @Inject constructor(
     }
 
     private fun openActionDeeplink(card: Card, actionIndex: Int) {
-        presenter.markCardSelected(card)
-        presenter.saveCardInteraction(card)
+        presenter.markUsed(card)
+        presenter.removeCard(card)
         card.content.action?.let { actions ->
             val selectedAction = takeIf { actionIndex >= 0 }
                 ?.run { actions.takeIf { actionIndex <= actions.size - 1 }?.get(actionIndex) }
@@ -279,11 +279,11 @@ class ShuffleFeature @Inject constructor(
         val extras =  ShuffleCardTracker.buildCardParams(card, action, position, null, null, actionIndex)
 
         tracker.analyticsTracker.track(AnalyticsEvent2("Card Clicked", extras))
-        presenter.markCardSelected(card)
-        presenter.saveCardInteraction(card)
+        presenter.markUsed(card)
+        presenter.removeCard(card)
     }
 
-    override fun onFeedbackRequested(card: Card, feedbackTags: List<String?>, rating: Int?) {
+    override fun onFeedbackRequested(card: Card, feedbackTags: List<String>, rating: Int?) {
         val cardId = card.cardId
         val feedbackPresenter = FeedbackPresenter(
             activity,
@@ -306,8 +306,8 @@ class ShuffleFeature @Inject constructor(
     override fun onLikeToggled(card: Card, position: Int, likeIndex: Int) {
         val cardId = card.cardId
         val shuffleCardMapper = presenter.shuffleCardMapper
-        val cardIds = presenter.sessionStore.cardIds
-        val sessionStore = shuffleCardMapper.sessionStore
+        val cardIds = presenter.storage.cardIds
+        val sessionStore = shuffleCardMapper.shuffleStorage
         // The like key joins the card id and the action index as strings, so each action of a card
         // is toggled separately.
         if (sessionStore.cardIds.contains(cardId + likeIndex)) {
@@ -332,7 +332,7 @@ class ShuffleFeature @Inject constructor(
     override fun onShareClicked(card: Card, position: Int) {
         card.content.action?.let { action ->
             action[position]?.let { shareAction ->
-                val args = DeliveryLocationContract.View.Args(activity = activity, tracker = tracker.analyticsTracker)
+                val args = DeliveryLocationContract.View.Args(activity, tracker.analyticsTracker)
                 // Prefixing an empty string makes each part go through string concatenation, so a
                 // null message or link shows up as the text null.
                 val content = "" + shareAction.shareMessage + " " + shareAction.shareLink
@@ -349,9 +349,9 @@ class ShuffleFeature @Inject constructor(
     }
 
     private fun onCardsUpdated(cards: List<Card>) {
-        val onCardsUpdated = wrapperAdapter.isFooterVisible
+        val onCardsUpdated = wrapperAdapter.footerVisible
         if (onCardsUpdated) {
-            wrapperAdapter.isFooterVisible = false
+            wrapperAdapter.footerVisible = false
             // This must run before any card change is dispatched, while the card count still
             // matches the rows on screen; otherwise the removed position would not be the
             // footer's.
@@ -367,8 +367,8 @@ class ShuffleFeature @Inject constructor(
             // has been dispatched. A second update arriving before then is diffed against the same
             // old list.
             val diffCallback = CardDiffCallback2(
-                oldCards = this@ShuffleFeature.cards,
-                newCards = cards
+                this@ShuffleFeature.cards,
+                cards
             )
             val diffResult = DiffUtil.calculateDiff(diffCallback)
             withContext(Dispatchers.Main) {
@@ -424,3 +424,6 @@ class ShuffleFeature @Inject constructor(
         })
     }
 }
+
+private val Int.px: Int
+    get() = (this * android.content.res.Resources.getSystem().displayMetrics.density).toInt()

@@ -62,15 +62,15 @@ open class SignInOtpComponent(
     override val isSkipEnabled: Boolean get() = retryFlag
 
     final override fun startTimer() {
-        view.showLoader()
+        view.showProgress()
         view.setOtpMessage(R.string.fb_link_back_button)
         view.setOtpTitle(R.string.fb_link_title)
-        view.showCallMeFeature()
+        view.showResendLayout()
         view.setResendMethodSms()
         // The call-me option and SMS resend method are set before the first countdown; the token
         // captured here gates both verification and resend, so without it neither onOtpReceived
         // nor stopTimer does anything.
-        view.resetTimer(30000L)
+        view.startCountdown(30000L)
         otpToken = authData.state.signInOtpToken
     }
 
@@ -89,31 +89,31 @@ open class SignInOtpComponent(
         // The keyboard is hidden first so it does not stay over the help screen that opens here.
         val intent = HelpIntents.Companion.createHelpIntent(view.getContext(), "Login:GO-LOGIN", false, "Login")
         view.getContext().startActivity(intent)
-        eventQueue.post(LoginEvent("Login"))
+        eventQueue.post(LoginEvent2("Login"))
     }
 
     final override fun onOtpReceived(otpCode: String) {
-        view.showVerifyingOtp()
+        view.showProgress()
         // With no token from startTimer or a retry, the entered code is never sent, though the
         // verifying state is already shown.
         val otpToken = otpToken ?: return
         val loginType = OTP_METHOD
-        val token = coreAuth.getAuthData().state.signInOtpToken
-        val loginRequest = coreAuth.loginWithOtp(
-            coreAuth.getAuthData().state.email, 
-            coreAuth.getAuthData().state.phone, 
+        val token = authData.state.signInOtpToken
+        val config = coreAuth.preferences.coreAuthConfig
+        val loginRequest = coreAuth.signIn(
+            config.clientId,
+            config.clientSecret,
             loginType, 
             otpToken, 
             otpCode, 
-            token
+            config.scopes
         )
         pendingEvents.add(
-            Observable.ˊ(
+            loginRequest.subscribe(
                 createSubscriber(
                     success = { signInResponse: SignInResponse -> onSignInSuccess(signInResponse.data) },
                     error = { throwable -> handleSignInError(throwable) }
-                ),
-                loginRequest
+                )
             )
         )
     }
@@ -132,16 +132,15 @@ open class SignInOtpComponent(
             // when the request fails.
             eventQueue.post(
                 ResendSmsEvent(
-                    it.email, it.name, it.phoneNumber, signInType, it.countryCode, otpMethod
+                    it.email, it.name, it.phone, signInType, it.countryCode, otpMethod
                 )
             )
             pendingEvents.add(
-                Observable.ˊ(
+                coreAuth.retryLogin(otpToken).subscribe(
                     createSubscriber(
                         success = { response: LoginRetryResponse -> handleRetryResponse(response.data) },
                         error = { throwable -> handleRetryError(NetworkError(throwable)) }
-                    ),
-                    coreAuth.retryLogin(otpToken)
+                    )
                 )
             )
         }
@@ -158,18 +157,18 @@ open class SignInOtpComponent(
                     view.setResendMethodCallMe()
                     // One second is added to the server timer, so a timerInSeconds of 29 resets
                     // the countdown to (29 + 1) * 1000 = 30000 ms.
-                    view.resetTimer((it.nextState.timerInSeconds + 1) * 1000L)
+                    view.startCountdown((it.nextState.timerInSeconds + 1) * 1000L)
                 }
                 // Exhausted retries are handled the same as a switch to phone call, keeping the
                 // call-me resend method and a fresh countdown.
                 RETRIES_EXHAUSTED -> {
                     otpMethod = "Phone Call"
                     view.setResendMethodCallMe()
-                    view.resetTimer((it.nextState.timerInSeconds + 1) * 1000L)
+                    view.startCountdown((it.nextState.timerInSeconds + 1) * 1000L)
                 }
                 // An unmatched state leaves the resend method and timer unchanged; only "none"
                 // hides the call-me option.
-                NONE_METHOD -> view.hideCallMeFeature()
+                NONE_METHOD -> view.hideResendLayout()
             }
         }
     }
@@ -205,21 +204,21 @@ open class SignInOtpComponent(
     }
 
     private fun handleSignInError(throwable: Throwable) {
-        Logger.log(throwable)
+        Logger.error(throwable)
         val networkError = SignInNetworkError(throwable)
-        view.hideLoader()
+        view.hideLoading()
         // Branch order matters: connection errors win, then expiry, rate limiting and invalid
         // code, with everything else shown as a server error.
         when {
             networkError.assertError(1L) || networkError.assertError(3L) -> showNoInternetError()
-            networkError.isOtpCodeExpired() -> view.showOtpExpiredError(networkError.getErrorMessageFromResponse()?.message)
+            networkError.isOtpCodeExpired() -> view.showOtpError(networkError.getErrorMessageFromResponse()?.message)
             networkError.isRateLimited() -> {
-                view.showRateLimitedError(networkError)
+                view.showNetworkErrorAlert(networkError)
                 // Once rate limited, the call-me option is hidden so the user cannot request
                 // another code by call.
-                view.hideCallMeFeature()
+                view.hideResendLayout()
             }
-            networkError.isLoginOtpInvalid() -> view.showInvalidOtpError(networkError.getErrorMessageFromResponse()?.message)
+            networkError.isLoginOtpInvalid() -> view.showOtpError(networkError.getErrorMessageFromResponse()?.message)
             else -> showServerError()
         }
         // The error event is sent for every branch, including connection failures.
@@ -281,7 +280,7 @@ open class SignInOtpComponent(
                 "OTP",
                 authData.state.phone,
                 networkError.getErrorMessageForLogging(),
-                networkError.getHttpErrorCode(),
+                networkError.getHttpErrorCode()?.toIntOrNull(),
                 networkError.isRateLimited()
             )
         )
@@ -291,21 +290,21 @@ open class SignInOtpComponent(
         val customer = signInResponseData.customer
         // The signed-in user is delivered to the view before the input is cleared and the greeting
         // shown; finishSignIn runs last, after the customer details are submitted.
-        view.onSignedIn(coreAuth.getSignedInUser())
-        view.clearOtpInput()
-        view.showGreeting(coreAuth.getProfile().getDisplayName())
+        view.trackUserProperties()
+        view.clearOtp()
+        view.showGreeting(customer.name)
         authData.state.let {
-            eventQueue.post(FbLinkEvent(it.phoneNumber, it.countryCode, "OTP"))
+            eventQueue.post(FbLinkEvent(it.phone, it.countryCode, "OTP"))
         }
-        submitCustomerDetails(customer.id, customer.email, customer.name, customer.phone)
+        submitCustomerDetails(customer.id, customer.name, customer.email, customer.phone)
         view.finishSignIn()
     }
 
     companion object {
-        private const val RETRIES_EXHAUSTED = "retries_exhausted"
+        const val RETRIES_EXHAUSTED = "retries_exhausted"
         private const val OTP_METHOD = "otp"
-        private const val CALL_METHOD = "call"
-        private const val SMS_METHOD = "sms"
-        private const val NONE_METHOD = "none"
+        const val CALL_METHOD = "call"
+        const val SMS_METHOD = "sms"
+        const val NONE_METHOD = "none"
     }
 }

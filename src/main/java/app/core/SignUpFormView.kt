@@ -245,9 +245,9 @@ public class SignUpFormView @JvmOverloads constructor(context: Context,
         val phoneNumber = input_phone.text.toString()
         val email = input_email.text.toString()
 
-        val appComponent = (context.applicationContext as LauncherProvider).appComponent
-        val userLocation = appComponent.coreComponent.userComponent.userLocation
-        val appType = appComponent.configComponent.config.buildConfig.appType
+        val appComponent = (context.applicationContext as DepsProvider).appComponent()
+        val userLocation = appComponent.locationComponent().getCache().getUserLocation()
+        val appType = com.obvaria.app.kilatrewrite.getAppType(context).appName
         // The dial code shown in the country picker is turned into a country code first. If it
         // matches no country, the user's location country is used instead. If that is also
         // unknown, only the "GojekSingapore" and "Gojek" app types fall back to Country.ID, and

@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.view.View
 import com.obvaria.app.api.customer.CustomerVerificationResponse
 import com.obvaria.app.api.signin.LoginRetryResponse
@@ -14,7 +15,7 @@ open class SignUpOtpComponent(
     allowResend: Boolean,
     allowCallMe: Boolean,
     allowEditNumber: Boolean
-) : OtpPresenter(skipEnabled = true, resendEnabled = true, callMeEnabled = true) {
+) : OtpPresenter(showResend = true, showTimer = true, showSkip = true) {
     // All flags are always enabled, whatever the arguments are
     private val allowResend: Boolean = true
     private val allowCallMe: Boolean = true
@@ -27,18 +28,18 @@ open class SignUpOtpComponent(
             error: SignupOtpValidationNetworkError,
             otp: String
         ) {
-            component.view.hideProgress()
+            component.view.hideLoading()
             if (error.assertError(1L)) {
                 component.showNoInternetError()
             } else if (error.isOtpExpired()) {
-                component.view.showOtpExpiredError(error.getErrorMessageFromResponse()?.message)
+                component.view.showOtpError(error.getErrorMessageFromResponse()?.message)
             } else if (error.isOtpRateLimitError()) {
-                component.view.showRateLimitError(error)
+                component.view.showNetworkErrorAlert(error)
                 // After a rate-limit error the input stays disabled, so the user cannot keep
                 // submitting codes.
-                component.view.disableInput()
+                component.view.disableSubmit()
             } else if (error.isOtpInvalid()) {
-                component.view.showOtpInvalidError(error.getErrorMessageFromResponse()?.message)
+                component.view.showOtpError(error.getErrorMessageFromResponse()?.message)
             } else {
                 component.showServerError()
             }
@@ -53,21 +54,21 @@ open class SignUpOtpComponent(
             if (networkContext.assertError(1L) || networkContext.assertError(3L)) {
                 component.showNoInternetError()
             } else if (networkContext.isOtpRateLimitError()) {
-                component.view.showRetryRateLimitError(networkContext)
+                component.view.showNetworkErrorAlert(networkContext)
             } else if (networkContext.isOtpRetryExhaustedError()) {
                 val theme = AsphaltThemeManager
                 // The dialog is built in the illustration callback, so it may appear after
                 // hideProgress below has already run.
-                theme.getIllustrationDrawableId(component.view.getActivity(), Illustration.COMMON_SPOT_HERO_OTP_RATE_LIMIT) { iconId ->
-                    val title = component.view.getActivity().getString(2131886270)
-                    val message = component.view.getActivity().getString(2131886263)
-                    val buttonText = component.view.getActivity().getString(2131886253)
+                theme.getIllustrationDrawableId((component.view.getContext() as Activity), Illustration.COMMON_SPOT_HERO_OTP_RATE_LIMIT) { iconId ->
+                    val title = (component.view.getContext() as Activity).getString(2131886270)
+                    val message = (component.view.getContext() as Activity).getString(2131886263)
+                    val buttonText = (component.view.getContext() as Activity).getString(2131886253)
                     showErrorDialog(component, title, message, iconId, buttonText)
                 }
             } else {
                 component.showServerError()
             }
-            component.view.hideProgress()
+            component.view.hideLoading()
         }
 
         // Switches the resend method to a phone call when the server asks for it
@@ -82,16 +83,16 @@ open class SignUpOtpComponent(
                 val state = nextState.state
                 // Both the call state and the retries-exhausted state move the resend option to a
                 // phone call and restart the timer. The none state only locks input.
-                if (state == SignInOtpComponent.callMethod || nextState.state == SignInOtpComponent.retriesExhaustedCode) {
+                if (state == SignInOtpComponent.CALL_METHOD || nextState.state == SignInOtpComponent.RETRIES_EXHAUSTED) {
                     component.otpMethod = "Phone Call"
                     component.view.setResendMethodCallMe()
                     // The extra second pads the server countdown. For example, timerInSeconds 29
                     // gives (29 + 1) * 1000 = 30000 ms before resend unlocks again.
-                    component.view.startResendTimer((nextState.timerInSeconds + 1) * 1000L)
-                } else if (nextState.state == SignInOtpComponent.noneMethod) {
-                    component.view.disableInput()
+                    component.view.startCountdown((nextState.timerInSeconds + 1) * 1000L)
+                } else if (nextState.state == SignInOtpComponent.NONE_METHOD) {
+                    component.view.disableSubmit()
                 }
-                component.view.hideProgress()
+                component.view.hideLoading()
             }
         }
 
@@ -117,15 +118,15 @@ open class SignUpOtpComponent(
 
     init {
         // Every instance starts in the SMS state until a retry response changes it.
-        this.nextState = NextState(SignInOtpComponent.smsMethod)
+        this.nextState = NextState(SignInOtpComponent.SMS_METHOD)
     }
 
     constructor() : this(true, true, true)
 
     final override fun getPhoneNumber(): String {
-        val info = this.authData.data
+        val info = this.authData.state
         // The parts are joined with no separator, so "+62" and "8123" give "+628123".
-        return info.countryCode + info.phoneNumber
+        return info.countryCode + info.phone
     }
 
     override val isResendEnabled: Boolean get() = this.allowResend
@@ -138,43 +139,43 @@ open class SignUpOtpComponent(
     final override fun stopTimer() {
         // Resending is a no-op until startTimer has stored a token.
         if (otpToken != null) {
-            val info = this.authData.data
+            val info = this.authData.state
             // A non-empty fbToken marks the sign-up as FB Connect. A null or empty one counts as
             // plain OTP.
-            val method = if (info.fbToken != null && info.fbToken!!.isNotEmpty()) "FB Connect SignUp" else "OTP SignUp"
-            eventQueue.post(ResendSmsEvent(info.firstName, info.lastName, info.phoneNumber, method, info.countryCode, otpMethod))
-            view.showLoading()
+            val method = if (info.facebookRequestToken != null && info.facebookRequestToken!!.isNotEmpty()) "FB Connect SignUp" else "OTP SignUp"
+            eventQueue.post(ResendSmsEvent(info.email, info.name, info.phone, method, info.countryCode, otpMethod))
+            view.showProgress()
             val observable = coreAuth.retryLogin(otpToken!!)
             val subscriber = SubscriberFactory.createSubscriber(
                 { response: LoginRetryResponse -> applyRetryResponse(this@SignUpOtpComponent, response.data) },
                 { throwable: Throwable -> handleRetryFailure(this@SignUpOtpComponent, SignupOtpValidationNetworkError(throwable)) }
             )
             // The subscription is kept in pendingEvents with the component's other pending work.
-            pendingEvents.add(Stream.subscribe(subscriber, observable))
+            pendingEvents.add(observable.subscribe(subscriber))
         }
     }
 
     final override fun startTimer() {
         view.setOtpTitle(2131886331)
         view.setOtpMessage(2131886330)
-        view.showResendOptions()
+        view.showResendLayout()
         view.setResendMethodSms()
-        view.startResendTimer(30000)
+        view.startCountdown(30000)
         // The token comes from otpCode in authData, and later retry responses replace it.
-        otpToken = authData.data.otpCode
+        otpToken = authData.state.signUpOtpToken
     }
 
     final override fun onStart(authData: AuthData, actionCreator: AuthActionDispatcher) {
-        this@SignUpOtpComponent.view.getActivity().startActivity(HelpIntents.Companion.createHelpIntent(this@SignUpOtpComponent.view.getActivity(), "Login:GO-SIGNUP", false, "Signup"))
-        eventQueue.post(SignupClickEvent("Signup"))
+        (this@SignUpOtpComponent.view.getContext() as Activity).startActivity(HelpIntents.Companion.createHelpIntent((this@SignUpOtpComponent.view.getContext() as Activity), "Login:GO-SIGNUP", false, "Signup"))
+        eventQueue.post(LoginEvent2("Signup"))
     }
 
     final override fun onOtpReceived(otpCode: String) {
-        view.showLoading()
+        view.showProgress()
         pendingEvents.add(
             coreAuth.verifyCustomer(
-                coreAuth.getPreferences().session.userId,
-                coreAuth.getPreferences().session.accessToken,
+                coreAuth.getSessionCache().userId,
+                coreAuth.getSessionCache().accessToken,
                 otpToken!!,
                 otpCode
             ).subscribe(
@@ -185,23 +186,23 @@ open class SignUpOtpComponent(
     }
 
     open fun onVerificationSuccess(otpCode: String, response: CustomerVerificationResponse) {
-        this@SignUpOtpComponent.view.hideProgress()
-        this@SignUpOtpComponent.view.setPhoneNumber(this@SignUpOtpComponent.coreAuth.getSessionCache().getPhoneNumber())
-        this@SignUpOtpComponent.view.showVerified()
+        this@SignUpOtpComponent.view.hideLoading()
+        this@SignUpOtpComponent.view.setPhoneNumber(this@SignUpOtpComponent.coreAuth.getSessionCache().getPhone())
+        this@SignUpOtpComponent.view.showSuccess()
         // Order details are submitted before the OTP is passed on.
         submitOrderDetails()
         submitOtp(otpCode)
-        this@SignUpOtpComponent.view.clearOtpInput()
+        this@SignUpOtpComponent.view.clearOtp()
     }
 
     private fun showNoInternetError() {
         AsphaltThemeManager.getIllustrationDrawableId(
-            this@SignUpOtpComponent.view.getActivity(),
+            (this@SignUpOtpComponent.view.getContext() as Activity),
             Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION
         ) { iconId ->
-            val title = this@SignUpOtpComponent.view.getActivity().getString(2131886269)
-            val message = this@SignUpOtpComponent.view.getActivity().getString(2131886262)
-            val buttonText = this@SignUpOtpComponent.view.getActivity().getString(2131886252)
+            val title = (this@SignUpOtpComponent.view.getContext() as Activity).getString(2131886269)
+            val message = (this@SignUpOtpComponent.view.getContext() as Activity).getString(2131886262)
+            val buttonText = (this@SignUpOtpComponent.view.getContext() as Activity).getString(2131886252)
             val listener = object : DebounceClickListener() {
                 public override fun doClick(v: View) {
                     this@SignUpOtpComponent.callback.dismiss()
@@ -215,10 +216,10 @@ open class SignUpOtpComponent(
     }
 
     private fun showServerError() {
-        AsphaltThemeManager.getIllustrationDrawableId(this@SignUpOtpComponent.view.getActivity(), Illustration.COMMON_SPOT_HERO_SERVER_ERROR) { iconId ->
-            val title = this@SignUpOtpComponent.view.getActivity().getString(2131886271)
-            val message = this@SignUpOtpComponent.view.getActivity().getString(2131886264)
-            val buttonText = this@SignUpOtpComponent.view.getActivity().getString(2131886254)
+        AsphaltThemeManager.getIllustrationDrawableId((this@SignUpOtpComponent.view.getContext() as Activity), Illustration.COMMON_SPOT_HERO_SERVER_ERROR) { iconId ->
+            val title = (this@SignUpOtpComponent.view.getContext() as Activity).getString(2131886271)
+            val message = (this@SignUpOtpComponent.view.getContext() as Activity).getString(2131886264)
+            val buttonText = (this@SignUpOtpComponent.view.getContext() as Activity).getString(2131886254)
             val listener = object : DebounceClickListener() {
                 public override fun doClick(v: View) {
                     this@SignUpOtpComponent.callback.dismiss()

@@ -18,4 +18,20 @@ public final class SmsRetrieverHelper {
         this.appContext = context;
         this.smsClient = SmsRetriever.getClient(this.appContext);
     }
+
+    /**
+     * Listens for SMS retriever broadcasts and hands each result to the given callback.
+     */
+    public final void registerCallback(kotlin.jvm.functions.Function2<? super String, ? super com.obvaria.app.authui.otp.smsretriever.SmsRetrieverStatus, kotlin.Unit> callback) {
+        smsReceiver = new SmsRetrievedReceiver();
+        SmsRetrievedReceiver.setCallback(smsReceiver, callback);
+        appContext.registerReceiver(smsReceiver, new android.content.IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+    }
+
+    public final void unregisterCallback() {
+        if (smsReceiver != null) {
+            appContext.unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
+    }
 }

@@ -34,4 +34,21 @@ public final class SubscriptionHolder implements ReadWriteProperty<Object, Subsc
         }
         this.subscription = newSubscription;
     }
+
+    /**
+     * True when no subscription is held or the held one is already unsubscribed.
+     */
+    public final boolean isUnsubscribed() {
+        return this.subscription == null || this.subscription.isUnsubscribed();
+    }
+
+    /**
+     * Unsubscribes the held subscription, if any, and drops it.
+     */
+    public final void clear() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
+        this.subscription = null;
+    }
 }

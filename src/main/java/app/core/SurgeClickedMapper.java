@@ -19,6 +19,6 @@ final class SurgeClickedMapper<T, R> implements Func1<T, R> {
     @Override
     public final Object call(Object t) {
         // The source is always the payment-details tray, with default surge info.
-        return new PricingAction.SurgeClicked(SourceOfSurgeClicked.PAYMENT_DETAILS_TRAY, SurgeInfo.Default.INSTANCE);
+        return new PricingAction.SurgeClicked(SourceOfSurgeClicked.PAYMENT_DETAILS_TRAY, ReOpenTray.Default.INSTANCE);
     }
 }

@@ -18,7 +18,7 @@ public final class Tagger {
         }
 
         public boolean isEnabled(String tag) {
-            return segmentation.matches(tag);
+            return segmentation.isSegmentEnabled(tag);
         }
     }
 }

@@ -14,12 +14,12 @@ class TileAdapter(val context: Context,
                   val tileClickCallback: (tile: TileItem, position: Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder is treated as nullable, so a null holder skips binding without an error.
         with(holder as HomeProductViewHolder?) {
             this?.titleView?.text = tiles[position].title
-            this?.logoView?.setImageDrawable(context.drawable(tiles[position].launcherIcon))
-            this?.logoContainer?.background = context.drawable(2131233099)
+            this?.logoView?.setImageDrawable(ColorResolver.getDrawable(context, tiles[position].launcherIcon))
+            this?.logoContainer?.background = ColorResolver.getDrawable(context, 2131233099)
             this?.itemView?.setOnClickListener {
                 // The click callback runs before the launch, so tracking is recorded before any
                 // navigation.
@@ -35,8 +35,8 @@ class TileAdapter(val context: Context,
     /**
      * Every tile uses the single layout chosen by HomeScreen for the current column count.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent?.context).inflate(itemLayoutId, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(itemLayoutId, parent, false)
         return HomeProductViewHolder(view, tileType)
     }
 

@@ -2,6 +2,7 @@ package app.core
 
 import rx.functions.Func1
 import rx.Subscription
+import rx.schedulers.Schedulers
 
 import android.support.v7.app.AppCompatActivity
 import com.obvaria.launchpad.launcher.OrderSummaryData
@@ -94,5 +95,16 @@ class UnratedOrderChecker(
         override fun call(o: UnratedOrders) {
             checker.checkUnratedOrders(o, onNewRating)
         }
+    }
+
+    /**
+     * Fetches the unrated orders, stores them and calls [newRatingReceivedListener] for each order
+     * that has no cached summary yet.
+     */
+    fun fetchUnratedOrders(newRatingReceivedListener: () -> Unit) {
+        subscription = ratingService.getUnratedOrders()
+            .subscribeOn(Schedulers.io())
+            .map(OrdersCallback(this, newRatingReceivedListener))
+            .subscribe({}, { Logger.error(it) })
     }
 }

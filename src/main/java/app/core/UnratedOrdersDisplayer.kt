@@ -36,6 +36,16 @@ class UnratedOrdersDisplayer(val activity: AppCompatActivity,
         }
     }
 
+    /**
+     * Shows the ratings of the synced unrated orders as the database delivers them, for as long
+     * as the activity lives.
+     */
+    fun showUnratedOrders() {
+        val syncedOrders = OrdersSdk.ordersDatabase.locationDao.syncedOrders
+        unratedOrders.addSource(syncedOrders) { unratedOrders.value = it }
+        unratedOrders.observe(activity, this)
+    }
+
     private fun markRatingShown() {
         ratingShown = true
     }

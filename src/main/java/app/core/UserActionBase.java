@@ -17,4 +17,18 @@ public abstract class UserActionBase implements UserAction {
         private DismissAction() {
         }
     }
+
+    public static final class ActionTrySomethingElse implements UserAction {
+        public static final ActionTrySomethingElse INSTANCE = new ActionTrySomethingElse();
+
+        private ActionTrySomethingElse() {
+        }
+    }
+
+    public static final class ActionRowClick implements UserAction {
+        public static final ActionRowClick INSTANCE = new ActionRowClick();
+
+        private ActionRowClick() {
+        }
+    }
 }

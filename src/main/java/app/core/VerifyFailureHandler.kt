@@ -9,10 +9,10 @@ class VerifyFailureHandler(val presenter: EmailVerificationPresenter)
      * comparison fields as the success event.
      */
     override operator fun invoke(error: Throwable) {
-        presenter.view.hideLoading()
+        presenter.view.showInputState()
         presenter.view.showNetworkError(NetworkError(error))
         presenter.eventQueue.post(EmailVerificationFailedEvent(presenter.userId, presenter.accessToken,
-                presenter.coreAuth.sessionCache.email == presenter.view.getEmail(), presenter.coreAuth.sessionCache.email,
-                presenter.view.getEmail()))
+                presenter.coreAuth.sessionCache.email == presenter.view.getEmailInput(), presenter.coreAuth.sessionCache.email,
+                presenter.view.getEmailInput()))
     }
 }

@@ -8,8 +8,8 @@ class VerifySuccessHandler(val presenter: EmailVerificationPresenter)
      * The response may be null and is ignored; the view is updated the same either way.
      */
     override operator fun invoke(it: VerifyEmailResponse?) {
-        presenter.view.hideLoading()
-        presenter.view.showVerificationEmailSent()
+        presenter.view.showInputState()
+        presenter.view.showEmailVerified()
         presenter.sendVerifyEvent()
     }
 }

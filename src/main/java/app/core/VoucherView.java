@@ -18,7 +18,7 @@ public final class VoucherView implements JourneyWidget2 {
     private final String voucherCode;
     private final String promoCode;
 
-    public VoucherView(ViewGroup container, VoucherConfig networkClient,
+    public VoucherView(ViewGroup container, NetworkClient networkClient,
             AppModule2 tracker, DeepLinkListener applyVoucherCallbacks,
             String voucherCode, String promoCode) {
         Intrinsics.checkNotNullParameter(container, "container");

@@ -12,7 +12,7 @@ import app.core.ConversationsApi2
 import app.core.ConversationsComponent
 import app.core.ConversationsDbPersister
 import app.core.ConversationsInjector
-import app.core.ConversationsPreference
+import common.ConversationsPreferences
 import app.core.DeviceContact
 import app.core.ExtensionHost
 import app.core.GroupBookingChannel
@@ -53,7 +53,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class ConversationsRepository(
-    private var conversationsPreferences: ConversationsPreference,
+    private var conversationsPreferences: ConversationsPreferences,
     private var conversationsDatabase: ConversationsDatabase,
     private var serviceType: Int,
     retrofit: Retrofit,

@@ -33,10 +33,10 @@ class AppUpdaterService : JobIntentService() {
         val call = updaterManager.updaterService
                 .checkUpdateSynchronous(CheckUpdateRequest(AppInfo2.getCleanVersionName(updaterManager.context),
                         AppInfo2.getAndroidId(updaterManager.context),
-                        updaterManager.launcher.getSession().getUser().appVersion,
-                        updaterManager.launcher.getSession().getUser().platform,
+                        updaterManager.launcher.authDataSource.sessionCache.customerId,
+                        updaterManager.launcher.authDataSource.sessionCache.email,
                         // Country code "in" is sent as "id"
-                        updaterManager.launcher.getSession().getUser().countryCode.let {
+                        updaterManager.launcher.authDataSource.sessionCache.language.let {
                             // Any other country code, including an empty one, is sent unchanged.
                             if (it == "in") {
                                 "id"
@@ -56,27 +56,27 @@ class AppUpdaterService : JobIntentService() {
                     // message; only the tracked label differs.
                     when (body.code) {
                         UpdateStatus.FORCE_UPDATE.getStatusCode() -> {
-                            updaterManager.locationSelector.show(body.code, body.message)
+                            updaterManager.locationSelector.showUpdater(body.code, body.message)
                             updaterManager.trackUpdateTriggered("Force Update")
                         }
                         UpdateStatus.UPDATE_AVAILABLE.getStatusCode() -> {
-                            updaterManager.locationSelector.show(body.code, body.message)
+                            updaterManager.locationSelector.showUpdater(body.code, body.message)
                             updaterManager.trackUpdateTriggered("Optional Update")
                         }
                         else -> {
                             Logger.log("Response code didn't match")
-                            updaterManager.locationSelector.hide()
+                            updaterManager.locationSelector.clearUpdater()
                         }
                     }
                 } ?: let {
                     Logger.log("Response code didn't match")
-                    updaterManager.locationSelector.hide()
+                    updaterManager.locationSelector.clearUpdater()
 
                 }
             }
         } catch (exception: IOException) {
             // A network failure is logged only, so the selector keeps whatever state it had.
-            Logger.logNonFatal(Throwable(exception))
+            Logger.error(Throwable(exception))
         }
     }
 }

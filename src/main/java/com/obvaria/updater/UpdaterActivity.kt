@@ -13,13 +13,13 @@ import android.view.WindowManager
 import android.widget.TableRow
 import android.widget.TextView
 import app.core.AnalyticsEvent2
-import app.core.AppComponentProvider
+import app.core.LauncherProvider
 import app.core.AuthOnBoardingNavigator
 import app.core.CharArrayTransform
 import app.core.ColorResolver
 import app.core.EventTracker
 import app.core.HomeIntents
-import core.IntentFactory
+import app.core.IntentFactory
 import app.core.OrderServiceHost
 import com.obvaria.app.initgps.R
 import com.obvaria.asphalt.buttons.AsphaltButton
@@ -61,7 +61,7 @@ class UpdaterActivity : AppCompatActivity() {
                             "market://details?id=${
                                 resolvePackageName(
                                     context.launcher
-                                        .platform().appInfo().info.packageName
+                                        .application.packageName
                                 )
                             }"
                         )
@@ -74,7 +74,7 @@ class UpdaterActivity : AppCompatActivity() {
                             "${decodeString(charArrayOf()).intern()}${
                                 resolvePackageName(
                                     context.launcher
-                                        .platform().appInfo().info.packageName
+                                        .application.packageName
                                 )
                             }"
                         )
@@ -105,8 +105,8 @@ class UpdaterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launcher = (applicationContext as AppComponentProvider).launcher()
-        eventTracker = launcher.appModule().eventTracker
+        launcher = (applicationContext as LauncherProvider).launcher
+        eventTracker = launcher.analyticsTracker.eventTracker
         updaterPreferences = DeliveryLocationSelectorContract(this)
         setContentView(2131492963)
         lateinit var asphaltButton: AsphaltButton
@@ -128,7 +128,7 @@ class UpdaterActivity : AppCompatActivity() {
             startActivity(HomeIntents.createHomeIntent(this, null))
             finish()
         } else {
-            updateStatus = updaterPreferences.preferences.getInt(updaterPreferences.updateStatusKey, -1)
+            updateStatus = updaterPreferences.preferences.getInt(updaterPreferences.keyUpdaterCode, -1)
             if (updateStatus != UpdateStatus.UPDATE_AVAILABLE.getStatusCode()) {
                 updateTypeLabel = "Force Update"
                 asphaltButton = findViewCached(com.obrivia.app.R.id.updater_not_now) as AsphaltButton
@@ -149,7 +149,7 @@ class UpdaterActivity : AppCompatActivity() {
             (findViewCached(
                 com.obrivia.app.R.id.updater_message
             ) as TextView).text =
-                updaterPreferences.preferences.getString(updaterPreferences.messageKey, "")
+                updaterPreferences.preferences.getString(updaterPreferences.keyUpdaterMessage, "")
             (findViewCached(com.obrivia.app.R.id.updater_not_now) as AsphaltButton).setOnClickListener {
                 onDismissClicked(
                     this@UpdaterActivity
@@ -167,12 +167,12 @@ class UpdaterActivity : AppCompatActivity() {
         if (updateStatus == UpdateStatus.FORCE_UPDATE.getStatusCode()) {
             super.onBackPressed()
         } else {
-            if (launcher.session().isLoggedIn) {
+            if (launcher.authDataSource.sessionCache.isLoggedIn) {
                 startActivity(HomeIntents.createHomeIntent(this, null))
                 finish()
             } else {
                 startActivity(
-                    AuthOnBoardingNavigator.createIntent(
+                    AuthOnBoardingNavigator.Companion.createIntent(
                         IntentFactory(this).context as Activity,
                         HomeIntents.createHomeIntent(this, null)
                     )

@@ -195,7 +195,9 @@ open class NetworkError(private val error: Throwable) : Throwable(error) {
         return if (isEmptyOrNullString(errorMessageFromStatus)) getDefaultError(context) else GojekError(
             "DEFAULT",
             getDefaultError(context).message,
-            appErrorMessage
+            appErrorMessage,
+            null,
+            8
         )
     }
 
@@ -206,7 +208,7 @@ open class NetworkError(private val error: Throwable) : Throwable(error) {
     private fun getNetworkErrorMessage(context: Context, messageTitleId: Int, messageBodyId: Int): GojekError {
         val message = context.getString(messageTitleId)
         val messageBody = context.getString(messageBodyId)
-        return GojekError("NO_NETWORK", message, messageBody)
+        return GojekError("NO_NETWORK", message, messageBody, null, 8)
     }
 
     override fun equals(other: Any?): Boolean {

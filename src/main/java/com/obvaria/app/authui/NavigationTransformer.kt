@@ -56,16 +56,16 @@ data class NavigationTransformer(
                             val goJekApplication = activity.application as DepsProvider
                             val appComponent = goJekApplication.appComponent()
                             val isSingaporeApp =
-                                    appComponent.coreComponent()
-                                            .appConfig().appInfo.appName == "GojekSingapore" ||
-                                    appComponent.coreComponent()
-                                            .appConfig().appInfo.appName == "Gojek"
+                                    appComponent.launcher().orderSummaryContract
+                                            .map.appType.appName == "GojekSingapore" ||
+                                    appComponent.launcher().orderSummaryContract
+                                            .map.appType.appName == "Gojek"
                             val isSingaporeTransportServiceEnable =
-                                    appComponent.coreComponent()
-                                            .configStore().getInt("singapore_flow", 99) != 99
+                                    appComponent.remoteConfigSource()
+                                            .remoteConfig.getInt("singapore_flow", 99) != 99
                             val country =
                                     appComponent.locationComponent()
-                                            .countryProvider().countryInfo().country == Country.SG
+                                            .cache.userLocation.country == Country.SG
 
                             if (isSingaporeApp && isSingaporeTransportServiceEnable && country) {
                                 targetIntent?.action = "GO_JEK_TRANSPORT"

@@ -8,7 +8,7 @@ import app.core.ChatComponentProvider;
 import app.core.ChatConnectionManager;
 import app.core.ChatLogger;
 import app.core.DisconnectCall;
-import app.core.ErrorHandler;
+import rx.internal.util.RxRingBuffer;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -32,7 +32,7 @@ public class ChatDisconnectService extends IntentService {
         if (ChatConnectionManager.isConnected()) {
             // BUFFER keeps every emitted value until the subscriber takes it.
             Observable.create(new DisconnectCall(goChat), Emitter.BackpressureMode.BUFFER)
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT)
+                .observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE)
                 .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {

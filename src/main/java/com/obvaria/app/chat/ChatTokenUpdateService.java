@@ -9,7 +9,7 @@ import app.core.ChatConnectionManager;
 import app.core.ChatLogger;
 import app.core.ConnectCall;
 import app.core.ConnectFunc;
-import app.core.ErrorHandler;
+import rx.internal.util.RxRingBuffer;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -54,7 +54,7 @@ public class ChatTokenUpdateService extends IntentService {
                     .map(new ConnectFunc(goChat, chatConnectionRequest));
         }
         chatObservable
-            .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT)
+            .observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE)
             .subscribe(new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {

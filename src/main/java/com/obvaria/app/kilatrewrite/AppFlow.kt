@@ -117,7 +117,7 @@ class AppFlow(
     PoiStateManager(
       firebaseRemoteConfigService,
       sendPreference,
-      GsonProvider.instance()
+      GsonProvider.getGson()
     )
   }
 
@@ -200,7 +200,7 @@ class AppFlow(
     val flow = FindingOrderDetailsFlow(
         activity = activity,
         orderNumber = orderNumber,
-        fareAndFDMapper = mapper.fareAndFindingDriverMapper,
+        fareAndFindingDriverMapper = mapper.fareAndFindingDriverMapper,
         sendAPI = sendAPI,
         callbacks = callbacks
     )
@@ -229,9 +229,10 @@ class AppFlow(
     val senderLatLng = LatLng(pickupRequest.latitude, pickupRequest.longitude)
     val senderMapName = pickupRequest.locationName
     val senderName = pickupRequest.address
-    this.sender = Sender(mapAddress = senderName,
+    this.sender = Sender(address = senderName,
         contact = senderContact,
-        mapName = senderMapName,
+        name = senderMapName,
+        placeId = null,
         addressDetails = null,
         latLng = senderLatLng)
   }
@@ -261,9 +262,9 @@ class AppFlow(
     val receiverMapName = destinationRequest.locationName
     val receiverName2 = destinationRequest.address
     this.receiver = Receiver(
-        mapAddress = receiverName2,
+        address = receiverName2,
         contact = receiverContact,
-        mapName = receiverMapName,
+        name = receiverMapName,
         addressDetails = null,
         latLng = receiverLatLng,
         packageDetails = packageDetails)
@@ -401,11 +402,11 @@ class AppFlow(
             sendAPI = sendAPI,
             sender = sender!!,
             receiver = receiver!!,
-            fareAndFindingDriverMapper = mapper.fareAndFindingDriverMapper,
+            fareMapper = mapper.fareAndFindingDriverMapper,
             locationSelectionMapper = mapper.locationSelectionMapper,
             locator = locator,
-            fab = fabMyLocation,
-            fareCardAndDialogContract = fareCardAndDialogDisplayer,
+            fabMyLocation = fabMyLocation,
+            fareCardDisplayer = fareCardAndDialogDisplayer,
             paymentSelectionFlow = paymentSelectionFlow,
             userService = userService,
             fareRetriever = fareRetriever,
@@ -430,7 +431,7 @@ class AppFlow(
             sender = sender!!,
             receiver = receiver!!,
             priceFormatter = priceFormatter,
-            fareAndFindingDriverMapper = mapper.fareAndFindingDriverMapper,
+            fareMapper = mapper.fareAndFindingDriverMapper,
             sendPreference = sendPreference,
             fabMyLocation = fabMyLocation,
             analyticsTracker = analyticsTracker,
@@ -465,11 +466,11 @@ class AppFlow(
             sendAPI = sendAPI,
             sender = sender!!,
             receiver = receiver!!,
-            fareAndFindingDriverMapper = mapper.fareAndFindingDriverMapper,
+            fareMapper = mapper.fareAndFindingDriverMapper,
             locationSelectionMapper = mapper.locationSelectionMapper,
             locator = locator,
-            fab = fabMyLocation,
-            fareCardAndDialogContract = fareCardAndDialogDisplayer,
+            fabMyLocation = fabMyLocation,
+            fareCardDisplayerV2 = fareCardAndDialogDisplayer,
             userService = userService,
             fareRetriever = fareRetriever,
             orderCreator = orderCreator,
@@ -479,7 +480,7 @@ class AppFlow(
             firebaseRemoteConfigService = firebaseRemoteConfigService,
             priceFormatter = priceFormatter,
             analyticsTracker = analyticsTracker,
-            externalVoucherId = activity.intent.getStringExtra("voucher_id"),
+            appliedVoucher = activity.intent.getStringExtra("voucher_id"),
             poiStateManager = poiStateManager,
             callbacks = getFareFlowCallbacks())
 
@@ -640,11 +641,11 @@ class AppFlow(
 
     val flow = InstantFindingDriverFlow(
         activity = activity,
-        fab = fabMyLocation,
-        responseHandler = responseHandler,
+        fabMyLocation = fabMyLocation,
+        instantFindingDriverResponseHandler = responseHandler,
         orderStatusPoller = orderStatusPoller,
         entryAnimator = entryAnimator,
-        instantCardAndDialogContract = instantCardAndDialogContract,
+        instantCardAndDialogDisplayer = instantCardAndDialogContract,
         callbacks = flowCallbacks)
 
     // Stored after start(), with the same ordering caveat as the other flows.
@@ -737,7 +738,7 @@ class AppFlow(
     val driverDetailsDisplayer =
         DriverDetailsDisplayer(activity, otwCardDisplayer.contentView)
     val liveTrackingComponent =
-        LiveTracking(mapper.liveTrackingTrackingMapper, fab = fabMyLocation)
+        LiveTracking(mapper.liveTrackingTrackingMapper, fabMyLocation)
     val liveTracking = SendLiveTracking(
         activity,
         liveTrackingComponent,

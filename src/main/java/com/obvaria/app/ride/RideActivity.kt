@@ -19,7 +19,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentMethodResul
 import com.obvaria.location.country.Country
 import com.obvaria.orders.dfs.RatingsHandler
 import app.core.AnalyticsTracker2
-import app.core.AppPreferences
+import app.core.RidePreference
 import app.core.EventTracker
 import rx.subscriptions.CompositeSubscription
 import app.core.ColorResolver
@@ -39,24 +39,24 @@ import app.core.PhoneMaskingViewModel
 import app.core.PriceFormatter2
 import app.core.RatingsHandlerFactory
 import app.core.RideConsumerClient
-import app.core.RideMapController
-import app.core.RideRewriteDepsProvider
+import app.core.LocationMapper
+import app.core.DepsProvider
 import app.core.RideScreenManager
 import app.core.SnapCardHost
 import rx.Subscription
 import app.core.Tagger
 import app.core.TransportIntents
 import app.core.VoucherApi
-import app.core.appConfig
+import com.obvaria.app.kilatrewrite.getAppType
 import app.core.createCountryDialog
 import app.core.setMarginTopOnFAB
 import org.json.JSONObject
 
 class RideActivity : AppCompatActivity(), SnapCardHost {
-    private lateinit var googleMapManager: RideMapController
+    private lateinit var googleMapManager: LocationMapper
     private lateinit var cabrioSDKManager: RideConsumerClient
     private lateinit var appFlow: RideScreenManager
-    private lateinit var ridePreference: AppPreferences
+    private lateinit var ridePreference: RidePreference
     private lateinit var analyticsTracker: AnalyticsTracker2
     private lateinit var launcher: OrderServiceHost
 
@@ -83,10 +83,10 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (applicationContext as RideRewriteDepsProvider).rideComponent().inject(this)
+        (applicationContext as DepsProvider).rideComponent().inject(this)
 
-        launcher = (applicationContext as LauncherProvider).provideLauncher()
-        if (appConfig().appType == "GojekSingapore") {
+        launcher = (applicationContext as LauncherProvider).launcher
+        if (getAppType().name == "GojekSingapore") {
             RatingsHandler.register(RatingsHandlerFactory.create(this, this, launcher, launcher as MainLauncher))
         }
         // On API 21 and 22 the light status bar flag does not exist, so the bar gets a solid
@@ -125,7 +125,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         if (launcher.appEnvironment().appInfo().appConfig.appType == "GojekSingapore") {
             serviceType = 50
         } else {
-            serviceType = intent.getIntExtra(TransportIntents.SERVICE_TYPE_INTENT_KEY, 1)
+            serviceType = intent.getIntExtra(TransportIntents.serviceTypeKey, 1)
             when (serviceType) {
                 1, 19, 24, 43 -> {
                 }
@@ -135,16 +135,16 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
             }
         }
 
-        val backOrMenuButtonManager = BackOrMenuButtonManager(this, appConfig())
+        val backOrMenuButtonManager = BackOrMenuButtonManager(this, getAppType())
         backOrMenuButtonManager.fab.setImageResource(com.obvaria.asphalt.R.drawable.asphalt_ic_back_button)
-        analyticsTracker = AnalyticsTracker2(eventTracker, appConfig())
+        analyticsTracker = AnalyticsTracker2(eventTracker, getAppType())
         // The shared preference holder is replaced on every creation, so other users of
         // AppPreferences.ridePreference see the instance built from "RidePref" by this activity.
-        AppPreferences.ridePreference = AppPreferences(getSharedPreferences("RidePref", Context.MODE_PRIVATE))
-        ridePreference = AppPreferences.ridePreference
+        RidePreference.setInstance(RidePreference(getSharedPreferences("RidePref", Context.MODE_PRIVATE)))
+        ridePreference = RidePreference.getInstance()
         analyticsTracker.setServiceType(serviceType)
-        analyticsTracker.source = intent.getStringExtra(TransportIntents.SOURCE_INTENT_KEY)
-        googleMapManager = RideMapController(this, rideAPI, analyticsTracker, appConfig(),
+        analyticsTracker.source = intent.getStringExtra(TransportIntents.sourceKey)
+        googleMapManager = LocationMapper(this, rideAPI, analyticsTracker, getAppType(),
                 firebaseRemoteConfigService)
         cabrioSDKManager = RideConsumerClient(this, rideAPI, ridePreference,
                 firebaseRemoteConfigService, serviceType)
@@ -178,9 +178,9 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                 launchResolver.hasLaunchOverride() -> launchResolver.launchOverride()
                 launchResolver.intent.getBooleanExtra("order_summary_intent", false) ->
                     LaunchResolver.LaunchTarget.Summary
-                launchResolver.intent.getBooleanExtra(TransportIntents.IS_DEEPLINK_INTENT_KEY, false) ->
+                launchResolver.intent.getBooleanExtra(TransportIntents.shareTripKey, false) ->
                     LaunchResolver.LaunchTarget.OrderDeeplink(
-                            launchResolver.intent.getStringExtra(TransportIntents.ORDER_NUMBER_INTENT_KEY))
+                            launchResolver.intent.getStringExtra(TransportIntents.orderNumberKey))
                 else -> LaunchResolver.LaunchTarget.SingaporeHome
             }
             else -> throw IllegalArgumentException("App type ${launchResolver.appConfig} is not supported")
@@ -192,9 +192,9 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
      * deeplink flag chooses between the deeplink target and the plain order target.
      */
     private fun resolveDefault(launchResolver: LaunchResolver): LaunchResolver.LaunchTarget {
-        val orderNumber = launchResolver.intent.getStringExtra(TransportIntents.ORDER_NUMBER_INTENT_KEY)
+        val orderNumber = launchResolver.intent.getStringExtra(TransportIntents.orderNumberKey)
         return if (orderNumber != null) {
-            if (launchResolver.intent.getBooleanExtra(TransportIntents.IS_DEEPLINK_INTENT_KEY, false)) {
+            if (launchResolver.intent.getBooleanExtra(TransportIntents.shareTripKey, false)) {
                 LaunchResolver.LaunchTarget.OrderDeeplink(orderNumber)
             } else {
                 LaunchResolver.LaunchTarget.Order(orderNumber)
@@ -210,7 +210,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         // Country changes are only followed in the Indonesian and Singaporean apps.
         if (appType == "Gojek" || appType == "GojekSingapore") {
             val locationTracker = (applicationContext as LauncherProvider)
-                    .provideLauncher()
+                    .launcher
                     .locationComponent()
                     .locationTracker()
             // The subscription is made again on each start and released in onStop, so country
@@ -234,7 +234,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                     // screen from the old country stays on the back
                                                     // stack.
                                                     val intent = Intent(this@RideActivity, RideActivity::class.java)
-                                                    intent.putExtra(TransportIntents.SERVICE_TYPE_INTENT_KEY, 50)
+                                                    intent.putExtra(TransportIntents.serviceTypeKey, 50)
                                                     finishAffinity()
                                                     startActivity(intent)
                                                 },

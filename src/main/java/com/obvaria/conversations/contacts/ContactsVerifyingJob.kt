@@ -1,6 +1,8 @@
 package com.obvaria.conversations.contacts
 
 import com.evernote.android.job.Job
+import com.evernote.android.job.JobRequest
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.database.ConversationsDatabase
 import com.obvaria.conversations.network.ConversationsNetworkError
@@ -49,7 +51,7 @@ class ContactsVerifyingJob : Job() {
         conversationsRepository.conversationsPreferences.apply {
             // This flag is set even when batches failed or were skipped, and the job still returns
             // SUCCESS, so a failed upload is not retried through the job result.
-            sharedPreference.edit().putBoolean(CONTACTS_SYNCING_KEY, true).apply()
+            sharedPreferences.edit().putBoolean(CONTACTS_SYNCING_KEY, true).apply()
             if (shouldPersistContacts) {
                 // The persist request is cleared only after every batch has been attempted, so a
                 // job stopped before this point will take the persist path again on its next run.
@@ -68,6 +70,20 @@ class ContactsVerifyingJob : Job() {
         private const val CONTACTS_SYNCING_KEY = "ContactsSyncing"
         private const val CONTACTS_SAVE_AS_PHONE_BOOK = "phonebook_contacts"
         private const val NUM_OF_GOJEK_CONTACTS = "gojek_contacts"
+
+        /**
+         * Exact, update-current request for this job, carrying the persist flag as an extra.
+         */
+        @JvmStatic
+        fun buildJobRequest(shouldPersistContacts: Boolean): JobRequest {
+            val extras = PersistableBundleCompat()
+            extras.putBoolean(PARAM_SHOULD_PERSIST_CONTACTS_KEY, shouldPersistContacts)
+            return JobRequest.Builder("ContactsVerifyingJob")
+                .startNow()
+                .setUpdateCurrent(true)
+                .setExtras(extras)
+                .build()
+        }
 
         private fun saveGojekProfiles(gojekProfiles: List<PublicProfile>?, conversationsDbPersister: ConversationsDbPersister,
                                       conversationsRepository: ConversationsRepository) {

@@ -3,7 +3,7 @@ package com.obvaria.food.viewmodels;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AvgSpendLevelViewModel;
-import app.core.BannerLayout;
+import app.core.ManualOrderLayout;
 import app.core.ChoiceEmptyView;
 import app.core.DishSectionView;
 import app.core.DistanceViewModel;
@@ -12,7 +12,7 @@ import app.core.IconifiedTextViewModel;
 import app.core.InfoLabelledViewModel;
 import app.core.RatingDistanceLayout;
 import app.core.StringUtils;
-import app.core.VoucherBarLayout;
+import app.core.VoucherBarWrapper;
 
 import com.obvaria.food.network.response.Promotion;
 import com.obvaria.food.ui.components.dish.DishView;
@@ -347,7 +347,7 @@ public abstract class DishListItem {
         public static final Banner INSTANCE = new Banner();
 
         private Banner() {
-            super(BannerLayout.getViewType(), (byte) 0);
+            super(ManualOrderLayout.getManualOrderType(), (byte) 0);
         }
     }
 
@@ -462,7 +462,7 @@ public abstract class DishListItem {
         }
 
         public VoucherBarItem(String merchantId, String brandId) {
-            super(VoucherBarLayout.getViewType(), (byte) 0);
+            super(VoucherBarWrapper.viewType(), (byte) 0);
             this.merchantId = merchantId;
             this.brandId = brandId;
         }

@@ -1043,7 +1043,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
             eventJson.put("CurrentBalance", GoPayUiUtils.getBalanceForAnalytics(goPaySdk));
             eventJson.put("WalletBlocked", goPaySdk.isWalletBlocked());
             // This reads the pin info from the SDK at log time, not when the event was created.
-            eventJson.put("PinSet", goPaySdk.getPinInfo().pinSet);
+            eventJson.put("PinSet", goPaySdk.getPinStatus().pinStatus);
 
             eventTracker.logEvent(eventName, eventJson);
         } catch (JSONException e) {

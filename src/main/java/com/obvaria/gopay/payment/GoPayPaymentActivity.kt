@@ -683,7 +683,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     override fun showMessage(amount: String) {
         // The currency prefix is stripped before parsing, so "Rp10.000" style text becomes a
         // number; text that still is not numeric makes toLong throw.
-        val price = GoPayUtils.getAmountWithoutRpFormat(amount)
+        val price = GoPayUtils.digitsOnly(amount)
         confirmationModel.transferAmount = price.toLong()
         payableAmount = confirmationModel.transferAmount.toString()
         reviewPaymentTransferView = createReviewPaymentTransferView()

@@ -8,7 +8,7 @@ import com.obrivia.app.R
 import app.core.Launcher
 import app.core.LauncherProvider
 import app.core.Logger
-import app.core.VoucherCallbacks
+import app.core.DeepLinkListener
 import app.core.VoucherView
 
 class VoucherActivity : AppCompatActivity {
@@ -21,7 +21,7 @@ class VoucherActivity : AppCompatActivity {
      * Receives the voucher screen's result; each outcome ends this screen, by finishing or by
      * going back.
      */
-    private val listener: VoucherCallbacks = object : VoucherCallbacks {
+    private val listener: DeepLinkListener = object : DeepLinkListener {
         override fun onVoucherFailed(deepLink: String) {
             val dl = if (deepLink.contains("gojekstaging")) {
                 deepLink.replace("staging", "")
@@ -82,7 +82,7 @@ class VoucherActivity : AppCompatActivity {
     }
 
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         super.onBackPressed()
     }
 

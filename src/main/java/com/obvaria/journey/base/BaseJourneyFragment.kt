@@ -13,7 +13,7 @@ import com.obvaria.journeycommon.model.Journey
 import com.obrivia.app.R
 import app.core.JourneyBaseAdapter
 import app.core.JourneyListener
-import core.SpacingItemDecoration
+import app.core.SpacingItemDecoration
 import kotlinx.android.synthetic.main.fragment_journey.*
 
 abstract class BaseJourneyFragment : Fragment(), JourneyListener {
@@ -52,19 +52,19 @@ abstract class BaseJourneyFragment : Fragment(), JourneyListener {
  }
 
  override fun onStepChanged(journey: Journey, stepNo: Int, source: String) {
-  NewJourneyDetailActivity.start(activity, journey, stepNo, source)
+  NewJourneyDetailActivity.start(requireActivity(), journey, stepNo, source)
  }
 
  override fun onJourneyStatus(journey: Journey, source: String) {
   // Started from the host activity with request code 1001, so that activity receives the result,
   // not this fragment.
-  activity.startActivityForResult(
-    OngoingJourneyDetailActivityV2.createIntent(activity, journey, source),
+  requireActivity().startActivityForResult(
+    OngoingJourneyDetailActivityV2.createIntent(requireActivity(), journey, source),
     1001)
  }
 
  override fun onRetry() {
-  activity.showToast(ToastDuration.SHORT, "All set. We’ll notify you for sure",
+  showToast(requireActivity(), ToastDuration.SHORT, "All set. We’ll notify you for sure",
     R.drawable.ic_tick_success)
  }
 

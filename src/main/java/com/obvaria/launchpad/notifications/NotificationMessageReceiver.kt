@@ -29,7 +29,7 @@ class NotificationMessageReceiver : FirebaseMessagingService() {
         if(!token.isNullOrEmpty()) {
             launcher = (applicationContext as LauncherProvider).launcher
             val persistence = launcher.pushManager.persistence
-            persistence.tokenRefreshTimeStamp = DateFormatter.jakartaSystemDate()
+            persistence.tokenRefreshTimeStamp = DateFormatter.formatCurrentTime()
 
             FcmTokenRefresher(launcher.pushManager.persistence).refreshToken(
                     launcher.pushManager.notificationConfig.senderId
@@ -101,7 +101,7 @@ return map
             val properties = mutableMapOf<String, Any?>()
             // The receive time comes from the same Jakarta-based date formatter used for the token
             // refresh timestamp.
-            val receiveTime = DateFormatter.jakartaSystemDate()
+            val receiveTime = DateFormatter.formatCurrentTime()
             properties.put(EVENT_PROPERTY_LAST_NOTIF_RECEIVE_TIME, receiveTime)
             metricMap.get(EVENT_PROPERTY_HANDLER)?.let { properties.put(EVENT_PROPERTY_HANDLER, it) }
             val analytics = launcher.analytics

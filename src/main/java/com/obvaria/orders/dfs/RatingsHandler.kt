@@ -3,7 +3,6 @@ package com.obvaria.orders.dfs
 
 import javax.inject.Inject
 import android.support.v7.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import app.core.AppStrings
 import app.core.FeedbackReasonsFetcher
 import app.core.NetworkClient
@@ -13,9 +12,14 @@ import app.core.OrdersSdk
 import app.core.SnapCardHost
 import app.core.TippingExperimentConfig
 import app.core.OrdersDatabaseRunner.runWithOrdersDb
-import com.obvaria.launchpad.launcher.LauncherProvider
-import com.obvaria.orders.dfs.legacy.LegacyRatingsHandler
+import app.core.LauncherProvider
+import app.core.UnratedOrdersDisplayer
+import app.core.OrderRatingManager
+import app.core.RatingSubmitter
+import app.core.UnratedOrderChecker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,16 +39,22 @@ internal class RatingsHandler(
 ) {
 
     private var legacyFetchStarted = false
+
+    /**
+     * Runs the delayed display of unrated orders; cancelled by [releaseRating] when the activity
+     * goes away.
+     */
+    private val scope = MainScope()
     private var unratedOrdersShown = false
 
     private val orderRepository = FeedbackReasonsFetcher(
         networkClient,
         user,
-        (activity.applicationContext as LauncherProvider).appComponent.sessionComponent.dependencies.appType
+        (activity.applicationContext as LauncherProvider).launcher.orderSummaryContract.map.appType
     )
 
     private val submittedRatingsSyncer by lazy {
-        SubmittedRatingsSyncer(activity, networkClient)
+        RatingSubmitter(activity, networkClient)
     }
 
     private val unratedOrdersDisplayer by lazy {
@@ -54,13 +64,13 @@ internal class RatingsHandler(
     }
 
     private val unratedOrdersFetcher by lazy {
-        UnratedOrdersFetcher(activity,
+        UnratedOrderChecker(activity,
             networkClient, orderHandlers, persistence, orderFeatureFlags
         )
     }
 
     val legacyRatingsHandler by lazy {
-        LegacyRatingsHandler(activity, orderHandlers, networkClient)
+        OrderRatingManager(activity, orderHandlers, networkClient)
     }
 
     @Inject
@@ -71,7 +81,7 @@ internal class RatingsHandler(
      * below is first built.
      */
     init {
-        OrdersSdk.ordersDeps.injectRatingsHandler(this)
+        OrdersSdk.ordersComponent.injectRatingsHandler(this)
     }
 
     fun fetchUnratedOrders(checkFromButton: Boolean = false, checkOnActivity: Boolean = false) {
@@ -87,7 +97,7 @@ internal class RatingsHandler(
             unratedOrdersFetcher.fetchUnratedOrders {
                 unratedOrdersShown = true
             }
-            activity.lifecycleScope.launch {
+            scope.launch {
                 // Two waits of 600 ms each give 1200 ms in total when the fetch callback has
                 // already set unratedOrdersShown, and 600 ms otherwise; the flag is read only
                 // once, after the first delay.
@@ -117,4 +127,15 @@ internal class RatingsHandler(
         }
     }
 
+    /**
+     * Checks for unrated orders again, as when the home screen is shown.
+     */
+    fun refresh() = fetchUnratedOrders()
+
+    /**
+     * Stops a pending display of unrated orders; called when the activity is destroyed.
+     */
+    fun releaseRating() {
+        scope.cancel()
+    }
 }

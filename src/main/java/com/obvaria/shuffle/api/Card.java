@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.EndlessScrollListener2;
+import app.core.ShuffleTheme;
 
 /**
  * Card parsed from JSON by Gson, with equality over every field.
@@ -48,13 +48,13 @@ public final class Card {
      * service has no JSON key and is set on the client; it takes part in equals and hashCode like
      * the parsed fields.
      */
-    public EndlessScrollListener2.ScrollState service;
+    public ShuffleTheme.ScrollState service;
 
     /**
      * The null checks here run only through copyWithContent, because the constructor is private;
      * Gson may fill fields without calling it.
      */
-    private Card(String cardId, int cardType, String startTime, String endTime, Float priority, String source, boolean hideOnUse, long hideOnUseTimeInSec, int serviceType, String cardTemplate, Integer serviceAreaId, Content content, List<String> segments, EndlessScrollListener2.ScrollState service) {
+    private Card(String cardId, int cardType, String startTime, String endTime, Float priority, String source, boolean hideOnUse, long hideOnUseTimeInSec, int serviceType, String cardTemplate, Integer serviceAreaId, Content content, List<String> segments, ShuffleTheme.ScrollState service) {
         Intrinsics.checkNotNullParameter(cardId, "cardId");
         Intrinsics.checkNotNullParameter(startTime, "startTime");
         Intrinsics.checkNotNullParameter(endTime, "endTime");

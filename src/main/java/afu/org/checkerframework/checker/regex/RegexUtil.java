@@ -2,6 +2,8 @@ package afu.org.checkerframework.checker.regex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.util.TypedValue;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -67,5 +69,19 @@ public final class RegexUtil {
     private static int minuteOfDay(String time) {
         String[] parts = time.split(":");
         return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+    }
+
+    /**
+     * The current local time as "yyyy-MM-dd HH:mm:ss", the form analytics "lastUpdatedTime" takes.
+     */
+    public static String formatedTimeStamp() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
+
+    /**
+     * Converts a dp value to whole pixels for the display of the given resources (truncated).
+     */
+    public static int ˋ(Resources resources, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 }

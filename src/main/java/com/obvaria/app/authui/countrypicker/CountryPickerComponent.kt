@@ -59,7 +59,7 @@ class CountryPickerComponent : FrameLayout {
                 if(!context.getString(R.string.default_country_code).isBlank()){
                     findViewById<TextView>(R.id.text_country).setText(context.getString(R.string.default_country_code))
                 }else{
-                    findViewById<TextView>(R.id.text_country).setText(authData.state.dialCode)
+                    findViewById<TextView>(R.id.text_country).setText(authData.state.countryCode)
                 }
 
             }
@@ -72,14 +72,14 @@ class CountryPickerComponent : FrameLayout {
                     val countryPickerBottomSheet: DialogCard = DialogCard(appContext, component)
                     // The listener is set before show() so a selection always updates this view
                     // and closes the sheet it came from.
-                    component.countryPickerListener = object : CountrySelectionListener {
+                    component.setCountryPickerListener(object : CountrySelectionListener {
 
                         override fun onCountrySelected(data: Country) {
                             findViewById<TextView>(R.id.text_country)!!.setText(data.dialCode)
                             findViewById<ImageView>(R.id.country_picker_image).setImageBitmap(data.flag)
                             countryPickerBottomSheet.dismiss()
                         }
-                    }
+                    })
                     countryPickerBottomSheet.show()
                 }
             })

@@ -8,7 +8,7 @@ import app.core.AuthApp
 import app.core.AuthData
 import app.core.CoreAuthService
 import app.core.Inject
-import app.core.LanguageListener
+import app.core.LanguageSelectionListener
 import com.obvaria.asphalt.dialog.DialogCard
 
 internal class AuthLanguagePickComponent : FrameLayout {
@@ -20,7 +20,7 @@ internal class AuthLanguagePickComponent : FrameLayout {
      * This must be assigned before a language is picked, or the click listener's callback throws
      * on the uninitialized property.
      */
-    lateinit var listener: LanguageListener
+    lateinit var listener: LanguageSelectionListener
 
     var card: DialogCard? = null
 

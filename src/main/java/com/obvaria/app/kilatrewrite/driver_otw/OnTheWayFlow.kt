@@ -151,7 +151,7 @@ internal class OnTheWayFlow(
         // finish, unlike onStop, ends tracking for good; it is used on terminal paths and on exit.
         sendLiveTracking.finish()
         cardAndDialogDisplayer.dismissCancelOrderDialog()
-        activity.hideToast()
+        hideToast(activity)
     }
 
     interface Callbacks {

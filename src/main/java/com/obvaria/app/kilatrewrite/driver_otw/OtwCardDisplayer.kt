@@ -31,7 +31,7 @@ class OtwCardDisplayer(
         private val fabMyLocation: FloatingActionButton,
         private val locator: Locator,
         private val otwMapper: OtwMapper) {
-    private val contentView: View
+    val contentView: View
     private val otwCard: SnapCard
     private val svOrderStatusLoading: AsphaltShimmer
     private val llOrderStatusContainer: LinearLayout
@@ -48,7 +48,7 @@ class OtwCardDisplayer(
         // The collapsed height is computed before the card is built because both SnapCard and the
         // map padding need it.
         val heightOfCollapsedView = getHeightOfCollapsedView(contentView as ViewGroup)
-        this.otwCard = SnapCard(activity, contentView, heightOfCollapsedView, isScrollable = true)
+        this.otwCard = SnapCard(activity, contentView, heightOfCollapsedView, false, true)
         svOrderStatusLoading = contentView.findViewById(R.id.sv_order_status_loading)
         llOrderStatusContainer = contentView.findViewById(R.id.ll_order_status_container)
         // Pads the map by the collapsed card height so map content is not hidden under the peeking

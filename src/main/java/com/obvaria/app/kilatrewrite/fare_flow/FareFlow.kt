@@ -40,7 +40,7 @@ class FareFlow(private val activity: Activity,
                fareResponseHandler: FareResponseHandler,
                private var analyticsTracker: AnalyticsTracker,
                private val poiStateManager: PoiStateManager,
-               private val callbacks: Callbacks) : FareFlowContract {
+               private val callbacks: com.obvaria.app.kilatrewrite.fare_flow.Callbacks) : FareFlowContract {
 
     private var editLocationFlow: EditLocationFlow? = null
 

@@ -96,7 +96,8 @@ public final class GoPayBalanceReloader {
     }
 
     public interface Callbacks {
-        void onReloadStarted();
+        default void onReloadStarted() {
+        }
         void onSuccess(final double goPayBalance, final FareResponse fareResponse);
         void onError(final Throwable throwable, final FareResponse fareResponse, final Double goPayBalance);
 

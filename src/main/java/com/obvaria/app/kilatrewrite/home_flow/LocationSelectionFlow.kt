@@ -74,7 +74,7 @@ class LocationSelectionFlow(private val activity: SendActivity,
      * Contact picks are forwarded only to an active reverse-geocode flow. While home is showing,
      * the uri is ignored.
      */
-    fun onContactSelected(uri: Uri) {
+    fun onContactSelected(uri: Uri?) {
         reverseGeocodeFlow?.onContactSelected(uri)
     }
 

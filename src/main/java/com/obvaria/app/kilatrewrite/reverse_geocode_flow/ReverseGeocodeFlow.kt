@@ -1,6 +1,6 @@
 package com.obvaria.app.kilatrewrite.reverse_geocode_flow
 
-import afu.org.checkerframework.checker.regex.RegexUtil
+import app.core.toApiError
 import android.animation.LayoutTransition
 import android.app.Activity
 import android.net.Uri
@@ -19,7 +19,7 @@ import android.widget.TextView
 import app.core.ApiError
 import rx.android.schedulers.AndroidSchedulers
 import app.core.DialogCardFactory2
-import android.support.v4.graphics.drawable.DrawableCompat
+import android.support.v4.content.res.ResourcesCompat
 import app.core.LocalizedStringProvider
 import rx.schedulers.Schedulers
 import rx.Subscription
@@ -140,7 +140,7 @@ internal class ReverseGeocodeFlow(
                 Type.DESTINATION -> EditorInfo.IME_ACTION_NEXT
             }
             setCompoundDrawablesWithIntrinsicBounds(
-                DrawableCompat.getDrawable(
+                ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.send_rewrite_ic_house,
                     context.theme
@@ -157,7 +157,7 @@ internal class ReverseGeocodeFlow(
             maxLines = 3
             imeOptions = EditorInfo.IME_ACTION_DONE
             setCompoundDrawablesWithIntrinsicBounds(
-                DrawableCompat.getDrawable(
+                ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.send_rewrite_package_details,
                     context.theme
@@ -243,7 +243,7 @@ internal class ReverseGeocodeFlow(
         tvContactPhone.text = contact.phoneNumber
         tvContactPhone.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
-            DrawableCompat.getDrawable(
+            ResourcesCompat.getDrawable(
                 tvContactPhone.resources,
                 R.drawable.send_rewrite_ic_chevron_right,
                 tvContactPhone.context.theme
@@ -311,7 +311,7 @@ internal class ReverseGeocodeFlow(
                         AsphaltMarker.State.LOADING,
                         AsphaltMarker.Type.DESTINATION_ARROW()
                     )
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                     reverseGeocode(locationSelectionMapper.mapLocation)
                 }
             }
@@ -340,7 +340,8 @@ internal class ReverseGeocodeFlow(
                                 it.name,
                                 it.address,
                                 it.placeId,
-                                addressDetails = it.addressDetails
+                                null,
+                                it.addressDetails
                             )
                         )
                         locationSelectionMapper.updateMarker(
@@ -357,7 +358,7 @@ internal class ReverseGeocodeFlow(
                         AsphaltMarker.Type.PICKUP_ARROW()
                     )
                     reverseGeocodeAndUpdateNearbyDriversAndETA(locator.userLocation!!)
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                 } else {
                     locationSelectionMapper.updateMarker(
                         AsphaltMarker.State.LOADING,
@@ -366,7 +367,7 @@ internal class ReverseGeocodeFlow(
                     reverseGeocodeAndUpdateNearbyDriversAndETA(
                         locationSelectionMapper.mapLocation
                     )
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                 }
             }
             is InitiatedBy.EDIT_PICKUP -> {
@@ -385,7 +386,8 @@ internal class ReverseGeocodeFlow(
                             sender.name,
                             sender.address,
                             sender.placeId,
-                            addressDetails = sender.addressDetails
+                            null,
+                            sender.addressDetails
                         )
                     )
                     locationSelectionMapper.updateMarker(
@@ -491,13 +493,13 @@ internal class ReverseGeocodeFlow(
                         )
                     }
                     toggleMyLocationButton(shouldShow = false)
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                 }
                 is AsphaltMap.MapEvent.UserDragFinished -> {
                     // House details belong to the previous spot, so they are cleared on every drag
                     // end before the new address arrives; package details are left as typed.
                     etAddressDetails.setText("")
-                    analyticsTracker.setHasUserMovedMap(true)
+                    analyticsTracker.hasUserMovedMap = true
                     if (type == Type.PICKUP) {
                         reverseGeocodeAndUpdateNearbyDriversAndETA(event.latLng)
                     } else {
@@ -513,7 +515,7 @@ internal class ReverseGeocodeFlow(
      */
     private fun updateCardView(status: Status) {
         when (status) {
-            Status.LOADING -> {
+            Status.LOADING.INSTANCE -> {
                 errorContainer.visibility = View.GONE
                 reverseGeocodeContentContainer.visibility = View.GONE
                 loadingContainer.visibility = View.VISIBLE
@@ -570,7 +572,7 @@ internal class ReverseGeocodeFlow(
     private fun initMyLocationButtonClickListener() {
         fabMyLocation.setOnClickListener {
             toggleMyLocationButton(shouldShow = false)
-            updateCardView(Status.LOADING)
+            updateCardView(Status.LOADING.INSTANCE)
             locationSelectionMapper.zoomAndAnimateTo(16f, locator.userLocation!!)
             if (type == Type.PICKUP) {
                 reverseGeocodeAndUpdateNearbyDriversAndETA(locator.userLocation!!)
@@ -602,7 +604,7 @@ internal class ReverseGeocodeFlow(
                     )
                     analyticsTracker.onPickupConfirmed(sender)
                     callbacks.onPickupConfirmed(sender)
-                    analyticsTracker.setHasUserMovedMap(false)
+                    analyticsTracker.hasUserMovedMap = false
                 }
                 Type.DESTINATION -> {
                     val receiver = Receiver(
@@ -616,7 +618,7 @@ internal class ReverseGeocodeFlow(
                     )
                     analyticsTracker.onDestinationConfirmed(receiver)
                     callbacks.onDestinationConfirmed(receiver)
-                    analyticsTracker.setHasUserMovedMap(false)
+                    analyticsTracker.hasUserMovedMap = false
                 }
             }
         }
@@ -650,7 +652,7 @@ internal class ReverseGeocodeFlow(
                 // A null result means no address was found for this point, which is shown as its
                 // own error state.
                 if (it == null) {
-                    updateCardView(Status.NO_ADDRESS_FOUND_ERROR)
+                    updateCardView(Status.NO_ADDRESS_FOUND_ERROR.INSTANCE)
                 } else {
                     when (type) {
                         Type.PICKUP -> analyticsTracker.onPickupReverseGeocoded(
@@ -666,11 +668,11 @@ internal class ReverseGeocodeFlow(
                     // so a fresh reverse geocode keeps the user's notes rather than clearing them.
                     updateCardView(
                         Status.CONFIRMATION(
-                            name = it.name,
-                            address = it.address,
-                            placeId = it.placeId,
-                            packageDetails = etPackageDetails.text.toString(),
-                            addressDetails = etAddressDetails.text.toString()
+                            it.name,
+                            it.address,
+                            it.placeId,
+                            etPackageDetails.text.toString(),
+                            etAddressDetails.text.toString()
                         )
                     )
                 }
@@ -682,17 +684,17 @@ internal class ReverseGeocodeFlow(
                 toggleMyLocationButton(shouldShow = true)
                 // Only ServerError opens the no-network dialog and Unknown only switches the card
                 // to its error view; Empty sends the user to login.
-                when (RegexUtil.toApiError(it)) {
-                    ApiError.NoConnection -> throw it
-                    ApiError.ServerError -> {
-                        updateCardView(Status.NETWORK_ERROR)
+                when (it.toApiError()) {
+                    is ApiError.NoConnection -> throw it
+                    is ApiError.ServerError -> {
+                        updateCardView(Status.NETWORK_ERROR.INSTANCE)
                         // The dialog is kept in a field so it stays reachable after it is shown.
                         networkErrorDialog =
                             DialogCardFactory2.createNoNetworkDialog(activity, null).also { it.show() }
                     }
-                    ApiError.Unknown -> updateCardView(Status.SERVER_ERROR)
+                    is ApiError.Unknown -> updateCardView(Status.SERVER_ERROR.INSTANCE)
                     is ApiError.Errors -> throw it
-                    ApiError.Empty -> activity.launchLogin()
+                    is ApiError.Empty -> activity.launchLogin()
                 }
             })
     }
@@ -703,11 +705,11 @@ internal class ReverseGeocodeFlow(
     private fun configureMarkerOnMap() {
         when (type) {
             Type.PICKUP -> {
-                locationSelectionMapper.updateMarker(type = AsphaltMarker.Type.PICKUP_ARROW())
+                locationSelectionMapper.updateMarker(markerType = AsphaltMarker.Type.PICKUP_ARROW())
             }
             Type.DESTINATION -> {
                 locationSelectionMapper.updateMarker(
-                    type = AsphaltMarker.Type.DESTINATION_ARROW()
+                    markerType = AsphaltMarker.Type.DESTINATION_ARROW()
                 )
             }
         }
@@ -820,11 +822,11 @@ internal class ReverseGeocodeFlow(
         toggleMyLocationButton(shouldShow = true)
         updateCardView(
             Status.CONFIRMATION(
-                name = name,
-                address = address,
-                placeId = placeId,
-                addressDetails = notes,
-                packageDetails = ""
+                name,
+                address,
+                placeId,
+                "",
+                notes
             )
         )
     }

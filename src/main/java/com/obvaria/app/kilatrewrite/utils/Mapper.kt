@@ -17,7 +17,7 @@ import app.core.LocalizedStringProvider
 import app.core.RouteController
 import app.core.RouteUtils
 
-internal class Mapper(private val activity: SendActivity,
+class Mapper(private val activity: SendActivity,
                       private val rideAPI: RideAPI,
                       private val appType: AppType,
                       private val firebaseRemoteConfigService: LocalizedStringProvider) {

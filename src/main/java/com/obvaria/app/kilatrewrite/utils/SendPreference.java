@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public final class SendPreference {
     private static SendPreference sendPreference;
     public static final Companion Companion = new Companion();
-    private static String SEND_PREF = "SendPref";
+    public static String SEND_PREF = "SendPref";
     private final SharedPreferences sharedPreference;
 
     public static final class Companion {

@@ -3,6 +3,7 @@ package com.obvaria.app.ride.search_flow
 import android.app.Activity
 import app.core.AnalyticsTracker2
 import app.core.BookingTypes
+import app.core.RideScreenManager
 import app.core.RemoteConfigService
 import app.core.UserService
 import com.obvaria.app.poisearch.SearchCard
@@ -38,7 +39,7 @@ class SearchFlow(activity: Activity,
             cardIndex,
             initialQuery,
             onPickupSelected = { pickup, locationSelectionType, index ->
-                val planLatLng = BookingTypes.PickupLocation(pickup.name, pickup.address, pickup.notes, pickup.placeId, pickup.latLng)
+                val planLatLng = RideScreenManager.Pickup(address = pickup.address, name = pickup.name, latLng = pickup.latLng, placeId = pickup.placeId, notes = pickup.notes)
                 val source = when (locationSelectionType) {
                     SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
                     SearchCard.SelectionType.SEARCH -> LocationSource.SEARCH
@@ -52,7 +53,7 @@ class SearchFlow(activity: Activity,
                     callbacks.onPickupSelected(planLatLng)
             },
             onDestinationSelected = { dest, locationSelectionType, index ->
-                val destLatLng = BookingTypes.DestinationLocation(dest.placeId, dest.name, dest.address, dest.latLng)
+                val destLatLng = RideScreenManager.Destination(address = dest.address, name = dest.name, placeId = dest.placeId, latLng = dest.latLng)
 
                 val source = when (locationSelectionType) {
                     SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
@@ -106,9 +107,9 @@ class SearchFlow(activity: Activity,
      * All four methods must be implemented; selections arrive already converted to BookingTypes.
      */
     interface SearchCallbacks {
-        fun onPickupSelected(pickup: BookingTypes.PickupLocation)
+        fun onPickupSelected(pickup: RideScreenManager.Pickup)
 
-        fun onDestinationSelected(destination: BookingTypes.DestinationLocation)
+        fun onDestinationSelected(destination: RideScreenManager.Destination)
 
         fun onTypeChanged(type: Type)
 

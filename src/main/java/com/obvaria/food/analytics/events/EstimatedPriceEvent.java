@@ -91,11 +91,11 @@ public final class EstimatedPriceEvent extends BaseEvent {
     }
 
     private EstimatedPriceEvent(Long serviceAreaId, boolean isDynamicSurgeEnabled, int numberOfUniqueItems, int basketSize, String merchantUuiD, int estimatedCartPrice, Integer promoDiscountShoppingPrice, String defaultPaymentType, int deliveryFee, int estimatedCost, double distance, Boolean isGoPayBalanceSufficient, String brandID, String goPayBalanceStatus, Boolean isPayLaterBalanceSufficient, Double currentBalance, Double payLaterBalance, String payLaterUserStatus, String currentPayLaterPlanName, String segmentedPricing, double customerPrice, boolean isPartner, Boolean vouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherID, String voucherType) {
+        super("Estimates Shown");
         // Only merchantUuiD and defaultPaymentType go through OS.ˋ; every other reference argument
         // is stored as given, null included.
         Intrinsics.checkParameterIsNotNull(merchantUuiD, "merchantUuiD");
         Intrinsics.checkParameterIsNotNull(defaultPaymentType, "defaultPaymentType");
-        super("Estimates Shown");
         this.serviceAreaId = serviceAreaId;
         this.isDynamicSurgeEnabled = isDynamicSurgeEnabled;
         this.numberOfUniqueItems = numberOfUniqueItems;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import app.core.StringConverters;
+import app.core.StringConvertersKt;
 
 import org.threeten.bp.LocalTime;
 
@@ -146,7 +146,7 @@ public final class ReorderCardResponse {
     int paid = this.paid;
     // Expects UTC timestamps like "2020-01-31T14:05:00Z"; an unparseable value gives a null date
     // and an empty display string.
-    Date date = StringConverters.toDate(this.orderedAt, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+    Date date = StringConvertersKt.asDate(this.orderedAt, "yyyy-MM-dd'T'HH:mm:ss'Z'");
     String format = date != null ? RegexUtil.ˏ(date, "dd MMM yyyy, HH:mm") : null;
     if (format == null) {
       format = "";

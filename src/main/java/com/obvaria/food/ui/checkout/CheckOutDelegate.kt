@@ -38,7 +38,7 @@ import app.core.DishesCrossSellView
 import app.core.ErrorType
 import app.core.FeatureConfig
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.GutterLayout
 import app.core.InflatedLinearLayout
 import app.core.LocalConfig
@@ -88,7 +88,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
 
   init {
     (activity.application as GoFoodDepsProvider)
-        .provide().plus(CheckOutModule()).inject(this)
+        .foodBaseComponent().checkOutComponent(CheckOutModule()).bindCheckOut(this)
   }
 
   override fun render(model: CheckOutContract.ViewState): Observable<out TrayAction> {

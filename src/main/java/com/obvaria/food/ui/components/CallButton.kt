@@ -30,7 +30,7 @@ class CallButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * cast throws. Injection runs first so router is set before any click action uses it.
      */
     init {
-        ((context as Activity).application as GoFoodDepsProvider).injector()
+        ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
                 .restaurantHomeComponent(RestaurantHomeModule())
                 .inject(this)
         layoutParams = generateDefaultLayoutParams()

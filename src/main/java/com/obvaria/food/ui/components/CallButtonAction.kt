@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.components
 
 import android.app.Activity
+import app.core.FoodRouter
 import rx.functions.Action1
 
 /**
@@ -10,6 +11,6 @@ class CallButtonAction<T>(private val callButton: CallButton, private val phoneN
 
     override fun call(t: T) {
         // Needs the button's context to be an Activity and its router already injected.
-        callButton.router.dialPhone(callButton.context as Activity, phoneNumber)
+        FoodRouter.dialPhone(callButton.context as Activity, phoneNumber)
     }
 }

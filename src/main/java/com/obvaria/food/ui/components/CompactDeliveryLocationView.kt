@@ -63,9 +63,9 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
         inflate(context, 2131493237, this)
         findViewById<TextView>(R.id.txtBottomLabel).text = locationPickPrompt
 
-        ((context as Activity).application as GoFoodDepsProvider).injector()
+        ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
                 .checkOutComponent(CheckOutModule())
-                .inject(this)
+                .bindCompactLocation(this)
         // Attached here and detached in onDetachedFromWindow, so the presenter only holds this
         // view while it is attached.
         presenter.attach(this)

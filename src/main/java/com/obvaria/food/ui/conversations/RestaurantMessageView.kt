@@ -18,7 +18,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.core.CompositeSubscription
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
 import app.core.TextPair
 import app.core.rxClick
@@ -48,11 +48,11 @@ class RestaurantMessageView @JvmOverloads constructor(
         // This cast throws unless the view is created with an Activity context whose application
         // is a GoFoodDepsProvider.
         val component = ((this.context as Activity).application as GoFoodDepsProvider)
-            .applicationComponent()
-            .plus(RestaurantSharingModule())
+            .foodBaseComponent()
+            .restaurantSharingComponent(RestaurantSharingModule())
         // Injection happens before presenter.attachView below, because presenter is lateinit and
         // would throw if read first.
-        component.inject(this)
+        component.bind(this)
 
         layoutParams = generateDefaultLayoutParams().apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -42,9 +42,9 @@ class OrderSummaryDisplayer(
      */
     init {
         (activity.applicationContext as GoFoodDepsProvider)
-            .completedPayment
+            .foodBaseComponent()
             .orderSummaryComponent(OrderSummaryModule())
-            .inject(this)
+            .show(this)
 
         // Registering first lets onStop detach the presenter even if loading launches another
         // screen.

@@ -33,9 +33,9 @@ class FoodHomeActivity : FoodRedesignActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (application as GoFoodDepsProvider)
-            .completedPayment
+            .foodBaseComponent()
             .foodHomeComponent(FoodHomeModule())
-            .inject(this)
+            .injectFoodHomeActivity(this)
         // Every selection source starts from the default location on each creation, discarding
         // earlier picks.
         PoiSelectionSource.values().forEach {

@@ -36,7 +36,7 @@ import app.core.FeatureConfig
 import app.core.FoodHomeParams
 import app.core.FoodHomeView
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
 import app.core.LocalConfig
 import app.core.LocationSettingsState
@@ -107,7 +107,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        (activity.application as GoFoodDepsProvider).provide().plus(FoodHomeModule()).inject(this)
+        (activity.application as GoFoodDepsProvider).foodBaseComponent().foodHomeComponent(FoodHomeModule()).injectHomePage(this)
         activity.intent?.let {
             presenter.updateParams(RegexUtil.ˋ(it))
         }

@@ -48,7 +48,7 @@ import app.core.createTray
 import app.core.hide
 import app.core.setPaddingInDp
 import app.core.show
-import app.core.toDate
+import app.core.asDate
 import rx.Observable
 import rx.Subscription
 import rx.subjects.PublishSubject
@@ -85,9 +85,9 @@ class RatingPage : Fragment(), RatingContract.View {
   ) {
     super.onViewCreated(view, savedInstanceState)
     (activity!!.application as GoFoodDepsProvider)
-        .getCompletedPayment()
-        .module(RatingModule())
-        .inject(this)
+        .foodBaseComponent()
+        .ratingComponent(RatingModule())
+        .showRatingPage(this)
     presenter.attach(this)
     // The presenter is attached and started only after injection, and it is stopped in
     // onDestroyView.
@@ -285,7 +285,7 @@ class RatingPage : Fragment(), RatingContract.View {
       with(findViewById<TextView>(R.id.txtOrderDate)) {
         // The server date is parsed in the ISO form ending in a literal Z; if it cannot be parsed,
         // the field is left empty.
-        text = model.dateString.toDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        text = model.dateString.asDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             ?.let { RegexUtil.ˏ(it, "EEEE, dd MMM yyyy, HH:mm") }
             ?: ""
       }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ErrorType
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.NavigationOptions
 import app.core.ReorderShimmerPresenter
 import app.core.UserAction
@@ -77,9 +77,9 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         (activity.application as GoFoodDepsProvider)
-            .foodComponent()
+            .foodBaseComponent()
             .reorderComponent(ReorderModule())
-            .inject(this)
+            .injectReorderShimmerPage(this)
     }
 
     override fun onCreateView(

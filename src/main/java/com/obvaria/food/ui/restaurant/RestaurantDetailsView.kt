@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.core.Anchor
 import app.core.DialogFactory
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocalConfig
 import app.core.PoiWorkflow
 import app.core.RestaurantDetails
@@ -47,7 +47,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
      */
     init {
         ((context as Activity).application as GoFoodDepsProvider)
-            .foodComponent()
+            .foodBaseComponent()
             .restaurantHomeComponent(RestaurantHomeModule())
             .inject(this)
 

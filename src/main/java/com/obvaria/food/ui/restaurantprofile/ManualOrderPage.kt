@@ -62,9 +62,9 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity.application as GoFoodDepsProvider).goFoodComponent()
+        (activity.application as GoFoodDepsProvider).foodBaseComponent()
                 .restaurantProfileComponent(RestaurantProfileModule())
-                .inject(this)
+                .visitManualOrderPage(this)
     }
 
     override fun navigateToPage(page: Page, modifyBundle: (Bundle.() -> Unit)?, requestCode: Int) {

@@ -39,7 +39,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
   override fun onAttach(context: Context?) {
     super.onAttach(context)
     (activity.application as GoFoodDepsProvider)
-        .getCompletedPayment() + RestaurantProfileModule() inject this
+        .foodBaseComponent().restaurantProfileComponent(RestaurantProfileModule()).visitRestaurantDetailsPage(this)
   }
 
   override fun onCreateView(

@@ -250,7 +250,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackPr
         activity!!
                 .application
                 .let { it as GoFoodDepsProvider }
-                .completedPayment().module(RestaurantProfileModule()).inject(this)
+                .foodBaseComponent().restaurantProfileComponent(RestaurantProfileModule()).visitRestaurantProfilePage(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {

@@ -40,7 +40,7 @@ class RestaurantProfileShimmerPage : Fragment(),
   override fun onAttach(context: Context) {
     super.onAttach(context)
     (activity.application as GoFoodDepsProvider)
-        .getCompletedPayment() + RestaurantProfileModule() inject this
+        .foodBaseComponent().restaurantProfileComponent(RestaurantProfileModule()).visitRestaurantProfileShimmerPage(this)
   }
 
   override fun onCreateView(

@@ -81,8 +81,8 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
   override fun onAttach(context: Context?) {
     // Injection runs here so the presenter is set before onViewCreated uses it.
     super.onAttach(context)
-    (activity!!.application as GoFoodDepsProvider).completedPayment.plus(RestaurantProfileModule())
-        .inject(this)
+    (activity!!.application as GoFoodDepsProvider).foodBaseComponent().restaurantProfileComponent(RestaurantProfileModule())
+        .visitSearchDishesPage(this)
     // statusBarColor exists only from API 21.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       activity!!.window.statusBarColor = Color.WHITE

@@ -203,8 +203,8 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
   // Injection must run before the presenter is attached at the end of onCreate.
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (application as GoFoodDepsProvider).getCompletedPayment()
-      .plus(RestaurantsModule())
+    (application as GoFoodDepsProvider).foodBaseComponent()
+      .restaurantsComponent(RestaurantsModule())
       .inject(this)
 
     setContentView(R.layout.activity_restaurants)

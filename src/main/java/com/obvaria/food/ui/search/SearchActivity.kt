@@ -32,7 +32,7 @@ import app.core.ErrorDialogState
 import app.core.FilterShimmerView
 import app.core.FilterState
 import app.core.FloatPairListener
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.NonAnimatingRecyclerView
 import app.core.SearchParams
 import app.core.ShowKeyboardRunnable
@@ -57,7 +57,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (application as GoFoodDepsProvider).completedFoodOrder.addModule(SearchModule()).inject(
+    (application as GoFoodDepsProvider).foodBaseComponent().searchComponent(SearchModule()).inject(
         this)
     setContentView(R.layout.activity_search)
     searchBar.setTextClearedListener {

@@ -19,7 +19,7 @@ import app.core.DishAction
 import app.core.ElevatedFrameLayout
 import app.core.FloatPairListener
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
 import app.core.ListState
 import app.core.NonAnimatingRecyclerView
@@ -63,9 +63,9 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackPressHandler,
   override fun onAttach(context: Context) {
     super.onAttach(context)
 
-    (requireActivity().application as GoFoodDepsProvider).completedPayment
-      .module(ShufflePageModule())
-      .inject(this)
+    (requireActivity().application as GoFoodDepsProvider).foodBaseComponent()
+      .shufflePageComponent(ShufflePageModule())
+      .injectPage(this)
   }
 
   override fun onCreateView(

@@ -56,9 +56,9 @@ internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsCont
     // Injection must finish before presenter.attach below, which reads the lateinit presenter.
     super.onCreate(savedInstanceState)
     (application as GoFoodDepsProvider)
-        .component
-        .add(SubscriptionsModule())
-        .inject(this)
+        .foodBaseComponent()
+        .subscriptionsComponent(SubscriptionsModule())
+        .injectActivity(this)
     setContentView(R.layout.food_activity_subscriptions)
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     // On recreation the nav graph is reset to the shimmer page with a cleared back stack, so a

@@ -179,7 +179,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
       suppressTextChange = false
       with(amount) {
         if (isEmpty()) {
-          button_clear_amount.visibility = View.GONE
+          view!!.button_clear_amount.visibility = View.GONE
         } else showCards()
       }
     }, true)
@@ -203,7 +203,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
         with(view!!.input_top_amount.text) {
           // The clear button stays hidden while the field is empty, whatever the focus.
           if (isEmpty()) {
-            button_clear_amount.visibility = View.GONE
+            view!!.button_clear_amount.visibility = View.GONE
           } else {
             with(presenter) {
               if (hasFocus) this.view.showCards()
@@ -352,7 +352,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     override fun onClick(v: View) {
       // Setting the text goes through the amount watcher, which updates the presenter amount and
       // shows the clear button.
-      fragment.input_top_amount
+      fragment.view!!.input_top_amount
         .setText(fragment.amounts[position].toString())
       // The event carries the configured amount, which may differ from the default set.
       fragment.eventBus.post(GPTopUpDenomination(fragment.amounts[position]))

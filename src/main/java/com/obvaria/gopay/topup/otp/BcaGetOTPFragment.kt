@@ -1,5 +1,6 @@
 package com.obvaria.gopay.topup.otp
 
+import app.core.addAfterTextChangedListener
 import android.support.v4.content.ContextCompat
 
 import android.os.Bundle
@@ -59,7 +60,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
             view!!.findViewById(R.id.otp_6)
         )
         for (editText in otpEditTextsList) {
-            textWatchers.add(app.core.addAfterTextChangedListener(editText) {
+            textWatchers.add(editText.addAfterTextChangedListener {
                 if (it.isNotEmpty()) {
                     // Typing a character advances focus one field to the right.
                     editText.focusSearch(View.FOCUS_RIGHT)?.requestFocus()

@@ -133,7 +133,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       when (presenter.context?.channel?.dialogType) {
         "personal" -> {
           presenter.selectedId = presenter.confirmationModel.source
-          val lKycInfo = presenter.goPaySdk.getKycInfo().status
+          val lKycInfo = presenter.goPaySdk.getLastKnownKycStatus().kycStatus
           // A missing KYC status counts as not pending, so payee lookup still runs; only a
           // case-insensitive "PENDING" skips it and routes through hideLoading, which opens the
           // notice screen.
@@ -148,7 +148,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
           // In a group chat only this action intent jumps to amount entry for a known receiver;
           // any other action shows the member picker first.
           if (presenter.dialogTypeIntent == "gojek.gopay.intent.view_transfer_enter_amount") {
-            val lKycInfo = presenter.goPaySdk.getKycInfo().status
+            val lKycInfo = presenter.goPaySdk.getLastKnownKycStatus().kycStatus
             if (lKycInfo == null || !lKycInfo.equals("PENDING", true)) {
               presenter.requestPayeeDetails(presenter.confirmationModel.receiverNumber,
                 presenter.confirmationModel.receiverName, presenter.confirmationModel.image, "")
@@ -173,7 +173,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
         }
       }
     } else {
-      val lKycInfo = presenter.goPaySdk.getKycInfo().status
+      val lKycInfo = presenter.goPaySdk.getLastKnownKycStatus().kycStatus
       if (lKycInfo == null || !lKycInfo.equals("PENDING", true)) {
         presenter.view.showEmptyState()
       } else {
@@ -250,7 +250,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   override fun confirm(amount: String, confirmationModel: ConfirmationDataModel) {
     // The formatted amount is stripped to digits before parsing, e.g. "Rp10.000" becomes 10000; a
     // string with no digits would make toLong throw.
-    confirmationModel.transferAmount = GoPayUtils.getAmountWithoutRpFormat(amount).toLong()
+    confirmationModel.transferAmount = GoPayUtils.digitsOnly(amount).toLong()
     analytics.onGoPayTransferReviewEvent(
       GoPayTransferReview(presenter.selectedId, conversationsContext?.channel?.dialogId))
     // The gifting flag chooses the review screen: showLoading pushes the themed ReviewP2PView,

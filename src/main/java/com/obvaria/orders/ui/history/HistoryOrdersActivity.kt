@@ -20,7 +20,8 @@ import app.core.OrderService
 import app.core.OrderSummaryProvider
 import app.core.OrdersHistoryLoader
 import app.core.OrdersSdk
-import core.RxItemsDataManager
+import app.core.ListenerContracts
+import app.core.OrderSummaryPresenter2
 import app.core.SnapCardHost
 import app.core.SnapCardStateListener
 import app.core.TippingExperimentConfig
@@ -29,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_history_orders.*
 import org.json.JSONObject
 
 class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderCardListener, OrderListAdapter.ItemClickListener, SnapCardHost {
-    lateinit var presenter: RxItemsDataManager.ItemListener
+    lateinit var presenter: ListenerContracts.ItemListener
     private var activeDialog: SnapCardStateListener? = null
     private lateinit var orderRegistry: OrderServiceRegistry
     @Inject lateinit var ordersDataManager: OrdersHistoryLoader
@@ -37,14 +38,14 @@ class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderC
     @Inject lateinit var orderEventHandler: OrderDetailsTracker
 
     private val adapter = OrderListAdapter(this, true)
-    private val orderSummaryHistoryCard by lazy { OrderSummaryHistoryCard(this, this, orderFeatureFlags) }
+    private val orderSummaryHistoryCard by lazy { OrderSummaryPresenter2(this, this, orderFeatureFlags) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_history_orders)
         // Injection runs after setContentView but before any @Inject field is read; the presenter
         // and the lazy summary card below both need orderFeatureFlags set.
-        OrdersSdk.ordersDeps.injectHistoryOrdersActivity(this)
+        OrdersSdk.ordersComponent.injectHistoryOrdersActivity(this)
         val orderServiceExtractor = (application as LauncherProvider).getLauncher()
         // The cast fails with ClassCastException if the launcher's service host is not an
         // OrdersRegistry.
@@ -90,7 +91,7 @@ class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderC
         if (showLoading) {
             // The old list is cleared only when loading starts, so the spinner never shows over
             // stale orders.
-            adapter.setItems(emptyList())
+            adapter.orders = emptyList()
             adapter.notifyDataSetChanged()
         }
     }
@@ -110,7 +111,7 @@ class HistoryOrdersActivity : AppCompatActivity(), OrderListenerContracts.OrderC
     }
 
     override fun onItemsLoaded(itemList: List<OrderDataItem>) {
-        adapter.setItems(itemList)
+        adapter.orders = itemList
         adapter.notifyDataSetChanged()
     }
 

@@ -15,15 +15,15 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.core.CallClickListener
+import app.core.OrderListAdapter.CallClickListener
 import app.core.CallOrderListAdapter
-import app.core.ItemClickListener
+import app.core.OrderListAdapter.ItemClickListener
 import app.core.LauncherProvider
 import app.core.NotificationDismissReceiver
-import app.core.OngoingOrdersActions
+import app.core.OngoingOrdersContracts.OngoingOrdersActions
 import app.core.JourneyWidget2
 import app.core.OngoingOrdersPresenter
-import app.core.OngoingOrdersView2
+import app.core.OngoingOrdersContracts.OngoingOrdersScreen
 import app.core.OrderDataItem
 import app.core.OrderDetailsTracker
 import app.core.OrderService
@@ -35,7 +35,7 @@ import com.obvaria.orders.ui.history.HistoryOrdersActivity
 import org.json.JSONObject
 
 class OngoingOrdersView(private val activity: Activity, private val container: ViewGroup) : JourneyWidget2,
-        OngoingOrdersView2, CallClickListener, ItemClickListener, View.OnClickListener {
+        OngoingOrdersScreen, CallClickListener, ItemClickListener, View.OnClickListener {
 
     @Inject
     lateinit var ordersDataManager: OrdersHistoryLoader
@@ -74,7 +74,7 @@ class OngoingOrdersView(private val activity: Activity, private val container: V
      * lateinit and would throw if read earlier.
      */
     init {
-        OrdersSdk.getOrdersComponent().injectOngoingOrdersView(this)
+        OrdersSdk.ordersComponent.injectOngoingOrdersView(this)
         presenter = OngoingOrdersPresenter(this, buildOrdersMap(), eventHandler, ordersDataManager)
         val viewPagerHistoryTv = rootView.findViewById<ImageView>(com.obrivia.app.R.id.view_history)
         viewPagerHistoryTv.setOnClickListener(this)
@@ -85,8 +85,7 @@ class OngoingOrdersView(private val activity: Activity, private val container: V
      * Each read re-wires the refresh listener, colours, layout manager and adapter on the same
      * rootView, so repeated reads replace rather than stack listeners.
      */
-    override val view: View
-        get(){
+    override fun getView(): View {
             val swipeRefresh = rootView?.findViewById(com.obrivia.app.R.id.ongoing_swipe_refresh) as SwipeRefreshLayout?
             swipeRefresh?.setEnabled(true)
             swipeRefresh?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {

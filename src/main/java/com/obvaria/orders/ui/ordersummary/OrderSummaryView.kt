@@ -19,10 +19,10 @@ import android.widget.Toast
 import app.core.AppComponentProvider
 import app.core.AppType
 import app.core.BaseTextView
-import app.core.BooleanCallback
+import app.core.RatingTexts.BooleanCallback
 import app.core.ContactsStore
 import app.core.EventTracker
-import app.core.IntHolder
+import app.core.OrderStepMapper.IntHolder
 import app.core.Logger
 import app.core.OrderNumberViewHolder
 import app.core.OrderServiceHost
@@ -33,11 +33,11 @@ import app.core.OrderSummaryHeaderItem
 import app.core.OrderSummaryItemDecoration
 import app.core.OrderSummaryListeners
 import app.core.OrderSummaryProvider
-import app.core.OrderSummaryView2
+import app.core.OrderSummaryContracts.OrderSummaryView2
 import app.core.OrdersSdk
 import app.core.RatingListener
 import app.core.RatingTracker
-import app.core.RetryListener
+import app.core.OrderSummaryContracts.RetryListener
 import app.core.TippingExperimentConfig
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.DialogCard

@@ -12,7 +12,7 @@ import app.core.BundleAnalytics
 import app.core.BundlesExperiment
 import app.core.RewardsPagerAdapter
 import app.core.TabLayoutView
-import app.core.TabNameMapper
+import app.core.TabTitleMapper
 import app.core.TabsProvider
 import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract.View.TabInfo
 import com.obvaria.rewards.vouchers.MyVouchersFragment
@@ -50,7 +50,7 @@ class RewardsActivity : AppCompatActivity() {
         val pageSource = intent?.getStringExtra("com.obvaria.voucherbundles.page_source") ?: "Unknown"
         val defaultTabNameExtra =
             intent?.getStringExtra("com.obvaria.voucherbundles.tab_name") ?: "myvouchers"
-        val defaultTabName = TabNameMapper(defaultTabNameExtra)
+        val defaultTabName = TabTitleMapper(defaultTabNameExtra)
 
         val rewardsVisitedAnalyticsInfo = HashMap<String, Any?>().apply {
             this["Source"] = pageSource

@@ -5,7 +5,6 @@ import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.support.design.widget.`FloatingActionButton$2`
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -21,20 +20,22 @@ import app.core.CoreAuthService
 import app.core.AuthDialogComponent
 import app.core.AuthFlow
 import app.core.DeviceSessionEvent
-import app.core.EventQueue
+import app.core.EventQueue2
 import app.core.FacebookAuthDoneEvent
 import app.core.FacebookLoginManagerHolder
 import app.core.FacebookLoginPresenter
 import app.core.FailureEvent
 import app.core.FbConnectSelectedEvent
-import app.core.FbConnectView
 import app.core.FbLinkEvent
 import app.core.Inject
 import app.core.LoginEvent
 import com.appsflyer.AppsFlyerLib
 import com.obvaria.app.api.customer.Customer
 import com.obvaria.app.api.fbconnect.FbNetworkError
-import com.obvaria.app.authui.login.ActivityComponentCallback
+import app.core.OtpCallback2
+import app.core.AnalyticsPreferences
+import app.core.DepsProvider
+import app.core.randomNumberOf
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.theming.AsphaltThemeManager
@@ -44,7 +45,7 @@ import app.core.LauncherProvider
 import com.obrivia.app.R
 
 class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-  FrameLayout(context, attrs, defStyleAttr), FbConnectView {
+  FrameLayout(context, attrs, defStyleAttr), app.core.FbConnectListener {
 
   var fbPresenter: FacebookLoginPresenter? = null
 
@@ -138,7 +139,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
   }
 
   override fun showFriendsError(networkError: FbNetworkError) {
-    val error = networkError.getErrorWithLocalization(context)
+    val error = networkError.getErrorWithLocalization(context)!!
     SingleActionDialogCard(
             activity,
             error.messageTitle,
@@ -205,15 +206,14 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   override fun showCustomer(customer: Customer) {
     var analyticsPreferences =
-        (context.applicationContext as LauncherProvider).appComponent.appModule()
-            .analyticsPreferences
+        AnalyticsPreferences(context.applicationContext as android.app.Application)
     val signedUpCountry = customer.signedUpCountry
     // The signed-up country is stored in the analytics preferences before any login event is
     // tracked.
     analyticsPreferences.signedUpCountry = signedUpCountry
     val eventTracker =
-        (context.applicationContext as LauncherProvider).appComponent.appModule()
-            .eventTracker
+        (context.applicationContext as DepsProvider).appComponent()
+            .eventTracker()
     val sessionCache = coreAuth.sessionCache
     // linkedMapOf keeps insertion order, so the tracker receives the keys in the order they are
     // put. Several keys carry the same session value under different names, for example Identity
@@ -223,14 +223,14 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
       put("Identity", sessionCache.customerId)
       put("CustomerId", sessionCache.customerId)
       put("UserEmail", sessionCache.email)
-      put("SignedUpCountry", sessionCache.signedUpCountry)
+      put("SignedUpCountry", sessionCache.country)
       put("UserPhone", sessionCache.phone)
       put("UserName", sessionCache.name)
       put("Name", sessionCache.name)
       put("Email", sessionCache.email)
       put("Phone", sessionCache.phone)
       put("lastUpdatedTime", RegexUtil.formatedTimeStamp())
-      put("Random Number", `FloatingActionButton$2`.randomNumberOf(sessionCache.customerId))
+      put("Random Number", randomNumberOf(sessionCache.customerId))
     }
     // The event takes its values from the session cache, while the DeviceSessionEvent below takes
     // them from the customer argument, apart from the session token.
@@ -241,7 +241,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
             customer.email,
             customer.phone,
             customer.id,
-            coreAuth.sessionCache.sessionToken
+            coreAuth.sessionCache.accessToken
         )
     )
     // Both AppsFlyer identifiers come from the customer argument, not from the session cache.
@@ -249,9 +249,9 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
     AppsFlyerLib.getInstance().setCustomerUserId(customer.id)
   }
 
-  override fun onFbTokenInvalid(fbLoginNetworkError: FbNetworkError) {
+  override fun showRegisterError(fbLoginNetworkError: FbNetworkError) {
     // This local shadows the parameter, and from here on it holds the localized error.
-    var fbLoginNetworkError = fbLoginNetworkError.getErrorWithLocalization(context)
+    var fbLoginNetworkError = fbLoginNetworkError.getErrorWithLocalization(context)!!
     PositiveNegativeDialogCard(activity,
         fbLoginNetworkError.messageTitle,
         fbLoginNetworkError.message,
@@ -279,7 +279,7 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
     )
   }
 
-  override fun showNoInternetDialog() {
+  override fun showRetry() {
     AsphaltThemeManager.getIllustrationDrawableId(
         activity, Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION) { id ->
         loginView = AuthDialogComponent(
@@ -304,11 +304,11 @@ class FbComponent @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         })
     }
     // The dialog is shown only if the callback above has already assigned loginView and the
-    // activity implements ActivityComponentCallback. Otherwise nothing is shown.
-    if (this.activity is ActivityComponentCallback) {
+    // activity implements OtpCallback2. Otherwise nothing is shown.
+    if (this.activity is OtpCallback2) {
     loginView?.show(this.activity,
             this.actionCreator,
-            this.activity as ActivityComponentCallback)
+            this.activity as OtpCallback2)
     }
   }
 

@@ -14,18 +14,18 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
-import app.core.AppComponentProvider
+import app.core.LauncherProvider
 import app.core.AuthApp
 import app.core.CoreAuthService
 import app.core.ContactsStore
 import app.core.DrawableUtils
 import app.core.EmailVerificationPresenter
 import app.core.EmailVerificationView
-import app.core.EmailVerifyFailure
-import app.core.EmailVerifySuccess
 import app.core.EventQueue2
 import app.core.Inject
-import app.core.OrderServiceHost
+import app.core.Launcher
+import app.core.VerifyFailureHandler
+import app.core.VerifySuccessHandler
 import app.core.createSubscriber
 import com.obvaria.app.api.NetworkError
 import com.obvaria.asphalt.buttons.AsphaltButton
@@ -39,7 +39,7 @@ class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
     lateinit var eventQueue: EventQueue2
     @Inject
     lateinit var paySdk: ContactsStore
-    private lateinit var launcher: OrderServiceHost
+    private lateinit var launcher: Launcher
     lateinit var presenter: EmailVerificationPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         super.onCreate(savedInstanceState)
 
-        launcher = (application as AppComponentProvider).getLauncher()
+        launcher = (application as LauncherProvider).getLauncher() as Launcher
 
         val authFacade = AuthApp.getAuthFacade()
         // Injection has to finish before coreAuth, eventQueue and paySdk are first used below;
@@ -90,7 +90,7 @@ class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
                 // Runs the verification check directly instead of going through updateEmail, and
                 // puts the subscription in the presenter's disposables so onDestroy cancels it
                 // along with the others.
-                val disposable = presenter.coreAuth.checkEmailVerification().subscribe(createSubscriber(EmailVerifySuccess(presenter), EmailVerifyFailure(presenter)))
+                val disposable = presenter.coreAuth.checkEmailVerification().subscribe(createSubscriber(VerifySuccessHandler(presenter), VerifyFailureHandler(presenter)))
                 presenter.disposables.add(disposable)
             }
         }
@@ -198,7 +198,7 @@ class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
     }
 
     override fun showNetworkError(networkError: NetworkError) {
-        val failure = networkError.getErrorWithLocalization(this@AuthUIVerifyEmailActivity)
+        val failure = networkError.getErrorWithLocalization(this@AuthUIVerifyEmailActivity)!!
         showDialog(failure.messageTitle, failure.message, R.string.ok_button, DialogInterface.OnClickListener { dialog, _ ->
             dialog.dismiss()
         })
@@ -212,25 +212,25 @@ class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
                     dialog.dismiss()
                     // Falls back to an empty source when the original intent carried no
                     // EXTRA_SOURCE, since launch is given a non-null string.
-                    launcher.launch(intent.getStringExtra(extraSourceKey) ?: "")
+                    launcher.showSnackbar(intent.getStringExtra(extraSourceKey) ?: "")
                 })
     }
 
     override fun showGoPayError(error: GoPayError) {
-        showDialog(error.messageTitle, error.message, R.string.ok_button, DialogInterface.OnClickListener { dialog, _ ->
+        showDialog(error.messageTitle, error.message ?: "", R.string.ok_button, DialogInterface.OnClickListener { dialog, _ ->
             dialog.dismiss()
         })
     }
 
     override fun showGoPayErrorAndOpenSdk(error: GoPayError) {
-        showDialog(error.messageTitle, error.message, R.string.go_pay_pin_dialog_okay, DialogInterface.OnClickListener { dialog, _ ->
+        showDialog(error.messageTitle, error.message ?: "", R.string.go_pay_pin_dialog_okay, DialogInterface.OnClickListener { dialog, _ ->
             dialog.dismiss()
-            paySdk.open(this, "EditProfile", null)
+            paySdk.startPinFlow(this, "EditProfile", null)
         })
     }
 
     override fun showGoPayErrorAndFinish(error: GoPayError) {
-        showDialog(error.messageTitle, error.message, R.string.ok, DialogInterface.OnClickListener { dialog, _ ->
+        showDialog(error.messageTitle, error.message ?: "", R.string.ok, DialogInterface.OnClickListener { dialog, _ ->
             dialog.dismiss()
             finish()
         })
@@ -242,7 +242,7 @@ class AuthUIVerifyEmailActivity : AppCompatActivity(), EmailVerificationView {
     }
 
     override fun openPaySdk(errorMsg: String) {
-        paySdk.open(this, "EditProfile", errorMsg)
+        paySdk.startPinFlow(this, "EditProfile", errorMsg)
     }
 
     /**

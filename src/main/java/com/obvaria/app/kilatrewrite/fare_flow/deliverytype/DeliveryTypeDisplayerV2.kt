@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.core.AppImageView
-import app.core.BaseCardView2
 import app.core.ColorResolver
 import app.core.CompatTextView
 import app.core.DialogCardFactory2
@@ -39,7 +38,7 @@ class DeliveryTypeDisplayerV2(
     private val deliveryTypeInstant: DeliveryTypeView = llDeliveryTypeContainer.findViewById(R.id.delivery_type_instant)
     private val deliveryTypeSameday: DeliveryTypeView = llDeliveryTypeContainer.findViewById(R.id.delivery_type_sameday)
 
-    private val clFullLengthInstantDeliveryTypeContainer: BaseCardView2 =
+    private val clFullLengthInstantDeliveryTypeContainer: ViewGroup =
         llDeliveryTypeContainer.findViewById(R.id.cl_full_length_instant_delivery_type)
     private val ivFullLengthInstantDeliveryType: AppImageView =
         llDeliveryTypeContainer.findViewById(R.id.iv_full_length_instant_delivery_type)

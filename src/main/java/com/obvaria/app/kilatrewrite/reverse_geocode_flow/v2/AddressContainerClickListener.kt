@@ -9,7 +9,7 @@ import com.obvaria.asphalt.utils.DebounceClickListener
 /**
  * Opens a search card for the current pickup or destination, seeded with the address title text.
  */
-class AddressContainerClickListener(private val owner: ReverseGeocodeFlowV2) : DebounceClickListener() {
+internal class AddressContainerClickListener(private val owner: ReverseGeocodeFlowV2) : DebounceClickListener() {
 
     override fun doClick(v: View) {
         // The new flow is stored on the owner so it stays referenced until a callback clears it.

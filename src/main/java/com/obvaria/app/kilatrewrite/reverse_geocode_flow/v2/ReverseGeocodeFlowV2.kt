@@ -68,19 +68,19 @@ import app.core.LocalizedStringProvider
 import app.core.TapTargetPrompt
 import app.core.toApiError
 
-internal class ReverseGeocodeFlowV2(private val activity: Activity,
-                                    private val type: Type,
-                                    private val rideAPI: RideAPI,
-                                    private val sendAPI: SendAPI,
+internal class ReverseGeocodeFlowV2(internal val activity: Activity,
+                                    internal val type: Type,
+                                    internal val rideAPI: RideAPI,
+                                    internal val sendAPI: SendAPI,
                                     private val locationSelectionMapper: LocationSelectionMapper,
-                                    private val locator: Locator,
-                                    private val userService: LanguageResolver,
+                                    internal val locator: Locator,
+                                    internal val userService: LanguageResolver,
                                     private val fabMyLocation: FloatingActionButton,
-                                    private val firebaseRemoteConfigService: LocalizedStringProvider,
-                                    private val analyticsTracker: AnalyticsTracker,
-                                    private val poiStateManager: PoiStateManager,
+                                    internal val firebaseRemoteConfigService: LocalizedStringProvider,
+                                    internal val analyticsTracker: AnalyticsTracker,
+                                    internal val poiStateManager: PoiStateManager,
                                     private val callbacks: Callbacks) : ReverseGeocodeFlowContract {
-    private var searchFlow: SearchFlow? = null
+    internal var searchFlow: SearchFlow? = null
 
     private val appType = activity.applicationContext.getAppType()
     /**
@@ -97,7 +97,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
     private val addressContainer: ViewGroup = contentView.findViewById(R.id.rl_address_container)
     private val reverseGeocodeContentContainer: ViewGroup = contentView.findViewById(R.id.ll_content_container)
     private val errorContainer: ViewGroup = contentView.findViewById(R.id.ll_error_container)
-    private val addressTitle: TextView = contentView.findViewById(R.id.tv_address_title)
+    internal val addressTitle: TextView = contentView.findViewById(R.id.tv_address_title)
     private val addressFull: TextView = contentView.findViewById(R.id.tv_address_full)
     private val cardTitle: TextView = contentView.findViewById(R.id.tv_card_title)
     private val confirmButton: Button = contentView.findViewById(R.id.btn_reverse_geocode_confirm)
@@ -182,7 +182,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                 } else {
                     locationSelectionMapper.zoomAndAnimateTo(16.0f, locationSelectionMapper.mapLocation)
                     locationSelectionMapper.updateMarker(AsphaltMarker.State.LOADING, AsphaltMarker.Type.DESTINATION_ARROW())
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                     reverseGeocode(locationSelectionMapper.mapLocation)
                 }
             }
@@ -204,19 +204,22 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                         locationSelectionMapper.showNearbyDriversAndETA(14, initiatedBy.sender.latLng)
                         locationSelectionMapper.zoomAndAnimateTo(16.0f, initiatedBy.sender.latLng)
                         updateCardView(Status.CONFIRMATION(
-                            initiatedBy.sender.name, initiatedBy.sender.address, initiatedBy.sender.placeId,
-                            addressDetails = initiatedBy.sender.addressDetails))
+                            initiatedBy.sender.name,
+                            initiatedBy.sender.address,
+                            initiatedBy.sender.placeId,
+                            null,
+                            initiatedBy.sender.addressDetails))
                         locationSelectionMapper.updateMarker(AsphaltMarker.State.DROPPED, AsphaltMarker.Type.PICKUP_ARROW())
                     }
                 } else if (locator.userLocation != null) {
                     locationSelectionMapper.zoomAndAnimateTo(16.0f, locator.userLocation!!)
                     locationSelectionMapper.updateMarker(AsphaltMarker.State.LOADING, AsphaltMarker.Type.PICKUP_ARROW())
                     reverseGeocodeAndUpdateNearbyDriversAndETA(locator.userLocation!!)
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                 } else {
                     locationSelectionMapper.updateMarker(AsphaltMarker.State.LOADING, AsphaltMarker.Type.PICKUP_ARROW())
                     reverseGeocodeAndUpdateNearbyDriversAndETA(locationSelectionMapper.mapLocation)
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                 }
             }
             is InitiatedBy.EDIT_PICKUP -> {
@@ -226,8 +229,11 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                     locationSelectionMapper.zoomAndAnimateTo(16.0f, initiatedBy.sender.latLng)
                     prefillSender(initiatedBy.sender)
                     updateCardView(Status.CONFIRMATION(
-                        initiatedBy.sender.name, initiatedBy.sender.address, initiatedBy.sender.placeId,
-                        addressDetails = initiatedBy.sender.addressDetails
+                        initiatedBy.sender.name,
+                        initiatedBy.sender.address,
+                        initiatedBy.sender.placeId,
+                        null,
+                        initiatedBy.sender.addressDetails
                     ))
                     locationSelectionMapper.updateMarker(AsphaltMarker.State.DROPPED, AsphaltMarker.Type.PICKUP_ARROW())
                 }
@@ -255,7 +261,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
 
     }
 
-    private fun prefillReceiver(receiver: Receiver?) {
+    internal fun prefillReceiver(receiver: Receiver?) {
         // prefillReceiver only acts for a destination card and prefillSender only for a pickup
         // card, so calling both from DESTINATION_CONFIRMED touches only the one matching type.
         if (type == Type.DESTINATION) {
@@ -272,7 +278,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
         }
     }
 
-    private fun prefillSender(sender: Sender?, defaultAddSelf: Boolean = false) {
+    internal fun prefillSender(sender: Sender?, defaultAddSelf: Boolean = false) {
         if (type == Type.PICKUP) {
             favoriteId = sender?.favoriteId
             setTextFields(addressDetails = sender?.addressDetails ?: "")
@@ -306,7 +312,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                         }
                     }
                     toggleMyLocationButton(false)
-                    updateCardView(Status.LOADING)
+                    updateCardView(Status.LOADING.INSTANCE)
                 }
                 is AsphaltMap.MapEvent.UserDragFinished -> {
                     // Address details belong to the old position, so they are cleared before the
@@ -328,7 +334,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
 
     private fun updateCardView(status: Status) {
         when (status) {
-            Status.LOADING -> {
+            Status.LOADING.INSTANCE -> {
                 errorContainer.visibility = View.GONE
                 reverseGeocodeContentContainer.visibility = View.GONE
                 toggleFavoriteButtonVisibility(false)
@@ -374,7 +380,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
     private fun initMyLocationButtonClickListener() {
         fabMyLocation.setOnClickListener {
             toggleMyLocationButton(false)
-            updateCardView(Status.LOADING)
+            updateCardView(Status.LOADING.INSTANCE)
             // This listener assumes the device location is non-null. toggleMyLocationButton only
             // shows the button when a location exists, so a tap implies one was there.
             locationSelectionMapper.zoomAndAnimateTo(16.0f, locator.userLocation!!)
@@ -451,7 +457,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                     toggleMyLocationButton(true)
                     // A null body is treated as "no address found" rather than as an error.
                     when (response) {
-                        null -> updateCardView(Status.NO_ADDRESS_FOUND_ERROR)
+                        null -> updateCardView(Status.NO_ADDRESS_FOUND_ERROR.INSTANCE)
                         else -> {
                             when (type) {
                                 Type.PICKUP -> analyticsTracker.onPickupReverseGeocoded(response.name, latLng)
@@ -460,7 +466,11 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                             // The details the user already typed are passed through, so a
                             // successful lookup keeps them instead of blanking the field.
                             updateCardView(Status.CONFIRMATION(
-                                response.name, response.address, response.placeId, addressDetails = etAddressDetails.text.toString()
+                                response.name,
+                                response.address,
+                                response.placeId,
+                                null,
+                                etAddressDetails.text.toString()
                             ))
                         }
                     }
@@ -474,25 +484,25 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                     // the card. Only ServerError shows the no-network dialog, and the dialog is
                     // kept in networkErrorDialog. An Empty error opens login.
                     when (error.toApiError()) {
-                        ApiError.NoConnection -> throw error
+                        is ApiError.NoConnection -> throw error
                         is ApiError.Errors -> throw error
-                        ApiError.ServerError -> {
-                            updateCardView(Status.NETWORK_ERROR)
+                        is ApiError.ServerError -> {
+                            updateCardView(Status.NETWORK_ERROR.INSTANCE)
                             DialogCardFactory2.createNoNetworkDialog(activity, null).run {
                                 show()
                                 networkErrorDialog = this
                             }
                         }
-                        ApiError.Unknown -> updateCardView(Status.SERVER_ERROR)
-                        ApiError.Empty -> activity.launchLogin()
+                        is ApiError.Unknown -> updateCardView(Status.SERVER_ERROR.INSTANCE)
+                        is ApiError.Empty -> activity.launchLogin()
                     }
                 })
     }
 
     private fun configureMarkerOnMap() {
         when (type) {
-            Type.PICKUP -> locationSelectionMapper.updateMarker(type = AsphaltMarker.Type.PICKUP_ARROW())
-            Type.DESTINATION -> locationSelectionMapper.updateMarker(type = AsphaltMarker.Type.DESTINATION_ARROW())
+            Type.PICKUP -> locationSelectionMapper.updateMarker(markerType = AsphaltMarker.Type.PICKUP_ARROW())
+            Type.DESTINATION -> locationSelectionMapper.updateMarker(markerType = AsphaltMarker.Type.DESTINATION_ARROW())
         }
     }
 
@@ -822,9 +832,9 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
     private fun launchFavoriteRemovalDisplayer() {
         favoriteId?.let { favoriteId ->
             val favorite = Favorite(
-                favoriteId = favoriteId,
-                favoriteName = etContactName.text.toString(),
-                favoriteAddress = addressFull.text.toString())
+                id = favoriteId,
+                name = etContactName.text.toString(),
+                address = addressFull.text.toString())
             FavoriteRemovalDisplayer(activity, favorite, sendAPI, poiStateManager, analyticsTracker) {
                 this.favoriteId = null
                 toggleFavoriteView(false)
@@ -834,7 +844,7 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
 
     private fun toggleFavoriteButtonVisibility(boolean: Boolean) {
         // The star appears only on a confirmed address and only when favorites are enabled.
-        if (boolean && poiStateManager.isFavoritesEnabled()) {
+        if (boolean && poiStateManager.isFavoritesEnabled) {
             ivFavorite.visibility = View.VISIBLE
         } else {
             ivFavorite.visibility = View.GONE
@@ -845,14 +855,14 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
         // Only a location marked as favorite that has no saved favorite id yet is added
         if (isFavorite && favoriteId == null) {
             val favoriteRequest = FavoriteRequest(
-                point = locationSelectionMapper.mapLocation.toGojekString(),
-                poiId = addressPlaceId,
+                latLng = locationSelectionMapper.mapLocation.toGojekString(),
+                placeId = addressPlaceId,
                 contactName = contact?.name ?: "",
                 contactNumber = contact?.phoneNumber ?: "",
-                title = addressTitle.text.toString(),
+                addressName = addressTitle.text.toString(),
                 fullAddress = addressFull.text.toString(),
                 addressDetails = etAddressDetails.text.toString(),
-                favoriteType = when {
+                type = when {
                     type == Type.PICKUP -> FavoriteType.PICKUP
                     else -> FavoriteType.DELIVERY
                 })
@@ -885,14 +895,14 @@ internal class ReverseGeocodeFlowV2(private val activity: Activity,
                             activity,
                             duration = ToastDuration.LONG,
                             message = activity.getString(R.string.send_rewrite_network_error_toast),
-                            iconResId = R.drawable.asphalt_ic_no_internet)
+                            drawable = R.drawable.asphalt_ic_no_internet)
                     }
                 })
         }
     }
 
     private fun showFavoriteOnBoarding() {
-        if (poiStateManager.isFavoritesEnabled()) {
+        if (poiStateManager.isFavoritesEnabled) {
             // The prompt key and preference name gate the onboarding, so it is tied to the
             // "favorite_onboarding_shown" entry in SEND_PREF.
             TapTargetPrompt.Builder(activity)

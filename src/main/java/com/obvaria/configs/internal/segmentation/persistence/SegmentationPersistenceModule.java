@@ -8,7 +8,7 @@ import android.content.Context;
 import app.core.Analytics;
 import app.core.PreferenceManager;
 import app.core.SegmentationConfigs;
-import app.core.SegmentationTagStore;
+import app.core.GoPinSdkCore;
 
 /**
  * Subclasses supply createStore; the static provider delegates to the single Companion instance.
@@ -18,7 +18,7 @@ public abstract class SegmentationPersistenceModule {
         return companion.createPersistence(application);
     }
 
-    public abstract SegmentationConfigs createStore(SegmentationTagStore segmentationTagStore);
+    public abstract SegmentationConfigs createStore(GoPinSdkCore segmentationTagStore);
 
     private static Companion companion = new Companion((byte) 0);
 
@@ -34,17 +34,17 @@ public abstract class SegmentationPersistenceModule {
 
         public final PreferenceManager createPersistence(Application application) {
             Intrinsics.checkNotNullParameter(application, "application");
-            Analytics.AnalyticsInstance analyticsInstance = Analytics.companion;
+            Analytics.AnalyticsInstance analyticsInstance = Analytics.AnalyticsInstance;
             Context context = application;
             // This check is made on a literal, so it can never fail.
             Intrinsics.checkNotNullParameter("config_persistence", "name");
             Intrinsics.checkNotNullParameter(context, "application");
             // Initialization must run before forInstance so that the instance exists when the
             // preference manager is created.
-            Analytics.initialize(context);
+            Analytics.init(context);
             // Each call builds a preference manager under the fixed name "config_persistence", so
             // all callers share that name.
-            return Analytics.forInstance(Analytics.AnalyticsInstance.getInstance()).createPreferenceManager("config_persistence", context);
+            return Analytics.getPreferences("config_persistence", context);
         }
     }
 }

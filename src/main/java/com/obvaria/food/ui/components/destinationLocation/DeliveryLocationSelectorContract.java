@@ -17,7 +17,7 @@ import app.core.AppInfo2;
 import app.core.BasePresenter;
 import app.core.DestinationLocationModel;
 import app.core.ErrorState;
-import app.core.PreferenceFactory;
+import app.core.PreferenceManagerFactory;
 import app.core.PreferenceManager;
 
 /**
@@ -46,15 +46,15 @@ public final class DeliveryLocationSelectorContract {
     this.keyShowUpdater = "KEY_SHOW_UPDATER";
     this.keyVersionBeforeUpdate = "KEY_VERSION_BEFORE_UPDATE";
     this.keySavedVersionCode = "KEY_SAVED_VERSION_CODE";
-    Analytics.AnalyticsInstance analytics = Analytics.INSTANCE;
+    Analytics.AnalyticsInstance analytics = Analytics.AnalyticsInstance;
     String name = this.preferencesName;
     Context appContext = this.context;
     Intrinsics.checkParameterIsNotNull(name, "name");
     Intrinsics.checkParameterIsNotNull(appContext, "application");
     // Analytics must be initialised before its preference factory is read on the next line.
-    Analytics.initialize(appContext);
-    PreferenceFactory preferenceFactory = Analytics.getPreferenceFactory(Analytics.AnalyticsInstance.getInstance());
-    this.preferences = preferenceFactory.create(name, appContext);
+    Analytics.init(appContext);
+    PreferenceManagerFactory preferenceFactory = Analytics::getPreferences;
+    this.preferences = preferenceFactory.createPreferenceManager(name, appContext);
   }
 
   public abstract static class DeliveryLocationSelectorPresenter extends BasePresenter<State, View> {
@@ -93,13 +93,13 @@ public final class DeliveryLocationSelectorContract {
    * prompt only while that same version is still installed.
    */
   public final void showUpdater(int code, String message) {
-    this.preferences.putBoolean2(this.keyShowUpdater, true);
-    this.preferences.putInt2(this.keyUpdaterCode, code);
-    this.preferences.putString2(this.keyUpdaterMessage, message);
+    this.preferences.putBoolean(this.keyShowUpdater, true);
+    this.preferences.putInt(this.keyUpdaterCode, code);
+    this.preferences.putString(this.keyUpdaterMessage, message);
     PreferenceManager preferenceManager = this.preferences;
     String key = this.keyVersionBeforeUpdate;
     AppInfo2 appInfo = AppInfo2.INSTANCE;
-    preferenceManager.putString2(key, AppInfo2.getCleanVersionName(this.context));
+    preferenceManager.putString(key, AppInfo2.getCleanVersionName(this.context));
   }
 
   /**
@@ -110,7 +110,7 @@ public final class DeliveryLocationSelectorContract {
     if (this.preferences.getBoolean(this.keyShowUpdater)) {
       // "N/A" is the default when nothing is saved. It never equals a real version name, so a
       // missing entry reads as not shown.
-      String savedSetup = this.preferences.getString3(this.keyVersionBeforeUpdate, "N/A");
+      String savedSetup = this.preferences.getString(this.keyVersionBeforeUpdate, "N/A");
       AppInfo2 appInfo = AppInfo2.INSTANCE;
       if (Intrinsics.areEqual((Object) savedSetup, (Object) AppInfo2.getCleanVersionName(this.context))) {
         return true;
@@ -135,10 +135,10 @@ public final class DeliveryLocationSelectorContract {
    * the default read in isUpdateShown.
    */
   public final void clearUpdater() {
-    this.preferences.putBoolean2(this.keyShowUpdater, false);
-    this.preferences.putInt2(this.keyUpdaterCode, -1);
-    this.preferences.putString2(this.keyUpdaterMessage, "");
-    this.preferences.putString2(this.keyVersionBeforeUpdate, "N/A");
+    this.preferences.putBoolean(this.keyShowUpdater, false);
+    this.preferences.putInt(this.keyUpdaterCode, -1);
+    this.preferences.putString(this.keyUpdaterMessage, "");
+    this.preferences.putString(this.keyVersionBeforeUpdate, "N/A");
   }
 
   /**

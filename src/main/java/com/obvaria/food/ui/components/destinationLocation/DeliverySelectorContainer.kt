@@ -33,7 +33,7 @@ import app.core.EditFieldView
 import app.core.ErrorState
 import app.core.ErrorType
 import app.core.GfTextView
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.UserAction
 import app.core.rxClick
 import app.core.getWindowHeight
@@ -92,9 +92,9 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         // The context must be an Activity whose application implements GoFoodDepsProvider, or
         // these casts throw.
         val application = (context as Activity).application
-        (application as GoFoodDepsProvider).depsComponent()
-            .addModule(CheckOutModule())
-            .inject(this@DeliverySelectorContainer)
+        (application as GoFoodDepsProvider).foodBaseComponent()
+            .checkOutComponent(CheckOutModule())
+            .bindSelectorContainer(this@DeliverySelectorContainer)
         // The map view is added half a second later, at index 0, so it stays behind the search
         // view added just below.
         postDelayed({

@@ -34,7 +34,7 @@ import app.core.AppImageView
 import app.core.CameraEvent
 import app.core.CompatTextView
 import app.core.ColorResolver
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocationSelectPresenter
 import app.core.NetworkSettingView
 import app.core.PoiSearchCardClick
@@ -61,9 +61,9 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   init {
     setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
 
-    ((context as Activity).application as GoFoodDepsProvider).foodComponent()
-      .plus(CheckOutModule())
-      .inject(this)
+    ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
+      .checkOutComponent(CheckOutModule())
+      .bindMapSelector(this)
 
     View.inflate(context, 2131493352, this)
     // The card and the recenter button start at the window height, which places them below the

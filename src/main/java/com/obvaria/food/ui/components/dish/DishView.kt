@@ -39,8 +39,8 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
         val app = (context as Activity).application as GoFoodDepsProvider
 
         // Injection runs before inflate, so localConfig is set before any bind call reads it.
-        app.responseApiState
-            .withModule(RestaurantHomeModule())
+        app.foodBaseComponent()
+            .restaurantHomeComponent(RestaurantHomeModule())
             .inject(this)
 
         setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
@@ -111,7 +111,7 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
         /**
          * Id used to identified all [DishView].
          */
-        val dishType = DishType.DISH.type
+        @JvmStatic val dishType = DishType.DISH.type
 
 
         /**

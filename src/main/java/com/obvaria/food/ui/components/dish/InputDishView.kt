@@ -25,8 +25,8 @@ class InputDishView(context: Context) : LinearLayout(context) {
     init {
         val app = (context as Activity).application as GoFoodDepsProvider
 
-        app.responseApiState
-            .withModule(RestaurantHomeModule())
+        app.foodBaseComponent()
+            .restaurantHomeComponent(RestaurantHomeModule())
             .inject(this)
 
         inflate(context, R.layout.layout_food_dish_input, this)

@@ -23,7 +23,7 @@ import app.core.BaseCardView
 import app.core.ContainerRelativeLayout
 import app.core.DriverAction
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.MR
 import app.core.OngoingOrderAction
 import app.core.OngoingOrderStatusPresenter
@@ -62,8 +62,8 @@ class OngoingOrderStatusView @JvmOverloads constructor(
    * casts here throw.
    */
   init {
-    ((context as Activity).application as GoFoodDepsProvider).foodComponent()
-      .injectModule(FoodHomeModule()).init(this)
+    ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
+      .foodHomeComponent(FoodHomeModule()).injectOngoingOrderStatusView(this)
     isClickable = true
     isFocusable = true
     inflate(context, 2131493325, this)

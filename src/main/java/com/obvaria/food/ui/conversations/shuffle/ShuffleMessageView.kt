@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import app.core.ActionEmitterSubscriber
 import app.core.CardAdapter2
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
 import app.core.TextPair
 import app.core.show
@@ -114,9 +114,9 @@ class ShuffleMessageView internal constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         ((context as Activity).application as GoFoodDepsProvider)
-            .applicationComponent()
-            .plus(ShuffleMessageModule())
-            .inject(this)
+            .foodBaseComponent()
+            .shuffleMessageComponent(ShuffleMessageModule())
+            .bind(this)
 
         presenter.attach(this)
         // The message is handled again on every reattach, so a detached and reattached view can

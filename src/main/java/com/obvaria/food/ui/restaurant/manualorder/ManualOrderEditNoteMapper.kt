@@ -11,5 +11,5 @@ class ManualOrderEditNoteMapper(private val cartEntry: CartAction.ActionEditNote
      * Reads the note text at call time, so the action carries what is typed then, with the index
      * and dish of the original entry.
      */
-    override fun call(it: Any?) = with(cartEntry) { CartAction.ActionEditNote(index, viewFinder.editNote.text.toString(), dish) }
+    override fun call(it: Any?) = with(cartEntry) { CartAction.ActionEditNote(position, viewFinder.editNote.text.toString(), dish) }
 }

@@ -13,5 +13,5 @@ class ManualOrderNoteUpdateMapper(
      * Keeps the entry's index and dish and takes the note text from the input when the event
      * fires.
      */
-    override fun call(it: Any?) = with(cartEntry) { CartAction.ActionEditNote(index, viewFinder.editNote.text.toString(), dish) }
+    override fun call(it: Any?) = with(cartEntry) { CartAction.ActionEditNote(position, viewFinder.editNote.text.toString(), dish) }
 }

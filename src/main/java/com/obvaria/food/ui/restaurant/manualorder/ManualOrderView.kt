@@ -31,7 +31,7 @@ class ManualOrderView : LinearLayout {
     // The context must be an Activity whose application is a GoFoodDepsProvider; any other context
     // throws ClassCastException here.
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        ((context as Activity).application as GoFoodDepsProvider).goFoodComponent()
+        ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
                 .restaurantHomeComponent(RestaurantHomeModule())
                 .inject(this)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

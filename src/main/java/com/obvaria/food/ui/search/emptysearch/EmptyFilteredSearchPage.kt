@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core.EmptyFilteredSearchContract
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
 import app.core.rxClick
 import com.obvaria.food.ui.FoodRedesignActivity
@@ -25,8 +25,8 @@ class EmptyFilteredSearchPage : Fragment() {
   override fun onAttach(context: Context?) {
     super.onAttach(context)
 
-    (requireActivity().application as GoFoodDepsProvider).completedPayment
-      .module(EmptyFilteredSearchModule())
+    (requireActivity().application as GoFoodDepsProvider).foodBaseComponent()
+      .emptyFilteredSearchComponent(EmptyFilteredSearchModule())
       .inject(this)
   }
 

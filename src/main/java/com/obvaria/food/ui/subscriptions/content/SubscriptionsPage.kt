@@ -60,9 +60,9 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
     // presenter and localConfig are set before onViewCreated.
     val activity = requireActivity()
     (activity.application as GoFoodDepsProvider)
-        .component
-        .add(SubscriptionsModule())
-        .inject(this)
+        .foodBaseComponent()
+        .subscriptionsComponent(SubscriptionsModule())
+        .injectPage(this)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -256,16 +256,16 @@ public class GoPinAnalyticsSubscriber extends AnalyticsEventHandler {
     @Subscribe
     public void onGoPayPinPeoplePropertiesUpdatedEvent(GoPayPinPeopleProperties goPayPinPeopleProperties) {
         new HashMap<>();
-        String userId = goPayPinPeopleProperties.userId;
+        String userId = goPayPinPeopleProperties.customerId;
         this.eventTracker.shouldTrack(userId, "FingerprintSensorAvailable", Boolean.valueOf(goPayPinPeopleProperties.fingerprintSensorAvailable));
         this.eventTracker.shouldTrack(userId, "FingerprintAdded", Boolean.valueOf(goPayPinPeopleProperties.fingerprintAdded));
         this.eventTracker.shouldTrack(userId, "FingerprintSet", Boolean.valueOf(goPayPinPeopleProperties.fingerprintSet));
         this.eventTracker.shouldTrack(userId, "FingerprintForcefullyDisabled", Boolean.valueOf(goPayPinPeopleProperties.fingerprintForcefullyDisabled));
         // Throws if getKycInfo or getPinInfo returns null, and that propagates through the bus,
         // unlike the JSONException cases.
-        this.eventTracker.shouldTrack(userId, "KycStatus", this.goPaySdk.getKycInfo().kycStatus);
+        this.eventTracker.shouldTrack(userId, "KycStatus", this.goPaySdk.getLastKnownKycStatus().kycStatus);
         this.eventTracker.shouldTrack(userId, "WalletBlocked", Boolean.valueOf(this.goPaySdk.isWalletBlocked()));
-        this.eventTracker.shouldTrack(userId, "PinSet", Boolean.valueOf(this.goPaySdk.getPinInfo().pinSet));
+        this.eventTracker.shouldTrack(userId, "PinSet", Boolean.valueOf(this.goPaySdk.getPinStatus().pinStatus));
     }
 
     /**

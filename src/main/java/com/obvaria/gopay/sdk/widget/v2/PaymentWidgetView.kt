@@ -39,8 +39,8 @@ import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.DialogCard
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.obvaria.asphalt.utils.DebounceClickListener
-import com.obvaria.conversations.network.data.Member
-import com.obvaria.conversations.utils.ConversationsConstants
+import app.core.PriceViewBinder
+import app.core.PromoViewBinder
 import app.core.DepsProvider
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
@@ -89,7 +89,7 @@ class PaymentWidgetView(
   @Inject
   internal lateinit var bubbleDataSource: PWBubbleExperimentReader
 
-  private val conversationsComponent: Member.PriceViewBinder
+  private val conversationsComponent: PriceViewBinder
   internal lateinit var presenter: PaymentOptionsPresenter
   var stackHandler: PaymentWidgetStackHandler
 
@@ -111,7 +111,7 @@ class PaymentWidgetView(
     // when the bubble presenter is built.
     View.inflate(activity, com.obvaria.app.kilatrewrite.R.layout.view_payment_widget_container, this)
 
-    conversationsComponent = Member.PriceViewBinder(PaymentWidgetContracts.PaymentWidgetContractImpl(activity, this))
+    conversationsComponent = PriceViewBinder(PaymentWidgetContracts.PaymentWidgetContractImpl(activity, this))
     stackHandler = PaymentWidgetStackHandler(activity, appType, paymentIntent, { paymentOption ->
       onPaymentOptionSelected(paymentOption)
     }, { paymentOption ->
@@ -280,7 +280,7 @@ class PaymentWidgetView(
 
   private fun initComponents() {
     val paymentOptionSelectListener = ConversationsNotificationHelper.PaymentOptionSelector(PaymentOptionViews.PaymentOptionViewImpl(context, this), remoteConfigService)
-    val promoViewBinder = ConversationsConstants.PromoViewBinder(PromoShortDescriptionView(context, this))
+    val promoViewBinder = PromoViewBinder(PromoShortDescriptionView(context, this))
 
     val bubbleView = findViewById<PaymentWidgetBubbleView>(com.obrivia.app.R.id.pw_bubble_view)
     // The session id is read once, when this presenter is built. Only a later initComponents call

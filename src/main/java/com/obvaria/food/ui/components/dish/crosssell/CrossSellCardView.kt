@@ -21,7 +21,7 @@ public class CrossSellCardView @JvmOverloads public constructor(context: Context
     public lateinit var localConfig: LocalConfig
 
     init {
-        (context.applicationContext as GoFoodDepsProvider).goFoodComponent().inject(this)
+        (context.applicationContext as GoFoodDepsProvider).foodBaseComponent().injectCrossSellCardView(this)
         this.setBackgroundColor(ColorResolver.getColor(context, 2131100022))
         View.inflate(context, 2131493285, this)
     }

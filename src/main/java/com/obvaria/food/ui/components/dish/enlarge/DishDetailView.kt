@@ -29,7 +29,7 @@ public class DishDetailView @JvmOverloads public constructor(context: Context, a
     public lateinit var localConfig: LocalConfig
 
     init {
-        ((context as Activity).application as GoFoodDepsProvider).goFoodComponent().plus(RestaurantHomeModule()).inject(this)
+        ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent().restaurantHomeComponent(RestaurantHomeModule()).inject(this)
         // -1 is MATCH_PARENT for both width and height, so the view fills its parent.
         this.setLayoutParams(RelativeLayout.LayoutParams(-1, -1))
         // -1 as a colour int is opaque white.

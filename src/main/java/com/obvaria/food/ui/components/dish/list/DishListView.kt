@@ -25,7 +25,7 @@ import app.core.DishActionPresenter
 import app.core.DishSectionView
 import app.core.DishesAdapter
 import app.core.FoodRouter
-import app.core.GoFoodDepsProvider
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.NoteInputView
 import app.core.PaymentSummary
 import app.core.StickyHeaderDecoration
@@ -65,8 +65,8 @@ class DishListView @JvmOverloads constructor(
      * these casts throw while the view is being inflated.
      */
     init {
-        ((context as Activity).application as GoFoodDepsProvider).foodComponent()
-            .plus(RestaurantHomeModule())
+        ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent()
+            .restaurantHomeComponent(RestaurantHomeModule())
             .inject(this)
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = true
 
