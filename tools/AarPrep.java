@@ -33,7 +33,7 @@ public class AarPrep {
                 Path dir = target.resolve("aar/" + group + "_" + name);
                 Path done = classes.resolve(".aar-" + dir.getFileName());
                 if (!Files.exists(done)) {
-                    unzip(new FileInputStream(aar.toFile()), dir, false);
+                    unzip(new FileInputStream(aar.toFile()), dir, false, false);
                     List<Path> jars = new ArrayList<>();
                     if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
                     Path libs = dir.resolve("libs");
@@ -42,7 +42,8 @@ public class AarPrep {
                     // when androidx.fragment is on kotlinc's class path: its classes join target/classes
                     // after kotlinc has run (pom.xml, execution kotlin-classes).
                     if (!group.equals("androidx.fragment"))
-                        for (Path jar : jars) unzip(new FileInputStream(jar.toFile()), classes, true);
+                        // Kotlin module files let kotlinc see the ktx extensions; androidx.test's are too new for it.
+                        for (Path jar : jars) unzip(new FileInputStream(jar.toFile()), classes, true, !group.startsWith("androidx.test"));
                     Files.writeString(done, "");
                 }
                 if (!kind.equals("main")) continue;
@@ -106,11 +107,11 @@ public class AarPrep {
         Files.write(target.resolve("kotlinc.args"), args);
     }
 
-    static void unzip(InputStream in, Path into, boolean classesOnly) throws IOException {
+    static void unzip(InputStream in, Path into, boolean classesOnly, boolean kotlinModules) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(in))) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 String n = e.getName();
-                if (e.isDirectory() || (classesOnly && n.startsWith("META-INF/"))) continue;
+                if (e.isDirectory() || (classesOnly && n.startsWith("META-INF/") && !(kotlinModules && n.endsWith(".kotlin_module")))) continue;
                 Path out = into.resolve(n).normalize();
                 if (!out.startsWith(into)) continue;
                 Files.createDirectories(out.getParent());

@@ -13,10 +13,14 @@ public final class ConversationsPreferences {
 
     public final void saveSendbirdCredentials(String sendbirdId, String sendbirdToken, String profileId) {
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        editor.putString("", sendbirdId);
+        editor.putString("SBId", sendbirdId);
         editor.putString("SBToken", sendbirdToken);
         editor.putString("ProfileId", profileId);
         editor.apply();
+    }
+
+    public final void shouldPersistContacts(boolean shouldPersist) {
+        this.sharedPreferences.edit().putBoolean("shouldPersistContacts", shouldPersist).apply();
     }
 
     public final String getProfileId() {
@@ -24,7 +28,7 @@ public final class ConversationsPreferences {
     }
 
     public final boolean hasSendbirdCredentials() {
-        CharSequence sendbirdId = this.sharedPreferences.getString("", null);
+        CharSequence sendbirdId = this.sharedPreferences.getString("SBId", null);
         if (sendbirdId != null && sendbirdId.length() != 0) {
             CharSequence sendbirdToken = this.sharedPreferences.getString("SBToken", null);
             if (sendbirdToken != null && sendbirdToken.length() != 0) {

@@ -49,6 +49,10 @@ public final strictfp class UnitVector {
         return ax > ay ? (ax > az ? 0 : 2) : (ay > az ? 1 : 2);
     }
 
+    public double dotProd(UnitVector other) {
+        return x * other.x + y * other.y + z * other.z;
+    }
+
     public double norm() {
         return Math.sqrt(x * x + y * y + z * z);
     }

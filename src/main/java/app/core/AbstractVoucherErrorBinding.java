@@ -1,6 +1,7 @@
 package app.core;
 
 import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public abstract class AbstractVoucherErrorBinding extends ViewDataBinding
      * Order is both buttons, then illustration, then block, then description before message.
      * Subclasses must pass views in this order.
      */
-    protected AbstractVoucherErrorBinding(Object obj, View view, AsphaltButton asphaltbutton, AsphaltButton asphaltbutton1, AsphaltIllustrationView asphaltillustrationview, CardDetailsRow carddetailsrow, TextView textview, TextView textview1)
+    protected AbstractVoucherErrorBinding(Object obj, View view, AsphaltButton asphaltbutton, AsphaltButton asphaltbutton1, AsphaltIllustrationView asphaltillustrationview, ConstraintLayout carddetailsrow, TextView textview, TextView textview1)
     {
         // Zero observable slots, because this layout binds no variables.
         super(obj, view, 0);
@@ -30,7 +31,7 @@ public abstract class AbstractVoucherErrorBinding extends ViewDataBinding
     }
 
     public final AsphaltButton primaryButton;
-    public final CardDetailsRow errorBlock;
+    public final ConstraintLayout errorBlock;
     public final TextView descriptionText;
     public final AsphaltIllustrationView illustration;
     public final AsphaltButton secondaryButton;

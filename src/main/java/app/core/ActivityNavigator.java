@@ -89,4 +89,13 @@ public final class ActivityNavigator {
         return code;
     }
 
+
+    /**
+     * Switches the activity to the given language and recreates it so its screens are shown in
+     * that language.
+     */
+    public static final void restart(Activity activity, String language) {
+        setLocale(activity, language);
+        activity.recreate();
+    }
 }

@@ -10,15 +10,15 @@ class AddMemberErrorCallback(private val presenter: ConversationsAddMembersPrese
      * error.
      */
     override fun call(e: Throwable) {
-        presenter.view.hideLoading()
+        presenter.view.hideLoader()
 
         if (ConversationsNetworkError(e).isNoNetworkError()) {
-            presenter.view.showNoNetworkError()
+            presenter.view.showNetworkError()
         } else {
-            presenter.view.showError()
+            presenter.view.showAddFailed()
         }
 
         // A null message is logged as an empty string, with the throwable kept.
-        logger.error("Conversations", e.message ?: "", e)
+        ChatLogger.error("Conversations", e.message ?: "", e)
     }
 }

@@ -10,9 +10,9 @@ class AddMemberSuccessCallback(private val presenter: ConversationsAddMembersPre
      * Loading is hidden first, then the addition is tracked before the success screen is shown.
      */
     override fun call(response: ChannelResponse) {
-        presenter.view.hideLoading()
+        presenter.view.hideLoader()
         ConversationsAddMembersPresenter.trackAddMember(presenter, response)
-        presenter.view.showSuccess(response)
-        logger.debug("Conversations", "AddMember success")
+        presenter.view.navigateToMessages(response)
+        ChatLogger.debug("Conversations", "AddMember success")
     }
 }

@@ -40,7 +40,7 @@ public final class AdminMessageProviderStore {
          * Returns null unless the message is a group-creation message whose requester has metadata
          * with a non-null id.
          */
-        public final String formatGroupCreation(AdminMessage adminMessage, ConversationsContext conversationsContext) {
+        public final String buildMessage(AdminMessage adminMessage, ConversationsContext conversationsContext) {
             Intrinsics.checkNotNullParameter(adminMessage, "adminMessage");
             Intrinsics.checkNotNullParameter(conversationsContext, "conversationsContext");
             if (adminMessage instanceof ConversationsGroupCreationAdminMessage) {
@@ -52,13 +52,13 @@ public final class AdminMessageProviderStore {
                         // When the current user created the group, the text uses only the channel
                         // name.
                         if (Intrinsics.areEqual(requesterId, conversationsContext.ownUserId)) {
-                            return this.context.getString(R.string.conversations_admin_message_group_creation_creator, conversationsContext.channel.name);
+                            return this.context.getString(R.string.conversations_admin_message_group_creation_creator, conversationsContext.channel.chatDialogName);
                         } else {
                             Context appContext = this.context;
                             Object[] args = new Object[2];
                             // Otherwise the requester is looked up among the channel members by
                             // userId, and the first match wins.
-                            List<ConversationsUser> members = conversationsContext.channel.members;
+                            List<ConversationsUser> members = conversationsContext.channel.usersList;
                             GroupMember focused = ((ConversationsGroupCreationAdminMessage)adminMessage).requester;
                             String focusedId = null;
                             if ((focused != null ? focused.metadata : null) != null) {
@@ -82,7 +82,7 @@ public final class AdminMessageProviderStore {
                                 userName = user.userName;
                                 if (userName != null) {
                                     args[0] = userName;
-                                    args[1] = conversationsContext.channel.name;
+                                    args[1] = conversationsContext.channel.chatDialogName;
                                     return appContext.getString(R.string.conversations_admin_message_group_creation_member, args);
                                 }
                             }
@@ -90,7 +90,7 @@ public final class AdminMessageProviderStore {
                             // "?" stands in when the requester is not a member or has no userName.
                             userName = "?";
                             args[0] = userName;
-                            args[1] = conversationsContext.channel.name;
+                            args[1] = conversationsContext.channel.chatDialogName;
                             return appContext.getString(R.string.conversations_admin_message_group_creation_member, args);
                         }
 
@@ -156,13 +156,13 @@ public final class AdminMessageProviderStore {
          * among those added, or the current user is a bystander. Returns null unless the message
          * is a member-addition message with a non-null users list.
          */
-        public final String formatMemberAddition(AdminMessage adminMessage, ConversationsContext conversationsContext) {
+        public final String buildMessage(AdminMessage adminMessage, ConversationsContext conversationsContext) {
             Intrinsics.checkNotNullParameter(adminMessage, "adminMessage");
             Intrinsics.checkNotNullParameter(conversationsContext, "conversationsContext");
             if (adminMessage instanceof ConversationsGroupMemberAdditionAdminMessage
                     && ((ConversationsGroupMemberAdditionAdminMessage)adminMessage).users != null) {
                 List<GroupMember> users = ((ConversationsGroupMemberAdditionAdminMessage)adminMessage).users;
-                List<ConversationsUser> members = conversationsContext.channel.members;
+                List<ConversationsUser> members = conversationsContext.channel.usersList;
                 // The inviter's own id is filtered out of the added users, so the count covers
                 // others only. For example, users [self, A, B] leaves 2 and picks the two-member
                 // string.
@@ -308,7 +308,7 @@ public final class AdminMessageProviderStore {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(conversationsContext, "conversationsContext");
         // For any other channel type the providers stay null, and callers must allow for that.
-        if (Intrinsics.areEqual(conversationsContext.channel.channelType, "group")) {
+        if (Intrinsics.areEqual(conversationsContext.channel.dialogType, "group")) {
             this.groupCreationProvider = new GroupCreationProvider(context);
             this.memberLeavingProvider = new MemberLeavingProvider(context);
             this.memberAdditionProvider = new MemberAdditionProvider(context);

@@ -35,7 +35,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
 
     @Override
     public final void bind(ChatItem chatItem, ChatItem chatItem2, ChatItem chatItem3,
-                           List<? extends ConversationsExtensions.ExtensionItem> extensions, ConversationsContext conversationsContext) {
+                           List<? extends ExtensionHost.ExtensionItem> extensions, ConversationsContext conversationsContext) {
         Intrinsics.checkParameterIsNotNull(chatItem, "currentItem");
         Intrinsics.checkParameterIsNotNull(extensions, "extensions");
         Intrinsics.checkParameterIsNotNull(conversationsContext, "conversationsContext");
@@ -104,7 +104,7 @@ public final class AdminMessageViewHolder extends ConversationViewHolder {
                                         // Assumes metadata is non-null whenever member is; a
                                         // missing id or unresolved name shows "?".
                                         if (member != null && (memberId = member.metadata.id) != null) {
-                                            memberName = ContactResolver.resolve(memberId, member.metadata.phone, member.metadata.countryCode).name;
+                                            memberName = ConversationsHelperKt.getSenderContact(memberId, member.metadata.phone, member.metadata.countryCode).name;
                                             if (memberName == null) {
                                                 memberName = "?";
                                             }

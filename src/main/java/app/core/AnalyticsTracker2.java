@@ -1,8 +1,11 @@
 package app.core;
 
 import com.obvaria.app.kilatrewrite.analytics.EstimatesShownEvent;
+import com.obvaria.app.kilatrewrite.analytics.BookingConfirmedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import com.obvaria.app.kilatrewrite.extensions.StringExtensionsKt;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
@@ -133,9 +136,9 @@ public final class AnalyticsTracker2 {
   public final void trackConfirmedPickup(RideScreenManager.Pickup pickupLocation,boolean z) {
     try {
     Intrinsics.checkParameterIsNotNull(pickupLocation, "pickup");
-    pickupLatitude = pickupLocation.latLng.latitude;
-    pickupLongitude = pickupLocation.latLng.longitude;
-    pickupName = pickupLocation.name;
+    pickupLatitude = pickupLocation.getLatLng().latitude;
+    pickupLongitude = pickupLocation.getLatLng().longitude;
+    pickupName = pickupLocation.getName();
     // Rank is cleared before the payload is built, so this event's generic Rank field is always
     // null unless the nearby override sets it.
     rank = null;
@@ -145,7 +148,7 @@ public final class AnalyticsTracker2 {
     object.put("SearchPhrase", pickupSearchPhrase);
     String vStr = pickupSearchPhrase;
     object.put("SearchPhraseLength", (vStr != null ? Integer.valueOf(vStr.length()) : null));
-    object.put("SearchPhraseWordcount", RegexUtil.ॱॱ(pickupSearchPhrase));
+    object.put("SearchPhraseWordcount", StringExtensionsKt.countWords(pickupSearchPhrase));
     SearchType type = pickupSearchType;
     if (type != null) {
     switch (type) {
@@ -199,9 +202,9 @@ public final class AnalyticsTracker2 {
   public final void setDestination(LocationSource locationSource,int n,RideScreenManager.Destination destinationLocation,boolean z) {
     Intrinsics.checkParameterIsNotNull(locationSource, "locationSource");
     Intrinsics.checkParameterIsNotNull(destinationLocation, "destination");
-    destinationLatitude = destinationLocation.latLng.latitude;
-    destinationLongitude = destinationLocation.latLng.longitude;
-    destinationName = destinationLocation.name;
+    destinationLatitude = destinationLocation.getLatLng().latitude;
+    destinationLongitude = destinationLocation.getLatLng().longitude;
+    destinationName = destinationLocation.getName();
     this.locationSource = locationSource.getValue();
     rank = n;
     if (z) {
@@ -279,7 +282,7 @@ public final class AnalyticsTracker2 {
     String val;
     BookingDetails bookingDetails = estimate.voucherData;
     if (bookingDetails != null && (rewardType = bookingDetails.rewardType) != null && (value = rewardType.getValue()) != null) {
-    val = TextUtils2.formatValue(value);
+    val = StringsKt.capitalize(value);
     } else {
     val = null;
     }
@@ -290,28 +293,28 @@ public final class AnalyticsTracker2 {
     double estimatedCost = this.estimatedCost;
     // For the "GojekSingapore" app every money field is multiplied by 100 before logging. A price
     // of 12.5 is logged as 1250.0. Other flavours log the raw value.
-    boolean isGojek = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek) {
     estimatedCost *= 100.0;
     }
     Double d2 = estimatedCost;
     object.put("EstimatedCost", d2);
     double customerPrice = this.customerPrice;
-    boolean isGojek2 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek2 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek2) {
     customerPrice *= 100.0;
     }
     Double d4 = customerPrice;
     object.put("CustomerPrice", d4);
     double totalDiscount = this.totalDiscount;
-    boolean isGojek3 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek3 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek3) {
     totalDiscount *= 100.0;
     }
     Double d6 = totalDiscount;
     object.put("TotalDiscount", d6);
     double amountSaved = this.amountSaved;
-    boolean isGojek4 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek4 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek4) {
     amountSaved *= 100.0;
     }
@@ -330,7 +333,7 @@ public final class AnalyticsTracker2 {
     Number num = voucherValue;
     if (num != null) {
     double doubleValue = num.doubleValue();
-    boolean isGojek5 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek5 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek5) {
     doubleValue *= 100.0;
     }
@@ -373,21 +376,21 @@ public final class AnalyticsTracker2 {
     applyEstimate(estimate, paymentType2);
     JSONObject object = new JSONObject();
     double estimatedCost = this.estimatedCost;
-    boolean isGojek = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek) {
     estimatedCost *= 100.0;
     }
     Double d2 = estimatedCost;
     object.put("EstimatedCost", d2);
     double customerPrice = this.customerPrice;
-    boolean isGojek2 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek2 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek2) {
     customerPrice *= 100.0;
     }
     Double d4 = customerPrice;
     object.put("CustomerPrice", d4);
     double totalDiscount = this.totalDiscount;
-    boolean isGojek3 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek3 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek3) {
     totalDiscount *= 100.0;
     }
@@ -401,7 +404,7 @@ public final class AnalyticsTracker2 {
     Number num = voucherValue;
     if (num != null) {
     double doubleValue = num.doubleValue();
-    boolean isGojek4 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek4 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek4) {
     doubleValue *= 100.0;
     }
@@ -534,9 +537,9 @@ public final class AnalyticsTracker2 {
   }
   public final void setDestinationDetails(RideScreenManager.Destination destinationLocation) {
     Intrinsics.checkParameterIsNotNull(destinationLocation, "destination");
-    oldDestinationName = destinationLocation.name;
-    oldDestinationLongitude = destinationLocation.latLng.longitude;
-    oldDestinationLatitude = destinationLocation.latLng.latitude;
+    oldDestinationName = destinationLocation.getName();
+    oldDestinationLongitude = destinationLocation.getLatLng().longitude;
+    oldDestinationLatitude = destinationLocation.getLatLng().latitude;
   }
   public final void trackSmsClicked(String str,String str2,String str3) {
     try {
@@ -645,12 +648,12 @@ public final class AnalyticsTracker2 {
   }
   public final void trackHomePageLoaded() {
     // This event is only logged for the Singapore flavour. Every other app type logs nothing.
-    boolean isGojekSingapore = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojekSingapore = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojekSingapore) {
     JSONObject object = new JSONObject();
     EventTracker eventTracker = this.eventTracker;
     String eventName = "Home Page Loaded";
-    eventTracker.logSimpleEvent(eventName, object);
+    eventTracker.logEvent(eventName, object);
     }
   }
   public final void trackFromLocationSelected() {
@@ -661,7 +664,7 @@ public final class AnalyticsTracker2 {
     object.put("SearchPhrase", pickupSearchPhrase);
     String stringLength = pickupSearchPhrase;
     object.put("SearchPhraseLength", (stringLength != null ? Integer.valueOf(stringLength.length()) : null));
-    object.put("SearchPhraseWordcount", RegexUtil.ॱॱ(pickupSearchPhrase));
+    object.put("SearchPhraseWordcount", StringExtensionsKt.countWords(pickupSearchPhrase));
     SearchType type = pickupSearchType;
     if (type != null) {
     switch (type) {
@@ -724,7 +727,7 @@ public final class AnalyticsTracker2 {
     object.put("SearchPhrase", destinationSearchPhrase);
     String stringLength = destinationSearchPhrase;
     object.put("SearchPhraseLength", (stringLength != null ? Integer.valueOf(stringLength.length()) : null));
-    object.put("SearchPhraseWordcount", RegexUtil.ॱॱ(destinationSearchPhrase));
+    object.put("SearchPhraseWordcount", StringExtensionsKt.countWords(destinationSearchPhrase));
     SearchType type = destinationSearchType;
     if (type != null) {
     switch (type) {
@@ -798,7 +801,7 @@ public final class AnalyticsTracker2 {
     Number num = voucherValue;
     if (num != null) {
     double doubleValue = num.doubleValue();
-    boolean isGojek = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek) {
     doubleValue *= 100.0;
     }
@@ -809,7 +812,7 @@ public final class AnalyticsTracker2 {
     object.put("GoPointsVoucherValue", d4);
     object.put("GoPointsPromoCode", goPointsPromoCode);
     double estimatedCost = this.estimatedCost;
-    boolean isGojek2 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek2 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek2) {
     estimatedCost *= 100.0;
     }
@@ -818,14 +821,14 @@ public final class AnalyticsTracker2 {
     object.put("PaymentType", paymentType);
     object.put("DistanceinKM", new DecimalFormat("#0.0").format(distanceKm));
     double customerPrice = this.customerPrice;
-    boolean isGojek3 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek3 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek3) {
     customerPrice *= 100.0;
     }
     Double d9 = customerPrice;
     object.put("CustomerPrice", d9);
     double totalDiscount = this.totalDiscount;
-    boolean isGojek4 = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek4 = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek4) {
     totalDiscount *= 100.0;
     }
@@ -860,7 +863,7 @@ public final class AnalyticsTracker2 {
     object.put("WidgetPaymentType", vStr);
     }
     EventTracker eventTracker1 = eventTracker;
-    BookingConfirmedEvent2 subscriber1 = new BookingConfirmedEvent2();
+    BookingConfirmedEvent subscriber1 = new BookingConfirmedEvent();
     String eName = "Booking Confirmed";
     eventTracker1.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
     // Additionally log a service-specific booking event
@@ -875,31 +878,31 @@ public final class AnalyticsTracker2 {
     Integer serviceType4 = serviceType;
     if (serviceType4 != null && serviceType4.intValue() == 19) {
     EventTracker eventTracker3 = eventTracker;
-    BookingConfirmedEvent2 subscriber3 = new BookingConfirmedEvent2();
+    BookingConfirmedEvent subscriber3 = new BookingConfirmedEvent();
     String eName3 = "Booking Confirmed Bird";
     eventTracker3.logEvent(eName3, object, new LastPeopleEvents(eName3, getServiceTypeName(serviceType)));
     }
     } else {
     EventTracker eventTracker4 = eventTracker;
-    BookingConfirmedEvent2 subscriber4 = new BookingConfirmedEvent2();
+    BookingConfirmedEvent subscriber4 = new BookingConfirmedEvent();
     String eName4 = "Booking Confirmed Car Large";
     eventTracker4.logEvent(eName4, object, new LastPeopleEvents(eName4, getServiceTypeName(serviceType)));
     }
     } else {
     EventTracker eventTracker5 = eventTracker;
-    BookingConfirmedEvent2 subscriber5 = new BookingConfirmedEvent2();
+    BookingConfirmedEvent subscriber5 = new BookingConfirmedEvent();
     String eName5 = "Booking Confirmed SG Car";
     eventTracker5.logEvent(eName5, object, new LastPeopleEvents(eName5, getServiceTypeName(serviceType)));
     }
     } else {
     EventTracker eventTracker6 = eventTracker;
-    BookingConfirmedEvent2 subscriber6 = new BookingConfirmedEvent2();
+    BookingConfirmedEvent subscriber6 = new BookingConfirmedEvent();
     String eName6 = "Booking Confirmed Car";
     eventTracker6.logEvent(eName6, object, new LastPeopleEvents(eName6, getServiceTypeName(serviceType)));
     }
     } else {
     EventTracker eventTracker7 = eventTracker;
-    BookingConfirmedEvent2 subscriber7 = new BookingConfirmedEvent2();
+    BookingConfirmedEvent subscriber7 = new BookingConfirmedEvent();
     String eName7 = "Booking Confirmed Ride";
     eventTracker7.logEvent(eName7, object, new LastPeopleEvents(eName7, getServiceTypeName(serviceType)));
     }
@@ -1018,7 +1021,7 @@ public final class AnalyticsTracker2 {
     object.put("SearchPhrase", destinationSearchPhrase);
     String stringLength = destinationSearchPhrase;
     object.put("SearchPhraseLength", (stringLength != null ? Integer.valueOf(stringLength.length()) : null));
-    object.put("SearchPhraseWordcount", RegexUtil.ॱॱ(destinationSearchPhrase));
+    object.put("SearchPhraseWordcount", StringExtensionsKt.countWords(destinationSearchPhrase));
     SearchType type = destinationSearchType;
     if (type != null) {
     switch (type) {
@@ -1154,22 +1157,22 @@ public final class AnalyticsTracker2 {
     if (num != null) {
     int intValue = num.intValue();
     if (intValue == 1) {
-    str3 = appType.name;
+    str3 = appType.getName();
     // Switches on the name's hash code and then confirms with equals, so a hash collision cannot
     // return the wrong label. Any app name other than the three listed falls through to "".
     switch ((str3.hashCode())) {
     case 2138800042:
-    if (appType.name.equals("Obrivia")) {
+    if (appType.getName().equals("Obrivia")) {
     return "Go-Bike";
     }
     break;
     case 68981896:
-    if (appType.name.equals("Gojek")) {
+    if (appType.getName().equals("Gojek")) {
     return "Go-Ride";
     }
     break;
     case 71478:
-    if (appType.name.equals("Get")) {
+    if (appType.getName().equals("Get")) {
     return "Go-Get";
     }
     break;
@@ -1203,7 +1206,7 @@ public final class AnalyticsTracker2 {
     currency = str;
     JSONObject object = new JSONObject();
     double obAmount = this.obAmount;
-    boolean isGojek = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek) {
     obAmount *= 100.0;
     }
@@ -1223,7 +1226,7 @@ public final class AnalyticsTracker2 {
     try {
     JSONObject object = new JSONObject();
     double obAmount = this.obAmount;
-    boolean isGojek = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek) {
     obAmount *= 100.0;
     }
@@ -1242,7 +1245,7 @@ public final class AnalyticsTracker2 {
     try {
     JSONObject object = new JSONObject();
     double obAmount = this.obAmount;
-    boolean isGojek = Intrinsics.areEqual(appType.name, "GojekSingapore");
+    boolean isGojek = Intrinsics.areEqual(appType.getName(), "GojekSingapore");
     if (isGojek) {
     obAmount *= 100.0;
     }

@@ -3,10 +3,10 @@ package app.core;
 import java.util.Map;
 
 /**
- * Two overloads: with an event name, or with properties only.
+ * Tracks an event by name with its properties, or properties only.
  */
 public interface AnalyticsTracker3 {
-    void logEvent(String event, Map<String, ? extends Object> properties);
+    void track(String event, Map<String, ? extends Object> properties);
 
-    void logEvent(Map<String, Object> properties);
+    void track(Map<String, Object> properties);
 }

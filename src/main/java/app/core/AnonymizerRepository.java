@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.arch.lifecycle.MutableLiveData;
 
@@ -29,7 +30,7 @@ public final class AnonymizerRepository {
 
     // Joins both parts as "first:second".
     public static String formatKey(String id, String type) {
-        DateLocale dateLocale = DateLocale.INSTANCE;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Locale locale = Locale.ENGLISH;
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");
         // A null part is formatted as the text "null" rather than throwing.

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 public final class ApiServiceFactory implements Factory<OrderDetailsTracker> {
     private static final /* synthetic */ boolean assertionsDisabled = (!ApiServiceFactory.class.desiredAssertionStatus());
-    private final Provider<AppStrings> secondProvider;
+    private final Provider<SessionCache> secondProvider;
     private final Provider<EventTracker> firstProvider;
 
-    private ApiServiceFactory(Provider<EventTracker> firstProvider, Provider<AppStrings> secondProvider) {
+    private ApiServiceFactory(Provider<EventTracker> firstProvider, Provider<SessionCache> secondProvider) {
         if (assertionsDisabled || firstProvider != null) {
             this.firstProvider = firstProvider;
             if (assertionsDisabled || secondProvider != null) {
@@ -23,10 +23,10 @@ public final class ApiServiceFactory implements Factory<OrderDetailsTracker> {
 
     @Override
     public OrderDetailsTracker get() {
-        return new OrderDetailsTracker((EventTracker)this.firstProvider.get(), (AppStrings)this.secondProvider.get());
+        return new OrderDetailsTracker((EventTracker)this.firstProvider.get(), (SessionCache)this.secondProvider.get());
     }
 
-    public static Factory<OrderDetailsTracker> create(Provider<EventTracker> firstProvider, Provider<AppStrings> secondProvider) {
+    public static Factory<OrderDetailsTracker> create(Provider<EventTracker> firstProvider, Provider<SessionCache> secondProvider) {
         return new ApiServiceFactory(firstProvider, secondProvider);
     }
 }

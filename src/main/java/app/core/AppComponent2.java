@@ -4,12 +4,10 @@ import android.app.Application;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.core.MZ;
-
 /**
  * Component created through its {@link Builder}.
  */
-@MZ
+@AppScope
 public interface AppComponent2 {
     /**
      * Entry point of the dependency graph.

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.evernote.android.job.JobManager;
 import android.app.Application;
 
 import dagger.internal.Factory;
@@ -13,7 +14,7 @@ public final class AppComponentFactory implements Factory {
     private static final boolean assertionsDisabled;
     private final Provider<RemoteConfigDelegate> analyticsProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<ConfigJobsManager> jobManagerProvider;
+    private final Provider<JobManager> jobManagerProvider;
     private final Provider<ConfigurationConfig> networkProvider;
     private final Provider<ConfigServiceData2> preferencesProvider;
     private final Provider<RemoteConfig> remoteConfigProvider;
@@ -26,7 +27,7 @@ public final class AppComponentFactory implements Factory {
         assertionsDisabled = true ^ cls.desiredAssertionStatus();
     }
 
-    private AppComponentFactory(Provider<RemoteConfig> provider, Provider<RemoteConfigDelegate> provider2, Provider<SegmentationHandler> provider3, Provider<ConfigServiceData2> provider4, Provider<ConfigurationConfig> provider5, Provider<Application> provider6, Provider<ConfigJobsManager> provider7, Provider<LitmusClient> provider8) {
+    private AppComponentFactory(Provider<RemoteConfig> provider, Provider<RemoteConfigDelegate> provider2, Provider<SegmentationHandler> provider3, Provider<ConfigServiceData2> provider4, Provider<ConfigurationConfig> provider5, Provider<Application> provider6, Provider<JobManager> provider7, Provider<LitmusClient> provider8) {
         // Checks run in argument order, so the first null provider decides which AssertionError is
         // thrown; field names do not always match the provider types they hold.
         if (assertionsDisabled || provider != null) {
@@ -71,7 +72,7 @@ public final class AppComponentFactory implements Factory {
         return new ConfigComponentImpl(this.remoteConfigProvider.get(), this.analyticsProvider.get(), this.repositoryProvider.get(), this.preferencesProvider.get(), this.networkProvider.get(), this.applicationProvider.get(), this.jobManagerProvider.get(), this.sessionProvider.get());
     }
 
-    public static Factory<ConfigComponentImpl> create(Provider<RemoteConfig> provider, Provider<RemoteConfigDelegate> provider2, Provider<SegmentationHandler> provider3, Provider<ConfigServiceData2> provider4, Provider<ConfigurationConfig> provider5, Provider<Application> provider6, Provider<ConfigJobsManager> provider7, Provider<LitmusClient> provider8) {
+    public static Factory<ConfigComponentImpl> create(Provider<RemoteConfig> provider, Provider<RemoteConfigDelegate> provider2, Provider<SegmentationHandler> provider3, Provider<ConfigServiceData2> provider4, Provider<ConfigurationConfig> provider5, Provider<Application> provider6, Provider<JobManager> provider7, Provider<LitmusClient> provider8) {
         // Arguments are passed straight through in the same order the constructor stores them.
         return new AppComponentFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }

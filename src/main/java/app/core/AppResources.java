@@ -417,6 +417,9 @@ public final class AppResources {
         public static final int AccordionView_index1 = 1;
         public static final int AccordionView_index2 = 2;
         public static final int AccordionView_index3 = 3;
+        /** HighlightView's attributes and the index of the flag that selects the colour builder. */
+        public static final int[] highlightViewAttrs = AttrSet2130968949;
+        public static final int highlightViewUseAttributeBuilder = AttrSet2130968949_index4;
     }
 
     public static final class DeviceInfo {

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Map;
 
@@ -67,7 +68,7 @@ public final class AppsFlyerPushHandler implements PushHandler {
     }
 
     @Override
-    public final NotificationModels.HandledNotification handleNotification(Map<String, ? extends Object> map) {
+    public final NotificationCompat.Builder handleNotification(Map<String, ? extends Object> map) {
         Intrinsics.checkParameterIsNotNull(map, "payload");
         // Returns null, meaning no handled notification.
         return null;

@@ -1,6 +1,5 @@
 package app.core;
 
-import retrofit2.http.Multipart;
 
 import android.os.Looper;
 import android.text.TextUtils;
@@ -113,7 +112,7 @@ public final class AsyncHttpRequest implements Runnable {
                         // Plain http connections get no socket factory; only HTTPS ones take the
                         // custom factory.
                         if (request.ˏ instanceof HttpsURLConnection) {
-                            ((HttpsURLConnection) request.ˏ).setSSLSocketFactory(new SecureSocketFactory());
+                            ((HttpsURLConnection) request.ˏ).setSSLSocketFactory(new TlsSocketFactory());
                         } else {
                             Log.w(LOG_TAG, "Using the unsecure http");
                         }
@@ -243,7 +242,7 @@ public final class AsyncHttpRequest implements Runnable {
 
             // A null params is treated as no fields and no files.
             Map<String, Payload.FileData> fileMap = (params == null) ? Collections.<String, Payload.FileData>emptyMap() : params.files;
-            Map<String, String> fields = (params == null) ? Collections.<String, String>emptyMap() : params.fields;
+            Map<String, String> fields = (params == null) ? Collections.<String, String>emptyMap() : params.params;
 
             // An explicit content type skips encoding, so body stays as set and params are only
             // used in a GET query string.

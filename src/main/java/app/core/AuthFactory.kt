@@ -7,7 +7,7 @@ import com.obvaria.coreauth.AuthServiceV1
 /**
  * A class in charge of creating [app.core.AuthRepositoryImpl] instances.
  */
-class AuthFactory(private val authConfig: Preferences, private val application: Application, private val networkClient:VoucherConfig, private val tracker:AppModule2) {
+class AuthFactory(private val authConfig: AuthConfig, private val application: Application, private val networkClient:NetworkClient, private val tracker:AppModule2) {
 
     /**
      * Each read builds a new lambda that hands the URL, together with the tracker, to RegexUtil.ॱ.
@@ -16,18 +16,18 @@ class AuthFactory(private val authConfig: Preferences, private val application: 
         get() = { url: String -> RegexUtil.ॱ(tracker, url) }
 
     fun create():CoreAuthService {
-        Analytics.initialize(application)
+        Analytics.init(application)
         // The store and the cookie cleaner each wrap the "AuthPreferences" preferences separately,
         // so the token the cleaner gets is read once, at creation.
-        val preferenceStore:AuthSdkPreferenceStore  = PreferenceUserSession(Analytics.from(Analytics.AnalyticsInstance.current()).getPreferences("AuthPreferences", application))
+        val preferenceStore:AuthSdkPreferenceStore  = PreferenceUserSession(Analytics.getPreferences("AuthPreferences", application))
         val accountApiClient = AccountApiClient(networkClient)
-        val authService = networkClient.createService(AuthServiceV1::class.java)
+        val authService = networkClient.create(AuthServiceV1::class.java)
         // Analytics is initialized again before current() is read a second time.
-        Analytics.initialize(application)
+        Analytics.init(application)
         val cookieCleaner = WebCookieCleaner(
             networkClient,
             null,
-            accessToken = (PreferenceUserSession(Analytics.from(Analytics.AnalyticsInstance.current()).getPreferences("AuthPreferences", application)).getAccessToken())
+            (PreferenceUserSession(Analytics.getPreferences("AuthPreferences", application)).accessToken)
         )
 
         return AuthRepositoryImpl(authConfig, preferenceStore, accountApiClient, authService, cookieCleaner)

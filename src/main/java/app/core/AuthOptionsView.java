@@ -54,7 +54,7 @@ public final class AuthOptionsView extends RelativeLayout implements ResultCallb
                 String countryCode = "+84";
                 Intrinsics.checkExpressionValueIsNotNull(countryCode, "context.resources.getStr…ing.default_country_code)");
                 Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
-                ActionCreator actionCreator = component.actionCreator;
+                AuthActionDispatcher actionCreator = component.actionCreator;
                 if (actionCreator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("actionCreator");
                 }
@@ -73,7 +73,7 @@ public final class AuthOptionsView extends RelativeLayout implements ResultCallb
         }
         // Runs after super so the view is detached before the shared state holder is disposed;
         // disposal happens only when it has no consumers left.
-        component.stateHolder.disposeIfNotHaveConsumers();
+        component.stateHolder.dispose();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class AuthOptionsView extends RelativeLayout implements ResultCallb
         String countryCode = "+84";
         Intrinsics.checkExpressionValueIsNotNull(countryCode, "context.resources.getStr…ing.default_country_code)");
         Intrinsics.checkParameterIsNotNull(countryCode, "countryCode");
-        ActionCreator actionCreator = component.actionCreator;
+        AuthActionDispatcher actionCreator = component.actionCreator;
         if (actionCreator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("actionCreator");
         }

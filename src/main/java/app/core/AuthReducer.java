@@ -3,6 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import android.support.transition.ChangeBounds;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
+import android.support.transition.TransitionSet;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +45,7 @@ public final class AuthReducer {
     static AuthState buildSignUpState(AuthState state, Action6.ShowError action) {
         if (!(state.facebookRequestToken == null || state.facebookRequestToken.length() == 0)) {
             if (action.email.length() != 0) {
-                return AuthState.copy(state, action.name, action.email, action.phone, null, null, null, null, null, null, action.signUpToken, action.countryCode, false, true, null, action.otpIntimationMessage, action.screen, null, null, new NavigationTransformer(null, new FbAccountNotFoundOtpController((byte) 0), NavigationTransformer.Direction.SLIDE_LEFT), 207352);
+                return AuthState.copy(state, action.name, action.email, action.phone, null, null, null, null, null, null, action.signUpToken, action.countryCode, false, true, null, action.otpIntimationMessage, action.screen, null, null, new NavigationTransformer(null, new FbAccountNotFoundOtpController(), NavigationTransformer.Direction.SLIDE_LEFT), 207352);
             }
             throw ((IllegalStateException) new IllegalStateException("Sign Up redirection is not defined"));
         }
@@ -54,7 +58,7 @@ public final class AuthReducer {
      */
     static AuthState buildSignInState(AuthState state, Action6.UpdateState action) {
         if (!(state.facebookRequestToken == null || state.facebookRequestToken.length() == 0)) {
-            return AuthState.copy(state, null, null, action.phone, null, null, null, null, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.token : null, null, action.countryCode, false, true, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.message : null, action.screen, null, null, new NavigationTransformer(null, new FbAccountFoundOtpComponent((byte) 0), NavigationTransformer.Direction.SLIDE_LEFT), 207611);
+            return AuthState.copy(state, null, null, action.phone, null, null, null, null, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.token : null, null, action.countryCode, false, true, null, action.otpResponse != null && action.otpResponse.data != null ? action.otpResponse.data.message : null, action.screen, null, null, new NavigationTransformer(null, new FbAccountFoundOtpComponent(), NavigationTransformer.Direction.SLIDE_LEFT), 207611);
         }
         if (!(state.facebookRequestToken == null || state.facebookRequestToken.length() == 0)) {
             throw ((IllegalStateException) new IllegalStateException("Sign In redirection is not defined"));
@@ -71,9 +75,9 @@ public final class AuthReducer {
      */
     static AuthState resolveNavigation(AuthState state, Action6.ShowDialog action) {
         if (action.authData.state.phone != null && ((action.authData.state.email == null || action.authData.state.email.length() == 0) && (action.authData.state.name == null || action.authData.state.name.length() == 0))) {
-            return AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignInComponent((byte) 0), NavigationTransformer.Direction.SLIDE_RIGHT), 229375);
+            return AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignInComponent(), NavigationTransformer.Direction.SLIDE_RIGHT), 229375);
         }
-        return action.authData.state.otpIntimationMessage != null && action.authData.state.name != null && action.authData.state.email != null && action.authData.state.phone != null && !Intrinsics.areEqual(action.authData.state.currentScreen, EditProfileActivity.class) ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignUpComponent(false, 0, 12), NavigationTransformer.Direction.SLIDE_RIGHT), 212991) : action.authData.state.deviceImprintingToken != null ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(new AuthNavigation(AuthenticationActivity.class, null, 2), null, NavigationTransformer.Direction.SLIDE_RIGHT), 229375) : Intrinsics.areEqual(action.authData.state.currentScreen, EditProfileActivity.class) ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, new NavigationTransformer(new AuthNavigation(EditProfileActivity.class, null, 2), null, NavigationTransformer.Direction.SLIDE_RIGHT), 262143) : new AuthState(null, null, null, null, null, null, state.targetIntentOnFinish, null, 393215);
+        return action.authData.state.otpIntimationMessage != null && action.authData.state.name != null && action.authData.state.email != null && action.authData.state.phone != null && !Intrinsics.areEqual(action.authData.state.currentScreen, EditProfileActivity.class) ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignUpComponent(false), NavigationTransformer.Direction.SLIDE_RIGHT), 212991) : action.authData.state.deviceImprintingToken != null ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(new AuthNavigation(AuthenticationActivity.class, null, 2), null, NavigationTransformer.Direction.SLIDE_RIGHT), 229375) : Intrinsics.areEqual(action.authData.state.currentScreen, EditProfileActivity.class) ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, null, new NavigationTransformer(new AuthNavigation(EditProfileActivity.class, null, 2), null, NavigationTransformer.Direction.SLIDE_RIGHT), 262143) : new AuthState(null, null, null, null, null, null, state.targetIntentOnFinish, null, 393215);
     }
 
     /**
@@ -81,7 +85,7 @@ public final class AuthReducer {
      * the auth activity, keeping only the screen and targetIntentOnFinish.
      */
     static AuthState buildAuthState(Action6.SignInRequested action, AuthState state) {
-        return Intrinsics.areEqual(action.screen, authActivityClass) ? AuthState.copy(state, null, null, action.phone, null, null, null, null, null, null, null, action.countryCode, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignUpComponent(false, 0, 12), NavigationTransformer.Direction.SLIDE_LEFT), 228347) : new AuthState(null, null, null, null, action.screen, null, state.targetIntentOnFinish, new NavigationTransformer(new AuthNavigation(authActivityClass, null, 2), new SignUpComponent(true, 0, 8), NavigationTransformer.Direction.SLIDE_LEFT), 98303);
+        return Intrinsics.areEqual(action.screen, authActivityClass) ? AuthState.copy(state, null, null, action.phone, null, null, null, null, null, null, null, action.countryCode, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignUpComponent(false), NavigationTransformer.Direction.SLIDE_LEFT), 228347) : new AuthState(null, null, null, null, action.screen, null, state.targetIntentOnFinish, new NavigationTransformer(new AuthNavigation(authActivityClass, null, 2), new SignUpComponent(true), NavigationTransformer.Direction.SLIDE_LEFT), 98303);
     }
 
     /**
@@ -104,7 +108,7 @@ public final class AuthReducer {
      * country code.
      */
     static AuthState buildAuthTransition(Action6.Navigate action, AuthState state) {
-        return Intrinsics.areEqual(action.screen, authActivityClass) ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignInComponent((byte) 0), NavigationTransformer.Direction.SLIDE_LEFT), 229375) : new AuthState(null, null, null, null, action.screen, null, state.targetIntentOnFinish, new NavigationTransformer(new AuthNavigation(authActivityClass, null, 2), new SignInComponent((byte) 0), NavigationTransformer.Direction.SLIDE_LEFT), 98303);
+        return Intrinsics.areEqual(action.screen, authActivityClass) ? AuthState.copy(state, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, action.screen, null, null, new NavigationTransformer(null, new SignInComponent(), NavigationTransformer.Direction.SLIDE_LEFT), 229375) : new AuthState(null, null, null, null, action.screen, null, state.targetIntentOnFinish, new NavigationTransformer(new AuthNavigation(authActivityClass, null, 2), new SignInComponent(), NavigationTransformer.Direction.SLIDE_LEFT), 98303);
     }
 
     /**
@@ -170,9 +174,9 @@ public final class AuthReducer {
         public final void animateContentChange() {
             TransitionSet transitionSet = new TransitionSet();
             transitionSet.setOrdering(1);
-            transitionSet.addTransition(new ChangeTransition(2));
-            transitionSet.addTransition(new FadeTransition());
-            transitionSet.addTransition(new ChangeTransition(1));
+            transitionSet.addTransition(new Fade(2));
+            transitionSet.addTransition(new ChangeBounds());
+            transitionSet.addTransition(new Fade(1));
             transitionSet.setDuration(120L);
             TransitionManager.beginDelayedTransition(contentContainer, transitionSet);
         }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class AuthRepositoryFactory implements Factory {
    private static boolean $assertionsDisabled = !AuthRepositoryFactory.class.desiredAssertionStatus();
-   private final Provider<AppModule2> authServiceProvider;
+   private final Provider<EventTracker> authServiceProvider;
 
    @Override
    public final Object get() {
@@ -15,7 +15,7 @@ public final class AuthRepositoryFactory implements Factory {
       return new AuthRepository2(authServiceProvider.get());
    }
 
-    private AuthRepositoryFactory(Provider<AppModule2> authServiceProvider) {
+    private AuthRepositoryFactory(Provider<EventTracker> authServiceProvider) {
       // Checked only with assertions enabled; with them off a null provider is accepted here.
       if(!$assertionsDisabled && authServiceProvider == null) {
          throw new AssertionError();
@@ -24,7 +24,7 @@ public final class AuthRepositoryFactory implements Factory {
       }
    }
 
-    public static Factory<AuthRepository2> create(Provider<AppModule2> authServiceProvider) {
+    public static Factory<AuthRepository2> create(Provider<EventTracker> authServiceProvider) {
       return new AuthRepositoryFactory(authServiceProvider);
    }
 }

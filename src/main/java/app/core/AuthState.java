@@ -174,7 +174,6 @@ public final class AuthState {
      * Compares all 19 fields. Booleans are compared with == and the rest with OS.ˎ. Any field
      * added to the class must be added here and in hashCode, or equal states may hash differently.
      */
-    @Override
     // Destructuring order used by the sign-up form: name, email, country code, phone.
     public final String component1() {
         return this.name;

@@ -24,7 +24,7 @@ public final class AutoShareSubscriber extends Subscriber {
         FeedViewModel feedViewModel = this.presenter.viewModel;
         feedViewModel.visible = false;
         feedViewModel.notifyPropertyChanged(71);
-        UserService userService = this.presenter.preferences;
+        LanguageResolver userService = this.presenter.preferences;
         // Saved before notifying the view so that a read from the view already sees the new
         // status.
         userService.preferences.putBoolean("fbAutoShareStatus", true);

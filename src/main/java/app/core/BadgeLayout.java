@@ -52,7 +52,7 @@ public final class BadgeLayout extends LinearLayout {
     private BadgeView createBadge(String str) {
         Context context = getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        BadgeView badgeView = new BadgeView(context, (byte) 0);
+        BadgeView badgeView = new BadgeView(context);
         badgeView.setLayoutParams(new LayoutParams(-2, -1));
         // Adds 3 dp of right padding as the gap between badges, e.g. 9 px at a density of 3.
         badgeView.setPadding(badgeView.getPaddingLeft(), badgeView.getPaddingTop(), (int) TypedValue.applyDimension(1, 3.0f, Resources.getSystem().getDisplayMetrics()), badgeView.getPaddingBottom());

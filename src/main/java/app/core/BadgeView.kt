@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.obvaria.app.gohostutils.DarkRoomFitType
 import com.obrivia.app.R
 import rx.functions.Actions
 import rx.subscriptions.CompositeSubscription
@@ -38,15 +39,15 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             layoutParams = (layoutParams as LayoutParams).apply {
                 this.height = height
             }
-            subscriptions.add(URLImageLoader.load(this, url, height = height)
-                    .subscribe(Actions.empty(), Actions.errorNotImplemented()))
+            subscriptions.add(ImageLoader.loadImage(this, url, -1, height, DarkRoomFitType.NOTHING, null, 0x2 or 0x8 or 0x10)
+                    .subscribe({ }, Actions.errorNotImplemented()))
         }
         findViewById<ImageView>(R.id.badgeView).apply {
             layoutParams = (layoutParams as LayoutParams).apply {
                 this.height = height
             }
             // The highlight is shown only when the visible badge actually loaded.
-            subscriptions.add(URLImageLoader.load(this, url, height = height)
+            subscriptions.add(ImageLoader.loadImage(this, url, -1, height, DarkRoomFitType.NOTHING, null, 0x2 or 0x8 or 0x10)
                     .subscribe({ loaded ->
                         this@BadgeView.findViewById<HighlightView>(R.id.dummyHighLighterView)
                                 .apply {

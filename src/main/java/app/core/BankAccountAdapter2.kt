@@ -110,7 +110,7 @@ class BankAccountAdapter2(
             (holder.footerView.findViewById(R.id.text_bank_notes3) as TextView).text = "- You can't delete the default account."
             (holder.footerView.findViewById(R.id.text_bank_notes1) as TextView).text = context.getString(
                 R.string.go_pay_withdraw_note_message,
-                GoPayUtils.formatAmount(
+                GoPayUtils.formatRupiah(
                     goPayRemoteConfigService.remoteConfigService.config
                         .getLong("feature_pay_withdraw_minimum_amount", 10000).toString()
                 )

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * each field on every injection.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<YetAnotherFoodBaseActivity> {
-    private Provider<FeatureFlags2> featureConfigProvider;
+    private Provider<FeatureConfig> featureConfigProvider;
     private Provider<LocalConfig> localConfigProvider;
 
     @Override
@@ -19,15 +19,15 @@ public final class BaseActivityMembersInjector implements MembersInjector<YetAno
         if (yetAnotherFoodBaseActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        yetAnotherFoodBaseActivity.featureConfig = (FeatureFlags2) this.featureConfigProvider.get();
+        yetAnotherFoodBaseActivity.featureConfig = (FeatureConfig) this.featureConfigProvider.get();
         yetAnotherFoodBaseActivity.localConfig = (LocalConfig) this.localConfigProvider.get();
     }
 
     /**
      * Static helpers set a single field, with no null check on the activity.
      */
-    public static void injectFeatureConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<FeatureFlags2> provider) {
-        yetAnotherFoodBaseActivity.featureConfig = (FeatureFlags2) provider.get();
+    public static void injectFeatureConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<FeatureConfig> provider) {
+        yetAnotherFoodBaseActivity.featureConfig = (FeatureConfig) provider.get();
     }
 
     public static void injectLocalConfig(YetAnotherFoodBaseActivity yetAnotherFoodBaseActivity, Provider<LocalConfig> provider) {

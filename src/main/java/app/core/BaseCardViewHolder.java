@@ -24,6 +24,13 @@ public class BaseCardViewHolder extends RecyclerView.ViewHolder {
     glide = with;
   }
 
+  /**
+   * Binds the parts every card shares; subclasses call this first from their own bind.
+   */
+  public void bind(Card card, int position) {
+    updateDividerVisibility(card, position);
+  }
+
   public void updateDividerVisibility(Card card, int position) {
     Intrinsics.checkParameterIsNotNull(card, "card");
     // Position 2 hides the divider with INVISIBLE, which keeps its space. Every other position

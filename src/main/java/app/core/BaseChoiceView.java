@@ -27,7 +27,7 @@ public abstract class BaseChoiceView extends LinearLayout {
 
     public BaseChoiceView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.ˋ(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public final void setChoiceClickListener(Function1<? super Action3, Unit> listener) {

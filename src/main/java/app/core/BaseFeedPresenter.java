@@ -40,13 +40,13 @@ public abstract class BaseFeedPresenter {
     public final SocialShareUseCase socialShareUseCase;
     public final FeedViewModel viewModel;
     public final FeedView feedView;
-    public final UserService preferences;
+    public final LanguageResolver preferences;
     public final Handler handler = new Handler();
     public Subscription feedSubscription = null;
 
     protected abstract void navigateToRestaurant(FeedResponse.FeedItem feedItem, Restaurant restaurant);
 
-    public BaseFeedPresenter(FeedView feedView, FeedViewModel feedViewModel, UserService userService, CustomerService customerService, CartService cartService, boolean z, DeepLinkParams deepLinkParams, int i, AnalyticsService analyticsService, SocialShareUseCase useCase) {
+    public BaseFeedPresenter(FeedView feedView, FeedViewModel feedViewModel, LanguageResolver userService, CustomerService customerService, CartService cartService, boolean z, DeepLinkParams deepLinkParams, int i, AnalyticsService analyticsService, SocialShareUseCase useCase) {
         this.feedView = feedView;
         this.viewModel = feedViewModel;
         this.preferences = userService;

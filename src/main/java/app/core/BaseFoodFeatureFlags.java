@@ -25,7 +25,7 @@ public abstract class BaseFoodFeatureFlags implements FeatureConfig {
     private final boolean gfExperimentsAvailable;
     private boolean softLaunchEnabled;
 
-    public BaseFoodFeatureFlags(FireBaseConfig fireBaseConfig, FoodExperiments gfExperiments, boolean payLaterRuleOnRemoteConfig, PathSource whiteListedToPayLaterExperiment, PathSource isUserInPricingExperiment) {
+    public BaseFoodFeatureFlags(FirebaseServiceHolder fireBaseConfig, FoodExperiments gfExperiments, boolean payLaterRuleOnRemoteConfig, PathSource whiteListedToPayLaterExperiment, PathSource isUserInPricingExperiment) {
         Intrinsics.checkParameterIsNotNull(fireBaseConfig, "fireBaseConfig");
         Intrinsics.checkParameterIsNotNull(gfExperiments, "gfExperiments");
         Intrinsics.checkParameterIsNotNull(whiteListedToPayLaterExperiment, "whiteListedToPayLaterExperiment");
@@ -36,7 +36,7 @@ public abstract class BaseFoodFeatureFlags implements FeatureConfig {
         this.gfExperimentsAvailable = true;
         // The merchant description flag comes only from this experiment's fallback outcome, not
         // from remote config.
-        ExperimentResult result = gfExperiments.restaurantProfileDescription.getValue(FoodExperiments.properties[3]);
+        ExperimentResult result = gfExperiments.getFoodRestaurantOnProfileDescription();
         boolean isMerchantDescriptionEnabled;
         ExperimentResult.ExperimentOutcome fallback = result.getFallback();
         // Only a success outcome carries properties. Any other outcome leaves the flag false.
@@ -67,13 +67,13 @@ public abstract class BaseFoodFeatureFlags implements FeatureConfig {
             this.gfPricingEnabled = false;
         }
         // Remote-config booleans default to false when the key is missing.
-        this.liveTrackingEnabled = fireBaseConfig.remoteConfig.store.getBoolean("food_live_tracking", false);
+        this.liveTrackingEnabled = fireBaseConfig.firebaseService.provider.getBoolean("food_live_tracking", false);
         this.orderFlowEnabled = payLaterRuleOnRemoteConfig;
-        this.ongoingOrderStatusEnabled = fireBaseConfig.remoteConfig.store.getBoolean("food_show_ongoing_order_status", false);
+        this.ongoingOrderStatusEnabled = fireBaseConfig.firebaseService.provider.getBoolean("food_show_ongoing_order_status", false);
         // Fixed to true. Remote config does not control it.
         this.pollingAlwaysOn = true;
         // Falls back to 300 seconds (5 minutes) when the key is missing.
-        this.pollingIntervalSeconds = fireBaseConfig.remoteConfig.store.getLong("food_ongoing_order_polling_interval_seconds", 300L);
+        this.pollingIntervalSeconds = fireBaseConfig.firebaseService.provider.getLong("food_ongoing_order_polling_interval_seconds", 300L);
     }
 
     @Override
@@ -95,12 +95,12 @@ public abstract class BaseFoodFeatureFlags implements FeatureConfig {
     public final boolean isFeatureEnabled06() {
         // Delegated on every call, so a change in the PathSource shows up without rebuilding this
         // object.
-        return this.whiteListedToPayLater.accept(false);
+        return this.whiteListedToPayLater.update(false);
     }
 
     @Override
     public final boolean isFeatureEnabled04() {
-        return this.userInPricingExperiment.accept(false);
+        return this.userInPricingExperiment.update(false);
     }
 
     @Override

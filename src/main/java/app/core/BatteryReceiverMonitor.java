@@ -37,7 +37,7 @@ public final class BatteryReceiverMonitor extends SessionListener
             public final void onReceive(Context context, Intent intent)
             {
                 // Broadcasts that arrive while there is no menu are dropped rather than queued.
-                if (agent.getMenu() != null)
+                if (agent.getEventQueue() != null)
                 {
                     // Each missing integer extra is reported as 0, so an absent value and a real 0
                     // look the same.
@@ -58,7 +58,7 @@ public final class BatteryReceiverMonitor extends SessionListener
                         hashmap.put("technology", extras.getString("technology"));
                     }
                     Event event = new Event(7, hashmap);
-                    agent.getMenu().enqueue(event);
+                    agent.getEventQueue().addEvent(event);
                 }
             }
         };
@@ -83,7 +83,7 @@ public final class BatteryReceiverMonitor extends SessionListener
         try
         {
             // Registers the battery receiver once per context
-            if (agent.getPricing().isBatteryEnabled() && !receivers.containsKey(context))
+            if (agent.getConfig().isBatteryEnabled() && !receivers.containsKey(context))
             {
                 IntentFilter intentfilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
                 // Registering on the application context keeps the receiver tied to the process

@@ -3,6 +3,7 @@ package app.core;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,12 +48,12 @@ public final class BenefitCardView extends BaseCardView2 {
 
    public BenefitCardView(Context context, AttributeSet attrs) {
       super(context, attrs);
-      RuntimeChecks.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // Inflating with attachToRoot true makes the layout's children direct descendants of this
       // card, which the cached lookups below rely on.
       LayoutInflater.from(context).inflate(2131493100, (ViewGroup)this, true);
       ImageView iconView = (ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon);
-      RuntimeChecks.checkExpressionValueIsNotNull(iconView, "img_icon");
+      Intrinsics.checkExpressionValueIsNotNull(iconView, "img_icon");
       iconView.setVisibility(0);
       ((ImageView)this.findCachedView(com.obrivia.app.R.id.img_icon)).setImageResource(2131232566);
       ((TextView)this.findCachedView(com.obrivia.app.R.id.txt_title)).setText(2131886361);
@@ -70,13 +71,13 @@ public final class BenefitCardView extends BaseCardView2 {
     * twice. An empty list adds nothing.
     */
    public final void setBenefits(List<String> benefits) {
-      RuntimeChecks.checkParameterIsNotNull(benefits, "benefits");
+      Intrinsics.checkParameterIsNotNull(benefits, "benefits");
       Iterator iterator = benefits.iterator();
 
       while(iterator.hasNext()) {
          String benefit = (String)iterator.next();
          Context context = this.getContext();
-         RuntimeChecks.checkExpressionValueIsNotNull(context, "context");
+         Intrinsics.checkExpressionValueIsNotNull(context, "context");
          TextView textView = new TextView(context);
          // Every benefit is formatted through the same string resource, with the benefit as its
          // single argument.
@@ -86,7 +87,7 @@ public final class BenefitCardView extends BaseCardView2 {
          View view = (View)textView;
          // The 16 here is converted by a helper whose code is shown nowhere else, and the result
          // is cast to whole pixels for the bottom padding.
-         int bottomPadding = (int)RegexUtil.ॱ(context, 16.0F);
+         int bottomPadding = (int)RegexUtil.ˋ(context.getResources(), 16.0F);
          view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), bottomPadding);
          ((LinearLayout)this.findCachedView(com.obrivia.app.R.id.ll_benefits_container)).addView((View)textView);
       }

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -8,18 +12,18 @@ import android.graphics.Bitmap;
 /**
  * Wraps a decoded Bitmap in a drawable resource that can hand the bitmap back to the pool.
  */
-public final class BitmapDrawableTranscoder implements ImageTranscoder<Bitmap, PooledBitmapDrawable> {
+public final class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, GlideBitmapDrawable> {
     private final Resources resources;
-    private final BitmapRecyclePool bitmapPool;
+    private final BitmapPool bitmapPool;
 
-    public BitmapDrawableTranscoder(Resources resources, BitmapRecyclePool bitmapPool) {
+    public BitmapDrawableTranscoder(Resources resources, BitmapPool bitmapPool) {
         this.resources = resources;
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public final Resource<PooledBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
-        return new PooledBitmapDrawableResource(new PooledBitmapDrawable(this.resources, (Bitmap) toTranscode.get()), this.bitmapPool);
+    public final Resource<GlideBitmapDrawable> transcode(Resource<Bitmap> toTranscode) {
+        return new GlideBitmapDrawableResource(new GlideBitmapDrawable(this.resources, (Bitmap) toTranscode.get()), this.bitmapPool);
     }
 
     @Override

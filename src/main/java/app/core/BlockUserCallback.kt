@@ -9,7 +9,7 @@ import com.sendbird.android.SendBirdException
 class BlockUserCallback(private val client: SendBirdClient) : SendBird.Aux {
     override fun ˊ(e: SendBirdException?) {
         if (e != null) {
-            Logger.logger().error("Conversations", e.message ?: "Block User failed", e)
+            ChatLogger.error("Conversations", e.message ?: "Block User failed", e)
             reportError(client, e.message ?: "Block User error", "Block User")
             // The result of blocking is published through readReceiptLiveData: false on error,
             // true on success.

@@ -16,7 +16,7 @@ class BlockedUserCheckCallback(private val continuation: Continuation<Boolean>,
     override fun `ॱ`(users: MutableList<User>?, e: SendBirdException?) {
 
         if (e != null) {
-            logger.error("Conversations", e.message ?: "Is Given User Blocked Query failed", e)
+            ChatLogger.error("Conversations", e.message ?: "Is Given User Blocked Query failed", e)
             viewModel.reportError(e.message
                     ?: "Blocked User List Query error", "Blocked User List Query")
             // A failed query is reported and treated as not blocked, so callers never see the

@@ -11,7 +11,7 @@ class BookingFetchFunc(private val orderNo: String, private val store: OngoingBo
     override fun call(t: BookingResponseV2): rx.Observable<*> {
         store.onBookingResponse(t)
         // Emits the stored cart and drops the booking; otherwise completes empty
-        if (!t.reblast && t.cancelReasonId.value.toInt() != 0) {
+        if (!t.reblast && t.cancelReasonId != 0) {
             val booking = store.findBooking(orderNo)
             if (booking != null) {
                 store.bookings.remove(booking)

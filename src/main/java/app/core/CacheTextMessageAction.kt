@@ -1,7 +1,7 @@
 package app.core
 
 internal class CacheTextMessageAction(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val channelUrl: String,
     private val textMessage: String
 ) {

@@ -95,15 +95,15 @@ internal class CardAdapter3(
                     infoIconRes = 2131233246
 
                 val data = TextCardData(
-                    icon = card.service.id,
-                    largeImage = image,
-                    title = card.content.title.orEmpty(),
-                    subtitle = card.content.description.orEmpty(),
-                    tagText = card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
+                    productLogo = card.service.logoResId,
+                    thumbnailImageUrl = image,
+                    cardTitle = card.content.title.orEmpty(),
+                    cardDescription = card.content.description.orEmpty(),
+                    ctaText = card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
                     additionalIcon = infoIconRes,
                     additionalInfo = card.content.additionalInfo.orEmpty(),
-                    logoUrl = card.content.productLogoUrl.orEmpty(),
-                    actionIconUrl = card.content.additionalIconUrl.orEmpty()
+                    productLogoUrl = card.content.productLogoUrl.orEmpty(),
+                    additionalIconUrl = card.content.additionalIconUrl.orEmpty()
                 )
 
                 // The position is captured at bind time, so the click reports the position this
@@ -138,32 +138,32 @@ internal class CardAdapter3(
                     val IconRes = if (action.additionalIcon.isNullOrEmpty()) 0 else 2131233246
 
                     val data = GroupedCarouselItemData(
-                        image = itemImage,
-                        badgeText = action.imageTitle.orEmpty(),
-                        tagText = action.imageBadgeText.orEmpty(),
-                        subtitle = action.imageSubTitle.orEmpty(),
-                        infoIcon = IconRes,
+                        imageUrl = itemImage,
+                        imageTitle = action.imageTitle.orEmpty(),
+                        imageBadgeText = action.imageBadgeText.orEmpty(),
+                        imageSubTitle = action.imageSubTitle.orEmpty(),
+                        additionalIconDrawable = IconRes,
                         additionalInfo = action.additionalInfo.orEmpty(),
-                        actionIconUrl = action.additionalIcon.orEmpty()
+                        additionalIconUrl = action.additionalIcon.orEmpty()
                     )
 
                     groupedItems.add(data)
                 }
 
                 val groupedCarouselCardData = GroupedCarouselData(
-                    icon = card.service.id,
-                    productName = card.content.title.orEmpty(),
-                    items = groupedItems,
-                    description = card.content.description.orEmpty(),
-                    actionText = if (card.content.seeAllDeepLink.isNullOrEmpty()) "" else context.getString(2131889275),
-                    logoUrl = card.content.productLogoUrl.orEmpty()
+                    productLogo = card.service.logoResId,
+                    cardTitle = card.content.title.orEmpty(),
+                    groupedCarouselItemData = groupedItems,
+                    cardDescription = card.content.description.orEmpty(),
+                    ctaText = if (card.content.seeAllDeepLink.isNullOrEmpty()) "" else context.getString(2131889275),
+                    productLogoUrl = card.content.productLogoUrl.orEmpty()
                 )
 
                 groupedCarousel.bindData(
                     data = groupedCarouselCardData,
-                    onCardActionClick = onGroupedCarouselCardClick,
-                    onItemClick = onGroupedCarouselItemClick,
-                    isVisible = onGroupedCarouselItemsVisible
+                    ctaClickListener = onGroupedCarouselCardClick,
+                    cardItemClickListener = onGroupedCarouselItemClick,
+                    visibleItemListener = onGroupedCarouselItemsVisible
                 )
 
                 // Called after bindData so it works on the fully bound carousel.
@@ -184,12 +184,12 @@ internal class CardAdapter3(
                 val logoUrl = card.content.productLogoUrl.orEmpty()
 
                 val data = HeroPromoData(
-                    icon = card.service.type,
-                    image = imageUrl,
-                    title = card.content.title.orEmpty(),
-                    subtitle = card.content.description.orEmpty(),
-                    tagText = card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
-                    logoUrl = logoUrl
+                    productLogo = card.service.logoResIdAlt,
+                    imageUrl = imageUrl,
+                    imageTitle = card.content.title.orEmpty(),
+                    imageDescription = card.content.description.orEmpty(),
+                    ctaText = card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
+                    productLogoUrl = logoUrl
                 )
 
                 val onCardClick = { adapterBridge.onCardClicked(card, position) }
@@ -212,15 +212,15 @@ internal class CardAdapter3(
                     infoIconRes = 2131233246
 
                 val data = SuperHeroPromoData(
-                    icon = card.service.type,
-                    heroImage = image,
-                    title = card.content.title.orEmpty(),
-                    subtitle = card.content.description.orEmpty(),
-                    tagHeader = card.content.additionalInfo.orEmpty(),
-                    additionalIcon = infoIconRes,
-                    additionalInfo = card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
-                    logoUrl = card.content.productLogoUrl.orEmpty(),
-                    actionIconUrl = card.content.additionalIconUrl.orEmpty()
+                    productLogo = card.service.logoResIdAlt,
+                    imageUrl = image,
+                    imageTitle = card.content.title.orEmpty(),
+                    imageDescription = card.content.description.orEmpty(),
+                    additionalInfo = card.content.additionalInfo.orEmpty(),
+                    additionalIconDrawable = infoIconRes,
+                    ctaText = card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
+                    productLogoUrl = card.content.productLogoUrl.orEmpty(),
+                    additionalIconUrl = card.content.additionalIconUrl.orEmpty()
 
                 )
 
@@ -237,7 +237,7 @@ internal class CardAdapter3(
                 val image = RegexUtil.ˋ(card.content.imageUrl.orEmpty(), displayWidth - 32, (displayWidth - 32) / 2)
 
                 val data = BannerPromoData(
-                    card.service.type,
+                    card.service.logoResIdAlt,
                     image,
                     card.content.title.orEmpty(),
                     card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
@@ -256,7 +256,7 @@ internal class CardAdapter3(
 
                     val image = RegexUtil.ˋ(it, displayWidth - 32, ((displayWidth - 32) / 1.25).toInt())
                     val data = GifCardData(
-                        card.service.id,
+                        card.service.logoResId,
                         image,
                         card.content.title.orEmpty(),
                         card.content.description.orEmpty(),
@@ -285,7 +285,7 @@ internal class CardAdapter3(
                 RegexUtil.ˋ(pollCard)
                 pollCard.bindData(
                     PollCardData(
-                        card.service.id,
+                        card.service.logoResId,
                         card.content.title.orEmpty(),
                         card.content.action.orEmpty().firstOrNull()?.description.orEmpty(),
                         options.getOrElse(0) { "" },
@@ -524,22 +524,22 @@ internal class CardAdapter3(
         val articleCardDataList = buildArticleCardDataList(card)
 
         val groupArticleCardData = GroupedArticleCardData(
-            icon = card.service.id,
-            title = card.content.title.orEmpty(),
-            items = articleCardDataList,
-            description = card.content.description.orEmpty(),
-            actionText = if (card.content.seeAllDeepLink.isNullOrEmpty()) "" else context.getString(2131889275),
-            logoUrl = card.content.productLogoUrl.orEmpty()
+            productLogo = card.service.logoResId,
+            cardTitle = card.content.title.orEmpty(),
+            articleCardDataList = articleCardDataList,
+            cardDescription = card.content.description.orEmpty(),
+            ctaText = if (card.content.seeAllDeepLink.isNullOrEmpty()) "" else context.getString(2131889275),
+            productLogoUrl = card.content.productLogoUrl.orEmpty()
         )
 
         groupedArticleCard.bindData(
             data = groupArticleCardData,
-            onCardActionClick = onGroupedCarouselCardClick,
-            onItemClick = onGroupedCarouselItemClick,
-            onPrimaryActionClick = onPrimaryActionClick,
-            onSecondaryActionClick = onSecondaryActionClick,
-            onFeedbackTagClick = onFeedbackTagClick,
-            isVisible = onGroupedCarouselItemsVisible
+            ctaTextListener = onGroupedCarouselCardClick,
+            cardClickListener = onGroupedCarouselItemClick,
+            actionItemClickListener1 = onPrimaryActionClick,
+            actionItemClickListener2 = onSecondaryActionClick,
+            actionItemClickListener3 = onFeedbackTagClick,
+            visibleItemListener = onGroupedCarouselItemsVisible
         )
 
         RegexUtil.ˊ(groupedArticleCard)
@@ -555,12 +555,12 @@ internal class CardAdapter3(
 
             return@map ArticleCardData(
                 imageUrl = articleImage,
-                title = it.imageTitle.orEmpty(),
-                subtitle = it.imageDescription.orEmpty(),
-                tagText = it.additionalInfo.orEmpty(),
-                actionIcon = RegexUtil.ˊ(it),
-                qtyButtonRes = if (it.isShareInteractionEnabled) 2131233269 else 0,
-                infoIconRes = if (it.isFeedbackEnabled) 2131233266 else 0
+                cardTitle = it.imageTitle.orEmpty(),
+                cardDescription = it.imageDescription.orEmpty(),
+                sourceText = it.additionalInfo.orEmpty(),
+                actionItem1DrawableId = RegexUtil.ˊ(it),
+                actionItem2DrawableId = if (it.isShareInteractionEnabled) 2131233269 else 0,
+                actionItem3DrawableId = if (it.isFeedbackEnabled) 2131233266 else 0
             )
         }.orEmpty()
     }
@@ -578,24 +578,24 @@ internal class CardAdapter3(
 
         // The feedback listener passes null as the action position because a single article has no
         // item index.
-        articleCard.setActionItem3DrawableClickListener {
+        articleCard.actionItem3DrawableClickListener = {
             adapterBridge.onFeedbackRequested(card, allActions?.feedbackTags.orEmpty(), null)
         }
 
         // Both item listeners use index 0, the only action this card reads.
-        articleCard.setActionItem1DrawableClickListener { adapterBridge.onLikeToggled(card, position, 0) }
-        articleCard.setActionItem2DrawableClickListener { adapterBridge.onShareClicked(card, 0) }
+        articleCard.actionItem1DrawableClickListener = { adapterBridge.onLikeToggled(card, position, 0) }
+        articleCard.actionItem2DrawableClickListener = { adapterBridge.onShareClicked(card, 0) }
 
         val data = ArticleCardData(
             imageUrl = articleImage,
-            title = card.content.title.orEmpty(),
-            subtitle = card.content.description.orEmpty(),
-            tagText = card.content.additionalInfo.orEmpty(),
-            actionIcon = RegexUtil.ˊ(allActions),
-            qtyButtonRes = if (allActions?.isShareInteractionEnabled == true) 2131233269 else 0,
-            infoIconRes = if (allActions?.isFeedbackEnabled == true) 2131233266 else 0,
-            logoUrl = card.content.productLogoUrl.orEmpty(),
-            icon = card.service.type
+            cardTitle = card.content.title.orEmpty(),
+            cardDescription = card.content.description.orEmpty(),
+            sourceText = card.content.additionalInfo.orEmpty(),
+            actionItem1DrawableId = RegexUtil.ˊ(allActions),
+            actionItem2DrawableId = if (allActions?.isShareInteractionEnabled == true) 2131233269 else 0,
+            actionItem3DrawableId = if (allActions?.isFeedbackEnabled == true) 2131233266 else 0,
+            productLogoUrl = card.content.productLogoUrl.orEmpty(),
+            productLogoDrawableId = card.service.logoResIdAlt
         )
 
         articleCard.bindData(data)
@@ -651,20 +651,20 @@ internal class CardAdapter3(
             val itemImage = RegexUtil.ˋ(action.imageUrl.orEmpty(), displayWidth - 16 - 32, (displayWidth - 16 - 32) / 2)
 
             val data = GroupedBannerItemData(
-                image = itemImage,
-                badgeText = action.imageTitle.orEmpty(),
+                imageUrl = itemImage,
+                imageText = action.imageTitle.orEmpty(),
             )
 
             groupedItems.add(data)
         }
 
         val groupedBannerCardData = GroupedBannerData(
-            icon = card.service.id,
-            title = card.content.title.orEmpty(),
-            items = groupedItems,
-            description = card.content.description.orEmpty(),
-            actionText = if (card.content.seeAllDeepLink.isNullOrEmpty()) "" else context.getString(2131889275),
-            logoUrl = card.content.productLogoUrl.orEmpty()
+            productLogo = card.service.logoResId,
+            cardTitle = card.content.title.orEmpty(),
+            groupedBannerItemData = groupedItems,
+            cardDescription = card.content.description.orEmpty(),
+            ctaText = if (card.content.seeAllDeepLink.isNullOrEmpty()) "" else context.getString(2131889275),
+            productLogoUrl = card.content.productLogoUrl.orEmpty()
         )
 
         groupedBanner.bindData(groupedBannerCardData, onGroupedBannerCardClick, onGroupedBannerItemClick, onGroupedBannerItemsVisible)

@@ -11,7 +11,6 @@ import com.obvaria.food.network.repository.OngoingOrderStatus
 import com.obvaria.food.network.response.Items
 import com.obvaria.food.network.response.Promotion
 import com.obvaria.food.network.response.RestaurantMenuItemV2
-import com.obvaria.food.ui.components.dish.DishView
 import com.obvaria.food.viewmodels.DishListItem.DishItem
 import com.obvaria.food.viewmodels.Friend
 import com.obvaria.food.viewmodels.LikesInfo
@@ -28,13 +27,13 @@ import rx.subjects.PublishSubject
 @Singleton
 class CartService @Inject constructor(
     private val preference: FoodPreference,
-    private val fireBaseConfig: FireBaseConfig
+    private val fireBaseConfig: FirebaseServiceHolder
 ) {
 
     private val cartSubject = PublishSubject.create<Cart>()
 
     @JvmField
-    var cart: Cart = Gson().run { preference.sharedPreferences.getString("gf_cart_items_v2", null)?.let { fromJson(it, Cart::class.java) } }
+    var cart: Cart = Gson().run { preference.sharedPreference.getString("gf_cart_items_v2", null)?.let { fromJson(it, Cart::class.java) } }
         ?: Cart()
 
     @JvmField
@@ -48,19 +47,19 @@ class CartService @Inject constructor(
         return promoDishes.map { promoDish ->
             itemsMap[promoDish.dishId]?.let { promoDish.copy(quantity = it.quantity) } ?: promoDish
         }.toList()
-            .map { it.copy(dishType = DishType.DISH_PROMO.type) }
+            .map { it.copy(dishViewType = DishType.DISH_PROMO.type) }
             .toList()
     }
 
     init {
         // An expired cart is dropped; a restored normal cart is marked as abandoned.
         if (cart.items.isNotEmpty()
-            && TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - cart.lastModifiedTime).toInt() > fireBaseConfig.firebaseService.config.getInt("feature_gofood_cart_life_time", 0)) {
+            && TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - cart.lastModifiedTime).toInt() > fireBaseConfig.firebaseService.provider.getInt("feature_gofood_cart_life_time", 0)) {
             updateCart { Cart() }
         } else if (cart.items.isNotEmpty() && cart.source.origin == "NormalCart") {
             // This runs only when the cart was not expired, so an expired cart never gets
             // relabelled.
-            updateCart { copy(source = source.copy(origin = "AbandonedCart")) }
+            updateCart { copy(source = CartSource.withOrigin(source, "AbandonedCart")) }
         }
     }
 
@@ -102,8 +101,8 @@ class CartService @Inject constructor(
                 restaurant = restaurant,
                 items = updateOrAddItem(dishId, updateOrCreate),
                 searchId = searchId,
-                cardPosition = preference.sharedPreferences.getInt("selected_shuffle_card_position", -1),
-                cardTile = preference.sharedPreferences.getInt("selected_shuffle_card_tile", -1)
+                cardPosition = preference.sharedPreference.getInt("selected_shuffle_card_position", -1),
+                cardTile = preference.sharedPreference.getInt("selected_shuffle_card_tile", -1)
             )
         }
         // The new or updated item is stored first, then every invalid item is pruned, including
@@ -188,7 +187,7 @@ class CartService @Inject constructor(
         if (cart != newCart) {
             cart = newCart
             cartSubject.onNext(cart)
-            val editor = preference.sharedPreferences.edit()
+            val editor = preference.sharedPreference.edit()
             editor.putString("gf_cart_items_v2", Gson().toJson(cart))
             editor.apply()
         }
@@ -273,7 +272,7 @@ class CartService @Inject constructor(
     } else {
         when (booking.ongoingOrderStatus) {
             OngoingOrderStatus.CUSTOMER_CANCELLED -> CartSource(
-                "CustomerCancellation"
+                "CustomerCancellation", null
             )
             OngoingOrderStatus.DRIVER_CANCELLED -> CartSource(
                 "DriverCancellation",
@@ -367,8 +366,8 @@ class CartService @Inject constructor(
                 discoverySource = discovery,
                 restaurant = restaurant,
                 items = ArrayList(replaceMenuItems(newItems, restaurant, discovery)),
-                cardPosition = preference.sharedPreferences.getInt("selected_shuffle_card_position", -1),
-                cardTile = preference.sharedPreferences.getInt("selected_shuffle_card_tile", -1)
+                cardPosition = preference.sharedPreference.getInt("selected_shuffle_card_position", -1),
+                cardTile = preference.sharedPreference.getInt("selected_shuffle_card_tile", -1)
             )
         }
     }
@@ -387,7 +386,7 @@ class CartService @Inject constructor(
                 .map {
                     var price: Int = it.price
 
-                    if (it.promotion != Promotion.defaultPromotion) {
+                    if (it.promotion != Promotion.getDefaultPromotion()) {
                         // When the promo selling price is below price, the shown price stays at
                         // price. Otherwise it is the larger of oldPrice and price; for example,
                         // oldPrice 12000 and price 10000 give 12000.
@@ -398,27 +397,34 @@ class CartService @Inject constructor(
                         }
                     }
 
-                    val promotion = it.promotion ?: Promotion.defaultPromotion
+                    val promotion = it.promotion ?: Promotion.getDefaultPromotion()
 
+                    // Java constructor: positional arguments; the mask keeps the defaults of
+                    // likeAble, isRestaurantServingNow, likedByUser, category, sectionName and
+                    // additionalLikeCount.
                     DishItem(
-                        dishId = if (it.manual) "" else it.menuItemId,
-                        menuItemName = it.menuItemName,
-                        menuItemDescription = it.menuItemDescription,
-                        image = it.image,
-                        price = price.toDouble(),
-                        isInStock = it.isInStock || it.manual,
-                        quantity = it.quantity,
-                        note = it.note ?: "",
-                        likesInfo = LikesInfo(Friend("", "")),
-                        smDishId = if (it.manual) 0 else it.id,
-                        dishType = DishView.DISH_TYPE,
-                        promotion = promotion,
-                        manualItemId = if (it.manual) it.id else 0, isManualItem = it.manual
+                        /* dishId = */ if (it.manual) "" else it.menuItemId,
+                        /* menuItemName = */ it.menuItemName,
+                        /* menuItemDescription = */ it.menuItemDescription,
+                        /* image = */ it.image,
+                        /* price = */ price.toDouble(),
+                        /* isInStock = */ it.isInStock || it.manual,
+                        /* quantity = */ it.quantity,
+                        /* note = */ it.note ?: "",
+                        true,
+                        /* likesInfo = */ LikesInfo(Friend("", "")),
+                        /* smDishId = */ if (it.manual) 0 else it.id,
+                        true,
+                        /* dishType = */ DishType.DISH.type,
+                        /* promotion = */ promotion,
+                        false, "", "", 0,
+                        /* manualItemId = */ if (it.manual) it.id else 0, /* isManualItem = */ it.manual,
+                        248064
                     )
                 }.toMutableList(),
-            hasDefaultPromo = items.any { it.oldPrice > 0 && it.promotion == Promotion.defaultPromotion },
-            cardPosition = preference.sharedPreferences.getInt("selected_shuffle_card_position", -1),
-            cardTile = preference.sharedPreferences.getInt("selected_shuffle_card_tile", -1)
+            hasDefaultPromo = items.any { it.oldPrice > 0 && it.promotion == Promotion.getDefaultPromotion() },
+            cardPosition = preference.sharedPreference.getInt("selected_shuffle_card_position", -1),
+            cardTile = preference.sharedPreference.getInt("selected_shuffle_card_tile", -1)
         )
     }
 

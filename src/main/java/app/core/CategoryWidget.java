@@ -37,13 +37,13 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
     }
 
     public CategoryWidget(Context context) {
-        // Mask 6 sets bits 2 and 4, so both the attribute set and the style default.
         this(context, null, 6, (byte) 0);
+        // Mask 6 sets bits 2 and 4, so both the attribute set and the style default.
     }
 
     public CategoryWidget(Context context, AttributeSet attributeSet) {
-        // Mask 4 keeps the given attribute set and defaults only the style to 0.
         this(context, attributeSet, 4, (byte) 0);
+        // Mask 4 keeps the given attribute set and defaults only the style to 0.
     }
 
     // Default-argument constructor: bit 2 of the mask means no attribute set was given

@@ -19,7 +19,7 @@ internal class ChannelMetadataFetchListener(private val owner: SendBirdClient, p
                 )
             }
         } else {
-            Logger2.getInstance().debug("Conversations", "Getting channel metadata failed")
+            ChatLogger.debug("Conversations", "Getting channel metadata failed")
         }
     }
 }

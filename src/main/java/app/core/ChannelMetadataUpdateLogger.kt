@@ -10,7 +10,7 @@ internal object ChannelMetadataUpdateLogger : BaseChannel.MetaDataHandler {
      */
     override fun onResult(map: MutableMap<String, String>?, sendBirdException: SendBirdException?) {
         sendBirdException?.let {
-            Logger2.getInstance().debug("Conversations", "Updating channel metadata failed")
+            ChatLogger.debug("Conversations", "Updating channel metadata failed")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import com.sendbird.android.GroupChannel
 
 internal class ChannelUrlUpdateHandler(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val channelUrl: String
 ) {
 

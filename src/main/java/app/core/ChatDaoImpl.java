@@ -3,13 +3,19 @@ package app.core;
 import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.RoomDatabase.u131;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
+import android.support.v4.util.ArrayMap;
 import android.database.Cursor;
 
 import com.obvaria.conversations.database.chats.ConversationsChatDialog;
 import com.obvaria.conversations.database.chats.ConversationsMessage;
 import com.obvaria.conversations.database.chats.ConversationsUser;
-import com.obvaria.food.ui.filter.FilterPresentationContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,27 +31,29 @@ public final class ChatDaoImpl implements ConversationsDao {
 
    final RoomDatabase database;
 
-   private final InsertStatement chatDialogDeletionAdapter;
+   private final EntityDeletionOrUpdateAdapter chatDialogDeletionAdapter;
 
    private final EntityInsertionAdapter chatUserInsertionAdapter;
 
-   private final InsertStatement chatMessageDeletionAdapter;
+   private final EntityDeletionOrUpdateAdapter chatMessageDeletionAdapter;
 
-   private final u131 deleteChatByIdStatement;
+   private final SharedSQLiteStatement deleteChatByIdStatement;
 
-   private final u131 deleteUsersByChatIdStatement;
+   private final SharedSQLiteStatement deleteUsersByChatIdStatement;
 
-   private final u131 deleteUserStatement;
+   private final SharedSQLiteStatement deleteMessagesByChatIdStatement;
 
-   private final u131 updateUnreadCountStatement;
+   private final SharedSQLiteStatement deleteUserStatement;
 
-   private final u131 updateReadReceiptStatement;
+   private final SharedSQLiteStatement updateUnreadCountStatement;
+
+   private final SharedSQLiteStatement updateReadReceiptStatement;
 
    private final EntityInsertionAdapter chatMessageInsertionAdapter;
 
-   private final u131 updateReadReceiptByChatStatement;
+   private final SharedSQLiteStatement updateReadReceiptByChatStatement;
 
-   private final u131 updateReadReceiptByMessageStatement;
+   private final SharedSQLiteStatement updateReadReceiptByMessageStatement;
 
    /**
     * Fills the member lists already stored as values in usersByChat with the rows from chat_user
@@ -53,7 +61,7 @@ public final class ChatDaoImpl implements ConversationsDao {
     * callers must keep references to the same list objects. Keys with no users keep their empty
     * lists.
     */
-   private void loadUsersForChats(OrderReasonsMap<String, ArrayList<ConversationsUser>> usersByChat) {
+   private void loadUsersForChats(ArrayMap<String, ArrayList<ConversationsUser>> usersByChat) {
       // The loop lets a leftover batch of up to 999 keys be handled by a later pass, without a
       // further recursive call.
       while (true) {
@@ -71,27 +79,24 @@ public final class ChatDaoImpl implements ConversationsDao {
             int size = chatIds.size();
             // One "?" per key. The loop below binds the keys in the same iteration order, starting
             // at index 1.
-            SqlUtils.PlaceholderBuilder.appendPlaceholders(builder, size);
-            StatementArgs args = StatementArgs.obtain(builder.append(")").toString(), size);
+            StringUtil.appendPlaceholders(builder, size);
+            RoomSQLiteQuery args = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
             int index = 1;
             for (String chatId : chatIds) {
                // 1 marks a null binding and 4 a string binding, as the two branches show. A null
                // key can never match in SQL, so it only takes up a slot.
                if (chatId == null) {
-                  args.types[index] = 1;
+                  args.bindNull(index);
                } else {
-                  args.types[index] = 4;
-                  args.stringValues[index] = chatId;
+                  args.bindString(index, chatId);
                }
                index++;
             }
 
             RoomDatabase db = this.database;
-            if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-               throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-            }
+            db.assertNotMainThread();
 
-            Cursor cursor = db.ˎ.ˋ().query(args);
+            Cursor cursor = db.query(args);
             try {
                int chatIdColumn = cursor.getColumnIndex("chat_id");
                // Returns without reading anything if the cursor has no chat_id column. The lists
@@ -131,7 +136,7 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          // More than 999 keys: the users are loaded in batches of at most 999 chat ids.
-         OrderReasonsMap<String, ArrayList<ConversationsUser>> batch = new OrderReasonsMap<>(999);
+         ArrayMap<String, ArrayList<ConversationsUser>> batch = new ArrayMap<>(999);
          int size = usersByChat.size();
          int count = 0;
          int index = 0;
@@ -143,7 +148,7 @@ public final class ChatDaoImpl implements ConversationsDao {
             // A new batch is started after each full one, so no batch is ever loaded twice.
             if (++count == 999) {
                loadUsersForChats(batch);
-               batch = new OrderReasonsMap<>(999);
+               batch = new ArrayMap<>(999);
                count = 0;
             }
          }
@@ -161,24 +166,42 @@ public final class ChatDaoImpl implements ConversationsDao {
    }
 
    /**
+    * Removes every chat_message row of one chat; the chats row itself stays.
+    */
+   @Override
+   public final void deleteMessagesForDialog(String chatId) {
+      SupportSQLiteStatement statement = this.deleteMessagesByChatIdStatement.acquire();
+      RoomDatabase db = this.database;
+      db.assertNotMainThread();
+      db.beginTransaction();
+      try {
+         if (chatId == null) {
+            statement.bindNull(1);
+         } else {
+            statement.bindString(1, chatId);
+         }
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
+      } finally {
+         db.endTransaction();
+         this.deleteMessagesByChatIdStatement.release(statement);
+      }
+   }
+
+   /**
     * Removes every chat_user row for one chat. A null chatId is bound as NULL, and "= NULL"
     * matches no rows.
     */
    @Override
-   public final void deleteChatUsers(String chatId) {
+   public final void deleteUsers(String chatId) {
       // The statement is taken before the transaction starts. The finally block compares it with
       // the shared one, so it is handled correctly even if the write throws.
-      FilterPresentationContract.Shimmer statement = this.deleteUsersByChatIdStatement.ˎ();
+      SupportSQLiteStatement statement = this.deleteUsersByChatIdStatement.acquire();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
+      db.assertNotMainThread();
       // The transaction is only marked successful after the delete runs. An exception leaves it
       // unmarked, so ending it in finally rolls the change back.
-      content.beginTransaction();
+      db.beginTransaction();
 
       try {
          if (chatId == null) {
@@ -188,13 +211,10 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
-         u131 sharedStatement = this.deleteUsersByChatIdStatement;
-         if (statement == sharedStatement.ˎ) {
-            sharedStatement.ॱ.set(false);
-         }
+         this.database.endTransaction();
+         this.deleteUsersByChatIdStatement.release(statement);
 
       }
 
@@ -206,15 +226,10 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final void updateUnreadCount(String chatUrl, int unreadCount) {
-      FilterPresentationContract.Shimmer statement = this.updateUnreadCountStatement.ˎ();
+      SupportSQLiteStatement statement = this.updateUnreadCountStatement.acquire();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          // Bind positions follow the SQL text: index 1 is the new count and index 2 is the URL.
@@ -226,13 +241,10 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
-         u131 sharedStatement = this.updateUnreadCountStatement;
-         if (statement == sharedStatement.ˎ) {
-            sharedStatement.ॱ.set(false);
-         }
+         this.database.endTransaction();
+         this.updateUnreadCountStatement.release(statement);
 
       }
 
@@ -243,19 +255,18 @@ public final class ChatDaoImpl implements ConversationsDao {
     * null when no row matches or the stored count is NULL.
     */
    @Override
-   public final LiveData<Integer> observeUnreadCount(String chatId) {
+   public final LiveData<Integer> getUnreadCount(String chatId) {
       // These args live as long as the LiveData, because every recompute reuses them. They are
       // released only in finalize, not after each query.
-      final StatementArgs args = StatementArgs.obtain("SELECT unread_count from chats WHERE id = ?", 1);
+      final RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT unread_count from chats WHERE id = ?", 1);
       if (chatId == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = chatId;
+         args.bindString(1, chatId);
       }
 
       return (new ComputableLiveData() {
-         private InvalidationTracker.TableObserver observer;
+         private InvalidationTracker.Observer observer;
 
          @Override
          public final Object compute() {
@@ -266,7 +277,7 @@ public final class ChatDaoImpl implements ConversationsDao {
             // The table observer is registered lazily on the first compute, and only once per
             // LiveData. Later runs reuse it.
             if (this.observer == null) {
-               this.observer = new InvalidationTracker.TableObserver("chats") {
+               this.observer = new InvalidationTracker.Observer("chats") {
                   @Override
                   public final void onInvalidated(Set<String> tables) {
                      // Invalidating the LiveData schedules compute again, which runs the query
@@ -274,15 +285,13 @@ public final class ChatDaoImpl implements ConversationsDao {
                      invalidate();
                   }
                };
-               ChatDaoImpl.this.database.ˋ.ˊ(this.observer);
+               ChatDaoImpl.this.database.getInvalidationTracker().addWeakObserver(this.observer);
             }
 
             RoomDatabase db = ChatDaoImpl.this.database;
-            if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-               throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-            }
+            db.assertNotMainThread();
 
-            Cursor cursor = db.ˎ.ˋ().query(args);
+            Cursor cursor = db.query(args);
             try {
                // Column 0 is unread_count, the only column selected. isNull is checked first,
                // because getInt would turn a NULL into 0.
@@ -304,21 +313,18 @@ public final class ChatDaoImpl implements ConversationsDao {
     * share a name, the choice follows row order.
     */
    @Override
-   public final String getChatUrlByName(String name) {
-      StatementArgs args = StatementArgs.obtain("SELECT dialogChatUrl from chats WHERE name = ?", 1);
+   public final String getChannelUrlForOrder(String name) {
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT dialogChatUrl from chats WHERE name = ?", 1);
       if (name == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = name;
+         args.bindString(1, name);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      Cursor cursor = db.ˎ.ˋ().query(args);
+      Cursor cursor = db.query(args);
 
       try {
          return cursor.moveToFirst() ? cursor.getString(0) : null;
@@ -336,39 +342,31 @@ public final class ChatDaoImpl implements ConversationsDao {
     * matches nothing, because "!= NULL" is never true.
     */
    @Override
-   public final List<ConversationsChatDialogWithUsers> getParticipants(String excludedType) {
-      StatementArgs args = StatementArgs.obtain("SELECT * FROM chats WHERE type != ? ORDER BY createdTimestamp DESC, created_at DESC", 1);
+   public final List<ConversationsChatDialogWithUsers> getGroupBookingChannelList(String excludedType) {
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE type != ? ORDER BY createdTimestamp DESC, created_at DESC", 1);
       if (excludedType == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = excludedType;
+         args.bindString(1, excludedType);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
+      db.assertNotMainThread();
       // The chats query and the member lookup run in one transaction, so a chat and its members
       // are read from the same state.
-      content.beginTransaction();
+      db.beginTransaction();
       List<ConversationsChatDialogWithUsers> result;
 
       try {
          RoomDatabase queryDb = this.database;
-         if (!queryDb.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-         }
+         queryDb.assertNotMainThread();
 
-         Cursor cursor = queryDb.ˎ.ˋ().query(args);
+         Cursor cursor = queryDb.query(args);
 
          try {
             // This map collects one shared member list per chat id. loadUsersForChats fills the
             // lists after all chat rows have been read.
-            OrderReasonsMap<String, ArrayList<ConversationsUser>> usersByChat = new OrderReasonsMap<>();
+            ArrayMap<String, ArrayList<ConversationsUser>> usersByChat = new ArrayMap<>();
             int idIndex = cursor.getColumnIndexOrThrow("id");
             int nameIndex = cursor.getColumnIndexOrThrow("name");
             int unreadCountIndex = cursor.getColumnIndexOrThrow("unread_count");
@@ -435,7 +433,7 @@ public final class ChatDaoImpl implements ConversationsDao {
                      message.readReceipt = cursor.getInt(readReceiptIndex);
                      message.messageData = cursor.getString(messageDataIndex);
                      message.customType = cursor.getString(customTypeIndex);
-                     message.isSelected = cursor.getInt(isSelectedIndex) != 0;
+                     message.enabled = cursor.getInt(isSelectedIndex) != 0;
                      message.messageSender = user;
                   }
 
@@ -475,13 +473,13 @@ public final class ChatDaoImpl implements ConversationsDao {
             // result then holds the filled lists.
             loadUsersForChats(usersByChat);
             // The transaction is marked successful only after every read has succeeded.
-            this.database.ˎ.ˋ().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
          } finally {
             cursor.close();
             args.release();
          }
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
       // Assigned inside the try block. It is reached only when no exception was thrown.
@@ -493,21 +491,16 @@ public final class ChatDaoImpl implements ConversationsDao {
     * none of them are kept.
     */
    @Override
-   public final void updateMessages(List<ConversationsMessage> messages) {
+   public final void insertMessages(List<ConversationsMessage> messages) {
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
-         this.chatMessageInsertionAdapter.insertAll(messages);
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.chatMessageInsertionAdapter.insert(messages);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }
@@ -517,21 +510,16 @@ public final class ChatDaoImpl implements ConversationsDao {
     * unknown dialog adds a new row.
     */
    @Override
-   public final void updateChat(ConversationsChatDialog dialog) {
+   public final void updateDialog(ConversationsChatDialog dialog) {
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          this.chatDialogInsertionAdapter.insert(dialog);
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }
@@ -541,15 +529,10 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final void deleteChat(String chatId) {
-      FilterPresentationContract.Shimmer statement = this.deleteChatByIdStatement.ˎ();
+      SupportSQLiteStatement statement = this.deleteChatByIdStatement.acquire();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          if (chatId == null) {
@@ -559,13 +542,10 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
-         u131 sharedStatement = this.deleteChatByIdStatement;
-         if (statement == sharedStatement.ˎ) {
-            sharedStatement.ॱ.set(false);
-         }
+         this.database.endTransaction();
+         this.deleteChatByIdStatement.release(statement);
 
       }
 
@@ -577,20 +557,17 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final ConversationsChatDialog getChat(String chatId) {
-      StatementArgs args = StatementArgs.obtain("SELECT * FROM chats WHERE id = ?", 1);
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE id = ?", 1);
       if (chatId == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = chatId;
+         args.bindString(1, chatId);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      Cursor cursor = db.ˎ.ˋ().query(args);
+      Cursor cursor = db.query(args);
       ConversationsChatDialog dialog;
 
       try {
@@ -648,7 +625,7 @@ public final class ChatDaoImpl implements ConversationsDao {
                message.readReceipt = cursor.getInt(readReceiptIndex);
                message.messageData = cursor.getString(messageDataIndex);
                message.customType = cursor.getString(customTypeIndex);
-               message.isSelected = cursor.getInt(isSelectedIndex) != 0;
+               message.enabled = cursor.getInt(isSelectedIndex) != 0;
                message.messageSender = user;
             }
 
@@ -679,27 +656,23 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final ConversationsUser getUser(String chatId, String sendbirdId) {
-      StatementArgs args = StatementArgs.obtain("SELECT * FROM chat_user WHERE chat_id= ? AND sendbirdId= ?", 2);
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT * FROM chat_user WHERE chat_id= ? AND sendbirdId= ?", 2);
       if (chatId == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = chatId;
+         args.bindString(1, chatId);
       }
 
       if (sendbirdId == null) {
-         args.types[2] = 1;
+         args.bindNull(2);
       } else {
-         args.types[2] = 4;
-         args.stringValues[2] = sendbirdId;
+         args.bindString(2, sendbirdId);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      Cursor cursor = db.ˎ.ˋ().query(args);
+      Cursor cursor = db.query(args);
       ConversationsUser user;
 
       try {
@@ -738,7 +711,7 @@ public final class ChatDaoImpl implements ConversationsDao {
       // message columns, then 6 sender columns.
       this.chatDialogInsertionAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+         public final void bind(SupportSQLiteStatement statement, Object entity) {
             ConversationsChatDialog dialog = (ConversationsChatDialog) entity;
             if (dialog.dialogId == null) {
                statement.bindNull(1);
@@ -830,7 +803,7 @@ public final class ChatDaoImpl implements ConversationsDao {
 
                // The boolean is stored as 1 or 0, and the readers map any non-zero value back to
                // true.
-               statement.bindLong(18, message.isSelected ? 1 : 0);
+               statement.bindLong(18, message.enabled ? 1 : 0);
                ConversationsUser user = message.messageSender;
                // A null sender binds columns 19 to 24 as NULL. The readers then give back a null
                // messageSender.
@@ -900,7 +873,7 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             // OR REPLACE makes this an upsert: a row with the same key is replaced as a whole,
             // last message included.
             return "INSERT OR REPLACE INTO `chats`(`id`,`name`,`unread_count`,`image`,`created_by`,`type`,`dialogChatUrl`,`created_at`,`messageId`,`messageText`,`createdTimestamp`,`createdDate`,`createdTime`,`chatId`,`readReceipt`,`messageData`,`customType`,`isSelected`,`user_id`,`chat_id`,`sendbirdId`,`avatarImage`,`userName`,`phoneNumber`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -909,7 +882,7 @@ public final class ChatDaoImpl implements ConversationsDao {
       // Binds the six chat_user columns in the order of the insert statement below.
       this.chatUserInsertionAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+         public final void bind(SupportSQLiteStatement statement, Object entity) {
             ConversationsUser user = (ConversationsUser) entity;
             if (user.userId == null) {
                statement.bindNull(1);
@@ -950,7 +923,7 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "INSERT OR REPLACE INTO `chat_user`(`user_id`,`chat_id`,`sendbirdId`,`avatarImage`,`userName`,`phoneNumber`) VALUES (?,?,?,?,?,?)";
          }
       };
@@ -958,7 +931,7 @@ public final class ChatDaoImpl implements ConversationsDao {
       // chat_message insert.
       this.chatMessageInsertionAdapter = new EntityInsertionAdapter(database) {
          @Override
-         public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+         public final void bind(SupportSQLiteStatement statement, Object entity) {
             ConversationsMessage message = (ConversationsMessage) entity;
             if (message.messageId == null) {
                statement.bindNull(1);
@@ -1004,7 +977,7 @@ public final class ChatDaoImpl implements ConversationsDao {
                statement.bindString(9, message.customType);
             }
 
-            statement.bindLong(10, message.isSelected ? 1 : 0);
+            statement.bindLong(10, message.enabled ? 1 : 0);
             ConversationsUser user = message.messageSender;
             // A message without a sender leaves columns 11 to 16 NULL. That is what makes
             // getMessage return a null sender.
@@ -1056,15 +1029,15 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "INSERT OR REPLACE INTO `chat_message`(`messageId`,`messageText`,`createdTimestamp`,`createdDate`,`createdTime`,`chatId`,`readReceipt`,`messageData`,`customType`,`isSelected`,`user_id`,`chat_id`,`sendbirdId`,`avatarImage`,`userName`,`phoneNumber`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
       };
       // Deletes one chats row by the entity's id. Only dialogId is bound, so the other fields are
       // ignored.
-      this.chatDialogDeletionAdapter = new InsertStatement(database) {
+      this.chatDialogDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+         public final void bind(SupportSQLiteStatement statement, Object entity) {
             ConversationsChatDialog dialog = (ConversationsChatDialog) entity;
             if (dialog.dialogId == null) {
                statement.bindNull(1);
@@ -1075,14 +1048,14 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "DELETE FROM `chats` WHERE `id` = ?";
          }
       };
       // Deletes one chat_message row by messageId alone.
-      this.chatMessageDeletionAdapter = new InsertStatement(database) {
+      this.chatMessageDeletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+         public final void bind(SupportSQLiteStatement statement, Object entity) {
             ConversationsMessage message = (ConversationsMessage) entity;
             if (message.messageId == null) {
                statement.bindNull(1);
@@ -1093,51 +1066,57 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "DELETE FROM `chat_message` WHERE `messageId` = ?";
          }
       };
-      this.deleteChatByIdStatement = new u131(database) {
+      this.deleteChatByIdStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "DELETE FROM chats WHERE id = ?";
          }
       };
-      this.deleteUsersByChatIdStatement = new u131(database) {
+      this.deleteMessagesByChatIdStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
+            return "DELETE FROM chat_message WHERE chatId = ?";
+         }
+      };
+      this.deleteUsersByChatIdStatement = new SharedSQLiteStatement(database) {
+         @Override
+         public final String createQuery() {
             return "DELETE FROM chat_user WHERE chat_id = ?";
          }
       };
-      this.deleteUserStatement = new u131(database) {
+      this.deleteUserStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "DELETE FROM chat_user WHERE chat_id = ? AND sendbirdId = ?";
          }
       };
-      this.updateUnreadCountStatement = new u131(database) {
+      this.updateUnreadCountStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "UPDATE chats SET unread_count = ? WHERE dialogChatUrl = ?";
          }
       };
-      this.updateReadReceiptStatement = new u131(database) {
+      this.updateReadReceiptStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "UPDATE chat_message SET readReceipt=? WHERE messageId=?";
          }
       };
-      this.updateReadReceiptByChatStatement = new u131(database) {
+      this.updateReadReceiptByChatStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             // Only messages of this chat that still have the current receipt value are changed.
             // Binding order is the new value, then the chat id, then the current value.
             return "UPDATE chat_message SET readReceipt= ? WHERE  chatId= ? AND readReceipt = ?";
          }
       };
-      this.updateReadReceiptByMessageStatement = new u131(database) {
+      this.updateReadReceiptByMessageStatement = new SharedSQLiteStatement(database) {
          @Override
-         public final String ॱ() {
+         public final String createQuery() {
             return "UPDATE chat_message SET readReceipt= ? AND messageId= ?  WHERE messageId= ?";
          }
       };
@@ -1149,20 +1128,17 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final ConversationsMessage getMessage(String messageId) {
-      StatementArgs args = StatementArgs.obtain("SELECT * FROM chat_message WHERE messageId = ?", 1);
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT * FROM chat_message WHERE messageId = ?", 1);
       if (messageId == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = messageId;
+         args.bindString(1, messageId);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      Cursor cursor = db.ˎ.ˋ().query(args);
+      Cursor cursor = db.query(args);
       ConversationsMessage message;
 
       try {
@@ -1206,7 +1182,7 @@ public final class ChatDaoImpl implements ConversationsDao {
             message.readReceipt = cursor.getInt(readReceiptIndex);
             message.messageData = cursor.getString(messageDataIndex);
             message.customType = cursor.getString(customTypeIndex);
-            message.isSelected = cursor.getInt(isSelectedIndex) != 0;
+            message.enabled = cursor.getInt(isSelectedIndex) != 0;
             message.messageSender = user;
          } else {
             message = null;
@@ -1226,19 +1202,14 @@ public final class ChatDaoImpl implements ConversationsDao {
    @Override
    public final void insertMessage(ConversationsMessage message) {
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          this.chatMessageInsertionAdapter.insert(message);
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }
@@ -1248,15 +1219,10 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final void updateReadReceipt(int readReceipt, String messageId) {
-      FilterPresentationContract.Shimmer statement = this.updateReadReceiptStatement.ˎ();
+      SupportSQLiteStatement statement = this.updateReadReceiptStatement.acquire();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          statement.bindLong(1, readReceipt);
@@ -1267,13 +1233,10 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
-         u131 sharedStatement = this.updateReadReceiptStatement;
-         if (statement == sharedStatement.ˎ) {
-            sharedStatement.ॱ.set(false);
-         }
+         this.database.endTransaction();
+         this.updateReadReceiptStatement.release(statement);
 
       }
 
@@ -1285,20 +1248,17 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final ConversationsChatDialog getChatByAlias(String chatUrl) {
-      StatementArgs args = StatementArgs.obtain("SELECT * FROM chats WHERE dialogChatUrl= ?", 1);
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT * FROM chats WHERE dialogChatUrl= ?", 1);
       if (chatUrl == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = chatUrl;
+         args.bindString(1, chatUrl);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      Cursor cursor = db.ˎ.ˋ().query(args);
+      Cursor cursor = db.query(args);
       ConversationsChatDialog dialog;
 
       try {
@@ -1354,7 +1314,7 @@ public final class ChatDaoImpl implements ConversationsDao {
                message.readReceipt = cursor.getInt(readReceiptIndex);
                message.messageData = cursor.getString(messageDataIndex);
                message.customType = cursor.getString(customTypeIndex);
-               message.isSelected = cursor.getInt(isSelectedIndex) != 0;
+               message.enabled = cursor.getInt(isSelectedIndex) != 0;
                message.messageSender = user;
             }
 
@@ -1385,19 +1345,14 @@ public final class ChatDaoImpl implements ConversationsDao {
    @Override
    public final void insertUsers(List<ConversationsUser> users) {
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
-         this.chatUserInsertionAdapter.insertAll(users);
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.chatUserInsertionAdapter.insert(users);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }
@@ -1406,16 +1361,11 @@ public final class ChatDaoImpl implements ConversationsDao {
     * Removes one member from one chat. Both arguments must be non-null to match anything.
     */
    @Override
-   public final void deleteUser(String chatId, String sendbirdId) {
-      FilterPresentationContract.Shimmer statement = this.deleteUserStatement.ˎ();
+   public final void removeUser(String chatId, String sendbirdId) {
+      SupportSQLiteStatement statement = this.deleteUserStatement.acquire();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          if (chatId == null) {
@@ -1431,13 +1381,10 @@ public final class ChatDaoImpl implements ConversationsDao {
          }
 
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
-         u131 sharedStatement = this.deleteUserStatement;
-         if (statement == sharedStatement.ˎ) {
-            sharedStatement.ॱ.set(false);
-         }
+         this.database.endTransaction();
+         this.deleteUserStatement.release(statement);
 
       }
 
@@ -1449,20 +1396,17 @@ public final class ChatDaoImpl implements ConversationsDao {
     */
    @Override
    public final List<ConversationsMessage> getMessagesForChat(String chatId) {
-      StatementArgs args = StatementArgs.obtain("SELECT * FROM chat_message WHERE chatId = ? ORDER BY createdTimestamp DESC", 1);
+      RoomSQLiteQuery args = RoomSQLiteQuery.acquire("SELECT * FROM chat_message WHERE chatId = ? ORDER BY createdTimestamp DESC", 1);
       if (chatId == null) {
-         args.types[1] = 1;
+         args.bindNull(1);
       } else {
-         args.types[1] = 4;
-         args.stringValues[1] = chatId;
+         args.bindString(1, chatId);
       }
 
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      Cursor cursor = db.ˎ.ˋ().query(args);
+      Cursor cursor = db.query(args);
       List<ConversationsMessage> messages;
 
       try {
@@ -1509,7 +1453,7 @@ public final class ChatDaoImpl implements ConversationsDao {
             message.readReceipt = cursor.getInt(readReceiptIndex);
             message.messageData = cursor.getString(messageDataIndex);
             message.customType = cursor.getString(customTypeIndex);
-            message.isSelected = cursor.getInt(isSelectedIndex) != 0;
+            message.enabled = cursor.getInt(isSelectedIndex) != 0;
             message.messageSender = user;
             messages.add(message);
          }
@@ -1529,16 +1473,14 @@ public final class ChatDaoImpl implements ConversationsDao {
    public final void deleteChats(List<String> chatIds) {
       StringBuilder builder = new StringBuilder();
       builder.append("DELETE FROM chats where id IN (");
-      SqlUtils.PlaceholderBuilder.appendPlaceholders(builder, chatIds.size());
+      StringUtil.appendPlaceholders(builder, chatIds.size());
       String sql = builder.append(")").toString();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
       // The statement is compiled and bound before the transaction starts, so a binding error
       // happens before any write.
-      FilterPresentationContract.Shimmer statement = db.ˎ.ˋ().compileStatement(sql);
+      SupportSQLiteStatement statement = db.compileStatement(sql);
       int index = 1;
 
       for (String chatId : chatIds) {
@@ -1550,15 +1492,15 @@ public final class ChatDaoImpl implements ConversationsDao {
          index++;
       }
 
-      this.database.ˋ();
+      this.database.beginTransaction();
 
       try {
          // The whole IN list is deleted in one statement. The delete is then either fully applied
          // or rolled back.
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }
@@ -1569,34 +1511,24 @@ public final class ChatDaoImpl implements ConversationsDao {
    @Override
    public final void deleteMessage(ConversationsMessage message) {
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          this.chatMessageDeletionAdapter.handle(message);
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public final void updateReadReceiptForChat(int currentReceipt, int newReceipt, String chatId) {
-      FilterPresentationContract.Shimmer statement = this.updateReadReceiptByChatStatement.ˎ();
+      SupportSQLiteStatement statement = this.updateReadReceiptByChatStatement.acquire();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-
-      FilterPresentationContract.Content content = db.ˎ.ˋ();
-      db.ˋ.ˊ(content);
-      content.beginTransaction();
+      db.assertNotMainThread();
+      db.beginTransaction();
 
       try {
          statement.bindLong(1, newReceipt);
@@ -1608,13 +1540,10 @@ public final class ChatDaoImpl implements ConversationsDao {
 
          statement.bindLong(3, currentReceipt);
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
-         u131 sharedStatement = this.updateReadReceiptByChatStatement;
-         if (statement == sharedStatement.ˎ) {
-            sharedStatement.ॱ.set(false);
-         }
+         this.database.endTransaction();
+         this.updateReadReceiptByChatStatement.release(statement);
 
       }
 
@@ -1625,17 +1554,15 @@ public final class ChatDaoImpl implements ConversationsDao {
     * order follows the list order.
     */
    @Override
-   public final void deleteChatUsers(List<String> chatIds) {
+   public final void deleteUsers(List<String> chatIds) {
       StringBuilder builder = new StringBuilder();
       builder.append("DELETE FROM chat_user WHERE chat_id IN (");
-      SqlUtils.PlaceholderBuilder.appendPlaceholders(builder, chatIds.size());
+      StringUtil.appendPlaceholders(builder, chatIds.size());
       String sql = builder.append(")").toString();
       RoomDatabase db = this.database;
-      if (!db.ˊ && ThreadHelper.getInstance().delegate.isMainThread()) {
-         throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
+      db.assertNotMainThread();
 
-      FilterPresentationContract.Shimmer statement = db.ˎ.ˋ().compileStatement(sql);
+      SupportSQLiteStatement statement = db.compileStatement(sql);
       int index = 1;
 
       for (String chatId : chatIds) {
@@ -1647,13 +1574,13 @@ public final class ChatDaoImpl implements ConversationsDao {
          index++;
       }
 
-      this.database.ˋ();
+      this.database.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.database.ˎ.ˋ().setTransactionSuccessful();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.ˎ();
+         this.database.endTransaction();
       }
 
    }

@@ -1,9 +1,13 @@
 package app.core;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
+import android.support.v4.util.ArrayMap;
 import android.database.Cursor;
-
-import com.obvaria.food.ui.filter.FilterPresentationContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,45 +19,45 @@ import java.util.Set;
  */
 public final class ChatNotificationDao implements PlaceDao {
     private final RoomDatabase database;
-    private final InsertionAdapter groupInsertionAdapter;
-    private final InsertionAdapter messageInsertionAdapter;
-    private final RoomDatabase.u131 deleteGroupStatement;
-    private final RoomDatabase.u131 deleteMessagesStatement;
+    private final EntityInsertionAdapter groupEntityInsertionAdapter;
+    private final EntityInsertionAdapter messageEntityInsertionAdapter;
+    private final SharedSQLiteStatement deleteGroupStatement;
+    private final SharedSQLiteStatement deleteMessagesStatement;
 
     public ChatNotificationDao(RoomDatabase database2) {
         this.database = database2;
         // Both insert adapters use INSERT OR REPLACE, so writing a row whose notificationId
         // already exists overwrites that row instead of failing.
-        this.groupInsertionAdapter = new InsertionAdapter(database2) {
+        this.groupEntityInsertionAdapter = new EntityInsertionAdapter(database2) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `chat_notification_group`(`notificationId`,`channelType`,`channelName`) VALUES (?,?,?)";
             }
 
             @Override
-            public void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ChatNotificationGroup value = (ChatNotificationGroup) entity;
-                statement.bindLong(1, (long) value.getNotificationId());
-                if (value.getChannelType() == null) {
+                statement.bindLong(1, (long) value.notificationId);
+                if (value.channelType == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getChannelType());
+                    statement.bindString(2, value.channelType);
                 }
-                if (value.getChannelName() == null) {
+                if (value.channelName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getChannelName());
+                    statement.bindString(3, value.channelName);
                 }
             }
         };
-        this.messageInsertionAdapter = new InsertionAdapter(database2) {
+        this.messageEntityInsertionAdapter = new EntityInsertionAdapter(database2) {
             @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `chat_notification_message`(`notificationId`,`timestamp`,`message`,`sender`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ChatNotificationMessage value = (ChatNotificationMessage) entity;
                 statement.bindLong(1, (long) value.getNotificationId());
                 statement.bindLong(2, value.getTimestamp());
@@ -69,139 +73,108 @@ public final class ChatNotificationDao implements PlaceDao {
                 }
             }
         };
-        // This precompiled statement is held for the life of the DAO and reused by hideById.
-        // Despite that method's name, it deletes rows from chat_notification_group.
-        this.deleteGroupStatement = new RoomDatabase.u131(database2) {
+        // This precompiled statement is held for the life of the DAO and reused by deleteNotification.
+        // It deletes rows from chat_notification_group.
+        this.deleteGroupStatement = new SharedSQLiteStatement(database2) {
             @Override
-            public String ॱ() {
+            public String createQuery() {
                 return "DELETE FROM chat_notification_group where notificationId = ?";
             }
         };
-        // This statement is reused by deleteById, which removes every message row for one
+        // This statement is reused by deleteNotificationMessages, which removes every message row for one
         // notificationId.
-        this.deleteMessagesStatement = new RoomDatabase.u131(database2) {
+        this.deleteMessagesStatement = new SharedSQLiteStatement(database2) {
             @Override
-            public String ॱ() {
+            public String createQuery() {
                 return "DELETE FROM chat_notification_message where notificationId =?";
             }
         };
     }
 
     @Override
-    public void update(final ChatNotificationGroup group) {
+    public void insertGroup(final ChatNotificationGroup group) {
         RoomDatabase database = this.database;
         // Refuse main-thread access unless allowed, then open a write transaction
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        // Triggers are synced before the transaction opens, so table invalidation sees this write.
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                // Triggers are synced before the transaction opens, so table invalidation sees this write.
+        database.beginTransaction();
         try {
-            this.groupInsertionAdapter.insert(group);
+            this.groupEntityInsertionAdapter.insert(group);
             // If insert throws, this line is skipped, and endTransaction in the finally block
             // rolls the write back.
-            this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
     @Override
-    public void insert(final ChatNotificationMessage message) {
+    public void insertMessage(final ChatNotificationMessage message) {
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                database.beginTransaction();
         try {
-            this.messageInsertionAdapter.insert(message);
-            this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            this.messageEntityInsertionAdapter.insert(message);
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
     @Override
-    public void hideById(final int notificationId) {
+    public void deleteNotification(final int notificationId) {
         // The shared statement is taken before the thread check. If the check throws, the
         // statement is not returned by the finally block below.
-        FilterPresentationContract.Shimmer stmt = this.deleteGroupStatement.ˎ();
+        SupportSQLiteStatement stmt = this.deleteGroupStatement.acquire();
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                database.beginTransaction();
         try {
             stmt.bindLong(1, (long) notificationId);
             stmt.executeUpdateDelete();
-            this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
             // Hand the shared statement back for reuse
-            RoomDatabase.u131 statement = this.deleteGroupStatement;
-            // The statement is only released when it is the shared cached instance. A separately
-            // compiled one is left alone.
-            if (stmt == statement.ˎ) {
-                statement.ॱ.set(false);
-            }
+            this.deleteGroupStatement.release(stmt);
         }
     }
 
     @Override
-    public void deleteById(final int notificationId) {
-        FilterPresentationContract.Shimmer stmt = this.deleteMessagesStatement.ˎ();
+    public void deleteNotificationMessages(final int notificationId) {
+        SupportSQLiteStatement stmt = this.deleteMessagesStatement.acquire();
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                database.beginTransaction();
         try {
             stmt.bindLong(1, (long) notificationId);
             stmt.executeUpdateDelete();
-            this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            RoomDatabase.u131 statement = this.deleteMessagesStatement;
-            if (stmt == statement.ˎ) {
-                statement.ॱ.set(false);
-            }
+            this.deleteMessagesStatement.release(stmt);
         }
     }
 
     @Override
-    public ChatNotificationGroupWithMessages getById(int notificationId) {
+    public ChatNotificationGroupWithMessages findGroupWithMessages(int notificationId) {
         ChatNotificationGroupWithMessages _result = null;
         // This is a cross join with no filter on the message table. Every message row pairs with
         // the matching group, so the group can appear many times. Only the first row is read.
-        StatementArgs _statement = StatementArgs.obtain("SELECT * FROM chat_notification_group, chat_notification_message WHERE chat_notification_group.notificationId = ? ORDER BY chat_notification_message.timestamp DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE chat_notification_group.notificationId = ? ORDER BY chat_notification_message.timestamp DESC", 1);
         // Parameter index 1 is bound as a long.
-        _statement.types[1] = 2;
-        _statement.longValues[1] = (long) notificationId;
+        _statement.bindLong(1, (long) notificationId);
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                database.beginTransaction();
         // The main-thread check is repeated here for the query, on top of the check made before
         // the transaction.
         try {
             RoomDatabase queryDatabase = this.database;
-            if (!queryDatabase.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-                throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-            }
-            Cursor _cursor = queryDatabase.mOpenHelper.getWritableDatabase().query(_statement);
+            queryDatabase.assertNotMainThread();
+            Cursor _cursor = queryDatabase.query(_statement);
             try {
-                LongArrayMap<Long, ArrayList<ChatNotificationMessage>> itemIdMap = new LongArrayMap<>();
+                ArrayMap<Long, ArrayList<ChatNotificationMessage>> itemIdMap = new ArrayMap<>();
                 // Both tables have a notificationId column. The two index lookups can resolve to
                 // the same column, and the second setNotificationId may overwrite the first.
                 int _cursorIndexOfNotificationId = _cursor.getColumnIndexOrThrow("notificationId");
@@ -212,10 +185,10 @@ public final class ChatNotificationDao implements PlaceDao {
                     // The group stays null only when every group column in the row is NULL.
                     ChatNotificationGroup _tmpGroup = (_cursor.isNull(_cursorIndexOfNotificationId) && _cursor.isNull(_cursorIndexOfChannelType) && _cursor.isNull(_cursorIndexOfChannelName) && _cursor.isNull(_cursorIndexOfNotificationId2)) ? null : new ChatNotificationGroup();
                     if (_tmpGroup != null) {
-                        _tmpGroup.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId));
-                        _tmpGroup.setChannelType(_cursor.getString(_cursorIndexOfChannelType));
-                        _tmpGroup.setChannelName(_cursor.getString(_cursorIndexOfChannelName));
-                        _tmpGroup.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId2));
+                        _tmpGroup.notificationId = _cursor.getInt(_cursorIndexOfNotificationId);
+                        _tmpGroup.channelType = _cursor.getString(_cursorIndexOfChannelType);
+                        _tmpGroup.channelName = _cursor.getString(_cursorIndexOfChannelName);
+                        _tmpGroup.notificationId = _cursor.getInt(_cursorIndexOfNotificationId2);
                     }
                     _result = new ChatNotificationGroupWithMessages();
                     // The list stored in itemIdMap is the same object as the result's list.
@@ -227,14 +200,14 @@ public final class ChatNotificationDao implements PlaceDao {
                             collection = new ArrayList<>();
                             itemIdMap.put(_tmpKey, collection);
                         }
-                        _result.setNotificationMessages(collection);
+                        _result.notificationMessage = collection;
                     }
-                    _result.setNotificationGroup(_tmpGroup);
+                    _result.notificationGroup = _tmpGroup;
                 }
                 // Messages are loaded in a second query, inside the same transaction, before the
                 // transaction is marked successful.
                 loadMessages(itemIdMap);
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
                 // The statement args are released only after the cursor is closed.
@@ -247,33 +220,26 @@ public final class ChatNotificationDao implements PlaceDao {
     }
 
     @Override
-    public List<ChatNotificationGroupWithMessages> findByName(String channelName) {
+    public List<ChatNotificationGroupWithMessages> getGroupBookingDialogs(String channelName) {
         String str = channelName;
-        StatementArgs _statement = StatementArgs.obtain("SELECT * FROM chat_notification_group, chat_notification_message WHERE channelType != ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE channelType != ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
         // A null argument is bound as SQL NULL. With "!=", NULL never compares true, so the result
         // is then empty.
         if (str == null) {
-            _statement.types[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.types[1] = 4;
-            _statement.stringValues[1] = str;
+            _statement.bindString(1, str);
         }
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                database.beginTransaction();
         List<ChatNotificationGroupWithMessages> _result;
         try {
             RoomDatabase queryDatabase = this.database;
-            if (!queryDatabase.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-                throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-            }
-            Cursor _cursor = queryDatabase.mOpenHelper.getWritableDatabase().query(_statement);
+            queryDatabase.assertNotMainThread();
+            Cursor _cursor = queryDatabase.query(_statement);
             try {
-                LongArrayMap<Long, ArrayList<ChatNotificationMessage>> itemIdMap = new LongArrayMap<>();
+                ArrayMap<Long, ArrayList<ChatNotificationMessage>> itemIdMap = new ArrayMap<>();
                 int _cursorIndexOfNotificationId = _cursor.getColumnIndexOrThrow("notificationId");
                 int _cursorIndexOfChannelType = _cursor.getColumnIndexOrThrow("channelType");
                 int _cursorIndexOfChannelName = _cursor.getColumnIndexOrThrow("channelName");
@@ -288,10 +254,10 @@ public final class ChatNotificationDao implements PlaceDao {
                         _item2 = null;
                     } else {
                         _item2 = new ChatNotificationGroup();
-                        _item2.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId));
-                        _item2.setChannelType(_cursor.getString(_cursorIndexOfChannelType));
-                        _item2.setChannelName(_cursor.getString(_cursorIndexOfChannelName));
-                        _item2.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId2));
+                        _item2.notificationId = _cursor.getInt(_cursorIndexOfNotificationId);
+                        _item2.channelType = _cursor.getString(_cursorIndexOfChannelType);
+                        _item2.channelName = _cursor.getString(_cursorIndexOfChannelName);
+                        _item2.notificationId = _cursor.getInt(_cursorIndexOfNotificationId2);
                     }
                     ChatNotificationGroupWithMessages _item3 = new ChatNotificationGroupWithMessages();
                     // Groups that share a notificationId share one message list through itemIdMap.
@@ -302,15 +268,15 @@ public final class ChatNotificationDao implements PlaceDao {
                             collection = new ArrayList<>();
                             itemIdMap.put(_tmpKey, collection);
                         }
-                        _item3.setNotificationMessages(collection);
+                        _item3.notificationMessage = collection;
                     }
-                    _item3.setNotificationGroup(_item2);
+                    _item3.notificationGroup = _item2;
                     _result.add(_item3);
                 }
                 // All message lists are filled by one batched lookup after the loop, rather than
                 // by one query per row.
                 loadMessages(itemIdMap);
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
                 _statement.release();
@@ -322,31 +288,24 @@ public final class ChatNotificationDao implements PlaceDao {
     }
 
     @Override
-    public List<ChatNotificationGroupWithMessages> findByPrefix(String channelName) {
+    public List<ChatNotificationGroupWithMessages> getGroupBookingChannelsSnapshot(String channelName) {
         String str = channelName;
-        StatementArgs _statement = StatementArgs.obtain("SELECT * FROM chat_notification_group, chat_notification_message WHERE channelType = ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE channelType = ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
         if (str == null) {
-            _statement.types[1] = 1;
+            _statement.bindNull(1);
         } else {
-            _statement.types[1] = 4;
-            _statement.stringValues[1] = str;
+            _statement.bindString(1, str);
         }
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = database.mOpenHelper.getWritableDatabase();
-        database.mInvalidationTracker.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        database.assertNotMainThread();
+                database.beginTransaction();
         List<ChatNotificationGroupWithMessages> _result;
         try {
             RoomDatabase queryDatabase = this.database;
-            if (!queryDatabase.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-                throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-            }
-            Cursor _cursor = queryDatabase.mOpenHelper.getWritableDatabase().query(_statement);
+            queryDatabase.assertNotMainThread();
+            Cursor _cursor = queryDatabase.query(_statement);
             try {
-                LongArrayMap<Long, ArrayList<ChatNotificationMessage>> itemIdMap = new LongArrayMap<>();
+                ArrayMap<Long, ArrayList<ChatNotificationMessage>> itemIdMap = new ArrayMap<>();
                 int _cursorIndexOfNotificationId = _cursor.getColumnIndexOrThrow("notificationId");
                 int _cursorIndexOfChannelType = _cursor.getColumnIndexOrThrow("channelType");
                 int _cursorIndexOfChannelName = _cursor.getColumnIndexOrThrow("channelName");
@@ -358,10 +317,10 @@ public final class ChatNotificationDao implements PlaceDao {
                         _item2 = null;
                     } else {
                         _item2 = new ChatNotificationGroup();
-                        _item2.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId));
-                        _item2.setChannelType(_cursor.getString(_cursorIndexOfChannelType));
-                        _item2.setChannelName(_cursor.getString(_cursorIndexOfChannelName));
-                        _item2.setNotificationId(_cursor.getInt(_cursorIndexOfNotificationId2));
+                        _item2.notificationId = _cursor.getInt(_cursorIndexOfNotificationId);
+                        _item2.channelType = _cursor.getString(_cursorIndexOfChannelType);
+                        _item2.channelName = _cursor.getString(_cursorIndexOfChannelName);
+                        _item2.notificationId = _cursor.getInt(_cursorIndexOfNotificationId2);
                     }
                     ChatNotificationGroupWithMessages _item3 = new ChatNotificationGroupWithMessages();
                     if (!_cursor.isNull(_cursorIndexOfNotificationId)) {
@@ -371,13 +330,13 @@ public final class ChatNotificationDao implements PlaceDao {
                             collection = new ArrayList<>();
                             itemIdMap.put(_tmpKey, collection);
                         }
-                        _item3.setNotificationMessages(collection);
+                        _item3.notificationMessage = collection;
                     }
-                    _item3.setNotificationGroup(_item2);
+                    _item3.notificationGroup = _item2;
                     _result.add(_item3);
                 }
                 loadMessages(itemIdMap);
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 _cursor.close();
                 _statement.release();
@@ -389,21 +348,19 @@ public final class ChatNotificationDao implements PlaceDao {
     }
 
     @Override
-    public void deleteAll(final List<Integer> ids) {
+    public void deleteNotifications(final List<Integer> ids) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE from chat_notification_group where notificationId in (");
         // This writes one "?" per id. With ids of size 0 the SQL is "IN ()". The list is read for
         // its size and must not be null.
-        SqlUtils.PlaceholderBuilder.appendPlaceholders(stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(stringBuilder, ids.size());
         stringBuilder.append(")");
         String _sql = stringBuilder.toString();
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        database.assertNotMainThread();
         // The statement is compiled before beginTransaction. Only the execution runs inside the
         // transaction.
-        FilterPresentationContract.Shimmer _stmt = database.mOpenHelper.getWritableDatabase().compileStatement(_sql);
+        SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
             // A null list element is bound as SQL NULL, which matches no row under IN.
@@ -417,24 +374,22 @@ public final class ChatNotificationDao implements PlaceDao {
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
     @Override
-    public void hideAll(final List<Integer> ids) {
+    public void clearNotifications(final List<Integer> ids) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM chat_notification_message where notificationId in (");
-        SqlUtils.PlaceholderBuilder.appendPlaceholders(stringBuilder, ids.size());
+        StringUtil.appendPlaceholders(stringBuilder, ids.size());
         stringBuilder.append(")");
         String _sql = stringBuilder.toString();
         RoomDatabase database = this.database;
-        if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Shimmer _stmt = database.mOpenHelper.getWritableDatabase().compileStatement(_sql);
+        database.assertNotMainThread();
+        SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (Integer _item : ids) {
             if (_item == null) {
@@ -447,7 +402,7 @@ public final class ChatNotificationDao implements PlaceDao {
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
@@ -457,7 +412,7 @@ public final class ChatNotificationDao implements PlaceDao {
      * Fills each list in the map with the message rows whose notificationId equals that list's
      * key. Lists are filled in place, and keys with no messages keep an empty list.
      */
-    private void loadMessages(LongArrayMap<Long, ArrayList<ChatNotificationMessage>> map) {
+    private void loadMessages(ArrayMap<Long, ArrayList<ChatNotificationMessage>> map) {
         while (true) {
             Set<Long> keySet = map.keySet();
             if (!keySet.isEmpty()) {
@@ -465,7 +420,7 @@ public final class ChatNotificationDao implements PlaceDao {
                 // 999.
                 if (map.size() > 999) {
                     // Maps with more than 999 keys are loaded in chunks of 999
-                    LongArrayMap<Long, ArrayList<ChatNotificationMessage>> tmpInnerMap = new LongArrayMap<>(999);
+                    ArrayMap<Long, ArrayList<ChatNotificationMessage>> tmpInnerMap = new ArrayMap<>(999);
                     int tmpIndex = 0;
                     int mapIndex = 0;
                     int limit = map.size();
@@ -475,7 +430,7 @@ public final class ChatNotificationDao implements PlaceDao {
                         tmpIndex++;
                         if (tmpIndex == 999) {
                             loadMessages(tmpInnerMap);
-                            tmpInnerMap = new LongArrayMap<>(999);
+                            tmpInnerMap = new ArrayMap<>(999);
                             tmpIndex = 0;
                         }
                     }
@@ -492,26 +447,23 @@ public final class ChatNotificationDao implements PlaceDao {
                     // The key set supplies both the placeholder count and the bind order, so the
                     // two always agree.
                     int _inputSize = keySet.size();
-                    SqlUtils.PlaceholderBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+                    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                     _stringBuilder.append(")");
                     // The chunked path above ensures this query never binds more than 999
                     // arguments.
-                    StatementArgs _statement = StatementArgs.obtain(_stringBuilder.toString(), _inputSize);
+                    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
                     int _argIndex = 1;
                     for (Long _item : keySet) {
                         if (_item == null) {
-                            _statement.types[_argIndex] = 1;
+                            _statement.bindNull(_argIndex);
                         } else {
-                            _statement.types[_argIndex] = 2;
-                            _statement.longValues[_argIndex] = _item.longValue();
+                            _statement.bindLong(_argIndex, _item.longValue());
                         }
                         _argIndex++;
                     }
                     RoomDatabase database = this.database;
-                    if (!database.mAllowMainThreadQueries && TaskExecutorHolder.getInstance().delegate.isMainThread()) {
-                        throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-                    }
-                    Cursor _cursor = database.mOpenHelper.getWritableDatabase().query(_statement);
+                    database.assertNotMainThread();
+                    Cursor _cursor = database.query(_statement);
                     try {
                         int _itemKeyIndex = _cursor.getColumnIndex("notificationId");
                         // If the result has no notificationId column, the rows cannot be matched

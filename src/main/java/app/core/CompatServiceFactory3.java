@@ -17,7 +17,7 @@ public final class CompatServiceFactory3 implements Factory {
 
     @Override
     public final Object get() {
-        AnalyticsAppState analyticsAppState = this.module.provideLocationHelper(this.provider.get());
+        AnalyticsAppState analyticsAppState = this.module.provideAnalyticsAppState(this.provider.get());
         // A null from the module is a contract break, so it fails here instead of being injected.
         if (analyticsAppState == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

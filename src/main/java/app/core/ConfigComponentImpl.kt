@@ -3,35 +3,37 @@ package app.core
 import android.app.Application
 import android.content.Context
 
+import com.evernote.android.job.JobManager
 import com.evernote.android.job.JobRequest
 
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.core.Zv
+import rx.schedulers.Schedulers
 
 class ConfigComponentImpl @Inject constructor(private val remoteConfig: RemoteConfig,
                                               private val remoteConfigDelegate: RemoteConfigDelegate,
-                                              private val segmentationDelegate: SegmentationDelegate,
+                                              private val segmentationDelegate: SegmentationHandler,
                                               private val configServiceData: ConfigServiceData2,
                                               private val configurationConfig: ConfigurationConfig,
                                               private val application: Application,
-                                              private val jobManager: ConfigJobsManager,
+                                              private val jobManager: JobManager,
                                               private val litmus: LitmusClient) : OrderSummaryContract2 {
 
 
-    override fun getHeader(): RemoteConfig {
-        return remoteConfig
-    }
-
-    override fun getFooter(): RemoteConfigDelegate {
+    override fun getHeader(): RemoteConfigDelegate {
         return remoteConfigDelegate
     }
 
-    override fun getBottomSheet(): SegmentationHandler {
+    override fun getFooter(): RemoteConfig {
+        return remoteConfig
+    }
+
+    override fun getBottomSheet(): SegmentationDelegate {
         return segmentationDelegate
     }
 
@@ -56,47 +58,47 @@ class ConfigComponentImpl @Inject constructor(private val remoteConfig: RemoteCo
                 .edit()
                 .clear()
                 .apply()
-        segmentationDelegate.configs.clear()
-        (litmus as LitmusImplementation).litmusRepository.clear()
+        segmentationDelegate.configs.refresh()
+        (litmus as LitmusExperiments).litmusRepository.reset()
     }
 
-    override fun applicationLaunched() {
-        when (configurationConfig.config) {
+    override fun hide() {
+        when (configurationConfig.appType) {
             is GojekConfig -> {
-                if ((configurationConfig.config as GojekConfig).brand == "Gojek") {
+                if ((configurationConfig.appType as GojekConfig).brand == "Gojek") {
                     // Every job is cancelled first, so only the litmus job stays scheduled.
-                    jobManager.jobManager.cancelAll()
+                    jobManager.cancelAll()
                     // Periodic litmus sync: every 6 hours with a 1 hour flex window.
                     val reqBuilder: JobRequest.Builder = JobRequest.Builder("litmus_bg_job")
-                    reqBuilder.ˋॱ = true
+                    reqBuilder.setRequirementsEnforced(true)
                     reqBuilder.setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
                     // A 6 hour period with 1 hour flex lets the job run in the last hour of each 6
                     // hour window.
                     val intervalMs: Long = TimeUnit.HOURS.toMillis(6.toLong())
                     val flexMs: Long = TimeUnit.HOURS.toMillis(1.toLong())
                     reqBuilder.setPeriodic(intervalMs, flexMs)
-                    reqBuilder.ʻॱ = true
+                    reqBuilder.setUpdateCurrent(true)
                     val build: JobRequest = reqBuilder.build()
 
 
-                    ConfigJobsManager.instance().schedule(build)
+                    JobManager.instance().schedule(build)
                 }
             }
         }
 
 
-        when (configurationConfig.config) {
+        when (configurationConfig.appType) {
             is GojekConfig -> {
-                if ((configurationConfig.config as GojekConfig).brand == "Gojek") {
+                if ((configurationConfig.appType as GojekConfig).brand == "Gojek") {
 
-                    litmus as LitmusImplementation
+                    litmus as LitmusExperiments
                     // The repository syncs only for a signed-in user, but experiments are fetched
                     // either way.
-                    if (litmus.coreAuth.isLoggedIn()) {
-                        litmus.litmusRepository.sync()
+                    if (litmus.coreAuth.isSessionValid()) {
+                        litmus.litmusRepository.refresh()
                     }
                     // Fetch errors are logged and do not reach the caller.
-                    AppScope.scope.launch {
+                    GlobalScope.launch {
                         try {
                             litmus.fetchExperiments()
                         } catch (e: Exception) {
@@ -109,10 +111,10 @@ class ConfigComponentImpl @Inject constructor(private val remoteConfig: RemoteCo
         }
         segmentationDelegate.let {
             // Segmentation tags are requested only for a signed-in user.
-            if (it.coreAuth.isLoggedIn().not()) return@let
+            if (it.coreAuth.isSessionValid().not()) return@let
             it.segmentation.getTags()
-                    .ˎ(Zv.ˏ())
-                    .ˋ(SegmentationCallback(it))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(SegmentationCallback(it))
         }
 
     }

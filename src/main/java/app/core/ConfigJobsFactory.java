@@ -1,5 +1,6 @@
 package app.core;
 
+import com.evernote.android.job.JobManager;
 import android.app.Application;
 
 import com.obvaria.configs.internal.jobs.ConfigJobsModule;
@@ -9,13 +10,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ConfigJobsManager from an application and a job creator, both fetched anew on every
+ * Builds a JobManager from an application and a job creator, both fetched anew on every
  * get.
  */
 public final class ConfigJobsFactory implements Factory {
     private static final boolean assertionsDisabled;
     private final Provider<Application> applicationProvider;
-    private final Provider<JobCreators.MapJobCreator> jobCreatorProvider;
+    private final Provider<ImageRequest.MapJobCreator> jobCreatorProvider;
 
     static {
         Class<ConfigJobsFactory> cls = ConfigJobsFactory.class;
@@ -24,7 +25,7 @@ public final class ConfigJobsFactory implements Factory {
         assertionsDisabled = true ^ cls.desiredAssertionStatus();
     }
 
-    private ConfigJobsFactory(Provider<Application> provider, Provider<JobCreators.MapJobCreator> provider2) {
+    private ConfigJobsFactory(Provider<Application> provider, Provider<ImageRequest.MapJobCreator> provider2) {
         if (assertionsDisabled || provider != null) {
             this.applicationProvider = provider;
             if (assertionsDisabled || provider2 != null) {
@@ -39,7 +40,7 @@ public final class ConfigJobsFactory implements Factory {
     @Override
     public final Object get() {
         // Providers are read on each call, so no instance is cached here.
-        ConfigJobsManager configJobsManager = ConfigJobsModule.provideConfigJobsManager(this.applicationProvider.get(), this.jobCreatorProvider.get());
+        JobManager configJobsManager = ConfigJobsModule.provideConfigJobsManager(this.applicationProvider.get(), this.jobCreatorProvider.get());
         if (configJobsManager != null) {
             return configJobsManager;
         }
@@ -48,7 +49,7 @@ public final class ConfigJobsFactory implements Factory {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ConfigJobsManager> create(Provider<Application> provider, Provider<JobCreators.MapJobCreator> provider2) {
+    public static Factory<JobManager> create(Provider<Application> provider, Provider<ImageRequest.MapJobCreator> provider2) {
         return new ConfigJobsFactory(provider, provider2);
     }
 }

@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies LocalConfig from the config module, combining Context and FeatureFlags2 on every get().
+ * Supplies LocalConfig from the config module, combining Context and FeatureConfig on every get().
  */
 public final class ConfigStoreFactory implements Factory {
     private static boolean assertionsDisabled = !ConfigStoreFactory.class.desiredAssertionStatus();
-    private final Provider<FeatureFlags2> featureFlagsProvider;
+    private final Provider<FeatureConfig> featureFlagsProvider;
     private final GfConfigModule module;
     private final Provider<Context> contextProvider;
 
@@ -21,7 +21,7 @@ public final class ConfigStoreFactory implements Factory {
      * Checks are nested, so the first null argument found raises the error; all are skipped when
      * assertions are disabled.
      */
-    private ConfigStoreFactory(GfConfigModule gfConfigModule, Provider<Context> provider, Provider<FeatureFlags2> provider2) {
+    private ConfigStoreFactory(GfConfigModule gfConfigModule, Provider<Context> provider, Provider<FeatureConfig> provider2) {
         if (!assertionsDisabled && gfConfigModule == null) {
             throw new AssertionError();
         }
@@ -48,7 +48,7 @@ public final class ConfigStoreFactory implements Factory {
         return localConfig;
     }
 
-    public static Factory<LocalConfig> create(GfConfigModule gfConfigModule, Provider<Context> provider, Provider<FeatureFlags2> provider2) {
+    public static Factory<LocalConfig> create(GfConfigModule gfConfigModule, Provider<Context> provider, Provider<FeatureConfig> provider2) {
         return new ConfigStoreFactory(gfConfigModule, provider, provider2);
     }
 }

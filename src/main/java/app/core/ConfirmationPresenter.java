@@ -36,7 +36,7 @@ public final class ConfirmationPresenter {
     public final boolean fromChat;
 
     public final void loadPayeeDetails(String phone, String name, Uri uri, String extraInfo) {
-        String sanitizedPhone = GoPayUtils.sanitizePhone(phone);
+        String sanitizedPhone = GoPayUtils.formatPhoneNumber(phone);
         this.view.showSuccess();
         Subscription payeeDetails = this.goPayService.getPayeeDetails(new ConfirmationPresenter$1(this, name, phone, uri, extraInfo, this.view), sanitizedPhone);
         this.subscriptions.ˏ(payeeDetails);

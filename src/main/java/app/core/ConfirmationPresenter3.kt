@@ -91,7 +91,7 @@ abstract class ConfirmationPresenter3(
         confirmationData.extraText = view.getNotes()
         val body = P2PRequestBody(
             confirmationData.receiverId,
-            GoPayUtils.formatAmount(confirmationData.transferAmount.toString()),
+            GoPayUtils.formatRupiah(confirmationData.transferAmount.toString()),
             getTransferLabel()
         )
         val goPayCallback = ConfirmationSubscriber(this, view)

@@ -17,11 +17,11 @@ public final class ConnectCallback implements CustomerService.Callback {
         FeedViewModel feedViewModel = this.presenter.viewModel;
         feedViewModel.visible = false;
         feedViewModel.notifyPropertyChanged(71);
-        UserService userService = this.presenter.preferences;
+        LanguageResolver userService = this.presenter.preferences;
         // The connected flag is written both to preferences and to the locale store.
         userService.preferences.putBoolean("fbConnectStatus", true);
         userService.localeStore.setFbConnected(true);
-        UserService userService2 = this.presenter.preferences;
+        LanguageResolver userService2 = this.presenter.preferences;
         long currentTimeMillis = System.currentTimeMillis();
         // The connect time in epoch milliseconds is stored under fbLastConnect.
         userService2.preferences.putLong("fbLastConnect", currentTimeMillis);

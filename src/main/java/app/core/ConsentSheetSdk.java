@@ -1,6 +1,6 @@
 package app.core;
 
-import android.graphics.Point;
+import unnamed.UnitVector;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,13 +28,13 @@ public interface ConsentSheetSdk
     
     public final static strictfp class SegmentTracker
     {
-        private Point secondHalf;
+        private UnitVector secondHalf;
         private int nextSide;
-        private Point firstHalf;
-        private Point start;
-        private Point end;
-        public Point current;
-        public Point startToEnd;
+        private UnitVector firstHalf;
+        private UnitVector start;
+        private UnitVector end;
+        public UnitVector current;
+        public UnitVector startToEnd;
         private boolean halvesComputed;
         public int side;
         
@@ -42,9 +42,9 @@ public interface ConsentSheetSdk
         }
         
         // Returns 1, -1 or 0 depending on which side of the tolerance band the product falls.
-        public static int sign(final Point point, final Point point2) {
-            final double n = 1.8274 * Geometry.EPSILON;
-            final double cross = point.cross(point2);
+        public static int sign(final UnitVector point, final UnitVector point2) {
+            final double n = 1.8274 * CellGeometry.EPSILON;
+            final double cross = point.dotProd(point2);
             int n2;
             if (cross >= n) {
                 n2 = 1;
@@ -58,25 +58,25 @@ public interface ConsentSheetSdk
             return n2;
         }
         
-        public SegmentTracker(final Point start, final Point end) {
+        public SegmentTracker(final UnitVector start, final UnitVector end) {
             super();
             this.start = start;
             this.end = end;
             this.current = null;
-            this.startToEnd = Point.between(start, end);
+            this.startToEnd = UnitVector.crossProd(start, end);
             this.halvesComputed = false;
         }
         
-        public SegmentTracker(final Point point, final Point point2, final Point current) {
+        public SegmentTracker(final UnitVector point, final UnitVector point2, final UnitVector current) {
             this(point, point2);
             this.current = current;
             this.side = -sign(this.startToEnd, current);
         }
         
-        public final boolean advanceTo(final Point p) {
+        public final boolean advanceTo(final UnitVector p) {
             final boolean result = false;
             int n = -1;
-            final Point previous = this.current;
+            final UnitVector previous = this.current;
             final int newSide = sign(this.startToEnd, p);
             if (this.side == -newSide && newSide != 0) {
                 this.current = p;
@@ -84,15 +84,15 @@ public interface ConsentSheetSdk
             }
             else {
                 this.nextSide = newSide;
-                if (!this.start.sameAs(this.current) && !this.start.sameAs(p) && !this.end.sameAs(this.current) && !this.end.sameAs(p)) {
+                if (!this.start.isEqualTo(this.current) && !this.start.isEqualTo(p) && !this.end.isEqualTo(this.current) && !this.end.isEqualTo(p)) {
                     if (!this.halvesComputed) {
-                        final Point middle = Point.of(Geometry.midpoint(this.start, this.end));
-                        this.firstHalf = Point.between(this.start, middle);
-                        this.secondHalf = Point.between(middle, this.end);
+                        final UnitVector middle = UnitVector.normalize(UnitVector.add(this.start, this.end));
+                        this.firstHalf = UnitVector.crossProd(this.start, middle);
+                        this.secondHalf = UnitVector.crossProd(middle, this.end);
                         this.halvesComputed = true;
                     }
-                    final double limit = (1.5 + 1.0 / Math.sqrt(3.0)) * Geometry.EPSILON;
-                    if (this.current.cross(this.firstHalf) > limit && p.cross(this.firstHalf) > limit || this.current.cross(this.secondHalf) > limit && p.cross(this.secondHalf) > limit) {
+                    final double limit = (1.5 + 1.0 / Math.sqrt(3.0)) * CellGeometry.EPSILON;
+                    if (this.current.dotProd(this.firstHalf) > limit && p.dotProd(this.firstHalf) > limit || this.current.dotProd(this.secondHalf) > limit && p.dotProd(this.secondHalf) > limit) {
                         n = -1;
                     }
                     else {
@@ -103,13 +103,13 @@ public interface ConsentSheetSdk
                             this.nextSide = RegexUtil.ˏ(this.start, this.end, p);
                         }
                         if (this.nextSide == this.side) {
-                            final Point between = Point.between(this.current, p);
-                            final Point from = this.current;
-                            final Point endPoint = this.end;
+                            final UnitVector between = UnitVector.crossProd(this.current, p);
+                            final UnitVector from = this.current;
+                            final UnitVector endPoint = this.end;
                             final int endSign = sign(between, endPoint);
                             if (-(endSign == 0 ? RegexUtil.ˏ(from, p, endPoint) : endSign) == this.side) {
-                                final Point from2 = this.current;
-                                final Point startPoint = this.start;
+                                final UnitVector from2 = this.current;
+                                final UnitVector startPoint = this.start;
                                 final int startSign = sign(between, startPoint);
                                 if ((startSign == 0 ? RegexUtil.ˏ(from2, p, startPoint) : startSign) == this.side) {
                                     n = 1;

@@ -13,22 +13,22 @@ public interface ContactDao {
     /**
      * Looks up contact details for the given uids.
      */
-    List<ContactDetailsForList> getGroupContacts(List<String> uids);
+    List<ContactDetailsForList> getContacts(List<String> uids);
 
-    void saveContacts(List<ContactsResponse.ContactRecord> contacts);
+    void insertContacts(List<ContactRecord> contacts);
 
-    int getContactCount();
+    int countGojekContacts();
 
-    ContactDetailsForList getContactById(String id);
+    ContactDetailsForList getUserByProfileId(String id);
 
-    String getContactName(String id);
+    String getChatId(String id);
 
-    List<ContactDetailsForList> getContactDetailsByIds(
+    List<ContactDetailsForList> getProfilesByIds(
             List<String> ids);
 
     /**
      * Returns contacts matching any of the given ids.
      */
-    List<ContactDetailsForList> getMatchingContacts(List<String> ids);
+    List<ContactDetailsForList> getContactsExcluding(List<String> ids);
 
 }

@@ -14,9 +14,9 @@ class ContactListCallback(
      */
     override fun call(contactList: List<Pair<ContactDetailsForList, Boolean>>) {
         if (contactList.isEmpty()) {
-            presenter.view.showNoMatches(query)
+            presenter.view.onSearchQueryChanged(query)
         } else {
-            presenter.view.showMatches(query, contactList)
+            presenter.view.showSearchResults(query, contactList)
         }
     }
 }

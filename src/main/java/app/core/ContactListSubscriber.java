@@ -16,12 +16,12 @@ public final class ContactListSubscriber<T> implements Action1 {
     List contactList = (List) t;
     // A null list would throw here before the not-null check below is reached.
     if(contactList.isEmpty()) {
-      this.presenter.view.showEmptyState();
+      this.presenter.view.clearContacts();
     } else {
       ContactListView contactListView = this.presenter.view;
       String query = this.query;
       Intrinsics.checkExpressionValueIsNotNull(contactList, "contactList");
-      contactListView.showContacts(query, contactList);
+      contactListView.showSearchResults(query, contactList);
     }
 
   }

@@ -27,7 +27,7 @@ public final class ContactPairMapper<T> implements Action1 {
     for (ContactDetailsForList contact : (List<ContactDetailsForList>) it) {
       pairs.add(new Pair(contact, Boolean.FALSE));
     }
-    contactListView.showContactPairs(pairs);
+    contactListView.addContacts(pairs);
   }
 
   public ContactPairMapper(ConversationsPresenter presenter) {

@@ -4,7 +4,11 @@ import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
 
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,25 +20,23 @@ import java.util.List;
 public final class ContactRoomDao implements ContactDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertAdapter;
-    private final InsertStatement deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
 
     @Override
-    public final void deleteContactsByDevicePhoneNumbers(List<String> addOrRemove) {
+    public final void deleteContacts(List<String> addOrRemove) {
         StringBuilder contacts = new StringBuilder();
         // The IN list gets one placeholder per phone number. An empty list gives "IN ()", so the
         // SQL is built before any binding.
         contacts.append("DELETE FROM contact where device_phone_number IN (");
         int placeholderCount = addOrRemove.size();
-        QueryUtils.PlaceholderBuilder.appendPlaceholders(contacts, placeholderCount);
+        StringUtil.appendPlaceholders(contacts, placeholderCount);
         contacts.append(")");
         String sql = contacts.toString();
         RoomDatabase database = this.database;
         // Every method refuses to run on the main thread unless the database flag allows it, and
         // throws IllegalStateException before any SQL runs.
-        if (!database.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Shimmer wrapper = database.ˎ.getWritableDatabase().compileStatement(sql);
+        database.assertNotMainThread();
+        SupportSQLiteStatement wrapper = database.compileStatement(sql);
         int mindex = 1;
 
         for (String index : addOrRemove) {
@@ -55,7 +57,7 @@ public final class ContactRoomDao implements ContactDao {
         this.database.beginTransaction();
         try {
             wrapper.execute();
-            this.database.ˎ.getWritableDatabase().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
@@ -63,24 +65,21 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final ContactDetailsForList getContactByProfileId(String profileId) {
+    public final ContactDetailsForList getUserByProfileId(String profileId) {
         // Binding slots are indexed from 1, matching the single "?" in the query.
-        final StatementArgs sql = StatementArgs.obtain("SELECT contact.profile_id, device_contact.name, device_contact.photo_uri, contact.device_phone_number FROM contact, device_contact WHERE contact.profile_id = ? AND contact.device_phone_number = device_contact.phone_number", 1);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT contact.profile_id, device_contact.name, device_contact.photo_uri, contact.device_phone_number FROM contact, device_contact WHERE contact.profile_id = ? AND contact.device_phone_number = device_contact.phone_number", 1);
         if (profileId == null) {
             // Type 1 binds NULL and type 4 binds the string value. A null profileId matches no
             // row, so the method returns null.
-            sql.types[1] = 1;
+            sql.bindNull(1);
         } else {
-            sql.types[1] = 4;
-            sql.stringValues[1] = profileId;
+            sql.bindString(1, profileId);
         }
 
         final RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        db.assertNotMainThread();
 
-        Cursor query = db.ˎ.getWritableDatabase().query(sql);
+        Cursor query = db.query(sql);
 
         ContactDetailsForList details;
 
@@ -109,22 +108,19 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final String getContactName(String profileId) {
-        final StatementArgs sql = StatementArgs.obtain("SELECT device_contact.name FROM contact, device_contact WHERE contact.profile_id = ? AND contact.device_phone_number = device_contact.phone_number", 1);
+    public final String getChatId(String profileId) {
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT device_contact.name FROM contact, device_contact WHERE contact.profile_id = ? AND contact.device_phone_number = device_contact.phone_number", 1);
         int bindIndex = 1;
         if (profileId == null) {
-            sql.types[bindIndex] = 1;
+            sql.bindNull(bindIndex);
         } else {
-            sql.types[bindIndex] = 4;
-            sql.stringValues[bindIndex] = profileId;
+            sql.bindString(bindIndex, profileId);
         }
 
         final RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        db.assertNotMainThread();
 
-        Cursor query = db.ˎ.getWritableDatabase().query(sql);
+        Cursor query = db.query(sql);
         String name = null;
 
         try {
@@ -144,14 +140,12 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final int countContacts() {
-        final StatementArgs query = StatementArgs.obtain("SELECT COUNT(*) FROM contact", 0);
+    public final int countGojekContacts() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM contact", 0);
         final RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        db.assertNotMainThread();
 
-        Cursor cursor = db.ˎ.getWritableDatabase().query(query);
+        Cursor cursor = db.query(query);
 
         int count = 0;
         try {
@@ -168,7 +162,7 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final List<ContactDetailsForList> getContactsExcludingProfiles(List<String> arrayList) {
+    public final List<ContactDetailsForList> getContactsExcluding(List<String> arrayList) {
         StringBuilder builder = new StringBuilder();
         // DISTINCT plus GROUP BY profile_id gives one row per profile, even when a profile joins
         // several device contacts with the same number.
@@ -176,33 +170,30 @@ public final class ContactRoomDao implements ContactDao {
         int count = arrayList.size();
         // An empty exclusion list gives "NOT IN ()". A null entry makes NOT IN match nothing, so
         // the result is empty.
-        QueryUtils.PlaceholderBuilder.appendPlaceholders(builder, count);
+        StringUtil.appendPlaceholders(builder, count);
         builder.append(") GROUP BY contact.profile_id ORDER BY device_contact.name ASC");
 
         String queryText = builder.toString();
         // The argument count passed here must equal the number of placeholders appended above.
-        final StatementArgs sql = StatementArgs.obtain(queryText, count);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(queryText, count);
         int index = 1;
 
 
         for (String argument : arrayList) {
 
             if (argument == null) {
-                sql.types[index] = 1;
+                sql.bindNull(index);
             } else {
-                sql.types[index] = 4;
-                sql.stringValues[index] = argument;
+                sql.bindString(index, argument);
             }
 
             ++index;
         }
 
         final RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        db.assertNotMainThread();
 
-        Cursor cursor = db.ˎ.getWritableDatabase().query(sql);
+        Cursor cursor = db.query(sql);
 
         List<ContactDetailsForList> list;
 
@@ -237,37 +228,34 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final List<ContactDetailsForList> getContactsByGojekPhoneNumbers(List<String> arrayList) {
+    public final List<ContactDetailsForList> getContacts(List<String> arrayList) {
 
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT contact.profile_id, device_contact.name, device_contact.photo_uri, contact.device_phone_number FROM contact, device_contact WHERE contact.device_phone_number = device_contact.phone_number AND contact.gojek_phone_number IN (");
         int count = arrayList.size();
         // Rows match on the gojek number but return the device number. A number shared by several
         // device contacts yields several rows.
-        QueryUtils.PlaceholderBuilder.appendPlaceholders(builder, count);
+        StringUtil.appendPlaceholders(builder, count);
 
         builder.append(")");
         final String queryText = builder.toString();
 
-        final StatementArgs sql = StatementArgs.obtain(queryText, count);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(queryText, count);
         int index = 1;
 
         for (String argument : arrayList) {
             if (argument == null) {
-                sql.types[index] = 1;
+                sql.bindNull(index);
             } else {
-                sql.types[index] = 4;
-                sql.stringValues[index] = argument;
+                sql.bindString(index, argument);
             }
             index++;
         }
 
         final RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        db.assertNotMainThread();
 
-        Cursor cursor = db.ˎ.getWritableDatabase().query(sql);
+        Cursor cursor = db.query(sql);
 
         List<ContactDetailsForList> list;
 
@@ -299,37 +287,34 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final List<ContactDetailsForList> getContactsByProfileIds(List<String> arrayList) {
+    public final List<ContactDetailsForList> getProfilesByIds(List<String> arrayList) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT contact.profile_id, device_contact.name, device_contact.photo_uri, contact.device_phone_number FROM contact, device_contact WHERE contact.device_phone_number = device_contact.phone_number AND contact.profile_id IN (");
 
         int count = arrayList.size();
 
-        QueryUtils.PlaceholderBuilder.appendPlaceholders(builder, count);
+        StringUtil.appendPlaceholders(builder, count);
         builder.append(")");
         final String queryText = builder.toString();
-        final StatementArgs sql = StatementArgs.obtain(queryText, count);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(queryText, count);
         int index = 1;
         // Arguments are bound in list order to the placeholders; duplicate ids produce no extra
         // rows.
         for (String argument : arrayList) {
 
             if (argument == null) {
-                sql.types[index] = 1;
+                sql.bindNull(index);
             } else {
-                sql.types[index] = 4;
-                sql.stringValues[index] = argument;
+                sql.bindString(index, argument);
             }
 
             index++;
         }
 
         final RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
+        db.assertNotMainThread();
 
-        Cursor cursor = db.ˎ.getWritableDatabase().query(sql);
+        Cursor cursor = db.query(sql);
 
         List<ContactDetailsForList> list;
 
@@ -362,22 +347,17 @@ public final class ContactRoomDao implements ContactDao {
     }
 
     @Override
-    public final void insertContacts(List<ContactModel.ContactRecord> arrayList) {
+    public final void insertContacts(List<ContactRecord> arrayList) {
         RoomDatabase db = database;
-        if (!db.ˊ && ExecutorProvider.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content writableDatabase = db.ˎ.getWritableDatabase();
-
-        // Syncs the tracking triggers before writing, so observers of the contact table see the
-        // inserts.
-        db.ˋ.syncTriggers(writableDatabase);
-        writableDatabase.beginTransaction();
+        db.assertNotMainThread();
+        // beginTransaction syncs the tracking triggers before writing, so observers of the contact
+        // table see the inserts.
+        db.beginTransaction();
         try {
             // INSERT OR REPLACE overwrites an existing row with the same key, and the whole list
             // commits together or rolls back together.
             insertAdapter.insert(arrayList);
-            database.ˎ.getWritableDatabase().setTransactionSuccessful();
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
@@ -390,9 +370,9 @@ public final class ContactRoomDao implements ContactDao {
         // country code, handle, image url, device number.
         this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void bind(FilterPresentationContract.Shimmer statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
 
-                ContactModel.ContactRecord record = (ContactModel.ContactRecord) value;
+                ContactRecord record = (ContactRecord) value;
                 int index = 1;
                 if (record.profileId == null) {
                     statement.bindNull(index);
@@ -441,10 +421,10 @@ public final class ContactRoomDao implements ContactDao {
             }
         };
         // Binds only the profile id into the single "?" of the delete by profile id.
-        this.deleteAdapter = new InsertStatement(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final void bind(FilterPresentationContract.Shimmer statement, Object o) {
-                ContactModel.ContactRecord record = (ContactModel.ContactRecord) o;
+            public final void bind(SupportSQLiteStatement statement, Object o) {
+                ContactRecord record = (ContactRecord) o;
                 int index = 1;
                 if (record.profileId == null) {
                     statement.bindNull(index);

@@ -7,6 +7,6 @@ final class ContactSearch$2<T> implements Action1 {
 
     @Override
     public final void call(Object error) {
-        Logger.logError("Error Tracking", (Throwable) error);
+        Logger.error((Throwable) error, "Error Tracking");
     }
 }

@@ -28,7 +28,7 @@ class ContactSyncer(
     fun startContactSync(callbacks: ContactSyncCallback) {
 
         activity.lifecycleScope.launch {
-            callbacks.onSyncStart()
+            callbacks.onSyncStarted()
             // The cached list is shown before the permission check, so stored contacts appear even
             // when permission is denied.
             val contactList = getContactsList()
@@ -36,8 +36,8 @@ class ContactSyncer(
 
             /** If contact permission is not granted, close the sync **/
             if (!hasContactsPermission()) {
-                callbacks.onPermissionDenied()
-                callbacks.onSyncFinish()
+                callbacks.onPermissionRequired()
+                callbacks.onContactSyncCompleted()
                 return@launch
             }
 
@@ -59,7 +59,7 @@ class ContactSyncer(
 
             // onSyncFinish is reached even when a batch failed or was skipped; errors are only
             // reported through onSyncError.
-            callbacks.onSyncFinish()
+            callbacks.onContactSyncCompleted()
         }
     }
 
@@ -79,7 +79,7 @@ class ContactSyncer(
         withContext(Dispatchers.IO) { repository.getContactsExcluding(excludeProfilesFromResult) }
 
     private suspend fun getUnsyncedDeviceContacts() =
-        withContext(Dispatchers.IO) { repository.dataAccess.database.getDeviceContactDao().getUnsyncedDeviceContacts() }
+        withContext(Dispatchers.IO) { repository.dataAccess.database.deviceContactDao().getUnsyncedDeviceContacts() }
 
     /** Verify process **/
 
@@ -145,7 +145,7 @@ class ContactSyncer(
             } catch (throwable: Throwable) {
                 // A thrown error reports onSyncError but does not stop the loop, so later batches
                 // are still tried and onSyncError can fire once per failing batch.
-                activity.lifecycleScope.launch { callbacks.onSyncError() }
+                activity.lifecycleScope.launch { callbacks.onContactSyncFailed() }
                 Logger.e("Conversations", throwable.message ?: "", throwable)
             }
         }
@@ -175,7 +175,7 @@ class ContactSyncer(
     }
 
     private fun insertContactInContactDB(contactRecords: List<ContactRecord>) {
-        repository.dataAccess.database.getContactDao().insertContacts(contactRecords)
+        repository.dataAccess.database.contactDao().insertContacts(contactRecords)
     }
 
     /** Device contact fetching process **/
@@ -343,7 +343,7 @@ class ContactSyncer(
                                         }
                                         // onSyncFinish is sent only when a usable number was
                                         // found; otherwise the picker gets no callback at all.
-                                        callbacks.onSyncFinish()
+                                        callbacks.onContactSyncCompleted()
                                     }
                                 }
                             }

@@ -66,7 +66,7 @@ class ContactsSyncer(val tracker: EventTracker) {
                 }
             }
 
-            override fun onNetworkFailure() {
+            override fun onSyncStarted() {
                 worker.schedule {
 
                     runIfNotDisposed {
@@ -80,7 +80,7 @@ class ContactsSyncer(val tracker: EventTracker) {
              * error or empty-list callbacks are ignored. An empty list is dropped silently. The
              * stream is never completed here.
              */
-            override fun onNext(contacts: List<ContactDetailsForList>) {
+            override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
 
                 worker.schedule {
                     // This branch does not check disposed, so each non-empty list still emits even
@@ -94,7 +94,7 @@ class ContactsSyncer(val tracker: EventTracker) {
                 }
             }
 
-            override fun onPermissionDenied() {
+            override fun onPermissionRequired() {
 
                 worker.schedule {
 
@@ -107,7 +107,7 @@ class ContactsSyncer(val tracker: EventTracker) {
                 }
             }
 
-            override fun onIoError() {
+            override fun onContactSyncFailed() {
 
                 worker.schedule {
 
@@ -122,7 +122,7 @@ class ContactsSyncer(val tracker: EventTracker) {
              * Completion emits nothing, so a subscriber gets no terminal event unless an error is
              * raised.
              */
-            override fun onCompleted() {
+            override fun onContactSyncCompleted() {
 
                 // Do nothing for this scenario.
             }

@@ -7,20 +7,20 @@ import rx.Observable;
 
 import rx.functions.Func1;
 
-import rx.internal.operators.OnSubscribeCreate;
+import rx.internal.util.RxRingBuffer;
 
 /**
  * Moves the work to the io scheduler and delivers results on the Android main thread.
  */
-public final class ContactsTransformer<T, R> implements Func1 {
+public final class ContactsTransformer<T, R> implements Observable.Transformer {
   public static final ContactsTransformer INSTANCE;
 
   @Override
   public final Object call(Object t) {
     Observable it = (Observable) t;
     // The second argument is true only when the source was not built through create.
-    return it.subscribeOn(Schedulers.io(), !(it.onSubscribe instanceof OnSubscribeCreate))
-        .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.INSTANCE);
+    return it.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
   }
 
   ContactsTransformer() {

@@ -76,7 +76,7 @@ class ConversationMessageViewHolder(itemView: View, private val onRetryClickList
                 // The loop does not stop at the first match. If several extensions share an id,
                 // the last renderable one's view ends up in the container.
                 for (extensionItem in extensions) {
-                    if (extensionItem.extensionId() == extensionMessage.extensionId) {
+                    if (extensionItem.extensionId == extensionMessage.extensionId) {
                         isExtensionFound = true
                         if (extensionItem.isRenderable) {
                             val view = extensionItem.createView()

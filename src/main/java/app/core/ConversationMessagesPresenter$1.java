@@ -27,8 +27,7 @@ public final class ConversationMessagesPresenter$1 extends Subscriber {
     public final void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "error");
         this.presenter.view.hideLoading();
-        Logger3.Companion companion = Logger3.Companion;
-        Logger3.getInstance().e("Conversations", "GetCannedMessagesError:" + th.getMessage(), th);
+        ChatLogger.error("Conversations", "GetCannedMessagesError:" + th.getMessage(), th);
     }
 
     /**

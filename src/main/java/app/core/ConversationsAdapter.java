@@ -15,6 +15,8 @@ import com.obvaria.conversations.extensions.ConversationsContext;
 import com.obvaria.conversations.extensions.ExtensionMessage;
 import com.google.gson.Gson;
 
+import app.core.ExtensionHost.ExtensionItem;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -23,7 +23,7 @@ class ConversationsAddMembersPresenter(
      * Users with a null userId are dropped before the ids reach the view.
      */
     fun displayMemberIds(memberList: List<ConversationsUser>) =
-        view.displayMemberIds(memberList.map { it.userId }.filterNotNull())
+        view.addMembers(memberList.map { it.userId }.filterNotNull())
 
     /**
      * Counts device contacts on the IO dispatcher, then reports the total as an analytics
@@ -32,7 +32,7 @@ class ConversationsAddMembersPresenter(
     suspend fun sendPhonebookContactsPeopleProperty() {
         val deviceContactsCount =
             withContext(Dispatchers.IO) { conversationsRepo.dataAccess.contacts.deviceContacts().count() }
-        logger.debug("Conversations", "deviceContacts: $deviceContactsCount")
+        ChatLogger.debug("Conversations", "deviceContacts: $deviceContactsCount")
         conversationsRepo.analyticsTracker.track(
             mapOf("phonebook_contacts" to deviceContactsCount)
         )
@@ -44,7 +44,7 @@ class ConversationsAddMembersPresenter(
     suspend fun sendGojekContactsPeopleProperty() {
         val gojekContactsCount =
             withContext(Dispatchers.IO) { conversationsRepo.dataAccess.contacts.gojekContacts().count() }
-        logger.debug("Conversations", "GojekContacts: $gojekContactsCount")
+        ChatLogger.debug("Conversations", "GojekContacts: $gojekContactsCount")
         conversationsRepo.analyticsTracker.track(
             mapOf("gojek_contacts" to gojekContactsCount)
         )

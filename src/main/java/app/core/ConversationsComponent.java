@@ -1,6 +1,6 @@
 package app.core;
 
-import dagger.Provides;
+import dagger.Component;
 
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.contacts.ContactsVerifyingJob;
@@ -8,7 +8,7 @@ import com.obvaria.conversations.contacts.ContactsVerifyingJob;
 /**
  * Injection component for the conversations contacts job and repository.
  */
-@Provides
+@Component
 public interface ConversationsComponent {
 
     void injectContactsJob(ContactsVerifyingJob job);

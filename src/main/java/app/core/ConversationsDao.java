@@ -16,7 +16,7 @@ public interface ConversationsDao {
 
     void deleteMessage(ConversationsMessage chatId);
 
-    void deleteMessagesByIds(List<String> messageIds);
+    void deleteChats(List<String> messageIds);
 
     void deleteUsers(List<String> chatId);
 
@@ -24,13 +24,13 @@ public interface ConversationsDao {
 
     ConversationsChatDialog getChatByAlias(String chatId);
 
-    String getLastMessageId(String chatId);
+    String getChannelUrlForOrder(String chatId);
 
     List<ConversationsMessage> getMessagesForChat(String chatId);
 
     ConversationsMessage getMessage(String chatId);
 
-    List<ConversationsChatDialogWithUsers> getParticipants(String chatId);
+    List<ConversationsChatDialogWithUsers> getGroupBookingChannelList(String chatId);
 
     ConversationsUser getUser(String chatId, String messageId);
 
@@ -38,27 +38,29 @@ public interface ConversationsDao {
 
     void insertUsers(List<ConversationsUser> users);
 
-    void markAsRead(String chatId);
+    void deleteUsers(String chatId);
+
+    void deleteMessagesForDialog(String chatId);
 
     /**
      * Returns observable data, so callers get updates as the unread count changes instead of a
      * single value.
      */
-    LiveData<Integer> observeUnreadCount(String chatId);
+    LiveData<Integer> getUnreadCount(String chatId);
 
-    void updateChat(ConversationsChatDialog chatId);
+    void updateDialog(ConversationsChatDialog chatId);
 
-    void updateLastMessage(String chatId, String messageId);
+    void removeUser(String chatId, String messageId);
 
     /**
      * The state and the two identifiers are passed in this order; callers must match this order
      * when calling.
      */
-    void updateMessageState(int state, int chatId, String messageId);
+    void updateReadReceiptForChat(int state, int chatId, String messageId);
 
-    void updateMessageStatus(int chatId, String messageId);
+    void updateReadReceipt(int chatId, String messageId);
 
-    void updateMessages(List<ConversationsMessage> chatId);
+    void insertMessages(List<ConversationsMessage> chatId);
 
     void updateUnreadCount(String messageId, int chatId);
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.conversations.database.ConversationsDatabase
 import com.obvaria.conversations.database.chats.ConversationsChatDialog
@@ -17,10 +18,10 @@ import kotlinx.coroutines.withContext
 class ConversationsDbPersister(val database: ConversationsDatabase) {
 
     fun insertConversations(channels: List<Channel>, userId: String?, bookingType: String) {
-        GlobalScope.launch(IoDispatchers.io()) {
+        GlobalScope.launch(IoDispatchers.getDbContext()) {
             channels.forEach { channel ->
                 val dialog = createChatDialog(channel, userId, bookingType)
-                withContext(IoDispatchers.io()) {
+                withContext(IoDispatchers.getDbContext()) {
                     // Group dialogs drop their stored members before re-inserting, so members who
                     // left the channel do not linger; other types only add or replace users.
                     if (dialog.dialogType == "group") {
@@ -37,6 +38,55 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
     }
 
     // Group-booking dialogs are keyed by their chat URL instead of the channel id.
+    /**
+     * Stores one dialog row; group booking dialogs get their chat URL as id first.
+     */
+    fun saveChatDialog(dialog: ConversationsChatDialog) {
+        database.chatMessageDao.updateDialog(fillDialogId(dialog))
+    }
+
+    /** Every stored device contact, for a verify run that persists all contacts again. */
+    fun getContactsToPersist(): List<DeviceContact> = database.deviceContactDao().getAll()
+
+    /** Device contacts whose number has no row in the contact table yet. */
+    fun getUnsyncedContacts(): List<DeviceContact> = database.deviceContactDao().getUnsyncedDeviceContacts()
+
+    fun insertContacts(contacts: List<ContactRecord>) {
+        database.contactDao().insertContacts(contacts)
+    }
+
+    /** Counts the device contacts when subscribed. */
+    fun getPhoneBookContactsCount(): Observable<Int> =
+        Observable.fromCallable { database.deviceContactDao().countDeviceContacts() }
+
+    /** Counts the contacts matched to a platform profile when subscribed. */
+    fun getGojekContactsCount(): Observable<Int> =
+        Observable.fromCallable { database.contactDao().countGojekContacts() }
+
+    /** Stored chats of the given type, each with its members. */
+    fun getGroupBookingChannels(channelType: String): List<ConversationsChatDialogWithUsers> =
+        database.chatMessageDao.getGroupBookingChannelList(channelType)
+
+    /** The stored chat with this SendBird channel URL, or null. */
+    fun getChatDialog(channelUrl: String): ConversationsChatDialog? = database.chatMessageDao.getChatByAlias(channelUrl)
+
+    fun getChatUser(chatId: String, sendbirdId: String): ConversationsUser? = database.chatMessageDao.getUser(chatId, sendbirdId)
+
+    fun updateReadReceipt(readReceipt: Int, messageId: String) {
+        database.chatMessageDao.updateReadReceipt(readReceipt, messageId)
+    }
+
+    fun removeChannelMember(channelId: String, sendbirdId: String) {
+        database.chatMessageDao.removeUser(channelId, sendbirdId)
+    }
+
+    /** Stores the message as the last message of the chat with this channel URL, if stored. */
+    fun updateLastMessage(channelUrl: String, message: ConversationsMessage) {
+        val dialog = database.chatMessageDao.getChatByAlias(channelUrl) ?: return
+        dialog.dialogLastMessage = message
+        database.chatMessageDao.updateDialog(dialog)
+    }
+
     fun fillDialogId(conversation: ConversationsChatDialog): ConversationsChatDialog {
         if (conversation.dialogType == "group-booking") {
             conversation.dialogId = conversation.dialogChatUrl
@@ -46,7 +96,7 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
 
     suspend fun createChatDialog(channel: Channel, userId: String?, bookingType: String): ConversationsChatDialog {
         val dialogUserList = channel.members?.let { members ->
-            val contacts = database.chatDao.getContactDetails(members.map { it.phone })
+            val contacts = database.contactDao().getContacts(members.map { it.phone })
             members.map { member ->
                 val contact = contacts.firstOrNull { it.profileId == member.id }
                 ConversationsUser().apply {
@@ -63,15 +113,15 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
         return ConversationsChatDialog().apply {
             dialogId = channel.id
             usersList = ArrayList(dialogUserList)
-            dialogChatName = RegexUtil.ˋ(channel, dialogUserList, userId ?: "", bookingType)
+            chatDialogName = chatDialogName(channel, dialogUserList, userId ?: "", bookingType)
             // Group and bot channels without a last message get no last message; every other
             // channel gets one, filled with empty strings and zero when the server sent none.
-            lastChatMessage = if (!(channel.type == "group" || channel.type == "bot")
+            dialogLastMessage = if (!(channel.type == "group" || channel.type == "bot")
                 || channel.lastMessage != null) {
                 ConversationsMessage().apply {
                     messageId = channel.lastMessage?.messageId ?: ""
                     messageText = channel.lastMessage?.message ?: ""
-                    sender = ConversationsUser()
+                    messageSender = ConversationsUser()
                     createdTimestamp = channel.lastMessage?.createdAt ?: 0
                     chatId = channel.lastMessage?.messageType ?: ""
                 }
@@ -79,12 +129,12 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
                 null
             }
 
-            unreadCount = channel.unreadCount
-            initialsAvatar = RegexUtil.ˎ(channel, dialogUserList, userId ?: "")
-            createdBy = channel.createdBy
+            dialogUnreadCount = channel.unreadCount
+            dialogImage = chatDialogImage(channel, dialogUserList, userId ?: "")
+            dialogCreatedBy = channel.createdBy
             dialogType = channel.type
             dialogChatUrl = channel.sendbirdUrl
-            createdAt = channel.createdAt
+            dialogCreatedAt = channel.createdAt
         }
     }
 
@@ -97,18 +147,18 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
     }
 
     fun updateUnreadCount(channelUrl: String, unreadCount: Int) {
-        GlobalScope.launch(IoDispatchers.io()) { database.chatMessageDao.updateUnreadCount(channelUrl, unreadCount) }
+        GlobalScope.launch(IoDispatchers.getDbContext()) { database.chatMessageDao.updateUnreadCount(channelUrl, unreadCount) }
     }
 
     fun insertConversationsMessages(conversationMessages: List<ConversationsMessage>) {
-        GlobalScope.launch(IoDispatchers.io()) { database.chatMessageDao.insertMessages(conversationMessages) }
+        GlobalScope.launch(IoDispatchers.getDbContext()) { database.chatMessageDao.insertMessages(conversationMessages) }
     }
 
     fun insertConversationsMessage(conversationsMessage: ConversationsMessage) {
-        GlobalScope.launch(IoDispatchers.io()) { database.chatMessageDao.insertMessage(conversationsMessage) }
+        GlobalScope.launch(IoDispatchers.getDbContext()) { database.chatMessageDao.insertMessage(conversationsMessage) }
     }
 
     fun deleteConversationsMessage(conversationsMessage: ConversationsMessage) {
-        GlobalScope.launch(IoDispatchers.io()) { database.chatMessageDao.deleteMessage(conversationsMessage) }
+        GlobalScope.launch(IoDispatchers.getDbContext()) { database.chatMessageDao.deleteMessage(conversationsMessage) }
     }
 }

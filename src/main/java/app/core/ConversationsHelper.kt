@@ -42,7 +42,7 @@ fun getSenderContact(profileId: String, senderMobile: String?, dialCode: String?
                 withContext(Dispatchers.IO) {
                     // Throws if the repository instance has not been created.
                     ConversationsRepository.getInstance()!!
-                            .dataAccess.database.chatDao().getUserByProfileId(profileId)
+                            .dataAccess.database.contactDao().getUserByProfileId(profileId)
                 }
             }
     // With no stored contact, a placeholder is built that uses the dial string as both its second
@@ -68,17 +68,6 @@ private fun getGroupBookingId(members: List<ConversationsUser>, groupChannel: Gr
             groupBookingId = "${groupBookingId}$senderIdLocal"
     }
     return groupBookingId
-}
-
-fun Context.isNetworkConnected(): Boolean {
-    val cm = getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    // Reports false when there is no active network.
-    return cm.activeNetworkInfo?.isConnectedOrConnecting ?: false
-}
-
-fun Context.isWifiConnected(): Boolean {
-    val cm = getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    return cm.activeNetworkInfo?.type == ConnectivityManager.TYPE_WIFI
 }
 
 /**

@@ -1,6 +1,7 @@
 package app.core;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.contacts.ContactsVerifyingJob;
@@ -27,6 +28,18 @@ public final class ConversationsInjector implements ConversationsComponent {
 
         private Builder() {
         }
+
+        public final ConversationsComponent build() {
+            if (this.networkModule != null) {
+                return new ConversationsInjector(this, (byte) 0);
+            }
+            throw new IllegalStateException(ConversationsNetworkModule.class.getCanonicalName() + " must be set");
+        }
+
+        public final Builder setNetworkModule(ConversationsNetworkModule module) {
+            this.networkModule = (ConversationsNetworkModule) Preconditions.checkNotNull(module);
+            return this;
+        }
     }
 
     public static Builder newBuilder() {
@@ -40,7 +53,7 @@ public final class ConversationsInjector implements ConversationsComponent {
     private ConversationsInjector(Builder builder) {
         if (assertionsDisabled || builder != null) {
             this.apiProvider = DoubleCheck.provider(ConversationsApiFactory.create(builder.networkModule));
-            this.clientProvider = DoubleCheck.provider(ProvideConversationsRepositoryFactory.create(builder.networkModule, this.apiProvider));
+            this.clientProvider = DoubleCheck.provider(ConversationsRepositoryFactory.create(builder.networkModule, this.apiProvider));
             this.repositoryInjector = ConversationsRepositoryMembersInjector.create(this.clientProvider);
             this.jobInjector = ContactsVerifyingJobInjector.create(this.clientProvider);
             return;

@@ -90,8 +90,7 @@ class ConversationsMessagesPresenter(
                 override fun onCompleted() {}
 
                 override fun onError(error: Throwable) {
-                    Logger3.getLogger()
-                        .error("Conversations", "GetChannelDetailsError:${error.message}", error)
+                    ChatLogger.error("Conversations", "GetChannelDetailsError:${error.message}", error)
                 }
 
                 override fun onNext(channelDetails: ChannelResponse) {
@@ -111,7 +110,7 @@ class ConversationsMessagesPresenter(
                         channelDetails.data.type,
                         ""
                     )
-                    Logger3.getLogger().info("Conversations", "GetChannelDetailsSuccess")
+                    ChatLogger.info("Conversations", "GetChannelDetailsSuccess")
                 }
             })
             .also { subscriptions.add(it) }
@@ -192,7 +191,7 @@ class ConversationsMessagesPresenter(
         }
         val properties: MutableMap<String, Any> = mutableMapOf()
         properties["phonebook_contacts"] = contactsCount
-        Logger3.getLogger().info("Conversations", "deviceContacts: $contactsCount")
+        ChatLogger.info("Conversations", "deviceContacts: $contactsCount")
         repository.analytics.trackAnalytics(properties)
     }
 
@@ -202,7 +201,7 @@ class ConversationsMessagesPresenter(
         }
         val properties: MutableMap<String, Any> = mutableMapOf()
         properties["gojek_contacts"] = gojekContactsCount
-        Logger3.getLogger().info("Conversations", "GojekContacts: $gojekContactsCount")
+        ChatLogger.info("Conversations", "GojekContacts: $gojekContactsCount")
         repository.analytics.trackAnalytics(properties)
     }
 

@@ -146,7 +146,7 @@ class ConversationsNotificationHandler(
             ) as ChannelData
             channelData.id ?: ""
         } catch (ex: TypeCastException) {
-            Logger3.get().error("Conversations", "missing channeldata", ex)
+            ChatLogger.error("Conversations", "missing channeldata", ex)
             ""
         }
     }

@@ -93,14 +93,14 @@ class ConversationsNotificationHelper(private val context: Context, private val 
                 // runBlocking stalls the calling thread until the database read on the
                 // repository's context is done.
                 val groupsWithMessages = runBlocking {
-                    withContext(ConversationsDbContext.getDbContext()) {
+                    withContext(IoDispatchers.getDbContext()) {
                         repository.getGroupBookingDialogs()
                     }
                 }
                 showSummaryNotification(groupsWithMessages)
             } else {
                 val channelsWithMessages = runBlocking {
-                    withContext(ConversationsDbContext.getDbContext()) {
+                    withContext(IoDispatchers.getDbContext()) {
                         repository.getGroupBookingChannelsSnapshot()
                     }
                 }
@@ -306,7 +306,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         // The lookup runs before the insert, so a group found here does not yet include the new
         // message, which is then added by hand.
         val existingNotificationGroup = runBlocking {
-            withContext(ConversationsDbContext.getDbContext()) {
+            withContext(IoDispatchers.getDbContext()) {
                 repository.dataAccess.database.notificationDao()
                     .findGroupWithMessages(notificationId)
             }
@@ -318,7 +318,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         )
 
         runBlocking {
-            withContext(ConversationsDbContext.getDbContext()) {
+            withContext(IoDispatchers.getDbContext()) {
                 repository.dataAccess.database.notificationDao().insertMessage(chatNotificationMessage)
             }
         }
@@ -339,7 +339,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
                 ListUtils.toList(chatNotificationMessage)
             )
             runBlocking {
-                withContext(ConversationsDbContext.getDbContext()) {
+                withContext(IoDispatchers.getDbContext()) {
                     repository.dataAccess.database.notificationDao()
                         .insertGroup(chatNotificationGroup)
                 }

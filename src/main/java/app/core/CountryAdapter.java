@@ -22,8 +22,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
 
     public final class CountryViewHolder extends RecyclerView.ViewHolder {
         public CountryViewHolder(View view) {
-            Intrinsics.checkParameterIsNotNull(view, "itemView");
             super(view);
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 
@@ -45,10 +45,10 @@ public final class CountryAdapter extends RecyclerView.Adapter {
     }
 
     public CountryAdapter(LanguageSelectionListener languageSelectionListener, List<Language> list, Language language) {
+        super();
         List asList;
         Intrinsics.checkParameterIsNotNull(languageSelectionListener, "listener");
         Intrinsics.checkParameterIsNotNull(list, "countryList");
-        super();
         this.listener = languageSelectionListener;
         // Without a current language the built-in pair is shown; otherwise the current one is marked in the given list.
         if (language == null) {

@@ -76,9 +76,9 @@ class CountryPickerView (private val activity: Activity, context: Context? = nul
 
         // Countries are loaded once, at construction. Every filter pass starts from this full
         // list.
-        countries.addAll(RegexUtil.ˋ(resources, StreamUtils()))
+        countries.addAll(RegexUtil.ˋ(resources, CountryData.ListType()))
         // The whole list is grouped under the "all countries" header.
-        countryFilter.initGroups(countries, CountryGroup(
+        countryFilter.showAllCountries(countries, CountryGroup(
             this.context.getString(
                 R.string.authui_all_countries)))
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class CuisinePageMembersInjector implements MembersInjector {
     private static boolean assertionsDisabled = (!CuisinePageMembersInjector.class.desiredAssertionStatus());
-    private final Provider<CuisineContract.Presenter> presenterProvider;
+    private final Provider<CuisineContract.CuisineListPresenter> presenterProvider;
     private final Provider<FoodRouter> routerProvider;
 
     @Override
@@ -26,7 +26,7 @@ public final class CuisinePageMembersInjector implements MembersInjector {
         cuisinePage.router = this.routerProvider.get();
     }
 
-    private CuisinePageMembersInjector(Provider<CuisineContract.Presenter> provider, Provider<FoodRouter> provider2) {
+    private CuisinePageMembersInjector(Provider<CuisineContract.CuisineListPresenter> provider, Provider<FoodRouter> provider2) {
         // Null providers are rejected only when assertions are enabled; otherwise a null surfaces
         // later inside injectMembers.
         if (assertionsDisabled || provider != null) {
@@ -40,7 +40,7 @@ public final class CuisinePageMembersInjector implements MembersInjector {
         throw new AssertionError();
     }
 
-    public static MembersInjector<CuisinePage> create(Provider<CuisineContract.Presenter> provider, Provider<FoodRouter> provider2) {
+    public static MembersInjector<CuisinePage> create(Provider<CuisineContract.CuisineListPresenter> provider, Provider<FoodRouter> provider2) {
         return new CuisinePageMembersInjector(provider, provider2);
     }
 }

@@ -6,7 +6,7 @@ import com.obvaria.food.ui.home.cuisine.CuisineContract
 import rx.Subscription
 import javax.inject.Inject
 
-class CuisinePresenter @Inject constructor (private val cuisineWorkflow: CuisineViewModel) : CuisineContract.If(){
+class CuisinePresenter @Inject constructor (private val cuisineWorkflow: CuisineViewModel) : CuisineContract.CuisineListPresenter(){
     /**
      * The three subscriptions are kept apart so a tray can be cancelled without stopping an
      * ongoing load or the shown list.

@@ -17,7 +17,7 @@ public final class CuisineProvidesFactory implements Factory {
 
    @Override
    public final Object get() {
-      CuisineContract.Presenter presenter = this.module.providePresenter(this.provider.get());
+      CuisineContract.CuisineListPresenter presenter = this.module.providePresenter(this.provider.get());
       // Dagger forbids a null result from a non-@Nullable @Provides method, so a null presenter
       // fails here right away.
       if(presenter == null) {
@@ -35,7 +35,7 @@ public final class CuisineProvidesFactory implements Factory {
       this.provider = provider;
    }
 
-   public static Factory<CuisineContract.Presenter> create(CuisineModule module, Provider<CuisinePresenter> provider) {
+   public static Factory<CuisineContract.CuisineListPresenter> create(CuisineModule module, Provider<CuisinePresenter> provider) {
       return new CuisineProvidesFactory(module, provider);
    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CuisineViewModel {
     public final PoiRepositories.PoiRepository repository;
 
-    @MR
+    @Inject
     public CuisineViewModel(PoiRepositories.PoiRepository poiRepository) {
         Intrinsics.checkParameterIsNotNull(poiRepository, "repository");
         this.repository = poiRepository;

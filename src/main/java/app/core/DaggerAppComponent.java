@@ -2,10 +2,12 @@ package app.core;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 
 import android.app.Application;
 
 import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
 import com.obvaria.configs.internal.litmus.service.LitmusNetworkService;
 import com.obvaria.configs.internal.segmentation.SegmentationService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -15,15 +17,12 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class DaggerAppComponent implements AppComponent2 {
-    private Provider<ComponentImpl> appComponentProvider;
-    private Provider<ToggleRepository.AuthRepository2> authRepositoryProvider;
-    private Provider<ToggleRepository> authRepository2Provider;
-    private Provider<AuthRepository> authRepositoryImplProvider;
-    private Provider<AppModule2> appModuleProvider;
+    private Provider<ConfigComponentImpl> appComponentProvider;
+    private Provider<AuthRepository2> authRepository2Provider;
+    private Provider<EventTracker> appModuleProvider;
     private Provider<CoreAuthService> authDataSourceProvider;
-    private Provider<AppConfig> networkClientProvider;
+    private Provider<NetworkClient> networkClientProvider;
     private Provider<Application> applicationProvider;
-    private Provider<Toggles.Toggle> toggleProvider;
     private Provider<ExperimentProvider> experimentProvider;
     private Provider<ExperimentProviderSource> experimentProviderSource;
     private Provider<LitmusNetworkService> litmusNetworkServiceProvider;
@@ -31,20 +30,18 @@ public final class DaggerAppComponent implements AppComponent2 {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LitmusExperiments> litmusExperimentsProvider;
     private Provider<Job> jobProvider;
-    private Provider<PreferenceStore> preferencesProvider;
+    private Provider<PreferenceManager> preferencesProvider;
     private Provider<FirebaseRemoteConfig> remoteConfigProvider;
-    private Provider<RemoteConfigSource> remoteConfigSourceProvider;
     private Provider<RemoteConfig> remoteConfigDataProvider;
     private Provider<ConfigServiceData2> configServiceDataProvider;
     private Provider<GoPinSdkCore> segmentationTagStoreProvider;
     private Provider<SegmentationConfigs> segmentationConfigsProvider;
     private Provider<SegmentationService> segmentationServiceProvider;
     private Provider<Map<String, Provider<Job>>> jobMapProvider;
-    private Provider<JobCreators.MapJobCreator> mapJobCreatorProvider;
+    private Provider<ImageRequest.MapJobCreator> mapJobCreatorProvider;
     private Provider<RemoteConfigDelegate> remoteConfigDelegateProvider;
-    private Provider<RemoteConfigReader> remoteConfigReaderProvider;
     private Provider<SegmentationHandler> segmentationHandlerProvider;
-    private Provider<ConfigJobsManager> configJobsManagerProvider;
+    private Provider<JobManager> configJobsManagerProvider;
     private Provider<OrderSummaryContract2> componentProvider;
     private Provider<LitmusClient> goPinRetrofitProvider;
     private Provider<ConfigurationConfig> configurationConfigProvider;
@@ -82,48 +79,40 @@ public final class DaggerAppComponent implements AppComponent2 {
         this.litmusNetworkServiceProvider = LitmusNetworkServiceFactory.create(this.networkClientProvider);
         // Wrapped in CachedProvider so that every consumer sees one shared instance; the unwrapped
         // factory providers below may build a new object on each get.
-        this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(this.applicationProvider));
-        // The same cached provider is reused under a second type, so anything asking for
-        // AuthRepository gets the exact instance built for ToggleRepository.AuthRepository2 rather
-        // than a second one.
-        this.authRepositoryImplProvider = (Provider<AuthRepository>)(Provider<?>)this.authRepositoryProvider;
-        this.experimentProviderSource = DoubleCheck.provider(ExperimentProviderSourceFactory.create(this.litmusNetworkServiceProvider, this.authRepositoryImplProvider, this.configurationConfigProvider));
+        this.experimentProviderSource = DoubleCheck.provider(ExperimentProviderSourceFactory.create(this.litmusNetworkServiceProvider, this.applicationProvider, this.configurationConfigProvider));
         this.experimentProvider = (Provider<ExperimentProvider>)(Provider<?>)this.experimentProviderSource;
         this.appModuleProvider = InstanceFactory.create(builder.imageLoader);
         this.authDataSourceProvider = InstanceFactory.create(builder.analytics);
         this.experimentManagerProvider = DoubleCheck.provider(ExperimentManagerFactory.create(this.experimentProvider, this.authDataSourceProvider, this.appModuleProvider));
         this.litmusV2Provider = (Provider<LitmusV2>)(Provider<?>)this.experimentManagerProvider;
-        this.authRepository2Provider = DoubleCheck.provider(ToggleRepositoryFactory.create(this.appModuleProvider));
-        this.toggleProvider = (Provider<Toggles.Toggle>)(Provider<?>)this.authRepository2Provider;
-        this.litmusExperimentsProvider = DoubleCheck.provider(LitmusExperimentsFactory.create(this.experimentProvider, this.authDataSourceProvider, this.litmusV2Provider, this.toggleProvider));
-        this.jobProvider = LitmusJobFactory.create(this.litmusExperimentsProvider);
+        this.authRepository2Provider = DoubleCheck.provider(AuthRepositoryFactory.create(this.appModuleProvider));
+        this.litmusExperimentsProvider = DoubleCheck.provider(ExperimentUseCaseFactory.create(this.experimentProvider, this.authDataSourceProvider, this.litmusV2Provider, this.authRepository2Provider));
+        this.jobProvider = ConfigJobFactory.create(this.litmusExperimentsProvider);
         // The litmus background job is registered under its job tag
-        final ProviderMapFactory.Builder litmusBgJob = ProviderMapFactory.builder(1).put("litmus_bg_job", this.jobProvider);
+        final MapProviderFactory.Builder<String, Job> litmusBgJob = MapProviderFactory.<String, Job>builder(1).put("litmus_bg_job", this.jobProvider);
         // The map is built with capacity 1 and holds only the litmus job; a job tag with no entry
         // here has no provider for the job creator to use.
-        this.jobMapProvider = new ProviderMapFactory<>(litmusBgJob.map, (byte)0);
-        this.mapJobCreatorProvider = MapJobCreatorFactory.create(this.jobMapProvider);
-        this.configJobsManagerProvider = ConfigJobsManagerFactory.create(this.applicationProvider, this.mapJobCreatorProvider);
+        this.jobMapProvider = litmusBgJob.build();
+        this.mapJobCreatorProvider = JobCreatorFactory.create(this.jobMapProvider);
+        this.configJobsManagerProvider = ConfigJobsFactory.create(this.applicationProvider, this.mapJobCreatorProvider);
         // Preference store, segmentation and remote config providers are not cached, so each get
         // may produce a fresh object.
-        this.preferencesProvider = PreferenceStoreFactory.create(this.applicationProvider);
-        this.segmentationTagStoreProvider = SegmentationTagStoreFactory.create(this.preferencesProvider);
+        this.preferencesProvider = SegmentationPersistenceFactory.create(this.applicationProvider);
+        this.segmentationTagStoreProvider = ActionFactory2.create(this.preferencesProvider);
         this.segmentationConfigsProvider = (Provider<SegmentationConfigs>)(Provider<?>)this.segmentationTagStoreProvider;
         this.segmentationServiceProvider = SegmentationServiceFactory.create(this.networkClientProvider);
-        this.segmentationHandlerProvider = SegmentationHandlerFactory.create(this.segmentationServiceProvider, this.segmentationConfigsProvider, this.authDataSourceProvider);
+        this.segmentationHandlerProvider = SegmentationViewModelFactory.create(this.segmentationServiceProvider, this.segmentationConfigsProvider, this.authDataSourceProvider);
         // This aliases the cached litmus experiments provider, so the LitmusClient handed to the
         // component is that same single instance.
         this.goPinRetrofitProvider = (Provider<LitmusClient>)(Provider<?>)this.litmusExperimentsProvider;
         this.remoteConfigProvider = InstanceFactory.create(builder.remoteConfig);
-        this.remoteConfigSourceProvider = RemoteConfigFactory.create(this.remoteConfigProvider);
-        this.remoteConfigDataProvider = (Provider<RemoteConfig>)(Provider<?>)this.remoteConfigSourceProvider;
-        this.remoteConfigDelegateProvider = RemoteConfigDelegateFactory.create(this.remoteConfigDataProvider);
-        this.remoteConfigReaderProvider = (Provider<RemoteConfigReader>)(Provider<?>)this.remoteConfigDelegateProvider;
+        this.remoteConfigDataProvider = RemoteConfigFactory.create(this.remoteConfigProvider);
+        this.remoteConfigDelegateProvider = (Provider<RemoteConfigDelegate>)(Provider<?>)DependentFactory.create(this.remoteConfigDataProvider);
         this.configServiceDataProvider = InstanceFactory.create(builder.storage);
         // Wiring order matters: every provider passed here must already be assigned above, because
         // factories capture the provider reference at creation time and a null field would be
         // captured as null.
-        this.appComponentProvider = ComponentImplFactory.create(this.remoteConfigDataProvider, this.remoteConfigReaderProvider, this.segmentationHandlerProvider, this.configServiceDataProvider, this.configurationConfigProvider, this.applicationProvider, this.configJobsManagerProvider, this.goPinRetrofitProvider);
+        this.appComponentProvider = (Provider<ConfigComponentImpl>)(Provider<?>)AppComponentFactory.create(this.remoteConfigDataProvider, this.remoteConfigDelegateProvider, this.segmentationHandlerProvider, this.configServiceDataProvider, this.configurationConfigProvider, this.applicationProvider, this.configJobsManagerProvider, this.goPinRetrofitProvider);
         this.componentProvider = (Provider<OrderSummaryContract2>)(Provider<?>)this.appComponentProvider;
     }
 
@@ -140,8 +129,8 @@ public final class DaggerAppComponent implements AppComponent2 {
         Application application;
         ConfigurationConfig network;
         FirebaseRemoteConfig remoteConfig;
-        AppConfig appConfig;
-        AppModule2 imageLoader;
+        NetworkClient appConfig;
+        EventTracker imageLoader;
         CoreAuthService analytics;
         ConfigServiceData2 storage;
 
@@ -182,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         }
 
         @Override
-        public final AppComponent2.Builder setAppConfig(final AppConfig appConfig) {
+        public final AppComponent2.Builder setAppConfig(final NetworkClient appConfig) {
             if (appConfig == null) {
                 throw new NullPointerException();
             }
@@ -191,7 +180,7 @@ public final class DaggerAppComponent implements AppComponent2 {
         }
 
         @Override
-        public final AppComponent2.Builder setImageLoader(final AppModule2 imageLoader) {
+        public final AppComponent2.Builder setImageLoader(final EventTracker imageLoader) {
             if (imageLoader == null) {
                 throw new NullPointerException();
             }
@@ -233,10 +222,10 @@ public final class DaggerAppComponent implements AppComponent2 {
                 throw new IllegalStateException(FirebaseRemoteConfig.class.getCanonicalName() + " must be set");
             }
             if (this.appConfig == null) {
-                throw new IllegalStateException(AppConfig.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(NetworkClient.class.getCanonicalName() + " must be set");
             }
             if (this.imageLoader == null) {
-                throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(EventTracker.class.getCanonicalName() + " must be set");
             }
             if (this.storage == null) {
                 throw new IllegalStateException(ConfigServiceData2.class.getCanonicalName() + " must be set");

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.obvaria.conversations.extensions.ConversationsContext;
 
+import app.core.ExtensionHost.ExtensionItem;
+
 import java.util.List;
 
 public final class DateViewHolder extends ConversationViewHolder {
@@ -18,7 +20,7 @@ public final class DateViewHolder extends ConversationViewHolder {
         TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.conversationsDateText);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvDate");
         // Assumes a date row always carries a SystemItem; other types throw ClassCastException.
-        textView.setText(((SystemItem) chatItem).text);
+        textView.setText(((SystemItem) chatItem).date);
     }
 
     public DateViewHolder(View view) {

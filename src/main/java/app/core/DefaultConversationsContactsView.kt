@@ -166,7 +166,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
         contactSync.startContactSync(object : ContactSyncCallback {
             override fun onSyncStarted() {
                 complementaryView?.showProgress()
-                ConversationsLogger.instance().log("Conversations", "ConversationsContactsFullScreenActivity:contact sync started")
+                ConversationsLogger.log("Conversations", "ConversationsContactsFullScreenActivity:contact sync started")
             }
 
             override fun onContactSyncCompleted() {
@@ -185,7 +185,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
                 } else {
                     hideNoContacts()
                 }
-                ConversationsLogger.instance().log("Conversations", "ConversationsContactsFullScreenActivity:contact sync completed")
+                ConversationsLogger.log("Conversations", "ConversationsContactsFullScreenActivity:contact sync completed")
             }
 
             override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
@@ -221,7 +221,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
                 dialog.show()
             }
 
-            override fun onPermissionDenied() {
+            override fun onContactSyncFailed() {
                 // A denied permission reuses the no network toast text and icon.
                 showToast(R.string.conversations_no_network_error, R.drawable.ic_conversations_no_network, ToastDuration.LONG)
             }

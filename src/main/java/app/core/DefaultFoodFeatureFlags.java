@@ -27,14 +27,14 @@ public final class DefaultFoodFeatureFlags implements FeatureConfig {
     private final boolean pollingAlwaysOn;
 
 
-    public DefaultFoodFeatureFlags(FireBaseConfig fireBaseConfig) {
+    public DefaultFoodFeatureFlags(FirebaseServiceHolder fireBaseConfig) {
         Intrinsics.checkParameterIsNotNull(fireBaseConfig, "fireBaseConfig");
         // Fixed to true. No experiment is consulted.
         this.gfPayLaterEnabled = true;
         this.merchantProfileDescriptionEnabled = false;
-        this.ongoingOrderStatusEnabled = fireBaseConfig.remoteConfig.store.getBoolean("food_show_ongoing_order_status", false);
+        this.ongoingOrderStatusEnabled = fireBaseConfig.firebaseService.provider.getBoolean("food_show_ongoing_order_status", false);
         // Falls back to 300 seconds (5 minutes) when the key is missing.
-        this.pollingIntervalSeconds = fireBaseConfig.remoteConfig.store.getLong("food_ongoing_order_polling_interval_seconds", 300L);
+        this.pollingIntervalSeconds = fireBaseConfig.firebaseService.provider.getLong("food_ongoing_order_polling_interval_seconds", 300L);
         this.pollingAlwaysOn = true;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Summary row for pickup and drop details; a value type whose equality covers every field,
  * including the service type.
  */
-public final class DeliveryDetailsOrderSummaryItem extends OrderSummary.OrderSummaryItem {
+public final class DeliveryDetailsOrderSummaryItem extends OrderSummaryAdapter.OrderSummaryItem {
 
     final int tripDetailsTitleTextResId;
     final int pickUpTitleTextResId;

@@ -2,16 +2,18 @@ package app.core;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Subscription;
 
 public final class DeliverySelectorListViewHolder extends RecyclerView.ViewHolder {
     private final View view;
-    SelectorState selection;
+    public Subscription subscription;
 
-    private DeliverySelectorListViewHolder(View view) {
+    public DeliverySelectorListViewHolder(View view) {
         super(view);
-        Checks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
-        this.selection = null;
+        this.subscription = null;
     }
 
     /**
@@ -22,14 +24,14 @@ public final class DeliverySelectorListViewHolder extends RecyclerView.ViewHolde
     }
 
     /**
-     * Equal when both the view and the selection are equal; a null selection matches only another
+     * Equal when both the view and the subscription are equal; a null subscription matches only another
      * null.
      */
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof DeliverySelectorListViewHolder) {
                 DeliverySelectorListViewHolder otherHolder = (DeliverySelectorListViewHolder) other;
-                if (Checks.areEqual(this.view, otherHolder.view) && Checks.areEqual(this.selection, otherHolder.selection)) {
+                if (Intrinsics.areEqual(this.view, otherHolder.view) && Intrinsics.areEqual(this.subscription, otherHolder.subscription)) {
                     return true;
                 }
             }
@@ -39,12 +41,12 @@ public final class DeliverySelectorListViewHolder extends RecyclerView.ViewHolde
     }
 
     /**
-     * 31 * view hash + selection hash, with a null selection counting as 0.
+     * 31 * view hash + subscription hash, with a null subscription counting as 0.
      */
     public final int hashCode() {
         View view = this.view;
         int hashCode = (view != null ? view.hashCode() : 0) * 31;
-        SelectorState subscription = this.selection;
+        Subscription subscription = this.subscription;
         int i = 0;
         if (subscription != null) {
             i = subscription.hashCode();
@@ -53,6 +55,6 @@ public final class DeliverySelectorListViewHolder extends RecyclerView.ViewHolde
     }
 
     public final String toString() {
-        return "DeliverySelectorListViewHolder(view=" + this.view + ", s=" + this.selection + ")";
+        return "DeliverySelectorListViewHolder(view=" + this.view + ", s=" + this.subscription + ")";
     }
 }

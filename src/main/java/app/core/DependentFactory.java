@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class DependentFactory implements Factory<RemoteConfigHolder> {
+public final class DependentFactory implements Factory<RemoteConfigSource> {
     private static boolean $assertionsDisabled = (!DependentFactory.class.desiredAssertionStatus());
     private final Provider<RemoteConfig> provider;
 
     @Override
-    public final RemoteConfigHolder get() {
-        return new RemoteConfigHolder(this.provider.get());
+    public final RemoteConfigSource get() {
+        return new RemoteConfigSource(this.provider.get());
     }
 
     private DependentFactory(Provider<RemoteConfig> provider) {
@@ -21,7 +21,7 @@ public final class DependentFactory implements Factory<RemoteConfigHolder> {
         throw new AssertionError();
     }
 
-    public static Factory<RemoteConfigHolder> create(Provider<RemoteConfig> provider) {
+    public static Factory<RemoteConfigSource> create(Provider<RemoteConfig> provider) {
         return new DependentFactory(provider);
     }
 }

@@ -26,8 +26,8 @@ import rx.functions.Func1
 @Singleton
 class DestinationLocationController @Inject constructor(
     private val locationService: FoodLocationService,
-    private val repository: ReorderRepository,
-    private val fireBaseConfig: FireBaseConfig,
+    private val repository: PoiMetadataAdapter.FoodRepository,
+    private val fireBaseConfig: FirebaseServiceHolder,
     private val analyticsService: AnalyticsService,
     private val store: PoiSelectionStore
 ) {
@@ -281,7 +281,7 @@ class DestinationLocationController @Inject constructor(
             // An entry qualifies only with a name, exactly two comma separated coordinate parts
             // and a distance within the remote config limit, 200 meters by default. Entries are
             // checked in list order.
-            val firstOrNull = list.firstOrNull { response: LocationResponse -> response.latLong.isNotBlank() && response.latLong.split(",").size == 2 && response.name.isNotBlank() && response.distance <= controller.fireBaseConfig.firebaseService.remoteConfig.getInt("feature_food_pickup_max_distance_in_meters", 200) }
+            val firstOrNull = list.firstOrNull { response: LocationResponse -> response.latLong.isNotBlank() && response.latLong.split(",").size == 2 && response.name.isNotBlank() && response.distance <= controller.fireBaseConfig.firebaseService.provider.getInt("feature_food_pickup_max_distance_in_meters", 200) }
             // With no qualifying entry, including an empty list, a POI lookup at lat and lng is
             // made instead.
             return (firstOrNull?.let { response: LocationResponse -> Observable.just(DestinationLocationModel(name = response.name, address = response.address, latLong = response.latLong, note = response.note, rowType = PoiTypeSelection.AutoSuggest)) } ?: findPoiAt(controller, lat, lng))

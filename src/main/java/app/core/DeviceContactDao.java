@@ -1,9 +1,15 @@
 package app.core;
 
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
+import android.support.v4.util.ArrayMap;
 import android.database.Cursor;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,21 +22,21 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	 * are read on each call.
 	 */
 	private final RoomDatabase roomDatabase;
-	private final InsertionAdapter insertionAdapter;
-	private final DeletionAdapter deletionAdapter;
+	private final EntityInsertionAdapter insertionAdapter;
+	private final EntityDeletionOrUpdateAdapter deletionAdapter;
 	
 	public DeviceContactDao(RoomDatabase database) {
 		roomDatabase = database;
 		// The bind indices 1 to 3 are 1-based and follow the column order in createQuery.
 		// Reordering either one without the other swaps stored values.
-		insertionAdapter = new InsertionAdapter(database) {
+		insertionAdapter = new EntityInsertionAdapter(database) {
 			@Override
-			public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+			public final void bind(SupportSQLiteStatement statement, Object entity) {
 				DeviceContact contact = (DeviceContact) entity;
-				if (contact.phoneNumber == null) {
+				if (contact.phone == null) {
 					statement.bindNull(1);
 				} else {
-					statement.bindString(1, contact.phoneNumber);
+					statement.bindString(1, contact.phone);
 				}
 				if (contact.name == null) {
 					statement.bindNull(2);
@@ -52,14 +58,14 @@ public final class DeviceContactDao implements DeviceContactDataSource
 			}
 		};
 		// Only the phone number is bound, so any rows sharing that number are deleted together.
-		deletionAdapter = new DeletionAdapter(database) {
+		deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
-			public final void bind(FilterPresentationContract.Shimmer statement, Object entity) {
+			public final void bind(SupportSQLiteStatement statement, Object entity) {
 				DeviceContact contact = (DeviceContact) entity;
-				if (contact.phoneNumber == null) {
+				if (contact.phone == null) {
 					statement.bindNull(1);
 				} else {
-					statement.bindString(1, contact.phoneNumber);
+					statement.bindString(1, contact.phone);
 				}
 			}
 			
@@ -71,20 +77,16 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	}
 	
 	@Override
-	public final void insertAll(List<DeviceContact> list) {
+	public final void insertContacts(List<DeviceContact> list) {
 		RoomDatabase database = roomDatabase;
 		// Room forbids database work on the main thread unless explicitly allowed
-		if (!database.mAllowMainThreadQueries && AppTaskExecutor.getInstance().delegate.isMainThread()) {
-			throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-		}
-		FilterPresentationContract.Content content = database.mOpenHelper.getWritableDatabase();
-		// Triggers are synced before the transaction starts so the invalidation tracker records
+		database.assertNotMainThread();
+				// Triggers are synced before the transaction starts so the invalidation tracker records
 		// the rows this insert changes.
-		database.mInvalidationTracker.syncTriggers(content);
-		content.beginTransaction();
+		database.beginTransaction();
 		try {
 			insertionAdapter.insert(list);
-			roomDatabase.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+			roomDatabase.setTransactionSuccessful();
 		} finally {
 			// If setTransactionSuccessful was not reached, ending the transaction rolls back the
 			// whole batch. No partial list is left behind.
@@ -94,12 +96,10 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	
 	@Override
 	public final List<DeviceContact> getAll() {
-		RoomQuery query = RoomQuery.acquire("SELECT * FROM device_contact", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device_contact", 0);
 		RoomDatabase database = roomDatabase;
-		if (!database.mAllowMainThreadQueries && AppTaskExecutor.getInstance().delegate.isMainThread()) {
-			throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-		}
-		Cursor cursor = database.mOpenHelper.getWritableDatabase().query(query);
+		database.assertNotMainThread();
+		Cursor cursor = database.query(query);
 		List<DeviceContact> list;
 		try {
 			// Columns are looked up by name, so the table's column order does not matter. A
@@ -125,14 +125,12 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	}
 	
 	@Override
-	public final int getContactCount() {
+	public final int countDeviceContacts() {
 		int count = 0;
-		RoomQuery query = RoomQuery.acquire("SELECT COUNT(*) FROM device_contact", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM device_contact", 0);
 		RoomDatabase database = roomDatabase;
-		if (!database.mAllowMainThreadQueries && AppTaskExecutor.getInstance().delegate.isMainThread()) {
-			throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-		}
-		Cursor cursor = database.mOpenHelper.getWritableDatabase().query(query);
+		database.assertNotMainThread();
+		Cursor cursor = database.query(query);
 		try {
 			// An empty cursor falls back to 0.
 			return cursor.moveToFirst() ? cursor.getInt(0) : count;
@@ -143,16 +141,14 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	}
 	
 	@Override
-	public final List<DeviceContact> getContactsNotInContactTable() {
+	public final List<DeviceContact> getUnsyncedDeviceContacts() {
 		// By SQL rules, if any contact.device_phone_number is NULL, NOT IN matches nothing and the
 		// list comes back empty.
-		RoomQuery query = RoomQuery.acquire("SELECT * FROM device_contact WHERE phone_number NOT IN (SELECT device_phone_number FROM contact)",
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM device_contact WHERE phone_number NOT IN (SELECT device_phone_number FROM contact)",
 				0);
 		RoomDatabase database = roomDatabase;
-		if (!database.mAllowMainThreadQueries && AppTaskExecutor.getInstance().delegate.isMainThread()) {
-			throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-		}
-		Cursor cursor = database.mOpenHelper.getWritableDatabase().query(query);
+		database.assertNotMainThread();
+		Cursor cursor = database.query(query);
 		List<DeviceContact> list;
 		try {
 			int phoneNumberIndex = cursor.getColumnIndexOrThrow("phone_number");
@@ -173,13 +169,11 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	}
 	
 	@Override
-	public final List<String> getPhoneNumbers() {
-		RoomQuery query = RoomQuery.acquire("SELECT phone_number FROM device_contact", 0);
+	public final List<String> getAllContactIds() {
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT phone_number FROM device_contact", 0);
 		RoomDatabase database = roomDatabase;
-		if (!database.mAllowMainThreadQueries && AppTaskExecutor.getInstance().delegate.isMainThread()) {
-			throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-		}
-		Cursor cursor = database.mOpenHelper.getWritableDatabase().query(query);
+		database.assertNotMainThread();
+		Cursor cursor = database.query(query);
 		List<String> list;
 		try {
 			list = new ArrayList<>(cursor.getCount());
@@ -194,18 +188,16 @@ public final class DeviceContactDao implements DeviceContactDataSource
 	}
 	
 	@Override
-	public final int deleteByPhoneNumbers(List<String> phoneNumbers) {
+	public final int deleteDeviceContacts(List<String> phoneNumbers) {
 		StringBuilder builder = new StringBuilder();
 		builder.append("DELETE FROM device_contact where phone_number IN (");
 		// One placeholder is added per element, so a list of 3 gives "IN (?,?,?)" bound at indices
 		// 1 to 3. An empty list yields "IN ()", which SQLite accepts and which deletes nothing.
-		QueryUtils.Placeholders.append(builder, phoneNumbers.size());
+		StringUtil.appendPlaceholders(builder, phoneNumbers.size());
 		String sql = builder.append(")").toString();
 		RoomDatabase database = roomDatabase;
-		if (!database.mAllowMainThreadQueries && AppTaskExecutor.getInstance().delegate.isMainThread()) {
-			throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-		}
-		FilterPresentationContract.Shimmer statement = database.mOpenHelper.getWritableDatabase().compileStatement(sql);
+		database.assertNotMainThread();
+		SupportSQLiteStatement statement = database.compileStatement(sql);
 		int index = 1;
 		for (String phoneNumber : phoneNumbers) {
 			// A null element is bound as NULL. It never matches in IN, so it deletes no row.
@@ -220,7 +212,7 @@ public final class DeviceContactDao implements DeviceContactDataSource
 		int deletedRows;
 		try {
 			deletedRows = statement.executeUpdateDelete();
-			roomDatabase.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+			roomDatabase.setTransactionSuccessful();
 		} finally {
 			roomDatabase.endTransaction();
 		}

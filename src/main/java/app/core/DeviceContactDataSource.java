@@ -6,15 +6,15 @@ import java.util.List;
  * Storage for device contacts, with pending and full reads, id lookups and counts.
  */
 public interface DeviceContactDataSource {
-    void saveMessages(List<DeviceContact> list);
+    void insertContacts(List<DeviceContact> list);
 
-    List<DeviceContact> getPendingMessages();
+    List<DeviceContact> getUnsyncedDeviceContacts();
 
-    List<DeviceContact> getMessages();
+    List<DeviceContact> getAll();
 
-    List<String> getAllIds();
+    List<String> getAllContactIds();
 
-    int countByIds(List<String> list);
+    int deleteDeviceContacts(List<String> list);
 
-    int getMessageCount();
+    int countDeviceContacts();
 }

@@ -9,10 +9,10 @@ class DialogHelper(activity : Activity) {
      * callbacks must be assigned before the dialog is dismissed or confirmed, or the lateinit
      * access throws.
      */
-    var dialogCard: SingleActionDialogCard = DialogFactory.createDriverNotFoundDialog(
-        activity = activity,
-        onDismiss = { callbacks.onDismiss() },
-        onConfirm = { callbacks.onConfirm() })
+    var dialogCard: SingleActionDialogCard = DialogCardFactory2.createDriverNotFoundDialog(
+        context = activity,
+        dismissListener = { callbacks.onDismiss() },
+        buttonListener = { callbacks.onConfirm() })
 
     interface DialogCallbacks {
         fun onDismiss()

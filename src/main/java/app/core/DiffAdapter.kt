@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v7.util.DiffUtil
+
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -147,7 +149,7 @@ internal open class DiffAdapter<T, VH : RecyclerView.ViewHolder>(
         val oldItems = items.toMutableList()
         block.invoke(items)
 
-        val util = DiffUtilHelper.calculateDiff(
+        val util = DiffUtil.calculateDiff(
             DiffCallback(
                 oldItems,
                 items,
@@ -166,7 +168,7 @@ internal open class DiffAdapter<T, VH : RecyclerView.ViewHolder>(
         private val newItems: List<T>,
         private val itemsComparator: ((oldItem: T, newItem: T) -> Boolean?)? = null,
         private val contentsComparator: ((oldItem: T, newItem: T) -> Boolean?)? = null
-    ) : DiffUtilHelper.Callback() {
+    ) : DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             if (itemsComparator == null) {
                 contentsComparator?.invoke(oldItems[oldItemPosition], newItems[newItemPosition])

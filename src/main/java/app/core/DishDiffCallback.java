@@ -1,12 +1,14 @@
 package app.core;
 
+import android.support.v7.util.DiffUtil;
+
 import com.obvaria.food.viewmodels.DishListItem;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DishDiffCallback extends DiffUtilHelper.Callback {
+public final class DishDiffCallback extends DiffUtil.Callback {
     private final List<DishListItem> newDishes;
     private final List<DishListItem> oldDishes;
 

@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v7.util.DiffUtil
+
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -171,7 +173,7 @@ class DishListAdapter(
         val prev = dishes
         dishes = items
         val result =
-            DiffUtilHelper.calculate(DishesDiffCallback(prev, dishes), false)
+            DiffUtil.calculateDiff(DishesDiffCallback(prev, dishes), false)
         // Notifies the adapter only of the changed ranges instead of reloading every row.
         result.dispatchUpdatesTo(DispatchUpdates(result, this))
     }

@@ -30,13 +30,13 @@ public final class DishListContainer extends LinearLayout implements CardViewFac
     }
 
     public DishListContainer(Context context) {
-        // Mask 6 defaults the attribute set to null and the style to 0.
         this(context, null, 6, (byte) 0);
+        // Mask 6 defaults the attribute set to null and the style to 0.
     }
 
     public DishListContainer(Context context, AttributeSet attributeSet) {
-        // Mask 4 defaults only the style, to 0.
         this(context, attributeSet, 4, (byte) 0);
+        // Mask 4 defaults only the style, to 0.
     }
 
     // Default-argument constructor: bit 2 of the mask means no attribute set was given

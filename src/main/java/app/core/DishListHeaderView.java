@@ -32,9 +32,9 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
     }
 
     public DishListHeaderView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 2130969282);
         // Padding is 16dp left and right, 14dp top and 8dp bottom, converted with the system
         // display density rather than this view's context.
-        super(context, attributeSet, 2130969282);
         Intrinsics.checkParameterIsNotNull(context, "context");
         int r1 = (int) TypedValue.applyDimension(1, 16.0f, Resources.getSystem().getDisplayMetrics());
         int r2 = (int) TypedValue.applyDimension(1, 14.0f, Resources.getSystem().getDisplayMetrics());

@@ -39,9 +39,9 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
 
     // Bit 2 of defaultsMask means the attribute set was left out by the caller.
     private DishListView2(Context context, AttributeSet attributeSet, int defaultsMask, byte marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
         // With bit 2 set the given attribute set is dropped and null is passed on; both public
         // short constructors reach the three-argument one with default style 0.
-        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
     }
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();

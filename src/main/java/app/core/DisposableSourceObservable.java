@@ -1,7 +1,8 @@
 package app.core;
 
 import android.support.v4.util.Consumer;
-import rx.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Base for observables whose subclasses are given a consumer that receives the connection's

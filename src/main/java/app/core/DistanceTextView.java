@@ -26,8 +26,8 @@ public final class DistanceTextView extends CompatTextView {
     }
 
     public DistanceTextView(final Context context) {
-        // Mask 6 drops the attribute set and uses the default text style.
         this(context, null, 0, 6);
+        // Mask 6 drops the attribute set and uses the default text style.
     }
 
     public DistanceTextView(final Context context, final AttributeSet attributeSet) {
@@ -35,9 +35,9 @@ public final class DistanceTextView extends CompatTextView {
     }
 
     private DistanceTextView(final Context context, final AttributeSet attributeSet, final int i, final int i2) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? com.obvaria.asphalt.R.style.AsphaltText_B5_Default : i);
         // Bit 2 nulls the attributes and bit 4 substitutes the default text style for the given
         // style argument.
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? com.obvaria.asphalt.R.style.AsphaltText_B5_Default : i);
     }
 
     public DistanceTextView(final Context context, final AttributeSet attributeSet, final int i) {

@@ -14,7 +14,7 @@ import com.obvaria.asphalt.utils.DebounceClickListener
 
 class DriverContactHelper (
     private val activity: Activity,
-    private val userService: UserService,
+    private val userService: LanguageResolver,
     private val firebaseRemoteConfigService: RemoteConfigService,
     private val analyticsTracker: AnalyticsTracker2
 ) {
@@ -68,7 +68,7 @@ class DriverContactHelper (
                 Toast.makeText(activity, "Sorry. Failed to launch SMS app.", Toast.LENGTH_SHORT).show()
             }
         }
-        analyticsTracker.trackSmsClicked(userService.coreAuth.sessionCache.accessToken, userService.coreAuth.sessionCache.sessionId, userService.coreAuth.sessionCache.deviceId)
+        analyticsTracker.trackSmsClicked(userService.localeStore.sessionCache.accessToken, userService.localeStore.sessionCache.sessionId, userService.localeStore.sessionCache.deviceId)
     }
 
     // ---- Internal wiring ----

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Summary row wrapping one driver's details; equality and hash delegate to DriverDetails.
  */
-public final class DriverDetailsOrderSummaryItem extends OrderSummary.OrderSummaryItem {
+public final class DriverDetailsOrderSummaryItem extends OrderSummaryAdapter.OrderSummaryItem {
 
     public final DriverDetails driverDetails;
 

@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class EditDestinationFareCard(private val activity: Activity,
-                private val userService: UserService,
+                private val userService: LanguageResolver,
                 private val pickup: RideScreenManager.Pickup,
                 private var destination: RideScreenManager.Destination,
                 private val currentLocation: LatLng,

@@ -15,7 +15,7 @@ public final class EditDestinationSearchDisplayer {
      * Must be set before any search result arrives; the listener fails when it is null.
      */
     public Callbacks2 callbacks;
-    public final UserService userService;
+    public final LanguageResolver userService;
     /**
      * Non-null while a search is open; the listener resets it to null when the flow ends.
      */
@@ -34,7 +34,7 @@ public final class EditDestinationSearchDisplayer {
     /**
      * Each argument is checked with the given name, so null input fails at construction.
      */
-    public EditDestinationSearchDisplayer(Activity activity, UserService userService, AnalyticsTracker2 analyticsTracker, RemoteConfigService remoteConfigService, Tagger tagger) {
+    public EditDestinationSearchDisplayer(Activity activity, LanguageResolver userService, AnalyticsTracker2 analyticsTracker, RemoteConfigService remoteConfigService, Tagger tagger) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         Intrinsics.checkParameterIsNotNull(analyticsTracker, "analyticsTracker");

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.support.transition.Explode
+import android.support.transition.TransitionManager
+import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.KeyEvent
@@ -72,7 +75,7 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val endDrawableRes = styledAttributes.getResourceId(R.styleable.GfEditText_endDrawable, 0)
                 // Zero means the attribute was absent, leaving endDrawable null so postEndDrawable
                 // and hideEndDrawable do nothing.
-                endDrawable = if (endDrawableRes == 0) null else u399u279.ˋ(getContext(), endDrawableRes)
+                endDrawable = if (endDrawableRes == 0) null else ContextCompat.getDrawable(getContext(), endDrawableRes)
                 // Runs at construction, so the end drawable shows while the text is still empty.
                 postEndDrawable()
                 findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).setImageResource(editIconRes)
@@ -190,15 +193,15 @@ class EditFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun onTextChanged(text: String) {
-        u43e.ॱ(this, ExplodeTransition())
+        TransitionManager.beginDelayedTransition(this, Explode())
         // 0 and 8 are VISIBLE and GONE.
         findViewById<ImageButton>(com.obrivia.app.R.id.btnClear).visibility = if (text.isNotBlank()) 0 else 8
         // Picks the end-drawable action by whether the text is blank
-        RegexUtil.ˋ(text.isBlank(), ShowEndDrawableAction(
+        (if (text.isBlank()) ShowEndDrawableAction(
             this
-        ), HideEndDrawableAction(
+        ) else HideEndDrawableAction(
             this
-        ))
+        )).invoke()
         findViewById<ImageButton>(com.obrivia.app.R.id.btnEdit).isSelected = text.isNotBlank()
         // Zero means no active icon was given, so the edit icon is kept.
         if (text.isNotBlank() && this.activeIconRes != 0) {

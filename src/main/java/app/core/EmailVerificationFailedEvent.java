@@ -78,7 +78,7 @@ public final class EmailVerificationFailedEvent extends BaseEventSubscriber impl
                 if (Intrinsics.areEqual(this.source, emailVerificationFailedEvent.source) && Intrinsics.areEqual(this.bookingNumber, emailVerificationFailedEvent.bookingNumber)) {
                     // Equality ignores newEmail and error, so two events differing only in those
                     // compare equal.
-                    if ((this.emailChanged == emailVerificationFailedEvent.emailChanged) && Intrinsics.areEqual(this.oldEmail, emailVerificationFailedEvent.oldEmail) && Intrinsics.areEqual(this.emailFromUI, emailVerificationFailedEvent.emailFromUI) && Intrinsics.areEqual(null, null)) {
+                    if ((this.emailChanged == emailVerificationFailedEvent.emailChanged) && Intrinsics.areEqual(this.oldEmail, emailVerificationFailedEvent.oldEmail) && Intrinsics.areEqual(this.emailFromUI, emailVerificationFailedEvent.emailFromUI) && Intrinsics.areEqual((Object) null, (Object) null)) {
                         return true;
                     }
                 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets the presenter field on an EmptyFilteredSearchPage from the provider.
  */
 public final class EmptyFilteredSearchPage_MembersInjector implements MembersInjector {
-    private final Provider<LocationChangeObserver.EmptyFilteredSearchPresenter> presenterProvider;
+    private final Provider<EmptyFilteredSearchContract.Presenter> presenterProvider;
 
-    private EmptyFilteredSearchPage_MembersInjector(Provider<LocationChangeObserver.EmptyFilteredSearchPresenter> provider) {
+    private EmptyFilteredSearchPage_MembersInjector(Provider<EmptyFilteredSearchContract.Presenter> provider) {
         assert provider != null;
         this.presenterProvider = provider;
     }
@@ -29,7 +29,7 @@ public final class EmptyFilteredSearchPage_MembersInjector implements MembersInj
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    public static MembersInjector<EmptyFilteredSearchPage> create(Provider<LocationChangeObserver.EmptyFilteredSearchPresenter> provider) {
+    public static MembersInjector<EmptyFilteredSearchPage> create(Provider<EmptyFilteredSearchContract.Presenter> provider) {
         return new EmptyFilteredSearchPage_MembersInjector(provider);
     }
 }

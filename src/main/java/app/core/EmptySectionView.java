@@ -17,8 +17,8 @@ public final class EmptySectionView extends BaseChoiceView {
     private HashMap cachedViews;
 
     public EmptySectionView(Context context) {
-        // Convenience constructor with no attributes and no default style.
         this(context, (AttributeSet) null, 0);
+        // Convenience constructor with no attributes and no default style.
     }
 
     public EmptySectionView(Context context, AttributeSet attributeSet, int i) {

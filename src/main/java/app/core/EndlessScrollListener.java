@@ -5,69 +5,86 @@ import kotlin.jvm.internal.Intrinsics;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-public final class EndlessScrollListener extends RecyclerView.OnScrollListener
-{
-    private boolean loading;
-    private int page;
-    private int previousTotalItemCount;
-    private final LinearLayoutManager layoutManager;
-    private final LoadMoreCallback callback;
+/**
+ * Calls onLoadMore when the list nears its end, and tracks page count and whether a load is
+ * pending.
+ */
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
+   public int previousTotal;
+   public boolean loading;
+   public int visibleItemCount;
+   public int totalItemCount;
+   private int firstVisibleItem;
+   public int currentPage;
+   private final LinearLayoutManager layoutManager;
 
-    /**
-     * Starts in the loading state, so no page is requested until the first batch of items arrives.
-     */
-    public EndlessScrollListener(final LinearLayoutManager linearLayoutManager, final LoadMoreCallback loadMoreCallback) {
-        Intrinsics.ˋ(linearLayoutManager, "layoutManager");
-        this.loading = true;
-        this.layoutManager = linearLayoutManager;
-        this.callback = loadMoreCallback;
-    }
+   public EndlessScrollListener(LinearLayoutManager mLayoutManager) {
+      super();
+      Intrinsics.checkParameterIsNotNull(mLayoutManager, "mLayoutManager");
+      this.layoutManager = mLayoutManager;
+      // Starts loading so the first batch that grows the total past previousTotal counts as page
+      // one.
+      this.loading = true;
+   }
 
-    @Override
-    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (callback != null) {
-            final RecyclerView.LayoutManager manager = layoutManager;
-            RecyclerView.u1c3 adapter;
-            int itemCount;
-            int lastVisibleItem;
-            if (manager.ͺ != null) {
-                adapter = manager.ͺ.ˊॱ;
-            }
-            else {
-                adapter = null;
-            }
-            if (adapter != null) {
-                itemCount = adapter.getItemCount();
-            }
-            else {
-                itemCount = 0;
-            }
-            lastVisibleItem = layoutManager.ˋॱ();
-            // A shrinking list means the data was reset: paging restarts, and an empty list waits
-            // for fresh items before loading more.
-            if (itemCount < previousTotalItemCount) {
-                page = 0;
-                previousTotalItemCount = itemCount;
-                if (itemCount == 0) {
-                    loading = true;
-                }
-            }
-            // Growth in item count means the pending page arrived, so another request may be made.
-            if (loading && itemCount > previousTotalItemCount) {
-                loading = false;
-                previousTotalItemCount = itemCount;
-            }
-            // request the next page once the last visible item is within 5 of the end
-            if (!loading && lastVisibleItem + 5 > itemCount) {
-                ++page;
-                callback.loadMore();
-                loading = true;
-            }
-        }
-    }
+   @Override
+   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      this.visibleItemCount = this.layoutManager.getChildCount();
+      // Reads the adapter through the layout manager's attached RecyclerView; a detached manager
+      // counts as zero items.
+      int itemCount = this.layoutManager.getItemCount();
 
-    public interface LoadMoreCallback
-    {
-        void loadMore();
-    }
+      this.totalItemCount = itemCount;
+      this.firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
+      int firstVisible = this.firstVisibleItem;
+      int visibleCount = this.visibleItemCount;
+      int totalCount = this.totalItemCount;
+      // lists of one or two items are never paged
+      if(totalCount != 1 && totalCount != 2) {
+         // A shrinking total means the data was replaced, so paging restarts; an empty list
+         // re-arms loading for the next batch.
+         if(totalCount < this.previousTotal) {
+            this.currentPage = 0;
+            this.previousTotal = totalCount;
+            if(totalCount == 0) {
+               this.loading = true;
+            }
+         }
+
+         // The pending load is taken as finished once the total grows, which bumps the page.
+         if(this.loading && totalCount > this.previousTotal) {
+            this.loading = false;
+            this.previousTotal = totalCount;
+            ++this.currentPage;
+         }
+
+         // Fires when the last item is within one position of view, e.g. total 20, visible 5,
+         // first 14 triggers since 15 <= 15.
+         if(!this.loading && totalCount - visibleCount <= firstVisible + 1) {
+            this.onLoadMore();
+            this.loading = true;
+         }
+
+      }
+   }
+
+   protected abstract void onLoadMore();
+
+   /**
+    * Plain holder for the three scroll values; the fields stay mutable.
+    */
+   public static final class ScrollState {
+      public int firstVisible;
+      public int visibleCount;
+      public int totalCount;
+
+      private ScrollState() {
+      }
+
+      public ScrollState(int firstVisible, int visibleCount, int totalCount) {
+         this.firstVisible = firstVisible;
+         this.visibleCount = visibleCount;
+         this.totalCount = totalCount;
+      }
+   }
 }

@@ -68,7 +68,7 @@ public final class EndpointClient {
       NetworkRequester requester = new NetworkRequester();
       // A null timeout keeps the requester's default.
       if (timeout != null) {
-         requester.config.timeoutMillis = timeout;
+         requester.builder.timeout = timeout;
       }
 
       requester.post((new StringBuilder()).append(this.baseUrl).append("?method=").append(method).toString(), payload, handler);

@@ -44,7 +44,7 @@ open class ErrorDialogState(private val throwable: Throwable) : TextPair() {
             val errorResponse = gson.fromJson(errorBody, ErrorResponse::class.java)
             // Only the first error in the response is used; a null body, unparsable JSON or empty
             // list falls through to the default.
-            errorResponse?.errors?.firstError()?.let { return it }
+            errorResponse?.errors?.firstOrNull()?.let { return it }
         } catch (e: Exception) {
         }
 
@@ -176,22 +176,22 @@ open class ErrorDialogState(private val throwable: Throwable) : TextPair() {
             return PositiveNegativeDialogCard(
                     context = context,
                     title = title,
-                    body = body,
+                    description = body,
                     illustration = illustration,
-                    positiveLabel = positiveLabel,
-                    positiveAction = {
+                    positiveButtonText = positiveLabel,
+                    positiveResponseListener = {
                         emitter?.onNext(positiveAction)
                         emitter?.onCompleted()
                     },
-                    negativeLabel = negativeLabel,
-                    negativeAction = {
+                    negativeButtonText = negativeLabel,
+                    negativeResponseListener = {
                         emitter?.onNext(negativeAction)
                         emitter?.onCompleted()
                     }
             ).apply {
                 // A user dismissal without pressing a button emits Select and completes, so every
                 // dialog exit ends the stream with exactly one action.
-                setUserDismissListener {
+                userDismissListener = {
                     emitter?.onNext(CuisineAction.Select)
                     emitter?.onCompleted()
                 }
@@ -204,7 +204,7 @@ open class ErrorDialogState(private val throwable: Throwable) : TextPair() {
         private fun getDefaultServerError(context: Context): Error {
             val title = context.getString(R.string.gf_error_server_title)
             val description = context.getString(R.string.gf_error_server_subtitle)
-            return Error(title = title, message = description)
+            return Error(null, title, description, null)
         }
     }
 }

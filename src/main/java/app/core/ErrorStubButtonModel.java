@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.widget.Button;
 
 import java.util.Objects;
@@ -8,13 +11,13 @@ import java.util.Objects;
  * One error-screen button: label resource and click action.
  */
 public final class ErrorStubButtonModel {
-    final Invocable<Button, NoValue> buttonClick;
+    final Function1<Button, Unit> buttonClick;
     final int textRes;
 
-    public ErrorStubButtonModel(int textRes, Invocable<? super Button, NoValue> buttonClick) {
+    public ErrorStubButtonModel(int textRes, Function1<? super Button, Unit> buttonClick) {
         super();
         this.textRes = textRes;
-        this.buttonClick = (Invocable)buttonClick;
+        this.buttonClick = (Function1)buttonClick;
     }
 
     @Override
@@ -39,7 +42,7 @@ public final class ErrorStubButtonModel {
     public final int hashCode() {
         // Example: textRes 5 with a null action hashes to 155.
         int result = this.textRes;
-        Invocable hash;
+        Function1 hash;
         return result * 31
                 + ((hash = this.buttonClick) != null ? hash.hashCode() : 0);
     }

@@ -38,7 +38,7 @@ public final class Estimate {
         int i = 0;
         // Standard 31-multiplier combination; a null field contributes 0.
         int hashCode = (response != null ? response.hashCode() : 0) * 31;
-        VoucherData data = this.voucherData;
+        BookingDetails data = this.voucherData;
         hashCode = (hashCode + (data != null ? data.hashCode() : 0)) * 31;
         LocalizedStringProvider localizedStringProvider = this.remoteConfig;
         if (localizedStringProvider != null) {
@@ -51,7 +51,7 @@ public final class Estimate {
         return "Estimate(fareResponse=" + this.fareResponse + ", voucherData=" + this.voucherData + ", remoteConfig=" + this.remoteConfig + ")";
     }
 
-    public Estimate(FareResponse fareResponse, VoucherData voucherData, LocalizedStringProvider remoteConfig) {
+    public Estimate(FareResponse fareResponse, BookingDetails voucherData, LocalizedStringProvider remoteConfig) {
 
         Intrinsics.checkParameterIsNotNull((Object) fareResponse, "fareResponse");
         Intrinsics.checkParameterIsNotNull((Object) remoteConfig, "remoteConfig");
@@ -72,7 +72,7 @@ public final class Estimate {
         this.routes = this.fareResponse.routes;
         this.allocationStrategy = this.fareResponse.allocationStrategy;
         // Hailing needs the managed queue strategy and the remote "enable_hail" switch.
-        if (!Intrinsics.areEqual((Object) this.fareResponse.allocationStrategy, (Object) new RideAllocation.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
+        if (!Intrinsics.areEqual((Object) this.fareResponse.allocationStrategy, (Object) new AllocationTypes.Strategy.ManagedQueueMode((byte) 0).value) || !remoteConfig.provider.getBoolean("enable_hail", false)) {
             z = false;
         }
         this.isHailEnabled = z;
@@ -151,7 +151,7 @@ public final class Estimate {
 
     public final FareResponse fareResponse;
     private final LocalizedStringProvider remoteConfig;
-    public VoucherData voucherData;
+    public BookingDetails voucherData;
 
     public final boolean isGoPayOnlyVoucher;
     public final boolean hasGoPayPrice;
@@ -181,18 +181,18 @@ public final class Estimate {
             try {
                 InputStream inputStreamFromAssets = this.assetManager.open(fileName);
                 Intrinsics.areEqual(inputStreamFromAssets, "assetManager.open(fileName)");
-                Charset charset = PU.ˏ;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 // Reader is closed in the finally block with the pending throwable, so a close
                 // failure does not hide the read error.
                 Closeable bufferedReader = new BufferedReader(new InputStreamReader(inputStreamFromAssets, charset), 8192);
                 Throwable th = null;
                 try {
-                    result = RegexUtil.ˋ((Reader) (BufferedReader) bufferedReader);
+                    result = kotlin.io.TextStreamsKt.readText((Reader) (BufferedReader) bufferedReader);
                 } catch (Throwable e) {
                     th = e;
                     throw e;
                 } finally {
-                    RegexUtil.ˋ(bufferedReader, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 }
             } catch (Exception e2) {
                 // Logs only the cause, which may be null for exceptions with no cause.

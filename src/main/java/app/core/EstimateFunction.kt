@@ -12,7 +12,7 @@ class EstimateFunction(private val presenter: RideEstimatePresenter) : Func1<Any
 
     override fun call(voucher: Any?): Any {
         // The input must be VoucherData; anything else throws ClassCastException.
-        val voucherData = voucher as VoucherData
+        val voucherData = voucher as BookingDetails
         return presenter.let {
             // Fare is calculated first, then converted by CentsToDollarMapper, then adjusted for
             // the voucher, in that order.

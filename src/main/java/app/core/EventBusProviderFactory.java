@@ -13,13 +13,13 @@ import org.greenrobot.eventbus.EventBus;
 public final class EventBusProviderFactory implements Factory<ChatRepository> {
     private static boolean assertionsDisabled;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<UserService> secondaryProvider;
+    private final Provider<LanguageResolver> secondaryProvider;
 
     public final ChatRepository get() {
         return new ChatRepository(this.eventBusProvider.get(), this.secondaryProvider.get());
     }
 
-    private EventBusProviderFactory(Provider<EventBus> eventBusProvider, Provider<UserService> secondaryProvider) {
+    private EventBusProviderFactory(Provider<EventBus> eventBusProvider, Provider<LanguageResolver> secondaryProvider) {
         // Null checks run only when assertions are enabled for this class; otherwise null
         // providers are stored as given and fail later in get().
         if (!assertionsDisabled) {
@@ -37,7 +37,7 @@ public final class EventBusProviderFactory implements Factory<ChatRepository> {
         this.secondaryProvider = secondaryProvider;
     }
 
-    public static Factory<ChatRepository> create(Provider<EventBus> eventBusProvider, Provider<UserService> secondaryProvider) {
+    public static Factory<ChatRepository> create(Provider<EventBus> eventBusProvider, Provider<LanguageResolver> secondaryProvider) {
         return new EventBusProviderFactory(eventBusProvider, secondaryProvider);
     }
 

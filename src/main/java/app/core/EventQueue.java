@@ -1,6 +1,5 @@
 package app.core;
 
-import android.support.design.widget.BaseTransientBottomBar$7;
 import android.util.Log;
 
 import com.obvaria.food.ui.reorder.ReorderShimmerContract;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  */
 public final class EventQueue {
     public FeatureFlags config;
-    public RestClient sender;
+    public EndpointClient sender;
     public SessionState session;
     public String storagePath;
     public Worker uploader;
@@ -169,7 +168,7 @@ public final class EventQueue {
                         // BatchSendCallback.onFinish clears it.
                         owner.sending = true;
                         BatchSendCallback responseHandler = owner.new BatchSendCallback(sendThis);
-                        owner.sender.sendGzipJson("20190408-f555ebc", owner.session.token, sendThis, responseHandler, RestClient.buildUrl(owner.sender.baseUrl, StringTable.stringKey01, "20190408-f555ebc", owner.session.token));
+                        owner.sender.sendGzipJson("20190408-f555ebc", owner.session.sessionToken, sendThis, responseHandler, EndpointClient.buildUrl(owner.sender.baseUrl, StringTable.stringKey01, "20190408-f555ebc", owner.session.sessionToken));
                     }
                 }
             } catch (Exception error) {
@@ -210,7 +209,7 @@ public final class EventQueue {
                     }
 
                     String jsonString = payload.toString();
-                    String token = owner.session != null ? owner.session.token : SessionState.DEFAULT_TOKEN;
+                    String token = owner.session != null ? owner.session.sessionToken : SessionState.DEFAULT_TOKEN;
                     String filePath;
                     if (owner.storagePath == null) {
                         Log.v(Constants.TAG, "Cannot save events to disk, path is not defined");
@@ -303,7 +302,7 @@ public final class EventQueue {
                             if (file != null) {
                                 EventQueue.this.sendingPersisted = true;
                                 try {
-                                    String fileData = BaseTransientBottomBar$7.ˏ(new File(file));
+                                    String fileData = ReportFiles.readString(new File(file));
 
                                     String token = null;
                                     // The token is the text between the last prefix occurrence and
@@ -333,9 +332,9 @@ public final class EventQueue {
                                     EventQueue.this.sending = true;
 
                                     if (collector == null) {
-                                        owner.sender.sendGzipJson("20190408-f555ebc", token, fileData, new PersistentSendCallback(file, (byte) 0), RestClient.buildUrl(owner.sender.baseUrl, StringTable.stringKey01, "20190408-f555ebc", token));
+                                        owner.sender.sendGzipJson("20190408-f555ebc", token, fileData, new PersistentSendCallback(file, (byte) 0), EndpointClient.buildUrl(owner.sender.baseUrl, StringTable.stringKey01, "20190408-f555ebc", token));
                                     } else {
-                                        owner.sender.sendGzipJson("20190408-f555ebc", token, fileData, new PersistentSendCallback(file, (byte) 0), RestClient.buildUrl(collector, StringTable.stringKey01, "20190408-f555ebc", token));
+                                        owner.sender.sendGzipJson("20190408-f555ebc", token, fileData, new PersistentSendCallback(file, (byte) 0), EndpointClient.buildUrl(collector, StringTable.stringKey01, "20190408-f555ebc", token));
                                     }
                                 } catch (Exception error) {
                                     EventQueue.this.sending = false;
@@ -515,7 +514,7 @@ public final class EventQueue {
             super.onFailure(error, response);
             Log.v(Constants.TAG, "Failed to send some events over the wire, saving to disk");
             // The token is read when the failure arrives, not when the batch was built.
-            String token = this.owner.session != null ? this.owner.session.token : SessionState.DEFAULT_TOKEN;
+            String token = this.owner.session != null ? this.owner.session.sessionToken : SessionState.DEFAULT_TOKEN;
 
             String filePath;
             if (this.owner.storagePath == null) {

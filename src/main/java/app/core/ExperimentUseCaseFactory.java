@@ -13,7 +13,7 @@ public final class ExperimentUseCaseFactory implements Factory {
             Provider<ExperimentProvider> litmusRepository,
             Provider<CoreAuthService> coreAuth,
             Provider<LitmusV2> experimentManager,
-            Provider<CardModule.AnalyticsTracker2> analytics)
+            Provider<AuthRepository2> analytics)
     {
         super();
         // Null checks apply only when assertions are enabled for this class; the assignment runs
@@ -52,7 +52,7 @@ public final class ExperimentUseCaseFactory implements Factory {
     public static Factory<LitmusExperiments> create(
             Provider<ExperimentProvider> litmusRepository,
             Provider<CoreAuthService> coreAuth,
-            Provider<LitmusV2> experimentManager, Provider<CardModule.AnalyticsTracker2> analytics) {
+            Provider<LitmusV2> experimentManager, Provider<AuthRepository2> analytics) {
 
         return new ExperimentUseCaseFactory(
                 litmusRepository, coreAuth, experimentManager, analytics
@@ -62,7 +62,7 @@ public final class ExperimentUseCaseFactory implements Factory {
     private final Provider<ExperimentProvider> litmusRepository;
     private final Provider<CoreAuthService> coreAuth;
     private final Provider<LitmusV2> experimentManager;
-    private final Provider<CardModule.AnalyticsTracker2> analytics;
+    private final Provider<AuthRepository2> analytics;
     /**
      * Computed once at class load from the JVM's assertion setting for this class.
      */

@@ -32,7 +32,6 @@ public final class ExtensionHost {
         return obj;
     }
 
-    @ApiMarker
     public interface ExtensionItem {
         ExtensionItem nextItem();
 
@@ -40,9 +39,9 @@ public final class ExtensionHost {
 
         ExtensionItem previousItem();
 
-        List<ExtensionEntry> getEntries();
+        List<ConversationWidget> getWidgets();
 
-        ExtensionBody readBody() throws IOException;
+        String getExtensionId();
 
         String getName();
 
@@ -50,15 +49,13 @@ public final class ExtensionHost {
 
         ExtensionItem rootItem();
 
-        Sink2 getSink();
+        boolean isRenderable();
 
-        ExtensionResult readResult() throws IOException;
+        View createView();
 
         ExtensionItem loadItem() throws IOException;
 
         ConversationWidget getHeaders();
-
-        HttpResponse2 getTarget();
 
         boolean isEnabled();
 

@@ -39,7 +39,7 @@ class ExtensionMessageViewHolder(itemView: View) : ConversationViewHolder(itemVi
         conversationMessageAvatar.visibility = View.GONE
         conversationMessageUserName.visibility = View.GONE
 
-        if (conversationsContext.channel.channelType == "group") {
+        if (conversationsContext.channel.dialogType == "group") {
             conversationMessageAvatar.visibility = View.INVISIBLE
             message.messageSender?.let { user ->
                 conversationMessageAvatar.setAvatar(user.userName, user.avatarImage)

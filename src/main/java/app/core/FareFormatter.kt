@@ -2,10 +2,11 @@ package app.core
 
 import android.content.Context
 import com.obvaria.app.initgps.R
+import com.obvaria.app.kilatrewrite.getAppType
 import kotlin.math.ceil
 
 class FareFormatter(context: Context, private val firebaseRemoteConfigService : LocalizedStringProvider) : PriceFormatter2 {
-    private val launcherConfig = (context.applicationContext as LauncherProvider).appComponent().appModule().provider().appType
+    private val launcherConfig = context.getAppType()
     val formatter = FeedbackData.CurrencyFormatter(launcherConfig)
 
     /** Formats a whole amount in the app type's currency. */

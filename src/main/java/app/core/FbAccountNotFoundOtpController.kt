@@ -7,7 +7,7 @@ import com.obvaria.app.api.customer.CustomerVerificationResponse
 /**
  * Only code inside this class can create instances.
  */
-class FbAccountNotFoundOtpController private constructor() : SignUpOtpComponent(true, true, true) {
+class FbAccountNotFoundOtpController constructor() : SignUpOtpComponent(true, true, true) {
     override val isResendEnabled: Boolean = true
     override val isTimerEnabled: Boolean = true
     override val isSkipEnabled: Boolean = true

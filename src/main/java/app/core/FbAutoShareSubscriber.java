@@ -33,7 +33,7 @@ public final class FbAutoShareSubscriber extends Subscriber {
     CartState localCartState = this.presenter.loadingState;
     localCartState.isLoading = false;
     localCartState.notifyPropertyChanged(71);
-    UserService localUserService = this.presenter.preferences;
+    LanguageResolver localUserService = this.presenter.preferences;
     // localResponse.data is dereferenced without a check, so a null data throws here.
     boolean bool1 = localResponse.data.autoShareStatus;
     localUserService.preferences.putBoolean("fbAutoShareStatus", bool1);

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Fetches the FCM token for a sender and stores it in notification preferences.
  */
 public final class FcmTokenRefresher {
-    private NotificationPreferences notificationPersistence;
+    private NotificationPersistence notificationPersistence;
 
     public FcmTokenRefresher() {
     }
@@ -18,7 +18,7 @@ public final class FcmTokenRefresher {
     public interface Placeholder {
     }
 
-    public FcmTokenRefresher(NotificationPreferences notificationPreferences) {
+    public FcmTokenRefresher(NotificationPersistence notificationPreferences) {
         Intrinsics.checkParameterIsNotNull(notificationPreferences, "notificationPersistence");
         this.notificationPersistence = notificationPreferences;
     }
@@ -34,9 +34,9 @@ public final class FcmTokenRefresher {
             // Throws IOException when the token cannot be fetched; that case is swallowed below.
             token = FirebaseInstanceId.getInstance().getToken(senderId, "FCM");
             Intrinsics.checkExpressionValueIsNotNull(token, "token");
-            NotificationPreferences notificationPreferences = this.notificationPersistence;
+            NotificationPersistence notificationPreferences = this.notificationPersistence;
             Intrinsics.checkParameterIsNotNull(token, "<set-?>");
-            notificationPreferences.setFcmToken(token);
+            notificationPreferences.setPushToken(token);
         } catch (IOException ignored) {
             // a failed token fetch leaves the stored token unchanged
         }

@@ -10,7 +10,7 @@ import android.databinding.BaseObservable;
  */
 public final class FeedViewModel extends BaseObservable implements DialogInterface.OnClickListener {
     public String title;
-    private final UserService source;
+    private final LanguageResolver source;
     public String message;
     public int type;
     public boolean visible;
@@ -18,7 +18,7 @@ public final class FeedViewModel extends BaseObservable implements DialogInterfa
     public int imageRes;
     private Resources resources;
 
-    public FeedViewModel(Resources resources, UserService source, FeatureConfig navigator) {
+    public FeedViewModel(Resources resources, LanguageResolver source, FeatureConfig navigator) {
         this.resources = resources;
         this.source = source;
         this.navigator = navigator;

@@ -41,6 +41,15 @@ class FeedbackData {
         analyticsTracker.track(AnalyticsEvent2("Rating Shown", eventParamsMap))
     }
 
+    /** Tracks a rating pop-up event (for example "PopupShown") for this order. */
+    fun trackPopupEvent(eventName: String) {
+        val eventParamsMap = HashMap<String, Any>()
+        eventParamsMap["ServiceType"] = itemCount
+        eventParamsMap["OrderNo"] = orderNumber
+        eventParamsMap["Source"] = source
+        analyticsTracker.track(AnalyticsEvent2(eventName, eventParamsMap))
+    }
+
     /**
      * Formats fares using a locale chosen by currency code, so the symbol and grouping match that
      * currency's market.
@@ -67,12 +76,12 @@ class FeedbackData {
             // Codes matching no known config use the default config's locale, so the currency
             // symbol may come from another market.
             val locale = when {
-                resolvedCode == AppType.defaultConfig().currencyCode -> Locale(AppType.defaultConfig().language, AppType.defaultConfig().country)
-                resolvedCode == AppType.chinaConfig().currencyCode -> Locale("zh", AppType.chinaConfig().country)
-                resolvedCode == AppType.configB().currencyCode -> Locale(AppType.configB().language, AppType.configB().country)
-                resolvedCode == AppType.configC().currencyCode -> Locale(AppType.configC().language, AppType.configC().country)
-                resolvedCode == AppType.configD().currencyCode -> Locale(AppType.configD().language, AppType.configD().country)
-                else -> Locale(AppType.defaultConfig().language, AppType.defaultConfig().country)
+                resolvedCode == AppType.getIdConfig().currencyCode -> Locale(AppType.getIdConfig().defaultLanguage, AppType.getIdConfig().region)
+                resolvedCode == AppType.getSgConfig().currencyCode -> Locale("zh", AppType.getSgConfig().region)
+                resolvedCode == AppType.getThConfig().currencyCode -> Locale(AppType.getThConfig().defaultLanguage, AppType.getThConfig().region)
+                resolvedCode == AppType.getPhConfig().currencyCode -> Locale(AppType.getPhConfig().defaultLanguage, AppType.getPhConfig().region)
+                resolvedCode == AppType.getVnConfig().currencyCode -> Locale(AppType.getVnConfig().defaultLanguage, AppType.getVnConfig().region)
+                else -> Locale(AppType.getIdConfig().defaultLanguage, AppType.getIdConfig().region)
             }
             val format = NumberFormat.getCurrencyInstance(locale) as DecimalFormat
             // Caps fraction digits at the currency's default, e.g. 0 for a currency without minor
@@ -81,7 +90,7 @@ class FeedbackData {
             val formatCurrency = format.currency
             // For the china config currency the symbol is replaced with a fixed one, and the
             // symbols come from the device's default locale, not the chosen locale.
-            if (formatCurrency.currencyCode == AppType.chinaConfig().currencyCode) {
+            if (formatCurrency.currencyCode == AppType.getSgConfig().currencyCode) {
                 val decimalFormatSymbols = DecimalFormatSymbols()
                 decimalFormatSymbols.currencySymbol = ("S$")
                 format.decimalFormatSymbols = decimalFormatSymbols

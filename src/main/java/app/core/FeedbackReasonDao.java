@@ -6,7 +6,13 @@ import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
+import android.support.v4.util.ArrayMap;
 import com.obvaria.orders.database.FeedbackReason;
 
 import java.util.ArrayList;
@@ -18,21 +24,21 @@ import java.util.Set;
  * Room-style DAO for feedback reasons and their ratings; every write runs in a transaction and
  * refuses the main thread unless main-thread queries are allowed.
  */
-public final class FeedbackReasonDao implements FeedbackDao {
+public final class FeedbackReasonDao implements FeedbackReasonDaoContract {
     // Largest number of parent ids bound in one ratings query
     private static final int MAX_BIND_PARAMETER_CNT = 999;
 
     final RoomDatabase database;
     private final EntityInsertionAdapter reasonInserter;
     private final EntityInsertionAdapter ratingInserter;
-    private final RoomDatabase.u131 clearStatement;
+    private final SharedSQLiteStatement clearStatement;
 
     public FeedbackReasonDao(RoomDatabase database) {
 
         this.database = database;
         FeedbackReasonDao dao = this;
         this.reasonInserter = new EntityInsertionAdapter(database) {
-            public final void bind(FilterPresentationContract.Shimmer statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 FeedbackReason item2 = (FeedbackReason) item;
                 // Nullable columns are bound as NULL instead of as a string; parameter indexes are
                 // 1-based and follow the column order in createQuery.
@@ -83,8 +89,8 @@ public final class FeedbackReasonDao implements FeedbackDao {
             }
         };
         this.ratingInserter = new EntityInsertionAdapter(database) {
-            public final void bind(FilterPresentationContract.Shimmer statement, Object item) {
-                Ratings item2 = (Ratings) item;
+            public final void bind(SupportSQLiteStatement statement, Object item) {
+                FeedbackRating item2 = (FeedbackRating) item;
                 // Position 3 is r_id; a null binds NULL, so the row id can be assigned.
                 statement.bindLong(1, (long) item2.rating);
                 statement.bindLong(2, (long) item2.parentId);
@@ -100,8 +106,8 @@ public final class FeedbackReasonDao implements FeedbackDao {
                 return "INSERT OR REPLACE INTO `rating`(`rating`,`parent_id`,`r_id`) VALUES (?,?,?)";
             }
         };
-        this.clearStatement = new RoomDatabase.u131(database) {
-            public final String ॱ() {
+        this.clearStatement = new SharedSQLiteStatement(database) {
+            public final String createQuery() {
                 return "DELETE FROM feedback_reason";
             }
         };
@@ -115,46 +121,36 @@ public final class FeedbackReasonDao implements FeedbackDao {
         RoomDatabase database = this.database;
         // Runs on a background thread, or on the main thread only when the database allows it;
         // otherwise it throws.
-        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-            database.mInvalidationTracker.syncTriggers(db);
-            db.beginTransaction();
+        this.database.assertNotMainThread();
+            database.beginTransaction();
 
             long id;
             try {
                 id = this.reasonInserter.insertAndReturnId(reason);
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 // The transaction always ends; without the successful flag the insert is rolled
                 // back.
                 this.database.endTransaction();
             }
             rowId = id;
-        } else {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
         return rowId;
     }
 
-    public long insertEntry(Ratings ratings) {
+    public long insertEntry(FeedbackRating ratings) {
         long rowId = -1;
         RoomDatabase database = this.database;
-        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-            database.mInvalidationTracker.syncTriggers(db);
-            db.beginTransaction();
+        this.database.assertNotMainThread();
+            database.beginTransaction();
 
             long id;
             try {
                 id = this.ratingInserter.insertAndReturnId(ratings);
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
             }
             rowId = id;
-        } else {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
         return rowId;
     }
 
@@ -164,10 +160,8 @@ public final class FeedbackReasonDao implements FeedbackDao {
      */
     public void insertAll(ArrayList<FeedbackReason> feedbackReasonRatings) {
         RoomDatabase database = this.database;
-        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-            database.mInvalidationTracker.syncTriggers(db);
-            db.beginTransaction();
+        this.database.assertNotMainThread();
+            database.beginTransaction();
 
             try {
                 Intrinsics.checkParameterIsNotNull(feedbackReasonRatings, "feedbackReasonRatings");
@@ -185,62 +179,49 @@ public final class FeedbackReasonDao implements FeedbackDao {
                     // One rating row is written for each rating value listed on the reason.
                     for (Number rating : reason.ratings) {
                         int ratingId = rating.intValue();
-                        Ratings ratings = new Ratings((byte) 0);
+                        FeedbackRating ratings = new FeedbackRating((byte) 0);
                         ratings.parentId = id;
                         ratings.rating = ratingId;
                         this.insertEntry(ratings);
                     }
                 }
 
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
             }
-        } else {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
     }
 
     public void deleteAll() {
         // The acquired statement is released below by resetting the in-use flag if it is the
         // shared instance.
-        FilterPresentationContract.Shimmer stmt = this.clearStatement.ˎ();
+        SupportSQLiteStatement stmt = this.clearStatement.acquire();
         RoomDatabase database = this.database;
-        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-            database.mInvalidationTracker.syncTriggers(db);
-            db.beginTransaction();
+        this.database.assertNotMainThread();
+            database.beginTransaction();
 
             try {
                 stmt.executeUpdateDelete();
-                this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                this.database.setTransactionSuccessful();
             } finally {
                 this.database.endTransaction();
                 // Only the shared cached statement is handed back; any other one is left alone.
-                if (stmt == this.clearStatement.ˎ) {
-                    this.clearStatement.ॱ.set(false);
-                }
+                this.clearStatement.release(stmt);
 
             }
-
-        } else {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
     }
 
     public LiveData<List<FeedbackReasonWithRatings>> observeReasons(int serviceType, String locale) {
         // Joins reasons with their ratings, so a reason with no rating rows gives no row. Two
         // bound arguments follow, indexed from 1.
-        StatementArgs query = StatementArgs.obtain("SELECT * from feedback_reason, rating where service_type = ? and locale = ? and feedback_reason.id = rating.parent_id", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from feedback_reason, rating where service_type = ? and locale = ? and feedback_reason.id = rating.parent_id", 2);
         // Type 2 marks a long argument, 1 a NULL and 4 a string. With a NULL locale, `locale = ?`
         // matches no row.
-        query.types[1] = 2;
-        query.longValues[1] = (long) serviceType;
+        query.bindLong(1, (long) serviceType);
         if (locale == null) {
-            query.types[2] = 1;
+            query.bindNull(2);
         } else {
-            query.types[2] = 4;
-            query.stringValues[2] = locale;
+            query.bindString(2, locale);
         }
 
         // The live data re-runs this query whenever either table changes.
@@ -251,30 +232,26 @@ public final class FeedbackReasonDao implements FeedbackDao {
      * Counts reasons stored for one locale; 0 when none exist or the cursor is empty.
      */
     public int countByOrder(String locale) {
-        StatementArgs query = StatementArgs.obtain("SELECT COUNT(locale) FROM feedback_reason where locale =?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(locale) FROM feedback_reason where locale =?", 1);
         if (locale == null) {
-            query.types[1] = 1;
+            query.bindNull(1);
         } else {
-            query.types[1] = 4;
-            query.stringValues[1] = locale;
+            query.bindString(1, locale);
         }
 
         RoomDatabase database = this.database;
         int result = 0;
 
-        if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-            database.mInvalidationTracker.syncTriggers(db);
-            db.beginTransaction();
+        this.database.assertNotMainThread();
+            database.beginTransaction();
             try {
                 RoomDatabase database1 = this.database;
-                if (this.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-                    FilterPresentationContract.Content db1 = database1.mOpenHelper.getWritableDatabase();
-                    Cursor cursor = db1.query(query);
+                this.database.assertNotMainThread();
+                    Cursor cursor = database1.query(query);
                     try{
                         if (cursor.moveToFirst())
                             result = cursor.getInt(0);
-                        this.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                        this.database.setTransactionSuccessful();
                     }
                     finally {
                         cursor.close();
@@ -282,15 +259,9 @@ public final class FeedbackReasonDao implements FeedbackDao {
                         // after the call.
                         query.release();
                     }
-                } else {
-                    throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-                }
             } finally {
                 this.database.endTransaction();
             }
-        } else {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
         return result;
     }
 
@@ -298,14 +269,14 @@ public final class FeedbackReasonDao implements FeedbackDao {
      * Fills each map value with the rating rows whose parent_id is that key; keys with no rows
      * keep their lists unchanged.
      */
-    final void loadRatingsInto(OrderReasonsMap<Long, ArrayList<Ratings>> map) {
+    final void loadRatingsInto(ArrayMap<Long, ArrayList<FeedbackRating>> map) {
         Set keySet = map.keySet();
         if(!keySet.isEmpty()){
             // SQLite limits bound parameters per statement, so large key sets are split. For
             // example, 2500 keys run as queries of 999, 999 and 502.
             if (map.size() > MAX_BIND_PARAMETER_CNT) {
                 // Query the keys in chunks of at most MAX_BIND_PARAMETER_CNT
-                OrderReasonsMap chunkMap = new OrderReasonsMap(MAX_BIND_PARAMETER_CNT);
+                ArrayMap chunkMap = new ArrayMap(MAX_BIND_PARAMETER_CNT);
                 int size = map.size();
                 int chunkCount = 0;
 
@@ -314,7 +285,7 @@ public final class FeedbackReasonDao implements FeedbackDao {
                     ++chunkCount;
                     if(chunkCount == MAX_BIND_PARAMETER_CNT) {
                         loadRatingsInto(chunkMap);
-                        chunkMap = new OrderReasonsMap(MAX_BIND_PARAMETER_CNT);
+                        chunkMap = new ArrayMap(MAX_BIND_PARAMETER_CNT);
                         chunkCount = 0;
                     }
                 }
@@ -327,9 +298,9 @@ public final class FeedbackReasonDao implements FeedbackDao {
                 builder.append("SELECT `rating`,`parent_id`,`r_id` FROM `rating` WHERE `parent_id` IN (");
                 int size = keySet.size();
                 // Adds one "?" per key, comma-separated, to match the arguments bound below.
-                QueryHelpers.PlaceholderBuilder.appendPlaceholders(builder, size);
+                StringUtil.appendPlaceholders(builder, size);
                 builder.append(")");
-                StatementArgs args = StatementArgs.obtain(builder.toString(), size);
+                RoomSQLiteQuery args = RoomSQLiteQuery.acquire(builder.toString(), size);
                 // Bind indexes start at 1.
                 int index = 1;
                 Iterator iterator = keySet.iterator();
@@ -337,19 +308,17 @@ public final class FeedbackReasonDao implements FeedbackDao {
                 while (iterator.hasNext()) {
                     Long next = (Long) iterator.next();
                     if (next == null) {
-                        args.types[index] = 1;
+                        args.bindNull(index);
                     } else {
                         long value = next.longValue();
-                        args.types[index] = 2;
-                        args.longValues[index] = value;
+                        args.bindLong(index, value);
                     }
                     ++index;
                 }
                 RoomDatabase database = this.database;
 
-                if (database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-                    FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-                    Cursor cursor = db.query(args);
+                database.assertNotMainThread();
+                    Cursor cursor = database.query(args);
                     try {
                         int itemKeyIndex = cursor.getColumnIndex("parent_id");
                         // Without a parent_id column, no row can be matched to a key, so nothing
@@ -367,7 +336,7 @@ public final class FeedbackReasonDao implements FeedbackDao {
                                 // Rows for keys outside this chunk are ignored.
                                 ArrayList item = (ArrayList) map.get(key);
                                 if (item != null) {
-                                    Ratings entity = new Ratings();
+                                    FeedbackRating entity = new FeedbackRating();
                                     entity.rating = cursor.getInt(rateIndex);
                                     entity.parentId = cursor.getLong(keyIndex);
                                     entity.rId = cursor.isNull(rIdIndex) ? null : Long.valueOf(cursor.getLong(rIdIndex));
@@ -378,9 +347,6 @@ public final class FeedbackReasonDao implements FeedbackDao {
                     } finally {
                         cursor.close();
                     }
-                } else {
-                    throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-                }
             }
         }
     }

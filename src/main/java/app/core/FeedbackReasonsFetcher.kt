@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 class FeedbackReasonsFetcher(
   networkClient: NetworkClient,
-  private val user: AppStrings,
+  private val user: SessionCache,
   private val appType: AppType
 ) {
   private val feedbackReasonsService = networkClient.create(FeedbackReasonsService::class.java)
@@ -18,11 +18,11 @@ class FeedbackReasonsFetcher(
   fun fetchFeedbackReasons() {
     // Once a fetch succeeds, later calls do nothing for this instance's lifetime.
     if (!feedbackFetched) {
-      val lang = user.localeLanguage()
+      val lang = user.language
       // "in" is mapped to "id" for the request, and the mapped value is also stored as each
       // reason's locale.
       val languageForRequest = if (lang == "in") "id" else lang
-      feedbackReasonsService.getFeedbackReasons("$languageForRequest-${appType.locale.countryCode}")
+      feedbackReasonsService.getFeedbackReasons("$languageForRequest-${appType.config.region}")
         .subscribeOn(Schedulers.io())
         .map {
           // Set inside map, so a failed request leaves it false and a later call retries.

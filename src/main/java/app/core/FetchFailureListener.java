@@ -16,6 +16,6 @@ final class FetchFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        AppLog.debug("What to do when RC fetch fails?");
+        Logger.debug("What to do when RC fetch fails?");
     }
 }

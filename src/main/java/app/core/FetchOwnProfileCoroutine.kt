@@ -20,7 +20,7 @@ internal class FetchOwnProfileCoroutine(private val owner: SendBirdClient) {
                 owner.preference.saveSendbirdCredentials(sendbirdId, sendbirdToken, id)
                 owner.connectIfDisconnected()
             } catch (exception: Exception) {
-                Logger2.getInstance().error("Conversations", "Get own profile failed", exception)
+                ChatLogger.error("Conversations", "Get own profile failed", exception)
                 // On failure the connection state is posted as true, the same value posted on
                 // channel-query errors.
                 owner.connectionLiveData.postValue(true)

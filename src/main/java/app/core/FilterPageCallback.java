@@ -9,9 +9,9 @@ import com.obvaria.food.ui.filter.FullFilterPage;
  * shimmer page.
  */
 public interface FilterPageCallback {
-    public void onContentPage(FilterContentPage pageContent);
+    public void inject(FilterContentPage pageContent);
 
-    public void onFullFilterPage(FullFilterPage fullFilterPage);
+    public void inject(FullFilterPage fullFilterPage);
 
-    public void onShimmerPage(FilterShimmerPage shimmerPage);
+    public void inject(FilterShimmerPage shimmerPage);
 }

@@ -4,7 +4,6 @@ package app.core
 import rx.schedulers.Schedulers
 import com.obvaria.food.ui.filter.FilterPresentationContract
 import com.obvaria.food.ui.filter.FilteringType
-import com.obvaria.food.viewmodels.FilterViewModel
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 /**
@@ -25,17 +24,17 @@ class FilterPresenter(private val workflow: FilterWorkflow) : FilterPresentation
      * Read once, on first use, from the view state; later changes to the view state are not seen.
      */
     private val filterType: FilteringType by lazy {
-        view.getViewState().filterType
+        view.getFilteringParams().filterType
     }
 
     private val isForceDisablingFilters by lazy {
-        !view.getViewState().enabled
+        !view.getFilteringParams().enabled
     }
 
     override fun subscribe() {
         // When the view state is disabled, only the loading model is shown and no data is fetched.
         if(isForceDisablingFilters) {
-            render(FilterViewModel.Loading.instance)
+            render(FilterState.Loading)
             return
         }
 
@@ -55,7 +54,7 @@ class FilterPresenter(private val workflow: FilterWorkflow) : FilterPresentation
     }
 
     private fun render(e: Throwable) {
-        errorUserActionSubscription = view.onActionSelected(ErrorDialogState(e)).subscribe { action ->
+        errorUserActionSubscription = view.handleError(ErrorDialogState(e)).subscribe { action ->
             handleAction(action)
         }
     }
@@ -64,8 +63,8 @@ class FilterPresenter(private val workflow: FilterWorkflow) : FilterPresentation
      * Each render replaces the action subscription, so only the latest bound model's actions are
      * handled.
      */
-    private fun render(s: FilterViewModel) {
-        contentfulUserActionSubscription = view.bind(s).subscribe { action ->
+    private fun render(s: FilterState) {
+        contentfulUserActionSubscription = view.render(s).subscribe { action ->
             handleAction(action)
         }
     }

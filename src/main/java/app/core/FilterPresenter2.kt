@@ -15,13 +15,13 @@ class FilterPresenter2 @Inject constructor(
 ) :
     FilterPresentationContract.Shimmer.Presenter() {
 
-    private val params by lazy { (view as FilterPresentationContract.Shimmer.View).params }
+    private val params by lazy { view.getFilteringParams() }
     private val filterType by lazy { params.filterType }
     /**
      * This flag holds the negation of params.isForceDisablingFilters. When it is true, onRefresh
      * renders Loading and fetches nothing.
      */
-    private val isForceDisablingFilters by lazy { params.isForceDisablingFilters.not() }
+    private val isForceDisablingFilters by lazy { params.enabled.not() }
     private val preselectedChoiceKeys by lazy { params.preselectedChoiceKeys }
     private var dataFetchSubscription: Subscription? by SubscriptionHolder()
 
@@ -30,7 +30,7 @@ class FilterPresenter2 @Inject constructor(
 
     override fun onRefresh() {
         if (isForceDisablingFilters) {
-            render(FilterViewModel.Loading.instance)
+            render(FilterState.Loading)
         } else {
             // The preselected keys are set before the fetch so the emitted view state includes
             // them.
@@ -52,12 +52,12 @@ class FilterPresenter2 @Inject constructor(
     private fun render(e: Throwable) {
         // An error is shown as an ErrorDialogState, and the action stream the view returns is
         // stored, replacing any earlier subscription held in the delegate.
-        errorUserActionSubscription = (view as FilterPresentationContract.Shimmer.View).onActionSelected(
+        errorUserActionSubscription = view.handleError(
             ErrorDialogState(e)).subscribe(::handleAction)
     }
 
-    private fun render(viewState: FilterViewModel) {
-        contentfulUserActionSubscription = (view as FilterPresentationContract.Shimmer.View).onModelChanged(viewState).subscribe(::handleAction)
+    private fun render(viewState: FilterState) {
+        contentfulUserActionSubscription = view.render(viewState).subscribe(::handleAction)
     }
 
     // User actions from the view need no handling here.

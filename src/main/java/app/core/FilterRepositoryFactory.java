@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class FilterRepositoryFactory implements Factory {
     private static boolean assertionsDisabled = (!FilterRepositoryFactory.class.desiredAssertionStatus());
     private final Provider<FilterApi> filterApiProvider;
-    private final Provider<FeatureFlags2> featureFlagsProvider;
+    private final Provider<FeatureConfig> featureFlagsProvider;
     private final GfRepositoryModule module;
 
     @Override
@@ -28,7 +28,7 @@ public final class FilterRepositoryFactory implements Factory {
         return foodFilterSource;
     }
 
-    private FilterRepositoryFactory(GfRepositoryModule gfRepositoryModule, Provider<FeatureFlags2> provider, Provider<FilterApi> provider2) {
+    private FilterRepositoryFactory(GfRepositoryModule gfRepositoryModule, Provider<FeatureConfig> provider, Provider<FilterApi> provider2) {
         // Each argument is null-checked in order, but only when assertions are enabled. With
         // assertions off, nulls pass through.
         if (assertionsDisabled || gfRepositoryModule != null) {
@@ -49,7 +49,7 @@ public final class FilterRepositoryFactory implements Factory {
     /**
      * Argument order is module, feature flags, then API, matching the module method's parameters.
      */
-    public static Factory<FoodFilterSource> create(GfRepositoryModule gfRepositoryModule, Provider<FeatureFlags2> provider, Provider<FilterApi> provider2) {
+    public static Factory<FoodFilterSource> create(GfRepositoryModule gfRepositoryModule, Provider<FeatureConfig> provider, Provider<FilterApi> provider2) {
         return new FilterRepositoryFactory(gfRepositoryModule, provider, provider2);
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class FilterSourceFactory implements Factory {
     private static boolean assertionsDisabled = (!FilterSourceFactory.class.desiredAssertionStatus());
     private final Provider<FilterApi> filterApiProvider;
-    private final Provider<FeatureFlags2> featureFlagsProvider;
+    private final Provider<FeatureConfig> featureFlagsProvider;
     private final GfRepositoryModule module;
 
     @Override
@@ -27,7 +27,7 @@ public final class FilterSourceFactory implements Factory {
         return foodFilterSource;
     }
 
-    private FilterSourceFactory(GfRepositoryModule gfRepositoryModule, Provider<FeatureFlags2> provider, Provider<FilterApi> provider2) {
+    private FilterSourceFactory(GfRepositoryModule gfRepositoryModule, Provider<FeatureConfig> provider, Provider<FilterApi> provider2) {
         // The arguments are null-checked only when assertions are enabled. Otherwise a null fails
         // later in get().
         if (assertionsDisabled || gfRepositoryModule != null) {
@@ -48,7 +48,7 @@ public final class FilterSourceFactory implements Factory {
     /**
      * Argument order is module, feature flags, then API.
      */
-    public static Factory<FoodFilterSource> create(GfRepositoryModule gfRepositoryModule, Provider<FeatureFlags2> provider, Provider<FilterApi> provider2) {
+    public static Factory<FoodFilterSource> create(GfRepositoryModule gfRepositoryModule, Provider<FeatureConfig> provider, Provider<FilterApi> provider2) {
         return new FilterSourceFactory(gfRepositoryModule, provider, provider2);
     }
 }

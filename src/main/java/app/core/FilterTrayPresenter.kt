@@ -2,14 +2,13 @@ package app.core
 
 import com.obvaria.food.ui.filter.FilterPresentationContract
 import com.obvaria.food.ui.filter.FilteringType
-import com.obvaria.food.viewmodels.FilterViewModel
-import app.core.MR
-import app.core.WU
-import app.core.Zv
+import app.core.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.Observable
 import rx.Subscription
 
-class FilterTrayPresenter @MR constructor(
+class FilterTrayPresenter @Inject constructor(
     private val workflow: FilterWorkflow
 ) : FilterPresentationContract.TrayContent.Presenter() {
 
@@ -17,7 +16,7 @@ class FilterTrayPresenter @MR constructor(
   private val filterType: FilteringType by lazy {
     // The view must be attached before the first call to subscribe() or handleAction(), since this
     // reads from it once and keeps the value.
-    view.filterConfig().filterType
+    view.getFilteringParams().filterType
   }
 
   private var dataFetchSubscription: Subscription? by SubscriptionHolder()
@@ -29,13 +28,13 @@ class FilterTrayPresenter @MR constructor(
     // Both overloads of render are passed here: a model shows the filter content, and a failure
     // shows an error model. Actions from either view go back to handleAction.
     dataFetchSubscription = workflow.observeFilter(filterType)
-        .subscribeOn(Zv.ˏ())
-        .observeOn(WU.ˋ())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .ˋ {
           workflow.resetFilter(filterType)
         }
         .ˋ {
-          view.showLoading()
+          view.setupTray()
         }
         .ˋ {
           workflow.closeFilter(filterType)
@@ -46,7 +45,7 @@ class FilterTrayPresenter @MR constructor(
   override fun clearFilters() {
     workflow.applyFilter(filterType)
     workflow.clearAll(filterType)
-    view.close()
+    view.closeTray()
   }
 
   /**
@@ -59,25 +58,27 @@ class FilterTrayPresenter @MR constructor(
     errorUserActionSubscription?.unsubscribe()
   }
 
-  private fun render(s: FilterViewModel) {
+  private fun render(s: FilterState) {
     // Each new model replaces the action subscription, so only the latest rendered content feeds
     // handleAction.
-    contentfulUserActionSubscription = view.onModelChanged(s)
+    contentfulUserActionSubscription = view.render(s)
         .subscribe(this::handleAction)
   }
 
   private fun render(e: Throwable) {
-    errorUserActionSubscription = view.onActionSelected(ErrorDialogState(e))
+    errorUserActionSubscription = view.handleError(ErrorDialogState(e))
         .subscribe(this::handleAction)
   }
 
-  private fun bindSelectionChanges(viewModelObservable: Observable<FilterViewModel>) {
+  private fun bindSelectionChanges(viewModelObservable: Observable<FilterState>) {
     // Uses the same schedulers as subscribe(), so render runs in the same place for every result.
     selectionChangeSubscription = viewModelObservable
-        .subscribeOn(Zv.ˏ())
-        .observeOn(WU.ˋ())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::render, this::render)
   }
+
+  override fun onBackPressed() = handleAction(BackAction.INSTANCE)
 
   fun handleAction(action: UserAction) {
     when (action) {
@@ -91,7 +92,7 @@ class FilterTrayPresenter @MR constructor(
         workflow.toggleFilter(filterType)
         workflow.clearAll(filterType)
         workflow.clearSelection(filterType)
-        view.close()
+        view.closeTray()
       }
       is TrayAction.ActionDismissed -> clearFilters()
       else -> Logger.log("Received an action of unknown type '${action::class.java.simpleName}'.")

@@ -13,7 +13,7 @@ public final class FilterViewModelFactory implements Factory {
     private final Provider<HomeCardsProvider> homeCardsProvider;
     private final Provider<HiddenCardsStore> hiddenCardsStoreProvider;
     private final Provider<CartManager> cartManagerProvider;
-    private final Provider<PreferenceStore5> preferenceProvider;
+    private final Provider<FoodPreference> preferenceProvider;
     private final Provider<FirebaseServiceHolder> firebaseServiceProvider;
 
     @Override
@@ -21,7 +21,7 @@ public final class FilterViewModelFactory implements Factory {
         return new HomeCardsController(this.socialShareUseCaseProvider.get(), this.poiRepositoryProvider.get(), this.foodAnalyticsProvider.get(), this.destinationLocationProvider.get(), this.homeCardsProvider.get(), this.hiddenCardsStoreProvider.get(), this.cartManagerProvider.get(), this.preferenceProvider.get(), this.firebaseServiceProvider.get());
     }
 
-    private FilterViewModelFactory(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<FoodAnalyticsFacade> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartManager> cartManagerProvider, Provider<PreferenceStore5> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
+    private FilterViewModelFactory(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<FoodAnalyticsFacade> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartManager> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
         if (!assertionsDisabled && socialShareUseCaseProvider == null) {
             throw new AssertionError();
         }
@@ -60,7 +60,7 @@ public final class FilterViewModelFactory implements Factory {
         this.firebaseServiceProvider = firebaseServiceProvider;
     }
 
-    public static Factory<HomeCardsController> create(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<FoodAnalyticsFacade> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartManager> cartManagerProvider, Provider<PreferenceStore5> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
+    public static Factory<HomeCardsController> create(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<FoodAnalyticsFacade> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartManager> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
         return new FilterViewModelFactory(socialShareUseCaseProvider, poiRepositoryProvider, foodAnalyticsProvider, destinationLocationProvider, homeCardsProvider, hiddenCardsStoreProvider, cartManagerProvider, preferenceProvider, firebaseServiceProvider);
     }
 }

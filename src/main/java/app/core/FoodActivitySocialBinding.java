@@ -25,8 +25,8 @@ public final class FoodActivitySocialBinding extends BindingBase {
     private final RelativeLayout rootLayout;
 
     public FoodActivitySocialBinding(DataBindingComponent dataBindingComponent, View root) {
-        // 2 is the bindings array size: the root plus the pager.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 2, null, sViewsWithIds));
+        // 2 is the bindings array size: the root plus the pager.
     }
 
     private FoodActivitySocialBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {

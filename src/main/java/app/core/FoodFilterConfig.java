@@ -11,19 +11,19 @@ public final class FoodFilterConfig extends BaseFoodFeatureFlags {
    private final boolean foodFilterOnMerchantListingEnabled;
    private final boolean foodSearchShortcutOnMerchantListingEnabled;
 
-   public FoodFilterConfig(FireBaseConfig fireBaseConfig, FoodExperiments gfExperiments, boolean flag, PathSource whiteListedToPayLaterExperiment, PathSource isUserInPricingExperiment) {
+   public FoodFilterConfig(FirebaseServiceHolder fireBaseConfig, FoodExperiments gfExperiments, boolean flag, PathSource whiteListedToPayLaterExperiment, PathSource isUserInPricingExperiment) {
+      super(fireBaseConfig, gfExperiments, flag, whiteListedToPayLaterExperiment, isUserInPricingExperiment);
       Intrinsics.checkParameterIsNotNull(fireBaseConfig, "fireBaseConfig");
       Intrinsics.checkParameterIsNotNull(gfExperiments, "gfExperiments");
       Intrinsics.checkParameterIsNotNull(whiteListedToPayLaterExperiment, "whiteListedToPayLaterExperiment");
       Intrinsics.checkParameterIsNotNull(isUserInPricingExperiment, "isUserInPricingExperiment");
-      super(fireBaseConfig, gfExperiments, flag, whiteListedToPayLaterExperiment, isUserInPricingExperiment);
       boolean onListingEnabled = false;
       boolean enabled;
       // A flag counts only if the outcome is an ExperimentSuccess and the named property holds a
       // Boolean. Any other outcome, a missing key or a non-Boolean value turns the filter off.
-      Experiment.ExperimentOutcome filterOutcome = gfExperiments.filterOnSearch.getValue(FoodExperiments.delegatedProperties[1]).getFallback();
-      if(filterOutcome instanceof Experiment.ExperimentOutcome.ExperimentSuccess) {
-         Object filterValue = ((Experiment.ExperimentOutcome.ExperimentSuccess)filterOutcome).properties.get("food_filter_enabled");
+      ExperimentResult.ExperimentOutcome filterOutcome = gfExperiments.getFoodFilteringOnSearchRelease().getFallback();
+      if(filterOutcome instanceof ExperimentResult.ExperimentOutcome.ExperimentSuccess) {
+         Object filterValue = ((ExperimentResult.ExperimentOutcome.ExperimentSuccess)filterOutcome).properties.get("food_filter_enabled");
          Boolean filterFlag;
          if(filterValue instanceof Boolean) {
             filterFlag = (Boolean)filterValue;
@@ -43,9 +43,9 @@ public final class FoodFilterConfig extends BaseFoodFeatureFlags {
       this.foodFilterEnabled = enabled;
       // This flag falls back to false in the same cases, because onListingEnabled starts false and
       // is only overwritten by a Boolean property.
-      Experiment.ExperimentOutcome listingOutcome = gfExperiments.filterOnListing.getValue(FoodExperiments.delegatedProperties[2]).getFallback();
-      if(listingOutcome instanceof Experiment.ExperimentOutcome.ExperimentSuccess) {
-         Object listingValue = ((Experiment.ExperimentOutcome.ExperimentSuccess)listingOutcome).properties.get("food_filter_on_merchant_listing_enabled");
+      ExperimentResult.ExperimentOutcome listingOutcome = gfExperiments.getFoodFilteringOnListingRelease().getFallback();
+      if(listingOutcome instanceof ExperimentResult.ExperimentOutcome.ExperimentSuccess) {
+         Object listingValue = ((ExperimentResult.ExperimentOutcome.ExperimentSuccess)listingOutcome).properties.get("food_filter_on_merchant_listing_enabled");
          Boolean listingFlag;
          if(listingValue instanceof Boolean) {
             listingFlag = (Boolean)listingValue;
@@ -61,9 +61,9 @@ public final class FoodFilterConfig extends BaseFoodFeatureFlags {
       this.foodFilterOnMerchantListingEnabled = onListingEnabled;
       // The enabled variable is reused here. Every branch below reassigns it, so the filter flag
       // cannot leak into the shortcut flag.
-      Experiment.ExperimentOutcome shortcutOutcome = gfExperiments.searchShortcutOnListing.getValue(FoodExperiments.delegatedProperties[4]).getFallback();
-      if(shortcutOutcome instanceof Experiment.ExperimentOutcome.ExperimentSuccess) {
-         Object shortcutValue = ((Experiment.ExperimentOutcome.ExperimentSuccess)shortcutOutcome).properties.get("food_search_shortcut_on_merchant_listing_enabled");
+      ExperimentResult.ExperimentOutcome shortcutOutcome = gfExperiments.getFoodSearchShortcutOnShufflePage().getFallback();
+      if(shortcutOutcome instanceof ExperimentResult.ExperimentOutcome.ExperimentSuccess) {
+         Object shortcutValue = ((ExperimentResult.ExperimentOutcome.ExperimentSuccess)shortcutOutcome).properties.get("food_search_shortcut_on_merchant_listing_enabled");
          Boolean shortcutFlag;
          if(shortcutValue instanceof Boolean) {
             shortcutFlag = (Boolean)shortcutValue;
@@ -86,17 +86,17 @@ public final class FoodFilterConfig extends BaseFoodFeatureFlags {
    }
 
    @Override
-   public final boolean isFoodFilterEnabled() {
+   public final boolean isFeatureEnabled02() {
       return this.foodFilterEnabled;
    }
 
    @Override
-   public final boolean isFoodFilterOnMerchantListingEnabled() {
+   public final boolean isFeatureEnabled12() {
       return this.foodFilterOnMerchantListingEnabled;
    }
 
    @Override
-   public final boolean isFoodSearchShortcutOnMerchantListingEnabled() {
+   public final boolean isFeatureEnabled13() {
       return this.foodSearchShortcutOnMerchantListingEnabled;
    }
 }

@@ -33,8 +33,8 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
     private long dirtyFlags = -1L;
   
   public FoodLayoutDataBinding(DataBindingComponent bindingComponent, View root) {
-    // The 5 is the number of bound views and must match the indexes used below, 0 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
+    // The 5 is the number of bound views and must match the indexes used below, 0 to 4.
   }
   private FoodLayoutDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (app.core.ItemCardBinding) bindings[4],

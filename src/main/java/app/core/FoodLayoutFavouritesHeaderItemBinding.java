@@ -36,9 +36,9 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
 
 
     private FoodLayoutFavouritesHeaderItemBinding(DataBindingComponent component, View root, Object[] map) {
+        super(component, root, (RelativeLayout) map[1], (RelativeLayout) map[6], (TextView) map[3], (TextView) map[2], (TextView) map[4], (TextView) map[5]);
         // Each map index is a fixed view slot filled by mapBindings(…, 7, …), and index 6 is the
         // view found by id through layoutIdMap.
-        super(component, root, (RelativeLayout) map[1], (RelativeLayout) map[6], (TextView) map[3], (TextView) map[2], (TextView) map[4], (TextView) map[5]);
 
         container.setTag(null);
 

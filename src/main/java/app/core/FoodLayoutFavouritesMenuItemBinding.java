@@ -44,8 +44,8 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
   private final View.OnClickListener likeListener;
 
   public FoodLayoutFavouritesMenuItemBinding(DataBindingComponent bindingComponent, View root) {
-    // 11 is the size of the bindings array, for slots 0 to 10.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    // 11 is the size of the bindings array, for slots 0 to 10.
   }
   private FoodLayoutFavouritesMenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root

@@ -26,8 +26,8 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding 
     }
 
     public FoodLayoutFavouritesMerchantImageBinding(DataBindingComponent bindingComponent, View root) {
-        // 4 is the number of bound views: the root at index 0 and the images at 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+        // 4 is the number of bound views: the root at index 0 and the images at 1 to 3.
     }
 
     private FoodLayoutFavouritesMerchantImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -19,6 +19,10 @@ class FoodPreference(val sharedPreference: SharedPreferences) {
         }
     }
 
+    fun getString(key: String, default: String?): String? = sharedPreference.getString(key, default)
+
+    fun getBoolean(key: String, default: Boolean): Boolean = sharedPreference.getBoolean(key, default)
+
     fun setString(key : String, value: String){
         sharedPreference.edit{
             putString(key, value)

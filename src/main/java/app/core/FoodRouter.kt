@@ -127,7 +127,7 @@ class FoodRouter(
             for (taskIntent in taskIntents) {
                 val className = taskIntent.component.className
                 // The home component is always dropped from the rebuilt stack.
-                if (className != localConfig.homeComponent.className) {
+                if (className != localConfig.activityType.className) {
                     // Skip the food home activity when it carries no extras
                     if (className == Page.FOOD_HOME.getActivityClass(featureConfig).name) {
                         val extras = taskIntent.extras
@@ -227,12 +227,12 @@ class FoodRouter(
             } catch (e: ActivityNotFoundException) {
                 // When no app can handle the uri, the error is only logged, so the caller is never
                 // told that nothing opened.
-                Logger.logError("FoodRouter", Exception())
+                Logger.error(Exception(), "FoodRouter")
             }
         }
 
         fun openOrderHelp(activity: Activity, needHelpData: NeedHelpData) {
-            HelpIntents.createHelpIntent(
+            HelpIntents.Companion.createHelpIntent(
                 activity,
                 "Service:" + "GO-FOOD",
                 false,

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class FoodSocialActivityMembersInjector implements MembersInjector {
     private final Provider<FeatureConfig> featureConfigProvider;
     private final Provider<LocalConfig> localConfigProvider;
-    private final Provider<UserService> userServiceProvider;
+    private final Provider<LanguageResolver> userServiceProvider;
     private final Provider<CartService> cartServiceProvider;
     private final Provider<FoodRouter> foodRouterProvider;
     private final Provider<PersistStore> persistStoreProvider;
@@ -38,7 +38,7 @@ public final class FoodSocialActivityMembersInjector implements MembersInjector 
         foodSocialActivity.analyticsService = this.analyticsServiceProvider.get();
     }
 
-    private FoodSocialActivityMembersInjector(final Provider<FeatureConfig> featureConfigProvider, final Provider<LocalConfig> localConfigProvider, final Provider<UserService> userServiceProvider, final Provider<CartService> cartServiceProvider, final Provider<FoodRouter> foodRouterProvider, final Provider<PersistStore> persistStoreProvider, final Provider<AnalyticsService> analyticsServiceProvider) {
+    private FoodSocialActivityMembersInjector(final Provider<FeatureConfig> featureConfigProvider, final Provider<LocalConfig> localConfigProvider, final Provider<LanguageResolver> userServiceProvider, final Provider<CartService> cartServiceProvider, final Provider<FoodRouter> foodRouterProvider, final Provider<PersistStore> persistStoreProvider, final Provider<AnalyticsService> analyticsServiceProvider) {
         // These assertions only run when assertions are enabled. Otherwise a null provider is
         // stored and fails later, inside injectMembers.
         assert featureConfigProvider != null;
@@ -61,7 +61,7 @@ public final class FoodSocialActivityMembersInjector implements MembersInjector 
      * Static factory, since the constructor is private. Providers must be passed in this order,
      * because adjacent parameters of different types are easy to swap.
      */
-    public static MembersInjector<FoodSocialActivity> create(final Provider<FeatureConfig> featureConfigProvider, final Provider<LocalConfig> localConfigProvider, final Provider<UserService> userServiceProvider, final Provider<CartService> cartServiceProvider, final Provider<FoodRouter> foodRouterProvider, final Provider<PersistStore> persistStoreProvider, final Provider<AnalyticsService> analyticsServiceProvider) {
+    public static MembersInjector<FoodSocialActivity> create(final Provider<FeatureConfig> featureConfigProvider, final Provider<LocalConfig> localConfigProvider, final Provider<LanguageResolver> userServiceProvider, final Provider<CartService> cartServiceProvider, final Provider<FoodRouter> foodRouterProvider, final Provider<PersistStore> persistStoreProvider, final Provider<AnalyticsService> analyticsServiceProvider) {
         return new FoodSocialActivityMembersInjector(featureConfigProvider, localConfigProvider, userServiceProvider, cartServiceProvider, foodRouterProvider, persistStoreProvider, analyticsServiceProvider);
     }
 

@@ -19,7 +19,7 @@ import com.obvaria.food.network.response.UserLikesResponse
 internal class FoodSocialRepository(
     private val socialApi: SocialApi,
     private val persistStore: PersistStore,
-    private val foodPreference: PreferenceStore5
+    private val foodPreference: FoodPreference
 ):FoodSocialRepositoryApi{
     //social
     override fun getSocialDetails(merchantUuid: String): Observable<SocialDetails> {
@@ -105,7 +105,7 @@ internal class FoodSocialRepository(
         val foodAppState :FoodAppState = FoodAppState.withSocialCount(size)
         // Stored as JSON under "foodAppState" so later reads can rebuild a FoodAppState holding
         // this size.
-        persistStore.foodPreference.setString("foodAppState", persistStore.gson.toJson(foodAppState));
+        persistStore.preference.setString("foodAppState", persistStore.gson.toJson(foodAppState));
 
     }
 }

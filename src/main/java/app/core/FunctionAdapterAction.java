@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionAdapterAction implements ValueAction {
-    private final ValueFunction function;
+public final class FunctionAdapterAction implements Action1 {
+    private final Function1 function;
 
-    public FunctionAdapterAction(ValueFunction function) {
+    public FunctionAdapterAction(Function1 function) {
         this.function = function;
     }
 

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionForwardingAction implements ValueAction {
-    private final ValueFunction function;
+public final class FunctionForwardingAction implements Action1 {
+    private final Function1 function;
 
-    public FunctionForwardingAction(ValueFunction function) {
+    public FunctionForwardingAction(Function1 function) {
         this.function = function;
     }
 

@@ -1,12 +1,15 @@
 package app.core;
 
-/**
- * Adapts a ValueFunction to ValueAction and drops its return value.
- */
-public final class FunctionSubscriber implements ValueAction {
-    private final ValueFunction function;
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
 
-    public FunctionSubscriber(ValueFunction function1) {
+/**
+ * Adapts a Function1 to Action1 and drops its return value.
+ */
+public final class FunctionSubscriber implements Action1 {
+    private final Function1 function;
+
+    public FunctionSubscriber(Function1 function1) {
         this.function = function1;
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Map;
 
@@ -28,10 +29,10 @@ public final class GcmHandlerCompat implements PushHandler {
     }
 
     @Override
-    public u406u269.u1c3 handleNotification(Map<String, ? extends Object> payload) {
+    public NotificationCompat.Builder handleNotification(Map<String, ? extends Object> payload) {
         Intrinsics.checkParameterIsNotNull(payload, "payload");
         // The generic payload map is passed on as a raw Map, without converting its values.
-        u406u269.u1c3 notification = this.handler.buildNotification((Map)payload);
+        NotificationCompat.Builder notification = this.handler.buildNotification((Map)payload);
         Intrinsics.checkExpressionValueIsNotNull(notification, "gcmHandler.buildNotifica…d as Map<String, String>)");
         return notification;
     }

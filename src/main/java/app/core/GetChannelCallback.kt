@@ -17,7 +17,7 @@ internal class GetChannelCallback(
             // onError runs before logging and reporting, so those still happen if onError returns
             // normally.
             onError(e)
-            Logger.logger().error("Conversations", "Fetch Group Channel ${e.message}", e)
+            ChatLogger.error("Conversations", "Fetch Group Channel ${e.message}", e)
             reportError(client, e.message ?: "Get Channel error", "Get Channel With URL")
         }
         if (channel != null) {

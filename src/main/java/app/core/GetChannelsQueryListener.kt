@@ -17,7 +17,7 @@ class GetChannelsQueryListener(
     override fun onResult(list: List<GroupChannel>?, exception: SendBirdException?) {
         if (exception != null) {
             val errorMessage = exception.message ?: "Get all channels query failed"
-            Logger2.getInstance().error("Conversations", errorMessage, exception)
+            ChatLogger.error("Conversations", errorMessage, exception)
             owner.reportError(exception.message ?: "Get All Channels Query error", "Fetching channel list (needsLoad)")
             owner.connectionLiveData.postValue(true)
         } else {

@@ -9,7 +9,7 @@ import com.sendbird.android.SendBirdException
  * callbacks.
  */
 internal class GetRefreshedGroupBookingChannelAction(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val channelId: String,
     private val onError: (ConversationsNetworkError) -> Unit,
     private val onSuccess: (GroupChannel) -> Unit
@@ -23,7 +23,7 @@ internal class GetRefreshedGroupBookingChannelAction(
                 object : GroupChannel.If {
                     override fun ॱ(channel: GroupChannel?, e: SendBirdException?) {
                         if (e != null) {
-                            Logger.getInstance().logError("Conversations", e.message ?: "SendbirdException", e)
+                            ChatLogger.logError("Conversations", e.message ?: "SendbirdException", e)
                             onError(ConversationsNetworkError(e))
                             // The error is reported after onError has already been called, so a
                             // throw here does not stop the caller being told.

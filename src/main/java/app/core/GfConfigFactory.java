@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds FeatureFlags2 from the module, using a fresh provider lookup on every
+ * Dagger factory that builds FeatureConfig from the module, using a fresh provider lookup on every
  * get().
  */
-public final class GfConfigFactory implements Factory<FeatureFlags2> {
+public final class GfConfigFactory implements Factory<FeatureConfig> {
     private static boolean assertionsDisabled;
     private final Provider<Context> contextProvider;
     private final Provider<FirebaseServiceHolder> featureProvider;
@@ -32,10 +32,10 @@ public final class GfConfigFactory implements Factory<FeatureFlags2> {
         assertionsDisabled = z;
     }
 
-    public final FeatureFlags2 get() {
+    public final FeatureConfig get() {
         // Arguments are passed in the order context, feature, storage, logger, which differs from
         // the constructor's parameter order.
-        FeatureFlags2 provideFeatureFlags = this.module.provideFeatureFlags((Context) this.contextProvider.get(), (FirebaseServiceHolder) this.featureProvider.get(), (FoodExperiments) this.storageProvider.get(), (ConsentSheetSdk) this.loggerProvider.get());
+        FeatureConfig provideFeatureFlags = this.module.provideFeatureFlags((Context) this.contextProvider.get(), (FirebaseServiceHolder) this.featureProvider.get(), (FoodExperiments) this.storageProvider.get(), (ConsentSheetSdk) this.loggerProvider.get());
         if (provideFeatureFlags != null) {
             return provideFeatureFlags;
         }
@@ -73,7 +73,7 @@ public final class GfConfigFactory implements Factory<FeatureFlags2> {
         throw new AssertionError();
     }
 
-    public static Factory<FeatureFlags2> create(GfConfigModule module, Provider<Context> contextProvider, Provider<FirebaseServiceHolder> featureProvider, Provider<FoodExperiments> storageProvider, Provider<ConsentSheetSdk> loggerProvider) {
+    public static Factory<FeatureConfig> create(GfConfigModule module, Provider<Context> contextProvider, Provider<FirebaseServiceHolder> featureProvider, Provider<FoodExperiments> storageProvider, Provider<ConsentSheetSdk> loggerProvider) {
         return new GfConfigFactory(module, contextProvider, featureProvider, storageProvider, loggerProvider);
     }
 }

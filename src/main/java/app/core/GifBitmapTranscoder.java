@@ -7,6 +7,8 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * A bitmap is passed through the wrapped transcoder; otherwise the GIF resource is returned as it
@@ -22,10 +24,10 @@ public final class GifBitmapTranscoder implements ResourceTranscoder<GifBitmapWr
    @Override
    public final Resource<Drawable> transcode(Resource<GifBitmapWrapper> var1) {
       GifBitmapWrapper var3 = (GifBitmapWrapper)var1.get();
-      Resource<Bitmap> var2 = var3.bitmap;
+      Resource<Bitmap> var2 = var3.getBitmapResource();
       // When the bitmap is null the gif field is used, and nothing here checks whether that is
       // null too.
-      return var2 != null ? (Resource<Drawable>)(Resource)this.glideTranscoder.transcode(var2) : (Resource<Drawable>)(Resource)var3.gif;
+      return var2 != null ? (Resource<Drawable>)(Resource)this.glideTranscoder.transcode(var2) : (Resource<Drawable>)(Resource)var3.getGifResource();
    }
 
    @Override

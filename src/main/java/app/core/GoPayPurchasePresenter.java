@@ -123,7 +123,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
                                         // GoPay purchases are tracked with a points cost of 0L and
                                         // costPoints as the pay cost. The millisecond clock is
                                         // cast to int, so the loading-time value is truncated.
-                                        presenter.trackPurchaseSuccess(new VoucherEvents.VoucherDetails(presenterQuantity, pointsBalance, goPayBalance, source, purchaseRequest.voucherSponsor, purchaseRequest.voucherTitle, 0L, purchaseRequest.costPoints, purchaseRequest.voucherId, (int) System.currentTimeMillis(), voucherCode == null ? "" : voucherCode, quantity));
+                                        presenter.trackPurchaseSuccess(new PaymentRepository.VoucherDetails(presenterQuantity, pointsBalance, goPayBalance, source, purchaseRequest.voucherSponsor, purchaseRequest.voucherTitle, 0L, purchaseRequest.costPoints, purchaseRequest.voucherId, (int) System.currentTimeMillis(), voucherCode == null ? "" : voucherCode, quantity));
                                     } else {
                                         onError.invoke(RewardsPurchaseModels.PurchaseErrorView.EmptyErrorView.INSTANCE);
                                     }

@@ -219,7 +219,7 @@ fun showRetryDialog(activity: GoPayBaseActivity, title: String, message: String,
 
 fun showRetryDialogForError(activity: GoPayBaseActivity, error: GoPayError,
                             positiveActionCallback: () -> Unit, negativeActionCallback: () -> Unit)
-= showRetryDialog(activity, error.messageTitle, error.message, positiveActionCallback,
+= showRetryDialog(activity, error.messageTitle, error.message ?: "", positiveActionCallback,
     negativeActionCallback)
 
 fun showSessionExpiredDialog(activity: GoPayBaseActivity) {
@@ -345,7 +345,7 @@ fun KycUploadProgressStore.setSource(kycSource: String) {
 fun gotoNeedHelp(context: Context, source: String, eventBus: EventBus) {
     // The help event is posted after startActivity, so it is skipped if launching the activity
     // throws.
-    context.startActivity(HelpIntents.createHelpIntent(
+    context.startActivity(HelpIntents.Companion.createHelpIntent(
         context, "Service:" + "GO-PAY",
         false, "GO-PAY"))
     eventBus.post(GoPayNeedHelpClicked(source))

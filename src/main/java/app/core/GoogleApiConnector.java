@@ -53,7 +53,7 @@ public final class GoogleApiConnector implements ApiClientManager, GoogleApiClie
      * The client is built here with this object registered for both failure and connection
      * callbacks; the no-argument constructor leaves it null, so every other method would throw.
      */
-    @InjectConstructor
+    @javax.inject.Inject
     public GoogleApiConnector(Application application) {
         GoogleApiClient build = new GoogleApiClient.Builder(
                 application).addApi(LocationServices.API).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).build();

@@ -22,8 +22,8 @@ public final class HeaderProvider implements HeaderSource {
             token.append("Bearer ");
             token.append(session.getAccessToken());
             result.put(key, token.toString());
-            result.put("User-uuid", session.getUserUuid());
-            result.put(decryptString(new char[]{}).intern(), session.getClientHeader());
+            result.put("User-uuid", session.getUserId());
+            result.put(decryptString(new char[]{}).intern(), session.getCustomerId());
             result.put(decryptString(new char[]{}).intern(), "");
             result.put("X-DeviceOS", "Android," + android.os.Build.VERSION.RELEASE);
             StringBuilder model = new StringBuilder();

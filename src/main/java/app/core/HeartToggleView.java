@@ -32,9 +32,9 @@ public final class HeartToggleView extends FrameLayout {
     private final LottieAnimationView animationView;
 
     public HeartToggleView(Context context) {
+        this(context, null, 6, (byte) 0);
         // The flag 6 includes bit 2, so attrs is replaced by null; the style argument passed on is
         // always 0.
-        this(context, null, 6, (byte) 0);
     }
 
     public HeartToggleView(Context context, AttributeSet attrs) {
@@ -42,8 +42,8 @@ public final class HeartToggleView extends FrameLayout {
     }
 
     private HeartToggleView(Context context, AttributeSet attrs, int i, byte b) {
-        // Bit 2 of the flags decides whether attrs is dropped.
         this(context, (i & 2) != 0 ? null : attrs, 0);
+        // Bit 2 of the flags decides whether attrs is dropped.
     }
 
     public HeartToggleView(Context context, AttributeSet attrs, int i) {

@@ -7,6 +7,8 @@ import android.view.View;
 import com.obvaria.app.gohostutils.DarkRoomFitType;
 import com.obrivia.app.R;
 
+import rx.functions.Action0;
+
 /**
  * Hides the image's highlight view once the load ends.
  */
@@ -16,14 +18,14 @@ final class HideHighlightAction implements Action0 {
     private int width;
     private int height;
     private DarkRoomFitType fitType;
-    private ImageLoadOption loadOption;
+    private Object loadOption;
     private Integer placeholder;
 
     @Override
     public final void call() {
         HighlightView highlightView = (HighlightView) shimmerImageView.getView(R.id.highLighterView);
         Intrinsics.checkExpressionValueIsNotNull(highlightView, "highLighterView");
-        ViewExtensionsKt.hide((View) highlightView);
+        ViewUtils.hide((View) highlightView);
     }
 
     HideHighlightAction(ShimmerImageView shimmerImageView, int width, int height, DarkRoomFitType fitType) {

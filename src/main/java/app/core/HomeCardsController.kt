@@ -12,7 +12,7 @@ import rx.Observable
 @Provides
 class HomeCardsController @Inject constructor(
   val socialWorkflow: SocialShareUseCase,
-  val repository: ReorderRepository,
+  val repository: PoiMetadataAdapter.FoodRepository,
   val analyticsService: FoodAnalyticsFacade,
   val poiWorkflow: DestinationLocationController,
   val store: HomeCardsProvider,
@@ -113,7 +113,7 @@ class HomeCardsController @Inject constructor(
     var noOfTimesToShowCoachMark = preference.getInt("no_of_times_to_show_location_picker_coach_mark", -1)
     if (noOfTimesToShowCoachMark == -1) {
       noOfTimesToShowCoachMark =
-              fireBaseConfig.firebaseService.config.getInt("food_coachmark_max_limit", 0)
+              fireBaseConfig.firebaseService.provider.getInt("food_coachmark_max_limit", 0)
       if (noOfTimesToShowCoachMark > 0) {
         preference.setInt("no_of_times_to_show_location_picker_coach_mark",
                 noOfTimesToShowCoachMark)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class HomeCardsProvider @Inject constructor(
   private val shuffleConverter: ShuffleCardMapper,
-  val fireBaseConfig: FireBaseConfig
+  val fireBaseConfig: FirebaseServiceHolder
 ) {
   var state = State()
 

@@ -2,9 +2,12 @@ package app.core;
 
 import android.support.v4.content.ContextCompat;
 
-import android.support.transition.Transition;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,10 +39,10 @@ public final class ImageLoader2 {
         // Uses system display metrics rather than the view's context. At density 2.0 this is 16
         // px, and the cast drops any fraction.
         int radius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, system.getDisplayMetrics());
-        loadImage(view, url, width, height, placeholderResId, (ImageLoadListener) new CornerRadiusTransformation(context, radius));
+        loadImage(view, url, width, height, placeholderResId, new CornerRadiusTransformation(context, radius));
     }
 
-    public static final void loadImage(ImageView view, String url, int width, int height, int placeholderResId, ImageLoadListener transform) {
+    public static final void loadImage(ImageView view, String url, int width, int height, int placeholderResId, BitmapTransformation transform) {
         boolean z;
         Intrinsics.checkParameterIsNotNull(view, "$this$loadImage");
         CharSequence charSequence = url;
@@ -58,7 +61,7 @@ public final class ImageLoader2 {
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             RequestManager requestManager2 = Glide.with(context.getApplicationContext());
             Intrinsics.checkExpressionValueIsNotNull(requestManager2, "Glide.with(context.applicationContext)");
-            ((GlideRequestBuilder) ((GlideRequestBuilder) requestManager2.ˊ(Integer.class).ˏ(GlideResourceUtils.getIdentifier(requestManager2.context))).ˊ(Integer.valueOf(placeholderResId))).ॱ(view);
+            requestManager2.load(Integer.valueOf(placeholderResId)).into(view);
             return;
         }
         boolean fitsScheme;
@@ -86,7 +89,7 @@ public final class ImageLoader2 {
             Intrinsics.checkExpressionValueIsNotNull(context3, "context");
             RequestManager requestManager3 = Glide.with(context3.getApplicationContext());
             Intrinsics.checkExpressionValueIsNotNull(requestManager3, "Glide.with(context.applicationContext)");
-            ((GlideRequestBuilder) ((GlideRequestBuilder) requestManager3.ˊ(Integer.class).ˏ(GlideResourceUtils.getIdentifier(requestManager3.context))).ˊ(Integer.valueOf(placeholderResId))).ॱ(view);
+            requestManager3.load(Integer.valueOf(placeholderResId)).into(view);
             return;
         }
         String scheme = uri2.getScheme();
@@ -117,12 +120,12 @@ public final class ImageLoader2 {
         // lifecycle.
         RequestManager requestManager = Glide.with(context4.getApplicationContext());
         Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context.applicationContext)");
-        BitmapTypeRequestBuilder requestBuilder = ((GlideRequestBuilder) requestManager.ˊ(String.class).ˊ(url)).ˋ(DiskCacheStrategy.SOURCE).ˏ(drawable).ʻ(drawable);
+        DrawableRequestBuilder<String> requestBuilder = requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(drawable).error(drawable);
         // With a null transform, the image loads untransformed.
         if (transform != null) {
-            requestBuilder.ˊ(new ImageLoadListener[]{transform});
+            requestBuilder.bitmapTransform(new BitmapTransformation[]{transform});
         }
-        requestBuilder.ॱ(view);
+        requestBuilder.into(view);
     }
 
     /**
@@ -167,20 +170,11 @@ public final class ImageLoader2 {
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             RequestManager requestManager = Glide.with(context.getApplicationContext());
             Intrinsics.checkExpressionValueIsNotNull(requestManager, "Glide.with(context.applicationContext)");
-            ((GlideRequestBuilder) requestManager.ˊ(String.class).ˊ(url)).ˋ(DiskCacheStrategy.SOURCE).ˎ((BitmapCallback) new DrawableImageViewTarget(view) {
+            requestManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GlideDrawableImageViewTarget(view) {
                 @Override
-                public final void onResourceReady(Object resource, Transition glideAnimation) {
-                    // Both overrides set the drawable first and then set the view to 0, which is
-                    // View.VISIBLE.
-                    super.ॱ((LoadedDrawable) resource, glideAnimation);
-                    View targetView = this.view;
-                    Intrinsics.checkExpressionValueIsNotNull(targetView, "view");
-                    ((ImageView) targetView).setVisibility(0);
-                }
-
-                @Override
-                public final void ॱ(LoadedDrawable resource, Transition<? super LoadedDrawable> glideAnimation) {
-                    super.ॱ(resource, glideAnimation);
+                public final void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    // Sets the drawable first and then sets the view to 0, which is View.VISIBLE.
+                    super.onResourceReady(resource, glideAnimation);
                     View targetView = this.view;
                     Intrinsics.checkExpressionValueIsNotNull(targetView, "view");
                     ((ImageView) targetView).setVisibility(0);

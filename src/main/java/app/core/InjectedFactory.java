@@ -16,13 +16,13 @@ public final class InjectedFactory implements Factory<CheckOutPresenter> {
 
   private final Provider<CheckoutPresenter> checkoutViewProvider;
 
-  private final Provider<FeatureFlags2> featureFlagsProvider;
+  private final Provider<FeatureConfig> featureFlagsProvider;
 
   private InjectedFactory(
       MembersInjector<CheckOutPresenter> checkOutPresenterMembersInjector,
       Provider<LocalConfig> paymentsLocalConfigProvider,
       Provider<CheckoutPresenter> checkoutViewProvider,
-      Provider<FeatureFlags2> featureFlagsProvider) {
+      Provider<FeatureConfig> featureFlagsProvider) {
     // These checks are Java assertions, so they run only when assertions are enabled. Otherwise a
     // null is stored as is.
     assert checkOutPresenterMembersInjector != null;
@@ -55,7 +55,7 @@ public final class InjectedFactory implements Factory<CheckOutPresenter> {
       MembersInjector<CheckOutPresenter> checkOutPresenterMembersInjector,
       Provider<LocalConfig> paymentsLocalConfigProvider,
       Provider<CheckoutPresenter> checkoutViewProvider,
-      Provider<FeatureFlags2> featureFlagsProvider) {
+      Provider<FeatureConfig> featureFlagsProvider) {
     return new InjectedFactory(
         checkOutPresenterMembersInjector,
         paymentsLocalConfigProvider,

@@ -9,7 +9,7 @@ import com.sendbird.android.GroupChannel
 import app.core.QT
 
 internal class InsertLastMessageAction(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val groupChannel: GroupChannel?,
     private val userMessage: ConversationsMessage?
 ) {
@@ -36,7 +36,7 @@ internal class InsertLastMessageAction(
                     groupChannel.ॱˎ,
                     groupChannel.ˎ(),
                     groupChannel.ˊ,
-                    SendBirdConversationsClient.getLastMessage(groupChannel),
+                    SendBirdClient.getLastMessage(groupChannel),
                     channelData.createdBy ?: "",
                     afu.org.checkerframework.checker.regex.RegexUtil.ˎ(groupChannel),
                     groupChannel.ˋ
@@ -45,7 +45,7 @@ internal class InsertLastMessageAction(
                 client.getDbPersister().insertChannels(
                     channelList,
                     client.getPreference().sharedPreferences.getString("ProfileId", null),
-                    client.getGroupBookingConfig().id
+                    client.getGroupBookingConfig().channelType
                 )
             }
         } else {

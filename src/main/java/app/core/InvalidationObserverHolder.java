@@ -1,5 +1,7 @@
 package app.core;
 
+import android.arch.persistence.room.InvalidationTracker;
+
 import java.util.Set;
 
 /**

@@ -2,9 +2,12 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import afu.org.checkerframework.checker.regex.RegexUtil;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
 
 public final class IoDispatchers {
     private static final CoroutineContext dbContext;
@@ -23,17 +26,16 @@ public final class IoDispatchers {
             public final void handleException(CoroutineContext context, Throwable exception) {
                 Intrinsics.checkParameterIsNotNull(context, "context");
                 Intrinsics.checkParameterIsNotNull(exception, "exception");
-                Logger3.LoggerCompanion loggerCompanion = Logger3.Companion;
                 String str = "Conversations";
                 Intrinsics.checkParameterIsNotNull(str, "tag");
                 Intrinsics.checkParameterIsNotNull("Conversations db Error", "error");
                 Intrinsics.checkParameterIsNotNull(exception, "e");
-                Logger3.getInstance().logError(str, "Conversations db Error", exception);
+                ChatLogger.logError(str, "Conversations db Error", exception);
             }
         }
         // The handler is added to the context, so a failed database coroutine gets logged with the
         // "Conversations" tag rather than being lost.
-        CoroutineContext db_context = RegexUtil.ˏ(1, str).plus(new DbExceptionHandler((CoroutineContext.Key) CoroutineExceptionHandler.Key));
+        CoroutineContext db_context = ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, str).plus(new DbExceptionHandler((CoroutineContext.Key) CoroutineExceptionHandler.Key));
         dbContext = db_context;
     }
 

@@ -33,10 +33,10 @@ public final class JobCreatorFactory implements Factory {
     public final Object get() {
         // The map is fetched per call, so later changes in the provided map reach new creators
         // only.
-        return new JobCreators.MapJobCreator(this.jobProvidersProvider.get());
+        return new ImageRequest.MapJobCreator(this.jobProvidersProvider.get());
     }
 
-    public static Factory<JobCreators.MapJobCreator> create(Provider<Map<String, Provider<Job>>> provider) {
+    public static Factory<ImageRequest.MapJobCreator> create(Provider<Map<String, Provider<Job>>> provider) {
         return new JobCreatorFactory(provider);
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.item_keyword.view.textName
 class KeywordAdapter(
         var keywords: List<String> = listOf()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var listener: ((Action) -> Unit)? = null
+    var listener: ((UserAction) -> Unit)? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val model = keywords[position]
         // Every view holder is created as RecentSearchViewHolder, so the cast holds.

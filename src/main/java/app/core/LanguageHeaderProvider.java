@@ -85,21 +85,21 @@ public final class LanguageHeaderProvider implements HeaderSource {
         // default language. Other app types keep the code only if it matches their configured
         // language, otherwise use "en".
         supported: {
-            switch (appType.name) {
+            switch (appType.appName) {
                 case "GojekSingapore":
-                    if (Intrinsics.areEqual(languageCode, AppType.secondaryLanguageConfig().language)) {
+                    if (Intrinsics.areEqual(languageCode, AppType.getIdConfig().defaultLanguage)) {
                         int counter = opaqueSeed + 111;
                         opaqueCounter = counter % 128;
                         break supported;
                     }
-                    languageCode = AppType.defaultLanguageConfig().language;
+                    languageCode = AppType.getSgConfig().defaultLanguage;
                     int counter = opaqueSeed + 115;
                     opaqueCounter = counter % 128;
                     break supported;
                 default:
                     break;
             }
-            if (Intrinsics.areEqual(languageCode, appType.config.language)) {
+            if (Intrinsics.areEqual(languageCode, appType.config.defaultLanguage)) {
                 int counter = opaqueSeed + 37;
                 opaqueCounter = counter % 128;
             } else {
@@ -109,9 +109,9 @@ public final class LanguageHeaderProvider implements HeaderSource {
         // The same language and country go out joined by '-' in one header and by '_' in the
         // other.
         linkedHashMap.put(decodeString(-67120557, (short) 73, 1658369068, -70, (byte) 58).intern(),
-                new StringBuilder().append(languageCode).append('-').append(appType.config.country).toString());
+                new StringBuilder().append(languageCode).append('-').append(appType.config.region).toString());
         linkedHashMap.put(decodeString(-67120534, (short) 69, 1658369083, -70, (byte) -44).intern(),
-                new StringBuilder().append(languageCode).append('_').append(appType.config.country).toString());
+                new StringBuilder().append(languageCode).append('_').append(appType.config.region).toString());
         return linkedHashMap;
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class LikesActivityInjector implements MembersInjector {
 
-    private final Provider<FeatureFlags2> featureFlagsProvider;
+    private final Provider<FeatureConfig> featureFlagsProvider;
     private final Provider<LocalConfig> localConfigProvider;
     private final Provider<SocialWorkflow> socialWorkflowProvider;
     /**
@@ -38,7 +38,7 @@ public final class LikesActivityInjector implements MembersInjector {
         }
     }
 
-    private LikesActivityInjector(Provider<FeatureFlags2> featureFlagsProvider,
+    private LikesActivityInjector(Provider<FeatureConfig> featureFlagsProvider,
                                   Provider<LocalConfig> localConfigProvider,
                                   Provider<SocialWorkflow> socialWorkflowProvider) {
 
@@ -61,7 +61,7 @@ public final class LikesActivityInjector implements MembersInjector {
         }
     }
 
-    public static MembersInjector<FoodLikesActivity> create(Provider<FeatureFlags2> featureFlagsProvider,
+    public static MembersInjector<FoodLikesActivity> create(Provider<FeatureConfig> featureFlagsProvider,
                                                             Provider<LocalConfig> localConfigProvider,
                                                             Provider<SocialWorkflow> socialWorkflowProvider) {
 

@@ -36,8 +36,8 @@ public abstract class ListState {
         }
 
         public EmptyListState(String str, boolean z) {
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             this.pageTitle = str;
             this.hasFilterApplied = z;
         }
@@ -95,8 +95,8 @@ public abstract class ListState {
         }
 
         public NoOpListState(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             this.pageTitle = str;
         }
 
@@ -148,9 +148,9 @@ public abstract class ListState {
         }
 
         public ResultListState(String str, boolean z, List<? extends HomeItem> list, boolean z2) {
+            super((byte) 0);
             Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             Intrinsics.checkParameterIsNotNull(list, "cards");
-            super((byte) 0);
             this.pageTitle = str;
             this.hasFilterApplied = z;
             // Stored by reference. Later changes to the caller's list change equals and hashCode.

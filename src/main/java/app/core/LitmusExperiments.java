@@ -11,13 +11,13 @@ public final class LitmusExperiments implements LitmusClient {
     /**
      * Stored but not read by any method here.
      */
-    private final CardModule.AnalyticsTracker2 analyticsTracker;
+    private final AuthRepository2 analyticsTracker;
     public final CoreAuthService coreAuth;
     public final LitmusV2 litmusV2;
     public final ExperimentProvider litmusRepository;
 
     @Inject
-    public LitmusExperiments(ExperimentProvider experimentProvider, CoreAuthService coreAuthService, LitmusV2 litmusV2, CardModule.AnalyticsTracker2 analyticsTracker) {
+    public LitmusExperiments(ExperimentProvider experimentProvider, CoreAuthService coreAuthService, LitmusV2 litmusV2, AuthRepository2 analyticsTracker) {
         // Each dependency is checked for null before any field is assigned, so a failure leaves no
         // partly built instance.
         Intrinsics.checkParameterIsNotNull(experimentProvider, "litmusRepository");

@@ -20,7 +20,7 @@ public final class LitmusNetworkServiceFactory implements Factory<LitmusNetworkS
     }
 
     public LitmusNetworkService get() {
-        LitmusNetworkService service = LitmusServiceModule.provideLitmusNetworkService(provider.get());
+        LitmusNetworkService service = LitmusServiceModule.provideLitmusService(provider.get());
         // Null is rejected because the provides method is not marked nullable.
         if (service == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

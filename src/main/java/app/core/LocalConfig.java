@@ -12,11 +12,11 @@ import java.util.List;
 public interface LocalConfig {
     GfAppAssets getAssets();
 
-    HomeActivityType getHomeActivityType();
+    HomeActivityType getActivityType();
 
     List<Integer> getIds();
 
-    LocalConfigDetails getLocalConfig();
+    DeepLinkRouter getSettings();
 
     GfAppLocale getLocale();
 

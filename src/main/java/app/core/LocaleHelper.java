@@ -25,14 +25,14 @@ public final class LocaleHelper {
 
         @Override
         public String toLanguageTag(Locale locale) {
-            return LocaleFormatApi21.toLanguageTag(locale);
+            return android.support.v4.text.ICUCompat.maximizeAndGetScript(locale);
         }
     }
 
     static class LocaleHelperBase {
 
         public String toLanguageTag(Locale locale) {
-            return LocaleFormatter.toLanguageTag(locale);
+            return android.support.v4.text.ICUCompat.maximizeAndGetScript(locale);
         }
     }
 }

@@ -32,13 +32,11 @@ class LocationProvider2 @Inject constructor(
                 .build()
     }
 
-    override val locationRequest: LocationRequest
-        get() {
+    override fun getLocationRequest2(): LocationRequest {
             return locationRequestLazy.value
         }
 
-    override val settings: ApiClientManager
-        get() = googleApiClientConnector
+    override fun getSettings(): ApiClientManager = googleApiClientConnector
 
     /**
      * Adds a new connection listener on every call; if already connected it checks at once, else
@@ -61,7 +59,7 @@ class LocationProvider2 @Inject constructor(
     private fun ensureLocationAccess(resultListener: (LocationSettingsState) -> Unit) {
         if (!hasLocationPermission()) {
             Logger.log("Location permission unavailable")
-            resultListener(LocationSettingsState.Unavailable)
+            resultListener(LocationSettingsState.Unavailable.INSTANCE)
         } else {
             checkLocationSettings(resultListener)
         }

@@ -14,7 +14,7 @@ public final class LocationStorageFactory implements Factory<LocationStore2> {
     private final Provider<Application> applicationProvider;
 
     @Override
-    public final Object get() {
+    public final LocationStore2 get() {
         return (LocationStore2) new LocationStore2((Application) this.applicationProvider.get());
     }
 

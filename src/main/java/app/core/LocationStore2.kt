@@ -12,9 +12,8 @@ class LocationStore2 @Inject constructor(application: Application) : LocationPre
 
     private val preferences: PreferenceManager = run {
         // Analytics must be initialised before its preference manager is fetched.
-        Analytics.initialize(application)
-        Analytics.getAnalyticsInstance(AnalyticsInstance.Default)
-            .getPreferenceManager("location_prefs", application)
+        Analytics.init(application)
+        Analytics.getPreferences("location_prefs", application)
     }
 
     /**
@@ -76,7 +75,7 @@ class LocationStore2 @Inject constructor(application: Application) : LocationPre
      * fallback for getString.
      */
     override fun getCountry(): Country? = if (preferences.contains("last_known_country")) {
-        Country.fromCode(preferences.getString("last_known_country", Country.default().code))
+        Country.Companion.fromCode(preferences.getString("last_known_country", Country.Companion.getDefault().code))
     } else {
         null
     }

@@ -16,7 +16,7 @@ public final class LocationTrackerFactory implements Factory<LocationTracker> {
     private final Provider<Application> applicationProvider;
 
     @Override
-    public final Object get() {
+    public final LocationTracker get() {
         return (LocationTracker) new LocationTracker((Application) this.applicationProvider.get(), (LocationAvailabilityResolver) this.availabilityResolverProvider.get(), (LocationCacheWriter) this.cacheWriterProvider.get());
     }
 

@@ -80,7 +80,7 @@ class LogoutView(private val coreAuth: CoreAuthService, private val configCompon
             forInstance(current())
         }
                 .let { it.preferenceManager("GojekPref", container.context.applicationContext) }
-                .let { UserService(it, coreAuth) }
+                .let { LanguageResolver(it, coreAuth) }
                 .apply {
                     // Resetting these components before clearing the preferences drops cached
                     // state tied to the old account.

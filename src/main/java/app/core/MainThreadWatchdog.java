@@ -2,7 +2,6 @@ package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.design.widget.BaseTransientBottomBar$12;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -38,8 +37,8 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
         long localPostedAt;
         localPostedAt = this.getPostedAt();
 
-        // Runs only when session.isEnabled() returns false.
-        if (!this.session.isEnabled()) {
+        // Runs only when session.isCrashReporterEnabled() returns false.
+        if (!this.session.isCrashReporterEnabled()) {
             if (localPostedAt != -1) {
                 long currentTime = System.currentTimeMillis();
                 this.heartbeats.add(currentTime);
@@ -54,14 +53,14 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
                         catchCallst.put("data", dataJson);
 
                         Event event = new Event(16, catchCallst);
-                        this.sink.enqueue(event);
+                        this.sink.addEvent(event);
                         this.reported = true;
                     } catch (Throwable ignored) {
 
                     }
                     EventQueue queue = this.sink;
-                    if (queue.dispatcher != null) {
-                        queue.dispatcher.flush();
+                    if (queue.uploader != null) {
+                        queue.uploader.requestFlush();
                     }
                 }
             } else {
@@ -171,10 +170,18 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
 
-        BaseTransientBottomBar$12.ˋ(stackTraceElements, printWriter);
+        printStackTrace(stackTraceElements, printWriter);
 
         output.put("stacktrace", stringWriter.toString());
 
         return output;
+    }
+
+    /** Writes the frames as Throwable.printStackTrace does, one "\tat frame" line each. */
+    private static void printStackTrace(StackTraceElement[] elements, PrintWriter writer) {
+        for (StackTraceElement element : elements) {
+            writer.println("\tat " + element);
+        }
+        writer.flush();
     }
 }

@@ -8,6 +8,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
+import rx.Observable;
+
 /**
  * Facade over the map: markers, polylines, camera, debounced clicks and map events.
  */
@@ -18,12 +20,12 @@ public interface MapManager {
 
     void clear();
 
-    void moveCamera(CameraUpdate update);
+    void animateCamera(CameraUpdate update);
 
-    void setDebounceClickListener(DebounceClickListener listener);
+    void setOnMarkerClickListener(DebounceClickListener listener);
 
     /**
      * Stream of events raised by the map.
      */
-    EventStream<AsphaltMap.MapEvent> getMapEvents();
+    Observable<AsphaltMap.MapEvent> mapEvents();
 }

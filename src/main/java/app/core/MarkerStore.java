@@ -15,14 +15,14 @@ import java.util.Map;
 
 import unnamed.MarkerStyles;
 import unnamed.MarkerStyles.MarkerType;
-import unnamed.StyleMap;
+import com.google.common.collect.ImmutableMap;
 
 public final class MarkerStore {
   public final Map<MarkerType, MutableLiveData<MarkerStyles>> markerLiveData = new EnumMap<>(MarkerType.class);
   public final Map<MarkerType, MutableLiveData<List<MarkerStyles>>> markerListLiveData = new EnumMap<>(MarkerType.class);
   public final Map<MarkerType, MarkerStyleOptions> markerStyles = new EnumMap<>(MarkerType.class);
-  public static final StyleMap<Integer, MarkerType> kindByVehicleId =
-      new StyleMapBuilder()
+  public static final ImmutableMap<Integer, MarkerType> kindByVehicleId =
+      new ImmutableMap.Builder()
           .put(1, MarkerType.VEHICLE_AUTO)
           .put(2, MarkerType.VEHICLE_TAXI)
           .put(3, MarkerType.VEHICLE_TRUCK)

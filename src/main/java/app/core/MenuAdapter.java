@@ -38,7 +38,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     View itemView = viewHolder.itemView;
     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
     // The icon background is reloaded for every bind, because recycled rows may have been changed.
-    iconContainer.setBackground((Drawable)DrawableCompat.getDrawable(itemView.getResources(), 2131233099, null));
+    iconContainer.setBackground((Drawable)android.support.v4.content.res.ResourcesCompat.getDrawable(itemView.getResources(), 2131233099, null));
     viewHolder.nameView.setText(item.getNameRes());
     viewHolder.iconView.setImageResource(item.getIconRes());
     // A new listener is attached for each bind, so a recycled row reports its current item and not

@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Sends a result back over a Messenger as message what=3, arg1=result, with the tag in the data
  * bundle.
  */
-final class MessengerResultSender implements DirectionClickListener {
+final class MessengerResultSender {
     private final Messenger messenger;
     private final String tag;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.ImmutableList;
+
 import unnamed.OrderingRequest;
 
 import android.animation.TypeEvaluator;
@@ -279,7 +281,7 @@ public final class NavActions implements TypeEvaluator {
     public Long timestamp;
     public Integer matchCount;
     public TerminalPoint terminalPoint;
-    public unnamed.ReadOnlyList<VehicleMatch> vehicleMatches;
+    public ImmutableList<VehicleMatch> vehicleMatches;
 
     VehicleMatchInfo() {}
 
@@ -375,7 +377,7 @@ public final class NavActions implements TypeEvaluator {
 
   public static final class TerminalDetails {
     public String id;
-    public unnamed.ReadOnlyList<AccessPoint> accessPoints;
+    public ImmutableList<AccessPoint> accessPoints;
     public String title;
     public String subtitle;
     public TerminalLocation location;

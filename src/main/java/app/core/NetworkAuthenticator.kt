@@ -13,7 +13,7 @@ class NetworkAuthenticator @Inject constructor() : Authenticator {
         private var xorKey = '\u0000'
     }
 
-    var credentials: PushRegistration = PushRegistration.DEFAULT.noOp
+    var credentials: PushRegistration = PushRegistration.Companion.getNoOp()
 
     override fun authenticate(route: Route?, response: Response?): Request? {
         return when {
@@ -68,7 +68,7 @@ class NetworkAuthenticator @Inject constructor() : Authenticator {
         val result = CharArray(length)
         var index = 0
         while (index < length) {
-            CipherState.step(stateCopy, keyCopy, index)
+            KeyMixer.mix(stateCopy, keyCopy, index)
             result[index] = (data[index].code.toLong()
                     xor stateCopy[(index + 3) % 4].code.toLong()
                     xor longKey

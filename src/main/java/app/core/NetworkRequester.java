@@ -1,8 +1,8 @@
 package app.core;
 
-import retrofit2.RequestBuilder;
+import app.core.AsyncHttpRequest.RequestBuilder;
 
-import com.lanviza.network.http.HttpClient;
+import com.lanviza.f.a.d;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -32,10 +32,10 @@ public final class NetworkRequester
         builder.url = url;
         // Headers build up on the shared builder and stay set for every later request.
         builder.headers.put("Accept-Encoding", "gzip");
-        builder.method = HttpClient.Method.POST;
+        builder.method = d.a.POST;
         builder.params = params;
         builder.callback = callback;
-        HttpRequest request = builder.build();
+        AsyncHttpRequest request = builder.build();
         executor.submit(request);
     }
 
@@ -44,13 +44,13 @@ public final class NetworkRequester
         RequestBuilder builder = this.builder;
         builder.url = url;
         builder.headers.put("Accept-Encoding", "gzip");
-        builder.method = HttpClient.Method.POST;
+        builder.method = d.a.POST;
         // Params are cleared so a payload left from post is not sent with the raw body.
         builder.params = null;
         builder.body = data;
         builder.contentType = contentType;
         builder.callback = callback;
-        HttpRequest request = builder.build();
+        AsyncHttpRequest request = builder.build();
         executor.submit(request);
     }
 }

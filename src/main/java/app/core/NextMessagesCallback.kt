@@ -33,7 +33,7 @@ internal class NextMessagesCallback(
                 viewModel.addMessagesFromList(messages, chatMembers, channel, isFetching = true)
             }
 
-            logger.info("Conversations", "next messages:" + viewModel.conversationMessages.size)
+            ChatLogger.info("Conversations", "next messages:" + viewModel.conversationMessages.size)
 
             viewModel.messagesLiveData.value = viewModel.conversationMessages
             // Persists the first messages.size entries of the conversation list, so it relies on

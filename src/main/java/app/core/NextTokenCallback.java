@@ -31,7 +31,7 @@ public final class NextTokenCallback implements Callback3 {
             presenter.viewModel.notifyPropertyChanged(38);
             presenter.viewModel.sliderText = "Swipe!";
             presenter.viewModel.notifyPropertyChanged(26);
-            // A successful response may carry no token, which is routed to onStart instead of
+            // A successful response may carry no token, which is routed to onNoTokensLeft instead of
             // onTokenReceived.
             if (tokenResponse != null) {
                 if (!presenter.hasToken) {
@@ -52,7 +52,7 @@ public final class NextTokenCallback implements Callback3 {
                 presenter.pointsView.onTokenReceived(tokenResponse);
                 presenter.pointsView.onError();
             } else {
-                presenter.pointsView.onStart();
+                presenter.pointsView.onNoTokensLeft();
             }
         } else {
             presenter.viewModel.showPlainError(new PointsErrorResponse("Sorry, we're unable to add your points at this time. Please try again", "Unable to Add Points"), "OK, Got It");

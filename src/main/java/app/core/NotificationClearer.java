@@ -17,6 +17,11 @@ public final class NotificationClearer {
         return new NotificationClearer(NotificationManagerCompat.from(context));
     }
 
+    /** Cancels every notification the app has shown, for callers holding only a context. */
+    public static void clear(Context context) {
+        from(context).clear();
+    }
+
     /** Cancels every notification the app has shown. */
     public void clear() {
         this.manager.cancelAll();

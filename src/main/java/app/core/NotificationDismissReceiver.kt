@@ -29,7 +29,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
       // runBlocking holds the receiver thread until the snapshot is loaded, because the ids it
       // yields drive the clears right below.
       val groupDialogs = runBlocking {
-        withContext(ConversationsDbContext.getDbContext()) {
+        withContext(IoDispatchers.getDbContext()) {
           ConversationsRepository.getInstance()!!.getNotificationDialogs()
         }
       }.toMutableList()
@@ -39,7 +39,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
       // The stored rows are deleted asynchronously after the visible notifications are cleared.
       // onReceive does not wait for this.
       GlobalScope.launch(
-        ConversationsDbContext.getDbContext()
+        IoDispatchers.getDbContext()
       ) {
         // distinct() stops a notification id shared by several dialogs from being passed more than
         // once.
@@ -52,7 +52,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
       }
     } else if(intent.action == "dismiss_all_chat_notifications_group_booking") {
       val groupDialogs = runBlocking {
-        withContext(ConversationsDbContext.getDbContext()) {
+        withContext(IoDispatchers.getDbContext()) {
           ConversationsRepository.getInstance()!!.getGroupBookingChannelsSnapshot()
         }
       }.toMutableList()
@@ -60,7 +60,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
         NotificationManagerCompat.from(context).cancel(it.notificationGroup.notificationId)
       }
       GlobalScope.launch(
-        ConversationsDbContext.getDbContext()
+        IoDispatchers.getDbContext()
       ) {
         ConversationsRepository.getInstance()!!.clearNotifications(groupDialogs.map { it.notificationGroup.notificationId }.distinct())
       }
@@ -75,7 +75,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
         val notifId = extras.getInt("notification_id")
         NotificationManagerCompat.from(context).cancel(notifId)
         GlobalScope.launch(
-          ConversationsDbContext.getDbContext()
+          IoDispatchers.getDbContext()
         ) {
           val dataAccess = ConversationsRepository.getInstance()!!.dataAccess
           // The notification row and its messages are removed as two separate calls.

@@ -10,7 +10,7 @@ import android.content.Context
 import android.os.Build
 
 class NotificationDispatcher(
-    private val notificationPersistence: NotificationPreferences,
+    private val notificationPersistence: NotificationPersistence,
     private val notificationConfig: NotificationConfig,
     private val defaultHandler: PushHandler
 ) {

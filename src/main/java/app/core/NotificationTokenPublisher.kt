@@ -30,7 +30,7 @@ class NotificationTokenPublisher(
             launcherAnalyticsTracker.eventTracker.track(FcmTokenEvent(pushToken))
             val properties = mutableMapOf<String, String>()
             properties["pushToken"] = pushToken
-            properties["pushTokenUpdateTime"] = BaseUtils.getSystemDateInJakartaTimeZone()
+            properties["pushTokenUpdateTime"] = DateFormatter.formatCurrentTime()
             launcherAnalyticsTracker.eventTracker.track(AnalyticsEvent2("Push Token Updated", properties))
         }
         // Runs after each successful registration, even when the token is empty.

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import rx.internal.operators.OnSubscribeCreate;
+import rx.internal.util.RxRingBuffer;
 
 /**
  * Moves subscription work to the io scheduler and delivery to the Android main thread.
@@ -18,9 +18,9 @@ public final class ObservableSchedulerMapper<T> implements Func1 {
         Observable originalObservable2 = (Observable) originalObservable;
         if (originalObservable2 != null) {
             // The flag passed is false only when the source's onSubscribe is an OnSubscribeCreate.
-            Observable subscribeOn = originalObservable2.subscribeOn(Schedulers.io(), !(originalObservable2.onSubscribe instanceof OnSubscribeCreate));
+            Observable subscribeOn = originalObservable2.subscribeOn(Schedulers.io());
             if (subscribeOn != null) {
-                return subscribeOn.observeOn(AndroidSchedulers.mainThread(), ErrorHandler.errorAction);
+                return subscribeOn.observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
             }
         }
         // A null input gives a null result.

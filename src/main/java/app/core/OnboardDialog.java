@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.text.Spanned;
@@ -25,9 +26,9 @@ public final class OnboardDialog {
 
     private Illustration illustration;
     private final View contentView;
-    public Oo<Unit> dismissCallback;
+    public Function0<Unit> dismissCallback;
 
-    public OnboardDialog(Context context, Spanned title, Spanned description, Illustration illustration, String buttonText, Oo<Unit> onDismiss) {
+    public OnboardDialog(Context context, Spanned title, Spanned description, Illustration illustration, String buttonText, Function0<Unit> onDismiss) {
         // The private constructor runs first and hides the illustration, so it shows only when a
         // non-null one is passed.
         this(context, title, description, buttonText, onDismiss);
@@ -37,7 +38,7 @@ public final class OnboardDialog {
             Intrinsics.checkExpressionValueIsNotNull(view, "view");
             AsphaltIllustrationView asphaltIllustrationView = (AsphaltIllustrationView) view.findViewById(R.id.iv_illustration);
             Intrinsics.checkExpressionValueIsNotNull(asphaltIllustrationView, "view.iv_illustration");
-            ViewExtensionsKt.show(asphaltIllustrationView);
+            ViewUtils.show(asphaltIllustrationView);
             View view2 = this.contentView;
             Intrinsics.checkExpressionValueIsNotNull(view2, "view");
             AsphaltIllustrationView asphaltIllustrationView2 = (AsphaltIllustrationView) view2.findViewById(R.id.iv_illustration);
@@ -45,7 +46,7 @@ public final class OnboardDialog {
         }
     }
 
-    private OnboardDialog(Context context, Spanned title, Spanned description, String buttonText, Oo<Unit> onDismiss) {
+    private OnboardDialog(Context context, Spanned title, Spanned description, String buttonText, Function0<Unit> onDismiss) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(description, "description");
@@ -62,7 +63,7 @@ public final class OnboardDialog {
         Intrinsics.checkExpressionValueIsNotNull(view2, "view");
         AsphaltIllustrationView asphaltIllustrationView = (AsphaltIllustrationView) view2.findViewById(R.id.iv_illustration);
         Intrinsics.checkExpressionValueIsNotNull(asphaltIllustrationView, "view.iv_illustration");
-        ViewExtensionsKt.hide(asphaltIllustrationView);
+        ViewUtils.hide(asphaltIllustrationView);
         View view3 = this.contentView;
         Intrinsics.checkExpressionValueIsNotNull(view3, "view");
         TextView textView = (TextView) view3.findViewById(R.id.tv_title);
@@ -82,7 +83,7 @@ public final class OnboardDialog {
         Intrinsics.checkExpressionValueIsNotNull(view6, "view");
         // The click listener captures onDismiss. A tap on the button dismisses the card and hands
         // it this callback.
-        final Oo<Unit> function0 = onDismiss;
+        final Function0<Unit> function0 = onDismiss;
         ((AsphaltButton) view6.findViewById(R.id.btn_positive)).setOnClickListener(new DebounceClickListener() {
             @Override
             public final void doClick(View view) {

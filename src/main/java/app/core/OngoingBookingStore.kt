@@ -4,6 +4,7 @@ import com.obvaria.food.model.OngoingBooking
 import com.obvaria.food.network.api.PostBookingApi
 import com.obvaria.food.network.repository.OngoingOrderStatus
 import com.obvaria.food.network.response.BookingResponseV2
+import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 /**
@@ -18,14 +19,14 @@ class OngoingBookingStore @Inject constructor(val postBookingApi: PostBookingApi
         // A stored "null" string counts as no saved bookings
         val json = persistStore.preference.getString("ongoingFoodBookingV3", null)?.takeIf { it != "null" }
         val type = BookingListTypeToken().type
-        bookings = if (json != null) persistStore.jsonParser.fromJson(json, type) else arrayListOf()
+        bookings = if (json != null) persistStore.gson.fromJson(json, type) else arrayListOf()
     }
 
     /**
      * Writes the whole list each time, so the stored value always matches the in-memory list.
      */
     fun persistBookings() {
-        persistStore.preference.setString("ongoingFoodBookingV3", persistStore.jsonParser.toJson(bookings))
+        persistStore.preference.setString("ongoingFoodBookingV3", persistStore.gson.toJson(bookings))
     }
 
     // Searches from the most recently added booking backwards
@@ -45,7 +46,7 @@ class OngoingBookingStore @Inject constructor(val postBookingApi: PostBookingApi
      */
     fun onBookingResponse(bookingResponseV2: BookingResponseV2) {
         bookingResponseV2.orderNo?.let {
-            updateOrderStatus(it, OngoingOrderStatus.Companion.fromBookingResponse(bookingResponseV2))
+            updateOrderStatus(it, OngoingOrderStatus.StatusMapper.fromBookingResponse(bookingResponseV2))
         }
         lastResponse = bookingResponseV2
     }
@@ -64,3 +65,6 @@ class OngoingBookingStore @Inject constructor(val postBookingApi: PostBookingApi
         }
     }
 }
+
+/** Element type of the stored "ongoingFoodBookingV3" list, for Gson. */
+private class BookingListTypeToken : TypeToken<ArrayList<OngoingBooking>>()

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class OngoingOrderStatusPresenter @Inject constructor(
     private val ongoingOrderStatusWorkflow: ChatSession,
-    private val fireBaseConfig: FireBaseConfig
+    private val fireBaseConfig: FirebaseServiceHolder
 ) : OngoingOrderStatusContract.Presenter() {
 
     private val subscriptionHolder = SubscriptionHolder()

@@ -26,10 +26,10 @@ public final class OpenGraphJsonSerializer {
 
     private static JSONObject toJsonObject(ShareOpenGraphObject obj, PhotoJsonConverter converter) throws JSONException {
         JSONObject result = new JSONObject();
-        Iterator it = obj.map.keySet().iterator();
+        Iterator it = obj.keySet().iterator();
         while (it.hasNext()) {
             String key = (String) it.next();
-            result.put(key, toJsonValue(obj.map.get(key), converter));
+            result.put(key, toJsonValue(obj.get(key), converter));
         }
         return result;
     }

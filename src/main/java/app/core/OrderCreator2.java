@@ -102,7 +102,7 @@ public final class OrderCreator2 {
         String estimateToken = estimate.estimateToken;
         int payment = paymentType.code;
         VoucherInfoResponse voucherInfo = estimate.fareResponse.voucherInfo;
-        VoucherData voucherData;
+        BookingDetails voucherData;
         String voucherId;
         // A voucher id is sent only when the fare carries a positive discount and the estimate has
         // voucher data. A missing voucherInfo counts as zero discount.

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrderDetailsTracker {
   public final EventTracker eventTracker;
 
-  private final AppStrings analytics;
+  private final SessionCache analytics;
 
   @Inject
-  public OrderDetailsTracker(EventTracker eventTracker, AppStrings analytics) {
+  public OrderDetailsTracker(EventTracker eventTracker, SessionCache analytics) {
     Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
     this.eventTracker = eventTracker;
     // analytics is not null-checked here, unlike eventTracker.

@@ -5,11 +5,20 @@ import android.content.ClipboardManager
 import android.content.Context.CLIPBOARD_SERVICE
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 
 import com.obvaria.app.kilatrewrite.R
 
 class OrderNumberViewHolder(val rootView: View): RecyclerView.ViewHolder(rootView) {
+
+    /**
+     * Shows the order number; a tap copies it.
+     */
+    fun bind(item: OrderSummaryHeaderItem) {
+        (rootView as? TextView)?.text = item.orderNumber
+        rootView.setOnClickListener(ClickListener(this, item))
+    }
 
     class ClickListener(private val holder: OrderNumberViewHolder,
                         private val order: OrderSummaryHeaderItem) : View.OnClickListener {

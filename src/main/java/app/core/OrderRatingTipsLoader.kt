@@ -3,7 +3,7 @@ package app.core
 class OrderRatingTipsLoader(private val order: Order) : () -> Unit {
     override fun invoke() {
         with(order.ratingTips) {
-            var language = order.user.getLocaleLanguage()
+            var language = order.user.language
             if (language == "in") {
                 // Use "id" instead of the legacy "in" code for Indonesian
                 language = "id"

@@ -77,7 +77,7 @@ public final class OrderStatusPoller2 {
         OrderStatusPoller2 poller = this;
         // Each tick does a blocking status request on the io scheduler; failures go through the
         // retry policy, which waits 8 seconds before retrying.
-        Observable withRetry = RxWrapper.withRetry(Observable.interval(8L, TimeUnit.SECONDS).map(new Func1() {
+        Observable withRetry = RxWrapper.retryWhen(Observable.interval(8L, TimeUnit.SECONDS).map(new Func1() {
             public final Object call(Object obj) {
                 Observable orderStatus = poller.rideAPI.getOrderStatus(poller.orderNumber);
                 BlockingWrapper blocking = new BlockingWrapper<>(orderStatus);
@@ -85,7 +85,7 @@ public final class OrderStatusPoller2 {
             }
         }).map(OrderStatusMapper.INSTANCE), InternalObservableUtils.createRetryDematerializer(ErrorRetryMapper.INSTANCE));
         // requests are issued on the scheduler unless the source was built with create()
-        this.subscription = withRetry.subscribeOn(Schedulers.io(), !(withRetry.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.instance).subscribe(new Action1() {
+        this.subscription = withRetry.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.instance).subscribe(new Action1() {
             public final void call(Object obj) {
                 OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
                 OrderStatusListener orderStatusListener = poller.listener;

@@ -19,9 +19,9 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * One row of the summary list; its view type is the layout resource it is shown with.
      */
-    abstract class OrderSummaryItem(val viewType: Int)
+    abstract class OrderSummaryItem(val viewType: Int) : OrderStepMapper.IntHolder(viewType)
 
-    val items: ArrayList<OrderSummaryItem> = ArrayList()
+    val items: ArrayList<OrderStepMapper.IntHolder> = ArrayList()
     var listener: RatingListener? = null
 
     /**
@@ -29,7 +29,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * directly. Every item must therefore report one of the layouts listed there, or holder
      * creation throws.
      */
-    override fun getItemViewType(position: Int): Int = items[position].viewType
+    override fun getItemViewType(position: Int): Int = items[position].value
 
     override fun getItemCount(): Int = items.size
 
@@ -37,7 +37,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * An unknown view type throws instead of returning a holder, so a bad type fails at creation
      * rather than at bind.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent?.context)
         return when (viewType) {
             KilatR.layout.list_item_order_summary_rating -> RatingViewHolder(inflater.inflate(viewType, parent, false))
@@ -56,7 +56,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Each branch casts both the holder and the item to the types paired with its layout. A
      * mismatched item class for a view type fails with a ClassCastException.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             KilatR.layout.list_item_order_summary_rating -> with(holder as RatingViewHolder) {
                 val item = items[position] as RatingOrderSummaryItem
@@ -83,7 +83,7 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The placeholder drawable is handed back through a callback that holds this
                 // holder and item rather than being set inline.
-                val holderCallback = DriverImageCallback(drViewH, dItem)
+                val holderCallback = drViewH.DriverImageCallback(dItem)
                 val profileImageIlustration = com.obvaria.asphalt.theming.Illustration.COMMON_SPOT_PROFILE_PLACEHOLDER
                 AsphaltThemeManager.getIllustrationDrawable(drViewH.view.context,
                         profileImageIlustration, holderCallback)

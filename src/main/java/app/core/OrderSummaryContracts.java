@@ -50,7 +50,7 @@ public final class OrderSummaryContracts {
 
         void onRatingChanged(int rating);
 
-        void onReasonSelected(FeedbackReasonData feedbackReasonData, FeedbackData feedbackData);
+        void onReasonSelected(OrderSummaryController feedbackReasonData, FeedbackData feedbackData);
 
         void onSubmitClicked();
       }

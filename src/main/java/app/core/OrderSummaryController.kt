@@ -1,7 +1,6 @@
 package app.core
 
 import android.support.v7.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.obvaria.launchpad.launcher.PaymentDetail
 import com.obvaria.launchpad.launcher.PaymentDetailType
@@ -14,16 +13,16 @@ import org.json.JSONObject
  */
 class OrderSummaryController(
   val activity: AppCompatActivity,
-  var orderSummary: OrderSummaryData2?,
+  var orderSummary: OrderSummary?,
   val ordersHandler: OrderSummaryProvider,
   val orderObject: JSONObject?,
-  private val orderNumber: String,
-  private val featureFlags: TippingExperimentConfig
+  val orderNumber: String,
+  val featureFlags: TippingExperimentConfig
 ) {
 
   constructor(
     activity: AppCompatActivity,
-    orderSummary: OrderSummaryData2?,
+    orderSummary: OrderSummary?,
     ordersHandler: OrderSummaryProvider,
     orderNumber: String,
     featureFlags: TippingExperimentConfig
@@ -69,12 +68,12 @@ class OrderSummaryController(
           // JSON.
           routeDao.getRating(data.orderNumber)?.run {
             rating = this.rating
-            tip = tipAmount
+            tip = tipAmount.toDouble()
           }
           if (rating > 0) {
             data.rating = rating
           }
-          val orderSummary = OrderSummaryData2(
+          val orderSummary = OrderSummary(
             data,
             controller.ordersHandler.getOrderSummaryListeners(controller.activity, data),
             controller.ordersHandler.getOrderSummaryResources()

@@ -19,21 +19,21 @@ import java.util.Map;
  * Presenter for the order summary screen; it is also the callback that receives the loaded summary
  * or the load error.
  */
-public final class OrderSummaryController2 implements OrderSummaryContract.OrderFeedbackPresenter, OrderSummaryCallback2 {
+public final class OrderSummaryController2 implements OrderSummaryContracts.OrderFeedbackPresenter, OrderSummaryCallback2 {
     private final ContactsStore goPaySdk;
     /**
      * Set by loadOrderSummary; methods that read it before then throw an uninitialized-property
      * error.
      */
-    private FeedbackReasonData dataManager;
+    private OrderSummaryController dataManager;
     private FeedbackData eventHandler;
-    private OrderSummaryContract.OrderSummaryView2 view;
-    private OrderSummaryData2 orderSummary;
+    private OrderSummaryContracts.OrderSummaryView2 view;
+    private OrderSummary orderSummary;
     private Subscription subscription;
     private OrderSummaryHeaderItem headerItem;
-    private OrderStatusData orderRepository;
+    private OrderSummaryProvider orderRepository;
 
-    public OrderSummaryController2(OrderSummaryContract.OrderSummaryView2 orderSummaryView2, ContactsStore goPaySdk) {
+    public OrderSummaryController2(OrderSummaryContracts.OrderSummaryView2 orderSummaryView2, ContactsStore goPaySdk) {
         Intrinsics.checkParameterIsNotNull(orderSummaryView2, "view");
         Intrinsics.checkParameterIsNotNull(goPaySdk, "goPaySdk");
         this.view = orderSummaryView2;
@@ -42,30 +42,30 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
 
     /** Order number of the loaded summary, falling back to the data manager's, never null. */
     private final String getOrderNumber() {
-        OrderSummaryData2 orderSummaryData2 = this.orderSummary;
+        OrderSummary orderSummaryData2 = this.orderSummary;
         OrderSummaryData data;
         String orderNumber;
         // Falls back to the data manager only when the summary, its data or its order number is
         // missing, so the number is available before loading finishes.
         if (orderSummaryData2 == null || (data = orderSummaryData2.orderSummaryData) == null
                 || (orderNumber = data.orderNumber) == null) {
-            FeedbackReasonData feedbackReasonData = this.dataManager;
+            OrderSummaryController feedbackReasonData = this.dataManager;
             if (feedbackReasonData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dataManager");
             }
-            orderNumber = feedbackReasonData.orderNumber;
+            orderNumber = feedbackReasonData.getOrderNumber();
         }
         // An empty string stands in for null so callers never receive null.
         return orderNumber == null ? "" : orderNumber;
     }
 
     @Override
-    public final void loadOrderSummary(FeedbackReasonData feedbackReasonData, FeedbackData feedbackData) {
+    public final void onReasonSelected(OrderSummaryController feedbackReasonData, FeedbackData feedbackData) {
         Intrinsics.checkParameterIsNotNull(feedbackReasonData, "orderSummaryDataManager");
         Intrinsics.checkParameterIsNotNull(feedbackData, "eventHandler");
         this.dataManager = feedbackReasonData;
         this.eventHandler = feedbackData;
-        this.orderRepository = feedbackReasonData.repository;
+        this.orderRepository = feedbackReasonData.getOrdersHandler();
         this.view.setProgressVisible(true);
         // Any earlier load is cancelled first, so a late result from it cannot overwrite this one.
         Subscription subscription = this.subscription;
@@ -74,7 +74,7 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
         }
         OrderSummaryCallback2 orderSummaryCallback2 = this;
         Intrinsics.checkParameterIsNotNull(orderSummaryCallback2, "callback");
-        OrderSummaryData2 orderSummaryData2 = feedbackReasonData.orderSummary;
+        OrderSummary orderSummaryData2 = feedbackReasonData.getOrderSummary();
         Subscription subscription2;
         // A summary already held by the data manager is shown at once, without a repository call
         // or a subscription.
@@ -82,9 +82,9 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
             orderSummaryCallback2.onItemSelected(orderSummaryData2);
             subscription2 = null;
         } else {
-            subscription2 = feedbackReasonData.repository.getOrderSummaryData(feedbackReasonData.order,
-                    feedbackReasonData.orderNumber,
-                    new FeedbackReasonData.OrderSummaryListener(feedbackReasonData, orderSummaryCallback2));
+            subscription2 = feedbackReasonData.getOrdersHandler().getOrderSummaryData(feedbackReasonData.getOrderObject(),
+                    feedbackReasonData.getOrderNumber(),
+                    new OrderSummaryController.OrderSummaryDataListener(feedbackReasonData, orderSummaryCallback2));
         }
         // Stays null when the cached summary was used, so the next load has nothing to cancel.
         this.subscription = subscription2;
@@ -93,22 +93,22 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
             feedbackData.trackPopupEvent("PopupShown");
         } else if (Intrinsics.areEqual(feedbackData.source, (Object) "BookingComplete")) {
             Map hashMap = new HashMap();
-            hashMap.put("ServiceType", feedbackData.serviceType);
+            hashMap.put("ServiceType", feedbackData.getItemCount());
             hashMap.put("OrderNo", feedbackData.orderNumber);
-            feedbackData.eventTracker.track(new TrackingEvent("Order Summary Shown", hashMap));
+            feedbackData.analyticsTracker.track(new TrackingEvent("Order Summary Shown", hashMap));
         }
     }
 
     @Override
     public final void onRatingChanged(int i) {
-        FeedbackReasonData feedbackReasonData = this.dataManager;
+        OrderSummaryController feedbackReasonData = this.dataManager;
         if (feedbackReasonData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dataManager");
         }
-        OrderSummaryData2 orderSummaryData2 = feedbackReasonData.orderSummary;
+        OrderSummary orderSummaryData2 = feedbackReasonData.getOrderSummary();
         // Does nothing until a summary is present on the data manager.
         if (orderSummaryData2 != null) {
-            OrderSummaryInfo orderSummaryListeners = orderSummaryData2.orderSummaryListeners;
+            OrderSummaryListeners orderSummaryListeners = orderSummaryData2.orderSummaryListeners;
             // Reads driverDetails without a null check, so a summary with no driver details will
             // throw here.
             String str = orderSummaryData2.orderSummaryData.driverDetails.driverId;
@@ -122,15 +122,14 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
                         + orderSummaryData2.orderSummaryData.payLaterAmount > 0.0d
                         || orderSummaryData2.orderSummaryData.paymentType == PaymentType.GO_PAY;
                 boolean payLater = orderSummaryData2.orderSummaryData.paymentType == PaymentType.PAY_LATER;
-                if (!Intrinsics.areEqual(this.view.getRegionConfig().appName, (Object) "GojekSingapore")) {
+                if (!Intrinsics.areEqual(this.view.getOrderSummary().appName, (Object) "GojekSingapore")) {
                     if (!paidOnline && !payLater) {
-                        FeedbackReasonData feedbackReasonData2 = this.dataManager;
+                        OrderSummaryController feedbackReasonData2 = this.dataManager;
                         if (feedbackReasonData2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dataManager");
                         }
                         // Cash orders only qualify when the feature flag is on
-                        z = ((Boolean) feedbackReasonData2.featureFlags.cashTipping
-                                .getValue(OrderFeatureFlags.$$delegatedProperties[5])).booleanValue()
+                        z = feedbackReasonData2.getFeatureFlags().getShowTipsForCashBooking()
                                 && orderSummaryData2.orderSummaryData.paymentType == PaymentType.CASH;
                     } else {
                         z = true;
@@ -145,18 +144,18 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
             FeedbackData feedbackData = this.eventHandler;
             if (feedbackData != null) {
                 Map hashMap = new HashMap();
-                hashMap.put("ServiceType", feedbackData.serviceType);
+                hashMap.put("ServiceType", feedbackData.getItemCount());
                 hashMap.put("OrderNo", feedbackData.orderNumber);
                 hashMap.put("Source", feedbackData.source);
-                feedbackData.eventTracker.track(new TrackingEvent("Rating Details Shown", hashMap));
+                feedbackData.analyticsTracker.track(new TrackingEvent("Rating Details Shown", hashMap));
             }
-            OrderSummaryContract.OrderSummaryView2 orderSummaryView2 = this.view;
+            OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
             String a = getOrderNumber();
-            FeedbackReasonData feedbackReasonData3 = this.dataManager;
+            OrderSummaryController feedbackReasonData3 = this.dataManager;
             if (feedbackReasonData3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dataManager");
             }
-            OrderStatusData orderStatusData = feedbackReasonData3.repository;
+            OrderSummaryProvider orderStatusData = feedbackReasonData3.getOrdersHandler();
             // Throws if the header has not been built yet, which happens in onItemSelected.
             OrderSummaryHeaderItem orderSummaryHeaderItem = this.headerItem;
             if (orderSummaryHeaderItem == null) {
@@ -165,14 +164,14 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
             FeedbackData feedbackData2 = this.eventHandler;
             // With no event handler the rating screen is never opened.
             if (feedbackData2 != null) {
-                orderSummaryView2.openRatingScreen(a, i, str, z, orderStatusData, orderSummaryListeners,
+                orderSummaryView2.showOrderDetails(a, i, str, z, orderStatusData, orderSummaryListeners,
                         orderSummaryHeaderItem, feedbackData2);
             }
         }
     }
 
     @Override
-    public final void onItemSelected(OrderSummaryData2 orderSummaryData2) {
+    public final void onItemSelected(OrderSummary orderSummaryData2) {
         Intrinsics.checkParameterIsNotNull(orderSummaryData2, "orderSummary");
         // Stored before the header is built so getOrderNumber prefers this summary's number.
         this.orderSummary = orderSummaryData2;
@@ -184,7 +183,7 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
         Date c = orderSummaryData2.orderSummaryData.orderTime;
         String b = orderSummaryData2.orderSummaryData.orderNumber;
         this.headerItem = new OrderSummaryHeaderItem(iconResId, status, a, c, b);
-        OrderSummaryContract.OrderSummaryView2 orderSummaryView2 = this.view;
+        OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
         OrderSummaryHeaderItem orderSummaryHeaderItem = this.headerItem;
         if (orderSummaryHeaderItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("headerItem");
@@ -217,7 +216,7 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
     @Override
     public final void onError(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "error");
-        OrderSummaryContract.OrderSummaryView2 orderSummaryView2 = this.view;
+        OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
         // The empty state is shown before the error is classified, whatever its kind.
         orderSummaryView2.showEmpty();
         ApiError a = RegexUtil.ˊ(th);
@@ -252,7 +251,7 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
 
     @Override
     public final void onSubmitClicked() {
-        OrderSummaryContract.OrderSummaryView2 orderSummaryView2 = this.view;
+        OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
         orderSummaryView2.hideLoading();
     }
 
@@ -273,7 +272,7 @@ public final class OrderSummaryController2 implements OrderSummaryContract.Order
 
     @Override
     public final void onSuccess() {
-        OrderSummaryContract.OrderSummaryView2 orderSummaryView2 = this.view;
+        OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
         orderSummaryView2.showEmpty();
         orderSummaryView2.clearContent();
     }

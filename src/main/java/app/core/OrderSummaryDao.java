@@ -21,15 +21,15 @@ public final class OrderSummaryDao implements OrderSummaryDao2 {
         insertionAdapter = new EntityInsertionAdapter<OrderSummaryCache>(database) {
             @Override
             public final void bind(SupportSQLiteStatement statement, OrderSummaryCache summary) {
-                if (summary.summaryOrderNumber == null) {
+                if (summary.orderNumber == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, summary.summaryOrderNumber);
+                    statement.bindString(1, summary.orderNumber);
                 }
-                if (summary.data == null) {
+                if (summary.json == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, summary.data);
+                    statement.bindString(2, summary.json);
                 }
             }
 
@@ -93,10 +93,10 @@ public final class OrderSummaryDao implements OrderSummaryDao2 {
                 OrderSummaryCache summary = new OrderSummaryCache();
                 String summaryOrderNumber = cursor.getString(orderNumberColumn);
                 Intrinsics.checkParameterIsNotNull(summaryOrderNumber, "<set-?>");
-                summary.summaryOrderNumber = summaryOrderNumber;
+                summary.orderNumber = summaryOrderNumber;
                 String data = cursor.getString(dataColumn);
                 Intrinsics.checkParameterIsNotNull(data, "<set-?>");
-                summary.data = data;
+                summary.json = data;
                 list.add(summary);
             }
         } finally {

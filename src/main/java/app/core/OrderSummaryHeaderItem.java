@@ -59,7 +59,7 @@ public final class OrderSummaryHeaderItem {
             Intrinsics.checkExpressionValueIsNotNull(formatted, "SimpleDateFormat(outputP\u2026ault()).format(orderTime)");
             return formatted;
         } catch (Exception e) {
-            Logger.logError((Throwable)e);
+            Logger.error((Throwable)e);
             return "";
         }
     }

@@ -5,7 +5,6 @@ import android.support.v7.app.AppCompatActivity
 import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.lifecycleScope
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.snapcard.STATE
@@ -34,8 +33,8 @@ class OrderSummaryHomeCard(
             dialogFeatureLifecycleManager.addCard(this@OrderSummaryHomeCard)
         }
 
-        override fun onExpanded() {
-            orderSummaryView?.presenter.onBackPressed()
+        override fun onDraggedToExpanded() {
+            orderSummaryView?.presenter?.onBackPressed()
         }
     }
     private val orderSummaryCard: SnapCardPresenter by lazy {
@@ -51,10 +50,26 @@ class OrderSummaryHomeCard(
             activity,
             title = activity.resources.getString(R.string.thankyou_title),
             description = activity.resources.getString(R.string.thankyou_description),
-            image = Illustration.DRIVER_REFFERAL_SPOT_HERO_DRIVER_SUCCESSFULLY_ADDED,
-            buttonTitle = activity.resources.getString(R.string.welcome),
-            onButtonClick = ::dismissThankYou
+            illustration = Illustration.DRIVER_REFFERAL_SPOT_HERO_DRIVER_SUCCESSFULLY_ADDED,
+            buttonText = activity.resources.getString(R.string.welcome),
+            buttonClickListener = ::dismissThankYou
         )
+    }
+
+    /**
+     * Builds the summary view for the order into this card's parent. A given summary is shown at
+     * once; a null one is loaded through the order handler. The source names where the rating
+     * was opened from ("RatingPopup" or "BookingComplete").
+     */
+    fun setUpOrderSummary(orderSummary: OrderSummary?, orderNumber: String, source: String) {
+        orderSummaryParent.removeAllViews()
+        val summaryView = OrderSummaryView(activity, orderSummaryParent, { dialogFeatureLifecycleManager.addCard(this) }, this,
+            (activity.application as LauncherProvider).launcher)
+        summaryView.callback = this
+        val controller = OrderSummaryController(activity, orderSummary, ordersHandler, orderNumber, orderFeatureFlags)
+        summaryView.presenter.onReasonSelected(controller, FeedbackData(summaryView.eventTracker, ordersHandler.serviceType, orderNumber, source))
+        orderSummaryParent.addView(summaryView.rootView)
+        orderSummaryView = summaryView
     }
 
     /**
@@ -103,7 +118,7 @@ class OrderSummaryHomeCard(
 
     override fun onCheckedChanged(checked: Boolean) {
         // Summary views are removed from the parent before the thank-you card is shown.
-        if (checked && orderFeatureFlags.isThankyouCardEnabled) {
+        if (checked && orderFeatureFlags.isThankyouCardEnabled()) {
             activity.lifecycleScope.launch {
                 persistence.lastRatingTimeMillis = System.currentTimeMillis()
             }

@@ -10,7 +10,7 @@ public final class OrderVoucherFactory implements Factory<SubscriptionStatusLoad
      */
     private static boolean assertionDisabled = !OrderVoucherFactory.class.desiredAssertionStatus();
     private final Provider<SubscriptionStateMapper> cacheProvider;
-    private final Provider<ReorderRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
 
     /**
      * Makes a new loader per call; the repository comes first, then the mapper.
@@ -19,7 +19,7 @@ public final class OrderVoucherFactory implements Factory<SubscriptionStatusLoad
         return new SubscriptionStatusLoader(this.repositoryProvider.get(), this.cacheProvider.get());
     }
 
-    private OrderVoucherFactory(Provider<ReorderRepository> provider, Provider<SubscriptionStateMapper> provider2) {
+    private OrderVoucherFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<SubscriptionStateMapper> provider2) {
         if (assertionDisabled || provider != null) {
             this.repositoryProvider = provider;
             if (assertionDisabled || provider2 != null) {
@@ -34,7 +34,7 @@ public final class OrderVoucherFactory implements Factory<SubscriptionStatusLoad
     /**
      * Argument order matches the SubscriptionStatusLoader constructor.
      */
-    public static Factory<SubscriptionStatusLoader> create(Provider<ReorderRepository> provider, Provider<SubscriptionStateMapper> provider2) {
+    public static Factory<SubscriptionStatusLoader> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<SubscriptionStateMapper> provider2) {
         return new OrderVoucherFactory(provider, provider2);
     }
 }

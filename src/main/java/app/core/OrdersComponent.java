@@ -38,7 +38,7 @@ public final class OrdersComponent implements OrdersInjector {
 
   private Provider<EventTracker> eventTrackerProvider;
 
-  private Provider<AppStrings> analyticsProvider;
+  private Provider<SessionCache> analyticsProvider;
 
   private Provider<OrderDetailsTracker> orderDetailsTrackerProvider;
 
@@ -176,7 +176,7 @@ public final class OrdersComponent implements OrdersInjector {
 
     private EventTracker eventTracker;
 
-    private AppStrings analytics;
+    private SessionCache analytics;
 
     private Application application;
 
@@ -219,7 +219,7 @@ public final class OrdersComponent implements OrdersInjector {
     }
 
     @Override
-    public OrdersInjectorBuilder setAnalytics(AppStrings analytics) {
+    public OrdersInjectorBuilder setAnalytics(SessionCache analytics) {
       if (analytics == null) {
         throw new NullPointerException();
       }
@@ -287,7 +287,7 @@ public final class OrdersComponent implements OrdersInjector {
         throw new IllegalStateException(EventTracker.class.getCanonicalName() + " must be set");
       }
       if (analytics == null) {
-        throw new IllegalStateException(AppStrings.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(SessionCache.class.getCanonicalName() + " must be set");
       }
       if (networkClient == null) {
         throw new IllegalStateException(NetworkClient.class.getCanonicalName() + " must be set");

@@ -50,10 +50,10 @@ public final class OrdersHistoryLoader {
   public final Subscription fetchOrdersHistory(OrdersHistoryCallback callback) {
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Uses the customer id fixed at construction, not one passed per call.
-    Observable<ArrayList<?>> observable = this.ordersNetworkService.getOrdersHistoryByCustomerId(this.customerId);
+    Observable<ArrayList<Object>> observable = this.ordersNetworkService.getOrdersHistoryByCustomerId(this.customerId);
     // Network work runs on the io scheduler; results and errors reach the callback on the Android
     // main thread.
-    Observable<ArrayList<?>> observable1 = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    Observable<ArrayList<Object>> observable1 = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     // Caller must keep and unsubscribe the Subscription to stop the callback after the screen goes
     // away.
     return observable1.subscribe(new OrdersHistorySubscriber(callback));

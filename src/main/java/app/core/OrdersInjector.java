@@ -39,7 +39,7 @@ public interface OrdersInjector {
 
     OrdersInjectorBuilder setEventTracker(EventTracker eventTracker);
 
-    OrdersInjectorBuilder setAnalytics(AppStrings analytics);
+    OrdersInjectorBuilder setAnalytics(SessionCache analytics);
 
     OrdersInjectorBuilder setOrdersConfig(OrderSummaryContract2 ordersConfig);
 

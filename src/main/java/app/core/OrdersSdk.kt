@@ -23,11 +23,12 @@ class OrdersSdk {
       // Creation is queued on the database thread, so ordersDatabase is set only once this block
       // has run; later queued blocks see it because they run on the same thread afterwards.
       OrdersDatabaseRunner.runWithOrdersDb {
-        ordersDatabase = OrderCacheDatabase.Companion.getInstance(application)
+        ordersDatabase = (OrderCacheDatabase.Companion).getInstance(application)
       }
       val ordersComponent = OrdersComponent.builder()
         .setCustomerId(userId)
         .setEventTracker(analyticsComponent.eventTracker)
+        .setAnalytics(coreAuth.sessionCache)
         .setNetworkClient(networkClient)
         .setSession(goPaySdk)
         .setApplication(application)
@@ -53,7 +54,7 @@ class OrdersSdk {
       dialogFeatureLifecycleManager,
       launcher.networkComponent.client,
       ordersRegistry.services,
-      launcher.ratingComponent().ratingsClient,
+      launcher.authDataSource.sessionCache,
       TippingExperimentConfig(
         launcher.orderSummaryContract.header,
         launcher.orderSummaryContract.bottomSheet,

@@ -3,10 +3,10 @@ package app.core
 import android.app.Activity
 
 class OtwFlowHandler(private val activity: Activity,
-        private val otwMapper: MapLocationController,
-        private val cardAndDialogDisplayer: OtwCard,
+        private val otwMapper: OtwMapper2,
+        private val cardAndDialogDisplayer: OtwCardDisplayer2,
         private val waveDisplayer: RideWavePresenter,
-        private val orderStatusPoller: OrderStatusPoller,
+        private val orderStatusPoller: OrderStatusPoller2,
         private val analyticsTracker: AnalyticsTracker2,
         val otwCommunicationHandler: OtwCommunicationHandler) {
 

@@ -24,7 +24,7 @@ import com.obrivia.app.R
  * Full-screen card listing outstanding orders with a payment widget; listener must be set before
  * its callbacks can report anything.
  */
-class OutstandingBalanceCard(val activity: Activity, internal val priceFormatter: FarePriceFormatter, var paymentType: PaymentTypes.PaymentType2, internal val analyticsTracker: AnalyticsTracker2, val paymentWidget: PaymentWidgetContainer, internal val formatType: Int) {
+class OutstandingBalanceCard(val activity: Activity, internal val priceFormatter: FarePriceFormatter, var paymentType: BookingTypes.PaymentType2, internal val analyticsTracker: AnalyticsTracker2, val paymentWidget: PaymentWidgetContainer, internal val formatType: Int) {
 
     private val contentViewV2 = LayoutInflater.from(this.activity).inflate(R.layout.fragment_inhouse_obo, null) as ViewGroup
 

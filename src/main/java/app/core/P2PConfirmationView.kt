@@ -145,7 +145,7 @@ class P2PConfirmationView(
             this,
             notesList
         )
-        presenter.view.setAmountToTransfer(GoPayUtils.getRupiahFormWithoutRP(confirmationDataModel.transferAmount.toString()))
+        presenter.view.setAmountToTransfer(GoPayUtils.formatNumber(confirmationDataModel.transferAmount.toString()))
         // Notes load after the adapter exists, because loadNotes ends in setFestiveNotes, which
         // writes into notesAdapter.
         presenter.view.loadNotes()
@@ -271,7 +271,7 @@ class P2PConfirmationView(
     override fun setAmountToTransfer(amount: String) {
         // The amount argument is ignored, and the label is always re-derived from
         // confirmationDataModel.transferAmount, including the currency prefix.
-        findViewById<TextView>(R.id.text_amount).text = GoPayUtils.getRupiahForm(confirmationDataModel.transferAmount.toString())
+        findViewById<TextView>(R.id.text_amount).text = GoPayUtils.formatRupiah(confirmationDataModel.transferAmount.toString())
     }
 
     /**

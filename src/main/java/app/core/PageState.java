@@ -43,10 +43,10 @@ public abstract class PageState {
             }
 
             public EmptyResultState(String str, boolean z) {
+                super((byte) 0);
                 // The null check runs before super, so a null title fails before any object state
                 // is set.
                 Intrinsics.checkParameterIsNotNull(str, "pageTitle");
-                super((byte) 0);
                 this.pageTitle = str;
                 this.showSearchBar = z;
             }
@@ -115,8 +115,8 @@ public abstract class PageState {
             }
 
             public EmptyDishState(String str, boolean z) {
-                Intrinsics.checkParameterIsNotNull(str, "pageTitle");
                 super((byte) 0);
+                Intrinsics.checkParameterIsNotNull(str, "pageTitle");
                 this.pageTitle = str;
                 this.showSearchBar = z;
             }
@@ -181,8 +181,8 @@ public abstract class PageState {
         }
 
         public DoNothingState(String str, boolean z) {
-            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             this.pageTitle = str;
             this.showSearchBar = z;
         }
@@ -246,9 +246,9 @@ public abstract class PageState {
         }
 
         public ResultState(String str, boolean z, List<? extends HomeItem> list) {
+            super((byte) 0);
             Intrinsics.checkParameterIsNotNull(str, "pageTitle");
             Intrinsics.checkParameterIsNotNull(list, "cards");
-            super((byte) 0);
             this.pageTitle = str;
             this.showSearchBar = z;
             // The list reference is stored as given. Changing the caller's list afterwards changes

@@ -199,31 +199,31 @@ public final class PayLaterComponent implements PayLaterApi {
         // is wrapped, then fed to the flag factory that depends on it, and that flag factory is
         // wrapped in turn.
         this.mapperProvider = WhitelistedToggleFactory.create(this.modelProvider);
-        this.mapperSourceProvider = DoubleCheck.provider(this.mapperProvider);
+        this.mapperSourceProvider = DoubleCheck.provider((Provider) this.mapperProvider);
         this.viewModelFactoryProvider = ProviderModelFactory.create(this.mapperSourceProvider);
-        this.viewModelProvider = DoubleCheck.provider(this.viewModelFactoryProvider);
+        this.viewModelProvider = DoubleCheck.provider((Provider) this.viewModelFactoryProvider);
         this.eventProvider = IconHiddenToggleFactory.create(this.modelProvider);
-        this.eventSourceProvider = DoubleCheck.provider(this.eventProvider);
+        this.eventSourceProvider = DoubleCheck.provider((Provider) this.eventProvider);
         this.listenerProvider = ExperimentFlagFactory.create(this.eventSourceProvider);
-        this.listenerSourceProvider = DoubleCheck.provider(this.listenerProvider);
+        this.listenerSourceProvider = DoubleCheck.provider((Provider) this.listenerProvider);
         this.trackerProvider = EligibleNonKycToggleFactory.create(this.modelProvider);
-        this.trackerSourceProvider = DoubleCheck.provider(this.trackerProvider);
+        this.trackerSourceProvider = DoubleCheck.provider((Provider) this.trackerProvider);
         this.formatterProvider = ExperimentFeatureGateFactory.create(this.trackerSourceProvider);
-        this.formatterSourceProvider = DoubleCheck.provider(this.formatterProvider);
+        this.formatterSourceProvider = DoubleCheck.provider((Provider) this.formatterProvider);
         this.validatorProvider = PricingToggleFactory.create(this.modelProvider);
-        this.validatorSourceProvider = DoubleCheck.provider(this.validatorProvider);
+        this.validatorSourceProvider = DoubleCheck.provider((Provider) this.validatorProvider);
         this.analyticsProvider = ExperimentSwitchFactory.create(this.validatorSourceProvider);
-        this.analyticsSourceProvider = DoubleCheck.provider(this.analyticsProvider);
+        this.analyticsSourceProvider = DoubleCheck.provider((Provider) this.analyticsProvider);
         this.loggerProvider = HometileToggleFactory.create(this.modelProvider);
-        this.loggerSourceProvider = DoubleCheck.provider(this.loggerProvider);
+        this.loggerSourceProvider = DoubleCheck.provider((Provider) this.loggerProvider);
         this.errorHandlerProvider = PayloadModelFactory.create(this.loggerSourceProvider);
-        this.errorHandlerSourceProvider = DoubleCheck.provider(this.errorHandlerProvider);
+        this.errorHandlerSourceProvider = DoubleCheck.provider((Provider) this.errorHandlerProvider);
         this.dialogProvider = DoubleCheck.provider(SdkSessionFactory.create(builder.module, this.sessionProvider));
         this.resourceProvider = DoubleCheck.provider(ServiceProviderFactory.create(builder.module, this.sessionProvider));
         // This binding combines the repository with the icon-hidden toggle's wrapped provider, not
         // with the toggle's raw factory.
         this.presenterSourceProvider = PairModelFactory.create(this.sessionProvider, this.eventSourceProvider);
-        this.presenterSourceHolder = DoubleCheck.provider(this.presenterSourceProvider);
+        this.presenterSourceHolder = DoubleCheck.provider((Provider) this.presenterSourceProvider);
         // The view model and the presenter get identical argument lists, in the same order. If a
         // binding is added to one, the matching change belongs in the other so both stay in step.
         this.viewModelHolder = DoubleCheck.provider(ViewModelProviderFactory.create(builder.module, this.useCaseProvider, this.networkProvider, this.viewModelProvider, this.listenerSourceProvider, this.formatterSourceProvider, this.analyticsSourceProvider, this.errorHandlerSourceProvider, this.dialogProvider, this.resourceProvider, this.presenterSourceHolder));

@@ -11,7 +11,7 @@ internal class PayLaterConsentFailureAction(
      * success action.
      */
     override fun invoke(errorResponse: ErrorResponse) {
-        presenter.viewContract.toggle(false)
+        presenter.viewContract.onToggle(false)
         failure?.invoke(errorResponse)
     }
 }

@@ -1,17 +1,18 @@
 package app.core
 
 import com.obvaria.gofinance.sdk.model.PayLaterUser
+import com.obvaria.network.apierror.ErrorResponse
 
-internal class PayLaterConsentPresenter(
-    private val consentSheetEventTracker: EventTracker,
-    private val user: PayLaterUser?,
-    private val serviceType: String,
-    private val source: String,
-    private val sdk: PayLaterSdk,
-    val viewContract: ViewContract
+class PayLaterConsentPresenter(
+    val eventTracker: ConsentSheetEventTracker,
+    val user: PayLaterUser?,
+    val serviceType: String,
+    val source: String,
+    val sdk: ConsentSheetSdk,
+    val viewContract: ConsentSheetCallback
 ) {
 
-    private fun getTrackingEvent(source: String):  String {
+    fun getTrackingEvent(source: String):  String {
         // Sources outside these three map to an empty event name rather than failing, so callers
         // get an empty string for unknown sources.
         return when(source){
@@ -20,5 +21,13 @@ internal class PayLaterConsentPresenter(
             "PaymentWidget" -> "PW_TryNow"
             else -> ""
         }
+    }
+
+    /**
+     * Asks the SDK to activate PayLater for the user; the progress shown by the caller is hidden
+     * again before either callback runs.
+     */
+    fun fetchPayLaterUser(onSuccess: (() -> Unit)?, onError: ((ErrorResponse) -> Unit)?) {
+        sdk.requestPayLaterUser(PayLaterConsentSuccessAction(this, onSuccess), PayLaterConsentFailureAction(this, onError))
     }
 }

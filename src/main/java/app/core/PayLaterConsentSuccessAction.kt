@@ -9,7 +9,7 @@ internal class PayLaterConsentSuccessAction(
      * view already reset; a null callback only resets the view.
      */
     override fun invoke() {
-        presenter.viewContract.toggle(false)
+        presenter.viewContract.onToggle(false)
         success?.invoke()
     }
 }

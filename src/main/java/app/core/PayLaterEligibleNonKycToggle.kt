@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Defaults to off when the experiment gives no usable value.
  */
-class PayLaterEligibleNonKycToggle @Inject constructor(litmus: Litmus) : AnalyticsTracker {
+class PayLaterEligibleNonKycToggle @Inject constructor(litmus: LitmusClient) : CardModule.AnalyticsTracker2 {
 
     private val experiment by litmus.getExperiment("exp_toggle_paylater_eligible_nonkyc")
 
@@ -14,7 +14,7 @@ class PayLaterEligibleNonKycToggle @Inject constructor(litmus: Litmus) : Analyti
      */
     override fun isEnabled(byPassWhiteList: Boolean): Boolean =
         when (byPassWhiteList) {
-            true -> experiment.getWhiteListedLabel()
-            else -> experiment.getLabel()
+            true -> experiment.getFallback()
+            else -> experiment.getResult()
         }.cata("toggle_paylater_eligible_nonkyc", false)
 }

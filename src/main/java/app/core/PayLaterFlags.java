@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Inject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PayLaterFlags implements PathSource {
@@ -13,11 +15,11 @@ public final class PayLaterFlags implements PathSource {
         public final boolean isReady() {
             // Eligible only when the outstanding amount is exactly zero; the experiment defaults
             // to off when unset.
-            return (this.payLaterRepository.getOutstandingAmount() == 0L && this.experiment.isEnabled(false)) ? true : false;
+            return (this.payLaterRepository.getHomeVisitCount() == 0L && this.experiment.isEnabled(false)) ? true : false;
         }
 
-        @MR
-        public PayLaterEligibility(PayLaterRepository payLaterRepository, Experiments.ToggleConstants experiment) {
+        @Inject
+        public PayLaterEligibility(PayLaterRepository payLaterRepository, CardModule.AnalyticsTracker2 experiment) {
             Intrinsics.checkParameterIsNotNull((Object) payLaterRepository, "payLaterRepository");
             Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
             this.payLaterRepository = payLaterRepository;
@@ -25,7 +27,7 @@ public final class PayLaterFlags implements PathSource {
         }
 
         private final PayLaterRepository payLaterRepository;
-        private final Experiments.ToggleConstants experiment;
+        private final CardModule.AnalyticsTracker2 experiment;
     }
 
     /**
@@ -44,30 +46,30 @@ public final class PayLaterFlags implements PathSource {
      * Forwards accept to the experiment toggle, passing the given value through as its default.
      */
     public static final class ExperimentFlag implements PathSource {
-        @MR
-        public ExperimentFlag(Experiments.ToggleConstants experiment) {
+        @Inject
+        public ExperimentFlag(CardModule.AnalyticsTracker2 experiment) {
             Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
             this.experiment = experiment;
         }
 
         @Override
-        public final boolean accept(boolean it) {
+        public final boolean update(boolean it) {
             return this.experiment.isEnabled(it);
         }
 
-        private final Experiments.ToggleConstants experiment;
+        private final CardModule.AnalyticsTracker2 experiment;
     }
 
-    @MR
-    public PayLaterFlags(Experiments.ToggleConstants experiment) {
+    @Inject
+    public PayLaterFlags(CardModule.AnalyticsTracker2 experiment) {
         Intrinsics.checkParameterIsNotNull((Object) experiment, "experiment");
         this.experiment = experiment;
     }
 
     @Override
-    public final boolean accept(boolean it) {
+    public final boolean update(boolean it) {
         return this.experiment.isEnabled(it);
     }
 
-    private final Experiments.ToggleConstants experiment;
+    private final CardModule.AnalyticsTracker2 experiment;
 }

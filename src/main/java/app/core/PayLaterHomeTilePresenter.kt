@@ -10,21 +10,21 @@ import com.obvaria.gofinance.sdk.model.PayLaterUser
 import com.obvaria.network.apierror.ErrorResponse
 
 class PayLaterHomeTilePresenter(
-    val canUserUsePayLaterlUseCase: GetPathFlowUseCase,
-    val isPayLaterEnabledForAllUseCase: GetPathFlowUseCase,
-    private val isUserEligibleButNoKYCUseCase: GetPathFlowUseCase,
-    private val isUserInPricingSegmentUseCase: GetPathFlowUseCase,
-    val isPayLaterHomeTileEnabledUseCase: GetPathFlowUseCase,
-    val hasNotificationUseCase: PeekNotificationUseCase,
-    val shouldRenderPayLaterHomeAnimationUseCase: ShouldRenderPayLaterHomeAnimationUseCase,
-    private val clearAnimationCountingUseCase: ClearPayLaterHomeAnimationCountingUseCase,
+    val canUserUsePayLaterlUseCase: PathSource,
+    val isPayLaterEnabledForAllUseCase: PathSource,
+    private val isUserEligibleButNoKYCUseCase: PathSource,
+    private val isUserInPricingSegmentUseCase: PathSource,
+    val isPayLaterHomeTileEnabledUseCase: PathSource,
+    val hasNotificationUseCase: Readable,
+    val shouldRenderPayLaterHomeAnimationUseCase: Dismissable,
+    private val clearAnimationCountingUseCase: PayLaterFlags.RepositoryHolder,
     val payLaterInteractor: PayLaterInteractor,
-    private val payLaterUiComponents: PayLaterUiComponents
+    private val payLaterUiComponents: ImageLoader2
 ) : ConsentSheetSdk {
 
-    override fun getPathSource(): GetPathFlowUseCase = canUserUsePayLaterlUseCase
+    override fun getPathSource(): PathSource = canUserUsePayLaterlUseCase
 
-    override fun getPathState(): GetPathFlowUseCase = isUserInPricingSegmentUseCase
+    override fun getPathState(): PathSource = isUserInPricingSegmentUseCase
 
     override fun fetchUser(doOnSuccess: ((PayLaterUser) -> Unit)?, doOnFailed: ((ErrorResponse) -> Unit)?) {
         // Passes 0 as maxAge, which the repository does not read, so the cache is still used when
@@ -53,7 +53,7 @@ class PayLaterHomeTilePresenter(
     }
 
     override fun isPayLaterEnabled(): Boolean {
-        return isUserInPricingSegmentUseCase.accept(false)
+        return isUserInPricingSegmentUseCase.update(false)
     }
 
     @Throws(PayLaterProfileNotFoundException::class)
@@ -99,12 +99,12 @@ class PayLaterHomeTilePresenter(
         val sheetUser = presenter.user
         // Pricing is shown as Segmented or Regular according to isPayLaterEnabled, and is null
         // when there is no user.
-        presenter.view.showPricing(
+        presenter.viewContract.onItemClicked(
             if (sheetUser != null) {
                 if (presenter.sdk.isPayLaterEnabled()) {
-                    ConsentSheetPricing.Segmented(sheetUser.data.plan.feesAmount, sheetUser.data.currentBalance)
+                    ConsentSheetItem.DiscountingConsentItem(sheetUser.data.plan.feesAmount, sheetUser.data.currentBalance)
                 } else {
-                    ConsentSheetPricing.Regular(sheetUser.data.plan.feesAmount, sheetUser.data.currentBalance)
+                    ConsentSheetItem.PricingConsentItem(sheetUser.data.plan.feesAmount, sheetUser.data.currentBalance)
                 }
             } else {
                 null
@@ -112,14 +112,14 @@ class PayLaterHomeTilePresenter(
         )
 
         presenter.user?.let { introUser ->
-            val sawPayLaterIntroScreenEvent = SawPayLaterIntroScreenEvent(
+            val sawPayLaterIntroScreenEvent = PayLaterIntoScreenEvent(
                 presenter.serviceType,
                 presenter.source,
-                PayLaterConsentPresenter.introSheetFor(presenter.source),
+                presenter.getTrackingEvent(presenter.source),
                 introUser,
                 if (presenter.sdk.isPayLaterEnabled()) introUser.data.plan.feesAmount else null
             )
-            val data = sawPayLaterIntroScreenEvent.user.data
+            val data = sawPayLaterIntroScreenEvent.payLaterUserProfile.data
             val plan = data.plan
             // A LinkedHashMap keeps the properties in insertion order for the tracked event.
             val properties: MutableMap<String, Any?> = LinkedHashMap()
@@ -135,7 +135,7 @@ class PayLaterHomeTilePresenter(
             sawPayLaterIntroScreenEvent.segmentedPricing?.let { segmentedPricing ->
                 properties["SegmentedPricing"] = segmentedPricing
             }
-            presenter.eventTracker.analytics.track(SimpleAnalyticsEvent("Saw PayLater Intro Screen", properties))
+            presenter.eventTracker.analytics.track(AnalyticsEvent2("Saw PayLater Intro Screen", properties))
         }
 
         // The activate button only runs onActivate; dismissing the dialog is left to the caller.

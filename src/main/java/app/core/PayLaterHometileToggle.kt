@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Hometile toggle; off unless the experiment supplies the flag.
  */
-class PayLaterHometileToggle @Inject constructor(litmus: Litmus) : AnalyticsTracker {
+class PayLaterHometileToggle @Inject constructor(litmus: LitmusClient) : CardModule.AnalyticsTracker2 {
 
     private val experiment by litmus.getExperiment("exp_feature_paylater_hometile")
 
@@ -14,7 +14,7 @@ class PayLaterHometileToggle @Inject constructor(litmus: Litmus) : AnalyticsTrac
      */
     override fun isEnabled(byPassWhiteList: Boolean): Boolean =
         when (byPassWhiteList) {
-            true -> experiment.getWhiteListedLabel()
-            else -> experiment.getLabel()
+            true -> experiment.getFallback()
+            else -> experiment.getResult()
         }.cata("toggle_paylater_hometile_enabled", false)
 }

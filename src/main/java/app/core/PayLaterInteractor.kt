@@ -36,9 +36,9 @@ class PayLaterInteractor(
         if (!sharedPreferencesMigration.newPreferences.contains(LAST_REPAYMENT_DUE_DATE_KEY)) {
             sharedPreferencesMigration.newPreferences.putString(
                 LAST_REPAYMENT_DUE_DATE_KEY,
-                sharedPreferencesMigration.legacyPreferences.getString(LAST_REPAYMENT_DUE_DATE_KEY, "") ?: ""
+                sharedPreferencesMigration.oldPreferences.getString(LAST_REPAYMENT_DUE_DATE_KEY, "") ?: ""
             )
-            sharedPreferencesMigration.legacyPreferences.remove(LAST_REPAYMENT_DUE_DATE_KEY)
+            sharedPreferencesMigration.oldPreferences.remove(LAST_REPAYMENT_DUE_DATE_KEY)
         }
     }
 

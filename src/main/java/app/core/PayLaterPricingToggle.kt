@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Pricing toggle; off unless the experiment returns a value for the key.
  */
-class PayLaterPricingToggle @Inject constructor(litmus: Litmus) : AnalyticsTracker {
+class PayLaterPricingToggle @Inject constructor(litmus: LitmusClient) : CardModule.AnalyticsTracker2 {
 
     private val experiment by litmus.getExperiment("exp_feature_paylater_pricing")
 
@@ -14,7 +14,7 @@ class PayLaterPricingToggle @Inject constructor(litmus: Litmus) : AnalyticsTrack
      */
     override fun isEnabled(byPassWhiteList: Boolean): Boolean =
         when (byPassWhiteList) {
-            true -> experiment.getWhiteListedLabel()
-            else -> experiment.getLabel()
+            true -> experiment.getFallback()
+            else -> experiment.getResult()
         }.cata("toggle_paylater_pricing_enabled", false)
 }

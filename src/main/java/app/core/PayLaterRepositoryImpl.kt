@@ -29,7 +29,7 @@ class PayLaterRepositoryImpl(
                             .format(Calendar.getInstance().time)
                     )
                     // The valid flag is only ever set here, never cleared in this class.
-                    preferences.markTrue("is_paylater_user_profile_valid")
+                    preferences.putBoolean("is_paylater_user_profile_valid")
                 }
             }
         }
@@ -111,7 +111,7 @@ class PayLaterRepositoryImpl(
      */
     override fun giveConsent(success: (() -> Unit)?, doOnFailed: ((ErrorResponse) -> Unit)?) {
         RegexUtil.subscribe(webService.updatePayLaterConsent(), { data ->
-            preferences.markTrue("paylater_user_consent")
+            preferences.putBoolean("paylater_user_consent")
             success?.invoke()
         }, { error ->
             doOnFailed?.invoke(error)

@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Whitelisted toggle; off unless the experiment supplies the flag.
  */
-class PayLaterWhitelistedToggle @Inject constructor(litmus: Litmus) : AnalyticsTracker {
+class PayLaterWhitelistedToggle @Inject constructor(litmus: LitmusClient) : CardModule.AnalyticsTracker2 {
 
     private val experiment by litmus.getExperiment("exp_toggle_paylater_whitelisted")
 
@@ -14,7 +14,7 @@ class PayLaterWhitelistedToggle @Inject constructor(litmus: Litmus) : AnalyticsT
      */
     override fun isEnabled(byPassWhiteList: Boolean): Boolean =
         when (byPassWhiteList) {
-            true -> experiment.getWhiteListedLabel()
-            else -> experiment.getLabel()
+            true -> experiment.getFallback()
+            else -> experiment.getResult()
         }.cata("toggle_paylater_whitelisted", false)
 }

@@ -93,7 +93,7 @@ class PayViaOptionsCard(private val context: Context,
             // The phone TYPE column may be absent from this lookup's projection, so a negative
             // index gives an empty tag instead of a failing read.
             val typeColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)
-            val tagString = if (typeColumnIndex >= 0) GoPayUtils.getPhoneTypeTag(cursor.getInt(typeColumnIndex), cursor) else ""
+            val tagString = if (typeColumnIndex >= 0) GoPayUtils.getLabel(cursor.getInt(typeColumnIndex), cursor) else ""
             val profileImageUri = if (profileImageUrl == null) null else Uri.parse(profileImageUrl)
             val name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
             // The contact keeps the number that was passed in, not the form stored in the address

@@ -131,7 +131,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
       val type = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)
       // The type column may be absent, and getColumnIndex then gives -1. In that case the label is
       // left empty instead of reading a bad column.
-      val formatType = if (type >= 0) GoPayUtils.getPhoneTypeLabel(cursor.getInt(type), cursor) else ""
+      val formatType = if (type >= 0) GoPayUtils.getLabel(cursor.getInt(type), cursor) else ""
 
       // A contact whose display name is just its number gets a blank name, so the list does not
       // show the number twice.

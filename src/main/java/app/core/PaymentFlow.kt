@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.BookingTypes.PaymentType2
 import android.app.Activity
 import com.obvaria.app.ride.api.OutstandingBalanceResponse
 import com.obvaria.app.ride.fare_flow.outstandingbalance.OrderItemState

@@ -151,9 +151,9 @@ public abstract class PaymentLabel {
          * null), d5 extra.
          */
         public PaymentBreakdown(PaymentMethod2 paymentMethod2, GfAppLocale gfAppLocale, boolean z, boolean z2, double d, double d2, double d3, Double d4, double d5) {
+            super((byte) 0);
             Intrinsics.checkNotNullParameter(paymentMethod2, "paymentType");
             Intrinsics.checkNotNullParameter(gfAppLocale, "locale");
-            super((byte) 0);
             this.paymentType = paymentMethod2;
             this.locale = gfAppLocale;
             this.hasWalletBalance = z;

@@ -158,7 +158,7 @@ internal class PaymentMethodsPresenter(
         // An error code of -1 counts as "no error" here, so PayLah is offered as an alternative
         // only while it reports no error. The same rule is applied in getFilteredPaymentMethods.
         !(it.cardType == "PAYLAH" && it.paymentMethodErrorCode != -1)
-      }.map(PaymentWidgetItem::paymentModelType)
+      }.map(GoPayPaymentModel::paymentModelType)
     )
     trackPaymentOptionSelected(cardDetails.paymentOption, defaultPaymentMethod)
   }
@@ -224,7 +224,7 @@ internal class PaymentMethodsPresenter(
         PaymentOptionTypes.supportedTypes().contains(widgetItem.cardType)
       }.filter {
         !(it.cardType == "PAYLAH" && it.paymentMethodErrorCode != -1)
-      }.map(PaymentWidgetItem::paymentModelType)
+      }.map(GoPayPaymentModel::paymentModelType)
   }
 
   /**

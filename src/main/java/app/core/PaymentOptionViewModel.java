@@ -106,9 +106,9 @@ public abstract class PaymentOptionViewModel {
          * Both arguments are checked for null before the fields are assigned.
          */
         public PayLaterWithoutPricing(PaymentMethod2 paymentType, PayLater.PayLaterStore payLaterUserProfile) {
+            super(paymentType, (byte) 0);
             Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             Intrinsics.checkParameterIsNotNull(payLaterUserProfile, "payLaterUserProfile");
-            super(paymentType, (byte) 0);
             // The subtype keeps its own copy of the payment type, and the getter below returns
             // that copy.
             this.paymentType = paymentType;
@@ -202,9 +202,9 @@ public abstract class PaymentOptionViewModel {
         }
 
         public PayLaterWithPricing(PaymentMethod2 paymentType, PayLater.PayLaterStore payLaterUserProfile) {
+            super(paymentType, (byte) 0);
             Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             Intrinsics.checkParameterIsNotNull(payLaterUserProfile, "payLaterUserProfile");
-            super(paymentType, (byte) 0);
             this.paymentType = paymentType;
             this.payLaterUserProfile = payLaterUserProfile;
         }

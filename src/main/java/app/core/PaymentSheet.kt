@@ -12,7 +12,7 @@ class PaymentSheet(
     private var index: Int,
     private var goPayBalance: Double?,
     private var goPayWallet: GoPayWallet,
-    private val userService: UserService,
+    private val userService: LanguageResolver,
     private val analyticsTracker: AnalyticsTracker2,
     private val priceFormatter: PriceFormatter2,
     private val availablePaymentMethods: List<BookingTypes.PaymentType2>,

@@ -26,8 +26,8 @@ public final class PaymentSummaryDetailV2 extends PaymentSummaryDetailBase.Summa
     }
 
     public PaymentSummaryDetailV2(final GfAppLocale locale, final boolean enabled, final double amount, final Double optionalAmount, final double firstAmount, final double secondAmount, final double thirdAmount, final double fourthAmount, final double totalAmount) {
-        Intrinsics.checkParameterIsNotNull(locale, "locale");
         super(locale, enabled, amount, optionalAmount, totalAmount);
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
         this.locale = locale;
         this.enabled = enabled;
         this.firstAmount = firstAmount;

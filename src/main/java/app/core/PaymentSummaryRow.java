@@ -122,8 +122,8 @@ public abstract class PaymentSummaryRow {
          * The payment type must be non-null; every subclass reads it when building text.
          */
         public PaymentMethodRow(final PaymentMethod2 paymentType) {
-            Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             this.paymentType = paymentType;
         }
 
@@ -297,8 +297,8 @@ public abstract class PaymentSummaryRow {
             }
 
             public PaymentMethodUnavailableRow(PaymentMethod2 paymentType) {
-                Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 super(paymentType);
+                Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             }
         }
 
@@ -378,8 +378,8 @@ public abstract class PaymentSummaryRow {
             }
 
             public PaymentMethodSavingsRow(PaymentMethod2 paymentType, boolean showPrice, double amount) {
-                Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 super(paymentType);
+                Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 this.showPrice = showPrice;
                 this.amount = amount;
             }
@@ -415,13 +415,13 @@ public abstract class PaymentSummaryRow {
         }
 
         public PaymentSummaryItem(final PaymentMethod2 paymentType, final PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, final PaymentSummaryDetailV2 paymentSummaryDetailV2, final PaymentLabel stickyOrderButtonViewModel, final boolean primaryFlag, final boolean secondaryFlag, final String appliedVoucherCode) {
+            super((byte) 0);
             Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
             Intrinsics.checkParameterIsNotNull(paymentSummaryDetailV2, "paymentSummaryDetailV2");
             Intrinsics.checkParameterIsNotNull(stickyOrderButtonViewModel, "stickyOrderButtonViewModel");
             // The voucher code must be non-null. Use an empty string when no voucher applies.
             Intrinsics.checkParameterIsNotNull(appliedVoucherCode, "appliedVoucherCode");
-            super((byte) 0);
             this.paymentType = paymentType;
             this.paymentSummaryDetail = paymentSummaryDetail;
             this.paymentSummaryDetailV2 = paymentSummaryDetailV2;
@@ -437,12 +437,12 @@ public abstract class PaymentSummaryRow {
         public static final class PaymentSummaryItemAlt extends PaymentSummaryItem {
 
             public PaymentSummaryItemAlt(PaymentMethod2.PayLater paymentType, boolean primaryFlag, PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, boolean secondaryFlag, String appliedVoucherCode) {
+                super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetailV2, "paymentSummaryDetailV2");
                 Intrinsics.checkParameterIsNotNull(stickyOrderButtonViewModel, "stickyOrderButtonViewModel");
                 Intrinsics.checkParameterIsNotNull(appliedVoucherCode, "appliedVoucherCode");
-                super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
             }
         }
 
@@ -452,12 +452,12 @@ public abstract class PaymentSummaryRow {
         public static final class PaymentSummaryItemDefault extends PaymentSummaryItem {
 
             public PaymentSummaryItemDefault(PaymentMethod2.GoPay2 paymentType, boolean primaryFlag, PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, boolean secondaryFlag, String appliedVoucherCode) {
+                super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetailV2, "paymentSummaryDetailV2");
                 Intrinsics.checkParameterIsNotNull(stickyOrderButtonViewModel, "stickyOrderButtonViewModel");
                 Intrinsics.checkParameterIsNotNull(appliedVoucherCode, "appliedVoucherCode");
-                super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
             }
         }
 
@@ -525,13 +525,13 @@ public abstract class PaymentSummaryRow {
             }
 
             public PaymentSummaryItemWallet(PaymentMethod2.Cash2 paymentType, Double price, boolean primaryFlag, PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, GfAppLocale appLocale, boolean secondaryFlag, String appliedVoucherCode) {
+                super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetailV2, "paymentSummaryDetailV2");
                 Intrinsics.checkParameterIsNotNull(stickyOrderButtonViewModel, "stickyOrderButtonViewModel");
                 Intrinsics.checkParameterIsNotNull(appLocale, "appLocale");
                 Intrinsics.checkParameterIsNotNull(appliedVoucherCode, "appliedVoucherCode");
-                super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 this.price = price;
                 this.appLocale = appLocale;
             }

@@ -45,7 +45,7 @@ public final class PaymentSummaryView2 extends RelativeLayout {
       super(var1, var2, var3);
       // A color of -1 is 0xFFFFFFFF, which is opaque white.
       this.setBackgroundColor(-1);
-      ViewExtensionsKt.setPaddingInDp((View)this, 16);
+      ViewUtils.setPaddingInDp((View)this, 16);
       // The layout is inflated into this view itself, so findCachedView can look up its children
       // afterwards.
       inflate(var1, 2131493333, (ViewGroup)this);
@@ -58,12 +58,12 @@ public final class PaymentSummaryView2 extends RelativeLayout {
       // Take-away charges and discount are hidden while loading, not shimmered, so they do not
       // take up space.
       PricingInfoView var1 = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutTakeAwayCharges);
-      ViewExtensionsKt.hide((View)var1);
+      ViewUtils.hide((View)var1);
       ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDeliveryFee)).showShimmer();
       var1 = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutDiscount);
-      ViewExtensionsKt.hide((View)var1);
+      ViewUtils.hide((View)var1);
       AsphaltShimmer var2 = (AsphaltShimmer)this.findCachedView(com.obrivia.app.R.id.shimmerTotalPayment);
-      ViewExtensionsKt.show((View)var2);
+      ViewUtils.show((View)var2);
    }
 
    /**

@@ -5,6 +5,8 @@ package app.core
 import afu.plume.RegexUtil
 import android.content.Context
 import android.util.Base64
+import app.core.PaymentWidgetUtils.Companion.getPaymentTypeTitle
+import app.core.PaymentWidgetUtils.Companion.getSelectedIconResource
 import com.obvaria.app.kilatrewrite.R
 import com.google.gson.Gson
 
@@ -33,12 +35,12 @@ fun decodeToken(
             }
         }
     } catch (e: Exception) {
-        Logger.e(e, "Exception while decoding payment token")
+        Logger.error(e, "Exception while decoding payment token")
     }
     return null
 }
 
-fun createDefaultPaymentMethod(context: Context, appType: String, paymentType: String): PaymentMethodDetails? {
+fun createDefaultPaymentMethod(context: Context, appType: String, paymentType: String): PaymentMethod3? {
     return createPaymentMethod(context, appType, paymentType, null, null)
 }
 
@@ -48,7 +50,7 @@ fun createPaymentMethod(
     paymentType: String,
     cardNumber: String?,
     cardIndex: String?
-): PaymentMethodDetails? {
+): PaymentMethod3? {
     // Only these five type strings map to a result; any other paymentType falls through and the
     // function returns null.
     when (paymentType) {
@@ -83,7 +85,7 @@ fun createPaymentMethod(
                     R.drawable.ic_go_pay_listing_active_cash
                 }
             }).let {
-                return PaymentMethodDetails(name, iconId, it)
+                return PaymentMethod3(name, iconId, it)
             }
         }
         "CARD" -> {
@@ -91,7 +93,7 @@ fun createPaymentMethod(
             // no appType lookup.
             val cardTitle = RegexUtil.`ᐝ`(cardIndex)
 
-           return PaymentMethodDetails(cardTitle,
+           return PaymentMethod3(cardTitle,
                     RegexUtil.`ˊ`(cardNumber), RegexUtil.`ˊ`(cardNumber));
 
         }

@@ -15,24 +15,24 @@ import kotlin.jvm.internal.Intrinsics;
  * 9 and 11 add a button, 10 shows a loading state.
  */
 public final class PaymentWidgetCtaViewHolder extends PaymentWidgetViewHolder {
-  private final Function1<PaymentOptionModel, Unit> listener;
+  private final Function1<GoPayPaymentModel, Unit> listener;
 
-  public PaymentWidgetCtaViewHolder(View view, Function1<? super PaymentOptionModel, Unit> function1) {
+  public PaymentWidgetCtaViewHolder(View view, Function1<? super GoPayPaymentModel, Unit> function1) {
     super(view);
     Intrinsics.checkNotNullParameter(view, "itemView");
     Intrinsics.checkNotNullParameter(function1, "onItemSelectListener");
-    this.listener = (Function1<PaymentOptionModel, Unit>) function1;
+    this.listener = (Function1<GoPayPaymentModel, Unit>) function1;
   }
 
   @Override
-  public final void bind(PaymentOptionModel paymentOptionModel, boolean z) {
+  public final void bind(GoPayPaymentModel paymentOptionModel, boolean z) {
     Intrinsics.checkNotNullParameter(paymentOptionModel, "data");
     // The base bind runs first so the code-specific changes below override its selector and
     // subtitle state.
     super.bind(paymentOptionModel, z);
     int i = paymentOptionModel.paymentMethodErrorCode;
     if (i == -1) {
-      Function1<PaymentOptionModel, Unit> function1 = this.listener;
+      Function1<GoPayPaymentModel, Unit> function1 = this.listener;
       Intrinsics.checkNotNullParameter(function1, "listener");
       Intrinsics.checkNotNullParameter(paymentOptionModel, "item");
       this.itemView.setOnClickListener(new ItemClickListener(function1, paymentOptionModel));
@@ -43,18 +43,18 @@ public final class PaymentWidgetCtaViewHolder extends PaymentWidgetViewHolder {
       // selector when z was true.
       AppImageView appImageView = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
       Intrinsics.checkNotNullExpressionValue(appImageView, "payment_widget_card_selector");
-      ViewExtensionsKt.hide(appImageView);
+      ViewUtils.hide(appImageView);
       ProgressBar progressBar = (ProgressBar) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_option_status_loading);
       Intrinsics.checkNotNullExpressionValue(progressBar, "payment_widget_option_status_loading");
-      ViewExtensionsKt.show(progressBar);
+      ViewUtils.show(progressBar);
       this.itemView.getContext();
       setSubtitle("Processing");
     } else if (i == 11) {
-      CardDetailsRowView cardDetailsRowView = (CardDetailsRowView) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
+      BaseCardView2 cardDetailsRowView = (BaseCardView2) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
       Intrinsics.checkNotNullExpressionValue(cardDetailsRowView, "itemView.card_details_second_row");
-      ViewExtensionsKt.show(cardDetailsRowView);
+      ViewUtils.show(cardDetailsRowView);
       TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_subtitle);
-      ViewExtensionsKt.show(textView);
+      ViewUtils.show(textView);
       textView.setText(textView.getContext().getText(com.obvaria.app.kilatrewrite.R.string.go_pay_widget_paylah_unable_to_load_status));
       textView.setTextColor(ContextCompat.getColor(textView.getContext(), com.obvaria.asphalt.R.color.asphalt_red_50));
       // The retry button reuses the same listener and model as the link button for code 9.

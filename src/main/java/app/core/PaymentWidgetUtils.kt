@@ -4,7 +4,7 @@ import afu.plume.RegexUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.core.TransactionHeaderData
+import app.core.TransactionHeaderPresenter.TransactionHeaderData
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.DialogCard
@@ -32,14 +32,14 @@ class PaymentWidgetUtils {
             // base GoPay price is used. Any missing piece yields 0, so a zero result can mean free
             // or unpriced.
             return priceModel.promoDetails?.let { promo ->
-                (if (promo.isApplied && promo.gopayPrice != null) promo.gopayPrice?.effectivePayableAmount?.toLong() else (priceModel.gopayPrice?.effectivePayableAmount?.toLong() ?: 0L)) ?: 0L
+                (if (promo.applied && promo.gopayPrice != null) promo.gopayPrice?.effectivePayableAmount?.toLong() else (priceModel.gopayPrice?.effectivePayableAmount?.toLong() ?: 0L)) ?: 0L
             } ?: (priceModel.gopayPrice?.effectivePayableAmount?.toLong() ?: 0L)
         }
         
         fun getAlternatePriceAmount(priceModel: PriceModel): Long {
             // Same rule as getPriceAmount, applied to the cash price.
             return priceModel.promoDetails?.let { promo ->
-                (if (promo.isApplied && promo.cashPrice != null) promo.cashPrice?.effectivePayableAmount?.toLong() else (priceModel.cashPrice?.effectivePayableAmount?.toLong() ?: 0L)) ?: 0L
+                (if (promo.applied && promo.cashPrice != null) promo.cashPrice?.effectivePayableAmount?.toLong() else (priceModel.cashPrice?.effectivePayableAmount?.toLong() ?: 0L)) ?: 0L
             } ?: (priceModel.cashPrice?.effectivePayableAmount?.toLong() ?: 0L)
         }
         
@@ -47,8 +47,8 @@ class PaymentWidgetUtils {
             // Reads the cash price's isFree flag, promo first when applied, defaulting to false
             // when any level is missing.
             return priceModel.promoDetails?.let { promo ->
-                (if (promo.isApplied && promo.cashPrice != null) promo.cashPrice?.isFree else priceModel.cashPrice?.isFree) ?: false
-            } ?: (priceModel.cashPrice?.isFree ?: false)
+                (if (promo.applied && promo.cashPrice != null) promo.cashPrice?.free else priceModel.cashPrice?.free) ?: false
+            } ?: (priceModel.cashPrice?.free ?: false)
         }
         
         fun getGoPayWalletName(context: Context, appType: String): String {

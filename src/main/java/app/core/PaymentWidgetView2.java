@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface PaymentWidgetView2
 extends PaymentSheetView {
-    public void addItem(PaymentWidgetItem item);
+    public void addItem(GoPayPaymentModel item);
 
     public void dismiss();
 
@@ -34,7 +34,7 @@ extends PaymentSheetView {
 
     public void showNoOptions();
 
-    public void showPaymentItems(List<PaymentWidgetItem> items);
+    public void showPaymentItems(List<GoPayPaymentModel> items);
 
     public void showPaymentModels(List<? extends PaymentModelType> paymentModelTypes);
 

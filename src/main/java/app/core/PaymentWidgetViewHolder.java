@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows one payment option row: logo, title, optional voucher line, default tag, selection icon,
  * new tag and a height-based logo alignment.
  */
-public class PaymentWidgetViewHolder extends BasePaymentWidgetViewHolder {
+public class PaymentWidgetViewHolder extends PaymentWidgetViewHolder2 {
   public PaymentWidgetViewHolder(View view) {
     super(view);
     Intrinsics.checkNotNullParameter(view, "itemView");
   }
 
   @Override
-  public void bind(PaymentOptionModel paymentOptionModel, boolean z) {
+  public void bind(GoPayPaymentModel paymentOptionModel, boolean z) {
     // Non-null only when the voucher branch ran, so the second check below hides the voucher text
     // exactly when there is no promo data.
     Unit unit;
@@ -29,20 +29,20 @@ public class PaymentWidgetViewHolder extends BasePaymentWidgetViewHolder {
     Intrinsics.checkNotNullParameter(paymentOptionModel, "data");
     ((AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.img_payment_widget_logo)).setImageResource(paymentOptionModel.cardLogo);
     setTitle(paymentOptionModel.cardTitle);
-    VoucherText voucherText = paymentOptionModel.cardPromoData;
+    LabelResolver voucherText = paymentOptionModel.cardPromoData;
     if (voucherText != null) {
-      CardDetailsRowView cardDetailsRowView = (CardDetailsRowView) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
+      BaseCardView2 cardDetailsRowView = (BaseCardView2) this.itemView.findViewById(com.obrivia.app.R.id.card_details_second_row);
       Intrinsics.checkNotNullExpressionValue(cardDetailsRowView, "itemView.card_details_second_row");
       // The second row is shown for a voucher but never hidden here, so a recycled row keeps
       // whatever an earlier bind left.
-      ViewExtensionsKt.show(cardDetailsRowView);
+      ViewUtils.show(cardDetailsRowView);
       TextView textView = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_voucher_description);
       Context context = textView.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "context");
       Resources resources = context.getResources();
       Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
       textView.setText((CharSequence) voucherText.resolveLabel(resources));
-      ViewExtensionsKt.show(textView);
+      ViewUtils.show(textView);
       unit = Unit.INSTANCE;
     } else {
       unit = null;
@@ -50,21 +50,21 @@ public class PaymentWidgetViewHolder extends BasePaymentWidgetViewHolder {
     if (unit == null) {
       TextView textView2 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_voucher_description);
       Intrinsics.checkNotNullExpressionValue(textView2, "itemView.txt_payment_widget_voucher_description");
-      ViewExtensionsKt.hide(textView2);
+      ViewUtils.hide(textView2);
     }
     boolean z2 = paymentOptionModel.isDefault;
     TextView textView3 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_primary_tag);
     if (z2) {
-      ViewExtensionsKt.show(textView3);
+      ViewUtils.show(textView3);
     } else {
-      ViewExtensionsKt.hide(textView3);
+      ViewUtils.hide(textView3);
     }
     // The selector icon and the selected field are touched only when z is true; otherwise both
     // keep their previous state.
     if (z) {
       boolean z3 = paymentOptionModel.cardSelection;
       AppImageView appImageView = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
-      ViewExtensionsKt.show(appImageView);
+      ViewUtils.show(appImageView);
       AppImageView appImageView2 = (AppImageView) this.itemView.findViewById(com.obrivia.app.R.id.payment_widget_card_selector);
       if (z3) {
         i = com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_selected_method;
@@ -79,7 +79,7 @@ public class PaymentWidgetViewHolder extends BasePaymentWidgetViewHolder {
     if (paymentOptionModel.showNewTag) {
       TextView textView4 = (TextView) this.itemView.findViewById(com.obrivia.app.R.id.txt_payment_widget_new_tag);
       Intrinsics.checkNotNullExpressionValue(textView4, "itemView.txt_payment_widget_new_tag");
-      ViewExtensionsKt.show(textView4);
+      ViewUtils.show(textView4);
     }
     View view = this.itemView;
     Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -130,13 +130,13 @@ public class PaymentWidgetViewHolder extends BasePaymentWidgetViewHolder {
       Intrinsics.checkNotNullExpressionValue(view, "itemView");
       View findViewById = view.findViewById(com.obrivia.app.R.id.payment_widget_card_divider);
       Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.payment_widget_card_divider");
-      ViewExtensionsKt.hide(findViewById);
+      ViewUtils.hide(findViewById);
     } else {
       View view2 = this.itemView;
       Intrinsics.checkNotNullExpressionValue(view2, "itemView");
       View findViewById = view2.findViewById(com.obrivia.app.R.id.payment_widget_card_divider);
       Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.payment_widget_card_divider");
-      ViewExtensionsKt.show(findViewById);
+      ViewUtils.show(findViewById);
     }
   }
 }

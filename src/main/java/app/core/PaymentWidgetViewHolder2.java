@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.constraint.ConstraintSet;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public abstract class PaymentWidgetViewHolder2 extends RecyclerView.ViewHolder {
 
     public final void alignLogoToCenter() {
         Logger.log("PW item logo aligned to vertical center");
-        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
+        ConstraintSet constraintBuilder = new ConstraintSet();
         BaseCardView2 layout_card_details = this.itemView.findViewById(R.id.layout_card_details);
         constraintBuilder.clone(layout_card_details);
         // Sides: 3 is top, 4 is bottom.
@@ -96,7 +97,7 @@ public abstract class PaymentWidgetViewHolder2 extends RecyclerView.ViewHolder {
 
     public final void alignLogoToTitle() {
         Logger.log("PW item logo aligned to top of title");
-        ConstraintBuilder constraintBuilder = new ConstraintBuilder();
+        ConstraintSet constraintBuilder = new ConstraintSet();
         BaseCardView2 layout_card_details = this.itemView.findViewById(R.id.layout_card_details);
         constraintBuilder.clone(layout_card_details);
         // Sides: 3 is top, 4 is bottom.

@@ -5,6 +5,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 import android.arch.lifecycle.MutableLiveData;
 
@@ -34,23 +35,23 @@ public final class PhoneMaskingViewModel {
         Intrinsics.checkNotNullParameter(str, "orderNumber");
         Intrinsics.checkNotNullParameter(str2, "driverID");
         // One cache entry per order and driver pair, so repeat calls share one LiveData.
-        String key = AnonymizerRepository.cacheKey(str, str2);
+        String key = AnonymizerRepository.formatKey(str, str2);
         MutableLiveData<Resource<String>> data;
         // An entry whose LiveData is null falls through and starts a new request on that key.
-        if (anonymizerRepository.phoneNumberData.containsKey(key)) {
-            data = anonymizerRepository.phoneNumberData.get(key);
+        if (anonymizerRepository.liveDataByKey.containsKey(key)) {
+            data = anonymizerRepository.liveDataByKey.get(key);
             if (data != null) {
                 Resource<String> value = data.getValue();
                 // A cached request is reused unless it ended in an error.
-                if ((value != null ? value.status : null) != Resource.Status.ERROR) {
+                if ((value != null ? value.getStatus() : null) != Resource.Status.ERROR) {
                     return data;
                 }
             }
         } else {
-            ((Map) anonymizerRepository.phoneNumberData).put(key, new MutableLiveData<>());
+            ((Map) anonymizerRepository.liveDataByKey).put(key, new MutableLiveData<>());
         }
         // The entry is put into LOADING before the request starts, so observers see loading first.
-        MutableLiveData<Resource<String>> pending = anonymizerRepository.phoneNumberData.get(key);
+        MutableLiveData<Resource<String>> pending = anonymizerRepository.liveDataByKey.get(key);
         if (pending != null) {
             Resource.Companion companion = Resource.Companion;
             pending.setValue(new Resource<>(Resource.Status.LOADING, "", null));
@@ -58,9 +59,9 @@ public final class PhoneMaskingViewModel {
         // The request runs on the io scheduler; results are delivered on the main thread to the
         // success or error action for this key.
         anonymizerRepository.anonymizerApi.getDriverPhoneNumber(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AnonymizerRepository.PhoneNumberSuccessAction(anonymizerRepository, key), new AnonymizerRepository.PhoneNumberErrorAction(anonymizerRepository, key));
+                .subscribe(new MaskedPhoneNumberCallback<>(anonymizerRepository, key), new KeyErrorCallback<>(anonymizerRepository, key));
         // Returns the cached LiveData, which the request later updates in place.
-        data = anonymizerRepository.phoneNumberData.get(key);
+        data = anonymizerRepository.liveDataByKey.get(key);
         return data;
     }
 
@@ -77,7 +78,7 @@ public final class PhoneMaskingViewModel {
                 Integer[] numArr = new Gson().fromJson(string, Integer[].class);
                 Intrinsics.checkNotNullExpressionValue(numArr, "serviceTypeList");
                 Intrinsics.checkNotNullParameter(numArr, "$this$contains");
-                z = ArrayUtils.indexOf(numArr, num) >= 0;
+                z = ArraysKt.indexOf(numArr, num) >= 0;
             } catch (Throwable unused) {
                 // A malformed list means the service type is not masked.
             }

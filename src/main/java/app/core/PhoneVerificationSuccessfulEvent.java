@@ -40,9 +40,9 @@ public final class PhoneVerificationSuccessfulEvent extends BaseEventSubscriber 
         email = state.email;
         phone = state.phone;
         // sign-up source code: 7 when the state carries a social id, otherwise 6
-        signUpSource = state.socialId != null ? Integer.valueOf(7) : Integer.valueOf(6);
+        signUpSource = state.facebookRequestToken != null ? Integer.valueOf(7) : Integer.valueOf(6);
         userId = coreAuth.getSessionCache().getUserId();
-        internationalCode = state.internationalCode;
+        internationalCode = state.countryCode;
         eventBus.post(this);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableSet;
+
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +32,7 @@ import unnamed.PickupSearchException;
 import unnamed.S2Data;
 import unnamed.S2Polygon;
 import unnamed.SearchRequest;
-import unnamed.StyleMap;
+import com.google.common.collect.ImmutableMap;
 import unnamed.TerminalId;
 import unnamed.TravelMode;
 import unnamed.TripType;
@@ -39,17 +41,17 @@ public final class PickupConverters {
     /**
      * Maps the integer sort option to the request enum. A key outside 0 to 4 yields no entry.
      */
-    private static final StyleMap<Integer, SearchRequest.OrderBy> orderByMap = new MapBuilder<Integer, SearchRequest.OrderBy>().put(0, SearchRequest.OrderBy.UNSPECIFIED_ORDER).put(1, SearchRequest.OrderBy.WALKING_ETA_FROM_ORIGIN).put(2, SearchRequest.OrderBy.DRIVING_ETA_TO_PICKUP_POINT).put(4, SearchRequest.OrderBy.DISTANCE_FROM_ORIGIN).put(3, SearchRequest.OrderBy.DRIVING_ETA_TO_DESTINATION).build();
+    private static final ImmutableMap<Integer, SearchRequest.OrderBy> orderByMap = new ImmutableMap.Builder<Integer, SearchRequest.OrderBy>().put(0, SearchRequest.OrderBy.UNSPECIFIED_ORDER).put(1, SearchRequest.OrderBy.WALKING_ETA_FROM_ORIGIN).put(2, SearchRequest.OrderBy.DRIVING_ETA_TO_PICKUP_POINT).put(4, SearchRequest.OrderBy.DISTANCE_FROM_ORIGIN).put(3, SearchRequest.OrderBy.DRIVING_ETA_TO_DESTINATION).build();
     /**
      * Both unknown and unrecognized travel modes collapse to 0.
      */
-    private static final StyleMap<TravelMode, Integer> travelModeToIntMap = new MapBuilder<TravelMode, Integer>().put(TravelMode.FOUR_WHEELER_TRAVEL_MODE, 1).put(TravelMode.TWO_WHEELER_TRAVEL_MODE, 2).put(TravelMode.UNKNOWN_TRAVEL_MODE, 0).put(TravelMode.UNRECOGNIZED, 0).build();
-    private static final StyleMap<AreaTypeProto.AreaType, Integer> areaTypeMap = new MapBuilder<AreaTypeProto.AreaType, Integer>().put(AreaTypeProto.AreaType.COMPOUND_BUILDING, 2).put(AreaTypeProto.AreaType.COMPOUND_GROUND, 1).put(AreaTypeProto.AreaType.UNRECOGNIZED, 0).put(AreaTypeProto.AreaType.UNSPECIFIED, 0).build();
+    private static final ImmutableMap<TravelMode, Integer> travelModeToIntMap = new ImmutableMap.Builder<TravelMode, Integer>().put(TravelMode.FOUR_WHEELER_TRAVEL_MODE, 1).put(TravelMode.TWO_WHEELER_TRAVEL_MODE, 2).put(TravelMode.UNKNOWN_TRAVEL_MODE, 0).put(TravelMode.UNRECOGNIZED, 0).build();
+    private static final ImmutableMap<AreaTypeProto.AreaType, Integer> areaTypeMap = new ImmutableMap.Builder<AreaTypeProto.AreaType, Integer>().put(AreaTypeProto.AreaType.COMPOUND_BUILDING, 2).put(AreaTypeProto.AreaType.COMPOUND_GROUND, 1).put(AreaTypeProto.AreaType.UNRECOGNIZED, 0).put(AreaTypeProto.AreaType.UNSPECIFIED, 0).build();
     /**
      * This reverse map has no entry for UNRECOGNIZED, so the two maps round-trip only for 0, 1 and
      * 2.
      */
-    private static final StyleMap<Integer, TravelMode> intToTravelModeMap = new MapBuilder<Integer, TravelMode>().put(1, TravelMode.FOUR_WHEELER_TRAVEL_MODE).put(2, TravelMode.TWO_WHEELER_TRAVEL_MODE).put(0, TravelMode.UNKNOWN_TRAVEL_MODE).build();
+    private static final ImmutableMap<Integer, TravelMode> intToTravelModeMap = new ImmutableMap.Builder<Integer, TravelMode>().put(1, TravelMode.FOUR_WHEELER_TRAVEL_MODE).put(2, TravelMode.TWO_WHEELER_TRAVEL_MODE).put(0, TravelMode.UNKNOWN_TRAVEL_MODE).build();
 
     public static SearchRequest buildRequest(Location origin, Location destination, PickupSelectionOptions searchOptions) {
         // Sorting by driving ETA to the destination (order 3) cannot work without a destination,
@@ -262,7 +264,7 @@ public final class PickupConverters {
                 AreaTypeProto areaTypeProto = (AreaTypeProto) areas.get(i2);
                 afu.plume.RegexUtil areaBuilder = new afu.plume.RegexUtil((byte) 0);
                 areaBuilder.ˋ = decodeS2Polygon(areaTypeProto.shape == null ? S2Shape.getDefaultInstance() : areaTypeProto.shape);
-                StyleMap<AreaTypeProto.AreaType, Integer> typeMap = areaTypeMap;
+                ImmutableMap<AreaTypeProto.AreaType, Integer> typeMap = areaTypeMap;
                 // An unknown type number maps to UNRECOGNIZED, which the type map turns into 0.
                 AreaTypeProto.AreaType areaType = AreaTypeProto.AreaType.forNumber(areaTypeProto.type);
                 if (areaType == null) {

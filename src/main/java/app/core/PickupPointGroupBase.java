@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.ImmutableList;
+
 import com.google.android.libraries.ridesharing.consumer.model.PickupPoint;
 import com.google.android.libraries.ridesharing.consumer.model.PickupPointArea;
 import com.google.android.libraries.ridesharing.consumer.model.PickupPointGroup;
@@ -7,11 +9,11 @@ import com.google.android.libraries.ridesharing.consumer.model.PickupPointGroup;
 import java.util.List;
 
 /**
- * This adapts the base group's List getters to the abstract loaders, which return the ReadOnlyList
+ * This adapts the base group's List getters to the abstract loaders, which return the ImmutableList
  * type.
  */
 public abstract class PickupPointGroupBase extends PickupPointGroup {
-   public abstract unnamed.ReadOnlyList<PickupPointArea> loadAreas();
+   public abstract ImmutableList<PickupPointArea> loadAreas();
    @Override
    public List<PickupPoint> getAllPickupPoints() {
       return this.loadAllPickupPoints();
@@ -27,7 +29,7 @@ public abstract class PickupPointGroupBase extends PickupPointGroup {
       return this.loadAreas();
    }
 
-   public abstract unnamed.ReadOnlyList<PickupPoint> loadAllPickupPoints();
+   public abstract ImmutableList<PickupPoint> loadAllPickupPoints();
 
-   public abstract unnamed.ReadOnlyList<PickupPoint> loadIndependentPoints();
+   public abstract ImmutableList<PickupPoint> loadIndependentPoints();
 }

@@ -1,11 +1,12 @@
 package app.core;
 
+import unnamed.ImmutableList;
+
 import com.google.android.libraries.ridesharing.consumer.model.TerminalPoint;
 import com.google.android.libraries.ridesharing.consumer.model.VehicleMatch;
 
 import java.util.List;
 
-import unnamed.ReadOnlyList;
 
 /**
  * Immutable pickup point: distance, walking ETA, terminal point and an optional list of vehicle
@@ -14,10 +15,10 @@ import unnamed.ReadOnlyList;
 public final class PickupPointInternal extends AbstractPickupPoint {
     private final int distanceMeters;
     private final TerminalPoint terminalPoint;
-    private final ReadOnlyList<VehicleMatch> vehicleMatches;
+    private final ImmutableList<VehicleMatch> vehicleMatches;
     private final long walkingEta;
 
-    private PickupPointInternal(int distanceMeters, long walkingEta, TerminalPoint terminalPoint, ReadOnlyList<VehicleMatch> vehicleMatches) {
+    private PickupPointInternal(int distanceMeters, long walkingEta, TerminalPoint terminalPoint, ImmutableList<VehicleMatch> vehicleMatches) {
         this.distanceMeters = distanceMeters;
         this.walkingEta = walkingEta;
         this.terminalPoint = terminalPoint;
@@ -40,7 +41,7 @@ public final class PickupPointInternal extends AbstractPickupPoint {
     }
 
     @Override
-    public final ReadOnlyList<VehicleMatch> vehicleMatchList() {
+    public final ImmutableList<VehicleMatch> vehicleMatchList() {
         return this.vehicleMatches;
     }
 
@@ -79,8 +80,8 @@ public final class PickupPointInternal extends AbstractPickupPoint {
             if (this.distanceMeters != abstractPickupPoint.getDistanceMeters() || this.walkingEta != abstractPickupPoint.getWalkingEta() || !this.terminalPoint.equals(abstractPickupPoint.getTerminalPoint())) {
                 return false;
             }
-            ReadOnlyList<VehicleMatch> ownMatches = this.vehicleMatches;
-            ReadOnlyList otherMatches = (ReadOnlyList) abstractPickupPoint.getVehicleMatches();
+            ImmutableList<VehicleMatch> ownMatches = this.vehicleMatches;
+            ImmutableList otherMatches = (ImmutableList) abstractPickupPoint.getVehicleMatches();
             // vehicleMatches may be null; two nulls are equal, and null is never equal to a list.
             if (ownMatches != null) {
                 return ownMatches.equals(otherMatches);
@@ -98,7 +99,7 @@ public final class PickupPointInternal extends AbstractPickupPoint {
         // Each field is mixed by multiplying by 1000003 and xor-ing; the long ETA folds its high
         // 32 bits into the low 32 first.
         int hashCode = (((((this.distanceMeters ^ 1_000_003) * 1_000_003) ^ ((int) (this.walkingEta ^ (this.walkingEta >>> 32)))) * 1_000_003) ^ this.terminalPoint.hashCode()) * 1_000_003;
-        ReadOnlyList<VehicleMatch> matches = this.vehicleMatches;
+        ImmutableList<VehicleMatch> matches = this.vehicleMatches;
         // A null match list adds 0 to the hash.
         return hashCode ^ (matches == null ? 0 : matches.hashCode());
     }
@@ -111,7 +112,7 @@ public final class PickupPointInternal extends AbstractPickupPoint {
     /**
      * The byte argument is ignored.
      */
-    public PickupPointInternal(int distanceMeters, long walkingEta, TerminalPoint terminalPoint, ReadOnlyList vehicleMatches, byte b) {
+    public PickupPointInternal(int distanceMeters, long walkingEta, TerminalPoint terminalPoint, ImmutableList vehicleMatches, byte b) {
         this(distanceMeters, walkingEta, terminalPoint, vehicleMatches);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +12,7 @@ public interface PinPadView {
     void setTitle(String title);
     void setItems(List<GoPayContact> items);
     List<GoPayContact> getItems();
-    void bindObservable(ValueProvider<?> function);
+    void bindObservable(Function0<kotlin.Unit> function);
     void showMessage(String message);
     void onBack();
     void showItems(List<GoPayContact> items);

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds the POI API and the user service that the PoiRepository call objects read from.
  */
-class PoiRepository @Inject constructor(val poiApi: PoiApi, val userService: UserService)
+class PoiRepository @Inject constructor(val poiApi: PoiApi, val userService: LanguageResolver)

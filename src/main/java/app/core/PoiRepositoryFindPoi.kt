@@ -1,5 +1,6 @@
 package app.core
 
+import com.obvaria.app.kilatrewrite.extensions.toGojekString
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.location.Location
 import com.obvaria.food.network.response.FindPoiResponse
@@ -19,8 +20,8 @@ class PoiRepositoryFindPoi(private val poiRepository: PoiRepository, private val
         return poiRepository.poiApi.findPoi(
             name,
             5,
-            RegexUtil.ˊ(location),
-            RegexUtil.ˊ(location),
+            location.toGojekString(),
+            location.toGojekString(),
             location.accuracy.toString()
         )
     }

@@ -12,7 +12,7 @@ class PoiRepositoryLocationHistories(private val poiRepository: PoiRepository, p
     override fun invoke(): Observable<List<LocationResponse>> {
         // Coordinates are sent as one "lat,lng" string; the remaining arguments are fixed values.
         return poiRepository.poiApi.getLocationHistories(
-            poiRepository.userService.localeStore.customer().customerId(),
+            poiRepository.userService.localeStore.sessionCache.customerId,
             "$latitude,$longitude",
             "to",
             10,

@@ -47,7 +47,7 @@ public abstract class PoiSelectionResult {
             if (!(obj instanceof LocationChanged)) {
                 return false;
             }
-            return Intrinsics.checkExpressionValueIsNotNull(this.location, ((LocationChanged) obj).location);
+            return Intrinsics.areEqual(this.location, ((LocationChanged) obj).location);
         }
 
         @Override

@@ -16,7 +16,7 @@ public interface PointsGameCallback {
 
     void onExpired();
 
-    boolean onGameRunning();
+    boolean isGameRunning();
 
     void onLoadFailed();
 
@@ -24,19 +24,19 @@ public interface PointsGameCallback {
 
     void onLoadStarted();
 
-    void onPause2();
+    void retryRedeem();
 
     void onPointsLoaded(ArrayList<PointsTokenResponse> arrayList, int i);
 
     void onReset();
 
-    void onResume();
+    void onResumeGame();
 
     void onRetry();
 
-    void onStart();
+    void onNoTokensLeft();
 
-    void onStop();
+    void onCloseRequested();
 
     void onTokenReceived(TokenResponse tokenResponse);
 }

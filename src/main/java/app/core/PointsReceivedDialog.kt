@@ -48,9 +48,9 @@ class PointsReceivedDialog(private val context: Context, private val hasCreditCa
     private fun populateViews() {
         contentView.findViewById<ImageView>(R.id.img_cash_token).setImageResource(R.drawable.img_cash_tokens)
         val pointsReceived = this.contentView.findViewById<TextView>(R.id.txt_pts_received)
-        pointsReceived.text = contentView.context.getString(R.string.dialog_points_received, CurrencyFormatter.format(contentView.context, totalPointsGained.toLong()))
+        pointsReceived.text = contentView.context.getString(R.string.dialog_points_received, CurrencyFormatter3.formatPointsAmount(contentView.context, totalPointsGained.toLong()))
         val voucherNote = this.contentView.findViewById<TextView>(R.id.txt_voucher_note)
-        voucherNote.text = contentView.context.getString(R.string.dialog_voucher_note, CurrencyFormatter.format(voucherAmount.toString()))
+        voucherNote.text = contentView.context.getString(R.string.dialog_voucher_note, CurrencyFormatter3.formatNumericString(voucherAmount.toString()))
         // With a credit card the browse button is made visible further down regardless of this
         // flag.
         if (redirectToBrowseVouchers) {

@@ -1,29 +1,30 @@
 package app.core;
 
+import unnamed.ImmutableList;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.ridesharing.consumer.model.PolylineStyleOptions;
 
-import unnamed.PolylineData;
-import unnamed.ValueList;
+import unnamed.RouteStyles;
 
 /**
  * Immutable value holder for route type, path and optional style options.
  */
-final class PolylineMetadata extends PolylineData
+final class PolylineMetadata extends RouteStyles
 {
 
-    private final PolylineData.RouteType kind;
-    private final ValueList<LatLng> latLngs;
+    private final RouteStyles.RouteType kind;
+    private final ImmutableList<LatLng> latLngs;
     private final PolylineStyleOptions polylineOptions;
 
     @Override
-    public final PolylineData.RouteType getRouteType()
+    public final RouteStyles.RouteType getRouteType()
     {
         return kind;
     }
 
     @Override
-    public final ValueList<LatLng> getPath()
+    public final ImmutableList<LatLng> getPath()
     {
         return latLngs;
     }
@@ -51,10 +52,10 @@ final class PolylineMetadata extends PolylineData
         if(obj == this)
             flag = true;
         else
-        if(obj instanceof PolylineData)
+        if(obj instanceof RouteStyles)
         {
-            PolylineData other = (PolylineData)obj;
-            // Compares against any PolylineData through its getters, so other implementations can
+            RouteStyles other = (RouteStyles)obj;
+            // Compares against any RouteStyles through its getters, so other implementations can
             // be equal. Style options may be null on both sides.
             flag = kind.equals(other.getRouteType()) && latLngs.equals(other.getPath()) && (polylineOptions == null ? other.getPolylineStyleOptions() == null : polylineOptions.equals(other.getPolylineStyleOptions()));
         } else
@@ -86,7 +87,7 @@ final class PolylineMetadata extends PolylineData
         return new PolylineKindBuilder(this, (byte)0);
     }
 
-    private PolylineMetadata(PolylineData.RouteType routetype, ValueList<LatLng> path, PolylineStyleOptions polylinestyleoptions)
+    private PolylineMetadata(RouteStyles.RouteType routetype, ImmutableList<LatLng> path, PolylineStyleOptions polylinestyleoptions)
     {
         kind = routetype;
         latLngs = path;
@@ -96,7 +97,7 @@ final class PolylineMetadata extends PolylineData
     /**
      * The byte parameter only separates this constructor's signature from the private one.
      */
-    PolylineMetadata(PolylineData.RouteType routetype, ValueList path, PolylineStyleOptions polylinestyleoptions, byte byte0)
+    PolylineMetadata(RouteStyles.RouteType routetype, ImmutableList path, PolylineStyleOptions polylinestyleoptions, byte byte0)
     {
         this(routetype, path, polylinestyleoptions);
     }

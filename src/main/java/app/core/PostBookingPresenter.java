@@ -38,12 +38,12 @@ public final class PostBookingPresenter {
     private final CartManager cartService;
     public final FoodAnalyticsFacade analyticsService;
     public final CheckoutPresenter checkOutWorkflow;
-    public final FeatureFlags2 featureConfig;
+    public final FeatureConfig featureConfig;
     public final PostBookingReducer store;
     private final Location userLocation;
 
     @Inject
-    public PostBookingPresenter(Repositories.PoiRepository repository, CartManager cartService, LocationProvider foodLocationService, FoodAnalyticsFacade analyticsService, CheckoutPresenter checkOutWorkflow, FeatureFlags2 featureConfig, PostBookingReducer store, LocalConfig localConfig) {
+    public PostBookingPresenter(Repositories.PoiRepository repository, CartManager cartService, LocationProvider foodLocationService, FoodAnalyticsFacade analyticsService, CheckoutPresenter checkOutWorkflow, FeatureConfig featureConfig, PostBookingReducer store, LocalConfig localConfig) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(cartService, "cartService");
         Intrinsics.checkNotNullParameter(foodLocationService, "foodLocationService");

@@ -173,8 +173,8 @@ class PostBookingPresenter2 @Inject constructor(
                 val order = postBookingWorkflow.store.state.bookingResponse
                 view().showDriverDetail(
                     NeedHelpData(
-                        orderId = order.orderNo,
-                        orderAmount = order.totalPrice,
+                        orderNumber = order.orderNo,
+                        totalAmount = order.totalPrice,
                         driverId = order.driverId.toString(),
                         driverName = order.driverName,
                         driverPhone = order.driverPhone

@@ -168,19 +168,19 @@ public final class PriceBreakdownView extends RelativeLayout {
     }
 
     public PriceBreakdownView(Context context) {
-        // Mask 6 has bit 2 set, so the attribute set is dropped.
         this(context, null, 6, (byte) 0);
+        // Mask 6 has bit 2 set, so the attribute set is dropped.
     }
 
     public PriceBreakdownView(Context context, AttributeSet attributeSet) {
-        // Mask 4 leaves bit 2 clear, so the given attribute set is kept.
         this(context, attributeSet, 4, (byte) 0);
+        // Mask 4 leaves bit 2 clear, so the given attribute set is kept.
     }
 
     // Default-argument constructor: bit 2 of the mask drops the attribute set.
     public PriceBreakdownView(Context context, AttributeSet attributeSet, int i, byte b) {
-        // The default style attribute is always 0.
         this(context, (i & 2) != 0 ? null : attributeSet, 0);
+        // The default style attribute is always 0.
     }
 
     /**

@@ -36,8 +36,8 @@ public final class PriceBreakdownView2 extends RelativeLayout {
     }
 
     public PriceBreakdownView2(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 is the ARGB int for opaque white.
         setBackgroundColor(-1);
         ViewUtils.setPaddingInDp(this, 16);

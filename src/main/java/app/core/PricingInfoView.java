@@ -2,8 +2,6 @@ package app.core;
 
 import android.support.v4.content.ContextCompat;
 
-import com.obvaria.app.kilatrewrite.extensions.ViewExtensionsKt;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -47,16 +45,16 @@ public final class PricingInfoView extends RelativeLayout {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
         View.inflate(context, 2131493306, this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.PricingInfoView, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.PricingInfoView, 0, 0);
         try {
             Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "typedArray");
             Drawable drawable;
             // API 21 and later resolve the drawable straight from the typed array.
             if (Build.VERSION.SDK_INT >= 21) {
-                drawable = obtainStyledAttributes.getDrawable(StyleableAttrs.drawable);
+                drawable = obtainStyledAttributes.getDrawable(R.styleable.PricingInfoView_android_drawable);
             } else {
                 // Older APIs go through the resource id; both -1 (missing) and 0 mean no drawable.
-                int resourceId = obtainStyledAttributes.getResourceId(StyleableAttrs.drawable, -1);
+                int resourceId = obtainStyledAttributes.getResourceId(R.styleable.PricingInfoView_android_drawable, -1);
                 if (resourceId != -1) {
                     drawable = resourceId == 0 ? null : ContextCompat.getDrawable(context, resourceId);
                 } else {
@@ -65,7 +63,7 @@ public final class PricingInfoView extends RelativeLayout {
             }
             TextView textView = (TextView) getView(R.id.txtPriceLabel);
             Intrinsics.checkExpressionValueIsNotNull(textView, "txtPriceLabel");
-            String string = obtainStyledAttributes.getString(StyleableAttrs.labelText);
+            String string = obtainStyledAttributes.getString(R.styleable.PricingInfoView_labelText);
             if (string == null) {
                 // A missing label attribute gives an empty label, not null text.
                 string = "";
@@ -76,8 +74,8 @@ public final class PricingInfoView extends RelativeLayout {
             // Puts 8 dp between label text and icon, e.g. 24 px at a density of 3.
             textView2.setCompoundDrawablePadding((int) TypedValue.applyDimension(1, 8.0f, Resources.getSystem().getDisplayMetrics()));
             ((TextView) getView(R.id.txtPriceLabel)).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            ((TextView) getView(R.id.txtPriceLabel)).setTextColor(obtainStyledAttributes.getColor(StyleableAttrs.labelColor, -16777216));
-            ((TextView) getView(R.id.txtPriceValue)).setTextColor(obtainStyledAttributes.getColor(StyleableAttrs.valueColor, -16777216));
+            ((TextView) getView(R.id.txtPriceLabel)).setTextColor(obtainStyledAttributes.getColor(R.styleable.PricingInfoView_labelColor, -16777216));
+            ((TextView) getView(R.id.txtPriceValue)).setTextColor(obtainStyledAttributes.getColor(R.styleable.PricingInfoView_valueColor, -16777216));
         } finally {
             // Recycled in finally so an exception while reading can't leak the pooled array.
             obtainStyledAttributes.recycle();
@@ -90,10 +88,10 @@ public final class PricingInfoView extends RelativeLayout {
     public final void showShimmer() {
         AsphaltShimmer asphaltShimmer = (AsphaltShimmer) getView(R.id.shimmerTxtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(asphaltShimmer, "shimmerTxtPriceValue");
-        ViewExtensionsKt.show((View) asphaltShimmer);
+        ViewUtils.show((View) asphaltShimmer);
         TextView textView = (TextView) getView(R.id.txtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtPriceValue");
-        ViewExtensionsKt.hide((View) textView);
+        ViewUtils.hide((View) textView);
     }
 
     /**
@@ -104,7 +102,7 @@ public final class PricingInfoView extends RelativeLayout {
         Intrinsics.checkParameterIsNotNull(spannable, "value");
         AsphaltShimmer asphaltShimmer = (AsphaltShimmer) getView(R.id.shimmerTxtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(asphaltShimmer, "shimmerTxtPriceValue");
-        ViewExtensionsKt.hide((View) asphaltShimmer);
+        ViewUtils.hide((View) asphaltShimmer);
         TextView textView = (TextView) getView(R.id.txtPriceLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtPriceLabel");
         textView.setText(str);
@@ -113,7 +111,7 @@ public final class PricingInfoView extends RelativeLayout {
         textView2.setText(spannable);
         TextView textView3 = (TextView) getView(R.id.txtPriceValue);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "txtPriceValue");
-        ViewExtensionsKt.show((View) textView3);
+        ViewUtils.show((View) textView3);
     }
 
     private View getView(int i) {

@@ -6,52 +6,52 @@ import com.obvaria.food.ui.restaurantprofile.RestaurantProfileContract;
 import org.json.JSONObject;
 
 /**
- * Read-only view of a profile; implementations supply all fields, including its JSON form.
+ * What the recorder's session environment exposes to its plugins: session, paths, app data and config.
  */
 public interface ProfileData {
-    String getAddress();
+    boolean isCrashReporterEnabled();
 
-    String getCode();
+    SessionState getSession();
 
-    String getCurrency();
+    String getFilesDirPath();
+
+    JSONObject getDeviceData();
+
+    boolean isSessionActive();
+
+    long getSessionStartTime();
+
+    String getSessionUrl();
+
+    String getUserId();
+
+    String getCurrentScreen();
+
+    String getEndpointUrl();
 
     String getDescription();
 
-    EventQueue getMenu();
+    String getPlatform();
 
-    String getName();
+    String getVersionCode();
 
-    JSONObject getPayload();
+    String getVersionName();
 
-    RestaurantProfileContract.View.Listener getViewListener();
+    String getAppName();
 
-    boolean isEnabled();
+    String getPackageName();
 
-    String getId();
+    String getTesterId();
 
-    String getToken();
+    SessionConfig getConfig();
 
-    boolean isLoading();
+    ReorderShimmerContract.View.ShimmerPlaceholder getViewState();
 
-    long getTimestamp();
+    EventQueue getEventQueue();
 
-    JSONObject toJson();
+    EndpointClient getClient();
 
-    ReorderShimmerContract.View.Placeholder getReorderView();
+    RestaurantProfileContract.View.PendingActions getSecureViewIds();
 
-    SessionState getStatus();
-
-    EndpointClient getCart();
-
-    String getImageUrl();
-
-    String getTitle();
-
-    FeatureFlags getPricing();
-
-    String getLabel();
-
-    String getPhone();
-
-    String getSubtitle();
+    JSONObject getSessionAttributes();
 }

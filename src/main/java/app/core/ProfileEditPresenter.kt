@@ -41,18 +41,18 @@ internal class ProfileEditPresenter (
 
     fun onPhoneChanged(phone: String, countryCode: String) {
         if (phone.isBlank()) {
-            view.hidePhoneCheck()
+            view.hidePhoneClear()
             view.hidePhoneError()
         } else {
-            view.showPhoneCheck()
+            view.showPhoneClear()
             view.showPhoneError()
         }
         // Submit stays disabled while the phone is blank, equals the stored number, or the name or
         // email is invalid.
         if (phone.isBlank() || coreAuth.sessionCache.phone == countryCode + phone || !isNameValid() || !isEmailValid()) {
-            view.disableSubmit()
+            view.disableSaveButton()
         } else {
-            view.enableSubmit()
+            view.enableSaveButton()
         }
     }
 
@@ -60,8 +60,8 @@ internal class ProfileEditPresenter (
         // Leading zeros are dropped, so "0812" with "+62" is sent as "+62812".
         val nationalPhone = phone.replaceFirst("^0+".toRegex(), "")
         val countryCodeAndMobile = countryCode + nationalPhone
-        view.showSubmitting(email, name, phone, countryCode)
-        view.disableSubmit()
+        view.updateProfile(email, name, phone, countryCode)
+        view.disableSaveButton()
         view.showProgress()
         // The stored credentials in the success branch use the raw phone, not the zero-stripped
         // one sent here.
@@ -73,17 +73,17 @@ internal class ProfileEditPresenter (
                 val code = response.data.code
                 // A null code means the profile was updated with no further verification step.
                 if (code == null) {
-                    view.showProfileUpdated()
+                    view.showProfileUpdatedDialog()
                 } else {
                     when (code) {
-                        "CO:CUST:email_verification" -> view.showEmailVerification()
-                        "CO:CUST:sms_verification_and_email_verification" -> view.showSmsAndEmailVerification()
-                        "CO:CUST:sms_verification" -> view.showSmsVerification()
+                        "CO:CUST:email_verification" -> view.showEmailUpdatedDialog()
+                        "CO:CUST:sms_verification_and_email_verification" -> view.showEmailUpdatedThenRetry()
+                        "CO:CUST:sms_verification" -> view.showUpdatePhoneDialog()
                         else -> {
                             // Unrecognised non-null codes are treated as success and the new
                             // details are cached.
                             coreAuth.storeCredentials(email, name, countryCode + phone)
-                            view.showSubmitSucceeded()
+                            view.showProfileUpdatedDialog()
                         }
                     }
                 }
@@ -104,17 +104,17 @@ internal class ProfileEditPresenter (
             // The order matters: auth, network and server checks take precedence over the specific
             // error codes.
             if (e.isAuthFailure) {
-                presenter.view.showAuthError()
+                presenter.view.showSessionExpired()
             } else if (e.isDueToFlakyNetworkConnection) {
-                presenter.view.showNetworkError()
+                presenter.view.showNoInternetError()
             } else if (e.isServerIssue) {
                 presenter.view.showServerError()
             } else {
                 when (e.errorCode) {
-                    "429" -> presenter.view.showRateLimited(e)
-                    "461" -> presenter.view.showVerificationRequired(e)
-                    "465" -> presenter.view.showMessage(e.message)
-                    else -> presenter.view.showGenericError(e)
+                    "429" -> presenter.view.showGoPayError(e)
+                    "461" -> presenter.view.showGoPayErrorAndFinish(e)
+                    "465" -> presenter.view.showErrorMessage(e.message)
+                    else -> presenter.view.showProfileUpdateError(e)
                 }
             }
         }
@@ -125,7 +125,7 @@ internal class ProfileEditPresenter (
     }
 
     fun isEmailValid(): Boolean {
-        return !view.getEmail().isBlank() && SignUpComponent.emailPattern.matcher(view.getEmail()).matches()
+        return !view.getEmail().isBlank() && SignUpComponent.EMAIL_PATTERN.matcher(view.getEmail()).matches()
     }
 
     fun isPhoneValid(): Boolean {
@@ -133,7 +133,7 @@ internal class ProfileEditPresenter (
         return !view.getPhone().isBlank() && view.getPhone().length >= 8
     }
 
-    class SafetyEventTracker(
+    class RideSafetyTracker(
             var eventTracker: EventTracker,
             private var appType: AppType,
             var orderNumber: String,
@@ -150,7 +150,7 @@ internal class ProfileEditPresenter (
          */
         fun getServiceTypeName(serviceType: Int?): String {
             return when (serviceType) {
-                1 -> when (appType.brandName) {
+                1 -> when (appType.appName) {
                     "Get" -> "Go-Get"
                     "Gojek" -> "Go-Ride"
                     "Obrivia" -> "Go-Bike"
@@ -176,7 +176,7 @@ internal class ProfileEditPresenter (
             // The event object built here is discarded; tracking goes through the tracker call
             // below.
             SafetyOptionClickedEvent()
-            tracker.track("Safety Option Clicked", properties,
+            tracker.logEvent("Safety Option Clicked", properties,
                     LastPeopleEvents("Safety Option Clicked", getServiceTypeName(serviceType)))
         }
 
@@ -188,7 +188,7 @@ internal class ProfileEditPresenter (
             properties.put("ServiceAreaId", serviceAreaId)
             val tracker = eventTracker
             EmergencyNumberClickedEvent()
-            tracker.track("Emergency Quick Help Number Clicked", properties,
+            tracker.logEvent("Emergency Quick Help Number Clicked", properties,
                     LastPeopleEvents("Emergency Quick Help Number Clicked", getServiceTypeName(serviceType)))
         }
     }

@@ -24,8 +24,8 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     public abstract void setViewState(MenuState menuState);
 
     protected ProgressListBinding(Object bindingComponent, View view, RecyclerView recyclerView, ProgressBar progressBar) {
-        // The 2 is passed to the base binding together with the root view.
         super(bindingComponent, view, 2);
+        // The 2 is passed to the base binding together with the root view.
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
     }

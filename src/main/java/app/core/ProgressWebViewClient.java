@@ -117,7 +117,7 @@ public final class ProgressWebViewClient extends WebViewClient {
             Context context = this.progressBar.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "progress.context");
             // The dialog is only configured here and is never shown.
-            BaseDialog.Builder builder = new BaseDialog.Builder(context);
+            BaseDialog builder = new BaseDialog(context);
             builder.params.title = "";
             builder.params.message = "";
             builder.params.positiveButtonText = context.getString(2131886669);

@@ -221,7 +221,7 @@ public final class PurchaseStepper extends FrameLayout {
         this.maxCount = i;
     }
 
-    public final void setUserService(UserService userService) {
+    public final void setUserService(LanguageResolver userService) {
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         // Hides fl_ib_increment only for language code "id". Other codes leave its visibility
         // unchanged.

@@ -12,7 +12,7 @@ public final class PushNotificationManager {
     public NotificationConfig notificationConfig;
     public final String senderId;
     private final PushNotificationFactory channel;
-    public final NotificationPreferences persistence;
+    public final NotificationPersistence persistence;
     public final String token;
     public final boolean enabled;
     public final NotificationDispatcher dispatcher;
@@ -21,11 +21,11 @@ public final class PushNotificationManager {
         Intrinsics.checkParameterIsNotNull(application, "application");
         Intrinsics.checkParameterIsNotNull(notificationConfig, "notificationConfig");
         this.notificationConfig = notificationConfig;
-        this.persistence = new NotificationPreferences(application);
+        this.persistence = new NotificationPersistence(application);
         // Values are read once here; later preference changes are not reflected in these fields.
         this.token = this.persistence.getTokenRefreshTimeStamp();
-        this.senderId = this.persistence.getFcmToken();
-        this.enabled = this.persistence.getNotificationEnabled();
+        this.senderId = this.persistence.getPushToken();
+        this.enabled = this.persistence.getNotificationEnableState();
         // The numeric argument is an Android resource id passed through as-is.
         this.channel = new PushNotificationFactory(this.notificationConfig.defaultTitle, this.notificationConfig.defaultDeeplink, 2131231795, (Context) application);
         // Dispatcher shares this manager's preferences and config instances.

@@ -10,16 +10,16 @@ internal class PushTokenRegistrationCallback(private val client: SendBirdClient)
     override fun ˏ(status: SendBird.PushTokenRegistrationStatus?, e: SendBirdException?) {
         // An exception ends handling here, so the status is not checked.
         if (e != null) {
-            Logger.logger().error("Conversations", e.message ?: "Conversations push token registration error", e)
+            ChatLogger.error("Conversations", e.message ?: "Conversations push token registration error", e)
             reportError(client, e.message ?: "Register Push Token For Current User error", "Register push token")
             return
         }
         // An ERROR status with no exception is still reported, but with a fixed message.
         if (status == SendBird.PushTokenRegistrationStatus.ERROR) {
-            Logger.logger().info("Conversations", "Conversations push token registration failed")
+            ChatLogger.info("Conversations", "Conversations push token registration failed")
             reportError(client, "Register Push Token For Current User error", "Register push token")
         } else {
-            Logger.logger().info("Conversations", "Conversations push token registration successful")
+            ChatLogger.info("Conversations", "Conversations push token registration successful")
         }
     }
 }

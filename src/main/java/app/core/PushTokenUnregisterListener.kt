@@ -12,7 +12,7 @@ class PushTokenUnregisterListener(private val owner: SendBirdClient) : SendBird.
         // successful unregister.
         sendbirdException?.let { exception ->
             val errorMessage = exception.message ?: "Push token unregister failed"
-            Logger2.getInstance().error("Conversations", errorMessage, exception)
+            ChatLogger.error("Conversations", errorMessage, exception)
             owner.reportError(exception.message ?: "Unregister Push Token For Current User error", "Unregister push token")
         } ?: GlobalScope.launch {
             SendBirdClient.initSendbird()

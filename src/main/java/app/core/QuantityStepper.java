@@ -125,12 +125,12 @@ public final class QuantityStepper extends FrameLayout {
         // aligned to the end and get a drawable.
         if (textView.length() > 3) {
             textView.setGravity(17);
-            ChatItem.setDrawables(textView, 0, 0, 2);
+            ChatItem.updateCompoundDrawable(textView, 0, 0, 2);
             textView.setPadding(0, 0, 0, 0);
             return;
         }
         textView.setGravity(8388629);
-        ChatItem.setDrawables(textView, 0, 2131231588, 1);
+        ChatItem.updateCompoundDrawable(textView, 0, 2131231588, 1);
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Singleton
 public final class RatingFlowDependencies {
-    public final Repositories.ReorderRepository repository;
+    public final PoiMetadataAdapter.FoodRepository repository;
 
     public final OrderStore store;
 
@@ -21,7 +21,7 @@ public final class RatingFlowDependencies {
     final CartService cartService;
 
     @Inject
-    public RatingFlowDependencies(Repositories.ReorderRepository repository, OrderStore store, HiddenCardsStore hiddenCardsStore, AnalyticsService analyticsService, SocialWorkflow socialWorkflow, CartService cartService) {
+    public RatingFlowDependencies(PoiMetadataAdapter.FoodRepository repository, OrderStore store, HiddenCardsStore hiddenCardsStore, AnalyticsService analyticsService, SocialWorkflow socialWorkflow, CartService cartService) {
         // Every dependency is checked for null up front, so a missing binding fails at
         // construction instead of inside a later callback.
         Intrinsics.checkParameterIsNotNull(repository, "repository");

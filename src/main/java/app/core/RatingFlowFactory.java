@@ -15,11 +15,11 @@ public final class RatingFlowFactory implements Factory {
 
     private final Provider<CartService> cartServiceProvider;
 
-    private final Provider<Repositories.ReorderRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
 
     private final Provider<OrderDataStore> storeProvider;
 
-    private RatingFlowFactory(Provider<Repositories.ReorderRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+    private RatingFlowFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
         // Null providers are rejected only when assertions are enabled; with them disabled, a null
         // provider is stored and fails later on get.
         if (assertionsDisabled || provider != null) {
@@ -41,7 +41,7 @@ public final class RatingFlowFactory implements Factory {
         throw new AssertionError();
     }
 
-    public static Factory<Workflow> create(Provider<Repositories.ReorderRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+    public static Factory<Workflow> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
         return new RatingFlowFactory(provider, provider2, provider3, provider4);
     }
 
@@ -49,6 +49,6 @@ public final class RatingFlowFactory implements Factory {
     public final Object get() {
         // Each dependency is taken from its provider on every call, so the provider decides
         // whether instances are shared.
-        return new Workflow((Repositories.ReorderRepository) this.repositoryProvider.get(), (OrderDataStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (FoodAnalytics.Tracker) this.analyticsServiceProvider.get());
+        return new Workflow((PoiMetadataAdapter.FoodRepository) this.repositoryProvider.get(), (OrderDataStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (FoodAnalytics.Tracker) this.analyticsServiceProvider.get());
     }
 }

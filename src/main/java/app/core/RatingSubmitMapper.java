@@ -28,7 +28,7 @@ public final class RatingSubmitMapper<T, R> implements Func1 {
     @Override
     public final Object call(Object obj) {
         RatingRequest ratingRequest = (RatingRequest) obj;
-        Repositories.ReorderRepository reorderRepository = this.dependencies.repository;
+        PoiMetadataAdapter.FoodRepository reorderRepository = this.dependencies.repository;
         Intrinsics.checkExpressionValueIsNotNull(ratingRequest, "request");
         Intrinsics.checkParameterIsNotNull(ratingRequest, "ratingRequest");
         RatingRepository ratingRepository = reorderRepository.michelinRepository;

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import kotlin.Pair;
-import app.core.NW;
 
 /**
  * Holds the per-star text resources for the order rating screen, keyed by star count 1 to 5.
@@ -37,7 +36,7 @@ public final class RatingTexts {
      * to 5 has no entry, so a lookup returns null.
      */
     private static Map<Integer, Integer> reasonPrompts =
-            NW.ˊ((new Pair(Integer.valueOf(1), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_what_went_wrong))), (new Pair(Integer.valueOf(2),
+            kotlin.collections.MapsKt.mapOf((new Pair(Integer.valueOf(1), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_what_went_wrong))), (new Pair(Integer.valueOf(2),
                     Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_what_went_wrong))), (new Pair(Integer.valueOf(3), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_what_could_be_better))),
                     (new Pair(Integer.valueOf(4), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_what_could_be_better))),
                     (new Pair(Integer.valueOf(5), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_what_went_great))));
@@ -45,7 +44,7 @@ public final class RatingTexts {
      * Same grouping as the prompts: 1 and 2, 3 and 4, then 5 alone.
      */
     private static Map<Integer, Integer> titles =
-            NW.ˊ((new Pair(Integer.valueOf(1), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_tell_us_what_happened))), (new Pair(Integer.valueOf(2),
+            kotlin.collections.MapsKt.mapOf((new Pair(Integer.valueOf(1), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_tell_us_what_happened))), (new Pair(Integer.valueOf(2),
                     Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_tell_us_what_happened))), (new Pair(Integer.valueOf(3), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_how_can_we_improve))),
                     (new Pair(Integer.valueOf(4), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_how_can_we_improve))),
                     (new Pair(Integer.valueOf(5), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_any_words_for_your_driver))));
@@ -53,7 +52,7 @@ public final class RatingTexts {
      * Hints follow the same three groups, so all three maps must keep matching keys when ratings
      * change.
      */
-    private static Map<Integer, Integer> hints = NW.ˊ((new Pair(Integer.valueOf(1), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_type_here))),
+    private static Map<Integer, Integer> hints = kotlin.collections.MapsKt.mapOf((new Pair(Integer.valueOf(1), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_type_here))),
             (new Pair(Integer.valueOf(2), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_type_here))),
             (new Pair(Integer.valueOf(3), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_give_us_your_feedback))),
             (new Pair(Integer.valueOf(4), Integer.valueOf(com.obvaria.app.kilatrewrite.R.string.order_rating_give_us_your_feedback))),
@@ -82,7 +81,7 @@ public final class RatingTexts {
      * Events the rating screen raises, from loading the order through to submitting.
      */
     public interface RatingCallbacks {
-        void onOrderLoaded(Order order, RatingTracker ratingTracker, int defaultRating,
+        void onOrderLoaded(Order order, FeedbackData ratingTracker, int defaultRating,
                            boolean disableUndo);
 
         void onStarSelected(int rating);
@@ -136,8 +135,10 @@ public final class RatingTexts {
 
         void showHint(int hint);
 
+        void setHintText(int hint);
+
         void clearFeedback();
 
-        void observeBookings(LiveData<List<Booking>> bookings);
+        void observeBookings(LiveData<List<FeedbackReasonWithRatings>> bookings);
     }
 }

@@ -21,9 +21,9 @@ class RatingTipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             field = value
         }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The inflated layout root must be a TextView, or the cast throws.
-        val textView = LayoutInflater.from(parent?.context).inflate(R.layout.order_rating_tip_item, parent, false) as TextView
+        val textView = LayoutInflater.from(parent.context).inflate(R.layout.order_rating_tip_item, parent, false) as TextView
         return SelectableViewHolder(textView, listener)
     }
 
@@ -31,7 +31,7 @@ class RatingTipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return tips.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val tipHolder = holder as SelectableViewHolder?
         val rating = tips[position]
         // Selection uses exact float equality, so selectedRating must hold the same value that

@@ -20,11 +20,11 @@ public final class RatingViewMembersInjector implements MembersInjector<RatingVi
 
     private final Provider<NetworkClient> networkClientProvider;
 
-    private final Provider<AppStrings> userProvider;
+    private final Provider<SessionCache> userProvider;
 
     private RatingViewMembersInjector(Provider<ContactsStore> goPaySdkProvider,
                                       Provider<NetworkClient> networkClientProvider,
-                                      Provider<AppStrings> userProvider) {
+                                      Provider<SessionCache> userProvider) {
         // Each provider is checked before it is stored, so a null fails at construction when
         // assertions are on.
         if (!(assertionsDisabled || goPaySdkProvider != null)) {
@@ -43,7 +43,7 @@ public final class RatingViewMembersInjector implements MembersInjector<RatingVi
 
     public static MembersInjector<RatingView> create(Provider<ContactsStore> goPaySdkProvider,
                                                      Provider<NetworkClient> networkClientProvider,
-                                                     Provider<AppStrings> userProvider) {
+                                                     Provider<SessionCache> userProvider) {
         return new RatingViewMembersInjector(goPaySdkProvider, networkClientProvider, userProvider);
     }
 

@@ -6,7 +6,13 @@ import android.arch.lifecycle.ComputableLiveData;
 import android.arch.persistence.room.RoomDatabase;
 import android.database.Cursor;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.persistence.room.util.StringUtil;
+import android.support.v4.util.ArrayMap;
 import com.obvaria.orders.database.FeedbackReason;
 
 import java.util.ArrayList;
@@ -19,42 +25,37 @@ import java.util.List;
 final class ReasonsWithRatingsLiveData extends ComputableLiveData {
     private InvalidationTracker.Observer observer;
     private FeedbackReasonDao dao;
-    private StatementArgs query;
+    private RoomSQLiteQuery query;
 
-    ReasonsWithRatingsLiveData(FeedbackReasonDao dao, StatementArgs query) {
+    ReasonsWithRatingsLiveData(FeedbackReasonDao dao, RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
     }
 
     @Override
-    public final Object compute() {
+    protected final Object compute() {
         List<FeedbackReasonWithRatings> result = null;
 
         // Registered once on the first compute; because it is a weak observer, it lasts only while
         // this object holds it.
         if (this.observer == null) {
             this.observer = (InvalidationTracker.Observer) (new RatingsInvalidationObserver(this, "rating", new String[]{"feedback_reason"}));
-            this.dao.database.mInvalidationTracker.addWeakObserver(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
 
         RoomDatabase database = this.dao.database;
-        if (this.dao.database.mAllowMainThreadQueries || !ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-            FilterPresentationContract.Content db = database.mOpenHelper.getWritableDatabase();
-            database.mInvalidationTracker.syncTriggers(db);
-            db.beginTransaction();
+        this.dao.database.assertNotMainThread();
+            database.beginTransaction();
 
             try {
                 RoomDatabase database1 = this.dao.database;
-                StatementArgs args = this.query;
-                if (!this.dao.database.mAllowMainThreadQueries && ThreadHelper.getInstance().mainThread.isCurrentThread()) {
-                    throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-                }
+                RoomSQLiteQuery args = this.query;
+                this.dao.database.assertNotMainThread();
 
-                FilterPresentationContract.Content newDb = database1.mOpenHelper.getWritableDatabase();
-                Cursor cursor = newDb.query(args);
+                Cursor cursor = database1.query(args);
                 try {
-                        OrderReasonsMap<Long, ArrayList<Ratings>> ratingsMap = new OrderReasonsMap();
+                        ArrayMap<Long, ArrayList<FeedbackRating>> ratingsMap = new ArrayMap();
                         FeedbackReasonWithRatings item;
                         int id = cursor.getColumnIndexOrThrow("identifier");
                         int serviceType = cursor.getColumnIndexOrThrow("service_type");
@@ -117,7 +118,7 @@ final class ReasonsWithRatingsLiveData extends ComputableLiveData {
                         // The ratings are loaded after all rows have been read, in one batch per
                         // chunk of ids rather than one query per row.
                         this.dao.loadRatingsInto(ratingsMap);
-                        this.dao.database.mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+                        this.dao.database.setTransactionSuccessful();
                 }
                 finally {
                     cursor.close();
@@ -126,9 +127,6 @@ final class ReasonsWithRatingsLiveData extends ComputableLiveData {
             finally {
                 this.dao.database.endTransaction();
             }
-        } else {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
         return result;
     }
 

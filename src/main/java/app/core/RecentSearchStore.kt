@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Recent search keywords are persisted as a JSON string list under the "recentSearch" preference
  * key.
  */
-class RecentSearchStore @Inject constructor(private val preference: PreferenceStore5) {
+class RecentSearchStore @Inject constructor(private val preference: FoodPreference) {
 
     /**
      * Read lazily on first use; a missing preference yields an empty list.
@@ -19,7 +19,7 @@ class RecentSearchStore @Inject constructor(private val preference: PreferenceSt
 
     companion object {
         private fun loadRecentSearches(store: RecentSearchStore): List<String> {
-            return store.preference.sharedPreferences.getString("recentSearch", null)?.let {
+            return store.preference.sharedPreference.getString("recentSearch", null)?.let {
                 Gson().fromJson<List<String>>(it, RecentSearchTypeToken().type)
             } ?: emptyList()
         }

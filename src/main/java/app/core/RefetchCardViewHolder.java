@@ -12,18 +12,18 @@ import android.widget.TextView;
  */
 public final class RefetchCardViewHolder
 extends PaymentWidgetViewHolder2 {
-    final Function1<PaymentWidgetItem, Unit> itemClickListener;
+    final Function1<GoPayPaymentModel, Unit> itemClickListener;
 
-    public RefetchCardViewHolder(View itemView, Function1<? super PaymentWidgetItem, Unit> onItemSelectListener) {
-        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
-        Intrinsics.checkParameterIsNotNull(onItemSelectListener, "onItemSelectListener");
+    public RefetchCardViewHolder(View itemView, Function1<? super GoPayPaymentModel, Unit> onItemSelectListener) {
         // Calls before super are argument checks only, which Kotlin-generated code allows.
         super(itemView);
-        this.itemClickListener = (Function1<PaymentWidgetItem, Unit>)onItemSelectListener;
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(onItemSelectListener, "onItemSelectListener");
+        this.itemClickListener = (Function1<GoPayPaymentModel, Unit>)onItemSelectListener;
     }
 
     @Override
-    public final void bind(PaymentWidgetItem paymentWidgetItem, boolean selected) {
+    public final void bind(GoPayPaymentModel paymentWidgetItem, boolean selected) {
         Intrinsics.checkParameterIsNotNull(paymentWidgetItem, "data");
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "itemView");

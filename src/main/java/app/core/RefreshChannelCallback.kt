@@ -16,7 +16,7 @@ internal class RefreshChannelCallback(
 
     override fun ˎ(e: SendBirdException?) {
         if (e != null) {
-            Logger.getInstance().logError("Conversations", e.message ?: "SendbirdException", e)
+            ChatLogger.logError("Conversations", e.message ?: "SendbirdException", e)
             // onError is called before the error is reported, matching the other channel actions.
             parentAction.onError(ConversationsNetworkError(e))
             parentAction.client.reportError(
@@ -35,7 +35,7 @@ internal class RefreshChannelCallback(
                     parentAction.channelId,
                     parentAction.channelId,
                     parentAction.client
-                        .getGroupBookingConfig().id,
+                        .getGroupBookingConfig().channelType,
                     channelName,
                     parentAction.client.getChatMemberName(
                         channel

@@ -6,7 +6,7 @@ class RefreshChannelErrorHandler(
     private val presenter: ConversationsMessagesPresenter
 ) : (ConversationsNetworkError) -> Unit {
     override fun invoke(error: ConversationsNetworkError) {
-        Logger3.getLogger().error("Conversations", "refreshChannelDetailsError:${error.message}",
+        ChatLogger.error("Conversations", "refreshChannelDetailsError:${error.message}",
             error)
         // Every error is logged, but only authorisation failures change the screen. Other errors
         // leave the view as it was.

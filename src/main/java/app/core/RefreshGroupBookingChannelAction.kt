@@ -4,7 +4,7 @@ import com.obvaria.conversations.network.ConversationsNetworkError
 import com.sendbird.android.GroupChannel
 
 internal class RefreshGroupBookingChannelAction(
-    val client: SendBirdConversationsClient,
+    val client: SendBirdClient,
     private val groupChannel: GroupChannel?,
     val onError: (ConversationsNetworkError) -> Unit,
     val onSuccess: (ChannelDetails) -> Unit,

@@ -13,7 +13,7 @@ public final class RemoteConfigFactory implements Factory<RemoteConfig> {
     public final RemoteConfig get() {
         // Each call asks the provider again, so whether RemoteConfig instances share one
         // FirebaseRemoteConfig depends on the provider's scope.
-        return new RemoteConfig(firebaseRemoteConfigProvider.get());
+        return new RemoteConfigImpl(firebaseRemoteConfigProvider.get());
     }
 
     private RemoteConfigFactory(Provider<FirebaseRemoteConfig> provider) {

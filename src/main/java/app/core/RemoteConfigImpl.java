@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 public final class RemoteConfigImpl implements RemoteConfig {
     private final FirebaseRemoteConfig remoteConfig;
 
-    @Injectable
+    @Inject
     public RemoteConfigImpl(FirebaseRemoteConfig firebaseRemoteConfig) {
         Intrinsics.checkParameterIsNotNull(firebaseRemoteConfig, "firebaseRemoteConfig");
         this.remoteConfig = firebaseRemoteConfig;
@@ -29,7 +29,6 @@ public final class RemoteConfigImpl implements RemoteConfig {
          * True for values from the XML defaults as well as fetched ones. Source 0 is
          * VALUE_SOURCE_STATIC, meaning the key has neither.
          */
-        @Override
         public final boolean hasValue(String key) {
             Intrinsics.checkParameterIsNotNull(key, "key");
             return this.remoteConfig.getValue(key).getSource() != 0;
@@ -47,7 +46,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
                     defaultValue = asString;
                 }
             } catch (Exception error) {
-                AppLog.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
+                Logger.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
             }
             return defaultValue;
         }
@@ -61,7 +60,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
                     defaultValue = value.asBoolean();
                 }
             } catch (Exception error) {
-                AppLog.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
+                Logger.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
             }
             return defaultValue;
         }
@@ -77,7 +76,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
                     defaultValue = (int) value.asLong();
                 }
             } catch (Exception error) {
-                AppLog.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
+                Logger.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
             }
             return defaultValue;
         }
@@ -91,7 +90,7 @@ public final class RemoteConfigImpl implements RemoteConfig {
                     defaultValue = value.asLong();
                 }
             } catch (Exception error) {
-                AppLog.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
+                Logger.error(error, "INVALID REMOTE CONFIG VALUE SET FOR ".concat(String.valueOf(key)));
             }
             return defaultValue;
         }

@@ -1,7 +1,7 @@
 package app.core
 
 internal class RemoveDeletedChannelsAction(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val deletedChannelIdList: List<String>
 ) {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v7.util.DiffUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.food.viewmodels.ReorderCardViewModel;
@@ -10,7 +12,7 @@ import java.util.List;
  * Tells DiffUtil how to match reorder cards between an old and a new list so that only changed
  * rows are redrawn.
  */
-public final class ReorderCardDiffCallback extends DiffUtilHelper.Callback {
+public final class ReorderCardDiffCallback extends DiffUtil.Callback {
     private final List<ReorderCardViewModel> oldList;
     private final List<ReorderCardViewModel> newList;
 

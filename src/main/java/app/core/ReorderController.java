@@ -16,13 +16,13 @@ import java.util.concurrent.Callable;
  */
 @Scoped
 public final class ReorderController {
-    private final ReorderData.ReorderRepository repository;
+    private final PoiMetadataAdapter.FoodRepository repository;
     public final OrderStore store;
     final CartManager cartService;
     public final Analytics.AnalyticsService analyticsService;
 
     @Inject
-    public ReorderController(ReorderData.ReorderRepository repository, OrderStore store,
+    public ReorderController(PoiMetadataAdapter.FoodRepository repository, OrderStore store,
             CartManager cartService, Analytics.AnalyticsService analyticsService) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(store, "store");
@@ -44,11 +44,11 @@ public final class ReorderController {
         ResultStream<ReorderModel> map;
         if (endPoint == null) {
             ReorderController controller = this;
-            ReorderData.ReorderRepository repository = this.repository;
+            PoiMetadataAdapter.FoodRepository repository = this.repository;
             // Default path used when the caller gives no endpoint.
             noNullEndpoint = "myresto/consumer/v1/orders";
             Intrinsics.checkParameterIsNotNull(noNullEndpoint, "endPoint");
-            map = repository.api
+            map = repository.foodApi
                 .getOrdersHistory(noNullEndpoint)
                 .map(new Mapper() {
                     @Override
@@ -63,10 +63,10 @@ public final class ReorderController {
         }
         else {
             ReorderController controller = this;
-            ReorderData.ReorderRepository repository = this.repository;
+            PoiMetadataAdapter.FoodRepository repository = this.repository;
             noNullEndpoint = endPoint;
             Intrinsics.checkParameterIsNotNull(noNullEndpoint, "endPoint");
-            map = repository.api.getOrdersHistory(noNullEndpoint)
+            map = repository.foodApi.getOrdersHistory(noNullEndpoint)
                 .map(new Mapper() {
                     @Override
                     public final Object call(Object o1) {

@@ -14,7 +14,7 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
      * providers without complaint.
      */
     private static boolean assertionsDisabled = !ReorderSessionFactory.class.desiredAssertionStatus();
-    private final Provider<ReorderData.ReorderRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<RatingDishesMapper> ratingDishesMapperProvider;
     private final Provider<HiddenCardsStore> hiddenCardsStoreProvider;
     private final Provider<FoodAnalyticsFacade> analyticsServiceProvider;
@@ -36,7 +36,7 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
      * Private so that instances come only through create. When assertions are enabled, each
      * provider is null-checked before it is stored.
      */
-    private ReorderSessionFactory(Provider<ReorderData.ReorderRepository> repositoryProvider,
+    private ReorderSessionFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                   Provider<RatingDishesMapper> ratingDishesMapperProvider,
                                   Provider<HiddenCardsStore> hiddenCardsStoreProvider,
                                   Provider<FoodAnalyticsFacade> analyticsServiceProvider,
@@ -71,7 +71,7 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
     /**
      * Static entry point that passes all six providers to the constructor unchanged.
      */
-    public static Factory<RatingFlowDependencies> create(Provider<ReorderData.ReorderRepository> repositoryProvider,
+    public static Factory<RatingFlowDependencies> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                                          Provider<RatingDishesMapper> ratingDishesMapperProvider,
                                                          Provider<HiddenCardsStore> hiddenCardsStoreProvider,
                                                          Provider<FoodAnalyticsFacade> analyticsServiceProvider,

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderWorkflow) :
-        ReorderShimmerContract.Presenter() {
+        ReorderShimmerContract.ReorderShimmerPresenter() {
 
     /**
      * Each holder keeps one subscription per slot; fetch, tray and show-data streams are cancelled

@@ -14,12 +14,12 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      * below are skipped and null providers are stored as given.
      */
     private static boolean assertionsDisabled = !ReorderViewModelFactory.class.desiredAssertionStatus();
-    private final Provider<ReorderData.ReorderRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<CartManager> cartServiceProvider;
     private final Provider<LocationProvider> locationServiceProvider;
     private final Provider<FoodAnalyticsFacade> analyticsServiceProvider;
     private final Provider<CheckoutPresenter> checkoutPresenterProvider;
-    private final Provider<FeatureFlags2> featureConfigProvider;
+    private final Provider<FeatureConfig> featureConfigProvider;
     private final Provider<PostBookingReducer> postBookingReducerProvider;
     private final Provider<LocalConfig> localConfigProvider;
 
@@ -41,12 +41,12 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      * Private so that instances come only through create. Each provider is checked before its
      * field is set, so with assertions on, the first null one stops construction.
      */
-    private ReorderViewModelFactory(Provider<ReorderData.ReorderRepository> repositoryProvider,
+    private ReorderViewModelFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                     Provider<CartManager> cartServiceProvider,
                                     Provider<LocationProvider> locationServiceProvider,
                                     Provider<FoodAnalyticsFacade> analyticsServiceProvider,
                                     Provider<CheckoutPresenter> checkoutPresenterProvider,
-                                    Provider<FeatureFlags2> featureConfigProvider,
+                                    Provider<FeatureConfig> featureConfigProvider,
                                     Provider<PostBookingReducer> postBookingReducerProvider,
                                     Provider<LocalConfig> localConfigProvider) {
         if (!assertionsDisabled && repositoryProvider == null) {
@@ -87,12 +87,12 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      * Static entry point that passes the providers straight to the private constructor, in the
      * same order.
      */
-    public static Factory<PostBookingPresenter> create(Provider<ReorderData.ReorderRepository> repositoryProvider,
+    public static Factory<PostBookingPresenter> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                                        Provider<CartManager> cartServiceProvider,
                                                        Provider<LocationProvider> locationServiceProvider,
                                                        Provider<FoodAnalyticsFacade> analyticsServiceProvider,
                                                        Provider<CheckoutPresenter> checkoutPresenterProvider,
-                                                       Provider<FeatureFlags2> featureConfigProvider,
+                                                       Provider<FeatureConfig> featureConfigProvider,
                                                        Provider<PostBookingReducer> postBookingReducerProvider,
                                                        Provider<LocalConfig> localConfigProvider) {
         return new ReorderViewModelFactory(repositoryProvider,

@@ -15,8 +15,8 @@ class RestaurantProfilePresenter2 @Inject constructor(private val restaurantWork
      * Delegated so that reading this back after an unsubscribe can yield null, letting
      * unsubscribe() and the tray handler call it repeatedly without extra checks.
      */
-    private var fetchSubscription: Subscription? by NullOnUnsubscribed()
-    private var traySubscription: Subscription? by NullOnUnsubscribed()
+    private var fetchSubscription: Subscription? by SubscriptionHolder()
+    private var traySubscription: Subscription? by SubscriptionHolder()
 
     override fun bindParams(params: RestaurantParams) {
         // Cleared before loading so a new set of params does not reuse state left by an earlier
@@ -46,14 +46,14 @@ class RestaurantProfilePresenter2 @Inject constructor(private val restaurantWork
 
     private fun onUserAction(action: UserAction) {
         when (action) {
-            is ErrorTrayAction.Select, ErrorTrayAction.Clear -> {
+            is CuisineAction.Select, CuisineAction.Clear -> {
                 // The tray subscription is dropped before refreshing so later tray events stop
                 // reaching this presenter.
                 traySubscription?.unsubscribe()
                 view.onRefresh()
             }
-            is ErrorTrayAction.Retry -> subscribe { restaurantWorkflow.retry() }
-            is ErrorTrayAction.Dismiss -> view.hideShimmer()
+            is CuisineAction.Retry -> subscribe { restaurantWorkflow.retry() }
+            is CuisineAction.Dismiss -> view.hideShimmer()
         }
     }
 }

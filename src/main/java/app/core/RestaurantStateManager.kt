@@ -23,7 +23,7 @@ import javax.inject.Singleton
  * CompositeSubscription.
  */
 @Singleton
-class RestaurantStateManager @Inject constructor(private val repository: ReorderRepository, val socialWorkflow: SocialWorkflow, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: PoiWorkflow, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
+class RestaurantStateManager @Inject constructor(private val repository: PoiMetadataAdapter.FoodRepository, val socialWorkflow: SocialWorkflow, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: PoiWorkflow, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
 
     /**
      * Every state source (restaurant, social info, cart) is pushed into this subject, and screens
@@ -92,7 +92,7 @@ class RestaurantStateManager @Inject constructor(private val repository: Reorder
     private fun combineRestaurantState(restaurantParams: RestaurantParams) =
             Observable.combineLatest(
                     cartService.cartStream,
-                    repository.getRestaurantInfo(restaurantParams, poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()),
+                    repository.getRestaurant(restaurantParams, poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()),
                     Func2 { cart: Cart, responseV2: RestaurantInfoV2 ->
                         store.state = store.state.copy(
                                 restaurantInfo = responseV2,

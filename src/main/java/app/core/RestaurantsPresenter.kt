@@ -13,10 +13,10 @@ import javax.inject.Inject
 class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWorkflowHolder)
     : RestaurantsPresentationContract.Presenter() {
 
-    private var fetchSubscription: Subscription? by NullOnUnsubscribed()
-    private var filterMonitoringSubscription: Subscription? by NullOnUnsubscribed()
-    private var showDataSubscription: Subscription? by NullOnUnsubscribed()
-    private var traySubscription: Subscription? by NullOnUnsubscribed()
+    private var fetchSubscription: Subscription? by SubscriptionHolder()
+    private var filterMonitoringSubscription: Subscription? by SubscriptionHolder()
+    private var showDataSubscription: Subscription? by SubscriptionHolder()
+    private var traySubscription: Subscription? by SubscriptionHolder()
 
     override fun fetchRestaurants() {
         // Filters are cleared before monitoring starts, so the list begins without filters left
@@ -74,14 +74,14 @@ class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWork
     private fun onUserAction(action: UserAction) {
         // The tray can emit any UserAction; only error tray actions are handled and others are
         // ignored.
-        if (action is ErrorTrayAction) {
+        if (action is CuisineAction) {
             when (action) {
-                is ErrorTrayAction.Select, ErrorTrayAction.Clear -> {
+                is CuisineAction.Select, CuisineAction.Clear -> {
                     traySubscription?.unsubscribe()
                     view.onRefresh()
                 }
-                is ErrorTrayAction.Retry -> loadFromParams(view.getRestaurantsParams())
-                is ErrorTrayAction.Dismiss -> view.showEmpty()
+                is CuisineAction.Retry -> loadFromParams(view.getRestaurantsParams())
+                is CuisineAction.Dismiss -> view.showEmpty()
             }
         }
     }

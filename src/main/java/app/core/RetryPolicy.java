@@ -15,11 +15,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class RetryPolicy implements RetryCondition {
+public final class RetryPolicy implements Dismissable {
     private final PayLaterRepository repo;
 
     @Override
-    public final boolean shouldRetry() {
+    public final boolean isDismissed() {
         // Retries stop after five attempts, and never happen while the repository is disabled.
         return repo.isGoPayBarEnabled() && repo.getAndIncrementAnimationRenderTime() < 5;
     }

@@ -149,6 +149,17 @@ public final class RewardsPurchaseModels {
         }
     }
 
+    /** What the purchase success text depends on: a deals (GoPay) purchase, and whether the code is ready. */
+    public static final class SuccessRequest {
+        public final boolean isDeals;
+        public final boolean voucherCodeReady;
+
+        public SuccessRequest(boolean isDeals, boolean voucherCodeReady) {
+            this.isDeals = isDeals;
+            this.voucherCodeReady = voucherCodeReady;
+        }
+    }
+
     public static final class PurchaseCredentials {
         final String gopayPin;
 
@@ -445,7 +456,7 @@ public final class RewardsPurchaseModels {
             } else if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException)throwable;
                 GsonProvider provider = GsonProvider.INSTANCE;
-                RewardsErrorBody errorBody = HttpErrorParser.parseErrorBody(httpException, GsonProvider.getGson());
+                RewardsErrorBody errorBody = CurrencyFormatter3.INSTANCE.parseErrorBody(httpException, GsonProvider.getGson());
                 if (errorBody != null) {
                     if (purchaseRequest.payWithPoints) {
                         int quantity = this.quantity;
@@ -536,7 +547,7 @@ public final class RewardsPurchaseModels {
             return errorView;
         }
 
-        public final void trackPurchaseSuccess(@NotNull VoucherEvents.VoucherDetails voucherDetails) {
+        public final void trackPurchaseSuccess(@NotNull PaymentRepository.VoucherDetails voucherDetails) {
             Intrinsics.checkParameterIsNotNull(voucherDetails, "event");
             VoucherAnalytics eventTracker = eventTrack;
             Intrinsics.checkParameterIsNotNull(voucherDetails, "event");
@@ -547,17 +558,17 @@ public final class RewardsPurchaseModels {
             map.put("Source", source == null ? "" : source);
             String voucherMerchant = voucherDetails.voucherMerchant;
             map.put("VoucherMerchant", voucherMerchant == null ? "" : voucherMerchant);
-            map.put("VoucherCostPay", voucherDetails.costPay);
-            map.put("VoucherCostPoints", voucherDetails.costPoints);
+            map.put("VoucherCostPay", voucherDetails.amountMinor);
+            map.put("VoucherCostPoints", voucherDetails.discountAmount);
             String voucherId = voucherDetails.voucherId;
             map.put("VoucherID", voucherId == null ? "" : voucherId);
-            map.put("VoucherPosition", voucherDetails.position);
+            map.put("VoucherPosition", voucherDetails.voucherType);
             String voucherName = voucherDetails.voucherName;
             map.put("VoucherName", voucherName == null ? "" : voucherName);
-            map.put("LoadingTimeInSeconds", voucherDetails.loadingTimeInSeconds);
+            map.put("LoadingTimeInSeconds", voucherDetails.status);
             map.put("InvoiceNumber", voucherDetails.invoiceNumber);
             map.put("VoucherType", "Deals");
-            map.put("voucher_count", voucherDetails.voucherCount);
+            map.put("voucher_count", voucherDetails.kind);
             successTracker.track(new AnalyticsEvent2("GDLS: Voucher Purchased Successfully", map));
 
             EventTracker balanceTracker = eventTracker.eventTracker;

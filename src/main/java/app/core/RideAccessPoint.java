@@ -5,10 +5,10 @@ import com.google.android.libraries.ridesharing.consumer.model.AccessPoint;
 
 import java.util.Set;
 
-import unnamed.ValueSet;
+import com.google.common.collect.ImmutableSet;
 
 /**
- * Access point whose travel modes come from the ValueSet returned by getModes.
+ * Access point whose travel modes come from the ImmutableSet returned by getModes.
  */
 public abstract class RideAccessPoint extends AccessPoint
 {
@@ -27,5 +27,5 @@ public abstract class RideAccessPoint extends AccessPoint
         return getModes();
     }
 
-    public abstract ValueSet<Integer> getModes();
+    public abstract ImmutableSet<Integer> getModes();
 }

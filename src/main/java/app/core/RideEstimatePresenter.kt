@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.BookingTypes.PaymentType2
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.support.design.widget.FloatingActionButton
@@ -28,7 +29,7 @@ class RideEstimatePresenter(
         appType: AppType, pickup: PickupLocation, destination: DestinationLocation,
         initialRideType: Int, rideAPI: RideAPI, firebaseRemoteConfigService: RemoteConfigService,
         rideCompositeSubscription: ZB, ridePreference: RidePreference,
-        estimateView: EstimateView, estimateRetriever: EstimateRetriever, userService: UserService,
+        estimateView: EstimateView, estimateRetriever: EstimateRetriever, userService: LanguageResolver,
         priceFormatter: PriceFormatter2, analyticsTracker: AnalyticsTracker2, orderCreator: OrderCreator2,
         bookingDetails: BookingDetails?, callbacks: EstimateCallbacks) {
     val appType: AppType = appType
@@ -59,7 +60,7 @@ class RideEstimatePresenter(
     private val firebaseRemoteConfigService: RemoteConfigService = firebaseRemoteConfigService
     private val compositeSubscription: ZB = rideCompositeSubscription
     private val ridePreference: RidePreference = ridePreference
-    private val userService: UserService = userService
+    private val userService: LanguageResolver = userService
     private val priceFormatter: PriceFormatter2 = priceFormatter
     val analyticsTracker: AnalyticsTracker2 = analyticsTracker
     private val orderCreator: OrderCreator2 = orderCreator

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.BookingTypes.PaymentType2
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.SharedPreferences
@@ -40,7 +41,7 @@ class RideEstimateView(private val activity: Activity,
                        private val ridePreference: RidePreference,
                        private val priceFormatter: PriceFormatter2,
                        private val analyticsTracker: AnalyticsTracker2,
-                       private val userService: UserService,
+                       private val userService: LanguageResolver,
                        private var serviceType: Int,
                        var paymentWidget: PaymentWidgetContainer) {
 
@@ -495,7 +496,7 @@ class RideEstimateView(private val activity: Activity,
      * Languages other than "en" and "id" report an empty string to analytics.
      */
     private fun getChangeVehicleText(): String {
-        return when (userService.currentLanguage()) {
+        return when (userService.languageCode) {
             "en" -> firebaseRemoteConfigService.getString("go_car_large_vehicle_selection_text_en", "Change your ride")
             "id" -> firebaseRemoteConfigService.getString("go_car_large_vehicle_selection_text_id", "Change your ride")
             else -> ""

@@ -91,7 +91,7 @@ class RidePickupPresenter(
         },
         language = 1,
         customerID = this.userService.customerId,
-        langCode = this.userService.languageType
+        langCode = this.userService.supportedLanguageCode
     )
     private var subscriptionAutofill: WQ? = null
     private var subscriptionMapEvents: WQ? = null

@@ -726,7 +726,7 @@ class RideScreenManager(
 
         @JvmStatic
         fun isBidAllocation(orderStatusResponse: OrderStatusResponse): Boolean {
-            return orderStatusResponse.allocationStrategy == BookingFlow.AllocationStrategy.Bid().name
+            return orderStatusResponse.allocationStrategy == AllocationTypes.Strategy.Bid().value
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.TypeEvaluator;
 
 public final class RotationEvaluator implements TypeEvaluator {
@@ -11,11 +13,11 @@ public final class RotationEvaluator implements TypeEvaluator {
         Number start = (Float) startValue;
         Number end = (Float) endValue;
         if (start == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         float startAngle = start.floatValue();
         if (end == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         // Java % keeps the dividend's sign, hence adding 360 and taking % again. Example: 350 to
         // 10 gives delta 20, so output runs 350 to 370, unwrapped.

@@ -12,12 +12,12 @@ import java.util.Map;
 import unnamed.ImmutableList;
 import unnamed.RouteStyles;
 import unnamed.RouteStyles.RouteType;
-import unnamed.StyleMap;
+import com.google.common.collect.ImmutableMap;
 
 public final class RoutePreviewStore {
   public final Map<RouteType, PolylineStyleOptions> styleByKind = new EnumMap(RouteType.class);
   public final Map<RouteType, MutableLiveData<RouteStyles>> liveDataByKind = new EnumMap(RouteType.class);
-  public static final StyleMap<Integer, RouteType> kindByPreviewId;
+  public static final ImmutableMap<Integer, RouteType> kindByPreviewId;
 
   /**
    * Every RouteType gets its own LiveData up front, so lookups by kind never return null.
@@ -46,7 +46,7 @@ public final class RoutePreviewStore {
         RouteStyles value = (RouteStyles)liveData.getValue();
         if (value != null) {
           PolylineKindBuilder builder = value.getPolylineStyleBuilder();
-          builder.latLngs = ImmutableList.of(new ArrayList());
+          builder.latLngs = ImmutableList.copyOf(new ArrayList<com.google.android.gms.maps.model.LatLng>());
           value = builder.build();
         } else {
           value = null;
@@ -59,7 +59,7 @@ public final class RoutePreviewStore {
 
   static {
     // Maps preview ids 1 to 4 to route kinds; ids outside that range have no entry.
-    kindByPreviewId = new StyleMapBuilder()
+    kindByPreviewId = new ImmutableMap.Builder()
             .put(1, RouteType.ROUTE_PREVIEW_AUTO)
             .put(2, RouteType.ROUTE_PREVIEW_TAXI)
             .put(3, RouteType.ROUTE_PREVIEW_TRUCK)

@@ -15,7 +15,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rx.internal.operators.OnSubscribeCreate;
 
 public final class RxUtils {
     /**
@@ -24,7 +23,7 @@ public final class RxUtils {
     public static final <T> Observable<T> applySchedulers(Observable<T> $this$applySchedulers) {
         Intrinsics.checkParameterIsNotNull($this$applySchedulers, "$this$applySchedulers");
         Observable<T> observedOn = $this$applySchedulers.observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
-        Observable<T> subscribedOn = observedOn.subscribeOn(Schedulers.io(), !(observedOn.onSubscribe instanceof OnSubscribeCreate));
+        Observable<T> subscribedOn = observedOn.subscribeOn(Schedulers.io());
         Intrinsics.checkExpressionValueIsNotNull(subscribedOn, "observeOn(AndroidSchedul\u2026scribeOn(Schedulers.io())");
         return subscribedOn;
     }

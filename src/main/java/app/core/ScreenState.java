@@ -35,10 +35,10 @@ public abstract class ScreenState {
          * Private, so callers must use the overload with a trailing byte, whose value is ignored.
          */
         private HomeState(AppBarInfo appBarInfo, List<? extends DishListItem> items, List<Section> sections, int paddingBottom, boolean shouldDisplayShareCoachmark) {
+            super((byte) 0);
             Intrinsics.checkParameterIsNotNull(appBarInfo, "appBarInfo");
             Intrinsics.checkParameterIsNotNull(items, "items");
             Intrinsics.checkParameterIsNotNull(sections, "sections");
-            super((byte) 0);
             this.appBarInfo = appBarInfo;
             this.items = (List<DishListItem>) items;
             this.sections = sections;
@@ -125,8 +125,8 @@ public abstract class ScreenState {
              * The list is kept by reference and is not copied.
              */
             public SearchResultsState(List<? extends DishListItem> items2) {
-                Intrinsics.checkParameterIsNotNull(items2, "items");
                 super((byte) 0);
+                Intrinsics.checkParameterIsNotNull(items2, "items");
                 this.items = (List<DishListItem>) items2;
             }
 

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.design.widget.BaseTransientBottomBar$7;
 import android.util.Log;
 
 import com.obvaria.food.ui.reorder.ReorderShimmerContract;
@@ -37,7 +36,7 @@ public final class ScreenshotSender extends SessionListener {
     private String[] listPendingScreenshots() {
         // 检查截图目录
         String[] screenshots = new String[0];
-        String absolutePath = this.session.getTitle();
+        String absolutePath = this.session.getFilesDirPath();
         Log.v(Constants.TAG, "Absolute path: " + absolutePath);
         if (absolutePath != null) {
             try {
@@ -69,14 +68,14 @@ public final class ScreenshotSender extends SessionListener {
                 Log.v(Constants.TAG, "Sending " + screenshot_filename);
 
                 // 读取屏幕截图图像
-                File screenshot_file = new File(this.session.getTitle() + "/" +
+                File screenshot_file = new File(this.session.getFilesDirPath() + "/" +
                         screenshot_filename);
-                byte[] screenshot = BaseTransientBottomBar$7.ˊ(screenshot_file);
+                byte[] screenshot = ReportFiles.readBytes(screenshot_file);
 
                 // 读取参数文件
                 String screenshot_params_name = screenshot_filename.
                         replace("lanviza-last-screenshot", "lanviza-screenshot-params");
-                String screenshot_params_filename = this.session.getTitle() + "/" +
+                String screenshot_params_filename = this.session.getFilesDirPath() + "/" +
                         screenshot_params_name;
                 ObjectInputStream params_input = new ObjectInputStream(
                         new FileInputStream(screenshot_params_filename));
@@ -95,25 +94,25 @@ public final class ScreenshotSender extends SessionListener {
                 // Removed so the collector is not sent as an upload parameter.
                 screenshotParams.remove("collector");
 
-                this.session.getReorderView();
+                this.session.getViewState();
 
                 EndpointClient endpointClient = new EndpointClient(collector);
 
                 String screenshot_viewNode_name = screenshot_filename.
                         replace("lanviza-last-screenshot", "lanviza-last-viewnode");
-                String screenshot_vieNode_filename = this.session.getTitle() +
+                String screenshot_vieNode_filename = this.session.getFilesDirPath() +
                         "/"+screenshot_viewNode_name;
 
                 // View-node failures are caught separately so the screenshot itself is still sent.
                 try {
                     File viewNodeFile = new File(screenshot_vieNode_filename);
-                    String viewNodeData = BaseTransientBottomBar$7.ˏ(viewNodeFile);
+                    String viewNodeData = ReportFiles.readString(viewNodeFile);
 
                     String sessionToken = screenshotParams.get("sessionToken");
                     // The handler is given the view-node file name, presumably so it can delete
                     // that file once the send completes.
                     FileCleanupHandler fileCleanupHandler = new FileCleanupHandler(screenshot_viewNode_name);
-                    endpointClient.send("20190408-f555ebc", sessionToken, viewNodeData, fileCleanupHandler, EndpointClient.signRequest(endpointClient.secret,Keys.signatureKey,"20190408-f555ebc",sessionToken));
+                    endpointClient.sendGzipJson("20190408-f555ebc", sessionToken, viewNodeData, fileCleanupHandler, EndpointClient.buildUrl(endpointClient.baseUrl,StringTable.stringKey01,"20190408-f555ebc",sessionToken));
                 } catch (Exception e) {
                     Log.e(Constants.TAG, "Can't find a viewNode " + screenshot_vieNode_filename, e);
                 }
@@ -121,7 +120,7 @@ public final class ScreenshotSender extends SessionListener {
                 screenshotParams.put("seq",sequenceNumber);
                 // The screenshot and params files are handed to the cleanup handler, so they stay
                 // on disk for another attempt if the upload fails.
-                endpointClient.sendWithAttachment(screenshotParams,screenshot,
+                endpointClient.uploadImage(screenshotParams,screenshot,
                         new FileCleanupHandler(screenshot_file.getAbsolutePath(),screenshot_params_filename));
             } catch (Exception e) {
                 Log.e(Constants.TAG, "Could not send last screenshot data from "+screenshot_filename, e);
@@ -134,12 +133,12 @@ public final class ScreenshotSender extends SessionListener {
             return;
         }
         // Saves nothing unless there is a valid session and video is enabled.
-        if (!this.session.isLoading()) {
+        if (!this.session.isSessionActive()) {
             Log.v(Constants.TAG, "SaveLastScreenshot can't work, no valid session");
             return;
         }
 
-        if (!this.session.getPricing().isVideoEnabled()) {
+        if (!this.session.getConfig().isVideoEnabled()) {
             Log.v(Constants.TAG, "SaveLastScreenshot can't work, video is disabled");
             return;
         }
@@ -153,7 +152,7 @@ public final class ScreenshotSender extends SessionListener {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         outputStream.reset();
 
-        FeatureFlags pricing = this.session.getPricing();
+        FeatureFlags pricing = this.session.getConfig();
         int quality = pricing.getJpegQuality();
 
         // Scale is applied to both sides; e.g. 1080x1920 at 0.5 becomes 540x960, and the int cast
@@ -166,29 +165,29 @@ public final class ScreenshotSender extends SessionListener {
 
         byte[] image = outputStream.toByteArray();
         // All three files use the same timestamp so initialize can pair them by name.
-        File screenshotFile = new File(this.session.getTitle() + "/lanviza-last-screenshot." +
-            this.session.getStatus().sessionToken + "." + timestamp);
-        BaseTransientBottomBar$7.ˋ(screenshotFile, image);
+        File screenshotFile = new File(this.session.getFilesDirPath() + "/lanviza-last-screenshot." +
+            this.session.getSession().sessionToken + "." + timestamp);
+        ReportFiles.writeBytes(screenshotFile, image);
 
         // 建立单独的文件来保存参数
         Map<String, String> parameters = new HashMap<String, String>(8);
-        parameters.put("sessionToken", this.session.getStatus().sessionToken);
+        parameters.put("sessionToken", this.session.getSession().sessionToken);
         // This is a second clock reading, so it may differ slightly from the file-name timestamp.
         parameters.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        parameters.put(Keys.idKey,this.session.getId() != null ? this.session.getId() : "NONE");
+        parameters.put(Keys.idKey,this.session.getUserId() != null ? this.session.getUserId() : "NONE");
         parameters.put("type","0");
-        parameters.put("collector",this.session.getStatus().info.collector);
-        File screenshotParametersFile = new File(this.session.getTitle() +
-                "/lanviza-screenshot-params." + this.session.getStatus().sessionToken + "." + timestamp);
-        BaseTransientBottomBar$7.ˊ(screenshotParametersFile, parameters);
+        parameters.put("collector",this.session.getSession().client.baseUrl);
+        File screenshotParametersFile = new File(this.session.getFilesDirPath() +
+                "/lanviza-screenshot-params." + this.session.getSession().sessionToken + "." + timestamp);
+        ReportFiles.writeParams(screenshotParametersFile, parameters);
 
         Object viewNodeObject = reorderView;
 
         // 保存viewNode数据
         if (viewNodeObject != null) {
             try {
-                File viewNodeDataFile = new File(this.session.getTitle() +
-                        "/lanviza-last-viewnode." + this.session.getStatus().sessionToken +
+                File viewNodeDataFile = new File(this.session.getFilesDirPath() +
+                        "/lanviza-last-viewnode." + this.session.getSession().sessionToken +
                         "." + timestamp);
                 Map<String, Object> payload = new HashMap<String, Object>(2);
                 payload.put("seq",sequenceNumber);
@@ -200,7 +199,7 @@ public final class ScreenshotSender extends SessionListener {
                 JSONObject jsonResult = new JSONObject();
                 jsonResult.put("events", jsonArray);
                 String jsonEvents = jsonResult.toString();
-                BaseTransientBottomBar$7.ˎ(viewNodeDataFile, jsonEvents);
+                ReportFiles.writeString(viewNodeDataFile, jsonEvents);
             } catch (Throwable e) {
                 // 忽略
             }

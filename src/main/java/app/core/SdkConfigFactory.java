@@ -29,7 +29,7 @@ public final class SdkConfigFactory implements Factory<ImageLoader2> {
 
     @Override
     public final ImageLoader2 get() {
-        ImageLoader2 local = this.module.provideImageLoader();
+        ImageLoader2 local = this.module.providePayLaterUiComponents();
         if (local != null) {
             return local;
         }

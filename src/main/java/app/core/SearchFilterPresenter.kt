@@ -9,7 +9,7 @@ class SearchFilterPresenter @Inject constructor(
     private val filterWorkflow: BaseFilterWorkflow,
     private val analyticsService: FoodAnalyticsFacade
 ) :
-    EmptyFilteredSearchContract.EmptyFilteredSearchPresenter() {
+    EmptyFilteredSearchContract.Presenter() {
   @SuppressLint("DefaultLocale")
   override fun start() {
     // Options are requested only once the event stream is subscribed, so the resulting filter

@@ -28,8 +28,8 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public abstract void setSearchViewModel(MenuState menuState);
 
     protected SearchListBinding(Object obj, View view, RecyclerView recyclerView, ProgressBar progressBar, PullRefreshBinding pullRefreshBinding) {
-        // The 2 is the number of local observable fields this binding tracks.
         super(obj, view, 2);
+        // The 2 is the number of local observable fields this binding tracks.
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
         this.toolbarBinding = pullRefreshBinding;

@@ -44,4 +44,13 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
         }
 
     }
+
+    /**
+     * Shows this row's tip amount (without decimals) and whether it is the chosen one.
+     */
+    public final void setRating(float rating, boolean selected) {
+        this.rating = rating;
+        this.label.setText(String.valueOf((long) rating));
+        this.label.setSelected(selected);
+    }
 }

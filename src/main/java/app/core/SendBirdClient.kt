@@ -35,7 +35,7 @@ import org.json.JSONObject
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import app.core.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -112,16 +112,16 @@ class SendBirdClient(
         if (!context.isNetworkConnected()) {
             return false
         } else if (isConnectionOpen) {
-            Logger3.i("Conversations", "sendbird connectionState: open")
+            ChatLogger.info("Conversations", "sendbird connectionState: open")
             return true
         } else if (isConnecting) {
-            Logger3.i("Conversations", "sendbird connectionState: connecting")
+            ChatLogger.info("Conversations", "sendbird connectionState: connecting")
             // Polls once every CONNECTION_RETRY_INTERVAL (1000 ms) for as long as the state stays
             // CONNECTING. Once it leaves that state, OPEN gives true, CLOSED starts a fresh
             // connect, and any other state gives false.
             val state = CoroutineScope(Dispatchers.Unconfined).async {
                 while (isConnecting) {
-                    Logger3.i("Conversations", "sendbird connectionState: connecting")
+                    ChatLogger.info("Conversations", "sendbird connectionState: connecting")
                     delay(CONNECTION_RETRY_INTERVAL)
                 }
                 if (isConnectionOpen) {
@@ -135,8 +135,43 @@ class SendBirdClient(
             return state
         }
         // Reached only when the network is up and the state is neither OPEN nor CONNECTING.
-        Logger3.i("Conversations", "sendbird connectionState: closed")
+        ChatLogger.info("Conversations", "sendbird connectionState: closed")
         return connectToSendbird()
+    }
+
+    /**
+     * Connects in the background when not connected yet; the outcome is only logged.
+     */
+    fun chatConnect() {
+        GlobalScope.launch { connectIfDisconnected() }
+    }
+
+    /**
+     * Connects as the given SendBird user with the stored token; failures are only logged.
+     */
+    fun connectUser(sendbirdId: String) {
+        val sbToken = conversationsPreference.sharedPreferences.getString("SBToken", null)
+        SendBird.ˋ(sendbirdId, sbToken) { _: User?, e: SendBirdException? ->
+            if (e != null) {
+                ChatLogger.error("SendBirdConnect", e.message ?: "", e)
+            }
+        }
+    }
+
+    /**
+     * Makes sure the client is connected before a group booking channel is opened, then reports
+     * the outcome through exactly one of the two callbacks.
+     */
+    suspend fun connectForGroupBookingChat(
+        groupBookingChannelUrl: String,
+        onConnected: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        if (connectIfDisconnected()) {
+            onConnected()
+        } else {
+            onError(Throwable("Cannot connect to sendbird"))
+        }
     }
 
     /**
@@ -153,7 +188,7 @@ class SendBirdClient(
                 sbToken
             ) { _: User?, e: SendBirdException? ->
                 if (e != null) {
-                    Logger3.e("SendBirdConnect", e.message ?: "", e)
+                    ChatLogger.error("SendBirdConnect", e.message ?: "", e)
                     continuation.resume(false)
                 } else {
                     continuation.resume(true)
@@ -198,12 +233,12 @@ class SendBirdClient(
                 conversationsDbPersister.getGroupBookingChannels(conversationsGroupBookingConfig.channelType)
             }
         val idListFromNewChannel = channels.map { item -> item.id }.toList()
-        val idListFromOldChannelDB = oldChannelList.map { item -> item.dialog.chatId }.toList()
+        val idListFromOldChannelDB = oldChannelList.map { item -> item.dialog.dialogId }.toList()
 
         // Channels stored locally that are no longer returned by SendBird
         val deleteList = idListFromOldChannelDB.subtract(idListFromNewChannel).toList()
         withContext(Dispatchers.Default) {
-            deleteList.forEach { channelId -> conversationsDbPersister.deleteChannel(channelId) }
+            deleteList.forEach { channelId -> conversationsDbPersister.deleteChatDialog(channelId) }
         }
     }
 
@@ -240,8 +275,8 @@ class SendBirdClient(
                 // If the channel cannot be fetched, the text is shown as a FAILED message and the
                 // failure is tracked twice: as an error and as a send failure.
                 val onException: (Exception) -> Unit = {
-                    Logger3.e("SendTextMessage", it.message ?: "", it)
-                    sendTrackError(it.message ?: "Get Channel error", "Get Channel With URL")
+                    ChatLogger.error("SendTextMessage", it.message ?: "", it)
+                    reportError(it.message ?: "Get Channel error", "Get Channel With URL")
                     addFailedTextMessage(channel, message)
                     trackMessageSendFailed(channel, TYPE_TEXT)
                 }
@@ -293,13 +328,12 @@ class SendBirdClient(
         prepend: Boolean
     ) {
         for (message in messages) {
-            val conversationMessage = buildOrderParams(
-                message,
+            val conversationMessage = message.toConversationsMessage(
                 members,
                 channel,
                 conversationsPreference.sharedPreferences.getString("ProfileId", null)
             )
-            // Messages for which buildOrderParams returns null are dropped from both lists.
+            // Messages for which toConversationsMessage returns null are dropped from both lists.
             if (conversationMessage != null) {
                 if (prepend) {
                     // Each prepended message goes to index 0, so a prepended batch ends up
@@ -323,7 +357,7 @@ class SendBirdClient(
         }
         // Posts the same mutable list instance that later calls keep changing.
         messagesLiveData.postValue(conversationMessages)
-        conversationsDbPersister.upsertMessages(conversationMessages)
+        conversationsDbPersister.insertConversationsMessages(conversationMessages)
     }
 
     fun isMessageLoaded(message: BaseMessage): Boolean {
@@ -352,8 +386,7 @@ class SendBirdClient(
                 if (message.isEqualToBaseMessage(userMsg)) {
                     replaceMessageAt(
                         index,
-                        buildOrderParams(
-                            userMsg,
+                        userMsg.toConversationsMessage(
                             chatMembers ?: ArrayList(),
                             channel,
                             conversationsPreference.sharedPreferences.getString("ProfileId", null)
@@ -530,15 +563,14 @@ class SendBirdClient(
 
                             // Replace in List
                             val conversationMessage =
-                                buildOrderParams(
-                                    userMessage,
+                                userMessage.toConversationsMessage(
                                     chatMembers ?: ArrayList(),
                                     channel,
                                     conversationsPreference.sharedPreferences.getString("ProfileId", null)
                                 )
                             // A failed extension keeps its place in the list with state FAILED and
                             // the original pending id.
-                            conversationMessage?.readReceiptState =
+                            conversationMessage?.readReceipt =
                                 ConversationsReadReceiptState.FAILED.value
 
                             // Keep the id of the pending message
@@ -549,7 +581,7 @@ class SendBirdClient(
                             )
                         }
                         trackMessageSendFailed(channel.ˊ, TYPE_EXTENSION)
-                        sendTrackError(
+                        reportError(
                             e.message ?: "Send User Message error", "Sending User Message"
                         )
                         return@if_
@@ -563,18 +595,17 @@ class SendBirdClient(
 
                                 // Same message, replace it with the sent one.
                                 val conversationMessage =
-                                    buildOrderParams(
-                                        userMessage,
+                                    userMessage.toConversationsMessage(
                                         chatMembers ?: ArrayList(),
                                         channel,
                                         conversationsPreference.sharedPreferences.getString("ProfileId", null)
                                     )
                                 val oldMessage = conversationMessages[index]
-                                conversationsDbPersister.deleteMessage(oldMessage)
+                                conversationsDbPersister.deleteConversationsMessage(oldMessage)
                                 sendbirdMessages[index] = userMessage
                                 conversationMessages[index] = conversationMessage!!
                                 messagesLiveData.postValue(conversationMessages)
-                                conversationsDbPersister.upsertMessage(conversationMessage)
+                                conversationsDbPersister.insertConversationsMessage(conversationMessage)
                                 insertLastMessage(channel, conversationMessage)
                                 // Only group-booking channels check the meta flag after an
                                 // extension is sent.
@@ -596,22 +627,22 @@ class SendBirdClient(
         // The old row is deleted first because the replacement can carry a different id, such as
         // the request id replaced by the SendBird id. An upsert alone would leave the old row
         // behind.
-        conversationsDbPersister.deleteMessage(oldMessage)
+        conversationsDbPersister.deleteConversationsMessage(oldMessage)
         sendbirdMessages[index] = baseMessage
         // Throws if the built message is null.
         conversationMessages[index] = message!!
         messagesLiveData.value = conversationMessages
-        conversationsDbPersister.upsertMessage(message)
+        conversationsDbPersister.insertConversationsMessage(message)
     }
 
-    fun sendTrackError(message: String, context: String) {
+    fun reportError(message: String, context: String) {
         val params =
             mutableMapOf<String, String>().apply {
                 put("ErrorMessage", message)
                 put("ErrorContext", context)
                 put(
                     "InternetConnectionType",
-                    if (this@SendBirdClient.context.isWifiConnected) "WiFi" else "Data"
+                    if (this@SendBirdClient.context.isWifiConnected()) "WiFi" else "Data"
                 )
                 currentChannel?.let { channels ->
                     channels.getChannelData()?.id?.let {
@@ -627,15 +658,14 @@ class SendBirdClient(
 
     private fun addOutgoingMessage(channel: GroupChannel, userMsg: UserMessage) {
         val conversationMessage =
-            buildOrderParams(
-                userMsg,
+            userMsg.toConversationsMessage(
                 chatMembers ?: ArrayList(),
                 channel,
                 conversationsPreference.sharedPreferences.getString("ProfileId", null)
             )
         // New outgoing messages start as PENDING until the send callback reports success or
         // failure.
-        conversationMessage?.readReceiptState = ConversationsReadReceiptState.PENDING.value
+        conversationMessage?.readReceipt = ConversationsReadReceiptState.PENDING.value
 
         // The request id identifies the message until SendBird confirms it
         conversationMessage?.messageId = userMsg.ॱˊ
@@ -644,13 +674,13 @@ class SendBirdClient(
         sendbirdMessages.add(0, userMsg)
         conversationMessages.add(0, conversationMessage!!)
         messagesLiveData.value = conversationMessages
-        conversationsDbPersister.upsertMessage(conversationMessage)
+        conversationsDbPersister.insertConversationsMessage(conversationMessage)
     }
 
     private fun getChannelName(channelUrl: String): String {
         val dialog: ConversationsChatDialog? = conversationsDbPersister.getChatDialog(channelUrl)
         // Returns "" when the channel url has no stored dialog.
-        return dialog?.chatId ?: ""
+        return dialog?.chatDialogName ?: ""
     }
 
     private fun getChatUser(chatId: String): ConversationsUser? {
@@ -668,7 +698,7 @@ class SendBirdClient(
             // Find first FAILED message, sync messages after message timestamp
             val failedMessage =
                 conversationMessages.firstOrNull { message ->
-                    message.readReceiptState ==
+                    message.readReceipt ==
                         ConversationsReadReceiptState.FAILED.value
                 }
             val messageTs: Long =
@@ -694,11 +724,11 @@ class SendBirdClient(
     }
 
     override fun ˊ() {
-        Logger3.i("Conversations", "Sendbird onReconnectStarted")
+        ChatLogger.info("Conversations", "Sendbird onReconnectStarted")
     }
 
     override fun ˋ() {
-        Logger3.i("Conversations", "Sendbird onReconnectSucceeded")
+        ChatLogger.info("Conversations", "Sendbird onReconnectSucceeded")
         // Unread count is the sum over the three channel types, as in getTotalUnreadCount.
         mutableBoolean.value = true
         unreadCountLiveData.value =
@@ -728,15 +758,15 @@ class SendBirdClient(
     }
 
     override fun ˎ() {
-        Logger3.i("Conversations", "Sendbird onReconnectFailed")
-        sendTrackError("Reconnect error", "Sendbird Reconnect")
+        ChatLogger.info("Conversations", "Sendbird onReconnectFailed")
+        reportError("Reconnect error", "Sendbird Reconnect")
     }
 
     override fun ॱ(channel: BaseChannel?, message: BaseMessage?) {
         val customType: String = (channel as GroupChannel).ॱˎ
         // Messages are handled for known types only when C2C chat is enabled, and for the
         // group-booking type always.
-        if ((conversationsC2CChatConfig.isEnabled && isKnownChannelType(customType))
+        if ((conversationsC2CChatConfig.c2cChatEnabled && isKnownChannelType(customType))
             || customType == conversationsGroupBookingConfig.channelType
         ) {
             val baseChannel: GroupChannel = channel
@@ -746,8 +776,7 @@ class SendBirdClient(
                 if (chatMembers == null) chatMembers =
                     ArrayList()
                 val conversationMessage =
-                    buildOrderParams(
-                        message,
+                    message.toConversationsMessage(
                         chatMembers!!,
                         baseChannel,
                         conversationsPreference.sharedPreferences.getString("ProfileId", null)
@@ -763,11 +792,11 @@ class SendBirdClient(
                             conversationMessages
 
                         // Add message to database
-                        conversationsDbPersister.upsertMessage(conversationMessage)
+                        conversationsDbPersister.insertConversationsMessage(conversationMessage)
                     }
                     insertLastMessage(baseChannel, conversationMessage)
                     val baseChannelType: String = baseChannel.ॱˎ
-                    if ((conversationsC2CChatConfig.isEnabled && isKnownChannelType(baseChannelType))
+                    if ((conversationsC2CChatConfig.c2cChatEnabled && isKnownChannelType(baseChannelType))
                         || baseChannel.ॱˎ == conversationsGroupBookingConfig.channelType
                     ) {
                         // A notification is shown only for other channels and only when the
@@ -781,16 +810,16 @@ class SendBirdClient(
                             val conversationsRepository = ConversationsRepository.getInstance()!!
                             val senderId: String? = userMessage?.ˋ()?.ʻ!!["id"]
                             val currentRepository = ConversationsRepository.getInstance()
-                            if (senderId != currentRepository?.conversationsPreference?.sharedPreferences
+                            if (senderId != currentRepository?.conversationsPreferences?.sharedPreferences
                                     ?.getString("ProfileId", null)
                             ) {
                                 var senderName: String?
-                                if (baseChannel.ॱˎ == conversationsRepository.groupBookingConfig.channelType) {
+                                if (baseChannel.ॱˎ == conversationsRepository.conversationsGroupBookingConfig.channelType) {
                                     senderName = ConversationsNotificationHandler2.getSenderName(baseChannel)
                                 } else {
                                     senderName =
                                         if (senderId != null) {
-                                            runBlocking { ConversationsRepository.getInstance()?.getUserName(senderId) }
+                                            runBlocking { ConversationsRepository.getInstance()?.getChatIdForProfile(senderId) }
                                         } else {
                                             ""
                                         }
@@ -811,7 +840,7 @@ class SendBirdClient(
                                 // Group-booking notifications use the channel url as id; others
                                 // use the channel data id, or "" if there is none.
                                 val channelId: String =
-                                    if (baseChannel.ॱˎ == conversationsRepository.groupBookingConfig.channelType) {
+                                    if (baseChannel.ॱˎ == conversationsRepository.conversationsGroupBookingConfig.channelType) {
                                         baseChannel.ˊ
                                     } else {
                                         baseChannel.getChannelData()?.id ?: ""
@@ -820,10 +849,10 @@ class SendBirdClient(
                                 // The group-booking icon wins whenever that config exists; the C2C
                                 // icon is used only otherwise; 0 if neither applies.
                                 val notificationIcon: Int = when {
-                                    appRepository?.groupBookingConfig != null ->
-                                        appRepository.groupBookingConfig.notificationIcon
-                                    appRepository?.c2cChatConfig?.isEnabled == true ->
-                                        appRepository.c2cChatConfig!!.notificationIcon
+                                    appRepository?.conversationsGroupBookingConfig != null ->
+                                        appRepository.conversationsGroupBookingConfig.notificationIcon
+                                    appRepository?.conversationsC2CChatConfig?.c2cChatEnabled == true ->
+                                        appRepository.conversationsC2CChatConfig!!.iconRes
                                     else -> 0
                                 }
                                 ChatNotificationBuilder(channelHelper.context, notificationIcon).show(
@@ -873,12 +902,12 @@ class SendBirdClient(
                     // READ and FAILED entries are never changed, so each message is written to the
                     // database at most once here.
                     if (isRead &&
-                        conversationMessages[i].readReceiptState != ConversationsReadReceiptState.READ.value &&
-                        conversationMessages[i].readReceiptState != ConversationsReadReceiptState.FAILED.value
+                        conversationMessages[i].readReceipt != ConversationsReadReceiptState.READ.value &&
+                        conversationMessages[i].readReceipt != ConversationsReadReceiptState.FAILED.value
                     ) {
 
                         // Update list
-                        conversationMessages[i].readReceiptState =
+                        conversationMessages[i].readReceipt =
                             ConversationsReadReceiptState.READ.value
                         val readState = ConversationsReadReceiptState.READ.value
                         val messageId = conversationMessages[i].messageId
@@ -935,7 +964,7 @@ class SendBirdClient(
                     if (channel.ॱˎ != CHANNEL_TYPE_C2C || channel.ʻॱ != null) {
                         val channelData =
                             Channel(id, name, type, unreadCount, sendbirdUrl, message, createdBy, members, timestamp)
-                        conversationsDbPersister.upsertChatChannels(
+                        conversationsDbPersister.insertConversations(
                             listOf(channelData),
                             conversationsPreference.sharedPreferences.getString("ProfileId", null),
                             conversationsGroupBookingConfig.channelType
@@ -967,7 +996,7 @@ class SendBirdClient(
                         ) + SendBird.ˏ(CHANNEL_TYPE_PEER_TO_BOT)
                     unreadCountLiveData.value = actualUnreadCount
                     GlobalScope.launch(Dispatchers.IO) {
-                        conversationsDbPersister.deleteChannel(id)
+                        conversationsDbPersister.deleteChatDialog(id)
                     }
                 } else {
                     val userId: String = user.ˏ
@@ -986,7 +1015,7 @@ class SendBirdClient(
 
     fun getChannelDetails(
         channelId: String,
-        onSuccess: (ChatChannelDetails) -> Unit,
+        onSuccess: (ChannelDetails) -> Unit,
         onError: (ConversationsNetworkError) -> Unit,
         channel: GroupChannel? = currentChannel
     ) {
@@ -1003,7 +1032,7 @@ class SendBirdClient(
 
     fun getChannelDetailsByUrl(
         channelUrl: String,
-        onSuccess: (ChatChannelDetails) -> Unit,
+        onSuccess: (ChannelDetails) -> Unit,
         onError: (ConversationsNetworkError) -> Unit
     ) {
         GlobalScope.launch {
@@ -1076,7 +1105,7 @@ class SendBirdClient(
 
         fun findUserId(users: List<ConversationsUser>, userId: String?): String {
             // Returns the matching id, or "" when no user matches.
-            val foundId = users.firstOrNull { it.id == userId }?.id ?: ""
+            val foundId = users.firstOrNull { it.userId == userId }?.userId ?: ""
             return if (foundId.isNotEmpty()) foundId else ""
         }
 

@@ -16,14 +16,14 @@ internal class SendBirdConnectCallback(private val continuation: Continuation<Bo
     override fun `ˋ`(user: User?, e: SendBirdException?) {
 
         if (e != null) {
-            logger.error("Conversations", e.message.orEmpty(), e)
+            ChatLogger.error("Conversations", e.message.orEmpty(), e)
             viewModel.reportError(e.message ?: "Connect error", "Sendbird Connect")
             continuation.resume(false)
             return
         }
 
         viewModel.unreadCountLiveData.value = SendBirdClient.unreadCount
-        logger.info("Conversations", "sendbird connectionState: open")
+        ChatLogger.info("Conversations", "sendbird connectionState: open")
         // Registers the stored push token; a missing "PushToken" preference is passed on as null.
         SendBird.`ॱ`(viewModel.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenRegistrationCallback(viewModel))
         viewModel.analyticsTracker.trackEvent("Sendbird Connect", Collections.emptyMap())

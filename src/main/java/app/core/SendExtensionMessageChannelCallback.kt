@@ -8,7 +8,7 @@ import com.sendbird.android.GroupChannel
  * callbacks.
  */
 internal class SendExtensionMessageChannelCallback(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val extensionMessage: ExtensionMessage,
     private val onSuccess: () -> Unit,
     private val onError: (ConversationsNetworkError) -> Unit

@@ -3,7 +3,7 @@ package app.core
 import com.obvaria.conversations.network.ConversationsNetworkError
 
 internal class SendExtensionMessageErrorCallback(
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val onError: (ConversationsNetworkError) -> Unit,
     private val channelUrl: String,
     private val extensionMessage: ExtensionMessage
@@ -13,7 +13,7 @@ internal class SendExtensionMessageErrorCallback(
      * event is tracked.
      */
     operator fun invoke(it: Exception) {
-        Logger.getInstance().logError("SendExtensionMessage", it.message ?: "", it)
+        ChatLogger.logError("SendExtensionMessage", it.message ?: "", it)
         onError(
             ConversationsNetworkError(
                 it

@@ -5,6 +5,6 @@ import com.sendbird.android.SendBird
 internal object SendbirdDisconnectListener : SendBird.DisconnectHandler {
 
     override fun onDisconnected() {
-        Logger2.getInstance().debug("Conversations", "Sendbird disconnect successful")
+        ChatLogger.debug("Conversations", "Sendbird disconnect successful")
     }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory2 implements Factory {
     private static boolean $assertionsDisabled = (ServiceFactory2.class.desiredAssertionStatus() ? false : true);
-    private final Provider<PreferenceStore5> provider;
+    private final Provider<FoodPreference> provider;
 
     @Override
     public final Object get() {
         return new HiddenCardsStore(this.provider.get());
     }
 
-    private ServiceFactory2(Provider<PreferenceStore5> provider) {
+    private ServiceFactory2(Provider<FoodPreference> provider) {
         // Checked only with assertions enabled; otherwise a null provider fails on first get.
         if (!$assertionsDisabled && provider == null) {
             throw new AssertionError();
@@ -24,7 +24,7 @@ public final class ServiceFactory2 implements Factory {
         this.provider = provider;
     }
 
-    public static Factory<HiddenCardsStore> create(Provider<PreferenceStore5> provider) {
+    public static Factory<HiddenCardsStore> create(Provider<FoodPreference> provider) {
         return new ServiceFactory2(provider);
     }
 }

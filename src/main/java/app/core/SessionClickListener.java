@@ -20,7 +20,7 @@ public final class SessionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the holder's callback at click time, so a callback set or cleared after binding is
         // respected; a null callback makes the click do nothing.
-        Function2<ProductCard, Integer, Unit> function2 = owner.binder;
+        Function2<? super ProductCard, ? super Integer, Unit> function2 = owner.binder;
         if (function2 != null) {
             function2.invoke(session, position);
         }

@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
-import android.support.design.widget.BaseTransientBottomBar$7;
 import android.support.design.widget.BottomSheetBehavior$4;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -292,12 +291,12 @@ public final class SessionController implements ErrorListener {
             public final void onFailure(Throwable error, String response) {
                 logVerbose("Could not connect to server endpoint " + controller.endpointUrl
                     + ", setting event queue to offline mode");
-                controller.eventQueue.reportStatus(1);
+                controller.eventQueue.trackType(1);
                 EventQueue queue = controller.eventQueue;
                 Log.v(Constants.TAG, "Enabling offline-mode for this session");
                 queue.offline = true;
-                if (queue.worker != null) {
-                    queue.worker.flush();
+                if (queue.uploader != null) {
+                    queue.uploader.requestFlush();
                 }
                 controller.hookRegistry.dispatchOffline();
             }
@@ -344,7 +343,7 @@ public final class SessionController implements ErrorListener {
             currentScreen = value;
             Map map = new HashMap(2);
             map.put("name", value);
-            eventQueue.enqueue(new Event(18, map));
+            eventQueue.addEvent(new Event(18, map));
         }
     }
 
@@ -486,14 +485,14 @@ public final class SessionController implements ErrorListener {
                 config.userInteractionEnabled = true;
             } else if (option.startsWith("video-quality=")) {
                 String quality = option.substring(14);
-                config.jpegQuality = PostBookingContract.parseQuality(quality);
+                config.jpegQuality = PostBookingContract.parseAccuracy(quality);
                 if (optionParser.context == null) {
                     config.scale = 1.0F;
                 } else {
                     config.scale = quality.equals("high") ? 1.0F : 0.5F;
                 }
             } else if (option.startsWith("screenshot-interval=")) {
-                config.screenshotInterval = PostBookingContract.parseScreenshotInterval(option.substring(20));
+                config.screenshotInterval = PostBookingContract.parseUpdateInterval(option.substring(20));
             } else if (option.startsWith("session-length=")) {
                 config.sessionLengthCap = PostBookingContract.parseSessionLength(option.substring(15));
             } else if (option.equals("x-invalidate-view-on-screenshot")) {
@@ -512,7 +511,7 @@ public final class SessionController implements ErrorListener {
         }
 
         // Empty string by default required to avoid npe when calling ConfigUtils.splitCommaList function
-        String enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        String enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         List enabledList =
             ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("cpu")) {
@@ -520,125 +519,125 @@ public final class SessionController implements ErrorListener {
         }
 
         // Empty string by default required to avoid npe when calling ConfigUtils.splitCommaList function
-        String disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        String disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         List disabledList =
             ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("cpu")) {
             config.cpuEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("logcat")) {
             config.logcatEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("logcat")) {
             config.logcatEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("gps")) {
             config.gpsEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("gps")) {
             config.gpsEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("wifi")) {
             config.wifiEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("wifi")) {
             config.wifiEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("battery")) {
             config.batteryEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("battery")) {
             config.batteryEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("network")) {
             config.networkEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("network")) {
             config.networkEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("memory")) {
             config.memoryEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("memory")) {
             config.memoryEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("phone-signal")) {
             config.phoneSignalEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("phone-signal")) {
             config.phoneSignalEnabled = false;
         }
 
-        enabledMetrics = (String) optionParser.options.values.get("x-enabled-metrics");
+        enabledMetrics = (String) optionParser.presenter.values.get("x-enabled-metrics");
         enabledList = ConfigUtils.splitCommaList(enabledMetrics != null ? enabledMetrics : "");
         if (enabledList.contains("")) {
             config.additionalMetricEnabled = true;
         }
 
-        disabledMetrics = (String) optionParser.options.values.get("x-disabled-metrics");
+        disabledMetrics = (String) optionParser.presenter.values.get("x-disabled-metrics");
         disabledList = ConfigUtils.splitCommaList(disabledMetrics != null ? disabledMetrics : "");
         if (disabledList.contains("")) {
             config.additionalMetricEnabled = false;
         }
 
-        Boolean boolOption = ConfigUtils.parseBoolean(optionParser.options.values,
+        Boolean boolOption = ConfigUtils.parseBoolean(optionParser.presenter.values,
             "disable-video-recording", (Boolean) null);
         if (boolOption != null) {
             config.videoEnabled = !boolOption;
         }
 
-        boolOption = ConfigUtils.parseBoolean(optionParser.options.values, "video-only-wifi",
+        boolOption = ConfigUtils.parseBoolean(optionParser.presenter.values, "video-only-wifi",
             (Boolean) null);
         if (boolOption != null) {
             config.videoOnlyWifiEnabled = boolOption.booleanValue();
         }
 
-        String optionValue = ((String) optionParser.options.values.get("video-quality"));
+        String optionValue = ((String) optionParser.presenter.values.get("video-quality"));
         if (optionValue != null) {
             String quality = optionValue.substring("video-quality=".length());
-            config.jpegQuality = PostBookingContract.parseQuality(quality);
+            config.jpegQuality = PostBookingContract.parseAccuracy(quality);
             if (optionParser.context != null) {
                 if (!quality.equals("high")) {
                     scale = 0.5F;
@@ -647,14 +646,14 @@ public final class SessionController implements ErrorListener {
             config.scale = scale;
         }
 
-        optionValue = ((String) optionParser.options.values.get("screenshot-interval"));
+        optionValue = ((String) optionParser.presenter.values.get("screenshot-interval"));
         if (optionValue != null) {
-            config.screenshotInterval = PostBookingContract.parseScreenshotInterval(optionValue.substring("screenshot-interval=".length()));
+            config.screenshotInterval = PostBookingContract.parseUpdateInterval(optionValue.substring("screenshot-interval=".length()));
         }
 
-        optionValue = ((String) optionParser.options.values.get("session-length"));
+        optionValue = ((String) optionParser.presenter.values.get("session-length"));
         if (optionValue != null) {
-            int maxSessionLength = PostBookingContract.parseSessionLength(optionValue.substring("session-length=".length()));
+            long maxSessionLength = PostBookingContract.parseSessionLength(optionValue.substring("session-length=".length()));
             // Take minimum value
             maxSessionLength = Math.min(maxSessionLength, config.sessionLengthCap);
             config.sessionLengthCap = maxSessionLength;
@@ -705,7 +704,7 @@ public final class SessionController implements ErrorListener {
                         systemServices.telephonyManager);
                     hookRunner.listeners.add(telephonySampler);
                 } else {
-                    eventQueue.reportStatus(10);
+                    eventQueue.trackType(10);
                 }
             }
 
@@ -717,7 +716,7 @@ public final class SessionController implements ErrorListener {
                         new WifiSampler(eventQueue, NetworkStatus.getWifiManager());
                     hookRunner.listeners.add(wifiSampler);
                 } else {
-                    eventQueue.reportStatus(9);
+                    eventQueue.trackType(9);
                 }
             }
 
@@ -795,9 +794,9 @@ public final class SessionController implements ErrorListener {
         if (environment.isSessionActive()) {
             EventQueue queue = this.eventQueue;
             queue.paused = true;
-            if (queue.worker != null) {
-                queue.worker.flush();
-                queue.worker.shutdown();
+            if (queue.uploader != null) {
+                queue.uploader.requestFlush();
+                queue.uploader.flushAll();
             }
 
             if (sessionConfig != null && sessionConfig.isVideoEnabled()) {
@@ -833,7 +832,7 @@ public final class SessionController implements ErrorListener {
                 JSONObject root = new JSONObject();
                 root.put("sessionToken", token);
                 root.put("data", payload);
-                BaseTransientBottomBar$7.ˋ(reportFile, root.toString().getBytes());
+                ReportFiles.writeBytes(reportFile, root.toString().getBytes());
                 Log.i(Constants.TAG, "Saved stack trace to " + StringTable.sanitize(reportFile.getAbsolutePath()));
             } catch (JSONException e) {
                 Log.d(Constants.TAG, "JSONException: saving crash to disk is failed");
@@ -844,7 +843,7 @@ public final class SessionController implements ErrorListener {
         // With a session token the crash goes to the session; otherwise it is sent as a standalone report.
         if (token != null) {
             (contract.presenter)
-                .sendCrashReport(payload.toString(), token, (AsyncResponseHandler) null);
+                .sendWithToken(payload.toString(), token, (AsyncResponseHandler) null);
         } else {
             Payload payloadResponse = new Payload(params);
             (contract.presenter)
@@ -932,11 +931,11 @@ public final class SessionController implements ErrorListener {
         } catch (JSONException e) {
         }
 
-        client.send(StringTable.METHOD_START_SESSION, params,
+        client.postRequest(StringTable.METHOD_START_SESSION, params,
             responseCallback, Integer.valueOf(30000));
 
         if (eventQueue != null) {
-            eventQueue.enqueue(new LogEvent(upgradeAction));
+            eventQueue.addEvent(new LogEvent(upgradeAction));
         }
     }
 
@@ -983,11 +982,11 @@ public final class SessionController implements ErrorListener {
             if (eventQueue != null) {
                 EventQueue queue = eventQueue;
                 queue.paused = true;
-                if (queue.worker != null) {
-                    queue.worker.flush();
+                if (queue.uploader != null) {
+                    queue.uploader.requestFlush();
                 }
-                if (queue.worker != null) {
-                    queue.worker.stopped = true;
+                if (queue.uploader != null) {
+                    queue.uploader.stopRequested = true;
                 }
             }
 
@@ -1070,7 +1069,7 @@ public final class SessionController implements ErrorListener {
                 // Report a build change since the previous session.
                 int previousBuildId = sessionData.preferences.getInt("buildId", -1);
                 if (previousBuildId != -1 && previousBuildId != sessionData.buildId) {
-                    eventQueue.addEvent(15, "previousBuildId", previousBuildId);
+                    eventQueue.trackValue(15, "previousBuildId", previousBuildId);
                     TesterPreferences data = sessionData;
                     int buildId = sessionData.buildId;
                     SharedPreferences.Editor editor = data.preferences.edit();
@@ -1086,17 +1085,17 @@ public final class SessionController implements ErrorListener {
                 }
 
                 EventQueue queue = eventQueue;
-                queue.worker = queue.new Worker();
-                queue.worker.start();
+                queue.uploader = queue.new Worker();
+                queue.uploader.start();
                 EventQueue sessionQueue = eventQueue;
                 sessionQueue.session = session;
                 if (sessionQueue.session != null) {
-                    sessionQueue.worker.setSessionToken(sessionQueue.session.sessionToken);
+                    sessionQueue.uploader.renameAnonymousFiles(sessionQueue.session.sessionToken);
                 }
-                eventQueue.sessionClient = session.client;
+                eventQueue.sender = session.client;
                 EventQueue flushQueue = eventQueue;
-                if (flushQueue.worker != null) {
-                    flushQueue.worker.flush();
+                if (flushQueue.uploader != null) {
+                    flushQueue.uploader.requestFlush();
                 }
 
                 // End the previous session of this process, if one was left open.
@@ -1249,14 +1248,14 @@ public final class SessionController implements ErrorListener {
             }
 
             ratingContract = new RatingContract(client, environment.getFilesDirPath());
-            ratingContract.init();
+            ratingContract.sendStoredReports();
             BottomSheetBehavior$4.ˎ(environment.getFilesDirPath(), client);
             manualOrderContract = new ManualOrderContract(environment);
             systemServices = new SystemServices(appContext);
             NetworkStatus.init(systemServices.connectivityManager, systemServices.wifiManager);
             hookRunner = new SamplerScheduler();
             locationHook = new LocationHook(eventQueue, systemServices.locationManager);
-            eventQueue.filesDir = environment.getFilesDirPath();
+            eventQueue.storagePath = environment.getFilesDirPath();
             Context optionsContext = appContext;
             String cachedOptions;
             if (sessionData != null) {
@@ -1338,7 +1337,7 @@ public final class SessionController implements ErrorListener {
                     }
                 }
             }
-            client.send(StringTable.METHOD_START_SESSION, params, responseCallback, Integer.valueOf(30000));
+            client.postRequest(StringTable.METHOD_START_SESSION, params, responseCallback, Integer.valueOf(30000));
         } catch (Throwable e) {
             Log.e(Constants.TAG, "Throwable", e);
         }
@@ -1352,7 +1351,7 @@ public final class SessionController implements ErrorListener {
             session.dataAvailable = false;
             Map map = new HashMap(2);
             map.put("data", "false");
-            eventQueue.enqueue(new Event(15, map));
+            eventQueue.addEvent(new Event(15, map));
             Log.d(Constants.TAG, "Data network is unavailable");
         }
     }
@@ -1365,11 +1364,11 @@ public final class SessionController implements ErrorListener {
             session.dataAvailable = true;
             Map map = new HashMap(2);
             map.put("data", "true");
-            eventQueue.enqueue(new Event(15, map));
+            eventQueue.addEvent(new Event(15, map));
             Log.d(Constants.TAG, "Data network is available again");
             EventQueue queue = eventQueue;
-            if (queue.worker != null) {
-                queue.worker.flush();
+            if (queue.uploader != null) {
+                queue.uploader.requestFlush();
             }
         }
     }
@@ -1441,7 +1440,7 @@ public final class SessionController implements ErrorListener {
             }
 
             // Enqueue a final event and run the samplers one last time
-            eventQueue.enqueue(new LogEvent());
+            eventQueue.addEvent(new LogEvent());
             hookRunner.run();
             hookRunner.listeners.clear();
 
@@ -1468,7 +1467,7 @@ public final class SessionController implements ErrorListener {
                 // Check if Native Logging SDK is sending secure views.
                 if ("lanviza-secure-viewid".equals(tag)) {
                     Integer secureViewId = Integer.valueOf(message);
-                    secureViewIds.viewIds.add(secureViewId);
+                    secureViewIds.items.add(secureViewId);
                 } else {
                     filter: {
                         if (!tag.equals("") && !tag.equals("libc") && !tag.equals("memmalloc")
@@ -1514,7 +1513,7 @@ public final class SessionController implements ErrorListener {
                         }
 
                         double logTimestamp = micro / 1E06;
-                        eventQueue.enqueue(new LogEvent(logTimestamp, priority, tag, message));
+                        eventQueue.addEvent(new LogEvent(logTimestamp, priority, tag, message));
                     }
                 }
             } catch (Throwable e) {
@@ -1537,10 +1536,10 @@ public final class SessionController implements ErrorListener {
                         Log.v(Constants.TAG, "Started a new log reader " + logReader);
                     }
                 } else {
-                    eventQueue.reportStatus(3);
+                    eventQueue.trackType(3);
                     EventQueue queue = eventQueue;
-                    if (queue.worker != null) {
-                        queue.worker.flush();
+                    if (queue.uploader != null) {
+                        queue.uploader.requestFlush();
                     }
                 }
             }
@@ -1551,10 +1550,10 @@ public final class SessionController implements ErrorListener {
         @Override
         public final void run() {
             if (eventQueue != null) {
-                eventQueue.enqueue(new Event(0));
+                eventQueue.addEvent(new Event(0));
                 EventQueue queue = eventQueue;
-                if (queue.worker != null) {
-                    queue.worker.flush();
+                if (queue.uploader != null) {
+                    queue.uploader.requestFlush();
                 }
             }
         }

@@ -2,10 +2,12 @@ package app.core;
 
 import android.app.Application;
 
+import javax.inject.Inject;
+
 public class SessionStore {
-    @InjectConstructor
+    @Inject
     public SessionStore(Application application, LocationCache locationCache, LocationCacheWriter locationCacheWriter) {
-        KeyValueStore2 jExtension = Analytics.getStore(application);
+        KeyValueStore2 jExtension = Analytics.openCache(application);
         this.config = locationCache;
         this.tracker = locationCacheWriter;
         this.preferences = jExtension;

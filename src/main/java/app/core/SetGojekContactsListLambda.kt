@@ -18,9 +18,9 @@ class SetGojekContactsListLambda(
         val contactsList = withContext(Dispatchers.IO) {
             presenter.conversationsRepo.getContactsExcluding(memberList)
         }
-        presenter.view.showContacts(contactsList.toSelectablePairs())
+        presenter.view.updateContactList(contactsList.toSelectablePairs())
         // Checks the view's own count after showing, rather than the loaded list's size.
-        if (presenter.view.contactCount() == 0) {
+        if (presenter.view.getItemCount() == 0) {
             presenter.view.showEmptyState()
         } else {
             presenter.view.hideEmptyState()

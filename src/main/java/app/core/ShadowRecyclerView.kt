@@ -36,7 +36,7 @@ class ShadowRecyclerView : RecyclerView {
         // size.
         if (width > 0 && height > 0) {
             val shadowDrawable =
-                context.resolveDrawable(R.drawable.widgets_scroll_top_shadow) as BitmapDrawable
+                ColorResolver.resolveDrawable(context, R.drawable.widgets_scroll_top_shadow) as BitmapDrawable
             val tinyShadow = shadowDrawable.bitmap
 
             topShadow = Bitmap.createBitmap(width, tinyShadow.height, Bitmap.Config.ARGB_8888)
@@ -71,11 +71,11 @@ class ShadowRecyclerView : RecyclerView {
 
         (layoutManager
             ?.let { (it.takeIf { layoutManager is LinearLayoutManager } as? LinearLayoutManager)
-                ?.takeIf { layoutManager.ʻ() }
+                ?.takeIf { it.canScrollVertically() }
                 ?.let {
-                    // The bottom shadow also needs layoutManager.ˊ on the first child to hold.
+                    // The bottom shadow also needs content scrolled past its start, as in ShadowNestedScrollView.
                     showBottomShadow =
-                        canScrollVertically(1) && layoutManager.ˊ(getChildAt(0))
+                        canScrollVertically(1) && computeVerticalScrollOffset() > 0
                     showTopShadow = canScrollVertically(-1)
             } }
             ?: Unit)

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,8 @@ import com.obvaria.app.gohostutils.DarkRoomFitType;
 import com.obrivia.app.R;
 
 import java.util.HashMap;
+
+import rx.Single;
 
 public final class ShimmerImageView extends FrameLayout {
     private HashMap viewCache;
@@ -29,11 +32,11 @@ public final class ShimmerImageView extends FrameLayout {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
         View.inflate(context, 2131493369, this);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.ShimmerImageView, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ShimmerImageView, 0, 0);
         try {
             Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "typedArray");
             // Reads the scale type as an ordinal, defaulting to FIT_XY.
-            int i = obtainStyledAttributes.getInt(StyleableAttrs.scaleType, ImageView.ScaleType.FIT_XY.ordinal());
+            int i = obtainStyledAttributes.getInt(R.styleable.ShimmerImageView_android_scaleType, ImageView.ScaleType.FIT_XY.ordinal());
             ImageView imageView = (ImageView) getView(R.id.imgView);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "imgView");
             ImageView.ScaleType scaleType;
@@ -71,13 +74,13 @@ public final class ShimmerImageView extends FrameLayout {
         HighlightView highlightView = (HighlightView) shimmerImageView.getView(R.id.highLighterView);
         Intrinsics.checkExpressionValueIsNotNull(highlightView, "highLighterView");
         // The highlight shows before the load and is hidden when it ends, success or failure.
-        ViewExtensionsKt.show((View) highlightView);
+        ViewUtils.show((View) highlightView);
         if (url != null) {
             // An empty URL hides the highlight at once and yields false without loading.
-            if (TextChecks.isEmpty((CharSequence) url)) {
+            if (TextUtils.isEmpty((CharSequence) url)) {
                 HighlightView highlightView2 = (HighlightView) shimmerImageView.getView(R.id.highLighterView);
                 Intrinsics.checkExpressionValueIsNotNull(highlightView2, "highLighterView");
-                ViewExtensionsKt.hide((View) highlightView2);
+                ViewUtils.hide((View) highlightView2);
                 return Single.just(Boolean.FALSE);
             }
             ImageView imageView2 = (ImageView) shimmerImageView.getView(R.id.imgView);

@@ -30,9 +30,9 @@ public abstract class ShuffleCardItem implements ShuffleModel.Toggle {
         public final CategoriesCardViewModel model;
 
         public CategoriesCard(CategoriesCardViewModel categoriesCardViewModel) {
+            super(ShuffleCard.CATEGORIES_CARD.getType(), (byte) 0);
             // The super call sets the type before the model null check, so a null model throws
             // after type is assigned but before the object is usable.
-            super(ShuffleCard.CATEGORIES_CARD.getType(), (byte) 0);
             Intrinsics.checkNotNullParameter(categoriesCardViewModel, "model");
             this.model = categoriesCardViewModel;
         }

@@ -50,6 +50,7 @@ class ShuffleCardPresenter @Inject constructor(cardApi: CardApi,
   var cards: MutableList<Card> = mutableListOf()
   val shuffleCardMapper = CheckOutContract.ViewDelegate.ShuffleCardMapper(storage)
   val delivery = DeliveryLocationContract(eventTracker)
+  val interactionTracker = ShuffleInteractionTracker(eventTracker)
   /**
    * A null location waits for the tracker; the request then sends "UNKNOWN" when no fix arrives.
    */

@@ -22,7 +22,7 @@ import rx.functions.Action1
 import rx.functions.Func1
 
 class ShuffleLoader @Inject constructor(
-    val repository: ReorderRepository,
+    val repository: PoiMetadataAdapter.FoodRepository,
     val analyticsService: AnalyticsService,
     val cartService: CartService,
     val store: ShuffleStore,

@@ -11,7 +11,7 @@ import com.obvaria.asphalt.theming.AsphaltThemeManager
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.asphalt.utils.DebounceClickListener
 
-data class SignInComponent private constructor(
+data class SignInComponent constructor(
     override val isBackEnabled: Boolean = true,
     override val isHelpEnabled: Boolean = true,
     override val isContinueEnabled: Boolean = true,

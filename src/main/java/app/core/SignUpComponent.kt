@@ -15,13 +15,14 @@ import java.util.regex.Pattern
 /**
  * This is the sign up component.
  */
-class SignUpComponent constructor(
+class SignUpComponent @JvmOverloads constructor(
     private val skippable: Boolean = true,
     override val continueButtonText: Int = 2131886231
 ) : AuthScreen {
 
     companion object {
-        private val EMAIL_PATTERN =
+        @JvmField
+        val EMAIL_PATTERN =
                 Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+")
     }
 

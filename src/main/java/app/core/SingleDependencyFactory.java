@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new RecentSearchStore on every get(), pulling a fresh
- * PreferenceStore5 from the provider each time.
+ * FoodPreference from the provider each time.
  */
 public final class SingleDependencyFactory implements Factory<RecentSearchStore> {
-    private final Provider<PreferenceStore5> providerProvider;
+    private final Provider<FoodPreference> providerProvider;
 
-    private SingleDependencyFactory(Provider<PreferenceStore5> provider) {
+    private SingleDependencyFactory(Provider<FoodPreference> provider) {
         assert provider != null;
         this.providerProvider = provider;
     }
@@ -21,7 +21,7 @@ public final class SingleDependencyFactory implements Factory<RecentSearchStore>
         return new RecentSearchStore(this.providerProvider.get());
     }
 
-    public static Factory<RecentSearchStore> create(Provider<PreferenceStore5> provider) {
+    public static Factory<RecentSearchStore> create(Provider<FoodPreference> provider) {
         return new SingleDependencyFactory(provider);
     }
 }

@@ -23,7 +23,7 @@ import com.obrivia.app.R
  * success.
  */
 class SlideToRedeemDialog(
-    activity: Activity, rewardsClient: VoucherRepository, userService: UserService,
+    activity: Activity, rewardsClient: VoucherRepository, userService: LanguageResolver,
     voucherId: String,
     confirmationTitle: String,
     confirmationBody: String,

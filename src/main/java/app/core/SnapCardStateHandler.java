@@ -7,7 +7,7 @@ import com.obvaria.asphalt.snapcard.STATE;
  * Turns snap card state changes into two events: hidden, and expanded by a drag that began from
  * collapsed.
  */
-public abstract class SnapCardStateHandler implements SnapCardCallback {
+public abstract class SnapCardStateHandler implements SnapCardCallback2 {
     /**
      * Starts collapsed, so a first drag counts as starting from collapsed.
      */

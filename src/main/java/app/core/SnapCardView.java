@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.obvaria.asphalt.snapcard.STATE;
 
@@ -13,7 +14,7 @@ public interface SnapCardView {
     void setCards(List<GoPayContact> cards);
     void showLoading();
     void refresh();
-    void bindData(ValueProvider<Unit> function);
+    void bindData(Function0<Unit> function);
     boolean isExpanded();
     /**
      * Looks up one card by top-up type and selected payment type.

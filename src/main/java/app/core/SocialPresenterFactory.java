@@ -11,7 +11,7 @@ public final class SocialPresenterFactory implements Factory<SocialShareUseCase>
     private static boolean assertionDisabled = !SocialPresenterFactory.class.desiredAssertionStatus();
     private final Provider<FeatureConfig> featureProvider;
     private final Provider<SocialApi2> socialProvider;
-    private final Provider<UserService> userProvider;
+    private final Provider<LanguageResolver> userProvider;
 
     /**
      * A new use case is made per call, in the order user, social, feature.
@@ -20,7 +20,7 @@ public final class SocialPresenterFactory implements Factory<SocialShareUseCase>
         return new SocialShareUseCase(this.userProvider.get(), this.socialProvider.get(), this.featureProvider.get());
     }
 
-    private SocialPresenterFactory(Provider<UserService> provider, Provider<SocialApi2> provider2, Provider<FeatureConfig> provider3) {
+    private SocialPresenterFactory(Provider<LanguageResolver> provider, Provider<SocialApi2> provider2, Provider<FeatureConfig> provider3) {
         if (assertionDisabled || provider != null) {
             this.userProvider = provider;
             if (assertionDisabled || provider2 != null) {
@@ -36,7 +36,7 @@ public final class SocialPresenterFactory implements Factory<SocialShareUseCase>
         throw new AssertionError();
     }
 
-    public static Factory<SocialShareUseCase> create(Provider<UserService> provider, Provider<SocialApi2> provider2, Provider<FeatureConfig> provider3) {
+    public static Factory<SocialShareUseCase> create(Provider<LanguageResolver> provider, Provider<SocialApi2> provider2, Provider<FeatureConfig> provider3) {
         return new SocialPresenterFactory(provider, provider2, provider3);
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class SocialRepositoryFactory implements Factory<SocialApi2> {
    private final Provider<PersistStore> cartStateProvider;
    private static final boolean $assertionsDisabled;
-   private final Provider<PreferenceStore5> localStorageProvider;
+   private final Provider<FoodPreference> localStorageProvider;
    private final GfRepositoryModule repositoryModule;
    private final Provider<SocialApi> socialApiProvider;
    private final Provider<LocalConfig> userSessionProvider;
@@ -36,7 +36,7 @@ public final class SocialRepositoryFactory implements Factory<SocialApi2> {
     * Parameter order differs from the field order; callers of create must pass userSession,
     * socialApi, cartState, then localStorage.
     */
-   private SocialRepositoryFactory(GfRepositoryModule repositoryModule, Provider<LocalConfig> userSessionProvider, Provider<SocialApi> socialApiProvider, Provider<PersistStore> cartStateProvider, Provider<PreferenceStore5> localStorageProvider) {
+   private SocialRepositoryFactory(GfRepositoryModule repositoryModule, Provider<LocalConfig> userSessionProvider, Provider<SocialApi> socialApiProvider, Provider<PersistStore> cartStateProvider, Provider<FoodPreference> localStorageProvider) {
       if(!$assertionsDisabled && repositoryModule == null) {
          throw new AssertionError();
       } else {
@@ -64,7 +64,7 @@ public final class SocialRepositoryFactory implements Factory<SocialApi2> {
       }
    }
 
-   public static Factory<SocialApi2> create(GfRepositoryModule repositoryModule, Provider<LocalConfig> userSessionProvider, Provider<SocialApi> socialApiProvider, Provider<PersistStore> cartStateProvider, Provider<PreferenceStore5> localStorageProvider) {
+   public static Factory<SocialApi2> create(GfRepositoryModule repositoryModule, Provider<LocalConfig> userSessionProvider, Provider<SocialApi> socialApiProvider, Provider<PersistStore> cartStateProvider, Provider<FoodPreference> localStorageProvider) {
       return new SocialRepositoryFactory(repositoryModule, userSessionProvider, socialApiProvider, cartStateProvider, localStorageProvider);
    }
 

@@ -12,12 +12,12 @@ import rx.Observable;
  *
  */
 public final class SocialShareUseCase {
-    private final UserService userService;
+    private final LanguageResolver userService;
     public final SocialApi2 socialRepository;
     private final FeatureConfig featureConfig;
 
     @Inject
-    public SocialShareUseCase(UserService userService, SocialApi2 socialApi2, FeatureConfig featureConfig) {
+    public SocialShareUseCase(LanguageResolver userService, SocialApi2 socialApi2, FeatureConfig featureConfig) {
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         Intrinsics.checkParameterIsNotNull(socialApi2, "socialRepository");
         Intrinsics.checkParameterIsNotNull(featureConfig, "featureConfig");

@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkParameterIsNotNull(state, "state");
         RecyclerView.ViewHolder p;
         if(view!=null){
-            p = ((RecyclerView.LayoutParams)view.getLayoutParams()).mViewHolder;
+            p = parent.getChildViewHolder(view);
         }else {
             p=null;
         }

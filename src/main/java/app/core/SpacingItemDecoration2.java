@@ -27,7 +27,7 @@ public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
         Intrinsics.checkParameterIsNotNull(state, "state");
         // A detached view has position -1, so -1 % 2 gives -1 and the offsets become left =
         // spacing * 3/2 and right = 0.
-        RecyclerView.ViewHolder childViewHolder = view == null ? null : ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder;
+        RecyclerView.ViewHolder childViewHolder = view == null ? null : recyclerView.getChildViewHolder(view);
         int adapterPosition = childViewHolder != null ? childViewHolder.getAdapterPosition() : -1;
         int i = adapterPosition % this.spanCount;
         int i2 = this.spacing;

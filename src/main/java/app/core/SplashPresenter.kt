@@ -33,7 +33,7 @@ class SplashPresenter(
                 // event sent only when the stored flag differs from the state found now.
                 recordMsgPushStatus(isEnabled)
                 if (isEnabled != notification) {
-                    notifications.persistence.notificationEnabled = isEnabled
+                    notifications.persistence.notificationEnableState = isEnabled
                     recordNotificationBlocked(isEnabled)
                 }
             }

@@ -51,7 +51,7 @@ class StarRatingBar constructor(
         setNumStars(5)
         // 12dp converted to pixels and truncated to whole pixels, for example 36 px at density 3,
         // used for both padding values.
-        setTilePadding(TypedValue.applyDimension(
+        tilePadding = (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt().toFloat() to
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().displayMetrics).toInt().toFloat())

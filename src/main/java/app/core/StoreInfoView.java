@@ -91,23 +91,23 @@ public final class StoreInfoView extends NestedScrollView {
     }
 
     public StoreInfoView(Context context) {
-        // Mask 14 sets bits 2, 4 and 8, so attributeSet, i and restaurantInfo all take defaults.
         this(context, null, 0, null, 14);
+        // Mask 14 sets bits 2, 4 and 8, so attributeSet, i and restaurantInfo all take defaults.
     }
 
     public StoreInfoView(Context context, AttributeSet attributeSet) {
-        // Mask 12 sets bits 4 and 8, defaulting i and restaurantInfo.
         this(context, attributeSet, 0, null, 12);
+        // Mask 12 sets bits 4 and 8, defaulting i and restaurantInfo.
     }
 
     public StoreInfoView(Context context, AttributeSet attributeSet, int i) {
-        // Mask 8 defaults only restaurantInfo.
         this(context, attributeSet, i, null, 8);
+        // Mask 8 defaults only restaurantInfo.
     }
 
     // Bits of defaultsMask select which of the preceding arguments fall back to their defaults
     public StoreInfoView(Context context, AttributeSet attributeSet, int i, RestaurantInfo restaurantInfo, int defaultsMask) {
-        // Bit 1 is never tested, so context always passes through unchanged.
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : i, (defaultsMask & 8) != 0 ? null : restaurantInfo);
+        // Bit 1 is never tested, so context always passes through unchanged.
     }
 }

@@ -63,4 +63,14 @@ public final class StringUtils {
     public static String replace(String text, String oldValue, String newValue, boolean ignoreCase) {
         return StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
+
+    /** The text in Unicode composed form (NFC), so equal names compare equal. */
+    public static String normalize(CharSequence text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
+    }
+
+    /** True when both hold the same characters. */
+    public static boolean isEqualTo(CharSequence text, CharSequence other) {
+        return StringsKt.contentEquals(text, other);
+    }
 }

@@ -15,6 +15,7 @@ import com.obvaria.orders.database.UserSubmittedReason;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import app.core.OrderStepMapper.UserSubmittedFeedback;
 
 /**
  * Room DAO for submitted ratings and their reasons. Every write runs in its own transaction, and
@@ -186,7 +187,7 @@ public final class SubmittedRatingDaoImpl implements UserSubmittedRatingDao {
     __db.beginTransaction();
     try {
       deleteRatingsFor(orderNumber);
-      updateSubmitTime(orderNumber, System.currentTimeMillis());
+      updateRatingTime(orderNumber, System.currentTimeMillis());
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -248,7 +249,7 @@ public final class SubmittedRatingDaoImpl implements UserSubmittedRatingDao {
   }
 
   @Override
-  public void updateSubmitTime(String orderNumber, long submitTimeMillis) {
+  public void updateRatingTime(String orderNumber, long submitTimeMillis) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSubmitTime.acquire();
     __db.beginTransaction();
     try {
@@ -267,7 +268,7 @@ public final class SubmittedRatingDaoImpl implements UserSubmittedRatingDao {
   }
 
   @Override
-  public void deleteExpiredRatings(long now, long maxAge) {
+  public void deleteOlderThan(long now, long maxAge) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpiredRatings.acquire();
     __db.beginTransaction();
     try {

@@ -36,7 +36,7 @@ class TextMessageViewHolder(itemView: View) : ConversationViewHolder(itemView){
         conversationMessageText.setText(message.messageText)
 
 
-        if (conversationsContext.channel.channelType == "group") {
+        if (conversationsContext.channel.dialogType == "group") {
             // INVISIBLE keeps the avatar's space, so grouped messages stay aligned with the one
             // showing it.
             conversationMessageAvatar.visibility = View.INVISIBLE

@@ -17,12 +17,14 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.MotionEvent
+import android.support.v7.graphics.drawable.DrawableWrapper
+import android.support.v7.widget.AppCompatRatingBar
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.Delegates
 
-class TiledRatingBar @JvmOverloads constructor(context: Context,
+open class TiledRatingBar @JvmOverloads constructor(context: Context,
                                attrs: AttributeSet? = null,
-                               defStyleAttr: Int = 0) : RatingBarView(context, attrs, defStyleAttr) {
+                               defStyleAttr: Int = 0) : AppCompatRatingBar(context, attrs, defStyleAttr) {
 
     @SuppressLint("NewApi")
     private fun wrapDrawable(drawable: Drawable, clipToRating: Boolean): Drawable {

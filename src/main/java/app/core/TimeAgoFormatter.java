@@ -4,28 +4,26 @@ import android.content.Context;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.Nv;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.Or;
 import rx.Observable;
-import app.core.WM;
-import app.core.WQ;
-import app.core.WU;
-import app.core.WY;
-import app.core.Yt;
-import app.core.ZB;
-import app.core.Zv;
-import rx.internal.operators.OnSubscribeCreate;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Turns a count of minutes into "ago" text and can re-emit it once a minute.
  */
 public final class TimeAgoFormatter {
-    private final ZB subscriptions;
+    private final CompositeSubscription subscriptions;
     public final Context context;
-    public Integer iconResId;
-    public CharSequence label;
-    public int count;
+    public Integer toolbarBackground;
+    public CharSequence normalState;
+    public int toolbarColor;
     private final int hoursPerDay;
     long lastUpdated;
     private final int minutesPerHour;
@@ -34,8 +32,8 @@ public final class TimeAgoFormatter {
         this.context = context;
         this.hoursPerDay = 24;
         this.minutesPerHour = 60;
-        this.subscriptions = new ZB();
-        this.iconResId = 2131231775;
+        this.subscriptions = new CompositeSubscription();
+        this.toolbarBackground = 2131231775;
     }
 
     /**
@@ -84,11 +82,11 @@ public final class TimeAgoFormatter {
     /**
      * Once a minute, adds one to the stored minutes and passes the new text to the listener.
      */
-    public final void scheduleRefresh(Or<? super String, Nv> listener) {
+    public final void scheduleRefresh(Function1<? super String, Unit> listener) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         final TimeAgoFormatter self = this;
 
-        Observable refreshTicks = Observable.ॱ(TimeUnit.MINUTES).ˎ((WY) (new WY() {
+        Observable refreshTicks = Observable.interval(1L, TimeUnit.MINUTES).map((Func1) (new Func1() {
             @Override
             public final Object call(Object tick) {
                 // Each tick stores its result back in lastUpdated, so the count keeps rising by
@@ -96,9 +94,9 @@ public final class TimeAgoFormatter {
                 return TimeAgoFormatter.formatTimeAgo(self, self.lastUpdated + 1L);
             }
         }));
-        refreshTicks = refreshTicks.ˋ(Zv.ˏ(), !(refreshTicks.ॱ instanceof OnSubscribeCreate));
-        refreshTicks = refreshTicks.ˏ(WU.ˋ(), Yt.ॱ);
-        WQ subscription = Observable.ˊ((WM) (new WM() {
+        refreshTicks = refreshTicks.subscribeOn(Schedulers.computation());
+        refreshTicks = refreshTicks.observeOn(AndroidSchedulers.mainThread());
+        Subscription subscription = refreshTicks.subscribe((Observer) (new Observer() {
             public void onNext(Object value) {
                 String t = (String) value;
                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -112,8 +110,8 @@ public final class TimeAgoFormatter {
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
             }
-        }), refreshTicks);
+        }));
         // Kept in the composite so it can be cancelled together with others.
-        this.subscriptions.ˏ(subscription);
+        this.subscriptions.add(subscription);
     }
 }

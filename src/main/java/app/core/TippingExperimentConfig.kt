@@ -1,15 +1,13 @@
 package app.core
 
-import com.obvaria.configs.litmusv2.ExperimentV2
-
 class TippingExperimentConfig(
     private val remoteConfigDelegate: RemoteConfigDelegate,
     private val segmentationDelegate: SegmentationDelegate,
     private val litmus: LitmusClient
 ) {
 
-    val tippingTitleExperiment: ExperimentV2 by litmus.getExperiment("exp_tip_description")
-    private val thankyouCardExpermient: ExperimentV2 by litmus.getExperiment("exp_thankyou_card")
+    val tippingTitleExperiment: ExperimentResult by litmus.getExperiment("exp_tip_description")
+    private val thankyouCardExpermient: ExperimentResult by litmus.getExperiment("exp_thankyou_card")
 
     val dfsPopUpThreshold: Long by
         remoteConfigDelegate.getLong("dfs_popup_frequency", 14400L)
@@ -29,13 +27,14 @@ class TippingExperimentConfig(
     val newSummaryFlowEnabled = !segmentationDelegate.isSegmentEnabled("old-summary-flow")
 
     fun isThankyouCardEnabled(): Boolean {
-        return when (val outcome = thankyouCardExpermient.getOutcome()) {
+        return when (val outcome = thankyouCardExpermient.result) {
             is ExperimentResult.ExperimentOutcome.ExperimentSuccess -> {
-                outcome.params["enable_thankyou_card"] as Boolean? ?: false
+                outcome.properties["enable_thankyou_card"] as Boolean? ?: false
             }
             is ExperimentResult.ExperimentOutcome.ExperimentFailure -> {
                 false
             }
+            else -> false
         }
     }
 

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ public final class TitleRevealer implements Runnable {
     @Override
     public final void run() {
         // Begins the transition before showing the title so the change fades in.
-        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new FadeTransition2((byte) 0));
+        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new Fade());
         TextView textView = (TextView) this.view.getCachedView(R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "txtTitle");
         ViewUtils.show(textView);

@@ -17,7 +17,7 @@ import javax.net.ssl.SSLSocketFactory;
 public final class TlsSocketFactory extends SSLSocketFactory {
    private SSLSocketFactory delegate;
 
-   public TlsSocketFactory() {
+   public TlsSocketFactory() throws java.security.NoSuchAlgorithmException, java.security.KeyManagementException {
       try {
          SSLContext context = SSLContext.getInstance("TLS");
          // Null key managers, trust managers and random source make the context use the platform

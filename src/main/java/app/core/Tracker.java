@@ -10,31 +10,31 @@ public class Tracker {
 
     public static void setUserId(String str) {
         // Every public call first records its name in the session info.
-        getInstance().sessionInfoHolder.record("setUserId");
-        UserAttributes attributes = getInstance().attributes;
+        getInstance().sessionInfoHolder.logMethod("setUserId");
+        UserIdentityPlugin attributes = getInstance().attributes;
         // Flag is set before the id so the change handler sees both.
-        attributes.userIdChanged = true;
+        attributes.needsSend = true;
         attributes.userId = str;
-        attributes.onUserIdChanged();
+        attributes.sendUserData();
     }
 
     public static boolean setAttribute(String str, String str2) {
-        getInstance().sessionInfoHolder.record("setAttribute");
-        UserAttributes attributes = getInstance().attributes;
+        getInstance().sessionInfoHolder.logMethod("setAttribute");
+        UserIdentityPlugin attributes = getInstance().attributes;
         boolean accepted;
         if (str == null || str2 == null) {
-            Log.w(TrackerConfig.TAG, "setAttribute will not accepts null key or value");
+            Log.w(Constants.TAG, "setAttribute will not accepts null key or value");
             accepted = false;
-        } else if (attributes.values.size() < 64 && str.length() <= 64 && str2.length() <= 1024) {
+        } else if (attributes.attributes.size() < 64 && str.length() <= 64 && str2.length() <= 1024) {
             // Unchanged values are not stored or reported again.
-            if (attributes.values.containsKey(str) && ((String) attributes.values.get(str)).compareTo(str2) == 0) {
+            if (attributes.attributes.containsKey(str) && ((String) attributes.attributes.get(str)).compareTo(str2) == 0) {
                 accepted = false;
             } else {
-                attributes.values.put(str, str2);
-                if (attributes.session.isStarted()) {
+                attributes.attributes.put(str, str2);
+                if (attributes.config.isSessionActive()) {
                     // Only reported while a session runs; otherwise the value is stored and
                     // reported by nothing here.
-                    attributes.session.getReporter().report(20, str, str2);
+                    attributes.config.getEventQueue().trackValue(20, str, str2);
                 }
                 accepted = true;
             }

@@ -64,7 +64,7 @@ public final class TrafficMonitor extends NetworkMonitorBase
             map.put("rx", Long.valueOf(rxReported));
             map.put("tx", Long.valueOf(txReported));
             Event event = new Event(13, map);
-            sink.enqueue(event);
+            sink.addEvent(event);
         }
         // Always updated, so the next delta starts from this reading even when nothing was sent.
         lastRxBytes = rxBytes;

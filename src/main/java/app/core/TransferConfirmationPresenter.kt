@@ -178,7 +178,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                     // Always reports the error as unhandled.
                     return false
                 }
-            }, GoPayUtils.normalizeNumber(number))
+            }, GoPayUtils.formatPhoneNumber(number))
     }
 
     /**

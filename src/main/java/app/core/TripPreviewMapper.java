@@ -1,5 +1,7 @@
 package app.core;
 
+import unnamed.ImmutableList;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ public final class TripPreviewMapper implements Transformer {
         List arrayList = new ArrayList<>();
         for (TripPreviewProto preview : (List<TripPreviewProto>) previews) {
             NavActions.Builder builder = new NavActions.Builder((byte) 0);
-            unnamed.ReadOnlyList points = unnamed.ReadOnlyList.copyOf(preview.routePoints);
+            ImmutableList points = ImmutableList.copyOf(preview.routePoints);
             CollectionBuilder listBuilder = new ReadOnlyListBuilder<>();
             int size = points.size();
             int i = 0;
@@ -32,7 +34,7 @@ public final class TripPreviewMapper implements Transformer {
             // Forces a copy on the next add, so the list built from the shared array is not
             // changed by a later write through this builder.
             listBuilder.forceCopy = true;
-            unnamed.ReadOnlyList<LatLng> route = unnamed.ReadOnlyList.fromArray(listBuilder.contents, listBuilder.size);
+            ImmutableList<LatLng> route = ImmutableList.fromArray(listBuilder.contents, listBuilder.size);
             if (route == null) {
                 throw new NullPointerException("Null route");
             }

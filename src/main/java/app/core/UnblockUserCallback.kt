@@ -9,7 +9,7 @@ import com.sendbird.android.SendBirdException
 class UnblockUserCallback(private val client: SendBirdClient) : SendBird.u406 {
     override fun ˊ(e: SendBirdException?) {
         if (e != null) {
-            Logger.logger().error("Conversations", e.message ?: "Unblock User failed", e)
+            ChatLogger.error("Conversations", e.message ?: "Unblock User failed", e)
             reportError(client, e.message ?: "Unblock User error", "Unblock User")
             // The result of unblocking is published through channelUpdatedLiveData: false on
             // error, true on success.

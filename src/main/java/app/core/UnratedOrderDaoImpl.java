@@ -3,9 +3,14 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.util.StringUtil;
 import android.database.Cursor;
+import android.support.v4.util.ArrayMap;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import com.obvaria.orders.database.UnratedOrder;
 
 import java.util.ArrayList;
@@ -19,15 +24,15 @@ import java.util.Set;
 public final class UnratedOrderDaoImpl implements UnratedOrderDao {
     final RoomDatabase database;
     private final EntityInsertionAdapter insertionAdapter;
-    private final RoomDatabase.u131 updateTimeAdapter;
-    private final RoomDatabase.u131 deleteSyncedAdapter;
+    private final SharedSQLiteStatement updateTimeAdapter;
+    private final SharedSQLiteStatement deleteSyncedAdapter;
 
     public UnratedOrderDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
 
             @Override
-            public final void ˏ(FilterPresentationContract.Shimmer supportSQLiteStatement, Object obj) {
+            public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
                 UnratedOrder unratedOrder = (UnratedOrder) obj;
                 if (unratedOrder.orderNumber == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -40,26 +45,26 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
             }
 
             @Override
-            public final String ॱ() {
+            public final String createQuery() {
                 // INSERT OR IGNORE leaves an existing row untouched when a new row clashes with a
                 // key or constraint; the order of bindings in the binder above must match this
                 // column list.
                 return "INSERT OR IGNORE INTO `unrated_orders`(`order_number`,`service_type`,`synced`,`time_completed_millis`) VALUES (?,?,?,?)";
             }
         };
-        this.updateTimeAdapter = new RoomDatabase.u131(roomDatabase) {
+        this.updateTimeAdapter = new SharedSQLiteStatement(roomDatabase) {
 
             @Override
-            public final String ॱ() {
+            public final String createQuery() {
                 // "is ?" rather than "= ?" lets a null order number match rows whose order_number
                 // is null.
                 return "update unrated_orders set time_completed_millis = ? where order_number is ?";
             }
         };
-        this.deleteSyncedAdapter = new RoomDatabase.u131(roomDatabase) {
+        this.deleteSyncedAdapter = new SharedSQLiteStatement(roomDatabase) {
 
             @Override
-            public final String ॱ() {
+            public final String createQuery() {
                 // Only rows already marked synced are removed, so unsynced orders survive a delete
                 // for the same number.
                 return "delete from unrated_orders where synced = 1 and order_number = ?";
@@ -71,34 +76,26 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
     public final Long[] insertOrders(List<UnratedOrder> list) {
         RoomDatabase roomDatabase = this.database;
         // Database access from the main thread is rejected unless the database flag allows it.
-        if (!(roomDatabase.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content content = roomDatabase.ˎ.ˋ();
-        roomDatabase.ˋ.ˊ(content);
-        content.beginTransaction();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             // Returns one row id per input order, in the same order as the list.
-            Long[] lArr = this.insertionAdapter.ॱ(list);
-            this.database.ˎ.ˋ().setTransactionSuccessful();
+            Long[] lArr = this.insertionAdapter.insertAndReturnIdsArrayBox(list);
+            this.database.setTransactionSuccessful();
             return lArr;
         } finally {
             // Ends the transaction; nothing is committed unless setTransactionSuccessful was
             // reached first.
-            this.database.ˎ();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void updateTimeCompleted(String str, long j) {
-        FilterPresentationContract.Shimmer statement = this.updateTimeAdapter.ˎ();
+        SupportSQLiteStatement statement = this.updateTimeAdapter.acquire();
         RoomDatabase roomDatabase = this.database;
-        if (!(roomDatabase.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content content = roomDatabase.ˎ.ˋ();
-        roomDatabase.ˋ.ˊ(content);
-        content.beginTransaction();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             // Parameter 1 is the new time and parameter 2 is the order number, matching the
             // placeholders in the update statement.
@@ -109,14 +106,11 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                 statement.bindString(2, str);
             }
             statement.executeUpdateDelete();
-            this.database.ˎ.ˋ().setTransactionSuccessful();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.ˎ();
+            this.database.endTransaction();
             // Hands the shared statement back to its adapter so the next call can reuse it.
-            RoomDatabase.u131 sharedStatement = this.updateTimeAdapter;
-            if (statement == sharedStatement.ˎ) {
-                sharedStatement.ॱ.set(false);
-            }
+            this.updateTimeAdapter.release(statement);
         }
     }
 
@@ -124,17 +118,15 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
     public final LiveData<List<UnratedOrderWithSummary>> getSyncedOrders() {
         // The result updates again whenever the tables it watches change, with the newest
         // completion first.
-        return new UnratedOrdersLiveData(this, StatementArgs.obtain("select * from unrated_orders where synced is 1 order by time_completed_millis desc", 0)).getLiveData();
+        return new UnratedOrdersLiveData(this, RoomSQLiteQuery.acquire("select * from unrated_orders where synced is 1 order by time_completed_millis desc", 0)).getLiveData();
     }
 
     @Override
     public final List<UnratedOrder> getUnsyncedOrders() {
-        StatementArgs obtain = StatementArgs.obtain("select * from unrated_orders where synced is 0", 0);
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from unrated_orders where synced is 0", 0);
         RoomDatabase roomDatabase = this.database;
-        if (!(roomDatabase.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        Cursor cursor = roomDatabase.ˎ.ˋ().query(obtain);
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = roomDatabase.query(obtain);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("order_number");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("service_type");
@@ -161,19 +153,16 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
 
     @Override
     public final List<UnratedOrder> getOrdersByNumber(String str) {
-        StatementArgs obtain = StatementArgs.obtain("select * from unrated_orders where order_number is ?", 1);
+        RoomSQLiteQuery obtain = RoomSQLiteQuery.acquire("select * from unrated_orders where order_number is ?", 1);
         // Binding type 1 binds null, 4 binds a string value
         if (str == null) {
-            obtain.types[1] = 1;
+            obtain.bindNull(1);
         } else {
-            obtain.types[1] = 4;
-            obtain.stringValues[1] = str;
+            obtain.bindString(1, str);
         }
         RoomDatabase roomDatabase = this.database;
-        if (!(roomDatabase.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        Cursor cursor = roomDatabase.ˎ.ˋ().query(obtain);
+        roomDatabase.assertNotMainThread();
+        Cursor cursor = roomDatabase.query(obtain);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("order_number");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("service_type");
@@ -201,29 +190,29 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
      * Fills each list in the map with the summary rows whose order number matches that key; the
      * keys drive an IN query.
      */
-    final void loadSummaries(OrderReasonsMap<String, ArrayList<OrderSummary>> orderReasonsMap) {
-        StatementArgs statementArgs;
+    final void loadSummaries(ArrayMap<String, ArrayList<OrderSummaryCache>> summariesMap) {
+        RoomSQLiteQuery statementArgs;
         ArrayList arrayList;
         int columnIndex;
         int columnIndexOrThrow;
         int columnIndexOrThrow2;
         while (true) {
-            Set<String> keySet = orderReasonsMap.keySet();
+            Set<String> keySet = summariesMap.keySet();
             if (!keySet.isEmpty()) {
                 // SQLite limits the number of bound parameters, so more than 999 keys are split
                 // into batches. For example, 2100 keys are handled as two batches of 999, and the
                 // remaining 102 are handled by the next pass of the outer loop.
-                if (orderReasonsMap.size() > 999) {
+                if (summariesMap.size() > 999) {
                     // Load the keys in chunks of at most 999
-                    OrderReasonsMap<String, ArrayList<OrderSummary>> orderReasonsMap2 = new OrderReasonsMap<>(999);
-                    int size = orderReasonsMap.size();
+                    ArrayMap<String, ArrayList<OrderSummaryCache>> summariesMap2 = new ArrayMap<>(999);
+                    int size = summariesMap.size();
                     int i = 0;
                     for (int i2 = 0; i2 < size; i2++) {
-                        orderReasonsMap2.put(orderReasonsMap.keyAt(i2), orderReasonsMap.valueAt(i2));
+                        summariesMap2.put(summariesMap.keyAt(i2), summariesMap.valueAt(i2));
                         i = i + 1;
                         if (i == 999) {
-                            loadSummaries(orderReasonsMap2);
-                            orderReasonsMap2 = new OrderReasonsMap<>(999);
+                            loadSummaries(summariesMap2);
+                            summariesMap2 = new ArrayMap<>(999);
                             i = 0;
                         }
                     }
@@ -232,23 +221,21 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                     if (i <= 0) {
                         return;
                     }
-                    orderReasonsMap = orderReasonsMap2;
+                    summariesMap = summariesMap2;
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("SELECT `summary_order_number`,`data` FROM `order_summary` WHERE `summary_order_number` IN (");
                     int size2 = keySet.size();
-                    SqlUtils.PlaceholderBuilder.appendPlaceholders(sb, size2);
+                    StringUtil.appendPlaceholders(sb, size2);
                     sb.append(")");
-                    statementArgs = StatementArgs.obtain(sb.toString(), size2);
+                    statementArgs = RoomSQLiteQuery.acquire(sb.toString(), size2);
                     int i3 = 1;
                     Iterator<String> it = keySet.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             RoomDatabase database = this.database;
-                            if (!(database.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-                                throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-                            }
-                            Cursor cursor = database.ˎ.ˋ().query(statementArgs);
+                            database.assertNotMainThread();
+                            Cursor cursor = database.query(statementArgs);
                             try {
                                 columnIndex = cursor.getColumnIndex("summary_order_number");
                                 // If the key column is missing from the result, no summaries are
@@ -261,8 +248,8 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                                 while (cursor.moveToNext()) {
                                     // Rows whose key is not in the map are skipped, so lists are
                                     // only filled for orders that were asked for.
-                                    if (!cursor.isNull(columnIndex) && (arrayList = orderReasonsMap.get(cursor.getString(columnIndex))) != null) {
-                                        OrderSummary orderSummary = new OrderSummary();
+                                    if (!cursor.isNull(columnIndex) && (arrayList = summariesMap.get(cursor.getString(columnIndex))) != null) {
+                                        OrderSummaryCache orderSummary = new OrderSummaryCache();
                                         String string = cursor.getString(columnIndexOrThrow);
                                         Intrinsics.checkParameterIsNotNull(string, "<set-?>");
                                         orderSummary.orderNumber = string;
@@ -279,10 +266,9 @@ public final class UnratedOrderDaoImpl implements UnratedOrderDao {
                         }
                         String str = (String) it.next();
                         if (str == null) {
-                            statementArgs.types[i3] = 1;
+                            statementArgs.bindNull(i3);
                         } else {
-                            statementArgs.types[i3] = 4;
-                            statementArgs.stringValues[i3] = str;
+                            statementArgs.bindString(i3, str);
                         }
                         i3++;
                     }

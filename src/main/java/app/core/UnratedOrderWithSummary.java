@@ -12,9 +12,9 @@ import java.util.List;
 public final class UnratedOrderWithSummary {
 
     public UnratedOrder unratedOrder;
-    public List<OrderSummary> orderSummary;
+    public List<OrderSummaryCache> orderSummary;
 
-    private UnratedOrderWithSummary(UnratedOrder unratedOrder, List<OrderSummary> orderSummary) {
+    private UnratedOrderWithSummary(UnratedOrder unratedOrder, List<OrderSummaryCache> orderSummary) {
         Intrinsics.checkParameterIsNotNull(unratedOrder, "unratedOrder");
         Intrinsics.checkParameterIsNotNull(orderSummary, "orderSummary");
         this.unratedOrder = unratedOrder;
@@ -46,7 +46,7 @@ public final class UnratedOrderWithSummary {
         int i = 0;
         // Combines the two field hashes with the usual 31 multiplier, treating a null field as 0.
         int hashCode = (unratedOrder != null ? unratedOrder.hashCode() : 0) * 31;
-        List<OrderSummary> list = this.orderSummary;
+        List<OrderSummaryCache> list = this.orderSummary;
         if (list != null) {
             i = list.hashCode();
         }

@@ -67,12 +67,12 @@ class UnratedOrdersDisplayer(val activity: AppCompatActivity,
 
         val orderHandler = orderHandlers[orderType] ?: return false
         var hasOrderSummary = wContext.orderSummary.isNotEmpty()
-        val orderSummaryData = if (hasOrderSummary) wContext.orderSummary[0].toOrderSummaryData(gson) else null
+        val orderSummaryData = if (hasOrderSummary) wContext.orderSummary[0].parseSummary(gson) else null
         // A summary that exists but cannot be converted drops its unrated row, so it is not
         // retried.
         if (orderSummaryData == null) {
             if (hasOrderSummary) {
-                runWithOrdersDb { OrdersSdk.ordersDatabase.orderDao.deleteUnrated(wContext.unratedOrder.orderNumber) }
+                runWithOrdersDb { OrdersSdk.ordersDatabase.orderDao.deleteSummaries(wContext.unratedOrder.orderNumber) }
             }
             hasOrderSummary = false
         }
@@ -87,7 +87,7 @@ class UnratedOrdersDisplayer(val activity: AppCompatActivity,
         val isDfsScreen = orderPersistence.completedActiveBooking == wContext.unratedOrder.orderNumber
         orderPersistence.completedActiveBooking = ""
         val orderSummaryHomeCard = OrderSummaryHomeCard(activity, orderFeatureFlags, isDfsScreen, dialogFeatureLifecycleManager, orderHandler, persistence)
-        val orderSummaryData2 = if (orderSummaryData != null) OrderSummaryData2(orderSummaryData, orderHandler.getOrderSummaryListeners(activity, orderSummaryData), orderHandler.getOrderSummaryResources()) else null
+        val orderSummaryData2 = if (orderSummaryData != null) OrderSummary(orderSummaryData, orderHandler.getOrderSummaryListeners(activity, orderSummaryData), orderHandler.getOrderSummaryResources()) else null
         val orderPayload = if (hasOrderSummary) "RatingPopup" else "BookingComplete"
         orderSummaryHomeCard.setUpOrderSummary(orderSummaryData2,
                 wContext.unratedOrder.orderNumber, orderPayload)

@@ -3,9 +3,14 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import android.arch.lifecycle.ComputableLiveData;
 import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.InvalidationTracker;
 import android.database.Cursor;
+import android.support.v4.util.ArrayMap;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import com.obvaria.orders.database.UnratedOrder;
 
 import java.util.ArrayList;
@@ -19,43 +24,35 @@ final class UnratedOrdersLiveData extends ComputableLiveData {
 
     private UnratedOrderDaoImpl dao;
     private InvalidationTracker.Observer observer;
-    private StatementArgs statement;
+    private RoomSQLiteQuery statement;
 
-    UnratedOrdersLiveData(UnratedOrderDaoImpl unratedOrderDaoImpl, StatementArgs statementArgs) {
+    UnratedOrdersLiveData(UnratedOrderDaoImpl unratedOrderDaoImpl, RoomSQLiteQuery statementArgs) {
         this.dao = unratedOrderDaoImpl;
         this.statement = statementArgs;
     }
 
     @Override
-    public final Object compute() {
+    protected final Object compute() {
         List unratedOrderWithSummary;
         // The observer is registered lazily on the first compute, and only once.
         if (this.observer == null) {
             // Watching both tables matters because a change in either one alters the joined
             // result.
             this.observer = new UnratedOrdersObserver(this, "order_summary", "unrated_orders");
-            this.dao.database.ˋ.ˊ(this.observer);
+            this.dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         RoomDatabase roomDatabase = this.dao.database;
-        if (!(roomDatabase.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content content = roomDatabase.ˎ.ˋ();
-        roomDatabase.ˋ.ˊ(content);
-        // Reading the orders and then their summaries inside one transaction keeps the two reads
-        // consistent with each other.
-        content.beginTransaction();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             RoomDatabase roomDatabase2 = this.dao.database;
-            StatementArgs statementArgs = this.statement;
-            if (!(roomDatabase2.ˊ || !AppContext.getInstance().delegate.isMainThread())) {
-                throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-            }
-            Cursor cursor = roomDatabase2.ˎ.ˋ().query(statementArgs);
+            RoomSQLiteQuery statementArgs = this.statement;
+            roomDatabase2.assertNotMainThread();
+            Cursor cursor = roomDatabase2.query(statementArgs);
             try {
                 // Maps each order number to the shared list that loadSummaries fills after the
                 // loop.
-                OrderReasonsMap orderReasonsMap = new OrderReasonsMap();
+                ArrayMap<String, ArrayList<OrderSummaryCache>> summariesMap = new ArrayMap<>();
                 int columnIndexOrThrow = cursor.getColumnIndexOrThrow("order_number");
                 int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("service_type");
                 int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("synced");
@@ -82,10 +79,10 @@ final class UnratedOrdersLiveData extends ComputableLiveData {
                         String string2 = cursor.getString(columnIndexOrThrow);
                         // Orders that share a number share a single list, so every one of them
                         // receives the same summaries.
-                        ArrayList arrayList = (ArrayList) orderReasonsMap.get(string2);
+                        ArrayList arrayList = (ArrayList) summariesMap.get(string2);
                         if (arrayList == null) {
                             arrayList = new ArrayList();
-                            orderReasonsMap.put(string2, arrayList);
+                            summariesMap.put(string2, arrayList);
                         }
                         Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
                         unratedOrderWithSummary2.orderSummary = arrayList;
@@ -96,14 +93,14 @@ final class UnratedOrdersLiveData extends ComputableLiveData {
                 }
                 // Summaries are loaded into the lists only after all orders are read, and the
                 // lists already sit in the results.
-                this.dao.loadSummaries(orderReasonsMap);
-                this.dao.database.ˎ.ˋ().setTransactionSuccessful();
+                this.dao.loadSummaries(summariesMap);
+                this.dao.database.setTransactionSuccessful();
                 return unratedOrderWithSummary;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.dao.database.ˎ();
+            this.dao.database.endTransaction();
         }
     }
 

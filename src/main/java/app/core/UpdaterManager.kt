@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
+import com.obvaria.updater.UpdaterPreferences
 import com.obvaria.updater.UpdaterNetworkService
 
 /**
@@ -15,7 +15,7 @@ class UpdaterManager(val context: Context, val launcher: OrderServiceHost) {
         launcher.networkComponent.client.create(UpdaterNetworkService::class.java)
     }
 
-    val locationSelector = DeliveryLocationSelectorContract(context)
+    val locationSelector = UpdaterPreferences(context)
 
     /**
      * Tracks that the server asked for an update; updateType is "Force Update" or

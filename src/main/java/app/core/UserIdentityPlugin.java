@@ -69,7 +69,7 @@ public final class UserIdentityPlugin extends SessionListener
         // User data goes out first, then each attribute is added to the menu with code 20.
         sendUserData();
         java.util.Map.Entry entry;
-        for(Iterator iterator = attributes.entrySet().iterator(); iterator.hasNext(); config.getMenu().addAttribute(20, (String)entry.getKey(), entry.getValue()))
+        for(Iterator iterator = attributes.entrySet().iterator(); iterator.hasNext(); config.getEventQueue().trackValue(20, (String)entry.getKey(), entry.getValue()))
             entry = (java.util.Map.Entry)iterator.next();
 
     }
@@ -87,7 +87,7 @@ public final class UserIdentityPlugin extends SessionListener
     public final void sendUserData()
     {
         // Sends only when a send is pending, a user id exists and config reports loading.
-        if(needsSend && userId != null && config.isLoading())
+        if(needsSend && userId != null && config.isSessionActive())
         {
             Log.d(Constants.TAG, (new StringBuilder("sendUserData: ")).append(userId).toString());
             try
@@ -100,12 +100,12 @@ public final class UserIdentityPlugin extends SessionListener
                 // The data and sessionToken params are added only when non-null.
                 if(s != null)
                     payload.params.put("data", s);
-                String s1 = config.getStatus().sessionToken;
+                String s1 = config.getSession().sessionToken;
                 if(s1 != null)
                     payload.params.put("sessionToken", s1);
-                RequestSender requestsender = config.getRequestSender();
+                EndpointClient requestsender = config.getClient();
                 AsyncResponseHandler asyncresponsehandler = new AsyncResponseHandler();
-                requestsender.send(StringTable.userData, payload, asyncresponsehandler, null);
+                requestsender.postRequest(StringTable.userData, payload, asyncresponsehandler, null);
             }
             catch(Throwable throwable)
             {

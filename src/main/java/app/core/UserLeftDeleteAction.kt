@@ -4,7 +4,7 @@ import com.sendbird.android.User
 
 internal class UserLeftDeleteAction(
     private val id: String,
-    private val client: SendBirdConversationsClient,
+    private val client: SendBirdClient,
     private val user: User
 ) {
 

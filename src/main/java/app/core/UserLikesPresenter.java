@@ -11,11 +11,11 @@ public final class UserLikesPresenter {
   public CartState loadingState;
   public MenuState messageState;
   public SocialWorkflow foodService;
-  public UserService preferences;
+  public LanguageResolver preferences;
   public AnalyticsService remoteConfig;
   public CompositeSubscription subscriptions;
 
-  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, MenuState paramMenuState, SocialWorkflow paramSocialWorkflow, UserService paramUserService, AnalyticsService paramAnalyticsService) {
+  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, MenuState paramMenuState, SocialWorkflow paramSocialWorkflow, LanguageResolver paramUserService, AnalyticsService paramAnalyticsService) {
     this.listView = paramUserLikesContract;
     this.loadingState = paramCartState;
     this.messageState = paramMenuState;

@@ -27,7 +27,7 @@ public final class VehicleIconProvider {
             case CAR:
                 resId = com.obvaria.asphalt.R.drawable.asphalt_ic_driver_pin_car;
                 // The flag reads false when unset, keeping the standard car pin.
-                if (firebaseConfigService.remoteConfig.getBoolean("independence_day_driver_icon", false)) {
+                if (firebaseConfigService.firebaseConfig.provider.getBoolean("independence_day_driver_icon", false)) {
                     resId = R.drawable.asphalt_pin_driver_independence_day_car;
                 }
 
@@ -39,7 +39,7 @@ public final class VehicleIconProvider {
                     case "Get":
                         return com.obvaria.asphalt.R.drawable.asphalt_ic_driver_pin_go_get;
                     case "Gojek":
-                        if (firebaseConfigService.remoteConfig.getBoolean("independence_day_driver_icon", false)) {
+                        if (firebaseConfigService.firebaseConfig.provider.getBoolean("independence_day_driver_icon", false)) {
                             resId = R.drawable.asphalt_pin_driver_independence_day_bike;
                         }
                         return resId;

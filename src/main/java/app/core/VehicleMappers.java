@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import unnamed.ConstantList;
-import unnamed.ConstantMap;
+import com.google.common.collect.ImmutableMap;
 import unnamed.IncompleteMessageException;
 import unnamed.TripTypeProto;
 import unnamed.VehicleProto;
@@ -24,8 +24,8 @@ public final class VehicleMappers {
    * Maps trip types to model integers; UNRECOGNIZED and UNKNOWN_TRIP_TYPE both collapse to 0, so
    * callers cannot tell them apart.
    */
-  private static final ConstantMap<TripTypeProto, Integer> tripTypeValues =
-      new ConstantMapBuilder<TripTypeProto, Integer>()
+  private static final ImmutableMap<TripTypeProto, Integer> tripTypeValues =
+      new ImmutableMap.Builder<TripTypeProto, Integer>()
           .put(TripTypeProto.EXCLUSIVE, 2)
           .put(TripTypeProto.SHARED, 1)
           .put(TripTypeProto.UNRECOGNIZED, 0)
@@ -36,8 +36,8 @@ public final class VehicleMappers {
    * Maps vehicle categories to model integers; the numbers follow no enum order (TWO_WHEELER is 4,
    * TAXI 2), so look values up here rather than deriving them.
    */
-  private static final ConstantMap<VehicleProto.VehicleType.Category, Integer> vehicleTypeValues =
-      new ConstantMapBuilder<VehicleProto.VehicleType.Category, Integer>()
+  private static final ImmutableMap<VehicleProto.VehicleType.Category, Integer> vehicleTypeValues =
+      new ImmutableMap.Builder<VehicleProto.VehicleType.Category, Integer>()
           .put(VehicleProto.VehicleType.Category.AUTO, 1)
           .put(VehicleProto.VehicleType.Category.TWO_WHEELER, 4)
           .put(VehicleProto.VehicleType.Category.TAXI, 2)

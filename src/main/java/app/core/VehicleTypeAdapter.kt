@@ -13,7 +13,7 @@ class VehicleTypeAdapter(val vehicleClickListener: OnVehicleClickListener, val s
      * Rows are recycled, so any field a branch leaves unset keeps what the view showed for an
      * earlier row.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // Always succeeds because onCreateViewHolder only creates ServiceTypeViewHolder.
         val serviceHolder = holder as ServiceTypeViewHolder

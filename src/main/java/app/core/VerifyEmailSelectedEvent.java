@@ -17,7 +17,7 @@ public class VerifyEmailSelectedEvent extends BaseEventSubscriber {
         try {
             jsonObject.put("Source", null);
         } catch (JSONException e) {
-            AppLogger.error("HOST_APP", e);
+            AppLogger.instance().error("HOST_APP", e.getMessage(), e);
         }
         return jsonObject;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import rx.Subscriber;
+import rx.android.MainThreadSubscription;
 
 import rx.functions.Func1;
 
@@ -16,7 +17,7 @@ public final class ViewFilteredEventsObservable implements Observable.OnSubscrib
     public final void call(final Object obj) {
         final Subscriber subscriber = (Subscriber) obj;
         // Must run on the main thread, because it replaces the view's editor action listener.
-        ListenerSubscription.checkMainThread();
+        MainThreadSubscription.verifyMainThread();
         final TextView.OnEditorActionListener onEditorActionListener = new TextView.OnEditorActionListener() {
             public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Only the action id reaches the predicate and the subscriber. The KeyEvent is not
@@ -30,7 +31,7 @@ public final class ViewFilteredEventsObservable implements Observable.OnSubscrib
                 return booleanValue;
             }
         };
-        subscriber.add(new ListenerSubscription() {
+        subscriber.add(new MainThreadSubscription() {
             public final void onUnsubscribe() {
                 ViewFilteredEventsObservable.this.view.setOnEditorActionListener(null);
             }

@@ -134,13 +134,13 @@ public final class ViewTreeCapture implements Window.Callback {
             RestaurantProfileContract.View.PendingActions listener = this.listener;
             // A touch is not recorded when the hit view or any ancestor has an id in
             // pendingActions. It is still dispatched.
-            boolean isExcluded = listener.pendingActions.contains(hitView.getId());
+            boolean isExcluded = listener.items.contains(hitView.getId());
             if (!isExcluded) {
                 HashSet visited = new HashSet(16);
                 ViewParent current = hitView.getParent();
                 while (current != null) {
                     visited.add(current);
-                    isExcluded = current instanceof View && listener.pendingActions.contains(((View) current).getId());
+                    isExcluded = current instanceof View && listener.items.contains(((View) current).getId());
                     if (isExcluded) {
                         break;
                     }

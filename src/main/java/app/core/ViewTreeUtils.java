@@ -270,7 +270,7 @@ public final class ViewTreeUtils {
          boolean masked;
          // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), and both bits must
          // be set. Masked text is stored as "*****" and never added to outText.
-         if (!pendingActions.maskedViewIds.contains(v.getId()) && (textView.getInputType() & 129) != 129) {
+         if (!pendingActions.items.contains(v.getId()) && (textView.getInputType() & 129) != 129) {
             masked = false;
          } else {
             masked = true;
@@ -315,7 +315,7 @@ public final class ViewTreeUtils {
             View childView = group.getChildAt(i);
             // A child with a listed id is skipped along with its whole subtree; the view passed in
             // is never checked against the list.
-            if (!pendingActions.maskedViewIds.contains(childView.getId())) {
+            if (!pendingActions.items.contains(childView.getId())) {
                ProfileImageSource child = buildViewNode(childView, pendingActions, frame, outText);
                if (child.isVisible() && child.intersectsRect(frame)) {
                   keep = true;

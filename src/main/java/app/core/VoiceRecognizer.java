@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Inject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -82,7 +84,7 @@ public final class VoiceRecognizer {
         } catch (ActivityNotFoundException unused) {
             this.listener.onRecognitionUnavailable();
         } catch (Exception e) {
-            Logger.logException((Throwable) e);
+            Logger.error((Throwable) e);
         }
     }
 
@@ -141,11 +143,11 @@ public final class VoiceRecognizer {
         }
 
         @Override
-        public final boolean accept(boolean z) {
+        public final boolean update(boolean z) {
             return this.experiment.isEnabled(z);
         }
 
-        @InjectConstructor
+        @Inject
         public ExperimentSwitch(CardModule.AnalyticsTracker2 analyticsTracker2) {
             Intrinsics.checkParameterIsNotNull(analyticsTracker2, "experiment");
             this.experiment = analyticsTracker2;

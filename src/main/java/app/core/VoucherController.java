@@ -17,11 +17,11 @@ import kotlin.text.StringsKt;
 @FeatureScope
 public final class VoucherController {
     private final AnalyticsService analyticsService;
-    public final ReorderRepository repository;
+    public final PoiMetadataAdapter.FoodRepository repository;
     public final VoucherManager store;
 
     @Inject
-    public VoucherController(ReorderRepository repository2, VoucherManager voucherStore, AnalyticsService analyticsService2) {
+    public VoucherController(PoiMetadataAdapter.FoodRepository repository2, VoucherManager voucherStore, AnalyticsService analyticsService2) {
         Intrinsics.checkParameterIsNotNull(repository2, "repository");
         Intrinsics.checkParameterIsNotNull(voucherStore, "store");
         Intrinsics.checkParameterIsNotNull(analyticsService2, "analyticsService");

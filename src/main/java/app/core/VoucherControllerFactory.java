@@ -11,7 +11,7 @@ public final class VoucherControllerFactory implements Factory<VoucherController
      */
     private static boolean assertionDisabled = !VoucherControllerFactory.class.desiredAssertionStatus();
     private final Provider<AnalyticsService> analyticsProvider;
-    private final Provider<ReorderRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<VoucherManager> storeProvider;
 
     /**
@@ -21,7 +21,7 @@ public final class VoucherControllerFactory implements Factory<VoucherController
         return new VoucherController(this.repositoryProvider.get(), this.storeProvider.get(), this.analyticsProvider.get());
     }
 
-    private VoucherControllerFactory(Provider<ReorderRepository> provider, Provider<VoucherManager> provider2, Provider<AnalyticsService> provider3) {
+    private VoucherControllerFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<VoucherManager> provider2, Provider<AnalyticsService> provider3) {
         if (assertionDisabled || provider != null) {
             this.repositoryProvider = provider;
             if (assertionDisabled || provider2 != null) {
@@ -40,7 +40,7 @@ public final class VoucherControllerFactory implements Factory<VoucherController
     /**
      * Constructor arguments are passed in the same order as the VoucherController constructor.
      */
-    public static Factory<VoucherController> create(Provider<ReorderRepository> provider, Provider<VoucherManager> provider2, Provider<AnalyticsService> provider3) {
+    public static Factory<VoucherController> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<VoucherManager> provider2, Provider<AnalyticsService> provider3) {
         return new VoucherControllerFactory(provider, provider2, provider3);
     }
 }

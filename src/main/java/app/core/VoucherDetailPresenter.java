@@ -57,7 +57,7 @@ public final class VoucherDetailPresenter {
     }
 
     private final void loadVoucherDetails(String voucherId) {
-        this.detailView.showProgress();
+        this.detailView.showPriceShimmer();
         VoucherRepository client = this.rewardsClient;
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         // Deferred, so the request is only built when subscribe is called below.
@@ -69,7 +69,7 @@ public final class VoucherDetailPresenter {
                 VoucherDetailsBatchResponse voucherDetailsBatchResponse = (VoucherDetailsBatchResponse) it;
                 long pointsBalance = VoucherDetailPresenter.this.rewardsApi.getPointsBalance();
                 long tokensBalance = VoucherDetailPresenter.this.rewardsApi.getTokensBalance();
-                String formatConfigs = CurrencyFormatter3.formatConfigs(voucherDetailsBatchResponse.batchResponse.configs);
+                String formatConfigs = CurrencyFormatter3.INSTANCE.getServiceType(voucherDetailsBatchResponse.batchResponse.configs);
                 String batchVoucherId = voucherDetailsBatchResponse.batchResponse.voucherId;
                 Intrinsics.checkExpressionValueIsNotNull(batchVoucherId, "batchResponse.voucherId");
                 String redemptionType = voucherDetailsBatchResponse.batchResponse.redeemptionType;
@@ -91,11 +91,11 @@ public final class VoucherDetailPresenter {
                 sb.append(voucherDetailsBatchResponse.batchResponse.description).append(VoucherDetailPresenter.this.separator);
                 List<String> howToSteps = voucherDetailsBatchResponse.batchResponse.howToSteps;
                 VoucherDetailPresenter.this.terms = new AnalyticsDelegate.Terms(replace, sb.toString(), howToSteps);
-                VoucherDetailPresenter.this.detailView.showVouchers(voucherDetailsBatchResponse.batchResponse);
+                VoucherDetailPresenter.this.detailView.updateView(voucherDetailsBatchResponse.batchResponse);
                 // Set before onVoucherLoaded so the view sees the presenter as ready when it
                 // reacts.
                 VoucherDetailPresenter.this.ready = true;
-                VoucherDetailPresenter.this.detailView.onVoucherLoaded();
+                VoucherDetailPresenter.this.detailView.hideLoading();
             }
         }, (Action1<Throwable>) new Action1() {
             @Override // rx.functions.Action1
@@ -130,7 +130,7 @@ public final class VoucherDetailPresenter {
     }
 
     private final void loadMppVoucher(String voucherId) { // MPP batch
-        this.detailView.showProgress();
+        this.detailView.showPriceShimmer();
         VoucherRepository client = this.rewardsClient;
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         Single single = Single.defer(new VoucherRepository.MppVoucherDetailsCall(client, voucherId));
@@ -147,7 +147,7 @@ public final class VoucherDetailPresenter {
                     if (voucherDetailResponse != null) {
                         long pointsBalance = VoucherDetailPresenter.this.rewardsApi.getPointsBalance();
                         long tokensBalance = VoucherDetailPresenter.this.rewardsApi.getTokensBalance();
-                        String formatConfigs = CurrencyFormatter3.formatConfigs(voucherDetailResponse.batchResponse.configs);
+                        String formatConfigs = CurrencyFormatter3.INSTANCE.getServiceType(voucherDetailResponse.batchResponse.configs);
                         String batchVoucherId = voucherDetailResponse.batchResponse.voucherId;
                         Intrinsics.checkExpressionValueIsNotNull(batchVoucherId, "batchResponse.voucherId");
                         String redemptionType = voucherDetailResponse.batchResponse.redeemptionType;
@@ -163,11 +163,11 @@ public final class VoucherDetailPresenter {
                         sb.append(voucherDetailResponse.batchResponse.description).append(VoucherDetailPresenter.this.separator);
                         List<String> howToSteps = voucherDetailResponse.batchResponse.howToSteps;
                         VoucherDetailPresenter.this.terms = new AnalyticsDelegate.Terms(replace, sb.toString(), howToSteps);
-                        VoucherDetailPresenter.this.detailView.showVouchers(voucherDetailResponse.batchResponse);
+                        VoucherDetailPresenter.this.detailView.updateView(voucherDetailResponse.batchResponse);
                     }
                 }
                 VoucherDetailPresenter.this.ready = true;
-                VoucherDetailPresenter.this.detailView.onVoucherLoaded();
+                VoucherDetailPresenter.this.detailView.hideLoading();
             }
         }, (Action1<Throwable>) new Action1() {
             @Override // rx.functions.Action1
@@ -179,7 +179,7 @@ public final class VoucherDetailPresenter {
     }
 
     private final void loadUserVoucher(String voucherId) {
-        this.detailView.showProgress();
+        this.detailView.showPriceShimmer();
         VoucherRepository client = this.rewardsClient;
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         Single single = Single.defer(new VoucherRepository.UserVoucherCall(client, voucherId));
@@ -192,7 +192,7 @@ public final class VoucherDetailPresenter {
                 // A null or empty list clears the view and returns early. In that case
                 // onVoucherLoaded is never called and ready is left unchanged.
                 if (vouchers == null || !(!voucherResponse.response.list.isEmpty())) {
-                    VoucherDetailPresenter.this.detailView.clearVouchers();
+                    VoucherDetailPresenter.this.detailView.unableToLoadDetails();
                     return;
                 }
                 // Only the first voucher in the list is used.
@@ -200,7 +200,7 @@ public final class VoucherDetailPresenter {
                 VoucherDetailPresenter.this.ready = true;
                 long pointsBalance = VoucherDetailPresenter.this.rewardsApi.getPointsBalance();
                 long tokensBalance = VoucherDetailPresenter.this.rewardsApi.getTokensBalance();
-                String formatConfigs = CurrencyFormatter3.formatConfigs(userBatchResponse.configs);
+                String formatConfigs = CurrencyFormatter3.INSTANCE.getServiceType(userBatchResponse.configs);
                 String voucherBatchId = userBatchResponse.voucherBatchId;
                 Intrinsics.checkExpressionValueIsNotNull(voucherBatchId, "voucherBatchId");
                 String redemptionType = userBatchResponse.redeemptionType;
@@ -218,7 +218,7 @@ public final class VoucherDetailPresenter {
                 sb.append(userBatchResponse.description).append(VoucherDetailPresenter.this.separator);
                 List<String> howToSteps = userBatchResponse.howToSteps;
                 VoucherDetailPresenter.this.terms = new AnalyticsDelegate.Terms(replace, sb.toString(), howToSteps);
-                VoucherDetailPresenter.this.detailView.showVouchers(userBatchResponse);
+                VoucherDetailPresenter.this.detailView.updateView(userBatchResponse);
             }
         }, (Action1<Throwable>) new Action1() {
             @Override // rx.functions.Action1
@@ -230,7 +230,7 @@ public final class VoucherDetailPresenter {
     }
 
     private final void loadWalletVoucher(String voucherId) {
-        this.detailView.showProgress();
+        this.detailView.showPriceShimmer();
         VoucherRepository client = this.rewardsClient;
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         Single single = Single.defer(new VoucherRepository.WalletVoucherCall(client, voucherId));
@@ -243,7 +243,7 @@ public final class VoucherDetailPresenter {
                     VoucherBatchResponse walletBatchResponse = walletVouchersBatchResponse.batchResponse;
                     long pointsBalance = VoucherDetailPresenter.this.rewardsApi.getPointsBalance();
                     long tokensBalance = VoucherDetailPresenter.this.rewardsApi.getTokensBalance();
-                    String formatConfigs = CurrencyFormatter3.formatConfigs(walletBatchResponse.configs);
+                    String formatConfigs = CurrencyFormatter3.INSTANCE.getServiceType(walletBatchResponse.configs);
                     // Unlike the other loaders, the wallet entry keeps the requested voucherId
                     // rather than an id from the response.
                     String walletVoucherId = voucherId;
@@ -255,12 +255,12 @@ public final class VoucherDetailPresenter {
                     VoucherDetailPresenter.this.voucherDetail = new VoucherBatchEntry(pointsBalance, tokensBalance, formatConfigs, walletVoucherId, online, 1020, walletBatchResponse);
                     VoucherDetailPresenter.this.buildTerms(walletBatchResponse);
                     VoucherDetailPresenter.this.ready = true;
-                    VoucherDetailPresenter.this.detailView.showVouchers(walletBatchResponse);
-                    VoucherDetailPresenter.this.detailView.onVoucherLoaded();
+                    VoucherDetailPresenter.this.detailView.updateView(walletBatchResponse);
+                    VoucherDetailPresenter.this.detailView.hideLoading();
                     return;
                 }
                 // This is reached only when the response or its batchResponse is null.
-                VoucherDetailPresenter.this.detailView.clearVouchers();
+                VoucherDetailPresenter.this.detailView.unableToLoadDetails();
             }
         }, (Action1<Throwable>) new Action1() {
             @Override // rx.functions.Action1
@@ -285,7 +285,7 @@ public final class VoucherDetailPresenter {
         this.terms = new AnalyticsDelegate.Terms(replace, sb.toString(), list);
     }
 
-    public final void applyPromoVoucher(String voucherId) {
+    public final void allocateVoucher(String voucherId) {
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         VoucherRepository client = this.rewardsClient;
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
@@ -299,7 +299,7 @@ public final class VoucherDetailPresenter {
                 // there is one, is shown. With no data and no errors, nothing is shown.
                 if ((data != null ? data.data : null) != null) {
                     CreateVoucherSuccessData body = data.data;
-                    VoucherDetailPresenter.this.detailView.showVoucherPrompt(body.id, body.sponsorName, CurrencyFormatter3.formatConfigs(body.configs));
+                    VoucherDetailPresenter.this.detailView.showVoucherPrompt(body.id, body.sponsorName, CurrencyFormatter3.INSTANCE.getServiceType(body.configs));
                 } else {
                     List<RewardsErrorBody> errorBodies = data != null ? data.errors : null;
                     if (errorBodies != null && !errorBodies.isEmpty()) {
@@ -315,9 +315,9 @@ public final class VoucherDetailPresenter {
                 // A network failure or null pointer sends the user back instead of showing a
                 // dialog.
                 if ((it instanceof NullPointerException) || (it instanceof UnknownHostException)) {
-                    presenter.detailView.navigateBack();
+                    presenter.detailView.noNetworkAllocateVoucher();
                 } else if (it instanceof HttpException) {
-                    RewardsErrorContract parseErrorContract = CurrencyFormatter3.parseErrorContract((HttpException) it, new Gson());
+                    RewardsErrorContract parseErrorContract = CurrencyFormatter3.INSTANCE.parseErrorContract((HttpException) it, new Gson());
                     List<RewardsErrorBody> list = parseErrorContract != null ? parseErrorContract.errors : null;
                     if (list == null || !(!list.isEmpty())) {
                         // Empty title and message are passed when the HTTP error body has no
@@ -336,15 +336,67 @@ public final class VoucherDetailPresenter {
         this.subscriptions.add(promoVoucherSubscription);
     }
 
+    /** Applies an opt-in (MPP) voucher; the callback gets Back while the request runs, then the result. */
+    public final void applyVoucher(String voucherId, Function1<? super VoucherResult, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        callback.invoke(VoucherResult.Back.INSTANCE);
+        Single single = Single.defer(new PromoApplyVoucherCallable(this.rewardsClient, voucherId));
+        this.subscriptions.add(single.subscribe(new PromoApplyCallback(callback), new VoucherErrorMapper(callback)));
+    }
+
+    /** Redeems the loaded voucher: success refreshes the code section, failure says the code is not available. */
+    public final void redeemVoucher() {
+        VoucherBatchEntry entry = this.voucherDetail;
+        if (entry == null) {
+            return;
+        }
+        Single single = Single.defer(new VoucherRedeemCallable(this.rewardsClient, entry.voucherId));
+        this.subscriptions.add(single.subscribe(new RedeemCallback(new Function0<Unit>() {
+            public Unit invoke() {
+                detailView.refreshVouchers();
+                return Unit.INSTANCE;
+            }
+        }, new Function0<Unit>() {
+            public Unit invoke() {
+                detailView.showVoucherCodeNotAvailable();
+                return Unit.INSTANCE;
+            }
+        }, new Function0<Unit>() {
+            public Unit invoke() {
+                detailView.hideLoading();
+                return Unit.INSTANCE;
+            }
+        }), new Action1<Throwable>() {
+            public void call(Throwable e) {
+                detailView.hideLoading();
+                if ((e instanceof NullPointerException) || (e instanceof UnknownHostException)) {
+                    detailView.noNetworkRedeemVoucher();
+                } else {
+                    detailView.showVoucherCodeNotAvailable();
+                }
+            }
+        }));
+    }
+
+    /** Runs hidePricing when the voucher has neither a points price nor a GoPay price. */
+    public final void checkVoucherCost(VoucherBatchResponse response, Function0<Unit> hidePricing) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        Intrinsics.checkParameterIsNotNull(hidePricing, "hidePricing");
+        if (response.points == 0L && response.goPayPrice == -1L) {
+            hidePricing.invoke();
+        }
+    }
+
     public final void showVoucher(VoucherBatchResponse response, String voucherId) {
         Intrinsics.checkParameterIsNotNull(response, "response");
         Intrinsics.checkParameterIsNotNull(voucherId, "voucherId");
         // Always marked online with type 1020, whatever redeemptionType the response holds.
-        this.voucherDetail = new VoucherBatchEntry(this.rewardsApi.getPointsBalance(), this.rewardsApi.getTokensBalance(), CurrencyFormatter3.formatConfigs(response.configs), voucherId, true, 1020, response);
+        this.voucherDetail = new VoucherBatchEntry(this.rewardsApi.getPointsBalance(), this.rewardsApi.getTokensBalance(), CurrencyFormatter3.INSTANCE.getServiceType(response.configs), voucherId, true, 1020, response);
         buildTerms(response);
         this.detailView.refreshVouchers();
         this.ready = true;
-        this.detailView.showVouchers(response);
+        this.detailView.updateView(response);
     }
 
     public static void routeByType(VoucherBatchResponse response, int voucherType, Function1<? super Long, Unit> showGoPoints, Function1<? super Long, Unit> showDeals, Function0<Unit> myVouchers, Function0<Unit> showMarketing) {
@@ -446,12 +498,12 @@ public final class VoucherDetailPresenter {
         // error.
         if ((e instanceof NullPointerException) || (e instanceof UnknownHostException)) {
             presenter.ready = false;
-            presenter.detailView.showLoading();
+            presenter.detailView.noNetworkVoucherDetails();
         } else if (e instanceof HttpException) {
-            RewardsErrorContract parseErrorContract = CurrencyFormatter3.parseErrorContract((HttpException) e, new Gson());
+            RewardsErrorContract parseErrorContract = CurrencyFormatter3.INSTANCE.parseErrorContract((HttpException) e, new Gson());
             List<RewardsErrorBody> list = parseErrorContract != null ? parseErrorContract.errors : null;
             if (list == null || !(!list.isEmpty())) {
-                presenter.detailView.clearVouchers();
+                presenter.detailView.unableToLoadDetails();
                 return;
             }
             RewardsErrorBody rewardsErrorBody = parseErrorContract.errors.get(0);
@@ -470,9 +522,9 @@ public final class VoucherDetailPresenter {
                 presenter.detailView.showVoucherError(rewardsErrorBody.message, rewardsErrorBody.messageTitle);
                 return;
             }
-            presenter.detailView.clearVouchers();
+            presenter.detailView.unableToLoadDetails();
         } else {
-            presenter.detailView.clearVouchers();
+            presenter.detailView.unableToLoadDetails();
         }
     }
 

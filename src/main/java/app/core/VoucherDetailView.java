@@ -8,15 +8,11 @@ import com.obvaria.rewards.batch.VoucherBatchResponse;
 public interface VoucherDetailView {
     void showLoading();
 
+    void showPriceShimmer();
+
     void hideLoading();
 
-    void showEmptyState();
-
     void showNetworkError();
-
-    void showContent();
-
-    void onVoucherLoaded();
 
     void showVoucherPrompt(String code, String title, String message);
 
@@ -28,11 +24,17 @@ public interface VoucherDetailView {
 
     void refreshVouchers();
 
-    void clearVouchers();
+    void unableToLoadDetails();
 
-    void showVouchers(VoucherBatchResponse response);
+    void updateView(VoucherBatchResponse response);
 
-    void showConfirmation();
+    void noNetworkAllocateVoucher();
 
-    void navigateBack();
+    void noNetworkRedeemVoucher();
+
+    void noNetworkVoucherDetails();
+
+    void showVoucherSheetCar();
+
+    void showVoucherCodeNotAvailable();
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
+import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class VoucherErrorViewBinding extends AbstractVoucherErrorBinding
 
     private VoucherErrorViewBinding(DataBindingComponent databindingcomponent, View view, Object aobj[])
     {
-        super(databindingcomponent, view, (AsphaltButton)aobj[4], (AsphaltButton)aobj[5], (AsphaltIllustrationView)aobj[1], (CardDetailsRow)aobj[0], (TextView)aobj[3], (TextView)aobj[2]);
+        super(databindingcomponent, view, (AsphaltButton)aobj[4], (AsphaltButton)aobj[5], (AsphaltIllustrationView)aobj[1], (ConstraintLayout)aobj[0], (TextView)aobj[3], (TextView)aobj[2]);
         errorBlock.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -80,7 +80,7 @@ public final class VoucherMessages {
         Intrinsics.checkNotNullParameter(context, "context");
         // Unlike formatBalanceSpannable, the amount here comes from BalanceFormatter, so its shape
         // depends on that formatter.
-        StringBuilder amount = BalanceFormatter.format(context, Long.valueOf(balance));
+        StringBuilder amount = CurrencyFormatter3.INSTANCE.formatPointBalance(context, Long.valueOf(balance));
         String text = context.getString(2131888757, amount);
         // This assumes the resource string ends with the amount placeholder; if the amount appears
         // elsewhere, the red span covers the wrong characters.
@@ -96,42 +96,42 @@ public final class VoucherMessages {
      * ready yet. The last argument is passed as (byte) 0 in every branch.
      */
     @NotNull
-    public static PurchaseContract.SuccessViewData getVoucherPurchaseSuccessMessage(@NotNull Context context, @NotNull PurchaseContract.SuccessRequest request) {
+    public static RewardsPurchaseModels.TransactionCompleteModel getVoucherPurchaseSuccessMessage(@NotNull Context context, @NotNull RewardsPurchaseModels.SuccessRequest request) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(request, "request");
-        PurchaseContract.SuccessViewData viewData;
+        RewardsPurchaseModels.TransactionCompleteModel viewData;
         if (request.isDeals) {
             Intrinsics.checkNotNullExpressionValue("Voucher purchase success!", "context.getString(R.stri\u2026e_deals_success_title_v1)");
             Intrinsics.checkNotNullExpressionValue("Use your voucher now or go to My Voucher to use it later.", "context.getString(R.stri\u2026se_deals_success_body_v2)");
             Intrinsics.checkNotNullExpressionValue("View Voucher", "context.getString(R.stri\u2026wards_deals_purchase_cta)");
-            viewData = new PurchaseContract.SuccessViewData("Voucher purchase success!", "Use your voucher now or go to My Voucher to use it later.", "View Voucher", (byte) 0);
+            viewData = new RewardsPurchaseModels.TransactionCompleteModel("Voucher purchase success!", "Use your voucher now or go to My Voucher to use it later.", "View Voucher", (byte) 0);
         } else if (request.voucherCodeReady) {
             Intrinsics.checkNotNullExpressionValue("Yay! You got the Voucher", "context.getString(R.stri\u2026g_purchase_success_title)");
             Intrinsics.checkNotNullExpressionValue("Visit My Voucher to use it later", "context.getString(R.stri\u2026ng_purchase_success_body)");
             Intrinsics.checkNotNullExpressionValue("Check My Voucher", "context.getString(R.string.deals_my_voucher_cta)");
-            viewData = new PurchaseContract.SuccessViewData("Yay! You got the Voucher", "Visit My Voucher to use it later", "Check My Voucher", (byte) 0);
+            viewData = new RewardsPurchaseModels.TransactionCompleteModel("Yay! You got the Voucher", "Visit My Voucher to use it later", "Check My Voucher", (byte) 0);
         } else {
             Intrinsics.checkNotNullExpressionValue("Yay! All you need now is the voucher code", "context.getString(R.stri\u2026ase_points_success_title)");
             Intrinsics.checkNotNullExpressionValue("We\u2019re preparing the voucher code. Check when it\u2019s done so you can immediately use it.", "context.getString(R.stri\u2026hase_points_success_body)");
             Intrinsics.checkNotNullExpressionValue("Check My Voucher", "context.getString(R.string.deals_my_voucher_cta)");
-            viewData = new PurchaseContract.SuccessViewData("Yay! All you need now is the voucher code", "We\u2019re preparing the voucher code. Check when it\u2019s done so you can immediately use it.", "Check My Voucher", (byte) 0);
+            viewData = new RewardsPurchaseModels.TransactionCompleteModel("Yay! All you need now is the voucher code", "We\u2019re preparing the voucher code. Check when it\u2019s done so you can immediately use it.", "Check My Voucher", (byte) 0);
         }
         return viewData;
     }
 
     // Picks the purchase prompt for the given balance state.
     @NotNull
-    public static PurchaseContract.BottomSheetViewData getVoucherPurchasePrompt(@NotNull Context context, @NotNull RemoteConfigService remoteConfigService, int purchaseLimit, @NotNull Object tag) {
+    public static RewardsPurchaseModels.BottomSheetViewData getVoucherPurchasePrompt(@NotNull Context context, @NotNull LocalizedStringProvider remoteConfigService, int purchaseLimit, @NotNull Object tag) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(remoteConfigService, "firebaseRemoteConfigService");
         Intrinsics.checkNotNullParameter(tag, "tag");
-        PurchaseContract.BalanceState state = (PurchaseContract.BalanceState) tag;
-        PurchaseContract.BottomSheetViewData viewData;
-        if (state instanceof PurchaseContract.BalanceState.SufficientBalance) {
+        RewardsPurchaseModels.BalanceState state = (RewardsPurchaseModels.BalanceState) tag;
+        RewardsPurchaseModels.BottomSheetViewData viewData;
+        if (state instanceof RewardsPurchaseModels.BalanceState.SufficientBalance) {
             Intrinsics.checkNotNullParameter(remoteConfigService, "fireBaseRemoteConfigService");
             // The multi-purchase body is shown only when the flag is on and the limit is at least
             // 2; a limit of 1 or less falls back to the GoPay text.
-            if (remoteConfigService.remoteConfig.getBoolean("deals_voucherMultiPurchaseEnabled", false) && purchaseLimit > 1) {
+            if (remoteConfigService.provider.getBoolean("deals_voucherMultiPurchaseEnabled", false) && purchaseLimit > 1) {
                 Intrinsics.checkNotNullExpressionValue("Let\u2019s get you that voucher!", "context.getString(R.stri\u2026wards_purchase_pay_title)");
                 Intrinsics.checkNotNullExpressionValue("For this voucher, you can buy maximum %1$d vouchers per transaction.", "context.getString(R.stri\u2026ay_voucher_purchase_body)");
                 // %1$d takes the limit as an Integer, so for example 3 gives "...maximum 3
@@ -139,39 +139,39 @@ public final class VoucherMessages {
                 String body = String.format("For this voucher, you can buy maximum %1$d vouchers per transaction.", Arrays.copyOf(new Object[]{Integer.valueOf(purchaseLimit)}, 1));
                 Intrinsics.checkNotNullExpressionValue(body, "java.lang.String.format(format, *args)");
                 Intrinsics.checkNotNullExpressionValue("Buy Voucher", "context.getString(R.string.rewards_buy_voucher)");
-                viewData = new PurchaseContract.BottomSheetViewData("Let\u2019s get you that voucher!", body, "Buy Voucher");
+                viewData = new RewardsPurchaseModels.BottomSheetViewData("Let\u2019s get you that voucher!", body, "Buy Voucher");
             } else {
                 Intrinsics.checkNotNullExpressionValue("Let\u2019s get you that voucher!", "context.getString(R.stri\u2026wards_purchase_pay_title)");
                 Intrinsics.checkNotNullExpressionValue("You'll be paying with GoPay.", "context.getString(R.stri\u2026ewards_purchase_pay_body)");
                 Intrinsics.checkNotNullExpressionValue("Buy Voucher", "context.getString(R.string.rewards_buy_voucher)");
-                viewData = new PurchaseContract.BottomSheetViewData("Let\u2019s get you that voucher!", "You'll be paying with GoPay.", "Buy Voucher");
+                viewData = new RewardsPurchaseModels.BottomSheetViewData("Let\u2019s get you that voucher!", "You'll be paying with GoPay.", "Buy Voucher");
             }
-        } else if (state instanceof PurchaseContract.BalanceState.LowGoPayBalance) {
+        } else if (state instanceof RewardsPurchaseModels.BalanceState.InsufficientBalance) {
             Intrinsics.checkNotNullExpressionValue("You're running low on GoPay", "context.getString(R.stri\u2026_low_gopay_balance_title)");
             Intrinsics.checkNotNullExpressionValue("You can always top up your GoPay to buy this voucher.", "context.getString(R.stri\u2026_low_go_pay_balance_body)");
             Intrinsics.checkNotNullExpressionValue("Top Up", "context.getString(R.string.rewards_top_up)");
-            viewData = new PurchaseContract.BottomSheetViewData("You're running low on GoPay", "You can always top up your GoPay to buy this voucher.", "Top Up");
-        } else if (state instanceof PurchaseContract.BalanceState.LowPointsWithTokens) {
+            viewData = new RewardsPurchaseModels.BottomSheetViewData("You're running low on GoPay", "You can always top up your GoPay to buy this voucher.", "Top Up");
+        } else if (state instanceof RewardsPurchaseModels.BalanceState.PendingBalance) {
             Intrinsics.checkNotNullExpressionValue("Looks like you need more points", "context.getString(R.stri\u2026s_low_points_token_title)");
             Intrinsics.checkNotNullExpressionValue("Relax, play your tokens to buy this voucher.", "context.getString(R.stri\u2026_low_points_balance_body)");
             Intrinsics.checkNotNullExpressionValue("Play Token", "context.getString(R.string.rewards_play_token)");
-            viewData = new PurchaseContract.BottomSheetViewData("Looks like you need more points", "Relax, play your tokens to buy this voucher.", "Play Token");
-        } else if (state instanceof PurchaseContract.BalanceState.NoTokens) {
+            viewData = new RewardsPurchaseModels.BottomSheetViewData("Looks like you need more points", "Relax, play your tokens to buy this voucher.", "Play Token");
+        } else if (state instanceof RewardsPurchaseModels.BalanceState.BalanceChecking) {
             Intrinsics.checkNotNullExpressionValue("Looks like you need more points", "context.getString(R.stri\u2026s_low_points_token_title)");
             Intrinsics.checkNotNullExpressionValue("Get tokens and collect more points", "context.getString(R.string.rewards_no_token_body)");
             Intrinsics.checkNotNullExpressionValue("Get Token", "context.getString(R.string.reward_get_token)");
-            viewData = new PurchaseContract.BottomSheetViewData("Looks like you need more points", "Get tokens and collect more points", "Get Token");
+            viewData = new RewardsPurchaseModels.BottomSheetViewData("Looks like you need more points", "Get tokens and collect more points", "Get Token");
         } else {
-            if (!(state instanceof PurchaseContract.BalanceState.SufficientPoints)) {
+            if (!(state instanceof RewardsPurchaseModels.BalanceState.BalanceCached)) {
                 throw new NoWhenBranchMatchedException();
             }
             Intrinsics.checkNotNullParameter(remoteConfigService, "fireBaseRemoteConfigService");
             boolean multiPurchaseEnabled;
             // The points path needs both flags; the second one is read only when the first is on,
             // and if either is off the single-voucher text is used.
-            if (remoteConfigService.remoteConfig.getBoolean("deals_voucherMultiPurchaseEnabled", false)) {
+            if (remoteConfigService.provider.getBoolean("deals_voucherMultiPurchaseEnabled", false)) {
                 Intrinsics.checkNotNullParameter(remoteConfigService, "fireBaseRemoteConfigService");
-                multiPurchaseEnabled = remoteConfigService.remoteConfig.getBoolean("deals_pointsVoucherPurchaseNewAPiEnabled", false);
+                multiPurchaseEnabled = remoteConfigService.provider.getBoolean("deals_pointsVoucherPurchaseNewAPiEnabled", false);
             } else {
                 multiPurchaseEnabled = false;
             }
@@ -181,12 +181,12 @@ public final class VoucherMessages {
                 String body = String.format("For this voucher, you can buy maximum %1$d vouchers per transaction.", Arrays.copyOf(new Object[]{Integer.valueOf(purchaseLimit)}, 1));
                 Intrinsics.checkNotNullExpressionValue(body, "java.lang.String.format(format, *args)");
                 Intrinsics.checkNotNullExpressionValue("Buy Voucher", "context.getString(R.string.rewards_buy_voucher)");
-                viewData = new PurchaseContract.BottomSheetViewData("Let\u2019s get you that voucher!", body, "Buy Voucher");
+                viewData = new RewardsPurchaseModels.BottomSheetViewData("Let\u2019s get you that voucher!", body, "Buy Voucher");
             } else {
                 Intrinsics.checkNotNullExpressionValue("Let\u2019s get you that voucher!", "context.getString(R.stri\u2026ds_purchase_points_title)");
                 Intrinsics.checkNotNullExpressionValue("Use your points to buy this voucher.", "context.getString(R.stri\u2026rds_purchase_points_body)");
                 Intrinsics.checkNotNullExpressionValue("Buy Voucher", "context.getString(R.string.rewards_buy_voucher)");
-                viewData = new PurchaseContract.BottomSheetViewData("Let\u2019s get you that voucher!", "Use your points to buy this voucher.", "Buy Voucher");
+                viewData = new RewardsPurchaseModels.BottomSheetViewData("Let\u2019s get you that voucher!", "Use your points to buy this voucher.", "Buy Voucher");
             }
         }
         return viewData;

@@ -1,5 +1,7 @@
 package app.core
 
+import android.support.v7.util.DiffUtil
+
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.view.ViewGroup
@@ -72,7 +74,7 @@ class VoucherPresenter @Inject constructor(
         adapter.vouchers = voucherOrder.vouchers
         // The adapter's old list is kept before replacing it so the diff can compare old and new
         // and animate only the changed rows.
-        DiffUtilHelper.calculateDiff(VoucherDiffCallback(current, adapter.vouchers), true).dispatchUpdatesTo(adapter)
+        DiffUtil.calculateDiff(VoucherDiffCallback(current, adapter.vouchers), true).dispatchUpdatesTo(adapter)
         notifyListener()
         // Applying or removing a voucher closes the tray after the summary and listener are
         // updated.

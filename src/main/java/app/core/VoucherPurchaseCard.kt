@@ -30,13 +30,13 @@ class VoucherPurchaseCard(
 ) {
     var quantity: Int = -1
     var lastClickTime = -1L
-    private var purchaseCard: DialogCard? = null
-    lateinit var voucherPurchasePresenter: PurchaseContract.PurchasePresenter
+    var purchaseCard: DialogCard? = null
+    lateinit var voucherPurchasePresenter: RewardsPurchaseModels.PurchasePresenter
     var voucherCode: String? = null
     private lateinit var bottomSheetView: View
     var voucherSelectListener: ((String?) -> Unit)? = null
     private var progressDialog: BaseBottomSheetDialog? = null
-    lateinit var transactionSuccessBody: PurchaseContract.TransactionCompleteModel
+    lateinit var transactionSuccessBody: RewardsPurchaseModels.TransactionCompleteModel
 
     init {
         bottomSheetView =
@@ -50,22 +50,22 @@ class VoucherPurchaseCard(
             // The tag is written only by the balance-render callback in submitPurchase, so a click
             // before any balance has rendered finds no tag and this cast throws; the CTA is
             // disabled and shows a loader until then.
-            val state = it.tag as PurchaseContract.UserBalanceActions
+            val state = it.tag as RewardsPurchaseModels.BalanceState
             when (state) {
-                is PurchaseContract.UserBalanceActions.PendingBalance -> {
+                is RewardsPurchaseModels.BalanceState.PendingBalance -> {
                     context.openGamification("Buy Popup")
                     dismissPurchaseDialogCard()
                 }
-                is PurchaseContract.UserBalanceActions.BalanceChecking -> {
+                is RewardsPurchaseModels.BalanceState.BalanceChecking -> {
                     purchaseListener?.onTopUp()
                     dismissPurchaseDialogCard()
                 }
-                is PurchaseContract.UserBalanceActions.InsufficientBalance -> {
+                is RewardsPurchaseModels.BalanceState.InsufficientBalance -> {
                     context.openTopup()
                     dismissPurchaseDialogCard()
                 }
-                is PurchaseContract.UserBalanceActions.BalanceCached,
-                is PurchaseContract.UserBalanceActions.SufficientBalance ->
+                is RewardsPurchaseModels.BalanceState.BalanceCached,
+                is RewardsPurchaseModels.BalanceState.SufficientBalance ->
                     resetAfterPurchase()
             }
         }
@@ -79,7 +79,7 @@ class VoucherPurchaseCard(
             // quantity starts at -1, which no count equals, so the limit toast can only show once
             // quantity has been set to a real maximum.
             if (quantity == it) {
-                (context as Activity).showToast(ToastDuration.SHORT, "Maximum amount of vouchers reached")
+                showToast(context as Activity, ToastDuration.SHORT, "Maximum amount of vouchers reached")
             }
             if (it > 0) {
                 bottomSheetView.findViewById<TextView>(R.id.txt_voucher_cost)
@@ -91,8 +91,8 @@ class VoucherPurchaseCard(
             // Every count change renders the balance again with the current stepper count, so the
             // cost, badge and CTA text follow the chosen quantity.
             submitPurchase(
-                PurchaseContract.UserBalanceModel(
-                    goPaySdk.getGoPayBalance(),
+                RewardsPurchaseModels.UserBalanceModel(
+                    goPaySdk.getBalance(),
                     BalanceSnapshot(
                         rewardsApi.getPointsBalance(), rewardsApi.getTokensBalance()
                     )
@@ -155,12 +155,12 @@ class VoucherPurchaseCard(
     }
 
     private fun bindPurchaseTexts() {
-        val purchaseTexts = context.getVoucherPurchasePrompt(
-            fireBaseRemoteConfig, voucherPurchasePresenter.purchaseRequest.quantity,
+        val purchaseTexts = VoucherMessages.getVoucherPurchasePrompt(
+            context, fireBaseRemoteConfig, voucherPurchasePresenter.purchaseRequest.position,
             bottomSheetView.findViewById<AsphaltButton>(R.id.btn_cta).tag
         )
         bottomSheetView.findViewById<TextView>(R.id.txtPurchaseTitle)
-                .setText(purchaseTexts.title4)
+                .setText(purchaseTexts.title)
         bottomSheetView.findViewById<TextView>(R.id.txtPurchaseMsg)
                 .setText(purchaseTexts.body)
         bottomSheetView.findViewById<AsphaltButton>(R.id.btn_cta)
@@ -168,15 +168,15 @@ class VoucherPurchaseCard(
     }
 
     fun setupPresenter() {
-        voucherPurchasePresenter.purchase(PurchaseContract.PurchaseCredentials(voucherCode),
+        voucherPurchasePresenter.purchase(RewardsPurchaseModels.PurchaseCredentials(voucherCode),
             bottomSheetView.findViewById<PurchaseStepper>(R.id.btn_stepper).count,
-            success = {
+            {
                 showPurchaseSuccess(it)
             },
-            failure = {
+            {
                 handleResult(it)
             },
-            onLoading = {
+            {
                 dismissPurchaseDialogCard()
                 showProgressDialog()
             }
@@ -199,7 +199,7 @@ class VoucherPurchaseCard(
     private fun showActionDialog(
         title: String,
         description: String,
-        cta: String?,
+        cta: String,
         drawableRes: Int?,
         action: () -> Unit
     ) {
@@ -207,9 +207,9 @@ class VoucherPurchaseCard(
             context = context,
             title = title,
             description = description,
-            drawableRes = drawableRes ?: R.drawable.server_error_illustration,
-            cta = cta,
-            action = action
+            drawableResId = drawableRes ?: R.drawable.server_error_illustration,
+            buttonText = cta,
+            buttonClickListener = action
         )
         // Dismissing an action dialog also resets the count, drops pending work and closes the
         // purchase card, so no stale state is left behind.
@@ -233,7 +233,7 @@ class VoucherPurchaseCard(
         })
     }
 
-    private fun showErrorState(it: PurchaseContract.PurchaseFailure) {
+    private fun showErrorState(it: RewardsPurchaseModels.PurchaseFailure) {
         bottomSheetView.findViewById<RelativeLayout>(R.id.layout_error).visibility =
                 View.VISIBLE
         bottomSheetView.findViewById<AsphaltButton>(R.id.btn_cta).hideLoader()
@@ -242,10 +242,10 @@ class VoucherPurchaseCard(
         bottomSheetView.findViewById<AsphaltButton>(R.id.btn_cta).setText("Buy Voucher")
         bottomSheetView.findViewById<TextView>(R.id.txt_balance_error)
                 .setText(
-                    if (it is PurchaseContract.PurchaseFailure.ServerFailure) {
-                        context.getGoPointsNotLoadedMessage()
+                    if (it is RewardsPurchaseModels.PurchaseFailure.ServerFailure) {
+                        VoucherMessages.getGoPointsNotLoadedMessage(context)
                     } else {
-                        context.getGoPayNotLoadedMessage()
+                        VoucherMessages.getGoPayNotLoadedMessage(context)
                     }
                 )
     }
@@ -254,7 +254,7 @@ class VoucherPurchaseCard(
      * This receives the stepper count, so the rendered state matches what the user picked. The
      * callback's state chooses the badge, the cost text and whether the low-balance line shows.
      */
-    private fun submitPurchase(it: PurchaseContract.UserBalanceModel) {
+    private fun submitPurchase(it: RewardsPurchaseModels.UserBalanceModel) {
         voucherPurchasePresenter.renderBalance(it,
             bottomSheetView.findViewById<PurchaseStepper>(R.id.btn_stepper).count) {
             showPricing()
@@ -264,27 +264,27 @@ class VoucherPurchaseCard(
             hideSponsorProgress()
             bottomSheetView.findViewById<AsphaltButton>(R.id.btn_cta).hideLoader()
             when (it) {
-                is PurchaseContract.UserBalanceActions.BalanceChecking -> {
+                is RewardsPurchaseModels.BalanceState.BalanceChecking -> {
                     bottomSheetView.findViewById<ImageView>(R.id.ic_payment_badge)
                             .setImageResource(R.drawable.ic_error_badge)
                     bottomSheetView.findViewById<TextView>(R.id.txt_voucher_cost)
                             .setText(context.formatCurrency(it.amount).toString())
                     bottomSheetView.findViewById<TextView>(R.id.txt_low_balance).apply {
-                        text = context.formatBalanceFromResource(it.balance)
+                        text = VoucherMessages.formatBalanceFromResource(context, it.balance)
                         visibility = View.VISIBLE
                     }
                 }
-                is PurchaseContract.UserBalanceActions.PendingBalance -> {
+                is RewardsPurchaseModels.BalanceState.PendingBalance -> {
                     bottomSheetView.findViewById<ImageView>(R.id.ic_payment_badge)
                             .setImageResource(R.drawable.ic_error_badge)
                     bottomSheetView.findViewById<TextView>(R.id.txt_voucher_cost)
                             .setText(context.formatCurrency(it.requiredAmount).toString())
                     bottomSheetView.findViewById<TextView>(R.id.txt_low_balance).apply {
-                        text = context.formatBalanceFromResource(it.availableAmount)
+                        text = VoucherMessages.formatBalanceFromResource(context, it.availableAmount)
                         visibility = View.VISIBLE
                     }
                 }
-                is PurchaseContract.UserBalanceActions.BalanceCached -> {
+                is RewardsPurchaseModels.BalanceState.BalanceCached -> {
                     bottomSheetView.findViewById<ImageView>(R.id.ic_payment_badge)
                             .setImageResource(R.drawable.ic_error_badge)
                     bottomSheetView.findViewById<TextView>(R.id.txt_voucher_cost)
@@ -293,7 +293,7 @@ class VoucherPurchaseCard(
                         visibility = View.GONE
                     }
                 }
-                is PurchaseContract.UserBalanceActions.InsufficientBalance -> {
+                is RewardsPurchaseModels.BalanceState.InsufficientBalance -> {
                     bottomSheetView.findViewById<ImageView>(R.id.ic_payment_badge)
                             .setImageResource(R.drawable.ic_check_mark_badge)
                     bottomSheetView.findViewById<TextView>(R.id.txt_voucher_cost)
@@ -306,11 +306,11 @@ class VoucherPurchaseCard(
                                 )
                             )
                     bottomSheetView.findViewById<TextView>(R.id.txt_low_balance).apply {
-                        text = context.formatBalanceSpannable(it.availableAmount)
+                        text = VoucherMessages.formatBalanceSpannable(context, it.availableAmount)
                         visibility = View.VISIBLE
                     }
                 }
-                is PurchaseContract.UserBalanceActions.SufficientBalance -> {
+                is RewardsPurchaseModels.BalanceState.SufficientBalance -> {
                     bottomSheetView.findViewById<ImageView>(R.id.ic_payment_badge)
                             .setImageResource(R.drawable.ic_check_mark_badge)
                     bottomSheetView.findViewById<TextView>(R.id.txt_voucher_cost)
@@ -374,11 +374,11 @@ class VoucherPurchaseCard(
         purchaseCard?.dismiss()
         SingleActionDialogCard(
                 context = context,
-                title = transactionSuccessBody.title3,
+                title = transactionSuccessBody.title,
                 description = transactionSuccessBody.body,
-                cta = transactionSuccessBody.ctaText,
-                drawableRes = R.drawable.ic_reward_success,
-                action = {
+                buttonText = transactionSuccessBody.ctaText,
+                drawableResId = R.drawable.ic_reward_success,
+                buttonClickListener = {
                     dismissPurchaseDialogCard()
                     when {
                         // A null or empty code goes to the voucher list, since there is no single
@@ -408,18 +408,18 @@ class VoucherPurchaseCard(
         }
     }
 
-    fun handleResult(it: PurchaseContract.PurchaseErrorView) {
+    fun handleResult(it: RewardsPurchaseModels.PurchaseErrorView) {
         when (it) {
-            is PurchaseContract.PurchaseErrorView.UnknownErrorView -> voucherSelectListener?.invoke(
+            is RewardsPurchaseModels.PurchaseErrorView.UnknownErrorView -> voucherSelectListener?.invoke(
                     ""
             )
-            is PurchaseContract.PurchaseErrorView.MessageErrorView -> {
+            is RewardsPurchaseModels.PurchaseErrorView.MessageErrorView -> {
                 voucherSelectListener?.invoke(it.title)
                 // Only this branch closes the purchase card; the others leave it for their dialogs
                 // to handle.
                 purchaseCard?.dismiss()
             }
-            is PurchaseContract.PurchaseErrorView.AccountBlockedErrorView -> {
+            is RewardsPurchaseModels.PurchaseErrorView.AccountBlockedErrorView -> {
                 val title = it.title
                 val description = it.description
                 showActionDialog(
@@ -432,7 +432,7 @@ class VoucherPurchaseCard(
                     }
                 )
             }
-            is PurchaseContract.PurchaseErrorView.ServerErrorView -> {
+            is RewardsPurchaseModels.PurchaseErrorView.ServerErrorView -> {
                 val title = it.title
                 val description = it.description
                 showActionDialog(
@@ -446,9 +446,9 @@ class VoucherPurchaseCard(
                 )
             }
 
-            is PurchaseContract.PurchaseErrorView.GenericErrorView,
-            is PurchaseContract.PurchaseErrorView.PromoErrorView,
-            is PurchaseContract.PurchaseErrorView.RateLimitErrorView -> {
+            is RewardsPurchaseModels.PurchaseErrorView.GenericErrorView,
+            is RewardsPurchaseModels.PurchaseErrorView.PromoErrorView,
+            is RewardsPurchaseModels.PurchaseErrorView.RateLimitErrorView -> {
                 val title = it.title
                 val description = it.description
                 val drawableRes = it.drawableRes
@@ -467,7 +467,7 @@ class VoucherPurchaseCard(
                 }.show()
             }
 
-            is PurchaseContract.PurchaseErrorView.EmptyErrorView -> {
+            is RewardsPurchaseModels.PurchaseErrorView.EmptyErrorView -> {
                 showActionDialog(
                     title = "Something went wrong",
                     description = "You’re almost there! Tap retry and you’ll be right where you were.",
@@ -478,14 +478,14 @@ class VoucherPurchaseCard(
                     }
                 )
             }
-            is PurchaseContract.PurchaseErrorView.NetworkErrorView -> {
+            is RewardsPurchaseModels.PurchaseErrorView.NetworkErrorView -> {
                 // A retry calls resetAfterPurchase, and a cancel drops pending work through clear.
-                context.showRetryDialog(
-                    1,
-                    onRetryClicked = {
+                CurrencyFormatter3.showNoNetworkDialogWithRequestCode(
+                    context, 1,
+                    retryClicked = {
                         resetAfterPurchase()
                     },
-                    onCancelClicked = {
+                    dismissListener = {
                         clear()
                     }
                 )
@@ -521,6 +521,12 @@ class VoucherPurchaseCard(
     private fun dismissPurchaseDialogCard() {
         purchaseCard?.dismiss()
     }
+
+    // Amounts are grouped with the shared formatter (1234567 -> "1.234.567").
+    private fun String.formatAmount() = CurrencyFormatter3.formatNumericString(this)
+
+    // Points amounts with their plural label, e.g. "1.500 points".
+    private fun Context.formatCurrency(value: Long) = CurrencyFormatter3.formatPointsAmount(this, value)
 
     interface PurchaseListener {
         fun onTopUp()

@@ -36,7 +36,7 @@ public final class VoucherView implements JourneyWidget2 {
 
     @Override
     public View getView() {
-        ContactsSyncer syncer = new ContactsSyncer(tracker);
+        ContactsSyncer syncer = new ContactsSyncer(new EventTracker(tracker));
         PromoCodeView promoView = new PromoCodeView(container, voucherCode, promoCode,
                 applyVoucherCallbacks, promosApi, syncer);
         return promoView.view;

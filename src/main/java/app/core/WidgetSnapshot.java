@@ -28,14 +28,14 @@ public final class WidgetSnapshot {
    */
   public WidgetSnapshot(ConstraintWidget widget) {
     anchors = new ArrayList<>();
-    width = widget.ʽ();
-    height = widget.ʻ();
+    width = widget.getWidth();
+    height = widget.getHeight();
     // A visibility of 8 is treated as hidden, so the position is stored as 0, while width and
     // height are still copied as they are.
-    x = widget.ᐧ == 8 ? 0 : widget.ˋˋ;
-    y = widget.ᐧ == 8 ? 0 : widget.ˍ;
+    x = widget.getVisibility() == 8 ? 0 : widget.getX();
+    y = widget.getVisibility() == 8 ? 0 : widget.getY();
     // Adds one AnchorSnapshot per anchor, in the order the widget's list gives them.
-    ArrayList<ConstraintAnchor> al = widget.ॱˊ();
+    ArrayList<ConstraintAnchor> al = widget.getAnchors();
     int l = al.size();
     for (int i = 0; i < l; i++) {
       ConstraintAnchor anchor = al.get(i);
@@ -57,10 +57,10 @@ public final class WidgetSnapshot {
 
     public AnchorSnapshot(ConstraintAnchor anchor) {
       this.anchor = anchor;
-      this.target = anchor.ॱ;
-      this.margin = anchor.ॱ();
-      this.strength = anchor.ᐝ;
-      this.goneMargin = anchor.ʻ;
+      this.target = anchor.getTarget();
+      this.margin = anchor.getMargin();
+      this.strength = anchor.getStrength();
+      this.goneMargin = anchor.getConnectionCreator();
     }
 
     /**

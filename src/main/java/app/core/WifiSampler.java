@@ -43,7 +43,7 @@ public final class WifiSampler extends NetworkMonitorBase
                 hashmap.put("rssi", Integer.valueOf(i));
                 hashmap.put("ssid", s1);
                 Event event = new Event(19, hashmap);
-                sink.enqueue(event);
+                sink.addEvent(event);
                 lastRssi = i;
                 lastSsid = s1;
             }

@@ -134,6 +134,6 @@ public final class WithdrawPresenter {
     }
 
     private void publishWithdrawEvent() {
-        eventBus.post(new CashbackOffer(balance, accountId, this.bankAccount.bankShortName, String.valueOf(serviceCharge), GoPayUtils.getCurrentTimestamp(), userService.userStore.getUser().getId()));
+        eventBus.post(new CashbackOffer(balance, accountId, this.bankAccount.bankShortName, String.valueOf(serviceCharge), GoPayUtils.getUtcTimestamp(), userService.userStore.getUser().getId()));
     }
 }

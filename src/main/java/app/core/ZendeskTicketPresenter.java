@@ -24,12 +24,12 @@ public final class ZendeskTicketPresenter implements WelrolixHelper.WelrolixList
     ZendeskRequest request;
     ArrayList<ZendeskFieldRequest> customFields = new ArrayList<>();
 
-    private AppStrings customerInfo;
+    private SessionCache customerInfo;
     TicketSubscription view;
     TicketCallback callback;
     Gson gson;
 
-    public ZendeskTicketPresenter(TicketCallback callback, AppStrings customerInfo, WelrolixNetworkService service, Gson gson) {
+    public ZendeskTicketPresenter(TicketCallback callback, SessionCache customerInfo, WelrolixNetworkService service, Gson gson) {
 
         this.callback = callback;
         this.customerInfo = customerInfo;
@@ -85,19 +85,19 @@ public final class ZendeskTicketPresenter implements WelrolixHelper.WelrolixList
                             value = customerInfo.getCustomerId();
                             break;
                         case "custom_field_customer_name":
-                            value = customerInfo.getCustomerName();
+                            value = customerInfo.getName();
                             break;
                         case "custom_field_customer_email":
-                            value = customerInfo.getCustomerEmail();
+                            value = customerInfo.getEmail();
                             break;
                         case "custom_field_customer_phone":
-                            value = customerInfo.getCustomerPhone();
+                            value = customerInfo.getPhone();
                             break;
                         case "custom_field_customer_app_version":
                             value = appVersion;
                             break;
                         case "custom_field_customer_app_language":
-                            value = customerInfo.getCustomerAppLanguage();
+                            value = customerInfo.getLanguage();
                             break;
                         case "custom_field_order_number":
                             // nrBookingDetail is dereferenced only for booking cases; a null
@@ -146,10 +146,10 @@ public final class ZendeskTicketPresenter implements WelrolixHelper.WelrolixList
     }
 
     @Override
-    public final void onError(Throwable t) {
+    public final void onFailure(Throwable t) {
         // Server errors and lost connections count as network errors; every other failure goes to
         // onFailure.
-        ApiError apiError = RegexUtil.toApiError(t);
+        ApiError apiError = ApiErrorMappingKt.toApiError(t);
         if (apiError instanceof ApiError.ServerError ||
             apiError instanceof ApiError.NoConnection) {
 

@@ -17,7 +17,7 @@ import app.core.HomeIntents
 import app.core.JourneyScreenRouteAlt
 import app.core.SplashPresenter
 
-import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
+import com.obvaria.updater.UpdaterPreferences
 import com.obvaria.updater.AppUpdaterService
 import com.obvaria.updater.UpdaterActivity
 
@@ -25,14 +25,14 @@ class ObriviaSplash : AppCompatActivity() {
     private lateinit var presenter: SplashPresenter
     private lateinit var eventDispatcher: EventTracker
     private lateinit var launcher: JourneyScreenRouteAlt
-    private lateinit var updaterPreferences: DeliveryLocationSelectorContract
+    private lateinit var updaterPreferences: UpdaterPreferences
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         launcher = (application as LauncherProvider).launcher as JourneyScreenRouteAlt
         eventDispatcher = launcher.analyticsTracker.eventTracker
-        updaterPreferences = DeliveryLocationSelectorContract(this)
+        updaterPreferences = UpdaterPreferences(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_home)
@@ -75,7 +75,7 @@ class ObriviaSplash : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (DeliveryLocationSelectorContract(this).isUpdateShown()) {
+        if (UpdaterPreferences(this).isUpdateShown()) {
             startActivity(Intent(this, UpdaterActivity::class.java))
         } else {
             if (launcher.authDataSource.isSessionValid()) {

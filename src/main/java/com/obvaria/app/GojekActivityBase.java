@@ -25,13 +25,15 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 
-import app.core.ActionViewUtils;
-import app.core.ChatProvider;
+import android.support.v4.view.MenuItemCompat;
+import app.core.LauncherProvider;
 import app.core.ContextHolder2;
 import core.FacebookLoginManagerHolder;
 import core.LocationApiConnector;
 import app.core.OrderServiceHost;
 import app.core.RouteUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity that sets up the custom title bar, tints the status bar and can connect to
@@ -60,9 +62,9 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
         super.onCreate(savedInstanceState);
         uiHandler = new Handler();
         sdkHelper = new ContextHolder2(this);
-        // The application context is cast to ChatProvider, so the app's Application class must
+        // The application context is cast to LauncherProvider, so the app's Application class must
         // implement it or this throws ClassCastException.
-        appComponent = ((ChatProvider) getApplicationContext()).getSession().getOrderService();
+        appComponent = ((LauncherProvider) getApplicationContext()).getLauncher();
         delegate = new FacebookLoginManagerHolder.Delegate(this);
         Log.d(TAG, getClass().getSimpleName() + " Created");
         // actionBar stays null when the theme has no support action bar, and later code checks for
@@ -122,7 +124,7 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
         // Each menu item is set to show as an action when there is room, every time the menu is
         // prepared.
         for (int index = 0; index < menu.size(); index++) {
-            ActionViewUtils.showAsAction(menu.getItem(index), MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            MenuItemCompat.setShowAsAction(menu.getItem(index), MenuItem.SHOW_AS_ACTION_IF_ROOM);
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -202,7 +204,7 @@ public abstract class GojekActivityBase extends MemOptimizedAppCompatActivity
             case 123:
                 switch (resultCode) {
                     case -1:
-                        ((ChatProvider) getApplication()).getSession().getEventBus().post(new RouteUtils());
+                        EventBus.getDefault().post(new RouteUtils());
                         return;
                     default:
                         return;

@@ -7,8 +7,9 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import app.core.ChatProvider;
 import app.core.RouteUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the location settings check result. On status code 6, which needs a resolution, it opens
@@ -33,7 +34,7 @@ final class LocationSettingsCallback implements ResultCallback {
                     // The event is posted only if the resolution dialog started. A
                     // SendIntentException skips it without notice.
                     status.startResolutionForResult(base, 123);
-                    ((ChatProvider) base.getApplication()).getSession().getEventBus().post(new RouteUtils.ResolutionStarted());
+                    EventBus.getDefault().post(new RouteUtils.ResolutionStarted());
                 }
                 catch (IntentSender.SendIntentException e) {
                 }

@@ -1,5 +1,6 @@
 package com.obvaria.conversations
 
+import app.core.ChatLogger
 import app.core.Logger
 import com.obvaria.conversations.network.ConversationsNetworkError
 import kotlinx.coroutines.TimeoutCancellationException
@@ -19,7 +20,7 @@ internal suspend fun ConversationsRepository.connectForGroupBookingChatWithTimeo
             getSendBirdClient().connectIfDisconnected()
         }
     } catch (e: TimeoutCancellationException) {
-        Logger.getInstance().error("Conversations", e.message ?: "connection timeout", e)
+        ChatLogger.error("Conversations", e.message ?: "connection timeout", e)
         false
     }
 

@@ -1,10 +1,12 @@
 package com.obvaria.conversations
 
+import app.core.ChatLogger
 import android.annotation.SuppressLint
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import app.core.AnalyticsTracker3
+import app.core.BlockedUserCheckCallback
 import app.core.C2cChatConfig
 import app.core.ChannelDetails
 import app.core.ComponentProvider
@@ -15,13 +17,14 @@ import app.core.ConversationsInjector
 import common.ConversationsPreferences
 import app.core.DeviceContact
 import app.core.ExtensionHost
-import app.core.GroupBookingChannel
+import app.core.ChatNotificationGroupWithMessages
+import app.core.ConversationsChatDialogWithUsers
 import app.core.GroupBookingChannelListener
 import app.core.GroupBookingConfig
 import app.core.IoDispatchers
 import app.core.Logger2
 import app.core.OwnProfileMapper
-import app.core.SendBirdConversationsClient
+import app.core.SendBirdClient
 import app.core.chunked
 import app.core.distinctLiveData
 import app.core.isNetworkConnected
@@ -36,6 +39,7 @@ import com.obvaria.conversations.network.ConversationsNetworkError
 import com.obvaria.conversations.network.ConversationsNetworkModule
 import com.obvaria.conversations.network.CreateChannelRequest
 import com.obvaria.conversations.network.CreateGroupBookingChannelRequest
+import com.obvaria.conversations.network.CreateGroupBookingChannelResponse
 import com.obvaria.conversations.network.GetOwnProfileResponse
 import com.sendbird.android.SendBird
 import java.util.UUID
@@ -53,20 +57,20 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class ConversationsRepository(
-    private var conversationsPreferences: ConversationsPreferences,
-    private var conversationsDatabase: ConversationsDatabase,
-    private var serviceType: Int,
+    var conversationsPreferences: ConversationsPreferences,
+    var conversationsDatabase: ConversationsDatabase,
+    var serviceType: Int,
     retrofit: Retrofit,
-    private var analyticsTracker: AnalyticsTracker3,
-    private var conversationsC2CChatConfig: C2cChatConfig,
-    private var conversationsGroupBookingConfig: GroupBookingConfig,
+    var analyticsTracker: AnalyticsTracker3,
+    var conversationsC2CChatConfig: C2cChatConfig,
+    var conversationsGroupBookingConfig: GroupBookingConfig,
     private val context: Context,
     private val enabled: Boolean
 ) : ComponentProvider {
 
     @Inject
     lateinit var conversationsApiService: ConversationsApi2
-    lateinit var sendBirdClient: SendBirdConversationsClient
+    lateinit var sendBirdClient: SendBirdClient
 
     var listeners: MutableList<ExtensionHost.ExtensionItem> = mutableListOf()
     val isConnected = MutableLiveData<Boolean>()
@@ -180,7 +184,7 @@ class ConversationsRepository(
         conversationsContext: ConversationsContext,
         extensionMessage: ExtensionMessage
     ) {
-        sendExtensionMessage(conversationsContext.channel.channelUrl, extensionMessage)
+        sendExtensionMessage(conversationsContext.channel.dialogChatUrl, extensionMessage)
     }
 
     fun sendExtensionMessage(
@@ -202,7 +206,7 @@ class ConversationsRepository(
         onSuccess: (ChannelDetails) -> Unit,
         onError: (ConversationsNetworkError) -> Unit
     ) {
-        sendBirdClient.fetchChannelByUrl(
+        sendBirdClient.getChannelDetailsByUrl(
             channelId,
             onSuccess,
             onError
@@ -214,7 +218,7 @@ class ConversationsRepository(
         onSuccess: (ChannelDetails) -> Unit,
         onError: (ConversationsNetworkError) -> Unit
     ) {
-        sendBirdClient.getRefreshedChannelAction(
+        sendBirdClient.getChannelDetails(
             channelId,
             onSuccess,
             onError
@@ -237,12 +241,12 @@ class ConversationsRepository(
 
                 override fun onError(error: Throwable) {
                     val errorMessage = "CreateChannelError:${error.message}"
-                    Logger2.e("Conversations", errorMessage, error)
+                    ChatLogger.error("Conversations", errorMessage, error)
                     onError(error)
                 }
 
                 override fun onNext(response: ChannelResponse) {
-                    Logger2.i("Conversations", "CreateChannelSuccess")
+                    ChatLogger.info("Conversations", "CreateChannelSuccess")
                     // The group count adds one to the member ids, counting the current user; for
                     // three member ids it is 4.
                     analyticsTracker.track("New Chat Created", createChatParams(channelType, memberIds.size + 1, response.data.id, channelName))
@@ -262,8 +266,8 @@ class ConversationsRepository(
     ) {
         // The existing channel URL for this order is read off the main thread; a non-blank value
         // is reused, so no second channel is created for the same order.
-        val channelUrl = withContext(IoDispatchers.coroutineContext) {
-            conversationsDatabase.chatMessageDao().getChannelUrlForOrder(orderId)
+        val channelUrl = withContext(IoDispatchers.getDbContext()) {
+            conversationsDatabase.chatMessageDao.getChannelUrlForOrder(orderId)
         }
         if (!channelUrl.isNullOrBlank()) {
             onSuccess(channelUrl)
@@ -273,14 +277,14 @@ class ConversationsRepository(
                 CreateGroupBookingChannelRequest(orderId, serviceType)
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Subscriber<ChannelResponse>() {
+                .subscribe(object : Subscriber<CreateGroupBookingChannelResponse>() {
                     override fun onCompleted() {}
 
-                    override fun onNext(t: ChannelResponse?) {
+                    override fun onNext(t: CreateGroupBookingChannelResponse?) {
                         // A response with no data or URL calls neither callback, so the listener
                         // hears neither success nor error in that case; only a null response is
                         // reported as an error.
-                        t?.data?.url?.let { channelUrl -> onSuccess(channelUrl) }
+                        t?.data?.channelUrl?.let { channelUrl -> onSuccess(channelUrl) }
                         if (t == null) {
                             onError(NullPointerException())
                         }
@@ -331,7 +335,7 @@ class ConversationsRepository(
                         onError = getCreateGroupBookingChannelOnError(this@ConversationsRepository, orderId, groupBookingListener)
                     )
                 } catch (e: Exception) {
-                    Logger2.e("Conversations", "Get own profile failed", e)
+                    ChatLogger.error("Conversations", "Get own profile failed", e)
                     groupBookingListener.onGroupBookingChannelCreationError(ConversationsNetworkError(e))
                 }
             }
@@ -351,7 +355,7 @@ class ConversationsRepository(
                     channelUrl,
                     onSuccess = { channelDetails ->
                         repository.createGroupBookingChatDialog(orderId, channelDetails)
-                        groupBookingListener.onGroupBookingChannelCreationSuccess(channelDetails)
+                        groupBookingListener.onGroupBookingChannelCreationSuccess(channelDetails.channelUrl)
                     },
                     onError = { error ->
                         groupBookingListener.onGroupBookingChannelCreationError(error)
@@ -400,14 +404,14 @@ class ConversationsRepository(
      */
     private fun createGroupBookingChatDialog(orderId: String, channelDetails: ChannelDetails) {
         val chatDialog = ConversationsChatDialog()
-        chatDialog.name = channelDetails.name
-        chatDialog.channelUrl = channelDetails.channelUrl
-        chatDialog.lastMessage = null
-        chatDialog.chatType = conversationsGroupBookingConfig.groupBookingType
-        chatDialog.unreadCount = channelDetails.unreadCount
-        chatDialog.imageUrl = channelDetails.imageUrl
-        chatDialog.orderId = orderId
-        chatDialog.data = channelDetails.data
+        chatDialog.chatDialogName = channelDetails.channelName
+        chatDialog.dialogChatUrl = channelDetails.channelUrl
+        chatDialog.dialogLastMessage = null
+        chatDialog.dialogType = conversationsGroupBookingConfig.channelType
+        chatDialog.dialogUnreadCount = channelDetails.unreadCount
+        chatDialog.dialogImage = channelDetails.channelImage
+        chatDialog.dialogId = orderId
+        chatDialog.dialogCreatedBy = channelDetails.channelCreatedBy
         // Saving runs in the background, so the dialog may not be stored yet when the success
         // callback fires.
         GlobalScope.launch(Dispatchers.Default) {
@@ -420,7 +424,7 @@ class ConversationsRepository(
     }
 
     fun connectForGroupBookingChat(orderId: String, chatConnectionListener: ConnectionListener) {
-        if (isNetworkConnected(context)) {
+        if (context.isNetworkConnected()) {
             //call connect
             chatConnectionListener.onConnectionStarted()
             GlobalScope.launch(Dispatchers.IO) {
@@ -446,9 +450,9 @@ class ConversationsRepository(
     fun addChatMembers(members: List<ConversationsUser>) {
         // The member list is created on first use and then only appended to; duplicates are not
         // removed.
-        if (sendBirdClient.members == null)
-            sendBirdClient.members = ArrayList()
-        sendBirdClient.members?.addAll(members)
+        if (sendBirdClient.chatMembers == null)
+            sendBirdClient.chatMembers = ArrayList()
+        sendBirdClient.chatMembers = sendBirdClient.chatMembers.orEmpty() + members
     }
 
     /**
@@ -457,7 +461,7 @@ class ConversationsRepository(
     fun clearChatState() {
         sendBirdClient.let {
             it.currentChannel = null
-            it.members = null
+            it.chatMembers = null
             it.pendingChannel = null
             it.conversationMessages.clear()
             it.sendbirdMessages.clear()
@@ -470,7 +474,7 @@ class ConversationsRepository(
     suspend fun checkUserExists(userId: String) = suspendCoroutine<Boolean> {
         val listQuery = SendBird.createUserListQuery()
         listQuery.setUserIdsFilter(listOf(userId))
-        listQuery.load(SendBirdConversationsClient.BlockedUserCheckCallback(it, sendBirdClient, userId))
+        listQuery.load(BlockedUserCheckCallback(it, sendBirdClient, userId))
     }
 
     fun loginSendBird(sendbirdId: String) {
@@ -482,16 +486,16 @@ class ConversationsRepository(
      * picks it up; fetch errors are ignored, leaving the stored count in place.
      */
     fun getUnreadCountForGroupBookings(chatDialogId: String): LiveData<Int> {
-        sendBirdClient.fetchGroupChannel(chatDialogId, { channelDetails ->
+        sendBirdClient.getChannelDetailsByUrl(chatDialogId, { channelDetails ->
             dataAccess.updateUnreadCount(channelDetails.channelUrl, channelDetails.unreadCount)
         }, { })
-        return conversationsDatabase.chatMessageDao().getUnreadCount(chatDialogId).distinctLiveData().distinctLiveData()
+        return conversationsDatabase.chatMessageDao.getUnreadCount(chatDialogId).distinctLiveData().distinctLiveData()
     }
 
     fun clearNotifications(notificationIdList: List<Int>) {
         // Both DAO calls receive the same id list; an empty list passes through unchanged.
-        conversationsDatabase.chatDialogDao().deleteNotifications(notificationIdList)
-        conversationsDatabase.chatDialogDao().clearNotifications(notificationIdList)
+        conversationsDatabase.notificationDao().deleteNotifications(notificationIdList)
+        conversationsDatabase.notificationDao().clearNotifications(notificationIdList)
     }
 
     fun getContactsExcluding(excludeProfiles: List<String> = emptyList()): List<ContactDetailsForList> {
@@ -529,11 +533,11 @@ class ConversationsRepository(
         conversationsDatabase.contactDao().getProfilesByIds(profileIds)
 
     fun getGroupBookingDialogs() =
-        conversationsDatabase.chatDialogDao().getGroupBookingDialogs(conversationsGroupBookingConfig.groupBookingType)
+        conversationsDatabase.notificationDao().getGroupBookingDialogs(conversationsGroupBookingConfig.channelType)
 
-    fun getGroupBookingChannelsSnapshot(): List<ConversationsChatDialog> =
-        conversationsDatabase.chatDialogDao().getGroupBookingChannelsSnapshot(conversationsGroupBookingConfig.groupBookingType)
+    fun getGroupBookingChannelsSnapshot(): List<ChatNotificationGroupWithMessages> =
+        conversationsDatabase.notificationDao().getGroupBookingChannelsSnapshot(conversationsGroupBookingConfig.channelType)
 
-    fun getGroupBookingChannelList(): List<GroupBookingChannel> =
-        conversationsDatabase.chatMessageDao().getGroupBookingChannelList(conversationsGroupBookingConfig.groupBookingType)
+    fun getGroupBookingChannelList(): List<ConversationsChatDialogWithUsers> =
+        conversationsDatabase.chatMessageDao.getGroupBookingChannelList(conversationsGroupBookingConfig.channelType)
 }

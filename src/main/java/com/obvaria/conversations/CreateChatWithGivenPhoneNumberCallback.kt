@@ -23,7 +23,7 @@ class CreateChatWithGivenPhoneNumberCallback(
             val createChatDialog = repository.dataAccess.createChatDialog(
                 channelResponse.data,
                 profileId,
-                repository.conversationsGroupBookingConfig.phoneNumber
+                repository.conversationsGroupBookingConfig.channelType
             )
             // report the result back on the main thread
             GlobalScope.launch(Dispatchers.Main) {

@@ -1,5 +1,6 @@
 package com.obvaria.conversations
 
+import app.core.ChatLogger
 import app.core.Logger
 import rx.Subscriber
 import com.obvaria.conversations.network.CreateGroupBookingChannelResponse
@@ -18,7 +19,7 @@ class CreateGroupBookingChannelSubscriber(private val onSuccess: (String?) -> Un
 
     override fun onError(error: Throwable) {
 
-        Logger.getInstance().error("Conversations", "createGroupBookingChannelError:${error.message}", error)
+        ChatLogger.error("Conversations", "createGroupBookingChannelError:${error.message}", error)
         onFailure(error)
     }
 }

@@ -1,7 +1,7 @@
 package com.obvaria.conversations
 
 import com.obvaria.conversations.network.ConversationsNetworkError
-import core.ChannelDetails
+import app.core.ChannelDetails
 import app.core.GroupBookingChannelListener
 
 class GroupBookingChannelOnSuccessHandler(
@@ -21,7 +21,7 @@ class GroupBookingChannelOnSuccessHandler(
           ChannelDetails(
             channelUrl,
             channelUrl,
-            repository.conversationsGroupBookingConfig.title,
+            repository.conversationsGroupBookingConfig.channelType,
             orderId,
             "",
             "",

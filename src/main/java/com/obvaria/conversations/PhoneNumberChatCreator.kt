@@ -2,7 +2,7 @@ package com.obvaria.conversations
 
 import com.obvaria.conversations.network.ConversationsNetworkError
 import com.obvaria.conversations.network.GetGojekProfilesForUserResponse
-import core.Logger
+import app.core.Logger
 import java.net.URLEncoder
 import kotlin.coroutines.suspendCoroutine
 

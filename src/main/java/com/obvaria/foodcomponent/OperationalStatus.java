@@ -186,7 +186,7 @@ public abstract class OperationalStatus {
                     return false;
                 }
                 Open open = (Open) obj;
-                if (!Intrinsics.areEqual(this.title, open.title) || !Checks
+                if (!Intrinsics.areEqual(this.title, open.title) || !Intrinsics
                     .areEqual(this.description,
                         open.description) || this.shouldShowIcon != open.shouldShowIcon) {
                     return false;
@@ -268,7 +268,7 @@ public abstract class OperationalStatus {
                     return false;
                 }
                 ClosingSoon closingSoon = (ClosingSoon) obj;
-                if (!Intrinsics.areEqual(this.title, closingSoon.title) || !Checks
+                if (!Intrinsics.areEqual(this.title, closingSoon.title) || !Intrinsics
                     .areEqual(this.description, closingSoon.description)
                     || this.shouldShowIcon != closingSoon.shouldShowIcon) {
                     return false;
@@ -359,7 +359,7 @@ public abstract class OperationalStatus {
                     return false;
                 }
                 Closed closed = (Closed) obj;
-                if (!Intrinsics.areEqual(this.title, closed.title) || !Checks
+                if (!Intrinsics.areEqual(this.title, closed.title) || !Intrinsics
                     .areEqual(this.description,
                         closed.description) || this.shouldShowIcon != closed.shouldShowIcon) {
                     return false;

@@ -23,7 +23,6 @@ import app.core.IntentFactory
 import app.core.OrderServiceHost
 import com.obvaria.app.initgps.R
 import com.obvaria.asphalt.buttons.AsphaltButton
-import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
 import java.util.Locale
 
 class UpdaterActivity : AppCompatActivity() {
@@ -97,7 +96,7 @@ class UpdaterActivity : AppCompatActivity() {
     }
 
     private lateinit var eventTracker: EventTracker
-    private lateinit var updaterPreferences: DeliveryLocationSelectorContract
+    private lateinit var updaterPreferences: UpdaterPreferences
     private lateinit var launcher: OrderServiceHost
     private var updateTypeLabel: String = ""
     private var updateStatus = UpdateStatus.UPDATE_AVAILABLE.getStatusCode()
@@ -107,7 +106,7 @@ class UpdaterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         launcher = (applicationContext as LauncherProvider).launcher
         eventTracker = launcher.analyticsTracker.eventTracker
-        updaterPreferences = DeliveryLocationSelectorContract(this)
+        updaterPreferences = UpdaterPreferences(this)
         setContentView(2131492963)
         lateinit var asphaltButton: AsphaltButton
         lateinit var title: TextView

@@ -328,7 +328,7 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
     public final void onEvent(FbConnectSelectedEvent event) {
         try {
             JSONObject json = new JSONObject();
-            json.put("Source", event.screenTitle);
+            json.put("Source", event.getScreenTitle());
             eventTracker.logEvent("ONB", "FB Connect Selected", json, event);
         } catch (JSONException e) {
             Logger.error("HOST_MODULE", (Throwable) e);
@@ -421,8 +421,8 @@ public final class AuthUiEventsSubscriber extends AnalyticsEventHandler {
     public final void onEvent(EditProfileSavedEvent event) {
         try {
             JSONObject json = new JSONObject();
-            json.put("UpdateType", event.errorTypes);
-            json.put("PinSet", event.pinset);
+            json.put("UpdateType", event.getErrorTypes());
+            json.put("PinSet", event.getPinset());
             // JSONObject.put replaces an existing key, so the PinSet sent is the one from the
             // ContactsStore, not event.pinset.
             json.put("PinSet", gopaySdk.isPinSet());

@@ -163,6 +163,7 @@ open class NetworkError(private val error: Throwable) : Throwable(error) {
     }
 
 
+    @Throws(IOException::class, JSONException::class)
     open fun <T> getResponse(clazz: Class<T>): T {
         // Non-HTTP errors have no body to parse, so this throws IOException, which callers catch.
         if (assertError(NetworkError.Companion.UNEXPECTED)) {

@@ -12,6 +12,7 @@ import app.core.PushHandler
 import app.core.ServiceItem
 import app.core.ShuffleDeeplinkHandler
 import app.core.toChooserIntent
+import app.core.getService
 
 /**
  * Registers this product's tiles, order handler, push handler, deeplink parser, help entry, inbox

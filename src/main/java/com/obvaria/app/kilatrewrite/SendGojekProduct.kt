@@ -19,7 +19,7 @@ import app.core.toChooserIntent
  * Unlike the sibling products, this one registers nothing itself; it only exposes the parser,
  * handlers and items for the caller to register.
  */
-class SendGojekProduct(val launcher: JourneyScreenRouteBase, val sendCompatDaggerComponent: SendCompatDaggerComponent) : CardModule.AnalyticsTracker2 {
+class SendGojekProduct(val launcher: JourneyScreenRouteBase, val sendCompatDaggerComponent: SendCompatDaggerComponent) {
     val parser: Parser = SendRewriteDeeplinkModuleLoader()
     /**
      * Built eagerly at construction, using the application context rather than an Activity.

@@ -21,14 +21,14 @@ public final class SendOrderSummaryResources implements OrderSummaryResources {
     private final int tripDetailsTextResId = R.string.send_rewrite_booking_delivery_details;
 
     /**
-     * Picks the product icon by exact, case-sensitive match on appType.name; an unrecognised name
+     * Picks the product icon by exact, case-sensitive match on appType.getName(); an unrecognised name
      * throws IllegalStateException, so each new app type needs a case here.
      */
     public SendOrderSummaryResources(AppType appType) {
         Intrinsics.checkParameterIsNotNull(appType, "appType");
         StringBuilder stringBuilder;
         int i;
-        switch (appType.name) {
+        switch (appType.getName()) {
             case "Gojek":
                 i = R.drawable.ic_go_send_logo_text_colored;
                 break;
@@ -40,7 +40,7 @@ public final class SendOrderSummaryResources implements OrderSummaryResources {
                 break;
             default:
                 stringBuilder = new StringBuilder("Invalid App type ");
-                stringBuilder.append(appType.name);
+                stringBuilder.append(appType.getName());
                 throw new IllegalStateException(stringBuilder.toString());
         }
         this.iconResId = i;

@@ -39,7 +39,7 @@ public final class BackOrMenuButtonManager {
         Intrinsics.checkParameterIsNotNull(type, "type");
         // Only the "GojekSingapore" app type changes type or icon; others ignore the call
         // entirely.
-        if (Intrinsics.areEqual(this.appType.name, "GojekSingapore")) {
+        if (Intrinsics.areEqual(this.appType.getName(), "GojekSingapore")) {
             this.buttonType = type;
             switch (type) {
                 case BACK:

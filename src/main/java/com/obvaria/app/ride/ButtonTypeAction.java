@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ButtonTypeAction<T> implements Action1 {
     private BackOrMenuButtonManager manager;
-    private app.core.Function1 callback;
+    private Function1 callback;
 
     @Override
     public final void call(Object value) {

@@ -24,7 +24,7 @@ import app.core.EventTracker
 import rx.subscriptions.CompositeSubscription
 import app.core.ColorResolver
 import app.core.DataHolder
-import app.core.DialogFeature
+import app.core.SnapCardStateListener
 import app.core.ContactsStore
 import app.core.HomeIntents
 import app.core.InfoBottomSheetDialog
@@ -340,10 +340,10 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
     /**
      * This host never lets snap card dialogs show, so onDialogShown has nothing to record.
      */
-    override fun shouldShowDialog(dialogFeature: DialogFeature): Boolean {
+    override fun hasCard(dialogFeature: SnapCardStateListener): Boolean {
         return false
     }
 
-    override fun onDialogShown(dialogFeature: DialogFeature) {
+    override fun addCard(dialogFeature: SnapCardStateListener) {
     }
 }

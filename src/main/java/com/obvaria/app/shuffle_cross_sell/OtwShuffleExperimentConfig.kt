@@ -2,11 +2,12 @@ package com.obvaria.app.shuffle_cross_sell
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.core.Experiment.ExperimentResult.ExperimentFailure
-import app.core.Experiment.ExperimentResult.ExperimentSuccess
+import app.core.ExperimentResult.ExperimentOutcome.ExperimentFailure
+import app.core.ExperimentResult.ExperimentOutcome.ExperimentSuccess
 import app.core.KeyValueStore
 import app.core.LitmusClient
 import app.core.Logger
+import app.core.getValue
 
 /**
  * Reads the experiment once at construction; later changes to the experiment are not reflected in
@@ -32,17 +33,17 @@ class OtwShuffleExperimentConfig(litmus: LitmusClient) {
     var scrollPillTextId: String = ""
 
     init {
-        val shuffleExperiment by litmus.experiment("exp_ride_crosssell_driver_otw")
-        val result = shuffleExperiment.result()
+        val shuffleExperiment by litmus.getExperiment("exp_ride_crosssell_driver_otw")
+        val result = shuffleExperiment.result
         // Only string values are taken; a missing or non-string key leaves that field at its
         // default, and a failure leaves all of them at their defaults.
         when (result) {
             is ExperimentSuccess -> {
-                (result.values["scroll_pill_text_en"] as? String)?.let { scrollPillTextEn = it }
-                (result.values["scroll_pill_text_id"] as? String)?.let { scrollPillTextId = it }
-                (result.values["variant"] as? String)?.let { variant = it }
+                (result.properties["scroll_pill_text_en"] as? String)?.let { scrollPillTextEn = it }
+                (result.properties["scroll_pill_text_id"] as? String)?.let { scrollPillTextId = it }
+                (result.properties["variant"] as? String)?.let { variant = it }
             }
-            is ExperimentFailure -> Logger.log(result.exception.message)
+            is ExperimentFailure -> Logger.log(result.error.message)
         }
     }
 

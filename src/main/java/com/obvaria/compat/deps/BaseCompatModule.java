@@ -29,7 +29,7 @@ import app.core.LocalizedStringProvider;
 import app.core.LocationCache;
 import app.core.LocationCacheWriter;
 import app.core.LocationComponentApi;
-import app.core.LocationTracker;
+import app.core.LocationTracker2;
 import app.core.NetworkClient;
 import app.core.NotificationConfig;
 import app.core.OpenGraphJsonSerializer;
@@ -147,9 +147,9 @@ public final class BaseCompatModule {
 		return new ZoneHolder(networkState);
 	}
 
-	public final LocationTracker provideLocationTracker(LocationComponentApi locationComponent) {
+	public final LocationTracker2 provideLocationTracker(LocationComponentApi locationComponent) {
 		Intrinsics.checkParameterIsNotNull(locationComponent, "locationComponent");
-		return new LocationTracker(locationComponent);
+		return locationComponent.getTracker();
 	}
 
 	public final GojekPreference provideApplicationHelper(Application application) {

@@ -1,5 +1,6 @@
 package com.obvaria.conversations.contacts
 
+import app.core.ChatLogger
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
 import com.evernote.android.job.util.support.PersistableBundleCompat
@@ -8,45 +9,46 @@ import com.obvaria.conversations.database.ConversationsDatabase
 import com.obvaria.conversations.network.ConversationsNetworkError
 import com.obvaria.conversations.network.PublicProfile
 import java.net.URLEncoder
-import app.core.Contacts.ContactRecord
-import app.core.ConversationsApi
+import app.core.ContactRecord
+import app.core.ConversationsApi2
 import app.core.ConversationsDbPersister
-import app.core.ConversationsDepsProvider
+import app.core.ComponentProvider
 import app.core.DeviceContact
 import app.core.Inject
 import app.core.Logger
+import app.core.asyncObservable
 import rx.Subscriber
 import retrofit2.HttpException
 
 class ContactsVerifyingJob : Job() {
 
     @Inject
-    lateinit var conversationsApiService: ConversationsApi
+    lateinit var conversationsApiService: ConversationsApi2
 
     override fun onRunJob(params: Params): Result {
-        Logger.get().debug(TAG, "Verify job started")
+        ChatLogger.debug(TAG, "Verify job started")
 
         val database = ConversationsDatabase.getDatabase(context)!!
         val conversationsDbPersister = ConversationsDbPersister(database)
-        val conversationsRepository = ConversationsRepository.getInstance()
-        val conversationsComponent = (conversationsRepository as ConversationsDepsProvider).getComponent()
+        val conversationsRepository = ConversationsRepository.getInstance()!!
+        val conversationsComponent = (conversationsRepository as ComponentProvider).getComponent()
         // The API service is injected here, so conversationsApiService must not be used before
         // this call.
-        conversationsComponent.inject(this)
-        Logger.get().debug(TAG, "Verify contacts called")
+        conversationsComponent.injectContactsJob(this)
+        ChatLogger.debug(TAG, "Verify contacts called")
         val shouldPersistContacts = params.extras.getBoolean(PARAM_SHOULD_PERSIST_CONTACTS_KEY, false)
         val unsyncedDeviceContacts = if (shouldPersistContacts) {
             conversationsDbPersister.getContactsToPersist()
         } else {
             conversationsDbPersister.getUnsyncedContacts()
         }
-        Logger.get().debug(TAG, "unsyncedContacts:await${unsyncedDeviceContacts.size}")
+        ChatLogger.debug(TAG, "unsyncedContacts:await${unsyncedDeviceContacts.size}")
         val serviceType = conversationsRepository.serviceType
         // Each batch holds at most serviceType contacts, and the last one may be shorter; for
         // example, 250 contacts with serviceType 100 give batches of 100, 100 and 50. chunked
         // throws if serviceType is not positive.
         val batchedContacts = unsyncedDeviceContacts.chunked(serviceType)
-        Logger.get().debug(TAG, "batchedUnsyncedDeviceContacts:${batchedContacts.size}")
+        ChatLogger.debug(TAG, "batchedUnsyncedDeviceContacts:${batchedContacts.size}")
         uploadContacts(conversationsDbPersister, conversationsRepository, batchedContacts)
         conversationsRepository.conversationsPreferences.apply {
             // This flag is set even when batches failed or were skipped, and the job still returns
@@ -59,7 +61,7 @@ class ContactsVerifyingJob : Job() {
             }
         }
 
-        Logger.get().debug(TAG, "Verify job result")
+        ChatLogger.debug(TAG, "Verify job result")
 
         return Result.SUCCESS
     }
@@ -109,12 +111,12 @@ class ContactsVerifyingJob : Job() {
                         }
 
                         override fun onError(e: Throwable) {
-                            Logger.get().error(TAG, "sendPhoneBookPeopleProperty:${e.message}", e)
+                            ChatLogger.error(TAG, "sendPhoneBookPeopleProperty:${e.message}", e)
                         }
 
                         override fun onNext(numberOfPhoneBookContacts: Int?) {
                             val phoneBookProperty = mutableMapOf<String, Any>(CONTACTS_SAVE_AS_PHONE_BOOK to numberOfPhoneBookContacts!!)
-                            Logger.get().debug(TAG, "PhoneBookContacts: $numberOfPhoneBookContacts")
+                            ChatLogger.debug(TAG, "PhoneBookContacts: $numberOfPhoneBookContacts")
                             conversationsRepository.analyticsTracker.track(phoneBookProperty)
                         }
                     })
@@ -130,7 +132,7 @@ class ContactsVerifyingJob : Job() {
 
                         override fun onNext(numberOfGojekContacts: Int?) {
                             val gojekContactProperty = mutableMapOf<String, Any>(NUM_OF_GOJEK_CONTACTS to numberOfGojekContacts!!)
-                            Logger.get().debug(TAG, "GojekContacts:$numberOfGojekContacts")
+                            ChatLogger.debug(TAG, "GojekContacts:$numberOfGojekContacts")
                             conversationsRepository.analyticsTracker.track(gojekContactProperty)
                         }
                     })
@@ -149,28 +151,28 @@ class ContactsVerifyingJob : Job() {
                 return
             val contactsNumber = mutableListOf<String>()
             deviceContactList.forEach { deviceContact ->
-                contactsNumber.add(deviceContact.phoneNumber)
+                contactsNumber.add(deviceContact.phone)
             }
             // The numbers are joined with commas and URL-encoded as a single value, so each batch
             // goes out as one request.
             val phoneNumbers = URLEncoder.encode(contactsNumber.joinToString(","), "utf-8")
 
             try {
-                val request = conversationsApiService.getGojekProfilesForUser(phoneNumbers)
+                val request = conversationsApiService.conversationsApi.getGojekProfilesForUser(phoneNumbers, null, null)
                 val response = request.execute()
                 if (response != null && response.isSuccessful) {
                     saveGojekProfiles(response.body()?.data, conversationsDbPersister, conversationsRepository)
-                    Logger.get().debug(TAG, "updateContactDB:${response?.body()?.data?.size}")
+                    ChatLogger.debug(TAG, "updateContactDB:${response?.body()?.data?.size}")
                 } else {
                     val error = ConversationsNetworkError(HttpException(response))
                     // Remaining batches are skipped while the server is rate limiting or failing
                     if (error.isConversationsRateLimitedError() || error.isInternalServerError()) {
                         shouldContinueUpload = true
-                        Logger.get().debug(TAG, "onError:${response?.code()}")
+                        ChatLogger.debug(TAG, "onError:${response?.code()}")
                     }
                 }
             } catch (throwable: Throwable) {
-                Logger.get().error(TAG, throwable.message ?: "", throwable)
+                ChatLogger.error(TAG, throwable.message ?: "", throwable)
             }
         }
     }

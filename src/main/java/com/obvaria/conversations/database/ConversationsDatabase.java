@@ -1,5 +1,6 @@
 package com.obvaria.conversations.database;
 
+import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
@@ -26,13 +27,17 @@ public abstract class ConversationsDatabase extends RoomDatabase {
         instance = database;
     }
 
+    public static ConversationsDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public abstract ConversationsDao getChatMessageDao();
 
-    public abstract ContactDao getChatDao();
+    public abstract ContactDao contactDao();
 
-    public abstract PlaceDao getNotificationDao();
+    public abstract PlaceDao notificationDao();
 
-    public abstract DeviceContactDataSource getContactDao();
+    public abstract DeviceContactDataSource deviceContactDao();
 
     public static final class Companion {
 
@@ -56,14 +61,14 @@ public abstract class ConversationsDatabase extends RoomDatabase {
                 if ("conversations-database".trim().length() == 0) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }
-                RoomDatabase.Builder<ConversationsDatabase> builder = new RoomDatabase.Builder<>(
+                RoomDatabase.Builder<ConversationsDatabase> builder = Room.databaseBuilder(
                         applicationContext,
                         ConversationsDatabase.class,
                         "conversations-database");
                 // With migrations not required, a schema version Room cannot migrate to is handled
                 // by dropping and recreating the tables rather than failing, so stored chat data
                 // can be lost on such an upgrade.
-                builder.mRequireMigration = false;
+                builder.fallbackToDestructiveMigration();
                 ConversationsDatabase.setInstance(builder.build());
             }
             return ConversationsDatabase.getInstance();

@@ -3,7 +3,12 @@ package com.obvaria.conversations.database;
 import android.content.Context;
 import android.os.Build;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,15 +21,9 @@ import app.core.ChatNotificationDao;
 import app.core.ContactDao;
 import app.core.ContactRoomDao;
 import app.core.ConversationsDao;
-import app.core.DatabaseConfiguration;
 import app.core.DeviceContactDao;
 import app.core.DeviceContactDataSource;
-import app.core.InvalidationTracker;
-import app.core.OpenHelper;
 import app.core.PlaceDao;
-import app.core.SqlUtils;
-import app.core.TableInfo;
-import app.core.ThreadHelper;
 
 /**
  * Concrete Room implementation: creates and checks the schema, tracks table changes and lazily
@@ -47,13 +46,13 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
      * one.
      */
     @Override
-    public final SqlUtils createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         final ConversationsDatabase_Impl database = this;
         // The version number here and the identity hash written in createAllTables must change
         // together with any table definition below, or existing databases will fail validation.
-        OpenHelper openHelper = new OpenHelper(configuration, new OpenHelper.Delegate(23) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(23) {
             @Override
-            public final void createAllTables(FilterPresentationContract.Content db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // contact references device_contact by phone number; the reference may be null
                 // because device_phone_number is nullable, but any non-null value must exist in
                 // device_contact once foreign keys are on.
@@ -89,7 +88,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             }
 
             @Override
-            public final void dropAllTables(FilterPresentationContract.Content db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `contact`");
                 db.execSQL("DROP TABLE IF EXISTS `device_contact`");
                 db.execSQL("DROP TABLE IF EXISTS `chats`");
@@ -100,7 +99,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             }
 
             @Override
-            public final void onCreate() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 // Callbacks are read and not invoked, so registered creation callbacks have no
                 // effect.
                 if (database.mCallbacks != null) {
@@ -111,7 +110,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             }
 
             @Override
-            public final void onOpen(FilterPresentationContract.Content db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // The database must be stored before the invalidation tracker initialises, since
                 // the tracker works through it.
                 database.mDatabase = db;
@@ -127,7 +126,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             }
 
             @Override
-            public final void validateMigration(FilterPresentationContract.Content db) {
+            public final void validateMigration(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> contactColumns = new HashMap
                         <String, TableInfo.Column>(6);
                 contactColumns.put
@@ -161,11 +160,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         ("index_contact_device_phone_number", false, Arrays.asList("device_phone_number")));
                 final TableInfo contactExpected = new TableInfo
                         ("contact", contactColumns, contactForeignKeys, contactIndices);
-                final Map<String, TableInfo.Column> contactExistingColumns = TableInfo.readColumns(db, "contact");
-                final Set<TableInfo.ForeignKey> contactExistingForeignKeys = TableInfo.readForeignKeys(db, "contact");
-                final Set<TableInfo.Index> contactExistingIndices = TableInfo.readIndices(db, "contact");
-                final TableInfo contactFound = new TableInfo
-                        ("contact", contactExistingColumns, contactExistingForeignKeys, contactExistingIndices);
+                final TableInfo contactFound = TableInfo.read(db, "contact");
                 if (!contactExpected.equals(contactFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle contact" +
@@ -193,11 +188,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         <TableInfo.Index>(0);
                 final TableInfo deviceContactExpected = new TableInfo
                         ("device_contact", deviceContactColumns, deviceContactForeignKeys, deviceContactIndices);
-                final Map<String, TableInfo.Column> deviceContactExistingColumns = TableInfo.readColumns(db, "device_contact");
-                final Set<TableInfo.ForeignKey> deviceContactExistingForeignKeys = TableInfo.readForeignKeys(db, "device_contact");
-                final Set<TableInfo.Index> deviceContactExistingIndices = TableInfo.readIndices(db, "device_contact");
-                final TableInfo deviceContactFound = new TableInfo
-                        ("device_contact", deviceContactExistingColumns, deviceContactExistingForeignKeys, deviceContactExistingIndices);
+                final TableInfo deviceContactFound = TableInfo.read(db, "device_contact");
                 if (!deviceContactExpected.equals(deviceContactFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle device_contact" +
@@ -288,11 +279,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         <TableInfo.Index>(0);
                 final TableInfo chatsExpected = new TableInfo
                         ("chats", chatsColumns, chatsForeignKeys, chatsIndices);
-                final Map<String, TableInfo.Column> chatsExistingColumns = TableInfo.readColumns(db, "chats");
-                final Set<TableInfo.ForeignKey> chatsExistingForeignKeys = TableInfo.readForeignKeys(db, "chats");
-                final Set<TableInfo.Index> chatsExistingIndices = TableInfo.readIndices(db, "chats");
-                final TableInfo chatsFound = new TableInfo
-                        ("chats", chatsExistingColumns, chatsExistingForeignKeys, chatsExistingIndices);
+                final TableInfo chatsFound = TableInfo.read(db, "chats");
                 if (!chatsExpected.equals(chatsFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle chats" +
@@ -359,11 +346,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         <TableInfo.Index>(0);
                 final TableInfo chatMessageExpected = new TableInfo
                         ("chat_message", chatMessageColumns, chatMessageForeignKeys, chatMessageIndices);
-                final Map<String, TableInfo.Column> chatMessageExistingColumns = TableInfo.readColumns(db, "chat_message");
-                final Set<TableInfo.ForeignKey> chatMessageExistingForeignKeys = TableInfo.readForeignKeys(db, "chat_message");
-                final Set<TableInfo.Index> chatMessageExistingIndices = TableInfo.readIndices(db, "chat_message");
-                final TableInfo chatMessageFound = new TableInfo
-                        ("chat_message", chatMessageExistingColumns, chatMessageExistingForeignKeys, chatMessageExistingIndices);
+                final TableInfo chatMessageFound = TableInfo.read(db, "chat_message");
                 if (!chatMessageExpected.equals(chatMessageFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle chat_message" +
@@ -402,11 +385,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         <TableInfo.Index>(0);
                 final TableInfo chatUserExpected = new TableInfo
                         ("chat_user", chatUserColumns, chatUserForeignKeys, chatUserIndices);
-                final Map<String, TableInfo.Column> chatUserExistingColumns = TableInfo.readColumns(db, "chat_user");
-                final Set<TableInfo.ForeignKey> chatUserExistingForeignKeys = TableInfo.readForeignKeys(db, "chat_user");
-                final Set<TableInfo.Index> chatUserExistingIndices = TableInfo.readIndices(db, "chat_user");
-                final TableInfo chatUserFound = new TableInfo
-                        ("chat_user", chatUserExistingColumns, chatUserExistingForeignKeys, chatUserExistingIndices);
+                final TableInfo chatUserFound = TableInfo.read(db, "chat_user");
                 if (!chatUserExpected.equals(chatUserFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle chat_user" +
@@ -434,11 +413,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         <TableInfo.Index>(0);
                 final TableInfo notificationGroupExpected = new TableInfo
                         ("chat_notification_group", notificationGroupColumns, notificationGroupForeignKeys, notificationGroupIndices);
-                final Map<String, TableInfo.Column> notificationGroupExistingColumns = TableInfo.readColumns(db, "chat_notification_group");
-                final Set<TableInfo.ForeignKey> notificationGroupExistingForeignKeys = TableInfo.readForeignKeys(db, "chat_notification_group");
-                final Set<TableInfo.Index> notificationGroupExistingIndices = TableInfo.readIndices(db, "chat_notification_group");
-                final TableInfo notificationGroupFound = new TableInfo
-                        ("chat_notification_group", notificationGroupExistingColumns, notificationGroupExistingForeignKeys, notificationGroupExistingIndices);
+                final TableInfo notificationGroupFound = TableInfo.read(db, "chat_notification_group");
                 if (!notificationGroupExpected.equals(notificationGroupFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle chat_notification_group" +
@@ -470,11 +445,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
                         <TableInfo.Index>(0);
                 final TableInfo notificationMessageExpected = new TableInfo
                         ("chat_notification_message", notificationMessageColumns, notificationMessageForeignKeys, notificationMessageIndices);
-                final Map<String, TableInfo.Column> notificationMessageExistingColumns = TableInfo.readColumns(db, "chat_notification_message");
-                final Set<TableInfo.ForeignKey> notificationMessageExistingForeignKeys = TableInfo.readForeignKeys(db, "chat_notification_message");
-                final Set<TableInfo.Index> notificationMessageExistingIndices = TableInfo.readIndices(db, "chat_notification_message");
-                final TableInfo notificationMessageFound = new TableInfo
-                        ("chat_notification_message", notificationMessageExistingColumns, notificationMessageExistingForeignKeys, notificationMessageExistingIndices);
+                final TableInfo notificationMessageFound = TableInfo.read(db, "chat_notification_message");
                 if (!notificationMessageExpected.equals(notificationMessageFound)) {
                     throw new IllegalStateException
                             ("Migration didn't properly handle chat_notification_message" +
@@ -488,11 +459,11 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             }
         }, "f1e4959e10c39aadadc0e4b0210e4868", "af2e37af8de50c0bfba2b960dd83ca3c");
         Context context = configuration.context;
-        SqlUtils.PlaceholderBuilder.Builder builder = new SqlUtils.PlaceholderBuilder.Builder
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder
                 (context);
-        builder.name = configuration.name;
-        builder.callback = openHelper;
-        SqlUtils.PlaceholderBuilder helperConfiguration = builder.build();
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = builder.build();
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
@@ -503,13 +474,8 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
 
     @Override
     public final void clearAllTables() {
-        if (!mAllowMainThreadQueries
-                && ThreadHelper.getInstance().delegate.isMainThread()) {
-            throw new IllegalStateException
-                    ("Cannot access database on the main thread since" +
-                            " it may potentially lock the UI for a long period of time.");
-        }
-        FilterPresentationContract.Content db = mOpenHelper.getWritableDatabase();
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         // Deferring foreign key checks needs API 21 or later; before that, enforcement is switched
         // off for the deletes, because contact rows reference device_contact and are removed in
         // table order.
@@ -519,17 +485,9 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             if (!supportsDeferForeignKeys) {
                 db.execSQL("PRAGMA foreign_keys = FALSE");
             }
-            if (!mAllowMainThreadQueries
-                    && ThreadHelper.getInstance().delegate.isMainThread()) {
-                throw new IllegalStateException
-                        ("Cannot access database on the main thread since" +
-                                " it may potentially lock the UI for a long period of time.");
-            }
-            FilterPresentationContract.Content transactionDb = mOpenHelper.getWritableDatabase();
-            // Triggers are synced before the transaction begins so deletions are reported to
-            // observers.
-            mInvalidationTracker.syncTriggers(transactionDb);
-            transactionDb.beginTransaction();
+            // beginTransaction syncs the invalidation triggers first, so deletions are reported
+            // to observers.
+            super.beginTransaction();
             if (supportsDeferForeignKeys) {
                 // Deferred checks run at commit, when contact and device_contact are both empty,
                 // so the delete order cannot fail the transaction.
@@ -542,7 +500,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
             db.execSQL("DELETE FROM `chat_user`");
             db.execSQL("DELETE FROM `chat_notification_group`");
             db.execSQL("DELETE FROM `chat_notification_message`");
-            mOpenHelper.getWritableDatabase().setTransactionSuccessful();
+            super.setTransactionSuccessful();
         } finally {
             // Ends the transaction whether or not the deletes succeeded; without
             // setTransactionSuccessful having run, the deletes roll back.
@@ -562,7 +520,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
     }
 
     @Override
-    public final ContactDao getChatDao() {
+    public final ContactDao contactDao() {
         ContactDao result = chatDao;
         if (result != null) {
             return result;
@@ -577,7 +535,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
     }
 
     @Override
-    public final DeviceContactDataSource getContactDao() {
+    public final DeviceContactDataSource deviceContactDao() {
         DeviceContactDataSource result = contactDao;
         if (result != null) {
             return result;
@@ -607,7 +565,7 @@ public class ConversationsDatabase_Impl extends ConversationsDatabase {
     }
 
     @Override
-    public final PlaceDao getNotificationDao() {
+    public final PlaceDao notificationDao() {
         PlaceDao result = notificationDao;
         if (result != null) {
             return result;

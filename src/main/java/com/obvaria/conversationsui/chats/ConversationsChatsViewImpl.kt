@@ -72,11 +72,11 @@ class ConversationsChatsViewImpl(
         if (!isPermissionedAsked) {
             conversationsUiPreferences.preferences.putBoolean("conversations_contacts_permission_asked", true)
             ContactSyncer(activity).startContactSync(object : ContactSyncCallback {
-                override fun onContactSyncStarted() {
+                override fun onSyncStarted() {
 
                 }
 
-                override fun onDeviceContactsLoaded(contacts: MutableList<ContactDetailsForList>) {
+                override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
                 }
 
                 override fun onContactSyncCompleted() {
@@ -90,7 +90,7 @@ class ConversationsChatsViewImpl(
 
                 // Sync cannot proceed without the contacts permission, so the permission screen is
                 // opened here.
-                override fun onContactsPermissionNeeded() {
+                override fun onPermissionRequired() {
                     activity.startActivity(Intent(activity, ConversationsContactsPermissionActivity::class.java))
                 }
 
@@ -108,7 +108,7 @@ class ConversationsChatsViewImpl(
      */
     suspend fun sendPhonebookContactsPeopleProperty() {
         val deviceContacts = withContext(Dispatchers.IO) {
-            repository.contactsRepository.database.deviceContactsDao().countDeviceContacts()
+            repository.contactsRepository.database.deviceContactDao().countDeviceContacts()
         }
         val properties = mutableMapOf<String, Any>("phonebook_contacts" to deviceContacts)
         Logger2.log("Conversations", "deviceContacts: $deviceContacts")
@@ -121,7 +121,7 @@ class ConversationsChatsViewImpl(
      */
     suspend fun sendGojekContactsPeopleProperty() {
         val gojekContacts = withContext(Dispatchers.IO) {
-            repository.contactsRepository.database.gojekContactsDao().countGojekContacts()
+            repository.contactsRepository.database.contactDao().countGojekContacts()
         }
         val properties = mutableMapOf<String, Any>("gojek_contacts" to gojekContacts)
         Logger2.log("Conversations", "GojekContacts: $gojekContacts")

@@ -27,17 +27,17 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.ChannelResponse
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 
-import core.ContactListAdapter
+import app.core.ContactListAdapter
 import app.core.ContactSyncCallback
 import app.core.ContactSyncer
 import app.core.ConversationsAddMembersPresenter
-import core.ConversationsAddMembersView
-import core.ConversationsLogger
+import app.core.ConversationsAddMembersView
+import app.core.ConversationsLogger
 import core.InsetDividerItemDecoration
 import core.KeyboardUtils
 import app.core.SelectedMemberAdapter
-import core.SpacingItemDecoration
-import core.lifecycleScope
+import app.core.SpacingItemDecoration
+import app.core.lifecycleScope
 
 import java.util.ArrayList
 
@@ -108,7 +108,7 @@ class ConversationsAddMembersActivity : AppCompatActivity(), ConversationsAddMem
                     // Dragging the contact list hides the search keyboard so more rows are
                     // visible.
                     KeyboardUtils.hideKeyboard(this@ConversationsAddMembersActivity, findViewById(R.id.text_search_contact))
-                    ConversationsLogger.getInstance().log("Conversations", "drag started")
+                    ConversationsLogger.log("Conversations", "drag started")
                 }
             }
         })
@@ -322,19 +322,19 @@ class ConversationsAddMembersActivity : AppCompatActivity(), ConversationsAddMem
                 // The presenter's lambda is set at sync start and again on completion, so it is in
                 // place before onContactSyncCompletedLambda runs.
                 presenter.setGojekContactsListLambda(memberList)
-                ConversationsLogger.getInstance().log("Conversations", "ConversationsAddMembersActivity:contact sync started")
+                ConversationsLogger.log("Conversations", "ConversationsAddMembersActivity:contact sync started")
             }
 
-            override fun onSyncCompleted() {
+            override fun onContactSyncCompleted() {
                 presenter.setGojekContactsListLambda(memberList)
                 presenter.onContactSyncCompletedLambda()
-                ConversationsLogger.getInstance().log("Conversations", "ConversationsAddMembersActivity:contact sync completed")
+                ConversationsLogger.log("Conversations", "ConversationsAddMembersActivity:contact sync completed")
             }
 
             // Contacts delivered here are only logged. The list is filled through the presenter
             // after completion.
-            override fun onContactsReceived(contacts: List<ContactDetailsForList>) {
-                ConversationsLogger.getInstance().log("Conversations", "ConversationsAddMembersActivity:contact sync data received")
+            override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
+                ConversationsLogger.log("Conversations", "ConversationsAddMembersActivity:contact sync data received")
             }
 
             override fun onPermissionRequired() {
@@ -350,7 +350,7 @@ class ConversationsAddMembersActivity : AppCompatActivity(), ConversationsAddMem
                     { }).show()
             }
 
-            override fun onNetworkError() {
+            override fun onContactSyncFailed() {
                 showNetworkError()
             }
         })

@@ -1,5 +1,6 @@
 package com.obvaria.conversationsui.group
 
+import app.core.ChatLogger
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Intent
@@ -28,7 +29,7 @@ import app.core.Logger3
 import rx.Observable
 import app.core.SelectedMemberAdapter
 import app.core.Single2
-import core.SpacingItemDecoration
+import app.core.SpacingItemDecoration
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.utils.DebounceClickListener
@@ -61,7 +62,7 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
                 // RegexUtil.ˊ together with this activity.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     RegexUtil.ˊ(this@ConversationsCreateGroupPickContactsActivity, this@ConversationsCreateGroupPickContactsActivity.findViewById<EditText>(R.id.text_search_contact))
-                    Logger3.getInstance().log("Conversations", "drag started")
+                    ChatLogger.log("Conversations", "drag started")
                 }
             }
         }

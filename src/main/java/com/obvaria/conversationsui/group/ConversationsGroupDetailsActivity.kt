@@ -172,8 +172,8 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
   private fun startContactSyncing() {
     ContactSyncer(this).startContactSync(object: ContactSyncCallback {
       override fun onSyncStarted() {}
-      override fun onContactsFetched(contactList: List<ContactDetailsForList>) {}
-      override fun showPhonebookPermissionDialog() {
+      override fun onContactsLoaded(contactList: List<ContactDetailsForList>) {}
+      override fun onPermissionRequired() {
         PositiveNegativeDialogCard(
             this@ConversationsGroupDetailsActivity,
             getString(R.string.conversations_contact_permission_header),
@@ -226,8 +226,8 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
       activity.updateChatDialogUserList(activity.chatDialog.usersList)
       activity.listAdapter.updateMembers(activity.getChatMembers())
     }
-    override fun onContactsFetched(contactList: List<ContactDetailsForList>) {}
-    override fun showPhonebookPermissionDialog() {}
+    override fun onContactsLoaded(contactList: List<ContactDetailsForList>) {}
+    override fun onPermissionRequired() {}
     override fun onContactSyncFailed() {
       activity.showToast(ToastDuration.SHORT, "Unable to sync contact")
     }

@@ -4,7 +4,7 @@ import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
-import common.ContactSyncCallback
+import app.core.ContactSyncCallback
 import kotlinx.coroutines.launch
 import app.core.QT
 
@@ -16,7 +16,7 @@ internal class MessagesContactSyncCallback(private val activity: ConversationsMe
     override fun onContactsLoaded(contacts: List<ContactDetailsForList>) {
     }
 
-    override fun onContactSyncStarted() {
+    override fun onSyncStarted() {
     }
 
     override fun onContactSyncCompleted() {
@@ -33,7 +33,7 @@ internal class MessagesContactSyncCallback(private val activity: ConversationsMe
     override fun onContactSyncFailed() {
     }
 
-    override fun showContactPermissionDialog() {
+    override fun onPermissionRequired() {
         // Allow requests the phonebook permission. Not now only closes the dialog.
         PositiveNegativeDialogCard(
             activity,

@@ -1,6 +1,9 @@
 package com.obvaria.conversationsui.messages
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.support.v7.app.AppCompatActivity
 import app.core.CacheHolder
 import com.obvaria.conversationsui.network.ConversationsUiNetworkService
@@ -18,5 +21,15 @@ class ConversationsMessagesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (application as CacheHolder).conversationsMessagesInjector().inject(this)
+    }
+
+    object IntentFactory {
+        /** Opens the group booking chat of the given channel, with the order and driver details. */
+        @JvmStatic
+        fun createGroupBookingIntent(context: Context, channelUrl: String, groupBookingDetail: Parcelable): Intent =
+            Intent(context, ConversationsMessagesActivity::class.java)
+                .putExtra("channel_id", channelUrl)
+                .putExtra("is_custom_type_group_booking", true)
+                .putExtra("group_booking_detail", groupBookingDetail)
     }
 }

@@ -12,7 +12,7 @@ import com.obvaria.conversations.extensions.ConversationsContext;
 import com.obvaria.conversations.extensions.ExtensionMessage;
 import com.google.gson.Gson;
 
-import app.core.SendBirdConversationsClient;
+import app.core.SendBirdClient;
 
 /**
  * Parcelable message that can be shown locally through a TextDeliverer and sent through the
@@ -101,7 +101,7 @@ public abstract class ConversationsMessageStub implements Parcelable {
       Intrinsics.checkParameterIsNotNull(message, "text");
       // Reaching the send call requires the repository's client to be set; a null client is
       // reported under the name sendBirdClient.
-      SendBirdConversationsClient sendBirdConversationsClient = repository.sendBirdClient;
+      SendBirdClient sendBirdConversationsClient = repository.sendBirdClient;
       if (sendBirdConversationsClient == null) {
         Intrinsics.throwUninitializedPropertyAccessException("sendBirdClient");
       }

@@ -12,7 +12,7 @@ data class Cart(
     @JvmField @SerializedName("lastModifiedTime") val lastModifiedTime: Long = 0L,
     @JvmField @SerializedName("discoverySource") val discoverySource: Discovery = Discovery.EMPTY,
     @JvmField @SerializedName("restaurant") val restaurant: CartRestaurant = CartRestaurant.EMPTY,
-    @JvmField @SerializedName("items") val items: List<DishItem> = emptyList(),
+    @JvmField @SerializedName("items") val items: MutableList<DishItem> = mutableListOf(),
     @JvmField @SerializedName("source") val source: CartSource = CartSource(),
     @JvmField @SerializedName("searchId") val searchId: String? = null,
     @JvmField @SerializedName("cardPosition") val cardPosition: Int = -1,

@@ -1,6 +1,6 @@
 package com.obvaria.food.config
 
-import app.core.AppTypeConfig
+import app.core.AppType
 import app.core.ConfigServiceData2
 import java.util.Locale
 
@@ -18,7 +18,7 @@ enum class GfAppLocale {
     override val region: String
       get() = configData.region
     override val language: String
-      get() = configData.language
+      get() = configData.defaultLanguage
     override val currencyCode: String
       get() = configData.currencyCode
     override val currencyPrefix = "Rp%s"
@@ -28,7 +28,7 @@ enum class GfAppLocale {
     override val topUpView = "gojek.gopay.intent.view_top_up"
     // Lazy, so the config is fetched only on first use of this constant, not when the enum class
     // loads.
-    override val configData: ConfigServiceData2 by lazy { AppTypeConfig.gojekConfigData() }
+    override val configData: ConfigServiceData2 by lazy { AppType.getIdConfig() }
   },
   OBRIVIA {
     override val productName = "DINELY"
@@ -37,7 +37,7 @@ enum class GfAppLocale {
     override val region: String
       get() = configData.region
     override val language: String
-      get() = configData.language
+      get() = configData.defaultLanguage
     override val currencyCode: String
       get() = configData.currencyCode
     // The prefix is a format string whose %s takes the amount, so here the amount comes before the
@@ -48,7 +48,7 @@ enum class GfAppLocale {
     override fun getWalletIcon(isSelected: Boolean) =
         if (isSelected) R.drawable.ic_pay_gopay_checked_current else R.drawable.ic_pay_gopay_current
     override val topUpView: String = ""
-    override val configData: ConfigServiceData2 by lazy { AppTypeConfig.obriViaConfigData() }
+    override val configData: ConfigServiceData2 by lazy { AppType.getVnConfig() }
   },
   GET {
     override val productName = "MUNCHER"
@@ -57,7 +57,7 @@ enum class GfAppLocale {
     override val region: String
       get() = configData.region
     override val language: String
-      get() = configData.language
+      get() = configData.defaultLanguage
     override val currencyCode: String
       get() = configData.currencyCode
     override val currencyPrefix = "\u0E3F%s"
@@ -65,7 +65,7 @@ enum class GfAppLocale {
     override fun getWalletIcon(isSelected: Boolean): Int =
         if (isSelected) R.drawable.ic_pay_getpay_checked_current else R.drawable.ic_pay_getpay_current
     override val topUpView = "get.getpay.intent.view_top_up"
-    override val configData: ConfigServiceData2 by lazy { AppTypeConfig.getConfigData() }
+    override val configData: ConfigServiceData2 by lazy { AppType.getThConfig() }
   };
 
   /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.core.FeatureFlags
+import app.core.FeatureConfig
 import com.obvaria.food.social.FoodSocialActivity
 import com.obvaria.food.social.likes.FoodLikesActivity
 import com.obvaria.food.ui.checkout.CheckOutActivity
@@ -41,7 +41,7 @@ enum class Page(
   SUBSCRIPTIONS(SubscriptionsActivity::class.java);
 
   // The new design is never enabled, so the old activity is always used.
-  protected fun isNewDesignEnabled(featureConfig: FeatureFlags?): Boolean {
+  protected fun isNewDesignEnabled(featureConfig: FeatureConfig?): Boolean {
     return false
   }
 
@@ -49,12 +49,12 @@ enum class Page(
    * With the flag check returning false, oldActivity is used and the null assertion on newActivity
    * is never reached; enabling the check for a page without newActivity would throw.
    */
-  fun getActivityClass(featureConfig: FeatureFlags? = null): Class<out Activity> =
+  fun getActivityClass(featureConfig: FeatureConfig? = null): Class<out Activity> =
       if (isNewDesignEnabled(featureConfig)) newActivity!! else oldActivity
 
   fun launch(
     context: Context,
-    featureConfig: FeatureFlags,
+    featureConfig: FeatureConfig,
     args: Bundle = Bundle(),
     flags: Int = 0,
     options: Bundle? = null,

@@ -31,7 +31,7 @@ import app.core.PersistStore;
 import app.core.PersistedFoodState;
 import app.core.SocialFeedPagerAdapter;
 import app.core.SocialFeedParams;
-import app.core.UserService;
+import app.core.LanguageResolver;
 import app.core.MR;
 
 /**
@@ -47,7 +47,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
   @MR
   public CartService cartService;
   @MR
-  public UserService userService;
+  public LanguageResolver userService;
   @MR
   public PersistStore persistStore;
   @MR

@@ -10,12 +10,10 @@ import app.core.DistanceViewModel;
 import app.core.GutterLayout;
 import app.core.IconifiedTextViewModel;
 import app.core.InfoLabelledViewModel;
-import app.core.RatingDistanceLayout;
 import app.core.StringUtils;
-import app.core.VoucherBarWrapper;
 
 import com.obvaria.food.network.response.Promotion;
-import com.obvaria.food.ui.components.dish.DishView;
+import com.obvaria.foodcomponent.common.DishType;
 import com.obvaria.foodcomponent.OperationalStatus;
 import com.google.gson.annotations.SerializedName;
 
@@ -51,7 +49,7 @@ public abstract class DishListItem {
          * note "", likeAble true, a default promotion. Price and quantity are 0, so isValid() is
          * false for this item.
          */
-        private static final DishItem EMPTY = new DishItem("", "", "", "", 0.0d, true, 0, null, false, new LikesInfo(new Friend("", "")), 0, false, DishView.getDishType(), (Promotion) null, false, (String) null, (String) null, 0, 0, false, 2091456);
+        private static final DishItem EMPTY = new DishItem("", "", "", "", 0.0d, true, 0, null, false, new LikesInfo(new Friend("", "")), 0, false, DishType.DISH.getType(), (Promotion) null, false, (String) null, (String) null, 0, 0, false, 2091456);
         @SerializedName("dishId")
         public final String dishId;
         @SerializedName("name")
@@ -283,7 +281,7 @@ public abstract class DishListItem {
          * may be absent.
          */
         public RestaurantDescription(String id, String title, String subTitle, List<String> badges, InfoLabelledViewModel<IconifiedTextViewModel> ratingViewModel, InfoLabelledViewModel<DistanceViewModel> distanceViewModel, OperationalStatus operationalStatus, String description, AvgSpendLevelViewModel avgSpendLevelViewModel) {
-            super(RatingDistanceLayout.getRestaurantInformationType(), (byte) 0);
+            super(DishType.RESTAURANT_INFORMATION.getType(), (byte) 0);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(subTitle, "subTitle");
@@ -462,7 +460,7 @@ public abstract class DishListItem {
         }
 
         public VoucherBarItem(String merchantId, String brandId) {
-            super(VoucherBarWrapper.viewType(), (byte) 0);
+            super(DishType.VOUCHER_BAR.getType(), (byte) 0);
             this.merchantId = merchantId;
             this.brandId = brandId;
         }

@@ -509,7 +509,7 @@ public class GoPayAnalyticsSubscriber extends AnalyticsEventHandler {
         JSONObject eventJson = new JSONObject();
 
         try {
-            eventJson.put("Source", event.source);
+            eventJson.put("Source", event.value);
             eventTracker.logEvent("GP Receive Selected", eventJson);
         } catch (JSONException e) {
             app.core.ErrorLogger.logError("WALLET_APP", e);

@@ -61,13 +61,13 @@ class GoPayInsufficientBalanceFragment : DialogFragment() {
         }
 
         this.view!!.findViewById<TextView>(R.id.txt_transfer_amount).text =
-            GoPayUtils.formatAmount(transferAmount.toString())
+            GoPayUtils.formatRupiah(transferAmount.toString())
         this.view!!.findViewById<TextView>(R.id.txt_go_pay_balance).text =
-            GoPayUtils.formatAmount(currentGoPayBalance.toString())
+            GoPayUtils.formatRupiah(currentGoPayBalance.toString())
         // Shortfall is transfer minus balance, e.g. 50000 - 20000 shows 30000; a balance at or
         // above the amount gives zero or a negative figure.
         this.view!!.findViewById<TextView>(R.id.txt_top_up_amount).text =
-            GoPayUtils.formatAmount((transferAmount - currentGoPayBalance).toString())
+            GoPayUtils.formatRupiah((transferAmount - currentGoPayBalance).toString())
         this.view!!.findViewById<TextView>(R.id.txt_top_up).setOnClickListener {
             // The feature flag picks the top-up screen and defaults to the older one when unset.
             startActivity(Intent(activity, if (remoteConfig.remoteConfigService.provider.getBoolean("feature_direct_debit_v3_13", false)) TopUpActivityNew::class.java else TopUpActivity::class.java))

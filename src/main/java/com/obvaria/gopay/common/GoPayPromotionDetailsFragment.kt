@@ -72,7 +72,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
     override fun showMaximumDiscount( maximumDiscount: Long) {
         view!!.findViewById<TextView>(R.id.txt_maximum_discount).visibility = View.VISIBLE
         view!!.findViewById<TextView>(R.id.txt_maximum_discount).text =
-            String.format("Maximum discount: %s",GoPayUtils.formatCurrency(maximumDiscount.toString()))
+            String.format("Maximum discount: %s",GoPayUtils.formatRupiah(maximumDiscount.toString()))
     }
 
     /**
@@ -82,7 +82,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
     override fun showMaximumCashback(maximumCashback: Long) {
         view!!.findViewById<TextView>(R.id.txt_maximum_discount).visibility = View.VISIBLE
         view!!.findViewById<TextView>(R.id.txt_maximum_discount).text  =
-            String.format("Maximum cashback: %s",GoPayUtils.formatCurrency(maximumCashback.toString()))
+            String.format("Maximum cashback: %s",GoPayUtils.formatRupiah(maximumCashback.toString()))
     }
 
     override fun onDestroyView() {

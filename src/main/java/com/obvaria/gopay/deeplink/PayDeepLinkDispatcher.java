@@ -18,12 +18,12 @@ import com.obvaria.gopay.voucher.RedeemVoucherActivity;
 import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
 
 import app.core.LanguageResolver;
-import app.core.MR;
+import javax.inject.Inject;
 
 public final class PayDeepLinkDispatcher {
     private final static String DEEP_LINK_ACTION = "com.obvaria.app.deeplink.action.SERVICE";
     private final static String HOME_ACTIVITY_CLASS_NAME = "com.obvaria.app.home.HomeActivity";
-    @MR
+    @Inject
     LanguageResolver userService;
 
     private PayDeepLinkDispatcher() {

@@ -444,7 +444,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
                 }
                 20482 -> {
                     val message =
-                        "You have successfully adjusted your daily limit to ${GoPayUtils.formatAmount(
+                        "You have successfully adjusted your daily limit to ${GoPayUtils.formatRupiah(
                             data?.getIntExtra(
                                 "new_updated_daily_limit",
                                 0
@@ -613,7 +613,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         with(processingPaymentBottomSheet) {
             setContentView(view)
             view.findViewById<TextView>(R.id.txt_processing_payment_total_deduction).text =
-                    GoPayUtils.formatAmount(totalDeduction.toString())
+                    GoPayUtils.formatRupiah(totalDeduction.toString())
             show()
         }
     }
@@ -993,9 +993,9 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         with(bottomSheet) {
             // The total shown is the top-up amount plus the fee. For example, 50000 + 1000 shows
             // 51000.
-            findViewById<TextView>(R.id.txt_total_deduction).text = GoPayUtils.formatAmount((amount + transactionFee).toString())
-            findViewById<TextView>(R.id.txt_top_up_amount).text = GoPayUtils.formatAmount(amount.toString())
-            findViewById<TextView>(R.id.txt_convenience_fee).text = GoPayUtils.formatAmount(transactionFee.toString())
+            findViewById<TextView>(R.id.txt_total_deduction).text = GoPayUtils.formatRupiah((amount + transactionFee).toString())
+            findViewById<TextView>(R.id.txt_top_up_amount).text = GoPayUtils.formatRupiah(amount.toString())
+            findViewById<TextView>(R.id.txt_convenience_fee).text = GoPayUtils.formatRupiah(transactionFee.toString())
             val descriptionView = findViewById<TextView>(R.id.txt_top_up_confirmation_description)
 
             eventBus.post(

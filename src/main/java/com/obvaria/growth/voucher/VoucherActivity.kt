@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity
 import android.widget.RelativeLayout
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obrivia.app.R
-import app.core.Launcher
+import app.core.OrderServiceHost
 import app.core.LauncherProvider
 import app.core.Logger
 import app.core.DeepLinkListener
@@ -15,7 +15,7 @@ class VoucherActivity : AppCompatActivity {
 
     constructor() : super()
 
-    lateinit var launcher: Launcher
+    lateinit var launcher: OrderServiceHost
 
     /**
      * Receives the voucher screen's result; each outcome ends this screen, by finishing or by
@@ -28,7 +28,7 @@ class VoucherActivity : AppCompatActivity {
             } else {
                 deepLink
             }
-            val intents = launcher.navigator.buildIntents("ApplyVoucher",
+            val intents = launcher.dispatcher.resolveIntents("ApplyVoucher",
                 this@VoucherActivity,
                 dl, Bundle())
             // When no intent can be built, nothing starts and this screen stays open.
@@ -74,7 +74,7 @@ class VoucherActivity : AppCompatActivity {
 
         val container = findViewById<RelativeLayout>(R.id.home_container)
         VoucherView(
-            container, launcher.component.voucherConfig, launcher.modules.appModule,
+            container, launcher.networkComponent.client, launcher.analyticsTracker.tracker,
             listener, source, code
         ).let {
             container.addView(it.view)

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.SQLException;
 
 import app.core.FeedbackReasonDaoContract;
-import core.Logger;
+import app.core.Logger;
 import app.core.OrderSummaryDao2;
 import app.core.UnratedOrderDao;
 import app.core.UserSubmittedRatingDao;
@@ -57,7 +57,7 @@ public abstract class OrderCacheDatabase extends RoomDatabase {
                 OrderCacheDatabase.instance = createdDatabase;
                 Logger.log("Succesfully created");
             } catch (SQLException e) {
-                Logger.log(e, "recreating database");
+                Logger.error(e, "recreating database");
                 // Deleting the file first makes the rebuild start from an empty database; this
                 // second build is not probed, so a further failure surfaces on first use.
                 context.deleteDatabase("orders_cache");

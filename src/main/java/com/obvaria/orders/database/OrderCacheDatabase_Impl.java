@@ -3,19 +3,18 @@ package com.obvaria.orders.database;
 import android.content.Context;
 import android.os.Build;
 
-import com.obvaria.food.ui.filter.FilterPresentationContract;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
-import app.core.ChangeTracker;
-import app.core.DatabaseConfig;
-import app.core.DbOpenHelper;
 import app.core.FeedbackReasonDaoContract;
 import app.core.FeedbackReasonDao;
-import app.core.OpenHelperDelegate;
 import app.core.OrderSummaryDao;
 import app.core.OrderSummaryDao2;
 import app.core.SubmittedRatingDaoImpl;
-import app.core.TableSchema;
-import app.core.ThreadHelper;
 import app.core.UnratedOrderDao;
 import app.core.UnratedOrderDaoImpl;
 import app.core.UserSubmittedRatingDao;
@@ -40,12 +39,12 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
   private volatile FeedbackReasonDaoContract orderSummaryDao;
 
   @Override
-  public final DbOpenHelper init(DatabaseConfig configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 3 is the schema version. The first hash string must equal the one written into
     // room_master_table in onCreate, so both change together whenever the schema changes.
-    final OpenHelperDelegate wrapper = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Callback(3) {
+    final RoomOpenHelper wrapper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public final void onCreate(FilterPresentationContract.Content _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // Parent tables are created before the tables whose foreign keys point at them:
         // unrated_orders before order_summary, and user_submitted_rating before
         // user_submitted_reason.
@@ -66,7 +65,7 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
       }
 
       @Override
-      public final void dropAllTables(FilterPresentationContract.Content _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         // room_master_table is left out here, so its identity row survives a drop-all.
         _db.execSQL("DROP TABLE IF EXISTS `unrated_orders`");
         _db.execSQL("DROP TABLE IF EXISTS `feedback_reason`");
@@ -77,7 +76,7 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
       }
 
       @Override
-      public final void onPreMigrate() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i);
@@ -86,7 +85,7 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
       }
 
       @Override
-      public final void onOpen(FilterPresentationContract.Content _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // SQLite turns foreign keys off for each new connection, so they are switched on at every
         // open. Without this, the ON DELETE CASCADE rules do nothing.
         mDatabase = _db;
@@ -100,117 +99,99 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
       }
 
       @Override
-      public final void validateMigration(FilterPresentationContract.Content _db) {
+      public final void validateMigration(SupportSQLiteDatabase _db) {
         // Each table's expected columns, foreign keys and indices are compared with what the
         // migrated database actually holds. Any difference throws, so the app never runs on a
         // schema that doesn't match. In Column, the last argument is the column's position in the
         // primary key, and 0 means it is not part of the key.
-        final HashMap<String, TableSchema.Column> _columnsUnratedOrders = new HashMap<String, TableSchema.Column>(4);
-        _columnsUnratedOrders.put("order_number", new TableSchema.Column("order_number", "TEXT", true, 1));
-        _columnsUnratedOrders.put("service_type", new TableSchema.Column("service_type", "INTEGER", true, 0));
-        _columnsUnratedOrders.put("synced", new TableSchema.Column("synced", "INTEGER", true, 0));
-        _columnsUnratedOrders.put("time_completed_millis", new TableSchema.Column("time_completed_millis", "INTEGER", true, 0));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysUnratedOrders = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesUnratedOrders = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoUnratedOrders = new TableSchema("unrated_orders", _columnsUnratedOrders, _foreignKeysUnratedOrders, _indicesUnratedOrders);
-        final Map<String, TableSchema.Column> _existingUnratedOrders = TableSchema.readColumns(_db, "unrated_orders");
-        final Set<TableSchema.ForeignKey> _existingForeignKeysUnratedOrders = TableSchema.readForeignKeys(_db, "unrated_orders");
-        final Set<TableSchema.Index> _existingIndicesUnratedOrders = TableSchema.readIndices(_db, "unrated_orders");
-        final TableSchema _resultUnratedOrders = new TableSchema("unrated_orders", _existingUnratedOrders, _existingForeignKeysUnratedOrders, _existingIndicesUnratedOrders);
+        final HashMap<String, TableInfo.Column> _columnsUnratedOrders = new HashMap<String, TableInfo.Column>(4);
+        _columnsUnratedOrders.put("order_number", new TableInfo.Column("order_number", "TEXT", true, 1));
+        _columnsUnratedOrders.put("service_type", new TableInfo.Column("service_type", "INTEGER", true, 0));
+        _columnsUnratedOrders.put("synced", new TableInfo.Column("synced", "INTEGER", true, 0));
+        _columnsUnratedOrders.put("time_completed_millis", new TableInfo.Column("time_completed_millis", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnratedOrders = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnratedOrders = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnratedOrders = new TableInfo("unrated_orders", _columnsUnratedOrders, _foreignKeysUnratedOrders, _indicesUnratedOrders);
+        final TableInfo _resultUnratedOrders = TableInfo.read(_db, "unrated_orders");
         if (! _infoUnratedOrders.equals(_resultUnratedOrders)) {
           throw new IllegalStateException("Migration didn't properly handle unrated_orders(com.obvaria.orders.database.UnratedOrder).\n"
                   + " Expected:\n" + _infoUnratedOrders + "\n"
                   + " Found:\n" + _resultUnratedOrders);
         }
-        final HashMap<String, TableSchema.Column> _columnsFeedbackReason = new HashMap<String, TableSchema.Column>(7);
-        _columnsFeedbackReason.put("identifier", new TableSchema.Column("identifier", "TEXT", true, 0));
-        _columnsFeedbackReason.put("service_type", new TableSchema.Column("service_type", "INTEGER", true, 0));
-        _columnsFeedbackReason.put("name", new TableSchema.Column("name", "TEXT", true, 0));
-        _columnsFeedbackReason.put("group_id", new TableSchema.Column("group_id", "TEXT", false, 0));
-        _columnsFeedbackReason.put("description", new TableSchema.Column("description", "TEXT", true, 0));
+        final HashMap<String, TableInfo.Column> _columnsFeedbackReason = new HashMap<String, TableInfo.Column>(7);
+        _columnsFeedbackReason.put("identifier", new TableInfo.Column("identifier", "TEXT", true, 0));
+        _columnsFeedbackReason.put("service_type", new TableInfo.Column("service_type", "INTEGER", true, 0));
+        _columnsFeedbackReason.put("name", new TableInfo.Column("name", "TEXT", true, 0));
+        _columnsFeedbackReason.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0));
+        _columnsFeedbackReason.put("description", new TableInfo.Column("description", "TEXT", true, 0));
         // The not-null flag is false because the id is declared INTEGER PRIMARY KEY AUTOINCREMENT
         // without NOT NULL. This must match the CREATE statement, or validation fails.
-        _columnsFeedbackReason.put("id", new TableSchema.Column("id", "INTEGER", false, 1));
-        _columnsFeedbackReason.put("locale", new TableSchema.Column("locale", "TEXT", true, 0));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysFeedbackReason = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesFeedbackReason = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoFeedbackReason = new TableSchema("feedback_reason", _columnsFeedbackReason, _foreignKeysFeedbackReason, _indicesFeedbackReason);
-        final Map<String, TableSchema.Column> _existingFeedbackReason = TableSchema.readColumns(_db, "feedback_reason");
-        final Set<TableSchema.ForeignKey> _existingForeignKeysFeedbackReason = TableSchema.readForeignKeys(_db, "feedback_reason");
-        final Set<TableSchema.Index> _existingIndicesFeedbackReason = TableSchema.readIndices(_db, "feedback_reason");
-        final TableSchema _resultFeedbackReason = new TableSchema("feedback_reason", _existingFeedbackReason, _existingForeignKeysFeedbackReason, _existingIndicesFeedbackReason);
+        _columnsFeedbackReason.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsFeedbackReason.put("locale", new TableInfo.Column("locale", "TEXT", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFeedbackReason = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFeedbackReason = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFeedbackReason = new TableInfo("feedback_reason", _columnsFeedbackReason, _foreignKeysFeedbackReason, _indicesFeedbackReason);
+        final TableInfo _resultFeedbackReason = TableInfo.read(_db, "feedback_reason");
         if (! _infoFeedbackReason.equals(_resultFeedbackReason)) {
           throw new IllegalStateException("Migration didn't properly handle feedback_reason(com.obvaria.orders.database.FeedbackReason).\n"
                   + " Expected:\n" + _infoFeedbackReason + "\n"
                   + " Found:\n" + _resultFeedbackReason);
         }
-        final HashMap<String, TableSchema.Column> _columnsRating = new HashMap<String, TableSchema.Column>(3);
-        _columnsRating.put("rating", new TableSchema.Column("rating", "INTEGER", true, 0));
-        _columnsRating.put("parent_id", new TableSchema.Column("parent_id", "INTEGER", true, 0));
-        _columnsRating.put("r_id", new TableSchema.Column("r_id", "INTEGER", false, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysRating = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesRating = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoRating = new TableSchema("rating", _columnsRating, _foreignKeysRating, _indicesRating);
-        final Map<String, TableSchema.Column> _existingRating = TableSchema.readColumns(_db, "rating");
-        final Set<TableSchema.ForeignKey> _existingForeignKeysRating = TableSchema.readForeignKeys(_db, "rating");
-        final Set<TableSchema.Index> _existingIndicesRating = TableSchema.readIndices(_db, "rating");
-        final TableSchema _resultRating = new TableSchema("rating", _existingRating, _existingForeignKeysRating, _existingIndicesRating);
+        final HashMap<String, TableInfo.Column> _columnsRating = new HashMap<String, TableInfo.Column>(3);
+        _columnsRating.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0));
+        _columnsRating.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 0));
+        _columnsRating.put("r_id", new TableInfo.Column("r_id", "INTEGER", false, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRating = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRating = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRating = new TableInfo("rating", _columnsRating, _foreignKeysRating, _indicesRating);
+        final TableInfo _resultRating = TableInfo.read(_db, "rating");
         if (! _infoRating.equals(_resultRating)) {
           throw new IllegalStateException("Migration didn't properly handle rating(com.obvaria.orders.database.Ratings).\n"
                   + " Expected:\n" + _infoRating + "\n"
                   + " Found:\n" + _resultRating);
         }
-        final HashMap<String, TableSchema.Column> _columnsOrderSummary = new HashMap<String, TableSchema.Column>(2);
-        _columnsOrderSummary.put("summary_order_number", new TableSchema.Column("summary_order_number", "TEXT", true, 1));
-        _columnsOrderSummary.put("data", new TableSchema.Column("data", "TEXT", true, 0));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysOrderSummary = new HashSet<TableSchema.ForeignKey>(1);
+        final HashMap<String, TableInfo.Column> _columnsOrderSummary = new HashMap<String, TableInfo.Column>(2);
+        _columnsOrderSummary.put("summary_order_number", new TableInfo.Column("summary_order_number", "TEXT", true, 1));
+        _columnsOrderSummary.put("data", new TableInfo.Column("data", "TEXT", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOrderSummary = new HashSet<TableInfo.ForeignKey>(1);
         // The arguments are the referenced table, the ON DELETE action, the ON UPDATE action, then
         // the local and referenced column lists. They have to line up with the FOREIGN KEY clause
         // in onCreate.
-        _foreignKeysOrderSummary.add(new TableSchema.ForeignKey("unrated_orders", "CASCADE", "NO ACTION",Arrays.asList("summary_order_number"), Arrays.asList("order_number")));
-        final HashSet<TableSchema.Index> _indicesOrderSummary = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoOrderSummary = new TableSchema("order_summary", _columnsOrderSummary, _foreignKeysOrderSummary, _indicesOrderSummary);
-        final Map<String, TableSchema.Column> _existingOrderSummary = TableSchema.readColumns(_db, "order_summary");
-        final Set<TableSchema.ForeignKey> _existingForeignKeysOrderSummary = TableSchema.readForeignKeys(_db, "order_summary");
-        final Set<TableSchema.Index> _existingIndicesOrderSummary = TableSchema.readIndices(_db, "order_summary");
-        final TableSchema _resultOrderSummary = new TableSchema("order_summary", _existingOrderSummary, _existingForeignKeysOrderSummary, _existingIndicesOrderSummary);
+        _foreignKeysOrderSummary.add(new TableInfo.ForeignKey("unrated_orders", "CASCADE", "NO ACTION",Arrays.asList("summary_order_number"), Arrays.asList("order_number")));
+        final HashSet<TableInfo.Index> _indicesOrderSummary = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOrderSummary = new TableInfo("order_summary", _columnsOrderSummary, _foreignKeysOrderSummary, _indicesOrderSummary);
+        final TableInfo _resultOrderSummary = TableInfo.read(_db, "order_summary");
         if (! _infoOrderSummary.equals(_resultOrderSummary)) {
           throw new IllegalStateException("Migration didn't properly handle order_summary(com.obvaria.orders.database.OrderSummaryCache).\n"
                   + " Expected:\n" + _infoOrderSummary + "\n"
                   + " Found:\n" + _resultOrderSummary);
         }
-        final HashMap<String, TableSchema.Column> _columnsUserSubmittedRating = new HashMap<String, TableSchema.Column>(6);
-        _columnsUserSubmittedRating.put("order_number", new TableSchema.Column("order_number", "TEXT", true, 1));
-        _columnsUserSubmittedRating.put("rating", new TableSchema.Column("rating", "INTEGER", true, 0));
-        _columnsUserSubmittedRating.put("comment", new TableSchema.Column("comment", "TEXT", true, 0));
-        _columnsUserSubmittedRating.put("tip_amount", new TableSchema.Column("tip_amount", "INTEGER", true, 0));
-        _columnsUserSubmittedRating.put("service_type", new TableSchema.Column("service_type", "INTEGER", true, 0));
-        _columnsUserSubmittedRating.put("submit_time_millis", new TableSchema.Column("submit_time_millis", "INTEGER", true, 0));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysUserSubmittedRating = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesUserSubmittedRating = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoUserSubmittedRating = new TableSchema("user_submitted_rating", _columnsUserSubmittedRating, _foreignKeysUserSubmittedRating, _indicesUserSubmittedRating);
-        final Map<String, TableSchema.Column> _existingUserSubmittedRating = TableSchema.readColumns(_db, "user_submitted_rating");
-        final Set<TableSchema.ForeignKey> _existingForeignKeysUserSubmittedRating = TableSchema.readForeignKeys(_db, "user_submitted_rating");
-        final Set<TableSchema.Index> _existingIndicesUserSubmittedRating = TableSchema.readIndices(_db, "user_submitted_rating");
-        final TableSchema _resultUserSubmittedRating = new TableSchema("user_submitted_rating", _existingUserSubmittedRating, _existingForeignKeysUserSubmittedRating, _existingIndicesUserSubmittedRating);
+        final HashMap<String, TableInfo.Column> _columnsUserSubmittedRating = new HashMap<String, TableInfo.Column>(6);
+        _columnsUserSubmittedRating.put("order_number", new TableInfo.Column("order_number", "TEXT", true, 1));
+        _columnsUserSubmittedRating.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0));
+        _columnsUserSubmittedRating.put("comment", new TableInfo.Column("comment", "TEXT", true, 0));
+        _columnsUserSubmittedRating.put("tip_amount", new TableInfo.Column("tip_amount", "INTEGER", true, 0));
+        _columnsUserSubmittedRating.put("service_type", new TableInfo.Column("service_type", "INTEGER", true, 0));
+        _columnsUserSubmittedRating.put("submit_time_millis", new TableInfo.Column("submit_time_millis", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserSubmittedRating = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserSubmittedRating = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserSubmittedRating = new TableInfo("user_submitted_rating", _columnsUserSubmittedRating, _foreignKeysUserSubmittedRating, _indicesUserSubmittedRating);
+        final TableInfo _resultUserSubmittedRating = TableInfo.read(_db, "user_submitted_rating");
         if (! _infoUserSubmittedRating.equals(_resultUserSubmittedRating)) {
           throw new IllegalStateException("Migration didn't properly handle user_submitted_rating(com.obvaria.orders.database.UserSubmittedRating).\n"
                   + " Expected:\n" + _infoUserSubmittedRating + "\n"
                   + " Found:\n" + _resultUserSubmittedRating);
         }
-        final HashMap<String, TableSchema.Column> _columnsUserSubmittedReason = new HashMap<String, TableSchema.Column>(4);
-        _columnsUserSubmittedReason.put("id", new TableSchema.Column("id", "INTEGER", false, 1));
-        _columnsUserSubmittedReason.put("reason_identifier", new TableSchema.Column("reason_identifier", "TEXT", true, 0));
-        _columnsUserSubmittedReason.put("group_id", new TableSchema.Column("group_id", "TEXT", false, 0));
-        _columnsUserSubmittedReason.put("reason_order_number", new TableSchema.Column("reason_order_number", "TEXT", true, 0));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysUserSubmittedReason = new HashSet<TableSchema.ForeignKey>(1);
-        _foreignKeysUserSubmittedReason.add(new TableSchema.ForeignKey("user_submitted_rating", "CASCADE", "NO ACTION",Arrays.asList("reason_order_number"), Arrays.asList("order_number")));
-        final HashSet<TableSchema.Index> _indicesUserSubmittedReason = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoUserSubmittedReason = new TableSchema("user_submitted_reason", _columnsUserSubmittedReason, _foreignKeysUserSubmittedReason, _indicesUserSubmittedReason);
-        final Map<String, TableSchema.Column> _existingUserSubmittedReason = TableSchema.readColumns(_db, "user_submitted_reason");
-        final Set<TableSchema.ForeignKey> _existingForeignKeysUserSubmittedReason = TableSchema.readForeignKeys(_db, "user_submitted_reason");
-        final Set<TableSchema.Index> _existingIndicesUserSubmittedReason = TableSchema.readIndices(_db, "user_submitted_reason");
-        final TableSchema _resultUserSubmittedReason = new TableSchema("user_submitted_reason", _existingUserSubmittedReason, _existingForeignKeysUserSubmittedReason, _existingIndicesUserSubmittedReason);
+        final HashMap<String, TableInfo.Column> _columnsUserSubmittedReason = new HashMap<String, TableInfo.Column>(4);
+        _columnsUserSubmittedReason.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsUserSubmittedReason.put("reason_identifier", new TableInfo.Column("reason_identifier", "TEXT", true, 0));
+        _columnsUserSubmittedReason.put("group_id", new TableInfo.Column("group_id", "TEXT", false, 0));
+        _columnsUserSubmittedReason.put("reason_order_number", new TableInfo.Column("reason_order_number", "TEXT", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserSubmittedReason = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysUserSubmittedReason.add(new TableInfo.ForeignKey("user_submitted_rating", "CASCADE", "NO ACTION",Arrays.asList("reason_order_number"), Arrays.asList("order_number")));
+        final HashSet<TableInfo.Index> _indicesUserSubmittedReason = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserSubmittedReason = new TableInfo("user_submitted_reason", _columnsUserSubmittedReason, _foreignKeysUserSubmittedReason, _indicesUserSubmittedReason);
+        final TableInfo _resultUserSubmittedReason = TableInfo.read(_db, "user_submitted_reason");
         if (! _infoUserSubmittedReason.equals(_resultUserSubmittedReason)) {
           throw new IllegalStateException("Migration didn't properly handle user_submitted_reason(com.obvaria.orders.database.UserSubmittedReason).\n"
                   + " Expected:\n" + _infoUserSubmittedReason + "\n"
@@ -221,10 +202,10 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
     // The database name comes from the incoming configuration, and the delegate above becomes the
     // open callback for create, open and migrate.
     final Context context = configuration.context;
-    final DbOpenHelper.Configuration.Builder _builder = new DbOpenHelper.Configuration.Builder(context);
-    _builder.name = configuration.name;
-    _builder.callback = wrapper;
-    final DbOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+    _builder.name(configuration.name);
+    _builder.callback(wrapper);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
@@ -232,21 +213,14 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
   public final void clearAllTables() {
     // Blocks main-thread access unless main-thread queries were allowed, because clearing every
     // table plus VACUUM can take a long time.
-    if (!mAllowMainThreadQueries && ThreadHelper.getInstance().delegate.isMainThread()) {
-      throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-    }
-    final FilterPresentationContract.Content _db = openHelper.getWritableDatabase();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     try {
       if (!_supportsDeferForeignKeys) {
         _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
-      if (!mAllowMainThreadQueries && ThreadHelper.getInstance().delegate.isMainThread()) {
-        throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
-      }
-      final FilterPresentationContract.Content _transactionDb = openHelper.getWritableDatabase();
-      mChangeTracker.syncTriggers(_transactionDb);
-      _transactionDb.beginTransaction();
+      super.beginTransaction();
       // Deferring pushes foreign key checks to commit time. By then every table is empty, so
       // deleting parent tables before child tables cannot fail.
       if (_supportsDeferForeignKeys) {
@@ -258,7 +232,7 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
       _db.execSQL("DELETE FROM `order_summary`");
       _db.execSQL("DELETE FROM `user_submitted_rating`");
       _db.execSQL("DELETE FROM `user_submitted_reason`");
-      openHelper.getWritableDatabase().setTransactionSuccessful();
+      super.setTransactionSuccessful();
     } finally {
       // Runs even if a delete throws. Without setTransactionSuccessful the transaction rolls back,
       // and foreign keys are still turned back on for older devices.
@@ -276,9 +250,9 @@ public class OrderCacheDatabase_Impl extends OrderCacheDatabase {
   }
 
   @Override
-  public final ChangeTracker createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     // Every table must be listed here, or changes to a missing table never notify observers.
-    return new ChangeTracker(this, "unrated_orders", "feedback_reason", "rating", "order_summary", "user_submitted_rating", "user_submitted_reason");
+    return new InvalidationTracker(this, "unrated_orders", "feedback_reason", "rating", "order_summary", "user_submitted_rating", "user_submitted_reason");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.obvaria.orders.dfs
 
 import javax.inject.Inject
 import android.support.v7.app.AppCompatActivity
-import app.core.AppStrings
+import app.core.SessionCache
 import app.core.FeedbackReasonsFetcher
 import app.core.NetworkClient
 import app.core.OrderPersistence
@@ -34,7 +34,7 @@ internal class RatingsHandler(
     private val dialogFeatureLifecycleManager: SnapCardHost,
     private val networkClient: NetworkClient,
     private val orderHandlers: Map<Int, OrderService>,
-    private val user: AppStrings,
+    private val user: SessionCache,
     private val orderFeatureFlags: TippingExperimentConfig
 ) {
 

@@ -1,6 +1,6 @@
 package com.obvaria.rewards.details
 
-import afu.org.checkerframework.checker.regex.RegexUtil
+import app.core.GoogleApiConnector
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -28,58 +28,55 @@ import com.obvaria.food.deps.GfRepositoryModule
 import com.obvaria.food.model.Discovery
 import com.obvaria.food.network.api.FoodApi
 import com.obvaria.food.network.api.PoiApi
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
 import com.obvaria.rewards.batch.VoucherBatchResponse
 import app.core.DepsProvider
 import com.obvaria.rewards.vouchers.MyVoucherActivity
 import com.obrivia.app.R
 import com.google.gson.Gson
-import core.AndroidSchedulers
-import app.core.BaseTextView
-import com.obvaria.rewards.details.CarBottomSheet
+import rx.android.schedulers.AndroidSchedulers
+import app.core.IconTextRow
+import app.core.ProductPicker
 import app.core.ContactsStore
-import core.CustomEvent
-import core.InfoBottomSheet
+import app.core.AnalyticsEvent2
+import app.core.PreferenceStore6
 import app.core.Inject
-import core.InsetsCompat
+import android.support.v4.view.ViewCompat
 import app.core.IntentResolver
 import app.core.LanguageResolver
 import app.core.LocalizedStringProvider
-import core.Observable
+import rx.Observable
 import app.core.PointsBalanceRepository
 import app.core.PointsPreferences
 import app.core.PriceRowView
 import app.core.RewardsPurchaseModels
 import app.core.RewardsResultListener
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 import app.core.TimeAgoFormatter
-import core.UserAttributesEvent
-import app.core.ViewClickOnSubscribe
+import app.core.MapTrackerEvent
+import com.jakewharton.rxbinding.view.RxView
 import app.core.VoucherAnalytics
 import core.VoucherAvailabilitySheet
 import app.core.VoucherBottomSheet
-import com.obvaria.rewards.details.VoucherCodeView
-import core.VoucherDetailPresenter
-import com.obvaria.rewards.details.VoucherDetailState
+import app.core.VoucherCodeView
+import app.core.VoucherDetailPresenter
+import app.core.VoucherBatchEntry
 import app.core.VoucherPurchaseCard
 import app.core.VoucherRepository
 import app.core.VoucherResult
-import com.obvaria.rewards.details.VoucherSheetHolder
 import app.core.VoucherDetailView
-import com.obvaria.rewards.details.VoucherViewModel
-import app.core.WindowInsetsListener
-import core.formatAmount
-import core.getScreenWidth
-import core.getServiceType
-import core.getVoucherCategory
+import app.core.CurrencyFormatter3.formatNumericString
+import app.core.CurrencyFormatter3.getWidthMinusDimension
+import app.core.CurrencyFormatter3.getServiceType
+import app.core.CurrencyFormatter3.getVoucherId
 import core.getVoucherCost
-import core.getVoucherImageUrl
+import app.core.CurrencyFormatter3.loadVoucherIcon
 import core.isAvailableForPurchase
 import core.isForDeals
 import core.isMarketingVoucher
 import core.loadV2VoucherDetailsImage
-import core.runEntryAnimation
-import core.showNoNetworkDialog
+import app.core.CurrencyFormatter3.animateViewWithOffset
+import app.core.CurrencyFormatter3.showNoNetworkDialog
 import java.util.concurrent.TimeUnit
 
 class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, VoucherPurchaseCard.PurchaseListener, RewardsResultListener {
@@ -87,7 +84,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     private lateinit var detailViewModel: TimeAgoFormatter
     private lateinit var viewModel: VoucherViewModel
     private lateinit var detailPresenter: VoucherDetailPresenter
-    private var carBottomSheet: CarBottomSheet? = null
+    private var carBottomSheet: ProductPicker? = null
     private lateinit var unassignedVoucherBottomSheet: VoucherBottomSheet
     private lateinit var colorDrawable: ColorDrawable
     private lateinit var deeplinkParser: IntentResolver
@@ -100,9 +97,9 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     private var source: String? = null
     private var serviceType: Int = 25
 
-    private var activeDialog: InfoBottomSheet.ActiveDialog? = null
+    private var activeDialog: PreferenceStore6.VoucherDetailCard? = null
     private var purchaseSheet: VoucherPurchaseCard? = null
-    private val router = PoiApi.Router()
+    private val router = PoiApi.ServiceIntentResolver()
 
     @Inject
     lateinit var goPaySdk: ContactsStore
@@ -128,7 +125,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         super.onCreate(savedInstanceState)
         (applicationContext as DepsProvider).rewardsScreen().injectVoucherDetails(this)
-        deeplinkParser = (applicationContext as LauncherProvider).launcherComponent().deeplinkParser()
+        deeplinkParser = (applicationContext as LauncherProvider).launcher.dispatcher
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -152,7 +149,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         source = intent.getStringExtra("source")
         serviceType = intent.getIntExtra("service_type", 25)
         // The header image is half the screen width tall.
-        val imageHeight = getScreenWidth(this@VoucherDetailsV2Activity, 0f).toInt() / 2
+        val imageHeight = getWidthMinusDimension(this@VoucherDetailsV2Activity, 0f).toInt() / 2
         val image = getCachedView(R.id.sv_voucher_image)!!
         image.layoutParams.height = imageHeight
         image.requestLayout()
@@ -196,7 +193,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         // The clicks are subscribed below, so a missing button fails here straight away.
         val buyButton = getCachedView(R.id.btn_buy_voucher) ?: throw NullPointerException("view == null")
         // Ignore repeated taps on the buy button
-        Observable.create(ViewClickOnSubscribe(buyButton))
+        RxView.clicks(buyButton)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -211,10 +208,10 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                     }
                 }
 
-        InsetsCompat.setOnApplyWindowInsetsListener(getCachedView(R.id.app_bar_layout) as AppBarLayout, WindowInsetsListener { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(getCachedView(R.id.app_bar_layout) as AppBarLayout) { view, insets ->
             view.requestLayout()
             insets
-        })
+        }
         // The loading sheet is shown before the allocate request, so the presenter's result can
         // dismiss it or show an error on it.
         getCachedView(R.id.btn_reservered_allocation)!!.setOnClickListener {
@@ -223,15 +220,15 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
 
         getCachedView(R.id.layout_how_to_use)!!.setOnClickListener {
-            activeDialog = InfoBottomSheet.show(this, it as BaseTextView)
+            activeDialog = PreferenceStore6.VoucherDetailCard(this, 103, detailPresenter.terms)
         }
 
         getCachedView(R.id.layout_voucher_info)!!.setOnClickListener {
-            activeDialog = InfoBottomSheet.show(this, it as BaseTextView)
+            activeDialog = PreferenceStore6.VoucherDetailCard(this, 101, detailPresenter.terms)
         }
 
         getCachedView(R.id.layout_voucher_tnc)!!.setOnClickListener {
-            activeDialog = InfoBottomSheet.show(this, it as BaseTextView)
+            activeDialog = PreferenceStore6.VoucherDetailCard(this, 102, detailPresenter.terms)
         }
 
         getCachedView(R.id.btn_get_voucher_code)!!.setOnClickListener {
@@ -279,7 +276,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
             // Share does nothing until details have loaded.
             detailPresenter.voucherDetail?.let {
                 val response = it.response
-                getVoucherImageUrl(response) { shareText ->
+                loadVoucherIcon(response) { shareText ->
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
@@ -387,21 +384,21 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Request 121 is the service screen started by useVoucher or showVoucherPrompt.
-                121 -> detailPresenter.onActivityResultAction(source, ::refreshMyVoucher, ::redirectToMyVoucher)
+                121 -> VoucherDetailPresenter.openMyVouchers(source, ::refreshMyVoucher, ::redirectToMyVoucher)
                 1024 -> purchaseSheet?.let {
                     // If no pin comes back, the purchase dialog is closed and payment is not
                     // started.
                     val pin = data?.getStringExtra("pin_entered_by_user") ?: run {
-                        it.dialogCard?.dismiss()
+                        it.purchaseCard?.dismiss()
                         return
                     }
-                    it.pin = pin
-                    it.startPayment()
+                    it.voucherCode = pin
+                    it.setupPresenter()
                 }
             }
         } else if (requestCode == 1024) {
             // A cancelled pin entry clears any earlier pin, so a later payment cannot reuse it.
-            purchaseSheet?.pin = null
+            purchaseSheet?.voucherCode = null
         }
     }
 
@@ -418,22 +415,22 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     }
 
     override fun updateView(response: VoucherBatchResponse) {
-        val voucherInfo = getCachedView(R.id.layout_voucher_info) as BaseTextView
+        val voucherInfo = getCachedView(R.id.layout_voucher_info) as IconTextRow
         // Blank paragraph breaks are removed from the description before display.
         voucherInfo.setTitleDescription("About this voucher", response.description.replace("\r\n\r\n", ""))
         voucherInfo.setIconRes(R.drawable.ic_info_details)
-        val howToUse = getCachedView(R.id.layout_how_to_use) as BaseTextView
-        val howToUseSteps = detailPresenter.descriptionDataModel.howToUseSteps
+        val howToUse = getCachedView(R.id.layout_how_to_use) as IconTextRow
+        val howToUseSteps = detailPresenter.terms.steps
         howToUse.setTitleDescription("How to use this voucher",
                 if (howToUseSteps != null && !howToUseSteps.isEmpty()) howToUseSteps[0] else "")
         howToUse.setIconRes(R.drawable.ic_how_to_use_details)
-        val voucherTnc = getCachedView(R.id.layout_voucher_tnc) as BaseTextView
+        val voucherTnc = getCachedView(R.id.layout_voucher_tnc) as IconTextRow
         voucherTnc.setTitleDescription("Terms and conditions", response.termsAndConditions.replace("\r\n", ""))
         voucherTnc.setIconRes(R.drawable.ic_tnc_details)
         // The selection is tracked here only for the "Shuffle" source, matched without regard to
         // case.
         if (source?.equals("Shuffle", true) == true) {
-            eventTracker.trackVoucherSelected(FoodApi.VoucherSelectedEvent(voucherPosition, "",
+            eventTracker.trackVoucherSelected(FoodApi.VoucherOrderInfo(voucherPosition, "",
                     rewardsApi.getPointsBalance(),
                     goPaySdk.getBalance() ?: -1L,
                     "Voucher Details",
@@ -441,14 +438,14 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                     response.title,
                     response.points,
                     response.goPayPrice,
-                    getVoucherCategory(response),
+                    getVoucherId(response),
                     getServiceType(response.configs),
                     response.distributedBy
             ))
         }
         (getCachedView(R.id.txt_voucher_title) as TextView).text = response.title
         (getCachedView(R.id.txt_sponsor_name) as TextView).text = response.sponsorName
-        getVoucherImageUrl(response) {
+        loadVoucherIcon(response) {
             loadImageView(it)
         }
         (getCachedView(R.id.text_title_toolbar) as TextView).text = response.sponsorName
@@ -472,17 +469,17 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         getCachedView(R.id.layout_shimmer_details)!!.visibility = View.GONE
 
         getCachedView(R.id.layout_scroll_content)!!.visibility = View.VISIBLE
-        getCachedView(R.id.layout_voucher_tnc)!!.runEntryAnimation(this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up, 0L)
-        getCachedView(R.id.layout_voucher_info)!!.runEntryAnimation(this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up, 50L)
-        getCachedView(R.id.layout_how_to_use)!!.runEntryAnimation(this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up, 80L)
+        animateViewWithOffset(getCachedView(R.id.layout_voucher_tnc)!!, this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up, 0L)
+        animateViewWithOffset(getCachedView(R.id.layout_voucher_info)!!, this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up, 50L)
+        animateViewWithOffset(getCachedView(R.id.layout_how_to_use)!!, this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up, 80L)
         getCachedView(R.id.layout_cta)!!.visibility = View.VISIBLE
-        getCachedView(R.id.layout_cta)!!.runEntryAnimation(this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up_cta_delay, 0L)
+        animateViewWithOffset(getCachedView(R.id.layout_cta)!!, this@VoucherDetailsV2Activity, R.anim.fade_in_slide_up_cta_delay, 0L)
 
         getCachedView(R.id.group_date)!!.visibility = View.VISIBLE
-        detailPresenter.updatePricing(response, voucherType, {
-            showGoPayPricing(it)
-        }, {
+        VoucherDetailPresenter.routeByType(response, voucherType, {
             showPointsPricing(it)
+        }, {
+            showGoPayPricing(it)
         }, {
             hidePricing()
         }) {
@@ -507,7 +504,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                         }
                     }
                     voucherType == 1040 -> "I Want This Voucher"
-                    voucherDetail.response.canRedeem && !voucherDetail.isRedeemBlocked -> {
+                    voucherDetail.response.canRedeem && !voucherDetail.enabled -> {
                         if (isRedeemed) {
                             showGetCodeButton()
                             // After redemption, the button shows the voucher code itself.
@@ -524,10 +521,10 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                 }
         // This runs after the text is set, so its button visibility overrides what the branches
         // above chose.
-        detailPresenter.checkVoucherStatus(response.voucherStatus, {
-            showReservedAllocationButton()
-        }) {
+        VoucherDetailPresenter.handleRedeemStatus(response.voucherStatus, {
             showGetCodeButton()
+        }) {
+            showReservedAllocationButton()
         }
 
         // The button's current text is stored as its normal state after the final text is set.
@@ -588,7 +585,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     * Shows the redemption time of the voucher code and keeps it refreshed
     * */
     private fun updateTimerViews(mins: Long) {
-        (getCachedView(R.id.layout_voucher_code) as VoucherCodeView).setRedeemptionTime(detailViewModel.formatTimeAgo(mins))
+        (getCachedView(R.id.layout_voucher_code) as VoucherCodeView).setRedeemptionTime(TimeAgoFormatter.formatTimeAgo(detailViewModel, mins))
         // The redemption time keeps refreshing through the formatter after the first value is
         // shown.
         detailViewModel.scheduleRefresh {
@@ -603,7 +600,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                 KilatR.drawable.server_error_illustration,
                 "Retry") { loadVoucherDataFromIntent() }
         // Dismissing without retry closes the screen.
-        card.setUserDismissListener { finish() }
+        card.userDismissListener = { finish() }
         card.show()
     }
 
@@ -628,7 +625,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                 message,
                 KilatR.drawable.server_error_illustration,
                 "Retry") { loadVoucherDataFromIntent() }
-        card.setUserDismissListener { finish() }
+        card.userDismissListener = { finish() }
         card.show()
     }
 
@@ -660,7 +657,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         else unassignedVoucherBottomSheet.showError("Oops, server busy", "No worries, you can try again")
     }
 
-    override fun onRedeemFailed() {
+    override fun onFailed() {
         unassignedVoucherBottomSheet.dismiss()
     }
 
@@ -670,10 +667,10 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     }
 
     override fun showVoucherSheetCar() {
-        carBottomSheet = CarBottomSheet(this, remoteConfig.provider.getBoolean("feature_go_car_large_enabled", false))
+        carBottomSheet = ProductPicker(this, remoteConfig.provider.getBoolean("feature_go_car_large_enabled", false))
         carBottomSheet?.let {
             it.recyclerView.adapter = it.adapter
-            it.dialog.show()
+            it.card.show()
         }
     }
 
@@ -688,7 +685,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         unassignedVoucherBottomSheet.setOnCancelListener(null)
         unassignedVoucherBottomSheet.setCanceledOnTouchOutside(true)
         unassignedVoucherBottomSheet.setContentView(view)
-        unassignedVoucherBottomSheet.resetViews()
+        unassignedVoucherBottomSheet.hideError()
         // The loading view stays visible until the presenter reports success or an error.
         unassignedVoucherBottomSheet.view.findViewById<View>(R.id.loading_view).visibility = View.VISIBLE
         unassignedVoucherBottomSheet.show()
@@ -709,7 +706,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         sheet.show()
     }
 
-    private fun showVoucherCode(voucherId: String) {
+    private fun showVoucherCode(voucherId: String?) {
         getCachedView(R.id.sv_voucher_image)!!.visibility = View.VISIBLE
         getCachedView(R.id.sv_voucher_cost)!!.visibility = View.VISIBLE
         getCachedView(R.id.layout_shimmer_details)!!.visibility = View.VISIBLE
@@ -721,14 +718,14 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         // The screen switches to type 1020 with the new id, and the content stays hidden behind
         // the shimmer until the reload returns.
         voucherType = 1020
-        this.voucherId = voucherId
-        detailPresenter.showVoucherInfo(1020, voucherId)
+        this.voucherId = voucherId!!
+        detailPresenter.loadByType(1020, voucherId)
         getCachedView(R.id.layout_scroll_content)!!.visibility = View.GONE
     }
 
     private fun loadImageView(imageUrl: String?) {
         val imageView = getCachedView(R.id.img_voucher) as ImageView
-        val width = getScreenWidth(this, 0f).toInt()
+        val width = getWidthMinusDimension(this, 0f).toInt()
         imageView.loadV2VoucherDetailsImage(imageUrl, width) {
             getCachedView(R.id.sv_voucher_image)!!.visibility = View.GONE
         }
@@ -737,7 +734,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     private fun applyVoucher(voucherId: String) {
         // The progress view stays visible only while the state is Loading.
         detailPresenter.applyVoucher(voucherId) { result ->
-            if (result == VoucherResult.State.Loading) showLoading() else hideLoading()
+            if (result == VoucherResult.Back.INSTANCE) showLoading() else hideLoading()
         }
     }
 
@@ -756,24 +753,24 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     private fun showGoPayPricing(voucherCost: Long) {
         getCachedView(R.id.widget_pricing)!!.visibility = View.VISIBLE
         val pricing = getCachedView(R.id.widget_pricing) as PriceRowView
-        val priceFormat = getString(2131886631, formatAmount(voucherCost.toString()))
+        val priceFormat = getString(2131886631, formatNumericString(voucherCost.toString()))
         val priceText = String.format(priceFormat)
-        pricing.bind(2131232558, "Buy this voucher with", priceText, 2131232476)
+        pricing.setPriceInfo(2131232558, "Buy this voucher with", priceText, 2131232476)
     }
 
     private fun showPointsPricing(points: Long) {
-        val pointsText = StringBuilder().append(formatAmount(points.toString())).append(' ')
+        val pointsText = StringBuilder().append(formatNumericString(points.toString())).append(' ')
                 .append(resources.getQuantityString(2131755019, points.toInt()))
         val pricing = getCachedView(R.id.widget_pricing) as PriceRowView
-        pricing.bind(2131232559, "Buy this voucher with", pointsText.toString(), 2131232494)
+        pricing.setPriceInfo(2131232559, "Buy this voucher with", pointsText.toString(), 2131232494)
         getCachedView(R.id.widget_pricing)!!.visibility = View.VISIBLE
     }
 
     private fun useVoucher(voucherId: String, serviceType: String?) {
         detailPresenter.voucherDetail?.let {
             val response = it.response
-            eventTracker.trackVoucherSelected(
-                    GfRepositoryModule.VoucherActionEvent(
+            eventTracker.trackVoucherCtaSelected(
+                    GfRepositoryModule.CtaEvent(
                             "Use", "Voucher Details", "",
                             response.title, response.points,
                             response.goPayPrice,
@@ -795,13 +792,13 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
-    private fun startPurchaseFlow(voucherDetail: VoucherDetailState?) {
+    private fun startPurchaseFlow(voucherDetail: VoucherBatchEntry?) {
         // The sheet is rebuilt if it is missing, so a purchase always has a sheet.
         if (purchaseSheet == null) initBottomSheetView()
         if (voucherDetail != null) {
             val response = voucherDetail.response
-            eventTracker.trackVoucherSelected(
-                    GfRepositoryModule.VoucherActionEvent(
+            eventTracker.trackVoucherCtaSelected(
+                    GfRepositoryModule.CtaEvent(
                             "Buy", "Voucher Details",
                             response.sponsorName, response.title, response.points,
                             response.goPayPrice,
@@ -831,18 +828,18 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
      */
     override fun onBackPressed() {
         val currentDialog = activeDialog
-        if (currentDialog != null && currentDialog.dialog.isShowing) {
-            currentDialog.dialog.dismiss()
+        if (currentDialog != null && currentDialog.fullScreenCard.isShowing) {
+            currentDialog.fullScreenCard.dismiss()
         } else {
             purchaseSheet?.run {
                 // Back is ignored while the purchase dialog is open or payment progress is
                 // visible.
-                if (dialogCard?.isShowing == true) return
+                if (purchaseCard?.isShowing == true) return
                 if (getCachedView(R.id.layout_progress)!!.visibility == View.VISIBLE) return
             }
             val carSheet = carBottomSheet
-            if (carSheet != null && carSheet.dialog.isShowing) {
-                carSheet.dialog.dismiss()
+            if (carSheet != null && carSheet.card.isShowing) {
+                carSheet.card.dismiss()
             } else {
                 val sheet = voucherSheet
                 if (sheet != null && (sheet.dialogCard.isShowing || sheet.overlay.isAttached)) {
@@ -862,7 +859,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     override fun onDestroy() {
         super.onDestroy()
         // The presenter's work is disposed with the activity.
-        detailPresenter.onDispose()
+        detailPresenter.subscriptions.clear()
     }
 
     override fun onResume() {
@@ -881,8 +878,8 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
 
         detailPresenter.voucherDetail?.let {
             val response = it.response
-            val event = Discovery.RedeemVoucherEvent(
-                    RegexUtil.getUniqueId(this),
+            val event = Discovery.VoucherRequest2(
+                    GoogleApiConnector.getDeviceId2(this),
                     rewardsApi.getPointsBalance(),
                     response.sponsorName,
                     response.title,
@@ -890,16 +887,16 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                     if (serviceType == 25) "Go-Points" else "Go-Deals")
             val redeemAttributes = LinkedHashMap<String, Any?>()
             // Null fields are sent as empty strings.
-            redeemAttributes["VoucherMerchant"] = event.merchantName ?: ""
+            redeemAttributes["VoucherMerchant"] = event.voucherMerchant ?: ""
             redeemAttributes["IMEI"] = event.imei
             redeemAttributes["VoucherID"] = event.voucherId ?: ""
             redeemAttributes["VoucherName"] = event.voucherName ?: ""
-            redeemAttributes["CurrentPoints"] = event.currentPoints
-            eventTracker.analyticsClient.send(CustomEvent("GPTS: Redeem Voucher Code", redeemAttributes))
+            redeemAttributes["CurrentPoints"] = event.time
+            eventTracker.eventTracker.track(AnalyticsEvent2("GPTS: Redeem Voucher Code", redeemAttributes))
             val userAttributes = LinkedHashMap<String, Any?>()
-            userAttributes["Current Go-Points Balance"] = event.currentPoints
-            userAttributes["Last Service Type"] = event.lastServiceType
-            eventTracker.analyticsClient.send(UserAttributesEvent(userAttributes))
+            userAttributes["Current Go-Points Balance"] = event.time
+            userAttributes["Last Service Type"] = event.serviceType
+            eventTracker.eventTracker.track(MapTrackerEvent(userAttributes))
         }
     }
 
@@ -964,11 +961,11 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         // shown.
         if (intent.hasExtra("growth_voucher")) {
             val response = intent.getParcelableExtra<Parcelable>("growth_voucher") as VoucherBatchResponse
-            detailPresenter.setVoucherFromGrowth(response, voucherId)
+            detailPresenter.showVoucher(response, voucherId)
             getCachedView(R.id.sv_voucher_cost)!!.visibility = View.GONE
             getCachedView(R.id.layout_shimmer_details)!!.visibility = View.GONE
         } else {
-            detailPresenter.showVoucherInfo(voucherType, voucherId)
+            detailPresenter.loadByType(voucherType, voucherId)
         }
     }
 

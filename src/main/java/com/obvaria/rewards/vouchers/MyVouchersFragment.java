@@ -297,7 +297,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     private void trackVoucherUse(VoucherBatchResponse item, int position) {
         String voucherId = CurrencyFormatter3.getVoucherId(item);
         long pointsBalance = rewardsApi.getPointsBalance();
-        Number goPayBalance = goPaySdk.getGoPayBalance();
+        Number goPayBalance = goPaySdk.getBalance();
         // When no GoPay balance is available, -1 is reported instead.
         Long goPayBalanceValue = goPayBalance != null ? goPayBalance.longValue() : -1L;
         tracker.trackVoucherUsed(new GfRepositoryModule.VoucherUseEvent("Use", "MyVoucher", item.sponsorName,
@@ -309,7 +309,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     private void trackVoucherUse(final VoucherBatchResponse item, final int position, final String voucherId) {
         String networkClass = RegexUtil.ॱ(getActivity());
         long pointsBalance = rewardsApi.getPointsBalance();
-        Number goPayBalance = goPaySdk.getGoPayBalance();
+        Number goPayBalance = goPaySdk.getBalance();
         long goPayBalanceValue = goPayBalance != null ? goPayBalance.longValue() : -1L;
         FoodApi.VoucherOrderInfo event = new FoodApi.VoucherOrderInfo(position, networkClass,
                 pointsBalance,
@@ -519,7 +519,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     @Override
     public void showVoucherCount(int count) {
         long pointsBalance = rewardsApi.getPointsBalance();
-        Number goPayBalance = goPaySdk.getGoPayBalance();
+        Number goPayBalance = goPaySdk.getBalance();
         long goPayBalanceValue = goPayBalance != null ? goPayBalance.longValue() : -1L;
         MyVoucherEvents.VoucherSelectedEvent event = new MyVoucherEvents.VoucherSelectedEvent(source, count,
                 pointsBalance, goPayBalanceValue);

@@ -1,5 +1,6 @@
 package com.obvaria.widgets.recylerview;
 
+import android.util.TypedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
@@ -33,7 +34,7 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
         if (view == null) {
             viewHolder = null;
         } else {
-            viewHolder = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder;
+            viewHolder = recyclerView.getChildViewHolder(view);
         }
         int adapterPosition;
         if (viewHolder != null) {
@@ -97,14 +98,14 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
     public MarginItemDecoration(final Context context, final OrientationMode orientationMode) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(orientationMode, "orientationMode");
-        // All margins are 16 converted through RegexUtil.ॱ with the context and truncated to int.
-        this.leftMargin = (int)RegexUtil.ॱ(context, 16.0f);
-        this.topMargin = (int)RegexUtil.ॱ(context, 16.0f);
-        this.rightMargin = (int)RegexUtil.ॱ(context, 16.0f);
-        this.bottomMargin = (int)RegexUtil.ॱ(context, 16.0f);
+        // All margins are 16dp converted to pixels for the context and truncated to int.
+        this.leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
+        this.topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
+        this.rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
+        this.bottomMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
         // The int cast happens before the division, and integer division rounds down: 42 / 2 = 21,
         // while 43 / 2 = 21 too, so two half gaps can add up to one less than the full gap.
-        this.halfGap = (int)RegexUtil.ॱ(context, 16.0f) / 2;
+        this.halfGap = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics()) / 2;
         this.orientationMode = orientationMode;
     }
 

@@ -2,7 +2,7 @@ package com.talrirel.voucher.deps;
 
 import android.content.Context;
 
-import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapContract;
+import com.talrirel.voucher.VoucherSdkConfig;
 
 import app.core.NamedBinding;
 import dagger.Provides;
@@ -16,9 +16,9 @@ public class VoucherSdkConfigModule {
 
   @NamedBinding(value = "voucherSdkConfig")
   @Provides
-  public SelectLocationViaMapContract provideVoucherSdkConfig(Context context) {
+  public VoucherSdkConfig provideVoucherSdkConfig(Context context) {
     // The Context parameter is unused; the contract is built only from the name given at
     // construction.
-    return new SelectLocationViaMapContract(sdkConfigName);
+    return new VoucherSdkConfig(sdkConfigName);
   }
 }

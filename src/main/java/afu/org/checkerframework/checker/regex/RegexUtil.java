@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Intent helpers used by callers that start activities by class name.
  */
 public final class RegexUtil {
+    /** serviceAreaId sent by analytics events when none is known; the same -1 that PriceEstimateResponse starts with. */
+    public static final Long DEFAULT_SERVICE_AREA_ID = -1L;
     private RegexUtil() {
     }
 
@@ -83,5 +85,229 @@ public final class RegexUtil {
      */
     public static int ˋ(Resources resources, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * Tracks that the session was dropped because the token refresh failed for the given request
+     * URL.
+     */
+    public static void ॱ(app.core.AppModule2 tracker, String url) {
+        tracker.track(new app.core.AnalyticsEvent2("Forced Logout", java.util.Collections.singletonMap("url", url)));
+    }
+
+    /**
+     * The countries of the bundled country-code file, parsed as the given list type.
+     */
+    public static java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> ˋ(Resources resources, app.core.CountryData.ListType listType) {
+        java.io.Reader reader = new java.io.InputStreamReader(resources.openRawResource(com.obrivia.app.R.raw.asphalt_country_codes), java.nio.charset.StandardCharsets.UTF_8);
+        try {
+            java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> countries = new com.google.gson.Gson().fromJson(reader, listType.getType());
+            return countries != null ? countries : new java.util.ArrayList<>();
+        } finally {
+            try {
+                reader.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
+    /**
+     * The country with the given dial code, with its flag; a code not in the file gives a country
+     * with that code and the no-flag picture.
+     */
+    public static com.obvaria.app.authui.profile.countrypicker.model.Country ॱ(Resources resources, app.core.FlagLoader flagLoader, String dialCode) {
+        java.util.List<com.obvaria.app.authui.profile.countrypicker.model.Country> countries = ˋ(resources, new app.core.CountryData.ListType());
+        for (int i = 0; i < countries.size(); i++) {
+            com.obvaria.app.authui.profile.countrypicker.model.Country country = countries.get(i);
+            if (dialCode != null && dialCode.equals(country.dialCode)) {
+                country.flag = flagLoader.loadFlag(resources, i);
+                return country;
+            }
+        }
+        com.obvaria.app.authui.profile.countrypicker.model.Country unknown = new com.obvaria.app.authui.profile.countrypicker.model.Country();
+        unknown.dialCode = dialCode;
+        unknown.flag = flagLoader.loadFlag(resources, -1);
+        return unknown;
+    }
+
+    /**
+     * The longest dial code of the given country list (JSON array of countries with "dialCode")
+     * that the phone number starts with; "+62" when none matches.
+     */
+    public static String getCountryCode(String phone, String countriesJson) {
+        String best = null;
+        try {
+            org.json.JSONArray countries = new org.json.JSONArray(countriesJson);
+            for (int i = 0; i < countries.length(); i++) {
+                String dialCode = countries.getJSONObject(i).optString("dialCode", "");
+                if (!dialCode.isEmpty() && phone != null && phone.startsWith(dialCode)
+                        && (best == null || dialCode.length() > best.length())) {
+                    best = dialCode;
+                }
+            }
+        } catch (org.json.JSONException e) {
+            return "+62";
+        }
+        return best != null ? best : "+62";
+    }
+
+    /**
+     * The text of the bundled country-code file (a JSON array of countries with "name" and
+     * "dialCode").
+     */
+    public static String loadCountriesJson(Context context) {
+        java.io.InputStream stream = context.getResources().openRawResource(com.obrivia.app.R.raw.asphalt_country_codes);
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "[]";
+        } finally {
+            try {
+                stream.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
+    /**
+     * Date format of the PayLater timestamps (profile saved time, consent and activation times).
+     */
+    public static java.text.SimpleDateFormat getDefaultDateFormat() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+    }
+
+    /**
+     * Whole days from the first to the second date, both in the default date format; 0 when
+     * either cannot be parsed.
+     */
+    public static long compareDates(String from, String to) {
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+            return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(format.parse(to).getTime() - format.parse(from).getTime());
+        } catch (java.text.ParseException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * Formats a "yyyy-MM-dd" due date as "dd MMM yyyy" in the given locale; an unparseable value is
+     * returned as it is.
+     */
+    public static String formatDueDate(String dueDate, java.util.Locale locale) {
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(dueDate);
+            return new java.text.SimpleDateFormat("dd MMM yyyy", locale).format(date);
+        } catch (java.text.ParseException e) {
+            return dueDate;
+        }
+    }
+
+    /**
+     * Runs the call on the io scheduler and delivers on the main thread; a failure is passed on as
+     * the ErrorResponse of the HTTP error body (an empty one when there is none).
+     */
+    public static <T> rx.Subscription subscribe(rx.Observable<T> observable, final kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess,
+                                                final kotlin.jvm.functions.Function1<? super com.obvaria.network.apierror.ErrorResponse, kotlin.Unit> onError) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<T>() {
+                    @Override
+                    public void call(T value) {
+                        onSuccess.invoke(value);
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        com.obvaria.network.apierror.ErrorResponse errorResponse = null;
+                        if (throwable instanceof retrofit2.HttpException) {
+                            try {
+                                retrofit2.Response<?> response = ((retrofit2.HttpException) throwable).response();
+                                if (response != null && response.errorBody() != null) {
+                                    errorResponse = new com.google.gson.Gson().fromJson(response.errorBody().string(), com.obvaria.network.apierror.ErrorResponse.class);
+                                }
+                            } catch (java.io.IOException | RuntimeException e) {
+                                errorResponse = null;
+                            }
+                        }
+                        onError.invoke(errorResponse != null ? errorResponse : new com.obvaria.network.apierror.ErrorResponse());
+                    }
+                });
+    }
+
+    /**
+     * Orientation of the points a, b, c on the sphere: 1 when counter-clockwise, -1 when
+     * clockwise, 0 when the determinant a . (b x c) is exactly zero. Computed exactly.
+     */
+    public static int ˏ(unnamed.UnitVector a, unnamed.UnitVector b, unnamed.UnitVector c) {
+        java.math.BigDecimal ax = new java.math.BigDecimal(a.x), ay = new java.math.BigDecimal(a.y), az = new java.math.BigDecimal(a.z);
+        java.math.BigDecimal bx = new java.math.BigDecimal(b.x), by = new java.math.BigDecimal(b.y), bz = new java.math.BigDecimal(b.z);
+        java.math.BigDecimal cx = new java.math.BigDecimal(c.x), cy = new java.math.BigDecimal(c.y), cz = new java.math.BigDecimal(c.z);
+        java.math.BigDecimal det = ax.multiply(by.multiply(cz).subtract(bz.multiply(cy)))
+                .add(ay.multiply(bz.multiply(cx).subtract(bx.multiply(cz))))
+                .add(az.multiply(bx.multiply(cy).subtract(by.multiply(cx))));
+        return det.signum();
+    }
+
+    /**
+     * The promotion to preselect and its index: the one whose id is the applied voucher, else the
+     * recommended one, else the first; (null, -1) for an empty list.
+     */
+    public static kotlin.Pair<com.obvaria.gopay.common.promos.Promotion, Integer> ˊ(java.util.List<com.obvaria.gopay.common.promos.Promotion> promotions, String recommendedPromotionId, String voucherId) {
+        int index = -1;
+        for (int i = 0; i < promotions.size() && voucherId != null && voucherId.length() > 0; i++) {
+            if (voucherId.equals(promotions.get(i).promotionId)) {
+                index = i;
+                break;
+            }
+        }
+        for (int i = 0; i < promotions.size() && index == -1 && recommendedPromotionId != null; i++) {
+            if (recommendedPromotionId.equals(promotions.get(i).promotionId)) {
+                index = i;
+            }
+        }
+        if (index == -1 && !promotions.isEmpty()) {
+            index = 0;
+        }
+        return new kotlin.Pair<>(index == -1 ? null : promotions.get(index), index);
+    }
+
+    /**
+     * The token of the Facebook login currently held by the Facebook SDK, or null when nobody is
+     * logged in with Facebook.
+     */
+    public static String ˏ() {
+        com.facebook.AccessToken accessToken = com.facebook.AccessToken.getCurrentAccessToken();
+        return accessToken != null ? accessToken.getToken() : null;
+    }
+
+    /**
+     * The text with every case-insensitive occurrence of query drawn in the given colour; an
+     * empty query leaves the text uncoloured.
+     */
+    public static CharSequence ˏ(CharSequence text, String query, int color) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        if (query == null || query.length() == 0) {
+            return spannable;
+        }
+        String lower = text.toString().toLowerCase(java.util.Locale.getDefault());
+        String lowerQuery = query.toLowerCase(java.util.Locale.getDefault());
+        for (int start = lower.indexOf(lowerQuery); start >= 0; start = lower.indexOf(lowerQuery, start + lowerQuery.length())) {
+            spannable.setSpan(new android.text.style.ForegroundColorSpan(color), start, start + lowerQuery.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /**
+     * A phone number reduced to its digits, with the country prefix 62 written as a leading 0,
+     * so that differently written numbers compare equal.
+     */
+    public static String ˊॱ(String number) {
+        String digits = number.replaceAll("[^0-9]", "");
+        return digits.startsWith("62") ? "0" + digits.substring(2) : digits;
     }
 }

@@ -55,7 +55,7 @@ public final class FbNetworkError extends NetworkError {
     // buildResponse runs after super(ex) so the inherited getResponse can read the response that
     // the base class keeps.
     buildResponse();
-    Logger.log(ex);
+    Logger.error(ex);
   }
   
   private void buildResponse() {

@@ -62,6 +62,7 @@ class OtwCardDisplayer(
         setScrollViewListenersForTogglingShadow()
     }
 
+    @JvmName("contentViewOf")
     fun getContentView(): View {
         return this.contentView
     }

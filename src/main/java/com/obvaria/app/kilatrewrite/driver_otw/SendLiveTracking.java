@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ApiError;
+import app.core.ApiErrorMappingKt;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.AppType;
 import rx.functions.Func1;
@@ -74,14 +75,14 @@ public final class SendLiveTracking {
         initLiveTracking(pickupDestination, deliveryDestination, orderStatusResponse.getOrderStatus());
         String orderStatus = orderStatusResponse.getOrderStatus();
         if (Intrinsics.areEqual(orderStatus, OrderStatus.OUT_FOR_PICKUP.getValue())) {
-            LiveTracking.setRoute(liveTracking, pickupDestination, deliveryDestination, null, null, LiveTracking.Status.OTW_TO_PICKUP, LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE), 76);
+            LiveTracking.updateRoute$default(liveTracking, pickupDestination, deliveryDestination, null, null, LiveTracking.Status.OTW_TO_PICKUP, LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE), 76);
             // A poll is started only when none is running, so repeated status responses do not
             // stack parallel location requests.
             if (subscription == null || subscription.isUnsubscribed()) {
                 getDriverLocations();
             }
         } else if (Intrinsics.areEqual(orderStatus, OrderStatus.OUT_FOR_DELIVERY.getValue())) {
-            LiveTracking.setRoute(liveTracking, pickupDestination, deliveryDestination, null, null, LiveTracking.Status.OTW_TO_DESTINATION, LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE), 76);
+            LiveTracking.updateRoute$default(liveTracking, pickupDestination, deliveryDestination, null, null, LiveTracking.Status.OTW_TO_DESTINATION, LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE), 76);
             if (subscription == null || subscription.isUnsubscribed()) {
                 getDriverLocations();
             }
@@ -91,7 +92,7 @@ public final class SendLiveTracking {
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            LiveTracking.setRoute(liveTracking, pickupDestination, deliveryDestination, null, null, LiveTracking.Status.INACTIVE, LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE), 76);
+            LiveTracking.updateRoute$default(liveTracking, pickupDestination, deliveryDestination, null, null, LiveTracking.Status.INACTIVE, LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE), 76);
         }
     }
 
@@ -100,7 +101,7 @@ public final class SendLiveTracking {
         // set of markers.
         if (!isLiveTrackingInitialized) {
             isLiveTrackingInitialized = true;
-            LiveTracking.addMarkers(liveTracking, pickupDestination, new AsphaltMarker.Type.PICKUP_ARROW(null, null, 3, null), deliveryDestination, new AsphaltMarker.Type.DESTINATION_ARROW(null, null, 3, null), LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE));
+            LiveTracking.initialize$default(liveTracking, pickupDestination, new AsphaltMarker.Type.PICKUP_ARROW(null, null), deliveryDestination, new AsphaltMarker.Type.DESTINATION_ARROW(null, null), LiveTracking.VehicleType.BIKE, getDriverIconRes(LiveTracking.VehicleType.BIKE));
         }
     }
 
@@ -143,8 +144,8 @@ public final class SendLiveTracking {
 
         // The request runs on the io scheduler, and results are delivered on the main thread
         // because they update map markers.
-        subscription = RxWrapper.wrap(
-                requestSendActiveOrder.subscribeOn(Schedulers.io(), !(requestSendActiveOrder.onSubscribe instanceof OnSubscribeCreate))
+        subscription = RxWrapper.retryWhen(
+                requestSendActiveOrder.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE),
                 // retry after five seconds unless the error is a server or login error
                 InternalObservableUtils.createRetryDematerializer(new Func1<Observable<? extends Throwable>, Observable<?>>() {
@@ -154,10 +155,10 @@ public final class SendLiveTracking {
                             public final Observable<? extends Throwable> call(Throwable error) {
                                 Throwable rxError = error;
                                 Intrinsics.checkExpressionValueIsNotNull(rxError, "error");
-                                ApiError apiError = RegexUtil.parseApiError(rxError);
+                                ApiError apiError = ApiErrorMappingKt.toApiError(rxError);
                                 // A server error or an empty error ends the retrying and reaches
                                 // the error handler below. Every other error is retried.
-                                if (Intrinsics.areEqual(apiError, ApiError.ServerError.INSTANCE) || Intrinsics.areEqual(apiError, ApiError.Empty.INSTANCE)) {
+                                if (Intrinsics.areEqual(apiError, ApiError.ServerError.instance) || Intrinsics.areEqual(apiError, ApiError.Empty.instance)) {
                                     throw rethrow(rxError);
                                 }
                                 return errorObservable.delay(5L, TimeUnit.SECONDS, Schedulers.computation());
@@ -168,16 +169,16 @@ public final class SendLiveTracking {
         ).subscribe((List<LatLng> driverLocations) -> {
             // Positions that arrive after finish has cleared the active flag are ignored, so a
             // removed marker is not updated.
-            if (liveTracking.isActive) {
+            if (liveTracking.initialized) {
                 liveTracking.mapper.driverMarker.update(driverLocations);
             }
         }, (Throwable throwable) -> {
             // An empty error sends the user to login. A server error is dropped quietly, which
             // ends polling until the next status response. Anything else is rethrown.
-            ApiError apiError = RegexUtil.parseApiError(throwable);
-            if (Intrinsics.areEqual(apiError, ApiError.Empty.INSTANCE)) {
+            ApiError apiError = ApiErrorMappingKt.toApiError(throwable);
+            if (Intrinsics.areEqual(apiError, ApiError.Empty.instance)) {
                 AuthErrorHandlerKt.launchLogin(activity);
-            } else if (!Intrinsics.areEqual(apiError, ApiError.ServerError.INSTANCE)) {
+            } else if (!Intrinsics.areEqual(apiError, ApiError.ServerError.instance)) {
                 throw rethrow(throwable);
             }
         });
@@ -191,7 +192,7 @@ public final class SendLiveTracking {
         switch (vehicleType) {
             case BIKE:
                 // The cases match the app type name exactly, including case.
-                switch (appType.name) {
+                switch (appType.getName()) {
                     case "Obrivia":
                         return R.drawable.asphalt_ic_driver_pin_bike;
                     case "Get":
@@ -199,7 +200,7 @@ public final class SendLiveTracking {
                     case "Gojek":
                         return com.obvaria.asphalt.R.drawable.asphalt_ic_driver_pin_ride;
                     default:
-                        throw new IllegalArgumentException("Invalid apptype" + appType.name);
+                        throw new IllegalArgumentException("Invalid apptype" + appType.getName());
                 }
             default:
                 throw new IllegalArgumentException("No vehicle type found for " + vehicleType.getValue());
@@ -234,14 +235,14 @@ public final class SendLiveTracking {
             subscription.unsubscribe();
         }
         subscription = null;
-        liveTracking.isActive = false;
+        liveTracking.initialized = false;
         RouteController routeController = liveTracking.mapper;
         routeController.route.clear();
         routeController.driverMarker.remove();
         routeController.routeState.enabled = false;
         // The route subscription belongs to the live-tracking object, but it is ended here
         // together with the map.
-        Subscription routeSubscription = liveTracking.routeSubscription;
+        Subscription routeSubscription = liveTracking.subscription;
         if (routeSubscription != null) {
             routeSubscription.unsubscribe();
         }

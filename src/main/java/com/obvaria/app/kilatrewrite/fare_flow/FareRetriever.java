@@ -19,6 +19,7 @@ import kotlin.Pair;
 
 import rx.functions.Action1;
 import app.core.ApiError;
+import app.core.ApiErrorMappingKt;
 import rx.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import rx.functions.Func1;
@@ -155,21 +156,21 @@ public final class FareRetriever {
                         // NoConnection is rethrown as a crash unless the failure came from the
                         // balance or fare step, which have already been reported by their own
                         // doOnError handlers.
-                        ApiError apiError = RegexUtil.toApiError(it);
+                        ApiError apiError = ApiErrorMappingKt.toApiError(it);
                         // The error categories are not mapped one to one onto handler names:
                         // ServerError goes to the network handler, Unknown to the server handler
                         // and Empty to the auth handler.
-                        if (Intrinsics.areEqual(apiError, ApiError.NoConnection.INSTANCE)
+                        if (Intrinsics.areEqual(apiError, ApiError.NoConnection.instance)
                                 && !(it instanceof GoPayBalanceRetriever.GoPayBalanceRetrieverException)
                                 && !(it instanceof FareException)) {
                             throw new IllegalStateException("Unknown error code from server", it);
                         }
 
-                        if (Intrinsics.areEqual(apiError, ApiError.ServerError.INSTANCE)) {
+                        if (Intrinsics.areEqual(apiError, ApiError.ServerError.instance)) {
                             fareResponseHandler.handleNetworkError();
-                        } else if (Intrinsics.areEqual(apiError, ApiError.Unknown.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(apiError, ApiError.Unknown.instance)) {
                             fareResponseHandler.handleServerError();
-                        } else if (Intrinsics.areEqual(apiError, ApiError.Empty.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(apiError, ApiError.Empty.instance)) {
                             fareResponseHandler.handleAuthError();
                         } else if (apiError instanceof ApiError.Errors) {
                             fareResponseHandler.handleClient4xxError(((ApiError.Errors) apiError).errors);

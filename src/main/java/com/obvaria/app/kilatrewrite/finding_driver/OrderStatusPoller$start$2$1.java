@@ -3,6 +3,7 @@ package com.obvaria.app.kilatrewrite.finding_driver;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import app.core.ApiError;
+import app.core.ApiErrorMappingKt;
 import rx.functions.Func1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
@@ -25,9 +26,9 @@ final class OrderStatusPoller$start$2$1<T, R> implements Func1 {
 
     public final Observable<? extends Throwable> call(Throwable it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "error");
-        ApiError error = RegexUtil.toApiError(it);
+        ApiError error = ApiErrorMappingKt.toApiError(it);
         // Any error other than a server or empty error maps to a retry.
-        if (!Intrinsics.areEqual((Object) error, (Object) ApiError.ServerError.INSTANCE) && !Intrinsics.areEqual((Object) error, (Object) ApiError.Empty.INSTANCE)) {
+        if (!Intrinsics.areEqual((Object) error, (Object) ApiError.ServerError.instance) && !Intrinsics.areEqual((Object) error, (Object) ApiError.Empty.instance)) {
             return this.$errorObservable;
         }
         // Throwing here turns the error into the terminal error the subscriber receives.

@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import app.core.ApiError;
+import app.core.ApiErrorMappingKt;
 import rx.functions.Func1;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
@@ -90,7 +91,7 @@ public final class OrderStatusPoller {
         }), InternalObservableUtils.createRetryDematerializer((Func1) OrderStatusPoller$start$2.INSTANCE));
         // Requests run on the io scheduler and results are delivered on the main thread, so
         // callbacks may touch views.
-        this.subscription = statusObservable.subscribeOn(Schedulers.io(), !(statusObservable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1) new Action1<OrderStatusResponse>() {
+        this.subscription = statusObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe((Action1) new Action1<OrderStatusResponse>() {
             @Override
             public final void call(OrderStatusResponse it) {
                 Callbacks callbacks = OrderStatusPoller.this.getCallbacks();
@@ -111,7 +112,7 @@ public final class OrderStatusPoller {
                     Intrinsics.throwNpe();
                 }
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                callbacks.onErrorReceived(RegexUtil.toApiError(it));
+                callbacks.onErrorReceived(ApiErrorMappingKt.toApiError(it));
             }
         });
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.ViewTextChangeOnSubscribe;
 import app.core.ViewFilteredEventsObservable;
-import app.core.Functions;
+import com.jakewharton.rxbinding.internal.Functions;
 import app.core.TextChangeEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -113,7 +113,7 @@ public final class SearchBoxWatcher
         });
         // Keeps the subscription so unwatch can stop it; calling watch twice without unwatch
         // leaves the first subscription running.
-        this.searchSubscription = Observable.subscribe(new Subscriber<SearchAction>() {
+        this.searchSubscription = searchObservable.subscribe(new Subscriber<SearchAction>() {
             @Override
             public final void onNext(final SearchAction searchAction) {
                 Intrinsics.checkParameterIsNotNull(searchAction, "searchAction");
@@ -135,7 +135,7 @@ public final class SearchBoxWatcher
             private <T extends Throwable> RuntimeException rethrowUnchecked(final Throwable thrown) throws T {
                 throw (T)thrown;
             }
-        }, searchObservable);
+        });
     }
     
     /**

@@ -39,23 +39,23 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import app.core.ActionHandler;
-import app.core.BufferSize;
+import rx.functions.Action1;
+import rx.internal.util.RxRingBuffer;
 import app.core.ChatOption;
 import app.core.ContentOverlays;
 import app.core.ContextUtils;
 import app.core.CustomerRequest;
 import app.core.CustomerSourceEvent;
-import app.core.EventStream;
+import rx.Observable;
 import app.core.FlipAnimations;
 import app.core.GameViewModel;
 import app.core.GoPointService;
 import app.core.Inject;
 import app.core.Logger;
-import app.core.MainThreadScheduler;
-import app.core.MultiSpinStartedEvent;
-import app.core.NoArgFunction;
-import app.core.OneArgFunction;
+import rx.android.schedulers.AndroidSchedulers;
+import app.core.CustomerRequest2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.OrderSummaryBinding;
 import app.core.DepsProvider;
 import app.core.PointsGameCallback;
@@ -66,7 +66,8 @@ import app.core.PointsDynamicMessageCache;
 import app.core.ProgressSheetDialog;
 import app.core.RedeemTokenPresenter;
 import app.core.ContextHolder2;
-import app.core.RetryScreens;
+import app.core.CurrencyFormatter3;
+import kotlin.text.StringsKt;
 import app.core.SwipeGestureListener;
 import app.core.TimedEntry;
 import app.core.TimedLabel;
@@ -79,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class GameActivity extends GoPointsBaseActivity
         implements PointsGameCallback, TransactionViewModel.ValueChangeListener,
-        PointsReceivedDialog.PointsDialogListener, RedeemTokenPresenter.Callback {
+        PointsReceivedDialog.PointsDialogListener, RedeemTokenPresenter.Callback2 {
 
     private Random random;
     @Inject
@@ -320,7 +321,7 @@ public class GameActivity extends GoPointsBaseActivity
         // Status 1 tells tickRunnable, updatePoints and retryRedeem that this is a multi-token
         // redeem.
         rewardController.status = 1;
-        eventBus.post(new MultiSpinStartedEvent(userService.getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId));
+        eventBus.post(new CustomerRequest2(userService.getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId));
         pointList.clear();
         // collectedTokens can be null when no token response has arrived yet. pointList then stays
         // empty.
@@ -438,9 +439,9 @@ public class GameActivity extends GoPointsBaseActivity
         binding = (OrderSummaryBinding) DataBindingUtil.setContentView(this, 2131492912);
         setSupportActionBar(binding.toolbar);
         binding.actionText.setCompoundDrawablesWithIntrinsicBounds(ContextUtils.getDrawable(this, 2131231776), null, null, null);
-        getSupportActionBar().ˎ(true);
-        getSupportActionBar().ˊ(true);
-        getSupportActionBar().ˎ(2131232495);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131232495);
         gameViewModel = new GameViewModel(this, eventBus, userService.getCustomerId());
         rewardController = new TransactionViewModel(this, userService, this);
         binding.setHeaderModel(gameViewModel);
@@ -481,7 +482,7 @@ public class GameActivity extends GoPointsBaseActivity
             rewardController.setPaymentMethod(gameData.code);
             GameViewModel typeModel = this.gameViewModel;
             typeModel.gameType = gameData.gameType;
-            typeModel.gameTypeLabel = RegexUtil.ˎ(typeModel.gameType.replace("_", "-"));
+            typeModel.gameTypeLabel = StringsKt.capitalize(typeModel.gameType.replace("_", "-"));
             typeModel.notifyPropertyChanged(35);
             gameViewModel.bindDescription(gameData.description);
             pointsPresenter.refreshTokens();
@@ -616,7 +617,7 @@ public class GameActivity extends GoPointsBaseActivity
                     viewModel.notifyPropertyChanged(31);
                     gameActivity.startMultiSpin(5);
                 } else {
-                    gameActivity.redeemDialog = new TokenSeekDialog(gameActivity, gameActivity.gameViewModel.totalTokens, new OneArgFunction() {
+                    gameActivity.redeemDialog = new TokenSeekDialog(gameActivity, gameActivity.gameViewModel.totalTokens, new Function1() {
                         @Override
                         public final Object invoke(Object obj) {
                             Integer count = (Integer) obj;
@@ -731,7 +732,7 @@ public class GameActivity extends GoPointsBaseActivity
         resultDialog = new PointsReceivedDialog(this, hasPoints, pointsList, points, transactionId, finish);
         resultDialog.showDialog(this);
         GameActivity gameActivity = this;
-        resultDialog.setDismissCallback(new NoArgFunction() {
+        resultDialog.setDismissCallback(new Function0() {
             @Override
             public final Object invoke() {
                 if (gameActivity.finishRequested) {
@@ -812,12 +813,12 @@ public class GameActivity extends GoPointsBaseActivity
                 public final void run() {
                     // Posting to the view and then waiting 100 ms lets the anchor be laid out
                     // before the tooltip measures its position.
-                    EventStream.timer(100L, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.instance(), BufferSize.DEFAULT).forEach(new ActionHandler() {
+                    Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).forEach(new Action1() {
                         @Override
                         public final void call(Object obj) {
                             new AsphaltToolTip(gameActivity, Integer.valueOf(R.id.layout_game), gameActivity.binding.footerBinding.tooltipAnchor,
                                     new ToolTipData("Play time!", "Swipe, swipe, swipe! That\u2019s how you get points", 2131231791, "Play Now"),
-                                    new NoArgFunction() {
+                                    new Function0() {
                                         @Override
                                         public final Object invoke() {
                                             gameActivity.preferences.sharedPreferences.edit().putBoolean("game_v1_onboarding", true).apply();
@@ -854,13 +855,13 @@ public class GameActivity extends GoPointsBaseActivity
         final GameActivity gameActivity = this;
         // Request codes 102 to 105 match the cases in onActivityResult, which repeat the same
         // action when the retry screen returns.
-        RetryScreens.show(this, 102, new NoArgFunction() {
+        CurrencyFormatter3.INSTANCE.showNoNetworkDialogWithRequestCode(this, 102, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.retryRedeem();
                 return null;
             }
-        }, new NoArgFunction() {
+        }, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.finish();
@@ -872,13 +873,13 @@ public class GameActivity extends GoPointsBaseActivity
     @Override
     public final void onLoadStarted() {
         final GameActivity gameActivity = this;
-        RetryScreens.show(this, 103, new NoArgFunction() {
+        CurrencyFormatter3.INSTANCE.showNoNetworkDialogWithRequestCode(this, 103, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.pointsPresenter.refreshPoints();
                 return null;
             }
-        }, new NoArgFunction() {
+        }, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.finish();
@@ -890,13 +891,13 @@ public class GameActivity extends GoPointsBaseActivity
     @Override
     public final void onCancel() {
         final GameActivity gameActivity = this;
-        RetryScreens.show(this, 104, new NoArgFunction() {
+        CurrencyFormatter3.INSTANCE.showNoNetworkDialogWithRequestCode(this, 104, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.pointsPresenter.refreshTokens();
                 return null;
             }
-        }, new NoArgFunction() {
+        }, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.finish();
@@ -974,13 +975,13 @@ public class GameActivity extends GoPointsBaseActivity
     @Override
     public final void onComplete() {
         final GameActivity gameActivity = this;
-        RetryScreens.show(this, 105, new NoArgFunction() {
+        CurrencyFormatter3.INSTANCE.showNoNetworkDialogWithRequestCode(this, 105, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.redeemCurrent();
                 return null;
             }
-        }, new NoArgFunction() {
+        }, new Function0() {
             @Override
             public final Object invoke() {
                 gameActivity.finish();
@@ -1065,7 +1066,7 @@ public class GameActivity extends GoPointsBaseActivity
             eventBus.post(new CustomerRequest(userService.getCustomerId(), gameViewModel.selectedCount, gameViewModel.totalTokens, transactionId, num != null ? Long.valueOf(num.longValue()) : null));
             // num.intValue() is reached only when the list is non-empty, and still assumes num is
             // not null in that case.
-            new PointsRecapDialog(this, pointsTokenList, num.intValue(), gameViewModel.selectedCount, new NoArgFunction() {
+            new PointsRecapDialog(this, pointsTokenList, num.intValue(), gameViewModel.selectedCount, new Function0() {
                 @Override
                 public final Object invoke() {
                     if (!gameData.isActive) {

@@ -10,12 +10,12 @@ import android.webkit.WebViewClient;
 
 import com.obvaria.app.points.GoPointsBaseActivity;
 
-import app.core.ActivityMoreInfoBinding;
+import app.core.ActivityMoreInfoAcivityBinding;
 
 public class MoreInfoActivity extends GoPointsBaseActivity {
 
 
-    ActivityMoreInfoBinding binding;
+    ActivityMoreInfoAcivityBinding binding;
 
     /**
      * JavaScript is switched on deliberately for the loaded page; the lint warning is suppressed
@@ -27,8 +27,8 @@ public class MoreInfoActivity extends GoPointsBaseActivity {
         super.onCreate(savedInstanceState);
         // layout resource of the info screen
         binding = DataBindingUtil.setContentView(this, 2131492940);
-        setUpToolbar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.title.setText("Info");
+        setUpToolbar(binding.containedBinding.toolbar);
+        binding.containedBinding.toolbarTitle.setText("Info");
         // The spinner shows from the start and is hidden only when the WebView reports the page
         // finished.
         binding.progressBar.setVisibility(View.VISIBLE);

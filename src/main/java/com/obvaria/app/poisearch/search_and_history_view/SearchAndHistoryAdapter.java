@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.DrawableCompat;
+import android.support.v4.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.LocalizedStringProvider;
 import app.core.SearchResultViewHolder;
@@ -185,7 +185,7 @@ public final class SearchAndHistoryAdapter extends RecyclerView.Adapter<Recycler
                     Resources resources = viewHolder.notes.getResources();
                     Context context2 = viewHolder.notes.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context2, "holder.tvNotes.context");
-                    tvNotes.setCompoundDrawablesWithIntrinsicBounds(DrawableCompat.getDrawable(resources, (int) R.drawable.poi_search_ic_list_item_pin, context2.getTheme()), null, null, null);
+                    tvNotes.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, (int) R.drawable.poi_search_ic_list_item_pin, context2.getTheme()), null, null, null);
                     // notes is dereferenced here, so a null notes value throws.
                     boolean notesEmpty = notes.length() == 0;
                     // Notes appear only for pickup searches and only when not empty; otherwise

@@ -24,7 +24,7 @@ public final class DriverLocations {
                 DriverLocations driverLocations = (DriverLocations) obj;
                 // Both fields must match for equality, so two instances with null lists and null
                 // etas are equal.
-                if (!Intrinsics.checkExpressionValueIsNotNull(this.locations, driverLocations.locations) || !Intrinsics.checkExpressionValueIsNotNull(this.eta, driverLocations.eta)) {
+                if (!Intrinsics.areEqual(this.locations, driverLocations.locations) || !Intrinsics.areEqual(this.eta, driverLocations.eta)) {
                     return false;
                 }
                 return true;

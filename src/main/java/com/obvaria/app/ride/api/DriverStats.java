@@ -17,7 +17,7 @@ public final class DriverStats {
             if (obj instanceof DriverStats) {
                 // Equality rests solely on completedTrips, so hashCode below must hash only that
                 // field.
-                if (!Intrinsics.checkExpressionValueIsNotNull(this.completedTrips, ((DriverStats) obj).completedTrips)) {
+                if (!Intrinsics.areEqual(this.completedTrips, ((DriverStats) obj).completedTrips)) {
                     return false;
                 }
                 return true;

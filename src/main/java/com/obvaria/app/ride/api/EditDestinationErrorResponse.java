@@ -30,7 +30,7 @@ public final class EditDestinationErrorResponse {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof EditDestinationErrorResponse) {
-                if (!Intrinsics.checkExpressionValueIsNotNull(this.currentBalanceResponse, ((EditDestinationErrorResponse) obj).currentBalanceResponse)) {
+                if (!Intrinsics.areEqual(this.currentBalanceResponse, ((EditDestinationErrorResponse) obj).currentBalanceResponse)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,6 @@
 package com.obvaria.app.ride.api;
 
-import com.obvaria.shuffle.api.Card;
+import app.core.ProductCard;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -150,27 +150,27 @@ public interface RideAPI {
     final class CardSelectionTracker {
         public final EventBus analyticsBus;
 
-        public final void postCardSelected(Card card, int cardIndex, int actionIndex) {
+        public final void postCardSelected(ProductCard card, int cardIndex, int actionIndex) {
             Intrinsics.checkParameterIsNotNull(card, "card");
             // actionIndex must be within the group's actions, or get throws.
-            CardAction action = card.actionGroup.actions.get(actionIndex);
+            CardAction action = card.content.actions.get(actionIndex);
             EventBus eventBus = this.analyticsBus;
-            String title = card.cardTitle;
-            String subtitle = card.cardSubtitle;
-            int position = card.position;
-            double latitude = card.latitude;
-            double longitude = card.longitude;
-            float accuracy = card.accuracy;
-            String cardId = card.cardId;
-            String groupTitle = card.actionGroup.groupTitle;
-            String groupSubtitle = card.actionGroup.groupSubtitle;
-            String description = action.description;
+            String title = card.cardId;
+            String subtitle = card.cardTemplate;
+            int position = card.cardType;
+            double latitude = card.startTime;
+            double longitude = card.endTime;
+            float accuracy = card.priority;
+            String cardId = card.source;
+            String groupTitle = card.content.title;
+            String groupSubtitle = card.content.subTitle;
+            String description = card.content.description;
             Intrinsics.checkParameterIsNotNull(card, "$this$isSingleActionType");
             // A group with a single action reports the group's title instead of the action's
-            String actionTitle = card.actionGroup.actions.size() == 1 ? card.actionGroup.singleTitle : action.imageUrl;
+            String actionTitle = card.content.actions.size() == 1 ? card.content.imageUrl : action.imageUrl;
             // The first argument is always the fixed string food; cardIndex and actionIndex are
             // passed through as given.
-            eventBus.post(new CardSelectedEvent("food", title, subtitle, position, latitude, longitude, accuracy, cardId, groupTitle, groupSubtitle, description, actionTitle, action.deepLink, action.imageInfo, action.subDescription, cardIndex, actionIndex, card.sortOrder));
+            eventBus.post(new CardSelectedEvent("food", title, subtitle, position, latitude, longitude, accuracy, cardId, groupTitle, groupSubtitle, description, actionTitle, action.deepLink, action.imageInfo, action.subDescription, cardIndex, actionIndex, card.serviceAreaId));
         }
 
         @Inject

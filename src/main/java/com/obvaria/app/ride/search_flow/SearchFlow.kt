@@ -5,7 +5,7 @@ import app.core.AnalyticsTracker2
 import app.core.BookingTypes
 import app.core.RideScreenManager
 import app.core.RemoteConfigService
-import app.core.UserService
+import app.core.LanguageResolver
 import com.obvaria.app.poisearch.SearchCard
 import com.obvaria.app.ride.analytics.LocationSource
 import com.google.android.gms.maps.model.LatLng
@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 class SearchFlow(activity: Activity,
                  type: Type,
                  private val cardIndex: Int,
-                 userService: UserService,
+                 userService: LanguageResolver,
                  initialQuery: String?,
                  latLng: LatLng?,
                  analyticsTracker: AnalyticsTracker2,
@@ -86,7 +86,7 @@ class SearchFlow(activity: Activity,
                 })
             },
             customerId = userService.customerId,
-            supportedLanguageCode = userService.languageType
+            supportedLanguageCode = userService.supportedLanguageCode
     )
 
     /**
@@ -95,7 +95,7 @@ class SearchFlow(activity: Activity,
     constructor(activity: Activity,
                 type: SearchFlow.Type,
                 cardIndex: Int,
-                userService: UserService,
+                userService: LanguageResolver,
         initialQuery: String?, latLng: LatLng?, analyticsTracker: AnalyticsTracker2, remoteConfigService: RemoteConfigService, callbacks: SearchCallbacks)
             : this(activity, type, cardIndex, userService, initialQuery, latLng, analyticsTracker, remoteConfigService, false, callbacks)
 

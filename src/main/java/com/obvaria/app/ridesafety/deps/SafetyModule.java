@@ -25,7 +25,7 @@ public class SafetyModule {
      * Named so this Retrofit does not clash with other Retrofit bindings; provideSafetyApi asks
      * for it by the same name.
      */
-    @NamedBinding(name = "SafetyRetrofit")
+    @NamedBinding("SafetyRetrofit")
     @Provides
     public Retrofit provideSafetyRetrofit(OkHttpClient okHttpClient, AppConfig baseUrl, Gson gson) {
         // Converters are tried in order added, so ResponseConverterFactory gets the first chance
@@ -40,7 +40,7 @@ public class SafetyModule {
     }
 
     @Provides
-    public SafetyAPI provideSafetyApi(@NamedBinding(name = "SafetyRetrofit") Retrofit retrofit) {
+    public SafetyAPI provideSafetyApi(@NamedBinding("SafetyRetrofit") Retrofit retrofit) {
         return (SafetyAPI) retrofit.create(SafetyAPI.class);
     }
 }

@@ -66,7 +66,7 @@ public final class EstimatedPriceEvent extends BaseEvent {
     private final String segmentedPricing;
     /**
      * serviceAreaId is set only through the private constructor; the public one always passes
-     * RegexUtil.ᐝ here.
+     * RegexUtil.DEFAULT_SERVICE_AREA_ID here.
      */
     @SerializedName("ServiceAreaID")
     private final Long serviceAreaId;
@@ -81,13 +81,13 @@ public final class EstimatedPriceEvent extends BaseEvent {
 
     /**
      * Public entry point; callers cannot choose serviceAreaId, so every event built here gets the
-     * same value from RegexUtil.ᐝ.
+     * same value from RegexUtil.DEFAULT_SERVICE_AREA_ID.
      */
     public EstimatedPriceEvent(boolean isDynamicSurgeEnabled, int numberOfUniqueItems, int basketSize, String merchantUuiD, int estimatedCartPrice, Integer promoDiscountShoppingPrice, String defaultPaymentType, int deliveryFee, int estimatedCost, double distance, Boolean isGoPayBalanceSufficient, String brandID, String goPayBalanceStatus, Boolean isPayLaterBalanceSufficient, Double currentBalance, Double payLaterBalance, String payLaterUserStatus, String currentPayLaterPlanName, String segmentedPricing, double customerPrice, boolean isPartner, Boolean vouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherID, String voucherType) {
+        this(RegexUtil.DEFAULT_SERVICE_AREA_ID, isDynamicSurgeEnabled, numberOfUniqueItems, basketSize, merchantUuiD, estimatedCartPrice, promoDiscountShoppingPrice, defaultPaymentType, deliveryFee, estimatedCost, distance, isGoPayBalanceSufficient, brandID, goPayBalanceStatus, isPayLaterBalanceSufficient, currentBalance, payLaterBalance, payLaterUserStatus, currentPayLaterPlanName, segmentedPricing, customerPrice, isPartner, vouchersShown, noOfVouchers, voucherApplied, voucherID, voucherType);
         // Argument order must match the private constructor exactly, since many neighbouring
         // parameters share the types int, String, Boolean or Double and a swap would still
         // compile.
-        this(RegexUtil.ᐝ, isDynamicSurgeEnabled, numberOfUniqueItems, basketSize, merchantUuiD, estimatedCartPrice, promoDiscountShoppingPrice, defaultPaymentType, deliveryFee, estimatedCost, distance, isGoPayBalanceSufficient, brandID, goPayBalanceStatus, isPayLaterBalanceSufficient, currentBalance, payLaterBalance, payLaterUserStatus, currentPayLaterPlanName, segmentedPricing, customerPrice, isPartner, vouchersShown, noOfVouchers, voucherApplied, voucherID, voucherType);
     }
 
     private EstimatedPriceEvent(Long serviceAreaId, boolean isDynamicSurgeEnabled, int numberOfUniqueItems, int basketSize, String merchantUuiD, int estimatedCartPrice, Integer promoDiscountShoppingPrice, String defaultPaymentType, int deliveryFee, int estimatedCost, double distance, Boolean isGoPayBalanceSufficient, String brandID, String goPayBalanceStatus, Boolean isPayLaterBalanceSufficient, Double currentBalance, Double payLaterBalance, String payLaterUserStatus, String currentPayLaterPlanName, String segmentedPricing, double customerPrice, boolean isPartner, Boolean vouchersShown, Integer noOfVouchers, Boolean voucherApplied, String voucherID, String voucherType) {

@@ -45,13 +45,13 @@ public final class ListShownEvent extends BaseEvent {
 
     // Each set bit in defaultsMask replaces the matching argument with its default value.
     public ListShownEvent(Long serviceAreaId, String source, String url, String listType, String listDetails, Integer merchantCount, String searchID, String searchVersion, String experimentID, String availableQuickChoiceKeys, boolean filterBarShown, int defaultsMask) {
+        this((defaultsMask & 1) != 0 ? RegexUtil.DEFAULT_SERVICE_AREA_ID : serviceAreaId, (defaultsMask & 2) != 0 ? null : source, (defaultsMask & 64) != 0 ? null : url, (defaultsMask & 128) != 0 ? null : listType, (defaultsMask & 256) != 0 ? null : listDetails, (defaultsMask & 512) != 0 ? null : merchantCount, (defaultsMask & 1024) != 0 ? null : searchID, (defaultsMask & 2048) != 0 ? null : searchVersion, (defaultsMask & 4096) != 0 ? null : experimentID, (defaultsMask & 8192) != 0 ? null : availableQuickChoiceKeys, (defaultsMask & 16384) != 0 ? false : filterBarShown);
         // The mask bits are 1 for serviceAreaId, 2 for source, 64 for url, 128 for listType, 256
         // for listDetails, 512 for merchantCount, 1024 for searchID, 2048 for searchVersion, 4096
         // for experimentID, 8192 for availableQuickChoiceKeys and 16384 for filterBarShown. A set
-        // bit for serviceAreaId gives RegexUtil.ᐝ rather than null. A set bit for filterBarShown
+        // bit for serviceAreaId gives RegexUtil.DEFAULT_SERVICE_AREA_ID rather than null. A set bit for filterBarShown
         // gives false. No bit in this list feeds the always-null fields. For example, a mask of 3
         // replaces only serviceAreaId and source.
-        this((defaultsMask & 1) != 0 ? RegexUtil.ᐝ : serviceAreaId, (defaultsMask & 2) != 0 ? null : source, (defaultsMask & 64) != 0 ? null : url, (defaultsMask & 128) != 0 ? null : listType, (defaultsMask & 256) != 0 ? null : listDetails, (defaultsMask & 512) != 0 ? null : merchantCount, (defaultsMask & 1024) != 0 ? null : searchID, (defaultsMask & 2048) != 0 ? null : searchVersion, (defaultsMask & 4096) != 0 ? null : experimentID, (defaultsMask & 8192) != 0 ? null : availableQuickChoiceKeys, (defaultsMask & 16384) != 0 ? false : filterBarShown);
     }
 
     /**
@@ -78,9 +78,9 @@ public final class ListShownEvent extends BaseEvent {
     }
 
     public ListShownEvent() {
+        this(null, null, null, null, null, null, null, null, null, null, false, 32767);
         // 32767 is binary 111111111111111, which sets every mask bit listed above. Every argument
         // is therefore replaced by its default, and the nulls passed in are never used.
-        this(null, null, null, null, null, null, null, null, null, null, false, 32767);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class PaymentModeChanged extends BaseEvent {
     /**
-     * Never supplied by callers. The public constructor always fills it from RegexUtil.ᐝ.
+     * Never supplied by callers. The public constructor always fills it from RegexUtil.DEFAULT_SERVICE_AREA_ID.
      */
     @SerializedName("ServiceAreaID")
     private final Long serviceAreaId;
@@ -53,7 +53,7 @@ public final class PaymentModeChanged extends BaseEvent {
                             Boolean isPayLaterBalanceSufficient) {
         // Delegates to the private constructor so that serviceAreaId is set from the same source
         // for every public caller.
-        this(RegexUtil.ᐝ, estimatedCost, estimatedCostPrevious, paymentType, previousPaymentType, deliveryFee, deliveryFeePrevious, goPayBalance, isGoPayBalanceSufficient, payLaterBalance, isPayLaterBalanceSufficient);
+        this(RegexUtil.DEFAULT_SERVICE_AREA_ID, estimatedCost, estimatedCostPrevious, paymentType, previousPaymentType, deliveryFee, deliveryFeePrevious, goPayBalance, isGoPayBalanceSufficient, payLaterBalance, isPayLaterBalanceSufficient);
     }
 
     /**

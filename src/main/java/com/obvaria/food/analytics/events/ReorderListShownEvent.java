@@ -19,9 +19,9 @@ public final class ReorderListShownEvent extends BaseEvent {
   private final String customerLongitude;
 
   public ReorderListShownEvent(int noOfRestaurants, String source, String customerLatitude, String customerLongitude) {
+    this(noOfRestaurants, source, RegexUtil.DEFAULT_SERVICE_AREA_ID, customerLatitude, customerLongitude);
     // The public constructor cannot set the service area, so serviceAreaId always comes from
-    // RegexUtil.ᐝ.
-    this(noOfRestaurants, source, RegexUtil.ᐝ, customerLatitude, customerLongitude);
+    // RegexUtil.DEFAULT_SERVICE_AREA_ID.
   }
 
   private ReorderListShownEvent(int noOfRestaurants, String source, Long serviceAreaId, String customerLatitude, String customerLongitude) {

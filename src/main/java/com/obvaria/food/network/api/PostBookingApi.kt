@@ -13,6 +13,7 @@ import android.widget.TextView
 import app.core.AppInfo2
 import android.support.v4.content.res.ResourcesCompat
 import app.core.OrderServiceHost
+import com.obvaria.app.kilatrewrite.getAppType
 import com.obvaria.food.network.response.BookingCancelRequest
 import com.obvaria.food.network.response.BookingCancelResponse
 import com.obvaria.food.network.response.BookingResponseV2
@@ -76,7 +77,7 @@ interface PostBookingApi {
 
         override fun onClick(view: View?) {
             // Derive the store package id from the app flavor name
-            var name = launcher.config.flavor.appInfo.appName.toLowerCase()
+            var name = getAppType(context).appName.toLowerCase()
             val getFlavorName = ("Get".toLowerCase())
             // Examples: flavor "Get" gives "com.get.consumer.app", "GojekSingapore" gives
             // "com.obvaria.app", and any other name such as "Foo" gives "com.foo.app". The

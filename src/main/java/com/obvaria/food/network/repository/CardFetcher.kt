@@ -24,7 +24,7 @@ class CardFetcher(val repository: CardRepository, val timezone: String, val loca
                     val latestCards = cardBaseResponse.data
                         .cards
 
-                    var cardMinLogic = repository.fireBaseConfig.fireBaseService.getString("food_home_mandatory_card", "")
+                    var cardMinLogic = repository.fireBaseConfig.firebaseService.getString("food_home_mandatory_card", "")
                         .let { if (it.isEmpty()) null else it }
                         ?.let { json ->
                             RegexUtil.ॱ(json) {

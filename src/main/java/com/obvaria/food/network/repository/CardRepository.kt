@@ -37,7 +37,7 @@ class CardRepository @Injected constructor(
      * fall back to the bundled asset. The first element of the pair names the source.
      */
     fun readRemoteResponse(): Pair<String, CardBaseResponse>? {
-        val cardResponseJSONString = fireBaseConfig.fireBaseService.getString("food_home_static_response", "")
+        val cardResponseJSONString = fireBaseConfig.firebaseService.getString("food_home_static_response", "")
             .let { if (it.isEmpty()) null else it }
 
         return cardResponseJSONString

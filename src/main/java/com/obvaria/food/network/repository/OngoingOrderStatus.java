@@ -36,10 +36,10 @@ public enum OngoingOrderStatus implements ActivityLayout {
             Intrinsics.checkNotNullParameter(bookingResponseV2, "bookingResponseV2");
             // A driver cancellation counts only with a nonzero cancel reason id; with id zero it
             // falls through to the later checks.
-            if ((bookingResponseV2.cancelBy != null && bookingResponseV2.cancelBy.equals("driver")) && ((Number) bookingResponseV2.cancelReasonId.getValue()).intValue() != 0) {
+            if ((bookingResponseV2.cancelBy != null && bookingResponseV2.cancelBy.equals("driver")) && bookingResponseV2.getCancelReasonId() != 0) {
                 return OngoingOrderStatus.DRIVER_CANCELLED;
             }
-            if (bookingResponseV2.cancelBy != null && bookingResponseV2.cancelBy.equals("customer") && ((Number) bookingResponseV2.cancelReasonId.getValue()).intValue() != 0) {
+            if (bookingResponseV2.cancelBy != null && bookingResponseV2.cancelBy.equals("customer") && bookingResponseV2.getCancelReasonId() != 0) {
                 return OngoingOrderStatus.CUSTOMER_CANCELLED;
             }
             // Any booking not caught above that has flagBookingRaw of zero maps to the generic

@@ -14,7 +14,7 @@ data class BookingResponseV2(
   @SerializedName("uuid") internal val uuid: String? = null,
   @SerializedName("orderNo") internal val orderNo: String? = null,
   @SerializedName("timeField") internal val timeField: String? = null,
-  @SerializedName("flagBooking") internal val flagBookingRaw: Int = -1,
+  @SerializedName("flagBooking") @JvmField internal val flagBookingRaw: Int = -1,
   @SerializedName("id") internal val id: Int = 0,
   @SerializedName("statusBooking") @JvmField internal val statusBooking: Int = 0,
   @SerializedName("totalDistance") internal val totalDistance: Double = 0.0,
@@ -46,7 +46,7 @@ data class BookingResponseV2(
   @SerializedName("status") private val status: Int = 0,
   @SerializedName("feedback") private val feedback: String? = null,
   @SerializedName("customer") private val customer: CustomerResponse = CustomerResponse(),
-  @SerializedName("cancelBy") internal val cancelBy: String? = null,
+  @SerializedName("cancelBy") @JvmField internal val cancelBy: String? = null,
   @SerializedName("cancelReasonId") internal val cancelReasonRaw: Int? = null,
   @SerializedName("voucherId") internal val voucherId: String? = null,
   @SerializedName("discountInfo") internal val discountInfos: List<DiscountInfoResponse> = emptyList(),
@@ -139,7 +139,7 @@ data class BookingResponseV2(
 
   internal val isCancelledByDriver by lazy { cancelBy == "driver" }
 
-  internal val cancelReasonId by lazy { cancelReasonRaw ?: 0 }
+  @get:JvmName("getCancelReasonId") internal val cancelReasonId by lazy { cancelReasonRaw ?: 0 }
 
   // Reads only the first discount entry and flips its sign, so a discount of 5000 shows as -5000.
   // Throws if totalDiscount is positive but discountInfos is empty.

@@ -66,8 +66,8 @@ public final class ReorderCardResponse {
 
   // Builds an instance with empty defaults.
   private ReorderCardResponse(byte marker) {
-    // The empty-list singleton is immutable, so items on a default instance cannot be appended to.
     this("", new OrderStatus((byte) 0), new Destination("", "", ""), "", new Merchant((byte) 0), (List) EmptyList.INSTANCE);
+    // The empty-list singleton is immutable, so items on a default instance cannot be appended to.
   }
 
   /**

@@ -31,9 +31,9 @@ public final class RestaurantInfoV2 {
 
   // Builds an instance with empty defaults.
   public RestaurantInfoV2(byte marker) {
+    this(new RestaurantV2(""), new ArrayList<RestaurantMenuItemV2>(), new ArrayList<Section>());
     // Defaults use mutable empty lists, unlike the immutable empty list used by the reorder
     // responses.
-    this(new RestaurantV2(""), new ArrayList<RestaurantMenuItemV2>(), new ArrayList<Section>());
   }
 
   public RestaurantInfoV2() {

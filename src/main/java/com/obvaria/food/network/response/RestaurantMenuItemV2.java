@@ -2,7 +2,7 @@ package com.obvaria.food.network.response;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvaria.food.ui.components.dish.DishView;
+import com.obvaria.foodcomponent.common.DishType;
 import com.obvaria.food.viewmodels.DishListItem;
 import com.obvaria.food.viewmodels.Friend;
 import com.obvaria.food.viewmodels.LikesInfo;
@@ -72,7 +72,7 @@ public final class RestaurantMenuItemV2 {
     }
     // The last argument is a bit mask selecting which preceding arguments take their default
     // values, so it must change whenever the argument list changes.
-    return new DishListItem.DishItem(id, name, description, imageUrl, price, inStock, 1, null, false, likesInfo, shoppingItemId, false, DishView.getDishType(), promotion, false, null, null, 0, 0, false, 2083200);
+    return new DishListItem.DishItem(id, name, description, imageUrl, price, inStock, 1, null, false, likesInfo, shoppingItemId, false, DishType.DISH.getType(), promotion, false, null, null, 0, 0, false, 2083200);
   }
 
   // Returns a copy of the item with the given name and description.

@@ -43,23 +43,23 @@ import app.core.RestaurantMenuAdapter;
 import app.core.SocialShareUseCase;
 import app.core.StickyHeaderScrollListener;
 
-import app.core.MR;
+import app.core.Inject;
 import app.core.Or;
 import app.core.u24du1c3;
 import app.core.u279u406;
 
 public class FoodSocialFavouritesFragment extends GojekFragmentBase implements DialogAddView {
-  @MR public LanguageResolver userService;
+  @Inject public LanguageResolver userService;
 
-  @MR public CartManager cartService;
+  @Inject public CartManager cartService;
 
-  @MR public SocialShareUseCase socialWorkflow;
+  @Inject public SocialShareUseCase socialWorkflow;
 
-  @MR public LocationProvider foodLocationService;
+  @Inject public LocationProvider foodLocationService;
 
-  @MR public FoodAnalyticsFacade analyticsService;
+  @Inject public FoodAnalyticsFacade analyticsService;
 
-  @MR public FoodRouter router;
+  @Inject public FoodRouter router;
 
   private RestaurantMenuAdapter adapter;
 

@@ -73,7 +73,7 @@ import app.core.SocialWorkflow;
 import app.core.StreamSubscription;
 import app.core.TrayFactory;
 import app.core.UserAction;
-import app.core.UserService;
+import app.core.LanguageResolver;
 
 import rx.internal.operators.OnSubscribeCreate;
 
@@ -85,7 +85,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     @Injected
     public FeatureConfig featureConfig;
     @Injected
-    public UserService userService;
+    public LanguageResolver userService;
     @Injected
     public FoodRouter foodRouter;
     @Injected

@@ -15,8 +15,8 @@ import app.core.ChoiceListViewModel
 import app.core.FilterState
 import app.core.Inject
 import app.core.NavOptions
-import app.core.Repository
-import app.core.TextString
+import com.obvaria.food.deps.GoFoodDepsProvider
+import app.core.TextPair
 import app.core.navigateTo
 import rx.Observable
 
@@ -42,17 +42,17 @@ internal class FilterContentPage : Fragment(), FilterPresentationContract.Conten
 
   override fun clearState() {}
 
-  override fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {}
+  fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {}
 
-  override fun handleError(error: TextString): Observable<Action> = Observable.never()
+  override fun handleError(error: TextPair): Observable<Action> = Observable.never()
 
   /**
    * Injection runs in onAttach so the presenter exists before onViewCreated attaches it.
    */
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity!!.application as Repository).getCompletedPayment()
-        .module(FiltersModule())
+    (activity!!.application as GoFoodDepsProvider).foodBaseComponent()
+        .filtersComponent(FiltersModule())
         .inject(this)
   }
 
@@ -76,7 +76,7 @@ internal class FilterContentPage : Fragment(), FilterPresentationContract.Conten
         (findFilteringControls() as ChoiceListView).render(
           ChoiceListViewModel(
             model.quickChoices,
-            model.isAnyChoiceSelected,
+            model.hasSelectedChoice,
             model.fullFilterSection.isNotEmpty()
           )
         )

@@ -13,8 +13,8 @@ import app.core.Action
 import app.core.FilterState
 import app.core.Inject
 import app.core.NavOptions
-import app.core.Repository
-import app.core.TextString
+import com.obvaria.food.deps.GoFoodDepsProvider
+import app.core.TextPair
 import app.core.navigateTo
 import rx.Observable
 
@@ -38,7 +38,7 @@ internal class FilterShimmerPage : Fragment(), FilterPresentationContract.Shimme
    * Errors lead to the empty page; the navigation is posted so it runs after the current call
    * returns.
    */
-  override fun handleError(error: TextString): Observable<Action> {
+  override fun handleError(error: TextPair): Observable<Action> {
     Handler().post {
       parentView.navigateTo(R.id.actionGoToEmptyPage, Bundle(),
           NavOptions.Builder().apply { launchMode = launchMode or 4 }.build())
@@ -48,12 +48,12 @@ internal class FilterShimmerPage : Fragment(), FilterPresentationContract.Shimme
 
   override fun clearState() {}
 
-  override fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {}
+  fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {}
 
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity!!.application as Repository).getCompletedPayment()
-        .module(FiltersModule())
+    (activity!!.application as GoFoodDepsProvider).foodBaseComponent()
+        .filtersComponent(FiltersModule())
         .injectShimmer(this)
   }
 
@@ -99,7 +99,7 @@ internal class FilterShimmerPage : Fragment(), FilterPresentationContract.Shimme
               NavOptions.Builder().apply { launchMode = launchMode or 4 }.build())
         }
       }
-      is FilterState.ErrorState -> {
+      is FilterState.Error -> {
         Handler().post {
           parentView.navigateTo(R.id.actionGoToEmptyPage, Bundle(),
               NavOptions.Builder().apply { launchMode = launchMode or 4 }.build())

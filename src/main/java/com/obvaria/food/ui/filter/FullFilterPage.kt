@@ -17,8 +17,8 @@ import app.core.CardBottomSheetDialog
 import app.core.FilterSectionView
 import app.core.FilterState
 import app.core.Inject
-import app.core.Repository
-import app.core.TextString
+import com.obvaria.food.deps.GoFoodDepsProvider
+import app.core.TextPair
 import app.core.TrayAction
 import app.core.createCardTray
 import app.core.findNavController
@@ -54,18 +54,18 @@ class FullFilterPage : Fragment(), FilterPresentationContract.TrayContent.View {
 
   override fun clearState() {}
 
-  override fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {}
+  fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {}
 
   override fun getFilteringParams(): FilteringParams = arguments!!.getParcelable<FilteringParams>(
       "filtering_params")!!
 
-  override fun handleError(error: TextString): Observable<Action> = Observable.never()
+  override fun handleError(error: TextPair): Observable<Action> = Observable.never()
 
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity!!.application as Repository)
-        .getCompletedPayment()
-        .module(FiltersModule())
+    (activity!!.application as GoFoodDepsProvider)
+        .foodBaseComponent()
+        .filtersComponent(FiltersModule())
         .inject(this)
   }
 
@@ -110,7 +110,7 @@ class FullFilterPage : Fragment(), FilterPresentationContract.TrayContent.View {
     }
   }
 
-  override fun onBackPressed(): Boolean {
+  override fun handleBackPressed(): Boolean {
     presenter.onBackPressed()
     // Always consumes the back press and leaves the handling to the presenter.
     return true

@@ -6,7 +6,7 @@ import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import app.core.FeatureFlags2
+import app.core.FeatureConfig
 import app.core.FoodRouter
 import app.core.OrderSummaryState
 import app.core.TextPair
@@ -34,7 +34,7 @@ class OrderSummaryDisplayer(
     lateinit var router: FoodRouter
 
     @Inject
-    lateinit var featureConfig: FeatureFlags2
+    lateinit var featureConfig: FeatureConfig
 
     /**
      * Injection must finish before the presenter is used, since the lateinit properties are read

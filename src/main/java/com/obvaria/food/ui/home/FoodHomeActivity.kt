@@ -170,7 +170,7 @@ class FoodHomeActivity : FoodRedesignActivity() {
             supportFragmentManager
                 .findFragmentById(R.id.home_nav_host_fragment)!!.childFragmentManager
                 .fragments.fold(false) { acc, fragment ->
-                    acc || (fragment as? BackHandler)?.handleBack() == true
+                    acc || (fragment as? BackHandler)?.handleBackPressed() == true
                 }
         // Falls back to the default behaviour only when nothing above consumed the press.
         if (!handled) {

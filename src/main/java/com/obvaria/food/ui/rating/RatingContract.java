@@ -1,6 +1,5 @@
 package com.obvaria.food.ui.rating;
 
-import android.support.design.widget.BaseTransientBottomBar$7;
 import android.util.Log;
 
 import com.obvaria.food.ui.arch.BaseView;
@@ -11,6 +10,7 @@ import java.util.Iterator;
 import app.core.BasePresenter;
 import app.core.Constants;
 import app.core.EndpointClient;
+import app.core.ReportFiles;
 import app.core.FeatureFlags;
 import app.core.FileCleanupHandler;
 import app.core.PaymentParams;
@@ -52,7 +52,7 @@ public final class RatingContract {
                     StringBuilder sb = new StringBuilder("Sending ");
                     sb.append(file.getName());
                     Log.v(str, sb.toString());
-                    String content = BaseTransientBottomBar$7.ˏ(file);
+                    String content = ReportFiles.readString(file);
                     String str2 = Constants.TAG;
                     StringBuilder sb2 = new StringBuilder("Read this from file: ");
                     sb2.append(content.length());
@@ -84,13 +84,13 @@ public final class RatingContract {
                         }
                         // The FileCleanupHandler carries the file path so the report can be
                         // cleared after the send; deletion happens there, not in this loop.
-                        this.presenter.sendReport(StringTable.stringKey10, payload, new FileCleanupHandler(file.getAbsolutePath()), null);
+                        this.presenter.postRequest(StringTable.stringKey10, payload, new FileCleanupHandler(file.getAbsolutePath()), null);
                     } else {
                         String str5 = Constants.TAG;
                         Log.d(str5, "Sending crash report with sessionToken");
                         // Here "data" is read as a string, unlike the anonymous path, so a nested
                         // object is sent as its serialized text.
-                        this.presenter.sendReportWithSessionToken(jSONObject.getString("data"), jSONObject.getString("sessionToken"), new FileCleanupHandler(file.getAbsolutePath()));
+                        this.presenter.sendWithToken(jSONObject.getString("data"), jSONObject.getString("sessionToken"), new FileCleanupHandler(file.getAbsolutePath()));
                     }
                 } catch (Exception e) {
                     String str6 = Constants.TAG;

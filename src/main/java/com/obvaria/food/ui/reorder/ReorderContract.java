@@ -100,7 +100,7 @@ public final class ReorderContract {
              */
             private void sendLogMethod(String methodName) {
                 if (!sentMethods.contains(methodName)) {
-                    eventQueue.enqueue(27, "method", methodName);
+                    eventQueue.trackValue(27, "method", methodName);
                 }
                 sentMethods.add(methodName);
             }

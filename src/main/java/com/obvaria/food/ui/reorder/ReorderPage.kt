@@ -29,7 +29,7 @@ import app.core.ReorderActionListener
 import app.core.ReorderCardAdapter
 import app.core.ReorderPresenter
 import app.core.ScrollEventSubscriber
-import app.core.ViewCompat
+import android.support.v4.view.ViewCompat
 import app.core.changeRestaurantTray
 import app.core.hide
 import app.core.show

@@ -63,6 +63,14 @@ public final class RestaurantParams implements Parcelable {
         this(str, discovery, str2, null, null, null, 0, null, null, null, 4088);
     }
 
+    public RestaurantParams(String str, Discovery discovery) {
+        this(str, discovery, null);
+    }
+
+    public RestaurantParams(String str) {
+        this(str, Discovery.EMPTY, null);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {

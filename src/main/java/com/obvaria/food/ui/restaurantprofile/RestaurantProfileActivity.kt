@@ -50,7 +50,7 @@ class RestaurantProfileActivity : FoodRedesignActivity() {
   override fun onBackPressed() {
     // A child fragment that handles back consumes it, and the default handling is then skipped.
     if (!nav_host_restaurant_profile.childFragmentManager.fragments.any {
-              ((it as? BackHandler)?.handleBackPress() ?: false)
+              ((it as? BackHandler)?.handleBackPressed() ?: false)
             }
     ) {
       // Leaving the dish search unlocks the app bar and reapplies its current scrim state before

@@ -87,7 +87,7 @@ public final class RestaurantProfileContract {
 
     void onRetry();
 
-    final class SelectedItems {
+    final class PendingActions {
 
       /**
        * A raw HashSet, so no element type is checked and duplicate items are stored only once.

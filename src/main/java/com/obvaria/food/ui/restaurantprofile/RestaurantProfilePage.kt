@@ -40,7 +40,7 @@ import com.obvaria.food.ui.restaurant.RestaurantHomeViewCallback3
 import com.obvaria.food.ui.restaurant.RestaurantParams
 import com.obrivia.app.R
 import com.google.gson.Gson
-import app.core.BackPressAware
+import app.core.BackHandler
 import app.core.CartManager
 import app.core.CoachMarkData
 import app.core.CoachMarkTarget
@@ -69,7 +69,7 @@ import rx.Observable
 import rx.Single
 import rx.functions.Actions
 
-class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackPressAware {
+class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHandler {
 
     private var actionListener: ((UserAction) -> Unit)? = null
 
@@ -431,7 +431,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackPr
         router.launch(context, Page.FOOD_HOME)
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         var ret = true
         val view = this.view!!.findViewById<RestaurantHomeView>(R.id.mainPage)
         val layoutSectionFab = view.findViewById<SectionFabView>(R.id.layoutSectionFab)

@@ -12,7 +12,7 @@ import androidx.navigation.NavHost
 import androidx.navigation.NavInflater
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
-import app.core.BackPressConsumer
+import app.core.BackHandler
 import app.core.ErrorType
 import app.core.FloatPairListener
 import app.core.FoodRouter
@@ -321,12 +321,12 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
   // asked.
   override fun onBackPressed() {
     val consumedByFilter = supportFragmentManager.findFragmentById(R.id.filters_nav_host_fragment)
-      .childFragmentManager.fragments.any { (it as? BackPressConsumer)?.consume() == true }
+      .childFragmentManager.fragments.any { (it as? BackHandler)?.handleBackPressed() == true }
     if (consumedByFilter) {
       return
     }
     val consumedByRestaurant = supportFragmentManager.findFragmentById(R.id.restaurants_nav_host_fragment)
-      .childFragmentManager.fragments.any { (it as? BackPressConsumer)?.consume() == true }
+      .childFragmentManager.fragments.any { (it as? BackHandler)?.handleBackPressed() == true }
     if (!consumedByRestaurant) {
       super.onBackPressed()
     }

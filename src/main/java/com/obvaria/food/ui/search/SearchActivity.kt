@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.search
 
 
+import app.core.requireView
 import app.core.UserAction
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +27,7 @@ import com.obvaria.food.ui.shuffle.ShufflePage
 import com.obvaria.food.ui.shuffle.ShuffleParams
 import com.obrivia.app.R
 
-import app.core.BackNavigable
+import app.core.BackHandler
 import app.core.ElevationCompat
 import app.core.ErrorDialogState
 import app.core.FilterShimmerView
@@ -412,7 +413,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
 
     // Returns true as soon as any filter screen in either host can go back, which keeps the
     // activity open.
-    return list.any { (it as? BackNavigable)?.canGoBack() == true }
+    return list.any { (it as? BackHandler)?.handleBackPressed() == true }
   }
 
   private fun showSearchResults() {

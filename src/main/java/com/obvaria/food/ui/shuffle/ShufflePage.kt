@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.shuffle
 
+import app.core.requireView
 import app.core.hide
 import app.core.show
 import android.content.Context
@@ -14,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.core.BackPressHandler
+import app.core.BackHandler
 import app.core.DishAction
 import app.core.ElevatedFrameLayout
 import app.core.FloatPairListener
@@ -43,7 +44,7 @@ import com.obvaria.food.viewmodels.DishListItem
 import com.obrivia.app.R
 import rx.Observable
 
-class ShufflePage : Fragment(), ShufflePageContract.View, BackPressHandler,
+class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
   FloatPairListener {
   @Inject
   lateinit var presenter: ShufflePageContract.Presenter
@@ -192,7 +193,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackPressHandler,
     }
   }
 
-  override fun onBackPressed(): Boolean {
+  override fun handleBackPressed(): Boolean {
 
     return when {
       // A back press can arrive before injection in onAttach, so the presenter is only queried

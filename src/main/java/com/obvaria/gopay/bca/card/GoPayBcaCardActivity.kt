@@ -302,10 +302,10 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
                                     val newLimit = data.getIntExtra("new_updated_daily_limit", 0)
                                     fragment.view?.findViewById<TextView>(R.id.txt_daily_limit)
                                             ?.apply {
-                                                text = GoPayUtils.formatAmount(newLimit.toString())
+                                                text = GoPayUtils.formatRupiah(newLimit.toString())
                                             }
                                     Snackbar.make(findViewById<Toolbar>(R.id.tool_bar),
-                                            "You have successfully adjusted your daily limit to ${GoPayUtils.formatAmount(newLimit.toString())}",
+                                            "You have successfully adjusted your daily limit to ${GoPayUtils.formatRupiah(newLimit.toString())}",
                                             Snackbar.LENGTH_SHORT).show()
                                     eventBus.post(GPAdjustLimitSuccess(null, "GoPay Settings", newLimit, 1))
                                 }

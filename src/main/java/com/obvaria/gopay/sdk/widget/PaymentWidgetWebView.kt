@@ -18,7 +18,7 @@ import app.core.show
 import com.obvaria.app.kilatrewrite.R
 import kotlinx.android.synthetic.main.payment_widget_webview.view.webView
 import kotlinx.android.synthetic.main.payment_widget_webview.view.webViewProgress
-import app.core.MR
+import javax.inject.Inject
 
 class PaymentWidgetWebView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class PaymentWidgetWebView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    @MR
+    @Inject
     internal lateinit var gopaySdkRemoteConfigService: RemoteConfigService
 
     init {

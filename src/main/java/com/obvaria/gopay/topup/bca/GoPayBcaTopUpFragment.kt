@@ -141,7 +141,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     // amounts[index] relies on amounts holding at least as many entries as amountButtons, which
     // the size check above guarantees.
     amountButtons.forEachIndexed { index, radioButton ->
-      radioButton.text = GoPayUtils.formatAmount(amounts[index].toString())
+      radioButton.text = GoPayUtils.formatRupiah(amounts[index].toString())
       radioButton.setOnClickListener(DenominationClickListener(this, index))
     }
     cardDetails = arguments!!.getParcelable(BCA_CARD_DETAILS)

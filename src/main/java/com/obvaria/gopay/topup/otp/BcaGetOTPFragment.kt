@@ -146,8 +146,8 @@ class BcaGetOTPFragment : GojekFragmentBase() {
      * Marks every field with the error color and disables confirm until the fields change again.
      */
     fun showError(errorMessage: String) {
-        view!!.findViewById<TextView>(R.id.txt_otp_error_message).text = errorMessage
-        view!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.VISIBLE
+        getView()!!.findViewById<TextView>(R.id.txt_otp_error_message).text = errorMessage
+        getView()!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.VISIBLE
 
         // textWatchers holds one entry per field, so its indices also cover every OTP field.
         for (index in textWatchers.indices) {
@@ -161,7 +161,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
         // This is the GoPayTopUpView property, not the fragment's root view.
         view?.onOtpError()
 
-        view!!.findViewById<TextView>(R.id.confirm_button).isEnabled = false
+        getView()!!.findViewById<TextView>(R.id.confirm_button).isEnabled = false
     }
 
     companion object {
@@ -197,19 +197,19 @@ class BcaGetOTPFragment : GojekFragmentBase() {
             // Clearing the text fires the watchers' empty branch, which disables confirm.
             otpEditTextsList[index].setText("")
         }
-        view!!.findViewById<EditText>(R.id.otp_1).requestFocus()
+        getView()!!.findViewById<EditText>(R.id.otp_1).requestFocus()
 
-        view!!.findViewById<TextView>(R.id.txt_otp_error_message).text = ""
-        view!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.GONE
+        getView()!!.findViewById<TextView>(R.id.txt_otp_error_message).text = ""
+        getView()!!.findViewById<TextView>(R.id.txt_otp_error_message).visibility = View.GONE
     }
 
     private fun enableConfirmButton() {
-        val button = view!!.findViewById<TextView>(R.id.confirm_button)
+        val button = getView()!!.findViewById<TextView>(R.id.confirm_button)
         button.isEnabled = true
     }
 
     private fun disableConfirmButton() {
-        val button = view!!.findViewById<TextView>(R.id.confirm_button)
+        val button = getView()!!.findViewById<TextView>(R.id.confirm_button)
         button.isEnabled = false
     }
 
@@ -217,31 +217,31 @@ class BcaGetOTPFragment : GojekFragmentBase() {
     private fun getFirstEmptyOtpField(): EditText {
         // A filled fifth field also points to the sixth, so the sixth is chosen whether or not it
         // already holds a digit.
-        if ((view!!.findViewById<EditText>(R.id.otp_6)).text.length > 0) {
-            return view!!.findViewById(R.id.otp_6)
-        } else if ((view!!.findViewById<EditText>(R.id.otp_5)).text.length > 0) {
-            return view!!.findViewById(R.id.otp_6)
-        } else if ((view!!.findViewById<EditText>(R.id.otp_4)).text.length > 0) {
-            return view!!.findViewById(R.id.otp_5)
-        } else if ((view!!.findViewById<EditText>(R.id.otp_3)).text.length > 0) {
-            return view!!.findViewById(R.id.otp_4)
-        } else if ((view!!.findViewById<EditText>(R.id.otp_2)).text.length > 0) {
-            return view!!.findViewById(R.id.otp_3)
-        } else if ((view!!.findViewById<EditText>(R.id.otp_1)).text.length > 0) {
-            return view!!.findViewById(R.id.otp_2)
+        if ((getView()!!.findViewById<EditText>(R.id.otp_6)).text.length > 0) {
+            return getView()!!.findViewById(R.id.otp_6)
+        } else if ((getView()!!.findViewById<EditText>(R.id.otp_5)).text.length > 0) {
+            return getView()!!.findViewById(R.id.otp_6)
+        } else if ((getView()!!.findViewById<EditText>(R.id.otp_4)).text.length > 0) {
+            return getView()!!.findViewById(R.id.otp_5)
+        } else if ((getView()!!.findViewById<EditText>(R.id.otp_3)).text.length > 0) {
+            return getView()!!.findViewById(R.id.otp_4)
+        } else if ((getView()!!.findViewById<EditText>(R.id.otp_2)).text.length > 0) {
+            return getView()!!.findViewById(R.id.otp_3)
+        } else if ((getView()!!.findViewById<EditText>(R.id.otp_1)).text.length > 0) {
+            return getView()!!.findViewById(R.id.otp_2)
         } else {
-            return view!!.findViewById(R.id.otp_1)
+            return getView()!!.findViewById(R.id.otp_1)
         }
     }
 
     fun setResendTimerText(second: Int) {
         // The value is not zero-padded, so 5 seconds shows as "00:5".
         val timerText = "00:$second"
-        view!!.findViewById<TextView>(R.id.txt_resend_otp_timer).text = timerText
+        getView()!!.findViewById<TextView>(R.id.txt_resend_otp_timer).text = timerText
     }
 
     fun showResendOtp() {
-        view!!.findViewById<TextView>(R.id.txt_resend_otp).visibility = View.VISIBLE
-        view!!.findViewById<TextView>(R.id.txt_resend_otp_timer).visibility = View.GONE
+        getView()!!.findViewById<TextView>(R.id.txt_resend_otp).visibility = View.VISIBLE
+        getView()!!.findViewById<TextView>(R.id.txt_resend_otp_timer).visibility = View.GONE
     }
 }

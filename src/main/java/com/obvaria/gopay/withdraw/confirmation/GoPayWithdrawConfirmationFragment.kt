@@ -101,11 +101,11 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
     override fun onServiceChargeLoaded(response: ServiceChargeDataResponse?) {
         // A null response gives the text "null" to formatAmount, not an empty value.
         view!!.text_in_hand_value.text =
-                GoPayUtils.formatAmount(response?.amount.toString())
+                GoPayUtils.formatRupiah(response?.amount.toString())
         view!!.text_total_deduction_value.text =
-                GoPayUtils.formatAmount(response?.totalAmount.toString())
+                GoPayUtils.formatRupiah(response?.totalAmount.toString())
         view!!.text_transaction_fee_value.text =
-                GoPayUtils.formatAmount(response?.serviceCharge.toString())
+                GoPayUtils.formatRupiah(response?.serviceCharge.toString())
     }
 
     override fun onComplete() {

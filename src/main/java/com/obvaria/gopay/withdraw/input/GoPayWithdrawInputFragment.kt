@@ -148,7 +148,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
             view!!.findViewById(R.id.input_withdraw_amount),
             getString(
                 com.obvaria.app.kilatrewrite.R.string.go_pay_withdraw_minimum_amount_error_message,
-                GoPayUtils.formatAmount(minimumWithdrawAmount)
+                GoPayUtils.formatRupiah(minimumWithdrawAmount)
             ),
             com.obvaria.app.kilatrewrite.R.string.go_pay_withdrawal_error_dialog_button_okay
         )

@@ -16,8 +16,8 @@ import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.core.AppComponentProvider
 import app.core.AppType
+import app.core.LauncherProvider
 import app.core.BaseTextView
 import app.core.RatingTexts.BooleanCallback
 import app.core.ContactsStore
@@ -36,7 +36,7 @@ import app.core.OrderSummaryProvider
 import app.core.OrderSummaryContracts.OrderSummaryView2
 import app.core.OrdersSdk
 import app.core.RatingListener
-import app.core.RatingTracker
+import app.core.FeedbackData
 import app.core.OrderSummaryContracts.RetryListener
 import app.core.TippingExperimentConfig
 import com.obvaria.app.kilatrewrite.R
@@ -61,8 +61,8 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
      * Lazy so that goPaySdk is read on first use, not at construction, when it is still
      * uninitialised.
      */
-    private val presenter by lazy { OrderSummaryController2(this, goPaySdk) }
-    private val rootView: View by lazy {
+    val presenter by lazy { OrderSummaryController2(this, goPaySdk) }
+    val rootView: View by lazy {
         LayoutInflater.from(container.context).inflate(R.layout.order_summary_container, container, false)
     }
 
@@ -74,7 +74,6 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
     private val ratingView by lazy {
         RatingView(activity,
                 ratingSubmittedListener,
-                launcher.getContract(),
                 rootView.findViewById(R.id.order_rating))
     }
 
@@ -92,15 +91,15 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
         // The lateinit fields are filled here, after the presenter and adapter lines above;
         // presenter is lazy, so it reads goPaySdk only on first use, which must come after this
         // injection.
-        OrdersSdk.getOrdersComponent().injectOrderSummaryView(this)
+        OrdersSdk.ordersComponent.injectOrderSummaryView(this)
     }
 
     /**
      * The flags passed here go to the controller only; the injected field keeps its own value.
      */
     fun createView(orderHandler: OrderSummaryProvider, orderJson: JSONObject?, orderNo: String, source: String, orderFeatureFlags: TippingExperimentConfig): View {
-        val o = OrderSummaryController(activity, orderHandler = orderHandler, orderFeatureFlags = orderFeatureFlags, order = orderJson, orderNo = orderNo)
-        val r = RatingTracker(eventTracker, orderHandler.getServiceType(), orderNo, source)
+        val o = OrderSummaryController(activity, orderSummary = null, ordersHandler = orderHandler, featureFlags = orderFeatureFlags, orderObject = orderJson, orderNumber = orderNo)
+        val r = FeedbackData(eventTracker, orderHandler.getServiceType(), orderNo, source)
         presenter.onReasonSelected(o, r)
         return rootView
     }
@@ -158,7 +157,7 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
     }
 
     override fun showOrderDetails(orderNumber: String, rating: Int, driverId: String, isRated: Boolean, ordersHandler: OrderSummaryProvider, orderSummaryListeners: OrderSummaryListeners, headerItem: OrderSummaryHeaderItem,
-                                  eventHandler: RatingTracker) {
+                                  eventHandler: FeedbackData) {
         // The retry callback fires before the panels swap; it is optional and skipped when unset.
         callback?.onRetry()
         rootView.findViewById<View>(R.id.order_summary)!!.visibility = View.GONE
@@ -173,10 +172,10 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
             val message = getString(R.string.common_dialog_verify_email_message)
             val icon = Illustration.COMMON_SPOT_HERO_COULDNT_SEND_RECEIPT
             val buttonText = getString(R.string.common_dialog_verify_email_button_text).toUpperCase()
-            verifyEmailCard = SingleActionDialogCard(context = this, title = title, message = message,
+            verifyEmailCard = SingleActionDialogCard(context = this, title = title, description = message,
                     illustration = icon, buttonText = buttonText, buttonClickListener = { openVerifyEmail(orderNumber) })
             // A null listener leaves the card with no handler for user dismissal.
-            verifyEmailCard?.setUserDismissListener(null)
+            verifyEmailCard?.userDismissListener = null
             verifyEmailCard?.show()
         }
     }
@@ -222,7 +221,7 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
      * Requires the application context to implement AppComponentProvider; any other type makes
      * this cast throw.
      */
-    override fun getOrderSummary(): AppType = (activity.applicationContext as AppComponentProvider).getComponent().getSessionComponent().getAppTypeHolder().appType
+    override fun getOrderSummary(): AppType = (activity.applicationContext as LauncherProvider).launcher.orderSummaryContract.map.appType
 
    /**
     * These are extensions on Activity so the dialog callbacks can start screens from the host

@@ -26,16 +26,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsEvent2;
-import app.core.Experiments;
+import app.core.ExperimentResult;
 import app.core.Order;
-import app.core.Order$1;
-import app.core.Order$2;
-import app.core.Order$3;
-import app.core.Order$4;
-import app.core.Order$If;
 import app.core.OrdersDatabaseRunner;
 import app.core.RatingTexts;
-import app.core.RatingTracker;
+import app.core.FeedbackData;
 import app.core.ResponseCallback;
 import app.core.ScoreListener;
 import app.core.TippingExperimentConfig;
@@ -47,7 +42,7 @@ import app.core.TippingExperimentConfig;
 public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, ScoreListener {
 	private final RatingTexts.RatingViewContract view;
 	private Order dataManager;
-	private RatingTracker eventHandler;
+	private FeedbackData eventHandler;
 	private float rating;
 	private Subscription subscription;
 
@@ -57,7 +52,7 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 	}
 
 	@Override
-	public final void onOrderLoaded(Order dataManager, RatingTracker eventHandler, int stars, boolean tippingEnabled) {
+	public final void onOrderLoaded(Order dataManager, FeedbackData eventHandler, int stars, boolean tippingEnabled) {
 		Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
 		Intrinsics.checkParameterIsNotNull(eventHandler, "eventHandler");
 		this.dataManager = dataManager;
@@ -73,9 +68,9 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 
 		// The history cache is cleared before the database reload so stale orders are not shown
 		// alongside fresh ones.
-		order.historyCache.clear();
-		OrdersDatabaseRunner.runWithOrdersDb((Function0) new Order$1(order));
-		bookingsView.observeBookings((LiveData) order.bookings);
+		order.getHistoryCache().clear();
+		OrdersDatabaseRunner.INSTANCE.runWithOrdersDb((Function0) new Order.ReasonsLoader(order));
+		bookingsView.observeBookings((LiveData) order.getBookings());
 		this.updateRatingIcon(stars);
 		// Ratings of 3 stars and up hide the reason form; 1 or 2 stars show it.
 		if(stars > 2) {
@@ -101,18 +96,18 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 			}
 
 			// The tip label copy depends on the experiment group the user is in.
-			Experiments.ExperimentOutcome outcome = experimentOrder.experiments.client
-					.getExperiment(TippingExperimentConfig.delegates[0]).getOutcome();
+			ExperimentResult.ExperimentOutcome outcome = experimentOrder.getOrderFeatureFlags()
+					.getTippingTitleExperiment().getResult();
 			String tipString;
-			if(outcome instanceof Experiments.ExperimentOutcome.ExperimentSuccess) {
+			if(outcome instanceof ExperimentResult.ExperimentOutcome.ExperimentSuccess) {
 				// A missing tip_string parameter is treated like a failed experiment and falls
 				// back to the default label.
-				tipString = (String) ((Experiments.ExperimentOutcome.ExperimentSuccess) outcome).params.get("tip_string");
+				tipString = (String) ((ExperimentResult.ExperimentOutcome.ExperimentSuccess) outcome).properties.get("tip_string");
 				if(tipString == null) {
 					tipString = "";
 				}
 			} else {
-				if(!(outcome instanceof Experiments.ExperimentOutcome.ExperimentFailure)) {
+				if(!(outcome instanceof ExperimentResult.ExperimentOutcome.ExperimentFailure)) {
 					throw new NoWhenBranchMatchedException();
 				}
 
@@ -136,13 +131,13 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 
 			ScoreListener callback = (ScoreListener) this;
 			Intrinsics.checkParameterIsNotNull(callback, "callback");
-			ResponseCallback<Long> tickCallback = (ResponseCallback) new Order$If(timerOrder, callback);
+			ResponseCallback<Long> tickCallback = (ResponseCallback) new Order.TipRequestCallback(timerOrder, callback);
 			// Schedules a 45-unit timer that reports back through onScoresChanged; the handle is
 			// kept so the next load can cancel it.
-			this.subscription = timerOrder.scheduler.schedule(45L, tickCallback);
+			this.subscription = timerOrder.getGoPaySdk().fetchBalance(45L, tickCallback);
 		}
 
-		this.view.showTitle(dataManager.getTitleFor(stars));
+		this.view.showTitle(dataManager.shouldShowTip(stars) ? 1 : 0);
 		this.updateRatingLabels(stars);
 	}
 
@@ -188,7 +183,7 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 			Intrinsics.throwUninitializedPropertyAccessException("dataManager");
 		}
 
-		titleView.showTitle(order.getTitleFor(stars));
+		titleView.showTitle(order.shouldShowTip(stars) ? 1 : 0);
 	}
 
 	@Override
@@ -232,21 +227,21 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 		AbstractCollection submittedReasons = new ArrayList<>();
 
 		for(FeedbackReason reason : reasons) {
-			submittedReasons.add(new UserSubmittedReason(reason, order.orderNumber));
+			submittedReasons.add(new UserSubmittedReason(reason, order.getOrderNumber()));
 		}
 
-		UserSubmittedRating submittedRating = new UserSubmittedRating(order.orderNumber, stars, comment, (int) tipAmount,
-				(List) submittedReasons, order.bookingDetails.getServiceType(), 64);
+		UserSubmittedRating submittedRating = new UserSubmittedRating(order.getOrderNumber(), stars, comment, (int) tipAmount,
+				(List) submittedReasons, order.getOrdersHandler().getServiceType(), 64);
 		// The rating is written to the local database before the network submit.
-		OrdersDatabaseRunner.runWithOrdersDb((Function0) new Order$2(submittedRating));
-		RatingService ratingService = order.ratingService;
+		OrdersDatabaseRunner.INSTANCE.runWithOrdersDb((Function0) new Order.SaveRatingTask(submittedRating));
+		RatingService ratingService = order.getRatingService();
 		UserSubmittedRatingRequest.UserSubmittedRatingFactory factory = UserSubmittedRatingRequest.Companion;
 		ratingService.submitRating(UserSubmittedRatingRequest.UserSubmittedRatingFactory.fromUserSubmittedRating(submittedRating))
-				.subscribe((Action1) new Order$3(order), (Action1) Order$4.INSTANCE);
+				.subscribe((Action1) new Order.SubmitResultHandler(order), (Action1) Order.SubmitErrorLogger.INSTANCE);
 		// Submit stays enabled only while a positive tip is still selected.
 		this.view.setSubmitEnabled(this.rating > 0.0F);
 		this.view.submitFeedback();
-		RatingTracker tracker = this.eventHandler;
+		FeedbackData tracker = this.eventHandler;
 
 		if(tracker == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("eventHandler");
@@ -256,13 +251,13 @@ public final class RatingCardPresenter implements RatingTexts.RatingCallbacks, S
 		Intrinsics.checkParameterIsNotNull(comment, "comment");
 		Intrinsics.checkParameterIsNotNull(reasons, "reasons");
 		AbstractMap properties = new HashMap<>();
-		properties.put("ServiceType", tracker.serviceType);
+		properties.put("ServiceType", tracker.getItemCount());
 		properties.put("OrderNo", tracker.orderNumber);
 		properties.put("Source", tracker.source);
 		properties.put("CommentPhrase", comment);
 		properties.put("Tip", tip);
 		properties.put("Rating", stars);
-		properties.put("FeedbackReason", RatingTracker.joinFeedbackIdentifiers(reasons));
+		properties.put("FeedbackReason", FeedbackData.Companion.joinFeedbackIdentifiers(reasons));
 		// Tips Position is logged as 1 when feedback is invalid and 0 otherwise.
 		properties.put("Tips Position", !feedbackValid ? 1 : tipsPosition);
 		tracker.analyticsTracker.track((AnalyticsEvent) new AnalyticsEvent2("Rate", (Map) properties));

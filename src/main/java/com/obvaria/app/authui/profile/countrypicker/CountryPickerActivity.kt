@@ -13,7 +13,8 @@ import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.View
 import android.widget.TextView
-import app.core.ActionViewUtils
+import android.support.v4.view.MenuItemCompat
+import kotlinx.coroutines.launch
 
 import app.core.AuthActionDispatcher
 import app.core.AuthApp
@@ -66,11 +67,11 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
         supportActionBarRef = supportActionBar
 
         supportActionBarRef?.let {
-            it.`ॱ`("")
-            it.ˊ(true)
-            it.ˎ(true)
-            it.ˋ(false)
-            it.ˎ(com.obvaria.app.kilatrewrite.R.drawable.ic_home_new_back)
+            it.setTitle("")
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeAsUpIndicator(com.obvaria.app.kilatrewrite.R.drawable.ic_home_new_back)
             (findViewCached(R.id.toolbar_title) as TextView).text = getString(2131886235)
         }
 
@@ -80,10 +81,10 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
 
         // The country list is loaded inside the lifecycle-bound block; until it runs, countries is
         // empty and any search filters an empty list.
-        RegexUtil.ˏ(RegexUtil.ˏ(this as LifecycleOwner), null, {
+        RegexUtil.ˏ(this).launch {
             countries.addAll(RegexUtil.ˋ(resources, CountryData.ListType()))
-            countryFilter.updateCountries(countries, CountryGroup(getString(R.string.authui_all_countries)))
-        }, 3)
+            countryFilter.showAllCountries(countries, CountryGroup(getString(R.string.authui_all_countries)))
+        }
     }
 
     override fun onStart() {
@@ -109,7 +110,7 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
         menuInflater.inflate(2131558401, menu)
         val searchMenuItem = menu?.findItem(R.id.action_search)
 
-        val view = ActionViewUtils.getActionView(searchMenuItem)
+        val view = MenuItemCompat.getActionView(searchMenuItem)
         // This cast throws if the search item's action view is not a SearchView, or if the item is
         // missing from the menu.
         val searchView = view as SearchView
@@ -123,7 +124,7 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
         searchView.setOnQueryTextListener(object: SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
             override fun onQueryTextChange(newText: String?): Boolean {
-                countryFilter.filter(countries, newText)
+                countryFilter.filterCountries(countries, newText)
                 return false
             }
         })
@@ -189,6 +190,6 @@ class CountryPickerActivity : AuthActivityBase(), StateListener, CountryPickerCa
             findViewById = findViewById<View>(id)
             viewCache?.put(id, findViewById)
         }
-        return findViewById
+        return findViewById!!
     }
 }

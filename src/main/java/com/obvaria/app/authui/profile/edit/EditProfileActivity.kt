@@ -16,7 +16,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import app.core.Action6
-import app.core.AlertDialogBuilder
+import android.support.v7.app.AlertDialog
 import app.core.AuthActionDispatcher
 import app.core.AuthApp
 import app.core.AuthData
@@ -104,7 +104,7 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                 this,
                 coreAuth,
                 authData,
-                RegexUtil.getDeviceId(this))
+                RegexUtil.loadCountriesJson(this))
 
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
@@ -145,8 +145,8 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                 // Save is enabled only when the name is non-empty, differs from the cached
                 // previous name, and the presenter reports both email and phone as valid. Editing
                 // only the name back to its old value disables save even if the email changed.
-                if (text.isNotEmpty() && text != presenter.coreAuth.sessionCache.previousName
-                        && presenter.isEmailValid && presenter.isPhoneValid)
+                if (text.isNotEmpty() && text != presenter.coreAuth.sessionCache.name
+                        && presenter.isEmailValid() && presenter.isPhoneValid())
                     presenter.view.enableSaveButton()
                 else presenter.view.disableSaveButton()
             }
@@ -177,9 +177,9 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                 }
                 // This reads the presenter's email validity flag, not the text passed in here.
                 // Whether that flag already reflects this keystroke depends on the presenter.
-                if (presenter.isEmailValid && text != presenter.coreAuth.sessionCache.previousEmail
+                if (presenter.isEmailValid() && text != presenter.coreAuth.sessionCache.email
                         && presenter.view.getName().isBlank().not()
-                        && presenter.isPhoneValid)
+                        && presenter.isPhoneValid())
                     presenter.view.enableSaveButton()
                 else presenter.view.disableSaveButton()
             }
@@ -338,14 +338,14 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                     override fun onClick(dialogInterface: DialogInterface,
                                          i: Int) {
                         dialogInterface.dismiss()
-                        gopaySdk.showErrorDialog(this@EditProfileActivity,
+                        gopaySdk.startPinFlow(this@EditProfileActivity,
                                 "EditProfile", null)
                     }
                 })
     }
 
     override fun showErrorMessage(errorMsg: String) {
-        gopaySdk.showErrorDialog(this@EditProfileActivity, "EditProfile", errorMsg)
+        gopaySdk.startPinFlow(this@EditProfileActivity, "EditProfile", errorMsg)
     }
 
     override fun showGoPayErrorAndFinish(error: GoPayError) {
@@ -487,15 +487,15 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
                         phone,
                         name,
                         countryCode,
-                        sessionCache.previousEmail,
-                        sessionCache.previousName,
-                        sessionCache.previousPhone,
+                        sessionCache.email,
+                        sessionCache.name,
+                        sessionCache.phone,
                         gopaySdk.isPinSet))
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            android.R.id.home -> actionCreator.dispatch(Action6.Noop)
+            android.R.id.home -> actionCreator.dispatch(Action6.Noop.INSTANCE)
         }
         return super.onOptionsItemSelected(menuItem)
     }
@@ -507,12 +507,11 @@ class EditProfileActivity : AuthActivityBase(), EditProfileView, StateListener
 
     private fun showDialog(title: String?, message: String?, positiveButtonText: Int,
                            b: Boolean, positiveButtonListener: DialogInterface.OnClickListener) {
-        val builder = AlertDialogBuilder.Builder(this)
-        builder.params.message = message
-        builder.params.cancelable = b
-        builder.params.positiveButtonText = getString(positiveButtonText)
-        builder.params.positiveButtonListener = positiveButtonListener
-        builder.params.title = title
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(message)
+        builder.setCancelable(b)
+        builder.setPositiveButton(getString(positiveButtonText), positiveButtonListener)
+        builder.setTitle(title)
         builder.show()
     }
 

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
-import app.core.ArrayToListMapper
+import app.core.ArrayFunctions.ArrayToListMapper
 import app.core.AuthActionDispatcher
 import app.core.AuthApp
 import app.core.AuthData
@@ -94,7 +94,7 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
                     false
                 }
                 else -> {
-                    userName.error = RegexUtil.ʻ
+                    userName.error = null
                     true
                 }
             }
@@ -111,7 +111,7 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
                     false
                 }
                 else -> {
-                    userEmail.error = RegexUtil.ʻ
+                    userEmail.error = null
                     true
                 }
             }
@@ -125,18 +125,18 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
                     false
                 }
                 else -> {
-                    userPhone.error = RegexUtil.ʻ
+                    userPhone.error = null
                     true
                 }
             }
         }))
 
-        val inputObservables = ListUtils.asList(userNameObservable, userEmailObservable, userPhoneObservable)
+        val inputObservables = listOf(userNameObservable, userEmailObservable, userPhoneObservable)
         // Emits false as soon as any field is invalid and true only when all three are valid;
         // nothing is emitted until every field has emitted once.
         val canSubmitIdObs = Observable.combineLatest(
             inputObservables,
-            ArrayToListMapper { it.find{!it} ?: true})
+            ArrayToListMapper<Boolean> { values -> values.map { it as Boolean }.find{!it} ?: true})
 
         canSubmitIdObs.subscribe({
             saveButton.isEnabled = it
@@ -152,8 +152,8 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
 
         return Observable
             .create(TextChangesOnSubscribe(editText as TextView))
-            .skip()
-            .map { validator(it) }
+            .skip(1)
+            .map { validator(it as CharSequence) }
     }
 
 

@@ -22,15 +22,15 @@ import app.core.AuthApp
 import app.core.ChangeLanguagePresenter
 import app.core.CoreAuthService
 import app.core.DialogHost
-import app.core.EventQueue
+import app.core.EventQueue2
 import app.core.HomeIntents
 import app.core.LanguageSelection
 import app.core.LauncherProvider
-import app.core.ProgressView
-import app.core.ResultCallback
+import app.core.ProgressView2
+import app.core.ResultCallback5
 import app.core.TransportIntents
 
-class ChangeLanguageActivity : AuthActivityBase(), ResultCallback, ProgressView {
+class ChangeLanguageActivity : AuthActivityBase(), ResultCallback5, ProgressView2 {
 
     @Inject
     lateinit var coreAuth: CoreAuthService
@@ -116,8 +116,8 @@ class ChangeLanguageActivity : AuthActivityBase(), ResultCallback, ProgressView 
     override fun show() {
         progressBar?.visibility = View.GONE
         val launcherProvider = applicationContext as LauncherProvider
-        if (launcherProvider.appComponent().appConfig().countryInfo().info.code == "GojekSingapore") {
-            val intent = TransportIntents.createTypeIntent(this, 50)
+        if (com.obvaria.app.kilatrewrite.getAppType(launcherProvider as android.content.Context).appName == "GojekSingapore") {
+            val intent = TransportIntents.Companion.createTypeIntent(this, 50)
             // NEW_TASK with CLEAR_TASK drops the existing back stack, so Back cannot return to
             // screens left in the previous language.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

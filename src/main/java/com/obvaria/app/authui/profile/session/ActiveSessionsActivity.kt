@@ -26,7 +26,7 @@ import app.core.CoreAuthService
 import app.core.CvvImageView
 import app.core.DeviceInfo3
 import app.core.DeviceListAdapter
-import app.core.EventQueue
+import app.core.EventQueue2
 import app.core.HelpIntents
 import app.core.Inject
 import app.core.LauncherProvider
@@ -36,7 +36,7 @@ import app.core.ProductCard
 import app.core.RetryLayout
 import app.core.SessionClickListener
 import app.core.SessionListPresenter
-import app.core.TextUtils2
+import android.text.TextUtils as TextUtils2
 import app.core.loadImage
 import app.core.loadResizedIfPossible
 import app.core.measureText
@@ -57,8 +57,8 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
 
       // applicationContext must implement LauncherProvider, or this cast throws
       // ClassCastException.
-      val supportNumber = getPresenter(activity).getSupportPhone(
-          (activity.applicationContext as LauncherProvider).getAuthFacade().getAuthUiComponent().getSupport().contact.phone)
+      val supportNumber = SessionListPresenter.getSupportPhone(
+          com.obvaria.app.kilatrewrite.getAppType(activity.applicationContext as LauncherProvider as android.content.Context).appName)
       val intent = Intent(Intent.ACTION_DIAL, Uri.parse(supportNumber))
       activity.startActivity(intent)
     }
@@ -98,7 +98,7 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
 
     deviceListRecyclerView.setAdapter(adapter)
 
-    presenter = SessionListPresenter(activity = this,
+    presenter = SessionListPresenter(view = this,
         coreAuth = coreAuth,
         source = intent.getStringExtra("source"),
         eventQueue = eventQueue)
@@ -193,25 +193,25 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
       // The logo and gradient are changed only when the flag is true, and are left as they were
       // otherwise.
       if (productLogoVisible) {
-        productLogo.loadResizedIfPossible(card.productLogoUrl, FitMode.CROP)
+        productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         gradient.visibility = View.VISIBLE
       }
 
       // The same params object is assigned to both views, so the gradient always takes the image's
       // width and height.
       val layoutParams = articleImage.layoutParams
-      layoutParams.width = card.info.width
-      layoutParams.height = card.info.height
+      layoutParams.width = card.content.imageWidth
+      layoutParams.height = card.content.imageHeight
 
       articleImage.layoutParams = layoutParams
       gradient.layoutParams = layoutParams
 
-      titleView.text = card.info.title
-      articleImage.loadImage(card.info.imageUrl, card.info.width, card.info.height, placeholderResId, null)
+      titleView.text = card.content.title
+      articleImage.loadImage(card.content.imageUrl, card.content.imageWidth, card.content.imageHeight, placeholderResId, null)
 
-      val desc = card.info.subtitle
+      val desc = card.content.subTitle
       if (!TextUtils2.isEmpty(desc)) {
-        val linkTextActionOrNull = card.info.actions.summarize().linkTextAction
+        val linkTextActionOrNull = card.content.actions.summarize().linkTextAction
         val descWidth = descView.measureText(desc)
         // For example, a 300px description plus a 120px action with 16px left and right button
         // padding gives a total of 452px. That is compared with the screen width minus the
@@ -234,7 +234,7 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
         descView.visibility = View.GONE
       }
 
-      val cardAction = card.info.actions.firstOrNull()
+      val cardAction = card.content.actions.firstOrNull()
       if (cardAction != null) {
         // Click listeners are attached only when the first action has a deep link, so cards
         // without one get no click handling here.

@@ -120,15 +120,15 @@ class SendChatFlow(
 
         val dialog = PositiveNegativeDialogCard(context = activity,
                 title = activity.getString(R.string.send_rewrite_chat_is_unavailable),
-                message = activity.getString(R.string.send_rewrite_chat_is_unavailable_body),
+                description = activity.getString(R.string.send_rewrite_chat_is_unavailable_body),
                 illustration = Illustration.COMMON_SPOT_HERO_SOMETHING_WRONG,
-                positiveText = activity.getString(R.string.send_sms),
-                positiveAction = { openSmsScreen(driverStatusResponse.phone!!) },
-                negativeText = activity.getString(R.string.send_later),
-                negativeAction = { })
+                positiveButtonText = activity.getString(R.string.send_sms),
+                positiveResponseListener = { openSmsScreen(driverStatusResponse.phone!!) },
+                negativeButtonText = activity.getString(R.string.send_later),
+                negativeResponseListener = { })
         // The dialog is never assigned to sendSmsOnChatFailureDialog here, so this only clears a
         // reference set elsewhere.
-        dialog.setUserDismissListener {
+        dialog.userDismissListener = {
             sendSmsOnChatFailureDialog = null
         }
         dialog.show()

@@ -285,7 +285,7 @@ class FareCardDisplayerV2(
         this.selectedDeliveryType = deliveryType
         // Intent strings per type come from getPaymentWidgetIntent and must match what the payment
         // widget expects.
-        paymentWidget.updatePaymentIntent(getPaymentWidgetIntent(deliveryType))
+        paymentWidget.widget.setPaymentIntent(getPaymentWidgetIntent(deliveryType))
         deliveryTypeDisplayer.changeDeliveryType(deliveryType)
 
         showFare(maxPrice, fareResponse)
@@ -514,46 +514,46 @@ class FareCardDisplayerV2(
         // redraw after a delivery type change.
         val showVoucher = isVoucherApplied(fareResponse, selectedDeliveryType)
         if (showVoucher) {
-            activity.showToast(ToastDuration.LONG, activity.getString(R.string.send_rewrite_estimate_voucher_applied_toast), R.drawable.send_rewrite_ic_voucher)
+            showToast(activity, ToastDuration.LONG, activity.getString(R.string.send_rewrite_estimate_voucher_applied_toast), R.drawable.send_rewrite_ic_voucher)
 
-            paymentWidget.updateViewModel(
-                    price = PriceInfo(
-                            priceModel = PriceModel(
-                                    promoDetails = PromoDetails(
+            PaymentWidgetContainer.updateViewModel(paymentWidget,
+                    PriceInfo(
+                            PriceModel(
+                                    PromoDetails(
                                             showVoucher,
                                             getVoucherMessage(fareResponse, selectedDeliveryType),
                                             rateFromResponse,
                                             cashRate),
-                                    goPayRate = rateFromResponse,
-                                    cashRate = cashRate),
-                            priceInfo = info),
-                    viewProperties = getViewPropertiesForPaymentWidget(),
-                    priceFormatter = getPaymentWidgetPriceFormatter())
+                                    rateFromResponse,
+                                    cashRate),
+                            info),
+                    getViewPropertiesForPaymentWidget(),
+                    getPaymentWidgetPriceFormatter())
         } else {
-            paymentWidget.updateViewModel(
-                    price = PriceInfo(
-                            priceModel = PriceModel(
-                                    promoDetails = null,
-                                    goPayRate = rateFromResponse,
-                                    cashRate = cashRate),
-                            priceInfo = info),
-                    viewProperties = getViewPropertiesForPaymentWidget(),
-                    priceFormatter = getPaymentWidgetPriceFormatter())
+            PaymentWidgetContainer.updateViewModel(paymentWidget,
+                    PriceInfo(
+                            PriceModel(
+                                    null,
+                                    rateFromResponse,
+                                    cashRate),
+                            info),
+                    getViewPropertiesForPaymentWidget(),
+                    getPaymentWidgetPriceFormatter())
         }
     }
 
     private fun getPaymentWidgetPriceFormatter() =
             object : PriceFormatter2 {
-                override fun formatPrice(amount: Long): String = priceFormatter.getLocalisedPrice(amount)
+                override fun formatPrice(amount: Long): String = priceFormatter.getLocalisedPrice(amount.toDouble())
             }
 
     private fun getViewPropertiesForPaymentWidget() =
             ViewProperties(
-                    ctaText = when (appType.name) {
+                    when (appType.name) {
                         "Get" -> activity.getString(R.string.get_send_rewrite_estimates_place_order_button_text)
                         else -> activity.getString(R.string.send_rewrite_estimates_place_order_button_text)
                     },
-                    showCashOption = true)
+                    true, null, 0)
 
     /**
      * Price fields in order: the amount to pay, the discount if there is one, a free flag set when
@@ -564,13 +564,13 @@ class FareCardDisplayerV2(
             Price(computeCashPriceToBePaid(fareResponse, type).toLong(),
                     computeCashDiscount(fareResponse, type)?.toDouble()?.toLong(),
                     computeCashPriceToBePaid(fareResponse, type).toLong() <= 0,
-                    computeCashPriceToBePaid(fareResponse, type).toLong())
+                    computeCashPriceToBePaid(fareResponse, type).toLong(), null)
 
     private fun getGoPayPrice(fareResponse: FareResponse, type: DeliveryType) =
             Price(computeGopayPriceToBePaid(fareResponse, type).toLong(),
                     computeGoPayDiscount(fareResponse, type)?.toDouble()?.toLong(),
                     computeGopayPriceToBePaid(fareResponse, type).toLong() <= 0,
-                    computeGopayPriceToBePaid(fareResponse, type).toLong())
+                    computeGopayPriceToBePaid(fareResponse, type).toLong(), null)
 
     private fun getVoucherMessage(fareResponse: FareResponse, type: DeliveryType) =
             String.format(

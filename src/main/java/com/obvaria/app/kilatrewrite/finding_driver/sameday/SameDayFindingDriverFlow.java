@@ -226,16 +226,9 @@ public final class SameDayFindingDriverFlow {
      */
     private final void toggleMyLocationButton(boolean shouldShow) {
         if (!shouldShow) {
-            // The button's implementation is created lazily on first use.
-            if (this.fabMyLocation.mImpl == null) {
-                this.fabMyLocation.mImpl = this.fabMyLocation.createImpl();
-            }
-            this.fabMyLocation.mImpl.hide(null, true);
+            this.fabMyLocation.hide();
         } else if (this.locator.getUserLocation() != null) {
-            if (this.fabMyLocation.mImpl == null) {
-                this.fabMyLocation.mImpl = this.fabMyLocation.createImpl();
-            }
-            this.fabMyLocation.mImpl.show(null, true);
+            this.fabMyLocation.show();
         }
     }
 }

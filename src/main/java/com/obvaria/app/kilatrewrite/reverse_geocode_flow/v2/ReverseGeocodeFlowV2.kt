@@ -284,7 +284,7 @@ internal class ReverseGeocodeFlowV2(internal val activity: Activity,
             setTextFields(addressDetails = sender?.addressDetails ?: "")
             toggleFavoriteView(sender?.isFavorite ?: false)
             if (sender?.contact != null) {
-                setTextFields(sender.contact.name, sender.contact.phoneNumber)
+                setTextFields(sender.contact!!.name, sender.contact!!.phoneNumber)
                 toggleAddSelfView(addSelfSelected = sender.addSelfSelected)
             } else if (defaultAddSelf) {
                 setTextFields(selfContact.name, selfContact.phoneNumber)

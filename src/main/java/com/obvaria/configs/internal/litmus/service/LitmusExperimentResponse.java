@@ -11,7 +11,7 @@ public final class LitmusExperimentResponse {
 	private boolean success;
 	@com.google.gson.annotations.SerializedName(
 	value = "data")
-	private com.obvaria.configs.litmus.Experiment data;
+	public com.obvaria.configs.litmus.Experiment data;
 
 	@java.lang.Override()
 	public final java.lang.String toString() {

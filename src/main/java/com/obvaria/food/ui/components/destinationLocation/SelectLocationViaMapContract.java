@@ -14,15 +14,6 @@ import com.obrivia.app.R;
 import app.core.BasePresenter;
 import app.core.DestinationLocationModel;
 public final class SelectLocationViaMapContract {
-  private String query;
-
-  public SelectLocationViaMapContract() {
-  }
-
-  public SelectLocationViaMapContract(String query) {
-    this.query = query;
-  }
-
   /**
    * The view renders Outcome values from the map-based location picker.
    */

@@ -4,7 +4,7 @@ package com.obvaria.food.ui.components.dish
 import com.obvaria.food.viewmodels.copy
 import rx.functions.Func1
 import app.core.CartAction
-import app.core.StepAction
+import core.StepAction
 
 class DishQuantityUpdater(
     private val view: InputDishView

@@ -20,7 +20,7 @@ import app.core.DishAction.ActionDishLiked
 import app.core.DishAction.ActionDishTapped
 import app.core.Inject
 import app.core.LocalConfig
-import app.core.StepAction
+import core.StepAction
 import app.core.StringUtils
 import kotlinx.android.synthetic.main.layout_food_dish_home.view.*
 

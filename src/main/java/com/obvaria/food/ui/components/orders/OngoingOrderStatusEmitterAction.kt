@@ -40,7 +40,7 @@ class OngoingOrderStatusEmitterAction(
       } else if (pollingSubscription?.isUnsubscribed() != false) {
         // start polling only when no polling subscription is still active
         val polling = WH.ˏ(
-          fireBaseConfig.remoteConfig.values.getLong("food_ongoing_order_polling_interval_seconds", 300L),
+          fireBaseConfig.firebaseService.provider.getLong("food_ongoing_order_polling_interval_seconds", 300L),
           TimeUnit.SECONDS
         ).ʽ(
           PollingStatusFunc(presenter, vs)

@@ -24,7 +24,7 @@ import app.core.ContainerRelativeLayout
 import app.core.DriverAction
 import app.core.FoodRouter
 import com.obvaria.food.deps.GoFoodDepsProvider
-import app.core.MR
+import app.core.Inject
 import app.core.OngoingOrderAction
 import app.core.OngoingOrderStatusPresenter
 import app.core.ProgressStage
@@ -46,7 +46,7 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : BaseCardView(context, attrs, defStyleAttr), OngoingOrderStatusContract.View {
 
-  @MR
+  @Inject
   lateinit var presenter: OngoingOrderStatusPresenter
 
   /**
@@ -54,7 +54,7 @@ class OngoingOrderStatusView @JvmOverloads constructor(
    * actions.
    */
   private var emitter: Emitter<Action>? = null
-  @MR
+  @Inject
   lateinit var router: FoodRouter
 
   /**

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
 import app.core.BookingConfirmationMapper
-import app.core.FeatureFlags2
+import app.core.FeatureConfig
 import app.core.FunctionAction
 import app.core.PaymentRepository
 import app.core.SubscriptionBarController
 import app.core.rxClick
 import com.obrivia.app.R
-import app.core.MR
+import app.core.Inject
 
 class SubscriptionBar @JvmOverloads constructor(
   context: Context,
@@ -20,10 +20,10 @@ class SubscriptionBar @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-  @MR
-  lateinit var featureConfig: FeatureFlags2
+  @Inject
+  lateinit var featureConfig: FeatureConfig
 
-  @MR
+  @Inject
   lateinit var presenter: SubscriptionBarController
 
   /**

@@ -26,7 +26,7 @@ import com.obvaria.food.viewmodels.VoucherSource
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.v_use_voucher_bar.view.txtSwitch
 import kotlinx.android.synthetic.main.v_use_voucher_bar.view.txtTitle
-import app.core.MR
+import app.core.Inject
 import rx.Emitter
 
 class VoucherBar @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class VoucherBar @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), VoucherBarView {
 
-  @MR
+  @Inject
   lateinit var presenter: VoucherPresenter
 
   private var visibilityListener: ((Boolean) -> Unit)? = null

@@ -152,6 +152,13 @@ public final class CuisineContract {
       BasePresenter<CuisineContract.CuisineViewModel, CuisineContract.View> {
 
     public abstract void loadCuisines();
+
+    public abstract void clearSubscriptions();
+
+    @Override
+    public void unsubscribe() {
+      clearSubscriptions();
+    }
   }
 
   public static final class CuisineViewModel {

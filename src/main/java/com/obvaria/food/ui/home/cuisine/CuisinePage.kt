@@ -32,7 +32,7 @@ import rx.Emitter
  * handles page launches.
  */
 class CuisinePage : Fragment(), CuisineContract.View {
-  @Inject lateinit var presenter: CuisineContract.Presenter
+  @Inject lateinit var presenter: CuisineContract.CuisineListPresenter
   @Inject lateinit var router: FoodRouter
 
   override fun onCreate(savedInstanceState: Bundle?) {

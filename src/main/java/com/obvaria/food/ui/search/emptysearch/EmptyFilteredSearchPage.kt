@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.search.emptysearch
 
+import app.core.requireView
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment

@@ -6,6 +6,7 @@ import java.util.Calendar
 
 import kotlinx.android.synthetic.main.paylater_consent_sheet.view.*
 
+import afu.org.checkerframework.checker.regex.RegexUtil
 import app.core.ActivatePayLaterEvent
 
 class ActivatePayLaterClickListener(
@@ -19,12 +20,12 @@ class ActivatePayLaterClickListener(
       // enables it again.
       activatePaylater.isEnabled = false
       presenter.run {
-        val onActivate = {
+        val onActivate: () -> Unit = {
           onActivated()
           user?.let {
-            val activatePayLaterEvent = ActivatePayLaterEvent(introSheet = source.getTrackingEvent(),
+            val activatePayLaterEvent = ActivatePayLaterEvent(introSheet = getTrackingEvent(source),
                 sourceDetail = source, serviceType = serviceType,
-                plActivatedTimestamp = getDefaultDateFormat().format(Calendar.getInstance().time),
+                plActivatedTimestamp = RegexUtil.getDefaultDateFormat().format(Calendar.getInstance().time),
                 segmentedPricing = if (sdk.isPayLaterEnabled()) it.data.plan.feesAmount else null,
                 defaultPlanLimit = it.data.currentBalance,
                 defaultPlanPrice = it.data.plan.feesAmount,
@@ -36,9 +37,9 @@ class ActivatePayLaterClickListener(
           sheetView.activatePaylater.isEnabled = true
         }
         // Show the progress bar while the activation request runs
-        callback.onToggle(true)
+        viewContract.onToggle(true)
         fetchPayLaterUser(onActivate, onError)
-        sdk.setLanguage(getDefaultDateFormat().format(Calendar.getInstance().time))
+        sdk.setLanguage(RegexUtil.getDefaultDateFormat().format(Calendar.getInstance().time))
       }
     }
   }

@@ -5,7 +5,7 @@ import dagger.Provides;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.AppModule2;
+import app.core.AppModule2;
 import app.core.ConsentSheetEventTracker;
 import app.core.ConsentSheetSdk;
 import app.core.Dismissable;

@@ -47,7 +47,7 @@ class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
         // missing bundle throws instead.
         bcaCardDetails = arguments!!.getParcelable(CARD_DETAILS)
         val txtDailyLimit = view!!.findViewById<TextView>(R.id.txt_daily_limit)
-        txtDailyLimit.text = GoPayUtils.formatAmount(bcaCardDetails.dailyLimit)
+        txtDailyLimit.text = GoPayUtils.formatRupiah(bcaCardDetails.dailyLimit)
 
         view!!.findViewById<LinearLayout>(R.id.layout_edit_daily_limit).setOnClickListener {
             // The click handlers capture the field, so they use the card read in this call.

@@ -18,7 +18,7 @@ public final class PayLahDeeplinkActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Logger.info("Payment Widget: Launched PayLahDeeplinkActivity");
-        SubjectHolder subjectHolder = PaymentDependencies.Companion.getSubjectHolder();
+        SubjectHolder subjectHolder = PaymentDependencies.Companion.getInstance();
         CardLabels cardLabels = new CardLabels();
         subjectHolder.subject.onNext(cardLabels);
         finish();

@@ -14,7 +14,7 @@ import app.core.AnalyticsModule;
 import app.core.SessionCache;
 import app.core.CommonEventPropertyProviderImpl;
 import app.core.EventTracker;
-import app.core.GenericAnalyticsEvent;
+import app.core.AnalyticsEvent2;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.PushNotificationManager;
 import app.core.StringUtils;
@@ -57,7 +57,7 @@ public final class PaymentWidgetDeeplinkHandler {
             map = null;
         }
         if (map != null) {
-            this.eventTracker.track(new GenericAnalyticsEvent("Push Token Refreshed", map));
+            this.eventTracker.track(new AnalyticsEvent2("Push Token Refreshed", map));
         }
     }
 
@@ -89,7 +89,7 @@ public final class PaymentWidgetDeeplinkHandler {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         // From here on, the shared property provider tags events from this component with the
         // session id as user identifier.
-        propertyProvider.userIdentifier = sessionId;
+        propertyProvider.setUserIdentifier(sessionId);
     }
 
     /**

@@ -33,20 +33,20 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentWidgetModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType
 import com.obvaria.gopay.sdk.widget.paymentMethods.verifyCard.VerifyMidtransCardDetailsWebActivity
 import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
-import app.core.MR
+import javax.inject.Inject
 
 internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     IGoPayPaymentMethodsView, AddCardListener {
 
-    @MR
+    @Inject
     lateinit var goPayWidgetService: GoPayWidgetService
 
-    @MR
+    @Inject
     lateinit var gopayWidgetMidtransService: MidtransRepository
 
-    @MR lateinit var goPaySdk: ContactsStore
+    @Inject lateinit var goPaySdk: ContactsStore
 
-    @MR
+    @Inject
     lateinit var currencyFormatter: CurrencyFormatter
 
     private lateinit var appType: String

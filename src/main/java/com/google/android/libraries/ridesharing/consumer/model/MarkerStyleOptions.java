@@ -30,7 +30,7 @@ public abstract class MarkerStyleOptions {
    * No default icon is set, so build may fail or leave it null unless setIcon is called.
    */
   public static MarkerStyleOptions.Builder builder() {
-    return (new MarkerStyleOptionsBuilder())
+    return (new b())
         .setIsVisible(true)
         .setAnchorU(0.5F)
         .setAnchorV(0.5F)

@@ -4,13 +4,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Set;
 
-import unnamed.FixedSet;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Pickup search settings; build() rejects an order that needs data that was not requested.
  */
 public abstract class PickupSelectionOptions {
-  public static final FixedSet<Integer> DEFAULT_TRAVEL_MODES;
+  public static final ImmutableSet<Integer> DEFAULT_TRAVEL_MODES;
   public static final int DEFAULT_SEARCH_RADIUS_METERS = 300;
   /**
    * 4 is TerminalPointOrder.DISTANCE_TO_PUP.
@@ -24,7 +24,7 @@ public abstract class PickupSelectionOptions {
   public static final long DEFAULT_WALKING_DURATION = 600000L;
   public static final boolean DEFAULT_ENABLE_POLYGON = false;
 
-  public abstract FixedSet<Integer> getTravelModes();
+  public abstract ImmutableSet<Integer> getTravelModes();
 
   public abstract int getSearchRadius();
 
@@ -46,7 +46,7 @@ public abstract class PickupSelectionOptions {
    * Vehicle search options get no default and stay unset until a setter is called.
    */
   public static PickupSelectionOptions.Builder builder() {
-    return (new PickupSelectionOptionsBuilder())
+    return (new d())
         .setTravelModes(DEFAULT_TRAVEL_MODES)
         .setSearchRadius(DEFAULT_SEARCH_RADIUS_METERS)
         .setOrderBy(DEFAULT_SORT_BY)
@@ -69,7 +69,7 @@ public abstract class PickupSelectionOptions {
 
   static {
     // Default modes are FOUR_WHEELER (1) and TWO_WHEELER (2).
-    DEFAULT_TRAVEL_MODES = FixedSet.of(Integer.valueOf(1), Integer.valueOf(2));
+    DEFAULT_TRAVEL_MODES = ImmutableSet.of(Integer.valueOf(1), Integer.valueOf(2));
   }
 
 

@@ -34,7 +34,7 @@ public abstract class PolylineStyleOptions {
   public abstract PolylineStyleOptions.Builder toBuilder();
 
   public static PolylineStyleOptions.Builder builder() {
-    return (new PolylineStyleOptionsBuilder())
+    return (new f())
         .setIsVisible(true)
         .setColor(DEFAULT_COLOR )
         .setWidth(DEFAULT_WIDTH)

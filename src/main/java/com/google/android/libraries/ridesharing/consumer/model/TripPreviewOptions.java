@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.ValueSet;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Options for trip previews.
@@ -26,7 +26,7 @@ public abstract class TripPreviewOptions {
     int SHORTEST_DISTANCE = 2;
   }
 
-  public abstract ValueSet<Integer> getVehicleTypes();
+  public abstract ImmutableSet<Integer> getVehicleTypes();
 
   public abstract int getRouteType();
 
@@ -34,7 +34,7 @@ public abstract class TripPreviewOptions {
   public static Builder builder() {
     // Defaults are a route type of SHORTEST_TIME and a single vehicle type; a fresh mutable set is
     // made on each call, so the caller's later setters start from independent state.
-    return new j()
+    return new TripPreviewOptionsBuilderImpl()
         .setVehicleTypes(new HashSet<>(Arrays.asList(new Integer[] {1})))
         .setRouteType(RouteType.SHORTEST_TIME);
   }

@@ -2,7 +2,7 @@ package com.google.android.libraries.ridesharing.consumer.model;
 
 import java.util.Set;
 
-import unnamed.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 
 final class TripPreviewOptionsBuilderImpl extends TripPreviewOptions.Builder {
   /**
@@ -10,7 +10,7 @@ final class TripPreviewOptionsBuilderImpl extends TripPreviewOptions.Builder {
    * as present.
    */
   private Integer routeType;
-  private FrozenSet<Integer> vehicleTypes;
+  private ImmutableSet<Integer> vehicleTypes;
   TripPreviewOptionsBuilderImpl() { }
   /**
    * Copying from a built instance fills both required fields, so toBuilder().build() succeeds
@@ -27,7 +27,7 @@ final class TripPreviewOptionsBuilderImpl extends TripPreviewOptions.Builder {
   }
   @Override
   public final TripPreviewOptions.Builder setVehicleTypes(Set<Integer> vehicleTypes) {
-    this.vehicleTypes = FrozenSet.copyOf(vehicleTypes);
+    this.vehicleTypes = ImmutableSet.copyOf(vehicleTypes);
     return this;
   }
   @Override

@@ -1,6 +1,6 @@
 package com.google.android.libraries.ridesharing.consumer.model;
 
-import unnamed.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Immutable value class. Equality accepts any TripPreviewOptions implementation, because it
@@ -8,10 +8,10 @@ import unnamed.FrozenSet;
  */
 final class TripPreviewOptionsImpl extends TripPreviewOptions {
   private final int routeType;
-  private final FrozenSet<Integer> vehicleTypes;
+  private final ImmutableSet<Integer> vehicleTypes;
   private TripPreviewOptionsImpl(
       int routeType,
-      FrozenSet<Integer> vehicleTypes) {
+      ImmutableSet<Integer> vehicleTypes) {
     this.routeType = routeType;
     this.vehicleTypes = vehicleTypes;
   }
@@ -20,7 +20,7 @@ final class TripPreviewOptionsImpl extends TripPreviewOptions {
     return routeType;
   }
   @Override
-  public final FrozenSet<Integer> getVehicleTypes() {
+  public final ImmutableSet<Integer> getVehicleTypes() {
     return vehicleTypes;
   }
   @Override
@@ -60,7 +60,7 @@ final class TripPreviewOptionsImpl extends TripPreviewOptions {
     return new TripPreviewOptionsBuilderImpl(this, (byte) 0);
   }
   // Package-private entry point for the builder; the marker byte is ignored.
-  TripPreviewOptionsImpl(int routeType, FrozenSet<Integer> vehicleTypes, byte marker) {
+  TripPreviewOptionsImpl(int routeType, ImmutableSet<Integer> vehicleTypes, byte marker) {
     this(routeType, vehicleTypes);
   }
 }

@@ -16,7 +16,7 @@ public abstract class TripSearchOptions {
   /** Creates a builder with default values. */
   public static Builder builder() {
     // Defaults of 1000 and 5000 satisfy both build checks, so an untouched builder always builds.
-    return new l()
+    return new TripSearchOptionsBuilderImpl()
         .setMinRefreshInterval(DEFAULT_MIN_REFRESH_INTERVAL_MS)
         .setMaxRefreshInterval(DEFAULT_MAX_REFRESH_INTERVAL_MS);
   }

@@ -17,7 +17,7 @@ public abstract class VehicleLocation extends Location {
 
   /** Creates a builder. */
   public static Builder builder() {
-    return new n();
+    return new VehicleLocationBuilderImpl();
   }
 
   /** Builder for {@link VehicleLocation}. */

@@ -3,8 +3,8 @@ package com.google.android.libraries.ridesharing.consumer.model;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.StyleMap;
-import unnamed.ValueSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /** Options for vehicle search queries. */
 public abstract class VehicleSearchOptions {
@@ -21,13 +21,13 @@ public abstract class VehicleSearchOptions {
   public static final int DEFAULT_MAXIMUM_STALENESS_SECONDS = 300;
 
   /** Default trip types to search for, used if no trip types have been specifically provided. */
-  public static final ValueSet<Integer> DEFAULT_TRIP_TYPES = ValueSet.of(2);
+  public static final ImmutableSet<Integer> DEFAULT_TRIP_TYPES = ImmutableSet.of(2);
 
   /**
    * Default vehicle types filter.
    */
-  public static final ValueSet<Integer> DEFAULT_VEHICLE_TYPES =
-      ValueSet.of(1, 2, 4, 3);
+  public static final ImmutableSet<Integer> DEFAULT_VEHICLE_TYPES =
+      ImmutableSet.of(1, 2, 4, 3);
 
   /**
    * Search radius in meters.
@@ -47,10 +47,10 @@ public abstract class VehicleSearchOptions {
   /**
    * Types of trips that can be filtered for.
    */
-  public abstract ValueSet<Integer> getTripTypes();
+  public abstract ImmutableSet<Integer> getTripTypes();
 
   /** Types of vehicles that can be filtered for. */
-  public abstract ValueSet<Integer> getVehicleTypes();
+  public abstract ImmutableSet<Integer> getVehicleTypes();
 
   /**
    * Indicates maximum allowed staleness of vehicle location and related info in seconds, with
@@ -59,13 +59,13 @@ public abstract class VehicleSearchOptions {
   public abstract long getMaximumStalenessSeconds();
 
   /** Customized attributes to filter vehicles in the search results. */
-  public abstract StyleMap<String, String> getAttributes();
+  public abstract ImmutableMap<String, String> getAttributes();
 
   /** Creates a builder with default values. */
   public static Builder builder() {
     // Attributes get no default here, unlike the other fields. The staleness default is an int
     // widened to the long setter: 300 s is 5 × 60.
-    return new p()
+    return new VehicleSearchOptionsBuilderImpl()
         .setSearchRadius(DEFAULT_SEARCH_RADIUS_METERS)
         .setCount(DEFAULT_COUNT)
         .setCapacity(DEFAULT_CAPACITY)

@@ -3,21 +3,21 @@ package com.google.android.libraries.ridesharing.consumer.model;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.FrozenMap;
-import unnamed.FrozenSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * attributes is optional and autoBuild never checks it. The other six properties must be set,
  * either through setters or by copying an existing instance.
  */
 final class VehicleSearchOptionsBuilderImpl extends VehicleSearchOptions.Builder {
-  private FrozenMap<String, String> attributes;
-  private FrozenSet<Integer> vehicleTypes;
+  private ImmutableMap<String, String> attributes;
+  private ImmutableSet<Integer> vehicleTypes;
   private Integer searchRadius;
   private Integer count;
   private Integer capacity;
   private Long maximumStalenessSeconds;
-  private FrozenSet<Integer> tripTypes;
+  private ImmutableSet<Integer> tripTypes;
   VehicleSearchOptionsBuilderImpl() { }
   private VehicleSearchOptionsBuilderImpl(VehicleSearchOptions source) {
     // Takes the source's collections directly, since their types are already the frozen ones. No
@@ -32,14 +32,14 @@ final class VehicleSearchOptionsBuilderImpl extends VehicleSearchOptions.Builder
   }
   @Override
   public final VehicleSearchOptions.Builder setAttributes(Map<String, String> attributes) {
-    // Null is kept to mean "no attributes" instead of being passed to FrozenMap.copyOf.
+    // Null is kept to mean "no attributes" instead of being passed to ImmutableMap.copyOf.
     // setVehicleTypes and setTripTypes, by contrast, hand their argument straight to copyOf.
-    this.attributes = (attributes == null) ? null : FrozenMap.copyOf(attributes);
+    this.attributes = (attributes == null) ? null : ImmutableMap.copyOf(attributes);
     return this;
   }
   @Override
   public final VehicleSearchOptions.Builder setVehicleTypes(Set<Integer> vehicleTypes) {
-    this.vehicleTypes = FrozenSet.copyOf(vehicleTypes);
+    this.vehicleTypes = ImmutableSet.copyOf(vehicleTypes);
     return this;
   }
   @Override
@@ -65,7 +65,7 @@ final class VehicleSearchOptionsBuilderImpl extends VehicleSearchOptions.Builder
   }
   @Override
   public final VehicleSearchOptions.Builder setTripTypes(Set<Integer> tripTypes) {
-    this.tripTypes = FrozenSet.copyOf(tripTypes);
+    this.tripTypes = ImmutableSet.copyOf(tripTypes);
     return this;
   }
   @Override

@@ -1,7 +1,7 @@
 package com.google.android.libraries.ridesharing.consumer.model;
 
-import unnamed.FrozenMap;
-import unnamed.FrozenSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Immutable search options. attributes is the only field that may be null. The builder ensures
@@ -9,21 +9,21 @@ import unnamed.FrozenSet;
  * checks.
  */
 final class VehicleSearchOptionsImpl extends VehicleSearchOptions {
-  private final FrozenMap<String, String> attributes;
-  private final FrozenSet<Integer> vehicleTypes;
+  private final ImmutableMap<String, String> attributes;
+  private final ImmutableSet<Integer> vehicleTypes;
   private final int searchRadius;
   private final int count;
   private final int capacity;
   private final long maximumStalenessSeconds;
-  private final FrozenSet<Integer> tripTypes;
+  private final ImmutableSet<Integer> tripTypes;
   private VehicleSearchOptionsImpl(
-      FrozenMap<String, String> attributes,
-      FrozenSet<Integer> vehicleTypes,
+      ImmutableMap<String, String> attributes,
+      ImmutableSet<Integer> vehicleTypes,
       int searchRadius,
       int count,
       int capacity,
       long maximumStalenessSeconds,
-      FrozenSet<Integer> tripTypes) {
+      ImmutableSet<Integer> tripTypes) {
     this.attributes = attributes;
     this.vehicleTypes = vehicleTypes;
     this.searchRadius = searchRadius;
@@ -33,11 +33,11 @@ final class VehicleSearchOptionsImpl extends VehicleSearchOptions {
     this.tripTypes = tripTypes;
   }
   @Override
-  public final FrozenMap<String, String> getAttributes() {
+  public final ImmutableMap<String, String> getAttributes() {
     return attributes;
   }
   @Override
-  public final FrozenSet<Integer> getVehicleTypes() {
+  public final ImmutableSet<Integer> getVehicleTypes() {
     return vehicleTypes;
   }
   @Override
@@ -57,7 +57,7 @@ final class VehicleSearchOptionsImpl extends VehicleSearchOptions {
     return maximumStalenessSeconds;
   }
   @Override
-  public final FrozenSet<Integer> getTripTypes() {
+  public final ImmutableSet<Integer> getTripTypes() {
     return tripTypes;
   }
   @Override
@@ -124,13 +124,13 @@ final class VehicleSearchOptionsImpl extends VehicleSearchOptions {
   }
   // Package-private entry point for the builder; the marker byte is ignored.
   VehicleSearchOptionsImpl(
-      FrozenMap<String, String> attributes,
-      FrozenSet<Integer> vehicleTypes,
+      ImmutableMap<String, String> attributes,
+      ImmutableSet<Integer> vehicleTypes,
       int searchRadius,
       int count,
       int capacity,
       long maximumStalenessSeconds,
-      FrozenSet<Integer> tripTypes,
+      ImmutableSet<Integer> tripTypes,
       byte marker) {
     this(attributes, vehicleTypes, searchRadius, count, capacity, maximumStalenessSeconds, tripTypes);
   }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.ridesharing.consumer.model;
 
-import unnamed.ValueSet;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Values for each of {@link PickupSelectionOptions}'s getter methods, made
@@ -14,7 +14,7 @@ final class c extends PickupSelectionOptions {
   private final boolean computeWalkingEta;
   private final boolean enablePolygon;
   private final long maximumAllowedMinWalkingEta;
-  private final ValueSet<Integer> travelModes;
+  private final ImmutableSet<Integer> travelModes;
   private final VehicleSearchOptions vehicleSearchOptions;
 
   private c(
@@ -24,7 +24,7 @@ final class c extends PickupSelectionOptions {
       boolean computeWalkingEta,
       boolean enablePolygon,
       long maximumAllowedMinWalkingEta,
-      ValueSet<Integer> travelModes,
+      ImmutableSet<Integer> travelModes,
       VehicleSearchOptions vehicleSearchOptions) {
     this.orderBy = orderBy;
     this.searchRadius = searchRadius;
@@ -67,7 +67,7 @@ final class c extends PickupSelectionOptions {
   }
 
   @Override
-  public final ValueSet<Integer> getTravelModes() {
+  public final ImmutableSet<Integer> getTravelModes() {
     return travelModes;
   }
 
@@ -146,7 +146,7 @@ final class c extends PickupSelectionOptions {
 
   // Package-level access to the private constructor.
   c(int orderBy, int searchRadius, int count, boolean computeWalkingEta, boolean enablePolygon,
-      long maximumAllowedMinWalkingEta, ValueSet<Integer> travelModes,
+      long maximumAllowedMinWalkingEta, ImmutableSet<Integer> travelModes,
       VehicleSearchOptions vehicleSearchOptions, byte tag) {
     this(orderBy, searchRadius, count, computeWalkingEta, enablePolygon,
         maximumAllowedMinWalkingEta, travelModes, vehicleSearchOptions);

@@ -2,7 +2,7 @@ package com.google.android.libraries.ridesharing.consumer.model;
 
 import java.util.Set;
 
-import unnamed.ValueSet;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Builder for {@link PickupSelectionOptions}.
@@ -15,7 +15,7 @@ final class d extends PickupSelectionOptions.Builder {
   private Boolean computeWalkingEta;
   private Boolean enablePolygon;
   private Long maximumAllowedMinWalkingEta;
-  private ValueSet<Integer> travelModes;
+  private ImmutableSet<Integer> travelModes;
   private VehicleSearchOptions vehicleSearchOptions;
   d() {
   }
@@ -65,9 +65,9 @@ final class d extends PickupSelectionOptions.Builder {
   }
   @Override
   public final PickupSelectionOptions.Builder setTravelModes(Set<Integer> travelModes) {
-    // Stores the result of ValueSet.copyOf rather than the caller's set itself. A null set is not
+    // Stores the result of ImmutableSet.copyOf rather than the caller's set itself. A null set is not
     // rejected here.
-    this.travelModes = ValueSet.copyOf(travelModes);
+    this.travelModes = ImmutableSet.copyOf(travelModes);
     return this;
   }
   @Override

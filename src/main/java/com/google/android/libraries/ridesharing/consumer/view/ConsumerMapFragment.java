@@ -56,7 +56,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.core.ColorResolver;
-import app.core.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 import app.core.PathBuilder;
 import app.core.PathBuilderImpl;
 import app.core.RouteTaskProvider;
@@ -66,7 +66,7 @@ import unnamed.MarkerStyles;
 import unnamed.PointList;
 import unnamed.RideMapViewModel;
 import unnamed.RouteStyles;
-import unnamed.StyleMap;
+import com.google.common.collect.ImmutableMap;
 
 /** Map fragment that displays ridesharing place and route data. */
 public class ConsumerMapFragment extends SupportMapFragment
@@ -110,8 +110,8 @@ public class ConsumerMapFragment extends SupportMapFragment
     }
 
     ConsumerGoogleMapListeners consumerGoogleMap;
-    private StyleMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles;
-    private StyleMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles;
+    private ImmutableMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles;
+    private ImmutableMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles;
 
     private final Map<RouteStyles.RouteType, Polyline> polylines =
             new EnumMap<RouteStyles.RouteType, Polyline>(RouteStyles.RouteType.class);
@@ -361,16 +361,16 @@ public class ConsumerMapFragment extends SupportMapFragment
             ((ViewGroup) view).addView(pinOverlay);
             myLocationFab = new ImageView(activity);
             // The button is anchored to the bottom end corner with equal right and bottom margins.
-            myLocationFab.setId(ViewIds.myLocationButton);
+            myLocationFab.setId(PinIds.FAB);
             myLocationFab.setBackground(ColorResolver.getDrawable(activity,
-                    DrawableIds.myLocationBackground));
+                    MapDrawables.RIPPLE));
             ViewGroup.MarginLayoutParams params =
                     new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             Gravity.BOTTOM | Gravity.END);
             int margin =
-                    getResources().getDimensionPixelSize(DimenIds.myLocationButtonMargin);
+                    getResources().getDimensionPixelSize(MapDimens.FAB_MARGIN);
             params.setMargins(0, 0, margin, margin);
             myLocationFab.setLayoutParams(params);
             myLocationFab.setScaleType(android.widget.ImageView.ScaleType.CENTER);
@@ -427,35 +427,35 @@ public class ConsumerMapFragment extends SupportMapFragment
             markerStyles = MapStyleFactory.createMarkerStyles(context);
             Resources resource = context.getResources();
             polylineStyles =
-                    new MapBuilder<RouteStyles.RouteType, PolylineStyleOptions>()
+                    new ImmutableMap.Builder<RouteStyles.RouteType, PolylineStyleOptions>()
                             // Route style for "Vehicle matched" state
                             .put(
                                     RouteStyles.RouteType.MATCHED_VEHICLE,
                                     PolylineStyleOptions.builder()
                                             .setWidth(
-                                                    resource.getDimensionPixelSize(DimenIds.polylineWidth))
+                                                    resource.getDimensionPixelSize(MapDimens.POLYLINE_WIDTH))
                                             .setColor(
                                                     ColorResolver
                                                             .getColor(
-                                                                    context, ReasonsState.matchedVehicleRouteColor))
+                                                                    context, MapColors.POLYLINE_MATCHED_VEHICLE))
                                             .build())
                             // Route preview style for Auto trips.
                             .put(
                                     RouteStyles.RouteType.ROUTE_PREVIEW_AUTO,
                                     PolylineStyleOptions.builder()
                                             .setWidth(
-                                                    resource.getDimensionPixelSize(DimenIds.polylineWidth))
-                                            .setColor(ColorResolver.getColor(context, ReasonsState
-                                                    .routePreviewAutoColor))
+                                                    resource.getDimensionPixelSize(MapDimens.POLYLINE_WIDTH))
+                                            .setColor(ColorResolver.getColor(context, MapColors
+                                                    .POLYLINE_AUTO))
                                             .build())
                             // Route preview style for Taxi trips.
                             .put(
                                     RouteStyles.RouteType.ROUTE_PREVIEW_TAXI,
                                     PolylineStyleOptions.builder()
                                             .setWidth(
-                                                    resource.getDimensionPixelSize(DimenIds.polylineWidth))
-                                            .setColor(ColorResolver.getColor(context, ReasonsState
-                                                    .routePreviewTaxiColor))
+                                                    resource.getDimensionPixelSize(MapDimens.POLYLINE_WIDTH))
+                                            .setColor(ColorResolver.getColor(context, MapColors
+                                                    .POLYLINE_TAXI))
                                             .build())
                             // Route preview style for Truck trips.
                             .put(
@@ -464,11 +464,11 @@ public class ConsumerMapFragment extends SupportMapFragment
                                             .setWidth(
                                                     resource
                                                             .getDimensionPixelSize(
-                                                                    DimenIds.polylineWidth))
+                                                                    MapDimens.POLYLINE_WIDTH))
                                             .setColor(
                                                     ColorResolver
                                                             .getColor(
-                                                                    context, ReasonsState.routePreviewTruckColor))
+                                                                    context, MapColors.POLYLINE_TRUCK))
                                             .build())
                             // Route preview style for Two-Wheeler trips.
                             .put(
@@ -477,11 +477,11 @@ public class ConsumerMapFragment extends SupportMapFragment
                                             .setWidth(
                                                     resource
                                                             .getDimensionPixelSize(
-                                                                    DimenIds.polylineWidth))
+                                                                    MapDimens.POLYLINE_WIDTH))
                                             .setColor(
                                                     ColorResolver
                                                             .getColor(
-                                                                    context, ReasonsState.routePreviewTwoWheelerColor))
+                                                                    context, MapColors.POLYLINE_TWO_WHEELER))
                                             .build())
                             .build();
 
@@ -1151,7 +1151,7 @@ public class ConsumerMapFragment extends SupportMapFragment
             int src =
                     viewModel.isPickupPointLoading()
                             ? DrawableIds.myLocationButtonLoading
-                            : DrawableIds.myLocationButton;
+                            : MapDrawables.IC_CENTERMAP_FG;
             // The tag caches the drawable id that was last applied, so the image is only reloaded
             // when the loading state changes.
             if (myLocationFab.getTag() == null || !myLocationFab.getTag().equals(src)) {
@@ -1184,9 +1184,9 @@ public class ConsumerMapFragment extends SupportMapFragment
                 // Without one the polygon is skipped until the next update.
                 if (getContext() != null) {
                     options.fillColor(
-                                    ColorResolver.getColor(getContext(), ReasonsState.polygonColor))
+                                    ColorResolver.getColor(getContext(), MapColors.POLYGON))
                             .strokeWidth(1)
-                            .strokeColor(ColorResolver.getColor(getContext(), ReasonsState.polygonColor));
+                            .strokeColor(ColorResolver.getColor(getContext(), MapColors.POLYGON));
                     servicePolygon = consumerGoogleMap.addPolygon(options);
                 }
             } else {

@@ -10,7 +10,7 @@ import com.google.android.libraries.ridesharing.consumer.model.PolylineType;
 import unnamed.MarkerStyles;
 import unnamed.RideMapViewModel;
 import unnamed.RouteStyles;
-import unnamed.StyleMap;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Resolves public integer type codes to internal style keys, preferring styles set on the view
@@ -18,12 +18,12 @@ import unnamed.StyleMap;
  */
 final class ConsumerMapStyleImpl implements ConsumerMapStyle {
   private final RideMapViewModel styleSource;
-  private final StyleMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles;
-  private final StyleMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles;
+  private final ImmutableMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles;
+  private final ImmutableMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles;
 
   ConsumerMapStyleImpl(RideMapViewModel styleSource,
-      StyleMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles,
-      StyleMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles) {
+      ImmutableMap<MarkerStyles.MarkerType, MarkerStyleOptions> markerStyles,
+      ImmutableMap<RouteStyles.RouteType, PolylineStyleOptions> polylineStyles) {
     this.styleSource = styleSource;
     this.markerStyles = markerStyles;
     this.polylineStyles = polylineStyles;

@@ -10,21 +10,21 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.libraries.ridesharing.consumer.model.MarkerStyleOptions;
 
 import app.core.ColorResolver;
-import app.core.StyleMapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import unnamed.MarkerStyles.MarkerType;
-import unnamed.StyleMap;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Factory for creating {@link MarkerStyleOptions}
  */
 final class MarkerStyleFactory {
   /** Creates all the marker styles for the map. */
-  static StyleMap<MarkerType, MarkerStyleOptions> createStyles(Context ctx) {
+  static ImmutableMap<MarkerType, MarkerStyleOptions> createStyles(Context ctx) {
     // Higher z-index draws on top: matched vehicle 1.0, selected and trip points 0.5, highlighted
     // 0.1, others default. Anchor V 1.0 puts the icon's bottom edge on the location; flat vehicle
     // icons lie on the map and rotate with it.
-    return new StyleMapBuilder<MarkerType, MarkerStyleOptions>()
+    return new ImmutableMap.Builder<MarkerType, MarkerStyleOptions>()
         .put(
             MarkerType.VEHICLE_AUTO,
             MarkerStyleOptions.builder()

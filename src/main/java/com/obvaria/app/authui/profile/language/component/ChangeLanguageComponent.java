@@ -53,4 +53,17 @@ public final class ChangeLanguageComponent extends LinearLayout {
         uiComponent.inject(this);
         LinearLayout.inflate(context, R.layout.auth_ui_change_language_component, (ViewGroup) this);
     }
+
+    /**
+     * Fills the list with the app's language choices, the user's current language checked; a
+     * tapped language goes to the callback.
+     */
+    public final void setUp(app.core.ResultCallback5 callback) {
+        this.recyclerView = (RecyclerView) findViewById(com.obrivia.app.R.id.list_languages);
+        this.recyclerView.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(getContext()));
+        String userLanguage = this.coreAuth.getSessionCache().getLanguage();
+        this.languageAdapter = new LanguageListAdapter(AuthApp.AuthFacade.getLanguageConfig().getSelectedLocales(),
+                userLanguage != null ? userLanguage : "", callback);
+        this.recyclerView.setAdapter(this.languageAdapter);
+    }
 }

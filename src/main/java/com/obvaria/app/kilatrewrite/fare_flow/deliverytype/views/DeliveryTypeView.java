@@ -14,7 +14,7 @@ import app.core.AppImageView;
 import app.core.BaseCardView2;
 import app.core.CompatTextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +99,7 @@ public final class DeliveryTypeView extends LinearLayout {
             int iconId = attributes.getResourceId(R.styleable.DeliveryTypeView_icon, 0);
             // A resource id of 0 means no icon was set, so the layout's image is left unchanged.
             if (iconId != 0) {
-                this.ivDeliveryType.setImageDrawable(DrawableCompat.getDrawable(getResources(), iconId, null));
+                this.ivDeliveryType.setImageDrawable(ResourcesCompat.getDrawable(getResources(), iconId, null));
             }
             setSelected(attributes.getBoolean(R.styleable.DeliveryTypeView_selected, false));
             // 0 and 8 are View.VISIBLE and View.GONE, so the surge badge takes no space when it is

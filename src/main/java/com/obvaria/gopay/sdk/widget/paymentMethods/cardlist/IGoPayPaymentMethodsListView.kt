@@ -35,7 +35,7 @@ import app.core.PaymentMethodsPresenter3
 import app.core.PaymentMethodsView3
 import app.core.PaymentOptionsAdapter
 import app.core.PaymentOptionsController
-import app.core.PaymentWidgetItem
+import app.core.GoPayPaymentModel
 import app.core.PaymentWidgetView2
 import app.core.PriceFormatter2
 import app.core.RemoteConfigService
@@ -135,7 +135,7 @@ class IGoPayPaymentMethodsListView(
     rv_card_list.visibility = View.VISIBLE
   }
 
-  override fun onFetchedPaymentOptions(list: List<PaymentWidgetItem>) {
+  override fun onFetchedPaymentOptions(list: List<GoPayPaymentModel>) {
     rv_card_list.layoutManager = LinearLayoutManager(context)
     rv_card_list.adapter =
             PaymentOptionsAdapter(list, true,
@@ -279,7 +279,7 @@ class IGoPayPaymentMethodsListView(
             "Make sure that the number registered on your PayLah! is the same as the one on RIDEHUB.", R.drawable.server_error_illustration, "GOT IT").show()
   }
 
-  override fun showPaymentOptionError(paymentOption: PaymentWidgetItem) {
+  override fun showPaymentOptionError(paymentOption: GoPayPaymentModel) {
     val paymentOptionController = PaymentOptionsController(CurrencyFormatter2(currencyFormatter), goPaySdk, payLaterSdk, priceModel?.getTotalAmount()
             ?: 0L,
             appType,

@@ -1,0 +1,4 @@
+package app.core
+
+/** Analytics event for the ride safety tracker; the tracker logs the event by name. */
+class SafetyOptionClickedEvent : AnalyticsEvent()

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The screen a support-ticket presenter reports to.
+ */
+public interface TicketSubscription {
+}
