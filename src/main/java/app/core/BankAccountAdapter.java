@@ -168,7 +168,7 @@ public final class BankAccountAdapter extends Adapter<ViewHolder> {
          Transformer transformer = this.mapper;
          TaskResult result = (TaskResult)t;
          Object mapped = result.value == null ? null : transformer.transform(result.value);
-         target.setValue(new TaskResult<>(result.status, mapped, result.exception));
+         target.setValue(new TaskResult<>(result.state, mapped, result.exception));
       }
 
       private LiveDataMapObserver() {

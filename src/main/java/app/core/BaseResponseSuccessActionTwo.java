@@ -18,7 +18,7 @@ implements Action1 {
         // A value that is not a BaseResponse throws ClassCastException here.
         BaseResponse baseResponse = (BaseResponse)object;
         ResponseCallback apiCallback = this.callback;
-        Intrinsics.ˎ(baseResponse, "response");
+        Intrinsics.checkExpressionValueIsNotNull(baseResponse, "response");
         apiCallback.onSuccess(baseResponse);
     }
 

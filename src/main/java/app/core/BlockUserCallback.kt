@@ -10,12 +10,12 @@ class BlockUserCallback(private val client: SendBirdClient) : SendBird.Aux {
     override fun ˊ(e: SendBirdException?) {
         if (e != null) {
             ChatLogger.error("Conversations", e.message ?: "Block User failed", e)
-            reportError(client, e.message ?: "Block User error", "Block User")
+            client.reportError(e.message ?: "Block User error", "Block User")
             // The result of blocking is published through readReceiptLiveData: false on error,
             // true on success.
-            client.readReceiptLiveData.value = false
+            client.channelReadLiveData.value = false
         } else {
-            client.readReceiptLiveData.value = true
+            client.channelReadLiveData.value = true
         }
     }
 }

@@ -14,7 +14,7 @@ public final class BlockingResult<T> {
 
     public BlockingResult(Callable<T> callable) {
         final BlockingResult<T> self = this;
-        SdkSettings.getExecutor().execute(new FutureTask<>(new Callable<Void>() {
+        com.facebook.FacebookSdk.getExecutor().execute(new FutureTask<>(new Callable<Void>() {
             @Override
             public final Void call() throws Exception {
                 try {

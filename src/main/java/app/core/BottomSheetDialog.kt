@@ -30,15 +30,15 @@ open class BottomSheetDialog(
     // content.
     val layout = window.decorView.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
     behavior = BottomSheetBehavior.from(layout)
-    behavior.ˋ(initialState)
+    behavior.state = initialState
     setCancelable(cancelable)
     bottomSheet = layout
-    behavior.ˏ(0)
-    behavior.ॱॱ = object : BottomSheetBehavior.BottomSheetCallback() {
+    behavior.peekHeight = 0
+    behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // A non-cancelable sheet cannot be dragged away: any drag is pushed back to expanded.
         if (!cancelable && newState == BottomSheetBehavior.STATE_DRAGGING) {
-          this@BottomSheetDialog.behavior.ˋ(BottomSheetBehavior.STATE_EXPANDED)
+          this@BottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // Collapsed counts as closed, so reaching it dismisses the dialog whether or not it is
         // cancelable.
@@ -48,7 +48,7 @@ open class BottomSheetDialog(
       }
 
       override fun onSlide(bottomSheet: View, slideOffset: Float) { }
-    }
+    })
 
     setOnDismissListener { }
   }
@@ -60,7 +60,7 @@ open class BottomSheetDialog(
     if (initialState == BottomSheetBehavior.STATE_EXPANDED) {
       behavior = BottomSheetBehavior.
           from(window.decorView.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout)
-      behavior.ˋ(BottomSheetBehavior.STATE_EXPANDED)
+      behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
   }
 

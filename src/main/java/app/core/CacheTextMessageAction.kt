@@ -12,12 +12,12 @@ internal class CacheTextMessageAction(
      */
     suspend operator fun invoke() {
         val conversationsMessage =
-            client.createTextMessage(channelUrl, textMessage)
-        client.getMessageList().add(0, null)
-        client.getConversationMessages().add(0, conversationsMessage)
-        client.messagesLiveData()
-            .postValue(client.getConversationMessages())
+            client.buildFailedTextMessage(channelUrl, textMessage)
+        client.sendbirdMessages.add(0, null)
+        client.conversationMessages.add(0, conversationsMessage)
+        client.messagesLiveData
+            .postValue(client.conversationMessages)
         // Observers are updated before the database write finishes.
-        client.getDbPersister().insertMessage(conversationsMessage)
+        client.conversationsDbPersister.insertConversationsMessage(conversationsMessage)
     }
 }

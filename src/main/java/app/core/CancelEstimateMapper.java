@@ -22,12 +22,12 @@ final class CancelEstimateMapper<T, R> implements Func1<T, R> {
         Intrinsics.checkExpressionValueIsNotNull(cancelEstimateResponse, "it");
         Intrinsics.checkParameterIsNotNull(cancelEstimateResponse, "$this$centsToDollarConversionForSG");
         String currency = cancelEstimateResponse.data.currency;
-        AppType.AppTypeConfig appTypeConfig = AppType.Companion;
+        AppType.AppTypeConfig appTypeConfig = AppType.FACTORY;
         // Amounts in this currency arrive in cents and are shown in dollars
-        if (Intrinsics.areEqual((Object) currency, (Object) AppType.getInstance().currency)) {
+        if (Intrinsics.areEqual((Object) currency, (Object) AppType.getSgConfig().currencyCode)) {
             // Divides by 100, for example 1500 becomes 15.0; other currencies pass through with
             // the amount unchanged.
-            cancelEstimateResponse = CancelEstimateResponse.copyWithData(cancelEstimateResponse, CancelEstimateResponseData.copyWithAmount(cancelEstimateResponse.data, ((double) cancelEstimateResponse.data.amount) / 100.0d));
+            cancelEstimateResponse = CancelEstimateResponse.withData(cancelEstimateResponse, CancelEstimateResponseData.withAmount(cancelEstimateResponse.data, ((double) cancelEstimateResponse.data.amount) / 100.0d));
         }
         return cancelEstimateResponse;
     }

@@ -24,3 +24,6 @@ fun ImageView.loadResizedIfPossible(url: String?, fitMode: FitMode) {
 
 /** The width in pixels the text takes in this view's font. */
 fun TextView.measureText(text: String?): Int = paint.measureText(text ?: "").toInt()
+
+/** Loads the image with the fit parameter added to its URL, as a card's product logo. */
+fun ImageView.loadImage(url: String, fitMode: FitMode) = ImageLoader2.loadImage(this, url, fitMode)

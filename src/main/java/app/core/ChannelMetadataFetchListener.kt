@@ -12,10 +12,10 @@ internal class ChannelMetadataFetchListener(private val owner: SendBirdClient, p
             if (!map!!.containsKey(groupChannel.url)) {
                 // A missing entry for this channel URL triggers the metadata fetch and a
                 // sent-message analytics event.
-                SendBirdClient.fetchChannelMetadata(groupChannel)
-                owner.getAnalyticsTracker().track(
+                SendBirdClient.setChannelMetaFlag(groupChannel)
+                owner.analyticsTracker.track(
                     "Chat Message Sent",
-                    SendBirdClient.createTextMessage(groupChannel.name, groupChannel.url, profileId)
+                    SendBirdClient.buildMessageEventProperties(groupChannel.name, groupChannel.url, profileId)
                 )
             }
         } else {

@@ -11,9 +11,9 @@ internal class ChannelUrlUpdateHandler(
      * Makes the channel current and stores its unread count as zero.
      */
     operator fun invoke(it: GroupChannel) {
-        client.setCurrentChannel(it)
+        client.currentChannel = it
         it.ˋ()
-        client.getDbPersister().setUnreadCount(channelUrl, 0)
+        client.conversationsDbPersister.updateUnreadCount(channelUrl, 0)
     }
 
 }

@@ -11,19 +11,19 @@ internal object ClearConversationsBlock : (ConversationsRepository) -> Unit {
     override fun invoke(repository: ConversationsRepository) {
         val repositoryHandleOnUnReadChannel = repository.listeners
         repositoryHandleOnUnReadChannel.clear()
-        repository.conversationsDatabase.clearAll()
+        repository.conversationsDatabase.clearAllTables()
         repository.sendBirdClient?.let {
             // The push token is read before the preferences below remove it, so this order keeps
             // unregistering possible.
-            SendBird.ˏ(it.conversationsPreference.preferences.getString("PushToken", null), PushTokenUnregisterListener(it))
+            SendBird.ˏ(it.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenUnregisterListener(it))
         }
-        val edit = repository.conversationsPreferences.preferences.edit()
+        val edit = repository.conversationsPreferences.sharedPreferences.edit()
         edit.remove("SBId")
         edit.remove("SBToken")
         edit.remove("ProfileId")
         edit.remove("PushToken")
         edit.remove("shouldPersistContacts")
         edit.apply()
-        repository.conversationsPreferences.preferences.edit().remove("ContactsSyncing").apply()
+        repository.conversationsPreferences.sharedPreferences.edit().remove("ContactsSyncing").apply()
     }
 }

@@ -29,7 +29,7 @@ public final class CodePreviewPagerAdapter extends PageAdapter {
         View view;
         if (container != null) {
             // Inflates the preview card layout
-            view = RegexUtil.ˎ(container, 2131493629, null, false, 2);
+            view = ViewGroupInflateKt.inflate(container, 2131493629, false);
         } else {
             view = null;
         }

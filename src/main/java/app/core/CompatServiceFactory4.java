@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory that builds the RemoteConfigService through
  * BaseCompatModule.provideRemoteConfigHelper from the RemoteConfig provider.
  */
-public final class CompatServiceFactory4 implements Factory<RemoteConfigService> {
+public final class CompatServiceFactory4 implements Factory<LocalizedStringProvider> {
     private static boolean assertionsDisabled = !CompatServiceFactory4.class.desiredAssertionStatus();
     private final BaseCompatModule module;
     private final Provider<RemoteConfig> provider;
@@ -31,9 +31,9 @@ public final class CompatServiceFactory4 implements Factory<RemoteConfigService>
     }
 
     @Override
-    public RemoteConfigService get() {
+    public LocalizedStringProvider get() {
         // Pulls a fresh RemoteConfig from the provider on each call; nothing is cached here.
-        RemoteConfigService service = this.module.provideRemoteConfigHelper(this.provider.get());
+        LocalizedStringProvider service = this.module.provideRemoteConfigHelper(this.provider.get());
         // The provides method is non-nullable, so a null service fails here.
         if (service == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,7 +41,7 @@ public final class CompatServiceFactory4 implements Factory<RemoteConfigService>
         return service;
     }
 
-    public static Factory<RemoteConfigService> create(BaseCompatModule baseCompatModule, Provider<RemoteConfig> provider) {
+    public static Factory<LocalizedStringProvider> create(BaseCompatModule baseCompatModule, Provider<RemoteConfig> provider) {
         return new CompatServiceFactory4(baseCompatModule, provider);
     }
 

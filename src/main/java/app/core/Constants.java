@@ -9,6 +9,14 @@ public final class Constants {
     /** Intent extra holding the GoChatBundle of the chat screen. */
     public static final String EXTRA_DATA_GO_CHAT = "EXTRA_DATA_GO_CHAT";
 
+    /** Attribute indexes IconTextRow reads (same styleable as the rewards rows, without showExpiry). */
+    public static final int[] resourceIdsSubset = R.styleable.RewardsRowWithExpiryView;
+    public static final int iconTextRowTitle = R.styleable.RewardsRowWithExpiryView_title;
+    public static final int iconTextRowDescription = R.styleable.RewardsRowWithExpiryView_description;
+    public static final int iconTextRowIcon = R.styleable.RewardsRowWithExpiryView_icon;
+    public static final int iconTextRowDivider = R.styleable.RewardsRowWithExpiryView_showDivider;
+    public static final int iconTextRowChevron = R.styleable.RewardsRowWithExpiryView_chevron;
+
     /** Attribute indexes of the rewards row views (both read the same styleable). */
     public static final class Styleable {
         public static final int[] resourceIdsAll = R.styleable.RewardsRowWithExpiryView;

@@ -22,11 +22,11 @@ public final class ConversationsRepositoryMembersInjector implements MembersInje
         }
     }
 
-    public static MembersInjector<ConversationsRepository> create(Provider<ConversationsApi> provider) {
+    public static MembersInjector<ConversationsRepository> create(Provider<ConversationsApi2> provider) {
         return new ConversationsRepositoryMembersInjector(provider);
     }
 
-    private ConversationsRepositoryMembersInjector(Provider<ConversationsApi> provider) {
+    private ConversationsRepositoryMembersInjector(Provider<ConversationsApi2> provider) {
         // The null check only runs when assertions are enabled.
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
@@ -36,7 +36,7 @@ public final class ConversationsRepositoryMembersInjector implements MembersInje
     }
 
     private static boolean assertionsDisabled = !ConversationsRepositoryMembersInjector.class.desiredAssertionStatus();
-    private final Provider<ConversationsApi> apiServiceProvider;
+    private final Provider<ConversationsApi2> apiServiceProvider;
 
 
 }

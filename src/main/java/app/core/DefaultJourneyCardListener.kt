@@ -12,8 +12,8 @@ import java.util.Locale
 open class DefaultJourneyCardListener : JourneyClickListener {
 
   lateinit var view: JourneyListener
-  private lateinit var analytics: BaseCardView2.CardLayoutParams.JourneyTracker
-  internal lateinit var navigator: CompositeSubscription
+  private lateinit var analytics: JourneyTracker
+  internal lateinit var navigator: JourneyCallbacks2
 
   /**
    * The click is always tracked, with null text fields sent as "" and null counts as 0, before

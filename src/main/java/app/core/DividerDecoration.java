@@ -21,7 +21,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Nothing is drawn while item animations run; with no animator dividers always draw.
-        if(parent.mItemAnimator==null || !parent.mItemAnimator.isRunning()) {
+        if(parent.getItemAnimator()==null || !parent.getItemAnimator().isRunning()) {
             int dividerLeft = parent.getPaddingLeft();
             int dividerRight = parent.getWidth() - parent.getPaddingRight();
 

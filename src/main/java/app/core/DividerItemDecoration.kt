@@ -1,6 +1,6 @@
 package app.core
 
-import afu.org.checkerframework.checker.regex.RegexUtil
+import androidx.core.graphics.withSave
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
@@ -34,8 +34,8 @@ class DividerItemDecoration(
         // the last visible one.
         parent.children.forEachIndexed { index, view ->
             if (index == parent.childCount - 1) return@forEachIndexed
-            RegexUtil.ॱ(c) { canvas ->
-                canvas.translate(0f, view.bottom.toFloat() + bottomSpacing)
+            c.withSave {
+                translate(0f, view.bottom.toFloat() + bottomSpacing)
                 c.drawLine(horizontalInset, 0f, parent.width - horizontalInset, 0f, paint)
             }
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.OutputStream;
 
@@ -24,7 +25,7 @@ public final class EmptyEncoder<T> implements ResourceEncoder<T> {
     }
 
     @Override
-    public boolean encode(T data, OutputStream os) {
+    public boolean encode(Resource<T> data, OutputStream os) {
         // Do nothing.
         return false;
     }

@@ -11,7 +11,7 @@ public final class ExceptionCatchingInputStream extends InputStream {
     /**
      * Shared pool of reusable wrappers. Every access synchronizes on the pool itself.
      */
-    private static final Queue<ExceptionCatchingInputStream> pool = QueueUtils.createQueue(0);
+    private static final Queue<ExceptionCatchingInputStream> pool = ChatUtils.createQueue(0);
     private InputStream in;
     public IOException catchException;
     

@@ -155,11 +155,8 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
      */
     private void setupCallbacks() {
         recyclerView.addItemDecoration(this);
-        recyclerView.mOnItemTouchListeners.add(this);
-        if (recyclerView.mScrollListeners == null) {
-            recyclerView.mScrollListeners = new ArrayList<>();
-        }
-        recyclerView.mScrollListeners.add(scrollListener);
+        recyclerView.addOnItemTouchListener(this);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -168,13 +165,8 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
      */
     private void detachFromRecyclerView() {
         recyclerView.removeItemDecoration(this);
-        recyclerView.mOnItemTouchListeners.remove(this);
-        if (recyclerView.mActiveOnItemTouchListener == this) {
-            recyclerView.mActiveOnItemTouchListener = null;
-        }
-        if (recyclerView.mScrollListeners != null) {
-            recyclerView.mScrollListeners.remove(scrollListener);
-        }
+        recyclerView.removeOnItemTouchListener(this);
+        recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.removeCallbacks(hideRunnable);
     }
 
@@ -245,7 +237,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
             int thumbY = verticalThumbCenter - verticalThumbLength / 2;
             verticalThumb.setBounds(0, 0, verticalThumbWidth, verticalThumbLength);
             verticalTrack.setBounds(0, 0, verticalTrackWidth, lastHeight);
-            boolean isLayoutRtl = u131u19a.ˋ(recyclerView) == 1;
+            boolean isLayoutRtl = android.support.v4.view.ViewCompat.getLayoutDirection(recyclerView) == 1;
             // The track is drawn at x=0. The thumb is mirrored by translating by its width and
             // scaling by -1, then both steps are undone in reverse order.
             if (isLayoutRtl) {
@@ -282,7 +274,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
      * running. If both thumbs are hit, horizontal wins.
      */
     @Override
-    public boolean ˎ(MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         boolean interceptEvent = false;
         if (state == STATE_VISIBLE) {
             boolean verticalHit = isOverVerticalThumb(motionEvent.getX(), motionEvent.getY());
@@ -310,7 +302,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
      * [edgeInset, size - edgeInset] before any scroll.
      */
     @Override
-    public void ॱ(MotionEvent e) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         if (state == STATE_HIDDEN) {
             return;
         }
@@ -394,7 +386,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
     }
 
     private boolean isOverVerticalThumb(float x, float y) {
-        boolean isLayoutRtl = u131u19a.ˋ(recyclerView) == 1;
+        boolean isLayoutRtl = android.support.v4.view.ViewCompat.getLayoutDirection(recyclerView) == 1;
         return (isLayoutRtl ? x <= verticalThumbWidth / 2 : x >= lastWidth - verticalThumbWidth)
                 && y >= verticalThumbCenter - verticalThumbLength / 2
                 && y <= verticalThumbCenter + verticalThumbLength / 2;
@@ -410,6 +402,10 @@ public final class FastScroller extends RecyclerView.ItemDecoration implements R
      * Mirrors startShowAnimation. A fade-in is cancelled and reversed from its current alpha. A
      * bar that is out or already fading out is left alone.
      */
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
     @Override
     public void run() {
         switch (animationState) {

@@ -18,7 +18,7 @@ internal class GetChannelCallback(
             // normally.
             onError(e)
             ChatLogger.error("Conversations", "Fetch Group Channel ${e.message}", e)
-            reportError(client, e.message ?: "Get Channel error", "Get Channel With URL")
+            client.reportError(e.message ?: "Get Channel error", "Get Channel With URL")
         }
         if (channel != null) {
             onSuccess(channel)

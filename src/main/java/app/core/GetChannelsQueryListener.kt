@@ -25,7 +25,7 @@ class GetChannelsQueryListener(
             // A null list is treated as an empty page; channels without readable data or without
             // an id are skipped.
             list?.forEach { groupChannel: GroupChannel ->
-                RegexUtil.ॱ(groupChannel)?.let { channelData ->
+                groupChannel.getChannelData()?.let { channelData ->
                     val channelId = channelData.id
                     channelId?.apply {
                         val channel =
@@ -37,7 +37,7 @@ class GetChannelsQueryListener(
                                 groupChannel.url,
                                 SendBirdClient.buildNetworkMessage(groupChannel),
                                 channelData.createdBy ?: "",
-                                RegexUtil.ˎ(groupChannel),
+                                groupChannel.toMemberList(),
                                 groupChannel.ˋ
                             )
 
@@ -56,20 +56,20 @@ class GetChannelsQueryListener(
             // Paging continues through loadChannelPage with the same list until the query reports
             // no more pages.
             if (query.hasNext()) {
-                owner.loadChannelPage(query, channelList)
+                owner.loadNextChannels(query, channelList)
             } else {
                 // Only after the last page is the connection state posted false and the unread
                 // count published.
                 owner.connectionLiveData.postValue(false)
-                owner.unreadCountLiveData.value = SendBirdClient.getUnreadCount()
+                owner.unreadCountLiveData.value = SendBirdClient.getTotalUnreadCount()
                 // Message sync and saving run in the background after every page is loaded, so the
                 // database receives the full channel list once.
                 GlobalScope.launch {
-                    owner.syncMessages(channelList)
-                    owner.getDbPersister().saveChannels(
+                    owner.removeDeletedChannelsFromDb(channelList)
+                    owner.conversationsDbPersister.insertConversations(
                         channelList,
-                        owner.preference.sharedPreferences.getString("ProfileId", null),
-                        owner.getConfig().serviceType
+                        owner.conversationsPreference.sharedPreferences.getString("ProfileId", null),
+                        owner.conversationsGroupBookingConfig.channelType
                     )
                 }
             }

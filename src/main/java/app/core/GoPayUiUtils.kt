@@ -426,7 +426,7 @@ fun loadAvatar(name: CharSequence?, image: Uri?, avtarView: AvatarView) {
         if (name == null || StringUtils.isBlank(name)) {
             avtarView.setImageResource(R.drawable.ic_go_pay_profile_placeholder)
         } else {
-            avtarView.setUseSingleLetter(true)
+            avtarView.useSingleLetter = true
             // This branch runs only when the whole name equals "+", so the replace leaves an empty
             // text.
             if (StringUtils.isEqualTo(name, "+")) {

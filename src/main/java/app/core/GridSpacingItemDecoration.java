@@ -25,7 +25,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
         Intrinsics.checkParameterIsNotNull(outRect, "outRect");
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        RecyclerView.ViewHolder holder = view == null ? null : ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder;
+        RecyclerView.ViewHolder holder = view == null ? null : parent.getChildViewHolder(view);
         // An item with no holder gets position -1, which makes column -1.
         int position = holder != null ? holder.getAdapterPosition() : -1;
         // Example with spacing 30 and includeEdge: column 0 gets left 30, right 10; column 1 gets

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.util.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -11,16 +12,16 @@ public final class HomeCardsDiffCallback extends DiffUtil.Callback {
     private final List<ProductCard> oldHomeCards;
 
     public HomeCardsDiffCallback(List<ProductCard> list, List<ProductCard> list2) {
+        super();
         Intrinsics.checkParameterIsNotNull(list, "oldHomeCards");
         Intrinsics.checkParameterIsNotNull(list2, "newHomeCards");
-        super();
         this.oldHomeCards = list;
         this.newHomeCards = list2;
     }
 
     @Override
     public final boolean areItemsTheSame(int i, int i2) {
-        return Intrinsics.areEqual((Object) this.oldHomeCards.get(i).id, (Object) this.newHomeCards.get(i2).id);
+        return Intrinsics.areEqual((Object) this.oldHomeCards.get(i).cardId, (Object) this.newHomeCards.get(i2).cardId);
     }
 
     @Override

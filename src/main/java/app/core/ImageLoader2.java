@@ -128,6 +128,13 @@ public final class ImageLoader2 {
         requestBuilder.into(view);
     }
 
+    /** Loads the image with the fit parameter added to its URL, as a card's product logo. */
+    public static final void loadImage(ImageView view, String url, FitMode fitMode) {
+        Intrinsics.checkParameterIsNotNull(view, "$this$loadImage");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Glide.with(view.getContext()).load(url + fitMode.getParam()).into(view);
+    }
+
     /**
      * Hides the view for a null, blank or unparseable URL. It becomes visible only once a loaded
      * drawable is set, and visibility is left unchanged while loading or after a failure.

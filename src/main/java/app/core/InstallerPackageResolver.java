@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import io.fabric.sdk.android.Fabric;
+
 public final class InstallerPackageResolver {
     private final ValueCache<String> cache = new ValueCache<>();
     // An empty string stands for "no installer", since the cache cannot hold null.

@@ -14,6 +14,6 @@ public final class JourneyListPresenter {
     public boolean loaded;
     public NewJourneysRefreshLoader journeyLoader;
     public List<String> filters;
-    public SubscriptionSupport.Composite.Holder pager;
+    public rx.subscriptions.CompositeSubscription pager;
     public String title;
 }

@@ -7,7 +7,7 @@ import com.obvaria.journeycommon.model.Journey;
 import java.util.Collection;
 import java.util.List;
 
-public final class JourneyPresenter2 extends JourneyContract.DefaultJourneyCardListener {
+public final class JourneyPresenter2 extends DefaultJourneyCardListener {
     public OngoingJourneysLoader interactor;
 
     /**

@@ -41,14 +41,14 @@ public final class MarkerAnimator2 {
         // An empty list on the first call is not guarded here.
         if (this.marker == null) {
             int i = this.markerIconResId;
-            LatLng first = CollectionUtils.first(list);
+            LatLng first = kotlin.collections.CollectionsKt.first(list);
             BitmapDescriptor fromResource = BitmapDescriptorFactory.fromResource(i);
             MarkerOptions anchor = new MarkerOptions().icon(fromResource).anchor(0.5f, 0.5f);
             anchor.position(first);
             this.googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) NoOpMarkerClickListener.INSTANCE);
             Marker addMarker = this.googleMap.addMarker(anchor);
             this.marker = addMarker;
-            this.currentPosition = CollectionUtils.first(list);
+            this.currentPosition = kotlin.collections.CollectionsKt.first(list);
         } else {
             List<LatLng> list2;
             // Continue from the point the marker is currently at, if it is on the path
@@ -73,7 +73,7 @@ public final class MarkerAnimator2 {
                 long size = 4500 / list2.size();
                 for (final LatLng latLng2 : list2) {
                     Marker marker = this.marker;
-                    PositionEvaluator positionEvaluator = new PositionEvaluator();
+                    LatLngEvaluator positionEvaluator = new LatLngEvaluator();
                     ObjectAnimator ofObject = ObjectAnimator.ofObject(marker, Property.of(Marker.class, LatLng.class, "position"), (TypeEvaluator) positionEvaluator, new LatLng[]{latLng2});
                     ofObject.setDuration(size);
                     ofObject.addListener(new AnimatorListenerAdapter() {

@@ -73,7 +73,7 @@ public final class MyBundlesView extends BaseCardView2 {
      */
     public final void setCardClickListener(Function1<? super BundleOrderDetail, Unit> cardClickedListener) {
         Intrinsics.checkParameterIsNotNull(cardClickedListener, "cardClickedListener");
-        this.adapter.cardClickListener = cardClickedListener;
+        this.adapter.setCardClickListener(cardClickedListener);
     }
 
     private MyBundlesView(Context context, byte b) {

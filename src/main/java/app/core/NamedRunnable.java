@@ -10,7 +10,7 @@ public abstract class NamedRunnable implements Runnable {
 
     public NamedRunnable(String formatArg, Object... others) {
         // The name is formatted once, at construction, not on every run.
-        this.threadName = Strings.format(formatArg, others);
+        this.threadName = okhttp3.internal.Util.format(formatArg, others);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class NewBundlesView extends BaseCardView2 {
 
     public final void setBundleClickListener(VoucherBundleAdapter.BundleClickListener bundleClickListener) {
         Intrinsics.checkParameterIsNotNull(bundleClickListener, "bundleClickListener");
-        this.adapter.bundleClickListener = bundleClickListener;
+        this.adapter.setListener(bundleClickListener);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class NewBundlesView extends BaseCardView2 {
     public final void reportVisibleRange() {
         int firstVisible = this.layoutManager.findFirstVisibleItemPosition();
         int lastVisible = this.layoutManager.findLastVisibleItemPosition();
-        List<VoucherBundle> bundles = this.adapter.bundles;
+        List<VoucherBundle> bundles = this.adapter.getBundles();
         if (this.visibilityListener != null) {
             // Passes the whole adapter list along with the range, so the listener picks the
             // visible items out of it by index.

@@ -1,6 +1,7 @@
 package app.core
 
 import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBirdException
 
@@ -30,7 +31,7 @@ internal class NextMessagesCallback(
             if (chatMembers != null) {
                 // Messages are merged only once chat members are known; otherwise the batch is
                 // skipped but still persisted below.
-                viewModel.addMessagesFromList(messages, chatMembers, channel, isFetching = true)
+                viewModel.addMessages(messages, chatMembers, channel, true)
             }
 
             ChatLogger.info("Conversations", "next messages:" + viewModel.conversationMessages.size)
@@ -38,7 +39,7 @@ internal class NextMessagesCallback(
             viewModel.messagesLiveData.value = viewModel.conversationMessages
             // Persists the first messages.size entries of the conversation list, so it relies on
             // the merge putting the new batch at the front.
-            viewModel.dbPersister.persistMessages(viewModel.conversationMessages.subList(0, messages.size))
+            viewModel.conversationsDbPersister.insertConversationsMessages(viewModel.conversationMessages.subList(0, messages.size))
             viewModel.resumeAfterReconnect()
         }
     }

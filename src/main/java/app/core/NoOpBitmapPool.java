@@ -24,7 +24,17 @@ public final class NoOpBitmapPool implements BitmapPool {
     }
 
     @Override
-    public void clear() {
+    public int getMaxSize() {
+        return 0;
+    }
+
+    @Override
+    public void setSizeMultiplier(float sizeMultiplier) {
+        // Do nothing.
+    }
+
+    @Override
+    public void clearMemory() {
         // Do nothing.
     }
 

@@ -17,7 +17,7 @@ public final class NoopDigestUpdater implements CacheKey {
      * Intentionally empty: two keys differing only in this part hash the same.
      */
     @Override // app.core.CacheKey
-    public final void update(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public final void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
     }
 
     private NoopDigestUpdater() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for a subscription handle, each item, an error and completion.
  */

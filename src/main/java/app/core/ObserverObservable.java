@@ -1,6 +1,6 @@
 package app.core;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Both an Observable and an Observer2, so it can receive signals and also be subscribed to.

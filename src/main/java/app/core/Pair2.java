@@ -7,8 +7,8 @@ public final class Pair2<T> {
 
     @Override
     public boolean equals(final Object o) {
-        if (o instanceof DeepLinkMatch) {
-            final DeepLinkMatch p = (DeepLinkMatch) o;
+        if (o instanceof Pair2) {
+            final Pair2 p = (Pair2) o;
             return (p.first == first || (p.first != null && p.first.equals(first)))
                    && (p.second == second || (p.second != null && p.second.equals(
                         second)));

@@ -1,6 +1,8 @@
 package app.core
 
+import com.obvaria.conversations.database.chats.ConversationsUser
 import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBirdException
 
@@ -9,7 +11,7 @@ import com.sendbird.android.SendBirdException
  */
 internal class PreviousMessagesCallback(
     private val client: SendBirdClient,
-    private val chatMembers: List<User>,
+    private val chatMembers: List<ConversationsUser>,
     private val groupChannel: GroupChannel
 ) : BaseChannel.u131 {
     override fun ˎ(list: MutableList<BaseMessage>, e: SendBirdException?) {
@@ -19,14 +21,14 @@ internal class PreviousMessagesCallback(
                 // postValue is used here, unlike the block callbacks, so this branch may run off
                 // the main thread.
                 client.connectionLiveData.postValue(true)
-                reportError(client, e.message ?: "Get Previous Messages By Timestamp error", "Batch Message Fetching")
+                client.reportError(e.message ?: "Get Previous Messages By Timestamp error", "Batch Message Fetching")
             }
             // When messages are already loaded, the fetched page is merged with them instead of
             // simply appended.
-            client.getConversationMessages().size > 0 -> list.syncMessages(client, chatMembers, groupChannel)
+            client.conversationMessages.size > 0 -> client.syncMessages(list, chatMembers, groupChannel)
             else -> {
                 // The first load fills an empty list, then sorts and publishes once.
-                list.addMessagesFromList(client, chatMembers, groupChannel, false)
+                client.addMessages(list, chatMembers, groupChannel, false)
                 client.sortAndPublishMessages()
             }
         }

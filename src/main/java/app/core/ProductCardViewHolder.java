@@ -53,7 +53,7 @@ public final class ProductCardViewHolder implements CardHolderContract {
     }
 
     @Override
-    public final View getView() {
+    public final View getContainerView() {
         return this.itemView;
     }
 
@@ -64,15 +64,15 @@ public final class ProductCardViewHolder implements CardHolderContract {
         // stays in place.
         if (z) {
             ImageView view = this.logoView;
-            String url = productCard.logoUrl;
+            String url = productCard.goLogoUrl;
             Intrinsics.checkParameterIsNotNull(view, "$this$drawProductLogo");
             Intrinsics.checkParameterIsNotNull(url, "url");
-            ImageLoader2.load(view, url, FitMode.CROP);
+            ImageLoader2.loadImage(view, url, FitMode.CROP);
         }
-        this.titleView.setText((CharSequence) productCard.trackingInfo.title);
-        this.descriptionView.setText((CharSequence) productCard.trackingInfo.description);
+        this.titleView.setText((CharSequence) productCard.content.title);
+        this.descriptionView.setText((CharSequence) productCard.content.description);
         // Throws if the card has no actions, because the button label comes from the first action.
-        this.buttonView.setText((CharSequence) GeoUtils.first(productCard.trackingInfo.actions).description);
+        this.buttonView.setText((CharSequence) kotlin.collections.CollectionsKt.first(productCard.content.actions).description);
         // Card, button and description all report the same card and position; the listeners are
         // replaced on each bind, so the position is the latest one bound.
         this.itemView.setOnClickListener(new View.OnClickListener() {

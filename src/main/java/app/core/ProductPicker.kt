@@ -39,17 +39,17 @@ class ProductPicker @JvmOverloads constructor(
     override fun onProductClick(model: ProductModel) = with(model) {
         when {
             productImg == R.drawable.ic_product_gojek -> 
-                context.startActivity(TransportIntents.createTypeIntent(context, 1))
+                context.startActivity(TransportIntents.Companion.createTypeIntent(context, 1))
             productImg == R.drawable.ic_product_gocar ->
-                context.startActivity(TransportIntents.createTypeIntent(context, 24))
+                context.startActivity(TransportIntents.Companion.createTypeIntent(context, 24))
             productImg == R.drawable.ic_product_gocar_xl ->
-                context.startActivity(TransportIntents.createTypeIntent(context, 43))
+                context.startActivity(TransportIntents.Companion.createTypeIntent(context, 43))
             productImg == R.drawable.ic_product_bluebird ->
-                context.startActivity(TransportIntents.createTypeIntent(context, 19))
+                context.startActivity(TransportIntents.Companion.createTypeIntent(context, 19))
             productImg == R.drawable.ic_product_gofood ->
                 context.startActivity(Intent("food.home"))
             productImg == R.drawable.ic_product_go_send ->
-                launchActivity(ActivityNames.kilatSendActivityName, 14, "bike")
+                launchActivity(ActivityNames.getKilatSendActivityName(), 14, "bike")
             productImg == R.drawable.ic_product_gopulsa -> {
                 val intent = Intent("gojek.pulsa.intents.home")
                 // Restricting the implicit intent to this app's own package keeps another app from
@@ -71,9 +71,9 @@ class ProductPicker @JvmOverloads constructor(
                 context.startActivity(intent)
             }
             productImg == R.drawable.ic_product_gotix ->
-                launchActivity(ActivityNames.gotixActivityName, 8, "")
+                launchActivity(ActivityNames.getGotixActivityName(), 8, "")
             productImg == R.drawable.ic_product_go_box ->
-                launchActivity(ActivityNames.cargoTypeActivityName, 7, "bike")
+                launchActivity(ActivityNames.getCargoTypeActivityName(), 7, "bike")
             productImg == R.drawable.ic_product_gomassage ->
                 context.startActivity(RegexUtil.ˊ(
                     context,

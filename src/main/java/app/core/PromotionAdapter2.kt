@@ -39,7 +39,7 @@ class PromotionAdapter2(private val context: Context, private val promotions: Ar
         }
 
         // Promotion types other than these three leave the icon as it was.
-        when (RegexUtil.getPromotionType(promotion)) {
+        when (promotion.promotionType) {
             "CASHBACK" -> viewHolder?.icon?.setImageResource(R.drawable.ic_go_nearby_cashback_big)
             "VOUCHER" -> viewHolder?.icon?.setImageResource(R.drawable.ic_go_nearby_voucher_big)
             "DISCOUNT" -> viewHolder?.icon?.setImageResource(R.drawable.ic_go_nearby_discount_big)

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.ImageViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -53,7 +54,7 @@ public final class PurchaseStepper extends FrameLayout {
         ImageButton imageButton = (ImageButton) stepper.findCachedView(R.id.ib_increment);
         Intrinsics.checkExpressionValueIsNotNull(imageButton, "ib_increment");
         imageButton.setEnabled(true);
-        ImageTints.applyTint((ImageButton) stepper.findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextCompat.getColor(stepper.getContext(), com.obvaria.app.initgps.R.color.asphalt_service_badge_green)));
+        ImageViewCompat.setImageTintList((ImageButton) stepper.findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextCompat.getColor(stepper.getContext(), com.obvaria.app.initgps.R.color.asphalt_service_badge_green)));
     }
 
     public static final int getCount(PurchaseStepper stepper) {
@@ -197,7 +198,7 @@ public final class PurchaseStepper extends FrameLayout {
             ImageButton imageButton = (ImageButton) findCachedView(R.id.ib_increment);
             Intrinsics.checkExpressionValueIsNotNull(imageButton, "ib_increment");
             imageButton.setEnabled(false);
-            ImageTints.applyTint((ImageButton) findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextCompat.getColor(getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60)));
+            ImageViewCompat.setImageTintList((ImageButton) findCachedView(R.id.ib_increment), ColorStateList.valueOf(ContextCompat.getColor(getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60)));
         }
     }
 

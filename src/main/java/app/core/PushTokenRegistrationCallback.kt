@@ -11,13 +11,13 @@ internal class PushTokenRegistrationCallback(private val client: SendBirdClient)
         // An exception ends handling here, so the status is not checked.
         if (e != null) {
             ChatLogger.error("Conversations", e.message ?: "Conversations push token registration error", e)
-            reportError(client, e.message ?: "Register Push Token For Current User error", "Register push token")
+            client.reportError(e.message ?: "Register Push Token For Current User error", "Register push token")
             return
         }
         // An ERROR status with no exception is still reported, but with a fixed message.
         if (status == SendBird.PushTokenRegistrationStatus.ERROR) {
             ChatLogger.info("Conversations", "Conversations push token registration failed")
-            reportError(client, "Register Push Token For Current User error", "Register push token")
+            client.reportError("Register Push Token For Current User error", "Register push token")
         } else {
             ChatLogger.info("Conversations", "Conversations push token registration successful")
         }

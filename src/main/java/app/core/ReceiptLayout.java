@@ -29,7 +29,7 @@ public final class ReceiptLayout extends FrameLayout {
 
     public ReceiptLayout(Context context) {
         super(context);
-        Intrinsics.ˋ(context, "activityContext");
+        Intrinsics.checkParameterIsNotNull(context, "activityContext");
         this.sharer = new ReceiptSharer(context);
         View.inflate(context, 2131494159, this);
     }

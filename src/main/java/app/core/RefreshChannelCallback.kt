@@ -26,7 +26,7 @@ internal class RefreshChannelCallback(
         } else {
             val channelName = channel.ॱ
             val members: List<Member> =
-                RegexUtil.ˎ(channel)
+                channel.toMemberList()
 
             // The channel id fills both of the first two fields and the sixth field is always an
             // empty string.
@@ -35,15 +35,15 @@ internal class RefreshChannelCallback(
                     parentAction.channelId,
                     parentAction.channelId,
                     parentAction.client
-                        .getGroupBookingConfig().channelType,
+                        .conversationsGroupBookingConfig.channelType,
                     channelName,
-                    parentAction.client.getChatMemberName(
+                    parentAction.client.getOtherMemberName(
                         channel
                     ),
                     "",
                     members,
                     channel.ˎ(),
-                    parentAction.client.getPeerAvatarUrl(
+                    parentAction.client.getOtherMemberProfileUrl(
                         channel
                     )
                 )

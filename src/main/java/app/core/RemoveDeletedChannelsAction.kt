@@ -9,6 +9,6 @@ internal class RemoveDeletedChannelsAction(
      * Deletes every stored chat dialog whose id is in the list.
      */
     suspend operator fun invoke() {
-        client.getDbPersister().deleteChatDialogs(deletedChannelIdList)
+        deletedChannelIdList.forEach { client.conversationsDbPersister.deleteChatDialog(it) }
     }
 }

@@ -4,9 +4,9 @@ package app.core
 import com.obvaria.food.network.response.CuisineV4
 
 /**
- * Instances come only from within this class, since the constructor is private.
+ * Instances come from this class and ParamsBuilder.
  */
-class ResultHolder private constructor() {
+class ResultHolder internal constructor() {
 
     object CuisineTextExtractor : Function1<CuisineV4, String> {
         override fun invoke(cuisineV4: CuisineV4): String {

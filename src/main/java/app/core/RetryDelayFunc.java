@@ -27,7 +27,7 @@ final class RetryDelayFunc<T, R> implements Func1 {
             cause = th;
         }
         // an Empty error ends the retries with the underlying cause, if any
-        if (Intrinsics.areEqual(RegexUtil.ˊ(cause), ApiError.Empty.instance)) {
+        if (Intrinsics.areEqual(ApiErrorMappingKt.toApiError(cause), ApiError.Empty.instance)) {
             Throwable rootCause = th.getCause();
             if (rootCause != null) {
                 th = rootCause;

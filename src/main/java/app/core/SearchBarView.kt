@@ -34,7 +34,7 @@ class SearchBarView @JvmOverloads constructor(
 
     // The watcher is kept in a field so the same instance can be removed on detach.
     private val textWatcher =
-        search_edit_text.addTextChangedCallback {
+        AppUtils.addTextChangedCallback(search_edit_text) {
             searchListener?.onQueryChanged(it)
             if (it.isNotEmpty()) clear_text.visibility = View.VISIBLE else clear_text.visibility =
                 View.GONE

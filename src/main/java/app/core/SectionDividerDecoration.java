@@ -21,7 +21,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
 
         if(view!=null) {
             RecyclerView.LayoutParams lm=(RecyclerView.LayoutParams)view.getLayoutParams();
-            pos=lm.mViewHolder;
+            pos=parent.getChildViewHolder(view);
         }
         // Rows without a view holder count as position -1.
         int p= pos!=null?pos.getAdapterPosition():-1;
@@ -37,7 +37,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
 
 
         // During pre-layout the count is the previous count minus deleted invisible items.
-        int itemCount=state.mInPreLayout?state.mPreviousLayoutItemCount-state.mDeletedInvisibleItemCountSincePreviousLayout:state.mItemCount;
+        int itemCount=state.getItemCount();
         if(itemCount>1) {
             // The last two attached children never get a divider.
             for (int i = 0; i < parent.getChildCount()-2; i++) {

@@ -47,8 +47,8 @@ class SendBirdClient(
     private val repository: ConversationsRepository,
     sendbirdAppId: String,
     private var conversationsC2CChatConfig: C2cChatConfig,
-    private val conversationsGroupBookingConfig: GroupBookingConfig,
-    private val analyticsTracker: AnalyticsTracker3,
+    internal val conversationsGroupBookingConfig: GroupBookingConfig,
+    internal val analyticsTracker: AnalyticsTracker3,
     val conversationsPreference: common.ConversationsPreferences,
     val conversationsDbPersister: ConversationsDbPersister
 ) : SendBird.If(), SendBird.u1c3 {
@@ -217,7 +217,7 @@ class SendBirdClient(
             // Page size of 50 channels per query. Further pages go through loadNextChannels with
             // the same query and the accumulating list.
             query.ॱ = 50
-            val list: MutableList<GroupChannel> = ArrayList()
+            val list: MutableList<Channel> = ArrayList()
             query.ˋ(GetChannelsQueryListener(this, list, query))
         } else {
             // Without a connection, the load is still reported as finished so observers stop
@@ -306,7 +306,7 @@ class SendBirdClient(
         )
     }
 
-    fun loadNextChannels(query: GroupChannelListQuery, channels: MutableList<GroupChannel>) {
+    fun loadNextChannels(query: GroupChannelListQuery, channels: MutableList<Channel>) {
         query.ˋ(GetChannelsQueryListener(this, channels, query))
     }
 
@@ -358,6 +358,17 @@ class SendBirdClient(
         // Posts the same mutable list instance that later calls keep changing.
         messagesLiveData.postValue(conversationMessages)
         conversationsDbPersister.insertConversationsMessages(conversationMessages)
+    }
+
+    /** Merges a fetched page into the loaded messages: only messages not yet loaded are added. */
+    fun syncMessages(messages: List<BaseMessage>, members: List<ConversationsUser>, channel: GroupChannel) {
+        addMessages(messages.filterNot { isMessageLoaded(it) }, members, channel, false)
+        sortAndPublishMessages()
+    }
+
+    /** The reconnect work is done once the missed messages are merged. */
+    fun resumeAfterReconnect() {
+        hasPendingReconnect = false
     }
 
     fun isMessageLoaded(message: BaseMessage): Boolean {
@@ -656,7 +667,7 @@ class SendBirdClient(
         analyticsTracker.track("Sendbird Error Tracking", params)
     }
 
-    private fun addOutgoingMessage(channel: GroupChannel, userMsg: UserMessage) {
+    internal fun addOutgoingMessage(channel: GroupChannel, userMsg: UserMessage) {
         val conversationMessage =
             userMsg.toConversationsMessage(
                 chatMembers ?: ArrayList(),

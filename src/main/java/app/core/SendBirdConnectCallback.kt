@@ -22,12 +22,12 @@ internal class SendBirdConnectCallback(private val continuation: Continuation<Bo
             return
         }
 
-        viewModel.unreadCountLiveData.value = SendBirdClient.unreadCount
+        viewModel.unreadCountLiveData.value = SendBirdClient.getTotalUnreadCount()
         ChatLogger.info("Conversations", "sendbird connectionState: open")
         // Registers the stored push token; a missing "PushToken" preference is passed on as null.
         SendBird.`ॱ`(viewModel.conversationsPreference.sharedPreferences.getString("PushToken", null), PushTokenRegistrationCallback(viewModel))
-        viewModel.analyticsTracker.trackEvent("Sendbird Connect", Collections.emptyMap())
-        viewModel.analyticsTracker.track(viewModel.buildChatParams())
+        viewModel.analyticsTracker.track("Sendbird Connect", Collections.emptyMap())
+        viewModel.analyticsTracker.track(viewModel.buildChatCredentialProperties().toMap())
         // Resumed last so the caller continues only after unread count, push registration and
         // analytics have been issued.
         continuation.resume(true)

@@ -1,6 +1,7 @@
 package app.core
 
 import com.obvaria.conversations.network.ConversationsNetworkError
+import com.obvaria.conversations.extensions.ExtensionMessage
 import com.sendbird.android.GroupChannel
 
 /**

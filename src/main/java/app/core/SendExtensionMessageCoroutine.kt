@@ -17,10 +17,10 @@ internal suspend fun SendBirdClient.sendExtensionMessageCoroutine(
     // When the connection check fails, neither onSuccess nor onError is called, so callers get no
     // result at all.
     if (sendBirdClient.connectIfDisconnected()) {
-        sendBirdClient.getChannelByUrl(
+        sendBirdClient.getGroupChannel(
             channelUrl,
-            SendExtensionMessageChannelCallback(sendBirdClient, extensionMessage, onSuccess, onError),
-            SendExtensionMessageErrorCallback(sendBirdClient, onError)
+            SendExtensionMessageChannelCallback(sendBirdClient, extensionMessage, onSuccess, onError)::invoke,
+            SendExtensionMessageErrorCallback(sendBirdClient, onError, channelUrl, extensionMessage)::invoke
         )
     }
 }

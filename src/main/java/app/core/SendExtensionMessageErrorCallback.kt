@@ -1,5 +1,6 @@
 package app.core
 
+import com.obvaria.conversations.extensions.ExtensionMessage
 import com.obvaria.conversations.network.ConversationsNetworkError
 
 internal class SendExtensionMessageErrorCallback(
@@ -25,8 +26,8 @@ internal class SendExtensionMessageErrorCallback(
             it.message ?: "Get Channel error",
             "Get Channel With URL"
         )
-        client.createExtensionMessage(channelUrl, extensionMessage)
-        client.trackChannelEvent(channelUrl, "extension_message")
+        client.addFailedExtensionMessage(channelUrl, extensionMessage)
+        client.trackMessageSendFailed(channelUrl, "extension_message")
     }
 
 }

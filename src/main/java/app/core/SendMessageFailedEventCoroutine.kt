@@ -9,7 +9,7 @@ internal suspend fun SendBirdClient.sendMessageFailedEventCoroutine(
     channelUrl: String,
     messageType: String?
 ) {
-    val dbPersister = sendBirdClient.getDbPersister()
+    val dbPersister = sendBirdClient.conversationsDbPersister
     val chatDialog = dbPersister.getChatDialog(channelUrl)
     // Dialogs that are missing or of any other type produce no event.
     if (chatDialog != null && chatDialog.dialogType == "group-booking") {
@@ -19,7 +19,7 @@ internal suspend fun SendBirdClient.sendMessageFailedEventCoroutine(
                 "ChannelURL" to chatDialog.dialogChatUrl,
                 "Type" to messageType
             )
-        sendBirdClient.getAnalyticsTracker()
-            .trackEvent("Chat Message Failed", map)
+        sendBirdClient.analyticsTracker
+            .track("Chat Message Failed", map)
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun SendBirdClient.sendMessageRetryEventCoroutine(
     channelUrl: String,
     messageType: String?
 ) {
-    val dbPersister = sendBirdClient.getDbPersister()
+    val dbPersister = sendBirdClient.conversationsDbPersister
     val chatDialog = dbPersister.getChatDialog(channelUrl)
     // Same filter as the failed event: only "group-booking" dialogs are tracked.
     if (chatDialog != null && chatDialog.dialogType == "group-booking") {
@@ -19,7 +19,7 @@ internal suspend fun SendBirdClient.sendMessageRetryEventCoroutine(
                 "ChannelURL" to chatDialog.dialogChatUrl,
                 "Type" to messageType
             )
-        sendBirdClient.getAnalyticsTracker()
-            .trackEvent("Chat Message Retried", map)
+        sendBirdClient.analyticsTracker
+            .track("Chat Message Retried", map)
     }
 }

@@ -32,16 +32,12 @@ public final class SpacingItemDecoration3 extends RecyclerView.ItemDecoration {
         int itemCount;
         // During pre-layout the count must exclude items already deleted out of view, or the last
         // item would be detected at the wrong position.
-        if (state.mInPreLayout) {
-            itemCount = state.mPreviousLayoutItemCount - state.mDeletedInvisibleItemCountSincePreviousLayout;
-        } else {
-            itemCount = state.mItemCount;
-        }
+        itemCount = state.getItemCount();
         RecyclerView.ViewHolder holder;
         if (view == null) {
             holder = null;
         } else {
-            holder = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder;
+            holder = recyclerView.getChildViewHolder(view);
         }
         int adapterPosition;
         if (holder != null) {

@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.obvaria.gopay.instructions.model.MoreInfo;
 import com.obvaria.gopay.instructions.model.Step;
 import com.obrivia.app.R;
@@ -183,7 +186,7 @@ public final class StepsAdapter extends BaseRecyclerAdapter
                     Intrinsics.checkExpressionValueIsNotNull(imageView2, "itemView.stepsImage");
                     int height = imageView2.getHeight();
                     NonNullCharSequence requestUrl = new NonNullCharSequence(imageUrl, width, height);
-                    DrawableRequestBuilder requestBuilder = (DrawableTypeRequest) requestManager.loadGeneric((Class) requestUrl.getClass()).load(requestUrl);
+                    DrawableRequestBuilder requestBuilder = (DrawableTypeRequest) requestManager.load(requestUrl);
                     requestBuilder
                             .into((CvvImageView) StepViewHolder.this.itemView.findViewById(R.id.stepsImage));
                 }

@@ -16,6 +16,10 @@ public final class StringUtils {
         return text == null || text.length() == 0;
     }
 
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
     public static boolean isBlank(CharSequence text) {
         return text == null || StringsKt.isBlank(text);
     }

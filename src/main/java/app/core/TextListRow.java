@@ -14,7 +14,7 @@ public final class TextListRow implements ListItem2 {
     }
 
     public TextListRow(List<String> items, String source) {
-        Intrinsics.ˋ(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         this.items = items;
         this.source = source;
     }

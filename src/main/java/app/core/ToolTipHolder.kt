@@ -26,7 +26,7 @@ class ToolTipHolder(private val activity: Activity, private val ridePreference: 
         // from showing again.
         return AsphaltToolTip(activity, R.id.rl_change_vehicle, null, data,
             { markTooltipShown("did_tour_more_options_toolTip") }, true,
-            onDismiss = { markTooltipShown("did_tour_more_options_toolTip") })
+            skipButtonClickListener = { markTooltipShown("did_tour_more_options_toolTip") })
     }
 
     fun markTooltipShown(key: String) {
@@ -50,7 +50,7 @@ class ToolTipHolder(private val activity: Activity, private val ridePreference: 
 
         private fun isServiceAreaSupported(remoteConfigService: RemoteConfigService, serviceAreaId: Int): Boolean {
             // With the "[0]" fallback, only service area 0 counts as supported.
-            val json = remoteConfigService.getString("go_car_large_service_area_list", "[0]")
+            val json = remoteConfigService.firebaseConfig.getString("go_car_large_service_area_list", "[0]")
             return try {
                 val serviceAreaList: Array<Int> = Gson().fromJson(json, Array<Int>::class.java)
                 serviceAreaList.contains(serviceAreaId)

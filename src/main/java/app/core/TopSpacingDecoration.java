@@ -22,10 +22,10 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
         // content.
         if(parent.getChildViewHolder(view) instanceof HoldersButtonViewHolder ) {
             // During pre-layout the count is the previous count minus deleted invisible items.
-            int itemCount=state.mInPreLayout?state.mPreviousLayoutItemCount-state.mDeletedInvisibleItemCountSincePreviousLayout:state.mItemCount;
+            int itemCount=state.getItemCount();
             if(itemCount>1) {
                 int contentHeight=activity.getWindow().findViewById(android.R.id.content).getHeight();
-                int prevPosition=state.mInPreLayout?state.mPreviousLayoutItemCount-state.mDeletedInvisibleItemCountSincePreviousLayout:state.mItemCount;
+                int prevPosition=state.getItemCount();
                 // Count minus two is used as a child index, the row just above the button when the
                 // button is last.
                 prevPosition-=2;

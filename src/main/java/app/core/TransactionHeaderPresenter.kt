@@ -71,7 +71,7 @@ class TransactionHeaderPresenter(
                 " ADD TO CONTACT",
                 0,
                 " ADD TO CONTACT".length,
-                GoPaySpannableTextStyle(com.obvaria.asphalt.R.color.asphalt_apple)
+                GoPaySpannableTextStyle(com.obvaria.asphalt.R.color.asphalt_apple, 0, 0, 0, 0, 126)
             )
         }
         return null
@@ -81,8 +81,7 @@ class TransactionHeaderPresenter(
         /**
          * Fixed view type 2 marks this item as the transaction header in the list.
          */
-        override val viewType: Int
-            get() = 2
+        override fun getViewType(): Int = 2
     }
 
     class TransactionHeaderArgs(val context: Context, val headerViewDetailsListener: TransactionEventListener, val dataItem: TransactionStatusDataItem)

@@ -62,7 +62,7 @@ public final class UploadInstructionsAdapter extends BaseRecyclerAdapter {
         }
 
         @Override
-        public final void bindItem(Object item) {
+        public final void bind(Object item) {
             bind((UploadInstructionsViewModel) item);
         }
 

@@ -15,53 +15,53 @@ internal class UserMessageSendListener(private val owner: SendBirdClient, privat
      */
     private fun getIsChannelMessage(message: UserMessage, position: Int, e: SendBirdException?) {
         val gojekMessage = message.toConversationsMessage(
-            owner.getCurrentMessages() ?: ArrayList(),
+            owner.chatMembers ?: ArrayList(),
             groupChannel,
-            owner.preference.sharedPreferences.getString("ProfileId", null)
+            owner.conversationsPreference.sharedPreferences.getString("ProfileId", null)
         )
         if (e != null) {
             // On failure the message is marked FAILED and keeps the pending entry's id so it stays
             // in the same slot.
             gojekMessage?.readReceipt = ConversationsConstants.ConversationsReadReceiptState.FAILED.value
-            gojekMessage?.messageId = owner.getConversationsMessages()[position].messageId
+            gojekMessage?.messageId = owner.conversationMessages[position].messageId
             val errorMessage = e.message ?: "Send User Message error"
             owner.reportError(errorMessage, "Sending User Message")
 
-            owner.sendTextMessage(groupChannel.url, "text_message")
+            owner.trackMessageSendFailed(groupChannel.url, "text_message")
         } else {
             // Only successful sends are persisted and, for the configured service type, tagged as
             // text.
-            owner.persistMessage(groupChannel, gojekMessage)
-            if (groupChannel.customType == owner.getConfig().serviceType) {
-                owner.sendTextMessageType(groupChannel, "Text")
+            owner.insertLastMessage(groupChannel, gojekMessage!!)
+            if (groupChannel.customType == owner.conversationsGroupBookingConfig.channelType) {
+                owner.checkChannelMetaFlag(groupChannel, "Text")
             }
         }
 
-        val pendingMessage = owner.getConversationsMessages()[position]
+        val pendingMessage = owner.conversationMessages[position]
         // The pending row is deleted before the final message is stored, so one copy remains.
-        owner.getDbPersister().deleteMessage(pendingMessage)
+        owner.conversationsDbPersister.deleteConversationsMessage(pendingMessage)
 
-        owner.getSentMessages()[position] = message
+        owner.sendbirdMessages[position] = message
         // Assumes the conversion returned non-null; a null message throws here after the pending
         // row was deleted.
-        owner.getConversationsMessages()[position] = gojekMessage!!
+        owner.conversationMessages[position] = gojekMessage!!
 
-        owner.getMessagesLiveData().value = owner.getConversationsMessages()
+        owner.messagesLiveData.value = owner.conversationMessages
 
-        owner.getDbPersister().insertOrReplaceMessage(gojekMessage)
+        owner.conversationsDbPersister.insertConversationsMessage(gojekMessage)
     }
 
     override fun onSent(
         message: UserMessage,
         sendBirdException: SendBirdException?
     ) {
-        val position = owner.getSentMessages().indexOfFirst { sentMessage -> RegexUtil.ˎ(sentMessage, message) }
+        val position = owner.sendbirdMessages.indexOfFirst { sentMessage -> sentMessage.isEqualToBaseMessage(message) }
 
         // An unmatched message is appended as new outgoing only when the send succeeded; an
         // unmatched failure is dropped.
         if (position < 0) {
             if (sendBirdException == null) {
-                owner.addOutgoingMessage(message)
+                owner.addOutgoingMessage(groupChannel, message)
             }
         } else {
             getIsChannelMessage(message, position, sendBirdException)

@@ -17,7 +17,7 @@ internal suspend fun ConversationsRepository.connectForGroupBookingChatWithTimeo
         // On expiry withTimeout cancels the connect and throws TimeoutCancellationException;
         // catching it turns a timeout into an ordinary failed connection.
         withTimeout(timeout) {
-            getSendBirdClient().connectIfDisconnected()
+            sendBirdClient.connectIfDisconnected()
         }
     } catch (e: TimeoutCancellationException) {
         ChatLogger.error("Conversations", e.message ?: "connection timeout", e)
@@ -27,7 +27,7 @@ internal suspend fun ConversationsRepository.connectForGroupBookingChatWithTimeo
     // A timeout and a false result both report the order before failing the listener.
     if (isAlreadyConnected) chatConnectionListener.onConnectionSucceeded()
     else {
-        reportChatFailed(orderId)
+        ConversationsRepository.reportChatFailed(orderId)
         chatConnectionListener.onConnectionFailed(ConversationsNetworkError(Throwable("Failed to connect to Chat")))
     }
 }

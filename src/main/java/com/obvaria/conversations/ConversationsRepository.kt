@@ -41,6 +41,7 @@ import com.obvaria.conversations.network.CreateChannelRequest
 import com.obvaria.conversations.network.CreateGroupBookingChannelRequest
 import com.obvaria.conversations.network.CreateGroupBookingChannelResponse
 import com.obvaria.conversations.network.GetOwnProfileResponse
+import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBird
 import java.util.UUID
 import javax.inject.Inject
@@ -210,6 +211,25 @@ class ConversationsRepository(
             channelId,
             onSuccess,
             onError
+        )
+    }
+
+    /**
+     * The channel's details from the server; image and sender name come from the open SendBird
+     * channel, empty without one. Blocks until the request finishes.
+     */
+    fun getChannelDetails(channelId: String, channel: GroupChannel?): ChannelDetails {
+        val data = conversationsApiService.conversationsApi.getChannelDetails(channelId).toBlocking().first().data
+        return ChannelDetails(
+            data.id,
+            data.sendbirdUrl,
+            data.type,
+            data.name,
+            channel?.let { sendBirdClient.getOtherMemberProfileUrl(it) } ?: "",
+            data.createdBy ?: "",
+            data.members ?: emptyList(),
+            data.unreadCount,
+            channel?.let { sendBirdClient.getOtherMemberName(it) } ?: ""
         )
     }
 
@@ -402,7 +422,7 @@ class ConversationsRepository(
      * The dialog starts with no last message and is typed with the group booking type, so the
      * group booking queries that filter on that type return it.
      */
-    private fun createGroupBookingChatDialog(orderId: String, channelDetails: ChannelDetails) {
+    internal fun createGroupBookingChatDialog(orderId: String, channelDetails: ChannelDetails) {
         val chatDialog = ConversationsChatDialog()
         chatDialog.chatDialogName = channelDetails.channelName
         chatDialog.dialogChatUrl = channelDetails.channelUrl

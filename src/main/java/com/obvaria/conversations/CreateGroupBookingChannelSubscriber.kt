@@ -8,7 +8,7 @@ import com.obvaria.conversations.network.CreateGroupBookingChannelResponse
 /**
  * A null data or channelUrl reaches onSuccess as null; any other value type fails the cast.
  */
-class CreateGroupBookingChannelSubscriber(private val onSuccess: (String?) -> Unit, private val onFailure: (Throwable) -> Unit) : Subscriber() {
+class CreateGroupBookingChannelSubscriber(private val onSuccess: (String?) -> Unit, private val onFailure: (Throwable) -> Unit) : Subscriber<Any?>() {
     override fun onNext(value: Any?) {
         onSuccess((value as CreateGroupBookingChannelResponse).data?.channelUrl)
     }

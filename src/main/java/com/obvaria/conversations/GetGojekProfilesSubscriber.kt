@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class GetGojekProfilesSubscriber(private val continuation: Continuation<GetGojekProfilesForUserResponse>) : Subscriber() {
+class GetGojekProfilesSubscriber(private val continuation: Continuation<GetGojekProfilesForUserResponse>) : Subscriber<Any?>() {
 
     override fun onNext(value: Any?) {
         continuation.resume(value as GetGojekProfilesForUserResponse)

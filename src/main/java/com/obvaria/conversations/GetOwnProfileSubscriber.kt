@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class GetOwnProfileSubscriber(private val continuation: Continuation<GetOwnProfileResponse>) : Subscriber() {
+class GetOwnProfileSubscriber(private val continuation: Continuation<GetOwnProfileResponse>) : Subscriber<Any?>() {
 
     override fun onNext(value: Any?) {
         continuation.resume(value as GetOwnProfileResponse)

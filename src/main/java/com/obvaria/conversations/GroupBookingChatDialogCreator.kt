@@ -11,6 +11,6 @@ class GroupBookingChatDialogCreator(
    * Stores the dialog locally only; nothing is sent to the server here.
    */
   suspend fun createGroupBookingChatDialog() {
-    repository.getDataAccess().insertChatDialog(chatDialog)
+    repository.dataAccess.saveChatDialog(chatDialog)
   }
 }

@@ -30,6 +30,11 @@ public class Fabric {
         return singleton;
     }
 
+    /** Writes to the platform log, as Fabric's default logger does. */
+    public static Logger getLogger() {
+        return (tag, text, throwable) -> android.util.Log.e(tag, text, throwable);
+    }
+
     public static synchronized boolean isInitialized() {
         return singleton != null;
     }

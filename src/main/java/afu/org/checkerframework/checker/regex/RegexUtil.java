@@ -12,6 +12,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Intent helpers used by callers that start activities by class name.
  */
 public final class RegexUtil {
+
+    /** Loads url into imageView, showing placeholder while loading and error if it fails. */
+    public static void ॱ(android.widget.ImageView imageView, String url, android.graphics.drawable.Drawable placeholder, android.graphics.drawable.Drawable error) {
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(error).into(imageView);
+    }
+
     /** serviceAreaId sent by analytics events when none is known; the same -1 that PriceEstimateResponse starts with. */
     public static final Long DEFAULT_SERVICE_AREA_ID = -1L;
     private RegexUtil() {
@@ -309,5 +315,12 @@ public final class RegexUtil {
     public static String ˊॱ(String number) {
         String digits = number.replaceAll("[^0-9]", "");
         return digits.startsWith("62") ? "0" + digits.substring(2) : digits;
+    }
+    /**
+     * The journey's service types as one comma-separated value for analytics; "" when it has none.
+     */
+    public static String ˏ(com.obvaria.journeycommon.model.Journey journey) {
+        java.util.List<String> types = journey.serviceTypes;
+        return types != null ? android.text.TextUtils.join(",", types) : "";
     }
 }

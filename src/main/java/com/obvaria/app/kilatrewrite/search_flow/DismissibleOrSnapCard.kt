@@ -64,7 +64,7 @@ class DismissibleOrSnapCard(activity: Activity, contentView: View, internal val 
      * A dismissible card always counts as expanded; a snap card still animating also counts, so
      * isExpanded and isCollapsed can both be true at once.
      */
-    internal fun isExpanded(): Boolean {
+    fun isExpanded(): Boolean {
         when {
             dismissibleCard != null -> {
                 return true

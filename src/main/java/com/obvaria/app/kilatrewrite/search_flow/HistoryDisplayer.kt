@@ -51,7 +51,7 @@ class HistoryDisplayer(
         fun setHistoryList(historyList: List<PoiItem>)
     }
 
-    internal fun showHistory(cardExpanded: Boolean) {
+    fun showHistory(cardExpanded: Boolean) {
         errorDisplayer.hideSelectViaMapInErrorState()
         if (poiStateManager.isDataAvailable(cardExpanded)) {
             callback.setHistoryList(poiStateManager.getPoiItemList(cardExpanded))

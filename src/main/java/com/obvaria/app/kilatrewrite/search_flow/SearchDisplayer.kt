@@ -40,7 +40,7 @@ class SearchDisplayer(private val rideAPI: RideAPI,
      * Loading is shown before the request starts; every result path later replaces it with the
      * list, the empty state or an error state.
      */
-    internal fun showSearch(searchTerm: String, searchType: SearchType) {
+    fun showSearch(searchTerm: String, searchType: SearchType) {
         loadingDisplayer.showLoading()
         fetchSearchResults(searchTerm, searchType, { list ->
             handleSearchFetchSuccess(list)
