@@ -31,7 +31,7 @@ public final class AppHeaderProvider implements HeaderSource {
         AppInfo2 appInfo1 = AppInfo2.INSTANCE;
         String packageName = AppInfo2.getPackageName(application);
         pairs[1] = new Pair<String, String>(key2, packageName);
-        headers = MapUtils.mapOf(pairs);
+        headers = kotlin.collections.MapsKt.mapOf(pairs);
     }
 
     @Override

@@ -14,10 +14,10 @@ internal class ChatDialogForChannelCoroutine(
      */
     suspend fun run(): ConversationsChatDialog? {
         return groupChannel?.let { channel ->
-            val data = RegexUtil.ॱ(channel)
+            val data = channel.getChannelData()
             val dealId = data?.id
             dealId?.let {
-                val dbPersister = owner.getDbPersister()
+                val dbPersister = owner.conversationsDbPersister
                 dbPersister.getChatDialogById(dealId)
             }
         }

@@ -26,7 +26,7 @@ public final class ConfigFactory implements Factory {
 
    @Override
    public final Object get() {
-      UrlAnimation.UrlAnimationListener listener = this.module.createInstructionConfig();
+      RetryPolicy.UrlAnimationListener listener = this.module.createGoPayInstructionConfig();
       // Null from the module is turned into an immediate exception.
       if(listener == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -43,7 +43,7 @@ public final class ConfigFactory implements Factory {
       }
    }
 
-   public static Factory<UrlAnimation.UrlAnimationListener> create(GoPayConfigModule module) {
+   public static Factory<RetryPolicy.UrlAnimationListener> create(GoPayConfigModule module) {
       return new ConfigFactory(module);
    }
 }

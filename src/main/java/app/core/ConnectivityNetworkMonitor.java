@@ -57,6 +57,6 @@ public final class ConnectivityNetworkMonitor extends NetworkMonitorBase {
         AbstractMap<String, Object> payloadMap = new HashMap<String, Object>(1);
         payloadMap.put("type", type);
         Event event = new Event(16, payloadMap);
-        this.sink.enqueue(event);
+        this.sink.addEvent(event);
     }
 }

@@ -31,7 +31,7 @@ class ConversationsAddMembersPresenter(
      */
     suspend fun sendPhonebookContactsPeopleProperty() {
         val deviceContactsCount =
-            withContext(Dispatchers.IO) { conversationsRepo.dataAccess.contacts.deviceContacts().count() }
+            withContext(Dispatchers.IO) { conversationsRepo.dataAccess.database.deviceContactDao().countDeviceContacts() }
         ChatLogger.debug("Conversations", "deviceContacts: $deviceContactsCount")
         conversationsRepo.analyticsTracker.track(
             mapOf("phonebook_contacts" to deviceContactsCount)
@@ -43,7 +43,7 @@ class ConversationsAddMembersPresenter(
      */
     suspend fun sendGojekContactsPeopleProperty() {
         val gojekContactsCount =
-            withContext(Dispatchers.IO) { conversationsRepo.dataAccess.contacts.gojekContacts().count() }
+            withContext(Dispatchers.IO) { conversationsRepo.dataAccess.database.contactDao().countGojekContacts() }
         ChatLogger.debug("Conversations", "GojekContacts: $gojekContactsCount")
         conversationsRepo.analyticsTracker.track(
             mapOf("gojek_contacts" to gojekContactsCount)

@@ -70,6 +70,8 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
     /** The stored chat with this SendBird channel URL, or null. */
     fun getChatDialog(channelUrl: String): ConversationsChatDialog? = database.chatMessageDao.getChatByAlias(channelUrl)
 
+    fun getChatDialogById(chatId: String): ConversationsChatDialog? = database.chatMessageDao.getChat(chatId)
+
     fun getChatUser(chatId: String, sendbirdId: String): ConversationsUser? = database.chatMessageDao.getUser(chatId, sendbirdId)
 
     fun updateReadReceipt(readReceipt: Int, messageId: String) {

@@ -2,6 +2,7 @@ package app.core
 
 import android.content.Context
 import com.obvaria.conversations.ConversationsRepository
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
@@ -14,7 +15,7 @@ class ConversationsEventSubscriber(private val appContext: Context) {
     fun onEvent(event: LogoutEvent) {
         // Clearing runs on AppScope so the event handler does not wait for database and network
         // work.
-        AppScope.launch {
+        GlobalScope.launch {
             ConversationsRepository.getInstance()?.let { ClearConversationsBlock.invoke(it) }
         }
         // Removed at once, outside the coroutine, so this flag is cleared even without a

@@ -15,12 +15,12 @@ public final class ConversationsPreferences {
     public ConversationsPreferences(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        Analytics.AnalyticsInstance analytics = Analytics.Companion;
+        Analytics.AnalyticsInstance analytics = Analytics.AnalyticsInstance;
         Context context2 = this.context;
         Intrinsics.checkParameterIsNotNull("conversationsui_preferences", "name");
         Intrinsics.checkParameterIsNotNull(context2, "application");
         // Analytics must be initialised before its instance is fetched to open the preferences.
         Analytics.init(context2);
-        this.preferences = Analytics.from(Analytics.AnalyticsInstance.get()).getPreferences("conversationsui_preferences", context2);
+        this.preferences = Analytics.getPreferences("conversationsui_preferences", context2);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.provider.DataLoadProvider;
@@ -21,12 +22,12 @@ public final class EmptyDataLoadProvider<T, Z> implements DataLoadProvider<T, Z>
     }
 
     @Override // app.core.DataLoadProvider
-    public final ResourceEncoder<T> getEncoder() {
+    public final Encoder<T> getSourceEncoder() {
         return null;
     }
 
     @Override // app.core.DataLoadProvider
-    public final ResourceEncoderSet<Z> getEncoderSet() {
+    public final ResourceEncoder<Z> getEncoder() {
         return null;
     }
 

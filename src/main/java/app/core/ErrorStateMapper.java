@@ -12,6 +12,6 @@ final class ErrorStateMapper<T, R> implements Func1 {
         Throwable throwable = (Throwable) obj;
         Intrinsics.checkExpressionValueIsNotNull(throwable, "it");
         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
-        return new FilterState.ErrorState(throwable);
+        return new FilterState.Error(throwable);
     }
 }

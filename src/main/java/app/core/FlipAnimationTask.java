@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
 
-import app.core.Oo;
+import kotlin.jvm.functions.Function0;
 import retrofit2.Response;
 
 /**
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * and flipping cards.
  */
 public final class FlipAnimationTask implements Callable {
-    private final Oo invoker;
+    private final Function0 invoker;
 
     /**
      * Returns null when there is no error body or it cannot be parsed as a CommonResponse, so
@@ -70,7 +70,7 @@ public final class FlipAnimationTask implements Callable {
         return set;
     }
 
-    public FlipAnimationTask(Oo function0) {
+    public FlipAnimationTask(Function0 function0) {
         invoker = function0;
     }
 

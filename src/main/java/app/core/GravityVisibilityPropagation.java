@@ -1,7 +1,8 @@
 package app.core;
 
 import android.support.transition.TransitionValues;
-import android.support.transition.Visibility;
+import android.support.transition.Transition;
+import android.support.transition.VisibilityPropagation;
 import android.support.v4.view.ViewCompat;
 
 import android.graphics.Rect;
@@ -12,12 +13,12 @@ import android.view.ViewGroup;
  * Start-delay propagation for visibility transitions: views delay their entry or exit in
  * proportion to how far they are from the gravity edge of the scene root.
  */
-public final class GravityVisibilityPropagation extends Visibility {
+public final class GravityVisibilityPropagation extends VisibilityPropagation {
     private float speedFactor = 3.0f;
     int gravity = 80;
 
     @Override // app.core.Visibility
-    public final long getStartDelay(ViewGroup sceneRoot, Transition2 transition, TransitionValues startValues, TransitionValues endValues) {
+    public final long getStartDelay(ViewGroup sceneRoot, Transition transition, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null && endValues == null) {
             return 0;
         }
@@ -87,7 +88,7 @@ public final class GravityVisibilityPropagation extends Visibility {
         return Math.round((((float) (duration * ((long) finalVisibility))) / this.speedFactor) * fraction);
     }
 
-    private int getViewX(TransitionValues transitionValues) {
+    public int getViewX(TransitionValues transitionValues) {
         if (transitionValues == null) {
             // -1 stands in when there are no values or no stored center.
             return -1;
@@ -99,7 +100,7 @@ public final class GravityVisibilityPropagation extends Visibility {
         return center[0];
     }
 
-    private int getViewY(TransitionValues transitionValues) {
+    public int getViewY(TransitionValues transitionValues) {
         if (transitionValues == null) {
             return -1;
         }

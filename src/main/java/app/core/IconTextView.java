@@ -12,12 +12,12 @@ public final class IconTextView extends BaseTextView {
         super(context, attributeSet, com.obvaria.asphalt.R.style.AsphaltText_H5_Default);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-        setBackground(DrawableResolver.getDrawableCompat(context, 2131099989));
+        setBackground(DrawableUtils.getDrawableCompat(context, 2131099989));
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         setCompoundDrawablePadding((int) TypedValue.applyDimension(1, (float) 8, system.getDisplayMetrics()));
         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-        setCompoundDrawablesWithIntrinsicBounds(DrawableResolver.getDrawableCompat(context, 2131231477),
+        setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getDrawableCompat(context, 2131231477),
                 null, null, null);
         setTextColor(ColorResolver.getColor(context, 2131099996));
     }

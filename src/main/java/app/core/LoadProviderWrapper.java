@@ -2,6 +2,7 @@ package app.core;
 
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -15,7 +16,7 @@ import java.io.File;
 public final class LoadProviderWrapper<A, T, Z, R> implements LoadProvider<A, T, Z, R>, Cloneable {
     private final LoadProvider<A, T, Z, R> loadProvider;
     public ResourceDecoder<T, Z> sourceDecoder;
-    public ResourceEncoder<T> encoder;
+    public Encoder<T> encoder;
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
@@ -48,16 +49,16 @@ public final class LoadProviderWrapper<A, T, Z, R> implements LoadProvider<A, T,
     }
 
     @Override
-    public final ResourceEncoder<T> getEncoder() {
+    public final Encoder<T> getSourceEncoder() {
         if (this.encoder != null) {
             return this.encoder;
         }
-        return this.loadProvider.getEncoder();
+        return this.loadProvider.getSourceEncoder();
     }
 
     @Override
-    public final ResourceEncoderSet<Z> getTransformation() {
-        return this.loadProvider.getTransformation();
+    public final ResourceEncoder<Z> getEncoder() {
+        return this.loadProvider.getEncoder();
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
             metrics.put("delay", delay);
             Event anr = new Event(20, metrics);
             anr.timestamp = startedAt;
-            MainThreadWatchdog.this.sink.enqueue(anr);
+            MainThreadWatchdog.this.sink.addEvent(anr);
 
             MainThreadWatchdog.this.setPostedAt(-1);
 
@@ -113,7 +113,7 @@ public final class MainThreadWatchdog extends NetworkMonitorBase {
                     Event anrTemp = new Event(20, metricsTemp);
                     long endTime = ((Long) MainThreadWatchdog.this.heartbeats.get(MainThreadWatchdog.this.heartbeats.size() - 1)).longValue();
                     anrTemp.timestamp = endTime;
-                    MainThreadWatchdog.this.sink.enqueue(anrTemp);
+                    MainThreadWatchdog.this.sink.addEvent(anrTemp);
                 }
                 MainThreadWatchdog.this.heartbeats.clear();
                 // Re-arms the stack dump for the next stall.

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +92,7 @@ public final class MessageListAdapter extends BaseRecyclerAdapter {
             // The image shows only for a non-blank URL; otherwise it is hidden with GONE so the
             // row collapses.
             if (listItem != null && (image = listItem.image) != null && (url = image.url) != null
-                    && !TextUtils2.isBlank((CharSequence) url)) {
+                    && !StringUtils.isBlank((CharSequence) url)) {
                 view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ImageView imageView = (ImageView) view.findViewById(com.obrivia.app.R.id.list_image);

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.io.OutputStream;
 
 /**
  * encode always returns false and never writes to the stream.
  */
-public final class NoOpEncoder<T> implements ResourceEncoderSet {
+public final class NoOpEncoder<T> implements Encoder {
     private static final NoOpEncoder<?> EMPTY = new NoOpEncoder<>();
 
     @Override

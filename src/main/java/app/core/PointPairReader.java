@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.PointF;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
@@ -27,6 +28,6 @@ public final class PointPairReader implements ValueReader {
             jsonReader.endArray();
         }
         // Values are percentages scaled by f: [50, 25] with f = 2 gives (1.0, 0.5).
-        return new Geometry.FloatPoint(nextDouble / 100.0f * f, nextDouble2 / 100.0f * f);
+        return new PointF(nextDouble / 100.0f * f, nextDouble2 / 100.0f * f);
     }
 }

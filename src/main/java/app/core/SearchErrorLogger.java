@@ -10,7 +10,7 @@ final class SearchErrorLogger<T> implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        Logger.logError("Error Tracking", (Throwable) obj);
+        ErrorLogger.logError("Error Tracking", (Throwable) obj);
     }
 
     SearchErrorLogger() {

@@ -43,13 +43,13 @@ public final class TelephonySampler extends NetworkMonitorBase
                     Map hashmap = new HashMap(1);
                     hashmap.put("state", Integer.valueOf(i));
                     Event event = new Event(12, hashmap);
-                    self.sink.enqueue(event);
+                    self.sink.addEvent(event);
                     // A call-state event is flushed at once when an uploader is set, not left for
                     // a later upload.
                     EventQueue eventqueue = self.sink;
                     if(eventqueue.uploader != null)
                     {
-                        eventqueue.uploader.flush();
+                        eventqueue.uploader.requestFlush();
                     }
                 }
                 catch(Exception exception) { }
@@ -96,7 +96,7 @@ public final class TelephonySampler extends NetworkMonitorBase
                         hashmap.put("evdoSnr", Integer.valueOf(signalstrength.getEvdoSnr()));
                         hashmap.put("isGsm", Integer.valueOf(signalstrength.isGsm() ? 1 : 0));
                         Event event = new Event(8, hashmap);
-                        self.sink.enqueue(event);
+                        self.sink.addEvent(event);
                     }
                     catch(Throwable throwable) { }
                 }

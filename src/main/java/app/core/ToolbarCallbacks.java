@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.view.menu.MenuPresenter;
 import android.view.Menu;
 import android.view.Window;
 

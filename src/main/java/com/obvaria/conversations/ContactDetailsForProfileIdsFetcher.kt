@@ -1,5 +1,7 @@
 package com.obvaria.conversations
 
+import com.obvaria.conversations.database.contacts.ContactDetailsForList
+
 class ContactDetailsForProfileIdsFetcher(
   private val repository: ConversationsRepository,
   private val profileIds: List<String>
@@ -7,7 +9,7 @@ class ContactDetailsForProfileIdsFetcher(
   /**
    * Returns whatever the repository resolves for these ids.
    */
-  suspend fun fetch(): List<ConversationsContact> {
+  suspend fun fetch(): List<ContactDetailsForList> {
     return repository.getProfilesByIds(profileIds)
   }
 }

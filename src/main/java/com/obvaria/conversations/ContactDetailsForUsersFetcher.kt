@@ -1,5 +1,7 @@
 package com.obvaria.conversations
 
+import com.obvaria.conversations.database.contacts.ContactDetailsForList
+
 class ContactDetailsForUsersFetcher(
   private val repository: ConversationsRepository,
   private val phoneNumbers: List<String>
@@ -7,7 +9,7 @@ class ContactDetailsForUsersFetcher(
   /**
    * Reads contacts from the local database only, matched by phone number.
    */
-  suspend fun fetch(): List<Contact> {
-    return repository.getDataAccess().database.contactDao().getContacts(phoneNumbers)
+  suspend fun fetch(): List<ContactDetailsForList> {
+    return repository.dataAccess.database.contactDao().getContacts(phoneNumbers)
   }
 }

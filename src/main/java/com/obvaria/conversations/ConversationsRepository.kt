@@ -132,6 +132,10 @@ class ConversationsRepository(
             return this.instance
         }
 
+        /** Every contact except the own profile, for loaders run off the main thread. */
+        @JvmStatic
+        fun getAllContacts(repository: ConversationsRepository): List<ContactDetailsForList> = repository.getContactsExcluding()
+
         /**
          * Tracks nothing when no instance has been set.
          */
@@ -549,7 +553,7 @@ class ConversationsRepository(
         return insertResult
     }
 
-    private fun getProfilesByIds(profileIds: List<String>) =
+    fun getProfilesByIds(profileIds: List<String>) =
         conversationsDatabase.contactDao().getProfilesByIds(profileIds)
 
     fun getGroupBookingDialogs() =

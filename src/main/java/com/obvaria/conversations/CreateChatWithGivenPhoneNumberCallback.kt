@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class CreateChatWithGivenPhoneNumberCallback(
     private val repository: ConversationsRepository,
-    private val chatCreationListener: ConversationsRepository.ChatCreationListener
+    private val chatCreationListener: ConversationsRepository.ConversationsListener
 ):(ChannelResponse)->Unit {
     override fun invoke(channelResponse: ChannelResponse) {
         // Preference reads and dialog creation run on IO; GlobalScope ties this work to no caller,
@@ -33,8 +33,8 @@ class CreateChatWithGivenPhoneNumberCallback(
                     "ProfileId", null
                 )
                 senderId?.let {
-                    chatCreationListener.onResult(ConversationsContext(createChatDialog, it))
-                } ?: chatCreationListener.onResult(
+                    chatCreationListener.onChatEvent(ConversationsContext(createChatDialog, it))
+                } ?: chatCreationListener.onChatError(
                     ConversationsNetworkError(
                         Throwable(
                             "Chat creation failed: sender id not found"

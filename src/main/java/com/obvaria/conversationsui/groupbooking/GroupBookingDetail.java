@@ -15,11 +15,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.AppUtils;
-import app.IntegerIterator;
-import app.IntegerRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import app.core.KycUploadProgressStore;
 import app.core.SelectedUsersListModel;
-import app.SplitBillView;
+import app.core.SplitBillView;
 
 /**
  * Parcelable snapshot of a group booking's order and driver. Only orderId must be non-null.
@@ -177,11 +177,11 @@ public final class GroupBookingDetail implements Parcelable {
                     int last = this.users.size() - 1;
                     // The range 0..last-1 gives one equal share for every user except the last.
                     // For a single user it is empty, so that user gets the whole total.
-                    IntegerRange until = last <= Integer.MIN_VALUE ? IntegerRange.empty() : new IntegerRange(0, last - 1);
+                    IntRange until = last <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(0, last - 1);
                     ArrayList arrayList2 = new ArrayList();
                     Iterator<Integer> it = until.iterator();
                     while (it.hasNext()) {
-                        ((IntegerIterator) it).nextInt();
+                        ((IntIterator) it).nextInt();
                         arrayList2.add(Long.valueOf(share));
                     }
                     arrayList.addAll(arrayList2);
@@ -196,7 +196,7 @@ public final class GroupBookingDetail implements Parcelable {
          * splitEquallyList must be at least as long as users; index i of the list pays user i.
          */
         public final List<ChatUser> buildChatUsers(List<Long> splitEquallyList) {
-            List<ChatUser> list;
+            ArrayList<ChatUser> list;
             ArrayList arrayList = new ArrayList();
             List<GoPayChatUser> list2 = this.users;
             if (list2 != null) {

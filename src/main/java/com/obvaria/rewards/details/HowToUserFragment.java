@@ -11,7 +11,7 @@ import com.obvaria.app.fragment.GojekFragmentBase;
 
 import java.util.List;
 
-import app.HowToUserBinding;
+import app.core.RecyclerBinding;
 import app.core.StringListAdapter;
 
 /**
@@ -19,7 +19,7 @@ import app.core.StringListAdapter;
  */
 public class HowToUserFragment extends GojekFragmentBase {
 
-    private HowToUserBinding binding;
+    private RecyclerBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -23,6 +23,14 @@ public final class RegexUtil {
     private RegexUtil() {
     }
 
+    /** Returns value, throwing IllegalArgumentException when it is negative; name is the checked argument's name. */
+    public static int ˎ(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
     /**
      * A main-thread coroutine scope for work started by the given screen; the screen cancels it
      * when it goes away.

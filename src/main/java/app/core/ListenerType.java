@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type shared by the stateless singleton listeners.
+ */
+public interface ListenerType {
+}
