@@ -19,8 +19,8 @@ import com.google.android.libraries.ridesharing.consumer.model.VehicleSearchOpti
 
 import java.util.List;
 
-import internal.LoadResult;
-import internal.ObservableCollection;
+import app.core.MergedLiveData;
+import app.core.TaskResult;
 
 /**
  * Map state for the ride screen; markers, routes, pickup groups and polygons are exposed as
@@ -37,7 +37,7 @@ public abstract class RideMapViewModel extends ViewModel {
 
     public abstract LiveData<TerminalLocation> getDropoffLocation();
 
-    public abstract ObservableCollection<MarkerStyles> getMarkerStyleLiveData();
+    public abstract MergedLiveData<MarkerStyles> getMarkerStyleLiveData();
 
     public abstract LiveData<Boolean> getLoadingLiveData();
 
@@ -49,13 +49,13 @@ public abstract class RideMapViewModel extends ViewModel {
      */
     public abstract List<Pair<MarkerStyles.MarkerType, List<MarkerStyles>>> getPickupGroups();
 
-    public abstract ObservableCollection<Pair<MarkerStyles.MarkerType, List<MarkerStyles>>> getPickupGroupsLiveData();
+    public abstract MergedLiveData<Pair<MarkerStyles.MarkerType, List<MarkerStyles>>> getPickupGroupsLiveData();
 
     /**
      * Wraps pickup group loading in a load result so observers can tell a pending or failed load
      * from an empty group.
      */
-    public abstract LiveData<LoadResult<PickupPointGroup>> getPickupPointGroupsLiveData();
+    public abstract LiveData<TaskResult<PickupPointGroup>> getPickupPointGroupsLiveData();
 
     public abstract LiveData<Integer> getPickupPointCount();
 
@@ -63,11 +63,11 @@ public abstract class RideMapViewModel extends ViewModel {
 
     public abstract PolygonOptions getPolygonOptions();
 
-    public abstract ObservableCollection<PolygonOptions> getPolygonOptionsLiveData();
+    public abstract MergedLiveData<PolygonOptions> getPolygonOptionsLiveData();
 
     public abstract PolylineStyleOptions getPolylineStyle(RouteStyles.RouteType routeType);
 
-    public abstract ObservableCollection<RouteStyles> getRouteLiveData();
+    public abstract MergedLiveData<RouteStyles> getRouteLiveData();
 
     public abstract List<RouteStyles> getRoutes();
 
@@ -75,7 +75,7 @@ public abstract class RideMapViewModel extends ViewModel {
 
     public abstract LiveData<Integer> getSelectedPickupCount();
 
-    public abstract LiveData<LoadResult<List<TripPreviewData>>> getTripPreviews();
+    public abstract LiveData<TaskResult<List<TripPreviewData>>> getTripPreviews();
 
     public abstract List<MarkerStyles> getVehicleMarkers();
 

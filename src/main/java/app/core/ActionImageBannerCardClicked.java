@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value object for a tap on an image banner card, holding its position and action URL.
  */
-public final class ActionImageBannerCardClicked implements ShuffleItem {
+public final class ActionImageBannerCardClicked implements ShuffleUserAction {
     private final int position;
     public final String actionUrl;
 

@@ -143,7 +143,7 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
         if (21 == variableId) {
             setOrderModel((TransactionViewModel) variable);
         } else if (5 == variableId) {
-            setHeaderModel((GameState) variable);
+            setHeaderModel((GameViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -164,7 +164,7 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
     }
 
     @Override
-    public void setHeaderModel(GameState headerModel) {
+    public void setHeaderModel(GameViewModel headerModel) {
         // Local field 3 routes change events to onPointsFieldChanged. Each property id there sets
         // one bit, from 0x20 to 0x400, and each bit drives one view below.
         updateRegistration(3, headerModel);
@@ -297,7 +297,7 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
         int isClosedVisibility = 0;
         boolean isOnGoingVisibility = false;
         int logoResource = 0;
-        GameState localHeaderModel = this.headerModel;
+        GameViewModel localHeaderModel = this.headerModel;
         int isCondensedVisibility = 0;
         CharSequence itemHintState = null;
         String itemTitleState = null;
@@ -314,11 +314,11 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
             if ((dirtyFlags & 0xa08L) != 0L && localHeaderModel != null) {
                 // Only exactly five tokens gives "Play All Tokens". For example, 4 or 6 tokens
                 // give "Play Tokens For Me".
-                itemActionState = localHeaderModel.tokenCount == 5 ? "Play All Tokens" : "Play Tokens For Me";
+                itemActionState = localHeaderModel.totalTokens == 5 ? "Play All Tokens" : "Play Tokens For Me";
             }
 
             if ((dirtyFlags & 0x888L) != 0L && localHeaderModel != null) {
-                isClosedVisibility = localHeaderModel.layoutVisibility;
+                isClosedVisibility = localHeaderModel.labelVisibility;
             }
 
             if ((dirtyFlags & 0x828L) != 0L) {
@@ -333,7 +333,7 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
             if ((dirtyFlags & 0xc08L) != 0L && localHeaderModel != null) {
                 // 0 is View.VISIBLE and 8 is View.GONE. With 5 or 7 tokens the button shows, and
                 // with 4 it is gone. With no header model it stays VISIBLE.
-                isCondensedVisibility = localHeaderModel.tokenCount >= 5 ? 0 : 8;
+                isCondensedVisibility = localHeaderModel.totalTokens >= 5 ? 0 : 8;
             }
 
             if ((dirtyFlags & 0x848L) != 0L && localHeaderModel != null) {
@@ -341,7 +341,7 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
             }
 
             if ((dirtyFlags & 0x908L) != 0L && localHeaderModel != null) {
-                itemTitleState = localHeaderModel.message;
+                itemTitleState = localHeaderModel.gameTypeLabel;
             }
         }
 

@@ -25,6 +25,11 @@ public final class ActivityNames {
         return cargoTypeActivityName;
     }
 
+    /** Intent action that opens the GO-BUY (shop) home screen. */
+    public String goBuyAction() {
+        return "shop.home.screen";
+    }
+
     public static String getMartHomeScreenName() {
         return martHomeScreenName;
     }

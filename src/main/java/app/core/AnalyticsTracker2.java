@@ -133,7 +133,7 @@ public final class AnalyticsTracker2 {
     pickupLongitude = nearbyPlace.longitude;
     trackFromLocationSelected();
   }
-  public final void trackConfirmedPickup(RideScreenManager.Pickup pickupLocation,boolean z) {
+  public final void trackConfirmedPickup(PickupLocation pickupLocation,boolean z) {
     try {
     Intrinsics.checkParameterIsNotNull(pickupLocation, "pickup");
     pickupLatitude = pickupLocation.getLatLng().latitude;
@@ -199,7 +199,7 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
-  public final void setDestination(LocationSource locationSource,int n,RideScreenManager.Destination destinationLocation,boolean z) {
+  public final void setDestination(LocationSource locationSource,int n,DestinationLocation destinationLocation,boolean z) {
     Intrinsics.checkParameterIsNotNull(locationSource, "locationSource");
     Intrinsics.checkParameterIsNotNull(destinationLocation, "destination");
     destinationLatitude = destinationLocation.getLatLng().latitude;
@@ -535,7 +535,7 @@ public final class AnalyticsTracker2 {
     this.percentSaved = percentAmountSaved;
     }
   }
-  public final void setDestinationDetails(RideScreenManager.Destination destinationLocation) {
+  public final void setDestinationDetails(DestinationLocation destinationLocation) {
     Intrinsics.checkParameterIsNotNull(destinationLocation, "destination");
     oldDestinationName = destinationLocation.getName();
     oldDestinationLongitude = destinationLocation.getLatLng().longitude;

@@ -9,17 +9,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for InstructionNetworkClient, built by the module from a UrlAnimation.Listener.
+ * Dagger factory for InstructionNetworkClient, built by the module from a RetryPolicy.UrlAnimationListener.
  */
 public final class ApiConfigFactory implements Factory<InstructionNetworkClient> {
     /**
      * Constructor null checks run only when assertions are enabled.
      */
     private static boolean assertionsDisabled = !ApiConfigFactory.class.desiredAssertionStatus();
-    private final Provider<UrlAnimation.Listener> authProvider;
+    private final Provider<RetryPolicy.UrlAnimationListener> authProvider;
     private final GoPayNetworkModule networkModule;
 
-    private ApiConfigFactory(GoPayNetworkModule networkModule, Provider<UrlAnimation.Listener> authProvider) {
+    private ApiConfigFactory(GoPayNetworkModule networkModule, Provider<RetryPolicy.UrlAnimationListener> authProvider) {
         if (!assertionsDisabled) {
             if (networkModule == null) {
                 throw new AssertionError();
@@ -45,7 +45,7 @@ public final class ApiConfigFactory implements Factory<InstructionNetworkClient>
         return client;
     }
 
-    public static Factory<InstructionNetworkClient> create(GoPayNetworkModule networkModule, Provider<UrlAnimation.Listener> authProvider) {
+    public static Factory<InstructionNetworkClient> create(GoPayNetworkModule networkModule, Provider<RetryPolicy.UrlAnimationListener> authProvider) {
         return new ApiConfigFactory(networkModule, authProvider);
     }
 }

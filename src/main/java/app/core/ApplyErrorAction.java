@@ -27,7 +27,7 @@ public final class ApplyErrorAction<T> implements Action1<Throwable> {
         if ((it instanceof NullPointerException) || (it instanceof UnknownHostException)) {
             this.presenter.detailView.showOfflineError();
         } else if (it instanceof HttpException) {
-            RewardsErrorContract parseErrorContract = CurrencyFormatter3.parseErrorContract((HttpException) it, new Gson());
+            RewardsErrorContract parseErrorContract = CurrencyFormatter3.INSTANCE.parseErrorContract((HttpException) it, new Gson());
             List<RewardsErrorBody> list = parseErrorContract != null ? parseErrorContract.errors : null;
             // If the HTTP error has no parseable errors, nothing is shown and only the refresh
             // below runs.

@@ -9,7 +9,7 @@ import com.obvaria.chatassistant.model.BasicCardFullfillmentMessage
 import com.obvaria.chatassistant.model.FullfillmentMessage
 import afu.org.checkerframework.checker.regex.RegexUtil
 
-class BasicCardViewHolder(itemView: View, private val openDeeplinkListener: (String?) -> Unit) : BaseViewHolder(itemView) {
+class BasicCardViewHolder(itemView: View, private val openDeeplinkListener: (String?) -> Unit) : BaseRecyclerAdapter.BaseViewHolder(itemView) {
     override fun bind(item: Any?) {
         // A null or non-basic-card item throws a cast exception here; this holder only accepts
         // BasicCardFullfillmentMessage.

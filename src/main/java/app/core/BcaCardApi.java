@@ -58,9 +58,9 @@ public final class BcaCardApi {
         // Passing false when the source was built with Observable.create changes how subscribeOn
         // schedules requests for that source.
         Observable scheduled = source
-                .subscribeOn(Schedulers.io(), !(source.onSubscribe instanceof OnSubscribeCreate))
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
-        return Observable.subscribe(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
+        return scheduled.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object value) {
                 callback.onSuccess((BaseResponse) value);
@@ -74,7 +74,7 @@ public final class BcaCardApi {
             public final void onError(Throwable throwable) {
                 callback.onError(new GoPayError(throwable));
             }
-        }, scheduled);
+        });
     }
 
     public final Subscription deleteDebitCard(String cardId, final ResponseCallback<BaseResponse> callback) {
@@ -83,9 +83,9 @@ public final class BcaCardApi {
 
         Observable source = service.deleteDebitCard(cardId);
         Observable scheduled = source
-                .subscribeOn(Schedulers.io(), !(source.onSubscribe instanceof OnSubscribeCreate))
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
-        return Observable.subscribe(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
+        return scheduled.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object value) {
                 callback.onSuccess((BaseResponse) value);
@@ -99,7 +99,7 @@ public final class BcaCardApi {
             public final void onError(Throwable throwable) {
                 callback.onError(new GoPayError(throwable));
             }
-        }, scheduled);
+        });
     }
 
     /**
@@ -112,9 +112,9 @@ public final class BcaCardApi {
 
         Observable source = service.topUpCard(topUpCardRequest, topUpPurpose, appReferralCode);
         Observable scheduled = source
-                .subscribeOn(Schedulers.io(), !(source.onSubscribe instanceof OnSubscribeCreate))
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
-        return Observable.subscribe(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
+        return scheduled.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object value) {
                 callback.onSuccess((BcaTopUpCardResponse) value);
@@ -140,11 +140,11 @@ public final class BcaCardApi {
                     callback.onError(new GoPayError(throwable));
                 }
             }
-        }, scheduled);
+        });
     }
 
     /**
-     * This is the only call here that passes through ObservableTransforms.apply before it moves to
+     * This is the only call here that passes through RxWrapper.wrap before it moves to
      * the main thread.
      */
     public final Subscription updateDailyTopUpLimit(String cardId,
@@ -157,10 +157,10 @@ public final class BcaCardApi {
         Observable source = service.updateDailyTopUpLimit(cardId, updateDailyTopUpLimitRequest);
         // The transform is applied after subscribeOn and before observeOn, so its operators run on
         // the io scheduler.
-        Observable scheduled = ObservableTransforms.apply(source
-                .subscribeOn(Schedulers.io(), !(source.onSubscribe instanceof OnSubscribeCreate)))
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
-        return Observable.subscribe(new Subscriber() {
+        Observable scheduled = RxWrapper.wrap(source
+                .subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
+        return scheduled.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object value) {
                 callback.onSuccess((BaseResponse) value);
@@ -174,7 +174,7 @@ public final class BcaCardApi {
             public final void onError(Throwable throwable) {
                 callback.onError(new GoPayError(throwable));
             }
-        }, scheduled);
+        });
     }
 
     public final Subscription editCardName(String newCardNameEnteredByUser, String cardId,
@@ -185,9 +185,9 @@ public final class BcaCardApi {
 
         Observable source = service.editCardName(cardId, new BcaEditCardNameRequest(newCardNameEnteredByUser));
         Observable scheduled = source
-                .subscribeOn(Schedulers.io(), !(source.onSubscribe instanceof OnSubscribeCreate))
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
-        return Observable.subscribe(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
+        return scheduled.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object value) {
                 callback.onSuccess((BaseResponse) value);
@@ -201,7 +201,7 @@ public final class BcaCardApi {
             public final void onError(Throwable throwable) {
                 callback.onError(new GoPayError(throwable));
             }
-        }, scheduled);
+        });
     }
 
     /**
@@ -212,9 +212,9 @@ public final class BcaCardApi {
 
         Observable source = service.getTransactionFee(amount, appReferralCode);
         Observable scheduled = source
-                .subscribeOn(Schedulers.io(), !(source.onSubscribe instanceof OnSubscribeCreate))
-                .observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
-        return Observable.subscribe(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
+        return scheduled.subscribe(new Subscriber() {
             @Override
             public final void onNext(Object value) {
                 callback.onSuccess((BcaTransactionFeeResponse) value);
@@ -228,7 +228,7 @@ public final class BcaCardApi {
             public final void onError(Throwable throwable) {
                 callback.onError(new GoPayError(throwable));
             }
-        }, scheduled);
+        });
     }
 
     /**

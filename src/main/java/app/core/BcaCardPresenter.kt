@@ -77,7 +77,7 @@ internal class BcaCardPresenter(
                 view.showRegisterError(error)
                 false
             } else {
-                view.showBlockingError(error.getMessageTitle(), error.getMessage(), true)
+                view.showBlockingError(error.getMessageTitle(), error.message, true)
                 false
             }
         }
@@ -98,10 +98,10 @@ internal class BcaCardPresenter(
                     if (error.isDueToFlakyNetworkConnection()) view.showCards { registerCard(cardRegisterRequest) }
                     else if (error.retryOnError() && !error.isRateLimitReached())
                         view.showRegisterFailure(cardRegisterRequest, error)
-                    else view.showBlockingError(error.getMessageTitle(), error.getMessage(), true)
+                    else view.showBlockingError(error.getMessageTitle(), error.message, true)
                     // Posted for every error the base handler did not take, whichever of the three
                     // views was shown.
-                    eventBus.post(GPTopUpErrors(error.getMessageTitle(), error.getMessage(), error.getErrorCode(), "Card Registration"))
+                    eventBus.post(GPTopUpErrors(error.getMessageTitle(), error.message, error.getErrorCode(), "Card Registration"))
                     false
                 }
             }
@@ -130,7 +130,7 @@ internal class BcaCardPresenter(
                     // attempt.
                     if (error.isDueToFlakyNetworkConnection()) view.showCards { updateDailyTopUpLimit(cardId, limit) }
                     else if (error.retryOnError() && !error.isRateLimitReached()) view.showCardError(cardId, limit, error)
-                    else view.showBlockingError(error.getMessageTitle(), error.getMessage(), true)
+                    else view.showBlockingError(error.getMessageTitle(), error.message, true)
                     false
                 }
             }

@@ -45,7 +45,7 @@ class BcaTopUpPresenter(
     init {
         // The value is read once at construction, so a remote-config change takes effect only for
         // a new presenter.
-        this.notifyLaterTimeout = goPayRemoteConfig.remoteConfigService.remoteConfig.getLong("pay_bca_notify_later_timeout",
+        this.notifyLaterTimeout = goPayRemoteConfig.remoteConfigService.provider.getLong("pay_bca_notify_later_timeout",
                 200)
     }
 

@@ -12,7 +12,7 @@ public final class BookingConfirmationMapper<T, R> implements Func1<T, R> {
 
    @Override
    public final Object call(Object var1) {
-      return new SurgeEvent.SurgeClicked(SourceOfSurgeClicked.BOOKING_CONFIRMATION);
+      return new PricingAction.SurgeClicked(SourceOfSurgeClicked.BOOKING_CONFIRMATION);
    }
 
    BookingConfirmationMapper() {}

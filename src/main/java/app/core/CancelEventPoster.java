@@ -42,7 +42,7 @@ final class CancelEventPoster<T>
         repository.ongoingBookingRepository.updateStatus(orderNo, ongoingOrderStatus);
         PostBookingPresenter postBookingPresenter = this.cancelBookingCall.presenter;
         CancelReason2 cancelReason = this.cancelBookingCall.cancelReason;
-        FoodAnalyticsFacade analyticsService = postBookingPresenter.analyticsService;
+        AnalyticsService analyticsService = postBookingPresenter.analyticsService;
         BookingResponseV2 bookingResponse = postBookingPresenter.store.state.bookingResponse;
         Intrinsics.checkNotNullParameter(bookingResponse, "bookingResponse");
         BookingAnalyticsTracker tracker = analyticsService.bookingAnalytics;

@@ -12,7 +12,7 @@ import com.obrivia.app.R
 /**
  * Dialog showing a cancellation fee. The "no" button goes to onClick and only dismisses.
  */
-class CancelFeeCalculator(activity: Activity, private val priceFormatter: PriceFormatter2) : View.OnClickListener {
+class CancelFeeCalculator(activity: Activity, private val priceFormatter: FareFormatter) : View.OnClickListener {
 
     val dialog: DialogCard
     private val feeText: TextView

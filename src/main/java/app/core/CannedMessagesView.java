@@ -52,8 +52,8 @@ public final class CannedMessagesView extends LinearLayout {
     }
 
     public CannedMessagesView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkParameterIsNotNull(context, "context");
         super(context, attributeSet, i);
+        Intrinsics.checkParameterIsNotNull(context, "context");
         View.inflate(context, com.obvaria.app.kilatrewrite.R.layout.layout_conversations_canned_message, (ViewGroup) this);
         this.recyclerView = (RecyclerView) findViewById(com.obrivia.app.R.id.recycler_canned_messages);
         // Orientation 0 is horizontal and not reversed.
@@ -70,7 +70,7 @@ public final class CannedMessagesView extends LinearLayout {
         int dimension = (int) getResources().getDimension(com.obvaria.app.kilatrewrite.R.dimen.conversations_canned_message_spacing);
         RecyclerView recyclerView4 = this.recyclerView;
         if (recyclerView4 != null) {
-            recyclerView4.ॱ((RecyclerView.u131) new SpacingItemDecoration4(dimension));
+            recyclerView4.addItemDecoration(new SpacingItemDecoration(dimension));
         }
     }
 }

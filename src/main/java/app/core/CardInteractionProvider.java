@@ -4,5 +4,5 @@ package app.core;
  * Supplies the listener that card holders pass to their nested adapters.
  */
 public interface CardInteractionProvider {
-    CardInteractionListener getInteractionListener();
+    PreferenceManager getInteractionListener();
 }

@@ -54,7 +54,7 @@ internal class CardListPresenter(
                 view.showError(error)
                 false
             } else {
-                view.showBlockingError(error.getMessageTitle(), error.getMessage(), true)
+                view.showBlockingError(error.getMessageTitle(), error.message, true)
                 false
             }
         }
@@ -87,7 +87,7 @@ internal class CardListPresenter(
                     view.onCardError(error, bcaCardDetails)
                     false
                 } else {
-                    view.showBlockingError(error.getMessageTitle(), error.getMessage(), true)
+                    view.showBlockingError(error.getMessageTitle(), error.message, true)
                     false
                 }
             }
@@ -120,7 +120,7 @@ internal class CardListPresenter(
                         view.onCardError(error, bcaCardDetails)
                         false
                     } else {
-                        view.showBlockingError(error.getMessageTitle(), error.getMessage(), true)
+                        view.showBlockingError(error.getMessageTitle(), error.message, true)
                         false
                     }
                 }

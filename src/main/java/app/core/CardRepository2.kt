@@ -18,9 +18,9 @@ import java.util.Date
 class CardRepository2(delegateProvider: CardInteractionProvider) : CardSessionStore {
     private val prefs: PreferenceManager = delegateProvider.getInteractionListener()
     private val gson: Gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.IDENTITY).registerTypeAdapter(Date::class.java, DateTypeAdapter()).create()
-    private val cachedCardJson: PreferenceItem = prefs.stringPreference("cached_card_json", "")
-    private val removedCardsJson: PreferenceItem = prefs.stringPreference("removed_cards_v2", "")
-    private val likedCardsJson: PreferenceItem = prefs.stringPreference("liked_cards", "")
+    private val cachedCardJson: PreferenceProperty<String> = prefs.stringPreference("cached_card_json", "")
+    private val removedCardsJson: PreferenceProperty<String> = prefs.stringPreference("removed_cards_v2", "")
+    private val likedCardsJson: PreferenceProperty<String> = prefs.stringPreference("liked_cards", "")
     /**
      * Anonymous TypeToken subclasses keep the generic element type so Gson can rebuild typed lists
      * instead of raw maps.
@@ -39,8 +39,7 @@ class CardRepository2(delegateProvider: CardInteractionProvider) : CardSessionSt
      * Parsed afresh on every read, so callers get a new object each time and changes to it are not
      * saved until setCardResponse is called.
      */
-    override val cardResponse: CardBaseResponse?
-        get() = if (!StringUtils.isEmpty(_cachedCards)) {
+    override fun getCardResponse(): CardBaseResponse? = if (!StringUtils.isEmpty(_cachedCards)) {
             gson.fromJson(_cachedCards, CardBaseResponse::class.java)
         } else null
 

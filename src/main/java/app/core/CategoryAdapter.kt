@@ -13,7 +13,7 @@ class CategoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = CategoryCardView(parent.context)
-        return CategoryViewHolder(view)
+        return CategoryViewHolder(view, 0)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -30,14 +30,14 @@ class CategoryAdapter(
         // Assigning through the holder property is expected to release the previous image load, so
         // a slow earlier request cannot paint a stale picture into this recycled view.
         view.loadImageSubscription = ImageLoader.loadImage(
-            imageView = categoryImageView,
-            url = categoryBackgroundUrl,
-            imageWidth = view.findViewById<AspectRatioImageView>(R.id.imgCategory).width,
-            imageHeight = view.findViewById<AspectRatioImageView>(R.id.imgCategory).height,
-            fitType = DarkRoomFitType.CROP,
-            placeHolderId = R.drawable.bg_banner_full_bleed,
-            vectorSize = 96
-        ).subscribe(IgnoreImageResult, IgnoreImageError)
+            categoryImageView,
+            categoryBackgroundUrl,
+            view.findViewById<AspectRatioImageView>(R.id.imgCategory).width,
+            view.findViewById<AspectRatioImageView>(R.id.imgCategory).height,
+            DarkRoomFitType.CROP,
+            R.drawable.bg_banner_full_bleed,
+            0
+        ).subscribe(IgnoreImageResult, { IgnoreImageError.call(it) })
         holder.state = view.rxClick()
                 .map {
                     // The category is captured per bind, so each click reports the code of the

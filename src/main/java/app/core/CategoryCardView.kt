@@ -1,5 +1,6 @@
 package app.core
 
+import android.support.v7.widget.CardView
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -14,7 +15,7 @@ class CategoryCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseCardView(context, attrs, defStyleAttr) {
+) : CardView(context, attrs, defStyleAttr) {
     /**
      * Holding the subscription in a delegate lets a new image load replace the old one through a
      * plain property assignment.

@@ -1,6 +1,7 @@
 package app.core
 
 import android.graphics.PointF
+import android.support.v7.widget.LinearSnapHelper
 import android.support.v7.widget.OrientationHelper
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -9,7 +10,7 @@ import android.view.View
  * Snaps the item nearest the middle of the visible area; horizontal lists are measured here and
  * vertical ones fall back to the base snap distance.
  */
-class CenterSnapHelper: SnapHelperBase() {
+class CenterSnapHelper: LinearSnapHelper() {
     private val defaultScale: Float = 1f
     private var horizontalHelper: OrientationHelper? =
       null
@@ -171,7 +172,7 @@ class CenterSnapHelper: SnapHelperBase() {
             var absClosest = Int.MAX_VALUE
             var index = 0
             while (index < childCount) {
-                val child = manager.getChildAt(index)
+                val child = manager.getChildAt(index)!!
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // Width is used even when vertical is true, so the vertical centre uses the
                 // child's width.
@@ -204,7 +205,7 @@ class CenterSnapHelper: SnapHelperBase() {
         var minView: View? = null
         var index = 0
         while (index < childCount) {
-            val child = manager.getChildAt(index)
+            val child = manager.getChildAt(index)!!
             val pos = manager.getPosition(child)
             // Children without an adapter position, such as ones being removed, are skipped.
             if (pos != -1){

@@ -1,7 +1,9 @@
 package app.core;
 
 import android.graphics.PointF;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.view.View;
 
 /**

@@ -15,7 +15,7 @@ import android.view.Gravity;
  * Drawable that draws a bitmap scaled to fill its bounds. When Resources are given, the
  * target density is taken from the device screen density.
  */
-public class CenteredBitmapDrawable extends Resource {
+public class CenteredBitmapDrawable extends com.bumptech.glide.load.resource.drawable.GlideDrawable {
     private final Rect destBounds;
     BitmapState state;
     private int intrinsicWidth;
@@ -46,7 +46,7 @@ public class CenteredBitmapDrawable extends Resource {
             targetDensity = state.density;
         }
 
-        // Fixed here, since setTargetDensity does nothing. Example: a 100 px bitmap of density 160
+        // Fixed here; nothing changes the target density later. Example: a 100 px bitmap of density 160
         // on a 320 dpi screen gives 200.
         intrinsicWidth = state.bitmap.getScaledWidth(targetDensity);
         intrinsicHeight = state.bitmap.getScaledHeight(targetDensity);
@@ -87,8 +87,8 @@ public class CenteredBitmapDrawable extends Resource {
     }
 
     @Override
-    public final void setTargetDensity(int f) {
-        // no-op
+    public final void setLoopCount(int loopCount) {
+        // no-op: a bitmap is not animated
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CenteredBitmapDrawable extends Resource {
         return this;
     }
 
-    static final class BitmapState extends ConstantState {
+    static final class BitmapState extends Drawable.ConstantState {
         final static Paint defaultPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
         final Bitmap bitmap;
         Paint paint;

@@ -3,14 +3,14 @@ package app.core
 import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.network.ChannelResponse
 import io.reactivex.ObservableEmitter
-import app.core.ObservableOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * Adapts the repository's callback-style channel creation to an RxJava emitter.
  */
-internal class ChannelFetchObservable<T>(
+internal class ChannelFetchObservable(
     private val repository: ConversationsRepository,
-    private val channelList: List<T>,
+    private val channelList: List<String>,
     private val userId: String,
     private val channelType: String
 ) : ObservableOnSubscribe<ChannelResponse> {

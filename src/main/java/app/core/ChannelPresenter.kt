@@ -5,7 +5,7 @@ import com.obvaria.conversations.network.ChannelResponse
 import com.obvaria.conversations.network.ConversationsNetworkError
 import com.obvaria.conversationsui.utils.ConversationsMessageStub
 
-abstract class ChannelPresenter(private val view: ConversationsView3, val repository: ConversationsRepository) {
+abstract class ChannelPresenter(private val view: ChannelView, val repository: ConversationsRepository) {
 
     /**
      * No network is checked first, then member restrictions; any other failure offers a retry.
@@ -13,9 +13,9 @@ abstract class ChannelPresenter(private val view: ConversationsView3, val reposi
     private fun showError(throwable: Throwable) {
         val networkError = ConversationsNetworkError(throwable)
         when {
-            networkError.isNoNetworkError -> view.showError()
-            networkError.isNotAllMembersAllowedError -> view.showNotAllMembersAllowedError()
-            else -> view.showRetry()
+            networkError.isNoNetworkError -> view.showNoNetworkError()
+            networkError.isNotAllMembersAllowedError -> view.showContactNotOnAlphaError()
+            else -> view.showChatCreationError()
         }
     }
 
@@ -23,12 +23,12 @@ abstract class ChannelPresenter(private val view: ConversationsView3, val reposi
      * Both outcomes go to the view: the created channel together with the optional message stub,
      * or the matching error.
      */
-    fun fetchChannel(channelMembers: ArrayList<String>?, channelName: String, channelType: String, conversationMessageStub: ConversationsMessageStub?) {
+    fun fetchChannel(channelMembers: List<String>?, channelName: String, channelType: String, conversationMessageStub: ConversationsMessageStub?) {
         repository.createChatChannel(
                 channelMembers,
                 channelName, channelType,
-                success = { response: ChannelResponse -> view.showChannel(response, conversationMessageStub) },
-                failure = this::showError)
+                onSuccess = { response: ChannelResponse -> view.showChannel(response, conversationMessageStub) },
+                onError = this::showError)
     }
 
 }

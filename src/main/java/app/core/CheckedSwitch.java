@@ -3,13 +3,14 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 /**
  * Switch that can change its checked state without notifying its listener.
  */
-public final class CheckedSwitch extends CompoundButtonBase {
+public final class CheckedSwitch extends SwitchCompat {
     private CompoundButton.OnCheckedChangeListener checkedListener;
 
     public CheckedSwitch(Context context) {

@@ -25,7 +25,7 @@ import rx.subscriptions.CompositeSubscription
  * shows a picker, and reports the result through callbacks.
  */
 class ConfirmFlow(private val activity: Activity, private val appType: AppType, private val rideAPI: RideAPI,
-                  private val ridePreference: RidePreference, var pickup: RideScreenManager.Pickup, var serviceType: Int,
+                  private val ridePreference: RidePreference, var pickup: PickupLocation, var serviceType: Int,
                   private val rideCompositeSubscription: CompositeSubscription, private val callbacks: Callbacks) :
     VehicleTypeAdapter.OnVehicleClickListener {
 
@@ -65,7 +65,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
         bottomSheet?.dialog.dismiss { callbacks.onServiceTypeSelected(serviceType) }
     }
 
-    fun fetchServiceTypes(pickup: RideScreenManager.Pickup, selectedServiceType: Int, callback: (serviceType: List<Int>) -> Unit) {
+    fun fetchServiceTypes(pickup: PickupLocation, selectedServiceType: Int, callback: (serviceType: List<Int>) -> Unit) {
         // shows the full-screen loader
         RegexUtil.ॱ(activity)
         // Results are delivered on the main thread because both handlers touch dialogs and views.

@@ -33,7 +33,7 @@ abstract class ConfirmationPresenter3(
      */
     fun onConfirmClicked() {
         // A missing key reads as -1, which is never 203, so only a stored 203 counts as pending.
-        val kycUploadState = preferences.sharedPreferences.getInt("kyc_upload_state", -1)
+        val kycUploadState = preferences.preferences.getInt("kyc_upload_state", -1)
         val isKycPending = (kycUploadState == 203)
 
         if (isKycPending) {

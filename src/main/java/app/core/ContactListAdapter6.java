@@ -15,6 +15,8 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Adapter listing contacts, with avatar, optional phone line and optional click handling.
  */
@@ -100,13 +102,13 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
                 }
                 // A blank phone number hides the phone line; otherwise it is shown, so recycled
                 // rows never keep a stale visibility.
-                if (!StringsKt.isBlank(contact.phoneNumber)) {
+                if (!StringsKt.isBlank(contact.devicePhoneNumber)) {
                     TextView phoneView = (TextView) view.findViewById(com.obrivia.app.R.id.text_contact_phone);
                     Intrinsics.checkNotNullExpressionValue(phoneView, "text_contact_phone");
                     phoneView.setVisibility(View.VISIBLE);
                     TextView phoneTextView = (TextView) view.findViewById(com.obrivia.app.R.id.text_contact_phone);
                     if (phoneTextView != null) {
-                        phoneTextView.setText(contact.phoneNumber);
+                        phoneTextView.setText(contact.devicePhoneNumber);
                     }
                 } else {
                     TextView phoneView = (TextView) view.findViewById(com.obrivia.app.R.id.text_contact_phone);
@@ -115,14 +117,14 @@ public final class ContactListAdapter6 extends RecyclerView.Adapter {
                 }
                 // The user's own entry shows the user's own name on the avatar
                 if (Intrinsics.areEqual((Object) contactViewHolder.selfProfileId, (Object) contact.profileId)) {
-                    AvatarView avatarView = (AvatarView) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
+                    AvatarView2 avatarView = (AvatarView2) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
                     if (avatarView != null) {
-                        avatarView.setAvatar(contactViewHolder.selfUserName, contact.imageUrl);
+                        avatarView.setAvatar(contactViewHolder.selfUserName, contact.photoUri);
                     }
                 } else {
-                    AvatarView avatarView = (AvatarView) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
+                    AvatarView2 avatarView = (AvatarView2) view.findViewById(com.obrivia.app.R.id.image_contact_photo);
                     if (avatarView != null) {
-                        avatarView.setAvatar(contact.name, contact.imageUrl);
+                        avatarView.setAvatar(contact.name, contact.photoUri);
                     }
                 }
                 // Ripple background and click handling are applied only when a listener exists, so

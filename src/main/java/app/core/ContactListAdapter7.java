@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,6 +119,25 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         this.notifyDataSetChanged();
     }
 
+    /** Shows the whole list with no query. */
+    public final void updateContactList(List<Pair<ContactDetailsForList, Boolean>> list) {
+        updateContacts("", list);
+    }
+
+    /** Shows the contacts matching the query, highlighting it. */
+    public final void updateSearchResults(String searchString, List<Pair<ContactDetailsForList, Boolean>> list) {
+        updateContacts(searchString, list);
+    }
+
+    /** Replaces the shown entry equal to oldItem, if any, with newItem and rebinds that row. */
+    public final void updateSelectedItemIfAvailable(Pair<ContactDetailsForList, Boolean> oldItem, Pair<ContactDetailsForList, Boolean> newItem) {
+        int index = this.contacts.indexOf(oldItem);
+        if (index >= 0) {
+            this.contacts.set(index, newItem);
+            notifyItemChanged(index);
+        }
+    }
+
     /**
      * Holds only the row root; child views are looked up by id on each bind.
      */
@@ -134,7 +154,7 @@ public final class ContactListAdapter7 extends RecyclerView.Adapter<ContactListA
         final Spannable highlightMatch(String text, String query) {
             // start is -1 when the query is absent. Example: text "Anna", query "nn" gives start 1
             // and end 3, colouring "nn".
-            int start = StringUtils.indexOf((CharSequence) text, query, 0, true);
+            int start = StringUtils.findIndex((CharSequence) text, query, 0, true);
             int end = query.length() + start;
             Spannable spanString = Spannable.Factory.getInstance().newSpannable(text);
             if (start == -1 || end == -1) {

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 
+import android.support.v7.util.DiffUtil;
+
 import java.util.List;
 
 import kotlin.Pair;
@@ -12,7 +14,7 @@ import kotlin.Pair;
  * Diff callback for contact pairs. A contact's identity is its profileId, and the Boolean in each
  * pair is its flag.
  */
-public final class ContactListDiffCallback extends DiffUtilHelper.Callback {
+public final class ContactListDiffCallback extends DiffUtil.Callback {
   private final List<Pair<ContactDetailsForList, Boolean>> oldContactList;
   private final List<Pair<ContactDetailsForList, Boolean>> newContactList;
 

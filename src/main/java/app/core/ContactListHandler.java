@@ -20,7 +20,7 @@ public final class ContactListHandler<T> implements Action1 {
       if (contactList.isEmpty()) {
          ConversationsPresenter3.getView(this.presenter).showEmpty();
       } else {
-         ContactListView2 view = ConversationsPresenter3.getView(this.presenter);
+         ContactSearchView view = ConversationsPresenter3.getView(this.presenter);
          String currentQuery = this.query;
          Intrinsics.checkExpressionValueIsNotNull(contactList, "contactList");
          view.showContacts(currentQuery, contactList);

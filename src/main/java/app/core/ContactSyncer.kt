@@ -42,11 +42,11 @@ class ContactSyncer(
             }
 
             /** Fetch device contacts **/
-            Logger.d("Conversations", "start contact fetching")
+            ChatLogger.debug("Conversations", "start contact fetching")
             // Device contacts must be stored before verifying, because verification reads the
             // unsynced rows this step writes.
             withContext(Dispatchers.IO) { fetchDeviceContacts() }
-            Logger.d("Conversations", "contact fetching complete")
+            ChatLogger.debug("Conversations", "contact fetching complete")
 
             // Reloaded after the device fetch so contacts that are new or deleted on the device
             // show up before the network checks.
@@ -54,7 +54,7 @@ class ContactSyncer(
             callbacks.onContactsLoaded(newContactList)
 
             /** Verify device contacts **/
-            Logger.d("Conversations", "start contacts verify process")
+            ChatLogger.debug("Conversations", "start contacts verify process")
             withContext(Dispatchers.IO) { verifyContacts(callbacks) }
 
             // onSyncFinish is reached even when a batch failed or was skipped; errors are only
@@ -86,7 +86,7 @@ class ContactSyncer(
     @Suppress("UseExpressionBody")
     suspend fun verifyContacts(callbacks: ContactSyncCallback) {
         val unSyncedContacts = getUnsyncedDeviceContacts()
-        Logger.d("Conversations", "unsyncedContacts:${unSyncedContacts?.size}")
+        ChatLogger.debug("Conversations", "unsyncedContacts:${unSyncedContacts?.size}")
 
         // The batch size is taken from serviceType as it stands; chunked throws
         // IllegalArgumentException unless this is positive. With 250 unsynced contacts and a value
@@ -95,7 +95,7 @@ class ContactSyncer(
         val batchedUnsyncedDeviceContacts: List<List<DeviceContact>> =
             unSyncedContacts?.chunked(batchSize) ?: emptyList()
 
-        Logger.d("Conversations", "batchedUnsyncedDeviceContacts:${batchedUnsyncedDeviceContacts.size}")
+        ChatLogger.debug("Conversations", "batchedUnsyncedDeviceContacts:${batchedUnsyncedDeviceContacts.size}")
 
         fetchPublicProfiles(batchedUnsyncedDeviceContacts, callbacks)
     }
@@ -105,7 +105,7 @@ class ContactSyncer(
         callbacks: ContactSyncCallback
     ) {
         loop@ for (list in batchedUnsyncedDeviceContacts) {
-            val batchContactNumbers = list.map { it.phoneNumber }
+            val batchContactNumbers = list.map { it.phone }
             val batchedPhoneNumbers = batchContactNumbers.joinToString(",")
 
             // The comma-joined list is URL-encoded as one string, so the separating commas travel
@@ -114,7 +114,7 @@ class ContactSyncer(
             try {
                 // execute() is a blocking call, so this function must run on a background
                 // dispatcher, as both callers do.
-                val response = ConversationsRepository.getInstance()!!.conversationsApiService.api
+                val response = ConversationsRepository.getInstance()!!.conversationsApiService.conversationsApi
                     .getGojekProfilesForUser(encodedPhoneNumbers, null, null).execute()
 
                 if (response != null && response.isSuccessful) {
@@ -122,7 +122,7 @@ class ContactSyncer(
                     val publicProfiles = responseBody?.data
                     updateContactDB(publicProfiles)
 
-                    Logger.d("Conversations", "updateContactDB:${publicProfiles?.size}")
+                    ChatLogger.debug("Conversations", "updateContactDB:${publicProfiles?.size}")
                     // Each successful batch refreshes the list separately, so callers see
                     // onContactsLoaded once per batch, not once at the end.
                     activity.lifecycleScope.launch { callbacks.onContactsLoaded(getContactsList()) }
@@ -135,7 +135,7 @@ class ContactSyncer(
                     // batch.
                     when {
                         conversationsError.isConversationsRateLimitedError() || conversationsError.isInternalServerError() -> {
-                            Logger.d("Conversations", "onError:${response.code()}")
+                            ChatLogger.debug("Conversations", "onError:${response.code()}")
                             break@loop
                         }
 
@@ -146,7 +146,7 @@ class ContactSyncer(
                 // A thrown error reports onSyncError but does not stop the loop, so later batches
                 // are still tried and onSyncError can fire once per failing batch.
                 activity.lifecycleScope.launch { callbacks.onContactSyncFailed() }
-                Logger.e("Conversations", throwable.message ?: "", throwable)
+                ChatLogger.error("Conversations", throwable.message ?: "", throwable)
             }
         }
     }
@@ -247,7 +247,7 @@ class ContactSyncer(
                 val tEnd = System.currentTimeMillis()
                 val tDelta = tEnd - tStart
 
-                Logger.d("Conversations", "timeContactsFetching:$tDelta")
+                ChatLogger.debug("Conversations", "timeContactsFetching:$tDelta")
                 // The cursor is closed only when it had rows; an empty cursor is left open.
                 cur.close()
             }
@@ -262,12 +262,12 @@ class ContactSyncer(
             // Syncing the full number list first lets the repository drop stored device contacts
             // that are no longer on the phone, before new rows are saved.
             val deletedDeviceContacts = repository.syncNewDeviceContacts(phoneNumbers)
-            Logger.d("Conversations", "deviceContactsToBeRemoved:$deletedDeviceContacts")
+            ChatLogger.debug("Conversations", "deviceContactsToBeRemoved:$deletedDeviceContacts")
         }
         withContext(Dispatchers.IO) {
             insertContactsInDeviceContactDB(deviceContacts)
         }
-        Logger.d("Conversations", "contactsInserted:${deviceContacts.size}")
+        ChatLogger.debug("Conversations", "contactsInserted:${deviceContacts.size}")
     }
 
     private fun insertContactsInDeviceContactDB(deviceContactList: List<DeviceContact>) {

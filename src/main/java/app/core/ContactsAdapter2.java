@@ -13,6 +13,8 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows contacts and colours the first match of searchString in the name and phone of each row.
  */
@@ -50,16 +52,16 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
             ContactDetailsForList contact = this.contacts.get(n);
             ContactClickListener listener = this.clickListener;
             // A null here throws before any view of the row is touched.
-            KotlinChecks.checkParameterIsNotNull(search, "searchString");
-            KotlinChecks.checkParameterIsNotNull(contact, "contactDetails");
-            KotlinChecks.checkParameterIsNotNull(listener, "clickListener");
+            Intrinsics.checkParameterIsNotNull(search, "searchString");
+            Intrinsics.checkParameterIsNotNull(contact, "contactDetails");
+            Intrinsics.checkParameterIsNotNull(listener, "clickListener");
             String name = contact.name;
             // A null name leaves the name view as it is, so a recycled row keeps the name it last
             // showed.
             if (name != null) {
                 // Name matches ignore case; the first match is highlighted
-                if (StringSearch.contains((CharSequence) name, (CharSequence) search, true)) {
-                    int start = StringSearch.indexOf((CharSequence) name, search, 0, true);
+                if (StringUtils.contains((CharSequence) name, (CharSequence) search, true)) {
+                    int start = StringUtils.findIndex((CharSequence) name, search, 0, true);
                     // For the name "Budi Santoso" and the search "san", start is 5 and end is 8,
                     // so "San" is coloured.
                     int end = start + search.length();
@@ -72,7 +74,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                     View itemView;
                     // The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge
                     // of the span stays uncoloured.
-                    spannable.setSpan(new ForegroundColorSpan(ColorResources.getColor((itemView = holder.rootView) != null ? itemView.getContext() : null,
+                    spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor((itemView = holder.rootView) != null ? itemView.getContext() : null,
                             com.obvaria.app.kilatrewrite.R.color.conversations_contacts_search_highlight_color)), start, end,
                             33);
                     View nameRoot = holder.rootView;
@@ -93,17 +95,17 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                 }
             }
             // Phone number matches are case-sensitive
-            if (StringSearch.contains((CharSequence) contact.phoneNumber, (CharSequence) search)) {
-                int start = StringSearch.indexOf((CharSequence) contact.phoneNumber, search, 0, false, 6);
+            if (StringUtils.contains((CharSequence) contact.devicePhoneNumber, (CharSequence) search)) {
+                int start = StringUtils.indexOf((CharSequence) contact.devicePhoneNumber, search, 0, false, 6);
                 int end = start + search.length();
                 if (start == -1 || end == -1) {
                     // This returns from the whole bind, so the photo and click binding below are
                     // skipped too.
                     return;
                 }
-                Spannable spannable = Spannable.Factory.getInstance().newSpannable((CharSequence) contact.phoneNumber);
+                Spannable spannable = Spannable.Factory.getInstance().newSpannable((CharSequence) contact.devicePhoneNumber);
                 View itemView;
-                spannable.setSpan(new ForegroundColorSpan(ColorResources.getColor((itemView = holder.rootView) != null ? itemView.getContext() : null,
+                spannable.setSpan(new ForegroundColorSpan(ColorResolver.getColor((itemView = holder.rootView) != null ? itemView.getContext() : null,
                         com.obvaria.app.kilatrewrite.R.color.conversations_contacts_search_highlight_color)), start, end, 33);
                 View phoneRoot = holder.rootView;
                 if (phoneRoot != null) {
@@ -117,15 +119,15 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
                 if (phoneRoot != null) {
                     TextView phoneView = (TextView) phoneRoot.findViewById(com.obrivia.app.R.id.text_contact_phone);
                     if (phoneView != null) {
-                        phoneView.setText((CharSequence) contact.phoneNumber);
+                        phoneView.setText((CharSequence) contact.devicePhoneNumber);
                     }
                 }
             }
             View photoRoot = holder.rootView;
             if (photoRoot != null) {
-                AvatarView avatarView = (AvatarView) photoRoot.findViewById(com.obrivia.app.R.id.image_contact_photo);
+                AvatarView2 avatarView = (AvatarView2) photoRoot.findViewById(com.obrivia.app.R.id.image_contact_photo);
                 if (avatarView != null) {
-                    avatarView.setAvatar(contact.name, contact.photo);
+                    avatarView.setAvatar(contact.name, contact.photoUri);
                 }
             }
             View clickRoot = holder.rootView;
@@ -150,7 +152,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
      */
     public ContactsAdapter2(ContactClickListener clickListener) {
         super();
-        KotlinChecks.checkParameterIsNotNull((Object) clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull((Object) clickListener, "clickListener");
         this.clickListener = clickListener;
         this.contacts = new ArrayList();
         this.searchString = "";
@@ -161,7 +163,7 @@ public final class ContactsAdapter2 extends RecyclerView.Adapter {
      * because clear runs first.
      */
     public final void setContacts(List<ContactDetailsForList> list) {
-        KotlinChecks.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         this.contacts.clear();
         this.contacts.addAll(list);
         // Every visible row is rebound, without item animations.

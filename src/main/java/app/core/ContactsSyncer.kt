@@ -1,6 +1,10 @@
 package app.core
 
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Scheduler
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -21,11 +25,11 @@ class ContactsSyncer(val tracker: EventTracker) {
          * @return An Observable with a list of [ContactDetailsForList].
          */
         @JvmStatic
-        fun ContactSyncer.syncContacts(scheduler: LocationResult):
+        fun ContactSyncer.syncContacts(scheduler: Scheduler):
                 Observable<List<ContactDetailsForList>> {
 
             val onSubscribe = ContactsOnSubscribe(this, scheduler)
-            return SerializedObservable(Observable.create(onSubscribe))
+            return Observable.create(onSubscribe).serialize()
         }
     }
 
@@ -36,20 +40,20 @@ class ContactsSyncer(val tracker: EventTracker) {
      */
     class ContactsOnSubscribe(
         private val contactSyncer: ContactSyncer,
-        private val scheduler: LocationResult) : ObservableOnSubscribe<List<ContactDetailsForList>> {
+        private val scheduler: Scheduler) : ObservableOnSubscribe<List<ContactDetailsForList>> {
 
         /**
          * Each subscriber starts its own sync, with a fresh worker and disposed flag in its
          * emitter.
          */
-        override fun subscribe(emitter: Emitter<List<ContactDetailsForList>>) {
+        override fun subscribe(emitter: ObservableEmitter<List<ContactDetailsForList>>) {
             contactSyncer.startContactSync(
                 ContactsEmitter(this, emitter))
         }
 
         class ContactsEmitter(
             private val onSubscribe: ContactsOnSubscribe,
-            val emitter: Emitter<List<ContactDetailsForList>>): ContactSyncCallback {
+            val emitter: ObservableEmitter<List<ContactDetailsForList>>): ContactSyncCallback {
             
             /**
              * All callbacks are moved onto this worker, so the emitter is only called from the

@@ -64,7 +64,7 @@ public final class ContactsToolbar extends Toolbar implements ConversationsConta
     }
 
     @Override
-    public final void setCount(String str) {
+    public final void setContactsCount(String str) {
         Intrinsics.checkParameterIsNotNull(str, "count");
         // The count is shown in the subtitle view.
         setSubtitle(str);

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DeepLinkNotification.Builder, made from an Android Context and a
+ * Dagger factory for PaymentCardPresenter.DeepLinkNotificationBuilder, made from an Android Context and a
  * CompatService.
  */
-public final class ContextConfigFactory implements Factory<DeepLinkNotification.Builder> {
+public final class ContextConfigFactory implements Factory<PaymentCardPresenter.DeepLinkNotificationBuilder> {
     /**
      * Constructor null checks run only when assertions are enabled.
      */
@@ -45,10 +45,10 @@ public final class ContextConfigFactory implements Factory<DeepLinkNotification.
     }
 
     @Override
-    public DeepLinkNotification.Builder get() {
+    public PaymentCardPresenter.DeepLinkNotificationBuilder get() {
         // Each get() asks the module for a builder from the current Context and CompatService;
         // nothing is cached here.
-        DeepLinkNotification.Builder builder = this.networkModule.createDeepLinkNotificationBuilder(this.contextProvider.get(), this.configProvider.get());
+        PaymentCardPresenter.DeepLinkNotificationBuilder builder = this.networkModule.createDeepLinkNotificationBuilder(this.contextProvider.get(), this.configProvider.get());
         // The builder is required to be non-null; a null result throws instead of being handed to
         // the injection site.
         if (builder == null) {
@@ -60,7 +60,7 @@ public final class ContextConfigFactory implements Factory<DeepLinkNotification.
     /**
      * Static entry point; the arguments go straight to the private constructor in the same order.
      */
-    public static Factory<DeepLinkNotification.Builder> create(GoPayNetworkModule networkModule, Provider<Context> contextProvider, Provider<CompatService> configProvider) {
+    public static Factory<PaymentCardPresenter.DeepLinkNotificationBuilder> create(GoPayNetworkModule networkModule, Provider<Context> contextProvider, Provider<CompatService> configProvider) {
         return new ContextConfigFactory(networkModule, contextProvider, configProvider);
     }
 }

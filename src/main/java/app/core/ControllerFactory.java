@@ -14,15 +14,15 @@ public final class ControllerFactory implements Factory<BookingAnalyticsService.
 
     private final Provider<FeatureConfig> apiProvider;
 
-    private final Provider<CartManager> repositoryProvider;
+    private final Provider<CartService> repositoryProvider;
 
     private final Provider<FoodExperiments> contextProvider;
 
     /**
-     * The parameter order (event bus, CartManager, FeatureConfig, FoodExperiments) differs from
+     * The parameter order (event bus, CartService, FeatureConfig, FoodExperiments) differs from
      * the field declaration order, so callers must follow this signature.
      */
-    private ControllerFactory(Provider<EventBus> eventBusProvider, Provider<CartManager> repositoryProvider, Provider<FeatureConfig> apiProvider, Provider<FoodExperiments> configProvider) {
+    private ControllerFactory(Provider<EventBus> eventBusProvider, Provider<CartService> repositoryProvider, Provider<FeatureConfig> apiProvider, Provider<FoodExperiments> configProvider) {
         assert eventBusProvider != null;
         this.eventBus = eventBusProvider;
         assert repositoryProvider != null;
@@ -33,7 +33,7 @@ public final class ControllerFactory implements Factory<BookingAnalyticsService.
         this.contextProvider = configProvider;
     }
 
-    public static Factory<BookingAnalyticsService.StoreConfig> create(Provider<EventBus> eventBusProvider, Provider<CartManager> repositoryProvider, Provider<FeatureConfig> apiProvider, Provider<FoodExperiments> configProvider) {
+    public static Factory<BookingAnalyticsService.StoreConfig> create(Provider<EventBus> eventBusProvider, Provider<CartService> repositoryProvider, Provider<FeatureConfig> apiProvider, Provider<FoodExperiments> configProvider) {
         return new ControllerFactory(eventBusProvider, repositoryProvider, apiProvider, configProvider);
     }
 

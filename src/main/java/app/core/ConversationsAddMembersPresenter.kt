@@ -5,7 +5,10 @@ import com.obvaria.conversations.database.chats.ConversationsUser
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.ChannelResponse
 import kotlinx.coroutines.CoroutineScope
+import com.obvaria.conversations.network.AddMembersRequest
+import com.obvaria.conversations.network.ConversationsNetworkError
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -24,6 +27,46 @@ class ConversationsAddMembersPresenter(
      */
     fun displayMemberIds(memberList: List<ConversationsUser>) =
         view.addMembers(memberList.map { it.userId }.filterNotNull())
+
+    private var gojekContactsListLambda: SetGojekContactsListLambda? = null
+
+    /** Filters the contacts by name or number off the main thread and shows the matches. */
+    fun updateSearchResults(contacts: List<Pair<ContactDetailsForList, Boolean>>, query: String) {
+        subscriptions.add(
+            Observable.from(contacts).filter(ContactNameFilter(query)).toList()
+                .compose(ioSchedulerTransformer())
+                .subscribe(ContactListCallback(this, query))
+        )
+    }
+
+    /** Adds the members to the group; on success the chat opens, on failure the view says why. */
+    fun addMembers(channelId: String, memberIds: List<String>) {
+        view.showLoader()
+        subscriptions.add(
+            conversationsRepo.conversationsApiService.conversationsApi
+                .addMembers(channelId, AddMembersRequest(memberIds))
+                .compose(ioSchedulerTransformer())
+                .subscribe({ response ->
+                    view.hideLoader()
+                    trackAddMember(this, response)
+                    view.navigateToMessages(response)
+                }, { error ->
+                    view.hideLoader()
+                    if (ConversationsNetworkError(error).isNoNetworkError()) view.showNetworkError() else view.showAddFailed()
+                })
+        )
+    }
+
+    /** Keeps the loader of the contacts that are not among these members for when the sync ends. */
+    fun setGojekContactsListLambda(memberIds: List<String>) {
+        gojekContactsListLambda = SetGojekContactsListLambda(this, memberIds)
+    }
+
+    /** Runs the loader set by setGojekContactsListLambda, if any. */
+    fun onContactSyncCompletedLambda() {
+        val lambda = gojekContactsListLambda ?: return
+        scope.launch { lambda(this) }
+    }
 
     /**
      * Counts device contacts on the IO dispatcher, then reports the total as an analytics

@@ -13,14 +13,14 @@ class ConversationsContactsSyncPresenter(
     // The contact count runs on the IO dispatcher so the read stays off the caller's thread; only
     // the count leaves this block.
     val deviceContacts = withContext(Dispatchers.IO) {
-      repository.dataAccess.contactsSource.phonebookContacts().count()
+      repository.dataAccess.database.deviceContactDao().countDeviceContacts()
     }
     // Sends a single-entry property map, for example {"phonebook_contacts": 12}, to the analytics
     // tracker.
     mutableMapOf<String, Any>().apply {
       put("phonebook_contacts", deviceContacts)
     }.also {
-      ConversationsLogger.d("Conversations", "deviceContacts: $deviceContacts")
+      ConversationsLogger.log("Conversations", "deviceContacts: $deviceContacts")
       repository.analyticsTracker.track(it)
     }
   }
@@ -28,12 +28,12 @@ class ConversationsContactsSyncPresenter(
   suspend fun sendGojekContactsPeopleProperty() {
     // Same pattern as the phonebook count, reported under the "gojek_contacts" key.
     val gojekContacts = withContext(Dispatchers.IO) {
-      repository.dataAccess.contactsSource.gojekContacts().count()
+      repository.dataAccess.database.contactDao().countGojekContacts()
     }
     mutableMapOf<String, Any>().apply {
       put("gojek_contacts", gojekContacts)
     }.also {
-      ConversationsLogger.d("Conversations", "GojekContacts: $gojekContacts")
+      ConversationsLogger.log("Conversations", "GojekContacts: $gojekContacts")
       repository.analyticsTracker.track(it)
     }
   }

@@ -7,17 +7,21 @@ import com.obvaria.asphalt.toast.showToast
 import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.database.chats.ConversationsChatDialog
 import com.obvaria.conversations.database.chats.ConversationsUser
-import com.obvaria.conversationsui.deeplink.handleChatListDeeplink
+import com.obvaria.conversationsui.deeplink.ConversationsDeeplinkHandlerKt.handleChatListDeeplink
 import com.obvaria.conversationsui.group.ConversationsGroupDetailsActivity
 import com.obrivia.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.obvaria.conversations.network.LeaveGroupRequest
+import com.obvaria.conversations.network.LeaveGroupResponse
+import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
+import rx.schedulers.Schedulers
 
 class ConversationsGroupDetailsPresenter(val conversationsRepo: ConversationsRepository, val view: ConversationsGroupDetailsActivity, val scope: CoroutineScope) {
-    fun sortUsersForDisplay(selfUserId: String, userList: MutableList<ConversationsUser>): List<ConversationsUser> {
+    fun sortUsersForDisplay(selfUserId: String, userList: List<ConversationsUser>): MutableList<ConversationsUser> {
         // Only the first entry matching selfUserId is kept, but every matching entry is dropped
         // from newList, so duplicates of the self user collapse to one.
         val me = userList.find { it.userId == selfUserId }
@@ -76,11 +80,22 @@ class ConversationsGroupDetailsPresenter(val conversationsRepo: ConversationsRep
         }
     }
 
+    /** Asks the server to take memberId out of the group, showing the button's loader meanwhile. */
+    fun leaveGroup(dialog: ConversationsChatDialog, memberId: String) {
+        view.findViewById<AsphaltButton>(R.id.button_leave_group).showLoader()
+        conversationsRepo.conversationsApiService.conversationsApi
+            .leaveGroup(dialog.dialogId, LeaveGroupRequest(listOf(memberId)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LeaveGroupSuccessListener<LeaveGroupResponse>(this, dialog, memberId),
+                LeaveGroupFailureListener<Throwable>(this))
+    }
+
     suspend fun sendPhonebookContactsPeopleProperty() {
         // The count query runs on the IO dispatcher so the caller's thread is not blocked by the
         // database read.
         val totalCount = withContext(Dispatchers.IO) {
-            conversationsRepo.dataAccess.database.deviceContacts.count()
+            conversationsRepo.dataAccess.database.deviceContactDao().countDeviceContacts()
         }
         val propertiesMap = mutableMapOf<String, Any>()
         propertiesMap["phonebook_contacts"] = totalCount
@@ -90,7 +105,7 @@ class ConversationsGroupDetailsPresenter(val conversationsRepo: ConversationsRep
 
     suspend fun sendGojekContactsPeopleProperty() {
         val totalCount = withContext(Dispatchers.IO) {
-            conversationsRepo.dataAccess.database.gojekContacts.count()
+            conversationsRepo.dataAccess.database.contactDao().countGojekContacts()
         }
         val propertiesMap = mutableMapOf<String, Any>()
         propertiesMap["gojek_contacts"] = totalCount
@@ -98,14 +113,14 @@ class ConversationsGroupDetailsPresenter(val conversationsRepo: ConversationsRep
         conversationsRepo.analyticsTracker.track(propertiesMap)
     }
 
-    class LeaveGroupSuccessListener<in T>(private val presenter: ConversationsGroupDetailsPresenter, private val dialog: ConversationsChatDialog, private val memberId: String) : Action1<T> {
+    class LeaveGroupSuccessListener<T>(private val presenter: ConversationsGroupDetailsPresenter, private val dialog: ConversationsChatDialog, private val memberId: String) : Action1<T> {
         override fun call(t: T) {
             ConversationsLogger.log("Conversations", "leave group success")
             presenter.scope.launch {
                 // The chat row is deleted off the main thread; tracking, view updates and
                 // navigation run after it in the scope's own context, so they wait for the delete.
                 withContext(Dispatchers.IO) {
-                    presenter.conversationsRepo.dataAccess.deleteChat(dialog.dialogId)
+                    presenter.conversationsRepo.dataAccess.deleteChatDialog(dialog.dialogId)
                     ConversationsLogger.log("Conversations", "deleted conversation")
                 }
                 trackLeaveGroup(presenter, dialog, memberId)
@@ -118,7 +133,7 @@ class ConversationsGroupDetailsPresenter(val conversationsRepo: ConversationsRep
         }
     }
 
-    class LeaveGroupFailureListener<in T>(private val presenter: ConversationsGroupDetailsPresenter) : Action1<T> {
+    class LeaveGroupFailureListener<T>(private val presenter: ConversationsGroupDetailsPresenter) : Action1<T> {
         override fun call(t: T) {
             // The failure listener ignores its argument and only restores the button and tells the
             // user; no local data is changed.

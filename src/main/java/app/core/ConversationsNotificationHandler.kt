@@ -60,7 +60,7 @@ class ConversationsNotificationHandler(
         // No notification is built for a message whose sender id matches the stored ProfileId,
         // meaning the user's own message.
         if (!model.sender!!.metadata!!.id.equals(
-                ConversationsRepository.getInstance()?.conversationsPreferences?.preferences?.getString(
+                ConversationsRepository.getInstance()?.conversationsPreferences?.sharedPreferences?.getString(
                     "ProfileId",
                     null
                 )

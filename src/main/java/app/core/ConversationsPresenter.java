@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.conversations.ConversationsRepository;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Holds the contact list view, the repository it reads from, and a subscription container created
  * empty here.
@@ -12,14 +14,14 @@ public final class ConversationsPresenter {
 
   public final ContactListView view;
   public final ConversationsRepository conversationsRepository;
-  public final CompositeSubscription contactCache;
+  public final CompositeSubscription subscriptions;
 
   public ConversationsPresenter(ContactListView view, ConversationsRepository conversationsRepo) {
     Intrinsics.checkParameterIsNotNull(view, "view");
     Intrinsics.checkParameterIsNotNull(conversationsRepo, "conversationsRepo");
     this.conversationsRepository = conversationsRepo;
     this.view = (ContactListView) view;
-    this.contactCache = (CompositeSubscription) (new CompositeSubscription());
+    this.subscriptions = (CompositeSubscription) (new CompositeSubscription());
   }
 
 }

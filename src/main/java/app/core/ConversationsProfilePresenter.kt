@@ -11,27 +11,27 @@ import kotlinx.coroutines.withContext
  */
 class ConversationsProfilePresenter(
     val conversationsRepo: ConversationsRepository,
-    val view: ConversationsView,
+    val view: ConversationsProfileView,
     val scope: CoroutineScope
 ) {
 
     suspend fun sendPhonebookContactsPeopleProperty() {
         val deviceContactsCount = withContext(Dispatchers.IO) {
             // An empty contact list yields zero, which is still tracked.
-            conversationsRepo.dataAccess.contacts.getDeviceContacts().count()
+            conversationsRepo.dataAccess.database.deviceContactDao().countDeviceContacts()
         }
         val properties = mutableMapOf<String, Any>("phonebook_contacts" to deviceContactsCount)
-        DefaultLogger.log("Conversations", "deviceContacts: $deviceContactsCount")
+        ConversationsLogger.log("Conversations", "deviceContacts: $deviceContactsCount")
         conversationsRepo.analyticsTracker.track(properties)
     }
 
     suspend fun sendGojekContactsPeopleProperty() {
         // Counts only contacts returned by getAppContacts, unlike the device-wide count above.
         val contactsCount = withContext(Dispatchers.IO) {
-            conversationsRepo.dataAccess.contacts.getAppContacts().count()
+            conversationsRepo.dataAccess.database.contactDao().countGojekContacts()
         }
         val properties = mutableMapOf<String, Any>("gojek_contacts" to contactsCount)
-        DefaultLogger.log("Conversations", "AcmeContacts: $contactsCount")
+        ConversationsLogger.log("Conversations", "AcmeContacts: $contactsCount")
         conversationsRepo.analyticsTracker.track(properties)
     }
 }

@@ -140,6 +140,15 @@ object CurrencyFormatter3 {
                 R.drawable.common_illustration_app_update, "Update", result).show()
     }
 
+    /** Opens this app's store page so the user can update. */
+    fun openAppUpdate(context: Context) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.obvaria.app")))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show()
+        }
+    }
+
     fun formatNumericString(input: String): String {
         // Text that is empty or not fully numeric is returned unchanged.
         return if (StringUtils.isEmpty(input) || !isNumeric(input)) {

@@ -107,11 +107,11 @@ import retrofit2.Retrofit;
 public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<Context> contextProvider;
     private Provider<LanguageResolver> goPayTrackerProvider;
-    private Provider<GoPayAnalytics> goPayAnalyticsProvider;
+    private Provider<KycUploadProgressStore> goPayAnalyticsProvider;
     private Provider<RemoteConfigService> remoteConfigServiceProvider;
     private Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider;
     private Provider<Tagger> userServiceProvider;
-    private Provider<KycUploadProgressStore> goPayPreferencesProvider;
+    private Provider<GoPayNavigation> goPayPreferencesProvider;
     private Provider<EventBus> eventBusProvider;
     private Provider<RetryPolicy.UrlAnimationListener> urlAnimationListenerProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
@@ -143,7 +143,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private MembersInjector<SettingActivity> settingActivityMembersInjector;
     private MembersInjector<TopUpActivity> topUpActivityMembersInjector;
     private Provider<Launcher> launcherProvider;
-    private Provider<InstructionMethod2> instructionMethodProvider;
+    private Provider<PayInstructionMethod> instructionMethodProvider;
     private MembersInjector<DeepLinkRouterActivity> deepLinkRouterActivityMembersInjector;
     private MembersInjector<GoPayUtils> goPayUtilsMembersInjector;
     private MembersInjector<GoPayWithdrawActivity> goPayWithdrawActivityMembersInjector;
@@ -191,7 +191,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<CoreAuthService> coreAuthServiceProvider;
     private MembersInjector<ChatRequestMoneyActivity> chatRequestMoneyActivityMembersInjector;
     private Provider<RetryPolicy.UrlAnimationListener> instructionUrlAnimationListenerProvider;
-    private Provider<InstructionService> instructionServiceProvider;
+    private Provider<InstructionNetworkClient> instructionServiceProvider;
     private MembersInjector<TopUpInstructionFragment> topUpInstructionFragmentMembersInjector;
     private MembersInjector<TopupInstructionDetailsActivity> topupInstructionDetailsActivityMembersInjector;
     private MembersInjector<ScanMyQRActivity> scanMyQRActivityMembersInjector;
@@ -202,8 +202,8 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private Provider<PaymentMethodsManager> paymentMethodsManagerProvider;
     private MembersInjector<PaymentWidgetDemoActivity> paymentWidgetDemoActivityMembersInjector;
     private MembersInjector<GoPayOtpFragment> goPayOtpFragmentMembersInjector;
-    private Provider<GoPinSessionStore> goPinSessionStoreProvider;
-    private Provider<GoPinSession> goPinSessionProvider;
+    private Provider<ContextHolder> goPinSessionStoreProvider;
+    private Provider<PinNetworkClient> goPinSessionProvider;
     private MembersInjector<GoPayPinActivity> goPayPinActivityMembersInjector;
     private MembersInjector<EnableFingerprintActivity> enableFingerprintActivityMembersInjector;
     private MembersInjector<VerifyFingerprintActivity> verifyFingerprintActivityMembersInjector;
@@ -215,19 +215,19 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     private MembersInjector<GoPayPaymentMethodsActivity> goPayPaymentMethodsActivityMembersInjector;
     private MembersInjector<VerifyMidtransCardDetailsWebActivity> verifyMidtransCardDetailsWebActivityMembersInjector;
     private MembersInjector<GoPayPaymentWidgetSettingsActivity> goPayPaymentWidgetSettingsActivityMembersInjector;
-    private Provider<PaymentWidgetAnalytics> paymentWidgetAnalyticsProvider;
+    private Provider<PaymentContext> paymentWidgetAnalyticsProvider;
     private MembersInjector<GoPayPaymentWidgetCardDetailViewComponent> cardDetailViewComponentMembersInjector;
     private MembersInjector<GoPayPaymentWidgetSettingsViewComponent> settingsViewComponentMembersInjector;
     private MembersInjector<IGoPayPaymentMethodsListView> paymentMethodsListViewMembersInjector;
     private Provider<LitmusClient> goPinRetrofitProvider;
-    private Provider<GoPinApi> goPinApiProvider;
-    private Provider<GoPinRepository> goPinRepositoryProvider;
+    private Provider<PinCrypto> goPinApiProvider;
+    private Provider<PWBubbleExperimentReader> goPinRepositoryProvider;
     private MembersInjector<PaymentWidgetView> paymentWidgetViewMembersInjector;
     private MembersInjector<GoPayWidgetCardListAdapter> cardListAdapterMembersInjector;
     private MembersInjector<PaymentWidgetStackHandler> paymentWidgetStackHandlerMembersInjector;
     private MembersInjector<PaymentWidgetWebView> paymentWidgetWebViewMembersInjector;
     private MembersInjector<IGoPayWidgetAddCardView> addCardViewMembersInjector;
-    private Provider<UploadNotifier.Builder> uploadNotifierBuilderProvider;
+    private Provider<PaymentCardPresenter.DeepLinkNotificationBuilder> uploadNotifierBuilderProvider;
     private Provider<GoPinAnalyticsSubscriber> goPinAnalyticsSubscriberProvider;
 
     /**
@@ -243,13 +243,13 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.contextProvider = new ContextProvider(builder.appComponent);
         this.goPayTrackerProvider = new GoPayTrackerProvider(builder.appComponent);
         // Depends on the context and tracker providers, so those two must stay above this line.
-        this.goPayAnalyticsProvider = DoubleCheck.provider(GoPayAnalyticsFactory.create(builder.goPayNetworkModule, this.contextProvider, this.goPayTrackerProvider));
+        this.goPayAnalyticsProvider = DoubleCheck.provider(PreferencesFactory.create(builder.goPayNetworkModule, this.contextProvider, this.goPayTrackerProvider));
         this.remoteConfigServiceProvider = new RemoteConfigServiceProvider(builder.appComponent);
         this.firebaseRemoteConfigServiceProvider = new FirebaseRemoteConfigServiceProvider(builder.appComponent);
         this.userServiceProvider = new UserServiceProvider(builder.appComponent);
         // Needs the context, remote-config and user-service providers, which are assigned on the
         // lines just above.
-        this.goPayPreferencesProvider = DoubleCheck.provider(GoPayPreferencesFactory.create(builder.goPayNetworkModule, this.contextProvider, this.remoteConfigServiceProvider, this.userServiceProvider));
+        this.goPayPreferencesProvider = DoubleCheck.provider(ClientConfigFactory.create(builder.goPayNetworkModule, this.contextProvider, this.firebaseRemoteConfigServiceProvider, this.userServiceProvider));
         this.eventBusProvider = new EventBusProvider(builder.appComponent);
         this.urlAnimationListenerProvider = DoubleCheck.provider(GoPayUrlAnimationListenerFactory.create(builder.goPayConfigModule, this.contextProvider));
         this.okHttpClientProvider = new OkHttpClientProvider(builder.appComponent);
@@ -257,21 +257,21 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         // The base network chain runs in a fixed order: URL listener, app OkHttp client and Gson,
         // then the Retrofit builder, Retrofit, the network service and finally the service that
         // also uses preferences. Each step consumes the one before it.
-        this.retrofitBuilderProvider = DoubleCheck.provider(GoPayRetrofitBuilderFactory.create(builder.goPayNetworkModule, this.urlAnimationListenerProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.retrofitProvider = DoubleCheck.provider(GoPayRetrofitFactory.create(builder.goPayNetworkModule, this.retrofitBuilderProvider));
-        this.goPayNetworkServiceProvider = DoubleCheck.provider(GoPayNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
-        this.goPayServiceProvider = DoubleCheck.provider(GoPayServiceFactory.create(builder.goPayNetworkModule, this.goPayNetworkServiceProvider, this.goPayPreferencesProvider));
+        this.retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory.create(builder.goPayNetworkModule, this.urlAnimationListenerProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(builder.goPayNetworkModule, this.retrofitBuilderProvider));
+        this.goPayNetworkServiceProvider = DoubleCheck.provider(GoPayApiServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
+        this.goPayServiceProvider = DoubleCheck.provider(ServiceClientFactory.create(builder.goPayNetworkModule, this.goPayNetworkServiceProvider, this.goPayPreferencesProvider));
         this.goPinContextConfigProvider = DoubleCheck.provider(GoPinContextFactory.create(builder.goPinNetworkModule, this.contextProvider));
         this.goPinEventHandlerProvider = DoubleCheck.provider(GoPinEventHandlerFactory.create(builder.goPinNetworkModule, this.goPayTrackerProvider, this.eventBusProvider));
         // The SDK settings feed both the PIN Retrofit builder below and the Midtrans Retrofit
         // builder further down, so they must be assigned before either.
-        this.sdkSettingsProvider = DoubleCheck.provider(SdkSettingsFactory.create(builder.goPinConfigModule, this.contextProvider));
+        this.sdkSettingsProvider = DoubleCheck.provider(GoPinContextConfigFactory.create(builder.goPinConfigModule, this.contextProvider));
         // The PIN network stack reuses the app's OkHttp client and Gson, but it has its own
         // Retrofit builder configured from the SDK settings.
-        this.goPinNetworkRetrofitBuilderProvider = DoubleCheck.provider(GoPinNetworkRetrofitBuilderFactory.create(builder.goPinNetworkModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.gsonProvider));
-        this.goPinNetworkRetrofitProvider = DoubleCheck.provider(GoPinNetworkRetrofitFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitBuilderProvider));
+        this.goPinNetworkRetrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory2.create(builder.goPinNetworkModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.gsonProvider));
+        this.goPinNetworkRetrofitProvider = DoubleCheck.provider(GoPinRetrofitFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitBuilderProvider));
         this.goPinNetworkServiceProvider = DoubleCheck.provider(GoPinNetworkServiceFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider));
-        this.bcaCardServiceProvider = DoubleCheck.provider(BcaCardServiceFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider));
+        this.bcaCardServiceProvider = DoubleCheck.provider(GoPinApiCallFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider));
         // The API client reads both the PIN Retrofit and the card service, so both must already be
         // assigned.
         this.goPinApiClientProvider = DoubleCheck.provider(GoPinApiClientFactory.create(builder.goPinNetworkModule, this.goPinNetworkRetrofitProvider, this.goPinContextConfigProvider, this.bcaCardServiceProvider));
@@ -283,21 +283,21 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.redeemVoucherActivityMembersInjector = RedeemVoucherActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider);
         // Not passed through ProviderWrapper.wrap, unlike most module-backed providers here.
         this.currencyFormatterProvider = GoPinConfigFactory.create(builder.goPinConfigModule);
-        this.transactionActivityMembersInjector = TransactionActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.currencyFormatterProvider);
-        this.receiveMoneyActivityMembersInjector = ReceiveMoneyActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider);
+        this.transactionActivityMembersInjector = TransactionActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.currencyFormatterProvider);
+        this.receiveMoneyActivityMembersInjector = ReceiveMoneyActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider);
         this.goPinTrackerProvider = new GoPinTrackerProvider(builder.appComponent);
         this.eventTrackerProvider = new EventTrackerProvider(builder.appComponent);
         // The job dispatcher and the submit-documents job are built before the analytics
         // subscriber and the KYC confirm injector, which both take them.
-        this.firebaseJobDispatcherProvider = DoubleCheck.provider(FirebaseJobDispatcherFactory.create(builder.goPayKycUploadModule, this.contextProvider));
-        this.submitKycDocumentsJobProvider = DoubleCheck.provider(SubmitKycDocumentsJobFactory.create(builder.goPayKycUploadModule, this.firebaseJobDispatcherProvider));
-        this.goPayAnalyticsSubscriberProvider = DoubleCheck.provider(GoPayAnalyticsSubscriberFactory.create(builder.goPayNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, this.eventTrackerProvider, this.goPayAnalyticsProvider, this.firebaseJobDispatcherProvider, this.submitKycDocumentsJobProvider));
-        this.settingActivityMembersInjector = GoPaySettingsActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.goPayAnalyticsProvider, this.goPinContextConfigProvider, this.goPayAnalyticsSubscriberProvider);
+        this.firebaseJobDispatcherProvider = DoubleCheck.provider(JobDispatcherFactory.create(builder.goPayKycUploadModule, this.contextProvider));
+        this.submitKycDocumentsJobProvider = DoubleCheck.provider(JobSchedulerFactory.create(builder.goPayKycUploadModule, this.firebaseJobDispatcherProvider));
+        this.goPayAnalyticsSubscriberProvider = DoubleCheck.provider(AnalyticsSubscriberFactory.create(builder.goPayNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, (Provider) this.eventTrackerProvider, this.goPayAnalyticsProvider, this.firebaseJobDispatcherProvider, this.submitKycDocumentsJobProvider));
+        this.settingActivityMembersInjector = SettingActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.goPayAnalyticsProvider, this.goPinContextConfigProvider, this.goPayAnalyticsSubscriberProvider);
         this.topUpActivityMembersInjector = TopUpActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider);
         this.launcherProvider = new LauncherProvider(builder.appComponent);
         // Not wrapped. This provider comes from the instruction module, which build() requires the
         // caller to set.
-        this.instructionMethodProvider = InstructionMethod2Factory.create(builder.payInstructionModule);
+        this.instructionMethodProvider = PayInstructionMethodFactory.create(builder.payInstructionModule);
         this.deepLinkRouterActivityMembersInjector = DeepLinkRouterActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.launcherProvider, this.instructionMethodProvider);
         this.goPayUtilsMembersInjector = GoPayUtilsMembersInjector.create(this.contextProvider);
         this.goPayWithdrawActivityMembersInjector = WithdrawActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
@@ -312,37 +312,37 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.kycOkHttpClientProvider = DoubleCheck.provider(KycOkHttpClientFactory.create(builder.goPayKycUploadModule, this.contextProvider, this.kycInterceptorProvider));
         this.kycRetrofitBuilderProvider = DoubleCheck.provider(KycRetrofitBuilderFactory.create(builder.goPayKycUploadModule, this.contextProvider, this.kycOkHttpClientProvider, this.gsonProvider));
         this.kycRetrofitProvider = DoubleCheck.provider(KycRetrofitFactory.create(builder.goPayKycUploadModule, this.kycRetrofitBuilderProvider));
-        this.goPayUploadServiceProvider = DoubleCheck.provider(GoPayUploadServiceFactory.create(builder.goPayKycUploadModule, this.kycRetrofitProvider));
+        this.goPayUploadServiceProvider = DoubleCheck.provider(UploadServiceFactory.create(builder.goPayKycUploadModule, this.kycRetrofitProvider));
         // Needs the upload service from the KYC chain above, as well as the notification helper.
-        this.submitDocumentsServiceMembersInjector = SubmitDocumentsServiceMembersInjector.create(this.goPayNetworkServiceProvider, this.notificationHelperProvider, this.goPayUploadServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider, this.eventBusProvider, this.goPayPreferencesProvider);
-        this.kycCaptureActivityMembersInjector = KycCaptureActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPaySdkProvider);
-        this.configHolderProvider = DoubleCheck.provider(ConfigHolderFactory.create(builder.goPayNetworkModule, this.goPayPreferencesProvider));
-        this.kycUploadActivityMembersInjector = KycUploadActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.configHolderProvider, this.goPaySdkProvider, this.goPayServiceProvider);
+        this.submitDocumentsServiceMembersInjector = SubmitDocumentsInjector.create(this.goPayNetworkServiceProvider, this.notificationHelperProvider, this.goPayUploadServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider, this.eventBusProvider, this.goPayPreferencesProvider);
+        this.kycCaptureActivityMembersInjector = KycCaptureActivityInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPaySdkProvider);
+        this.configHolderProvider = DoubleCheck.provider(SecureTokenFactory.create(builder.goPayNetworkModule, this.goPayPreferencesProvider));
+        this.kycUploadActivityMembersInjector = KycUploadActivityInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.configHolderProvider, this.goPaySdkProvider, this.goPayServiceProvider);
         this.zoneHolderProvider = new ZoneHolderProvider(builder.appComponent);
         this.kycConfirmFragmentMembersInjector = KycConfirmFragmentInjector.create(this.goPayAnalyticsProvider, this.firebaseJobDispatcherProvider, this.submitKycDocumentsJobProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPayPreferencesProvider, this.zoneHolderProvider);
-        this.selfieUploadInstructionsFragmentMembersInjector = SelfieUploadInstructionsFragmentMembersInjector.create(this.goPayAnalyticsProvider, this.eventBusProvider);
+        this.selfieUploadInstructionsFragmentMembersInjector = SelfieUploadInstructionsMembersInjector.create(this.goPayAnalyticsProvider, this.eventBusProvider);
         this.addNewBankAccountActivityMembersInjector = AddBankAccountMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayTrackerProvider);
-        this.bankListActivityMembersInjector = BankListActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider);
+        this.bankListActivityMembersInjector = BankListMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider);
         // The card network service is created from the main Retrofit, not from the PIN Retrofit.
-        this.goPayBcaNetworkServiceProvider = DoubleCheck.provider(GoPayBcaNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
-        this.bcaCardApiProvider = DoubleCheck.provider(BcaCardApiFactory.create(builder.goPayNetworkModule, this.goPayBcaNetworkServiceProvider));
+        this.goPayBcaNetworkServiceProvider = DoubleCheck.provider(BcaNetworkServiceFactory.create(builder.goPayNetworkModule, this.retrofitProvider));
+        this.bcaCardApiProvider = DoubleCheck.provider(BcaClientFactory.create(builder.goPayNetworkModule, this.goPayBcaNetworkServiceProvider));
         this.goPayBcaPaymentActivityMembersInjector = GoPayBcaPaymentActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.bcaCardApiProvider, this.goPayAnalyticsProvider, this.bcaCardServiceProvider);
-        this.goPayBcaCardActivityMembersInjector = GoPayBcaCardActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.bcaCardApiProvider, this.bcaCardServiceProvider);
+        this.goPayBcaCardActivityMembersInjector = GoPayBcaCardActivityInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.bcaCardApiProvider, this.bcaCardServiceProvider);
         this.goPayBcaCardListFragmentMembersInjector = GoPayBcaCardListFragmentMembersInjector.create(this.goPayAnalyticsProvider);
-        this.goPayBcaCardDetailsFragmentMembersInjector = GoPayBcaCardDetailsFragmentMembersInjector.create(this.goPayAnalyticsProvider);
-        this.topUpActivityNewMembersInjector = TopUpActivityNewMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.bcaCardApiProvider, this.bcaCardServiceProvider, this.goPayAnalyticsProvider);
-        this.goPayBcaTopUpFragmentMembersInjector = GoPayBcaTopUpFragmentMembersInjector.create(this.goPayAnalyticsProvider, this.goPayPreferencesProvider, this.eventBusProvider);
+        this.goPayBcaCardDetailsFragmentMembersInjector = GoPayBcaCardDetailsFragmentInjector.create(this.goPayAnalyticsProvider);
+        this.topUpActivityNewMembersInjector = TopUpActivityNew_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.bcaCardApiProvider, this.bcaCardServiceProvider, this.goPayAnalyticsProvider);
+        this.goPayBcaTopUpFragmentMembersInjector = GoPayBcaTopUpFragment_MembersInjector.create(this.goPayAnalyticsProvider, this.goPayPreferencesProvider, this.eventBusProvider);
         this.goPayOtherPaymentMethodsFragmentMembersInjector = GoPayOtherPaymentMethodsFragmentMembersInjector.create(this.goPayAnalyticsProvider);
         this.goPayInsufficientBalanceFragmentMembersInjector = GoPayInsufficientBalanceFragmentMembersInjector.create(this.goPayPreferencesProvider);
-        this.goPayTopUpSuccessActivityMembersInjector = GoPayTopUpSuccessActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPayAnalyticsProvider);
-        this.signatureUploadInstructionsFragmentMembersInjector = SignatureUploadInstructionsFragmentMembersInjector.create(this.goPayAnalyticsProvider, this.eventBusProvider);
-        this.addressFragmentMembersInjector = AddressFragmentMembersInjector.create(this.goPayAnalyticsProvider);
+        this.goPayTopUpSuccessActivityMembersInjector = TopUpSuccessActivityInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPayAnalyticsProvider);
+        this.signatureUploadInstructionsFragmentMembersInjector = SignatureUploadInstructionsMembersInjector.create(this.goPayAnalyticsProvider, this.eventBusProvider);
+        this.addressFragmentMembersInjector = AddressFragmentInjector.create(this.goPayAnalyticsProvider);
         this.searchItemFragmentMembersInjector = SearchItemFragmentMembersInjector.create(this.goPayTrackerProvider);
         // Wraps the presenter instance the caller passed to setAppModule. build() rejects a
         // missing presenter, so this instance is never null here.
         this.payLaterHomeTilePresenterProvider = InstanceProvider.of(builder.payLaterHomeTilePresenter);
         this.goPayLauncherMembersInjector = GoPayLauncherMembersInjector.create(this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPayPreferencesProvider, this.payLaterHomeTilePresenterProvider);
-        this.scanQRActivityV2MembersInjector = ScanQRActivityV2MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsSubscriberProvider, this.goPaySdkProvider, this.goPayServiceProvider, this.launcherProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
+        this.scanQRActivityV2MembersInjector = ScanQrActivityV2MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsSubscriberProvider, this.goPaySdkProvider, this.goPayServiceProvider, this.launcherProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
         this.p2PTransferActivityMembersInjector = P2PTransferActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsSubscriberProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
         this.goPayPaymentActivityMembersInjector = GoPayPaymentActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsSubscriberProvider);
         this.goPayTransferSuccessActivityMembersInjector = GoPayTransferSuccessActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.goPinInteractorProvider, this.goPayAnalyticsProvider, this.goPayAnalyticsSubscriberProvider, this.launcherProvider);
@@ -353,27 +353,27 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.chatRequestMoneyActivityMembersInjector = ChatRequestMoneyActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.coreAuthServiceProvider, this.goPaySdkProvider);
         // The instruction service has its own URL listener, built from the config module without a
         // context.
-        this.instructionUrlAnimationListenerProvider = DoubleCheck.provider(InstructionUrlAnimationListenerFactory.create(builder.goPayConfigModule));
-        this.instructionServiceProvider = DoubleCheck.provider(InstructionServiceFactory.create(builder.goPayNetworkModule, this.instructionUrlAnimationListenerProvider));
+        this.instructionUrlAnimationListenerProvider = DoubleCheck.provider(ConfigFactory.create(builder.goPayConfigModule));
+        this.instructionServiceProvider = DoubleCheck.provider(ApiConfigFactory.create(builder.goPayNetworkModule, this.instructionUrlAnimationListenerProvider));
         this.topUpInstructionFragmentMembersInjector = TopUpInstructionFragmentMembersInjector.create(this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
-        this.topupInstructionDetailsActivityMembersInjector = TopupInstructionDetailsActivityMembersInjector.create(this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
-        this.scanMyQRActivityMembersInjector = ScanMyQRActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
+        this.topupInstructionDetailsActivityMembersInjector = TopupInstructionDetailsActivity_MembersInjector.create(this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
+        this.scanMyQRActivityMembersInjector = ScanMyQrActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.instructionServiceProvider, this.goPayTrackerProvider, this.goPayAnalyticsSubscriberProvider);
         this.parkingActivityMembersInjector = ParkingActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPayAnalyticsSubscriberProvider, this.goPayServiceProvider);
-        this.goPayHomeFeatureMembersInjector = GoPayHomeFeatureMembersInjector.create(this.instructionMethodProvider);
-        this.p2PContactHeaderViewMembersInjector = P2PContactHeaderViewMembersInjector.create(this.goPayPreferencesProvider);
+        this.goPayHomeFeatureMembersInjector = GoPayHomeFeatureInjector.create(this.instructionMethodProvider);
+        this.p2PContactHeaderViewMembersInjector = P2PContactHeaderView_MembersInjector.create(this.goPayPreferencesProvider);
         // The payment method repository is assigned before the demo activity and the widget view
         // injectors that read it.
-        this.paymentMethodRepositoryProvider = DoubleCheck.provider(PaymentMethodRepositoryFactory.create(builder.goPinNetworkModule, this.bcaCardServiceProvider, this.goPinContextConfigProvider));
-        this.paymentMethodsManagerProvider = DoubleCheck.provider(PaymentMethodsManagerFactory.create(builder.goPinNetworkModule, this.paymentMethodRepositoryProvider));
-        this.paymentWidgetDemoActivityMembersInjector = PaymentWidgetDemoActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.paymentMethodsManagerProvider);
-        this.goPayOtpFragmentMembersInjector = GoPayOtpFragmentMembersInjector.create(this.goPinEventHandlerProvider);
+        this.paymentMethodRepositoryProvider = DoubleCheck.provider(PinRepositoryFactory.create(builder.goPinNetworkModule, this.bcaCardServiceProvider, this.goPinContextConfigProvider));
+        this.paymentMethodsManagerProvider = DoubleCheck.provider(PinServiceFactory.create(builder.goPinNetworkModule, this.paymentMethodRepositoryProvider));
+        this.paymentWidgetDemoActivityMembersInjector = PaymentWidgetDemoInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.paymentMethodsManagerProvider);
+        this.goPayOtpFragmentMembersInjector = OtpFragmentInjector.create(this.goPinEventHandlerProvider);
         // The session depends on the session store and the PIN network service, so both are
         // assigned before it.
-        this.goPinSessionStoreProvider = DoubleCheck.provider(GoPinSessionStoreFactory.create(builder.goPinNetworkModule, this.contextProvider));
+        this.goPinSessionStoreProvider = DoubleCheck.provider(PinManagerFactory.create(builder.goPinNetworkModule, this.contextProvider));
         this.goPinSessionProvider = DoubleCheck.provider(GoPinSessionFactory.create(builder.goPinNetworkModule, this.goPinNetworkServiceProvider, this.goPinSessionStoreProvider));
-        this.goPayPinActivityMembersInjector = GoPayPinActivityMembersInjector.create(this.goPinSessionProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPinEventHandlerProvider);
+        this.goPayPinActivityMembersInjector = PinActivityInjector.create(this.goPinSessionProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider, this.goPaySdkProvider, this.goPinEventHandlerProvider);
         this.enableFingerprintActivityMembersInjector = EnableFingerprintActivityMembersInjector.create(this.goPinContextConfigProvider, this.eventBusProvider, this.fingerprintAvailabilityProvider, this.goPaySdkProvider, this.goPayTrackerProvider);
-        this.verifyFingerprintActivityMembersInjector = VerifyFingerprintActivityMembersInjector.create(this.goPinContextConfigProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider);
+        this.verifyFingerprintActivityMembersInjector = FingerprintActivityMembersInjector.create(this.goPinContextConfigProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider);
         // The Midtrans chain takes the app-level Retrofit from the app component as one of its
         // inputs. That Retrofit is different from retrofitProvider above.
         this.appRetrofitProvider = new RetrofitProvider(builder.appComponent);
@@ -381,30 +381,30 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.midtransRetrofitBuilderProvider = DoubleCheck.provider(MidtransRetrofitBuilderFactory.create(builder.goPayWidgetMidtransModule, this.sdkSettingsProvider, this.okHttpClientProvider, this.appRetrofitProvider));
         this.midtransRetrofitProvider = DoubleCheck.provider(MidtransRetrofitFactory.create(builder.goPayWidgetMidtransModule, this.midtransRetrofitBuilderProvider));
         this.midtransNetworkApiProvider = DoubleCheck.provider(MidtransNetworkApiFactory.create(builder.goPayWidgetMidtransModule, this.midtransRetrofitProvider));
-        this.midtransRepositoryProvider = DoubleCheck.provider(MidtransRepositoryFactory.create(builder.goPayWidgetMidtransModule, this.midtransNetworkApiProvider));
-        this.goPayPaymentMethodsActivityMembersInjector = GoPayPaymentMethodsActivityMembersInjector.create(this.bcaCardServiceProvider, this.midtransRepositoryProvider, this.currencyFormatterProvider, this.goPaySdkProvider);
-        this.verifyMidtransCardDetailsWebActivityMembersInjector = VerifyMidtransCardDetailsWebActivityMembersInjector.create(this.goPinInteractorProvider);
-        this.goPayPaymentWidgetSettingsActivityMembersInjector = GoPayPaymentWidgetSettingsActivityMembersInjector.create(this.bcaCardServiceProvider, this.midtransRepositoryProvider);
+        this.midtransRepositoryProvider = DoubleCheck.provider(MidtransNetworkApiFactory2.create(builder.goPayWidgetMidtransModule, this.midtransNetworkApiProvider));
+        this.goPayPaymentMethodsActivityMembersInjector = PaymentMethodsActivityInjector.create(this.bcaCardServiceProvider, this.midtransRepositoryProvider, this.currencyFormatterProvider, this.goPaySdkProvider);
+        this.verifyMidtransCardDetailsWebActivityMembersInjector = VerifyCardWebActivityMembersInjector.create(this.goPinInteractorProvider);
+        this.goPayPaymentWidgetSettingsActivityMembersInjector = SettingsActivityInjector.create(this.bcaCardServiceProvider, this.midtransRepositoryProvider);
         // The widget analytics are assigned before the card detail, settings, list and add-card
         // injectors, which all consume them.
-        this.paymentWidgetAnalyticsProvider = DoubleCheck.provider(PaymentWidgetAnalyticsFactory.create(builder.paymentWidgetModule, this.eventTrackerProvider, this.gsonProvider, this.coreAuthServiceProvider));
-        this.cardDetailViewComponentMembersInjector = GoPayPaymentWidgetCardDetailViewComponentMembersInjector.create(this.paymentMethodRepositoryProvider, this.paymentWidgetAnalyticsProvider, this.coreAuthServiceProvider, this.goPaySdkProvider, this.payLaterHomeTilePresenterProvider, this.currencyFormatterProvider);
-        this.settingsViewComponentMembersInjector = GoPayPaymentWidgetSettingsViewComponentMembersInjector.create(this.bcaCardServiceProvider, this.zoneHolderProvider, this.paymentWidgetAnalyticsProvider, this.payLaterHomeTilePresenterProvider, this.goPaySdkProvider, this.paymentMethodRepositoryProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
-        this.paymentMethodsListViewMembersInjector = IGoPayPaymentMethodsListViewMembersInjector.create(this.paymentMethodRepositoryProvider, this.payLaterHomeTilePresenterProvider, this.paymentWidgetAnalyticsProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
+        this.paymentWidgetAnalyticsProvider = DoubleCheck.provider(PaymentContextFactory.create(builder.paymentWidgetModule, (Provider) this.eventTrackerProvider, this.gsonProvider, this.coreAuthServiceProvider));
+        this.cardDetailViewComponentMembersInjector = CardDetailViewMembersInjector.create(this.paymentMethodRepositoryProvider, this.paymentWidgetAnalyticsProvider, this.coreAuthServiceProvider, this.goPaySdkProvider, this.payLaterHomeTilePresenterProvider, this.currencyFormatterProvider);
+        this.settingsViewComponentMembersInjector = SettingsViewComponentInjector.create(this.bcaCardServiceProvider, this.zoneHolderProvider, this.paymentWidgetAnalyticsProvider, this.payLaterHomeTilePresenterProvider, this.goPaySdkProvider, this.paymentMethodRepositoryProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
+        this.paymentMethodsListViewMembersInjector = PaymentMethodsListViewInjector.create(this.paymentMethodRepositoryProvider, this.payLaterHomeTilePresenterProvider, this.paymentWidgetAnalyticsProvider, this.goPinInteractorProvider, this.currencyFormatterProvider);
         // Wraps the instance the caller passed to setAnalyticsModule. build() requires it, so it
         // is never null here.
         this.goPinRetrofitProvider = InstanceProvider.of(builder.goPinRetrofit);
         // The PIN API and repository are built from the caller-supplied retrofit. They do not use
         // goPinNetworkRetrofitProvider.
-        this.goPinApiProvider = DoubleCheck.provider(GoPinApiFactory.create(builder.goPinNetworkModule, this.goPinRetrofitProvider));
-        this.goPinRepositoryProvider = DoubleCheck.provider(GoPinRepositoryFactory.create(builder.goPinNetworkModule, this.goPinApiProvider));
+        this.goPinApiProvider = DoubleCheck.provider(GoPinNetworkFactory.create(builder.goPinNetworkModule, this.goPinRetrofitProvider));
+        this.goPinRepositoryProvider = DoubleCheck.provider(GoPinNetworkRepositoryFactory.create(builder.goPinNetworkModule, this.goPinApiProvider));
         this.paymentWidgetViewMembersInjector = PaymentWidgetViewMembersInjector.create(this.goPaySdkProvider, this.payLaterHomeTilePresenterProvider, this.paymentMethodRepositoryProvider, this.currencyFormatterProvider, this.paymentWidgetAnalyticsProvider, this.goPinInteractorProvider, this.goPinRepositoryProvider, this.coreAuthServiceProvider);
-        this.cardListAdapterMembersInjector = GoPayWidgetCardListAdapterMembersInjector.create(this.payLaterHomeTilePresenterProvider, this.goPaySdkProvider, this.currencyFormatterProvider);
+        this.cardListAdapterMembersInjector = CardListAdapterInjector.create(this.payLaterHomeTilePresenterProvider, this.goPaySdkProvider, this.currencyFormatterProvider);
         this.paymentWidgetStackHandlerMembersInjector = PaymentWidgetStackHandlerMembersInjector.create(this.goPaySdkProvider, this.bcaCardServiceProvider, this.midtransRepositoryProvider);
-        this.paymentWidgetWebViewMembersInjector = PaymentWidgetWebViewMembersInjector.create(this.goPinInteractorProvider);
-        this.addCardViewMembersInjector = IGoPayWidgetAddCardViewMembersInjector.create(this.paymentWidgetAnalyticsProvider);
+        this.paymentWidgetWebViewMembersInjector = WebViewMembersInjector.create(this.goPinInteractorProvider);
+        this.addCardViewMembersInjector = AddCardViewInjector.create(this.paymentWidgetAnalyticsProvider);
         // Nothing in this class reads the upload notifier builder.
-        this.uploadNotifierBuilderProvider = DoubleCheck.provider(UploadNotifierBuilderFactory.create(builder.goPayNetworkModule, this.contextProvider, this.notificationHelperProvider));
+        this.uploadNotifierBuilderProvider = DoubleCheck.provider(ContextConfigFactory.create(builder.goPayNetworkModule, this.contextProvider, this.notificationHelperProvider));
         // The PIN analytics subscriber is assigned last and is only exposed through
         // getPinAnalyticsSubscriber().
         this.goPinAnalyticsSubscriberProvider = DoubleCheck.provider(GoPinAnalyticsSubscriberFactory.create(builder.goPinNetworkModule, this.goPaySdkProvider, this.goPinTrackerProvider, this.eventTrackerProvider));
@@ -510,7 +510,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     @Override
     public final void inject(BankActionsBottomSheetDialogFragment fragment) {
         // This fragment gets a no-op injector, so calling inject on it sets no fields.
-        MembersInjectors.NoOpMembersInjector.INSTANCE.injectMembers(fragment);
+        MembersInjectors.<Object>noOp().injectMembers(fragment);
     }
 
     @Override
@@ -561,7 +561,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     @Override
     public final void inject(GoPayBcaEditCardNameFragment fragment) {
         // No-op injector: the edit-card-name fragment receives no dependencies here.
-        MembersInjectors.NoOpMembersInjector.INSTANCE.injectMembers(fragment);
+        MembersInjectors.<Object>noOp().injectMembers(fragment);
     }
 
     @Override

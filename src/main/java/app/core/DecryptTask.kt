@@ -61,6 +61,6 @@ class DecryptTask(
                         onFailed()
                     }
                 }, null)
-        return AuthObservable.of(Unit)
+        return rx.Observable.just(Unit)
     }
 }

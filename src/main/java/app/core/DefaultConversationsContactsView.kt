@@ -21,7 +21,8 @@ import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.ChannelResponse
 import com.obvaria.conversationsui.utils.ConversationsMessageStub
-import kotlinx.android.synthetic.main.layout_conversations_contacts.*
+import android.support.v7.widget.RecyclerView
+import android.widget.LinearLayout
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +43,11 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
     private var complementaryView by nullable<ConversationsContactsHeaderView>()
     private var messageStub: ConversationsMessageStub? = null
 
-    private lateinit var adapter: ContactListAdapter
+    private lateinit var adapter: ContactListAdapter6
+    private val view_search: View get() = findViewById(R.id.view_search)
+    private val view_create_group: LinearLayout get() = findViewById(R.id.view_create_group)
+    private val layout_no_contacts: LinearLayout get() = findViewById(R.id.layout_no_contacts)
+    private val recycler_list_contacts: RecyclerView get() = findViewById(R.id.recycler_list_contacts)
     private lateinit var presenter: ConversationsContactsSyncPresenter
 
     init {
@@ -75,13 +80,13 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
         inflate(context, R.layout.layout_conversations_contacts, this)
         view_search.setOnClickListener(object : DebounceClickListener() {
             override fun doClick(v: View) {
-                navigationCallback?.onStop()
+                navigationCallback?.openContactsSearch()
             }
         })
 
         view_create_group.setOnClickListener(object : DebounceClickListener() {
             override fun doClick(v: View) {
-                navigationCallback?.onStart()
+                navigationCallback?.openCreateGroup()
             }
         })
         setupContactsList()
@@ -95,7 +100,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
     }
 
     private fun setupContactsList() {
-        val contactsListener = object : ContactListAdapter.OnContactClickListener {
+        val contactsListener = object : ContactListAdapter6.OnContactClickListener {
             override fun onContactClicked(contactDetails: ContactDetailsForList) {
                 // Each click requests a personal channel with exactly one participant and the
                 // current message stub, which may be null.
@@ -105,21 +110,21 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
             }
         }
 
-        adapter = ContactListAdapter(contactsListener)
+        adapter = ContactListAdapter6(contactsListener)
 
         recycler_list_contacts.layoutManager = LinearLayoutManager(context)
         recycler_list_contacts.adapter = adapter
         recycler_list_contacts.addItemDecoration(
-            InsetDividerItemDecoration(
+            DividerItemDecoration2(
                 AppCompatResources.getDrawable(context, R.drawable.conversations_list_divider)!!,
                 resources.getDimension(R.dimen.conversations_recycler_view_divider_left_margin).toInt()
             )
         )
     }
 
-    override fun setGojekContactsList(list: List<ContactDetailsForList>?) {
+    override fun setGojekContactsList(contacts: List<ContactDetailsForList>?) {
         // A null list is ignored, keeping whatever contacts the adapter already holds.
-        list?.apply {
+        contacts?.apply {
             adapter.setContacts(this, "", "")
         }
     }
@@ -136,7 +141,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
                     count,
                     count
             )
-            it.setHeaderText(countText)
+            it.setContactsCount(countText)
         }
     }
 
@@ -173,7 +178,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
                 complementaryView?.hideProgress()
                 // The !! below throws if the context gives no AppCompatActivity, so the people
                 // properties are only sent from an activity host.
-                val scope = context.toAppCompatActivity()?.lifecycleScope
+                val scope = (context as? AppCompatActivity)?.lifecycleScope
                 scope!!.launch {
                     presenter.sendPhonebookContactsPeopleProperty()
                     presenter.sendGojekContactsPeopleProperty()
@@ -211,7 +216,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
                         Illustration.CORE_SPOT_HERO_CONTACT_PERMISSION,
                         positiveText,
                         {
-                            permissionCallback?.requestPermission()
+                            permissionCallback?.requestContactsPermission()
                         },
                         negativeText,
                         {
@@ -232,23 +237,23 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
         showToast(R.string.conversations_no_network_error, R.drawable.ic_conversations_no_network, ToastDuration.LONG)
     }
 
-    override fun openChannel(response: ChannelResponse, messageStub: ConversationsMessageStub?) {
+    override fun showChannel(response: ChannelResponse, messageStub: ConversationsMessageStub?) {
         navigationCallback?.onMessageReceived(response, messageStub)
     }
 
-    override fun showAlphaContactDialog() {
+    override fun showContactNotOnAlphaError() {
         SingleActionDialogCard(context,
                 "This contact is not on alpha",
                 "In order to chat, this user has to be an alpha user.",
-                null,
+                null as Illustration?,
                 context.getString(R.string.conversations_alpha_contact_card_action),
                 {
-                    navigationCallback?.onDestroy()
+                    navigationCallback?.navigateBack()
                 }
         ).show()
     }
 
-    override fun showPersonalChatError() {
+    override fun showChatCreationError() {
         showToast(R.string.conversations_personal_chat_creation_failed_error, null, ToastDuration.LONG)
     }
 
@@ -261,12 +266,7 @@ class DefaultConversationsContactsView @JvmOverloads constructor(
         val activity = context as? Activity
         activity?.apply {
             val text = getString(messageId)
-            showToast(
-                    activity = this,
-                    toastDuration = duration,
-                    text = text,
-                    iconId = iconRes
-            )
+            showToast(this, duration, text, iconRes)
         }
     }
 }

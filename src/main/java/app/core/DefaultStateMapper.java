@@ -10,7 +10,7 @@ public final class DefaultStateMapper<T, R> implements Func1<T, R> {
 
    @Override
    public final Object call(Object var1) {
-      return SurgeEvent.Dismissed.INSTANCE;
+      return PricingAction.Dismissed.INSTANCE;
    }
 
    DefaultStateMapper() {}

@@ -52,8 +52,8 @@ class DestinationLocationController @Inject constructor(
             selectedLocationRowType != AutoSuggest && selectedLocationRowType != CurrentLocation,
             {
                 // Missing coordinates are reported as fixed default coordinates
-                val d = StringConverters.toLatitude(getSelectedLocation(HOME_SCREEN).latLong)
-                val d2 = StringConverters.toLongitude(getSelectedLocation(HOME_SCREEN).latLong)
+                val d = getSelectedLocation(HOME_SCREEN).latLong.asLatitude()
+                val d2 = getSelectedLocation(HOME_SCREEN).latLong.asLongitude()
                 val latLong = if (d != 0.0) d.toString() else "-6.175176"
                 val longLong = if (d2 != 0.0) d2.toString() else "106.828535"
                 analyticsService.locationAnalytics.trackSelection(source, locationModel, latLong, longLong)

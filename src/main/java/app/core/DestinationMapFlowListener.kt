@@ -6,7 +6,7 @@ class DestinationMapFlowListener internal constructor(
     private val presenter: RideEstimatePresenter
 ) : SelectViaMapFlow.Listener {
 
-  override fun destinationConfirmed(destination: RideScreenManager.Destination) {
+  override fun destinationConfirmed(destination: DestinationLocation) {
     // The map flow closes before the destination is stored and the card switches to loading.
     presenter.closeDestinationMapFlow()
     presenter.destination = destination
@@ -16,7 +16,7 @@ class DestinationMapFlowListener internal constructor(
     presenter.estimateCardView.showEstimateLoading()
   }
 
-  override fun pickupConfirmed(pickup: RideScreenManager.Pickup) {
+  override fun pickupConfirmed(pickup: PickupLocation) {
     // This listener serves only the destination flow, so a pickup confirmation is rejected.
     throw IllegalAccessException("Cannot confirm pickUp for in destination flow")
   }

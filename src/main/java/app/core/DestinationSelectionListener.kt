@@ -8,9 +8,9 @@ import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
  * initialDestination goes to analytics, while the picked destination goes into the address passed
  * to the pickup editor.
  */
-class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: RideScreenManager.DestinationLocation, private val addressResult: AddressResult, private val address: Address) : SelectViaMapFlow.Callbacks {
+class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: DestinationLocation, private val addressResult: AddressResult, private val address: Address) : SelectViaMapFlow.Callbacks {
 
-    override fun onDestinationPicked(destinationLocation: RideScreenManager.DestinationLocation) {
+    override fun onDestinationPicked(destinationLocation: DestinationLocation) {
         rideScreenManager.clearSelectViaMapFlow()
         rideScreenManager.analyticsTracker.setDestinationDetails(initialDestination)
         // The picked location is copied onto address with its name, address, place id and the
@@ -18,7 +18,7 @@ class DestinationSelectionListener(private val rideScreenManager: RideScreenMana
         rideScreenManager.showPickupEditor(addressResult.withAddress(address.copyWithDestination(destinationLocation.name, destinationLocation.address, destinationLocation.placeId, RegexUtil.ˎ(destinationLocation.latLng))))
     }
 
-    override fun onPickupRejected(pickupLocation: RideScreenManager.PickupLocation) {
+    override fun onPickupRejected(pickupLocation: PickupLocation) {
         // Choosing a pickup is not supported in this flow and always throws.
         throw IllegalAccessException("Cannot confirm pickUp for in destination flow")
     }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,20 +50,20 @@ public final class DetailsTabView extends LinearLayout {
         // Tabs come from the first voucher rendered; later calls with another voucher only toggle
         // visibility and never rebuild the pager.
         if (!tabView.tabsInitialized) {
-            ViewPager pager = (DetailsViewPager)tabView.findCachedView(com.obrivia.app.R.id.pagerDetail);
+            ViewPager pager = (ViewPager)tabView.findCachedView(com.obrivia.app.R.id.pagerDetail);
             Intrinsics.checkExpressionValueIsNotNull(pager, "pagerDetail");
             Context context = tabView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             List tabs = voucher.tabs;
             pager.setAdapter((PageAdapter)new TabsPagerAdapter(context, tabs));
-            ((EventSource)tabView.findCachedView(com.obrivia.app.R.id.layoutTabs)).setupWithViewPager((DetailsViewPager)tabView.findCachedView(com.obrivia.app.R.id.pagerDetail));
+            ((TabLayout)tabView.findCachedView(com.obrivia.app.R.id.layoutTabs)).setupWithViewPager((ViewPager)tabView.findCachedView(com.obrivia.app.R.id.pagerDetail));
             tabView.tabsInitialized = true;
         }
         LinearLayout detailsLayout = (LinearLayout)tabView.findCachedView(com.obrivia.app.R.id.layoutDetails);
         Intrinsics.checkExpressionValueIsNotNull(detailsLayout, "layoutDetails");
         // Every call flips the details layout, so two calls in a row return it to its earlier
         // state.
-        ViewExtensions.toggleVisibility((View)detailsLayout);
+        ViewUtils.toggleVisibility((View)detailsLayout);
         LinearLayout updatedLayout = (LinearLayout)tabView.findCachedView(com.obrivia.app.R.id.layoutDetails);
         Intrinsics.checkExpressionValueIsNotNull(updatedLayout, "layoutDetails");
         // Visibility is read back after the toggle, and 0 is View.VISIBLE, so the button matches

@@ -25,8 +25,8 @@ import javax.inject.Singleton
                 activity: Activity,
                 title: String?,
                 message: String?,
-                pickup: PickupLocation?,
-                destination: DestinationLocation,
+                pickup: RideScreenManager.Pickup?,
+                destination: RideScreenManager.Destination,
                 changePickup: () -> Unit,
                 changeDestination: () -> Unit
         ) : DialogCard {

@@ -1,13 +1,12 @@
 package app.core;
 
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import com.afollestad.materialdialogs.GravityEnum;
 
@@ -47,30 +46,11 @@ public final class DialogParams {
 
 
     /**
-     * Picks the drawable implementation by API level: Lollipop (21) and newer get one class, older
-     * versions get the legacy one.
+     * Picks the drawable implementation by API level through the support library's factory, whose
+     * drawable classes can only be built inside its package: Lollipop (21) and newer get one class,
+     * older versions get the legacy one.
      */
     public static RoundedBitmapDrawable createRoundedDrawable(Resources res, Bitmap bitmap) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            return new LollipopRoundedDrawable(res, bitmap);
-        } else {
-            return new LegacyRoundedDrawable(res, bitmap);
-        }
-    }
-
-    /**
-     * Used below API 21; it positions the bitmap through GravityHelper and passes 0 as the last
-     * argument.
-     */
-    static final class LegacyRoundedDrawable extends RoundedBitmapDrawable {
-
-        LegacyRoundedDrawable(Resources res, Bitmap bitmap) {
-            super(res, bitmap);
-        }
-
-        @Override
-        final void applyGravity(int gravity, int w, int h, Rect out, Rect in) {
-            GravityHelper.applyGravity(gravity, w, h, out, in, 0);
-        }
+        return RoundedBitmapDrawableFactory.create(res, bitmap);
     }
 }

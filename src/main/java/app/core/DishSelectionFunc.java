@@ -22,6 +22,6 @@ public final class DishSelectionFunc<T, R> implements Func1<T, R> {
         DishListItem.DishItem dishItem = this.dishItem;
         // A null emission fails here rather than on unboxing.
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
-        return new DishListAction.ActionDishLiked(dishItem, bool.booleanValue());
+        return new DishAction.ActionDishLiked(dishItem, bool.booleanValue());
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class DrawableResource<T extends Drawable> implements DecodedResource {
+public abstract class DrawableResource<T extends Drawable> implements com.bumptech.glide.load.engine.Resource {
     protected final T drawable;
 
     public DrawableResource(T t) {

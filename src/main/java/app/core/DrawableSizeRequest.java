@@ -1,5 +1,7 @@
 package app.core;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 public final class DrawableSizeRequest extends DrawableResource<CenteredBitmapDrawable> {
     private final BitmapPool bitmapPool;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.res.ColorStateList;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
@@ -72,7 +73,7 @@ public class DrawableWrapper2 extends Drawable
     }
 
     public void jumpToCurrentState() {
-        DrawableCompatUtil.jumpToCurrentState(this.drawable);
+        DrawableCompat.jumpToCurrentState(this.drawable);
     }
 
     /**
@@ -137,31 +138,31 @@ public class DrawableWrapper2 extends Drawable
     }
 
     public void setAutoMirrored(boolean mirrored) {
-        DrawableCompatUtil.setAutoMirrored(this.drawable, mirrored);
+        DrawableCompat.setAutoMirrored(this.drawable, mirrored);
     }
 
     public boolean isAutoMirrored() {
-        return DrawableCompatUtil.isAutoMirrored(this.drawable);
+        return DrawableCompat.isAutoMirrored(this.drawable);
     }
 
     public void setTint(int tintColor) {
-        DrawableCompatUtil.setTint(this.drawable, tintColor);
+        DrawableCompat.setTint(this.drawable, tintColor);
     }
 
     public void setTintList(ColorStateList colorStateList) {
-        DrawableCompatUtil.setTintList(this.drawable, colorStateList);
+        DrawableCompat.setTintList(this.drawable, colorStateList);
     }
 
     public void setTintMode(PorterDuff.Mode mode) {
-        DrawableCompatUtil.setTintMode(this.drawable, mode);
+        DrawableCompat.setTintMode(this.drawable, mode);
     }
 
     public void setHotspot(float x, float y) {
-        DrawableCompatUtil.setHotspot(this.drawable, x, y);
+        DrawableCompat.setHotspot(this.drawable, x, y);
     }
 
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        DrawableCompatUtil.setHotspotBounds(this.drawable, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(this.drawable, left, top, right, bottom);
     }
 
     public Drawable getDrawable() {

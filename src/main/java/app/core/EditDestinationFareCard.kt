@@ -38,8 +38,8 @@ import rx.subscriptions.CompositeSubscription
 
 class EditDestinationFareCard(private val activity: Activity,
                 private val userService: LanguageResolver,
-                private val pickup: RideScreenManager.Pickup,
-                private var destination: RideScreenManager.Destination,
+                private val pickup: PickupLocation,
+                private var destination: DestinationLocation,
                 private val currentLocation: LatLng,
                 private val rideAPI: RideAPI,
                 private val orderNumber: String,
@@ -202,18 +202,18 @@ class EditDestinationFareCard(private val activity: Activity,
                 String.format(activity.getString(R.string.ride_go_pay_top_up_url), userService.appConfig.currentCountry().code)))
     }
 
-    private fun openDestinationSearch(destination: RideScreenManager.Destination?) {
+    private fun openDestinationSearch(destination: DestinationLocation?) {
         searchFlow = SearchFlow(activity, SearchFlow.Type.DESTINATION,
                 serviceType, userService, destination?.name, destination?.latLng,
                 analyticsTracker, firebaseRemoteConfigService, true,
                 object : SearchFlow.SearchCallbacks {
-                    override fun onPickupSelected(pickup: RideScreenManager.Pickup) {
+                    override fun onPickupSelected(pickup: PickupLocation) {
                         // The destination flow must never report a pickup. Reaching this callback
                         // is treated as a programming error.
                         throw IllegalAccessException("Cannot call pickUp item selected from destination search flow")
                     }
 
-                    override fun onDestinationSelected(destination1: RideScreenManager.Destination) {
+                    override fun onDestinationSelected(destination1: DestinationLocation) {
                         clearSearchFlow()
 
                         // The card's destination is replaced before reloading, so the new estimate

@@ -4,6 +4,9 @@ import android.Manifest
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.app.ActivityCompat
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
@@ -18,14 +21,20 @@ import afu.plume.RegexUtil
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.target.Target
 import com.obvaria.app.ridesafety.SafetyActivity
+import com.obvaria.app.ridesafety.adapter.SafetyContentsAdapter
+import com.obvaria.app.ridesafety.data.PhoneNumberResponse
+import com.obvaria.app.ridesafety.data.ReverseGeocodeResponse
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.DialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.indicators.AsphaltShimmer
+import com.obvaria.asphalt.theming.Illustration
 import com.obrivia.app.R
 
-internal class EmergencyScreen(private val activity: SafetyActivity) {
+internal class EmergencyScreen(val activity: SafetyActivity) {
 
     lateinit var emergencyActivatedContainerView: LinearLayout
     val errorCard: SingleActionDialogCard
@@ -39,6 +48,10 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
     internal val activityContentContainer = activity
             .findViewById<ViewGroup>(R.id.safety_activity_content_container)
     private val placeholderResId = R.drawable.ic_noicon
+    val viewFlipper: ViewFlipper get() = contentFlipper
+    private val toolkitItems = safetyToolkitContentsView.findViewById<RecyclerView>(R.id.safety_toolkit_items)
+    private val toolkitLoading = safetyToolkitContentsView.findViewById<View>(R.id.safety_toolkit_loading)
+    private val toolkitError = safetyToolkitContentsView.findViewById<View>(R.id.safety_toolkit_error)
 
     class ResolutionClickListener(
             private val screen: EmergencyScreen,
@@ -62,7 +75,7 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
     class LocationPermissionClickListener(private val screen: EmergencyScreen) : View.OnClickListener {
         override fun onClick(v: View) {
             // 95 is the request code that the permission result is delivered with.
-            PermissionUtils.requestPermissions(screen.activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            ActivityCompat.requestPermissions(screen.activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     95)
         }
     }
@@ -95,13 +108,13 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
                 findViewById<LottieAnimationView>(R.id.location_icon).repeatCount = 0
             }
 
-    private class LocationAnimationRunnable(private val screen: EmergencyScreen) : Runnable {
+    class LocationAnimationRunnable(private val screen: EmergencyScreen) : Runnable {
 
         override fun run() = screen.emergencyActivatedContainerView.findViewById<ViewGroup>(R.id.emergency_activated_current_location_container)
             .run {
                 this.findViewById<LottieAnimationView>(R.id.location_icon).run {
                     repeatCount = ValueAnimator.INFINITE
-                    `ˋ`()
+                    playAnimation()
                 }
             }
     }
@@ -133,12 +146,12 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
     private class GlideIconListener(
             private val screen: EmergencyScreen,
             private val shimmerView: View,
-            private val iconView: ImageView) : ResourceReadyListener {
+            private val iconView: ImageView) : ResourceReadyListener<String, GlideDrawable> {
         /**
          * Both outcomes swap to the content view. On a failed load the error placeholder is shown
          * instead of a shimmer that never ends.
          */
-        override fun onResourceReady(resource: Any?, model: Any?, target: BitmapCallback?,
+        override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?,
                                      isFromMemoryCache: Boolean, isFirstResource: Boolean
         ): Boolean {
             (shimmerView to iconView).swapVisibilityToContent()
@@ -146,8 +159,8 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
             return false
         }
 
-        override fun onException(e: Exception?, model: Any?,
-                                 target: BitmapCallback?, isFirstResource: Boolean
+        override fun onException(e: Exception?, model: String?,
+                                 target: Target<GlideDrawable>?, isFirstResource: Boolean
         ): Boolean {
             (shimmerView to iconView).swapVisibilityToContent()
             return false
@@ -218,7 +231,7 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
                     .load(iconURL)
                     .listener(GlideIconListener(screen, shimmerView, iconView))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .circleCrop()
+                    .bitmapTransform(CornerRadiusTransformation(screen.activity, Int.MAX_VALUE))
                     .placeholder(RegexUtil.`ˊ`(screen.activity, screen.placeholderResId))
                     .error(RegexUtil.`ˊ`(screen.activity, screen.placeholderResId))
                     .dontAnimate()
@@ -234,6 +247,148 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
             findViewById<AsphaltButton>(R.id.button).setOnClickListener(ActionClickListener(errorAction))
         }
 
+    }
+
+    fun showToolkitLoading() {
+        toolkitLoading.visibility = View.VISIBLE
+        toolkitItems.visibility = View.GONE
+        toolkitError.visibility = View.GONE
+    }
+
+    fun showToolkitContent() {
+        toolkitLoading.visibility = View.GONE
+        toolkitError.visibility = View.GONE
+        toolkitItems.visibility = View.VISIBLE
+    }
+
+    fun showToolkitError() {
+        toolkitLoading.visibility = View.GONE
+        toolkitItems.visibility = View.GONE
+        toolkitError.visibility = View.VISIBLE
+        bindErrorCard(toolkitError, { activity.finish() }, "Safety toolkit unavailable",
+                "We couldn't load the safety options right now. Please try again later.", "OK")
+    }
+
+    fun addSafetyContents(contents: List<Any>, onShareTripClick: (String) -> Unit,
+                          onRaiseEmergencyClick: (String) -> Unit, onLinkClick: (String, String) -> Unit,
+                          onPhoneNumberClick: (String, String) -> Unit) {
+        toolkitItems.layoutManager = LinearLayoutManager(activity)
+        toolkitItems.adapter = SafetyContentsAdapter(contents, activity, onShareTripClick, onRaiseEmergencyClick,
+                onLinkClick, onPhoneNumberClick, IconLoadAction(this))
+    }
+
+    /** Covers the screen with the full-screen loader; afu.plume.RegexUtil.ˏ removes it again. */
+    fun showLiveTrackingLoading() {
+        LayoutInflater.from(activity).inflate(R.layout.send_rewrite_full_screen_loader,
+                activity.findViewById<ViewGroup>(android.R.id.content), true)
+    }
+
+    fun shareTrackingLink(link: String) {
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, link)
+        }
+        activity.startActivity(Intent.createChooser(shareIntent, "Share your trip"))
+    }
+
+    fun showLiveTrackingError() {
+        Toast.makeText(activity, "Cannot share your trip right now", Toast.LENGTH_SHORT).show()
+    }
+
+    fun openCustomTab(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        if (intent.resolveActivity(activity.packageManager) != null) {
+            activity.startActivity(intent)
+        }
+    }
+
+    fun showEmergencyConfirmation(onConfirm: () -> Unit) {
+        SingleActionDialogCard(activity, "Raise an emergency?",
+                "Our emergency team will be alerted and will contact you right away.",
+                "YES, I NEED HELP", onConfirm).show()
+    }
+
+    /**
+     * Builds the emergency page and appends it to the flipper; the caller flips to it. The
+     * callbacks fill the driver details and the quick call numbers.
+     */
+    fun showEmergencyContent(onDriverDetails: (String) -> Unit, onQuickCallNumbers: () -> Unit,
+                             onDismiss: () -> Unit) {
+        if (this::emergencyActivatedContainerView.isInitialized) {
+            contentFlipper.removeView(emergencyActivatedContainerView)
+        }
+        emergencyActivatedContainerView = LayoutInflater.from(activity)
+                .inflate(R.layout.safety_emergency_activated, contentFlipper, false) as LinearLayout
+        contentFlipper.addView(emergencyActivatedContainerView)
+        onDriverDetails("Your driver")
+        onQuickCallNumbers()
+        emergencyActivatedContainerView.findViewById<AsphaltButton>(R.id.emergency_dismiss).run {
+            text = "I'M SAFE NOW"
+            setOnClickListener(ActionClickListener(onDismiss))
+        }
+    }
+
+    fun showDriverDetails(photoUrl: String?, serviceType: Int, firstLine: String, secondLine: String) =
+            emergencyActivatedContainerView.findViewById<ViewGroup>(R.id.emergency_activated_driver_details_container).run {
+                visibility = View.VISIBLE
+                findViewById<TextView>(R.id.emergency_driver_first_line).text = firstLine
+                findViewById<TextView>(R.id.emergency_driver_second_line).text = secondLine
+                val photoView = findViewById<ImageView>(R.id.emergency_driver_photo)
+                if (photoUrl.isNullOrEmpty()) {
+                    photoView.setImageResource(placeholderResId)
+                } else {
+                    Glide.with(activity).load(photoUrl).placeholder(placeholderResId).error(placeholderResId).into(photoView)
+                }
+            }
+
+    fun showQuickCallNumbers(numbers: List<PhoneNumberResponse>, onNumberClick: (String, String) -> Unit) =
+            emergencyActivatedContainerView.findViewById<RecyclerView>(R.id.emergency_activated_quick_call_numbers).run {
+                layoutManager = LinearLayoutManager(activity)
+                adapter = SafetyContentsAdapter(numbers, activity, QuickCallHandler(onNumberClick),
+                        ShimmerIconLoadAction(this@EmergencyScreen))
+            }
+
+    private fun locationContainer() =
+            emergencyActivatedContainerView.findViewById<ViewGroup>(R.id.emergency_activated_current_location_container)
+
+    private fun showLocationAction(description: String, location: String, actionText: String,
+                                   listener: View.OnClickListener) = locationContainer().run {
+        visibility = View.VISIBLE
+        showLocation(this, location, description)
+        findViewById<AsphaltButton>(R.id.emergency_location_action).run {
+            visibility = View.VISIBLE
+            text = actionText
+            setOnClickListener(listener)
+        }
+    }
+
+    fun showEmergencyAddress(response: ReverseGeocodeResponse) = locationContainer().run {
+        visibility = View.VISIBLE
+        findViewById<View>(R.id.emergency_location_action).visibility = View.GONE
+        showLocation(this, response.address, "YOUR CURRENT LOCATION")
+    }
+
+    fun showDisabledLocationInaccessible() = showLocationAction("LOCATION ACCESS NEEDED",
+            "Allow location access to share where you are", "ALLOW", LocationPermissionClickListener(this))
+
+    fun showDisabledLocation(state: LocationSettingsState.Satisfied) = showLocationAction("LOCATION IS OFF",
+            "Turn on location to share where you are", "TURN ON", ResolutionClickListener(this, state))
+
+    fun showDisabledLocationNotFound(retry: () -> Unit) = showLocationAction("LOCATION NOT FOUND",
+            "We couldn't find your current address", "TRY AGAIN", LocationRetryClickListener(this, retry))
+
+    fun hideCurrentLocation() {
+        locationContainer().visibility = View.GONE
+    }
+
+    fun showSOSFallback(onCall: () -> Unit) {
+        SingleActionDialogCard(activity, "We couldn't reach our emergency team",
+                "Please call the emergency number instead.", "CALL", onCall).show()
+    }
+
+    fun showEmergencyError(retry: () -> Unit) {
+        SingleActionDialogCard(activity, "Emergency request failed",
+                "We couldn't send your emergency request.", "TRY AGAIN", retry).show()
     }
 
     /**
@@ -255,7 +410,13 @@ internal class EmergencyScreen(private val activity: SafetyActivity) {
         contentFlipper.addView(safetyToolkitContentsView)
         // This is assigned last, because the val has no initializer and must be set in init. Its
         // dismiss action closes the activity.
-        errorCard = DialogFactory.createNoNetworkDialog(activity) { activity.finish() }
+        // The no-network card of DialogCardFactory2: its button opens the settings, dismissing it
+        // closes the activity.
+        errorCard = SingleActionDialogCard(activity, activity.getString(R.string.common_dialog_no_network_title),
+                activity.getString(R.string.common_dialog_no_network_description),
+                Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION,
+                activity.getString(R.string.common_dialog_no_network_button_text).toUpperCase()) { openSettings(activity) }
+                .also { it.userDismissListener = { activity.finish() } }
     }
 
 }

@@ -19,8 +19,8 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
     private static boolean assertionsDisabled = (!EnableFingerprintActivityMembersInjector.class.desiredAssertionStatus());
     private final Provider<EventBus> eventBusProvider;
     private final Provider<ContactsStore> goPaySdkProvider;
-    private final Provider<KycUploadProgressStore> preferencesProvider;
-    private final Provider<GoPinCache> userAuthUtilsProvider;
+    private final Provider<PreferenceStore> preferencesProvider;
+    private final Provider<FingerprintAvailability> userAuthUtilsProvider;
     private final Provider<LanguageResolver> userServiceProvider;
 
     @Override
@@ -38,7 +38,7 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
         enableFingerprintActivity.userService = this.userServiceProvider.get();
     }
 
-    private EnableFingerprintActivityMembersInjector(Provider<KycUploadProgressStore> provider, Provider<EventBus> provider2, Provider<GoPinCache> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5) {
+    private EnableFingerprintActivityMembersInjector(Provider<PreferenceStore> provider, Provider<EventBus> provider2, Provider<FingerprintAvailability> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5) {
         // Nested checks reject each null provider in order, with AssertionError.
         if (assertionsDisabled || provider != null) {
             this.preferencesProvider = provider;
@@ -66,7 +66,7 @@ public final class EnableFingerprintActivityMembersInjector implements MembersIn
     /**
      * Factory over the private constructor; argument order must match the field mapping.
      */
-    public static MembersInjector<EnableFingerprintActivity> create(Provider<KycUploadProgressStore> provider, Provider<EventBus> provider2, Provider<GoPinCache> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5) {
+    public static MembersInjector<EnableFingerprintActivity> create(Provider<PreferenceStore> provider, Provider<EventBus> provider2, Provider<FingerprintAvailability> provider3, Provider<ContactsStore> provider4, Provider<LanguageResolver> provider5) {
         return new EnableFingerprintActivityMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -66,7 +66,7 @@ class EncryptTask(
                         onFailed()
                     }
                 }, null)
-        return AuthObservable.of(Unit)
+        return rx.Observable.just(Unit)
     }
 
 }

@@ -103,7 +103,7 @@ open class ErrorDialogState(private val throwable: Throwable) : TextPair() {
             // Checked after ERROR_SERVER, which does not overlap 401; the returned observable
             // never emits or completes, so the caller waits while the service is opened.
             isErrorKind(ERROR_NOT_LOGGED_IN) -> {
-                (context.applicationContext as? AppComponentProvider)?.orderServiceHost?.openService("GO-FOOD")
+                (context.applicationContext as? LauncherProvider)?.launcher?.openService("GO-FOOD")
                 Observable.never<Action>()
             }
 
@@ -149,11 +149,11 @@ open class ErrorDialogState(private val throwable: Throwable) : TextPair() {
         private const val ERROR_DUPLICATE_CART = 5
 
         @JvmStatic
-        fun resolveErrorAction(action: TrayAction, errorCode: String?): Action {
+        fun resolveErrorAction(action: TrayAction, errorCode: String?): Any {
             return when {
-                errorCode == NetworkErrorCode.SOME_MANUAL_ITEMS_FOUND.value -> TrayAction.ActionCancel
-                errorCode == NetworkErrorCode.ONLY_MANUAL_ITEMS_FOUND.value -> TrayAction.ActionConfirm
-                errorCode == NetworkErrorCode.ESTIMATE_EXPIRED.value -> UiState.Empty
+                errorCode == NetworkErrorCode.SOME_MANUAL_ITEMS_FOUND.value -> TrayAction.ActionCancel.INSTANCE
+                errorCode == NetworkErrorCode.ONLY_MANUAL_ITEMS_FOUND.value -> TrayAction.ActionConfirm.INSTANCE
+                errorCode == NetworkErrorCode.ESTIMATE_EXPIRED.value -> UiState.Empty.INSTANCE
                 errorCode == NetworkErrorCode.RESTAURANT_NOT_FOUND.value -> CuisineAction.Clear
                 else -> action
             }

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.animation.Animator;
+import android.support.transition.CircularPropagation;
+import android.support.transition.TransitionValues;
+import android.support.transition.Visibility;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.graphics.Rect;

@@ -14,7 +14,7 @@ public final class FilterPresenterFactory implements Factory {
     private final MembersInjector<FilterPresenter> presenterInjector;
     private final Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider;
     private final Provider<Map<FilteringType, FilterStore>> filterStateMapProvider;
-    private final Provider<FoodAnalyticsFacade> analyticsProvider;
+    private final Provider<AnalyticsService> analyticsProvider;
 
     @Override
     public final Object get() {
@@ -24,7 +24,7 @@ public final class FilterPresenterFactory implements Factory {
         return filterPresenter;
     }
 
-    private FilterPresenterFactory(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<FoodAnalyticsFacade> analyticsProvider) {
+    private FilterPresenterFactory(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<AnalyticsService> analyticsProvider) {
         if (!assertionsDisabled && membersInjector == null) {
             throw new AssertionError();
         }
@@ -43,7 +43,7 @@ public final class FilterPresenterFactory implements Factory {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static Factory<FilterPresenter> create(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<FoodAnalyticsFacade> analyticsProvider) {
+    public static Factory<FilterPresenter> create(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<AnalyticsService> analyticsProvider) {
         return new FilterPresenterFactory(membersInjector, filterStatesProvider, filterStateMapProvider, analyticsProvider);
     }
 }

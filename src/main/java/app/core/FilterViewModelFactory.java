@@ -8,11 +8,11 @@ public final class FilterViewModelFactory implements Factory {
     private static boolean assertionsDisabled = !FilterViewModelFactory.class.desiredAssertionStatus();
     private final Provider<SocialShareUseCase> socialShareUseCaseProvider;
     private final Provider<PoiRepositories.PoiRepository> poiRepositoryProvider;
-    private final Provider<FoodAnalyticsFacade> foodAnalyticsProvider;
+    private final Provider<AnalyticsService> foodAnalyticsProvider;
     private final Provider<DestinationLocationController> destinationLocationProvider;
     private final Provider<HomeCardsProvider> homeCardsProvider;
     private final Provider<HiddenCardsStore> hiddenCardsStoreProvider;
-    private final Provider<CartManager> cartManagerProvider;
+    private final Provider<CartService> cartManagerProvider;
     private final Provider<FoodPreference> preferenceProvider;
     private final Provider<FirebaseServiceHolder> firebaseServiceProvider;
 
@@ -21,7 +21,7 @@ public final class FilterViewModelFactory implements Factory {
         return new HomeCardsController(this.socialShareUseCaseProvider.get(), this.poiRepositoryProvider.get(), this.foodAnalyticsProvider.get(), this.destinationLocationProvider.get(), this.homeCardsProvider.get(), this.hiddenCardsStoreProvider.get(), this.cartManagerProvider.get(), this.preferenceProvider.get(), this.firebaseServiceProvider.get());
     }
 
-    private FilterViewModelFactory(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<FoodAnalyticsFacade> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartManager> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
+    private FilterViewModelFactory(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<AnalyticsService> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartService> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
         if (!assertionsDisabled && socialShareUseCaseProvider == null) {
             throw new AssertionError();
         }
@@ -60,7 +60,7 @@ public final class FilterViewModelFactory implements Factory {
         this.firebaseServiceProvider = firebaseServiceProvider;
     }
 
-    public static Factory<HomeCardsController> create(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<FoodAnalyticsFacade> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartManager> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
+    public static Factory<HomeCardsController> create(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<AnalyticsService> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartService> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
         return new FilterViewModelFactory(socialShareUseCaseProvider, poiRepositoryProvider, foodAnalyticsProvider, destinationLocationProvider, homeCardsProvider, hiddenCardsStoreProvider, cartManagerProvider, preferenceProvider, firebaseServiceProvider);
     }
 }

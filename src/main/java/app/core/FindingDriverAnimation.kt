@@ -10,7 +10,7 @@ import rx.functions.Action1
 public class FindingDriverAnimation(
         private val dimViewLoaderDisplayer: ResultMessage.ActivityHolder,
         val fareAndFindingDriverMapper: FareMapper,
-        val pickup: RideScreenManager.Pickup
+        val pickup: PickupLocation
 ) {
     /**
      * This must be assigned before cancelAnimationSequence runs, or reading it throws

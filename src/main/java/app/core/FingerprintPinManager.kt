@@ -61,7 +61,7 @@ class FingerprintPinManager constructor(val context: Context,
                 var keyName: String
                 // The default of 2 selects the CRASHLYTICS constant when nothing has been saved
                 // yet.
-                if (preferences.sharedPreferences.getInt("next_planet", 2) == 1) {
+                if (preferences.preferences.getInt("next_planet", 2) == 1) {
                     keyName = ENCRYPTION_KEY_CLEVERTAP
                 } else {
                     keyName = ENCRYPTION_KEY_CRASHLYTICS
@@ -70,7 +70,7 @@ class FingerprintPinManager constructor(val context: Context,
                 // After a security change the other alias is used and the stored key is left in
                 // place; otherwise both keys are deleted and the recorded alias is created afresh.
                 if (goPayUserAuthenticationUtils.isSystemSecurityJustChanged) {
-                    if (preferences.sharedPreferences.getInt("next_planet", 2) == 1) {
+                    if (preferences.preferences.getInt("next_planet", 2) == 1) {
                         keyName = ENCRYPTION_KEY_CRASHLYTICS
                     } else {
                         keyName = ENCRYPTION_KEY_CLEVERTAP

@@ -12,7 +12,7 @@ public final class FlowCallback implements SelectViaMapFlow.Callbacks2 {
     private RideFlowController outer;
 
     @Override
-    public final void onPickupConfirmed(RideScreenManager.Pickup pickup) {
+    public final void onPickupConfirmed(PickupLocation pickup) {
         Intrinsics.checkParameterIsNotNull(pickup, "pickup");
         this.outer.selectViaMapFlow = (SelectViaMapFlow)null;
         // The pickup is stored before the host is told, so a restart from the host already sees
@@ -22,7 +22,7 @@ public final class FlowCallback implements SelectViaMapFlow.Callbacks2 {
     }
 
     @Override
-    public final void onDestinationConfirmed(RideScreenManager.Destination destination) {
+    public final void onDestinationConfirmed(DestinationLocation destination) {
         Intrinsics.checkParameterIsNotNull(destination, "destination");
         // This flow only picks a pickup; a destination confirmation is a state error, raised
         // unchecked through sneakyThrow.

@@ -12,9 +12,9 @@ class FoodLocationService @Inject constructor(
 ) {
     fun getCurrentLocation2(): Observable<UserLocation> {
         return locationComponent.tracker
-            .getCacheWriter()
+            .locationFlow
             .doOnNext { f ->
-                val h = locationComponent.cache.lastResult().location ?: Location("")
+                val h = locationComponent.cache.userLocation.location ?: Location("")
             }
     }
 }

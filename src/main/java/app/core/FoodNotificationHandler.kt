@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-class FoodNotificationHandler(notifContext: Context) : PushHandler {
+class FoodNotificationHandler(notifContext: Context) : PushHandler, NotificationHandler {
     private val context: Context = notifContext
 
     override fun getContext(): Context = context
@@ -64,4 +64,7 @@ class FoodNotificationHandler(notifContext: Context) : PushHandler {
     override fun onNotificationDismissed(data: Data) {
     }
 
+    override fun buildNotification(notificationData: Map<String, String>): HandledNotification = handleNotification(notificationData)
+
+    override fun canHandle(notificationData: Map<String, String>): Boolean = isUninstallTracking(notificationData)
 }

@@ -25,7 +25,7 @@ internal class FoodOrderProvider(
     private val networkClient: NetworkClient,
     private val appIcons: DeepLinkRouter,
     private val appLocale: GfAppLocale,
-    private val analyticsService: FoodAnalyticsFacade
+    private val analyticsService: AnalyticsService
 ) : OrderService {
     /**
      * Food orders report service type 5, which is separate from the 1 and 24 used for tiles.

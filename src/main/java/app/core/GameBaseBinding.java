@@ -26,7 +26,7 @@ public abstract class GameBaseBinding extends ViewDataBinding {
   @Bindable
   protected TransactionViewModel itemState;
   @Bindable
-  protected GameState gameState;
+  protected GameViewModel gameState;
 
   /**
    * Views arrive by position from the subclass. redCircleImage and redCircleTwoImage are kept in
@@ -62,7 +62,7 @@ public abstract class GameBaseBinding extends ViewDataBinding {
    * Implementations must mark the variable dirty and request a rebind, or the views keep their old
    * values.
    */
-  public abstract void setGameState(GameState gameState);
+  public abstract void setGameState(GameViewModel gameState);
 
   public abstract void setItemState(TransactionViewModel itemState);
 }

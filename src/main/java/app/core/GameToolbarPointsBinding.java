@@ -12,7 +12,7 @@ import com.obrivia.app.R;
 
 /**
  * Points toolbar. It shows the token count, a token visibility value and a formatted points amount
- * from a GameState.
+ * from a GameViewModel.
  */
 public final class GameToolbarPointsBinding extends ItemBaseBinding {
 
@@ -71,7 +71,7 @@ public final class GameToolbarPointsBinding extends ItemBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (5 == variableId) {
-            setGameState((GameState) variable);
+            setGameState((GameViewModel) variable);
         } else if (21 == variableId) {
             setItemState((TransactionViewModel) variable);
         } else {
@@ -81,7 +81,7 @@ public final class GameToolbarPointsBinding extends ItemBaseBinding {
     }
 
     @Override
-    public void setGameState(GameState gameState) {
+    public void setGameState(GameViewModel gameState) {
         // Local field 0 routes change events to onPointsFieldChanged. Property 32 sets 0x4 (points
         // text), 42 sets 0x8 (token text) and 28 sets 0x10 (token visibility).
         super.updateRegistration(0, gameState);
@@ -163,23 +163,23 @@ public final class GameToolbarPointsBinding extends ItemBaseBinding {
         String tokenString = null;
         String isInProgressString = null;
         int isNoPointsVisibility = 0;
-        GameState gameState = this.gameState;
+        GameViewModel gameState = this.gameState;
 
         // 0x3d is the union of the three masks below.
         if ((dirtyFlags & 0x3dL) != 0L) {
 
             if ((dirtyFlags & 0x29L) != 0L && gameState != null) {
                 // With no game state the token text is bound to null.
-                tokenString = String.valueOf(gameState.tokenCount);
+                tokenString = String.valueOf(gameState.totalTokens);
             }
             if ((dirtyFlags & 0x31L) != 0L && gameState != null) {
-                isNoPointsVisibility = gameState.tokenVisibility;
+                isNoPointsVisibility = gameState.hintVisibility;
             }
             // For example, points of -1 give an empty string. Any other value is formatted with
             // the state's currency. With no game state the text is null.
             if ((dirtyFlags & 0x25L) != 0L && gameState != null) {
                 // -1 means no points value to show
-                isInProgressString = (gameState.points == -1L ? "" : String.valueOf(CurrencyFormatter3.formatPointsAmount(gameState.currency, Long.valueOf(gameState.points))));
+                isInProgressString = (gameState.displayedPoints == -1L ? "" : String.valueOf(CurrencyFormatter3.INSTANCE.formatPointsAmount(gameState.context, Long.valueOf(gameState.displayedPoints))));
             }
         }
         if ((dirtyFlags & 0x29L) != 0L) {

@@ -65,7 +65,7 @@ class GfImageView : AppImageView {
                 setHeight(this, placeholderSize)
                 applyGrayScale(this, false)
                 loadSubscription = loadImage(this, imageUrl)
-                        .subscribe(Actions.ॱ(), Actions.ˎ())
+                        .subscribe(Actions.empty<Unit, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
             }
         }
     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Injects instructionMethod into a GoPayHomeFeature from the provider.
  */
 public final class GoPayHomeFeatureInjector implements MembersInjector<GoPayHomeFeature> {
-    private final Provider<InstructionMethod2> instructionProvider;
+    private final Provider<PayInstructionMethod> instructionProvider;
     private static boolean assertionsDisabled;
 
     static {
@@ -27,7 +27,7 @@ public final class GoPayHomeFeatureInjector implements MembersInjector<GoPayHome
         }
     }
 
-    private GoPayHomeFeatureInjector(Provider<InstructionMethod2> instructionProvider) {
+    private GoPayHomeFeatureInjector(Provider<PayInstructionMethod> instructionProvider) {
         // The null check runs only when assertions are enabled; otherwise a null provider is
         // stored and fails at injection.
         if (!assertionsDisabled && instructionProvider == null) {
@@ -37,7 +37,7 @@ public final class GoPayHomeFeatureInjector implements MembersInjector<GoPayHome
         }
     }
 
-    public static MembersInjector<GoPayHomeFeature> create(Provider<InstructionMethod2> instructionProvider) {
+    public static MembersInjector<GoPayHomeFeature> create(Provider<PayInstructionMethod> instructionProvider) {
         return new GoPayHomeFeatureInjector(instructionProvider);
     }
 }

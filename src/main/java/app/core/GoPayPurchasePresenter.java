@@ -3,6 +3,8 @@ package app.core;
 import rx.functions.Action1;
 import rx.Subscription;
 import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -39,7 +41,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
         Intrinsics.checkParameterIsNotNull((Object)onError, "onError");
         // The balance request is passed 30L; the callback turns the result into a UserBalanceModel
         // or an UnknownFailure.
-        Subscription subscription = goPaySdk.getBalance(30L, new GoPayBalanceCallback(onSuccess, onError));
+        Subscription subscription = goPaySdk.fetchBalance(30L, new GoPayBalanceCallback(onSuccess, onError));
         Intrinsics.checkParameterIsNotNull((Object)subscription, "subscription");
         subscriptions.add(subscription);
     }
@@ -94,7 +96,9 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
 
                 // The deferred Single builds the purchase call only on subscription, once per
                 // subscriber.
-                Single single = Single.defer((Callable) () -> repository.client.purchaseSingle(request));
+                Single single = Single.defer((Callable) () -> repository.service.purchaseDealsVouchers(request)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io()));
                 Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026chedulers.io())\n        }");
 
                 Subscription subscription = single.subscribe(
@@ -113,7 +117,7 @@ public final class GoPayPurchasePresenter extends RewardsPurchaseModels.Purchase
                                         long pointsBalance = rewardsApi.getPointsBalance();
                                         ContactsStore paySdk = goPaySdk;
                                         Intrinsics.checkParameterIsNotNull((Object)paySdk, "paySdk");
-                                        Number balance = paySdk.getCachedBalance();
+                                        Number balance = paySdk.getBalance();
                                         // -1 stands for a GoPay balance that has not been cached
                                         // yet.
                                         long goPayBalance = balance != null ? balance.longValue() : -1L;

@@ -22,9 +22,9 @@ public final class GoPayTransferSuccessActivityMembersInjector
 
   private final Provider<ContactsStore> goPaySdkProvider;
 
-  private final Provider<GoPinCache> goPayUserAuthenticationUtilsProvider;
+  private final Provider<FingerprintAvailability> goPayUserAuthenticationUtilsProvider;
 
-  private final Provider<GoPinInteractor> goPaySdkRemoteConfigServiceProvider;
+  private final Provider<RemoteConfigService> goPaySdkRemoteConfigServiceProvider;
 
   private final Provider<KycUploadProgressStore> goPayPreferencesProvider;
 
@@ -40,8 +40,8 @@ public final class GoPayTransferSuccessActivityMembersInjector
       Provider<GoPayNavigation> goPayRemoteConfigProvider,
       Provider<EventBus> eventBusProvider,
       Provider<ContactsStore> goPaySdkProvider,
-      Provider<GoPinCache> goPayUserAuthenticationUtilsProvider,
-      Provider<GoPinInteractor> goPaySdkRemoteConfigServiceProvider,
+      Provider<FingerprintAvailability> goPayUserAuthenticationUtilsProvider,
+      Provider<RemoteConfigService> goPaySdkRemoteConfigServiceProvider,
       Provider<KycUploadProgressStore> goPayPreferencesProvider,
       Provider<GoPayAnalyticsSubscriber> analyticsProvider,
       Provider<Launcher> launcherProvider) {
@@ -69,8 +69,8 @@ public final class GoPayTransferSuccessActivityMembersInjector
       Provider<GoPayNavigation> goPayRemoteConfigProvider,
       Provider<EventBus> eventBusProvider,
       Provider<ContactsStore> goPaySdkProvider,
-      Provider<GoPinCache> goPayUserAuthenticationUtilsProvider,
-      Provider<GoPinInteractor> goPaySdkRemoteConfigServiceProvider,
+      Provider<FingerprintAvailability> goPayUserAuthenticationUtilsProvider,
+      Provider<RemoteConfigService> goPaySdkRemoteConfigServiceProvider,
       Provider<KycUploadProgressStore> goPayPreferencesProvider,
       Provider<GoPayAnalyticsSubscriber> analyticsProvider,
       Provider<Launcher> launcherProvider) {

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides GoPinCrypto from the module, using the client from apiProvider.
+ * Provides PinCrypto from the module, using the client from apiProvider.
  */
 public final class GoPinNetworkFactory implements Factory {
     private static boolean $assertionsDisabled = !GoPinNetworkFactory.class.desiredAssertionStatus();
@@ -18,7 +18,7 @@ public final class GoPinNetworkFactory implements Factory {
 
     @Override
     public final Object get() {
-        GoPinCrypto provideGoPinCrypto = this.module.provideGoPinCrypto(this.apiProvider.get());
+        PinCrypto provideGoPinCrypto = this.module.provideGoPinCrypto(this.apiProvider.get());
         if (provideGoPinCrypto != null) {
             return provideGoPinCrypto;
         }
@@ -40,7 +40,7 @@ public final class GoPinNetworkFactory implements Factory {
         throw new AssertionError();
     }
 
-    public static Factory<GoPinCrypto> create(GoPinNetworkModule module, Provider<LitmusClient> apiProvider) {
+    public static Factory<PinCrypto> create(GoPinNetworkModule module, Provider<LitmusClient> apiProvider) {
         return new GoPinNetworkFactory(module, apiProvider);
     }
 }

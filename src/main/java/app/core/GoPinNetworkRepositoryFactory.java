@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides GoPinRepository from a GoPinApi through provideGoPinSecurityHelper.
+ * Provides PWBubbleExperimentReader from a PinCrypto through provideGoPinSecurityHelper.
  */
-public final class GoPinNetworkRepositoryFactory implements Factory<GoPinRepository> {
+public final class GoPinNetworkRepositoryFactory implements Factory<PWBubbleExperimentReader> {
   private final GoPinNetworkModule module;
 
-  private final Provider<GoPinApi> rootProvider;
+  private final Provider<PinCrypto> rootProvider;
 
   private GoPinNetworkRepositoryFactory(
-      GoPinNetworkModule module, Provider<GoPinApi> rootProvider) {
+      GoPinNetworkModule module, Provider<PinCrypto> rootProvider) {
     assert module != null;
     this.module = module;
     assert rootProvider != null;
@@ -25,10 +25,10 @@ public final class GoPinNetworkRepositoryFactory implements Factory<GoPinReposit
   }
 
   @Override
-  public GoPinRepository get() {
+  public PWBubbleExperimentReader get() {
     // rootProvider is resolved once per get(), so each call builds a new repository unless the
     // module caches.
-    GoPinRepository goPinSecurityHelper = module.provideGoPinSecurityHelper(rootProvider.get());
+    PWBubbleExperimentReader goPinSecurityHelper = module.provideGoPinSecurityHelper(rootProvider.get());
     if (goPinSecurityHelper == null) {
       // Null results abort provisioning.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,8 +36,8 @@ public final class GoPinNetworkRepositoryFactory implements Factory<GoPinReposit
     return goPinSecurityHelper;
   }
 
-  public static Factory<GoPinRepository> create(
-      GoPinNetworkModule module, Provider<GoPinApi> rootProvider) {
+  public static Factory<PWBubbleExperimentReader> create(
+      GoPinNetworkModule module, Provider<PinCrypto> rootProvider) {
     return new GoPinNetworkRepositoryFactory(module, rootProvider);
   }
 }

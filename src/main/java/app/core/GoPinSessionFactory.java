@@ -10,19 +10,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides GoPinSession from the network service and GoPinSessionStore via provideGoPinRepository.
+ * Provides PinNetworkClient from the network service and ContextHolder via provideGoPinRepository.
  */
-public final class GoPinSessionFactory implements Factory<GoPinSession> {
+public final class GoPinSessionFactory implements Factory<PinNetworkClient> {
   private final GoPinNetworkModule module;
 
   private final Provider<GoPinNetworkService> serviceProvider;
 
-  private final Provider<GoPinSessionStore> sessionStoreProvider;
+  private final Provider<ContextHolder> sessionStoreProvider;
 
   private GoPinSessionFactory(
       GoPinNetworkModule module,
       Provider<GoPinNetworkService> serviceProvider,
-      Provider<GoPinSessionStore> sessionStoreProvider) {
+      Provider<ContextHolder> sessionStoreProvider) {
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
@@ -32,9 +32,9 @@ public final class GoPinSessionFactory implements Factory<GoPinSession> {
   }
 
   @Override
-  public GoPinSession get() {
+  public PinNetworkClient get() {
     // Service is resolved before the session store; both are fresh provider calls each time.
-    GoPinSession goPinSession =
+    PinNetworkClient goPinSession =
         module.provideGoPinRepository(serviceProvider.get(), sessionStoreProvider.get());
     if (goPinSession == null) {
       // Null sessions fail immediately, keeping the non-null contract.
@@ -43,10 +43,10 @@ public final class GoPinSessionFactory implements Factory<GoPinSession> {
     return goPinSession;
   }
 
-  public static Factory<GoPinSession> create(
+  public static Factory<PinNetworkClient> create(
       GoPinNetworkModule module,
       Provider<GoPinNetworkService> serviceProvider,
-      Provider<GoPinSessionStore> sessionStoreProvider) {
+      Provider<ContextHolder> sessionStoreProvider) {
     return new GoPinSessionFactory(module, serviceProvider, sessionStoreProvider);
   }
 }

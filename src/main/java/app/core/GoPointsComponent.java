@@ -75,7 +75,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     private Provider<VoucherRepository> voucherRepositoryProvider;
     private MembersInjector<MyVouchersFragment> myVouchersFragmentMembersInjector;
     private Provider<Context> contextProvider;
-    private Provider<SegmentationTagStore.TagEntry> tagEntryProvider;
+    private Provider<GoPinConfig.SdkSettings> tagEntryProvider;
     private Provider<LanguageResolver> languageResolverProvider;
     private Provider<PointsBalanceRepository> pointsBalanceRepositoryProvider;
     private Provider<GoPointsNetworkService> goPointsNetworkServiceProvider;

@@ -1,6 +1,11 @@
 package app.core
 
 import com.obvaria.rewards.purchase.DealsPurchaseRequest
+import com.obvaria.rewards.purchase.DealsPurchaseResponse
+import com.obvaria.rewards.purchase.PointsPurchaseResponse
+import rx.android.schedulers.AndroidSchedulers
+import rx.Single
+import rx.schedulers.Schedulers
 import app.core.RewardsPurchaseModels.BalanceState
 import app.core.RewardsPurchaseModels.PurchaseCredentials
 import app.core.RewardsPurchaseModels.PurchaseErrorView
@@ -12,21 +17,21 @@ import app.core.RewardsPurchaseModels.UserBalanceModel
 class GoPointsPurchaseStrategy(
     purchaseRequest: PurchaseRequest,
     private val goPaySdk: ContactsStore,
-    private val rewardsClient: RewardsClient,
-    rewardsApi: PointsDatasource,
-    private val firebaseRemoteConfigService: FirebaseRemoteConfigService,
-    eventTracker: VoucherEventSource,
+    private val rewardsClient: VoucherRepository,
+    rewardsApi: PointsBalanceRepository,
+    private val firebaseRemoteConfigService: LocalizedStringProvider,
+    eventTracker: VoucherAnalytics,
     source: String?,
     voucherPosition: Int
 ) : PurchasePresenter(rewardsApi, purchaseRequest, firebaseRemoteConfigService, eventTracker, source, voucherPosition) {
 
     override fun getPaymentMethodName(): String = "GoPoints"
 
-    override fun loadBalance(onSuccess: (UserBalanceModel) -> Unit, onError: (PurchaseFailure) -> Unit) {
+    override fun fetchBalance(onSuccess: (UserBalanceModel) -> Unit, onError: (PurchaseFailure) -> Unit) {
         rewardsApi.fetchBalance({
-            onSuccess(UserBalanceModel(model = it))
+            onSuccess(UserBalanceModel(null, it))
         }, { _, _ ->
-            onError(PurchaseFailure.ServerFailure)
+            onError(PurchaseFailure.ServerFailure.INSTANCE)
         })
     }
 
@@ -50,10 +55,12 @@ class GoPointsPurchaseStrategy(
         onProgress()
         // The remote config flag picks the purchase endpoint. Only the new endpoint sends
         // quantity, while the older one sends just the voucher id.
-        val disposable = when (firebaseRemoteConfigService.isPointsNewPurchaseApiEnabled()) {
+        val disposable = when (firebaseRemoteConfigService.provider.getBoolean("deals_pointsVoucherPurchaseNewAPiEnabled", false)) {
             true -> {
-                rewardsClient.purchaseVoucher(DealsPurchaseRequest("", purchaseRequest.voucherId, "points", quantity))
-                        .subscribe({ response ->
+                rewardsClient.service.purchaseDealsVouchers(DealsPurchaseRequest("", purchaseRequest.voucherId, "points", quantity))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({ response: DealsPurchaseResponse ->
                             response.data?.let {
                                 // Only the first voucher code is passed on and tracked, even when
                                 // quantity buys several.
@@ -61,31 +68,31 @@ class GoPointsPurchaseStrategy(
                                     onSuccess(it.voucherCodes[0])
                                     notifyPurchaseSuccess(it.voucherCodes[0], quantity)
                                 } else {
-                                    onError(PurchaseErrorView.EmptyErrorView)
+                                    onError(PurchaseErrorView.EmptyErrorView.INSTANCE)
                                 }
                             }
 
-                        }, { error -> onError(getErrorAction(error)) })
+                        }, { error: Throwable -> onError(mapError(error)) })
             }
             else -> {
-                rewardsClient.purchasePointsVoucher(purchaseRequest.voucherId)
-                        .subscribe({ purchaseResponse ->
+                (VoucherRepository.purchasePointsVoucher(rewardsClient, purchaseRequest.voucherId) as Single<PointsPurchaseResponse?>)
+                        .subscribe({ purchaseResponse: PointsPurchaseResponse? ->
                             purchaseResponse?.takeIf { purchaseResponse.success }?.let {
                                 onSuccess(null)
                                 notifyPurchaseSuccess(it.transactionId, quantity)
-                            } ?: onError(PurchaseErrorView.EmptyErrorView)
-                        }, { error -> onError(getErrorAction(error)) })
+                            } ?: onError(PurchaseErrorView.EmptyErrorView.INSTANCE)
+                        }, { error: Throwable -> onError(mapError(error)) })
             }
         }
         // Adding the purchase subscription to compositeSubscription lets the base presenter
         // release it with its other subscriptions.
-        compositeSubscription.add(disposable)
+        subscriptions.add(disposable)
     }
 
     override fun checkMultiPurchaseEnabled(enabled: () -> Unit, disabled: () -> Unit) {
         // Multi-purchase needs both remote flags, because only the new endpoint carries quantity,
         // plus a position above 1.
-        if (firebaseRemoteConfigService.isVoucherMultiPurchaseEnabled() && firebaseRemoteConfigService.isPointsNewPurchaseApiEnabled() && purchaseRequest.position > 1) {
+        if (firebaseRemoteConfigService.provider.getBoolean("deals_voucherMultiPurchaseEnabled", false) && firebaseRemoteConfigService.provider.getBoolean("deals_pointsVoucherPurchaseNewAPiEnabled", false) && purchaseRequest.position > 1) {
             enabled()
         } else {
             disabled()
@@ -93,14 +100,14 @@ class GoPointsPurchaseStrategy(
     }
 
     private fun notifyPurchaseSuccess(transactionId: String?, quantity: Int) {
-        val position = voucherPosition
+        val position = quantity
         val tokens = rewardsApi.getPointsBalance()
         // A null balance from goPaySdk is tracked as -1.
-        val goPoints: Long = goPaySdk.balance()?.toLong() ?: -1
-        val screenName = source ?: "Voucher Details"
+        val goPoints: Long = goPaySdk.getBalance() ?: -1
+        val screenName = title ?: "Voucher Details"
         // Millisecond epoch time is narrowed to Int here, so the tracked value keeps only the low
         // 32 bits of the clock reading.
         val transactionTime = System.currentTimeMillis().toInt()
-        trackPurchaseSuccess(VoucherEvent.PurchaseSuccess(position, tokens, goPoints, screenName, purchaseRequest.voucherTitle, purchaseRequest.voucherSponsor, purchaseRequest.costPoints, 0L, purchaseRequest.voucherId, transactionTime, transactionId, quantity))
+        trackPurchaseSuccess(PaymentRepository.VoucherDetails(position, tokens, goPoints, screenName, purchaseRequest.voucherSponsor, purchaseRequest.voucherTitle, 0L, purchaseRequest.costPoints, purchaseRequest.voucherId, transactionTime, transactionId ?: "", quantity))
     }
 }

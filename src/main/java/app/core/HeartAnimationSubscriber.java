@@ -1,6 +1,7 @@
 package app.core;
 
 import rx.Single;
+import rx.SingleSubscriber;
 
 import android.animation.Animator;
 
@@ -22,7 +23,7 @@ final class HeartAnimationSubscriber<T> implements Single.OnSubscribe {
         LottieAnimationView view = HeartToggleView.getAnimationView(this.toggleView);
         Animator.AnimatorListener listener = (Animator.AnimatorListener) new HeartAnimatorEndListener(this, singleSubscriber);
         // The listener is added before play starts, so a very short animation cannot end unheard.
-        view.lottieDrawable.animator.addListener(listener);
+        view.addAnimatorListener(listener);
         HeartToggleView.getAnimationView(this.toggleView).playAnimation();
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Single;
+import rx.SingleSubscriber;
 
 import android.animation.Animator;
 
@@ -29,7 +30,7 @@ public final class HeartAnimatorEndListener extends PointsRecapDialog {
         Animator.AnimatorListener listener = (Animator.AnimatorListener) this;
         // Removed before signalling so repeated plays do not pile up listeners that would emit
         // again into a finished Single.
-        view.lottieDrawable.animator.removeListener(listener);
+        view.removeAnimatorListener(listener);
         this.emitter.onSuccess(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.jakewharton.rxbinding.view.RxView;
 import kotlin.Unit;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -80,21 +81,21 @@ public final class HeartToggleView extends FrameLayout {
         HeartToggleView heartToggleView = this;
         // Clicks are ignored while the animation runs, and throttled to one per 200 ms, then
         // handled on the main thread.
-        Observable observable = Observable.create(new OnSubscribeViewClicks(view)).filter(new Func1() {
+        Observable observable = RxView.clicks(view).filter(new Func1() {
             @Override
             public final Object call(Object obj) {
-                return !HeartToggleView.getAnimationView(heartToggleView).lottieDrawable.animator.isRunning();
+                return !HeartToggleView.getAnimationView(heartToggleView).isAnimating();
             }
-        }).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT);
+        }).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         Func1 animateFunc = new Func1() {
             @Override
             public final Object call(Object obj) {
-                return Single.asObservable(HeartToggleView.createAnimationSingle(heartToggleView));
+                return HeartToggleView.createAnimationSingle(heartToggleView).toObservable();
             }
         };
         // Each accepted click emits only after the animation ends, and always emits the inverse of
         // the liked flag given here, not a running toggle.
-        Observable result = observable.create(new MappedOnSubscribe(observable, animateFunc)).map(new InvertBooleanFunc(liked));
+        Observable result = observable.concatMap(animateFunc).map(new InvertBooleanFunc(liked));
         Intrinsics.checkExpressionValueIsNotNull(result, "RxView.clicks(lottieLove\u2026          .map { !loved }");
         return result;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.support.constraint.ConstraintLayout;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
@@ -48,14 +49,14 @@ public class HiddenGuidelineView extends View {
      * ClassCastException. Reassigning the params triggers a relayout.
      */
     public void setGuidelineBegin(int margin) {
-        CardLayout.CardLayoutParams params = (CardLayout.CardLayoutParams) getLayoutParams();
-        params.guidelineBegin = margin;
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
+        params.guideBegin = margin;
         setLayoutParams(params);
     }
 
     public void setGuidelineEnd(int margin) {
-        CardLayout.CardLayoutParams params = (CardLayout.CardLayoutParams) getLayoutParams();
-        params.guidelineEnd = margin;
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
+        params.guideEnd = margin;
         setLayoutParams(params);
     }
 
@@ -63,8 +64,8 @@ public class HiddenGuidelineView extends View {
      * The ratio is stored unchecked; any range limits are up to CardLayout.
      */
     public void setGuidelinePercent(float ratio) {
-        CardLayout.CardLayoutParams params = (CardLayout.CardLayoutParams) getLayoutParams();
-        params.guidelinePercent = ratio;
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) getLayoutParams();
+        params.guidePercent = ratio;
         setLayoutParams(params);
     }
 }

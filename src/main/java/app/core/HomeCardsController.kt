@@ -13,11 +13,11 @@ import rx.Observable
 class HomeCardsController @Inject constructor(
   val socialWorkflow: SocialShareUseCase,
   val repository: PoiMetadataAdapter.FoodRepository,
-  val analyticsService: FoodAnalyticsFacade,
+  val analyticsService: AnalyticsService,
   val poiWorkflow: DestinationLocationController,
   val store: HomeCardsProvider,
   val hiddenCardsStore: HiddenCardsStore,
-  val cartService: CartManager,
+  val cartService: CartService,
   val preference: PreferenceStore5,
   private val fireBaseConfig: app.core.FirebaseServiceHolder
 ) {

@@ -54,7 +54,7 @@ public final class ImageCompressor
                 return Observable.just(ImageCompressor.compressImage(imagePath, compressoinConfig, deviceDimensions));
             }
         });
-        ipmressFileObservable.subscribeOn(Schedulers.io(), !(ipmressFileObservable.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE).subscribe(new Action1() {
+        ipmressFileObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE).subscribe(new Action1() {
             @Override
             public final void call(Object finalSize)
             {

@@ -1,9 +1,11 @@
 package app.core;
 
+import rx.SingleEmitter;
 import rx.functions.Action1;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -19,7 +21,7 @@ final class ImageFetcher<T> implements Action1 {
 
   @Override
   public final void call(Object emitter) {
-    ((ImageRequestBuilder) Glide.with(this.imageView.getContext())
+    ((DrawableRequestBuilder) Glide.with(this.imageView.getContext())
         .from(String.class)
         .load(this.url))
         .diskCacheStrategy(DiskCacheStrategy.ALL)

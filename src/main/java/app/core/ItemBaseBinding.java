@@ -14,7 +14,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
   public final TextView titleText;
   public final TextView subtitleText;
   @Bindable
-  protected GameState gameState;
+  protected GameViewModel gameState;
   @Bindable
   protected TransactionViewModel itemState;
 
@@ -29,9 +29,9 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  private RelativeLayout contentLayout;
+  protected RelativeLayout contentLayout;
 
   public abstract void setItemState(TransactionViewModel itemState);
 
-  public abstract void setGameState(GameState gameState);
+  public abstract void setGameState(GameViewModel gameState);
 }

@@ -32,7 +32,7 @@ class KeyStoreCallback constructor(private val manager: FingerprintPinManager,
         // Nothing is saved after stop, so next_planet keeps its old value.
         if (manager.subscription != null) {
             if (!manager.subscription!!.isUnsubscribed) {
-                val hashEditor = manager.preferences.sharedPreferences.edit()
+                val hashEditor = manager.preferences.preferences.edit()
                 hashEditor.putString("user_profile_info_hash", ivEncoded.trim())
                 hashEditor.apply()
                 manager.preferences.saveUserKeys(encodedText, encodedText)
@@ -44,12 +44,12 @@ class KeyStoreCallback constructor(private val manager: FingerprintPinManager,
                 } else {
                     keyPlanet = 1
                 }
-                val planetEditor = manager.preferences.sharedPreferences.edit()
+                val planetEditor = manager.preferences.preferences.edit()
                 planetEditor.putInt("next_planet", keyPlanet)
                 planetEditor.apply()
                 // nextInt(9000) gives 0..8999, so the value is always four digits, 1000..9999.
                 val randomPin = (SecureRandom().nextInt(9000) + 1000).toString()
-                val pinEditor = manager.preferences.sharedPreferences.edit()
+                val pinEditor = manager.preferences.preferences.edit()
                 pinEditor.putString("user_pin", randomPin)
                 pinEditor.apply()
                 callback.onKeyStored()

@@ -115,11 +115,11 @@ public abstract class KeyframeAnimation<K, A> {
 	public final void setValueCallback(ValueHolder3<A> valueCallback) {
 		// Clears the old callback's back-reference so it no longer points at this animation.
 		if (this.valueCallback != null) {
-			this.valueCallback.animation = null;
+			this.valueCallback.subscriber = null;
 		}
 		this.valueCallback = valueCallback;
 		if (valueCallback != null) {
-			valueCallback.animation = this;
+			valueCallback.subscriber = this;
 		}
 	}
 

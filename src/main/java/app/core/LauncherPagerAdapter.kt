@@ -17,7 +17,7 @@ class LauncherPagerAdapter(private val items: List<GoPayLauncherPagerItem>, val 
 
     override fun getCount(): Int = items.size
 
-    override fun instantiateItem(container: ViewGroup?, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val goPayPagerItemView = LayoutInflater.from(container?.context).inflate(R.layout.go_pay_launcher_pager_item, container, false)
         val pagerItem = items[position]
         goPayPagerItemView.findViewById<AppImageView>(R.id.goPayLauncherPagerImage).setImageResource(pagerItem.imageRes)

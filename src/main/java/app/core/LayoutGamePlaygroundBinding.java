@@ -77,7 +77,7 @@ public final class LayoutGamePlaygroundBinding extends GameBaseBinding {
           setItemState((TransactionViewModel) variable);
       }
       else if (5 == variableId) {
-          setGameState((GameState) variable);
+          setGameState((GameViewModel) variable);
       }
       else {
           variableSet = false;
@@ -97,7 +97,7 @@ public final class LayoutGamePlaygroundBinding extends GameBaseBinding {
   }
 
   @Override
-  public final void setGameState(GameState gameState) {
+  public final void setGameState(GameViewModel gameState) {
     updateRegistration(1, gameState);
     this.gameState = gameState;
     synchronized(this) {
@@ -170,7 +170,7 @@ public final class LayoutGamePlaygroundBinding extends GameBaseBinding {
         int gameStateScaleY = 0;
         TransactionViewModel itemState = this.itemState;
         CharSequence gameStateSwipeText = null;
-        GameState gameState = this.gameState;
+        GameViewModel gameState = this.gameState;
         // 0x45 is full rebind (0x40), iconRes (0x4) and itemState (0x1). A null itemState gives
         // resource id 0.
         int itemStateIconRes = (dirtyFlags & 0x45L) != 0 && itemState != null ? itemState.iconRes : 0;
@@ -179,16 +179,16 @@ public final class LayoutGamePlaygroundBinding extends GameBaseBinding {
         // 0x7a covers gameState and bits 3 to 6, which is every value read from gameState.
         if ((dirtyFlags & 0x7aL) != 0) {
             if ((dirtyFlags & 0x52L) != 0 && gameState != null) {
-                gameStateScaleY = gameState.scaleY;
+                gameStateScaleY = gameState.mode;
             }
             if ((dirtyFlags & 0x62L) != 0 && gameState != null) {
                 // A null or empty swipeText falls back to "Swipe!".
-                gameStateSwipeText = TextUtils.isEmpty(gameState.swipeText) ? "Swipe!" : gameState.swipeText;
+                gameStateSwipeText = TextUtils.isEmpty(gameState.actionLabel) ? "Swipe!" : gameState.actionLabel;
             }
             if ((dirtyFlags & 0x4aL) != 0 && gameState != null) {
                 // The scales are ints. A null gameState gives 0, which shrinks both text views to
                 // nothing.
-                gameStateScaleX = gameState.scaleX;
+                gameStateScaleX = gameState.gameState;
             }
             else {
                 gameStateScaleX = 0;

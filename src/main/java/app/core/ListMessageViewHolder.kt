@@ -25,7 +25,7 @@ class ListMessageViewHolder(
 
             // A new adapter is built on every bind; null items become an empty list.
             val adapter = MessageListAdapter(clickListener, openDeeplinkListener).apply {
-                setItems(it.items ?: listOf())
+                setItems(it.items ?: listOf<Any>())
             }
 
             itemView.findViewById<RecyclerView>(R.id.recycler_view).apply {

@@ -1,6 +1,7 @@
 package app.core
 
 import rx.Single
+import rx.SingleSubscriber
 
 internal class LocationOnSubscribe<T>(
     private val service: FoodLocationService
@@ -8,7 +9,7 @@ internal class LocationOnSubscribe<T>(
     override fun call(subscriber: SingleSubscriber<in T>) {
         val singleSubscriber = subscriber
         try {
-            service.locationComponent.availabilityResolver.checkSettings { locationResult ->
+            service.locationComponent.availabilityResolver.subscribe { locationResult ->
                 if (!singleSubscriber.isUnsubscribed) {
                     // The result is cast unchecked to T; a wrong T fails only where the value is
                     // later used.

@@ -35,7 +35,7 @@ constructor(private val poiWorkflow: DestinationLocationController) : SelectLoca
             getAddressForPosition(latitude, longitude)
         } else if (action is CameraEvent.LocationRequested) {
             val model = poiWorkflow.getSelectedLocation(view().source())
-            val location = StringConverters.toLocation(model.location)
+            val location = model.location.asLocation()
             // Skip locations with unset coordinates
             if (location.latitude != 0.0 && location.longitude != 0.0) {
                 view().showLocation(location)

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Wraps the MidtransNetworkApi from apiProvider into a MidtransWidgetApi via the module's
+ * Wraps the MidtransNetworkApi from apiProvider into a MidtransRepository via the module's
  * provideMidtransService.
  */
-public final class MidtransNetworkApiFactory2 implements Factory<MidtransWidgetApi> {
+public final class MidtransNetworkApiFactory2 implements Factory<MidtransRepository> {
   private final GoPayWidgetMidtransModule module;
 
   private final Provider<MidtransNetworkApi> apiProvider;
@@ -27,10 +27,10 @@ public final class MidtransNetworkApiFactory2 implements Factory<MidtransWidgetA
   }
 
   @Override
-  public MidtransWidgetApi get() {
+  public MidtransRepository get() {
     // apiProvider is resolved on each get(); whether that yields a shared or new instance depends
     // on how that provider was bound.
-    MidtransWidgetApi midtransWidgetApi = module.provideMidtransService(apiProvider.get());
+    MidtransRepository midtransWidgetApi = module.provideMidtransService(apiProvider.get());
     if (midtransWidgetApi == null) {
       // Fails fast on a null result, since the binding is declared non-null.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -38,7 +38,7 @@ public final class MidtransNetworkApiFactory2 implements Factory<MidtransWidgetA
     return midtransWidgetApi;
   }
 
-  public static Factory<MidtransWidgetApi> create(
+  public static Factory<MidtransRepository> create(
       GoPayWidgetMidtransModule module,
       Provider<MidtransNetworkApi> apiProvider) {
     return new MidtransNetworkApiFactory2(module, apiProvider);

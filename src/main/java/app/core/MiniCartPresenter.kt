@@ -14,7 +14,7 @@ import javax.inject.Inject
 import rx.Subscription
 
 class MiniCartPresenter @Inject constructor(
-        val cartService: CartManager, private val localConfig: LocalConfig
+        val cartService: CartService, private val localConfig: LocalConfig
 ) {
     lateinit var miniCartView: MiniCartView
     val subscriptions = SubscriptionHolder()

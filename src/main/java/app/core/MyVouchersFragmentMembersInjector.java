@@ -16,8 +16,8 @@ public final class MyVouchersFragmentMembersInjector implements MembersInjector<
     private final Provider<VoucherRepository> rewardsClientProvider;
     private final Provider<VoucherAnalytics> trackerProvider;
     private final Provider<LanguageResolver> userServiceProvider;
-    private final Provider<AppPreference> preferenceProvider;
-    private final Provider<RemoteConfigService> firebaseRemoteConfigServiceProvider;
+    private final Provider<GojekPreference> preferenceProvider;
+    private final Provider<LocalizedStringProvider> firebaseRemoteConfigServiceProvider;
     private final Provider<ContactsStore> goPaySdkProvider;
 
     @Override
@@ -38,7 +38,7 @@ public final class MyVouchersFragmentMembersInjector implements MembersInjector<
         myVouchersFragment.goPaySdk = this.goPaySdkProvider.get();
     }
 
-    private MyVouchersFragmentMembersInjector(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<AppPreference> provider3, Provider<RemoteConfigService> provider4, Provider<PointsBalanceRepository> provider5, Provider<VoucherAnalytics> provider6, Provider<AnalyticsHolder> provider7, Provider<ContactsStore> provider8) {
+    private MyVouchersFragmentMembersInjector(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<GojekPreference> provider3, Provider<LocalizedStringProvider> provider4, Provider<PointsBalanceRepository> provider5, Provider<VoucherAnalytics> provider6, Provider<AnalyticsHolder> provider7, Provider<ContactsStore> provider8) {
         // Null checks run only with assertions enabled; otherwise a null provider is stored and
         // fails later on get.
         if (!$assertionsDisabled && provider == null) {
@@ -79,7 +79,7 @@ public final class MyVouchersFragmentMembersInjector implements MembersInjector<
      * The parameter order here fixes which provider fills which field; swapping two providers of
      * the same type would go unnoticed.
      */
-    public static MembersInjector<MyVouchersFragment> create(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<AppPreference> provider3, Provider<RemoteConfigService> provider4, Provider<PointsBalanceRepository> provider5, Provider<VoucherAnalytics> provider6, Provider<AnalyticsHolder> provider7, Provider<ContactsStore> provider8) {
+    public static MembersInjector<MyVouchersFragment> create(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<GojekPreference> provider3, Provider<LocalizedStringProvider> provider4, Provider<PointsBalanceRepository> provider5, Provider<VoucherAnalytics> provider6, Provider<AnalyticsHolder> provider7, Provider<ContactsStore> provider8) {
         return new MyVouchersFragmentMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 }

@@ -20,7 +20,7 @@ class NearbyPlacesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return NearbyGatesViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val nearbyGatesViewHolder: NearbyGatesViewHolder = holder as NearbyGatesViewHolder
         // Reads by adapterPosition rather than the position argument.
         nearbyGatesViewHolder.nameView.setText(places.get(nearbyGatesViewHolder.adapterPosition).name)

@@ -25,7 +25,7 @@ public final class NewBookingFromOrder<T, R>
     @Override
     public final Object call(Object object) {
         String orderNo = (String) object;
-        CartManager cartManager = this.presenter.checkOutWorkflow.cartService;
+        CartService cartManager = this.presenter.checkOutWorkflow.cartService;
         // Promo dishes are cleared before the cart is cleared, so the clear action does not see
         // stale promos.
         cartManager.promoDishes = (List) EmptyList.INSTANCE;

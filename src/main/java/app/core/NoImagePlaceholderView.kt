@@ -73,7 +73,7 @@ class NoImagePlaceholderView : FrameLayout {
         if (imageUrl.isNullOrBlank()) {
             layoutImgPlaceholder.show()
         } else {
-            shimmerImageView.whenWidthAndHeightKnown {
+            shimmerImageView.getWidthAndHeight {
                 subscription?.unsubscribe()
                 // it.first and it.second are the measured width and height, so the image is
                 // requested at the view's size.
@@ -82,7 +82,7 @@ class NoImagePlaceholderView : FrameLayout {
                         .map({
                             layoutImgPlaceholder.visible(!it)
                         })
-                        .subscribe(Actions.ॱ(), Actions.ˎ())
+                        .subscribe(Actions.empty<Unit, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
             }
         }
     }

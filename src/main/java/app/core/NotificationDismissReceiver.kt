@@ -30,7 +30,7 @@ class NotificationDismissReceiver : BroadcastReceiver() {
       // yields drive the clears right below.
       val groupDialogs = runBlocking {
         withContext(IoDispatchers.getDbContext()) {
-          ConversationsRepository.getInstance()!!.getNotificationDialogs()
+          ConversationsRepository.getInstance()!!.getGroupBookingDialogs()
         }
       }.toMutableList()
       groupDialogs.forEach {
@@ -120,29 +120,29 @@ class NotificationDismissReceiver : BroadcastReceiver() {
    */
   class OrderButtonPaymentWidget(private val context: Context, private val parent: ViewGroup) : PaymentWidgetView {
     override fun hideSubtitle() {
-      val orderButton = parent.findViewById<PaymentWidgetButton>(R.id.order_button)
-      val subtitleView = orderButton.findCachedViewById(R.id.paymentWidgetCTASubTitle) as TextView
+      val orderButton = parent.findViewById<PaymentWidgetCtaLayout>(R.id.order_button)
+      val subtitleView = orderButton.`_$_findCachedViewById`(R.id.paymentWidgetCTASubTitle) as TextView
       subtitleView.hide()
-      (orderButton.findCachedViewById(R.id.paymentWidgetCTATitle) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+      (orderButton.`_$_findCachedViewById`(R.id.paymentWidgetCTATitle) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
     }
 
     override fun setTitle(action: PaymentWidgetAction?) {
-      val orderButton = parent.findViewById<PaymentWidgetButton>(R.id.order_button)
+      val orderButton = parent.findViewById<PaymentWidgetCtaLayout>(R.id.order_button)
       // A null action, or a null title, falls back to "ORDER NOW".
       val title = action?.title ?: "ORDER NOW"
-      val titleView = orderButton.findCachedViewById(R.id.paymentWidgetCTATitle) as TextView
+      val titleView = orderButton.`_$_findCachedViewById`(R.id.paymentWidgetCTATitle) as TextView
       titleView.text = title
     }
 
     override fun setTotalAmount(totalAmount: String) {
-      val orderButton = parent.findViewById<PaymentWidgetButton>(R.id.order_button)
-      val amountView = orderButton.findCachedViewById(R.id.paymentWidgetAmount) as TextView
+      val orderButton = parent.findViewById<PaymentWidgetCtaLayout>(R.id.order_button)
+      val amountView = orderButton.`_$_findCachedViewById`(R.id.paymentWidgetAmount) as TextView
       amountView.text = totalAmount
     }
 
     override fun showFree() {
-      val orderButton = parent.findViewById<PaymentWidgetButton>(R.id.order_button)
-      val amountView = orderButton.findCachedViewById(R.id.paymentWidgetAmount) as TextView
+      val orderButton = parent.findViewById<PaymentWidgetCtaLayout>(R.id.order_button)
+      val amountView = orderButton.`_$_findCachedViewById`(R.id.paymentWidgetAmount) as TextView
       amountView.text = "FREE!"
     }
 
@@ -151,13 +151,13 @@ class NotificationDismissReceiver : BroadcastReceiver() {
      * calls must stay paired.
      */
     override fun setSubtitle(subtitleText: DisplayText) {
-      val orderButton = parent.findViewById<PaymentWidgetButton>(R.id.order_button)
+      val orderButton = parent.findViewById<PaymentWidgetCtaLayout>(R.id.order_button)
       val resources: Resources = context.resources
       val subtitle = subtitleText.resolve(resources)
-      val subtitleView = orderButton.findCachedViewById(R.id.paymentWidgetCTASubTitle) as TextView
+      val subtitleView = orderButton.`_$_findCachedViewById`(R.id.paymentWidgetCTASubTitle) as TextView
       subtitleView.show()
       subtitleView.text = subtitle
-      (orderButton.findCachedViewById(R.id.paymentWidgetCTATitle) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+      (orderButton.`_$_findCachedViewById`(R.id.paymentWidgetCTATitle) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
     }
   }
 }

@@ -20,7 +20,7 @@ public final class NumberParser<T, R> implements Func1<T, R> {
     public final R call(T value) {
         String str = (String) value;
         Intrinsics.checkExpressionValueIsNotNull(str, "it");
-        double dPriceToDouble = StringConverters.priceToDouble(str);
+        double dPriceToDouble = StringConvertersKt.formattedPriceToDouble(str);
         // This rewrites the editor only if the formatted text differs, which stops a loop when it
         // feeds text changes back in.
         NumberEditText.setNumberValue(this.editText, dPriceToDouble, this.locale);

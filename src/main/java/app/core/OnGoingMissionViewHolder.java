@@ -112,7 +112,7 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
                         lottieAnimationView.setAnimation(2131820555);
                         // A repeat count of -1 loops the animation indefinitely.
                         lottieAnimationView.setRepeatCount(-1);
-                        lottieAnimationView.ˋ();
+                        lottieAnimationView.playAnimation();
                         int i2 = this.rewardIconSize;
                         lottieAnimationView.setLayoutParams(new ViewGroup.LayoutParams(i2, i2));
                         // The reward marker is flagged true in both branches, unlike the pending
@@ -134,7 +134,7 @@ public final class OnGoingMissionViewHolder extends BaseCardViewHolder {
                         LottieAnimationView lottieAnimationView2 = new LottieAnimationView(context4);
                         lottieAnimationView2.setAnimation(2131820556);
                         lottieAnimationView2.setRepeatCount(-1);
-                        lottieAnimationView2.ˋ();
+                        lottieAnimationView2.playAnimation();
                         int i4 = this.rewardIconSize;
                         lottieAnimationView2.setLayoutParams(new ViewGroup.LayoutParams(i4, i4));
                         arrayList.add(new MissionProgressData(true, lottieAnimationView2));

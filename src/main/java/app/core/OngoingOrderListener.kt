@@ -18,7 +18,7 @@ class OngoingOrderListener(private val rideScreenManager: RideScreenManager) : F
         val destPlaceId = address.destinationPlaceId
         // DestinationLocation takes address before name, and PickupLocation places latLng before
         // its place id, so the two argument orders differ.
-        val destinationLoc = RideScreenManager.DestinationLocation(
+        val destinationLoc = DestinationLocation(
                 destAddress,
                 destName,
                 destPlaceId,
@@ -28,7 +28,7 @@ class OngoingOrderListener(private val rideScreenManager: RideScreenManager) : F
         val pickupName = address.pickupName
         val pickupAddress = address.pickupAddress
         val pickupId = address.pickUpPlaceId
-        val pickupLoc = RideScreenManager.PickupLocation(
+        val pickupLoc = PickupLocation(
                 pickupAddress,
                 pickupName,
                 pickupLatLng,

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.obvaria.gopay.instructions.model.InstructionStep;
 import com.obvaria.gopay.instructions.model.Step;
 import com.obrivia.app.R;
@@ -115,7 +118,7 @@ public final class OptionsAdapter extends BaseRecyclerAdapter
             TextView textView = (TextView)itemView.findViewById(R.id.topupInstuctionOptionTitle);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.topupInstuctionOptionTitle");
             // formattedName takes precedence over name when present.
-            String title = option == null? null: option.formattedName!=null? option.formattedName: option.name;
+            CharSequence title = option == null? null: option.formattedName!=null? option.formattedName: option.name;
             textView.setText((CharSequence)title);
             String imageUrl = "";
             if(option != null)
@@ -125,8 +128,8 @@ public final class OptionsAdapter extends BaseRecyclerAdapter
                 RequestManager requestBuilder = Glide.with(itemView.getContext());
                 String baseUrl = OptionsAdapter.this.baseUrl;
                 // The image path is joined to baseUrl, so an option's imageUrl is relative to it.
-                NonNullCharSequence requestUrl = new NonNullCharSequence(RegexUtil.concat(baseUrl, imageUrl));
-                DrawableRequestBuilder request = ((DrawableTypeRequest) requestBuilder.loadGeneric((Class) requestUrl.getClass()).load(requestUrl)).placeholder(2131232246);
+                NonNullCharSequence requestUrl = new NonNullCharSequence(baseUrl + imageUrl);
+                DrawableRequestBuilder request = requestBuilder.load(requestUrl).placeholder(2131232246);
                 request.into((CvvImageView) OptionViewHolder.this.itemView.findViewById(R.id.topupInstuctionOptionImage));
             }
             itemView = OptionViewHolder.this.itemView;

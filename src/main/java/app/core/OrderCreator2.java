@@ -49,7 +49,7 @@ public final class OrderCreator2 {
         this.requestId = requestId;
     }
 
-    public final void requestBooking(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, RideScreenManager.Pickup pickup, RideScreenManager.Destination destination, OrderCreatorCallbacks callbacks, String remarks) {
+    public final void requestBooking(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, PickupLocation pickup, DestinationLocation destination, OrderCreatorCallbacks callbacks, String remarks) {
         Intrinsics.checkParameterIsNotNull(estimate, "estimate");
         Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
         Intrinsics.checkParameterIsNotNull(pickup, "pickup");
@@ -78,7 +78,7 @@ public final class OrderCreator2 {
         }));
     }
 
-    private BookingRequest buildRequest(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, RideScreenManager.Pickup pickup, RideScreenManager.Destination destination, String remarks) {
+    private BookingRequest buildRequest(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, PickupLocation pickup, DestinationLocation destination, String remarks) {
         String pickupName = pickup.name;
         String address = pickup.address;
         String latLng = afu.plume.RegexUtil.ˎ(pickup.latLng);

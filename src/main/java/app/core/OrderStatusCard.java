@@ -26,6 +26,8 @@ import com.obrivia.app.R;
 
 import java.util.Locale;
 
+import rx.Subscription;
+
 /**
  * Wraps the order-status layout in a SnapCard and routes its three buttons to the given callbacks.
  * The call-driver callback may be null.
@@ -78,7 +80,7 @@ public final class OrderStatusCard {
       this.view = inflatedView;
       // The card height comes from a dimension resource in pixels; the other arguments are passed
       // as given to SnapCard.
-      this.snapCard = new SnapCard(this.activity, this.view, Integer.valueOf(this.activity.getResources().getDimensionPixelSize(2131165486)), false, false, 24, null);
+      this.snapCard = new SnapCard(this.activity, this.view, Integer.valueOf(this.activity.getResources().getDimensionPixelSize(2131165486)), false, false);
       // Handlers read the listeners through static accessors at click time, so a field changed
       // after construction still takes effect.
       final OrderStatusCard card = this;
@@ -159,7 +161,7 @@ public final class OrderStatusCard {
          if(value > 0L) {
             Locale locale = this.appLocale.getLocale();
             Intrinsics.checkParameterIsNotNull(locale, "locale");
-            textView.setText((CharSequence)RegexUtil.formatAmount(value, false, locale));
+            textView.setText((CharSequence)RegexUtil.ˊ((double) value, false, locale));
             layout.setVisibility(0);
          }
       }
@@ -176,7 +178,7 @@ public final class OrderStatusCard {
          long value = amount.longValue();
          Locale locale = this.appLocale.getLocale();
          Intrinsics.checkParameterIsNotNull(locale, "locale");
-         textView.setText((CharSequence)RegexUtil.formatAmount(value, false, locale));
+         textView.setText((CharSequence)RegexUtil.ˊ((double) value, false, locale));
          layout.setVisibility(0);
          extraView.setVisibility(0);
       }

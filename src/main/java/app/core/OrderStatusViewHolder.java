@@ -54,6 +54,6 @@ public final class OrderStatusViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-        imageView.setImageDrawable((Drawable) ResourceDrawables.getDrawable(resources, drawableRes, context.getTheme()));
+        imageView.setImageDrawable((Drawable) android.support.v4.content.res.ResourcesCompat.getDrawable(resources, drawableRes, context.getTheme()));
     }
 }

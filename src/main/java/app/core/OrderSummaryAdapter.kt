@@ -167,8 +167,8 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             KilatR.layout.list_item_order_summary_single_order_detail -> with(holder as SimpleViewHolder3) {
                 val detail = items[position] as SingleOrderDetailsOrderSummaryItem
                 // A quantity of zero or below shows an empty amount instead of a number.
-                view.findViewById<TextView>(R.id.order_detail_amount)!!.text = if (detail.orderDetail.quantity > 0) detail.orderDetail.quantity.toString() else ""
-                view.findViewById<TextView>(R.id.order_detail_item_name)!!.text = detail.orderDetail.orderItemName
+                view.findViewById<TextView>(R.id.order_detail_amount)!!.text = if (detail.detail.quantity > 0) detail.detail.quantity.toString() else ""
+                view.findViewById<TextView>(R.id.order_detail_item_name)!!.text = detail.detail.orderItemName
             }
             KilatR.layout.list_item_order_summary_payment_details -> with(holder as PaymentDetailViewHolder) {
                 val item = items[position] as PaymentDetailsOrderSummaryItem
@@ -176,21 +176,21 @@ class OrderSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             KilatR.layout.list_item_order_summary_single_payment_detail -> with(holder as OrderSummaryViewHolder) {
                 val detail = items[position] as SinglePaymentDetailOrderSummaryItem
-                val formatedAmount = detailsView.formatAmount(detail.paymentDetail.amount, detail.currencyCode)
-                rootView.findViewById<TextView>(R.id.payment_detail_amount)!!.text = formatedAmount
+                val formatedAmount = fareTextFormatter.formatCurrency(detail.paymentDetail.amount, detail.currencyCode)
+                view.findViewById<TextView>(R.id.payment_detail_amount)!!.text = formatedAmount
                 val paymentDetail = detail.paymentDetail.paymentDetail
                 // The Singapore app marks the trip fare with an asterisk
-                val paymentDetailName = if (RegexUtil.ˏॱ(rootView.context).appName == "GojekSingapore"
+                val paymentDetailName = if (RegexUtil.ˏॱ(view.context).appName == "GojekSingapore"
                         && paymentDetail == PaymentDetailType.TRIP_FARE) {
-                    "${rootView.context.getString(OrderSummaryViewHolder.paymentDetailTitles[paymentDetail] ?: 0)}*"
+                    "${view.context.getString(OrderSummaryViewHolder.PAYMENT_DETAIL_LABELS[paymentDetail] ?: 0)}*"
                 } else {
                     // A type with no entry in paymentDetailTitles falls back to 0, and
                     // getString(0) throws. Every payment detail type bound here needs a title
                     // entry.
-                    rootView.context.getString(OrderSummaryViewHolder.paymentDetailTitles[paymentDetail] ?: 0)
+                    view.context.getString(OrderSummaryViewHolder.PAYMENT_DETAIL_LABELS[paymentDetail] ?: 0)
                 }
 
-                rootView.findViewById<TextView>(R.id.payment_detail_payment_type)!!.text = paymentDetailName
+                view.findViewById<TextView>(R.id.payment_detail_payment_type)!!.text = paymentDetailName
             }
             else -> throw RuntimeException()
         }

@@ -21,7 +21,7 @@ public final class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
      */
     static final HashMap<PaymentDetailType, Integer> PAYMENT_DETAIL_LABELS;
     final View view;
-    final FeedbackData.FareTextFormatter fareTextFormatter;
+    final FeedbackData.CurrencyFormatter fareTextFormatter;
 
     static {
         HashMap<PaymentDetailType, Integer> map = new HashMap<>();
@@ -47,6 +47,6 @@ public final class OrderSummaryViewHolder extends RecyclerView.ViewHolder {
         this.view = view;
         Context context = this.view.getContext();
         Intrinsics.checkExpressionValueIsNotNull((Object) context, "view.context");
-        this.fareTextFormatter = new FeedbackData.FareTextFormatter(RegexUtil.ˏॱ(context));
+        this.fareTextFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.ˏॱ(context));
     }
 }

@@ -8,9 +8,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PWBubbleExperimentReader implements BubbleDescriptionProvider {
-    private final GoPinCrypto experimentImpl;
+    private final PinCrypto experimentImpl;
 
-    public PWBubbleExperimentReader(GoPinCrypto experimentImpl) {
+    public PWBubbleExperimentReader(PinCrypto experimentImpl) {
         Intrinsics.checkParameterIsNotNull(experimentImpl, "experimentImpl");
         this.experimentImpl = experimentImpl;
     }
@@ -22,12 +22,12 @@ public final class PWBubbleExperimentReader implements BubbleDescriptionProvider
     public final PWBubbleDescriptionModelResponse getBubbleDescription() {
         String description;
         // Reads the first delegated property of the store as the experiment result.
-        ExperimentResult experiment = (ExperimentResult) this.experimentImpl.store.get(GoPinCrypto.delegatedProperties[0]);
+        ExperimentResult experiment = this.experimentImpl.getExperiment();
         Intrinsics.checkParameterIsNotNull(experiment, "experiment");
         Intrinsics.checkParameterIsNotNull("feature_payment_widget_bubble_promo", "feature");
-        ExperimentResult.ExperimentOutcome outcome = experiment.getOutcome();
+        ExperimentResult.ExperimentOutcome outcome = experiment.getResult();
         if (outcome instanceof ExperimentResult.ExperimentOutcome.ExperimentSuccess) {
-            description = (String) ((ExperimentResult.ExperimentOutcome.ExperimentSuccess) outcome).values.get("feature_payment_widget_bubble_promo");
+            description = (String) ((ExperimentResult.ExperimentOutcome.ExperimentSuccess) outcome).properties.get("feature_payment_widget_bubble_promo");
         } else if (outcome instanceof ExperimentResult.ExperimentOutcome.ExperimentFailure) {
             description = null;
         } else {

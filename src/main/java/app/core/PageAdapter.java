@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Base pager adapter: subclasses must override instantiateItem and destroyItem or those calls
  * throw.
  */
-public abstract class PageAdapter {
+public abstract class PageAdapter extends android.support.v4.view.PagerAdapter {
     public final DataSetObservable mObservable = new DataSetObservable();
     public DataSetObserver mViewPagerObserver;
 

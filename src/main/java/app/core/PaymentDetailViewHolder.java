@@ -21,7 +21,7 @@ import kotlin.Pair;
  * cash, wallet and pay-later rows chosen by config code, card or token.
  */
 public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
-    private final FeedbackData.FareTextFormatter amountFormatter;
+    private final FeedbackData.CurrencyFormatter amountFormatter;
     private final OrderDetailsAdapter adapter;
     /**
      * This holds the last bound item for the equality check. It is null until the first bind, so
@@ -36,7 +36,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
         // The formatter is built once per holder from the app config current at construction time.
         // Later config changes reach only the direct config reads inside bindItem.
-        amountFormatter = new FeedbackData.FareTextFormatter(RegexUtil.getAppConfig(context));
+        amountFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.ˏॱ(context));
         adapter = new OrderDetailsAdapter();
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(com.obrivia.app.R.id.payment_items_recycler_view);
         Context context2 = itemView.getContext();
@@ -70,7 +70,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // The disclaimer is only ever made visible, never hidden, so a holder reused under
             // another config keeps it shown. The config code here is the same one compared at line
             // 58.
-            if (Objects.equals(RegexUtil.getAppConfig(context).code, "GojekSingapore")) {
+            if (Objects.equals(RegexUtil.ˏॱ(context).appName, "GojekSingapore")) {
                 View findViewById = itemView.findViewById(com.obrivia.app.R.id.tv_fare_disclaimer);
                 ((TextView) findViewById).setVisibility(0);
             }
@@ -78,13 +78,13 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // The masked-card branch wins over the token and cashback branches. For this config, a
             // card number with a positive wallet amount shows a single "paid with" row carrying
             // that number. A zero or negative amount falls through to the general branch.
-            if (Objects.equals(RegexUtil.getAppConfig(context2).code, "GojekSingapore") && paymentDetailsOrderSummaryItem.maskedCardNumber != null && paymentDetailsOrderSummaryItem.goPayAmount > 0.0) {
+            if (Objects.equals(RegexUtil.ˏॱ(context2).appName, "GojekSingapore") && paymentDetailsOrderSummaryItem.maskedCardNumber != null && paymentDetailsOrderSummaryItem.goPayAmount > 0.0) {
                 showGoPayOnly();
                 String str = itemView.getContext().getString(com.obvaria.app.kilatrewrite.R.string.order_rating_paid_with_prefix) + ' ' + paymentDetailsOrderSummaryItem.maskedCardNumber;
                 TextView textView2 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
                 textView2.setText((CharSequence) str);
                 TextView textView3 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount);
-                FeedbackData.FareTextFormatter fareTextFormatter = amountFormatter;
+                FeedbackData.CurrencyFormatter fareTextFormatter = amountFormatter;
                 double goPayAmount = paymentDetailsOrderSummaryItem.goPayAmount;
                 String currencyCode = paymentDetailsOrderSummaryItem.currencyCode;
                 Context context3 = itemView.getContext();
@@ -102,7 +102,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     textView4.setText((CharSequence) amountFormatter.formatCurrency(paymentDetailsOrderSummaryItem.cashback, paymentDetailsOrderSummaryItem.currencyCode));
                     TextView textView5 = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_cashback_disclaimer);
                     Context context4 = itemView.getContext();
-                    String code = RegexUtil.getAppConfig(context4).code;
+                    String code = RegexUtil.ˏॱ(context4).appName;
                     // The hash check is paired with equals, so only the exact code "Get" selects
                     // the first label. Any other code, including a hash collision, gets the
                     // default label.
@@ -121,7 +121,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     goPayPaymentToken = "";
                 }
                 Context context6 = itemView.getContext();
-                Pair<String, Integer> decodeToken = PaymentTokenDecoder.decodeToken(context5, goPayPaymentToken, RegexUtil.getAppConfig(context6).code);
+                Pair<String, Integer> decodeToken = PaymentTokenDecoder.decodeToken(context5, goPayPaymentToken, RegexUtil.ˏॱ(context6).appName);
                 // The token must be non-null, decodable and paired with the wallet payment type.
                 // An empty token passed to the decoder still fails this check, because the
                 // original field is tested for null here, not the "" substitute.
@@ -133,7 +133,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     TextView textView6 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
                     textView6.setText((CharSequence) str2);
                     TextView textView7 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount);
-                    FeedbackData.FareTextFormatter fareTextFormatter2 = amountFormatter;
+                    FeedbackData.CurrencyFormatter fareTextFormatter2 = amountFormatter;
                     double goPayAmount2 = paymentDetailsOrderSummaryItem.goPayAmount;
                     String currencyCode2 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context7 = itemView.getContext();
@@ -148,7 +148,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     View findViewById2 = itemView.findViewById(com.obrivia.app.R.id.payment_detail_cash_amount_divider);
                     findViewById2.setVisibility(i2);
                     TextView textView8 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_cash_amount);
-                    FeedbackData.FareTextFormatter fareTextFormatter3 = amountFormatter;
+                    FeedbackData.CurrencyFormatter fareTextFormatter3 = amountFormatter;
                     double cashPayment = paymentDetailsOrderSummaryItem.cashPayment;
                     String currencyCode3 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context8 = itemView.getContext();
@@ -165,7 +165,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     findViewById3.setVisibility(i3);
                     TextView textView9 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_title);
                     Context context9 = itemView.getContext();
-                    String code3 = RegexUtil.getAppConfig(context9).code;
+                    String code3 = RegexUtil.ˏॱ(context9).appName;
                     String string;
                     int hashCode = code3.hashCode();
                     // The precomputed hash narrows the match and equals confirms it. Only exact
@@ -182,7 +182,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     }
                     textView9.setText((CharSequence) string);
                     TextView textView10 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_gopay_amount);
-                    FeedbackData.FareTextFormatter fareTextFormatter4 = amountFormatter;
+                    FeedbackData.CurrencyFormatter fareTextFormatter4 = amountFormatter;
                     double goPayAmount3 = paymentDetailsOrderSummaryItem.goPayAmount;
                     String currencyCode4 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context10 = itemView.getContext();
@@ -197,7 +197,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
                     View findViewById4 = itemView.findViewById(com.obrivia.app.R.id.payment_detail_pay_later_amount_divider);
                     findViewById4.setVisibility(i);
                     TextView textView11 = (TextView) itemView.findViewById(com.obrivia.app.R.id.payment_detail_pay_later_amount);
-                    FeedbackData.FareTextFormatter fareTextFormatter5 = amountFormatter;
+                    FeedbackData.CurrencyFormatter fareTextFormatter5 = amountFormatter;
                     double payLaterAmount = paymentDetailsOrderSummaryItem.payLaterAmount;
                     String currencyCode5 = paymentDetailsOrderSummaryItem.currencyCode;
                     Context context11 = itemView.getContext();

@@ -30,7 +30,7 @@ public final class PaymentMethodRepository implements PaymentMethodDataSource {
         Intrinsics.checkParameterIsNotNull(paymentIntent, "intent");
         Observable paymentOptions = service.networkService.getPaymentOptions(paymentIntent);
         // Subscribe in the background (requesting on that scheduler unless the source is a create-based one), observe on the main thread
-        Observable scheduled = paymentOptions.subscribeOn(BackgroundSchedulers.background(), !(paymentOptions.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadSchedulers.mainThread(), RingBuffers.SIZE);
+        Observable scheduled = paymentOptions.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
         Intrinsics.checkExpressionValueIsNotNull(scheduled, "networkService.getPaymen\u2026dSchedulers.mainThread())");
         Observable mapped = scheduled.map((Func1) PaymentOptionsMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mapped, "goPayWidgetService.getPa\u2026istOf()\n                }");
@@ -56,7 +56,7 @@ public final class PaymentMethodRepository implements PaymentMethodDataSource {
         Intrinsics.checkParameterIsNotNull(id, "id");
         Intrinsics.checkParameterIsNotNull(type, "type");
         Observable status = service.networkService.refreshPaymentOptionStatus(new RefreshPaymentMethodStatusRequestBody(type, id));
-        Observable scheduled = status.subscribeOn(BackgroundSchedulers.background(), !(status.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadSchedulers.mainThread(), RingBuffers.SIZE);
+        Observable scheduled = status.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
         Intrinsics.checkExpressionValueIsNotNull(scheduled, "networkService.refreshPa\u2026dSchedulers.mainThread())");
         return scheduled;
     }

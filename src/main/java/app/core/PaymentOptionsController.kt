@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
  * appType selects which top-up intent action is used; amountLimit and the listeners come from the
  * caller.
  */
-class PaymentOptionsController(val paymentWidgetPriceFormatter: PaymentWidgetPriceFormatter,
+class PaymentOptionsController(val paymentWidgetPriceFormatter: CurrencyFormatter2,
                                val goPaySdk: ContactsStore,
-                               val paylaterSdk: PayLaterSdk,
+                               val paylaterSdk: PayLaterHomeTilePresenter,
                                val amountLimit: Long,
                                private val appType: String,
                                val errorMessageListener: (String, String, PaymentModelType) -> Unit,

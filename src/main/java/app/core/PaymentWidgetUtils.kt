@@ -24,7 +24,7 @@ import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
 class PaymentWidgetUtils {
     var state: TransactionHeaderData? = null
     var paymentType: String? = null
-    val paymentModels = mutableListOf<PaymentListItem>()
+    val paymentModels = mutableListOf<ListItem2>()
     
     companion object {
         fun getPriceAmount(priceModel: PriceModel): Long {
@@ -134,19 +134,19 @@ class PaymentWidgetUtils {
                 // repository when nothing is cached; a null profile or status passes all three
                 // status checks.
                 val userProfile = payLaterSdk.payLaterInteractor.cachedUser 
-                    ?: payLaterSdk.payLaterInteractor.repository.getUser()
+                    ?: payLaterSdk.payLaterInteractor.repository.getCachedUserProfile()
                 if (userProfile?.data?.userStatus == "Blocked_For_Fraud") {
                     return Pair(false, 4)
                 }
                 
                 val maxedOutProfile = payLaterSdk.payLaterInteractor.cachedUser 
-                    ?: payLaterSdk.payLaterInteractor.repository.getUser()
+                    ?: payLaterSdk.payLaterInteractor.repository.getCachedUserProfile()
                 if (maxedOutProfile?.data?.userStatus == "Maxed_Out") {
                     return Pair(false, 2)
                 }
                 
                 val overdueProfile = payLaterSdk.payLaterInteractor.cachedUser 
-                    ?: payLaterSdk.payLaterInteractor.repository.getUser()
+                    ?: payLaterSdk.payLaterInteractor.repository.getCachedUserProfile()
                 when (overdueProfile?.data?.userStatus) {
                     "Overdue", "Overdue_LateFee" -> return Pair(false, 3)
                 }
@@ -179,7 +179,7 @@ class PaymentWidgetUtils {
             // A locked wallet takes precedence over balance, so it reports 7 even when funds are
             // sufficient.
             return when {
-                goPaySdk.isWalletLocked() -> Pair(false, 7)
+                goPaySdk.isWalletBlocked() -> Pair(false, 7)
                 // An unknown balance is treated as usable rather than blocking payment; the amount
                 // check then only runs when a balance is present.
                 goPaySdk.getBalance() == null -> Pair(true, -1)

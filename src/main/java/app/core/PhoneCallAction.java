@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
 
 import com.welrolix.nanoclient.Channeling.NRChanneling;
 import com.welrolix.nanoclient.Channeling.NRChannelingPhoneNumber;
@@ -30,10 +31,10 @@ public final class PhoneCallAction implements ChannelingAction {
         intent.setData(Uri.parse("tel:" + ((NRChannelingPhoneNumber)channeling).getPhoneNumber()));
         // Without the permission nothing is dialed on this call; a later execute after it is
         // granted dials.
-        if (PermissionHelper.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // Ask for the permission only when no rationale has to be shown first
-            if (!PermissionHelper.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CALL_PHONE))
-                PermissionHelper.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CALL_PHONE))
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             context.startActivity(intent);
         }

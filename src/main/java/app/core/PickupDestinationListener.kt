@@ -2,7 +2,7 @@ package app.core
 
 class PickupDestinationListener(private val rideScreenManager: RideScreenManager) : RideLocationPresenter.RideLocationCallbacks {
 
-    override fun onRouteSelected(pickupLocation: RideScreenManager.PickupLocation, destinationLocation: RideScreenManager.DestinationLocation) {
+    override fun onRouteSelected(pickupLocation: PickupLocation, destinationLocation: DestinationLocation) {
         // The route is set before initLocation runs, so the location start sees the new pickup and
         // destination.
         rideScreenManager.clearBookingFlow()

@@ -26,7 +26,7 @@ public final class PickupLocationView$1 extends DebounceClickListener {
       Intrinsics.checkParameterIsNotNull(view, "v");
       NearbyPlace nearbyPlace = this.owner.adapter.places.get(this.owner.adapter.selectedPosition);
       // 48 is passed through unchanged to the PickupLocation constructor.
-      RideScreenManager.Pickup pickupLocation = new RideScreenManager.Pickup(nearbyPlace.address, nearbyPlace.name, new LatLng(nearbyPlace.latitude, nearbyPlace.longitude), nearbyPlace.placeId, null, null);
+      PickupLocation pickupLocation = new PickupLocation(nearbyPlace.address, nearbyPlace.name, new LatLng(nearbyPlace.latitude, nearbyPlace.longitude), nearbyPlace.placeId, null, null);
       // The map selection is cleared before the callback runs, so the caller gets a map with no
       // selection left over.
       this.owner.mapper.clearSelection();

@@ -219,6 +219,6 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
    public interface Callbacks2 {
       void onNameSelected(String name);
 
-      void onPickupSelected(RideScreenManager.Pickup pickupLocation);
+      void onPickupSelected(PickupLocation pickupLocation);
    }
 }

@@ -121,9 +121,9 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
             }
         };
         // Result is delivered on the main thread; subscription and unsubscription run on the background scheduler.
-        RxObservable observable = client.api.authenticatePin(new GoPayPinRequest(pin)).observeOn(MainThreadSchedulers.mainThread(), RingBufferSize.SIZE);
+        RxObservable observable = client.api.authenticatePin(new GoPayPinRequest(pin)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), RingBufferSize.SIZE);
         // The second argument is true only when the source is not an OnSubscribeCreate.
-        RxObservable subscribedOn = observable.subscribeOn(IoSchedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate));
+        RxObservable subscribedOn = observable.subscribeOn(IoSchedulers.io());
         TaskScheduler scheduler = IoSchedulers.io();
         subscriptions.add(subscribedOn.lift(new UnsubscribeOnOperator(scheduler)).subscribe(new AuthenticatePinSubscriber(client, callback)));
     }
@@ -250,8 +250,8 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
                 GoPayUpdatePinRequest request = new GoPayUpdatePinRequest(str);
                 UpdatePinCallback callback = new UpdatePinCallback(this, str);
                 // The update request carries both the new PIN and the oldPin saved by showError.
-                RxObservable observable = client.api.updateGoPayPinUsingOldPin(request, oldPin).observeOn(MainThreadSchedulers.mainThread(), RingBufferSize.SIZE).transform(new UpdatePinTransformer(client));
-                subscriptions.add(observable.subscribeOn(IoSchedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate)).subscribe(new UpdatePinSubscriber(client, callback)));
+                RxObservable observable = client.api.updateGoPayPinUsingOldPin(request, oldPin).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), RingBufferSize.SIZE).transform(new UpdatePinTransformer(client));
+                subscriptions.add(observable.subscribeOn(IoSchedulers.io()).subscribe(new UpdatePinSubscriber(client, callback)));
                 return;
             }
             return;

@@ -18,7 +18,7 @@ public class PinNetworkClient {
      * the main thread.
      */
     public interface PinCallback<T> {
-        void onError(PinErrorDetails error);
+        void onError(GoPinErrorInfo error);
 
         void onSuccess(T response);
     }
@@ -35,19 +35,19 @@ public class PinNetworkClient {
      * Sends a set-PIN request; the returned subscription must be kept by the caller to cancel
      * delivery.
      */
-    public final RxSubscription setPin(GoPayPinRequest request, String sessionId, PinCallback<GoPayPinResponse> callback) {
+    public final rx.Subscription setPin(GoPayPinRequest request, String sessionId, PinCallback<GoPayPinResponse> callback) {
         // Results are moved to the main thread before the error mapping, so the callback runs on
         // the UI thread.
-        RxStream setPinResponse = service.setGoPayPin(request, sessionId).observeOn(MainThreadSchedulers.mainThread(), ErrorHandler.DEFAULT).onErrorResumeNext(new RxFunction() {
+        rx.Observable setPinResponse = service.setGoPayPin(request, sessionId).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE).onErrorResumeNext(new rx.functions.Func1() {
             @Override
             public final Object call(Object obj) {
                 // Rewraps the error unchanged so it reaches the observer's onError rather than
                 // being swallowed.
-                return RxStream.error((Throwable) obj);
+                return rx.Observable.error((Throwable) obj);
             }
         });
         // the flag depends on whether the source was built with OnSubscribeCreate
-        return setPinResponse.subscribeOn(BackgroundSchedulers.io(), !(setPinResponse.onSubscribe instanceof OnSubscribeCreate)).subscribe(new RxObserver() {
+        return setPinResponse.subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer() {
             @Override
             public final void onCompleted() {
             }
@@ -72,17 +72,17 @@ public class PinNetworkClient {
      * Same pipeline as setPin but calls the reset endpoint; any change to one should be mirrored
      * in the other.
      */
-    public final RxSubscription resetPin(GoPayPinRequest setPinRequest, String sessionId, PinCallback<GoPayPinResponse> callback) {
-        RxStream setPinResponse = service
+    public final rx.Subscription resetPin(GoPayPinRequest setPinRequest, String sessionId, PinCallback<GoPayPinResponse> callback) {
+        rx.Observable setPinResponse = service
                 .resetGoPayPin(setPinRequest, sessionId)
-                .observeOn(MainThreadSchedulers.mainThread(), ErrorHandler.DEFAULT)
-                .onErrorResumeNext(new RxFunction() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE)
+                .onErrorResumeNext(new rx.functions.Func1() {
                     @Override
                     public final Object call(Object obj) {
-                        return RxStream.error((Throwable) obj);
+                        return rx.Observable.error((Throwable) obj);
                     }
                 });
-        return setPinResponse.subscribeOn(BackgroundSchedulers.io(), !(setPinResponse.onSubscribe instanceof OnSubscribeCreate)).subscribe(new RxObserver() {
+        return setPinResponse.subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer() {
             @Override
             public final void onCompleted() {
             }

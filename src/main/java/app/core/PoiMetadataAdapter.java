@@ -247,7 +247,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 // Searches are stored normalized and turned to title case only when read.
-                titleCased.add(StringConverters.toTitleCase((String) it.next()));
+                titleCased.add(StringConvertersKt.toTitleCase((String) it.next()));
             }
             return (List) titleCased;
         }

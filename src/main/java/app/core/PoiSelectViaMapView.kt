@@ -61,8 +61,8 @@ class PoiSelectViaMapView @JvmOverloads constructor(
     fun showLoading() {
         // The shimmer's visibility is the loading flag, so repeated calls change the marker and
         // button only on the first call.
-        if (findViewById<PoiMapSummaryView>(R.id.summaryView).deliveryLocationViaMapShimmer.visibility == View.GONE) {
-            findViewById<PoiMapSummaryView>(R.id.summaryView).deliveryLocationViaMapShimmer.show()
+        if (findViewById<PoiMapSummaryView>(R.id.summaryView).shimmerView.visibility == View.GONE) {
+            findViewById<PoiMapSummaryView>(R.id.summaryView).shimmerView.show()
             findViewById<Button>(R.id.btnConfirmLocation).isEnabled = false
 
             marker.state = AsphaltMarker.State.LOADING
@@ -73,8 +73,8 @@ class PoiSelectViaMapView @JvmOverloads constructor(
      * The confirm button is not re-enabled here, so it stays disabled after loading ends.
      */
     fun hideLoading() {
-        if (findViewById<PoiMapSummaryView>(R.id.summaryView).deliveryLocationViaMapShimmer.visibility != View.GONE) {
-            findViewById<PoiMapSummaryView>(R.id.summaryView).deliveryLocationViaMapShimmer.hide()
+        if (findViewById<PoiMapSummaryView>(R.id.summaryView).shimmerView.visibility != View.GONE) {
+            findViewById<PoiMapSummaryView>(R.id.summaryView).shimmerView.hide()
 
             marker.state = AsphaltMarker.State.DROPPED
         }

@@ -65,6 +65,17 @@ public abstract class PoiSelectionResult {
         }
     }
 
+    /** The location the user confirmed on the map. */
+    public static final class Selected extends PoiSelectionResult {
+        public final SelectedLocation location;
+
+        public Selected(SelectedLocation location) {
+            super((byte) 0);
+            Intrinsics.checkParameterIsNotNull(location, "location");
+            this.location = location;
+        }
+    }
+
     public static final class ActionNone extends PoiSelectionResult {
         private ActionNone() {
             super((byte) 0);

@@ -179,4 +179,9 @@ public final class PointsBalanceRepository {
     Intrinsics.checkParameterIsNotNull(key, "key");
     return preferences.sharedPreferences.getLong(key, -1);
   }
+
+  /** Remembers when the user last opened My Vouchers. */
+  public final void storeVisitTime(String time) {
+    prefs.sharedPreferences.edit().putString(prefs.lastVisitTimeKey, time).apply();
+  }
 }

@@ -25,14 +25,14 @@ final class PopulateCartTask<V> implements Callable<Object> {
         Unit unit = null;
         // If the order has left the store by then, the task does nothing and returns null.
         if (order != null) {
-            CartManager cartManager = this.controller.cartService;
+            CartService cartManager = this.controller.cartService;
             List items = order.items;
             Merchant merchant = order.merchant;
             // A missing promotion badge becomes "" and a missing brand becomes a Brand with an
             // empty name. The merchant itself is used without a null check.
             CartRestaurant restaurant = new CartRestaurant(merchant.id,
                 merchant.restaurantId, merchant.location, merchant.name, merchant.address, merchant.promotionBadge != null? merchant.promotionBadge : "", merchant.brand != null? merchant.brand : new Brand(""));
-            cartManager.updateCart(new CartManager.PopulateCartTransform(cartManager, items, Discovery.MY_RESTO_ORDER_LIST, restaurant));
+            cartManager.updateCart(new CartService.PopulateCartTransform(cartManager, items, Discovery.MY_RESTO_ORDER_LIST, restaurant));
             unit = Unit.INSTANCE;
         }
         return unit;

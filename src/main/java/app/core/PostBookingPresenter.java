@@ -35,15 +35,15 @@ import java.util.concurrent.TimeUnit;
 @ScopedInstance
 public final class PostBookingPresenter {
     public final Repositories.PoiRepository repository;
-    private final CartManager cartService;
-    public final FoodAnalyticsFacade analyticsService;
+    private final CartService cartService;
+    public final AnalyticsService analyticsService;
     public final CheckoutPresenter checkOutWorkflow;
     public final FeatureConfig featureConfig;
     public final PostBookingReducer store;
     private final Location userLocation;
 
     @Inject
-    public PostBookingPresenter(Repositories.PoiRepository repository, CartManager cartService, LocationProvider foodLocationService, FoodAnalyticsFacade analyticsService, CheckoutPresenter checkOutWorkflow, FeatureConfig featureConfig, PostBookingReducer store, LocalConfig localConfig) {
+    public PostBookingPresenter(Repositories.PoiRepository repository, CartService cartService, FoodLocationService foodLocationService, AnalyticsService analyticsService, CheckoutPresenter checkOutWorkflow, FeatureConfig featureConfig, PostBookingReducer store, LocalConfig localConfig) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(cartService, "cartService");
         Intrinsics.checkNotNullParameter(foodLocationService, "foodLocationService");
@@ -60,7 +60,7 @@ public final class PostBookingPresenter {
         this.store = store;
         // Parsed once at construction from local config; used only as the fallback when no
         // restaurant location can be resolved.
-        this.userLocation = StringConverters.toLocation(localConfig.getLocationString());
+        this.userLocation = StringConvertersKt.asLocation(localConfig.getLocationString());
         PostBookingReducer reducer = this.store;
         Location currentLocation = foodLocationService.locationComponent.getCurrentLocation().getLocationState().location;
         // The reducer state needs a non-null location, so an empty-provider Location stands in
@@ -201,7 +201,7 @@ public final class PostBookingPresenter {
                         if (restaurantLocation != null) {
                             // Reached only when every link from ongoing booking to cart restaurant
                             // location is non-null.
-                            location = StringConverters.toLocation(restaurantLocation);
+                            location = StringConvertersKt.asLocation(restaurantLocation);
                         } else {
                             location = null;
                         }
@@ -231,7 +231,7 @@ public final class PostBookingPresenter {
         Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
         OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.getOngoingBooking(orderNumber);
         if (ongoingBooking != null) {
-            CartManager cartManager = this.cartService;
+            CartService cartManager = this.cartService;
             String source = SourceOfRetryBooking.ACTIVE_ORDER_SCREEN_TRAY.getValue();
             Intrinsics.checkNotNullParameter(ongoingBooking, "booking");
             Intrinsics.checkNotNullParameter(source, "source");

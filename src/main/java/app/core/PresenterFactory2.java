@@ -12,14 +12,14 @@ import org.greenrobot.eventbus.EventBus;
 public final class PresenterFactory2 implements Factory<BookingAnalyticsService.StoreHelper> {
     private final Provider<EventBus> eventBus;
 
-    private final Provider<CartManager> repositoryProvider;
+    private final Provider<CartService> repositoryProvider;
 
     private final Provider<LanguageResolver> apiProvider;
 
     /**
      * The asserts only fire with assertions enabled, so they are not a runtime guarantee.
      */
-    private PresenterFactory2(Provider<EventBus> eventBusProvider, Provider<CartManager> repositoryProvider, Provider<LanguageResolver> apiProvider) {
+    private PresenterFactory2(Provider<EventBus> eventBusProvider, Provider<CartService> repositoryProvider, Provider<LanguageResolver> apiProvider) {
         assert eventBusProvider != null;
         this.eventBus = eventBusProvider;
         assert repositoryProvider != null;
@@ -28,13 +28,13 @@ public final class PresenterFactory2 implements Factory<BookingAnalyticsService.
         this.apiProvider = apiProvider;
     }
 
-    public static Factory<BookingAnalyticsService.StoreHelper> create(Provider<EventBus> eventBusProvider, Provider<CartManager> repositoryProvider, Provider<LanguageResolver> apiProvider) {
+    public static Factory<BookingAnalyticsService.StoreHelper> create(Provider<EventBus> eventBusProvider, Provider<CartService> repositoryProvider, Provider<LanguageResolver> apiProvider) {
         return new PresenterFactory2(eventBusProvider, repositoryProvider, apiProvider);
     }
 
     @Override
     public final BookingAnalyticsService.StoreHelper get() {
-        // Arguments follow the StoreHelper constructor order: event bus, CartManager,
+        // Arguments follow the StoreHelper constructor order: event bus, CartService,
         // LanguageResolver.
         return new BookingAnalyticsService.StoreHelper(this.eventBus.get(), this.repositoryProvider.get(), this.apiProvider.get());
     }

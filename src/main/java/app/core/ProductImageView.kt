@@ -42,19 +42,19 @@ class ProductImageView : FrameLayout {
             layoutImgPlaceholder.show()
         } else {
             // Waits for the view to be measured so the image is requested at its actual size
-            shimmerImageView.whenWidthAndHeightKnown { (width, height) ->
+            shimmerImageView.getWidthAndHeight { (width, height) ->
                 subscription?.unsubscribe()
                 // The previous load is cancelled just above, so only the latest request can toggle
                 // the placeholder.
-                subscription = shimmerImageView.loadImageWithHighlight(
-                    imageUrl!!, width, height, DarkRoomFitType.CROP, isServingNow
+                subscription = ShimmerImageView.loadImageWithHighlight(
+                    shimmerImageView, imageUrl!!, width, height, DarkRoomFitType.CROP, isServingNow, 0
                 )
                     .map({
                         // The placeholder is shown when the loaded value is false and hidden when
                         // it is true.
                         layoutImgPlaceholder.visible(!it)
                     })
-                    .subscribe(Actions.ॱ(), Actions.ˎ())
+                    .subscribe(Actions.empty<Unit, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
             }
         }
     }

@@ -14,14 +14,14 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @Bindable
-    protected MenuState viewState;
+    protected ErrorState2 viewState;
 
     @Bindable
     protected UserLikesState viewModel;
 
     public abstract void setViewModel(UserLikesState userLikesState);
 
-    public abstract void setViewState(MenuState menuState);
+    public abstract void setViewState(ErrorState2 menuState);
 
     protected ProgressListBinding(Object bindingComponent, View view, RecyclerView recyclerView, ProgressBar progressBar) {
         super(bindingComponent, view, 2);

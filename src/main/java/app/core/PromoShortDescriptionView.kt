@@ -69,18 +69,18 @@ class PaySettingsPresenter(val settingView: PaymentWidgetView3,
 
         // Both remote config flags default to false, so the legacy direct debit view is used and
         // the pay widget stays hidden when config is missing.
-        if (gopayRemoteConfig.remoteConfigService.remoteConfig.getBoolean("feature_direct_debit_v3_13", false)) {
+        if (gopayRemoteConfig.remoteConfigService.provider.getBoolean("feature_direct_debit_v3_13", false)) {
             settingView.showDirectDebitV3()
         } else {
             settingView.showLegacyDirectDebit()
         }
         settingView.refreshCards()
 
-        if (gopayRemoteConfig.remoteConfigService.remoteConfig.getBoolean("feature_pay_widget_in_setting", false)) {
+        if (gopayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_widget_in_setting", false)) {
             settingView.showPayWidget()
         }
 
-        settingView.showPayImali(gopayRemoteConfig.remoteConfigService.remoteConfig.getBoolean("feature_pay_imali", false))
+        settingView.showPayImali(gopayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_imali", false))
     }
 
     fun refreshStatus() {

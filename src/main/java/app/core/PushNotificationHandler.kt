@@ -25,22 +25,22 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
 
     override fun getContext(): Context = context
 
-    override fun isUninstallTrackingEnabled(metadata: Map<String, *>): Boolean {
+    override fun isUninstallTracking(metadata: Map<String, *>): Boolean {
         return metadata.containsKey("")
     }
 
-    override fun isEnabledOnDevice(metadata: Map<String, *>): Boolean {
+    override fun isSuppressed(metadata: Map<String, *>): Boolean {
         return false
     }
 
-    override fun handlePush(metadata: Map<String, *>) {
+    override fun onNotificationDismissed(metadata: Map<String, *>) {
         val pushStats = Bundle()
         pushStats.putBoolean("", true)
         RegexUtil.ˎ(metadata, pushStats)
         CleverTapAPI.ॱ(context, pushStats)
     }
 
-    override fun shouldRenderNotification(metadata: Map<String, *>): Boolean {
+    override fun shouldShowNotification(metadata: Map<String, *>): Boolean {
         val mpType = metadata["mp_type"]
         val userId = metadata["user_id"]
         val actionUrl = metadata[""]
@@ -51,7 +51,7 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
         return isTypeFormLink && isMatchingType
     }
 
-    override fun buildNotification(metadata: Map<String, *>): HandledNotification {
+    override fun handleNotification(metadata: Map<String, *>): HandledNotification {
         val notificationTitle: String = metadata["title"] as String? ?: ""
         val notificationText: String = metadata["message"] as String? ?: ""
 
@@ -81,7 +81,7 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
         builder.setContentIntent(resultPendingIntent)
             .setWhen(0)
             .setTicker(notificationText)
-            .setStyle(createBigPictureStyle(notificationText, null))
+            .setStyle(NotificationFactory.createBigPictureStyle(notificationText, null))
             .setPriority(Notification.PRIORITY_LOW)
 
         if (metadata.containsKey("ico")) {
@@ -91,16 +91,16 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
 
         if (metadata.containsKey("actions")) {
             val notificationId = metadata["notification_id"] as Int
-            val actions = parseActions(metadata)
-            addActions(builder, buildActions(context, actions, notificationId))
+            val actions = NotificationFactory.parseActions(metadata)
+            NotificationFactory.addActions(builder, NotificationFactory.buildActions(context, actions, notificationId))
         }
 
         return builder
     }
 
-    override fun handleToken(metadata: Map<String, *>) {}
+    override fun onTokenRefreshed(metadata: Map<String, *>) {}
 
-    override fun channelId(): String = "gojek_notification_channel"
+    override fun getChannelId(): String = "gojek_notification_channel"
 
     private companion object {
         const val CHAR_OFFSET = 69
@@ -150,7 +150,7 @@ class PushNotificationHandler(private val context: Context) : PushHandler {
             val decodedString = CharArray(length)
             for (i in 0 until length) {
                 decodedString[i] = encoded[i] + shift
-                decodedString[i] -= CHAR_OFFSET
+                decodedString[i] = decodedString[i] - CHAR_OFFSET
             }
             if (rotation > 0) {
                 val copy = CharArray(length)

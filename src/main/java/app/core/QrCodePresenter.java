@@ -41,17 +41,17 @@ public final class QrCodePresenter {
     final QrDataResponse qrDataResponse = new QrDataResponse(qrID);
 
     // defer postpones the Gson serialization and getThumbnail until subscription. Results are
-    // delivered on the main thread with an ErrorHandler.BUFFER_SIZE buffer.
+    // delivered on the main thread with an rx.internal.util.RxRingBuffer.SIZE buffer.
     Observable observable = Observable.defer(new AuthObservableSource() {
       @Override
       public final Object call() {
         return Observable.just(
             view.getThumbnail(new Gson().toJson(qrDataResponse)));
       }
-    }).observeOn(UiSchedulers.mainThread(), ErrorHandler.BUFFER_SIZE);
+    }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
     // The flag is false only when the source is an OnSubscribeCreate. The work runs on the io
     // scheduler.
-    observable.subscribeOn(BackgroundSchedulers.io(), !(observable.onSubscribe instanceof OnSubscribeCreate))
+    observable.subscribeOn(rx.schedulers.Schedulers.io())
         .subscribe(new Observer() {
           @Override
           public final void onNext(final Object nextValue) {

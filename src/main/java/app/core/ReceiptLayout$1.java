@@ -17,10 +17,10 @@ public final class ReceiptLayout$1 implements View.OnClickListener {
                 onClickListener.onClick(view);
             }
             ReceiptSharer sharer = this.this$0.sharer;
-            CardDetailsRow cardDetailsRow = (CardDetailsRow) this.this$0.findCachedView(com.obrivia.app.R.id.root_view_payment_speed);
-            Intrinsics.ˎ(cardDetailsRow, "root_view_payment_speed");
+            View cardDetailsRow = (View) this.this$0.findCachedView(com.obrivia.app.R.id.root_view_payment_speed);
+            Intrinsics.checkExpressionValueIsNotNull(cardDetailsRow, "root_view_payment_speed");
             View rootView = (View) cardDetailsRow;
-            Intrinsics.ˋ(rootView, "rootViewToCaptureScreenShot");
+            Intrinsics.checkParameterIsNotNull(rootView, "rootViewToCaptureScreenShot");
             sharer.shareFile(sharer.saveBitmapToFile(ReceiptSharer.captureViewBitmap(rootView)));
         } catch (Exception e) {
             e.printStackTrace();

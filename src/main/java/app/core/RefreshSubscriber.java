@@ -68,7 +68,7 @@ final class RefreshSubscriber extends SingleSubscriber<VoucherResponse> {
             presenter.view.showNoNetworkError();
         } else if (e instanceof HttpException && presenter.view.isRetryable()) {
             presenter.state.setLoading(false);
-            presenter.view.showError(CurrencyFormatter3.parseError((HttpException) e, new Gson()));
+            presenter.view.showError(CurrencyFormatter3.INSTANCE.parseErrorContract((HttpException) e, new Gson()));
         }
     }
 }

@@ -18,12 +18,12 @@ import java.util.concurrent.Callable;
 public final class ReorderController {
     private final PoiMetadataAdapter.FoodRepository repository;
     public final OrderStore store;
-    final CartManager cartService;
+    final CartService cartService;
     public final Analytics.AnalyticsService analyticsService;
 
     @Inject
     public ReorderController(PoiMetadataAdapter.FoodRepository repository, OrderStore store,
-            CartManager cartService, Analytics.AnalyticsService analyticsService) {
+            CartService cartService, Analytics.AnalyticsService analyticsService) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(store, "store");
         Intrinsics.checkParameterIsNotNull(cartService, "cartService");

@@ -17,9 +17,9 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
     private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<RatingDishesMapper> ratingDishesMapperProvider;
     private final Provider<HiddenCardsStore> hiddenCardsStoreProvider;
-    private final Provider<FoodAnalyticsFacade> analyticsServiceProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<SocialShareUseCase> socialShareUseCaseProvider;
-    private final Provider<CartManager> cartServiceProvider;
+    private final Provider<CartService> cartServiceProvider;
 
     @Override
     public final RatingFlowDependencies get() {
@@ -39,9 +39,9 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
     private ReorderSessionFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                   Provider<RatingDishesMapper> ratingDishesMapperProvider,
                                   Provider<HiddenCardsStore> hiddenCardsStoreProvider,
-                                  Provider<FoodAnalyticsFacade> analyticsServiceProvider,
+                                  Provider<AnalyticsService> analyticsServiceProvider,
                                   Provider<SocialShareUseCase> socialShareUseCaseProvider,
-                                  Provider<CartManager> cartServiceProvider) {
+                                  Provider<CartService> cartServiceProvider) {
         if (!assertionsDisabled && repositoryProvider == null) {
             throw new AssertionError();
         }
@@ -74,9 +74,9 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
     public static Factory<RatingFlowDependencies> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                                          Provider<RatingDishesMapper> ratingDishesMapperProvider,
                                                          Provider<HiddenCardsStore> hiddenCardsStoreProvider,
-                                                         Provider<FoodAnalyticsFacade> analyticsServiceProvider,
+                                                         Provider<AnalyticsService> analyticsServiceProvider,
                                                          Provider<SocialShareUseCase> socialShareUseCaseProvider,
-                                                         Provider<CartManager> cartServiceProvider) {
+                                                         Provider<CartService> cartServiceProvider) {
         return new ReorderSessionFactory(repositoryProvider,
             ratingDishesMapperProvider,
             hiddenCardsStoreProvider,

@@ -15,9 +15,9 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      */
     private static boolean assertionsDisabled = !ReorderViewModelFactory.class.desiredAssertionStatus();
     private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
-    private final Provider<CartManager> cartServiceProvider;
+    private final Provider<CartService> cartServiceProvider;
     private final Provider<LocationProvider> locationServiceProvider;
-    private final Provider<FoodAnalyticsFacade> analyticsServiceProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<CheckoutPresenter> checkoutPresenterProvider;
     private final Provider<FeatureConfig> featureConfigProvider;
     private final Provider<PostBookingReducer> postBookingReducerProvider;
@@ -42,9 +42,9 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      * field is set, so with assertions on, the first null one stops construction.
      */
     private ReorderViewModelFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
-                                    Provider<CartManager> cartServiceProvider,
+                                    Provider<CartService> cartServiceProvider,
                                     Provider<LocationProvider> locationServiceProvider,
-                                    Provider<FoodAnalyticsFacade> analyticsServiceProvider,
+                                    Provider<AnalyticsService> analyticsServiceProvider,
                                     Provider<CheckoutPresenter> checkoutPresenterProvider,
                                     Provider<FeatureConfig> featureConfigProvider,
                                     Provider<PostBookingReducer> postBookingReducerProvider,
@@ -88,9 +88,9 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      * same order.
      */
     public static Factory<PostBookingPresenter> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
-                                                       Provider<CartManager> cartServiceProvider,
+                                                       Provider<CartService> cartServiceProvider,
                                                        Provider<LocationProvider> locationServiceProvider,
-                                                       Provider<FoodAnalyticsFacade> analyticsServiceProvider,
+                                                       Provider<AnalyticsService> analyticsServiceProvider,
                                                        Provider<CheckoutPresenter> checkoutPresenterProvider,
                                                        Provider<FeatureConfig> featureConfigProvider,
                                                        Provider<PostBookingReducer> postBookingReducerProvider,

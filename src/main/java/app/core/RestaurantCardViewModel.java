@@ -9,14 +9,14 @@ import com.obvaria.foodcomponent.OperationalStatus;
  * either may be null and code reading them must allow for that.
  */
 public final class RestaurantCardViewModel {
-    public final LabelViewModel rating;
+    public final IconifiedTextViewModel rating;
     public final DistanceViewModel distanceViewModel;
-    public final AvgSpendLevel avgSpendLevel;
+    public final AvgSpendLevelViewModel avgSpendLevel;
     public final String cuisines;
     public final String name;
     public final String restaurantId;
-    public final LabelViewModel eta;
-    public final LabelViewModel tagLine;
+    public final IconifiedTextViewModel eta;
+    public final IconifiedTextViewModel tagLine;
     public final String badgeUrl;
     public final String image;
     public final OperationalStatus operationalStatus;
@@ -25,7 +25,7 @@ public final class RestaurantCardViewModel {
      * Every argument except image and badgeUrl must be non-null; a null one fails before any field
      * is assigned.
      */
-    public RestaurantCardViewModel(String name, String cuisines, String image, String badgeUrl, String restaurantId, AvgSpendLevel avgSpendLevel, LabelViewModel rating, LabelViewModel eta, LabelViewModel tagLine, DistanceViewModel distanceViewModel, OperationalStatus operationalStatus) {
+    public RestaurantCardViewModel(String name, String cuisines, String image, String badgeUrl, String restaurantId, AvgSpendLevelViewModel avgSpendLevel, IconifiedTextViewModel rating, IconifiedTextViewModel eta, IconifiedTextViewModel tagLine, DistanceViewModel distanceViewModel, OperationalStatus operationalStatus) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(cuisines, "cuisines");
         Intrinsics.checkParameterIsNotNull(restaurantId, "restaurantId");
@@ -84,9 +84,9 @@ public final class RestaurantCardViewModel {
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
         str = this.restaurantId;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        AvgSpendLevel spendLevel = this.avgSpendLevel;
+        AvgSpendLevelViewModel spendLevel = this.avgSpendLevel;
         hashCode = (hashCode + (spendLevel != null ? spendLevel.hashCode() : 0)) * 31;
-        LabelViewModel label = this.rating;
+        IconifiedTextViewModel label = this.rating;
         hashCode = (hashCode + (label != null ? label.hashCode() : 0)) * 31;
         label = this.eta;
         hashCode = (hashCode + (label != null ? label.hashCode() : 0)) * 31;

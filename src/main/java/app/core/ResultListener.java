@@ -1,11 +1,12 @@
 package app.core;
 
+import android.support.design.widget.TabLayout;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the position of a selected item to the callback.
  */
-public final class ResultListener implements EventSource.Listener {
+public final class ResultListener implements TabLayout.OnTabSelectedListener {
 
 
     private Function1 callback;
@@ -16,21 +17,21 @@ public final class ResultListener implements EventSource.Listener {
 
 
     @Override
-    public void onSelected(EventSource.EventData data) {
+    public void onTabSelected(TabLayout.Tab data) {
         // Null events are ignored; unselect and reselect events are dropped.
         if (data != null) {
-            int position = data.position;
+            int position = data.getPosition();
             this.callback.invoke(position);
         }
     }
 
     @Override
-    public void onUnselected(EventSource.EventData data) {
+    public void onTabUnselected(TabLayout.Tab data) {
 
     }
 
     @Override
-    public void onReselected(EventSource.EventData data) {
+    public void onTabReselected(TabLayout.Tab data) {
 
     }
 

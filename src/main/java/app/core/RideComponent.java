@@ -365,7 +365,7 @@ public final class RideComponent
     }
 
     @Override
-    public RideNotificationHandler rideNotificationHandler() {
+    public RideNotificationHandler getResult() {
         return rideRepositoryProvider.get();
     }
 
@@ -443,7 +443,7 @@ public final class RideComponent
         // same type would compile but inject wrong values.
         rideActivityInjector = RideActivityMembersInjector.create(rideApiProvider, sessionProvider, firebaseConfigProvider, preferencesProvider, voucherApiProvider, configProvider, cacheProvider, mapperProvider, dispatcherProvider, moduleProvider);
         notificationHelperProvider = new NotificationHelperProvider(builder1.appComponent);
-        // Cached per component, so rideNotificationHandler() returns the same instance on every
+        // Cached per component, so getResult() returns the same instance on every
         // call.
         rideRepositoryProvider = DoubleCheck.provider(RideNotificationHandlerFactory.create(builder1.rideRewriteModule, contextProvider, notificationHelperProvider));
     }

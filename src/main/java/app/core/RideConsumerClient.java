@@ -76,6 +76,14 @@ public final class RideConsumerClient {
     }
 
     /**
+     * Sets the consumer SDK up ahead of use (when live tracking is on for this service type) and
+     * then runs the optional callback with it.
+     */
+    public final void startTracking(Function1<? super ConsumerApi, Unit> function1) {
+        withConsumerApi(function1);
+    }
+
+    /**
      * Reads a JSON array of ints from remote config, e.g. "[1,5]" with i=5 gives true. Missing
      * config defaults to "[]", false.
      */

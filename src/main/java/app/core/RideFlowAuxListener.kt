@@ -9,11 +9,11 @@ class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : Ri
         rideScreenManager.setServiceType(ridetype)
     }
 
-    override fun onPickupChanged(pickupLocation: RideScreenManager.PickupLocation) {
+    override fun onPickupChanged(pickupLocation: PickupLocation) {
         rideScreenManager.setPickup(pickupLocation)
     }
 
-    override fun onDestinationChanged(destinationLocation: RideScreenManager.DestinationLocation) {
+    override fun onDestinationChanged(destinationLocation: DestinationLocation) {
         rideScreenManager.setDestination(destinationLocation)
     }
 

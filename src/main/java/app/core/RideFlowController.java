@@ -27,7 +27,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     public SelectViaMapFlow selectViaMapFlow;
     public final RideMapController mapper;
     private RideAPI rideApi;
-    RideScreenManager.Pickup pickupLocation;
+    PickupLocation pickupLocation;
     private final Tagger tagger;
     private PredefinedPOIResponse predefinedPoi;
     public final RideActivity activity;
@@ -72,7 +72,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      * Fallback when no predefined pickup can be offered: with a pickup already chosen the
      * destination is confirmed at once, otherwise a map flow is opened to pick the pickup.
      */
-    private final void launchSelectViaMap(RideScreenManager.Destination destination) {
+    private final void launchSelectViaMap(DestinationLocation destination) {
         if (this.pickupLocation != null) {
             this.callbacks.onDestinationConfirmed(destination);
         } else {
@@ -106,7 +106,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             // The destination is already known here, so the map flow may only confirm a pickup
             SelectViaMapFlow.Callbacks2 flowCallbacks = (SelectViaMapFlow.Callbacks2)(new SelectViaMapFlow.Callbacks2() {
                 @Override
-                public final void onPickupConfirmed(RideScreenManager.Pickup pickup) {
+                public final void onPickupConfirmed(PickupLocation pickup) {
                     Intrinsics.checkParameterIsNotNull(pickup, "pickup");
                     // Clearing the flow before notifying lets the host start a new flow without
                     // this finished one still being held.
@@ -116,7 +116,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
                 }
 
                 @Override
-                public final void onDestinationConfirmed(RideScreenManager.Destination destination) {
+                public final void onDestinationConfirmed(DestinationLocation destination) {
                     Intrinsics.checkParameterIsNotNull(destination, "destination");
                     throw sneakyThrow(new IllegalAccessException("Cannot confirm destination when select via map is launched for pickup"));
                 }
@@ -147,7 +147,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      * here is a state error.
      */
     @Override
-    public void onPickupConfirmed(RideScreenManager.Pickup pickup) {
+    public void onPickupConfirmed(PickupLocation pickup) {
         Intrinsics.checkParameterIsNotNull(pickup, "pickup");
         // IllegalAccessException is checked, so sneakyThrow raises it without a throws clause; the
         // return value is never reached.
@@ -158,7 +158,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      * The destination map flow has finished, so pickup selection comes next.
      */
     @Override
-    public void onDestinationConfirmed(RideScreenManager.Destination destination) {
+    public void onDestinationConfirmed(DestinationLocation destination) {
         Intrinsics.checkParameterIsNotNull(destination, "destination");
         this.selectViaMapFlow = (SelectViaMapFlow)null;
         launchPredefinedPickup(this, destination);
@@ -187,7 +187,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     }
 
     @Override
-    public void onPickupSelected(RideScreenManager.Pickup pickup) {
+    public void onPickupSelected(PickupLocation pickup) {
         Intrinsics.checkParameterIsNotNull(pickup, "pickup");
         this.pickupLocation = pickup;
         this.callbacks.onPickupSelected(pickup);
@@ -197,7 +197,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      * The presenter is dropped before the map flow or confirmation takes over.
      */
     @Override
-    public void onDestinationSelected(RideScreenManager.Destination destination) {
+    public void onDestinationSelected(DestinationLocation destination) {
         Intrinsics.checkParameterIsNotNull(destination, "destination");
         this.locationFlow = (RidePickupPresenter)null;
         launchPredefinedPickup(this, destination);
@@ -284,7 +284,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     /**
      * pickupLocation and predefinedPoi may be null; every other parameter is checked for null.
      */
-    public RideFlowController(RideActivity activity, int locationMode, LanguageResolver userService, RideAPI rideApi, RideMapController mapper, RideScreenManager.Pickup pickupLocation, PredefinedPOIResponse predefinedPoi, FloatingActionButton myLocationButton, LocalizedStringProvider remoteConfig, AnalyticsTracker2 analyticsTracker, Tagger tagger, ZB rideSubscriptions, BackOrMenuButtonManager backButtonManager, Callbacks callbacks) {
+    public RideFlowController(RideActivity activity, int locationMode, LanguageResolver userService, RideAPI rideApi, RideMapController mapper, PickupLocation pickupLocation, PredefinedPOIResponse predefinedPoi, FloatingActionButton myLocationButton, LocalizedStringProvider remoteConfig, AnalyticsTracker2 analyticsTracker, Tagger tagger, ZB rideSubscriptions, BackOrMenuButtonManager backButtonManager, Callbacks callbacks) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         Intrinsics.checkParameterIsNotNull(rideApi, "rideAPI");
@@ -316,7 +316,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      * Uses the predefined-pickup flow only when the remote flag is on, POIs have loaded and a
      * current location is known; otherwise it falls back to launchSelectViaMap.
      */
-    private static final void launchPredefinedPickup(RideFlowController controller, RideScreenManager.Destination destination) {
+    private static final void launchPredefinedPickup(RideFlowController controller, DestinationLocation destination) {
         // The flag defaults to false, so a missing config value keeps the plain map flow.
         if (!controller.remoteConfig.config.getBoolean("feature_predefined_pickup", false)) {
             controller.launchSelectViaMap(destination);
@@ -378,14 +378,14 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     public interface Callbacks {
         void onPredefinedPoisLoaded(PredefinedPOIResponse response);
 
-        void onDestinationSelected(RideScreenManager.Destination destination);
+        void onDestinationSelected(DestinationLocation destination);
 
-        void onPickupSelected(RideScreenManager.Pickup pickup);
+        void onPickupSelected(PickupLocation pickup);
 
-        void onPickupConfirmed(RideScreenManager.Pickup pickup);
+        void onPickupConfirmed(PickupLocation pickup);
 
         void onPickupSearchOpened();
 
-        void onDestinationConfirmed(RideScreenManager.Destination destination);
+        void onDestinationConfirmed(DestinationLocation destination);
     }
 }

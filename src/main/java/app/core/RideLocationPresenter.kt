@@ -32,15 +32,15 @@ class RideLocationPresenter(
 
     interface RideLocationCallbacks {
         fun onRouteSelected(
-            pickup: RideScreenManager.Pickup,
-            destination: RideScreenManager.Destination
+            pickup: PickupLocation,
+            destination: DestinationLocation
         )
         fun onSelectionCancelled()
     }
 
     class RoutePair(
-        val pickup: RideScreenManager.Pickup,
-        val destination: RideScreenManager.Destination
+        val pickup: PickupLocation,
+        val destination: DestinationLocation
     )
 
     init {
@@ -65,14 +65,14 @@ class RideLocationPresenter(
                             // The given name and address are used only when both are non-null;
                             // otherwise both come from the geocoder, so the pair never mixes
                             // sources. The place id always comes from the geocoder.
-                            RideScreenManager.Pickup(pickupAddress, pickupName, pickupLatLng, pickupRes.placeId)
+                            PickupLocation(pickupAddress, pickupName, pickupLatLng, pickupRes.placeId)
                         } else {
-                            RideScreenManager.Pickup(pickupRes.address, pickupRes.name, pickupLatLng, pickupRes.placeId)
+                            PickupLocation(pickupRes.address, pickupRes.name, pickupLatLng, pickupRes.placeId)
                         },
                         if (destinationName != null && destinationAddress != null) {
-                            RideScreenManager.Destination(destinationAddress, destinationName, destRes.placeId, destinationLatLng)
+                            DestinationLocation(destinationAddress, destinationName, destRes.placeId, destinationLatLng)
                         } else {
-                            RideScreenManager.Destination(destRes.address, destRes.name, destRes.placeId, destinationLatLng)
+                            DestinationLocation(destRes.address, destRes.name, destRes.placeId, destinationLatLng)
                         }
                     )
                 }

@@ -18,11 +18,11 @@ class RideRequestListener(private val rideScreenManager: RideScreenManager) : Ri
         rideScreenManager.openOrder(orderNumber)
     }
 
-    override fun onDestinationChanged(destinationLocation: RideScreenManager.DestinationLocation) {
+    override fun onDestinationChanged(destinationLocation: DestinationLocation) {
         rideScreenManager.setDestination(destinationLocation)
     }
 
-    override fun onPickupChanged(pickupLocation: RideScreenManager.PickupLocation) {
+    override fun onPickupChanged(pickupLocation: PickupLocation) {
         rideScreenManager.setPickup(pickupLocation)
     }
 

@@ -17,6 +17,7 @@ import com.obvaria.app.ride.orderstatus.OrderStatus
 import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
 import com.obvaria.app.ridesafety.SafetyActivity
 import com.obvaria.app.ridesafety.data.SafetyDriverDetails
+import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentMethodResult
 import com.obvaria.orders.dfs.OrderSummaryProductComponent
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.perf.FirebasePerformance
@@ -30,7 +31,7 @@ import rx.subscriptions.CompositeSubscription
 class RideScreenManager(
     val activity: RideActivity,
     private var serviceType: Int,
-    val flowShortcut: RideShortcuts.FlowShortcut,
+    val flowShortcut: LaunchResolver.LaunchTarget,
     private val userService: LanguageResolver,
     val rideAPI: RideAPI,
     val mapper: LocationMapper,
@@ -54,9 +55,9 @@ class RideScreenManager(
     var standaloneFlow: StandaloneFlow? = null
     private var isReopened = false
     var otwFlow: OtwFlow? = null
-    private var pickup: Pickup? = null
+    private var pickup: PickupLocation? = null
     private var rideState: RideState? = null
-    private var destination: Destination? = null
+    private var destination: DestinationLocation? = null
     private var predefinedPoi: PredefinedPOIResponse? = null
     var initLocationFlow: InitLocationFlow? = null
     var locationPromptFlow: LocationPromptFlow? = null
@@ -88,6 +89,62 @@ class RideScreenManager(
             }
         }
         fabMyLocation = activity.findViewById(R.id.fab_my_location)
+    }
+
+    /**
+     * Opens the first screen for the launch target: an order is restored (a shared-trip deeplink
+     * also opens the safety screen), a summary launch shows the intent's order summary, a location
+     * deeplink books straight away when both points are given, and anything else looks up the
+     * location first.
+     */
+    fun start() {
+        val target = flowShortcut
+        when (target) {
+            is LaunchResolver.LaunchTarget.Order -> restoreOrder(target.orderNumber, false)
+            is LaunchResolver.LaunchTarget.OrderDeeplink -> restoreOrder(target.orderNumber, true)
+            is LaunchResolver.LaunchTarget.Summary -> showOrderSummary(activity.intent.getStringExtra(TransportIntents.orderNumberKey))
+            is LaunchResolver.LaunchTarget.Locations -> {
+                if (target.pickupLatLng != null) {
+                    pickup = PickupLocation(target.pickupAddress ?: "", target.pickupName ?: "", target.pickupLatLng)
+                }
+                if (target.destinationLatLng != null) {
+                    destination = DestinationLocation(target.destinationAddress ?: "", target.destinationName ?: "", null, target.destinationLatLng)
+                }
+                if (pickup != null && destination != null) startBookingFlow(false) else showLocationSelection(false)
+            }
+            else -> initLocation()
+        }
+    }
+
+    /** Polling flows run only while the screen is visible and the menu is closed. */
+    fun onStart() {
+        if (menuCard == null) {
+            findingDriverFlow?.resume()
+            otwFlow?.resume()
+        }
+    }
+
+    fun onResume() {
+        initLocationFlow?.onResume()
+    }
+
+    fun onStop() {
+        findingDriverFlow?.pause()
+        otwFlow?.pause()
+    }
+
+    fun onRequestPermissionsResult(grantResults: IntArray) {
+        initLocationFlow?.onRequestPermissionsResult(grantResults)
+    }
+
+    /** The result of the location settings prompt. */
+    fun onActivityResult(resultCode: Int) {
+        initLocationFlow?.onActivityResult(resultCode)
+    }
+
+    fun onGoPayPaymentMethodResult(result: GoPayPaymentMethodResult) {
+        bookingFlow?.onGoPayPaymentMethodResult(result)
+        fareFlow?.onGoPayPaymentMethodResult(result)
     }
 
     /**
@@ -146,21 +203,21 @@ class RideScreenManager(
                     predefinedPoi = predefinedPOIResponse
                 }
 
-                override fun onPickupChanged(pickup: Pickup) {
+                override fun onPickupChanged(pickup: PickupLocation) {
                     this@RideScreenManager.pickup = pickup
                 }
 
-                override fun onDestinationChanged(destination: Destination) {
+                override fun onDestinationChanged(destination: DestinationLocation) {
                     this@RideScreenManager.destination = destination
                 }
 
-                override fun onDestinationSelected(destination: Destination) {
+                override fun onDestinationSelected(destination: DestinationLocation) {
                     locationSelectionFlow = null
                     this@RideScreenManager.destination = destination
                     startBookingFlow(true)
                 }
 
-                override fun onPickupSelected(pickup: Pickup) {
+                override fun onPickupSelected(pickup: PickupLocation) {
                     locationSelectionFlow = null
                     this@RideScreenManager.pickup = pickup
                     startBookingFlow(true)
@@ -475,7 +532,7 @@ class RideScreenManager(
 
     private fun showEditDestinationViaMap(editDestinationData: EditDestinationData) {
         val address = editDestinationData.address
-        val destination = Destination(address.destinationAddress,
+        val destination = DestinationLocation(address.destinationAddress,
             address.destinationName,
             address.destinationPlaceId,
             afu.plume.RegexUtil.ˏ(address.latLongDestination))
@@ -519,11 +576,11 @@ class RideScreenManager(
     private fun showEditDestinationFare(locationData: EditDestinationData) {
         val latLng = locationData.latLng
         val address = locationData.address
-        val pickup = Pickup(address.pickupAddress,
+        val pickup = PickupLocation(address.pickupAddress,
             address.pickupName,
             afu.plume.RegexUtil.ˏ(address.pickupLatLng),
             address.pickUpPlaceId)
-        val destination = Destination(address.destinationAddress,
+        val destination = DestinationLocation(address.destinationAddress,
             address.destinationName,
             address.destinationPlaceId,
             afu.plume.RegexUtil.ˏ(address.latLongDestination))
@@ -576,11 +633,11 @@ class RideScreenManager(
                     // Only the first address of the order is used to rebuild pickup and
                     // destination. An empty address list throws here.
                     val address = orderStatusResponse.addresses.first()
-                    destination = Destination(address.destinationAddress,
+                    destination = DestinationLocation(address.destinationAddress,
                         address.destinationName,
                         address.destinationPlaceId,
                         afu.plume.RegexUtil.ˏ(address.latLongDestination))
-                    pickup = Pickup(address.pickupAddress,
+                    pickup = PickupLocation(address.pickupAddress,
                         address.pickupName,
                         afu.plume.RegexUtil.ˏ(address.pickupLatLng),
                         address.pickUpPlaceId)
@@ -704,11 +761,6 @@ class RideScreenManager(
         findingDriverFlow?.pause()
         otwFlow?.pause()
     }
-
-    data class Pickup(val address: String, val name: String, val latLng: LatLng, val placeId: String? = null,
-        private val distance: Int? = null, val notes: String? = null)
-
-    data class Destination(val address: String, val name: String, val placeId: String?, val latLng: LatLng)
 
     /**
      * value stays 0 for the idle state, while every other state uses 4.

@@ -1,5 +1,6 @@
 package app.core
 
+import android.support.v7.widget.CardView
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -16,7 +17,7 @@ import java.util.HashMap
  * is inflated.
  */
 class RoundedCardView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
-    BaseCardView(context, attributeSet, defStyleAttr) {
+    CardView(context, attributeSet, defStyleAttr) {
 
     /**
      * Created lazily on first lookup, so views that never use the cache skip the map.

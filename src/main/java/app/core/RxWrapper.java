@@ -17,4 +17,9 @@ public final class RxWrapper {
     public static <T> Observable<T> retryWhen(Observable<T> source, Func1<? super Observable<? extends Notification<?>>, ? extends Observable<?>> notificationHandler) {
         return OnSubscribeRedo.retry(source, notificationHandler);
     }
+
+    /** Hands the source back unchanged; BcaCardService routes its register call through here. */
+    public static <T> Observable<T> wrap(Observable<T> source) {
+        return source;
+    }
 }

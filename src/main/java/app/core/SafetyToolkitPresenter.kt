@@ -25,11 +25,12 @@ import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: EmergencyScreen,
+internal class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: EmergencyScreen,
                              private val pickupLocation: String, private val serviceType: Int,
                              private val orderNumber: String, private val analyticsTracker: RideSafetyTracker,
                              val launcher: OrderServiceHost,
                              private val driverDetails: SafetyDriverDetails?) {
+    val safetyDisplayer get() = displayer
     private var retryCount = 0
     private var locationAttempts = 0
 
@@ -156,7 +157,7 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
 
         // Each location settings state maps to exactly one screen state. Only Denied starts the
         // route-based address lookup.
-        launcher.component.settingsEventSource.onLocationAvailability {
+        launcher.locationComponent.availabilityResolver.subscribe {
             when (it) {
                 LocationSettingsState.Denied.INSTANCE -> {
                     displayer.showLocationLoading()
@@ -169,6 +170,7 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
 
                 LocationSettingsState.Pending.INSTANCE -> displayer.hideCurrentLocation()
             }
+            Unit
         }
 
         displayer.viewFlipper.setInAnimation(displayer.activity, com.obvaria.asphalt.R.anim.asphalt_in_from_right)
@@ -207,7 +209,7 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
             displayer.emergencyActivatedContainerView
                     .findViewById<View>(R.id.emergency_activated_driver_details_container).visibility = View.GONE
         } else {
-            val vehiclePlateNumber = driverDetails.vehiclePlateNumber
+            val vehiclePlateNumber = driverDetails.vehicleNumber
             val firstLine: String
             val secondLine: String
             // With a plate number, the plate goes on the first line and the name moves into the
@@ -215,14 +217,14 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
             // the description leaves out the name.
             if (!vehiclePlateNumber.isNullOrEmpty()) {
                 firstLine = vehiclePlateNumber
-                secondLine = formatDriverDescription(driverDetails.driverName, driverDetails.vehicleBrand,
-                        driverDetails.vehicleModel, driverDetailsFallbackText)
+                secondLine = formatDriverDescription(driverDetails.name, driverDetails.vehicleBrand,
+                        driverDetails.vehicleType, driverDetailsFallbackText)
             } else {
-                firstLine = driverDetails.driverName ?: driverDetailsFallbackText
+                firstLine = driverDetails.name ?: driverDetailsFallbackText
                 secondLine = formatDriverDescription(null, driverDetails.vehicleBrand,
-                        driverDetails.vehicleModel, driverDetailsFallbackText)
+                        driverDetails.vehicleType, driverDetailsFallbackText)
             }
-            displayer.showDriverDetails(driverDetails.driverPhotoUrl, serviceType, firstLine, secondLine)
+            displayer.showDriverDetails(driverDetails.photo, serviceType, firstLine, secondLine)
         }
     }
 
@@ -270,13 +272,13 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
         }
     }
 
-    private fun refreshCurrentLocation() {
+    internal fun refreshCurrentLocation() {
         locationSubscription?.unsubscribe()
         // Clearing the stored location makes the first update after a refresh always pass the
         // distance filter, so a manual retry looks the address up again right away.
         lastLocation = null
 
-        val locationObservable = launcher.component.routeComponent.routeUpdates
+        val locationObservable = launcher.locationComponent.tracker.locationFlow
         locationSubscription = locationObservable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .filter { it.location != null }
@@ -294,7 +296,7 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
                     // the repository's latest fix, not from the route update being geocoded, and
                     // may be null.
                     safetyApi.reverseGeocode("${location.latitude},${location.longitude}",
-                            launcher.component.locationRepository.latest.location?.accuracy)
+                            launcher.locationComponent.cache.userLocation.location?.accuracy)
                             // retry every second, giving up after 5 attempts
                             .retryWhen { errors ->
                                 errors.flatMap { error ->
@@ -335,8 +337,8 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
                         if (retryCount >= 5) throw error.cause ?: error
                         // The cause is classified when present, so a wrapped server or empty error
                         // stops retrying at once instead of waiting out the five attempts.
-                        when (RegexUtil.ˊ(error.cause ?: error)) {
-                            ServerError, Empty -> throw error.cause ?: error
+                        when ((error.cause ?: error).toApiError()) {
+                            ServerError.instance, Empty.instance -> throw error.cause ?: error
                             else -> Observable.timer(1, TimeUnit.SECONDS)
                         }
                     }
@@ -349,7 +351,7 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
                     // Only the final error reaches here. An Empty result goes to the activity
                     // handler, and every other kind shows either the SOS fallback or a retry
                     // prompt.
-                    val apiError = RegexUtil.ˊ(it)
+                    val apiError = it.toApiError()
                     when (apiError) {
                         is Empty -> RegexUtil.ˋ(displayer.activity)
                         else -> handleEmergencyError(it)
@@ -366,14 +368,14 @@ class SafetyToolkitPresenter(private val safetyApi: SafetyAPI, val displayer: Em
     }
 
     private fun handleToolkitError(it: Throwable) {
-        when (RegexUtil.ˊ(it)) {
+        when (it.toApiError()) {
             is NoConnection -> throw it
             is ServerError -> {
                 displayer.showToolkitError()
             }
             is Unknown -> {
                 // Choosing retry reloads the whole toolkit; dismissing closes the activity.
-                DialogCardFactory.createServerErrorDialog(displayer.activity, {
+                createServerErrorDialog(displayer.activity, {
                     reloadSafetyToolkit()
                 }, {
                     displayer.activity.finish()

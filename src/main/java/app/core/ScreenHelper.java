@@ -42,7 +42,7 @@ public final class ScreenHelper {
     }
 
     public final int getActionBarHeight() {
-        TypedArray typedArray = context.obtainStyledAttributes(null, Styleables.Styleable.ActionBar, com.zendesk.sdk.R.attr.actionBarStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(null, com.zendesk.sdk.R.styleable.ActionBar, com.zendesk.sdk.R.attr.actionBarStyle, 0);
 
         // Falls back to 0 when the styled attribute is absent.
         int actionBarHeight = typedArray.getLayoutDimension(13, 0);

@@ -8,11 +8,11 @@ public final class ScreenViewModelFactory implements Factory {
     private static boolean assertionsDisabled = !ScreenViewModelFactory.class.desiredAssertionStatus();
     private final Provider<PoiRepositories.PoiRepository> repositoryProvider;
     private final Provider<LanguageResolver> settingsProvider;
-    private final Provider<CartManager> cartProvider;
+    private final Provider<CartService> cartProvider;
     private final Provider<DestinationLocationController> destinationLocationProvider;
     private final Provider<VoucherController> voucherControllerProvider;
     private final Provider<SocialShareUseCase> socialShareUseCaseProvider;
-    private final Provider<FoodAnalyticsFacade> locationProvider;
+    private final Provider<AnalyticsService> locationProvider;
     private final Provider<CheckoutPaymentPresenter> addressProvider;
     private final Provider<FeatureConfig> orderProvider;
     private final Provider<EventLogger> couponProvider;
@@ -23,7 +23,7 @@ public final class ScreenViewModelFactory implements Factory {
         return new CheckoutPresenter(this.repositoryProvider.get(), this.settingsProvider.get(), this.cartProvider.get(), this.destinationLocationProvider.get(), this.voucherControllerProvider.get(), this.socialShareUseCaseProvider.get(), this.locationProvider.get(), this.addressProvider.get(), this.orderProvider.get(), this.couponProvider.get(), this.menuProvider.get());
     }
 
-    private ScreenViewModelFactory(Provider<PoiRepositories.PoiRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartManager> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<FoodAnalyticsFacade> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
+    private ScreenViewModelFactory(Provider<PoiRepositories.PoiRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartService> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<AnalyticsService> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
         if (!assertionsDisabled && repositoryProvider == null) {
             throw new AssertionError();
         }
@@ -70,7 +70,7 @@ public final class ScreenViewModelFactory implements Factory {
         this.menuProvider = menuProvider;
     }
 
-    public static Factory<CheckoutPresenter> create(Provider<PoiRepositories.PoiRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartManager> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<FoodAnalyticsFacade> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
+    public static Factory<CheckoutPresenter> create(Provider<PoiRepositories.PoiRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartService> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<AnalyticsService> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
         return new ScreenViewModelFactory(repositoryProvider, settingsProvider, cartProvider, destinationLocationProvider, voucherControllerProvider, socialShareUseCaseProvider, locationProvider, addressProvider, orderProvider, couponProvider, menuProvider);
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class SearchFilterPresenter @Inject constructor(
     private val filterWorkflow: BaseFilterWorkflow,
-    private val analyticsService: FoodAnalyticsFacade
+    private val analyticsService: AnalyticsService
 ) :
     EmptyFilteredSearchContract.Presenter() {
   @SuppressLint("DefaultLocale")

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
     private EditDestinationSearchDisplayer controller;
-    private RideScreenManager.Destination selectedItem;
+    private DestinationLocation selectedItem;
     private EditDestinationData pendingSelection;
     private Address address;
 
-    public SearchFlowListener(EditDestinationSearchDisplayer controller, RideScreenManager.Destination selectedItem, EditDestinationData pendingSelection, Address address) {
+    public SearchFlowListener(EditDestinationSearchDisplayer controller, DestinationLocation selectedItem, EditDestinationData pendingSelection, Address address) {
         this.controller = controller;
         this.selectedItem = selectedItem;
         this.pendingSelection = pendingSelection;
@@ -21,7 +21,7 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
     }
 
     @Override
-    public void onPickupSelected(RideScreenManager.Pickup selectedItem) {
+    public void onPickupSelected(PickupLocation selectedItem) {
         Intrinsics.checkParameterIsNotNull(selectedItem, "pickup");
         // Reaching this is treated as a programming error: an edit-destination search flow must
         // never report a pickup, so this always throws the checked IllegalAccessException
@@ -30,7 +30,7 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
     }
 
     @Override
-    public void onDestinationSelected(RideScreenManager.Destination item) {
+    public void onDestinationSelected(DestinationLocation item) {
         Intrinsics.checkParameterIsNotNull(item, "destination");
         // The flow counts as finished once a destination is chosen, so the controller drops its
         // reference before notifying, letting a new search start.

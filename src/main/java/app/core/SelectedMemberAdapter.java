@@ -65,6 +65,13 @@ public final class SelectedMemberAdapter extends RecyclerView.Adapter {
         memberViewHolder.itemView.setOnClickListener(new MemberClickListener(listener, contactDetailsForList));
     }
 
+    /** Appends the contact as the last chip. */
+    public final void addMember(ContactDetailsForList contactDetailsForList) {
+        Intrinsics.checkParameterIsNotNull(contactDetailsForList, "contactDetailsForList");
+        this.members.add(contactDetailsForList);
+        notifyItemInserted(this.members.size() - 1);
+    }
+
     public final void removeMember(ContactDetailsForList contactDetailsForList) {
         Intrinsics.checkParameterIsNotNull(contactDetailsForList, "contactDetailsForList");
         // Linear search by equals; the first match wins if the same contact appears twice.

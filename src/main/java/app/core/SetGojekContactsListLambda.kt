@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class SetGojekContactsListLambda(
     private val presenter: ConversationsAddMembersPresenter,
-    private val memberList: List<ConversationsUser>
+    private val memberList: List<String>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

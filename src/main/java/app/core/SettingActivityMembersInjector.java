@@ -21,7 +21,7 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
   private final Provider<EventBus> eventBusProvider;
   private final Provider<ContactsStore> goPaySdkProvider;
   private final Provider<KycUploadProgressStore> preferencesProvider;
-  private final Provider<RemoteConfigService> remoteConfigServiceProvider;
+  private final Provider<GoPayNavigation> remoteConfigServiceProvider;
   private final Provider<PreferenceStore> sdkPreferencesProvider;
   private final Provider<FingerprintAvailability> userAuthUtilsProvider;
 
@@ -44,11 +44,11 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
     throw new NullPointerException("Cannot inject members into a null reference");
   }
 
-  public static MembersInjector<SettingActivity> create(Provider<RemoteConfigService> provider, Provider<EventBus> provider2, Provider<ContactsStore> provider3, Provider<FingerprintAvailability> provider4, Provider<KycUploadProgressStore> provider5, Provider<PreferenceStore> provider6, Provider<GoPayAnalyticsSubscriber> provider7) {
+  public static MembersInjector<SettingActivity> create(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<ContactsStore> provider3, Provider<FingerprintAvailability> provider4, Provider<KycUploadProgressStore> provider5, Provider<PreferenceStore> provider6, Provider<GoPayAnalyticsSubscriber> provider7) {
     return new SettingActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
   }
 
-  private SettingActivityMembersInjector(Provider<RemoteConfigService> provider, Provider<EventBus> provider2, Provider<ContactsStore> provider3, Provider<FingerprintAvailability> provider4, Provider<KycUploadProgressStore> provider5, Provider<PreferenceStore> provider6, Provider<GoPayAnalyticsSubscriber> provider7) {
+  private SettingActivityMembersInjector(Provider<GoPayNavigation> provider, Provider<EventBus> provider2, Provider<ContactsStore> provider3, Provider<FingerprintAvailability> provider4, Provider<KycUploadProgressStore> provider5, Provider<PreferenceStore> provider6, Provider<GoPayAnalyticsSubscriber> provider7) {
     // Null providers are only caught when assertions are enabled; otherwise a null fails later at
     // injection.
     if (!assertionsDisabled && provider == null) {

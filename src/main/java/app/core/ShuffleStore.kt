@@ -1,11 +1,11 @@
 package app.core
 
-import app.core.FoodCardViewModel.DishListCard
-import app.core.FoodCardViewModel.InvalidCard
+import app.core.ShuffleCardItem.DishListCard
+import app.core.ShuffleCardItem.InvalidCard
 import app.core.ListState.EmptyListState
 import app.core.ListState.ResultListState
-import app.core.ShuffleItem.FoodCard
-import app.core.ShuffleItem.HomeCard
+import app.core.HomeItem.FoodCard
+import app.core.HomeItem.HomeCard
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.cart.Cart
 import com.obvaria.food.network.response.TrackingResponse
@@ -195,7 +195,7 @@ class ShuffleStore @Inject constructor(
             } else {
               // A type that is supported but matches no branch here becomes InvalidCard instead of
               // being dropped.
-              FoodCard(InvalidCard)
+              FoodCard(InvalidCard.instance)
             }
           }
         }

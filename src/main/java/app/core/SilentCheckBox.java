@@ -3,13 +3,14 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.support.v7.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 /**
  * Check box whose checked state can be changed without notifying its listener.
  */
-public final class SilentCheckBox extends CompoundButtonBase {
+public final class SilentCheckBox extends AppCompatCheckBox {
 
     private CompoundButton.OnCheckedChangeListener checkedListener;
 

@@ -17,11 +17,11 @@ class SocialFeedDishPresenter(
     private val view: AppSession, viewModel: FoodPlaceholderViewModel,
     userService: LanguageResolver,
     customerService: AuthRepository,
-    private val cartService: CartManager,
+    private val cartService: CartService,
     deepLinkMode: Boolean,
     params: DeepLinkParams,
     sourceIndex: Int,
-    private val analyticsService: FoodAnalyticsFacade,
+    private val analyticsService: AnalyticsService,
     socialWorkflow: SocialShareUseCase
 ) : SocialFeedPresenter(view, viewModel, userService,
     customerService, cartService,

@@ -76,7 +76,7 @@ public final class SocialLikesBinding extends ProgressListBinding {
         boolean variableSet = true;
         // Ids other than 91 and 5 leave state untouched and return false.
         if (91 == variableId) {
-            setViewState((MenuState) variable);
+            setViewState((ErrorState2) variable);
         } else if (5 == variableId) {
             setViewModel((UserLikesState) variable);
         } else {
@@ -86,7 +86,7 @@ public final class SocialLikesBinding extends ProgressListBinding {
     }
 
     @Override
-    public final void setViewState(MenuState ViewState) {
+    public final void setViewState(ErrorState2 ViewState) {
         // Registration slot 0 must match case 0 in onFieldChange; registering also drops the
         // listener on the previous view state.
         updateRegistration(0, ViewState);
@@ -168,7 +168,7 @@ public final class SocialLikesBinding extends ProgressListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MenuState viewState = this.viewState;
+        ErrorState2 viewState = this.viewState;
         int likesViewStateShowLoading = 0;
         UserLikesState likesViewState = this.viewModel;
         // The progress bar is hidden only when a state is present and not loading

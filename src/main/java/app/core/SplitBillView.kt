@@ -57,7 +57,7 @@ internal class SplitBillView(context: Context,
                 // Empty input, a bare "Rp0" and any minus sign all count as no valid amount. Only
                 // the minus sign also turns the text red.
                 if (amount.isNotEmpty() && amount != "Rp0" && !amount.contains("-")) {
-                    if (isSplitEnabled()) {
+                    if (hasMultipleUsers()) {
                         // Any edit to the amount forces the equal split and drops saved
                         // selections, because unequal amounts entered for the old total no longer
                         // add up to it.
@@ -92,7 +92,7 @@ internal class SplitBillView(context: Context,
             with(groupBooking) {
                 val amount = edit_text_amount.text.toString()
                 val splitAmounts = splitAmount(amount)
-                if (isSplitEnabled()) {
+                if (hasMultipleUsers()) {
                     // Unequal uses the stored selections. Entries without a user are skipped, and
                     // a missing amount becomes 0.
                     val billSplitUsers = if (view.isUnequalSelected()) {
@@ -100,18 +100,18 @@ internal class SplitBillView(context: Context,
                         for (selection in selections) {
                             val user = selection.user
                             if (user != null) {
-                                selectedChatUsers.add(ChatUser(user.userId, user.phone,
-                                        amount = Amount(user.amount?.value ?: 0L, "Rp"),
-                                        isSelected = user.isSelected,
-                                        name = user.name,
-                                        imageUrl = user.imageUrl))
+                                selectedChatUsers.add(ChatUser(user.userId, user.phone, "",
+                                        Amount(user.amount?.value ?: 0L, "Rp"),
+                                        user.selected,
+                                        user.name,
+                                        user.imageUrl))
                             }
                         }
                         selectedChatUsers
                     } else {
                         // Equal builds users from the split amounts computed from the current
                         // text.
-                        toChatUsers(splitAmounts)
+                        buildChatUsers(splitAmounts)
                     }
                     view.invokeSplitCallback(amount, confirmationModel, billSplitUsers)
                 } else {
@@ -129,7 +129,7 @@ internal class SplitBillView(context: Context,
 
             // The paid-by row is hidden in both branches. Only the split option's visibility
             // differs.
-            if (isSplitEnabled()) {
+            if (hasMultipleUsers()) {
                 view.hidePaidBy()
                 view.showSplitOption()
             } else {
@@ -353,7 +353,7 @@ internal class SplitBillView(context: Context,
 
                         // This brings the tapped row at index i into play before the keyboard is
                         // measured.
-                        layoutSplitUnequally.rv_all_contact_list.ˏॱ.ˋ(i)
+                        layoutSplitUnequally.rv_all_contact_list.layoutManager?.scrollToPosition(i)
 
                         splitBillView.awaitKeyboardHeight(layoutSplitUnequally, layoutSplitUnequally.keyboard)
 
@@ -362,6 +362,12 @@ internal class SplitBillView(context: Context,
 
                     override fun clearContacts() {
                         splitBillView.refreshUnequalKeyboard(layoutSplitUnequally)
+                    }
+
+                    override fun showLoadingError() {
+                    }
+
+                    override fun showOtherPaymentMethods() {
                     }
                 }).also {
                     layoutSplitUnequally.rv_all_contact_list.apply {
@@ -422,11 +428,11 @@ internal class SplitBillView(context: Context,
                 if (view.txt_split_unequally.isSelected) {
 
                     splitBillView.unequalAdapter.amounts.forEachIndexed { index, amount ->
-                        splitBillView.unequalAdapter.items[index].user?.amount = Amount(amount, "IDR")
+                        splitBillView.unequalAdapter.userList[index].user?.amount = Amount(amount, "IDR")
                     }
 
                     with(splitBillView.groupBooking) {
-                        splitBillView.unequalAdapter.items.let {
+                        splitBillView.unequalAdapter.userList.let {
                             selections.clear()
                             selections.addAll(it)
                         }
@@ -508,7 +514,7 @@ internal class SplitBillView(context: Context,
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // setMargins overwrites all four sides, so the top margin is re-applied on every call
             // along with the new bottom.
-            params.setMargins(0, RegexUtil.ˋ(context.resources, 16), 0, bottomMargin)
+            params.setMargins(0, RegexUtil.ˋ(context.resources, 16f), 0, bottomMargin)
             params.bottomMargin = bottomMargin
             layoutParams = params
 

@@ -108,7 +108,7 @@ fun String.stripAccents(): String {
 fun String.formattedPriceToDouble() = if (this.isBlank()) 0.0 else this.replace("[.,]".toRegex(), "").toDouble()
 
 // Creates the contacts jobs by their tag; unknown tags give null
-class ContactsJobCreator : JobFactory {
+class ContactsJobCreator : JobCreator {
   override fun create(tag: String): Job? = when (tag) {
     "ContactsFetchingJob" -> ContactsFetchingJob()
     "ContactsVerifyingJob" -> ContactsVerifyingJob()

@@ -1,10 +1,11 @@
 package app.core;
 
-import android.support.v4.graphics.ColorUtils;
+import com.afollestad.materialdialogs.util.DialogUtils;
 
 import android.support.v4.graphics.drawable.DrawableCompat;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatEditText;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -50,13 +51,13 @@ public final class StringSignature implements CacheKey {
      * set wins, so only the fallback uses the given colour.
      */
     private static ColorStateList createTintStateList(Context context, int i) {
-        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{ColorUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), ColorUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), i});
+        return new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{-16842919, -16842908}, new int[0]}, new int[]{DialogUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), DialogUtils.resolveColor(context, com.zendesk.sdk.R.attr.colorControlNormal, 0), i});
     }
 
     public static void tintEditText(EditText editText, int i) {
         ColorStateList createTintStateList = createTintStateList(editText.getContext(), i);
-        if (editText instanceof CvvEditText) {
-            ((CvvEditText) editText).setSupportBackgroundTintList(createTintStateList);
+        if (editText instanceof AppCompatEditText) {
+            ((AppCompatEditText) editText).setSupportBackgroundTintList(createTintStateList);
         } else if (Build.VERSION.SDK_INT >= 21) {
             editText.setBackgroundTintList(createTintStateList);
         }
@@ -69,16 +70,16 @@ public final class StringSignature implements CacheKey {
      */
     public static void applyCheckBoxColors(CheckBox checkBox, int i) {
         int i2;
-        int resolveColor = ColorUtils.resolveColor(checkBox.getContext(), 16842806, 0);
-        if (ColorUtils.isColorDark(resolveColor)) {
+        int resolveColor = DialogUtils.resolveColor(checkBox.getContext(), 16842806, 0);
+        if (DialogUtils.isColorDark(resolveColor)) {
             i2 = -16777216;
         } else {
             i2 = -1;
         }
-        int fadeColor = ColorUtils.fadeColor(i2, 0.3f);
+        int fadeColor = DialogUtils.adjustAlpha(i2, 0.3f);
         // Order matters: enabled unchecked, enabled checked, then both disabled states sharing the
         // faded colour.
-        tintCheckBox(checkBox, new ColorStateList(new int[][]{new int[]{16842910, -16842912}, new int[]{16842910, 16842912}, new int[]{-16842910, -16842912}, new int[]{-16842910, 16842912}}, new int[]{ColorUtils.resolveColor(checkBox.getContext(), com.zendesk.sdk.R.attr.colorControlNormal, 0), i, fadeColor, fadeColor}));
+        tintCheckBox(checkBox, new ColorStateList(new int[][]{new int[]{16842910, -16842912}, new int[]{16842910, 16842912}, new int[]{-16842910, -16842912}, new int[]{-16842910, 16842912}}, new int[]{DialogUtils.resolveColor(checkBox.getContext(), com.zendesk.sdk.R.attr.colorControlNormal, 0), i, fadeColor, fadeColor}));
     }
 
     /**
@@ -139,7 +140,7 @@ public final class StringSignature implements CacheKey {
     }
 
     @Override // app.core.CacheKey
-    public final void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public final void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
         // Encoded as UTF-8 so the disk cache key stays the same on any platform default charset.
         messageDigest.update(this.signature.getBytes("UTF-8"));
     }

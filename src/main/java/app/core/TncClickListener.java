@@ -38,12 +38,12 @@ public final class TncClickListener implements View.OnClickListener {
             }
         }
         Context context = payLaterTncView.getContext();
-        DeepLinkHolder.Builder builder = DeepLinkHolder.Companion;
+        WebIntents.Companion builder = WebIntents.companion;
         Context context2 = payLaterTncView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         Intrinsics.checkExpressionValueIsNotNull(payLaterTncView.getContext(), "context");
         Intrinsics.checkExpressionValueIsNotNull("PayLater", "context.resources.getString(R.string.gf_paylater)");
-        context.startActivity(DeepLinkHolder.Builder.createWebIntent(context2, "PayLater", str));
+        context.startActivity(WebIntents.Companion.createWebIntent(context2, "PayLater", str));
         int i3 = primaryCounter + 69;
         secondaryCounter = i3 % 128;
     }

@@ -16,7 +16,7 @@ public final class TopUpActivityMembersInjector implements MembersInjector<TopUp
   // True when assertions are disabled for this class.
   private static boolean assertionsDisabled = !TopUpActivityMembersInjector.class.desiredAssertionStatus();
   private final Provider<EventBus> eventBusProvider;
-  private final Provider<RemoteConfigService> remoteConfigProvider;
+  private final Provider<GoPayNavigation> remoteConfigProvider;
 
   @Override
   public final void injectMembers(TopUpActivity topUpActivity) {
@@ -31,11 +31,11 @@ public final class TopUpActivityMembersInjector implements MembersInjector<TopUp
     throw new NullPointerException("Cannot inject members into a null reference");
   }
 
-  public static MembersInjector<TopUpActivity> create(Provider<RemoteConfigService> provider, Provider<EventBus> provider2) {
+  public static MembersInjector<TopUpActivity> create(Provider<GoPayNavigation> provider, Provider<EventBus> provider2) {
     return new TopUpActivityMembersInjector(provider, provider2);
   }
 
-  private TopUpActivityMembersInjector(Provider<RemoteConfigService> provider, Provider<EventBus> provider2) {
+  private TopUpActivityMembersInjector(Provider<GoPayNavigation> provider, Provider<EventBus> provider2) {
     // Null checks run only with assertions enabled.
     if (!assertionsDisabled && provider == null) {
       throw new AssertionError();

@@ -17,4 +17,8 @@ public interface TransferContactView {
     void showMessage(String str);
 
     void showOtherPaymentMethods();
+
+    void hideLoading();
+
+    void clearContacts();
 }

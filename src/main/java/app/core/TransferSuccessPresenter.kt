@@ -33,7 +33,7 @@ class TransferSuccessPresenter(
     private var authState: Int =
             if (!this.view.isFingerprintHardwareAvailable()) {
                 AUTH_UNAVAILABLE
-            } else if (this.preferences.sharedPreferences.getBoolean("FINGERPRINT_DENIED_BY_USER", false)) {
+            } else if (this.preferences.preferences.getBoolean("FINGERPRINT_DENIED_BY_USER", false)) {
                 AUTH_STATE_DENIED
             } else if (this.view.hasFingerprintEnrolled()) {
                 AUTH_STATE_AVAILABLE

@@ -46,24 +46,24 @@ public final class UserLikesViewModel {
         userLikesState.isLoading = false;
         userLikesState.notifyPropertyChanged(71);
         ErrorState2 errorState = viewModel.errorState;
-        errorState.visible = true;
+        errorState.isVisible = true;
         errorState.notifyPropertyChanged(74);
         errorState.notifyPropertyChanged(101);
         // Error kinds 1 and 5 use fixed resource strings; every other error takes its title and
         // message from the view callback.
         if (error.assertError(1)) {
             ErrorState2 errorState1 = viewModel.errorState;
-            errorState1.title = errorState1.context.getString(2131886760);
+            errorState1.title = errorState1.resources.getString(2131886760);
             errorState1.notifyPropertyChanged(89);
             ErrorState2 errorState2 = viewModel.errorState;
-            errorState2.message = errorState2.context.getString(2131886759);
+            errorState2.message = errorState2.resources.getString(2131886759);
             errorState2.notifyPropertyChanged(13);
         } else if (error.assertError(5)) {
             ErrorState2 errorState3 = viewModel.errorState;
-            errorState3.title = errorState3.context.getString(2131886757);
+            errorState3.title = errorState3.resources.getString(2131886757);
             errorState3.notifyPropertyChanged(89);
             ErrorState2 errorState4 = viewModel.errorState;
-            errorState4.message = errorState4.context.getString(2131886721);
+            errorState4.message = errorState4.resources.getString(2131886721);
             errorState4.notifyPropertyChanged(13);
         } else {
             ErrorState2 errorState5 = viewModel.errorState;

@@ -119,6 +119,19 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** VISIBLE when isVisible is true, GONE otherwise. */
+fun View.visible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
 
 @JvmName("makeInvisible")
 fun View.invisible() {

@@ -11,8 +11,9 @@ import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.obvaria.rewards.batch.VoucherBatchResponse
 import com.obrivia.app.R
+import core.loadV2VoucherDetailsImage
 
-class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatchResponse>, private val voucherView: VoucherListView2, private val fireBaseRemoteConfig: RemoteConfigService) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatchResponse>, private val voucherView: VoucherListView2, private val fireBaseRemoteConfig: LocalizedStringProvider) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val voucherWidth: Int = dpToPx(context, 8f).toInt()
 
     /**
@@ -75,8 +76,8 @@ class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatc
             is PromoViewHolder -> holder.promoText.setOnClickListener { v: View? -> voucherView.showPageLoading() }
             is VoucherViewHolder -> {
                 val voucher = voucherList[absoluteVoucherPos]
-                loadVoucherImage(voucher) { imageUrl ->
-                    holder.imageView.loadVoucherV2Image(imageUrl, voucherWidth)
+                CurrencyFormatter3.loadVoucherIcon(voucher) { imageUrl ->
+                    holder.imageView.loadV2VoucherDetailsImage(imageUrl, voucherWidth) {}
                 }
                 holder.title.text = voucher.title
                 holder.sponsorName.text = voucher.sponsorName
@@ -100,7 +101,7 @@ class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatc
                     } else {
                         val tempString = holder.date.resources.getString(R.string.go_points_validity_date)
                         val dateFormat = holder.date.resources.getString(R.string.go_points_date_format)
-                        holder.date.text = String.format(tempString, formatDate(voucherExpiryDate, dateFormat))
+                        holder.date.text = String.format(tempString, CurrencyFormatter3.formatTimestamp(voucherExpiryDate, dateFormat))
                     }
                     // The adapter position is captured at bind time, so it can be stale after
                     // later inserts or removals until the row is rebound.
@@ -108,7 +109,7 @@ class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatc
                     holder.cardView.setOnClickListener { v: View? -> voucherView.showVoucher(voucher, position) }
                 } else {
                     holder.unusableText.text = holder.unusableText.context.resources.getString(R.string.rewards_uikit_voucher_item_not_usable_in_the_location)
-                    applyGrayscale(holder.imageView)
+                    with(CurrencyFormatter3) { holder.imageView.setGrayscale() }
                     holder.useButton.isEnabled = false
                 }
             }
@@ -147,6 +148,36 @@ class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatc
         }
     }
 
+    fun addVouchers(vouchers: List<VoucherBatchResponse>) {
+        voucherList.addAll(vouchers)
+        notifyDataSetChanged()
+    }
+
+    fun clear() {
+        voucherList.clear()
+        notifyDataSetChanged()
+    }
+
+    fun isEmpty(): Boolean = voucherList.isEmpty()
+
+    fun removeProgressLoadMore() = removeLoadingItem()
+
+    /** Adds the loading shimmer row (source type 102) at the end of the list. */
+    fun addProgressRefreshAtEnd() {
+        voucherList.add(VoucherBatchResponse(true, 102))
+        notifyItemInserted(voucherList.size - 1)
+    }
+
+    /** Replaces the loading row with the retry row (source type 103). */
+    fun showErrorLoader() {
+        removeLoadingItem()
+        voucherList.add(VoucherBatchResponse(true, 103))
+        notifyItemInserted(voucherList.size - 1)
+    }
+
+    /** No further pages: the loading row goes away. */
+    fun showEndLoader() = removeLoadingItem()
+
     internal inner class VoucherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ImageView = itemView.findViewById(R.id.img_voucher_promo)
         val title: TextView = itemView.findViewById(R.id.text_voucher_title)
@@ -170,3 +201,6 @@ class VoucherAdapter2(context: Context, val voucherList: MutableList<VoucherBatc
         val retryButton: AsphaltButton = itemView.findViewById(R.id.btnRetry)
     }
 }
+
+/** Converts density-independent pixels to pixels on this device. */
+private fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density

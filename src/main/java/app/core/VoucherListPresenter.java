@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.SingleSubscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -41,8 +42,8 @@ public final class VoucherListPresenter {
         // The service-type map is fetched and scanned again for each batch, so the cost is batches
         // times map entries.
         for (VoucherBatchResponse voucherBatchResponse : batches) {
-            String serviceType = CurrencyFormatter3.extractServiceType(voucherBatchResponse.configs);
-            Map<Integer, String> serviceTypes = ServiceTypes.getServiceTypeMap();
+            String serviceType = CurrencyFormatter3.INSTANCE.getServiceType(voucherBatchResponse.configs);
+            Map<Integer, String> serviceTypes = ServiceTypes.getServiceTypeNames();
             Map<Integer, String> matching = new LinkedHashMap<>();
             for (Map.Entry<Integer, String> entry : serviceTypes.entrySet()) {
                 String value = entry.getValue();
@@ -102,7 +103,7 @@ public final class VoucherListPresenter {
                         } else {
                             view.dismissLoading();
                             // The detail screen is opened with the source tag "UNASSIGNED".
-                            view.openVoucherDetail(CurrencyFormatter3.extractServiceType(result.data.configs), result.data.id, "UNASSIGNED");
+                            view.openVoucherDetail(CurrencyFormatter3.INSTANCE.getServiceType(result.data.configs), result.data.id, "UNASSIGNED");
                         }
                     }
                     @Override
@@ -157,5 +158,29 @@ public final class VoucherListPresenter {
             }
         });
         subscriptions.add(voucherSubscription);
+    }
+
+    /** Request path of the next page; empty or null when there is none. */
+    public final String getAuthToken() {
+        return state.getAuthToken();
+    }
+
+    /** True while a next-page load is pending; loadNextPage clears it when the page arrives. */
+    public final boolean isEmptyData() {
+        return state.isEmpty;
+    }
+
+    public final void setEmptyData(boolean pending) {
+        state.setIsEmpty(pending);
+    }
+
+    public final void unsubscribeVoucherAssignListener() {
+        if (voucherSubscription != null && !voucherSubscription.isUnsubscribed()) {
+            voucherSubscription.unsubscribe();
+        }
+    }
+
+    public final void unsubscribe() {
+        subscriptions.clear();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.obvaria.app.kilatrewrite.AppTypeGettersKt;
+
 /**
  * Bindable state for the voucher list: paging, loading, error and empty flags.
  */
@@ -20,7 +22,8 @@ public final class VoucherListViewModel extends BaseObservable {
   public boolean useV3Api;
   public Context context;
   public String authToken;
-  VoucherListView voucherApi;
+  private boolean refreshOnResume;
+  VoucherListView2 voucherApi;
   public VoucherListViewModel(Context context) {
     this.context = context;
     // Starts empty rather than null.
@@ -46,7 +49,74 @@ public final class VoucherListViewModel extends BaseObservable {
 
   @Bindable
   public final boolean isSingapore() {
-    MainApplication application = (MainApplication) context.getApplicationContext();
-    return application.getAppComponent().getConfigManager().getConfig().country.name.equals("GojekSingapore");
+    return AppTypeGettersKt.getAppType(context).appName.equals("GojekSingapore");
+  }
+
+  public final void setVoucherApi(VoucherListView2 voucherApi) {
+    this.voucherApi = voucherApi;
+  }
+
+  public final String getAuthToken() {
+    return authToken;
+  }
+
+  public final void setAuthToken(String authToken) {
+    this.authToken = authToken;
+  }
+
+  // Each setter below changes state the bound layouts show, so it rebinds them.
+  public final void setLoading(boolean loading) {
+    this.isLoading = loading;
+    notifyChange();
+  }
+
+  public final void setHasVouchers(boolean hasVouchers) {
+    this.hasVouchers = hasVouchers;
+    notifyChange();
+  }
+
+  public final void setHasMore(boolean hasMore) {
+    this.hasMore = hasMore;
+    notifyChange();
+  }
+
+  public final void setIsEmpty(boolean isEmpty) {
+    this.isEmpty = isEmpty;
+    notifyChange();
+  }
+
+  public final void setEmptyMessage(String emptyMessage) {
+    this.emptyMessage = emptyMessage;
+    notifyChange();
+  }
+
+  public final void setErrorMessage(String errorMessage) {
+    this.errorMessage = errorMessage;
+    notifyChange();
+  }
+
+  public final boolean getUseV3Api() {
+    return useV3Api;
+  }
+
+  public final void setUseV3Api(boolean useV3Api) {
+    this.useV3Api = useV3Api;
+  }
+
+  public final boolean isGojekSingapore() {
+    return isSingapore();
+  }
+
+  /** An empty url makes buildVouchersUrl start again from the first page. */
+  public final void setNextPageUrl(String nextPageUrl) {
+    this.nextPageUrl = nextPageUrl;
+  }
+
+  public final boolean isRefreshOnResume() {
+    return refreshOnResume;
+  }
+
+  public final void setRefreshOnResume(boolean refreshOnResume) {
+    this.refreshOnResume = refreshOnResume;
   }
 }

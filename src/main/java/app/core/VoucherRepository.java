@@ -1,7 +1,9 @@
 package app.core;
 
 import com.obvaria.rewards.network.RewardsNetworkService;
+import com.obvaria.rewards.batch.VoucherResponse;
 import com.obvaria.rewards.purchase.TransactionItem;
+import com.obvaria.rewards.unassigned.CreatePromoVoucherData;
 import com.obvaria.rewards.unassigned.CreatePromoVoucherRequest;
 
 import rx.Single;
@@ -28,6 +30,18 @@ public final class VoucherRepository {
 		Intrinsics.checkNotNullParameter(rewardsNetworkService, "rewardsNetworkService");
 
 		this.service = rewardsNetworkService;
+	}
+
+	/** One page of the user's vouchers; the url is the page's request path. */
+	@NotNull
+	public final Single<VoucherResponse> getVouchers(String url) {
+		return service.getAvailableVouchers(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+	}
+
+	/** Allocates a promo voucher of the given batch to the user. */
+	@NotNull
+	public final Single<CreatePromoVoucherData> assignVoucher(String batchId) {
+		return service.createPromoVoucher(new CreatePromoVoucherRequest(batchId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebSettings
 import android.widget.FrameLayout
+import app.core.OrderStepMapper.ViewStateHolder
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.layout_webview_viewer.view.*
 
@@ -42,13 +43,13 @@ class WebViewContainer constructor(context: Context, private val url: String) : 
     val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkInfo = connMgr.activeNetworkInfo
     if (networkInfo != null && networkInfo.isConnectedOrConnecting) {
-      (presenter.state as WebController).loadUrl(url)
+      (presenter.state as WebController).loadUrl2(url)
     } else {
       (presenter.state as WebController).clearHistory()
     }
   }
 
-  override fun loadUrl(url: String) {
+  override fun loadUrl2(url: String) {
     val client = ProgressWebViewClient(web_progress_view)
     web_view.setWebViewClient(client)
     val chromeClient = ProgressWebChromeClient(web_progress_view)

@@ -35,10 +35,10 @@ public class YetAnotherFoodBaseActivity extends GojekActivityBase implements Act
         }
         Intrinsics.checkParameterIsNotNull(localConfig, "localConfig");
         if (actionBar != null) {
-            actionBar.ˎ(2131231521);
+            actionBar.setHomeAsUpIndicator(2131231521);
             // -1 is opaque white as an ARGB int.
             Drawable colorDrawable = new ColorDrawable(-1);
-            actionBar.ˊ(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
             actionBar.getCustomView().setBackgroundColor(-1);
             View customView = actionBar.getCustomView();
             // The title view is looked up only when a custom view exists. When there is none, only

@@ -1,6 +1,6 @@
 package com.obvaria.app.goid;
 
-import app.core.Single2;
+import rx.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ public interface GoIdApi {
      */
     @POST("{base_url}/api/v1/login/validate-accesstoken")
     @FormUrlEncoded
-    public abstract Single2<GoAuthResponse> getGoAuthSessionId(@Path(encoded = true, value = "base_url") String base_url,
+    public abstract Single<GoAuthResponse> getGoAuthSessionId(@Path(encoded = true, value = "base_url") String base_url,
             @Field("client_id") String clientId, @Field("client_secret") String clientSecret,
             @Field(encoded = true, value = "access_token") String accessToken);
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.StringConverters;
+import afu.plume.RegexUtil;
 
 /**
  * Map container that passes lifecycle events on to the inner map view and forwards window insets
@@ -90,7 +90,7 @@ public final class POIMap extends FrameLayout implements LifecycleObserver {
         setLayoutParams((ViewGroup.LayoutParams) generateDefaultLayoutParams());
         inflate(context, R.layout.poi_map_layout, this);
         // Fixed start coordinate in "lat,lng" form, parsed once during construction.
-        this.initialCenter = StringConverters.toLatLng("-6.1753924,106.8271528");
+        this.initialCenter = RegexUtil.ˏ("-6.1753924,106.8271528");
     }
 
     /**

@@ -35,6 +35,26 @@ public final class BackOrMenuButtonManager {
         this.buttonType = Type.BACK;
     }
 
+    /**
+     * Receives a tap on the button together with the type it shows at that moment.
+     */
+    public interface Listener {
+        void onClick(Type type);
+    }
+
+    /**
+     * Taps on the button are passed to listener with the current button type.
+     */
+    public final void setListener(final Listener listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(buttonType);
+            }
+        });
+    }
+
     public final void setButtonType(Type type) {
         Intrinsics.checkParameterIsNotNull(type, "type");
         // Only the "GojekSingapore" app type changes type or icon; others ignore the call

@@ -110,10 +110,9 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
             window.statusBarColor = Color.TRANSPARENT
         }
 
-        val appConfig = launcher.appEnvironment().appInfo().appConfig
         // The launch target is resolved before the content view is set; it depends only on the
-        // intent and the app config, not on any view.
-        val target = resolveLaunchTarget(LaunchResolver(this, appConfig))
+        // intent and the app type, not on any view.
+        val target = resolveLaunchTarget(LaunchResolver(this, getAppType()))
 
         setContentView(2131493923)
         setMarginTopOnFAB()
@@ -122,7 +121,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         // 19, 24 and 43 pass through unchanged, 13 and 50 are mapped to 24, and any other value
         // stops the activity from being created.
         var serviceType: Int
-        if (launcher.appEnvironment().appInfo().appConfig.appType == "GojekSingapore") {
+        if (getAppType().name == "GojekSingapore") {
             serviceType = 50
         } else {
             serviceType = intent.getIntExtra(TransportIntents.serviceTypeKey, 1)
@@ -172,7 +171,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
 
     // Picks the first screen from the app type and the launch intent.
     private fun resolveLaunchTarget(launchResolver: LaunchResolver): LaunchResolver.LaunchTarget {
-        return when (launchResolver.appConfig.appType) {
+        return when (launchResolver.appType.name) {
             "Get", "Gojek", "Obrivia" -> resolveDefault(launchResolver)
             "GojekSingapore" -> when {
                 launchResolver.hasLaunchOverride() -> launchResolver.launchOverride()
@@ -183,7 +182,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                             launchResolver.intent.getStringExtra(TransportIntents.orderNumberKey))
                 else -> LaunchResolver.LaunchTarget.SingaporeHome
             }
-            else -> throw IllegalArgumentException("App type ${launchResolver.appConfig} is not supported")
+            else -> throw IllegalArgumentException("App type ${launchResolver.appType.name} is not supported")
         }
     }
 
@@ -206,13 +205,13 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
 
     override fun onStart() {
         super.onStart()
-        val appType = launcher.appEnvironment().appInfo().appConfig.appType
+        val appType = getAppType().name
         // Country changes are only followed in the Indonesian and Singaporean apps.
         if (appType == "Gojek" || appType == "GojekSingapore") {
             val locationTracker = (applicationContext as LauncherProvider)
                     .launcher
-                    .locationComponent()
-                    .locationTracker()
+                    .locationComponent
+                    .tracker
             // The subscription is made again on each start and released in onStop, so country
             // changes are only followed while the activity is visible.
             wifiSubscription = observeCountryChanges(locationTracker, launcher)
@@ -226,7 +225,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                 "Zumride is ready to serve you here as well. If you need anything, we\u2019re only an order away.",
                                                 "OK",
                                                 {
-                                                    launcher.locationComponent().countryPreference().setCountry(country)
+                                                    launcher.locationComponent.cacheWriter.setCountry(country)
                                                     analyticsTracker.eventTracker.trackEvent("Country Changed", JSONObject())
                                                     launcher.onCountryChanged()
                                                     // Switching to Singapore restarts this activity with
@@ -249,7 +248,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                 "This is the place where Zumride was born. Here, you can enjoy all the variety of our services.",
                                                 "OK",
                                                 {
-                                                    launcher.locationComponent().countryPreference().setCountry(country)
+                                                    launcher.locationComponent.cacheWriter.setCountry(country)
                                                     analyticsTracker.eventTracker.trackEvent("Country Changed", JSONObject())
                                                     launcher.onCountryChanged()
                                                     // Switching to Indonesia leaves the ride flow for

@@ -1,6 +1,5 @@
 package com.obvaria.app.ridesafety
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -10,15 +9,16 @@ import android.os.Parcelable
 import android.support.v7.app.AppCompatActivity
 import app.core.EmergencyScreen
 import app.core.EventTracker
-import app.core.Launcher2
-import app.core.ProfileEditPresenter
+import app.core.LauncherProvider
+import app.core.OrderServiceHost
+import app.core.RideSafetyAnalytics
 import app.core.SafetyToolkitPresenter
 import app.core.SafetyToolkitSubscriber
 import com.obvaria.app.ridesafety.api.SafetyAPI
 import com.obvaria.app.ridesafety.data.SafetyDriverDetails
 import com.obvaria.app.ridesafety.deps.SafetyDepsProvider
 import com.obvaria.asphalt.R
-import com.obvaria.launchpad.launcher.LauncherProvider
+import com.obvaria.app.kilatrewrite.getAppType
 import javax.inject.Inject
 
 class SafetyActivity : AppCompatActivity() {
@@ -26,7 +26,7 @@ class SafetyActivity : AppCompatActivity() {
     private lateinit var orderNumber: String
     private var serviceType: Int = 0
     private lateinit var pickupLocation: String
-    private lateinit var launcher: Launcher2
+    private lateinit var launcher: OrderServiceHost
     private var driverDetails: SafetyDriverDetails? = null
     private lateinit var safetyFlow: SafetyToolkitPresenter
     private lateinit var safetyDisplayer: EmergencyScreen
@@ -34,13 +34,13 @@ class SafetyActivity : AppCompatActivity() {
     lateinit var eventTracker: EventTracker
     @Inject
     lateinit var safetyAPI: SafetyAPI
-    private lateinit var analyticsTracker: ProfileEditPresenter.RideSafetyTracker
+    private lateinit var analyticsTracker: RideSafetyAnalytics.RideSafetyTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_safety)
         (applicationContext as SafetyDepsProvider).getAuthInfo().inject(this)
-        launcher = (applicationContext as LauncherProvider).launcher()
+        launcher = (applicationContext as LauncherProvider).launcher
         // getStringExtra returns null when the extra is absent, and assigning that to these
         // non-null lateinit properties throws, so callers should build the intent with newIntent.
         orderNumber = intent.getStringExtra("order_number")
@@ -49,7 +49,7 @@ class SafetyActivity : AppCompatActivity() {
         driverDetails = intent.getParcelableExtra("driver_details")
         // The tracker needs orderNumber and serviceType, so it is created only after the extras
         // are read.
-        analyticsTracker = ProfileEditPresenter.RideSafetyTracker(eventTracker, RegexUtil.contextInfo(this@SafetyActivity), orderNumber, serviceType)
+        analyticsTracker = RideSafetyAnalytics.RideSafetyTracker(eventTracker, this@SafetyActivity.getAppType(), orderNumber, serviceType)
 
         safetyDisplayer = EmergencyScreen(this)
         safetyFlow = SafetyToolkitPresenter(safetyAPI, safetyDisplayer, pickupLocation, serviceType, orderNumber, analyticsTracker, launcher, driverDetails)
@@ -61,7 +61,7 @@ class SafetyActivity : AppCompatActivity() {
             // Request code 94: on RESULT_OK, location is fetched again into the presenter.
             94 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    safetyFlow.launcher.services().location().fetch(SafetyToolkitSubscriber(safetyFlow))
+                    SafetyToolkitSubscriber.fetch(safetyFlow)
                 }
             }
         }
@@ -73,7 +73,7 @@ class SafetyActivity : AppCompatActivity() {
                 // An empty grantResults array means the request was interrupted; it is treated as
                 // not granted.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    safetyFlow.launcher.services().location().fetch(SafetyToolkitSubscriber(safetyFlow))
+                    SafetyToolkitSubscriber.fetch(safetyFlow)
                 }
             }
         }
@@ -86,7 +86,7 @@ class SafetyActivity : AppCompatActivity() {
         safetyFlow.liveTrackingSubscription?.unsubscribe()
         safetyFlow.safetyContentsSubscription?.unsubscribe()
         safetyFlow.locationSubscription?.unsubscribe()
-        afu.plume.RegexUtil.release(safetyFlow.safetyDisplayer.activity)
+        afu.plume.RegexUtil.ˏ(safetyFlow.safetyDisplayer.activity)
     }
 
     override fun onStart() {
@@ -96,12 +96,12 @@ class SafetyActivity : AppCompatActivity() {
         // emergency view is open.
         if (safetyFlow.safetyContents == null &&
             safetyFlow.safetyContentsSubscription?.isUnsubscribed == true &&
-            !safetyFlow.safetyDisplayer.errorCard.isShowing
+            !safetyFlow.safetyDisplayer.errorCard.isShowing()
         ) {
             safetyFlow.loadSafetyToolkit()
         } else {
             if (safetyFlow.safetyDisplayer.isEmergencyContainerShown()) {
-                safetyFlow.launcher.services().location().fetch(SafetyToolkitSubscriber(safetyFlow))
+                SafetyToolkitSubscriber.fetch(safetyFlow)
             }
         }
     }

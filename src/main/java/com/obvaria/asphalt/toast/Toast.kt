@@ -85,6 +85,16 @@ fun showToast(
     }
 }
 
+/** The same toast shown on this activity. */
+@JvmName("showToastOnActivity")
+fun Activity.showToast(
+    duration: ToastDuration,
+    message: String,
+    drawable: Int? = null,
+    maxLines: Int = 2,
+    location: ToastLocation = TOP
+) = showToast(this, duration, message, drawable, maxLines, location)
+
 fun hideToast(
     activity: Activity,
     toastLocation: ToastLocation = TOP

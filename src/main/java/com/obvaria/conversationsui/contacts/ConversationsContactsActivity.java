@@ -19,14 +19,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.ConversationView;
-import app.core.Lifecycle2;
-import app.core.PermissionHelper;
+import android.support.v4.app.ActivityCompat;
+
+import app.core.ConversationsContactsNavigator;
+import app.core.ConversationsContactsPermissionHandler;
 
 /**
  * Base for contact screens; subclasses provide loadContacts and choose the view ids.
  */
-public abstract class ConversationsContactsActivity extends AppCompatActivity implements Lifecycle2, ConversationView {
+public abstract class ConversationsContactsActivity extends AppCompatActivity implements ConversationsContactsPermissionHandler, ConversationsContactsNavigator {
 
   private HashMap viewCache;
 
@@ -36,7 +37,7 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
   @Override
   public final void requestContactsPermission() {
     // Request code 201 must match the case handled in onRequestPermissionsResult.
-    PermissionHelper.requestPermissions(this, new String[] {"android.permission.READ_CONTACTS"}, 201);
+    ActivityCompat.requestPermissions(this, new String[] {"android.permission.READ_CONTACTS"}, 201);
   }
 
   @Override
@@ -65,7 +66,7 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
 
   @Override
   public final void onMessageReceived(ChannelResponse response, ConversationsMessageStub conversationsMessageStub) {
-    ConversationsMessagesActivity.IntentFactory intentFactory = ConversationsMessagesActivity.Companion;
+    ConversationsMessagesActivity.IntentFactory intentFactory = ConversationsMessagesActivity.IntentFactory.INSTANCE;
     Context context = this;
     String title = "";
     String type = "personal";
@@ -103,8 +104,8 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
   public final void openCreateGroup() {
     Map<String, Object> item = new LinkedHashMap<>();
     item.put("Source", "Contacts List");
-    ConversationsRepository repository = ConversationsRepository.getInstance();
-    repository.analyticsTracker.track("Create Group Clicked", item);
+    ConversationsRepository repository = ConversationsRepository.Companion.getInstance();
+    repository.getAnalyticsTracker().track("Create Group Clicked", item);
     Intent intent = new Intent((Context) this, ConversationsCreateGroupPickContactsActivity.class);
     Bundle extras = getIntent().getExtras();
     if (extras != null) {

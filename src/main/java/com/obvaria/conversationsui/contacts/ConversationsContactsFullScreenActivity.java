@@ -14,7 +14,6 @@ import java.util.HashMap;
 
 import app.core.ContactsToolbar;
 import app.core.ConversationsContactsHeaderView;
-import app.core.ConversationsContactsSyncPresenter;
 import app.core.DefaultConversationsContactsView;
 import app.core.DrawableUtils;
 import app.core.ViewUtils;
@@ -60,10 +59,9 @@ public final class ConversationsContactsFullScreenActivity extends Conversations
 
     @Override
     public final void loadContacts() {
-        ConversationsContactsSyncPresenter presenter = ((DefaultConversationsContactsView) findCachedView(com.obrivia.app.R.id.contactsView)).presenter;
         // Only starts a sync; any count and progress updates come back through the header methods
         // here.
-        presenter.interactor.syncContacts();
+        ((DefaultConversationsContactsView) findCachedView(com.obrivia.app.R.id.contactsView)).startContactSyncing();
     }
 
     @Override
@@ -75,13 +73,13 @@ public final class ConversationsContactsFullScreenActivity extends Conversations
     @Override
     public final void showProgress() {
         // The progress bar is looked up inside the toolbar through the toolbar's own view cache.
-        ProgressBar progressBar = (ProgressBar) ((ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar)).findCachedView(com.obrivia.app.R.id.progress_contacts);
+        ProgressBar progressBar = (ProgressBar) ((ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar))._$_findCachedViewById(com.obrivia.app.R.id.progress_contacts);
         ViewUtils.show(progressBar);
     }
 
     @Override
     public final void hideProgress() {
-        ProgressBar progressBar = (ProgressBar) ((ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar)).findCachedView(com.obrivia.app.R.id.progress_contacts);
+        ProgressBar progressBar = (ProgressBar) ((ContactsToolbar) findCachedView(com.obrivia.app.R.id.conversations_contacts_toolbar))._$_findCachedViewById(com.obrivia.app.R.id.progress_contacts);
         ViewUtils.hide(progressBar);
     }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
-import app.core.ActivityCompat
+import android.support.v4.app.ActivityCompat
 import app.core.PermissionLiveData
 
 /**
@@ -33,7 +33,7 @@ class ConversationsContactsPermissionActivity : AppCompatActivity() {
                         arrayOf(Manifest.permission.READ_CONTACTS), 201) },
                 buttonCancel, { finish() })
             //Closes the activity when the dialog is dismissed
-            rationaleDialog.setUserDismissListener { finish() }
+            rationaleDialog.userDismissListener = { finish() }
             rationaleDialog.show()
     }
 

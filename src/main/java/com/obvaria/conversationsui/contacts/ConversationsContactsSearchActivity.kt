@@ -17,21 +17,22 @@ import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 import com.obvaria.conversationsui.utils.ConversationsMessageStub
 import kotlinx.android.synthetic.main.activity_conversations_contacts_search.*
 import rx.android.schedulers.AndroidSchedulers
-import app.core.AppCompatResources
-import app.core.ContactListView2
+import android.support.v7.content.res.AppCompatResources
+import app.core.ContactSearchView
 import app.core.ContactsAdapter2
 import app.core.ConversationsPresenter3
-import app.core.ConversationsPresenter3.ContactFilter
-import app.core.ConversationsPresenter3.ContactListHandler
-import app.core.ConversationsPresenter3.ContactsListSetter
-import app.core.ConversationsPresenter3.ContactsLoader
-import app.core.ConversationsPresenter3.ErrorHandler
+import app.core.ContactFilter
+import app.core.ContactListHandler
+import app.core.ContactsListSetter
+import app.core.ContactsLoader
 import app.core.DividerItemDecoration2
-import app.core.Observable
+import app.core.ErrorLogger
+import rx.Observable
+import rx.functions.Action1
 import rx.schedulers.Schedulers
-import app.core.Single
+import rx.Single
 
-class ConversationsContactsSearchActivity : AppCompatActivity(), ContactListView2 {
+class ConversationsContactsSearchActivity : AppCompatActivity(), ContactSearchView {
 
   companion object {}
 
@@ -45,7 +46,7 @@ class ConversationsContactsSearchActivity : AppCompatActivity(), ContactListView
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_conversations_contacts_search)
     val onContactClickListener = object : ContactsAdapter2.ContactClickListener {
-      override fun onContactClicked(contactDetails: ContactDetailsForList) {
+      override fun onContactClick(contactDetails: ContactDetailsForList) {
         // Picking a contact asks for a personal channel with that contact's profileId alone and an
         // empty name; showChannel handles the reply.
         presenter.fetchChannel(
@@ -77,10 +78,10 @@ class ConversationsContactsSearchActivity : AppCompatActivity(), ContactListView
     val contactsLoader = ContactsLoader(presenter.repository)
     // Loading runs on the io scheduler and the result is delivered on the main thread, because the
     // setter touches the adapter.
-    Single.fromCallable<List<ContactDetailsForList>>(contactsLoader)
+    Single.fromCallable(contactsLoader)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(ContactsListSetter(presenter), ErrorHandler)
+        .subscribe(ContactsListSetter<Any>(presenter), ErrorLogger.INSTANCE as Action1<Throwable>)
     text_search_contact.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -98,14 +99,14 @@ class ConversationsContactsSearchActivity : AppCompatActivity(), ContactListView
         if (mString.isNullOrEmpty()) {
           presenter.view.showContacts("", originalContacts)
         } else {
-          val contactFilter = ContactFilter(mString)
+          val contactFilter = ContactFilter<Any, Any>(mString)
           val filterContacts: Observable<MutableList<ContactDetailsForList>> =
-            Observable.from(originalContacts).filter(contactFilter).toList()
+            Observable.from(originalContacts).filter(contactFilter as rx.functions.Func1<ContactDetailsForList, Boolean>).toList()
             // Adding the subscription to the presenter's disposables ties it to the presenter's
             // lifetime; each keystroke adds another.
             presenter.disposables.add(
                     filterContacts.compose(ConversationsPresenter3.contactsTransformer())
-                            .subscribe(ContactListHandler(mString, presenter, originalContacts))
+                            .subscribe(ContactListHandler<Any>(mString, presenter, originalContacts))
             )
         }
       }
@@ -138,7 +139,7 @@ class ConversationsContactsSearchActivity : AppCompatActivity(), ContactListView
   }
 
   override fun showNoNetworkError() {
-    showToast(this, ToastDuration.LONG, "Connection is unstable", drawableResId = R.drawable.ic_conversations_no_network)
+    showToast(this, ToastDuration.LONG, "Connection is unstable", drawable = R.drawable.ic_conversations_no_network)
   }
 
   override fun showChannel(

@@ -27,14 +27,14 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.ChannelResponse
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 
-import app.core.ContactListAdapter
+import app.core.ContactListAdapter7
 import app.core.ContactSyncCallback
 import app.core.ContactSyncer
 import app.core.ConversationsAddMembersPresenter
 import app.core.ConversationsAddMembersView
 import app.core.ConversationsLogger
-import core.InsetDividerItemDecoration
-import core.KeyboardUtils
+import app.core.DividerItemDecoration2
+import com.obvaria.asphalt.keyboard.hideKeyboard
 import app.core.SelectedMemberAdapter
 import app.core.SpacingItemDecoration
 import app.core.lifecycleScope
@@ -55,7 +55,7 @@ class ConversationsAddMembersActivity : AppCompatActivity(), ConversationsAddMem
 
     private lateinit var chatDialog: ConversationsChatDialog
     private var maxMembersAllowedToAdd: Int = 0
-    private lateinit var listAdapter: ContactListAdapter
+    private lateinit var listAdapter: ContactListAdapter7
     private var selectedCount = 0
     private lateinit var selectedMembersAdapter: SelectedMemberAdapter
 
@@ -107,20 +107,20 @@ class ConversationsAddMembersActivity : AppCompatActivity(), ConversationsAddMem
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // Dragging the contact list hides the search keyboard so more rows are
                     // visible.
-                    KeyboardUtils.hideKeyboard(this@ConversationsAddMembersActivity, findViewById(R.id.text_search_contact))
+                    hideKeyboard(findViewById<View>(R.id.text_search_contact))
                     ConversationsLogger.log("Conversations", "drag started")
                 }
             }
         })
 
-        listAdapter = ContactListAdapter { item ->
+        listAdapter = ContactListAdapter7 { item ->
             toggleSelection(item)
         }
         recyclerViewContacts.layoutManager = LinearLayoutManager(this)
         recyclerViewContacts.adapter = listAdapter
         val dividerDrawable = AppCompatResources.getDrawable(this, R.drawable.conversations_list_divider)!!
         val dividerLeftMargin = resources.getDimension(R.dimen.conversations_recycler_view_divider_left_margin).toInt()
-        recyclerViewContacts.addItemDecoration(InsetDividerItemDecoration(dividerDrawable, dividerLeftMargin))
+        recyclerViewContacts.addItemDecoration(DividerItemDecoration2(dividerDrawable, dividerLeftMargin))
         
         //---------------------------------------------------------------------------------------------
 
@@ -279,7 +279,7 @@ class ConversationsAddMembersActivity : AppCompatActivity(), ConversationsAddMem
     }
 
     override fun navigateToMessages(response: ChannelResponse) {
-        startActivity(ConversationsMessagesActivity.createChatIntent(this, response.data.name, "group", response.data.sendbirdUrl,
+        startActivity(ConversationsMessagesActivity.IntentFactory.createChatIntent(this, response.data.name, "group", response.data.sendbirdUrl,
                 response.data.id, response.data.createdBy, response.data.members, arrayListOf(), true, null))
     }
 

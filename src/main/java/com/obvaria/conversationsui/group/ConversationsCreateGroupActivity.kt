@@ -16,19 +16,19 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.ChannelResponse
 import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 import com.obvaria.conversationsui.utils.ConversationsMessageStub
-import com.obvaria.launchpad.launcher.LauncherProvider
-import app.core.ContactListAdapter
-import app.core.ConversationsPresenter
-import app.core.ConversationsView
-import app.core.DividerItemDecoration
+import app.core.LauncherProvider
+import app.core.ContactListAdapter6
+import app.core.ConversationsCreateGroupPresenter
+import app.core.ConversationsCreateGroupView
+import app.core.DividerItemDecoration2
 import kotlinx.android.synthetic.main.activity_conversations_create_group.*
 
 class ConversationsCreateGroupActivity : AppCompatActivity(),
-    ConversationsView {
+    ConversationsCreateGroupView {
 
-    private lateinit var presenter: ConversationsPresenter
+    private lateinit var presenter: ConversationsCreateGroupPresenter
     private lateinit var conversationsRepo: ConversationsRepository
-    private lateinit var listAdapter: ContactListAdapter
+    private lateinit var listAdapter: ContactListAdapter6
     private val selectedContacts: MutableList<ContactDetailsForList> = ArrayList()
     private lateinit var selfContact: ContactDetailsForList
     private var messageStub: ConversationsMessageStub? = null
@@ -37,7 +37,7 @@ class ConversationsCreateGroupActivity : AppCompatActivity(),
         super.onCreate(bundle)
         setContentView(R.layout.activity_conversations_create_group)
         conversationsRepo = ConversationsRepository.getInstance()!!
-        presenter = ConversationsPresenter(this, conversationsRepo)
+        presenter = ConversationsCreateGroupPresenter(this, conversationsRepo)
         intent?.let { intent ->
             if (intent.hasExtra("ConversationsContactsActivity.EXTRA_MESSAGE_STUB")) {
                 messageStub = "ConversationsContactsActivity.EXTRA_MESSAGE_STUB".let {
@@ -59,10 +59,10 @@ class ConversationsCreateGroupActivity : AppCompatActivity(),
         // Local entry for the current user, shown in the member list but never sent to
         // createChannel.
         selfContact = ContactDetailsForList(
-            profileId = profileId,
-            contactName = "You",
-            customMessage = "",
-            profilePictureUrl = ""
+            profileId,
+            "You",
+            "",
+            ""
         )
 
         setSupportActionBar(conversations_contacts_toolbar)
@@ -93,20 +93,20 @@ class ConversationsCreateGroupActivity : AppCompatActivity(),
         // Starts disabled because the group name field is empty until the watcher sees text.
         button_action.isEnabled = false
 
-        listAdapter = ContactListAdapter()
+        listAdapter = ContactListAdapter6()
         recycler_list_contacts.layoutManager =
             LinearLayoutManager(this)
         recycler_list_contacts.adapter = listAdapter
         recycler_list_contacts.addItemDecoration(
-            DividerItemDecoration(
+            DividerItemDecoration2(
                 AppCompatResources.getDrawable(this, R.drawable.conversations_list_divider)!!,
                 resources.getDimension(R.dimen.conversations_recycler_view_divider_left_margin)
                     .toInt()
             )
         )
         // Assumes the application context implements LauncherProvider; the cast throws otherwise.
-        val userName = (applicationContext as LauncherProvider).getAppComponent().getUserComponent()
-            .getProfile().getName()
+        val userName = (applicationContext as LauncherProvider).launcher.authDataSource
+            .sessionCache.name
         // Adapter receives the selected contacts with the self entry appended last, plus the
         // current profile id and user name.
         listAdapter.setContacts(
@@ -131,7 +131,7 @@ class ConversationsCreateGroupActivity : AppCompatActivity(),
     override fun onChannelCreated(response: ChannelResponse, stub: ConversationsMessageStub?) {
         // Selected contacts keyed by profile id; a later duplicate id overwrites the earlier
         // picture URL.
-        val contactsById = selectedContacts.associate { it.profileId to it.profilePictureUrl }
+        val contactsById = selectedContacts.associate { it.profileId to it.photoUri }
         // Set of member ids returned by the server; null members means no missing-contact check is
         // done.
         val memberIds = response.data.members?.associate { it.id to Unit }

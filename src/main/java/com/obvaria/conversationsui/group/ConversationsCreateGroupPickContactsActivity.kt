@@ -1,7 +1,6 @@
 package com.obvaria.conversationsui.group
 
 import app.core.ChatLogger
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,25 +17,25 @@ import app.core.ContactListSubscriber
 import app.core.ContactListView
 import app.core.ContactNameFilter
 import app.core.ContactPairMapper
-import app.core.ContactsListAdapter
+import app.core.ContactListAdapter7
 import app.core.ContactsTransformer
 import app.core.ConversationsLoader
 import app.core.ConversationsPresenter
 import app.core.DividerItemDecoration2
 import app.core.DrawableUtils
 import app.core.ErrorLogger
-import app.core.Logger3
 import rx.Observable
 import app.core.SelectedMemberAdapter
-import app.core.Single2
+import rx.Single
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import com.obvaria.asphalt.keyboard.hideKeyboard
 import app.core.SpacingItemDecoration
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
-import app.core.WU
-import app.core.Zv
 
 class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), ContactListView {
 
@@ -45,7 +44,7 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
     }
 
     private lateinit var presenter: ConversationsPresenter
-    private lateinit var listAdapter: ContactsListAdapter
+    private lateinit var listAdapter: ContactListAdapter7
     private lateinit var selectedMembersAdapter: SelectedMemberAdapter
     private var selectedCount = 0
     var contactList = mutableListOf<Pair<ContactDetailsForList, Boolean>>()
@@ -61,14 +60,14 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
                 // When the user starts dragging the list, the search field is passed to
                 // RegexUtil.ˊ together with this activity.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    RegexUtil.ˊ(this@ConversationsCreateGroupPickContactsActivity, this@ConversationsCreateGroupPickContactsActivity.findViewById<EditText>(R.id.text_search_contact))
+                    hideKeyboard(this@ConversationsCreateGroupPickContactsActivity.findViewById<EditText>(R.id.text_search_contact))
                     ChatLogger.log("Conversations", "drag started")
                 }
             }
         }
         findViewById<RecyclerView>(R.id.recycler_list_contacts).addOnScrollListener(onScrollListener)
-        listAdapter = ContactsListAdapter(
-            checkBoxCallback = this::toggleContact
+        listAdapter = ContactListAdapter7(
+            this::toggleContact
         )
         var recycler_list_contacts = findViewById<RecyclerView>(R.id.recycler_list_contacts)
         recycler_list_contacts.setLayoutManager(
@@ -84,15 +83,15 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
             )!!,
             resources.getDimension(R.dimen.conversations_recycler_view_divider_left_margin).toInt()
         )
-        findViewById<RecyclerView>(R.id.recycler_list_contacts).ॱ(itemDecor)
+        findViewById<RecyclerView>(R.id.recycler_list_contacts).addItemDecoration(itemDecor)
         // Contacts load on the Zv.ˏ() scheduler and are delivered on WU.ˋ(). ContactPairMapper
         // passes the result to the presenter, which reaches addContacts.
-        Single2.fromCallable(ConversationsLoader(presenter.conversationsRepository))
-            .subscribeOn(Zv.ˏ())
-            .observeOn(WU.ˋ())
-            .subscribe(ContactPairMapper(this.presenter), ErrorLogger.INSTANCE)
+        Single.fromCallable(ConversationsLoader(presenter.conversationsRepository))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ContactPairMapper<Any>(this.presenter), ErrorLogger.INSTANCE as rx.functions.Action1<Throwable>)
         selectedMembersAdapter = SelectedMemberAdapter(
-            reselectCallback = { member -> this.toggleContact(
+            { member -> this.toggleContact(
                 this.contactList.first { pair ->
                     pair.first == member
                 }
@@ -102,13 +101,13 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
         findViewById<RecyclerView>(R.id.recycler_view_selected_members).apply {
             layoutManager = LinearLayoutManager(this@ConversationsCreateGroupPickContactsActivity, RecyclerView.HORIZONTAL, false)
             val spacingItemDecoration = SpacingItemDecoration(resources.getDimension(R.dimen.conversations_selected_members_spacing).toInt())
-            ॱ(spacingItemDecoration)
+            addItemDecoration(spacingItemDecoration)
             adapter = selectedMembersAdapter
         }
         setSupportActionBar(findViewById(R.id.conversations_contacts_toolbar))
-        supportActionBar?.ˎ(true)
-        supportActionBar?.ˋ(DrawableUtils.getDrawable(this@ConversationsCreateGroupPickContactsActivity, R.drawable.ic_conversations_back))
-        supportActionBar?.ˋ(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(DrawableUtils.getDrawable(this@ConversationsCreateGroupPickContactsActivity, R.drawable.ic_conversations_back))
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         updateSubtitle(selectedCount)
         findViewById<EditText>(R.id.text_search_contact).addTextChangedListener(object :
             TextWatcher {
@@ -138,8 +137,8 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
                     // The subscription is added to the presenter's subscriptions, so the
                     // presenter's own handling of that collection decides how long it lives.
                     presenter.subscriptions.add(
-                        ContactsTransformer.INSTANCE.call(filtered)
-                            .subscribe(ContactListSubscriber(searchString, presenter, contacts))
+                        (ContactsTransformer.INSTANCE.call(filtered) as Observable<*>)
+                            .subscribe(ContactListSubscriber<Any>(searchString, presenter, contacts))
                     )
                 }
             }
@@ -258,19 +257,19 @@ class ConversationsCreateGroupPickContactsActivity : AppCompatActivity(), Contac
     override fun addContacts(contacts: List<Pair<ContactDetailsForList, Boolean>>) {
         contactList.addAll(contacts)
         unfilteredContactList.addAll(contacts)
-        listAdapter.setContacts(unfilteredContactList)
+        listAdapter.updateContactList(unfilteredContactList)
     }
 
     override fun clearContacts() {
         // Only the adapter is emptied. contactList and unfilteredContactList keep their entries.
-        listAdapter.setContacts(ArrayList())
+        listAdapter.updateContactList(ArrayList())
     }
 
     override fun showSearchResults(
         query: String,
         filteredContacts: List<Pair<ContactDetailsForList, Boolean>>
     ) {
-        listAdapter.query = query
+        listAdapter.searchString = query
         // The adapter's own list is refilled in place, which keeps the index lookups in
         // toggleContact pointing at the rows on screen.
         listAdapter.contacts.clear()

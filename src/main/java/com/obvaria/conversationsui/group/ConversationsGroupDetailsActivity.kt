@@ -16,7 +16,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.DialogCard
@@ -27,7 +26,8 @@ import com.obvaria.conversations.ConversationsRepository
 import com.obvaria.conversations.database.chats.ConversationsChatDialog
 import com.obvaria.conversations.database.chats.ConversationsUser
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
+import app.core.lifecycleScope
 import app.core.AvatarView2
 import app.core.ContactSyncCallback
 import app.core.ContactSyncer
@@ -68,11 +68,11 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
     val userId = ConversationsRepository.getInstance()!!.conversationsPreferences.sharedPreferences
         .getString("ProfileId", "").orEmpty()
     val userName =
-        (applicationContext as LauncherProvider).getAppComponent().getUserComponent().getProfile().getName()
+        (applicationContext as LauncherProvider).launcher.authDataSource.sessionCache.name
     val listToDisplay = presenter.sortUsersForDisplay(userId, chatDialog.usersList)
     val adminId = chatDialog.dialogCreatedBy
     listAdapter =
-        GroupMembersAdapter(listToDisplay, adminId, userId, userName, onMemberClickedListener = { chatUser ->
+        GroupMembersAdapter(listToDisplay, adminId, userId, userName, onMemberClicked = { chatUser ->
           if (chatUser.userName.isPhoneNumber()) {
             // The click listener gets a lambda, not the value, so it reads this variable at click
             // time and sees the DialogCard assigned just below; it is null only if clicked before
@@ -240,7 +240,7 @@ class ConversationsGroupDetailsActivity : AppCompatActivity() {
     // as no contacts, leaving every user unchanged.
     runBlocking {
       withContext(Dispatchers.Main) {
-        contactList = conversationsRepository.getContactDetailForUsersForGivenProfileIds(userIdList) ?: emptyList()
+        contactList = conversationsRepository.getProfilesByIds(userIdList)
       }
     }
     // Users are changed in place, so the objects inside chatDialog.usersList carry the contact's

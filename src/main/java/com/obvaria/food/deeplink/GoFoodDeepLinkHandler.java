@@ -12,7 +12,7 @@ import com.obvaria.food.analytics.properties.SourceOfDiscovery;
 import com.obvaria.food.navigation.Page;
 
 import app.core.FeatureConfig;
-import app.core.Injected;
+import app.core.Inject;
 import app.core.TaskStackHelper;
 
 public final class GoFoodDeepLinkHandler {
@@ -49,7 +49,7 @@ public final class GoFoodDeepLinkHandler {
         return activityResolver;
     }
 
-    @Injected
+    @Inject
     public static void setActivityResolver(FeatureConfig featureConfig) {
         activityResolver = featureConfig;
     }

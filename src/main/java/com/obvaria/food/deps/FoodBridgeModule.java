@@ -2,6 +2,7 @@ package com.obvaria.food.deps;
 
 import android.content.Context;
 
+import app.core.FoodNotificationHandler;
 import app.core.NotificationHandler;
 
 /**
@@ -9,6 +10,6 @@ import app.core.NotificationHandler;
  */
 public final class FoodBridgeModule {
     public final NotificationHandler provideNotificationHandler(Context context) {
-        return new NotificationHandler(context);
+        return new FoodNotificationHandler(context);
     }
 }

@@ -38,6 +38,12 @@ public class MultiOperationalHour implements Parcelable
 
         public Timing() {}
 
+        /** Open round the clock: from 00:00 to 23:59. */
+        public boolean isOpen24Hours()
+        {
+            return openTime != null && closeTime != null && openTime.startsWith("00:00") && closeTime.startsWith("23:59");
+        }
+
         protected Timing(Parcel paramParcel)
         {
             this.openTime = paramParcel.readString();

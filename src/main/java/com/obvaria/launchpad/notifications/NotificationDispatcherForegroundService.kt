@@ -22,15 +22,15 @@ class NotificationDispatcherForegroundService: JobIntentService() {
         val launcher = (applicationContext as LauncherProvider).launcher
         Logger.log("Notification received : $metricValue")
         // Nothing is tracked for logged-out sessions. The log line above is still written.
-        if (launcher.session.isLoggedIn) {
+        if (launcher.authDataSource.sessionCache.isLoggedIn) {
 
-                val analytics = launcher.pushManager.dispatcher
+                val analytics = launcher.renderer.dispatcher
             val metricMap = getMapFromBundle(metricValue)
-            metricMap["user_id"] = launcher.session.user.id
-            metricMap["user_name"] = launcher.session.user.name
-            analytics.track(
-                    launcher.pushManager.notificationConfig.receivedEvent,
-                    metricMap
+            metricMap["user_id"] = launcher.authDataSource.sessionCache.userId
+            metricMap["user_name"] = launcher.authDataSource.sessionCache.name
+            analytics.dispatch(
+                    launcher.renderer.notificationConfig.productHandlers,
+                    HashMap<String, Any?>(metricMap)
             )
 
 

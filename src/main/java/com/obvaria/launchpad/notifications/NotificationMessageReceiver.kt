@@ -6,13 +6,13 @@ import app.core.AnalyticsEvent2
 import app.core.DateFormatter
 import app.core.FcmTokenRefresher
 import app.core.Logger
-import app.core.Launcher2
+import app.core.OrderServiceHost
 import app.core.LauncherProvider
 import java.util.Locale
 
 class NotificationMessageReceiver : FirebaseMessagingService() {
 
-    private lateinit var launcher: Launcher2
+    private lateinit var launcher: OrderServiceHost
 
     companion object {
         const val NOTIF_KEY_CAMPAIGN_ID = "campaign_notification_id"
@@ -28,11 +28,11 @@ class NotificationMessageReceiver : FirebaseMessagingService() {
         // triggers a refresh.
         if(!token.isNullOrEmpty()) {
             launcher = (applicationContext as LauncherProvider).launcher
-            val persistence = launcher.pushManager.persistence
+            val persistence = launcher.renderer.persistence
             persistence.tokenRefreshTimeStamp = DateFormatter.formatCurrentTime()
 
-            FcmTokenRefresher(launcher.pushManager.persistence).refreshToken(
-                    launcher.pushManager.notificationConfig.senderId
+            FcmTokenRefresher(launcher.renderer.persistence).refreshToken(
+                    launcher.renderer.notificationConfig.senderId
             )
         }
     }
@@ -48,14 +48,14 @@ class NotificationMessageReceiver : FirebaseMessagingService() {
     }
     private fun dispatchNotification(metricValue: Map<String,String>) {
         Logger.log("Notification received : $metricValue")
-        if (launcher.session.isLoggedIn) {
+        if (launcher.authDataSource.sessionCache.isLoggedIn) {
 
-            val analytics = launcher.pushManager.dispatcher
+            val analytics = launcher.renderer.dispatcher
             val metricMap = getMapFromBundle(metricValue)
-            metricMap["user_id"] = launcher.session.user.id
-            metricMap["user_name"] = launcher.session.user.name
-            analytics.track(launcher.pushManager.notificationConfig.receivedEvent,
-                    metricMap)
+            metricMap["user_id"] = launcher.authDataSource.sessionCache.userId
+            metricMap["user_name"] = launcher.authDataSource.sessionCache.name
+            analytics.dispatch(launcher.renderer.notificationConfig.productHandlers,
+                    HashMap<String, Any?>(metricMap))
             // The two extra events fire only after the generic received event, and each fires only
             // if its key is present in the payload.
             sendNotificationReceivedEvent(launcher, metricMap)
@@ -77,14 +77,14 @@ class NotificationMessageReceiver : FirebaseMessagingService() {
 return map
     }
 
-    private fun sendNotificationReceivedEvent(launcher: Launcher2, metricMap: Map<String, Any>) {
+    private fun sendNotificationReceivedEvent(launcher: OrderServiceHost, metricMap: Map<String, Any>) {
         // A payload with "campaign_notification_id" must also carry a lowercase "title" key, or
         // the !! throws. The key is looked up as "title" but stored as "Title".
         if(metricMap.containsKey(NOTIF_KEY_CAMPAIGN_ID)) {
             val properties = mutableMapOf<String, Any?>()
             properties.put(NOTIF_KEY_CAMPAIGN_ID, metricMap.get(NOTIF_KEY_CAMPAIGN_ID)!!)
             properties.put(NOTIF_KEY_TITLE, metricMap.get(NOTIF_KEY_TITLE.toLowerCase(Locale.ROOT))!!)
-            val analytics = launcher.analytics
+            val analytics = launcher.analyticsTracker
             analytics.tracker.track(
                     AnalyticsEvent2(
                             EVENT_NAME_NOTIFICATION_DELIVERED,
@@ -94,7 +94,7 @@ return map
         }
     }
 
-    private fun sendPNSNotificationReceiveEvent(launcher: Launcher2, metricMap: Map<String, Any?>) {
+    private fun sendPNSNotificationReceiveEvent(launcher: OrderServiceHost, metricMap: Map<String, Any?>) {
         // Both this and the campaign event use the same event name. A payload with both keys
         // produces two "Push Notification Delivered" events.
         if(metricMap.containsKey(EVENT_PROPERTY_HANDLER)) {
@@ -104,7 +104,7 @@ return map
             val receiveTime = DateFormatter.formatCurrentTime()
             properties.put(EVENT_PROPERTY_LAST_NOTIF_RECEIVE_TIME, receiveTime)
             metricMap.get(EVENT_PROPERTY_HANDLER)?.let { properties.put(EVENT_PROPERTY_HANDLER, it) }
-            val analytics = launcher.analytics
+            val analytics = launcher.analyticsTracker
             analytics.tracker.track(
                     AnalyticsEvent2(
                             EVENT_NAME_NOTIFICATION_DELIVERED,

@@ -4,8 +4,6 @@ package com.obvaria.orders.dfs
 import javax.inject.Inject
 import android.app.Activity
 import app.core.AppType
-import app.core.FlowListener
-import app.core.FlowListenerAdapter
 import app.core.HomeIntents
 import app.core.OrderPersistence
 import app.core.OrderSummaryCache
@@ -21,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class OrderSummaryProductComponent private constructor(
   private val activity: Activity,
-  private val oldFlowListener: FlowListener,
+  private val oldFlowListener: Runnable,
   private val orderNumber: String,
   private val rating: Int
 ) {
@@ -31,7 +29,7 @@ class OrderSummaryProductComponent private constructor(
     oldFlowListener: () -> Unit,
     orderNumber: String,
     rating: Int
-  ) : this(activity, FlowListenerAdapter(oldFlowListener), orderNumber, rating)
+  ) : this(activity, Runnable(oldFlowListener), orderNumber, rating)
   @Inject
   lateinit var orderFeatureFlags: TippingExperimentConfig
   @Inject
@@ -44,21 +42,21 @@ class OrderSummaryProductComponent private constructor(
 
   init {
     // Runs in the initializer so both lateinit fields are set before any method can read them.
-    OrdersSdk.ordersDeps.injectOrderSummaryProductComponent(this)
+    OrdersSdk.ordersComponent.injectOrderSummaryProductComponent(this)
   }
 
   // Returns false when the order is cached and the user is sent home, true when the old flow handles it.
   fun cacheOrProceed(): Boolean {
     if (orderFeatureFlags.newSummaryFlowEnabled) {
       OrdersDatabaseRunner.runWithOrdersDb {
-        OrdersSdk.ordersDatabase.locationDao().insertOrders(
-          listOf(UnratedOrder(orderNumber, rating, false, System.currentTimeMillis()))
+        OrdersSdk.ordersDatabase.locationDao.insertOrders(
+          listOf(UnratedOrder(orderNumber, rating, false, System.currentTimeMillis(), 0))
         )
         orderSummaryData?.let {
-          OrdersSdk.ordersDatabase.orderDao().insertSummary(
+          OrdersSdk.ordersDatabase.orderDao.insertSummary(
             OrderSummaryCache(
               it.orderNumber,
-              OrderSummaryCache.gson.toJson(orderSummaryData)
+              OrderSummaryCache.getGson().toJson(orderSummaryData)
             )
           )
         }
@@ -77,18 +75,18 @@ class OrderSummaryProductComponent private constructor(
       // Singapore builds open the order screen with a summary flag instead of going home.
       if (appType.name == "GojekSingapore") {
         val updatedIntent =
-          TransportIntents.createOrderIntent(activity, orderNumber, 50).apply {
+          TransportIntents.Companion.createOrderIntent(activity, orderNumber, 50).apply {
             putExtra("order_summary_intent", true)
           }
         // The order number is stored before leaving so the next screen can pick up the cached
         // order.
-        OrderPersistence(activity.application).orderNumber = orderNumber
+        OrderPersistence(activity.application).completedActiveBooking = orderNumber
         activity.finish()
         activity.startActivity(updatedIntent)
       } else {
         activity.finish()
         val intent = HomeIntents.createHomeIntent(activity, null)
-        OrderPersistence(activity.application).orderNumber = orderNumber
+        OrderPersistence(activity.application).completedActiveBooking = orderNumber
         activity.startActivity(intent)
       }
     }

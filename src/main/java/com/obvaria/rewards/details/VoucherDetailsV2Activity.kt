@@ -65,6 +65,7 @@ import app.core.VoucherPurchaseCard
 import app.core.VoucherRepository
 import app.core.VoucherResult
 import app.core.VoucherDetailView
+import app.core.openTopup
 import app.core.CurrencyFormatter3.formatNumericString
 import app.core.CurrencyFormatter3.getWidthMinusDimension
 import app.core.CurrencyFormatter3.getServiceType
@@ -292,10 +293,11 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         // showVoucherCode is passed in so that a finished purchase switches this screen into code
         // view.
         purchaseSheet = VoucherPurchaseCard(this, goPaySdk, rewardsClient, eventTracker, rewardsApi, source, remoteConfig, ::showVoucherCode, this, userService)
-        // "Go-Deals" is used as the top-up source when none was passed in.
-        purchaseSheet?.onVoucherSelected = {
-            goPaySdk.launchTopUp(this@VoucherDetailsV2Activity, source ?: "Go-Deals", it)
-        }
+    }
+
+    /** The purchase sheet asks for a GoPay top-up. */
+    override fun onTopUp() {
+        openTopup()
     }
 
     /*

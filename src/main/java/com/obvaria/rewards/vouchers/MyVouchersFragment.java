@@ -42,7 +42,8 @@ import app.core.LocalizedStringProvider;
 import app.core.AnalyticsHolder;
 import app.core.MyVoucherEvents;
 import app.core.PointsBalanceRepository;
-import app.core.RewardAlertFactory;
+import app.core.ChatUtils;
+import app.core.NetworkConnectivityKt;
 import app.core.RewardsResultListener;
 import app.core.DepsProvider;
 import app.core.VoucherAdapter2;
@@ -170,8 +171,8 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         linearLayoutManager = new LinearLayoutManager(getActivity());
 
         //set layout manager
-        binding.vouchersList.setLayoutManager(linearLayoutManager);
-        binding.vouchersList.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setAdapter(adapter);
         tvPromoEnterHere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +184,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         presenter.refresh();
         // The scroll listener is attached last, after the adapter and first refresh, so paging
         // never runs against an unset layout manager or presenter.
-        binding.vouchersList.addOnScrollListener(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         // An empty service type, or one no intent resolves for (below), shows the update-app
         // dialog instead of opening a service.
         if (TextUtils.isEmpty(serviceType)) {
-            CurrencyFormatter3.showUpdateAppDialog(getActivity(), "This app version is too old school", "Let's update so you can use your voucher!");
+            CurrencyFormatter3.INSTANCE.showUpdateDialog(getActivity(), "This app version is too old school", "Let's update so you can use your voucher!");
         } else {
             tracker.trackVoucherCtaSelected(new CardApi.CardRequestInfo(growthVoucherStatus, MY_VOUCHER, serviceType));
             Intent serviceIntent = new PoiApi.ServiceIntentResolver().resolveServiceIntent(getActivity(), serviceType);
@@ -208,7 +209,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
                 // Request code 3331 is matched in onActivityResult to reload the list on success.
                 startActivityForResult(serviceIntent, 3331);
             } else {
-                CurrencyFormatter3.showUpdateAppDialog(getActivity(), "This app version is too old school", "Let's update so you can use your voucher!");
+                CurrencyFormatter3.INSTANCE.showUpdateDialog(getActivity(), "This app version is too old school", "Let's update so you can use your voucher!");
             }
         }
     }
@@ -234,7 +235,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
                         && voucher.voucherStatus.equalsIgnoreCase("UNASSIGNED")) {
                     showMessage(voucher.voucherBatchId);
                 } else {
-                    openVoucherDetail(CurrencyFormatter3.getConfigValue(voucher.configs), voucher.voucherId, voucher.voucherStatus);
+                    openVoucherDetail(CurrencyFormatter3.INSTANCE.getServiceType(voucher.configs), voucher.voucherId, voucher.voucherStatus);
                 }
 
             } else {
@@ -252,13 +253,13 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
 
     @Override
     public void showVoucher(VoucherBatchResponse item, int position) {
-        if (!RegexUtil.ˊ(getActivity())) {
-            RewardAlertFactory.createNoNetworkDialog(getActivity(), null).show(null);
+        if (!NetworkConnectivityKt.isNetworkConnected(getActivity())) {
+            CurrencyFormatter3.INSTANCE.showNoNetworkDialog(getActivity(), null, null, null);
         } else {
             Intent intent = new Intent(getActivity(), VoucherDetailsV2Activity.class);
             // Request code 121 is matched in onActivityResult to reload the list on success.
             intent.putExtra("voucher_type", 1020);
-            String voucherId = CurrencyFormatter3.getVoucherId(item);
+            String voucherId = CurrencyFormatter3.INSTANCE.getVoucherId(item);
             // Only unassigned vouchers pass the whole item along. Both branches pass the id.
             if (item.voucherStatus.equalsIgnoreCase("UNASSIGNED")) {
                 intent.putExtra("growth_voucher", item);
@@ -295,7 +296,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     }
 
     private void trackVoucherUse(VoucherBatchResponse item, int position) {
-        String voucherId = CurrencyFormatter3.getVoucherId(item);
+        String voucherId = CurrencyFormatter3.INSTANCE.getVoucherId(item);
         long pointsBalance = rewardsApi.getPointsBalance();
         Number goPayBalance = goPaySdk.getBalance();
         // When no GoPay balance is available, -1 is reported instead.
@@ -303,11 +304,11 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         tracker.trackVoucherUsed(new GfRepositoryModule.VoucherUseEvent("Use", "MyVoucher", item.sponsorName,
                 item.title, item.points, item.distributedBy, voucherId, item.voucherBatchId, position,
                 pointsBalance, goPayBalanceValue, item.canRedeem,
-                userService.createLocale().code(), item.distributedBy));
+                userService.getLanguageCode(), item.distributedBy));
     }
 
     private void trackVoucherUse(final VoucherBatchResponse item, final int position, final String voucherId) {
-        String networkClass = RegexUtil.ॱ(getActivity());
+        String networkClass = ChatUtils.getNetworkType(getActivity());
         long pointsBalance = rewardsApi.getPointsBalance();
         Number goPayBalance = goPaySdk.getBalance();
         long goPayBalanceValue = goPayBalance != null ? goPayBalance.longValue() : -1L;
@@ -316,7 +317,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
                 goPayBalanceValue,
                 "MyVoucher", item.sponsorName,
                 item.title, item.points, item.goPayPrice, voucherId,
-                userService.createLocale().code(),
+                userService.getLanguageCode(),
                 item.distributedBy);
         tracker.trackVoucherSelected(event);
     }
@@ -342,7 +343,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     public void showRefreshing() {
         // Paging is switched off while a refresh runs, so a scroll can't start a next-page load at
         // the same time. hideLoading adds the listener again.
-        binding.vouchersList.removeOnScrollListener(scrollListener);
+        binding.recyclerView.removeOnScrollListener(scrollListener);
         if (null != adapter) {
             adapter.removeProgressLoadMore();
             adapter.addProgressRefreshAtEnd();
@@ -354,7 +355,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         if (null != adapter) {
             adapter.removeProgressLoadMore();
         }
-        binding.vouchersList.addOnScrollListener(scrollListener);
+        binding.recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -363,7 +364,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     }
 
     private void startProgressLoader() {
-        binding.errorState.getRoot().setVisibility(View.GONE);
+        binding.headerBinding.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -428,7 +429,6 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         errorDialog.show();
     }
 
-    @Override
     public String getString2(int resId) {
         return getActivity().getString(resId);
     }
@@ -446,30 +446,30 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
 
     @Override
     public void showNoNetworkError() {
-        binding.errorState.illustration.setIllustration(Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION);
-        binding.errorState.title.setText(getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_title));
-        binding.errorState.description.setText(getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_description));
-        binding.errorState.primaryButton.setText("Retry");
-        binding.errorState.secondaryButton.setText(getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_button_text));
+        binding.headerBinding.illustration.setIllustration(Illustration.COMMON_SPOT_HERO_NO_INTERNET_CONNECTION);
+        binding.headerBinding.messageText.setText(getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_title));
+        binding.headerBinding.descriptionText.setText(getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_description));
+        binding.headerBinding.primaryButton.setText("Retry");
+        binding.headerBinding.secondaryButton.setText(getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_button_text));
 
-        binding.errorState.primaryButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refresh();
             }
         });
-        binding.errorState.secondaryButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The flag is set before leaving so onResume reloads the list on return.
                 viewModel.setRefreshOnResume(true);
-                CurrencyFormatter3.openAppUpdate(getActivity());
+                CurrencyFormatter3.INSTANCE.openAppUpdate(getActivity());
             }
         });
 
-        binding.errorState.primaryButton.setVisibility(View.VISIBLE);
-        binding.errorState.secondaryButton.setVisibility(View.VISIBLE);
-        binding.errorState.getRoot().setVisibility(View.VISIBLE);
+        binding.headerBinding.primaryButton.setVisibility(View.VISIBLE);
+        binding.headerBinding.secondaryButton.setVisibility(View.VISIBLE);
+        binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
 
     @Override
     public void resetList() {
-        CurrencyFormatter3.showVoucherTerms(getActivity());
+        CurrencyFormatter3.INSTANCE.showVoucherOnTheWayDialog(getActivity());
     }
 
     @Override
@@ -527,23 +527,23 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     }
 
     private void showServerError(String header, String description) {
-        binding.errorState.illustration.setIllustration(Illustration.COMMON_SPOT_HERO_SERVER_ERROR);
-        binding.errorState.title.setText(header);
-        binding.errorState.description.setText(description);
-        binding.errorState.primaryButton.setText("Retry");
+        binding.headerBinding.illustration.setIllustration(Illustration.COMMON_SPOT_HERO_SERVER_ERROR);
+        binding.headerBinding.messageText.setText(header);
+        binding.headerBinding.descriptionText.setText(description);
+        binding.headerBinding.primaryButton.setText("Retry");
 
-        binding.errorState.primaryButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.refresh();
             }
         });
 
-        binding.errorState.primaryButton.setVisibility(View.VISIBLE);
+        binding.headerBinding.primaryButton.setVisibility(View.VISIBLE);
         // Server errors offer retry only, unlike the no-network state, which also shows a
         // secondary button.
-        binding.errorState.secondaryButton.setVisibility(View.GONE);
-        binding.errorState.getRoot().setVisibility(View.VISIBLE);
+        binding.headerBinding.secondaryButton.setVisibility(View.GONE);
+        binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -46,6 +46,28 @@ public final class RegexUtil {
         return new Intent().setClassName(context, className);
     }
 
+    /** A distance in kilometres as English text with one decimal at most, e.g. "1.2 km". */
+    public static String ˎ(double kilometres) {
+        return new java.text.DecimalFormat("0.#", new java.text.DecimalFormatSymbols(java.util.Locale.ENGLISH)).format(kilometres) + " km";
+    }
+
+    /** The same distance as Indonesian text, with a decimal comma, e.g. "1,2 km". */
+    public static String ˊ(double kilometres) {
+        return new java.text.DecimalFormat("0.#", new java.text.DecimalFormatSymbols(new java.util.Locale("in", "ID"))).format(kilometres) + " km";
+    }
+
+    /** The list icon of a place search result's type; the app ships only the generic search icon. */
+    public static int ʻ(String poiType) {
+        return com.obrivia.app.R.drawable.poi_ic_list_item_search;
+    }
+
+    /**
+     * Tells the user that a request came back without a usable answer (an ApiError.Empty).
+     */
+    public static void ˋ(android.app.Activity activity) {
+        android.widget.Toast.makeText(activity, activity.getString(com.obrivia.app.R.string.common_dialog_something_went_wrong_description), android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * The activity behind the given context, unwrapping context wrappers; null when there is none.
      */
@@ -57,6 +79,38 @@ public final class RegexUtil {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The app type the launcher was set up with, read through the application context. */
+    public static app.core.AppType ˏॱ(Context context) {
+        return ((app.core.LauncherProvider) context.getApplicationContext()).getLauncher().getOrderSummaryContract().getMap().appType;
+    }
+
+    /** A trip distance for the order summary, e.g. " \u2022 3.2 km". */
+    public static String ˋ(double distanceInKms) {
+        return String.format(" \u2022 %1$s km", new java.text.DecimalFormat("#0.0").format(distanceInKms));
+    }
+
+    /** Copies each entry of a push payload into extras as a string; null values are skipped. */
+    public static void ˎ(java.util.Map<String, ?> payload, android.os.Bundle extras) {
+        for (java.util.Map.Entry<String, ?> entry : payload.entrySet()) {
+            if (entry.getValue() != null) {
+                extras.putString(entry.getKey(), entry.getValue().toString());
+            }
+        }
+    }
+
+    /**
+     * Whether this app has no life-services redirection activity, so life services are offered
+     * through the voucher page instead.
+     */
+    public static boolean ॱॱ(Context context) {
+        return ˊ(context, "com.obvaria.life.LifePlayStoreRedirectionActivity").resolveActivity(context.getPackageManager()) == null;
+    }
+
+    /** The date written with the given SimpleDateFormat pattern in the default locale. */
+    public static String ˏ(java.util.Date date, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(date);
     }
 
     /**
@@ -330,5 +384,37 @@ public final class RegexUtil {
     public static String ˏ(com.obvaria.journeycommon.model.Journey journey) {
         java.util.List<String> types = journey.serviceTypes;
         return types != null ? android.text.TextUtils.join(",", types) : "";
+    }
+    /**
+     * The amount as a price in the locale's currency (rupiah without fraction digits);
+     * withoutSymbol leaves the currency symbol out, as input fields show the bare number.
+     */
+    public static String ˊ(double amount, boolean withoutSymbol, java.util.Locale locale) {
+        java.text.DecimalFormat format = (java.text.DecimalFormat) java.text.NumberFormat.getCurrencyInstance(locale);
+        if ("IDR".equals(format.getCurrency().getCurrencyCode())) format.setMaximumFractionDigits(0);
+        if (withoutSymbol) {
+            java.text.DecimalFormatSymbols symbols = format.getDecimalFormatSymbols();
+            symbols.setCurrencySymbol("");
+            format.setDecimalFormatSymbols(symbols);
+        }
+        return format.format(amount).trim();
+    }
+
+    /**
+     * One user row per chat user, paying the share at the same index of amounts (in Rp); an
+     * absent user list gives no rows.
+     */
+    public static java.util.List<app.core.SelectedUsersListModel> ˎ(java.util.List<com.obvaria.gopay.chat.model.GoPayChatUser> users, java.util.List<Long> amounts) {
+        java.util.List<app.core.SelectedUsersListModel> rows = new java.util.ArrayList<>();
+        if (users == null) {
+            return rows;
+        }
+        for (int i = 0; i < users.size(); i++) {
+            com.obvaria.gopay.chat.model.GoPayChatUser user = users.get(i);
+            com.obvaria.gopay.chat.model.ChatUser chatUser = new com.obvaria.gopay.chat.model.ChatUser(user.getUserId(), user.getNumber(), "",
+                    new com.obvaria.gopay.chat.model.Amount(amounts.get(i), "Rp"), user.getCurrentUser(), user.getName(), user.getImage());
+            rows.add(new app.core.SelectedUsersListModel(chatUser));
+        }
+        return rows;
     }
 }

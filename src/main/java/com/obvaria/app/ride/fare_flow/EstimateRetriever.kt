@@ -8,6 +8,8 @@ import app.core.GopayPaymentHelper
 import app.core.GsonProvider
 import app.core.LocalizedStringProvider
 import app.core.RideScreenManager
+import app.core.PickupLocation
+import app.core.DestinationLocation
 import app.core.ServiceTypes
 import app.core.VoucherApi
 import app.core.VoucherData
@@ -35,8 +37,8 @@ class EstimateRetriever(
 ) {
 
     fun calculateFare(
-        source: RideScreenManager.Pickup,
-        target: RideScreenManager.Destination,
+        source: PickupLocation,
+        target: DestinationLocation,
         serviceType: Int,
         voucherData: VoucherData?
     ): Single<FareResponse> {

@@ -4,6 +4,8 @@ import android.app.Activity
 import app.core.AnalyticsTracker2
 import app.core.BookingTypes
 import app.core.RideScreenManager
+import app.core.PickupLocation
+import app.core.DestinationLocation
 import app.core.RemoteConfigService
 import app.core.LanguageResolver
 import com.obvaria.app.poisearch.SearchCard
@@ -39,7 +41,7 @@ class SearchFlow(activity: Activity,
             cardIndex,
             initialQuery,
             onPickupSelected = { pickup, locationSelectionType, index ->
-                val planLatLng = RideScreenManager.Pickup(address = pickup.address, name = pickup.name, latLng = pickup.latLng, placeId = pickup.placeId, notes = pickup.notes)
+                val planLatLng = PickupLocation(address = pickup.address, name = pickup.name, latLng = pickup.latLng, placeId = pickup.placeId, notes = pickup.notes)
                 val source = when (locationSelectionType) {
                     SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
                     SearchCard.SelectionType.SEARCH -> LocationSource.SEARCH
@@ -53,7 +55,7 @@ class SearchFlow(activity: Activity,
                     callbacks.onPickupSelected(planLatLng)
             },
             onDestinationSelected = { dest, locationSelectionType, index ->
-                val destLatLng = RideScreenManager.Destination(address = dest.address, name = dest.name, placeId = dest.placeId, latLng = dest.latLng)
+                val destLatLng = DestinationLocation(address = dest.address, name = dest.name, placeId = dest.placeId, latLng = dest.latLng)
 
                 val source = when (locationSelectionType) {
                     SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
@@ -107,9 +109,9 @@ class SearchFlow(activity: Activity,
      * All four methods must be implemented; selections arrive already converted to BookingTypes.
      */
     interface SearchCallbacks {
-        fun onPickupSelected(pickup: RideScreenManager.Pickup)
+        fun onPickupSelected(pickup: PickupLocation)
 
-        fun onDestinationSelected(destination: RideScreenManager.Destination)
+        fun onDestinationSelected(destination: DestinationLocation)
 
         fun onTypeChanged(type: Type)
 

@@ -101,7 +101,7 @@ public interface PoiApi {
                 case -897377034:
                     if (lowerName.equals("go-send-sameday")) {
                         intent = new Intent("send.home");
-                        intent.putExtra(ServiceTypeKeys.EXTRA_SERVICE_TYPE, 23);
+                        intent.putExtra(ServiceTypeKeys.serviceTypeKey, 23);
                     }
                     return intent;
                 case -866793228:
@@ -148,7 +148,7 @@ public interface PoiApi {
                 case 146519373:
                     if (lowerName.equals("go-send")) {
                         intent = new Intent("send.home");
-                        intent.putExtra(ServiceTypeKeys.EXTRA_SERVICE_TYPE, 14);
+                        intent.putExtra(ServiceTypeKeys.serviceTypeKey, 14);
                     }
                     return intent;
                 case 231551015:

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.core.AssetFiles.AssetReader
 import android.support.v4.content.res.ResourcesCompat
 import app.core.FirebaseServiceHolder
-import app.core.Injected
+import app.core.Inject
 import app.core.JsonModel
 import app.core.WebIntents
 import com.obvaria.food.network.api.CardApi
@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.obrivia.app.R
 
-class CardRepository @Injected constructor(
+class CardRepository @Inject constructor(
     private val cardApi: CardApi,
     val fireBaseConfig: FirebaseServiceHolder,
     val fileManager: AssetReader) {

@@ -129,7 +129,7 @@ public final class ReorderCardResponse {
     }
     OrderStatus orderStatus = this.orderStatus;
     OrderStatusColor.OrderStatusColorCompanion orderStatusColorCompanion = OrderStatusColor.Companion;
-    OrderStatusViewModel orderStatusViewModel = new OrderStatusViewModel(OrderStatusColor.OrderStatusColorCompanion.fromStatusId(orderStatus.enum_), orderStatus.content);
+    OrderStatusViewModel orderStatusViewModel = new OrderStatusViewModel(OrderStatusColor.OrderStatusColorCompanion.fromStatusId(orderStatus.enumValue), orderStatus.content);
     Iterable iterable = this.items;
     Intrinsics.checkParameterIsNotNull(iterable, "$this$collectionSizeOrDefault");
     // Sizes the list to the item count; 10 is used only for a non-collection iterable.

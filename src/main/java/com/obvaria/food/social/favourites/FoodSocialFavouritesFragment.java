@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import app.core.AddDishToCartPresenter;
 import app.core.BaseDishPresenter;
 import app.core.BodyModel;
-import app.core.CartManager;
+import app.core.CartService;
 import app.core.DialogAddView;
 import app.core.DialogFactory2;
 import app.core.DialogUtils;
 import app.core.ErrorState2;
-import app.core.FoodAnalyticsFacade;
+import app.core.AnalyticsService;
 import app.core.FoodRouter;
 import app.core.FoodSocialFavouritesBinding;
 import app.core.LanguageResolver;
@@ -51,13 +51,13 @@ import app.core.u279u406;
 public class FoodSocialFavouritesFragment extends GojekFragmentBase implements DialogAddView {
   @Inject public LanguageResolver userService;
 
-  @Inject public CartManager cartService;
+  @Inject public CartService cartService;
 
   @Inject public SocialShareUseCase socialWorkflow;
 
   @Inject public LocationProvider foodLocationService;
 
-  @Inject public FoodAnalyticsFacade analyticsService;
+  @Inject public AnalyticsService analyticsService;
 
   @Inject public FoodRouter router;
 

@@ -61,7 +61,7 @@ import app.core.FeedViewModel;
 import app.core.FoodComponentProvider;
 import app.core.FoodLocationService;
 import app.core.FoodRouter;
-import app.core.Injected;
+import app.core.Inject;
 import app.core.IoScheduler;
 import app.core.LoginCallback;
 import app.core.LoginResultHolder;
@@ -82,25 +82,25 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
 
     public static final String TAG = FoodSocialFeedFragment.class.getSimpleName();
 
-    @Injected
+    @Inject
     public FeatureConfig featureConfig;
-    @Injected
+    @Inject
     public LanguageResolver userService;
-    @Injected
+    @Inject
     public FoodRouter foodRouter;
-    @Injected
+    @Inject
     public CustomerService customerService;
-    @Injected
+    @Inject
     public CartService cartService;
     public BaseFeedPresenter presenter;
     public FeedNavigator navigator;
-    @Injected
+    @Inject
     public SocialWorkflow socialWorkflow;
-    @Injected
+    @Inject
     public FoodLocationService foodLocationService;
     private CallbackManagerHolder callbackManager;
     private FeedViewModel viewModel;
-    @Injected
+    @Inject
     public AnalyticsService analyticsService;
     public int sourceIndex;
     public DeepLinkParams deepLinkParams;

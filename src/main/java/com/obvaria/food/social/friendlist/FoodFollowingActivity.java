@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import app.core.ErrorState2;
 import app.core.FbPropertiesEvent;
 import app.core.FirebaseServiceHolder;
-import app.core.FoodAnalyticsFacade;
+import app.core.AnalyticsService;
 import app.core.FoodFollowingActivityBinding;
 import app.core.Inject;
 import app.core.LanguageResolver;
@@ -41,7 +41,7 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
   private ObservableState followingState;
   private ErrorState2 resourceState;
   private boolean hasFriends;
-  @Inject public FoodAnalyticsFacade analyticsService;
+  @Inject public AnalyticsService analyticsService;
   @Inject public LanguageResolver userService;
   @Inject public FirebaseServiceHolder remoteConfig;
   @Inject public SocialShareUseCase socialWorkflow;

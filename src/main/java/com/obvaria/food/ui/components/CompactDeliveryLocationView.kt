@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.components
 
+import app.core.orDefault
 import app.core.rxClick
 import app.core.show
 import android.app.Activity
@@ -130,7 +131,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
     override fun showLocation(model: DestinationLocationModel) {
         val txtBottomLabel = findViewById<TextView>(R.id.txtBottomLabel)
         // Falls back to the pick prompt when the model has no usable name.
-        txtBottomLabel.text = StringConverters.orDefault(model.name, locationPickPrompt)
+        txtBottomLabel.text = model.name.orDefault(locationPickPrompt)
         adjustLabelPadding()
     }
 

@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.components
 
+import app.core.asLatLng
 import android.annotation.TargetApi
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.LifecycleObserver
@@ -205,7 +206,7 @@ class FoodMap @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
         @JvmOverloads
         @JvmStatic
-        fun load(map: FoodMap, mapCreatedCallback: () -> Unit = {}, config: ((GoogleMap) -> Unit)? = null, defaultLocation: LatLng = StringConverters.toLatLng("-6.1753924,106.8271528"), driverIconRes: Int = R.drawable.asphalt_ic_driver_pin_ride) {
+        fun load(map: FoodMap, mapCreatedCallback: () -> Unit = {}, config: ((GoogleMap) -> Unit)? = null, defaultLocation: LatLng = "-6.1753924,106.8271528".asLatLng(), driverIconRes: Int = R.drawable.asphalt_ic_driver_pin_ride) {
             (map.mapView as AsphaltMap).onCreate(null)
             (map.mapView as AsphaltMap).loadGoogleMap { googleMap ->
                 googleMap.uiSettings.setAllGesturesEnabled(false)

@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.components
 
+import app.core.asLatLng
 import app.core.EmitterAction
 import app.core.MapEvent
 import app.core.StringConverters
@@ -16,7 +17,7 @@ class FoodMapAction<T>(private val map: FoodMap, private val latLng: String) : E
             // The listener is set before loading so the MapLoaded and NoLocation events reach the
             // emitter.
             FoodMap.setMapEventListener(map) { onNext(it) }
-            FoodMap.loadMap(map, StringConverters.toLatLng(latLng))
+            FoodMap.loadMap(map, latLng.asLatLng())
         }
     }
 }

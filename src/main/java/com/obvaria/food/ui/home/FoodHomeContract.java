@@ -16,7 +16,7 @@ import kotlin.Pair;
 
 import app.core.BasePresenter;
 import app.core.Card2;
-import app.core.CartManager;
+import app.core.CartService;
 import app.core.DriverAction;
 import app.core.FoodHomeParams;
 import app.core.LocationSettingsState;
@@ -86,7 +86,7 @@ public final class FoodHomeContract {
 
     boolean isCartEmpty();
 
-    WH<Boolean> validateCart(Cart cart, CartManager cartManager);
+    WH<Boolean> validateCart(Cart cart, CartService cartManager);
 
     WG getRetryAction();
 

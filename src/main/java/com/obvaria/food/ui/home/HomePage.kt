@@ -27,7 +27,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.core.ActionHolder
-import app.core.CartManager
+import app.core.CartService
 import app.core.DeliveryLocationToolbar
 import app.core.DialogFactory
 import app.core.DriverActionType
@@ -211,7 +211,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
     private fun AppCompatActivity.toolBar(): DeliveryLocationToolbar = this.findViewById(R.id.toolbar)
 
-    override fun checkCartConflict(cart: Cart, cartService: CartManager): Observable<Boolean> {
+    override fun checkCartConflict(cart: Cart, cartService: CartService): Observable<Boolean> {
         return (if (cartService.containsRestaurant(cart.restaurant.id)) {
             Single.just(true)
         } else {

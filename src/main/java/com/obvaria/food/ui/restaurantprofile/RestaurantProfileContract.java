@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.core.BasePresenter;
-import app.core.CartManager;
+import app.core.CartService;
 import app.core.DishActionPresenter;
 import app.core.ProfileImageSource;
 import app.core.ScreenState;
@@ -61,7 +61,7 @@ public final class RestaurantProfileContract {
     /**
      * The favourite state comes back as a single async value for the given restaurant and cart.
      */
-    Single<Boolean> observeFavourite(RestaurantV2 restaurant, CartManager cartManager);
+    Single<Boolean> observeFavourite(RestaurantV2 restaurant, CartService cartManager);
 
     void openDeepLink(String deepLink, DeepLinkFlag flag);
 

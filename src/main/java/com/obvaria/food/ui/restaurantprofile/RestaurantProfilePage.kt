@@ -41,7 +41,7 @@ import com.obvaria.food.ui.restaurant.RestaurantParams
 import com.obrivia.app.R
 import com.google.gson.Gson
 import app.core.BackHandler
-import app.core.CartManager
+import app.core.CartService
 import app.core.CoachMarkData
 import app.core.CoachMarkTarget
 import app.core.ErrorState
@@ -129,7 +129,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                     restaurantAppBar.loadImageHolder = ImageLoader.loadImage(imgRestaurant, it, imgRestaurant.width, imgRestaurant.height,
                             DarkRoomFitType.CROP, 2131231427, 96)
                         .doOnSuccess(ShimmerHideAction(restaurantAppBar))
-                        .subscribe(Actions.ॱ(), Actions.ˎ())
+                        .subscribe(Actions.empty<Unit, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
                 } ?: run {
                     val shimmerImgRestaurant = restaurantAppBar.findViewById<AsphaltShimmer>(R.id.shimmerImgRestaurant)
                     shimmerImgRestaurant.hide()
@@ -402,7 +402,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         ), 1001)
     }
 
-    override fun observeFavourite(restaurant: RestaurantV2, cartService: CartManager): Single<Boolean> {
+    override fun observeFavourite(restaurant: RestaurantV2, cartService: CartService): Single<Boolean> {
         return (activity as Context).let {
             // When the cart accepts items from this restaurant, this resolves to true at once;
             // otherwise a change-restaurant tray is shown, and when it resolves to true the cart

@@ -121,8 +121,8 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
         // Clears the stored user keys, profile hash and pin before sending the user to settings,
         // so no fingerprint-linked secrets remain once fingerprint use is not possible.
         preferences.saveUserKeys(null, null)
-        preferences.sharedPreferences.edit().putString("user_profile_info_hash", null).apply()
-        preferences.sharedPreferences.edit().putString("user_pin", null).apply()
+        preferences.preferences.edit().putString("user_profile_info_hash", null).apply()
+        preferences.preferences.edit().putString("user_pin", null).apply()
         SingleActionDialogCard(this, getString(R.string.go_pay_pin_setup_touch_id, "Fingerprint ID"), getString(R.string.go_pay_pin_setup_touch_id_message, "Fingerprint ID"),
                 R.drawable.ic_go_pay_setup_touchid, "OPEN PHONE SETTINGS", {
             openSecuritySettings(this)
@@ -288,8 +288,8 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
                     state = 3
                     // Same clearing as onFingerPrintNotEnrolled, which runs it again right after.
                     preferences.saveUserKeys(null, null)
-                    preferences.sharedPreferences.edit().putString("user_profile_info_hash", null).apply()
-                    preferences.sharedPreferences.edit().putString("user_pin", null).apply()
+                    preferences.preferences.edit().putString("user_profile_info_hash", null).apply()
+                    preferences.preferences.edit().putString("user_pin", null).apply()
                     view.onFingerPrintNotEnrolled()
                 }
             }

@@ -23,7 +23,7 @@ import app.core.PaymentMethodRepository;
 import app.core.FingerprintAvailability;
 import app.core.RemoteConfigService;
 import app.core.PaymentMethodsManager;
-import app.core.GoPinCrypto;
+import app.core.PinCrypto;
 import app.core.BcaCardService;
 import app.core.PWBubbleExperimentReader;
 import app.core.AnalyticsAppState;
@@ -193,12 +193,12 @@ public class GoPinNetworkModule {
     }
 
     @Provides
-    public GoPinCrypto provideGoPinCrypto(LitmusClient litmusClient) {
-        return new GoPinCrypto(litmusClient);
+    public PinCrypto provideGoPinCrypto(LitmusClient litmusClient) {
+        return new PinCrypto(litmusClient);
     }
 
     @Provides
-    public PWBubbleExperimentReader provideGoPinSecurityHelper(GoPinCrypto goPinCrypto) {
+    public PWBubbleExperimentReader provideGoPinSecurityHelper(PinCrypto goPinCrypto) {
         return new PWBubbleExperimentReader(goPinCrypto);
     }
 
