@@ -85,7 +85,7 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
 
         // The tags were needed only to locate these views in mapBindings, so they are cleared once
         // the fields are set.
-        multipleActionButton.setTag(null);
+        actionButton.setTag(null);
         secondaryImage.setTag(null);
         coordinatorLayout.setTag(null);
         containerLayout.setTag(null);
@@ -346,10 +346,10 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
         }
 
         if ((dirtyFlags & 0xa08L) != 0L) {
-            TextViewBindingAdapter.setText(multipleActionButton, itemActionState);
+            TextViewBindingAdapter.setText(actionButton, itemActionState);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            multipleActionButton.setVisibility(isCondensedVisibility);
+            actionButton.setVisibility(isCondensedVisibility);
         }
 
         if ((dirtyFlags & 0x828L) != 0L) {

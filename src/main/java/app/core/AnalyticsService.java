@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Facade that fans each analytics call out to the per-area tracker injected for it, so callers
  * depend on this one object.
  */
-@AppScoped
+@AppScope
 public final class AnalyticsService extends BaseAnalyticsTracker implements AnalyticsDelegate, DishAnalyticsListener {
     public final ChatSession homeAnalyticsService;
     public final ChatSession.SessionFactory ongoingOrderStatusAnalyticsService;
@@ -27,13 +27,13 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
     public final ChatRepository socialAnalyticsService;
     private final ChatSession.ReorderWorkflowState orderAnalyticsService;
     public final BookingAnalyticsService.StoreListener chatFlowAnalyticsService;
-    private final RideWavePresenter.AnalyticsBusHolder voucherAnalyticsService;
+    private final RideWavePresenter.Dependencies voucherAnalyticsService;
     public final ChatSession.SessionStore payLaterAnalyticsService;
     public final BookingAnalyticsService bookingAnalyticsService;
     public final ChatSession.SessionListener searchAnalyticsService;
     public final ChatSession.SessionEvents locationAnalyticsService;
     public final BookingAnalyticsService.StoreConfig checkOutAnalyticsService;
-    public final RideAPI.ShuffleAnalyticsService shuffleAnalyticsService;
+    public final RideAPI.CardSelectionTracker shuffleAnalyticsService;
     public final BookingAnalyticsService.StoreHelper dishAnalyticsService;
     public final ChatManager filteringAnalyticsService;
     public final ChatSession.SessionCallback ratingAnalyticsService;
@@ -44,8 +44,8 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
      * Every dependency is required: each is checked for null before any field is assigned, so a
      * missing binding fails here at construction.
      */
-    @Injected
-    public AnalyticsService(EventBus analyticsBus, ChatSession homeAnalyticsService, BookingAnalyticsService.StoreListener chatFlowAnalyticsService, RideAPI.ShuffleAnalyticsService shuffleAnalyticsService, ChatSession.SessionListener searchAnalyticsService, BookingAnalyticsService bookingAnalyticsService, ChatRepository socialAnalyticsService, ChatSession.ReorderWorkflowState orderAnalyticsService, ChatSession.SessionCallback ratingAnalyticsService, ChatSession.SessionEvents locationAnalyticsService, RideWavePresenter.AnalyticsBusHolder voucherAnalyticsService, BookingAnalyticsService.StoreHelper dishAnalyticsService, ChatSession.SessionHandler restaurantProfileAnalyticsService, CancelFeePresenter.CancelFeeView.AnalyticsConfig themeAnalyticsService, ChatSession.SessionStore payLaterAnalyticsService, BookingAnalyticsService.StoreCache errorAnalyticsService, ChatSession.SessionFactory ongoingOrderStatusAnalyticsService, BookingAnalyticsService.StoreConfig checkOutAnalyticsService, ChatManager filteringAnalyticsService) {
+    @Inject
+    public AnalyticsService(EventBus analyticsBus, ChatSession homeAnalyticsService, BookingAnalyticsService.StoreListener chatFlowAnalyticsService, RideAPI.CardSelectionTracker shuffleAnalyticsService, ChatSession.SessionListener searchAnalyticsService, BookingAnalyticsService bookingAnalyticsService, ChatRepository socialAnalyticsService, ChatSession.ReorderWorkflowState orderAnalyticsService, ChatSession.SessionCallback ratingAnalyticsService, ChatSession.SessionEvents locationAnalyticsService, RideWavePresenter.Dependencies voucherAnalyticsService, BookingAnalyticsService.StoreHelper dishAnalyticsService, ChatSession.SessionHandler restaurantProfileAnalyticsService, CancelFeePresenter.CancelFeeView.AnalyticsConfig themeAnalyticsService, ChatSession.SessionStore payLaterAnalyticsService, BookingAnalyticsService.StoreCache errorAnalyticsService, ChatSession.SessionFactory ongoingOrderStatusAnalyticsService, BookingAnalyticsService.StoreConfig checkOutAnalyticsService, ChatManager filteringAnalyticsService) {
         super(analyticsBus);
         Intrinsics.checkNotNullParameter(analyticsBus, "analyticsBus");
         Intrinsics.checkNotNullParameter(homeAnalyticsService, "homeAnalyticsService");
@@ -90,7 +90,7 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
      * Only searchType is required; the query text and the restaurant are passed on even when null.
      */
     @Override
-    public final void trackRestaurantSearch(String str, SourceOfDiscovery searchType, int i, RestaurantV2 restaurantV2) {
+    public final void onRestaurantSelected(String str, SourceOfDiscovery searchType, int i, RestaurantV2 restaurantV2) {
         Intrinsics.checkNotNullParameter(searchType, "searchType");
         this.searchAnalyticsService.trackRestaurantSearch(str, searchType, i, restaurantV2);
     }
@@ -124,12 +124,12 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(voucherProperties, "voucherProperties");
-        RideWavePresenter.AnalyticsBusHolder analyticsBusHolder = this.voucherAnalyticsService;
+        RideWavePresenter.Dependencies analyticsBusHolder = this.voucherAnalyticsService;
         Intrinsics.checkNotNullParameter(action, "action");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(voucherProperties, "voucherProperties");
         // The enum is sent as its string value, not the constant itself.
-        analyticsBusHolder.bus.post(new VoucherToggledEvent(action.getValue(), source, str2, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.type : null, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.code : null, voucherProperties.noOfVouchers));
+        analyticsBusHolder.getAnalyticsBus().post(new VoucherToggledEvent(action.getValue(), source, str2, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.type : null, voucherProperties.voucherSelected != null ? voucherProperties.voucherSelected.code : null, voucherProperties.noOfVouchers));
     }
 
     /**
@@ -165,8 +165,8 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
         CharSequence charSequence = (CharSequence) dish.imgUrl;
         boolean hasInfo = false;
         // A like is reported with whether the dish has an image and a description.
-        boolean hasImage = charSequence != null && !TextChecks.isEmpty(charSequence);
-        if (!TextChecks.isEmpty((CharSequence) dish.info)) {
+        boolean hasImage = charSequence != null && !StringUtils.isEmpty(charSequence);
+        if (!StringUtils.isEmpty((CharSequence) dish.info)) {
             hasInfo = true;
         }
         // The last two tracking arguments are always null on this path.

@@ -9,7 +9,7 @@ import com.obvaria.gopay.sdk.network.response.BcaCardDetails
 import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest
 import com.obvaria.gopay.sdk.widget.network.response.BcaAccessTokenResponse
 import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardResponse
-import app.core.ZB
+import rx.subscriptions.CompositeSubscription
 import org.greenrobot.eventbus.EventBus
 
 internal class BcaCardPresenter(
@@ -22,7 +22,7 @@ internal class BcaCardPresenter(
 ) {
 
     private val paymentSource = "bca"
-    private var disposables = ZB()
+    private var disposables = CompositeSubscription()
     private var savedCardDetails: BcaCardDetails? = null
     private var userDetails: BcaUserDetails? = null
 
@@ -36,7 +36,7 @@ internal class BcaCardPresenter(
 
     fun fetchAccessToken() {
         view.clearForm()
-        disposables.ˏ(goPayWidgetService.getBcaAccessToken(AccessTokenCallback(view)))
+        disposables.add(goPayWidgetService.getBcaAccessToken(AccessTokenCallback(view)))
     }
 
     private inner class AccessTokenCallback(view: PaymentCallback) : ErrorHandlingCallback<BcaAccessTokenResponse>(view) {
@@ -85,7 +85,7 @@ internal class BcaCardPresenter(
 
     fun registerCard(cardRegisterRequest: BcaCardRegisterRequest) {
         view.showProgress()
-        disposables.ˏ(goPayWidgetService.registerCard(cardRegisterRequest, object : ErrorHandlingCallback<PaymentWidgetRegisterCardResponse>(view) {
+        disposables.add(goPayWidgetService.registerCard(cardRegisterRequest, object : ErrorHandlingCallback<PaymentWidgetRegisterCardResponse>(view) {
             override fun onSuccess(response: PaymentWidgetRegisterCardResponse) {
                 view.retry()
                 view.goBack()
@@ -115,7 +115,7 @@ internal class BcaCardPresenter(
         val amount = Integer.parseInt(limit)
         val updateDailyTopUpLimit = BcaUpdateDailyTopUpLimitRequest(amount)
         // A null card id is sent as an empty string instead of skipping the call.
-        disposables.ˏ(goPayBcaService.updateDailyTopUpLimit(cardId ?: "", updateDailyTopUpLimit, object :
+        disposables.add(goPayBcaService.updateDailyTopUpLimit(cardId ?: "", updateDailyTopUpLimit, object :
             ErrorHandlingCallback<BaseResponse>(view) {
             override fun onSuccess(response: BaseResponse) {
                 view.retry()

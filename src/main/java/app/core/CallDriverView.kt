@@ -42,12 +42,12 @@ class CallDriverView(
     override fun onClick() {
       val analyticsTracker = otwView.analyticsTracker
       val eventProperties: JSONObject = JSONObject()
-      eventProperties.put("ServiceType", analyticsTracker.getServiceTypeName(analyticsTracker.getServiceType()))
-      eventProperties.put("OrderNumber", analyticsTracker.getOrderNumber())
+      eventProperties.put("ServiceType", analyticsTracker.getServiceTypeName(analyticsTracker.serviceType))
+      eventProperties.put("OrderNumber", analyticsTracker.orderNumber)
 
       // Only driver-assigned and pickup-done map to a trip leg. Every other status, and a missing
       // one, put null, which makes org.json drop the key.
-      val orderStatus = analyticsTracker.getOrderStatus()
+      val orderStatus = analyticsTracker.orderStatus
       if (orderStatus != null)
         when (orderStatus) {
           OrderStatus.DRIVER_ASSIGNED -> {
@@ -66,7 +66,7 @@ class CallDriverView(
       val eventTracker = analyticsTracker.eventTracker
       GoRideAnalytics()
       // The service type name is sent both in the properties and in LastPeopleEvents.
-      eventTracker.logEvent("Call Clicked", eventProperties,LastPeopleEvents("Call Clicked",analyticsTracker.getServiceTypeName(analyticsTracker.getServiceType())))
+      eventTracker.logEvent("Call Clicked", eventProperties,LastPeopleEvents("Call Clicked",analyticsTracker.getServiceTypeName(analyticsTracker.serviceType)))
       // Runs last, after logging. A null listener leaves the call unhandled.
       otwView.listener?.onCall()
     }

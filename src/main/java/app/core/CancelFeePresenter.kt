@@ -7,6 +7,8 @@ import com.obvaria.app.ridesendcommon.cancelationreason.CancelReason
 import com.obvaria.asphalt.toast.ToastDuration
 import com.obvaria.asphalt.toast.ToastLocation
 import com.obvaria.asphalt.toast.showToast
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obrivia.app.R
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
@@ -29,7 +31,7 @@ class CancelFeePresenter(private val activity: Activity,
      */
     fun onCancelEstimate(estimateData: CancelEstimateResponseData?) {
         if (estimateData != null) {
-            estimator.calculate(estimateData)
+            estimator.showEstimate(estimateData)
         } else {
             activity.showProgress()
             // Both success and error paths hide progress before acting.
@@ -40,7 +42,7 @@ class CancelFeePresenter(private val activity: Activity,
                     if (estimateResponse.data.amount == 0.0) {
                         view?.onCancelFeeResult(estimateResponse.data.token)
                     } else {
-                        estimator.calculate(estimateResponse.data)
+                        estimator.showEstimate(estimateResponse.data)
                     }
                 } else {
                     // An unsuccessful response reports a null token, the same as an unrecognised
@@ -51,10 +53,10 @@ class CancelFeePresenter(private val activity: Activity,
                 activity.hideProgress()
                 // Empty errors show the server error screen, ServerError shows a long bottom
                 // toast, anything else reports null.
-                val apiError = parseApiError(error)
+                val apiError = error.toApiError()
                 when (apiError) {
-                    ApiError.Empty -> activity.showServerError()
-                    ApiError.ServerError -> activity.showToast(ToastDuration.LONG, activity.getString(R.string.toast_cancel_order_failed), location = ToastLocation.BOTTOM)
+                    ApiError.Empty.instance -> RegexUtil.ˋ(activity)
+                    ApiError.ServerError.instance -> activity.showToast(ToastDuration.LONG, activity.getString(R.string.toast_cancel_order_failed), location = ToastLocation.BOTTOM)
                     else -> view?.onCancelFeeResult(null)
                 }
             })
@@ -64,7 +66,7 @@ class CancelFeePresenter(private val activity: Activity,
     /**
      * Every reason from the calculator is reported under the general reason id.
      */
-    override fun onCancelReason(reasonText: String?) {
+    override fun onConfirmCancel(reasonText: String) {
         view?.onCancelReasonSelected(CancelReason.GENERAL_CANCEL_REASON_ID, reasonText)
     }
 

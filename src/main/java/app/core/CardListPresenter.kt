@@ -6,7 +6,7 @@ import com.obvaria.gopay.sdk.network.GoPayError
 import com.obvaria.gopay.sdk.network.response.BaseResponse
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
 import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse
-import app.core.ZB
+import rx.subscriptions.CompositeSubscription
 import org.greenrobot.eventbus.EventBus
 
 internal class CardListPresenter(
@@ -18,7 +18,7 @@ internal class CardListPresenter(
 ) {
 
     private val cards = ArrayList<BcaCardDetails>()
-    private var disposables = ZB()
+    private var disposables = CompositeSubscription()
     private var selectedIndex: Int = 0
 
     /**
@@ -28,7 +28,7 @@ internal class CardListPresenter(
     fun fetchCards(clickCallback: () -> Any) {
         cards.clear()
         view.showProgress()
-        disposables.ˏ(goPayWidgetService.getBcaCardDetails(FetchCardsCallback(view, clickCallback)))
+        disposables.add(goPayWidgetService.getBcaCardDetails(FetchCardsCallback(view, clickCallback)))
     }
 
     private inner class FetchCardsCallback(view: PaymentCallback, private val clickCallback: () -> Any) : ErrorHandlingCallback<BcaCardDetailsResponse>(view) {
@@ -62,7 +62,7 @@ internal class CardListPresenter(
 
     fun removeCard(bcaCardDetails: BcaCardDetails) {
         view.showEmptyState()
-        disposables.ˏ(goPayBcaService.deleteDebitCard(bcaCardDetails.cardId ?: "", object : ErrorHandlingCallback<BaseResponse>(view) {
+        disposables.add(goPayBcaService.deleteDebitCard(bcaCardDetails.cardId ?: "", object : ErrorHandlingCallback<BaseResponse>(view) {
 
             override fun onSuccess(response: BaseResponse) {
                 // The count posted is the size before the refetch minus one, on the assumption the
@@ -96,7 +96,7 @@ internal class CardListPresenter(
 
     fun renameCard(newCardNameEnteredByUser: String, bcaCardDetails: BcaCardDetails) {
         view.hideKeyboard()
-        disposables.ˏ(goPayBcaService.editCardName(newCardNameEnteredByUser, bcaCardDetails.cardId ?: "",
+        disposables.add(goPayBcaService.editCardName(newCardNameEnteredByUser, bcaCardDetails.cardId ?: "",
             object : ErrorHandlingCallback<BaseResponse>(view) {
 
                 override fun onSuccess(response: BaseResponse) {

@@ -166,7 +166,7 @@ class CardRegisterPresenter(
 
                         analyticsManager.track(
                                 SaveCardSuccessfulEvent(
-                                        cardNumber = RegexUtil.ʻ(midtransGetTokenRequest.cardNumber)))
+                                        RegexUtil.ʻ(midtransGetTokenRequest.cardNumber), 0))
                     }
 
                     override fun onError(error: GoPayError): Boolean {

@@ -105,4 +105,12 @@ public abstract class CartAction implements UserAction {
          return "ActionEditNote(position=" + this.position + ", note=" + this.note + ", dish=" + this.dish + ")";
       }
    }
+
+   /** The user chose to add more items from the cart tray. */
+   public static final CartAction AddMoreItems = new CartAction((byte)0) {
+      @Override
+      public String toString() {
+         return "AddMoreItems";
+      }
+   };
 }

@@ -1,6 +1,5 @@
 package app.core
 
-import android.support.v7.widget.CardView
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -15,7 +14,7 @@ class CategoryCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CardView(context, attrs, defStyleAttr) {
+) : BaseCardView(context, attrs, defStyleAttr) {
     /**
      * Holding the subscription in a delegate lets a new image load replace the old one through a
      * plain property assignment.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.evernote.android.job.JobManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,6 +27,8 @@ public final class ChatBootstrap {
         this.chatScreen = chatComponent.getPresenter();
         Launcher launcher2 = this.launcher;
         Context context = (Context) launcher2.getApplication();
+        // The contacts jobs (ContactsFetchingJob, ContactsVerifyingJob) are created by tag through this creator.
+        JobManager.create(context).addJobCreator(new ContactsJobCreator());
         String accessToken = launcher2.getAuthDataSource().getSessionCache().getAccessToken();
         String refreshToken = launcher2.getAuthDataSource().getSessionCache().getRefreshToken();
         ChatConnectionManager chatManager = this.chatScreen;

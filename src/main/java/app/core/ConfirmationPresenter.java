@@ -39,7 +39,7 @@ public final class ConfirmationPresenter {
         String sanitizedPhone = GoPayUtils.formatPhoneNumber(phone);
         this.view.showSuccess();
         Subscription payeeDetails = this.goPayService.getPayeeDetails(new ConfirmationPresenter$1(this, name, phone, uri, extraInfo, this.view), sanitizedPhone);
-        this.subscriptions.ˏ(payeeDetails);
+        this.subscriptions.add(payeeDetails);
     }
 
     public ConfirmationPresenter(boolean fromChat, ConfirmationDataModel confirmationDataModel, TransferConfirmView2 transferConfirmView, GoPayRepository goPayRepository, GoPayAnalyticsSubscriber goPayAnalyticsSubscriber, ContactsStore contactsStore, ConversationsContext conversationsContext, String primaryText, String secondaryText, GoPayNavigation goPayNavigation) {

@@ -8,14 +8,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import app.core.NotificationBuilders.InboxStyle
-import app.core.NotificationBuilders.InboxStyle.Line
-import app.core.NotificationBuilders.PushNotificationBuilder
-import app.core.NotificationBuilders.SummaryStyle
-import com.obvaria.app.kilatrewrite.R
+import android.support.v4.app.NotificationCompat.Builder as PushNotificationBuilder
+import android.support.v4.app.NotificationCompat.InboxStyle as SummaryStyle
+import android.support.v4.app.NotificationCompat.MessagingStyle as InboxStyle
+import android.support.v4.app.NotificationCompat.MessagingStyle.Message as Line
+import android.support.v4.app.NotificationManagerCompat
 import com.obvaria.conversations.ConversationsRepository
-import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
-import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -117,9 +115,9 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         val inboxStyle = InboxStyle("")
         for (message in notificationMessages) {
             // Every line gets the current time rather than the time the message was stored.
-            inboxStyle.addLine(Line(message.messageText, System.currentTimeMillis(), null))
+            inboxStyle.addMessage(Line(message.message, System.currentTimeMillis(), null as CharSequence?))
         }
-        inboxStyle.setSummaryText("$channelName (${notificationMessages.size})")
+        inboxStyle.setConversationTitle("$channelName (${notificationMessages.size})")
         val contentIntent = createGroupBookingContentIntent(notificationId)
         val deleteIntent = createDismissIntent(notificationId)
         val notification = PushNotificationBuilder(context, "conversations_notifications_channel_id_group_booking")
@@ -134,7 +132,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
             .setChannelId("conversations_notifications_channel_id_group_booking")
             .setStyle(inboxStyle)
             .build()
-        NotificationClearer.getInstance(context).notify(notificationId, notification)
+        NotificationManagerCompat.from(context).notify(notificationId, notification)
     }
 
     private fun showConversationNotification(notificationId: Int, channelType: String, channelName: String, notificationMessages: List<ChatNotificationMessage>) {
@@ -142,9 +140,9 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         for (message in notificationMessages) {
             // The sender name is attached to a line only in "group" channels, where more than one
             // person may write.
-            inboxStyle.addLine(Line(message.messageText, System.currentTimeMillis(), if ((channelType == "group")) message.senderName else null))
+            inboxStyle.addMessage(Line(message.message, System.currentTimeMillis(), if ((channelType == "group")) message.sender else null))
         }
-        inboxStyle.setSummaryText("$channelName (${notificationMessages.size})")
+        inboxStyle.setConversationTitle("$channelName (${notificationMessages.size})")
         val contentIntent = createChatContentIntent(notificationId)
         val deleteIntent = createDismissIntent(notificationId)
         val notification = PushNotificationBuilder(context, "conversations_notifications_channel_id")
@@ -159,7 +157,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
             .setChannelId("conversations_notifications_channel_id")
             .setStyle(inboxStyle)
             .build()
-        NotificationClearer.getInstance(context).notify(notificationId, notification)
+        NotificationManagerCompat.from(context).notify(notificationId, notification)
     }
 
     private fun showSummaryNotification(groupsWithMessages: List<ChatNotificationGroupWithMessages>) {
@@ -167,8 +165,8 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         for (groupWithMessages in groupsWithMessages) {
             // Only the last message of each group goes into the summary, so a group with no
             // messages would throw IndexOutOfBounds.
-            val lastMessage = groupWithMessages.notificationMessages.get(groupWithMessages.notificationMessages.size - 1)
-            summaryStyle.addMessage(lastMessage.messageText)
+            val lastMessage = groupWithMessages.notificationMessage.get(groupWithMessages.notificationMessage.size - 1)
+            summaryStyle.addLine(lastMessage.message)
         }
         val contentIntent = createSummaryContentIntent()
         val deleteIntent = createDismissIntent("conversations_notification_summary".hashCode())
@@ -187,16 +185,16 @@ class ConversationsNotificationHelper(private val context: Context, private val 
             .build()
         // The summary id comes from the group key's hash and is shared with its dismiss intent, so
         // it stays stable across rebuilds.
-        NotificationClearer.getInstance(context).notify("conversations_notification_summary".hashCode(), notification)
+        NotificationManagerCompat.from(context).notify("conversations_notification_summary".hashCode(), notification)
     }
 
     private fun showGroupBookingSummaryNotification(channelsWithMessages: List<ChatNotificationGroupWithMessages>) {
         val summaryStyle = SummaryStyle()
         for (channelWithMessages in channelsWithMessages) {
-            val messageCount = channelWithMessages.notificationMessages.size
+            val messageCount = channelWithMessages.notificationMessage.size
             // With messageCount of 0 this reads index -1 and throws.
-            val lastMessage = channelWithMessages.notificationMessages.get(messageCount - 1)
-            summaryStyle.addMessage(lastMessage.messageText)
+            val lastMessage = channelWithMessages.notificationMessage.get(messageCount - 1)
+            summaryStyle.addLine(lastMessage.message)
         }
         val contentIntent = createGroupBookingsContentIntent()
         val deleteIntent = createDismissIntent(
@@ -215,7 +213,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
             .setVisibility(Notification.VISIBILITY_PUBLIC)
             .setChannelId("conversations_notifications_channel_id_group_booking")
             .build()
-        NotificationClearer.getInstance(context).notify(
+        NotificationManagerCompat.from(context).notify(
             "conversations_notification_summary_group_bookings".hashCode(), notification
         )
     }
@@ -224,7 +222,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         val notificationIntent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse(
-                repository.conversationsC2CChatConfig.summaryUri
+                repository.conversationsC2CChatConfig.chatListDeeplink
             )
         )
         // Limiting the VIEW intent to this package keeps the summary URI from opening in another
@@ -257,7 +255,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
      * own dismiss PendingIntent. With FLAG_UPDATE_CURRENT the same id reuses and updates it.
      */
     private fun createDismissIntent(notificationId: Int): PendingIntent {
-        val intent = Intent(context, ConversationsNotificationDismissReceiver::class.java)
+        val intent = Intent(context, NotificationDismissReceiver::class.java)
         intent.putExtra("notification_id", notificationId)
         return PendingIntent.getBroadcast(
             context,
@@ -271,7 +269,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         val notificationIntent = Intent(Intent.ACTION_VIEW)
         notificationIntent.setData(
             Uri.parse(
-                "${repository.conversationsC2CChatConfig.chatUriPrefix}$channelId"
+                "${repository.conversationsC2CChatConfig.chatUiDeeplink}$channelId"
             )
         )
         notificationIntent.setPackage(context.packageName)
@@ -324,11 +322,11 @@ class ConversationsNotificationHelper(private val context: Context, private val 
         }
 
         if (existingNotificationGroup != null) {
-            existingNotificationGroup.notificationMessages.add(chatNotificationMessage)
+            existingNotificationGroup.notificationMessage.add(chatNotificationMessage)
             // Messages already loaded for the group are appended again to its messagesList,
             // together with the new one, so the list shown can hold a message more than once.
             existingNotificationGroup.notificationGroup.notificationMessagesList.addAll(
-                existingNotificationGroup.notificationMessages
+                existingNotificationGroup.notificationMessage
             )
             chatNotificationGroup = existingNotificationGroup.notificationGroup
         } else {
@@ -336,7 +334,7 @@ class ConversationsNotificationHelper(private val context: Context, private val 
             // so the next message for the same channel finds it.
             chatNotificationGroup = ChatNotificationGroup(
                 notificationId, channelType, channelName,
-                ListUtils.toList(chatNotificationMessage)
+                listOf(chatNotificationMessage)
             )
             runBlocking {
                 withContext(IoDispatchers.getDbContext()) {
@@ -346,140 +344,5 @@ class ConversationsNotificationHelper(private val context: Context, private val 
             }
         }
         return chatNotificationGroup
-    }
-
-    /**
-     * Every option starts out as NOT_SET, a copy of cash with a different type. That sentinel
-     * means no payment method has been chosen.
-     */
-    class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var remoteConfig: RemoteConfigProvider) {
-        @JvmField var cashOption: PaymentOption = PaymentOption("CASH", "", "CASH")
-        @JvmField var notSetOption: PaymentOption = cashOption.copy(type = "NOT_SET")
-        @JvmField var userDefaultOption: PaymentOption = notSetOption
-        @JvmField var selectedOption: PaymentOption = notSetOption
-
-        fun selectPaymentOption(
-            priceModel: PriceModel,
-            usersDefaultMethod: String,
-            goPaySdk: ContactsStore,
-            payLaterSdk: PayLaterSdk,
-            serviceType: Int,
-            lastUsedCardId: String?
-        ): PaymentOption {
-            // Only cash can be offered when there is neither a GoPay price nor a GoPay promo
-            val isOnlyCashPaymentPriceAvailable =
-                priceModel.goPayPrice == null && priceModel.promoDetails?.goPayPrice == null
-            // Cash is forced when no GoPay price exists. A stored default is kept only if its type
-            // matches userDefaultOption, and a card must also be the last card used.
-            selectedOption = if (isOnlyCashPaymentPriceAvailable) {
-                cashOption
-            } else if (usersDefaultMethod != "NOT_SET") {
-                if (usersDefaultMethod == "CASH") {
-                    cashOption
-                } else if (usersDefaultMethod == userDefaultOption.type) {
-                    if (userDefaultOption.type != "CARD") {
-                        userDefaultOption
-                    } else if (userDefaultOption.id == lastUsedCardId) {
-                        userDefaultOption
-                    } else {
-                        notSetOption
-                    }
-                } else {
-                    notSetOption
-                }
-            } else {
-                notSetOption
-            }
-
-            // If the remote flag is on and the user has no default, fall back to cash, but only
-            // when a cash price exists.
-            if (selectedOption == notSetOption && usersDefaultMethod == "NOT_SET"
-                && remoteConfig.config.store.getBoolean("feature_pay_pw_default_cash", false)) {
-                if (priceModel.cashPrice != null) {
-                    selectedOption = cashOption
-                }
-            }
-
-            // A chosen option is dropped back to NOT_SET if its price is missing or the option
-            // cannot cover the total.
-            if (selectedOption != notSetOption) {
-                val isPriceAvailable = if (selectedOption == cashOption) {
-                    priceModel.cashPrice != null
-                } else {
-                    priceModel.goPayPrice != null
-                }
-                if (isPriceAvailable) {
-                    val option = selectedOption
-                    // The total comes from the GoPay price for options that use it, and from the
-                    // regular price for all others.
-                    val totalAmount = if (PaymentOptionUtils.usesGoPayPrice(option)) {
-                        PaymentOptionUtils.getGoPayTotalAmount(priceModel)
-                    } else {
-                        PaymentOptionUtils.getTotalAmount(priceModel)
-                    }
-                    // first: whether the option can be applied to the total amount
-                    val canBeApplied = when (option.type) {
-                        "PAYLAH" -> Pair(true, -1)
-                        "PAY_LATER" -> PaymentOptionUtils.canApplyPayLater(totalAmount, payLaterSdk, serviceType)
-                        "CARD" -> {
-                            val metadata = option.metadata
-                            // A card counts as applicable unless its metadata marks it expired. A
-                            // card with no metadata is accepted.
-                            if (metadata != null && metadata.is_expired) Pair(false, 0) else Pair(true, -1)
-                        }
-                        "CASH" -> Pair(true, -1)
-                        "GOPAY_WALLET" -> PaymentOptionUtils.canApplyGoPay(totalAmount, goPaySdk)
-                        else -> Pair(false, -1)
-                    }
-                    if (!canBeApplied.first) {
-                        selectedOption = notSetOption
-                    }
-                } else {
-                    selectedOption = notSetOption
-                }
-            }
-            return selectedOption
-        }
-
-        fun showPaymentOption(paymentOption: PaymentOption, appType: String) {
-            val paymentView = view
-            if (notSetOption == paymentOption) {
-                paymentView.showNoPaymentSelected()
-            } else {
-                paymentView.setPaymentIcon(
-                    PaymentOptionUtils.getCardIcon(paymentOption.type, paymentOption.metadata?.credential_number, appType)
-                )
-                paymentView.showPaymentOption(paymentOption, appType)
-            }
-        }
-
-        fun updateCheaperOptions(priceModel: PriceModel, cheaperOptionsCount: Int) {
-            val totalAmount = PaymentOptionUtils.getTotalAmount(priceModel)
-            // Savings are the regular total minus the GoPay total, for example 20000 - 18000 =
-            // 2000. Zero or less hides the hint.
-            val savings = totalAmount - PaymentOptionUtils.getGoPayTotalAmount(priceModel)
-            // The cheaper hint shows only for a real selection that does not already use GoPay
-            // pricing, when a GoPay price exists.
-            if (cheaperOptionsCount > 0 && !PaymentOptionUtils.usesGoPayPrice(selectedOption)
-                && selectedOption != notSetOption && priceModel.goPayPrice != null) {
-                if (!PaymentOptionUtils.isFree(priceModel) && savings > 0L) {
-                    val resources = view.provideContext().resources
-                    // Counts above one use the formatted plural string, and exactly one uses a
-                    // fixed text.
-                    if (cheaperOptionsCount > 1) {
-                        val formatted = StringFormatter.Formatted(
-                            R.string.go_pay_widget_x_cheaper_options,
-                            cheaperOptionsCount.toString()
-                        )
-                        val text = resources.getString(formatted.resId, *formatted.args)
-                        view.showCheaperOptions(text)
-                        return
-                    }
-                    view.showCheaperOptions("1 CHEAPER OPTION")
-                    return
-                }
-            }
-            view.hideCheaperOptions()
-        }
     }
 }

@@ -6,7 +6,7 @@ import com.obrivia.app.R
 import com.obvaria.app.gohostutils.DarkRoomFitType
 import com.obvaria.food.ui.home.cuisine.CuisineContract
 
-class CuisineAdapter(private val cuisines: List<CuisineContract.Item>) :
+class CuisineAdapter(private val cuisines: List<CuisineContract.Cuisine>) :
         RecyclerView.Adapter<CuisineViewHolder>() {
 
     internal var actionListener: ((UserAction) -> Unit)? = null

@@ -113,7 +113,7 @@ class DestinationLocationController @Inject constructor(
             val arrayList = mutableListOf(DestinationLocationModel(name = geoCode.name, address = geoCode.address, latLong = geoCode.latLong, rowType = CurrentLocation))
             arrayList.addAll(histories)
             return if (arrayList.isEmpty()) {
-                DeliveryLocationSelectorContract.State.Empty
+                DeliveryLocationSelectorContract.State.Empty.INSTANCE
             } else {
                 DeliveryLocationSelectorContract.State.Results(
                     locations = arrayList,
@@ -128,7 +128,7 @@ class DestinationLocationController @Inject constructor(
             val locations = o1 as List<DestinationLocationModel>
             // An empty list maps to Empty rather than Results with no rows.
             return if (locations.isEmpty()) {
-                DeliveryLocationSelectorContract.State.Empty
+                DeliveryLocationSelectorContract.State.Empty.INSTANCE
             } else {
                 DeliveryLocationSelectorContract.State.Results(locations = locations)
             }
@@ -257,8 +257,8 @@ class DestinationLocationController @Inject constructor(
     companion object {
         fun toOutcome(error: ErrorDialogState): SelectLocationViaMapContract.Outcome.Success {
             return SelectLocationViaMapContract.Outcome.Success(
-                if (error.isErrorKind(1)) SelectLocationViaMapContract.LocationModel.ErrorModel.Offline
-                else SelectLocationViaMapContract.LocationModel.ErrorModel.LoadFailed
+                if (error.isErrorKind(1)) SelectLocationViaMapContract.LocationModel.ErrorModel.Offline.INSTANCE
+                else SelectLocationViaMapContract.LocationModel.ErrorModel.LoadFailed.INSTANCE
             )
         }
         private fun findPoiAt(controller: DestinationLocationController, lat: Double, lng: Double): Observable<*> {

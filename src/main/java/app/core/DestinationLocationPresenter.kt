@@ -80,8 +80,8 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
                     val errorState = when {
                         // Only error kind 1 maps to the offline state. Every other error is shown
                         // as location not found.
-                        errorVerdict.isErrorKind(1) -> ErrorState.OfflineState
-                        else -> ErrorState.LocationNotFoundState
+                        errorVerdict.isErrorKind(1) -> ErrorState.OfflineState.INSTANCE
+                        else -> ErrorState.LocationNotFoundState.INSTANCE
                     }
                     this.view().showUpdater(errorState)
                 })

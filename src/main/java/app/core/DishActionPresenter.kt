@@ -79,8 +79,8 @@ class DishActionPresenter(private val actionHandler: DishCartActions,
       view.actionListener?.invoke(ViewCartAction)
     } else if (action is LoadVoucherCompleted ||
       action == MapEvents.Dismissed ||
-      action == UserActionBase.DismissAction ||
-      action == UserActionBase.RetryAction) {
+      action == UserActionBase.DismissAction.INSTANCE ||
+      action == UserActionBase.RetryAction.INSTANCE) {
       actionListener?.invoke(action)
     }
   }

@@ -71,8 +71,8 @@ class DishSearchLayout : LinearLayout {
       // The unchecked cast requires callers to pass an Emitter of Unit3.UnitInstance; any other
       // type fails when a listener fires.
       with(emitter as Emitter<Unit3.UnitInstance>) {
-        layout.searchBar.setLeftActionListener { onNext(Unit3.UnitInstance) }
-        layout.resultContainer.setOnClickListener { onNext(Unit3.UnitInstance) }
+        layout.searchBar.setLeftActionListener { onNext(Unit3.UnitInstance.INSTANCE) }
+        layout.resultContainer.setOnClickListener { onNext(Unit3.UnitInstance.INSTANCE) }
       }
     }
   }

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.Target
 import com.obrivia.app.R
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -52,7 +54,6 @@ class DriverViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
       val roundedPlaceholder = DialogParams.createRoundedDrawable(res, image)
       val driverImage = view.findViewById<CircleImageView>(R.id.driver_image)
       Glide.with(driverImage.context)
-        .fromString()
         .load(item.driverDetails.profileImageUrl)
         .asBitmap()
         .centerCrop()
@@ -60,7 +61,7 @@ class DriverViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         .placeholder(roundedPlaceholder)
         .error(roundedPlaceholder)
         .into(object : ImageViewBitmapTarget(view.findViewById<CircleImageView>(R.id.driver_image)) {
-          override fun onResourceReady(resource: Any?) {
+          override fun onResourceReady(resource: Any?, glideAnimation: GlideAnimation<in Any?>?) {
             setBitmap(resource as Bitmap)
           }
 
@@ -72,7 +73,7 @@ class DriverViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             )
             view.findViewById<CircleImageView>(R.id.driver_image).setImageDrawable(image)
           }
-        })
+        } as Target<Bitmap>)
     }
   }
 

@@ -28,9 +28,9 @@ public final class EmptySectionView extends BaseChoiceView {
 
     // This section has no choices, so it never emits clicks.
     @Override
-    public final Observable<? extends UserAction> bindSection(FilterSection filterSection) {
+    public final Observable<? extends Action3> bindSection(FilterSection filterSection) {
         Intrinsics.checkParameterIsNotNull(filterSection, "model");
-        Observable<UserAction> empty = Observable.empty();
+        Observable<Action3> empty = Observable.empty();
         Intrinsics.checkExpressionValueIsNotNull(empty, "Observable.empty()");
         return empty;
     }

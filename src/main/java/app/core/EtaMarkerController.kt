@@ -20,7 +20,7 @@ class EtaMarkerController(
   private val googleMap: ConsumerGoogleMap,
   val mapFragment: ConsumerMapFragment,
   val mapStyle: ConsumerMapStyle,
-  val remoteConfig: RemoteConfigService
+  val remoteConfig: LocalizedStringProvider
   ) {
   /**
    * Marker icons are built against the activity's root content view.

@@ -2,7 +2,6 @@ package app.core;
 
 import android.util.Log;
 
-import com.obvaria.food.ui.reorder.ReorderShimmerContract;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -258,7 +257,7 @@ public final class EventQueue {
                 // check after the sleep.
                 noSessions = false;
             } else {
-                File[] eventFiles = new File(sessionsDir).listFiles(new ReorderShimmerContract("lanviza-events"));
+                File[] eventFiles = new File(sessionsDir).listFiles(new PrefixFilenameFilter("lanviza-events"));
                 if (eventFiles == null) {
                     noSessions = false;
                 } else {

@@ -45,7 +45,7 @@ class FilterSectionView(context: Context,
             .apply {
                 // Debounced so a rapid double tap on reset emits one CancelAction, not several.
                 subscriptions.add(rxClick()
-                    .map { CancelAction }
+                    .map { CancelAction.INSTANCE }
                     .subscribe(actions::onNext, actions::onError))
             }
 
@@ -54,7 +54,7 @@ class FilterSectionView(context: Context,
                 // Submit maps to BackAction, so callers close the filter instead of applying a
                 // separate submit.
                 subscriptions.add(rxClick()
-                    .map { BackAction }
+                    .map { BackAction.INSTANCE }
                     .subscribe(actions::onNext, actions::onError))
             }
     }

@@ -4,19 +4,19 @@ import com.obvaria.gopay.paymentSuccess.GoPayTransferSuccessModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.ZB;
+import rx.subscriptions.CompositeSubscription;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the success screen's model, view and remote config. Each instance creates its own ZB for
+ * Holds the success screen's model, view and remote config. Each instance creates its own CompositeSubscription for
  * subscriptions.
  */
 public final class GoPayTransferSuccessPresenter {
   public final GoPayTransferSuccessModel model;
   public final GoPayTransferSuccessView view;
   public final GoPayNavigation goPayRemoteConfig;
-  public final ZB subscriptions;
+  public final CompositeSubscription subscriptions;
 
   public GoPayTransferSuccessPresenter(@NotNull GoPayTransferSuccessModel successModel, @NotNull GoPayTransferSuccessView view, @NotNull GoPayNavigation goPayRemoteConfig) {
     super();
@@ -34,6 +34,6 @@ public final class GoPayTransferSuccessPresenter {
     this.model = successModel;
     this.view = view;
     this.goPayRemoteConfig = goPayRemoteConfig;
-    subscriptions = new ZB();
+    subscriptions = new CompositeSubscription();
   }
 }

@@ -13,35 +13,40 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for finished orders; it keeps only orders the service does not report as ongoing, and
  * turns chat off on them.
  */
-public final class HistoryOrdersPresenter extends OrderListPresenter implements ShuffleModel.Toggle {
+public final class HistoryOrdersPresenter extends OrderListPresenter implements ListenerContracts.ItemListener {
 
     private final OrderListenerContracts.OrderCardListener view;
     private final TippingExperimentConfig orderFeatureFlags;
 
 
     @Override
-    public final OrderDataItem createOrderItem(int statusCodeGroup, JSONObject jsonObject) throws JSONException {
-        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-        OrderService orderService = (OrderService) orderProducts.get(statusCodeGroup);
-        // Returns null for unknown status groups and for ongoing orders, which leaves those out of
-        // the history list.
-        if (orderService == null || orderService.isOngoing(jsonObject)) {
-            return null;
+    public final OrderDataItem createOrderItem(int statusCodeGroup, JSONObject jsonObject) {
+        // JSON errors reach OrderListPresenter, which logs the item and leaves it out.
+        try {
+            Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
+            OrderService orderService = (OrderService) getOrderProducts().get(statusCodeGroup);
+            // Returns null for unknown status groups and for ongoing orders, which leaves those out of
+            // the history list.
+            if (orderService == null || orderService.isOngoing(jsonObject)) {
+                return null;
+            }
+            OrderDataItem ordersDataItem = orderService.getOrdersDataItem(jsonObject);
+            if (ordersDataItem != null) {
+                ordersDataItem.shouldShowChat = false;
+            } else {
+                ordersDataItem = null;
+            }
+            return ordersDataItem;
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
         }
-        OrderDataItem ordersDataItem = orderService.getOrdersDataItem(jsonObject);
-        if (ordersDataItem != null) {
-            ordersDataItem.shouldShowChat = false;
-        } else {
-            ordersDataItem = null;
-        }
-        return ordersDataItem;
     }
 
     @Override
     public final void onItemChanged(int position, OrderDataItem orderDataItem) {
         Intrinsics.checkParameterIsNotNull(orderDataItem, "orderDataItem");
         super.onItemChanged(position, orderDataItem);
-        OrderDetailsTracker orderDetailsTracker = this.eventHandler;
+        OrderDetailsTracker orderDetailsTracker = getEventHandler();
         String orderNo = orderDataItem.orderNo;
         ServiceTypes.ServiceTypeLookup serviceTypeLookup = ServiceTypes.lookup;
         // Tracked with source "Completed" to tell history clicks apart from "In Progress" ones.
@@ -54,12 +59,12 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
         boolean shouldFinishView = false;
         Intrinsics.checkParameterIsNotNull(orderDataItem, "orderDataItem");
         // Orders whose service type has no registered service are ignored on click.
-        OrderService orderProduct = (OrderService) this.orderProducts.get(orderDataItem.serviceType);
+        OrderService orderProduct = (OrderService) getOrderProducts().get(orderDataItem.serviceType);
 
         if (orderProduct != null) {
             orderService = orderProduct;
 
-            if (this.orderFeatureFlags.newSummaryFlowEnabled) {
+            if (this.orderFeatureFlags.getNewSummaryFlowEnabled()) {
                 boolean foodServices = true;
 
                 // These service types, together with 5, 14, 23 and 6 below, use the service's own
@@ -80,7 +85,7 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
                 if (serviceRequiresEnhancedHistoryDetails) {
                     // The service decides whether the view finishes; it gets the raw order JSON
                     // kept under the order number, which may be null if none was stored.
-                    shouldFinishView = orderService.showCustomOrderDetails(orderDataItem.orderNo, (JSONObject) this.orderJsonByKey.get(orderDataItem.orderNo));
+                    shouldFinishView = orderService.showCustomOrderDetails(orderDataItem.orderNo, (JSONObject) getOrderJsonByKey().get(orderDataItem.orderNo));
                 } else {
                     // Other services with the new flow finish the view unless the order is DONE.
                     if (orderDataItem.orderStatus != OrderStatus.DONE) {
@@ -97,7 +102,7 @@ public final class HistoryOrdersPresenter extends OrderListPresenter implements 
 
             }
 
-            this.view.onOrderClicked(shouldFinishView, orderService, orderDataItem, (JSONObject) this.orderJsonByKey.get(orderDataItem.orderNo));
+            this.view.onOrderClicked(shouldFinishView, orderService, orderDataItem, (JSONObject) getOrderJsonByKey().get(orderDataItem.orderNo));
         }
     }
 

@@ -7,6 +7,6 @@ class ItemRevealRunnable(private val homeView: FoodHomeView, private val positio
     override fun run() {
         // Runs after a post; findViewByPosition-style lookup may return null when the item is off
         // screen, and then nothing is highlighted.
-        homeView.listFoodHome.layoutManager!!.findViewByPosition(position)?.highlight()
+        homeView.listFoodHome.layoutManager!!.findViewByPosition(position)?.highLight()
     }
 }

@@ -18,7 +18,7 @@ class JourneyListAdapter(
     private val context: Context,
     private val newJourneys: List<Journey>,
     private val ongoingJourneys: List<Journey>,
-    private val itemClickListener: JourneyItemListener,
+    private val itemClickListener: JourneyClickListener,
     private val items: List<MissionItem>,
     private val seeAllListener: JourneySelectListener
 
@@ -105,7 +105,7 @@ class JourneyListAdapter(
 
             // A type 2 row must hold a NewMission; any other item type here throws
             // ClassCastException.
-            val newJourneyList = items[position] as NewMission
+            val newJourneyList = items[position] as NewMissionItem
 
             val journey = newJourneyList.newMissionData
             // The card and the click listener get the item's index within the new missions, not
@@ -119,7 +119,7 @@ class JourneyListAdapter(
             )
 
             view.setOnClickListener(
-                NewMissionClickListener(
+                NewJourneyClickListener(
                     holder,
                     journey,
                     journeyPosition
@@ -148,7 +148,7 @@ class JourneyListAdapter(
             val view = holder.view
             val errorLayout = view.findViewById<View>(R.id.errorView)
             // The banner starts hidden in its layout, so it has to be shown on bind.
-            show(errorLayout)
+            errorLayout.show()
 
             view.findViewById<ImageView>(R.id.errorImage).setImageResource(R.drawable.ondemand_error_image)
             view.findViewById<TextView>(R.id.errorTitle).text = "Buckle up!"

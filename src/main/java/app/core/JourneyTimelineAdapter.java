@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
@@ -31,7 +32,7 @@ import java.util.Locale;
  */
 public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<CodeProvider> stepRewardModels;
-    private final Function2<String, String, Unit2> deepLinkHandler;
+    private final Function2<String, String, Unit> deepLinkHandler;
     private final boolean isEditable;
     private final RewardView.RewardActionListener rewardListener;
 
@@ -49,7 +50,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
 
     public JourneyTimelineAdapter(List<? extends CodeProvider> stepRewardViewDataModels,
                                   boolean isEditable,
-                                  Function2<? super String, ? super String, Unit2> deepLinkHandler) {
+                                  Function2<? super String, ? super String, Unit> deepLinkHandler) {
         // Without a reward listener, reward rows are bound with a null listener.
         this(stepRewardViewDataModels, isEditable, null, deepLinkHandler);
     }
@@ -57,7 +58,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
     public JourneyTimelineAdapter(List<? extends CodeProvider> stepRewardViewDataModels,
                                   boolean isEditable,
                                   RewardView.RewardActionListener rewardListener,
-                                  Function2<? super String, ? super String, Unit2> deepLinkHandler) {
+                                  Function2<? super String, ? super String, Unit> deepLinkHandler) {
 
         Intrinsics.checkParameterIsNotNull(stepRewardViewDataModels, "stepRewardViewDataModels");
 
@@ -66,7 +67,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
         this.stepRewardModels = (List<CodeProvider>) stepRewardViewDataModels;
         this.isEditable = isEditable;
         this.rewardListener = rewardListener;
-        this.deepLinkHandler = (Function2<String, String, Unit2>) deepLinkHandler;
+        this.deepLinkHandler = (Function2<String, String, Unit>) deepLinkHandler;
 
     }
 
@@ -159,7 +160,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
 
         private void setData(Step step, int stepPosition, boolean isEditable,
                              boolean removeProgressBar, boolean shouldShowCta, boolean isPreviousStepCompleted,
-                             Function2<String, String, Unit2> itemClickListener) {
+                             Function2<String, String, Unit> itemClickListener) {
             View view = itemView;
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
 
@@ -231,7 +232,7 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
                 if (shouldShowCta && !isEditable) {
                     ctaButton.setVisibility(View.VISIBLE);
                     ctaButton.setText(step.ctaLabel);
-                    final Function2<String, String, Unit2> listener = stepCardLayout.ctaClickListener;
+                    final Function2<String, String, Unit> listener = stepCardLayout.ctaClickListener;
                     final String ctaDeepLink = step.ctaDeepLink;
                     // If the listener or deep link is null, no new click listener is set, so a
                     // recycled button keeps its earlier one.

@@ -28,7 +28,7 @@ public final class LayoutState {
 
     // True while the current position lies within the state's item count
     public final boolean hasValidPosition(RecyclerView.State state) {
-        return currentPosition >= 0 && currentPosition < (state.ᐝ ? state.ˎ - state.ˋ : state.ˊ);
+        return currentPosition >= 0 && currentPosition < state.getItemCount();
     }
 
     /**

@@ -14,7 +14,7 @@ constructor(private val poiWorkflow: DestinationLocationController) : SelectLoca
 
     private fun resetView() {
         view().onDestroyView2()
-        val model = SelectLocationViaMapContract.LocationModel.Unset
+        val model = SelectLocationViaMapContract.LocationModel.Unset.INSTANCE
         view().showResult(SelectLocationViaMapContract.Outcome.Success(model))
     }
 

@@ -10,10 +10,10 @@ import java.util.Calendar
 import java.util.Date
 
 class OngoingOrderViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
-    internal var position: Int = 0
-    internal var orderItem: OrderDataItem? = null
+    @JvmField internal var position: Int = 0
+    @JvmField internal var orderDataItem: OrderDataItem? = null
     private val callListener: OrderListAdapter.CallClickListener?
-    internal val ivOngoing by lazy {
+    @JvmField internal val ivOngoing: Lazy<AppCompatImageView> = lazy {
         itemView.findViewById<AppCompatImageView>(R.id.image_ongoing_order_product_icon)
     }
 
@@ -35,7 +35,7 @@ class OngoingOrderViewHolder : RecyclerView.ViewHolder, View.OnClickListener {
 
     override fun onClick(v: View) {
         // Clicks that arrive before an orderItem is bound are ignored.
-        val item = orderItem
+        val item = orderDataItem
         if (item != null) {
             if (v.id == R.id.text_ongoing_order_call) {
                 callListener?.onCallClick(item)

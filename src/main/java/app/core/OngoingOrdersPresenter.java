@@ -48,30 +48,35 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
     }
 
     @Override
-    public final OrderDataItem createOrderItem(int statusCodeGroup, JSONObject jsonObject) throws JSONException {
-        Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
-        OrderService orderService = (OrderService) this.orderProducts.get(statusCodeGroup);
-        // The reverse of the history filter: only orders the service reports as ongoing are kept,
-        // with chat turned on.
-        if (orderService == null || !orderService.isOngoing(jsonObject)) {
+    public final OrderDataItem createOrderItem(int statusCodeGroup, JSONObject jsonObject) {
+        // JSON errors reach OrderListPresenter, which logs the item and leaves it out.
+        try {
+            Intrinsics.checkParameterIsNotNull(jsonObject, "jsonObject");
+            OrderService orderService = (OrderService) getOrderProducts().get(statusCodeGroup);
+            // The reverse of the history filter: only orders the service reports as ongoing are kept,
+            // with chat turned on.
+            if (orderService == null || !orderService.isOngoing(jsonObject)) {
+                return null;
+            }
+            OrderDataItem ordersDataItem = orderService.getOrdersDataItem(jsonObject);
+            if (ordersDataItem != null) {
+                ordersDataItem.shouldShowChat = true;
+                return ordersDataItem;
+            }
             return null;
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
         }
-        OrderDataItem ordersDataItem = orderService.getOrdersDataItem(jsonObject);
-        if (ordersDataItem != null) {
-            ordersDataItem.shouldShowChat = true;
-            return ordersDataItem;
-        }
-        return null;
     }
 
     @Override
-    public final void onSuccess(JSONArray orders) throws JSONException {
+    public final void onSuccess(JSONArray orders) {
         Intrinsics.checkParameterIsNotNull(orders, "orders");
         super.onSuccess(orders);
         // Auto-open happens only while started, for a list of exactly one, and once per session,
         // so later refreshes do not reopen it.
-        if (this.isActive && this.orderItems.size() == 1 && !this.hasAutoOpened) {
-            dispatchOrderItem((OrderDataItem) this.orderItems.get(0));
+        if (this.isActive && getOrderItems().size() == 1 && !this.hasAutoOpened) {
+            dispatchOrderItem((OrderDataItem) getOrderItems().get(0));
             this.hasAutoOpened = true;
         }
     }
@@ -85,7 +90,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
             String driverPhone = driverDetailsModel.driverPhone;
             if (driverPhone != null) {
                 this.ongoingOrdersView.callDriver(driverPhone);
-                OrderDetailsTracker orderDetailsTracker = this.eventHandler;
+                OrderDetailsTracker orderDetailsTracker = getEventHandler();
                 String statusLabel = OrderStatusLabels.getStatusLabel(orderDataItem.orderStatus);
                 ServiceTypes.ServiceTypeLookup serviceTypeLookup = ServiceTypes.lookup;
                 String serviceName = ServiceTypes.ServiceTypeLookup.getServiceName(orderDataItem.serviceType);
@@ -99,7 +104,7 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
                 properties.put("OrderStatus", statusLabel);
                 properties.put("ServiceType", serviceName);
                 properties.put("OrderNumber", orderNo);
-                orderDetailsTracker.eventTracker.track((AnalyticsEvent) new SimpleAnalyticsEvent("Call Clicked", properties));
+                orderDetailsTracker.eventTracker.track((AnalyticsEvent) new AnalyticsEvent2("Call Clicked", properties));
             }
         }
     }
@@ -107,18 +112,18 @@ public final class OngoingOrdersPresenter extends OrderListPresenter
     @Override
     public final void onHistoryClicked() {
         this.ongoingOrdersView.navigateToHistory();
-        OrderDetailsTracker orderDetailsTracker = this.eventHandler;
+        OrderDetailsTracker orderDetailsTracker = getEventHandler();
         Intrinsics.checkParameterIsNotNull("In Progress", "source");
         Map<String, String> properties = new HashMap<>();
         properties.put("Source", "In Progress");
-        orderDetailsTracker.eventTracker.track((AnalyticsEvent) new SimpleAnalyticsEvent("History Selected", properties));
+        orderDetailsTracker.eventTracker.track((AnalyticsEvent) new AnalyticsEvent2("History Selected", properties));
     }
 
     @Override
     public final void onItemChanged(int position, OrderDataItem orderDataItem) {
         Intrinsics.checkParameterIsNotNull(orderDataItem, "orderDataItem");
         super.onItemChanged(position, orderDataItem);
-        OrderDetailsTracker orderDetailsTracker = this.eventHandler;
+        OrderDetailsTracker orderDetailsTracker = getEventHandler();
         String orderNo = orderDataItem.orderNo;
         ServiceTypes.ServiceTypeLookup serviceTypeLookup = ServiceTypes.lookup;
         // Tracked with source "In Progress", as opposed to "Completed" in history.

@@ -51,9 +51,9 @@ public final class OrderDetailsViewHolder extends RecyclerView.ViewHolder {
             // Rows are appended to the adapter's existing items, which are never cleared here, so
             // binding a different item adds its details after those already shown.
             for (OrderDetail detail : item.details) {
-                OrderStepMapper.IntHolder summaryItem = (OrderStepMapper.IntHolder) new OrderDetailsItemWrapper(detail);
+                OrderStepMapper.IntHolder summaryItem = (OrderStepMapper.IntHolder) new SingleOrderDetailsOrderSummaryItem(detail);
                 Intrinsics.checkParameterIsNotNull(summaryItem, "orderSummaryItem");
-                adapter.items.add(summaryItem);
+                adapter.getItems().add(summaryItem);
             }
 
             // A full refresh, since any number of rows may have been appended.

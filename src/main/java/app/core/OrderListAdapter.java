@@ -115,7 +115,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             conversationsButton.showSms();
         } else if (conversationsButton.channelUrl == null) {
             ConversationsRepository.Companion companion = ConversationsRepository.Companion;
-            ConversationsRepository instance = ConversationsRepository.getInstance();
+            ConversationsRepository instance = companion.getInstance();
             if (instance == null) {
                 Intrinsics.throwNpe();
             }

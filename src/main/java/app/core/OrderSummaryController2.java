@@ -95,7 +95,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             Map hashMap = new HashMap();
             hashMap.put("ServiceType", feedbackData.getItemCount());
             hashMap.put("OrderNo", feedbackData.orderNumber);
-            feedbackData.analyticsTracker.track(new TrackingEvent("Order Summary Shown", hashMap));
+            feedbackData.analyticsTracker.track(new AnalyticsEvent2("Order Summary Shown", hashMap));
         }
     }
 
@@ -115,7 +115,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             boolean z;
             // z decides whether the rating screen offers tipping; it is false whenever the GoPay
             // SDK is disabled or the app is the Singapore one.
-            if (!this.goPaySdk.isDisabled()) {
+            if (!this.goPaySdk.isWalletBlocked()) {
                 // Any GoPay or pay-later amount counts, so a split payment such as 5.0 GoPay plus
                 // 0.0 pay-later qualifies even when the payment type is cash.
                 boolean paidOnline = orderSummaryData2.orderSummaryData.goPayAmount
@@ -147,7 +147,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
                 hashMap.put("ServiceType", feedbackData.getItemCount());
                 hashMap.put("OrderNo", feedbackData.orderNumber);
                 hashMap.put("Source", feedbackData.source);
-                feedbackData.analyticsTracker.track(new TrackingEvent("Rating Details Shown", hashMap));
+                feedbackData.analyticsTracker.track(new AnalyticsEvent2("Rating Details Shown", hashMap));
             }
             OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
             String a = getOrderNumber();
@@ -189,13 +189,13 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
             Intrinsics.throwUninitializedPropertyAccessException("headerItem");
         }
         // Items are added in display order: rating, driver, delivery, order details, payment.
-        ArrayList<OrderSummaryAdapter.OrderSummaryItem> arrayList = new ArrayList<>();
+        ArrayList<OrderStepMapper.IntHolder> arrayList = new ArrayList<>();
         // The rating row appears only for finished orders.
         if (orderSummaryData2.orderSummaryData.orderStatus == OrderStatus.DONE) {
             arrayList.add(new RatingOrderSummaryItem(orderSummaryData2.orderSummaryData.rating));
         }
         // The driver row is left out when the driver id is blank.
-        if (!TextUtils2.isBlank((CharSequence) orderSummaryData2.orderSummaryData.driverDetails.driverId)) {
+        if (!kotlin.text.StringsKt.isBlank((CharSequence) orderSummaryData2.orderSummaryData.driverDetails.driverId)) {
             arrayList.add(new DriverDetailsOrderSummaryItem(orderSummaryData2.orderSummaryData.driverDetails));
         }
         arrayList.add(new DeliveryDetailsOrderSummaryItem(orderSummaryData2.orderSummaryResources.getTripDetailsTextResId(), orderSummaryData2.orderSummaryResources.getPickUpTitleTextResId(), orderSummaryData2.orderSummaryData.pickUpLocationText, orderSummaryData2.orderSummaryResources.getPickUpIconResId(), orderSummaryData2.orderSummaryResources.getDropTitleTextResId(), orderSummaryData2.orderSummaryData.dropLocationText, orderSummaryData2.orderSummaryResources.getDropIconResId(), orderSummaryData2.orderSummaryData.distanceInKms, orderSummaryData2.orderSummaryData.serviceType, orderSummaryData2.orderSummaryData.senderName, orderSummaryData2.orderSummaryData.receiverName));
@@ -219,7 +219,7 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
         OrderSummaryContracts.OrderSummaryView2 orderSummaryView2 = this.view;
         // The empty state is shown before the error is classified, whatever its kind.
         orderSummaryView2.showEmpty();
-        ApiError a = RegexUtil.ˊ(th);
+        ApiError a = ApiErrorMappingKt.toApiError(th);
         if (a instanceof ApiError.Errors) {
             ApiError.Errors errors = (ApiError.Errors) a;
             Object obj = null;
@@ -232,11 +232,11 @@ public final class OrderSummaryController2 implements OrderSummaryContracts.Orde
                 }
             }
             if (obj != null) {
-                orderSummaryView2.openVerifyEmail(getOrderNumber());
+                orderSummaryView2.showToast(getOrderNumber());
             } else if (!((Collection) errors.errors).isEmpty()) {
                 // Otherwise the message of the first error is shown; an empty error list shows the
                 // default message.
-                orderSummaryView2.showErrorMessage(GeoUtils.first(errors.errors).message);
+                orderSummaryView2.showErrorMessage(kotlin.collections.CollectionsKt.first(errors.errors).message);
             } else {
                 orderSummaryView2.showErrorMessage(null);
             }

@@ -40,7 +40,7 @@ public final class OrderSummaryView2 extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(context, "$this$getDrawableCompat");
-        this.setBackground(ContextDrawables.getDrawable(context, 2131231502));
+        this.setBackground(android.support.v4.content.ContextCompat.getDrawable(context, 2131231502));
 
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");

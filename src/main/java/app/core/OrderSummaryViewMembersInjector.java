@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class OrderSummaryViewMembersInjector implements MembersInjector {
     private static boolean $assertionsDisabled = (!OrderSummaryViewMembersInjector.class.desiredAssertionStatus());
-    private final Provider<OrderFeatureFlags> orderFeatureFlagsProvider;
+    private final Provider<TippingExperimentConfig> orderFeatureFlagsProvider;
     private final Provider<ContactsStore> goPaySdkProvider;
-    private final Provider<AppModule> eventTrackerProvider;
+    private final Provider<EventTracker> eventTrackerProvider;
 
-    private OrderSummaryViewMembersInjector(Provider<ContactsStore> provider, Provider<AppModule> provider2, Provider<OrderFeatureFlags> provider3) {
+    private OrderSummaryViewMembersInjector(Provider<ContactsStore> provider, Provider<EventTracker> provider2, Provider<TippingExperimentConfig> provider3) {
         // Null providers fail with AssertionError only when assertions are enabled; otherwise null
         // is stored and the failure comes later, at injection.
         if ($assertionsDisabled || provider != null) {
@@ -44,11 +44,11 @@ public final class OrderSummaryViewMembersInjector implements MembersInjector {
         // Each injection calls get() again, so the provider decides whether the instance is
         // shared.
         orderSummaryView.goPaySdk = (ContactsStore) this.goPaySdkProvider.get();
-        orderSummaryView.eventTracker = (AppModule) this.eventTrackerProvider.get();
-        orderSummaryView.orderFeatureFlags = (OrderFeatureFlags) this.orderFeatureFlagsProvider.get();
+        orderSummaryView.eventTracker = (EventTracker) this.eventTrackerProvider.get();
+        orderSummaryView.orderFeatureFlags = (TippingExperimentConfig) this.orderFeatureFlagsProvider.get();
     }
 
-    public static MembersInjector<OrderSummaryView> create(Provider<ContactsStore> provider, Provider<AppModule> provider2, Provider<OrderFeatureFlags> provider3) {
+    public static MembersInjector<OrderSummaryView> create(Provider<ContactsStore> provider, Provider<EventTracker> provider2, Provider<TippingExperimentConfig> provider3) {
         return new OrderSummaryViewMembersInjector(provider, provider2, provider3);
     }
 }

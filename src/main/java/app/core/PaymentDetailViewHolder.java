@@ -22,7 +22,7 @@ import kotlin.Pair;
  */
 public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
     private final FeedbackData.CurrencyFormatter amountFormatter;
-    private final OrderDetailsAdapter adapter;
+    private final OrderSummaryAdapter adapter;
     /**
      * This holds the last bound item for the equality check. It is null until the first bind, so
      * the first call always binds.
@@ -37,7 +37,7 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
         // The formatter is built once per holder from the app config current at construction time.
         // Later config changes reach only the direct config reads inside bindItem.
         amountFormatter = new FeedbackData.CurrencyFormatter(RegexUtil.ˏॱ(context));
-        adapter = new OrderDetailsAdapter();
+        adapter = new OrderSummaryAdapter();
         RecyclerView recyclerView = (RecyclerView) itemView.findViewById(com.obrivia.app.R.id.payment_items_recycler_view);
         Context context2 = itemView.getContext();
         // The nested list lays out vertically (orientation 1) and is not reversed.
@@ -56,8 +56,8 @@ public final class PaymentDetailViewHolder extends RecyclerView.ViewHolder {
             // currency code, so all rows share one currency.
             for (PaymentDetail paymentDetail : paymentDetailsOrderSummaryItem.details) {
                 if (paymentDetail.shouldShow) {
-                    OrderDetailsAdapter orderDetailsAdapter = adapter;
-                    orderDetailsAdapter.items.add(new SinglePaymentDetailOrderSummaryItem(paymentDetail, paymentDetailsOrderSummaryItem.currencyCode));
+                    OrderSummaryAdapter orderDetailsAdapter = adapter;
+                    orderDetailsAdapter.getItems().add(new SinglePaymentDetailOrderSummaryItem(paymentDetail, paymentDetailsOrderSummaryItem.currencyCode));
                 }
             }
             // A full refresh is issued after the row list is rebuilt in place, because there is no

@@ -269,7 +269,7 @@ internal class PaymentMethodsPresenter(
       )
       val eventJson =
         JSONObject(analyticsManager.gson.toJson(paymentSelectedEvent))
-      analyticsManager.eventTracker.track(
+      analyticsManager.eventTracker.logEvent(
         "GP Payment Option Selected",
         eventJson
       )
@@ -355,7 +355,7 @@ internal class PaymentMethodsPresenter(
             view.getCardLabel(R.string.common_dialog_no_network_description)
           )
           val eventJson = JSONObject(analyticsManager.gson.toJson(paymentErrorEvent))
-          analyticsManager.eventTracker.track("GP Payment Error", eventJson)
+          analyticsManager.eventTracker.logEvent("GP Payment Error", eventJson)
         } catch (exception: JSONException) {
           exception.printStackTrace()
         }
@@ -367,7 +367,7 @@ internal class PaymentMethodsPresenter(
             error.message, afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)
           )
           val eventJson = JSONObject(analyticsManager.gson.toJson(paymentErrorEvent))
-          analyticsManager.eventTracker.track("GP Payment Error", eventJson)
+          analyticsManager.eventTracker.logEvent("GP Payment Error", eventJson)
         } catch (exception: JSONException) {
           exception.printStackTrace()
         }

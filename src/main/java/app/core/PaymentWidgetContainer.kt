@@ -22,7 +22,7 @@ class PaymentWidgetContainer(
             container: PaymentWidgetContainer,
             priceInfo: PriceInfo,
             viewProperties: ViewProperties? = null,
-            priceFormatter: PriceFormatter? = null
+            priceFormatter: PriceFormatter2? = null
         ) {
             // The last argument is always passed as null; callers can only set the first three.
             container.widget.setViewModel(priceInfo, viewProperties, priceFormatter, null)

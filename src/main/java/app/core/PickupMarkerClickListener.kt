@@ -18,7 +18,7 @@ internal class PickupMarkerClickListener(
     val googleMap: ConsumerGoogleMap,
     private val analyticsTracker: AnalyticsTracker2,
     val locationSelectionMapper: MapController,
-    private val firebaseRemoteConfigService: RemoteConfigService
+    private val firebaseRemoteConfigService: LocalizedStringProvider
 ) : GoogleMap.OnMarkerClickListener {
 
     val container: ViewGroup

@@ -263,9 +263,9 @@ object CardOptionMapper {
                 // metadata becomes an empty string.
                 val cardDetail = metadata?.let {
                     CardDetailInfo(
-                            cardName = it.card_name ?: "",
-                            credentialNumber = it.credential_number ?: "",
-                            expiryDate = it.expiry_date ?: ""
+                            it.card_name ?: "",
+                            it.credential_number ?: "",
+                            it.expiry_date ?: ""
                     )
                 }
                 option.copy(cardDetailInfo = cardDetail)

@@ -187,7 +187,7 @@ public final class PromotionAdapter extends BaseRecyclerAdapter {
     private static void setFormattedTextOrHide(TextView textView, int i, String str) {
       CharSequence charSequence = (CharSequence) str;
       if ((charSequence != null && !StringUtils.isBlank(charSequence) ? 0 : 1) == 0) {
-        StringFormats stringFormats = StringFormats.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject stringFormats = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String string = textView.getContext()
             .getString(i, str);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(resourceId, data)");

@@ -71,6 +71,13 @@ public final class QuantityStepper extends FrameLayout {
         return merge;
     }
 
+    /** The count shown in the stepper's text; an empty text reads as zero. */
+    public final int getCount() {
+        final TextView textView = (TextView)this.findCachedViewById(R.id.txtCount);
+        final String text = String.valueOf(textView.getText());
+        return text.isEmpty() ? 0 : Integer.parseInt(text);
+    }
+
     public final void setCount(final int n) {
         // Switches to the stepper only when the add button is still VISIBLE (0). Otherwise it only
         // updates the text.

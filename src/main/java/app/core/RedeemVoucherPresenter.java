@@ -7,7 +7,7 @@ import com.obvaria.gopay.voucher.model.RedeemVoucherRequest;
 import com.obvaria.gopay.voucher.model.RedeemVoucherResponse;
 
 import app.core.WQ;
-import app.core.ZB;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ public final class RedeemVoucherPresenter {
     /**
      * Holds the redemption subscription so its owner can dispose it together with others.
      */
-    public final ZB disposables;
+    public final CompositeSubscription disposables;
     
     /**
      * Server error text that, when matched exactly, gets the onStartWithMessage path instead of
@@ -74,7 +74,7 @@ public final class RedeemVoucherPresenter {
         this.eventBus = eventBus;
         this.userService = userService;
         this.goPaySdk = goPaySdk;
-        this.disposables = new ZB();
+        this.disposables = new CompositeSubscription();
     }
  
     /**
@@ -122,7 +122,7 @@ public final class RedeemVoucherPresenter {
             }));
             // The subscription is added to disposables so it can be cancelled with the presenter's
             // others.
-            this.disposables.ˏ(subscription);
+            this.disposables.add(subscription);
         }
     } 
 }

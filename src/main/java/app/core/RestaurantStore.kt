@@ -146,7 +146,7 @@ class RestaurantStore @Inject constructor(
                             .let(items::addAll)
                 }
 
-        items.add(DishListItem.Divider)
+        items.add(DishListItem.Divider.INSTANCE)
         // With menu items, add Header2 when manual input is disabled, otherwise add the Banner if
         // interactive. With no items and manual input disabled, add a call item only when
         // interactive. Otherwise add the Footer, then the Banner if interactive.
@@ -154,7 +154,7 @@ class RestaurantStore @Inject constructor(
             state.restaurantInfo.items.isNotEmpty() -> {
 
                 if (restaurant.inputItemManuallyDisabled)
-                    items.add(DishListItem.Header2)
+                    items.add(DishListItem.Header2.INSTANCE)
                 else
                     addStatusItem(items)
 
@@ -166,7 +166,7 @@ class RestaurantStore @Inject constructor(
             }
             else -> {
 
-                items.add(DishListItem.Footer)
+                items.add(DishListItem.Footer.INSTANCE)
                 addStatusItem(items)
             }
         }
@@ -176,7 +176,7 @@ class RestaurantStore @Inject constructor(
 
     private fun addStatusItem(items: MutableList<DishListItem>) {
         if (operationalStatus.isInteractive)
-            items.add(DishListItem.Banner)
+            items.add(DishListItem.Banner.INSTANCE)
     }
 
     fun createDishItem(dishItem: RestaurantMenuItemV2, s: SkuSocialInfoResponse?, cartItem: DishItem?): DishItem {

@@ -34,7 +34,7 @@ class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWork
                     // Each filter change starts a new load and overwrites fetchSubscription
                     // without unsubscribing the earlier one.
                     loadFromParams(params)
-                }, NoOpAction)
+                }, NoOpAction.INSTANCE)
     }
 
     override fun unsubscribe() {

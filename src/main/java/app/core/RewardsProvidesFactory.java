@@ -31,7 +31,7 @@ public final class RewardsProvidesFactory
     public final Object get()
     {
         // Calls the module on every get(), and nothing is cached here.
-        PointsPreferences obj = module.providePointsPreferences(contextProvider.get());
+        PointsPreferences obj = module.provideContextWrapper(contextProvider.get());
         // A null from the module becomes an immediate NullPointerException.
         if(obj == null)
         {

@@ -27,7 +27,7 @@ import app.core.ZB
 internal class RideRouteMapController(
     val activity: AppCompatActivity,
     val googleMap: ConsumerGoogleMap,
-    private val remoteConfig: RemoteConfigService) {
+    private val remoteConfig: LocalizedStringProvider) {
 
     /**
      * Default used when remote config has no value for the PPOI flag.

@@ -1,6 +1,5 @@
 package app.core
 
-import android.support.v7.widget.CardView
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -17,7 +16,7 @@ import java.util.HashMap
  * is inflated.
  */
 class RoundedCardView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
-    CardView(context, attributeSet, defStyleAttr) {
+    BaseCardView(context, attributeSet, defStyleAttr) {
 
     /**
      * Created lazily on first lookup, so views that never use the cache skip the map.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.obvaria.food.ui.reorder.ReorderShimmerContract;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileContract;
 
 import java.io.ByteArrayOutputStream;
@@ -43,7 +42,7 @@ public final class ScreenshotSender extends SessionListener {
                 File video_dir = new File(absolutePath + "/");
                 // Matches files whose names contain the "lanviza-last-screenshot" prefix; their
                 // suffix is ".<sessionToken>.<timestamp>".
-                screenshots = video_dir.list(new ReorderShimmerContract("lanviza-last-screenshot"));
+                screenshots = video_dir.list(new PrefixFilenameFilter("lanviza-last-screenshot"));
                 if (screenshots == null || screenshots.length <= 0) {
                     Log.v(Constants.TAG, "No previous screenshot found");
                 } else {

@@ -2,7 +2,6 @@ package app.core;
 
 import android.util.Log;
 
-import com.obvaria.food.ui.reorder.ReorderShimmerContract;
 
 import java.io.File;
 
@@ -53,7 +52,7 @@ public final class Section {
             Log.v(LogConfig.TAG, "Absolute path: " + path);
             if (path != null) {
                 try {
-                    files = new File(path + "/").listFiles(new ReorderShimmerContract("lanviza-stacktrace"));
+                    files = new File(path + "/").listFiles(new PrefixFilenameFilter("lanviza-stacktrace"));
                     if (files == null || files.length <= 0) {
                         Log.d(LogConfig.TAG, "No previous stack traces found");
                         files = null;

@@ -10,6 +10,6 @@ class ShareInfoMapper(private val restaurantStateManager: RestaurantStateManager
 
     override fun call(value: Any?): ShareableRestaurantInfo? =
             with(restaurantStateManager.store) {
-                ShareableRestaurantInfo(state.restaurantInfo.restaurant, state.restaurantParams)
+                ShareableRestaurantInfo(state.restaurantInfo.restaurant, state.restaurantShareLink)
             }
 }

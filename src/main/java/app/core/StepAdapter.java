@@ -19,13 +19,13 @@ import java.util.List;
  * journey status.
  */
 public final class StepAdapter extends StepBaseAdapter {
-    final InflatedFrameLayout.Callback listener;
+    final InflatedFrameLayout2.Callback2 listener;
     /**
      * May be null; only a case-insensitive "EXPIRED" changes behaviour.
      */
     final String status;
 
-    public StepAdapter(List<Step> stepList, String status, InflatedFrameLayout.Callback listener) {
+    public StepAdapter(List<Step> stepList, String status, InflatedFrameLayout2.Callback2 listener) {
         super(stepList);
 
         this.status = status;
@@ -294,7 +294,7 @@ public final class StepAdapter extends StepBaseAdapter {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        InflatedFrameLayout.Callback callback = listener;
+                        InflatedFrameLayout2.Callback2 callback = listener;
 
                         // String.valueOf turns a null deep link into the text "null" rather than
                         // passing null on.

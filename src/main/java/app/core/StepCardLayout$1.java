@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function2;
+
 import com.obvaria.journeycommon.model.Step;
 
 public final class StepCardLayout$1 implements View.OnClickListener {
@@ -13,7 +15,7 @@ public final class StepCardLayout$1 implements View.OnClickListener {
         listener.invoke(name, serviceType == null ? "---" : serviceType);
     }
 
-    public StepCardLayout$1(StepCardLayout cardLayout, BiCallback listener, String name, Step step) {
+    public StepCardLayout$1(StepCardLayout cardLayout, Function2 listener, String name, Step step) {
         this.cardLayout = cardLayout;
         this.listener = listener;
         this.name = name;
@@ -21,7 +23,7 @@ public final class StepCardLayout$1 implements View.OnClickListener {
     }
 
     private StepCardLayout cardLayout;
-    private BiCallback listener;
+    private Function2 listener;
     private String name;
     private Step step;
 }

@@ -10,13 +10,16 @@ import com.obvaria.journeycommon.model.Step;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.HashMap;
 import java.util.List;
 
 public final class StepCardLayout extends FrameLayout {
 
     @NotNull
-    public BiCallback<? super String, ? super String, Unit2> itemClickListener;
+    public Function2<? super String, ? super String, Unit> itemClickListener;
     private HashMap viewCache;
 
     public static final String getFirstServiceType(@NotNull Step step) {

@@ -61,13 +61,13 @@ public final class TermsAndConditionsView extends RelativeLayout {
         if (s != null) {
             // Values from the XML attributes override the defaults, and each falls back to the
             // current value when its attribute is absent.
-            TypedArray obtainStyledAttributes = value.obtainStyledAttributes(s, GoPayResources.ViewStyleable.termsAndConditions, 0, 0);
-            this.textColor = obtainStyledAttributes.getColor(GoPayResources.ViewStyleable.textColor, this.textColor);
-            this.linkColor = obtainStyledAttributes.getColor(GoPayResources.ViewStyleable.linkColor, this.linkColor);
+            TypedArray obtainStyledAttributes = value.obtainStyledAttributes(s, com.obrivia.app.R.styleable.TermsAndConditionsView, 0, 0);
+            this.textColor = obtainStyledAttributes.getColor(com.obrivia.app.R.styleable.TermsAndConditionsView_textColor, this.textColor);
+            this.linkColor = obtainStyledAttributes.getColor(com.obrivia.app.R.styleable.TermsAndConditionsView_linkColor, this.linkColor);
 
             try {
                 Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "typedArray");
-                int iconTintIndex = GoPayResources.ViewStyleable.iconTint;
+                int iconTintIndex = com.obrivia.app.R.styleable.TermsAndConditionsView_iconTint;
                 // Without an icon tint attribute the exception is swallowed, so iconTint stays
                 // null and no icon is drawn.
                 if (!obtainStyledAttributes.hasValue(0)) {

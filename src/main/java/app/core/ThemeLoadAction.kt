@@ -12,7 +12,7 @@ class ThemeLoadAction(private val homeView: FoodHomeView, private val imageUrl: 
 
     override fun call(emitter: Emitter<ScreenAction>) {
         // Skip is emitted before loading starts; Close follows only on success.
-        emitter.onNext(ScreenAction.ActionSkip)
+        emitter.onNext(ScreenAction.ActionSkip.INSTANCE)
         val width = homeView.displayMetrics().widthPixels
         // The header uses a 2:1 ratio, so a 1080-pixel-wide screen gives a 540-pixel-high header.
         val height = width / 2
@@ -23,7 +23,7 @@ class ThemeLoadAction(private val homeView: FoodHomeView, private val imageUrl: 
         homeView.themeImgUrlSubscription =
             homeView.imgEventThemingView.loadImageWithHighlight(
                 imageUrl, width, height, DarkRoomFitType.CROP).subscribe({
-                    emitter.onNext(ScreenAction.ActionClose)
+                    emitter.onNext(ScreenAction.ActionClose.INSTANCE)
 
                     // Removing the previous listener keeps repeated theme loads from stacking
                     // offset callbacks.

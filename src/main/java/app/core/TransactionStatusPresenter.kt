@@ -27,7 +27,7 @@ class TransactionStatusPresenter constructor(
      * A URL that is only whitespace counts as absent.
      */
     fun hasMerchantCallbackUrl(): Boolean {
-        transactionDetails.merchantCallbackUrl?.let {
+        transactionDetails.logoUri?.let {
             val merchantUrl = it.toString().trim()
             return merchantUrl.isNotEmpty()
         } ?: return false

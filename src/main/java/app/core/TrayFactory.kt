@@ -141,7 +141,7 @@ class TrayFactory(
                 Illustration.COMMON_SPOT_HERO_ORDER_CANCELLED,
                 getString(R.string.gf_reorder_cta),
                 {
-                    emitter?.onSuccess(TrayAction.ActionRetry)
+                    emitter?.onSuccess(TrayAction.ActionRetry.INSTANCE)
                 }
             ).apply {
                 // Dismissing the tray without pressing reorder reports a dismissal with the
@@ -170,7 +170,7 @@ class TrayFactory(
                 Illustration.FOOD_SPOT_HERO_SURGE_PRICE,
                 getString(R.string.gf_reorder_cta),
                 {
-                    emitter?.onSuccess(TrayAction.ActionRetry)
+                    emitter?.onSuccess(TrayAction.ActionRetry.INSTANCE)
                 }
             ).apply {
                 dismissCallback = { emitter?.onSuccess(TrayAction.ActionDismissed(reOpenTray)) }

@@ -17,7 +17,7 @@ public final class VoucherDetailsActivityMembersInjector implements MembersInjec
     private final Provider<ContactsStore> goPaySdkProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<PointsPreferences> preferencesProvider;
-    private final Provider<RemoteConfigService> remoteConfigProvider;
+    private final Provider<LocalizedStringProvider> remoteConfigProvider;
     private final Provider<PointsBalanceRepository> rewardsApiProvider;
     private final Provider<VoucherRepository> rewardsClientProvider;
     private final Provider<LanguageResolver> userServiceProvider;
@@ -27,7 +27,7 @@ public final class VoucherDetailsActivityMembersInjector implements MembersInjec
      * when assertions are enabled; otherwise a null provider is stored and fails later, when
      * injectMembers calls get() on it.
      */
-    private VoucherDetailsActivityMembersInjector(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<ContactsStore> provider3, Provider<PointsBalanceRepository> provider4, Provider<Gson> provider5, Provider<PointsPreferences> provider6, Provider<RemoteConfigService> provider7, Provider<VoucherAnalytics> provider8) {
+    private VoucherDetailsActivityMembersInjector(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<ContactsStore> provider3, Provider<PointsBalanceRepository> provider4, Provider<Gson> provider5, Provider<PointsPreferences> provider6, Provider<LocalizedStringProvider> provider7, Provider<VoucherAnalytics> provider8) {
         super();
         if (!$assertionsDisabled && provider == null) {
             throw new AssertionError();
@@ -72,7 +72,7 @@ public final class VoucherDetailsActivityMembersInjector implements MembersInjec
         }
     }
 
-    public static MembersInjector<VoucherDetailsV2Activity> create(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<ContactsStore> provider3, Provider<PointsBalanceRepository> provider4, Provider<Gson> provider5, Provider<PointsPreferences> provider6, Provider<RemoteConfigService> provider7, Provider<VoucherAnalytics> provider8) {
+    public static MembersInjector<VoucherDetailsV2Activity> create(Provider<VoucherRepository> provider, Provider<LanguageResolver> provider2, Provider<ContactsStore> provider3, Provider<PointsBalanceRepository> provider4, Provider<Gson> provider5, Provider<PointsPreferences> provider6, Provider<LocalizedStringProvider> provider7, Provider<VoucherAnalytics> provider8) {
         return new VoucherDetailsActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

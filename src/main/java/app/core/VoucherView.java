@@ -39,7 +39,7 @@ public final class VoucherView implements JourneyWidget2 {
         ContactsSyncer syncer = new ContactsSyncer(new EventTracker(tracker));
         PromoCodeView promoView = new PromoCodeView(container, voucherCode, promoCode,
                 applyVoucherCallbacks, promosApi, syncer);
-        return promoView.view;
+        return promoView.getView();
     }
 
     @Override

@@ -21,8 +21,8 @@ class PhoneNumberChatCreator(
       // Suspends until the subscriber resumes the continuation with the response or its error; an
       // error lands in the catch below.
       val response: GetGojekProfilesForUserResponse = suspendCoroutine { continuation ->
-        repository.conversationsApiService.getGojekProfilesForUser(urlQuery)
-          .subscribe(ConversationsRepository.ContinuationSubscriber(continuation))
+        repository.conversationsApiService.conversationsApi.getGojekProfilesForUserAsync(urlQuery, null, null)
+          .subscribe(GetGojekProfilesSubscriber(continuation))
       }
       val profiles = response.data
       // A missing profile list is reported the same way as several matches
@@ -36,7 +36,7 @@ class PhoneNumberChatCreator(
         // Only the single matching profile is used; a chat is created with empty name and type
         // "personal".
         repository.createChatChannel(mutableListOf(profiles[0].id), "", "personal",
-          ChatCreationSuccessHandler(this), { error: Throwable ->
+          CreateChatWithGivenPhoneNumberCallback(repository, chatCreationListener), { error: Throwable ->
             chatCreationListener.onChatError(
               ConversationsNetworkError(Throwable("Chat creation failed: ${error.message}"))
             )

@@ -99,11 +99,12 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
             }
             // The prices were stored by the demo item before recreateWidget, so they must be set
             // before the widget is rebuilt, or older values are used.
-            val priceModel = PriceModel(discount = secondaryPrice, full = primaryPrice)
-            widget.updateViewModel(
-                    model = PriceInfo(priceModel, 1 or 4 or 8),
-                    viewProps = ViewProperties(buttonTitle = "Pay Dues!!", initialInfoText = "Old price was 28919"),
-                    eventListner = this
+            val priceModel = PriceModel(null, secondaryPrice, primaryPrice)
+            PaymentWidgetContainer.updateViewModel(
+                    widget,
+                    PriceInfo(priceModel, 1 or 4 or 8),
+                    ViewProperties("Pay Dues!!", true, "Old price was 28919", 0),
+                    this
             )
         }
     }
@@ -174,19 +175,19 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
             // 25000 - 3000 = 22000 in the secondary price; the primary price uses the
             // five-argument form with a trailing 99.
             setPrimaryPrice(this, Price(9999, null, false, 9900, 99))
-            setSecondaryPrice(this, Price(25001, 0, false, 24099))
+            setSecondaryPrice(this, Price(25001, 0, false, 24099, null))
             recreateWidget(this)
         })
         itemList.add(DemoItem("Edit Destination Flow Payment method from Token with low GoPay balance view") {
             // A null primary price leaves PriceModel with only the discount price when
             // showPaymentMethods builds it later.
             setPrimaryPrice(this, null)
-            setSecondaryPrice(this, Price(9999999999999, 0, false, 99999999999999))
+            setSecondaryPrice(this, Price(9999999999999, 0, false, 99999999999999, null))
             recreateWidget(this)
         })
         itemList.add(DemoItem("Edit Destination Flow Payment method from Token with low GoPay balance view with cash") {
             setPrimaryPrice(this, Price(9999, null, false, 9900, 99))
-            setSecondaryPrice(this, Price(9999999999999, 0, false, 99999999999999))
+            setSecondaryPrice(this, Price(9999999999999, 0, false, 99999999999999, null))
             recreateWidget(this)
         })
         itemList.add(DemoItem("Retry view (payment info Call failed)") {
@@ -329,15 +330,18 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
             activity.ensureWidgetAttached()
             // 600000 - 3000 = 597000 for the discount price; the full price has no reduction, so
             // it stays at 25000.
-            activity.widget.updateViewModel(
-                    model = PriceInfo(
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(
                             PriceModel(
-                                    discount = Price(600000, 3000, false, 597000),
-                                    full = Price(25000, 0, false, 25000)
+                                    null,
+                                    Price(600000, 3000, false, 597000, null),
+                                    Price(25000, 0, false, 25000, null)
                             ),
                             13
                     ),
-                    viewProps = ViewProperties("SG Price")
+                    ViewProperties("SG Price", true, null, 0),
+                    null
             )
         }
 
@@ -358,179 +362,211 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
             activity.ensureWidgetAttached()
             // Only the full price is given, with 0 off, so the final amount equals the original
             // 25000.
-            val priceModel = PriceModel(full = Price(25000, 0, false, 25000))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13),
-                    viewProps = ViewProperties("Pay via Cash !!")
+            val priceModel = PriceModel(null, null, Price(25000, 0, false, 25000, null))
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    ViewProperties("Pay via Cash !!", true, null, 0),
+                    null
             )
         }
 
         private fun setPricingCashCashback(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             // A null second value with a final 10000 shows cashback without a stated reduction.
-            val priceModel = PriceModel(full = Price(25000, null, false, 24000, 10000))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13),
-                    viewProps = ViewProperties("Pay Dues!!"),
-                    eventListner = activity
+            val priceModel = PriceModel(null, null, Price(25000, null, false, 24000, 10000))
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    ViewProperties("Pay Dues!!", true, null, 0),
+                    activity
             )
         }
 
         private fun setPricingCashCashbackAndDiscount(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
-            val priceModel = PriceModel(full = Price(25000, 10000, false, 24000, 10000))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13),
-                    viewProps = ViewProperties("Pay Dues!!"),
-                    eventListner = activity
+            val priceModel = PriceModel(null, null, Price(25000, 10000, false, 24000, 10000))
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    ViewProperties("Pay Dues!!", true, null, 0),
+                    activity
             )
         }
 
         private fun setPricingGoPayOnly(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
-            val priceModel = PriceModel(discount = Price(25000, 0, false, 2500))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 32),
-                    viewProps = ViewProperties("Pay Dues!!")
+            val priceModel = PriceModel(null, Price(25000, 0, false, 2500, null), null)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 32),
+                    ViewProperties("Pay Dues!!", true, null, 0),
+                    null
             )
         }
 
         private fun setPricingGoPayCashback(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             // The large amounts exercise formatting of long values through formatPrice.
-            val priceModel = PriceModel(discount = Price(250000000000, 0, false, 250000000000, 100000))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 32),
-                    viewProps = ViewProperties("Pay Dues!!")
+            val priceModel = PriceModel(null, Price(250000000000, 0, false, 250000000000, 100000), null)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 32),
+                    ViewProperties("Pay Dues!!", true, null, 0),
+                    null
             )
         }
 
         private fun setPricingGoPayDiscountOnly(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
-            val priceModel = PriceModel(discount = Price(25000, 5000, false, 2000, 0))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 32),
-                    viewProps = ViewProperties("Pay Dues!!")
+            val priceModel = PriceModel(null, Price(25000, 5000, false, 2000, 0), null)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 32),
+                    ViewProperties("Pay Dues!!", true, null, 0),
+                    null
             )
         }
 
         private fun setPricingGoPayCashbackAndDiscount(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             // 25000 with 5000 off and a trailing 1000 combines a reduction with cashback.
-            val priceModel = PriceModel(discount = Price(25000, 5000, false, 2000, 1000))
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 32),
-                    viewProps = ViewProperties("Pay Dues!!")
+            val priceModel = PriceModel(null, Price(25000, 5000, false, 2000, 1000), null)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 32),
+                    ViewProperties("Pay Dues!!", true, null, 0),
+                    null
             )
         }
 
         private fun setPricingGoPayAndPromoAvailable(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    discount = Price(25000, 5000, false, 2000, 1000),
-                    cashback = PromoDetails(false, "Apply", null, null)
+                    PromoDetails(false, "Apply", null, null),
+                    Price(25000, 5000, false, 2000, 1000),
+                    null
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 32),
-                    viewProps = ViewProperties("Apply Promo")
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 32),
+                    ViewProperties("Apply Promo", true, null, 0),
+                    null
             )
         }
 
         private fun setPricingCashAndPromoAvailable(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    full = Price(25000, 0, false, 25000),
-                    cashback = PromoDetails(false, "20% Cashback", Price(25000, 3000, false, 22000))
+                    PromoDetails(false, "20% Cashback", Price(25000, 3000, false, 22000, null)),
+                    null,
+                    Price(25000, 0, false, 25000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    null,
+                    null
             )
         }
 
         private fun setPricingCashAndPromoApplied(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    full = Price(25000, 0, false, 25000),
-                    cashback = PromoDetails(true, "20% Cashback", Price(25000, 3000, false, 22000))
+                    PromoDetails(true, "20% Cashback", Price(25000, 3000, false, 22000, null)),
+                    null,
+                    Price(25000, 0, false, 25000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    null,
+                    null
             )
         }
 
         private fun setPricingCashAndGoPay(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    discount = Price(25000, 3000, false, 22000),
-                    full = Price(2500000000, 0, false, 2500000000)
+                    null,
+                    Price(25000, 3000, false, 22000, null),
+                    Price(2500000000, 0, false, 2500000000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 32),
-                    eventListner = activity
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 32),
+                    null,
+                    activity
             )
         }
 
         private fun setPricingGoPayCashbackOnlyPromo(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    full = Price(600000, 0, false, 60000),
-                    discount = Price(600000, 3000, false, 59700),
-                    cashback = PromoDetails(
+                    PromoDetails(
                             true,
                             "20% Cashback",
-                            Price(600000, 5000, false, 59500),
-                            Price(600000, 2000, false, 59800)
-                    )
+                            Price(600000, 5000, false, 59500, null),
+                            Price(600000, 2000, false, 59800, null)
+                    ),
+                    Price(600000, 3000, false, 59700, null),
+                    Price(600000, 0, false, 60000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13),
-                    viewProps = ViewProperties("Order Now"),
-                    eventListner = activity
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    ViewProperties("Order Now", true, null, 0),
+                    activity
             )
         }
 
         private fun setPricingCashGoPayPromoAppliedForGoPay(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    discount = Price(600000, 3000, false, 597000),
-                    full = Price(600000, 0, false, 600000),
-                    cashback = PromoDetails(true, "20% Cashback", Price(600000, 5000, false, 595000), null)
+                    PromoDetails(true, "20% Cashback", Price(600000, 5000, false, 595000, null), null),
+                    Price(600000, 3000, false, 597000, null),
+                    Price(600000, 0, false, 600000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13),
-                    viewProps = ViewProperties("Order Now"),
-                    eventListner = activity
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    ViewProperties("Order Now", true, null, 0),
+                    activity
             )
         }
 
         private fun setPricingCashGoPayPromoAppliedForCash(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    discount = Price(600000, 3000, false, 597000),
-                    full = Price(600000, 0, false, 600000),
-                    cashback = PromoDetails(true, "20% Cashback", null, Price(600000, 2000, false, 598000))
+                    PromoDetails(true, "20% Cashback", null, Price(600000, 2000, false, 598000, null)),
+                    Price(600000, 3000, false, 597000, null),
+                    Price(600000, 0, false, 600000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13),
-                    viewProps = ViewProperties("Order Now"),
-                    eventListner = activity
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    ViewProperties("Order Now", true, null, 0),
+                    activity
             )
         }
 
         private fun setPricingCashGoPayPromoAvailableNotApplied(activity: PaymentWidgetDemoActivity) {
             activity.ensureWidgetAttached()
             val priceModel = PriceModel(
-                    full = Price(25000, 0, false, 25000),
-                    discount = Price(25000, 3000, false, 22000),
-                    cashback = PromoDetails(
+                    PromoDetails(
                             false,
                             "20% Cashback",
-                            Price(25000, 5000, false, 20000),
-                            Price(25000, 3000, false, 22000)
-                    )
+                            Price(25000, 5000, false, 20000, null),
+                            Price(25000, 3000, false, 22000, null)
+                    ),
+                    Price(25000, 3000, false, 22000, null),
+                    Price(25000, 0, false, 25000, null)
             )
-            activity.widget.updateViewModel(
-                    model = PriceInfo(priceModel, 13)
+            PaymentWidgetContainer.updateViewModel(
+                    activity.widget,
+                    PriceInfo(priceModel, 13),
+                    null,
+                    null
             )
         }
     }

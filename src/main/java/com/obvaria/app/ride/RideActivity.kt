@@ -142,7 +142,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         RidePreference.setInstance(RidePreference(getSharedPreferences("RidePref", Context.MODE_PRIVATE)))
         ridePreference = RidePreference.getInstance()
         analyticsTracker.setServiceType(serviceType)
-        analyticsTracker.source = intent.getStringExtra(TransportIntents.sourceKey)
+        analyticsTracker.deeplinkSource = intent.getStringExtra(TransportIntents.sourceKey)
         googleMapManager = LocationMapper(this, rideAPI, analyticsTracker, getAppType(),
                 firebaseRemoteConfigService)
         cabrioSDKManager = RideConsumerClient(this, rideAPI, ridePreference,
@@ -253,13 +253,15 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                     launcher.onCountryChanged()
                                                     // Switching to Indonesia leaves the ride flow for
                                                     // the home screen and finishes only this activity.
-                                                    startActivity(HomeIntents.create(this@RideActivity, null))
+                                                    startActivity(HomeIntents.createHomeIntent(this@RideActivity, null))
                                                     finish()
                                                 },
                                                 illustration = Illustration.CORE_SPOT_HERO_WELCOME_TO_INDONESIA)
                                         dialog.show()
                                         dialogCard = dialog
                                     }
+                                else -> {
+                                }
                             }
                         }
                     }

@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.core.ContactSyncCallback
 import app.core.ContactSyncer
 import app.core.ContextUtils
-import app.core.ConversationsChatsView
-import app.core.ConversationsNotificationDismissReceiver
+import app.core.JourneyWidget2
+import app.core.NotificationDismissReceiver
 import app.core.ConversationsPreferences
 import app.core.Inject
-import app.core.Logger2
-import app.core.PullRefreshBinding
+import app.core.ConversationsLogger
+import android.support.v4.widget.SwipeRefreshLayout
 import app.core.hide
 import app.core.show
 import app.core.isNetworkConnected
@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 class ConversationsChatsViewImpl(
     private val activity: AppCompatActivity,
     private val repository: ConversationsRepository
-) : ConversationsChatsView {
+) : JourneyWidget2 {
 
     @Inject
     lateinit var conversationsUiPreferences: ConversationsPreferences
@@ -48,7 +48,7 @@ class ConversationsChatsViewImpl(
     override fun start() {
         // Stays true from start until stop clears it.
         repository.sendBirdClient.hasPendingReconnect = true
-        val intent = Intent(activity, ConversationsNotificationDismissReceiver::class.java)
+        val intent = Intent(activity, NotificationDismissReceiver::class.java)
         // This action tells ConversationsNotificationDismissReceiver to clear every chat
         // notification once the chats screen starts.
         intent.action = "dismiss_all_chat_notifications"
@@ -59,7 +59,7 @@ class ConversationsChatsViewImpl(
             stopRefreshing()
             hideEmptyStateLayouts()
 
-            val isChannelsLocalCacheEmpty = repository.groupBookingChannelsSnapshot.isEmpty()
+            val isChannelsLocalCacheEmpty = repository.getGroupBookingChannelsSnapshot().isEmpty()
 
             when {
                 isChannelsLocalCacheEmpty -> showNoNetworkError()
@@ -108,12 +108,12 @@ class ConversationsChatsViewImpl(
      */
     suspend fun sendPhonebookContactsPeopleProperty() {
         val deviceContacts = withContext(Dispatchers.IO) {
-            repository.contactsRepository.database.deviceContactDao().countDeviceContacts()
+            repository.dataAccess.database.deviceContactDao().countDeviceContacts()
         }
         val properties = mutableMapOf<String, Any>("phonebook_contacts" to deviceContacts)
-        Logger2.log("Conversations", "deviceContacts: $deviceContacts")
+        ConversationsLogger.log("Conversations", "deviceContacts: $deviceContacts")
 
-        repository.analyticsTracker.setPeopleProperties(properties)
+        repository.analyticsTracker.track(properties)
     }
 
     /**
@@ -121,12 +121,12 @@ class ConversationsChatsViewImpl(
      */
     suspend fun sendGojekContactsPeopleProperty() {
         val gojekContacts = withContext(Dispatchers.IO) {
-            repository.contactsRepository.database.contactDao().countGojekContacts()
+            repository.dataAccess.database.contactDao().countGojekContacts()
         }
         val properties = mutableMapOf<String, Any>("gojek_contacts" to gojekContacts)
-        Logger2.log("Conversations", "GojekContacts: $gojekContacts")
+        ConversationsLogger.log("Conversations", "GojekContacts: $gojekContacts")
 
-        repository.analyticsTracker.setPeopleProperties(properties)
+        repository.analyticsTracker.track(properties)
     }
 
     override fun stop() {
@@ -137,8 +137,8 @@ class ConversationsChatsViewImpl(
      * Refresh is re-enabled so the user can pull again to retry while offline.
      */
     private fun stopRefreshing() {
-        activity.findViewById<PullRefreshBinding>(R.id.swipe_refresh_chats).isEnabled = true
-        activity.findViewById<PullRefreshBinding>(R.id.swipe_refresh_chats).isRefreshing = false
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_chats).isEnabled = true
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_chats).isRefreshing = false
     }
 
     private fun hideEmptyStateLayouts() {
@@ -148,7 +148,7 @@ class ConversationsChatsViewImpl(
 
     private fun showNoNetworkError() {
         activity.findViewById<View>(R.id.layout_error).findViewById<ImageView>(R.id.image_illustration)
-            .setImageDrawable(ContextUtils.getDrawableCompat(activity, InitGpsR.drawable.common_dialog_illustration_no_network))
+            .setImageDrawable(ContextUtils.getDrawable(activity, InitGpsR.drawable.common_dialog_illustration_no_network))
         activity.findViewById<View>(R.id.layout_error).findViewById<TextView>(R.id.text_error_title)
             .text = activity.getString(InitGpsR.string.common_dialog_no_network_title)
         activity.findViewById<View>(R.id.layout_error).findViewById<TextView>(R.id.text_error_message)
@@ -165,9 +165,9 @@ class ConversationsChatsViewImpl(
      * logs 3.
      */
     fun startNewChat(source: String) {
-        repository.analyticsTracker.logEvent(
+        repository.analyticsTracker.track(
             "New Chat Attempted",
-            mapOf("Source" to source, "ChatChannelCount" to repository.groupBookingChannelsSnapshot.size)
+            mapOf("Source" to source, "ChatChannelCount" to repository.getGroupBookingChannelsSnapshot().size)
         )
         activity.startActivity(Intent(activity, ConversationsContactsFullScreenActivity::class.java))
     }
@@ -194,10 +194,10 @@ class ConversationsChatsViewImpl(
         }
         // This view may be absent from the layout, so the listener is set only when it exists.
         newChatPopUpView?.setOnClickListener(newChatClickListener)
-        activity.findViewById<PullRefreshBinding>(R.id.swipe_refresh_chats).isEnabled = true
-        activity.findViewById<PullRefreshBinding>(R.id.swipe_refresh_chats)
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_chats).isEnabled = true
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_chats)
             .setOnRefreshListener(ConversationsChatsViewImpl.SwipeRefreshListener(this))
-        activity.findViewById<PullRefreshBinding>(R.id.swipe_refresh_chats)
+        activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_chats)
             .setColorSchemeResources(KilatRewriteR.color.conversations_swipe_refresh)
         activity.findViewById<View>(R.id.btn_get_started)
             ?.setOnClickListener(ConversationsChatsViewImpl.GetStartedClickListener(this))
@@ -211,7 +211,7 @@ class ConversationsChatsViewImpl(
         } else {
             stopRefreshing()
             hideEmptyStateLayouts()
-            if (repository.groupBookingChannelsSnapshot.isEmpty()) {
+            if (repository.getGroupBookingChannelsSnapshot().isEmpty()) {
                 showNoNetworkError()
             } else {
                 showUnstableConnectionToast()
@@ -223,14 +223,14 @@ class ConversationsChatsViewImpl(
     /**
      * Pull-to-refresh repeats the same connect-or-offline branch as getView.
      */
-    private class SwipeRefreshListener(private val impl: ConversationsChatsViewImpl) : PullRefreshBinding.OnRefreshListener {
+    private class SwipeRefreshListener(private val impl: ConversationsChatsViewImpl) : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
             if (impl.activity.isNetworkConnected()) {
                 impl.repository.connectSendBirdClient()
             } else {
                 impl.stopRefreshing()
                 impl.hideEmptyStateLayouts()
-                if (impl.repository.groupBookingChannelsSnapshot.isEmpty()) {
+                if (impl.repository.getGroupBookingChannelsSnapshot().isEmpty()) {
                     impl.showNoNetworkError()
                 } else {
                     impl.showUnstableConnectionToast()

@@ -37,7 +37,7 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
     }
 
     @Override
-    public final boolean ˏ(CoordinatorLayout coordinatorLayout,
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout,
         V v, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(v, "child");
         Number valueOf = motionEvent != null ? Integer.valueOf(motionEvent.getActionMasked())
@@ -49,7 +49,7 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
         if (valueOf == null || valueOf.intValue() != 0) {
             if (valueOf == null || valueOf.intValue() != 1) {
                 if (valueOf == null || valueOf.intValue() != 2) {
-                    z2 = super.ˏ(coordinatorLayout, v, motionEvent);
+                    z2 = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
                 } else {
                     YAxisMotionTracker yAxisMotionTracker = motionTracker;
                     Intrinsics.checkNotNullParameter(motionEvent, "event");
@@ -71,24 +71,24 @@ public final class RatingTrayBehavior<V extends View> extends BottomSheetBehavio
                         // default behaviour.
                         z2 = true;
                     } else {
-                        z2 = super.ˏ(coordinatorLayout, v, motionEvent);
+                        z2 = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
                     }
                 }
             } else {
                 // On release, the result of the default behaviour is still returned, but an UP
-                // result while draggable also calls ˋ(4).
-                boolean onInterceptTouchEvent = super.ˏ(coordinatorLayout, v, motionEvent);
+                // result while draggable also calls setState(4).
+                boolean onInterceptTouchEvent = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
                 YAxisMotionTracker.MotionDirection motionDirection2 = motionTracker.deltaY - 100.0f > 0.0f ? YAxisMotionTracker.MotionDirection.DOWN : YAxisMotionTracker.MotionDirection.UP;
                 if (motionDirection2 != YAxisMotionTracker.MotionDirection.UP || !draggable) {
                     z = false;
                 }
                 if (z) {
-                    ˋ(4);
+                    setState(4);
                 }
                 z2 = onInterceptTouchEvent;
             }
         } else {
-            z2 = super.ˏ(coordinatorLayout, v, motionEvent);
+            z2 = super.onInterceptTouchEvent(coordinatorLayout, v, motionEvent);
             YAxisMotionTracker yAxisMotionTracker2 = motionTracker;
             // A new gesture resets the tracker, so each gesture is measured from its own first
             // move.

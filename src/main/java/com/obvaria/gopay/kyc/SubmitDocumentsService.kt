@@ -462,7 +462,7 @@ class SubmitDocumentsService : JobService() {
     private fun getKycUploadUrls(params: JobParameters) {
         setStatus(STATE_GET_KYC_UPLOAD_URLS_IN_PROGRESS)
         // Fetches one upload URL and id per document type for the selected sub-type.
-        val getKycUploadUrls = service.getKycUploadUrlsv2(KycUrlRequest(kycSubType = preferences.getSelectedSubType()))
+        val getKycUploadUrls = service.getKycUploadUrlsv2(KycUrlRequest(preferences.getSelectedSubType()))
         compositeSubscription.add(getKycUploadUrls
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -548,9 +548,11 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         }
 
         val paymentDetails = PaymentDetailsDataModel(
-            lockSlideAnimationDisabled = false,
-            cancelNowButtonVisibility = false,
-            cashBackDetails = cashBackDetails)
+            false,
+            false,
+            cashBackDetails,
+            0
+        )
 
         val successIntent = Intent(this, GoPayTransactionSuccessActivity::class.java)
         successIntent.putParcelableArrayListExtra("paymentDetailsItems", paymentDetailsItems)

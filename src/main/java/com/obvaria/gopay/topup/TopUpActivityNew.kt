@@ -107,7 +107,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBar(2131100074, includeTransparentNavBar = false)
+        setStatusBar(2131100074, false)
         (applicationContext as DepsProvider).goPayInjector().inject(this)
         setContentView(2131492960)
 
@@ -148,8 +148,8 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
                     if (equals("instructions", true)) {
                         eventBus.post(
                             GPTopUpShown(
-                                source = "Instant Top Up",
-                                destination = "Other Methods"
+                                "Instant Top Up",
+                                "Other Methods"
                             )
                         )
                         view.showOtherMethods()
@@ -167,8 +167,8 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             presenter.apply {
                 eventBus.post(
                     GPTopUpShown(
-                        source = "Other Methods",
-                        destination = "Instant Top Up"
+                        "Other Methods",
+                        "Instant Top Up"
                     )
                 )
                 view.showInstantTopUp()
@@ -179,8 +179,8 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             presenter.apply {
                 eventBus.post(
                     GPTopUpShown(
-                        source = "Instant Top Up",
-                        destination = "Other Methods"
+                        "Instant Top Up",
+                        "Other Methods"
                     )
                 )
                 view.showOtherMethods()
@@ -189,7 +189,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     override fun showOnboarding() {
-        eventBus.post(GPBCAOnboardingShown(source = "ACME Home Screen"))
+        eventBus.post(GPBCAOnboardingShown("ACME Home Screen"))
         showFragment(TopupOnBoardingFragment(), TopupOnBoardingFragment::class.java.name)
     }
 
@@ -561,10 +561,10 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         presenter.fetchTransactionFee(amount)
         eventBus.post(
             GPTopUpProceed(
-                amount = amount,
-                amountSource = amountSource,
-                paymentMode = "BCA Direct Debit",
-                source = "Instant Top Up"
+                amount,
+                amountSource,
+                "BCA Direct Debit",
+                "Instant Top Up"
             )
         )
     }
@@ -1044,10 +1044,10 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             }
             eventBus.post(
                 GPTopUpConfirmPayment(
-                    amount = amount,
-                    transactionFee = transactionFee,
-                    paymentMode = "BCA Direct Debit",
-                    source = "Instant Top Up"
+                    amount,
+                    transactionFee,
+                    "BCA Direct Debit",
+                    "Instant Top Up"
                 )
             )
         }
@@ -1074,8 +1074,8 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     override fun onPrimaryAction() {
         eventBus.post(
             GPTopUpShown(
-                source = "BCA Onboarding",
-                destination = "Instant Top Up"
+                "BCA Onboarding",
+                "Instant Top Up"
             )
         )
         // All three onboarding exits mark onboarding as shown, so the next launch goes straight to
@@ -1102,8 +1102,8 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     override fun onSecondaryAction() {
         eventBus.post(
             GPTopUpShown(
-                source = "BCA Onboarding",
-                destination = "Other Methods"
+                "BCA Onboarding",
+                "Other Methods"
             )
         )
         goPayPreferences.setTopUpOnboardingShown()
@@ -1116,8 +1116,8 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     override fun onDismiss() {
         eventBus.post(
             GPTopUpShown(
-                source = "BCA Onboarding",
-                destination = "Instant Top Up"
+                "BCA Onboarding",
+                "Instant Top Up"
             )
         )
         goPayPreferences.setTopUpOnboardingShown()
@@ -1132,7 +1132,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
      * this tag. This is public so overlay content can close itself.
      */
     fun removeFragmentByTag(tag: String) {
-        setStatusBar(2131100074, includeTransparentNavBar = false)
+        setStatusBar(2131100074, false)
         supportFragmentManager.run {
             findFragmentByTag(tag)?.let {
                 beginTransaction()
@@ -1151,7 +1151,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
      */
     private fun showFragment(fragment: Fragment, tag: String) {
         setStatusBar(
-            com.obvaria.app.initgps.R.color.home_status_bar_grey, includeTransparentNavBar = true
+            com.obvaria.app.initgps.R.color.home_status_bar_grey, true
         )
         // Visibility is switched before the transaction commits. The commit is asynchronous, so
         // the fragment appears only afterwards.

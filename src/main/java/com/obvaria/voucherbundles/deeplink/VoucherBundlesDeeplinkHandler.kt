@@ -7,7 +7,7 @@ import android.support.v4.app.TaskStackBuilder
 import app.core.BundlesExperiment
 import app.core.HomeIntents
 import com.airbnb.deeplinkdispatch.DeepLink
-import com.obvaria.launchpad.launcher.LauncherProvider
+import app.core.LauncherProvider
 import com.obvaria.voucherbundles.ui.bundledetails.BundleDetailsActivity
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
 
@@ -19,8 +19,8 @@ import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
 fun registerGoPointsAndGoDealsMyVoucher(context: Context, bundle: Bundle) =
         RewardsActivity.createIntent(
                 context = context,
-                sourceTab = DEFAULT_SOURCE,
-                bundlesTabTitle = null
+                pageSource = DEFAULT_SOURCE,
+                tabName = null
         )
 
 @DeepLink(value = ["gojek://godeals/voucher_bundles"])
@@ -30,8 +30,8 @@ fun registerVoucherBundlesDeeplink(context: Context, bundle: Bundle): Intent {
     val sourceTab = bundle.getString(TAB_NAME)
     return RewardsActivity.createIntent(
             context = context,
-            sourceTab = DEFAULT_SOURCE,
-            bundlesTabTitle = sourceTab?.takeIf { it == TAB_BUNDLES_NAME } ?: TAB_MY_VOUCHERS_NAME
+            pageSource = DEFAULT_SOURCE,
+            tabName = sourceTab?.takeIf { it == TAB_BUNDLES_NAME } ?: TAB_MY_VOUCHERS_NAME
     )
 }
 
@@ -51,8 +51,8 @@ fun registerRewardsDeeplink(context: Context, bundle: Bundle): TaskStackBuilder 
     taskStackBuilder.addNextIntent(
             RewardsActivity.createIntent(
                     context = context,
-                    sourceTab = source,
-                    bundlesTabTitle = rewardsTabToOpen
+                    pageSource = source,
+                    tabName = rewardsTabToOpen
             )
     )
     return taskStackBuilder
@@ -67,7 +67,7 @@ fun registerBundleDetailsDeeplink(context: Context, bundle: Bundle): TaskStackBu
     // This cast requires the application class to implement LauncherProvider, or it throws
     // ClassCastException.
     val componentProvider = context.applicationContext as LauncherProvider
-    val experiment = BundlesExperiment(componentProvider.orderServiceHost.experiments.getExperimentProperties())
+    val experiment = BundlesExperiment(componentProvider.launcher.orderSummaryContract.statusView)
     val taskStackBuilder = TaskStackBuilder.create(context)
     taskStackBuilder.addNextIntent(
             HomeIntents.createHomeIntent(context, null)
@@ -80,8 +80,8 @@ fun registerBundleDetailsDeeplink(context: Context, bundle: Bundle): TaskStackBu
     taskStackBuilder.addNextIntent(
             RewardsActivity.createIntent(
                     context = context,
-                    sourceTab = source,
-                    bundlesTabTitle = TAB_BUNDLES_NAME
+                    pageSource = source,
+                    tabName = TAB_BUNDLES_NAME
             )
     )
     taskStackBuilder.addNextIntent(

@@ -417,4 +417,30 @@ public final class RegexUtil {
         }
         return rows;
     }
+
+    /**
+     * A promotion's valid-till time (UTC, with or without milliseconds) shown as
+     * "hh:mm aa, dd MMM yyyy" in the device time zone; "NA" when absent or unreadable.
+     */
+    public static String ॱˋ(String validTill) {
+        java.util.Date date = null;
+        try {
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            date = format.parse(validTill);
+        } catch (Exception e) {
+            try {
+                java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                date = format.parse(validTill);
+            } catch (Exception e1) {
+            }
+        }
+        if (date == null) {
+            return "NA";
+        }
+        java.text.SimpleDateFormat display = new java.text.SimpleDateFormat("hh:mm aa, dd MMM yyyy");
+        display.setTimeZone(java.util.TimeZone.getDefault());
+        return display.format(date);
+    }
 }

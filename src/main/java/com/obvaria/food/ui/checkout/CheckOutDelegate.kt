@@ -511,7 +511,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
       }
     }
     val targetPosition = (listItemsInCart.adapter as DishListAdapter).indexOfDish(dishItem.dishId)
-    listItemsInCart.getChildAt(targetPosition).highlight()
+    listItemsInCart.getChildAt(targetPosition).highLight()
   }
 
   /**

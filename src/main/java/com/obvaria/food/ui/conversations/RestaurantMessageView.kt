@@ -106,12 +106,12 @@ class RestaurantMessageView @JvmOverloads constructor(
         // view doesn't emit each click twice.
         val summaryClickedSubscription = vSummary
             .rxClick()
-            .map { RestaurantMessageViewContract.RestaurantMessageType.GroupMessageType }
+            .map { RestaurantMessageViewContract.RestaurantMessageType.GroupMessageType.INSTANCE }
             .subscribe(actionsSubject)
 
         val errorClickedSubscription = findViewById<RelativeLayout>(R.id.vError)
             .rxClick()
-            .map { RestaurantMessageViewContract.RestaurantMessageType.DirectMessageType }
+            .map { RestaurantMessageViewContract.RestaurantMessageType.DirectMessageType.INSTANCE }
             .subscribe(actionsSubject)
 
         subscriptions.addAll(

@@ -22,7 +22,7 @@ import app.core.FoodHomeParams;
 import app.core.LocationSettingsState;
 import app.core.TrayAction;
 import app.core.WG;
-import app.core.WH;
+import rx.Observable;
 import app.core.WP;
 
 /**
@@ -86,7 +86,7 @@ public final class FoodHomeContract {
 
     boolean isCartEmpty();
 
-    WH<Boolean> validateCart(Cart cart, CartService cartManager);
+    Observable<Boolean> validateCart(Cart cart, CartService cartManager);
 
     WG getRetryAction();
 
@@ -96,11 +96,11 @@ public final class FoodHomeContract {
 
     void setRefreshing(boolean refreshing);
 
-    WH<UserAction> getRestaurantList();
+    Observable<UserAction> getRestaurantList();
 
     String getSearchHint();
 
-    WH<TrayAction> loadDiscoveryItems(DriverAction initialAction);
+    Observable<TrayAction> loadDiscoveryItems(DriverAction initialAction);
 
     void openDeepLink(Uri uri);
 

@@ -135,7 +135,7 @@ class RatingPage : Fragment(), RatingContract.View {
                 )
             )
           }
-    } ?: PaymentParams.Invalid
+    } ?: PaymentParams.Invalid.INSTANCE
   }
 
   override fun getLifecycleState(): Observable<out UserAction> {

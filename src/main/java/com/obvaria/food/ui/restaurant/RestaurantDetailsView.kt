@@ -161,7 +161,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
     object EmptyMapper : Func1<Any, Any> {
 
         override fun call(any: Any): Any {
-            return Sentinel.Empty
+            return Sentinel.Empty.INSTANCE
         }
     }
 

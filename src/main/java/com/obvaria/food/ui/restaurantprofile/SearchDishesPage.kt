@@ -59,7 +59,7 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
       // at once.
       searchBar.postDelayed(ShowKeyboardRunnable(searchBar), ANIMATION_DURATION)
       searchBar.requestFocus()
-      render(ScreenState.SearchState.SearchIdleState)
+      render(ScreenState.SearchState.SearchIdleState.INSTANCE)
       // If the consumer is slow, only the newest pending view event is kept.
       val otherActions = Observable.create(SearchViewBinder(this), Emitter.BackpressureMode.LATEST)
       // Text edits and the other view actions reach the presenter as one stream.

@@ -51,7 +51,7 @@ public final class ShuffleParams implements Parcelable {
     // 12 (4 and 8) gives Discovery.DEFAULT and a null location, while source, query and filterType
     // keep the passed values.
     this(url, displayParams,
-        (defaultMask & 4) != 0 ? Discovery.DEFAULT : discovery,
+        (defaultMask & 4) != 0 ? Discovery.EMPTY : discovery,
         (defaultMask & 8) != 0 ? null : location,
         (defaultMask & 16) != 0 ? null : source,
         (defaultMask & 32) != 0 ? null : query,

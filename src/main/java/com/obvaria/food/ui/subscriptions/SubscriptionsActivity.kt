@@ -87,7 +87,7 @@ internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsCont
 
   override fun renderModel(model: SubscriptionState): Observable<*> {
     // Idle renders nothing; Subscribed leaves the current destination as is.
-    if (model != SubscriptionState.Idle) {
+    if (model != SubscriptionState.Idle.INSTANCE) {
       when (model) {
         is SubscriptionState.Subscribed -> Unit
         is SubscriptionState.NotSubscribed -> navController.navigate(

@@ -114,8 +114,8 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     presenter = GoPayBcaTopUpFragmentPresenter(
-      view = this,
-      remoteConfigService = remoteConfigService
+      this,
+      remoteConfigService
     )
     // Both lists are cleared first because onViewCreated runs again when the view is recreated,
     // and appending without clearing would leave stale buttons and amounts.

@@ -342,13 +342,13 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             }
             analyticsSubscriber.onMerchantTransferSuccess(
               GoPayMerchantTransferSuccessful(
-                transactionId = transactionDetails.transactionId,
-                isOnline = transactionDetails.source,
-                paymentType = if (transactionDetails.isSuccessful) "Online" else "Offline",
-                merchantName = transactionDetails.receiverName,
-                paymentAmount = transactionDetails.transactionAmount,
-                sourceOfOpening = message,
-                timeTaken = ((System.currentTimeMillis() - transactionDetails.timestamp) / 1000L).toInt()
+                transactionDetails.transactionId,
+                transactionDetails.source,
+                if (transactionDetails.isSuccessful) "Online" else "Offline",
+                transactionDetails.receiverName,
+                transactionDetails.transactionAmount,
+                message,
+                ((System.currentTimeMillis() - transactionDetails.timestamp) / 1000L).toInt()
               )
             )
           }
@@ -613,13 +613,13 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     super.onBackPressed()
     analyticsSubscriber.onTransactionSuccessFeedbackSubmitted(
       GoPayTransactionSuccessFeedbackSubmitted(
-        paymentAmount = transactionDetails.receiverName,
-        sourceService = transactionDetails.transactionId,
-        orderId = transactionDetails.footerText,
-        paymentStarRating = rating,
-        paymentRating = ratingFeedback,
-        timeToTransact = ((System.currentTimeMillis() - presenter.createdAt) / 1000L).toInt(),
-        userNoteOnPayment = transactionStatusDataModel.paymentType
+        transactionDetails.receiverName,
+        transactionDetails.transactionId,
+        transactionDetails.footerText,
+        rating,
+        ratingFeedback,
+        ((System.currentTimeMillis() - presenter.createdAt) / 1000L).toInt(),
+        transactionStatusDataModel.paymentType
       )
     )
   }

@@ -16,6 +16,7 @@ import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
+import app.core.Launcher
 import app.core.AppType
 import app.core.LauncherProvider
 import app.core.BaseTextView
@@ -193,7 +194,7 @@ class OrderSummaryView(private val activity: AppCompatActivity, private val cont
     }
 
     override fun showLoading() {
-        launcher.launch("OrderSummaryView")
+        (launcher as Launcher).showSnackbar("OrderSummaryView")
     }
 
     override fun showEmpty() {

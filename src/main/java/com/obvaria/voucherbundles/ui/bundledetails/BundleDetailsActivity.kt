@@ -3,6 +3,7 @@ package com.obvaria.voucherbundles.ui.bundledetails
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.view.ViewCompat
@@ -631,5 +632,11 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
         private const val GOPAY_PIN_SDK_REQUEST_CODE = 1024
         private const val PIN_ENTERED_BY_USER = "pin_entered_by_user"
         private const val DATE_FORMAT = "dd MMMM, yyyy"
+
+        /** Opens the details of one bundle, tagged with the screen it was opened from. */
+        fun createIntent(context: Context, bundleId: String, source: String): Intent =
+                Intent(context, BundleDetailsActivity::class.java)
+                        .putExtra(BUNDLE_ID, bundleId)
+                        .putExtra(SOURCE, source)
     }
 }

@@ -336,7 +336,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
             is DeliveryLocationSelectorContract.State.Empty -> {
                 deliverySelectorView.run {
                     hideAllContentViews()
-                    errorStateView.showError(ErrorState.LocationNotFoundState)
+                    errorStateView.showError(ErrorState.LocationNotFoundState.INSTANCE)
                     listLocationResults.hide()
                     imgNoHistory.hide()
                 }

@@ -50,7 +50,7 @@ class SubscriptionBar @JvmOverloads constructor(
     presenter.bar = this
     presenter.barClickSubscription =
       rxClick(presenter.bar)
-        .map(BookingConfirmationMapper)
+        .map(BookingConfirmationMapper.INSTANCE)
         .subscribe(FunctionAction(presenter::handleWith))
   }
 

@@ -162,7 +162,7 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
 
   override fun renderModel(model: SubscriptionState): Observable<*> {
     return when (model) {
-      SubscriptionState.Idle -> {
+      SubscriptionState.Idle.INSTANCE -> {
         // view!! requires a live view; rendering after onDestroyView would throw, which detaching
         // the presenter there avoids.
         view!!.findViewById<FrameLayout>(R.id.paymentWidgetContainer).hide()

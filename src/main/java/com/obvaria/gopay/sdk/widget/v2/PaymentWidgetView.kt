@@ -27,7 +27,7 @@ import app.core.PaymentWidgetCallbacks
 import app.core.PaymentWidgetContracts
 import app.core.PaymentWidgetCtaLayout
 import app.core.PaymentWidgetEventListener
-import app.core.PriceFormatter
+import app.core.PriceFormatter2
 import app.core.PriceInfo
 import app.core.PromoShortDescriptionView
 import app.core.RemoteConfigService
@@ -93,9 +93,9 @@ class PaymentWidgetView(
   internal lateinit var presenter: PaymentOptionsPresenter
   var stackHandler: PaymentWidgetStackHandler
 
-  private lateinit var defaultPaymentWidgetPriceFormatter: PriceFormatter
+  private lateinit var defaultPaymentWidgetPriceFormatter: PriceFormatter2
 
-  private lateinit var priceFormatter: PriceFormatter
+  private lateinit var priceFormatter: PriceFormatter2
 
   private var priceModel: PriceModel? = null
   private var priceRevision: Int = 0
@@ -118,7 +118,7 @@ class PaymentWidgetView(
       onPaymentOptionUpdated(paymentOption)
     })
     defaultPaymentWidgetPriceFormatter = CurrencyFormatterImpl(
-      currencyFormatter = currencyFormatter
+      currencyFormatter
     )
 
     // Assigns presenter and replaces stackHandler. presenter is lateinit, so any method that reads
@@ -231,7 +231,7 @@ class PaymentWidgetView(
   fun setViewModel(
     priceInfo: PriceInfo,
     viewModel: ViewProperties?,
-    priceFormatter: PriceFormatter?,
+    priceFormatter: PriceFormatter2?,
     onSelect: ((token: String, selectedType: String, isPreviousSelection: Boolean) -> Unit)? = null,
     bubbleStatusCallback: StatusCallback? = null
   ) {

@@ -33,7 +33,7 @@ import app.core.TrayTheme
 import app.core.UserAction
 import app.core.dismissKeyboardOnTouch
 import app.core.editNoteChanges
-import app.core.highlight
+import app.core.highLight
 import app.core.showChangeRestoTray
 import app.core.showFullScreenCard
 import javax.inject.Inject
@@ -247,7 +247,7 @@ class DishListView @JvmOverloads constructor(
                     listView.scrollToItem(dishListItemId) {
                         (listView.layoutManager
                             .findViewByPosition(listView.dishesAdapter.indexOfDish(dishListItemId)) as? DishView)
-                            ?.highlight()
+                            ?.highLight()
                     }
                 }
                 else -> {

@@ -139,7 +139,7 @@ class IGoPayPaymentMethodsListView(
     rv_card_list.layoutManager = LinearLayoutManager(context)
     rv_card_list.adapter =
             PaymentOptionsAdapter(list, true,
-                    errorMessageOnClickListener = {
+                    {
                       presenter.onPaymentOptionClicked(it)
                     })
     rv_card_list.visibility = View.VISIBLE
