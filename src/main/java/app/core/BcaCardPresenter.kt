@@ -13,16 +13,16 @@ import rx.subscriptions.CompositeSubscription
 import org.greenrobot.eventbus.EventBus
 
 internal class BcaCardPresenter(
-    private val view: BcaCardRegisterView,
-    private val cardDetails: BcaCardDetails?,
+    val view: BcaCardRegisterView,
+    val cardDetails: BcaCardDetails?,
     private val goPayBcaService: BcaCardApi,
     private val goPayPreferences: KycUploadProgressStore,
     private val eventBus: EventBus,
     private val goPayWidgetService: BcaCardService
 ) {
 
-    private val paymentSource = "bca"
-    private var disposables = CompositeSubscription()
+    val paymentSource = "bca"
+    var disposables = CompositeSubscription()
     private var savedCardDetails: BcaCardDetails? = null
     private var userDetails: BcaUserDetails? = null
 

@@ -29,7 +29,7 @@ class BcaTopUpPresenter(
 ) {
 
 
-    private var referenceId: String? = null
+    var referenceId: String? = null
     var pendingReference: String? = null
     private var totalAmount: Long = 0
 
@@ -54,7 +54,7 @@ class BcaTopUpPresenter(
         view.showContent()
         subscriptions.add(BcaCardService.getBcaCardDetails(
         goPayWidgetService,
-        object : ErrorHandlingCallback(view) {
+        object : ErrorHandlingCallback<Any>(view) {
 
             override fun onSuccess(response: Any) {
                 response as BcaCardDetailsResponse
@@ -105,7 +105,7 @@ class BcaTopUpPresenter(
 
         view.showConfirmDialog()
         // This needs at least one card and a valid selectedCardIndex, otherwise the lookup throws.
-        subscriptions.add(goPayBcaService.getTransactionFee(amount, cards[selectedCardIndex].cardId, object : ErrorHandlingCallback(view) {
+        subscriptions.add(goPayBcaService.getTransactionFee(amount, cards[selectedCardIndex].cardId, object : ErrorHandlingCallback<Any>(view) {
             override fun onSuccess(response: Any) {
                 response as BcaTransactionFeeResponse
                 val data = response.data
@@ -275,7 +275,7 @@ class BcaTopUpPresenter(
 
     fun requestOtp(bcaPhoneNumber: BcaPhoneNumber) {
         view.showEmptyState()
-        subscriptions.add(goPayBcaService.requestOtp(BcaOtpRequest(cards[selectedCardIndex]?.cardId, bcaPhoneNumber.phoneId, referenceId, view.getAmount()), object : ErrorHandlingCallback(view) {
+        subscriptions.add(goPayBcaService.requestOtp(BcaOtpRequest(cards[selectedCardIndex]?.cardId, bcaPhoneNumber.phoneId, referenceId, view.getAmount()), object : ErrorHandlingCallback<Any>(view) {
             override fun onSuccess(response: Any) {
                 response as BaseResponse
                 view.disableSubmit()

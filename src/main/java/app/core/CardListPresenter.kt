@@ -17,9 +17,9 @@ internal class CardListPresenter(
     private val goPayWidgetService: BcaCardService
 ) {
 
-    private val cards = ArrayList<BcaCardDetails>()
-    private var disposables = CompositeSubscription()
-    private var selectedIndex: Int = 0
+    val cards = ArrayList<BcaCardDetails>()
+    var disposables = CompositeSubscription()
+    var selectedIndex: Int = 0
 
     /**
      * The cached list is emptied before the request, so until the response arrives the list reads

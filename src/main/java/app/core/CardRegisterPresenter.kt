@@ -35,8 +35,8 @@ class CardRegisterPresenter(
 
     fun fetchAccessToken() {
         view.clearItems()
-        subscriptions.add(goPayWidgetService.getAccessToken(type = "generic",
-                callback = object : ResponseCallback<BcaAccessTokenResponse> {
+        subscriptions.add(goPayWidgetService.getAccessToken("generic",
+                object : ResponseCallback<BcaAccessTokenResponse> {
             override fun onSuccess(response: BcaAccessTokenResponse) {
                 view.showEmpty()
                 // Both success and a non-null apiKey are required, since apiKey becomes the
@@ -69,10 +69,12 @@ class CardRegisterPresenter(
                     view.setItemListener { fetchAccessToken() }
                 } else {
                     analyticsManager.track(CardErrorEvent(
-                            cardNumber = RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
-                            title = error.messageTitle,
-                            description = error.message,
-                            errorCode = afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)))
+                            RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                            error.messageTitle,
+                            error.message,
+                            afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
+                            0
+                        ))
 
                     // A retry dialog appears only when the error allows retry and the rate limit
                     // has not been hit; otherwise only a toast is shown.
@@ -102,10 +104,12 @@ class CardRegisterPresenter(
                     if (response.statusCode == "400") {
                         analyticsManager.track(
                                 CardErrorEvent(
-                                        cardNumber = RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
-                                        title = view.getString(R.string.go_pay_widget_midtrans_invalid_card_title),
-                                        description = view.getString(R.string.go_pay_widget_midtrans_invalid_card_message),
-                                        errorCode = 400))
+                                        RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                                        view.getString(R.string.go_pay_widget_midtrans_invalid_card_title),
+                                        view.getString(R.string.go_pay_widget_midtrans_invalid_card_message),
+                                        400,
+                                        0
+                                    ))
                         view.showLoader()
                     } else if (response.validationMessages != null && !response.validationMessages.isEmpty()) {
                         // Only the first validation message is shown, with an empty title.
@@ -128,10 +132,12 @@ class CardRegisterPresenter(
                     view.setItemListener { fetchAccessToken() }
                 } else {
                     analyticsManager.track(CardErrorEvent(
-                            cardNumber = RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
-                            title = error.messageTitle,
-                            description = error.message,
-                            errorCode = afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)))
+                            RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                            error.messageTitle,
+                            error.message,
+                            afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
+                            0
+                        ))
 
                     if (error.retryOnError() && !error.isRateLimitReached()) {
                         view.showDialogWithListener(error.messageTitle, error.message, { requestMidtransToken() })
@@ -158,8 +164,8 @@ class CardRegisterPresenter(
     fun registerCard(tokenId: String) {
         view.clearItems()
         subscriptions.add(goPayWidgetService.registerCard(
-                request = BcaCardRegisterRequest("generic", tokenId, null, null, null),
-                callback = object : ResponseCallback<PaymentWidgetRegisterCardResponse> {
+                BcaCardRegisterRequest("generic", tokenId, null, null, null, null, 0),
+                object : ResponseCallback<PaymentWidgetRegisterCardResponse> {
                     override fun onSuccess(response: PaymentWidgetRegisterCardResponse) {
                         view.showEmpty()
                         view.hideLoader()
@@ -177,10 +183,12 @@ class CardRegisterPresenter(
                             view.setItemListener { registerCard(tokenId) }
                         } else {
                             analyticsManager.track(CardErrorEvent(
-                                    cardNumber = RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
-                                    title = error.messageTitle,
-                                    description = error.message,
-                                    errorCode = afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error)))
+                                    RegexUtil.ʻ(midtransGetTokenRequest.cardNumber),
+                                    error.messageTitle,
+                                    error.message,
+                                    afu.org.checkerframework.checker.regex.RegexUtil.ˎ(error),
+                                    0
+                                ))
 
                             if (error.retryOnError() && !error.isRateLimitReached()) {
                                 view.showDialogWithListener(error.messageTitle, error.message, { registerCard(tokenId) })

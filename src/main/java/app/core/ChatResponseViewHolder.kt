@@ -10,7 +10,7 @@ import com.obvaria.chatassistant.model.SimpleResponseFullfillmentMessage
 import com.obrivia.app.R
 
 class ChatResponseViewHolder(itemView: View)
-    : ChatMessageAdapter.BaseViewHolder(itemView) {
+    : BaseRecyclerAdapter.BaseViewHolder(itemView) {
 
     /**
      * Throws ClassCastException if handed anything but a SimpleResponseFullfillmentMessage.

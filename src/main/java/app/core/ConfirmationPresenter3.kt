@@ -61,7 +61,7 @@ abstract class ConfirmationPresenter3(
         submitTransfer()
     }
 
-    private fun checkPendingStatus() {
+    fun checkPendingStatus() {
         val lastKnownP2PStatus = goPaySdk.getP2pStatus()
         val p2pCta = lastKnownP2PStatus.p2pCta
         // Needs all three: a non-blank CTA, a case-insensitive match on "submit_kyc", and KYC
@@ -122,7 +122,7 @@ abstract class ConfirmationPresenter3(
     class ConfirmationSubscriber internal constructor(
         private val presenter: ConfirmationPresenter3,
         callback: PaymentCallback?
-    ) : ErrorHandlingCallback(callback) {
+    ) : ErrorHandlingCallback<Any?>(callback) {
 
         /**
          * View success is shown before the subclass hook, and the request id is cleared

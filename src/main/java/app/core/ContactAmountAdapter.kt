@@ -26,13 +26,13 @@ class ContactAmountAdapter(val total : Long, val userList: List<SelectedUsersLis
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? ContactViewHolder)?.run {
             val item = userList[position]
             item.user?.let {
                 contactItem ->
                 app.core.bindChatParticipant(itemView.findViewById<TextView>(R.id.contactName), itemView.findViewById<TextView>(R.id.contactNumber),
-                        contactItem.name, itemView.findViewById<ContactImageView>(R.id.contactImage), contactItem.phone, contactItem.imageUrl, contactItem.selected)
+                        contactItem.name, itemView.findViewById<AvatarView>(R.id.contactImage), contactItem.phone, contactItem.imageUrl, contactItem.selected)
                 itemView.findViewById<EditText>(R.id.txt_amount).setText(amounts[adapterPosition].toString().formatCurrency())
 
                 itemView.findViewById<View>(R.id.view_focus_protector).setOnClickListener { _ ->
@@ -57,7 +57,7 @@ class ContactAmountAdapter(val total : Long, val userList: List<SelectedUsersLis
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(2131493490, parent, false)
         return ContactViewHolder(view, listener)
     }

@@ -82,7 +82,7 @@ class ConversationsMessagesPresenter(
     }
 
     fun refreshChannelDetails(channelId: String, isFromNotification: Boolean) {
-        repository.conversationsApiService
+        repository.conversationsApiService.conversationsApi
             .getChannelDetails(channelId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ class ConversationsMessagesPresenter(
                     ChatLogger.info("Conversations", "GetChannelDetailsSuccess")
                 }
             })
-            .also { subscriptions.add(it) }
+            .also { subscription -> subscriptions.add(subscription) }
     }
 
     fun getGroupBookingChannelDetails(channelId: String, isFromNotification: Boolean) {
@@ -187,22 +187,22 @@ class ConversationsMessagesPresenter(
      */
     suspend fun sendPhonebookContactsPeopleProperty() {
         val contactsCount: Int = withContext(Dispatchers.IO) {
-            repository.dataAccess.contacts.phonebookContacts.count()
+            repository.dataAccess.database.deviceContactDao().countDeviceContacts()
         }
         val properties: MutableMap<String, Any> = mutableMapOf()
         properties["phonebook_contacts"] = contactsCount
         ChatLogger.info("Conversations", "deviceContacts: $contactsCount")
-        repository.analytics.trackAnalytics(properties)
+        repository.analyticsTracker.track(properties)
     }
 
     suspend fun sendGojekContactsPeopleProperty() {
         val gojekContactsCount: Int = withContext(Dispatchers.IO) {
-            repository.dataAccess.contacts.gojekContacts.count()
+            repository.dataAccess.database.contactDao().countGojekContacts()
         }
         val properties: MutableMap<String, Any> = mutableMapOf()
         properties["gojek_contacts"] = gojekContactsCount
         ChatLogger.info("Conversations", "GojekContacts: $gojekContactsCount")
-        repository.analytics.trackAnalytics(properties)
+        repository.analyticsTracker.track(properties)
     }
 
     private fun updateDriverPhone(
@@ -244,7 +244,7 @@ class ConversationsMessagesPresenter(
         properties["CustomType"] = customType
         // Unlike the people-property calls, this sends a named event with the chat id, order
         // number and custom type.
-        repository.analytics.trackAnalytics("Chat Notification Clicked", properties)
+        repository.analyticsTracker.track("Chat Notification Clicked", properties)
     }
 
     fun fetchOrderDetails(orderId: String) {

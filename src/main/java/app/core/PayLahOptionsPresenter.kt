@@ -70,7 +70,7 @@ class PayLahOptionsPresenter(
    */
   fun requestPayLahDeeplink(payLahDeeplinkListener: (String) -> Unit, payLahDeeplinkFailListener: (GoPayError?) -> Unit) {
     paymentRepository?.networkService?.registerCard(
-      BcaCardRegisterRequest("paylah", deeplink = PayLahOptionsPresenter.PAYLAH_DEEPLINK), object : ResponseCallback<PaymentWidgetRegisterCardResponse> {
+      BcaCardRegisterRequest("paylah", null, null, null, null, PayLahOptionsPresenter.PAYLAH_DEEPLINK, 0), object : ResponseCallback<PaymentWidgetRegisterCardResponse> {
       override fun onSuccess(it: PaymentWidgetRegisterCardResponse) {
         when {
           it.success ->

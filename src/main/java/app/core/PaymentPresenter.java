@@ -22,7 +22,7 @@ import com.obvaria.gopay.utils.GoPayUtils;
 public final class PaymentPresenter {
 
     private final GoPayNavigation remoteConfig;
-    private final String transferReference;
+    public final String transferReference;
     private final Uri callbackUri;
     public final String amount;
     @SuppressWarnings("WeakerAccess")

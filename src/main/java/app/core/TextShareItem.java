@@ -13,11 +13,11 @@ public final class TextShareItem extends AppInfo {
     private final String packageName;
 
     public TextShareItem(String packageName, Drawable icon, String identifier, String name) {
+        super(icon, identifier, name);
         Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         Intrinsics.checkParameterIsNotNull(icon, "icon");
         Intrinsics.checkParameterIsNotNull(identifier, "identifier");
         Intrinsics.checkParameterIsNotNull(name, "name");
-        super(icon, identifier, name);
         this.packageName = packageName;
     }
 

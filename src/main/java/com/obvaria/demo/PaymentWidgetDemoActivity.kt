@@ -46,7 +46,7 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
     private var secondaryPrice: Price? = null
 
     override fun formatPrice(price: Long): String {
-        return price.formatRupiahFromLong()
+        return formatRupiahFromLong(price)
     }
 
     override fun onRetryClicked() {

@@ -534,7 +534,7 @@ class SubmitDocumentsService : JobService() {
 
         private const val MAX_RETRY_COUNT = 3
 
-        private const val STATE_NOT_STARTED = "state_not_started"
+        const val STATE_NOT_STARTED = "state_not_started"
 
         private const val STATE_GET_KYC_UPLOAD_URLS_IN_PROGRESS = "state_get_kyc_upload_urls_in_progress"
         private const val STATE_GET_KYC_UPLOAD_URLS_DONE = "state_get_kyc_upload_urls_done"
@@ -548,7 +548,7 @@ class SubmitDocumentsService : JobService() {
         private const val STATE_SUBMIT_DOCUMENTS_DONE = "state_submit_documents_done"
         private const val STATE_SUBMIT_DOCUMENTS_FAILED = "state_submit_documents_failed"
 
-        private const val STATE_FAILED = "state_failed"
+        const val STATE_FAILED = "state_failed"
 
     }
 

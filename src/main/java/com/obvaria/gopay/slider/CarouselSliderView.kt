@@ -32,7 +32,7 @@ class CarouselSliderView : FrameLayout {
 
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var centerSnapHelper: CenterSnapHelper
-    private lateinit var adapterCarousel: CarouselSliderAdapter
+    lateinit var adapterCarousel: CarouselSliderAdapter
     private lateinit var snapOnScrollListener: SnapOnScrollListener
 
     var onSliderItemSelected: ((SliderItem, Int) -> Unit)? = null

@@ -22,7 +22,7 @@ import com.obrivia.app.R
  */
 class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
 
-    private lateinit var bcaCardDetails: BcaCardDetails
+    lateinit var bcaCardDetails: BcaCardDetails
     @Inject
     lateinit var preferences: KycUploadProgressStore
 

@@ -22,7 +22,7 @@ import com.obrivia.app.R
 class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
 
 
-    private lateinit var bcaCardDetails: BcaCardDetails
+    lateinit var bcaCardDetails: BcaCardDetails
     private var actionListener: GoPayBcaEditCardNameActionListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

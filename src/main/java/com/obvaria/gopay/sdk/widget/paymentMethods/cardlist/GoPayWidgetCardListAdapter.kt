@@ -52,13 +52,13 @@ import kotlinx.android.synthetic.main.layout_paylah_wallet_item.view.*
 import kotlinx.android.synthetic.main.layout_paylater_item.view.*
 
 internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentModelType>,
-                                          private val cardSelectedListener: CardSelectionListener,
-                                          private val context: Context,
+                                          val cardSelectedListener: CardSelectionListener,
+                                          val context: Context,
                                           private val appType: String,
-                                          private val customerId: Long = 0,
-                                          private val maxItems: Int = -1,
+                                          val customerId: Long = 0,
+                                          val maxItems: Int = -1,
                                           private val showDivider: Boolean = true,
-                                          private val cardSelectedCallback: ((
+                                          val cardSelectedCallback: ((
                                               card: String, payment_type:
                                               String, cardId: PaymentModelType) -> Unit)? = null)
     : RecyclerView.Adapter<ViewHolder>() {

@@ -117,7 +117,7 @@ class IGoPayPaymentMethodsListView(
   @SuppressLint() override fun onFetchedCardList(paymentModelTypes: List<PaymentModelType>) {
     rv_card_list.layoutManager = LinearLayoutManager(context)
     if (amountVisible)
-      rv_card_list.adapter = GoPayWidgetCardListAdapter(paymentModelTypes, this, context, appType, priceModel?.getTotalAmount() ?: 0L, requestCode, true, errorMessageListener = { title, error, _ ->
+      rv_card_list.adapter = GoPayWidgetCardListAdapter(paymentModelTypes, this, context, appType, priceModel?.getTotalAmount() ?: 0L, requestCode, true, cardSelectedCallback = { title, error, _ ->
               presenter.trackPaymentError(
                       title,
                       error
@@ -125,7 +125,7 @@ class IGoPayPaymentMethodsListView(
       }
       )
     else
-      rv_card_list.adapter = GoPayWidgetCardListAdapter(paymentModelTypes, this, context, appType, selectable = true, errorMessageListener = { title, error, _ ->
+      rv_card_list.adapter = GoPayWidgetCardListAdapter(paymentModelTypes, this, context, appType, showDivider = true, cardSelectedCallback = { title, error, _ ->
               presenter.trackPaymentError(
                       title,
                       error
