@@ -5,5 +5,6 @@ package android.databinding;
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.obrivia.home.DataBinderMapperImpl");
+        addMapper("com.obvaria.libpoints.DataBinderMapperImpl");
     }
 }

@@ -279,7 +279,7 @@ class ConversationsRepository(
             })
     }
 
-    fun getChatIdForProfile(profileId: String): String = conversationsDatabase.contactDao().getChatId(profileId)
+    fun getChatIdForProfile(profileId: String): String? = conversationsDatabase.contactDao().getChatId(profileId)
 
     private suspend fun createGroupBookingChannel(
         userType: String,
