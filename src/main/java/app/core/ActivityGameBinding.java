@@ -372,13 +372,13 @@ public final class ActivityGameBinding extends OrderSummaryBinding {
         // The includes receive the models here and bind them in the executeBindingsOn calls at the
         // end.
         if ((dirtyFlags & 0x802L) != 0L) {
-            headerBinding.setOrderModel(transactionViewModel);
-            footerBinding.setOrderModel(transactionViewModel);
+            headerBinding.setItemState(transactionViewModel);
+            footerBinding.setItemState(transactionViewModel);
             pointsToolbarBinding.setItemState(transactionViewModel);
         }
 
         if ((dirtyFlags & 0x808L) != 0L) {
-            footerBinding.setHeaderModel(localHeaderModel);
+            footerBinding.setGameState(localHeaderModel);
             pointsToolbarBinding.setGameState(localHeaderModel);
         }
         if ((dirtyFlags & 0x908L) != 0L) {

@@ -61,16 +61,19 @@ internal class AddDishToCartPresenter(
         // hasPhoto only treats null or empty as absent.
         analyticsService.eventBus.post(
             SkuItemAddedEvent(
-                dishId = item.id,
-                price = item.price.toDouble(),
-                hasDescription = !item.description.isNullOrBlank(),
-                hasPhoto = !item.image.isNullOrEmpty(),
-                sourceOfDiscovery = SourceOfDiscovery.MY_FAVORITES.value,
-                restaurantId = restaurant.id,
-                restaurantName = restaurant.name,
-                brandId = restaurant.brand.id,
-                brandName = restaurant.brand.name,
-                dishName = item.name
+                true,
+                item.id,
+                item.price.toDouble(),
+                !item.description.isNullOrBlank(),
+                !item.image.isNullOrEmpty(),
+                SourceOfDiscovery.MY_FAVORITES.value,
+                null, null, null,
+                restaurant.id,
+                restaurant.name,
+                restaurant.brand.id,
+                restaurant.brand.name,
+                item.name,
+                0
             )
         )
         // The view is notified last, after the cart call and the analytics event.

@@ -5,5 +5,5 @@ package app.core;
  */
 public interface AuthStateProvider {
 
-    AuthInfo getAuthInfo();
+    SafetyInjector getAuthInfo();
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.obvaria.app.poisearch.SearchAction;
 import rx.functions.Func1;
 
 import com.obvaria.app.poisearch.SearchType;

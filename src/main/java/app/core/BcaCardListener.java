@@ -2,7 +2,7 @@ package app.core;
 
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails;
 
-import unnamed.CardDetailsData;
+import com.obvaria.gopay.sdk.network.response.BcaCardDetailsData;
 
 public interface BcaCardListener {
     void onCardDetails(int position, BcaCardDetails cardDetails);
@@ -15,12 +15,12 @@ public interface BcaCardListener {
      * Mutable holder; the no-arg constructor leaves cardDetails null.
      */
     public static class CardDetailsHolder {
-        public CardDetailsData cardDetails;
+        public BcaCardDetailsData cardDetails;
 
         public CardDetailsHolder() {
         }
 
-        public CardDetailsHolder(CardDetailsData cardDetails) {
+        public CardDetailsHolder(BcaCardDetailsData cardDetails) {
             this.cardDetails = cardDetails;
         }
     }

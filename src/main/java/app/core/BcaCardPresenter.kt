@@ -24,7 +24,7 @@ internal class BcaCardPresenter(
     val paymentSource = "bca"
     var disposables = CompositeSubscription()
     private var savedCardDetails: BcaCardDetails? = null
-    private var userDetails: BcaUserDetails? = null
+    var userDetails: BcaUserDetails? = null
 
     /**
      * Card details passed in are kept as the saved card; without them the saved card stays null
@@ -34,9 +34,12 @@ internal class BcaCardPresenter(
         if (cardDetails != null) savedCardDetails = cardDetails
     }
 
+    /** The BCA card form always runs against the production environment the caller names. */
+    fun getBcaEnvironment(productionEnvironment: String): String = productionEnvironment
+
     fun fetchAccessToken() {
         view.clearForm()
-        disposables.add(goPayWidgetService.getBcaAccessToken(AccessTokenCallback(view)))
+        disposables.add(goPayWidgetService.getAccessToken("bca", AccessTokenCallback(view)))
     }
 
     private inner class AccessTokenCallback(view: PaymentCallback) : ErrorHandlingCallback<BcaAccessTokenResponse>(view) {
@@ -71,10 +74,10 @@ internal class BcaCardPresenter(
             else if (error.isDueToFlakyNetworkConnection()) {
                 // Flaky network errors offer a retry that refetches the token and clears the form
                 // again.
-                view.showCards { fetchAccessToken() }
+                view.showNoInternetConnection { fetchAccessToken() }
                 false
             } else if (error.retryOnError() && !error.isRateLimitReached()) {
-                view.showRegisterError(error)
+                view.showFailedToFetchSdkCredentials(error)
                 false
             } else {
                 view.showBlockingError(error.getMessageTitle(), error.message, true)
@@ -95,9 +98,9 @@ internal class BcaCardPresenter(
                 view.retry()
                 return if (super.onError(error)) false
                 else {
-                    if (error.isDueToFlakyNetworkConnection()) view.showCards { registerCard(cardRegisterRequest) }
+                    if (error.isDueToFlakyNetworkConnection()) view.showNoInternetConnection { registerCard(cardRegisterRequest) }
                     else if (error.retryOnError() && !error.isRateLimitReached())
-                        view.showRegisterFailure(cardRegisterRequest, error)
+                        view.onFailedToSendCardRegistrationDetailsToServer(cardRegisterRequest, error)
                     else view.showBlockingError(error.getMessageTitle(), error.message, true)
                     // Posted for every error the base handler did not take, whichever of the three
                     // views was shown.
@@ -109,7 +112,7 @@ internal class BcaCardPresenter(
     }
 
     fun updateDailyTopUpLimit(cardId: String?, limit: String?) {
-        view.showUpdateLimitProgress()
+        view.showCardForm()
         // Throws NumberFormatException when the limit is null or not an integer, before any
         // progress is undone or a request sent.
         val amount = Integer.parseInt(limit)
@@ -128,8 +131,8 @@ internal class BcaCardPresenter(
                 else {
                     // The retry reuses the original string limit, so it is parsed again on each
                     // attempt.
-                    if (error.isDueToFlakyNetworkConnection()) view.showCards { updateDailyTopUpLimit(cardId, limit) }
-                    else if (error.retryOnError() && !error.isRateLimitReached()) view.showCardError(cardId, limit, error)
+                    if (error.isDueToFlakyNetworkConnection()) view.showNoInternetConnection { updateDailyTopUpLimit(cardId, limit) }
+                    else if (error.retryOnError() && !error.isRateLimitReached()) view.onFailedToUpdateCardDetails(cardId, limit, error)
                     else view.showBlockingError(error.getMessageTitle(), error.message, true)
                     false
                 }

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.TransactionStatusPresenter.Companion.getFormattedCardNumberToDisplay
 import com.obvaria.gopay.bca.network.BcaOtpRequest
 import com.obvaria.gopay.bca.network.BcaPhoneNumber
 import com.obvaria.gopay.bca.network.BcaPhoneNumbersResponse
@@ -160,7 +161,7 @@ class BcaTopUpPresenter(
                     val data = response.data
                     val result = GoPayTopUpSuccessModel(
                             transactionId = data?.referenceId,
-                            card = cards[selectedCardIndex]?.let { getFormattedCardNumberToDisplay(it) },
+                            card = cards[selectedCardIndex]?.getFormattedCardNumberToDisplay(),
                             topUpAmount = amount,
                             totalFee = totalAmount - amount)
 

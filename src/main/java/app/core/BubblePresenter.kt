@@ -79,7 +79,7 @@ class BubblePresenter(
                     model?.let { showGoPayBubble(defaultPaymentOptionType, it.bubbleDetails, priceModel, priceFormatter) }
                 }
             }
-        } else bubbleActionListener.clearSelection()
+        } else bubbleActionListener.onDone()
     }
 
     /**
@@ -134,7 +134,7 @@ class BubblePresenter(
                 defaultPaymentOptionType
             )
         else
-            bubbleActionListener.clearSelection()
+            bubbleActionListener.onDone()
 
     }
 
@@ -202,19 +202,19 @@ class BubblePresenter(
         // skips both but is still tracked below.
         when (bubbleAction) {
             "select_gopay" -> {
-                bubbleActionListener.clearSelection()
+                bubbleActionListener.onDone()
                 bubbleActionListener.onPaymentError("GOPAY_WALLET")
             }
             "select_paylater" -> {
-                bubbleActionListener.clearSelection()
+                bubbleActionListener.onDone()
                 bubbleActionListener.onPaymentError("PAY_LATER")
             }
             "top_up_gopay" -> {
-                bubbleActionListener.clearSelection()
+                bubbleActionListener.onDone()
                 bubbleActionListener.onPaymentSelected()
             }
             "activate_paylater" -> {
-                bubbleActionListener.clearSelection()
+                bubbleActionListener.onDone()
                 bubbleActionListener.onPaymentCleared()
             }
         }
@@ -238,7 +238,7 @@ class BubblePresenter(
     ) {
         // The listener is told before tracking, so it is notified even if the event cannot be
         // turned into JSON.
-        bubbleActionListener.onBubbleDisplayed(description, ctaText)
+        bubbleActionListener.onStatus(description, ctaText)
         val bubbleDisplayedEvent = BubbleDisplayedEvent(paymentMethod, isPromoApplied, description, ctaText)
         try {
             val data = JSONObject(analyticsManager.gson.toJson(bubbleDisplayedEvent))

@@ -28,7 +28,7 @@ internal class CardListPresenter(
     fun fetchCards(clickCallback: () -> Any) {
         cards.clear()
         view.showProgress()
-        disposables.add(goPayWidgetService.getBcaCardDetails(FetchCardsCallback(view, clickCallback)))
+        disposables.add(goPayWidgetService.getCardDetails(null, FetchCardsCallback(view, clickCallback)))
     }
 
     private inner class FetchCardsCallback(view: PaymentCallback, private val clickCallback: () -> Any) : ErrorHandlingCallback<BcaCardDetailsResponse>(view) {
@@ -144,4 +144,10 @@ internal class CardListPresenter(
         } else return null
     }
 
+
+    companion object {
+        /** Reloads the cards, then shows the list, or the empty state when there are none. */
+        @JvmStatic
+        fun refreshCards(presenter: CardListPresenter) = presenter.fetchCards { presenter.updateEmptyState() }
+    }
 }

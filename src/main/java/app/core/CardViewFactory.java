@@ -7,5 +7,5 @@ import rx.Observable;
  * analytics tracker.
  */
 public interface CardViewFactory {
-    Observable<? extends ShuffleUserAction> create(int i, Analytics.AnalyticsTracker2 analyticsTracker2);
+    Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel);
 }

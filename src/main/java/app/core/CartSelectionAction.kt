@@ -10,7 +10,7 @@ class CartSelectionAction(private val restaurantStateManager: RestaurantStateMan
      */
     override fun call(cart: Cart): ScreenState.CartUpdate {
         return with(restaurantStateManager) {
-            store.setCart(cart)
+            store.updateCart(cart)
             resolveCartState(restaurantId)
         }
     }

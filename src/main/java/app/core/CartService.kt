@@ -178,6 +178,33 @@ class CartService @Inject constructor(
     }
 
     // Applies the update; a changed cart is published and stored as JSON.
+    /** Stores [note] on the cart item with this menu id. */
+    fun setDishNote(smDishId: Int, note: String) {
+        val noteUpdate = CartNoteUpdate(smDishId, note)
+        updateCart { noteUpdate(this) }
+    }
+
+    /** Marks the cart item of this dish as liked or not liked by the user. */
+    fun setDishLiked(dishId: String, liked: Boolean) {
+        val likeToggle = CartLikeToggle(dishId, liked)
+        updateCart { likeToggle(this) }
+    }
+
+    /** Sets the quantity of [dish] in the cart; a quantity of zero or less removes the item. */
+    fun changeDishQuantity(dish: DishItem, quantity: Int) {
+        val id = if (dish.isManualItem) dish.manualItemId else dish.smDishId
+        updateCart {
+            val items = if (quantity <= 0) removeItem(id) else updateItem(id) { it.copy(quantity = quantity) }
+            copy(lastModifiedTime = System.currentTimeMillis(), items = items)
+        }
+    }
+
+    /** Fills the cart with [newItems] of [restaurant]; items already in the cart keep their quantity. */
+    fun replaceItems(newItems: List<RestaurantMenuItemV2>, restaurant: CartRestaurant, discovery: Discovery) {
+        val replacement = CartWithNewItems(newItems, restaurant, discovery)
+        updateCart { replacement(this) }
+    }
+
     fun updateCart(update: Cart.() -> Cart) {
         val newCart = cart.update()
         // Data-class equality gates both the publish and the disk write, so an update that yields

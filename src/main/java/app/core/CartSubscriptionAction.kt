@@ -8,8 +8,8 @@ class CartSubscriptionAction(private val restaurantStateManager: RestaurantState
         with(restaurantStateManager) {
             // Every cart emission updates the store, and the mapped result goes to the shared
             // subject.
-            subscriptions.add(cartService.cartStream
-                    .map { store.setCart(it) }
+            subscriptions.add(cartService.getCartStream()
+                    .map { store.updateCart(it) }
                     .subscribe(publishSubject)
             )
         }

@@ -161,7 +161,7 @@ public final class ChatNotificationDao implements PlaceDao {
         ChatNotificationGroupWithMessages _result = null;
         // This is a cross join with no filter on the message table. Every message row pairs with
         // the matching group, so the group can appear many times. Only the first row is read.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE chat_notification_group.notificationId = ? ORDER BY chat_notification_message.timestamp DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE chat_notification_group.notificationId = ? AND chat_notification_message.notificationId = chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
         // Parameter index 1 is bound as a long.
         _statement.bindLong(1, (long) notificationId);
         RoomDatabase database = this.database;
@@ -222,7 +222,7 @@ public final class ChatNotificationDao implements PlaceDao {
     @Override
     public List<ChatNotificationGroupWithMessages> getGroupBookingDialogs(String channelName) {
         String str = channelName;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE channelType != ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE chat_notification_group.notificationId = chat_notification_message.notificationId AND channelType != ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
         // A null argument is bound as SQL NULL. With "!=", NULL never compares true, so the result
         // is then empty.
         if (str == null) {
@@ -290,7 +290,7 @@ public final class ChatNotificationDao implements PlaceDao {
     @Override
     public List<ChatNotificationGroupWithMessages> getGroupBookingChannelsSnapshot(String channelName) {
         String str = channelName;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE channelType = ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_notification_group, chat_notification_message WHERE chat_notification_group.notificationId = chat_notification_message.notificationId AND channelType = ? GROUP BY chat_notification_group.notificationId ORDER BY chat_notification_message.timestamp DESC", 1);
         if (str == null) {
             _statement.bindNull(1);
         } else {

@@ -8,6 +8,9 @@ import com.obvaria.chatassistant.model.CarouselFullfillmentMessageData
 import com.obvaria.chatassistant.model.FullfillmentMessage
 import com.obvaria.chatassistant.model.FullfillmentMessageResponse
 import com.obvaria.chatassistant.model.FullfillmentRequest
+import com.obvaria.chatassistant.model.Button
+import com.obvaria.chatassistant.model.Image
+import com.obvaria.chatassistant.model.ListItem
 import com.obvaria.chatassistant.model.ListFullfillmentMessage
 import com.obvaria.chatassistant.model.ListFullfillmentMessageData
 import com.obvaria.chatassistant.model.Query
@@ -35,7 +38,7 @@ class ChatPresenter(private val chatService: ChatAssistantNetworkService, privat
     }
 
     val subscriptions = CompositeSubscription()
-    private val loaderMessage = FullfillmentMessage("gojek.chatassistant.message.loader")
+    private val loaderMessage = FullfillmentMessage("gojek.chatassistant.message.loader", 0)
     /**
      * Starts with an empty id and context until a response supplies a session.
      */
@@ -44,7 +47,7 @@ class ChatPresenter(private val chatService: ChatAssistantNetworkService, privat
     fun sendQuery(query: String, outputContext: String?, session: Session?) {
         // A null session falls back to the session kept from the last successful response.
         val currentSession = session ?: this.session
-        val fullfillmentRequest = FullfillmentRequest(currentSession, Query(text = query, outputContext = outputContext))
+        val fullfillmentRequest = FullfillmentRequest(currentSession, Query(query, null, outputContext, 2))
         view.showLoading()
         // The same loader instance is added on every query, so removeMessage must match it by
         // identity or equality to clear it.
@@ -84,7 +87,7 @@ class ChatPresenter(private val chatService: ChatAssistantNetworkService, privat
                 // Logging runs inside a guard so a missing logging class cannot keep onError from
                 // being called.
                 try {
-                    logError("GOJEK_ANALYTICS", networkError)
+                    logError(networkError, "GOJEK_ANALYTICS")
                 } catch (e: NoClassDefFoundError) {
                     // the logging class may be unavailable
                 }
@@ -98,12 +101,12 @@ class ChatPresenter(private val chatService: ChatAssistantNetworkService, privat
     fun FullfillmentMessage.convertMessage(): FullfillmentMessage = ChatMessageTypeResolver.typeIdFor(this.type).run {
         when (this) {
             0 -> {
-                SimpleRequestFullfillmentMessage(SimpleRequestFullfillmentMessageData(text = responseData?.text))
+                SimpleRequestFullfillmentMessage(SimpleRequestFullfillmentMessageData(responseData?.text))
             }
             2 -> {
                 // Building the chips message also shows the suggestions on the view as a side
                 // effect.
-                SuggestionChipsFullfillmentMessage(SuggestionChipsFullfillmentMessageData(suggestions = responseData?.suggestions?.map { it })).apply {
+                SuggestionChipsFullfillmentMessage(SuggestionChipsFullfillmentMessageData(responseData?.suggestions?.map { it })).apply {
                     view.showSuggestions(this)
                 }
             }
@@ -113,26 +116,26 @@ class ChatPresenter(private val chatService: ChatAssistantNetworkService, privat
                     // the copies carry it too.
                     it.forEach { listItem -> listItem.session = session }
                 }
-                CarouselFullfillmentMessage(CarouselFullfillmentMessageData(title = responseData?.title,
-                        description = responseData?.description,
-                        listItems = responseData?.listItems?.map { it.copy() }))
+                CarouselFullfillmentMessage(CarouselFullfillmentMessageData(responseData?.title,
+                        responseData?.description,
+                        responseData?.listItems?.map { ListItem.copy(it) }))
             }
             4 -> {
                 responseData?.listItems?.let {
                     it.forEach { listItem -> listItem.session = session }
                 }
-                ListFullfillmentMessage(ListFullfillmentMessageData(title = responseData?.title,
-                        description = responseData?.description,
-                        listItems = responseData?.listItems?.map { it.copy() }))
+                ListFullfillmentMessage(ListFullfillmentMessageData(responseData?.title,
+                        responseData?.description,
+                        responseData?.listItems?.map { ListItem.copy(it) }))
             }
             5 -> {
-                BasicCardFullfillmentMessage(BasicCardFullfillmentMessageData(title = responseData?.title,
-                        buttons = responseData?.button?.map { it.copy() },
-                        image = responseData?.image?.copy(),
-                        subTitle = responseData?.subTitle,
-                        formattedText = responseData?.formattedText,
-                        deepLink = responseData?.deeplink,
-                        session = session))
+                BasicCardFullfillmentMessage(BasicCardFullfillmentMessageData(responseData?.title,
+                        responseData?.subTitle,
+                        responseData?.formattedText,
+                        responseData?.deeplink,
+                        responseData?.image?.let { Image.copy(it) },
+                        responseData?.button?.map { Button.copy(it) },
+                        session))
             }
             else -> {
                 // Speech only happens when the flag is exactly true; the text may still be null.

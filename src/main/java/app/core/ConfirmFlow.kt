@@ -86,7 +86,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                 }
             }, Action1 {
                 RegexUtil.ˏ(activity)
-                when (val error = RegexUtil.ˊ(it)) {
+                when (val error = it.toApiError()) {
                     is NoConnection -> {
                         // A missing connection is rethrown rather than shown as a card.
                         throw it

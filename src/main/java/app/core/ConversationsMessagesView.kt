@@ -37,4 +37,7 @@ interface ConversationsMessagesView {
     fun hideLoading()
 
     fun hideError()
+
+    /** The quick replies offered for the order's service type. */
+    fun showCannedMessages(messages: List<String>)
 }

@@ -44,7 +44,7 @@ class CrossSellAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CrossSellItemViewHolder(CrossSellCardView(parent.context))
+        return CrossSellItemViewHolder(CrossSellCardView(parent.context), 0)
     }
 
     override fun getItemCount(): Int {

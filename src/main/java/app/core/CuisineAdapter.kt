@@ -37,7 +37,7 @@ class CuisineAdapter(private val cuisines: List<CuisineContract.Cuisine>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int) =
-            CuisineViewHolder(RoundedCardView(parent.context))
+            CuisineViewHolder(RoundedCardView(parent.context), 0)
 
     override fun getItemCount() = cuisines.size
 

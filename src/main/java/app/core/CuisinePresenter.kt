@@ -46,8 +46,8 @@ class CuisinePresenter @Inject constructor (private val cuisineWorkflow: Cuisine
             is ActionCuisine -> view.navigateToPage(Page.RESTAURANTS, {
                 // The restaurants page reads the category from this key; the same code also goes
                 // into the discovery source.
-                putString("category_code", action.categoryCode)
-                putParcelable("discovery_source",
+                it.putString("category_code", action.categoryCode)
+                it.putParcelable("discovery_source",
                     Discovery.CUISINE(action.categoryCode))
             }, 0)
             is CuisineAction -> when (action) {

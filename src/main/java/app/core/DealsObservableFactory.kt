@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.obvaria.shuffle.ShuffleModule
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Builds the shuffle feature for one screen from the objects the screen holds; [component]
@@ -38,5 +41,16 @@ class DealsObservableFactory(
                 deeplinkHandler, headers
             )
         }
+    }
+
+    companion object {
+        /** Builds the request only on subscribe, runs it on io and delivers on the main thread. */
+        @JvmStatic
+        fun <T> create(request: () -> Observable<T>): Observable<T> =
+            Observable.defer { request() }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+        /** Builds the observable only on subscribe, on the subscribing thread. */
+        @JvmStatic
+        fun <T> defer(request: () -> Observable<T>): Observable<T> = Observable.defer { request() }
     }
 }

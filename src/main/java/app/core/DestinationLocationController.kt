@@ -25,11 +25,11 @@ import rx.functions.Action1
 import rx.functions.Func1
 @Singleton
 class DestinationLocationController @Inject constructor(
-    private val locationService: FoodLocationService,
-    private val repository: PoiMetadataAdapter.FoodRepository,
+    val locationService: FoodLocationService,
+    val repository: PoiMetadataAdapter.FoodRepository,
     private val fireBaseConfig: FirebaseServiceHolder,
     private val analyticsService: AnalyticsService,
-    private val store: PoiSelectionStore
+    val store: PoiSelectionStore
 ) {
 
     fun selectLocation(source: PoiSelectionSource, destinationLocationModel: DestinationLocationModel) {
@@ -44,7 +44,7 @@ class DestinationLocationController @Inject constructor(
         this.trackSelection(source, destinationLocationModel)
     }
 
-    private fun trackSelection(source: PoiSelectionSource, locationModel: DestinationLocationModel) {
+    fun trackSelection(source: PoiSelectionSource, locationModel: DestinationLocationModel) {
         // The row type is read from the HOME_SCREEN selection, not the one just stored for source,
         // so it decides coordinate reporting for every source.
         val selectedLocationRowType = this.getSelectedLocation(HOME_SCREEN).rowType
@@ -72,9 +72,9 @@ class DestinationLocationController @Inject constructor(
         // then the device location. The loop runs at most twice.
         while (true) {
             val locationModel: DestinationLocationModel = this.store.state.selectedLocationForSource[currentSource]
-                ?: DestinationLocationDefaults.defaultLocation
+                ?: DestinationLocationDefaults.getDefaultLocation()
             // A stored entry equal to the default counts as unset, exactly like a missing key.
-            if (locationModel != DestinationLocationDefaults.defaultLocation) {
+            if (locationModel != DestinationLocationDefaults.getDefaultLocation()) {
                 return locationModel
             }
             if (currentSource == BOOKING_SCREEN) {
@@ -86,7 +86,7 @@ class DestinationLocationController @Inject constructor(
                     this.locationService.locationComponent.currentLocation2.currentLocation.location
                 // With no device location an empty Location is converted instead, so this never
                 // returns null.
-                return DestinationLocationModel(latLong = RegexUtil.ˊ(currentLocation ?: Location("")))
+                return DestinationLocationModel(null, null, null, RegexUtil.ˊ(currentLocation ?: Location("")), null, null, 55)
             }
         }
     }
@@ -110,7 +110,7 @@ class DestinationLocationController @Inject constructor(
             val geoCode = o2 as ReverseGeoCodeModel
             // The reverse geocoded current location always heads the list, so the list is never
             // empty and the Empty branch is not taken.
-            val arrayList = mutableListOf(DestinationLocationModel(name = geoCode.name, address = geoCode.address, latLong = geoCode.latLong, rowType = CurrentLocation))
+            val arrayList = mutableListOf(DestinationLocationModel(null, geoCode.name, geoCode.address, geoCode.latLong, null, CurrentLocation, 17))
             arrayList.addAll(histories)
             return if (arrayList.isEmpty()) {
                 DeliveryLocationSelectorContract.State.Empty.INSTANCE
@@ -130,7 +130,7 @@ class DestinationLocationController @Inject constructor(
             return if (locations.isEmpty()) {
                 DeliveryLocationSelectorContract.State.Empty.INSTANCE
             } else {
-                DeliveryLocationSelectorContract.State.Results(locations = locations)
+                DeliveryLocationSelectorContract.State.Results(locations)
             }
         }
     }
@@ -145,7 +145,7 @@ class DestinationLocationController @Inject constructor(
         override fun call(o1: Any): Any {
             val geoCode = o1 as ReverseGeoCodeModel
             return SelectLocationViaMapContract.Outcome.Success(
-                SelectLocationViaMapContract.LocationModel.LocationResult(title = geoCode.name, description = geoCode.address, currentLatLong = geoCode.latLong)
+                SelectLocationViaMapContract.LocationModel.LocationResult(geoCode.name, geoCode.address, geoCode.latLong)
             )
         }
     }
@@ -192,7 +192,7 @@ class DestinationLocationController @Inject constructor(
                 val name = response.name ?: ""
                 val address = response.address ?: ""
                 val rowType = Search
-                DestinationLocationModel(placeId = placeId, name = name, address = address, rowType = rowType)
+                DestinationLocationModel(placeId, name, address, null, null, rowType, 24)
             }
         }
     }
@@ -219,7 +219,7 @@ class DestinationLocationController @Inject constructor(
             val rowType = AutoSuggest
             this.controller.selectLocation(
                 this.source,
-                DestinationLocationModel(name = name, address = address, latLong = latLong, note = note, rowType = rowType)
+                DestinationLocationModel(null, name, address, latLong, note, rowType, 1)
             )
         }
     }
@@ -241,7 +241,7 @@ class DestinationLocationController @Inject constructor(
             val address = geoCode.address
             val latLong = geoCode.latLong
             val rowType = PoiTypeSelection.AutoSuggest
-            return DestinationLocationModel(name = name, address = address, latLong = latLong, rowType = rowType)
+            return DestinationLocationModel(null, name, address, latLong, null, rowType, 17)
         }
     }
 
@@ -273,7 +273,7 @@ class DestinationLocationController @Inject constructor(
                 val latLong = response.latLong
                 val note = response.note
                 val rowType = PoiTypeSelection.History
-                DestinationLocationModel(name = name, address = address, latLong = latLong, note = note, rowType = rowType)
+                DestinationLocationModel(null, name, address, latLong, note, rowType, 1)
             }
         }
 
@@ -284,7 +284,7 @@ class DestinationLocationController @Inject constructor(
             val firstOrNull = list.firstOrNull { response: LocationResponse -> response.latLong.isNotBlank() && response.latLong.split(",").size == 2 && response.name.isNotBlank() && response.distance <= controller.fireBaseConfig.firebaseService.provider.getInt("feature_food_pickup_max_distance_in_meters", 200) }
             // With no qualifying entry, including an empty list, a POI lookup at lat and lng is
             // made instead.
-            return (firstOrNull?.let { response: LocationResponse -> Observable.just(DestinationLocationModel(name = response.name, address = response.address, latLong = response.latLong, note = response.note, rowType = PoiTypeSelection.AutoSuggest)) } ?: findPoiAt(controller, lat, lng))
+            return (firstOrNull?.let { response: LocationResponse -> Observable.just(DestinationLocationModel(null, response.name, response.address, response.latLong, response.note, PoiTypeSelection.AutoSuggest, 1)) } ?: findPoiAt(controller, lat, lng))
         }
 
         private fun filterValidLatLong(locations: List<LocationResponse>): List<LocationResponse> {

@@ -6,6 +6,14 @@ import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelect
 import com.obvaria.foodcomponent.common.SearchAction
 import javax.inject.Inject
 import rx.Observable
+import app.core.DestinationLocationController.EmptyListMapper
+import app.core.DestinationLocationController.HistoryFetcher
+import app.core.DestinationLocationController.HistorySaveAction
+import app.core.DestinationLocationController.LatLongToLocationMapper
+import app.core.DestinationLocationController.LocationHistoryLoader
+import app.core.DestinationLocationController.LocationListCombiner
+import app.core.DestinationLocationController.PoiResponsesExtractor
+import app.core.DestinationLocationController.SaveLocationAction
 
 class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: PoiWorkflow) :
     DeliveryLocationSelectorContract.DeliveryLocationSelectorPresenter() {

@@ -13,6 +13,12 @@ import com.obvaria.food.viewmodels.DishListItem
 import com.obrivia.app.R
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
+import app.core.DishAction.ActionDishAtPosition
+import app.core.DishAction.ActionDishClick
+import app.core.DishAction.ActionDishLiked
+import app.core.DishAction.ActionDishTapped
+import app.core.HomeAction.LoadVoucherCompleted
+import app.core.TrayAction.ActionDismissed
 
 class DishActionPresenter(private val actionHandler: DishCartActions,
                           private val source: SourceOfDishAddedOrRemoved,
@@ -30,7 +36,7 @@ class DishActionPresenter(private val actionHandler: DishCartActions,
    * Assigning a new tray subscription replaces the previous one, so only one tray is tracked at a
    * time and clearTraySubscription acts on whichever was set last.
    */
-  private var traySubscription by traySubscriptionHolder
+  var traySubscription by traySubscriptionHolder
   var cartSubscriptions = CompositeSubscription()
   lateinit var view: DishListView
 

@@ -14,6 +14,7 @@ import com.obvaria.food.viewmodels.VoucherSource
 import com.obrivia.app.R
 import rx.Emitter
 import rx.Observable
+import app.core.RatingDistanceLayout.DistanceBinder
 
 class DishListAdapter(
     var dishes: List<DishListItem>,
@@ -149,7 +150,7 @@ class DishListAdapter(
                 }
                 else ->
                     DishView(context)
-            }
+            }, 0
         )
     }
 

@@ -55,7 +55,7 @@ public final class DishListContainer extends LinearLayout implements CardViewFac
     public final Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Actions from the header and the dish list combined
-        Observable<? extends ShuffleUserAction> merge = Observable.merge(((RestaurantItemView) _$_findCachedViewById(com.obrivia.app.R.id.dishListHeader)).bindWithClicks(position, baseShuffleModel), ((DishListView2) _$_findCachedViewById(com.obrivia.app.R.id.dishListMenuView)).bindDishes(position, baseShuffleModel));
+        Observable<? extends ShuffleUserAction> merge = Observable.merge(((DishListHeaderView) _$_findCachedViewById(com.obrivia.app.R.id.dishListHeader)).bind(position, baseShuffleModel), ((DishListView2) _$_findCachedViewById(com.obrivia.app.R.id.dishListMenuView)).bind(position, baseShuffleModel));
         Intrinsics.checkExpressionValueIsNotNull(merge, "Observable.merge(\n      …, baseShuffleModel)\n    )");
         return merge;
     }

@@ -44,7 +44,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
     }
 
     @Override
-    public final Observable<? extends ShuffleUserAction> bindWithClicks(int i, CardModule.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int i, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // The model must be a dish list card; any other card type fails this cast.
         DishListCardViewModel dishListCardViewModel = ((ShuffleCardItem.DishListCard) baseShuffleModel).model;

@@ -55,7 +55,7 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
     }
 
     @Override
-    public final Observable<? extends ShuffleUserAction> bind(int i, CardModule.AnalyticsTracker2 baseShuffleModel) {
+    public final Observable<? extends ShuffleUserAction> bind(int i, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Rebinding clears old views and subscriptions first so that recycled cards never keep
         // dish rows or listeners from an earlier model.

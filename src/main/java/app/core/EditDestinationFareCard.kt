@@ -331,7 +331,7 @@ class EditDestinationFareCard(private val activity: Activity,
     private fun handleEstimateError(e: Throwable) {
         // Only the first entry of the errors list is read. A NoConnection error is rethrown, not
         // shown.
-        when (val apiError = RegexUtil.ˊ(e)) {
+        when (val apiError = e.toApiError()) {
             is ApiError.NoConnection -> throw e
             is ApiError.Errors -> {
                 analyticsTracker.trackEditBookingEstimateFailure(apiError.errors.get(0).message)
@@ -430,7 +430,7 @@ class EditDestinationFareCard(private val activity: Activity,
         // until a dialog action re-enables it or the estimate reloads.
         setFareStatus(FareStatus.FailedStatus)
 
-        when (val apiError = RegexUtil.ˊ(e)) {
+        when (val apiError = e.toApiError()) {
             is ApiError.NoConnection -> throw e
             is ApiError.Errors -> {
                 analyticsTracker.trackEditDestinationFailed(apiError.errors.get(0).message)

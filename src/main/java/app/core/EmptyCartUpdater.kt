@@ -10,8 +10,8 @@ import rx.functions.Action1
 class EmptyCartUpdater(private val controller: HomeCardsController) : Action1<Cart> {
 
   override fun `call`(cart: Cart) {
-    if (controller.cartService.getCart().items.isEmpty()) {
-      controller.cartService.updateCart(cart)
+    if (controller.cartService.cart.items.isEmpty()) {
+      controller.cartService.updateCart { cart }
     }
   }
 }

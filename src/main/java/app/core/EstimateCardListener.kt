@@ -73,7 +73,7 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
             // The order button is re-enabled before any dialog, so the user can retry from every
             // failure path.
             view.orderButton.isEnabled = true
-            when (val error = RegexUtil.ˊ(throwable)) {
+            when (val error = throwable.toApiError()) {
               is ApiError.NoConnection -> throw throwable
               is ApiError.Errors -> {
                 // Only the first error's code picks the dialog; an empty errors list would throw

@@ -40,7 +40,7 @@ internal class EstimateErrorHandler(
     button.ˎ.ˋ(null, true)
     view.hideEstimateDetails()
     // The when yields whether a dialog was shown; only NoConnection yields false.
-    val handled = when (val error = RegexUtil.ˊ(e)) {
+    val handled = when (val error = e.toApiError()) {
       is ApiError.NoConnection -> false
       is ApiError.Errors -> {
         val code = error.errors[0].code

@@ -10,7 +10,7 @@ import android.arch.lifecycle.Observer;
  * Observer that delivers each event's content at most once, across all observers sharing the
  * event.
  */
-public final class EventObserver<T> implements Observer<LiveDataEvent<? extends T>> {
+public final class EventObserver<T> implements Observer<LiveDataEvent<T>> {
     private final Function1<T, Unit> handler;
 
     public EventObserver(Function1<? super T, Unit> onEventUnhandledContent) {
@@ -20,7 +20,7 @@ public final class EventObserver<T> implements Observer<LiveDataEvent<? extends 
 
     // Passes each event's content to the handler only the first time it is seen.
     @Override
-    public final void onChanged(LiveDataEvent<? extends T> event) {
+    public final void onChanged(LiveDataEvent<T> event) {
         if (event == null) {
             return;
         }

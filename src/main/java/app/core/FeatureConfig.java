@@ -18,4 +18,14 @@ public interface FeatureConfig {
   boolean isFeatureEnabled12();
   boolean isFeatureEnabled13();
   boolean isFeatureEnabled14();
+
+  /** Checkout redesign: the payment selector merged into the place-order bar (flag 09). */
+  default boolean isPaymentSelectorMergedEnabled() {
+    return isFeatureEnabled09();
+  }
+
+  /** Checkout redesign: the payment details summary, V2 (flag 11). */
+  default boolean isPaymentSummaryV2Enabled() {
+    return isFeatureEnabled11();
+  }
 }

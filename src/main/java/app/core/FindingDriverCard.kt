@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers
 class FindingDriverCard(
     private val activity: RideActivity,
     private val rideAPI: RideAPI,
-    private val fareAndFindingDriverMapper: FareAndDriverMapper,
+    private val fareAndFindingDriverMapper: FareMapper,
     private val callbacks: FindingDriverCallbacks
 ) {
 
@@ -108,22 +108,22 @@ class FindingDriverCard(
     private fun handleError(throwable: Throwable) {
         // NoConnection and Errors are rethrown from the subscriber. The other cases are handled
         // here.
-        when (RegexUtil.ˊ(throwable)) {
-            ApiError.NoConnection -> {
+        when (throwable.toApiError()) {
+            is ApiError.NoConnection -> {
                 throw throwable
             }
-            ApiError.Empty -> RegexUtil.ˋ(activity)
+            is ApiError.Empty -> RegexUtil.ˋ(activity)
             is ApiError.Errors -> {
                 throw throwable
             }
-            ApiError.ServerError -> {
+            is ApiError.ServerError -> {
                 CommonErrorDialogs.createNoNetworkDialog(
                     activity,
                     { activity.finish() },
                     { checkActiveBooking() }
                 ).show()
             }
-            ApiError.Unknown -> {
+            is ApiError.Unknown -> {
                 CommonErrorDialogs.createServerErrorDialog(
                     activity,
                     { activity.finish() },

@@ -110,6 +110,7 @@ import com.obvaria.food.ui.subscriptions.content.SubscriptionsPageContract;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 
 import java.util.Map;
@@ -267,31 +268,31 @@ public final class FoodComponent implements ScreenComponent {
         remoteConfigSourceProvider = new RemoteConfigSourceProvider(builder.appComponent);
         // The config providers wrapped in CachingProvider build their object only once the first
         // get() asks for it, not here in the constructor.
-        remoteConfigServiceProvider = CachingProvider.of(RemoteConfigServiceFactory.create(builder.gfConfigModule, remoteConfigSourceProvider));
-        localConfigProvider = CachingProvider.of(LocalConfigFactory.create(builder.gfConfigModule, contextProvider));
+        remoteConfigServiceProvider = DoubleCheck.provider(RemoteConfigServiceFactory.create(builder.gfConfigModule, remoteConfigSourceProvider));
+        localConfigProvider = DoubleCheck.provider(LocalConfigFactory.create(builder.gfConfigModule, contextProvider));
         // The consent SDK instance comes straight from the builder, so every consumer receives the
         // object the caller set.
         consentSheetSdkProvider = InstanceProvider.of(builder.consentSheetSdk);
-        featureConfigProvider = CachingProvider.of(FeatureConfigFactory.create(builder.gfConfigModule, contextProvider, remoteConfigServiceProvider, localConfigProvider, consentSheetSdkProvider));
-        configStoreProvider = CachingProvider.of(ConfigStoreFactory.create(builder.gfConfigModule, contextProvider, featureConfigProvider));
+        featureConfigProvider = DoubleCheck.provider(FeatureConfigFactory.create(builder.gfConfigModule, contextProvider, remoteConfigServiceProvider, localConfigProvider, consentSheetSdkProvider));
+        configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(builder.gfConfigModule, contextProvider, featureConfigProvider));
         retrofitProvider = new RetrofitProvider(builder.appComponent);
-        socialApiProvider = CachingProvider.of(SocialApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        socialApiProvider = DoubleCheck.provider(SocialApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         gsonProvider = new GsonProvider(builder.appComponent);
-        preferenceStoreProvider = CachingProvider.of(PreferenceStoreFactory.create(builder.gfRepositoryModule, contextProvider));
-        persistStoreProvider = CachingProvider.of(PersistStoreFactory.create(builder.gfRepositoryModule, gsonProvider, preferenceStoreProvider));
-        socialRepositoryProvider = CachingProvider.of(SocialRepositoryFactory.create(builder.gfRepositoryModule, configStoreProvider, socialApiProvider, persistStoreProvider, preferenceStoreProvider));
+        preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(builder.gfRepositoryModule, contextProvider));
+        persistStoreProvider = DoubleCheck.provider(PersistStoreFactory.create(builder.gfRepositoryModule, gsonProvider, preferenceStoreProvider));
+        socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create(builder.gfRepositoryModule, configStoreProvider, socialApiProvider, persistStoreProvider, preferenceStoreProvider));
         // Without a CachingProvider wrapper, each get() on this provider goes to the factory
         // again. Consumers therefore do not share one interactor through this field.
         socialInteractorProvider = SocialInteractorFactory.create(locationRepositoryProvider, socialRepositoryProvider, featureConfigProvider);
-        userStoreProvider = CachingProvider.of(UserStoreFactory.create(preferenceStoreProvider, remoteConfigServiceProvider));
+        userStoreProvider = DoubleCheck.provider(UserStoreFactory.create(preferenceStoreProvider, remoteConfigServiceProvider));
         userSessionProvider = new UserSessionProvider(builder.appComponent);
-        sessionHelperProvider = CachingProvider.of(SessionHelperFactory.create(userSessionProvider));
+        sessionHelperProvider = DoubleCheck.provider(SessionHelperFactory.create(userSessionProvider));
         eventBusProvider = new EventBusProvider(builder.appComponent);
         homeEventTrackerProvider = HomeEventTrackerFactory.create(eventBusProvider, remoteConfigServiceProvider, userStoreProvider);
         orderLocationEventsProvider = OrderLocationEventsFactory.create(eventBusProvider, locationRepositoryProvider);
         rideEventsProvider = RideEventsFactory.create(eventBusProvider);
         bannerEventsProvider = BannerEventsFactory.create(eventBusProvider);
-        appInfoSourceProvider = CachingProvider.of(AppInfoSourceFactory.create(builder.gfUtilityModule, contextProvider));
+        appInfoSourceProvider = DoubleCheck.provider(AppInfoSourceFactory.create(builder.gfUtilityModule, contextProvider));
         orderEventTrackerProvider = OrderEventTrackerFactory.create(eventBusProvider, appInfoSourceProvider, preferenceStoreProvider);
         locationEventTrackerProvider = LocationEventTrackerFactory.create(eventBusProvider, locationRepositoryProvider);
         sessionEventsProvider = SessionEventsFactory.create(eventBusProvider, sessionHelperProvider);
@@ -309,7 +310,7 @@ public final class FoodComponent implements ScreenComponent {
         // The no-op members injector means that nothing is field-injected into AnalyticsService
         // after it is constructed; everything it needs comes in through the constructor. The
         // tracker providers passed here must all be assigned above this line.
-        analyticsServiceProvider = CachingProvider.of(AnalyticsServiceFactory.create(MembersInjectors.<AnalyticsService>noOp(),
+        analyticsServiceProvider = DoubleCheck.provider(AnalyticsServiceFactory.create(MembersInjectors.<AnalyticsService>noOp(),
                 eventBusProvider, homeEventTrackerProvider, orderLocationEventsProvider, rideEventsProvider, bannerEventsProvider,
                 orderEventTrackerProvider, locationEventTrackerProvider, sessionEventsProvider, restaurantEventsProvider,
                 searchEventsProvider, socialEventsProvider, deliveryEventsProvider, shuffleEventsProvider, voucherEventsProvider,
@@ -318,7 +319,7 @@ public final class FoodComponent implements ScreenComponent {
         // The navigator is resolved from appComponent on every get(). The router below is wrapped,
         // so it asks the navigator provider only as often as the router itself is built.
         navigatorProvider = new NavigatorProvider(builder.appComponent);
-        foodRouterProvider = CachingProvider.of(FoodRouterFactory.create(builder.gfUtilityModule, navigatorProvider, featureConfigProvider, configStoreProvider));
+        foodRouterProvider = DoubleCheck.provider(FoodRouterFactory.create(builder.gfUtilityModule, navigatorProvider, featureConfigProvider, configStoreProvider));
         foodSocialFavouritesFragmentMembersInjector = FoodSocialFavouritesFragmentMembersInjector.create(socialInteractorProvider, userStoreProvider, locationRepositoryProvider, sessionHelperProvider, analyticsServiceProvider, foodRouterProvider);
         foodSocialActivityMembersInjector = FoodSocialActivityMembersInjector.create(featureConfigProvider, configStoreProvider, locationRepositoryProvider, userStoreProvider, foodRouterProvider, persistStoreProvider, analyticsServiceProvider);
         foodLikesActivityMembersInjector = FoodLikesActivityMembersInjector.create(featureConfigProvider, configStoreProvider, socialInteractorProvider);
@@ -327,43 +328,43 @@ public final class FoodComponent implements ScreenComponent {
         // appComponent gives back, including null.
         shareHandlerProvider = new ShareHandlerProvider(builder.appComponent);
         foodSocialFeedFragmentMembersInjector = FoodSocialFeedFragmentMembersInjector.create(locationRepositoryProvider, shareHandlerProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, foodRouterProvider, socialInteractorProvider, featureConfigProvider);
-        foodApiProvider = CachingProvider.of(FoodApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        foodApiProvider = DoubleCheck.provider(FoodApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         localRepositoryProvider = LocalRepositoryFactory.create(preferenceStoreProvider);
-        dealsApiProvider = CachingProvider.of(DealsApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        dealsApiProvider = DoubleCheck.provider(DealsApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         dealsRepositoryProvider = DealsRepositoryFactory.create(dealsApiProvider);
-        michelinApiProvider = CachingProvider.of(MichelinApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        michelinApiProvider = DoubleCheck.provider(MichelinApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         michelinRepositoryProvider = MichelinRepositoryFactory.create(michelinApiProvider);
-        poiApiProvider = CachingProvider.of(PoiApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        poiApiProvider = DoubleCheck.provider(PoiApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         poiRepositoryProvider = PoiRepositoryFactory.create(poiApiProvider, locationRepositoryProvider);
-        cardApiProvider = CachingProvider.of(CardApiFactory.create(builder.gfNetworkModule, retrofitProvider));
-        assetManagerProvider = CachingProvider.of(AssetManagerFactory.create(builder.gfUtilityModule, contextProvider));
-        cardAssetsLoaderProvider = CachingProvider.of(CardAssetsLoaderFactory.create(builder.gfRepositoryModule, configStoreProvider, assetManagerProvider));
+        cardApiProvider = DoubleCheck.provider(CardApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        assetManagerProvider = DoubleCheck.provider(AssetManagerFactory.create(builder.gfUtilityModule, contextProvider));
+        cardAssetsLoaderProvider = DoubleCheck.provider(CardAssetsLoaderFactory.create(builder.gfRepositoryModule, configStoreProvider, assetManagerProvider));
         cardRepositoryProvider = CardRepositoryFactory.create(cardApiProvider, remoteConfigServiceProvider, cardAssetsLoaderProvider);
-        preBookingApiProvider = CachingProvider.of(PreBookingApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        preBookingApiProvider = DoubleCheck.provider(PreBookingApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         preBookingRepositoryProvider = PreBookingRepositoryFactory.create(preBookingApiProvider);
-        postBookingApiProvider = CachingProvider.of(PostBookingApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        postBookingApiProvider = DoubleCheck.provider(PostBookingApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         postBookingRepositoryProvider = PostBookingRepositoryFactory.create(postBookingApiProvider, persistStoreProvider, userStoreProvider);
         // Order history and post-booking repositories share postBookingApiProvider, which is
         // wrapped in CachingProvider.
         orderHistoryRepositoryProvider = OrderHistoryRepositoryFactory.create(postBookingApiProvider);
-        subscriptionApiProvider = CachingProvider.of(SubscriptionApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        subscriptionApiProvider = DoubleCheck.provider(SubscriptionApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         subscriptionRepositoryProvider = SubscriptionRepositoryFactory.create(subscriptionApiProvider, featureConfigProvider);
         // foodRepositoryProvider feeds most of the managers below, so it has to be assigned before
         // any of them.
-        foodRepositoryProvider = CachingProvider.of(FoodRepositoryFactory.create(foodApiProvider, localRepositoryProvider, dealsRepositoryProvider, michelinRepositoryProvider, poiRepositoryProvider, cardRepositoryProvider, preBookingRepositoryProvider, postBookingRepositoryProvider, orderHistoryRepositoryProvider, subscriptionRepositoryProvider));
+        foodRepositoryProvider = DoubleCheck.provider(FoodRepositoryFactory.create(foodApiProvider, localRepositoryProvider, dealsRepositoryProvider, michelinRepositoryProvider, poiRepositoryProvider, cardRepositoryProvider, preBookingRepositoryProvider, postBookingRepositoryProvider, orderHistoryRepositoryProvider, subscriptionRepositoryProvider));
         voucherConfigProvider = VoucherConfigFactory.create(configStoreProvider);
-        voucherManagerProvider = CachingProvider.of(VoucherManagerFactory.create(foodRepositoryProvider, voucherConfigProvider, analyticsServiceProvider));
+        voucherManagerProvider = DoubleCheck.provider(VoucherManagerFactory.create(foodRepositoryProvider, voucherConfigProvider, analyticsServiceProvider));
         voucherPresenterProvider = VoucherPresenterFactory.create(voucherManagerProvider);
         voucherBarMembersInjector = VoucherBarMembersInjector.create(voucherPresenterProvider);
         crossSellCardViewMembersInjector = CrossSellCardViewMembersInjector.create(configStoreProvider);
         subscriptionConfigProvider = SubscriptionConfigFactory.create(configStoreProvider);
-        subscriptionManagerProvider = CachingProvider.of(SubscriptionManagerFactory.create(foodRepositoryProvider, subscriptionConfigProvider));
+        subscriptionManagerProvider = DoubleCheck.provider(SubscriptionManagerFactory.create(foodRepositoryProvider, subscriptionConfigProvider));
         subscriptionBarPresenterProvider = SubscriptionBarPresenterFactory.create(subscriptionManagerProvider);
         subscriptionBarMembersInjector = SubscriptionBarMembersInjector.create(subscriptionBarPresenterProvider, featureConfigProvider);
         goFoodDeepLinkHandlerMembersInjector = GoFoodDeepLinkHandlerMembersInjector.create(featureConfigProvider);
         notificationHandlerProvider = NotificationHandlerFactory.create(builder.foodBridgeModule, contextProvider);
         analyticsTrackerProvider = new AnalyticsTrackerProvider(builder.appComponent);
-        analyticsEventHandlerProvider = CachingProvider.of(AnalyticsEventHandlerFactory.create(builder.gfUtilityModule, analyticsTrackerProvider, preferenceStoreProvider, userStoreProvider, persistStoreProvider));
+        analyticsEventHandlerProvider = DoubleCheck.provider(AnalyticsEventHandlerFactory.create(builder.gfUtilityModule, analyticsTrackerProvider, preferenceStoreProvider, userStoreProvider, persistStoreProvider));
         // CartStoreFactory is not wrapped here. The cart validator, cart mapper, cart helper and
         // shuffle message mapper each take this same provider, and each calls it for its own
         // store.
@@ -371,8 +372,8 @@ public final class FoodComponent implements ScreenComponent {
         cartValidatorProvider = CartValidatorFactory.create(cartStoreProvider);
         // DeliveryLocationDefaultsFactory.create() is called in place, so its provider is used
         // only by this manager's factory.
-        deliveryLocationManagerProvider = CachingProvider.of(DeliveryLocationManagerFactory.create(sessionHelperProvider, foodRepositoryProvider, remoteConfigServiceProvider, analyticsServiceProvider, DeliveryLocationDefaultsFactory.create()));
-        filterApiProvider = CachingProvider.of(FilterApiFactory.create(builder.gfNetworkModule, retrofitProvider));
+        deliveryLocationManagerProvider = DoubleCheck.provider(DeliveryLocationManagerFactory.create(sessionHelperProvider, foodRepositoryProvider, remoteConfigServiceProvider, analyticsServiceProvider, DeliveryLocationDefaultsFactory.create()));
+        filterApiProvider = DoubleCheck.provider(FilterApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         // The two filter sources come from the same module, config and API, and differ only in the
         // factory used for each filtering type.
         restaurantSearchFilterSourceProvider = RestaurantSearchFilterSourceFactory.create(builder.gfRepositoryModule, featureConfigProvider, filterApiProvider);
@@ -397,34 +398,34 @@ public final class FoodComponent implements ScreenComponent {
         filterStoreMapProvider = ValueMapFactory.of(filterStoreProviderMapProvider);
         // FilterManagerImpl takes both maps and analytics through its constructor; the no-op
         // injector adds no fields afterwards.
-        filterManagerImplProvider = CachingProvider.of(FilterManagerImplFactory.create(MembersInjectors.<FilterManagerImpl>noOp(), filterSourceMapProvider,
+        filterManagerImplProvider = DoubleCheck.provider(FilterManagerImplFactory.create(MembersInjectors.<FilterManagerImpl>noOp(), filterSourceMapProvider,
                 filterStoreMapProvider, analyticsServiceProvider));
         // FilterManager requests go through the same cached provider as FilterManagerImpl, so both
         // names resolve to one object for this component.
         filterManagerProvider = (Provider<FilterManager>) (Provider) filterManagerImplProvider;
         // The loader depends on filterManagerProvider, so it must come after the cast above.
-        restaurantsLoaderProvider = CachingProvider.of(RestaurantsLoaderFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, cartValidatorProvider, deliveryLocationManagerProvider, filterManagerProvider));
+        restaurantsLoaderProvider = DoubleCheck.provider(RestaurantsLoaderFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, cartValidatorProvider, deliveryLocationManagerProvider, filterManagerProvider));
         cartMapperProvider = CartMapperFactory.create(cartStoreProvider);
-        searchManagerProvider = CachingProvider.of(SearchManagerFactory.create(restaurantsLoaderProvider, foodRepositoryProvider, deliveryLocationManagerProvider, analyticsServiceProvider, cartMapperProvider, filterManagerProvider));
+        searchManagerProvider = DoubleCheck.provider(SearchManagerFactory.create(restaurantsLoaderProvider, foodRepositoryProvider, deliveryLocationManagerProvider, analyticsServiceProvider, cartMapperProvider, filterManagerProvider));
         restaurantConfigProvider = RestaurantConfigFactory.create(configStoreProvider, featureConfigProvider);
-        restaurantManagerProvider = CachingProvider.of(RestaurantManagerFactory.create(foodRepositoryProvider, socialInteractorProvider, userStoreProvider, analyticsServiceProvider, deliveryLocationManagerProvider, restaurantConfigProvider, featureConfigProvider, preferenceStoreProvider));
+        restaurantManagerProvider = DoubleCheck.provider(RestaurantManagerFactory.create(foodRepositoryProvider, socialInteractorProvider, userStoreProvider, analyticsServiceProvider, deliveryLocationManagerProvider, restaurantConfigProvider, featureConfigProvider, preferenceStoreProvider));
         // RestaurantsListDefaultsFactory.create() is made in place and is passed only to this
         // manager.
-        restaurantsListManagerProvider = CachingProvider.of(RestaurantsListManagerFactory.create(restaurantsLoaderProvider, filterManagerProvider, RestaurantsListDefaultsFactory.create(), featureConfigProvider));
+        restaurantsListManagerProvider = DoubleCheck.provider(RestaurantsListManagerFactory.create(restaurantsLoaderProvider, filterManagerProvider, RestaurantsListDefaultsFactory.create(), featureConfigProvider));
         checkoutConfigProvider = CheckoutConfigFactory.create(featureConfigProvider, preferenceStoreProvider, appInfoSourceProvider, configStoreProvider);
-        checkoutManagerProvider = CachingProvider.of(CheckoutManagerFactory.create(foodRepositoryProvider, locationRepositoryProvider, userStoreProvider, deliveryLocationManagerProvider, voucherManagerProvider, socialInteractorProvider, analyticsServiceProvider, checkoutConfigProvider, featureConfigProvider, analyticsTrackerProvider, configStoreProvider));
+        checkoutManagerProvider = DoubleCheck.provider(CheckoutManagerFactory.create(foodRepositoryProvider, locationRepositoryProvider, userStoreProvider, deliveryLocationManagerProvider, voucherManagerProvider, socialInteractorProvider, analyticsServiceProvider, checkoutConfigProvider, featureConfigProvider, analyticsTrackerProvider, configStoreProvider));
         cartHelperProvider = CartHelperFactory.create(cartStoreProvider, remoteConfigServiceProvider);
-        orderHistoryStoreProvider = CachingProvider.of(OrderHistoryStoreFactory.create(preferenceStoreProvider));
-        homeManagerProvider = CachingProvider.of(HomeManagerFactory.create(socialInteractorProvider, foodRepositoryProvider, analyticsServiceProvider, deliveryLocationManagerProvider, cartHelperProvider, orderHistoryStoreProvider, userStoreProvider, preferenceStoreProvider, remoteConfigServiceProvider));
-        orderStatusManagerProvider = CachingProvider.of(OrderStatusManagerFactory.create(foodRepositoryProvider, analyticsServiceProvider));
-        ratingManagerProvider = CachingProvider.of(RatingManagerFactory.create(foodRepositoryProvider, RatingDefaultsFactory.create(), orderHistoryStoreProvider, analyticsServiceProvider, socialInteractorProvider, userStoreProvider));
+        orderHistoryStoreProvider = DoubleCheck.provider(OrderHistoryStoreFactory.create(preferenceStoreProvider));
+        homeManagerProvider = DoubleCheck.provider(HomeManagerFactory.create(socialInteractorProvider, foodRepositoryProvider, analyticsServiceProvider, deliveryLocationManagerProvider, cartHelperProvider, orderHistoryStoreProvider, userStoreProvider, preferenceStoreProvider, remoteConfigServiceProvider));
+        orderStatusManagerProvider = DoubleCheck.provider(OrderStatusManagerFactory.create(foodRepositoryProvider, analyticsServiceProvider));
+        ratingManagerProvider = DoubleCheck.provider(RatingManagerFactory.create(foodRepositoryProvider, RatingDefaultsFactory.create(), orderHistoryStoreProvider, analyticsServiceProvider, socialInteractorProvider, userStoreProvider));
         postBookingConfigProvider = PostBookingConfigFactory.create(configStoreProvider);
         // The post-booking manager takes checkoutManagerProvider, so checkout has to be set up
         // first.
-        postBookingManagerProvider = CachingProvider.of(PostBookingManagerFactory.create(foodRepositoryProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, checkoutManagerProvider, featureConfigProvider, postBookingConfigProvider, configStoreProvider));
-        shareMessageBuilderProvider = CachingProvider.of(ShareMessageBuilderFactory.create(ShareMessageDefaultsFactory.create()));
+        postBookingManagerProvider = DoubleCheck.provider(PostBookingManagerFactory.create(foodRepositoryProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, checkoutManagerProvider, featureConfigProvider, postBookingConfigProvider, configStoreProvider));
+        shareMessageBuilderProvider = DoubleCheck.provider(ShareMessageBuilderFactory.create(ShareMessageDefaultsFactory.create()));
         // The reorder manager takes sessionEventsProvider itself, not analyticsServiceProvider.
-        reorderManagerProvider = CachingProvider.of(ReorderManagerFactory.create(foodRepositoryProvider, ReorderDefaultsFactory.create(), userStoreProvider, sessionEventsProvider));
+        reorderManagerProvider = DoubleCheck.provider(ReorderManagerFactory.create(foodRepositoryProvider, ReorderDefaultsFactory.create(), userStoreProvider, sessionEventsProvider));
     }
 
     /**

@@ -30,11 +30,11 @@ internal class FoodOrderProvider(
     /**
      * Food orders report service type 5, which is separate from the 1 and 24 used for tiles.
      */
-    override val serviceType: Int = 5
+    override fun getServiceType(): Int = 5
     override fun isOngoing(jsonObject: JSONObject): Boolean {
         // Parses the whole payload just to read one flag. Malformed JSON throws from Gson instead
         // of returning false.
-        return GsonProvider.gson.fromJson(jsonObject.toString(), BookingResponseV2::class.java).isOnGoing
+        return GsonProvider.getGson().fromJson(jsonObject.toString(), BookingResponseV2::class.java).isOnGoing
 
     }
 
@@ -47,7 +47,7 @@ internal class FoodOrderProvider(
     }
 
     override fun getOrdersDataItem(jsonObject: JSONObject): OrderDataItem {
-        val foodOrder = GsonProvider.gson.fromJson(jsonObject.toString(), BookingResponseV2::class.java)
+        val foodOrder = GsonProvider.getGson().fromJson(jsonObject.toString(), BookingResponseV2::class.java)
 
         val orderStatus = foodOrder.summaryOrderStatus
 
@@ -72,7 +72,7 @@ internal class FoodOrderProvider(
         val imageUrl = if(orderStatus == OrderStatus.CANCELED || orderStatus == OrderStatus.NO_DRIVER) appIcons.defaultIcon else appIcons.ongoingIcon
         // A missing time falls back to now, so the order sorts as newest.
         val orderDate: Date = foodOrder.timeField?.toSummaryOrderDate() ?: Date()
-        val serviceType = serviceType
+        val serviceType = getServiceType()
         val orderId = foodOrder.orderNo ?: ""
         // An order counts as ongoing only when it also has a driver. Searching for a driver is not
         // ongoing here.
@@ -89,7 +89,7 @@ internal class FoodOrderProvider(
         jsonObject?.let { json ->
             val activity = context as? AppCompatActivity
             activity?.let {
-                val foodOrder = GsonProvider.gson.fromJson(json.toString(), BookingResponseV2::class.java)
+                val foodOrder = GsonProvider.getGson().fromJson(json.toString(), BookingResponseV2::class.java)
                 OrderSummaryDisplayer(it, foodOrder)
             }
         }

@@ -24,13 +24,13 @@ class FoodRouter(
     val parser: Parser
 ) {
 
-    fun launch(context: Context, page: Page, block: ((Bundle) -> Unit)? = null) {
+    fun launch(context: Context, page: Page, block: (Bundle.() -> Unit)? = null) {
         page.launch(context, featureConfig, Bundle().apply {
             block?.invoke(this)
         })
     }
 
-    fun launchForResult(context: Context, page: Page, block: ((Bundle) -> Unit)?, requestCode: Int) {
+    fun launchForResult(context: Context, page: Page, block: (Bundle.() -> Unit)?, requestCode: Int) {
         page.launch(context, featureConfig, Bundle().apply {
             block?.invoke(this)
         }, requestCode, null)

@@ -20,7 +20,7 @@ internal class FoodSocialRepository(
     private val socialApi: SocialApi,
     private val persistStore: PersistStore,
     private val foodPreference: FoodPreference
-):FoodSocialRepositoryApi{
+):SocialApi2{
     //social
     override fun getSocialDetails(merchantUuid: String): Observable<SocialDetails> {
         return socialApi.getSocialInfo(merchantUuid);
@@ -43,7 +43,7 @@ internal class FoodSocialRepository(
      * Emits true after a like and false after an unlike. Any error becomes false, so a failed like
      * looks the same as a successful unlike.
      */
-    override fun setLiked(dishId: String, isLiked: Boolean): Observable<Boolean> {
+    override fun setLiked(dishId: String, isLiked: Boolean): Observable<Boolean?> {
         if (isLiked)
             return DealsObservableFactory.create<LikeUnlikeResponse> { socialApi.makeLikeToItem(dishId) }
                 .map(LikeResultTrueMapper)
@@ -95,9 +95,9 @@ internal class FoodSocialRepository(
     /**
      * Stored as a local preference with a default of false, so it is read without a network call.
      */
-    override var isAutoShareEnabled: Boolean
-        get() = foodPreference.getBoolean("IsMyFavoritesTrayShowed", false)
-        set(enabled) = foodPreference.setBoolean("IsMyFavoritesTrayShowed", enabled)
+    override fun isAutoShareEnabled(): Boolean = foodPreference.getBoolean("IsMyFavoritesTrayShowed", false)
+
+    override fun setAutoShareEnabled2(enabled: Boolean) = foodPreference.setBoolean("IsMyFavoritesTrayShowed", enabled)
 
     override fun setPageSize(size: Int) {
         // Clearing must come first; doing it after the write would erase the new state.

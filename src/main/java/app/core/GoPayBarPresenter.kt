@@ -75,7 +75,7 @@ class GoPayBarPresenter(
         GoPayItem(
             R.string.go_pay_pay_later, PayLaterHomeTilePresenter.getLogoDrawableRes(),
             GoPayAction.PAYLATER, PayLaterHomeTilePresenter.getAnimationFileName(),
-            R.string.go_pay_pay_later
+            R.string.go_pay_pay_later, 0
         )
       } else {
         GoPayItem(
@@ -92,7 +92,7 @@ class GoPayBarPresenter(
         goPayPreferences.incrementPromoAnimationCount()
         GoPayItem(
             R.string.go_pay_promo, R.drawable.ic_gopay_promo, GoPayAction.PROMO,
-            GoPayBarPresenter.PROMO_ANIMATION_FILE_NAME, R.string.go_pay_near_by
+            GoPayBarPresenter.PROMO_ANIMATION_FILE_NAME, R.string.go_pay_near_by, 0
         )
       } else {
         GoPayItem(

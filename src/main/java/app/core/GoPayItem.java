@@ -37,6 +37,13 @@ public final class GoPayItem {
 
     }
 
+    /**
+     * A tile without animation or secondary label.
+     */
+    public GoPayItem(int label, int icon, GoPayAction action) {
+        this(label, icon, action, null, null);
+    }
+
     public GoPayItem(
             int label,
             int icon,

@@ -47,4 +47,12 @@ public interface GoPayWithdrawCallbacks
     void onDismiss();
 
     void onHide();
+
+    void onDone();
+
+    void showTitledMessage(String messageTitle, String message);
+
+    void hideWithdrawError();
+
+    void clearWithdrawAmount();
 }

@@ -47,10 +47,10 @@ class HiddenCardsStore @Inject constructor(private val preference: FoodPreferenc
         stateChangeSubject
     )
 
-    fun hideCard(card: Card2) {
+    fun hideCard(card: ProductCard) {
         // Cards that are not hideable, or have a zero or negative duration, are ignored and
         // nothing is saved.
-        if (card.isHideable && card.hideDurationSeconds > 0) {
+        if (card.hideOnUse && card.hideOnUseForSeconds > 0) {
             val hiddenCards = state.hiddenCardInfos.toMutableSet()
             val now = System.currentTimeMillis()
             // Expired entries are pruned only when another card is hidden, so stale entries can
@@ -59,9 +59,9 @@ class HiddenCardsStore @Inject constructor(private val preference: FoodPreferenc
             hiddenCards.removeAll(expiredCards)
             // For example, a duration of 3600 seconds gives an expiry 3,600,000 ms after now.
             val newCard = HiddenCardInfo(
-                card.id,
+                card.cardId,
                 System.currentTimeMillis() + TimeUnit.MILLISECONDS.convert(
-                    card.hideDurationSeconds,
+                    card.hideOnUseForSeconds,
                     TimeUnit.SECONDS
                 )
             )

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import rx.Observable
+import app.core.ScreenState.HomeState
 @Provides
 class HomeCardsController @Inject constructor(
   val socialWorkflow: SocialShareUseCase,

@@ -5,8 +5,12 @@ import android.view.View;
 import com.obvaria.app.ride.api.InvoiceRequest;
 import com.obvaria.app.ride.api.RideAPI;
 
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import rx.SingleSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public final class InvoiceClickListener implements View.OnClickListener {
     final ErrorCallback callback;
@@ -32,10 +36,9 @@ public final class InvoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.rideApi.requestInvoice(new InvoiceRequest(this.orderNumber, this.requestId)).ˎ(Zv.ˏ()).ˊ(WU.ˋ()).ˋ(new WO() {
+        this.rideApi.requestInvoice(new InvoiceRequest(this.orderNumber, this.requestId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleSubscriber<Response<ResponseBody>>() {
             @Override
-            public final void onSuccess(Object result) {
-                Response response = (Response) result;
+            public final void onSuccess(Response<ResponseBody> response) {
                 if (response == null) {
                     throw new IllegalArgumentException("response");
                 } else if (response.isSuccessful()) {

@@ -25,9 +25,9 @@ class JourneyHomePresenter {
 
   lateinit var subscriptions: CompositeSubscription
 
-  private var onComplete: (() -> Unit)? = null
+  var onComplete: (() -> Unit)? = null
 
-  private var journeyResponse: JourneyResponse? = null
+  var journeyResponse: JourneyResponse? = null
 
   private var requestInFlight: Boolean = false
 
@@ -38,6 +38,11 @@ class JourneyHomePresenter {
   fun loadJourneys() {
     view.showErrorCode(0)
     requestJourneys()
+  }
+
+  /** Loads the journeys without changing the selected tab; onComplete runs after a response. */
+  fun fetchJourneys(onComplete: (() -> Unit)? = null) {
+    requestJourneys(onComplete)
   }
 
   /**

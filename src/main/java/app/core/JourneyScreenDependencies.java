@@ -7,4 +7,5 @@ public final class JourneyScreenDependencies {
     public PreferenceStore dataSource;
     public JourneyTracker analytics;
     public JourneyCallbacks2 navigator;
+    public OnboardingView view;
 }

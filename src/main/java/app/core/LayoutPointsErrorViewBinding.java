@@ -156,8 +156,8 @@ public final class LayoutPointsErrorViewBinding extends StatusBaseBinding implem
                 messageText = "Please make sure you're connected to the Internet and try again";
             }
             if ((dirtyFlags & 0x85L) != 0 && offlineState != null) {
-                // The drawable id is fixed and a null first argument is passed.
-                iconDrawable = DrawableHelper.getDrawable(null, 2131232417);
+                // The drawable id is fixed; it is loaded through the icon view.
+                iconDrawable = getDrawableFromResource(this.offlineIcon, 2131232417);
             }
             if ((dirtyFlags & 0x89L) != 0 && offlineState != null) {
                 headlineText = "You're offline";

@@ -35,7 +35,7 @@ public final class LocationModelToAction<T, R> implements Func1 {
 
         // The new location is always tagged as chosen by pin; the trailing 17 is passed through as
         // it stands.
-        return new SelectLocationViaMapContract.Action2.LocationSelected(new DestinationLocationModel(null, 
+        return new SelectLocationViaMapContract.Action.LocationSelected(new DestinationLocationModel(null, 
                 title, description, latlon,
            null, PoiTypeSelection.Pin, 17));
     }

@@ -4,7 +4,7 @@ import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapCo
 import javax.inject.Inject
 
 class LocationSelectPresenter @Inject
-constructor(private val poiWorkflow: DestinationLocationController) : SelectLocationViaMapContract.SelectLocationViaMapPresenter() {
+constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaMapContract.SelectLocationViaMapPresenter() {
 
     override fun subscribe() {
         // Kept in subscriptions so the action stream is released together with the other

@@ -7,11 +7,11 @@ import android.widget.EditText
 import com.obvaria.food.ui.components.dish.DishNoteMapper
 import com.obvaria.food.ui.components.dish.DishPriceChangeFilter
 import com.obvaria.food.ui.components.dish.InputDishView
-import com.obvaria.food.ui.components.dish.PriceChangeHandler
-import com.obvaria.food.ui.components.dish.QuantityChangeHandler
-import com.obvaria.food.ui.components.dish.QuantityTextHandler
-import com.obvaria.food.ui.components.dish.StepperActionHandler
-import com.obvaria.food.ui.components.dish.TextToStringMapper
+import com.obvaria.food.ui.components.dish.DishNameChangeFilter
+import com.obvaria.food.ui.components.dish.DishNameTrimMapper
+import com.obvaria.food.ui.components.dish.DishNameUpdater
+import com.obvaria.food.ui.components.dish.DishPriceUpdater
+import com.obvaria.food.ui.components.dish.DishQuantityUpdater
 import com.obvaria.food.viewmodels.DishListItem
 import com.obrivia.app.R
 import com.jakewharton.rxbinding.widget.textChanges
@@ -20,13 +20,13 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import java.util.concurrent.TimeUnit
 
-internal class ManualOrderAdapter(
+class ManualOrderAdapter(
   val dishes: MutableList<DishListItem.DishItem>,
   private val onUserAction: (UserAction) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-    ManualOrderViewHolder(InputDishView(parent.context))
+    ManualOrderViewHolder(InputDishView(parent.context), 0)
 
   override fun getItemCount(): Int = dishes.size
 
@@ -51,24 +51,24 @@ internal class ManualOrderAdapter(
       val nameObservable = view.findViewById<EditText>(R.id.editName)
         .textChanges()
         .debounce(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-        .map(TextToStringMapper())
-        .flatMap(QuantityTextHandler(view))
-        .map(QuantityChangeHandler(view))
+        .map(DishNameTrimMapper)
+        .filter(DishNameChangeFilter(view))
+        .map(DishNameUpdater(view))
 
       val price: NumberEditText = view.findViewById(R.id.editPrice)
-      price.setFormattedValue(view.currentDishItem.price, view.localConfig.currentLanguage().locale)
+      price.setFormattedValue(view.currentDishItem.price, view.localConfig.locale.locale)
       val priceObservable = price.textChanges()
         .debounce(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-        .map(PriceTextMapper())
-        .map(NumberParser(price, view.localConfig.currentLanguage().locale))
-        .flatMap(DishPriceChangeFilter(view))
-        .map(PriceChangeHandler(view))
+        .map { it.toString() }
+        .map(NumberParser<String, Double>(price, view.localConfig.locale.locale))
+        .filter(DishPriceChangeFilter(view))
+        .map(DishPriceUpdater(view))
 
       // The stepper is told whether the row is complete: a non-blank name and a price above zero.
       val stepperObservable = view.findViewById<QuantityStepper>(R.id.btnStepper)
         .observeActions(view.currentDishItem.quantity,
           !view.currentDishItem.name.isBlank() && view.currentDishItem.price > 0.0)
-        .map(StepperActionHandler(view))
+        .map(DishQuantityUpdater(view))
 
       // Notes are only offered once the dish has a positive quantity.
       view.findViewById<DishNoteView>(R.id.btnNotes)

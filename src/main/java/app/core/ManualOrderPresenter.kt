@@ -6,8 +6,9 @@ import android.app.Activity
 import android.view.View
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.food.ui.restaurant.manualorder.ActionMapper
-import com.obvaria.food.ui.restaurant.manualorder.EditNoteDismissHandler
-import com.obvaria.food.ui.restaurant.manualorder.EditNoteMapper
+import com.obvaria.food.ui.restaurant.manualorder.ManualOrderEditNoteMapper
+import com.obvaria.food.ui.restaurant.manualorder.ManualOrderNoteUpdateMapper
+import app.core.TrayFactory.Companion.showFullScreenCard
 import com.obvaria.food.ui.restaurant.manualorder.ManualOrderView
 import com.obvaria.food.viewmodels.DishListItem
 import com.obrivia.app.R
@@ -28,8 +29,8 @@ class ManualOrderPresenter @Inject constructor(
 
   fun handleUserAction(action: UserAction) {
     when (action) {
-      is ManualOrderViewActions.ActionUpdateDish -> {
-        restaurantWorkflow.addToCart(action.dish, action.currentQty)
+      is CartAction.ActionUpdateDish -> {
+        restaurantWorkflow.addToCart(action.dish, action.quantity)
         // The menu refresh runs on completion of a one-item stream and is kept in the composite so
         // it can be cleared along with the rest.
         subscriptions.add(Observable.just(true).doOnCompleted(MenuRefreshAction(restaurantWorkflow)).subscribe())
@@ -41,7 +42,7 @@ class ManualOrderPresenter @Inject constructor(
         view.findViewById<IconTextView>(R.id.btnAddMoreItem).isEnabled = allDishesValid()
       }
 
-      is ManualOrderViewActions.ActionEditNote -> {
+      is CartAction.ActionEditNote -> {
         hideKeyboard(view)
         // Only one note editor can be open at a time, so any earlier dismiss subscription is
         // cancelled first.
@@ -51,10 +52,10 @@ class ManualOrderPresenter @Inject constructor(
           NoteInputView(view.context).let {
             Observable.merge(
               it.bindNoteText(action.dish.note).map(
-                EditNoteMapper(action, it)),
-              showFullScreenCard(view.context as Activity, it,
+                ManualOrderEditNoteMapper(action, it)),
+              (view.context as Activity).showFullScreenCard(it,
                 ReOpenTray.Default)
-                .map(EditNoteDismissHandler(action, it))
+                .map(ManualOrderNoteUpdateMapper(action, it))
             )
           }
           .subscribe(FunctionCallAction(this::onEditNoteDismissed))
@@ -76,7 +77,7 @@ class ManualOrderPresenter @Inject constructor(
     }
   }
 
-  private fun onEditNoteDismissed(action: ManualOrderViewActions.ActionEditNote) {
+  private fun onEditNoteDismissed(action: CartAction.ActionEditNote) {
     subscription?.unsubscribe()
     // Cleared so that a later edit does not unsubscribe a stream that has already finished.
     subscription = null

@@ -69,7 +69,7 @@ class NoImagePlaceholderView : FrameLayout {
         }
     }
 
-    private fun loadImage(imageUrl: String?) {
+    fun loadImage(imageUrl: String?) {
         if (imageUrl.isNullOrBlank()) {
             layoutImgPlaceholder.show()
         } else {

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class OngoingOrderStatusPresenter @Inject constructor(
     private val ongoingOrderStatusWorkflow: ChatSession,
     private val fireBaseConfig: FirebaseServiceHolder
-) : OngoingOrderStatusContract.Presenter() {
+) : OngoingOrderStatusContract.OngoingOrderStatusPresenter() {
 
     private val subscriptionHolder = SubscriptionHolder()
 
@@ -71,7 +71,7 @@ class OngoingOrderStatusPresenter @Inject constructor(
             // SEARCHING_DRIVER, whatever the current status is.
             if (!ongoingOrderStatusWorkflow.orderRepository.getOrderNumber().isNullOrEmpty()) {
                 view.navigateToPage(
-                    DRIVER_OTW, {
+                    DRIVER_OTW, { bundle -> with(bundle) {
                         putParcelable(
                             "BOOKING_DATA",
                             BookingResponseV2(
@@ -83,16 +83,16 @@ class OngoingOrderStatusPresenter @Inject constructor(
                             "source",
                             SourceOfDiscovery.ORDER_STATUS_BAR.value
                         )
-                    },
+                    } },
                     0
                 )
             }
         }
     }
 
-    fun applyViewState(viewState: OngoingOrderStatusContract.Model?, source: String) {
+    fun applyViewState(viewState: OngoingOrderStatusContract.OngoingOrderViewState?, source: String) {
         // The cast throws on null or on any other Model subtype, so callers must pass a ViewState.
-        ongoingOrderStatusWorkflow.updateStatus((viewState as OngoingOrderStatusContract.Model.ViewState).onGoingOrderStatusType, source)
+        ongoingOrderStatusWorkflow.updateStatus((viewState as OngoingOrderStatusContract.OngoingOrderViewState.OngoingOrderStatusState).onGoingOrderStatusType, source)
     }
 
     /**
@@ -103,8 +103,8 @@ class OngoingOrderStatusPresenter @Inject constructor(
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun subscribe() {
+        super.subscribe()
         // Clears any subscription left over from the previous start before new work begins.
         subscriptionHolder.subscription?.unsubscribe()
     }
@@ -145,11 +145,11 @@ class OngoingOrderStatusPresenter @Inject constructor(
      * Maps a booking response to the view state of the ongoing order status bar.
      */
     class ViewStateMapper constructor(private val presenter: OngoingOrderStatusPresenter) :
-        Func1<BookingResponseV2, OngoingOrderStatusContract.Model> {
-        override fun call(bookingResponse: BookingResponseV2): OngoingOrderStatusContract.Model =
+        Func1<BookingResponseV2, OngoingOrderStatusContract.OngoingOrderViewState> {
+        override fun call(bookingResponse: BookingResponseV2): OngoingOrderStatusContract.OngoingOrderViewState =
             bookingResponse.let { booking ->
-                OngoingOrderStatusContract.Model.ViewState(
-                    onGoingOrderStatusType = when (booking.orderStatus) {
+                OngoingOrderStatusContract.OngoingOrderViewState.OngoingOrderStatusState(
+                    when (booking.orderStatus) {
                         // Only these four statuses are mapped; any other status throws here before
                         // shouldShowOrder is evaluated.
                         SEARCHING_DRIVER, BID_SENT -> OrderStatusType.LookingForDriverStatus.instance
@@ -161,7 +161,7 @@ class OngoingOrderStatusPresenter @Inject constructor(
                         PICKUP_DONE -> OrderStatusType.OnTheWayCustomerStatus.instance
                         else -> throw IllegalStateException("Order status state should be out of searching, bid sent, otw merchant or customer")
                     },
-                    shouldShowOrder = when (booking.orderStatus) {
+                    when (booking.orderStatus) {
                         SEARCHING_DRIVER, BID_SENT, DRIVER_ASSIGNED, PICKUP_DONE -> true
                         else -> false
                     }
@@ -173,11 +173,11 @@ class OngoingOrderStatusPresenter @Inject constructor(
         private val presenter: OngoingOrderStatusPresenter,
         private val counter: AtomicInteger,
         private val source: String
-    ) : Action1<OngoingOrderStatusContract.Model> {
+    ) : Action1<OngoingOrderStatusContract.OngoingOrderViewState> {
         /**
          * Renders the state and listens to its user actions; only the first state is passed on to the workflow.
          */
-        override fun call(model: OngoingOrderStatusContract.Model) {
+        override fun call(model: OngoingOrderStatusContract.OngoingOrderViewState) {
             // Models arriving after the subscription has ended are dropped without rendering.
             if (presenter.isSubscribed()) {
                 model.apply {

@@ -18,11 +18,13 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentWidgetModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayWidgetPriceModel
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.google.android.libraries.ridesharing.common.AuthTokenFactory
+import app.core.LocationStore.Companion.currentLatLng
+import app.core.LocationStore.Companion.currentLocationAccuracy
 import java.util.concurrent.TimeUnit
 
 class OrderListView
 constructor(
-    private val errorDisplayer: ErrorStateDisplayer,
+    private val errorDisplayer: AuthReducer.ErrorStateDisplayer,
     private val loadingLayout: AsphaltShimmer,
     private val noHistoryLayout: LinearLayout,
     private val noSearchResultsLayout: LinearLayout,
@@ -33,8 +35,8 @@ constructor(
 
     fun showLoading() {
         // Every other state view is hidden first, so only the loading shimmer stays visible.
-        errorDisplayer.hideShimmer()
-        errorDisplayer.shimmer.setVisibility(View.GONE)
+        errorDisplayer.animateContentChange()
+        errorDisplayer.errorSelectViaMapLayout.setVisibility(View.GONE)
         serverErrorLayout.setVisibility(View.GONE)
         noHistoryLayout.setVisibility(View.GONE)
         noSearchResultsLayout.setVisibility(View.GONE)
@@ -46,7 +48,7 @@ constructor(
     class TripTokenProvider
     constructor(
         private val rideAPI: RideAPI,
-        private val ridePreference: AppPreferences
+        private val ridePreference: RidePreference
     ) : AuthTokenFactory {
 
         // Returns the SDK trip token for tripID, caching it per trip under keys suffixed with the
@@ -116,9 +118,9 @@ constructor(
     class GoPayPaymentLauncher(val activity: Activity, val priceFormatter: FareFormatter) {
         fun launchPaymentWidget(amount: Long, currencyCode: String) {
             GoPayPaymentMethodsActivity.start(activity, GoPayPaymentWidgetModel(
-                    amount = amount,
-                    priceModel = GoPayWidgetPriceModel(
-                            totalPriceFormatted = priceFormatter.formatter.formatCurrency(amount, currencyCode)
+                    amount,
+                    GoPayWidgetPriceModel(
+                            priceFormatter.formatter.formatCurrency(amount.toDouble(), currencyCode), null, false, null
                     )))
         }
     }
@@ -127,7 +129,7 @@ constructor(
 
         fun resolveEditState(orderStatusResponse: OrderStatusResponse): EDIT_STATE {
             // 0: hidden, 1: shown for everyone, 2: shown only when the feature toggle is on
-            return when (firebaseRemoteConfigService.remoteConfig.getInt("feature_edit_destination", 0)) {
+            return when (firebaseRemoteConfigService.provider.getInt("feature_edit_destination", 0)) {
                 0 -> EDIT_STATE.INVISIBLE
                 1 -> editStateFor(orderStatusResponse.orderStatus, orderStatusResponse.isEditable)
 
@@ -158,7 +160,7 @@ constructor(
         }
     }
     class DestinationEditHandler(private val activity: Activity, private val analyticsTracker: AnalyticsTracker2) {
-        var destinationListener: ((AddressResult) -> Unit)? = null
+        var destinationListener: ((EditDestinationData) -> Unit)? = null
 
         fun handleOrderStatus(response: OrderStatusResponse) {
             // Other statuses, and PICKUP_DONE orders that are not editable, do nothing.
@@ -171,7 +173,7 @@ constructor(
                         if (editedCount == null || editedCount.toInt() < response.maxDestinationEditedCount) {
                             // Assumes addresses is non-empty; the first entry is taken as the
                             // destination to edit.
-                            destinationListener?.let { it(AddressResult(response.addresses[0], response.serviceType, response.orderNumber)) }
+                            destinationListener?.let { it(EditDestinationData(response.orderNumber, response.addresses[0], activity.currentLatLng)) }
                             analyticsTracker.destinationEditable = true
                         } else {
                             // Over the limit, the edit ends and the limit dialog is shown; its
@@ -202,7 +204,7 @@ constructor(
          */
         private fun finishEdit() {
             analyticsTracker.destinationEditable = false
-            analyticsTracker.setCurrentLocation(MapPinResources.getCurrentLatLng(activity), MapPinResources.getCurrentLocationAccuracy(activity))
+            analyticsTracker.setCurrentLocation(activity.currentLatLng, activity.currentLocationAccuracy)
             analyticsTracker.trackEditButtonClicked()
         }
     }
@@ -232,7 +234,7 @@ constructor(
                 else -> "Service:Order Page GO-RIDE"
             }
             val intent =
-                HelpIntents.createHelpIntent(activity, serviceName, false, "Completed Orders")
+                HelpIntents.Companion.createHelpIntent(activity, serviceName, false, "Completed Orders")
 
             with(intent) {
                 putExtra("intent_order_number", orderSummary.orderNumber)

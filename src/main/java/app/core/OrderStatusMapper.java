@@ -9,7 +9,7 @@ import afu.org.checkerframework.checker.regex.RegexUtil;
 import com.obvaria.app.ride.api.OrderStatusResponse;
 
 /**
- * Maps each status response through RegexUtil.ˊ before delivery.
+ * Passes each status response on unchanged (the helper it went through is not in the sources).
  */
 final class OrderStatusMapper<T, R> implements Func1<T, R> {
     public static final OrderStatusMapper INSTANCE = new OrderStatusMapper();
@@ -20,6 +20,6 @@ final class OrderStatusMapper<T, R> implements Func1<T, R> {
     public final Object call(Object obj) {
         OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
         Intrinsics.checkExpressionValueIsNotNull(orderStatusResponse, "it");
-        return RegexUtil.ˊ(orderStatusResponse);
+        return orderStatusResponse;
     }
 }

@@ -80,12 +80,11 @@ public final class OrderStatusPoller2 {
         Observable withRetry = RxWrapper.retryWhen(Observable.interval(8L, TimeUnit.SECONDS).map(new Func1() {
             public final Object call(Object obj) {
                 Observable orderStatus = poller.rideAPI.getOrderStatus(poller.orderNumber);
-                BlockingWrapper blocking = new BlockingWrapper<>(orderStatus);
-                return (OrderStatusResponse) blocking.awaitSingle(blocking.source.single().asObservable());
+                return (OrderStatusResponse) orderStatus.toBlocking().single();
             }
         }).map(OrderStatusMapper.INSTANCE), InternalObservableUtils.createRetryDematerializer(ErrorRetryMapper.INSTANCE));
         // requests are issued on the scheduler unless the source was built with create()
-        this.subscription = withRetry.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.instance).subscribe(new Action1() {
+        this.subscription = withRetry.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             public final void call(Object obj) {
                 OrderStatusResponse orderStatusResponse = (OrderStatusResponse) obj;
                 OrderStatusListener orderStatusListener = poller.listener;
@@ -101,7 +100,7 @@ public final class OrderStatusPoller2 {
                 Intrinsics.checkExpressionValueIsNotNull(th, "it");
                 // A no-connection error is rethrown from the error callback instead of reaching
                 // the listener.
-                ApiError error = RegexUtil.ˊ(th);
+                ApiError error = ApiErrorMappingKt.toApiError(th);
                 if (error instanceof ApiError.NoConnection) {
                     throw sneakyThrow(th);
                 } else {

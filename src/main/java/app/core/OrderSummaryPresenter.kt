@@ -18,8 +18,8 @@ class OrderSummaryPresenter @Inject constructor(private val workflow: BookingRes
          // dropped silently.
          fetchSubscription = Observable.fromCallable(BookingResponseCallable(workflow, bookingResponse))
              .subscribe({
-                 showDataSubscription = view.render(it).subscribe()
-             }, EmptyAction)
+                 showDataSubscription = view.onModelChanged(it as OrderSummaryState).subscribe()
+             }, SilentAction)
     }
 
     override fun clearSubscriptions() {

@@ -131,7 +131,7 @@ class OtwOrderStatusPresenter(
             // Reads the first address, so a response with an empty address list throws here.
             analytics.collectOrderAnalytics(
                     orderStatusResponse.addresses[0],
-                    OrderStatus.fromValue(orderStatusResponse.orderStatus),
+                    OrderStatus.fromCode(orderStatusResponse.orderStatus),
                     orderStatusResponse.orderNumber)
             val orderStatus = orderStatusResponse.orderStatus
             when (orderStatus) {

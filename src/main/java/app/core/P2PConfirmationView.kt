@@ -181,7 +181,7 @@ class P2PConfirmationView(
             // This assumes the hosting context is a GoPayBaseActivity; any other host throws a
             // ClassCastException on tap.
             val activity = context as GoPayBaseActivity
-            val intent = Intent(activity, GoPayRemoteConfig.getTermsConditionActivityClass())
+            val intent = Intent(activity, GoPayNavigation.getTermsConditionActivityClass())
             intent.putExtra("Source", "P2P Transfer Confirmation")
             activity.startActivity(intent)
         }

@@ -17,7 +17,7 @@ public abstract class PageState {
     /**
      * Posts and removes work on a thread.
      */
-    public static abstract class Dispatcher2 {
+    public static abstract class EmptyState {
         public abstract void post(Runnable runnable);
 
         public abstract boolean isMainThread();
@@ -28,9 +28,9 @@ public abstract class PageState {
          * Value class: two instances are equal when pageTitle and showSearchBar are equal, and the
          * hash is built from the same two fields so it stays consistent with equals.
          */
-        public static final class EmptyResultState extends PageState {
+        public static final class EmptyRestaurantState extends PageState {
             private final String pageTitle;
-            private final boolean showSearchBar;
+            public final boolean showSearchBar;
 
             @Override
             public final String getPageTitle() {
@@ -42,7 +42,7 @@ public abstract class PageState {
                 return this.showSearchBar;
             }
 
-            public EmptyResultState(String str, boolean z) {
+            public EmptyRestaurantState(String str, boolean z) {
                 super((byte) 0);
                 // The null check runs before super, so a null title fails before any object state
                 // is set.
@@ -81,10 +81,10 @@ public abstract class PageState {
                 if (this == obj) {
                     return true;
                 }
-                if (!(obj instanceof EmptyResultState)) {
+                if (!(obj instanceof EmptyRestaurantState)) {
                     return false;
                 }
-                EmptyResultState emptyResultState = (EmptyResultState) obj;
+                EmptyRestaurantState emptyResultState = (EmptyRestaurantState) obj;
                 if (!Intrinsics.areEqual((Object) this.pageTitle, (Object) emptyResultState.pageTitle)) {
                     return false;
                 }
@@ -97,12 +97,12 @@ public abstract class PageState {
         }
 
         /**
-         * Same contract as EmptyResultState. Because equals uses an exact instanceof check, an
-         * EmptyDishState never equals an EmptyResultState that has the same fields.
+         * Same contract as EmptyRestaurantState. Because equals uses an exact instanceof check, an
+         * EmptyDishState never equals an EmptyRestaurantState that has the same fields.
          */
         public static final class EmptyDishState extends PageState {
             private final String pageTitle;
-            private final boolean showSearchBar;
+            public final boolean showSearchBar;
 
             @Override
             public final String getPageTitle() {
@@ -168,7 +168,7 @@ public abstract class PageState {
      */
     public static final class DoNothingState extends PageState {
         private final String pageTitle;
-        private final boolean showSearchBar;
+        public final boolean showSearchBar;
 
         @Override
         public final String getPageTitle() {
@@ -233,7 +233,7 @@ public abstract class PageState {
     public static final class ResultState extends PageState {
         private final List<HomeItem> cards;
         private final String pageTitle;
-        private final boolean showSearchBar;
+        public final boolean showSearchBar;
 
         @Override
         public final String getPageTitle() {

@@ -9,12 +9,12 @@ import android.widget.EditText
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity
 import java.util.Calendar
 
-class PaymentCardPresenter(val view: PaymentCardView, private val preferences: KycUploadProgressStore) {
+class PaymentCardPresenter(val view: StatusView, private val preferences: KycUploadProgressStore) {
     fun setCardNumberVisible(number: String?) {
         if (number?.isNotEmpty() == true) {
-            view.showCardNumber(number)
+            view.showStatus(number)
         } else {
-            view.hideCardNumber()
+            view.onRefresh()
         }
     }
 

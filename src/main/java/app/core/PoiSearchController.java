@@ -3,6 +3,7 @@ package app.core;
 import rx.Subscription;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,17 +9,21 @@ import com.obvaria.app.poisearch.api.POISearchAPI
 import com.obvaria.app.poisearch.search_and_history_view.QueryType
 import com.obvaria.app.poisearch.search_and_history_view.SearchAndHistoryAdapter
 import com.obvaria.asphalt.indicators.AsphaltShimmer
+import com.obvaria.app.kilatrewrite.search_flow.ErrorDisplayer
+import com.obvaria.app.kilatrewrite.search_flow.LoadingDisplayer
 import com.google.android.gms.maps.model.LatLng
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.functions.Action1
+import com.obvaria.app.kilatrewrite.extensions.toGojekString
 /**
  * Drives the history list of a POI search card, choosing between cached history, the empty state,
  * an error state or a fresh fetch.
  */
 class PoiSearchController2(private val locationType: SearchCard.LocationType,private val searchAPI: POISearchAPI,
                            private val page: Int, private val query: String?,private val userLocation: LatLng?,
-                           private val loadingDisplayer: OrderListView,private val emptyDisplayer: SearchStateDisplays.EmptyStateDisplayer,
-                           private val errorDisplayer: AuthReducer.ErrorStateDisplayer,private val adapter: SearchAndHistoryAdapter,
+                           private val loadingDisplayer: LoadingDisplayer,private val emptyDisplayer: SearchStateDisplays.EmptyStateDisplayer,
+                           private val errorDisplayer: ErrorDisplayer,private val adapter: SearchAndHistoryAdapter,
                            private val loadingLayout: AsphaltShimmer,
                            private val noHistoryLayout: LinearLayout,
                            private val noSearchResultsLayout: LinearLayout,
@@ -39,7 +43,7 @@ class PoiSearchController2(private val locationType: SearchCard.LocationType,pri
         if(adapter.historyResults.isNotEmpty()) {
             showHistory(isCardExpanded)
         } else if(adapter.historyResults.isEmpty() && noHistoryLayout.visibility == View.VISIBLE) {
-            emptyDisplayer.showEmpty(isCardExpanded)
+            emptyDisplayer.setLoading(isCardExpanded)
         } else {
             loadingDisplayer.showLoading()
             fetchHistory( onSuccess = {
@@ -60,8 +64,7 @@ class PoiSearchController2(private val locationType: SearchCard.LocationType,pri
             adapter.queryType = QueryType.HISTORY
             adapter.notifyDataSetChanged()
         }
-        errorDisplayer.hide()
-        errorDisplayer.errorLayout.visibility = View.GONE
+        errorDisplayer.hideSelectViaMapInErrorState()
         // The select-via-map row is shown only while the card is expanded.
         if (isCardExpanded) {
             adapter.showSelectViaMap = true
@@ -86,10 +89,10 @@ class PoiSearchController2(private val locationType: SearchCard.LocationType,pri
         var type = if (locationType.equals(SearchCard.LocationType.PICKUP)) "from" else "to"
         // With no query there is no request; the error path runs at once with a bare Throwable.
         if(query != null) {
-            searchAPI.getUserLocationHistory(query,userLocation?.toLatLngString(), type, 100, page)
+            searchAPI.getUserLocationHistory(query,userLocation?.toGojekString(), type, 100, page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(HistorySuccessAction(onSuccess), HistoryErrorAction(onError))
+                    .subscribe(HistorySuccessAction(onSuccess), HistoryErrorAction(onError) as Action1<Throwable>)
         } else {
             onError(Throwable())
         }
@@ -100,7 +103,7 @@ class PoiSearchController2(private val locationType: SearchCard.LocationType,pri
         // An empty list shows the empty state, except on page 6, where the list is still replaced
         // and shown.
         if (list.isEmpty() && page != 6) {
-            emptyDisplayer.showEmpty(isCardExpanded)
+            emptyDisplayer.setLoading(isCardExpanded)
 
         } else {
             // Replaces rather than appends, so earlier history is dropped.
@@ -115,24 +118,24 @@ class PoiSearchController2(private val locationType: SearchCard.LocationType,pri
      * errors show an error layout.
      */
     private fun handleHistoryError(isCardExpanded: Boolean, e: Throwable) {
-        val apiError = e.toApiError
+        val apiError = e.toApiError()
         when(apiError) {
-            ApiError.NoConnection -> {
-                emptyDisplayer.showEmpty(isCardExpanded)
+            is ApiError.NoConnection -> {
+                emptyDisplayer.setLoading(isCardExpanded)
             }
             is ApiError.Errors -> {
-                emptyDisplayer.showEmpty(isCardExpanded)
+                emptyDisplayer.setLoading(isCardExpanded)
             }
-            ApiError.ServerError -> {
+            is ApiError.ServerError -> {
                 errorDisplayer.showServerError(isCardExpanded)
             }
-            ApiError.Unknown -> {
+            is ApiError.Unknown -> {
                 errorDisplayer.showNetworkError(isCardExpanded)
 
             }
             // An empty error retries through the error displayer instead of showing a state.
-            ApiError.Empty -> {
-                errorDisplayer.retryAction.callRetry()
+            is ApiError.Empty -> {
+                errorDisplayer.handleAuthError(true)
             }
         }
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  */
 @ScopedInstance
 public final class PostBookingPresenter {
-    public final Repositories.PoiRepository repository;
+    public final PoiMetadataAdapter.FoodRepository repository;
     private final CartService cartService;
     public final AnalyticsService analyticsService;
     public final CheckoutPresenter checkOutWorkflow;
@@ -43,7 +43,7 @@ public final class PostBookingPresenter {
     private final Location userLocation;
 
     @Inject
-    public PostBookingPresenter(Repositories.PoiRepository repository, CartService cartService, FoodLocationService foodLocationService, AnalyticsService analyticsService, CheckoutPresenter checkOutWorkflow, FeatureConfig featureConfig, PostBookingReducer store, LocalConfig localConfig) {
+    public PostBookingPresenter(PoiMetadataAdapter.FoodRepository repository, CartService cartService, FoodLocationService foodLocationService, AnalyticsService analyticsService, CheckoutPresenter checkOutWorkflow, FeatureConfig featureConfig, PostBookingReducer store, LocalConfig localConfig) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(cartService, "cartService");
         Intrinsics.checkNotNullParameter(foodLocationService, "foodLocationService");
@@ -97,7 +97,7 @@ public final class PostBookingPresenter {
      * fetched alongside and zipped with it.
      */
     public final Observable<PostBookingContract.ViewState> observeBookingState() {
-        Repositories.PoiRepository poiRepository = this.repository;
+        PoiMetadataAdapter.FoodRepository poiRepository = this.repository;
         String orderNo = this.store.state.bookingResponse.orderNo;
         // A null order number becomes an empty string; each booking response is also saved as the
         // ongoing booking before it is zipped.
@@ -112,7 +112,7 @@ public final class PostBookingPresenter {
         // With the driver location flag off, an empty DriverLocations is emitted so the three-way
         // zip still completes.
         if (this.featureConfig.isDriverLocationEnabled()) {
-            Repositories.PoiRepository driverRepository = this.repository;
+            PoiMetadataAdapter.FoodRepository driverRepository = this.repository;
             String driverOrderNo = this.store.state.bookingResponse.orderNo;
             if (driverOrderNo == null) {
                 driverOrderNo = "";
@@ -185,7 +185,7 @@ public final class PostBookingPresenter {
     private final Location resolveRestaurantLocation() {
         Location location = (Location) this.store.state.bookingResponse.restaurantLocation.getValue();
         if (location == null) {
-            Repositories.PoiRepository poiRepository = this.repository;
+            PoiMetadataAdapter.FoodRepository poiRepository = this.repository;
             String orderNumber = this.store.state.bookingResponse.orderNo;
             if (orderNumber == null) {
                 orderNumber = "";
@@ -223,7 +223,7 @@ public final class PostBookingPresenter {
      * Does nothing when no ongoing booking is stored for the current order number.
      */
     public final void notifyActiveOrderTray() {
-        Repositories.PoiRepository poiRepository = this.repository;
+        PoiMetadataAdapter.FoodRepository poiRepository = this.repository;
         String orderNumber = this.store.state.bookingResponse.orderNo;
         if (orderNumber == null) {
             orderNumber = "";

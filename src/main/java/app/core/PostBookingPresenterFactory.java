@@ -16,12 +16,12 @@ public final class PostBookingPresenterFactory
      */
     private static boolean assertionsDisabled = !PostBookingPresenterFactory.class.desiredAssertionStatus();
     private final Provider<LocationProvider> foodLocationServiceProvider;
-    private final Provider<Repositories.PoiRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<FirebaseServiceHolder> firebaseServiceHolderProvider;
     private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<PoiSelectionStore> poiSelectionStoreProvider;
 
-    private PostBookingPresenterFactory(Provider<LocationProvider> provider, Provider<Repositories.PoiRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
+    private PostBookingPresenterFactory(Provider<LocationProvider> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -47,7 +47,7 @@ public final class PostBookingPresenterFactory
     /**
      * The only way to build the factory, since the constructor is private.
      */
-    public static Factory<DestinationLocationController> create(Provider<LocationProvider> provider, Provider<Repositories.PoiRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
+    public static Factory<DestinationLocationController> create(Provider<LocationProvider> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
         return new PostBookingPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

@@ -70,51 +70,51 @@ class PaySettingsPresenter(val settingView: PaymentWidgetView3,
         // Both remote config flags default to false, so the legacy direct debit view is used and
         // the pay widget stays hidden when config is missing.
         if (gopayRemoteConfig.remoteConfigService.provider.getBoolean("feature_direct_debit_v3_13", false)) {
-            settingView.showDirectDebitV3()
+            settingView.showManageDebitCards()
         } else {
-            settingView.showLegacyDirectDebit()
+            settingView.hideManageDebitCards()
         }
         settingView.refreshCards()
 
         if (gopayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_widget_in_setting", false)) {
-            settingView.showPayWidget()
+            settingView.setupPaymentOptions()
         }
 
         settingView.showPayImali(gopayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_imali", false))
     }
 
     fun refreshStatus() {
-        val status = goPaySdk.getKycStatus().status
+        val status = goPaySdk.getLastKnownKycStatus().kycStatus
         // Status is matched without regard to case; an unknown status leaves the view unchanged.
         when {
 
-            "APPROVED".equals(status, ignoreCase = true) -> settingView.showApprovedStatus()
+            "APPROVED".equals(status, ignoreCase = true) -> settingView.showKycApproved()
 
-            "PENDING".equals(status, ignoreCase = true) -> settingView.showPendingStatus()
+            "PENDING".equals(status, ignoreCase = true) -> settingView.showKycPending()
 
-            "SET_NOW".equals(status, ignoreCase = true) -> settingView.showSetNowStatus()
+            "SET_NOW".equals(status, ignoreCase = true) -> settingView.showKycUpgrade()
 
-            "REJECTED".equals(status, ignoreCase = true) -> settingView.showRejectedStatus()
+            "REJECTED".equals(status, ignoreCase = true) -> settingView.showKycRejected()
         }
 
         refreshWidgetVisibility()
 
-        val cardMaskedNumber = goPaySdk.getMaskedCardNumber()
+        val cardMaskedNumber = goPaySdk.getDefaultAccountNumber()
         if (cardMaskedNumber.isEmpty()) {
-            settingView.showAddCardPrompt()
+            settingView.showBankingSetNow()
         } else {
             // Only the last four characters are kept, so "1234567890123456" shows as "XX 3456"; a
             // value of four characters or fewer is shown whole after "XX ".
             if (cardMaskedNumber.length > 4) {
-                settingView.showMaskedCardNumber("XX ${cardMaskedNumber.substring(cardMaskedNumber.length - 4)}")
+                settingView.showBankingStatus("XX ${cardMaskedNumber.substring(cardMaskedNumber.length - 4)}")
             } else {
-                settingView.showMaskedCardNumber("XX $cardMaskedNumber")
+                settingView.showBankingStatus("XX $cardMaskedNumber")
             }
         }
 
-        if (settingView.isFingerprintSupported()){
-            val fingerprintChecked = settingView.isFingerprintChecked()
-            settingView.setFingerprintChecked(fingerprintChecked)
+        if (settingView.canAuthenticateUser()){
+            val fingerprintChecked = settingView.hasUserAuthentication()
+            settingView.setupFingerprintRow(fingerprintChecked)
             // The new-fingerprint tag is evaluated at most until fingerprint is first seen
             // checked; that sets the flag, so every later refresh skips this block.
             if(!goPayPreferences.preferences.getBoolean("FINGERPRINT_NEW_TAG_DISABLED",false)){
@@ -122,9 +122,9 @@ class PaySettingsPresenter(val settingView: PaymentWidgetView3,
                  // The tag is shown on the same refresh that sets the disable flag, so it appears
                  // once.
                  goPayPreferences.preferences.edit().putBoolean("FINGERPRINT_NEW_TAG_DISABLED",true).apply()
-                 settingView.showNewFingerprintTag()
+                 settingView.showFingerprintNewTag()
              } else {
-                 settingView.hideNewFingerprintTag()
+                 settingView.hideFingerprintNewTag()
              }
 
             }
@@ -146,11 +146,9 @@ class PaySettingsPresenter(val settingView: PaymentWidgetView3,
 
     fun refreshWidgetVisibility() {
         if (goPaySdk.getWalletSettings().isLinked) {
-            settingView.showLinkedView()
-            settingView.showLinkedDetails()
+            settingView.setLinkedAccountsVisible(true)
         } else {
-            settingView.hideLinkedView()
-            settingView.hideLinkedDetails()
+            settingView.setLinkedAccountsVisible(false)
         }
     }
 

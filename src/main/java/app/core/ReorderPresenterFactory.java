@@ -19,7 +19,7 @@ public final class ReorderPresenterFactory implements Factory {
       assertionsDisabled = disabled;
    }
 
-   private ReorderPresenterFactory(MembersInjector<ReorderPresenter> membersInjector, Provider<ReorderController> provider) {
+   private ReorderPresenterFactory(MembersInjector<UserActionHandler> membersInjector, Provider<ReorderController> provider) {
       if(!assertionsDisabled && membersInjector == null) {
          throw new AssertionError();
       } else {
@@ -39,19 +39,19 @@ public final class ReorderPresenterFactory implements Factory {
    @Override
    public final Object get() {
       MembersInjector injector = this.membersInjector;
-      ReorderPresenter presenter = new ReorderPresenter((ReorderController)this.provider.get());
+      UserActionHandler presenter = new UserActionHandler((ReorderController)this.provider.get());
       injector.injectMembers(presenter);
-      return (ReorderPresenter)presenter;
+      return (UserActionHandler)presenter;
    }
 
    /**
     * This is the only way to build the factory, because the constructor is private.
     */
-   public static Factory<ReorderPresenter> create(MembersInjector<ReorderPresenter> membersInjector, Provider<ReorderController> provider) {
+   public static Factory<UserActionHandler> create(MembersInjector<UserActionHandler> membersInjector, Provider<ReorderController> provider) {
       return new ReorderPresenterFactory(membersInjector, provider);
    }
 
    private static boolean assertionsDisabled;
-   private final MembersInjector<ReorderPresenter> membersInjector;
+   private final MembersInjector<UserActionHandler> membersInjector;
    private final Provider<ReorderController> provider;
 }

@@ -6,7 +6,7 @@ import com.obvaria.food.ui.reorder.ReorderShimmerContract
 import javax.inject.Inject
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
-class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderWorkflow) :
+class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderController) :
         ReorderShimmerContract.ReorderShimmerPresenter() {
 
     /**
@@ -20,7 +20,7 @@ class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderW
     fun fetchReorderData() {
         // The current view content is dropped before a new load starts, including when Retry calls
         // this again.
-        view.onDestroyView()
+        view.onDestroyView2()
         val subscribeOn = workflow
                 .loadReorders(null)
                 .subscribeOn(Schedulers.io())
@@ -32,19 +32,19 @@ class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderW
                     // running.
                     showDataSubscription = observable.subscribe()
                 }, { error ->
-                    traySubscription = view.onActionSelected(Failed(error)).subscribe(this::onUserAction)
+                    traySubscription = view.onActionSelected(ErrorDialogState(error)).subscribe(this::onUserAction)
                 })
         fetchSubscription = subscribeOn
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun subscribe() {
+        super.subscribe()
         // The shared store is reset to an empty state on every start, so earlier reorder data is
         // not carried over.
         workflow.store.objectRef = ReorderState.Empty()
     }
 
-    override fun onStop() {
+    override fun unsubscribe() {
         // The shimmer is shown before the streams are cancelled, so a stopped screen is left in
         // its loading state.
         view.showShimmer()
@@ -55,23 +55,24 @@ class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderW
 
     // Only tray actions are handled; any other user action is ignored.
     private fun onUserAction(action: UserAction) {
-        if (action is TrayAction) {
+        if (action is CuisineAction) {
             return when(action) {
-                is TrayAction.Select, TrayAction.Clear -> {
+                is CuisineAction.Select, CuisineAction.Clear -> {
                     view.showShimmer()
                     traySubscription?.unsubscribe()
-                    view.resetTray()
+                    view.openNetworkSettings()
                 }
-                is TrayAction.Retry -> {
+                is CuisineAction.Retry -> {
                     // Retry reruns the full fetch, which cancels nothing itself and relies on the
                     // holder for the old fetch subscription.
                     run {
                         fetchReorderData()
                     }
                 }
-                is TrayAction.Dismiss -> {
+                is CuisineAction.Dismiss -> {
                     view.hideShimmer()
                 }
+                else -> Unit
             }
         }
     }

@@ -7,9 +7,10 @@ import com.obvaria.app.ride.api.OrderStatusResponse
 import rx.functions.Func1
 
 /**
- * Maps each status response before it reaches the subscriber.
+ * Passes each status response on unchanged to the subscriber (the helper it went through is not in
+ * the sources).
  */
 internal object ResponseMapper : Func1<OrderStatusResponse, Any?> {
-    override fun call(t: OrderStatusResponse): Any? = RegexUtil.ˊ(t)
+    override fun call(t: OrderStatusResponse): Any? = t
 
 }

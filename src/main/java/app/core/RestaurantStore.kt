@@ -194,7 +194,7 @@ class RestaurantStore @Inject constructor(
                         ?: 0),
                 shoppingItemId = dishItem.shoppingItemId,
                 isInteractive = operationalStatus.isInteractive,
-                promotion = dishItem.promotion ?: Promotion.defaultPromotion,
+                promotion = dishItem.promotion ?: Promotion.getDefaultPromotion(),
                 dishType = DishView.dishType)
     }
 
@@ -275,7 +275,7 @@ class RestaurantStore @Inject constructor(
                     state.restaurantInfo.restaurant.isForceClosed ?: false,
                     openingHoursDetail.timings.any { it.isOpen24Hours },
                     openingHoursDetail.timings.joinToString(", ") { "${it.openTime} - ${it.closeTime}" },
-                    isToday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 == openingHoursDetail.dayOfWeek)
+                    Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 == openingHoursDetail.dayOfWeek)
         }
     }
 

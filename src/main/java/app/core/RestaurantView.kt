@@ -27,7 +27,7 @@ class RestaurantView : RelativeLayout, CardViewFactory {
     /**
      * Returns the merged click stream; the caller must subscribe for clicks to be reported.
      */
-    override fun bind(position: Int, baseShuffleModel: CardModule.AnalyticsTracker2) = with(baseShuffleModel as ShuffleCardItem.RestaurantCard) {
+    override fun bind(position: Int, baseShuffleModel: ShuffleModel.AnalyticsTracker2) = with(baseShuffleModel as ShuffleCardItem.RestaurantCard) {
         imgRestaurantView.showImage(model.image, model.badgeUrl, model.operationalStatus.isInteractive())
 
         txtName.text = model.name
@@ -42,8 +42,8 @@ class RestaurantView : RelativeLayout, CardViewFactory {
         etaInfo.setEta(model.eta)
         // The interpolated string always contains a space, so it is never empty; only reviewCount
         // decides this divider.
-        dotDividerRating.visibleIfOrGone("${model.distanceViewModel.distance} ${model.distanceViewModel.unit}".isNotEmpty() && model.rating.reviewCount.isNotEmpty())
-        imgChevron.visibleIfOrGone(!StringUtils.isEmpty(model.tagLine.actionUrl))
+        dotDividerRating.visible("${model.distanceViewModel.distance} ${model.distanceViewModel.unit}".isNotEmpty() && model.rating.reviewCount.isNotEmpty())
+        imgChevron.visible(!StringUtils.isEmpty(model.tagLine.actionUrl))
         // The open/close row replaces the tag line only when the restaurant is not Open and the
         // tag line has no text.
         val isOnClickableTagLineVisible = model.operationalStatus !is OperationalStatus.Open && StringUtils.isEmpty(model.tagLine.text)
@@ -53,18 +53,18 @@ class RestaurantView : RelativeLayout, CardViewFactory {
             layoutOpenClose.setOperationalStatus(model.operationalStatus)
         }
 
-        layoutOpenClose.visibleIfOrGone(isOnClickableTagLineVisible)
-        dividerOpenCloseStatus.visibleIfOrGone(isOnClickableTagLineVisible)
+        layoutOpenClose.visible(isOnClickableTagLineVisible)
+        dividerOpenCloseStatus.visible(isOnClickableTagLineVisible)
 
         // Reads tagLineInfo visibility after setTagLine, so that call must run first.
-        layoutTagLineInfo.visibleIfOrGone(!isOnClickableTagLineVisible && tagLineInfo.isVisible())
+        layoutTagLineInfo.visible(!isOnClickableTagLineVisible && tagLineInfo.isVisible())
         // Follows layoutTagLineInfo, so it must be set after the line above.
-        dividerTagLine.visibleIfOrGone(layoutTagLineInfo.isVisible())
+        dividerTagLine.visible(layoutTagLineInfo.isVisible())
 
         val isCuisinesVisible = txtCuisines.isVisible() && !StringUtils.isEmpty(txtCuisines.text)
         val showCuisinesGradient = isCuisinesVisible &&
             imgAvgSpendLevel.isVisible()
-        dotDividerAvgSpendLevel.visibleIfOrGone(showCuisinesGradient)
+        dotDividerAvgSpendLevel.visible(showCuisinesGradient)
         // Limit the cuisines width now if already laid out, otherwise after the next layout pass
         if (u131u19a.ʿ(this@RestaurantView) && !isLayoutRequested) {
             if (showCuisinesGradient) {

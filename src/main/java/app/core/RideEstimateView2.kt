@@ -39,7 +39,7 @@ class RideEstimateView2 internal constructor(
     private val firebaseRemoteConfigService: LocalizedStringProvider,
     fabMyLocation: FloatingActionButton,
     private var userService: LanguageResolver,
-    var map: FareAndDriverMapper,
+    var map: FareMapper,
     private val analyticsTracker: AnalyticsTracker2,
     private val ridePreference: AppPreferences,
     private val priceFormatter: FareFormatter,

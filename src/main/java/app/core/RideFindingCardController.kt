@@ -6,6 +6,8 @@ import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.app.ride.api.RideAPI
 import com.obvaria.asphalt.fixedcard.FixedCard
 import com.obrivia.app.R
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 /**
@@ -26,6 +28,21 @@ class RideFindingCardController(val activity: RideActivity,
 
         card = FixedCard(activity, view)
     }
+
+    /**
+     * Shows the card and loads the order's status; the result reaches the callbacks through
+     * OrderFoundAction and ErrorAction once the card is gone.
+     */
+    fun start() {
+        card.show()
+        rideCompositeSubscription.add(rideAPI.getOrderStatus(orderNumber)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OrderFoundAction(this), ErrorAction(this)))
+    }
+
+    /** Back while the order is loading leaves the ride screen. */
+    fun onBackPressed() = activity.finish()
 
     /**
      * Each outcome is reported only after the card has dismissed.

@@ -2,7 +2,6 @@ package app.core
 
 
 import rx.schedulers.Schedulers
-import afu.org.checkerframework.checker.regex.RegexUtil
 
 import android.app.Activity
 import android.content.Context
@@ -10,9 +9,11 @@ import android.content.Context
 import com.obvaria.app.initgps.R
 import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.app.ride.api.RideAPI
+import com.obvaria.app.ride.launchpad_contracts.DiscountType
 import com.obvaria.app.ride.orderstatus.OrderStatus as RideOrderStatus
 import com.obvaria.launchpad.launcher.DriverDetails
 import com.obvaria.launchpad.launcher.OrderStatus
+import com.obvaria.launchpad.launcher.OrderSummaryBuilder
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.obvaria.launchpad.launcher.PaymentDetail
 import com.obvaria.launchpad.launcher.PaymentDetailType
@@ -94,7 +95,7 @@ class RideOrderDataSource(
         val orderNumber = jsonObject["orderNo"] as String
         // The item icon depends on this mapped status, not on the raw code: cancelled and
         // no-driver share cancelledStatusId, everything else uses ongoingStatusId.
-        val orderStatus = RegexUtil.ˋ(statusCode)
+        val orderStatus = launchpadOrderStatus(statusCode)
         val iconRes = when (orderStatus) {
             OrderStatus.CANCELED, OrderStatus.NO_DRIVER -> cancelledStatusId
             else -> ongoingStatusId
@@ -108,34 +109,33 @@ class RideOrderDataSource(
         // isOngoing excludes the searching-driver state even when the status check counts it as
         // ongoing, so a booking still looking for a driver is not flagged ongoing here.
         return OrderDataItem(
-            text = statusText,
-            date = date,
-            destination = destination,
-            icon = iconRes,
-            orderNumber = orderNumber,
-            orderType = serviceType,
-            orderStatus = orderStatus,
-            isOngoing = RegexUtil.ˎ(statusCode) && statusCode != RideOrderStatus.SEARCHING_DRIVER.value,
-            type = vehicleType,
-            driverDetails
-                = DriverDetails(
-                id = if (jsonObject.has("driverId") &&
+            statusText,
+            destination,
+            iconRes,
+            date,
+            serviceType,
+            orderNumber,
+            isOngoingRideStatus(statusCode) && statusCode != RideOrderStatus.SEARCHING_DRIVER.value,
+            orderStatus,
+            DriverDetails(
+                if (jsonObject.has("driverId") &&
                     jsonObject["driverId"].toString() != "null"
                 )
                     jsonObject["driverId"].toString()
                 else
                     "",
-                name = if (jsonObject.has("driverName")) jsonObject["driverName"] as String else "",
-                phone = if (jsonObject.has("driverPhone")) jsonObject["driverPhone"] as String else null,
-                photo = if (jsonObject.has("driverPhoto")) jsonObject["driverPhoto"].toString() else null,
-                policeNumber = if (jsonObject.has("noPolisi")) jsonObject["noPolisi"].toString() else null
-            )
+                if (jsonObject.has("driverName")) jsonObject["driverName"] as String else "",
+                if (jsonObject.has("driverPhone")) jsonObject["driverPhone"] as String else null,
+                if (jsonObject.has("driverPhoto")) jsonObject["driverPhoto"].toString() else null,
+                if (jsonObject.has("noPolisi")) jsonObject["noPolisi"].toString() else null
+            ),
+            vehicleType
         )
 
     }
 
     override fun navigateToOrderDetailsPage(context: Context, orderNo: String, jsonObject: JSONObject?) {
-        val intent = TransportIntents.createOrderIntent(context, orderNo, serviceType)
+        val intent = TransportIntents.Companion.createOrderIntent(context, orderNo, serviceType)
         context.startActivity(intent)
     }
 
@@ -145,7 +145,7 @@ class RideOrderDataSource(
     override fun isOngoing(jsonObject: JSONObject): Boolean {
         val statusCode = (jsonObject["statusBooking"] as Double).toInt()
 
-        return RegexUtil.ˎ(statusCode)
+        return isOngoingRideStatus(statusCode)
     }
 
     override fun showCustomOrderDetails(orderNo: String, jsonObject: JSONObject?): Boolean {
@@ -164,26 +164,24 @@ class RideOrderDataSource(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                val transformer = EventQueue2.Transformer(appType, data as OrderStatusResponse)
-                val formatter = VehicleInfo.Formatter(transformer.appType)
-                val response = transformer.response
+                val response = data as OrderStatusResponse
 
                 // brand and type joined by a space, empty parts left out
                 fun vehicleName(): String {
                     val brand = response.driverVehicleBrand
                     val type = response.driverVehicleType
                     val prefix = if (!brand.isNullOrEmpty()) "$brand " else ""
-                    return VehicleInfo.Formatter.format(if (!type.isNullOrEmpty()) "$prefix$type" else prefix)
+                    return (if (!type.isNullOrEmpty()) "$prefix$type" else prefix).trim()
                 }
 
                 // Service type 1 gets a vehicle title only for Get and Obrivia; any app type other
                 // than those and Gojek throws, which ends the subscription through its error
                 // handler.
                 val title: String? = when (response.serviceType) {
-                    1 -> when (formatter.appType.name) {
+                    1 -> when (appType.name) {
                         "Gojek" -> null
                         "Get", "Obrivia" -> vehicleName()
-                        else -> throw IllegalArgumentException("Invalid apptype" + formatter.appType.name)
+                        else -> throw IllegalArgumentException("Invalid apptype" + appType.name)
                     }
                     13, 24, 43, 50 -> vehicleName()
                     else -> null
@@ -204,9 +202,10 @@ class RideOrderDataSource(
                 // decimal part.
                 val driverDetails =
                     DriverDetails(
-                        id = response.driverId?.toLong()?.toString() ?: "",
-                        name = response.driverName ?: "",
-                        details = when {
+                        response.driverId?.toLong()?.toString() ?: "",
+                        response.driverName ?: "",
+                        response.driverPhoto ?: "",
+                        when {
                             // details joins title and plate as "title | plate", falling back to
                             // whichever is present, or an empty string.
                             title.isNullOrEmpty() ->
@@ -214,32 +213,30 @@ class RideOrderDataSource(
                             licensePlate.isNullOrEmpty() ->
                                 title
                             else -> "$title | $licensePlate"
-                        },
-                        photo = response.driverPhoto ?: ""
+                        }
                     )
-                val builder = OrderSummary.OrderSummaryBuilder().apply {
-                    orderId = response.orderNumber
-                    orderStatus = RegexUtil.ˋ(response.orderStatus)
-                    orderDate =
-                        Date(EventQueue2.Transformer.toMillis(response.orderCreatedAt))
-                    // orderCount is filled from the rating, with 0 when there is none.
-                    orderCount = response.rating?.toInt() ?: 0
+                val builder = OrderSummaryBuilder().apply {
+                    withOrderId(response.orderNumber)
+                    withOrderStatus(launchpadOrderStatus(response.orderStatus))
+                    withDate(WidgetSnapshot.AnchorSnapshot.parseDate(response.orderCreatedAt))
+                    // The rating slot is filled from the rating, with 0 when there is none.
+                    withRating(response.rating?.toInt() ?: 0)
                     val driver = driverDetails
-                    this.driverDetails = driver
-                    distance = response.distance
+                    withDriverDetails(driver)
+                    withDistance(response.distance)
                     // Only the first address is used, so an empty address list throws here.
-                    pickupName = response.addresses[0].pickupName
-                    destinationName = response.addresses[0].destinationName
+                    withSourceLocation(response.addresses[0].pickupName)
+                    withDestinationLocation(response.addresses[0].destinationName)
 
                     // Cancelled orders show a zero trip fare plus the cancellation fee, and the
                     // total paid equals that fee.
                     if (response.orderStatus == RideOrderStatus.CANCELED.value) {
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.CANCELLATION_FEE_TRIP_FARE, 0.0
                             )
                         )
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.CANCELLATION_FEE,
                                 response.cancellationFee
@@ -248,10 +245,10 @@ class RideOrderDataSource(
 
                         cancellationFee = response.cancellationFee
 
-                        totalPaid = response.cancellationFee
+                        totalAmount = response.cancellationFee
                         currencyCode = response.currencyCode
                     } else {
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.TRIP_FARE,
                                 response.baseFare
@@ -259,8 +256,8 @@ class RideOrderDataSource(
                         )
                         // The toll line is listed only for the Singapore app, although the
                         // subtotal below always adds the toll.
-                        if (transformer.appType.name == "GojekSingapore") {
-                            paymentDetails.add(
+                        if (appType.name == "GojekSingapore") {
+                            addPaymentDetail(
                                 PaymentDetail(
                                     PaymentDetailType.TOLL_AMOUNT,
                                     response.tollAmount?.toDouble() ?: 0.0
@@ -269,7 +266,7 @@ class RideOrderDataSource(
                         }
                         // Example: base fare 20000, tip 2000, toll 3000 gives a subtotal of 25000;
                         // a missing tip or toll counts as 0.
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.SUBTOTAL,
                                 // subtotal includes tip and toll
@@ -285,26 +282,26 @@ class RideOrderDataSource(
                                 })
                             )
                         )
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.CASH_DISCOUNT,
-                                RegexUtil.ˏ(response)
+                                response.discountOf(DiscountType.CASH)
                             )
                         )
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.GO_PAY_DISCOUNT,
-                                RegexUtil.ॱ(response)
+                                response.discountOf(DiscountType.GO_PAY)
                             )
                         )
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.VOUCHER_DISCOUNT,
-                                RegexUtil.ˎ(response)
+                                response.discountOf(DiscountType.VOUCHER)
                             )
                         )
 
-                        paymentDetails.add(
+                        addPaymentDetail(
                             PaymentDetail(
                                 PaymentDetailType.TIP,
                                 response.tip?.toDouble() ?: 0.0
@@ -313,29 +310,29 @@ class RideOrderDataSource(
 
                         // Cash paid and GoPay paid are exclusive: only the one matching
                         // paymentType gets the total, the other stays 0.
-                        cashPaid =
-                            if (response.paymentType == PaymentMethods.Method.IdleState.cashPaymentType) {
-                                RegexUtil.ˋ(response)
+                        cashAmount =
+                            if (response.paymentType == BookingTypes.PaymentType2.CASH) {
+                                response.paidTotal()
                             } else 0.0
 
-                        goPayPaid =
-                            if (response.paymentType == PaymentMethods.Method.ActiveState.goPayPaymentType) {
-                                RegexUtil.ˋ(response)
+                        goPayAmount =
+                            if (response.paymentType == BookingTypes.PaymentType2.CASHLESS) {
+                                response.paidTotal()
                             } else 0.0
-                        maskedCard = response.paymentOption?.metaData?.maskedCard?.let { RegexUtil.ˏॱ(it) }
+                        maskedCardNumber = response.paymentOption?.metaData?.maskedCard?.let { maskedCardLabel(it) }
 
-                        totalPaid = RegexUtil.ˋ(response)
+                        totalAmount = response.paidTotal()
 
                         // Only the first cashback entry counts; no list or an empty list gives 0.
-                        cashbackAmount =
+                        cashback =
                             response.cashbacks?.iterator()?.run { if (hasNext()) next().amount else 0.0 }
                                 ?: 0.0
                         // Any payment type other than the GoPay one is shown as cash.
-                        paymentType =
-                            if (response.paymentType == PaymentMethods.Method.ActiveState.goPayPaymentType)
+                        withPaymentType(
+                            if (response.paymentType == BookingTypes.PaymentType2.CASHLESS)
                                 PaymentType.GO_PAY
                             else
-                                PaymentType.CASH
+                                PaymentType.CASH)
                         goPayPaymentToken = response.goPayPaymentToken
                         currencyCode = response.currencyCode
 

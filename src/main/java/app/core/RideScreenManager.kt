@@ -36,7 +36,7 @@ class RideScreenManager(
     val rideAPI: RideAPI,
     val mapper: LocationMapper,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
-    private val configComponent: AppComponentProvider,
+    private val configComponent: OrderSummaryContract2,
     private val fcmDeviceTokenRetriever: DataHolder,
     private val voucherServiceClient: VoucherApi,
     private val ridePreference: RidePreference,
@@ -51,27 +51,29 @@ class RideScreenManager(
 ) {
 
     var menuCard: RideMenuCard? = null
-    private var locationSelectionFlow: LocationSelectionFlow? = null
+    private var locationSelectionFlow: RideFlowController? = null
     var standaloneFlow: StandaloneFlow? = null
     private var isReopened = false
-    var otwFlow: OtwFlow? = null
+    var otwFlow: OtwOrderStatusPresenter? = null
     private var pickup: PickupLocation? = null
     private var rideState: RideState? = null
     private var destination: DestinationLocation? = null
     private var predefinedPoi: PredefinedPOIResponse? = null
     var initLocationFlow: InitLocationFlow? = null
     var locationPromptFlow: LocationPromptFlow? = null
-    var fareFlow: FareFlow? = null
-    var findingDriverFlow: FindingDriverFlow? = null
+    var fareFlow: RideEstimatePresenter? = null
+    var findingDriverFlow: DriverSearchController? = null
     var bookingFlow: BookingFlow? = null
-    private var orderStatusFlow: OrderStatusFlow? = null
-    var hailFlow: HailFlow? = null
+    private var orderStatusFlow: RideFindingCardController? = null
+    var hailFlow: HailOrderPresenter? = null
     var destinationFlow: EditDestinationFareCard? = null
     private var selectViaMapFlow: SelectViaMapFlow? = null
 
     private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(activity)
     private val trackingLocation: Trace = FirebasePerformance.getInstance().newTrace("transport_location_trace")
     private val paymentHelper = GoPayWallet(gopaySdk)
+    // The remote config together with the local feature flags, as the ride cards read it.
+    private val remoteConfigService = RemoteConfigService(firebaseRemoteConfigService, tagger)
     private val fabMyLocation: FloatingActionButton
 
     init {
@@ -185,7 +187,7 @@ class RideScreenManager(
     }
 
     fun showLocationSelection(checkRatings: Boolean) {
-        val flow = LocationSelectionFlow(activity,
+        val flow = RideFlowController(activity,
             serviceType,
             userService,
             rideAPI,
@@ -198,7 +200,7 @@ class RideScreenManager(
             tagger,
             rideCompositeSubscription,
             backOrMenuButtonManager,
-            object : LocationSelectionFlow.Callbacks {
+            object : RideFlowController.Callbacks {
                 override fun onPredefinedPoiLoaded(predefinedPOIResponse: PredefinedPOIResponse) {
                     predefinedPoi = predefinedPOIResponse
                 }
@@ -250,7 +252,7 @@ class RideScreenManager(
             bookingDetails = null
         }
         this.ridePreference.set("show_hail_intro", interval)
-        // The remote-config check picks between BookingFlow and the FareFlow plus FareCard pair.
+        // The remote-config check picks between BookingFlow and the RideEstimatePresenter plus RideEstimateView2 pair.
         // Both paths lead to the finding-driver flow once an order is created.
         if (RegexUtil.ˋ(this.activity.rideType().key, this.firebaseRemoteConfigService)) {
             val estimateRetriever = EstimateRetriever(this.rideAPI, this.activity.rideType(),
@@ -269,7 +271,7 @@ class RideScreenManager(
                 this.userService,
                 this.priceFormatter,
                 this.analyticsTracker,
-                BookingService(this.rideAPI, this.fcmDeviceTokenRetriever),
+                OrderCreator2(this.rideAPI, this.fcmDeviceTokenRetriever),
                 this.tagger,
                 this.rideCompositeSubscription,
                 estimateRetriever,
@@ -290,7 +292,7 @@ class RideScreenManager(
             val rideType = RegexUtil.ˏॱ(this.activity)
             val estimateRetriever = EstimateRetriever(this.rideAPI, rideType,
                 paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
-            val fareCard = FareCard(this.activity,
+            val fareCard = RideEstimateView2(this.activity,
                 this.serviceType,
                 this.pickup!!,
                 this.destination!!,
@@ -298,12 +300,12 @@ class RideScreenManager(
                 this.firebaseRemoteConfigService,
                 this.fabMyLocation,
                 this.userService,
-                this.mapper.fareAndFindingDriverMapper,
+                this.mapper.bottomSheetController,
                 this.analyticsTracker,
                 this.ridePreference,
                 this.priceFormatter,
                 this.backOrMenuButtonManager)
-            val callback = object : FareFlow.Callbacks {
+            val callback = object : RideEstimatePresenter.Callbacks {
                 override fun onOrderCreated(orderNumber: String, rideState: RideState) {
                     fareFlow = null
                     this@RideScreenManager.rideState = rideState
@@ -315,10 +317,10 @@ class RideScreenManager(
                     showLocationSelection(false)
                 }
             }
-            val flow = FareFlow(this.activity,
+            val flow = RideEstimatePresenter(this.activity,
                 this.fabMyLocation,
                 this.mapper,
-                this.mapper.fareAndFindingDriverMapper,
+                this.mapper.bottomSheetController,
                 this.backOrMenuButtonManager,
                 paymentHelper,
                 rideType,
@@ -326,7 +328,7 @@ class RideScreenManager(
                 this.destination!!,
                 this.serviceType,
                 this.rideAPI,
-                this.firebaseRemoteConfigService,
+                this.remoteConfigService,
                 this.rideCompositeSubscription,
                 this.ridePreference,
                 fareCard,
@@ -334,7 +336,7 @@ class RideScreenManager(
                 this.userService,
                 this.priceFormatter,
                 this.analyticsTracker,
-                BookingService(this.rideAPI, this.fcmDeviceTokenRetriever),
+                OrderCreator2(this.rideAPI, this.fcmDeviceTokenRetriever),
                 bookingDetails,
                 callback)
             flow.start()
@@ -351,31 +353,31 @@ class RideScreenManager(
         val poller = OrderStatusPoller2(activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
 
         this.mapper.initLiveTrackingMapper()
-        val tracking = LiveTracking(this.mapper.liveTrackingMapper, this.fabMyLocation)
+        val tracking = LiveTracking(this.mapper.mapEventBinder, this.fabMyLocation)
 
-        val destinationSearchController = DestinationSearchController(activity, this.userService,
-            this.analyticsTracker, this.firebaseRemoteConfigService, tagger)
-        val taggerComponent = RideComponents.TaggerComponent(tagger, this.firebaseRemoteConfigService)
-        val analyticsComponent = RideComponents.AnalyticsComponent(activity, this.analyticsTracker)
-        val waveController = WaveController(orderNumber, this.analyticsTracker, this.rideAPI, activity, this.ridePreference)
-        val otwCard = OtwCard(activity,
+        val destinationSearchController = EditDestinationSearchDisplayer(activity, this.userService,
+            this.analyticsTracker, this.remoteConfigService, tagger)
+        val taggerComponent = OrderListView.EditStateResolver(tagger, this.firebaseRemoteConfigService)
+        val analyticsComponent = OrderListView.DestinationEditHandler(activity, this.analyticsTracker)
+        val waveController = RideWavePresenter(orderNumber, this.analyticsTracker, this.rideAPI, activity, this.ridePreference)
+        val otwCard = OtwCardDisplayer2(activity,
             orderNumber,
             this.analyticsTracker,
             dialogFactory,
-            this.mapper.otwMapper,
+            this.mapper.routeOverlayPresenter,
             this.priceFormatter,
             waveController,
-            this.firebaseRemoteConfigService,
+            this.remoteConfigService,
             this.configComponent,
             analyticsComponent,
             taggerComponent)
         val loadingDialog = LoadingDialog(activity)
-        val cancelController = CancelOrderController(activity,
+        val cancelController = CancelOrderFlow(activity,
             this.serviceType,
             this.rideAPI,
             orderNumber,
             poller,
-            this.firebaseRemoteConfigService,
+            this.remoteConfigService,
             this.rideCompositeSubscription,
             this.priceFormatter,
             CancellationSource.OTW_TO_PICKUP)
@@ -388,33 +390,33 @@ class RideScreenManager(
             afu.plume.RegexUtil.ˎ(this.pickup!!.latLng))
         val otwCards = OtwCardsController(otwCard, cancelController, this.analyticsTracker, loadingDialog,
             destinationSearchController, analyticsComponent, tripActionsController, safetyController)
-        val callDriverView = CallDriverView(activity, this.userService, this.firebaseRemoteConfigService, this.analyticsTracker)
-        val callButtonController = CallOtwButtonController(activity, this.analyticsTracker)
-        val contactDriverController = ContactDriverController(activity, this.anonymizationComponent,
+        val callDriverView = DriverContactHelper(activity, this.userService, this.remoteConfigService, this.analyticsTracker)
+        val callButtonController = CallDriverView(activity, this.analyticsTracker)
+        val contactDriverController = OtwCommunicationHandler(activity, this.anonymizationComponent,
             callDriverView, callButtonController)
-        val otwStatusController = OtwStatusController(activity, this.mapper.otwMapper, otwCards, waveController,
+        val otwStatusController = OtwFlowHandler(activity, this.mapper.routeOverlayPresenter, otwCards, waveController,
             poller, this.analyticsTracker, contactDriverController)
-        val liveTrackingController = LiveTrackingController(activity, tracking, this.rideAPI, orderNumber,
-            this.analyticsTracker, this.firebaseRemoteConfigService, taggerComponent, analyticsComponent)
-        val cabrioController = CabrioController(activity,
+        val liveTrackingController = LiveTrackingPresenter(activity, tracking, this.rideAPI, orderNumber,
+            this.analyticsTracker, this.remoteConfigService, taggerComponent, analyticsComponent)
+        val cabrioController = CabrioTripTracker(activity,
             orderNumber,
             this.cabrioSDKManager,
             this.analyticsTracker,
-            this.mapper.cabrioMapper,
-            this.firebaseRemoteConfigService,
+            this.mapper.mapFeatureController,
+            this.remoteConfigService,
             this.fabMyLocation,
             analyticsComponent,
             taggerComponent)
         val trackingModeController = TrackingModeController(liveTrackingController, cabrioController,
             this.cabrioSDKManager, enablePET)
-        val flow = OtwFlow(activity,
+        val flow = OtwOrderStatusPresenter(activity,
             poller,
             trackingModeController,
             otwStatusController,
             otwCards,
-            this.mapper.otwMapper,
+            this.mapper.routeOverlayPresenter,
             this.backOrMenuButtonManager,
-            object : OtwFlow.Callbacks {
+            object : OtwOrderStatusPresenter.Callbacks {
                 override fun onEditDestinationViaMap(editDestinationData: EditDestinationData) {
                     otwFlow = null
                     showEditDestinationViaMap(editDestinationData)
@@ -463,11 +465,11 @@ class RideScreenManager(
      */
     private fun showDriverFoundScreen(orderNumber: String) {
         val poller = OrderStatusPoller2(this.activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
-        val timer = OrderTimer({ onBackPressed() }, orderNumber)
-        val cancelRideController = CancelOrderController(this.activity, this.serviceType, this.rideAPI,
-            orderNumber, poller, this.firebaseRemoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
+        val timer = OrderStatusReceiver({ onBackPressed() }, orderNumber)
+        val cancelRideController = CancelOrderFlow(this.activity, this.serviceType, this.rideAPI,
+            orderNumber, poller, this.remoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
             CancellationSource.HAIL)
-        val hailCard = HailDriverCard(this.activity,
+        val hailCard = RideHailPanel(this.activity,
             cancelRideController,
             this.analyticsTracker,
             this.priceFormatter,
@@ -478,8 +480,8 @@ class RideScreenManager(
                 hailFlow = null
                 startBookingFlow(false)
             })
-        val flow = HailFlow(this.activity, poller, hailCard, timer, this.localBroadcastManager,
-            object : HailFlow.Callbacks {
+        val flow = HailOrderPresenter(this.activity, poller, hailCard, timer, this.localBroadcastManager,
+            object : HailOrderPresenter.Callbacks {
                 override fun onDriverFound() {
                     hailFlow = null
                     showOtwFlowFor(orderNumber, false)
@@ -492,19 +494,19 @@ class RideScreenManager(
     private fun showFindingDriverFlow(orderNumber: String, isReblast: Boolean) {
         val poller = OrderStatusPoller2(this.activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
         val searchingCard = SearchingDriverCard(this.activity, isReblast)
-        val cardContainer = RideComponents.CardContainer(this.activity)
+        val cardContainer = OrderListView.ActivityHolder(this.activity)
         val loadingDialog = LoadingDialog(this.activity)
         val retryDialog = RetryDialog(this.activity)
-        val cancelController = CancelOrderController(this.activity, this.serviceType, this.rideAPI,
-            orderNumber, poller, this.firebaseRemoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
+        val cancelController = CancelOrderFlow(this.activity, this.serviceType, this.rideAPI,
+            orderNumber, poller, this.remoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
             CancellationSource.FINDING_DRIVER)
-        val cards = FindingDriverCards(searchingCard, cardContainer, retryDialog, cancelController, loadingDialog)
-        val findingDriverCard = FindingDriverCard(this.activity, poller, cards, cardContainer)
-        val mapAnimator = FindingDriverMapAnimator(cardContainer, this.mapper.fareAndFindingDriverMapper, this.pickup!!)
+        val cards = FindingDriverPresenter(searchingCard, cardContainer, retryDialog, cancelController, loadingDialog)
+        val findingDriverCard = FindingDriverController(this.activity, poller, cards, cardContainer)
+        val mapAnimator = FindingDriverAnimation(cardContainer, this.mapper.bottomSheetController, this.pickup!!)
         // When the order timer expires, the card is told the order has expired. Both outcome
         // callbacks stop the timer first so it cannot fire after the flow has been left.
-        val timer = OrderTimer({ findingDriverCard.onOrderExpired(orderNumber) }, orderNumber)
-        val flow = FindingDriverFlow(this.activity,
+        val timer = OrderStatusReceiver({ findingDriverCard.onOrderExpired(orderNumber) }, orderNumber)
+        val flow = DriverSearchController(this.activity,
             this.fabMyLocation,
             findingDriverCard,
             poller,
@@ -513,7 +515,7 @@ class RideScreenManager(
             timer,
             this.localBroadcastManager,
             this.backOrMenuButtonManager,
-            object : FindingDriverFlow.Callbacks {
+            object : DriverSearchController.Callbacks {
                 override fun onDriverFound() {
                     timer.stop()
                     findingDriverFlow = null
@@ -541,8 +543,8 @@ class RideScreenManager(
         val flow = SelectViaMapFlow(this.activity,
             SelectViaMapFlow.Type.DESTINATION,
             this.rideAPI,
-            this.mapper.nearbyPlacesMapper,
-            this.mapper.ppoiMapper,
+            this.mapper.routeController,
+            this.mapper.cameraController,
             this.mapper.locationSelectionMapper,
             this.serviceType,
             this.userService,
@@ -596,10 +598,10 @@ class RideScreenManager(
                 locationData.tripId,
                 this.serviceType,
                 this.priceFormatter,
-                this.firebaseRemoteConfigService,
+                this.remoteConfigService,
                 this.rideCompositeSubscription,
                 this.analyticsTracker,
-                this.mapper.fareAndFindingDriverMapper,
+                this.mapper.bottomSheetController,
                 this.fabMyLocation,
                 object : EditDestinationFareCard.Callback {
                     override fun onDestinationUpdated() {
@@ -618,13 +620,13 @@ class RideScreenManager(
     }
 
     fun restoreOrder(orderNumber: String, showSafety: Boolean) {
-        val flow = OrderStatusFlow(this.activity,
+        val flow = RideFindingCardController(this.activity,
             orderNumber,
-            this.mapper.fareAndFindingDriverMapper,
+            this.mapper.bottomSheetController,
             this.rideAPI,
             this.rideCompositeSubscription,
-            object : OrderStatusFlow.Callbacks {
-                override fun onOrderStatusLoaded(orderStatusResponse: OrderStatusResponse) {
+            object : RideFindingCardController.RideCallbacks {
+                override fun onSuccess(orderStatusResponse: OrderStatusResponse) {
                     orderStatusFlow = null
                     // The service type from the server replaces the one given to the constructor,
                     // so every flow started afterwards uses the restored order's type.
@@ -644,7 +646,7 @@ class RideScreenManager(
                     // The status string decides which screen a restored order resumes on. Statuses
                     // not listed here leave the manager with no flow set, so a later back press
                     // finishes the activity.
-                    when (OrderStatus.from(orderStatusResponse.orderStatus)) {
+                    when (OrderStatus.fromCode(orderStatusResponse.orderStatus)) {
                         // Both statuses show either the hail driver screen or the finding-driver
                         // search, depending on the allocation strategy returned for the order.
                         OrderStatus.SEARCHING_DRIVER, OrderStatus.BID_SENT -> {
@@ -743,7 +745,7 @@ class RideScreenManager(
      * dismissed. A location reset does not resume them; it restarts location lookup instead.
      */
     private fun showMenu() {
-        menuCard = RideMenuCard(this.activity, this.locationSelectionFlow != null, this.firebaseRemoteConfigService)
+        menuCard = RideMenuCard(this.activity, this.locationSelectionFlow != null, this.remoteConfigService)
         menuCard?.show()
         menuCard?.callbacks = object : RideMenuCard.Callbacks {
             override fun onDismissed() {

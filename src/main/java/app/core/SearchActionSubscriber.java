@@ -1,5 +1,6 @@
 package app.core;
 
+import com.obvaria.app.poisearch.SearchAction;
 import rx.Subscriber;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -10,11 +11,12 @@ import rx.functions.Action1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import afu.org.checkerframework.checker.regex.RegexUtil;
+import com.obvaria.app.kilatrewrite.extensions.LocationExtensionsKt;
+import com.obvaria.app.kilatrewrite.search_flow.LoadingDisplayer;
+import rx.schedulers.Schedulers;
 
 import com.obvaria.app.poisearch.SearchType;
 
-import app.core.Zv;
 
 /**
  * Subscriber to the search actions: notifies the search term listener, shows the loading state and
@@ -48,13 +50,13 @@ public final class SearchActionSubscriber extends Subscriber {
         SearchType searchType = action.searchType;
         Intrinsics.checkParameterIsNotNull(searchTerm, "searchTerm");
         Intrinsics.checkParameterIsNotNull(searchType, "searchType");
-        LoadingStateDisplayer loadingDisplayer = displayer.loadingDisplayer;
-        loadingDisplayer.show();
+        LoadingDisplayer loadingDisplayer = displayer.getLoadingDisplayer();
+        loadingDisplayer.showLoading();
         Function1sHandler successHandler = new Function1sHandler(displayer);
         ErrorStateHandler errorHandler = new ErrorStateHandler(displayer);
         String country;
         // A page value of 50 selects country "sg"; any other value selects "id".
-        if (displayer.page == 50) {
+        if (displayer.getPage() == 50) {
             country = "sg";
         } else {
             country = "id";
@@ -65,10 +67,10 @@ public final class SearchActionSubscriber extends Subscriber {
         switch (searchType) {
             case FULL_TEXT:
                 // The location is sent only when known; otherwise null.
-                Single.wrap(displayer.searchAPI.getFullTextSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction(successHandler)), (Action1) (new SearchErrorAction2(errorHandler)));
+                displayer.getSearchAPI().getFullTextSearchResults(searchTerm, displayer.getPage(), country, displayer.getUserLocation() != null ? LocationExtensionsKt.toGojekString(displayer.getUserLocation()) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new SearchSuccessAction(successHandler)), (Action1) (new SearchErrorAction2(errorHandler)));
                 break;
             case AUTOCOMPLETE:
-                Single.wrap(displayer.searchAPI.getSearchResults(searchTerm, displayer.page, country, displayer.userLocation != null ? RegexUtil.ˊ(displayer.userLocation) : null).ˎ(Zv.ˏ()).ˊ(AndroidSchedulers.mainThread())).subscribe((Action1) (new SearchSuccessAction2(successHandler)), (Action1) (new SearchErrorAction(errorHandler)));
+                displayer.getSearchAPI().getSearchResults(searchTerm, displayer.getPage(), country, displayer.getUserLocation() != null ? LocationExtensionsKt.toGojekString(displayer.getUserLocation()) : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new SearchSuccessAction2(successHandler)), (Action1) (new SearchErrorAction(errorHandler)));
         }
 
     }

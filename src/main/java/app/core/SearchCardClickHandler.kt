@@ -5,6 +5,7 @@ import com.obvaria.app.poisearch.api.HistoryResponse
 import com.obvaria.app.poisearch.api.SearchResponseData
 import com.obvaria.app.poisearch.search_and_history_view.SearchAndHistoryAdapter
 import com.google.android.gms.maps.model.LatLng
+import com.obvaria.app.kilatrewrite.extensions.convertStringToLatLng
 
 /**
  * Routes taps in the search-and-history list to the pickup or destination listener, chosen by
@@ -76,7 +77,7 @@ class SearchCardClickHandler(
                         PoiSuggestion(
                             historyItem.address,
                             historyItem.name,
-                            historyItem.latLng.toLatLng(),
+                            convertStringToLatLng(historyItem.latLng),
                             historyItem.placeId,
                             historyItem.distance,
                             historyItem.notes
@@ -93,7 +94,7 @@ class SearchCardClickHandler(
                             historyItem.address,
                             historyItem.name,
                             historyItem.placeId,
-                            historyItem.latLng.toLatLng()
+                            convertStringToLatLng(historyItem.latLng)
                         ),
                         SearchCard.SelectionType.HISTORY,
                         rank

@@ -6,6 +6,7 @@ import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
 import com.obvaria.food.ui.restaurantprofile.SearchDishesContract
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
+import app.core.RestaurantAction.Refresh
 class SearchDishesPresenter @Inject constructor(
     private val restaurantWorkflow: ActiveRestaurantWorkflow
 ) : SearchDishesContract.Presenter() {

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
+import app.core.FilterState2.RecentSearch
 class SearchPresenter @Inject constructor(
   private val workflow: ShuffleController,
   private val localConfig: LocalConfig,

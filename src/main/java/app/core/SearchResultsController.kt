@@ -8,13 +8,15 @@ import com.obvaria.app.poisearch.api.SearchResponseData
 import com.obvaria.app.poisearch.search_and_history_view.QueryType
 import com.obvaria.app.poisearch.search_and_history_view.SearchAndHistoryAdapter
 import com.obvaria.asphalt.indicators.AsphaltShimmer
+import com.obvaria.app.kilatrewrite.search_flow.ErrorDisplayer
+import com.obvaria.app.kilatrewrite.search_flow.LoadingDisplayer
 import com.google.android.gms.maps.model.LatLng
 
 /**
  * Shows POI search results or the matching empty or error state in the shared search adapter.
  */
 class SearchResultsController(val searchAPI: POISearchAPI,
-                          val page: Int, val userLocation: LatLng?, val loadingDisplayer: OrderListView,private val emptyDisplayer: SearchStateDisplays.EmptyStateDisplayer,private val errorDisplayer: AuthReducer.ErrorStateDisplayer
+                          val page: Int, val userLocation: LatLng?, val loadingDisplayer: LoadingDisplayer,private val emptyDisplayer: SearchStateDisplays.EmptyStateDisplayer,private val errorDisplayer: ErrorDisplayer
                           ,private val adapter: SearchAndHistoryAdapter, private val loadingLayout: AsphaltShimmer,
                           private val noHistoryLayout: LinearLayout,
                           private val noSearchResultsLayout: LinearLayout,
@@ -26,7 +28,7 @@ class SearchResultsController(val searchAPI: POISearchAPI,
      */
     internal fun onSearchResults(list: List<SearchResponseData>) {
         if (list.isEmpty()) {
-            emptyDisplayer.showEmpty()
+            emptyDisplayer.showNoSearchResults()
         } else {
             adapter.searchResults.clear()
             adapter.searchResults.addAll(list)
@@ -40,8 +42,7 @@ class SearchResultsController(val searchAPI: POISearchAPI,
             adapter.showSelectViaMap = true
             adapter.notifyDataSetChanged()
             // Hides every error, empty and loading layout so only the result list is visible.
-            errorDisplayer.hide()
-            errorDisplayer.errorLayout.visibility = View.GONE
+            errorDisplayer.hideSelectViaMapInErrorState()
             serverErrorLayout.visibility = View.GONE
             networkErrorLayout.visibility = View.GONE
             loadingLayout.visibility = View.GONE
@@ -57,24 +58,24 @@ class SearchResultsController(val searchAPI: POISearchAPI,
      * expanded.
      */
     internal fun onSearchError(e: Throwable) {
-        val apiError = e.toApiError
+        val apiError = e.toApiError()
         when(apiError) {
-            ApiError.NoConnection -> {
+            is ApiError.NoConnection -> {
                 // Not handled here; rethrown to the caller
                 throw e
             }
             is ApiError.Errors -> {
-                emptyDisplayer.showEmpty()
+                emptyDisplayer.showNoSearchResults()
             }
-            ApiError.ServerError -> {
+            is ApiError.ServerError -> {
                 errorDisplayer.showServerError(true)
             }
-            ApiError.Unknown -> {
+            is ApiError.Unknown -> {
                 errorDisplayer.showNetworkError(true)
             }
             // An empty error retries instead of showing a state.
-            ApiError.Empty -> {
-                errorDisplayer.retryAction.callRetry()
+            is ApiError.Empty -> {
+                errorDisplayer.handleAuthError(true)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.obvaria.app.poisearch.SearchCard;
 import com.obvaria.asphalt.indicators.AsphaltShimmer;
+import com.obvaria.app.kilatrewrite.search_flow.ErrorDisplayer;
 
 public final class SearchStateDisplays {
 
@@ -29,7 +30,7 @@ public final class SearchStateDisplays {
      */
     public static final class EmptyStateDisplayer {
         private final SearchCard.LocationType locationType;
-        public final AuthReducer.ErrorStateDisplayer errorDisplayer;
+        public final ErrorDisplayer errorDisplayer;
         public final AsphaltShimmer loadingLayout;
         public final LinearLayout noHistoryLayout;
         public final LinearLayout noSearchResultsLayout;
@@ -44,11 +45,9 @@ public final class SearchStateDisplays {
          */
         public final void setLoading(boolean visible) {
             if (visible) {
-                errorDisplayer.animateContentChange();
-                errorDisplayer.errorSelectViaMapLayout.setVisibility(View.VISIBLE);
+                errorDisplayer.showSelectViaMapInErrorState();
             } else {
-                errorDisplayer.animateContentChange();
-                errorDisplayer.errorSelectViaMapLayout.setVisibility(View.GONE);
+                errorDisplayer.hideSelectViaMapInErrorState();
             }
             serverErrorLayout.setVisibility(View.GONE);
             networkErrorLayout.setVisibility(View.GONE);
@@ -62,8 +61,7 @@ public final class SearchStateDisplays {
          * Shows the select-via-map row and the no-results panel and hides the rest.
          */
         public final void showNoSearchResults() {
-            errorDisplayer.animateContentChange();
-            errorDisplayer.errorSelectViaMapLayout.setVisibility(View.VISIBLE);
+            errorDisplayer.showSelectViaMapInErrorState();
             serverErrorLayout.setVisibility(View.GONE);
             networkErrorLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
@@ -83,7 +81,7 @@ public final class SearchStateDisplays {
             }
         }
 
-        public EmptyStateDisplayer(SearchCard.LocationType locationType, AuthReducer.ErrorStateDisplayer errorDisplayer, AsphaltShimmer loadingLayout, LinearLayout noHistoryLayout, LinearLayout noSearchResultsLayout, LinearLayout serverErrorLayout, LinearLayout networkErrorLayout, ImageView ivNoSearchResult, RecyclerView recyclerView) {
+        public EmptyStateDisplayer(SearchCard.LocationType locationType, ErrorDisplayer errorDisplayer, AsphaltShimmer loadingLayout, LinearLayout noHistoryLayout, LinearLayout noSearchResultsLayout, LinearLayout serverErrorLayout, LinearLayout networkErrorLayout, ImageView ivNoSearchResult, RecyclerView recyclerView) {
             Intrinsics.checkParameterIsNotNull(locationType, "locationType");
             Intrinsics.checkParameterIsNotNull(errorDisplayer, "errorDisplayer");
             Intrinsics.checkParameterIsNotNull(loadingLayout, "loadingLayout");

@@ -35,7 +35,7 @@ public final class ServiceChargeCallback extends ErrorHandlingCallback<ServiceCh
         Number totalBalanceAmount = serviceChargeResponse.data.totalAmount;
         Intrinsics.checkNotNullExpressionValue(totalBalanceAmount, "it.data.totalAmount");
         withdrawPresenter2.updateBalanceState(totalBalanceAmount.intValue());
-        presenter.view.onCancel5();
+        presenter.view.clearWithdrawAmount();
     }
 
     @Override

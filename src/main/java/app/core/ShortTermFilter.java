@@ -1,8 +1,11 @@
 package app.core;
 
+import com.obvaria.app.poisearch.SearchAction;
 import rx.functions.Func1;
 
 import android.view.View;
+
+import com.obvaria.app.kilatrewrite.search_flow.ErrorDisplayer;
 
 /**
  * Terms of two characters or fewer are stopped here and show the error view with every empty-state
@@ -20,17 +23,15 @@ public final class ShortTermFilter<T, R> implements Func1 {
             // Example: "ab" (length 2) is blocked, "abc" passes.
             if (action.searchTerm.length() <= 2) {
                 SearchStateDisplays.EmptyStateDisplayer emptyDisplayer = controller.emptyDisplayer;
-                ErrorStateViews.ErrorStateDisplayer errorDisplayer = emptyDisplayer.errorStateDisplayer;
-                // The error displayer is reset before it is shown so old state does not stay
-                // visible.
-                errorDisplayer.reset();
-                errorDisplayer.errorView.setVisibility(View.VISIBLE);
-                emptyDisplayer.iconView.setVisibility(View.GONE);
-                emptyDisplayer.buttonView.setVisibility(View.GONE);
-                emptyDisplayer.titleView.setVisibility(View.GONE);
-                emptyDisplayer.messageView.setVisibility(View.GONE);
-                emptyDisplayer.subtitleView.setVisibility(View.GONE);
-                emptyDisplayer.imageView.setVisibility(View.GONE);
+                ErrorDisplayer errorDisplayer = emptyDisplayer.errorDisplayer;
+                // Only the select-via-map row stays visible.
+                errorDisplayer.showSelectViaMapInErrorState();
+                emptyDisplayer.serverErrorLayout.setVisibility(View.GONE);
+                emptyDisplayer.networkErrorLayout.setVisibility(View.GONE);
+                emptyDisplayer.loadingLayout.setVisibility(View.GONE);
+                emptyDisplayer.recyclerView.setVisibility(View.GONE);
+                emptyDisplayer.noSearchResultsLayout.setVisibility(View.GONE);
+                emptyDisplayer.noHistoryLayout.setVisibility(View.GONE);
                 passes = false;
                 break check;
             }

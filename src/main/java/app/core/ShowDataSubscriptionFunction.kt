@@ -11,6 +11,6 @@ class ShowDataSubscriptionFunction(
    * it.
    */
   override fun invoke() : Subscription {
-    return (presenter.view as CheckOutContract.View).showData(item).subscribe(ShowDataUserActionRef(presenter)::invoke)
+    return (presenter.view as CheckOutContract.View).onModelChanged(item).subscribe(ShowDataUserActionRef(presenter)::invoke)
   }
 }

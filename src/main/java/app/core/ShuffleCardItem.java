@@ -8,7 +8,7 @@ import com.obvaria.food.ui.components.shuffle.ShuffleCard;
  * Base for cards on the shuffle surface; type is the ShuffleCard type id that each subclass fixes
  * in its constructor.
  */
-public abstract class ShuffleCardItem implements ShuffleModel.Toggle {
+public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 {
     final int type;
 
     /**

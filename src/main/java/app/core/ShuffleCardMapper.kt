@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
 
-    private val homeCardTypes: Array<HomeCardType> by lazy {
+    val homeCardTypes: Array<HomeCardType> by lazy {
         HomeCardType.values()
     }
 
@@ -63,21 +63,21 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
             // "Indonesian, Rice". An empty list gives an empty string.
             val cuisineText = content.cuisines.joinToString(", ") { it.name }
             val restaurantCardViewModel = RestaurantCardViewModel(
-                    title = content.title,
-                    cuisineText = cuisineText,
-                    imageUrl = content.imageUrl,
-                    badgeUrl = content.badgeUrl,
-                    restaurantId = content.id,
-                    avgSpendLevelViewModel = AvgSpendLevelViewModel(
-                            imageUrl = content.avgSpendLevel.imageUrl
+                    content.title,
+                    cuisineText,
+                    content.imageUrl,
+                    content.badgeUrl,
+                    content.id,
+                    AvgSpendLevelViewModel(
+                            content.avgSpendLevel.imageUrl
                     ),
-                    ratingViewModel = RegexUtil.ˎ(
+                    RegexUtil.ˎ(
                             content.rating.imageUrl,
                             content.rating.text,
                             content.rating.color,
                             content.rating.actionUrl
                     ),
-                    deliveryStatusViewModel = RegexUtil.ॱ(
+                    RegexUtil.ॱ(
                             content.deliveryStatus.eta.imageUrl,
                             if (content.deliveryStatus.eta.text.isNotBlank()) {
                                 "(${content.deliveryStatus.eta.text})"
@@ -87,7 +87,7 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
                             "#6d6d6d",
                             false
                     ),
-                    tagLineViewModel = RegexUtil.ॱ(
+                    RegexUtil.ॱ(
                             content.tagLine.imageUrl,
                             content.tagLine.text,
                             content.tagLine.color,
@@ -95,12 +95,12 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
                             "#4366d8",
                             true
                     ),
-                    distanceViewModel = DistanceViewModel(
+                    DistanceViewModel(
                             content.deliveryStatus.distance,
                             content.deliveryStatus.unit,
                             content.deliveryStatus.deliverable
                     ),
-                    restaurantStatus = OperationalStatus.from(
+                    OperationalStatus.from(
                             content.openStatus.code,
                             content.openStatus.text,
                             content.openStatus.note,
@@ -171,52 +171,54 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
 
         private fun toHomeContent(response: HomeContentResponse): ContentSection {
             return ContentSection(
-                    title = response.title,
-                    subTitle = response.subTitle,
-                    description = response.description,
-                    subDescription = response.subDescription,
-                    seeAllImageUrl = response.imageUrl,
-                    seeAllImageWidth = response.imageWidth?.toInt() ?: 0,
-                    seeAllImageHeight = response.imageHeight?.toInt() ?: 0,
-                    seeAllImageDeepLink = response.seeAllDeepLink,
-                    actions = response.action.map { toHomeCardAction(it) },
-                    scrollInterval = response.scrollInterval,
-                    cardWidth = response.imageWidth?.toInt() ?: 0,
-                    cardHeight = response.imageHeight?.toInt() ?: 0,
-                    cardBackgroundUrl = "",
-                    headerBackgroundUrl = "")
+                    response.title,
+                    response.subTitle,
+                    response.description,
+                    response.subDescription,
+                    response.imageUrl,
+                    response.imageWidth?.toInt() ?: 0,
+                    response.imageHeight?.toInt() ?: 0,
+                    response.seeAllDeepLink,
+                    response.action.map { toHomeCardAction(it) },
+                    response.scrollInterval,
+                    response.imageWidth?.toInt() ?: 0,
+                    response.imageHeight?.toInt() ?: 0,
+                    "",
+                    "",
+                    0)
         }
 
         private fun toHomeCardAction(response: ActionResponse): CardAction {
             return CardAction(
-                    title = response.title,
-                    imageUrl = response.imageUrl,
-                    imageIconUrl = response.imageIconUrl,
-                    imageWidth = response.imageWidth?.toInt() ?: 0,
-                    imageHeight = response.imageHeight?.toInt() ?: 0,
-                    cardWidth = response.imageWidth?.toInt() ?: 0,
-                    cardHeight = response.imageHeight?.toInt() ?: 0,
-                    imageInfo = response.imageInfo,
-                    subDescription = response.subDescription,
-                    subDescriptionIconUrl = response.subDescriptionIconUrl,
-                    strikeSubDescription = response.strikeSubDescription,
-                    description = response.description,
-                    deepLink = response.deepLink,
-                    deepLinkDescription = response.deepLinkDescription,
-                    rating = response.rating,
-                    maxRating = response.maxRating?.toInt() ?: 0,
-                    badgeIconUrl = response.badgeIconUrl,
-                    topBadgeUrl = response.topBadgeUrl,
-                    bottomBadgeUrl = response.bottomBadgeUrl,
-                    leftInfo = RegexUtil.ˊ(
+                    response.title,
+                    response.imageUrl,
+                    response.imageIconUrl,
+                    response.imageWidth?.toInt() ?: 0,
+                    response.imageHeight?.toInt() ?: 0,
+                    response.imageInfo,
+                    response.subDescription,
+                    response.subDescriptionIconUrl,
+                    response.strikeSubDescription,
+                    response.description,
+                    response.deepLink,
+                    response.deepLinkDescription,
+                    response.rating,
+                    response.maxRating?.toInt() ?: 0,
+                    response.badgeIconUrl,
+                    response.topBadgeUrl,
+                    response.bottomBadgeUrl,
+                    response.imageWidth?.toInt() ?: 0,
+                    response.imageHeight?.toInt() ?: 0,
+                    RegexUtil.ˊ(
                             response.leftInfoIconUrl,
                             response.leftInfoText),
-                    rightInfo = RegexUtil.ˊ(
+                    RegexUtil.ˊ(
                             response.rightInfoIconUrl,
                             response.rightInfoText),
-                    bottomInfo = RegexUtil.ˊ(
+                    RegexUtil.ˊ(
                             response.bottomInfoIconUrl,
-                            response.bottomInfoText))
+                            response.bottomInfoText),
+                    0)
         }
     }
 }

@@ -65,16 +65,18 @@ class ShuffleLoader @Inject constructor(
 
                 analyticsService.shuffleAnalytics.listAnalyticsBus.post(
                     ListShownEvent(
-                        source = params.discoveryItemClickAnalytics.source,
-                        eventLabel = params.url,
-                        eventCategory = params.category,
-                        queryParams = if (urlParts.size > 1) urlParts[1] else "",
-                        cardsCount = cardsCount,
-                        searchId = tracking?.searchId,
-                        searchVersion = tracking?.searchVersion,
-                        experimentId = tracking?.experimentId,
-                        availableFilters = filterState?.availableQuickChoices,
-                        gopayEnabled = filterState?.hasChoices ?: false
+                        null,
+                        params.discoveryItemClickAnalytics.source,
+                        params.url,
+                        params.category,
+                        if (urlParts.size > 1) urlParts[1] else "",
+                        cardsCount,
+                        tracking?.searchId,
+                        tracking?.searchVersion,
+                        tracking?.experimentId,
+                        filterState?.availableQuickChoices,
+                        filterState?.hasChoices ?: false,
+                        1
                     )
                 )
             }, {})

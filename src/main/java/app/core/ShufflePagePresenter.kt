@@ -16,6 +16,11 @@ import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import app.core.DishAction.ActionDishAtPosition
+import app.core.DishAction.ActionDishTapped
+import app.core.FilterState.Contentful
+import app.core.UserActions.ActionClicked
+import app.core.UserActions.ActionSeeAllTriggered
 
 class ShufflePagePresenter @Inject constructor(
   private val workflow: ShuffleLoader
@@ -81,10 +86,10 @@ class ShufflePagePresenter @Inject constructor(
         view.navigateToPage(Page.RESTAURANTS, {
           putParcelable(
             "restaurants_params", RestaurantsParams(
-              traceId = url,
+              url = url,
               displayParams = ShuffleDisplayParams.noFilterFactory(url),
-              previousDiscovery = workflow.store.getDiscovery(view.shuffleParams.displayParams),
-              sourceName = SourceOfDiscovery.RESTAURANT_LIST.value
+              discovery = workflow.store.getDiscovery(view.shuffleParams.displayParams),
+              eventSource = SourceOfDiscovery.RESTAURANT_LIST.value
             )
           )
         }, 0)
@@ -102,10 +107,10 @@ class ShufflePagePresenter @Inject constructor(
         view.navigateToPage(Page.RESTAURANTS, {
           putParcelable(
             "restaurants_params", RestaurantsParams(
-              traceId = url,
+              url = url,
               displayParams = ShuffleDisplayParams.noFilterFactory(url),
-              previousDiscovery = workflow.store.getDiscovery(view.shuffleParams.displayParams),
-              sourceName = SourceOfDiscovery.RESTAURANT_LIST.value
+              discovery = workflow.store.getDiscovery(view.shuffleParams.displayParams),
+              eventSource = SourceOfDiscovery.RESTAURANT_LIST.value
             )
           )
         }, 0)

@@ -9,6 +9,8 @@ import rx.Single
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
+import app.core.UserActions.ActionClicked
+import app.core.UserActions.ActionSeeAllTriggered
 
 class ShufflePresenter @Inject constructor(
     private val workflow: ShuffleMessageHandler,

@@ -132,7 +132,7 @@ class ShuffleStore @Inject constructor(
     // Only an empty stored list gives EmptyListState. If cards are stored but none pass the
     // filter, a ResultListState with no cards is returned.
     if (state.cards.isEmpty()) {
-      return EmptyListState(pageTitle = pageTitle, isMonumentShown = isMonumentShown)
+      return EmptyListState(pageTitle, isMonumentShown)
     }
 
     val cards = state.cards.asSequence()
@@ -159,30 +159,30 @@ class ShuffleStore @Inject constructor(
 
               FoodCard(DishListCard(
                 DishListCardViewModel(
-                  id = content.id,
-                  title = content.title,
+                  content.id,
+                  content.title,
                   content.cuisines.joinToString(transform = CuisineNameTransform),
-                  allItem = dishItems,
-                  noOfItemsToShow = if (content.noOfItemToShow > 0) content.noOfItemToShow else dishItems.size,
-                  distanceViewModel = DistanceViewModel(
-                    text = content.deliveryStatus.distance,
-                    unit = content.deliveryStatus.unit,
-                    isDeliverable = content.deliveryStatus.deliverable
+                  dishItems,
+                  if (content.noOfItemToShow > 0) content.noOfItemToShow else dishItems.size,
+                  DistanceViewModel(
+                    content.deliveryStatus.distance,
+                    content.deliveryStatus.unit,
+                    content.deliveryStatus.deliverable
                   ),
-                  ratingViewModel = RegexUtil.ˎ(
-                      imageUrl = content.rating.imageUrl,
-                      text = content.rating.text,
-                      backGroundColor = content.rating.color,
-                      actionUrl = content.rating.actionUrl
+                  RegexUtil.ˎ(
+                      content.rating.imageUrl,
+                      content.rating.text,
+                      content.rating.color,
+                      content.rating.actionUrl
                   ),
-                  deliveryTimeViewModel = RegexUtil.ˎ(
-                          imageUrl = content.deliveryStatus.eta.imageUrl,
-                          text = content.deliveryStatus.eta.text,
-                          backGroundColor = content.deliveryStatus.eta.color,
-                          shouldShowIcon = true,
-                          actionUrl = content.deliveryStatus.eta.actionUrl
+                  RegexUtil.ˎ(
+                          content.deliveryStatus.eta.imageUrl,
+                          content.deliveryStatus.eta.text,
+                          content.deliveryStatus.eta.color,
+                          true,
+                          content.deliveryStatus.eta.actionUrl
                   ),
-                  operationalStatus = OperationalStatus.factory.create(
+                  OperationalStatus.factory.create(
                       content.openStatus.code, content.openStatus.text, content.openStatus.note, false)
                 )
               ))
@@ -204,10 +204,10 @@ class ShuffleStore @Inject constructor(
     // This is true while the current filter still has a non-blank next page url.
     val showSearchClick = hasSearchText(displayParams)
     return ResultListState(
-        pageTitle = pageTitle, 
-        isMonumentShown = isMonumentShown, 
-        cards = cards, 
-        showSearchClick = showSearchClick)
+        pageTitle, 
+        isMonumentShown, 
+        cards, 
+        showSearchClick)
   }
 
   // True when the current filter of the page has a non-blank next page url.

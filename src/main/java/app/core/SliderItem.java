@@ -18,6 +18,10 @@ public final class SliderItem {
     public final int iconBackgroundDrawable;
     public int themeBGColor;
 
+    public final int getLabelTextColor() {
+        return labelTextColor;
+    }
+
     /**
      * Only id is null-checked. label may be null.
      */

@@ -38,16 +38,21 @@ class SocialFeedDishPresenter(
                     likedByUser = item.likedByUser, additionalLikesCount = if (item.primaryFriend != null) item.additionalLikesCount else item.additionalLikesCount + 1)
         }
         val event: BaseEvent = SkuItemAddedEvent(
-                skuId = item.sku.id,
-                price = item.sku.price.toDouble(),
-                hasDescription = !item.sku.description.isNullOrBlank(),
-                hasImage = !item.sku.image.isNullOrEmpty(),
-                sourceOfDiscovery = SourceOfDiscovery.SOCIAL_FEED.getValue(),
-                restaurantName = restaurant.name,
-                restaurantId = restaurant.id,
-                skuName = item.sku.name,
-                brandId = restaurant.brand.id,
-                brandName = restaurant.brand.name)
+                true,
+                item.sku.id,
+                item.sku.price.toDouble(),
+                !item.sku.description.isNullOrBlank(),
+                !item.sku.image.isNullOrEmpty(),
+                SourceOfDiscovery.SOCIAL_FEED.getValue(),
+                null,
+                null,
+                null,
+                restaurant.id,
+                restaurant.name,
+                restaurant.brand.id,
+                restaurant.brand.name,
+                item.sku.name,
+                449)
         // The event is posted before the view confirms the added item.
         analyticsService.eventBus.post(event)
         view.showItemAdded(restaurant, item.sku.id)

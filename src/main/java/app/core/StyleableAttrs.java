@@ -13,4 +13,11 @@ final class StyleableAttrs {
     /** MaxHeightScrollView: the height cap. */
     static final int[] MaxHeightNestedScrollView = R.styleable.MaxHeightNestedScrollView;
     static final int maxHeight = R.styleable.MaxHeightNestedScrollView_maxHeight;
+
+    /** DrawableTextView: the four compound drawables. */
+    static final int[] GF_TEXT_VIEW = R.styleable.DrawableTextView;
+    static final int DRAWABLE_LEFT = R.styleable.DrawableTextView_drawableLeft;
+    static final int DRAWABLE_RIGHT = R.styleable.DrawableTextView_drawableRight;
+    static final int DRAWABLE_BOTTOM = R.styleable.DrawableTextView_drawableBottom;
+    static final int DRAWABLE_TOP = R.styleable.DrawableTextView_drawableTop;
 }

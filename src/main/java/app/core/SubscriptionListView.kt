@@ -29,14 +29,14 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         View.inflate(context, R.layout.gf_list, this)
         (getListView() as RecyclerView).adapter =
-                DiffAdapter(itemBuilder = {
-                    parent: ViewGroup, _ ->
+                DiffAdapter({
+                    parent: ViewGroup, _: Int ->
                     ViewHolder(SubscriptionItemView(parent.context)).apply {
                         (itemView as SubscriptionItemView).actionSubject.subscribe(detachSubject)
                     }
-                }, binder = SubscriptionBinder,
-                        idComparator = SubscriptionIdComparator,
-                        contentComparator = SubscriptionContentComparator)
+                }, SubscriptionBinder,
+                        SubscriptionIdComparator,
+                        SubscriptionContentComparator)
     }
 
     private var viewCache: HashMap<Int, View?>? = null
@@ -58,6 +58,23 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
                 ?: findViewById<View>(R.id.listSubscriptions).also { innerCache[R.id.listSubscriptions] = it }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private val adapter: DiffAdapter<SubscriptionInfo, ViewHolder<SubscriptionItemView>>
+        get() = (getListView() as RecyclerView).adapter as DiffAdapter<SubscriptionInfo, ViewHolder<SubscriptionItemView>>
+
+    /** Shows [items], replacing the rows shown before; only the differences are re-laid out. */
+    fun updateItems(items: List<SubscriptionInfo>) {
+        adapter.updateItems { it.clear(); it.addAll(items) }
+    }
+
+    /** Puts [items] in place of the rows at the same positions. */
+    fun refreshItems(items: List<SubscriptionInfo>) {
+        adapter.updateItems(DiffAdapter.SetItemsByIndex(items))
+    }
+
+    /** The rows' actions; the stream completes when this view is detached. */
+    fun getDetachStream(): Observable<UserAction> = detachSubject
+
     private object SubscriptionBinder : Function3<ViewHolder<SubscriptionItemView>, Int, SubscriptionInfo, Unit> {
         override fun invoke(viewHolder: ViewHolder<SubscriptionItemView>,
                             position: Int, item: SubscriptionInfo) {
@@ -66,9 +83,9 @@ class SubscriptionListView @JvmOverloads constructor(context: Context,
                 txtTitle.text = item.title
                 txtDescription.text = item.description
                 txtPrice.bindPrices(
-                        mainPricing = RegexUtil.`ˋ`(item.sellingPrice, item.locale, false, false),
-                        secondaryPricing = RegexUtil.`ˋ`(item.effectiveSellingPrice, item.locale, false, false),
-                        changed = item.currency
+                        RegexUtil.`ˋ`(item.sellingPrice, item.locale, false, false),
+                        RegexUtil.`ˋ`(item.effectiveSellingPrice, item.locale, false, false),
+                        item.currency
                 )
                 txtSavings.text = item.savingsDescription
                 // A tap on the whole row and a tap on the option control are mapped separately, so

@@ -101,6 +101,11 @@ public final class SubscriptionStateMapper {
         && Intrinsics.areEqual(subscriptionId, state.selectedSubscriptionId);
   }
 
+  /** Marks the subscription with this id as the selected one. */
+  public final void select(String subscriptionId) {
+    state = State.copy(state, null, null, subscriptionId, 3);
+  }
+
   public final SubscriptionState buildViewState() {
     SubscriptionState newState;
     String purchasedId = state.purchasedSubscription.subscriptionId;

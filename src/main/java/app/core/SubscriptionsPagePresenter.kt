@@ -103,6 +103,7 @@ class SubscriptionsPagePresenter @Inject constructor(
       is CuisineAction.Retry -> fetchSubscription()
       is CuisineAction.Dismiss -> view.showEmptyState()
       is CuisineAction.Select, CuisineAction.Clear -> clearTray()
+      else -> Unit
     }
   }
 

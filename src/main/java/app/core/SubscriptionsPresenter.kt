@@ -17,12 +17,12 @@ class SubscriptionsPresenter @Inject constructor(
   private var traySubscription: Subscription? by SubscriptionHolder()
   private var showDataSubscription: Subscription? by SubscriptionHolder()
 
-  override fun onStart() {
-    super.onStart()
+  override fun subscribe() {
+    super.subscribe()
     subscribeToWorkflow()
   }
 
-  override fun onStop() {
+  override fun unsubscribe() {
     fetchSubscription?.unsubscribe()
     showDataSubscription?.unsubscribe()
     traySubscription?.unsubscribe()
@@ -31,7 +31,7 @@ class SubscriptionsPresenter @Inject constructor(
   private fun subscribeToWorkflow() {
     // Loading runs on the io scheduler and results are delivered on the main thread for view
     // calls.
-    fetchSubscription = workflow.loadSubscriptionStatus(view.params)
+    fetchSubscription = workflow.loadSubscriptionStatus(view.subscriptionsParams)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -40,12 +40,12 @@ class SubscriptionsPresenter @Inject constructor(
         )
   }
 
-  private fun onUserAction(t: Action) {
+  private fun onUserAction(t: UserAction) {
     if (t is CuisineAction) {
       when (t) {
         is CuisineAction.Select, CuisineAction.Clear -> {
           traySubscription?.unsubscribe()
-          view.showData()
+          view.onRefresh()
         }
         is CuisineAction.Dismiss -> {
           view.showLoading()
@@ -54,6 +54,7 @@ class SubscriptionsPresenter @Inject constructor(
           // Retry starts a new load, reassigning fetchSubscription.
           subscribeToWorkflow()
         }
+        else -> Unit
       }
     }
   }

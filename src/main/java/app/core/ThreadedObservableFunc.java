@@ -1,19 +1,20 @@
 package app.core;
 
-import rx.internal.operators.OnSubscribeCreate;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * <h1>ThreadedObservableFunc class</h1>
- * It is used to switch threads
+ * It is used to switch threads: the source is subscribed on the io scheduler and its items are
+ * delivered on the main thread.
  */
-final public class ThreadedObservableFunc<T> implements ReactiveStream.Transformer {
+final public class ThreadedObservableFunc<T> implements Observable.Transformer<T, T> {
 
     @Override
-    public final Object call(Object obv) {
+    public final Observable<T> call(Observable<T> observable) {
 
-        ReactiveStream observable = (ReactiveStream) obv;
-
-        return observable.subscribeOn(IoScheduler.get(), !(observable.onSubscribe instanceof OnSubscribeCreate)).observeOn(MainThreadScheduler.get(), Actions2.SIZE);
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 }

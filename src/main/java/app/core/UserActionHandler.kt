@@ -56,7 +56,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
             action is HomeEvent.ShowLoadingAction -> view.setScrollProgress(0f)
             action is HomeEvent.RetryAction -> fetchReorderList()
             action is HomeEvent.HideLoadingAction -> view.setScrollProgress(8f)
-            action is ActionOpenRestaurantHome -> view.navigateToPage(Page.RESTAURANT_HOME, { putParcelable("restaurant_params", RestaurantParams(action.restaurantId, Discovery.MY_RESTO_ORDER_LIST, reorderStatus = action.reorderStatus)) }, 0)
+            action is ActionOpenRestaurantHome -> view.navigateToPage(Page.RESTAURANT_HOME, { it.putParcelable("restaurant_params", RestaurantParams(action.restaurantId, Discovery.MY_RESTO_ORDER_LIST, null, null, null, null, 0, null, action.reorderStatus, null, 3044)) }, 0)
             action is ActionReorder -> changeRestaurant(action.orderNumber, action.reorderStatus)
         }
     }
@@ -65,7 +65,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
         // Each reorder replaces changeRestoSubscription. Checkout opens only on completion, and a
         // failed reorder leaves the user on this screen with nothing shown.
         changeRestoSubscription = workflow.reorder(orderNumber, view.shimmerVisibilityObservable()).subscribe(Action0 {
-            view.navigateToPage(Page.CHECKOUT, { putParcelable("checkout_params", CheckOutParams("My Resto", Discovery.MY_RESTO_ORDER_LIST, source = source)) }, 0)
+            view.navigateToPage(Page.CHECKOUT, { it.putParcelable("checkout_params", CheckOutParams("My Resto", Discovery.MY_RESTO_ORDER_LIST, source = source)) }, 0)
         }, Action1<Throwable> {
             // errors are ignored
         })

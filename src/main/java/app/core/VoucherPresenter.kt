@@ -6,6 +6,8 @@ import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.view.ViewGroup
 import com.obvaria.asphalt.theming.Illustration
+import app.core.TrayFactory.Companion.showDismissibleTray
+import app.core.TrayFactory.Companion.showFullScreenCard
 import com.obvaria.food.ui.components.voucher.VoucherBar
 import com.obvaria.food.viewmodels.VoucherSource
 import java.util.concurrent.atomic.AtomicBoolean
@@ -17,16 +19,16 @@ import rx.functions.Action1
 import rx.functions.Func1
 
 class VoucherPresenter @Inject constructor(
-  private val voucherWorkflow: VoucherController
+  internal val voucherWorkflow: VoucherController
 ) {
-  private var traySubscription: Subscription? by SubscriptionHolder()
-  private var displaySummarySubscription: Subscription? by SubscriptionHolder()
-  private var barClickSubscription: Subscription? by SubscriptionHolder()
-  private var apiSubscription: Subscription? by SubscriptionHolder()
+  internal var traySubscription: Subscription? by SubscriptionHolder()
+  internal var displaySummarySubscription: Subscription? by SubscriptionHolder()
+  internal var barClickSubscription: Subscription? by SubscriptionHolder()
+  internal var apiSubscription: Subscription? by SubscriptionHolder()
 
   private var listener: ((UserAction) -> Unit)? = null
   private val loadingFlag = AtomicBoolean(false)
-  private lateinit var view: VoucherBar
+  internal lateinit var view: VoucherBar
 
   /** Unsubscribe the tray if running. Returns true if tray was closed */
   fun unsubscribeTray(): Boolean {
@@ -59,7 +61,7 @@ class VoucherPresenter @Inject constructor(
         view.voucherList = VoucherListView(view.context)
         val slideInViews = Observable.create(VoucherListEmitter(view.voucherList, vouchers), Emitter.BackpressureMode.LATEST)
         val activity = view.context as Activity
-        val allBiz = TrayFactory.showFullScreenCard(activity, view.voucherList, ReOpenTray.Default)
+        val allBiz = activity.showFullScreenCard(view.voucherList, ReOpenTray.Default)
         // Merging keeps user actions from both the voucher list and the full-screen card on the
         // one tray subscription.
         val display = Observable.merge(slideInViews, allBiz)
@@ -114,7 +116,7 @@ class VoucherPresenter @Inject constructor(
       val title = activity.getString(2131887068)
       val body = activity.getString(2131887067)
       val cta = activity.getString(2131886860)
-      val tray = TrayFactory.showDismissibleTray(activity, imageId, title, body, cta, ReOpenTray.Default)
+      val tray = activity.showDismissibleTray(imageId, title, body, cta, ReOpenTray.Default)
       // With no activity or no tray, never() is subscribed so traySubscription still holds a live
       // subscription and nothing is emitted.
       tray ?: Observable.never()

@@ -122,7 +122,7 @@ public final class WithdrawPresenter {
     void updateBalanceState(int totalAmount) {
         if (balance >= totalAmount) {
             view.onDismiss();
-            view.onStart();
+            view.hideWithdrawError();
         } else {
             view.onRetry();
             view.onComplete();

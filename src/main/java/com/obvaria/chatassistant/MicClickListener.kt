@@ -8,8 +8,8 @@ import android.widget.Toast
 
 import com.obvaria.asphalt.utils.DebounceClickListener
 
-import app.core.u25c
-import app.core.u501
+import android.support.v4.app.ActivityCompat
+import android.support.v4.content.ContextCompat
 
 internal class MicClickListener(val activity: ChatAssistantHomeActivity) : DebounceClickListener() {
     override fun doClick(v: View) {
@@ -17,12 +17,12 @@ internal class MicClickListener(val activity: ChatAssistantHomeActivity) : Debou
         val speechToText = activity.speechToText
         // Runtime permission checks apply only from Marshmallow upward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-            && u501.ˋ(
+            && ContextCompat.checkSelfPermission(
                 speechToText.activity,
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED) {
             // Package permission required for speech to text
-            if (u25c.ˎ(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     speechToText.activity,
                     Manifest.permission.RECORD_AUDIO
                 )
@@ -35,7 +35,7 @@ internal class MicClickListener(val activity: ChatAssistantHomeActivity) : Debou
                     .show()
             }
             // The result arrives with request code 1211, and the activity must match that code.
-            u25c.ˋ(
+            ActivityCompat.requestPermissions(
                 speechToText.activity,
                 arrayOf(Manifest.permission.RECORD_AUDIO),
                 1211

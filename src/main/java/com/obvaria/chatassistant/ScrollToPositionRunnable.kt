@@ -11,6 +11,6 @@ import com.obrivia.app.R
 internal class ScrollToPositionRunnable(val activity: ChatAssistantHomeActivity, val position: Int) : Runnable {
     override fun run() {
         (activity.findViewById<RecyclerView>(R.id.chatRecyclerView).layoutManager as LinearLayoutManager)
-            .ˊ(position)
+            .scrollToPosition(position)
     }
 }

@@ -3,24 +3,26 @@ package com.obvaria.chatassistant
 import android.view.View
 import android.widget.ImageView
 
-import app.core.u422
+import android.support.transition.Transition
 
 import com.obrivia.app.R
 
 /**
  * Only the fourth callback acts; the other three are left empty.
  */
-internal class ShowControlsTransitionListener(val activity: ChatAssistantHomeActivity) : u422.u1c3 {
-    override fun ˎ(transition: u422) {
+internal class ShowControlsTransitionListener(val activity: ChatAssistantHomeActivity) : Transition.TransitionListener {
+    override fun onTransitionStart(transition: Transition) {
     }
 
-    override fun ˊ(transition: u422) {
+    override fun onTransitionCancel(transition: Transition) {
     }
 
-    override fun ˏ(transition: u422) {
+    override fun onTransitionPause(transition: Transition) {
+    }
+    override fun onTransitionResume(transition: Transition) {
     }
 
-    override fun ॱ(transition: u422) {
+    override fun onTransitionEnd(transition: Transition) {
         // The mic and close controls appear only once the transition reports through this
         // callback.
         activity.findViewById<ImageView>(R.id.mic).visibility = View.VISIBLE

@@ -1,21 +1,23 @@
 package com.obvaria.chatassistant
 
-import app.core.u422
+import android.support.transition.Transition
 
 /**
  * Starts the wave animation only when the transition reports through its fourth callback.
  */
-internal class WaveAnimationTransitionListener(val activity: ChatAssistantHomeActivity) : u422.u1c3 {
-    override fun ˎ(transition: u422) {
+internal class WaveAnimationTransitionListener(val activity: ChatAssistantHomeActivity) : Transition.TransitionListener {
+    override fun onTransitionStart(transition: Transition) {
     }
 
-    override fun ˊ(transition: u422) {
+    override fun onTransitionCancel(transition: Transition) {
     }
 
-    override fun ˏ(transition: u422) {
+    override fun onTransitionPause(transition: Transition) {
+    }
+    override fun onTransitionResume(transition: Transition) {
     }
 
-    override fun ॱ(transition: u422) {
+    override fun onTransitionEnd(transition: Transition) {
         activity.showWaveAnimation()
     }
 

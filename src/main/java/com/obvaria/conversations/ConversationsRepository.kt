@@ -556,6 +556,10 @@ class ConversationsRepository(
     fun getProfilesByIds(profileIds: List<String>) =
         conversationsDatabase.contactDao().getProfilesByIds(profileIds)
 
+    /** The stored contacts whose app phone number is one of the given numbers. */
+    fun getContactDetailsForUsers(phoneNumbers: List<String>): List<ContactDetailsForList> =
+        conversationsDatabase.contactDao().getContacts(phoneNumbers)
+
     fun getGroupBookingDialogs() =
         conversationsDatabase.notificationDao().getGroupBookingDialogs(conversationsGroupBookingConfig.channelType)
 

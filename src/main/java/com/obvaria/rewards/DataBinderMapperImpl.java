@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.EnterPromoVoucherBindingImpl;
-import app.core.FragmentHowToUseBindingImpl;
-import app.core.FragmentMyVoucherBindingImpl;
+import app.core.PromoVoucherBindingImpl;
+import app.core.RecyclerViewBinding;
+import app.core.MyVouchersBinding;
 import app.core.FragmentOverViewBindingImpl;
-import app.core.LayoutMyVoucherErrorViewBindingImpl;
-import app.core.MyVouchersErrorLayoutBindingImpl;
-import app.core.RowHowToUseBindingImpl;
+import app.core.ErrorMessageBinding;
+import app.core.VoucherErrorViewBinding;
+import app.core.VoucherTextBinding;
 
 /**
  * Data binding mapper for this module; layout ids, local indices, tags and BR names below have to
@@ -58,17 +58,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // layout throws instead of binding the wrong class.
             case 1:
                 if ("layout/enter_promo_voucher_0".equals(tag)) {
-                    return new EnterPromoVoucherBindingImpl(mapperComponent, view);
+                    return new PromoVoucherBindingImpl(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for enter_promo_voucher is invalid. Received: " + tag);
             case 2:
                 if ("layout/fragment_how_to_use_0".equals(tag)) {
-                    return new FragmentHowToUseBindingImpl(mapperComponent, view);
+                    return new RecyclerViewBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_how_to_use is invalid. Received: " + tag);
             case 3:
                 if ("layout/fragment_my_voucher_0".equals(tag)) {
-                    return new FragmentMyVoucherBindingImpl(mapperComponent, view);
+                    return new MyVouchersBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_voucher is invalid. Received: " + tag);
             case 4:
@@ -78,17 +78,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_over_view is invalid. Received: " + tag);
             case 5:
                 if ("layout/layout_my_voucher_error_view_0".equals(tag)) {
-                    return new LayoutMyVoucherErrorViewBindingImpl(mapperComponent, view);
+                    return new ErrorMessageBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_my_voucher_error_view is invalid. Received: " + tag);
             case 6:
                 if ("layout/my_vouchers_error_layout_0".equals(tag)) {
-                    return new MyVouchersErrorLayoutBindingImpl(mapperComponent, view);
+                    return new VoucherErrorViewBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for my_vouchers_error_layout is invalid. Received: " + tag);
             case 7:
                 if ("layout/row_how_to_use_0".equals(tag)) {
-                    return new RowHowToUseBindingImpl(mapperComponent, view);
+                    return new VoucherTextBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for row_how_to_use is invalid. Received: " + tag);
             default:

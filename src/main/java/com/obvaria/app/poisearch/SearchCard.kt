@@ -27,13 +27,12 @@ import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.asphalt.snapcard.STATE
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.google.android.gms.maps.model.LatLng
-import app.core.AuthReducer
 import app.core.CardController
 import app.core.CardShowListener
-import app.core.ErrorHandler
+import app.core.TextChangeEvent
+import rx.functions.Func1
 import app.core.LocalizedStringProvider
 import rx.Observable
-import app.core.OrderListView
 import app.core.PoiHistoryItem
 import app.core.PoiSearchController
 import app.core.PoiSearchController2
@@ -41,12 +40,21 @@ import app.core.PoiSuggestion
 import app.core.SearchCardClickHandler
 import app.core.SearchResultsController
 import app.core.SearchStateDisplays
-import app.core.TextEmptyPredicate
 import app.core.ViewFilteredEventsObservable
 import app.core.ViewTextChangeOnSubscribe
-import app.core.WU
-import app.core.Zv
-import app.core.u4ae
+import app.core.AutocompleteTermMapper
+import app.core.DuplicateTermFilter
+import app.core.EmptyTermFilter
+import app.core.FullTextTermMapper
+import app.core.SearchActionSubscriber
+import app.core.ShortTermFilter
+import android.support.v4.content.res.ResourcesCompat
+import com.jakewharton.rxbinding.internal.Functions
+import com.obvaria.app.kilatrewrite.search_flow.ErrorDisplayer
+import com.obvaria.app.kilatrewrite.search_flow.LoadingDisplayer
+import rx.android.schedulers.AndroidSchedulers
+import rx.internal.util.RxRingBuffer
+import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -160,23 +168,23 @@ class SearchCard(
         adapter = SearchAndHistoryAdapter(clickListener,
             poiType,
             QueryType.HISTORY,
-            localizedStringProvider = localizedStringProvider,
-            languageType = languageType,
-            maxAddressLines = maxAddressLines
+            localizedStringProvider,
+            languageType,
+            maxAddressLines
         )
 
-        val stateDisplayer = AuthReducer.ErrorStateDisplayer(
-            activity = activity, selectViaMapErrorLayout = selectViaMapErrorLayout,
-            contentContainer = contentContainer,
-            loadingLayout = loadingLayout,
-            noHistoryLayout = noHistoryLayout,
-            noSearchResultsLayout = noSearchResultsLayout,
-            serverErrorLayout = serverErrorLayout,
-            networkErrorLayout = networkErrorLayout,
-            recyclerView = recyclerView
+        val stateDisplayer = ErrorDisplayer(
+            activity, selectViaMapErrorLayout,
+            contentContainer,
+            loadingLayout,
+            noHistoryLayout,
+            noSearchResultsLayout,
+            serverErrorLayout,
+            networkErrorLayout,
+            recyclerView
         )
 
-        val orderListView = OrderListView(
+        val orderListView = LoadingDisplayer(
             stateDisplayer,
             loadingLayout,
             noHistoryLayout,
@@ -187,15 +195,15 @@ class SearchCard(
         )
 
         val emptyListDisplayer = SearchStateDisplays.EmptyStateDisplayer(
-            locationType = locationType,
-            errorStateDisplayer = stateDisplayer,
-            loadingLayout = loadingLayout,
-            noHistoryLayout = noHistoryLayout,
-            noSearchResultsLayout = noSearchResultsLayout,
-            serverErrorLayout = serverErrorLayout,
-            networkErrorLayout = networkErrorLayout,
-            noSearchResultImage = noSearchResultImage,
-            recyclerView = recyclerView
+            locationType,
+            stateDisplayer,
+            loadingLayout,
+            noHistoryLayout,
+            noSearchResultsLayout,
+            serverErrorLayout,
+            networkErrorLayout,
+            noSearchResultImage,
+            recyclerView
         )
 
         // The search and history presenters share one adapter and one set of state layouts, so
@@ -289,11 +297,11 @@ class SearchCard(
             LocationType.PICKUP -> {
                 searchBox.hint = activity.getString(com.obvaria.app.kilatrewrite.R.string.poi_search_textfield_hint_pickup)
 
-                val drawableDestination: Drawable? = u4ae.ॱ(
+                val drawableDestination: Drawable? = ResourcesCompat.getDrawable(
                     searchBox.resources, com.obvaria.app.kilatrewrite.R.drawable.poi_ic_search_box_pickup_with_intrinsic_padding,
                     searchBox.context.theme)
 
-                val drawableRight: Drawable? = u4ae.ॱ(searchBox.resources,
+                val drawableRight: Drawable? = ResourcesCompat.getDrawable(searchBox.resources,
                     com.obvaria.app.kilatrewrite.R.drawable.poi_ic_search_light, searchBox.context.theme)
 
                 searchBox.setCompoundDrawablesWithIntrinsicBounds(drawableDestination, null, drawableRight, null)
@@ -302,11 +310,11 @@ class SearchCard(
             LocationType.DESTINATION -> {
                 searchBox.hint = activity.getString(com.obvaria.app.kilatrewrite.R.string.poi_search_textfield_hint_destination)
 
-                val drawableDestination: Drawable? = u4ae.ॱ(
+                val drawableDestination: Drawable? = ResourcesCompat.getDrawable(
                     searchBox.resources, com.obvaria.app.kilatrewrite.R.drawable.poi_ic_search_box_destination_with_intrinsic_padding,
                     searchBox.context.theme)
 
-                val drawableRight: Drawable? = u4ae.ॱ(searchBox.resources,
+                val drawableRight: Drawable? = ResourcesCompat.getDrawable(searchBox.resources,
                     com.obvaria.app.kilatrewrite.R.drawable.poi_ic_search_light, searchBox.context.theme)
 
                 searchBox.setCompoundDrawablesWithIntrinsicBounds(drawableDestination, null, drawableRight, null)
@@ -319,10 +327,10 @@ class SearchCard(
         val userDismiss: Function0<Unit> = {
             searchBox.text?.clear()
             searchBox.clearFocus()
-            hideKeyboard(activity)
+            activity.hideKeyboard()
             userDismissListener?.invoke()
         }
-        cardController.fullScreenCard?.setUserDismissListener(userDismiss)
+        cardController.fullScreenCard?.userDismissListener = userDismiss
 
         // History loads as soon as the card is shown, before the user types anything.
         cardController.onShown = {
@@ -341,8 +349,8 @@ class SearchCard(
         cardController.onCollapsed = {
             searchBox.text?.clear()
             searchBox.clearFocus()
-            hideKeyboard(activity)
-            recyclerView.ˏ(0)
+            activity.hideKeyboard()
+            recyclerView.scrollToPosition(0)
             historyPresenter.load(false)
         }
 
@@ -352,10 +360,11 @@ class SearchCard(
         searchBox.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus) {
-                    val snapStateCache: STATE? = cardController.snapCard?.state
+                    val snapStateCache: STATE? = cardController.snapCard?.getState()
                     when (snapStateCache) {
                         STATE.COLLAPSED -> cardController.snapCard?.expand()
                         STATE.ANIMATING -> cardController.snapCard?.expand()
+                        else -> {}
                     }
                 }
             }
@@ -389,20 +398,20 @@ class SearchCard(
         val showAction: Function0<Unit> = {
             val textChangeView = searchController.searchBox as TextView?
                 ?: throw NullPointerException("view == null")
-            val searchTextObservable = Observable.create(ViewTextChangeOnSubscribe(textChangeView))
+            val searchTextObservable = Observable.create(ViewTextChangeOnSubscribe(textChangeView) as Observable.OnSubscribe<TextChangeEvent>)
                 .distinctUntilChanged()
-                .map(PoiSearchController.AutocompleteTermMapper)
+                .map(AutocompleteTermMapper.INSTANCE as Func1<TextChangeEvent, SearchAction>)
             val editorActionView = searchController.searchBox as TextView?
                 ?: throw NullPointerException("view == null")
-            val fullTextSearchObservable = Observable.create(ViewFilteredEventsObservable(editorActionView, TextEmptyPredicate))
-                .map(PoiSearchController.FullTextTermMapper(searchController))
+            val fullTextSearchObservable = Observable.create(ViewFilteredEventsObservable(editorActionView, Functions.FUNC1_ALWAYS_TRUE) as Observable.OnSubscribe<Int>)
+                .map(FullTextTermMapper<Int, SearchAction>(searchController))
             val mergedEMS = Observable.merge(searchTextObservable, fullTextSearchObservable)
-                .debounce(750, TimeUnit.MILLISECONDS, Zv.ˋ())
-                .observeOn(WU.ˋ(), ErrorHandler)
-                .filter(PoiSearchController.DuplicateTermFilter(searchController))
-                .filter(PoiSearchController.EmptyTermFilter(searchController))
-                .filter(PoiSearchController.ShortTermFilter(searchController))
-            searchController.subscription = Observable.subscribe(PoiSearchController.SearchActionSubscriber(searchController), mergedEMS)
+                .debounce(750, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE)
+                .filter(DuplicateTermFilter<SearchAction, Boolean>(searchController) as Func1<in SearchAction, Boolean>)
+                .filter(EmptyTermFilter<SearchAction, Boolean>(searchController) as Func1<in SearchAction, Boolean>)
+                .filter(ShortTermFilter<SearchAction, Boolean>(searchController) as Func1<in SearchAction, Boolean>)
+            searchController.subscription = mergedEMS.subscribe(SearchActionSubscriber(searchController))
             showListener?.invoke()
         }
 

@@ -33,11 +33,11 @@ import app.core.LanguageResolver
 import app.core.LaunchResolver
 import app.core.LauncherProvider
 import app.core.LocalizedStringProvider
-import app.core.MainLauncher
+import app.core.OrderServiceRegistry
 import app.core.OrderServiceHost
 import app.core.PhoneMaskingViewModel
 import app.core.PriceFormatter2
-import app.core.RatingsHandlerFactory
+import app.core.OrdersSdk
 import app.core.RideConsumerClient
 import app.core.LocationMapper
 import app.core.DepsProvider
@@ -87,7 +87,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
 
         launcher = (applicationContext as LauncherProvider).launcher
         if (getAppType().name == "GojekSingapore") {
-            RatingsHandler.register(RatingsHandlerFactory.create(this, this, launcher, launcher as MainLauncher))
+            OrdersSdk.createRatingsHandler(this, this, launcher, launcher as OrderServiceRegistry).refresh()
         }
         // On API 21 and 22 the light status bar flag does not exist, so the bar gets a solid
         // colour instead of going transparent with dark icons as on API 23 and up.
@@ -150,7 +150,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         appFlow = RideScreenManager(
                 this@RideActivity,
                 serviceType, target, userService, rideAPI, googleMapManager, firebaseRemoteConfigService,
-                launcher.appEnvironment(),
+                launcher.orderSummaryContract,
                 fcmDeviceTokenRetriever, voucherServiceClient, ridePreference, analyticsTracker,
                 priceFormatter, gopaySdk, tagger, subscriptions, backOrMenuButtonManager, anonymizationComponent,
                 cabrioSDKManager)

@@ -19,7 +19,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import app.core.KycUploadProgressStore;
 import app.core.SelectedUsersListModel;
-import app.core.SplitBillView;
+import app.core.SplitBillContract;
 
 /**
  * Parcelable snapshot of a group booking's order and driver. Only orderId must be non-null.
@@ -125,14 +125,14 @@ public final class GroupBookingDetail implements Parcelable {
      * Splits a bill amount among chat users and builds the ChatUser rows for the split view.
      */
     public static final class BillSplitter {
-        public SplitBillView view;
+        public SplitBillContract view;
         public ConfirmationDataModel confirmationModel;
         private boolean groupMode;
         public List<GoPayChatUser> users;
         private KycUploadProgressStore preferences;
         public List<SelectedUsersListModel> selections;
 
-        public BillSplitter(SplitBillView view, ConfirmationDataModel confirmationModel, boolean groupMode, List<GoPayChatUser> users, KycUploadProgressStore preferences) {
+        public BillSplitter(SplitBillContract view, ConfirmationDataModel confirmationModel, boolean groupMode, List<GoPayChatUser> users, KycUploadProgressStore preferences) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(confirmationModel, "confirmationModel");
             Intrinsics.checkNotNullParameter(preferences, "preferences");

@@ -6,7 +6,7 @@ import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import app.core.ContactSyncCallback
 import kotlinx.coroutines.launch
-import app.core.QT
+import kotlinx.coroutines.Dispatchers
 
 internal class MessagesContactSyncCallback(private val activity: ConversationsMessagesActivity) : ContactSyncCallback {
 
@@ -21,7 +21,7 @@ internal class MessagesContactSyncCallback(private val activity: ConversationsMe
 
     override fun onContactSyncCompleted() {
         // Scope tied to the activity's lifecycle
-        RegexUtil.ˏ(activity).launch(QT.ˏ()) {
+        RegexUtil.ˏ(activity).launch(Dispatchers.IO) {
             activity.presenter.sendPhonebookContactsPeopleProperty()
             activity.presenter.sendGojekContactsPeopleProperty()
         }

@@ -14,5 +14,5 @@ internal fun updateUserListLetLambda1(
     activity: ConversationsMessagesActivity
 ): suspend CoroutineScope.() -> Unit = {
   userDetailsFromDB.element =
-      activity.conversationsRepository.getContactDetailsForUsers(phoneNumbers) ?: emptyList()
+      activity.conversationsRepo.getContactDetailsForUsers(phoneNumbers) ?: emptyList()
 }

@@ -51,6 +51,16 @@ public final class ReorderModel implements Parcelable {
         this.data = data;
     }
 
+    /** Whether another page of orders can be loaded. */
+    public final boolean getHasNextPage() {
+        return this.hasNextPageUrl;
+    }
+
+    /** The order cards of this page. */
+    public final List<ReorderCardViewModel> getCards() {
+        return this.data;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

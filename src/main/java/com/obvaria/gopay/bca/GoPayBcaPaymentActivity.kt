@@ -20,7 +20,7 @@ import com.obvaria.gopay.sdk.network.response.BcaCardDetails
 import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest
 import com.obrivia.app.R
 
-import app.core.ActivityCompat
+import android.support.v4.app.ActivityCompat
 import app.core.AppUtils
 import app.core.BcaAddCardView
 import app.core.BcaCardApi
@@ -147,9 +147,9 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
               presenter.getBcaEnvironment(resources.getString(R.string.go_pay_bca_prod)))
 
       findViewById<RelativeLayout>(R.id.layout_bca_container).addView(view)
-      view.setUserDetails(presenter.bcaDetailsModel.accessToken,
-          presenter.bcaDetailsModel.apiKey, presenter.bcaDetailsModel.apiSeed,
-          presenter.bcaDetailsModel.customerIdMerchant, presenter.bcaDetailsModel.merchantId)
+      view.setUserDetails(presenter.userDetails!!.accessToken,
+          presenter.userDetails!!.apiKey, presenter.userDetails!!.apiSeed,
+          presenter.userDetails!!.customerIdMerchant, presenter.userDetails!!.merchantId)
       view.setListener(this@GoPayBcaPaymentActivity)
     } catch (ec: SecurityException) {
       showPermissionDialog()
@@ -168,9 +168,9 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
 
       findViewById<RelativeLayout>(R.id.layout_bca_container).addView(view)
 
-      view.setUserDetailsWithCard(presenter.bcaDetailsModel.accessToken,
-          presenter.bcaDetailsModel.apiKey, presenter.bcaDetailsModel.apiSeed,
-          presenter.bcaDetailsModel.customerIdMerchant, presenter.bcaDetailsModel.merchantId,
+      view.setUserDetailsWithCard(presenter.userDetails!!.accessToken,
+          presenter.userDetails!!.apiKey, presenter.userDetails!!.apiSeed,
+          presenter.userDetails!!.customerIdMerchant, presenter.userDetails!!.merchantId,
           presenter.cardDetails!!.externalId)
       view.setListener(this@GoPayBcaPaymentActivity)
     } catch (sec: SecurityException) {
@@ -183,7 +183,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
     super.onDestroy()
     // Disposing the presenter's subscriptions stops callbacks into this activity after it is
     // destroyed.
-    presenter.disposables.dispose()
+    presenter.disposables.unsubscribe()
   }
 
   override fun goBack() {
@@ -218,11 +218,11 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
     // With no card details passed in, this is a new registration and the entered values are saved
     // before the request is sent. With existing details, only the daily limit is updated, and
     // credentialNo is passed as the limit value.
-    if (presenter.goPayBcaCardDetails == null) {
+    if (presenter.cardDetails == null) {
       val registerRequest =
           BcaCardRegisterRequest(presenter.paymentSource, bankIds, xcoids, credentialType,
               credentialNo)
-      with(presenter.preferences.preferences.edit()) {
+      with(goPayPreferences.preferences.edit()) {
         putString("bankID", registerRequest.bankId)
         putString("xcoID", registerRequest.externalId)
         putString("credentialNo", registerRequest.credentialNumber)
@@ -232,7 +232,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
       }
       presenter.registerCard(registerRequest)
     } else {
-      presenter.updateDailyTopUpLimit(presenter.goPayBcaCardDetails?.cardId, credentialNo)
+      presenter.updateDailyTopUpLimit(presenter.cardDetails?.cardId, credentialNo)
     }
   }
 
@@ -294,7 +294,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
   }
 
   override fun showNoInternetConnection(givePermission: (() -> Unit)?) {
-    val noNetworkCard = AppUtils.createNoNetworkDialog(this, null, givePermission)
+    val noNetworkCard = with(AppUtils) { this@GoPayBcaPaymentActivity.createNoNetworkDialog(null, givePermission) }
     noNetworkCard.userDismissListener = { finish() }
     noNetworkCard.show()
   }

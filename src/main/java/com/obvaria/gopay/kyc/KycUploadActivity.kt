@@ -462,13 +462,13 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         val selfieFragment = supportFragmentManager
                 .findFragmentByTag(SelfieUploadInstructionsFragment::class.java.name)
         if (selfieFragment != null && selfieFragment.isVisible) {
-            (selfieFragment  as SelfieUploadInstructionsFragment).presenter.setRejectionReason(selfieRejectionReason)
+            (selfieFragment  as SelfieUploadInstructionsFragment).presenter.showErrorMessage(selfieRejectionReason)
         }
 
         val signatureFragment = supportFragmentManager
                 .findFragmentByTag(SignatureUploadInstructionsFragment::class.java.name)
         if (signatureFragment != null && signatureFragment.isVisible) {
-            (signatureFragment as SignatureUploadInstructionsFragment).presenter.setStatus(signatureRejectionReason)
+            (signatureFragment as SignatureUploadInstructionsFragment).presenter.setCardNumberVisible(signatureRejectionReason)
         }
     }
 
@@ -602,11 +602,11 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     override fun popFragmentBackStack() = supportFragmentManager.popBackStackImmediate().run { }
 
     override fun saveFirstField(value: String) {
-        preferences.updateKycUploadProgressState(selectedJobTitle = value)
+        preferences.updateKycUploadProgressState(jobTitle = value)
     }
 
     override fun saveNationality(value: String) {
-        preferences.updateKycUploadProgressState(selectedNationality = value)
+        preferences.updateKycUploadProgressState(nationality = value)
     }
 
     override fun popProvinceFragment() = presenter.view.popAddressFragment()

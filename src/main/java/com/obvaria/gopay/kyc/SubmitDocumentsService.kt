@@ -84,7 +84,7 @@ class SubmitDocumentsService : JobService() {
                 || preferences.loadUploadProgressState().imageUploadRetryCount > 0
                 || preferences.loadUploadProgressState().confirmKYCRetryCount > 0) {
             Log.d(TAG, "refershing kyc status,in case of retry")
-            compositeSubscription.add(goPaySdk.getDetailedProfile(0, object : ErrorHandlingCallback<DetailedProfileResponse>(null) {
+            compositeSubscription.add(goPaySdk.fetchProfile(0, object : ErrorHandlingCallback<DetailedProfileResponse>(null) {
 
                 override fun onSuccess(data: DetailedProfileResponse) {
                     Log.d(TAG, "kyc status refreshed..")
@@ -153,7 +153,7 @@ class SubmitDocumentsService : JobService() {
             // Submission is already accepted, so the profile is refreshed and the job ends as a
             // success even if the refresh fails.
             STATE_SUBMIT_DOCUMENTS_DONE -> {
-               compositeSubscription.add(goPaySdk.getDetailedProfile(0, object : ErrorHandlingCallback<DetailedProfileResponse>(null) {
+               compositeSubscription.add(goPaySdk.fetchProfile(0, object : ErrorHandlingCallback<DetailedProfileResponse>(null) {
 
                     override fun onSuccess(data: DetailedProfileResponse) {
                         generateSuccessNotifications(params)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.core.Inject
-import app.core.LoadingErrorView
+import app.core.NotificationView
 import app.core.PaymentCardPresenter
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
@@ -13,7 +13,7 @@ import com.obvaria.gopay.common.GoPayBaseActivity
 import app.core.DepsProvider
 import org.greenrobot.eventbus.EventBus
 
-class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
+class GoPayNoticeActivity : GoPayBaseActivity(), NotificationView {
 
   @Inject lateinit var eventBus: EventBus
 
@@ -86,7 +86,7 @@ class GoPayNoticeActivity : GoPayBaseActivity(), LoadingErrorView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     (applicationContext as DepsProvider).goPayInjector().inject(this@GoPayNoticeActivity)
-    supportActionBar?.ˊ()
+    supportActionBar?.hide()
     setContentView(R.layout.activity_go_pay_transaction_success)
 
     // A missing extra or missing key falls back to 1, so an intent with no type shows the

@@ -210,13 +210,13 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     // region Merchant Specific View Methods
     override fun hideKeyboard() {
         // The event name tells recurring payments apart from merchant payments.
-        goPaySdk.trackEvent(this,
+        goPaySdk.startPinFlow(this,
             if (presenter.isRecurringPayment) "GoPay.Kartaku Pay"
             else "GoPay.Merchant Pay", "")
     }
 
     override fun trackTransferEvent(name: String?, value: String?) {
-        goPaySdk.trackEvent(this, "GoPay.Transfer", value)
+        goPaySdk.startPinFlow(this, "GoPay.Transfer", value)
     }
 
     override fun showEmptyState() {
@@ -285,7 +285,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     override fun onMerchantDetailFailure(error: GoPayError, merchantReceiverId: String?) {
         // Retry repeats the same lookup with the same receiver id; cancel closes the screen with
         // RESULT_CANCELED.
-        app.core.showRetryDialog(this, error.messageTitle, error.message, {
+        app.core.showRetryDialog(this, error.messageTitle, error.message ?: "", {
             if (merchantReceiverId != null) {
                 presenter.merchantName = merchantReceiverId
                 presenter.view.showAlert(merchantReceiverId)
@@ -326,7 +326,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun onKartukuDetailFailure(goPayError: GoPayError, referenceId: String?) {
-        app.core.showRetryDialog(this, goPayError.messageTitle, goPayError.message, {
+        app.core.showRetryDialog(this, goPayError.messageTitle, goPayError.message ?: "", {
             presenter.referenceId = referenceId
             if (referenceId != null) {
                 presenter.view.showUrl(referenceId)
@@ -340,7 +340,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showMerchantLoading() {
-        goPaySdk.showPinActivation(
+        goPaySdk.setPinActivationDialog(
             PinActivationDialog(
                 this, if (presenter.isRecurringPayment)
                     "GoPay.Kartaku Pay"
@@ -422,7 +422,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     private fun showReviewPaymentView() {
         reviewPaymentTransferView = createReviewPaymentTransferView()
         stackcard = StackCard(this, reviewPaymentTransferView,
-            TitleHeaderView(this, "Review Payment"))
+            TitleHeaderView(this, "Review Payment", 0))
         // The review view needs its parent card so it can push or pop cards itself.
         reviewPaymentTransferView.setparentStackView(stackcard)
 
@@ -462,7 +462,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
     // region Network Success/Failure response methods
     override fun showCallbackError(url: String) {
-        val termsAndConditionsIntent = Intent(this, goPayRemoteConfig.getTermsConditionActivityClass())
+        val termsAndConditionsIntent = Intent(this, GoPayNavigation.getTermsConditionActivityClass())
         termsAndConditionsIntent.putExtra("Source", "Scanner")
         termsAndConditionsIntent.putExtra("title_terms_and_conditions", "Promo detail")
         termsAndConditionsIntent.putExtra("promo_terms_condition", url)
@@ -572,7 +572,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun onMerchantTransferFailure(error: GoPayError) {
-        app.core.showRetryDialog(this, error.messageTitle, error.message, {
+        app.core.showRetryDialog(this, error.messageTitle, error.message ?: "", {
             // Retry resubmits with the payment method already chosen in the review view; the
             // cancel branch does nothing and leaves the review open.
             reviewPaymentTransferView.let {
@@ -583,7 +583,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showError(error: GoPayError) {
-        app.core.showSingleActionDialog(this, error.messageTitle, error.message)
+        app.core.showSingleActionDialog(this, error.messageTitle, error.message ?: "")
     }
 
     override fun onCancelCallback() {
@@ -653,7 +653,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     override fun createPaymentFailure(
         error: GoPayError,
         amount: String) {
-        app.core.showRetryDialog(this, error.messageTitle, error.message, {
+        app.core.showRetryDialog(this, error.messageTitle, error.message ?: "", {
             presenter.submitAmount(amount)
         }, {
             setResult(Activity.RESULT_CANCELED)
@@ -693,7 +693,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         // The review card is pushed on top of the enter-amount card, so back returns to entering
         // an amount.
         stackcard.push(reviewPaymentTransferView,
-            TitleHeaderView(this, "Review Payment"))
+            TitleHeaderView(this, "Review Payment", 0))
         presenter.sendMerchantTransferReview(confirmationModel)
     }
 

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.settings
 
 
+import app.core.showUpgradeToKycDialog
 import app.core.setKycSource
 import android.support.v4.content.ContextCompat
 
@@ -11,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import com.obrivia.app.R
 import app.core.ContactsStore
+import app.core.PaySettingsPresenter
 import app.core.EmptyBase
 import app.core.FingerprintAvailability
 import app.core.GoPayNavigation
@@ -21,7 +23,6 @@ import app.core.KycUploadProgressStore
 import app.core.PaymentWidgetView3
 import app.core.PinActivationDialog
 import app.core.PreferenceStore
-import app.core.SettingsContract
 import app.core.show
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
@@ -55,7 +56,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
   @Inject
   lateinit var analyticsSubscriber: GoPayAnalyticsSubscriber
 
-  private lateinit var presenter: SettingsContract.PaySettingsPresenter
+  private lateinit var presenter: PaySettingsPresenter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -63,13 +64,13 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
     setContentView(R.layout.activity_settings)
     setupToolbar(tool_bar)
     supportActionBar?.setHomeAsUpIndicator(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_backnew)
-    presenter = SettingsContract.PaySettingsPresenter(this, goPaySdk, gopayRemoteConfig, goPaySdkPreferences, goPayPreferences, eventBus, analyticsSubscriber)
+    presenter = PaySettingsPresenter(this, goPaySdk, gopayRemoteConfig, goPaySdkPreferences, goPayPreferences, eventBus, analyticsSubscriber)
 
     // The source extra decides which KycBankDetails event is posted. Only a "Deep Link" source
     // also carries the campaign, group, set, channel and deeplink extras.
     val source = intent.getStringExtra("DeepLinkRouterActivity.source")
     val i = intent
-    val kycStatus = goPaySdk.getProfile().kycStatus
+    val kycStatus = goPaySdk.getLastKnownKycStatus().kycStatus
     val bankCode = goPaySdk.getSavedBankCode()
     if ("Deep Link" == source) {
       val campaign = i.getStringExtra("GoPayTransferActivity.Campaign")
@@ -90,53 +91,53 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
       val settingsPresenter = presenter
       // An EmptyBase event is posted on every tap, before the choice between first-time setup and
       // the bank list.
-      settingsPresenter.view.openEventBusPost()
+      settingsPresenter.settingView.openEventBusPost()
       // without a saved bank account the first-time setup is opened
-      val bankAccount = settingsPresenter.goPaySdk.getBankAccountNumber()
+      val bankAccount = settingsPresenter.goPaySdk.getDefaultAccountNumber()
       // A null account number and an empty one both count as no account, so both open the add-bank
       // flow.
       if (bankAccount.isNullOrEmpty()) {
-        settingsPresenter.view.openAddBankAccount()
+        settingsPresenter.settingView.openAddBankAccount()
       } else {
-        settingsPresenter.view.openBankList()
+        settingsPresenter.settingView.openBankList()
       }
     }
 
     txt_set_pin.setOnClickListener {
       val settingsPresenter = presenter
-      if (settingsPresenter.goPaySdk.getPinStatus().isPinSet) {
-        settingsPresenter.view.openChangePinFlow()
+      if (settingsPresenter.goPaySdk.isPinSet()) {
+        settingsPresenter.settingView.openChangePinFlow()
       } else {
-        settingsPresenter.view.openSetPinFlow()
+        settingsPresenter.settingView.openSetPinFlow()
       }
     }
 
     txt_forgot_pin.setOnClickListener {
-      presenter.view.openForgotPinFlow()
+      presenter.settingView.openForgotPinFlow()
     }
 
     txt_terms.setOnClickListener {
-      presenter.view.openKycUpload()
+      presenter.settingView.openKycUpload()
     }
 
     txt_manage_debit_cards.setOnClickListener {
-      presenter.view.openBcaCardActivity()
+      presenter.settingView.openBcaCardActivity()
     }
 
     complete_kyc.setOnClickListener {
       val settingsPresenter = presenter
       // The upgrade dialog opens only when KYC is enabled and the status is SET_NOW or REJECTED,
       // in any letter case. For any other status the tap does nothing.
-      if (settingsPresenter.goPaySdk.getProfile().isKycEnabled
-          && ("SET_NOW".equals(settingsPresenter.goPaySdk.getProfile().kycStatus, ignoreCase = true)
-          || "REJECTED".equals(settingsPresenter.goPaySdk.getProfile().kycStatus, ignoreCase = true))) {
-        settingsPresenter.view.showUpgradeNowDialog()
+      if (settingsPresenter.goPaySdk.getLastKnownKycStatus().canSubmitKyc
+          && ("SET_NOW".equals(settingsPresenter.goPaySdk.getLastKnownKycStatus().kycStatus, ignoreCase = true)
+          || "REJECTED".equals(settingsPresenter.goPaySdk.getLastKnownKycStatus().kycStatus, ignoreCase = true))) {
+        settingsPresenter.settingView.showUpgradeNowDialog()
       }
     }
 
     textLinkedAccounts.setOnClickListener {
       val settingsPresenter = presenter
-      settingsPresenter.view.openLinkedAccounts()
+      settingsPresenter.settingView.openLinkedAccounts()
       settingsPresenter.analyticsSubscriber.onSelectLinkedAppsSettings()
     }
   }
@@ -167,12 +168,12 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
     presenter.refreshStatus()
     // The contacts callback is registered only while the screen is in the foreground. onPause
     // removes it, so each register has a matching unregister.
-    goPaySdk.register(this)
+    goPaySdk.addCallback(this)
   }
 
   override fun onPause() {
     super.onPause()
-    goPaySdk.unregister(this)
+    goPaySdk.removeCallback(this)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -197,18 +198,18 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
   }
 
   override fun openSetPinFlow() {
-    goPaySdk.openPinFlow(PinActivationDialog(this, "GoPay.Settings", true))
+    goPaySdk.setPinActivationDialog(PinActivationDialog(this, "GoPay.Settings", true))
   }
 
   override fun openChangePinFlow() {
-    goPaySdk.changePin(this, "GoPay.Settings")
+    goPaySdk.openPinChange(this, "GoPay.Settings")
   }
 
   override fun openForgotPinFlow() {
-    goPaySdk.forgotPin(this, "GoPay.Settings")
+    goPaySdk.openPinReset(this, "GoPay.Settings")
   }
 
-  override fun refreshPresenter() {
+  override fun onChanged() {
     presenter.refreshStatus()
   }
 
@@ -262,7 +263,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
     // The KYC source is written both before the dialog opens and again in its callback, just
     // before the upload screen starts.
     goPayPreferences.setKycSource("Settings")
-    app.core.showUpgradeToKycDialog(this, eventBus, goPaySdk, "GoPay Settings") {
+    showUpgradeToKycDialog(eventBus, goPaySdk, "GoPay Settings") {
       goPayPreferences.setKycSource("Settings")
       startActivity(Intent(this, KycUploadActivity::class.java).apply { putExtra("DeepLinkRouterActivity.source", "Settings") })
     }
@@ -285,7 +286,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
     // The click listener is attached each time this row is shown. The new listener replaces the
     // old one, so repeat calls do not stack listeners.
     yourDevices.setOnClickListener {
-      presenter.view.openActiveSessions()
+      presenter.settingView.openActiveSessions()
     }
   }
 
@@ -315,18 +316,18 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
       // Turning the switch on starts enrolment. Turning it off posts the Disabled event and clears
       // everything stored for fingerprint login.
       if (isChecked) {
-        settingsPresenter.view.startFingerprintFlow()
+        settingsPresenter.settingView.startFingerprintFlow()
       } else {
         settingsPresenter.eventBus.post(GoPayFingerprintIDStatusChanged("GoPay Settings", "Disabled"))
         // forget the stored fingerprint credentials
-        val preferences = settingsPresenter.goPaySdkPreferences
+        val preferences = settingsPresenter.gopaySdkPreference
         // Besides the credentials, the profile hash and the stored PIN are nulled as well. Each
         // key gets its own editor, and apply writes them in the background.
-        preferences.saveFingerprintCredentials(null, null)
-        val editor = preferences.sharedPreferences.edit()
+        preferences.saveUserKeys(null, null)
+        val editor = preferences.preferences.edit()
         editor.putString("user_profile_info_hash", null)
         editor.apply()
-        val editor2 = preferences.sharedPreferences.edit()
+        val editor2 = preferences.preferences.edit()
         editor2.putString("user_pin", null)
         editor2.apply()
       }
@@ -334,7 +335,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
   }
 
   override fun startFingerprintFlow() {
-    goPaySdk.startFingerprint(this, null, "GoPay Settings")
+    goPaySdk.openPinFromSource(this, null, "GoPay Settings")
   }
 
   override fun showFingerprintNewTag() {
@@ -351,7 +352,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
     txt_manage_payment_options.setOnClickListener(object : DebounceClickListener() {
       override fun doClick(v: View) {
         val settingsPresenter = presenter
-        settingsPresenter.view.openPaymentWidgetSettings()
+        settingsPresenter.settingView.openPaymentWidgetSettings()
         settingsPresenter.analyticsSubscriber.onSelectPaymentWidgetSettings()
       }
     })

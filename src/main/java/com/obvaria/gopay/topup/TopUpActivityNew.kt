@@ -574,7 +574,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             PositiveNegativeDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_topup_failed,
                 "Retry",
                 {
@@ -635,7 +635,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     override fun showErrorDialog(errorTitle: String, errorMessage: String) {
-        goPaySdk.showErrorDialog(this, "GoPay.Top Up", errorMessage)
+        goPaySdk.startPinFlow(this, "GoPay.Top Up", errorMessage)
     }
 
     override fun refreshBalance() {
@@ -643,7 +643,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         presenter.apply {
             // A wallet that already has a PIN gets the error dialog. One without a PIN is sent to
             // activation.
-            if (goPaySdk.getWalletInfo().isPinSet()) {
+            if (goPaySdk.isPinSet()) {
                 view.showSetPinDialog()
             } else {
                 view.showPinActivation()
@@ -652,11 +652,11 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     override fun showSetPinDialog() {
-        goPaySdk.showErrorDialog(this, "GoPay.Top Up", "")
+        goPaySdk.startPinFlow(this, "GoPay.Top Up", "")
     }
 
     override fun showPinActivation() {
-        goPaySdk.showPinActivation(PinActivationDialog(this, "GoPay.Top Up", false))
+        goPaySdk.setPinActivationDialog(PinActivationDialog(this, "GoPay.Top Up", false))
     }
 
     override fun loadCards() {
@@ -822,7 +822,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             PositiveNegativeDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 2131232060,
                 "Adjust Limit",
                 {
@@ -839,7 +839,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         with(presenter) {
             // The status is compared case-insensitively. Only "SET_NOW" leads to the upgrade
             // offer; every other status shows the daily-limit dialog.
-            if (goPaySdk.getKycStatusInfo().status.equals("SET_NOW", true)) {
+            if (goPaySdk.getLastKnownKycStatus().kycStatus.equals("SET_NOW", true)) {
                 view.showUpgradeDialog(error)
             } else {
                 view.showDailyLimitDialog(error)
@@ -852,7 +852,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 2131232129,
                 "Upgrade For Free",
                 {
@@ -868,7 +868,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 com.obvaria.app.kilatrewrite.R.drawable.common_illustration_error_rate_limit,
                 "Got it",
                 {
@@ -884,7 +884,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 com.obvaria.app.kilatrewrite.R.drawable.server_error_rate_limit_reached,
                 "Got it",
                 {}
@@ -897,7 +897,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 2131232187,
                 "Got it",
                 {}
@@ -910,7 +910,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 2131232027,
                 "Got it",
                 {}
@@ -923,7 +923,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 2131231698,
                 "Got it",
                 {}
@@ -959,7 +959,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             SingleActionDialogCard(
                 this@TopUpActivityNew,
                 messageTitle,
-                message,
+                message ?: "",
                 com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_topup_failed,
                 "Got it",
                 {}
@@ -1056,7 +1056,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     private fun createSpannableTextForTopUpConfirmationDescription(): () -> Unit = {}
 
     override fun showNoNetwork(action: () -> Unit) {
-        AppUtils.createNoNetworkDialog(this, null, action).show()
+        with(AppUtils) { this@TopUpActivityNew.createNoNetworkDialog(null, action).show() }
     }
 
     override fun showFeeError(error: GoPayError, amount: Long) {

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.withdraw
 
 
+import app.core.showUpgradeToKyc
 import app.core.setKycSource
 import android.content.Context
 import android.content.Intent
@@ -96,7 +97,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
     override fun showSufficientBalance() {
         this.goPayPreferences.setKycSource("Withdraw")
         val eventBus = this.eventBus
-        app.core.showUpgradeToKyc(this, eventBus, goPaySdk, "Withdraw", {
+        showUpgradeToKyc(eventBus, goPaySdk, "Withdraw", {
             GoPayWithdrawActivity.Companion.startKycUpload(this)
         }, {
             finish()
@@ -177,7 +178,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
                     )
                 }
             }
-        } else if (requestCode == 111 && !goPaySdk.isAccountReady()) {
+        } else if (requestCode == 111 && !goPaySdk.hasDefaultAccount()) {
             finish()
         }
     }
@@ -206,7 +207,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
 
     override fun showTitledMessage(errorTitle: String, errorMessage: String) {
         // errorTitle is not used; only the message is shown.
-        this.goPaySdk.showDialog(this, "GoPay.Withdraw", errorMessage)
+        this.goPaySdk.startPinFlow(this, "GoPay.Withdraw", errorMessage)
     }
 
     override fun onDone() {
@@ -214,10 +215,10 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
     }
 
     override fun showInsufficientBalance() {
-        this.goPaySdk.showDialog(this, "GoPay.Withdraw", "")
+        this.goPaySdk.startPinFlow(this, "GoPay.Withdraw", "")
     }
 
     override fun hideKeyboard() {
-        this.goPaySdk.showPinDialog(PinActivationDialog(this, "GoPay.Withdraw", false))
+        this.goPaySdk.setPinActivationDialog(PinActivationDialog(this, "GoPay.Withdraw", false))
     }
 }

@@ -34,7 +34,7 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
         super.onCreate(bundle);
         // Set before any views inflate, so vector drawables such as the back icon can load from
         // resources.
-        AppCompatDelegate.ॱ(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public final void setupToolbar(Toolbar toolbar) {
@@ -52,7 +52,7 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
         // setup instead of throwing.
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˎ(com.obvaria.asphalt.R.drawable.asphalt_ic_back_button);
+            supportActionBar.setHomeAsUpIndicator(com.obvaria.asphalt.R.drawable.asphalt_ic_back_button);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -61,7 +61,7 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Cleared so that no activity label appears next to the back icon.
-            supportActionBar.ॱ((CharSequence) "");
+            supportActionBar.setTitle((CharSequence) "");
         }
     }
 
@@ -85,11 +85,11 @@ public abstract class JourneyBaseActivity extends AppCompatActivity implements S
     public final void onValue(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Activity activity = this;
-        WebViewContainer webView = new WebViewContainer((Context) this, url, (byte) 0);
+        WebViewContainer webView = new WebViewContainer((Context) this, url);
         // This title is fixed text, so it does not follow the device language.
         String title = "Terms & conditions";
         Intrinsics.checkExpressionValueIsNotNull(title, "resources.getString(R.st…pay_terms_and_conditions)");
-        this.stackCard = new StackCard(activity, (View) webView, title, false, 8, null);
+        this.stackCard = new StackCard(activity, (View) webView, title, false);
         StackCard stackCard = this.stackCard;
         if (stackCard != null) {
             stackCard.show();

@@ -17,7 +17,6 @@ import app.core.JourneyResponseCallback
 import app.core.JourneyViewCallbacks
 import app.core.Logger
 import app.core.TabLayoutView
-import app.core.onTabSelected
 import com.obrivia.app.R
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderddetails.OngoingJourneyDetailActivityV2
@@ -40,7 +39,7 @@ class JourneyHomeActivity : JourneyBaseActivity(),
     val bundle = intent.extras
     // The onboarding preference defaults to true, so a first run with no stored value opens
     // onboarding and finishes this activity; none of the tab setup below runs.
-    if (presenter.preferenceStore.preferences.getBoolean("should_show_journey_on_boarding", true)) {
+    if (presenter.journeyConfig.preferences.getBoolean("should_show_journey_on_boarding", true)) {
       presenter.view.showMessage(presenter.journeyRepository.label)
     } else {
       // showEmpty attaches the pager and tabs first. Everything after it selects a tab, which
@@ -185,7 +184,7 @@ class JourneyHomeActivity : JourneyBaseActivity(),
   override fun showJourney(journey: Journey, source: String) {
     // Request code 1001 is matched in onActivityResult, where the returned "tab_index" reselects a
     // tab.
-    startActivityForResult(OngoingJourneyDetailActivityV2.LAUNCHER.createIntent(this, journey, source), 1001)
+    startActivityForResult(OngoingJourneyDetailActivityV2.createIntent(this, journey, source), 1001)
   }
 
   override fun dismiss() {
@@ -211,7 +210,7 @@ class JourneyHomeActivity : JourneyBaseActivity(),
   }
 
   override fun hideLoading() {
-    AppUtils.createNoNetworkDialog(this, null ,null).show()
+    with(AppUtils) { this@JourneyHomeActivity.createNoNetworkDialog(null, null) }.show()
   }
 
   override fun showTitle(title: String) {
@@ -229,7 +228,7 @@ class JourneyHomeActivity : JourneyBaseActivity(),
       try {
         startActivity(intent)
       } catch (anfe: Exception) {
-        Logger.log(anfe)
+        Logger.error(anfe)
       }
     }).show()
   }

@@ -26,6 +26,11 @@ public final class OrderSummaryBuilder {
     public double cashAmount;
     public double goPayAmount;
     public double payLaterAmount;
+    public double cancellationFee;
+    public double cashback;
+    public String maskedCardNumber;
+    public String currencyCode;
+    public String goPayPaymentToken;
 
     public final OrderSummaryBuilder withOrderId(String orderNumber) {
         this.orderNumber = orderNumber;
@@ -100,6 +105,7 @@ public final class OrderSummaryBuilder {
     public final OrderSummaryData build() {
         return new OrderSummaryData(orderNumber, orderStatus, orderTime, rating, driverDetails, pickUpLocationText,
                 dropLocationText, distanceInKms, orderDetails, paymentDetails, totalAmount, cashAmount, goPayAmount,
-                0.0, 0.0, paymentType, payLaterAmount, null, null, serviceType, senderName, null, receiverName);
+                cancellationFee, cashback, paymentType, payLaterAmount, maskedCardNumber, currencyCode, serviceType, senderName,
+                goPayPaymentToken, receiverName);
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.core.ContactsStore;
 import app.core.CurrencyFormatter3;
-import app.core.ErrorDialog;
+import app.core.UnavailableVoucherDialog;
 import app.core.FragmentMyVouchersBinding;
 import app.core.GojekPreference;
 import app.core.Inject;
@@ -67,7 +67,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     private LinearLayoutManager linearLayoutManager;
     private VoucherListPresenter presenter;
     private VoucherBottomSheet progressDialog;
-    private ErrorDialog errorDialog;
+    private UnavailableVoucherDialog errorDialog;
     private VoucherListViewModel viewModel;
     private String source;
     @Inject
@@ -422,7 +422,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
     @Override
     public void showDialog(String title, String message) {
         View contentView = getLayoutInflater().inflate(R.layout.unavailable_voucher_dialog_layout, null);
-        errorDialog = new ErrorDialog(getActivity());
+        errorDialog = new UnavailableVoucherDialog(getActivity());
         errorDialog.setCanceledOnTouchOutside(true);
         errorDialog.setContentView(contentView);
         errorDialog.setTitleAndMessage(title, message);

@@ -39,6 +39,32 @@ public final class RegexUtil {
         return CoroutineScopeKt.MainScope();
     }
 
+    /** Text with HTML markup (bold, line breaks) as styled text, as the cards show it. */
+    public static CharSequence ˊ(String html) {
+        return android.text.Html.fromHtml(html);
+    }
+
+    /** The status response as the order summary reads it: passed on unchanged, like OrderStatusMapper. */
+    public static com.obvaria.app.ride.api.OrderStatusResponse ˊ(com.obvaria.app.ride.api.OrderStatusResponse response) {
+        return response;
+    }
+
+    /** Hides the soft keyboard from the activity's focused view, if any. */
+    public static void ʽ(android.app.Activity activity) {
+        android.view.View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            ˊ(activity, focused);
+        }
+    }
+
+    /** Hides the soft keyboard that the given view holds. */
+    public static void ˊ(Context context, android.view.View view) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /**
      * An explicit intent for the activity with the given class name in this app's package.
      */
@@ -442,5 +468,53 @@ public final class RegexUtil {
         java.text.SimpleDateFormat display = new java.text.SimpleDateFormat("hh:mm aa, dd MMM yyyy");
         display.setTimeZone(java.util.TimeZone.getDefault());
         return display.format(date);
+    }
+
+    /**
+     * The amount as a food price in the app locale: digits grouped for the locale's language and
+     * region, put into its currency pattern (e.g. "Rp12.000"). withDecimals keeps two fraction
+     * digits; withoutSymbol gives the bare number.
+     */
+    public static String ˋ(double amount, com.obvaria.food.config.GfAppLocale locale, boolean withDecimals, boolean withoutSymbol) {
+        java.text.NumberFormat format = java.text.NumberFormat.getNumberInstance(new java.util.Locale(locale.getLanguage(), locale.getRegion()));
+        format.setMinimumFractionDigits(withDecimals ? 2 : 0);
+        format.setMaximumFractionDigits(withDecimals ? 2 : 0);
+        String number = format.format(amount);
+        return withoutSymbol ? number : String.format(locale.getCurrencyPrefix(), number);
+    }
+
+    /** The amount as a price in the app locale (the old payment option designs). */
+    public static String ˋ(double amount, android.content.Context context, com.obvaria.food.config.GfAppLocale locale) {
+        return ˋ(amount, locale, false, false);
+    }
+
+    /** The amount as a price in the app locale (the new payment option designs). */
+    public static String ˎ(double amount, android.content.Context context, com.obvaria.food.config.GfAppLocale locale) {
+        return ˋ(amount, locale, false, false);
+    }
+
+    /** Runs whenTrue when the condition holds, otherwise whenFalse. */
+    public static void ˋ(boolean condition, kotlin.jvm.functions.Function0<kotlin.Unit> whenTrue, kotlin.jvm.functions.Function0<kotlin.Unit> whenFalse) {
+        if (condition) {
+            whenTrue.invoke();
+        } else {
+            whenFalse.invoke();
+        }
+    }
+
+    /** A card's icon-and-text row (rating, eta, tag line); the icon is shown. */
+    public static app.core.IconifiedTextViewModel ˎ(String iconUrl, String text, String color, String actionUrl) {
+        return new app.core.IconifiedTextViewModel(iconUrl, text, color, actionUrl, true);
+    }
+
+    /** A card's icon-and-text row whose icon is shown only when showIcon is true. */
+    public static app.core.IconifiedTextViewModel ˎ(String iconUrl, String text, String color, boolean showIcon, String actionUrl) {
+        return new app.core.IconifiedTextViewModel(iconUrl, text, color, actionUrl, showIcon);
+    }
+
+    /** A card's icon-and-text row; a blank color falls back to defaultColor. */
+    public static app.core.IconifiedTextViewModel ॱ(String iconUrl, String text, String color, String actionUrl, String defaultColor, boolean showIcon) {
+        String rowColor = color == null || color.trim().isEmpty() ? defaultColor : color;
+        return new app.core.IconifiedTextViewModel(iconUrl, text, rowColor, actionUrl, showIcon);
     }
 }

@@ -356,7 +356,7 @@ public class GameActivity extends GoPointsBaseActivity
      * 500 ms steps are chained by start delays, so the whole wobble takes 2.5 s.
      */
     private void wobbleCard() {
-        RelativeLayout layout = binding.footerBinding.cardContainer;
+        RelativeLayout layout = binding.footerBinding.mainCircleLayout;
         ObjectAnimator first = ObjectAnimator.ofFloat(layout, "rotationY", new float[]{0.0f, 20.0f});
         first.setDuration(500L);
         ObjectAnimator second = ObjectAnimator.ofFloat(layout, "rotationY", new float[]{20.0f, -20.0f});
@@ -497,7 +497,7 @@ public class GameActivity extends GoPointsBaseActivity
             gameData = new GameData();
             pointsPresenter.refreshTokens();
         }
-        binding.footerBinding.tooltipAnchor.setImageResource(2131232418);
+        binding.footerBinding.outerRingImage.setImageResource(2131232418);
         GameViewModel gameViewModel = this.gameViewModel;
         // 8 is View.GONE and 0 is View.VISIBLE. The label shows only when a game type is known.
         if (TextUtils.isEmpty(gameViewModel.gameType)) {
@@ -515,10 +515,10 @@ public class GameActivity extends GoPointsBaseActivity
             gameViewModel.hintVisibility = 0;
             gameViewModel.notifyPropertyChanged(28);
         }
-        binding.footerBinding.frontCard.setCameraDistance(dist);
-        binding.footerBinding.backCard.setCameraDistance(dist);
+        binding.footerBinding.frontCircleLayout.setCameraDistance(dist);
+        binding.footerBinding.backCircleLayout.setCameraDistance(dist);
         GameActivity gameActivity = this;
-        binding.footerBinding.touchArea.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.footerBinding.playGroundLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public final void onGlobalLayout() {
@@ -526,9 +526,9 @@ public class GameActivity extends GoPointsBaseActivity
                         // later layout passes from recomputing spinX and spinY.
                         if (!gameActivity.resultReady) {
                             int[] iArr = new int[2];
-                            gameActivity.binding.footerBinding.touchArea.getLocationOnScreen(iArr);
+                            gameActivity.binding.footerBinding.playGroundLayout.getLocationOnScreen(iArr);
                             gameActivity.spinX = iArr[0] + gameActivity.binding.rootLayout.getBottom();
-                            gameActivity.spinY = iArr[1] + gameActivity.binding.footerBinding.touchArea.getHeight() + gameActivity.getResources().getDimension(2131165569);
+                            gameActivity.spinY = iArr[1] + gameActivity.binding.footerBinding.playGroundLayout.getHeight() + gameActivity.getResources().getDimension(2131165569);
                             gameActivity.resultReady = true;
                         }
                     }
@@ -582,15 +582,15 @@ public class GameActivity extends GoPointsBaseActivity
                     viewModel.notifyPropertyChanged(25);
                     // A front card that is not fully opaque was left mid-flip. The faces are reset
                     // so the front card shows first.
-                    if (gameActivity.binding.footerBinding.frontCard.getAlpha() != 1.0f) {
+                    if (gameActivity.binding.footerBinding.frontCircleLayout.getAlpha() != 1.0f) {
                         gameActivity.frontVisible = false;
                         gameActivity.showFront = true;
-                        gameActivity.backView = gameActivity.binding.footerBinding.backCard;
-                        gameActivity.frontView = gameActivity.binding.footerBinding.frontCard;
-                        gameActivity.binding.footerBinding.frontCard.setAlpha(1.0f);
+                        gameActivity.backView = gameActivity.binding.footerBinding.backCircleLayout;
+                        gameActivity.frontView = gameActivity.binding.footerBinding.frontCircleLayout;
+                        gameActivity.binding.footerBinding.frontCircleLayout.setAlpha(1.0f);
                     } else {
-                        gameActivity.backView = gameActivity.frontVisible ? gameActivity.binding.footerBinding.frontCard : gameActivity.binding.footerBinding.backCard;
-                        gameActivity.frontView = gameActivity.frontVisible ? gameActivity.binding.footerBinding.backCard : gameActivity.binding.footerBinding.frontCard;
+                        gameActivity.backView = gameActivity.frontVisible ? gameActivity.binding.footerBinding.frontCircleLayout : gameActivity.binding.footerBinding.backCircleLayout;
+                        gameActivity.frontView = gameActivity.frontVisible ? gameActivity.binding.footerBinding.backCircleLayout : gameActivity.binding.footerBinding.frontCircleLayout;
                     }
                     gameActivity.gameViewModel.spinDuration = gameActivity.gameViewModel.computeSpinDuration(velocity);
                     // Set before animateFlip so that swipes made while the flip runs are rejected.
@@ -605,7 +605,7 @@ public class GameActivity extends GoPointsBaseActivity
         // action unlocks them.
         gestureDetector.swipeDisabled = true;
         random = new Random();
-        binding.footerBinding.touchArea.setOnTouchListener(gestureDetector);
+        binding.footerBinding.playGroundLayout.setOnTouchListener(gestureDetector);
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -660,15 +660,15 @@ public class GameActivity extends GoPointsBaseActivity
             viewModel.notifyPropertyChanged(25);
             gameViewModel.spinDuration = gameViewModel.computeSpinDuration(velocity);
             // Same mid-flip recovery as in the right-swipe handler.
-            if (binding.footerBinding.frontCard.getAlpha() != 1.0f) {
+            if (binding.footerBinding.frontCircleLayout.getAlpha() != 1.0f) {
                 frontVisible = false;
                 showFront = true;
-                backView = binding.footerBinding.backCard;
-                frontView = binding.footerBinding.frontCard;
-                binding.footerBinding.frontCard.setAlpha(1.0f);
+                backView = binding.footerBinding.backCircleLayout;
+                frontView = binding.footerBinding.frontCircleLayout;
+                binding.footerBinding.frontCircleLayout.setAlpha(1.0f);
             } else {
-                backView = frontVisible ? binding.footerBinding.frontCard : binding.footerBinding.backCard;
-                frontView = frontVisible ? binding.footerBinding.backCard : binding.footerBinding.frontCard;
+                backView = frontVisible ? binding.footerBinding.frontCircleLayout : binding.footerBinding.backCircleLayout;
+                frontView = frontVisible ? binding.footerBinding.backCircleLayout : binding.footerBinding.frontCircleLayout;
             }
             trackPlay();
             flipCards(backView, frontView, showFront);
@@ -808,7 +808,7 @@ public class GameActivity extends GoPointsBaseActivity
         // and unlocks swipes, and later calls unlock swipes directly.
         if (!pointsPreferences.sharedPreferences.getBoolean("game_v1_onboarding", false)) {
             final GameActivity gameActivity = this;
-            binding.footerBinding.rootView.post(new Runnable() {
+            binding.footerBinding.rootLayout.post(new Runnable() {
                 @Override
                 public final void run() {
                     // Posting to the view and then waiting 100 ms lets the anchor be laid out
@@ -816,7 +816,7 @@ public class GameActivity extends GoPointsBaseActivity
                     Observable.timer(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).forEach(new Action1() {
                         @Override
                         public final void call(Object obj) {
-                            new AsphaltToolTip(gameActivity, Integer.valueOf(R.id.layout_game), gameActivity.binding.footerBinding.tooltipAnchor,
+                            new AsphaltToolTip(gameActivity, Integer.valueOf(R.id.layout_game), gameActivity.binding.footerBinding.outerRingImage,
                                     new ToolTipData("Play time!", "Swipe, swipe, swipe! That\u2019s how you get points", 2131231791, "Play Now"),
                                     new Function0() {
                                         @Override
@@ -1000,8 +1000,8 @@ public class GameActivity extends GoPointsBaseActivity
         if (flipToggle) {
             flipToggle = false;
         }
-        binding.footerBinding.frontCard.clearAnimation();
-        binding.footerBinding.backCard.clearAnimation();
+        binding.footerBinding.frontCircleLayout.clearAnimation();
+        binding.footerBinding.backCircleLayout.clearAnimation();
         flipToggle = true;
         handler.removeCallbacks(spinLoop);
         handler.removeCallbacks(tickRunnable);

@@ -28,6 +28,13 @@ public enum OrderStatus {
         this.value = value;
     }
 
+    /**
+     * Same as Companion.fromCode; lets Kotlin callers write OrderStatus.fromCode(code).
+     */
+    public static OrderStatus fromCode(int code) {
+        return Companion.fromCode(code);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -11,7 +11,7 @@ class CheckOutActivity :
 
   private val activityDelegate: CheckOutDelegate by lazy { CheckOutDelegate(this) }
 
-  override fun delegateView(): BaseView<CheckOutContract.Model> = activityDelegate
+  override fun getView(): BaseView<CheckOutContract.ViewState> = activityDelegate
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

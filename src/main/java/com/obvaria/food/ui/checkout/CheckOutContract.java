@@ -4,11 +4,19 @@ import app.core.ReOpenTray;
 
 import app.core.UserAction;
 
+import app.core.TextPair;
+
+import android.os.Bundle;
+
+import com.obvaria.food.navigation.Page;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import rx.Single;
+
+import rx.Completable;
 
 import rx.Observable;
 
@@ -32,7 +40,6 @@ import app.core.CardSessionStore;
 import app.core.CheckOutView;
 import app.core.DishActionPresenter;
 import app.core.Inject;
-import app.core.PaymentDetails;
 import app.core.PaymentLabel;
 import app.core.PaymentOptionViewModel;
 import app.core.PaymentSummaryDetailV2;
@@ -184,9 +191,50 @@ public final class CheckOutContract {
         public abstract void onPlaceOrder();
 
         public abstract DishActionPresenter createViewState();
+
+        /** The listener the cart list reports its dish actions to. */
+        public abstract DishActionPresenter dishListListener();
+
+        public abstract void onAttach(View view);
+
+        public abstract void onDetach();
+
+        /** The view is gone for good. */
+        public abstract void onDestroyView();
     }
 
     public interface ViewDelegate extends BaseDelegatingView<ViewState> {
+        // Everything a view does is done by the view this delegate hands out.
+        @Override
+        default Observable<? extends UserAction> getLifecycleState() {
+            return getView().getLifecycleState();
+        }
+
+        @Override
+        default Observable<? extends UserAction> onActionSelected(TextPair textPair) {
+            return getView().onActionSelected(textPair);
+        }
+
+        @Override
+        default void onDestroyView2() {
+            getView().onDestroyView2();
+        }
+
+        @Override
+        default Observable<? extends UserAction> onModelChanged(ViewState viewState) {
+            return getView().onModelChanged(viewState);
+        }
+
+        @Override
+        default void onRefresh() {
+            getView().onRefresh();
+        }
+
+        @Override
+        default void navigateToPage(Page page, Function1<? super Bundle, Unit> function1, int i) {
+            getView().navigateToPage(page, function1, i);
+        }
+
         /**
          * Rebuilds Shuffle cards so each action's liked flag matches the ids held in the session
          * store.
@@ -256,15 +304,7 @@ public final class CheckOutContract {
     public interface View extends BaseView<ViewState> {
         void clearCart();
 
-        void finishCheckout();
-
-        Observable<? extends UserAction> loadCartDetails();
-
-        Observable<UserAction> loadRestaurant(CartRestaurant cartRestaurant);
-
-        Observable<? extends UserAction> loadRestaurantDetails();
-
-        void showCartEmpty();
+        Observable<? extends UserAction> showVoucherBar(CartRestaurant cartRestaurant);
 
         void hideProgress();
 
@@ -278,50 +318,60 @@ public final class CheckOutContract {
 
         CheckOutParams getCheckOutParams();
 
-        Observable<? extends UserAction> loadDeliveryOptions(String str, Discovery discovery, boolean z);
+        Observable<? extends UserAction> showDishNotFound(String restaurantId, Discovery discovery, boolean isRestoOpen);
 
-        Observable<? extends UserAction> loadMenu(String str, Discovery discovery, boolean z);
+        Observable<? extends UserAction> showDishSearchNotFound(String restaurantId, Discovery discovery, boolean isRestoOpen);
 
-        Observable<? extends UserAction> renderCartItems(List<? extends RatingLocaleSpec.PaymentMethodRow> list);
+        Observable<? extends UserAction> showPaymentOptionsList(List<PaymentSummaryRow.PaymentMethodRow> list);
 
-        Observable<? extends UserAction> showAddressPicker(ReOpenTray voucherTrayTheme);
+        Observable<? extends UserAction> showHighDemandTray(ReOpenTray reOpenTray);
 
-        Observable<? extends UserAction> showCartSummary(PaymentSummaryRow paymentSummaryRow);
+        Observable<? extends UserAction> showPaymentInfo(PaymentSummaryRow paymentSummaryRow);
 
-        Observable<? extends UserAction> showDeliveryFee(RatingLocaleSpec ratingLocaleSpec);
+        Observable<? extends UserAction> showCartSummary(RatingLocaleSpec ratingLocaleSpec);
 
-        Observable<? extends UserAction> showOrderStatus(PaymentLabel paymentLabel);
+        Observable<? extends UserAction> showCartEvent(PaymentLabel paymentLabel);
 
-        Observable<? extends UserAction> showPaymentOptions(PaymentSummaryDetailV2 paymentSummaryDetailV2);
+        Observable<? extends UserAction> showPaymentSummaryV2(PaymentSummaryDetailV2 paymentSummaryDetailV2);
 
-        Observable<? extends UserAction> showServiceFee(PaymentOptionViewModel paymentOptionViewModel);
+        Observable<? extends UserAction> showPaymentOptions(PaymentOptionViewModel paymentOptionViewModel);
 
-        Observable<? extends UserAction> showVoucherSheet(PaymentDetails.PaymentBreakdown paymentBreakdown);
+        Observable<? extends UserAction> showPaymentSummary(PaymentLabel.PaymentBreakdown paymentBreakdown);
 
-        void showError();
+        Observable<? extends UserAction> showDisclaimerTray();
 
-        void hideLoader3();
+        Observable<? extends UserAction> showVoucherUnavailableTray();
+
+        Completable showAddressPicker(String restaurantId);
 
         boolean isCartEditable();
 
-        void removeDish(DishListItem.DishItem dishItem);
+        void scrollToItem(DishListItem.DishItem dishItem);
+
+        void scrollToBottom();
 
         void setLoading(boolean z);
 
-        void showCheckoutSuccess();
-
-        void showNoNetwork();
+        Observable<? extends UserAction> showNoNetwork();
 
         void showPriceChanged();
 
-        void showRetry();
+        void showSettings();
 
-        void refreshCheckout();
+        void navigateToTopUp();
 
-        Observable<? extends UserAction> applyPromoCode();
+        void showLoadingState();
 
-        Single<Boolean> observeTagsValidity();
+        void showLoadingList();
 
-        Observable validatePromoCode(String str);
+        void hideLoadingList();
+
+        void setButtonsEnabledOn();
+
+        void setButtonsEnabledOff();
+
+        void clearDeepLinkExtras();
+
+        Single<Boolean> observePaymentSelection();
     }
 }

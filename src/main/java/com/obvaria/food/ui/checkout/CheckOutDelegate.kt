@@ -29,7 +29,7 @@ import com.obvaria.food.ui.components.voucher.VoucherBar
 import com.obvaria.food.viewmodels.DishListItem
 import com.obvaria.food.viewmodels.VoucherSource
 import com.obrivia.app.R
-import app.core.CartEvent
+import app.core.BackHandler
 import app.core.CheckOutPresenter
 import app.core.CrossSellAdapter
 import app.core.DishDiffCallback
@@ -44,15 +44,17 @@ import app.core.InflatedLinearLayout
 import app.core.LocalConfig
 import app.core.OrderItemsHeaderView
 import app.core.PayLaterTncView
-import app.core.PaymentMethodView
+import app.core.PaymentOptionView2
 import app.core.PaymentOptionViewModel
-import app.core.PaymentSummaryDetailBase
 import app.core.PaymentSummaryDetailV2
-import app.core.PaymentSummaryModels
+import app.core.PaymentLabel
+import app.core.RatingLocaleSpec
+import app.core.TextPair
+import app.core.UserAction
 import app.core.PaymentSummaryRow
-import app.core.PaymentSummaryView
+import app.core.PriceBreakdownView2
 import app.core.PaymentSummaryView2
-import app.core.PlaceOrderButtonView
+import app.core.OrderSummaryView2
 import app.core.PlaceOrderButtonViewV2
 import app.core.PriceBreakdownView
 import app.core.ReOpenTray
@@ -67,7 +69,7 @@ import app.core.highlight
 import app.core.observeVisibility
 import app.core.show
 import app.core.showInSingleActionTray
-import app.core.showInTray
+import app.core.TrayFactory.Companion.showDialogCard
 import app.core.showInfoTray
 import app.core.showRestaurantClosedTray
 import javax.inject.Inject
@@ -91,7 +93,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
         .foodBaseComponent().checkOutComponent(CheckOutModule()).bindCheckOut(this)
   }
 
-  override fun render(model: CheckOutContract.ViewState): Observable<out TrayAction> {
+  override fun onModelChanged(model: CheckOutContract.ViewState): Observable<out UserAction> {
     if (model is CheckOutContract.ViewState.ItemsViewState) {
       with(activity) {
         val listItemsInCart = findViewById<DishListView>(R.id.listItemsInCart)
@@ -102,7 +104,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
         // On a price change a short toast is shown, but only when an Activity can be resolved from
         // the list's context; the presenter is notified either way.
         if (model.isPriceChanged) {
-          RegexUtil.getActivity(listItemsInCart.context)?.let {
+          RegexUtil.`ˎ`(listItemsInCart.context)?.let {
             showToast(it, ToastDuration.SHORT, listItemsInCart.context.getString(2131887011), 2131231589)
           }
           presenter.onViewAttached()
@@ -137,7 +139,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     // payment method view and its gutter are shown. With the merged selector on, both stay hidden
     // whatever the local flag says.
     val isPaymentSelectorMerged = featureConfig.isPaymentSelectorMergedEnabled()
-    val paymentMethodView = activity.findViewById<PaymentMethodView>(R.id.paymentMethodView)
+    val paymentMethodView = activity.findViewById<PaymentOptionView2>(R.id.paymentMethodView)
     paymentMethodView.visibility =
         if (!isPaymentSelectorMerged && localConfig.isPaymentCardViewEnabled()) View.VISIBLE else View.GONE
     // The gutter follows the payment method view's visibility, which was set on the line above;
@@ -151,9 +153,9 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     // The V1 and V2 payment summary and place-order views are mutually exclusive. Exactly one pair
     // is visible, depending on the summary V2 flag.
     val isPaymentSummaryV2 = featureConfig.isPaymentSummaryV2Enabled()
-    activity.findViewById<PaymentSummaryView>(R.id.paymentSummaryView).visibility =
+    activity.findViewById<PriceBreakdownView2>(R.id.paymentSummaryView).visibility =
         if (!isPaymentSummaryV2) View.VISIBLE else View.GONE
-    activity.findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView).visibility =
+    activity.findViewById<OrderSummaryView2>(R.id.placeOrderButtonView).visibility =
         if (!isPaymentSummaryV2) View.VISIBLE else View.GONE
     activity.findViewById<PaymentSummaryView2>(R.id.paymentSummaryViewV2).visibility =
         if (isPaymentSummaryV2) View.VISIBLE else View.GONE
@@ -161,7 +163,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
 
     // This hides every shimmer and disables both place-order buttons before the presenter is
     // attached, so nothing can be placed until the presenter enables the buttons again.
-    onDestroyView()
+    onDestroyView2()
 
     // Both casts assume the injected presenter is a CheckOutPresenter; any other implementation
     // throws ClassCastException here.
@@ -236,6 +238,15 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     }
   }
 
+  /**
+   * The cart list, the voucher bar and the delivery location view, in that order, may consume the
+   * back press; returns true when one of them did.
+   */
+  fun handleBackPressed(): Boolean =
+      listOf(R.id.listItemsInCart, R.id.voucherBarView, R.id.deliveryLocationView).any {
+        (activity.findViewById<View>(it) as? BackHandler)?.handleBackPressed() == true
+      }
+
   override fun resetCart() {
     activity.finish()
   }
@@ -244,7 +255,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    * Actions from the "add more" header and from the delivery location view are merged into one
    * stream in whatever order they occur.
    */
-  override fun loadRestaurantDetails(): Observable<TrayAction> {
+  override fun getLifecycleState(): Observable<out UserAction> {
     val addMoreActions = activity.findViewById<OrderItemsHeaderView>(R.id.orderItemsHeaderView).actions()
     return Observable.merge(
         addMoreActions,
@@ -263,7 +274,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     val viewBinder = PayLaterTncView(activity)
     return Observable.merge(
         viewBinder.bind(payLaterIntroViewModel),
-        showInTray(activity, viewBinder, ReOpenTray.Never).toObservable())
+        activity.showDialogCard(viewBinder, ReOpenTray.Never).toObservable())
   }
 
   override fun showDishesLoaded() {
@@ -278,30 +289,34 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    * The when has a single branch, so every ErrorType handled here must be an ErrorDialogState that
    * builds its own error stream.
    */
-  override fun showError(error: ErrorType): Observable<out TrayAction> {
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> {
     return when (error) {
       is ErrorDialogState -> error.createErrorObservable(activity)
+      else -> Observable.never()
     }
+  }
+
+  override fun onRefresh() {
   }
 
   override fun navigateToPage(page: Page, block: (Bundle.() -> Unit)?, requestCode: Int) {
     router.launchForResult(activity, page, block, requestCode)
   }
 
-  override fun showPaymentInfo(paymentInfo: PaymentSummaryRow): Observable<TrayAction> {
-    return activity.findViewById<PaymentMethodView>(R.id.paymentMethodView)
+  override fun showPaymentInfo(paymentInfo: PaymentSummaryRow): Observable<out UserAction> {
+    return activity.findViewById<PaymentOptionView2>(R.id.paymentMethodView)
         .observeActions(paymentInfo)
   }
 
   override fun hideProgress() {
-    activity.findViewById<PaymentMethodView>(R.id.paymentMethodView)
+    activity.findViewById<PaymentOptionView2>(R.id.paymentMethodView)
         .findViewById<LinearLayout>(R.id.payLaterBanner).hide()
   }
 
-  override fun showPaymentSummary(paymentSummary: PaymentSummaryModels.PaymentBreakdown): Observable<out TrayAction> {
+  override fun showPaymentSummary(paymentSummary: PaymentLabel.PaymentBreakdown): Observable<out TrayAction> {
     return Observable.merge(
-        activity.findViewById<PaymentSummaryView>(R.id.paymentSummaryView).bind(paymentSummary),
-        activity.findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView).bind(paymentSummary)
+        activity.findViewById<PriceBreakdownView2>(R.id.paymentSummaryView).bind(paymentSummary),
+        activity.findViewById<OrderSummaryView2>(R.id.placeOrderButtonView).bind(paymentSummary)
     )
   }
 
@@ -309,24 +324,24 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     return activity.findViewById<PaymentSummaryView2>(R.id.paymentSummaryViewV2).bind(paymentSummaryV2)
   }
 
-  override fun showCartEvent(cartEvent: CartEvent): Observable<out TrayAction> {
+  override fun showCartEvent(cartEvent: PaymentLabel): Observable<out TrayAction> {
     return activity.findViewById<PlaceOrderButtonViewV2>(R.id.placeOrderButtonViewV2).bind(cartEvent)
   }
 
-  override fun showCartSummary(paymentSummaryDetailsViewModel: PaymentSummaryDetailBase): Observable<out TrayAction> {
+  override fun showCartSummary(paymentSummaryDetailsViewModel: RatingLocaleSpec): Observable<out UserAction> {
     val tray = PriceBreakdownView(activity)
 
     return Observable.merge(
         tray.bindViewModel(paymentSummaryDetailsViewModel),
-        showInTray(activity, tray, ReOpenTray.Never).toObservable())
+        activity.showDialogCard(tray, ReOpenTray.Never).toObservable())
   }
 
-  override fun showPaymentOptionsList(paymentOptions: List<PaymentSummaryRow.Option>): Observable<out TrayAction> {
+  override fun showPaymentOptionsList(paymentOptions: List<PaymentSummaryRow.PaymentMethodRow>): Observable<out TrayAction> {
     val container = InflatedLinearLayout(activity)
 
     return Observable.merge(
         container.bind(paymentOptions),
-        showInTray(activity, container, ReOpenTray.Never).toObservable())
+        activity.showDialogCard(container, ReOpenTray.Never).toObservable())
   }
 
   override fun navigateToTopUp() {
@@ -405,12 +420,12 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    * Both V1 and V2 views are cleared regardless of which set is visible, so it is safe to call
    * whichever summary version is active.
    */
-  override fun onDestroyView() {
+  override fun onDestroyView2() {
     with(activity) {
-      findViewById<PaymentMethodView>(R.id.paymentMethodView).hideShimmer()
-      findViewById<PaymentSummaryView>(R.id.paymentSummaryView).hideShimmer()
-      findViewById<PaymentSummaryView2>(R.id.paymentSummaryViewV2).hideShimmer()
-      findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView).hideShimmer()
+      findViewById<PaymentOptionView2>(R.id.paymentMethodView).showPriceShimmer()
+      findViewById<PriceBreakdownView2>(R.id.paymentSummaryView).hideShimmer()
+      findViewById<PaymentSummaryView2>(R.id.paymentSummaryViewV2).showShimmer()
+      findViewById<OrderSummaryView2>(R.id.placeOrderButtonView).showShimmer()
       findViewById<PlaceOrderButtonViewV2>(R.id.placeOrderButtonViewV2).hideShimmer()
     }
     setButtonsEnabledOff()
@@ -422,15 +437,15 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    */
   override fun showLoadingState() {
     with(activity) {
-      findViewById<PaymentMethodView>(R.id.paymentMethodView)
+      findViewById<PaymentOptionView2>(R.id.paymentMethodView)
           .findViewById<AsphaltShimmer>(R.id.shimmerTxtPrice).hide()
-      findViewById<PaymentSummaryView>(R.id.paymentSummaryView)
+      findViewById<PriceBreakdownView2>(R.id.paymentSummaryView)
           .findViewById<AsphaltShimmer>(R.id.shimmerTotalPrice).hide()
       with(findViewById<PaymentSummaryView2>(R.id.paymentSummaryViewV2)) {
         findViewById<AsphaltShimmer>(R.id.shimmerTotalPayment).hide()
         loading = false
       }
-      with(findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView)) {
+      with(findViewById<OrderSummaryView2>(R.id.placeOrderButtonView)) {
         findViewById<AsphaltShimmer>(R.id.shimmerTotalPriceSummary).hide()
         findViewById<AsphaltShimmer>(R.id.shimmerBtnViewDetails).hide()
         findViewById<AsphaltShimmer>(R.id.shimmerYouSaved).hide()
@@ -448,7 +463,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     activity.findViewById<DishListView>(R.id.listItemsInCart).hide()
     activity.findViewById<OrderItemsHeaderView>(R.id.orderItemsHeaderView).addMoreView.isEnabled = false
 
-    onDestroyView()
+    onDestroyView2()
   }
 
   override fun hideLoadingList() {
@@ -458,14 +473,14 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
   }
 
   override fun setButtonsEnabledOn() {
-    activity.findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView)
+    activity.findViewById<OrderSummaryView2>(R.id.placeOrderButtonView)
         .findViewById<AsphaltButton>(R.id.btnPlaceOrder).isEnabled = true
     activity.findViewById<PlaceOrderButtonViewV2>(R.id.placeOrderButtonViewV2)
         .findViewById<AsphaltButton>(R.id.btnPlaceOrder).isEnabled = true
   }
 
   override fun setButtonsEnabledOff() {
-    activity.findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView)
+    activity.findViewById<OrderSummaryView2>(R.id.placeOrderButtonView)
         .findViewById<AsphaltButton>(R.id.btnPlaceOrder).isEnabled = false
     activity.findViewById<PlaceOrderButtonViewV2>(R.id.placeOrderButtonViewV2)
         .findViewById<AsphaltButton>(R.id.btnPlaceOrder).isEnabled = false
@@ -476,7 +491,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    */
   override fun setLoading(loading: Boolean) {
     //Set loader for placeOrderButtons
-    activity.findViewById<PlaceOrderButtonView>(R.id.placeOrderButtonView).apply {
+    activity.findViewById<OrderSummaryView2>(R.id.placeOrderButtonView).apply {
       if (loading) {
         findViewById<AsphaltButton>(R.id.btnPlaceOrder).showLoader()
       } else {

@@ -16,7 +16,6 @@ import app.core.DestinationLocationModel
 import app.core.DialogFactory
 import app.core.ErrorType
 import app.core.RetryAction
-import app.core.StringConverters
 import app.core.TrayFactory
 import app.core.TrayMode
 import app.core.UserAction

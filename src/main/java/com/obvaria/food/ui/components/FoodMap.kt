@@ -30,7 +30,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import app.core.CameraEvent
 import app.core.MapEvent
 import app.core.MarkerAnimator2
-import app.core.StringConverters
 
 /**
  * Map host view that forwards lifecycle events to its AsphaltMap child and keeps all markers and
@@ -39,11 +38,11 @@ import app.core.StringConverters
  */
 class FoodMap @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
-    private val mapView: View by lazy { findViewById<View>(com.obrivia.app.R.id.mapView) }
+    val mapView: View by lazy { findViewById<View>(com.obrivia.app.R.id.mapView) }
     private var locationMarker: Marker? = null
     var destinationMarker: Marker? = null
     private var driverAnimator: MarkerAnimator2? = null
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var mapEventListener: ((MapEvent) -> Unit)? = null
 
     init {
@@ -218,7 +217,7 @@ class FoodMap @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 // googleMap is set before the animator is built and before the zoom, because
                 // zoomToLocation does nothing while googleMap is null.
                 setGoogleMap(map, googleMap)
-                getGoogleMap(map)?.let { setDriverAnimator(map, MarkerAnimator2(googleMap = it, iconRes = driverIconRes)) }
+                getGoogleMap(map)?.let { setDriverAnimator(map, MarkerAnimator2(it, driverIconRes)) }
                 zoomToLocation(map, defaultLocation)
             }
         }

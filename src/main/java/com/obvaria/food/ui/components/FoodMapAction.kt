@@ -3,7 +3,6 @@ package com.obvaria.food.ui.components
 import app.core.asLatLng
 import app.core.EmitterAction
 import app.core.MapEvent
-import app.core.StringConverters
 
 import rx.Emitter
 

@@ -6,7 +6,8 @@ import android.os.Handler
 import androidx.navigation.NavController
 import androidx.navigation.NavHost
 import androidx.navigation.NavInflater
-import androidx.navigation.NavOptions
+import app.core.NavOptions
+import app.core.navigate
 import androidx.navigation.findNavController
 import app.core.BackHandler
 import app.core.DeliveryLocationToolbar
@@ -39,7 +40,7 @@ class FoodHomeActivity : FoodRedesignActivity() {
         // Every selection source starts from the default location on each creation, discarding
         // earlier picks.
         PoiSelectionSource.values().forEach {
-            poiWorkflow.store.put(it, DestinationLocationDefaults.defaultLocation())
+            poiWorkflow.store.put(it, DestinationLocationDefaults.getDefaultLocation())
         }
         // Clears the per-session coach mark flag so the location picker hint can show again.
         foodPreference.putBoolean("has_seen_location_picker_coach_mark_in_this_session", false)

@@ -107,8 +107,8 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        (activity.application as GoFoodDepsProvider).foodBaseComponent().foodHomeComponent(FoodHomeModule()).injectHomePage(this)
-        activity.intent?.let {
+        (activity!!.application as GoFoodDepsProvider).foodBaseComponent().foodHomeComponent(FoodHomeModule()).injectHomePage(this)
+        activity!!.intent?.let {
             presenter.updateParams(RegexUtil.ˋ(it))
         }
     }
@@ -287,10 +287,14 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
     override fun goToReviewOrder(sourceAndDiscovery: Pair<String, Discovery>, location: String?) {
         val launchSource = sourceAndDiscovery.first
         val discovery = sourceAndDiscovery.second
-        router.launch(context!!, Page.CHECKOUT, { extras ->
-            extras.putParcelable("checkout_params",
+        router.launch(context!!, Page.CHECKOUT, {
+            putParcelable("checkout_params",
                     CheckOutParams(launchSource, discovery,
-                            locationType = location))
+                            null,
+                            location,
+                            false,
+                            null,
+                            52))
         })
         trackSource(launchSource)
     }
@@ -307,8 +311,8 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
                 if (Build.VERSION.SDK_INT < 21) {
                     PendingIntent.getActivities(activity, 0, toTypedArray(),
                             PendingIntent.FLAG_ONE_SHOT).send()
-                } else activity.startActivities(toTypedArray())
-            } ?: FoodRouter.openUri(activity, uri)
+                } else activity!!.startActivities(toTypedArray())
+            } ?: FoodRouter.openUri(activity!!, uri)
         }
     }
 
@@ -353,7 +357,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
     }
 
     override fun back() {
-        activity.onBackPressed()
+        activity!!.onBackPressed()
     }
 
     override fun clearDeepLinkExtras() {

@@ -2,10 +2,10 @@ package com.obvaria.food.ui.rating;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.RatingPresenterImpl;
+import app.core.RatingPresenter;
 
 public final class RatingModule {
-    public final RatingContract.RatingPresenter providePresenter(RatingPresenterImpl ratingPresenter) {
+    public final RatingContract.RatingPresenter providePresenter(RatingPresenter ratingPresenter) {
         // Throws if the injected presenter is null before it is exposed through the contract type.
         Intrinsics.checkParameterIsNotNull(ratingPresenter, "presenter");
         return (RatingContract.RatingPresenter) ratingPresenter;

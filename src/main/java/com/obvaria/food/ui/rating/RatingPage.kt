@@ -70,7 +70,7 @@ class RatingPage : Fragment(), RatingContract.View {
   private var actionSubject = PublishSubject.create<TrayEvent>()
 
   override fun onCreateView(
-    inflater: LayoutInflater?,
+    inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
@@ -80,7 +80,7 @@ class RatingPage : Fragment(), RatingContract.View {
   }
 
   override fun onViewCreated(
-    view: View?,
+    view: View,
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)

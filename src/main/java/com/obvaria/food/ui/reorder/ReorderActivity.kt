@@ -6,6 +6,7 @@ import com.obvaria.food.ui.FoodRedesignActivity
 import com.obrivia.app.R
 import app.core.NavOptions
 import app.core.NavSupport
+import app.core.navigate
 
 class ReorderActivity : FoodRedesignActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {

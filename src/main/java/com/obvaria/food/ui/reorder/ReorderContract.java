@@ -1,6 +1,8 @@
 package com.obvaria.food.ui.reorder;
 
 import rx.Single;
+import rx.Observable;
+import app.core.UserAction;
 
 import android.graphics.Bitmap;
 
@@ -53,6 +55,13 @@ public final class ReorderContract {
         void showEmptyState();
 
         Single<Boolean> shimmerVisibilityObservable();
+
+        void hideLoading();
+
+        /** The view's user actions; the same stream as getLifecycleState. */
+        default Observable<? extends UserAction> actions() {
+            return getLifecycleState();
+        }
 
         final class DeferredLogger {
             private final HashSet<String> pendingMethods;

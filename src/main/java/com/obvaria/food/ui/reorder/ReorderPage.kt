@@ -24,13 +24,14 @@ import app.core.ErrorType
 import app.core.FoodRouter
 import app.core.HomeEvent
 import app.core.Inject
-import app.core.PaymentRepository
+import com.obvaria.food.deps.GoFoodDepsProvider
+import app.core.TextPair
 import app.core.ReorderActionListener
 import app.core.ReorderCardAdapter
-import app.core.ReorderPresenter
+import app.core.UserActionHandler
 import app.core.ScrollEventSubscriber
 import android.support.v4.view.ViewCompat
-import app.core.changeRestaurantTray
+import app.core.TrayFactory.Companion.changeRestaurantTray
 import app.core.hide
 import app.core.show
 import rx.Emitter
@@ -42,14 +43,14 @@ import rx.Emitter
 class ReorderPage : Fragment(), ReorderContract.View {
 
   @Inject
-  lateinit var presenter: ReorderPresenter
+  lateinit var presenter: UserActionHandler
 
   @Inject
   lateinit var router: FoodRouter
 
   private lateinit var parentView: View
 
-  override fun renderModel(model: ReorderModel): Observable<*> {
+  override fun onModelChanged(model: ReorderModel): Observable<out UserAction> {
     // Once the last page has loaded, bottom padding that was reserved for the load-more area is
     // removed.
     if (!model.hasNextPage) {
@@ -66,20 +67,20 @@ class ReorderPage : Fragment(), ReorderContract.View {
     return Observable.never()
   }
 
-  override fun goBack() {
+  override fun onDestroyView2() {
 
   }
 
-  override fun handleError(error: ErrorType): Observable<out UserAction> {
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> {
     return Observable.never()
   }
 
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity.application as PaymentRepository)
-      .completedPayment
-      .module(ReorderModule())
-      .inject(this)
+    (activity!!.application as GoFoodDepsProvider)
+      .foodBaseComponent()
+      .reorderComponent(ReorderModule())
+      .injectReorderPage(this)
   }
 
   override fun onCreateView(
@@ -107,12 +108,12 @@ class ReorderPage : Fragment(), ReorderContract.View {
     chatListView.adapter = chatListView.reorderAdapter
   }
 
-  override fun showContent() {
+  override fun hideLoading() {
     val asphaltShimmer = view!!.findViewById<AsphaltShimmer>(R.id.shimmerLoadMore)
     asphaltShimmer.hide()
   }
 
-  override fun showLoadingMore() {
+  override fun onRefresh() {
     val asphaltShimmer = view!!.findViewById<AsphaltShimmer>(R.id.shimmerLoadMore)
     asphaltShimmer.show()
   }
@@ -120,7 +121,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
   /**
    * Must be called after the view exists, since it dereferences view with !!.
    */
-  override fun userActions(): Observable<out UserAction> {
+  override fun getLifecycleState(): Observable<out UserAction> {
     val recyclerView = view!!.findViewById<RecyclerView>(R.id.reorderList)
     // LATEST drops intermediate scroll events under backpressure; only the newest position
     // matters.
@@ -129,7 +130,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
   }
 
   override fun setScrollProgress(progress: Float) {
-    activity.findViewById<Toolbar>(R.id.toolbar)?.run {
+    activity?.findViewById<Toolbar>(R.id.toolbar)?.run {
       // Elevation is only written when it changes, so repeated scroll updates with the same value
       // do nothing.
       if (ViewCompat.getElevation(this) != progress) {
@@ -146,9 +147,9 @@ class ReorderPage : Fragment(), ReorderContract.View {
     presenter.detach()
   }
 
-  override fun navigateTo(page: Page, callback: (Bundle.() -> Unit)?, requestCode: Int) {
+  override fun navigateToPage(page: Page, callback: (Bundle) -> Unit, requestCode: Int) {
     // requestCode is ignored here; pages are started without expecting a result.
-    router.launch(activity, page, callback)
+    router.launch(activity!!, page, callback)
   }
 
   /**

@@ -30,6 +30,8 @@ public final class ReorderShimmerContract implements FilenameFilter {
 
         void hideShimmer();
 
+        void openNetworkSettings();
+
         final class ShimmerPlaceholder {
         }
     }

@@ -2,7 +2,6 @@ package com.obvaria.food.ui.reorder
 
 
 import app.core.ErrorDialogState
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,14 +10,14 @@ import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.ErrorType
+import app.core.TextPair
 import com.obvaria.food.deps.GoFoodDepsProvider
-import app.core.NavigationOptions
+import app.core.NavOptions
 import app.core.ReorderShimmerPresenter
 import app.core.UserAction
-import app.core.hideView
+import app.core.hide
 import app.core.navigateTo
-import app.core.showView
+import app.core.show
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.FoodRedesignActivity
@@ -37,24 +36,20 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
 
     private lateinit var parentView: View
 
-    override fun showData(model: ReorderModel): Observable<UserAction> {
+    override fun onModelChanged(model: ReorderModel): Observable<out UserAction> {
         // An empty card list routes to the empty reorder page and any other list routes to the
         // full one. Both branches OR flag 4 into the builder's existing flags, so the flags
         // already set on it are kept.
-        RegexUtil.ˋ(
-            model.cards.isEmpty(),
-            {
-                // launch flag 4 is set directly on the builder
-                val options = NavigationOptions.Builder()
-                options.flags = options.flags or 4
-                parentView.navigateTo(R.id.actionEmptyReorderPage, Bundle.EMPTY, options.build())
-            },
-            {
-                val options = NavigationOptions.Builder()
-                options.flags = options.flags or 4
-                parentView.navigateTo(R.id.actionReorderPage, Bundle.EMPTY, options.build())
-            }
-        )
+        if (model.cards.isEmpty()) {
+            // launch flag 4 is set directly on the builder
+            val options = NavOptions.Builder()
+            options.flags = options.flags or 4
+            parentView.navigateTo(R.id.actionEmptyReorderPage, Bundle.EMPTY, options.build())
+        } else {
+            val options = NavOptions.Builder()
+            options.flags = options.flags or 4
+            parentView.navigateTo(R.id.actionReorderPage, Bundle.EMPTY, options.build())
+        }
 
         // The page only forwards the user, so it never emits user actions itself.
         return Observable.never()
@@ -76,7 +71,7 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
      */
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        (activity.application as GoFoodDepsProvider)
+        (activity!!.application as GoFoodDepsProvider)
             .foodBaseComponent()
             .reorderComponent(ReorderModule())
             .injectReorderShimmerPage(this)
@@ -95,7 +90,7 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as FoodRedesignActivity).configureActionBar()
-        activity.setTitle(context.getString(R.string.reorder))
+        activity!!.setTitle(context!!.getString(R.string.reorder))
         presenter.attach(this)
     }
 
@@ -109,7 +104,7 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
 
     override fun showShimmer() {
         view?.findViewById<AsphaltShimmer>(R.id.shimmer)?.let {
-            it.showView()
+            it.show()
         }
     }
 
@@ -124,26 +119,30 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
 
     override fun hideShimmer() {
         view?.findViewById<AsphaltShimmer>(R.id.shimmer)?.let {
-            it.hideView()
+            it.hide()
         }
     }
 
     override fun openNetworkSettings() {
-        activity.startActivityForResult(Intent(Settings.ACTION_SETTINGS), 1)
+        activity!!.startActivityForResult(Intent(Settings.ACTION_SETTINGS), 1)
     }
 
-    override fun onActionSelected(error: ErrorType): Observable<out UserAction> {
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> {
         // With no activity the error has nowhere to show, so this returns a stream that never
         // emits.
         val activity = activity ?: return Observable.never()
         return when (error) {
             is ErrorDialogState -> error.createErrorObservable(activity) ?: Observable.never()
+            else -> Observable.never()
         }
     }
 
     /**
      * Refresh pops this page instead of reloading it.
      */
+    override fun onDestroyView2() {
+    }
+
     override fun onRefresh() {
         activity?.onBackPressed()
     }

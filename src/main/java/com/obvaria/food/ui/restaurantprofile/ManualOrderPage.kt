@@ -45,7 +45,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
             miniCartView.setClickListener {
                 router.launch(context, Page.CHECKOUT, modifyBundle = {
                     putBoolean("is_from_restaurant_profile_page", true)
-                    putParcelable("checkout_params", CheckOutParams(source = SourceOfDiscovery.MERCHANT.value, countryCode = location))
+                    putParcelable("checkout_params", CheckOutParams(SourceOfDiscovery.MERCHANT.value, null, null, location, false, null, 54))
                 })
             }
             // Only back-button clicks reach the presenter; mini-cart clicks are handled locally.
@@ -62,7 +62,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity.application as GoFoodDepsProvider).foodBaseComponent()
+        (activity!!.application as GoFoodDepsProvider).foodBaseComponent()
                 .restaurantProfileComponent(RestaurantProfileModule())
                 .visitManualOrderPage(this)
     }

@@ -17,13 +17,13 @@ import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.restaurant.BackClickAction
 import com.obvaria.food.ui.restaurant.DismissAction
 import com.obvaria.food.ui.restaurant.DismissMapper
-import com.obvaria.food.ui.restaurant.RecenterAction
-import com.obvaria.food.ui.restaurant.TrayShowRunnable
 import com.obrivia.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_restaurant_details.*
 import kotlinx.android.synthetic.main.fragment_restaurant_details.view.*
 import rx.Observable
+import com.obvaria.food.ui.restaurant.RestaurantDetailsView.RecenterAction
+import com.obvaria.food.ui.restaurant.RestaurantDetailsView.TrayShowRunnable
 
 /**
  * Fragment that shows a restaurant on a map and turns the back button's clicks into the dismiss
@@ -38,7 +38,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
 
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity.application as GoFoodDepsProvider)
+    (activity!!.application as GoFoodDepsProvider)
         .foodBaseComponent().restaurantProfileComponent(RestaurantProfileModule()).visitRestaurantDetailsPage(this)
   }
 

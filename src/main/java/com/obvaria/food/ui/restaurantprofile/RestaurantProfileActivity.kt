@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavHost
 import androidx.navigation.NavInflater
-import androidx.navigation.NavOptions
+import app.core.NavOptions
+import app.core.navigate
 import androidx.navigation.plusAssign
 import app.core.BackHandler
 import app.core.NavHostNavigator

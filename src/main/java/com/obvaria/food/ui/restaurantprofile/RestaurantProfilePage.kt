@@ -51,14 +51,13 @@ import app.core.ImageLoader
 import app.core.Inject
 import app.core.LoadingOverlay
 import app.core.MapEvents
-import app.core.NavigationCallback
+import app.core.NavOptions
 import app.core.NullableDelegate
 import app.core.RestaurantAppBar
 import app.core.ScreenState
 import app.core.SectionFabCallback1
 import app.core.SectionFabCallback2
 import app.core.SectionFabView
-import app.core.ShimmerHideAction
 import app.core.TrayFactory
 import app.core.UserAction
 import app.core.ViewElevation
@@ -68,6 +67,7 @@ import rx.Emitter
 import rx.Observable
 import rx.Single
 import rx.functions.Actions
+import app.core.RestaurantHeaderView.ShimmerHideAction
 
 class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHandler {
 
@@ -336,7 +336,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         menu?.findItem(R.id.action_share)?.actionView = null
     }
 
-    override fun getRestaurantParams(): RestaurantParams = RegexUtil.ˏ(activity.intent)
+    override fun getRestaurantParams(): RestaurantParams = RegexUtil.ˏ(activity!!.intent)
 
 
     override fun openDeepLink(dishId: String?, deepLinkFlag: DeepLinkFlag?) {
@@ -360,7 +360,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
 
     override fun showProgress() {
         parentView
-                .navigateTo(R.id.actionManualOrder, Bundle(), NavigationCallback.Builder().apply {
+                .navigateTo(R.id.actionManualOrder, Bundle(), NavOptions.Builder().apply {
                     enterAnim = 2130772001
                     exitAnim  = 2130771999
                     popEnterAnim = 2130772001
@@ -378,7 +378,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
 
     override fun showError() {
         parentView
-                .navigateTo(R.id.actionDetailsPage, Bundle(), NavigationCallback.Builder().apply {
+                .navigateTo(R.id.actionDetailsPage, Bundle(), NavOptions.Builder().apply {
                     enterAnim = 2130772001
                     exitAnim = 2130772000
                     popEnterAnim = 2130772001
@@ -417,18 +417,22 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
     }
 
     override fun goToCheckoutPage(discovery: Discovery, location: String?) {
-        router.launch(context, Page.CHECKOUT) {
+        router.launch(context!!, Page.CHECKOUT) {
             putBoolean("is_from_restaurant_profile_page", true)
             putParcelable("checkout_params",
                 CheckOutParams(
                         SourceOfDiscovery.MERCHANT.value,
                         discovery,
-                        transportType = location))
+                        null,
+                        location,
+                        false,
+                        null,
+                        52))
         }
     }
 
     override fun showShareSheet() {
-        router.launch(context, Page.FOOD_HOME)
+        router.launch(context!!, Page.FOOD_HOME)
     }
 
     override fun handleBackPressed(): Boolean {

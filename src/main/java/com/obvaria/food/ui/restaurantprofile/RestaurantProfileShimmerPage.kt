@@ -10,7 +10,8 @@ import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.NavOptions
+import app.core.NavOptions
+import app.core.navigate
 import app.core.ErrorDialogState
 import app.core.NetworkErrorDialogState
 import app.core.RestaurantProfileShimmer
@@ -39,7 +40,7 @@ class RestaurantProfileShimmerPage : Fragment(),
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity.application as GoFoodDepsProvider)
+    (activity!!.application as GoFoodDepsProvider)
         .foodBaseComponent().restaurantProfileComponent(RestaurantProfileModule()).visitRestaurantProfileShimmerPage(this)
   }
 
@@ -54,7 +55,7 @@ class RestaurantProfileShimmerPage : Fragment(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    activity.title = ""
+    activity!!.title = ""
     (activity as AppCompatActivity).setSupportActionBar(emptyToolbar)
 
     actionBar = (activity as AppCompatActivity).supportActionBar
@@ -86,7 +87,7 @@ class RestaurantProfileShimmerPage : Fragment(),
    * here.
    */
   override fun onActionSelected(error: ErrorDialogState): Observable<out UserAction> = when (error) {
-    is NetworkErrorDialogState -> error.createErrorObservable(activity)
+    is NetworkErrorDialogState -> error.createErrorObservable(activity!!)
   }
 
   override fun launchNetworkSetting() {

@@ -17,7 +17,6 @@ import app.core.DishSearchLayout
 import app.core.EditFieldView
 import app.core.Inject
 import app.core.ScreenState
-import app.core.SearchViewBinder
 import app.core.ShowKeyboardRunnable
 import app.core.TextFieldState
 import app.core.TextPair
@@ -29,6 +28,7 @@ import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.components.dish.list.DishListView
 import com.obrivia.app.R
 import rx.Emitter
+import app.core.DishSearchLayout.SearchViewBinder
 
 class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
   private lateinit var parentView: View

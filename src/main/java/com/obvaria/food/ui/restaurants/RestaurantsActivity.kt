@@ -10,7 +10,8 @@ import android.support.annotation.IdRes
 import android.view.View
 import androidx.navigation.NavHost
 import androidx.navigation.NavInflater
-import androidx.navigation.NavOptions
+import app.core.NavOptions
+import app.core.navigate
 import androidx.navigation.fragment.FragmentNavigator
 import app.core.BackHandler
 import app.core.ErrorType
@@ -37,12 +38,12 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
 
   override fun onModelChanged(model: PageState): Observable<out UserAction> {
     when (model) {
-      is PageState.Empty.EmptyRestaurantState -> showEmptyPage(
+      is PageState.EmptyState.EmptyRestaurantState -> showEmptyPage(
         R.id.restaurantEmptyPage,
         model.pageTitle,
         model.showSearchBar
       )
-      is PageState.Empty.EmptyDishState -> showEmptyPage(
+      is PageState.EmptyState.EmptyDishState -> showEmptyPage(
         R.id.dishesEmptyPage,
         model.pageTitle,
         model.showSearchBar
@@ -64,7 +65,7 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
               ShuffleParams(
                 restaurantsParams.url,
                 ShuffleDisplayParams.noFilterFactory(restaurantsParams.url),
-                filteringType = FilteringType.RESTAURANTS_LIST
+                Discovery.EMPTY, null, null, null, FilteringType.RESTAURANTS_LIST
               )
             )
           },

@@ -50,6 +50,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_search.*
 
 import rx.Observable
+import app.core.FilterState2.RecentSearch
 
 class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairListener {
   @Inject
@@ -85,7 +86,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
               getStringExtra("source")
           )
         } else {
-          SearchParams(source = getStringExtra("source"))
+          SearchParams(null, null, getStringExtra("source"))
         }
       }.apply {
         // A null or blank query leaves the search bar untouched. The cursor is put after the last

@@ -8,7 +8,8 @@ import android.provider.Settings
 import android.support.v7.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.NavHost
-import androidx.navigation.NavOptions
+import app.core.NavOptions
+import app.core.navigate
 import com.obvaria.food.analytics.properties.SourceOfSubscriptions
 import com.obvaria.food.deps.GoFoodDepsProvider
 import com.obvaria.food.navigation.Page
@@ -27,8 +28,7 @@ internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsCont
   @Inject
   lateinit var presenter: SubscriptionsPresenter
 
-  override val params: SubscriptionsParams
-    get() {
+  override fun getSubscriptionsParams(): SubscriptionsParams {
       val intent = intent
       // A deep link carries only a URI; params are rebuilt from it with DEEP_LINK as the source
       // instead of reading the parcelable extra.
@@ -78,26 +78,24 @@ internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsCont
   }
 
   override fun onActionSelected(error: TextPair): Observable<out UserAction> {
-    return when (error) {
-      is ErrorDialogState -> error.createErrorObservable(this)
-    }
+    return (error as ErrorDialogState).createErrorObservable(this)
   }
 
   override fun getLifecycleState(): Observable<out UserAction> = Observable.never()
 
-  override fun renderModel(model: SubscriptionState): Observable<*> {
+  override fun onModelChanged(model: SubscriptionState): Observable<out UserAction> {
     // Idle renders nothing; Subscribed leaves the current destination as is.
     if (model != SubscriptionState.Idle.INSTANCE) {
       when (model) {
         is SubscriptionState.Subscribed -> Unit
         is SubscriptionState.NotSubscribed -> navController.navigate(
             R.id.actionSubscriptionsPage,
-            Bundle().apply { putParcelable("subscriptions_params", params) },
+            Bundle().apply { putParcelable("subscriptions_params", getSubscriptionsParams()) },
             NavOptions.Builder().setClearTask(true).build()
         )
       }
     }
-    return Observable.never<Any>()
+    return Observable.never()
   }
 
   override fun onRefresh() {
@@ -114,5 +112,5 @@ internal class SubscriptionsActivity : FoodRedesignActivity(), SubscriptionsCont
     }
   }
 
-  override fun onDestroyView() {}
+  override fun onDestroyView2() {}
 }

@@ -45,7 +45,7 @@ public final class SubscriptionsContract implements Observer {
 
   public interface View extends BaseView<SubscriptionState> {
 
-    SubscriptionsParams getParams();
+    SubscriptionsParams getSubscriptionsParams();
 
     void showLoading();
 

@@ -80,9 +80,9 @@ class BankNameActivity : GoPayBaseActivity(), BankListAdapter.OnBankClickListene
         setContentView(R.layout.activity_bank_name)
         defaultState = RetryPolicy.DefaultState()
 
-        supportActionBar?.ˊ(true)
-        supportActionBar?.ˎ(true)
-        supportActionBar?.ॱ("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle("")
 
         fetchBankNames()
 

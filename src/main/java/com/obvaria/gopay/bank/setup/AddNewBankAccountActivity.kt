@@ -152,7 +152,7 @@ class AddNewBankAccountActivity : GoPayBaseActivity(), AddBankAccountView {
     override fun showError(goPayError: GoPayError) {
         // Retry calls addBankAccount again with the current field values, and dismissing does
         // nothing.
-        showRetryDialog(this, goPayError.getMessageTitle(), goPayError.message,
+        showRetryDialog(this, goPayError.getMessageTitle(), goPayError.message ?: "",
             { presenter.addBankAccount() }, {})
     }
 

@@ -33,32 +33,32 @@ import com.obrivia.app.R
 import java.util.Locale
 
 import app.core.BcaCardActionListener
-import app.core.CardListListener
+import app.core.BcaCardListener
 import app.core.CardListPresenter
 import app.core.GoPayBcaCardCallback
 import app.core.GoPayBcaCardView
-import app.core.GoPayBcaService
+import app.core.BcaCardApi
 import app.core.DepsProvider
-import app.core.GoPayWidgetService
+import app.core.BcaCardService
 import app.core.Inject
 import app.core.createNoNetworkDialog
-import app.core.getFormattedCardNumberToDisplay
+import app.core.TransactionStatusPresenter.Companion.getFormattedCardNumberToDisplay
 
 import org.greenrobot.eventbus.EventBus
 
-class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
+class GoPayBcaCardActivity : GoPayBaseActivity(), BcaCardListener,
         GoPayBcaCardView, BcaCardActionListener, GoPayBcaCardCallback {
 
     @Inject
     lateinit var eventBus: EventBus
 
     @Inject
-    lateinit var goPayBcaService: GoPayBcaService
+    lateinit var goPayBcaService: BcaCardApi
 
     @Inject
-    lateinit var goPayWidgetService: GoPayWidgetService
+    lateinit var goPayWidgetService: BcaCardService
 
-    lateinit var presenter: CardListPresenter
+    internal lateinit var presenter: CardListPresenter
     private var showDeleteMenu = false
     private var showSaveMenu = false
     private val initialCardName = ""
@@ -110,7 +110,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
         }
     }
 
-    override fun showNoInternetConnection(reload: () -> Unit) {
+    override fun showCardItems(reload: () -> Unit) {
         createNoNetworkDialog(this, { finish() }, reload).show()
     }
 
@@ -146,7 +146,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
     }
 
     // Offers saving only for a non-empty name that differs from the current one.
-    override fun onCardNameChanged(newCardName: String, oldCardName: String) {
+    override fun onResult(newCardName: String, oldCardName: String) {
         // Toggles only the menu flags; the menu is redrawn later by invalidateOptionsMenu, not
         // here.
         if (newCardName.isNotEmpty() && newCardName != oldCardName) {
@@ -156,7 +156,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
         }
     }
 
-    override fun failedToFetchCardList(goPayError: GoPayError) {
+    override fun showError(goPayError: GoPayError) {
         app.core.showRetryDialogForError(this,
                 goPayError,
                 { CardListPresenter.refreshCards(presenter) },
@@ -166,7 +166,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
     /**
      * Dismissing the retry dialog does nothing, leaving the card in the list.
      */
-    override fun failedToDeleteCard(goPayError: GoPayError, bcaCardDetails: BcaCardDetails) {
+    override fun onCardError(goPayError: GoPayError, bcaCardDetails: BcaCardDetails) {
         app.core.showRetryDialogForError(this,
                 goPayError,
                 { presenter.removeCard(bcaCardDetails) },
@@ -254,11 +254,11 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
         }
     }
 
-    override fun hideLoading() {
+    override fun showCardList() {
         findViewById<View>(R.id.layout_progress).visibility = View.GONE
     }
 
-    override fun showLoading() {
+    override fun showEmptyState() {
         findViewById<View>(R.id.layout_progress).visibility = View.VISIBLE
     }
 
@@ -406,7 +406,7 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), CardListListener,
                 .hideSoftInputFromWindow(window.decorView.windowToken, 0)
         // Clears the presenter's pending subscriptions so their callbacks cannot reach the
         // destroyed activity.
-        presenter.disposables.dispose()
+        presenter.disposables.unsubscribe()
     }
 
     /**

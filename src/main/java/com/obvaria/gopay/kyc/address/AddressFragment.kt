@@ -98,7 +98,7 @@ class AddressFragment : Fragment(), AddressView {
       val viewModel = AddressViewModel(addressLine1, addressLine2, province, city, country)
 
       with(presenter) {
-        preferences.updateKycUploadProgressState(addressViewModel = viewModel)
+        preferences.updateKycUploadProgressState(address = viewModel)
 
         (activity as AddressFragmentListner).onSubmitAddress()
       }

@@ -64,7 +64,7 @@ class CustomCameraActivity : AppCompatActivity(), CameraCallbacks, CameraView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.requestFeature(Window.FEATURE_ACTION_BAR)
-        supportActionBar?.ˊ()
+        supportActionBar?.hide()
 
         val onboardingViewId = intent.getIntExtra(onboardingViewKey, 0)
         val frameViewId = intent.getIntExtra(frameViewKey, 0)

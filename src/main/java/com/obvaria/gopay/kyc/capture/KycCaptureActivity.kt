@@ -17,7 +17,7 @@ import app.core.AppImageView
 import app.core.AppUtils
 import app.core.CameraFacing
 import app.core.ContactsStore
-import app.core.FileProvider
+import android.support.v4.content.FileProvider
 import app.core.FullScreenLoader
 import app.core.GoPayNavigation
 import app.core.ImageCapturePresenter
@@ -108,7 +108,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                                     app.core.getEventSource(presenter.preferences),
                                     presenter.goPaySdk.getCustomerId() ?: -1L,
                                     presenter.retryCount,
-                                    presenter.goPaySdk.getCustomer().kycStatus,
+                                    presenter.goPaySdk.getLastKnownKycStatus().kycStatus,
                                     presenter.imageDetail,
                                     presenter.captureDetail,
                                     presenter.goPayRemoteConfig.provider.remoteConfig.getBoolean(
@@ -121,7 +121,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                                     app.core.getEventSource(presenter.preferences),
                                     presenter.goPaySdk.getCustomerId() ?: -1L,
                                     presenter.retryCount,
-                                    presenter.goPaySdk.getCustomer().kycStatus,
+                                    presenter.goPaySdk.getLastKnownKycStatus().kycStatus,
                                     presenter.imageDetail,
                                     presenter.captureDetail,
                                     presenter.goPayRemoteConfig.provider.remoteConfig.getBoolean(
@@ -136,7 +136,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                                     app.core.getEventSource(presenter.preferences),
                                     presenter.goPaySdk.getCustomerId() ?: -1L,
                                     presenter.retryCount,
-                                    presenter.goPaySdk.getCustomer().kycStatus,
+                                    presenter.goPaySdk.getLastKnownKycStatus().kycStatus,
                                     presenter.imageDetail,
                                     presenter.captureDetail))
                             app.core.saveUploadProgress(presenter.preferences,

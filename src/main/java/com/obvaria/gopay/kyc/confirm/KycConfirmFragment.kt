@@ -52,9 +52,9 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     val confirmButton = view!!.findViewById<AsphaltButton>(R.id.confirm_button)
     confirmButton.isEnabled = true
     val title = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
-    title.text = app.core.getIDTypeString(activity, 4)
+    title.text = app.core.getIDTypeString(activity!!, 4)
     val selfieTitle = view!!.findViewById<TextView>(R.id.kyc_upload_status_selfie_txt)
-    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, app.core.getSmallIDTypeString(activity, 4))
+    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, app.core.getSmallIDTypeString(activity!!, 4))
     val idImage = preferences.loadUploadProgressState().idImagePath
     val idImageView = view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
     loadImage(idImage, idImageView)
@@ -80,7 +80,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     }
     val jobTitleContainer = view!!.findViewById<RelativeLayout>(R.id.job_title_container)
     jobTitleContainer.setOnClickListener {
-      (activity as KycConfirmFragmentListner).onRetry()
+      (activity as app.core.KycScreenListener).onRetry()
     }
     val address = preferences.loadUploadProgressState().address
     if (address != null) {
@@ -102,9 +102,9 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     view!!.findViewById<RelativeLayout>(R.id.job_title_container).visibility = View.VISIBLE
     view!!.findViewById<RelativeLayout>(R.id.signature_container).visibility = View.VISIBLE
     val title = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
-    title.text = app.core.getIDTypeString(activity, 1)
+    title.text = app.core.getIDTypeString(activity!!, 1)
     val selfieTitle = view!!.findViewById<TextView>(R.id.kyc_upload_status_selfie_txt)
-    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, app.core.getSmallIDTypeString(activity, 1))
+    selfieTitle.text = getString(com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id, app.core.getSmallIDTypeString(activity!!, 1))
     val idImage = preferences.loadUploadProgressState().idImagePath
     val idImageView = view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
     loadImage(idImage, idImageView)
@@ -121,7 +121,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     title.text = "Select citizenship"
     val nationalityContainer = view!!.findViewById<RelativeLayout>(R.id.naitionality_container)
     nationalityContainer.setOnClickListener {
-      (activity as KycConfirmFragmentListner).clearError()
+      (activity as app.core.KycScreenListener).clearError()
     }
     if (preferences.loadUploadProgressState().nationality != "") {
       val nationality = view!!.findViewById<TextView>(R.id.nationality)
@@ -131,11 +131,11 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     view!!.findViewById<LinearLayout>(R.id.personal_details_container).visibility = View.VISIBLE
     view!!.findViewById<RelativeLayout>(R.id.naitionality_container).visibility = View.VISIBLE
     val title2 = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
-    title2.text = app.core.getIDTypeString(activity, 2)
+    title2.text = app.core.getIDTypeString(activity!!, 2)
     val selfieTitle = view!!.findViewById<TextView>(R.id.kyc_upload_status_selfie_txt)
     selfieTitle.text = getString(
       com.obvaria.app.kilatrewrite.R.string.go_pay_selfie_with_id,
-      app.core.getSmallIDTypeString(activity, 2)
+      app.core.getSmallIDTypeString(activity!!, 2)
     )
     val idImage = preferences.loadUploadProgressState().idImagePath
     val idImageView = view!!.findViewById<ImageView>(R.id.kyc_upload_status_id_img)
@@ -189,7 +189,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
         // Removal happens only from the positive button; the deleted event is posted before
         // navigating back, and Cancel does nothing.
         deleteDocumentsDialogCard = PositiveNegativeDialogCard(
-          activity,
+          activity!!,
           "Remove all documents?",
           "You'll need to reupload all documents if you choose to remove them.",
           com.obvaria.app.kilatrewrite.R.drawable.common_illustration_are_you_sure,
@@ -265,7 +265,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
   }
 
   override fun showProgress() {
-    val intent = Intent(context, goPayRemoteConfig.termsConditionActivityClass)
+    val intent = Intent(context, GoPayNavigation.getTermsConditionActivityClass())
     intent.putExtra("Source", "Complete your ID")
     startActivity(intent)
   }
@@ -280,12 +280,12 @@ class KycConfirmFragment : Fragment(), ScreenActions {
       )
       noNetworkDialogCard.show()
     } else {
-      (this.activity as KycConfirmFragmentListner).hideLoading()
+      (this.activity as app.core.KycScreenListener).hideLoading()
     }
   }
 
   override fun openAddressForm() {
-    (this.activity as KycConfirmFragmentListner).onBack()
+    (this.activity as app.core.KycScreenListener).onBack()
   }
 
   override fun hideMessage() {
@@ -297,7 +297,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
   }
 
   override fun onNext() {
-    (this.activity as KycConfirmFragmentListner).onSubmit()
+    (this.activity as app.core.KycScreenListener).onSubmit()
   }
 
   /**
@@ -350,7 +350,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
   }
 
   override fun onPrevious() {
-    (this.activity as KycConfirmFragmentListner).showError()
+    (this.activity as app.core.KycScreenListener).showError()
   }
 
   /**
@@ -380,7 +380,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     } else {
       presenter.view.showKtpDetails()
     }
-    (this.activity as KycConfirmFragmentListner).showLoading()
+    (this.activity as app.core.KycScreenListener).showLoading()
   }
 
   override fun onDestroyView() {

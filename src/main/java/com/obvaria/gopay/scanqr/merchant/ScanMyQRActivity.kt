@@ -204,10 +204,10 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
   }
 
   override fun showPlaceholder() {
-    if (goPaySdk.getSdkState().pinSet) {
-      goPaySdk.openPinScreen(this, "Show My Code", "")
+    if (goPaySdk.isPinSet()) {
+      goPaySdk.startPinFlow(this, "Show My Code", "")
     } else
-      goPaySdk.showPinActivationDialog(PinActivationDialog(this, "Show My Code", false).apply {
+      goPaySdk.setPinActivationDialog(PinActivationDialog(this, "Show My Code", false).apply {
         actionHandler = object : Dismissible {
           override fun onDismiss() {
             // Dismissing the activation dialog goes through the cancelled-result path, so the same
@@ -219,7 +219,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
   }
 
   override fun showMessage(errorTitle: String, errorMessage: String) {
-    goPaySdk.openPinScreen(this, "GoPay.Transfer", errorMessage)
+    goPaySdk.startPinFlow(this, "GoPay.Transfer", errorMessage)
   }
 
   override fun generateBitmap(referenceId: String): Bitmap {
@@ -352,7 +352,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
   }
 
   override fun showRetry() {
-    AppUtils.createNoNetworkDialog(this, null, null).apply { show() }
+    with(AppUtils) { this@ScanMyQRActivity.createNoNetworkDialog(null, null).apply { show() } }
   }
 
   override fun setCodeVisible(shouldFinish: Boolean) {

@@ -144,7 +144,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
             presenter.onNoCameraPermission()
         }
         presenter.view.adjustScanTextMargin()
-        supportActionBar?.ˎ(2131231701)
+        supportActionBar?.setHomeAsUpIndicator(2131231701)
 
         findViewById<AsphaltButton>(R.id.camera_permission_button).setOnClickListener {
             this.requestCameraPermission()
@@ -188,7 +188,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun onResume() {
         super.onResume()
-        supportActionBar?.ˎ(2131231701)
+        supportActionBar?.setHomeAsUpIndicator(2131231701)
         presenter.view.showScanner()
         // Until the onboarding flag is set, the scanner is stopped right after being shown and the
         // bar animation is restarted from scratch, so no code is decoded behind the onboarding.

@@ -38,7 +38,7 @@ class TermsConditionActivity : GoPayBaseActivity(), TextCallback {
         super.onCreate(savedInstanceState)
         setContentView(com.obvaria.app.kilatrewrite.R.layout.layout_activity_transparent)
         (applicationContext as DepsProvider).goPayInjector().inject(this)
-        supportActionBar?.ˊ()
+        supportActionBar?.hide()
         // May be null; the builder below receives it as is.
         promoTermsCondition = intent.getStringExtra("promo_terms_condition")
 
@@ -64,7 +64,7 @@ class TermsConditionActivity : GoPayBaseActivity(), TextCallback {
         BottomSheetDialog(this, false).run {
             // The sheet is sized from the second value of the device dimensions, truncated to an
             // Int.
-            setContentView(TermsWebView(this@TermsConditionActivity, titleString, url, AppUtils.getDeviceDimensions(this@TermsConditionActivity).second.toInt()))
+            setContentView(TermsWebView(this@TermsConditionActivity, titleString, url, with(AppUtils) { this@TermsConditionActivity.getDeviceDimensions() }.second.toInt()))
             setCancelable(true)
             setOnDismissListener {
                 finish()

@@ -21,7 +21,7 @@ import app.core.DepsProvider
 import com.obvaria.gopay.events.GPInfoPageShown
 import com.obvaria.gopay.events.GPTopUpDenomination
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
-import com.obvaria.gopay.topup.GoPayBcaTopUpActionListener
+import app.core.AnalyticsCallback
 import com.obvaria.gopay.utils.GoPayUtils
 import com.obrivia.app.R
 import com.google.gson.Gson
@@ -33,7 +33,7 @@ import app.core.KycUploadProgressStore
 import app.core.Inject
 import app.core.SpannableTextUtils
 import app.core.attachAmountWatcher
-import app.core.getFormattedCardNumberToDisplay
+import app.core.TransactionStatusPresenter.Companion.getFormattedCardNumberToDisplay
 
 import kotlinx.android.synthetic.main.fragment_new_bca_top_up.view.*
 
@@ -49,7 +49,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
   var cardDetails: BcaCardDetails? = null
 
-  private lateinit var listener: GoPayBcaTopUpActionListener
+  private lateinit var listener: AnalyticsCallback
 
   /*
    *   Permissions for retrieving phone info i.e. imei number
@@ -79,7 +79,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
       // before it is passed to the presenter.
       cardDetails = arguments!!.getParcelable(BCA_CARD_DETAILS)
     }
-    listener = activity as GoPayBcaTopUpActionListener
+    listener = activity as AnalyticsCallback
   }
 
   override fun onResume() {
@@ -123,7 +123,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     amountButtons.clear()
     val denominationConfig =
       with(
-        presenter.remoteConfigService.firebaseRemoteConfigService
+        presenter.remoteConfigService.remoteConfigService
           .getString("feature_pay_topup_denominations", "")
       ) {
         if (isNotEmpty()) {
@@ -190,7 +190,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     val learnMore = " ${resources.getString(R.string.topup_goto_help)}"
     val description =
       "${resources.getString(R.string.go_pay_dd_top_up_description)}$learnMore"
-    val textView = txt_top_up_description
+    val textView = view!!.txt_top_up_description
     // The clickable span starts right after the description text, so only the appended help label,
     // including its leading space, opens the dialog.
     SpannableTextUtils.createSpannableClick(
@@ -258,9 +258,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
     view!!.progress_fetching_card_details.visibility = View.GONE
     view!!.layout_failed_to_fetch_card_details.visibility = View.GONE
     view!!.txt_bca_card_name.text = bcaCardDetails.cardName
-    view!!.txt_bca_card_number.text = getFormattedCardNumberToDisplay(
-      bcaCardDetails
-    )
+    view!!.txt_bca_card_number.text = bcaCardDetails.getFormattedCardNumberToDisplay()
   }
 
   override fun hideProgress() = listener.onScreen("Instant Top Up")
@@ -270,7 +268,7 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
   private fun showGoPayIsSecure() {
     eventBus.post(GPInfoPageShown("Learn More"))
     SingleActionDialogCard(
-      activity,
+      activity!!,
       resources.getString(R.string.go_pay_dd_safe_and_secure),
       resources.getString(R.string.go_pay_dd_safe_and_secure_details),
       R.drawable.ic_danger,
@@ -295,14 +293,14 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
    */
   override fun isCardSelected() =
     AppUtils.getPermissionState(
-      activity,
+      activity!!,
       Manifest.permission.READ_PHONE_STATE
     ) ==
       PackageManager.PERMISSION_GRANTED
 
   override fun showError() {
     SingleActionDialogCard(
-      activity,
+      activity!!,
       getString(R.string.go_pay_bca_permission_dialog_title),
       getString(R.string.go_pay_bca_permission_dialog_description),
       R.drawable.ic_shield,

@@ -153,7 +153,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
         for (index in textWatchers.indices) {
             otpEditTextsList[index].setTextColor(
                 ContextCompat.getColor(
-                    context,
+                    context!!,
                     R.color.otp_error_color
                 )
             )
@@ -190,7 +190,7 @@ class BcaGetOTPFragment : GojekFragmentBase() {
         for ((index, textWatcher) in textWatchers.withIndex()) {
             otpEditTextsList[index].setTextColor(
                 ContextCompat.getColor(
-                    context,
+                    context!!,
                     R.color.application_primary_font_color
                 )
             )

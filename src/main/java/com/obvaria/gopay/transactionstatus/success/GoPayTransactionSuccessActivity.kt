@@ -309,7 +309,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             if ((
                 goPaySdk.getBalance()?.toLong() ?: 0L
                 ) - StringUtils.parseDigitsToLong(transactionDetails.transactionAmount) <=
-              remoteConfigService.remoteConfig.client.getLong(
+              remoteConfigService.firebaseConfig.provider.getLong(
                 "feature_low_balance_threshold_value",
                 remoteConfigService.lowBalanceThreshold
               )
@@ -317,7 +317,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
               view.onChangeSourceClicked()
               message += "Low Balance Reminder" + separator
             }
-            if (remoteConfigService.remoteConfig.client.getBoolean(
+            if (remoteConfigService.firebaseConfig.provider.getBoolean(
                 "feature_time_taken_pay_transaction",
                 false
               )
@@ -329,7 +329,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             message += "Rate Payment" + separator
             view.onSkipNext()
             message += "Rate Merchant" + separator
-            if (remoteConfigService.remoteConfig.client.getBoolean(
+            if (remoteConfigService.firebaseConfig.provider.getBoolean(
                 "feature_pay_success_screen_mission",
                 false
               )
@@ -457,18 +457,18 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   override fun onActionButtonClicked() {
 
     startActivity(Intent("gojek.gopay.intent.view_top_up"))
-    presenter.setAuthor("Low Balance Reminder")
+    presenter.reportSectionClicked("Low Balance Reminder")
   }
 
   // The fractional part of the star rating is dropped.
   override fun onRatingChanged(rating: Float) {
     this.rating = rating.toInt()
-    presenter.setAuthor("Rate Merchant")
+    presenter.reportSectionClicked("Rate Merchant")
   }
 
   override fun onSectionToggled(isExpanded: Boolean) {
     ratingFeedback = if (isExpanded) "Good" else "Bad"
-    presenter.setAuthor("Rate Payment")
+    presenter.reportSectionClicked("Rate Payment")
   }
 
   override fun onRedirect() {
@@ -498,20 +498,20 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
       val percent = getScrollPercentage(activity)
       recyclerViewScrollListener.percentThreshold = percent
     }, 100)
-    presenter.setAuthor("Payment Details")
+    presenter.reportSectionClicked("Payment Details")
 
   }
 
   override fun onSeeAllClicked() {
-    presenter.setAuthor("Share Clicked")
+    presenter.reportSectionClicked("Share Clicked")
   }
 
   override fun onPaymentSpeedClicked() {
-    presenter.setAuthor("Time to Transact")
+    presenter.reportSectionClicked("Time to Transact")
   }
 
   override fun onHelpClicked() {
-    presenter.setAuthor("Order ID Copied")
+    presenter.reportSectionClicked("Order ID Copied")
   }
 
   override fun onReceiptClicked() {
@@ -530,13 +530,13 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   }
 
   override fun onJourneyLoaded() {
-    presenter.setAuthor("Missions")
+    presenter.reportSectionClicked("Missions")
     setResult(Activity.RESULT_OK)
     onBackPressed()
   }
 
   override fun onRefresh() {
-    presenter.setAuthor("Missions")
+    presenter.reportSectionClicked("Missions")
     setResult(Activity.RESULT_OK)
     onBackPressed()
   }
@@ -572,7 +572,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     val callbackView = merchant_redirection_view
     val description = transactionDetails.receiverName
     // The countdown length comes from remote config and defaults to 5 seconds.
-    val totalSeconds = remoteConfigService.remoteConfig.client.getInt(
+    val totalSeconds = remoteConfigService.firebaseConfig.provider.getInt(
       "feature_pay_merchant_redirect_timeout",
       5
     )

@@ -30,6 +30,10 @@ public final class ConfirmationDataModel implements Parcelable {
     private String extraToken;
     public String receiverKycStatus;
 
+    public final String getExtraToken() {
+        return extraToken;
+    }
+
     public static final class ParcelCreator implements Creator {
         private ParcelCreator() {
         }

@@ -1,6 +1,7 @@
 package com.obvaria.gopay.transfer.v2
 
 
+import app.core.showUpgradeToKycDialog
 import app.core.setKycSource
 import android.support.v4.content.ContextCompat
 
@@ -120,7 +121,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       intent?.extras?.getParcelable<ConversationsContext>("CONVERSATION_CONTEXT")
     val dialogTypeIntent = intent.getStringExtra("action")
     val uriString = intent.getStringExtra("DeepLinkRouterActivity.source")
-    supportActionBar?.ˊ()
+    supportActionBar?.hide()
     confirmationModel = intent.getParcelableExtra("confirmation_model")
     presenter = ConfirmationPresenter(isFromChat, confirmationModel, this, goPayService,
       analytics, goPaySdk, conversationsContext, uriString, dialogTypeIntent, goPayRemoteConfig)
@@ -269,7 +270,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       goPaySdk, userService, preferences, confirmationModel, goPayRemoteConfig, stackcard,
       conversationsContext)
     p2PActivityViewInteraction = p2pView
-    stackcard.push(p2pView, TitleHeaderView(this@P2PTransferActivity, "Review Payment"))
+    stackcard.push(p2pView, TitleHeaderView(this@P2PTransferActivity, "Review Payment", 0))
   }
 
   override fun showLoading() {
@@ -327,7 +328,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun showDialogToSubmitKyc() {
     preferences.setKycSource(confirmationModel.source)
-    app.core.showUpgradeToKycDialog(this, eventBus, goPaySdk, "Transfer") {
+    showUpgradeToKycDialog(eventBus, goPaySdk, "Transfer") {
       openKycUpload()
     }
   }
@@ -387,7 +388,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     app.core.showRetryDialog(
       this,
       messageTitle = error.messageTitle,
-      message = error.message,
+      message = error.message ?: "",
       onFirstActionClicked = { p2PActivityViewInteraction.onBackToHome() },
       onSecondActionClicked = {
         presenter.postTransferChatMessage(confirmationModel)
@@ -444,18 +445,18 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun openGoPaySdkScreen(source: String?) {
-    goPaySdk.openScreen(this@P2PTransferActivity, "GoPay.Transfer", source)
+    goPaySdk.startPinFlow(this@P2PTransferActivity, "GoPay.Transfer", source)
   }
 
   override fun ensureGoPayActivated() {
     // Activated accounts go to the SDK transfer screen with an empty source; others get the PIN
     // activation dialog first.
-    val kycInfo = goPaySdk.getActivationInfo();
-    if (kycInfo.isActivated) {
-      goPaySdk.openScreen(this, "GoPay.Transfer", "");
+    val kycInfo = goPaySdk.isPinSet();
+    if (kycInfo) {
+      goPaySdk.startPinFlow(this, "GoPay.Transfer", "");
     } else {
       val pinActivationDialog = PinActivationDialog(this, "GoPay.Transfer", false);
-      goPaySdk.openActivation(pinActivationDialog);
+      goPaySdk.setPinActivationDialog(pinActivationDialog);
     }
   }
 

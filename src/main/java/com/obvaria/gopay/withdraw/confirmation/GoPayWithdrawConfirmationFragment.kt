@@ -112,6 +112,10 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
         view!!.text_withdraw_error.visibility = View.VISIBLE
     }
 
+    override fun result(message: String, detail: String) {
+        showTitledMessage(message, detail)
+    }
+
     override fun hideWithdrawError() {
         view!!.text_withdraw_error.visibility = View.GONE
     }
@@ -156,16 +160,16 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
 
     override fun onWithdrawSuccess(response: WithdrawalResponse) {
         // Refreshes goPaySdk before the dialog; dismissing it finishes the activity.
-        goPaySdk.refresh()
-        app.core.showAllSetDialog(activity,
+        goPaySdk.refreshSession()
+        app.core.showAllSetDialog(activity!!,
                 "Withdrawal under review", "We’ve received your withdrawal request and it’s currently in progress. Just sit back and chill. We’ll notify you once it’s done. :)", "GOT IT",
                 {this.activity!!.finish()})
     }
 
     override fun onShowError(goPayError: GoPayError) {
         app.core.showRetryDialog(this.activity as GoPayBaseActivity,
-                goPayError.messageTitle, goPayError.message, { this.presenter.fetchServiceCharge() },
-                { this@GoPayWithdrawConfirmationFragment.activity.finish() })
+                goPayError.messageTitle ?: "", goPayError.message ?: "", { this.presenter.fetchServiceCharge() },
+                { this@GoPayWithdrawConfirmationFragment.activity!!.finish() })
     }
 
     override fun onShowMessage(accountName: String?) {

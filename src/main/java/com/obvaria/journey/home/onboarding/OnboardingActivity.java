@@ -1,5 +1,6 @@
 package com.obvaria.journey.home.onboarding;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 
 import app.core.JourneyScreenDependencies;
 import app.core.OnboardingView;
-import app.core.MR;
+import app.core.Inject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +30,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
      * The presenter must be injected before onCreate runs. If it is still null, every use of it
      * fails through the OS check.
      */
-    @MR
+    @Inject
     public JourneyScreenDependencies presenter;
     private HashMap viewCache;
 
@@ -48,7 +49,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         Intrinsics.checkParameterIsNotNull(onboardingView, "view");
         // The view is attached before initViews, so the click handler can reach openJourneyHome
         // through the navigator.
-        journeyScreenDependencies.navigator = onboardingView;
+        journeyScreenDependencies.view = onboardingView;
         onboardingView.initViews();
         journeyScreenDependencies = this.presenter;
         if (journeyScreenDependencies == null) {
@@ -87,11 +88,11 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 }
                 // Onboarding is shown only once
-                SharedPreferences.Editor editor = journeyScreenDependencies.preferenceStore.sharedPreferences.edit();
+                SharedPreferences.Editor editor = journeyScreenDependencies.dataSource.preferences.edit();
                 editor.putBoolean("should_show_journey_on_boarding", false);
                 // apply writes in the background. The flag is already in memory before home opens.
                 editor.apply();
-                OnboardingView onboardingView = journeyScreenDependencies.navigator;
+                OnboardingView onboardingView = journeyScreenDependencies.view;
                 if (onboardingView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                 }
@@ -111,6 +112,16 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         startActivity(intent);
         // Finished so that pressing back from home does not return to onboarding.
         finish();
+    }
+
+    /** Opens onboarding with the caller's extras and the screen it was opened from. */
+    public static final void start(Activity activity, Bundle extras, String source) {
+        Intent intent = new Intent((Context) activity, OnboardingActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("Source", source);
+        activity.startActivity(intent);
     }
 
     public static final class Companion {

@@ -62,7 +62,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
     val model = viewModel
     (firstIndex..lastIndex).filter { it != -1 }.forEach { index ->
       voucherBundles.getOrNull(index)?.let { bundle ->
-        model.navigator.analytics.track(AnalyticsEvent2("Card Viewed", hashMapOf(
+        model.navigator.tracker.track(AnalyticsEvent2("Card Viewed", hashMapOf(
             "Source" to "Bundle List",
             "BundleID" to bundle.id,
             "Position" to index,
@@ -152,8 +152,8 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
           newBundlesComponent.findViewById<RecyclerView>(R.id.rv_new_bundles).visibility = View.VISIBLE
           // Clear then addAll replaces the contents of the existing list. An empty result leaves
           // the adapter with no items.
-          newBundlesComponent.adapter.items.clear()
-          newBundlesComponent.adapter.items.addAll(state.bundles)
+          newBundlesComponent.adapter.bundles.clear()
+          newBundlesComponent.adapter.bundles.addAll(state.data)
           newBundlesComponent.adapter.notifyDataSetChanged()
           // After a delay, reports the range already on screen, so cards visible without any
           // scroll still get a "Card Viewed" event.
@@ -182,7 +182,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
 
     // Posted by the second error button, which opens the system settings.
     viewModel.refreshLiveData.observe(this, EventObserver {
-      requireContext().openSettings()
+      openSettings(requireContext())
     })
 
     viewModel.eventLiveData.observe(this, EventObserver {

@@ -65,7 +65,7 @@ class MyBundlesObserver(private val fragment: BundlesListFragment) :
         fragment.myBundlesComponent.findViewById<RecyclerView>(R.id.rv_my_bundles).visibility = View.VISIBLE
         // This assigns a new list reference instead of clearing and refilling the existing one as
         // the new-bundles section does. notifyDataSetChanged must follow so the list redraws.
-        fragment.myBundlesComponent.adapter.items = orderDetails
+        fragment.myBundlesComponent.adapter.bundleOrders = orderDetails
         fragment.myBundlesComponent.adapter.notifyDataSetChanged()
       }
     }

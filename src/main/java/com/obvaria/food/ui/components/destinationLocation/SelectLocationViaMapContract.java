@@ -20,7 +20,7 @@ public final class SelectLocationViaMapContract {
   public interface View extends BaseView<Outcome> {
     void showLoading();
 
-    void onLocationConfirmed(Action2.LocationConfirmed action);
+    void onLocationConfirmed(Action.LocationConfirmed action);
 
     PoiSelectionSource getPoiSelectionSource();
 
@@ -35,11 +35,11 @@ public final class SelectLocationViaMapContract {
   public abstract static class Presenter extends BasePresenter<Outcome, View> {
   }
 
-  public abstract static class Action2 implements UserAction {
-    private Action2() {
+  public abstract static class Action implements UserAction {
+    private Action() {
     }
 
-    public Action2(byte b) {
+    public Action(byte b) {
       this();
     }
 
@@ -47,7 +47,7 @@ public final class SelectLocationViaMapContract {
      * The user confirmed the location, as distinct from LocationSelected, which is a choice made
      * before confirming.
      */
-    public static final class LocationConfirmed extends Action2 {
+    public static final class LocationConfirmed extends Action {
       public final DestinationLocationModel location;
 
       public LocationConfirmed(DestinationLocationModel destinationLocationModel) {
@@ -57,7 +57,7 @@ public final class SelectLocationViaMapContract {
       }
     }
 
-    public static final class LocationSelected extends Action2 {
+    public static final class LocationSelected extends Action {
       public final DestinationLocationModel location;
 
       public LocationSelected(DestinationLocationModel destinationLocationModel) {
@@ -67,7 +67,7 @@ public final class SelectLocationViaMapContract {
       }
     }
 
-    public static final class Dismissed extends Action2 {
+    public static final class Dismissed extends Action {
       public static final Dismissed INSTANCE = new Dismissed();
 
       private Dismissed() {

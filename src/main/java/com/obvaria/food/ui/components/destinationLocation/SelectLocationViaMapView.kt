@@ -48,7 +48,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), SelectLocationViaMapContract.View {
 
-  private val marker by lazy {
+  val marker by lazy {
     AsphaltMarker(this, AsphaltMarker.Type.PIN_FOOD(), AsphaltMarker.State.DROPPED)
   }
   private val animatorSet by lazy { AnimatorSet() }
@@ -130,7 +130,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     val load = Observable.create<UserAction>(
         FoodMapLoadAction(foodMap, location), Emitter.BackpressureMode.LATEST)
     val dismissed = (findViewById<AppImageButton>(R.id.imgMagnifier)).rxClick()
-      .map { SelectLocationViaMapContract.Action.Dismissed }
+      .map { SelectLocationViaMapContract.Action.Dismissed.INSTANCE }
     val clicks = (findViewById<FloatingActionButton>(R.id.btnRecenter)).rxClick()
       .map { CameraEvent.Idle }
     // Map load events, dismissal via the magnifier and recenter taps (as CameraEvent.Idle) arrive

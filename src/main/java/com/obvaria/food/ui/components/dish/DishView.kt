@@ -89,8 +89,8 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
         // The stepper starts from the bound quantity and is disabled unless the dish is in stock
         // and the restaurant is serving now.
         val quantityChanges = btnStepper.observeActions(
-            stepCount = dish.quantity,
-            enabled = dish.inStock && dish.isRestaurantServingNow)
+            dish.quantity,
+            dish.inStock && dish.isRestaurantServingNow)
             .map { applyQuantityChange(dish, it) }
 
         val likeChanges = btnLove.observeLikeClicks(dish.likesInfo.isLiked)

@@ -29,7 +29,7 @@ import app.core.OngoingOrderAction
 import app.core.OngoingOrderStatusPresenter
 import app.core.ProgressStage
 import app.core.TextPair
-import app.core.WH
+import rx.Observable
 import app.core.hide
 import app.core.rxClick
 import app.core.show
@@ -77,7 +77,7 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   override fun onDestroyView() {
   }
 
-  override fun bindModel(model: Any): WH<out Action> {
+  override fun bindModel(model: Any): Observable<out Action> {
     val ongoingOrderViewState = when (val state = model as OngoingOrderViewState) {
       is OngoingOrderStatusState -> state
       else -> throw NoWhenBranchMatchedException()
@@ -167,9 +167,9 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   override fun onRefresh() {
   }
 
-  override fun onActionSelected(error: TextPair): WH<out Action> = WH.ˏ()
+  override fun onActionSelected(error: TextPair): Observable<out Action> = Observable.never()
 
-  override fun getLifecycleState(): WH<out Action> = WH.ˏ()
+  override fun getLifecycleState(): Observable<out Action> = Observable.never()
 
   override fun showStatus(ongoingOrderErrorStatusType: DriverAction) {
     emitter?.onNext(OngoingOrderAction.ActionShowOngoingOrderErrorTray(ongoingOrderErrorStatusType))

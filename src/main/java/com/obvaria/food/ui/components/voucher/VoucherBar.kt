@@ -9,14 +9,11 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import app.core.EmptyDealsMapper
 import app.core.InvokeAction3
 import app.core.NoOpAction
 import app.core.PaymentRepository
 import app.core.VoucherBarView
-import app.core.VoucherInfoRenderAction
 import app.core.VoucherListView
-import app.core.VoucherLoadAction
 import app.core.VoucherPresenter
 import app.core.VoucherState
 import app.core.VoucherSummary
@@ -28,6 +25,9 @@ import kotlinx.android.synthetic.main.v_use_voucher_bar.view.txtSwitch
 import kotlinx.android.synthetic.main.v_use_voucher_bar.view.txtTitle
 import app.core.Inject
 import rx.Emitter
+import app.core.VoucherPresenter.EmptyDealsMapper
+import app.core.VoucherPresenter.VoucherInfoRenderAction
+import app.core.VoucherPresenter.VoucherLoadAction
 
 class VoucherBar @JvmOverloads constructor(
   context: Context,

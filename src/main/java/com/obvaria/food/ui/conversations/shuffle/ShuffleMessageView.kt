@@ -14,7 +14,6 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import app.core.ActionEmitterSubscriber
 import app.core.CardAdapter2
 import app.core.FoodRouter
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -25,6 +24,7 @@ import com.obvaria.conversations.extensions.ExtensionMessage
 import com.obvaria.food.navigation.Page
 import com.obrivia.app.R
 import rx.Emitter
+import app.core.CardAdapter2.ActionEmitterSubscriber
 
 @SuppressLint("ViewConstructor")
 class ShuffleMessageView internal constructor(

@@ -46,7 +46,7 @@ class CuisinePage : Fragment(), CuisineContract.View {
    */
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity.application as PaymentRepository)
+    (activity!!.application as PaymentRepository)
         .completedPayment
         .module(CuisineModule())
         .inject(this)
@@ -106,7 +106,7 @@ class CuisinePage : Fragment(), CuisineContract.View {
   }
 
   override fun handleError(error: ErrorType): Observable<out UserAction> = when (error) {
-    is ErrorDialogState -> error.createErrorObservable(activity)
+    is ErrorDialogState -> error.createErrorObservable(activity!!)
   }
 
   /**
@@ -114,16 +114,16 @@ class CuisinePage : Fragment(), CuisineContract.View {
    * the router.
    */
   override fun navigateTo(page: Page, callback: (Bundle.() -> Unit)?, requestCode: Int) {
-    router.launchForResult(activity, page, callback, requestCode)
+    router.launchForResult(activity!!, page, callback, requestCode)
   }
 
   override fun openNetworkSettings() {
     // Request code 1 marks the return from system settings for the activity's result handling.
-    activity.startActivityForResult(Intent(android.provider.Settings.ACTION_SETTINGS), 1)
+    activity!!.startActivityForResult(Intent(android.provider.Settings.ACTION_SETTINGS), 1)
   }
 
   override fun goBack() {
-    activity.onBackPressed()
+    activity!!.onBackPressed()
   }
 
   private fun findCuisinesView(): View? {

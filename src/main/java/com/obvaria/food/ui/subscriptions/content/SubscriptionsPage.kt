@@ -36,7 +36,7 @@ import app.core.TextPair
 import app.core.TrayAction
 import app.core.hide
 import app.core.show
-import app.core.showDismissibleTray
+import app.core.TrayFactory.Companion.showDismissibleTray
 import rx.Observable
 
 class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandler {
@@ -51,8 +51,8 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
 
   private var rootView: View? = null
 
-  override val params: SubscriptionsParams
-    get() = arguments!!.getParcelable<SubscriptionsParams>("subscriptions_params")!!
+  override fun getParams(): SubscriptionsParams =
+      arguments!!.getParcelable<SubscriptionsParams>("subscriptions_params")!!
 
   override fun onAttach(context: Context?) {
     super.onAttach(context)
@@ -79,8 +79,8 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
     presenter.attach(this)
 
     val widget = PaymentWidgetContainer(
-        localConfig.getConfig().appType,
-        localConfig.getConfig().paymentWidgetIntent,
+        localConfig.locale.appType,
+        localConfig.locale.paymentWidgetIntent,
         requireActivity(),
         object : PaymentWidgetEventListener {
 
@@ -143,13 +143,14 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
           paymentWidget.widget.presenter.setState(1)
           error.createErrorObservable(activity)
         }
+        else -> Observable.never()
       }
     } ?: Observable.never()
   }
 
   override fun onRefresh() {}
 
-  override fun onBackPressed() {
+  override fun onDestroyView2() {
     activity?.onBackPressed()
   }
 
@@ -160,17 +161,17 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
     else false
   }
 
-  override fun renderModel(model: SubscriptionState): Observable<*> {
+  override fun onModelChanged(model: SubscriptionState): Observable<out UserAction> {
     return when (model) {
       SubscriptionState.Idle.INSTANCE -> {
         // view!! requires a live view; rendering after onDestroyView would throw, which detaching
         // the presenter there avoids.
         view!!.findViewById<FrameLayout>(R.id.paymentWidgetContainer).hide()
-        Observable.never<Any>()
+        Observable.never()
       }
       is SubscriptionState.Subscribed -> {
         view!!.findViewById<FrameLayout>(R.id.paymentWidgetContainer).hide()
-        Observable.never<Any>()
+        Observable.never()
       }
       is SubscriptionState.NotSubscribed -> {
         view!!.findViewById<FrameLayout>(R.id.paymentWidgetContainer).show()
@@ -181,6 +182,7 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
         // that view rather than never completing.
         subscriptionView.getDetachStream()
       }
+      else -> Observable.never()
     }
   }
 
@@ -188,7 +190,7 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
    * Unlike renderModel, this refreshes existing items in place and ignores non-NotSubscribed
    * states.
    */
-  override fun updateModel(model: SubscriptionState) {
+  override fun showPage(model: SubscriptionState) {
     if (model is SubscriptionState.NotSubscribed) {
       val subscriptionView = view!!.findViewById<SubscriptionListView>(R.id.subscriptionView)
       subscriptionView.refreshItems(model.subscriptionsInfo)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.GoPayBcaCardDetailsActionListener
+import app.core.BcaCardActionListener
 import app.core.DepsProvider
 import app.core.KycUploadProgressStore
 import app.core.Inject
@@ -18,7 +18,7 @@ import com.obrivia.app.R
 
 /**
  * Shows one card's daily limit and a title supplied by the host. The host activity must implement
- * GoPayBcaCardDetailsActionListener, or the cast in onAttach throws.
+ * BcaCardActionListener, or the cast in onAttach throws.
  */
 class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
 
@@ -26,7 +26,7 @@ class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
     @Inject
     lateinit var preferences: KycUploadProgressStore
 
-    var actionListener: GoPayBcaCardDetailsActionListener? = null
+    var actionListener: BcaCardActionListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
@@ -38,7 +38,7 @@ class GoPayBcaCardDetailsFragment : GojekFragmentBase() {
         arguments?.let {
             bcaCardDetails = it.getParcelable(CARD_DETAILS)
         }
-        actionListener = activity as GoPayBcaCardDetailsActionListener
+        actionListener = activity as BcaCardActionListener
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
-import app.core.GoPayBcaEditCardNameActionListener
+import app.core.GoPayBcaCardCallback
 import app.core.DepsProvider
 import com.obvaria.app.fragment.GojekFragmentBase
 import com.obvaria.gopay.sdk.network.response.BcaCardDetails
@@ -23,7 +23,7 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
 
 
     lateinit var bcaCardDetails: BcaCardDetails
-    private var actionListener: GoPayBcaEditCardNameActionListener? = null
+    private var actionListener: GoPayBcaCardCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
@@ -35,7 +35,7 @@ class GoPayBcaEditCardNameFragment: GojekFragmentBase() {
         arguments?.let {
             bcaCardDetails = it.getParcelable(CARD_DETAILS)
         }
-        actionListener = activity as GoPayBcaEditCardNameActionListener
+        actionListener = activity as GoPayBcaCardCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

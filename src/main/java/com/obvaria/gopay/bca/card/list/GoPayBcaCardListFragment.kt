@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.BcaCardAdapter
-import app.core.GoPayBcaCardListItemClickListener
+import app.core.BcaCardListener
 import app.core.DepsProvider
 import app.core.KycUploadProgressStore
 import app.core.Inject
@@ -18,11 +18,11 @@ import com.obrivia.app.R
 
 /**
  * Lists the cards from the CARD_LIST argument. The host must implement
- * GoPayBcaCardListItemClickListener.
+ * BcaCardListener.
  */
 class GoPayBcaCardListFragment : GojekFragmentBase() {
 
-    private var actionListener: GoPayBcaCardListItemClickListener? = null
+    private var actionListener: BcaCardListener? = null
     private lateinit var cardDetailsList: ArrayList<BcaCardDetails>
 
     @Inject
@@ -38,7 +38,7 @@ class GoPayBcaCardListFragment : GojekFragmentBase() {
         arguments?.let {
             cardDetailsList = it.getParcelableArrayList(CARD_LIST)
         }
-        actionListener = activity as GoPayBcaCardListItemClickListener
+        actionListener = activity as BcaCardListener
 
     }
 

@@ -139,29 +139,29 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
         }
         // Stores the chosen document type in the upload progress store, so the choice is kept
         // apart from this view.
-        (uploadProgressLocalRepository = presenter.preferences).updateKycUploadProgressState(documentType = presenter.instructions[position].idType)
+        presenter.preferences.updateKycUploadProgressState(selectedIDType = presenter.instructions[position].idType)
         val instruction = presenter.instructions[presenter.selectedIndex]
         presenter.view.showInstruction(instruction)
         // This dismisses the bottom sheet. Rows are only clickable inside that sheet, so
         // bottomSheet has already been assigned when this runs.
         presenter.view.showLoading()
-        (activity as IDUploadIntstructionsListner).refresh()
+        (activity as app.core.ProgressView).refresh()
     }
 
     override fun hideLoading() {
-        (activity as IDUploadIntstructionsListner).hideEmpty()
+        (activity as app.core.ProgressView).hideEmpty()
     }
 
     /**
-     * The host activity must implement IDUploadIntstructionsListner. Otherwise this cast throws
+     * The host activity must implement app.core.ProgressView. Otherwise this cast throws
      * ClassCastException.
      */
     override fun onResume() {
         super.onResume()
-        (activity as IDUploadIntstructionsListner).showEmpty()
+        (activity as app.core.ProgressView).showEmpty()
         // The activity's title is passed on to the presenter as the rejection reason on every
         // resume.
-        updateRejectionReason((activity as IDUploadIntstructionsListner).getTitle())
+        updateRejectionReason((activity as app.core.ProgressView).getTitle())
     }
 
     fun updateRejectionReason(rejectionReason: String?) {

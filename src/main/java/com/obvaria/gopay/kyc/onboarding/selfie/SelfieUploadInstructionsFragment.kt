@@ -39,7 +39,7 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
 
     /**
      * Injection must run first, since preferences is read when the presenter is built and eventBus
-     * is injected here too. The host activity must implement SelfieUploadIntstructionsListner, or
+     * is injected here too. The host activity must implement app.core.ActionListener2, or
      * showLoading and onResume throw ClassCastException.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,14 +71,14 @@ class SelfieUploadInstructionsFragment : GojekFragmentBase(), UploadInstructions
     }
 
     override fun showLoading() {
-        (activity as SelfieUploadIntstructionsListner).onPrimaryAction()
+        (activity as app.core.ActionListener2).onPrimaryAction()
     }
 
     override fun onResume() {
         // onSecondaryAction runs on every resume, including returns from the camera, not only on
         // first display.
         super.onResume()
-        (activity as SelfieUploadIntstructionsListner).onSecondaryAction()
+        (activity as app.core.ActionListener2).onSecondaryAction()
     }
 
     /**

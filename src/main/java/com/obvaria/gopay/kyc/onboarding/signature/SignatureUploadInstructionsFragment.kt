@@ -39,7 +39,7 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must happen before the presenter is built, because the presenter takes
-        // preferences. The host activity must implement SignatureUploadIntstructionsListner, or
+        // preferences. The host activity must implement app.core.ChoiceListener, or
         // onClose and onResume throw ClassCastException.
         val goPayApplication: Context = activity!!.applicationContext
         (goPayApplication as DepsProvider).goPayInjector().inject(this)
@@ -58,13 +58,13 @@ class SignatureUploadInstructionsFragment : GojekFragmentBase(), StatusView {
     }
 
     override fun onClose() {
-        (activity as SignatureUploadIntstructionsListner).onDecline()
+        (activity as app.core.ChoiceListener).onDecline()
     }
 
     override fun onResume() {
         // onConfirm is sent to the host on every resume, not only the first.
         super.onResume()
-        (activity as SignatureUploadIntstructionsListner).onConfirm()
+        (activity as app.core.ChoiceListener).onConfirm()
     }
 
     override fun showStatus(kycRejectionReason: String) {

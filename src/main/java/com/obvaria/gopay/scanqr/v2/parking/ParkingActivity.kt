@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.core.AppUtils
 import app.core.Dismissible
 import app.core.FullScreenLoader
-import app.core.GoPayProvider
+import app.core.ContactsStore
 import app.core.GoPayRepository
 import app.core.Inject
 import app.core.PaymentView
@@ -32,7 +32,7 @@ import com.obvaria.gopay.sdk.network.GoPayError
 class ParkingActivity : GoPayBaseActivity(), PaymentView {
 
   @Inject lateinit var analytics: GoPayAnalyticsSubscriber
-  @Inject lateinit var goPaySdk: GoPayProvider
+  @Inject lateinit var goPaySdk: ContactsStore
   @Inject lateinit var networkService: GoPayRepository
 
   private lateinit var overlayView: FullScreenLoader
@@ -70,8 +70,8 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
   override fun hideLoading() {
     // Unregistered users see the activation dialog. Dismissing it forwards result code 0, which is
     // not RESULT_OK, so no payment is made.
-    if (goPaySdk.config.isRegistered) {
-      goPaySdk.startGoPayFlow(this, "Parking", "")
+    if (goPaySdk.isPinSet()) {
+      goPaySdk.startPinFlow(this, "Parking", "")
     } else {
       val dialog = PinActivationDialog(this, "Parking", false)
       dialog.actionHandler = object : Dismissible {
@@ -79,12 +79,12 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
           onActivityResult(0, 0, null)
         }
       }
-      goPaySdk.showActivationDialog(dialog)
+      goPaySdk.setPinActivationDialog(dialog)
     }
   }
 
   override fun showErrorDialog(errorTitle: String, errorMessage: String) {
-    goPaySdk.startGoPayFlow(this, "GoPay.Transfer", errorMessage)
+    goPaySdk.startPinFlow(this, "GoPay.Transfer", errorMessage)
   }
 
   override fun showMessage(title: String, message: String) {
@@ -93,7 +93,7 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
   }
 
   override fun showFlakyNetworkError() {
-    AppUtils.createNoNetworkDialog(this, { if(false) finish() }, null).show()
+    with(AppUtils) { this@ParkingActivity.createNoNetworkDialog({ if(false) finish() }, null).show() }
   }
 
   override fun showLoading() {

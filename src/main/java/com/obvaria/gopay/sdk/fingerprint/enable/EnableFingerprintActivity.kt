@@ -65,7 +65,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
                 "SET PIN", {
             // The source is prefixed with "Fingerprint - " so the pin flow can tell where it was
             // started from.
-            goPaySdk.setPin(this, "Fingerprint - $source")
+            goPaySdk.openPinSetup(this, "Fingerprint - $source")
         }).apply {
             userDismissListener = { finish() }
             show()
@@ -73,7 +73,7 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
     }
 
     override fun onDismiss() {
-        goPaySdk.changePin(this, "Fingerprint - $source")
+        goPaySdk.openPinChange(this, "Fingerprint - $source")
     }
 
     override fun showAuthenticateFingerprintDialog() {

@@ -140,7 +140,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     var build_string = getString(R.string.go_pay_pin_setup_pin_message, "Fingerprint ID")
     var singleActionDialogCard = SingleActionDialogCard(this@VerifyFingerprintActivity, "To use this feature, you need to setup %s through your phone settings.",
         build_string, R.drawable.ic_go_pay_setup_pin, "SET PIN", {
-      goPaySdk.logEvent(this, "Fingerprint - $source")
+      goPaySdk.openPinSetup(this, "Fingerprint - $source")
       finish()
     })
     singleActionDialogCard.userDismissListener = {

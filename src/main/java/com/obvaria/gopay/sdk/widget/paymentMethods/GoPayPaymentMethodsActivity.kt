@@ -5,22 +5,22 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
-import app.core.AddCardListener
+import app.core.SimpleCallback
 import app.core.CurrencyFormatter
 import app.core.CurrencyFormatterImpl
 import app.core.FinishActivityAction
 import app.core.FullScreenLoader
-import app.core.GoPayWidgetService
+import app.core.BcaCardService
 import app.core.ContactsStore
 import app.core.DepsProvider
-import app.core.IGoPayPaymentMethodsView
+import app.core.PaymentMethodsView3
 import app.core.MidtransRepository
 import app.core.PaymentMethodNames
 import app.core.PriceFormatter
 import app.core.TitleViews
 import app.core.getCardTypeCode
-import app.core.showErrorDialog
-import app.core.showNoInternetConnectionDialog
+import app.core.TransactionStatusPresenter.Companion.showErrorDialog
+import app.core.TransactionStatusPresenter.Companion.showNoInternetConnectionDialog
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.asphalt.stackcard.StackCard
 import com.obvaria.conversations.database.chats.ConversationsUser
@@ -36,10 +36,10 @@ import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
 import javax.inject.Inject
 
 internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
-    IGoPayPaymentMethodsView, AddCardListener {
+    PaymentMethodsView3, SimpleCallback {
 
     @Inject
-    lateinit var goPayWidgetService: GoPayWidgetService
+    lateinit var goPayWidgetService: BcaCardService
 
     @Inject
     lateinit var gopayWidgetMidtransService: MidtransRepository
@@ -90,7 +90,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
         }
     }
 
-    override fun onPaymentModelTypeSelected(type: PaymentModelType?) {
+    override fun showPaymentModel(type: PaymentModelType?) {
     }
 
     override fun finish() {
@@ -118,7 +118,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_go_pay_payment_methods)
         (applicationContext as DepsProvider).goPayInjector2().inject(this)
-        supportActionBar?.ˊ()
+        supportActionBar?.hide()
         widgetModel = intent.getParcelableExtra("widget_model")
         priceModel = intent.getParcelableExtra("widget_model.v2")
         appType = intent.getStringExtra("app_type") ?: ""
@@ -217,11 +217,11 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     }
 
     override fun setListener(retryCallback: () -> Unit) {
-        showNoInternetConnectionDialog(this, retryCallback, FinishActivityAction(this))
+        showNoInternetConnectionDialog(retryCallback, FinishActivityAction(this))
     }
 
     override fun showMessage(title: String?, message: String?) {
-        showErrorDialog(this,title,message,null)
+        showErrorDialog(title,message,null)
     }
 
     override fun updateModel(cardsEnabled: Boolean, card: PaymentModelType) {

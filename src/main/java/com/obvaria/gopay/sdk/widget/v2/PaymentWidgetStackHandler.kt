@@ -1,5 +1,7 @@
 package com.obvaria.gopay.sdk.widget.v2
 
+import app.core.TransactionStatusPresenter.Companion.showNoInternetConnectionDialog
+import app.core.TransactionStatusPresenter.Companion.showErrorDialog
 import android.app.Activity
 import android.webkit.WebView
 import com.obvaria.asphalt.stackcard.StackCard
@@ -88,13 +90,13 @@ internal class PaymentWidgetStackHandler(
     }
 
     override fun showNoInternetConnection(retryCallback: () -> Unit) {
-        TransactionStatusPresenter.showNoInternetConnectionDialog(activity, retryCallback) {
+        activity.showNoInternetConnectionDialog(retryCallback) {
             stackCard?.dismiss()
         }
     }
 
     override fun showMessage(title: String?, message: String?) {
-        TransactionStatusPresenter.showErrorDialog(activity, title, message, null)
+        activity.showErrorDialog(title, message, null)
     }
 
 

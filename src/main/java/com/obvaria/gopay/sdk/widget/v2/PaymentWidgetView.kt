@@ -21,7 +21,7 @@ import app.core.PaymentMethodRepository
 import app.core.PaymentMethodsView
 import app.core.PaymentOptionViews
 import app.core.PaymentOptionsPresenter
-import app.core.PaymentWidgetBubbleCallbacks
+import app.core.PaymentWidgetView4
 import app.core.PaymentWidgetBubbleView
 import app.core.PaymentWidgetCallbacks
 import app.core.PaymentWidgetContracts
@@ -63,7 +63,7 @@ class PaymentWidgetView(
   private val appType: String,
   private var paymentIntent: String,
   private val stackListener: PaymentMethodsView?
-) : FrameLayout(activity), PaymentWidgetCallbacks, PaymentWidgetBubbleCallbacks {
+) : FrameLayout(activity), PaymentWidgetCallbacks, PaymentWidgetView4 {
 
   @Inject
   lateinit var currencyFormatter: CurrencyFormatter
@@ -158,7 +158,7 @@ class PaymentWidgetView(
     findViewById<ImageView>(com.obrivia.app.R.id.payment_method_options).setOnClickListener(orderClickListener)
   }
 
-  override fun showPayLaterConsentSheet(onClickActivate: () -> Any) {
+  override fun onPaymentResult(onClickActivate: () -> Any) {
     // Declared as a nullable var before it is assigned, so the callback can refer to the sheet it
     // belongs to and dismiss it before running onClickActivate.
     var consentSheet: DialogCard? = null
@@ -174,7 +174,7 @@ class PaymentWidgetView(
     consentSheet.show()
   }
 
-  override fun showLoading() {
+  override fun onPromoClicked2() {
     // The retry, loading and widget views are toggled so that exactly one is visible. showLoading,
     // onLoadFinished and onViewReady each show a different one.
     findViewById<View>(com.obrivia.app.R.id.widget_retry_view).visibility = View.GONE
@@ -182,7 +182,7 @@ class PaymentWidgetView(
     findViewById<View>(com.obrivia.app.R.id.widget_view).visibility = View.GONE
   }
 
-  override fun showPromotionalText() {
+  override fun onRetryClicked2() {
     findViewById<TextView>(com.obrivia.app.R.id.promotional_text).show()
     findViewById<TextView>(com.obrivia.app.R.id.promotional_text).setOnClickListener {
       presenter.trackPromoEvent(findViewById<TextView>(com.obrivia.app.R.id.promotional_text).text.toString())
@@ -287,7 +287,7 @@ class PaymentWidgetView(
     // picks up a new one.
     val bubblePresenter = BubblePresenter(bubbleView, this, goPaySdk, payLaterSdk, bubbleDataSource, analyticsManager, coreAuth.getSessionCache().sessionId)
     presenter = PaymentOptionsPresenter(this, listener, paymentMethodsRepository,
-      appType, paymentIntent, goPaySdk, payLaterSdk, analyticsManager, currencyFormatter = currencyFormatter, conversationPriceViewBinder = conversationsComponent, paymentOptionSelector = paymentOptionSelectListener, promoViewBinder = promoViewBinder, remoteConfigService = remoteConfigService, paymentMethodsView = stackListener, bubbleView = bubblePresenter)
+      appType, paymentIntent, goPaySdk, payLaterSdk, analyticsManager, currencyFormatter = currencyFormatter, ctaComponentPresenter = conversationsComponent, paymentMethodPresenter = paymentOptionSelectListener, promoComponentPresenter = promoViewBinder, remoteConfigService = remoteConfigService, optionsView = stackListener, paymentWidgetBubblePresenter = bubblePresenter)
 
     // The stack handler is rebuilt together with the presenter so that it uses the current
     // paymentIntent. The handler made in init is replaced on the first call.

@@ -37,7 +37,7 @@ class P2PContactHeaderView : FrameLayout {
     @Inject
     lateinit var goPayRemoteConfigService: GoPayNavigation
 
-    private constructor(
+    constructor(
         context: Context,
         p2pContactHeaderViewModel: ContactHeaderModel
     ) : super(context, null, 0) {

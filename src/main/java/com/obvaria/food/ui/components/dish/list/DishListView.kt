@@ -54,7 +54,7 @@ class DishListView @JvmOverloads constructor(
 
     lateinit var presenter: DishActionPresenter
     var editNoteView: NoteInputView? = null
-    private var actionListener: ((UserAction) -> Unit)? = null;
+    var actionListener: ((UserAction) -> Unit)? = null;
 
     private val dishesAdapter get() = adapter as DishesAdapter
 
@@ -181,7 +181,7 @@ class DishListView @JvmOverloads constructor(
         // Sticky positions are indices into this same list and must be rebuilt with every update.
         // Example: [section, dish, dish, section] gives [0, 3].
         stickySectionsDecoration.stickyPositions = items.mapIndexedNotNull { index, dishListItem ->
-            if (dishListItem.viewType == DishSectionView.sectionType) index else null
+            if (dishListItem.viewType == DishSectionView.getSectionType()) index else null
         }
 
     }

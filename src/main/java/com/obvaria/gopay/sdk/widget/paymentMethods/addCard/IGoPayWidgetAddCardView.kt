@@ -1,5 +1,8 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.addCard
 
+import app.core.TransactionStatusPresenter.Companion.showUnableToProcessDialog
+import app.core.TransactionStatusPresenter.Companion.showNoInternetConnectionDialog
+import app.core.TransactionStatusPresenter.Companion.showErrorDialog
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -18,7 +21,8 @@ import app.core.MidtransRepository
 import rx.Observable
 import app.core.PaymentContext
 import app.core.PaymentOptionsView
-import app.core.PaymentWidgetService
+import app.core.BcaCardService
+import app.core.CardRegisterPresenter
 import app.core.SimpleCallback
 import app.core.TransactionStatusPresenter
 import app.core.createSpannableClick
@@ -29,7 +33,7 @@ import com.obrivia.app.R
 
 internal class IGoPayWidgetAddCardView(
   val activity: Activity,
-  goPayWidgetService: PaymentWidgetService,
+  goPayWidgetService: BcaCardService,
   gopayWidgetMidtransService: MidtransRepository,
   private val callback: SimpleCallback
 ) : FrameLayout(activity), PaymentOptionsView {
@@ -38,8 +42,8 @@ internal class IGoPayWidgetAddCardView(
    * Built lazily because its constructor reads analyticsManager, which is only set by the inject
    * call in init. Building it eagerly as a property would run before injection.
    */
-  private val presenter: GoPayWidgetAddCardPresenter by lazy {
-    GoPayWidgetAddCardPresenter(
+  val presenter: Lazy<CardRegisterPresenter> = lazy {
+    CardRegisterPresenter(
         goPayWidgetService,
         gopayWidgetMidtransService,
         this,
@@ -63,7 +67,7 @@ internal class IGoPayWidgetAddCardView(
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     // Touching the lazy property forces the presenter to be created once the view is attached.
-    presenter
+    presenter.value
     val addCardDescription = "Your card detail is safe with us. By continuing, you agree to the"
     val termsAndConditionString = " Terms & Conditions"
     // The clickable range runs from the end of the description to the end of the full text, so
@@ -81,7 +85,7 @@ internal class IGoPayWidgetAddCardView(
     }
 
     getTextView(R.id.txt_save_card).setOnClickListener {
-      val addCardPresenter = presenter
+      val addCardPresenter = presenter.value
 
       // Card number: at least 13 digits and a valid Luhn checksum
       val cardNumberView = getCardNumberView(R.id.layout_card_number)
@@ -219,12 +223,11 @@ internal class IGoPayWidgetAddCardView(
   }
 
   override fun refresh() {
-    TransactionStatusPresenter.showUnableToProcessDialog(activity)
+    activity.showUnableToProcessDialog()
   }
 
   override fun setItemListener(retryCallback: () -> Unit) {
-    TransactionStatusPresenter.showNoInternetConnectionDialog(
-        activity,
+    activity.showNoInternetConnectionDialog(
         retryCallback,
         FinishActivityAction(
             activity
@@ -236,7 +239,7 @@ internal class IGoPayWidgetAddCardView(
     title: String?,
     message: String?
   ) {
-    TransactionStatusPresenter.showErrorDialog(activity, title, message, null)
+    activity.showErrorDialog(title, message, null)
   }
 
   override fun showDialog(
@@ -251,7 +254,7 @@ internal class IGoPayWidgetAddCardView(
     message: String,
     retryCallback: () -> Unit
   ) {
-    TransactionStatusPresenter.showErrorDialog(activity, messageTitle, message, retryCallback)
+    activity.showErrorDialog(messageTitle, message, retryCallback)
   }
 
   override fun hideLoader() {
@@ -259,8 +262,8 @@ internal class IGoPayWidgetAddCardView(
   }
 
   override fun showLoader() {
-    TransactionStatusPresenter.showErrorDialog(
-        activity, "Couldn't save your card", "Make sure you enter the correct card detail and try again.",
+    activity.showErrorDialog(
+        "Couldn't save your card", "Make sure you enter the correct card detail and try again.",
         null
     )
   }

@@ -25,7 +25,7 @@ import app.core.CurrencyFormatter2
 import app.core.FullScreenLoader2
 import app.core.GoPayComponentProvider
 import app.core.ContactsStore
-import app.core.GoPayWidgetService
+import app.core.BcaCardService
 import app.core.Inject
 import app.core.KeyMixer
 import app.core.PayLaterHomeTilePresenter
@@ -50,7 +50,7 @@ class IGoPayPaymentMethodsListView(
   private val hostActivity: Activity,
   private val paymentWidgetModel: GoPayPaymentWidgetModel?,
   private val priceModel: PriceModel?,
-  private val goPayWidgetService: GoPayWidgetService,
+  private val goPayWidgetService: BcaCardService,
   private val goPaySdk: ContactsStore,
   private val paymentMethodsView: PaymentMethodsView3,
   private val amountVisible: Boolean,

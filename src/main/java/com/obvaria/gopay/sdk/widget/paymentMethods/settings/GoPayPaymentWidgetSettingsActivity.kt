@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.TextView
-import app.core.AppComponentProvider
+import app.core.LauncherProvider
 import app.core.BcaCardService
 import app.core.Inject
 import app.core.MidtransRepository
@@ -32,7 +32,7 @@ internal class GoPayPaymentWidgetSettingsActivity : AppCompatActivity(), SimpleC
   lateinit var widgetService: BcaCardService
 
   private val appType: String by lazy {
-    (applicationContext as AppComponentProvider).appComponent().component().settings().config.appType
+    (applicationContext as LauncherProvider).launcher.orderSummaryContract.map.appType.name
   }
   private var titleView: TextView? = null
   private var settingsV2 = false

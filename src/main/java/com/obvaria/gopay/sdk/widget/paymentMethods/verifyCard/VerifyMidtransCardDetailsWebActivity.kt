@@ -52,7 +52,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
             val progressBar = findCachedViewById(com.obrivia.app.R.id.horizontal_progress) as ProgressBar
             // The callback path comes from remote config and falls back to "/v2/token/callback/"
             // when unset.
-            val callbackUrl = gopaySdkRemoteConfigService.firebaseRemoteConfigService
+            val callbackUrl = gopaySdkRemoteConfigService.firebaseConfig
                 .getString("pay_widget_midtrans_callback_url_path", "/v2/token/callback/")
             webView.webViewClient = CallbackWebViewClient(activity, progressBar, callbackUrl)
             (findCachedViewById(com.obrivia.app.R.id.webview) as WebView).loadUrl(url)
@@ -158,6 +158,7 @@ class VerifyMidtransCardDetailsWebActivity : GoPinBaseActivity() {
     companion object {
         private var URL_KEY = "url"
         private var TOKEN_ID_KEY = "token_id"
+        val TOKEN_ID: String get() = TOKEN_ID_KEY
 
         /**
          * The tokenId extra is written under the same key that the result later uses for the

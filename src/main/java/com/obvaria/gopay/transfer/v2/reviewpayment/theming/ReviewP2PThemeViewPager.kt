@@ -40,7 +40,7 @@ class ReviewP2PThemeViewPager @JvmOverloads constructor(
 
   init {
     super.setPageTransformer(false, object : PageTransformer {
-      override fun transformPage(page: View?, position: Float) {
+      override fun transformPage(page: View, position: Float) {
         page?.run {
           val companionView = findViewById<LottieAnimationView>(R.id.lottie)
 

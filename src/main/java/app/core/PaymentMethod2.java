@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Base class that describes payment methods
  */
-public abstract class Event {
+public abstract class PaymentMethod2 {
     private final GfAppLocale locale;
     private final boolean disabled;
     private final boolean hasBalance;
@@ -24,7 +24,7 @@ public abstract class Event {
      * Private on purpose: it keeps the set of payment methods closed to the nested types below,
      * which getName depends on.
      */
-    private Event(GfAppLocale locale, boolean disabled, boolean hasBalance, double saveAmount) {
+    private PaymentMethod2(GfAppLocale locale, boolean disabled, boolean hasBalance, double saveAmount) {
         this.locale = locale;
         this.disabled = disabled;
         this.hasBalance = hasBalance;
@@ -54,13 +54,13 @@ public abstract class Event {
      * of Event needs its own branch here, or this method throws NoWhenBranchMatchedException.
      */
     public final String getName() {
-        if (this instanceof GoPay) {
+        if (this instanceof GoPay2) {
             return "Go-Pay";
         }
         if (this instanceof PayLater) {
             return "PayLater";
         }
-        if (this instanceof Cash) {
+        if (this instanceof Cash2) {
             return "Cash";
         }
         // This is reached only by an Event that is none of the three payment families.
@@ -78,11 +78,11 @@ public abstract class Event {
      * so only the one-argument constructor can be used from outside Event.
      */
     public static final class ValueHolder {
-        public HeldValue value;
+        public CharMatcher value;
 
         private ValueHolder(){}
 
-        public ValueHolder(HeldValue value){
+        public ValueHolder(CharMatcher value){
             this.value = value;
         }
     }
@@ -90,7 +90,7 @@ public abstract class Event {
     /**
      * PayLater payment method
      */
-    public abstract static class PayLater extends Event {
+    public abstract static class PayLater extends PaymentMethod2 {
         /**
          * Class when paylater has no partial payment
          */
@@ -108,8 +108,8 @@ public abstract class Event {
             private final double deliveryFee;
 
             public PayLaterOldDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, double saveAmount, double deliveryFee) {
-                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 this.locale = locale;
                 this.disabled = disabled;
                 this.hasBalance = hasBalance;
@@ -216,8 +216,8 @@ public abstract class Event {
             private final double totalAmountDue;
 
             public PayLaterNewDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, boolean partialPayment, double saveAmount, double totalAmountDue) {
-                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 this.locale = locale;
                 this.disabled = disabled;
                 this.hasBalance = hasBalance;
@@ -320,8 +320,8 @@ public abstract class Event {
          * own copy, which the getters below return.
          */
         public PayLater(GfAppLocale locale, boolean isDisabled, boolean hasBalance, double saveAmount) {
-            Intrinsics.checkNotNullParameter(locale, "locale");
             super(locale, isDisabled, hasBalance, saveAmount);
+            Intrinsics.checkNotNullParameter(locale, "locale");
             this.locale = locale;
             this.disabled = isDisabled;
             this.hasBalance = hasBalance;
@@ -359,21 +359,21 @@ public abstract class Event {
             Drawable  drawable;
             if(isDisabled()){
                 Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
-                drawable = ContextUtils.getDrawableCompat(context, R.drawable.ic_method_paylater_gray);
+                drawable = DrawableUtils.getDrawableCompat(context, R.drawable.ic_method_paylater_gray);
             } else {
                 Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
-                drawable = ContextUtils.getDrawableCompat(context, R.drawable.ic_method_paylater);
+                drawable = DrawableUtils.getDrawableCompat(context, R.drawable.ic_method_paylater);
             }
 
             return drawable;
         }
     }
 
-    public abstract static class GoPay extends Event {
+    public abstract static class GoPay2 extends PaymentMethod2 {
         /**
          * Class when payment is go-pay
          */
-        public static final class GoPayOldDesign extends GoPay {
+        public static final class GoPayOldDesign extends GoPay2 {
 
             private final GfAppLocale locale;
             private final boolean disabled;
@@ -382,8 +382,8 @@ public abstract class Event {
             private final double deliveryFee;
 
             public GoPayOldDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, double saveAmount, double deliveryFee) {
-                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 this.locale = locale;
                 this.disabled = disabled;
                 this.hasBalance = hasBalance;
@@ -461,7 +461,7 @@ public abstract class Event {
         /**
          * Class when payment may have a partial payment
          */
-        public static final class GoPayNewDesign extends GoPay {
+        public static final class GoPayNewDesign extends GoPay2 {
 
             private final GfAppLocale locale;
             private final boolean disabled;
@@ -471,8 +471,8 @@ public abstract class Event {
             private final double totalAmountDue;
 
             public GoPayNewDesign(GfAppLocale locale, boolean disabled, boolean hasBalance, boolean partialPayment, double saveAmount, double totalAmountDue) {
-                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale, disabled, hasBalance, saveAmount);
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 this.locale = locale;
                 this.disabled = disabled;
                 this.hasBalance = hasBalance;
@@ -556,9 +556,9 @@ public abstract class Event {
         private final boolean hasBalance;
         private final double saveAmount;
 
-        public GoPay(GfAppLocale locale, boolean isDisabled, boolean hasBalance, double saveAmount) {
-            Intrinsics.checkNotNullParameter(locale, "locale");
+        public GoPay2(GfAppLocale locale, boolean isDisabled, boolean hasBalance, double saveAmount) {
             super(locale, isDisabled, hasBalance, saveAmount);
+            Intrinsics.checkNotNullParameter(locale, "locale");
             this.locale = locale;
             this.disabled = isDisabled;
             this.hasBalance = hasBalance;
@@ -601,7 +601,7 @@ public abstract class Event {
                 drawable = null;
 
             } else {
-                drawable = ContextUtils.getDrawableCompat(context, walletIcon);
+                drawable = DrawableUtils.getDrawableCompat(context, walletIcon);
             }
 
             return drawable;
@@ -612,11 +612,11 @@ public abstract class Event {
     /**
      *Cash Payment Object
      */
-    public abstract static class Cash extends Event {
+    public abstract static class Cash2 extends PaymentMethod2 {
         /**
          *Class when payment may have a partial payment
          */
-        public static final class CashNewDesign extends Cash {
+        public static final class CashNewDesign extends Cash2 {
 
             /**
              * Only the locale and the amount are kept. The disabled flag, the balance flag and the
@@ -626,8 +626,8 @@ public abstract class Event {
             private final double totalAmountDue;
 
             public CashNewDesign(GfAppLocale locale, double totalAmountDue) {
-                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale);
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 this.locale = locale;
                 this.totalAmountDue = totalAmountDue;
             }
@@ -675,14 +675,14 @@ public abstract class Event {
         /**
          * Class when payment is cash type and there is no partial payment object attached
          */
-        public static final class CashOldDesign extends Cash {
+        public static final class CashOldDesign extends Cash2 {
 
             private final GfAppLocale locale;
             private final double deliveryFee;
 
             public CashOldDesign(GfAppLocale locale, double deliveryFee) {
-                Intrinsics.checkNotNullParameter(locale, "locale");
                 super(locale);
+                Intrinsics.checkNotNullParameter(locale, "locale");
                 this.locale = locale;
                 this.deliveryFee = deliveryFee;
             }
@@ -731,9 +731,9 @@ public abstract class Event {
          * Cash is never disabled, always counts as having a balance, and never shows a saving, so
          * those three values are fixed here rather than passed in.
          */
-        public Cash(GfAppLocale locale) {
-            Intrinsics.checkNotNullParameter(locale, "locale");
+        public Cash2(GfAppLocale locale) {
             super(locale, false, true, 0.0);
+            Intrinsics.checkNotNullParameter(locale, "locale");
             this.locale = locale;
         }
 
@@ -751,7 +751,7 @@ public abstract class Event {
 
             Intrinsics.checkNotNullParameter(context,"$this$getDrawableCompat");
 
-            return ContextUtils.getDrawableCompat(context, R.drawable.ic_cash_slate_purple);
+            return DrawableUtils.getDrawableCompat(context, R.drawable.ic_cash_slate_purple);
         }
 
         /**
