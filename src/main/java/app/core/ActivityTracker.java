@@ -22,6 +22,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     private SessionListener listener;
     public WeakReference currentActivityRef;
+    // Last resumed activity, shared with the session controller.
+    public static Reference currentActivity;
 
     /**
      * Reads ActivityThread's private activity map by reflection, returning the first record not
@@ -82,6 +84,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         // Held weakly so a finished activity can still be collected.
         currentActivityRef = new WeakReference(activity);
+        currentActivity = currentActivityRef;
         // The flag is set only by onActivityStopped, so a first resume after launch does not
         // report foreground.
         if (wasInBackground) {
@@ -97,6 +100,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityPaused(Activity activity) {
         // Cleared on pause so a stop that follows without another resume sees no current activity.
         currentActivityRef = null;
+        currentActivity = null;
         listener.onActivityPaused(activity);
     }
 

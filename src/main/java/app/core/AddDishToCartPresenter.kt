@@ -73,7 +73,7 @@ internal class AddDishToCartPresenter(
                 restaurant.brand.id,
                 restaurant.brand.name,
                 item.name,
-                0
+                449
             )
         )
         // The view is notified last, after the cart call and the analytics event.

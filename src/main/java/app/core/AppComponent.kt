@@ -136,6 +136,9 @@ abstract class AppComponent(
   override fun <T : KeyedHandler<*, *>> provide(key: ComponentKey<T>) =
     injector.provide(key)
 
+  /** Called after the user switched country, so analytics report the country now in the cache. */
+  fun onCountryChanged() = updateCountry(locationComponent.getCache().getUserLocation())
+
   private fun updateCountry(userLocation: UserLocation) {
     val appVariant = orderSummaryContract.map.appType.name
     if (appVariant == "GojekSingapore" || appVariant == "") {

@@ -565,4 +565,8 @@ public final class AppResources {
             return (i * 31) + (this.limitAdTrackingEnabled ? 1 : 0);
         }
     }
+
+    /** One entry of a RoundedBadgeSpan.BadgeParams page; nothing reads its contents yet. */
+    public static final class Entry {
+    }
 }

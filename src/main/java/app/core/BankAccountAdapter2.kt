@@ -22,7 +22,7 @@ import com.obrivia.app.R
 class BankAccountAdapter2(
     val listOfBankAccount: List<BankAccount>,
     private val itemClickListener: AccountListener,
-    private val goPayRemoteConfigService: GoPayRemoteConfigService
+    private val goPayRemoteConfigService: GoPayNavigation
 ) : Adapter<ViewHolder>() {
 
     /**
@@ -44,7 +44,7 @@ class BankAccountAdapter2(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewHolder? {
+    ): ViewHolder {
 
         // Kept so the footer binding can resolve string resources; onCreateViewHolder always runs
         // before any bind, so the lateinit is set by then.
@@ -65,7 +65,7 @@ class BankAccountAdapter2(
                 val footerView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.go_viet_footer_view_bank_account, parent, false)
                 FooterViewHolder(itemClickListener, footerView)
-            } else null
+            } else throw IllegalArgumentException("unknown view type $viewType")
     }
 
 

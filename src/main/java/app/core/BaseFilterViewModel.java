@@ -1,6 +1,7 @@
 package app.core;
 
 import rx.Observable;
+import rx.Single;
 import rx.functions.Func1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,15 +16,15 @@ public abstract class BaseFilterViewModel {
 
     public abstract Observable<FilterState> getFilterOptions(FilteringType filteringType);
 
-    public abstract Observable<Set<ChoiceResponse>> observeSelectedChoices(FilteringType filteringType);
+    public abstract Observable<Set<ChoiceResponse>> getSelectedChoices(FilteringType filteringType);
 
     public abstract Observable<FilterState> applyRangeFilter(FilteringType filteringType, String from, String to);
 
-    public abstract WP<FilterAnalyticalData> getFilterAnalyticalData(FilteringType filteringType);
+    public abstract Single<FilterAnalyticalData> observeFilterEvents(FilteringType filteringType);
 
     public abstract void clearSelection(FilteringType filteringType);
 
-    public abstract Observable<FilterState> observeOptions(FilteringType filteringType);
+    public abstract Observable<FilterState> getFilterState(FilteringType filteringType);
 
     public abstract void setSelectedIds(FilteringType filteringType, Set<String> ids);
 
@@ -33,7 +34,7 @@ public abstract class BaseFilterViewModel {
 
     public abstract Observable<FilterState> getFilterViewState(FilteringType filteringType);
 
-    public abstract Observable<FilterState> updateRangeFilter(FilteringType filteringType, String from, String to);
+    public abstract Observable<FilterState> applyTextFilter(FilteringType filteringType, String from, String to);
 
     public abstract void resetFilter(FilteringType filteringType);
 
@@ -41,13 +42,13 @@ public abstract class BaseFilterViewModel {
 
     public abstract Observable<FilterState> searchFilterValues(FilteringType filteringType, String query);
 
-    public abstract WP<FilterResult> applyFilter(FilteringType filteringType);
+    public abstract Single<UriLoader> observeOptions(FilteringType filteringType);
 
     public abstract void toggleFilter(FilteringType filteringType);
 
-    public abstract Observable<FilterState> observeFilterState(FilteringType filteringType);
+    public abstract Observable<FilterState> observeFilter(FilteringType filteringType);
 
-    public abstract void discardChanges(FilteringType filteringType);
+    public abstract void applyFilter(FilteringType filteringType);
 
     protected static Observable<FilterState> mapToFilterState(Observable<FilterStore.State> observable) {
         Intrinsics.checkParameterIsNotNull(observable, "$this$transformState");

@@ -54,7 +54,7 @@ class CabrioTripTracker(
   private var fallbackSubscription: Subscription? = null
   private var fallbackStarted = false
 
-  private val appType = LocationStore.getAppType(activity)
+  private val appType = MapPinResources.getAppType(activity)
   private var tripId: String? = null
 
   /**

@@ -1,6 +1,7 @@
 package app.core
 
 import android.app.Activity
+import app.core.MapPinResources.Companion.getAppType
 import com.obvaria.app.ride.api.CancelEstimateResponseData
 import com.obvaria.app.ride.api.RideAPI
 import com.obvaria.app.ride.cancellation.CancellationSource

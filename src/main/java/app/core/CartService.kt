@@ -249,6 +249,9 @@ class CartService @Inject constructor(
         return cart.items
     }
 
+    /** Public entry for callers outside the cart: marks the dish's item liked or not. */
+    fun updateItemByDishId(dishId: String, liked: Boolean) = setDishLiked(dishId, liked)
+
     private fun updateItemByDishId(
         dishId: String,
         update: (DishItem) -> DishItem

@@ -32,9 +32,9 @@ public final class ContactsAdapter extends BaseRecyclerAdapter {
         final ContactSelectListener itemClickListener;
 
         public RecentContactViewHolder(View view, ContactSelectListener contactSelectListener) {
+            super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             Intrinsics.checkParameterIsNotNull(contactSelectListener, "itemClickListener");
-            super(view);
             this.itemClickListener = contactSelectListener;
         }
 

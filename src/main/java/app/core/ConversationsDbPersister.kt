@@ -163,4 +163,6 @@ class ConversationsDbPersister(val database: ConversationsDatabase) {
     fun deleteConversationsMessage(conversationsMessage: ConversationsMessage) {
         GlobalScope.launch(IoDispatchers.getDbContext()) { database.chatMessageDao.deleteMessage(conversationsMessage) }
     }
+
+    fun getMessage(messageId: String): ConversationsMessage? = database.chatMessageDao.getMessage(messageId)
 }

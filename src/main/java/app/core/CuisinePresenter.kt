@@ -25,7 +25,7 @@ class CuisinePresenter @Inject constructor (private val cuisineWorkflow: Cuisine
     override fun loadCuisines() {
         // Runs before every load, including a retry, so the previous view state is torn down
         // first.
-        view.onDestroyView()
+        view.onDestroyView2()
         // defer delays building the request until subscription, so each call to this method issues
         // a fresh request.
         dataLoadSubscription = defer {
@@ -33,7 +33,7 @@ class CuisinePresenter @Inject constructor (private val cuisineWorkflow: Cuisine
                 .map(CuisinesMapper(cuisineWorkflow))
         }
             .subscribe({ cuisines ->
-                showDataSubscription = view.showCuisines(cuisines)
+                showDataSubscription = view.onModelChanged(cuisines)
                     .subscribe(UnaryActionCaller(::onUserAction))
             }, { e ->
                 traySubscription =  view.onActionSelected(ErrorDialogState(e))

@@ -1,12 +1,13 @@
 package app.core;
 
+import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CuisineViewModel {
-    public final PoiRepositories.PoiRepository repository;
+    public final PoiMetadataAdapter.FoodRepository repository;
 
     @Inject
-    public CuisineViewModel(PoiRepositories.PoiRepository poiRepository) {
+    public CuisineViewModel(PoiMetadataAdapter.FoodRepository poiRepository) {
         Intrinsics.checkParameterIsNotNull(poiRepository, "repository");
         this.repository = poiRepository;
     }

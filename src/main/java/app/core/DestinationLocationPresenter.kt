@@ -15,7 +15,7 @@ import app.core.DestinationLocationController.LocationListCombiner
 import app.core.DestinationLocationController.PoiResponsesExtractor
 import app.core.DestinationLocationController.SaveLocationAction
 
-class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: PoiWorkflow) :
+class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: DestinationLocationController) :
     DeliveryLocationSelectorContract.DeliveryLocationSelectorPresenter() {
 
     private var latestQuery: String = ""

@@ -8,7 +8,7 @@ import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
  * initialDestination goes to analytics, while the picked destination goes into the address passed
  * to the pickup editor.
  */
-class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: DestinationLocation, private val addressResult: AddressResult, private val address: Address) : SelectViaMapFlow.Callbacks {
+class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: DestinationLocation, private val addressResult: EditDestinationData, private val address: Address) : SelectViaMapFlow.Callbacks {
 
     override fun onDestinationPicked(destinationLocation: DestinationLocation) {
         rideScreenManager.clearSelectViaMapFlow()

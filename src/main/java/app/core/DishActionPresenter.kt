@@ -15,6 +15,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import app.core.DishAction.ActionDishAtPosition
 import app.core.DishAction.ActionDishClick
+import app.core.DishAction.ActionEditNote
 import app.core.DishAction.ActionDishLiked
 import app.core.DishAction.ActionDishTapped
 import app.core.HomeAction.LoadVoucherCompleted

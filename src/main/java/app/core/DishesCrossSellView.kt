@@ -2,6 +2,8 @@ package app.core
 
 import android.content.Context
 import android.util.AttributeSet
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.obrivia.app.R
 
@@ -39,6 +41,15 @@ class DishesCrossSellView @JvmOverloads constructor(context: Context, attrs: Att
             viewCache!![R.id.dishesCrossSell] = view
         }
         return view
+    }
+
+    /** Binds the presenter and gives the horizontal dish list its (still empty) cross-sell adapter. */
+    fun attachPresenter(presenter: CheckOutPresenter) {
+        this.presenter = presenter
+        (getDishesCrossSellView() as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = CrossSellAdapter(emptyList()) { dispatchUserAction(this@DishesCrossSellView, it) }
+        }
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package app.core
 
 import android.app.Activity
+import android.content.IntentFilter
 import android.support.design.widget.FloatingActionButton
+import android.support.v4.content.LocalBroadcastManager
 import com.obvaria.app.ride.BackOrMenuButtonManager
 import com.obvaria.app.ride.api.OrderStatusResponse
 import afu.org.checkerframework.checker.regex.RegexUtil
@@ -18,10 +20,26 @@ class DriverSearchController(
     val entryAnimator: FindingDriverAnimation,
     val cardAndDialogDisplayer: FindingDriverPresenter,
     val pushNotificationReceiver: OrderStatusReceiver,
-    val localBroadcastManager: LocalBroadcaster,
+    val localBroadcastManager: LocalBroadcastManager,
     private val backOrMenuButtonManager: BackOrMenuButtonManager,
     var callbacks: DriverSearchCallbacks?
 ) {
+
+    /** Wires the handlers below to the poller, the card and the driver-found push, then starts polling. */
+    fun start() {
+        findingDriverPollingResponseHandler.listener = DriverSearchHandler(this)
+        cardAndDialogDisplayer.callbacks = CardActionHandler(this)
+        orderStatusPoller.listener = OrderStatusHandler(this)
+        localBroadcastManager.registerReceiver(pushNotificationReceiver, IntentFilter("gojek_ride_driver_found_push_received"))
+        orderStatusPoller.startPolling()
+    }
+
+    /** Polling runs only while the screen is visible; [resume] restarts it and [pause] stops it. */
+    fun resume() = orderStatusPoller.startPolling()
+
+    fun pause() {
+        orderStatusPoller.subscription?.unsubscribe()
+    }
 
     interface DriverSearchCallbacks {
         fun onRetry()
@@ -39,13 +57,13 @@ class DriverSearchController(
          * card action reaches no listener and cannot fire a second result.
          */
         override fun onDriverAssigned() {
-            owner.entryAnimator.stopAnimation()
+            owner.entryAnimator.cancelAnimationSequence()
             owner.callbacks?.onDismissed()
             owner.callbacks = null
         }
 
         override fun onOrderCompleted(orderNumber: String) {
-            owner.entryAnimator.stopAnimation()
+            owner.entryAnimator.cancelAnimationSequence()
             owner.callbacks?.onOrderConfirmed(orderNumber)
             owner.callbacks = null
         }
@@ -57,7 +75,7 @@ class DriverSearchController(
      */
     class CardActionHandler(
         private var owner: DriverSearchController
-    ) : FindingDriverPresenter.Callbacks2 {
+    ) : FindingDriverPresenter.Callbacks {
         override fun onDriverCancelledConfirmed() {
             owner.callbacks?.onRetry()
             owner.callbacks = null
@@ -85,13 +103,13 @@ class DriverSearchController(
          * Each poll result goes straight to the response handler, which decides whether the status
          * means a driver was assigned or the order finished.
          */
-        override fun onSuccess(orderStatusResponse: OrderStatusResponse) = owner.findingDriverPollingResponseHandler.onOrderStatusChanged(
+        override fun onOrderStatus(orderStatusResponse: OrderStatusResponse) = owner.findingDriverPollingResponseHandler.onOrderStatusChanged(
             orderStatusResponse.orderNumber, orderStatusResponse.orderStatus
         )
 
         override fun onError(error: ApiError) = owner.findingDriverPollingResponseHandler.let {
             if (error is ApiError.Empty) {
-                RegexUtil.ˋ(it.activity)
+                RegexUtil.ˋ(owner.activity)
             }
         }
     }

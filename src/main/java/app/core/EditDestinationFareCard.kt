@@ -232,7 +232,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 })
         // searchFlow stays non-null while the search card is open. onBackPressed routes back
         // presses to it until a callback clears it.
-        SearchCard.show(searchFlow!!.searchCard)
+        searchFlow!!.searchCard.show()
     }
 
     private fun clearSearchFlow() {

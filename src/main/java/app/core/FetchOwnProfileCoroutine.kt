@@ -7,7 +7,7 @@ internal class FetchOwnProfileCoroutine(private val owner: SendBirdClient) {
     suspend fun run() {
         // When the stored connection is marked closed, the profile fetch is skipped and only a
         // reconnect is attempted.
-        if (owner.preference.isConnectionClosed()) {
+        if (owner.conversationsPreference.hasSendbirdCredentials()) {
             owner.connectIfDisconnected()
         } else {
             try {
@@ -17,7 +17,7 @@ internal class FetchOwnProfileCoroutine(private val owner: SendBirdClient) {
                 val id = response.data.id
                 // Credentials are saved before connecting so the connect call can use the fresh id
                 // and token.
-                owner.preference.saveSendbirdCredentials(sendbirdId, sendbirdToken, id)
+                owner.conversationsPreference.saveSendbirdCredentials(sendbirdId, sendbirdToken, id)
                 owner.connectIfDisconnected()
             } catch (exception: Exception) {
                 ChatLogger.error("Conversations", "Get own profile failed", exception)

@@ -41,11 +41,11 @@ class FilterInteractor @Inject constructor(
       .map(FilterAnalyticalData::fromState)
       .toSingle()
 
-  override fun observeOptions(type: FilteringType): Single<Options> =
+  override fun observeOptions(type: FilteringType): Single<UriLoader> =
     Single.fromCallable { getStore(type).endBatch() }
-      .map { Options(it.choiceSelectionMap) }
+      .map { UriLoader(it.choiceSelectionMap) }
 
-  override fun getFilterViewState(type: FilteringType): Observable<FilterViewModel> {
+  override fun getFilterViewState(type: FilteringType): Observable<FilterState> {
     // Completes empty when nothing has been fetched, which triggers the network path below.
     val observableFlowFilterViewUpdates = Observable.fromCallable { getStore(type).endBatch() }
       .filter { it.dataFetched }
@@ -68,7 +68,7 @@ class FilterInteractor @Inject constructor(
     type: FilteringType,
     key: String,
     sectionKey: String
-  ): Observable<FilterViewModel> =
+  ): Observable<FilterState> =
     Observable.fromCallable {
       // A single-select section gets its whole choice map applied, so picking one choice also
       // clears the others. Any other section, or an unknown section key, just toggles this key.
@@ -90,7 +90,7 @@ class FilterInteractor @Inject constructor(
     type: FilteringType,
     key: String,
     sectionKey: String
-  ): Observable<FilterViewModel> =
+  ): Observable<FilterState> =
     Observable.fromCallable {
       val choiceMap = findChoiceMap(type, key, sectionKey)
       // For a single-select section the selections are replaced outright. Otherwise the key is
@@ -99,15 +99,15 @@ class FilterInteractor @Inject constructor(
     }
       .mapToFilterState()
 
-  override fun searchChoices(type: FilteringType, key: String): Observable<FilterViewModel> =
+  override fun searchChoices(type: FilteringType, key: String): Observable<FilterState> =
     Observable.fromCallable { getStore(type).removeSelection(key) }
       .mapToFilterState()
 
-  override fun searchFilterValues(type: FilteringType, key: String): Observable<FilterViewModel> =
+  override fun searchFilterValues(type: FilteringType, key: String): Observable<FilterState> =
     Observable.fromCallable { getStore(type).selectChoice(key) }
       .mapToFilterState()
 
-  override fun getFilterOptions(type: FilteringType): Observable<FilterViewModel> =
+  override fun getFilterOptions(type: FilteringType): Observable<FilterState> =
     Observable.fromCallable { getStore(type).getState() }
       .mapToFilterState()
 
@@ -131,7 +131,7 @@ class FilterInteractor @Inject constructor(
     getStore(type).selectAll()
   }
 
-  override fun getFilterState(type: FilteringType): Observable<FilterViewModel> =
+  override fun getFilterState(type: FilteringType): Observable<FilterState> =
     Observable.fromCallable { getStore(type).clearAll() }
       .mapToFilterState()
 
@@ -164,6 +164,9 @@ class FilterInteractor @Inject constructor(
   }
 
   // For a single-select section, maps every choice key to whether it is the chosen one
+  private fun Observable<FilterStore.State>.mapToFilterState(): Observable<FilterState> =
+    BaseFilterViewModel.mapToFilterState(this)
+
   private fun findChoiceMap(
     type: FilteringType,
     choiceKey: String,

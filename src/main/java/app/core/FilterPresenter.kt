@@ -10,7 +10,7 @@ import rx.android.schedulers.AndroidSchedulers
  * Renders filter state and routes user actions; each subscription field keeps only the latest
  * stream, and unsubscribe() cancels all four.
  */
-class FilterPresenter(private val workflow: FilterWorkflow) : FilterPresentationContract.Content.Presenter() {
+class FilterPresenter(private val workflow: BaseFilterViewModel) : FilterPresentationContract.Content.Presenter() {
 
     private var dataFetchSubscription: Subscription? by SubscriptionHolder()
 

@@ -11,20 +11,20 @@ import javax.inject.Provider;
 
 public final class FilterPresenterFactory implements Factory {
     private static boolean assertionsDisabled = !FilterPresenterFactory.class.desiredAssertionStatus();
-    private final MembersInjector<FilterPresenter> presenterInjector;
+    private final MembersInjector<FilterInteractor> presenterInjector;
     private final Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider;
     private final Provider<Map<FilteringType, FilterStore>> filterStateMapProvider;
     private final Provider<AnalyticsService> analyticsProvider;
 
     @Override
     public final Object get() {
-        MembersInjector<FilterPresenter> membersInjector = this.presenterInjector;
-        FilterPresenter filterPresenter = new FilterPresenter(this.filterStatesProvider.get(), this.filterStateMapProvider.get(), this.analyticsProvider.get());
+        MembersInjector<FilterInteractor> membersInjector = this.presenterInjector;
+        FilterInteractor filterPresenter = new FilterInteractor(this.filterStatesProvider.get(), this.filterStateMapProvider.get(), this.analyticsProvider.get());
         membersInjector.injectMembers(filterPresenter);
         return filterPresenter;
     }
 
-    private FilterPresenterFactory(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<AnalyticsService> analyticsProvider) {
+    private FilterPresenterFactory(MembersInjector<FilterInteractor> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<AnalyticsService> analyticsProvider) {
         if (!assertionsDisabled && membersInjector == null) {
             throw new AssertionError();
         }
@@ -43,7 +43,7 @@ public final class FilterPresenterFactory implements Factory {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static Factory<FilterPresenter> create(MembersInjector<FilterPresenter> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<AnalyticsService> analyticsProvider) {
+    public static Factory<FilterInteractor> create(MembersInjector<FilterInteractor> membersInjector, Provider<Map<FilteringType, FoodFilterSource>> filterStatesProvider, Provider<Map<FilteringType, FilterStore>> filterStateMapProvider, Provider<AnalyticsService> analyticsProvider) {
         return new FilterPresenterFactory(membersInjector, filterStatesProvider, filterStateMapProvider, analyticsProvider);
     }
 }

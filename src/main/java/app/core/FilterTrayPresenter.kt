@@ -9,7 +9,7 @@ import rx.Observable
 import rx.Subscription
 
 class FilterTrayPresenter @Inject constructor(
-    private val workflow: FilterWorkflow
+    private val workflow: BaseFilterViewModel
 ) : FilterPresentationContract.TrayContent.Presenter() {
 
   // Read from the view the first time it is needed.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class FilterViewModelFactory implements Factory {
     private static boolean assertionsDisabled = !FilterViewModelFactory.class.desiredAssertionStatus();
     private final Provider<SocialShareUseCase> socialShareUseCaseProvider;
-    private final Provider<PoiRepositories.PoiRepository> poiRepositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> poiRepositoryProvider;
     private final Provider<AnalyticsService> foodAnalyticsProvider;
     private final Provider<DestinationLocationController> destinationLocationProvider;
     private final Provider<HomeCardsProvider> homeCardsProvider;
@@ -21,7 +21,7 @@ public final class FilterViewModelFactory implements Factory {
         return new HomeCardsController(this.socialShareUseCaseProvider.get(), this.poiRepositoryProvider.get(), this.foodAnalyticsProvider.get(), this.destinationLocationProvider.get(), this.homeCardsProvider.get(), this.hiddenCardsStoreProvider.get(), this.cartManagerProvider.get(), this.preferenceProvider.get(), this.firebaseServiceProvider.get());
     }
 
-    private FilterViewModelFactory(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<AnalyticsService> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartService> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
+    private FilterViewModelFactory(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiMetadataAdapter.FoodRepository> poiRepositoryProvider, Provider<AnalyticsService> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartService> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
         if (!assertionsDisabled && socialShareUseCaseProvider == null) {
             throw new AssertionError();
         }
@@ -60,7 +60,7 @@ public final class FilterViewModelFactory implements Factory {
         this.firebaseServiceProvider = firebaseServiceProvider;
     }
 
-    public static Factory<HomeCardsController> create(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiRepositories.PoiRepository> poiRepositoryProvider, Provider<AnalyticsService> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartService> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
+    public static Factory<HomeCardsController> create(Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<PoiMetadataAdapter.FoodRepository> poiRepositoryProvider, Provider<AnalyticsService> foodAnalyticsProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<HomeCardsProvider> homeCardsProvider, Provider<HiddenCardsStore> hiddenCardsStoreProvider, Provider<CartService> cartManagerProvider, Provider<FoodPreference> preferenceProvider, Provider<FirebaseServiceHolder> firebaseServiceProvider) {
         return new FilterViewModelFactory(socialShareUseCaseProvider, poiRepositoryProvider, foodAnalyticsProvider, destinationLocationProvider, homeCardsProvider, hiddenCardsStoreProvider, cartManagerProvider, preferenceProvider, firebaseServiceProvider);
     }
 }

@@ -137,7 +137,7 @@ public final class FoodComponent implements ScreenComponent {
     private Provider<LocalConfig> localConfigProvider;
     private Provider<ConsentSheetSdk> consentSheetSdkProvider;
     private Provider<FeatureConfig> featureConfigProvider;
-    private Provider<ConfigStore> configStoreProvider;
+    private Provider<LocalConfig> configStoreProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<SocialApi> socialApiProvider;
     private Provider<Gson> gsonProvider;
@@ -196,7 +196,7 @@ public final class FoodComponent implements ScreenComponent {
     private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
     private Provider<SubscriptionApi> subscriptionApiProvider;
     private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
-    private Provider<FoodDataSource.Repository> foodRepositoryProvider;
+    private Provider<PoiMetadataAdapter.FoodRepository> foodRepositoryProvider;
     private Provider<VoucherConfig> voucherConfigProvider;
     private Provider<VoucherManager> voucherManagerProvider;
     private Provider<VoucherPresenter> voucherPresenterProvider;
@@ -214,19 +214,19 @@ public final class FoodComponent implements ScreenComponent {
     private Provider<CartValidator> cartValidatorProvider;
     private Provider<DeliveryLocationManager> deliveryLocationManagerProvider;
     private Provider<FilterApi> filterApiProvider;
-    private Provider<FilterSource> restaurantSearchFilterSourceProvider;
-    private Provider<FilterSource> restaurantsListFilterSourceProvider;
-    private Provider<Map<FilteringType, Provider<FilterSource>>> filterSourceProviderMapProvider;
-    private Provider<Map<FilteringType, FilterSource>> filterSourceMapProvider;
+    private Provider<FoodFilterSource> restaurantSearchFilterSourceProvider;
+    private Provider<FoodFilterSource> restaurantsListFilterSourceProvider;
+    private Provider<Map<FilteringType, Provider<FoodFilterSource>>> filterSourceProviderMapProvider;
+    private Provider<Map<FilteringType, FoodFilterSource>> filterSourceMapProvider;
     private Provider<FilterStore> restaurantSearchFilterStoreProvider;
     private Provider<FilterStore> restaurantsListFilterStoreProvider;
     private Provider<Map<FilteringType, Provider<FilterStore>>> filterStoreProviderMapProvider;
     private Provider<Map<FilteringType, FilterStore>> filterStoreMapProvider;
-    private Provider<FilterManagerImpl> filterManagerImplProvider;
-    private Provider<FilterManager> filterManagerProvider;
+    private Provider<FilterInteractor> filterManagerImplProvider;
+    private Provider<BaseFilterViewModel> filterManagerProvider;
     private Provider<RestaurantsLoader> restaurantsLoaderProvider;
     private Provider<CartMapper> cartMapperProvider;
-    private Provider<SearchManager> searchManagerProvider;
+    private Provider<ShuffleController> searchManagerProvider;
     private Provider<RestaurantConfig> restaurantConfigProvider;
     private Provider<RestaurantManager> restaurantManagerProvider;
     private Provider<RestaurantsListManager> restaurantsListManagerProvider;
@@ -396,13 +396,13 @@ public final class FoodComponent implements ScreenComponent {
         ProviderMapFactory.Builder filterStoreMapBuilder = ProviderMapFactory.builder(2).put(FilteringType.RESTAURANT_SEARCH, restaurantSearchFilterStoreProvider).put(FilteringType.RESTAURANTS_LIST, restaurantsListFilterStoreProvider);
         filterStoreProviderMapProvider = new ProviderMapFactory<>(filterStoreMapBuilder.entries, (byte) 0);
         filterStoreMapProvider = ValueMapFactory.of(filterStoreProviderMapProvider);
-        // FilterManagerImpl takes both maps and analytics through its constructor; the no-op
+        // FilterInteractor takes both maps and analytics through its constructor; the no-op
         // injector adds no fields afterwards.
-        filterManagerImplProvider = DoubleCheck.provider(FilterManagerImplFactory.create(MembersInjectors.<FilterManagerImpl>noOp(), filterSourceMapProvider,
+        filterManagerImplProvider = DoubleCheck.provider(FilterPresenterFactory.create(MembersInjectors.<FilterInteractor>noOp(), filterSourceMapProvider,
                 filterStoreMapProvider, analyticsServiceProvider));
-        // FilterManager requests go through the same cached provider as FilterManagerImpl, so both
+        // BaseFilterViewModel requests go through the same cached provider as FilterInteractor, so both
         // names resolve to one object for this component.
-        filterManagerProvider = (Provider<FilterManager>) (Provider) filterManagerImplProvider;
+        filterManagerProvider = (Provider<BaseFilterViewModel>) (Provider) filterManagerImplProvider;
         // The loader depends on filterManagerProvider, so it must come after the cast above.
         restaurantsLoaderProvider = DoubleCheck.provider(RestaurantsLoaderFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, cartValidatorProvider, deliveryLocationManagerProvider, filterManagerProvider));
         cartMapperProvider = CartMapperFactory.create(cartStoreProvider);
@@ -598,7 +598,7 @@ public final class FoodComponent implements ScreenComponent {
     final class EmptyFilteredSearchSubcomponentImpl implements EmptyFilteredSearchInjector {
         private FoodComponent component = FoodComponent.this;
         private final EmptyFilteredSearchModule emptyFilteredSearchModule;
-        private Provider<EmptyFilteredSearchPresenter> emptyFilteredSearchPresenterProvider;
+        private Provider<SearchFilterPresenter> emptyFilteredSearchPresenterProvider;
         private Provider<EmptyFilteredSearchContract.Presenter> providePresenterProvider;
         private MembersInjector<EmptyFilteredSearchPage> emptyFilteredSearchPageMembersInjector;
 
@@ -615,7 +615,7 @@ public final class FoodComponent implements ScreenComponent {
             emptyFilteredSearchModule = module;
             // The presenter gets the same filterManagerProvider that the restaurant search and
             // list managers use.
-            emptyFilteredSearchPresenterProvider = EmptyFilteredSearchPresenterFactory.create(MembersInjectors.<EmptyFilteredSearchPresenter>noOp(), component.filterManagerProvider,
+            emptyFilteredSearchPresenterProvider = SearchViewModelFactory.create(MembersInjectors.<SearchFilterPresenter>noOp(), component.filterManagerProvider,
                     component.analyticsServiceProvider);
             providePresenterProvider = ProvideEmptyFilteredSearchPresenterFactory.create(emptyFilteredSearchModule, emptyFilteredSearchPresenterProvider);
             emptyFilteredSearchPageMembersInjector = EmptyFilteredSearchPageMembersInjector.create(providePresenterProvider);
@@ -701,7 +701,7 @@ public final class FoodComponent implements ScreenComponent {
     final class ReorderSubcomponentImpl implements ReorderInjector {
         private FoodComponent component = FoodComponent.this;
         private final ReorderModule reorderModule;
-        private Provider<ReorderPresenter> reorderPresenterProvider;
+        private Provider<UserActionHandler> reorderPresenterProvider;
         private MembersInjector<ReorderPage> reorderPageMembersInjector;
         private Provider<ReorderShimmerPresenter> reorderShimmerPresenterProvider;
         private MembersInjector<ReorderShimmerPage> reorderShimmerPageMembersInjector;
@@ -717,7 +717,7 @@ public final class FoodComponent implements ScreenComponent {
             reorderModule = module;
             // The page presenter and the shimmer presenter both read
             // component.reorderManagerProvider.
-            reorderPresenterProvider = ReorderPresenterFactory.create(MembersInjectors.<ReorderPresenter>noOp(), component.reorderManagerProvider);
+            reorderPresenterProvider = ReorderPresenterFactory.create(MembersInjectors.<UserActionHandler>noOp(), component.reorderManagerProvider);
             reorderPageMembersInjector = ReorderPageMembersInjector.create(component.foodRouterProvider, reorderPresenterProvider);
             reorderShimmerPresenterProvider = ReorderShimmerPresenterFactory.create(MembersInjectors.<ReorderShimmerPresenter>noOp(), component.reorderManagerProvider);
             reorderShimmerPageMembersInjector = ReorderShimmerPageMembersInjector.create(reorderShimmerPresenterProvider);
@@ -951,9 +951,9 @@ public final class FoodComponent implements ScreenComponent {
     final class CuisineSubcomponentImpl implements CuisinePageConsumer {
         private FoodComponent component = FoodComponent.this;
         private final CuisineModule cuisineModule;
-        private Provider<CuisineManager> cuisineManagerProvider;
+        private Provider<CuisineViewModel> cuisineManagerProvider;
         private Provider<CuisinePresenter> cuisinePresenterProvider;
-        private Provider<CuisineContract.Presenter> providePresenterProvider;
+        private Provider<CuisineContract.CuisineListPresenter> providePresenterProvider;
         private MembersInjector<CuisinePage> cuisinePageMembersInjector;
 
         CuisineSubcomponentImpl(CuisineModule module, byte b) {
@@ -967,7 +967,7 @@ public final class FoodComponent implements ScreenComponent {
             cuisineModule = module;
             // The cuisine manager exists only inside this subcomponent and reads the shared food
             // repository.
-            cuisineManagerProvider = CuisineManagerFactory.create(component.foodRepositoryProvider);
+            cuisineManagerProvider = CuisineViewModelFactory.create(component.foodRepositoryProvider);
             cuisinePresenterProvider = CuisinePresenterFactory.create(MembersInjectors.<CuisinePresenter>noOp(),
                     cuisineManagerProvider);
             providePresenterProvider = ProvideCuisinePresenterFactory.create(cuisineModule, cuisinePresenterProvider);
@@ -985,7 +985,7 @@ public final class FoodComponent implements ScreenComponent {
         private final FoodHomeModule foodHomeModule;
         private MembersInjector<FoodHomeActivity> foodHomeActivityMembersInjector;
         private Provider<HomePresenter> homePresenterProvider;
-        private Provider<FoodHomeContract.Presenter> providePresenterProvider;
+        private Provider<FoodHomeContract.FoodHomePresenter> providePresenterProvider;
         private MembersInjector<HomePage> homePageMembersInjector;
         private Provider<OngoingOrderStatusPresenter> ongoingOrderStatusPresenterProvider;
         private MembersInjector<OngoingOrderStatusView> ongoingOrderStatusViewMembersInjector;
@@ -1161,13 +1161,13 @@ public final class FoodComponent implements ScreenComponent {
     final class FiltersSubcomponentImpl implements FilterPageCallback {
         private FoodComponent component = FoodComponent.this;
         private final FiltersModule filtersModule;
-        private Provider<FilterShimmerPresenter> filterShimmerPresenterProvider;
+        private Provider<FilterPresenter2> filterShimmerPresenterProvider;
         private Provider<FilterPresentationContract.Shimmer.Presenter> provideShimmerPresenterProvider;
         private MembersInjector<FilterShimmerPage> filterShimmerPageMembersInjector;
-        private Provider<FilterContentPresenter> filterContentPresenterProvider;
+        private Provider<FilterPresenter> filterContentPresenterProvider;
         private Provider<FilterPresentationContract.Content.Presenter> provideContentPresenterProvider;
         private MembersInjector<FilterContentPage> filterContentPageMembersInjector;
-        private Provider<FullFilterPresenter> fullFilterPresenterProvider;
+        private Provider<FilterTrayPresenter> fullFilterPresenterProvider;
         private Provider<FilterPresentationContract.TrayContent.Presenter> provideTrayContentPresenterProvider;
         private MembersInjector<FullFilterPage> fullFilterPageMembersInjector;
 
@@ -1181,15 +1181,15 @@ public final class FoodComponent implements ScreenComponent {
             }
             filtersModule = module;
             // The shimmer, content and tray presenters all read the same filterManagerProvider.
-            filterShimmerPresenterProvider = FilterShimmerPresenterFactory.create(MembersInjectors.<FilterShimmerPresenter>noOp(),
+            filterShimmerPresenterProvider = ShuffleFactory2.create(MembersInjectors.<FilterPresenter2>noOp(),
                     component.filterManagerProvider);
             provideShimmerPresenterProvider = ProvideFilterShimmerPresenterFactory.create(filtersModule, filterShimmerPresenterProvider);
             filterShimmerPageMembersInjector = FilterShimmerPageMembersInjector.create(provideShimmerPresenterProvider);
-            filterContentPresenterProvider = FilterContentPresenterFactory.create(MembersInjectors.<FilterContentPresenter>noOp(),
+            filterContentPresenterProvider = BookingViewModel_Factory.create(MembersInjectors.<FilterPresenter>noOp(),
                     component.filterManagerProvider);
             provideContentPresenterProvider = ProvideFilterContentPresenterFactory.create(filtersModule, filterContentPresenterProvider);
             filterContentPageMembersInjector = FilterContentPageMembersInjector.create(provideContentPresenterProvider);
-            fullFilterPresenterProvider = FullFilterPresenterFactory.create(MembersInjectors.<FullFilterPresenter>noOp(),
+            fullFilterPresenterProvider = InjectedAdapterFactory.create(MembersInjectors.<FilterTrayPresenter>noOp(),
                     component.filterManagerProvider);
             provideTrayContentPresenterProvider = ProvideFullFilterPresenterFactory.create(filtersModule, fullFilterPresenterProvider);
             fullFilterPageMembersInjector = FullFilterPageMembersInjector.create(provideTrayContentPresenterProvider);
@@ -1314,7 +1314,7 @@ public final class FoodComponent implements ScreenComponent {
             searchModule = module;
             // The search presenter takes its manager from the outer component, so filter state is
             // shared with the other users of filterManagerProvider.
-            searchPresenterProvider = SearchPresenterFactory.create(MembersInjectors.<SearchPresenter>noOp(), component.searchManagerProvider,
+            searchPresenterProvider = SearchDataFactory.create(MembersInjectors.<SearchPresenter>noOp(), component.searchManagerProvider,
                     component.configStoreProvider, component.featureConfigProvider);
             providePresenterProvider = ProvideSearchPresenterFactory.create(searchModule, searchPresenterProvider);
             searchActivityMembersInjector = SearchActivityMembersInjector.create(providePresenterProvider);

@@ -11,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class FoodHomeActivityMembersInjector implements MembersInjector<FoodHomeActivity> {
     private static boolean assertionsDisabled = !FoodHomeActivityMembersInjector.class.desiredAssertionStatus();
-    private final Provider<PoiWorkflow> poiWorkflowProvider;
+    private final Provider<DestinationLocationController> poiWorkflowProvider;
     private final Provider<FoodPreference> foodPreferenceProvider;
 
-    private FoodHomeActivityMembersInjector(Provider<PoiWorkflow> provider, Provider<FoodPreference> provider2) {
+    private FoodHomeActivityMembersInjector(Provider<DestinationLocationController> provider, Provider<FoodPreference> provider2) {
         // The null checks on both providers run only when assertions are enabled.
         if (assertionsDisabled || provider != null) {
             this.poiWorkflowProvider = provider;
@@ -41,7 +41,7 @@ public final class FoodHomeActivityMembersInjector implements MembersInjector<Fo
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    public static MembersInjector<FoodHomeActivity> create(Provider<PoiWorkflow> provider, Provider<FoodPreference> provider2) {
+    public static MembersInjector<FoodHomeActivity> create(Provider<DestinationLocationController> provider, Provider<FoodPreference> provider2) {
         return new FoodHomeActivityMembersInjector(provider, provider2);
     }
 }

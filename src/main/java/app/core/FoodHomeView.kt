@@ -32,7 +32,7 @@ class FoodHomeView @JvmOverloads constructor(
     internal var themeImgUrlSubscription by SubscriptionHolder()
     val cartContainer: CartContainer = CartContainer(context, attrs, defStyleAttr)
 
-    internal var emitter: Emitter<UiAction>? = null
+    internal var emitter: Emitter<UserAction>? = null
     /**
      * Kept so a later theme load can remove the previous offset listener before adding a new one.
      */

@@ -147,14 +147,14 @@ internal class FoodOrderProvider(
         return OrderSummaryListeners({
             // Converts the status to its analytics name before posting, so the event and the help
             // screen use the same order data.
-            val orderStatus = FoodOrderStatus.toAnalyticsName(orderSummaryData.orderStatus)
-            analyticsService.bookingAnalytics.eventBus.post(NRBookingNeedHelpClickEvent(orderStatus))
-            foodRouter.openOrderHelp(activity, NeedHelpData(orderSummaryData.orderNumber,
+            val orderStatus = FoodOrderStatus.OrderStatusHelper.toAnalyticsName(orderSummaryData.orderStatus)
+            analyticsService.bookingAnalyticsService.eventBus.post(NRBookingNeedHelpClickEvent(orderStatus))
+            FoodRouter.openOrderHelp(activity, NeedHelpData(orderSummaryData.orderNumber,
                     orderSummaryData.totalAmount.toLong(),
                     orderSummaryData.driverDetails.driverId,
                     orderSummaryData.driverDetails.driverName,
                     orderSummaryData.driverDetails.driverPhone))
-        })
+        }, 0)
     }
 
 

@@ -9,6 +9,7 @@ import com.obvaria.gopay.bank.model.BankAccountDeleteResponse;
 import com.obvaria.gopay.bank.model.BankAccountDetailResponse;
 import com.obvaria.gopay.bank.model.BankAccountResponse;
 import com.obvaria.gopay.bank.model.BankAddedResponse;
+import com.obvaria.gopay.kyc.model.KycRejectionReasonResponse;
 import com.obvaria.gopay.network.GoPayNetworkService;
 import com.obvaria.gopay.payment.model.CreatePaymentRequest;
 import com.obvaria.gopay.payment.model.CreatePaymentResponse;
@@ -93,6 +94,17 @@ public class GoPayRepository {
      * Unlike the other methods this takes a raw Subscriber, so the caller handles onError itself
      * and receives the original Throwable with no GoPayError wrapping.
      */
+    /**
+     * Fetches why the last KYC submission was rejected, per document.
+     */
+    public final Subscription getKycRejectionReason(ResponseCallback<KycRejectionReasonResponse> callback) {
+        Observable<KycRejectionReasonResponse> observable = service.getKycRejectionReason();
+        return observable.
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new KycRejectionReasonObserver(this, callback));
+    }
+
     public final Subscription getQrToken(String qrCode, Subscriber<QRTokenResponse> subscriber) {
         Observable<QRTokenResponse> qrTokenObservable = service.getQRToken(qrCode);
         return qrTokenObservable.

@@ -4,6 +4,7 @@ import com.obvaria.app.points.GoPointsNetworkService
 import com.obvaria.app.points.game.RedeemMultipleTokenRequest
 import com.obvaria.app.points.game.RedeemMultipleTokenResponse
 import com.obvaria.app.points.home.PointsBalanceResponse
+import com.obvaria.app.points.network.request.RedeemTokenRequest
 import com.obvaria.app.points.network.response.GetNextTokenResponse
 import com.obvaria.app.points.network.response.LeaderBoardResponse
 import rx.Observable
@@ -30,6 +31,9 @@ class GoPointService(private val networkService: GoPointsNetworkService) {
 
     fun redeemMultipleTokens(request: RedeemMultipleTokenRequest, callback: Callback3<Any?>): Subscription =
             networkService.redeemMultipleTokens(request).deliver({ callback.onSuccess(it as RedeemMultipleTokenResponse?) }, { callback.onError(it) })
+
+    fun redeemToken(request: RedeemTokenRequest, callback: Callback3<Any?>): Subscription =
+            networkService.redeemToken(request).deliver({ callback.onSuccess(it) }, { callback.onError(it) })
 
     fun fetchNextToken(callback: Callback3<Any?>): Subscription =
             networkService.retrieveNextTokens().deliver({ callback.onSuccess(it as GetNextTokenResponse?) }, { callback.onError(it) })

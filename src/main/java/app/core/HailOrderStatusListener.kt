@@ -33,7 +33,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                 val serviceType =
                     HailUiUtils.getServiceTypeLabel(
                             orderStatusResponse.serviceType,
-                            LocationStore.getAppType(view.activity))
+                            MapPinResources.getAppType(view.activity))
                 val pickupDetails = view.activity.getString(
                         2131888942,
                         serviceType

@@ -31,7 +31,7 @@ class HomeCardsController @Inject constructor(
 
   var loadLastCartSubscription by loadLastCartSubscriptionHolder
 
-  fun fetchHomeScreen(): Observable<FoodHomeContract.HomeState> {
+  fun fetchHomeScreen(): Observable<FoodHomeContract.ViewState> {
     // The first location update ends the subscription; errors and timeouts are ignored
     locationResolverSubscription = poiWorkflow.locationService.observeLocation()
             .timeout(15, TimeUnit.SECONDS, Schedulers.io())
@@ -61,7 +61,7 @@ class HomeCardsController @Inject constructor(
                                   // This saved value is compared in fetchCards to decide whether
                                   // the location has changed since the last API load.
                                   preference.setString("last_selected_location",
-                                          poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLng.toLocation().formatted())
+                                          poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation().formatted())
                                 }
                                 store.setState(store.getState().copy(cards = cardsResponse,
                                         cardSource = source,
@@ -72,22 +72,22 @@ class HomeCardsController @Inject constructor(
                                 val visibleCardsList = store.getVisibleCards(hiddenCards)
                                 val themeImageUrl =
                                         store.fireBaseService.config.getString("food_home_theme_img_url", "")
-                                        return@zipWith FoodHomeContract.HomeState.Loaded(
-                                                socialRecommendation = state.socialRecommendation,
-                                                cards = visibleCardsList, cardSource = state.cardSource,
-                                                showLocationPickerCoachMark = state.showLocationPickerCoachMark,
-                                                themeImgUrl = themeImageUrl
+                                        return@zipWith FoodHomeContract.ViewState.HomeViewState(
+                                                state.socialRecommendation,
+                                                visibleCardsList, state.cardSource,
+                                                state.showLocationPickerCoachMark,
+                                                themeImageUrl
                                         )
                               })
             }
   }
 
   private fun fetchCards(timezone: String): Observable<Pair<String, CardBaseResponse>> {
-    val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLng.toLocation()
+    val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
     // The last argument is true when the selected location differs from the one saved after the
     // last API load, and on the first run when nothing is saved yet.
     return repository.cardRepository.getCards(timezone, location.coordinates(), location.accuracy.toString(),
-            poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLng.toLocation().formatted() !=
+            poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation().formatted() !=
                     preference.getString("last_selected_location", "")).cache()
   }
 

@@ -18,7 +18,7 @@ public final class HomePageMembersInjector implements MembersInjector<HomePage> 
     private final Provider<FeatureConfig> featureConfigProvider;
     private final Provider<LocalConfig> localConfigProvider;
     private final Provider<PersistStore> persistStoreProvider;
-    private final Provider<FoodHomeContract.Presenter> presenterProvider;
+    private final Provider<FoodHomeContract.FoodHomePresenter> presenterProvider;
     private final Provider<FoodRouter> routerProvider;
 
     @Override
@@ -38,7 +38,7 @@ public final class HomePageMembersInjector implements MembersInjector<HomePage> 
         throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    private HomePageMembersInjector(Provider<FeatureConfig> provider, Provider<LocalConfig> provider2, Provider<FoodHomeContract.Presenter> provider3, Provider<FoodRouter> provider4, Provider<PersistStore> provider5) {
+    private HomePageMembersInjector(Provider<FeatureConfig> provider, Provider<LocalConfig> provider2, Provider<FoodHomeContract.FoodHomePresenter> provider3, Provider<FoodRouter> provider4, Provider<PersistStore> provider5) {
         // Providers are checked one by one under assertions; the first null one throws
         // AssertionError.
         if (assertionsDisabled || provider != null) {
@@ -67,7 +67,7 @@ public final class HomePageMembersInjector implements MembersInjector<HomePage> 
     /**
      * Static entry point that wraps the five providers in a new injector.
      */
-    public static MembersInjector<HomePage> create(Provider<FeatureConfig> provider, Provider<LocalConfig> provider2, Provider<FoodHomeContract.Presenter> provider3, Provider<FoodRouter> provider4, Provider<PersistStore> provider5) {
+    public static MembersInjector<HomePage> create(Provider<FeatureConfig> provider, Provider<LocalConfig> provider2, Provider<FoodHomeContract.FoodHomePresenter> provider3, Provider<FoodRouter> provider4, Provider<PersistStore> provider5) {
         return new HomePageMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -34,13 +34,13 @@ class InstalledApps(
         identityKey: String
     ): TextShareItem {
         return TextShareItem(
-            id = packageName,
-            implicitInfo = infoOverride?.iconOverride
+            packageName,
+            infoOverride?.iconOverride
                 ?: queryApplication(context.packageManager, packageName) { pm, appInfo ->
                     pm.getApplicationIcon(appInfo)
                 } ?: EmptyDrawable(),
-            identityKey = identityKey,
-            title = queryApplication(context.packageManager, packageName) { pm, appInfo ->
+            identityKey,
+            queryApplication(context.packageManager, packageName) { pm, appInfo ->
                 pm.getApplicationLabel(appInfo).toString()
             } ?: ""
         )

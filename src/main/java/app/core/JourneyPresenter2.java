@@ -7,8 +7,32 @@ import com.obvaria.journeycommon.model.Journey;
 import java.util.Collection;
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
 public final class JourneyPresenter2 extends DefaultJourneyCardListener {
     public OngoingJourneysLoader interactor;
+
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    /** Loads the journeys and shows the ongoing ones; a failed load shows the empty state. */
+    public final void start() {
+        subscriptions.add(interactor.loader.loadJourneys()
+                .map(OngoingJourneysMapper.instance)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new JourneysHandler(this), new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable error) {
+                        view.onEmpty();
+                    }
+                }));
+    }
+
+    /** Drops a load still in progress, so nothing reaches the view after it is gone. */
+    public final void stop() {
+        subscriptions.clear();
+    }
 
     /**
      * onLoading is always signalled first. A null or empty list then ends in onEmpty, and a

@@ -1,6 +1,8 @@
 package app.core
 
 import com.google.gson.Gson
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.journeycommon.events.GoPayJourneyDetailsScreenViewed
 import com.obvaria.journeycommon.events.GoPayJourneySectionClicked
 import com.obvaria.journeycommon.model.Journey
 import org.json.JSONObject
@@ -31,5 +33,29 @@ class JourneyTracker(val preferences: PreferenceHandler, private val eventLogger
                 journey.journeyType ?: "",
                 journey.journeyFlow ?: "---",
                 stepServiceTypes ?: ""))
+    }
+
+    /**
+     * The detail screen of a journey was opened from [source]; missing journey fields are sent as
+     * "" or 0, and an id that is not a number as 0.
+     */
+    fun trackOpened(journey: Journey, source: String?) {
+        track("Journey Details Screen Viewed", GoPayJourneyDetailsScreenViewed(
+                journey.name ?: "",
+                journey.id?.toIntOrNull() ?: 0,
+                journey.journeySponsor ?: "",
+                journey.journeyType ?: "",
+                journey.status ?: "",
+                source ?: "",
+                journey.manualOptIn ?: false,
+                journey.totalRewardInfo,
+                journey.journeyConfigCompleteInDays ?: 0,
+                journey.daysRemainingToCompleteJourney ?: 0,
+                journey.totalSteps,
+                journey.completedSteps ?: 0,
+                journey.remainingSteps ?: 0,
+                journey.compatibleUiVersion ?: 0,
+                journey.journeyFlow ?: "---",
+                RegexUtil.ˏ(journey)))
     }
 }

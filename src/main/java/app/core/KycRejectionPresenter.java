@@ -49,6 +49,15 @@ public final class KycRejectionPresenter {
     subscriptions = new CompositeSubscription();
   }
 
+  /**
+   * Fetches the rejection reasons; KycRejectionCallback stores them here and hands them to the
+   * view.
+   */
+  @SuppressWarnings("unchecked")
+  public final void loadRejectionReason() {
+    subscriptions.add(goPayService.getKycRejectionReason(new KycRejectionCallback(this, view)));
+  }
+
   public static final int stepOne() {
     return 1;
   }

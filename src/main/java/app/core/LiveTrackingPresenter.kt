@@ -23,13 +23,13 @@ class LiveTrackingPresenter(
     internal val liveTracking: LiveTracking,
     internal val rideAPI: RideAPI,
     internal val orderNumber: String,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker2,
     private val firebaseRemoteConfigService: RemoteConfigService,
     private val editButtonVisibilityDecider: EditStateResolver,
     private val editButtonClickHandler: EditDestinationClickHandler
 ) : LiveTrackingListener {
 
-    private val appType = LocationStore.getAppType(activity)
+    private val appType = MapPinResources.getAppType(activity)
 
     private var locationsSubscription: Subscription? = null
 

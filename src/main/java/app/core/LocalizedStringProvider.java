@@ -8,6 +8,13 @@ public class LocalizedStringProvider {
     }
 
     /**
+     * The remote config values behind this provider.
+     */
+    public final RemoteConfig getConfig() {
+        return this.provider;
+    }
+
+    /**
      * Lets a null default go through the provider by swapping in a marker string, then turning the
      * marker back into null; a stored value equal to the marker also becomes the default.
      */

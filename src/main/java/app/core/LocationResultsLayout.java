@@ -58,12 +58,7 @@ public final class LocationResultsLayout extends LinearLayout {
                 KeyboardHiderKt.hideKeyboard((View) layout);
             }
         };
-        // The listener list is created on demand because the RecyclerView leaves it null until a
-        // listener is added.
-        if (results.mScrollListeners == null) {
-            results.mScrollListeners = new ArrayList<>();
-        }
-        results.mScrollListeners.add(listener);
+        results.addOnScrollListener(listener);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapCo
 import javax.inject.Inject
 
 class LocationSelectPresenter @Inject
-constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaMapContract.SelectLocationViaMapPresenter() {
+constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaMapContract.Presenter() {
 
     override fun subscribe() {
         // Kept in subscriptions so the action stream is released together with the other

@@ -5,7 +5,6 @@ import com.obvaria.food.viewmodels.copy
 import android.app.Activity
 import android.view.View
 import com.obvaria.asphalt.keyboard.hideKeyboard
-import com.obvaria.food.ui.restaurant.manualorder.ActionMapper
 import com.obvaria.food.ui.restaurant.manualorder.ManualOrderEditNoteMapper
 import com.obvaria.food.ui.restaurant.manualorder.ManualOrderNoteUpdateMapper
 import app.core.TrayFactory.Companion.showFullScreenCard
@@ -62,7 +61,7 @@ class ManualOrderPresenter @Inject constructor(
 
         subscription = dismissObservable
       }
-      is AddMoreItemActions.ActionAddMoreItem -> {
+      CartAction.AddMoreItems -> {
         val id = restaurantWorkflow.createOtherDish()
         selectedDishes.add(id)
         view.manualOrderAdapter.let {
@@ -112,8 +111,8 @@ class ManualOrderPresenter @Inject constructor(
     : Function0<Subscription> {
 
     override fun invoke() = RxView.clicks(view.findViewById<View>(R.id.btnAddMoreItem))
-      .map(AddMoreItemClickMapper)
-      .map(ActionMapper)
+      .map { true }
+      .map(AddMoreItemsActionMapper)
       .subscribe(FunctionCallAction(presenter::handleUserAction))
   }
 }

@@ -14,13 +14,13 @@ internal class ManualOrderPresenter2 @Inject constructor(
   override fun subscribe() {
     // Reassigning through SubscriptionHolder replaces the stored subscription; only RefreshAction
     // is handled.
-    showDataSubscription = view.onModelChanged(workflow.state.params.restaurant.location)
+    showDataSubscription = view.onModelChanged(workflow.store.state.restaurantParams.location)
       .subscribe { onUserAction(it) }
   }
 
   private fun onUserAction(userAction: UserAction) {
     when (userAction) {
-      is RefreshAction -> view.onRefresh()
+      is RestaurantAction.Refresh -> view.onRefresh()
     }
   }
 

@@ -30,8 +30,8 @@ class MiniCartPresenter @Inject constructor(
                 return
             }
             // Both subtotal and delivery fee are formatted in the configured currency.
-            priceView.updatePrices(RegexUtil.ˋ(cart.subTotal(), localConfig.currency(), false, true),
-                    RegexUtil.ˋ(cart.deliveryFee(), localConfig.currency(), false, true))
+            PriceView.updatePrices(priceView, RegexUtil.ˋ(cart.subTotal(), localConfig.locale, false, true),
+                    RegexUtil.ˋ(cart.deliveryFee(), localConfig.locale, false, true), null, 4)
             txtItem.text = itemCountText(cart.itemCount())
             txtSubTitle.text = cart.restaurant.name
             // Shown only when hidden, so repeated renders do not replay the slide-in.
@@ -51,3 +51,9 @@ class MiniCartPresenter @Inject constructor(
         miniCartView.startAnimation(animation)
     }
 }
+
+/** Sum of price times quantity over the cart's items. */
+private fun Cart.subTotal(): Double = items.sumByDouble { it.price * it.quantity }
+
+/** Number of dishes in the cart, counting each unit. */
+private fun Cart.itemCount(): Int = items.sumBy { it.quantity }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class OngoingOrderStatusPresenter @Inject constructor(
     private val ongoingOrderStatusWorkflow: ChatSession,
-    private val fireBaseConfig: FirebaseServiceHolder
+    val fireBaseConfig: FirebaseServiceHolder
 ) : OngoingOrderStatusContract.OngoingOrderStatusPresenter() {
 
     private val subscriptionHolder = SubscriptionHolder()
@@ -66,7 +66,7 @@ class OngoingOrderStatusPresenter @Inject constructor(
     }
 
     private fun onUserAction(userAction: UserAction) {
-        if (userAction is ActionViewDetails) {
+        if (userAction is OngoingOrderAction.ActionViewDetails) {
             // Navigation happens only when an order number exists; the parcel always carries
             // SEARCHING_DRIVER, whatever the current status is.
             if (!ongoingOrderStatusWorkflow.orderRepository.getOrderNumber().isNullOrEmpty()) {
@@ -152,13 +152,13 @@ class OngoingOrderStatusPresenter @Inject constructor(
                     when (booking.orderStatus) {
                         // Only these four statuses are mapped; any other status throws here before
                         // shouldShowOrder is evaluated.
-                        SEARCHING_DRIVER, BID_SENT -> OrderStatusType.LookingForDriverStatus.instance
+                        SEARCHING_DRIVER, BID_SENT -> OrderStatusType.LookingForDriverStatus.INSTANCE
                         // Uses the origin name of the first route, or an empty string when there
                         // are no routes.
                         DRIVER_ASSIGNED -> OrderStatusType.OnTheWayMerchantStatus(
                             booking.routes.firstOrNull()?.originName.orEmpty()
                         )
-                        PICKUP_DONE -> OrderStatusType.OnTheWayCustomerStatus.instance
+                        PICKUP_DONE -> OrderStatusType.OnTheWayCustomerStatus.INSTANCE
                         else -> throw IllegalStateException("Order status state should be out of searching, bid sent, otw merchant or customer")
                     },
                     when (booking.orderStatus) {

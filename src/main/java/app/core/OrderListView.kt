@@ -18,8 +18,8 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentWidgetModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayWidgetPriceModel
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.google.android.libraries.ridesharing.common.AuthTokenFactory
-import app.core.LocationStore.Companion.currentLatLng
-import app.core.LocationStore.Companion.currentLocationAccuracy
+import app.core.MapPinResources.Companion.currentLatLng
+import app.core.MapPinResources.Companion.currentLocationAccuracy
 import java.util.concurrent.TimeUnit
 
 class OrderListView

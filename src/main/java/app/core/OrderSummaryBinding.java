@@ -21,7 +21,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
    * Bindable, so a change to a model updates the views that use it.
    */
   @Bindable
-  protected HeaderViewModel headerModel;
+  protected GameViewModel headerModel;
   @Bindable
   protected TransactionViewModel orderModel;
   public final AsphaltButton actionButton;
@@ -32,8 +32,8 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   private AppBarLayout appBarLayout;
   public final CoordinatorLayout coordinatorLayout;
   public final LinearLayout containerLayout;
-  public final OrderSummaryFooterBinding footerBinding;
-  public final OrderSummaryHeaderBinding headerBinding;
+  public final GameBaseBinding footerBinding;
+  public final IntroBaseBinding headerBinding;
   public final TextView hintText;
   private ImageView primaryImage;
   private RelativeLayout overlayLayout;
@@ -44,11 +44,11 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
 
-  public abstract void setHeaderModel(HeaderViewModel headerModel);
+  public abstract void setHeaderModel(GameViewModel headerModel);
 
   public abstract void setOrderModel(TransactionViewModel orderModel);
 
-  protected OrderSummaryBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, AsphaltButton actionButton, ImageView primaryImage, ImageView secondaryImage, CoordinatorLayout coordinatorLayout, LinearLayout containerLayout, OrderSummaryHeaderBinding headerBinding, OrderSummaryFooterBinding footerBinding, RelativeLayout rootLayout, RelativeLayout overlayLayout, TextView titleText, TextView subtitleText, Toolbar toolbar, TextView actionText, TextView hintText) {
+  protected OrderSummaryBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, AsphaltButton actionButton, ImageView primaryImage, ImageView secondaryImage, CoordinatorLayout coordinatorLayout, LinearLayout containerLayout, IntroBaseBinding headerBinding, GameBaseBinding footerBinding, RelativeLayout rootLayout, RelativeLayout overlayLayout, TextView titleText, TextView subtitleText, Toolbar toolbar, TextView actionText, TextView hintText) {
     // The third argument, 4, is passed to the base ViewDataBinding constructor unchanged.
     super(bindingComponent, root, 4);
     this.appBarLayout = appBarLayout;

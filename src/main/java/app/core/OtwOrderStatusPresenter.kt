@@ -20,6 +20,20 @@ class OtwOrderStatusPresenter(
     val backOrMenuButtonManager: BackOrMenuButtonManager,
     private var listener: OtwListener?) : OtwCard.OtwCardListener, OtwFlowHandler.Listener, OrderStatusPoller2.OrderStatusListener {
 
+    /** Starts polling with this presenter listening to the poller and the flow handler. */
+    fun start() {
+        orderStatusPoller.listener = this
+        otwPollingResponseHandler.listener = this
+        orderStatusPoller.startPolling()
+    }
+
+    /** Polling runs only while the screen is visible; [resume] restarts it and [pause] stops it. */
+    fun resume() = orderStatusPoller.startPolling()
+
+    fun pause() {
+        orderStatusPoller.subscription?.unsubscribe()
+    }
+
     /**
      * Shared teardown for every exit path: hides the loader, clears the map, stops polling and
      * tracking, and detaches the card.
@@ -43,14 +57,14 @@ class OtwOrderStatusPresenter(
      * Each exit callback tears down state, notifies the listener once, then drops it so later
      * callbacks reach no one.
      */
-    override fun onDestinationChanged(editDestinationData: AddressResult) {
+    override fun onDestinationChanged(editDestinationData: EditDestinationData) {
         clearState()
 
         listener?.onEditCancelled(editDestinationData)
         listener = null
     }
 
-    override fun onDestinationSearched(editDestinationData: AddressResult) {
+    override fun onDestinationSearched(editDestinationData: EditDestinationData) {
         clearState()
 
         listener?.onEditConfirmed(editDestinationData)
@@ -85,7 +99,7 @@ class OtwOrderStatusPresenter(
         listener = null
     }
 
-    override fun onSuccess(orderStatusResponse: OrderStatusResponse) {
+    override fun onOrderStatus(orderStatusResponse: OrderStatusResponse) {
         with(otwPollingResponseHandler) {
             responseHolder.subject.onNext(orderStatusResponse)
 
@@ -190,8 +204,8 @@ class OtwOrderStatusPresenter(
     interface OtwListener {
         fun onDismissed()
         fun onRetryRequested()
-        fun onEditCancelled(editDestinationData: AddressResult)
-        fun onEditConfirmed(editDestinationData: AddressResult)
+        fun onEditCancelled(editDestinationData: EditDestinationData)
+        fun onEditConfirmed(editDestinationData: EditDestinationData)
         fun onOrderNumberSet(orderNumber: String)
         fun onCancelled()
     }

@@ -91,10 +91,10 @@ class PaymentCardPresenter(val view: StatusView, private val preferences: KycUpl
             } else if (text.length != 5) {
                 // Looks for a second slash after the first; if found, it is removed and the cursor
                 // moves to the end.
-                slashIndex = TextUtils2.indexOf(text, 0, 6)
+                slashIndex = text.indexOf('/')
                 if (slashIndex < 0) return
 
-                slashIndex = TextUtils2.indexOf(text, slashIndex + 1, 4)
+                slashIndex = text.indexOf('/', slashIndex + 1)
                 if (slashIndex < 0) return
 
                 text = text.substring(0, slashIndex) + text.substring(slashIndex + 1)

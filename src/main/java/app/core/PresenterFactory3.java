@@ -8,16 +8,16 @@ import javax.inject.Provider;
 public final class PresenterFactory3 implements Factory {
     private static boolean assertionDisabled = !PresenterFactory3.class.desiredAssertionStatus();
     private final MembersInjector<DestinationLocationPresenter> membersInjector;
-    private final Provider<PoiWorkflow> provider;
+    private final Provider<DestinationLocationController> provider;
 
     /**
-     * The presenter is built with its PoiWorkflow first, and then members are injected. Injected
+     * The presenter is built with its DestinationLocationController first, and then members are injected. Injected
      * fields are therefore not yet set while the constructor runs.
      */
     @Override
     public final Object get() {
         MembersInjector<DestinationLocationPresenter> membersInjector = this.membersInjector;
-        DestinationLocationPresenter instance = new DestinationLocationPresenter((PoiWorkflow) this.provider.get());
+        DestinationLocationPresenter instance = new DestinationLocationPresenter((DestinationLocationController) this.provider.get());
         membersInjector.injectMembers(instance);
         return instance;
     }
@@ -26,7 +26,7 @@ public final class PresenterFactory3 implements Factory {
      * When assertions are enabled, a null injector or provider fails. The injector is checked
      * first.
      */
-    private PresenterFactory3(MembersInjector<DestinationLocationPresenter> membersInjector, Provider<PoiWorkflow> provider) {
+    private PresenterFactory3(MembersInjector<DestinationLocationPresenter> membersInjector, Provider<DestinationLocationController> provider) {
         if (!assertionDisabled && membersInjector == null) {
             throw new AssertionError();
         }
@@ -41,7 +41,7 @@ public final class PresenterFactory3 implements Factory {
      * Argument order is injector first, then provider. This matches the constructor.
      */
     public static Factory<DestinationLocationPresenter> create(
-            MembersInjector<DestinationLocationPresenter> membersInjector, Provider<PoiWorkflow> provider) {
+            MembersInjector<DestinationLocationPresenter> membersInjector, Provider<DestinationLocationController> provider) {
         return new PresenterFactory3(membersInjector, provider);
     }
 }

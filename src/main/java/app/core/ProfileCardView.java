@@ -26,7 +26,7 @@ import rx.internal.operators.OnSubscribeCreate;
 /**
  * Profile widget showing name, email and phone, hidden when there is no valid session.
  */
-public final class ProfileCardView implements JourneyWidget {
+public final class ProfileCardView implements JourneyWidget2 {
     private final CoreAuthService coreAuth;
     private TextView editView;
     private final IntentFactory authRouter;
@@ -50,7 +50,7 @@ public final class ProfileCardView implements JourneyWidget {
     public final View getView() {
         // The view is rebuilt on every getView call, so the field lookups and click listeners are
         // set again each time.
-        this.view = RegexUtil.inflate(this.container, 2131494187, null, false, 6);
+        this.view = ViewGroupInflateKt.inflate(this.container, 2131494187, false);
         View view = this.view;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -94,17 +94,15 @@ public final class ProfileCardView implements JourneyWidget {
     public final void start() {
         // The fetch runs on the io scheduler and rebinds on the main thread; errors are discarded,
         // so a failed fetch leaves the cached values shown.
-        Observable observable = this.coreAuth.fetchCustomerProfile().observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT);
-        Scheduler scheduler = Schedulers.io();
-        // Only sources not built by create get requests routed through the subscribe scheduler.
-        boolean requestOn = !(observable.onSubscribe instanceof OnSubscribeCreate);
+        Observable observable = this.coreAuth.fetchCustomerProfile().observeOn(AndroidSchedulers.mainThread());
+        rx.Scheduler scheduler = Schedulers.io();
         ProfileCardView profileCardView = this;
-        observable.subscribeOn(scheduler, requestOn).subscribe(new Action1() {
+        observable.subscribeOn(scheduler).subscribe(new Action1() {
             @Override
             public final void call(Object obj) {
                 ProfileCardView.rebind(profileCardView);
             }
-        }, NoOpAction.INSTANCE);
+        }, NoOpAction2.INSTANCE);
         // Binds immediately from the cache while the fetch is in flight; start must follow
         // getView, or the view fields are unset.
         bindProfile();
@@ -156,7 +154,7 @@ public final class ProfileCardView implements JourneyWidget {
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("userPhoneView");
             }
-            textView.setText(this.coreAuth.getSessionCache().getPhoneNumber());
+            textView.setText(this.coreAuth.getSessionCache().getPhone());
             return;
         }
         view = this.view;
@@ -171,7 +169,7 @@ public final class ProfileCardView implements JourneyWidget {
         AuthOnBoardingNavigator.Companion companion = AuthOnBoardingNavigator.companion;
         Intrinsics.checkParameterIsNotNull(activity, "context");
         // If the activity cannot be resolved into an intent, nothing opens.
-        Intent intent = RegexUtil.createIntent(activity, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
+        Intent intent = RegexUtil.ˊ(activity, "com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity");
         if (intent != null) {
             // The booking number extra is sent as null on purpose from this screen.
             intent = intent.putExtra("EXTRA_BOOKING_NUMBER", (String) null);

@@ -20,22 +20,22 @@ public final class PromoViewBinder {
 
             if (priceModel.promoDetails != null) {
                 String errorMsg = priceModel.promoDetails.shortDescription;
-                boolean isGoPay = PaymentWidgetUtils.isGoPayMethod(currentPaymentOption);
+                boolean isGoPay = PaymentWidgetUtils.Companion.isGoPayMethod(currentPaymentOption);
                 Number discount = null;
                 PromoDetails discountDetails = priceModel.promoDetails;
                 // Discount stays null unless the promo is applied; the GoPay or the other
                 // price is chosen by the current payment method.
                 if (discountDetails != null && discountDetails.applied) {
-                    Price price = isGoPay ? discountDetails.goPayPrice : discountDetails.otherPrice;
+                    Price price = isGoPay ? discountDetails.gopayPrice : discountDetails.cashPrice;
                     if (price != null) {
                         discount = price.discount;
                     }
                 }
-                boolean isGoPayForCashback = PaymentWidgetUtils.isGoPayMethod(currentPaymentOption);
+                boolean isGoPayForCashback = PaymentWidgetUtils.Companion.isGoPayMethod(currentPaymentOption);
                 Number cashback = null;
                 PromoDetails cashbackDetails = priceModel.promoDetails;
                 if (cashbackDetails != null && cashbackDetails.applied) {
-                    Price price = isGoPayForCashback ? cashbackDetails.goPayPrice : cashbackDetails.otherPrice;
+                    Price price = isGoPayForCashback ? cashbackDetails.gopayPrice : cashbackDetails.cashPrice;
                     if (price != null) {
                         cashback = price.cashback;
                     }

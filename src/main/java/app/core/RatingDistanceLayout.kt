@@ -76,7 +76,7 @@ class RatingDistanceLayout @JvmOverloads constructor(context: Context, attrs: At
 
     object DishBinder : (DishView2, IconifiedTextViewModel) -> Unit {
         override fun invoke(view: DishView2, data: IconifiedTextViewModel) {
-            view.bind(data)
+            DishView2.bind(view, data)
         }
     }
 

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import com.obvaria.app.points.common.PointsErrorResponse;
 import com.obvaria.app.points.game.RedeemMultipleTokenRequest;
 import com.obvaria.app.points.game.RedeemMultipleTokenResponse;
+import com.obvaria.app.points.home.PointsBalanceResponse;
+import com.obvaria.app.points.network.request.RedeemTokenRequest;
+import com.obvaria.app.points.network.response.GetNextTokenResponse;
 import com.obvaria.rewards.core.RewardsErrorBody;
 import com.google.gson.Gson;
 
@@ -17,7 +20,7 @@ import retrofit2.HttpException;
  * package-visible flags directly.
  */
 public final class RedeemTokenPresenter
-        extends BaseViewModel {
+        extends BaseModel {
     public PointsGameCallback pointsView;
     public GoPointService redeemRepository;
     public boolean networkError = false;
@@ -27,11 +30,11 @@ public final class RedeemTokenPresenter
     boolean hasToken = false;
     boolean isLoading;
     TransactionViewModel tokenView;
-    public RedeemViewModel viewModel;
+    public GameViewModel viewModel;
     private Resources resources;
     private Callback2 callback;
 
-    public RedeemTokenPresenter(GoPointService pointService, PointsGameCallback gameCallback, RedeemViewModel redeemViewModel, Resources appResources, TransactionViewModel transactionViewModel, Callback2 buttonCallback) {
+    public RedeemTokenPresenter(GoPointService pointService, PointsGameCallback gameCallback, GameViewModel redeemViewModel, Resources appResources, TransactionViewModel transactionViewModel, Callback2 buttonCallback) {
         redeemRepository = pointService;
         pointsView = gameCallback;
         viewModel = redeemViewModel;
@@ -58,7 +61,7 @@ public final class RedeemTokenPresenter
                 RedeemMultipleTokenResponse response = (RedeemMultipleTokenResponse) result;
                 redeemSucceeded = true;
                 isLoading = false;
-                RedeemViewModel redeemViewModel = viewModel;
+                GameViewModel redeemViewModel = viewModel;
                 // A response without data still counts as success; the view model keeps its
                 // previous response and points.
                 if (response.PointsTokenResponseData != null) {
@@ -75,7 +78,7 @@ public final class RedeemTokenPresenter
             public final void onError(Throwable error) {
                 redeemSucceeded = false;
                 isLoading = false;
-                RedeemViewModel redeemViewModel = viewModel;
+                GameViewModel redeemViewModel = viewModel;
                 redeemViewModel.redeemResponse = null;
                 // No-host errors set only the network flag with no message, so the view can offer
                 // an offline state instead of a dialog.
@@ -84,7 +87,7 @@ public final class RedeemTokenPresenter
                 } else if ((error instanceof HttpException)) {
                     // A parsed server body supplies its own message, title and code; if parsing
                     // yields null a generic message with an empty code is used.
-                    RewardsErrorBody errorBody = ErrorBodyParser.parseErrorBody((HttpException) error, new Gson());
+                    RewardsErrorBody errorBody = CurrencyFormatter3.INSTANCE.parseErrorBody((HttpException) error, new Gson());
                     if (errorBody != null) {
                         redeemViewModel.errorState = redeemViewModel.new ErrorState(false, new PointsErrorResponse(errorBody.message, errorBody.messageTitle, errorBody.code), "OK", "Cancel");
                     } else {
@@ -115,6 +118,104 @@ public final class RedeemTokenPresenter
         } else {
             pointsView.onLoadFinished();
         }
+    }
+
+    /**
+     * Loads the points and token balances. Once they arrive the tokens are reloaded too; a network
+     * failure offers the retry dialog, any other failure only drops the loading overlay.
+     */
+    public final void refreshPoints() {
+        disposables.add(redeemRepository.loadPointsBalance(new GoPointService.Callback<PointsBalanceResponse>() {
+            @Override
+            public final void onSuccess(PointsBalanceResponse response) {
+                networkError = false;
+                if (response != null) {
+                    pointsView.onCountdown(response.balance, String.valueOf(response.tokenBalance));
+                    viewModel.bindDescription(String.valueOf(response.tokenBalance));
+                }
+                refreshTokens();
+            }
+
+            @Override
+            public final void onError(Throwable error) {
+                pointsView.onExpired();
+                if (error instanceof UnknownHostException) {
+                    networkError = true;
+                    pointsView.onLoadStarted();
+                }
+            }
+        }));
+    }
+
+    /**
+     * Fetches the next token to play. A response without a token means none are left. A network
+     * failure is remembered so retryPendingRefresh can repeat the load when the screen resumes.
+     */
+    public final void refreshTokens() {
+        isLoadingTokens = true;
+        disposables.add(redeemRepository.fetchNextToken(new Callback3() {
+            @Override
+            public final void onSuccess(Object result) {
+                isLoadingTokens = false;
+                networkError = false;
+                pointsView.onExpired();
+                GetNextTokenResponse response = (GetNextTokenResponse) result;
+                hasToken = response != null && response.tokenResponse != null;
+                if (hasToken) {
+                    pointsView.onTokenReceived(response.tokenResponse);
+                    pointsView.onError();
+                } else {
+                    pointsView.onNoTokensLeft();
+                }
+            }
+
+            @Override
+            public final void onError(Throwable error) {
+                isLoadingTokens = false;
+                pointsView.onExpired();
+                if (error instanceof UnknownHostException) {
+                    networkError = true;
+                    pointsView.onCancel();
+                } else {
+                    viewModel.showError(new PointsErrorResponse("Sorry, We were unable to process your request, please try again", "Unable To Process", ""), "OK");
+                }
+            }
+        }));
+    }
+
+    /** Repeats a token load that failed for lack of network, unless one is already running. */
+    public final void retryPendingRefresh() {
+        if (networkError && !isLoadingTokens) {
+            refreshTokens();
+        }
+    }
+
+    /** Redeems the single token just played; the result shows once the request completes. */
+    public final void redeemToken(RedeemTokenRequest request) {
+        isLoading = true;
+        redeemSucceeded = false;
+        pointsView.onLoadFinished();
+        disposables.add(redeemRepository.redeemToken(request, new Callback3() {
+            @Override
+            public final void onSuccess(Object result) {
+                isLoading = false;
+                redeemSucceeded = true;
+                pointsView.onResumeGame();
+                pointsView.onReset();
+            }
+
+            @Override
+            public final void onError(Throwable error) {
+                isLoading = false;
+                pointsView.onResumeGame();
+                if (error instanceof UnknownHostException) {
+                    networkError = true;
+                    pointsView.onComplete();
+                } else {
+                    viewModel.showError(new PointsErrorResponse("Sorry, We were unable to process your request, please try again", "Unable To Process", ""), "OK");
+                }
+            }
+        }));
     }
 
     public interface Callback2 {

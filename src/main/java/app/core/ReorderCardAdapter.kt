@@ -27,34 +27,33 @@ class ReorderCardAdapter(var orders: List<ReorderCardViewModel>,
 
         val order = orders[position]
         with(orderCard) {
-            ProductImageView.bindImage(
-                find<ProductImageView>(R.id.imgRestaurantView),
-                order.restaurantImgUrl,
-                order.isServingNow
-            )
-            find<TitleTextView>(R.id.txtName).text = order.name
+            with(ProductImageView) {
+                findViewById<ProductImageView>(R.id.imgRestaurantView)
+                    .bindImage(order.restaurantImgUrl, order.isServingNow)
+            }
+            findViewById<TitleTextView>(R.id.txtName).text = order.name
 
-            find<TextView>(R.id.txtOrderStatus).apply {
-                text = order.orderStatus.text
+            findViewById<TextView>(R.id.txtOrderStatus).apply {
+                text = order.orderStatus.orderStatusName
                 setTextColor(
                     ColorResolver.resolve(
-                        context, order.orderStatus.status.statusColor
+                        context, order.orderStatus.orderStatusColor.statusColor
                     )
                 )
             }
             // joinToString uses ", ", so items with quantities 2 and 1 show as "2 Rice, 1 Tea".
             // Names are trimmed.
-            find<TextView>(R.id.txtOrderDetails).text =
+            findViewById<TextView>(R.id.txtOrderDetails).text =
                 order.orders.map { "${it.quantity} ${it.name.trim()}" }.joinToString()
             // itemAmount both picks the plural form and is the first format argument. The total is
             // formatted with the id-ID locale.
-            find<TextView>(R.id.txtItemsAmount).text =
+            findViewById<TextView>(R.id.txtItemsAmount).text =
                 context.resources.getQuantityString(
                     2131755015, order.itemAmount,
                     order.itemAmount,
-                    RegexUtil.ˊ(order.totalTransaction, false, Locale("id", "ID"))
+                    RegexUtil.ˊ(order.totalTransaction.toDouble(), false, Locale("id", "ID"))
                 )
-            find<TextView>(R.id.txtOrderDate).text = order.transactionDate
+            findViewById<TextView>(R.id.txtOrderDate).text = order.transactionDate
 
             orderCard.updateDoneButton(order.orders, order.isServingNow)
             orderCard.updateOutOfStockLabel(order.orders)
@@ -62,9 +61,12 @@ class ReorderCardAdapter(var orders: List<ReorderCardViewModel>,
             // Both click streams are merged into one subscription and kept on the holder, so it
             // can be cancelled on the next bind.
             reorderViewHolder.subscription = rx.Observable.merge(
-                find<AsphaltButton>(R.id.btnDone).rxClick()
-                    .map { DoneButtonAction(orderCard, order) },
-                find<RelativeLayout>(R.id.rlClickArea).rxClick().map { ClickAreaAction(order) })
+                findViewById<AsphaltButton>(R.id.btnDone).rxClick()
+                    // A disabled done button gives no reorder action.
+                    .filter { findViewById<AsphaltButton>(R.id.btnDone).isEnabled }
+                    .map<UserAction> { ActionReorder(order.orderNumber, order.orderStatus.orderStatusName) },
+                findViewById<RelativeLayout>(R.id.rlClickArea).rxClick()
+                    .map<UserAction> { ActionOpenRestaurantHome(order.restaurantId, order.orderStatus.orderStatusName) })
                 .subscribe { onUserAction(it) }
         }
     }

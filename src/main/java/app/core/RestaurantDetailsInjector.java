@@ -23,7 +23,7 @@ public final class RestaurantDetailsInjector implements MembersInjector<Restaura
         }
     }
 
-    private RestaurantDetailsInjector(Provider<PoiWorkflow> poiWorkflowProvider, Provider<LocalConfig> localConfigProvider) {
+    private RestaurantDetailsInjector(Provider<DestinationLocationController> poiWorkflowProvider, Provider<LocalConfig> localConfigProvider) {
         // These asserts only run when assertions are enabled.
         assert poiWorkflowProvider != null;
         this.poiWorkflowProvider = poiWorkflowProvider;
@@ -31,10 +31,10 @@ public final class RestaurantDetailsInjector implements MembersInjector<Restaura
         this.localConfigProvider = localConfigProvider;
     }
 
-    public static MembersInjector<RestaurantDetailsView> create(Provider<PoiWorkflow> poiWorkflowProvider, Provider<LocalConfig> localConfigProvider) {
+    public static MembersInjector<RestaurantDetailsView> create(Provider<DestinationLocationController> poiWorkflowProvider, Provider<LocalConfig> localConfigProvider) {
         return new RestaurantDetailsInjector(poiWorkflowProvider, localConfigProvider);
     }
 
-    private final Provider<PoiWorkflow> poiWorkflowProvider;
+    private final Provider<DestinationLocationController> poiWorkflowProvider;
     private final Provider<LocalConfig> localConfigProvider;
 }

@@ -28,7 +28,7 @@ class RestaurantProfilePresenter2 @Inject constructor(private val restaurantWork
     private fun subscribe(fetchDataProvider: () -> Observable<ScreenState>) {
         // Called before every fetch, including retries, so the view is reset before new states
         // arrive.
-        view.onDestroyView()
+        view.onDestroyView2()
         fetchDataProvider()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

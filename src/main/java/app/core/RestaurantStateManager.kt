@@ -23,7 +23,7 @@ import javax.inject.Singleton
  * CompositeSubscription.
  */
 @Singleton
-class RestaurantStateManager @Inject constructor(private val repository: PoiMetadataAdapter.FoodRepository, val socialWorkflow: SocialWorkflow, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: PoiWorkflow, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
+class RestaurantStateManager @Inject constructor(private val repository: PoiMetadataAdapter.FoodRepository, val socialWorkflow: SocialWorkflow, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: DestinationLocationController, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
 
     /**
      * Every state source (restaurant, social info, cart) is pushed into this subject, and screens
@@ -92,7 +92,7 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
     private fun combineRestaurantState(restaurantParams: RestaurantParams) =
             Observable.combineLatest(
                     cartService.cartStream,
-                    repository.getRestaurant(restaurantParams, poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()),
+                    repository.getRestaurant(restaurantParams, poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()),
                     Func2 { cart: Cart, responseV2: RestaurantInfoV2 ->
                         store.state = store.state.copy(
                                 restaurantInfo = responseV2,
@@ -124,6 +124,18 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
                     }
         }
     }
+
+    /** Puts [dish] into the cart with [quantity], crediting the restaurant's discovery source. */
+    fun addToCart(dish: DishListItem.DishItem, quantity: Int) {
+        val id = if (dish.isManualItem) dish.manualItemId else dish.smDishId
+        cartService.addDish(id, store.state.restaurantInfo.restaurant.toCartRestaurant(), store.state.restaurantParams.discovery, null) { dish.copy(quantity = quantity) }
+    }
+
+    fun updateNote(smDishId: Int, note: String) = cartService.setDishNote(smDishId, note)
+
+    /** The manual items already in the cart, or one fresh empty row when there are none. */
+    fun createOtherDishes(): List<DishListItem.DishItem> =
+            cartService.cart.items.filter { it.isManualItem }.let { if (it.isEmpty()) listOf(createOtherDish()) else it }
 
     /**
      * Position and smDishId are both seqNum + 1, e.g. the default 0 gives 1.

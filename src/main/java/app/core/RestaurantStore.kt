@@ -55,6 +55,10 @@ class RestaurantStore @Inject constructor(
         return buildViewState()
     }
 
+    /** The stored cart when it belongs to [restaurantId], otherwise the empty cart state. */
+    fun toCartState(restaurantId: String): ScreenState.CartUpdate =
+            if (state.cart.restaurant.isSameId(restaurantId)) ScreenState.CartUpdate(state.cart) else ScreenState.CartUpdate.Empty
+
     fun buildViewState(): MenuViewState {
         return MenuViewState(
                 restaurantHeader = buildRestaurantHeader(state.restaurantInfo.restaurant),

@@ -145,10 +145,10 @@ class RideEstimatePresenter(
     fun showEstimateCard() {
         // A new PaymentFlow is built only when this check is false. Otherwise the previous
         // paymentFlow is reused, and if none exists every call below does nothing.
-        if (!RegexUtil.ˋ(LocationStore.get(activity).name, firebaseRemoteConfigService)) {
+        if (!RegexUtil.ˋ(MapPinResources.getAppType(activity).name, firebaseRemoteConfigService)) {
             paymentFlow = PaymentFlow(activity, priceFormatter,
                     selectedPaymentType, analyticsTracker,
-                    LocationStore.get(activity), OutstandingBalanceSettler(rideApi, analyticsTracker),
+                    MapPinResources.getAppType(activity), OutstandingBalanceSettler(rideApi, analyticsTracker),
                     OutstandingBalanceFetcher(rideApi))
         }
         // The listener and view wiring are set before load(), so results from load() reach this

@@ -146,7 +146,7 @@ class RideHailPanel(private val activity: Activity,
                 override fun onCancelConfirmed(orderNo: String, reason: CancelReason) {
                     // The event is sent before any reset or dismiss, while the current location is
                     // still read.
-                    owner.analyticsTracker.sendCustomerCancelOrderEvent(orderNo, reason.value, LocationStore.getCurrentLatLng(owner.activity))
+                    owner.analyticsTracker.sendCustomerCancelOrderEvent(orderNo, reason.value, MapPinResources.getCurrentLatLng(owner.activity))
                     owner.hailDriverMapper.reset()
                     owner.dismiss {}
                     owner.cancelCallback()

@@ -53,8 +53,8 @@ class RidePickupPresenter(
         activity = this.activity,
         cardType = SearchCard.CardType.SNAP,
         locationType = SearchCard.LocationType.DESTINATION,
-        clientID = this.requestId,
-        onDestinationSelected = { destination, selectionType, position ->
+        pageSize = this.requestId,
+        historyClickCallback = { destination, selectionType, position ->
             val dest = Destination(destination.address, destination.name, destination.placeId, destination.latLng)
             val locationSource = when (selectionType) {
                 SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
@@ -66,9 +66,9 @@ class RidePickupPresenter(
             this@RidePickupPresenter.subscriptionMapEvents?.takeIf { !it.isUnsubscribed }?.unsubscribe()
             this@RidePickupPresenter.callbacks.onDestinationSelected(dest)
         },
-        currentLatLng = if (selectedPickup == null) MapPinResources.getCurrentLatLng(this.activity) else selectedPickup.latLng,
-        firebaseRemoteConfigService = this.firebaseRemoteConfigService,
-        onSearchTextChange = { locationType, searchTerm, searchType ->
+        currentLocation = if (selectedPickup == null) MapPinResources.getCurrentLatLng(this.activity) else selectedPickup.latLng,
+        localizedStringProvider = this.firebaseRemoteConfigService,
+        searchTermChangeListener = { locationType, searchTerm, searchType ->
             when (locationType) {
                 SearchCard.LocationType.PICKUP -> {
                     this@RidePickupPresenter.analyticsTracker.pickupSearchPhrase = searchTerm
@@ -83,15 +83,16 @@ class RidePickupPresenter(
                 else -> {}
             }
         },
-        onSearchClose = {
+        userDismissListener = {
             this@RidePickupPresenter.subscriptionAutofill?.takeIf { !it.isUnsubscribed }?.unsubscribe()
             this@RidePickupPresenter.predefinedPoiSubscription?.takeIf { !it.isUnsubscribed }?.unsubscribe()
             this@RidePickupPresenter.subscriptionMapEvents?.takeIf { !it.isUnsubscribed }?.unsubscribe()
             this@RidePickupPresenter.callbacks.onLocationSearchFinished()
         },
-        language = 1,
-        customerID = this.userService.customerId,
-        langCode = this.userService.supportedLanguageCode
+        maxAddressLines = 1,
+        selectViaMapClickListener = {},
+        customerId = this.userService.customerId,
+        languageType = this.userService.supportedLanguageCode
     )
     private var subscriptionAutofill: WQ? = null
     private var subscriptionMapEvents: WQ? = null

@@ -1,6 +1,6 @@
 package app.core
 
-class RideQuoteListener(private val rideScreenManager: RideScreenManager, private val addressResult: AddressResult) : EditDestinationFareCard.EditDestinationCallbacks {
+class RideQuoteListener(private val rideScreenManager: RideScreenManager, private val addressResult: EditDestinationData) : EditDestinationFareCard.EditDestinationCallbacks {
 
     override fun onDismissed() {
         rideScreenManager.clearDestinationFlow()

@@ -1,6 +1,7 @@
 package app.core
 
 import afu.org.checkerframework.checker.regex.RegexUtil
+import app.core.MapPinResources.Companion.locationComponent
 import android.support.design.widget.FloatingActionButton
 import android.support.v4.content.LocalBroadcastManager
 import com.obvaria.app.livetracking.LiveTracking
@@ -59,7 +60,7 @@ class RideScreenManager(
     private var rideState: RideState? = null
     private var destination: DestinationLocation? = null
     private var predefinedPoi: PredefinedPOIResponse? = null
-    var initLocationFlow: InitLocationFlow? = null
+    var initLocationFlow: PermissionResultListener? = null
     var locationPromptFlow: LocationPromptFlow? = null
     var fareFlow: RideEstimatePresenter? = null
     var findingDriverFlow: DriverSearchController? = null
@@ -107,10 +108,10 @@ class RideScreenManager(
             is LaunchResolver.LaunchTarget.Summary -> showOrderSummary(activity.intent.getStringExtra(TransportIntents.orderNumberKey))
             is LaunchResolver.LaunchTarget.Locations -> {
                 if (target.pickupLatLng != null) {
-                    pickup = PickupLocation(target.pickupAddress ?: "", target.pickupName ?: "", target.pickupLatLng)
+                    pickup = PickupLocation(target.pickupAddress ?: "", target.pickupName ?: "", target.pickupLatLng!!)
                 }
                 if (target.destinationLatLng != null) {
-                    destination = DestinationLocation(target.destinationAddress ?: "", target.destinationName ?: "", null, target.destinationLatLng)
+                    destination = DestinationLocation(target.destinationAddress ?: "", target.destinationName ?: "", null, target.destinationLatLng!!)
                 }
                 if (pickup != null && destination != null) startBookingFlow(false) else showLocationSelection(false)
             }
@@ -136,12 +137,12 @@ class RideScreenManager(
     }
 
     fun onRequestPermissionsResult(grantResults: IntArray) {
-        initLocationFlow?.onRequestPermissionsResult(grantResults)
+        initLocationFlow?.onResult(grantResults)
     }
 
     /** The result of the location settings prompt. */
     fun onActivityResult(resultCode: Int) {
-        initLocationFlow?.onActivityResult(resultCode)
+        initLocationFlow?.onError(resultCode)
     }
 
     fun onGoPayPaymentMethodResult(result: GoPayPaymentMethodResult) {
@@ -156,8 +157,8 @@ class RideScreenManager(
     fun initLocation() {
         trackingLocation.start()
         val initLocationMapper = mapper.initLocationMapper
-        val controller = InitLocationController(activity, activity.locationHelper())
-        controller.setCallbacks(object : InitLocationCallbacks {
+        val controller = LocationPermissionController(activity, activity.locationComponent)
+        controller.listener = object : LocationListener2 {
             override fun onLocationFound(userLocation: UserLocation) {
                 initLocationFlow = null
                 trackingLocation.stop()
@@ -177,10 +178,10 @@ class RideScreenManager(
                 initLocationFlow = null
                 activity.finish()
             }
-        })
+        }
         initLocationMapper.prepareMap(activity)
         backOrMenuButtonManager.setButtonType(BackOrMenuButtonManager.Type.BACK)
-        controller.start()
+        controller.requestLocationPermission()
         // The field is set only after the controller has started, so a callback that runs during
         // start clears the field and is then overwritten.
         initLocationFlow = controller
@@ -201,31 +202,33 @@ class RideScreenManager(
             rideCompositeSubscription,
             backOrMenuButtonManager,
             object : RideFlowController.Callbacks {
-                override fun onPredefinedPoiLoaded(predefinedPOIResponse: PredefinedPOIResponse) {
+                override fun onPredefinedPoisLoaded(predefinedPOIResponse: PredefinedPOIResponse) {
                     predefinedPoi = predefinedPOIResponse
                 }
 
-                override fun onPickupChanged(pickup: PickupLocation) {
+                override fun onPickupSelected(pickup: PickupLocation) {
                     this@RideScreenManager.pickup = pickup
-                }
-
-                override fun onDestinationChanged(destination: DestinationLocation) {
-                    this@RideScreenManager.destination = destination
                 }
 
                 override fun onDestinationSelected(destination: DestinationLocation) {
+                    this@RideScreenManager.destination = destination
+                }
+
+                override fun onDestinationConfirmed(destination: DestinationLocation) {
                     locationSelectionFlow = null
                     this@RideScreenManager.destination = destination
                     startBookingFlow(true)
                 }
 
-                override fun onPickupSelected(pickup: PickupLocation) {
+                override fun onPickupConfirmed(pickup: PickupLocation) {
                     locationSelectionFlow = null
                     this@RideScreenManager.pickup = pickup
                     startBookingFlow(true)
                 }
 
-                override fun onBackPressed() {
+                override fun onPickupSearchOpened() {}
+
+                fun onBackPressed() {
                     locationSelectionFlow = null
                     activity.finish()
                 }
@@ -416,15 +419,15 @@ class RideScreenManager(
             otwCards,
             this.mapper.routeOverlayPresenter,
             this.backOrMenuButtonManager,
-            object : OtwOrderStatusPresenter.Callbacks {
-                override fun onEditDestinationViaMap(editDestinationData: EditDestinationData) {
+            object : OtwOrderStatusPresenter.OtwListener {
+                override fun onEditCancelled(editDestinationData: EditDestinationData) {
                     otwFlow = null
                     showEditDestinationViaMap(editDestinationData)
                 }
 
                 // The wave controller is reset on cancel, reblast and completion, but not when the
                 // order is closed.
-                override fun onOrderCancelled() {
+                override fun onCancelled() {
                     otwCard.waveController.reset()
                     otwFlow = null
                     // Cancelling a trip goes back to booking with the pickup and destination still
@@ -432,25 +435,25 @@ class RideScreenManager(
                     startBookingFlow(true)
                 }
 
-                override fun onReblast() {
+                override fun onRetryRequested() {
                     otwCard.waveController.reset()
                     otwFlow = null
                     showFindingDriverFlow(orderNumber, true)
                 }
 
-                override fun onOrderCompleted(orderId: String) {
+                override fun onOrderNumberSet(orderNumber: String) {
                     otwCard.waveController.reset()
                     otwFlow = null
                     analyticsTracker.trackBookingCompleted(orderNumber)
                     showOrderSummary(orderNumber)
                 }
 
-                override fun onOrderClosed() {
+                override fun onDismissed() {
                     otwFlow = null
                     showOrderSummary(orderNumber)
                 }
 
-                override fun onEditDestinationFare(editDestinationData: EditDestinationData) {
+                override fun onEditConfirmed(editDestinationData: EditDestinationData) {
                     otwFlow = null
                     showEditDestinationFare(editDestinationData)
                 }
@@ -481,10 +484,17 @@ class RideScreenManager(
                 startBookingFlow(false)
             })
         val flow = HailOrderPresenter(this.activity, poller, hailCard, timer, this.localBroadcastManager,
-            object : HailOrderPresenter.Callbacks {
-                override fun onDriverFound() {
+            object : HailOrderPresenter.Callback {
+                override fun onPickupDone() {
                     hailFlow = null
                     showOtwFlowFor(orderNumber, false)
+                }
+
+                override fun onOrderCompleted() = onPickupDone()
+
+                override fun onCancelled() {
+                    hailFlow = null
+                    startBookingFlow(false)
                 }
             })
         flow.start()
@@ -515,18 +525,22 @@ class RideScreenManager(
             timer,
             this.localBroadcastManager,
             this.backOrMenuButtonManager,
-            object : DriverSearchController.Callbacks {
-                override fun onDriverFound() {
-                    timer.stop()
+            object : DriverSearchController.DriverSearchCallbacks {
+                override fun onDismissed() {
+                    localBroadcastManager.unregisterReceiver(timer)
                     findingDriverFlow = null
                     showOtwFlowFor(orderNumber, false)
                 }
 
-                override fun onDriverNotFound() {
-                    timer.stop()
+                override fun onOrderConfirmed(orderNumber: String) = onDismissed()
+
+                override fun onCancelled() {
+                    localBroadcastManager.unregisterReceiver(timer)
                     findingDriverFlow = null
                     startBookingFlow(false)
                 }
+
+                override fun onRetry() = onCancelled()
             })
         flow.start()
         this.findingDriverFlow = flow
@@ -603,16 +617,18 @@ class RideScreenManager(
                 this.analyticsTracker,
                 this.mapper.bottomSheetController,
                 this.fabMyLocation,
-                object : EditDestinationFareCard.Callback {
-                    override fun onDestinationUpdated() {
+                object : EditDestinationFareCard.EditDestinationCallbacks {
+                    override fun onConfirmed() {
                         destinationFlow = null
                         showOtwFlowFor(locationData.tripId, false)
                     }
 
-                    override fun onBackPressed() {
+                    override fun onDismissed() {
                         destinationFlow = null
                         showOtwFlowFor(locationData.tripId, false)
                     }
+
+                    override fun onError(message: String) = onDismissed()
                 })
             flow.show()
             destinationFlow = flow
@@ -711,7 +727,7 @@ class RideScreenManager(
         if (this.menuCard != null) {
             this.menuCard!!.dismiss()
         } else if (this.initLocationFlow != null) {
-            this.initLocationFlow!!.onBackPressed()
+            this.initLocationFlow!!.onDenied()
         } else if (this.orderStatusFlow != null) {
             this.orderStatusFlow!!.onBackPressed()
         } else if (this.standaloneFlow != null) {

@@ -29,10 +29,10 @@ import rx.functions.Action1
 import rx.functions.Func3
 import rx.subjects.BehaviorSubject
 
-class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker, rideAPI: RideAPI, activity: Activity, ridePreference: RidePreference) {
+class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2, rideAPI: RideAPI, activity: Activity, ridePreference: RidePreference) {
     private val activity: Activity
     internal val activityRootView: ViewGroup by lazy { activity.findViewById<ViewGroup>(android.R.id.content) }
-    private val analyticsTracker: AnalyticsTracker
+    private val analyticsTracker: AnalyticsTracker2
     val orderNumber: String
     var completionSignal: ZB = ZB()
     var orderStatusSubject: BehaviorSubject<OrderStatusResponse>

@@ -169,4 +169,14 @@ public abstract class ScreenState {
             }
         }
     }
+
+    /** The cart part of a restaurant screen; Empty when the cart does not apply to it. */
+    public static class CartUpdate extends ScreenState {
+        public static final CartUpdate Empty = new CartUpdate(null);
+        public final com.obvaria.food.cart.Cart cart;
+
+        public CartUpdate(com.obvaria.food.cart.Cart cart) {
+            this.cart = cart;
+        }
+    }
 }

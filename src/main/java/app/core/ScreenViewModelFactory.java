@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class ScreenViewModelFactory implements Factory {
     private static boolean assertionsDisabled = !ScreenViewModelFactory.class.desiredAssertionStatus();
-    private final Provider<PoiRepositories.PoiRepository> repositoryProvider;
+    private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<LanguageResolver> settingsProvider;
     private final Provider<CartService> cartProvider;
     private final Provider<DestinationLocationController> destinationLocationProvider;
@@ -23,7 +23,7 @@ public final class ScreenViewModelFactory implements Factory {
         return new CheckoutPresenter(this.repositoryProvider.get(), this.settingsProvider.get(), this.cartProvider.get(), this.destinationLocationProvider.get(), this.voucherControllerProvider.get(), this.socialShareUseCaseProvider.get(), this.locationProvider.get(), this.addressProvider.get(), this.orderProvider.get(), this.couponProvider.get(), this.menuProvider.get());
     }
 
-    private ScreenViewModelFactory(Provider<PoiRepositories.PoiRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartService> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<AnalyticsService> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
+    private ScreenViewModelFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartService> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<AnalyticsService> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
         if (!assertionsDisabled && repositoryProvider == null) {
             throw new AssertionError();
         }
@@ -70,7 +70,7 @@ public final class ScreenViewModelFactory implements Factory {
         this.menuProvider = menuProvider;
     }
 
-    public static Factory<CheckoutPresenter> create(Provider<PoiRepositories.PoiRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartService> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<AnalyticsService> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
+    public static Factory<CheckoutPresenter> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider, Provider<LanguageResolver> settingsProvider, Provider<CartService> cartProvider, Provider<DestinationLocationController> destinationLocationProvider, Provider<VoucherController> voucherControllerProvider, Provider<SocialShareUseCase> socialShareUseCaseProvider, Provider<AnalyticsService> locationProvider, Provider<CheckoutPaymentPresenter> addressProvider, Provider<FeatureConfig> orderProvider, Provider<EventLogger> couponProvider, Provider<LocalConfig> menuProvider) {
         return new ScreenViewModelFactory(repositoryProvider, settingsProvider, cartProvider, destinationLocationProvider, voucherControllerProvider, socialShareUseCaseProvider, locationProvider, addressProvider, orderProvider, couponProvider, menuProvider);
     }
 }

@@ -151,7 +151,7 @@ public final class ScreenshotSender extends SessionListener {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         outputStream.reset();
 
-        FeatureFlags pricing = this.session.getConfig();
+        SessionConfig pricing = this.session.getConfig();
         int quality = pricing.getJpegQuality();
 
         // Scale is applied to both sides; e.g. 1080x1920 at 0.5 becomes 540x960, and the int cast

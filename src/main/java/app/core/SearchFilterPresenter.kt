@@ -6,7 +6,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 class SearchFilterPresenter @Inject constructor(
-    private val filterWorkflow: BaseFilterWorkflow,
+    private val filterWorkflow: BaseFilterViewModel,
     private val analyticsService: AnalyticsService
 ) :
     EmptyFilteredSearchContract.Presenter() {

@@ -100,19 +100,19 @@ class SearchPresenter @Inject constructor(
             name = loggingStatus.name
         )
       }
-      is UserAction.CuisineAction -> when (loggingStatus) {
-        is UserAction.CuisineAction.Select, UserAction.CuisineAction.Clear -> {
+      is CuisineAction -> when (loggingStatus) {
+        is CuisineAction.Select, CuisineAction.Clear -> {
           // Clears a pending error view's subscription before the search is reset.
           errorSubscription?.unsubscribe()
           view.clearSearch()
         }
-        is UserAction.CuisineAction.Retry -> {
+        is CuisineAction.Retry -> {
           errorSubscription?.unsubscribe()
           subscribeSearchResults()
           // Falls back to an empty query when no search has run yet.
           view.showQuery(workflow.discoveryViewModel.state.lastQuery ?: "")
         }
-        is UserAction.CuisineAction.Dismiss -> view.hideKeyword()
+        is CuisineAction.Dismiss -> view.hideKeyword()
       }
       is ActionSelectedKeyword -> {
         workflow.updateDiscoverySearch(loggingStatus.query)

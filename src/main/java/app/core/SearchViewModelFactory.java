@@ -11,10 +11,10 @@ import javax.inject.Provider;
  */
 public final class SearchViewModelFactory implements Factory {
     private final MembersInjector<SearchFilterPresenter> membersInjector;
-    private final Provider<FilterWorkflow> dependencyProvider;
+    private final Provider<BaseFilterViewModel> dependencyProvider;
     private final Provider<AnalyticsService> secondDependencyProvider;
 
-    private SearchViewModelFactory(MembersInjector<SearchFilterPresenter> membersInjector2, Provider<FilterWorkflow> dependencyProvider2, Provider<AnalyticsService> secondDependencyProvider2) {
+    private SearchViewModelFactory(MembersInjector<SearchFilterPresenter> membersInjector2, Provider<BaseFilterViewModel> dependencyProvider2, Provider<AnalyticsService> secondDependencyProvider2) {
         assert membersInjector2 != null;
         this.membersInjector = membersInjector2;
         assert dependencyProvider2 != null;
@@ -33,7 +33,7 @@ public final class SearchViewModelFactory implements Factory {
         return instance;
     }
 
-    public static Factory<SearchFilterPresenter> create(MembersInjector<SearchFilterPresenter> membersInjector2, Provider<FilterWorkflow> dependencyProvider2, Provider<AnalyticsService> secondDependencyProvider2) {
+    public static Factory<SearchFilterPresenter> create(MembersInjector<SearchFilterPresenter> membersInjector2, Provider<BaseFilterViewModel> dependencyProvider2, Provider<AnalyticsService> secondDependencyProvider2) {
         return new SearchViewModelFactory(membersInjector2, dependencyProvider2, secondDependencyProvider2);
     }
 }

@@ -49,18 +49,18 @@ public final class Section {
          */
         public final File[] findStackTraces() {
             File[] files = null;
-            Log.v(LogConfig.TAG, "Absolute path: " + path);
+            Log.v(Constants.TAG, "Absolute path: " + path);
             if (path != null) {
                 try {
                     files = new File(path + "/").listFiles(new PrefixFilenameFilter("lanviza-stacktrace"));
                     if (files == null || files.length <= 0) {
-                        Log.d(LogConfig.TAG, "No previous stack traces found");
+                        Log.d(Constants.TAG, "No previous stack traces found");
                         files = null;
                     } else {
-                        Log.d(LogConfig.TAG, "Found " + files.length + " traces");
+                        Log.d(Constants.TAG, "Found " + files.length + " traces");
                     }
                 } catch (Exception e) {
-                    Log.d(LogConfig.TAG, "Can't send old exceptions", e);
+                    Log.d(Constants.TAG, "Can't send old exceptions", e);
                 }
             }
             return files;
@@ -81,7 +81,7 @@ public final class Section {
             return false;
         }
         Section am = (Section) other;
-        if (!ObjectChecks.areEqual(sectionId, am.sectionId) || !ObjectChecks.areEqual(sectionName, am.sectionName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(sectionId, am.sectionId) || !kotlin.jvm.internal.Intrinsics.areEqual(sectionName, am.sectionName)) {
             return false;
         }
         if (!(count == am.count)) {

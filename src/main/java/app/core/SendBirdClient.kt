@@ -44,7 +44,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class SendBirdClient(
     private val context: Context,
-    private val repository: ConversationsRepository,
+    internal val repository: ConversationsRepository,
     sendbirdAppId: String,
     private var conversationsC2CChatConfig: C2cChatConfig,
     internal val conversationsGroupBookingConfig: GroupBookingConfig,

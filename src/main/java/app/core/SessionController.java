@@ -82,14 +82,14 @@ public final class SessionController implements ErrorListener {
     boolean inBackground;
     private boolean started;
     boolean canStartSession;
-    private Tracker.Marker2 marker;
+    private Tracker.Marker marker;
     private ExtensionHost.ExtensionItem extensionItem;
 
     /**
      * Timeout before a session is restarted when the app is paused.
      */
     public int backgroundTimeout;
-    ManualOrderContract.View.ListenerDispatcher hookRegistry;
+    ManualOrderContract.View.ListenerGroup hookRegistry;
     public final ReorderContract.View.DeferredLogger sessionInfoHolder;
     private SessionListener lifecycleListener;
     final ProfileData environment;
@@ -111,7 +111,7 @@ public final class SessionController implements ErrorListener {
         this.eventQueue = new EventQueue();
         this.options = new ConfigUtils();
         this.logListener = new NativeLogListener();
-        this.viewCapture = ViewTreeCapture.EMPTY;
+        this.viewCapture = ViewTreeCapture.NO_OP_LISTENER;
         this.upgradeInfo = new UpgradeInfo(new UpgradeInfo.UpgradeListener() {
             @Override
             public final void onUpgradeAction(int upgradeAction) {
@@ -151,7 +151,7 @@ public final class SessionController implements ErrorListener {
         this.marker = null;
         this.extensionItem = null;
         this.backgroundTimeout = 180000000;
-        this.hookRegistry = new ManualOrderContract.View.ListenerDispatcher();
+        this.hookRegistry = new ManualOrderContract.View.ListenerGroup();
         this.sessionInfoHolder = new ReorderContract.View.DeferredLogger();
         this.lifecycleListener = new SessionLifecycleListener();
         this.environment = new ProfileData() {
@@ -274,7 +274,7 @@ public final class SessionController implements ErrorListener {
             public final JSONObject getSessionAttributes() {
                 UserIdentityPlugin identity = controller.attributes;
                 SafeJsonObject json = new SafeJsonObject();
-                for (Map.Entry entry : (Set<Map.Entry>) identity.values.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) identity.attributes.entrySet()) {
                     json.put((String) entry.getKey(), entry.getValue());
                 }
                 return json;
@@ -294,11 +294,11 @@ public final class SessionController implements ErrorListener {
                 controller.eventQueue.trackType(1);
                 EventQueue queue = controller.eventQueue;
                 Log.v(Constants.TAG, "Enabling offline-mode for this session");
-                queue.offline = true;
+                queue.paused = true;
                 if (queue.uploader != null) {
                     queue.uploader.requestFlush();
                 }
-                controller.hookRegistry.dispatchOffline();
+                controller.hookRegistry.notifyEnded();
             }
 
             @Override
@@ -683,7 +683,7 @@ public final class SessionController implements ErrorListener {
             }
 
             if (sessionConfig.isCpuEnabled()) {
-                CpuSampler cpuSampler = new CpuSampler(eventQueue);
+                QueueFlushHook cpuSampler = new QueueFlushHook(eventQueue);
                 hookRunner.listeners.add(cpuSampler);
             }
 
@@ -721,15 +721,15 @@ public final class SessionController implements ErrorListener {
             }
 
             if (sessionConfig.isDeviceStateEnabled()) {
-                DeviceStateSampler deviceStateSampler = new DeviceStateSampler(eventQueue, environment);
+                MainThreadWatchdog deviceStateSampler = new MainThreadWatchdog(eventQueue, environment);
                 hookRunner.listeners.add(deviceStateSampler);
             }
 
             ClockHook clock = new ClockHook(eventQueue);
             hookRunner.listeners.add(clock);
 
-            ConnectivitySampler connectivitySampler =
-                new ConnectivitySampler(eventQueue, systemServices.connectivityManager);
+            ConnectivityNetworkMonitor connectivitySampler =
+                new ConnectivityNetworkMonitor(eventQueue, systemServices.connectivityManager);
             hookRunner.listeners.add(connectivitySampler);
 
             timer.schedule(hookRunner, 0L, 1000L);
@@ -823,8 +823,8 @@ public final class SessionController implements ErrorListener {
         JSONObject payload = new JSONObject(params);
 
         Section.ServiceOptions store = contract.reportStore;
-        if (store.reportDir != null) {
-            String reportPath = StringTable.sanitize(store.reportDir + "/lanviza-stacktrace."
+        if (store.path != null) {
+            String reportPath = StringTable.sanitize(store.path + "/lanviza-stacktrace."
                 + (token != null ? token : "anonymous") + "." + System.currentTimeMillis());
             File reportFile = new File(reportPath);
             // Save JSON report to stack trace file
@@ -847,11 +847,11 @@ public final class SessionController implements ErrorListener {
         } else {
             Payload payloadResponse = new Payload(params);
             (contract.presenter)
-                .send(StringTable.METHOD_CRASH_REPORT, payloadResponse, (AsyncResponseHandler) null,
+                .postRequest(StringTable.METHOD_CRASH_REPORT, payloadResponse, (AsyncResponseHandler) null,
                     (Integer) null);
         }
 
-        this.hookRegistry.dispatchContract(this.appContext, screenshot);
+        this.hookRegistry.notifyProfileLoaded(this.appContext, screenshot);
     }
 
     private static String readStoredEndpoint(Context context, String fallback) {
@@ -908,7 +908,7 @@ public final class SessionController implements ErrorListener {
         }
 
         String installerKey = StringTable.KEY_INSTALLER;
-        String installerId = PackageInfoHelper.getInstallerPackageName(appContext);
+        String installerId = PackageInfoHelper.getInstallerPackageName2(appContext);
         if ((installerKey != null) && (installerId != null)) {
             params.params.put(installerKey, installerId);
         }
@@ -946,7 +946,7 @@ public final class SessionController implements ErrorListener {
                 logReader.pause();
             }
             hookRunner.cancelled = true;
-            viewCapture.refresh();
+            viewCapture.suspend();
         }
 
         if (shakeListener != null) {
@@ -968,7 +968,7 @@ public final class SessionController implements ErrorListener {
     private void stopSession() {
         synchronized (session) {
             for (SessionListener listener : (ArrayList<SessionListener>) hookRegistry.listeners) {
-                listener.onStop();
+                listener.stopSession();
             }
             SessionState state = session;
             lastSessionUrl = environment.getSessionUrl();
@@ -1012,7 +1012,7 @@ public final class SessionController implements ErrorListener {
         if (!inBackground) {
             Reference reference = ActivityTracker.currentActivity;
             if (reference == null) {
-                ActivityTracker.findActivity();
+                ActivityTracker.getCurrentActivity();
             } else {
                 reference.get();
             }
@@ -1110,7 +1110,7 @@ public final class SessionController implements ErrorListener {
                 removeEditor.remove(tokenKey);
                 removeEditor.commit();
                 if (previousToken != null) {
-                    EndpointClient previousClient = new EndpointClient(sessionData.endpointUrl);
+                    EndpointClient previousClient = new EndpointClient(sessionData.getEndpointUrl());
                     Payload payload = new Payload();
                     if (previousToken != null) {
                         payload.params.put("sessionToken", previousToken);
@@ -1124,15 +1124,15 @@ public final class SessionController implements ErrorListener {
                     if (method != null) {
                         payload.params.put("method", method);
                     }
-                    HttpClient httpClient = new HttpClient();
-                    String url = previousClient.url;
-                    HttpRequest.Builder builder = httpClient.requestBuilder;
+                    NetworkRequester httpClient = new NetworkRequester();
+                    String url = previousClient.baseUrl;
+                    AsyncHttpRequest.RequestBuilder builder = httpClient.builder;
                     builder.url = url;
                     builder.headers.put("Accept-Encoding", "gzip");
                     builder.method = com.lanviza.f.a.d.a.GET;
-                    builder.payload = payload;
-                    builder.handler = handler;
-                    HttpRequest request = builder.build();
+                    builder.params = payload;
+                    builder.callback = handler;
+                    AsyncHttpRequest request = builder.build();
                     httpClient.executor.submit(request);
                 }
 
@@ -1149,7 +1149,7 @@ public final class SessionController implements ErrorListener {
                 if (object.has("backgroundTimeUntilStopSession")) {
                     backgroundTimeout = object.getInt("backgroundTimeUntilStopSession");
                 }
-                hookRegistry.dispatchSessionStarted(appContext, object);
+                hookRegistry.notifyData(appContext, object);
                 installHooks();
                 for (Object l : sessionListeners) {
                     environment.getSessionUrl();
@@ -1191,7 +1191,7 @@ public final class SessionController implements ErrorListener {
                     info.listener.onUpgradeAction(1);
                 }
                 Reference reference = ActivityTracker.currentActivity;
-                upgradeInfo.show(reference != null ? (Activity) reference.get() : ActivityTracker.findActivity());
+                upgradeInfo.show(reference != null ? (Activity) reference.get() : ActivityTracker.getCurrentActivity());
                 for (Object l : sessionListeners) {
                 }
                 return;
@@ -1239,7 +1239,7 @@ public final class SessionController implements ErrorListener {
             sessionStartTime = System.currentTimeMillis();
             sessionInfoHolder.attach(eventQueue);
             appContext = context.getApplicationContext();
-            hookRegistry.dispatchSessionStarting(appContext);
+            hookRegistry.notifyStarted(appContext);
             setCurrentScreen(context.getClass().getName());
             if (ConfigUtils.parseBoolean(options.values, "enableCrashReporter", Boolean.TRUE)) {
                 ExceptionHandlerInstaller.install(this);
@@ -1283,7 +1283,7 @@ public final class SessionController implements ErrorListener {
                 params.params.put(deviceDataKey, deviceData);
             }
             String installerKey = StringTable.KEY_INSTALLER;
-            String installerId = PackageInfoHelper.getInstallerPackageName(appContext);
+            String installerId = PackageInfoHelper.getInstallerPackageName2(appContext);
             if (installerKey != null && installerId != null) {
                 params.params.put(installerKey, installerId);
             }
@@ -1297,7 +1297,7 @@ public final class SessionController implements ErrorListener {
             if (identityKey != null && identity != null) {
                 params.params.put(identityKey, identity);
             }
-            boolean crashFlag = exceptionRefs.hasCrashFlag(appContext);
+            boolean crashFlag = exceptionRefs.didLastSessionCrash(appContext);
             String crashFlagKey = StringTable.KEY_CRASH_FLAG;
             String crashFlagValue = crashFlag ? "true" : "false";
             if (crashFlagKey != null) {
@@ -1328,7 +1328,7 @@ public final class SessionController implements ErrorListener {
                     params.params.put(forwardedKey, forwardedOption);
                 }
             }
-            String packageDetails = PackageInfoHelper.getPackageDetails(appContext);
+            String packageDetails = PackageInfoHelper.getSignatureHash(appContext);
             if (packageDetails != null) {
                 String packageDetailsKey = StringTable.KEY_PACKAGE_DETAILS;
                 if (packageDetailsKey != null) {
@@ -1448,9 +1448,9 @@ public final class SessionController implements ErrorListener {
         }
     }
 
-    final class SessionLifecycleListener implements SessionListener {
+    final class SessionLifecycleListener extends SessionListener {
         @Override
-        public void onStop() {
+        public void stopSession() {
         }
     }
 
@@ -1473,19 +1473,19 @@ public final class SessionController implements ErrorListener {
                         if (!tag.equals("") && !tag.equals("libc") && !tag.equals("memmalloc")
                                 && !tag.equals("NativeCrypto") && !tag.equals("TS_DISCARD_TEST")) {
                             if (tag.equals("System.out")) {
-                                String[] exactMessages = IgnoredLogMessages.IGNORED_EXACT;
+                                String[] exactMessages = IgnoredLogMessages.propertyMessages;
                                 for (int i = 0; i <= 0; i++) {
                                     if (message.equals(exactMessages[i])) {
                                         break filter;
                                     }
                                 }
-                                String[] suffixes = IgnoredLogMessages.IGNORED_SUFFIXES;
+                                String[] suffixes = IgnoredLogMessages.ignoredCallMessages;
                                 for (int i = 0; i <= 0; i++) {
                                     if (message.endsWith(suffixes[i])) {
                                         break filter;
                                     }
                                 }
-                                String[] fragments = IgnoredLogMessages.IGNORED_FRAGMENTS;
+                                String[] fragments = IgnoredLogMessages.apacheLogMessages;
                                 for (int i = 0; i < 5; i++) {
                                     if (message.contains(fragments[i])) {
                                         break filter;
@@ -1569,12 +1569,12 @@ public final class SessionController implements ErrorListener {
     final class ViewCaptureTask extends TimerTask {
         @Override
         public final void run() {
-            View[] targets = ViewFinder.findViews();
+            View[] targets = ViewFinder.rootViews();
             if (targets != null) {
                 for (View t : targets) {
-                    viewCapture = ViewTreeCapture.capture(t, eventQueue, sessionConfig, secureViewIds);
+                    viewCapture = ViewTreeCapture.install(t, eventQueue, sessionConfig, secureViewIds);
                     if (hookRunner.cancelled) {
-                        viewCapture.refresh();
+                        viewCapture.suspend();
                     }
                 }
             }

@@ -11,8 +11,8 @@ public final class ShuffleCardFactory implements Factory {
     private static boolean $assertionsDisabled;
     private final Provider<AnalyticsService> analyticsService;
     private final Provider<DiscoveryViewModel> discoveryViewModel;
-    private final Provider<FilterWorkflow> filterWorkflow;
-    private final Provider<PoiWorkflow> poiWorkflow;
+    private final Provider<BaseFilterViewModel> filterWorkflow;
+    private final Provider<DestinationLocationController> poiWorkflow;
     private final Provider<PoiMetadataAdapter.FoodRepository> reorderRepository;
     private final Provider<ShuffleLoader> shuffleLoader;
 
@@ -29,7 +29,7 @@ public final class ShuffleCardFactory implements Factory {
     /**
      * Each provider is checked for null only when assertions are enabled.
      */
-    private ShuffleCardFactory(Provider<ShuffleLoader> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<PoiWorkflow> provider3, Provider<AnalyticsService> provider4, Provider<DiscoveryViewModel> provider5, Provider<FilterWorkflow> provider6) {
+    private ShuffleCardFactory(Provider<ShuffleLoader> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<DestinationLocationController> provider3, Provider<AnalyticsService> provider4, Provider<DiscoveryViewModel> provider5, Provider<BaseFilterViewModel> provider6) {
         if (!$assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -56,7 +56,7 @@ public final class ShuffleCardFactory implements Factory {
         this.filterWorkflow = provider6;
     }
 
-    public static Factory<ShuffleController> create(Provider<ShuffleLoader> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<PoiWorkflow> provider3, Provider<AnalyticsService> provider4, Provider<DiscoveryViewModel> provider5, Provider<FilterWorkflow> provider6) {
+    public static Factory<ShuffleController> create(Provider<ShuffleLoader> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<DestinationLocationController> provider3, Provider<AnalyticsService> provider4, Provider<DiscoveryViewModel> provider5, Provider<BaseFilterViewModel> provider6) {
         return new ShuffleCardFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -33,9 +33,9 @@ class ShuffleLoader @Inject constructor(
     fun loadShuffle2(params: ShuffleParams): Observable<ListState> {
         return filterWorkflow
             .observeOptions(params.filterType)
-            .map { it.load(URI(params.url)) }
+            .map { it.filterQuery(URI(params.url)) }
             .flatMapObservable { uri ->
-                val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()
+                val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
 
                 // The request runs only after the filter options emit and the URL is rebuilt; a
                 // location is read fresh for every emission, so each reload uses the current
@@ -112,7 +112,7 @@ class ShuffleLoader @Inject constructor(
             // The URL comes from the stored filter map for the current filter; a missing entry and
             // a blank entry both yield an empty response instead of a request.
             val url = store.getState(displayParams).filterMap[displayParams.filter]
-            val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).location.toLocation()
+            val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
 
             return if (url == null) {
                 return Observable.just(CardBaseResponse())

@@ -18,6 +18,7 @@ import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.core.DishAction.ActionDishAtPosition
 import app.core.DishAction.ActionDishTapped
+import app.core.DishAction.ActionEditNote
 import app.core.FilterState.Contentful
 import app.core.UserActions.ActionClicked
 import app.core.UserActions.ActionSeeAllTriggered

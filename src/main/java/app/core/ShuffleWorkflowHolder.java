@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @FeatureScope
 public final class ShuffleWorkflowHolder {
-    public final FilterWorkflow filterWorkflow;
+    public final BaseFilterViewModel filterWorkflow;
     /**
      * Package-private so the page-state callables can read the feature flag.
      */
@@ -16,7 +16,7 @@ public final class ShuffleWorkflowHolder {
     public final ShuffleListStore store;
 
     @Inject
-    public ShuffleWorkflowHolder(ShuffleLoader shuffleLoader, FilterWorkflow filterWorkflow, ShuffleListStore shuffleListStore, FeatureConfig featureConfig) {
+    public ShuffleWorkflowHolder(ShuffleLoader shuffleLoader, BaseFilterViewModel filterWorkflow, ShuffleListStore shuffleListStore, FeatureConfig featureConfig) {
         Intrinsics.checkParameterIsNotNull(shuffleLoader, "shuffleWorkflow");
         Intrinsics.checkParameterIsNotNull(filterWorkflow, "filterWorkflow");
         Intrinsics.checkParameterIsNotNull(shuffleListStore, "store");

@@ -17,6 +17,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.obvaria.asphalt.dialog.DialogCard
 import com.obrivia.app.R
+import app.core.CurrencyFormatter3.showNoNetworkDialog
 
 /**
  * Shows a confirm card with a slider; a full slide redeems the voucher and calls onRedeem on
@@ -34,13 +35,13 @@ class SlideToRedeemDialog(
     private val onRedeem = onRedeem
     private val swipeThreshold = 60
     private val dialogCard: DialogCard
-    private val loaderOverlay: FullScreenLoader.Holder
+    private val loaderOverlay: ActivityLayout.Holder
     private val redeemer: RedeemVoucherTask
 
     init {
         val view: View = LayoutInflater.from(activity).inflate(R.layout.rewards_slide_to_redeem, null)
         dialogCard = DialogCard(activity, view)
-        loaderOverlay = FullScreenLoader.Holder(activity)
+        loaderOverlay = ActivityLayout.Holder(activity)
         redeemer = RedeemVoucherTask(rewardsClient, voucherId)
         view.findViewById<TextView>(R.id.txt_title).setText(confirmationTitle)
         view.findViewById<TextView>(R.id.txt_body).setText(confirmationBody)
@@ -150,7 +151,7 @@ class SlideToRedeemDialog(
      * the activity content and marked attached.
      */
     private fun showLoadeer() {
-        if (dialogCard.isShowing()) {
+        if (dialogCard.isShowing) {
             dialogCard.showLoader()
         } else {
             loaderOverlay.attached = true
@@ -183,7 +184,7 @@ class SlideToRedeemDialog(
             createServerErrorDialog(
                 activity,
                 { redeemVoucher() },
-                null
+                {}
             ).show()
             hideLoader()
         }

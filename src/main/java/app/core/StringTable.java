@@ -127,4 +127,25 @@ public final class StringTable {
     public static final String stringKey64 = decode("grfgsnvel.erqverpg.rkcvengvba");
     public static final String stringKey65 = decode("ybpngvba");
     public static final String stringKey66 = decode("rkcvengvba");
+
+    // Names the session controller reads these constants under.
+    public static final String METHOD_CRASH_REPORT = stringKey05;
+    public static final String METHOD_START_SESSION = stringKey08;
+    public static final String userData = stringKey09;
+    public static final String METHOD_END_SESSION = stringKey11;
+    public static final String KEY_START_TIME = stringKey42;
+    public static final String KEY_DETECTED_SDKS = stringKey43;
+    public static final String KEY_DEVICE_DATA = stringKey44;
+    public static final String KEY_INSTALLER = stringKey45;
+    public static final String KEY_WIFI = stringKey46;
+    public static final String KEY_IDENTITY = stringKey47;
+    public static final String KEY_CRASH_FLAG = stringKey48;
+    public static final String KEY_LAST_CRASH_AGE = stringKey49;
+    public static final String KEY_FORWARDED_OPTION = stringKey50;
+    public static final String KEY_PACKAGE_DETAILS = stringKey51;
+    public static final String KEY_VERSION_PARAM = stringKey53;
+    public static final String PREF_ENDPOINT = stringKey63;
+    public static final String PREF_ENDPOINT_VALID_UNTIL = stringKey64;
+    public static final String JSON_ENDPOINT = stringKey65;
+    public static final String JSON_ENDPOINT_VALID_UNTIL = stringKey66;
 }

@@ -73,6 +73,12 @@ public final class TesterPreferences
         }
     }
 
+    // The endpoint this tester's sessions were sent to.
+    public final String getEndpointUrl()
+    {
+        return serverEndpoint;
+    }
+
     public final void saveCredentials(int newTesterId, String newSecret)
     {
         SharedPreferences.Editor editor = preferences.edit();

@@ -17,7 +17,7 @@ public class TokenSeekDialog(context: Context, maximumTokenCount: Long, private 
      * This starts at 5 to match the label set in init, so a click before any drag reports 5.
      */
     var selectedTokenCount: Int = 5
-    val dialogCard: DialogCard
+    @JvmField val dialogCard: DialogCard
 
     init {
         val dialogView = LayoutInflater.from(context).inflate(2131493709, null)

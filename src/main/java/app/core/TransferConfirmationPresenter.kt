@@ -102,7 +102,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                         // neither blank nor a number.
                         val receiverName =
                             if (
-                                !TextUtils2.isBlank(userName.toString())
+                                !userName.toString().isBlank()
                                 && !app.core.isSameNormalizedValue(
                                     userName.toString(),
                                     number
@@ -127,7 +127,7 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
 
                         val receiverName2 =
                             if (
-                                !TextUtils2.isBlank(userName.toString())
+                                !userName.toString().isBlank()
                                 && !app.core.isSameNormalizedValue(
                                     userName.toString(),
                                     number

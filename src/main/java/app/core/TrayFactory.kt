@@ -104,7 +104,7 @@ class TrayFactory(
          * The default action is a dismiss carrying the same reOpenTray, so tapping the button
          * reports a dismissal unless another action is passed.
          */
-        private fun singleActionTray(
+        fun singleActionTray(
             activity: Activity,
             title: String,
             description: String,
@@ -178,6 +178,15 @@ class TrayFactory(
 
             return Single.fromEmitter<TrayAction> { emitter = it; errorTray.card.show(null) }.doOnUnsubscribe { errorTray.card.dismiss(null) }
         }
+
+        /** Static-style forms of the trays above, for callers holding an Activity. */
+        fun showChangeRestoTray(activity: Activity): Single<Boolean> = activity.changeRestaurantTray()
+
+        fun showDriverNotFoundTray(activity: Activity, merchantName: MerchantNameSectionViewModel): Single<TrayAction> =
+            activity.driverNotFoundTray(merchantName)
+
+        fun showDriverCancelledTray(activity: Activity, merchantName: MerchantNameSectionViewModel, reOpenTray: ReOpenTray): Single<TrayAction> =
+            activity.orderCancelledTray(merchantName, reOpenTray)
 
         fun Activity.positiveNegativeTray(
             title: String,
@@ -283,3 +292,6 @@ class TrayFactory(
         }
     }
 }
+
+/** Asks whether to drop the cart of another restaurant; true means the user agreed. */
+fun showChangeRestoTray(activity: Activity): Single<Boolean> = TrayFactory.showChangeRestoTray(activity)

@@ -3,6 +3,7 @@ package app.core
 import com.sendbird.android.BaseMessage
 import com.obvaria.conversations.database.chats.ConversationsMessage
 import com.sendbird.android.GroupChannel
+import com.obvaria.conversations.database.chats.ConversationsUser
 
 /**
  * Converts [baseMessagesList] to [ConversationsMessage]s using [chatMembers], [groupChannel] and the stored profile id
@@ -12,7 +13,7 @@ import com.sendbird.android.GroupChannel
 internal suspend fun SendBirdClient.updateConversationsMessageListCoroutine(
     sendBirdClient: SendBirdClient,
     baseMessagesList: List<BaseMessage>,
-    chatMembers: List<User>,
+    chatMembers: List<ConversationsUser>,
     groupChannel: GroupChannel
 ) {
     // Each message is converted separately; conversion returning null skips that message.
@@ -20,25 +21,25 @@ internal suspend fun SendBirdClient.updateConversationsMessageListCoroutine(
         val conversationsMsg = it.toConversationsMessage(
             chatMembers.toMutableList(),
             groupChannel,
-            sendBirdClient.getPreference().sharedPreferences.getString(
+            sendBirdClient.conversationsPreference.sharedPreferences.getString(
                 "ProfileId", null
             )
         )
         conversationsMsg?.run {
             // An id already present is replaced in place, so each message id appears only once in
             // the list.
-            if (sendBirdClient.hasMessageWithId(it)) {
-                val msg = sendBirdClient.getConversationMessages()
+            if (sendBirdClient.isMessageLoaded(it)) {
+                val msg = sendBirdClient.conversationMessages
                     .find { m -> m.messageId == it.messageId.toString() }
                 // This index depends on find matching the same message id that hasMessageWithId
                 // reported.
-                val index = sendBirdClient.getConversationMessages().indexOf(msg)
-                sendBirdClient.getConversationMessages()[index] = conversationsMsg
+                val index = sendBirdClient.conversationMessages.indexOf(msg)
+                sendBirdClient.conversationMessages[index] = conversationsMsg
             } else {
                 // New messages go to the front of both lists so the two lists stay parallel for
                 // added items.
-                sendBirdClient.getConversationMessages().add(0, conversationsMsg)
-                sendBirdClient.getSendbirdMessages().add(0, it)
+                sendBirdClient.conversationMessages.add(0, conversationsMsg)
+                sendBirdClient.sendbirdMessages.add(0, it)
             }
         }
     }

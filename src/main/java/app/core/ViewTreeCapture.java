@@ -287,6 +287,16 @@ public final class ViewTreeCapture implements Window.Callback {
     }
 
     @Override
+    public boolean onSearchRequested(android.view.SearchEvent searchEvent) {
+        return this.delegate.onSearchRequested(searchEvent);
+    }
+
+    @Override
+    public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+        return this.delegate.onWindowStartingActionMode(callback, type);
+    }
+
+    @Override
     public void onActionModeStarted(ActionMode mode) {
         if (Build.VERSION.SDK_INT >= 11) {
             this.delegate.onActionModeStarted(mode);

@@ -2,6 +2,7 @@ package app.core;
 
 import com.obvaria.food.deps.GfRepositoryModule;
 import com.obvaria.food.deps.GfUtilityModule;
+import com.obvaria.food.network.api.CardApi;
 import com.obvaria.food.network.api.FoodApi;
 
 import java.util.LinkedHashMap;
@@ -86,7 +87,7 @@ public final class VoucherAnalytics {
         params.put("VoucherCostPoints", event.durationMillis);
         // sessionId takes precedence as the voucher id; referenceId is used only when sessionId is
         // empty.
-        if(StringUtils2.isEmpty(event.sessionId)) {
+        if(StringUtils.isEmpty(event.sessionId)) {
             params.put("VoucherID", event.referenceId!=null?event.referenceId:"");
         } else {
             params.put("VoucherID", event.sessionId!=null?event.sessionId:"");
@@ -104,5 +105,15 @@ public final class VoucherAnalytics {
         // A missing amount is reported as -1 instead of being left out.
         params.put("user_gopay_balance", gopayBalance!=null?gopayBalance:-1);
         eventTracker.track((AnalyticsEvent)(new MapTrackerEvent(params)));
+    }
+
+    /** A CTA tapped on a voucher card in the voucher list: only its status, source and service. */
+    public final void trackVoucherCtaSelected(CardApi.CardRequestInfo info) {
+        Intrinsics.checkParameterIsNotNull(info, "info");
+        Map params = (Map)(new LinkedHashMap());
+        params.put("VoucherStatus", info.status);
+        params.put("Source", info.source);
+        params.put("ServiceType", info.serviceType);
+        eventTracker.track((AnalyticsEvent)(new AnalyticsEvent2("GPTS: Voucher CTA Selected", params)));
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.support.v7.util.DiffUtil
+import android.support.transition.TransitionManager
 
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
@@ -19,16 +20,16 @@ import rx.functions.Action1
 import rx.functions.Func1
 
 class VoucherPresenter @Inject constructor(
-  internal val voucherWorkflow: VoucherController
+  val voucherWorkflow: VoucherController
 ) {
-  internal var traySubscription: Subscription? by SubscriptionHolder()
-  internal var displaySummarySubscription: Subscription? by SubscriptionHolder()
-  internal var barClickSubscription: Subscription? by SubscriptionHolder()
-  internal var apiSubscription: Subscription? by SubscriptionHolder()
+  var traySubscription: Subscription? by SubscriptionHolder()
+  var displaySummarySubscription: Subscription? by SubscriptionHolder()
+  var barClickSubscription: Subscription? by SubscriptionHolder()
+  var apiSubscription: Subscription? by SubscriptionHolder()
 
   private var listener: ((UserAction) -> Unit)? = null
   private val loadingFlag = AtomicBoolean(false)
-  internal lateinit var view: VoucherBar
+  lateinit var view: VoucherBar
 
   /** Unsubscribe the tray if running. Returns true if tray was closed */
   fun unsubscribeTray(): Boolean {
@@ -68,8 +69,8 @@ class VoucherPresenter @Inject constructor(
         traySubscription = display.subscribe(::onUserAction)
       }
       is HomeAction.ToggleAppliedVoucher -> {
-        val voucherOrder = voucherWorkflow.setVoucher(event.voucher.code, null)
-        Transitions.beginDelayedTransition(view as ViewGroup, null)
+        val voucherOrder = voucherWorkflow.toggleVoucher(event.voucher.code, null)
+        TransitionManager.beginDelayedTransition(view as ViewGroup, null)
         view.bindSummary(voucherOrder.summary)
         val adapter = view.voucherList.listVoucher.adapter as VoucherAdapter
         val current = adapter.vouchers
@@ -89,7 +90,7 @@ class VoucherPresenter @Inject constructor(
   }
 
   private fun notifyListener() {
-    listener?.invoke(HomeAction.LoadVoucherCompleted(voucherWorkflow.buildState()))
+    listener?.invoke(HomeAction.LoadVoucherCompleted(voucherWorkflow.buildVoucherProperties()))
     if (voucherWorkflow.store.state.shouldShowFailedToRedeemVoucher) {
       // The tray is posted 100 ms later so it opens after the current layout pass.
       view.postDelayed({ showVoucherNotApplicable() }, 100)
@@ -165,7 +166,7 @@ class VoucherPresenter @Inject constructor(
             }
             // The same-restaurant path skips the network and wraps deriveVoucherInfo in
             // fromCallable, so it runs only on subscription and a throw reaches the error handler.
-            Observable.fromCallable { stateMachine.deriveVoucherInfo(true) }
+            Observable.fromCallable { stateMachine.refreshVoucherInfo(true) }
           }
           false -> DealsObservableFactory.create(FetchDealsLambda(voucherStore.repository.dealsRepository, merchantUuid, category))
             .map(DealsMapFunction(voucherStore, merchantUuid, code))

@@ -9,7 +9,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
      * The provider null checks depend on assertions being enabled.
      */
     private static boolean assertionDisabled = !VoucherPresenterFactory.class.desiredAssertionStatus();
-    private final Provider<FilterWorkflow> cacheProvider;
+    private final Provider<BaseFilterViewModel> cacheProvider;
     private final Provider<FeatureConfig> featureProvider;
     private final Provider<ShuffleLoader> presenterProvider;
     private final Provider<SocialWorkflow> socialProvider;
@@ -21,7 +21,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
         return new ShuffleWorkflowHolder(this.presenterProvider.get(), this.cacheProvider.get(), this.socialProvider.get(), this.featureProvider.get());
     }
 
-    private VoucherPresenterFactory(Provider<ShuffleLoader> provider, Provider<FilterWorkflow> provider2, Provider<SocialWorkflow> provider3, Provider<FeatureConfig> provider4) {
+    private VoucherPresenterFactory(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialWorkflow> provider3, Provider<FeatureConfig> provider4) {
         if (assertionDisabled || provider != null) {
             this.presenterProvider = provider;
             if (assertionDisabled || provider2 != null) {
@@ -41,7 +41,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
         throw new AssertionError();
     }
 
-    public static Factory<ShuffleWorkflowHolder> create(Provider<ShuffleLoader> provider, Provider<FilterWorkflow> provider2, Provider<SocialWorkflow> provider3, Provider<FeatureConfig> provider4) {
+    public static Factory<ShuffleWorkflowHolder> create(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialWorkflow> provider3, Provider<FeatureConfig> provider4) {
         return new VoucherPresenterFactory(provider, provider2, provider3, provider4);
     }
 }

@@ -167,6 +167,19 @@ class VoucherPurchaseCard(
                 .setText(purchaseTexts.ctaText)
     }
 
+    fun showPurchaseSheet(request: RewardsPurchaseModels.PurchaseRequest, voucherPosition: Int) {
+        voucherPurchasePresenter = if (request.payWithPoints) {
+            GoPointsPurchaseStrategy(request, goPaySdk, rewardsClient, rewardsApi, fireBaseRemoteConfig, eventTracker, source, voucherPosition)
+        } else {
+            GoPayPurchasePresenter(request, goPaySdk, rewardsClient, rewardsApi, fireBaseRemoteConfig, eventTracker, source, voucherPosition)
+        }
+        quantity = request.position
+        showLoading()
+        bindVoucherDetails()
+        refreshPricing()
+        purchaseCard?.show()
+    }
+
     fun setupPresenter() {
         voucherPurchasePresenter.purchase(RewardsPurchaseModels.PurchaseCredentials(voucherCode),
             bottomSheetView.findViewById<PurchaseStepper>(R.id.btn_stepper).count,

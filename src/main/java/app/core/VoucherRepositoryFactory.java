@@ -9,11 +9,11 @@ public final class VoucherRepositoryFactory implements Factory<ShuffleLoader> {
      * Provider null checks run only when assertions are enabled.
      */
     private static boolean assertionDisabled = !VoucherRepositoryFactory.class.desiredAssertionStatus();
-    private final Provider<FilterWorkflow> cacheProvider;
+    private final Provider<BaseFilterViewModel> cacheProvider;
     private final Provider<AnalyticsService> repositoryProvider;
     private final Provider<PoiMetadataAdapter.FoodRepository> socialProvider;
     private final Provider<ShuffleStore> storeProvider;
-    private final Provider<PoiWorkflow> toggleProvider;
+    private final Provider<DestinationLocationController> toggleProvider;
     private final Provider<CartService> userProvider;
 
     /**
@@ -24,7 +24,7 @@ public final class VoucherRepositoryFactory implements Factory<ShuffleLoader> {
         return new ShuffleLoader(this.socialProvider.get(), this.repositoryProvider.get(), this.userProvider.get(), this.storeProvider.get(), this.toggleProvider.get(), this.cacheProvider.get());
     }
 
-    private VoucherRepositoryFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<AnalyticsService> provider2, Provider<CartService> provider3, Provider<ShuffleStore> provider4, Provider<PoiWorkflow> provider5, Provider<FilterWorkflow> provider6) {
+    private VoucherRepositoryFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<AnalyticsService> provider2, Provider<CartService> provider3, Provider<ShuffleStore> provider4, Provider<DestinationLocationController> provider5, Provider<BaseFilterViewModel> provider6) {
         if (assertionDisabled || provider != null) {
             this.socialProvider = provider;
             if (assertionDisabled || provider2 != null) {
@@ -52,7 +52,7 @@ public final class VoucherRepositoryFactory implements Factory<ShuffleLoader> {
         throw new AssertionError();
     }
 
-    public static Factory<ShuffleLoader> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<AnalyticsService> provider2, Provider<CartService> provider3, Provider<ShuffleStore> provider4, Provider<PoiWorkflow> provider5, Provider<FilterWorkflow> provider6) {
+    public static Factory<ShuffleLoader> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<AnalyticsService> provider2, Provider<CartService> provider3, Provider<ShuffleStore> provider4, Provider<DestinationLocationController> provider5, Provider<BaseFilterViewModel> provider6) {
         return new VoucherRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -19,6 +19,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentMethodResul
 import com.obvaria.location.country.Country
 import com.obvaria.orders.dfs.RatingsHandler
 import app.core.AnalyticsTracker2
+import app.core.AppComponent
 import app.core.RidePreference
 import app.core.EventTracker
 import rx.subscriptions.CompositeSubscription
@@ -227,7 +228,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                 {
                                                     launcher.locationComponent.cacheWriter.setCountry(country)
                                                     analyticsTracker.eventTracker.trackEvent("Country Changed", JSONObject())
-                                                    launcher.onCountryChanged()
+                                                    (launcher as AppComponent).onCountryChanged()
                                                     // Switching to Singapore restarts this activity with
                                                     // service type 50 and finishes the whole task, so no
                                                     // screen from the old country stays on the back
@@ -250,7 +251,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                                                 {
                                                     launcher.locationComponent.cacheWriter.setCountry(country)
                                                     analyticsTracker.eventTracker.trackEvent("Country Changed", JSONObject())
-                                                    launcher.onCountryChanged()
+                                                    (launcher as AppComponent).onCountryChanged()
                                                     // Switching to Indonesia leaves the ride flow for
                                                     // the home screen and finishes only this activity.
                                                     startActivity(HomeIntents.createHomeIntent(this@RideActivity, null))

@@ -1,6 +1,6 @@
 package com.obvaria.asphalt.buttons
 
-import android.support.v7.widget.AppCompatTextView
+import android.support.v7.widget.AppCompatButton
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator
 import com.obvaria.asphalt.R
 import com.obvaria.asphalt.utils.getDrawableCompat
 
-class AsphaltButton : AppCompatTextView {
+class AsphaltButton : AppCompatButton {
     private var isLoading: Boolean = false
     private var iconDrawable: Drawable? = null
 
@@ -25,7 +25,7 @@ class AsphaltButton : AppCompatTextView {
      * The loading attribute is applied at inflation, before layout, so measuredWidth in showLoader
      * is still 0 and the min width is not pinned.
      */
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, android.R.attr.textViewStyle) {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AsphaltButton, 0, 0)
         try {
             isLoading = typedArray.getBoolean(R.styleable.AsphaltButton_loading, false)

@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardHiderKt")
+
 package com.obvaria.asphalt.keyboard
 
 import android.app.Activity

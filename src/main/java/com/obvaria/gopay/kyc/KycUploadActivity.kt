@@ -25,9 +25,9 @@ import app.core.GoPayNavigation
 import app.core.GoPayRepository
 import app.core.DepsProvider
 import app.core.KycActionListener
-import app.core.KycNavigationListener
+import app.core.AddressView3
 import app.core.KycScreenListener
-import app.core.KycUploadPresenter
+import app.core.KycRejectionPresenter
 import app.core.KycUploadProgressStore
 import android.support.v4.app.ActivityCompat
 import app.core.AppUtils
@@ -58,7 +58,7 @@ import javax.inject.Inject
 
 class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         KycActionListener, ChoiceListener, UploadInstructionsView, AddressListener, AddressSelectionListener,
-        KycNavigationListener {
+        AddressView3 {
 
     @Inject
     lateinit var preferences: KycUploadProgressStore
@@ -73,10 +73,23 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     @Inject
     lateinit var eventBus: EventBus
 
-    private lateinit var presenter: KycUploadPresenter
+    private lateinit var presenter: KycRejectionPresenter
 
     private val runningAnimators = ArrayList<Animator>()
     private val headerFragmentTag = "HEADER_FRAGMENT_TAG"
+
+    // Also the interface methods of the same name, which must be public here.
+    public override fun onStart() {
+        super.onStart()
+    }
+
+    public override fun onStop() {
+        super.onStop()
+    }
+
+    public override fun onPause() {
+        super.onPause()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +97,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         setContentView(R.layout.activity_kyc_upload)
         setupToolbar(tool_bar)
         txt_tool_bar.text = "Upgrade GoPay"
-        presenter = KycUploadPresenter(this,
+        presenter = KycRejectionPresenter(this,
                 preferences, goPaySdk, goPayService, eventBus, goPayRemoteConfig)
         // A REJECTED status triggers a fetch of rejection reasons, so the instruction fragments
         // can show why the previous submission failed.
@@ -138,7 +151,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         }
     }
 
-    private fun showAddressFragment(address: AddressViewModel) {
+    override fun showAddressFragment(address: AddressViewModel) {
         // Any existing AddressFragment is removed synchronously with commitNow so the new one
         // added below never coexists with it under the same tag.
         supportFragmentManager.findFragmentByTag(AddressFragment::class.java.name)?.apply {
@@ -159,9 +172,9 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
      * back-stack pops never remove them.
      */
     override fun showIdUploadInstructions() {
-        presenter.setStep(KycUploadPresenter.getStepUploadImages())
+        presenter.updateProgress(KycRejectionPresenter.stepOne())
         val bundle = Bundle()
-        bundle.putString(IDUploadInstructionsFragment.rejectionReasonKey, presenter.idRejectionReason)
+        bundle.putString(IDUploadInstructionsFragment.rejectionReasonKey, presenter.proofReason)
         val fragment = IDUploadInstructionsFragment()
         fragment.arguments = bundle
         val name = IDUploadInstructionsFragment::class.java.name
@@ -175,9 +188,9 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun showSelfieUploadInstructions() {
-        presenter.setStep(KycUploadPresenter.getStepGetKycUploadUrls())
+        presenter.updateProgress(KycRejectionPresenter.stepTwo())
         val bundle = Bundle()
-        bundle.putString(SelfieUploadInstructionsFragment.rejectionReasonKey, presenter.selfieRejectionReason)
+        bundle.putString(SelfieUploadInstructionsFragment.rejectionReasonKey, presenter.selfieReason)
         val fragment = SelfieUploadInstructionsFragment()
         fragment.arguments = bundle
         val name = SelfieUploadInstructionsFragment::class.java.name
@@ -192,10 +205,10 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun showSignatureUploadInstructions() {
-        presenter.setStep(KycUploadPresenter.getStepSubmitDocuments())
+        presenter.updateProgress(KycRejectionPresenter.stepThree())
         val bundle = Bundle()
         // This passes selfieRejectionReason under the signature fragment's key.
-        bundle.putString(SignatureUploadInstructionsFragment.rejectionReasonKey, presenter.selfieRejectionReason)
+        bundle.putString(SignatureUploadInstructionsFragment.rejectionReasonKey, presenter.selfieReason)
         val fragment = SignatureUploadInstructionsFragment()
         fragment.arguments = bundle
         val name = SignatureUploadInstructionsFragment::class.java.name
@@ -244,7 +257,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun showKycConfirmation() {
-        presenter.setStep(KycUploadPresenter.getStepConfirm())
+        presenter.updateProgress(KycRejectionPresenter.stepFour())
         val fragment = KycConfirmFragment()
         val name = KycConfirmFragment::class.java.name
         supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, name).commit()
@@ -412,7 +425,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun showLoadingTitle() {
-        presenter.setStep(KycUploadPresenter.getStepUploadImages())
+        presenter.updateProgress(KycRejectionPresenter.stepOne())
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_backnew)
         // Resetting the stored ID path makes the resume check in onCreate treat the ID as not yet
         // captured.
@@ -420,25 +433,25 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     override fun showSecondTitle() {
-        presenter.setStep(KycUploadPresenter.getStepGetKycUploadUrls())
+        presenter.updateProgress(KycRejectionPresenter.stepTwo())
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_backnew)
         preferences.updateKycUploadProgressState(selfieImagePath = "")
     }
 
     override fun showCloseTitle() {
-        presenter.setStep(KycUploadPresenter.getStepConfirm())
+        presenter.updateProgress(KycRejectionPresenter.stepFour())
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_closenew)
         txt_tool_bar.text = "Upgrade GoPay"
     }
 
     override fun showThirdTitle() {
-        presenter.setStep(KycUploadPresenter.getStepSubmitDocuments())
+        presenter.updateProgress(KycRejectionPresenter.stepThree())
         supportActionBar?.setHomeAsUpIndicator(KilatR.drawable.ic_go_pay_backnew)
         preferences.updateKycUploadProgressState(signatureImagePath = "")
     }
 
     override fun refresh() {
-        presenter.setStep(KycUploadPresenter.getStepUploadImages())
+        presenter.updateProgress(KycRejectionPresenter.stepOne())
     }
 
     override fun finishCancelled() {
@@ -447,7 +460,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         finish()
     }
 
-    override fun getCurrentIdRejectionReason(): String? = presenter.idRejectionReason
+    override fun getCurrentIdRejectionReason(): String? = presenter.proofReason
 
     override fun updateInstructionFragments(idRejectionReason: String?, selfieRejectionReason: String?,
                                             signatureRejectionReason: String?) {
@@ -485,12 +498,12 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     override fun onSearchItemSelected(searchItem: String, mode: Int, addressViewmodel: AddressViewModel) {
         if (mode == SearchItemFragment.getProvinceMode()
                 || mode == SearchItemFragment.getCityMode()) {
-            presenter.view.showAddressDetails(searchItem, mode, addressViewmodel)
+            showAddressDetails(searchItem, mode, addressViewmodel)
         } else if (mode == SearchItemFragment.getJobMode()) {
             presenter.view.saveFirstField(searchItem)
             presenter.view.popFragmentBackStack()
         } else if (mode == SearchItemFragment.getNationalityMode()) {
-            presenter.view.saveNationality(searchItem)
+            saveNationality(searchItem)
             presenter.view.popFragmentBackStack()
         }
     }
@@ -560,10 +573,10 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
      */
     override fun onAddressPicked(city: String, province: String, mode: Int, addressViewModel: AddressViewModel) {
         if (mode == SearchItemFragment.getLaunchModeKey()) {
-            presenter.view.showAddress(addressViewModel)
+            showAddress(addressViewModel)
         } else if (mode == SearchItemFragment.getAddressViewModelKey()) {
-            presenter.view.popProvinceFragmentByTag()
-            presenter.view.saveSecondField(city, province)
+            popProvinceFragmentByTag()
+            saveSecondField(city, province)
         }
     }
 

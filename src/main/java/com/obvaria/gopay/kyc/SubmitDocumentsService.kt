@@ -180,7 +180,7 @@ class SubmitDocumentsService : JobService() {
         Log.d(TAG, "finishJobWithSuccess")
         preferences.updateKycUploadProgressState(kycSubmitted = true)
         jobFinished(params, false)
-        val imagePrefix = ImagePrefixProvider.getImagePrefix()
+        val imagePrefix = ImagePrefixProvider.getImageDirectory()
         val files = applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()
         for (file in files) {
             if (StringUtils.contains(file.name, imagePrefix, false) && file.isFile && file.delete()) {

@@ -104,6 +104,19 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
      */
     private val appsLanguageBeforeOpeningBcaSdk by lazy { resources.configuration.locale.language }
 
+    // Also the interface methods of the same name, which must be public here.
+    public override fun onStart() {
+        super.onStart()
+    }
+
+    public override fun onStop() {
+        super.onStop()
+    }
+
+    public override fun onPause() {
+        super.onPause()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

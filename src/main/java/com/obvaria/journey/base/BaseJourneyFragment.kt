@@ -68,6 +68,9 @@ abstract class BaseJourneyFragment : Fragment(), JourneyListener {
     R.drawable.ic_tick_success)
  }
 
+ /** The fragment's root view; throws when called before onCreateView or after onDestroyView. */
+ fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
+
  protected abstract fun getLayoutResId(): Int
 
  protected abstract fun initViews()

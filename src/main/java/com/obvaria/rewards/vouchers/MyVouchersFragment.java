@@ -301,7 +301,7 @@ public class MyVouchersFragment extends GojekFragmentBase implements VoucherList
         Number goPayBalance = goPaySdk.getBalance();
         // When no GoPay balance is available, -1 is reported instead.
         Long goPayBalanceValue = goPayBalance != null ? goPayBalance.longValue() : -1L;
-        tracker.trackVoucherUsed(new GfRepositoryModule.VoucherUseEvent("Use", "MyVoucher", item.sponsorName,
+        tracker.trackVoucherCtaSelected(new GfRepositoryModule.CtaEvent("Use", "MyVoucher", item.sponsorName,
                 item.title, item.points, item.distributedBy, voucherId, item.voucherBatchId, position,
                 pointsBalance, goPayBalanceValue, item.canRedeem,
                 userService.getLanguageCode(), item.distributedBy));

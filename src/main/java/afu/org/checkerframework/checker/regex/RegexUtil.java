@@ -517,4 +517,18 @@ public final class RegexUtil {
         String rowColor = color == null || color.trim().isEmpty() ? defaultColor : color;
         return new app.core.IconifiedTextViewModel(iconUrl, text, rowColor, actionUrl, showIcon);
     }
+
+    /** Avatar circle colours, picked by the name so one contact always gets the same one. */
+    private static final int[] AVATAR_COLORS = {0xFF00AA13, 0xFF00AED6, 0xFFEE2737, 0xFFF5A623, 0xFF9B51E0, 0xFF2D9CDB};
+
+    /** The avatar colour for a contact name; a null or blank name gets the first colour. */
+    public static int ˏ(Context context, CharSequence name) {
+        String key = name == null ? "" : name.toString().trim().toLowerCase(java.util.Locale.ROOT);
+        return key.isEmpty() ? AVATAR_COLORS[0] : AVATAR_COLORS[(key.hashCode() & 0x7fffffff) % AVATAR_COLORS.length];
+    }
+
+    /** The avatar image resource for a contact; every contact shows the profile placeholder. */
+    public static int ˎ(Context context, CharSequence name) {
+        return com.obrivia.app.R.drawable.ic_go_pay_profile_placeholder;
+    }
 }

@@ -3,7 +3,6 @@ package com.obvaria.app.ride.search_flow
 import android.app.Activity
 import app.core.AnalyticsTracker2
 import app.core.BookingTypes
-import app.core.RideScreenManager
 import app.core.PickupLocation
 import app.core.DestinationLocation
 import app.core.RemoteConfigService
@@ -40,7 +39,7 @@ class SearchFlow(activity: Activity,
             },
             cardIndex,
             initialQuery,
-            onPickupSelected = { pickup, locationSelectionType, index ->
+            poiClickCallback = { pickup, locationSelectionType, index ->
                 val planLatLng = PickupLocation(address = pickup.address, name = pickup.name, latLng = pickup.latLng, placeId = pickup.placeId, notes = pickup.notes)
                 val source = when (locationSelectionType) {
                     SearchCard.SelectionType.HISTORY -> LocationSource.PAST_USED
@@ -54,7 +53,7 @@ class SearchFlow(activity: Activity,
                 analyticsTracker.trackFromLocationSelected()
                     callbacks.onPickupSelected(planLatLng)
             },
-            onDestinationSelected = { dest, locationSelectionType, index ->
+            historyClickCallback = { dest, locationSelectionType, index ->
                 val destLatLng = DestinationLocation(address = dest.address, name = dest.name, placeId = dest.placeId, latLng = dest.latLng)
 
                 val source = when (locationSelectionType) {
@@ -64,10 +63,10 @@ class SearchFlow(activity: Activity,
                 analyticsTracker.setDestination(source, index, destLatLng, analyticsEnabled)
                 callbacks.onDestinationSelected(destLatLng)
             },
-            myLocationLatLngLoader = latLng,
-            remoteConfigService = firebaseRemoteConfigService,
-            onBackPress = { callbacks.onBack() },
-            onSearch = { lType, searchTerm, searchType ->
+            currentLocation = latLng,
+            localizedStringProvider = firebaseRemoteConfigService.firebaseConfig,
+            userDismissListener = { callbacks.onBack() },
+            searchTermChangeListener = { lType, searchTerm, searchType ->
                 when (lType) {
                     // Search phrase and type are only stored on the tracker here, not sent; they
                     // are kept for a later tracking call.
@@ -81,14 +80,14 @@ class SearchFlow(activity: Activity,
                     }
                 }
             },
-            onTypeChanged = {
+            selectViaMapClickListener = {
                 callbacks.onTypeChanged(when(it) {
                     SearchCard.LocationType.PICKUP -> Type.PICKUP
                     SearchCard.LocationType.DESTINATION -> Type.DESTINATION
                 })
             },
             customerId = userService.customerId,
-            supportedLanguageCode = userService.supportedLanguageCode
+            languageType = userService.supportedLanguageCode
     )
 
     /**

@@ -27,11 +27,41 @@ public interface BaseView<M> extends LifecycleObserver {
 
     Observable<? extends UserAction> onActionSelected(TextPair textPair);
 
-    void onDestroyView2();
+    /**
+     * Called by presenters to tear the view's state down (before a reload, or when dropping the
+     * view); nothing to do unless a view overrides it.
+     */
+    default void onDestroyView2() {
+    }
 
-    Observable<? extends UserAction> onModelChanged(M m);
+    /**
+     * Presenters hand every new model to onModelChanged. Views name their binding method
+     * differently (bindModel, render, renderModel, bindViewModel); each default passes the model on
+     * to the next name, so whichever one a view overrides receives it.
+     */
+    default Observable<? extends UserAction> onModelChanged(M m) {
+        return bindModel(m);
+    }
 
-    void onRefresh();
+    default Observable<? extends UserAction> bindModel(M m) {
+        return render(m);
+    }
+
+    default Observable<? extends UserAction> render(M m) {
+        return renderModel(m);
+    }
+
+    default Observable<? extends UserAction> renderModel(M m) {
+        return bindViewModel(m);
+    }
+
+    default Observable<? extends UserAction> bindViewModel(M m) {
+        return Observable.never();
+    }
+
+    /** Asked to refresh its content; views with nothing to refresh keep this no-op. */
+    default void onRefresh() {
+    }
 
     void navigateToPage(Page page, Function1<? super Bundle, Unit> function1, int i);
 

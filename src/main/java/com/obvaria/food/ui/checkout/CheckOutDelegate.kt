@@ -60,17 +60,16 @@ import app.core.PriceBreakdownView
 import app.core.ReOpenTray
 import app.core.RestaurantAction
 import app.core.TrayAction
+import app.core.IllustrationSpec
 import app.core.TrayActions
-import app.core.TrayResult
 import app.core.createPositiveNegativeTray
-import app.core.getIllustrationId
 import app.core.hide
 import app.core.highlight
 import app.core.observeVisibility
 import app.core.show
 import app.core.showInSingleActionTray
 import app.core.TrayFactory.Companion.showDialogCard
-import app.core.showInfoTray
+import app.core.TrayFactory.Companion.showDismissibleTray
 import app.core.showRestaurantClosedTray
 import javax.inject.Inject
 import rx.Completable
@@ -351,11 +350,10 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
   /**
    * The caller decides whether this info tray may reopen; the other info trays here never reopen.
    */
-  override fun showHighDemandTray(reOpenTray: ReOpenTray): Observable<TrayResult> {
+  override fun showHighDemandTray(reOpenTray: ReOpenTray): Observable<TrayAction> {
     activity.run {
-      return showInfoTray(
-          this,
-          Illustration.FOOD_SPOT_HERO_SURGE_PRICE.getIllustrationId(this),
+      return showDismissibleTray(
+          IllustrationSpec.getDrawableIdNow(Illustration.FOOD_SPOT_HERO_SURGE_PRICE, this),
           getString(R.string.gf_high_demand_title),
           getString(2131886925),
           getString(R.string.gf_cta_got_it),
@@ -363,10 +361,9 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     }
   }
 
-  override fun showDisclaimerTray(): Observable<TrayResult> {
+  override fun showDisclaimerTray(): Observable<TrayAction> {
     activity.run {
-      return showInfoTray(
-          this,
+      return showDismissibleTray(
           2131231604,
           getString(R.string.gf_disclaimer_title),
           getString(R.string.gf_disclaimer_body),
@@ -375,11 +372,10 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     }
   }
 
-  override fun showVoucherUnavailableTray(): Observable<TrayResult> {
+  override fun showVoucherUnavailableTray(): Observable<TrayAction> {
     activity.run {
-      return showInfoTray(
-          this,
-          Illustration.DEALS_SPOT_HERO_UNABLE_TO_USE_VOUCHER.getIllustrationId(this),
+      return showDismissibleTray(
+          IllustrationSpec.getDrawableIdNow(Illustration.DEALS_SPOT_HERO_UNABLE_TO_USE_VOUCHER, this),
           getString(2131887071),
           getString(2131887070),
           getString(R.string.gf_cta_got_it),
@@ -546,7 +542,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    * With the restaurant open the user may view the restaurant or go back, and dismissing clears.
    * With it closed there is a single tray whose dismissal opens the restaurant.
    */
-  override fun showDishNotFound(restaurantId: String, discovery: Discovery, isRestoOpen: Boolean): Observable<out TrayAction> =
+  override fun showDishNotFound(restaurantId: String, discovery: Discovery, isRestoOpen: Boolean): Observable<out UserAction> =
       activity.run {
         if (isRestoOpen) {
           showActionTray(
@@ -556,8 +552,8 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
               positiveTitle = getString(R.string.gf_cta_view_resto),
               positiveAction = RestaurantAction.OpenRestaurant(restaurantId, discovery),
               negativeTitle = getString(R.string.gf_cta_go_back),
-              negativeAction = TrayActions.Clear,
-              dismissAction = TrayActions.Clear)
+              negativeAction = TrayAction.ActionClose.INSTANCE,
+              dismissAction = TrayAction.ActionClose.INSTANCE)
         } else {
           showInSingleActionTray(
               activity,
@@ -574,7 +570,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
    * This follows the same open/closed split as showDishNotFound, but uses search-specific text and
    * illustration.
    */
-  override fun showDishSearchNotFound(restaurantId: String, discovery: Discovery, isRestoOpen: Boolean): Observable<out TrayAction> =
+  override fun showDishSearchNotFound(restaurantId: String, discovery: Discovery, isRestoOpen: Boolean): Observable<out UserAction> =
       activity.run {
         if (isRestoOpen) {
           showActionTray(
@@ -584,8 +580,8 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
               positiveTitle = getString(R.string.gf_cta_view_resto),
               positiveAction = RestaurantAction.OpenRestaurant(restaurantId, discovery),
               negativeTitle = getString(R.string.gf_cta_go_back),
-              negativeAction = TrayActions.Clear,
-              dismissAction = TrayActions.Clear)
+              negativeAction = TrayAction.ActionClose.INSTANCE,
+              dismissAction = TrayAction.ActionClose.INSTANCE)
         } else {
           showInSingleActionTray(
               activity,
@@ -603,17 +599,17 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
       subtitle: String,
       illustration: Illustration,
       positiveTitle: String,
-      positiveAction: TrayAction,
+      positiveAction: UserAction,
       negativeTitle: String,
-      negativeAction: TrayAction,
-      dismissAction: TrayAction): Observable<out TrayAction> {
+      negativeAction: UserAction,
+      dismissAction: UserAction): Observable<out UserAction> {
     // Both holders are filled inside the create block, so each subscription replaces the card and
     // emitter of the previous one, and unsubscribing dismisses only the latest card.
-    var emitter: Emitter<TrayAction>? = null
+    var emitter: Emitter<UserAction>? = null
     var card: PositiveNegativeDialogCard? = null
     // The card gets the emitter, so its button and dismiss actions arrive as items of this stream.
     // LATEST keeps only the newest undelivered action if the subscriber falls behind.
-    return Observable.create<TrayAction>({
+    return Observable.create<UserAction>({
       emitter = it
       card = createPositiveNegativeTray(
           activity,

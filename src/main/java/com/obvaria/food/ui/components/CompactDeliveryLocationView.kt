@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.components
 
+import app.core.TextPair
 import app.core.orDefault
 import app.core.rxClick
 import app.core.show
@@ -75,12 +76,12 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
         // Not supported
     }
 
-    override fun onActionSelected(error: ErrorType): Observable<UserAction> {
+    override fun onActionSelected(error: TextPair): Observable<UserAction> {
         // Not supported
         return Observable.never()
     }
 
-    override fun onDestroyView() {
+    override fun onDestroyView2() {
         // Not supported
     }
 

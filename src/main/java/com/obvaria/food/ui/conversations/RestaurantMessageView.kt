@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
-import app.core.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import app.core.FoodRouter
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
@@ -65,7 +65,7 @@ class RestaurantMessageView @JvmOverloads constructor(
         presenter.attach(this)
     }
 
-    override fun render(viewState: Any): Observable<out UserAction> {
+    override fun render(viewState: RestaurantMessageViewContract.RestaurantMessageViewModel): Observable<out UserAction> {
         val renderedViewState = viewState as RestaurantMessageViewContract.RestaurantMessageViewModel
         val vFlipper = findViewById<ViewFlipper>(R.id.viewFlipper)
 

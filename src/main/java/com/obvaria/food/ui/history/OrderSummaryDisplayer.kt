@@ -15,7 +15,7 @@ import com.obvaria.food.common.OrderStatus
 import com.obvaria.food.deps.GoFoodDepsProvider
 import com.obvaria.food.navigation.Page
 import com.obvaria.food.network.response.BookingResponseV2
-import io.reactivex.Observable
+import rx.Observable
 import javax.inject.Inject
 
 /**
@@ -79,7 +79,7 @@ class OrderSummaryDisplayer(
             }
 
             // Any other status launches nothing, leaving the current screen in place.
-            when (bookingResponse.orderStatus.value) {
+            when (bookingResponse.orderStatus) {
                 OrderStatus.SEARCHING_DRIVER ->
                     router.launch(
                         activity,
@@ -89,6 +89,8 @@ class OrderSummaryDisplayer(
 
                 OrderStatus.DRIVER_ASSIGNED, OrderStatus.PICKUP_DONE ->
                     router.launch(activity, Page.DRIVER_OTW, bookingBundleBuilder)
+
+                else -> Unit
             }
         }
         // Returning a stream that never emits keeps the presenter waiting without ever sending it

@@ -21,9 +21,9 @@ import app.core.DriverAction;
 import app.core.FoodHomeParams;
 import app.core.LocationSettingsState;
 import app.core.TrayAction;
-import app.core.WG;
+import rx.Completable;
 import rx.Observable;
-import app.core.WP;
+import rx.Single;
 
 /**
  * Snapshot of image cache and download statistics.
@@ -82,37 +82,41 @@ public final class FoodHomeContract {
 
   public interface View extends BaseView<FoodHomeContract.ViewState> {
 
-    void refreshCart();
+    void showShimmer();
 
-    boolean isCartEmpty();
+    boolean isCoachMarkShowing();
 
-    Observable<Boolean> validateCart(Cart cart, CartService cartManager);
+    Observable<Boolean> checkCartConflict(Cart cart, CartService cartManager);
 
-    WG getRetryAction();
+    Completable getLocationState();
 
-    void hideLoading();
+    void hideContent();
 
-    void showRetry();
+    void back();
 
-    void setRefreshing(boolean refreshing);
+    void setScrollListenerEnabled(boolean enabled);
 
-    Observable<UserAction> getRestaurantList();
+    Observable<UserAction> ongoingOrderActions();
 
-    String getSearchHint();
+    String getViewSource();
 
-    Observable<TrayAction> loadDiscoveryItems(DriverAction initialAction);
+    Observable<TrayAction> ongoingOrderErrors(DriverAction ongoingOrderErrorStatusType);
 
-    void openDeepLink(Uri uri);
+    void handleDeepLink(Uri uri);
 
-    void updateProgress(int position, int totalItemCount);
+    void onOffsetChanged(int offsetPixel, int offsetPercent);
 
-    WP<Boolean> observeCartChanges();
+    Single<Boolean> showChangeRestoTray();
 
-    void showCuisineSelected(Pair<String, Discovery> cuisine, String discoverySource);
+    void goToReviewOrder(Pair<String, Discovery> sourceAndDiscovery, String location);
 
-    boolean isLocationSet();
+    boolean isCardListVisible();
 
-    void showEmptyState();
+    void hideCoachMark();
+
+    void clearDeepLinkExtras();
+
+    void openNetworkSettings();
   }
 
   public abstract static class ViewState {
@@ -247,7 +251,7 @@ public final class FoodHomeContract {
 
     public abstract FoodHomeParams getState();
 
-    public abstract WP<LocationSettingsState> observeState();
+    public abstract Single<LocationSettingsState> observeState();
 
     public abstract void handleAction(FoodHomeParams param);
 

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.home
 
 
+import app.core.TextPair
 import app.core.ErrorDialogState
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
@@ -30,7 +31,7 @@ import app.core.ActionHolder
 import app.core.CartService
 import app.core.DeliveryLocationToolbar
 import app.core.DialogFactory
-import app.core.DriverActionType
+import app.core.DriverAction
 import app.core.ErrorType
 import app.core.FeatureConfig
 import app.core.FoodHomeParams
@@ -44,12 +45,12 @@ import app.core.MarginScrollListener
 import app.core.OngoingOrderAction
 import app.core.PersistStore
 import app.core.ReOpenTray
-import app.core.RestaurantName
 import app.core.ScreenDimens
 import app.core.SearchPlaceholderView
 import app.core.StringUtils
 import app.core.SubscriptionHolder
 import app.core.TrayAction
+import app.core.MerchantNameSectionViewModel
 import app.core.TrayFactory
 import app.core.UserAction
 import app.core.UserActions
@@ -81,7 +82,7 @@ import java.util.HashMap
 class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
     @Inject lateinit var router: FoodRouter
-    @Inject lateinit var presenter: FoodHomeContract.Presenter
+    @Inject lateinit var presenter: FoodHomeContract.FoodHomePresenter
     @Inject lateinit var localConfig: LocalConfig
     @Inject lateinit var featureConfig: FeatureConfig
     @Inject lateinit var persistStore: PersistStore
@@ -164,17 +165,17 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
         super.onStop()
     }
 
-    override fun bindModel(model: Any): Observable<UserAction> {
-        val homeModel = model as FoodHomeContract.Model
+    override fun bindModel(model: FoodHomeContract.ViewState): Observable<UserAction> {
+        val homeModel = model
         findViewById<AsphaltShimmer>(R.id.shimmerFoodHome)?.hide()
         // The start-margin listener is attached only while the presenter is not active, and is
         // removed on every bind otherwise.
         updateScrollListener(!presenter.isActive(), startMargin)
 
         val cardsActionStream = when (homeModel) {
-            is FoodHomeContract.Model.Loaded -> {
+            is FoodHomeContract.ViewState.HomeViewState -> {
                 if (localConfig.isSocialEnabled()) {
-                    homeModel.socialCount.let {
+                    homeModel.newRecommendation.let {
                         socialActionView.findViewById<TextView>(R.id.txtSocialCount).apply {
                             text = it
                             visibility = if (StringUtils.isEmpty(it)) View.GONE else View.VISIBLE
@@ -183,8 +184,9 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
                 }
 
                 findViewById<FoodHomeView>(R.id.foodHomeView)!!.render(homeModel.cards,
-                        homeModel.showCoachMark and featureConfig.isCoachMarkEnabled(), homeModel.themeImgUrl)
+                        homeModel.showLocationPickerCoachMark and featureConfig.isCoachMarkEnabled(), homeModel.foodHomeThemeImgUrl)
             }
+            else -> Observable.never<UserAction>()
         }
 
         return Observable.merge(
@@ -198,13 +200,14 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
             findViewById<OngoingOrderStatusView>(R.id.ongoingOrderStatusView)!!
                     .userActions(presenter.getSearchState().viewSource, featureConfig.isOngoingOrderStatusEnabled())
 
-    override fun ongoingOrderErrors(ongoingOrderErrorStatusType: DriverActionType): Observable<TrayAction> =
+    override fun ongoingOrderErrors(ongoingOrderErrorStatusType: DriverAction): Observable<TrayAction> =
             when (ongoingOrderErrorStatusType) {
-                is DriverActionType.DriverNotFound -> TrayFactory.showDriverNotFoundTray(activity!!,
-                        RestaurantName(ongoingOrderErrorStatusType.booking.cart.restaurant.name)).toObservable()
-                is DriverActionType.DriverCancellation -> TrayFactory.showDriverCancelledTray(activity!!,
-                        RestaurantName(ongoingOrderErrorStatusType.booking.cart.restaurant.name),
+                is DriverAction.DriverNotFound -> TrayFactory.showDriverNotFoundTray(activity!!,
+                        MerchantNameSectionViewModel(ongoingOrderErrorStatusType.booking.cart.restaurant.name)).toObservable()
+                is DriverAction.DriverCancellation -> TrayFactory.showDriverCancelledTray(activity!!,
+                        MerchantNameSectionViewModel(ongoingOrderErrorStatusType.booking.cart.restaurant.name),
                         ReOpenTray.NoOp).toObservable()
+                else -> Observable.never()
             }
 
     private fun CompactDeliveryLocationView.buildRequest(): Completable = presenter.buildRequest(source, null)
@@ -235,7 +238,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
             toolbar.locationView.run { buildRequest() } else Completable.complete()
     }
 
-    override fun navigateTo(page: Page, extras: ((Bundle) -> Unit)?, requestCode: Int) {
+    override fun navigateToPage(page: Page, extras: ((Bundle) -> Unit)?, requestCode: Int) {
         trackSource(SourceOfDiscovery.HOMEPAGE.value
         )
         router.launchForResult(activity as Context, page, extras, requestCode)
@@ -260,7 +263,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
         viewCache?.clear()
     }
 
-    override fun navigationActions(): Observable<UserAction> {
+    override fun getLifecycleState(): Observable<UserAction> {
         return Observable.merge(
                 findViewById<SearchPlaceholderView>(R.id.searchPlaceholder)!!.actions(),
                 (activity as AppCompatActivity).toolBar().locationView.actionsSubject,
@@ -320,9 +323,10 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
      * With no activity, or when the error is not an ErrorDialogState, a stream that never emits is
      * returned.
      */
-    override fun mapError(error: ErrorType): Observable<out UserAction> = activity?.let {
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> = activity?.let {
         when (error) {
             is ErrorDialogState -> error.createErrorObservable(it)
+            else -> Observable.never()
         } ?: Observable.never()
     } ?: Observable.never()
 

@@ -50,8 +50,6 @@ public final class ReorderContract {
     public interface View extends BaseView<ReorderModel> {
         void setScrollProgress(float f);
 
-        void hideEmptyState();
-
         void showEmptyState();
 
         Single<Boolean> shimmerVisibilityObservable();

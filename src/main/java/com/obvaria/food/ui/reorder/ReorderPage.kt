@@ -23,6 +23,7 @@ import app.core.ChatListView
 import app.core.ErrorType
 import app.core.FoodRouter
 import app.core.HomeEvent
+import app.core.ScrollEvent
 import app.core.Inject
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.TextPair
@@ -125,7 +126,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
     val recyclerView = view!!.findViewById<RecyclerView>(R.id.reorderList)
     // LATEST drops intermediate scroll events under backpressure; only the newest position
     // matters.
-    return Observable.create(ScrollEventSubscriber(recyclerView), Emitter.BackpressureMode.LATEST)
+    return Observable.create<ScrollEvent>({ ScrollEventSubscriber(recyclerView).call(it) }, Emitter.BackpressureMode.LATEST)
       .map { HomeEvent.fromScrollAction(it) }
   }
 
@@ -143,7 +144,7 @@ class ReorderPage : Fragment(), ReorderContract.View {
    * Unlike CuisinePage, the presenter is detached after the super call.
    */
   override fun onDestroyView() {
-    super.onDestroyView()
+    super<Fragment>.onDestroyView()
     presenter.detach()
   }
 

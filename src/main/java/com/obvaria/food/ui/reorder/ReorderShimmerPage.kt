@@ -114,7 +114,7 @@ class ReorderShimmerPage : Fragment(), ReorderShimmerContract.View {
      */
     override fun onDestroyView() {
         presenter.detach()
-        super.onDestroyView()
+        super<Fragment>.onDestroyView()
     }
 
     override fun hideShimmer() {

@@ -12,7 +12,7 @@ import app.core.Anchor
 import app.core.DialogFactory
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocalConfig
-import app.core.PoiWorkflow
+import app.core.DestinationLocationController
 import app.core.RestaurantDetails
 import app.core.Sentinel
 import app.core.SubscriptionHolder
@@ -37,7 +37,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
-    @Inject lateinit var poiWorkflow: PoiWorkflow
+    @Inject lateinit var poiWorkflow: DestinationLocationController
 
     @Inject lateinit var localConfig: LocalConfig
 

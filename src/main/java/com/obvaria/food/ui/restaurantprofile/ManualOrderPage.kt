@@ -35,7 +35,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
      * entries must be a String used as the checkout country code; anything else throws
      * ClassCastException.
      */
-    override fun bindUserActions(entries: Any?): Observable<out UserAction> {
+    override fun onModelChanged(entries: String): Observable<out UserAction> {
         val location = entries as String
         with(manualOrderView) {
             val debounced: Observable<ManualOrderUserAction.ActionDismiss> = btnBack.rxClick()
@@ -105,11 +105,11 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
         super.onStop()
     }
 
-    override fun onViewReset() {
+    fun onViewReset() {
     }
 
     // Cancels the view presenter's running subscription, if any
-    override fun cancelPendingRequest(): Boolean {
+    fun cancelPendingRequest(): Boolean {
         // Returns true only when a live subscription was cancelled and cleared; false when none
         // was running or it had already ended.
         val view = manualOrderView

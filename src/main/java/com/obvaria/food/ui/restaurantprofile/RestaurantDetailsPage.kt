@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.restaurantprofile
 
+import app.core.TextPair
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -66,7 +67,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
     presenter.attach(this)
   }
 
-  override fun onViewReady() {
+  fun onViewReady() {
   }
 
   override fun onRefresh() =
@@ -85,7 +86,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
     super.onDestroyView()
   }
 
-  override fun onActionSelected(error: ErrorDialogState): Observable<out UserAction> =
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> =
     Observable.never()
 
   override fun getLifecycleState(): Observable<out UserAction> =

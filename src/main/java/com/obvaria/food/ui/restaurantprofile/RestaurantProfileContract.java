@@ -69,7 +69,7 @@ public final class RestaurantProfileContract {
 
     void showTitle(String title);
 
-    void showDiscovery(Discovery discovery, String currencySymbol);
+    void goToCheckoutPage(Discovery discovery, String location);
 
     void showShareSheet();
 

@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.restaurantprofile
 
+import app.core.TextPair
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.app.Activity
 import android.content.Context
@@ -97,7 +98,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
      * menu-driven actions; LATEST backpressure keeps only the newest unconsumed action when the
      * downstream falls behind.
      */
-    override fun getLifecycleState2(): Observable<UserAction> {
+    override fun getLifecycleState(): Observable<UserAction> {
         return Observable.create<UserAction>({
             actionListener = { action -> it.onNext(action) }
         }, Emitter.BackpressureMode.LATEST)
@@ -229,10 +230,10 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
     override fun onRefresh() {
     }
 
-    override fun openPageForResult(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {
+    override fun navigateToPage(page: Page, bundleBuilder: ((Bundle) -> Unit)?, requestCode: Int) {
     }
 
-    override fun bindError(error: ErrorState): Observable<out UserAction> {
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> {
         return Observable.never()
     }
 

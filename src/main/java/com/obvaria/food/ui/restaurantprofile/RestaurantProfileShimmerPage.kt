@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.restaurantprofile
 
+import app.core.TextPair
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,8 +14,7 @@ import android.view.ViewGroup
 import app.core.NavOptions
 import app.core.navigate
 import app.core.ErrorDialogState
-import app.core.NetworkErrorDialogState
-import app.core.RestaurantProfileShimmer
+import app.core.ScreenState
 import app.core.UserAction
 import app.core.navigateTo
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -86,11 +86,12 @@ class RestaurantProfileShimmerPage : Fragment(),
    * The when has a single branch, so adding another ErrorDialogState type means adding a branch
    * here.
    */
-  override fun onActionSelected(error: ErrorDialogState): Observable<out UserAction> = when (error) {
-    is NetworkErrorDialogState -> error.createErrorObservable(activity!!)
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> = when (error) {
+    is ErrorDialogState -> error.createErrorObservable(activity!!)
+    else -> Observable.never()
   }
 
-  override fun launchNetworkSetting() {
+  fun launchNetworkSetting() {
     // Opens system settings for result; the request code is 1.
     activity?.startActivityForResult(Intent(Settings.ACTION_SETTINGS), 1)
   }
@@ -98,7 +99,7 @@ class RestaurantProfileShimmerPage : Fragment(),
   override fun navigateToPage(page: Page, arguments: (Bundle) -> Unit, navOptions: Int) {
   }
 
-  override fun bindViewModel(viewModel: RestaurantProfileShimmer): Observable<out UserAction> {
+  override fun bindViewModel(viewModel: ScreenState): Observable<out UserAction> {
     // Clearing the task removes the shimmer page from the back stack, so back does not return to
     // it.
     parentView.navigateTo(R.id.actionProfilePage, navigationCallback = NavOptions.Builder()
@@ -109,7 +110,7 @@ class RestaurantProfileShimmerPage : Fragment(),
   override fun getLifecycleState(): Observable<out UserAction> =
       Observable.never()
 
-  override fun onViewReady() {
+  override fun hideShimmer() {
   }
 
   override fun onRefresh() = activity?.onBackPressed() ?: Unit

@@ -35,7 +35,7 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
 
   @Inject lateinit var presenter: SearchDishesContract.Presenter
 
-  override fun renderModel(model: ScreenState): Observable<out Action> {
+  override fun renderModel(model: ScreenState.SearchState): Observable<out Action> {
     // Throws ClassCastException if the presenter sends any state other than a SearchState.
     val screenState = model as ScreenState.SearchState
     findSearchDishesView().render(screenState)
@@ -121,7 +121,7 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
     activity?.onBackPressed()
   }
 
-  override fun hasResults(): Boolean {
+  fun hasResults(): Boolean {
     // Reports false when the result list has no presenter.
     return findSearchDishesView().findViewById<DishListView>(R.id.resultList).presenter?.dismissAllTrays()
       ?: false

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.restaurants
 
 
+import app.core.TextPair
 import app.core.ErrorDialogState
 import android.content.Intent
 import android.net.UrlQuerySanitizer
@@ -29,7 +30,7 @@ import com.obvaria.food.ui.filter.FilteringParams
 import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.food.ui.shuffle.ShuffleParams
 import com.obrivia.app.R
-import io.reactivex.Observable
+import rx.Observable
 import java.net.URI
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_restaurants.*
@@ -54,7 +55,7 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
         }
         // Read once into a local so the getter's intent parsing runs a single time for both uses
         // below.
-        val restaurantsParams = restaurantsParams
+        val restaurantsParams = getRestaurantsParams()
         // Clearing the task replaces whatever page was showing, so back never returns to the
         // shimmer or an empty page.
         restaurantsListNavController.navigate(
@@ -82,7 +83,7 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
 
   }
 
-  override fun onDestroyView() {
+  override fun onDestroyView2() {
 
   }
 
@@ -97,14 +98,14 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
   override fun navigateToPage(page: Page, callback: ((Bundle) -> Unit)?, flag: Int) {
   }
 
-  override val lifecycleState: Observable<out UserAction>
-    get() = Observable.never()
+  override fun getLifecycleState(): Observable<out UserAction> =
+    Observable.never()
 
   // Recomputed from the intent on every read, so each access re-parses the deep link and allocates
   // a new RestaurantsParams. Deep-link mode wins over category_code, which wins over a parcelled
   // restaurants_params; with none of them the getter throws IllegalArgumentException.
-  override val restaurantsParams: RestaurantsParams
-    get() = when {
+  override fun getRestaurantsParams(): RestaurantsParams =
+    when {
       intent.getBooleanExtra("is_deep_link_flag", false) -> {
         val deepLinkUri = requireNotNull(intent.getStringExtra("deep_link_uri")) {
           "deep_link_uri may not be null."
@@ -235,8 +236,8 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
         "filtering_params",
         FilteringParams(
           FilteringType.RESTAURANTS_LIST,
-          restaurantsParams.enableFiltering,
-          restaurantsParams.preselectedFilterChoiceKeys
+          getRestaurantsParams().enableFiltering,
+          getRestaurantsParams().preselectedFilterChoiceKeys
         )
       )
     }
@@ -261,9 +262,10 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
   }
 
 
-  override fun onActionSelected(error: ErrorType): Observable<out UserAction> = when (error) {
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> = when (error) {
     is ErrorDialogState ->
       error.createErrorObservable(this)
+    else -> Observable.never()
   }
 
   override fun hideEmpty() {

@@ -1,6 +1,7 @@
 package com.obvaria.food.ui.search
 
 
+import app.core.TextPair
 import app.core.requireView
 import app.core.UserAction
 import android.content.Intent
@@ -31,7 +32,7 @@ import app.core.BackHandler
 import app.core.ElevationCompat
 import app.core.ErrorDialogState
 import app.core.FilterShimmerView
-import app.core.FilterState
+import app.core.FilterState2
 import app.core.FloatPairListener
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.NonAnimatingRecyclerView
@@ -116,9 +117,10 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
 
   override fun getSearchResults() = tabsSearchResult.onTabChanged()
 
-  override fun onActionSelected(action: UserAction) =
+  override fun onActionSelected(action: TextPair): Observable<out UserAction> =
       when (action) {
         is ErrorDialogState -> action.createErrorObservable(this)
+        else -> Observable.never()
       }
 
   // Opens the system settings so the user can fix the network connection.
@@ -134,7 +136,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     recentSearchView.hide()
   }
 
-  override fun showRecommendations() {
+  fun showRecommendations() {
     shimmerSearchRecommendations.show()
     resultContainer.hide()
     emptyView.hide()
@@ -149,23 +151,23 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     hideKeyboard()
   }
 
-  override fun render(model: FilterState): Observable<out UserAction> =
+  override fun render(model: FilterState2): Observable<out UserAction> =
       when (model) {
-        is FilterState.RecentSearch -> showRecentSearchView(model)
+        is FilterState2.RecentSearch -> showRecentSearchView(model)
         else -> {
           // Only the recent-search state emits view actions; the other states render and then
           // return a stream that never emits, so they add no actions.
           when (model) {
-            is FilterState.Suggestions -> showSuggestions(model)
-            is FilterState.Result -> showResult(model)
-            is FilterState.Empty -> showEmptyState(model)
+            is FilterState2.Recommendations -> showSuggestions(model)
+            is FilterState2.Result2 -> showResult(model)
+            is FilterState2.Empty -> showEmptyState(model)
           }
           Observable.never()
         }
       }
 
   // Shows the recent keywords and emits the taps on them.
-  private fun showRecentSearchView(state: FilterState.RecentSearch): Observable<out UserAction> {
+  private fun showRecentSearchView(state: FilterState2.RecentSearch): Observable<out UserAction> {
     resultContainer.hide()
     emptyView.hide()
     // The recent list stays visible here; other states hide it themselves.
@@ -173,13 +175,13 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     return recentSearchView.adapter.keywordClicks()
   }
 
-  private fun showSuggestions(state: FilterState.Suggestions) {
+  private fun showSuggestions(state: FilterState2.Recommendations) {
     recentSearchView.hide()
     // A fresh adapter replaces the previous one on every suggestions render, so earlier pages are
     // dropped.
     adapter = TabFragmentAdapter(supportFragmentManager)
     adapter.addFragment(createShufflePage(
-        ShuffleDisplayParams.createSuggestionsPageParams(state.url),
+        ShuffleDisplayParams.createSuggestionsPageParams(state.lastUrl),
         discovery = resolveDiscovery("Restaurant Search", Discovery.EMPTY),
         filterType = FilteringType.NONE), "")
     pagerSearchResult.apply {
@@ -194,7 +196,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     tabsSearchContainer.hide()
   }
 
-  private fun showEmptyState(filterState: FilterState.Empty) {
+  private fun showEmptyState(filterState: FilterState2.Empty) {
     val isFilterApplied = filterState.isFilterApplied
     btnClearFilter.visibility = if (isFilterApplied) View.VISIBLE else View.GONE
 
@@ -212,11 +214,11 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     applyFilterParams()
   }
 
-  private fun showResult(state: FilterState.Result) {
+  private fun showResult(state: FilterState2.Result2) {
     recentSearchView.hide()
     flipper_filters.removeAllViews()
     adapter = TabFragmentAdapter(supportFragmentManager)
-    state.hasRestaurants.ifElse({
+    state.shouldShowFirstTab.ifElse({
       adapter.addFragment(createShufflePage(
           ShuffleDisplayParams.createRestaurantPageParams(
               state.lastUrl), discovery = resolveDiscovery(
@@ -284,7 +286,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     }
   }
 
-  override fun hideRecommendations() {
+  fun hideRecommendations() {
     shimmerSearchRecommendations.hide()
   }
 

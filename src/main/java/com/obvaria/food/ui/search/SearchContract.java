@@ -42,6 +42,8 @@ public final class SearchContract implements ViewRestorers.Restorer {
 
     void showKeyboard();
 
+    void showLoading();
+
     void onBack();
 
     void hideKeyboard();

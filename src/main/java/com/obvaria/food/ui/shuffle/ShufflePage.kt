@@ -104,7 +104,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
     presenter.detach()
   }
 
-  override fun onModelChanged(model: ListState): Observable<*> {
+  override fun onModelChanged(model: ListState): Observable<out UserAction> {
     val state = model
     // The page title falls back to the display type title from the "shuffle_params" argument; that
     // argument must be present or this throws.

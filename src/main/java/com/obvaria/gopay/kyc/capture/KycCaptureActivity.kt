@@ -184,7 +184,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
 
         var output: Uri? = null
         try {
-            val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImagePrefix())
+            val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
 
             if (Build.VERSION.SDK_INT > 23) {
                 output = FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".provider", file)
@@ -324,7 +324,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
     override fun launchSelfieCamera(retaking: Boolean) {
         // The new file's path replaces imagePath before launching, so a retake overwrites what a
         // later result will load.
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImagePrefix())
+        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -357,7 +357,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
      * Builds the same extras and launch as launchSelfieCamera.
      */
     override fun launchSelfieCameraAlt(retaking: Boolean) {
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImagePrefix())
+        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -381,7 +381,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
     }
 
     override fun launchIdCamera(retaking: Boolean) {
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImagePrefix())
+        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -412,7 +412,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
      * Builds the same extras and launch as launchIdCamera.
      */
     override fun launchIdCameraAlt(retaking: Boolean) {
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImagePrefix())
+        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()

@@ -129,6 +129,11 @@ class SearchItemFragment : Fragment(), SearchItemListener, SearchListener {
         private val cityAltMode = 5
         private val launchModeKey = "key_launch_mode"
 
+        @JvmStatic fun getJobMode() = jobMode
+        @JvmStatic fun getCityMode() = cityMode
+        @JvmStatic fun getNationalityMode() = nationalityMode
+        @JvmStatic fun getProvinceMode() = provinceMode
+
         fun newInstance(launchMode: Int, addressViewModel: AddressViewModel, selectedProvince: String): SearchItemFragment {
             val bundle = Bundle()
             // Each branch builds the texts and item lists for one mode; an unknown number falls

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.core.DrawableUtils
-import app.core.Injected
+import app.core.Inject
 import app.core.JourneyBaseAdapter
 import app.core.JourneyClickListener
 import app.core.JourneyListSubscriber
@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.journey_home_main_layout.view.*
 
 class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallback {
 
-    @Injected lateinit var presenter: JourneyListSubscriber
+    @Inject lateinit var presenter: JourneyListSubscriber
 
     // The application context is cast to JourneyDepsProvider, so attaching under an application
     // that does not implement it throws ClassCastException here.
@@ -99,7 +99,7 @@ class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallbac
                     // crashing on the tap.
                     startActivity(intent)
                 } catch (e: Exception) {
-                    Logger.logError(e)
+                    Logger.error(e)
                 }
             }).show()
     }

@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import app.core.CodeProvider
 import app.core.InflatedFrameLayout2
-import app.core.Injected
+import app.core.Inject
 import app.core.JourneyCardView
 import app.core.JourneyStepView
 import app.core.JourneyTimelineAdapter
@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, InflatedFrameLayout2.Callback2 {
 
 
-    @Injected
+    @Inject
     lateinit var presenter: StepCtaHandler2
 
     override fun onCreate(savedInstance: Bundle?) {
@@ -65,8 +65,8 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
         // builds it from steps with rewards. A null source list leaves the timeline unset.
         if (presenter.journey.journeyFlow == "UNORDERED") {
             val itemList: List<CodeProvider>? = presenter.journey.journeyStepRewardsList?.let {
-                OrderStepMapper().buildStepItems(
-                    stepsList = it
+                OrderStepMapper.buildStepItems(
+                    it
                 )
             }
             itemList?.let {
@@ -76,7 +76,7 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
             }
 
         } else {
-            val itemList: List<CodeProvider>? = presenter.journey.steps?.let { OrderStepMapper().buildStepItemsWithRewards(stepsList =it) }
+            val itemList: List<CodeProvider>? = presenter.journey.steps?.let { OrderStepMapper.buildStepItemsFromSteps(it) }
             itemList?.let {
                 presenter.view.showJourneyList(
                     it, presenter.journey.status == "EXPIRED"
@@ -100,7 +100,7 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
         journey.description?.let {
             journey_description.setHtmlClickableWithUrl(SpannableTextUtils.toSpanned(it)) { url: String ->
                 presenter.analytics.track(presenter.journey,"TnC Link", "---")
-                presenter.view.openUrl(url)
+                presenter.view.onValue(url)
             }
         }
 
@@ -117,7 +117,7 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
         mission_task_list.layoutManager = GridLayoutManager(this, 2)
         mission_task_list.adapter = StepAdapter(taskList, status,this)
         mission_task_list.addItemDecoration(
-            SpacingItemDecoration2(spacingInPixels = resources.getDimensionPixelSize(R.dimen.home_dimen_8dp))
+            SpacingItemDecoration2(resources.getDimensionPixelSize(R.dimen.home_dimen_8dp))
         )
 
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.core.ContextUtils
 import app.core.CvvImageView
 import app.core.Inject
-import app.core.JourneyAdapter
+import app.core.JourneyCardAdapter
 import app.core.JourneyBaseAdapter
 import app.core.JourneyResponseCallback
 import app.core.Logger
@@ -17,7 +17,7 @@ import app.core.NewJourneysListSubscriber
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.journey.base.BaseJourneyFragment
 import com.obvaria.journey.deps.JourneyDepsProvider
-import com.obvaria.journey.home.JourneyListViewStateListener
+import app.core.JourneyListenerRegistry
 import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.model.JourneyResponse
 import com.obrivia.app.R
@@ -37,17 +37,17 @@ class NewJourneysListFragment : BaseJourneyFragment(), JourneyResponseCallback {
     }
 
     override fun initViews() {
-        presenter.setView(this)
+        presenter.view = this
     }
 
     /**
-     * When the host activity is a JourneyListViewStateListener it delivers responses through
+     * When the host activity is a JourneyListenerRegistry it delivers responses through
      * onResponse, so the presenter is started only for other hosts, which avoids loading the data
      * twice.
      */
     override fun initData() {
-        if (activity is JourneyListViewStateListener) {
-            (activity as JourneyListViewStateListener).addListener(this)
+        if (activity is JourneyListenerRegistry) {
+            (activity as JourneyListenerRegistry).addListener(this)
         } else {
             presenter.start()
         }
@@ -57,17 +57,17 @@ class NewJourneysListFragment : BaseJourneyFragment(), JourneyResponseCallback {
      * Removing the listener here stops the activity calling onResponse on a fragment whose views
      * are gone.
      */
-    override fun tearDown() {
+    override fun releaseResources() {
         presenter.stop()
-        if (activity is JourneyListViewStateListener) {
-            (activity as JourneyListViewStateListener).removeListener(this)
+        if (activity is JourneyListenerRegistry) {
+            (activity as JourneyListenerRegistry).removeListener(this)
         }
     }
 
-    override fun createAdapter(journeys: MutableList<Journey>): JourneyBaseAdapter {
+    override fun createAdapter(journeys: List<Journey>): JourneyBaseAdapter {
         // The third argument is true only in this fragment; the ongoing list builds a
         // JourneyMissionAdapter instead.
-        return JourneyAdapter(journeys, presenter, true)
+        return JourneyCardAdapter(journeys, presenter, true)
     }
 
     override fun onResponse(journeyResponse: JourneyResponse) {
@@ -108,9 +108,9 @@ class NewJourneysListFragment : BaseJourneyFragment(), JourneyResponseCallback {
      * remainingSteps is ignored here because the new-journey description string takes only the
      * reward.
      */
-    override fun showUpdate(reward: String, remainingSteps: Int?) {
+    override fun onCodeChanged(reward: String, remainingSteps: Int?) {
         SingleActionDialogCard(
-            context,
+            requireContext(),
             getString(R.string.go_pay_journey_new_update_gojek),
             getString(
                 R.string.go_pay_journey_new_update_description,
@@ -126,7 +126,7 @@ class NewJourneysListFragment : BaseJourneyFragment(), JourneyResponseCallback {
                     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(goToMarket)
                 } catch (e: Exception) {
-                    Logger.e(e)
+                    Logger.error(e)
                 }
             }
         ).show()

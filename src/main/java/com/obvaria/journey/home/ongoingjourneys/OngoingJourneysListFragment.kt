@@ -10,13 +10,13 @@ import app.core.CvvImageView
 import app.core.Inject
 import app.core.JourneyBaseAdapter
 import app.core.JourneyMissionAdapter
-import app.core.JourneyPresenter
+import app.core.JourneyPresenter2
 import app.core.JourneyResponseCallback
 import app.core.Logger
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.journey.base.BaseJourneyFragment
 import com.obvaria.journey.deps.JourneyDepsProvider
-import com.obvaria.journey.home.JourneyListViewStateListener
+import app.core.JourneyListenerRegistry
 import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.model.JourneyResponse
 import com.obrivia.app.R
@@ -29,7 +29,7 @@ class OngoingJourneysListFragment : BaseJourneyFragment(),
     JourneyResponseCallback {
 
     @Inject
-    lateinit var presenter: JourneyPresenter
+    lateinit var presenter: JourneyPresenter2
 
     override fun getLayoutResId(): Int {
         return R.layout.go_pay_ongoing_journeys_list_fragment
@@ -46,16 +46,16 @@ class OngoingJourneysListFragment : BaseJourneyFragment(),
     }
 
     override fun initViews() {
-        presenter.setView(this)
+        presenter.view = this
     }
 
     /**
-     * Responses come from the host activity when it is a JourneyListViewStateListener; only other
+     * Responses come from the host activity when it is a JourneyListenerRegistry; only other
      * hosts make the presenter load on its own.
      */
     override fun initData() {
-        if (activity is JourneyListViewStateListener) {
-            (activity as JourneyListViewStateListener).addListener(this)
+        if (activity is JourneyListenerRegistry) {
+            (activity as JourneyListenerRegistry).addListener(this)
         } else {
             presenter.start()
         }
@@ -64,14 +64,14 @@ class OngoingJourneysListFragment : BaseJourneyFragment(),
     /**
      * The listener is removed so the activity stops pushing responses after teardown.
      */
-    override fun tearDown() {
+    override fun releaseResources() {
         presenter.stop()
-        if (activity is JourneyListViewStateListener) {
-            (activity as JourneyListViewStateListener).removeListener(this)
+        if (activity is JourneyListenerRegistry) {
+            (activity as JourneyListenerRegistry).removeListener(this)
         }
     }
 
-    override fun createAdapter(journeys: MutableList<Journey>): JourneyBaseAdapter {
+    override fun createAdapter(journeys: List<Journey>): JourneyBaseAdapter {
         return JourneyMissionAdapter(journeys, presenter)
     }
 
@@ -104,9 +104,9 @@ class OngoingJourneysListFragment : BaseJourneyFragment(),
     /**
      * remainingSteps may be null; String.format then prints it as "null" in the description.
      */
-    override fun showUpdate(reward: String, remainingSteps: Int?) {
+    override fun onCodeChanged(reward: String, remainingSteps: Int?) {
         SingleActionDialogCard(
-            context,
+            requireContext(),
             getString(R.string.go_pay_journey_ongoing_update_gojek),
             getString(
                 R.string.go_pay_journey_ongoing_update_description,
@@ -123,7 +123,7 @@ class OngoingJourneysListFragment : BaseJourneyFragment(),
                     val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(goToMarket)
                 } catch (e: Exception) {
-                    Logger.e(e)
+                    Logger.error(e)
                 }
             }
         ).show()

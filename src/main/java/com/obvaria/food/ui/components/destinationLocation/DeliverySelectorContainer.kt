@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.components.destinationLocation
 
+import app.core.TextPair
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -133,8 +134,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
      * Builds a fresh Observable on each access. Map-link clicks map to Noop and are merged with
      * the search field's text events.
      */
-    override val lifecycleState: Observable<UserAction>
-        get() = deliverySelectorView.run {
+    override fun getLifecycleState(): Observable<UserAction> = deliverySelectorView.run {
             val userAction = txtSelectViaMap
                 .rxClick()
                 .map { UserAction.Noop }
@@ -146,7 +146,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
     val isDeliverySelectorHidden: Boolean
         get() = deliverySelectorView.visibility != View.VISIBLE
 
-    override fun showSelectViaMapView() {
+    fun showSelectViaMapView() {
         // Returns early, without animating, until the synthetic map and summary views exist in
         // this layout.
         if (foodMap == null || summaryView == null) return
@@ -315,7 +315,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         this.imgNoHistory.hide()
     }
 
-    override fun onModelChanged(model: Any): Observable<out UserAction> {
+    override fun onModelChanged(model: DeliveryLocationSelectorContract.State): Observable<out UserAction> {
         // Any model that is not a DeliveryLocationSelectorContract.State makes this cast throw.
         when (val state = model as DeliveryLocationSelectorContract.State) {
             is DeliveryLocationSelectorContract.State.Results -> {
@@ -347,7 +347,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         return Observable.never()
     }
 
-    override fun onActionSelected(error: ErrorType): Observable<out UserAction> {
+    override fun onActionSelected(error: TextPair): Observable<out UserAction> {
         return Observable.never()
     }
 

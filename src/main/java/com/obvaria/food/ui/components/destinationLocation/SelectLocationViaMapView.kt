@@ -73,11 +73,11 @@ class SelectLocationViaMapView @JvmOverloads constructor(
         this.windowHeight.toFloat()
   }
 
-  override fun bindModel(model: SelectLocationViaMapContract.Outcome): Observable<*> {
+  override fun bindModel(model: SelectLocationViaMapContract.Outcome): Observable<out UserAction> {
     // Returns no clicks while the summary card is absent, rather than failing on the lookups
     // below.
     if (findViewById<PoiSearchCardView>(R.id.summaryView) == null) {
-      return Observable.empty<Any>()
+      return Observable.empty<UserAction>()
     }
 
     val summaryView = findViewById<PoiSearchCardView>(R.id.summaryView)
@@ -119,7 +119,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     presenter.detach()
   }
 
-  override fun lifecycleState(): Observable<UserAction> {
+  override fun getLifecycleState(): Observable<UserAction> {
     val foodMap = findViewById<FoodMap>(R.id.foodMap)
     // The selected location is looked up through the presenter's view, so this needs attachView to
     // have run first and that view to be a SelectLocationViaMapContract.View.
@@ -150,7 +150,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     (context as Activity).onBackPressed()
   }
 
-  override fun onDestroyView() {
+  override fun onDestroyView2() {
     val isShimmerLoading =
       findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
           R.id.deliveryLocationViaMapShimmer).visibility == View.GONE

@@ -141,6 +141,8 @@ public final class OngoingOrderStatusContract
     public abstract void showErrorMessage(String message);
     
     public abstract void showStatus(DriverAction action);
+
+    public abstract void hideView();
     
     public static final class LogoutSubscriber
     {

@@ -74,10 +74,10 @@ class OngoingOrderStatusView @JvmOverloads constructor(
     router.launchForResult(context, page, launcher, childCode)
   }
 
-  override fun onDestroyView() {
+  override fun onDestroyView2() {
   }
 
-  override fun bindModel(model: Any): Observable<out Action> {
+  override fun bindModel(model: OngoingOrderViewState): Observable<out Action> {
     val ongoingOrderViewState = when (val state = model as OngoingOrderViewState) {
       is OngoingOrderStatusState -> state
       else -> throw NoWhenBranchMatchedException()

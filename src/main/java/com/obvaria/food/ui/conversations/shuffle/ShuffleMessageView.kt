@@ -43,7 +43,7 @@ class ShuffleMessageView internal constructor(
     }
     private val cardAdapter = CardAdapter2()
 
-    override fun render(viewState: Any): Observable<out UserAction> {
+    override fun render(viewState: ShuffleMessageContract.ShuffleMessageViewState): Observable<out UserAction> {
         val renderedViewState = viewState as ShuffleMessageContract.ShuffleMessageViewState
         return when (renderedViewState) {
             is ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState -> {

@@ -27,6 +27,8 @@ public final class CuisineContract {
 
     void refresh();
 
+    void dismiss();
+
     /**
      * Byte buffer node of a circular doubly linked list; holds up to 8192 bytes
      * between {@code start} and {@code end}.

@@ -3,6 +3,7 @@ package com.obvaria.food.ui.home.cuisine
 
 
 
+import app.core.TextPair
 import app.core.ErrorDialogState
 import app.core.UserAction
 import rx.Observable
@@ -85,9 +86,9 @@ class CuisinePage : Fragment(), CuisineContract.View {
    * This page emits no view actions of its own; cuisine taps come from the observable returned by
    * renderModel.
    */
-  override fun userActions(): Observable<out UserAction> = Observable.never()
+  override fun getLifecycleState(): Observable<out UserAction> = Observable.never()
 
-  override fun renderModel(model: CuisineContract.CuisineModel): Observable<*> {
+  override fun renderModel(model: CuisineContract.CuisineViewModel): Observable<out UserAction> {
     // Child 1 of the flipper shows the cuisine list and child 0 is the content shown by
     // showContent.
     val flipper = findCuisinesView() as CuisineFlipper
@@ -101,28 +102,29 @@ class CuisinePage : Fragment(), CuisineContract.View {
     return observable
   }
 
-  override fun showContent() {
+  override fun onRefresh() {
     (findCuisinesView() as CuisineFlipper).displayedChild = 0
   }
 
-  override fun handleError(error: ErrorType): Observable<out UserAction> = when (error) {
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> = when (error) {
     is ErrorDialogState -> error.createErrorObservable(activity!!)
+    else -> Observable.never()
   }
 
   /**
    * The result comes back to the activity, not to this fragment, because the activity is passed to
    * the router.
    */
-  override fun navigateTo(page: Page, callback: (Bundle.() -> Unit)?, requestCode: Int) {
+  override fun navigateToPage(page: Page, callback: (Bundle) -> Unit, requestCode: Int) {
     router.launchForResult(activity!!, page, callback, requestCode)
   }
 
-  override fun openNetworkSettings() {
+  override fun refresh() {
     // Request code 1 marks the return from system settings for the activity's result handling.
     activity!!.startActivityForResult(Intent(android.provider.Settings.ACTION_SETTINGS), 1)
   }
 
-  override fun goBack() {
+  override fun dismiss() {
     activity!!.onBackPressed()
   }
 

@@ -112,7 +112,7 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
   }
 
   override fun onDestroyView() {
-    super.onDestroyView()
+    super<Fragment>.onDestroyView()
     presenter.detach()
   }
 
@@ -201,13 +201,15 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
   override fun navigateToPage(page: Page, callback: (Bundle) -> Unit, flag: Int) {}
 
   private fun renderPaymentWidget(subscriptionInfo: SubscriptionInfo) {
-    paymentWidget.updateViewModel(
+    // 13 is the widget's default set of service flags (1, 4 and 8).
+    PaymentWidgetContainer.updateViewModel(paymentWidget,
         PriceInfo(
-            priceModel = PriceModel(
+            PriceModel(
                 null,
-                Price(subscriptionInfo.price.toLong(), null, false, subscriptionInfo.originalPrice.toLong(), null),
+                Price(subscriptionInfo.sellingPrice.toLong(), null, false, subscriptionInfo.effectiveSellingPrice.toLong(), null),
                 null
-            )
-        ), subscriptionInfo.createBuyButton(requireContext()))
+            ),
+            13
+        ), SubscriptionInfo.createBuyButton(requireContext()))
   }
 }

@@ -248,6 +248,15 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
         overridePendingTransition(0, 0) // to avoid animation
     }
 
+    // Also the interface methods of the same name, which must be public here.
+    public override fun onStart() {
+        super.onStart()
+    }
+
+    public override fun onStop() {
+        super.onStop()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (applicationContext as DepsProvider).goPayInjector2().inject(this)

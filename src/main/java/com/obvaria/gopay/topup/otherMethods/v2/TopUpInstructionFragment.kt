@@ -17,7 +17,7 @@ import app.core.InjectorProvider
 import app.core.InstructionMethodAdapter
 import app.core.InstructionNetworkClient
 import app.core.InstructionView
-import app.core.ShimmerView
+import com.obvaria.asphalt.indicators.AsphaltShimmer
 import app.core.TopUpMethodsPresenter
 import app.core.LanguageResolver
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
@@ -160,10 +160,10 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
 
   override fun showEmptyState() {
     // The loading shimmer doubles as the empty-state placeholder, and hideProgress hides it.
-    view!!.findViewById<ShimmerView>(R.id.topupInstructionLoadingShimmer).visibility = View.VISIBLE
+    view!!.findViewById<AsphaltShimmer>(R.id.topupInstructionLoadingShimmer).visibility = View.VISIBLE
   }
 
   override fun hideProgress() {
-    view!!.findViewById<ShimmerView>(R.id.topupInstructionLoadingShimmer).visibility = View.GONE
+    view!!.findViewById<AsphaltShimmer>(R.id.topupInstructionLoadingShimmer).visibility = View.GONE
   }
 }

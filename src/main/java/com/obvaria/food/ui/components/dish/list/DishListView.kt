@@ -29,13 +29,13 @@ import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.NoteInputView
 import app.core.PaymentSummary
 import app.core.StickyHeaderDecoration
-import app.core.TrayTheme
+import app.core.ReOpenTray
 import app.core.UserAction
 import app.core.dismissKeyboardOnTouch
-import app.core.editNoteChanges
+import app.core.TrayFactory.Companion.editNoteChanges
 import app.core.highLight
 import app.core.showChangeRestoTray
-import app.core.showFullScreenCard
+import app.core.TrayFactory.Companion.showFullScreenCard
 import javax.inject.Inject
 import rx.Emitter
 import rx.Observable
@@ -82,6 +82,8 @@ class DishListView @JvmOverloads constructor(
         }
         super.onDetachedFromWindow()
     }
+
+    fun setListener(listener: DishActionPresenter) = attachPresenter(listener)
 
     fun attachPresenter(presenter: DishActionPresenter) {
         this.presenter = presenter
@@ -160,8 +162,8 @@ class DishListView @JvmOverloads constructor(
         val detail = DishDetailView(context)
         val addToCart = detail.bindDish(dish)
 
-        val popup = showFullScreenCard(
-            context as Activity, detail, TrayTheme.Default
+        val popup = (context as Activity).showFullScreenCard(
+            detail, ReOpenTray.Default
         )
 
         // The merged stream emits actions from both the add-to-cart control and the popup card.

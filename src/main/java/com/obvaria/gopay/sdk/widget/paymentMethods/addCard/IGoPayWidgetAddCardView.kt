@@ -92,12 +92,12 @@ internal class IGoPayWidgetAddCardView(
       // Spaces typed or added as grouping are removed before the length check, so "4111 1111 1111
       // 1111" counts as 16 digits.
       val cardNumberInput = Regex("\\s+").replace(
-          (cardNumberView.findCachedView(R.id.credit_card_number_edit_text) as BaseEditText).text.toString(), ""
+          (cardNumberView.findCachedViewById(R.id.credit_card_number_edit_text) as BaseEditText).text.toString(), ""
       )
       var isCardNumberValid = false
       if (cardNumberInput.isNotEmpty() && cardNumberInput.length >= 13) {
         val digits = Regex("\\s").replace(
-            (cardNumberView.findCachedView(R.id.credit_card_number_edit_text) as BaseEditText).text.toString(), ""
+            (cardNumberView.findCachedViewById(R.id.credit_card_number_edit_text) as BaseEditText).text.toString(), ""
         )
         var checksum = 0
         (digits.length - 1 downTo 0).forEachIndexed { index, position ->
@@ -111,12 +111,12 @@ internal class IGoPayWidgetAddCardView(
         }
         isCardNumberValid = checksum % 10 == 0
       }
-      (cardNumberView.findCachedView(R.id.credit_card_number_error) as TextView).visibility =
+      (cardNumberView.findCachedViewById(R.id.credit_card_number_error) as TextView).visibility =
           if (isCardNumberValid) View.GONE else View.VISIBLE
       // The text is passed on as typed, including any spaces; only the check uses the stripped
       // digits.
       val cardNumber = if (isCardNumberValid) {
-        (cardNumberView.findCachedView(R.id.credit_card_number_edit_text) as BaseEditText).text.toString()
+        (cardNumberView.findCachedViewById(R.id.credit_card_number_edit_text) as BaseEditText).text.toString()
       } else {
         null
       }
@@ -124,7 +124,7 @@ internal class IGoPayWidgetAddCardView(
       // Expiry date: MM/YY, a valid month and not in the past
       val expiryView = getCardExpiryView(R.id.layout_card_expiry_date)
       val expiryInput =
-        (expiryView.findCachedView(R.id.credit_card_expiry_date_edit_text) as BaseEditText).text.toString()
+        (expiryView.findCachedViewById(R.id.credit_card_expiry_date_edit_text) as BaseEditText).text.toString()
       var isExpiryValid = false
       // Accepts "M/YY" or "MM/YY", for example "1/25" or "12/25".
       if (expiryInput.isNotEmpty() && expiryInput.length in 4..5) {
@@ -147,14 +147,14 @@ internal class IGoPayWidgetAddCardView(
         // The message is only set when the input is four or five characters long. For other
         // lengths the error is shown with whatever text it already had.
         if (!isExpiryValid) {
-          (expiryView.findCachedView(R.id.credit_card_expiry_date_error) as TextView).text = errorMessage
+          (expiryView.findCachedViewById(R.id.credit_card_expiry_date_error) as TextView).text = errorMessage
         }
       }
-      (expiryView.findCachedView(R.id.credit_card_expiry_date_error) as TextView).visibility =
+      (expiryView.findCachedViewById(R.id.credit_card_expiry_date_error) as TextView).visibility =
           if (isExpiryValid) View.GONE else View.VISIBLE
       val expiryDetails = if (isExpiryValid) {
         val parts =
-          (expiryView.findCachedView(R.id.credit_card_expiry_date_edit_text) as BaseEditText).text.toString()
+          (expiryView.findCachedViewById(R.id.credit_card_expiry_date_edit_text) as BaseEditText).text.toString()
               .split("/")
         // Month comes first and year second, in the same order the input was split.
         CardExpiryView.ExpiryDetails(parts[0], parts[1])
@@ -164,12 +164,12 @@ internal class IGoPayWidgetAddCardView(
 
       // CVV: three or four characters
       val cvvView = getCardCvvView(R.id.layout_card_cvv)
-      val cvvInput = (cvvView.findCachedView(R.id.credit_card_cvv_edit_text) as BaseEditText).text.toString()
+      val cvvInput = (cvvView.`_$_findCachedViewById`(R.id.credit_card_cvv_edit_text) as BaseEditText).text.toString()
       val isCvvValid = cvvInput.isNotEmpty() && cvvInput.length in 3..4
-      (cvvView.findCachedView(R.id.credit_card_cvv_error) as TextView).visibility =
+      (cvvView.`_$_findCachedViewById`(R.id.credit_card_cvv_error) as TextView).visibility =
           if (isCvvValid) View.GONE else View.VISIBLE
       val cvv = if (isCvvValid) {
-        (cvvView.findCachedView(R.id.credit_card_cvv_edit_text) as BaseEditText).text.toString()
+        (cvvView.`_$_findCachedViewById`(R.id.credit_card_cvv_edit_text) as BaseEditText).text.toString()
       } else {
         null
       }

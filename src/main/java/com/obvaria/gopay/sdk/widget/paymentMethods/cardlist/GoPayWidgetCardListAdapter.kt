@@ -3,6 +3,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.cardlist
 import android.support.v4.content.ContextCompat
 
 import afu.plume.RegexUtil
+import afu.plume.RegexUtil.Companion.getFormattedCardNumberToDisplay
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -404,13 +405,13 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
                 // With no display name, the formatted payment option is used as the title and the
                 // number line is hidden.
                 if (getPaymentMethodName(card, context, "").isNullOrBlank()) {
-                    textViewCardNumber.text = RegexUtil.ॱ(card.paymentOption)
+                    textViewCardNumber.text = card.paymentOption.getFormattedCardNumberToDisplay()
                     itemView.payment_widget_card_number.visibility = View.GONE
                     itemView.payment_widget_card_number_dot.visibility = View.GONE
 
                 } else {
                     textViewCardNumber.text = getPaymentMethodName(card, textViewCardNumber.context, "")
-                    itemView.payment_widget_card_number.text = RegexUtil.ॱ(card.paymentOption)
+                    itemView.payment_widget_card_number.text = card.paymentOption.getFormattedCardNumberToDisplay()
                     itemView.payment_widget_card_number.visibility = View.VISIBLE
                 }
                 itemView.img_card_picture.setImageResource(getCardIconResource(card))

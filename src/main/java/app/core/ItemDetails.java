@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Illustration details carried by RoundedBadgeSpan.BadgeParams; nothing reads its contents yet.
+ */
+public final class ItemDetails {
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Parses this server timestamp with [pattern]; null when it does not match. */
+fun String.toDate(pattern: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): Date? =
+    try {
+        SimpleDateFormat(pattern, Locale.US).parse(this)
+    } catch (e: ParseException) {
+        null
+    }
