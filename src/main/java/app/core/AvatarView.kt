@@ -23,6 +23,7 @@ open class AvatarView @JvmOverloads constructor(
         textAlign = Paint.Align.CENTER
     }
     private var text: String = ""
+    private var letterCount = 0
 
     var useSingleLetter: Boolean = false
         set(value) {
@@ -40,11 +41,25 @@ open class AvatarView @JvmOverloads constructor(
     /** Shows the initials of [text] in place of the image. */
     fun setText(text: String) {
         this.text = text
+        letterCount = 0
         setImageDrawable(null)
+    }
+
+    /** Shows the first [letterCount] characters of [text] as they are, in place of the image. */
+    fun setText(text: String, letterCount: Int) {
+        setText(text)
+        this.letterCount = letterCount
+        invalidate()
     }
 
     fun setAvtarBackgroundColor(color: Int) {
         paintColor = color
+    }
+
+    /** Colours the initials with the colour resource [colorRes]. */
+    fun setTextColor(colorRes: Int) {
+        textPaint.color = ColorResolver.getColor(context, colorRes)
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -63,6 +78,7 @@ open class AvatarView @JvmOverloads constructor(
         val words = text.trim().split(" ").filter { it.isNotEmpty() }
         return when {
             words.isEmpty() -> ""
+            letterCount > 0 -> text.trim().take(letterCount)
             useSingleLetter || words.size == 1 -> words[0].substring(0, 1).toUpperCase()
             else -> (words[0].substring(0, 1) + words[1].substring(0, 1)).toUpperCase()
         }

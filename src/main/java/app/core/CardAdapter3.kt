@@ -436,7 +436,7 @@ internal class CardAdapter3(
 
             CardConstants.CardType.NEW_MISSION_CARD.type -> {
                 val view = inflater.inflate(2131494070, parent, false)
-                NewMissionViewHolder(view, adapterBridge)
+                MissionCardViewHolder(view, adapterBridge)
             }
             CardConstants.CardType.ON_GOING_MISSION_CARD.type -> {
                 val view = inflater.inflate(2131494071, parent, false)
@@ -444,7 +444,7 @@ internal class CardAdapter3(
             }
             CardConstants.CardType.GROUPED_CAROUSEL_CARD_V1.type -> {
                 val view = inflater.inflate(2131494063, parent, false)
-                return GroupedCarouselCardViewHolder(view, adapterBridge)
+                return GroupedCarouselViewHolder(view, adapterBridge)
             }
 
             else -> null

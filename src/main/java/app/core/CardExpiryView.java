@@ -120,8 +120,8 @@ public final class CardExpiryView extends FrameLayout {
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new CardInputWatchers.ExpiryDateWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)));
-        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new ProfileDetailsInformation() {
+        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new PaymentCardPresenter.ExpiryDateWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)));
+        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 View view = (View) CardExpiryView.this.findCachedViewById(com.obrivia.app.R.id.credit_card_expiry_date_error);

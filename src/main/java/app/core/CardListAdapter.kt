@@ -12,6 +12,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 import com.obvaria.shuffle.api.Card
 import com.obrivia.app.R
 
@@ -75,7 +77,7 @@ class CardListAdapter(
         layoutParams.height = actionItem?.resizedImageHeight ?: 0
         imageView.layoutParams = layoutParams
         if (!TextUtils.isEmpty(url)) {
-            val imageUrl = ImageUrl.fromUrl(url!!)
+            val imageUrl = ImageUrl.ImageUrlParser.fromUrl(url!!)
             imageUrl.run {
                 // The item's resized size is used only when both width and height are -1. A URL
                 // with either dimension already set keeps it.
@@ -87,32 +89,20 @@ class CardListAdapter(
             val finalUrl = imageUrl.buildUrl()
             Logger.debug("Dispalying url : " + finalUrl)
             // Load as a bitmap so the corners can be rounded once it arrives
-            val drawableRequest = glideRequestManager.requestFor(String::class.java).load(finalUrl) as DrawableRequest<String>
-            val bitmapRequest = BitmapRequest(
-                drawableRequest,
-                drawableRequest.streamLoader,
-                drawableRequest.fileLoader,
-                drawableRequest.options
-            )
-            RequestManager.applyDefaultOptions()
-            // The target is sized to the item's resized width and height, so the bitmap arrives at
-            // that size before rounding.
-            bitmapRequest.placeholder(2131233280).error(2131233280).into(object : FixedSizeTarget<Bitmap>(
+            glideRequestManager.load(finalUrl).asBitmap().placeholder(2131233280).error(2131233280).into(object : SimpleTarget<Bitmap>(
                 actionItem?.resizedImageWidth!!,
                 actionItem?.resizedImageHeight!!
             ) {
-                override fun onResourceReady(resource: Bitmap, animation: ResourceAnimation<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, animation: GlideAnimation<in Bitmap>?) {
                     // Rounding is applied in the callback, after the bitmap has loaded.
-                    val roundedBitmapDrawable = RoundedDrawableFactory.create(imageView.context.resources, resource)
+                    val roundedBitmapDrawable = DialogParams.createRoundedDrawable(imageView.context.resources, resource)
                     roundedBitmapDrawable.setCornerRadius(8.0f)
                     imageView.setImageDrawable(roundedBitmapDrawable)
                 }
             })
         } else {
-            Glide.ˋ(imageView)
-            val placeholderRequest = glideRequestManager.requestFor(Int::class.javaObjectType)
-                .signature(VersionSignature.obtain(glideRequestManager.context)) as DrawableRequest<Int>
-            (placeholderRequest.load(2131233280) as DrawableRequest<Int>).centerCrop().into(
+            Glide.clear(imageView)
+            glideRequestManager.load(2131233280).centerCrop().into(
                 imageView
             )
         }

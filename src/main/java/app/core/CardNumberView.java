@@ -61,9 +61,9 @@ public final class CardNumberView extends FrameLayout {
         // Listeners are added on each attach, so a view detached and reattached gets a second set
         // of watchers.
         super.onAttachedToWindow();
-        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new CardInputWatchers.CardNumberWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)));
-        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new CardImageWatchers.CreditCardTextWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text), (AppImageView) findCachedViewById(com.obrivia.app.R.id.credit_card_number_image)));
-        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new ProfileDetailsInformation() {
+        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new PaymentCardPresenter.CardNumberWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)));
+        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new Countries.CreditCardTextWatcher((EditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text), (AppImageView) findCachedViewById(com.obrivia.app.R.id.credit_card_number_image)));
+        ((BaseEditText) findCachedViewById(com.obrivia.app.R.id.credit_card_number_edit_text)).addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // Any edit hides the error view before the new text is published.

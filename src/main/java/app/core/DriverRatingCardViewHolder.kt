@@ -11,6 +11,8 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 import com.obvaria.shuffle.api.Card
 import com.obrivia.app.R
 
@@ -27,7 +29,7 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
     private val driverNameView: TextView = itemView.findViewById<View>(R.id.driver_name_view) as TextView
     private val addressView: TextView = itemView.findViewById<View>(R.id.address_view) as TextView
     private val ratingBar: RatingBar = itemView.findViewById<View>(R.id.driver_rating_bar_view) as RatingBar
-    private val context: Context = adapterBridge.getHostContext() as Context
+    private val context: Context = adapterBridge.activity as Context
     private val imageSize: Int
 
     /**
@@ -50,7 +52,7 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
         logoView.setImageDrawable(ColorResolver.getDrawable(context, card.service.logoResId))
         val imageUrl = card.content.imageUrl
         if (!TextUtils.isEmpty(imageUrl)) {
-            val urlModifier = ImageUrl.PARSER.fromUrl(imageUrl!!)
+            val urlModifier = ImageUrl.ImageUrlParser.fromUrl(imageUrl!!)
             // Example: at density 2.0, 72dp gives imageSize 144, so a URL without size is
             // requested at 144x144.
             if (urlModifier.width == -1 && urlModifier.height == -1) {
@@ -58,12 +60,12 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
                 urlModifier.height = imageSize
             }
 
-            requestManager.asType(String::class.java).load(urlModifier.buildSizedUrl(urlModifier.width, urlModifier.height)).toBitmapRequest().into(DriverImageTarget(this))
+            glide.load(urlModifier.buildSizedUrl(urlModifier.width, urlModifier.height)).asBitmap().into(DriverImageTarget(this))
         } else {
             // With no URL, pending loads are cleared and a bundled default image is loaded into
             // the view instead.
-            Glide.ˋ(driverImageView)
-            requestManager.asType(Int::class.javaObjectType).applyOptions(SignatureOptions.forContext(requestManager.context)).loadResource(2131233281).intoView(driverImageView)
+            Glide.clear(driverImageView)
+            glide.load(2131233281).into(driverImageView)
         }
         titleView.text = card.content.title
         driverNameView.text = card.content.subTitle
@@ -77,9 +79,9 @@ class DriverRatingCardViewHolder(itemView: View, private val adapterBridge: Adap
      * Target holding the holder so the loaded bitmap can be drawn as a circle into the driver
      * image view.
      */
-    class DriverImageTarget internal constructor(private val holder: DriverRatingCardViewHolder) : GlideSimpleTarget<Any>() {
-        override fun onResourceReady(resource: Any?, transition: Transition3<in Any>?) {
-            val drawable = DialogParams.createRoundedDrawable(holder.context.resources, resource as Bitmap?)
+    class DriverImageTarget internal constructor(private val holder: DriverRatingCardViewHolder) : SimpleTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+            val drawable = DialogParams.createRoundedDrawable(holder.context.resources, resource)
             drawable.setCircular(true)
             holder.driverImageView.setImageDrawable(drawable)
         }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.obvaria.gopay.payment.enteramount.IEnterMerchantAmountViewListener
 import com.obrivia.app.R
 
 class EnterMerchantAmountView @JvmOverloads constructor(
@@ -48,10 +47,10 @@ class EnterMerchantAmountView @JvmOverloads constructor(
 
         enterMerchantAmountPresenter = PaymentCardPresenter.ViewHolder(this)
 
-        // The hosting context must implement IEnterMerchantAmountViewListener, or the cast throws
+        // The hosting context must implement ScanResultCallback, or the cast throws
         // on click. The raw field text is passed on as displayed.
-        app.core.setDebounceClickListener(findViewById<TextView>(R.id.confirm_button)) {
-            (context as IEnterMerchantAmountViewListener).onResult(findViewById<EditText>(R.id.edit_text_amount).text.toString())
+        findViewById<TextView>(R.id.confirm_button).setDebounceClickListener {
+            (context as ScanResultCallback).onResult(findViewById<EditText>(R.id.edit_text_amount).text.toString())
         }
     }
 

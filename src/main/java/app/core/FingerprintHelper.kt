@@ -206,4 +206,12 @@ class FingerprintHelper(val context: Context) {
         fun onReset()
         fun onStateChanged(isLastAuthFailed: Boolean)
     }
+
+    /**
+     * Receives the outcome of one fingerprint authentication, by its auth id.
+     */
+    interface FingerprintResultCallback {
+        fun onResult(fingerprintAuthId: String, success: Boolean, errorCode: Int)
+        fun onError(fingerprintAuthId: String, errorCode: Int)
+    }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.shuffle.api.Card
 import com.obrivia.app.R
@@ -24,7 +26,7 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
     private val descView: TextView = itemView.findViewById<View>(R.id.full_width_card_desc_view) as TextView
     private val actionButton: TextView = itemView.findViewById<AsphaltButton>(R.id.card_button_view) as TextView
     private val shadowView: View = itemView.findViewById(R.id.card_image_shadow_view)!!
-    private val context: Context = adapterBridge.getHostContext() as Context
+    private val context: Context = adapterBridge.activity as Context
 
     override fun bind(card: Card, position: Int) {
         super.bind(card, position)
@@ -36,7 +38,7 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
         cardImageView.layoutParams = layoutParams
         if (!TextUtils.isEmpty(card.content.imageUrl)) {
             shadowView.background = ColorResolver.getDrawable(context, 2131233280)
-            val imageUrl = ImageUrl.PARSER.fromUrl(card.content.imageUrl!!)
+            val imageUrl = ImageUrl.ImageUrlParser.fromUrl(card.content.imageUrl!!)
             // When the parsed URL has no size of its own (both -1), the resized card size is asked
             // for instead, so the fetched image matches the view.
             if (imageUrl.width == -1 && imageUrl.height == -1) {
@@ -45,9 +47,9 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
             }
             // The target is sized to the resized dimensions, and rounding happens only once the
             // bitmap arrives; until then the placeholder background stays on the shadow view.
-            requestManager.asType(String::class.java).load(imageUrl.buildSizedUrl(imageUrl.width, imageUrl.height)).toBitmapRequest().placeholder(2131233280).error(2131233280).into(object : GlideSimpleTarget<Any>(card.content.resizedImageWidth, card.content.resizedImageHeight) {
-                override fun onResourceReady(resource: Any?, transition: Transition3<in Any>?) {
-                    val bitmapDrawable = DialogParams.createRoundedDrawable(context.resources, resource as Bitmap?)
+            glide.load(imageUrl.buildSizedUrl(imageUrl.width, imageUrl.height)).asBitmap().placeholder(2131233280).error(2131233280).into(object : SimpleTarget<Bitmap>(card.content.resizedImageWidth, card.content.resizedImageHeight) {
+                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
+                    val bitmapDrawable = DialogParams.createRoundedDrawable(context.resources, resource)
                     bitmapDrawable.setCornerRadius(8f)
                     cardImageView.setImageDrawable(bitmapDrawable)
                     // The shadow background is swapped only after a successful load, so failed
@@ -58,7 +60,7 @@ class FullWidthDescCardViewHolder(itemView: View, private val adapterBridge: Ada
         } else {
             // With no image URL, any pending load into this recycled view is cleared before the
             // placeholder backgrounds are set.
-            Glide.ˋ(cardImageView)
+            Glide.clear(cardImageView)
             shadowView.background = ColorResolver.getDrawable(context, 2131233280)
             cardImageView.background = ColorResolver.getDrawable(context, 2131233280)
         }

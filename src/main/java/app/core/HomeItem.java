@@ -63,7 +63,7 @@ public abstract class HomeItem {
         @Override
         public final int getType() {
             // Reads the type field of ProductCard directly.
-            return this.card.type;
+            return this.card.cardType;
         }
 
         public final boolean equals(Object obj) {

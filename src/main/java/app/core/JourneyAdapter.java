@@ -30,12 +30,12 @@ public final class JourneyAdapter extends JourneyBaseAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131493508, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        JourneyCardView journeyCardView = (JourneyCardView) view.findViewById(R.id.layout_voucher_mission_view);
-        View findViewCached = journeyCardView.findViewCached(R.id.bottom_view);
+        JourneyWidget3 journeyCardView = (JourneyWidget3) view.findViewById(R.id.layout_voucher_mission_view);
+        View findViewCached = journeyCardView.findViewById(R.id.bottom_view);
         Intrinsics.checkNotNullExpressionValue(findViewCached, "bottom_view");
         // 8 is View.GONE, so the hidden view also takes no layout space.
         findViewCached.setVisibility(8);
-        AppImageView appImageView = (AppImageView) journeyCardView.findViewCached(R.id.right_arrow);
+        AppImageView appImageView = (AppImageView) journeyCardView.findViewById(R.id.right_arrow);
         Intrinsics.checkNotNullExpressionValue(appImageView, "right_arrow");
         appImageView.setVisibility(8);
         return new JourneyItemViewHolder(view);
@@ -61,7 +61,7 @@ public final class JourneyAdapter extends JourneyBaseAdapter {
             Intrinsics.checkNotNullParameter(journey, "journey");
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
-            ((JourneyCardView) view.findViewById(R.id.layout_voucher_mission_view)).bind(journey, getAdapterPosition(), this.outerAdapter.listener);
+            ((JourneyWidget3) view.findViewById(R.id.layout_voucher_mission_view)).bind(journey, getAdapterPosition(), this.outerAdapter.listener);
         }
     }
 }

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import com.obvaria.journeycommon.model.Journey;
 import com.obvaria.journeycommon.model.NewJourneyDataModel;
 
@@ -91,7 +93,6 @@ public final class JourneyCardView extends FrameLayout {
         formatArgs[0] = formattedEndDate;
         visibilityDaysView.setText(context.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_journey_config_complete_in_days, formatArgs));
         bindMissionAvatars(journey.journeyType, journey.serviceTypes);
-        RequestManager requestManager = Glide.ˏ(getContext());
         String brandImageUrl = journey.brandImageUrl;
         ImageUrl imageUrl;
         // With no brand URL the model stays null and the request runs with a null class and model.
@@ -100,13 +101,9 @@ public final class JourneyCardView extends FrameLayout {
         } else {
             imageUrl = null;
         }
-        ModelRequestBuilder drawableRequest = (ModelRequestBuilder) requestManager.loadGeneric(imageUrl != null ? imageUrl.getClass() : clazz).load(imageUrl);
-        BitmapLoadRequest bitmapRequest = new BitmapLoadRequest<>(drawableRequest, drawableRequest.streamModelLoader, drawableRequest.fileDescriptorModelLoader, drawableRequest.optionsApplier);
-        RequestManager.applyDefaultOptions();
-        // The loaded bitmap is shown as a circular, centre-cropped logo, with no fade-in.
-        bitmapRequest.centerCrop().dontAnimate().into((BitmapCallback) new ImageViewBitmapTarget((AppImageView) findCachedView(com.obrivia.app.R.id.brand_logo)) {
+        Glide.with(getContext()).load(imageUrl).asBitmap().centerCrop().dontAnimate().into(new BitmapImageViewTarget((AppImageView) findCachedView(com.obrivia.app.R.id.brand_logo)) {
             @Override
-            public final void setBitmap(Bitmap bitmap) {
+            protected final void setResource(Bitmap bitmap) {
                 Context context = JourneyCardView.this.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 RoundedBitmapDrawable roundedDrawable = DialogParams.createRoundedDrawable(context.getResources(), bitmap);
@@ -129,25 +126,25 @@ public final class JourneyCardView extends FrameLayout {
             if (ctaLabel != null) {
                 Button buttonCta = (Button) findCachedView(com.obrivia.app.R.id.btn_cta);
                 Intrinsics.checkExpressionValueIsNotNull(buttonCta, "btn_cta");
-                buttonCta.setText(TextFormatter.formatText((CharSequence) afu.plume.RegexUtil.ˎ(ctaLabel)));
+                buttonCta.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(ctaLabel)));
             }
             String heading = journey.heading;
             if (heading != null) {
                 TextView journeyHeading = (TextView) findCachedView(com.obrivia.app.R.id.journey_heading);
                 Intrinsics.checkExpressionValueIsNotNull(journeyHeading, "journey_heading");
-                journeyHeading.setText(TextFormatter.formatText((CharSequence) afu.plume.RegexUtil.ˎ(heading)));
+                journeyHeading.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(heading)));
             }
             String subHeadingOne = journey.subHeadingOne;
             if (subHeadingOne != null) {
                 TextView journeySubHeadingOne = (TextView) findCachedView(com.obrivia.app.R.id.journey_sub_heading_one);
                 Intrinsics.checkExpressionValueIsNotNull(journeySubHeadingOne, "journey_sub_heading_one");
-                journeySubHeadingOne.setText(TextFormatter.formatText((CharSequence) afu.plume.RegexUtil.ˎ(subHeadingOne)));
+                journeySubHeadingOne.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(subHeadingOne)));
             }
             String helperText = journey.helperText;
             if (helperText != null) {
                 TextView journeyHelperText = (TextView) findCachedView(com.obrivia.app.R.id.journey_helper_text);
                 Intrinsics.checkExpressionValueIsNotNull(journeyHelperText, "journey_helper_text");
-                journeyHelperText.setText(TextFormatter.formatText((CharSequence) afu.plume.RegexUtil.ˎ(helperText)));
+                journeyHelperText.setText(StringUtils.normalize((CharSequence) afu.plume.RegexUtil.ˎ(helperText)));
                 // Both returns end the older-field path so the newJourneyDataModel branch is not
                 // reached.
                 return;
@@ -188,36 +185,36 @@ public final class JourneyCardView extends FrameLayout {
     private final void applyCardTheme(int position) {
         switch (position % 4) {
             case 0:
-                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ContextResources.getColor(getContext(), 2131100340));
+                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ColorResolver.getColor(getContext(), 2131100340));
                 ShadowLayout shadowLayout = (ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg);
                 Intrinsics.checkExpressionValueIsNotNull(shadowLayout, "card_bg");
-                shadowLayout.setBackground(ContextResources.getDrawable(getContext(), 2131232882));
-                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ContextResources.getColor(getContext(), 2131100344));
-                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ContextResources.getColor(getContext(), 2131100327));
+                shadowLayout.setBackground(ColorResolver.getDrawable(getContext(), 2131232882));
+                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ColorResolver.getColor(getContext(), 2131100344));
+                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(getContext(), 2131100327));
                 return;
             case 1:
-                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ContextResources.getColor(getContext(), 2131100342));
+                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ColorResolver.getColor(getContext(), 2131100342));
                 ShadowLayout shadowLayout2 = (ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg);
                 Intrinsics.checkExpressionValueIsNotNull(shadowLayout2, "card_bg");
-                shadowLayout2.setBackground(ContextResources.getDrawable(getContext(), 2131232884));
-                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ContextResources.getColor(getContext(), 2131100346));
-                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ContextResources.getColor(getContext(), 2131100366));
+                shadowLayout2.setBackground(ColorResolver.getDrawable(getContext(), 2131232884));
+                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ColorResolver.getColor(getContext(), 2131100346));
+                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(getContext(), 2131100366));
                 return;
             case 2:
-                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ContextResources.getColor(getContext(), 2131100343));
+                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ColorResolver.getColor(getContext(), 2131100343));
                 ShadowLayout shadowLayout3 = (ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg);
                 Intrinsics.checkExpressionValueIsNotNull(shadowLayout3, "card_bg");
-                shadowLayout3.setBackground(ContextResources.getDrawable(getContext(), 2131232885));
-                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ContextResources.getColor(getContext(), 2131100347));
-                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ContextResources.getColor(getContext(), 2131099839));
+                shadowLayout3.setBackground(ColorResolver.getDrawable(getContext(), 2131232885));
+                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ColorResolver.getColor(getContext(), 2131100347));
+                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(getContext(), 2131099839));
                 return;
             case 3:
-                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ContextResources.getColor(getContext(), 2131100341));
+                ((ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg)).setShadowColor(ColorResolver.getColor(getContext(), 2131100341));
                 ShadowLayout shadowLayout4 = (ShadowLayout) findCachedView(com.obrivia.app.R.id.card_bg);
                 Intrinsics.checkExpressionValueIsNotNull(shadowLayout4, "card_bg");
-                shadowLayout4.setBackground(ContextResources.getDrawable(getContext(), 2131232883));
-                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ContextResources.getColor(getContext(), 2131100345));
-                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ContextResources.getColor(getContext(), 2131099843));
+                shadowLayout4.setBackground(ColorResolver.getDrawable(getContext(), 2131232883));
+                ((Button) findCachedView(com.obrivia.app.R.id.btn_cta)).setTextColor(ColorResolver.getColor(getContext(), 2131100345));
+                ((AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3)).setAvtarBackgroundColor(ColorResolver.getColor(getContext(), 2131099843));
                 return;
             default:
                 return;
@@ -236,7 +233,7 @@ public final class JourneyCardView extends FrameLayout {
             Context context = getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             avatarView.setImageDrawable(ServiceIconProvider.Companion.getServiceIcon(context, serviceTypes.get(0)));
-            ViewExtensions.show(avatarView);
+            ViewUtils.show(avatarView);
             // One service shows one icon, two show two, and three or more show two icons plus a
             // count badge.
             switch (serviceTypes.size()) {
@@ -257,7 +254,7 @@ public final class JourneyCardView extends FrameLayout {
                     Context context2 = getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                     avatarView4.setImageDrawable(ServiceIconProvider.Companion.getServiceIcon(context2, serviceTypes.get(1)));
-                    ViewExtensions.show(avatarView4);
+                    ViewUtils.show(avatarView4);
                     AvatarView avatarView5 = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3);
                     Intrinsics.checkExpressionValueIsNotNull(avatarView5, "missionAvtar3");
                     Intrinsics.checkParameterIsNotNull(avatarView5, "$this$hide");
@@ -270,7 +267,7 @@ public final class JourneyCardView extends FrameLayout {
                     Context context3 = getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                     avatarView6.setImageDrawable(ServiceIconProvider.Companion.getServiceIcon(context3, serviceTypes.get(1)));
-                    ViewExtensions.show(avatarView6);
+                    ViewUtils.show(avatarView6);
                     AvatarView avatarStackCount = (AvatarView) findCachedView(com.obrivia.app.R.id.missionAvtar3);
                     // The badge counts the services not given an icon, e.g. five services show
                     // "+3".

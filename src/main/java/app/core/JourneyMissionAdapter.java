@@ -33,14 +33,14 @@ public final class JourneyMissionAdapter extends JourneyBaseAdapter {
             // The mission view is bound with the click listener and current adapter position
             // before its bottom view and arrow are made visible.
             View view = itemView.findViewById(R.id.layout_mission_view);
-            ((MissionView)view).bind(journey, getAdapterPosition(), listener);
+            ((JourneyWidget3)view).bind(journey, getAdapterPosition(), listener);
             View view1 = itemView.findViewById(R.id.layout_mission_view);
-            MissionView missionView = (MissionView)view1;
+            JourneyWidget3 missionView = (JourneyWidget3)view1;
             // Both views are set visible on every bind, so a recycled holder never keeps them
             // hidden.
-            View bottomView = missionView.findViewCached(R.id.bottom_view);
+            View bottomView = missionView.findViewById(R.id.bottom_view);
             bottomView.setVisibility(View.VISIBLE);
-            AppImageView rightArrow = (AppImageView)missionView.findViewCached(R.id.right_arrow);
+            AppImageView rightArrow = (AppImageView)missionView.findViewById(R.id.right_arrow);
             rightArrow.setVisibility(View.VISIBLE);
         }
 

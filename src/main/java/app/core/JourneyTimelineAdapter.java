@@ -166,22 +166,22 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
 
             StepCardLayout stepCardLayout = (StepCardLayout) view.findViewById(com.obrivia.app.R.id.viewMissionStep);
             // Stored before the CTA branch, which reads the listener back from the layout.
-            stepCardLayout.ctaClickListener = itemClickListener;
+            stepCardLayout.itemClickListener = itemClickListener;
             Context context = stepCardLayout.getContext();
             // A null step counts as not completed when the progress lines are drawn.
             boolean stepCompleted = step != null ? step.stepCompleted : false;
-            View progressTop = stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_progress_top);
-            View progressBottom = stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_progress_bottom);
+            View progressTop = stepCardLayout.findCachedView(com.obrivia.app.R.id.step_progress_top);
+            View progressBottom = stepCardLayout.findCachedView(com.obrivia.app.R.id.step_progress_bottom);
             RegexUtil.ॱ(context, stepPosition, isEditable, stepCompleted, removeProgressBar, isPreviousStepCompleted,
                     progressTop, progressBottom);
 
             if (step != null) {
-                TextView header = (TextView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_header);
+                TextView header = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_header);
                 header.setText(step.heading);
 
                 // the description is only shown for pending steps outside edit mode
                 CharSequence description = step.description;
-                TextView descriptionView = (TextView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_description);
+                TextView descriptionView = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_description);
                 // Both branches set visibility, because recycled views keep state from an earlier
                 // row.
                 if (!step.stepCompleted && !isEditable && description != null && description.length() != 0) {
@@ -193,46 +193,46 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
 
                 Date completedDate = step.completedDate != null ? RegexUtil.ॱˊ(step.completedDate) : null;
                 if (completedDate != null) {
-                    TextView dateView = (TextView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_date);
+                    TextView dateView = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date);
                     dateView.setText(new SimpleDateFormat("dd MMM yy").format(completedDate));
                     // The same date is parsed again and used for the time, so this branch runs
                     // whenever the date branch above did.
                     Date completedTime = RegexUtil.ॱˊ(step.completedDate);
                     if (completedTime != null) {
-                        TextView timeView = (TextView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_time);
+                        TextView timeView = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_time);
                         timeView.setText(new SimpleDateFormat("hh:mm a").format(completedTime));
                     } else {
-                        stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_time).setVisibility(View.GONE);
-                        stepCardLayout.findCachedViewById(com.obrivia.app.R.id.journey_date_time_separator).setVisibility(View.GONE);
+                        stepCardLayout.findCachedView(com.obrivia.app.R.id.step_time).setVisibility(View.GONE);
+                        stepCardLayout.findCachedView(com.obrivia.app.R.id.journey_date_time_separator).setVisibility(View.GONE);
                     }
                 } else {
-                    View dateTimeGroup = (LinearLayout) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_date_time_group);
+                    View dateTimeGroup = (LinearLayout) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date_time_group);
                     dateTimeGroup.setVisibility(View.GONE);
                 }
 
-                ImageView stepMark = (ImageView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_mark);
+                ImageView stepMark = (ImageView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_mark);
                 List<String> serviceTypes;
                 Drawable markDrawable;
                 // Only the first service type picks the icon.
-                if (StepCardLayout.hasServiceType(step) && (serviceTypes = step.serviceTypes) != null) {
-                    markDrawable = ServiceTypeIcons.Companion.getServiceIcon(context, serviceTypes.get(0));
+                if (StepCardLayout.isMultiProduct(step) && (serviceTypes = step.serviceTypes) != null) {
+                    markDrawable = ServiceIconProvider.Companion.getServiceIcon(context, serviceTypes.get(0));
                 } else {
-                    markDrawable = DrawableLoader.getDrawable(context, step.stepCompleted ? 2131231145 : 2131232878);
+                    markDrawable = ColorResolver.getDrawable(context, step.stepCompleted ? 2131231145 : 2131232878);
                 }
                 stepMark.setBackground(markDrawable);
 
                 // Parsed as (pending and no CTA) or editable.
                 if (!step.stepCompleted && !shouldShowCta || isEditable) {
-                    RegexUtil.ˏ(stepMark);
+                    ImageLoader.applyGrayScale(stepMark, true);
                 } else {
-                    RegexUtil.ˊ(stepMark);
+                    ImageLoader.applyGrayScale(stepMark, false);
                 }
 
-                Button ctaButton = (Button) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_cta);
+                Button ctaButton = (Button) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_cta);
                 if (shouldShowCta && !isEditable) {
                     ctaButton.setVisibility(View.VISIBLE);
                     ctaButton.setText(step.ctaLabel);
-                    final Function2<String, String, Unit> listener = stepCardLayout.ctaClickListener;
+                    final Function2<? super String, ? super String, Unit> listener = stepCardLayout.itemClickListener;
                     final String ctaDeepLink = step.ctaDeepLink;
                     // If the listener or deep link is null, no new click listener is set, so a
                     // recycled button keeps its earlier one.
@@ -248,11 +248,11 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
                     ctaButton.setVisibility(View.GONE);
                 }
             } else {
-                stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_description).setVisibility(View.GONE);
-                View dateTimeGroup = (LinearLayout) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_date_time_group);
+                stepCardLayout.findCachedView(com.obrivia.app.R.id.step_description).setVisibility(View.GONE);
+                View dateTimeGroup = (LinearLayout) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_date_time_group);
                 dateTimeGroup.setVisibility(View.GONE);
 
-                TextView header = (TextView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_header);
+                TextView header = (TextView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_header);
                 // stepPosition is zero-based, so position 0 shows as 1.
                 int stepNumber = stepPosition + 1;
                 String positionalText = String.valueOf(stepNumber);
@@ -282,9 +282,9 @@ public final class JourneyTimelineAdapter extends RecyclerView.Adapter<RecyclerV
                 header.setText(context.getResources()
                         .getString(com.obvaria.app.kilatrewrite.R.string.go_pay_journey_mission_task_label, positionalText));
 
-                ImageView stepMark = (ImageView) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_mark);
-                stepMark.setBackground(DrawableLoader.getDrawable(stepCardLayout.getContext(), 2131232878));
-                View ctaButton = (Button) stepCardLayout.findCachedViewById(com.obrivia.app.R.id.step_cta);
+                ImageView stepMark = (ImageView) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_mark);
+                stepMark.setBackground(ColorResolver.getDrawable(stepCardLayout.getContext(), 2131232878));
+                View ctaButton = (Button) stepCardLayout.findCachedView(com.obrivia.app.R.id.step_cta);
                 ctaButton.setVisibility(View.GONE);
             }
         }

@@ -24,7 +24,7 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     override fun isInEditMode() = true
 
     fun bind(journey: Journey, position: Int, listener: JourneyClickListener) {
-        journey.brandImageUrl?.let { RegexUtil.`ˋ`(findViewById<AppImageView>(R.id.sponsor_logo), it) }
+        journey.brandImageUrl?.let { ImageLoader.loadImageOrHide(findViewById<AppImageView>(R.id.sponsor_logo), it) }
 
         journey.subheadingTwo?.let {
             findViewById<TextView>(R.id.sub_heading_one_text).text = StringUtils.normalize(afu.plume.RegexUtil.`ˎ`(it))
@@ -91,7 +91,7 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         findViewById<TextView>(R.id.remain_tasks).visibility = View.VISIBLE
         findViewById<View>(R.id.dot).visibility = View.VISIBLE
         findViewById<AppImageView>(R.id.journey_status_icon).setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_mission_expired))
-        RegexUtil.`ˏ`(findViewById<AppImageView>(R.id.sponsor_logo))
+        ImageLoader.applyGrayScale(findViewById<AppImageView>(R.id.sponsor_logo), true)
         findViewById<TextView>(R.id.status).setTextColor(ColorResolver.getColor(context, R.color.color_avocado_400))
         findViewById<TextView>(R.id.status).text = "Mission expired"
 
@@ -102,7 +102,7 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private fun showCompletedStatus(journey: Journey) {
         findViewById<TextView>(R.id.remain_tasks).visibility = View.GONE
         findViewById<View>(R.id.dot).visibility = View.GONE
-        RegexUtil.`ˊ`(findViewById<AppImageView>(R.id.sponsor_logo))
+        ImageLoader.applyGrayScale(findViewById<AppImageView>(R.id.sponsor_logo), false)
 
         findViewById<AppImageView>(R.id.journey_status_icon).setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.ic_mission_completed))
         findViewById<TextView>(R.id.status).text = "Mission completed"
@@ -170,12 +170,12 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     private fun addStepView(status: String, isCompleted: Boolean, showStatusLine: Boolean, isNextStep: Boolean) {
         val stepView = StepView2(context, null)
-        stepView.bind(status, isCompleted, isNextStep)
+        stepView.updateGoalState(status, isCompleted, isNextStep)
         if (showStatusLine) {
             findViewById<LinearLayout>(R.id.steps).addView(stepView)
 
             val stepConnectorView = StepConnectorView(context, null)
-            stepConnectorView.bind(status, isCompleted)
+            stepConnectorView.updateSeparator(status, isCompleted)
             // Weight 1 makes the connectors share the leftover row width, stretching lines between
             // fixed-size icons.
             stepConnectorView.layoutParams = LinearLayout.LayoutParams(
@@ -193,12 +193,12 @@ class JourneyWidget3(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      */
     private fun addRewardView(status: String, isCompleted: Boolean, isNextStep: Boolean, showStatusLine: Boolean) {
         val rewardStepView = RewardStepView(context, null)
-        rewardStepView.bind(status, isCompleted, isNextStep)
+        rewardStepView.updateCheckMark(status, isCompleted, isNextStep)
         if (showStatusLine) {
             findViewById<LinearLayout>(R.id.steps).addView(rewardStepView)
 
             val stepConnectorView = StepConnectorView(context, null)
-            stepConnectorView.bind(status, isCompleted)
+            stepConnectorView.updateSeparator(status, isCompleted)
             stepConnectorView.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f
             ).also { it.gravity = Gravity.CENTER_VERTICAL }

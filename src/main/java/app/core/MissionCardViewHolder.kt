@@ -20,23 +20,22 @@ class MissionCardViewHolder(
 
         // Null content fields become empty strings, so the card never receives null text or URLs.
         val data = MissionCardData(
-                sponsorText = card.content.sponsor ?: "",
-                headerTitle = SpannableString(RegexUtil.ˊ(card.content.title ?: "")),
-                headerSubtitle = SpannableString(RegexUtil.ˊ(card.content.subTitle ?: "")),
-                headerDescription = card.content.availabilityDescription ?: "",
-                headerDescriptionIcon = 2131232525,
-                footerTitle = SpannableString(RegexUtil.ˊ(card.content.description ?: "")),
-                footerSubtitle = card.content.action?.takeIf { it.isNotEmpty() }?.run {
+                cardLabel = card.content.sponsor ?: "",
+                cardTitle = SpannableString(RegexUtil.ˊ(card.content.title ?: "")),
+                cardReward = SpannableString(RegexUtil.ˊ(card.content.subTitle ?: "")),
+                infoText = card.content.availabilityDescription ?: "",
+                infoIcon = 2131232525,
+                additionalInfo = SpannableString(RegexUtil.ˊ(card.content.description ?: "")),
+                ctaText = card.content.action?.takeIf { it.isNotEmpty() }?.run {
                     get(0).description?.takeIf { it.isNotBlank() }?.trim()
                 },
-                imageUrl = card.content.productLogoUrl ?: "",
-                imgPlaceholder = R.drawable.shuffle_vertical_image_placeholder
+                imageUrl = card.content.productLogoUrl ?: ""
         )
 
         missionCard.bindData(data)
         // The CTA and a click anywhere on the card make the same dismissal call with the bound
         // position.
-        missionCard.setCtaListener { adapterBridge.onCardDismissed(card, position) }
+        missionCard.ctaListener = { adapterBridge.onCardDismissed(card, position) }
         missionCard.setOnClickListener { adapterBridge.onCardDismissed(card, position) }
     }
 }

@@ -104,7 +104,7 @@ class ParkingTicketCard(private val parkingActivity: ParkingActivity,
    */
   override fun showLoading() {
     ticketBottomSheet.viewReference.findViewById<TermsAndConditionsView>(R.id.parkingTnC)
-        .clickListener = object : TermsClickListener {
+        .clickListener = object : TermsAndConditionsView.TermsClickListener {
       override fun onTermsClicked() {
         parkingActivity.apply {
           startActivity(

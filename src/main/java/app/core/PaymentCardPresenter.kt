@@ -116,8 +116,10 @@ class PaymentCardPresenter(val view: StatusView, private val preferences: KycUpl
         }
     }
 
-    class DeepLinkNotificationBuilder(override val context: Context, private val notificationHelper: CompatService) : NotificationHandler {
-        override fun buildNotification(payload: Map<String, String>) : PushNotificationBuilder {
+    class DeepLinkNotificationBuilder(private val context: Context, private val notificationHelper: CompatService) : NotificationHandler {
+        override fun getContext(): Context = context
+
+        override fun buildNotification(payload: Map<String, String>) : android.support.v4.app.NotificationCompat.Builder {
             val title: String? = payload["title"]
             val text: String? = payload["message"]
             val intent = Intent()

@@ -108,7 +108,7 @@ class PickUpPointPanel(
         // Measures the card at its unconstrained size now that its content has changed.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // The my-location button is only shown when a current location is known.
-        if (LocationStore.getCurrentLatLng(activity) != null) {
+        if (MapPinResources.getCurrentLatLng(activity) != null) {
             fabMyLocationButton.show()
         }
         // Location selection markers are removed before the zone and gates are drawn, so they do

@@ -154,13 +154,13 @@ class ReviewP2PView(
             it.text = if (!ctaTitle.isBlank()) ctaTitle
             else "Confirm & Pay"
             // A debounced click stops quick repeat taps from starting the pay flow more than once.
-            app.core.setDebounceClickListener(it) { presenter.checkPendingStatus() }
+            it.setDebounceClickListener { presenter.checkPendingStatus() }
         }
     }
 
     override fun setNotesClickListener(receiverName: String) {
         findViewById<TextView>(R.id.textNotes).let {
-            app.core.setDebounceClickListener(it) {
+            it.setDebounceClickListener {
                 (it.context as CustomNotesListener).onNotesSaved(
                     getNotesText(),
                     receiverName

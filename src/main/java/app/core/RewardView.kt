@@ -64,12 +64,10 @@ class RewardView @JvmOverloads constructor(
                 (findViewById<View>(R.id.voucher_group) as LinearLayout).visibility =
                     View.VISIBLE
                 (findViewById<View>(R.id.txt_voucher) as TextView).text =
-                    StringConverters.toTitleCase(
-                        resources.getString(
-                            com.obvaria.app.kilatrewrite.R.string.go_pay_journey_reward_voucher_info,
-                            type.toLowerCase()
-                        )
-                    )
+                    resources.getString(
+                        com.obvaria.app.kilatrewrite.R.string.go_pay_journey_reward_voucher_info,
+                        type.toLowerCase()
+                    ).toTitleCase()
             } else {
                 (findViewById<View>(R.id.voucher_group) as LinearLayout).visibility = View.GONE
             }
@@ -103,9 +101,9 @@ class RewardView @JvmOverloads constructor(
         // Only an active, not yet completed reward takes the first call; every other state takes
         // the second.
         if (!isCompleted && isActive) {
-            RegexUtil.ˏ(findViewById<View>(R.id.reward_box_img) as AppImageView)
+            ImageLoader.applyGrayScale(findViewById<View>(R.id.reward_box_img) as AppImageView, true)
         } else {
-            RegexUtil.ˊ(findViewById<View>(R.id.reward_box_img) as AppImageView)
+            ImageLoader.applyGrayScale(findViewById<View>(R.id.reward_box_img) as AppImageView, false)
         }
         (findViewById<View>(R.id.reward_goal_txt) as TextView).text =
             reward.rewardLabel ?: ""

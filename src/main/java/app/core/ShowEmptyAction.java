@@ -6,14 +6,14 @@ import rx.functions.Action1;
  * Error callback that ignores its argument and shows the empty state.
  */
 public final class ShowEmptyAction<T> implements Action1 {
-    private  JourneyListSubscriber subscriber;
+    private  HistoryJourneysPresenter subscriber;
 
     @Override
     public final void call(Object obj) {
         subscriber.view.onEmpty();
     }
 
-    public ShowEmptyAction(JourneyListSubscriber subscriber) {
+    public ShowEmptyAction(HistoryJourneysPresenter subscriber) {
          this.subscriber = subscriber;
     }
 }

@@ -9,14 +9,14 @@ import java.util.List;
  * ClassCastException.
  */
 public final class ShowJourneysAction<T> implements Action1 {
-    private JourneyListSubscriber subscriber;
+    private HistoryJourneysPresenter subscriber;
 
     @Override
     public final void call(Object obj) {
-        JourneyListSubscriber.showJourneys(subscriber,(List) obj);
+        HistoryJourneysPresenter.showJourneys(subscriber,(List) obj);
     }
 
-    public ShowJourneysAction(JourneyListSubscriber subscriber) {
+    public ShowJourneysAction(HistoryJourneysPresenter subscriber) {
          this.subscriber = subscriber;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Holder pairing a shuffle card with its view, with value equality over both.
  */
 public final class ShuffleCardViewHolder3 extends CannedMessageViewHolder {
-    final CardViewHolder4 shuffleCard;
+    final CardHolderContract shuffleCard;
     private final View view;
 
     @Override
@@ -17,7 +17,7 @@ public final class ShuffleCardViewHolder3 extends CannedMessageViewHolder {
 
     @Override
     public final int hashCode() {
-        CardViewHolder4 cardViewHolder4 = this.shuffleCard;
+        CardHolderContract cardViewHolder4 = this.shuffleCard;
         int i = 0;
         // Combines the two field hashes with multiplier 31 and treats null as 0, matching equals.
         int hashCode = (cardViewHolder4 != null ? cardViewHolder4.hashCode() : 0) * 31;
@@ -43,7 +43,7 @@ public final class ShuffleCardViewHolder3 extends CannedMessageViewHolder {
         return true;
     }
 
-    public ShuffleCardViewHolder3(CardViewHolder4 cardViewHolder4, View view2) {
+    public ShuffleCardViewHolder3(CardHolderContract cardViewHolder4, View view2) {
         // Null card or view is rejected after the base holder has already been built with the
         // view.
         super(view2);

@@ -4,6 +4,7 @@ import android.support.v4.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
@@ -244,10 +245,10 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
                 if (i2 == stepViewHolder.getAdapterPosition()) {
                     Button button2 = (Button) view5.findViewById(R.id.step_cta);
                     Intrinsics.checkExpressionValueIsNotNull(button2, "step_cta");
-                    ViewExtensions.show(button2);
+                    ViewUtils.show(button2);
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) view5.findViewById(R.id.step_animated);
                     Intrinsics.checkExpressionValueIsNotNull(lottieAnimationView, "step_animated");
-                    ViewExtensions.show(lottieAnimationView);
+                    ViewUtils.show(lottieAnimationView);
                     Button button3 = (Button) view5.findViewById(R.id.step_cta);
                     Intrinsics.checkExpressionValueIsNotNull(button3, "step_cta");
                     button3.setText(step.ctaLabel);
@@ -334,10 +335,10 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
         } else {
             View findViewById17 = view.findViewById(R.id.step_progress_bottom);
             Intrinsics.checkExpressionValueIsNotNull(findViewById17, "step_progress_bottom");
-            ViewExtensions.show(findViewById17);
+            ViewUtils.show(findViewById17);
             View findViewById18 = view.findViewById(R.id.view_step_bottom_divider);
             Intrinsics.checkExpressionValueIsNotNull(findViewById18, "view_step_bottom_divider");
-            ViewExtensions.show(findViewById18);
+            ViewUtils.show(findViewById18);
         }
     }
 
@@ -382,8 +383,8 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             if (isMultiProduct(step)) {
                 List<String> serviceTypes = step.serviceTypes;
                 if (serviceTypes != null) {
-                    ServiceIcons.Companion companion = ServiceIcons.Companion;
-                    return ServiceIcons.Companion.getIcon(context, serviceTypes.get(0));
+                    ServiceIconProvider.Companion companion = ServiceIconProvider.companion;
+                    return ServiceIconProvider.Companion.getServiceIcon(context, serviceTypes.get(0));
                 }
             }
             return ContextCompat.getDrawable(context, 2131231145);
@@ -396,9 +397,9 @@ public final class StepsAdapter2 extends RecyclerView.Adapter<StepsAdapter2.Step
             if (isMultiProduct(step)) {
                 List<String> serviceTypes = step.serviceTypes;
                 if (serviceTypes != null) {
-                    ServiceIcons.Companion companion = ServiceIcons.Companion;
-                    stepMark.setBackground(ServiceIcons.Companion.getIcon(context, serviceTypes.get(0)));
-                    RegexUtil.ˏ((ImageView) stepMark);
+                    ServiceIconProvider.Companion companion = ServiceIconProvider.companion;
+                    stepMark.setBackground(ServiceIconProvider.Companion.getServiceIcon(context, serviceTypes.get(0)));
+                    ImageLoader.applyGrayScale((ImageView) stepMark, true);
                     return;
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import app.core.JourneyActionListener
+import app.core.JourneyWidgetListener
 import app.core.JourneyCardAdapter
 import app.core.JourneyClickListener
 import app.core.JourneyErrorSubscriber
@@ -16,41 +16,43 @@ import app.core.JourneyExceptionMapper
 import app.core.JourneyListPresenter
 import app.core.JourneyListSubscriber
 import app.core.JourneyListView
-import app.core.JourneyResponseHandler
+import app.core.CachedResponseAction
 import app.core.NewJourneysRefreshMapper
-import com.obvaria.journeycommon.deps.JourneyCommonDepsProvider
+import com.obvaria.journey.deps.JourneyDepsProvider
 import com.obvaria.journeycommon.events.GoPayJourneyHomeViewed
 import com.obvaria.journeycommon.model.Journey
+import com.obvaria.journeycommon.model.JourneyResponse
+import rx.functions.Action1
 import com.obrivia.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.merge_journey_widget.view.*
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
 
 /**
  * Card list widget that subscribes to the presenter's journey stream while attached and opens
  * detail screens on card clicks.
  */
 class JourneyWidget : FrameLayout, JourneyListView, JourneyClickListener {
-    var listener: JourneyActionListener? = null
+    var listener: JourneyWidgetListener? = null
 
     constructor(context: Context) : super(context) {
         FrameLayout.inflate(getContext(), R.layout.merge_journey_widget, this)
 
         // The application has to provide the journey dependencies
-        getContext().applicationContext as JourneyCommonDepsProvider
+        getContext().applicationContext as JourneyDepsProvider
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         FrameLayout.inflate(getContext(), R.layout.merge_journey_widget, this)
 
-        getContext().applicationContext as JourneyCommonDepsProvider
+        getContext().applicationContext as JourneyDepsProvider
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         FrameLayout.inflate(getContext(), R.layout.merge_journey_widget, this)
 
-        getContext().applicationContext as JourneyCommonDepsProvider
+        getContext().applicationContext as JourneyDepsProvider
     }
 
     @Inject lateinit var presenter: JourneyListPresenter
@@ -64,15 +66,15 @@ class JourneyWidget : FrameLayout, JourneyListView, JourneyClickListener {
         val loader = presenter.journeyLoader.loader
         // The fetch and the response mapping run on the io scheduler. Only the final result is
         // moved to the main thread, so the subscribers can touch views.
-        presenter.pager.add(loader.journeyNetworkService
+        presenter.pager.add(loader.networkService
                 .getJourneysForService(presenter.filters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .doOnNext(JourneyResponseHandler(loader))
-                .doOnError(JourneyExceptionMapper)
-                .map(NewJourneysRefreshMapper)
+                .doOnSuccess(CachedResponseAction<JourneyResponse>(loader))
+                .doOnError(JourneyExceptionMapper.INSTANCE as Action1<Throwable>)
+                .map(NewJourneysRefreshMapper.instance)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(JourneyListSubscriber(presenter), JourneyErrorSubscriber(presenter)))
+                .subscribe(JourneyListSubscriber<Any>(presenter), JourneyErrorSubscriber<Any>(presenter) as Action1<Throwable>))
     }
 
     override fun onDetachedFromWindow() {

@@ -531,4 +531,41 @@ public final class RegexUtil {
     public static int ˎ(Context context, CharSequence name) {
         return com.obrivia.app.R.drawable.ic_go_pay_profile_placeholder;
     }
+
+    /** The image URL sized to width x height, with the w/h query that ImageLoader2 builds. */
+    public static String ˋ(String url, int width, int height) {
+        java.net.URI uri;
+        try {
+            uri = new java.net.URI(url);
+        } catch (java.net.URISyntaxException e) {
+            return url;
+        }
+        String base = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
+        String query = uri.getQuery();
+        if (query != null && query.contains("fit=")) {
+            return base + com.obvaria.app.shuffle.extensions.FitMode.CROP.getParam() + "&w=" + width + "&h=" + height;
+        }
+        return base + "?w=" + width + "&h=" + height;
+    }
+
+    /** The server timestamp as a Date; null when absent or not in the server format. */
+    public static java.util.Date ॱˊ(String date) {
+        return date != null ? app.core.StringDatesKt.toDate(date, "yyyy-MM-dd'T'HH:mm:ss'Z'") : null;
+    }
+
+    /**
+     * Draws the connectors of a journey timeline row: none above the first row, none below when
+     * removeBottom is set; a line takes the completed colour only when the steps it joins are
+     * done, and every line stays grey in edit mode.
+     */
+    public static void ॱ(Context context, int position, boolean isEditable, boolean isCompleted,
+                         boolean removeBottom, boolean isPreviousCompleted,
+                         android.view.View top, android.view.View bottom) {
+        int done = android.support.v4.content.ContextCompat.getColor(context, com.obrivia.app.R.color.color_7f06028c);
+        int pending = android.support.v4.content.ContextCompat.getColor(context, com.obvaria.asphalt.R.color.asphalt_black_05);
+        top.setVisibility(position == 0 ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
+        top.setBackgroundColor(!isEditable && isCompleted && isPreviousCompleted ? done : pending);
+        bottom.setVisibility(removeBottom ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
+        bottom.setBackgroundColor(!isEditable && isCompleted ? done : pending);
+    }
 }

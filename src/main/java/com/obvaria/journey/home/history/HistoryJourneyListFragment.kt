@@ -8,7 +8,7 @@ import app.core.DrawableUtils
 import app.core.Inject
 import app.core.JourneyBaseAdapter
 import app.core.JourneyClickListener
-import app.core.JourneyListSubscriber
+import app.core.HistoryJourneysPresenter
 import app.core.JourneyListenerRegistry
 import app.core.JourneyMissionAdapter
 import app.core.JourneyResponseCallback
@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.journey_home_main_layout.view.*
 
 class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallback {
 
-    @Inject lateinit var presenter: JourneyListSubscriber
+    @Inject lateinit var presenter: HistoryJourneysPresenter
 
     // The application context is cast to JourneyDepsProvider, so attaching under an application
     // that does not implement it throws ClassCastException here.
@@ -37,7 +37,7 @@ class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallbac
     // The presenter reports back to this fragment through jourenyview, so this must run before
     // presenter.onCreate can deliver results.
     override fun initViews() {
-        presenter.jourenyview = this
+        presenter.view = this
     }
 
     // Under a JourneyListenerRegistry activity, journeys arrive through onResponse and the
@@ -65,7 +65,7 @@ class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallbac
         JourneyMissionAdapter(
             journeys,
             presenter as JourneyClickListener
-        ) as JourneyBaseAdapter<*>
+        ) as JourneyBaseAdapter
 
     override fun getLayoutResId(): Int = R.layout.journey_home_main_layout
 
@@ -80,18 +80,18 @@ class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallbac
         empty_view.visibility = View.VISIBLE
         empty_view.no_content_title.text = "This is your reward shelf"
         empty_view.no_content_detail.text = "Let\u2019s get rewards piled up here starting this instant!"
-        empty_view.illustration.setImageDrawable(DrawableUtils.getDrawable(context,
+        empty_view.illustration.setImageDrawable(DrawableUtils.getDrawable(requireContext(),
             R.drawable.ic_go_pay_empty_history))
 
     }
     // Both arguments are ignored. The dialog always points to the same store listing.
     override fun onCodeChanged(reward: String, startDateInMillis: Int?) {
-        SingleActionDialogCard(context = context,
+        SingleActionDialogCard(context = requireContext(),
             title = "Looks like you have to update",
             description = "This Mission is finished. Update your app first to see its details.",
-            icon = R.drawable.ic_go_pay_update,
-            ctaText = "Update now",
-            ctaFunc = {
+            drawableResId = R.drawable.ic_go_pay_update,
+            buttonText = "Update now",
+            buttonClickListener = {
                 val uri = Uri.parse("market://details?id=com.obvaria.app")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 try {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import app.core.BookingConfirmationMapper
+import app.core.SubscriptionBarEmptyMapper
 import app.core.FeatureConfig
 import app.core.FunctionAction
 import app.core.PaymentRepository
@@ -50,7 +50,7 @@ class SubscriptionBar @JvmOverloads constructor(
     presenter.bar = this
     presenter.barClickSubscription =
       rxClick(presenter.bar)
-        .map(BookingConfirmationMapper.INSTANCE)
+        .map(SubscriptionBarEmptyMapper.INSTANCE)
         .subscribe(FunctionAction(presenter::handleWith))
   }
 

@@ -2,7 +2,7 @@ package app.core
 
 import rx.functions.Func1
 
-internal class BookingConfirmationMapper<T, R> : Func1<T, R> {
+internal class SubscriptionBarEmptyMapper<T, R> : Func1<T, R> {
   /**
    * The input is ignored; every item maps to SubscriptionBarAction.Empty.
    */
@@ -11,6 +11,6 @@ internal class BookingConfirmationMapper<T, R> : Func1<T, R> {
   }
 
   companion object {
-    val INSTANCE = BookingConfirmationMapper<Any, Any>()
+    val INSTANCE = SubscriptionBarEmptyMapper<Any, Any>()
   }
 }
