@@ -42,10 +42,10 @@ public final class ApplyErrorAction<T> implements Action1<Throwable> {
                     if (messageTitle == null || messageTitle.length() == 0) {
                         this.presenter.detailView.showNetworkError();
                     } else {
-                        this.presenter.detailView.showApplyError(rewardsErrorBody.message, rewardsErrorBody.messageTitle);
+                        this.presenter.detailView.showVoucherError(rewardsErrorBody.message, rewardsErrorBody.messageTitle);
                     }
                 } else {
-                    this.presenter.detailView.showApplyError(rewardsErrorBody.message, rewardsErrorBody.messageTitle);
+                    this.presenter.detailView.showVoucherError(rewardsErrorBody.message, rewardsErrorBody.messageTitle);
                 }
             }
         } else {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 public final class EmptyCardView extends RelativeLayout implements CardViewFactory {
    @Override
-   public final Observable<? extends ShuffleItem> observeShuffle(int position, CardModule.AnalyticsTracker2 baseShuffleModel) {
+   public final Observable<? extends ShuffleUserAction> bind(int position, ShuffleModel.AnalyticsTracker2 baseShuffleModel) {
       Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
       // Never emits, completes or errors, so this card yields no shuffle item; position is
       // ignored.

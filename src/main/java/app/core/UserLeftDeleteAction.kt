@@ -12,6 +12,6 @@ internal class UserLeftDeleteAction(
      * Only the row with this id is deleted; client and user are not used here.
      */
     suspend operator fun invoke() {
-        client.getDbPersister().deleteById(id)
+        client.conversationsDbPersister.deleteChatDialog(id)
     }
 }

@@ -24,6 +24,10 @@ public interface VoucherDetailView {
 
     void refreshVouchers();
 
+    void showConfirmation();
+
+    void showOfflineError();
+
     void unableToLoadDetails();
 
     void updateView(VoucherBatchResponse response);

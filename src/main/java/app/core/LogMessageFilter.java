@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marks a holder of log message fragments that are filtered out of captured log lines.
+ */
+public interface LogMessageFilter {
+}
