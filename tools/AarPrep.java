@@ -33,6 +33,9 @@ public class AarPrep {
                 Path dir = target.resolve("aar/" + group + "_" + name);
                 Path done = classes.resolve(".aar-" + dir.getFileName());
                 if (!Files.exists(done)) {
+                    // play-services-maps 17 is built on androidx fragments; this app's fragments are the
+                    // support library's (16.x, built on it, is not served), so jetifier maps it back.
+                    if (name.startsWith("play-services-maps-")) aar = dejetify(aar, target.resolve("aar/" + name + "-support.aar"));
                     unzip(new FileInputStream(aar.toFile()), dir, false, false);
                     List<Path> jars = new ArrayList<>();
                     if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
@@ -105,6 +108,14 @@ public class AarPrep {
                 "-cp", String.join(File.pathSeparator, cp), "-d", target.resolve("kotlin-classes").toString(),
                 opts.get("src"), rOut.toString()));
         Files.write(target.resolve("kotlinc.args"), args);
+    }
+
+    static Path dejetify(Path aar, Path out) {
+        com.android.tools.build.jetifier.processor.Processor.Companion.createProcessor3(
+                com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig(),
+                true, false, true, false, false, null)
+            .transform(Collections.singleton(new com.android.tools.build.jetifier.processor.FileMapping(aar.toFile(), out.toFile())), false);
+        return out;
     }
 
     static void unzip(InputStream in, Path into, boolean classesOnly, boolean kotlinModules) throws IOException {

@@ -113,6 +113,14 @@ class RegexUtil internal constructor() {
         @JvmStatic
         fun LatLng.toGojekString(): String = "$latitude,$longitude"
 
+        /** The point as a Location, as toLocation. */
+        @JvmStatic
+        fun ˏ(latLng: LatLng): Location = latLng.toLocation()
+
+        /** The "latitude,longitude" form the ride API takes, as toGojekString. */
+        @JvmStatic
+        fun ˎ(latLng: LatLng): String = latLng.toGojekString()
+
         @JvmStatic
         fun LatLng.toLocation(): Location = Location("").apply {
             latitude = this@toLocation.latitude

@@ -1260,6 +1260,102 @@ public final class AnalyticsTracker2 {
     throw sneakyThrow(e);
     }
   }
+  public String voucherId;
+  /** Remembers the voucher the booking starts with, for the booking events that follow. */
+  public final void setVoucher(VoucherType voucherType, String voucherId) {
+    Intrinsics.checkParameterIsNotNull(voucherType, "voucherType");
+    this.voucherType = voucherType;
+    this.voucherId = voucherId;
+  }
+  public final void trackGpsDisabledPopup() {
+    try {
+    JSONObject object = new JSONObject();
+    object.put("ServiceType", getServiceTypeName(serviceType));
+    String eName = "GPS Disabled Popup Shown";
+    eventTracker.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
+  public final void trackBookingCompleted(String orderNumber) {
+    try {
+    JSONObject object = new JSONObject();
+    object.put("OrderNumber", orderNumber);
+    object.put("ServiceType", getServiceTypeName(serviceType));
+    object.put("PaymentType", paymentType);
+    object.put("VoucherType", voucherType.getValue());
+    String eName = "Booking Completed";
+    eventTracker.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
+  /** The change-vehicle option on the fare card was tapped; label is the text it showed. */
+  public final void trackChangeVehicle(String label) {
+    try {
+    JSONObject object = new JSONObject();
+    object.put("ServiceType", getServiceTypeName(serviceType));
+    object.put("Label", label);
+    String eName = "Change Vehicle Clicked";
+    eventTracker.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
+  public final void sendCustomerCancelOrderEvent(String orderNumber, int reason, LatLng currentLatLng) {
+    try {
+    JSONObject object = new JSONObject();
+    object.put("OrderNumber", orderNumber);
+    object.put("ServiceType", getServiceTypeName(serviceType));
+    object.put("Reason", reason);
+    object.put("CurrentLocationLatitude", currentLatLng != null ? Double.valueOf(currentLatLng.latitude) : null);
+    object.put("CurrentLocationLongitude", currentLatLng != null ? Double.valueOf(currentLatLng.longitude) : null);
+    String eName = "Customer Cancel Order";
+    eventTracker.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
+  public final void trackNoRouteFallback(String str) {
+    trackNoRouteFallback(this, str);
+  }
+  public final void trackEditDestinationConfirmTapped() {
+    trackEditDestinationEvent("Edit Destination Confirm Tapped");
+  }
+  public final void trackEditDestinationConfirmed() {
+    trackEditDestinationEvent("Edit Destination Confirmed");
+  }
+  private void trackEditDestinationEvent(String eName) {
+    try {
+    JSONObject object = new JSONObject();
+    object.put("OrderNumber", orderNumber);
+    object.put("ServiceType", getServiceTypeName(serviceType));
+    object.put("ServiceAreaId", serviceAreaId);
+    object.put("Source", editSource);
+    object.put("NewDestinationLatitude", destinationLatitude);
+    object.put("NewDesitnationLongitude", destinationLongitude);
+    eventTracker.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
+  public final void trackEditDestinationEstimateShown(com.obvaria.app.ride.api.EstimateEditDestinationResponse response) {
+    Intrinsics.checkParameterIsNotNull(response, "response");
+    try {
+    JSONObject object = new JSONObject();
+    object.put("OrderNumber", orderNumber);
+    object.put("ServiceType", getServiceTypeName(serviceType));
+    object.put("ServiceAreaId", response.serviceAreaID);
+    object.put("PreviousTotalPrice", response.previousTotalPrice);
+    object.put("NewTotalPrice", response.newTotalPrice);
+    object.put("DistanceKm", response.totalDistance);
+    object.put("Surge", response.isSurge);
+    String eName = "Edit Destination Estimate Shown";
+    eventTracker.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
   // Rethrows a checked exception without declaring it.
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

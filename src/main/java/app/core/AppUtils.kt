@@ -408,6 +408,13 @@ class AppUtils {
      * @return Int - the permission state, one of [android.content.pm.PackageManager.PERMISSION_GRANTED] or
      * [android.content.pm.PackageManager.PERMISSION_DENIED], or -1 when the check fails
      */
+    /** The screen's width and height in pixels. */
+    @JvmStatic
+    fun getDeviceDimensions(context: Context): Pair<Int, Int> {
+      val metrics = context.resources.displayMetrics
+      return Pair(metrics.widthPixels, metrics.heightPixels)
+    }
+
     @JvmStatic
     fun getPermissionState(mContext: Context, permission: String): Int {
       return try {

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds an AssetConfig.AssetReader from local config and the AssetManager.
+ * Dagger factory that builds an Estimate.AssetReader from local config and the AssetManager.
  */
 public final class AssetRepositoryFactory implements Factory {
     private static boolean assertionsDisabled = (!AssetRepositoryFactory.class.desiredAssertionStatus());
@@ -20,7 +20,7 @@ public final class AssetRepositoryFactory implements Factory {
     @Override
     public final Object get() {
         // Both providers are called on every get(), so no reader is cached here.
-        AssetConfig.AssetReader assetReader = this.module.provideAssetConfig(this.localConfigProvider.get(), this.assetManagerProvider.get());
+        Estimate.AssetReader assetReader = this.module.provideAssetReader(this.localConfigProvider.get(), this.assetManagerProvider.get());
         // The module method is non-nullable, so a null result is rejected rather than injected.
         if (assetReader == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -49,7 +49,7 @@ public final class AssetRepositoryFactory implements Factory {
     /**
      * Argument order is module, local config, then asset manager.
      */
-    public static Factory<AssetConfig.AssetReader> create(GfRepositoryModule gfRepositoryModule, Provider<LocalConfig> provider, Provider<AssetManager> provider2) {
+    public static Factory<Estimate.AssetReader> create(GfRepositoryModule gfRepositoryModule, Provider<LocalConfig> provider, Provider<AssetManager> provider2) {
         return new AssetRepositoryFactory(gfRepositoryModule, provider, provider2);
     }
 }

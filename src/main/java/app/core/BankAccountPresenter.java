@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import com.obvaria.gopay.sdk.network.GoPayError;
 
@@ -26,7 +27,7 @@ public final class BankAccountPresenter {
     */
    public final void fetchBankAccounts() {
       this.bankInfoView.showLoading();
-      ServiceSubscription subscription = this.goPayService.getBankList(new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
+      Subscription subscription = this.goPayService.getBankList(new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
          @Override
          public void onSuccess(Object it) {
             List accounts = (List)it;
@@ -54,7 +55,7 @@ public final class BankAccountPresenter {
    public final void setDefaultAccount(String bankIdentifier) {
       BankInfoView view = this.bankInfoView;
       view.showLoading();
-      ServiceSubscription subscription = this.goPayService.setDefaultAccount(bankIdentifier, new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
+      Subscription subscription = this.goPayService.setDefaultAccount(bankIdentifier, new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
          @Override
          public void onSuccess(Object it) {
             getBankInfoView(BankAccountPresenter.this).hideLoading();
@@ -79,7 +80,7 @@ public final class BankAccountPresenter {
    public final void deleteAccount(String bankIdentifier) {
       BankInfoView view = this.bankInfoView;
       view.showLoading();
-      ServiceSubscription subscription = this.goPayService.deleteBankAccount(bankIdentifier, new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
+      Subscription subscription = this.goPayService.deleteBankAccount(bankIdentifier, new ErrorHandlingCallback((PaymentCallback)this.bankInfoView) {
          @Override
          public void onSuccess(Object response) {
             getBankInfoView(BankAccountPresenter.this).hideLoading();

@@ -19,6 +19,8 @@ public final class BankAccountPresenter2 {
     public final BankAccountsView view;
     public long balance;
     public boolean hasDefaultAccount;
+    /** Set while the amount field is being rewritten, so the text watcher skips that edit. */
+    public boolean isFormattingAmount;
 
     public BankAccountPresenter2(BankAccountsView view, GoPayRepository goPayService, EventBus eventBus,
             ContactsStore goPaySdk, GoPayNavigation goPayRemoteConfigService) {

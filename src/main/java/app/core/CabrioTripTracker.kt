@@ -36,8 +36,8 @@ class CabrioTripTracker(
   private val cabrioMapper: EtaMarkerController,
   private val remoteConfigService: RemoteConfigService,
   private val fabMyLocation: FloatingActionButton,
-  private val editButtonClickHandler: ResultMessage.EditDestinationClickHandler,
-  private val editButtonVisibilityDecider: ResultMessage.EditStateResolver
+  private val editButtonClickHandler: OrderListView.DestinationEditHandler,
+  private val editButtonVisibilityDecider: OrderListView.EditStateResolver
 ) : LiveTrackingListener {
 
   interface OrderStatusListener {
@@ -289,7 +289,7 @@ class CabrioTripTracker(
     // Delay comes from remote config key "cabrio_fallback_delay_in_seconds", defaulting to 10
     // seconds; the timer fires on the main thread, so the listener is called there.
     val fallbackCompletable = Completable.timer(
-      remoteConfigService.provider.getLong("cabrio_fallback_delay_in_seconds", DEFAULT_CABRIO_FALLBACK_DELAY_IN_SECONDS),
+      remoteConfigService.firebaseConfig.provider.getLong("cabrio_fallback_delay_in_seconds", DEFAULT_CABRIO_FALLBACK_DELAY_IN_SECONDS),
       TimeUnit.SECONDS,
       AndroidSchedulers.mainThread()
     )

@@ -1,6 +1,10 @@
 package app.core;
 
 import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import android.net.Uri;
+import java.util.concurrent.TimeUnit;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -25,6 +29,19 @@ public final class CallbackRedirectView extends FrameLayout {
         void onExit();
 
         void onRedirect();
+    }
+
+    /**
+     * Ticks once a second from 0 up to totalSeconds; the last tick redirects to the merchant.
+     */
+    public final void startCountdown(String description, int totalSeconds, Uri merchantCallbackUrl, RedirectListener listener) {
+        this.description = description;
+        this.totalSeconds = totalSeconds;
+        this.listener = listener;
+        this.subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .takeWhile(new CallbackRedirectView$1(totalSeconds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackRedirectView$2(this, totalSeconds, merchantCallbackUrl), CallbackRedirectView$3.INSTANCE);
     }
 
     // Shows the seconds left before the redirect and wires the exit button.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.food.network.response.CancelReasonResponse;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
@@ -20,9 +22,9 @@ import com.obvaria.food.network.response.BookingResponseV2;
 public final class CancelBookingCall<T, R>
         implements Func1 {
     final PostBookingPresenter presenter;
-    final CancelReason2 cancelReason;
+    final CancelReasonResponse cancelReason;
 
-    public CancelBookingCall(PostBookingPresenter postBookingPresenter, CancelReason2 cancelReason2) {
+    public CancelBookingCall(PostBookingPresenter postBookingPresenter, CancelReasonResponse cancelReason2) {
         this.presenter = postBookingPresenter;
         this.cancelReason = cancelReason2;
     }
@@ -33,11 +35,11 @@ public final class CancelBookingCall<T, R>
             BookingResponseV2 bookingResponseV2 = (BookingResponseV2) object;
             Intrinsics.checkExpressionValueIsNotNull(bookingResponseV2, "booking");
             // Once pickup is done the booking cannot be cancelled, and the request is never sent.
-            if ((OrderStatus) bookingResponseV2.orderStatus.getValue() == OrderStatus.PICKUP_DONE) {
+            if (bookingResponseV2.orderStatus() == OrderStatus.PICKUP_DONE) {
                 throw (Throwable) new CannotCancelException();
             }
             // A driver cancellation only counts when flagBookingRaw is 0.
-            if (bookingResponseV2.flagBookingRaw == 0 && (Boolean) bookingResponseV2.cancelledByDriver.getValue()) {
+            if (bookingResponseV2.flagBookingRaw == 0 && bookingResponseV2.isCancelledByDriver()) {
                 throw (Throwable) new AlreadyCanceledByDriverException();
             }
             BookingCancelRequest bookingCancelRequest;
@@ -45,18 +47,19 @@ public final class CancelBookingCall<T, R>
             // label and a cancel id of 0 are used.
             if (this.cancelReason != null) {
                 String orderNo;
-                bookingCancelRequest = new BookingCancelRequest((orderNo = this.presenter.store.state.bookingResponse.orderNo) == null ? "" : orderNo,
-                        this.cancelReason.reasonText, this.cancelReason.cancelId, 0, 16);
+                bookingCancelRequest = new BookingCancelRequest((orderNo = this.presenter.store.getState().getBookingStatus().orderNumber()) == null ? "" : orderNo,
+                        this.cancelReason.reason, this.cancelReason.id, 0, 16);
             } else {
                 String orderNo;
-                bookingCancelRequest = new BookingCancelRequest((orderNo = this.presenter.store.state.bookingResponse.orderNo) == null ? "" : orderNo,
+                bookingCancelRequest = new BookingCancelRequest((orderNo = this.presenter.store.getState().getBookingStatus().orderNumber()) == null ? "" : orderNo,
                         BookingStatusProperties.CANCELED_BY_CUSTOMER_APPS.getValue(), 0, 0, 24);
             }
-            Repositories.PoiRepository repository = this.presenter.repository;
+            PoiMetadataAdapter.FoodRepository repository = this.presenter.repository;
             Intrinsics.checkNotNullParameter(bookingCancelRequest, "bookingCancelRequest");
             BookingCancelDataSource dataSource = repository.postBookingRepository;
             Intrinsics.checkNotNullParameter(bookingCancelRequest, "bookingCancelRequest");
-            return Observables.create((OnSubscribeAction) new CancelBookingOnSubscribe(dataSource, bookingCancelRequest)).doOnNext((Action1) new CancelEventPoster(this));
+            String orderNo = this.presenter.store.getState().getBookingStatus().orderNumber();
+            return dataSource.getPostBookingApi().doCancelBooking(orderNo == null ? "" : orderNo, bookingCancelRequest).doOnNext((Action1) new CancelEventPoster(this));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

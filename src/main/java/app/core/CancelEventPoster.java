@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.food.network.response.CancelReasonResponse;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.functions.Action1;
@@ -41,7 +43,7 @@ final class CancelEventPoster<T>
         // already cancelled.
         repository.ongoingBookingRepository.updateStatus(orderNo, ongoingOrderStatus);
         PostBookingPresenter postBookingPresenter = this.cancelBookingCall.presenter;
-        CancelReason2 cancelReason = this.cancelBookingCall.cancelReason;
+        CancelReasonResponse cancelReason = this.cancelBookingCall.cancelReason;
         AnalyticsService analyticsService = postBookingPresenter.analyticsService;
         BookingResponseV2 bookingResponse = postBookingPresenter.store.state.bookingResponse;
         Intrinsics.checkNotNullParameter(bookingResponse, "bookingResponse");
@@ -52,7 +54,7 @@ final class CancelEventPoster<T>
                 ? BookingStatusProperties.SEARCHING_DRIVER.getValue() : BookingStatusProperties.OTW_TO_PICKUP.getValue();
         String reasonText;
         // With no reason, or a reason without text, the default customer-app cancel label is sent.
-        if (cancelReason == null || (reasonText = cancelReason.reasonText) == null) {
+        if (cancelReason == null || (reasonText = cancelReason.reason) == null) {
             reasonText = BookingStatusProperties.CANCELED_BY_CUSTOMER_APPS.getValue();
         }
         List routes = bookingResponse.routes;

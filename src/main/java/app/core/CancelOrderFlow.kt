@@ -37,7 +37,7 @@ class CancelOrderFlow(
         // multiple reasons over a single one.
         val cancel_reason_state = when (cancellationSource) {
             CancellationSource.OTW_TO_PICKUP, CancellationSource.HAIL -> {
-                if (firebaseRemoteConfigService.provider.getBoolean("show_cancellation_reasons_v2", false)) {
+                if (firebaseRemoteConfigService.firebaseConfig.provider.getBoolean("show_cancellation_reasons_v2", false)) {
                     CANCEL_REASON_STATE.MULTIPLE_REASONS
                 } else {
                     CANCEL_REASON_STATE.SINGLE_REASON
@@ -50,18 +50,18 @@ class CancelOrderFlow(
         cancelReasonsDialog = CancelReasonsDialog(activity, cancel_reason_state, getAppType(activity), isHail)
 
         val cancelEstimateRepository = CancelEstimateRepository(rideAPI)
-        feeEstimateController = CancelFeePresenter(activity, cancelEstimateRepository, orderNumber, priceFormatter)
+        feeEstimateController = CancelFeePresenter(activity, cancelEstimateRepository, orderNumber, priceFormatter as FareFormatter)
         cancelOrderHandler = CancelOrderHandler(orderStatusPoller, activity, rideAPI, orderNumber, rideCompositeSubscription)
     }
 
     fun show() {
         cancelOrderHandler?.listener = this
 
-        cancelReasonsDialog?.setCallbacks(object : CancelReasonsDialog.Callbacks {
+        cancelReasonsDialog?.callbacks = object : CancelReasonsDialog.Callbacks {
             override fun onCancelButtonClicked(reason: CancelReason, reasonText: String) {
                 cancelOrderHandler?.cancelOrder(reason)
             }
-        })
+        }
 
         feeEstimateController?.view = this
 
@@ -87,7 +87,7 @@ class CancelOrderFlow(
      * checked before the fee dialog.
      */
     fun dismissActiveDialog(): Boolean {
-        if (cancelReasonsDialog?.isShowing == true) {
+        if (cancelReasonsDialog?.isShowing() == true) {
             cancelReasonsDialog?.dismiss()
             return true
         }
@@ -109,9 +109,10 @@ class CancelOrderFlow(
         when (cancellationSource) {
             CancellationSource.FINDING_DRIVER -> return false
             CancellationSource.HAIL -> return false
+            else -> {}
         }
 
-        val jsonListString = firebaseRemoteConfigService.getString("cancellation_fee_servicetypes", "[]")
+        val jsonListString = firebaseRemoteConfigService.firebaseConfig.getString("cancellation_fee_servicetypes", "[]")
         val gson = Gson()
         try {
             val serviceTypeList = gson.fromJson(jsonListString, Array<Int>::class.java)

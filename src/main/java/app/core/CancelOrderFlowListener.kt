@@ -3,7 +3,7 @@ package app.core
 import com.obvaria.app.ridesendcommon.cancelationreason.CancelReason
 
 internal class CancelOrderFlowListener(private val presenter: FindingDriverPresenter) : CancelOrderFlow.Listener {
-  override fun onCancelOrderConfirmed(orderNumber: String, cancelReason: CancelReason) {
+  override fun onOrderCancelled(orderNumber: String, cancelReason: CancelReason) {
     // Here the dim loader hides before the card dismisses, unlike the dialog listeners.
     presenter.dimViewLoaderDisplayer.show(false)
     presenter.dismissFindingDriverCard {
@@ -11,7 +11,7 @@ internal class CancelOrderFlowListener(private val presenter: FindingDriverPrese
     }
   }
 
-  override fun enableCancelOrderButton() {
+  override fun onDialogDismissed() {
     // Turns the cancel button back on so the user can retry cancelling.
     presenter.findingDriverCardDisplayer.cancelOrderButton.isEnabled = true
   }

@@ -341,9 +341,9 @@ internal class CardAdapter3(
 
     /**
      * Legacy types inflate a layout and use their own holder. The V2 shuffle types are created in
-     * code and wrapped in a LinearLayout. An unknown view type returns null.
+     * code and wrapped in a LinearLayout. An unknown view type throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         return when (viewType) {
             CardConstants.CardType.VIEW_TYPE_TEXT_CARD1.type -> {
@@ -447,7 +447,7 @@ internal class CardAdapter3(
                 return GroupedCarouselViewHolder(view, adapterBridge)
             }
 
-            else -> null
+            else -> throw IllegalArgumentException("Unknown card view type $viewType")
         }
     }
 

@@ -21,7 +21,7 @@ public final class CardImageViewHolder extends NRResultItem {
 
     private final boolean hasDivider = false;
 
-    private CardImageViewHolder(View view) {
+    public CardImageViewHolder(View view) {
         super(view);
         Intrinsics.checkParameterIsNotNull(view, "view");
 
@@ -35,14 +35,14 @@ public final class CardImageViewHolder extends NRResultItem {
     }
 
     @Override
-    public final void ˊ() {
+    public final void clear() {
         // Clearing cancels any pending Glide load so a recycled holder does not show an old image.
         Intrinsics.checkParameterIsNotNull(image, "$this$clear");
         Glide.clear(image);
     }
 
     @Override
-    public final void ˋ(ProductCard card,
+    public final void bind(ProductCard card,
                            int position,
                            int actionIndex,
                            int placeholder,
@@ -56,7 +56,7 @@ public final class CardImageViewHolder extends NRResultItem {
         layoutParams.height = cardAction.resizedImageHeight;
         image.setLayoutParams(layoutParams);
         String imageUrl = cardAction.imageUrl;
-        ImageLoader2.load(image
+        ImageLoader2.loadRoundedImage(image
                 , imageUrl,
                 cardAction.resizedImageWidth,
                 cardAction.resizedImageHeight,

@@ -46,11 +46,10 @@ class CardRegisterPresenter(
                         // The access token response supplies the key, the 3-D Secure and pre-auth
                         // flags and the initial charge amount and currency, replacing the values
                         // held in the request.
-                        midtransGetTokenRequest = midtransGetTokenRequest.copy(clientKey = apiKey,
-                                require3dSecure = require3dSecure,
-                                requirePreAuth = requirePreAuth,
-                                grossAmount = initialChargeAmount,
-                                currency = initialChargeCurrency)
+                        midtransGetTokenRequest = MidtransGetTokenRequest(apiKey, initialChargeAmount,
+                                midtransGetTokenRequest.cardNumber, midtransGetTokenRequest.cardExpMonth,
+                                midtransGetTokenRequest.cardExpYear, midtransGetTokenRequest.cardCvv,
+                                require3dSecure, requirePreAuth, initialChargeCurrency)
                     }
 
                     // Step two begins only after step one has filled in the request.
@@ -155,7 +154,7 @@ class CardRegisterPresenter(
             }
         }
 
-        subscriptions.add(goPayWidgetMidtransNetworkService.getToken(request = midtransGetTokenRequest, callback = responseCallback))
+        subscriptions.add(goPayWidgetMidtransNetworkService.getToken(midtransGetTokenRequest, responseCallback))
     }
 
     /**

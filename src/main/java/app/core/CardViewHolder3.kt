@@ -32,7 +32,7 @@ class CardViewHolder3(view: View) : NRResultItem(view) {
     private val backgroundLayout: LinearLayout = view.findViewById(R.id.card_bg)!!
 
 
-    override fun ˋ(card: ProductCard, sectionIndex: Int, cardIndex: Int, placeHolder: Int, of: ((card: ProductCard, sectionIndex: Int, index: Int) -> Unit)?) {
+    override fun bind(card: ProductCard, sectionIndex: Int, cardIndex: Int, placeHolder: Int, of: ((card: ProductCard, sectionIndex: Int, index: Int) -> Unit)?) {
 
 
         //////////// card container size /////////////////
@@ -135,7 +135,7 @@ class CardViewHolder3(view: View) : NRResultItem(view) {
     /**
      * Resets the holder on recycle so a pending image load and an old title do not carry over.
      */
-    override fun ˊ() {
+    override fun clear() {
         Glide.clear(image)
         title.text = ""
     }

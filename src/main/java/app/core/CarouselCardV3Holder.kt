@@ -53,10 +53,10 @@ class CarouselCardV3Holder(
      */
     override fun bind(card: ProductCard, position: Int, shouldLoadImage: Boolean) {
         if (shouldLoadImage) {
-            productLogo.loadImage(card.imageUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         }
-        cardTitle.bindText(card.details.title)
-        cardDescription.bindText(card.details.description)
+        cardTitle.bindText(card.content.title)
+        cardDescription.bindText(card.content.description)
 
         // The adapter holds the whole card plus its position, so a click on an item can report
         // both; notifyDataSetChanged is needed because the adapter cannot tell which items
@@ -68,6 +68,6 @@ class CarouselCardV3Holder(
             notifyDataSetChanged()
         }
 
-        seeAll.bindSeeAll(card, onCardClick, position)
+        seeAll.showCardArrow(card, onCardClick, position)
     }
 }

@@ -237,6 +237,13 @@ class CartService @Inject constructor(
 
     fun containsDish(dishId: String): Boolean = findItemByDishId(dishId) != null
 
+    /** Empties the cart (a new restaurant replaces the old one). */
+    fun clear() = updateCart { Cart() }
+
+    /** Puts the cart of an ongoing booking back, marked as coming from [source]. */
+    fun restoreBooking(booking: OngoingBooking, source: String) =
+        updateCart { booking.cart.copy(source = CartSource.withOrigin(booking.cart.source, source)) }
+
     private fun updateOrAddItem(
         id: Int,
         update: (DishItem?) -> DishItem

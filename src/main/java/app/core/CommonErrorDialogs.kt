@@ -77,9 +77,9 @@ class CommonErrorDialogs : DeepLinkRouter {
         override fun onClick(widget: View) {
             context.startActivity(
                 WebIntents.createWebIntent(
-                    context = context,
-                    toolbarTitle = "Terms of Service".toUpperCase(),
-                    url = "https://www.ridehailing.example/app/chinh-sach-su-dung"
+                    context,
+                    "Terms of Service".toUpperCase(),
+                    "https://www.ridehailing.example/app/chinh-sach-su-dung"
                 )
             )
         }
@@ -92,9 +92,9 @@ class CommonErrorDialogs : DeepLinkRouter {
         override fun onClick(widget: View) {
             context.startActivity(
                 WebIntents.createWebIntent(
-                    context = context,
-                    toolbarTitle = "Privacy Policy".toUpperCase(),
-                    url = "https://www.ridehailing.example/app/bao-mat/"
+                    context,
+                    "Privacy Policy".toUpperCase(),
+                    "https://www.ridehailing.example/app/bao-mat/"
                 )
             )
         }

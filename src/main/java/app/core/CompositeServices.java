@@ -1,6 +1,8 @@
 package app.core;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 
@@ -8,22 +10,22 @@ import java.util.Iterator;
  * Presents a fixed group of services as one iterable; iteration order follows the given sources.
  */
 public final class CompositeServices implements RideStopIterable {
-   private final Iterable<Service> services;
+   private final Iterable<AppInfo> services;
 
-   public CompositeServices(Iterable<? extends Service> services) {
+   public CompositeServices(Iterable<? extends AppInfo> services) {
       Intrinsics.checkParameterIsNotNull(services, "services");
-      this.services = (Iterable<Service>)services;
+      this.services = (Iterable<AppInfo>)services;
    }
 
    public CompositeServices(RideStopIterable... others) {
       // Each source is flattened in array order; the null check runs after delegation, so it only
       // names the argument.
-      this((Iterable)(new IterableAdapter((Iterable)ArraysKt.ˏ((Object[])others))));
+      this((Iterable)SequencesKt.asIterable(SequencesKt.flattenSequenceOfIterable((kotlin.sequences.Sequence)ArraysKt.asSequence(others))));
       Intrinsics.checkParameterIsNotNull(others, "others");
    }
 
    @Override
-   public Iterator<Service> iterator() {
+   public Iterator<AppInfo> iterator() {
       return this.services.iterator();
    }
 }

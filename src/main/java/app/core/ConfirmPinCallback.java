@@ -27,7 +27,7 @@ final class ConfirmPinCallback implements PinNetworkClient.PinCallback {
     }
 
     @Override
-    public final void onFailure(GoPayErrorInfo m) {
+    public final void onError(GoPinErrorInfo m) {
         presenter.view.onCardAdded();
         // messageTitle is also required here, because every later branch may display it.
         if (m == null || m.message == null || m.messageTitle == null) {

@@ -9,4 +9,10 @@ public interface ConfirmationActions {
     void onDismiss(String transferLabel);
 
     void onSelect(String amount);
+
+    void onBackToHome();
+
+    void setCustomNote(String note);
+
+    void setPin(String pin);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.gopay.sdk.network.GoPayError;
+import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel;
 import java.util.ArrayList;
 
 /**
@@ -13,4 +15,40 @@ public interface ConfirmationView extends ConfirmationView2 {
     void showNotes();
 
     NoteItem getSelectedNote();
+
+    void onFlowCancelled();
+
+    void onPinEntered(String pin);
+
+    void onPinCancelled();
+
+    void showSnackbar(String snackbarText, String extraText);
+
+    void showAlertDialog(String title, String message);
+
+    void showSingleActionDialog();
+
+    void onRetryRequested();
+
+    void onDialogDismissed();
+
+    void onCloseRequested();
+
+    void setFestiveNotes(ArrayList<NoteItem> festiveNotesList);
+
+    void loadNotes();
+
+    void showFullScreenLoader();
+
+    void hideFullScreenLoader();
+
+    void showMessageDialog(String messageTitle, String message, boolean whenRetryHappens);
+
+    void showTransactionStatus(ConfirmationDataModel confirmationDataModel, String transactionID);
+
+    NoteItem getCustomNoteItem();
+
+    void showError(GoPayError error);
+
+    void onViewReady();
 }

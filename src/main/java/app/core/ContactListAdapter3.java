@@ -105,7 +105,7 @@ public final class ContactListAdapter3 extends BaseRecyclerAdapter {
                 TextView textView3 = (TextView) view3.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemName);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.transferBottomSheetContactListItemName");
                 String name;
-                SpannableStringBuilder spannableStringBuilder;
+                CharSequence spannableStringBuilder;
                 if (user != null && (name = user.userName) != null) {
                     String str = this.adapter.searchQuery;
                     View itemView = this.itemView;

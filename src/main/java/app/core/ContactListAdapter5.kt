@@ -8,6 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obrivia.app.R
+import android.content.res.Resources
+import com.jakewharton.rxbinding2.view.RxView
+import com.obvaria.asphalt.utils.getColorCompat
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.subjects.PublishSubject
 import app.core.ContactViewModel.Group
 import app.core.ContactViewModel.Highlighted
@@ -17,7 +22,7 @@ import app.core.ContactViewModel.Person
  * Adapter over a fixed list of contacts, groups and highlighted search results; taps on any row
  * are pushed to a single subject exposed as clicks.
  */
-class ContactListAdapter(items: List<ContactViewModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ContactListAdapter5(items: List<ContactViewModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val subject: PublishSubject<ContactViewModel> = PublishSubject.create()
     private val items: List<ContactViewModel>
 
@@ -42,7 +47,7 @@ class ContactListAdapter(items: List<ContactViewModel>) : RecyclerView.Adapter<R
         val viewHolder = holder as ContactViewHolder
         val item = items[position]
         viewHolder.bind(item)
-        ViewClickObservable(viewHolder.itemView)
+        RxView.clicks(viewHolder.itemView)
                 .map(ConstantItemMapper<Any, ContactViewModel>(item))
                 .subscribe(subject)
     }
@@ -53,13 +58,13 @@ class ContactListAdapter(items: List<ContactViewModel>) : RecyclerView.Adapter<R
 
     class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val avatarView by lazy { view.findViewById<ConversationsAvatarImageView>(R.id.image_contact_photo) }
+        private val avatarView by lazy { view.findViewById<AvatarView2>(R.id.image_contact_photo) }
         private val recipientNameLabel by lazy { view.findViewById<TextView>(R.id.text_contact_name).apply { compoundDrawablePadding = 4.toPx() } }
         private val recipientInfoLabel by lazy { view.findViewById<TextView>(R.id.text_contact_phone) }
         private val groupIcon by lazy { view.context.resources.getDrawable(com.obvaria.app.kilatrewrite.R.drawable.ic_conversations_group) }
         private val highlightColorSpan by lazy {
             ForegroundColorSpan(
-                    view.context.resolveColor(com.obvaria.app.kilatrewrite.R.color.conversations_contacts_search_highlight_color))
+                    view.context.getColorCompat(com.obvaria.app.kilatrewrite.R.color.conversations_contacts_search_highlight_color))
         }
 
         companion object {
@@ -82,11 +87,13 @@ class ContactListAdapter(items: List<ContactViewModel>) : RecyclerView.Adapter<R
                 is Person -> bindPerson(item)
                 is Group -> bindGroup(item)
                 is Highlighted -> bindHighlighted(item)
+                // The channel row shows only its title.
+                ContactViewModel.Channel -> Unit
             }
         }
 
         private fun bindPerson(person: Person) {
-            avatarView.setAvatar(person.avatarUrl, person.avatarName)
+            avatarView.setAvatar(person.avatarName, person.avatarUrl)
             // Clears the group icon a recycled holder may still carry from an earlier group row.
             recipientNameLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
@@ -99,7 +106,7 @@ class ContactListAdapter(items: List<ContactViewModel>) : RecyclerView.Adapter<R
         }
 
         private fun bindGroup(group: Group) {
-            avatarView.setAvatar(group.avatarUrl)
+            avatarView.setAvatar(null, group.avatarUrl)
             recipientNameLabel.setCompoundDrawablesWithIntrinsicBounds(groupIcon, null, null, null)
 
             if (group.members.isEmpty()) {
@@ -150,3 +157,6 @@ class ContactListAdapter(items: List<ContactViewModel>) : RecyclerView.Adapter<R
         override fun apply(t: T): R = viewModel as R
     }
 }
+
+// Converts dp to pixels with the system display density.
+private fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()

@@ -1,17 +1,18 @@
 package app.core
 
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
-import app.core.Observable
+import app.core.ContactsSyncer.Companion.syncContacts
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 class ContactRecipientRepository(
     private val syncer: ContactSyncer,
     private val cachedRepository: RecipientRepository,
-    private val schedulers: DualLocationSource
+    private val schedulers: SchedulerProvider
 ) : RecipientRepository {
     override fun getRecipients(): Observable<List<Conversation>> =
         syncer.syncContacts(schedulers.io())
-            .map(RecipientMapper::contactsToRecipients)
+            .map(RecipientMapper::mapContacts)
 
     /**
      * Takes one contact sync result and checks that the uid is among the contacts before reading
@@ -34,7 +35,8 @@ class ContactRecipientRepository(
 
     private object ErrorToNone : Function<Throwable, Optional<Conversation>> {
         override fun apply(t: Throwable): Optional<Conversation> {
-            return None
+            @Suppress("UNCHECKED_CAST")
+            return None as Optional<Conversation>
         }
     }
 }

@@ -3,6 +3,7 @@ package app.core
 import com.obvaria.food.model.Discovery
 import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.home.cuisine.CuisineContract
+import rx.Observable
 import rx.Subscription
 import javax.inject.Inject
 
@@ -28,8 +29,8 @@ class CuisinePresenter @Inject constructor (private val cuisineWorkflow: Cuisine
         view.onDestroyView2()
         // defer delays building the request until subscription, so each call to this method issues
         // a fresh request.
-        dataLoadSubscription = defer {
-            cuisineWorkflow.repository.api.getCuisineList()
+        dataLoadSubscription = Observable.defer {
+            cuisineWorkflow.repository.foodApi.getCuisineList()
                 .map(CuisinesMapper(cuisineWorkflow))
         }
             .subscribe({ cuisines ->
@@ -60,6 +61,7 @@ class CuisinePresenter @Inject constructor (private val cuisineWorkflow: Cuisine
                 }
                 is CuisineAction.Retry -> loadCuisines()
                 is CuisineAction.Dismiss -> view.dismiss()
+                else -> {}
             }
         }
     }

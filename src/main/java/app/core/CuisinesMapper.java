@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class CuisinesMapper<T, R> implements Func1<T, R> {
+public final class CuisinesMapper implements Func1<CuisinesResponse, CuisineContract.CuisineViewModel> {
     private CuisineViewModel viewModel;
 
     @Override
-    public final Object call(Object obj) {
-        Iterable<CuisineResponse> iterable = (Iterable) ((CuisinesResponse) obj).cuisines;
+    public final CuisineContract.CuisineViewModel call(CuisinesResponse obj) {
+        Iterable<CuisineResponse> iterable = (Iterable) obj.cuisines;
         Intrinsics.checkParameterIsNotNull(iterable, "$this$collectionSizeOrDefault");
         Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
         for (CuisineResponse cuisineResponse : iterable) {
@@ -26,9 +26,9 @@ public final class CuisinesMapper<T, R> implements Func1<T, R> {
             if (imageUrl == null) {
                 imageUrl = "";
             }
-            arrayList.add(new CuisineContract.CuisineItem(name, imageUrl, cuisineResponse.code));
+            arrayList.add(new CuisineContract.Cuisine(name, imageUrl, cuisineResponse.code));
         }
-        return new CuisineContract.CuisineList((List) arrayList);
+        return new CuisineContract.CuisineViewModel((List) arrayList);
     }
 
     public CuisinesMapper(CuisineViewModel cuisineViewModel) {

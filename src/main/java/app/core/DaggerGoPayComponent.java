@@ -283,7 +283,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         this.redeemVoucherActivityMembersInjector = RedeemVoucherActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.goPaySdkProvider);
         // Not passed through ProviderWrapper.wrap, unlike most module-backed providers here.
         this.currencyFormatterProvider = GoPinConfigFactory.create(builder.goPinConfigModule);
-        this.transactionActivityMembersInjector = TransactionActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, this.currencyFormatterProvider);
+        this.transactionActivityMembersInjector = TransactionActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPayAnalyticsProvider, (Provider) this.currencyFormatterProvider);
         this.receiveMoneyActivityMembersInjector = ReceiveMoneyActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsProvider);
         this.goPinTrackerProvider = new GoPinTrackerProvider(builder.appComponent);
         this.eventTrackerProvider = new EventTrackerProvider(builder.appComponent);
@@ -298,7 +298,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         // Not wrapped. This provider comes from the instruction module, which build() requires the
         // caller to set.
         this.instructionMethodProvider = PayInstructionMethodFactory.create(builder.payInstructionModule);
-        this.deepLinkRouterActivityMembersInjector = DeepLinkRouterActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, this.launcherProvider, this.instructionMethodProvider);
+        this.deepLinkRouterActivityMembersInjector = DeepLinkRouterActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsProvider, this.goPayTrackerProvider, (Provider) this.launcherProvider, this.instructionMethodProvider);
         this.goPayUtilsMembersInjector = GoPayUtilsMembersInjector.create(this.contextProvider);
         this.goPayWithdrawActivityMembersInjector = WithdrawActivity_MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
         this.goPayWithdrawInputFragmentMembersInjector = InputFragment_MembersInjector.create(this.goPayServiceProvider, this.goPaySdkProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPayPreferencesProvider);
@@ -342,7 +342,7 @@ public final class DaggerGoPayComponent implements GoPayComponent {
         // missing presenter, so this instance is never null here.
         this.payLaterHomeTilePresenterProvider = InstanceProvider.of(builder.payLaterHomeTilePresenter);
         this.goPayLauncherMembersInjector = GoPayLauncherMembersInjector.create(this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.eventBusProvider, this.goPayAnalyticsProvider, this.goPayPreferencesProvider, this.payLaterHomeTilePresenterProvider);
-        this.scanQRActivityV2MembersInjector = ScanQrActivityV2MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsSubscriberProvider, this.goPaySdkProvider, this.goPayServiceProvider, this.launcherProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
+        this.scanQRActivityV2MembersInjector = ScanQrActivityV2MembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayAnalyticsSubscriberProvider, this.goPaySdkProvider, this.goPayServiceProvider, (Provider) this.launcherProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
         this.p2PTransferActivityMembersInjector = P2PTransferActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsSubscriberProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider);
         this.goPayPaymentActivityMembersInjector = GoPayPaymentActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPayTrackerProvider, this.goPayAnalyticsProvider, this.goPayServiceProvider, this.goPaySdkProvider, this.goPayAnalyticsSubscriberProvider);
         this.goPayTransferSuccessActivityMembersInjector = GoPayTransferSuccessActivityMembersInjector.create(this.goPayPreferencesProvider, this.eventBusProvider, this.goPaySdkProvider, this.fingerprintAvailabilityProvider, this.goPinInteractorProvider, this.goPayAnalyticsProvider, this.goPayAnalyticsSubscriberProvider, this.launcherProvider);

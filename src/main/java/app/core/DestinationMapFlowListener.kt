@@ -8,12 +8,12 @@ class DestinationMapFlowListener internal constructor(
 
   override fun destinationConfirmed(destination: DestinationLocation) {
     // The map flow closes before the destination is stored and the card switches to loading.
-    presenter.closeDestinationMapFlow()
+    presenter.clearDestinationMapFlow()
     presenter.destination = destination
-    presenter.listener.onDestinationChanged(destination)
-    val view = presenter.estimateCardView
+    presenter.callbacks.onDestinationChanged(destination)
+    val view = presenter.estimateView
     view.destination = destination
-    presenter.estimateCardView.showEstimateLoading()
+    presenter.estimateView.showEstimateLoading()
   }
 
   override fun pickupConfirmed(pickup: PickupLocation) {
@@ -22,13 +22,13 @@ class DestinationMapFlowListener internal constructor(
   }
 
   override fun cancelled() {
-    presenter.closeDestinationMapFlow()
+    presenter.clearDestinationMapFlow()
     val estimate = presenter.estimate
     // On cancel the last estimate is restored if one exists; otherwise the card stays in loading.
     if (estimate != null) {
-      presenter.estimateCardView.restoreEstimate(estimate)
+      presenter.estimateView.restoreEstimate(estimate)
     } else {
-      presenter.estimateCardView.showEstimateLoading()
+      presenter.estimateView.showEstimateLoading()
     }
   }
 }

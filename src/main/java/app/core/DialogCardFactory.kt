@@ -84,6 +84,18 @@ fun createSingleActionDialog(
     ).apply { userDismissListener = buttonClickListener }
 }
 
+/**
+ * A single-action message dialog for texts that may be missing (e.g. server error title and
+ * message); missing texts show as empty.
+ */
+fun createMessageDialog(
+    context: Context,
+    title: String?,
+    message: String?,
+    ctaText: String,
+    buttonClickListener: () -> Unit
+): SingleActionDialogCard = createSingleActionDialog(context, title.orEmpty(), message.orEmpty(), ctaText, buttonClickListener)
+
 fun createFullScreenCard(
     activity: Activity,
     title: String,

@@ -97,7 +97,7 @@ internal open class DiffAdapter<T, VH : RecyclerView.ViewHolder>(
                 }
                 // Only runs once at least two items are present, and always targets the last item
                 // index, items.size - 1.
-                if (items.size > 1) recyclerView?.ॱ(items.size - 1)
+                if (items.size > 1) recyclerView?.scrollToPosition(items.size - 1)
             }
             else -> {
                 // Indexes items directly by adapter position; with a header present this is one

@@ -20,6 +20,7 @@ import app.core.DishAction.ActionDishLiked
 import app.core.DishAction.ActionDishTapped
 import app.core.HomeAction.LoadVoucherCompleted
 import app.core.TrayAction.ActionDismissed
+import app.core.TrayFactory.Companion.favoriteTray
 
 class DishActionPresenter(private val actionHandler: DishCartActions,
                           private val source: SourceOfDishAddedOrRemoved,
@@ -41,7 +42,7 @@ class DishActionPresenter(private val actionHandler: DishCartActions,
   var cartSubscriptions = CompositeSubscription()
   lateinit var view: DishListView
 
-  fun dispatchAction(action: UserAction)  {
+  fun onUserAction(action: UserAction)  {
     if (action is ActionEditNote) {
       (view.context as Activity).hideKeyboard()
       traySubscription = view.observeEditNote(action.dish).subscribe(::onEditNoteDismissed)
@@ -74,9 +75,9 @@ class DishActionPresenter(private val actionHandler: DishCartActions,
         .subscribe({
           // The favorites tray is shown at most once, because the preference is set to true as
           // soon as the tray observable is subscribed.
-          if (!myFavoritesPref) {
+          if (myFavoritesPref != true) {
             (view.context as Activity).hideKeyboard()
-            traySubscription = showMyFavoritesTray(view.context as Activity).toObservable()
+            traySubscription = (view.context as Activity).favoriteTray().toObservable()
               .doOnSubscribe { myFavoritesPref = true }
               .subscribe(::onMyFavoriteUserAction)
           }
@@ -101,7 +102,7 @@ class DishActionPresenter(private val actionHandler: DishCartActions,
     // Voucher card trays are closed first, and one closed tray consumes the dismissal before any
     // note is committed or this presenter's tray is cleared.
     for (i in 0 until view.childCount) {
-      val presenter = (view.getChildAt(i) as? VoucherCardView)?.binding?.presenter
+      val presenter = (view.getChildAt(i) as? VoucherBarWrapper)?.bar?.presenter
       if (presenter?.unsubscribeTray() == true) {
         return true;
       }

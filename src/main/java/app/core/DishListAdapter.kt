@@ -14,7 +14,9 @@ import com.obvaria.food.viewmodels.VoucherSource
 import com.obrivia.app.R
 import rx.Emitter
 import rx.Observable
+import app.core.RatingDistanceLayout.DishBinder
 import app.core.RatingDistanceLayout.DistanceBinder
+import kotlinx.android.synthetic.main.included_details_first_section_layout.view.*
 
 class DishListAdapter(
     var dishes: List<DishListItem>,
@@ -43,8 +45,8 @@ class DishListAdapter(
                     txtTitle.text = description.title
                     txtSubTitle.text = description.subTitle
                     txtSubTitle.visibility = if (description.subTitle.isNotEmpty()) View.VISIBLE else View.GONE
-                    GfImageView.setImageUrl((imgAvgSpendLevel as GfImageView), description.avgSpendLevelViewModel.value)
-                    dotDividerAvgSpendLevel.visibility = if (description.avgSpendLevelViewModel.value.isNotEmpty()) View.VISIBLE else View.GONE
+                    GfImageView.run { (imgAvgSpendLevel as GfImageView).setImageUrl(description.avgSpendLevelViewModel.imageUrl) }
+                    dotDividerAvgSpendLevel.visibility = if (description.avgSpendLevelViewModel.imageUrl.isNotEmpty()) View.VISIBLE else View.GONE
                     if (description.badges.isNotEmpty()) {
                         (layoutBadges as BadgeLayout).addBadges(description.badges)
                     } else {
@@ -53,7 +55,7 @@ class DishListAdapter(
 
                     vRating.run {
                         description.ratingViewModel?.let {
-                            bind(it, RatingBinder)
+                            bind(it, DishBinder)
                             show()
                         } ?: hide()
                     }
@@ -102,7 +104,7 @@ class DishListAdapter(
                         v.bind(EmptyStateModel.RowClickModel)
                     }
                     item is DishListItem.CallRestaurantItem -> {
-                        v.bind(EmptyStateModel.TrySomethingElseModel(phoneNumber = item.phoneNumber))
+                        v.bind(EmptyStateModel.TrySomethingElseErrorType(number = item.phoneNumber))
                     }
                     else -> {
                         v.bind(EmptyStateModel.NeverEmits)
@@ -174,9 +176,9 @@ class DishListAdapter(
         val prev = dishes
         dishes = items
         val result =
-            DiffUtil.calculateDiff(DishesDiffCallback(prev, dishes), false)
+            DiffUtil.calculateDiff(DishDiffCallback(prev, dishes), false)
         // Notifies the adapter only of the changed ranges instead of reloading every row.
-        result.dispatchUpdatesTo(DispatchUpdates(result, this))
+        result.dispatchUpdatesTo(this)
     }
 
 

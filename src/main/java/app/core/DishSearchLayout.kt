@@ -1,5 +1,6 @@
 package app.core
 
+import android.view.View
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -60,10 +61,10 @@ class DishSearchLayout : LinearLayout {
   }
 
   private fun setResultsVisible(visible: Boolean) {
-    resultList.visibleIf(visible)
+    resultList.visible(visible)
     // Reads the list's resulting visibility, so exactly one of the list and the empty layout is
     // shown.
-    layoutEmpty.visibleIf(!resultList.isVisible)
+    layoutEmpty.visible(resultList.visibility != View.VISIBLE)
   }
 
   class SearchViewBinder<T : Any>(private val layout: DishSearchLayout) : Action1<T> {

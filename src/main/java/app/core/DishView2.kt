@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.obrivia.app.R
+import com.obvaria.app.gohostutils.DarkRoomFitType
 import kotlinx.android.synthetic.main.item_dish_with_icon.view.*
 import rx.Subscription
 
@@ -51,7 +52,17 @@ class DishView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         fun bind(dishView: DishView2, model: IconifiedTextViewModel) {
             dishView.bindModel(model, shouldShowBlackWhite = false)
         }
+
+        @JvmStatic
+        fun setEta(dishView: DishView2, eta: IconifiedTextViewModel) = dishView.setEta(eta)
     }
+
+    /** The rating row; a restaurant that is not interactive shows it in black and white. */
+    fun setRating(rating: IconifiedTextViewModel, shouldShowBlackWhite: Boolean) = bindModel(rating, shouldShowBlackWhite)
+
+    fun setEta(eta: IconifiedTextViewModel) = bindModel(eta, shouldShowBlackWhite = false)
+
+    fun setTagLine(tagLine: IconifiedTextViewModel) = bindModel(tagLine, shouldShowBlackWhite = false)
 
     fun bindModel(model: IconifiedTextViewModel, shouldShowBlackWhite: Boolean) {
         // A blank text hides the whole row and skips the icon load.
@@ -70,13 +81,13 @@ class DishView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // is off.
         imgIcon.hide()
         if (shouldShowIcon && !iconUrl.isBlank()) {
-            imgIcon.applyGrayScale(shouldShowBlackWhite)
-            iconLoadSubscription = imgIcon.loadImage(iconUrl).doOnUnsubscribe { iconLoadSubscription?.unsubscribe() }.subscribe({
+            ImageLoader.applyGrayScale(imgIcon, shouldShowBlackWhite)
+            iconLoadSubscription = ImageLoader.loadImage(imgIcon, iconUrl, -1, -1, DarkRoomFitType.NOTHING, null, 0x2 or 0x4 or 0x8 or 0x10).doOnUnsubscribe { iconLoadSubscription?.unsubscribe() }.subscribe({
                 // The icon is shown only when the load emits true.
                 if (it) {
                     imgIcon.show()
                 }
-            }, NoOpCallback)
+            }, {})
         }
     }
 }

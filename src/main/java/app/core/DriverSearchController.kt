@@ -41,6 +41,19 @@ class DriverSearchController(
         orderStatusPoller.subscription?.unsubscribe()
     }
 
+    /**
+     * An open cancel dialog takes the back press first; otherwise the search screen stops polling
+     * and the activity closes.
+     */
+    fun onBackPressed() {
+        if (!cardAndDialogDisplayer.cancelOrderFlow.dismissActiveDialog()) {
+            orderStatusPoller.subscription?.unsubscribe()
+            localBroadcastManager.unregisterReceiver(pushNotificationReceiver)
+            entryAnimator.cancelAnimationSequence()
+            activity.finish()
+        }
+    }
+
     interface DriverSearchCallbacks {
         fun onRetry()
         fun onDismissed()

@@ -275,6 +275,12 @@ class EditDestinationFareCard(private val activity: Activity,
      * Shows the loading state before requesting, which also disables confirm until a new estimate
      * arrives. Used for a new destination and for every retry.
      */
+    /** Shows the card and prices the trip to the new destination. */
+    fun show() {
+        fixedCard.show()
+        onDestinationChanged()
+    }
+
     private fun onDestinationChanged() {
         destinationName.text = destination.name
         setFareStatus(FareStatus.LoadingStatus)
@@ -334,7 +340,7 @@ class EditDestinationFareCard(private val activity: Activity,
         when (val apiError = e.toApiError()) {
             is ApiError.NoConnection -> throw e
             is ApiError.Errors -> {
-                analyticsTracker.trackEditBookingEstimateFailure(apiError.errors.get(0).message)
+                analyticsTracker.setPickupLocationEditError(apiError.errors.get(0).message)
 
                 // For a destination over the distance limit, one dialog action reopens the
                 // destination search so the user can pick a nearer place.
@@ -399,7 +405,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 }
             }
             is ApiError.ServerError -> {
-                analyticsTracker.trackEditBookingEstimateFailure("Network Error")
+                analyticsTracker.setPickupLocationEditError("Network Error")
                 setFareStatus(FareStatus.FailedStatus)
                 createNetworkErrorDialogWithRetry(activity,
                         {
@@ -407,7 +413,7 @@ class EditDestinationFareCard(private val activity: Activity,
                         }).show()
             }
             is ApiError.Unknown -> {
-                analyticsTracker.trackEditBookingEstimateFailure("Server Error")
+                analyticsTracker.setPickupLocationEditError("Server Error")
                 setFareStatus(FareStatus.FailedStatus)
                 // Kept in dialogCard so the shown dialog can still be reached after this call.
                 dialogCard = DialogCardFactory2.createServerErrorDialog(activity,
@@ -417,7 +423,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 dialogCard!!.show()
             }
             is ApiError.Empty -> {
-                analyticsTracker.trackEditBookingEstimateFailure("Auth Error")
+                analyticsTracker.setPickupLocationEditError("Auth Error")
                 setFareStatus(FareStatus.FailedStatus)
                 RegexUtil.ˋ(activity)
             }

@@ -31,7 +31,7 @@ class EnterMerchantAmountView @JvmOverloads constructor(
 
 
         with(findViewById<KeyboardView>(R.id.keyboard)) {
-            applyStyle(2, this@EnterMerchantAmountView.findViewById<EditText>(R.id.edit_text_amount), null, KeyCodes.modeResult)
+            applyStyle(2, this@EnterMerchantAmountView.findViewById<EditText>(R.id.edit_text_amount), null, KeyCodes.MODE_RESULT)
         }
 
         findViewById<EditText>(R.id.edit_text_amount).addAfterTextChangedListener {

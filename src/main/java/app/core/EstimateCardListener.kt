@@ -80,13 +80,13 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
                 // here.
                 val code = error.errors[0].code
                 if (code == "estimate_token_expired") {
-                  val card = RideDialogs.createPriceChangedDialog(view.activity,
+                  val card = DialogCardFactory2.createPriceChangeDialog(view.activity,
                       EstimateCardView.PriceChangedPrimaryAction(view),
                       EstimateCardView.PriceChangedSecondaryAction(view))
                   card.show()
                   view.priceChangedDialog = card
                 } else if (code == "customer_blacklisted") {
-                  val card = RideDialogs.createAccountBlockedDialog(view.activity, RegexUtil.ˏ(view.appType),
+                  val card = DialogCardFactory2.createAccountBlockedDialog(view.activity, RegexUtil.ˏ(view.appType),
                       EstimateCardView.AccountBlockedAction(view))
                   card.show()
                   view.accountBlockedDialog = card
@@ -110,7 +110,7 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
                 view.orderErrorDialog = card
               }
               is ApiError.Unknown -> {
-                val card = RideDialogs.createServerErrorDialog(view.activity,
+                val card = DialogCardFactory2.createServerErrorDialog(view.activity,
                     EstimateCardView.OrderServerErrorPrimaryAction(view),
                     EstimateCardView.OrderServerErrorSecondaryAction(view))
                 card.show()

@@ -73,7 +73,7 @@ internal class EstimateErrorHandler(
               view.analytics.trackInvalidAreaError()
               // This dialog is stored before it is shown, so it is reachable through the view even
               // if showing fails.
-              view.invalidAreaDialog = RideDialogs.createInvalidAreaDialog(view.activity,
+              view.invalidAreaDialog = DialogCardFactory2.createUnserviceableAreaDialog(view.activity,
                   RegexUtil.ˎ(rideType, view.appType), EstimateCardView.InvalidAreaAction(view))
               view.invalidAreaDialog?.show()
             }
@@ -95,7 +95,7 @@ internal class EstimateErrorHandler(
         true
       }
       is ApiError.Unknown -> {
-        val card = RideDialogs.createServerErrorDialog(view.activity,
+        val card = DialogCardFactory2.createServerErrorDialog(view.activity,
             EstimateCardView.EstimateServerErrorAction(view), null)
         card.show()
         view.serverErrorDialog = card

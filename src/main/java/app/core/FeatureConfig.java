@@ -28,4 +28,43 @@ public interface FeatureConfig {
   default boolean isPaymentSummaryV2Enabled() {
     return isFeatureEnabled11();
   }
+
+  /** Filters on restaurant search (flag 02, foodFilterEnabled). */
+  default boolean isPrimaryFilterEnabled() {
+    return isFeatureEnabled02();
+  }
+
+  /** Filters on the merchant listing (flag 12, foodFilterOnMerchantListingEnabled). */
+  default boolean isSecondaryFilterEnabled() {
+    return isFeatureEnabled12();
+  }
+
+  default boolean isOngoingOrderStatusEnabled() {
+    return isFeatureEnabled14();
+  }
+
+  /** No remote flag backs the home toolbar's location view; it is always on. */
+  default boolean isLocationViewEnabled() {
+    return true;
+  }
+
+  /** No remote flag backs the location picker coach mark; the remote show limit alone decides. */
+  default boolean isCoachMarkEnabled() {
+    return true;
+  }
+
+  /** No remote flag backs search suggestions; short queries show the recent searches instead. */
+  default boolean isSearchSuggestionsEnabled() {
+    return false;
+  }
+
+  /** No remote flag backs subscriptions; the subscription data is always requested. */
+  default boolean isSubscriptionEnabled() {
+    return true;
+  }
+
+  /** No remote flag backs the restaurant page's share coach mark; the user's seen flag alone decides. */
+  default boolean isShareCoachMarkEnabled() {
+    return true;
+  }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.obrivia.app.R;
@@ -90,15 +91,15 @@ public final class FeedCardViewHolder extends NRResultItem {
                 ImageLoader2.loadRoundedImage(imageActionView, iconUrl, iconWidth, (int) TypedValue.applyDimension(1, 16.0f, resources4.getDisplayMetrics()), cornerRadiusInPx);
             }
         }
-        TextViewUtils.showTextOrHide(this.descriptionText, action.description);
+        SharedPreferencesMigration.showTextOrHide(this.descriptionText, action.description);
         if (!StringUtils.isEmpty(action.subDescription)) {
-            ViewExtensions.show(this.subDescriptionView);
+            ViewUtils.show(this.subDescriptionView);
             // With a strike price, that price goes first and the current one second. Mask 4 leaves
             // only the third argument at its default, and mask 6 leaves the second and third.
             if (!StringUtils.isEmpty(action.strikeSubDescription)) {
-                PriceView.updatePrices$default(this.subDescriptionView, action.strikeSubDescription, action.subDescription, null, 4);
+                PriceView.updatePrices(this.subDescriptionView, action.strikeSubDescription, action.subDescription, null, 4);
             } else {
-                PriceView.updatePrices$default(this.subDescriptionView, action.subDescription, null, null, 6);
+                PriceView.updatePrices(this.subDescriptionView, action.subDescription, null, null, 6);
             }
         }
         // A new listener on each bind captures this bind's card and positions, so a click reports
@@ -113,7 +114,7 @@ public final class FeedCardViewHolder extends NRResultItem {
         // Glide.clear cancels any pending load, so a late image cannot land in a reused view.
         Glide.clear(cardImageView);
         this.imageInfoText.setText("");
-        PriceView.updatePrices$default(this.subDescriptionView, "", null, null, 6);
+        PriceView.updatePrices(this.subDescriptionView, "", null, null, 6);
         this.descriptionText.setText("");
         this.imageIconView.setVisibility(View.GONE);
         this.imageInfoText.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.obrivia.app.R
  */
 class FeedbackPresenter(
     context: Context,
-    eventTracker: AppModule2,
+    eventTracker: EventTracker,
     private val cardId: String,
     private val templateId: String,
     val feedbackTags: List<String>,
@@ -147,7 +147,7 @@ class FeedbackPresenter(
 
         private fun getSelectedTags(feedbackPresenter: FeedbackPresenter): List<String> {
             return feedbackPresenter.view
-                .findViewById<TagsView>(R.id.shuffle_send_feedback_tags_view).tagsPresenter?.selectedTags ?: listOf()
+                .findViewById<TagsView>(R.id.shuffle_send_feedback_tags_view).contract?.tags ?: listOf()
         }
     }
 }

@@ -11,10 +11,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obrivia.app.R
-import app.core.Cz
-import app.core.WH
-import app.core.ZB
+import android.widget.RatingBar
+import rx.Emitter
+import rx.Observable
 import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 /**
  * View that publishes rating changes and submit taps as UserAction events on feedbackSubject.
@@ -42,8 +43,8 @@ class FeedbackRatingView @JvmOverloads constructor(
         R.drawable.ic_like_fire,
         R.drawable.ic_heart
     )
-    val subscriptions: ZB = ZB()
-    private val viewSubscriptions: ZB = ZB()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
+    private val viewSubscriptions: CompositeSubscription = CompositeSubscription()
 
     init {
         layoutParams = generateDefaultLayoutParams()
@@ -60,30 +61,35 @@ class FeedbackRatingView @JvmOverloads constructor(
         fitsSystemWindows = true
 
         val ratingBar: StarRatingBar = findViewById(R.id.ratingBar)
-        viewSubscriptions.ˏ(
-            WH.ˊ(Cz(ratingBar))
-                .ˏ(RatingChangeExtractor)
-                .ˎ(RatingValueTransform(ratingBar))
-                .ॱ(RatingBarUpdater(ratingBar))
-                .ˎ(RatingToInt)
-                .ˏ { it > 0 }
-                .ˎ { RatingChange(it) }
-                .ˋ { findViewById<TextView>(R.id.txtRatingPrompt).setTextSize(2, 15f) }
-                .ॱ({ feedbackSubject.onNext(it) }, { feedbackSubject.onError(it) })
+        // Only changes made by the user count; each is rounded up to whole stars on the bar.
+        viewSubscriptions.add(
+            Observable.create<Float>({ emitter ->
+                ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
+                    if (fromUser) emitter.onNext(rating)
+                }
+                emitter.setCancellation { ratingBar.onRatingBarChangeListener = null }
+            }, Emitter.BackpressureMode.LATEST)
+                .map { TiledRatingBar.ceilToFloat(it) }
+                .doOnNext(RatingBarUpdater(ratingBar))
+                .map { it.toInt() }
+                .filter { it > 0 }
+                .map { RatingChange(it) }
+                .doOnNext { findViewById<TextView>(R.id.txtRatingPrompt).setTextSize(2, 15f) }
+                .subscribe({ feedbackSubject.onNext(it) }, { feedbackSubject.onError(it) })
         )
 
         // The feedback text is read at the moment of the tap, not when the view is built.
-        viewSubscriptions.ˏ(
+        viewSubscriptions.add(
             findViewById<AsphaltButton>(R.id.btnNext).rxClick()
-                .ˎ { _ -> ActionSubmitRating(findViewById<EditText>(R.id.feedbackField).text.toString()) }
-                .ॱ({ feedbackSubject.onNext(it) }, { feedbackSubject.onError(it) })
+                .map { _ -> ActionSubmitRating(findViewById<EditText>(R.id.feedbackField).text.toString()) }
+                .subscribe({ feedbackSubject.onNext(it) }, { feedbackSubject.onError(it) })
         )
     }
 
     override fun onDetachedFromWindow() {
         // Both subscription holders are handled before the parent detach runs.
-        subscriptions.ॱ()
-        viewSubscriptions.ॱ()
+        subscriptions.clear()
+        viewSubscriptions.clear()
         super.onDetachedFromWindow()
     }
 }

@@ -5,13 +5,13 @@ import com.obvaria.food.network.response.ChoiceResponse
 /**
  * Data class containing the analytical data that describes the state of the filter.
  */
-internal data class FilterAnalyticalData(
+data class FilterAnalyticalData(
     val hasChoices: Boolean = false,
     val availableQuickChoices: String? = null,
     val availableFullFilterChoices: String? = null,
     val selectedChoices: String? = null
 ) {
-  internal companion object {
+  companion object {
     /**
      * Creates a [FilterAnalyticalData] instance from the state provided from the
      * [FilterStore].

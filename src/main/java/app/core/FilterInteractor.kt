@@ -35,7 +35,7 @@ class FilterInteractor @Inject constructor(
    */
   override fun observeFilterEvents(type: FilteringType): Single<FilterAnalyticalData> =
     getStore(type)
-      .observeState()
+      .observeState
       .filter { it.dataFetched }
       .first()
       .map(FilterAnalyticalData::fromState)
@@ -61,7 +61,7 @@ class FilterInteractor @Inject constructor(
   }
 
   override fun observeFilter(type: FilteringType) = getStore(type)
-    .observeState()
+    .observeState
     .mapToFilterState()
 
   override fun applyTextFilter(
@@ -108,7 +108,7 @@ class FilterInteractor @Inject constructor(
       .mapToFilterState()
 
   override fun getFilterOptions(type: FilteringType): Observable<FilterState> =
-    Observable.fromCallable { getStore(type).getState() }
+    Observable.fromCallable { getStore(type).state }
       .mapToFilterState()
 
   /**
@@ -117,7 +117,7 @@ class FilterInteractor @Inject constructor(
    */
   override fun getSelectedChoices(type: FilteringType): Observable<Set<ChoiceResponse>> =
     getStore(type)
-      .observeState()
+      .observeState
       .filter { !it.isBatchModifyingSelections }
       .map { it.selectedChoices }
       .distinctUntilChanged()
@@ -162,6 +162,9 @@ class FilterInteractor @Inject constructor(
   override fun selectAll(type: FilteringType) {
     getStore(type).clearSelections()
   }
+
+  /** Analytics names use underscores in place of spaces, e.g. "restaurant search" -> "restaurant_search". */
+  private fun String.sanitize(): String = replace(' ', '_')
 
   // For a single-select section, maps every choice key to whether it is the chosen one
   private fun Observable<FilterStore.State>.mapToFilterState(): Observable<FilterState> =

@@ -71,17 +71,17 @@ class FilterPresenter(private val workflow: BaseFilterViewModel) : FilterPresent
 
     private fun handleAction(t: UserAction) {
         when(t) {
-            is UserActionClose -> view.close()
-            is UserActionApply -> {
+            is UserActionClose -> view.navigateToFilterTray()
+            is SelectChoiceAction -> {
                 // Apply and reset share one selection field, so a new choice replaces the stream
                 // of the previous one.
-                selectionChangeSubscription = workflow.selectChoice(filterType, t.key, t.sectionKey)
+                selectionChangeSubscription = workflow.applyTextFilter(filterType, t.key, t.sectionKey)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ render(it) }, { render(it) })
             }
-            is UserActionReset -> {
-                selectionChangeSubscription = workflow.deselectChoice(filterType, t.key)
+            is DeselectChoiceAction -> {
+                selectionChangeSubscription = workflow.searchChoices(filterType, t.key)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ render(it) }, { render(it) })

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FoodFilterSource using provideFilterRepository. FilterSourceFactory builds
+ * Dagger factory for FoodFilterSource using providePrimaryFilterSource. FilterSourceFactory builds
  * the same type through the V2 method.
  */
 public final class FilterRepositoryFactory implements Factory {
@@ -20,7 +20,7 @@ public final class FilterRepositoryFactory implements Factory {
     @Override
     public final Object get() {
         // Each get() calls both providers, then asks the module for a new source.
-        FoodFilterSource foodFilterSource = this.module.provideFilterRepository(this.featureFlagsProvider.get(), this.filterApiProvider.get());
+        FoodFilterSource foodFilterSource = this.module.providePrimaryFilterSource(this.featureFlagsProvider.get(), this.filterApiProvider.get());
         // The module method is non-nullable, so a null result is rejected at once.
         if (foodFilterSource == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -37,7 +37,7 @@ public final class FilterSectionAdapter extends RecyclerView.Adapter {
                         (new ChoicesView(context)) :
                         i == FilterSectionType.MULTI_SELECT.getId() ?
                                 (new ChoicesSectionView(context)) :
-                                (new DefaultChoiceView(context)));
+                                (new EmptySectionView(context)));
 
         return new FilterViewHolder(baseChoiceView, (byte) 0);
     }
@@ -49,7 +49,7 @@ public final class FilterSectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(filterViewHolder, "holder");
         // Each bind adds a new subscription that forwards the row's actions to the owner; earlier
         // ones from a reused holder are not cancelled here.
-        filterViewHolder.filterView.bind(sections.get(position)).subscribe((Action1) new UserActionCallback(this));
+        filterViewHolder.filterView.bindSection(sections.get(position)).subscribe((Action1) new UserActionCallback(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class FilterSectionAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(final int position) {
         // View type comes from the section type id, so it must match the ids compared in
         // onCreateViewHolder.
-        return sections.get(position).type.getId();
+        return sections.get(position).sectionId.getId();
     }
 
     public FilterSectionAdapter(final List<FilterSection> list, final Function1<? super UserAction, Unit> consumer) {

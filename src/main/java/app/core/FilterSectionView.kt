@@ -21,8 +21,8 @@ class FilterSectionView(context: Context,
      * Single stream shared by list items and both buttons; callers observe it through
      * actionsObservable rather than the subject itself.
      */
-    private val actions = PublishSubject.create<Action>()
-    val actionsObservable: Observable<Action> = actions.
+    private val actions = PublishSubject.create<UserAction>()
+    val actionsObservable: Observable<UserAction> = actions.
         asObservable()
     private val subscriptions = CompositeSubscription()
 
@@ -38,7 +38,7 @@ class FilterSectionView(context: Context,
                 // Starts empty; item callbacks push straight into the shared subject.
                 adapter = FilterSectionAdapter(listOf(), actions::onNext)
                 // Zero change duration stops changed rows from cross-fading when they rebind.
-                itemAnimator.changeDuration = 0
+                itemAnimator!!.changeDuration = 0
             }
 
         findViewById<AsphaltButton>(R.id.btnResetFilter)
@@ -57,5 +57,13 @@ class FilterSectionView(context: Context,
                     .map { BackAction.INSTANCE }
                     .subscribe(actions::onNext, actions::onError))
             }
+    }
+
+    /** Shows the given sections in the list, replacing the previous ones. */
+    fun render(sections: List<FilterSection>) {
+        (findViewById<RecyclerView>(R.id.rvFilterSection).adapter as FilterSectionAdapter).apply {
+            this.sections = sections
+            notifyDataSetChanged()
+        }
     }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FoodFilterSource using provideFilterRepositoryV2. The types match
+ * Dagger factory for FoodFilterSource using provideSecondaryFilterSource. The types match
  * FilterRepositoryFactory, but the module method differs.
  */
 public final class FilterSourceFactory implements Factory {
@@ -19,7 +19,7 @@ public final class FilterSourceFactory implements Factory {
 
     @Override
     public final Object get() {
-        FoodFilterSource foodFilterSource = this.module.provideFilterRepositoryV2(this.featureFlagsProvider.get(), this.filterApiProvider.get());
+        FoodFilterSource foodFilterSource = this.module.provideSecondaryFilterSource(this.featureFlagsProvider.get(), this.filterApiProvider.get());
         // A null from the module is rejected instead of being injected.
         if (foodFilterSource == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

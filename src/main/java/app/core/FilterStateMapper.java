@@ -21,28 +21,28 @@ final class FilterStateMapper<T, R> implements Func1<T, R> {
         Intrinsics.checkExpressionValueIsNotNull(state, "state");
         Intrinsics.checkParameterIsNotNull(state, "state");
         FilterState filterState;
-        if (state.hasSelectionChanges()) {
-            Iterable<ChoiceResponse> choices = (Iterable) state.quickChoices.values();
+        if (state.getDataFetched()) {
+            Iterable<ChoiceResponse> choices = (Iterable) state.getQuickChoices().values();
             Intrinsics.checkParameterIsNotNull(choices, "$this$collectionSizeOrDefault");
             Collection choiceStates = new ArrayList(choices instanceof Collection ? ((Collection) choices).size() : 10);
             for (ChoiceResponse response : choices) {
-                choiceStates.add(FilterState.Factory.fromChoice(null, response, state.appliedIds));
+                choiceStates.add(FilterState.Companion.createChoice(null, response, state.getSelectedChoiceKeys()));
             }
-            Iterable<FilterResponse> filters = (Iterable) state.fullFilters;
+            Iterable<FilterResponse> filters = (Iterable) state.getFullFilters();
             Intrinsics.checkParameterIsNotNull(filters, "$this$collectionSizeOrDefault");
             Collection filterStates = new ArrayList(filters instanceof Collection ? ((Collection) filters).size() : 10);
             for (FilterResponse response : filters) {
                 // A pending selection takes precedence over the applied one
-                Set<String> selectedIds = state.pendingIds;
+                Set<String> selectedIds = state.getTemporarilySelectedChoiceKeys();
                 if (selectedIds == null) {
-                    selectedIds = state.appliedIds;
+                    selectedIds = state.getSelectedChoiceKeys();
                 }
-                filterStates.add(FilterState.Factory.fromFilter(response, selectedIds));
+                filterStates.add(FilterState.Companion.createSection(response, selectedIds));
             }
             boolean hasSelection = !state.getSelectedChoices().isEmpty();
             filterState = new FilterState.Contentful((List) choiceStates, (List) filterStates, hasSelection);
         } else {
-            filterState = FilterState.Loading.instance;
+            filterState = FilterState.Loading.INSTANCE;
         }
         return filterState;
     }

@@ -82,9 +82,9 @@ class FilterTrayPresenter @Inject constructor(
 
   fun handleAction(action: UserAction) {
     when (action) {
-      is UserActionApply -> bindSelectionChanges(
+      is SelectChoiceAction -> bindSelectionChanges(
           workflow.applyRangeFilter(filterType, action.key, action.sectionKey))
-      is UserActionReset -> bindSelectionChanges(
+      is DeselectChoiceAction -> bindSelectionChanges(
           workflow.searchFilterValues(filterType, action.key))
       is CancelAction -> bindSelectionChanges(workflow.getFilterState(filterType))
       is BackAction -> {

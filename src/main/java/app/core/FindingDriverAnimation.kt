@@ -8,7 +8,7 @@ import rx.Subscription
 import rx.functions.Action1
 
 public class FindingDriverAnimation(
-        private val dimViewLoaderDisplayer: ResultMessage.ActivityHolder,
+        private val dimViewLoaderDisplayer: OrderListView.ActivityHolder,
         val fareAndFindingDriverMapper: FareMapper,
         val pickup: PickupLocation
 ) {
@@ -29,14 +29,14 @@ public class FindingDriverAnimation(
         override fun call(fareAndFindingDriverMapper: FareMapper) {
             // Passing true attaches the inflated layout to the content container. In that case
             // inflate returns the container, and the ids below are looked up inside it.
-            val view = LayoutInflater.from(findingDriverAnimation.dimViewLoaderDisplayer.activityMultiIdentity).inflate(
+            val view = LayoutInflater.from(findingDriverAnimation.dimViewLoaderDisplayer.activity).inflate(
                     2131493941,
-                    findingDriverAnimation.dimViewLoaderDisplayer.activityMultiIdentity.findViewById<ViewGroup>(com.obrivia.app.R.id.ride_activity_content_container),
+                    findingDriverAnimation.dimViewLoaderDisplayer.activity.findViewById<ViewGroup>(com.obrivia.app.R.id.ride_activity_content_container),
                     true)!!
 
             view.findViewById<View>(com.obrivia.app.R.id.finding_driver_dim_view).animate().alpha(0.5f).start()
             val animationView: LottieAnimationView = view.findViewById(com.obrivia.app.R.id.animation_view)
-            animationView.ˋ()
+            animationView.playAnimation()
             // The marker may be null, and then nothing is removed. onComplete runs only after the
             // dim and animation have started.
             fareAndFindingDriverMapper.marker?.remove()

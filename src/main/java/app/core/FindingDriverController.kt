@@ -9,7 +9,7 @@ class FindingDriverController(
     private val activity: Activity,
     private val orderStatusPoller: OrderStatusPoller2,
     private val cardAndDialogDisplayer: FindingDriverPresenter,
-    private val dimViewLoaderDisplayer: ActivityHolder
+    private val dimViewLoaderDisplayer: OrderListView.ActivityHolder
 ) {
 
     @JvmField
@@ -21,6 +21,9 @@ class FindingDriverController(
         fun onDriverAssigned()
     }
 
+    /** The order's search time ran out: handled like a driver-not-found status. */
+    fun onOrderExpired(orderNumber: String) = onOrderStatusChanged(orderNumber, DRIVER_NOT_FOUND.value)
+
     fun onOrderStatusChanged(orderNumber: String, orderStatus: Int) {
         // These states mean the search is still running, so nothing changes and the poller keeps
         // going.
@@ -31,7 +34,7 @@ class FindingDriverController(
             orderStatusPoller.subscription?.unsubscribe()
             // The dialog appears only after any cancel flow already in progress has finished, so
             // the two never overlap.
-            cardAndDialogDisplayer.cancelOrderFlow.runAfterCancel {
+            cardAndDialogDisplayer.cancelOrderFlow.dismiss {
                 dimViewLoaderDisplayer.activity.findViewById<ViewGroup>(R.id.ride_activity_content_container)
                     .removeView(dimViewLoaderDisplayer.activity.findViewById(R.id.finding_driver_dim_view_with_loading))
                 cardAndDialogDisplayer.driverNotFoundDialogDisplayer.callbacks = DriverNotFoundDialogListener(cardAndDialogDisplayer)
@@ -42,7 +45,7 @@ class FindingDriverController(
             }
         } else if (orderStatus == DRIVER_ASSIGNED.value || orderStatus == DRIVER_ARRIVED.value || orderStatus == PICKUP_DONE.value) {
             orderStatusPoller.subscription?.unsubscribe()
-            cardAndDialogDisplayer.cancelOrderFlow.runAfterCancel {
+            cardAndDialogDisplayer.cancelOrderFlow.dismiss {
                 // The dim loading overlay is removed and the listener told only once the finding
                 // card has finished dismissing.
                 val runnable = {
@@ -56,7 +59,7 @@ class FindingDriverController(
             }
         } else if (orderStatus == ORDER_COMPLETED.value) {
             orderStatusPoller.subscription?.unsubscribe()
-            cardAndDialogDisplayer.cancelOrderFlow.runAfterCancel {
+            cardAndDialogDisplayer.cancelOrderFlow.dismiss {
                 val runnable = {
                     dimViewLoaderDisplayer.activity.findViewById<ViewGroup>(R.id.ride_activity_content_container)
                         .removeView(dimViewLoaderDisplayer.activity.findViewById(R.id.finding_driver_dim_view_with_loading))
@@ -70,7 +73,7 @@ class FindingDriverController(
             // A cancel from the other side ends polling and shows the cancelled dialog after the
             // card has been dismissed.
             orderStatusPoller.subscription?.unsubscribe()
-            cardAndDialogDisplayer.cancelOrderFlow.runAfterCancel {
+            cardAndDialogDisplayer.cancelOrderFlow.dismiss {
                 val dismissListener = {
                     dimViewLoaderDisplayer.activity.findViewById<ViewGroup>(R.id.ride_activity_content_container)
                         .removeView(dimViewLoaderDisplayer.activity.findViewById(R.id.finding_driver_dim_view_with_loading))

@@ -1,11 +1,11 @@
 package app.core
 
 class FindingDriverPresenter(
-    internal val findingDriverCardDisplayer: CancelOrderCard,
-    internal val dimViewLoaderDisplayer: DimViewLoaderDisplayer,
-    private val driverNotFoundDialogDisplayer: DialogDisplayer,
+    internal val findingDriverCardDisplayer: SearchingDriverCard,
+    internal val dimViewLoaderDisplayer: OrderListView.ActivityHolder,
+    internal val driverNotFoundDialogDisplayer: DialogDisplayer,
     internal val cancelOrderFlow: CancelOrderFlow,
-    private val driverCancelledOrderDialogDisplayer: DriverCancelledOrderDialogDisplayer
+    internal val driverCancelledOrderDialogDisplayer: DriverCancelledOrderDialogDisplayer
 ) {
 
   /**
@@ -25,4 +25,6 @@ class FindingDriverPresenter(
   internal fun dismissFindingDriverCard(f: () -> Unit) {
     findingDriverCardDisplayer.dismiss(f)
   }
+
+  internal fun showFixedCard() = findingDriverCardDisplayer.show()
 }

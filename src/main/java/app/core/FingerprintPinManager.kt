@@ -108,15 +108,15 @@ class FingerprintPinManager constructor(val context: Context,
             // The flags are flipped under the lock so that only one caller ever cancels the
             // signal.
             synchronized(localHost) {
-                if (localHost.cancelled) {
+                if (localHost.isCancelled) {
                     shouldCancel = false
                 } else {
                     shouldCancel = true
-                    localHost.cancelled = true
+                    localHost.isCancelled = true
                     // busy stays true during cancel; the finally block clears it and wakes waiters
                     // even if cancel throws.
-                    localHost.busy = true
-                    cancellationSignal = localHost.cancellationSignal
+                    localHost.isFinished = true
+                    cancellationSignal = localHost.native_parser_wrapper_ptr
                 }
             }
 
@@ -130,7 +130,7 @@ class FingerprintPinManager constructor(val context: Context,
                     }
                 } finally {
                     synchronized(localHost) {
-                        localHost.busy = false
+                        localHost.isFinished = false
                         (localHost as java.lang.Object).notifyAll()
                     }
                 }

@@ -31,7 +31,7 @@ public final class FlowCallback implements SelectViaMapFlow.Callbacks2 {
 
     @Override
     public final void onSelectViaMapCancelled() {
-        LocationSelectionMapper2 selectionMapper = this.outer.mapper.locationSelectionMapper;
+        MapController selectionMapper = this.outer.mapper.locationSelectionMapper;
         if (selectionMapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("locationSelectionMapper");
         }

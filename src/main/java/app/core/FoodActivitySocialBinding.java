@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
  * Binding for the social screen. bindings[0] is the root RelativeLayout and bindings[1] is the
  * ViewPager.
  */
-public final class FoodActivitySocialBinding extends BindingBase {
+public final class FoodActivitySocialBinding extends ActivityFoodSocialBinding {
 
     private long mDirtyFlags = -1L;
     private static final SparseIntArray sViewsWithIds;

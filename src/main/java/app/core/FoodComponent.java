@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.obvaria.app.ride.api.RideAPI;
+import com.obvaria.compat.deps.BaseCompatModule;
 import com.obvaria.food.deeplink.GoFoodDeepLinkHandler;
 import com.obvaria.food.deps.FoodBridgeModule;
 import com.obvaria.food.deps.GfConfigModule;
@@ -111,6 +112,8 @@ import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.MembersInjectors;
 
 import java.util.Map;
@@ -130,89 +133,90 @@ public final class FoodComponent implements ScreenComponent {
      * only when assertions are on for this class.
      */
     private static boolean assertionsDisabled = !FoodComponent.class.desiredAssertionStatus();
-    private Provider<LocationRepository> locationRepositoryProvider;
+    private final BaseCompatModule baseCompatModule = new BaseCompatModule();
+    private Provider<LanguageResolver> locationRepositoryProvider;
     private Provider<Context> contextProvider;
-    private Provider<RemoteConfigSource> remoteConfigSourceProvider;
-    private Provider<RemoteConfigService> remoteConfigServiceProvider;
-    private Provider<LocalConfig> localConfigProvider;
+    private Provider<LocalizedStringProvider> remoteConfigSourceProvider;
+    private Provider<FirebaseServiceHolder> remoteConfigServiceProvider;
+    private Provider<FoodExperiments> localConfigProvider;
     private Provider<ConsentSheetSdk> consentSheetSdkProvider;
     private Provider<FeatureConfig> featureConfigProvider;
     private Provider<LocalConfig> configStoreProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<SocialApi> socialApiProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<PreferenceStore> preferenceStoreProvider;
+    private Provider<FoodPreference> preferenceStoreProvider;
     private Provider<PersistStore> persistStoreProvider;
-    private Provider<SocialRepository> socialRepositoryProvider;
-    private Provider<SocialInteractor> socialInteractorProvider;
-    private Provider<UserStore> userStoreProvider;
-    private Provider<UserSession> userSessionProvider;
-    private Provider<SessionHelper> sessionHelperProvider;
+    private Provider<SocialApi2> socialRepositoryProvider;
+    private Provider<SocialShareUseCase> socialInteractorProvider;
+    private Provider<CartService> userStoreProvider;
+    private Provider<LocationComponentApi> userSessionProvider;
+    private Provider<FoodLocationService> sessionHelperProvider;
     private Provider<EventBus> eventBusProvider;
-    private Provider<HomeEventTracker> homeEventTrackerProvider;
-    private Provider<OrderEventTracker.LocationEvents> orderLocationEventsProvider;
-    private Provider<RideAPI.RideEvents> rideEventsProvider;
-    private Provider<HomeEventTracker.BannerEvents> bannerEventsProvider;
-    private Provider<AppInfo.Source> appInfoSourceProvider;
-    private Provider<OrderEventTracker> orderEventTrackerProvider;
-    private Provider<LocationEventTracker> locationEventTrackerProvider;
-    private Provider<HomeEventTracker.SessionEvents> sessionEventsProvider;
-    private Provider<HomeEventTracker.RestaurantEvents> restaurantEventsProvider;
-    private Provider<HomeEventTracker.SearchEvents> searchEventsProvider;
-    private Provider<SocialEvents.Tracker> socialEventsProvider;
-    private Provider<OrderEventTracker.DeliveryEvents> deliveryEventsProvider;
-    private Provider<HomeEventTracker.ShuffleEvents> shuffleEventsProvider;
-    private Provider<VoucherEvents.Analytics.Tracker> voucherEventsProvider;
-    private Provider<HomeEventTracker.FilterEvents> filterEventsProvider;
-    private Provider<OrderEventTracker.CartEvents> cartEventsProvider;
-    private Provider<HomeEventTracker.CuisineEvents> cuisineEventsProvider;
-    private Provider<OrderEventTracker.CheckoutEvents> checkoutEventsProvider;
-    private Provider<RatingEventTracker> ratingEventTrackerProvider;
+    private Provider<ChatSession> homeEventTrackerProvider;
+    private Provider<BookingAnalyticsService.StoreListener> orderLocationEventsProvider;
+    private Provider<RideAPI.CardSelectionTracker> rideEventsProvider;
+    private Provider<ChatSession.SessionListener> bannerEventsProvider;
+    private Provider<RideEstimateView.PayLaterStore> appInfoSourceProvider;
+    private Provider<BookingAnalyticsService> orderEventTrackerProvider;
+    private Provider<ChatRepository> locationEventTrackerProvider;
+    private Provider<ChatSession.ReorderWorkflowState> sessionEventsProvider;
+    private Provider<ChatSession.SessionCallback> restaurantEventsProvider;
+    private Provider<ChatSession.SessionEvents> searchEventsProvider;
+    private Provider<RideWavePresenter.Dependencies> socialEventsProvider;
+    private Provider<BookingAnalyticsService.StoreHelper> deliveryEventsProvider;
+    private Provider<ChatSession.SessionHandler> shuffleEventsProvider;
+    private Provider<CancelFeePresenter.CancelFeeView.AnalyticsConfig> voucherEventsProvider;
+    private Provider<ChatSession.SessionStore> filterEventsProvider;
+    private Provider<BookingAnalyticsService.StoreCache> cartEventsProvider;
+    private Provider<ChatSession.SessionFactory> cuisineEventsProvider;
+    private Provider<BookingAnalyticsService.StoreConfig> checkoutEventsProvider;
+    private Provider<ChatManager> ratingEventTrackerProvider;
     private Provider<AnalyticsService> analyticsServiceProvider;
-    private Provider<Navigator> navigatorProvider;
+    private Provider<ContextualEventTracker> navigatorProvider;
     private Provider<FoodRouter> foodRouterProvider;
     private MembersInjector<FoodSocialFavouritesFragment> foodSocialFavouritesFragmentMembersInjector;
     private MembersInjector<FoodSocialActivity> foodSocialActivityMembersInjector;
     private MembersInjector<FoodLikesActivity> foodLikesActivityMembersInjector;
     private MembersInjector<FoodFollowingActivity> foodFollowingActivityMembersInjector;
-    private Provider<ShareHandler> shareHandlerProvider;
+    private Provider<CustomerService> shareHandlerProvider;
     private MembersInjector<FoodSocialFeedFragment> foodSocialFeedFragmentMembersInjector;
     private Provider<FoodApi> foodApiProvider;
-    private Provider<LocalRepository> localRepositoryProvider;
+    private Provider<RecentSearchStore> localRepositoryProvider;
     private Provider<DealsApi> dealsApiProvider;
     private Provider<DealsRepository> dealsRepositoryProvider;
     private Provider<MichelinApi> michelinApiProvider;
-    private Provider<MichelinRepository> michelinRepositoryProvider;
+    private Provider<RatingRepository> michelinRepositoryProvider;
     private Provider<PoiApi> poiApiProvider;
     private Provider<PoiRepository> poiRepositoryProvider;
     private Provider<CardApi> cardApiProvider;
     private Provider<AssetManager> assetManagerProvider;
-    private Provider<CardAssets.Loader> cardAssetsLoaderProvider;
+    private Provider<Estimate.AssetReader> cardAssetsLoaderProvider;
     private Provider<CardRepository> cardRepositoryProvider;
     private Provider<PreBookingApi> preBookingApiProvider;
     private Provider<PreBookingRepository> preBookingRepositoryProvider;
     private Provider<PostBookingApi> postBookingApiProvider;
-    private Provider<PostBookingRepository> postBookingRepositoryProvider;
-    private Provider<OrderHistoryRepository> orderHistoryRepositoryProvider;
+    private Provider<OngoingBookingStore> postBookingRepositoryProvider;
+    private Provider<BookingCancelDataSource> orderHistoryRepositoryProvider;
     private Provider<SubscriptionApi> subscriptionApiProvider;
     private Provider<SubscriptionRepository> subscriptionRepositoryProvider;
     private Provider<PoiMetadataAdapter.FoodRepository> foodRepositoryProvider;
-    private Provider<VoucherConfig> voucherConfigProvider;
-    private Provider<VoucherManager> voucherManagerProvider;
+    private Provider<VoucherManager> voucherConfigProvider;
+    private Provider<VoucherController> voucherManagerProvider;
     private Provider<VoucherPresenter> voucherPresenterProvider;
     private MembersInjector<VoucherBar> voucherBarMembersInjector;
     private MembersInjector<CrossSellCardView> crossSellCardViewMembersInjector;
-    private Provider<SubscriptionConfig> subscriptionConfigProvider;
-    private Provider<SubscriptionManager> subscriptionManagerProvider;
-    private Provider<SubscriptionBarPresenter> subscriptionBarPresenterProvider;
+    private Provider<SubscriptionStateMapper> subscriptionConfigProvider;
+    private Provider<SubscriptionStatusLoader> subscriptionManagerProvider;
+    private Provider<SubscriptionBarController> subscriptionBarPresenterProvider;
     private MembersInjector<SubscriptionBar> subscriptionBarMembersInjector;
     private MembersInjector<GoFoodDeepLinkHandler> goFoodDeepLinkHandlerMembersInjector;
     private Provider<NotificationHandler> notificationHandlerProvider;
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<EventLogger> analyticsTrackerProvider;
     private Provider<AnalyticsEventHandler> analyticsEventHandlerProvider;
-    private Provider<CartStore> cartStoreProvider;
-    private Provider<CartValidator> cartValidatorProvider;
-    private Provider<DeliveryLocationManager> deliveryLocationManagerProvider;
+    private Provider<ShuffleCardMapper> cartStoreProvider;
+    private Provider<ShuffleStateHolder> cartValidatorProvider;
+    private Provider<DestinationLocationController> deliveryLocationManagerProvider;
     private Provider<FilterApi> filterApiProvider;
     private Provider<FoodFilterSource> restaurantSearchFilterSourceProvider;
     private Provider<FoodFilterSource> restaurantsListFilterSourceProvider;
@@ -224,23 +228,24 @@ public final class FoodComponent implements ScreenComponent {
     private Provider<Map<FilteringType, FilterStore>> filterStoreMapProvider;
     private Provider<FilterInteractor> filterManagerImplProvider;
     private Provider<BaseFilterViewModel> filterManagerProvider;
-    private Provider<RestaurantsLoader> restaurantsLoaderProvider;
-    private Provider<CartMapper> cartMapperProvider;
+    private Provider<ShuffleLoader> restaurantsLoaderProvider;
+    private Provider<DiscoveryViewModel> cartMapperProvider;
     private Provider<ShuffleController> searchManagerProvider;
-    private Provider<RestaurantConfig> restaurantConfigProvider;
-    private Provider<RestaurantManager> restaurantManagerProvider;
-    private Provider<RestaurantsListManager> restaurantsListManagerProvider;
-    private Provider<CheckoutConfig> checkoutConfigProvider;
-    private Provider<CheckoutManager> checkoutManagerProvider;
-    private Provider<CartHelper> cartHelperProvider;
-    private Provider<OrderHistoryStore> orderHistoryStoreProvider;
-    private Provider<HomeManager> homeManagerProvider;
-    private Provider<OrderStatusManager> orderStatusManagerProvider;
-    private Provider<RatingManager> ratingManagerProvider;
-    private Provider<PostBookingConfig> postBookingConfigProvider;
-    private Provider<PostBookingManager> postBookingManagerProvider;
+    private Provider<RestaurantStore> restaurantConfigProvider;
+    private Provider<RestaurantStateManager> restaurantManagerProvider;
+    private Provider<ShuffleWorkflowHolder> restaurantsListManagerProvider;
+    private Provider<CheckoutPaymentPresenter> checkoutConfigProvider;
+    private Provider<CheckoutPresenter> checkoutManagerProvider;
+    private Provider<HomeCardsProvider> cartHelperProvider;
+    private Provider<HiddenCardsStore> orderHistoryStoreProvider;
+    private Provider<HomeCardsController> homeManagerProvider;
+    private Provider<ChatSession> orderStatusManagerProvider;
+    private Provider<OrderStore> orderStoreProvider;
+    private Provider<RatingFlowDependencies> ratingManagerProvider;
+    private Provider<PostBookingReducer> postBookingConfigProvider;
+    private Provider<PostBookingPresenter> postBookingManagerProvider;
     private Provider<RestaurantSharing.MessageBuilder> shareMessageBuilderProvider;
-    private Provider<ReorderManager> reorderManagerProvider;
+    private Provider<ReorderController> reorderManagerProvider;
 
     /**
      * This package-visible constructor only forwards to the private one, which is reached only
@@ -268,134 +273,134 @@ public final class FoodComponent implements ScreenComponent {
         remoteConfigSourceProvider = new RemoteConfigSourceProvider(builder.appComponent);
         // The config providers wrapped in CachingProvider build their object only once the first
         // get() asks for it, not here in the constructor.
-        remoteConfigServiceProvider = DoubleCheck.provider(RemoteConfigServiceFactory.create(builder.gfConfigModule, remoteConfigSourceProvider));
-        localConfigProvider = DoubleCheck.provider(LocalConfigFactory.create(builder.gfConfigModule, contextProvider));
+        remoteConfigServiceProvider = DoubleCheck.provider(GfConfigFactory2.create(builder.gfConfigModule, remoteConfigSourceProvider));
+        localConfigProvider = DoubleCheck.provider(GfConfigFactory3.create(builder.gfConfigModule, contextProvider));
         // The consent SDK instance comes straight from the builder, so every consumer receives the
         // object the caller set.
         consentSheetSdkProvider = InstanceProvider.of(builder.consentSheetSdk);
-        featureConfigProvider = DoubleCheck.provider(FeatureConfigFactory.create(builder.gfConfigModule, contextProvider, remoteConfigServiceProvider, localConfigProvider, consentSheetSdkProvider));
+        featureConfigProvider = DoubleCheck.provider(GfConfigFactory.create(builder.gfConfigModule, contextProvider, remoteConfigServiceProvider, localConfigProvider, consentSheetSdkProvider));
         configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(builder.gfConfigModule, contextProvider, featureConfigProvider));
         retrofitProvider = new RetrofitProvider(builder.appComponent);
         socialApiProvider = DoubleCheck.provider(SocialApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         gsonProvider = new GsonProvider(builder.appComponent);
-        preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(builder.gfRepositoryModule, contextProvider));
-        persistStoreProvider = DoubleCheck.provider(PersistStoreFactory.create(builder.gfRepositoryModule, gsonProvider, preferenceStoreProvider));
+        preferenceStoreProvider = DoubleCheck.provider(GfRepositoryFactory2.create(builder.gfRepositoryModule, contextProvider));
+        persistStoreProvider = DoubleCheck.provider(GfRepositoryFactory.create(builder.gfRepositoryModule, gsonProvider, preferenceStoreProvider));
         socialRepositoryProvider = DoubleCheck.provider(SocialRepositoryFactory.create(builder.gfRepositoryModule, configStoreProvider, socialApiProvider, persistStoreProvider, preferenceStoreProvider));
         // Without a CachingProvider wrapper, each get() on this provider goes to the factory
         // again. Consumers therefore do not share one interactor through this field.
-        socialInteractorProvider = SocialInteractorFactory.create(locationRepositoryProvider, socialRepositoryProvider, featureConfigProvider);
-        userStoreProvider = DoubleCheck.provider(UserStoreFactory.create(preferenceStoreProvider, remoteConfigServiceProvider));
+        socialInteractorProvider = SocialPresenterFactory.create(locationRepositoryProvider, socialRepositoryProvider, featureConfigProvider);
+        userStoreProvider = DoubleCheck.provider((Provider<CartService>) () -> new CartService(preferenceStoreProvider.get(), remoteConfigServiceProvider.get()));
         userSessionProvider = new UserSessionProvider(builder.appComponent);
-        sessionHelperProvider = DoubleCheck.provider(SessionHelperFactory.create(userSessionProvider));
+        sessionHelperProvider = DoubleCheck.provider(ViewModelFactory2.create(userSessionProvider));
         eventBusProvider = new EventBusProvider(builder.appComponent);
-        homeEventTrackerProvider = HomeEventTrackerFactory.create(eventBusProvider, remoteConfigServiceProvider, userStoreProvider);
-        orderLocationEventsProvider = OrderLocationEventsFactory.create(eventBusProvider, locationRepositoryProvider);
-        rideEventsProvider = RideEventsFactory.create(eventBusProvider);
-        bannerEventsProvider = BannerEventsFactory.create(eventBusProvider);
-        appInfoSourceProvider = DoubleCheck.provider(AppInfoSourceFactory.create(builder.gfUtilityModule, contextProvider));
-        orderEventTrackerProvider = OrderEventTrackerFactory.create(eventBusProvider, appInfoSourceProvider, preferenceStoreProvider);
-        locationEventTrackerProvider = LocationEventTrackerFactory.create(eventBusProvider, locationRepositoryProvider);
-        sessionEventsProvider = SessionEventsFactory.create(eventBusProvider, sessionHelperProvider);
-        restaurantEventsProvider = RestaurantEventsFactory.create(eventBusProvider);
-        searchEventsProvider = SearchEventsFactory.create(eventBusProvider);
-        socialEventsProvider = SocialEventsFactory.create(eventBusProvider);
-        deliveryEventsProvider = DeliveryEventsFactory.create(eventBusProvider, userStoreProvider, locationRepositoryProvider);
-        shuffleEventsProvider = ShuffleEventsFactory.create(eventBusProvider);
-        voucherEventsProvider = VoucherEventsFactory.create(eventBusProvider, remoteConfigServiceProvider);
-        filterEventsProvider = FilterEventsFactory.create(eventBusProvider, userStoreProvider, featureConfigProvider);
-        cartEventsProvider = CartEventsFactory.create(eventBusProvider);
-        cuisineEventsProvider = CuisineEventsFactory.create(eventBusProvider, userStoreProvider);
-        checkoutEventsProvider = CheckoutEventsFactory.create(eventBusProvider, userStoreProvider, featureConfigProvider, localConfigProvider);
-        ratingEventTrackerProvider = RatingEventTrackerFactory.create(eventBusProvider);
+        homeEventTrackerProvider = ChatPresenterFactory.create(eventBusProvider, remoteConfigServiceProvider, userStoreProvider);
+        orderLocationEventsProvider = NotificationCallbacksFactory.create(eventBusProvider, locationRepositoryProvider);
+        rideEventsProvider = () -> new RideAPI.CardSelectionTracker(eventBusProvider.get());
+        bannerEventsProvider = () -> new ChatSession.SessionListener(eventBusProvider.get());
+        appInfoSourceProvider = DoubleCheck.provider((Provider<RideEstimateView.PayLaterStore>) () -> builder.gfUtilityModule.providePayLaterStore(contextProvider.get()));
+        orderEventTrackerProvider = EventBusServiceFactory.create(eventBusProvider, appInfoSourceProvider, preferenceStoreProvider);
+        locationEventTrackerProvider = EventBusProviderFactory.create(eventBusProvider, locationRepositoryProvider);
+        sessionEventsProvider = ChatPresenterFactory2.create(eventBusProvider, sessionHelperProvider);
+        restaurantEventsProvider = () -> new ChatSession.SessionCallback(eventBusProvider.get());
+        searchEventsProvider = () -> new ChatSession.SessionEvents(eventBusProvider.get());
+        socialEventsProvider = () -> new RideWavePresenter.Dependencies(eventBusProvider.get());
+        deliveryEventsProvider = PresenterFactory2.create(eventBusProvider, userStoreProvider, locationRepositoryProvider);
+        shuffleEventsProvider = () -> new ChatSession.SessionHandler(eventBusProvider.get());
+        voucherEventsProvider = () -> new CancelFeePresenter.CancelFeeView.AnalyticsConfig(eventBusProvider.get(), remoteConfigServiceProvider.get());
+        filterEventsProvider = () -> new ChatSession.SessionStore(eventBusProvider.get());
+        cartEventsProvider = () -> new BookingAnalyticsService.StoreCache(eventBusProvider.get());
+        cuisineEventsProvider = () -> new ChatSession.SessionFactory(eventBusProvider.get());
+        checkoutEventsProvider = ControllerFactory.create(eventBusProvider, userStoreProvider, featureConfigProvider, localConfigProvider);
+        ratingEventTrackerProvider = () -> new ChatManager(eventBusProvider.get());
         // The no-op members injector means that nothing is field-injected into AnalyticsService
         // after it is constructed; everything it needs comes in through the constructor. The
         // tracker providers passed here must all be assigned above this line.
-        analyticsServiceProvider = DoubleCheck.provider(AnalyticsServiceFactory.create(MembersInjectors.<AnalyticsService>noOp(),
-                eventBusProvider, homeEventTrackerProvider, orderLocationEventsProvider, rideEventsProvider, bannerEventsProvider,
-                orderEventTrackerProvider, locationEventTrackerProvider, sessionEventsProvider, restaurantEventsProvider,
-                searchEventsProvider, socialEventsProvider, deliveryEventsProvider, shuffleEventsProvider, voucherEventsProvider,
-                filterEventsProvider, cartEventsProvider, cuisineEventsProvider, checkoutEventsProvider,
-                ratingEventTrackerProvider));
-        // The navigator is resolved from appComponent on every get(). The router below is wrapped,
+        analyticsServiceProvider = DoubleCheck.provider((Provider<AnalyticsService>) () -> new AnalyticsService(
+                eventBusProvider.get(), homeEventTrackerProvider.get(), orderLocationEventsProvider.get(), rideEventsProvider.get(), bannerEventsProvider.get(),
+                orderEventTrackerProvider.get(), locationEventTrackerProvider.get(), sessionEventsProvider.get(), restaurantEventsProvider.get(),
+                searchEventsProvider.get(), socialEventsProvider.get(), deliveryEventsProvider.get(), shuffleEventsProvider.get(), voucherEventsProvider.get(),
+                filterEventsProvider.get(), cartEventsProvider.get(), cuisineEventsProvider.get(), checkoutEventsProvider.get(),
+                ratingEventTrackerProvider.get()));
+        // The navigator is built from the base compat module on every get(). The router below is wrapped,
         // so it asks the navigator provider only as often as the router itself is built.
-        navigatorProvider = new NavigatorProvider(builder.appComponent);
-        foodRouterProvider = DoubleCheck.provider(FoodRouterFactory.create(builder.gfUtilityModule, navigatorProvider, featureConfigProvider, configStoreProvider));
-        foodSocialFavouritesFragmentMembersInjector = FoodSocialFavouritesFragmentMembersInjector.create(socialInteractorProvider, userStoreProvider, locationRepositoryProvider, sessionHelperProvider, analyticsServiceProvider, foodRouterProvider);
+        navigatorProvider = CompatContextFactory.create(baseCompatModule, contextProvider);
+        foodRouterProvider = DoubleCheck.provider(GfUtilityFactory.create(builder.gfUtilityModule, navigatorProvider, featureConfigProvider, configStoreProvider));
+        foodSocialFavouritesFragmentMembersInjector = target -> { target.socialWorkflow = socialInteractorProvider.get(); target.cartService = userStoreProvider.get(); target.userService = locationRepositoryProvider.get(); target.foodLocationService = sessionHelperProvider.get(); target.analyticsService = analyticsServiceProvider.get(); target.router = foodRouterProvider.get(); };
         foodSocialActivityMembersInjector = FoodSocialActivityMembersInjector.create(featureConfigProvider, configStoreProvider, locationRepositoryProvider, userStoreProvider, foodRouterProvider, persistStoreProvider, analyticsServiceProvider);
-        foodLikesActivityMembersInjector = FoodLikesActivityMembersInjector.create(featureConfigProvider, configStoreProvider, socialInteractorProvider);
-        foodFollowingActivityMembersInjector = FoodFollowingActivityMembersInjector.create(featureConfigProvider, configStoreProvider, locationRepositoryProvider, socialInteractorProvider, remoteConfigServiceProvider, analyticsServiceProvider);
+        foodLikesActivityMembersInjector = LikesActivityInjector.create(featureConfigProvider, configStoreProvider, socialInteractorProvider);
+        foodFollowingActivityMembersInjector = target -> { target.userService = locationRepositoryProvider.get(); target.socialWorkflow = socialInteractorProvider.get(); target.remoteConfig = remoteConfigServiceProvider.get(); target.analyticsService = analyticsServiceProvider.get(); };
         // Unlike the other appComponent bridges, ShareHandlerProvider returns whatever
         // appComponent gives back, including null.
-        shareHandlerProvider = new ShareHandlerProvider(builder.appComponent);
-        foodSocialFeedFragmentMembersInjector = FoodSocialFeedFragmentMembersInjector.create(locationRepositoryProvider, shareHandlerProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, foodRouterProvider, socialInteractorProvider, featureConfigProvider);
+        shareHandlerProvider = WrapperFactory.create(new ShareHandlerProvider(builder.appComponent));
+        foodSocialFeedFragmentMembersInjector = target -> { target.userService = locationRepositoryProvider.get(); target.customerService = shareHandlerProvider.get(); target.cartService = userStoreProvider.get(); target.foodLocationService = sessionHelperProvider.get(); target.analyticsService = analyticsServiceProvider.get(); target.foodRouter = foodRouterProvider.get(); target.socialWorkflow = socialInteractorProvider.get(); target.featureConfig = featureConfigProvider.get(); };
         foodApiProvider = DoubleCheck.provider(FoodApiFactory.create(builder.gfNetworkModule, retrofitProvider));
-        localRepositoryProvider = LocalRepositoryFactory.create(preferenceStoreProvider);
+        localRepositoryProvider = SingleDependencyFactory.create(preferenceStoreProvider);
         dealsApiProvider = DoubleCheck.provider(DealsApiFactory.create(builder.gfNetworkModule, retrofitProvider));
-        dealsRepositoryProvider = DealsRepositoryFactory.create(dealsApiProvider);
+        dealsRepositoryProvider = () -> new DealsRepository(dealsApiProvider.get());
         michelinApiProvider = DoubleCheck.provider(MichelinApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         michelinRepositoryProvider = MichelinRepositoryFactory.create(michelinApiProvider);
-        poiApiProvider = DoubleCheck.provider(PoiApiFactory.create(builder.gfNetworkModule, retrofitProvider));
-        poiRepositoryProvider = PoiRepositoryFactory.create(poiApiProvider, locationRepositoryProvider);
+        poiApiProvider = DoubleCheck.provider((Provider<PoiApi>) () -> builder.gfNetworkModule.providePoiApi(retrofitProvider.get()));
+        poiRepositoryProvider = () -> new PoiRepository(poiApiProvider.get(), locationRepositoryProvider.get());
         cardApiProvider = DoubleCheck.provider(CardApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         assetManagerProvider = DoubleCheck.provider(AssetManagerFactory.create(builder.gfUtilityModule, contextProvider));
-        cardAssetsLoaderProvider = DoubleCheck.provider(CardAssetsLoaderFactory.create(builder.gfRepositoryModule, configStoreProvider, assetManagerProvider));
+        cardAssetsLoaderProvider = DoubleCheck.provider(AssetRepositoryFactory.create(builder.gfRepositoryModule, configStoreProvider, assetManagerProvider));
         cardRepositoryProvider = CardRepositoryFactory.create(cardApiProvider, remoteConfigServiceProvider, cardAssetsLoaderProvider);
-        preBookingApiProvider = DoubleCheck.provider(PreBookingApiFactory.create(builder.gfNetworkModule, retrofitProvider));
-        preBookingRepositoryProvider = PreBookingRepositoryFactory.create(preBookingApiProvider);
+        preBookingApiProvider = DoubleCheck.provider(PreBookingApiFactory2.create(builder.gfNetworkModule, retrofitProvider));
+        preBookingRepositoryProvider = PreBookingApiFactory.create(preBookingApiProvider);
         postBookingApiProvider = DoubleCheck.provider(PostBookingApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         postBookingRepositoryProvider = PostBookingRepositoryFactory.create(postBookingApiProvider, persistStoreProvider, userStoreProvider);
         // Order history and post-booking repositories share postBookingApiProvider, which is
         // wrapped in CachingProvider.
-        orderHistoryRepositoryProvider = OrderHistoryRepositoryFactory.create(postBookingApiProvider);
+        orderHistoryRepositoryProvider = PostBookingFactory.create(postBookingApiProvider);
         subscriptionApiProvider = DoubleCheck.provider(SubscriptionApiFactory.create(builder.gfNetworkModule, retrofitProvider));
-        subscriptionRepositoryProvider = SubscriptionRepositoryFactory.create(subscriptionApiProvider, featureConfigProvider);
+        subscriptionRepositoryProvider = SubscriptionViewModelFactory.create(subscriptionApiProvider, featureConfigProvider);
         // foodRepositoryProvider feeds most of the managers below, so it has to be assigned before
         // any of them.
-        foodRepositoryProvider = DoubleCheck.provider(FoodRepositoryFactory.create(foodApiProvider, localRepositoryProvider, dealsRepositoryProvider, michelinRepositoryProvider, poiRepositoryProvider, cardRepositoryProvider, preBookingRepositoryProvider, postBookingRepositoryProvider, orderHistoryRepositoryProvider, subscriptionRepositoryProvider));
-        voucherConfigProvider = VoucherConfigFactory.create(configStoreProvider);
-        voucherManagerProvider = DoubleCheck.provider(VoucherManagerFactory.create(foodRepositoryProvider, voucherConfigProvider, analyticsServiceProvider));
-        voucherPresenterProvider = VoucherPresenterFactory.create(voucherManagerProvider);
+        foodRepositoryProvider = DoubleCheck.provider((Provider<PoiMetadataAdapter.FoodRepository>) () -> new PoiMetadataAdapter.FoodRepository(foodApiProvider.get(), localRepositoryProvider.get(), dealsRepositoryProvider.get(), michelinRepositoryProvider.get(), poiRepositoryProvider.get(), cardRepositoryProvider.get(), preBookingRepositoryProvider.get(), postBookingRepositoryProvider.get(), orderHistoryRepositoryProvider.get(), subscriptionRepositoryProvider.get()));
+        voucherConfigProvider = GetConfigFactory.create(configStoreProvider);
+        voucherManagerProvider = DoubleCheck.provider(VoucherControllerFactory.create(foodRepositoryProvider, voucherConfigProvider, analyticsServiceProvider));
+        voucherPresenterProvider = ViewModelProviderFactory2.create(voucherManagerProvider);
         voucherBarMembersInjector = VoucherBarMembersInjector.create(voucherPresenterProvider);
         crossSellCardViewMembersInjector = CrossSellCardViewMembersInjector.create(configStoreProvider);
-        subscriptionConfigProvider = SubscriptionConfigFactory.create(configStoreProvider);
-        subscriptionManagerProvider = DoubleCheck.provider(SubscriptionManagerFactory.create(foodRepositoryProvider, subscriptionConfigProvider));
-        subscriptionBarPresenterProvider = SubscriptionBarPresenterFactory.create(subscriptionManagerProvider);
-        subscriptionBarMembersInjector = SubscriptionBarMembersInjector.create(subscriptionBarPresenterProvider, featureConfigProvider);
-        goFoodDeepLinkHandlerMembersInjector = GoFoodDeepLinkHandlerMembersInjector.create(featureConfigProvider);
-        notificationHandlerProvider = NotificationHandlerFactory.create(builder.foodBridgeModule, contextProvider);
+        subscriptionConfigProvider = ServiceFactory5.create(configStoreProvider);
+        subscriptionManagerProvider = DoubleCheck.provider(OrderVoucherFactory.create(foodRepositoryProvider, subscriptionConfigProvider));
+        subscriptionBarPresenterProvider = ConversationsViewModelFactory.create(subscriptionManagerProvider);
+        subscriptionBarMembersInjector = target -> { target.presenter = subscriptionBarPresenterProvider.get(); target.featureConfig = featureConfigProvider.get(); };
+        goFoodDeepLinkHandlerMembersInjector = target -> GoFoodDeepLinkHandler.setActivityResolver(featureConfigProvider.get());
+        notificationHandlerProvider = () -> builder.foodBridgeModule.provideNotificationHandler(contextProvider.get());
         analyticsTrackerProvider = new AnalyticsTrackerProvider(builder.appComponent);
-        analyticsEventHandlerProvider = DoubleCheck.provider(AnalyticsEventHandlerFactory.create(builder.gfUtilityModule, analyticsTrackerProvider, preferenceStoreProvider, userStoreProvider, persistStoreProvider));
-        // CartStoreFactory is not wrapped here. The cart validator, cart mapper, cart helper and
+        analyticsEventHandlerProvider = DoubleCheck.provider(CompatRepositoryFactory.create(baseCompatModule, (Provider<EventTracker>) (Provider) analyticsTrackerProvider));
+        // ProvidingFactory is not wrapped here. The cart validator, cart mapper, cart helper and
         // shuffle message mapper each take this same provider, and each calls it for its own
         // store.
-        cartStoreProvider = CartStoreFactory.create(userStoreProvider);
-        cartValidatorProvider = CartValidatorFactory.create(cartStoreProvider);
-        // DeliveryLocationDefaultsFactory.create() is called in place, so its provider is used
+        cartStoreProvider = ProvidingFactory.create(userStoreProvider);
+        cartValidatorProvider = ShuffleConverterFactory.create(cartStoreProvider);
+        // PoiSelectionStore::new is called in place, so its provider is used
         // only by this manager's factory.
-        deliveryLocationManagerProvider = DoubleCheck.provider(DeliveryLocationManagerFactory.create(sessionHelperProvider, foodRepositoryProvider, remoteConfigServiceProvider, analyticsServiceProvider, DeliveryLocationDefaultsFactory.create()));
+        deliveryLocationManagerProvider = DoubleCheck.provider(PostBookingPresenterFactory.create(sessionHelperProvider, foodRepositoryProvider, remoteConfigServiceProvider, analyticsServiceProvider, PoiSelectionStore::new));
         filterApiProvider = DoubleCheck.provider(FilterApiFactory.create(builder.gfNetworkModule, retrofitProvider));
         // The two filter sources come from the same module, config and API, and differ only in the
         // factory used for each filtering type.
-        restaurantSearchFilterSourceProvider = RestaurantSearchFilterSourceFactory.create(builder.gfRepositoryModule, featureConfigProvider, filterApiProvider);
-        restaurantsListFilterSourceProvider = RestaurantsListFilterSourceFactory.create(builder.gfRepositoryModule, featureConfigProvider, filterApiProvider);
+        restaurantSearchFilterSourceProvider = FilterRepositoryFactory.create(builder.gfRepositoryModule, featureConfigProvider, filterApiProvider);
+        restaurantsListFilterSourceProvider = FilterSourceFactory.create(builder.gfRepositoryModule, featureConfigProvider, filterApiProvider);
         // Filter sources and filter stores are looked up per filtering type.
-        ProviderMapFactory.Builder filterSourceMapBuilder = ProviderMapFactory.builder(2).put(FilteringType.RESTAURANT_SEARCH, restaurantSearchFilterSourceProvider).put(FilteringType.RESTAURANTS_LIST, restaurantsListFilterSourceProvider);
+        MapProviderFactory.Builder<FilteringType, FoodFilterSource> filterSourceMapBuilder = MapProviderFactory.<FilteringType, FoodFilterSource>builder(2).put(FilteringType.RESTAURANT_SEARCH, restaurantSearchFilterSourceProvider).put(FilteringType.RESTAURANTS_LIST, restaurantsListFilterSourceProvider);
         // The map holds providers, so an entry's source is obtained only when a caller calls get()
         // on that entry.
-        filterSourceProviderMapProvider = new ProviderMapFactory<>(filterSourceMapBuilder.entries, (byte) 0);
+        filterSourceProviderMapProvider = filterSourceMapBuilder.build();
         // The value map gives consumers a Map of ready objects; it calls get() on each entry's
         // provider when the map is built.
-        filterSourceMapProvider = ValueMapFactory.of(filterSourceProviderMapProvider);
-        // Each key gets its own FilterStoreFactory.create() result, so search and list filtering
+        filterSourceMapProvider = MapFactory.create(filterSourceProviderMapProvider);
+        // Each key gets its own ActionFactory.getInstance() result, so search and list filtering
         // keep separate store providers. The raw cast only widens the declared type, and the
         // object is not changed.
-        restaurantSearchFilterStoreProvider = (Provider<FilterStore>) (Provider) FilterStoreFactory.create();
-        restaurantsListFilterStoreProvider = (Provider<FilterStore>) (Provider) FilterStoreFactory.create();
+        restaurantSearchFilterStoreProvider = (Provider<FilterStore>) (Provider) ActionFactory.getInstance();
+        restaurantsListFilterStoreProvider = (Provider<FilterStore>) (Provider) ActionFactory.getInstance();
         // This map must use the same FilteringType keys as the source map, so that a type's source
         // and store can both be found.
-        ProviderMapFactory.Builder filterStoreMapBuilder = ProviderMapFactory.builder(2).put(FilteringType.RESTAURANT_SEARCH, restaurantSearchFilterStoreProvider).put(FilteringType.RESTAURANTS_LIST, restaurantsListFilterStoreProvider);
-        filterStoreProviderMapProvider = new ProviderMapFactory<>(filterStoreMapBuilder.entries, (byte) 0);
-        filterStoreMapProvider = ValueMapFactory.of(filterStoreProviderMapProvider);
+        MapProviderFactory.Builder<FilteringType, FilterStore> filterStoreMapBuilder = MapProviderFactory.<FilteringType, FilterStore>builder(2).put(FilteringType.RESTAURANT_SEARCH, restaurantSearchFilterStoreProvider).put(FilteringType.RESTAURANTS_LIST, restaurantsListFilterStoreProvider);
+        filterStoreProviderMapProvider = filterStoreMapBuilder.build();
+        filterStoreMapProvider = MapFactory.create(filterStoreProviderMapProvider);
         // FilterInteractor takes both maps and analytics through its constructor; the no-op
         // injector adds no fields afterwards.
         filterManagerImplProvider = DoubleCheck.provider(FilterPresenterFactory.create(MembersInjectors.<FilterInteractor>noOp(), filterSourceMapProvider,
@@ -404,28 +409,27 @@ public final class FoodComponent implements ScreenComponent {
         // names resolve to one object for this component.
         filterManagerProvider = (Provider<BaseFilterViewModel>) (Provider) filterManagerImplProvider;
         // The loader depends on filterManagerProvider, so it must come after the cast above.
-        restaurantsLoaderProvider = DoubleCheck.provider(RestaurantsLoaderFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, cartValidatorProvider, deliveryLocationManagerProvider, filterManagerProvider));
-        cartMapperProvider = CartMapperFactory.create(cartStoreProvider);
-        searchManagerProvider = DoubleCheck.provider(SearchManagerFactory.create(restaurantsLoaderProvider, foodRepositoryProvider, deliveryLocationManagerProvider, analyticsServiceProvider, cartMapperProvider, filterManagerProvider));
-        restaurantConfigProvider = RestaurantConfigFactory.create(configStoreProvider, featureConfigProvider);
-        restaurantManagerProvider = DoubleCheck.provider(RestaurantManagerFactory.create(foodRepositoryProvider, socialInteractorProvider, userStoreProvider, analyticsServiceProvider, deliveryLocationManagerProvider, restaurantConfigProvider, featureConfigProvider, preferenceStoreProvider));
-        // RestaurantsListDefaultsFactory.create() is made in place and is passed only to this
-        // manager.
-        restaurantsListManagerProvider = DoubleCheck.provider(RestaurantsListManagerFactory.create(restaurantsLoaderProvider, filterManagerProvider, RestaurantsListDefaultsFactory.create(), featureConfigProvider));
-        checkoutConfigProvider = CheckoutConfigFactory.create(featureConfigProvider, preferenceStoreProvider, appInfoSourceProvider, configStoreProvider);
-        checkoutManagerProvider = DoubleCheck.provider(CheckoutManagerFactory.create(foodRepositoryProvider, locationRepositoryProvider, userStoreProvider, deliveryLocationManagerProvider, voucherManagerProvider, socialInteractorProvider, analyticsServiceProvider, checkoutConfigProvider, featureConfigProvider, analyticsTrackerProvider, configStoreProvider));
-        cartHelperProvider = CartHelperFactory.create(cartStoreProvider, remoteConfigServiceProvider);
-        orderHistoryStoreProvider = DoubleCheck.provider(OrderHistoryStoreFactory.create(preferenceStoreProvider));
-        homeManagerProvider = DoubleCheck.provider(HomeManagerFactory.create(socialInteractorProvider, foodRepositoryProvider, analyticsServiceProvider, deliveryLocationManagerProvider, cartHelperProvider, orderHistoryStoreProvider, userStoreProvider, preferenceStoreProvider, remoteConfigServiceProvider));
-        orderStatusManagerProvider = DoubleCheck.provider(OrderStatusManagerFactory.create(foodRepositoryProvider, analyticsServiceProvider));
-        ratingManagerProvider = DoubleCheck.provider(RatingManagerFactory.create(foodRepositoryProvider, RatingDefaultsFactory.create(), orderHistoryStoreProvider, analyticsServiceProvider, socialInteractorProvider, userStoreProvider));
-        postBookingConfigProvider = PostBookingConfigFactory.create(configStoreProvider);
+        restaurantsLoaderProvider = DoubleCheck.provider(VoucherRepositoryFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, ShuffleMessageHandlerFactory.create(cartValidatorProvider), deliveryLocationManagerProvider, filterManagerProvider));
+        cartMapperProvider = () -> new DiscoveryViewModel(cartStoreProvider.get());
+        searchManagerProvider = DoubleCheck.provider(ShuffleCardFactory.create(restaurantsLoaderProvider, foodRepositoryProvider, deliveryLocationManagerProvider, analyticsServiceProvider, cartMapperProvider, filterManagerProvider));
+        restaurantConfigProvider = TwoDependencyFactory.create(configStoreProvider, featureConfigProvider);
+        restaurantManagerProvider = DoubleCheck.provider(ShuffleRepositoryFactory.create(foodRepositoryProvider, socialInteractorProvider, userStoreProvider, analyticsServiceProvider, deliveryLocationManagerProvider, restaurantConfigProvider, featureConfigProvider, preferenceStoreProvider));
+        restaurantsListManagerProvider = DoubleCheck.provider(VoucherPresenterFactory.create(restaurantsLoaderProvider, filterManagerProvider, socialInteractorProvider, featureConfigProvider));
+        checkoutConfigProvider = () -> new CheckoutPaymentPresenter(featureConfigProvider.get(), preferenceStoreProvider.get(), appInfoSourceProvider.get(), configStoreProvider.get());
+        checkoutManagerProvider = DoubleCheck.provider(ScreenViewModelFactory.create(foodRepositoryProvider, locationRepositoryProvider, userStoreProvider, deliveryLocationManagerProvider, voucherManagerProvider, socialInteractorProvider, analyticsServiceProvider, checkoutConfigProvider, featureConfigProvider, analyticsTrackerProvider, configStoreProvider));
+        cartHelperProvider = ServicePairFactory.create(cartStoreProvider, remoteConfigServiceProvider);
+        orderHistoryStoreProvider = DoubleCheck.provider(ServiceFactory2.create(preferenceStoreProvider));
+        homeManagerProvider = DoubleCheck.provider(FilterViewModelFactory.create(socialInteractorProvider, foodRepositoryProvider, analyticsServiceProvider, deliveryLocationManagerProvider, cartHelperProvider, orderHistoryStoreProvider, userStoreProvider, preferenceStoreProvider, remoteConfigServiceProvider));
+        orderStatusManagerProvider = ChatPresenterFactory.create(eventBusProvider, remoteConfigServiceProvider, userStoreProvider);
+        orderStoreProvider = DoubleCheck.provider((Provider<OrderStore>) () -> new OrderStore());
+        ratingManagerProvider = DoubleCheck.provider(ReorderSessionFactory.create(foodRepositoryProvider, orderStoreProvider, orderHistoryStoreProvider, analyticsServiceProvider, socialInteractorProvider, userStoreProvider));
+        postBookingConfigProvider = ServiceFactory4.create(configStoreProvider);
         // The post-booking manager takes checkoutManagerProvider, so checkout has to be set up
         // first.
-        postBookingManagerProvider = DoubleCheck.provider(PostBookingManagerFactory.create(foodRepositoryProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, checkoutManagerProvider, featureConfigProvider, postBookingConfigProvider, configStoreProvider));
+        postBookingManagerProvider = DoubleCheck.provider(ReorderViewModelFactory.create(foodRepositoryProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, checkoutManagerProvider, featureConfigProvider, postBookingConfigProvider, configStoreProvider));
         shareMessageBuilderProvider = DoubleCheck.provider(ShareMessageBuilderFactory.create(ShareMessageDefaultsFactory.create()));
         // The reorder manager takes sessionEventsProvider itself, not analyticsServiceProvider.
-        reorderManagerProvider = DoubleCheck.provider(ReorderManagerFactory.create(foodRepositoryProvider, ReorderDefaultsFactory.create(), userStoreProvider, sessionEventsProvider));
+        reorderManagerProvider = DoubleCheck.provider(RatingFlowFactory.create(foodRepositoryProvider, orderStoreProvider, userStoreProvider, sessionEventsProvider));
     }
 
     /**
@@ -618,7 +622,7 @@ public final class FoodComponent implements ScreenComponent {
             emptyFilteredSearchPresenterProvider = SearchViewModelFactory.create(MembersInjectors.<SearchFilterPresenter>noOp(), component.filterManagerProvider,
                     component.analyticsServiceProvider);
             providePresenterProvider = ProvideEmptyFilteredSearchPresenterFactory.create(emptyFilteredSearchModule, emptyFilteredSearchPresenterProvider);
-            emptyFilteredSearchPageMembersInjector = EmptyFilteredSearchPageMembersInjector.create(providePresenterProvider);
+            emptyFilteredSearchPageMembersInjector = EmptyFilteredSearchPage_MembersInjector.create(providePresenterProvider);
         }
 
         @Override
@@ -633,7 +637,7 @@ public final class FoodComponent implements ScreenComponent {
         private Provider<SubscriptionsPresenter> subscriptionsPresenterProvider;
         private MembersInjector<SubscriptionsActivity> subscriptionsActivityMembersInjector;
         private Provider<SubscriptionsPagePresenter> subscriptionsPagePresenterProvider;
-        private Provider<SubscriptionsPageContract.Presenter> providePresenterProvider;
+        private Provider<SubscriptionsPageContract.SubscriptionsPagePresenter> providePresenterProvider;
         private MembersInjector<SubscriptionsPage> subscriptionsPageMembersInjector;
 
         SubscriptionsSubcomponentImpl(SubscriptionsModule module, byte b) {
@@ -647,10 +651,10 @@ public final class FoodComponent implements ScreenComponent {
             subscriptionsModule = module;
             // The activity presenter and the page presenter are built from one
             // subscriptionManagerProvider.
-            subscriptionsPresenterProvider = SubscriptionsPresenterFactory.create(MembersInjectors.<SubscriptionsPresenter>noOp(), component.subscriptionManagerProvider);
+            subscriptionsPresenterProvider = SubscriptionsActivityPresenterFactory.create(MembersInjectors.<SubscriptionsPresenter>noOp(), component.subscriptionManagerProvider);
             subscriptionsActivityMembersInjector = SubscriptionsActivityMembersInjector.create(subscriptionsPresenterProvider);
-            subscriptionsPagePresenterProvider = SubscriptionsPagePresenterFactory.create(MembersInjectors.<SubscriptionsPagePresenter>noOp(), component.subscriptionManagerProvider);
-            providePresenterProvider = ProvideSubscriptionsPagePresenterFactory.create(subscriptionsModule, subscriptionsPagePresenterProvider);
+            subscriptionsPagePresenterProvider = HomeFeedPresenterFactory.create(MembersInjectors.<SubscriptionsPagePresenter>noOp(), component.subscriptionManagerProvider);
+            providePresenterProvider = SubscriptionsPagePresenterFactory.create(subscriptionsModule, subscriptionsPagePresenterProvider);
             subscriptionsPageMembersInjector = SubscriptionsPageMembersInjector.create(providePresenterProvider, component.configStoreProvider);
         }
 
@@ -670,8 +674,8 @@ public final class FoodComponent implements ScreenComponent {
         private final ShuffleMessageModule shuffleMessageModule;
         private Provider<ShuffleMessageMapper> shuffleMessageMapperProvider;
         private Provider<ShuffleMessageInteractor> shuffleMessageInteractorProvider;
-        private Provider<ShuffleMessagePresenter> shuffleMessagePresenterProvider;
-        private Provider<ShuffleMessageContract.Presenter> providePresenterProvider;
+        private Provider<ShufflePresenter> shuffleMessagePresenterProvider;
+        private Provider<ShuffleMessageContract.ShuffleMessagePresenter> providePresenterProvider;
         private MembersInjector<ShuffleMessageView> shuffleMessageViewMembersInjector;
 
         ShuffleMessageSubcomponentImpl(ShuffleMessageModule module, byte b) {
@@ -686,9 +690,9 @@ public final class FoodComponent implements ScreenComponent {
             // The mapper uses component.cartStoreProvider, which is not wrapped in a cache.
             shuffleMessageMapperProvider = ShuffleMessageMapperFactory.create(component.cartStoreProvider);
             shuffleMessageInteractorProvider = ShuffleMessageInteractorFactory.create(shuffleMessageMapperProvider);
-            shuffleMessagePresenterProvider = ShuffleMessagePresenterFactory.create(MembersInjectors.<ShuffleMessagePresenter>noOp(),
+            shuffleMessagePresenterProvider = ConversationsPresenterFactory.create(MembersInjectors.<ShufflePresenter>noOp(),
                     shuffleMessageInteractorProvider);
-            providePresenterProvider = ProvideShuffleMessagePresenterFactory.create(shuffleMessageModule, shuffleMessagePresenterProvider);
+            providePresenterProvider = ShuffleMessageProvidesFactory.create(shuffleMessageModule, shuffleMessagePresenterProvider);
             shuffleMessageViewMembersInjector = ShuffleMessageViewMembersInjector.create(providePresenterProvider, component.foodRouterProvider);
         }
 
@@ -719,8 +723,8 @@ public final class FoodComponent implements ScreenComponent {
             // component.reorderManagerProvider.
             reorderPresenterProvider = ReorderPresenterFactory.create(MembersInjectors.<UserActionHandler>noOp(), component.reorderManagerProvider);
             reorderPageMembersInjector = ReorderPageMembersInjector.create(component.foodRouterProvider, reorderPresenterProvider);
-            reorderShimmerPresenterProvider = ReorderShimmerPresenterFactory.create(MembersInjectors.<ReorderShimmerPresenter>noOp(), component.reorderManagerProvider);
-            reorderShimmerPageMembersInjector = ReorderShimmerPageMembersInjector.create(reorderShimmerPresenterProvider);
+            reorderShimmerPresenterProvider = ProviderFactory2.create(MembersInjectors.<ReorderShimmerPresenter>noOp(), component.reorderManagerProvider);
+            reorderShimmerPageMembersInjector = target -> target.presenter = reorderShimmerPresenterProvider.get();
         }
 
         @Override
@@ -737,8 +741,8 @@ public final class FoodComponent implements ScreenComponent {
     final class RestaurantSharingSubcomponentImpl implements RestaurantMessageBinder {
         private FoodComponent component = FoodComponent.this;
         private final RestaurantSharingModule restaurantSharingModule;
-        private Provider<RestaurantMessagePresenter> restaurantMessagePresenterProvider;
-        private Provider<RestaurantMessageViewContract.Presenter> providePresenterProvider;
+        private Provider<ConversationSubscriptions> restaurantMessagePresenterProvider;
+        private Provider<RestaurantMessageViewContract.RestaurantMessagePresenter> providePresenterProvider;
         private MembersInjector<RestaurantMessageView> restaurantMessageViewMembersInjector;
 
         RestaurantSharingSubcomponentImpl(RestaurantSharingModule module, byte b) {
@@ -752,9 +756,9 @@ public final class FoodComponent implements ScreenComponent {
             restaurantSharingModule = module;
             // The sharing presenter uses the same shareMessageBuilderProvider as the message view
             // in the restaurant profile subcomponent.
-            restaurantMessagePresenterProvider = RestaurantMessagePresenterFactory.create(MembersInjectors.<RestaurantMessagePresenter>noOp(),
+            restaurantMessagePresenterProvider = ChatUserFactory.create(MembersInjectors.<ConversationSubscriptions>noOp(),
                     component.shareMessageBuilderProvider);
-            providePresenterProvider = RestaurantSharingMessagePresenterFactory.create(restaurantSharingModule, restaurantMessagePresenterProvider);
+            providePresenterProvider = RestaurantMessageViewFactory.create(restaurantSharingModule, restaurantMessagePresenterProvider);
             restaurantMessageViewMembersInjector = RestaurantMessageViewMembersInjector.create(providePresenterProvider, component.foodRouterProvider);
         }
 
@@ -767,7 +771,7 @@ public final class FoodComponent implements ScreenComponent {
     final class RestaurantProfileSubcomponentImpl implements PageVisitor {
         private FoodComponent component = FoodComponent.this;
         private final RestaurantProfileModule restaurantProfileModule;
-        private Provider<RestaurantProfileShimmerPresenter> shimmerPresenterProvider;
+        private Provider<RestaurantProfilePresenter2> shimmerPresenterProvider;
         private Provider<RestaurantProfileShimmerContract.Presenter> provideShimmerPresenterProvider;
         private MembersInjector<RestaurantProfileShimmerPage> shimmerPageMembersInjector;
         private Provider<RestaurantProfilePresenter> profilePresenterProvider;
@@ -776,14 +780,14 @@ public final class FoodComponent implements ScreenComponent {
         private Provider<RestaurantDetailsPresenter> detailsPresenterProvider;
         private Provider<RestaurantDetailsContract.Presenter> provideDetailsPresenterProvider;
         private MembersInjector<RestaurantDetailsPage> detailsPageMembersInjector;
-        private Provider<ManualOrderPresenter> manualOrderPresenterProvider;
+        private Provider<ManualOrderPresenter2> manualOrderPresenterProvider;
         private Provider<ManualOrderContract.Presenter> provideManualOrderPresenterProvider;
         private MembersInjector<ManualOrderPage> manualOrderPageMembersInjector;
         private Provider<SearchDishesPresenter> searchDishesPresenterProvider;
         private Provider<SearchDishesContract.Presenter> provideSearchDishesPresenterProvider;
         private MembersInjector<SearchDishesPage> searchDishesPageMembersInjector;
-        private Provider<RestaurantMessagePresenter> restaurantMessagePresenterProvider;
-        private Provider<RestaurantMessageViewContract.Presenter> provideRestaurantMessagePresenterProvider;
+        private Provider<ConversationSubscriptions> restaurantMessagePresenterProvider;
+        private Provider<RestaurantMessageViewContract.RestaurantMessagePresenter> provideRestaurantMessagePresenterProvider;
         private MembersInjector<RestaurantMessageView> restaurantMessageViewMembersInjector;
 
         RestaurantProfileSubcomponentImpl(RestaurantProfileModule module, byte b) {
@@ -797,32 +801,32 @@ public final class FoodComponent implements ScreenComponent {
             // All five profile-screen presenters take the one restaurantManagerProvider of the
             // outer component.
             restaurantProfileModule = module;
-            shimmerPresenterProvider = RestaurantProfileShimmerPresenterFactory.create(MembersInjectors.<RestaurantProfileShimmerPresenter>noOp(),
+            shimmerPresenterProvider = DbBoundHFactory.create(MembersInjectors.<RestaurantProfilePresenter2>noOp(),
                     component.restaurantManagerProvider);
-            provideShimmerPresenterProvider = ProvideRestaurantProfileShimmerPresenterFactory.create(restaurantProfileModule, shimmerPresenterProvider);
+            provideShimmerPresenterProvider = RestaurantProfileShimmerFactory.create(restaurantProfileModule, shimmerPresenterProvider);
             shimmerPageMembersInjector = RestaurantProfileShimmerPageMembersInjector.create(provideShimmerPresenterProvider);
-            profilePresenterProvider = RestaurantProfilePresenterFactory.create(MembersInjectors.<RestaurantProfilePresenter>noOp(),
+            profilePresenterProvider = DbBoundFactory.create(MembersInjectors.<RestaurantProfilePresenter>noOp(),
                     component.restaurantManagerProvider);
-            provideProfilePresenterProvider = ProvideRestaurantProfilePresenterFactory.create(restaurantProfileModule, profilePresenterProvider);
+            provideProfilePresenterProvider = RestaurantProfilePresenterFactory.create(restaurantProfileModule, profilePresenterProvider);
             profilePageMembersInjector = RestaurantProfilePageMembersInjector.create(provideProfilePresenterProvider, component.foodRouterProvider, component.featureConfigProvider);
-            detailsPresenterProvider = RestaurantDetailsPresenterFactory.create(MembersInjectors.<RestaurantDetailsPresenter>noOp(),
+            detailsPresenterProvider = ComposedPresenterFactory.create(MembersInjectors.<RestaurantDetailsPresenter>noOp(),
                     component.restaurantManagerProvider, component.configStoreProvider);
-            provideDetailsPresenterProvider = ProvideRestaurantDetailsPresenterFactory.create(restaurantProfileModule, detailsPresenterProvider);
+            provideDetailsPresenterProvider = RestaurantDetailsPresenterFactory.create(restaurantProfileModule, detailsPresenterProvider);
             detailsPageMembersInjector = RestaurantDetailsPageMembersInjector.create(provideDetailsPresenterProvider);
-            manualOrderPresenterProvider = ManualOrderPresenterFactory.create(MembersInjectors.<ManualOrderPresenter>noOp(),
+            manualOrderPresenterProvider = ReadyPresenterFactory.create(MembersInjectors.<ManualOrderPresenter2>noOp(),
                     component.restaurantManagerProvider);
-            provideManualOrderPresenterProvider = ProvideManualOrderPresenterFactory.create(restaurantProfileModule, manualOrderPresenterProvider);
+            provideManualOrderPresenterProvider = ManualOrderPresenterFactory.create(restaurantProfileModule, manualOrderPresenterProvider);
             manualOrderPageMembersInjector = ManualOrderPageMembersInjector.create(provideManualOrderPresenterProvider);
-            searchDishesPresenterProvider = SearchDishesPresenterFactory.create(MembersInjectors.<SearchDishesPresenter>noOp(),
+            searchDishesPresenterProvider = DbBoundEFactory.create(MembersInjectors.<SearchDishesPresenter>noOp(),
                     component.restaurantManagerProvider);
-            provideSearchDishesPresenterProvider = ProvideSearchDishesPresenterFactory.create(restaurantProfileModule, searchDishesPresenterProvider);
+            provideSearchDishesPresenterProvider = SearchDishesPresenterFactory.create(restaurantProfileModule, searchDishesPresenterProvider);
             searchDishesPageMembersInjector = SearchDishesPageMembersInjector.create(provideSearchDishesPresenterProvider);
             // The message view here gets its presenter through
             // RestaurantProfileMessagePresenterFactory and this module, not through the sharing
             // module.
-            restaurantMessagePresenterProvider = RestaurantMessagePresenterFactory.create(MembersInjectors.<RestaurantMessagePresenter>noOp(),
+            restaurantMessagePresenterProvider = ChatUserFactory.create(MembersInjectors.<ConversationSubscriptions>noOp(),
                     component.shareMessageBuilderProvider);
-            provideRestaurantMessagePresenterProvider = RestaurantProfileMessagePresenterFactory.create(restaurantProfileModule, restaurantMessagePresenterProvider);
+            provideRestaurantMessagePresenterProvider = () -> restaurantProfileModule.provideMessagePresenter(restaurantMessagePresenterProvider.get());
             restaurantMessageViewMembersInjector = RestaurantMessageViewMembersInjector.create(provideRestaurantMessagePresenterProvider, component.foodRouterProvider);
         }
 
@@ -855,7 +859,7 @@ public final class FoodComponent implements ScreenComponent {
     final class OrderSummarySubcomponentImpl implements OrderSummaryCallback {
         private FoodComponent component = FoodComponent.this;
         private final OrderSummaryModule orderSummaryModule;
-        private Provider<OrderSummaryManager> orderSummaryManagerProvider;
+        private Provider<BookingResponseHolder> orderSummaryManagerProvider;
         private Provider<OrderSummaryPresenter> orderSummaryPresenterProvider;
         private Provider<OrderSummaryContract.Presenter> providePresenterProvider;
         private MembersInjector<OrderSummaryDisplayer> orderSummaryDisplayerMembersInjector;
@@ -869,12 +873,12 @@ public final class FoodComponent implements ScreenComponent {
                 throw new NullPointerException();
             }
             orderSummaryModule = module;
-            // OrderSummaryDefaultsFactory.create() is made in place, so the summary manager takes
+            // BookingResponseStore::new is made in place, so the summary manager takes
             // nothing from the outer component.
-            orderSummaryManagerProvider = OrderSummaryManagerFactory.create(OrderSummaryDefaultsFactory.create());
-            orderSummaryPresenterProvider = OrderSummaryPresenterFactory.create(MembersInjectors.<OrderSummaryPresenter>noOp(), orderSummaryManagerProvider);
-            providePresenterProvider = ProvideOrderSummaryPresenterFactory.create(orderSummaryModule, orderSummaryPresenterProvider);
-            orderSummaryDisplayerMembersInjector = OrderSummaryDisplayerMembersInjector.create(component.foodRouterProvider, component.featureConfigProvider, providePresenterProvider);
+            orderSummaryManagerProvider = RepositoryViewModelFactory.create(BookingResponseStore::new);
+            orderSummaryPresenterProvider = PresenterFactory4.create(MembersInjectors.<OrderSummaryPresenter>noOp(), orderSummaryManagerProvider);
+            providePresenterProvider = () -> orderSummaryModule.providePresenter(orderSummaryPresenterProvider.get());
+            orderSummaryDisplayerMembersInjector = OrderSummaryDisplayer_MembersInjector.create(component.foodRouterProvider, component.featureConfigProvider, providePresenterProvider);
         }
 
         @Override
@@ -886,8 +890,8 @@ public final class FoodComponent implements ScreenComponent {
     final class PostBookingSubcomponentImpl implements PostBookingComponent {
         private FoodComponent component = FoodComponent.this;
         private final PostBookingModule postBookingModule;
-        private Provider<PostBookingPresenter> postBookingPresenterProvider;
-        private Provider<PostBookingContract.Presenter> providePresenterProvider;
+        private Provider<PostBookingPresenter2> postBookingPresenterProvider;
+        private Provider<PostBookingContract.PostBookingViewModel> providePresenterProvider;
         private MembersInjector<PostBookingPage> postBookingPageMembersInjector;
         private MembersInjector<PostBookingActivity> postBookingActivityMembersInjector;
 
@@ -902,9 +906,9 @@ public final class FoodComponent implements ScreenComponent {
             postBookingModule = module;
             // The presenter takes configStoreProvider before postBookingManagerProvider; the
             // factory expects its arguments in this order.
-            postBookingPresenterProvider = PostBookingPresenterFactory.create(MembersInjectors.<PostBookingPresenter>noOp(), component.configStoreProvider,
+            postBookingPresenterProvider = PaymentWidgetFactory.create(MembersInjectors.<PostBookingPresenter2>noOp(), component.configStoreProvider,
                     component.postBookingManagerProvider);
-            providePresenterProvider = ProvidePostBookingPresenterFactory.create(postBookingModule, postBookingPresenterProvider);
+            providePresenterProvider = PostBookingProvidesFactory.create(postBookingModule, postBookingPresenterProvider);
             postBookingPageMembersInjector = PostBookingPageMembersInjector.create(providePresenterProvider, component.foodRouterProvider, component.persistStoreProvider, component.analyticsServiceProvider, component.configStoreProvider);
             // The activity is given only the router.
             postBookingActivityMembersInjector = PostBookingActivityMembersInjector.create(component.foodRouterProvider);
@@ -925,7 +929,7 @@ public final class FoodComponent implements ScreenComponent {
         private FoodComponent component = FoodComponent.this;
         private final RatingModule ratingModule;
         private Provider<RatingPresenter> ratingPresenterProvider;
-        private Provider<RatingContract.Presenter> providePresenterProvider;
+        private Provider<RatingContract.RatingPresenter> providePresenterProvider;
         private MembersInjector<RatingPage> ratingPageMembersInjector;
 
         RatingSubcomponentImpl(RatingModule module, byte b) {
@@ -937,8 +941,8 @@ public final class FoodComponent implements ScreenComponent {
                 throw new NullPointerException();
             }
             ratingModule = module;
-            ratingPresenterProvider = RatingPresenterFactory.create(MembersInjectors.<RatingPresenter>noOp(), component.ratingManagerProvider);
-            providePresenterProvider = ProvideRatingPresenterFactory.create(ratingModule, ratingPresenterProvider);
+            ratingPresenterProvider = MembersInjectingFactory.create(MembersInjectors.<RatingPresenter>noOp(), component.ratingManagerProvider);
+            providePresenterProvider = RatingPresenterFactory.create(ratingModule, ratingPresenterProvider);
             ratingPageMembersInjector = RatingPageMembersInjector.create(providePresenterProvider, component.configStoreProvider);
         }
 
@@ -984,7 +988,7 @@ public final class FoodComponent implements ScreenComponent {
         private FoodComponent component = FoodComponent.this;
         private final FoodHomeModule foodHomeModule;
         private MembersInjector<FoodHomeActivity> foodHomeActivityMembersInjector;
-        private Provider<HomePresenter> homePresenterProvider;
+        private Provider<FoodHomePresenterImpl> homePresenterProvider;
         private Provider<FoodHomeContract.FoodHomePresenter> providePresenterProvider;
         private MembersInjector<HomePage> homePageMembersInjector;
         private Provider<OngoingOrderStatusPresenter> ongoingOrderStatusPresenterProvider;
@@ -1002,9 +1006,9 @@ public final class FoodComponent implements ScreenComponent {
             // The home activity is injected straight from outer providers and has no presenter of
             // its own.
             foodHomeActivityMembersInjector = FoodHomeActivityMembersInjector.create(component.deliveryLocationManagerProvider, component.preferenceStoreProvider);
-            homePresenterProvider = HomePresenterFactory.create(MembersInjectors.<HomePresenter>noOp(),
-                    component.homeManagerProvider, component.analyticsServiceProvider, component.userStoreProvider, component.featureConfigProvider);
-            providePresenterProvider = ProvideHomePresenterFactory.create(foodHomeModule, homePresenterProvider);
+            homePresenterProvider = () -> new FoodHomePresenterImpl(
+                    component.homeManagerProvider.get(), component.analyticsServiceProvider.get(), component.userStoreProvider.get(), component.featureConfigProvider.get());
+            providePresenterProvider = () -> foodHomeModule.providePresenter(homePresenterProvider.get());
             homePageMembersInjector = HomePageMembersInjector.create(component.featureConfigProvider, component.configStoreProvider, providePresenterProvider, component.foodRouterProvider, component.persistStoreProvider);
             ongoingOrderStatusPresenterProvider = OngoingOrderStatusPresenterFactory.create(MembersInjectors.<OngoingOrderStatusPresenter>noOp(),
                     component.orderStatusManagerProvider, component.remoteConfigServiceProvider);
@@ -1033,12 +1037,12 @@ public final class FoodComponent implements ScreenComponent {
         private Provider<CheckOutPresenter> checkOutPresenterProvider;
         private Provider<CheckOutContract.Presenter> provideCheckOutPresenterProvider;
         private MembersInjector<CheckOutDelegate> checkOutDelegateMembersInjector;
-        private Provider<DeliveryLocationSelectorPresenter> locationSelectorPresenterProvider;
-        private Provider<DeliveryLocationSelectorContract.Presenter> provideLocationSelectorPresenterProvider;
+        private Provider<DestinationLocationPresenter> locationSelectorPresenterProvider;
+        private Provider<DeliveryLocationSelectorContract.DeliveryLocationSelectorPresenter> provideLocationSelectorPresenterProvider;
         private MembersInjector<DeliverySelectorContainer> deliverySelectorContainerMembersInjector;
-        private Provider<SelectLocationViaMapPresenter> selectLocationViaMapPresenterProvider;
+        private Provider<LocationSelectPresenter> selectLocationViaMapPresenterProvider;
         private MembersInjector<SelectLocationViaMapView> selectLocationViaMapViewMembersInjector;
-        private Provider<DeliveryLocationPresenter> deliveryLocationPresenterProvider;
+        private Provider<DestinationPresenter> deliveryLocationPresenterProvider;
         private Provider<DeliveryLocationContract.Presenter> provideDeliveryLocationPresenterProvider;
         private MembersInjector<FullSizedDeliveryLocationView> fullSizedDeliveryLocationViewMembersInjector;
         private MembersInjector<CompactDeliveryLocationView> compactDeliveryLocationViewMembersInjector;
@@ -1054,26 +1058,26 @@ public final class FoodComponent implements ScreenComponent {
             checkOutModule = module;
             // The checkout presenter uses the outer checkoutManagerProvider, which holds the
             // voucher manager.
-            checkOutPresenterProvider = CheckOutPresenterFactory.create(MembersInjectors.<CheckOutPresenter>noOp(),
+            checkOutPresenterProvider = InjectedFactory.create(MembersInjectors.<CheckOutPresenter>noOp(),
                     component.configStoreProvider, component.checkoutManagerProvider, component.featureConfigProvider);
-            provideCheckOutPresenterProvider = ProvideCheckOutPresenterFactory.create(checkOutModule, checkOutPresenterProvider);
-            checkOutDelegateMembersInjector = CheckOutDelegateMembersInjector.create(provideCheckOutPresenterProvider, component.foodRouterProvider, component.featureConfigProvider, component.configStoreProvider);
+            provideCheckOutPresenterProvider = () -> checkOutModule.asCheckOutPresenter(checkOutPresenterProvider.get());
+            checkOutDelegateMembersInjector = target -> { target.presenter = provideCheckOutPresenterProvider.get(); target.router = component.foodRouterProvider.get(); target.featureConfig = component.featureConfigProvider.get(); target.localConfig = component.configStoreProvider.get(); };
             // The location selector, the map picker and the delivery location presenters all read
             // the one deliveryLocationManagerProvider.
-            locationSelectorPresenterProvider = DeliveryLocationSelectorPresenterFactory.create(MembersInjectors.<DeliveryLocationSelectorPresenter>noOp(),
+            locationSelectorPresenterProvider = PresenterFactory3.create(MembersInjectors.<DestinationLocationPresenter>noOp(),
                     component.deliveryLocationManagerProvider);
-            provideLocationSelectorPresenterProvider = ProvideDeliveryLocationSelectorPresenterFactory.create(checkOutModule, locationSelectorPresenterProvider);
-            deliverySelectorContainerMembersInjector = DeliverySelectorContainerMembersInjector.create(provideLocationSelectorPresenterProvider);
-            selectLocationViaMapPresenterProvider = SelectLocationViaMapPresenterFactory.create(MembersInjectors.<SelectLocationViaMapPresenter>noOp(),
+            provideLocationSelectorPresenterProvider = DeliveryLocationSelectorPresenterFactory.create(checkOutModule, locationSelectorPresenterProvider);
+            deliverySelectorContainerMembersInjector = target -> target.presenter = provideLocationSelectorPresenterProvider.get();
+            selectLocationViaMapPresenterProvider = InjectedPresenterFactory.create(MembersInjectors.<LocationSelectPresenter>noOp(),
                     component.deliveryLocationManagerProvider);
             selectLocationViaMapViewMembersInjector = SelectLocationViaMapViewMembersInjector.create(selectLocationViaMapPresenterProvider);
-            deliveryLocationPresenterProvider = DeliveryLocationPresenterFactory.create(MembersInjectors.<DeliveryLocationPresenter>noOp(),
+            deliveryLocationPresenterProvider = SingleDependencyFactory2.create(MembersInjectors.<DestinationPresenter>noOp(),
                     component.deliveryLocationManagerProvider);
-            provideDeliveryLocationPresenterProvider = ProvideDeliveryLocationPresenterFactory.create(checkOutModule, deliveryLocationPresenterProvider);
+            provideDeliveryLocationPresenterProvider = DeliveryLocationFactory.create(checkOutModule, deliveryLocationPresenterProvider);
             // Full-sized and compact delivery location views use the same presenter provider from
             // checkOutModule.
             fullSizedDeliveryLocationViewMembersInjector = FullSizedDeliveryLocationViewMembersInjector.create(provideDeliveryLocationPresenterProvider);
-            compactDeliveryLocationViewMembersInjector = CompactDeliveryLocationViewMembersInjector.create(provideDeliveryLocationPresenterProvider);
+            compactDeliveryLocationViewMembersInjector = DeliveryLocationViewInjector.create(provideDeliveryLocationPresenterProvider);
         }
 
         @Override
@@ -1120,8 +1124,8 @@ public final class FoodComponent implements ScreenComponent {
             shufflePageModule = module;
             // The shuffle page reads restaurants through the loader, the same one search and the
             // restaurant list use.
-            shufflePagePresenterProvider = ShufflePagePresenterFactory.create(MembersInjectors.<ShufflePagePresenter>noOp(), component.restaurantsLoaderProvider);
-            providePresenterProvider = ProvideShufflePagePresenterFactory.create(shufflePageModule, shufflePagePresenterProvider);
+            shufflePagePresenterProvider = ShufflePresenterFactory.create(MembersInjectors.<ShufflePagePresenter>noOp(), component.restaurantsLoaderProvider);
+            providePresenterProvider = ShufflePagePresenterFactory.create(shufflePageModule, shufflePagePresenterProvider);
             shufflePageMembersInjector = ShufflePageMembersInjector.create(providePresenterProvider, component.foodRouterProvider);
         }
 
@@ -1147,8 +1151,8 @@ public final class FoodComponent implements ScreenComponent {
                 throw new NullPointerException();
             }
             restaurantsModule = module;
-            restaurantsPresenterProvider = RestaurantsPresenterFactory.create(MembersInjectors.<RestaurantsPresenter>noOp(), component.restaurantsListManagerProvider);
-            providePresenterProvider = ProvideRestaurantsPresenterFactory.create(restaurantsModule, restaurantsPresenterProvider);
+            restaurantsPresenterProvider = DdBoundFactory.create(MembersInjectors.<RestaurantsPresenter>noOp(), component.restaurantsListManagerProvider);
+            providePresenterProvider = RestaurantsPresenterFactory.create(restaurantsModule, restaurantsPresenterProvider);
             restaurantsActivityMembersInjector = RestaurantsActivityMembersInjector.create(component.foodRouterProvider, providePresenterProvider);
         }
 
@@ -1218,7 +1222,7 @@ public final class FoodComponent implements ScreenComponent {
         private MembersInjector<MiniCartView> miniCartViewMembersInjector;
         private MembersInjector<CallButton> callButtonMembersInjector;
         private MembersInjector<RestaurantDetailsView> restaurantDetailsViewMembersInjector;
-        private Provider<ManualOrderViewPresenter> manualOrderViewPresenterProvider;
+        private Provider<ManualOrderPresenter> manualOrderViewPresenterProvider;
         private MembersInjector<ManualOrderView> manualOrderViewMembersInjector;
         private MembersInjector<DishListView> dishListViewMembersInjector;
         private MembersInjector<RestaurantHomeView> restaurantHomeViewMembersInjector;
@@ -1237,15 +1241,15 @@ public final class FoodComponent implements ScreenComponent {
             restaurantHomeModule = module;
             // The mini cart presenter has no MembersInjectors argument, unlike most presenters
             // here.
-            miniCartPresenterProvider = MiniCartPresenterFactory.create(component.userStoreProvider, component.configStoreProvider);
+            miniCartPresenterProvider = LoaderFactory.create(component.userStoreProvider, component.configStoreProvider);
             miniCartViewMembersInjector = MiniCartViewMembersInjector.create(miniCartPresenterProvider, component.foodRouterProvider);
-            callButtonMembersInjector = CallButtonMembersInjector.create(component.foodRouterProvider);
-            restaurantDetailsViewMembersInjector = RestaurantDetailsViewMembersInjector.create(component.deliveryLocationManagerProvider, component.configStoreProvider);
-            manualOrderViewPresenterProvider = ManualOrderViewPresenterFactory.create(component.restaurantManagerProvider);
+            callButtonMembersInjector = CallButtonInjector.create(component.foodRouterProvider);
+            restaurantDetailsViewMembersInjector = RestaurantDetailsInjector.create(component.deliveryLocationManagerProvider, component.configStoreProvider);
+            manualOrderViewPresenterProvider = PresenterFactory.create(component.restaurantManagerProvider);
             manualOrderViewMembersInjector = ManualOrderViewMembersInjector.create(manualOrderViewPresenterProvider, component.foodRouterProvider);
             dishListViewMembersInjector = DishListViewMembersInjector.create(component.foodRouterProvider);
-            restaurantHomeViewMembersInjector = RestaurantHomeViewMembersInjector.create(component.foodRouterProvider, component.configStoreProvider);
-            dishViewMembersInjector = DishViewMembersInjector.create(component.configStoreProvider);
+            restaurantHomeViewMembersInjector = target -> { target.router = component.foodRouterProvider.get(); target.localConfig = component.configStoreProvider.get(); };
+            dishViewMembersInjector = target -> target.localConfig = component.configStoreProvider.get();
             inputDishViewMembersInjector = InputDishViewMembersInjector.create(component.configStoreProvider);
             dishDetailViewMembersInjector = DishDetailViewMembersInjector.create(component.configStoreProvider);
         }
@@ -1335,7 +1339,7 @@ public final class FoodComponent implements ScreenComponent {
 
         @Override
         public final Object get() {
-            AnalyticsTracker analyticsTracker = appComponent.analyticsTracker();
+            EventTracker analyticsTracker = appComponent.eventTracker();
             if (analyticsTracker == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -1355,30 +1359,10 @@ public final class FoodComponent implements ScreenComponent {
 
         @Override
         public final Object get() {
-            return appComponent.shareHandler();
+            return appComponent.coreAuthService();
         }
 
         ShareHandlerProvider(AppComponent3 appComponent) {
-            this.appComponent = appComponent;
-        }
-    }
-
-    /**
-     * Each get() asks appComponent again; the result is not kept here.
-     */
-    static final class NavigatorProvider implements Provider {
-        private final AppComponent3 appComponent;
-
-        @Override
-        public final Object get() {
-            Navigator navigator = appComponent.navigator();
-            if (navigator == null) {
-                throw new NullPointerException("Cannot return null from a non-@Nullable component method");
-            }
-            return navigator;
-        }
-
-        NavigatorProvider(AppComponent3 appComponent) {
             this.appComponent = appComponent;
         }
     }
@@ -1405,7 +1389,7 @@ public final class FoodComponent implements ScreenComponent {
 
         @Override
         public final Object get() {
-            UserSession userSession = appComponent.userSession();
+            LocationComponentApi userSession = appComponent.locationComponent();
             if (userSession == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -1456,7 +1440,7 @@ public final class FoodComponent implements ScreenComponent {
 
         @Override
         public final Object get() {
-            RemoteConfigSource remoteConfigSource = appComponent.remoteConfigSource();
+            LocalizedStringProvider remoteConfigSource = appComponent.firebaseRemoteConfigService();
             if (remoteConfigSource == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }
@@ -1493,7 +1477,7 @@ public final class FoodComponent implements ScreenComponent {
 
         @Override
         public final Object get() {
-            LocationRepository locationRepository = appComponent.locationRepository();
+            LanguageResolver locationRepository = appComponent.userService();
             if (locationRepository == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable component method");
             }

@@ -8,24 +8,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies the food home view from the module, built with the presenter from the provider.
+ * Supplies the food home presenter from the module, built from the FoodHomePresenterImpl provider.
  */
-public final class FoodHomeProvider implements Factory {
+public final class FoodHomeProvider implements Factory<FoodHomeContract.FoodHomePresenter> {
 
   private static boolean assertionsDisabled;
 
   private final FoodHomeModule module;
 
-  private final Provider<FoodHomePresenter> provider;
+  private final Provider<FoodHomePresenterImpl> provider;
 
   @Override
-  public final Object get() {
-    FoodHomeContract.View view = module.provideView(provider.get());
-    // A null view from the module is rejected at once instead of being injected.
-    if (view == null) {
+  public final FoodHomeContract.FoodHomePresenter get() {
+    FoodHomeContract.FoodHomePresenter presenter = module.providePresenter(provider.get());
+    // A null presenter from the module is rejected at once instead of being injected.
+    if (presenter == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return (FoodHomeContract.View) view;
+    return presenter;
   }
 
   static {
@@ -41,7 +41,7 @@ public final class FoodHomeProvider implements Factory {
   }
 
   private FoodHomeProvider(
-      FoodHomeModule module, Provider<FoodHomePresenter> provider) {
+      FoodHomeModule module, Provider<FoodHomePresenterImpl> provider) {
     // Null arguments are caught here only when assertions are enabled; otherwise get fails later.
     if (!assertionsDisabled && module == null) {
       throw new AssertionError();
@@ -53,8 +53,8 @@ public final class FoodHomeProvider implements Factory {
     this.provider = provider;
   }
 
-  public static Factory<FoodHomeContract.View> create(
-      FoodHomeModule module, Provider<FoodHomePresenter> provider) {
+  public static Factory<FoodHomeContract.FoodHomePresenter> create(
+      FoodHomeModule module, Provider<FoodHomePresenterImpl> provider) {
     return new FoodHomeProvider(module, provider);
   }
 }

@@ -12,6 +12,7 @@ import com.obrivia.app.R
 import com.obvaria.foodcomponent.AppBarStateChangeListener
 import kotlinx.android.synthetic.main.view_food_home.view.*
 import rx.Emitter
+import rx.Observable
 
 /**
  * Screen that hosts the food home card list under a collapsing app bar, with an optional theme
@@ -46,11 +47,11 @@ class FoodHomeView @JvmOverloads constructor(
             FrameLayout.LayoutParams.MATCH_PARENT)
         listFoodHome.layoutManager = LinearLayoutManager(context)
         (listFoodHome.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        val emptyList = emptyList<String>()
+        val emptyList = emptyList<ProductCard>()
         listFoodHome.adapter = CardAdapter(CardAdapter2(), emptyList)
         // Seeded from the app bar at inflation; onAppBarOffset refreshes range on every offset
         // change.
-        rangeConfig = RangeConfig(appBar.ॱ())
+        rangeConfig = RangeConfig(appBar.totalScrollRange)
     }
 
     override fun onDetachedFromWindow() {
@@ -62,24 +63,24 @@ class FoodHomeView @JvmOverloads constructor(
     }
 
     internal fun onAppBarOffset(appBarLayout: AppBarLayout, offset: Int) {
-        rangeConfig?.range = appBarLayout.ॱ()
+        rangeConfig?.totalRange = appBarLayout.totalScrollRange
 
         // Offset is zero or negative while collapsing, so totalScroll falls as the bar collapses.
-        val totalScroll = appBarLayout.ॱ() + offset
+        val totalScroll = appBarLayout.totalScrollRange + offset
         // Alpha is totalScroll / range, capped at 1; for example, with range 200 and totalScroll
         // 50, alpha is 0.25.
         val alpha = rangeConfig?.let {
-            if (totalScroll > it.range) {
+            if (totalScroll > it.totalRange) {
                 1f
             } else {
-                (totalScroll.toFloat()) / it.range
+                (totalScroll.toFloat()) / it.totalRange
             }
         } ?: 1f
         // Scale runs from 2 at totalScroll 0 down to 1 at full range; with range 200 and
         // totalScroll 50 it is 1.75.
         val scale = rangeConfig?.let {
-            if (totalScroll <= it.range) {
-                2 - (totalScroll.toFloat()) / it.range
+            if (totalScroll <= it.totalRange) {
+                2 - (totalScroll.toFloat()) / it.totalRange
             } else 1f
         } ?: 1f
         // Properties are written only when alpha changes, which skips repeated identical offsets.
@@ -104,7 +105,7 @@ class FoodHomeView @JvmOverloads constructor(
             val indices = 0..maxOf(0, (this.itemCount - 1))
             // an item counts as visible when part of it lies inside the coordinator layout's bounds
             val visibleIndices: List<Int> = indices.filter { i ->
-                listFoodHome.ʼ(i)?.let { holder ->
+                listFoodHome.findViewHolderForAdapterPosition(i)?.let { holder ->
                     val rect = Rect()
                     nestedCoordinatorLayout.getHitRect(rect)
                     holder.itemView?.getLocalVisibleRect(rect)
@@ -124,12 +125,42 @@ class FoodHomeView @JvmOverloads constructor(
             layoutBottom.show()
         }
         miniCartView.setClickListener {
-            emitter?.onNext(OrderStatusAction.ClosedAction)
+            emitter?.onNext(OrderStatusAction.ClosedAction.INSTANCE)
         }
     }
 
     fun hasItems(): Boolean {
         val adapter = listFoodHome.adapter as CardAdapter
         return adapter.itemCount > 0
+    }
+
+    /**
+     * Shows the cards, the location picker coach mark when asked and the theme image; the returned
+     * stream carries the cards' user actions.
+     */
+    fun render(cards: List<ProductCard>, showCoachMark: Boolean, themeImgUrl: String): Observable<UserAction> {
+        val adapter = listFoodHome.adapter as CardAdapter
+        adapter.cards = cards
+        adapter.notifyDataSetChanged()
+        if (!showCoachMark) {
+            cartContainer.hideCoachMark()
+        }
+        val cardActions = Observable.create(CardAdapter2.ActionEmitterSubscriber<Emitter<UserAction>>(adapter.delegate),
+            Emitter.BackpressureMode.LATEST)
+        if (themeImgUrl.isEmpty()) {
+            imgEventThemingView.hide()
+            return cardActions
+        }
+        // The theme header loads with the cards; its skip and close actions join the card actions.
+        return Observable.merge(cardActions,
+            Observable.create(ThemeLoadAction(this, themeImgUrl), Emitter.BackpressureMode.LATEST))
+    }
+
+    /** Scrolls the list to the first card with the given template, if there is one. */
+    fun scrollToCard(cardTemplate: String) {
+        val position = (listFoodHome.adapter as CardAdapter).indexOfTemplate(cardTemplate)
+        if (position >= 0) {
+            listFoodHome.smoothScrollToPosition(position)
+        }
     }
 }

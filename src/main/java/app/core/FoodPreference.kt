@@ -23,6 +23,8 @@ class FoodPreference(val sharedPreference: SharedPreferences) {
 
     fun getBoolean(key: String, default: Boolean): Boolean = sharedPreference.getBoolean(key, default)
 
+    fun getInt(key: String, default: Int): Int = sharedPreference.getInt(key, default)
+
     fun setString(key : String, value: String){
         sharedPreference.edit{
             putString(key, value)

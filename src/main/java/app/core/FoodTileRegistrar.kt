@@ -16,7 +16,7 @@ import com.obvaria.food.network.response.UserLikesResponse
  * launcher. Every social call is answered locally with a fixed value and never reaches the
  * network.
  */
-internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDaggerComponent: AuthUiRequest) : SocialApi2 {
+internal class FoodTileRegistrar() : SocialApi2 {
     /**
      * Shuffle item with separate light and dark icons. Its launch lambda is private, so nothing
      * outside this class can call it.
@@ -55,7 +55,11 @@ internal class FoodTileRegistrar(launcher: JourneyScreenRouteAlt, rideCompatDagg
         override fun getTileLaunch(): (Activity) -> Unit = tileLaunch
     }
 
-    init {
+    /**
+     * Registers everything with the launcher. The no-argument constructor registers nothing;
+     * GfRepositoryModule uses that form as the social repository while social features are off.
+     */
+    constructor(launcher: JourneyScreenRouteAlt, rideCompatDaggerComponent: AuthUiRequest) : this() {
         launcher.addTile(ServiceTile(
                 R.drawable.ic_vector_bike,
                 "GO-BIKE",

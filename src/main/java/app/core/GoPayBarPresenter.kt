@@ -70,8 +70,8 @@ class GoPayBarPresenter(
   private fun getPayLaterPerkItem(): GoPayItem {
     // A PayLater tile animates only when the SDK says so; its secondary label repeats the primary
     // label.
-    return if (payLaterSdk.isPayLaterHomeTileEnabledUseCase(true)) {
-      if (payLaterSdk.shouldRenderAnimationUseCase()) {
+    return if (payLaterSdk.isPayLaterHomeTileEnabledUseCase.update(true)) {
+      if (payLaterSdk.shouldRenderPayLaterHomeAnimationUseCase.isDismissed()) {
         GoPayItem(
             R.string.go_pay_pay_later, PayLaterHomeTilePresenter.getLogoDrawableRes(),
             GoPayAction.PAYLATER, PayLaterHomeTilePresenter.getAnimationFileName(),
@@ -83,11 +83,11 @@ class GoPayBarPresenter(
             GoPayAction.PAYLATER
         )
       }
-    } else if (remoteConfig.isNearbyGoPayBannerEnabled && remoteConfig.hasPromos) {
+    } else if (remoteConfig.isNearbyGoPayBannerEnabled && remoteConfig.hasPromos()) {
       // Promo animation shows at most promoAnimationCount times; the stored count is raised each
       // time it is chosen, e.g. with a limit of 3 the fourth load gets the static tile. A missing
       // preference counts as 0.
-      if (goPayPreferences.getPreferences()
+      if (goPayPreferences.preferences
               .getInt(GoPayBarPresenter.PROMO_ANIMATION_COUNT, 0) < remoteConfig.promoAnimationCount) {
         goPayPreferences.incrementPromoAnimationCount()
         GoPayItem(

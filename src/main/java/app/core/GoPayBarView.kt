@@ -136,11 +136,11 @@ class GoPayBarView(
       val imageView: LottieAnimationView =
           view.findViewById<View>(R.id.gopay_bar_image) as LottieAnimationView
       internal val labelView: TextView = view.findViewById<View>(R.id.gopay_bar_label) as TextView
-      internal val notifDotView = view.findViewById<DotView>(R.id.gopay_bar_notif_dot)
+      internal val notifDotView = view.findViewById<View>(R.id.gopay_bar_notif_dot)
 
       fun bind(item: GoPayItem) {
         labelView.setText(item.label)
-        notifDotView.visibility = if (item.showNotifDot) View.VISIBLE else View.GONE
+        notifDotView.visibility = if (item.hasNotification) View.VISIBLE else View.GONE
         // Only an unfinished item plays its animation; once ended or cancelled it is marked
         // completed, so a later bind shows the static icon instead of replaying.
         if (!item.animationCompleted) {
@@ -164,7 +164,7 @@ class GoPayBarView(
               }
             })
           }
-          val animationFile = item.animationFile
+          val animationFile = item.animationFileName
           if (animationFile != null) {
             imageView.setAnimation(animationFile)
             // falls back to the static icon when the animation cannot be started

@@ -75,4 +75,13 @@ public interface GoPayEvents {
     void onTimeout();
 
     void showKeyboard();
+
+    /** The PIN is being checked with the server. */
+    void onAuthenticatePinStarted();
+
+    /** Fetching the profile failed; the screen offers a retry. */
+    void showProfileError(GoPayError goPayError);
+
+    /** Leaves the PIN flow from its first screen. */
+    void exitFlow();
 }

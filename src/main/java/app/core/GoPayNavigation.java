@@ -51,6 +51,15 @@ public final class GoPayNavigation {
       return ParkingActivity.class;
    }
 
+   public final boolean isNearbyGoPayBannerEnabled() {
+      return this.remoteConfigService.provider.getBoolean("feature_nearby_gopay_banner", false);
+   }
+
+   /** How many times the promo tile may animate; 0 when the key is absent. */
+   public final int getPromoAnimationCount() {
+      return this.remoteConfigService.provider.getInt("gopay_promo_animation_count", 0);
+   }
+
    public final boolean hasPromos() {
       // An empty default means promos stay off when the key is absent.
       String promos = this.remoteConfigService.getString("feature_gopay_promos", "");

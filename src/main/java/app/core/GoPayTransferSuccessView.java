@@ -1,37 +1,42 @@
 package app.core;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
+/**
+ * View side of the transfer success notch: promo rows, the add-to-contact action and the payment
+ * method row.
+ */
 public interface GoPayTransferSuccessView {
-  void showLoading();
+  void showDiscount(@NotNull String discount);
 
-  void hideLoading();
+  void hidePromoDetails();
 
-  PinViewState getLayoutBinding();
+  void showDiscountPromo(@NotNull String amount);
 
-  boolean isKeyboardVisible();
+  void showVoucherPromo(@NotNull String amount);
 
-  void hideKeyboardView();
+  void showCashbackPromo(@NotNull String amount);
 
-  void showHeading(@NotNull String heading);
+  void clearPromo();
 
-  void showAmount(@NotNull String heading);
+  boolean hasContactsPermission();
 
-  void showPhoneNumber(@NotNull String phoneNumber);
+  void showAddToContact();
 
-  void clearPin();
-
-  void showSnackbar( String message);
-
-  void showError( String errorMessage);
+  void hideAddToContact();
 
   /**
    * ModelCallable calls this with the model's recipient number and returns its result.
    */
-  boolean shouldShowMessage(@NotNull String recipientNumber);
+  boolean contactExists(@NotNull String number);
 
-  void showSuccess();
+  void addToContact(@NotNull String number);
 
-  void setVisibility(int visibility);
+  void showPaymentIcon(int resId);
 
+  void hidePaymentWidget();
+
+  @Nullable
+  PaymentMethod3 createPaymentDetail();
 }

@@ -1,7 +1,7 @@
 package app.core
 
 import com.obvaria.conversations.ConversationsRepository
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class GroupConversationsSource(private val repository: ConversationsRepository) : RecipientRepository {
@@ -10,27 +10,31 @@ class GroupConversationsSource(private val repository: ConversationsRepository) 
      * Only conversations whose channel type is exactly "group" are kept; other types are dropped.
      */
     private fun filterOutNonGroupConvos(conversations: List<ConversationsChatDialogWithUsers>): List<ConversationsChatDialogWithUsers> =
-            conversations.filter { it.dialog.channelType == "group" }
+            conversations.filter { it.dialog.dialogType == "group" }
 
-    override fun observeUserGroups(): Observable<List<Conversation>> {
+    override fun getRecipients(): Observable<List<Conversation>> {
         // A missing profile id turns into an empty Optional rather than a null, since zip
         // emissions cannot be null.
         val userId = repository.conversationsPreferences.sharedPreferences.getString("ProfileId", null).toOptional()
         // Both sources emit once, so zip yields a single pair of user id and group conversations.
         return Observable.zip(
                 Observable.just(userId),
-                Observable.fromCallable(repository::getConversations).map(this::filterOutNonGroupConvos),
+                Observable.fromCallable(repository::getGroupBookingChannelList).map(this::filterOutNonGroupConvos),
                 BiFunction { t1: Optional<String>, t2: List<ConversationsChatDialogWithUsers> -> Pair(t1, t2) }
         ).map { RecipientMapper.mapConversations(it.first, it.second) }
     }
 
-    override fun observeConversation(uid: String): Observable<Optional<Conversation>> =
-        Observable.fromCallable { repository.getConversations() }
+    override fun getRecipient(uid: String): Observable<Optional<Conversation>> =
+        Observable.fromCallable { repository.getGroupBookingChannelList() }
                 .map { conversations ->
-                    conversations.find { it.dialog.uid == uid }
+                    conversations.find { it.dialog.dialogId == uid }
                 }
-                .map { conversation -> RecipientMapper.mapConversation(null, conversation) }
+                .map { conversation -> RecipientMapper.mapConversation(null, conversation!!) }
                 .cast(Conversation::class.java)
                 .map { it.toOptional() }
-                .onErrorReturn { None }
+                // A missing conversation or a failed read both give None.
+                .onErrorReturn {
+                    @Suppress("UNCHECKED_CAST")
+                    None as Optional<Conversation>
+                }
 }

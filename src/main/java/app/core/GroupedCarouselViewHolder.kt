@@ -33,32 +33,29 @@ class GroupedCarouselViewHolder(
         // The "view all" label appears only when seeAllDeepLink is non-empty. Otherwise the label
         // is empty.
         val callToAction = if (card.content.seeAllDeepLink.isNullOrEmpty().not()) itemView.context.getString(R.string.view_all) else ""
-        // Every item is bound with the same item type.
-        val itemType = "PROMO"
         val items = arrayListOf<GroupedCarouselAlternateItemData>().also {
             // A null action list gives an empty carousel.
             card.content.action.orEmpty().forEach { actionItem ->
                 val imageUrl = actionItem.imageUrl ?: ""
                 val newImageUrl: String = RegexUtil.ˋ(imageUrl, 360, 360)
                 it += GroupedCarouselAlternateItemData(
-                        cardTitle = actionItem.imageInfo ?: "",
-                        cardImageUrl = newImageUrl,
-                        durationInfo = actionItem.subDescription ?: "",
-                        cardDescription = actionItem.description ?: "",
-                        usageInfo = actionItem.strikeSubDescription ?: "",
-                        iconUrl = actionItem.additionalIcon ?: "",
-                        itemType = itemType,
-                        itemDetailIconPlaceHolderColor = if (actionItem.additionalIcon.isNullOrEmpty().not()) R.drawable.ic_app_logo_placeholder else 0
+                        imageInfo = actionItem.imageInfo ?: "",
+                        imageUrl = newImageUrl,
+                        subDescription = actionItem.subDescription ?: "",
+                        description = actionItem.description ?: "",
+                        strikeSubDescription = actionItem.strikeSubDescription ?: "",
+                        imageIconUrl = actionItem.additionalIcon ?: "",
+                        imageIconDrawable = if (actionItem.additionalIcon.isNullOrEmpty().not()) R.drawable.ic_app_logo_placeholder else 0
                 )
             }
         }
         val groupedCarouselData = GroupedCarouselAlternateData(
-                score = card.service.score,
-                sponsorName = card.content.title ?: "",
-                callToAction = callToAction,
-                headerImageUrl = card.content.productLogoUrl ?: "",
-                headerTitle = card.content.description ?: "",
-                items = items
+                productLogo = card.service.logoResIdAlt,
+                cardTitle = card.content.title ?: "",
+                ctaText = callToAction,
+                productLogoUrl = card.content.productLogoUrl ?: "",
+                cardDescription = card.content.description ?: "",
+                groupedCarouselItemData = items
         )
         // The visible-items callback passes the first and last visible positions to the bridge
         // along with the card and its position.

@@ -2,6 +2,8 @@ package app.core
 
 
 import rx.schedulers.Schedulers
+import afu.org.checkerframework.checker.regex.RegexUtil
+import com.obvaria.food.network.repository.CardFetcher
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
 import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.home.FoodHomeContract
@@ -10,7 +12,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import app.core.ScreenState.HomeState
-@Provides
 class HomeCardsController @Inject constructor(
   val socialWorkflow: SocialShareUseCase,
   val repository: PoiMetadataAdapter.FoodRepository,
@@ -19,7 +20,7 @@ class HomeCardsController @Inject constructor(
   val store: HomeCardsProvider,
   val hiddenCardsStore: HiddenCardsStore,
   val cartService: CartService,
-  val preference: PreferenceStore5,
+  val preference: FoodPreference,
   private val fireBaseConfig: app.core.FirebaseServiceHolder
 ) {
 
@@ -33,7 +34,7 @@ class HomeCardsController @Inject constructor(
 
   fun fetchHomeScreen(): Observable<FoodHomeContract.ViewState> {
     // The first location update ends the subscription; errors and timeouts are ignored
-    locationResolverSubscription = poiWorkflow.locationService.observeLocation()
+    locationResolverSubscription = poiWorkflow.locationService.getCurrentLocation2()
             .timeout(15, TimeUnit.SECONDS, Schedulers.io())
             .subscribe({ locationResolverSubscription?.unsubscribe() }, {})
 
@@ -45,7 +46,7 @@ class HomeCardsController @Inject constructor(
     // The coach-mark flag is written into the store before the stream starts, so every Loaded
     // state emitted below carries it.
     val showCoachMark = shouldShowCoachMark()
-    store.setState(store.getState().copy(showLocationPickerCoachMark = showCoachMark))
+    store.state = store.state.copy(showLocationPickerCoachMark = showCoachMark)
     // Each change to the hidden cards starts a new cards and share-count fetch; switchMap drops
     // the result of any fetch still in flight.
     return hiddenCardsStore.observeState()
@@ -61,17 +62,17 @@ class HomeCardsController @Inject constructor(
                                   // This saved value is compared in fetchCards to decide whether
                                   // the location has changed since the last API load.
                                   preference.setString("last_selected_location",
-                                          poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation().formatted())
+                                          RegexUtil.ˊ(poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()))
                                 }
-                                store.setState(store.getState().copy(cards = cardsResponse,
+                                store.state = store.state.copy(cards = cardsResponse,
                                         cardSource = source,
-                                        socialRecommendation = socialRecommendation))
-                                val state = store.getState()
+                                        socialRecommendation = socialRecommendation)
+                                val state = store.state
                                 // Hidden cards are filtered out here, while the store keeps the
                                 // full response.
                                 val visibleCardsList = store.getVisibleCards(hiddenCards)
                                 val themeImageUrl =
-                                        store.fireBaseService.config.getString("food_home_theme_img_url", "")
+                                        store.fireBaseConfig.firebaseService.config.getString("food_home_theme_img_url", "")
                                         return@zipWith FoodHomeContract.ViewState.HomeViewState(
                                                 state.socialRecommendation,
                                                 visibleCardsList, state.cardSource,
@@ -86,9 +87,9 @@ class HomeCardsController @Inject constructor(
     val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
     // The last argument is true when the selected location differs from the one saved after the
     // last API load, and on the first run when nothing is saved yet.
-    return repository.cardRepository.getCards(timezone, location.coordinates(), location.accuracy.toString(),
-            poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation().formatted() !=
-                    preference.getString("last_selected_location", "")).cache()
+    return CardFetcher(repository.cardRepository, timezone, RegexUtil.ˊ(location), location.accuracy.toString(),
+            RegexUtil.ˊ(poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()) !=
+                    preference.getString("last_selected_location", "")).invoke().cache()
   }
 
   private fun fetchFbAutoShareCount(): Observable<String> {
@@ -103,7 +104,7 @@ class HomeCardsController @Inject constructor(
           }
           ""
         }.timeout(2, TimeUnit.SECONDS, Schedulers.io())
-            .onErrorReturn { store.getState().socialRecommendation }
+            .onErrorReturn { store.state.socialRecommendation }
 
     return observable.cache()
   }

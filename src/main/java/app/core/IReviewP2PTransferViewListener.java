@@ -28,4 +28,62 @@ public interface IReviewP2PTransferViewListener extends CustomNotesListener {
     void showEmptyState();
 
     void resetView();
+
+    void showNoInternetConnection();
+
+    void openCustomNotes(String note, String receiverName);
+
+    void openKycUpload();
+
+    void showInsufficientBalance();
+
+    void showDialogToSubmitKyc();
+
+    void openGoPayNotice();
+
+    void submitTransfer(ConfirmationDataModel confirmationDataModel, String transactionID, String source, ThemeData themeData);
+
+    void onFailedToTransfer(GoPayError error);
+
+    void openGoPaySdkScreen(String source);
+
+    void ensureGoPayActivated();
+
+    void showPayingYourself(String title, String message);
+
+    void onBackPressed();
+
+    void onNotesClicked();
+
+    void onAmountClicked();
+
+    void showErrorDialog(String title, String message);
+
+    void onSuccessClicked();
+
+    void onCancelClicked();
+
+    void onRetryClicked();
+
+    void showMessageDialog(String messageTitle, String message, boolean flag);
+
+    void onSecondaryAction(String dialogLabelText);
+
+    void onFlowCancelled();
+
+    void onPinCancelled();
+
+    void setCustomNote(String note);
+
+    void showAlertDialog(String title, String message);
+
+    void onRetryRequested();
+
+    void onDialogDismissed();
+
+    void onCloseRequested();
+
+    void onBackToHome();
+
+    void showError(GoPayError error);
 }

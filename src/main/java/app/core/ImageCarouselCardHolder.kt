@@ -53,11 +53,11 @@ class ImageCarouselCardHolder(
      */
     override fun bind(card: ProductCard, position: Int, shouldLoadImage: Boolean) {
         if (shouldLoadImage) {
-            productLogo.loadImage(card.imageUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         }
-        seeAll.bindSeeAll(card, onCardClick, position)
-        cardTitle.bindText(card.details.title)
-        cardDescription.bindText(card.details.description)
+        seeAll.showCardArrow(card, onCardClick, position)
+        cardTitle.bindText(card.content.title)
+        cardDescription.bindText(card.content.description)
 
         // Every bind swaps in the new card and position and redraws the whole image list, because
         // recycled holders may still carry data from an earlier card.

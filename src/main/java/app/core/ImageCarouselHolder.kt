@@ -39,7 +39,7 @@ class ImageCarouselHolder(
     override fun bind(card: ProductCard, position: Int, showLogo: Boolean) {
         /* Have Product Logo */
         if (showLogo)
-            productLogo.loadImageWithSize(card.productLogoUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         /* See All */
         seeAll.showCardArrow(card, clickListener, position)
         cardTitle.apply {
@@ -55,7 +55,7 @@ class ImageCarouselHolder(
     /**
      * Factory handed to normalAdapter for each carousel item view holder.
      */
-    fun createVh(parent: ViewGroup) = ImageCarouselVH(
+    fun createVh(parent: ViewGroup) = CardImageViewHolder(
         LayoutInflater.from(parent.context).inflate(2131494080, parent, false)
     )
 }

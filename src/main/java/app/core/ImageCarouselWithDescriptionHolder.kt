@@ -59,10 +59,10 @@ class ImageCarouselWithDescriptionHolder(
     override fun bind(card: ProductCard, position: Int, showLogo: Boolean) {
         /* Have Product Logo */
         if (showLogo)
-            productLogo.loadImageWithSize(card.productLogoUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         /* See All */
         seeAll.showCardArrow(card, clickListener, position)
-        cardTitle.bindTitle(card.content.description)
+        cardTitle.bindText(card.content.description)
         // A blank description hides the whole title container, not just the title text.
         if (card.content.description.isBlank())
             titleContainer.visibility = View.GONE

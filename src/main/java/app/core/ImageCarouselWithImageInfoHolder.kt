@@ -52,11 +52,11 @@ class ImageCarouselWithImageInfoHolder(
     override fun bind(card: ProductCard, position: Int, showLogo: Boolean) {
         // When showLogo is false the logo is left untouched, so a recycled holder can keep a
         // previous card's image.
-        if (showLogo) productLogo.load(card.logoUrl, FitMode.CROP)
+        if (showLogo) productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
 
-        seeAll.setSeeAll(card, onCardClick, position)
-        cardTitle.bindText(card.info.title)
-        cardDescription.bindText(card.info.description)
+        seeAll.showCardArrow(card, onCardClick, position)
+        cardTitle.bindText(card.content.title)
+        cardDescription.bindText(card.content.description)
 
         (groupImageRv.adapterOf()).apply {
             // The adapter gets the whole card, the holder's position for click reporting, and the

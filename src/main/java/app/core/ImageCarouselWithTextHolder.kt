@@ -40,7 +40,7 @@ class ImageCarouselWithTextHolder(
     override fun bind(card: ProductCard, position: Int, showLogo: Boolean) {
         /* Have Product Logo */
         if (showLogo)
-            productLogo.loadImageWithSize(card.productLogoUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         /* See All */
         seeAll.showCardArrow(card, clickListener, position)
         cardTitle.apply {

@@ -37,7 +37,7 @@ class ImageGridWithTextHolder(
     override fun bind(card: ProductCard, position: Int, showLogo: Boolean) {
         /* Have Product Logo */
         if (showLogo)
-            productLogo.loadImageWithSize(card.productLogoUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         cardTitle.apply {
             text = card.content.description
             // Recomputed on each bind so a recycled view never keeps a stale hidden or shown

@@ -42,13 +42,13 @@ class ImageListCardViewHolder(
     override fun bind(card: ProductCard, position: Int, loadLogo: Boolean) {
         // The caller decides whether to load the logo, so a rebind can skip reloading it.
         if (loadLogo) {
-            productLogo.load(card.logoUrl, FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         }
 
-        seeAllButton.bindSeeAll(card, clickListener, position)
+        seeAllButton.showCardArrow(card, clickListener, position)
 
-        cardTitle.bindText(card.info.title)
-        cardDescription.bindText(card.info.description)
+        cardTitle.bindText(card.content.title)
+        cardDescription.bindText(card.content.description)
         (groupImageRecycler.adapter as CarouselRv<RecyclerView.ViewHolder>).also {
             it.card = card
             it.position = position

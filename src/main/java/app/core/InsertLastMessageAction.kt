@@ -1,12 +1,12 @@
 package app.core
 
-import afu.plume.RegexUtil
 import com.obvaria.conversations.database.chats.ConversationsChatDialog
 import com.obvaria.conversations.database.chats.ConversationsMessage
 import com.obvaria.conversations.network.data.Channel
 import com.obvaria.conversations.network.data.ChannelData
 import com.sendbird.android.GroupChannel
-import app.core.QT
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class InsertLastMessageAction(
     private val client: SendBirdClient,
@@ -16,15 +16,13 @@ internal class InsertLastMessageAction(
 
     suspend operator fun invoke() {
         val chatDialog: ConversationsChatDialog? =
-            RegexUtil.ˊ(
-                QT.ॱ()
-            ) { client.findChatDialog(groupChannel) }
+            withContext(Dispatchers.IO) { groupChannel?.let { client.conversationsDbPersister.getChatDialog(it.ˊ) } }
 
         // A stored dialog is updated in place, otherwise a new channel row is inserted.
         if (chatDialog == null) {
             // No stored dialog for this channel yet, so the channel itself is stored.
             val channelData: ChannelData? = groupChannel?.let {
-                afu.org.checkerframework.checker.regex.RegexUtil.ॱ(it)
+                it.getChannelData()
             }
             val id = channelData?.id
             // Nothing is inserted when the channel, its parsed data or its id is missing, so a
@@ -36,30 +34,30 @@ internal class InsertLastMessageAction(
                     groupChannel.ॱˎ,
                     groupChannel.ˎ(),
                     groupChannel.ˊ,
-                    SendBirdClient.getLastMessage(groupChannel),
+                    SendBirdClient.buildNetworkMessage(groupChannel),
                     channelData.createdBy ?: "",
-                    afu.org.checkerframework.checker.regex.RegexUtil.ˎ(groupChannel),
+                    groupChannel.toMemberList(),
                     groupChannel.ˋ
                 )
                 val channelList = listOf(channel)
-                client.getDbPersister().insertChannels(
+                client.conversationsDbPersister.insertConversations(
                     channelList,
-                    client.getPreference().sharedPreferences.getString("ProfileId", null),
-                    client.getGroupBookingConfig().channelType
+                    client.conversationsPreference.sharedPreferences.getString("ProfileId", null),
+                    client.conversationsGroupBookingConfig.channelType
                 )
             }
         } else {
             // Admin messages never become the last message and never add to the unread count.
-            if (null != userMessage && userMessage.messageType != "admin_message") {
-                chatDialog.lastMessage = userMessage
+            if (null != userMessage && userMessage.customType != "admin_message") {
+                chatDialog.dialogLastMessage = userMessage
                 // Messages from the own profile do not count as unread.
-                if (!client.isOwnProfileId(userMessage.sender?.userId)) {
-                    chatDialog.unreadCount++
+                if (!client.isOwnProfile(userMessage.messageSender?.userId)) {
+                    chatDialog.dialogUnreadCount++
                 }
             }
             // The dialog is written back even when userMessage is null or an admin message,
             // leaving its stored fields unchanged.
-            client.getDbPersister().updateConversation(chatDialog)
+            client.conversationsDbPersister.saveChatDialog(chatDialog)
         }
     }
 }

@@ -14,7 +14,7 @@ class InstalledApps(
     /**
      * The sequence is lazy, so each entry is built only when the iterator reaches it.
      */
-    override fun iterator(): Iterator<AppInfo> {
+    override fun iterator(): MutableIterator<AppInfo> {
         val packages = context.packageManager
             .getInstalledPackages(0)
             .asSequence()
@@ -26,6 +26,9 @@ class InstalledApps(
                 createAppEntry(name, infoOverrides?.get(name), identifier[name] ?: "")
             }
             .iterator()
+            // Java's Iterable asks for a MutableIterator; this one stays read-only.
+            .let { entries -> object : MutableIterator<AppInfo>, Iterator<AppInfo> by entries {
+                override fun remove() = throw UnsupportedOperationException() } }
     }
 
     private fun createAppEntry(

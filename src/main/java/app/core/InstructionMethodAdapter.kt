@@ -11,13 +11,13 @@ import com.obrivia.app.R
 import com.obvaria.gopay.instructions.model.InstructionMethod
 
 class InstructionMethodAdapter(private val onClickListener : (Int) -> (Unit)
-                               = {}) : BaseRecyclerAdapter() {
+                               = {}) : BaseRecyclerAdapter<InstructionMethod>() {
 
 
     var imageBaseUrl: String = ""
     private var lastItemPosition: Int = -1
 
-    inner class MethodViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class MethodViewHolder(itemView: View) : BaseRecyclerAdapter.BaseViewHolder(itemView) {
 
         fun bindMethod(method: InstructionMethod?) {
 
@@ -33,7 +33,6 @@ class InstructionMethodAdapter(private val onClickListener : (Int) -> (Unit)
                     if (url.length > 1) {
                         Glide
                                 .with(itemView.context)
-                                .`as`(ImageUrl::class.java)
                                 .load(ImageUrl(RegexUtil.ॱ(imageBaseUrl, url)))
                                 .placeholder(R.drawable.ic_waiting_cash)
                                 .into(itemView.findViewById(R.id.topupMethodImage))
@@ -63,11 +62,11 @@ class InstructionMethodAdapter(private val onClickListener : (Int) -> (Unit)
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         (holder as MethodViewHolder?)?.bindMethod(items?.get(i))
     }
 
-    override fun onCreateViewHolder(group: ViewGroup?, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return MethodViewHolder(
                 LayoutInflater.from(group?.context).inflate(
                         R.layout.item_instruction_menu, group, false))

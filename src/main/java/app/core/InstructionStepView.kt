@@ -62,7 +62,7 @@ class InstructionStepView @JvmOverloads constructor(
         // empty image URL instead of being dropped.
         val newSteps = step.steps.mapIndexed { index, step -> Step(step?.description ?: "", step?.imageUrl ?: "", index + 1) }
         val moreInfo = step.moreInfo
-        stepsAdapter.setSteps(ArrayList(newSteps))
+        stepsAdapter.setItems(ArrayList(newSteps))
         stepsAdapter.moreInfo = moreInfo
 
         val updatedIdentifier = step.identifier

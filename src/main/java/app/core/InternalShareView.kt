@@ -24,7 +24,7 @@ import com.obrivia.app.R as ObriviaR
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -133,7 +133,7 @@ class InternalShareView @JvmOverloads constructor(
 
     private fun render(state: InternalShareViewState) {
 
-        findViewById<View>(ObriviaR.id.contactsShimmerView).setVisible(state.isLoading)
+        findViewById<View>(ObriviaR.id.contactsShimmerView).visible(state.isLoading)
         val contactsListRV = findViewById<RecyclerView>(ObriviaR.id.recycler_list_contacts)
         val noContactsView = findViewById<View>(ObriviaR.id.layout_no_contacts)
         // Loading hides both the list and the empty view while the shimmer shows. Otherwise
@@ -206,7 +206,7 @@ class InternalShareView @JvmOverloads constructor(
                 val navBackToHome = (backNavigationOverride ?: messageStub) == null
                 val conversation = effect.conversation
                 val intent = when (conversation) {
-                    is Conversation.Channel2 -> {
+                    is Conversation.Channel -> {
                         val members = conversation.members.map {
                             // The first two characters of phoneNumber go into the code field and
                             // the rest into the number field, so "6281234" becomes number "81234"
@@ -252,7 +252,7 @@ class InternalShareView @JvmOverloads constructor(
                     }
                     else -> null
                 }
-                // A conversation that is neither Channel2 nor Group gives a null intent. In that
+                // A conversation that is neither Channel nor Group gives a null intent. In that
                 // case no result is set and the activity stays open.
                 intent?.let {
                     returnServiceResult()

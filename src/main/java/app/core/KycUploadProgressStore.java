@@ -12,6 +12,8 @@ public class KycUploadProgressStore {
      */
     public Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     public SharedPreferences preferences;
+    // Preference key set when the user turns down the fingerprint prompt.
+    public final String fingerprintDeniedStatus = "FINGERPRINT_DENIED_BY_USER";
 
     public KycUploadProgressStore(SharedPreferences preferences) {
         this.preferences = preferences;
@@ -27,5 +29,10 @@ public class KycUploadProgressStore {
         }
         // Malformed JSON makes Gson throw rather than return the default.
         return this.gson.fromJson(string, KycUploadProgressState.class);
+    }
+
+    /** Counts one more showing of the GoPay promo animation. */
+    public final void incrementPromoAnimationCount() {
+        preferences.edit().putInt("PROMO_ANIMATION_COUNT", preferences.getInt("PROMO_ANIMATION_COUNT", 0) + 1).apply();
     }
 }

@@ -14,7 +14,7 @@ public final class LikesActivityInjector implements MembersInjector {
 
     private final Provider<FeatureConfig> featureFlagsProvider;
     private final Provider<LocalConfig> localConfigProvider;
-    private final Provider<SocialWorkflow> socialWorkflowProvider;
+    private final Provider<SocialShareUseCase> socialWorkflowProvider;
     /**
      * True when assertions are off, so every null check in the constructor is skipped and a null
      * provider is stored as is.
@@ -32,7 +32,7 @@ public final class LikesActivityInjector implements MembersInjector {
             BaseActivityMembersInjector.injectLocalConfig(target, this.localConfigProvider);
             // A fresh get() is called on every injection, so whether the workflow is shared
             // depends on how the provider is scoped.
-            target.socialWorkflow = (SocialWorkflow) this.socialWorkflowProvider.get();
+            target.socialWorkflow = (SocialShareUseCase) this.socialWorkflowProvider.get();
         } else {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -40,7 +40,7 @@ public final class LikesActivityInjector implements MembersInjector {
 
     private LikesActivityInjector(Provider<FeatureConfig> featureFlagsProvider,
                                   Provider<LocalConfig> localConfigProvider,
-                                  Provider<SocialWorkflow> socialWorkflowProvider) {
+                                  Provider<SocialShareUseCase> socialWorkflowProvider) {
 
         if (!assertionsDisabled && featureFlagsProvider == null) {
             throw new AssertionError();
@@ -63,7 +63,7 @@ public final class LikesActivityInjector implements MembersInjector {
 
     public static MembersInjector<FoodLikesActivity> create(Provider<FeatureConfig> featureFlagsProvider,
                                                             Provider<LocalConfig> localConfigProvider,
-                                                            Provider<SocialWorkflow> socialWorkflowProvider) {
+                                                            Provider<SocialShareUseCase> socialWorkflowProvider) {
 
         return new LikesActivityInjector(featureFlagsProvider, localConfigProvider, socialWorkflowProvider);
     }

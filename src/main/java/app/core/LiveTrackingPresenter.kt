@@ -25,8 +25,8 @@ class LiveTrackingPresenter(
     internal val orderNumber: String,
     private val analyticsTracker: AnalyticsTracker2,
     private val firebaseRemoteConfigService: RemoteConfigService,
-    private val editButtonVisibilityDecider: EditStateResolver,
-    private val editButtonClickHandler: EditDestinationClickHandler
+    private val editButtonVisibilityDecider: OrderListView.EditStateResolver,
+    private val editButtonClickHandler: OrderListView.DestinationEditHandler
 ) : LiveTrackingListener {
 
     private val appType = MapPinResources.getAppType(activity)
@@ -122,7 +122,7 @@ class LiveTrackingPresenter(
 
         // With the ETA flag on, the ETA badge is cleared while heading to the destination, since
         // updateEta only sets it on the way to pickup.
-        if ((firebaseRemoteConfigService.provider.getBoolean("transport_feature_eta",false))
+        if ((firebaseRemoteConfigService.firebaseConfig.provider.getBoolean("transport_feature_eta",false))
             && liveTracking.status == LiveTracking.Status.OTW_TO_DESTINATION) {
             liveTracking.mapper.markerEventHandler.etaDisplay.setEta(null)
         }
@@ -140,7 +140,7 @@ class LiveTrackingPresenter(
                 // Records the marker as the edit source before handing off, so the edit is
                 // attributed to the pin.
                 analyticsTracker.editSource = EditSource.MARKER.value
-                editButtonClickHandler.handleOrderStatus(orderStatusResponse = response)
+                editButtonClickHandler.handleOrderStatus(response)
             })
             EDIT_STATE.VISIBLE_AND_DISABLED -> Pair(AsphaltMarker.State.DROPPED,null)
         }
@@ -151,7 +151,7 @@ class LiveTrackingPresenter(
      * heading to pickup.
      */
     internal fun updateEta(eta: Int?) {
-        if (firebaseRemoteConfigService.provider.getBoolean("transport_feature_eta",false)) {
+        if (firebaseRemoteConfigService.firebaseConfig.provider.getBoolean("transport_feature_eta",false)) {
             if (liveTracking.initialized &&
                     liveTracking.status == LiveTracking.Status.OTW_TO_PICKUP) {
                 val markerEventHandler = liveTracking.mapper.markerEventHandler

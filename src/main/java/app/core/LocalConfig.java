@@ -27,4 +27,14 @@ public interface LocalConfig {
     boolean isReady();
 
     boolean isVisible();
+
+    /** Social features (likes, feed) are on only in the app whose config is ready for them. */
+    default boolean isSocialEnabled() {
+        return isReady();
+    }
+
+    /** Shortest search query that runs a restaurant search. */
+    default int minQueryLength() {
+        return 3;
+    }
 }

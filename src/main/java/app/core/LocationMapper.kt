@@ -119,12 +119,12 @@ class LocationMapper(
      */
     fun getDefaultLatLng() =
         with(
-            when (appType.value) {
+            when (appType.name) {
                 "Obrivia" -> LatLng(10.772106, 106.698204)
                 "Get" -> LatLng(13.735112, 100.538815)
                 "Gojek" -> LatLng(-6.1753924, 106.8271528)
                 "GojekSingapore" -> LatLng(1.322205, 103.8882678)
-                else -> throw IllegalArgumentException("Invalid apptype${appType.value}")
+                else -> throw IllegalArgumentException("Invalid apptype${appType.name}")
             }
         ) {
             // The with block just returns the chosen LatLng unchanged.

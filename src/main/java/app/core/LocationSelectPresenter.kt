@@ -9,19 +9,19 @@ constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaM
     override fun subscribe() {
         // Kept in subscriptions so the action stream is released together with the other
         // subscriptions of this presenter.
-        subscriptions.add(view().actions().subscribe(this::onUserAction))
+        subscriptions.add(view().lifecycleState.subscribe(this::onUserAction))
     }
 
     private fun resetView() {
         view().onDestroyView2()
         val model = SelectLocationViaMapContract.LocationModel.Unset.INSTANCE
-        view().showResult(SelectLocationViaMapContract.Outcome.Success(model))
+        view().onModelChanged(SelectLocationViaMapContract.Outcome.Success(model))
     }
 
     private fun onUserAction(action: UserAction) {
         if (action is SelectLocationViaMapContract.Action.LocationSelected) {
-            poiWorkflow.selectLocation(view().source(), action.location)
-            view().onLocationSelected(action)
+            poiWorkflow.selectLocation(view().poiSelectionSource, action.location)
+            view().onLocationConfirmed(SelectLocationViaMapContract.Action.LocationConfirmed(action.location))
         } else if (action is SelectLocationViaMapContract.Action.Dismissed) {
             view().onDismissed()
         } else if (action is CameraEvent.CameraMoving) {
@@ -34,11 +34,11 @@ constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaM
             resetView()
             getAddressForPosition(latitude, longitude)
         } else if (action is CameraEvent.LocationRequested) {
-            val model = poiWorkflow.getSelectedLocation(view().source())
-            val location = model.location.asLocation()
+            val model = poiWorkflow.getSelectedLocation(view().poiSelectionSource)
+            val location = model.latLong.asLocation()
             // Skip locations with unset coordinates
             if (location.latitude != 0.0 && location.longitude != 0.0) {
-                view().showLocation(location)
+                view().moveToLocation(location)
             }
         } else if (action is CameraEvent.CameraStopped) {
             resetView()
@@ -58,6 +58,6 @@ constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaM
     private fun selectAddress(state: SelectLocationViaMapContract.Outcome) {
         // Actions emitted by the result view go back through the same handler as the main action
         // stream.
-        view().showResult(state).subscribe(this::onUserAction)
+        view().onModelChanged(state).subscribe(this::onUserAction)
     }
 }

@@ -53,6 +53,11 @@ public final class Logger {
     broadcast.error(t);
   }
 
+  /** Logs a caught exception under a tag. */
+  public static void logException(String tag, Throwable t) {
+    broadcast.error(t);
+  }
+
   public static void plant(LogTree tree) {
     if (tree == broadcast) {
       throw new IllegalArgumentException("Cannot plant Timber into itself.");

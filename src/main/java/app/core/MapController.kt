@@ -23,7 +23,8 @@ import com.obrivia.app.R
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
-import app.core.Schedulers
+import rx.schedulers.Schedulers
+import app.core.MapPinResources.Companion.getAppType
 
 import java.util.Random
 
@@ -46,7 +47,7 @@ class MapController(private val activity: Activity,
         // Dragging the map switches an existing marker to MOVING. Errors are only logged, so the
         // subscription ends after the first failure.
         mapEventObservable.subscribe({ mapEvent ->
-                if (mapEvent == AsphaltMap.MapEvent.UserDragStarted && marker != null) {
+                if (mapEvent == AsphaltMap.MapEvent.UserDragStarted.INSTANCE && marker != null) {
                     updateMarker(AsphaltMarker.State.MOVING, null)
                 }
             }) { error -> Log.e("LocationSelectionMapper", "Error subscribing to map events", error) }
@@ -199,10 +200,10 @@ class MapController(private val activity: Activity,
 
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        marker?.viewReference?.alpha = animation.animatedValue as Float
+        marker?.getViewReference()?.alpha = animation.animatedValue as Float
         // The marker is removed only once the animated alpha reaches exactly 0, which is the end
         // value of the fade started in fadeOutMarker.
-        if (marker?.viewReference?.alpha == 0f) {
+        if (marker?.getViewReference()?.alpha == 0f) {
             marker?.remove()
             // Clearing the reference lets the next updateMarker call with a type build a fresh
             // marker instead of reusing the removed one.

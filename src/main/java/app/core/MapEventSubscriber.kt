@@ -3,12 +3,12 @@ package app.core
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.asphalt.map.AsphaltMap.MapEvent
-import app.core.Xa
+import rx.functions.Action1
 
 class MapEventSubscriber internal constructor(
     private val controller: RideRouteMapController,
     private val response: OrderStatusResponse
-) : Xa<MapEvent> {
+) : Action1<MapEvent> {
 
     override fun call(next: MapEvent) {
         // Redraws the queue location after the user stops dragging, because the drag start cleared

@@ -14,4 +14,26 @@ public final class MidtransRepository {
         Intrinsics.checkParameterIsNotNull(midtransNetworkApi, "midtransNetworkApi");
         this.api = midtransNetworkApi;
     }
+
+    /**
+     * Asks Midtrans for a card token; the result comes back on the main thread. A pre-auth request
+     * is sent as type "authorize".
+     */
+    public final rx.Subscription getToken(MidtransGetTokenRequest request, final ResponseCallback<com.obvaria.gopay.sdk.widget.network.midtrans.MidtransGetTokenResponse> callback) {
+        return api.getToken(request.clientKey, request.grossAmount, request.cardNumber, request.cardExpMonth, request.cardExpYear,
+                request.cardCvv, request.secure, request.currency, request.requirePreAuth ? "authorize" : null)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<com.obvaria.gopay.sdk.widget.network.midtrans.MidtransGetTokenResponse>() {
+                @Override
+                public void call(com.obvaria.gopay.sdk.widget.network.midtrans.MidtransGetTokenResponse response) {
+                    callback.onSuccess(response);
+                }
+            }, new rx.functions.Action1<Throwable>() {
+                @Override
+                public void call(Throwable error) {
+                    callback.onError(new com.obvaria.gopay.sdk.network.GoPayError(error));
+                }
+            });
+    }
 }

@@ -6,7 +6,7 @@ public final class ModelCallable implements Callable<Boolean> {
   @Override
   public final Boolean call() {
     // Reads view and model when call runs, on the calling thread.
-    return presenter.view.shouldShowMessage(presenter.model.recipientNumber);
+    return presenter.view.contactExists(presenter.model.recipientNumber);
   }
 
   private GoPayTransferSuccessPresenter presenter;

@@ -32,7 +32,7 @@ public final class NewBookingFromOrder<T, R>
         cartManager.updateCart((CartAction) CartClearAction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(orderNo, "orderNo");
         BookingResponseV2 bookingResponseV2 = new BookingResponseV2(orderNo, 0, 6, null, -35);
-        PostBookingParams postBookingParams = new PostBookingParams(orderNo, bookingResponseV2, null, 8);
+        PostBookingParams postBookingParams = new PostBookingParams(false, orderNo, bookingResponseV2, null, null, false, "");
         // updateBookingParams also re-resolves the restaurant location when the restaurant id
         // changes.
         this.presenter.updateBookingParams(postBookingParams);

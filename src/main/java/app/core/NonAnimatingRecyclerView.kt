@@ -18,4 +18,20 @@ class NonAnimatingRecyclerView @JvmOverloads constructor(
         itemAnimator = null
         clipToPadding = false
     }
+
+    /** Sets the shuffle card adapter; card actions go to [onUserAction]. */
+    fun setupAdapter(onUserAction: (UserAction) -> Unit) {
+        homeCardAdapter = HomeCardAdapter(
+            ShuffleActionHandler(CardAdapter2(onUserAction), PaymentSummary.ContextHolder(context), onUserAction),
+            emptyList())
+        adapter = homeCardAdapter
+    }
+
+    /** Shows the given cards in place of the current ones. */
+    fun updateCards(cards: List<HomeItem>) {
+        homeCardAdapter?.run {
+            this.cards = cards
+            notifyDataSetChanged()
+        }
+    }
 }

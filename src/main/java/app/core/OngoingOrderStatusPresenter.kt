@@ -181,7 +181,7 @@ class OngoingOrderStatusPresenter @Inject constructor(
             // Models arriving after the subscription has ended are dropped without rendering.
             if (presenter.isSubscribed()) {
                 model.apply {
-                    presenter.view.userActions(this).subscribe(presenter::onUserAction)
+                    presenter.view.onModelChanged(this).subscribe(presenter::onUserAction)
                     // getAndIncrement returns the old value, so only the first model reaches the
                     // workflow; later models still bind user actions.
                     if (counter.getAndIncrement() == 0) {

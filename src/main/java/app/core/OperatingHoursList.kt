@@ -32,7 +32,12 @@ class OperatingHoursList @JvmOverloads constructor(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             ((holder as OperatingHoursViewHolder).itemView as DailyOperationalHoursView).let { view ->
-                val (dayOfWeek, hasBeenForceClosed, isOpen24Hours, hours, shouldHighlight) = operatingHours[position]
+                val item = operatingHours[position]
+                val dayOfWeek = item.dayOfWeek
+                val hasBeenForceClosed = item.hasBeenForceClosed
+                val isOpen24Hours = item.isOpen24Hours
+                val hours = item.hours
+                val shouldHighlight = item.shouldHighlight
 
                 with(view) {
                     // dayOfWeek is a zero-based index into the localized day names

@@ -33,7 +33,7 @@ class OptionSearchView(
      * The index is taken from adapter.items, so it points at the row actually shown: the pinned
      * rows, the title row and the full list, or the search results.
      */
-    private val onItemClickListener: (Int) -> Unit = { onClickListener(adapter.items?.get(it)) }
+    private val onItemClickListener: (Int) -> Unit = { onClickListener(adapter.items?.get(it) as InstructionStep?) }
 
     private var adapter: OptionsAdapter = OptionsAdapter(baseUrl, onItemClickListener)
 
@@ -74,10 +74,9 @@ class OptionSearchView(
         // The subscription is created on every attach and released in onDetachedFromWindow.
         // distinctUntilChanged drops a term equal to the last one emitted, so the same term is not
         // filtered twice in a row.
-        searchSubscription = searchSubject.asObservable().distinctUntilChanged()
-            .applySchedulers()
+        searchSubscription = RxUtils.applySchedulers(searchSubject.asObservable().distinctUntilChanged())
             .map { filterOptions(it) }
-            .subscribe({ showResults(it) }, Logger::error)
+            .subscribe({ showResults(it) }, { Logger.error(it) })
 
         // Options with a positive seq are pinned on top, followed by the section title and the full list
         val pinnedOptions = options.filter { it.seq > 0 }.sortedBy { it.seq }
@@ -86,7 +85,7 @@ class OptionSearchView(
             hasPinnedItems = true
             // The section title becomes a synthetic list row with empty tags and steps. Clicking
             // it hands this placeholder step to onClickListener.
-            displayedOptions.add(InstructionStep(name = searchData.sectionTitle, tags = listOf(), steps = listOf()))
+            displayedOptions.add(InstructionStep(searchData.sectionTitle, listOf(), listOf()))
         }
         // The full list is added even when pinned options exist, so each pinned option appears
         // twice: once at the top and once in its normal place.

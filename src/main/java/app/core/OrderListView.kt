@@ -2,7 +2,9 @@ package app.core
 
 import android.app.Activity
 import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.auth0.android.jwt.JWT
 import com.obvaria.app.ride.api.OrderStatusResponse
@@ -108,7 +110,17 @@ constructor(
 
     }
 
-    class ActivityHolder(val activity: Activity)
+    class ActivityHolder(val activity: Activity) {
+        /** Puts the dimmed loading overlay over the ride screen, or takes it away. */
+        fun show(visible: Boolean) {
+            val container = activity.findViewById<ViewGroup>(R.id.ride_activity_content_container)
+            if (visible) {
+                LayoutInflater.from(activity).inflate(com.obrivia.app.R.layout.send_rewrite_finding_driver_dim_view_with_loading_layout, container, true)
+            } else {
+                container.removeView(activity.findViewById(R.id.finding_driver_dim_view_with_loading))
+            }
+        }
+    }
     class OrderItemHolder(
         val orderNumber: String,
         val amount: Double,
@@ -180,7 +192,7 @@ constructor(
                             // plural uses the limit as both quantity and format argument.
                             finishEdit()
                             val destinationLimit = response.maxDestinationEditedCount
-                            SingleActionDialogCard(activity, activity.getString(R.string.ride_edit_dest_too_many_changes_title), activity.resources.getQuantityString(R.plurals.reached_limit, destinationLimit, destinationLimit),
+                            SingleActionDialogCard(activity, activity.getString(R.string.ride_edit_dest_too_many_changes_title), activity.resources.getQuantityString(com.obrivia.app.R.plurals.reached_limit, destinationLimit, destinationLimit),
                                     Illustration.TRANSPORT_SPOT_HERO_CHANGE_DESTINATION_LIMIT, activity.getString(R.string.ride_ok_got_it) ).show()
                             analyticsTracker.trackEditDestinationAlertShown(false)
                         }
@@ -191,7 +203,7 @@ constructor(
                 OrderStatus.DRIVER_ARRIVED.value, OrderStatus.DRIVER_ASSIGNED.value -> {
                     val destinationLimit = response.maxDestinationEditedCount
                     analyticsTracker.trackEditDestinationAlertShown(true)
-                    SingleActionDialogCard(activity, activity.getString(R.string.ride_edit_dest_pre_pickup_title), activity.resources.getQuantityString(R.plurals.cant_change_anymore, destinationLimit, destinationLimit),
+                    SingleActionDialogCard(activity, activity.getString(R.string.ride_edit_dest_pre_pickup_title), activity.resources.getQuantityString(com.obrivia.app.R.plurals.cant_change_anymore, destinationLimit, destinationLimit),
                             Illustration.TRANSPORT_SPOT_HERO_CHANGE_DESTINATION_LIMIT, activity.getString(R.string.ride_ok_got_it)).show()
                     finishEdit()
                 }

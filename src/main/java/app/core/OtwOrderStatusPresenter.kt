@@ -16,7 +16,7 @@ class OtwOrderStatusPresenter(
     val tripTrackerDelegator: TripTrackerDelegator,
     val otwPollingResponseHandler: OtwFlowHandler,
     val cardAndDialogDisplayer: OtwCard,
-    val otwMapper: MapLocationController,
+    val otwMapper: OtwMapper2,
     val backOrMenuButtonManager: BackOrMenuButtonManager,
     private var listener: OtwListener?) : OtwCard.OtwCardListener, OtwFlowHandler.Listener, OrderStatusPoller2.OrderStatusListener {
 
@@ -41,7 +41,7 @@ class OtwOrderStatusPresenter(
     fun clearState() {
         // Only hides the loader when its view is present in the current layout.
         if (activity.findViewById<View>(R.id.full_screen_loader_root) != null) {
-            RegexUtil.hideFullScreenLoader(activity)
+            afu.plume.RegexUtil.ˏ(activity)
         }
 
         otwMapper.googleMap.clear()

@@ -24,7 +24,7 @@ import com.obrivia.app.R
  * Full-screen card listing outstanding orders with a payment widget; listener must be set before
  * its callbacks can report anything.
  */
-class OutstandingBalanceCard(val activity: Activity, internal val priceFormatter: FarePriceFormatter, var paymentType: BookingTypes.PaymentType2, internal val analyticsTracker: AnalyticsTracker2, val paymentWidget: PaymentWidgetContainer, internal val formatType: Int) {
+class OutstandingBalanceCard(val activity: Activity, internal val priceFormatter: FareFormatter, var paymentType: BookingTypes.PaymentType2, internal val analyticsTracker: AnalyticsTracker2, val paymentWidget: PaymentWidgetContainer, internal val formatType: Int) {
 
     private val contentViewV2 = LayoutInflater.from(this.activity).inflate(R.layout.fragment_inhouse_obo, null) as ViewGroup
 
@@ -68,11 +68,11 @@ class OutstandingBalanceCard(val activity: Activity, internal val priceFormatter
         this.fullScreenCard = FullScreenCard(this.activity, this.contentViewV2, null, true)
         // A user dismissal only notifies the listener, whereas the completed button below also
         // dismisses the card itself.
-        this.fullScreenCard.setUserDismissListener(NotifyDismissed(this))
+        this.fullScreenCard.userDismissListener = NotifyDismissed(this)
         this.helpButton.setOnClickListener(object : DebounceClickListener() {
             override fun doClick(v: View) {
                 // Debounced so repeated taps do not open several help screens.
-                this@OutstandingBalanceCard.activity.startActivity(HelpIntents.createHelpIntent(this@OutstandingBalanceCard.activity, "Service:" + "General", true, ""))
+                this@OutstandingBalanceCard.activity.startActivity(HelpIntents.Companion.createHelpIntent(this@OutstandingBalanceCard.activity, "Service:" + "General", true, ""))
                 this@OutstandingBalanceCard.analyticsTracker.trackObScreenHelpAction()
             }
         })

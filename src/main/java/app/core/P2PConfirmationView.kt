@@ -28,13 +28,13 @@ class P2PConfirmationView(
     context: Context,
     private val goPayService: GoPayRepository,
     private val goPaySdk: ContactsStore,
-    private val userService: KilatUserService,
+    private val userService: LanguageResolver,
     private val preferences: KycUploadProgressStore,
     private val confirmationDataModel: ConfirmationDataModel,
-    var goPayRemoteConfig: GoPayRemoteConfig,
+    var goPayRemoteConfig: GoPayNavigation,
     private val stackcard: StackCard,
     var conversationsContext: ConversationsContext?
-) : FrameLayout(context, null, 0), ConfirmationView, ConfirmationActions, NoteClickListener {
+) : FrameLayout(context, null, 0), ConfirmationView, ConfirmationActions, NotesListener {
 
     private lateinit var presenter: ConfirmationPresenter2
     private lateinit var notesAdapter: NotesAdapter
@@ -194,7 +194,7 @@ class P2PConfirmationView(
      * host is only asked for text, and setCustomNote later marks or clears it. Picking a preset
      * that is already selected clears it and empties extraText, so a second tap toggles it off.
      */
-    override fun onNoteSelected(noteItem: NoteItem, position: Int) {
+    override fun onItemClick(noteItem: NoteItem, position: Int) {
         notesList.forEachIndexed { index, note ->
             // Position 0 is the custom note entry, handled after the loop
             if (position != 0) {

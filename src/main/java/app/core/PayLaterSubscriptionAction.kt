@@ -13,7 +13,7 @@ class PayLaterSubscriptionAction(
       // On success the pay-later option is selected; on error the previously resolved selection is
       // re-applied.
       presenter.subscriptions.add(
-        presenter.paymentMethodsRepository.networkService.unlinkPaymentMethod(this.type, this.id)
+        presenter.paymentMethodsRepository.unlinkPaymentMethod(this.type, this.id)
           .subscribe(
             SelectOptionAction(this, presenter),
             ErrorCallback(presenter)

@@ -69,6 +69,14 @@ public final class PaymentMethodRepository implements PaymentMethodDataSource {
     }
 
 
+    public String getDefaultPaymentOption(String appType) {
+        return goPayPreferences.getDefaultPaymentOption(appType);
+    }
+
+    public String getDefaultPaymentOptionId(String appType) {
+        return goPayPreferences.getDefaultPaymentOptionId(appType);
+    }
+
     @Override
     public boolean isPaylahLinkClicked() {
         // Defaults to false when the flag was never written.

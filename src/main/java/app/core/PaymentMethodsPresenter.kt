@@ -65,8 +65,8 @@ internal class PaymentMethodsPresenter(
       compositeSubscription.add(
         paymentMethodsRepository.networkService.getPaymentOptions(
           "MANAGE_PREFERENCES",
-          object : ResponseCallback<Any> {
-            override fun onSuccess(data: Any?) {
+          object : ResponseCallback<GetPaymentOptionsResponse> {
+            override fun onSuccess(data: GetPaymentOptionsResponse?) {
               val response = data as GetPaymentOptionsResponse
               if (response.success) {
                 onPaymentOptionsLoaded(response.data.paymentOptions, response.data.paymentMethods)

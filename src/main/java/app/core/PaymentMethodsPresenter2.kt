@@ -10,6 +10,7 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayWalletModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PayLahModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PayLaterModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Presents one payment method (cardDetails) alongside the others in otherCards, and keeps the
@@ -29,14 +30,14 @@ class PaymentMethodsPresenter2(
     val priceFormatter: CurrencyFormatterImpl
 ) {
 
-    val disposables = SubscriptionContainer()
+    val disposables = CompositeSubscription()
 
     /**
      * False whenever the stored default type for this appType is "CASH", even if cardDetails is
      * itself marked default.
      */
     fun isDefaultSelectable(): Boolean {
-        return paymentMethodsRepository.goPayPreferences.getDefaultPaymentType(appType) != "CASH" &&
+        return paymentMethodsRepository.goPayPreferences.getDefaultPaymentOption(appType) != "CASH" &&
             PaymentWidgetUtils.isDefaultPaymentMethod(cardDetails)
     }
 
@@ -44,8 +45,8 @@ class PaymentMethodsPresenter2(
         view.clearInput()
         // A null method id is sent as an empty string, so a non-card method can still be made
         // default by type alone.
-        disposables.add(paymentMethodsRepository.networkService.setDefaultPaymentOption2(paymentModelType.type, PaymentWidgetUtils.getPaymentMethodId(paymentModelType) ?: "", object : ResponseCallback<Any> {
-            override fun onSuccess(o: Any?) {
+        disposables.add(paymentMethodsRepository.networkService.setDefaultPaymentOption2(paymentModelType.type, PaymentWidgetUtils.getPaymentMethodId(paymentModelType) ?: "", object : ResponseCallback<BaseResponse> {
+            override fun onSuccess(o: BaseResponse?) {
                 (o as BaseResponse).let {
                     if (it.success) {
                         view.showCardList()
@@ -59,11 +60,11 @@ class PaymentMethodsPresenter2(
                         // The in-memory flags are updated before the preferences are saved, so the
                         // view and the preferences agree once this callback returns.
                         applyDefault(this@PaymentMethodsPresenter2, paymentModelType)
-                        paymentMethodsRepository.goPayPreferences.setDefaultPaymentType(appType, paymentModelType.type)
+                        paymentMethodsRepository.goPayPreferences.setDefaultPaymentOption(appType, paymentModelType.type)
                         // Only card defaults carry an id; other types are identified by type
                         // alone.
                         if ("CARD" == paymentModelType.type) {
-                            paymentMethodsRepository.goPayPreferences.setDefaultPaymentId(appType, PaymentWidgetUtils.getPaymentMethodId(paymentModelType))
+                            paymentMethodsRepository.goPayPreferences.setDefaultPaymentOptionId(appType, PaymentWidgetUtils.getPaymentMethodId(paymentModelType))
                         }
                     } else {
                         handleError(this@PaymentMethodsPresenter2, null)
@@ -84,8 +85,8 @@ class PaymentMethodsPresenter2(
         view.clearInput()
         // This call goes through makeCardDefault and, on success, applies the default flags for
         // the given method, the same as setDefaultMethod.
-        disposables.add(paymentMethodsRepository.networkService.makeCardDefault(PaymentWidgetUtils.getPaymentMethodId(paymentModelType), object : ResponseCallback<Any> {
-            override fun onSuccess(o: Any?) {
+        disposables.add(paymentMethodsRepository.networkService.makeCardDefault(PaymentWidgetUtils.getPaymentMethodId(paymentModelType), object : ResponseCallback<BaseResponse> {
+            override fun onSuccess(o: BaseResponse?) {
                 (o as BaseResponse).let {
                     if (it.success) {
                         view.showCardList()
@@ -117,7 +118,7 @@ class PaymentMethodsPresenter2(
                     paymentCardMethods.analyticsManager.trackPaymentError(PaymentErrorEvent("Settings", paymentCardMethods.view.getCardLabel(R.string.common_dialog_no_network_title), paymentCardMethods.view.getCardLabel(R.string.common_dialog_no_network_description)))
                     paymentCardMethods.view.showProgress()
                 } else {
-                    paymentCardMethods.analyticsManager.trackPaymentError(PaymentErrorEvent("Settings", error.messageTitle, error.message, RegexUtil.errorDetails(error)))
+                    paymentCardMethods.analyticsManager.trackPaymentError(PaymentErrorEvent("Settings", error.messageTitle, error.message, RegexUtil.ˎ(error)))
                     paymentCardMethods.view.showDialog(error.messageTitle, error.message)
                 }
             } ?: paymentCardMethods.view.refresh()

@@ -68,7 +68,7 @@ class PaymentMethodsPresenter3(
     fun fetchPaymentOptions() {
         view.dismiss()
         subscriptions.add(goPayWidgetService.getPaymentOptions(paymentIntent, object :
-            ResponseCallback<Any> {
+            ResponseCallback<GetPaymentOptionsResponse> {
             // A flaky network only arms a tap-to-retry that re-runs this fetch; any other error
             // falls back to the default options. Returns false in every branch.
             override fun onError(error: GoPayError): Boolean {
@@ -95,7 +95,7 @@ class PaymentMethodsPresenter3(
                 return false
             }
 
-            override fun onSuccess(response: Any) {
+            override fun onSuccess(response: GetPaymentOptionsResponse) {
                 val getPaymentOptionsResponse = response as GetPaymentOptionsResponse
                 // An unsuccessful body is treated like a non-network error and shows the default
                 // options.
@@ -115,7 +115,7 @@ class PaymentMethodsPresenter3(
     fun fetchBcaCards() {
         view.dismiss()
         subscriptions.add(goPayWidgetService.getCardDetails("intent_pay", object :
-            ResponseCallback<Any> {
+            ResponseCallback<BcaCardDetailsResponse> {
             override fun onError(error: GoPayError): Boolean {
                 view.showAddCard()
 
@@ -146,7 +146,7 @@ class PaymentMethodsPresenter3(
                 return false
             }
 
-            override fun onSuccess(response: Any) {
+            override fun onSuccess(response: BcaCardDetailsResponse) {
                 val cardDetailsResponse = response as BcaCardDetailsResponse
                 view.showAddCard()
                 val data = cardDetailsResponse.data
@@ -180,7 +180,7 @@ class PaymentMethodsPresenter3(
         subscriptions.add(
             goPayWidgetService.makeCardDefault(
                 PaymentWidgetUtils.getPaymentMethodId(paymentModelType),
-                object : ResponseCallback<Any> {
+                object : ResponseCallback<BaseResponse> {
                     override fun onError(error: GoPayError): Boolean {
                         view.onBack()
                         if (error.isDueToFlakyNetworkConnection) {
@@ -204,7 +204,7 @@ class PaymentMethodsPresenter3(
                         return false
                     }
 
-                    override fun onSuccess(response: Any) {
+                    override fun onSuccess(response: BaseResponse) {
                         view.onBack()
                         view.updateSelection(hasVoucherModel(), paymentModelType)
                     }
@@ -276,10 +276,10 @@ class PaymentMethodsPresenter3(
         // The trailing fallback covers an applied promo whose own price is null, so the regular
         // price is still used.
         val gopayPrice: Price? =
-            (if (promoDetails != null && promoDetails.isPromoApplied) promoDetails.gopayPrice else priceModel?.gopayPrice)
+            (if (promoDetails != null && promoDetails.applied) promoDetails.gopayPrice else priceModel?.gopayPrice)
                 ?: priceModel?.gopayPrice
         val cashPrice: Price? =
-            (if (promoDetails != null && promoDetails.isPromoApplied) promoDetails.cashPrice else priceModel?.cashPrice)
+            (if (promoDetails != null && promoDetails.applied) promoDetails.cashPrice else priceModel?.cashPrice)
                 ?: priceModel?.cashPrice
 
         // Only GoPay items get the GoPay price text and only "CASH" items get the cash price;
@@ -313,7 +313,7 @@ class PaymentMethodsPresenter3(
     fun onPaymentMethodSelected(paymentModelType: PaymentModelType?) {
         view.selectModel(paymentModelType)
         if (paymentModelType?.type == "CASH") {
-            paymentMethodsRepository.setDefaultPaymentOption(appType, paymentModelType.type)
+            paymentMethodsRepository.goPayPreferences.setDefaultPaymentOption(appType, paymentModelType.type)
             view.showProgress()
         } else if (paymentModelType != null && !PaymentWidgetUtils.isDefaultPaymentMethod(
                 paymentModelType
@@ -324,7 +324,7 @@ class PaymentMethodsPresenter3(
                 paymentModelType.type,
                 PaymentWidgetUtils.getPaymentMethodId(
                     paymentModelType
-                ) ?: "", object : ResponseCallback<Any> {
+                ) ?: "", object : ResponseCallback<BaseResponse> {
                     override fun onError(error: GoPayError): Boolean {
                         view.onBack()
                         if (error.isDueToFlakyNetworkConnection) {
@@ -348,7 +348,7 @@ class PaymentMethodsPresenter3(
                         return false
                     }
 
-                    override fun onSuccess(response: Any) {
+                    override fun onSuccess(response: BaseResponse) {
                         val baseResponse = response as BaseResponse
                         view.onBack()
                         if (baseResponse.success) {
@@ -399,9 +399,9 @@ class PaymentMethodsPresenter3(
      * Only "CARD" stores a method id alongside the type.
      */
     private fun storePaymentMethod(paymentModelType: PaymentModelType) {
-        paymentMethodsRepository.setDefaultPaymentOption(appType, paymentModelType.type)
+        paymentMethodsRepository.goPayPreferences.setDefaultPaymentOption(appType, paymentModelType.type)
         if (paymentModelType.type == "CARD") {
-            paymentMethodsRepository.setDefaultPaymentOptionId(
+            paymentMethodsRepository.goPayPreferences.setDefaultPaymentOptionId(
                 appType,
                 PaymentWidgetUtils.getPaymentMethodId(
                     paymentModelType
@@ -498,10 +498,10 @@ class PaymentMethodsPresenter3(
         }
 
         paymentModels.clear()
-        widgetModel?.voucherDetails?.let {
+        widgetModel?.voucherDetailsModel?.let {
             paymentModels.add(VoucherModel(it.title, R.drawable.ic_go_pay_notification_promo, it.description))
         }
-        widgetModel?.goPayPriceModel?.let {
+        widgetModel?.gopayAmount?.let {
             paymentModels.add(createPopularMethods(it, it.voucherPriceModel))
             if (cardModels != null && cardModels.isNotEmpty()) {
                 for (cardModel in cardModels) {
@@ -514,7 +514,7 @@ class PaymentMethodsPresenter3(
             }
             paymentModels.add(AddNewCardModel())
         }
-        widgetModel?.cashPriceModel?.let {
+        widgetModel?.cashAmount?.let {
             paymentModels.add(createOtherMethods(it, it.voucherPriceModel))
             paymentModels.add(CashTypeModel())
         }

@@ -1,6 +1,10 @@
 package app.core
 
 import afu.plume.RegexUtil
+import app.core.PaymentWidgetUtils.Companion.getAlternatePriceAmount
+import app.core.PaymentWidgetUtils.Companion.getPaymentBalance
+import app.core.PaymentWidgetUtils.Companion.getPriceAmount
+import app.core.PaymentWidgetUtils.Companion.isPayLaterEligible
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.data.Member
 import com.obvaria.conversations.utils.ConversationsConstants
@@ -136,7 +140,7 @@ class PaymentOptionsPresenter(
     onPaymentSelected?.invoke(
       optionDefaultPayLater.type,
       optionDefaultPayLater.token,
-      optionDefaultPayLater.isGoPayMethod()
+      PaymentWidgetUtils.isGoPayMethod(optionDefaultPayLater)
     )
     onPaymentSelected = null
     ctaComponentPresenter.apply {
@@ -236,7 +240,7 @@ class PaymentOptionsPresenter(
     listener.onPaymentMethodChange(
       selectedOption?.type ?: "",
       selectedToken,
-      selectedOption?.isGoPayMethod() ?: false
+      selectedOption?.let { PaymentWidgetUtils.isGoPayMethod(it) } ?: false
     )
     // With a null selection the previous default stays and applySelectedOption re-resolves from
     // it.
@@ -256,7 +260,7 @@ class PaymentOptionsPresenter(
           "Selector",
           paymentStatus,
           priceModel?.run {
-            if (paymentOption.isGoPayMethod()) {
+            if (PaymentWidgetUtils.isGoPayMethod(paymentOption)) {
               getPriceAmount(this)
             } else {
               getAlternatePriceAmount(this)
@@ -266,7 +270,7 @@ class PaymentOptionsPresenter(
           paymentOption.type,
           paymentMethodsRepository.goPayPreferences.getDefaultPaymentOption(appType) == paymentOption.type,
           if (paymentOption.type == "CARD") {
-            RegexUtil.maskCardNumber(paymentOption.metadata?.credential_number)
+            RegexUtil.ʻ(paymentOption.metadata?.credential_number)
           } else {
             null
           }
@@ -282,7 +286,7 @@ class PaymentOptionsPresenter(
     selectPaymentOption(paymentOption, paymentOption.token)
     trackPaymentOptionSelected(paymentOption)
     subscriptions.add(
-      paymentMethodsRepository.networkService.unlinkPaymentMethod(paymentOption.type, paymentOption.id)
+      paymentMethodsRepository.unlinkPaymentMethod(paymentOption.type, paymentOption.id)
         .subscribe(UnlinkPaymentSubscriber())
     )
   }

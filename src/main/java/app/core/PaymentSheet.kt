@@ -34,7 +34,7 @@ class PaymentSheet(
     override fun onGoPayRefresh() {
         // A non-balance state leaves goPayBalance unchanged, but the adapter is still refreshed
         // with the previous value.
-        goPayWallet.service.getBalance(0L, GoPayWalletCallback(goPayWallet) { state ->
+        goPayWallet.service.fetchBalance(0L, GoPayWalletCallback(goPayWallet) { state ->
             if (state is GoPayWallet.GoPayWalletState.GoPayWalletBalance) goPayBalance = state.balance
             // Only the GoPay row is rebound, using its view type value as the adapter position.
             adapter?.let { it.goPayBalance = goPayBalance; it.notifyItemChanged(PaymentSelectionAdapter.PaymentViewType.GO_PAY.value) }

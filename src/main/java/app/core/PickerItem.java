@@ -6,7 +6,7 @@ import java.util.Objects;
  * One row of a picker list: its position, its title and a subtitle (for a bank: its name and its
  * code).
  */
-public final class PickerItem {
+public final class PickerItem implements SortedListAdapter.Item {
     public final int position;
     public final String title;
     public final String subtitle;

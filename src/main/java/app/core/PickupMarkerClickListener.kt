@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap
 import com.obrivia.app.R
 
-internal class PickupMarkerClickListener(
+class PickupMarkerClickListener(
     private val activity: Activity,
     private val rideApi: RideAPI,
     val googleMap: ConsumerGoogleMap,

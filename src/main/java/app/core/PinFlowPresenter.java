@@ -47,24 +47,24 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
      * calls onStart again. Any other mode does nothing.
      */
     public final void onStart() {
-        if (this.state.flow.mode == 3) {
+        if (this.state.modeConfig.type == 3) {
             this.view.onBack();
             // mode is 3 in this branch, so the flag is always true.
-            this.eventBus.post(new StringFlag(this.state.sessionId, this.state.flow.mode != 1));
+            this.eventBus.post(new StringFlag(this.state.sessionId, this.state.modeConfig.type != 1));
             return;
         }
-        if (this.state.flow.mode == 1) {
+        if (this.state.modeConfig.type == 1) {
             this.view.onClear();
             // mode is 1 in this branch, so the flag is always false.
-            this.eventBus.post(new StringFlag(this.state.sessionId, this.state.flow.mode != 1));
+            this.eventBus.post(new StringFlag(this.state.sessionId, this.state.modeConfig.type != 1));
             return;
         }
-        if (this.state.flow.mode == 2 || this.state.flow.mode == 6) {
+        if (this.state.modeConfig.type == 2 || this.state.modeConfig.type == 6) {
             this.view.onFinish();
             this.eventBus.post(new CodeHolder(this.state.sessionId));
-        } else if (this.state.flow.mode == 4) {
+        } else if (this.state.modeConfig.type == 4) {
             this.view.onTimeout();
-        } else if (this.state.flow.mode == 5) {
+        } else if (this.state.modeConfig.type == 5) {
             isEnabled();
         }
     }
@@ -83,7 +83,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
                 GoPayPinResponse pinResponse = (GoPayPinResponse) response;
                 PinFlowPresenter.this.view.onCardRemoved();
                 if (pinResponse.success) {
-                    if (PinFlowPresenter.this.state.flow.mode == 6) {
+                    if (PinFlowPresenter.this.state.modeConfig.type == 6) {
                         PinFlowPresenter.this.view.onPinValidated(pin);
                         return;
                     } else {
@@ -95,7 +95,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
             }
 
             @Override
-            public final void onFailure(GoPayErrorInfo m) {
+            public final void onError(GoPinErrorInfo m) {
                 PinFlowPresenter.this.view.onCardRemoved();
                 // A failure with no message is shown with the generic keyboard retry, so no HTTP
                 // code is parsed for it.
@@ -121,11 +121,11 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
             }
         };
         // Result is delivered on the main thread; subscription and unsubscription run on the background scheduler.
-        RxObservable observable = client.api.authenticatePin(new GoPayPinRequest(pin)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), RingBufferSize.SIZE);
+        rx.Observable observable = client.service.authenticatePin(new GoPayPinRequest(pin)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE);
         // The second argument is true only when the source is not an OnSubscribeCreate.
-        RxObservable subscribedOn = observable.subscribeOn(IoSchedulers.io());
-        TaskScheduler scheduler = IoSchedulers.io();
-        subscriptions.add(subscribedOn.lift(new UnsubscribeOnOperator(scheduler)).subscribe(new AuthenticatePinSubscriber(client, callback)));
+        rx.Observable subscribedOn = observable.subscribeOn(rx.schedulers.Schedulers.io());
+        rx.Scheduler scheduler = rx.schedulers.Schedulers.io();
+        subscriptions.add(subscribedOn.lift(new rx.internal.operators.OperatorUnsubscribeOn(scheduler)).subscribe(new AuthenticatePinSubscriber(client, callback)));
     }
 
     public PinFlowPresenter(PinNetworkClient pinNetworkClient, GoPayEvents goPayEvents, PinScreenViewModel pinScreenViewModel, EventBus eventBus, String str, ContactsStore contactsStore, boolean pinUpdateFlow) {
@@ -145,7 +145,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     private void setPin(String pin) {
         this.view.onReset();
         final SetPinCallback setPinCallback = new SetPinCallback(this);
-        if (this.state.flow.mode == 1) {
+        if (this.state.modeConfig.type == 1) {
             this.subscriptions.add(this.pinRepository.setPin(new GoPayPinRequest(pin), null, setPinCallback));
         } else {
             this.subscriptions.add(this.pinRepository.resetPin(new GoPayPinRequest(pin), null, setPinCallback));
@@ -153,13 +153,13 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     }
 
     public final void onBackPressed() {
-        int screen = this.state.flow.screen;
+        int screen = this.state.modeConfig.mode;
         // On screen 15 the view may take the back press itself, and then nothing else happens.
-        if (screen != 15 || !this.view.consumeBackPress()) {
+        if (screen != 15 || !this.view.isEnabled()) {
             if (screen != 14 && screen != 15) {
                 // In mode 2, going back from screens 12 or 16 resets the PIN, OTP and error, then
                 // restarts the flow.
-                if (this.state.flow.mode == 2 && screen == 12 || this.state.flow.mode == 2 && screen == 16) {
+                if (this.state.modeConfig.type == 2 && screen == 12 || this.state.modeConfig.type == 2 && screen == 16) {
                     onLoadStarted();
                 } else if (screen == 11) {
                     // Screen 11 exits the flow unless the session started from GoPay.Home or
@@ -167,7 +167,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
                     // the back press.
                     if (!onNext()) {
                         this.view.exitFlow();
-                    } else if (this.state.flow.mode == 3) {
+                    } else if (this.state.modeConfig.type == 3) {
                         this.view.onBack();
                     }
                 } else if (screen == 13) {
@@ -229,7 +229,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
 
     @Override
     public final void onResendCode() {
-        this.eventBus.post(new ValueFlag(this.state.sessionId, this.state.flow.mode != 1));
+        this.eventBus.post(new ValueFlag(this.state.sessionId, this.state.modeConfig.type != 1));
         // Resending repeats the set or reset request with the stored PIN. That PIN is null if no
         // PIN has been entered yet.
         setPin(this.pin);
@@ -238,11 +238,11 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     @Override
     public final void onPinChanged(String str) {
         this.pin = str;
-        this.eventBus.post(new TextWithFlag(this.state.sessionId, this.state.flow.mode != 1));
+        this.eventBus.post(new TextWithFlag(this.state.sessionId, this.state.modeConfig.type != 1));
         // In mode 3 only step 17, which is reached after the old PIN was submitted, sends the
         // update. Step 18 and any other step ignore the input.
-        if (this.state.flow.mode == 3 && this.state.flow.step != 18) {
-            if (this.state.flow.step == 17) {
+        if (this.state.modeConfig.type == 3 && this.state.modeConfig.step != 18) {
+            if (this.state.modeConfig.step == 17) {
                 String oldPin = this.oldPin;
                 this.view.onDismiss();
                 CompositeSubscription subscriptions = this.subscriptions;
@@ -263,11 +263,11 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     @Override
     public final void onCancel() {
         this.eventBus.post(new LabelHolder(this.state.sessionId));
-        if (this.state.flow.mode == 3) {
+        if (this.state.modeConfig.type == 3) {
             // This inner check always holds, because the outer condition already tested the same
             // value.
-            if (this.state.flow.mode == 3) {
-                this.state.flow.step = 18;
+            if (this.state.modeConfig.type == 3) {
+                this.state.modeConfig.step = 18;
             }
             this.view.onTimeout();
             return;
@@ -279,11 +279,11 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     public final void onPinEntered(String str) {
         // str is the OTP. It is sent with the PIN stored earlier to finish the set or reset.
         this.otp = str;
-        this.eventBus.post(new FlagHolder(this.state.flow.mode != 1));
+        this.eventBus.post(new FlagHolder(this.state.modeConfig.type != 1));
         String str2 = this.pin;
         this.view.onRefresh();
         final ConfirmPinCallback confirmPinCallback = new ConfirmPinCallback(this, str2);
-        if (this.state.flow.mode == 1) {
+        if (this.state.modeConfig.type == 1) {
             this.subscriptions.add(this.pinRepository.setPin(new GoPayPinRequest(str2), str, confirmPinCallback));
         } else {
             this.subscriptions.add(this.pinRepository.resetPin(new GoPayPinRequest(str2), str, confirmPinCallback));
@@ -297,8 +297,8 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
         // arrives asynchronously, so the order here does not race with the result.
         onMessage(str);
         this.oldPin = str;
-        if (this.state.flow.mode == 3) {
-            this.state.flow.step = 17;
+        if (this.state.modeConfig.type == 3) {
+            this.state.modeConfig.step = 17;
         }
     }
 
@@ -315,7 +315,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
         this.pin = null;
         this.otp = null;
         this.errorMessage = null;
-        switch (this.state.flow.mode) {
+        switch (this.state.modeConfig.type) {
             case 1:
                 this.view.onClear();
                 return;
@@ -337,7 +337,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     @Override
     public final void onPinSubmitted(String str) {
         this.eventBus.post(new TokenHolder(this.state.sessionId));
-        if (this.state.flow.mode == 6) {
+        if (this.state.modeConfig.type == 6) {
             onMessage(str);
         } else {
             this.view.showError(str);
@@ -348,18 +348,18 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
     public final void onPinValidated(String str) {
         this.pin = str;
         this.view.onValidate();
-        this.eventBus.post(new NamedFlag(this.state.sessionId, this.state.flow.mode != 1));
+        this.eventBus.post(new NamedFlag(this.state.sessionId, this.state.modeConfig.type != 1));
     }
 
     /**
      * Posts a failure event with the HTTP status as a string and the server message.
      */
     static void access$2400(PinFlowPresenter pinFlowPresenter, String str, String str2) {
-        pinFlowPresenter.eventBus.post(new FlagWithStrings(pinFlowPresenter.state.flow.mode != 1, pinFlowPresenter.state.sessionId, str, str2));
+        pinFlowPresenter.eventBus.post(new FlagWithStrings(pinFlowPresenter.state.modeConfig.type != 1, pinFlowPresenter.state.sessionId, str, str2));
     }
 
     static void access$2500(PinFlowPresenter pinFlowPresenter) {
         // Throws if there is no current user when this runs.
-        pinFlowPresenter.eventBus.post(new TwoTextsWithFlag(pinFlowPresenter.state.sdk.session.userService.getCurrentUser().getCustomerId(), pinFlowPresenter.state.sessionId, pinFlowPresenter.state.flow.mode != 1));
+        pinFlowPresenter.eventBus.post(new TwoTextsWithFlag(pinFlowPresenter.state.sdk.session.userService.getCurrentUser().getCustomerId(), pinFlowPresenter.state.sessionId, pinFlowPresenter.state.modeConfig.type != 1));
     }
 }

@@ -11,7 +11,7 @@ public final class PinScreenViewModel extends BaseObservable {
     public final String sessionId;
     public int pinMode;
     public String screenTitle;
-    public ProfileDetailsInformation.PinModeConfig modeConfig;
+    public PinModeConfig modeConfig;
     private Context context;
 
     public PinScreenViewModel(Context context, SetPinDialogs sdk, String sessionId, int pinMode) {
@@ -29,22 +29,22 @@ public final class PinScreenViewModel extends BaseObservable {
         // 5).
         switch (this.pinMode) {
             case 1:
-                this.modeConfig = new ProfileDetailsInformation.PinModeConfig(1, 10);
+                this.modeConfig = new PinModeConfig(1, 10);
                 break;
             case 2:
-                this.modeConfig = new ProfileDetailsInformation.PinModeConfig(2, 11);
+                this.modeConfig = new PinModeConfig(2, 11);
                 break;
             case 3:
-                this.modeConfig = new ProfileDetailsInformation.PinModeConfig(3, 12);
+                this.modeConfig = new PinModeConfig(3, 12);
                 break;
             case 4:
-                this.modeConfig = new ProfileDetailsInformation.PinModeConfig(4, 16);
+                this.modeConfig = new PinModeConfig(4, 16);
                 break;
             case 6:
-                this.modeConfig = new ProfileDetailsInformation.PinModeConfig(6, 11);
+                this.modeConfig = new PinModeConfig(6, 11);
                 break;
             default:
-                this.modeConfig = new ProfileDetailsInformation.PinModeConfig(5, 5);
+                this.modeConfig = new PinModeConfig(5, 5);
                 break;
         }
         int newMode = this.modeConfig.mode;

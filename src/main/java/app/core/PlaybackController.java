@@ -40,4 +40,18 @@ public interface PlaybackController {
     void start();
 
     void stop();
+
+    void showTransactionHeader();
+
+    void onSkip();
+
+    void onPlaying();
+
+    void onChangeSourceClicked();
+
+    void onDataSourceError();
+
+    void hideAnimation();
+
+    void openHelp();
 }

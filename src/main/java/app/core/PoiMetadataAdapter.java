@@ -172,7 +172,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkParameterIsNotNull(restaurantParams, "restaurantParams");
             // sourceId is sent only when a source is set; with a null location the accuracy goes
             // out as the string "null".
-            return this.foodApi.getRestaurantV4(restaurantParams.restaurantId, restaurantParams.source != null ? restaurantParams.sourceId : null, restaurantParams.dishId, restaurantParams.source, restaurantParams.serviceType, RegexUtil.ˊ(location), String.valueOf(location != null ? Float.valueOf(location.getAccuracy()) : null));
+            return this.foodApi.getRestaurantV4(restaurantParams.uuid, restaurantParams.dishId, restaurantParams.searchPosition, restaurantParams.searchId, restaurantParams.location, location != null ? RegexUtil.ˊ(location) : null, String.valueOf(location != null ? Float.valueOf(location.getAccuracy()) : null));
         }
 
         @Inject
@@ -204,43 +204,36 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             RecentSearchStore recentSearchStore = this.recentSearchRepository;
             Intrinsics.checkParameterIsNotNull(keyword, "keyword");
             Intrinsics.checkParameterIsNotNull(keyword, "$this$toTrimmedLowercase");
-            // The keyword is split on spaces, each word is transformed and filtered, and the words
-            // are joined again with single spaces, so runs of spaces collapse.
-            Iterable words = (Iterable) StringUtils.split((CharSequence) keyword, new String[]{" "});
-            Intrinsics.checkParameterIsNotNull(words, "$this$asSequence");
-            Sequence wordSequence = (Sequence) new ListUtils$1(words);
-            Function1 transform = (Function1) StringConverters$2.INSTANCE;
-            Intrinsics.checkParameterIsNotNull(wordSequence, "$this$map");
-            Intrinsics.checkParameterIsNotNull(transform, "transform");
-            Sequence mappedWords = (Sequence) new MappingSequence<>(wordSequence, transform);
-            Function1 predicate = (Function1) StringConverters$3.INSTANCE;
-            Intrinsics.checkParameterIsNotNull(mappedWords, "$this$filter");
-            Intrinsics.checkParameterIsNotNull(predicate, "predicate");
-            String normalizedKeyword = SequenceUtils.joinToString((Sequence) new FilteringSequence(mappedWords, true, predicate), (CharSequence) " ", null, null, 0, null, (Function1) StringConverters$4.INSTANCE, 30);
+            // The keyword is split on spaces, each word is trimmed and lowercased, blank words are
+            // dropped, and the words are joined again with single spaces, so runs of spaces collapse.
+            StringBuilder normalized = new StringBuilder();
+            for (String word : keyword.split(" ")) {
+                String part = word.trim().toLowerCase(java.util.Locale.getDefault());
+                if (!part.isEmpty()) {
+                    if (normalized.length() > 0) {
+                        normalized.append(' ');
+                    }
+                    normalized.append(part);
+                }
+            }
+            String normalizedKeyword = normalized.toString();
             // Keywords that are blank after normalization are not stored.
-            if (!StringUtils.isBlank((CharSequence) normalizedKeyword)) {
-                ((List) recentSearchStore.mutableKeywords.getValue()).remove(normalizedKeyword);
+            if (!normalizedKeyword.isEmpty()) {
+                List<String> keywords = recentSearchStore.keywords();
+                keywords.remove(normalizedKeyword);
                 // The list holds at most 5 entries: with 5 stored, the oldest (last) is dropped
                 // before the new one goes in at index 0.
-                if (((List) recentSearchStore.mutableKeywords.getValue()).size() >= 5) {
-                    ((List) recentSearchStore.mutableKeywords.getValue()).remove(ListUtils.last((List) recentSearchStore.mutableKeywords.getValue()));
+                if (keywords.size() >= 5) {
+                    keywords.remove(keywords.size() - 1);
                 }
-                ((List) recentSearchStore.mutableKeywords.getValue()).add(0, normalizedKeyword);
-                // The whole list is written to the "recentSearch" preference with apply, which
-                // saves asynchronously.
-                String json = new Gson().toJson((List) recentSearchStore.mutableKeywords.getValue());
-                FoodPreference foodPreference = recentSearchStore.preferences;
-                Intrinsics.checkParameterIsNotNull("recentSearch", "key");
-                FoodPreferenceSaveAction foodPreferenceSaveAction = new FoodPreferenceSaveAction("recentSearch", json);
-                SharedPreferences.Editor editor = foodPreference.sharedPreferences.edit();
-                Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
-                foodPreferenceSaveAction.invoke(editor);
-                editor.apply();
+                keywords.add(0, normalizedKeyword);
+                // The whole list is written to the "recentSearch" preference.
+                recentSearchStore.persist();
             }
         }
 
         public final List<String> getRecentSearches() {
-            Iterable iterable = (Iterable) (List) this.recentSearchRepository.mutableKeywords.getValue();
+            Iterable iterable = (Iterable) this.recentSearchRepository.keywords();
             Intrinsics.checkParameterIsNotNull(iterable, "$this$collectionSizeOrDefault");
             // The capacity is the collection size when known, otherwise 10.
             Collection titleCased = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
@@ -256,21 +249,21 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
             RatingRepository ratingRepository = this.michelinRepository;
             Intrinsics.checkParameterIsNotNull(orderId, "orderId");
-            return DealsObservableFactory.create(new RatingRepository$2(ratingRepository, orderId));
+            return Observable.defer(() -> new RatingRepository.RatingRemover(ratingRepository, orderId).invoke());
         }
 
         public final Observable<PriceEstimateResponse> getPriceEstimate(EstimateRequest estimateRequest) {
             Intrinsics.checkParameterIsNotNull(estimateRequest, "estimateRequest");
             PreBookingRepository repository = this.preBookingRepository;
             Intrinsics.checkParameterIsNotNull(estimateRequest, "estimateRequest");
-            return DealsObservableFactory.create(new PreBookingRepository$1(repository, estimateRequest));
+            return Observable.defer(() -> repository.getPreBookingApi().estimatePrice(estimateRequest));
         }
 
         public final Observable<OrderResponse> placeOrder(OrderRequest orderRequest) {
             Intrinsics.checkParameterIsNotNull(orderRequest, "request");
             PreBookingRepository repository = this.preBookingRepository;
             Intrinsics.checkParameterIsNotNull(orderRequest, "request");
-            return DealsObservableFactory.create(new PreBookingRepository$2(repository, orderRequest));
+            return Observable.defer(() -> repository.getPreBookingApi().makeBooking(orderRequest));
         }
 
         public final String getLastOrderNumber() {
@@ -282,7 +275,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public final OngoingBooking getLastOngoingBooking() {
-            List bookings = (List) this.ongoingBookingRepository.bookings;
+            List bookings = (List) this.ongoingBookingRepository.getBookings();
             Intrinsics.checkParameterIsNotNull(bookings, "$this$lastOrNull");
             // Bookings are in insertion order, so the last entry is the newest; an empty list
             // gives null.
@@ -293,7 +286,9 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
             OngoingBookingStore ongoingBookingStore = this.ongoingBookingRepository;
             Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
-            return DealsObservableFactory.create(new OngoingBookingStore$1(ongoingBookingStore, orderNo));
+            // The fetched response is kept as the store's last response.
+            return Observable.defer(() -> ongoingBookingStore.getPostBookingApi().getBookingStatusByOrderNoV2(orderNo))
+                    .doOnNext(ongoingBookingStore::onBookingResponse);
         }
 
         public final void removeOngoingBooking(String orderNumber) {
@@ -304,7 +299,7 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             if (booking != null) {
                 Intrinsics.checkParameterIsNotNull(booking, "ongoingBooking");
                 // An unknown order number changes nothing and saves nothing.
-                ongoingBookingStore.bookings.remove(booking);
+                ongoingBookingStore.getBookings().remove(booking);
                 ongoingBookingStore.persistBookings();
             }
         }
@@ -314,10 +309,10 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             OngoingBookingStore ongoingBookingStore = this.ongoingBookingRepository;
             Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
             OngoingBookingStore ongoingBookingStore2 = ongoingBookingStore;
-            BookingResponseV2 bookingResponseV2 = ongoingBookingStore2.lastResponse;
+            BookingResponseV2 bookingResponseV2 = ongoingBookingStore2.getLastResponse();
             // Only the single last-fetched response is cached; it is returned only when its order
             // number matches, otherwise null.
-            return Intrinsics.areEqual(bookingResponseV2 != null ? (Object) bookingResponseV2.orderNo : (Object) null, (Object) orderNumber) ? ongoingBookingStore2.lastResponse : null;
+            return Intrinsics.areEqual(bookingResponseV2 != null ? (Object) bookingResponseV2.orderNumber() : (Object) null, (Object) orderNumber) ? ongoingBookingStore2.getLastResponse() : null;
         }
 
         public final void removeOngoingBookingWithSource(String orderNumber, String source) {
@@ -328,14 +323,14 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             Intrinsics.checkParameterIsNotNull(source, "source");
             OngoingBooking booking = ongoingBookingStore.findBooking(orderNumber);
             if (booking != null) {
-                CartService cartService = ongoingBookingStore.cartService;
+                CartService cartService = ongoingBookingStore.getCartService();
                 Intrinsics.checkParameterIsNotNull(booking, "booking");
                 Intrinsics.checkParameterIsNotNull(source, "source");
                 // Unlike removeOngoingBooking, this also updates the cart with the booking and its
                 // source before removing it.
-                cartService.updateCart((Function1) new CartService$8(cartService, booking, source));
+                cartService.restoreBooking(booking, source);
                 Intrinsics.checkParameterIsNotNull(booking, "ongoingBooking");
-                ongoingBookingStore.bookings.remove(booking);
+                ongoingBookingStore.getBookings().remove(booking);
                 ongoingBookingStore.persistBookings();
             }
         }
@@ -345,10 +340,9 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
             // With subscriptions disabled no request is made; a locally built response is emitted
             // instead.
             if (repository.featureConfig.isSubscriptionEnabled()) {
-                Observable create = DealsObservableFactory.create(new SubscriptionRepository$1(repository));
-                return create;
+                return Observable.defer(() -> repository.subscriptionDataProvider().invoke());
             }
-            Observable fromCallable = Observable.fromCallable((Callable) SubscriptionRepository$3.INSTANCE);
+            Observable fromCallable = Observable.fromCallable(repository.emptySubscriptionData());
             Intrinsics.checkExpressionValueIsNotNull(fromCallable, "Observable.fromCallable \u2026scriptionDataResponse() }");
             return fromCallable;
         }

@@ -13,16 +13,43 @@ public final class PostBookingParams {
   public final String orderNo;
   public final BookingResponseV2 bookingStatus;
   public final String launchSource;
+  /** Restaurant of the booking; a change makes the screen re-resolve the restaurant location. */
+  public final String restaurantId;
+  /** Set when the driver cancelled; read for the order-completed state. */
+  public final boolean isCancelledByDriver;
+  public final String sessionId;
 
   public PostBookingParams(boolean isFromHistory, String orderNo ,
       BookingResponseV2 bookingStatus,
       String launchSource) {
+    this(isFromHistory, orderNo, bookingStatus, launchSource, null, false, "");
+  }
+
+  public PostBookingParams(boolean isFromHistory, String orderNo, BookingResponseV2 bookingStatus,
+      String launchSource, String restaurantId, boolean isCancelledByDriver, String sessionId) {
     Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
     Intrinsics.checkParameterIsNotNull(bookingStatus, "bookingStatus");
     this.isFromHistory = isFromHistory;
     this.orderNo = orderNo;
     this.bookingStatus = bookingStatus;
     this.launchSource = launchSource;
+    this.restaurantId = restaurantId;
+    this.isCancelledByDriver = isCancelledByDriver;
+    this.sessionId = sessionId;
+  }
+
+  /** The booking code is the order number. */
+  public final String getBookingCode() {
+    return orderNo;
+  }
+
+  public final BookingResponseV2 getBookingResponse() {
+    return bookingStatus;
+  }
+
+  /** Same params with the driver-cancel flag and session id replaced. */
+  public final PostBookingParams copy(boolean isCancelledByDriver, String sessionId) {
+    return new PostBookingParams(isFromHistory, orderNo, bookingStatus, launchSource, restaurantId, isCancelledByDriver, sessionId);
   }
 
   /**
@@ -55,7 +82,7 @@ public final class PostBookingParams {
     // Checked after merging, so a null argument is accepted when its mask bit is set.
     Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
     Intrinsics.checkParameterIsNotNull(bookingStatus, "bookingStatus");
-    return new PostBookingParams(isFromHistory, orderNo, bookingStatus, launchSource);
+    return new PostBookingParams(isFromHistory, orderNo, bookingStatus, launchSource, copy.restaurantId, copy.isCancelledByDriver, copy.sessionId);
   }
 
   @Override

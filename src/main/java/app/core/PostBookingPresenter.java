@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 import rx.functions.Func1;
+import rx.functions.Func3;
 
 import rx.schedulers.Schedulers;
 
@@ -12,6 +13,9 @@ import rx.Observable;
 
 import android.location.Location;
 
+import com.obvaria.food.analytics.events.ActiveOrderScreenViewedEvent;
+import com.obvaria.food.analytics.events.CallClickedEvent;
+import com.obvaria.food.analytics.events.NRBookingNeedHelpClickEvent;
 import com.obvaria.food.analytics.properties.SourceOfRetryBooking;
 import com.obvaria.food.cart.Cart;
 import com.obvaria.food.cart.CartRestaurant;
@@ -60,9 +64,9 @@ public final class PostBookingPresenter {
         this.store = store;
         // Parsed once at construction from local config; used only as the fallback when no
         // restaurant location can be resolved.
-        this.userLocation = StringConvertersKt.asLocation(localConfig.getLocationString());
+        this.userLocation = StringConvertersKt.asLocation(localConfig.getName());
         PostBookingReducer reducer = this.store;
-        Location currentLocation = foodLocationService.locationComponent.getCurrentLocation().getLocationState().location;
+        Location currentLocation = foodLocationService.getLocationComponent().getCache().getUserLocation().location;
         // The reducer state needs a non-null location, so an empty-provider Location stands in
         // when the location component has none yet.
         if (currentLocation == null) {
@@ -71,7 +75,8 @@ public final class PostBookingPresenter {
         Intrinsics.checkNotNullParameter(currentLocation, "userLocation");
         // Only the user location slot is replaced here; the trailing integer is the copy mask
         // saying which fields keep their old value.
-        reducer.state = PostBookingReducer.State.copy(reducer.state, null, null, currentLocation, null, false, null, null, null, 251);
+        PostBookingReducer.State state = reducer.getState();
+        reducer.setState(state.copy(state.getPostBookingParams(), state.getRestaurantLocation(), currentLocation, state.getDriverLocation(), state.getShouldShowToast(), state.getBookingStatus(), state.getCancelReasons(), state.getDriverLocations()));
         // Recomputes the view state right away so observers see the new location before any
         // booking data arrives.
         reducer.resolveState();
@@ -84,7 +89,7 @@ public final class PostBookingPresenter {
     public final void updateBookingParams(PostBookingParams postBookingParams) {
         Intrinsics.checkNotNullParameter(postBookingParams, "postBookingParams");
         this.store.applyParams(postBookingParams);
-        if (!Intrinsics.areEqual((Object) this.store.state.postBookingParams.restaurantId, (Object) postBookingParams.restaurantId)) {
+        if (!Intrinsics.areEqual((Object) this.store.getState().getPostBookingParams().restaurantId, (Object) postBookingParams.restaurantId)) {
             // Must run before resolveRestaurantLocation, which reads the booking response from the
             // updated state.
             this.store.setParams(postBookingParams);
@@ -96,24 +101,24 @@ public final class PostBookingPresenter {
      * Emits one view state per booking detail emission; cancel reasons and driver locations are
      * fetched alongside and zipped with it.
      */
-    public final Observable<PostBookingContract.ViewState> observeBookingState() {
+    public final Observable<PostBookingContract.PostBookingState> observeBookingState() {
         PoiMetadataAdapter.FoodRepository poiRepository = this.repository;
-        String orderNo = this.store.state.bookingResponse.orderNo;
+        String orderNo = this.store.getState().getBookingStatus().orderNumber();
         // A null order number becomes an empty string; each booking response is also saved as the
         // ongoing booking before it is zipped.
         Observable bookingStatusObservable = poiRepository.getBookingDetails(orderNo == null ? "" : orderNo).doOnNext((Action1) new BookingResponseSaver(this));
         Intrinsics.checkExpressionValueIsNotNull(bookingStatusObservable, "repository.getBookingSta\u2026testBookingResponse(it) }");
         // Cancel reasons are fetched only once and then reused from state; the fetch gives up
         // after two seconds and any error yields an empty list so the zip is not blocked.
-        Observable cancelReasonsObservable = this.store.state.cancelReasons.isEmpty()
-                ? this.repository.postBookingRepository.api.getCancelReasons(5, "bike").timeout(2L, TimeUnit.SECONDS, Schedulers.io()).onErrorResumeNext((Func1) EmptyCancelReasonsMapper.INSTANCE)
-                : Observable.just(this.store.state.cancelReasons);
+        Observable cancelReasonsObservable = this.store.getState().getCancelReasons().isEmpty()
+                ? this.repository.postBookingRepository.getPostBookingApi().getCancelReasons(5, "bike").timeout(2L, TimeUnit.SECONDS, Schedulers.io()).onErrorResumeNext((Func1) EmptyCancelReasonsMapper.INSTANCE)
+                : Observable.just(this.store.getState().getCancelReasons());
         Observable driverLocationsObservable;
         // With the driver location flag off, an empty DriverLocations is emitted so the three-way
         // zip still completes.
         if (this.featureConfig.isDriverLocationEnabled()) {
             PoiMetadataAdapter.FoodRepository driverRepository = this.repository;
-            String driverOrderNo = this.store.state.bookingResponse.orderNo;
+            String driverOrderNo = this.store.getState().getBookingStatus().orderNumber();
             if (driverOrderNo == null) {
                 driverOrderNo = "";
             }
@@ -122,12 +127,12 @@ public final class PostBookingPresenter {
             Intrinsics.checkNotNullParameter(driverOrderNo, "orderNo");
             // Errors are turned into an empty DriverLocations so a failed driver lookup never
             // fails the booking stream.
-            driverLocationsObservable = dataSource.api.getDriverLocations(driverOrderNo).onErrorResumeNext((Func1) EmptyDriverLocationsMapper.INSTANCE);
+            driverLocationsObservable = dataSource.getPostBookingApi().getDriverLocations(driverOrderNo).onErrorResumeNext((Func1) EmptyDriverLocationsMapper.INSTANCE);
         } else {
             driverLocationsObservable = Observable.just(new DriverLocations((byte) 0));
         }
         final PostBookingPresenter presenter = this;
-        Observable zipped = Observable.zip(bookingStatusObservable, cancelReasonsObservable, driverLocationsObservable, (ZipFunction3) new ZipFunction3() {
+        Observable zipped = Observable.zip(bookingStatusObservable, cancelReasonsObservable, driverLocationsObservable, new Func3() {
             @Override
             public final Object call(Object bookingObject, Object cancelObject, Object locationsObject) {
                 BookingResponseV2 bookingResponse = (BookingResponseV2) bookingObject;
@@ -163,14 +168,15 @@ public final class PostBookingPresenter {
                 Intrinsics.checkNotNullParameter(bookingResponse, "bookingStatus");
                 Intrinsics.checkNotNullParameter(cancelReasons, "cancelReasons");
                 Intrinsics.checkNotNullParameter(driverLocations, "driverLatLngs");
-                PostBookingParams postBookingParams = reducer.state.postBookingParams;
-                String bookingOrderNo = bookingResponse.orderNo;
+                PostBookingParams postBookingParams = reducer.getState().getPostBookingParams();
+                String bookingOrderNo = bookingResponse.orderNumber();
                 // The order number is taken from the latest response so later requests follow it;
                 // null becomes empty.
                 PostBookingParams updatedParams = PostBookingParams.copy(postBookingParams, false, bookingOrderNo == null ? "" : bookingOrderNo, bookingResponse, null, 9);
                 // Booking response, filtered cancel reasons and driver locations are stored
                 // together so the resolved view state reflects one consistent snapshot.
-                reducer.state = PostBookingReducer.State.copy(reducer.state, updatedParams, null, null, null, false, bookingResponse, cancelReasons, driverLocations, 30);
+                PostBookingReducer.State state = reducer.getState();
+                reducer.setState(state.copy(updatedParams, state.getRestaurantLocation(), state.getUserLocation(), state.getDriverLocation(), state.getShouldShowToast(), bookingResponse, cancelReasons, driverLocations));
                 return reducer.resolveState();
             }
         });
@@ -183,15 +189,15 @@ public final class PostBookingPresenter {
      * ongoing booking, then the configured user location.
      */
     private final Location resolveRestaurantLocation() {
-        Location location = (Location) this.store.state.bookingResponse.restaurantLocation.getValue();
+        Location location = this.store.getState().getBookingStatus().restaurantLocation();
         if (location == null) {
             PoiMetadataAdapter.FoodRepository poiRepository = this.repository;
-            String orderNumber = this.store.state.bookingResponse.orderNo;
+            String orderNumber = this.store.getState().getBookingStatus().orderNumber();
             if (orderNumber == null) {
                 orderNumber = "";
             }
             Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
-            OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.getOngoingBooking(orderNumber);
+            OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.findBooking(orderNumber);
             if (ongoingBooking != null) {
                 Cart cart = ongoingBooking.cart;
                 if (cart != null) {
@@ -224,12 +230,12 @@ public final class PostBookingPresenter {
      */
     public final void notifyActiveOrderTray() {
         PoiMetadataAdapter.FoodRepository poiRepository = this.repository;
-        String orderNumber = this.store.state.bookingResponse.orderNo;
+        String orderNumber = this.store.getState().getBookingStatus().orderNumber();
         if (orderNumber == null) {
             orderNumber = "";
         }
         Intrinsics.checkNotNullParameter(orderNumber, "orderNumber");
-        OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.getOngoingBooking(orderNumber);
+        OngoingBooking ongoingBooking = poiRepository.ongoingBookingRepository.findBooking(orderNumber);
         if (ongoingBooking != null) {
             CartService cartManager = this.cartService;
             String source = SourceOfRetryBooking.ACTIVE_ORDER_SCREEN_TRAY.getValue();
@@ -239,5 +245,67 @@ public final class PostBookingPresenter {
             // tray.
             cartManager.updateCart((CartAction) new CartSourceAction(cartManager, ongoingBooking, source));
         }
+    }
+
+    /** Fetches the current state of this screen's booking. */
+    public final Observable<BookingResponseV2> fetchBookingDetail() {
+        String orderNo = this.store.getState().getBookingStatus().orderNumber();
+        return this.repository.getBookingDetails(orderNo == null ? "" : orderNo);
+    }
+
+    /** Keeps each fetched booking as the stored ongoing booking. */
+    public final Action1 cacheBookingResponse() {
+        return new BookingResponseSaver(this);
+    }
+
+    /** Puts each fetched booking into the screen state. */
+    public final Action1 manageSuccessCall() {
+        return new BookingStatusUpdater(this);
+    }
+
+    /** Maps to the booking as the screen state holds it once the fetched one is applied. */
+    public final Func1<Object, BookingResponseV2> extractMapFromBookingResponse() {
+        return booking -> this.store.getState().getBookingStatus();
+    }
+
+    /** Cancels the booking it is given, with the reason picked (null: none). */
+    public final Func1<BookingResponseV2, Observable<Object>> cancelOrder(CancelReasonResponse cancelReason) {
+        return (Func1) new CancelBookingCall(this, cancelReason);
+    }
+
+    /** Drops the stored ongoing booking of this screen's order, if there is one. */
+    public final void removeOnGoingBooking() {
+        String orderNumber = this.store.getState().getBookingStatus().orderNumber();
+        OngoingBookingStore ongoingBookings = this.repository.ongoingBookingRepository;
+        OngoingBooking ongoingBooking = ongoingBookings.findBooking(orderNumber == null ? "" : orderNumber);
+        if (ongoingBooking != null) {
+            ongoingBookings.getBookings().remove(ongoingBooking);
+            ongoingBookings.persistBookings();
+        }
+    }
+
+    /** Analytics name of the booking's current status. */
+    private String analyticsStatus(BookingResponseV2 booking) {
+        return com.obvaria.food.common.OrderStatus.OrderStatusHelper.toAnalyticsName(booking.getSummaryOrderStatus());
+    }
+
+    /** Tells analytics the active order screen was shown for this order. */
+    public final void sendActiveOrderScreenViewedEvent() {
+        BookingResponseV2 booking = this.store.getState().getBookingStatus();
+        String orderNo = booking.orderNumber();
+        this.analyticsService.bookingAnalyticsService.eventBus.post(new ActiveOrderScreenViewedEvent(orderNo == null ? "" : orderNo,
+                this.featureConfig.isOngoingOrderStatusEnabled(), analyticsStatus(booking), this.store.getState().getPostBookingParams().launchSource));
+    }
+
+    /** Tells analytics the user called the driver. */
+    public final void sendOrderCallEvent() {
+        BookingResponseV2 booking = this.store.getState().getBookingStatus();
+        String orderNo = booking.orderNumber();
+        this.analyticsService.bookingAnalyticsService.eventBus.post(new CallClickedEvent(orderNo == null ? "" : orderNo, analyticsStatus(booking)));
+    }
+
+    /** Tells analytics the user asked for help with the order. */
+    public final void sendNRBookingNeedHelpClickEvent() {
+        this.analyticsService.bookingAnalyticsService.eventBus.post(new NRBookingNeedHelpClickEvent(analyticsStatus(this.store.getState().getBookingStatus())));
     }
 }

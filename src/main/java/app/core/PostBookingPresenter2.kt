@@ -8,6 +8,7 @@ import com.obvaria.food.common.OrderStatus
 import com.obvaria.food.common.network.AlreadyCanceledByDriverException
 import com.obvaria.food.navigation.Page
 import com.obvaria.food.network.response.BookingResponseV2
+import com.obvaria.food.network.response.CancelReasonResponse
 import com.obvaria.food.ui.postbooking.PostBookingContract
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -31,7 +32,7 @@ class PostBookingPresenter2 @Inject constructor(
         subscriptions.add(view().actions().subscribe(::onUserAction))
     }
 
-    override fun setRoute(params: RouteParams) {
+    override fun setRoute(params: PostBookingParams) {
         postBookingWorkflow.updateBookingParams(params)
         fetchFbon()
     }
@@ -41,23 +42,23 @@ class PostBookingPresenter2 @Inject constructor(
         val storeState = store.state
         // The returned pair is the two points the map frames. A missing destination falls back to
         // fallbackLocation. A missing driver location falls back to restaurant and destination.
-        return when (store.state.bookingResponse.orderStatus) {
-            OrderStatus.SEARCHING_DRIVER -> listOf(storeState.restaurantLocation, storeState.bookingResponse.destinationLocation ?: storeState.fallbackLocation)
+        return when (store.state.bookingStatus.orderStatus) {
+            OrderStatus.SEARCHING_DRIVER -> listOf(storeState.restaurantLocation, storeState.bookingStatus.destinationLocation ?: storeState.userLocation)
             OrderStatus.DRIVER_ASSIGNED -> {
                 val driverLocation = storeState.driverLocation
-                if (driverLocation != null) listOf(storeState.restaurantLocation, driverLocation) else listOf(storeState.restaurantLocation, storeState.bookingResponse.destinationLocation ?: storeState.fallbackLocation)
+                if (driverLocation != null) listOf(storeState.restaurantLocation, driverLocation) else listOf(storeState.restaurantLocation, storeState.bookingStatus.destinationLocation ?: storeState.userLocation)
             }
             OrderStatus.PICKUP_DONE -> {
                 val driverLocation = storeState.driverLocation
                 // After pickup the restaurant is no longer relevant, so the pair becomes
                 // destination and driver.
-                if (driverLocation != null) listOf(storeState.bookingResponse.destinationLocation ?: storeState.fallbackLocation, driverLocation) else listOf(storeState.restaurantLocation, storeState.bookingResponse.destinationLocation ?: storeState.fallbackLocation)
+                if (driverLocation != null) listOf(storeState.bookingStatus.destinationLocation ?: storeState.userLocation, driverLocation) else listOf(storeState.restaurantLocation, storeState.bookingStatus.destinationLocation ?: storeState.userLocation)
             }
             else -> listOf(storeState.restaurantLocation)
         }
     }
 
-    override fun getOrderDetailViewModel(): BookingResponseV2 = postBookingWorkflow.store.state.bookingResponse
+    override fun getOrderDetailViewModel(): BookingResponseV2 = postBookingWorkflow.store.state.bookingStatus
 
     /**
      * After unsubscribe, isUnsubscribed lets fetchFbon start polling again on the next setRoute.
@@ -102,7 +103,7 @@ class PostBookingPresenter2 @Inject constructor(
 
     private fun handleRouteError(throwable: Throwable, action: (UserAction) -> Unit) {
         // With no routes the merchant name is empty rather than failing.
-        val originName = postBookingWorkflow.store.state.bookingResponse.routes.firstOrNull()?.originName.orEmpty()
+        val originName = postBookingWorkflow.store.state.bookingStatus.routes.firstOrNull()?.originName.orEmpty()
         traySubscription = view().renderError(RouteErrorType(throwable, MerchantNameSectionViewModel(originName)))
                 .subscribe(action)
     }
@@ -111,10 +112,10 @@ class PostBookingPresenter2 @Inject constructor(
      * Cancelled, idle and driver-not-found are terminal for this screen. Polling stops and the
      * rendered-state subscription is dropped so no later emission renders over them.
      */
-    private fun manageFbonCall(postBookingState: PostBookingContract.ViewModel) {
-        if (postBookingState is PostBookingContract.ViewModel.OrderCancelledState
-                || postBookingState is PostBookingContract.ViewModel.IdleState
-                || postBookingState is PostBookingContract.ViewModel.DriverNotFoundState) {
+    private fun manageFbonCall(postBookingState: PostBookingContract.PostBookingState) {
+        if (postBookingState is PostBookingContract.PostBookingState.OrderCancelledState
+                || postBookingState is PostBookingContract.PostBookingState.IdleState
+                || postBookingState is PostBookingContract.PostBookingState.DriverNotFoundState) {
             fbonSubscription?.unsubscribe()
             showDataSubscription?.unsubscribe()
         }
@@ -158,7 +159,7 @@ class PostBookingPresenter2 @Inject constructor(
                 postBookingWorkflow.notifyActiveOrderTray()
                 postBookingWorkflow.removeOnGoingBooking()
                 view().navigateToPage(Page.FOOD_HOME,
-                    { putString("source", SourceOfDiscovery.ACTIVE_ORDER_SCREEN.value) }, 0)
+                    { bundle -> bundle.putString("source", SourceOfDiscovery.ACTIVE_ORDER_SCREEN.value) }, 0)
                 view().onRefresh()
             }
             is TrayAction.ActionDismissed -> {
@@ -170,7 +171,7 @@ class PostBookingPresenter2 @Inject constructor(
             }
             is PostBookingAction.ActionNeedHelp -> {
                 postBookingWorkflow.sendNRBookingNeedHelpClickEvent()
-                val order = postBookingWorkflow.store.state.bookingResponse
+                val order = postBookingWorkflow.store.state.bookingStatus
                 view().showDriverDetail(
                     NeedHelpData(
                         orderNumber = order.orderNo,
@@ -193,7 +194,7 @@ class PostBookingPresenter2 @Inject constructor(
         postBookingWorkflow.notifyActiveOrderTray()
         postBookingWorkflow.removeOnGoingBooking()
         view().navigateToPage(Page.CHECKOUT,
-            { putBoolean("intent_auto_review", true) }, 0)
+            { bundle -> bundle.putBoolean("intent_auto_review", true) }, 0)
         view().onRefresh()
     }
 
@@ -220,7 +221,7 @@ class PostBookingPresenter2 @Inject constructor(
         }
     }
 
-    private fun fetchBookingStatus(cancelReason: CancelReason2?) {
+    private fun fetchBookingStatus(cancelReason: CancelReasonResponse?) {
         cancelSubscription = postBookingWorkflow.fetchBookingDetail()
                 .doOnNext(postBookingWorkflow.cacheBookingResponse())
                 .doOnNext(postBookingWorkflow.manageSuccessCall())
@@ -238,11 +239,11 @@ class PostBookingPresenter2 @Inject constructor(
                 }, {
                     // A driver-side cancellation sends tray actions to onUserAction. Other errors
                     // send them to onErrorAction, which offers retry and dismiss.
-                    matchError(it is AlreadyCanceledByDriverException, {
+                    if (it is AlreadyCanceledByDriverException) {
                         handleRouteError(it, ::onUserAction)
-                    }, {
+                    } else {
                         handleRouteError(it, ::onErrorAction)
-                        })
+                    }
                 })
     }
 

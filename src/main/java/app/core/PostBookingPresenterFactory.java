@@ -15,13 +15,13 @@ public final class PostBookingPresenterFactory
      * providers are accepted and fail later in get.
      */
     private static boolean assertionsDisabled = !PostBookingPresenterFactory.class.desiredAssertionStatus();
-    private final Provider<LocationProvider> foodLocationServiceProvider;
+    private final Provider<FoodLocationService> foodLocationServiceProvider;
     private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<FirebaseServiceHolder> firebaseServiceHolderProvider;
     private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<PoiSelectionStore> poiSelectionStoreProvider;
 
-    private PostBookingPresenterFactory(Provider<LocationProvider> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
+    private PostBookingPresenterFactory(Provider<FoodLocationService> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -47,7 +47,7 @@ public final class PostBookingPresenterFactory
     /**
      * The only way to build the factory, since the constructor is private.
      */
-    public static Factory<DestinationLocationController> create(Provider<LocationProvider> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
+    public static Factory<DestinationLocationController> create(Provider<FoodLocationService> provider, Provider<PoiMetadataAdapter.FoodRepository> provider2, Provider<FirebaseServiceHolder> provider3, Provider<AnalyticsService> provider4, Provider<PoiSelectionStore> provider5) {
         return new PostBookingPresenterFactory(provider, provider2, provider3, provider4, provider5);
     }
 

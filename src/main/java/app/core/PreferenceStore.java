@@ -77,4 +77,9 @@ public final class PreferenceStore {
         editor.putString("payment_widget_default_payment_option_id" + String.valueOf(appType), paymentOptionId);
         editor.apply();
     }
+
+    public final String getDefaultPaymentOptionId(String appType) {
+        Intrinsics.checkParameterIsNotNull(appType, "appType");
+        return preferences.getString("payment_widget_default_payment_option_id" + String.valueOf(appType), "");
+    }
 }

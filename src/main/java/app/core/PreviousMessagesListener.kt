@@ -12,14 +12,14 @@ class PreviousMessagesListener(private val groupChannel: GroupChannel, private v
             e.printStackTrace()
             // Setting the batch flag on failure signals to observers that the batch fetch has
             // finished.
-            owner.getBatchFetchLiveData().value = true
+            owner.connectionLiveData.value = true
             owner.reportError(e.message ?: "Get Previous Messages By Timestamp error", "Batch Message Fetching")
         } else {
-            val chatMessagesList = owner.getCurrentMessages()
+            val chatMessagesList = owner.chatMembers
             // Without current messages nothing is merged, yet the message LiveData is still
             // republished.
-            chatMessagesList?.let { list -> owner.addPreviousMessages(messages!!, list, groupChannel, false) }
-            owner.getMessagesLiveData().value = owner.getConversationsMessages()
+            chatMessagesList?.let { list -> owner.addMessages(messages!!, list, groupChannel, false) }
+            owner.messagesLiveData.value = owner.conversationMessages
         }
     }
 }

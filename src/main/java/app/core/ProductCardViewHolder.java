@@ -53,7 +53,7 @@ public final class ProductCardViewHolder implements CardHolderContract {
     }
 
     @Override
-    public final View getContainerView() {
+    public final View getItemView() {
         return this.itemView;
     }
 

@@ -1,7 +1,6 @@
 package app.core;
 
 import com.obvaria.food.ui.search.emptysearch.EmptyFilteredSearchModule;
-import com.obvaria.food.ui.search.emptysearch.EmptyFilteredSearchContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

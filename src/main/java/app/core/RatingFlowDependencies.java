@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Singleton;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,12 +18,12 @@ public final class RatingFlowDependencies {
 
     final AnalyticsService analyticsService;
 
-    public final SocialWorkflow socialWorkflow;
+    public final SocialShareUseCase socialWorkflow;
 
     final CartService cartService;
 
     @Inject
-    public RatingFlowDependencies(PoiMetadataAdapter.FoodRepository repository, OrderStore store, HiddenCardsStore hiddenCardsStore, AnalyticsService analyticsService, SocialWorkflow socialWorkflow, CartService cartService) {
+    public RatingFlowDependencies(PoiMetadataAdapter.FoodRepository repository, OrderStore store, HiddenCardsStore hiddenCardsStore, AnalyticsService analyticsService, SocialShareUseCase socialWorkflow, CartService cartService) {
         // Every dependency is checked for null up front, so a missing binding fails at
         // construction instead of inside a later callback.
         Intrinsics.checkParameterIsNotNull(repository, "repository");

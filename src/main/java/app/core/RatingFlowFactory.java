@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dependency injection factory that builds a Workflow from four providers, one new instance per
+ * Dependency injection factory that builds a ReorderController from four providers, one new instance per
  * get call.
  */
 public final class RatingFlowFactory implements Factory {
@@ -17,9 +17,9 @@ public final class RatingFlowFactory implements Factory {
 
     private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
 
-    private final Provider<OrderDataStore> storeProvider;
+    private final Provider<OrderStore> storeProvider;
 
-    private RatingFlowFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+    private RatingFlowFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
         // Null providers are rejected only when assertions are enabled; with them disabled, a null
         // provider is stored and fails later on get.
         if (assertionsDisabled || provider != null) {
@@ -41,7 +41,7 @@ public final class RatingFlowFactory implements Factory {
         throw new AssertionError();
     }
 
-    public static Factory<Workflow> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderDataStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+    public static Factory<ReorderController> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
         return new RatingFlowFactory(provider, provider2, provider3, provider4);
     }
 
@@ -49,6 +49,6 @@ public final class RatingFlowFactory implements Factory {
     public final Object get() {
         // Each dependency is taken from its provider on every call, so the provider decides
         // whether instances are shared.
-        return new Workflow((PoiMetadataAdapter.FoodRepository) this.repositoryProvider.get(), (OrderDataStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (FoodAnalytics.Tracker) this.analyticsServiceProvider.get());
+        return new ReorderController((PoiMetadataAdapter.FoodRepository) this.repositoryProvider.get(), (OrderStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (FoodAnalytics.Tracker) this.analyticsServiceProvider.get());
     }
 }

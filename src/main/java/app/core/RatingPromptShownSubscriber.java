@@ -23,7 +23,7 @@ public final class RatingPromptShownSubscriber<T> implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        RatingViewState.FeedbackState feedbackState = (RatingViewState.FeedbackState) obj;
+        RatingPrompt.PromptViewModel feedbackState = (RatingPrompt.PromptViewModel) obj;
         AnalyticsService analyticsService = this.dependencies.analyticsService;
         String str = feedbackState.orderId;
         RatingFlowSource ratingFlowSource = this.source;

@@ -14,9 +14,9 @@ import kotlin.collections.EmptySet;
  */
 public final class RatingReasonsViewModel {
     private final Set<Integer> currSelectedIndices;
-    public final List<RatingReason> reasons;
+    public final List<ChoiceViewModel> reasons;
 
-    public RatingReasonsViewModel(List<RatingReason> reasons, Set<Integer> currSelectedIndices) {
+    public RatingReasonsViewModel(List<ChoiceViewModel> reasons, Set<Integer> currSelectedIndices) {
         Intrinsics.checkParameterIsNotNull(reasons, "reasons");
         Intrinsics.checkParameterIsNotNull(currSelectedIndices, "currSelectedIndices");
         this.reasons = reasons;

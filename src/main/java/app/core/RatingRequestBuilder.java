@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.obvaria.food.network.request.RatingRequest;
 import com.obvaria.food.network.response.RatingOptionResponseV2;
+import com.obvaria.food.network.response.ReasonResponse;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,18 +39,15 @@ public final class RatingRequestBuilder implements Callable {
         // If no option matches the current rating, the reasons list stays null and is replaced by
         // an empty list below.
         if (findRatingOption != null) {
-            Iterable iterable = findRatingOption.reasonResponses;
-            Intrinsics.checkParameterIsNotNull(iterable, "$this$asSequence");
-            // Each reason of the option is paired with the selected set, and the pairs are then
-            // mapped into request entries.
-            Sequence reasonSequence = SequenceCollector.zipWith(new IterableSequence(iterable), new ReasonPairer(findRatingOption, selectedReasons));
-            Function1 reasonMapper = ReasonMapper.INSTANCE;
-            Intrinsics.checkParameterIsNotNull(reasonSequence, "$this$map");
-            Intrinsics.checkParameterIsNotNull(reasonMapper, "transform");
-            Sequence transformingSequence = new TransformingSequence(reasonSequence, reasonMapper);
-            Intrinsics.checkParameterIsNotNull(transformingSequence, "$this$toList");
-            Intrinsics.checkParameterIsNotNull(transformingSequence, "$this$toMutableList");
-            list = GeoUtils.toList((List) SequenceCollector.toCollection(transformingSequence, (Collection) new ArrayList()));
+            // Each reason of the option whose index is selected is sent by its code, in the
+            // option's order.
+            list = new ArrayList();
+            List<ReasonResponse> reasons = findRatingOption.reasonResponses;
+            for (int index = 0; index < reasons.size(); index++) {
+                if (selectedReasons.contains(index)) {
+                    list.add(reasons.get(index).code);
+                }
+            }
         }
         if (list == null) {
             list = EmptyList.INSTANCE;

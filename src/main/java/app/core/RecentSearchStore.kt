@@ -17,6 +17,12 @@ class RecentSearchStore @Inject constructor(private val preference: FoodPreferen
         loadRecentSearches(this).toMutableList()
     }
 
+    /** The stored searches, newest first; changes are kept until [persist] writes them. */
+    fun keywords(): MutableList<String> = mutableKeywords
+
+    /** Writes the searches to the "recentSearch" preference. */
+    fun persist() = preference.setString("recentSearch", Gson().toJson(mutableKeywords))
+
     companion object {
         private fun loadRecentSearches(store: RecentSearchStore): List<String> {
             return store.preference.sharedPreference.getString("recentSearch", null)?.let {

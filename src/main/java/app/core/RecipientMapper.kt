@@ -9,22 +9,22 @@ object RecipientMapper {
         // Device contacts have no chat user id, and a missing name falls back to "No name".
         return contacts.map { cd ->
             Conversation.Individual(
-                userId = cd.profileId,
-                chatUserId = null,
-                name = cd.name ?: "No name",
-                photoUrl = cd.photoUri,
-                phoneNumber = cd.devicePhoneNumber
+                cd.profileId,
+                null,
+                cd.name ?: "No name",
+                cd.devicePhoneNumber.orEmpty(),
+                cd.photoUri.orEmpty()
             )
         }
     }
 
     @JvmStatic
     fun mapConversations(
-        ownProfileId: OptionalValue<String>,
+        ownProfileId: Optional<String>,
         convos: List<ConversationsChatDialogWithUsers>
     ): List<Conversation.Group> {
-        // An empty OptionalValue gives a null self id, so no member is marked as self.
-        return convos.map { mapConversation(ownProfileId.orNull(), it) }
+        // An empty Optional gives a null self id, so no member is marked as self.
+        return convos.map { mapConversation(ownProfileId.unwrap(), it) }
     }
 
     // ── Map raw conversation data → Conversation.Group ────────────
@@ -35,19 +35,19 @@ object RecipientMapper {
         convo: ConversationsChatDialogWithUsers
     ): Conversation.Group {
         return Conversation.Group(
-            dialogId = convo.dialog.dialogId,
-            title = convo.dialog.chatDialogName,
-            users = convo.members.map { u ->
+            convo.dialog.dialogId,
+            convo.dialog.chatDialogName,
+            convo.members.map { u ->
                 Conversation.Individual(
-                    userId = u.chatId,
-                    chatUserId = u.chatUserId,
-                    name = u.userName,
-                    photoUrl = u.avatarImage,
-                    phoneNumber = u.phoneNumber,
-                    isSelf = selfUserId != null && selfUserId == u.userId
+                    u.chatId,
+                    u.sendbirdId,
+                    u.userName,
+                    u.phoneNumber,
+                    u.avatarImage,
+                    selfUserId != null && selfUserId == u.userId
                 )
             },
-            conversation = convo.dialog
+            convo.dialog
         )
     }
 
@@ -55,31 +55,32 @@ object RecipientMapper {
     fun sortRecipients(recipients: List<Conversation>): List<ContactViewModel> {
         // Names are upper-cased before sorting so case does not change the order, e.g. "bob" sorts
         // before "Carl".
-        return recipients.map { toRecipientItem(it) }.sortedBy { it.displayName.toUpperCase() }
+        return recipients.map { toRecipientItem(it) }.sortedBy { it.title.toUpperCase() }
     }
 
     @JvmStatic
-    fun mapFilteredRecipients(filteredRecipients: FilteredRecipients): List<ContactViewModel.FilteredItem> {
+    fun mapFilteredRecipients(filteredRecipients: FilteredRecipients): List<ContactViewModel.Highlighted> {
         // Every item carries the same keyword from the filter result.
         return filteredRecipients.recipients.map { recipient ->
-            ContactViewModel.FilteredItem(filteredRecipients.keyword, toRecipientItem(recipient))
+            ContactViewModel.Highlighted(filteredRecipients.keyword, toRecipientItem(recipient))
         }
     }
 
     @JvmStatic
     private fun toRecipientItem(recipient: Conversation): ContactViewModel {
-        // Channel2 maps to the single Channel item and carries none of its own data.
+        // Channel maps to the single Channel item and carries none of its own data.
         return when (recipient) {
-            is Conversation.Individual -> ContactViewModel.Contact(
-                recipient.phoneNumber,recipient.photoUrl,recipient.userId,
+            is Conversation.Individual -> ContactViewModel.Person(
+                recipient.phoneNumber,recipient.photoUrl,recipient.uid,
                 recipient.name
             )
-            is Conversation.Channel2 ->               ContactViewModel.Channel
+            is Conversation.Channel ->               ContactViewModel.Channel
 
             is Conversation.Group -> ContactViewModel.Group(
-                collectLetterNames(recipient.users),recipient.dialogId,
-                recipient.title
+                collectLetterNames(recipient.members),recipient.uid,
+                recipient.name
             )
+            else -> throw IllegalArgumentException("Unknown recipient $recipient")
         }
     }
 

@@ -6,18 +6,22 @@ import java.util.Collections
 import java.util.concurrent.Callable
 
 class RecipientRepositoryImpl(private val repository: ConversationsRepository) : RecipientRepository {
-    override fun getContactRecipients(): Observable<List<Recipient>> {
+    override fun getRecipients(): Observable<List<Conversation>> {
         // Passing an empty exclusion list asks for every contact.
-        return Observable.fromCallable(Callable { this.repository.getContactsExcluding(emptyList()) }).map(RecipientMapper::contactsToRecipients)
+        return Observable.fromCallable(Callable { this.repository.getContactsExcluding(emptyList()) }).map(RecipientMapper::mapContacts)
     }
 
-    override fun getChannelRecipient(uid: String): Observable<Optional<Recipient>> {
+    override fun getRecipient(uid: String): Observable<Optional<Conversation>> {
         // Looks up the personal channel for this single uid; members missing from the response
         // become an empty list.
         return Observable.create(ChannelFetchObservable(this.repository, Collections.singletonList(uid), "", "personal")).map { channelResponse ->
-            Recipient.Channel(channelResponse.data.id, channelResponse.data.sendbirdUrl, channelResponse.data.createdBy, channelResponse.data.members?.map { member ->
-                Recipient.Individual(member.id, member.sendbirdId, "", member.countryCode + member.phone, "")
+            Conversation.Channel(channelResponse.data.id, channelResponse.data.sendbirdUrl, channelResponse.data.createdBy, channelResponse.data.members?.map { member ->
+                Conversation.Individual(member.id, member.sendbirdId, "", member.countryCode + member.phone, "")
             } ?: emptyList())
-        }.cast(Recipient::class.java).map(NullToEmptyMapper).onErrorReturn(EmptyErrorHandler)
+        }.cast(Conversation::class.java).map(NullToEmptyMapper).onErrorReturn {
+            // Any error yields an empty result.
+            @Suppress("UNCHECKED_CAST")
+            None as Optional<Conversation>
+        }
     }
 }

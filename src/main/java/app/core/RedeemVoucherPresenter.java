@@ -6,7 +6,7 @@ import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.voucher.model.RedeemVoucherRequest;
 import com.obvaria.gopay.voucher.model.RedeemVoucherResponse;
 
-import app.core.WQ;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,8 +88,8 @@ public final class RedeemVoucherPresenter {
         if (((CharSequence) voucherCode).length() != 0) {
             this.voucherView.onDismiss();
             // The current user's id is passed in both the first and second request fields.
-            RedeemVoucherRequest redeemVoucherRequest = new RedeemVoucherRequest(this.userService.localeStore.getCurrentUser().getUserId(), this.userService.localeStore.getCurrentUser().getUserId(), voucherCode);
-            WQ subscription = this.goPayService.redeemVoucher(redeemVoucherRequest, (ResponseCallback)(new ErrorHandlingCallback((PaymentCallback)this.voucherView) {
+            RedeemVoucherRequest redeemVoucherRequest = new RedeemVoucherRequest(this.userService.localeStore.getSessionCache().getUserId(), this.userService.localeStore.getSessionCache().getUserId(), voucherCode);
+            Subscription subscription = this.goPayService.redeemVoucher(redeemVoucherRequest, (ResponseCallback)(new ErrorHandlingCallback((PaymentCallback)this.voucherView) {
                 @Override
                 public boolean onError(GoPayError goPayError) {
                     Intrinsics.checkParameterIsNotNull(goPayError, "goPayError");

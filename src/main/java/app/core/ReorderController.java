@@ -10,11 +10,18 @@ import com.obvaria.food.viewmodels.ReorderModel;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
+import javax.inject.Singleton;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.functions.Func1;
+
 /**
  * Loads the order history into the shared OrderStore and turns a stored order back into cart
  * contents, checking first whether the cart may take items from that order's restaurant.
  */
-@Scoped
+@Singleton
 public final class ReorderController {
     private final PoiMetadataAdapter.FoodRepository repository;
     public final OrderStore store;
@@ -39,9 +46,9 @@ public final class ReorderController {
      * through store.update, so the store holds the latest history before subscribers see the
      * mapped model.
      */
-    public final ResultStream<ReorderModel> loadReorders(String endPoint) {
+    public final Observable<ReorderModel> loadReorders(String endPoint) {
         String noNullEndpoint;
-        ResultStream<ReorderModel> map;
+        Observable<ReorderModel> map;
         if (endPoint == null) {
             ReorderController controller = this;
             PoiMetadataAdapter.FoodRepository repository = this.repository;
@@ -50,10 +57,9 @@ public final class ReorderController {
             Intrinsics.checkParameterIsNotNull(noNullEndpoint, "endPoint");
             map = repository.foodApi
                 .getOrdersHistory(noNullEndpoint)
-                .map(new Mapper() {
+                .map(new Func1<ReorderResponse, ReorderModel>() {
                     @Override
-                    public final Object call(Object o1) {
-                        ReorderResponse it = (ReorderResponse) o1;
+                    public final ReorderModel call(ReorderResponse it) {
                         OrderStore store = controller.store;
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         return store.update(it);
@@ -67,10 +73,9 @@ public final class ReorderController {
             noNullEndpoint = endPoint;
             Intrinsics.checkParameterIsNotNull(noNullEndpoint, "endPoint");
             map = repository.foodApi.getOrdersHistory(noNullEndpoint)
-                .map(new Mapper() {
+                .map(new Func1<ReorderResponse, ReorderModel>() {
                     @Override
-                    public final Object call(Object o1) {
-                        ReorderResponse it = (ReorderResponse) o1;
+                    public final ReorderModel call(ReorderResponse it) {
                         OrderStore store = controller.store;
                         Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         return store.update(it);
@@ -85,7 +90,7 @@ public final class ReorderController {
      * Returns a Completion that repopulates the cart from a stored order. Only orders already in
      * the store can be reordered, so loadReorders must have run first.
      */
-    public final Completion reorder(String orderNumber, ValueSource<Boolean> validation) {
+    public final Completable reorder(String orderNumber, Single<Boolean> validation) {
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         Intrinsics.checkParameterIsNotNull(validation, "validation");
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
@@ -105,15 +110,15 @@ public final class ReorderController {
         else {
             n = 1;
         }
-        final Completion never;
+        final Completable never;
         // With no restaurant to check against, the result never completes and never errors, so a
         // caller waiting on it stays waiting.
         if (n != 0) {
-            never = Completion.never();
+            never = Completable.never();
             Intrinsics.checkExpressionValueIsNotNull(never, "Completable.never()");
         }
         else if (this.cartService.canAddFromRestaurant(restaurantId)) {
-            never = Completion.fromCallable((Callable<?>)new PopulateCartTask(this, orderNumber));
+            never = Completable.fromCallable((Callable<?>)new PopulateCartTask(this, orderNumber));
             Intrinsics.checkExpressionValueIsNotNull(never, "Completable.fromCallable\u2026          }\n            }");
         }
         else {
@@ -121,22 +126,21 @@ public final class ReorderController {
             // value decides. True fills the cart; false fails with an error and the cart is left
             // unchanged.
             ReorderController controller = this;
-            never = Completion.create(new ValidatedCompletable(validation, new Mapper() {
+            never = validation.flatMapCompletable(new Func1<Boolean, Completable>() {
                 @Override
-                public final Object call(Object o1) {
-                    Boolean valid = (Boolean) o1;
+                public final Completable call(Boolean valid) {
                     Intrinsics.checkExpressionValueIsNotNull(valid, "valid");
-                    Completion completable;
+                    Completable completable;
                     if (valid) {
-                        completable = Completion.fromCallable((Callable<?>)new PopulateCartTask(controller, orderNumber));
+                        completable = Completable.fromCallable((Callable<?>)new PopulateCartTask(controller, orderNumber));
                         Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromCallable\u2026          }\n            }");
                     }
                     else {
-                        completable = Completion.error((Throwable)new Throwable("Populate cart validation fail"));
+                        completable = Completable.error((Throwable)new Throwable("Populate cart validation fail"));
                     }
                     return completable;
                 }
-            }));
+            });
             Intrinsics.checkExpressionValueIsNotNull(never, "validation.flatMapComple\u2026      }\n                }");
         }
         return never;
@@ -150,7 +154,7 @@ public final class ReorderController {
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
         OrderStore store = this.store;
         Intrinsics.checkParameterIsNotNull(orderNumber, "orderNumber");
-        final Iterator iterator = ((Iterable)store.state.cards).iterator();
+        final Iterator iterator = ((Iterable)store.getCards()).iterator();
         while (iterator.hasNext()) {
             final Object card = iterator.next();
             if (Intrinsics.areEqual((Object)((ReorderCardResponse)card).orderNumber, (Object)orderNumber)) {

@@ -15,7 +15,7 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
      */
     private static boolean assertionsDisabled = !ReorderSessionFactory.class.desiredAssertionStatus();
     private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
-    private final Provider<RatingDishesMapper> ratingDishesMapperProvider;
+    private final Provider<OrderStore> ratingDishesMapperProvider;
     private final Provider<HiddenCardsStore> hiddenCardsStoreProvider;
     private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<SocialShareUseCase> socialShareUseCaseProvider;
@@ -37,7 +37,7 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
      * provider is null-checked before it is stored.
      */
     private ReorderSessionFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
-                                  Provider<RatingDishesMapper> ratingDishesMapperProvider,
+                                  Provider<OrderStore> ratingDishesMapperProvider,
                                   Provider<HiddenCardsStore> hiddenCardsStoreProvider,
                                   Provider<AnalyticsService> analyticsServiceProvider,
                                   Provider<SocialShareUseCase> socialShareUseCaseProvider,
@@ -72,7 +72,7 @@ public final class ReorderSessionFactory implements Factory<RatingFlowDependenci
      * Static entry point that passes all six providers to the constructor unchanged.
      */
     public static Factory<RatingFlowDependencies> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
-                                                         Provider<RatingDishesMapper> ratingDishesMapperProvider,
+                                                         Provider<OrderStore> ratingDishesMapperProvider,
                                                          Provider<HiddenCardsStore> hiddenCardsStoreProvider,
                                                          Provider<AnalyticsService> analyticsServiceProvider,
                                                          Provider<SocialShareUseCase> socialShareUseCaseProvider,

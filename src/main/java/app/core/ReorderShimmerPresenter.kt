@@ -41,7 +41,7 @@ class ReorderShimmerPresenter @Inject constructor(private val workflow: ReorderC
         super.subscribe()
         // The shared store is reset to an empty state on every start, so earlier reorder data is
         // not carried over.
-        workflow.store.objectRef = ReorderState.Empty()
+        workflow.store.clearOrders()
     }
 
     override fun unsubscribe() {

@@ -16,7 +16,7 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
     private static boolean assertionsDisabled = !ReorderViewModelFactory.class.desiredAssertionStatus();
     private final Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider;
     private final Provider<CartService> cartServiceProvider;
-    private final Provider<LocationProvider> locationServiceProvider;
+    private final Provider<FoodLocationService> locationServiceProvider;
     private final Provider<AnalyticsService> analyticsServiceProvider;
     private final Provider<CheckoutPresenter> checkoutPresenterProvider;
     private final Provider<FeatureConfig> featureConfigProvider;
@@ -43,7 +43,7 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      */
     private ReorderViewModelFactory(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                     Provider<CartService> cartServiceProvider,
-                                    Provider<LocationProvider> locationServiceProvider,
+                                    Provider<FoodLocationService> locationServiceProvider,
                                     Provider<AnalyticsService> analyticsServiceProvider,
                                     Provider<CheckoutPresenter> checkoutPresenterProvider,
                                     Provider<FeatureConfig> featureConfigProvider,
@@ -89,7 +89,7 @@ public final class ReorderViewModelFactory implements Factory<PostBookingPresent
      */
     public static Factory<PostBookingPresenter> create(Provider<PoiMetadataAdapter.FoodRepository> repositoryProvider,
                                                        Provider<CartService> cartServiceProvider,
-                                                       Provider<LocationProvider> locationServiceProvider,
+                                                       Provider<FoodLocationService> locationServiceProvider,
                                                        Provider<AnalyticsService> analyticsServiceProvider,
                                                        Provider<CheckoutPresenter> checkoutPresenterProvider,
                                                        Provider<FeatureConfig> featureConfigProvider,

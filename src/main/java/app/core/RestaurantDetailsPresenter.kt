@@ -19,7 +19,7 @@ internal class RestaurantDetailsPresenter @Inject constructor(
 
   override fun subscribe() {
     fetchDataSubscription = Observable
-        .fromCallable(RestaurantDetailsCallable(workflow))
+        .fromCallable(RestaurantInfoMapper(workflow))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
@@ -43,7 +43,7 @@ internal class RestaurantDetailsPresenter @Inject constructor(
 
   override fun getPosition(): LatLng {
     // Falls back to the configured default location when the restaurant has no location.
-    val latLng: LatLng? = workflow.state.params.restaurant.location?.toLatLng()
+    val latLng: LatLng? = workflow.store.state.restaurantInfo.restaurant.location?.asLatLng()
 
     return latLng ?: localConfig.defaultLocation.toLatLng()
   }

@@ -15,10 +15,10 @@ import android.view.View
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.restaurant_header_image.view.*
 import rx.Subscription
-import rx.functions.Action0
+import rx.functions.Action1
 import kotlin.math.roundToInt
 
-class RestaurantHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppBarLayout(context, attrs) {
+class RestaurantAppBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppBarLayout(context, attrs) {
     private val scrollHelper: ProgressGauge
     private var titleColor: Int = 0
     var scrimVisible = true
@@ -31,7 +31,7 @@ class RestaurantHeaderView @JvmOverloads constructor(context: Context, attrs: At
     private var statusBarColor: Int = 0
     private var supportActionBar: ActionBar? = null
     val loadImageHolder = SubscriptionHolder()
-    private var loadImageSubscription: Subscription? by loadImageHolder
+    var loadImageSubscription: Subscription? by loadImageHolder
     var locked = false
     var title: String = ""
 
@@ -143,9 +143,9 @@ class RestaurantHeaderView @JvmOverloads constructor(context: Context, attrs: At
         }
     }
 
-    class ShimmerHideAction(private val header: RestaurantHeaderView) : Action0 {
+    class ShimmerHideAction(private val header: RestaurantAppBar) : Action1<Boolean> {
 
-        override fun call() {
+        override fun call(loaded: Boolean) {
             header.scrollHelper.totalRange = header.totalScrollRange
             header.shimmerImgRestaurant.hide()
             header.loadImageSubscription?.unsubscribe()

@@ -15,7 +15,7 @@ class RestaurantInfoMapper(val restaurantStateManager: RestaurantStateManager) :
                     // status counts as not deliverable.
                     RestaurantDetails(
                             RestaurantInfo(name.emptyIfNull(), address.emptyIfNull(),
-                                    description.emptyIfNull(), WeeklyOperationalHoursViewModel(convertToOperationalHoursViewModel(
+                                    description.emptyIfNull(), WeeklyOperationalHoursViewModel(buildOperatingHours(
                                     multiOperationalHours)), phoneNumber),
                             state.restaurantInfo.restaurant.deliveryStatus?.deliverable ?: false, location)
                 }

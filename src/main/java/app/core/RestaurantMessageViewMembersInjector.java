@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * their providers.
  */
 public final class RestaurantMessageViewMembersInjector implements MembersInjector {
-   private final Provider<RestaurantMessageViewContract.Presenter> presenterProvider;
+   private final Provider<RestaurantMessageViewContract.RestaurantMessagePresenter> presenterProvider;
    private final Provider<FoodRouter> routerProvider;
 
    @Override
@@ -29,7 +29,7 @@ public final class RestaurantMessageViewMembersInjector implements MembersInject
       }
    }
 
-   private RestaurantMessageViewMembersInjector(Provider<RestaurantMessageViewContract.Presenter> presenterProvider, Provider<FoodRouter> routerProvider) {
+   private RestaurantMessageViewMembersInjector(Provider<RestaurantMessageViewContract.RestaurantMessagePresenter> presenterProvider, Provider<FoodRouter> routerProvider) {
       // Checked only when assertions are enabled; otherwise a null provider fails later at
       // injection time.
       assert presenterProvider != null;
@@ -38,7 +38,7 @@ public final class RestaurantMessageViewMembersInjector implements MembersInject
       this.routerProvider = routerProvider;
    }
 
-   public static MembersInjector<RestaurantMessageView> create(Provider<RestaurantMessageViewContract.Presenter> presenterProvider, Provider<FoodRouter> routerProvider) {
+   public static MembersInjector<RestaurantMessageView> create(Provider<RestaurantMessageViewContract.RestaurantMessagePresenter> presenterProvider, Provider<FoodRouter> routerProvider) {
       return new RestaurantMessageViewMembersInjector(presenterProvider, routerProvider);
    }
 }

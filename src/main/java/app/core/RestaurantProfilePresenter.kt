@@ -29,10 +29,10 @@ class RestaurantProfilePresenter @Inject constructor(
     override fun subscribe() {
         // View actions go to the shared subscriptions list rather than a holder, so unsubscribe()
         // below does not release them.
-        subscriptions.add(view().actions().subscribe(::onUserAction))
+        subscriptions.add(view().lifecycleState.subscribe(::onUserAction))
 
         fetchSubscription =
-            restaurantWorkflow.fetchRestaurant()
+            restaurantWorkflow.refCountedState()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -41,13 +41,13 @@ class RestaurantProfilePresenter @Inject constructor(
                         // into one stream, so both reach onUserAction only after the restaurant
                         // has loaded.
                         showDataSubscription =
-                            Observable.merge(view().observeState(it), actionSubject)
+                            Observable.merge(view().onModelChanged(it), actionSubject)
                                 .subscribe(::onUserAction)
                     },
                     {
                         // A failed fetch shows an error tray whose actions are routed like any
                         // other user action.
-                        traySubscription = view().showError(FetchError(it))
+                        traySubscription = view().onActionSelected(ErrorDialogState(it))
                             .subscribe(::onUserAction)
                     })
     }
@@ -68,14 +68,14 @@ class RestaurantProfilePresenter @Inject constructor(
         // Each call adds one more subscription to the list, so opening the tray repeatedly keeps
         // every earlier one.
         subscriptions.add(
-            view().showChangeRestoTray(
+            view().observeFavourite(
                 restaurantWorkflow.store.state.restaurantInfo.restaurant,
-                restaurantWorkflow.foodPreference
+                restaurantWorkflow.cartService
             ).subscribe(
                 {
                     // Only a confirmed switch navigates; a dismissal and an error both do nothing.
                     if (it) {
-                        view().goToManualOrder()
+                        view().showProgress()
                     }
                 },
                 {
@@ -110,7 +110,7 @@ class RestaurantProfilePresenter @Inject constructor(
         } else {
             SourceOfDishAddedOrRemoved.RESTAURANT_PAGE
         },
-        DishActionDelegates(
+        PropertyDelegate(
             restaurantWorkflow::isMyFavoritesTrayShown,
             restaurantWorkflow::updateMyFavoritesTrayStatus
         ), {
@@ -167,11 +167,11 @@ class RestaurantProfilePresenter @Inject constructor(
                 }
             }
 
-            is RestaurantProfileAction.InfoClicked -> {
-                view().openInfo()
+            is MapEvents.MapButtonClick -> {
+                view().showError()
             }
 
-            is RestaurantProfileAction.SearchClicked -> {
+            is MapEvents.Search -> {
                 restaurantWorkflow.apply {
                     analyticsService.trackSearch(
                         SourceOfDiscovery.RESTAURANT_PAGE.value,
@@ -180,10 +180,10 @@ class RestaurantProfilePresenter @Inject constructor(
                         store.state.restaurantInfo.restaurant
                     )
                 }
-                view().launchSearchRestaurantPage()
+                view().hideProgress()
             }
 
-            is RestaurantProfileAction.ShareClicked -> {
+            is MapEvents.Share -> {
                 restaurantWorkflow.apply {
                     analyticsService.trackOpenShareMerchant(
                         SourceOfDiscovery.RESTAURANT_PAGE.value,
@@ -193,12 +193,12 @@ class RestaurantProfilePresenter @Inject constructor(
                 }
                 // loads the shareable restaurant and opens the share screen, errors are ignored
                 shareableLinkFetchSubscription =
-                    restaurantWorkflow.fetchShareableRestaurant(view().restaurantParams())
+                    restaurantWorkflow.fetchShareableRestaurant(view().restaurantParams)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(view()::showShareLoading)
-                        .doOnTerminate(view()::hideShareLoading)
-                        .subscribe(view()::goToRestaurantShare, {})
+                        .doOnSubscribe(view()::onRetry)
+                        .doOnTerminate(view()::hideMenu)
+                        .subscribe(view()::shareRestaurant, {})
             }
 
             is SkuAction.DetailsViewed -> {
@@ -232,7 +232,7 @@ class RestaurantProfilePresenter @Inject constructor(
                         store.state.restaurantInfo.restaurant
                     )
                 }
-                view().launchSearchRestaurantPage()
+                view().hideProgress()
             }
 
             is DisabledItemAction.Closed -> {
@@ -242,12 +242,12 @@ class RestaurantProfilePresenter @Inject constructor(
             is ShareCoachMarkShown -> {
                 // State and preferences change only when the coach mark is actually visible, so
                 // repeated events do nothing.
-                if (view().isShareCoachMarkVisible()) {
+                if (view().isSharingEnabled()) {
                     restaurantWorkflow.apply {
                         // Persisting the flag keeps the coach mark hidden in later sessions, while
                         // the state copy hides it for this one.
-                        preferences.putBoolean("has_seen_merchant_share_coach_mark", true)
-                        store.state = store.state.copy(showShareCoachMark = false)
+                        foodPreference.setBoolean("has_seen_merchant_share_coach_mark", true)
+                        store.state = store.state.copy(shouldDisplayShareCoachmark = false)
                     }
                     view().hideShareCoachMark()
                 }
@@ -263,9 +263,9 @@ class RestaurantProfilePresenter @Inject constructor(
     private fun track(voucherProperties: VoucherProperties) {
         // The flag is cleared right after tracking, so later CartTrayAction.Loaded events do not
         // report the merchant selection again.
-        if (restaurantWorkflow.store.state.flag) {
+        if (restaurantWorkflow.store.state.shouldSendMerchantSelectedEvent) {
             trackMerchantSelectedEvent(voucherProperties)
-            restaurantWorkflow.store.state = restaurantWorkflow.store.state.copy(flag = false)
+            restaurantWorkflow.store.state = restaurantWorkflow.store.state.copy(shouldSendMerchantSelectedEvent = false)
         }
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Singleton
  * CompositeSubscription.
  */
 @Singleton
-class RestaurantStateManager @Inject constructor(private val repository: PoiMetadataAdapter.FoodRepository, val socialWorkflow: SocialWorkflow, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: DestinationLocationController, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
+class RestaurantStateManager @Inject constructor(private val repository: PoiMetadataAdapter.FoodRepository, val socialWorkflow: SocialShareUseCase, val cartService: CartService, val analyticsService: AnalyticsService, private val poiWorkflow: DestinationLocationController, val store: RestaurantStore, val featureConfig: FeatureConfig, val foodPreference: FoodPreference) {
 
     /**
      * Every state source (restaurant, social info, cart) is pushed into this subject, and screens
@@ -42,7 +42,7 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
                 restaurantParams = restaurantParams
         )
         store.state = store.state.copy(
-                showShareCoachMark = shouldShowShareCoachMark(restaurantParams.deepLinkFlag)
+                shouldDisplayShareCoachmark = shouldShowShareCoachMark(restaurantParams.deepLinkFlag)
         )
         return refCountedState()
                 .doOnSubscribe {
@@ -54,14 +54,27 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
     }
 
     /**
+     * Forgets the previous restaurant before another one loads: a fresh store state, subject and
+     * subscription list.
+     */
+    fun clearState() {
+        store.state = RestaurantStore.State()
+        publishSubject = PublishSubject.create<ScreenState>()
+        subscriptions = CompositeSubscription()
+    }
+
+    /** Loads the same restaurant again, e.g. after a failed fetch. */
+    fun retry(): Observable<ScreenState> = loadRestaurant(store.state.restaurantParams)
+
+    /**
      * A failed fetch goes to SocialInfoHandler instead of erroring the shared subject.
      */
     fun loadSocialInfo(restaurantId: String) {
         subscriptions.add(
-                socialWorkflow.socialRepository.fetchSocialInfo(restaurantId)
+                socialWorkflow.socialRepository.getSocialDetails(restaurantId)
                         .map { it.socialInfo }
                         .subscribe(
-                                { socialInfo -> publishSubject.onNext(store.toSocialState(socialInfo)) },
+                                { socialInfo -> publishSubject.onNext(store.updateSocialInfo(socialInfo)) },
                                 SocialInfoHandler(this)
                         )
         )
@@ -91,20 +104,20 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
      */
     private fun combineRestaurantState(restaurantParams: RestaurantParams) =
             Observable.combineLatest(
-                    cartService.cartStream,
+                    cartService.getCartStream(),
                     repository.getRestaurant(restaurantParams, poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()),
                     Func2 { cart: Cart, responseV2: RestaurantInfoV2 ->
                         store.state = store.state.copy(
                                 restaurantInfo = responseV2,
-                                shareLink = responseV2.restaurant.shareableMessage,
+                                restaurantShareLink = responseV2.restaurant.shareableMessage,
                                 cart = cart,
-                                items = responseV2.items.map { it.copy(
-                                        name = it.name.stripAccents(), description = it.description?.stripAccents()) },
-                                menuItems = store.getStockItems(responseV2.items)
+                                accentLessItems = responseV2.items.map { it.copy(
+                                        it.name.stripAccents(), it.description?.stripAccents()) },
+                                promoDishes = RestaurantStore.filterNonPromotedItems(responseV2.items)
                         )
                         // The store is updated first so toScreenState sees the new cart, items and
                         // menu.
-                        return@Func2 store.toScreenState()
+                        return@Func2 store.buildViewState()
                     })
                     .doOnCompleted(CartRefreshAction(this))
                     .subscribeOn(Schedulers.io())
@@ -116,9 +129,9 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
      */
     fun syncCartItems() {
         store.state.restaurantInfo.restaurant.id.let { restaurantId ->
-            store.state.menuItems.filter { it.inStock }
+            store.state.promoDishes.filter { it.inStock }
                     .map {
-                        store.toDishItem(it, null, null)
+                        store.createDishItem(it, null, null)
                     }.let { dishItemList ->
                         cartService.setPromoDishes(restaurantId, dishItemList)
                     }
@@ -132,6 +145,11 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
     }
 
     fun updateNote(smDishId: Int, note: String) = cartService.setDishNote(smDishId, note)
+
+    /** Whether the my-favourites tray was already shown once; it is offered only the first time. */
+    fun isMyFavoritesTrayShown(): Boolean = socialWorkflow.socialRepository.isAutoShareEnabled
+
+    fun updateMyFavoritesTrayStatus(shown: Boolean) = socialWorkflow.socialRepository.setAutoShareEnabled2(shown)
 
     /** The manual items already in the cart, or one fresh empty row when there are none. */
     fun createOtherDishes(): List<DishListItem.DishItem> =
@@ -149,7 +167,7 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
      */
     private fun shouldShowShareCoachMark(deepLinkFlag: DeepLinkFlag): Boolean {
         return featureConfig.isShareCoachMarkEnabled &&
-                !foodPreference.sharedPreferences.getBoolean("has_seen_merchant_share_coach_mark", false) &&
+                !foodPreference.sharedPreference.getBoolean("has_seen_merchant_share_coach_mark", false) &&
                 (deepLinkFlag == DeepLinkFlag.DEFAULT || deepLinkFlag == DeepLinkFlag.INVALIDATED)
     }
 

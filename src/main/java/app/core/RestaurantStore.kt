@@ -1,7 +1,7 @@
 package app.core
 
-import app.core.MenuContract.MenuViewState
-import app.core.MenuContract.SearchResult
+import app.core.ScreenState.HomeState
+import app.core.ScreenState.SearchState
 import com.obvaria.food.cart.Cart
 import com.obvaria.food.deeplink.DeepLinkFlag
 import com.obvaria.food.model.MultiOperationalHour
@@ -30,7 +30,6 @@ class RestaurantStore @Inject constructor(
      * and rebuilds the full view state from it.
      */
     var state = State()
-        private set
 
     data class State(
         val restaurantInfo: RestaurantInfoV2 = RestaurantInfoV2(),
@@ -45,12 +44,12 @@ class RestaurantStore @Inject constructor(
         val shouldDisplayShareCoachmark: Boolean = false
     )
 
-    fun updateSocialInfo(socialInfo: SocialInfo): MenuViewState {
+    fun updateSocialInfo(socialInfo: SocialInfo): HomeState {
         state = state.copy(socialInfo = socialInfo)
         return buildViewState()
     }
 
-    fun updateCart(cart: Cart): MenuViewState {
+    fun updateCart(cart: Cart): HomeState {
         state = state.copy(cart = cart)
         return buildViewState()
     }
@@ -59,14 +58,14 @@ class RestaurantStore @Inject constructor(
     fun toCartState(restaurantId: String): ScreenState.CartUpdate =
             if (state.cart.restaurant.isSameId(restaurantId)) ScreenState.CartUpdate(state.cart) else ScreenState.CartUpdate.Empty
 
-    fun buildViewState(): MenuViewState {
-        return MenuViewState(
-                restaurantHeader = buildRestaurantHeader(state.restaurantInfo.restaurant),
-                items = buildDishListItems(mapCartItemsById(state.cart)),
-                sections = buildSections(state.restaurantInfo.sections),
+    fun buildViewState(): HomeState {
+        return HomeState(
+                buildRestaurantHeader(state.restaurantInfo.restaurant),
+                buildDishListItems(mapCartItemsById(state.cart)),
+                buildSections(state.restaurantInfo.sections),
                 // larger bottom padding while the cart holds items
-                paddingBottom = if (state.cart.items.isEmpty()) 80 else 150,
-                shouldDisplayShareCoachmark = state.shouldDisplayShareCoachmark)
+                if (state.cart.items.isEmpty()) 80 else 150,
+                state.shouldDisplayShareCoachmark, 0)
     }
 
     private fun mapCartItemsById(cart: Cart): Map<String, DishItem> {
@@ -75,19 +74,19 @@ class RestaurantStore @Inject constructor(
         return if (cart.restaurant.id == state.restaurantInfo.restaurant.id) cart.items.associateBy(DishItem::dishId) else emptyMap()
     }
 
-    private fun buildSections(sections: List<Section>): MutableList<MenuSection> {
+    private fun buildSections(sections: List<Section>): MutableList<app.core.Section> {
         val seq: Sequence<Section> = sections.asSequence()
         val seq2: Sequence<Section> = seq.filter { s -> s.items.isNotEmpty() }
         // A missing section id falls back to "recommended", the same fallback used for the section
         // headers in buildDishListItems. Both must stay equal so sections line up with their
         // headers.
-        val seq3: Sequence<MenuSection> = seq2.map { s -> MenuSection(s.id ?: "recommended", s.name, s.items.size) }
+        val seq3: Sequence<app.core.Section> = seq2.map { s -> app.core.Section(s.id ?: "recommended", s.name, s.items.size) }
         val list = seq3.toMutableList()
 
         // The order-manually section is added only when the menu has items, manual input is not
         // disabled, and the restaurant is interactive.
         if (state.restaurantInfo.items.isNotEmpty() && !state.restaurantInfo.restaurant.inputItemManuallyDisabled && operationalStatus.isInteractive)
-            list.add(MenuSection.orderManually)
+            list.add(app.core.Section.orderManually)
 
         return list
     }
@@ -107,12 +106,12 @@ class RestaurantStore @Inject constructor(
         restaurant.partnerBadgeUrl?.let { if (it.isNotBlank()) badges.add(it) }
         restaurant.foodDiscountBadgeUrl?.let { if (it.isNotBlank()) badges.add(it) }
         val rating = restaurant.rating
-                ?.let { rating -> FieldViewModel(IconifiedTextViewModel(rating.imageUrl, rating.text), rating.info) }
+                ?.let { rating -> InfoLabelledViewModel(IconifiedTextViewModel(rating.imageUrl, rating.text, rating.color, rating.actionUrl, true), rating.info) }
         val deliveryStatus = restaurant.deliveryStatus?.let { deliveryStatus ->
-            FieldViewModel(DistanceViewModel(deliveryStatus.distance, deliveryStatus.unit, deliveryStatus.deliverable), deliveryStatus.eta.text)
+            InfoLabelledViewModel(DistanceViewModel(deliveryStatus.distance, deliveryStatus.unit, deliveryStatus.deliverable), deliveryStatus.eta.text)
         }
 
-        val operationalStatus = OperationalStatus.factory.create(
+        val operationalStatus = OperationalStatus.Factory.create(
                 restaurant.openStatus.code,
                 restaurant.openStatus.text,
                 restaurant.openStatus.note,
@@ -234,13 +233,13 @@ class RestaurantStore @Inject constructor(
      * openStatus.
      */
     val operationalStatus: OperationalStatus
-        get() = OperationalStatus.factory.create(
+        get() = OperationalStatus.Factory.create(
                 state.restaurantInfo.restaurant.openStatus.code,
                 state.restaurantInfo.restaurant.openStatus.text,
                 state.restaurantInfo.restaurant.openStatus.note,
                 true)
 
-    fun searchDishes(query: String): SearchResult {
+    fun searchDishes(query: String): SearchState {
         val strippedQuery = query.stripAccents()
         val socialItemsById = state.socialInfo.skuses.associateBy(SkuSocialInfoResponse::skuId)
         val cartItems = mapCartItemsById(state.cart)
@@ -257,16 +256,16 @@ class RestaurantStore @Inject constructor(
             createDishItem(dishItem, socialItemsById[dishItem.id], cartItems[dishItem.id])
         }.sortedWith(Comparator { d1, d2 ->
             when {
-                d1.name.containsIgnoringCaseAndAccents(strippedQuery) -> -1
-                d2.name.containsIgnoringCaseAndAccents(strippedQuery) -> 1
+                d1.name.containsWithIgnoreCaseAndAccents(strippedQuery) -> -1
+                d2.name.containsWithIgnoreCaseAndAccents(strippedQuery) -> 1
                 else -> 0
             }
         }).toList().let { filteredDishes ->
             if (filteredDishes.isEmpty())
                 // A search with no matches returns the loading state, never an empty results list.
-                SearchResult.SearchLoadingState
+                SearchState.SearchLoadingState.INSTANCE
             else
-                SearchResult.SearchResultsState(filteredDishes)
+                SearchState.SearchResultsState(filteredDishes)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.obvaria.foodcomponent.OperationalStatus
 import kotlinx.android.synthetic.main.view_shuffle_restaurant.view.*
-import app.core.u131u19a
+import android.support.v4.view.ViewCompat
 import rx.Observable
 
 /**
@@ -33,9 +33,9 @@ class RestaurantView : RelativeLayout, CardViewFactory {
         txtName.text = model.name
         txtCuisines.text = model.cuisines
 
-        imgAvgSpendLevel.loadImageOrHide(model.avgSpendLevel.imageUrl)
+        ImageLoader.loadImageOrHide(imgAvgSpendLevel, model.avgSpendLevel.imageUrl)
         val isRestaurantInteractive = model.operationalStatus.isInteractive()
-        imgAvgSpendLevel.applyGrayScale(!isRestaurantInteractive)
+        ImageLoader.applyGrayScale(imgAvgSpendLevel, !isRestaurantInteractive)
 
         ratingInfo.setRating(model.rating, !isRestaurantInteractive)
         txtDistance.setDistance(model.distanceViewModel)
@@ -66,10 +66,10 @@ class RestaurantView : RelativeLayout, CardViewFactory {
             imgAvgSpendLevel.isVisible()
         dotDividerAvgSpendLevel.visible(showCuisinesGradient)
         // Limit the cuisines width now if already laid out, otherwise after the next layout pass
-        if (u131u19a.ʿ(this@RestaurantView) && !isLayoutRequested) {
+        if (ViewCompat.isLaidOut(this@RestaurantView) && !isLayoutRequested) {
             if (showCuisinesGradient) {
                 txtCuisines.maxWidth =
-                    layoutCuisines.width - (dotDividerAvgSpendLevel.getMarginedWidth() + imgAvgSpendLevel.getMarginedWidth())
+                    layoutCuisines.width - (dotDividerAvgSpendLevel.marginedWidth + imgAvgSpendLevel.marginedWidth)
             }
         } else {
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -80,7 +80,7 @@ class RestaurantView : RelativeLayout, CardViewFactory {
 
                     if (showCuisinesGradient) {
                         txtCuisines.maxWidth =
-                            layoutCuisines.width - (dotDividerAvgSpendLevel.getMarginedWidth() + imgAvgSpendLevel.getMarginedWidth())
+                            layoutCuisines.width - (dotDividerAvgSpendLevel.marginedWidth + imgAvgSpendLevel.marginedWidth)
                     }
                 }
             })

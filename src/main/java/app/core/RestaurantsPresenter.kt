@@ -82,6 +82,8 @@ class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWork
                 }
                 is CuisineAction.Retry -> loadFromParams(view.getRestaurantsParams())
                 is CuisineAction.Dismiss -> view.showEmpty()
+                else -> {
+                }
             }
         }
     }

@@ -138,7 +138,7 @@ public final class ResultCardViewHolder extends NRResultItem {
     }
 
     @Override
-    public final void unbind() {
+    public final void clear() {
         // Pending image loads on every view are cleared first, so a late result cannot land in a
         // row already bound to another item.
         BadgeableImageView badgeableImage = this.imageContainer;

@@ -194,5 +194,20 @@ public final class RetryPolicy implements Dismissable {
     }
 
     public static final class DefaultState {
+        /**
+         * Refills names and codes from the parsed bank list, index by index; a missing list
+         * leaves both empty.
+         */
+        public final void fillBankLists(com.obvaria.gopay.bank.model.BankNameListParser parser, List<String> names, List<String> codes) {
+            names.clear();
+            codes.clear();
+            if (parser == null || parser.banks == null) {
+                return;
+            }
+            for (com.obvaria.gopay.bank.model.BankNameParser bank : parser.banks) {
+                names.add(bank.bankName);
+                codes.add(bank.bankCode);
+            }
+        }
     }
 }

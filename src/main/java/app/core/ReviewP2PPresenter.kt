@@ -55,7 +55,7 @@ class ReviewP2PPresenter(
         this.reviewView.setSliderProgress(progress, fromSlider)
         // A null themeTextColor falls back to the asphalt_white color resource; the same color is
         // applied to every text element.
-        reviewView.resolveColor(themeData.themeTextColor?.toInt()
+        reviewView.getThemeColor(themeData.themeTextColor?.toInt()
             ?: com.obvaria.app.initgps.R.color.asphalt_white).let {
             this.reviewView.setAmountTextColor(it)
             this.reviewView.setNotesTextColor(it)

@@ -230,8 +230,8 @@ class ReviewP2PView(
     override fun setReceiverAvatar(receiverName: String) {
         findViewById<HeaderAvatarView>(R.id.imagePayingTo).let {
             it.show()
-            it.setPaintColor(RegexUtil.getAvatarColor(it.context, receiverName))
-            it.setImageResource(RegexUtil.getAvatarResId(it.context, receiverName))
+            it.paintColor = RegexUtil.ˏ(it.context, receiverName)
+            it.setImageResource(RegexUtil.ˎ(it.context, receiverName))
         }
     }
 
@@ -250,7 +250,7 @@ class ReviewP2PView(
     }
 
     override fun onConfirmAndPay(confirmationDataModel: ConfirmationDataModel, txnId: String) {
-        (activity as IReviewP2PTransferViewListener).onConfirm(
+        (activity as IReviewP2PTransferViewListener).submitTransfer(
             confirmationDataModel,
             txnId,
             presenter.pinForConfirmation(),
@@ -269,7 +269,7 @@ class ReviewP2PView(
     }
 
     override fun onPaymentError(error: GoPayError) {
-        (activity as IReviewP2PTransferViewListener).onPaymentError(error)
+        (activity as IReviewP2PTransferViewListener).onFailedToTransfer(error)
     }
 
     override fun onBackPressedCallback() {
@@ -336,7 +336,7 @@ class ReviewP2PView(
             // When the slider has a recorded position, the backdrop animates only if the selected
             // item is at most one step from it. For a jump of two or more it snaps into place.
             // With no recorded position it always animates.
-            onSelectedListener = { _: SliderItem, i: Int ->
+            onSliderItemSelected = { _: SliderItem, i: Int ->
                 presenter.sliderProgress?.let { progress ->
                     presenter.reviewView.setBackdropItem(
                         i,
@@ -377,7 +377,7 @@ class ReviewP2PView(
                     // backdropItems is the list captured here, so a page index must stay within
                     // it.
                     override fun onPageSelected(position: Int) {
-                        presenter.applyTheme(position, backdropItems[position])
+                        ReviewP2PPresenter.applyTheme(presenter, position, backdropItems[position])
                     }
                 })
         }
@@ -394,7 +394,7 @@ class ReviewP2PView(
     }
 
     override fun scrollSliderTo(position: Int, animate: Boolean) {
-        findViewById<CarouselSliderView>(R.id.sliderTheme).scrollTo(position, animate)
+        findViewById<CarouselSliderView>(R.id.sliderTheme).scrollToItem(position, animate)
     }
 
     override fun setBackdropItem(position: Int, animate: Boolean) {
@@ -416,7 +416,7 @@ class ReviewP2PView(
             Observable.fromCallable {
                 presenter.applyThemeData(
                     position, backDropsPagerAdapter.backdrops[position],
-                    animate = false
+                    false
                 )
             }
                 .delay(200, TimeUnit.MILLISECONDS, Schedulers.io())
@@ -475,12 +475,12 @@ class ReviewP2PView(
 
     override fun setNotesBackground(backdrop: ThemeData) {
 
-        backdrop.textBg?.let {
+        backdrop.themeNotesTextBg?.let {
             findViewById<View>(R.id.viewNotesBackgroundOverlay).setBackgroundResource(
                 it
             )
         }
-        backdrop.emojiBg?.let {
+        backdrop.themeNotesIconBg?.let {
             findViewById<View>(R.id.imageNotesBackground).setBackgroundResource(
                 it
             )

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.obvaria.gopay.sdk.network.GoPayError;
+import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel;
 import java.util.List;
 
 /**
@@ -77,4 +79,64 @@ public interface ReviewView extends ConfirmationView2 {
     void showIcon(int id);
 
     void showLoading();
+
+    void showReviewData(ReviewP2PFromChatModel reviewP2PFromChatModel);
+
+    void setNotesText(String notes);
+
+    void onConfirmAndPay(ConfirmationDataModel confirmationDataModel, String txnId);
+
+    void showFullScreenLoader();
+
+    void hideFullScreenLoader();
+
+    void onPaymentError(GoPayError error);
+
+    void onBackPressedCallback();
+
+    void onNotesClicked();
+
+    void onAmountClicked();
+
+    void showErrorDialog(String title, String message);
+
+    void showLoadingDialog();
+
+    void onSuccessClicked();
+
+    void onCancelClicked();
+
+    void onRetryClicked();
+
+    void showMessageDialog(String messageTitle, String message, boolean flag);
+
+    void onSecondaryAction(String dialogId, String dialogLabelText);
+
+    void resetPresenter();
+
+    void setBackdropItems(List<ThemeData> backdropItems);
+
+    void pauseBackdropAnimation(int position, ThemeData data);
+
+    int getThemeColor(int colorId);
+
+    void scrollSliderTo(int position, boolean animate);
+
+    void setBackdropItem(int position, boolean animate);
+
+    void loadBackdropDelayed(int position);
+
+    float getNotesLineHeight();
+
+    int getNotesMaxLinesHeight();
+
+    float getScreenHeightRatio();
+
+    void hideReceiverAvatar();
+
+    void refreshPresenter();
+
+    ThemeData getCurrentBackdrop();
+
+    void performVibration();
 }

@@ -13,9 +13,9 @@ import com.obvaria.gopay.sdk.widget.paymentMethods.model.GoPayPaymentMethodResul
 import java.util.Arrays
 import java.util.Collections
 import kotlin.LazyThreadSafetyMode
-import app.core.WQ
+import rx.Subscription
 import app.core.WU
-import app.core.ZB
+import rx.subscriptions.CompositeSubscription
 import app.core.Zv
 
 /**
@@ -28,16 +28,16 @@ class RideEstimatePresenter(
         backOrMenuButtonManager: BackOrMenuButtonManager, goPayWallet: GoPayWallet,
         appType: AppType, pickup: PickupLocation, destination: DestinationLocation,
         initialRideType: Int, rideAPI: RideAPI, firebaseRemoteConfigService: RemoteConfigService,
-        rideCompositeSubscription: ZB, ridePreference: RidePreference,
+        rideCompositeSubscription: CompositeSubscription, ridePreference: RidePreference,
         estimateView: EstimateView, estimateRetriever: EstimateRetriever, userService: LanguageResolver,
         priceFormatter: PriceFormatter2, analyticsTracker: AnalyticsTracker2, orderCreator: OrderCreator2,
         bookingDetails: BookingDetails?, callbacks: EstimateCallbacks) {
     val appType: AppType = appType
-    private var pickup: PickupLocation
-    private var destination: DestinationLocation
+    var pickup: PickupLocation
+    var destination: DestinationLocation
     private var bookingDetails: BookingDetails?
     var estimate: Estimate? = null
-    var estimateSubscription: WQ? = null
+    var estimateSubscription: Subscription? = null
     var rideType: Int
     var paymentSheet: PaymentSheet? = null
     var paymentFlow: PaymentFlow? = null
@@ -58,7 +58,7 @@ class RideEstimatePresenter(
     val goPayWallet: GoPayWallet = goPayWallet
     private val rideApi: RideAPI = rideAPI
     private val firebaseRemoteConfigService: RemoteConfigService = firebaseRemoteConfigService
-    private val compositeSubscription: ZB = rideCompositeSubscription
+    private val compositeSubscription: CompositeSubscription = rideCompositeSubscription
     private val ridePreference: RidePreference = ridePreference
     private val userService: LanguageResolver = userService
     private val priceFormatter: PriceFormatter2 = priceFormatter
@@ -119,12 +119,12 @@ class RideEstimatePresenter(
         pickupMapFlow = SelectViaMapFlow(activity,
                 SelectViaMapFlow.Type.PICKUP,
                 rideApi,
-                mapper.nearbyPlacesMapper,
-                mapper.ppoiMapper,
+                mapper.routeController,
+                mapper.cameraController,
                 mapper.locationSelectionMapper,
                 rideType, userService, myLocationButton,
                 analyticsTracker, compositeSubscription,
-                firebaseRemoteConfigService,
+                firebaseRemoteConfigService.firebaseConfig,
                 backOrMenuButtonManager, SelectViaMapListener(this)).apply {
             // The map flow starts positioned at the given anchor instead of an empty selection.
             selectLocation(anchorLocation)
@@ -133,11 +133,11 @@ class RideEstimatePresenter(
 
     fun openDestinationMapFlow(anchorLocation: SelectViaMapFlow.MapLocation) {
         destinationMapFlow = SelectViaMapFlow(activity, SelectViaMapFlow.Type.DESTINATION,
-                rideApi, mapper.nearbyPlacesMapper, mapper.ppoiMapper,
+                rideApi, mapper.routeController, mapper.cameraController,
                 mapper.locationSelectionMapper, rideType, userService,
                 myLocationButton, analyticsTracker,
-                compositeSubscription, firebaseRemoteConfigService,
-                backOrMenuButtonManager, DestinationSelectViaMapListener(this)).apply {
+                compositeSubscription, firebaseRemoteConfigService.firebaseConfig,
+                backOrMenuButtonManager, DestinationMapFlowListener(this)).apply {
             selectLocation(anchorLocation)
         }
     }

@@ -1,6 +1,7 @@
 package app.core
 
 import afu.org.checkerframework.checker.regex.RegexUtil
+import app.core.BookingTypes.PaymentType2 as PaymentType
 import android.app.Activity
 import android.graphics.Paint
 import android.support.design.widget.FloatingActionButton
@@ -41,7 +42,7 @@ class RideEstimateView2 internal constructor(
     private var userService: LanguageResolver,
     var map: FareMapper,
     private val analyticsTracker: AnalyticsTracker2,
-    private val ridePreference: AppPreferences,
+    private val ridePreference: RidePreference,
     private val priceFormatter: FareFormatter,
     private val backOrMenuButtonManager: BackOrMenuButtonManager
 ) {
@@ -142,7 +143,7 @@ class RideEstimateView2 internal constructor(
         this.surgeButton.setOnClickListener(object: DebounceClickListener(){
             override fun doClick(v: View) {
                 // The surge card is rebuilt on every tap. The reference is replaced, not reused.
-                surgeCard = createSurgeDialog(activity).also { it.show() }
+                surgeCard = DialogCardFactory2.createSurgeDialog(activity).also { it.show() }
             }
         })
         this.retryButton.setOnClickListener(object : DebounceClickListener() {
@@ -292,12 +293,12 @@ class RideEstimateView2 internal constructor(
             }
             19 -> orderNowButton.text = activity.getString(2131888882)
             1 -> {
-                when (appType.code) {
+                when (appType.name) {
                     "Obrivia" -> orderNowButton.text = activity.getString(2131888881)
                     "Get" -> orderNowButton.text = activity.getString(2131888884)
                     "Gojek" -> orderNowButton.text = activity.getString(2131888887)
                     else ->
-                        throw IllegalArgumentException("Invalid app type ${appType.code}")
+                        throw IllegalArgumentException("Invalid app type ${appType.name}")
                 }
             }
             43 -> orderNowButton.text = activity.getString(2131888885)
@@ -330,13 +331,13 @@ class RideEstimateView2 internal constructor(
             24 -> {
                 vehicleCapacity.text = activity.getString(2131888918)
                 vehicleName.text = "GoCar"
-                when (appType.code) {
+                when (appType.name) {
                     "Gojek" ->
                         vehicleIcon.setImageResource(2131233022)
                     "Obrivia" ->
                         vehicleIcon.setImageResource(2131233063)
                     else ->
-                        throw IllegalArgumentException("Invalid app type: ${appType.code}")
+                        throw IllegalArgumentException("Invalid app type: ${appType.name}")
                 }
             }
             19 -> {
@@ -346,7 +347,7 @@ class RideEstimateView2 internal constructor(
             }
             1 -> {
                 vehicleCapacity.text = activity.getString(2131888916)
-                when (appType.code) {
+                when (appType.name) {
                     "Obrivia" -> {
                         vehicleName.text = "GO-BIKE"
                         vehicleIcon.setImageResource(2131233018)
@@ -360,7 +361,7 @@ class RideEstimateView2 internal constructor(
                         vehicleIcon.setImageResource(2131233030)
                     }
                     else ->
-                        throw IllegalArgumentException("Invalid app type: ${appType.code}")
+                        throw IllegalArgumentException("Invalid app type: ${appType.name}")
                 }
             }
             50 -> {
@@ -386,14 +387,14 @@ class RideEstimateView2 internal constructor(
             paymentText.visibility = View.VISIBLE
             paymentIcon.visibility = View.VISIBLE
             paymentText.text = activity.getString(2131888888)
-            paymentText.setTextColor(activity.resolveColor(2131100430))
+            paymentText.setTextColor(ColorResolver.resolveColor(activity, 2131100430))
             paymentIcon.setImageResource(2131233003)
             priceToPay.visibility = View.VISIBLE
             // A GoPay-only voucher does not lower the cash price, so totalPrice is kept.
             val price = if (voucherApplied && !estimate.isGoPayOnlyVoucher) estimate.cashPrice else estimate.totalPrice
             val formattedPrice = priceFormatter.formatFare(activity, price, vehicleType, estimate.currencyCode)
             priceToPay.text = formattedPrice
-            when (appType.code) {
+            when (appType.name) {
                 "Get", "Obrivia", "GojekSingapore" -> {
                     updateVoucherPrice(price, vehicleType, estimate.currencyCode)
                     if (voucherApplied) {
@@ -412,7 +413,7 @@ class RideEstimateView2 internal constructor(
                     }
                 }
                 else ->
-                    throw IllegalArgumentException("Invalid app type: ${appType.code}")
+                    throw IllegalArgumentException("Invalid app type: ${appType.name}")
             }
         } else if (paymentType is PaymentType.WidgetPayment) {
             // Wallet payment shows the GoPay amount. With a voucher it is goPayAmount, otherwise
@@ -422,7 +423,7 @@ class RideEstimateView2 internal constructor(
             paymentText.visibility = View.VISIBLE
             paymentIcon.visibility = View.VISIBLE
             paymentText.text = "GoPay"
-            paymentText.setTextColor(activity.resolveColor(2131100430))
+            paymentText.setTextColor(ColorResolver.resolveColor(activity, 2131100430))
             paymentIcon.setImageResource(2131233027)
             priceToPay.visibility = View.VISIBLE
             val price = if (voucherApplied) estimate.goPayAmount else estimate.goPayTotalPrice
@@ -434,7 +435,7 @@ class RideEstimateView2 internal constructor(
             paymentIcon.visibility = View.VISIBLE
             // A null or empty card name falls back to a generic label.
             paymentText.text = if (paymentType.name.isNullOrEmpty()) "Credit/ Debit Card" else paymentType.name
-            paymentText.setTextColor(activity.resolveColor(2131100430))
+            paymentText.setTextColor(ColorResolver.resolveColor(activity, 2131100430))
             paymentIcon.setImageResource(2131233027)
             priceToPay.visibility = View.VISIBLE
             val price = if (voucherApplied) estimate.goPayAmount else estimate.goPayTotalPrice
@@ -448,11 +449,11 @@ class RideEstimateView2 internal constructor(
      */
     private fun updatePromoPrice(gopay: Double, cash: Double, vehicleType: Int) {
         if (gopay > 0 && cash > gopay) {
-            val formattedPrice = priceFormatter.formatPrice(activity, gopay, vehicleType)
+            val formattedPrice = priceFormatter.formatFare(activity, gopay, vehicleType)
             goPayPrice.visibility = View.VISIBLE
             val priceText = activity.getString(2131888897)
-            val priceColor = activity.resolveColor(2131100427)
-            val priceBackground = activity.resolveColor(2131100426)
+            val priceColor = ColorResolver.resolveColor(activity, 2131100427)
+            val priceBackground = ColorResolver.resolveColor(activity, 2131100426)
             val discount = activity.getString(2131888898)
             // styled promo text around the formatted price
             goPayPrice.text = RegexUtil.ˏ(priceText, priceColor, formattedPrice, priceBackground, discount)
@@ -468,8 +469,8 @@ class RideEstimateView2 internal constructor(
     private fun updateStrikethroughPrice(gopay: Double, cash: Double, vehicleType: Int) {
         if (gopay > 0) {
             goPayPrice.visibility = View.VISIBLE
-            goPayPrice.setTextColor(activity.resolveColor(2131100442))
-            goPayPrice.text = priceFormatter.formatPrice(activity, cash, vehicleType)
+            goPayPrice.setTextColor(ColorResolver.resolveColor(activity, 2131100442))
+            goPayPrice.text = priceFormatter.formatFare(activity, cash, vehicleType)
             // OR keeps the existing paint flags and adds strike-through.
             goPayPrice.paintFlags = goPayPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
@@ -493,7 +494,7 @@ class RideEstimateView2 internal constructor(
                 ridePreference.preferences.edit()
                     .putBoolean("ride_should_show_surge_dialog", false)
                     .apply()
-                surgeCard = createSurgeDialog(activity).also { it.show() }
+                surgeCard = DialogCardFactory2.createSurgeDialog(activity).also { it.show() }
             }
         }
     }
@@ -559,10 +560,10 @@ class RideEstimateView2 internal constructor(
                         String.format("Try %1\$s", spotName).toUpperCase()
                     ) {
                         // Acceptance is tracked and persisted; dismissal is only tracked.
-                        analyticsTracker.eventTracker.track("Accept Instant GOJEK", JSONObject())
+                        analyticsTracker.eventTracker.trackEvent("Accept Instant GOJEK", JSONObject())
                         markHailIntroShown()
                     }
-            card.userDismissListener = { analyticsTracker.eventTracker.track("Reject Instant GOJEK", JSONObject()) }
+            card.userDismissListener = { analyticsTracker.eventTracker.trackEvent("Reject Instant GOJEK", JSONObject()) }
             card.show()
         }
     }

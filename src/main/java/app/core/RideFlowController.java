@@ -10,6 +10,7 @@ import com.obvaria.app.ride.RideActivity;
 import com.obvaria.app.ride.api.PredefinedPOIResponse;
 import com.obvaria.app.ride.api.RideAPI;
 import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Coordinates pickup and destination selection: a pickup presenter or a select-via-map flow is
@@ -25,13 +26,13 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     private LocalizedStringProvider remoteConfig;
     private FloatingActionButton myLocationButton;
     public SelectViaMapFlow selectViaMapFlow;
-    public final RideMapController mapper;
+    public final LocationMapper mapper;
     private RideAPI rideApi;
     PickupLocation pickupLocation;
     private final Tagger tagger;
     private PredefinedPOIResponse predefinedPoi;
     public final RideActivity activity;
-    private ZB rideSubscriptions;
+    private CompositeSubscription rideSubscriptions;
     private LanguageResolver userService;
     private int locationMode;
 
@@ -44,7 +45,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         Activity hostActivity = (Activity)rideActivity;
         RideAPI api = this.rideApi;
         int mode = this.locationMode;
-        LocationSelectionMapper2 selectionMapper = this.mapper.locationSelectionMapper;
+        MapController selectionMapper = this.mapper.locationSelectionMapper;
         // Fails fast if the map controller has not yet set up its selection mapper, rather than
         // passing null into the presenter.
         if (selectionMapper == null) {
@@ -55,7 +56,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         AnalyticsTracker2 analytics = this.analyticsTracker;
         LocalizedStringProvider config = this.remoteConfig;
         FloatingActionButton locationButton = this.myLocationButton;
-        ZB subscriptions = this.rideSubscriptions;
+        CompositeSubscription subscriptions = this.rideSubscriptions;
         Tagger rideTagger = this.tagger;
         BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
         // This controller receives the presenter's pickup events, which lead on to
@@ -91,7 +92,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
                 Intrinsics.throwUninitializedPropertyAccessException("ppoiMapper");
             }
 
-            LocationSelectionMapper2 selectionMapper = this.mapper.locationSelectionMapper;
+            MapController selectionMapper = this.mapper.locationSelectionMapper;
             if (selectionMapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("locationSelectionMapper");
             }
@@ -100,7 +101,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             LanguageResolver resolver = this.userService;
             FloatingActionButton locationButton = this.myLocationButton;
             AnalyticsTracker2 analytics = this.analyticsTracker;
-            ZB subscriptions = this.rideSubscriptions;
+            CompositeSubscription subscriptions = this.rideSubscriptions;
             LocalizedStringProvider config = this.remoteConfig;
             BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
             // The destination is already known here, so the map flow may only confirm a pickup
@@ -123,7 +124,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
 
                 @Override
                 public final void onSelectViaMapCancelled() {
-                    LocationSelectionMapper2 cancelledMapper = RideFlowController.this.mapper.locationSelectionMapper;
+                    MapController cancelledMapper = RideFlowController.this.mapper.locationSelectionMapper;
                     if (cancelledMapper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("locationSelectionMapper");
                     }
@@ -167,7 +168,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     @Override
     public void onSelectViaMapCancelled() {
         this.selectViaMapFlow = (SelectViaMapFlow)null;
-        LocationSelectionMapper2 selectionMapper = this.mapper.locationSelectionMapper;
+        MapController selectionMapper = this.mapper.locationSelectionMapper;
         if (selectionMapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("locationSelectionMapper");
         }
@@ -223,7 +224,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             Intrinsics.throwUninitializedPropertyAccessException("ppoiMapper");
         }
 
-        LocationSelectionMapper2 selectionMapper = this.mapper.locationSelectionMapper;
+        MapController selectionMapper = this.mapper.locationSelectionMapper;
         if (selectionMapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("locationSelectionMapper");
         }
@@ -232,7 +233,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
         LanguageResolver resolver = this.userService;
         FloatingActionButton locationButton = this.myLocationButton;
         AnalyticsTracker2 analytics = this.analyticsTracker;
-        ZB subscriptions = this.rideSubscriptions;
+        CompositeSubscription subscriptions = this.rideSubscriptions;
         LocalizedStringProvider config = this.remoteConfig;
         BackOrMenuButtonManager menuButtonManager = this.backButtonManager;
         SelectViaMapFlow flow = new SelectViaMapFlow(hostActivity, type, api, nearbyPlacesMapper, ppoiMapper, selectionMapper, mode, resolver, locationButton, analytics, subscriptions, config, menuButtonManager, (SelectViaMapFlow.Callbacks2)this);
@@ -284,7 +285,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     /**
      * pickupLocation and predefinedPoi may be null; every other parameter is checked for null.
      */
-    public RideFlowController(RideActivity activity, int locationMode, LanguageResolver userService, RideAPI rideApi, RideMapController mapper, PickupLocation pickupLocation, PredefinedPOIResponse predefinedPoi, FloatingActionButton myLocationButton, LocalizedStringProvider remoteConfig, AnalyticsTracker2 analyticsTracker, Tagger tagger, ZB rideSubscriptions, BackOrMenuButtonManager backButtonManager, Callbacks callbacks) {
+    public RideFlowController(RideActivity activity, int locationMode, LanguageResolver userService, RideAPI rideApi, LocationMapper mapper, PickupLocation pickupLocation, PredefinedPOIResponse predefinedPoi, FloatingActionButton myLocationButton, LocalizedStringProvider remoteConfig, AnalyticsTracker2 analyticsTracker, Tagger tagger, CompositeSubscription rideSubscriptions, BackOrMenuButtonManager backButtonManager, Callbacks callbacks) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         Intrinsics.checkParameterIsNotNull(rideApi, "rideAPI");
@@ -345,7 +346,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
                 Intrinsics.throwUninitializedPropertyAccessException("ppoiMapper");
             }
 
-            LocationSelectionMapper2 selectionMapper = controller.mapper.locationSelectionMapper;
+            MapController selectionMapper = controller.mapper.locationSelectionMapper;
             if (selectionMapper == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("locationSelectionMapper");
             }
@@ -354,7 +355,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
             LanguageResolver resolver = controller.userService;
             FloatingActionButton locationButton = controller.myLocationButton;
             AnalyticsTracker2 analytics = controller.analyticsTracker;
-            ZB subscriptions = controller.rideSubscriptions;
+            CompositeSubscription subscriptions = controller.rideSubscriptions;
             LocalizedStringProvider config = controller.remoteConfig;
             BackOrMenuButtonManager menuButtonManager = controller.backButtonManager;
             SelectViaMapFlow.Callbacks2 flowCallbacks = (SelectViaMapFlow.Callbacks2)(new FlowCallback(controller));
@@ -370,6 +371,26 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Opens the location selection. checkRatings is accepted for the host's call; no rating prompt
+     * is shown from here.
+     */
+    public final void start(boolean checkRatings) {
+        startFlow();
+    }
+
+    /**
+     * Back closes an open map selection (which returns to the pickup presenter); otherwise it
+     * leaves the ride screen.
+     */
+    public final void onBackPressed() {
+        if (this.selectViaMapFlow != null) {
+            this.selectViaMapFlow.onBackPress();
+        } else {
+            this.activity.finish();
+        }
     }
 
     /**

@@ -37,7 +37,7 @@ class RideHailPanel(private val activity: Activity,
                 activity.findViewById<FrameLayout>(R.id.ride_activity_content_container),
                 false)
     }
-    private val hailDriverMapper: RideRouteMapController = mapper.hailDriverMapper
+    private val hailDriverMapper: RideRouteMapController = mapper.markerController
     private val isGoPayWidget: Boolean by remoteConfigDelegate.value("feature_v2_gopay_widget")
 
     private var cancelling = false
@@ -142,8 +142,8 @@ class RideHailPanel(private val activity: Activity,
         override fun doClick(v: View) {
             // The listener is replaced on every click, so only the latest one receives cancel
             // results.
-            owner.cancelOrderFlow.callback = object : CancelOrderFlow.CancelListener {
-                override fun onCancelConfirmed(orderNo: String, reason: CancelReason) {
+            owner.cancelOrderFlow.listener = object : CancelOrderFlow.Listener {
+                override fun onOrderCancelled(orderNo: String, reason: CancelReason) {
                     // The event is sent before any reset or dismiss, while the current location is
                     // still read.
                     owner.analyticsTracker.sendCustomerCancelOrderEvent(orderNo, reason.value, MapPinResources.getCurrentLatLng(owner.activity))
@@ -153,7 +153,7 @@ class RideHailPanel(private val activity: Activity,
                     owner.hailDriverMapper.routeVisible = false
                 }
 
-                override fun onCancelFailed() {
+                override fun onDialogDismissed() {
                     owner.hailDriverMapper.routeVisible = false
                     // A failed cancel re-enables the cancel button so the user can try again.
                     owner.rootView.findViewById<AsphaltButton>(R.id.btn_cancel_hail_order).isEnabled = true

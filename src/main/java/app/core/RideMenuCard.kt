@@ -27,6 +27,7 @@ class RideMenuCard(
 ) {
     val card: FullScreenCard
     var dismissListener: DismissListener? = null
+    var callbacks: Callbacks? = null
 
     init {
         // The content root is passed only so the layout params resolve; attachToRoot is false
@@ -37,7 +38,16 @@ class RideMenuCard(
         // The menu is filled in before the card wraps the view.
         setupMenu(activity, menuView)
         card = FullScreenCard(activity, menuView, null, true)
-        card.userDismissListener = { dismissListener?.onDismiss() }
+        card.userDismissListener = { dismissListener?.onDismiss(); callbacks?.onDismissed() }
+    }
+
+    fun show() = card.show()
+
+    /** Closes the menu the way a tap outside it does. */
+    fun dismiss() {
+        card.dismiss()
+        dismissListener?.onDismiss()
+        callbacks?.onDismissed()
     }
 
     private fun createSettingsAction(activity: Activity): () -> Unit {
@@ -119,5 +129,11 @@ class RideMenuCard(
 
     interface DismissListener {
         fun onDismiss()
+    }
+
+    /** The host's view of the menu: closed, or asked to look the location up again. */
+    interface Callbacks {
+        fun onDismissed()
+        fun onLocationReset()
     }
 }

@@ -13,20 +13,25 @@ import com.obvaria.asphalt.map.AsphaltMap
 import com.obvaria.asphalt.utils.DebounceClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import app.core.BookingLocation.Destination
-import app.core.BookingLocation.Pickup
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import app.core.DestinationLocation as Destination
+import app.core.PickupLocation as Pickup
 
 class RidePickupPresenter(
     private val activity: Activity,
     private val rideAPI: RideAPI,
     private val requestId: Int,
     selectedPickup: Pickup?,
-    private val locationSelectionMapper: LocationSelectionMapper2,
+    private val locationSelectionMapper: MapController,
     private val userService: LanguageResolver,
     private val analyticsTracker: AnalyticsTracker2,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val fabMyLocation: FloatingActionButton,
-    private val rideCompositeSubscription: ZB,
+    private val rideCompositeSubscription: CompositeSubscription,
     private val tagger: Tagger,
     private val backOrMenuButtonManager: BackOrMenuButtonManager,
     private val callbacks: PickupCallbacks
@@ -94,9 +99,9 @@ class RidePickupPresenter(
         customerId = this.userService.customerId,
         languageType = this.userService.supportedLanguageCode
     )
-    private var subscriptionAutofill: WQ? = null
-    private var subscriptionMapEvents: WQ? = null
-    private var predefinedPoiSubscription: WQ? = null
+    private var subscriptionAutofill: Subscription? = null
+    private var subscriptionMapEvents: Subscription? = null
+    private var predefinedPoiSubscription: Subscription? = null
 
     /**
      * Starts from the constructor value and is replaced when autofill succeeds.
@@ -123,7 +128,7 @@ class RidePickupPresenter(
                     if (latLng != null) RegexUtil.ˎ(latLng) else null,
                     this@RidePickupPresenter.requestId,
                     MapPinResources.getCurrentLocationAccuracy(this@RidePickupPresenter.activity)
-                ).ˎ(Zv.ˏ()).ˊ(WU.ˋ()).ॱ(
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { response ->
                         this@RidePickupPresenter.locationSelectionMapper.fetchNearbyDrivers(
                             this@RidePickupPresenter.requestId,
@@ -143,7 +148,7 @@ class RidePickupPresenter(
                                 response.autofillPickupLocationResponse.longitude
                             ),
                             response.autofillLocationResponse.placeId,
-                            response.autofillLocationResponse.notes
+                            notes = response.autofillLocationResponse.notes
                         )
                         // The callback fires before the analytics fields are filled, so it sees
                         // the new pickup first.
@@ -162,12 +167,12 @@ class RidePickupPresenter(
                         val i = this@RidePickupPresenter.requestId
                         var latLng = MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity)
                         if (latLng == null) {
-                            latLng = this@RidePickupPresenter.locationSelectionMapper.map.cameraPosition.target
+                            latLng = this@RidePickupPresenter.locationSelectionMapper.googleMap.cameraPosition.target
                         }
                         this@RidePickupPresenter.locationSelectionMapper.fetchNearbyDrivers(i, latLng!!)
                     }
                 )
-                this@RidePickupPresenter.rideCompositeSubscription.ˏ(this@RidePickupPresenter.subscriptionAutofill)
+                this@RidePickupPresenter.rideCompositeSubscription.add(this@RidePickupPresenter.subscriptionAutofill)
             }
             latLng = MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity)
             // The predefined pickup request runs only with a known current location and the remote
@@ -179,24 +184,24 @@ class RidePickupPresenter(
             ) {
                 this@RidePickupPresenter.predefinedPoiSubscription =
                     this@RidePickupPresenter.rideAPI.getPredefinedPOIs(
-                        latLng.latitude,
-                        latLng.longitude,
+                        latLng!!.latitude,
+                        latLng!!.longitude,
                         this@RidePickupPresenter.requestId,
                         MapPinResources.getCurrentLocationAccuracy(this@RidePickupPresenter.activity)
-                    ).ˎ(Zv.ˏ()).ˊ(WU.ˋ()).ॱ(
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { response ->
                             this@RidePickupPresenter.callbacks.onPredefinedPoisLoaded(
                                 response
                             )
                         },
                         { error -> })
-                this@RidePickupPresenter.rideCompositeSubscription.ˏ(this@RidePickupPresenter.predefinedPoiSubscription)
+                this@RidePickupPresenter.rideCompositeSubscription.add(this@RidePickupPresenter.predefinedPoiSubscription)
             }
             // Both of the first two branches test the same condition, so the final branch runs
             // only when the current location is null and the camera falls back to the mapper's
             // current location.
             if (MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity) != null) {
-                this@RidePickupPresenter.locationSelectionMapper.map.animateCamera(
+                this@RidePickupPresenter.locationSelectionMapper.googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         MapPinResources.getCurrentLatLng(
                             this@RidePickupPresenter.activity
@@ -204,7 +209,7 @@ class RidePickupPresenter(
                     )
                 )
             } else if (MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity) != null) {
-                this@RidePickupPresenter.locationSelectionMapper.map.animateCamera(
+                this@RidePickupPresenter.locationSelectionMapper.googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         MapPinResources.getCurrentLatLng(
                             this@RidePickupPresenter.activity
@@ -212,7 +217,7 @@ class RidePickupPresenter(
                     )
                 )
             } else {
-                this@RidePickupPresenter.locationSelectionMapper.map.animateCamera(
+                this@RidePickupPresenter.locationSelectionMapper.googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         this@RidePickupPresenter.locationSelectionMapper.currentLocation, 17.0f
                     )
@@ -220,25 +225,25 @@ class RidePickupPresenter(
             }
             // The bottom padding is a third of the marker count, e.g. 9 markers give 3 px of
             // padding.
-            this@RidePickupPresenter.locationSelectionMapper.map.setPadding(
+            this@RidePickupPresenter.locationSelectionMapper.googleMap.setPadding(
                 0,
                 0,
                 0,
                 this@RidePickupPresenter.locationSelectionMapper.markerCount / 3
             )
-            afu.org.checkerframework.checker.regex.RegexUtil.ˏ(this@RidePickupPresenter.locationSelectionMapper.map)
+            afu.org.checkerframework.checker.regex.RegexUtil.ˏ(this@RidePickupPresenter.locationSelectionMapper.googleMap)
             // Held so destination selection and search close can unsubscribe it; until then the
             // my-location button tracks drags.
             this@RidePickupPresenter.subscriptionMapEvents =
-                this@RidePickupPresenter.locationSelectionMapper.mapEvents.ˊ(object : Xa<AsphaltMap.MapEvent> {
+                this@RidePickupPresenter.locationSelectionMapper.mapEventObservable.subscribe(object : Action1<AsphaltMap.MapEvent> {
                     override fun call(mapEvent: AsphaltMap.MapEvent) {
                         // The my-location button comes back once the map center is more than 50 m from the current location.
-                        if (mapEvent == AsphaltMap.MapEvent.UserDragStarted || mapEvent == AsphaltMap.MapEvent.DevMoveStarted) {
+                        if (mapEvent is AsphaltMap.MapEvent.UserDragStarted || mapEvent is AsphaltMap.MapEvent.DevMoveStarted) {
                             fabMyLocation.hide()
                         } else if ((mapEvent is AsphaltMap.MapEvent.UserDragFinished || mapEvent is AsphaltMap.MapEvent.DevMoveFinished) && MapPinResources.getCurrentLatLng(
                                 activity
                             ) != null && RegexUtil.ˏ(
-                                locationSelectionMapper.map.cameraPosition.target
+                                locationSelectionMapper.googleMap.cameraPosition.target
                             ).distanceTo(RegexUtil.ˏ(MapPinResources.getCurrentLatLng(activity)!!)) > 50.0f
                         ) {
                             fabMyLocation.show()
@@ -250,7 +255,7 @@ class RidePickupPresenter(
             this@RidePickupPresenter.fabMyLocation.setOnClickListener(object : DebounceClickListener() {
                 override fun doClick(v: View) {
                     val latLng = MapPinResources.getCurrentLatLng(this@RidePickupPresenter.activity)
-                    this@RidePickupPresenter.locationSelectionMapper.map
+                    this@RidePickupPresenter.locationSelectionMapper.googleMap
                         .animateCamera(CameraUpdateFactory.newLatLngZoom(latLng!!, 17.0f))
                 }
             })

@@ -24,7 +24,7 @@ import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap
 import com.obrivia.app.R
 import app.core.ZB
 
-internal class RideRouteMapController(
+class RideRouteMapController(
     val activity: AppCompatActivity,
     val googleMap: ConsumerGoogleMap,
     private val remoteConfig: LocalizedStringProvider) {

@@ -13,6 +13,7 @@ import com.obvaria.app.ride.api.PredefinedPOIResponse
 import com.obvaria.app.ride.api.RideAPI
 import com.obvaria.app.ride.cancellation.CancellationSource
 import com.obvaria.app.ride.estimateV2.AppliedBy
+import com.obvaria.app.ride.estimateV2.RewardType
 import com.obvaria.app.ride.fare_flow.EstimateRetriever
 import com.obvaria.app.ride.orderstatus.OrderStatus
 import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
@@ -250,15 +251,15 @@ class RideScreenManager(
         val bookingDetails: BookingDetails?
         if (duration1 != null) {
             this.analyticsTracker.setVoucher(VoucherType.MANUAL, duration1)
-            bookingDetails = BookingDetails(duration1, appliedBy = AppliedBy.MANUAL)
+            bookingDetails = BookingDetails(duration1, null, null, null, AppliedBy.MANUAL, null as RewardType?)
         } else {
             bookingDetails = null
         }
-        this.ridePreference.set("show_hail_intro", interval)
+        this.ridePreference.preferences.edit().putBoolean("show_hail_intro", interval).apply()
         // The remote-config check picks between BookingFlow and the RideEstimatePresenter plus RideEstimateView2 pair.
         // Both paths lead to the finding-driver flow once an order is created.
-        if (RegexUtil.ˋ(this.activity.rideType().key, this.firebaseRemoteConfigService)) {
-            val estimateRetriever = EstimateRetriever(this.rideAPI, this.activity.rideType(),
+        if (RegexUtil.ˋ(RegexUtil.ˏॱ(this.activity).name, this.firebaseRemoteConfigService)) {
+            val estimateRetriever = EstimateRetriever(this.rideAPI, RegexUtil.ˏॱ(this.activity),
                 paymentHelper, voucherServiceClient, this.firebaseRemoteConfigService, this.analyticsTracker, this.rideState)
             bookingFlow = BookingFlow(this.activity,
                 this.fabMyLocation,
@@ -428,7 +429,7 @@ class RideScreenManager(
                 // The wave controller is reset on cancel, reblast and completion, but not when the
                 // order is closed.
                 override fun onCancelled() {
-                    otwCard.waveController.reset()
+                    otwCard.waveDisplayer.reset()
                     otwFlow = null
                     // Cancelling a trip goes back to booking with the pickup and destination still
                     // held, and sets show_hail_intro to true.
@@ -436,13 +437,13 @@ class RideScreenManager(
                 }
 
                 override fun onRetryRequested() {
-                    otwCard.waveController.reset()
+                    otwCard.waveDisplayer.reset()
                     otwFlow = null
                     showFindingDriverFlow(orderNumber, true)
                 }
 
                 override fun onOrderNumberSet(orderNumber: String) {
-                    otwCard.waveController.reset()
+                    otwCard.waveDisplayer.reset()
                     otwFlow = null
                     analyticsTracker.trackBookingCompleted(orderNumber)
                     showOrderSummary(orderNumber)
@@ -477,7 +478,7 @@ class RideScreenManager(
             this.analyticsTracker,
             this.priceFormatter,
             this.mapper,
-            this.configComponent.provideConfig(),
+            this.configComponent.header,
             this.fabMyLocation,
             {
                 hailFlow = null
@@ -505,8 +506,8 @@ class RideScreenManager(
         val poller = OrderStatusPoller2(this.activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
         val searchingCard = SearchingDriverCard(this.activity, isReblast)
         val cardContainer = OrderListView.ActivityHolder(this.activity)
-        val loadingDialog = LoadingDialog(this.activity)
-        val retryDialog = RetryDialog(this.activity)
+        val loadingDialog = DriverCancelledOrderDialogDisplayer(this.activity)
+        val retryDialog = DialogDisplayer(this.activity)
         val cancelController = CancelOrderFlow(this.activity, this.serviceType, this.rideAPI,
             orderNumber, poller, this.remoteConfigService, this.rideCompositeSubscription, this.priceFormatter,
             CancellationSource.FINDING_DRIVER)
@@ -586,7 +587,7 @@ class RideScreenManager(
     }
 
     private fun showOrderSummary(orderNumber: String) {
-        OrderSummaryProductComponent(this.activity, {}, orderNumber, this.serviceType).show()
+        OrderSummaryProductComponent(this.activity, {}, orderNumber, this.serviceType).cacheOrProceed()
     }
 
     private fun showEditDestinationFare(locationData: EditDestinationData) {
@@ -683,7 +684,7 @@ class RideScreenManager(
                                 val pickupLatLng = orderStatusResponse.addresses.first().pickupLatLng.replace(" ", "")
                                 // Bluebird vehicles report their plate in a separate field, so the
                                 // plate number is picked by vehicle type.
-                                val plateNumber = if (orderStatusResponse.vehicleType == VehicleType.bluebird()) {
+                                val plateNumber = if (orderStatusResponse.vehicleType == VehicleTypes.alternatePlateType()) {
                                     orderStatusResponse.bluebirdLicencePlateNumber
                                 } else {
                                     orderStatusResponse.vehicleLicencePlateNumber

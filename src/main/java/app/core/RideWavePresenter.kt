@@ -21,7 +21,7 @@ import com.obvaria.conversations.ConversationsRepository
 import com.obrivia.app.R
 import java.util.Stack
 import javax.inject.Inject
-import app.core.ZB
+import rx.subscriptions.CompositeSubscription
 import app.core.aab
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -34,7 +34,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
     internal val activityRootView: ViewGroup by lazy { activity.findViewById<ViewGroup>(android.R.id.content) }
     private val analyticsTracker: AnalyticsTracker2
     val orderNumber: String
-    var completionSignal: ZB = ZB()
+    var completionSignal: CompositeSubscription = CompositeSubscription()
     var orderStatusSubject: BehaviorSubject<OrderStatusResponse>
     // Preference key remembering that the driver message was already sent for this order
     val waveSentKey: String
@@ -64,7 +64,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
         // Completing the subject ends the order status stream after the first combined update, so
         // the button is set up once.
         orderStatusSubject.onCompleted()
-        completionSignal.`ॱ`()
+        completionSignal.unsubscribe()
     }
 
     /**
@@ -72,6 +72,14 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
      * visibility.
      */
     val onWaveDataFailed = Action1<Throwable> { error -> aab.`ˎ`(error) }
+
+    /** Undoes what the wave screen changed on the activity and stops its pending updates. */
+    fun reset() {
+        while (actionStack.commands.isNotEmpty()) {
+            actionStack.commands.pop().revert()
+        }
+        completionSignal.unsubscribe()
+    }
 
     interface Command {
         fun revert()
@@ -158,7 +166,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
             presenter.analyticsTracker.trackWaveColorReblasted()
             presenter.dismiss()
         }
-        this.completionSignal.`ॱ`()
+        this.completionSignal.unsubscribe()
     }
 
     private fun showWaveButton(waveInfo: Triple<WaveResponse, OrderStatusResponse, String>) {
@@ -172,7 +180,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
             waveButtonContainer.setOnClickListener {
                 val properties = JSONObject()
                 properties.put("OrderNumber", analyticsTracker.orderNumber)
-                properties.put("ServiceType", analyticsTracker.serviceTypeName(analyticsTracker.serviceType))
+                properties.put("ServiceType", analyticsTracker.getServiceTypeName(analyticsTracker.serviceType))
                 analyticsTracker.eventTracker.track("Wave Button Clicked", properties, EventTrackCallback())
                 showWaveDetail(waveData, orderStatus, channelUrl)
             }

@@ -5,12 +5,15 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
+import rx.functions.Func0;
 
 import android.graphics.Bitmap;
 
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
 import com.obvaria.gopay.events.GoPayCodeExpandEvent;
+import com.obvaria.gopay.events.GoPayCodeRenewEvent;
 import com.obvaria.gopay.instructions.model.InstructionStepResponse;
 import com.obvaria.gopay.scanqr.merchant.model.QRTokenResponse;
 import com.obvaria.gopay.sdk.network.GoPayError;
@@ -65,10 +68,14 @@ public final class ScanQrPresenter {
    public final void fetchQrCode(String operation, boolean isCodeVisible) {
       this.view.showLoading();
       ScanQrPresenter instance = this;
-      Subscription tokenSubscription = this.networkService.getQrToken(operation, new GoPaySubscriber() {
+      Subscription tokenSubscription = this.networkService.getQrToken(operation, new Subscriber<QRTokenResponse>() {
          @Override
-         public void onNext(Object response) {
-            QRTokenResponse t = (QRTokenResponse) response;
+         public void onCompleted() {
+         }
+
+         @Override
+         public void onNext(QRTokenResponse response) {
+            QRTokenResponse t = response;
             if(t.success) {
                ScanQrPresenter.this.view.hideLoading();
                ScanQrPresenter.this.view.setExpiry(t.data.maxmAmount);
@@ -111,7 +118,7 @@ public final class ScanQrPresenter {
                      Action1 onFailure = new Action1() {
                         @Override
                         public final void call(Object value) {
-                           Logger.log((Throwable)value);
+                           Logger.error((Throwable)value);
                         }
                      };
                      Subscription bitmapSubscription = bitmapObservable.subscribe(onBitmap, onFailure);
@@ -134,7 +141,7 @@ public final class ScanQrPresenter {
                      onFailure = new Action1() {
                         @Override
                         public final void call(Object value) {
-                           Logger.log((Throwable)value);
+                           Logger.error((Throwable)value);
                         }
                      };
                      bitmapSubscription = bitmapObservable.subscribe(onBitmap, onFailure);
@@ -187,7 +194,7 @@ public final class ScanQrPresenter {
                // Language code "id" selects the Indonesian steps; any other code gets English.
                ScanQrPresenter.this.view.showInstruction(Intrinsics.areEqual(ScanQrPresenter.this.userService.getLanguageCode(), "id") ? resp.option.id : resp.option.en);
             } catch (Exception e) {
-               Logger.log(e);
+               Logger.error(e);
                ScanQrPresenter.this.handleError((Throwable)null);
             }
          }
@@ -230,5 +237,33 @@ public final class ScanQrPresenter {
          }
       }
 
+   }
+
+   /**
+    * Renewing asks for the PIN again through the view; the new code is fetched when the PIN
+    * comes back.
+    */
+   public final void renewWithEvent(long remainingSeconds, String source) {
+      this.analytics.onPayByCodeRenew(new GoPayCodeRenewEvent(String.valueOf(remainingSeconds), source));
+      this.view.showPlaceholder();
+   }
+
+   /** Once the countdown runs out the shown code is no longer valid. */
+   public final void onExpired() {
+      this.analytics.onPayByCodeExpired(new EmptyFinal());
+      this.referenceId = "";
+   }
+
+   public final void navigateToInstruction() {
+      loadScanMyQrInstruction();
+   }
+
+   /** The screen itself blocks screenshots; an attempt is only logged. */
+   public final void takeScreenshot() {
+      Logger.log("Screenshot attempt on the pay-by-code screen");
+   }
+
+   public final void onDestroy() {
+      this.disposables.clear();
    }
 }

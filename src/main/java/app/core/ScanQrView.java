@@ -108,4 +108,76 @@ public interface ScanQrView extends PaymentCallback {
     void hidePreview();
 
     void hideRetry();
+
+    void stopScanner();
+
+    void adjustScanTextMargin();
+
+    void onScanMyQRSelected();
+
+    void showPayViaNumberOnboading(int ctaText);
+
+    void startScannerBarAnimation();
+
+    void setScannerBarRotation(float rotation);
+
+    void hideScannerBarAnimation();
+
+    boolean isWebUrl(String deepLink);
+
+    void openDeepLink(String deepLinkPath);
+
+    void openInBrowser(String deepLinkPath);
+
+    void showDialogOnQRScanFailureFromCamera(String result);
+
+    void showDialogOnScanFailureFromGallery();
+
+    void showAppUpdateDialog(String dataType);
+
+    void showVerificationPending();
+
+    boolean hasCameraPermission();
+
+    void showToolbar();
+
+    void showToolbarDefault();
+
+    void showCameraPermissionGiven();
+
+    void showCameraPermissionNotGiven();
+
+    void showInviteSent(String message);
+
+    void showDialogForFlash();
+
+    void pauseScanner();
+
+    String getPayTitle();
+
+    void showPayToNumberConfirmation(String phoneNumber);
+
+    void onNetworkError();
+
+    void showError(String message, String messageTitle);
+
+    void showFullScreenLoader();
+
+    void hideFullScreenLoader();
+
+    void onConfirm(ConfirmationDataModel confirmationDataModel);
+
+    void resetFlash();
+
+    void showExploreResult(JSONObject jsonObject, String flowName);
+
+    void showDetails(ScanDataExploreResponseData scanDataExploreResponseData);
+
+    void showNearbyHome(String barcodeResult);
+
+    void showViewMerchant(String barcodeResult);
+
+    void showNearByNotEnabledMessage();
+
+    void showMyCodeOnboarding();
 }

@@ -66,7 +66,7 @@ class SearchItemAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
             typeHeader -> ItemViewHolder(LayoutInflater.from(parent?.context).inflate(R.layout.item_search_header, null))
             typeNoResults -> ItemViewHolder(LayoutInflater.from(parent?.context).inflate(R.layout.item_search_no_results, null))
@@ -74,7 +74,7 @@ class SearchItemAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ItemViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         when(item.type) {
             // Header rows get the same click listener as items, so tapping a header also reaches

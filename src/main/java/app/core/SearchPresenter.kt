@@ -22,11 +22,11 @@ class SearchPresenter @Inject constructor(
   private var tabLayoutSubscription: Subscription? by SubscriptionHolder()
   private var filterMonitoringSubscription: Subscription? by SubscriptionHolder()
 
-  override fun startSearch() {
-    workflow.initSearch(view.searchParams())
+  override fun subscribe() {
+    workflow.initSearch(view.filters)
     workflow.filterManager.clearFilters(FilteringType.RESTAURANT_SEARCH)
 
-    tabLayoutSubscription = view.tabLayoutActions()
+    tabLayoutSubscription = view.searchResults
         .subscribe(this::handleUserAction)
 
     subscribeSearchResults()
@@ -59,7 +59,7 @@ class SearchPresenter @Inject constructor(
     // current filters. An error ends this chain, and only Retry or a filter change starts a new
     // one.
     searchSubscription =
-        view.searchActions()
+        view.lifecycleState
             .map { (it as SearchAction).query }
             .doOnNext(this::showLoading)
             .flatMap(this::fetchData)
@@ -70,31 +70,30 @@ class SearchPresenter @Inject constructor(
             }
             .subscribe(
                 {
-                  showDataSubscription = view.showResults(it)
+                  showDataSubscription = view.render(it)
                       .subscribe(this::handleUserAction)
                 },
                 {
-                  errorSubscription = view.showError(ThrowableError(it))
+                  errorSubscription = view.onActionSelected(ErrorDialogState(it))
                       .subscribe(this::handleUserAction)
                 }
             )
   }
 
   private fun hideLoading() {
-    view.hideLoading()
-    view.showContent()
+    view.setLoading(false)
   }
 
   private fun handleUserAction(loggingStatus: UserAction) {
     when (loggingStatus) {
-      is EventTypes.ItemAdded -> view.showKeyword(loggingStatus.keyword)
+      is EventTypes.ItemAdded -> view.showResultCount(loggingStatus.keyword)
       is EventTypes.ItemUpdated -> workflow.persistDiscoverySelection(
           loggingStatus.index,
           loggingStatus.name
       )
       is EventTypes.ItemChanged -> {
         // Index 0 marks the empty state.
-        view.setEmptyState(loggingStatus.index == 0)
+        setEmptyState(loggingStatus.index == 0)
         workflow.trackDiscoverySelection(
             index = loggingStatus.index,
             name = loggingStatus.name
@@ -112,7 +111,8 @@ class SearchPresenter @Inject constructor(
           // Falls back to an empty query when no search has run yet.
           view.showQuery(workflow.discoveryViewModel.state.lastQuery ?: "")
         }
-        is CuisineAction.Dismiss -> view.hideKeyword()
+        is CuisineAction.Dismiss -> view.clearSearch()
+        else -> {}
       }
       is ActionSelectedKeyword -> {
         workflow.updateDiscoverySearch(loggingStatus.query)

@@ -82,7 +82,7 @@ public final class SearchResultViewHolder2 extends NRResultItem {
     }
 
     @Override
-    public final void onBind(ProductCard productCard, int position, int actionIndex, int imageHeight, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
+    public final void bind(ProductCard productCard, int position, int actionIndex, int imageHeight, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
         Intrinsics.checkParameterIsNotNull(productCard, "card");
         CardAction action = productCard.trackingInfo.actions.get(actionIndex);
         Intrinsics.checkParameterIsNotNull(action, "action");
@@ -150,7 +150,7 @@ public final class SearchResultViewHolder2 extends NRResultItem {
     }
 
     @Override
-    public final void unbind() {
+    public final void clear() {
         ImageView imageView = this.cardImage;
         Intrinsics.checkParameterIsNotNull(imageView, "$this$clear");
         Glide.clear((View) imageView);

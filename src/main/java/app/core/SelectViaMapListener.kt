@@ -6,8 +6,8 @@ import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
  * Handles results of the pickup select-via-map flow; each callback first clears that flow, then
  * pushes the new state into the presenter and estimate view.
  */
-class SelectViaMapListener(private val presenter: RideEstimatePresenter) : SelectViaMapFlow.Callbacks2 {
-    override fun onPickupSelected(pickup: PickupLocation) {
+class SelectViaMapListener(private val presenter: RideEstimatePresenter) : SelectViaMapFlow.Listener {
+    override fun pickupConfirmed(pickup: PickupLocation) {
         presenter.clearPickupMapFlow()
         presenter.pickup = pickup
         presenter.callbacks.onPickupChanged(pickup)
@@ -15,13 +15,13 @@ class SelectViaMapListener(private val presenter: RideEstimatePresenter) : Selec
         presenter.estimateView.showSearching()
     }
 
-    override fun onDestinationSelectionRejected(destination: DestinationLocation) {
+    override fun destinationConfirmed(destination: DestinationLocation) {
         // This listener serves the pickup flow only, so a destination rejection is treated as a
         // programming error.
         throw IllegalAccessException("Cannot confirm destination for in pickUp flow")
     }
 
-    override fun onConfirmRequested() {
+    override fun cancelled() {
         presenter.clearPickupMapFlow()
         val estimates = presenter.estimate
         // With no estimate yet, the view falls back to the searching state instead of drawing a

@@ -1053,6 +1053,18 @@ class SendBirdClient(
         }
     }
 
+    /** Refreshes the channel's details, then hands the channel itself to onSuccess. */
+    fun fetchChannelInfo(
+        channelId: String,
+        onSuccess: (GroupChannel) -> Unit,
+        onError: (ConversationsNetworkError) -> Unit,
+        channel: GroupChannel?
+    ) {
+        getChannelDetails(channelId, {
+            if (channel != null) onSuccess(channel) else onError(ConversationsNetworkError(Throwable("Channel not found")))
+        }, onError, channel)
+    }
+
     companion object {
         private const val CHANNEL_TYPE_C2C = "personal"
         private const val CHANNEL_TYPE_GROUP_BOOKING = "group"

@@ -18,7 +18,7 @@ final class SetPinCallback implements PinNetworkClient.PinCallback {
     }
 
     @Override
-    public final void onFailure(GoPayErrorInfo m) {
+    public final void onError(GoPinErrorInfo m) {
         presenter.view.onCardAdded();
         if (m == null || m.goPayNetworkError == null) {
             // A missing network error is shown with an empty message rather than parsed.

@@ -10,10 +10,10 @@ class ShareLinkUpdater(val store: RestaurantStore) : Function1<String, Shareable
 
     override fun invoke(shareLink: String): ShareableRestaurantInfo {
         store.state = store.state.copy(
-                shareLink = shareLink
+                restaurantShareLink = shareLink
         )
         // Built after the store update, so it reads the state just written.
-        return ShareableRestaurantInfo(store.state.restaurantInfo.restaurant, store.state.restaurantParams)
+        return ShareableRestaurantInfo(store.state.restaurantInfo.restaurant, store.state.restaurantShareLink)
     }
 
 }

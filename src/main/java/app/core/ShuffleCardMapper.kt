@@ -61,7 +61,7 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
             val content = restaurantCardResponse.content
             // Cuisine names are joined with a comma and a space, e.g. ["Indonesian", "Rice"] gives
             // "Indonesian, Rice". An empty list gives an empty string.
-            val cuisineText = content.cuisines.joinToString(", ") { it.name }
+            val cuisineText = content.cuisines.joinToString(", ") { it.text }
             val restaurantCardViewModel = RestaurantCardViewModel(
                     content.title,
                     cuisineText,
@@ -100,7 +100,7 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
                             content.deliveryStatus.unit,
                             content.deliveryStatus.deliverable
                     ),
-                    OperationalStatus.from(
+                    OperationalStatus.Factory.create(
                             content.openStatus.code,
                             content.openStatus.text,
                             content.openStatus.note,

@@ -343,7 +343,7 @@ class ShuffleFeature @Inject constructor(
                 shareIntent.type = MimeType.PLAIN_TEXT.type
                 shareIntent.putExtra(Intent.EXTRA_TEXT, content)
                 args.activity.startActivity(Intent.createChooser(shareIntent, "Share using"))
-                args.trackCardInteraction(cardId, template, true)
+                presenter.interactionTracker.trackCardInteraction(cardId, template, true)
             }
         }
     }

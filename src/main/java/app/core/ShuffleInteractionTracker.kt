@@ -13,4 +13,10 @@ class ShuffleInteractionTracker(private val eventTracker: EventTracker) {
         eventTracker.track(AnalyticsEvent2(if (isLiked) "Shuffle Card Liked" else "Shuffle Card Unliked",
             mapOf("CardId" to cardId, "TemplateId" to cardTemplate)))
     }
+
+    /** A card interaction such as a share; isShared tells the interaction was a share. */
+    fun trackCardInteraction(cardId: String, cardTemplate: String, isShared: Boolean) {
+        eventTracker.track(AnalyticsEvent2("Card Interaction Initiated",
+            mapOf("CardID" to cardId, "TemplateID" to cardTemplate, "Shared" to isShared)))
+    }
 }

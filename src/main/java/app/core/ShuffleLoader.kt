@@ -5,6 +5,7 @@ package app.core
 import com.obvaria.food.viewmodels.copy
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.analytics.events.ListShownEvent
+import com.obvaria.food.model.Discovery
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
 import com.obvaria.food.store.PoiSelectionSource
@@ -47,13 +48,27 @@ class ShuffleLoader @Inject constructor(
             }
     }
 
+    /** Fetches the page's cards again from its stored url and rebuilds the page's list state. */
+    fun getShuffleData(displayParams: ShuffleDisplayParams): Observable<ListState> =
+        Observable.defer { FetchShuffleCardAction(displayParams)() }.map(ShuffleCardMapper(displayParams))
+
+    /** The list state built from the cards already stored for the page. */
+    fun getStoredData(displayParams: ShuffleDisplayParams): ListState = store.buildViewState(false, displayParams)
+
+    /** Where the page was opened from. */
+    fun getSourceName(displayParams: ShuffleDisplayParams): String = store.getState(displayParams).shuffleParams.source ?: ""
+
+    /** The page's source together with its discovery, as checkout takes them. */
+    fun getSelection(displayParams: ShuffleDisplayParams): kotlin.Pair<String, Discovery> =
+        store.getState(displayParams).shuffleParams.run { kotlin.Pair(source ?: "", discovery) }
+
     /**
      * Analytics fire on completion of the card request, reading the state the store holds at that
      * moment; a filter error still posts an event, with an empty filter state.
      */
     private fun sendAnalytics(params: ShuffleParams): Subscription {
         return filterWorkflow.observeFilterEvents(params.filterType)
-            .onErrorReturn { QuickFilterState() }
+            .onErrorReturn { FilterAnalyticalData() }
             .subscribe({ filterState ->
                 val tracking = store.getState(params.displayParams).tracking
                 val list = store.getState(params.displayParams).cards
@@ -111,7 +126,7 @@ class ShuffleLoader @Inject constructor(
 
             // The URL comes from the stored filter map for the current filter; a missing entry and
             // a blank entry both yield an empty response instead of a request.
-            val url = store.getState(displayParams).filterMap[displayParams.filter]
+            val url = store.getState(displayParams).nextPageUrlMap[displayParams.filter]
             val location = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
 
             return if (url == null) {

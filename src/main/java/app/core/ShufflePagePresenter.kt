@@ -5,6 +5,7 @@ import rx.schedulers.Schedulers
 import android.net.Uri
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
+import com.obvaria.food.deeplink.DeepLinkFlag
 import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams
 import com.obvaria.food.ui.restaurant.RestaurantParams
@@ -17,6 +18,9 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.core.DishAction.ActionDishAtPosition
+import app.core.HomeEvent.HideLoadingAction
+import app.core.HomeEvent.RetryAction
+import app.core.HomeEvent.ShowLoadingAction
 import app.core.DishAction.ActionDishTapped
 import app.core.DishAction.ActionEditNote
 import app.core.FilterState.Contentful
@@ -33,13 +37,13 @@ class ShufflePagePresenter @Inject constructor(
   private var errorSubscription: Subscription? by SubscriptionHolder()
   private var traySubscription: Subscription? by SubscriptionHolder()
 
-  override fun onViewAttached() {
-    super.onViewAttached()
+  override fun subscribe() {
+    super.subscribe()
     // The action handler needs the view's shuffle params, so it is built on attach. Because it is
     // lateinit, using it before attach throws.
     actionHandler = ActionHandler(workflow, view.shuffleParams)
     view.showRetry()
-    addSubscription { view.actions().subscribe(::handleUserAction) }
+    subscriptions.add(view.lifecycleState.subscribe(::handleUserAction))
     subscribeShowData()
   }
 
@@ -54,7 +58,7 @@ class ShufflePagePresenter @Inject constructor(
     traySubscription?.unsubscribe()
   }
 
-  override fun handleUserAction(action: UserAction) {
+  fun handleUserAction(action: UserAction) {
     when (action) {
       is ShowLoadingAction -> view.setOverlayAlpha(0f)
       is RetryAction -> {
@@ -67,9 +71,9 @@ class ShufflePagePresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view.showEmptyState() }
             .doOnNext { view.onRefresh() }
-            .flatMap { Observable.fromCallable { PaginationState.NoOpState(workflow.store.getTitle(displayParams)) } }
+            .flatMap { Observable.fromCallable<ListState> { ListState.NoOpListState(workflow.store.getTitle(displayParams)) } }
             .subscribe( { paginationState ->
-              showDataSubscription = view.observeState(paginationState).subscribe()
+              showDataSubscription = view.onModelChanged(paginationState).subscribe()
             }, { throwable ->
               errorSubscription = view.onActionSelected(ErrorDialogState(throwable)).subscribe()
             })
@@ -78,14 +82,14 @@ class ShufflePagePresenter @Inject constructor(
         view.setOverlayAlpha(8f)
         view.setRefreshing(false)
       }
-      is SetRefreshingAction -> view.setRefreshing(true)
+      is HomeEvent.ShowMiniCartAction -> view.setRefreshing(true)
       is ActionPillClicked -> workflow.store.setPillSearchText(action.text)
       is ActionCategoryClicked -> {
         // For collection "abc" this gives "gofood/consumer/v3/restaurants?collection=abc", which
         // serves as both trace id and display params.
-        val url = String.format("gofood/consumer/v3/restaurants?%s", "collection=${action.collection}")
+        val url = String.format("gofood/consumer/v3/restaurants?%s", "collection=${action.code}")
         view.navigateToPage(Page.RESTAURANTS, {
-          putParcelable(
+          it.putParcelable(
             "restaurants_params", RestaurantsParams(
               url = url,
               displayParams = ShuffleDisplayParams.noFilterFactory(url),
@@ -106,7 +110,7 @@ class ShufflePagePresenter @Inject constructor(
       is ActionExploreMoreClicked -> {
         val url = action.url
         view.navigateToPage(Page.RESTAURANTS, {
-          putParcelable(
+          it.putParcelable(
             "restaurants_params", RestaurantsParams(
               url = url,
               displayParams = ShuffleDisplayParams.noFilterFactory(url),
@@ -167,8 +171,11 @@ class ShufflePagePresenter @Inject constructor(
     }
   }
 
+  /** Card actions from the page's list are handled like the page's own actions. */
+  override fun selectDish(action: UserAction) = handleUserAction(action)
+
   override fun loadPage() {
-    showDataSubscription = view.observeState(workflow.getStoredData(view.shuffleParams.displayParams)).subscribe()
+    showDataSubscription = view.onModelChanged(workflow.getStoredData(view.shuffleParams.displayParams)).subscribe()
   }
 
   override fun getSourceName() = workflow.getSourceName(view.shuffleParams.displayParams)
@@ -225,7 +232,7 @@ class ShufflePagePresenter @Inject constructor(
     quantity: Int,
     source: SourceOfDishAddedOrRemoved
   ) {
-    addSubscription {
+    subscriptions.add(
       actionHandler.addToCart(
         dishItem = dish,
         index = quantity,
@@ -238,8 +245,7 @@ class ShufflePagePresenter @Inject constructor(
           view.scrollToTop()
         }
       }
-        .subscribe()
-    }
+        .subscribe())
   }
 
   private fun openRestaurantHome(
@@ -249,14 +255,14 @@ class ShufflePagePresenter @Inject constructor(
     selectedFilters: String?
   ) {
     view.navigateToPage(Page.RESTAURANT_HOME, {
-      putParcelable(
+      it.putParcelable(
         "restaurant_params", RestaurantParams(
-          restaurantId,
-          previousDiscovery = workflow.store.getDiscovery(params.displayParams),
-          searchId = workflow.store.getSearchId(params.displayParams),
-          position = position,
-          sourceName = getSourceName(),
-          filters = selectedFilters
+          restaurantId ?: "",
+          workflow.store.getDiscovery(params.displayParams),
+          null, 0, 0, DeepLinkFlag.DEFAULT,
+          workflow.store.getSearchId(params.displayParams),
+          position, 0, null, null,
+          selectedFilters
         )
       )
     }, 0)
@@ -264,7 +270,7 @@ class ShufflePagePresenter @Inject constructor(
 
   private fun subscribeShowData() {
     // Assigning here replaces the previous show-data subscription, in the same way as loadPage.
-    showDataSubscription = view.observeState(workflow.getStoredData(view.shuffleParams.displayParams)).subscribe()
+    showDataSubscription = view.onModelChanged(workflow.getStoredData(view.shuffleParams.displayParams)).subscribe()
   }
 
 }

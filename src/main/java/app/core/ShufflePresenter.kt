@@ -19,10 +19,9 @@ class ShufflePresenter @Inject constructor(
     private var loadSubscription: Subscription? by SubscriptionHolder()
     private var showSubscription: Subscription? by SubscriptionHolder()
 
-    override fun onStart() {
-        (view.actions()
-            .subscribe(this::onUserAction)
-            .addTo(subscriptions))
+    override fun subscribe() {
+        subscriptions.add(view.lifecycleState
+            .subscribe(this::onUserAction))
     }
 
     override fun handleMessage(message: ExtensionMessage) {
@@ -37,16 +36,16 @@ class ShufflePresenter @Inject constructor(
             .also { loadSubscription = it }
     }
 
-    private fun showData(data: ShuffleMessageContract.ViewModel) {
+    private fun showData(data: ShuffleMessageContract.ShuffleMessageViewState) {
         // Each shown state replaces the previous subscription to view actions held in the same
         // property.
-        view.showData(data)
+        view.onModelChanged(data)
             .subscribe(this::onUserAction)
             .also { showSubscription = it }
     }
 
     private fun showError(error: Throwable) {
-        view.showError(ErrorDialogState(error))
+        view.onActionSelected(ErrorDialogState(error))
             .subscribe(this::onUserAction)
             .also { showSubscription = it }
     }
@@ -58,10 +57,10 @@ class ShufflePresenter @Inject constructor(
         }
     }
 
-    override fun onDestroy() {
+    override fun unsubscribe() {
         // Both subscriptions are released before the parent teardown.
         loadSubscription?.unsubscribe()
         showSubscription?.unsubscribe()
-        super.onDestroy()
+        super.unsubscribe()
     }
 }

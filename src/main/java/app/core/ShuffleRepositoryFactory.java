@@ -16,7 +16,7 @@ public final class ShuffleRepositoryFactory implements Factory {
     private final Provider<DestinationLocationController> poiWorkflow;
     private final Provider<PoiMetadataAdapter.FoodRepository> reorderRepository;
     private final Provider<RestaurantStore> restaurantStore;
-    private final Provider<SocialWorkflow> socialWorkflow;
+    private final Provider<SocialShareUseCase> socialWorkflow;
 
     @Override
     public final Object get() {
@@ -34,7 +34,7 @@ public final class ShuffleRepositoryFactory implements Factory {
      * Each provider is checked for null, but only when assertions are enabled; otherwise null is
      * stored and fails later in get().
      */
-    private ShuffleRepositoryFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<SocialWorkflow> provider2, Provider<CartService> provider3, Provider<AnalyticsService> provider4, Provider<DestinationLocationController> provider5, Provider<RestaurantStore> provider6, Provider<FeatureConfig> provider7, Provider<FoodPreference> provider8) {
+    private ShuffleRepositoryFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<SocialShareUseCase> provider2, Provider<CartService> provider3, Provider<AnalyticsService> provider4, Provider<DestinationLocationController> provider5, Provider<RestaurantStore> provider6, Provider<FeatureConfig> provider7, Provider<FoodPreference> provider8) {
         if (!$assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -72,7 +72,7 @@ public final class ShuffleRepositoryFactory implements Factory {
     /**
      * Parameter order sets which provider feeds which constructor argument.
      */
-    public static Factory<RestaurantStateManager> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<SocialWorkflow> provider2, Provider<CartService> provider3, Provider<AnalyticsService> provider4, Provider<DestinationLocationController> provider5, Provider<RestaurantStore> provider6, Provider<FeatureConfig> provider7, Provider<FoodPreference> provider8) {
+    public static Factory<RestaurantStateManager> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<SocialShareUseCase> provider2, Provider<CartService> provider3, Provider<AnalyticsService> provider4, Provider<DestinationLocationController> provider5, Provider<RestaurantStore> provider6, Provider<FeatureConfig> provider7, Provider<FoodPreference> provider8) {
         return new ShuffleRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 }

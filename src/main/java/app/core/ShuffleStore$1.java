@@ -37,7 +37,7 @@ public final class ShuffleStore$1 implements Callable<ShuffleMessageContract.Shu
         }
         CardResponse cardResponse = shuffleStateHolder.state.cardResponse;
         // With no card, the result is the shared empty-message state.
-        return cardResponse != null ? new ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState(shuffleStateHolder.shuffleConverter.convert(cardResponse)) : ShuffleMessageContract.ShuffleMessageViewState.EmptyShuffleMessageState.INSTANCE;
+        return cardResponse != null ? new ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState(shuffleStateHolder.shuffleConverter.toHomeCard(cardResponse)) : ShuffleMessageContract.ShuffleMessageViewState.EmptyShuffleMessageState.INSTANCE;
     }
 
     public ShuffleStore$1(ShuffleStore outer, ExtensionMessage extensionMessage) {

@@ -8,6 +8,7 @@ import app.core.HomeItem.FoodCard
 import app.core.HomeItem.HomeCard
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.cart.Cart
+import com.obvaria.food.model.Discovery
 import com.obvaria.food.network.response.TrackingResponse
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
 import com.obvaria.food.network.response.shuffle.CardResponse
@@ -16,6 +17,7 @@ import com.obvaria.food.network.response.shuffle.RestaurantContentResponse
 import com.obvaria.food.ui.components.shuffle.ShuffleCard
 import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams
 import com.obvaria.food.ui.shuffle.ShuffleParams
+import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.foodcomponent.OperationalStatus
 import com.google.gson.Gson
 import rx.subjects.PublishSubject
@@ -140,12 +142,12 @@ class ShuffleStore @Inject constructor(
           shuffleConverter.isCardTypeSupported(it.cardType) && displayParams.filter.isAllowed(it.cardType)
         }
         .map { cardResponse: CardResponse ->
-          val findFirst = shuffleConverter.homeCardTypes.value.find { it.type == cardResponse.cardType }
+          val findFirst = shuffleConverter.homeCardTypes.find { it.type == cardResponse.cardType }
           if (findFirst != null) {
             HomeCard(shuffleConverter.toHomeCard(cardResponse))
           } else {
             if (cardResponse.cardType.equals(ShuffleCard.RESTAURANT_CARD.type)) {
-              FoodCard(shuffleConverter.toRestaurantCard(cardResponse))
+              FoodCard(ShuffleCardMapper.toRestaurantCard(cardResponse))
             } else if (cardResponse.cardType.equals(ShuffleCard.DISH_LIST_CARD.type)) {
               // The card is serialized and parsed again as RestaurantCardResponse to read its dish
               // list content fields.
@@ -161,7 +163,7 @@ class ShuffleStore @Inject constructor(
                 DishListCardViewModel(
                   content.id,
                   content.title,
-                  content.cuisines.joinToString(transform = CuisineNameTransform),
+                  content.cuisines.joinToString { it.text },
                   dishItems,
                   if (content.noOfItemToShow > 0) content.noOfItemToShow else dishItems.size,
                   DistanceViewModel(
@@ -182,16 +184,16 @@ class ShuffleStore @Inject constructor(
                           true,
                           content.deliveryStatus.eta.actionUrl
                   ),
-                  OperationalStatus.factory.create(
+                  OperationalStatus.Factory.create(
                       content.openStatus.code, content.openStatus.text, content.openStatus.note, false)
                 )
               ))
             } else if (cardResponse.cardType.equals(ShuffleCard.IMAGE_BANNER_CARD.type)) {
-              FoodCard(shuffleConverter.toImageBannerCard(cardResponse))
+              FoodCard(ShuffleCardMapper.toImageBannerCard(cardResponse))
             } else if (cardResponse.cardType.equals(ShuffleCard.PILL_COLLECTIONS_CARD.type)) {
-              FoodCard(shuffleConverter.toPillCollectionsCard(cardResponse))
+              FoodCard(ShuffleCardMapper.toPillCollectionsCard(cardResponse))
             } else if (cardResponse.cardType.equals(ShuffleCard.CATEGORIES_CARD.type)) {
-              FoodCard(shuffleConverter.toCategoriesCard(cardResponse))
+              FoodCard(ShuffleCardMapper.toCategoriesCard(cardResponse))
             } else {
               // A type that is supported but matches no branch here becomes InvalidCard instead of
               // being dropped.
@@ -217,6 +219,20 @@ class ShuffleStore @Inject constructor(
         ?: false
   }
 
+  /** The title of the page, empty until a response brings one. */
+  fun getTitle(displayParams: ShuffleDisplayParams): String = getState(displayParams).pageTitle
+
+  /** The discovery the page was opened with. */
+  fun getDiscovery(displayParams: ShuffleDisplayParams): Discovery = getState(displayParams).shuffleParams.discovery
+
+  /** The search id of the page's latest response, if it had tracking. */
+  fun getSearchId(displayParams: ShuffleDisplayParams): String? = getState(displayParams).tracking?.searchId
+
+  /** A tapped pill's text; it is published to the search bar through pillSearchSubject. */
+  fun setPillSearchText(text: String) {
+    pillSearchText = text
+  }
+
   fun getState(shuffleParams: ShuffleDisplayParams): State {
     // A page with no saved state gets a fresh default State, which is not put into the map.
     return store.map[shuffleParams.actionUrl] ?: State()
@@ -234,7 +250,7 @@ class ShuffleStore @Inject constructor(
      * The param used to fetch each page.
      */
     val shuffleParams: ShuffleParams = ShuffleParams(
-        "", displayParams = ShuffleDisplayParams.noFilterFactory("")),
+        "", ShuffleDisplayParams.noFilterFactory(""), Discovery.EMPTY, null, null, null, FilteringType.NONE),
 
     /**
      * All cards received for the page so far.

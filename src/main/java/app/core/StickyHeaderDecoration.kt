@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.graphics.withSave
 import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Context
 import android.graphics.Canvas
@@ -29,14 +30,14 @@ class StickyHeaderDecoration(context: Context, private val stickyHeight: Int): R
         val layoutManager = (parent.layoutManager as? LinearLayoutManager)
                 ?: throw IllegalStateException("Parent has an unexpected type of layout manager; was expecting ${LinearLayoutManager::class.java.simpleName}.")
 
-        val range = IntRange(layoutManager.ˊॱ(), layoutManager.ˋॱ())
+        val range = IntRange(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
         // An empty visible range means nothing is laid out, so there is nothing to pin.
         if (range.isEmpty()) return
         val visibleStickyPositions = visibleStickyPositions(stickyPositions, range)
 
         visibleStickyPositions.forEachIndexed { index, position ->
-            val view = layoutManager.ˏ(position)
-            val nextView = if (index < visibleStickyPositions.size - 1) layoutManager.ˏ(visibleStickyPositions[index + 1]) else null
+            val view = layoutManager.findViewByPosition(position)
+            val nextView = if (index < visibleStickyPositions.size - 1) layoutManager.findViewByPosition(visibleStickyPositions[index + 1]) else null
             val header = adapter.dishes[position]
             (header as? DishListItem.SectionItem)?.let {
                 // Only a header positioned above the first visible item is pinned.
@@ -66,7 +67,7 @@ class StickyHeaderDecoration(context: Context, private val stickyHeight: Int): R
 
                     headerView.layout(0, 0, headerView.measuredWidth, headerView.measuredHeight)
 
-                    RegexUtil.ॱ(canvas) {
+                    canvas.withSave {
                         // When the next header reaches this one's bottom, this one is pushed up so
                         // both never overlap.
                         if (nextView != null && nextView.top <= top + headerView.measuredHeight) {

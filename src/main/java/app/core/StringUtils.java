@@ -12,6 +12,14 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /**
+     * Keeps only the digits of a formatted amount, e.g. "Rp30.000" gives 30000; no digits gives 0.
+     */
+    public static long parseDigitsToLong(String text) {
+        String digits = text == null ? "" : text.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? 0L : Long.parseLong(digits);
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }

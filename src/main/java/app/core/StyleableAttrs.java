@@ -20,4 +20,12 @@ final class StyleableAttrs {
     static final int DRAWABLE_RIGHT = R.styleable.DrawableTextView_drawableRight;
     static final int DRAWABLE_BOTTOM = R.styleable.DrawableTextView_drawableBottom;
     static final int DRAWABLE_TOP = R.styleable.DrawableTextView_drawableTop;
+
+    /** NoImagePlaceholderView: badge margin, text and image size, image padding. */
+    static final int[] NoImageViewPlaceHolder = R.styleable.NoImageViewPlaceHolder;
+    static final int badgeMargin = R.styleable.NoImageViewPlaceHolder_badgeMargin;
+    static final int textSize = R.styleable.NoImageViewPlaceHolder_textSize;
+    static final int imageSize = R.styleable.NoImageViewPlaceHolder_imageSize;
+    static final int paddingX = R.styleable.NoImageViewPlaceHolder_paddingX;
+    static final int paddingY = R.styleable.NoImageViewPlaceHolder_paddingY;
 }

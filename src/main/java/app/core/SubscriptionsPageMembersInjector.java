@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class SubscriptionsPageMembersInjector implements MembersInjector {
     private static boolean $assertionsDisabled = (!SubscriptionsPageMembersInjector.class.desiredAssertionStatus());
-    private final Provider<SubscriptionsPageContract.Presenter> presenterProvider;
+    private final Provider<SubscriptionsPageContract.SubscriptionsPagePresenter> presenterProvider;
     private final Provider<LocalConfig> localConfigProvider;
 
-    private SubscriptionsPageMembersInjector(Provider<SubscriptionsPageContract.Presenter> presenterProvider, Provider<LocalConfig> localConfigProvider) {
+    private SubscriptionsPageMembersInjector(Provider<SubscriptionsPageContract.SubscriptionsPagePresenter> presenterProvider, Provider<LocalConfig> localConfigProvider) {
         // Null providers are rejected only while assertions are enabled.
         if ($assertionsDisabled || presenterProvider != null) {
             this.presenterProvider = presenterProvider;
@@ -41,7 +41,7 @@ public final class SubscriptionsPageMembersInjector implements MembersInjector {
         subscriptionsPage.localConfig = this.localConfigProvider.get();
     }
 
-    public static MembersInjector<SubscriptionsPage> create(Provider<SubscriptionsPageContract.Presenter> presenterProvider, Provider<LocalConfig> localConfigProvider) {
+    public static MembersInjector<SubscriptionsPage> create(Provider<SubscriptionsPageContract.SubscriptionsPagePresenter> presenterProvider, Provider<LocalConfig> localConfigProvider) {
         return new SubscriptionsPageMembersInjector(presenterProvider, localConfigProvider);
     }
 }

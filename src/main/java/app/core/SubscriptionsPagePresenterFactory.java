@@ -32,7 +32,7 @@ public final class SubscriptionsPagePresenterFactory implements Factory {
     @Override
     public final Object get() {
         SubscriptionsPagePresenter subscriptionsPagePresenter = (SubscriptionsPagePresenter) this.presenterProvider.get();
-        SubscriptionsPageContract.Presenter presenter = this.module.toSubscriptionsPagePresenter(subscriptionsPagePresenter);
+        SubscriptionsPageContract.SubscriptionsPagePresenter presenter = this.module.toSubscriptionsPagePresenter(subscriptionsPagePresenter);
         // A null from the module method is turned into a NullPointerException instead of being
         // returned.
         if (presenter != null) {
@@ -41,7 +41,7 @@ public final class SubscriptionsPagePresenterFactory implements Factory {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SubscriptionsPageContract.Presenter> create(SubscriptionsModule subscriptionsModule, Provider<SubscriptionsPagePresenter> provider) {
+    public static Factory<SubscriptionsPageContract.SubscriptionsPagePresenter> create(SubscriptionsModule subscriptionsModule, Provider<SubscriptionsPagePresenter> provider) {
         return new SubscriptionsPagePresenterFactory(subscriptionsModule, provider);
     }
 }

@@ -18,6 +18,13 @@ class TagsView @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : PillContainer(context, attrs), CheckOutView {
     var contract: CheckOutContract? = null
+
+    /** Shows the tags as pills; listener gets the selected tags after every toggle. */
+    fun setTags(tags: List<String>, listener: (List<String>) -> Unit) {
+        contract = CheckOutContract(this, listener)
+        tags.forEach { addTag(it) }
+    }
+
     override fun addTag(tag: String) {
         // Inflated with attachToRoot false because the view is added with addView on the next
         // lines.

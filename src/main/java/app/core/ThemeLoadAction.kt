@@ -13,7 +13,7 @@ class ThemeLoadAction(private val homeView: FoodHomeView, private val imageUrl: 
     override fun call(emitter: Emitter<ScreenAction>) {
         // Skip is emitted before loading starts; Close follows only on success.
         emitter.onNext(ScreenAction.ActionSkip.INSTANCE)
-        val width = homeView.displayMetrics().widthPixels
+        val width = homeView.displayMetrics.widthPixels
         // The header uses a 2:1 ratio, so a 1080-pixel-wide screen gives a 540-pixel-high header.
         val height = width / 2
         homeView.appBar.show()
@@ -21,8 +21,8 @@ class ThemeLoadAction(private val homeView: FoodHomeView, private val imageUrl: 
         homeView.imgEventThemingView.setHeight(height)
         homeView.imgEventThemingView.show()
         homeView.themeImgUrlSubscription =
-            homeView.imgEventThemingView.loadImageWithHighlight(
-                imageUrl, width, height, DarkRoomFitType.CROP).subscribe({
+            ShimmerImageView.loadImageWithHighlight(homeView.imgEventThemingView,
+                imageUrl, width, height, DarkRoomFitType.CROP, true, 0x40).subscribe({
                     emitter.onNext(ScreenAction.ActionClose.INSTANCE)
 
                     // Removing the previous listener keeps repeated theme loads from stacking
@@ -42,7 +42,7 @@ class ThemeLoadAction(private val homeView: FoodHomeView, private val imageUrl: 
                             emitter.onNext(ScreenAction.ActionParallaxSwipe(state))
                         }
                     }
-                    homeView.appBar.ˊ(appBarStateChangeListener)
+                    homeView.appBar.addOnOffsetChangedListener(appBarStateChangeListener)
                     homeView.appBarListener = appBarStateChangeListener
                 }, {
                     // On load failure the app bar and theme image are hidden and no offset

@@ -39,13 +39,13 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                 userList.add(
                     GoPayChatUser(
                         it.userId, it.userName, it.phoneNumber, it.avatarImage,
-                        isCurrentUser = it.userId == ownUserId
+                        1, false, it.userId == ownUserId
                     )
                 )
             }
 
             // Move the current user to the front of the list
-            val currentUserPos = userList.indexOfFirst { it.isCurrentUser }
+            val currentUserPos = userList.indexOfFirst { it.currentUser }
             // Swaps rather than shifts, so the user previously first takes the current user's old
             // slot; nothing moves when there is no current user or it is already first.
             if (currentUserPos != 0 && currentUserPos >= 0) {
@@ -150,7 +150,9 @@ class TransferConfirmationPresenter(val confirmationModel: ConfirmationDataModel
                             "Chat",
                             number,
                             avatarUri,
-                            receiverKycStatus = data.data.kycStatus
+                            null,
+                            data.data.kycStatus,
+                            0
                         )
                         view.showConfirmation(data)
                         view.showPayeeInfo(

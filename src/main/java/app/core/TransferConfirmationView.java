@@ -38,4 +38,16 @@ public interface TransferConfirmationView extends CustomNotesListener, PaymentCa
     void sendImage(String imageUrl, String text, Uri intentData, String packageName);
 
     boolean isSameUser(ConversationsUser user, ConversationsContext context);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showPayeeDetails(String payeeName, ContactHeaderModel contactHeaderModel);
+
+    void showPayeeInfo(String receiverName, String receiverNumber, Uri image, String receiverKycStatus);
+
+    void showNetworkError();
+
+    void showGenericError();
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Fills the transfer success notch and handles its contact, copy, help and drag-state actions.
  */
-class TransferSuccessNotch(val context: Context, val successModel: GoPayTransferSuccessModel, internal val analytics: GoPayAnalyticsSubscriber, internal val eventBus: EventBus, val goPayRemoteConfig: GoPayNavigation) : TransferSuccessNotchView {
+class TransferSuccessNotch(val context: Context, val successModel: GoPayTransferSuccessModel, internal val analytics: GoPayAnalyticsSubscriber, internal val eventBus: EventBus, val goPayRemoteConfig: GoPayNavigation) : GoPayTransferSuccessView {
 
     lateinit var snapCard: SnapCard
 
@@ -37,7 +37,7 @@ class TransferSuccessNotch(val context: Context, val successModel: GoPayTransfer
     /**
      * Receives this notch as its view, so presenter calls come back to the methods below.
      */
-    val contactHandler = TransferSuccessNotchPresenter(successModel, this, goPayRemoteConfig)
+    val contactHandler = GoPayTransferSuccessPresenter(successModel, this, goPayRemoteConfig)
 
     override fun showDiscount(discount: String) {
         val txtPromoDiscount = notchView.findViewById<TextView>(R.id.txt_promo_received)
@@ -133,17 +133,17 @@ class TransferSuccessNotch(val context: Context, val successModel: GoPayTransfer
         notchView.findViewById<TableRow>(R.id.payment_widget_type_row).visibility = View.GONE
     }
 
-    override fun createPaymentDetail(): PaymentMethod? {
+    override fun createPaymentDetail(): PaymentMethod3? {
         val m = successModel.paymentOption
-        val dpt = RegexUtil.getDefaultPaymentToken(context)
-        return PaymentTokenDecoder.createDefaultPaymentMethod(context, dpt, m)
+        val dpt = com.obvaria.app.kilatrewrite.getAppType(context).name
+        return createDefaultPaymentMethod(context, dpt, m)
     }
 
     inner class AddToContactClickListener() : View.OnClickListener {
 
         override fun onClick(v: View?) {
             // Goes through the presenter's view, which is this same notch.
-            contactHandler.view.addToContact(contactHandler.successModel.recipientNumber)
+            contactHandler.view.addToContact(contactHandler.model.recipientNumber)
         }
 
     }
@@ -174,7 +174,7 @@ class TransferSuccessNotch(val context: Context, val successModel: GoPayTransfer
                 STATE.COLLAPSED -> isNotchDismissable()
                 // A missing name or number is reported as an empty string.
                 STATE.EXPANDED -> analytics.onGoPayTransactionDetailEvent(GoPayTransactionDetailEvent(successModel.recipientName ?: "", successModel.recipientNumber ?: ""))
-
+                else -> {}
             }
         }
     }

@@ -14,13 +14,13 @@ import rx.subjects.PublishSubject
 class TransferSuccessPresenter(
     private val successModel: GoPayTransferSuccessModel,
     private val view: TransferSuccessVu,
-    private val goPayUserAuthenticationUtils: GoPayUserAuthenticationUtils,
+    private val goPayUserAuthenticationUtils: FingerprintAvailability,
     private val preferences: KycUploadProgressStore,
     private val goPayRemoteConfigService: GoPayNavigation,
     private val analytics: GoPayAnalyticsSubscriber,
     private val context: ConversationsContext?) {
 
-    lateinit var chatSubscriber: ChatSubscription
+    lateinit var chatSubscriber: rx.Subscription
 
     private val chatSendMessageToPhoneNumber: ChatSendMessageToPhoneNumber by lazy {
         ChatSendMessageToPhoneNumber(PublishSubject.create())

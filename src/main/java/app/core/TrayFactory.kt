@@ -132,12 +132,12 @@ class TrayFactory(
             val errorTray = showActionTray(
                 this,
                 SpannableString.valueOf(getString(R.string.gf_driver_cancel_tray_title)),
-                RegexUtil.ˊ(
+                SpannableString.valueOf(RegexUtil.ˊ(
                     getString(
                         R.string.food_order_cancelled_subheading,
                         merchantNameSectionViewModel.restaurantName
                     )
-                ),
+                )),
                 Illustration.COMMON_SPOT_HERO_ORDER_CANCELLED,
                 getString(R.string.gf_reorder_cta),
                 {
@@ -161,12 +161,12 @@ class TrayFactory(
             val errorTray = showActionTray(
                 this,
                 SpannableString.valueOf(getString(R.string.gf_driver_not_found_title)),
-                RegexUtil.ˊ(
+                SpannableString.valueOf(RegexUtil.ˊ(
                     getString(
                         R.string.food_order_cancelled_subheading,
                         merchantNameSectionViewModel.restaurantName
                     )
-                ),
+                )),
                 Illustration.FOOD_SPOT_HERO_SURGE_PRICE,
                 getString(R.string.gf_reorder_cta),
                 {

@@ -28,7 +28,7 @@ final class UpdatePinCallback implements PinNetworkClient.PinCallback {
     }
 
     @Override
-    public final void onFailure(GoPayErrorInfo m) {
+    public final void onError(GoPinErrorInfo m) {
         presenter.view.onCardAdded();
         if (m == null || m.message == null) {
             presenter.view.showKeyboard();

@@ -15,6 +15,27 @@ public abstract class UserActions implements UserAction {
         this();
     }
 
+    /** Tap on the food home menu's "my restaurants" item. */
+    public static final UserActions MyRestoOrderList = new MenuAction("MyRestoOrderList");
+
+    /** Tap on the food home menu's social item. */
+    public static final UserActions SocialFeed = new MenuAction("SocialFeed");
+
+    /** A food home menu item, named by the item. */
+    public static final class MenuAction extends UserActions {
+        public final String name;
+
+        MenuAction(String name) {
+            super((byte) 0);
+            this.name = name;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
     /**
      * Click on a card action, identified by the card and by its position inside its parent row.
      */

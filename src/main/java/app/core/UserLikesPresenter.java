@@ -10,12 +10,12 @@ public final class UserLikesPresenter {
   public UserLikesContract listView;
   public CartState loadingState;
   public MenuState messageState;
-  public SocialWorkflow foodService;
+  public SocialShareUseCase foodService;
   public LanguageResolver preferences;
   public AnalyticsService remoteConfig;
   public CompositeSubscription subscriptions;
 
-  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, MenuState paramMenuState, SocialWorkflow paramSocialWorkflow, LanguageResolver paramUserService, AnalyticsService paramAnalyticsService) {
+  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, MenuState paramMenuState, SocialShareUseCase paramSocialWorkflow, LanguageResolver paramUserService, AnalyticsService paramAnalyticsService) {
     this.listView = paramUserLikesContract;
     this.loadingState = paramCartState;
     this.messageState = paramMenuState;

@@ -51,9 +51,9 @@ public final class UserLikesSubscriber extends Subscriber {
       localMenuState.title = localMenuState.context.getString(2131886721);
       localMenuState.notifyPropertyChanged(13);
     } else {
-      localMenuState.message = localUserLikesPresenter.listView.errorMessage(localNetworkError);
+      localMenuState.message = localUserLikesPresenter.listView.getErrorMessage(localNetworkError);
       localMenuState.notifyPropertyChanged(89);
-      localMenuState.title = localUserLikesPresenter.listView.errorTitle(localNetworkError);
+      localMenuState.title = localUserLikesPresenter.listView.getErrorTitle(localNetworkError);
       localMenuState.notifyPropertyChanged(13);
     }
   }

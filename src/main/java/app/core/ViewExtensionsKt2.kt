@@ -132,6 +132,9 @@ fun View.visible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+/** True while the view is VISIBLE (neither GONE nor INVISIBLE). */
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
 
 @JvmName("makeInvisible")
 fun View.invisible() {

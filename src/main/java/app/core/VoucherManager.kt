@@ -15,14 +15,15 @@ class VoucherManager @Inject constructor(
             field = value
         }
 
-    private val stateSubject = PublishSubject.create<VoucherInfo>()
+    val stateSubject = PublishSubject.create<VoucherInfo>()
 
     /**
      * Every assignment, including the one in init, publishes the new info to stateSubject.
      */
-    private var voucherInfo by Delegates.observable(VoucherInfo()) { _, _, newValue ->
+    var voucherInfo by Delegates.observable(VoucherInfo()) { _, _, newValue ->
         stateSubject.onNext(newValue)
     }
+        private set
 
     init {
         resetVoucherInfo()

@@ -55,7 +55,7 @@ class VoucherPresenter @Inject constructor(
     traySubscription = tray.subscribe(::onUserAction)
   }
 
-  private fun onUserAction(event: UserAction) {
+  fun onUserAction(event: UserAction) {
     when (event) {
       is DealsResult.ShowVoucherList -> {
         val vouchers = voucherWorkflow.store.mapDeals()
@@ -133,8 +133,8 @@ class VoucherPresenter @Inject constructor(
                           val source: VoucherSource,
                           val merchantUuid: String?,
                           val category: String?,
-                          val code: String?) : Action1<Any?> {
-    override fun call(emitter: Any?) {
+                          val code: String?) : Action1<Emitter<UserAction>> {
+    override fun call(emitter: Emitter<UserAction>) {
       // Every UserAction given to the listener is forwarded to the emitter of the observable that
       // called this action.
       val function = object : (UserAction) -> Unit {

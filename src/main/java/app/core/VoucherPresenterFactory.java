@@ -12,7 +12,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
     private final Provider<BaseFilterViewModel> cacheProvider;
     private final Provider<FeatureConfig> featureProvider;
     private final Provider<ShuffleLoader> presenterProvider;
-    private final Provider<SocialWorkflow> socialProvider;
+    private final Provider<SocialShareUseCase> socialProvider;
 
     /**
      * Each call makes a new holder, resolving all four providers.
@@ -21,7 +21,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
         return new ShuffleWorkflowHolder(this.presenterProvider.get(), this.cacheProvider.get(), this.socialProvider.get(), this.featureProvider.get());
     }
 
-    private VoucherPresenterFactory(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialWorkflow> provider3, Provider<FeatureConfig> provider4) {
+    private VoucherPresenterFactory(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialShareUseCase> provider3, Provider<FeatureConfig> provider4) {
         if (assertionDisabled || provider != null) {
             this.presenterProvider = provider;
             if (assertionDisabled || provider2 != null) {
@@ -41,7 +41,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
         throw new AssertionError();
     }
 
-    public static Factory<ShuffleWorkflowHolder> create(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialWorkflow> provider3, Provider<FeatureConfig> provider4) {
+    public static Factory<ShuffleWorkflowHolder> create(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialShareUseCase> provider3, Provider<FeatureConfig> provider4) {
         return new VoucherPresenterFactory(provider, provider2, provider3, provider4);
     }
 }

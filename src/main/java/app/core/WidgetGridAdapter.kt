@@ -22,7 +22,7 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
 
     private var columnWidth = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent?.context).inflate(R.layout.layout_conversations_extensions_widget, parent, false)
         parent?.context?.let {
             // Width is measured once, from the first parent context, and cached for every later
@@ -32,7 +32,7 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
                 (it as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
                 val screenWidth = displayMetrics.widthPixels
                 // Screen width minus 182dp, split evenly over the columns
-                val widthMore = screenWidth - RegexUtil.`ˋ`(it.resources, 182)
+                val widthMore = screenWidth - RegexUtil.`ˋ`(it.resources, 182f)
                 columnWidth = widthMore / NEW_ROW_ITEMS
             }
 
@@ -44,34 +44,34 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
         val bundle = conversationWidgets.get(position)
         val viewHolder = holder as WidgetViewHolder
         // The widget's own view is added to the holder's container on every bind.
-        viewHolder.container.addView(bundle.view)
+        viewHolder.container.addView(bundle.icon)
         holder.itemView?.context?.let {
             //default margins
-            var left = RegexUtil.`ˋ`(it.resources, 19)
-            var right = RegexUtil.`ˋ`(it.resources, 19)
-            var top = RegexUtil.`ˋ`(it.resources, 19)
-            var bottom = RegexUtil.`ˋ`(it.resources, 19)
+            var left = RegexUtil.`ˋ`(it.resources, 19f)
+            var right = RegexUtil.`ˋ`(it.resources, 19f)
+            var top = RegexUtil.`ˋ`(it.resources, 19f)
+            var bottom = RegexUtil.`ˋ`(it.resources, 19f)
             // Column is position mod 4, matching NEW_ROW_ITEMS; the first column only widens its
             // right margin, the last only its left, middle columns both.
             when (position % 4) {
                 0 -> {
                     Logger.debug("First column")
-                    right = RegexUtil.`ˋ`(it.resources, 24)
+                    right = RegexUtil.`ˋ`(it.resources, 24f)
                 }
                 3 -> {
                     Logger.debug("last column")
-                    left = RegexUtil.`ˋ`(it.resources, 24)
+                    left = RegexUtil.`ˋ`(it.resources, 24f)
                 }
                 else -> {
                     Logger.debug("other column")
-                    left = RegexUtil.`ˋ`(it.resources, 24)
-                    right = RegexUtil.`ˋ`(it.resources, 24)
+                    left = RegexUtil.`ˋ`(it.resources, 24f)
+                    right = RegexUtil.`ˋ`(it.resources, 24f)
                 }
             }
             // Positions 0 to 3 make the first row and get the larger top margin.
             if (position / 4 <= 0) {
                 Logger.debug("first row")
-                top = RegexUtil.`ˋ`(it.resources, 32)
+                top = RegexUtil.`ˋ`(it.resources, 32f)
             }
             val totalCount = itemCount
             val overFlow = totalCount % NEW_ROW_ITEMS
@@ -81,7 +81,7 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
             if (overFlow != 0) overFlowCount = totalCount + (NEW_ROW_ITEMS - overFlow)
             if (overFlowCount - (position + 1) < NEW_ROW_ITEMS) {
                 Logger.debug("last row")
-                bottom = RegexUtil.`ˋ`(it.resources, 32)
+                bottom = RegexUtil.`ˋ`(it.resources, 32f)
             }
             val layoutParams = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
             val withActual = layoutParams.width
@@ -95,14 +95,19 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
             layoutParams.setMargins(left, top, right, bottom)
             holder.itemView.layoutParams = layoutParams
         }
-        viewHolder.title.text = bundle.text
+        viewHolder.title.text = bundle.name
         holder.itemView?.setOnClickListener {
-            listener.onWidgetClick(bundle)
+            listener.onWidgetSelected(bundle)
         }
     }
 
 
     override fun getItemCount(): Int = conversationWidgets.size
+
+    class WidgetViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val container: ViewGroup = view.findViewById(R.id.widget_container)
+        val title: android.widget.TextView = view.findViewById(R.id.widget_title)
+    }
 
     class PaymentHeaderBuilder
     {
@@ -129,8 +134,8 @@ internal class WidgetGridAdapter(private val conversationWidgets: MutableList<Co
             headerViewDetailsListener.onEvent(TransactionHeaderPresenter.TransactionHeaderData(
                     dataItem.receiverImage, AppUtils.formatCurrency(dataItem.transactionAmount),
                     dataItem.statusText, "Successfully paid to", dataItem.receiverName,
-                    cashBackDetails = dataItem.cashBackDetails, description = description,
-                    animationConfig = TransactionHeaderPresenter.CollapsingAnimationConfig(animationType = animationType))
+                    cashBackDetails = dataItem.cashBackDetails, secondarySpannable = description,
+                    collapsingAnimation = TransactionHeaderPresenter.CollapsingAnimationConfig(animationType = animationType))
             )
         }
     }

@@ -65,7 +65,7 @@ public final class WithdrawPresenter {
      * later fails.
      */
     public final void submitWithdrawal() {
-        eventBus.post(new PaymentMethodInfo(amount, balance, String.valueOf(accountId), this.bankAccount.bankShortName, String.valueOf(serviceCharge), userService.userStore.getUser().getId()));
+        eventBus.post(new PaymentMethodInfo(amount, balance, String.valueOf(accountId), this.bankAccount.bankShortName, String.valueOf(serviceCharge), userService.getCustomerId()));
         view.onShow();
         WithdrawRequestBody withdrawRequestBody = new WithdrawRequestBody(this.bankAccount.bankIdentifier, String.valueOf(accountId));
         // The error message is passed as it stands and both callbacks reset it to null, so it goes
@@ -134,6 +134,6 @@ public final class WithdrawPresenter {
     }
 
     private void publishWithdrawEvent() {
-        eventBus.post(new CashbackOffer(balance, accountId, this.bankAccount.bankShortName, String.valueOf(serviceCharge), GoPayUtils.getUtcTimestamp(), userService.userStore.getUser().getId()));
+        eventBus.post(new CashbackOffer(balance, accountId, this.bankAccount.bankShortName, String.valueOf(serviceCharge), GoPayUtils.getUtcTimestamp(), userService.getCustomerId()));
     }
 }

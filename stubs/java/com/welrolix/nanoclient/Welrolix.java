@@ -14,6 +14,10 @@ public class Welrolix {
         return null;
     }
 
+    public com.welrolix.nanoclient.Response.NRConfiguration getNRConfiguration() {
+        return new com.welrolix.nanoclient.Response.NRConfiguration();
+    }
+
     /** Request timeout in seconds; 0 means the connection default. */
     public int getHttpRequestTimeout() {
         return 0;

@@ -136,7 +136,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         }
 
         val backOrMenuButtonManager = BackOrMenuButtonManager(this, getAppType())
-        backOrMenuButtonManager.fab.setImageResource(com.obvaria.asphalt.R.drawable.asphalt_ic_back_button)
+        backOrMenuButtonManager.fab.setImageResource(com.obrivia.app.R.drawable.asphalt_ic_back_button)
         analyticsTracker = AnalyticsTracker2(eventTracker, getAppType())
         // The shared preference holder is replaced on every creation, so other users of
         // AppPreferences.ridePreference see the instance built from "RidePref" by this activity.

@@ -93,5 +93,30 @@ public final class ConversationsNotificationPayloadModel {
       // Starts empty rather than null so readers of text need no null check.
       text = "";
     }
+
+    /**
+     * Withdrawal needs an approved KYC first; without it the upgrade prompt is shown.
+     */
+    public final void checkPreConditions() {
+      if (!goPaySdk.isKycApproved()) {
+        view.showSufficientBalance();
+        return;
+      }
+      checkAccountStatus();
+    }
+
+    /**
+     * Without a PIN the PIN flow starts; otherwise the amount input opens when a bank account is
+     * saved, and the add-account screen when none is.
+     */
+    public final void checkAccountStatus() {
+      if (!goPaySdk.isPinSet()) {
+        view.showInsufficientBalance();
+      } else if (goPaySdk.hasDefaultAccount()) {
+        view.showProgress();
+      } else {
+        view.showSuccess();
+      }
+    }
   }
 }

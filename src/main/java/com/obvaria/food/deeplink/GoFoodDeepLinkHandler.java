@@ -34,12 +34,12 @@ public final class GoFoodDeepLinkHandler {
         try {
             // Builds a two-entry back stack, the host home activity under the food home, so Back
             // from the food home returns to the host app.
-            taskStackBuilder = new TaskStackBuilder(context).addNextIntent(new Intent(context, Class.forName(HomeActivityType.GOJEK.getClassName()))).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass(activityResolver)).putExtras(bundle));
+            taskStackBuilder = TaskStackBuilder.create(context).addNextIntent(new Intent(context, Class.forName(HomeActivityType.GOJEK.getClassName()))).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass(activityResolver)).putExtras(bundle));
             // The message string is only the text reported if the builder is null.
             Intrinsics.checkNotNullExpressionValue(taskStackBuilder, "TaskStackBuilder\n\t\t\t.cre\u2026\tputExtras(extras)\n\t\t\t\t})");
         } catch (ClassNotFoundException e) {
             // Without the host home activity, the food home is the only entry in the stack
-            taskStackBuilder = new TaskStackBuilder(context).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass(activityResolver)).putExtras(bundle));
+            taskStackBuilder = TaskStackBuilder.create(context).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass(activityResolver)).putExtras(bundle));
             Intrinsics.checkNotNullExpressionValue(taskStackBuilder, "TaskStackBuilder\n\t\t\t.cre\u2026\tputExtras(extras)\n\t\t\t\t})");
         }
         return taskStackBuilder;

@@ -25,11 +25,11 @@ public final class GoFoodThaiDeepLinkHandler {
         try {
             // Uses HomeActivityType.GET so Back returns to this flavour's host home rather than
             // the GOJEK one.
-            taskStackBuilder = new TaskStackBuilder(context).addNextIntent(new Intent(context, Class.forName(HomeActivityType.GET.getClassName()))).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass((FeatureConfig) null)).putExtras(bundle));
+            taskStackBuilder = TaskStackBuilder.create(context).addNextIntent(new Intent(context, Class.forName(HomeActivityType.GET.getClassName()))).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass((FeatureConfig) null)).putExtras(bundle));
             Intrinsics.checkNotNullExpressionValue(taskStackBuilder, "TaskStackBuilder\n       \u2026                       })");
         } catch (ClassNotFoundException e) {
             // Without the host home activity, the food home is the only entry in the stack
-            taskStackBuilder = new TaskStackBuilder(context).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass((FeatureConfig) null)).putExtras(bundle));
+            taskStackBuilder = TaskStackBuilder.create(context).addNextIntent(new Intent(context, Page.FOOD_HOME.getActivityClass((FeatureConfig) null)).putExtras(bundle));
             Intrinsics.checkNotNullExpressionValue(taskStackBuilder, "TaskStackBuilder\n       \u2026                       })");
         }
         return taskStackBuilder;

@@ -9,7 +9,7 @@ import com.airbnb.deeplinkdispatch.DeepLink;
 import com.obvaria.food.navigation.Page;
 
 import app.core.FeatureConfig;
-import app.core.StaticInject;
+import app.core.Inject;
 import app.core.TaskStackHelper;
 
 public final class GoFoodVietDeepLinkHandler {
@@ -23,7 +23,7 @@ public final class GoFoodVietDeepLinkHandler {
     private GoFoodVietDeepLinkHandler() {
     }
 
-    @StaticInject
+    @Inject
     public static void setFeatureConfig(FeatureConfig featureConfig) {
         GoFoodVietDeepLinkHandler.featureConfig = featureConfig;
     }
@@ -34,7 +34,7 @@ public final class GoFoodVietDeepLinkHandler {
      */
     @DeepLink("obrivia://gofood?{voucher_id}={voucher_id}")
     public static final TaskStackBuilder intentForVoucher(Context context) {
-        return TaskStackHelper.createForActivity(context, Page.FOOD_HOME.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForActivityType(context, Page.FOOD_HOME.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
     }
 
     @DeepLink({"obrivia://gofood", "obrivia://gofood/shuffle/{cardTemplate}"})
@@ -57,12 +57,12 @@ public final class GoFoodVietDeepLinkHandler {
      */
     @DeepLink({"obrivia://gofood/merchant/{merchantId}", "obrivia://gofood/merchant/{merchantId}?source={source}", "obrivia://gofood/merchant/{merchantId}/sku/{skuId}", "obrivia://gofood/merchant/{merchantId}/sku/{skuId}/add", "obrivia://gofood/merchant/{merchantId}/sku/{skuId}/details"})
     public static final TaskStackBuilder intentForRestaurantHome(Context context) {
-        return TaskStackHelper.createForActivity(context, Page.RESTAURANT_HOME.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForActivityType(context, Page.RESTAURANT_HOME.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
     }
 
     @DeepLink({"obrivia://gofood/brand/{brand_id}"})
     public static final TaskStackBuilder intentForBrand(Context context) {
-        return TaskStackHelper.createForActivity(context, Page.RESTAURANTS.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForActivityType(context, Page.RESTAURANTS.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class GoFoodVietDeepLinkHandler {
      */
     @DeepLink({"obrivia://gofood/restaurants?{shuffle_params}", "obrivia://gofood/restaurants/list?{shuffle_params}", "obrivia://gofood/menu_items?{shuffle_params}", "obrivia://gofood/recommended_dishes?{shuffle_params}", "obrivia://gofood/merchant/category/{category_code}", "obrivia://gofood/merchant/category/{category_code}/category_name_vi/{categoryVi}/category_name_en/{categoryEn}"})
     public static final TaskStackBuilder intentForRestaurants(Context context) {
-        return TaskStackHelper.createForActivity(context, Page.RESTAURANTS.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForActivityType(context, Page.RESTAURANTS.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class GoFoodVietDeepLinkHandler {
 
     @DeepLink({"obrivia://gofood/cart"})
     public static final TaskStackBuilder deepLinkToCart(Context context) {
-        return TaskStackHelper.createForActivity(context, Page.CHECKOUT.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForActivityType(context, Page.CHECKOUT.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
     }
 
     @DeepLink({"obrivia://gofood/recommended_restaurants"})
@@ -96,12 +96,12 @@ public final class GoFoodVietDeepLinkHandler {
         // link was actually opened.
         Intent putExtra = new Intent(context, Page.RESTAURANTS.getActivityClass(featureConfig)).setAction("com.obvaria.app.deeplink.action.GOFOOD").putExtra("deep_link_uri", "obrivia://gofood/restaurant_recommendation?type=restaurant_recommendation");
         putExtra.setFlags(805306368);
-        return TaskStackHelper.createForIntent(context, putExtra, HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForIntent(context, putExtra, HomeActivityType.OBRIVIA);
     }
 
     @DeepLink({"obrivia://gofood/search/{tab}?keyword={keyword}"})
     public static final TaskStackBuilder intentForSearch(Context context) {
-        return TaskStackHelper.createForActivity(context, Page.SEARCH.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
+        return TaskStackHelper.buildTaskStackForActivityType(context, Page.SEARCH.getActivityClass(featureConfig), HomeActivityType.OBRIVIA);
     }
 
     @DeepLink({"obrivia://gofood/rating"})

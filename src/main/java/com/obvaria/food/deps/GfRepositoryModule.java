@@ -8,8 +8,8 @@ import com.obvaria.food.network.api.FilterApi;
 import com.obvaria.food.network.api.SocialApi;
 import com.google.gson.Gson;
 
-import app.core.AssetLoader;
 import app.core.DefaultFoodFilterSource;
+import app.core.Estimate;
 import app.core.FeatureConfig;
 import app.core.FoodFilterSource;
 import app.core.FoodFilterSource2;
@@ -58,8 +58,8 @@ public final class GfRepositoryModule {
     }
 
     @Provides
-    public final AssetLoader.AssetReader provideAssetReader(LocalConfig localConfig, AssetManager assetManager) {
-        return new AssetLoader.AssetReader(assetManager, localConfig.getAssetSource());
+    public final Estimate.AssetReader provideAssetReader(LocalConfig localConfig, AssetManager assetManager) {
+        return new Estimate.AssetReader(assetManager, localConfig.getAssets());
     }
 
     /**

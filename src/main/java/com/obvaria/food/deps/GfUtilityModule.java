@@ -9,11 +9,11 @@ import app.core.CartService;
 import app.core.ContextualEventTracker;
 import app.core.EventTracker;
 import app.core.FeatureConfig;
-import app.core.FoodDeepLinkParser;
+import app.core.GoFoodDeepLinkParser;
 import app.core.FoodPreference;
 import app.core.FoodRouter;
 import app.core.LocalConfig;
-import app.core.PayLaterProfile;
+import app.core.RideEstimateView;
 import app.core.PersistStore;
 import dagger.Provides;
 
@@ -35,15 +35,15 @@ public final class GfUtilityModule {
     @Provides
     public final FoodRouter provideFoodRouter(ContextualEventTracker appNavigationService, FeatureConfig featureConfig, LocalConfig localConfig) {
         // A new deep-link parser goes to each router, so parsers are never shared between routers.
-        return new FoodRouter(appNavigationService, featureConfig, localConfig, new FoodDeepLinkParser());
+        return new FoodRouter(appNavigationService, featureConfig, localConfig, new GoFoodDeepLinkParser());
     }
 
     @Provides
-    public final PayLaterProfile.PayLaterStore providePayLaterStore(Context context) {
+    public final RideEstimateView.PayLaterStore providePayLaterStore(Context context) {
         // This preferences file is separate from the food one, so pay-later data is kept apart
         // from food preferences.
         SharedPreferences sharedPreferences = context.getSharedPreferences("paylater_user_profile_shared_preferences", 0);
-        return new PayLaterProfile.PayLaterStore(sharedPreferences);
+        return new RideEstimateView.PayLaterStore(sharedPreferences);
     }
 
     /**

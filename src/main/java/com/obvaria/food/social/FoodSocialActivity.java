@@ -32,7 +32,7 @@ import app.core.PersistedFoodState;
 import app.core.SocialFeedPagerAdapter;
 import app.core.SocialFeedParams;
 import app.core.LanguageResolver;
-import app.core.MR;
+import app.core.Inject;
 
 /**
  * Two-tab social screen: page 0 is favourites and page 1 is the feed. Tab highlighting is kept in
@@ -40,17 +40,17 @@ import app.core.MR;
  */
 public class FoodSocialActivity extends YetAnotherFoodBaseActivity
     implements FeedPagerState, View.OnClickListener, FoodSocialFeedFragment.FeedNavigator,
-    FoodSocialFavouritesFragment.FavouritesListener {
+    FoodSocialFavouritesFragment.Listener {
 
-  @MR
+  @Inject
   public FoodRouter foodRouter;
-  @MR
+  @Inject
   public CartService cartService;
-  @MR
+  @Inject
   public LanguageResolver userService;
-  @MR
+  @Inject
   public PersistStore persistStore;
-  @MR
+  @Inject
   public AnalyticsService analyticsService;
 
   private ActivityFoodSocialBinding binding;
@@ -82,17 +82,17 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
 
     this.socialFeedParams = new SocialFeedParams(this, this, userService);
     this.binding = (ActivityFoodSocialBinding) DataBindingUtil.setContentView(this, 2131493151);
-    this.binding.setParams(this.socialFeedParams);
+    this.binding.setViewModel(this.socialFeedParams);
 
     View customView = this.getLayoutInflater().inflate(2131493167, null);
-    ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams();
-    this.actionBar.ˎ((Drawable) null);
+    ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
+    this.actionBar.setBackgroundDrawable((Drawable) null);
     this.actionBar.setCustomView(customView, layoutParams);
-    this.actionBar.ॱ(true);
-    this.actionBar.ˋ(false);
-    this.actionBar.ˎ(true);
-    this.feedTab = (TextView) this.actionBar.ॱ().findViewById(R.id.text_food_feed);
-    this.favouritesTab = (TextView) this.actionBar.ॱ().findViewById(R.id.text_food_my_favourites);
+    this.actionBar.setDisplayShowCustomEnabled(true);
+    this.actionBar.setDisplayShowTitleEnabled(false);
+    this.actionBar.setDisplayHomeAsUpEnabled(true);
+    this.feedTab = (TextView) this.actionBar.getCustomView().findViewById(R.id.text_food_feed);
+    this.favouritesTab = (TextView) this.actionBar.getCustomView().findViewById(R.id.text_food_my_favourites);
     this.feedTab.setBackgroundResource(2131231461);
     this.favouritesTab.setBackgroundResource(2131231461);
     ColorStateList colorStateList = new ColorStateList(
@@ -131,7 +131,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
         final SocialFeedParams socialFeedParams = FoodSocialActivity.this.socialFeedParams;
         final int currentPage = FoodSocialActivity.this.currentPage;
         // Index of the item the pager is currently on, read from the pager field.
-        final int currentItem = FoodSocialActivity.this.binding.viewPager.ˏ;
+        final int currentItem = FoodSocialActivity.this.binding.viewPager.getCurrentItem();
         // Runs only while the page is actually moving. An offset of 0 means the pager is resting
         // and the tabs are left alone.
         if (positionOffset != 0) {
@@ -224,14 +224,14 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
     this.feedTab.setSelected(true);
     this.favouritesTab.setSelected(false);
     // Both tab selectors refresh whichever page the pager is currently showing.
-    this.adapter.refreshPage(this.binding.viewPager, this.binding.viewPager.ˏ);
+    this.adapter.refreshPage(this.binding.viewPager, this.binding.viewPager.getCurrentItem());
   }
 
   @Override
   public final void selectFavouritesTab() {
     this.feedTab.setSelected(false);
     this.favouritesTab.setSelected(true);
-    this.adapter.refreshPage(this.binding.viewPager, this.binding.viewPager.ˏ);
+    this.adapter.refreshPage(this.binding.viewPager, this.binding.viewPager.getCurrentItem());
   }
 
   @Override
@@ -258,9 +258,9 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
     // The friends action is shown only when the account is socially connected. onRefresh shows the
     // menu item and onBack hides it.
     if (this.socialFeedParams.userService.accountStore.getAccount().isSocialConnected()) {
-      this.socialFeedParams.menuListener.onRefresh();
+      this.socialFeedParams.listener.onRefresh();
     } else {
-      this.socialFeedParams.menuListener.onBack();
+      this.socialFeedParams.listener.onBack();
     }
     return true;
   }

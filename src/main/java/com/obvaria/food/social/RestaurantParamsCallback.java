@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.obvaria.food.model.Discovery;
 import com.obvaria.food.ui.restaurant.RestaurantParams;
 
-import app.core.Or;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passed to the router to fill in the launch extras for the restaurant page.
  */
-final class RestaurantParamsCallback implements Or {
+final class RestaurantParamsCallback implements Function1 {
 
   private FoodSocialActivity activity;
   private String uuid;

@@ -13,7 +13,7 @@ import app.core.GoPayNavigation
 import app.core.Inject
 import app.core.Message
 import kotlin.jvm.internal.Intrinsics
-import app.core.PromotionDetailsContract.PromotionViewModel
+import app.core.RetryPolicy.PromotionViewModel
 import app.core.PromotionView
 import app.core.Schema
 import com.obvaria.gopay.payment.model.PaymentModel
@@ -40,12 +40,12 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         (activity!!.applicationContext as DepsProvider).goPayInjector().inject(this)
-        return inflater?.inflate(R.layout.fragment_go_pay_promotion_details, container, false)
+        return inflater.inflate(R.layout.fragment_go_pay_promotion_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
         // it.
         paymentModel = arguments!!.getParcelable(PAYMENT_MODEL)
         presenter = PromotionViewModel(this, paymentModel)
-        this.view!!.findViewById<TextView>(R.id.txt_promo_valid_until).text = String.format("VALID UNTIL %s", presenter.formatValidTill())
+        this.view!!.findViewById<TextView>(R.id.txt_promo_valid_until).text = String.format("VALID UNTIL %s", presenter.validTillText)
         // A null promotion passes a null URL extra to the terms screen.
         this.view!!.findViewById<TextView>(R.id.txt_terms_condition).setOnClickListener {launchTermsActivity(this,presenter.promotion?.tncUrl)}
         this.view!!.findViewById<TextView>(R.id.txt_got_it).setOnClickListener { dismiss() }

@@ -36,12 +36,14 @@ import app.core.ConfigHolder
 import app.core.ScreenActions
 import app.core.StringUtils
 import app.core.UploadInstructionsView
-import app.core.addAnimationListener
+import app.core.DialogCardFactory2
+import app.core.onEnd
 import com.obvaria.app.kilatrewrite.R as KilatR
 import com.obvaria.gopay.common.GoPayBaseActivity
 import com.obvaria.gopay.events.GoPayPermissionAsked
 import com.obvaria.gopay.kyc.address.AddressFragment
 import com.obvaria.gopay.kyc.address.model.AddressViewModel
+import com.obvaria.gopay.kyc.onboarding.UploadInstructionsViewModel
 import com.obvaria.gopay.kyc.capture.KycCaptureActivity
 import com.obvaria.gopay.kyc.confirm.KycConfirmFragment
 import com.obvaria.gopay.kyc.onboarding.id.IDUploadInstructionsFragment
@@ -115,8 +117,8 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
             }
             // Reaching confirmation after submission clears both confirmedByUser and
             // kycUpgrageProcessFinished, so the user must confirm again.
-            state.status == SubmitDocumentsService.StateAccessor.getStateSubmitDocumentsDone() -> GoPayUiUtils.
-                    updateKycUploadProgressState(presenter.preferences,
+            state.status == SubmitDocumentsService.STATE_SUBMIT_DOCUMENTS_DONE -> presenter.preferences.
+                    updateKycUploadProgressState(
                             confirmedByUser = false, kycUpgrageProcessFinished = false).run {
                         presenter.view.showKycConfirmation()
                     }
@@ -128,8 +130,8 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
             !state.confirmedByUser && !StringUtils.isEmpty(state.idImagePath)
                     && !StringUtils.isEmpty(state.selfieImagePath) -> presenter.view.showKycConfirmation()
             else -> {
-                // Fresh start: progress is saved as step 4 before the ID instructions are shown.
-                presenter.preferences.updateKycUploadProgressState(step = 4).run {
+                // Fresh start: the stored progress is written back before the ID instructions are shown.
+                presenter.preferences.updateKycUploadProgressState().run {
                     presenter.view.showIdUploadInstructions()
                 }
             }
@@ -190,7 +192,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     override fun showSelfieUploadInstructions() {
         presenter.updateProgress(KycRejectionPresenter.stepTwo())
         val bundle = Bundle()
-        bundle.putString(SelfieUploadInstructionsFragment.rejectionReasonKey, presenter.selfieReason)
+        bundle.putString(SelfieUploadInstructionsFragment.REJECTION_REASON_KEY, presenter.selfieReason)
         val fragment = SelfieUploadInstructionsFragment()
         fragment.arguments = bundle
         val name = SelfieUploadInstructionsFragment::class.java.name
@@ -208,7 +210,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         presenter.updateProgress(KycRejectionPresenter.stepThree())
         val bundle = Bundle()
         // This passes selfieRejectionReason under the signature fragment's key.
-        bundle.putString(SignatureUploadInstructionsFragment.rejectionReasonKey, presenter.selfieReason)
+        bundle.putString(SignatureUploadInstructionsFragment.REJECTION_REASON_KEY, presenter.selfieReason)
         val fragment = SignatureUploadInstructionsFragment()
         fragment.arguments = bundle
         val name = SignatureUploadInstructionsFragment::class.java.name
@@ -298,7 +300,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
             } else {
                 eventBus.post(GoPayPermissionAsked(
                         "Camera", false))
-                DialogFactory.createCameraPermissionDialog(
+                DialogCardFactory2.createCameraPermissionDialog(
                         this,
                         {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -317,7 +319,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
     }
 
     private fun showCameraPermissionNeededDialog(requestCode: Int) {
-        DialogFactory.createCameraPermissionDialog(
+        DialogCardFactory2.createCameraPermissionDialog(
                 this,
                 { requestCameraPermission(this, requestCode) },
                 { },
@@ -411,7 +413,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
 
         animator.duration = 200
         // Cast to ValueAnimator for the addAnimationListener extension
-        (animator as ValueAnimator).addAnimationListener {
+        (animator as ValueAnimator).onEnd {
             // On animation end the final value is set directly, in case the animator was cut
             // short.
             val pb = upload_progress_bar
@@ -541,7 +543,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         if (mode == SearchItemFragment.getCityMode()) {
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, SearchItemFragment.newInstance(
-                            SearchItemFragment.getAddressViewModelKey(),
+                            SearchItemFragment.getCityAltMode(),
                             viewModel ?: AddressViewModel(
                                     "",
                                     "",
@@ -554,7 +556,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         } else if (mode == SearchItemFragment.getProvinceMode()) {
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, SearchItemFragment.newInstance(
-                            SearchItemFragment.getLaunchModeKey(),
+                            SearchItemFragment.getProvinceAltMode(),
                             viewModel ?: AddressViewModel(
                                     "",
                                     "",
@@ -572,9 +574,9 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
      * province search and rebuilds the form with the chosen city and province.
      */
     override fun onAddressPicked(city: String, province: String, mode: Int, addressViewModel: AddressViewModel) {
-        if (mode == SearchItemFragment.getLaunchModeKey()) {
+        if (mode == SearchItemFragment.getProvinceAltMode()) {
             showAddress(addressViewModel)
-        } else if (mode == SearchItemFragment.getAddressViewModelKey()) {
+        } else if (mode == SearchItemFragment.getCityAltMode()) {
             popProvinceFragmentByTag()
             saveSecondField(city, province)
         }
@@ -707,7 +709,7 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         supportFragmentManager
                 .beginTransaction()
                 .add(R.id.fragment_container, SearchItemFragment.newInstance(
-                        SearchItemFragment.getLaunchModeKey(),
+                        SearchItemFragment.getProvinceAltMode(),
                         viewModel,
                         viewModel.province), "CHANGE_CITY")
                 .addToBackStack("CHANGE_CITY")
@@ -723,4 +725,49 @@ class KycUploadActivity : GoPayBaseActivity(), ScreenActions, KycScreenListener,
         }
         super.onDestroy()
     }
+
+    // Members of the shared screen contracts that this screen does not act on.
+    override fun showProgress() {}
+
+    override fun hideProgress() {}
+
+    override fun showDialog() {}
+
+    override fun onResume2() {}
+
+    override fun showMessage() {}
+
+    override fun hideMessage() {}
+
+    override fun onNext() {}
+
+    override fun onPrevious() {}
+
+    override fun onFinish() {}
+
+    override fun showLoading() {}
+
+    override fun clearError() {}
+
+    override fun onConfirm() {}
+
+    override fun showInstruction(uploadInstructionsViewModel: UploadInstructionsViewModel) {}
+
+    override fun showMessage(str: String) {}
+
+    override fun clearList() {}
+
+    override fun showList(list: List<UploadInstructionsViewModel>) {}
+
+    override fun onAddressCancelled() {}
+
+    override fun onAddressDismissed() {}
+
+    override fun onAddressUpdated(model: AddressViewModel) {}
+
+    override fun saveSecondField(address: String) {}
+
+    override fun showCitySearch(token: String, actionHint: Int, model: AddressViewModel) {}
+
+    override fun onAddressPicked(code: String, name: String) {}
 }

@@ -17,7 +17,7 @@ import app.core.InjectorProvider
 import app.core.KycUploadProgressStore
 import app.core.LanguageResolver
 import app.core.Logger
-import app.core.NotificationClearer
+import android.support.v4.app.NotificationManagerCompat
 import app.core.StringUtils
 import com.firebase.jobdispatcher.JobParameters
 import com.firebase.jobdispatcher.JobService
@@ -178,7 +178,7 @@ class SubmitDocumentsService : JobService() {
      */
     private fun finishJobWithSuccess(params: JobParameters) {
         Log.d(TAG, "finishJobWithSuccess")
-        preferences.updateKycUploadProgressState(kycSubmitted = true)
+        preferences.updateKycUploadProgressState(kycUpgrageProcessFinished = true)
         jobFinished(params, false)
         val imagePrefix = ImagePrefixProvider.getImageDirectory()
         val files = applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()
@@ -195,7 +195,7 @@ class SubmitDocumentsService : JobService() {
         Log.d(TAG, "finishJobWithFailure")
         // Uploading is cleared and the overall state becomes STATE_FAILED. doNextStep has no
         // branch for it, so a later run in this state does nothing.
-        preferences.updateKycUploadProgressState(STATE_FAILED, uploadingKyc = false)
+        preferences.updateKycUploadProgressState(STATE_FAILED, confirmedByUser = false)
         jobFinished(params, false)
     }
 
@@ -273,7 +273,7 @@ class SubmitDocumentsService : JobService() {
                         Log.d(TAG, "submitDocuments success :")
                         // kycSubmitted is written before moving to STATE_SUBMIT_DOCUMENTS_DONE, so
                         // it is already set if the job is stopped before the next step.
-                        preferences.updateKycUploadProgressState(kycSubmitted = true)
+                        preferences.updateKycUploadProgressState(kycUpgrageProcessFinished = true)
                         onStepSuccess(params, STATE_SUBMIT_DOCUMENTS_DONE, STEP_SUBMIT_DOCUMENTS)
                     }
                 }))
@@ -287,10 +287,10 @@ class SubmitDocumentsService : JobService() {
     private fun getDocumentNameForType(type: String): String {
         when (type) {
             "KYC_PROOF" -> {
-                return String.format("%s_%s", userService.localeStore.user.id, userService.localeStore.user.name) + "-" + "KYC_PROOF.jpg"
+                return String.format("%s_%s", userService.localeStore.sessionCache.userId, userService.localeStore.sessionCache.name) + "-" + "KYC_PROOF.jpg"
             }
             "SELFIE" -> {
-                return String.format("%s_%s", userService.localeStore.user.id, userService.localeStore.user.name) + "-" + "SELFIE.jpg"
+                return String.format("%s_%s", userService.localeStore.sessionCache.userId, userService.localeStore.sessionCache.name) + "-" + "SELFIE.jpg"
             }
         }
         return ""
@@ -396,7 +396,7 @@ class SubmitDocumentsService : JobService() {
                 applicationContext.getString(message), GO_PAY_NOTIFICATION_REQUEST_CODE, intent)
         // One fixed notification id is used, so a newer success or failure notification replaces
         // the previous one.
-        NotificationClearer.getInstance(applicationContext).notify(GO_PAY_NOTIFICATION_ID, notification.notification)
+        NotificationManagerCompat.from(applicationContext).notify(GO_PAY_NOTIFICATION_ID, notification.notification)
     }
 
 
@@ -434,7 +434,7 @@ class SubmitDocumentsService : JobService() {
                     override fun onNext(t: Response<ResponseBody>) {
                         Log.d(TAG, "uploadImages success :")
                         onStepSuccess(params, STATE_UPLOAD_IMAGES_DONE, STEP_UPLOAD_IMAGES)
-                        preferences.updateKycUploadProgressState(uploadingImages = true)
+                        preferences.updateKycUploadProgressState(documentsUploaded = true)
                     }
                 }))
     }
@@ -494,15 +494,15 @@ class SubmitDocumentsService : JobService() {
                         data.docs?.forEach {
                             when (it.kycType) {
                                 "KYC_PROOF" -> preferences.updateKycUploadProgressState(
-                                        idUploadId = it.id,
+                                        idImageId = it.id,
                                         idImageUploadUrl = it.url
                                 )
                                 "SELFIE" -> preferences.updateKycUploadProgressState(
-                                        selfieUploadId = it.id,
+                                        selfieImageID = it.id,
                                         selfieImageUploadUrl = it.url
                                 )
                                 "PASSPORT_SIGNATURE" -> preferences.updateKycUploadProgressState(
-                                        signatureUploadId = it.id,
+                                        signatureImageId = it.id,
                                         signatureImageUploadUrl = it.url
                                 )
                             }
@@ -545,7 +545,7 @@ class SubmitDocumentsService : JobService() {
         private const val STATE_UPLOAD_IMAGES_FAILED = "state_upload_images_failed"
 
         private const val STATE_SUBMIT_DOCUMENTS_IN_PROGRESS = "state_submit_documents_in_progress"
-        private const val STATE_SUBMIT_DOCUMENTS_DONE = "state_submit_documents_done"
+        const val STATE_SUBMIT_DOCUMENTS_DONE = "state_submit_documents_done"
         private const val STATE_SUBMIT_DOCUMENTS_FAILED = "state_submit_documents_failed"
 
         const val STATE_FAILED = "state_failed"

@@ -71,7 +71,7 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
     val source = intent.getStringExtra("DeepLinkRouterActivity.source")
     val i = intent
     val kycStatus = goPaySdk.getLastKnownKycStatus().kycStatus
-    val bankCode = goPaySdk.getSavedBankCode()
+    val bankCode = goPaySdk.getDefaultAccountName()
     if ("Deep Link" == source) {
       val campaign = i.getStringExtra("GoPayTransferActivity.Campaign")
       val group = i.getStringExtra("GoPayTransferActivity.Group")
@@ -368,6 +368,13 @@ class SettingActivity : GoPayBaseActivity(), PaymentWidgetView3, ContactsStore.C
 
   override fun setLinkedAccountsVisible(visible: Boolean) {
     textLinkedAccounts.visibility = if (visible) View.VISIBLE else View.GONE
+  }
+
+  // This screen has no card list or Pay iMali row to update.
+  override fun refreshCards() {
+  }
+
+  override fun showPayImali(enabled: Boolean) {
   }
 
   override fun openLinkedAccounts() {

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import app.core.CarouselAdapter
 import app.core.CenterItemDecoration
 import app.core.CenterSnapHelper
 import app.core.SliderItem
@@ -32,7 +33,7 @@ class CarouselSliderView : FrameLayout {
 
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var centerSnapHelper: CenterSnapHelper
-    lateinit var adapterCarousel: CarouselSliderAdapter
+    lateinit var adapterCarousel: CarouselAdapter
     private lateinit var snapOnScrollListener: SnapOnScrollListener
 
     var onSliderItemSelected: ((SliderItem, Int) -> Unit)? = null
@@ -47,7 +48,7 @@ class CarouselSliderView : FrameLayout {
         centerSnapHelper = CenterSnapHelper()
         // The adapter receives the click lambda, so sliderItemClick must already be initialised
         // here; property initialisers run before this constructor body.
-        adapterCarousel = CarouselSliderAdapter(sliderItemClick).apply { setState(state) }
+        adapterCarousel = CarouselAdapter(sliderItemClick).apply { state = this@CarouselSliderView.state }
         snapOnScrollListener = SnapOnScrollListener(
             context,
             centerSnapHelper,
@@ -58,7 +59,7 @@ class CarouselSliderView : FrameLayout {
             layoutManager = this@CarouselSliderView.layoutManager
             adapter = adapterCarousel
             setHasFixedSize(true)
-            ॱ(CenterItemDecoration(context))
+            addItemDecoration(CenterItemDecoration(context))
             addOnScrollListener(snapOnScrollListener)
         }
         // Attached after the scroll listener is added, so the snap helper's own listener runs
@@ -72,8 +73,8 @@ class CarouselSliderView : FrameLayout {
         snapOnScrollListener.snapPosition = itemPosition
         // Throws if itemPosition is outside the adapter's sliderItems.
         snapOnScrollListener.selectedItem = adapterCarousel.sliderItems[itemPosition]
-        compositeSubscription.ˏ(Observable.fromCallable {
-            val view = layoutManager.ˏ(itemPosition)
+        compositeSubscription.add(Observable.fromCallable {
+            val view = layoutManager.findViewByPosition(itemPosition)!!
             // A zero pair means no scroll; it covers a null distance from the snap helper.
             var result = Pair(0, 0)
             val distance = centerSnapHelper.calculateDistanceToFinalSnap(layoutManager, view)
@@ -81,13 +82,13 @@ class CarouselSliderView : FrameLayout {
                 result = Pair(distance[0], distance[1])
             }
             result
-        }.subscribeOn(Schedulers.ˏ())
+        }.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A zero distance means the item is already centred, so no scroll is started.
                 if (it.first != 0 || it.second != 0) {
                     if (smoothScroll) {
-                        carouselRecyclerView.ˋ(it.first, it.second)
+                        carouselRecyclerView.smoothScrollBy(it.first, it.second)
                     } else {
                         carouselRecyclerView.scrollBy(it.first, it.second)
                     }
@@ -113,7 +114,7 @@ class CarouselSliderView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops any pending distance calculation so it cannot scroll a detached view.
-        compositeSubscription.apply { if (ˏ()) unsubscribe() }
+        compositeSubscription.apply { if (hasSubscriptions()) unsubscribe() }
     }
 
 }

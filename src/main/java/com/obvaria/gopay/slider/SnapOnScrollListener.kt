@@ -8,6 +8,7 @@ import android.support.v7.widget.SnapHelper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.core.CarouselAdapter
 import app.core.SliderItem
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.common.utils.AndroidDrawableFactory
@@ -51,14 +52,14 @@ class SnapOnScrollListener(
             notifySnapChanged(recyclerView)
         }
 
-        val rv = recyclerView.ˏॱ!!
-        val midpoint = (rv.ʿ / 2.0f)
+        val rv = recyclerView.layoutManager!!
+        val midpoint = (rv.width / 2.0f)
         // The falloff distance is this dimension times half the width, so it grows with the screen
         // size.
         val d0 = fadeDistance * midpoint
 
-        for (i in 0 until rv.ˏॱ()) {
-            val child = rv.ᐝ(i)!!
+        for (i in 0 until rv.childCount) {
+            val child = rv.getChildAt(i)!!
             var childRight = 0
             var childLeft = 0
             // First and last children ignore the item decoration insets
@@ -68,13 +69,13 @@ class SnapOnScrollListener(
                     childLeft = child.left
                 }
                 // The last child, like the first, uses its raw bounds without decoration insets.
-                rv.ˏॱ() - 1 -> {
+                rv.childCount - 1 -> {
                     childRight = child.right
                     childLeft = child.left
                 }
                 else -> {
-                    childRight = child.right + (child.layoutParams as RecyclerView.LayoutParams).ॱ.right
-                    childLeft = child.left - (child.layoutParams as RecyclerView.LayoutParams).ॱ.left
+                    childRight = child.right + rv.getRightDecorationWidth(child)
+                    childLeft = child.left - rv.getLeftDecorationWidth(child)
                 }
             }
 
@@ -93,14 +94,14 @@ class SnapOnScrollListener(
                 scaleY = scale
             }
 
-            val viewBindingPosition = (child.layoutParams as RecyclerView.LayoutParams).ˏ.layoutPosition
+            val viewBindingPosition = (child.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
             // Nothing is recoloured until selectedItem is set, either by scrollToItem or by the
             // first snap change.
             selectedItem?.let { sliderItem ->
                 val selectedColor = if (viewBindingPosition != snapPosition) {
-                    sliderItem.unselectedColor
+                    sliderItem.secondaryTextColor
                 } else {
-                    sliderItem.selectedColor
+                    sliderItem.titleColor
                 }
                 child.findViewById<TextView>(com.obrivia.app.R.id.titleTextView)?.apply {
                     setTextColor(ContextCompat.getColor(child.context, selectedColor))
@@ -118,7 +119,7 @@ class SnapOnScrollListener(
             val drawable = AndroidDrawableFactory.DrawableCreator.createDrawable(
                 resolvedBackgroundColor,
                 resolvedStrokeColor,
-                radius = context.resources.getDimension(R.dimen.go_pay_dimen_2dp)
+                cornerRadius = context.resources.getDimension(R.dimen.go_pay_dimen_2dp)
             )
             background = drawable
             setTextColor(ContextCompat.getColor(context, labelTextColor))
@@ -133,9 +134,9 @@ class SnapOnScrollListener(
     }
 
     private fun notifySnapChanged(carouselRecyclerView: RecyclerView) {
-        val layoutManager = carouselRecyclerView.ˏॱ
+        val layoutManager = carouselRecyclerView.layoutManager!!
         val snapView = snapHelper.findSnapView(layoutManager)
-        val viewBindingPosition = (snapView!!.layoutParams as RecyclerView.LayoutParams).ˏ.layoutPosition
+        val viewBindingPosition = (snapView!!.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // Notifies only on a change, so repeated idle events for the same item stay silent.
         if (snapPosition != viewBindingPosition) {
@@ -143,7 +144,7 @@ class SnapOnScrollListener(
             onSnapPositionChangeListener(viewBindingPosition)
             // Assumes the attached adapter is a CarouselSliderAdapter; any other adapter fails
             // this cast.
-            val selectedItem = (carouselRecyclerView.ˊॱ as CarouselSliderAdapter).sliderItems[viewBindingPosition]
+            val selectedItem = (carouselRecyclerView.adapter as CarouselAdapter).sliderItems[viewBindingPosition]
             this.selectedItem = selectedItem
 
             this.selectedItem?.let {
@@ -151,18 +152,18 @@ class SnapOnScrollListener(
                 // other attached child gets the unselected colours below.
                 if (snapView != null) {
                     snapView.findViewById<TextView>(com.obrivia.app.R.id.titleTextView)?.apply {
-                        setTextColor(ContextCompat.getColor(snapView.context, it.selectedColor))
+                        setTextColor(ContextCompat.getColor(snapView.context, it.titleColor))
                     }
 
                     setLabelColors(snapView, it.labelTextColor, it.labelBackgroundColor)
                 }
 
-                for (i in 0 until layoutManager.ˏॱ()) {
-                    val view = layoutManager.ᐝ(i)
+                for (i in 0 until layoutManager.childCount) {
+                    val view = layoutManager.getChildAt(i)!!
                     // Check if view is desired selected view
                     if (view != snapView) {
                         view.findViewById<TextView>(com.obrivia.app.R.id.titleTextView)?.apply {
-                            setTextColor(ContextCompat.getColor(view.context, it.unselectedColor))
+                            setTextColor(ContextCompat.getColor(view.context, it.secondaryTextColor))
                         }
                         setLabelColors(view, it.labelTextColor, it.labelBackgroundColor)
                     }

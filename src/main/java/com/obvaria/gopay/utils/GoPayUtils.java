@@ -24,6 +24,12 @@ import app.core.InjectorProvider;
 public class GoPayUtils {
     public static int REQUEST_CODE_FIRST = 10080;
     public static int REQUEST_CODE_SECOND = 10081;
+    /** Request codes for the camera permission asked before the ID and selfie captures. */
+    public static final int ID_CAMERA_REQUEST_CODE = 10080;
+    public static final int SELFIE_CAMERA_REQUEST_CODE = 10081;
+    /** Request codes for the capture screen, by the camera it opens. */
+    public static final int FRONT_CAMERA_REQUEST_CODE = 10082;
+    public static final int BACK_CAMERA_REQUEST_CODE = 10083;
     @Inject
     public Context context;
 

@@ -218,7 +218,7 @@ class GoPayWithdrawActivity : GoPayBaseActivity(), WithdrawView {
         this.goPaySdk.startPinFlow(this, "GoPay.Withdraw", "")
     }
 
-    override fun hideKeyboard() {
+    fun showPinActivationDialog() {
         this.goPaySdk.setPinActivationDialog(PinActivationDialog(this, "GoPay.Withdraw", false))
     }
 }

@@ -84,21 +84,21 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
 
     private lateinit var detailViewModel: TimeAgoFormatter
     private lateinit var viewModel: VoucherViewModel
-    private lateinit var detailPresenter: VoucherDetailPresenter
+    internal lateinit var detailPresenter: VoucherDetailPresenter
     private var carBottomSheet: ProductPicker? = null
     private lateinit var unassignedVoucherBottomSheet: VoucherBottomSheet
-    private lateinit var colorDrawable: ColorDrawable
-    private lateinit var deeplinkParser: IntentResolver
+    internal lateinit var colorDrawable: ColorDrawable
+    internal lateinit var deeplinkParser: IntentResolver
 
     private lateinit var voucherId: String
     private var voucherSheet: VoucherSheetHolder? = null
-    private var voucherType = 1010
+    internal var voucherType = 1010
     private var isForDeals = false
     private var voucherPosition = 0
     private var source: String? = null
     private var serviceType: Int = 25
 
-    private var activeDialog: PreferenceStore6.VoucherDetailCard? = null
+    internal var activeDialog: PreferenceStore6.VoucherDetailCard? = null
     private var purchaseSheet: VoucherPurchaseCard? = null
     private val router = PoiApi.ServiceIntentResolver()
 
@@ -303,7 +303,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     /*
     * Updates the title and toolbar background alpha while scrolling
     * */
-    private fun updateToolbarAlpha(alpha: Int, ratio: Double) {
+    internal fun updateToolbarAlpha(alpha: Int, ratio: Double) {
         // The title fades in step with the collapse ratio, from 0.0 to 1.0.
         getCachedView(R.id.text_title_toolbar)!!.alpha = ratio.toFloat()
         val toolbarBackground = getCachedView(R.id.tool_bar)!!.background
@@ -733,7 +733,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
-    private fun applyVoucher(voucherId: String) {
+    internal fun applyVoucher(voucherId: String) {
         // The progress view stays visible only while the state is Loading.
         detailPresenter.applyVoucher(voucherId) { result ->
             if (result == VoucherResult.Back.INSTANCE) showLoading() else hideLoading()
@@ -748,11 +748,11 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         detailPresenter.redeemVoucher()
     }
 
-    private fun hidePricing() {
+    internal fun hidePricing() {
         getCachedView(R.id.widget_pricing)!!.visibility = View.GONE
     }
 
-    private fun showGoPayPricing(voucherCost: Long) {
+    internal fun showGoPayPricing(voucherCost: Long) {
         getCachedView(R.id.widget_pricing)!!.visibility = View.VISIBLE
         val pricing = getCachedView(R.id.widget_pricing) as PriceRowView
         val priceFormat = getString(2131886631, formatNumericString(voucherCost.toString()))
@@ -760,7 +760,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         pricing.setPriceInfo(2131232558, "Buy this voucher with", priceText, 2131232476)
     }
 
-    private fun showPointsPricing(points: Long) {
+    internal fun showPointsPricing(points: Long) {
         val pointsText = StringBuilder().append(formatNumericString(points.toString())).append(' ')
                 .append(resources.getQuantityString(2131755019, points.toInt()))
         val pricing = getCachedView(R.id.widget_pricing) as PriceRowView
@@ -872,6 +872,9 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
+    /** A finished redeem or allocation shows the voucher code in place of the pricing. */
+    override fun showConfirmation() = showCodeSection()
+
     override fun refreshVouchers() {
         showPurchaseFlowReset()
         showCodeSection()
@@ -920,7 +923,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         getCachedView(R.id.layout_available_date)!!.visibility = View.VISIBLE
     }
 
-    private fun showBuyButton() {
+    internal fun showBuyButton() {
         getCachedView(R.id.btn_buy_voucher)!!.visibility = View.VISIBLE
         getCachedView(R.id.btn_get_voucher_code)!!.visibility = View.GONE
     }
@@ -931,10 +934,18 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         getCachedView(R.id.btn_reservered_allocation)!!.visibility = View.VISIBLE
     }
 
-    private fun showGetCodeButton() {
+    internal fun showGetCodeButton() {
         getCachedView(R.id.btn_buy_voucher)!!.visibility = View.GONE
         getCachedView(R.id.btn_reservered_allocation)!!.visibility = View.GONE
         getCachedView(R.id.btn_get_voucher_code)!!.visibility = View.VISIBLE
+    }
+
+    /** Applying the voucher failed offline; retry applies it again. */
+    override fun showOfflineError() {
+        showNoNetworkDialog(this,
+                {},
+                { applyVoucher(voucherId) },
+                {})
     }
 
     override fun noNetworkRedeemVoucher() {

@@ -90,6 +90,18 @@ public final class RegexUtil {
     /**
      * Tells the user that a request came back without a usable answer (an ApiError.Empty).
      */
+    /** A location as the "latitude,longitude" text the food API takes. */
+    public static String ˊ(android.location.Location location) {
+        return location.getLatitude() + "," + location.getLongitude();
+    }
+
+    /** Food home params from the launching intent: "source", "voucher_id" and "card_template" extras. */
+    public static app.core.FoodHomeParams ˋ(Intent intent) {
+        String source = intent.getStringExtra("source");
+        String voucher = intent.getStringExtra("voucher_id");
+        return new app.core.FoodHomeParams(source != null ? source : "", voucher != null ? voucher : "", intent.getStringExtra("card_template"));
+    }
+
     public static void ˋ(android.app.Activity activity) {
         android.widget.Toast.makeText(activity, activity.getString(com.obrivia.app.R.string.common_dialog_something_went_wrong_description), android.widget.Toast.LENGTH_SHORT).show();
     }
@@ -567,5 +579,60 @@ public final class RegexUtil {
         top.setBackgroundColor(!isEditable && isCompleted && isPreviousCompleted ? done : pending);
         bottom.setVisibility(removeBottom ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
         bottom.setBackgroundColor(!isEditable && isCompleted ? done : pending);
+    }
+
+    /** The error's code as a number for analytics, or null when it is not numeric. */
+    public static Integer ˎ(com.obvaria.gopay.sdk.network.GoPayError error) {
+        try {
+            return Integer.valueOf(error.getErrorCode());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Where part first occurs in text, with the given style; null when text does not contain it. */
+    public static app.core.GoPaySpanDetails ˎ(String text, String part, int style) {
+        int start = text.indexOf(part);
+        if (start < 0) {
+            return null;
+        }
+        return new app.core.GoPaySpanDetails(start, start + part.length(), style);
+    }
+
+    /** A shuffle card view in its full-width row: 16 px in from each side, as its image sizes (width - 32) assume. */
+    public static void ˋ(android.view.View cardView) {
+        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(16, 0, 16, 0);
+        cardView.setLayoutParams(params);
+    }
+
+    /** A grouped or GIF shuffle card view spans its row edge to edge, so its items scroll to the screen edge. */
+    public static void ˊ(android.view.View cardView) {
+        cardView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The like icon of a card action: filled when liked, outlined when not, none when liking is off. */
+    public static int ˊ(com.obvaria.shuffle.api.Action action) {
+        if (action == null || !action.isLikeInteractionEnabled) {
+            return 0;
+        }
+        return action.isLiked ? com.obrivia.app.R.drawable.home_ic_card_liked : com.obrivia.app.R.drawable.home_ic_card_like;
+    }
+
+    /** baseUrl and path joined with exactly one slash between them. */
+    public static String ॱ(String baseUrl, String path) {
+        boolean baseSlash = baseUrl.endsWith("/");
+        boolean pathSlash = path.startsWith("/");
+        if (baseSlash && pathSlash) {
+            return baseUrl + path.substring(1);
+        }
+        return baseSlash || pathSlash ? baseUrl + path : baseUrl + "/" + path;
+    }
+
+    /** Injects the activity's members through its dagger-android injector. */
+    public static void ॱ(android.app.Activity activity) {
+        dagger.android.AndroidInjection.inject(activity);
     }
 }

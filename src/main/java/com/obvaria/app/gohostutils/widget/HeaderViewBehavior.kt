@@ -6,11 +6,11 @@ import android.support.v4.view.ViewCompat
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import app.core.children
+import androidx.core.view.children
 import app.core.coordinatorBehavior
-import app.core.getMarginedHeight
+import app.core.marginedHeight
 import com.obvaria.app.gohostutils.R
-import com.obvaria.app.gohostutils.view.TranslationSensitiveView
+import app.core.FloatPairListener
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -85,7 +85,7 @@ class HeaderViewBehavior constructor(context: Context? = null, attrs: AttributeS
         // Translation is clamped to [-margined height, 0], so the header moves between fully
         // hidden and fully shown, never past either.
         child.translationY = max(
-            -child.getMarginedHeight()
+            -child.marginedHeight
                 .toFloat(),
             min(currentTranslation - dy, 0f)
         )
@@ -105,10 +105,10 @@ class HeaderViewBehavior constructor(context: Context? = null, attrs: AttributeS
   ) {
     val scrollDown = { subject: View -> subject.animate().translationY(0f).start() }
     val scrollUp =
-      { subject: View -> subject.animate().translationY(-child.getMarginedHeight().toFloat()).start() }
+      { subject: View -> subject.animate().translationY(-child.marginedHeight.toFloat()).start() }
     if (snapOnRelease) {
       // More than half hidden snaps fully closed, otherwise it snaps back open.
-      if (abs(child.translationY) > child.getMarginedHeight() / 2f) {
+      if (abs(child.translationY) > child.marginedHeight / 2f) {
         scrollUp(child)
       } else {
         scrollDown(child)
@@ -119,8 +119,8 @@ class HeaderViewBehavior constructor(context: Context? = null, attrs: AttributeS
   class ScrollingViewBehavior(context: Context? = null, attrs: AttributeSet? = null) :
       CoordinatorLayout.Behavior<View>(context, attrs) {
 
-    override fun a_(view: View?): Boolean {
-      return view?.coordinatorBehavior is HeaderViewBehavior
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+      return dependency.coordinatorBehavior is HeaderViewBehavior
     }
 
     override fun onDependentViewChanged(
@@ -140,7 +140,7 @@ class HeaderViewBehavior constructor(context: Context? = null, attrs: AttributeS
       // height 100, translation -50 gives 66.
       val newDependencyTranslationY = dependencyHeightCount + dependency.translationY
       child.translationY = newDependencyTranslationY
-      (child.context as? TranslationSensitiveView)?.onPositionChanged(0f, -newDependencyTranslationY)
+      (child.context as? FloatPairListener)?.onPositionChanged(0f, -newDependencyTranslationY)
       return true
     }
   }

@@ -4,7 +4,7 @@ import afu.org.checkerframework.checker.regex.RegexUtil
 import app.core.AppType
 import app.core.AnalyticsTracker2
 import app.core.Estimate
-import app.core.GopayPaymentHelper
+import app.core.GoPayWallet
 import app.core.GsonProvider
 import app.core.LocalizedStringProvider
 import app.core.RideScreenManager
@@ -12,7 +12,7 @@ import app.core.PickupLocation
 import app.core.DestinationLocation
 import app.core.ServiceTypes
 import app.core.VoucherApi
-import app.core.VoucherData
+import app.core.BookingDetails
 import app.core.VoucherDataCallback
 import com.obvaria.app.ride.analytics.VoucherType
 import com.obvaria.app.ride.api.FareResponse
@@ -29,7 +29,7 @@ import java.lang.reflect.Type
 class EstimateRetriever(
     private val rideAPI: RideAPI,
     val appType: AppType,
-    private val goPayWallet: GopayPaymentHelper,
+    private val goPayWallet: GoPayWallet,
     private val voucherServiceClient: VoucherApi,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val analyticsTracker: AnalyticsTracker2,
@@ -40,11 +40,11 @@ class EstimateRetriever(
         source: PickupLocation,
         target: DestinationLocation,
         serviceType: Int,
-        voucherData: VoucherData?
+        voucherData: BookingDetails?
     ): Single<FareResponse> {
         // The voucher ID is sent only when voucher data is present; otherwise null is passed.
         return rideAPI.calculateFareV4(RegexUtil.ˊ(serviceType), afu.plume.RegexUtil.ˎ(source.latLng),
-            afu.plume.RegexUtil.ˎ(target.latLng), voucherData?.voucherID)
+            afu.plume.RegexUtil.ˎ(target.latLng), voucherData?.voucherId)
     }
 
     // Converts the prices from cents to dollars for Gojek Singapore; the voucher info is converted in place
@@ -81,7 +81,7 @@ class EstimateRetriever(
 
     class FareResponseToEstimateConverter(
         private val estimateRetriever: EstimateRetriever,
-        private val voucherData: VoucherData?
+        private val voucherData: BookingDetails?
     ) : Func1<FareResponse, Estimate> {
 
         override fun call(fareResponse: FareResponse): Estimate {
@@ -89,7 +89,7 @@ class EstimateRetriever(
             // without it no voucher data is passed on
             val transformedVoucherData = voucherData?.let {
                 fareResponse.voucherInfo?.rewardType?.let {
-                    voucherData.copy(rewardType = RewardType.fromValue(it))
+                    BookingDetails(voucherData.voucherId, voucherData.expiryDate, voucherData.maxDiscount, voucherData.minSpend, voucherData.appliedBy, RewardType.Companion.fromValue(it))
                 }
             }
 
@@ -152,20 +152,20 @@ class EstimateRetriever(
 
     private fun evaluateWalletResult(
         estimate: Estimate,
-        paymentResult: GopayPaymentHelper.PaymentResult
+        paymentResult: GoPayWallet.PaymentResult
     ): EstimateResult =
         when {
             // This is checked before the wallet result, so an estimate without a GoPay price fails
             // as not enabled whatever the balance call returned.
             !estimate.hasGoPayPrice -> EstimateResult.Failure(
                 ErrorType.GO_PAY_WALLET_NOT_ENABLED, RideScreenManager.RideState.IdleState)
-            paymentResult is GopayPaymentHelper.PaymentResult.ServerError ->
+            paymentResult is GoPayWallet.PaymentResult.ServerError ->
                 EstimateResult.Failure(ErrorType.GO_PAY_WALLET_SERVER_ERROR, RideScreenManager.RideState.IdleState)
             // An InsufficientBalance result can still succeed when the reported amount covers what
             // is owed. The amount owed is goPayAmount when a voucher discount above zero applies,
             // otherwise goPayTotalPrice. For example, with a balance of 20.0, a discount of 5.0
             // and goPayAmount 15.0, the result is ActiveState.
-            paymentResult is GopayPaymentHelper.PaymentResult.InsufficientBalance -> if (paymentResult.amount >= (if ((estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0) estimate.goPayAmount else estimate.goPayTotalPrice)!!) EstimateResult.Success(RideScreenManager.RideState.ActiveState)
+            paymentResult is GoPayWallet.PaymentResult.InsufficientBalance -> if (paymentResult.amount >= (if ((estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0) estimate.goPayAmount else estimate.goPayTotalPrice)!!) EstimateResult.Success(RideScreenManager.RideState.ActiveState)
             else EstimateResult.Failure(ErrorType.GO_PAY_WALLET_INSUFFICIENT_BALANCE, RideScreenManager.RideState.IdleState)
             else -> {
                 // Every other wallet result falls back to the insufficient-balance failure with
@@ -193,7 +193,7 @@ class EstimateRetriever(
          * Only the first voucher in the list is used; an empty list throws
          * IndexOutOfBoundsException.
          */
-        fun List<VoucherDataResponse>.mapToVoucherData(): VoucherData {
+        fun List<VoucherDataResponse>.mapToVoucherData(): BookingDetails {
             val voucherId = this[0].code
             val voucherExpiryDate = this[0].expiryDate
             val configList = this[0].configs
@@ -203,9 +203,9 @@ class EstimateRetriever(
             return try {
                 val maxDiscount = configList.find { it.key == "max_discount" }?.value?.toDouble()
                 val minSpend = configList.find { it.key == "min_spend" }?.value?.toDouble()
-                VoucherData(voucherId, voucherExpiryDate, maxDiscount, minSpend, appliedBy)
+                BookingDetails(voucherId, voucherExpiryDate, maxDiscount, minSpend, appliedBy, null as RewardType?)
             } catch (e: NumberFormatException) {
-                VoucherData(voucherId, voucherExpiryDate, appliedBy = appliedBy)
+                BookingDetails(voucherId, voucherExpiryDate, null, null, appliedBy, null as RewardType?)
             }
         }
 
@@ -221,8 +221,8 @@ class EstimateRetriever(
             }
     }
 
-    inner class VoucherFetcher(private val voucherData: VoucherData?, private val serviceType: Int) : Single.OnSubscribe<VoucherData?> {
-        override fun call(singleSubscriber: SingleSubscriber<in VoucherData?>) {
+    inner class VoucherFetcher(private val voucherData: BookingDetails?, private val serviceType: Int) : Single.OnSubscribe<BookingDetails?> {
+        override fun call(singleSubscriber: SingleSubscriber<in BookingDetails?>) {
             // A voucher already supplied is emitted as is, and the voucher service is not called.
             if (voucherData != null) {
                 singleSubscriber.onSuccess(voucherData)
@@ -245,7 +245,7 @@ class EstimateRetriever(
                             val vData = if (data != null) {
                                 val autoVoucherData = data.mapToVoucherData()
                                     analyticsTracker.voucherType = VoucherType.AUTO_APPLY
-                                    analyticsTracker.goPointsPromoCode = autoVoucherData.voucherID
+                                    analyticsTracker.goPointsPromoCode = autoVoucherData.voucherId
                                 autoVoucherData
                             } else null
                             singleSubscriber.onSuccess(vData)

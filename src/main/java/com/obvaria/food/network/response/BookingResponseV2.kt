@@ -99,6 +99,18 @@ data class BookingResponseV2(
 
   internal val paymentMode: PaymentMode by lazy { PaymentMode.PaymentModeHelper.fromValue(paymentType) }
 
+  /** The order number, for Java callers (the property itself is module-internal). */
+  fun orderNumber(): String? = orderNo
+
+  /** The restaurant's location, for Java callers (the property itself is module-internal). */
+  fun restaurantLocation(): Location? = restaurantLocation
+
+  /** The order's status, for Java callers (the property itself is module-internal). */
+  fun orderStatus(): OrderStatus = orderStatus
+
+  /** Whether the driver cancelled the order, for Java callers (the property itself is module-internal). */
+  fun isCancelledByDriver(): Boolean = isCancelledByDriver
+
   // Falls back to SEARCHING_DRIVER when the booking maps to no known status, so hasDriver is false
   // for unrecognised statuses.
   internal val orderStatus: OrderStatus by lazy { OrderStatus.OrderStatusHelper.fromBookingResponse(this) ?: OrderStatus.SEARCHING_DRIVER }

@@ -47,6 +47,11 @@ public final class RestaurantMenuItemV2 {
     this.promotion = promotion;
   }
 
+  /** The same item with another name and description (e.g. their accent-free forms for search). */
+  public final RestaurantMenuItemV2 copy(String name, String description) {
+    return new RestaurantMenuItemV2(id, shoppingItemId, name, price, imageUrl, description, active, inStock, promotion);
+  }
+
   /**
    * Maps the menu item to a dish row with no likes, quantity 1 and the shared dish type; null
    * description or image become empty strings.

@@ -44,9 +44,9 @@ import app.core.SocialShareUseCase;
 import app.core.StickyHeaderScrollListener;
 
 import app.core.Inject;
-import app.core.Or;
-import app.core.u24du1c3;
-import app.core.u279u406;
+import kotlin.jvm.functions.Function1;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 
 public class FoodSocialFavouritesFragment extends GojekFragmentBase implements DialogAddView {
   @Inject public LanguageResolver userService;
@@ -167,9 +167,9 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
     binding.swipeRefresh.setEnabled(true);
     binding.swipeRefresh.setColorSchemeResources(R.color.green, R.color.green_pressed, R.color.green, R.color.green_pressed);
 
-    binding.swipeRefresh.setOnRefreshListener(new u24du1c3.if_() {
+    binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
-      public final void ˊ() {
+      public final void onRefresh() {
         binding.swipeRefresh.setRefreshing(true);
         presenter.loadRestaurants(true, false);
       }
@@ -185,13 +185,12 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
     // one title and message pair, any other restaurant gets the other pair.
     int messageRes = active && open ? 2131886709 : 2131886707;
     int titleRes = active && open ? 2131886708 : 2131886706;
-    u279u406.u269 builder = new u279u406.u269(activity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     // Fill the builder's params: title, message, then the button text with the state as its listener.
-    builder.ˊ.ʼ = builder.ˊ.ˏ.getText(titleRes);
-    builder.ˊ.ॱ = builder.ˊ.ˏ.getText(messageRes);
-    builder.ˊ.ʽ = builder.ˊ.ˏ.getText(2131886723);
-    builder.ˊ.ॱॱ = state;
-    builder.ॱ().show();
+    builder.setTitle(titleRes);
+    builder.setMessage(messageRes);
+    builder.setPositiveButton(2131886723, state);
+    builder.create().show();
     // The unavailable event is tracked on every long press, including for restaurants that are
     // active and open.
     trackUnavailableFavourite(restaurant);
@@ -347,7 +346,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   }
 
   @Override public final void openMostLovedRestaurants() {
-    router.launch(getContext(), Page.RESTAURANTS, new Or() {
+    router.launch(getContext(), Page.RESTAURANTS, new Function1() {
       @Override public Object invoke(Object bundle) {
         ((Bundle) bundle).putString("category_code", "MOST_LOVED");
         return null;

@@ -69,7 +69,7 @@ import app.core.MainThreadScheduler;
 import app.core.NullSafeEquals;
 import app.core.ReactiveStream;
 import app.core.RefreshLayout;
-import app.core.SocialWorkflow;
+import app.core.SocialShareUseCase;
 import app.core.StreamSubscription;
 import app.core.TrayFactory;
 import app.core.UserAction;
@@ -95,7 +95,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public BaseFeedPresenter presenter;
     public FeedNavigator navigator;
     @Inject
-    public SocialWorkflow socialWorkflow;
+    public SocialShareUseCase socialWorkflow;
     @Inject
     public FoodLocationService foodLocationService;
     private CallbackManagerHolder callbackManager;
@@ -199,7 +199,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 // like (true) and passes the item to the like handler.
                 if (feedItem.likedByUser) {
                     final String id = feedItem.sku.id;
-                    final SocialWorkflow workflow = presenter.socialWorkflow;
+                    final SocialShareUseCase workflow = presenter.socialWorkflow;
                     Intrinsics.checkParameterIsNotNull(id, "dishId");
                     final ReactiveStream observed = workflow.socialRepository.setLiked(id, false).observeOn(IoScheduler.get(), Actions2.ERROR);
                     Intrinsics.checkExpressionValueIsNotNull(observed, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
@@ -209,7 +209,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                     presenter.subscriptions.add(subscription);
                     return;
                 }
-                final SocialWorkflow workflow = presenter.socialWorkflow;
+                final SocialShareUseCase workflow = presenter.socialWorkflow;
                 final String id2 = feedItem.sku.id;
                 Intrinsics.checkParameterIsNotNull(id2, "dishId");
                 final ReactiveStream observed2 = workflow.socialRepository.setLiked(id2, true).observeOn(IoScheduler.get(), Actions2.ERROR);

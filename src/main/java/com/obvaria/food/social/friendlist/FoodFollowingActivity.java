@@ -107,11 +107,11 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
     presenter.getLikesList();
   }
 
-  @Override public final String errorMessage(NetworkError networkError) {
+  @Override public final String getErrorMessage(NetworkError networkError) {
     return networkError.getErrorWithLocalization(this).message;
   }
 
-  @Override public final String errorTitle(NetworkError networkError) {
+  @Override public final String getErrorTitle(NetworkError networkError) {
     return networkError.getErrorWithLocalization(this).title;
   }
 

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.support.v4.widget.NestedScrollView
 import android.support.v7.util.DiffUtil
 import android.support.v7.widget.Toolbar
+import kotlinx.android.synthetic.main.layout_dishes_cross_sell.view.dishesCrossSell
 import android.view.View
 import android.widget.LinearLayout
 import com.obvaria.asphalt.buttons.AsphaltButton
@@ -64,7 +65,7 @@ import app.core.IllustrationSpec
 import app.core.TrayActions
 import app.core.createPositiveNegativeTray
 import app.core.hide
-import app.core.highlight
+import app.core.highLight
 import app.core.observeVisibility
 import app.core.show
 import app.core.showInSingleActionTray

@@ -34,7 +34,7 @@ public final class CheckOutModule {
         return destinationPresenter;
     }
 
-    public final SelectLocationViaMapContract.SelectLocationViaMapPresenter asSelectLocationViaMapPresenter(LocationSelectPresenter locationSelectPresenter) {
+    public final SelectLocationViaMapContract.Presenter asSelectLocationViaMapPresenter(LocationSelectPresenter locationSelectPresenter) {
         Intrinsics.checkParameterIsNotNull(locationSelectPresenter, "presenter");
         return locationSelectPresenter;
     }

@@ -14,11 +14,12 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import android.widget.ViewFlipper
 import app.core.DestinationLocationModel
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import app.core.ErrorType
 import app.core.RetryAction
 import app.core.TrayFactory
-import app.core.TrayMode
+import app.core.ReOpenTray
+import app.core.TrayFactory.Companion.showMapDismissibleCard
 import app.core.UserAction
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -53,7 +54,9 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
 
     private val locationPickPrompt: String
 
-    override lateinit var source: PoiSelectionSource
+    lateinit var source: PoiSelectionSource
+
+    override fun getPoiSelectionSource(): PoiSelectionSource = source
 
     init {
         // Read before inflating because it is the label's default text and the fallback when a
@@ -91,7 +94,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
         // listeners or send RetryAction more than once per click.
         modelSubscription?.unsubscribe()
         modelSubscription = this.rxClick()
-                .map { RetryAction }
+                .map { RetryAction.INSTANCE }
                 .subscribe(actionsSubject)
 
         // The same subject is returned every time, so all callers share one action stream.
@@ -107,7 +110,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
     }
 
     override fun getPresenterState(): Observable<UserAction> {
-        hideKeyboard()
+        hideKeyboard(this)
 
         // A new container is made on every call. source must be set before this runs, since it is
         // lateinit.
@@ -118,7 +121,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
         containerSubscription =
                 Observable.merge(
                         Observable.create(DeliverySelectorEmitter(selectorContainer), Emitter.BackpressureMode.LATEST),
-                        TrayFactory.showMapDismissibleCard(context as Activity, selectorContainer, TrayMode.Default))
+                        (context as Activity).showMapDismissibleCard(selectorContainer, ReOpenTray.Default))
                         .subscribe(actionsSubject)
         return actionsSubject
     }
@@ -144,7 +147,7 @@ class CompactDeliveryLocationView @JvmOverloads constructor(context: Context, at
     }
 
     override fun showProgress() {
-        DialogFactory.createGpsActivationDialog(context, null).show()
+        DialogCardFactory2.createGpsActivationDialog(context, null).show()
     }
 
     /**

@@ -2,6 +2,7 @@ package com.obvaria.food.ui.components;
 
 import app.core.UserAction;
 
+import rx.Completable;
 import rx.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class DeliveryLocationContract {
    * POI selection source together with the search text.
    */
   public abstract static class Presenter extends BasePresenter<DestinationLocationModel, View> {
-    public abstract Observable buildRequest(PoiSelectionSource poiSelectionSource, String searchQuery);
+    public abstract Completable buildRequest(PoiSelectionSource poiSelectionSource, String searchQuery);
 
     public abstract boolean isActive();
 

@@ -18,6 +18,7 @@ import com.obvaria.asphalt.R
 import com.obvaria.asphalt.map.AsphaltMap
 import com.obvaria.asphalt.map.disableMapInteractions
 import com.obvaria.asphalt.map.getMapCenterLocation
+import com.obvaria.app.kilatrewrite.extensions.toLocation
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -238,7 +239,7 @@ class FoodMap @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 googleMap.setOnCameraIdleListener {
                     googleMap.getMapCenterLocation().let { location ->
                         // A zero latitude or longitude is treated as an invalid position.
-                        if (location.latitude != 0.0 && location.longitude != 0.0) getMapEventListener(map)?.invoke(CameraEvent.CameraIdle(location = location))
+                        if (location.latitude != 0.0 && location.longitude != 0.0) getMapEventListener(map)?.invoke(CameraEvent.CameraIdle(location = location.toLocation()))
                     }
                 }
                 setGoogleMap(map, googleMap)

@@ -23,6 +23,8 @@ import app.core.Inject
 import app.core.TextPair
 import app.core.rxClick
 import app.core.loadImage
+import app.core.ImageLoader
+import com.obvaria.app.gohostutils.DarkRoomFitType
 import com.obvaria.food.navigation.Page
 import com.obrivia.app.R
 import rx.subjects.PublishSubject
@@ -79,7 +81,7 @@ class RestaurantMessageView @JvmOverloads constructor(
             val imgRestaurant = findViewById<ImageView>(R.id.imgRestaurant)
             // Empty handlers mean a failed load is ignored and doesn't reach the default Rx error
             // handler.
-            pendingSubscription = imgRestaurant.loadImage(this).subscribe({}, {})
+            pendingSubscription = ImageLoader.loadImage(imgRestaurant, this, -1, -1, DarkRoomFitType.NOTHING, null, 0x2 or 0x4 or 0x8 or 0x10).subscribe({}, {})
         }
 
         val txtName = findViewById<TextView>(R.id.txtName)

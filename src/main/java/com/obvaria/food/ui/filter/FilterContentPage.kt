@@ -11,7 +11,7 @@ import com.obvaria.food.navigation.Page
 import com.obrivia.app.R
 import app.core.Action
 import app.core.ChoiceListView
-import app.core.ChoiceListViewModel
+import app.core.FilterControllerViewModel
 import app.core.FilterState
 import app.core.Inject
 import app.core.NavOptions
@@ -74,7 +74,7 @@ internal class FilterContentPage : Fragment(), FilterPresentationContract.Conten
     return when (model) {
       is FilterState.Contentful -> {
         (findFilteringControls() as ChoiceListView).render(
-          ChoiceListViewModel(
+          FilterControllerViewModel(
             model.quickChoices,
             model.hasSelectedChoice,
             model.fullFilterSection.isNotEmpty()
@@ -82,7 +82,9 @@ internal class FilterContentPage : Fragment(), FilterPresentationContract.Conten
         )
         // The view is looked up again rather than cached, so the stream always comes from the
         // current view.
-        return (findFilteringControls() as ChoiceListView).actionStream
+        // The choice list sends plain user actions; the page contract names them Action.
+        @Suppress("UNCHECKED_CAST")
+        return (findFilteringControls() as ChoiceListView).actionStream as Observable<Action>
       }
       else -> {
         // Any non-content state leaves this page for the empty page, and no actions are emitted

@@ -21,7 +21,8 @@ import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.TextPair
 import app.core.TrayAction
 import app.core.createCardTray
-import app.core.findNavController
+import app.core.UserAction
+import androidx.navigation.Navigation
 import java.util.concurrent.atomic.AtomicReference
 import rx.Observable
 import rx.Subscription
@@ -99,10 +100,12 @@ class FullFilterPage : Fragment(), FilterPresentationContract.TrayContent.View {
           // Reset is enabled only when at least one section has a selected choice, e.g. zero
           // selections leaves it disabled.
           it.findViewById<AsphaltButton>(R.id.btnResetFilter).isEnabled = model.fullFilterSection.any { section ->
-            section.hasSelectedChoice
+            section.hasSelectedChoices
           }
         }
-        return Observable.merge(trayEventSubject, filterView.actionsObservable)
+        // The tray and section streams carry plain user actions; the page contract names them Action.
+        @Suppress("UNCHECKED_CAST")
+        return Observable.merge<UserAction>(trayEventSubject, filterView.actionsObservable) as Observable<Action>
       }
       else -> {
         Observable.never()
@@ -134,6 +137,6 @@ class FullFilterPage : Fragment(), FilterPresentationContract.TrayContent.View {
       traySubscription?.unsubscribe()
       CardBottomSheetDialog.dismissDialog(it)
     }
-    parentView.findNavController().navigateUp()
+    Navigation.findNavController(parentView).navigateUp()
   }
 }

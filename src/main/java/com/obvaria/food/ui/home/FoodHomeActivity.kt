@@ -1,5 +1,6 @@
 package com.obvaria.food.ui.home
 
+import afu.org.checkerframework.checker.regex.RegexUtil
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -40,17 +41,17 @@ class FoodHomeActivity : FoodRedesignActivity() {
         // Every selection source starts from the default location on each creation, discarding
         // earlier picks.
         PoiSelectionSource.values().forEach {
-            poiWorkflow.store.put(it, DestinationLocationDefaults.getDefaultLocation())
+            poiWorkflow.store.selectLocation(it, DestinationLocationDefaults.getDefaultLocation())
         }
         // Clears the per-session coach mark flag so the location picker hint can show again.
-        foodPreference.putBoolean("has_seen_location_picker_coach_mark_in_this_session", false)
+        foodPreference.setBoolean("has_seen_location_picker_coach_mark_in_this_session", false)
         // Deep links are only scheduled here; the posted navigation runs after setContentView and
         // configureActionBar have set the graph.
         intent?.apply {
             handleDeepLink(this)
         }
         setContentView()
-        configureActionBar()
+        setupNavigation()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -67,7 +68,7 @@ class FoodHomeActivity : FoodRedesignActivity() {
                 ?.forEach {
                     // Home pages already shown also get the new intent, since their state is not
                     // rebuilt.
-                    it.presenter.handleDeepLink(parseIntent())
+                    it.presenter.updateParams(RegexUtil.ˋ(this))
                 }
         }
     }
@@ -116,10 +117,10 @@ class FoodHomeActivity : FoodRedesignActivity() {
         setContentView(2131493225)
 
         setSupportActionBar(findViewById<DeliveryLocationToolbar>(R.id.toolbar))
-        setupActionBar()
+        configureActionBar()
     }
 
-    private fun configureActionBar() {
+    private fun setupNavigation() {
         navController
             .run {
                 // The custom navigator must be added before the graph is inflated, or destinations
@@ -158,8 +159,8 @@ class FoodHomeActivity : FoodRedesignActivity() {
                 // While the location selector is active, back closes its container or refreshes
                 // it, and never leaves the screen.
                 if (presenter.isActive) {
-                    if (selectorContainer?.isShowing == true) {
-                        selectorContainer?.hide()
+                    if (selectorContainer.isDeliverySelectorHidden) {
+                        selectorContainer.hideMap()
                     } else {
                         presenter.refresh()
                     }

@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import app.core.BasePresenter;
-import app.core.Card2;
+import app.core.ProductCard;
 import app.core.CartService;
 import app.core.DriverAction;
 import app.core.FoodHomeParams;
@@ -137,13 +137,13 @@ public final class FoodHomeContract {
     public static final class HomeViewState extends ViewState {
 
       final String newRecommendation;
-      final List<Card2> cards;
+      final List<ProductCard> cards;
       final boolean showLocationPickerCoachMark;
       private final String cardSource;
       final String foodHomeThemeImgUrl;
 
       public HomeViewState(String newRecommendation,
-          List<Card2> cards, String cardSource,
+          List<ProductCard> cards, String cardSource,
           boolean showLocationPickerCoachMark, String foodHomeThemeImgUrl) {
         super((byte) 0);
         Intrinsics.checkParameterIsNotNull(newRecommendation, "newRecommendation");
@@ -169,11 +169,11 @@ public final class FoodHomeContract {
           return false;
         }
         HomeViewState homeViewState = (HomeViewState) obj;
-        return Intrinsics.areEqual((Object) this.newRecommendation, (Object) homeViewState.newRecommendation) && OS
-            .ˎ(this.cards, homeViewState.cards) && OS
-            .ˎ((Object) this.cardSource, (Object) homeViewState.cardSource)
-            && this.showLocationPickerCoachMark == homeViewState.showLocationPickerCoachMark && OS
-            .ˎ((Object) this.foodHomeThemeImgUrl, (Object) homeViewState.foodHomeThemeImgUrl);
+        return Intrinsics.areEqual((Object) this.newRecommendation, (Object) homeViewState.newRecommendation) && Intrinsics
+            .areEqual(this.cards, homeViewState.cards) && Intrinsics
+            .areEqual((Object) this.cardSource, (Object) homeViewState.cardSource)
+            && this.showLocationPickerCoachMark == homeViewState.showLocationPickerCoachMark && Intrinsics
+            .areEqual((Object) this.foodHomeThemeImgUrl, (Object) homeViewState.foodHomeThemeImgUrl);
       }
 
       /**
@@ -186,7 +186,7 @@ public final class FoodHomeContract {
         String str = this.newRecommendation;
         int i2 = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        List<Card2> list = this.cards;
+        List<ProductCard> list = this.cards;
         hashCode = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
         str = this.cardSource;
         hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
@@ -245,16 +245,16 @@ public final class FoodHomeContract {
   public abstract static class FoodHomePresenter extends
       BasePresenter<FoodHomeContract.ViewState, View> {
 
-    public abstract void onAttach();
+    public abstract void start();
 
-    public abstract void onDetach();
+    public abstract void refresh();
 
-    public abstract FoodHomeParams getState();
+    public abstract FoodHomeParams getSearchState();
 
-    public abstract Single<LocationSettingsState> observeState();
+    public abstract Observable<LocationSettingsState> getStateStream();
 
-    public abstract void handleAction(FoodHomeParams param);
+    public abstract void updateParams(FoodHomeParams param);
 
-    public abstract boolean isLoading();
+    public abstract boolean isActive();
   }
 }

@@ -30,7 +30,7 @@ import android.widget.TextView
 import app.core.ActionHolder
 import app.core.CartService
 import app.core.DeliveryLocationToolbar
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import app.core.DriverAction
 import app.core.ErrorType
 import app.core.FeatureConfig
@@ -55,7 +55,7 @@ import app.core.TrayFactory
 import app.core.UserAction
 import app.core.UserActions
 import app.core.hide
-import app.core.observeVisibilityChanges
+import app.core.onVisibilityChange
 import app.core.show
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.indicators.AsphaltShimmer
@@ -101,7 +101,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
         val foodAppState = FoodAppState()
         // A fresh FoodAppState is written on every creation, replacing whatever state was stored
         // under this key.
-        persistStore.getStore().put("foodAppState", persistStore.getGson()
+        persistStore.preference.setString("foodAppState", persistStore.gson
                 .toJson(foodAppState))
     }
 
@@ -127,7 +127,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
             setLogo(localConfig.getBrand().getLogo())
         }
 
-        RegexUtil.ˋ(featureConfig.isLocationViewEnabled(), descriptor::showLocationView, descriptor::showDefaultView)
+        RegexUtil.ˋ(featureConfig.isLocationViewEnabled(), descriptor::showDeliveryLocation, descriptor::showTitle)
 
         presenter.attach(this)
     }
@@ -191,14 +191,14 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
         return Observable.merge(
                 cardsActionStream.doOnSubscribe(LayoutReadyAction(this)),
-                findViewById<VoucherBar>(R.id.voucherBar)!!.actionStream(
-                        voucherId = presenter.getSearchState().voucherId, source = VoucherSource.FOOD_HOME),
+                VoucherBar.createActionStream(findViewById<VoucherBar>(R.id.voucherBar)!!,
+                        source = VoucherSource.FOOD_HOME) as Observable<UserAction>,
                 Observable.create<UserAction>({ emitter -> setEmitter(emitter) }, Emitter.BackpressureMode.LATEST))
     }
 
     override fun ongoingOrderActions(): Observable<UserAction> =
             findViewById<OngoingOrderStatusView>(R.id.ongoingOrderStatusView)!!
-                    .userActions(presenter.getSearchState().viewSource, featureConfig.isOngoingOrderStatusEnabled())
+                    .userActions(presenter.getSearchState().launchSource, featureConfig.isOngoingOrderStatusEnabled())
 
     override fun ongoingOrderErrors(ongoingOrderErrorStatusType: DriverAction): Observable<TrayAction> =
             when (ongoingOrderErrorStatusType) {
@@ -210,12 +210,12 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
                 else -> Observable.never()
             }
 
-    private fun CompactDeliveryLocationView.buildRequest(): Completable = presenter.buildRequest(source, null)
+    private fun CompactDeliveryLocationView.buildRequest(): Completable = presenter.buildRequest(source, null).toCompletable()
 
     private fun AppCompatActivity.toolBar(): DeliveryLocationToolbar = this.findViewById(R.id.toolbar)
 
     override fun checkCartConflict(cart: Cart, cartService: CartService): Observable<Boolean> {
-        return (if (cartService.containsRestaurant(cart.restaurant.id)) {
+        return (if (cartService.canAddFromRestaurant(cart.restaurant.id)) {
             Single.just(true)
         } else {
             // When the cart holds another restaurant the user is asked; the cart is cleared only
@@ -226,7 +226,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
     }
 
     override fun getViewSource(): String {
-        return presenter.getSearchState().viewSource
+        return presenter.getSearchState().launchSource
     }
 
 
@@ -268,7 +268,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
                 findViewById<SearchPlaceholderView>(R.id.searchPlaceholder)!!.actions(),
                 (activity as AppCompatActivity).toolBar().locationView.actionsSubject,
                 Observable.create(EmitterAction(this), Emitter.BackpressureMode.LATEST),
-                findViewById<OngoingOrderStatusView>(R.id.ongoingOrderStatusView)!!.observeVisibilityChanges().map {
+                findViewById<OngoingOrderStatusView>(R.id.ongoingOrderStatusView)!!.onVisibilityChange().map {
                     // A visibility value of 0 is View.VISIBLE, so the action carries true only
                     // when the status view is shown.
                     OngoingOrderAction.ActionOngoingOrderStatusVisibility(it == 0)
@@ -280,10 +280,10 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
     }
 
     // Removes the listener from the card list and adds it back only when enabled.
-    private fun updateScrollListener(enabled: Boolean, listener: RecyclerView.u131) {
-        findViewById<RecyclerView>(R.id.listFoodHome)!!.ˎ(listener)
+    private fun updateScrollListener(enabled: Boolean, listener: RecyclerView.OnScrollListener) {
+        findViewById<RecyclerView>(R.id.listFoodHome)!!.removeOnScrollListener(listener)
         if (enabled) {
-            findViewById<RecyclerView>(R.id.listFoodHome)!!.ˊ(listener)
+            findViewById<RecyclerView>(R.id.listFoodHome)!!.addOnScrollListener(listener)
         }
     }
 
@@ -306,7 +306,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
         trackSource(SourceOfDiscovery.HOMEPAGE.value)
         activity.let { activity ->
             router.parser.parseUri(uri.toString())?.let {
-                router.createIntents(activity, it, uri.toString())
+                router.resolveDeepLink(activity!!, it, uri.toString())
             }?.apply {
                 // Below API 21 the intents are sent as a one-shot PendingIntent instead of
                 // startActivities. If the URI does not parse or yields no intents, it falls back
@@ -414,13 +414,13 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
     }
 
     override fun hideCoachMark() {
-        findViewById<FoodHomeView>(R.id.foodHomeView)!!.contentContainer.hideCoachMark()
+        findViewById<FoodHomeView>(R.id.foodHomeView)!!.cartContainer.hideCoachMark()
     }
 
     override fun isCoachMarkShowing(): Boolean {
         return findViewById<FoodHomeView>(R.id.foodHomeView)!!
-                .contentContainer.run {
-            indexOfChild(coachMarkView) != -1
+                .cartContainer.run {
+            indexOfChild(cartView) != -1
         }
     }
 
@@ -457,7 +457,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
 
     private fun showGPSEnabledDialog() {
-        DialogFactory.createGpsPermissionDialog(context!!, this::back).apply {
+        DialogCardFactory2.createGpsPermissionDialog(context!!, this::back).apply {
             show()
         }.also {
             dialogCard = it
@@ -466,7 +466,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
 
 
     private fun showLocationPermissionDialog() {
-        DialogFactory.createGpsActivationDialog(context!!, this::back).apply {
+        DialogCardFactory2.createGpsActivationDialog(context!!, this::back).apply {
             show()
         }.also {
             dialogCard = it

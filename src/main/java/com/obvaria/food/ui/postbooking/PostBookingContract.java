@@ -23,7 +23,9 @@ import app.core.OrderItemsSectionViewModel;
 import app.core.OrderLocationViewModel;
 import app.core.OrderStatusSectionViewModel;
 import app.core.PaymentDetailSection;
-import app.core.Route;
+import app.core.PostBookingParams;
+import app.core.TextPair;
+import app.core.UserAction;
 import app.core.StringTable;
 
 import com.obvaria.food.network.response.BookingResponseV2;
@@ -31,6 +33,8 @@ import com.obvaria.food.ui.arch.BaseView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
 
 /**
  * Holds the post-booking screen's view contract, the presenter base type and the closed set of
@@ -60,13 +64,22 @@ public final class PostBookingContract
      */
     public interface View extends BaseView<PostBookingState>
     {
+        /** The screen's own actions (call, chat, cancel, help, back to home). */
+        Observable<UserAction> actions();
+
+        /** Shows a state; the returned stream carries the actions of what it shows. */
+        Observable<? extends UserAction> renderState(PostBookingState state);
+
+        /** Shows an error tray; the returned stream carries the tray's actions. */
+        Observable<? extends UserAction> renderError(TextPair error);
+
         void hideLoading();
         
         void showError(final String message);
         
         void showDriverDetail(final NeedHelpData needHelpData);
         
-        void showOrderLocation(final Route route);
+        void showOrderLocation(final PostBookingParams params);
         
         void showOrderCompleted();
         
@@ -81,7 +94,13 @@ public final class PostBookingContract
      */
     public abstract static class PostBookingViewModel extends BasePresenter<PostBookingState, View>
     {
-        public abstract void setRoute(final Route p0);
+        public abstract void setRoute(final PostBookingParams p0);
+
+        /** Listens to the view's actions again. */
+        public abstract void onRefresh();
+
+        /** Stops polling and drops what the screen shows. */
+        public abstract void onStop();
         
         public abstract List<Location> getDriverDetailViewModel();
         

@@ -16,11 +16,13 @@ import app.core.FileCleanupHandler;
 import app.core.PaymentParams;
 import app.core.Payload;
 import app.core.RatingPrompt;
-import app.core.ScreenView;
+import app.core.UserAction;
 import app.core.Section;
 import app.core.StringTable;
 
 import org.json.JSONObject;
+
+import rx.Observable;
 
 public final class RatingContract {
     public EndpointClient presenter;
@@ -106,26 +108,64 @@ public final class RatingContract {
         public abstract void onStart();
 
         public abstract void onStop();
+
+        /** Every action the shown rating states emit comes back here. */
+        public abstract void onUserAction(UserAction action);
+
+        /** Back on the page; the page always consumes it. */
+        public abstract void onBackPressed();
+
+        /** Runs once the view is attached, before onStart. */
+        public void onCreate() {
+        }
+
+        /** Releases what onCreate and the later loads set up. */
+        public void onDestroy() {
+        }
+
+        @Override
+        public void subscribe() {
+            onCreate();
+        }
+
+        @Override
+        public void unsubscribe() {
+            onDestroy();
+            super.unsubscribe();
+        }
     }
 
-    public interface View extends BaseView<RatingPrompt>, ScreenView {
+    public interface View extends BaseView<RatingPrompt> {
+        /** Ends the rating screen. */
         void close();
 
-        void dismiss();
+        /** The order and card the rating is for, read from the page's deep link. */
+        PaymentParams getNavigationTarget();
 
-        PaymentParams getPaymentParams();
+        /** Shows the rating tray; the loading and bind calls below need it shown first. */
+        void showTray();
+
+        void expandTray();
+
+        void dismissTray();
 
         void hideLoading();
 
-        void showError();
-
         void showLoading();
 
-        void showReasons();
+        void hideKeyboard();
 
-        void showRetry();
+        /** Shows the notice bar over the page. */
+        void showParentView();
 
-        void showSuccess();
+        void openNetworkSettings();
+
+        void onReset();
+
+        boolean onBackPressed();
+
+        /** Binds a rating state (prompt or dishes to like); the returned stream carries its actions. */
+        Observable<? extends UserAction> bind(RatingPrompt model);
 
         /**
          * Several getters return a field other than the one their name suggests (for example

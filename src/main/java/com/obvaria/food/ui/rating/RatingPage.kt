@@ -35,14 +35,17 @@ import app.core.NoticeBar
 import app.core.PaymentParams
 import app.core.PillContainer
 import app.core.ProductImageView
+import app.core.ProductImageView.Companion.bindImage
+import app.core.NoImagePlaceholderView.Companion.bindImage
 import app.core.RatingPrompt
 import app.core.ReOpenTray
 import app.core.SnapCardTray
 import app.core.StarRatingBar
 import app.core.TextPair
-import app.core.TrayEvent
+import app.core.TrayAction
 import app.core.UserAction
-import app.core.ViewActions
+import app.core.ScreenAction
+import app.core.DishAction
 import app.core.rxClick
 import app.core.createTray
 import app.core.hide
@@ -67,7 +70,7 @@ class RatingPage : Fragment(), RatingContract.View {
    * tray is dismissed and unsubscribed at most once.
    */
   private val trayRef = AtomicReference<SnapCardTray.Holder>(null)
-  private var actionSubject = PublishSubject.create<TrayEvent>()
+  private var actionSubject = PublishSubject.create<TrayAction>()
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -124,16 +127,9 @@ class RatingPage : Fragment(), RatingContract.View {
             // A null hide_on_use becomes an empty string, which toBoolean reads as false.
             val hideOnUse = getValue("hide_on_use") ?: ""
             val hideOnUseDuration = getValue("hide_on_use_for_seconds")
-            return@run PaymentParams.ValidParams(
-                orderinfo = orderNo,
-                card = Card2(
-                    "",
-                    0,
-                    isHideOnUse = hideOnUse.toBoolean(),
-                    hideOnUseFor = hideOnUseDuration.toLong(),
-                    cardTemplate = cardTemplate
-                )
-            )
+            // Card2 holds only the card's content source, so the template is kept and the
+            // hide-on-use values read above go no further.
+            return@run PaymentParams.ValidParams(orderNo, Card2(Card2.Content(cardTemplate)))
           }
     } ?: PaymentParams.Invalid.INSTANCE
   }
@@ -145,8 +141,14 @@ class RatingPage : Fragment(), RatingContract.View {
 
   override fun onActionSelected(error: TextPair): Observable<out UserAction> {
     return when (error) {
-      is ErrorDialogState -> error.showTray(activity!!).doOnSubscribe { dismissTray() }
+      is ErrorDialogState -> error.createErrorObservable(activity!!).doOnSubscribe { dismissTray() }
+      else -> Observable.never()
     }
+  }
+
+  override fun close() {
+    dismissTray()
+    activity?.finish()
   }
 
   override fun showParentView() {
@@ -225,11 +227,11 @@ class RatingPage : Fragment(), RatingContract.View {
       // debounced clicks.
       findViewById<AsphaltButton>(R.id.btnNext).text = context.getText(2131886858)
       findViewById<AsphaltButton>(R.id.btnNext).rxClick()
-          .map { ViewActions.Next }
+          .map { ScreenAction.ActionClose.INSTANCE }
           .subscribe({
-            userActionSubject.onNext(it)
+            feedbackSubject.onNext(it)
           }, {
-            userActionSubject.onError(it)
+            feedbackSubject.onError(it)
           })
       findViewById<LinearLayout>(R.id.ratingContainer).hide()
       findViewById<LinearLayout>(R.id.otherRatingInfoContainer).hide()
@@ -261,18 +263,18 @@ class RatingPage : Fragment(), RatingContract.View {
             findViewById<HeartToggleView>(R.id.btnLove).visibility =
                 if (dishViewModel.likeAble) View.VISIBLE else View.GONE
             findViewById<HeartToggleView>(R.id.btnLove)
-                .bind(dishViewModel.likesInfo.isLiked)
-                .map { ViewActions.Like(dishViewModel, it) }
+                .observeLikeClicks(dishViewModel.likesInfo.isLiked)
+                .map { DishAction.ActionDishLiked(dishViewModel, it) }
                 .subscribe({
-                  userActionSubject.onNext(it)
+                  feedbackSubject.onNext(it)
                 }, {
-                  userActionSubject.onError(it)
+                  feedbackSubject.onError(it)
                 })
           })
           show()
         }
       }
-      return@with userActionSubject
+      return@with feedbackSubject
     }
   }
 
@@ -302,17 +304,17 @@ class RatingPage : Fragment(), RatingContract.View {
       val orderInfo = model.orderInfoViewModel
       with(findViewById<ProductImageView>(R.id.restaurantImage)) {
         findViewById<FrameLayout>(R.id.imgContainer)
-            .setPaddingInDp(left = 0, top = 0, right = 16, bottom = 8)
-        bindImage(orderInfo.imageUrl, true)
+            .setPaddingInDp(0, 0, 16, 8)
+        bindImage(orderInfo.restaurantImageUrl, true)
       }
       with(findViewById<TextView>(R.id.txtRestaurantName)) {
-        text = orderInfo.name
+        text = orderInfo.restaurantName
       }
       with(findViewById<TextView>(R.id.txtRestaurantCuisine)) {
         text = orderInfo.cuisines
       }
       with(findViewById<TextView>(R.id.txtRestaurantDistance)) {
-        text = orderInfo.distance
+        text = orderInfo.distanceViewModel
       }
 
       val reasons = model.reasonsViewModel
@@ -324,34 +326,34 @@ class RatingPage : Fragment(), RatingContract.View {
       // The old pill subscriptions are cleared before new pills add theirs, so each bind holds one
       // entry per current pill.
       subscriptions.clear()
-      reasons.cannedReasons.forEach { reasonViewModel ->
+      reasons.reasons.forEach { reasonViewModel ->
         val pillView = ChoicePillView(context).apply {
           bind(reasonViewModel)
         }
-        subscriptions.add(pillView.actionStream.subscribe(userActionSubject))
+        subscriptions.add(pillView.actionStream.subscribe(feedbackSubject))
         findViewById<PillContainer>(R.id.cannedReasonsFlowContainer).addView(pillView)
       }
 
       val score = model.ratingScoreViewModel
       // A rating of 0 means no star has been chosen yet; the score-dependent views are only filled
       // once a star is set.
-      if (score.rating != 0) {
+      if (score.currRating != 0) {
         with(findViewById<StarRatingBar>(R.id.ratingBar)) {
-          rating = score.rating.toFloat()
+          rating = score.currRating.toFloat()
         }
         with(findViewById<EditText>(R.id.feedbackField)) {
-          setText(score.feedback)
+          setText(score.currFeedback)
         }
         with(findViewById<TextView>(R.id.txtRatingDescription)) {
-          text = score.description
+          text = score.title
           visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
           // Ratings start at 1 while the arrays start at 0, so a rating of 3 uses index 2; this
           // requires the rating to be no larger than the array size.
-          setTextColor(ColorResolver.getColor(context, ratingColors[score.rating - 1]))
+          setTextColor(ColorResolver.getColor(context, ratingColors[score.currRating - 1]))
         }
-        findViewById<ProductImageView>(R.id.restaurantImage).setRatingIcon(ratingIcons[score.rating - 1])
+        findViewById<ProductImageView>(R.id.restaurantImage).setRatingIcon(ratingIcons[score.currRating - 1])
         with(findViewById<TextView>(R.id.txtReasonPrompt)) {
-          text = score.reasonPrompt
+          text = score.reasonsPrompt
         }
         with(findViewById<TextView>(R.id.txtFeedbackPrompt)) {
           text = score.feedbackPrompt
@@ -367,7 +369,7 @@ class RatingPage : Fragment(), RatingContract.View {
           findViewById<AsphaltButton>(R.id.btnNext).show()
         }
       }
-      return@with userActionSubject
+      return@with feedbackSubject
     }
   }
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.core.Anchor
+import com.obvaria.asphalt.map.AsphaltMap
 import app.core.DialogFactory
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocalConfig
@@ -16,7 +17,7 @@ import app.core.DestinationLocationController
 import app.core.RestaurantDetails
 import app.core.Sentinel
 import app.core.SubscriptionHolder
-import app.core.getWindowHeight
+import app.core.windowHeight
 import app.core.toLocation
 import com.obvaria.asphalt.snapcard.SnapCard
 import com.obvaria.food.store.PoiSelectionSource
@@ -63,14 +64,14 @@ class RestaurantDetailsView @JvmOverloads constructor(
      * The holder-backed property manages the re-centre subscription, and release() unsubscribes
      * it.
      */
-    private var reCenterSubscription: Subscription? by SubscriptionHolder()
+    var reCenterSubscription: Subscription? by SubscriptionHolder()
 
     fun initMap(eta: RestaurantDetails) {
         // Bottom padding of half the window height keeps markers and camera targets in the upper
         // half of the map.
-        foodMap.setPaddingMap(0, 0, 0, foodMap.getWindowHeight() / 2)
-        foodMap.mapView.enableBlueDot()
-        foodMap.mapView.enableMapInteractions()
+        foodMap.setPaddingMap(0, 0, 0, foodMap.windowHeight / 2)
+        (foodMap.mapView as AsphaltMap).enableBlueDot()
+        (foodMap.mapView as AsphaltMap).enableMapInteractions()
         recenter(eta)
     }
 
@@ -79,7 +80,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
      * fit or centre on it, and a GPS activation dialog is shown.
      */
     internal fun recenter(eta: RestaurantDetails) {
-        val start = poiWorkflow.currentPoi(PoiSelectionSource.HOME_SCREEN).location.toLocation()
+        val start = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
         eta.location?.let {
             val end = it.toLocation()
             foodMap.clearMap()
@@ -90,7 +91,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
             )
 
             foodMap.updateLocationMarker(start)
-            foodMap.mapView.disableBlueDot()
+            (foodMap.mapView as AsphaltMap).disableBlueDot()
             // Both points are framed only when the restaurant is deliverable and the start
             // location is known. Otherwise the camera centres on the restaurant alone.
             RegexUtil.ˋ(eta.deliverable && start.latitude != 0.0 && start.longitude != 0.0,

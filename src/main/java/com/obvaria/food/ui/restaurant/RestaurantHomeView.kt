@@ -15,7 +15,7 @@ import android.view.WindowInsets
 import android.widget.LinearLayout
 import app.core.CartContainer
 import app.core.DishActionPresenter
-import app.core.FoodApplication
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.FoodRouter
 import app.core.Inject
 import app.core.LocalConfig
@@ -50,7 +50,7 @@ class RestaurantHomeView @JvmOverloads constructor(context: Context, attrs: Attr
     lateinit var router: FoodRouter
 
     init {
-        ((context as Activity).application as FoodApplication).completedPayment.plus(RestaurantHomeModule()).inject(this)
+        ((context as Activity).application as GoFoodDepsProvider).foodBaseComponent().restaurantHomeComponent(RestaurantHomeModule()).inject(this)
 
         setBackgroundColor(Color.WHITE)
         // layout resource of this view

@@ -15,13 +15,14 @@ import app.core.UserAction
 import app.core.rxClick
 import com.obvaria.food.deps.GoFoodDepsProvider
 import com.obvaria.food.navigation.Page
-import com.obvaria.food.ui.restaurant.BackClickAction
-import com.obvaria.food.ui.restaurant.DismissAction
+import com.obvaria.food.ui.restaurant.RestaurantDetailsView.PostDelayed
+import com.obvaria.food.ui.restaurant.RestaurantDetailsView.RemoveCallbacks
 import com.obvaria.food.ui.restaurant.DismissMapper
 import com.obrivia.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_restaurant_details.*
 import kotlinx.android.synthetic.main.fragment_restaurant_details.view.*
+import kotlinx.android.synthetic.main.layout_restaurant_details.view.foodMap
 import rx.Observable
 import com.obvaria.food.ui.restaurant.RestaurantDetailsView.RecenterAction
 import com.obvaria.food.ui.restaurant.RestaurantDetailsView.TrayShowRunnable
@@ -111,8 +112,8 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
     // unsubscribes, so both follow that subscription's lifetime, not the clicks.
     val onDismissedAction = detailsView.btnBack
         .rxClick()
-        .doOnSubscribe(BackClickAction(detailsView, runnable))
-        .doOnUnsubscribe(DismissAction(detailsView, runnable))
+        .doOnSubscribe(PostDelayed(detailsView, runnable))
+        .doOnUnsubscribe(RemoveCallbacks(detailsView, runnable))
         .map(DismissMapper)
     return onDismissedAction
   }

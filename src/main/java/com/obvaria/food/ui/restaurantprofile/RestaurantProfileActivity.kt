@@ -56,9 +56,9 @@ class RestaurantProfileActivity : FoodRedesignActivity() {
     ) {
       // Leaving the dish search unlocks the app bar and reapplies its current scrim state before
       // popping.
-      if(navController.backStack.peekLast()?.id == R.id.searchDishesPage){
+      if(navController.backStack.peekLast()?.destination?.id == R.id.searchDishesPage){
         restaurantAppBar?.let {
-          it.setScrimVisible(it.scrimVisible)
+          it.scrimVisible = it.scrimVisible
           it.locked = false
         }
       }

@@ -42,13 +42,13 @@ public final class RestaurantProfileContract {
 
     public abstract String getRestaurantId();
 
-    public abstract void setRestaurantId(String restaurantId);
+    public abstract void shareChannel(String shareChannel);
 
     public abstract boolean isFavourite();
 
     public abstract String getCuisine();
 
-    public abstract DishActionPresenter getDeepLinkTarget();
+    public abstract DishActionPresenter getDishActionPresenter();
   }
 
   public interface View extends BaseView<ScreenState> {

@@ -52,9 +52,9 @@ public final class RestaurantProfileModule {
    * ConversationSubscriptions must extend the message view Presenter, or this cast fails at
    * runtime.
    */
-  public RestaurantMessageViewContract.Presenter provideMessagePresenter(
+  public RestaurantMessageViewContract.RestaurantMessagePresenter provideMessagePresenter(
       ConversationSubscriptions presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-    return (RestaurantMessageViewContract.Presenter) presenter;
+    return (RestaurantMessageViewContract.RestaurantMessagePresenter) presenter;
   }
 }

@@ -53,7 +53,7 @@ import app.core.Inject
 import app.core.LoadingOverlay
 import app.core.MapEvents
 import app.core.NavOptions
-import app.core.NullableDelegate
+import app.core.nullable
 import app.core.RestaurantAppBar
 import app.core.ScreenState
 import app.core.SectionFabCallback1
@@ -61,14 +61,14 @@ import app.core.SectionFabCallback2
 import app.core.SectionFabView
 import app.core.TrayFactory
 import app.core.UserAction
-import app.core.ViewElevation
+import android.support.v4.view.ViewCompat
 import app.core.hide
 import app.core.navigateTo
 import rx.Emitter
 import rx.Observable
 import rx.Single
 import rx.functions.Actions
-import app.core.RestaurantHeaderView.ShimmerHideAction
+import app.core.RestaurantAppBar.ShimmerHideAction
 
 class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHandler {
 
@@ -82,7 +82,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
     @Inject
     lateinit var router: FoodRouter
 
-    private var menu: Menu? by NullableDelegate()
+    private var menu: Menu? by nullable()
 
     @Inject
     lateinit var featureConfig: FeatureConfig
@@ -127,10 +127,10 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                 // successful load; without one the placeholder shimmer is hidden at once so it
                 // does not animate forever.
                 state.appBarInfo.imageUrl?.also {
-                    restaurantAppBar.loadImageHolder = ImageLoader.loadImage(imgRestaurant, it, imgRestaurant.width, imgRestaurant.height,
+                    restaurantAppBar.loadImageSubscription = ImageLoader.loadImage(imgRestaurant, it, imgRestaurant.width, imgRestaurant.height,
                             DarkRoomFitType.CROP, 2131231427, 96)
                         .doOnSuccess(ShimmerHideAction(restaurantAppBar))
-                        .subscribe(Actions.empty<Unit, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
+                        .subscribe(Actions.empty<Any, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
                 } ?: run {
                     val shimmerImgRestaurant = restaurantAppBar.findViewById<AsphaltShimmer>(R.id.shimmerImgRestaurant)
                     shimmerImgRestaurant.hide()
@@ -142,7 +142,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
 
                 // The scroll range of the app bar feeds the offset calculator, and
                 // syncAppBarOffset below reads it after layout, which is why it is posted.
-                view.offsetCalculator.totalRange = restaurantAppBar.ॱ()
+                view.offsetCalculator.totalRange = restaurantAppBar.totalScrollRange
 
                 // adding dishes to list
                 val dishListView = view.findViewById<DishListView>(R.id.dishListView)
@@ -177,7 +177,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                         Observable.create<UserAction>(SectionFabCallback2(fabSection), Emitter.BackpressureMode.LATEST)
                 )
 
-                val dishListViewCallback = Observable.create<UserAction>(DishListView.UserActionOnSubscribe(view.findViewById<DishListView>(R.id.dishListView)), Emitter.BackpressureMode.LATEST)
+                val dishListViewCallback = Observable.create<UserAction>(DishListView.UserActionsOnSubscribe<UserAction>(view.findViewById<DishListView>(R.id.dishListView)), Emitter.BackpressureMode.LATEST)
 
                 val appBarClickCallback = Observable.create<UserAction>(RestaurantHomeViewCallback2(view), Emitter.BackpressureMode.LATEST)
                 val appBarCallback = Observable.create<UserAction>(RestaurantHomeViewCallback1(view), Emitter.BackpressureMode.LATEST)
@@ -288,7 +288,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         // presenter only arrive while the fragment is started.
         presenter.attach(this)
         val view = this.view!!.findViewById<RestaurantHomeView>(R.id.mainPage)
-        view.setup(presenter.getDeepLinkTarget())
+        view.setup(presenter.getDishActionPresenter())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -304,7 +304,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                         // restaurant id.
                         getStringExtra("SERVICE_NAME").let {
                             if (it.isNotEmpty()) {
-                                presenter.setRestaurantId(it)
+                                presenter.shareChannel(it)
                             }
                         }
 
@@ -324,10 +324,10 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         menu?.findItem(R.id.action_share)?.let { shareItem ->
             shareItem.actionView = progressView
             view!!.findViewById<RestaurantAppBar>(R.id.restaurantAppBar).apply {
-                val scrollRange = ॱ()
+                val scrollRange = totalScrollRange
                 // The scrim shows only when the app bar has a non-zero scroll range, and the
                 // toolbar alpha follows that range.
-                setScrimVisible(scrollRange != 0)
+                scrimVisible = scrollRange != 0
                 setToolbarAlpha(scrollRange)
             }
         }
@@ -337,7 +337,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         menu?.findItem(R.id.action_share)?.actionView = null
     }
 
-    override fun getRestaurantParams(): RestaurantParams = RegexUtil.ˏ(activity!!.intent)
+    override fun getRestaurantParams(): RestaurantParams = activity!!.intent.getRestaurantParams()
 
 
     override fun openDeepLink(dishId: String?, deepLinkFlag: DeepLinkFlag?) {
@@ -347,10 +347,10 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         if (dishId != null && deepLinkFlag != null) {
             view.findViewById<RestaurantAppBar>(R.id.restaurantAppBar).setExpanded(false)
             view.findViewById<DishListView>(R.id.dishListView)
-                    .post(DishListView.DeepLinkScroll(view.findViewById<DishListView>(R.id.dishListView), deepLinkFlag, dishId))
+                    .post(DishListView.DeepLinkRunnable(view.findViewById<DishListView>(R.id.dishListView), deepLinkFlag, dishId))
             // 12 dp is converted to pixels and then truncated to a whole pixel before being used
             // as the elevation.
-            ViewElevation.setElevation(view.viewDelegate, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().getDisplayMetrics()).toInt().toFloat())
+            ViewCompat.setElevation(view.viewDelegate, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, Resources.getSystem().getDisplayMetrics()).toInt().toFloat())
         }
     }
 
@@ -411,7 +411,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
             if (cartService.canAddFromRestaurant(restaurant.id)) {
                 Single.just(true)
             } else {
-                val cartItems = TrayFactory.showChangeRestaurantTray(it as Activity).doOnSuccess(TrayFactory.ClearListOnTrue(cartService))
+                val cartItems = TrayFactory.showChangeRestoTray(it as Activity).doOnSuccess { if (it) cartService.clear() }
                 cartItems
             }
         }

@@ -68,7 +68,7 @@ class RestaurantProfileShimmerPage : Fragment(),
     // The presenter is attached before bindParams so the params are bound while a view is
     // attached.
     presenter.attach(this)
-    val params = activity.intent.getRestaurantParams()
+    val params = activity!!.intent.getRestaurantParams()
 
     presenter.bindParams(params)
   }

@@ -13,7 +13,8 @@ import androidx.navigation.NavHost
 import androidx.navigation.NavInflater
 import app.core.NavOptions
 import app.core.navigate
-import androidx.navigation.fragment.FragmentNavigator
+import app.core.NavHostNavigator
+import app.core.defaultArguments
 import app.core.BackHandler
 import app.core.ErrorType
 import app.core.FloatPairListener
@@ -214,14 +215,14 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
     setSupportActionBar(toolbar)
 
     // Re-deliver the last known offset to fragments shown after each navigation
-    restaurantsListNavController.addOnNavigatedListener { _, _ ->
+    restaurantsListNavController.addOnDestinationChangedListener { _, _, _ ->
       onPositionChanged(scrollOffset.first, scrollOffset.second)
     }
 
     // The filter host gets its own FragmentNavigator bound to its child fragment manager, and must
     // have it before the graph is inflated with this provider.
     filterNavController.navigatorProvider.addNavigator(
-      FragmentNavigator(
+      NavHostNavigator(
         this,
         filters_nav_host_fragment.childFragmentManager,
         filters_nav_host_fragment.id
@@ -231,7 +232,7 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
       .inflate(R.navigation.filter_navigation_graph)
     // Default arguments are set before the graph is assigned, so the start page already receives
     // the filtering params.
-    filterGraph.findNode(R.id.shimmerPage).defaultArguments = Bundle().apply {
+    filterGraph.findNode(R.id.shimmerPage)!!.defaultArguments = Bundle().apply {
       putParcelable(
         "filtering_params",
         FilteringParams(
@@ -308,7 +309,7 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
   // shown later receive it through the navigation listener.
   override fun onPositionChanged(positionX: Float, positionY: Float) {
     supportFragmentManager
-      .findFragmentById(R.id.restaurants_nav_host_fragment)
+      .findFragmentById(R.id.restaurants_nav_host_fragment)!!
       .childFragmentManager
       .fragments
       .filterIsInstance<FloatPairListener>()
@@ -323,12 +324,12 @@ class RestaurantsActivity : FoodRedesignActivity(), RestaurantsPresentationContr
   // handles it only if neither does. any stops at the first consumer, so later fragments are not
   // asked.
   override fun onBackPressed() {
-    val consumedByFilter = supportFragmentManager.findFragmentById(R.id.filters_nav_host_fragment)
+    val consumedByFilter = supportFragmentManager.findFragmentById(R.id.filters_nav_host_fragment)!!
       .childFragmentManager.fragments.any { (it as? BackHandler)?.handleBackPressed() == true }
     if (consumedByFilter) {
       return
     }
-    val consumedByRestaurant = supportFragmentManager.findFragmentById(R.id.restaurants_nav_host_fragment)
+    val consumedByRestaurant = supportFragmentManager.findFragmentById(R.id.restaurants_nav_host_fragment)!!
       .childFragmentManager.fragments.any { (it as? BackHandler)?.handleBackPressed() == true }
     if (!consumedByRestaurant) {
       super.onBackPressed()

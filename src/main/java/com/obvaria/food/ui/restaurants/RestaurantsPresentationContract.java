@@ -16,6 +16,13 @@ public interface RestaurantsPresentationContract {
 
   abstract class Presenter extends BasePresenter<PageState, View> {
 
+    /** Starts loading the list; runs when a view attaches. */
+    public abstract void fetchRestaurants();
+
+    @Override
+    public void subscribe() {
+      fetchRestaurants();
+    }
   }
 
   interface View extends BaseView<PageState> {

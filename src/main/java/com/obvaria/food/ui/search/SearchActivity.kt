@@ -302,6 +302,14 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
     finish()
   }
 
+  override fun onBack() {
+    onBackPressed()
+  }
+
+  override fun hideKeyboard() {
+    hideKeyboard(currentFocus ?: window.decorView)
+  }
+
   /**
    * Before any results are shown there are no pages to ask, so back leaves the screen directly.
    */

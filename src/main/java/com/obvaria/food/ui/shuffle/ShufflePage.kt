@@ -26,7 +26,6 @@ import app.core.ListState
 import app.core.NonAnimatingRecyclerView
 import app.core.NoteInputView
 import app.core.ReOpenTray
-import app.core.ShuffleActionPresenter
 import app.core.TextPair
 import app.core.TrayFactory
 import app.core.UserAction
@@ -109,12 +108,12 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
     // The page title falls back to the display type title from the "shuffle_params" argument; that
     // argument must be present or this throws.
     requireActivity().title =
-      orDefault(state.pageTitle,
+      state.pageTitle.orDefault(
           arguments!!.getParcelable<ShuffleParams>("shuffle_params")!!.displayParams.displayType.getDisplayTitle(context!!))
 
     // Bottom padding is only adjusted once the last page has loaded (no next page URL), so earlier
     // pages keep their current padding.
-    if (state is ListState.Result) {
+    if (state is ListState.ResultListState) {
       if (!state.hasNextPageUrl) {
         // With an empty cart the list gets no bottom padding; otherwise 64dp is reserved so the
         // last cards are not hidden under the mini cart.
@@ -165,7 +164,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
   }
 
   override fun showImage(uri: Uri) {
-    router.openUri(activity!!, uri)
+    FoodRouter.openUri(activity!!, uri)
   }
 
   override fun onActionSelected(error: TextPair): Observable<out UserAction> {
@@ -182,13 +181,13 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
           putParcelable("checkout_params",
             CheckOutParams(
               source?:"",
-              discovery, sourceName = presenter.sourceName)
+              discovery, null, null, false, null)
           )
         }
       }
 
     requireView().findViewById<NonAnimatingRecyclerView>(R.id.shuffleListView).run {
-      setupAdapter(ShuffleActionPresenter { presenter.selectDish(it) })
+      setupAdapter { presenter.selectDish(it) }
       dismissKeyboardOnTouch()
     }
   }
@@ -229,8 +228,8 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
     return if (isAdded) {
       val anyView = DishDetailView(requireActivity())
       Observable.merge(anyView.bindDish(dish),
-        TrayFactory.showFullScreenCard(requireActivity(), anyView,
-          ReOpenTray.Option))
+        TrayFactory.run { requireActivity().showFullScreenCard(anyView,
+          ReOpenTray.Option) })
     }
     else Observable.never()
   }
@@ -258,7 +257,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
 
   override fun observeLoading(): Observable<Boolean> {
     if (isAdded) {
-      return TrayFactory.changeRestaurantTray(requireActivity()).toObservable()
+      return TrayFactory.showChangeRestoTray(requireActivity()).toObservable()
     }
     else return Observable.never()
   }

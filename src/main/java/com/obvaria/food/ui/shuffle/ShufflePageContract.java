@@ -117,7 +117,9 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
 
     void showRetry();
 
-    void onRefresh2();
+    void reset();
+
+    void hideLoadingMore();
 
     void setRefreshing(boolean enable);
 

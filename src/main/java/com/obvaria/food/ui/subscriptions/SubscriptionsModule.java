@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.food.ui.subscriptions.content.SubscriptionsPageContract;
 
-import app.core.SubscriptionsPagePresenterImpl;
-import app.core.SubscriptionsPresenterImpl;
+import app.core.SubscriptionsPagePresenter;
+import app.core.SubscriptionsPresenter;
 
 /**
  * Exposes the subscriptions presenters under their contract types.
@@ -13,7 +13,7 @@ import app.core.SubscriptionsPresenterImpl;
 public final class SubscriptionsModule {
 
   public final SubscriptionsContract.SubscriptionsPresenter toSubscriptionsPresenter(
-      SubscriptionsPresenterImpl presenter) {
+      SubscriptionsPresenter presenter) {
     // Rejects a null presenter before the cast, so the failure names the parameter rather than
     // surfacing later as a cast or call on null.
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
@@ -23,7 +23,7 @@ public final class SubscriptionsModule {
   }
 
   public final SubscriptionsPageContract.SubscriptionsPagePresenter toSubscriptionsPagePresenter(
-      SubscriptionsPagePresenterImpl presenter) {
+      SubscriptionsPagePresenter presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     return (SubscriptionsPageContract.SubscriptionsPagePresenter) presenter;
   }

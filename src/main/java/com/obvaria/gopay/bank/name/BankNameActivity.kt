@@ -12,7 +12,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.core.ActionViewUtils
 import app.core.BankListAdapter
 import app.core.PickerItem
 import app.core.RetryPolicy
@@ -93,10 +92,10 @@ class BankNameActivity : GoPayBaseActivity(), BankListAdapter.OnBankClickListene
         // length; a shorter bankCodes throws here.
         bankNames.forEachIndexed { idx, _ -> bankItems.add(PickerItem(idx, bankNames[idx], bankCodes[idx])) }
 
-        app.core.Item().addItems(bankItems).dispatch()
+        adapter.edit().replaceAll(bankItems).commit()
 
         rv_bank_name.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any change in scroll state hides the keyboard, so it does not cover the list
                 // while the user browses.
@@ -104,7 +103,7 @@ class BankNameActivity : GoPayBaseActivity(), BankListAdapter.OnBankClickListene
                 imm.hideSoftInputFromWindow(window.decorView.windowToken, 0)
             }
 
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {}
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
         })
 
     }
@@ -114,7 +113,7 @@ class BankNameActivity : GoPayBaseActivity(), BankListAdapter.OnBankClickListene
 
         // Get the custom action view.
         val searchItem = menu.findItem(R.id.action_search)
-        val searchView = ActionViewUtils.getActionView(searchItem) as SearchView
+        val searchView = searchItem.actionView as SearchView
 
         // Expand the search menu item.
         searchItem.expandActionView()
@@ -134,18 +133,18 @@ class BankNameActivity : GoPayBaseActivity(), BankListAdapter.OnBankClickListene
     override fun onQueryTextChange(query: String): Boolean {
         // Matching ignores case and checks both title and subtitle; a null title or subtitle
         // throws on the !!.
-        app.core.Item().addItems(bankItems.filter {
+        adapter.edit().replaceAll(bankItems.filter {
 
             val title = it.title?.toLowerCase()
             val subtitle = it.subtitle?.toLowerCase()
             StringUtils.contains(title!!, query.toLowerCase())
             || StringUtils.contains(subtitle!!, query.toLowerCase())
 
-        }).dispatch()
+        }).commit()
 
         // After each filter the list scrolls back to the first position, so new results show from
         // the top.
-        rv_bank_name.ˏ(0)
+        rv_bank_name.scrollToPosition(0)
         return true
     }
 

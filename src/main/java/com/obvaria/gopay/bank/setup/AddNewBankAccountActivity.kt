@@ -14,6 +14,7 @@ import com.obvaria.app.kilatrewrite.R
 import com.obvaria.gopay.bank.name.BankNameActivity
 import com.obvaria.gopay.common.GoPayBaseActivity
 import com.obvaria.gopay.sdk.network.GoPayError
+import android.support.v4.app.NotificationManagerCompat
 import app.core.AddBankAccountPresenter
 import app.core.AddBankAccountView
 import app.core.ContactsStore
@@ -22,7 +23,6 @@ import app.core.GoPayRepository
 import app.core.Inject
 import app.core.InjectorProvider
 import app.core.LanguageResolver
-import app.core.NotificationClearer
 import app.core.RetryPolicy
 import app.core.addAfterTextChangedListener
 import app.core.showRetryDialog
@@ -77,7 +77,7 @@ class AddNewBankAccountActivity : GoPayBaseActivity(), AddBankAccountView {
         // its id.
         if ("KYC Notification" == source) {
             eventBus.post(RetryPolicy.NullState())
-            NotificationClearer.from(this).clear(1235)
+            NotificationManagerCompat.from(this).cancel(1235)
         }
 
         // Not focusable, so a tap goes to the click listener and opens the picker instead of the

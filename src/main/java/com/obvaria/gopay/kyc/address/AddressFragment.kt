@@ -10,16 +10,16 @@ import android.widget.TextView
 import com.obvaria.gopay.kyc.address.model.AddressViewModel
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.fragment_address.view.*
-import app.core.AddressContract.AddressFormState
+import app.core.RetryPolicy.AddressFormState
 import app.core.AddressFragmentListner
-import app.core.AddressView
+import app.core.AddressView2
 import app.core.DepsProvider
 import app.core.KycUploadProgressStore
 import app.core.Inject
 import app.core.addAfterTextChangedListener
 import app.core.updateKycUploadProgressState
 
-class AddressFragment : Fragment(), AddressView {
+class AddressFragment : Fragment(), AddressView2 {
 
   @Inject lateinit var preferences: KycUploadProgressStore
   private lateinit var viewModel: AddressViewModel
@@ -63,14 +63,14 @@ class AddressFragment : Fragment(), AddressView {
     view!!.address_line_1_text_view.addAfterTextChangedListener {
       with(presenter) {
         street = it
-        updateSubmitState()
+        validate()
       }
     }
 
     view!!.address_line_2_text_view.addAfterTextChangedListener {
       with(presenter) {
         city = it
-        updateSubmitState()
+        validate()
       }
     }
 
@@ -81,7 +81,7 @@ class AddressFragment : Fragment(), AddressView {
 
     // Called once after the fields are filled so the button state matches the restored text before
     // any edit fires the listeners.
-    presenter.updateSubmitState()
+    presenter.validate()
 
     (view!!.province_text_view as TextView).setOnClickListener { (activity as AddressFragmentListner).onProvinceClick(viewModel) }
     (view!!.city_text_view as TextView).setOnClickListener { (activity as AddressFragmentListner).onCityClick(viewModel) }

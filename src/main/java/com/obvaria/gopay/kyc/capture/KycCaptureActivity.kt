@@ -28,6 +28,8 @@ import app.core.InjectorProvider
 import app.core.KycImageView
 import app.core.KycUploadProgressStore
 import app.core.Logger
+import app.core.getSelectedSubType
+import app.core.updateKycUploadProgressState
 import com.bumptech.glide.Glide
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.gopay.common.GoPayBaseActivity
@@ -105,42 +107,39 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                     when (presenter.actionCode) {
                         10090 -> {
                             presenter.eventBus.post(GoPayKycDocumentSubmitted(
-                                    app.core.getEventSource(presenter.preferences),
-                                    presenter.goPaySdk.getCustomerId() ?: -1L,
+                                    presenter.preferences.getSelectedSubType(),
+                                    presenter.goPaySdk.getBalance() ?: -1L,
                                     presenter.retryCount,
-                                    presenter.goPaySdk.getLastKnownKycStatus().kycStatus,
+                                    presenter.goPaySdk.isPinSet(),
                                     presenter.imageDetail,
                                     presenter.captureDetail,
-                                    presenter.goPayRemoteConfig.provider.remoteConfig.getBoolean(
+                                    presenter.goPayRemoteConfig.remoteConfigService.provider.getBoolean(
                                             "feature_pay_kyc_frame_enhancement", false)))
-                            app.core.saveUploadProgress(presenter.preferences,
-                                    idPhotoPath = presenter.imagePath)
+                            presenter.preferences.updateKycUploadProgressState(idImagePath = presenter.imagePath)
                         }
                         10091 -> {
                             presenter.eventBus.post(GoPayKycSelfieSubmitted(
-                                    app.core.getEventSource(presenter.preferences),
-                                    presenter.goPaySdk.getCustomerId() ?: -1L,
+                                    presenter.preferences.getSelectedSubType(),
+                                    presenter.goPaySdk.getBalance() ?: -1L,
                                     presenter.retryCount,
-                                    presenter.goPaySdk.getLastKnownKycStatus().kycStatus,
+                                    presenter.goPaySdk.isPinSet(),
                                     presenter.imageDetail,
                                     presenter.captureDetail,
-                                    presenter.goPayRemoteConfig.provider.remoteConfig.getBoolean(
+                                    presenter.goPayRemoteConfig.remoteConfigService.provider.getBoolean(
                                             "feature_pay_kyc_frame_enhancement", false)))
-                            app.core.saveUploadProgress(presenter.preferences,
-                                    selfiePhotoPath = presenter.imagePath)
+                            presenter.preferences.updateKycUploadProgressState(selfieImagePath = presenter.imagePath)
                         }
                         10092 -> {
                             // The signature event takes no frame-enhancement flag, unlike the ID
                             // and selfie events.
                             presenter.eventBus.post(GoPayKycSignatureSubmitted(
-                                    app.core.getEventSource(presenter.preferences),
-                                    presenter.goPaySdk.getCustomerId() ?: -1L,
+                                    presenter.preferences.getSelectedSubType(),
+                                    presenter.goPaySdk.getBalance() ?: -1L,
                                     presenter.retryCount,
-                                    presenter.goPaySdk.getLastKnownKycStatus().kycStatus,
+                                    presenter.goPaySdk.isPinSet(),
                                     presenter.imageDetail,
                                     presenter.captureDetail))
-                            app.core.saveUploadProgress(presenter.preferences,
-                                    signaturePhotoPath = presenter.imagePath)
+                            presenter.preferences.updateKycUploadProgressState(signatureImagePath = presenter.imagePath)
                         }
                     }
                     // Runs for every action code, including one that matched no branch, so the
@@ -184,7 +183,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
 
         var output: Uri? = null
         try {
-            val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
+            val file = ImagePrefixProvider.createImageFile(this)
 
             if (Build.VERSION.SDK_INT > 23) {
                 output = FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".provider", file)
@@ -324,7 +323,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
     override fun launchSelfieCamera(retaking: Boolean) {
         // The new file's path replaces imagePath before launching, so a retake overwrites what a
         // later result will load.
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
+        val file = ImagePrefixProvider.createImageFile(this)
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -346,7 +345,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                         app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
         // Lets the camera screen know whether this capture is a retake.
-        extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)
+        extras.putBoolean(CustomCameraActivity.retakingPhotoKey, retaking)
         intent.putExtras(extras)
         // Uses the class-level request code 10001, not the front or back camera codes used by
         // launchImageCapture.
@@ -357,7 +356,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
      * Builds the same extras and launch as launchSelfieCamera.
      */
     override fun launchSelfieCameraAlt(retaking: Boolean) {
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
+        val file = ImagePrefixProvider.createImageFile(this)
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -375,13 +374,13 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_selfie_photo_description,
                         app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
-        extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)
+        extras.putBoolean(CustomCameraActivity.retakingPhotoKey, retaking)
         intent.putExtras(extras)
         startActivityForResult(intent, requestCode)
     }
 
     override fun launchIdCamera(retaking: Boolean) {
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
+        val file = ImagePrefixProvider.createImageFile(this)
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -402,8 +401,8 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                                 preferences.loadUploadProgressState().selectedIDType)))
         // Only the ID capture asks for center alignment; the selfie launches leave this extra
         // unset.
-        extras.putBoolean(CustomCameraActivity.isCenterAlignedKey, true)
-        extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)
+        extras.putBoolean(CustomCameraActivity.centerAlignedKey, true)
+        extras.putBoolean(CustomCameraActivity.retakingPhotoKey, retaking)
         intent.putExtras(extras)
         startActivityForResult(intent, requestCode)
     }
@@ -412,7 +411,7 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
      * Builds the same extras and launch as launchIdCamera.
      */
     override fun launchIdCameraAlt(retaking: Boolean) {
-        val file = RegexUtil.ˏ(this, ImagePrefixProvider.getImageDirectory())
+        val file = ImagePrefixProvider.createImageFile(this)
         imagePath = file.path
         val intent = Intent(this, CustomCameraActivity::class.java)
         val extras = Bundle()
@@ -430,8 +429,8 @@ class KycCaptureActivity : GoPayBaseActivity(), KycImageView {
                 getString(com.obvaria.app.kilatrewrite.R.string.go_pay_kyc_photo_description,
                         app.core.getIDTypeString(this,
                                 preferences.loadUploadProgressState().selectedIDType)))
-        extras.putBoolean(CustomCameraActivity.isCenterAlignedKey, true)
-        extras.putBoolean(CustomCameraActivity.isRetakingPhotoKey, retaking)
+        extras.putBoolean(CustomCameraActivity.centerAlignedKey, true)
+        extras.putBoolean(CustomCameraActivity.retakingPhotoKey, retaking)
         intent.putExtras(extras)
         startActivityForResult(intent, requestCode)
     }

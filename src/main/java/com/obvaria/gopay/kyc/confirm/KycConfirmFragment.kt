@@ -38,6 +38,7 @@ import app.core.ContactsStore
 import app.core.DialogCardFactory2
 import app.core.GoPayNavigation
 import app.core.ImageViewBitmapTarget
+import com.bumptech.glide.request.target.Target
 import app.core.Inject
 import app.core.KycUploadProgressStore
 import app.core.ScreenActions
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
 
 class KycConfirmFragment : Fragment(), ScreenActions {
 
-  override fun showKtpDetails() {
+  fun showKtpDetails() {
     val confirmButton = view!!.findViewById<AsphaltButton>(R.id.confirm_button)
     confirmButton.isEnabled = true
     val title = view!!.findViewById<TextView>(R.id.kyc_upload_status_id_txt)
@@ -63,7 +64,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     loadImage(selfieImage, selfieImageView)
   }
 
-  override fun showSimDetails() {
+  fun showSimDetails() {
     val residenceContainer = view!!.findViewById<RelativeLayout>(R.id.residense_container)
     residenceContainer.setOnClickListener {
       val address = presenter.preferences.loadUploadProgressState().address
@@ -75,7 +76,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
         presenter.view.onNext()
 
       } else {
-        presenter.view.openAddressForm()
+        openAddressForm()
       }
     }
     val jobTitleContainer = view!!.findViewById<RelativeLayout>(R.id.job_title_container)
@@ -199,7 +200,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
               GoPayKycAllDocumentsDeleted(
                 preferences.getSelectedSubType(),
                 goPaySdk.getBalance()?.toLong() ?: -1L,
-                goPaySdk.sdkConfig.enabled
+                goPaySdk.isPinSet()
               )
             )
             presenter.view.onPrevious()
@@ -273,9 +274,9 @@ class KycConfirmFragment : Fragment(), ScreenActions {
   override fun hideProgress() {
     // The no-network dialog is rebuilt on every offline tap, so each one replaces the last
     // reference.
-    if (!networkUtils.location.isConnected()) {
+    if (!networkUtils.location.isAllowed()) {
       noNetworkDialogCard = DialogCardFactory2.createNoNetworkDialog(
-        activity,
+        activity!!,
         null
       )
       noNetworkDialogCard.show()
@@ -284,7 +285,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
     }
   }
 
-  override fun openAddressForm() {
+  fun openAddressForm() {
     (this.activity as app.core.KycScreenListener).onBack()
   }
 
@@ -311,17 +312,17 @@ class KycConfirmFragment : Fragment(), ScreenActions {
       GoPayKycAllDocumentsSubmitted(
         preferences.getSelectedSubType(),
         goPaySdk.getBalance()?.toLong() ?: -1L,
-        goPaySdk.sdkConfig.enabled,
-        goPayRemoteConfig.remoteConfigService.fireBaseRemoteConfig
+        goPaySdk.isPinSet(),
+        goPayRemoteConfig.remoteConfigService.provider
           .getBoolean("feature_pay_kyc_frame_enhancement", false)
       )
     )
 
-    preferences.updateKycUploadProgressState(state = SubmitDocumentsService.STATE_NOT_STARTED,
-      idUploadProgress = 0,
-      selfieUploadProgress = 0,
-      signatureUploadProgress = 0,
-      isSubmitted = true)
+    preferences.updateKycUploadProgressState(status = SubmitDocumentsService.STATE_NOT_STARTED,
+      getKYCUrlsRetryCount = 0,
+      imageUploadRetryCount = 0,
+      confirmKYCRetryCount = 0,
+      confirmedByUser = true)
     dispatcher.schedule(submitKycDocumentsJob)
   }
 
@@ -329,6 +330,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
    * Each image is loaded as a bitmap, centre-cropped to a square of one dimension resource on each
    * side, and shown as a circle.
    */
+  @Suppress("UNCHECKED_CAST")
   private fun loadImage(path: String?, imageView: ImageView) {
     Glide.with(this)
       .load(path)
@@ -346,7 +348,7 @@ class KycConfirmFragment : Fragment(), ScreenActions {
           rounded.isCircular = true
           imageView.setImageDrawable(rounded)
         }
-      })
+      } as Target<Bitmap>)
   }
 
   override fun onPrevious() {
@@ -376,9 +378,9 @@ class KycConfirmFragment : Fragment(), ScreenActions {
       } else {
         presenter.view.hideMessage()
       }
-      presenter.view.showSimDetails()
+      showSimDetails()
     } else {
-      presenter.view.showKtpDetails()
+      showKtpDetails()
     }
     (this.activity as app.core.KycScreenListener).showLoading()
   }

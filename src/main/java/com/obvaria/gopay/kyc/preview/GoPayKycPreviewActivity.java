@@ -26,6 +26,11 @@ public final class GoPayKycPreviewActivity extends GoPayBaseActivity {
      * Intent extra keys; the launching screen passes the thumbnail's height, width, left, top and
      * image path under these names.
      */
+    public static final String HEIGHT_EXTRA = "thumbnailHeight";
+    public static final String LEFT_EXTRA = "thumbnailLeft";
+    public static final String PATH_EXTRA = "thumbnailPath";
+    public static final String TOP_EXTRA = "thumbnailTop";
+    public static final String WIDTH_EXTRA = "thumbnailWidth";
     private static String heightExtra = "thumbnailHeight";
     private static String leftExtra = "thumbnailLeft";
     private static String pathExtra = "thumbnailPath";

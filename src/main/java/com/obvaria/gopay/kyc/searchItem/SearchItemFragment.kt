@@ -65,7 +65,7 @@ class SearchItemFragment : Fragment(), SearchItemListener, SearchListener {
         // created any other way fails here.
         viewModel = (arguments?.get(viewModelKey)) as SearchViewModel
         addressViewModel = (arguments?.get(addressViewModelKey)) as AddressViewModel
-        val searchEditText = view!!.findViewById<SearchBarView>(R.id.search).editText
+        val searchEditText = view!!.findViewById<SearchBarView>(R.id.search).edit_text
         // The host activity must implement AddressView; the casts in this class throw otherwise.
         searchEditText.hint = getString(viewModel.hint)
         (activity as AddressView).showMessage(getString(viewModel.screenTitle))
@@ -133,6 +133,8 @@ class SearchItemFragment : Fragment(), SearchItemListener, SearchListener {
         @JvmStatic fun getCityMode() = cityMode
         @JvmStatic fun getNationalityMode() = nationalityMode
         @JvmStatic fun getProvinceMode() = provinceMode
+        @JvmStatic fun getProvinceAltMode() = provinceAltMode
+        @JvmStatic fun getCityAltMode() = cityAltMode
 
         fun newInstance(launchMode: Int, addressViewModel: AddressViewModel, selectedProvince: String): SearchItemFragment {
             val bundle = Bundle()
@@ -142,91 +144,91 @@ class SearchItemFragment : Fragment(), SearchItemListener, SearchListener {
             val model = when {
                 launchMode == cityAltMode ->
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_city_title,
-                            searchContents = StaticAddressData.cityData.citiesOf(selectedProvince),
-                            allContents = StaticAddressData.cityData.citiesOf(selectedProvince),
-                            itemType = R.string.go_pay_kyc_select_city_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_city_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_city_not_found_description,
-                            hint = R.string.go_pay_kyc_select_city_placeHolder,
-                            launchMode = cityAltMode
+                            R.string.go_pay_kyc_select_city_title,
+                            StaticAddressData.cityData.citiesOf(selectedProvince),
+                            StaticAddressData.cityData.citiesOf(selectedProvince),
+                            R.string.go_pay_kyc_select_city_all,
+                            R.string.go_pay_kyc_select_city_not_found_title,
+                            R.string.go_pay_kyc_select_city_not_found_description,
+                            R.string.go_pay_kyc_select_city_placeHolder,
+                            cityAltMode
                     )
 
                 // The city modes list only the cities of selectedProvince, so the province must be
                 // known before a city search starts.
                 launchMode == cityMode ->
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_city_title,
-                            searchContents = StaticAddressData.cityData.citiesOf(selectedProvince),
-                            allContents = StaticAddressData.cityData.citiesOf(selectedProvince),
-                            itemType = R.string.go_pay_kyc_select_city_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_city_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_city_not_found_description,
-                            hint = R.string.go_pay_kyc_select_city_placeHolder,
-                            launchMode = cityMode
+                            R.string.go_pay_kyc_select_city_title,
+                            StaticAddressData.cityData.citiesOf(selectedProvince),
+                            StaticAddressData.cityData.citiesOf(selectedProvince),
+                            R.string.go_pay_kyc_select_city_all,
+                            R.string.go_pay_kyc_select_city_not_found_title,
+                            R.string.go_pay_kyc_select_city_not_found_description,
+                            R.string.go_pay_kyc_select_city_placeHolder,
+                            cityMode
                     )
                 // The literals 4, 2, 3 and 0 match provinceMode, provinceAltMode, nationalityMode
                 // and jobMode; changing a constant without changing these splits the two apart.
                 launchMode == 4 ->
 
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_province_title,
-                            searchContents = StaticAddressData.provinces(),
-                            allContents = StaticAddressData.provinces(),
-                            itemType = R.string.go_pay_kyc_select_province_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_province_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_province_not_found_description,
-                            hint = R.string.go_pay_kyc_select_province_placeHolder,
-                            launchMode = provinceMode
+                            R.string.go_pay_kyc_select_province_title,
+                            StaticAddressData.provinces(),
+                            StaticAddressData.provinces(),
+                            R.string.go_pay_kyc_select_province_all,
+                            R.string.go_pay_kyc_select_province_not_found_title,
+                            R.string.go_pay_kyc_select_province_not_found_description,
+                            R.string.go_pay_kyc_select_province_placeHolder,
+                            provinceMode
                     )
                 launchMode == 2 ->
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_province_title,
-                            searchContents = StaticAddressData.provinces(),
-                            allContents = StaticAddressData.provinces(),
-                            itemType = R.string.go_pay_kyc_select_province_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_province_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_province_not_found_description,
-                            hint = R.string.go_pay_kyc_select_province_placeHolder,
-                            launchMode = provinceAltMode
+                            R.string.go_pay_kyc_select_province_title,
+                            StaticAddressData.provinces(),
+                            StaticAddressData.provinces(),
+                            R.string.go_pay_kyc_select_province_all,
+                            R.string.go_pay_kyc_select_province_not_found_title,
+                            R.string.go_pay_kyc_select_province_not_found_description,
+                            R.string.go_pay_kyc_select_province_placeHolder,
+                            provinceAltMode
                     )
                 launchMode == 3 -> {
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_nationality_title,
-                            searchContents = StaticAddressData.nationalities(),
-                            allContents = StaticAddressData.nationalities(),
-                            itemType = R.string.go_pay_kyc_select_nationality_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_nationality_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_nationality_not_found_description,
-                            hint = R.string.go_pay_kyc_select_nationality_placeHolder,
-                            launchMode = nationalityMode
+                            R.string.go_pay_kyc_select_nationality_title,
+                            StaticAddressData.nationalities(),
+                            StaticAddressData.nationalities(),
+                            R.string.go_pay_kyc_select_nationality_all,
+                            R.string.go_pay_kyc_select_nationality_not_found_title,
+                            R.string.go_pay_kyc_select_nationality_not_found_description,
+                            R.string.go_pay_kyc_select_nationality_placeHolder,
+                            nationalityMode
                     )
                 }
                 // Job mode searches within jobs() but lists jobAlternatives() as all contents,
                 // unlike every other mode, where both lists are the same.
                 launchMode ==0 -> {
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_job_title,
-                            searchContents = StaticAddressData.jobs(),
-                            allContents = StaticAddressData.jobAlternatives(),
-                            itemType = R.string.go_pay_kyc_select_job_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_job_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_job_not_found_description,
-                            hint = R.string.go_pay_kyc_select_job_placeHolder,
-                            launchMode = jobMode
+                            R.string.go_pay_kyc_select_job_title,
+                            StaticAddressData.jobs(),
+                            StaticAddressData.jobAlternatives(),
+                            R.string.go_pay_kyc_select_job_all,
+                            R.string.go_pay_kyc_select_job_not_found_title,
+                            R.string.go_pay_kyc_select_job_not_found_description,
+                            R.string.go_pay_kyc_select_job_placeHolder,
+                            jobMode
                     )
                 }
                 else -> { // else city
 
                     SearchViewModel(
-                            screenTitle = R.string.go_pay_kyc_select_city_title,
-                            searchContents = StaticAddressData.cityData.citiesOf(selectedProvince),
-                            allContents = StaticAddressData.cityData.citiesOf(selectedProvince),
-                            itemType = R.string.go_pay_kyc_select_city_all,
-                            notFoundTitle = R.string.go_pay_kyc_select_city_not_found_title,
-                            notFoundMessage = R.string.go_pay_kyc_select_city_not_found_description,
-                            hint = R.string.go_pay_kyc_select_city_placeHolder,
-                            launchMode = cityMode
+                            R.string.go_pay_kyc_select_city_title,
+                            StaticAddressData.cityData.citiesOf(selectedProvince),
+                            StaticAddressData.cityData.citiesOf(selectedProvince),
+                            R.string.go_pay_kyc_select_city_all,
+                            R.string.go_pay_kyc_select_city_not_found_title,
+                            R.string.go_pay_kyc_select_city_not_found_description,
+                            R.string.go_pay_kyc_select_city_placeHolder,
+                            cityMode
                     )
                 }
             }

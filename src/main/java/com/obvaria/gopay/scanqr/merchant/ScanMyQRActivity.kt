@@ -47,6 +47,7 @@ import com.obvaria.gopay.instructions.model.InstructionStep
 import com.obrivia.app.R
 import com.google.zxing.BarcodeFormat
 import app.core.BarcodeEncoder
+import android.graphics.BitmapFactory
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.gojek_go_pay_activity_scan_my_qr.*
 
@@ -91,7 +92,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     supportActionBar?.setHomeAsUpIndicator(
         BitmapDrawable(
             resources,
-            RegexUtil.decodeResource(this, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_closenew)
+            BitmapFactory.decodeResource(resources, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_closenew)
       ))
     val window = window
     val layoutParams = window.attributes
@@ -105,7 +106,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     (when {
       presenter.view.getTimeRemaining() < 570 -> {
         presenter.view.setDimensions(50, 70, 70)
-        presenter.view.hideExpireImage()
+        hideExpireImage()
       }
       presenter.view.getTimeRemaining() < 600 -> {
         presenter.view.setDimensions(80, 120, 120)
@@ -187,7 +188,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     menuInflater.inflate(2131558417, menu)
     menu?.findItem(R.id.scanMyQRHelp)?.icon = BitmapDrawable(
         resources,
-        AppUtils.scaleBitmap(RegexUtil.decodeResource(this, 2131232105),
+        AppUtils.scaleBitmap(BitmapFactory.decodeResource(resources, 2131232105),
             Resources.getSystem().dpToPx(24f)
             ,Resources.getSystem().dpToPx(24f)))
     return true
@@ -225,7 +226,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
   override fun generateBitmap(referenceId: String): Bitmap {
     // The code is drawn at the view's current pixel size, so a view that has not been laid out yet
     // would have zero width and height.
-    return RegexUtil.generateQrBitmap(referenceId, scanMyQRCode.getWidth(), scanMyQRCode.getHeight())
+    return BarcodeEncoder.encode2(referenceId, BarcodeFormat.QR_CODE, scanMyQRCode.getWidth(), scanMyQRCode.getHeight())
   }
 
   override fun showQrBitmap(bitmap: Bitmap) {
@@ -233,10 +234,8 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
   }
 
   override fun decodeBitmap(referenceId: String): Bitmap {
-    val barcodeEncoder: BarcodeEncoder = BarcodeEncoder()
     // CODE_128 is drawn at the barcode view's current width and height.
-    val bitMatrix = barcodeEncoder.encode(referenceId, BarcodeFormat.CODE_128, scanMyBarCode.getWidth(), scanMyBarCode.getHeight())
-    return barcodeEncoder.createBitmap(bitMatrix)
+    return BarcodeEncoder.encode2(referenceId, BarcodeFormat.CODE_128, scanMyBarCode.getWidth(), scanMyBarCode.getHeight())
   }
 
   override fun showBarcodeBitmap(bitmap: Bitmap) {
@@ -248,7 +247,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     // Setting Error and Default text styles from the tick callback needs API 23 or later; on older
     // devices the timer keeps one style. The text turns to the error style when 10 seconds or
     // fewer remain.
-    scanMyQRTimer.setCounterUpdateListener { time ->
+    scanMyQRTimer.counterUpdateListener = { time ->
       when {
         time <= 10 -> {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -264,7 +263,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     }
     // On timeout the presenter is told first, and then the expired card is flipped back toward the
     // code card.
-    scanMyQRTimer.setTimeOutListener {
+    scanMyQRTimer.timeOutListener = {
       presenter.onExpired()
       presenter.view.resetView()
     }
@@ -309,7 +308,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
         "Oops, something's wrong",
         "Don't worry, we're fixing this. We'll be back for you soon!",
         com.obvaria.app.kilatrewrite.R.drawable.server_error_illustration, "Retry", { presenter.navigateToInstruction()
-    })
+    }, {})
   }
 
   override fun getTimeRemaining(): Float {
@@ -328,8 +327,12 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
     scanMyQRCodeLogo.layoutParams.height = Resources.getSystem().dpToPx((QrCodeHeight / 6).toFloat())
   }
 
-  override fun hideExpireImage() {
+  fun hideExpireImage() {
     scanMyQrExpireImage.visibility=View.GONE
+  }
+
+  // This screen has no empty state; the placeholder and error states cover it.
+  override fun showEmptyState() {
   }
 
   override fun getCodeExpandCount(): Long {
@@ -360,7 +363,7 @@ class ScanMyQRActivity : GoPayBaseActivity(), QrView {
         getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_description),
         com.obvaria.app.initgps.R.drawable.common_dialog_illustration_no_network,
         getString(com.obvaria.app.initgps.R.string.common_dialog_no_network_button_text),
-        { AppUtils.openSettings(this); if (shouldFinish) finish() },
+        { with(AppUtils) { this@ScanMyQRActivity.openSettings() }; if (shouldFinish) finish() },
         { if (shouldFinish) finish() })
   }
 

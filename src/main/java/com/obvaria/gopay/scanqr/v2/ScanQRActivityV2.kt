@@ -87,13 +87,13 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     private var scanStartTime: Long = 0
     private val barcodeCallback: BarcodeResultCallback = object : BarcodeResultCallback {
         override fun onResult(result: BarcodeScanResult) {
-            val text = result.text
+            val text = result.result.text
             // Marks the payment as camera-originated before handing off, so later analytics events
             // (for example contact selection) report "Scanner" as their source.
             presenter.analyticsSource = "Scanner"
-            onBarcodeResult(text, result.barcodeFormat)
+            showBarcode(text, result.result.barcodeFormat)
         }
-        override fun onPossibleResultPoints(resultPoints: List<ResultPoint>) {}
+        override fun onResultPoints(resultPoints: List<ResultPoint>) {}
     }
     private var scanMode: String = "Scanner"
     private val scanRequestCode = 10001
@@ -270,7 +270,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         findViewById<ImageView>(R.id.image_view_scanner_bar).rotation = rotation
     }
 
-    override fun onBarcodeResult(result: String?, barcodeFormat: BarcodeFormat) {
+    override fun showBarcode(result: String?, barcodeFormat: BarcodeFormat) {
         transactionStartTime = System.currentTimeMillis()
         // The torch is turned off before the presenter handles the result, since most results
         // leave this screen for another activity.
@@ -437,7 +437,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showVerificationPending() {
         val intent = Intent(this, GoPayNoticeActivity::class.java)
-        intent.putExtra(GoPayNoticeActivity.getNoticeTypeKey(), GoPayNoticeActivity.getTypeUpgrade())
+        intent.putExtra(GoPayNoticeActivity.noticeTypeKey, GoPayNoticeActivity.typeUpgrade)
         startActivity(intent)
     }
 
@@ -516,7 +516,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                         // because the presenter never gets to hide it on this path.
                         mainView.removeView(fullScreenLoader)
                         this.showDialogOnScanFailureFromGallery()
-                        Logger.e(ScanQRActivityV2::class.java.simpleName, e)
+                        Logger.error(ScanQRActivityV2::class.java.simpleName, e)
                     }
                 }
             }
@@ -647,7 +647,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
             intent.putExtra("flow_name", flowName)
             startActivityForResult(intent, paymentRequestCode)
         } catch (e: Exception) {
-            Logger.e("RYDEX_APP", e)
+            Logger.error("RYDEX_APP", e)
         }
     }
 
@@ -665,7 +665,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
             // finish or resume scanning when payment completes.
             startActivity(intent)
         } catch (e: Exception) {
-            Logger.e("RYDEX_APP", e)
+            Logger.error("RYDEX_APP", e)
         }
     }
 
@@ -681,7 +681,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
             intent.putExtra("flow_name", "static")
             startActivity(intent)
         } catch (e: Exception) {
-            Logger.e("RYDEX_APP", e)
+            Logger.error("RYDEX_APP", e)
         }
     }
 
@@ -693,7 +693,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
             intent.putExtra("scan_data_explore_response", scanDataExploreResponseData as Parcelable)
             startActivityForResult(intent, paymentRequestCode)
         } catch (e: Exception) {
-            Logger.e("RYDEX_APP", e)
+            Logger.error("RYDEX_APP", e)
         }
     }
 

@@ -14,6 +14,7 @@ public final class GoPayApiServiceManager {
      */
     public static final Companion Companion = new Companion((byte) 0);
     public GoPayApiCalls apiCalls;
+    private static GoPayApiServiceManager instance;
 
     /**
      * Static setter that replaces the manager's calls; passing null leaves apiCalls null for later
@@ -29,6 +30,16 @@ public final class GoPayApiServiceManager {
 
         public Companion(byte b) {
             this();
+        }
+
+        /** The one manager for the app, its calls made from the first Retrofit passed in. */
+        public final synchronized GoPayApiServiceManager getInstance(retrofit2.Retrofit retrofit) {
+            if (instance == null) {
+                GoPayApiServiceManager manager = new GoPayApiServiceManager();
+                setApiCalls(manager, retrofit.create(GoPayApiCalls.class));
+                instance = manager;
+            }
+            return instance;
         }
     }
 

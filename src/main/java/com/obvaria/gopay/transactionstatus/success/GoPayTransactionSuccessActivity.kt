@@ -118,12 +118,12 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     paymentDetails =
       intent.getParcelableExtra("paymentDetails") as PaymentDetailsDataModel
     paymentDetailsItems =
-      intent.getParcelableArrayListExtra("paymentDetailsItems") as ArrayList<PaymentDetailsItemDataModel>
+      intent.getParcelableArrayListExtra<PaymentDetailsItemDataModel>("paymentDetailsItems") as ArrayList<PaymentDetailsItemDataModel>
     // Set transaction Status RecyclerView
     rv_transaction_details.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
     // Auto-measure is off, and fixed size is set below, so adapter changes do not re-measure the
     // list itself.
-    rv_transaction_details.layoutManager.isAutoMeasureEnabled = false
+    rv_transaction_details.layoutManager!!.isAutoMeasureEnabled = false
 
     transactionStatusDataModel = PaymentWidgetUtils()
     adapter = TransactionStatusAdapter(
@@ -154,11 +154,11 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     } else {
       presenter.view.prepare()
     }
-    img_close.setOnClickListener { presenter.onBackClicked() }
+    img_close.setOnClickListener { presenter.redirectToMerchant() }
 
     img_help.setOnClickListener {
       presenter.view.openHelp()
-      presenter.view.finishWithResult()
+      presenter.view.pause()
     }
 
     txt_receiver_name_details.text = transactionDetails.receiverName
@@ -177,10 +177,10 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
 
 
   override fun showTransactionHeader() {
-    val builder = TransactionHeaderPresenter.Builder(this, this, transactionDetails)
+    val builder = TransactionHeaderPresenter.TransactionHeaderArgs(this, this, transactionDetails)
     when (builder.dataItem.headerType) {
-      1 -> TransactionHeaderPresenter(builder.context, builder.dataItem, builder.listener)
-      2 -> AlternateTransactionHeader.Presenter(builder.context, builder.listener, builder.dataItem)
+      1 -> TransactionHeaderPresenter(builder.context, builder.dataItem, builder.headerViewDetailsListener)
+      2 -> AlternateTransactionHeader.Presenter(builder.context, builder.headerViewDetailsListener, builder.dataItem)
     }
   }
 
@@ -214,22 +214,22 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
 
   override fun onChangeSourceClicked() {
 
-    transactionStatusDataModel.paymentModels.add(TransactionHeaderPresenter.LowBalanceReminderRow())
+    transactionStatusDataModel.paymentModels.add(TransactionHeaderPresenter.TransactionHeaderViewType())
     adapter.notifyDataSetChanged()
 
   }
 
   override fun onDataSourceError() {
 
-    presenter.onBackClicked()
+    presenter.redirectToMerchant()
   }
 
   override fun onShareClicked() {
     presenter.view.openHelp()
-    presenter.view.finishWithResult()
+    presenter.view.pause()
   }
 
-  override fun finishWithResult() {
+  override fun pause() {
     setResult(Activity.RESULT_OK)
     onBackPressed()
   }
@@ -241,11 +241,11 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
         goPayPreferences.fingerprintDeniedStatus,
         false
       )
-      && goPayUserAuthenticationUtils.canUseFingerprint(applicationContext)
-      && !goPayUserAuthenticationUtils.isFingerprintEnabled(applicationContext)
+      && goPayUserAuthenticationUtils.hasFingerprintEnrolled(applicationContext)
+      && !goPayUserAuthenticationUtils.isFingerprintLoginEnabled(applicationContext)
   }
 
-  override fun onRelease() {
+  override fun release() {
     PositiveNegativeDialogCard(
       this,
       getString(
@@ -261,7 +261,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
       {
         val optionalValue = presenter.optionalValue
         if (optionalValue != null) {
-          presenter.view.onTitle(optionalValue)
+          presenter.view.setTitle(optionalValue)
         }
       },
       "Don't Ask again",
@@ -275,7 +275,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     }
   }
 
-  override fun onTitle(userPin: String) {
+  override fun setTitle(userPin: String) {
     goPaySdk.startPayment(
       this,
       userPin,
@@ -327,17 +327,17 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             }
             view.onBuffering()
             message += "Rate Payment" + separator
-            view.onSkipNext()
+            view.skipNext()
             message += "Rate Merchant" + separator
             if (remoteConfigService.firebaseConfig.provider.getBoolean(
                 "feature_pay_success_screen_mission",
                 false
               )
             ) {
-              view.onClearQueue()
+              view.clearQueue()
               message += "Missions" + separator
             }
-            if (view.onCheckError()) {
+            if (view.hasError()) {
               message += "Copy Order ID" + separator
             }
             analyticsSubscriber.onMerchantTransferSuccess(
@@ -379,7 +379,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
 
   override fun onEvent(transactionHeaderDetails: TransactionHeaderPresenter.TransactionHeaderData) {
 
-    val receiverName = transactionHeaderDetails.receiverNameDescription
+    val receiverName = transactionHeaderDetails.descriptionTextReceiverName
     val receiversImage = transactionHeaderDetails.receiverImage
     // Uses a resource image first, then a URI. With neither, or with no image object at all, a
     // single-letter avatar derived from the receiver description is shown.
@@ -414,7 +414,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     adapter.notifyDataSetChanged()
   }
 
-  override fun onSkipNext() {
+  override fun skipNext() {
 
     transactionStatusDataModel.paymentModels.add(DividerRow())
     adapter.notifyDataSetChanged()
@@ -441,7 +441,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     adapter.notifyDataSetChanged()
   }
 
-  override fun onClearQueue() {
+  override fun clearQueue() {
 
     transactionStatusDataModel.apply {
       paymentModels.add(
@@ -480,10 +480,10 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   }
 
   // Returns true if any payment detail item is highlighted. An empty list yields false.
-  override fun onCheckError(): Boolean {
+  override fun hasError(): Boolean {
 
     paymentDetailsItems.forEach { item ->
-      if (item.data.highlighted) {
+      if (item.highlighted) {
         return true
       }
     }
@@ -546,7 +546,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   }
 
   override fun openHelp() {
-    startActivity(HelpIntents.createIntent(this, "Service:" + "GO-PAY", false, "GO-PAY"))
+    startActivity(HelpIntents.Companion.createHelpIntent(this, "Service:" + "GO-PAY", false, "GO-PAY"))
   }
 
   // A failure to open the URI, such as no handler, is only logged. The screen still finishes with

@@ -48,7 +48,7 @@ import app.core.ContactsStore
 import app.core.IReviewP2PTransferViewListener
 import app.core.KycUploadProgressStore
 import app.core.LanguageResolver
-import app.core.PermissionRequests
+import android.support.v4.app.ActivityCompat
 import app.core.PinActivationDialog
 import app.core.P2PConfirmationView
 import app.core.ReviewP2PView
@@ -99,7 +99,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   private lateinit var p2PActivityViewInteraction: ConfirmationActions
 
   private val isP2PThemingEnabled by lazy {
-    goPayRemoteConfig.getRemoteConfigService().isGoGamesEnabled.getBoolean(
+    goPayRemoteConfig.remoteConfigService.provider.getBoolean(
       "feature_pay_p2p_gifting", false)
   }
 
@@ -130,8 +130,8 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     // and it is later sent as the review event id and to the confirmation views.
     presenter.selectedId = presenter.contactName
 
-    if (presenter.isChat) {
-      when (presenter.context?.channel?.dialogType) {
+    if (presenter.fromChat) {
+      when (presenter.conversationsContext?.channel?.dialogType) {
         "personal" -> {
           presenter.selectedId = presenter.confirmationModel.source
           val lKycInfo = presenter.goPaySdk.getLastKnownKycStatus().kycStatus
@@ -139,7 +139,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
           // case-insensitive "PENDING" skips it and routes through hideLoading, which opens the
           // notice screen.
           if (lKycInfo == null || !lKycInfo.equals("PENDING", true)) {
-            presenter.requestPayeeDetails(presenter.confirmationModel.receiverNumber,
+            presenter.loadPayeeDetails(presenter.confirmationModel.receiverNumber,
               presenter.confirmationModel.receiverName, presenter.confirmationModel.image, "")
           } else {
             presenter.view.hideLoading()
@@ -148,25 +148,25 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
         "group" -> {
           // In a group chat only this action intent jumps to amount entry for a known receiver;
           // any other action shows the member picker first.
-          if (presenter.dialogTypeIntent == "gojek.gopay.intent.view_transfer_enter_amount") {
+          if (presenter.secondaryText == "gojek.gopay.intent.view_transfer_enter_amount") {
             val lKycInfo = presenter.goPaySdk.getLastKnownKycStatus().kycStatus
             if (lKycInfo == null || !lKycInfo.equals("PENDING", true)) {
-              presenter.requestPayeeDetails(presenter.confirmationModel.receiverNumber,
+              presenter.loadPayeeDetails(presenter.confirmationModel.receiverNumber,
                 presenter.confirmationModel.receiverName, presenter.confirmationModel.image, "")
             } else {
               presenter.view.hideLoading()
             }
           } else {
             // Members saved only by number get an empty display name
-            presenter.context?.channel?.usersList?.forEach { it ->
+            presenter.conversationsContext?.channel?.usersList?.forEach { it ->
               if (it.userName.equals(it.phoneNumber)) {
                 it.userName = ""
               }
             }
-            val conversationContext = presenter.context
+            val conversationContext = presenter.conversationsContext
             // The current user is removed so the picker never offers paying yourself; with no
             // channel or user list the picker receives null.
-            val filteredList = presenter.context?.channel?.usersList?.filter {
+            val filteredList = presenter.conversationsContext?.channel?.usersList?.filter {
               it.userId != conversationContext?.ownUserId
             }
             presenter.view?.showContacts(filteredList)
@@ -184,7 +184,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun showNoInternetConnection() {
-    AppUtils.createNoInternetDialog(this, { finish() }, null).show()
+    with(AppUtils) { this@P2PTransferActivity.createNoNetworkDialog({ finish() }, null).show() }
   }
 
   override fun showError(phoneNumber: String) {
@@ -192,7 +192,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       "The receiver's phone number is not yet registered with Rideway.",
       R.drawable.common_image_failed, "Invite", {
       analytics.onGoPayInviteSentEvent(GoPayInviteSent(phoneNumber))
-      app.core.inviteUser(this, userService.getLocaleStore().user.name)
+      app.core.inviteUser(this, userService.localeStore.sessionCache.name)
       finish()
     }).apply {
       userDismissListener = { finish() }
@@ -274,7 +274,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun showLoading() {
-    val titleHeaderView = TitleViews.getTitleView(this@P2PTransferActivity, "Review Payment")
+    val titleHeaderView = TitleViews.createTitleView(this@P2PTransferActivity, "Review Payment")
     val red = ReviewP2PView(analytics, presenter.selectedId, this, goPayService,
       goPaySdk, userService, preferences, confirmationModel, goPayRemoteConfig, stackcard,
       conversationsContext, titleHeaderView)
@@ -335,7 +335,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun openGoPayNotice() {
     val intent = Intent(this, GoPayNoticeActivity::class.java)
-    intent.putExtra(GoPayNoticeActivity.getNoticeTypeKey(), GoPayNoticeActivity.getTypeUpgrade())
+    intent.putExtra(GoPayNoticeActivity.noticeTypeKey, GoPayNoticeActivity.typeUpgrade)
     startActivity(intent)
     finish()
   }
@@ -387,10 +387,10 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     // message to chat and cancels.
     app.core.showRetryDialog(
       this,
-      messageTitle = error.messageTitle,
+      title = error.messageTitle,
       message = error.message ?: "",
-      onFirstActionClicked = { p2PActivityViewInteraction.onBackToHome() },
-      onSecondActionClicked = {
+      positiveActionCallback = { p2PActivityViewInteraction.onBackToHome() },
+      negativeActionCallback = {
         presenter.postTransferChatMessage(confirmationModel)
         setResult(Activity.RESULT_CANCELED)
         finish()
@@ -403,7 +403,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       context = this,
       title = messageTitle,
       message = message,
-      actionName = "Got it", onActionClicked = {
+      buttonText = "Got it", action = {
       if (exitOnDismiss) {
         // The chat message is posted only when the error ends the flow; otherwise the dialog just
         // closes and the user stays on the current card.
@@ -465,10 +465,10 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       context = this,
       title = title,
       message = message,
-      onActionClicked = {
+      action = {
         finish()
       },
-      imageId = R.drawable.common_illustration_you_cant_do_this
+      icon = R.drawable.common_illustration_you_cant_do_this
     )
   }
 
@@ -516,7 +516,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun onBackPressed2() {
     // The 102 request code is the one used to ask for the contacts permission.
-    PermissionRequests.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), 102)
+    ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), 102)
   }
 
   override fun hideLoading() {

@@ -189,5 +189,14 @@ class GoPayWithdrawConfirmationFragment : GojekFragmentBase(), GoPayWithdrawCall
         val selectBankAccountDetailsKey = "select_bank_account_details"
         val amountKey = "amount_to_withdraw"
         val noOfBankAccountsKey = "no_of_bank_accounts"
+
+        fun newInstance(amount: Long, selectedBankAccountDetails: String, noOfBankAccounts: Int): GoPayWithdrawConfirmationFragment =
+            GoPayWithdrawConfirmationFragment().apply {
+                arguments = Bundle().apply {
+                    putLong(amountKey, amount)
+                    putString(selectBankAccountDetailsKey, selectedBankAccountDetails)
+                    putInt(noOfBankAccountsKey, noOfBankAccounts)
+                }
+            }
     }
 }

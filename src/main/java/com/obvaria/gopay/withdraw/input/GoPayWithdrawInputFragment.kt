@@ -4,6 +4,7 @@ package com.obvaria.gopay.withdraw.input
 import app.core.addAmountWatcher
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.support.design.widget.Snackbar
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.KeyEvent
@@ -69,7 +70,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
         // Every edit goes through onAmountChanged, which decides whether submit is enabled. The
         // presenter is read when the edit fires, so it only has to be assigned before the first
         // keystroke.
-        (view!!.findViewById(R.id.input_withdraw_amount)).addAmountWatcher() { s: String ->
+        view!!.findViewById<EditText>(R.id.input_withdraw_amount).addAmountWatcher() { s: String ->
             onAmountChanged(
                 this,
                 s
@@ -113,7 +114,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
                             10000L
                         ).toString()
                     )
-                    presenter.goPaySdk.state.requiresPin -> presenter.view.showEmptyState()
+                    !presenter.goPaySdk.isPinSet() -> presenter.view.showEmptyState()
                     else -> {
                         val gson = Gson()
                         // If no account is selected, the account serialises to the JSON literal
@@ -175,7 +176,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
     }
 
     override fun onCancel() {
-        withdrawNavigator?.cancel()
+        withdrawNavigator?.onCancel()
     }
 
     override fun showLoading() {
@@ -225,7 +226,7 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
         presenter.eventBus.post(TripleLabelData("Withdraw", origin, destination))
         // The old rows are cleared before reloading, so stale accounts never show next to the new
         // list.
-        bankAccountAdapter?.accounts?.clear()
+        (bankAccountAdapter?.listOfBankAccount as? MutableList<BankAccount>)?.clear()
         bankAccountAdapter?.notifyDataSetChanged()
         presenter.loadBankAccounts()
         goPayPreferences.preferences.edit().putString("default_account_number", accountNumber)
@@ -270,6 +271,12 @@ class GoPayWithdrawInputFragment : GojekFragmentBase(), BankAccountsView, BankAc
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = bankAccountAdapter
         }
+    }
+
+    private fun showSnackbar(view: View, message: String, actionText: Int) {
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(actionText) { snackbar.dismiss() }
+        snackbar.show()
     }
 
     override fun onDestroyView() {

@@ -23,6 +23,8 @@ import com.obvaria.voucherbundles.network.models.BundleOrderDetail
 import com.obvaria.voucherbundles.network.models.OrderRequest
 import com.obvaria.voucherbundles.network.models.VoucherBundle
 import com.obvaria.voucherbundles.ui.bundleorder.BundleOrderViewModel
+import com.obvaria.voucherbundles.ui.bundleorder.BundleOrderViewModel.Companion.generateRequestId
+import com.obvaria.voucherbundles.ui.bundleorder.BundleOrderViewModel.Companion.reportUnexpectedState
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
 import com.obrivia.app.R
 import app.core.AnalyticsEvent
@@ -33,13 +35,13 @@ import app.core.BundleOrderResult
 import app.core.CurrencyFormatter
 import app.core.EventObserver
 import app.core.GoPayPinSdk
-import app.core.LauncherProvider
+import app.core.DepsProvider
 import app.core.Logger
-import app.core.PaymentMethodsView
+import app.core.PaymentMethodsView2
 import app.core.PaymentWidgetContainer
 import app.core.PaymentWidgetEventListener
 import app.core.PriceInfo
-import app.core.ToolbarControllers
+import app.core.ShuffleCardTracker
 import app.core.ViewModelFactory
 import app.core.ViewProperties
 import app.core.createFullScreenCard
@@ -51,10 +53,10 @@ import app.core.show
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_bundle_details.*
 import org.threeten.bp.OffsetDateTime
-import app.core.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import afu.org.checkerframework.checker.regex.RegexUtil
 
-class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, PaymentMethodsView {
+class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, PaymentMethodsView2 {
 
     @Inject lateinit var currencyFormatter: CurrencyFormatter
     @Inject lateinit var goPayPinSdk: GoPayPinSdk
@@ -79,7 +81,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
         bundleDetailsViewModel = ViewModelProviders.of(this, viewModelFactory).get(BundleDetailsViewModel::class.java)
         bundleOrderViewModel = ViewModelProviders.of(this, viewModelFactory).get(BundleOrderViewModel::class.java)
 
-        ToolbarControllers.BundleToolbarController(
+        ShuffleCardTracker.BundleToolbarController(
                 this,
                 findViewById(R.id.toolbar),
                 findViewById(R.id.txt_toolbar_title),
@@ -99,7 +101,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
             val source = intent.getStringExtra(SOURCE)!!
             bundleDetailsViewModel.apply {
                 bundleId = it
-                this.source = source
+                sourceTab = source
                 fetchBundle(it)
             }
         }
@@ -205,6 +207,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
                         it.show()
                     }
                 }
+                null -> {}
             }
         })
 
@@ -510,12 +513,10 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
 
     private fun setupPaymentWidget(voucherBundle: VoucherBundle) {
         paymentWidget = PaymentWidgetContainer(
-                (applicationContext as LauncherProvider)
+                (applicationContext as DepsProvider)
                         .appComponent()
-                        .userComponent()
-                        .sessionComponent()
-                        .session
-                        .accessToken(),
+                        .coreAuthService()
+                        .accessToken,
                 "BUNDLE_PAY", this, this, this
         ).apply {
             updateViewModel(

@@ -173,12 +173,12 @@ class ActiveSessionsActivity : AppCompatActivity(), BaseActivityView {
   class CardViewHolder private constructor() : CardHolderContract {
     private var placeholderResId: Int = 0
 
-    override val containerView: View
+    val containerView: View
       get() = itemView
 
     lateinit var binder: (ProductCard, Int) -> Unit
 
-    private lateinit var itemView: View
+    override lateinit var itemView: View
     private lateinit var productLogo: ImageView
 
     private lateinit var titleView: TextView

@@ -4,10 +4,9 @@ import app.core.UserAction
 import rx.Emitter
 import rx.functions.Action1
 
-class DeliverySelectorEmitter(private val container: DeliverySelectorContainer) : Action1<Any?> {
+class DeliverySelectorEmitter(private val container: DeliverySelectorContainer) : Action1<Emitter<UserAction>> {
 
-    override fun call(t: Any?) {
-        val emitter = t as Emitter<UserAction>
+    override fun call(emitter: Emitter<UserAction>) {
         // Each call replaces the container's listener, so only the most recent subscriber's
         // emitter receives actions.
         DeliverySelectorContainer.setActionListener(container) { emitter.onNext(it) }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.obrivia.app.R;
 
+import app.core.CardShownLayoutListener;
 import app.core.DismissibleMapCard;
 
 /**
@@ -43,7 +44,7 @@ public final class GfMapDismissibleCard {
         mapCard.bottomSheetBehavior = BottomSheetBehavior.from(cardView);
         BottomSheetBehavior<View> bottomSheetBehavior = mapCard.bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.hideable = true;
+            bottomSheetBehavior.setHideable(true);
         }
         BottomSheetBehavior<View> bottomSheetBehavior2 = mapCard.bottomSheetBehavior;
         if (bottomSheetBehavior2 != null) {
@@ -58,7 +59,7 @@ public final class GfMapDismissibleCard {
         }
         // The no-op click listener makes the dim view consume taps, so they do not reach the views
         // behind it.
-        backgroundDimView.setOnClickListener(DismissibleMapCard.NoOpClickListener.INSTANCE);
+        backgroundDimView.setOnClickListener(view -> { });
         if (mapCard.backgroundDimView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("backgroundDimView");
         }
@@ -72,6 +73,6 @@ public final class GfMapDismissibleCard {
         mapCard.setState(STATE.HIDDEN);
         // The listener is added last, after the height and hidden state are set, so it sees the
         // final layout.
-        mapCard.getViewTreeObserver().addOnGlobalLayoutListener(new DismissibleMapCard.CardShownLayoutListener(mapCard));
+        mapCard.getViewTreeObserver().addOnGlobalLayoutListener(new CardShownLayoutListener(mapCard));
     }
 }

@@ -27,7 +27,7 @@ import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.FoodRedesignActivity
 import com.obvaria.food.ui.checkout.CheckOutModule
 import com.obvaria.food.ui.components.FoodMap
-import com.obvaria.food.ui.components.FoodMapLoadAction
+import com.obvaria.food.ui.components.FoodMapAction
 import javax.inject.Inject
 import app.core.AppImageButton
 import app.core.AppImageView
@@ -56,7 +56,9 @@ class SelectLocationViaMapView @JvmOverloads constructor(
   @Inject
   lateinit var presenter: LocationSelectPresenter
   private var confirmLocationCallback: ((UserAction) -> Unit)? = null
-  override lateinit var source: PoiSelectionSource
+  lateinit var source: PoiSelectionSource
+
+  override fun getPoiSelectionSource() = source
 
   init {
     setBackgroundColor(ColorResolver.getColor(context, com.obvaria.app.initgps.R.color.gf_white))
@@ -124,11 +126,11 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     // The selected location is looked up through the presenter's view, so this needs attachView to
     // have run first and that view to be a SelectLocationViaMapContract.View.
     val location = presenter.poiWorkflow
-      .getSelectedLocation((presenter.view as SelectLocationViaMapContract.View).source).first
+      .getSelectedLocation((presenter.view as SelectLocationViaMapContract.View).poiSelectionSource).latLong
     // The map view is created here, before FoodMapLoadAction subscribes to it.
     foodMap.mapView.onCreate(null)
     val load = Observable.create<UserAction>(
-        FoodMapLoadAction(foodMap, location), Emitter.BackpressureMode.LATEST)
+        FoodMapAction<UserAction>(foodMap, location), Emitter.BackpressureMode.LATEST)
     val dismissed = (findViewById<AppImageButton>(R.id.imgMagnifier)).rxClick()
       .map { SelectLocationViaMapContract.Action.Dismissed.INSTANCE }
     val clicks = (findViewById<FloatingActionButton>(R.id.btnRecenter)).rxClick()
@@ -138,11 +140,11 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     return Observable.merge<UserAction>(load, dismissed, clicks)
   }
 
-  override fun disableBlueDot() {
+  fun disableBlueDot() {
     (findViewById<FoodMap>(R.id.foodMap).mapView as AsphaltMap).disableBlueDot()
   }
 
-  override fun showLocation(location: Location) {
+  override fun moveToLocation(location: Location) {
     findViewById<FoodMap>(R.id.foodMap).moveCameraToLocation(location, true)
   }
 
@@ -150,7 +152,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     (context as Activity).onBackPressed()
   }
 
-  override fun onDestroyView2() {
+  override fun showLoading() {
     val isShimmerLoading =
       findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
           R.id.deliveryLocationViaMapShimmer).visibility == View.GONE
@@ -179,7 +181,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     }
   }
 
-  override fun slideSummaryDown() {
+  override fun hideLoading() {
     val isShimmerLoading =
       findViewById<PoiSearchCardView>(R.id.summaryView).findViewById<AsphaltShimmer>(
           R.id.deliveryLocationViaMapShimmer).visibility != View.GONE
@@ -207,7 +209,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     }
   }
 
-  override fun onAction(action: SelectLocationViaMapContract.Action.LocationSelected) {
+  override fun onLocationConfirmed(action: SelectLocationViaMapContract.Action.LocationConfirmed) {
     // Does nothing until setOnConfirmLocationCallback has been called.
     confirmLocationCallback?.invoke(action)
   }

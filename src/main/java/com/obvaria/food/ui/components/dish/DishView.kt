@@ -13,7 +13,8 @@ import com.obvaria.food.ui.restaurant.RestaurantHomeModule
 import com.obvaria.food.viewmodels.DishListItem.DishItem
 import com.obvaria.foodcomponent.common.DishType
 import com.obrivia.app.R
-import app.core.Action
+import app.core.UserAction
+import app.core.rxClick
 import app.core.ColorResolver
 import app.core.DishAction.ActionDishAtPosition
 import app.core.DishAction.ActionDishLiked
@@ -56,9 +57,9 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
 
     // Each call returns a fresh stream of this dish's actions; callers should drop the stream from
     // an earlier bind when the view is reused.
-    fun bind(dish: DishItem): Observable<Action> {
+    fun bind(dish: DishItem): Observable<UserAction> {
 
-        dishImage.showImage(dish.imgUrl, dish.promotion.badgeImageUrl.small)
+        dishImage.showImage(dish.imgUrl, dish.promotion.badgeImageUrl.small, dish.isRestaurantServingNow)
 
         txtName.text = StringUtils.trim(dish.name).toString()
         txtInfo.visibility = if (!StringUtils.isEmpty(dish.info)) View.VISIBLE else View.GONE
@@ -71,9 +72,9 @@ class DishView(context: Context) : FrameLayout(context, null, 2130968823) {
                 View.VISIBLE else View.GONE
         txtSocialInfo.text = dish.likesInfo.getLikesText(context)
 
-        txtPrice.updatePrices(
-            RegexUtil.ˋ(dish.price, localConfig.appLocale, false, true),
-            RegexUtil.ˋ(dish.promotion.sellingPrice, localConfig.appLocale, false, true))
+        txtPrice.bindPrices(
+            RegexUtil.ˋ(dish.price, localConfig.locale, false, true),
+            RegexUtil.ˋ(dish.promotion.sellingPrice, localConfig.locale, false, true), "")
         // Price and out-of-stock label are always shown in turn, never both.
         txtPrice.visibility = if (dish.inStock) View.VISIBLE else View.GONE
 

@@ -2,7 +2,7 @@ package com.obvaria.food.ui.components.orders
 
 
 import rx.functions.Action1
-import app.core.Action
+import app.core.UserAction
 import app.core.ErrorHandler
 import app.core.PollingDoOnNext
 import app.core.PollingErrorFunc
@@ -22,11 +22,11 @@ import java.util.concurrent.atomic.AtomicInteger
 class OngoingOrderStatusEmitterAction(
   private val view: OngoingOrderStatusView,
   private val viewSource: String
-) : Action1<Emitter<Action>> {
+) : Action1<Emitter<UserAction>> {
   /**
    * Called on subscription: hands the emitter to the view, then hides, re-polls or starts polling.
    */
-  override fun call(t: Emitter<Action>) {
+  override fun call(t: Emitter<UserAction>) {
     view.setEmitter(t)
     val presenter = view.presenter
     presenter.apply {

@@ -18,7 +18,7 @@ import com.obvaria.food.ui.components.orders.OngoingOrderStatusContract.OngoingO
 import com.obvaria.food.ui.components.orders.OngoingOrderStatusContract.OngoingOrderViewState.OngoingOrderStatusState
 import com.obvaria.food.ui.home.FoodHomeModule
 import com.obrivia.app.R
-import app.core.Action
+import app.core.UserAction
 import app.core.BaseCardView
 import app.core.ContainerRelativeLayout
 import app.core.DriverAction
@@ -27,7 +27,7 @@ import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.Inject
 import app.core.OngoingOrderAction
 import app.core.OngoingOrderStatusPresenter
-import app.core.ProgressStage
+import app.core.ViewState
 import app.core.TextPair
 import rx.Observable
 import app.core.hide
@@ -53,7 +53,7 @@ class OngoingOrderStatusView @JvmOverloads constructor(
    * Set only through setEmitter; while it is null, showStatus and showErrorMessage drop their
    * actions.
    */
-  private var emitter: Emitter<Action>? = null
+  private var emitter: Emitter<UserAction>? = null
   @Inject
   lateinit var router: FoodRouter
 
@@ -77,7 +77,7 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   override fun onDestroyView2() {
   }
 
-  override fun bindModel(model: OngoingOrderViewState): Observable<out Action> {
+  override fun bindModel(model: OngoingOrderViewState): Observable<out UserAction> {
     val ongoingOrderViewState = when (val state = model as OngoingOrderViewState) {
       is OngoingOrderStatusState -> state
       else -> throw NoWhenBranchMatchedException()
@@ -100,12 +100,11 @@ class OngoingOrderStatusView @JvmOverloads constructor(
     // is left alone.
     if (refreshView || visibility != View.VISIBLE) {
       slide(
-        this,
         interpolator = LinearInterpolator(),
-        before = {
+        functionOnStart = {
           bindViews(this, ongoingOrderViewState)
         },
-        distance = floatArrayOf(
+        values = *floatArrayOf(
           TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             62f,
@@ -115,9 +114,9 @@ class OngoingOrderStatusView @JvmOverloads constructor(
       )
     }
     // Every click on the card emits a view-details action for the status bound in this call.
-    return rxClick().ˎ(Func1<Any?, Action> {
+    return rxClick().map<UserAction> {
       OngoingOrderAction.ActionViewDetails(ongoingOrderViewState.onGoingOrderStatusType)
-    })
+    }
   }
 
   companion object {
@@ -141,19 +140,19 @@ class OngoingOrderStatusView @JvmOverloads constructor(
       // Each badge sets its own progress value and enables a different set of the three stage
       // buttons.
       when (ongoingOrderStateState.onGoingOrderStatusType.getBadge()) {
-        is ProgressStage.Idle -> {
+        is ViewState.Idle -> {
           (statusImageProgressBar.getView(R.id.progressBar) as ProgressBar).progress = 0
           (statusImageProgressBar.getView(R.id.btnFirst) as Button)?.isEnabled = true
           (statusImageProgressBar.getView(R.id.btnSecond) as Button)?.isEnabled = false
           (statusImageProgressBar.getView(R.id.btnThird) as Button)?.isEnabled = false
         }
-        is ProgressStage.Done -> {
+        is ViewState.Done -> {
           (statusImageProgressBar.getView(R.id.progressBar) as ProgressBar).progress = 20
           (statusImageProgressBar.getView(R.id.btnFirst) as Button)?.isEnabled = true
           (statusImageProgressBar.getView(R.id.btnSecond) as Button)?.isEnabled = false
           (statusImageProgressBar.getView(R.id.btnThird) as Button)?.isEnabled = false
         }
-        is ProgressStage.Failed -> {
+        is ViewState.Failed -> {
           (statusImageProgressBar.getView(R.id.progressBar) as ProgressBar).progress = 75
           (statusImageProgressBar.getView(R.id.btnFirst) as Button)?.isEnabled = true
           (statusImageProgressBar.getView(R.id.btnSecond) as Button)?.isEnabled = true
@@ -167,9 +166,14 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   override fun onRefresh() {
   }
 
-  override fun onActionSelected(error: TextPair): Observable<out Action> = Observable.never()
+  /** A new booking arrived: the card is bound afresh on the next state. */
+  override fun refresh() {
+    onRefresh()
+  }
 
-  override fun getLifecycleState(): Observable<out Action> = Observable.never()
+  override fun onActionSelected(error: TextPair): Observable<out UserAction> = Observable.never()
+
+  override fun getLifecycleState(): Observable<out UserAction> = Observable.never()
 
   override fun showStatus(ongoingOrderErrorStatusType: DriverAction) {
     emitter?.onNext(OngoingOrderAction.ActionShowOngoingOrderErrorTray(ongoingOrderErrorStatusType))
@@ -185,19 +189,18 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   override fun hideView() {
     if (visibility == View.VISIBLE) {
       slide(
-        this,
         interpolator = LinearInterpolator(),
-        after = {
+        functionOnEnd = {
           hide()
         },
-        distance = floatArrayOf(
+        values = *floatArrayOf(
           this.height.toFloat()
         )
       )
     }
   }
 
-  fun setEmitter(emitter: Emitter<Action>) {
+  fun setEmitter(emitter: Emitter<UserAction>) {
     this.emitter = emitter
   }
 }

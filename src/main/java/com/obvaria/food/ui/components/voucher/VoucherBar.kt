@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.core.InvokeAction3
 import app.core.NoOpAction
-import app.core.PaymentRepository
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.VoucherBarView
 import app.core.VoucherListView
 import app.core.VoucherPresenter
@@ -25,6 +25,7 @@ import kotlinx.android.synthetic.main.v_use_voucher_bar.view.txtSwitch
 import kotlinx.android.synthetic.main.v_use_voucher_bar.view.txtTitle
 import app.core.Inject
 import rx.Emitter
+import rx.functions.Action1
 import app.core.VoucherPresenter.EmptyDealsMapper
 import app.core.VoucherPresenter.VoucherInfoRenderAction
 import app.core.VoucherPresenter.VoucherLoadAction
@@ -44,9 +45,9 @@ class VoucherBar @JvmOverloads constructor(
    * Injection must come first, because the end of init already calls the presenter.
    */
   init {
-    ((context as Activity).application as PaymentRepository)
-      .getCompletedPayment()
-      .inject(this)
+    ((context as Activity).application as GoFoodDepsProvider)
+      .foodBaseComponent()
+      .injectVoucherBar(this)
 
     visibility = View.GONE
     isClickable = true
@@ -66,28 +67,28 @@ class VoucherBar @JvmOverloads constructor(
 
     // Every new bar starts from cleared voucher info, which discards any state left by an earlier
     // bar.
-    presenter.voucherWorkflow.voucherManager.resetVoucherInfo()
+    presenter.voucherWorkflow.store.resetVoucherInfo()
   }
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     presenter.view = this
     presenter.barClickSubscription =
-      rxClick(presenter.view)
-        .map(EmptyDealsMapper)
-        .subscribe(InvokeAction3(presenter::handleWith))
+      presenter.view.rxClick()
+        .map(EmptyDealsMapper())
+        .subscribe(InvokeAction3(presenter::onUserAction))
 
     // The current voucher info is rendered straight away, and later changes follow from
     // stateSubject; any errors are ignored.
     presenter.displaySummarySubscription =
       Observable
         .merge(
-          Observable.just(presenter.voucherWorkflow.voucherManager.voucherInfo),
-          presenter.voucherWorkflow.voucherManager.stateSubject
+          Observable.just(presenter.voucherWorkflow.store.voucherInfo),
+          presenter.voucherWorkflow.store.stateSubject
         )
         .subscribe(
           VoucherInfoRenderAction(presenter),
-          NoOpAction()
+          Action1<Throwable> { }
         )
   }
 
@@ -110,8 +111,7 @@ class VoucherBar @JvmOverloads constructor(
     txtSwitch.text = summary.state.getActionLabel(context)
   }
 
-  @JvmField
-  var viewModel: VoucherListView? = null
+  internal lateinit var voucherList: VoucherListView
 
   /**
    * Reading this property calls unsubscribeTray on the presenter.

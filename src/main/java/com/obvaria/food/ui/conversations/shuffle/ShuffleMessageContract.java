@@ -15,7 +15,7 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 
 import app.core.BasePresenter;
-import app.core.Card2;
+import app.core.ProductCard;
 import app.core.JsonElement2;
 import app.core.JsonElementAdapter;
 import app.core.JsonReader2;
@@ -135,9 +135,9 @@ public final class ShuffleMessageContract
     public static final class ShuffleCardState
       extends ShuffleMessageContract.ShuffleMessageViewState
     {
-      final Card2 card;
+      final ProductCard card;
       
-      public ShuffleCardState(Card2 card)
+      public ShuffleCardState(ProductCard card)
       {
         super((byte)0);
         // The card is required, which is why hashCode seldom falls back to 0.
@@ -165,7 +165,7 @@ public final class ShuffleMessageContract
       @Override
       public final int hashCode()
       {
-        Card2 currentCard = card;
+        ProductCard currentCard = card;
         return currentCard != null ? currentCard.hashCode() : 0;
       }
       

@@ -2,6 +2,7 @@ package com.obvaria.food.ui.conversations.shuffle
 
 
 
+import android.support.v7.app.AppCompatActivity
 import app.core.UserAction
 import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
@@ -50,7 +51,7 @@ class ShuffleMessageView internal constructor(
                 val card = renderedViewState.card
                 // A new card view is added on each ShuffleCardState render, and earlier ones are
                 // never removed.
-                val shuffleCardViewHolder = cardAdapter.createViewHolder(this, card.viewType)
+                val shuffleCardViewHolder = cardAdapter.createViewHolder(this, card.cardType)
                 layoutParams = FrameLayout.LayoutParams(messageViewWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
                 // The bottom padding of 16dp is converted with system metrics, for example 16dp at
                 // density 2.0 gives 32px.
@@ -63,7 +64,7 @@ class ShuffleMessageView internal constructor(
                     ).toInt()
                 )
                 cardAdapter.bindViewHolderWithWidth(
-                    viewHolder = shuffleCardViewHolder,
+                    holder = shuffleCardViewHolder,
                     card = card,
                     width = messageViewWidth
                 )
@@ -76,6 +77,7 @@ class ShuffleMessageView internal constructor(
                 findErrorContainer().show()
                 Observable.never()
             }
+            else -> Observable.never()
         }
     }
 
@@ -93,8 +95,8 @@ class ShuffleMessageView internal constructor(
 
     override fun showMessage(deeplink: String) {
         // Nothing opens when the context isn't an AppCompatActivity.
-        RegexUtil.asAppCompatActivity(context)?.run {
-            router.openUri(this, Uri.parse(deeplink))
+        (context as? AppCompatActivity)?.run {
+            FoodRouter.openUri(this, Uri.parse(deeplink))
         }
     }
 

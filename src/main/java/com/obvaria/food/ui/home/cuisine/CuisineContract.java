@@ -213,9 +213,9 @@ public final class CuisineContract {
       if (this != obj) {
         if ((obj instanceof Cuisine)) {
           Cuisine cuisine = (Cuisine) obj;
-          if (Intrinsics.areEqual(this.name, cuisine.name) && OS
-              .ˎ(this.imageUrl, cuisine.imageUrl) && OS
-              .ˎ(this.categoryCode, cuisine.categoryCode)) {
+          if (Intrinsics.areEqual(this.name, cuisine.name) && Intrinsics
+              .areEqual(this.imageUrl, cuisine.imageUrl) && Intrinsics
+              .areEqual(this.categoryCode, cuisine.categoryCode)) {
             return true;
           }
         }

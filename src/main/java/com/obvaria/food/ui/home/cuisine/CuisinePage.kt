@@ -3,6 +3,7 @@ package com.obvaria.food.ui.home.cuisine
 
 
 
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.TextPair
 import app.core.ErrorDialogState
 import app.core.UserAction
@@ -47,10 +48,10 @@ class CuisinePage : Fragment(), CuisineContract.View {
    */
   override fun onAttach(context: Context?) {
     super.onAttach(context)
-    (activity!!.application as PaymentRepository)
-        .completedPayment
-        .module(CuisineModule())
-        .inject(this)
+    (activity!!.application as GoFoodDepsProvider)
+        .foodBaseComponent()
+        .cuisineComponent(CuisineModule())
+        .accept(this)
   }
 
   override fun onCreateView(
@@ -67,14 +68,14 @@ class CuisinePage : Fragment(), CuisineContract.View {
       setSource(PoiSelectionSource.HOME_SCREEN)
       title = getString(2131886877)
       logo = null
-      updateLayout()
+      showTitle()
     }
     presenter.attach(this)
   }
 
   override fun onResume() {
     super.onResume()
-    presenter.onResume()
+    presenter.loadCuisines()
   }
 
   override fun onDestroyView() {

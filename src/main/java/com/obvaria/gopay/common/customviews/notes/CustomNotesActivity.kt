@@ -11,23 +11,24 @@ import com.obvaria.gopay.common.base.GoPayBaseActivity
 import java.io.EOFException
 import java.io.IOException
 
-import app.core.BufferedSource
-import app.core.Buffer
+import okio.BufferedSource
+import okio.Buffer
+import app.core.AppUtils
 import app.core.CustomNotesPresenter
+import app.core.CustomNotesView
+import android.support.v4.content.ContextCompat
 import app.core.Inject
 import app.core.ScreenCallbacks
 import app.core.Source
-import app.core.addTextChangedCallback
-import app.core.getColorResource
 
 import kotlinx.android.synthetic.main.layout_go_pay_custom_note.*
 
-import unnamed.ByteString
+import okio.ByteString
 
 /**
  * Activity that lets the user write a custom note and returns it as the "custom_note" result.
  */
-class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
+class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks, CustomNotesView {
 
 	@Inject lateinit var customNotesPresenter: CustomNotesPresenter
 
@@ -94,7 +95,7 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 		}
 		// Registered after the initial text is set, so the prefilled note does not pass through
 		// onNoteChanged.
-		edit_text_note.addTextChangedCallback { s -> onNoteChanged(this, s) }
+		AppUtils.addTextChangedCallback(edit_text_note) { s -> onNoteChanged(this, s) }
 
 	}
 
@@ -111,7 +112,7 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 		confirm_button.isEnabled = false;
 		txt_delete.visibility = View.GONE
 		limit_text.text = "160"
-		limit_text.setTextColor(getColorResource(com.obvaria.asphalt.R.color.asphalt_text_inactive))
+		limit_text.setTextColor(ContextCompat.getColor(this, com.obvaria.asphalt.R.color.asphalt_text_inactive))
 	}
 
 	override fun showError(customNoteHint : String) {
@@ -125,13 +126,26 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 
 	override fun hideLoader() {
 		confirm_button.isEnabled = true;
-		limit_text.setTextColor(getColorResource(com.obvaria.asphalt.R.color.asphalt_text_inactive))
+		limit_text.setTextColor(ContextCompat.getColor(this, com.obvaria.asphalt.R.color.asphalt_text_inactive))
 	}
 
 	override fun onBack() {
 		confirm_button.isEnabled = false;
-		limit_text.setTextColor(getColorResource(com.obvaria.asphalt.R.color.asphalt_text_error))
+		limit_text.setTextColor(ContextCompat.getColor(this, com.obvaria.asphalt.R.color.asphalt_text_error))
 	}
+
+	// The shared screen callbacks this screen does not act on.
+	override fun onConfirm() {}
+
+	override fun onCancel() {}
+
+	override fun onDismiss() {}
+
+	override fun onRetry() {}
+
+	override fun showInfo(message: String) {}
+
+	override fun onResult(requestCode: Int) {}
 
 	override fun showMessageRes(messageRes: Int) {
 		txt_delete.visibility = View.VISIBLE
@@ -179,7 +193,8 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 	/**
 	 * Reads from a [Source] through an in-memory [Buffer], filling it in chunks of 8192 bytes.
 	 */
-	class BufferingSource(source: Source?) : BufferedSource {
+	// Only the reads below are written here; the rest of okio's BufferedSource is left to subclasses.
+	abstract class BufferingSource(source: Source?) : BufferedSource {
 		private var closed: Boolean = false
 		private val buffer: Buffer = Buffer()
 		private val source: Source
@@ -208,8 +223,8 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 			// Serves only bytes already buffered, refilling at most one chunk of up to 8192 bytes
 			// when the buffer is empty, so a call may return fewer than byteCount; -1 means the
 			// source is exhausted.
-			if (buffer.size != 0L || source.read(buffer, 8192L) != -1L) {
-				val toRead = Math.min(byteCount, buffer.size)
+			if (buffer.size() != 0L || source.read(buffer, 8192L) != -1L) {
+				val toRead = Math.min(byteCount, buffer.size())
 				result = buffer.read(sink, toRead)
 			}
 			return result
@@ -222,7 +237,7 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 			}
 			// This may block and fill the buffer with one chunk; the bytes it reads stay available
 			// to later reads.
-			return buffer.size == 0L && source.read(buffer, 8192L) == -1L
+			return buffer.size() == 0L && source.read(buffer, 8192L) == -1L
 		}
 
 		@Throws(IOException::class)
@@ -238,7 +253,7 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 			// bytes stay buffered.
 			var available: Boolean
 			while (true) {
-				if (buffer.size >= byteCount) {
+				if (buffer.size() >= byteCount) {
 					available = true
 					break
 				}
@@ -263,7 +278,7 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 		@Throws(IOException::class)
 		override fun readByteString(byteCount: Long): ByteString {
 			require(byteCount)
-			return ByteString(buffer.readByteArray(byteCount))
+			return ByteString.of(*buffer.readByteArray(byteCount))
 		}
 
 		@Throws(IOException::class)
@@ -293,10 +308,10 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 			// A zero or negative byteCount skips nothing. If the source ends midway, the bytes
 			// already skipped stay consumed before EOFException is thrown.
 			while (remaining > 0L) {
-				if (buffer.size == 0L && source.read(buffer, 8192L) == -1L) {
+				if (buffer.size() == 0L && source.read(buffer, 8192L) == -1L) {
 					throw EOFException()
 				}
-				val toSkip = Math.min(remaining, buffer.size)
+				val toSkip = Math.min(remaining, buffer.size())
 				buffer.skip(toSkip)
 				remaining -= toSkip
 			}
@@ -304,13 +319,13 @@ class CustomNotesActivity : GoPayBaseActivity(), ScreenCallbacks {
 
 		@Throws(IOException::class)
 		override fun close() {
-			// The closed flag makes repeated calls no-ops. Skipping exactly buffer.size cannot run
+			// The closed flag makes repeated calls no-ops. Skipping exactly buffer.size() cannot run
 			// short, so an EOFException here is treated as impossible.
 			if (!closed) {
 				closed = true
 				source.close()
 				try {
-					buffer.skip(buffer.size)
+					buffer.skip(buffer.size())
 				} catch (e: EOFException) {
 					throw AssertionError(e)
 				}

@@ -321,7 +321,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     showPage(10);
   }
 
-  @Override public void onCancel3() {
+  @Override public void onAuthenticatePinStarted() {
     createMaterialDialog("Please wait...", "Verifying PIN...");
   }
 
@@ -329,7 +329,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     createMaterialDialog("Please wait...", "Setting PIN\u2026");
   }
 
-  @Override public void onError3(GoPayError error) {
+  @Override public void showProfileError(GoPayError error) {
     GoPinDialogBinding dialogHolder =
         createGoPinDialog(error.getMessageTitle(), error.getMessage(), "Retry", true);
     Dialog dialog = createDialog(false, dialogHolder.getRoot());
@@ -442,7 +442,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     super.onDestroy();
   }
 
-  @Override public void onClose() {
+  @Override public void exitFlow() {
     finish();
   }
 

@@ -20,7 +20,7 @@ import app.core.CardRegisterPresenter
 import app.core.ContactsStore
 import app.core.Inject
 import app.core.MidtransRepository
-import app.core.PaymentMethodsView
+import app.core.PaymentMethodsView3
 import app.core.PaymentWidgetUtils
 import app.core.SimpleCallback
 import app.core.TitleViews
@@ -33,7 +33,7 @@ internal class PaymentWidgetStackHandler(
     private val onResult: (PaymentOption?) -> Unit,
     private val onSelectPaymentOption: (PaymentOption?) -> Unit
 ) :
-    PaymentMethodsView, SimpleCallback {
+    PaymentMethodsView3, SimpleCallback {
 
     private var paymentMethodsListView: IGoPayPaymentMethodsListView? = null
     private var stackCard: StackCard? = null
@@ -62,7 +62,7 @@ internal class PaymentWidgetStackHandler(
      * it is dismissed. Returns false when no stack is showing, so the caller handles back itself.
      */
     fun handleBackPress(): Boolean {
-        if ((stackCard?.isShowing) == true) {
+        if ((stackCard?.isShowing()) == true) {
             stackCard?.run {
                 if (canPop()) {
                     this.pop()
@@ -89,7 +89,7 @@ internal class PaymentWidgetStackHandler(
         }
     }
 
-    override fun showNoInternetConnection(retryCallback: () -> Unit) {
+    override fun setListener(retryCallback: () -> Unit) {
         activity.showNoInternetConnectionDialog(retryCallback) {
             stackCard?.dismiss()
         }
@@ -134,7 +134,7 @@ internal class PaymentWidgetStackHandler(
         onSelectPaymentOption(type?.let { PaymentWidgetUtils.getPaymentOption(it) })
     }
 
-    override fun showVerifyDebitCardView(url: String, tokenId: String) {
+    override fun onResult(url: String, tokenId: String) {
         stackCard?.apply {
             // The verification page is popped before registering, so the add-card view is on top
             // again when registration reports back.
@@ -157,7 +157,7 @@ internal class PaymentWidgetStackHandler(
                 val pathFromFirebase = gopaySdkRemoteConfigService.firebaseConfig
                     .getString("pay_widget_midtrans_callback_url_path", "/v2/token/callback/")
 
-                webView.webViewClient = ResultWebViewClient(pathFromFirebase, onReceiveResult)
+                webView.webViewClient = CallbackWebViewClient(pathFromFirebase, onReceiveResult)
 
                 webView.loadUrl(url)
                 push(this, TitleViews.createTitleView(activity, "Verify card"))
@@ -172,7 +172,7 @@ internal class PaymentWidgetStackHandler(
     override fun onCancel() {
         paymentMethodsListView?.presenter
             ?.let {
-                if (it.isCardsEnabled) {
+                if (it.cardsEnabled) {
                     it.fetchPaymentOptions()
                 } else {
                     it.fetchBcaCards()

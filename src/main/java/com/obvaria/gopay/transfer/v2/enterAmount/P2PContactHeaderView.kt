@@ -11,7 +11,7 @@ import app.core.DepsProvider
 import app.core.GoPayNavigation
 import app.core.HeaderAvatarView
 import app.core.Inject
-import app.core.formatPhoneNumber
+import app.core.AppUtils
 import app.core.hide
 import app.core.show
 
@@ -59,7 +59,7 @@ class P2PContactHeaderView : FrameLayout {
         p2PContactHeaderViewModel?.let {
             findViewById<TextView>(R.id.text_contact_name).text = p2PContactHeaderViewModel.name
 
-            val verificationStatus = p2PContactHeaderViewModel.verificationStatus
+            val verificationStatus = p2PContactHeaderViewModel.kycStatus
             // Only an "APPROVED" status, matched ignoring case, adds the verified badge. Every
             // other status, including null, clears all compound drawables so a reused view drops
             // an old badge.
@@ -83,7 +83,7 @@ class P2PContactHeaderView : FrameLayout {
             if (p2PContactHeaderViewModel.number.isEmpty()) {
                 findViewById<TextView>(R.id.text_contact_number).hide()
                 findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
-                    setPaintColor(RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
+                    paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
                     setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
                 }
             } else {
@@ -92,7 +92,7 @@ class P2PContactHeaderView : FrameLayout {
                 if (RegexUtil.ˊॱ(p2PContactHeaderViewModel.name) == contactNumber) {
                     findViewById<TextView>(R.id.text_contact_number).hide()
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
-                        setPaintColor(RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number))
+                        paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number)
                         setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number))
                     }
                 } else {
@@ -100,16 +100,16 @@ class P2PContactHeaderView : FrameLayout {
                     // avatar keyed on the name.
                     findViewById<TextView>(R.id.text_contact_number).apply {
                         show()
-                        text = p2PContactHeaderViewModel.number.formatPhoneNumber()
+                        text = AppUtils.formatPhoneNumber(p2PContactHeaderViewModel.number)
                     }
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
-                        setPaintColor(RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
+                        paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
                         setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
                     }
                 }
             }
 
-            val numberType = p2PContactHeaderViewModel.numberType
+            val numberType = p2PContactHeaderViewModel.phoneType
             // The type views are only ever shown here, never hidden. A view rebound with a blank
             // type keeps whatever was shown before.
             if (numberType != null && !numberType.isBlank()) {

@@ -57,13 +57,10 @@ import java.util.Set;
 
 import app.core.ColorResolver;
 import com.google.common.collect.ImmutableMap;
-import app.core.PathBuilder;
-import app.core.PathBuilderImpl;
 import app.core.RouteTaskProvider;
 import app.core.RouteViewModelFactory;
 
 import unnamed.MarkerStyles;
-import unnamed.PointList;
 import unnamed.RideMapViewModel;
 import unnamed.RouteStyles;
 import com.google.common.collect.ImmutableMap;
@@ -134,7 +131,7 @@ public class ConsumerMapFragment extends SupportMapFragment
     // True while the trip preview still waits for its pickup point marker.
     boolean tripPreviewPending;
     boolean dropoffSelectionActive;
-    PinOverlay pinOverlay;
+    PickupPin pinOverlay;
 
     @Override
     public void onDestroy() {
@@ -162,7 +159,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                 .getSelectedLocation()
                 .observe(
                         this,
-                        new SelectedLocationObserver(this));
+                        new FirstLocationObserver(this));
 
         // Connect listeners for state change callbacks to receive ridesharing state updates.
         viewModel
@@ -279,10 +276,10 @@ public class ConsumerMapFragment extends SupportMapFragment
                         });
 
         // Listen for marker group updates and update the corresponding map elements.
-        viewModel.getRouteLiveData().observe(this, pair -> updateMarkerGroup(pair));
+        viewModel.getPickupGroupsLiveData().observe(this, pair -> updateMarkerGroup(pair));
 
         // Listen for route updates and update the corresponding polyline.
-        viewModel.getPolylineLiveData().observe(this, route -> updatePolyline(route));
+        viewModel.getRouteLiveData().observe(this, route -> updatePolyline(route));
 
         // Listen for "polygon options" updates and update the polygon on the map.
         viewModel.getPolygonOptionsLiveData().observe(this, polygonOptions -> updatePolygon());
@@ -306,7 +303,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                 .getPickupPointGroupsLiveData()
                 .observe(
                         this,
-                        new PickupPointsObserver(this));
+                        new PickupPointGroupCallback(this));
 
         // Listen for received pickup candidate locations and update consumer callbacks.
         viewModel
@@ -341,7 +338,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                 .getTripPreviews()
                 .observe(
                         this,
-                        new TripPreviewsObserver(this));
+                        new PreviewCallback(this));
 
         // The observers are registered before super.onCreate, so the view model is in place before
         // the map fragment starts.
@@ -357,7 +354,7 @@ public class ConsumerMapFragment extends SupportMapFragment
         // Without an activity neither overlay nor FAB is created, and the code that uses them
         // checks for null in some places.
         if (activity != null) {
-            pinOverlay = new PinOverlay(activity);
+            pinOverlay = new PickupPin(activity);
             ((ViewGroup) view).addView(pinOverlay);
             myLocationFab = new ImageView(activity);
             // The button is anchored to the bottom end corner with equal right and bottom margins.
@@ -424,7 +421,7 @@ public class ConsumerMapFragment extends SupportMapFragment
     public void onMapReady(GoogleMap googleMap) {
         final Context context = getContext();
         if (context != null) {
-            markerStyles = MapStyleFactory.createMarkerStyles(context);
+            markerStyles = MarkerStyleFactory.createStyles(context);
             Resources resource = context.getResources();
             polylineStyles =
                     new ImmutableMap.Builder<RouteStyles.RouteType, PolylineStyleOptions>()
@@ -510,7 +507,7 @@ public class ConsumerMapFragment extends SupportMapFragment
         UiSettings uiSettings = consumerGoogleMap.getUiSettings();
         uiSettings.setMapToolbarEnabled(false);
         uiSettings.setMyLocationButtonEnabled(false);
-        consumerGoogleMap.bindIndoorStateListener(
+        consumerGoogleMap.bindCameraMoveStartedListener(
                 cameraReason -> {
                     // Records why the camera started moving, so the move and idle listeners can
                     // tell user gestures from programmatic animations.
@@ -541,7 +538,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                         } else if (cameraReason
                                 == GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION
                                 && dropoffSelectionActive) {
-                            pinOverlay.setDropoffActive(dropoffSelectionActive);
+                            pinOverlay.setLoading(dropoffSelectionActive);
                         }
                     }
                     // Animate the trip preview pin once a programmatic camera move has finished.
@@ -688,7 +685,7 @@ public class ConsumerMapFragment extends SupportMapFragment
     /**
      * Returns whether or not it is currently in the given state.
      */
-    private boolean isInState(int state) {
+    boolean isInState(int state) {
         return getConsumerMapState() == state;
     }
 
@@ -789,11 +786,11 @@ public class ConsumerMapFragment extends SupportMapFragment
         // Both dropoff and pickup must be set, or this throws before any state changes.
         TerminalLocation dropoffLocation = getDropoffLocation();
         if (dropoffLocation == null) {
-            throw new NullPointerException(String.valueOf(CheckMessages.nullLocation));
+            throw new NullPointerException("location cannot be null");
         }
         TerminalLocation pickupLocation = getPickupLocation();
         if (pickupLocation == null) {
-            throw new NullPointerException(String.valueOf(CheckMessages.nullLocation));
+            throw new NullPointerException("location cannot be null");
         }
         // The preview is pending when no pickup-point marker style exists yet. This decides
         // whether the camera frames the whole trip or just the pickup.
@@ -857,7 +854,7 @@ public class ConsumerMapFragment extends SupportMapFragment
      */
     public void setDropoffLocation(TerminalLocation location) {
         if (location != null) {
-            viewModel.selectDropoffLocation(location);
+            viewModel.moveTo(location);
         }
     }
 
@@ -873,7 +870,7 @@ public class ConsumerMapFragment extends SupportMapFragment
     /**
      * Returns the locations the camera should show for the current state.
      */
-    private Location[] getVisibleLocations() {
+    Location[] getVisibleLocations() {
         List<Location> locations = new ArrayList<>();
         int consumerMapState = getConsumerMapState();
         boolean includeRoutes = true;
@@ -908,17 +905,9 @@ public class ConsumerMapFragment extends SupportMapFragment
                 if (route == null) {
                     continue;
                 }
-                PointList<LatLng> path = route.getPath();
-                PathBuilder pathBuilder = new PathBuilderImpl<>();
-                int size = path.size();
-                int i = 0;
-                while (i < size) {
-                    Object point = path.get(i);
-                    i++;
-                    pathBuilder.add(Location.create((LatLng) point));
+                for (LatLng point : route.getPath()) {
+                    locations.add(Location.create(point));
                 }
-                pathBuilder.forceCopy = true;
-                locations.addAll(PointList.fromArray(pathBuilder.contents, pathBuilder.size));
             }
         }
         TerminalLocation pickupPointLocation = getPickupLocation();
@@ -949,14 +938,14 @@ public class ConsumerMapFragment extends SupportMapFragment
     }
 
     /** Moves the camera to the given location. */
-    private void moveCameraTo(CameraUpdate update) {
+    void moveCameraTo(CameraUpdate update) {
         if (update != null) {
             consumerGoogleMap.moveCamera(update);
         }
     }
 
     /** Animates the camera to a CameraUpdate from the default provided animation duration. */
-    private void animateCameraTo(CameraUpdate update) {
+    void animateCameraTo(CameraUpdate update) {
         if (update != null) {
             consumerGoogleMap.animateCamera(update, ANIMATE_MAP_DURATION_MS, null);
         }
@@ -974,7 +963,7 @@ public class ConsumerMapFragment extends SupportMapFragment
                 : null;
     }
 
-    private CameraUpdate cameraUpdateForLocations(Location... locations) {
+    CameraUpdate cameraUpdateForLocations(Location... locations) {
         if (isMapReady() && locations != null && locations.length != 0) {
             // A single location would make degenerate bounds, so it becomes a plain re-center that
             // keeps the current zoom.
@@ -1007,7 +996,7 @@ public class ConsumerMapFragment extends SupportMapFragment
      * Returns the default camera update for the current state, or null if the camera should not
      * move.
      */
-    private CameraUpdate cameraUpdateForState(boolean zoom) {
+    CameraUpdate cameraUpdateForState(boolean zoom) {
         // Returns null until the map is ready, and the camera helpers treat null as "do not move".
         if (!isMapReady()) {
             return null;
@@ -1150,7 +1139,7 @@ public class ConsumerMapFragment extends SupportMapFragment
         if (myLocationFab != null && activity != null) {
             int src =
                     viewModel.isPickupPointLoading()
-                            ? DrawableIds.myLocationButtonLoading
+                            ? MapDrawables.IC_JOURNEYSHARINGCENTERMAP_FG
                             : MapDrawables.IC_CENTERMAP_FG;
             // The tag caches the drawable id that was last applied, so the image is only reloaded
             // when the loading state changes.

@@ -16,10 +16,10 @@ final class FirstLocationObserver implements Observer<Location> {
     // Until both a location and a ready map exist, the observer stays registered and waits for the
     // next value.
     if (lastKnownLocation != null && fragment.isMapReady()) {
-      fragment.moveCamera(fragment.getGeoMapLatLng(true));
+      fragment.moveCameraTo(fragment.cameraUpdateForState(true));
       fragment.consumerGoogleMap.setMyLocationEnabled(true);
       // Cleanup as we don't need this thing any more.
-      fragment.viewModel.getLastKnownLocation().removeObserver(this);
+      fragment.viewModel.getSelectedLocation().removeObserver(this);
     }
   }
 

@@ -24,7 +24,7 @@ final class PickupPointGroupCallback extends ResultCallback2 {
     fragment.dropoffSelectionActive = false;
     fragment.pinOverlay.setLoading(fragment.dropoffSelectionActive);
     // The result is passed on only while the fragment is in view state 2; otherwise it is dropped.
-    if (fragment.isViewState(2)
+    if (fragment.isInState(2)
         && fragment.pickupSelectionCallback != null) {
       fragment.pickupSelectionCallback.onPickupPointGroupUpdated(group);
     }
@@ -34,7 +34,7 @@ final class PickupPointGroupCallback extends ResultCallback2 {
   public void onError(Exception err) {
     fragment.dropoffSelectionActive = false;
     fragment.pinOverlay.setLoading(fragment.dropoffSelectionActive);
-    if (fragment.isViewState(2)
+    if (fragment.isInState(2)
         && fragment.pickupSelectionCallback != null) {
       fragment.pickupSelectionCallback.onPickupPointGroupUpdateError(err);
     }

@@ -22,8 +22,8 @@ final class ScrollLockAnimatorListener implements Animator.AnimatorListener {
     fragment.consumerGoogleMap.getUiSettings().setScrollGesturesEnabled(true);
     // Once the animation has ended, the fragment's follow-up update runs before the pending flag
     // clears.
-    ConsumerMapFragment.access$1200(fragment,
-        ConsumerMapFragment.access$1100(fragment, ConsumerMapFragment.access$1000(fragment)));
+    fragment.animateCameraTo(
+        fragment.cameraUpdateForLocations(fragment.getVisibleLocations()));
     // Cleared only after the follow-up step, so checks of the flag during that step still see a
     // preview in progress.
     fragment.tripPreviewPending = false;

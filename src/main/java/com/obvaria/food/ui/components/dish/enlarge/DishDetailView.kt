@@ -39,22 +39,22 @@ public class DishDetailView @JvmOverloads public constructor(context: Context, a
 
     // Fills the view with the dish and emits an add-to-cart action on each click of the add button.
     public fun bind(dish: DishListItem.DishItem): Observable<AddItemToCart> {
-        this.findViewById<NoImagePlaceholderView>(R.id.dishImage).loadImage(dish.imgUrl, dish.promotion.badgeImageUrl.large)
+        this.findViewById<NoImagePlaceholderView>(R.id.dishImage).showImage(dish.imgUrl, dish.promotion.badgeImageUrl.large)
         val nameView = this.findViewById<TextView>(R.id.txtName)
         nameView.text = dish.name
         val descriptionView = this.findViewById<TextView>(R.id.txtDescription)
         descriptionView.text = dish.info
         val estimatePriceView = this.findViewById<InflatedRelativeLayout>(R.id.estimatePriceView)
         val title = this.context.getString(2131886896)
-        val locale = this.localConfig.appLocale()
+        val locale = this.localConfig.locale
         // The base price and selling price are formatted the same way so PriceView can show them
         // as strike-through and actual price.
         val strikeThroughPrice = RegexUtil.ˋ(dish.price, locale, false, true)
-        val sellingLocale = this.localConfig.appLocale()
+        val sellingLocale = this.localConfig.locale
         val sellingPrice = RegexUtil.ˋ(dish.promotion.sellingPrice, sellingLocale, false, true)
         val priceLabel = estimatePriceView.findViewById<TextView>(R.id.txtEstimatedPriceLabel)
         priceLabel.text = title
-        estimatePriceView.findViewById<PriceView>(R.id.txtEstimatedTotalPrice).setPrice(strikeThroughPrice, sellingPrice)
+        estimatePriceView.findViewById<PriceView>(R.id.txtEstimatedTotalPrice).bindPrices(strikeThroughPrice, sellingPrice, "")
         val addButton = this.findViewById<AsphaltButton>(R.id.btnAddToCart)
         // Adding is allowed only when the dish is in stock and the restaurant is serving now.
         addButton.isEnabled = dish.inStock && dish.isRestaurantServingNow

@@ -23,16 +23,19 @@ import com.obvaria.food.viewmodels.DishListItem
 import app.core.DishAction
 import app.core.DishActionPresenter
 import app.core.DishSectionView
-import app.core.DishesAdapter
+import app.core.DishListAdapter
 import app.core.FoodRouter
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.NoteInputView
-import app.core.PaymentSummary
+import app.core.MenuViewManager
 import app.core.StickyHeaderDecoration
 import app.core.ReOpenTray
 import app.core.UserAction
 import app.core.dismissKeyboardOnTouch
+import app.core.TrayFactory
+import com.obvaria.food.navigation.Page
 import app.core.TrayFactory.Companion.editNoteChanges
+import rx.Single
 import app.core.highLight
 import app.core.showChangeRestoTray
 import app.core.TrayFactory.Companion.showFullScreenCard
@@ -56,7 +59,7 @@ class DishListView @JvmOverloads constructor(
     var editNoteView: NoteInputView? = null
     var actionListener: ((UserAction) -> Unit)? = null;
 
-    private val dishesAdapter get() = adapter as DishesAdapter
+    private val dishesAdapter get() = adapter as DishListAdapter
 
     private val linearLayoutManager get() = layoutManager as LinearLayoutManager
 
@@ -88,16 +91,16 @@ class DishListView @JvmOverloads constructor(
     fun attachPresenter(presenter: DishActionPresenter) {
         this.presenter = presenter
         presenter.view =this
-        val themeSelector = PaymentSummary.ResourceContextHolder(context)
+        val themeSelector = MenuViewManager(context)
         // From here on row changes are not animated, whatever init set on the old animator.
         itemAnimator = null
         // The adapter is only built the first time, so a later call keeps the existing adapter and
         // its dishes.
         if (adapter == null) {
-            adapter = DishesAdapter(ArrayList(), themeSelector, presenter::onUserAction)
+            adapter = DishListAdapter(ArrayList(), themeSelector, presenter::onUserAction)
         }
 
-        dismissKeyboardOnTouch(this)
+        dismissKeyboardOnTouch()
 
         stickySectionsDecoration = StickyHeaderDecoration(
             context,
@@ -156,11 +159,14 @@ class DishListView @JvmOverloads constructor(
         })
     }
 
+    /** Asks whether to drop the cart of another restaurant; emits true when the user agrees. */
+    fun showChangeRestaurantTray(): Single<Boolean> = TrayFactory.showChangeRestoTray(context as Activity)
+
     fun observeDishDetail(
         dish: DishListItem.DishItem
     ): Observable<UserAction> {
         val detail = DishDetailView(context)
-        val addToCart = detail.bindDish(dish)
+        val addToCart = detail.bind(dish)
 
         val popup = (context as Activity).showFullScreenCard(
             detail, ReOpenTray.Default
@@ -191,6 +197,9 @@ class DishListView @JvmOverloads constructor(
     fun observeChangeRestoTray(): Observable<Boolean> {
         return showChangeRestoTray(context as Activity).toObservable()
     }
+
+    /** Opens the user's social page on its favourites tab. */
+    fun navigateToMyFavorites() = router.launch(context, Page.USER_SOCIAL, NavigateToMyFavorites)
 
     fun showRemovedFromCartToast() {
         RegexUtil.ˎ(context)?.let { activity ->
@@ -247,7 +256,7 @@ class DishListView @JvmOverloads constructor(
                     // The highlight is applied only when the row at that position is laid out and
                     // is a DishView.
                     listView.scrollToItem(dishListItemId) {
-                        (listView.layoutManager
+                        (listView.layoutManager!!
                             .findViewByPosition(listView.dishesAdapter.indexOfDish(dishListItemId)) as? DishView)
                             ?.highLight()
                     }

@@ -25,7 +25,7 @@ import app.core.BcaCardService
 import app.core.CardRegisterPresenter
 import app.core.SimpleCallback
 import app.core.TransactionStatusPresenter
-import app.core.createSpannableClick
+import app.core.SpannableTextUtils
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import app.core.DepsProvider
 import com.obvaria.gopay.sdk.tnc.GoPayTnCActivity
@@ -72,7 +72,7 @@ internal class IGoPayWidgetAddCardView(
     val termsAndConditionString = " Terms & Conditions"
     // The clickable range runs from the end of the description to the end of the full text, so
     // only " Terms & Conditions" opens the terms screen.
-    getTextView(R.id.txt_add_card_description).createSpannableClick(
+    SpannableTextUtils.createSpannableClick(getTextView(R.id.txt_add_card_description),
         addCardDescription + termsAndConditionString,
         addCardDescription.length,
         (addCardDescription + termsAndConditionString).length
@@ -157,7 +157,7 @@ internal class IGoPayWidgetAddCardView(
           (expiryView.findCachedViewById(R.id.credit_card_expiry_date_edit_text) as BaseEditText).text.toString()
               .split("/")
         // Month comes first and year second, in the same order the input was split.
-        CardExpiryView.ExpiryDetails(parts[0], parts[1])
+        CardExpiryView.CardExpiryDetails(parts[0], parts[1])
       } else {
         null
       }
@@ -180,8 +180,8 @@ internal class IGoPayWidgetAddCardView(
         val year = expiryDetails.year
         val month = expiryDetails.month
         // The request must be set before getAccessToken, which is called right after it.
-        addCardPresenter.tokenRequest = MidtransGetTokenRequest(cardNumber, month, year, cvv)
-        addCardPresenter.getAccessToken()
+        addCardPresenter.midtransGetTokenRequest = MidtransGetTokenRequest(cardNumber, month, year, cvv)
+        addCardPresenter.fetchAccessToken()
       }
     }
 

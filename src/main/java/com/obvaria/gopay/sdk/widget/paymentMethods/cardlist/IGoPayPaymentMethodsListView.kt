@@ -39,9 +39,8 @@ import app.core.GoPayPaymentModel
 import app.core.PaymentWidgetView2
 import app.core.PriceFormatter2
 import app.core.RemoteConfigService
-import app.core.getTotalAmount
+import app.core.PaymentWidgetUtils
 import app.core.hide
-import app.core.isDefaultPaymentMethod
 import app.core.show
 import kotlinx.android.synthetic.main.layout_payment_methods.view.*
 
@@ -117,7 +116,7 @@ class IGoPayPaymentMethodsListView(
   @SuppressLint() override fun onFetchedCardList(paymentModelTypes: List<PaymentModelType>) {
     rv_card_list.layoutManager = LinearLayoutManager(context)
     if (amountVisible)
-      rv_card_list.adapter = GoPayWidgetCardListAdapter(paymentModelTypes, this, context, appType, priceModel?.getTotalAmount() ?: 0L, requestCode, true, cardSelectedCallback = { title, error, _ ->
+      rv_card_list.adapter = GoPayWidgetCardListAdapter(paymentModelTypes, this, context, appType, priceModel?.let { PaymentWidgetUtils.getPriceAmount(it) } ?: 0L, requestCode, true, cardSelectedCallback = { title, error, _ ->
               presenter.trackPaymentError(
                       title,
                       error
@@ -186,7 +185,7 @@ class IGoPayPaymentMethodsListView(
 
   override fun selectModel(paymentOption: PaymentModelType) {
     if (amountVisible) presenter.onPaymentMethodSelected(paymentOption)
-    else if (isDefaultPaymentMethod(paymentOption)) presenter.view.toggleSelection(presenter.hasVoucherModel(), paymentOption)
+    else if (PaymentWidgetUtils.isDefaultPaymentMethod(paymentOption)) presenter.view.toggleSelection(presenter.hasVoucherModel(), paymentOption)
     else presenter.loadPaymentMethodDetails(paymentOption)
   }
 
@@ -280,7 +279,7 @@ class IGoPayPaymentMethodsListView(
   }
 
   override fun showPaymentOptionError(paymentOption: GoPayPaymentModel) {
-    val paymentOptionController = PaymentOptionsController(CurrencyFormatter2(currencyFormatter), goPaySdk, payLaterSdk, priceModel?.getTotalAmount()
+    val paymentOptionController = PaymentOptionsController(CurrencyFormatter2(currencyFormatter), goPaySdk, payLaterSdk, priceModel?.let { PaymentWidgetUtils.getPriceAmount(it) }
             ?: 0L,
             appType,
             errorMessageListener = { title, message, _ ->

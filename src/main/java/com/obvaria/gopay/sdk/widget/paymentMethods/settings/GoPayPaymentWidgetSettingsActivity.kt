@@ -111,7 +111,7 @@ internal class GoPayPaymentWidgetSettingsActivity : AppCompatActivity(), SimpleC
    */
   private fun dismissCard(pop: Boolean) {
     viewComponent?.presenter?.let {
-      if (it.networkUtils.connectivity.isConnected()) {
+      if (it.networkUtils.location.isAllowed()) {
         it.fetchPaymentMethods()
       }
     }

@@ -139,7 +139,7 @@ class TopupInstructionDetailsActivity : AppCompatActivity(), InstructionView2 {
                 RegexUtil.ॱ(instructionService.baseUrl, it.imageUrl),
                 it,
                 topUpInstructionName,
-                userService.repository.getUser().phone)
+                userService.localeStore.sessionCache.phone)
           }
         }
       } ?: presenter.showError(null)

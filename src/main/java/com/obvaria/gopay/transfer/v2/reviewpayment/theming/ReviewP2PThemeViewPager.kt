@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.View
 import app.core.NavActions
-import app.core.PageAdapter
+import android.support.v4.view.PagerAdapter
 import app.core.ThemeData
 import app.core.hide
 import app.core.show
@@ -111,7 +111,7 @@ class ReviewP2PThemeViewPager @JvmOverloads constructor(
 
   @SuppressLint("RestrictedApi")
   fun setAdapter(
-    pagerAdapter: PageAdapter?,
+    pagerAdapter: PagerAdapter?,
     themeItems: List<ThemeData>,
     interactionListener: ThemeInteractionListener
   ) {

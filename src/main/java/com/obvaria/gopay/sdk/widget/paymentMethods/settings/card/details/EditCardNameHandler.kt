@@ -1,5 +1,7 @@
 package com.obvaria.gopay.sdk.widget.paymentMethods.settings.card.details
 
+import rx.functions.Action1
+import com.obvaria.gopay.sdk.network.response.BaseResponse
 import app.core.BaseResponseSuccessAction
 import app.core.CardNameUpdateCallback
 import app.core.GenericErrorAction
@@ -22,18 +24,18 @@ internal class EditCardNameHandler(
         // the edit at once.
         dialogCard.dismiss()
         val presenter = component.presenter
-        presenter.view.updateCardName(name)
-        presenter.view.showLoading()
-        val compositeSubscription = presenter.compositeSubscription
-        val cardService = presenter.repository.bcaCardService
-        val paymentMethodId = PaymentWidgetUtils.getPaymentMethodId(presenter.paymentMethod)
+        presenter.view.showTitle(name)
+        presenter.view.clearInput()
+        val compositeSubscription = presenter.disposables
+        val cardService = presenter.paymentMethodsRepository.networkService
+        val paymentMethodId = PaymentWidgetUtils.getPaymentMethodId(presenter.cardDetails)
         val callback = CardNameUpdateCallback(presenter, name)
         // Network work runs on the io scheduler and results come back on the main thread, since
         // the callback touches views.
         val subscription = cardService.networkService.editCardName(paymentMethodId, EditCardNameRequest(name))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(BaseResponseSuccessAction(callback), GenericErrorAction(callback), NoOpActionFive.INSTANCE)
+            .subscribe(BaseResponseSuccessAction<Any>(callback) as Action1<BaseResponse>, GenericErrorAction<Any>(callback) as Action1<Throwable>, NoOpActionFive.INSTANCE)
         // Adding to the presenter's composite ties the request's lifetime to it, so clearing the
         // composite cancels a pending edit.
         compositeSubscription.add(subscription)
