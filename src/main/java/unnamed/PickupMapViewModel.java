@@ -38,8 +38,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.ActiveTripCallback;
-import app.core.ActiveTripResponse;
+import app.core.TripUpdateCallback;
+import app.core.SdkManager;
+import app.core.LatLng2;
 import app.core.LocationChangeObserver;
 import app.core.MarkerPositionTracker;
 import app.core.MarkerStore;
@@ -51,10 +52,10 @@ import app.core.PickupPointGroupCallback;
 import app.core.PolygonOptionsHolder;
 import app.core.PolylineKindBuilder;
 import app.core.ResultCallback2;
-import app.core.RideManagers;
+import app.core.NavActions;
 import app.core.RoutePreviewStore;
-import app.core.TaskLiveData;
-import app.core.TripPreviewDataCallback;
+import app.core.ResultLiveData;
+import app.core.TripPreviewObserver;
 import app.core.VehicleMatchCallback;
 import app.core.VehicleSearchAccess;
 import unnamed.MarkerStyles.MarkerType;
@@ -83,13 +84,13 @@ public class PickupMapViewModel extends RideMapViewModel {
         }
     });
     //Trip preview renderer
-    public RideManagers.StoreTripPreviewRenderer tripPreviewRenderer;
+    public NavActions.TripPreviewViewModel tripPreviewRenderer;
     //Trip manager
     public ConsumerTripManager tripManager;
     //Vehicle searcher
     public VehicleSearchAccess vehicleSearcher;
     //Provides the pickup point groups
-    public RideManagers.PickupPointGroupAccess pickupMapView;
+    public NavActions.PickupSelectionViewModel pickupMapView;
     public LifecycleOwner lifecycleOwner;
     //Last Location Observer
     public final MediatorLiveData<Location> lastLocation = new MediatorLiveData<>();
@@ -99,10 +100,10 @@ public class PickupMapViewModel extends RideMapViewModel {
     public boolean vehicleDensityMapVisible;
     private final MutableLiveData<Boolean> myLocationFabVisible = new MutableLiveData<>();
 
-    private final TaskLiveData<PickupPointGroup> pickupPointGroup = new TaskLiveData<>();
+    private final ResultLiveData<PickupPointGroup> pickupPointGroup = new ResultLiveData<>();
     private final MutableLiveData<TerminalLocation> pickupLocation = new MutableLiveData<>();
     private final MutableLiveData<TerminalLocation> dropoffLocation = new MutableLiveData<>();
-    private final TaskLiveData<List<TripPreviewData>> tripPreviewData = new TaskLiveData<>();
+    private final ResultLiveData<List<TripPreviewData>> tripPreviewData = new ResultLiveData<>();
 
     public final MergedLiveData<MarkerStyles> markerStates = new MergedLiveData<>();
     public final MergedLiveData<Pair<MarkerType, List<MarkerStyles>>> markerPairs = new MergedLiveData<>(); //multiple vehicle markers
@@ -120,13 +121,13 @@ public class PickupMapViewModel extends RideMapViewModel {
     private boolean tripStartRequested;
 
     private final ResultCallback2<List<VehicleMatch>> vehicleMatchObserver = new VehicleMatchCallback(this);
-    private final ConsumerTripCallback tripCallback = new ActiveTripCallback(this);
+    private final ConsumerTripCallback tripCallback = new TripUpdateCallback(this);
     public final ResultCallback2<PickupPointGroup> pickupPointObserver = new PickupPointGroupCallback(this);
-    public final ResultCallback2<List<TripPreviewData>> tripPreviewObserver = new TripPreviewDataCallback(this);
+    public final ResultCallback2<List<TripPreviewData>> tripPreviewObserver = new TripPreviewObserver(this);
     public final Observer<Location> lastLocationObserver = new LocationChangeObserver(this);
 
     // Constructor setting default values
-    public PickupMapViewModel(Task<ActiveTripResponse> task) {
+    public PickupMapViewModel(Task<SdkManager> task) {
         // A state is set first, because isPickupPointLoading and the other state switches unbox
         // state.getValue() and need a non-null value.
         setState(0);
@@ -221,20 +222,20 @@ public class PickupMapViewModel extends RideMapViewModel {
         // Pending animation callbacks are removed first, so a queued frame cannot write positions
         // back after the fields below are cleared.
         tracker.handler.removeCallbacksAndMessages(null);
-        tracker.currentLocation = null;
-        tracker.targetLocation = null;
-        tracker.currentRotation = null;
-        tracker.targetRotation = null;
+        tracker.animatedPosition = null;
+        tracker.previousRemainingDistance = null;
+        tracker.animatedRotation = null;
+        tracker.currentRemainingDistance = null;
         tracker.routePolyline = null;
-        tracker.lastVehicleMatch = null;
+        tracker.previousUpdateTime = null;
         tracker.currentRoute.clear();
-        tracker.pendingUpdate = null;
+        tracker.currentUpdateTime = null;
         tracker.lengthSum = 0.0;
         tracker.totalDistance = 0.0;
         // A zero rotation and a null position, then an empty polyline, are pushed so that
         // observers drop the vehicle marker and its route.
         tracker.updateMarker(0.0F, null);
-        tracker.updatePolyline(FrozenList.empty());
+        tracker.setRoute(Collections.<Location>emptyList());
         // Trip callbacks stop after a reset. clearSelectedPickup registers them again.
         if (tripManager != null) {
             tripManager.unregisterActiveTripCallback(tripCallback);
@@ -328,7 +329,7 @@ public class PickupMapViewModel extends RideMapViewModel {
                                         SpherePolygon polygon = PickupConverters.castToPickupArea(pts).getPolygon();
                                         if (polygon != null) {
                                             LatLng point = newLocation.getLatLng();
-                                            if (polygon.contains(SphereLatLng.fromDegrees(point.latitude, point.longitude).toPoint())) {
+                                            if (polygon.contains(LatLng2.fromDegrees(point.latitude, point.longitude).toPoint())) {
                                                 shouldRefresh = false;
                                                 break;
                                             }
@@ -357,7 +358,7 @@ public class PickupMapViewModel extends RideMapViewModel {
             location = lastLocation.getValue();
         }
         if (location != null && location != null && pickupMapView != null) {
-            pickupMapView.requestRoute(location, getDropoffLocation().getValue(),
+            pickupMapView.requestPickupSelection(location, getDropoffLocation().getValue(),
                     pickupSelectionOptions == null ? PickupSelectionOptions.getDefaultInstance() :
                             pickupSelectionOptions);
         }
@@ -378,7 +379,7 @@ public class PickupMapViewModel extends RideMapViewModel {
     // set the TripPreview based on the tripPreview options
     private void refreshTripPreview() {
         if (tripPreviewRenderer != null) {
-            tripPreviewRenderer.render(pickupLocation.getValue(), dropoffLocation.getValue(),
+            tripPreviewRenderer.requestTripPreview(pickupLocation.getValue(), dropoffLocation.getValue(),
                     tripPreviewOptions == null ? TripPreviewOptions.getDefaultInstance() : tripPreviewOptions);
         }
 
@@ -469,22 +470,22 @@ public class PickupMapViewModel extends RideMapViewModel {
         }
 
         if (pickupMapView != null) {
-            pickupMapView.pickupGroupLiveData.removeObserver(pickupPointObserver);
+            pickupMapView.pickupGroups.removeObserver(pickupPointObserver);
         }
 
         if (owner != null) {
             if (pickupMapView != null) {
-                pickupMapView.pickupGroupLiveData.observe(owner, pickupPointObserver);
+                pickupMapView.pickupGroups.observe(owner, pickupPointObserver);
             }
         }
 
         if (tripPreviewRenderer != null) {
-            tripPreviewRenderer.tripPreviewLiveData.removeObserver(tripPreviewObserver);
+            tripPreviewRenderer.tripPreviews.removeObserver(tripPreviewObserver);
         }
 
         if (owner != null) {
             if (tripPreviewRenderer != null) {
-                tripPreviewRenderer.tripPreviewLiveData.observe(owner, tripPreviewObserver);
+                tripPreviewRenderer.tripPreviews.observe(owner, tripPreviewObserver);
             }
         }
 
@@ -857,7 +858,7 @@ public class PickupMapViewModel extends RideMapViewModel {
         return viewModel.state;
     }
 
-    public static TaskLiveData pickupPointGroupOf(PickupMapViewModel viewModel) {
+    public static ResultLiveData pickupPointGroupOf(PickupMapViewModel viewModel) {
         return viewModel.pickupPointGroup;
     }
 
@@ -881,7 +882,7 @@ public class PickupMapViewModel extends RideMapViewModel {
         return false;
     }
 
-    public static TaskLiveData tripPreviewDataOf(PickupMapViewModel viewModel) {
+    public static ResultLiveData tripPreviewDataOf(PickupMapViewModel viewModel) {
         return viewModel.tripPreviewData;
     }
 

@@ -60,4 +60,9 @@ public final strictfp class UnitVector {
     public boolean isEqualTo(UnitVector other) {
         return x == other.x && y == other.y && z == other.z;
     }
+
+    /** The angle between the two vectors, in radians (0 to pi). */
+    public double angle(UnitVector other) {
+        return Math.atan2(crossProd(this, other).norm(), dotProd(other));
+    }
 }

@@ -46,12 +46,12 @@ public final class CardResultViewHolder extends NRResultItem {
     }
 
     @Override
-    public final void bind(Card2 card2, int i, int i2, int i3, Function3<? super Card2, ? super Integer, ? super Integer, Unit> function3) {
+    public final void bind(ProductCard card2, int i, int i2, int i3, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
         Intrinsics.checkNotNullParameter(card2, "card");
 
         // The i2 argument indexes the card's actions, so it must be within range of
         // content.actions.
-        Action2 action = card2.content.actions.get(i2);
+        CardAction action = card2.content.actions.get(i2);
         ViewGroup.LayoutParams layoutParams = cardImage.getLayoutParams();
         // The image, gradient and container all share one LayoutParams instance, so all three take
         // the action's resized width and height.
@@ -72,7 +72,7 @@ public final class CardResultViewHolder extends NRResultItem {
         ImageView imageView = cardImage;
         // Loads the image at the same resized size that was set on the view. i3 is passed through
         // unchanged.
-        ImageLoader2.load(imageView, str, action.resizedImageWidth, action.resizedImageHeight, i3);
+        ImageLoader2.loadRoundedImage(imageView, str, action.resizedImageWidth, action.resizedImageHeight, i3);
 
         // The title and gradient are shown only when a description exists. They are never hidden
         // here, so clear() must run first for a recycled holder to reset them.
@@ -86,7 +86,7 @@ public final class CardResultViewHolder extends NRResultItem {
         }
         // A new listener is attached on each bind, so a reused view reports the card and indices
         // of its latest bind.
-        this.itemView.setOnClickListener(new CardClickListener(function3, card2, i, i2));
+        this.itemView.setOnClickListener(new CardImageViewHolder.CardClickListener(function3, card2, i, i2));
     }
 
     @Override

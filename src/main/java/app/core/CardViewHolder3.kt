@@ -12,6 +12,9 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.obvaria.app.shuffle.extensions.FitMode
 import com.obrivia.app.R
 
@@ -49,7 +52,7 @@ class CardViewHolder3(view: View) : NRResultItem(view) {
         }
 
         //////////// content image size ////////////////
-        val cardItem = card.data.items[cardIndex]
+        val cardItem = card.content.actions[cardIndex]
 
         image.layoutParams = image.layoutParams.apply {
             width = imageSize
@@ -71,16 +74,16 @@ class CardViewHolder3(view: View) : NRResultItem(view) {
                 // Clearing first stops a request from a previous bind of this recycled view from
                 // landing on the new card.
                 Glide.clear(image)
-                Glide.with(image.context.applicationContext).ˊ(placeholder.javaClass).ˊ(placeholder).ॱ(image)
+                image.setImageDrawable(placeholder)
             }
             else -> run {
 
                 val uri = try {
                     URI(url)
                 } catch (ex: URISyntaxException) {
-                    Logger.error(ex, message = "Cannot Parse URL")
+                    Logger.error(ex, "Cannot Parse URL")
                     Glide.clear(image)
-                    Glide.with(image.context.applicationContext).ˊ(placeholder.javaClass).ˊ(placeholder).ॱ(image)
+                    image.setImageDrawable(placeholder)
                     // Leaves only the run block, so the title and click listener below are still
                     // bound after a parse failure.
                     return@run
@@ -107,15 +110,19 @@ class CardViewHolder3(view: View) : NRResultItem(view) {
                 // The placeHolder drawable fills the background while the image loads.
                 animToImage(placeHolder)
 
-                Glide.with(image.context.applicationContext).ˊ(String::class.java)
-                    .ˊ(url2).ˋ(DiskCacheStrategy.SOURCE)
-                    .ˏ(placeholder).ʻ(placeholder)
-                    .ˊ(cornerTransform).ˊ(ReadyCallback {
-                        // The background turns white only once the image is ready, replacing the
-                        // placeholder background.
-                        backgroundLayout.setBackgroundColor(Color.WHITE)
+                Glide.with(image.context.applicationContext).from(String::class.java)
+                    .load(url2).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(placeholder).error(placeholder)
+                    .transform(cornerTransform).listener(object : RequestListener<String, GlideDrawable> {
+                        override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean) = false
 
-                    }).ॱ(image)
+                        override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+                            // The background turns white only once the image is ready, replacing the
+                            // placeholder background.
+                            backgroundLayout.setBackgroundColor(Color.WHITE)
+                            return false
+                        }
+                    }).into(image)
             }
 
         }

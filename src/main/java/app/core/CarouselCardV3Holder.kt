@@ -1,6 +1,5 @@
 package app.core
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -33,19 +32,16 @@ class CarouselCardV3Holder(
 
     init {
         val nestedDecorator = parent.resources.getDimension(2131165905)
-        val adapter = RegexUtil.ˊ(
-            itemsList.setupHorizontalList(nestedDecorator.toInt(), false),
-            onItemClick,
-            ::createVh
-        )
+        val adapter = itemsList.asHorizontalList(nestedDecorator.toInt(), false)
+            .normalAdapter(onItemClick, ::createVh)
         // Turns off nested scrolling so the inner horizontal list does not take over vertical
         // scroll gestures from the parent list.
         adapter.isNestedScrollingEnabled = false
     }
 
     // Creates the view holder for a single carousel item
-    fun createVh(parent: ViewGroup): CarouselCardV3VH =
-        CarouselCardV3VH(LayoutInflater.from(parent.context).inflate(2131494077, parent, false))
+    fun createVh(parent: ViewGroup): SearchResultViewHolder2 =
+        SearchResultViewHolder2(LayoutInflater.from(parent.context).inflate(2131494077, parent, false), 0)
 
     /**
      * Logo loading is skipped when shouldLoadImage is false, leaving whatever image the view
@@ -61,12 +57,7 @@ class CarouselCardV3Holder(
         // The adapter holds the whole card plus its position, so a click on an item can report
         // both; notifyDataSetChanged is needed because the adapter cannot tell which items
         // changed.
-        with (RegexUtil.ˋ(itemsList)) {
-            cards = card
-            cardPosition = position
-            this.placeholderRes = this@CarouselCardV3Holder.placeholderRes
-            notifyDataSetChanged()
-        }
+        itemsList.bindAdapter(card, position, placeholderRes)
 
         seeAll.showCardArrow(card, onCardClick, position)
     }

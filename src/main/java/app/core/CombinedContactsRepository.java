@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
-import app.core.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,16 +29,16 @@ public final class CombinedContactsRepository implements RecipientRepository {
     }
 
     @Override
-    public final Observable<List<Conversation>> getContacts() {
+    public final Observable<List<Conversation>> getRecipients() {
         // Every contacts emission starts a fresh groups query. Concurrency is unbounded, so
         // earlier inner queries are not cancelled and their results can interleave. An error from
         // either source ends the stream.
-        Observable<List<Conversation>> merged = this.contactsRepository.getContacts().flatMap(
+        Observable<List<Conversation>> merged = this.contactsRepository.getRecipients().flatMap(
                 new Function<List<Conversation>, Observable<List<Conversation>>>() {
                     @Override
                     public Observable<List<Conversation>> apply(final List<Conversation> contacts) {
                         Intrinsics.checkParameterIsNotNull(contacts, "contacts");
-                        Observable<List<Conversation>> groups = CombinedContactsRepository.getGroupsRepository(CombinedContactsRepository.this).getContacts();
+                        Observable<List<Conversation>> groups = CombinedContactsRepository.getGroupsRepository(CombinedContactsRepository.this).getRecipients();
                         // Groups first, then the contacts appended after them
                         Function<List<Conversation>, List<Conversation>> mapper = new Function<List<Conversation>, List<Conversation>>() {
                             @Override
@@ -67,23 +67,23 @@ public final class CombinedContactsRepository implements RecipientRepository {
     }
 
     @Override
-    public final Observable<OptionalValue<Conversation>> getContactByUid(final String uid) {
+    public final Observable<Optional<Conversation>> getRecipient(final String uid) {
         Intrinsics.checkParameterIsNotNull(uid, "uid");
         // Looks in groups only when contacts has no value for the uid. A contact match wins over a
         // group with the same uid.
-        Observable<OptionalValue<Conversation>> found = this.contactsRepository.getContactByUid(uid).flatMap(
-                new Function<OptionalValue<Conversation>, Observable<OptionalValue<Conversation>>>() {
+        Observable<Optional<Conversation>> found = this.contactsRepository.getRecipient(uid).flatMap(
+                new Function<Optional<Conversation>, Observable<Optional<Conversation>>>() {
                     @Override
-                    public Observable<OptionalValue<Conversation>> apply(OptionalValue<Conversation> it) {
+                    public Observable<Optional<Conversation>> apply(Optional<Conversation> it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        Observable<OptionalValue<Conversation>> next;
-                        if (it instanceof SomeValue) {
+                        Observable<Optional<Conversation>> next;
+                        if (it instanceof Some) {
                             // A match is re-emitted as is, and the groups repository is not
                             // queried.
                             next = Observable.just(it);
                             Intrinsics.checkExpressionValueIsNotNull(next, "Observable.just(it)");
                         } else {
-                            next = CombinedContactsRepository.getGroupsRepository(CombinedContactsRepository.this).getContactByUid(uid);
+                            next = CombinedContactsRepository.getGroupsRepository(CombinedContactsRepository.this).getRecipient(uid);
                         }
                         return next;
                     }

@@ -25,7 +25,7 @@ import java.util.List;
 public final class ContactListAdapter2 extends BaseRecyclerAdapter {
     private final ContactsAdapter recentContactsAdapter;
     private final ContactsAdapter.ContactSelectListener itemClickListener;
-    private final ContactsBottomSheet.PermissionRequestListener contactPermissionClickListener;
+    private final PayViaPhoneNumberPresenter.PermissionRequestListener contactPermissionClickListener;
     public boolean showRefreshProgress;
     public boolean showAllContactsHeading;
     // 1 shows a loading row, 2 a permission row, 3 the contact rows
@@ -84,7 +84,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
         }
     }
 
-    public ContactListAdapter2(ContactsAdapter recentContactsAdapter, ContactsAdapter.ContactSelectListener itemClickListener, ContactsBottomSheet.PermissionRequestListener contactPermissionClickListener) {
+    public ContactListAdapter2(ContactsAdapter recentContactsAdapter, ContactsAdapter.ContactSelectListener itemClickListener, PayViaPhoneNumberPresenter.PermissionRequestListener contactPermissionClickListener) {
         super();
         Intrinsics.checkParameterIsNotNull(recentContactsAdapter, "recentContactsAdapter");
         Intrinsics.checkParameterIsNotNull(itemClickListener, "itemClickListener");
@@ -210,9 +210,9 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
     }
 
     public static final class PermissionHolder extends BaseViewHolder {
-        final ContactsBottomSheet.PermissionRequestListener contactPermissionClickListener;
+        final PayViaPhoneNumberPresenter.PermissionRequestListener contactPermissionClickListener;
 
-        public PermissionHolder(View itemView, ContactsBottomSheet.PermissionRequestListener contactPermissionClickListener) {
+        public PermissionHolder(View itemView, PayViaPhoneNumberPresenter.PermissionRequestListener contactPermissionClickListener) {
             super(itemView);
             Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             Intrinsics.checkParameterIsNotNull(contactPermissionClickListener, "contactPermissionClickListener");
@@ -258,7 +258,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             phoneTypeRows:
             {
                 // A blank name counts the same as a missing one.
-                if (name == null || TextUtils2.isBlank(name)) {
+                if (name == null || StringUtils.isBlank(name)) {
                     // no name: the number takes the name line
                     itemView = this.itemView;
                     Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
@@ -288,7 +288,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
                     textView2.setVisibility(0);
                     if (contact != null) {
                         String str = contact.phoneType;
-                        if (str != null && !TextUtils2.isBlank((CharSequence) str)) {
+                        if (str != null && !StringUtils.isBlank((CharSequence) str)) {
                             itemView = this.itemView;
                             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                             TextView textView = (TextView) itemView.findViewById(R.id.transferBottomSheetContactListItemNumberTypeDot);

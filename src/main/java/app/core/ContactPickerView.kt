@@ -40,7 +40,7 @@ class ContactPickerView(context: Context,
         contactsSearchEditText.addTextChangedListener(SearchTextWatcher({ query ->
             with(presenter) {
                 view.setAdapterSearchTerm()
-                if(!TextUtils2.isBlank(query)){
+                if(!StringUtils.isBlank(query)){
                     searchSubject.onNext(query)
                 } else{
                     view.contactListTitle.text = "ALL MEMBERS"

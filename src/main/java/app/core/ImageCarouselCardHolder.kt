@@ -1,6 +1,5 @@
 package app.core
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -33,19 +32,16 @@ class ImageCarouselCardHolder(
 
     init {
         val nestedDecorator = parent.resources.getDimension(2131165903)
-        val adapter = RegexUtil.ˊ(
-            imageList.setupHorizontalList(nestedDecorator.toInt(), true),
-            onItemClick,
-            ::createVh
-        )
+        val adapter = imageList.asHorizontalList(nestedDecorator.toInt(), true)
+            .normalAdapter(onItemClick, ::createVh)
         // Disables nested scrolling so horizontal image swipes do not take over the parent's
         // vertical scrolling.
         adapter.isNestedScrollingEnabled = false
     }
 
     // Creates the view holder for a single image in the carousel
-    fun createVh(parent: ViewGroup): ImageCarouselVH =
-        ImageCarouselVH(LayoutInflater.from(parent.context).inflate(2131494080, parent, false))
+    fun createVh(parent: ViewGroup): CardImageViewHolder =
+        CardImageViewHolder(LayoutInflater.from(parent.context).inflate(2131494080, parent, false))
 
     /**
      * The see-all click is bound before the text here; each binding is independent, so the order
@@ -61,11 +57,6 @@ class ImageCarouselCardHolder(
 
         // Every bind swaps in the new card and position and redraws the whole image list, because
         // recycled holders may still carry data from an earlier card.
-        with (RegexUtil.ˋ(imageList)) {
-            cards = card
-            cardPosition = position
-            this.placeholderRes = this@ImageCarouselCardHolder.placeholderRes
-            notifyDataSetChanged()
-        }
+        imageList.bindAdapter(card, position, placeholderRes)
     }
 }

@@ -69,7 +69,7 @@ class ImageCarouselWithDescriptionHolder(
         /* Setup Carousel */
         groupImages.bindAdapter(card, position, placeholderId = placeholderId)
         /* Auto scroll setup */
-        val duration = card.content.autoScrollDuration.takeIf { it > 0 }
+        val duration = card.content.scrollInterval.takeIf { it > 0 }
         duration?.let {
             groupImages.delayedAutoScroll(handler, it)
         }
@@ -78,7 +78,7 @@ class ImageCarouselWithDescriptionHolder(
     /**
      * Passed to normalAdapter as the factory for each carousel item view holder.
      */
-    fun createVh(parent: ViewGroup) = ImageCarouselWithDescriptionVH(
+    fun createVh(parent: ViewGroup) = CardResultViewHolder(
         LayoutInflater.from(parent.context).inflate(2131494079, parent, false)
     )
 }

@@ -41,11 +41,10 @@ class ImageCarouselWithImageInfoHolder(
      * holder reuses the same adapter.
      */
     init {
-        setUpCarousel(
-                groupImageRv.asHorizontalList(
+        groupImageRv.asHorizontalList(
                         parent.resources.getDimension(2131165904).toInt(), false
                 )
-                , onItemClick) { createVh(it) }
+                .normalAdapter(onItemClick) { createVh(it) }
                 .setNestedScrollingEnabled(false)
     }
 
@@ -58,13 +57,9 @@ class ImageCarouselWithImageInfoHolder(
         cardTitle.bindText(card.content.title)
         cardDescription.bindText(card.content.description)
 
-        (groupImageRv.adapterOf()).apply {
-            // The adapter gets the whole card, the holder's position for click reporting, and the
-            // item layout id before the full refresh.
-            data = card
-            currentPosition = position
-            this.layoutId = this@ImageCarouselWithImageInfoHolder.layoutId
-        }.notifyDataSetChanged()
+        // The adapter gets the whole card, the holder's position for click reporting, and the
+        // item layout id before the full refresh.
+        groupImageRv.bindAdapter(card, position, layoutId)
     }
 
     companion object {
@@ -72,10 +67,10 @@ class ImageCarouselWithImageInfoHolder(
         /**
          * Inflates each carousel item view without attaching it; the adapter adds it to the list.
          */
-        fun createVh(viewGroup: ViewGroup): ImageCarouselWithImageInfoVH {
+        fun createVh(viewGroup: ViewGroup): FeedCardViewHolder {
             val view =
                     LayoutInflater.from(viewGroup.context).inflate(2131494083, viewGroup, false)
-            return ImageCarouselWithImageInfoVH(view)
+            return FeedCardViewHolder(view)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.core
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +17,8 @@ import com.obrivia.app.R
  * @param cardClick action to perform on a card click.
  */
 class ImageCarouselWithInfoVH(private val container: ViewGroup,
-                              onBindCard: (Card, Int, Int) -> Unit,
-                              private val cardClick: (Card, Int) -> Unit): CardViewHolder {
+                              onBindCard: (ProductCard, Int, Int) -> Unit,
+                              private val cardClick: (ProductCard, Int) -> Unit): CardHolderContract {
 
     /** Uses this resource id as a placeholder resource when displaying the images. */
     private val placeholderRes = 2131231594
@@ -42,56 +41,47 @@ class ImageCarouselWithInfoVH(private val container: ViewGroup,
     init {
 
         // Create a CardAdapter for this recycler view.
-        val imageCarouselAdapter = RegexUtil.ˊ(
-            asHorizontalList(
-                recyclerView = groupImageRecycler,
-                dimenPadding = container.resources.getDimension(2131165903).toInt(),
-                leftPadding = true),
-            onBindCard,
-            this::createVh)
+        val imageCarouselAdapter = groupImageRecycler.asHorizontalList(
+                spanSize = container.resources.getDimension(2131165903).toInt(),
+                includeEdge = true)
+            .normalAdapter(onBindCard, this::createVh)
 
         // Nested scrolling is switched off so the inner horizontal list does not take vertical
         // scroll gestures from the enclosing list.
         imageCarouselAdapter.isNestedScrollingEnabled = false
     }
 
-    override fun bind(card: Card, position: Int, firstLoad: Boolean) {
+    override fun bind(card: ProductCard, position: Int, firstLoad: Boolean) {
 
         // The logo loads only on the first bind, so rebinding the same card does not reload it; a
         // rebind with a different card keeps the previous logo.
         if (firstLoad) {
-            productLogo.loadUrl(card.imageUrl, resize = FitMode.CROP)
+            productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
         }
 
-        seeAllView.bindSeeAll(card, cardClick, position)
+        seeAllView.showCardArrow(card, cardClick, position)
 
         // Update the title with the value set on this card. Don't show anything if it is blank.
         titleView.apply {
-            text = card.info.title
+            text = card.content.title
             // The visibility follows the text set on the line above, so a blank or whitespace-only
             // title collapses the view instead of leaving an empty gap.
             visibility = if (text.isBlank()) View.GONE else View.VISIBLE
         }
 
         // Update this recycler with the items in this card.
-        (groupImageRecycler.adapter as CardAdapter).apply {
-
-            this.card = card
-            this.position = position
-            placeholderRes = this@ImageCarouselWithInfoVH.placeholderRes
-            // The full data set is refreshed because the whole card is swapped, not single items.
-            notifyDataSetChanged()
-        }
+        // The full data set is refreshed because the whole card is swapped, not single items.
+        groupImageRecycler.bindAdapter(card, position, placeholderRes)
     }
 
     /**
-     * Creates a new instance of [ImageCarouselVH] for an item of the carousel.
+     * Creates a new instance of [CardImageViewHolder] for an item of the carousel.
      *
      * @param container container in which this item should be inflated.
      */
-    fun createVh(container: ViewGroup): ImageCarouselVH {
+    fun createVh(container: ViewGroup): CardImageViewHolder {
         val view = LayoutInflater.from(container.context)
             .inflate(2131494085, container, false)
-        return ImageCarouselVH(view)
+        return CardImageViewHolder(view)
     }
 }

@@ -56,7 +56,7 @@ class ImageCarouselWithTextHolder(
     /**
      * Uses the description view holder type with its own item layout.
      */
-    fun createVh(parent: ViewGroup) = ImageCarouselWithDescriptionVH(
+    fun createVh(parent: ViewGroup) = CardResultViewHolder(
         LayoutInflater.from(parent.context).inflate(2131494081, parent, false)
     )
 }

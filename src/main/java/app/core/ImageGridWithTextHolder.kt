@@ -51,7 +51,7 @@ class ImageGridWithTextHolder(
     /**
      * Factory handed to normalAdapter for each grid item view holder.
      */
-    fun createVh(parent: ViewGroup) = ImageGridWithTextVH(
+    fun createVh(parent: ViewGroup) = CardViewHolder3(
         LayoutInflater.from(parent.context).inflate(2131494082, parent, false)
     )
 }

@@ -1,13 +1,10 @@
 package app.core
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.obvaria.app.shuffle.carousel.CarouselRv
-import com.obvaria.app.shuffle.cards.viewholders.ImageListWithImageInfoVH
 import com.obvaria.app.shuffle.extensions.FitMode
 import com.obrivia.app.R
 
@@ -34,7 +31,7 @@ class ImageListCardViewHolder(
 
     init {
         // The adapter is set up once per holder; bind reuses it and only swaps its data.
-        val carouselRv = RegexUtil.ˊ(groupImageRecycler.asVerticalList(), onCardClick, ::createVh)
+        val carouselRv = groupImageRecycler.asVerticalList().normalAdapter(onCardClick, ::createVh)
         carouselRv.isNestedScrollingEnabled = false
     }
 
@@ -49,18 +46,13 @@ class ImageListCardViewHolder(
 
         cardTitle.bindText(card.content.title)
         cardDescription.bindText(card.content.description)
-        (groupImageRecycler.adapter as CarouselRv<RecyclerView.ViewHolder>).also {
-            it.card = card
-            it.position = position
-            it.placeholderRes = placeholderRes
-            // The whole list is refreshed because the card may differ completely from the one
-            // bound before.
-            it.notifyDataSetChanged()
-        }
+        // The whole list is refreshed because the card may differ completely from the one
+        // bound before.
+        groupImageRecycler.bindAdapter(card, position, placeholderRes)
     }
 
-    private fun createVh(parent: ViewGroup): ImageListWithImageInfoVH {
+    private fun createVh(parent: ViewGroup): ResultCardViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131494084, parent, false)
-        return ImageListWithImageInfoVH(view)
+        return ResultCardViewHolder(view)
     }
 }

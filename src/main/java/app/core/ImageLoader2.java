@@ -128,6 +128,11 @@ public final class ImageLoader2 {
         requestBuilder.into(view);
     }
 
+    /** Loads the image resized to width x height through its URL, with no transformation. */
+    public static final void loadResized(ImageView view, String url, int width, int height, int placeholderResId) {
+        loadImage(view, url, width, height, placeholderResId, null);
+    }
+
     /** Loads the image with the fit parameter added to its URL, as a card's product logo. */
     public static final void loadImage(ImageView view, String url, FitMode fitMode) {
         Intrinsics.checkParameterIsNotNull(view, "$this$loadImage");

@@ -74,7 +74,7 @@ class InternalShareView @JvmOverloads constructor(
         viewModel = InternalShareFeature(
             RecipientTransformers(
                 CachedRecipientsSource(
-                    CombinedRecipientSource(
+                    CombinedContactsRepository(
                         ContactRecipientRepository(
                             ContactSyncer(activity),
                             RecipientRepositoryImpl(repo),

@@ -23,6 +23,29 @@ public final strictfp class LatLng2 {
         this(0.0d, 0.0d);
     }
 
+    /** The latitude and longitude of a point on the unit sphere. */
+    public LatLng2(unnamed.UnitVector p) {
+        this(Math.atan2(p.z, Math.sqrt(p.x * p.x + p.y * p.y)), Math.atan2(p.y, p.x));
+    }
+
+    public static LatLng2 fromDegrees(double latDegrees, double lngDegrees) {
+        return new LatLng2(Angle.fromDegrees(latDegrees), Angle.fromDegrees(lngDegrees));
+    }
+
+    /** The point on the unit sphere at this latitude and longitude. */
+    public final unnamed.UnitVector toPoint() {
+        double cosLat = Math.cos(this.lat);
+        return new unnamed.UnitVector(Math.cos(this.lng) * cosLat, Math.sin(this.lng) * cosLat, Math.sin(this.lat));
+    }
+
+    public final double latDegrees() {
+        return Math.toDegrees(this.lat);
+    }
+
+    public final double lngDegrees() {
+        return Math.toDegrees(this.lng);
+    }
+
     @Override
     public final boolean equals(Object o) {
         return (o instanceof LatLng2) && this.lat == ((LatLng2) o).lat && this.lng == ((LatLng2) o).lng;

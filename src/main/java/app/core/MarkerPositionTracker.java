@@ -14,11 +14,10 @@ import java.util.List;
 
 import unnamed.Distance;
 import unnamed.MarkerStyles;
-import unnamed.PointList;
+import unnamed.ImmutableList;
 import unnamed.Polyline;
 import unnamed.RouteStyles;
-import unnamed.SphereLatLng;
-import unnamed.SpherePoint;
+import unnamed.UnitVector;
 
 /**
  * Tracks the vehicle marker and its route, and publishes them through LiveData on the main thread.
@@ -53,14 +52,14 @@ public final class MarkerPositionTracker {
       var1.terminalLocation = null;
       var3.setValue(var1.build());
       var3 = this.polylineLiveData = new MutableLiveData();
-      PolylineStyleBuilder var4 = RouteStyles.newStyleBuilder();
+      PolylineKindBuilder var4 = RouteStyles.newStyleBuilder();
       RouteStyles.RouteType var5 = RouteStyles.RouteType.MATCHED_VEHICLE;
       if (var5 == null) {
          throw new NullPointerException("Null polylineKind");
       }
 
       var4.polylineKind = var5;
-      var4.latLngs = PointList.copyOf(new ArrayList());
+      var4.latLngs = ImmutableList.copyOf(new ArrayList());
       var3.setValue(var4.build());
       // Bound to the main looper, so posted animation frames run on the UI thread, where setValue
       // is allowed.
@@ -78,10 +77,10 @@ public final class MarkerPositionTracker {
 
    public final void setRoute(List<Location> var1) {
       MutableLiveData var3 = this.polylineLiveData;
-      PolylineStyleBuilder var4 = ((RouteStyles)this.polylineLiveData.getValue()).getPolylineStyleBuilder();
-      PointList var5 = PointList.copyOf(var1);
+      PolylineKindBuilder var4 = ((RouteStyles)this.polylineLiveData.getValue()).getPolylineStyleBuilder();
+      ImmutableList var5 = ImmutableList.copyOf(var1);
       PathBuilder var2 = new PathBuilderImpl<>();
-      PointList var6 = (PointList)var5;
+      ImmutableList var6 = (ImmutableList)var5;
       int var7 = var6.size();
       int var8 = 0;
 
@@ -93,7 +92,7 @@ public final class MarkerPositionTracker {
 
       // The path is closed, and its points are concatenated with its bounds before being copied.
       var2.closed = true;
-      var4.latLngs = PointList.copyOf(PointList.concat(var2.points, var2.bounds));
+      var4.latLngs = ImmutableList.copyOf(ImmutableList.concat(var2.points, var2.bounds));
       var3.setValue(var4.build());
    }
 
@@ -124,7 +123,7 @@ public final class MarkerPositionTracker {
             long var13 = SystemClock.elapsedRealtime();
             Polyline var18 = this.routePolyline;
             LatLng var16 = Location.create(this.animatedPosition).getLatLng();
-            SpherePoint var12 = SphereLatLng.fromDegrees(var16.latitude, var16.longitude).toPoint();
+            UnitVector var12 = LatLng2.fromDegrees(var16.latitude, var16.longitude).toPoint();
             if ((var18.size() > 0 ? 1 : 0) == 0) {
                throw new IllegalStateException(String.valueOf("Empty polyline"));
             }

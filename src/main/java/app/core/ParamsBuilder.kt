@@ -15,6 +15,9 @@ class ParamsBuilder private constructor(name: String?) {
     var skipNulls: Boolean = false
     private val name: String = name ?: throw NullPointerException()
 
+    /** The byte argument is ignored; Java callers build with (name, (byte) 0). */
+    constructor(name: String?, @Suppress("UNUSED_PARAMETER") marker: Byte) : this(name)
+
     /**
      * Appends in call order; duplicate keys are kept as separate entries, and a null key prints
      * the value without "key=".

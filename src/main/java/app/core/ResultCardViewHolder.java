@@ -64,7 +64,7 @@ public final class ResultCardViewHolder extends NRResultItem {
         Intrinsics.checkParameterIsNotNull(productCard, "card");
         // i2 selects the item inside the card's content list, and an index past its end throws. i
         // is only passed on to the click callbacks.
-        CardAction cardAction = productCard.content.items.get(i2);
+        CardAction cardAction = productCard.content.actions.get(i2);
         BadgeableImageView badgeableImage = this.imageContainer;
         String str = cardAction.imageUrl;
         String str2 = cardAction.topBadgeUrl;
@@ -84,9 +84,9 @@ public final class ResultCardViewHolder extends NRResultItem {
         mainImage = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageView);
         Intrinsics.checkExpressionValueIsNotNull(mainImage, "imageView");
         // i3 is passed on unchanged to the loader, here and for the icon below.
-        ImageLoader.loadSized(mainImage, str, i4, i5, i3);
+        ImageLoader2.loadImage(mainImage, str, i4, i5, i3, null);
         ImageView imageView2 = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageTopBadge);
-        ImageLoader.loadFitted(imageView2, str2, FitMode.CROP);
+        ImageLoader2.loadOrHide(imageView2, str2, FitMode.CROP);
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // The badge may be at most 8dp wider than the main image. The dp value comes from the
@@ -100,7 +100,7 @@ public final class ResultCardViewHolder extends NRResultItem {
         // becomes 4.
         ViewDecorations.setCornerRadius(view, (float) ((int) TypedValue.applyDimension(1, 3.0f, system2.getDisplayMetrics())));
         imageView = (ImageView) badgeableImage.findCachedViewById(com.obrivia.app.R.id.imageBottomBadge);
-        ImageLoader.loadFitted(imageView, str3, FitMode.CROP);
+        ImageLoader2.loadOrHide(imageView, str3, FitMode.CROP);
         Resources system3 = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system3, "Resources.getSystem()");
         imageView.setMaxWidth((((int) TypedValue.applyDimension(1, 8.0f, system3.getDisplayMetrics())) + i4));
@@ -124,13 +124,13 @@ public final class ResultCardViewHolder extends NRResultItem {
                 int applyDimension = (int) TypedValue.applyDimension(1, 16.0f, system5.getDisplayMetrics());
                 Resources system6 = Resources.getSystem();
                 Intrinsics.checkExpressionValueIsNotNull(system6, "Resources.getSystem()");
-                ImageLoader.loadSized(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(1, 16.0f, system6.getDisplayMetrics()), i3);
+                ImageLoader2.loadImage(imageView3, str4, applyDimension, (int) TypedValue.applyDimension(1, 16.0f, system6.getDisplayMetrics()), i3, null);
             }
         }
-        ShowTextIfNotBlank.show(this.descriptionView, cardAction.description);
-        ShowTextIfNotBlank.show(this.subDescriptionView, cardAction.subDescription);
-        ShowTextIfNotBlank.show(this.titleView, cardAction.title);
-        ShowTextIfNotBlank.show(this.buttonView, cardAction.deepLinkDescription);
+        SharedPreferencesMigration.showTextOrHide(this.descriptionView, cardAction.description);
+        SharedPreferencesMigration.showTextOrHide(this.subDescriptionView, cardAction.subDescription);
+        SharedPreferencesMigration.showTextOrHide(this.titleView, cardAction.title);
+        SharedPreferencesMigration.showTextOrHide(this.buttonView, cardAction.deepLinkDescription);
         // The button and the whole row report the same card, card position and item position to
         // one callback.
         this.buttonView.setOnClickListener(new ButtonClickListener(function3, productCard, i, i2));

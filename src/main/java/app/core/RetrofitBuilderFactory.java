@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for Retrofit.Builder, combining a UrlAnimation.Listener, an OkHttpClient and a
+ * Dagger factory for Retrofit.Builder, combining a RetryPolicy.UrlAnimationListener, an OkHttpClient and a
  * Gson.
  */
 public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
@@ -20,12 +20,12 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
      * The four null checks in the constructor run only when assertions are enabled.
      */
     private static boolean assertionsDisabled = !RetrofitBuilderFactory.class.desiredAssertionStatus();
-    private final Provider<UrlAnimation.Listener> authProvider;
+    private final Provider<RetryPolicy.UrlAnimationListener> authProvider;
     private final Provider<OkHttpClient> clientProvider;
     private final Provider<Gson> gsonProvider;
     private final GoPayNetworkModule networkModule;
 
-    private RetrofitBuilderFactory(GoPayNetworkModule networkModule, Provider<UrlAnimation.Listener> authProvider, Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
+    private RetrofitBuilderFactory(GoPayNetworkModule networkModule, Provider<RetryPolicy.UrlAnimationListener> authProvider, Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
         if (!assertionsDisabled) {
             if (networkModule == null) {
                 throw new AssertionError();
@@ -67,7 +67,7 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
     /**
      * Argument order must stay module, listener, client, Gson to match the constructor.
      */
-    public static Factory<Retrofit.Builder> create(GoPayNetworkModule networkModule, Provider<UrlAnimation.Listener> authProvider, Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
+    public static Factory<Retrofit.Builder> create(GoPayNetworkModule networkModule, Provider<RetryPolicy.UrlAnimationListener> authProvider, Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
         return new RetrofitBuilderFactory(networkModule, authProvider, clientProvider, gsonProvider);
     }
 }

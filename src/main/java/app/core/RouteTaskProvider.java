@@ -7,12 +7,12 @@ import dagger.Provides;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Both paths call RouteTask.createTask, so each request yields a fresh task; a null task is
+ * Both paths call SdkManager.getInitTask, so each request yields a fresh task; a null task is
  * rejected with an NPE rather than handed to the caller.
  */
 public final class RouteTaskProvider implements Provider {
-  public static Task<RouteTask> provideRouteTask() {
-    Task<RouteTask> task = RouteTask.createTask();
+  public static Task<SdkManager> provideRouteTask() {
+    Task<SdkManager> task = SdkManager.getInitTask();
     if (task == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     } else {
@@ -22,7 +22,7 @@ public final class RouteTaskProvider implements Provider {
 
   @Override
   public final Object get() {
-    Task<RouteTask> task = RouteTask.createTask();
+    Task<SdkManager> task = SdkManager.getInitTask();
     if (task == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     } else {

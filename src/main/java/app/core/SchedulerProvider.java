@@ -1,6 +1,8 @@
 package app.core;
 
-import com.google.android.gms.location.LocationResult;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,22 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless singleton: the secondary source is the io scheduler and the primary is the main
  * thread.
  */
-public final class SchedulerProvider implements DualLocationSource {
+public final class SchedulerProvider {
     public static final SchedulerProvider INSTANCE = new SchedulerProvider();
 
     private SchedulerProvider() {
     }
 
-    @Override
-    public final LocationResult getSecondaryLocation() {
-        LocationResult scheduler = BackgroundSchedulers.io();
+    public final Scheduler io() {
+        Scheduler scheduler = Schedulers.io();
         Intrinsics.checkExpressionValueIsNotNull(scheduler, "Schedulers.io()");
         return scheduler;
     }
 
-    @Override
-    public final LocationResult getPrimaryLocation() {
-        LocationResult scheduler = MainThreadSchedulers.mainThread();
+    public final Scheduler ui() {
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Intrinsics.checkExpressionValueIsNotNull(scheduler, "AndroidSchedulers.mainThread()");
         return scheduler;
     }

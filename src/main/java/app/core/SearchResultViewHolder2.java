@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public final class SearchResultViewHolder2 extends NRResultItem {
     @Override
     public final void bind(ProductCard productCard, int position, int actionIndex, int imageHeight, Function3<? super ProductCard, ? super Integer, ? super Integer, Unit> function3) {
         Intrinsics.checkParameterIsNotNull(productCard, "card");
-        CardAction action = productCard.trackingInfo.actions.get(actionIndex);
+        CardAction action = productCard.content.actions.get(actionIndex);
         Intrinsics.checkParameterIsNotNull(action, "action");
         String str = action.imageUrl;
         ImageView view = this.cardImage;
@@ -96,20 +97,20 @@ public final class SearchResultViewHolder2 extends NRResultItem {
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // Converts 5 dp to pixels, for example 15 px at a density of 3.0; the cast to int drops
         // any fraction.
-        ViewElevation.setElevation(badgeView, (float) (int) TypedValue.applyDimension(1, 5.0F, system.getDisplayMetrics()));
+        ViewCompat.setElevation(badgeView, (float) (int) TypedValue.applyDimension(1, 5.0F, system.getDisplayMetrics()));
         this.highlightBadgeView.setVisibility(View.VISIBLE);
-        this.highlightBadgeView.setBadge(action.highlighted, this.highlightBadgeView.getLayoutParams().height);
+        this.highlightBadgeView.setBadge(action.badgeIconUrl, this.highlightBadgeView.getLayoutParams().height);
         // Top margin of the iconified row: the base offset, plus two title lines if there is a
         // description, plus one subtitle line if there is a sub-description. With base 16, title
         // line 20 and subtitle line 18, both texts give 16 + 40 + 18 = 74.
         int i2 = this.defaultLineHeightPx;
         // Blank text is passed as null so the view is hidden rather than shown empty.
-        SharedPreferencesMigration.setTextOrHide((TextView) this.titleView, TextUtils2.isBlank((CharSequence) action.description) ? (String) null : action.description);
-        if (!TextUtils2.isBlank((CharSequence) action.description)) {
+        SharedPreferencesMigration.showTextOrHide((TextView) this.titleView, StringUtils.isBlank((CharSequence) action.description) ? (String) null : action.description);
+        if (!StringUtils.isBlank((CharSequence) action.description)) {
             i2 += this.doubleLineHeightPx;
         }
-        SharedPreferencesMigration.setTextOrHide((TextView) this.subtitleView, TextUtils2.isBlank((CharSequence) action.subDescription) ? (String) null : action.subDescription);
-        if (!TextUtils2.isBlank((CharSequence) action.subDescription)) {
+        SharedPreferencesMigration.showTextOrHide((TextView) this.subtitleView, StringUtils.isBlank((CharSequence) action.subDescription) ? (String) null : action.subDescription);
+        if (!StringUtils.isBlank((CharSequence) action.subDescription)) {
             i2 += this.subtitleLineHeightPx;
         }
         ViewUtils.setTopMargin((View) this.iconifiedContainer, Integer.valueOf(i2));

@@ -1,8 +1,10 @@
 package app.core
 
 import android.graphics.Rect
+import android.os.Handler
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.LinearSnapHelper
 import android.support.v7.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
@@ -95,3 +97,31 @@ fun TextView.showCardArrow(card: ProductCard, clickListener: (ProductCard, Int) 
 
 /** Shows the text, or hides the view when there is none. */
 fun TextView.bindText(text: String?) = SharedPreferencesMigration.showTextOrHide(this, text)
+
+/** Snaps the list so that after a fling the first visible item lines up with the left edge. */
+fun RecyclerView.snapChildToLeft() = object : LinearSnapHelper() {
+    override fun calculateDistanceToFinalSnap(lm: RecyclerView.LayoutManager, target: View): IntArray =
+        intArrayOf(if (lm.canScrollHorizontally()) lm.getDecoratedLeft(target) - lm.paddingLeft else 0, 0)
+
+    override fun findSnapView(lm: RecyclerView.LayoutManager): View? {
+        val llm = lm as? LinearLayoutManager ?: return super.findSnapView(lm)
+        val first = llm.findFirstVisibleItemPosition()
+        // At the end of the list the last item stays fully shown instead of snapping back.
+        if (first == RecyclerView.NO_POSITION || llm.findLastCompletelyVisibleItemPosition() == llm.itemCount - 1) return null
+        val view = llm.findViewByPosition(first) ?: return null
+        return if (llm.getDecoratedRight(view) >= view.width / 2) view else llm.findViewByPosition(first + 1)
+    }
+}.attachToRecyclerView(this)
+
+/** Every duration ms scrolls to the item after the first visible one, back to the start after the last. */
+fun RecyclerView.delayedAutoScroll(handler: Handler, duration: Long) {
+    handler.removeCallbacksAndMessages(null)
+    handler.postDelayed(object : Runnable {
+        override fun run() {
+            val count = adapter?.itemCount ?: 0
+            val first = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+            if (count > 0 && first != RecyclerView.NO_POSITION) smoothScrollToPosition((first + 1) % count)
+            handler.postDelayed(this, duration)
+        }
+    }, duration)
+}

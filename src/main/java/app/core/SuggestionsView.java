@@ -37,14 +37,14 @@ public abstract class SuggestionsView extends LinearLayout{
      * Adapter that reads the enclosing view's suggestions and forwards a picked suggestion to that
      * view's listener.
      */
-    public final class SuggestionsAdapter extends RecyclerView.Adapter implements SuggestionViewHolder.SuggestionCallback {
+    public final class SuggestionsAdapter extends RecyclerView.Adapter implements SuggestionViewHolder.OnSuggestionClickListener {
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             SuggestionViewHolder suggestionViewHolder = (SuggestionViewHolder) holder;
             // Position comes from getItemCount, so it is always within the current list size.
             Spannable suggestion = suggestionsView.suggestions.get(position);
-            suggestionViewHolder.textView.setText(suggestion);
+            suggestionViewHolder.suggestionText.setText(suggestion);
         }
 
         @Override
@@ -53,7 +53,7 @@ public abstract class SuggestionsView extends LinearLayout{
 
             SuggestionViewHolder viewHolder = new SuggestionViewHolder(v);
             // Clicks on a suggestion are reported back to this adapter
-            viewHolder.callback = this;
+            viewHolder.listener = this;
             return viewHolder;
         }
 
@@ -64,7 +64,7 @@ public abstract class SuggestionsView extends LinearLayout{
         }
 
         @Override
-        public final void onSuggestionSelected(String query) {
+        public final void onSuggestionClick(String query) {
             // No null check here, so setListener must run before any suggestion can be tapped.
             listener.onSuggestionSelected(query);
         }

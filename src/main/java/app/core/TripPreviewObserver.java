@@ -26,7 +26,7 @@ public final class TripPreviewObserver extends ResultCallback2 {
   @Override
   public final void onResult(TaskResult taskResult) {
     if (((Integer) viewModel.getSelectedPickupCount().getValue()).intValue() == 4) {
-      PickupMapViewModel.getTripPreviewDataSource(viewModel).setValue(taskResult);
+      PickupMapViewModel.tripPreviewDataOf(viewModel).setValue(taskResult);
     }
     super.onResult(taskResult);
   }
@@ -36,9 +36,9 @@ public final class TripPreviewObserver extends ResultCallback2 {
     List<TripPreviewData> list = (List) obj;
     if (!(list == null || list.isEmpty())) {
       if (((Integer) viewModel.getSelectedPickupCount().getValue()).intValue() == 4) {
-        PickupMapViewModel.getPolylineStore(viewModel).refreshAll();
+        PickupMapViewModel.routePreviewStoreOf(viewModel).refreshAll();
         for (TripPreviewData tripPreviewData : list) {
-          RoutePreviewStore polylineStore = PickupMapViewModel.getPolylineStore(viewModel);
+          RoutePreviewStore polylineStore = PickupMapViewModel.routePreviewStoreOf(viewModel);
           RouteStyles.RouteType routeType = RoutePreviewStore.kindByPreviewId.get(tripPreviewData.getVehicleType());
           List<LatLng> route = ((TripPreviewDataImpl) tripPreviewData).route;
           MutableLiveData<RouteStyles> mutableLiveData = polylineStore.liveDataByKind.get(routeType);

@@ -8,10 +8,9 @@ import com.google.android.libraries.ridesharing.consumer.model.VehicleLocation;
 
 import java.util.List;
 
-import unnamed.GeoPoint;
 import unnamed.ImmutableList;
 import unnamed.PickupMapViewModel;
-import unnamed.Polyline2;
+import unnamed.Polyline;
 import unnamed.UnitVector;
 
 public final class TripUpdateCallback extends ConsumerTripCallback {
@@ -23,18 +22,18 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
 
   @Override
   public final void onTripStatusUpdated(String str, int i) {
-    Integer num = (Integer) PickupMapViewModel.tripStatusMapping().get(i);
+    Integer num = (Integer) PickupMapViewModel.getStateCodeMap().get(i);
     if (num != null) {
-      PickupMapViewModel.setTripStatus(viewModel, num);
+      PickupMapViewModel.applyState(viewModel, num);
       if (!viewModel.isPickupPointLoading()) {
-        PickupMapViewModel.updateTripState(viewModel);
+        PickupMapViewModel.unregisterTripCallback(viewModel);
       }
     }
   }
 
   @Override
   public final void onTripRouteUpdated(String str, List<Location> list) {
-    MarkerPositionTracker vehicleDensityController = PickupMapViewModel.getVehicleDensityController(viewModel);
+    MarkerPositionTracker vehicleDensityController = PickupMapViewModel.markerTrackerOf(viewModel);
     List<Location> route = vehicleDensityController.currentRoute;
     if (!list.equals(route)) {
       vehicleDensityController.handler.removeCallbacksAndMessages(null);
@@ -50,12 +49,12 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
         Object element = routeCopy.get(index);
         index++;
         LatLng latLng = ((Location) element).getLatLng();
-        builder.add(GeoPoint.fromDegrees(latLng.latitude, latLng.longitude).toPoint());
+        builder.add(LatLng2.fromDegrees(latLng.latitude, latLng.longitude).toPoint());
       }
       builder.shared = true;
       ImmutableList<UnitVector> points = ImmutableList.fromArray(builder.contents, builder.size);
-      vehicleDensityController.routePolyline = new Polyline2(points);
-      Polyline2 polyline2 = vehicleDensityController.routePolyline;
+      vehicleDensityController.routePolyline = new Polyline(points);
+      Polyline polyline2 = vehicleDensityController.routePolyline;
       vehicleDensityController.lengthSum = 0.0d;
       vehicleDensityController.totalDistance = 0.0d;
       for (int i = 1; i < polyline2.numVertices(); i++) {
@@ -64,11 +63,11 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
         UnitVector current = polyline2.vertex(i);
         vehicleDensityController.lengthSum = previousLength + previous.angle(current);
         double previousDistance = vehicleDensityController.totalDistance;
-        GeoPoint geoPoint = new GeoPoint(polyline2.vertex(i - 1));
+        LatLng2 geoPoint = new LatLng2(polyline2.vertex(i - 1));
         double latitude = geoPoint.latDegrees();
         double longitude = geoPoint.lngDegrees();
         LatLng latLng2 = new LatLng(latitude, longitude);
-        GeoPoint geoPoint2 = new GeoPoint(polyline2.vertex(i));
+        LatLng2 geoPoint2 = new LatLng2(polyline2.vertex(i));
         double latitude2 = geoPoint2.latDegrees();
         double longitude2 = geoPoint2.lngDegrees();
         LatLng latLng3 = new LatLng(latitude2, longitude2);
@@ -98,7 +97,7 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
 
   @Override
   public final void onTripVehicleLocationOrRemainingDistanceUpdated(String str, VehicleLocation vehicleLocation, Integer num) {
-    MarkerPositionTracker vehicleDensityController = PickupMapViewModel.getVehicleDensityController(viewModel);
+    MarkerPositionTracker vehicleDensityController = PickupMapViewModel.markerTrackerOf(viewModel);
     if (vehicleLocation != null) {
       vehicleDensityController.bearing = vehicleLocation.getHeading();
       if (num != null && !vehicleDensityController.currentRoute.isEmpty()) {
@@ -119,6 +118,6 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
         vehicleDensityController.updateMarker(vehicleDensityController.animatedRotation.floatValue(), vehicleDensityController.animatedPosition);
       }
     }
-    PickupMapViewModel.getRemainingDistanceData(viewModel).setValue(num);
+    PickupMapViewModel.remainingDistanceOf(viewModel).setValue(num);
   }
 }

@@ -29,6 +29,9 @@ import app.core.ConversationsContactsPermissionHandler;
  */
 public abstract class ConversationsContactsActivity extends AppCompatActivity implements ConversationsContactsPermissionHandler, ConversationsContactsNavigator {
 
+  /** Intent extra carrying the ConversationsMessageStub a contacts screen shares. */
+  public static final String EXTRA_MESSAGE_STUB = "ConversationsContactsActivity.EXTRA_MESSAGE_STUB";
+
   private HashMap viewCache;
 
   @Override

@@ -41,7 +41,7 @@ class ConversationsContactsTrayActivity : ConversationsContactsActivity() {
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56f, Resources.getSystem().displayMetrics).toInt()
         )
         FullScreenCard(this, views, maxHeight).apply {
-            setUserDismissListener { finishOmittingAnimation() }
+            userDismissListener = { finishOmittingAnimation() }
         }
     }
 
@@ -126,7 +126,7 @@ class ConversationsContactsTrayActivity : ConversationsContactsActivity() {
             } else {
                 null
             }
-            intentSubject.onNext(ConversationAction.Initial)
+            intentSubject.onNext(ConversationAction.Initial.INSTANCE)
         }
     }
 
@@ -141,7 +141,7 @@ class ConversationsContactsTrayActivity : ConversationsContactsActivity() {
 
     override fun loadContacts() {
         findViewById<InternalShareView>(R.id.view_contacts).run {
-            intentSubject.onNext(ConversationAction.Initial)
+            intentSubject.onNext(ConversationAction.Initial.INSTANCE)
         }
     }
 

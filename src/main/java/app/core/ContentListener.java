@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Receives application-level events from a ContentFrame.
+ */
+public interface ContentListener {
+}
