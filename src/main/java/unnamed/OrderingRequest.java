@@ -1,7 +1,5 @@
 package unnamed;
 
-import okio.Options;
-
 import app.core.DurationConverter;
 import app.core.EnumLite;
 import app.core.LatLngProto;
@@ -116,7 +114,7 @@ public final class OrderingRequest extends
   }
 
   public static Builder newBuilder() {
-    Result3 defaultInstance = DEFAULT_INSTANCE;
+    OrderingRequest defaultInstance = DEFAULT_INSTANCE;
     int newBuilderMethod = Result3.MethodToInvoke.NEW_BUILDER;
     return (Builder) defaultInstance.dispatch(5);
   }
@@ -163,7 +161,7 @@ public final class OrderingRequest extends
     }
 
     public Builder addAllCriteria(
-        Iterable<? extends OrderingCriterion> values) {
+        Iterable<? extends TravelMode> values) {
       copyInstanceForWrite();
       OrderingRequest message = (OrderingRequest) instance;
       // 列表不可修改时先换成容量翻倍的可修改副本
@@ -172,7 +170,7 @@ public final class OrderingRequest extends
         int size = criteria.size();
         message.criteria_ = criteria.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
       }
-      for (OrderingCriterion value
+      for (TravelMode value
           : values) {
         message.criteria_.addInt(value.getNumber());
       }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.ByteIterator;
+import app.core.ByteCursor;
 import app.core.ByteWriter;
 import app.core.PieceIterator;
 import app.core.RopeByteIterator;
@@ -103,7 +103,7 @@ public final class RopeByteString extends ByteString {
   }
 
   @Override
-  public ByteIterator iterator2() {
+  public ByteCursor iterator2() {
     return new RopeByteIterator(this);
   }
 

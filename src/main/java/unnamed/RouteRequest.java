@@ -103,7 +103,7 @@ public final class RouteRequest extends
   }
 
   public static Builder newBuilder() {
-    Result3 defaultInstance = DEFAULT_INSTANCE;
+    RouteRequest defaultInstance = DEFAULT_INSTANCE;
     int newBuilderMethod = Result3.MethodToInvoke.NEW_BUILDER;
     return (Builder) defaultInstance.dispatch(5);
   }

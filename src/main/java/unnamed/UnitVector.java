@@ -65,4 +65,9 @@ public final strictfp class UnitVector {
     public double angle(UnitVector other) {
         return Math.atan2(crossProd(this, other).norm(), dotProd(other));
     }
+
+    /** Same as angle: the distance between the two points on the unit sphere, in radians. */
+    public double distanceTo(UnitVector other) {
+        return angle(other);
+    }
 }

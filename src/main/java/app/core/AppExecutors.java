@@ -1,12 +1,14 @@
 package app.core;
 
+import android.arch.core.executor.TaskExecutor;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class AppExecutors extends Dispatcher2 {
+public final class AppExecutors extends TaskExecutor {
 
     private final Object lock = new Object();
     private volatile Handler mainHandler;
@@ -20,12 +22,12 @@ public final class AppExecutors extends Dispatcher2 {
 
     // Runs the task on the background pool.
     @Override
-    public final void removeCallbacks(Runnable runnable) {
+    public final void executeOnDiskIO(Runnable runnable) {
         executor.execute(runnable);
     }
 
     @Override
-    public final void post(Runnable runnable) {
+    public final void postToMainThread(Runnable runnable) {
         // Double-checked lazy creation: mainHandler is volatile, so a thread that sees it non-null
         // also sees the fully built Handler. The lock ensures only one Handler is ever created.
         if (mainHandler == null) {

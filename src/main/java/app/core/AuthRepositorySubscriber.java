@@ -21,7 +21,7 @@ public final class AuthRepositorySubscriber extends Subscriber<Object> {
     public void onNext(Object response) {
         // Integer.valueOf throws NumberFormatException when the cached session id is not numeric,
         // and that happens before onSuccess is called.
-        String objectId = repository.dataSource.getSessionCache().getId();
+        String objectId = repository.dataSource.getSessionCache().getUserId();
 
         ResultMessage.Status2 status = new ResultMessage.Status2(Integer.valueOf(objectId),
                 "OK","Yo");

@@ -34,6 +34,13 @@ public abstract class BaseChoiceView extends LinearLayout {
         this.choiceClickListener = listener;
     }
 
+    /** Hands a choice's action to the current click listener; with none set it is dropped. */
+    public final void invokeAction(Action3 action) {
+        if (this.choiceClickListener != null) {
+            this.choiceClickListener.invoke(action);
+        }
+    }
+
     // Looks up a child view once and keeps it by id.
     public View findCachedView(int id) {
         // The map is created on first lookup. A null result is cached too, but it counts as a

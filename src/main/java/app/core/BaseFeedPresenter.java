@@ -1,5 +1,6 @@
 package app.core;
 
+import rx.Observable;
 import rx.Subscriber;
 
 import rx.subscriptions.CompositeSubscription;
@@ -82,11 +83,11 @@ public abstract class BaseFeedPresenter {
                 this.viewModel.visible = true;
                 this.viewModel.notifyPropertyChanged(71);
             }
-            RxObservable fetchFeed = this.socialShareUseCase.socialRepository.fetchFeed(this.currentPage);
+            Observable fetchFeed = this.socialShareUseCase.socialRepository.getFeed(this.currentPage);
             final boolean z = showLoadMore;
             final boolean z2 = clean;
             final boolean z3 = hasMore;
-            this.subscriptions.add(RxObservable.subscribe(new Subscriber() {
+            this.subscriptions.add(fetchFeed.subscribe(new Subscriber() {
                 @Override
                 public final void onNext(Object obj) {
                     FeedResponse feedResponse = (FeedResponse) obj;
@@ -164,7 +165,7 @@ public abstract class BaseFeedPresenter {
                         obj2.notifyChange();
                     }
                 }
-            }, fetchFeed));
+            }));
         }
     }
 

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers.mainThread
 import rx.subscriptions.CompositeSubscription
 
 class BcaTopUpPresenter(
@@ -53,12 +54,11 @@ class BcaTopUpPresenter(
 
     fun loadCards() {
         view.showContent()
-        subscriptions.add(BcaCardService.getBcaCardDetails(
-        goPayWidgetService,
-        object : ErrorHandlingCallback<Any>(view) {
+        subscriptions.add(goPayWidgetService.getCardDetails(
+        null,
+        object : ErrorHandlingCallback<BcaCardDetailsResponse>(view) {
 
-            override fun onSuccess(response: Any) {
-                response as BcaCardDetailsResponse
+            override fun onSuccess(response: BcaCardDetailsResponse) {
 
                 val data = response.data
                 if (response.success && data != null) {
@@ -106,9 +106,8 @@ class BcaTopUpPresenter(
 
         view.showConfirmDialog()
         // This needs at least one card and a valid selectedCardIndex, otherwise the lookup throws.
-        subscriptions.add(goPayBcaService.getTransactionFee(amount, cards[selectedCardIndex].cardId, object : ErrorHandlingCallback<Any>(view) {
-            override fun onSuccess(response: Any) {
-                response as BcaTransactionFeeResponse
+        subscriptions.add(goPayBcaService.getTransactionFee(amount, cards[selectedCardIndex].cardId, object : ErrorHandlingCallback<BcaTransactionFeeResponse>(view) {
+            override fun onSuccess(response: BcaTransactionFeeResponse) {
                 val data = response.data
                 if (response.success && data != null) {
                     // totalAmount is kept so submitTopUp can show it and derive the fee later;
@@ -147,9 +146,8 @@ class BcaTopUpPresenter(
         startTimeout()
         // Every callback below unsubscribes the pending timer before touching the view, so a late
         // timer cannot finish the screen after a result has already been shown.
-        subscriptions.add(goPayBcaService.topUpCard(request, pendingReference, otpCode, object : BcaCardApi.TopUpServiceCallback {
-            override fun onSuccess(response: Any) {
-                response as BcaTopUpCardResponse
+        subscriptions.add(goPayBcaService.topUpCard(request, pendingReference, otpCode, object : BcaCardApi.TopUpServiceCallback<BcaTopUpCardResponse> {
+            override fun onSuccess(response: BcaTopUpCardResponse) {
                 // cancel the pending notify-later timer
                 if (subscription != null && !subscription!!.isUnsubscribed) {
                     subscription!!.unsubscribe()
@@ -160,10 +158,10 @@ class BcaTopUpPresenter(
                 if (response.success) {
                     val data = response.data
                     val result = GoPayTopUpSuccessModel(
-                            transactionId = data?.referenceId,
-                            card = cards[selectedCardIndex]?.getFormattedCardNumberToDisplay(),
-                            topUpAmount = amount,
-                            totalFee = totalAmount - amount)
+                            data?.referenceId,
+                            cards[selectedCardIndex]?.getFormattedCardNumberToDisplay(),
+                            amount,
+                            totalAmount - amount)
 
                     view.showTopUpSuccess(result)
                 } else {
@@ -276,9 +274,8 @@ class BcaTopUpPresenter(
 
     fun requestOtp(bcaPhoneNumber: BcaPhoneNumber) {
         view.showEmptyState()
-        subscriptions.add(goPayBcaService.requestOtp(BcaOtpRequest(cards[selectedCardIndex]?.cardId, bcaPhoneNumber.phoneId, referenceId, view.getAmount()), object : ErrorHandlingCallback<Any>(view) {
-            override fun onSuccess(response: Any) {
-                response as BaseResponse
+        subscriptions.add(goPayBcaService.requestOtp(BcaOtpRequest(cards[selectedCardIndex]?.cardId, bcaPhoneNumber.phoneId, referenceId, view.getAmount()), object : ErrorHandlingCallback<BaseResponse>(view) {
+            override fun onSuccess(response: BaseResponse) {
                 view.disableSubmit()
                 view.clearInput()
             }

@@ -21,9 +21,9 @@ public final class BookingResponseSaver<T>
     @Override
     public final void call(Object object) {
         BookingResponseV2 bookingResponseV2 = (BookingResponseV2) object;
-        Repositories.PoiRepository repository = this.presenter.repository;
+        PoiMetadataAdapter.FoodRepository repository = this.presenter.repository;
         Intrinsics.checkExpressionValueIsNotNull(bookingResponseV2, "it");
         Intrinsics.checkNotNullParameter(bookingResponseV2, "bookingResponseV2");
-        repository.ongoingBookingRepository.saveBookingResponse(bookingResponseV2);
+        repository.ongoingBookingRepository.onBookingResponse(bookingResponseV2);
     }
 }

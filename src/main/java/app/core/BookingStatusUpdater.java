@@ -24,13 +24,14 @@ public final class BookingStatusUpdater<T>
         PostBookingReducer reducer = this.presenter.store;
         Intrinsics.checkExpressionValueIsNotNull(bookingResponseV2, "it");
         Intrinsics.checkNotNullParameter(bookingResponseV2, "bookingStatus");
-        PostBookingParams postBookingParams = reducer.state.postBookingParams;
-        String orderNo = bookingResponseV2.orderNo;
+        PostBookingParams postBookingParams = reducer.getState().getPostBookingParams();
+        String orderNo = bookingResponseV2.orderNumber();
         // The order number follows the response; a null one becomes an empty string.
         PostBookingParams updatedParams = PostBookingParams.copy(postBookingParams, false, orderNo == null ? "" : orderNo, bookingResponseV2, null, 9);
         // Mask 222 keeps every field except params and booking response, so cancel reasons and
         // driver locations survive this update.
-        reducer.state = PostBookingReducer.State.copy(reducer.state, updatedParams, null, null, null, false, bookingResponseV2, null, null, 222);
+        PostBookingReducer.State state = reducer.getState();
+        reducer.setState(state.copy(updatedParams, state.getRestaurantLocation(), state.getUserLocation(), state.getDriverLocation(), state.getShouldShowToast(), bookingResponseV2, state.getCancelReasons(), state.getDriverLocations()));
         reducer.resolveState();
     }
 }

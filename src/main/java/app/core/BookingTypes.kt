@@ -16,6 +16,9 @@ class BookingTypes {
         object CardPayment : PaymentType2(CASHLESS) {
             /** Callers also write CardPayment(); it is the same single instance. */
             operator fun invoke(): CardPayment = this
+
+            /** The chosen card's display name; while unset, screens show a generic card label. */
+            var name: String? = null
         }
 
         class WalletPayment : PaymentType2(CASHLESS)

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class BookingViewModel_Factory implements Factory {
     private static boolean $assertionsDisabled;
     private final MembersInjector<FilterPresenter> membersInjector;
-    private final Provider<FilterWorkflow> viewModelProvider;
+    private final Provider<BaseFilterViewModel> viewModelProvider;
 
     static {
         boolean z;
@@ -35,7 +35,7 @@ public final class BookingViewModel_Factory implements Factory {
      * Both dependencies are asserted non-null unless assertions are disabled for this class; with
      * them disabled, nulls are stored and fail later in get().
      */
-    private BookingViewModel_Factory(MembersInjector<FilterPresenter> membersInjector, Provider<FilterWorkflow> provider) {
+    private BookingViewModel_Factory(MembersInjector<FilterPresenter> membersInjector, Provider<BaseFilterViewModel> provider) {
         if ($assertionsDisabled || membersInjector != null) {
             this.membersInjector = membersInjector;
             if ($assertionsDisabled || provider != null) {
@@ -47,7 +47,7 @@ public final class BookingViewModel_Factory implements Factory {
         throw new AssertionError();
     }
 
-    public static Factory<FilterPresenter> create(MembersInjector<FilterPresenter> membersInjector, Provider<FilterWorkflow> provider) {
+    public static Factory<FilterPresenter> create(MembersInjector<FilterPresenter> membersInjector, Provider<BaseFilterViewModel> provider) {
         return new BookingViewModel_Factory(membersInjector, provider);
     }
 }

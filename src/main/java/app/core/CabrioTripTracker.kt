@@ -3,6 +3,7 @@ package app.core
 import rx.android.schedulers.AndroidSchedulers
 
 import rx.Subscription
+import rx.Completable
 
 import rx.functions.Action0
 
@@ -62,7 +63,7 @@ class CabrioTripTracker(
    * status code ends up on the fallback path.
    */
   private fun isRetryableError(exception: Exception): Boolean {
-    val code: Status.Code? = Status.ॱ(exception).ˋॱ
+    val code: Status.Code? = Status.fromThrowable(exception).code
     return when (code) {
       Status.Code.UNAVAILABLE, Status.Code.ABORTED, Status.Code.DEADLINE_EXCEEDED, Status.Code.CANCELLED -> true
       else -> false
@@ -104,10 +105,10 @@ class CabrioTripTracker(
             .setZIndex(1f)
             .setIcon(
               BitmapDescriptorFactory.fromResource(
-                VehicleIconProvider.getVehicleIconId(
-                  CheckerRegexUtil.ॱ(orderStatusResponse.vehicleType),
+                VehicleIconProvider.getDriverPinResId(
+                  VehicleIconProvider.vehicleTypeFromCode(orderStatusResponse.serviceType, orderStatusResponse.vehicleType),
                   appType,
-                  remoteConfig
+                  remoteConfigService
                 )
               )
             )
@@ -121,7 +122,7 @@ class CabrioTripTracker(
             5,
             PolylineStyleOptions.builder()
               .setWidth(Math.round((Resources.getSystem().displayMetrics.densityDpi / 160.0f * 4.0f).toInt().toFloat()))
-              .setColor(context.getCompatColor(R.color.live_tracking_route_color))
+              .setColor(ColorResolver.getColor(activity, R.color.live_tracking_route_color))
               .build()
           )
 

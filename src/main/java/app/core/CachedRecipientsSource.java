@@ -1,8 +1,12 @@
 package app.core;
 
-import android.support.v4.util.Consumer;
-import rx.Observable;
-import rx.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.List;
 
@@ -11,11 +15,11 @@ import java.util.List;
  * list that flows through.
  */
 public final class CachedRecipientsSource implements RecipientRepository {
-   private List<? extends Recipient> cachedRecipients;
+   private List<? extends Conversation> cachedRecipients;
    private final RecipientRepository backing;
 
    @Override
-   public final Observable<List<Recipient>> getRecipients() {
+   public final Observable<List<Conversation>> getRecipients() {
       List list = this.cachedRecipients;
       Observable first;
       if (list != null) {
@@ -36,7 +40,7 @@ public final class CachedRecipientsSource implements RecipientRepository {
       // The cached list is combined with the backing source; every emitted list replaces the cache
       ObservableSource other = (ObservableSource) this.backing.getRecipients();
       ObjectHelper.requireNonNull(other, "other is null");
-      CombinedObservable combined = new CombinedObservable(first, other);
+      Observable combined = Observable.concat(first, other);
       final CachedRecipientsSource source = this;
       Consumer onNext = new Consumer() {
          @Override
@@ -59,7 +63,7 @@ public final class CachedRecipientsSource implements RecipientRepository {
    }
 
    @Override
-   public final Observable<Optional<Recipient>> getRecipient(String uid) {
+   public final Observable<Optional<Conversation>> getRecipient(String uid) {
       // Single lookups always go to the backing source and ignore the cache.
       return this.backing.getRecipient(uid);
    }

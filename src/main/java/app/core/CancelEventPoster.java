@@ -31,8 +31,8 @@ final class CancelEventPoster<T>
 
     @Override
     public final void call(Object object) {
-        Repositories.PoiRepository repository = this.cancelBookingCall.presenter.repository;
-        String orderNo = this.cancelBookingCall.presenter.store.state.bookingResponse.orderNo;
+        PoiMetadataAdapter.FoodRepository repository = this.cancelBookingCall.presenter.repository;
+        String orderNo = this.cancelBookingCall.presenter.store.getState().getBookingStatus().orderNumber();
         if (orderNo == null) {
             orderNo = "";
         }
@@ -41,23 +41,23 @@ final class CancelEventPoster<T>
         Intrinsics.checkNotNullParameter(ongoingOrderStatus, "ongoingOrderStatus");
         // The local status is updated before the event is posted, so tracking sees the booking
         // already cancelled.
-        repository.ongoingBookingRepository.updateStatus(orderNo, ongoingOrderStatus);
+        repository.ongoingBookingRepository.updateOrderStatus(orderNo, ongoingOrderStatus);
         PostBookingPresenter postBookingPresenter = this.cancelBookingCall.presenter;
         CancelReasonResponse cancelReason = this.cancelBookingCall.cancelReason;
         AnalyticsService analyticsService = postBookingPresenter.analyticsService;
-        BookingResponseV2 bookingResponse = postBookingPresenter.store.state.bookingResponse;
+        BookingResponseV2 bookingResponse = postBookingPresenter.store.getState().getBookingStatus();
         Intrinsics.checkNotNullParameter(bookingResponse, "bookingResponse");
-        BookingAnalyticsTracker tracker = analyticsService.bookingAnalytics;
+        BookingAnalyticsService tracker = analyticsService.bookingAnalyticsService;
         Intrinsics.checkNotNullParameter(bookingResponse, "bookingResponse");
         // Every status other than searching for a driver is reported as on the way to pickup.
-        String bookingStatus = (OrderStatus) bookingResponse.orderStatus.getValue() == OrderStatus.SEARCHING_DRIVER
+        String bookingStatus = bookingResponse.orderStatus() == OrderStatus.SEARCHING_DRIVER
                 ? BookingStatusProperties.SEARCHING_DRIVER.getValue() : BookingStatusProperties.OTW_TO_PICKUP.getValue();
         String reasonText;
         // With no reason, or a reason without text, the default customer-app cancel label is sent.
         if (cancelReason == null || (reasonText = cancelReason.reason) == null) {
             reasonText = BookingStatusProperties.CANCELED_BY_CUSTOMER_APPS.getValue();
         }
-        List routes = bookingResponse.routes;
+        List routes = bookingResponse.routes();
         Intrinsics.checkNotNullParameter(routes, "$this$firstOrNull");
         // Merchant id and item count come only from the first route; an empty route list or
         // missing value reports 0.
@@ -69,7 +69,7 @@ final class CancelEventPoster<T>
         } else {
             merchantIdValue = 0;
         }
-        List itemRoutes = bookingResponse.routes;
+        List itemRoutes = bookingResponse.routes();
         Intrinsics.checkNotNullParameter(itemRoutes, "$this$firstOrNull");
         RouteResponse firstItemRoute = (RouteResponse) (itemRoutes.isEmpty() ? null : itemRoutes.get(0));
         List<RouteItemResponse> items;
@@ -80,41 +80,41 @@ final class CancelEventPoster<T>
             itemCount = 0;
         }
         // Amounts are narrowed from long to int here, so values beyond the int range wrap.
-        int estimatedPrice = (int) ((Number) bookingResponse.estimatedPrice.getValue()).longValue();
-        int deliveryFee = (int) ((Number) bookingResponse.deliveryFee.getValue()).longValue();
-        double totalDistance = bookingResponse.totalDistance;
+        int estimatedPrice = (int) bookingResponse.estimatedPrice();
+        int deliveryFee = (int) bookingResponse.deliveryFee();
+        double totalDistance = bookingResponse.totalDistance();
         String locationName = tracker.locationTracker.getLocationName();
-        PaymentMode.Companion companion = PaymentMode.Companion;
+        PaymentMode.PaymentModeHelper companion = PaymentMode.Companion;
         // Whether any cash amount is above zero goes into the analytics payment name.
-        String paymentType = PaymentMode.Companion.getAnalyticsName((PaymentMode) bookingResponse.paymentMode.getValue(), ((Number) bookingResponse.cashAmount.getValue()).longValue() > 0L);
-        PaymentMode paymentMode = (PaymentMode) bookingResponse.paymentMode.getValue();
+        String paymentType = PaymentMode.Companion.getAnalyticsName(bookingResponse.paymentMode(), bookingResponse.cashAmount() > 0L);
+        PaymentMode paymentMode = bookingResponse.paymentMode();
         Double payLaterAmount;
         // Pay-later and GoPay amounts both read goPayAmount, but each is reported only for its own
         // payment mode; otherwise 0.
         switch (paymentMode) {
             case PAY_LATER:
-                payLaterAmount = (double) ((Number) bookingResponse.goPayAmount.getValue()).longValue();
+                payLaterAmount = (double) bookingResponse.goPayAmount();
                 break;
             default:
                 payLaterAmount = 0.0;
                 break;
         }
-        PaymentMode goPayMode = (PaymentMode) bookingResponse.paymentMode.getValue();
+        PaymentMode goPayMode = bookingResponse.paymentMode();
         Double goPayAmount;
         switch (goPayMode) {
             case GO_PAY:
-                goPayAmount = (double) ((Number) bookingResponse.goPayAmount.getValue()).longValue();
+                goPayAmount = (double) bookingResponse.goPayAmount();
                 break;
             default:
                 goPayAmount = 0.0;
                 break;
         }
-        Double cashAmount = (double) ((Number) bookingResponse.cashAmount.getValue()).longValue();
+        Double cashAmount = (double) bookingResponse.cashAmount();
         // String.valueOf turns a null order number into the text "null" rather than an empty
         // string.
-        String orderNumber = String.valueOf(bookingResponse.orderNo);
-        int driverId = bookingResponse.driverId;
-        String voucherId = bookingResponse.voucherId;
+        String orderNumber = String.valueOf(bookingResponse.orderNumber());
+        int driverId = bookingResponse.driverId();
+        String voucherId = bookingResponse.voucherId();
         tracker.eventBus.post(new BookingCanceledByUserEvent(bookingStatus, reasonText, merchantIdValue, itemCount, estimatedPrice, deliveryFee, totalDistance, locationName, paymentType, payLaterAmount, goPayAmount, cashAmount, orderNumber, driverId, voucherId));
     }
 }

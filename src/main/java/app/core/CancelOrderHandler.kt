@@ -33,33 +33,33 @@ class CancelOrderHandler(
         // restart it with fetchOrderStatus.
         orderStatusPoller.subscription?.unsubscribe()
 
-        showLoading(activity)
+        activity.showProgress()
         // Fires before the request is sent, so CancelOrderFlow closes its dialogs while loading
         // shows.
         listener?.onCancelRequested()
-        cancelSubscription = rideAPI.cancelOrder(orderNumber, CancelOrderRequest(reason = cancelReason.value, reasonText = reasonText))
+        cancelSubscription = rideAPI.cancelOrder(orderNumber, CancelOrderRequest(cancelReason.value, reasonText))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleSubscriber<Any>() {
                     // Loading is hidden on success and on every failure path.
                     override fun onSuccess(value: Any?) {
                         listener?.onCancelSucceeded(orderNumber, cancelReason)
-                        hideLoading(activity)
+                        activity.hideProgress()
                     }
 
                     override fun onError(throwable: Throwable) {
                         listener?.onCancelFailed()
-                        hideLoading(activity)
+                        activity.hideProgress()
                         val apiError = throwable.toApiError()
                         when (apiError) {
-                            is ApiError.Empty -> showEmptyErrorDialog(activity)
+                            is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
                             is ApiError.Errors -> {
                                 // Only the first error's code decides the path.
                                 when (apiError.errors[0].code) {
                                     "token_expired" -> {
                                         // For token_expired, the error message holds a new
                                         // estimate as JSON.
-                                        val cancelEstimateResponseData = createGson().fromJson(apiError.message, CancelEstimateResponseData::class.java)
+                                        val cancelEstimateResponseData = GsonProvider.createGson().fromJson(apiError.message, CancelEstimateResponseData::class.java)
                                         // The error body carries the amount in minor units
                                         listener?.onEstimateFetched(CancelEstimateResponseData(cancelEstimateResponseData?.amount!!.toDouble() / 100, cancelEstimateResponseData.currency, cancelEstimateResponseData.token))
 
@@ -68,14 +68,14 @@ class CancelOrderHandler(
                                         return
                                     }
                                     else -> {
-                                        orderStatusPoller.fetchOrderStatus()
-                                        showToast(activity = activity, duration = ToastDuration.LONG, text = activity.getString(2131889060), location = ToastLocation.BOTTOM)
+                                        orderStatusPoller.startPolling()
+                                        showToast(activity = activity, duration = ToastDuration.LONG, message = activity.getString(2131889060), toastLocation = ToastLocation.BOTTOM)
                                     }
                                 }
                             }
                             else -> {
-                                orderStatusPoller.fetchOrderStatus()
-                                showToast(activity = activity, duration = ToastDuration.LONG, text = activity.getString(2131889060), location = ToastLocation.BOTTOM)
+                                orderStatusPoller.startPolling()
+                                showToast(activity = activity, duration = ToastDuration.LONG, message = activity.getString(2131889060), toastLocation = ToastLocation.BOTTOM)
                             }
                         }
                     }

@@ -4,9 +4,9 @@ class CancelPendingAction(private val rideScreenManager: RideScreenManager) : Fu
 
     override fun invoke() {
         // This does nothing when no driver-search flow exists.
-        rideScreenManager.driverSearchFlow?.let {
+        rideScreenManager.hailFlow?.let {
             // Polling stops first so no status update arrives while the card is being dismissed.
-            it.orderStatusPoller.stop()
+            it.orderStatusPoller.subscription?.unsubscribe()
 
             it.hailDriverCardDisplayer.also {
                 // Cleanup runs in the dismiss callback and throws if the cardViewHelper or

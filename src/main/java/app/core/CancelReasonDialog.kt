@@ -81,7 +81,7 @@ internal class CancelReasonDialog private constructor(
             selectedIndex = reasonsRadioGroup.indexOfChild(checkedButton)
             reasonSelectedListener?.invoke(selectedIndex)
         }
-        dialog.setUserDismissListener {
+        dialog.userDismissListener = {
             dismissListener?.invoke()
         }
         // Stays disabled until something re-enables it; the click handler relies on a reason

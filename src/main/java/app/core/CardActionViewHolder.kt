@@ -44,7 +44,7 @@ class CardActionViewHolder private constructor(view: View) : NRResultItem(view) 
                 action.resizedImageWidth, action.resizedImageHeight, index)
 
         // Badge
-        ElevationCompat.setElevation(this.highlightedBadge,
+        android.support.v4.view.ViewCompat.setElevation(this.highlightedBadge,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5f, Resources.getSystem().displayMetrics).toInt().toFloat())
         this.highlightedBadge.show()
         this.highlightedBadge.setBadge(
@@ -88,8 +88,8 @@ class CardActionViewHolder private constructor(view: View) : NRResultItem(view) 
         }
 
         // Dot divider shown only when both the subDescription text and its icon are present
-        val showDotDivider = !TextUtils2.isEmpty(action.subDescription) &&
-                !TextUtils2.isEmpty(action.subDescriptionIconUrl)
+        val showDotDivider = !android.text.TextUtils.isEmpty(action.subDescription) &&
+                !android.text.TextUtils.isEmpty(action.subDescriptionIconUrl)
         this.dotDivider.visibility = if (showDotDivider) View.VISIBLE else View.GONE
 
         // Update max width of subtitle after layout - takes into account divider and image width.

@@ -62,7 +62,7 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
     val deepLink = card.content.seeAllDeepLink
     // A blank see-all link reports nothing.
     if (deepLink.isBlank().not()) {
-      actionHandler(CardActions.ActionSeeAllTriggered(deepLink, card, cardPosition))
+      actionHandler(UserActions.ActionSeeAllTriggered(deepLink, card, cardPosition))
     }
   }
 
@@ -70,19 +70,19 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
     // A click is reported only when the tapped item resolves to a non-blank deep link. Taps on
     // items without a link are dropped.
     if (RegexUtil.itemDeepLink(card, itemPosition).isBlank().not()) {
-      actionHandler(CardActions.ActionClicked(card, cardPosition, itemPosition))
+      actionHandler(UserActions.ActionClicked(card, cardPosition, itemPosition))
     }
   }
 
   private fun invokeSingleActionDeepLink(card: ProductCard, cardPosition: Int) {
     // Single-action cards have one target, so the item position is always 0.
-    actionHandler(CardActions.ActionClicked(card, cardPosition, itemPosition = 0))
+    actionHandler(UserActions.ActionClicked(card, cardPosition, 0))
   }
 
   fun bindViewHolder(holder: ShuffleCardViewHolder3, cardPosition: Int, totalCards: Int, card: ProductCard) {
-    applyCardWidth(card, getWindowWidth(holder.itemView))
+    applyCardWidth(card, holder.itemView.windowWidth)
     // Style 5 is the only style that hides the right icon.
-    holder.shuffleCard.bind(card, cardPosition, showRightIcon = card.style != 5)
+    holder.shuffleCard.bind(card, cardPosition, productLogoVisible = card.style != 5)
     // Only the last card in the list loses its divider.
     if (cardPosition == totalCards - 1) {
       holder.shuffleCard.itemView.findViewById<View>(R.id.divider)?.hide()
@@ -90,17 +90,17 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
   }
 
   fun bindViewHolderWithWidth(holder: ShuffleCardViewHolder3, card: ProductCard, width: Int?) {
-    applyCardWidth(card, width ?: getWindowWidth(holder.itemView))
+    applyCardWidth(card, width ?: holder.itemView.windowWidth)
     // -99 stands in for "no list position" when a card is bound on its own. For the same reason
     // the divider is always hidden and the right icon always shown.
-    holder.shuffleCard.bind(card, cardPosition = -99, showRightIcon = true)
+    holder.shuffleCard.bind(card, index = -99, productLogoVisible = true)
     holder.shuffleCard.itemView.findViewById<View>(R.id.divider)?.hide()
   }
 
   // Writes the resized sizes into the card content in place. It runs before bind so the holder
   // reads the new sizes. Card types not listed keep whatever sizes they already had.
   private fun applyCardWidth(card: ProductCard, width: Int) {
-    when (card.type) {
+    when (card.cardType) {
       HomeCardType.GROUPED_BANNER_CARD_V1.type -> {
         val group = card.content
         for (action in group.actions) {

@@ -70,7 +70,7 @@ internal class CardListPresenter(
                 eventBus.post(GPRemoveCardSuccess(cards.size - 1))
                 view.navigateBack()
                 view.showCardList()
-                view.onCardRemoved()
+                view.onComplete2()
                 // After removal the list is refetched and the empty state chosen from the new
                 // contents: success when no cards remain, refresh otherwise.
                 fetchCards { updateEmptyState() }

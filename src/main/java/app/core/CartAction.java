@@ -106,6 +106,15 @@ public abstract class CartAction implements UserAction {
       }
    }
 
+   /** The user confirmed switching to another restaurant from the cart tray. */
+   public static final class ChangeRestaurant extends CartAction {
+      public static final ChangeRestaurant INSTANCE = new ChangeRestaurant();
+
+      private ChangeRestaurant() {
+         super((byte)0);
+      }
+   }
+
    /** The user chose to add more items from the cart tray. */
    public static final CartAction AddMoreItems = new CartAction((byte)0) {
       @Override

@@ -15,8 +15,8 @@ public final class CheckBoxActionMapper<T, R> implements Func1<T, R> {
         // Reads the checked state at call time, so the result depends on whether the box has
         // toggled before this runs.
         return (R) (this.checkBox.isChecked()
-                ? new DeselectChoiceAction(choice.choiceId, choice.sectionKey)
-                : new SelectChoiceAction(choice.choiceId, choice.sectionKey));
+                ? new DeselectChoiceAction(choice.getChoiceId(), choice.getSectionKey())
+                : new SelectChoiceAction(choice.getChoiceId(), choice.getSectionKey()));
     }
 
     public CheckBoxActionMapper(final TextCheckBox checkBox, final ChoiceViewModel choice) {

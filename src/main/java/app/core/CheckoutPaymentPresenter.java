@@ -21,20 +21,21 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the checkout payment selection as one immutable State. Builders read from it, and every
  * change swaps in a new copy.
  */
 public final class CheckoutPaymentPresenter {
-    public final FeatureFlags2 featureConfig;
+    public final FeatureConfig featureConfig;
     public final PreferenceStore5 foodPreference;
     private final LocalConfig localConfig;
     public final PayLaterProfile.PayLaterStore payLaterUserProfile;
     public State state;
 
     @Inject
-    public CheckoutPaymentPresenter(FeatureFlags2 featureConfig, PreferenceStore5 foodPreference, PayLaterProfile.PayLaterStore payLaterUserProfile, LocalConfig localConfig) {
+    public CheckoutPaymentPresenter(FeatureConfig featureConfig, PreferenceStore5 foodPreference, PayLaterProfile.PayLaterStore payLaterUserProfile, LocalConfig localConfig) {
         Intrinsics.checkNotNullParameter(featureConfig, "featureConfig");
         Intrinsics.checkNotNullParameter(foodPreference, "foodPreference");
         Intrinsics.checkNotNullParameter(payLaterUserProfile, "payLaterUserProfile");
@@ -206,13 +207,13 @@ public final class CheckoutPaymentPresenter {
         // The analytics name also depends on whether part of this mode is paid in cash.
         String analyticsName = PaymentMode.PaymentModeHelper.getAnalyticsName(PaymentMode.PaymentModeHelper.fromValue(selectedPaymentMode), this.state.priceCalculator.hasPaidInCash(selectedPaymentMode));
         PaymentSummary paymentSummary = this.state.priceCalculator;
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         if (paymentSummary.paymentMethodsByType.containsKey(Integer.valueOf(selectedPaymentMode))) {
             Map<Integer, PaymentMethodResponse> map = paymentSummary.paymentMethodsByType;
             Integer key = Integer.valueOf(selectedPaymentMode);
             Intrinsics.checkNotNullParameter(map, "$this$getValue");
-            PaymentMethodResponse paymentMethodResponse = (PaymentMethodResponse) MapUtils.getValue(map, key);
+            PaymentMethodResponse paymentMethodResponse = (PaymentMethodResponse) MapsKt.getValue(map, key);
             Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
             // Flag 11 switches every delivery fee in this class between effectiveFinalDeliveryFee
             // and finalDeliveryFee. Keep the choice the same everywhere so that the amounts shown
@@ -226,7 +227,7 @@ public final class CheckoutPaymentPresenter {
             Map<Integer, PaymentMethodResponse> map2 = paymentSummary2.paymentMethodsByType;
             Integer key2 = Integer.valueOf(selectedPaymentMode);
             Intrinsics.checkNotNullParameter(map2, "$this$getValue");
-            amountDue = Double.valueOf(((PaymentMethodResponse) MapUtils.getValue(map2, key2)).totalAmountDue);
+            amountDue = Double.valueOf(((PaymentMethodResponse) MapsKt.getValue(map2, key2)).totalAmountDue);
         }
         if (amountDue != null) {
             totalAmountDue = String.valueOf(amountDue.doubleValue());
@@ -290,7 +291,7 @@ public final class CheckoutPaymentPresenter {
             }
             PaymentMethod2.Cash2 cashState = buildCashState();
             PaymentSummary paymentSummary = this.state.priceCalculator;
-            FeatureFlags2 featureFlags = this.featureConfig;
+            FeatureConfig featureFlags = this.featureConfig;
             Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
             // A null delta means no comparison is possible. Only a positive delta sends the GoPay
             // fee on to the wallet row.
@@ -363,7 +364,7 @@ public final class CheckoutPaymentPresenter {
             GfAppLocale locale = this.localConfig.getLocale();
             Double payLaterDeliveryFeeDelta = this.state.priceCalculator.payLaterDeliveryFeeDelta(this.featureConfig);
             double deliveryFeeDelta = payLaterDeliveryFeeDelta != null ? payLaterDeliveryFeeDelta.doubleValue() : 0.0d;
-            FeatureFlags2 featureFlags = this.featureConfig;
+            FeatureConfig featureFlags = this.featureConfig;
             Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
             double deliveryFee = featureFlags.isFeatureEnabled11() ? payLaterMethod.effectiveFinalDeliveryFee : payLaterMethod.finalDeliveryFee;
             payLater = new PaymentMethod2.PayLater.PayLaterOldDesign(locale, unavailable, hasBalance, deliveryFeeDelta, deliveryFee);
@@ -383,7 +384,7 @@ public final class CheckoutPaymentPresenter {
             return new PaymentMethod2.GoPay2.GoPayNewDesign(this.localConfig.getLocale(), !hasValue, hasBalance, this.state.priceCalculator.hasPaidInCash(goPayMethod.paymentType), deliveryFeeDelta, goPayMethod.totalAmountDue);
         }
         GfAppLocale locale = this.localConfig.getLocale();
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         double deliveryFee = featureFlags.isFeatureEnabled11() ? goPayMethod.effectiveFinalDeliveryFee : goPayMethod.finalDeliveryFee;
         return new PaymentMethod2.GoPay2.GoPayOldDesign(locale, !hasValue, hasBalance, deliveryFeeDelta, deliveryFee);
@@ -396,7 +397,7 @@ public final class CheckoutPaymentPresenter {
             return new PaymentMethod2.Cash2.CashNewDesign(this.localConfig.getLocale(), cashMethod.totalAmountDue);
         }
         GfAppLocale locale = this.localConfig.getLocale();
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         double deliveryFee = featureFlags.isFeatureEnabled11() ? cashMethod.effectiveFinalDeliveryFee : cashMethod.finalDeliveryFee;
         return new PaymentMethod2.Cash2.CashOldDesign(locale, deliveryFee);
@@ -409,7 +410,7 @@ public final class CheckoutPaymentPresenter {
     private final PriceDetails.PriceBreakdown buildPriceBreakdown(PaymentMethodResponse paymentMethodResponse) {
         PaymentMode paymentMode = PaymentMode.PaymentModeHelper.fromValue(paymentMethodResponse.paymentType);
         boolean hasPaidInCash = this.state.priceCalculator.hasPaidInCash(paymentMethodResponse.paymentType);
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         double deliveryFee = featureFlags.isFeatureEnabled11() ? paymentMethodResponse.effectiveFinalDeliveryFee : paymentMethodResponse.finalDeliveryFee;
         return new PriceDetails.PriceBreakdown(paymentMode, hasPaidInCash, this.state.priceCalculator.priceEstimate.isDynamicSurgeEnabled, this.state.priceCalculator.priceEstimate.cartPrice, this.state.priceCalculator.priceEstimate.takeAwayCharges, this.state.priceCalculator.priceEstimate.promoDiscountCartPrice, this.state.priceCalculator.priceEstimate.voucherDiscountCartPrice, this.state.priceCalculator.priceEstimate.distance, this.state.priceCalculator.priceEstimate.deliveryFees, paymentMethodResponse.totalAmountDue, paymentMethodResponse.amountPaidInGopay, paymentMethodResponse.amountPaidInCash, paymentMethodResponse.paymentDiscountDeliveryFee, paymentMethodResponse.partnerDiscountDeliveryFee, paymentMethodResponse.voucherDiscountDeliveryFee, paymentMethodResponse.promoDiscountDeliveryFee, paymentMethodResponse.voucherDiscountTotalPrice, paymentMethodResponse.totalSavings, deliveryFee, this.localConfig.getLocale());
@@ -421,7 +422,7 @@ public final class CheckoutPaymentPresenter {
      */
     private final PaymentSummaryDetailV2 buildSummaryDetails(PaymentMethodResponse paymentMethodResponse) {
         GfAppLocale locale = this.localConfig.getLocale();
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         double deliveryFee = featureFlags.isFeatureEnabled11() ? paymentMethodResponse.effectiveFinalDeliveryFee : paymentMethodResponse.finalDeliveryFee;
         PaymentSummaryDetailV2 paymentSummaryDetailV2 = new PaymentSummaryDetailV2(locale, this.state.priceCalculator.priceEstimate.isDynamicSurgeEnabled, this.state.priceCalculator.priceEstimate.cartPrice, this.state.priceCalculator.priceEstimate.takeAwayCharges, paymentMethodResponse.totalCartDiscount, this.state.priceCalculator.priceEstimate.deliveryFees, paymentMethodResponse.totalDeliveryDiscount, deliveryFee, paymentMethodResponse.totalAmountDue);
@@ -434,7 +435,7 @@ public final class CheckoutPaymentPresenter {
         List<DiscountResponse> discounts = paymentMethodResponse.discounts;
         // Null discounts become an empty list, so the mapped list is never null.
         List<PriceDetails.DiscountItem> discountItems = mapDiscounts(discounts == null ? (List) EmptyList.INSTANCE : discounts);
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         double deliveryFee = featureFlags.isFeatureEnabled11() ? paymentMethodResponse.effectiveFinalDeliveryFee : paymentMethodResponse.finalDeliveryFee;
         RatingLocaleSpec ratingLocaleSpec = new RatingLocaleSpec(locale, this.state.priceCalculator.priceEstimate.isDynamicSurgeEnabled, this.state.priceCalculator.priceEstimate.cartPrice, this.state.priceCalculator.priceEstimate.takeAwayCharges, discountItems, this.state.priceCalculator.priceEstimate.deliveryFees, paymentMethodResponse.totalDeliveryDiscount, deliveryFee, paymentMethodResponse.totalAmountDue);
@@ -449,7 +450,7 @@ public final class CheckoutPaymentPresenter {
         boolean hasPaidInCash = this.state.priceCalculator.hasPaidInCash(paymentMethodResponse.paymentType);
         double amountPaidInGopay = paymentMethodResponse.amountPaidInGopay;
         double amountPaidInCash = paymentMethodResponse.amountPaidInCash;
-        FeatureFlags2 featureFlags = this.featureConfig;
+        FeatureConfig featureFlags = this.featureConfig;
         Intrinsics.checkNotNullParameter(featureFlags, "featureConfig");
         return new PaymentLabel.PaymentBreakdown(paymentMethod2, locale, isFree, hasPaidInCash, amountPaidInGopay, amountPaidInCash, featureFlags.isFeatureEnabled11() ? paymentMethodResponse.effectiveFinalDeliveryFee : paymentMethodResponse.finalDeliveryFee, this.state.priceCalculator.goPayDeliveryFeeDelta(this.featureConfig), paymentMethodResponse.totalSavings);
     }

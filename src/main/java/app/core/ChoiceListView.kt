@@ -52,6 +52,6 @@ internal class ChoiceListView @JvmOverloads constructor(
     )
 
     // An add duration of zero makes new pills appear without animation.
-    rvChoices.itemAnimator.addDuration = 0
+    rvChoices.itemAnimator?.addDuration = 0
   }
 }

@@ -27,7 +27,7 @@ internal class ChoicePillView @JvmOverloads constructor(
     // Height is a fixed 32dp, converted with system display metrics.
     layoutParams = LayoutParams(
         LayoutParams.WRAP_CONTENT,
-        Resources.getSystem().applyDimension(32f, TypedValue.COMPLEX_UNIT_DIP).toInt()
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics).toInt()
     )
 
     pill.background = ContextCompat.getDrawable(context, com.obrivia.app.R.drawable.gofood_sub_category_chip)
@@ -49,9 +49,9 @@ internal class ChoicePillView @JvmOverloads constructor(
     // choice id and section key.
     pill.setOnSelectionChangeListener { isAlive ->
       if(isAlive){
-        _actions.onNext(UserActionApply(model.choiceId, model.sectionKey))
+        _actions.onNext(SelectChoiceAction(model.choiceId, model.sectionKey))
       } else {
-        _actions.onNext(UserActionReset(model.choiceId, model.sectionKey))
+        _actions.onNext(DeselectChoiceAction(model.choiceId, model.sectionKey))
       }
     }
   }

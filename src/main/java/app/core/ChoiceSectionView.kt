@@ -23,8 +23,8 @@ internal class ChoiceSectionView @JvmOverloads constructor(
         .withHorizontalDivider(color = Color.parseColor("#E8E8E8"),
             paddingTopDp = 0f,
             paddingRightDp = 0f)
-        .asVerticalList().adapter = LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<CheckboxTextView>>(
-        viewFactory = { parent, _ -> GenericTypedViewHolder(CheckboxTextView(parent.context)) },
+        .asVerticalList().adapter = LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<TextCheckBox>>(
+        viewFactory = { parent, _ -> GenericTypedViewHolder(TextCheckBox(parent.context)) },
         bindItem = { vH, _, item ->
           with(vH.view) {
             // The checked state comes from the model on every bind, because a recycled view can
@@ -40,15 +40,15 @@ internal class ChoiceSectionView @JvmOverloads constructor(
             // Each bind adds a new click subscription to a recycled view, and earlier
             // subscriptions are not disposed here.
             rxClick()
-                .map(CheckBoxClickMapper(this, item))
+                .map(CheckBoxActionMapper<Void, Action3>(this, item))
                 .subscribe(::invokeAction)
           }
         }
     )
   }
 
-  override fun bind(model: FilterSection): Observable<out UserAction> {
-    val adapter = rvChoices.adapter as LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<CheckboxTextView>>
+  override fun bindSection(model: FilterSection): Observable<out Action3> {
+    val adapter = rvChoices.adapter as LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<TextCheckBox>>
     adapter.updateItems(ItemsUpdater(
         adapter = adapter,
         items = model.choices
@@ -59,7 +59,7 @@ internal class ChoiceSectionView @JvmOverloads constructor(
     // Only the latest emitter's listener is kept, and under backpressure only the newest action is
     // held.
     return Observable
-        .create<UserAction>({ emitter ->
+        .create<Action3>({ emitter ->
           choiceClickListener = { emitter.onNext(it) }
         }, Emitter.BackpressureMode.LATEST)
   }

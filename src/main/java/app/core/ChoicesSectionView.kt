@@ -15,7 +15,7 @@ class ChoicesSectionView : BaseChoiceView {
     /**
      * Collects actions from every pill; outlives rebinds, while the per-pill subscriptions do not.
      */
-    private val actions = PublishSubject.create<Action>()
+    private val actions = PublishSubject.create<UserAction>()
     private val subscriptions = CompositeSubscription()
 
     constructor(context: Context) : this(context, null, 0)
@@ -29,7 +29,7 @@ class ChoicesSectionView : BaseChoiceView {
         layoutParams = generateDefaultLayoutParams()
     }
 
-    override fun bind(model: FilterSection): Observable<out Action> {
+    override fun bindSection(model: FilterSection): Observable<out Action3> {
 
         // Drops subscriptions to pills from the previous bind before their views are removed, so
         // stale pills stop feeding actions.
@@ -53,7 +53,7 @@ class ChoicesSectionView : BaseChoiceView {
         // backpressure a slow consumer only receives the newest click.
         return Observable.merge(
             actions,
-            Observable.fromEmitter<Action>(
+            Observable.create<Action3>(
                 { emitter ->
                     setChoiceClickListener { action ->
                             emitter.onNext(action)

@@ -24,7 +24,7 @@ class ChoicesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         layoutParams = generateDefaultLayoutParams()
     }
 
-    override fun bind(model: FilterSection): Observable<UserAction> {
+    override fun bindSection(model: FilterSection): Observable<out Action3> {
         // Clearing first drops subscriptions from earlier binds, so old choice views stop
         // forwarding clicks into the shared subject.
         subscriptions.clear()
@@ -55,7 +55,7 @@ class ChoicesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 size - 1 -> R.drawable.selector_right_shape
                 else -> R.drawable.selector_middle_shape
             }
-            eachChoice.background = eachChoice.context.resolve(backgroundDrawable)
+            eachChoice.background = ColorResolver.getDrawable(eachChoice.context, backgroundDrawable)
 
             subscriptions.add(eachChoice.actionsObservable.subscribe(choiceClicks))
 
@@ -69,7 +69,7 @@ class ChoicesView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Clicks from the choice views and the section-level listener arrive on one stream; LATEST
         // keeps only the newest pending click when the consumer is slow.
-        return Observable.merge(choiceClicks, Observable.fromEmitter({
+        return Observable.merge(choiceClicks, Observable.create<Action3>({
             setChoiceClickListener {
                 observed -> it.onNext(observed)
             }

@@ -14,7 +14,7 @@ import com.obvaria.app.ridesendcommon.apierrordialogs.createNetworkErrorDialogWi
 import com.obvaria.app.ridesendcommon.apierrordialogs.createServerDefinedErrorDialog
 import com.obvaria.asphalt.dialog.DialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
-import app.core.Zv
+import rx.schedulers.Schedulers
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -44,8 +44,8 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
      * dismisses reports onDismissed.
      */
     fun dismissAll() {
-        if (goCarLargeToolTip.shown) {
-            goCarLargeToolTip.toolTip.dismiss()
+        if (goCarLargeToolTip.tooltipShown) {
+            goCarLargeToolTip.toolTip?.dismiss()
         }
         if (activity.findViewById<View>(R.id.full_screen_loader_root) != null) {
             // hides the full-screen loader
@@ -56,13 +56,13 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
             subscription?.unsubscribe()
             pendingCard?.dismiss { callbacks.onDismissed() }
             serviceTypeCard?.dismiss { callbacks.onDismissed() }
-            bottomSheet?.dialog.dismiss { callbacks.onDismissed() }
+            bottomSheet?.dialog?.dismiss { callbacks.onDismissed() }
             errorCard?.dismiss { callbacks.onDismissed() }
         }
     }
 
     override fun onVehicleClick(serviceType: Int) {
-        bottomSheet?.dialog.dismiss { callbacks.onServiceTypeSelected(serviceType) }
+        bottomSheet?.dialog?.dismiss { callbacks.onServiceTypeSelected(serviceType) }
     }
 
     fun fetchServiceTypes(pickup: PickupLocation, selectedServiceType: Int, callback: (serviceType: List<Int>) -> Unit) {
@@ -70,7 +70,7 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
         RegexUtil.ॱ(activity)
         // Results are delivered on the main thread because both handlers touch dialogs and views.
         subscription = rideAPI.getServiceTypesForLocation(pickup.latLng.latitude, pickup.latLng.longitude)
-            .subscribeOn(Zv.ˏ())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Action1 {
                 RegexUtil.ˏ(activity)
@@ -87,11 +87,11 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
             }, Action1 {
                 RegexUtil.ˏ(activity)
                 when (val error = it.toApiError()) {
-                    is NoConnection -> {
+                    is ApiError.NoConnection -> {
                         // A missing connection is rethrown rather than shown as a card.
                         throw it
                     }
-                    is ServerError -> {
+                    is ApiError.ServerError -> {
                         val card = createNetworkErrorDialogWithRetry(activity, {
                             // Retry reruns the whole fetch with the same arguments, so the loader
                             // is shown again and the subscription is replaced.
@@ -101,21 +101,21 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
                         errorCard = card
                     }
 
-                    is Errors -> {
+                    is ApiError.Errors -> {
                         val card = createServerDefinedErrorDialog(activity, error.errors, {
                             fetchServiceTypes(pickup, selectedServiceType, callback)
                         }, {})
                         card.show()
                         errorCard = card
                     }
-                    is Unknown -> {
+                    is ApiError.Unknown -> {
                         val card = DialogCardFactory2.createServerErrorDialog(activity, {
                             fetchServiceTypes(pickup, selectedServiceType, callback)
                         }, {})
                         card.show()
                         pendingCard = card
                     }
-                    is Empty -> {
+                    is ApiError.Empty -> {
                         RegexUtil.ˋ(activity)
                     }
                 }

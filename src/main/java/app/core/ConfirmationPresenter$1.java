@@ -31,7 +31,7 @@ public final class ConfirmationPresenter$1 extends ErrorHandlingCallback {
             displayName = payeeDetailsResponse.data.name;
         }
         Intrinsics.checkExpressionValueIsNotNull(displayName, "if(name.isBlank() || pho\u2026e) it.data.name else name");
-        long amount = this.this$0.confirmationModel.amount;
+        long amount = this.this$0.confirmationModel.transferAmount;
         String note = this.this$0.note;
         String noteText = note == null ? "" : note;
         String kycStatus = payeeDetailsResponse.data.kycStatus;

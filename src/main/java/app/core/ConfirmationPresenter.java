@@ -73,22 +73,22 @@ public final class ConfirmationPresenter {
                 ownUserId = "";
             }
             conversationsContext = this.conversationsContext;
-            if (conversationsContext == null || (conversationsUser = RegexUtil.ˎ(conversationsContext)) == null || (senderNumber = conversationsUser.peerNumber) == null) {
+            if (conversationsContext == null || (conversationsUser = RegexUtil.ˎ(conversationsContext)) == null || (senderNumber = conversationsUser.phoneNumber) == null) {
                 senderNumber = "";
             }
             ChatUser sender = new ChatUser(ownUserId, senderNumber, "", null, false, null, null, 120);
             conversationsContext = this.conversationsContext;
-            if (conversationsContext == null || (conversationsUser = RegexUtil.ˊ(conversationsContext)) == null || (peerId = conversationsUser.peerId) == null) {
+            if (conversationsContext == null || (conversationsUser = RegexUtil.ˊ(conversationsContext)) == null || (peerId = conversationsUser.userId) == null) {
                 peerId = "";
             }
-            String payeeName = confirmationDataModel.payeeName;
+            String payeeName = confirmationDataModel.receiverName;
             ChatUser receiver = new ChatUser(peerId, payeeName, "", null, false, null, null, 120);
             long currentTimeMillis = System.currentTimeMillis();
-            long amountValue = confirmationDataModel.amount;
+            long amountValue = confirmationDataModel.transferAmount;
             Amount amount = new Amount(amountValue, "");
             String description = confirmationDataModel.description;
             String descriptionText = description == null ? "" : description;
-            ResultStrings.Labels labels = ResultStrings.INSTANCE;
+            ResultStrings.Companion labels = ResultStrings.INSTANCE;
             String status = ResultStrings.getFailure();
             TransactionDetails transactionDetails = new TransactionDetails(currentTimeMillis, "", status, descriptionText, amount);
             TransferMoneyMessageData transferMoneyMessageData = new TransferMoneyMessageData(sender, receiver, transactionDetails);
@@ -100,8 +100,8 @@ public final class ConfirmationPresenter {
             ConversationsContext dialogContext = this.conversationsContext;
             ConversationsChatDialog conversationsChatDialog;
             String dialogId;
-            if (dialogContext != null && (conversationsChatDialog = dialogContext.toolbarContent) != null) {
-                dialogId = conversationsChatDialog.toolbarDialogId;
+            if (dialogContext != null && (conversationsChatDialog = dialogContext.channel) != null) {
+                dialogId = conversationsChatDialog.dialogId;
             } else {
                 dialogId = null;
             }

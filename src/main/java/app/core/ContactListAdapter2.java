@@ -196,7 +196,7 @@ public final class ContactListAdapter2 extends BaseRecyclerAdapter {
             linearLayout.setVisibility(recentContactsAdapter.getItemCount() == 0 ? 8 : 0);
             itemView = this.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-            RefreshProgressView refreshProgressView = (RefreshProgressView) itemView.findViewById(R.id.transferBottomSheetContactListRefreshProgressBar);
+            View refreshProgressView = (View) itemView.findViewById(R.id.transferBottomSheetContactListRefreshProgressBar);
             Intrinsics.checkExpressionValueIsNotNull(refreshProgressView, "itemView.transferBottomS\u2026actListRefreshProgressBar");
             // INVISIBLE rather than GONE, so the progress bar keeps its space and the layout does
             // not shift.

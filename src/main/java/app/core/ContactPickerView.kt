@@ -8,6 +8,7 @@ import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.gopay.chat.model.GoPayChatUser
 import com.obrivia.app.R
 import kotlinx.android.synthetic.main.layout_gopay_chat_contact_picker.view.*
+import rx.lang.kotlin.plusAssign
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -40,13 +41,13 @@ class ContactPickerView(context: Context,
         contactsSearchEditText.addTextChangedListener(SearchTextWatcher({ query ->
             with(presenter) {
                 view.setAdapterSearchTerm()
-                if(!StringUtils.isBlank(query)){
-                    searchSubject.onNext(query)
+                if(!StringUtils.isBlank(query.toString())){
+                    searchSubject.onNext(query.toString())
                 } else{
                     view.contactListTitle.text = "ALL MEMBERS"
                     view.findViewById<View>(R.id.contactListNoResults).hide()
                     if (users != null) {
-                        view.adapter.setUsers(users)
+                        view.adapter.setItems(users)
                     }
                 }
             }
@@ -56,7 +57,7 @@ class ContactPickerView(context: Context,
             "The name you're searching for isn't there as a member of the chat group."
         with(presenter){
             if (users != null) {
-                view.adapter.setUsers(users)
+                view.adapter.setItems(users)
             }
 
             // The subscription is added to selectionHelper so onDetachedFromWindow can cancel it;
@@ -66,7 +67,7 @@ class ContactPickerView(context: Context,
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .map(ContactSearchMapper(this))
-                    .subscribe(ContactSearchAction(this), SearchErrorLogger)
+                    .subscribe(ContactSearchResultsAction(this), SearchErrorLogger)
         }
 
         txt_proceed_transfer.visibility = View.VISIBLE

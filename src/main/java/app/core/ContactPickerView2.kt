@@ -11,7 +11,7 @@ import com.obvaria.conversations.database.chats.ConversationsUser
 class ContactPickerView2 private constructor(
         context: Context,
         private val contacts: List<ConversationsUser>?,
-        private val onContactSelected: ((ConversationsUser) -> Any)
+        val onContactSelected: ((ConversationsUser) -> Any)
 ): FrameLayout(context, null, 0), ContactClickListener {
 
     val adapter: ContactListAdapter3
@@ -31,12 +31,12 @@ class ContactPickerView2 private constructor(
                 .addTextChangedListener(SearchTextWatcher( { presenter.view.setAdapterSearchTerm()
                     // Blank text skips the search stream and restores the full list, the default
                     // title and hides the no-results view.
-                    if(!it.isBlank()){
-                        presenter.searchSubject.onNext(it)
+                    if(!it.toString().isBlank()){
+                        presenter.searchTerms.onNext(it.toString())
                     } else {
                         presenter.view.findViewById<TextView>(R.id.contactListTitle).text = "ALL MEMBERS"
                         presenter.view.findViewById<View>(R.id.contactListNoResults).visibility = View.GONE
-                        presenter.contacts?.let{ presenter.view.adapter?.setContacts(it)}
+                        presenter.contacts?.let{ presenter.view.adapter?.setItems(it)}
                     }}))
 
         with (findViewById<View>(R.id.contactListNoResults)) {
@@ -59,7 +59,7 @@ class ContactPickerView2 private constructor(
 
     override fun onContactClick(user: ConversationsUser) {
         // The keyboard is hidden before the selection is passed on.
-        hideKeyboard()
+        hideKeyboard(this)
         presenter.onContactSelected(user)
     }
 

@@ -1,6 +1,9 @@
 package app.core;
 
+import rx.Observable;
 import rx.functions.Func1;
+
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +32,7 @@ final class ContactSearch$1<T, R> implements Func1 {
             Collection matches = new ArrayList();
             for (Object next : iterable) {
                 ConversationsUser conversationsUser = (ConversationsUser) next;
-                int matched = (StringsKt.ॱ((CharSequence) conversationsUser.peerName, (CharSequence) term, true) || StringsKt.ˊ((CharSequence) conversationsUser.peerNumber, (CharSequence) term)) ? 1 : 0;
+                int matched = (StringsKt.contains((CharSequence) conversationsUser.userName, (CharSequence) term, true) || StringsKt.contains((CharSequence) conversationsUser.phoneNumber, (CharSequence) term, false)) ? 1 : 0;
                 if (matched != 0) {
                     matches.add(next);
                 }

@@ -6,7 +6,10 @@ import com.obvaria.conversations.database.chats.ConversationsUser;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 public final class ContactSearch {
     final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -21,5 +24,32 @@ public final class ContactSearch {
         PublishSubject<String> subject = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.searchTerms = subject;
+    }
+
+    /**
+     * Each search term is matched against the contacts by name or number, and the matches are
+     * shown on the main thread under the search-results title.
+     */
+    public final void init() {
+        subscriptions.add(searchTerms
+                .flatMap(new ContactSearch$1<String, List<ConversationsUser>>(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
+                    @Override
+                    public void call(Object results) {
+                        List<ConversationsUser> users = (List<ConversationsUser>) results;
+                        view.setSearchTitle();
+                        view.getAdapter().setItems(users);
+                        view.findViewById(com.obrivia.app.R.id.contactListNoResults).setVisibility(users.isEmpty() ? android.view.View.VISIBLE : android.view.View.GONE);
+                    }
+                }, ContactSearch$2.INSTANCE));
+    }
+
+    public final void cleanUp() {
+        subscriptions.clear();
+    }
+
+    public final void onContactSelected(ConversationsUser user) {
+        view.getOnContactSelected().invoke(user);
     }
 }

@@ -17,7 +17,7 @@ import rx.subscriptions.CompositeSubscription
  * by this presenter.
  */
 class ContactsPresenter(val view: PinPadView,
-                        private val remoteConfigService: GoPayRemoteConfigService) {
+                        private val remoteConfigService: GoPayNavigation) {
 
     val subscriptions = CompositeSubscription()
     val searchSubject = PublishSubject.create<String>()
@@ -54,7 +54,7 @@ class ContactsPresenter(val view: PinPadView,
     }
 
     private fun loadContacts() {
-        subscriptions.add(Observable.fromCallable { view.getContacts() }.bindSchedulers()
+        subscriptions.add(Observable.fromCallable { view.getItems() }.bindSchedulers()
                 .map { showItems(it) }
                 .map { groupContacts(it) }
                 .subscribe({
@@ -124,28 +124,28 @@ class ContactsPresenter(val view: PinPadView,
             contacts.filter {
                 it.type == 1 &&
                         if (isPhoneNumber(query))
-                            removeNonDigits(it.number).contains(query)
+                            AppUtils.removeNonDigits(it.number).contains(query)
                         else
                             it.name.contains(query, ignoreCase = true)
             }.map { contact ->
                 when {
                     query.isBlank().or(query.isEmpty()) -> contact
                     isPhoneNumber(query) -> {
-                        val formattedQuery = formatPhoneNumber(query)
+                        val formattedQuery = AppUtils.formatPhoneNumber(query)
                         val spannable = SpannableStringBuilder(contact.formattedNumber)
                         val index = spannable.indexOf(formattedQuery, ignoreCase = true)
                         when (index) {
-                            -1 -> contact.copy()
+                            -1 -> GoPayContact.copy(contact, null, null, null, null, null, 0, 63)
                             else -> {
                                 val (startAt, endAt) = RegexUtil.buildSelectionRange(contact.formattedNumber, query, index)
                                 when {
-                                    startAt == -1 || endAt == -1 -> contact.copy()
+                                    startAt == -1 || endAt == -1 -> GoPayContact.copy(contact, null, null, null, null, null, 0, 63)
                                     else -> {
                                         val highlightColor = view.getPinLength()
                                         spannable.setSpan(
                                                 ForegroundColorSpan(highlightColor),
                                                 startAt, endAt + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                                        contact.copy(formattedNumber = spannable)
+                                        GoPayContact.copy(contact, null, null, null, spannable, null, 0, 55)
                                     }
                                 }
                             }
@@ -157,13 +157,13 @@ class ContactsPresenter(val view: PinPadView,
                         // For "an" in "Dan", startAt is 1 and endAt is 3, covering "an".
                         val endAt = startAt + query.length
                         if (startAt == -1)
-                            contact.copy()
+                            GoPayContact.copy(contact, null, null, null, null, null, 0, 63)
                         else {
                             val highlightColor = view.getPinLength()
                             spannable.setSpan(
                                     ForegroundColorSpan(highlightColor),
                                     startAt, endAt, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            contact.copy(name = spannable)
+                            GoPayContact.copy(contact, spannable, null, null, null, null, 0, 62)
                         }
                     }
                 }
@@ -173,8 +173,8 @@ class ContactsPresenter(val view: PinPadView,
         // A number-like query is also offered as a directly entered number
         if (isPhoneNumber(query))
             // Appended after the matches as a type 2 entry with no name.
-            newContacts.add(GoPayContact("", view.formatPin(formatPhoneNumber(query)),
-                    formattedNumber = formatPhoneNumber(query), type = 2))
+            newContacts.add(GoPayContact("", view.formatPin(AppUtils.formatPhoneNumber(query)),
+                    null, AppUtils.formatPhoneNumber(query), "", 2, 16))
 
         return Observable.just(Pair(query, newContacts))
     }
@@ -205,8 +205,8 @@ class ContactsPresenter(val view: PinPadView,
         internal fun showItems(contacts: List<GoPayContact>): List<GoPayContact> {
             val modified = contacts.map {
                 val cleanedPhoneNumber = it.number.replace(" ", "")
-                val formattedPhoneNumber = formatPhoneNumber(cleanedPhoneNumber)
-                GoPayContact(it.name, cleanedPhoneNumber, it.image, formattedPhoneNumber, it.label)
+                val formattedPhoneNumber = AppUtils.formatPhoneNumber(cleanedPhoneNumber)
+                GoPayContact(it.name, cleanedPhoneNumber, it.image, formattedPhoneNumber, it.phoneType, 0, 32)
             }
             return modified
         }
@@ -226,7 +226,7 @@ class ContactsPresenter(val view: PinPadView,
                     it.name[0].isLetter() -> {
                         if (!it.name[0].equals(keys, ignoreCase = true)) {
                             keys = it.name[0]
-                            letters.add(GoPayContact(name = "$keys", number = "", image = null, type = 0))
+                            letters.add(GoPayContact("$keys", "", null, null, null, 0, 24))
                             // Positions are one-based and skip past the header, e.g. first contact
                             // "Ann" maps 'A' to 2.
                             sections[Character.toUpperCase(keys)] = index + 1
@@ -240,7 +240,7 @@ class ContactsPresenter(val view: PinPadView,
                         // to a letter.
                         if (keys != '#') {
                             keys = '#'
-                            digits.add(GoPayContact(name = "$keys", number = "", image = null, type = 0))
+                            digits.add(GoPayContact("$keys", "", null, null, null, 0, 24))
                         }
                         digits.add(it)
                     }

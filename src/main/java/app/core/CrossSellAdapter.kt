@@ -6,9 +6,11 @@ import android.content.res.Resources
 import android.support.v7.widget.RecyclerView
 import android.util.TypedValue
 import android.view.ViewGroup
-import com.obvaria.food.ui.components.dish.crosssell.CrossSellAddMapper
+import com.obvaria.food.ui.components.dish.crosssell.AddDishMapper
 import com.obvaria.food.ui.components.dish.crosssell.CrossSellCardView
-import com.obvaria.food.ui.components.dish.crosssell.CrossSellClickMapper
+import com.obvaria.food.ui.components.dish.crosssell.OpenDishMapper
+import kotlinx.android.synthetic.main.layout_7f0c01a5.view.*
+import app.core.NoImagePlaceholderView.Companion.bindImage
 import com.obvaria.food.viewmodels.DishListItem
 import afu.org.checkerframework.checker.regex.RegexUtil
 
@@ -25,9 +27,10 @@ class CrossSellAdapter(
                     TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics
                 ).toInt().toFloat()
                 it.dishImage.bindImage(dish.imgUrl)
-                it.txtPrice.updatePrices(
-                    RegexUtil.ˋ(dish.price, it.localConfig.currency, false, false),
-                    RegexUtil.ˋ(dish.promotion.sellingPrice, it.localConfig.currency, false, false)
+                it.txtPrice.bindPrices(
+                    RegexUtil.ˋ(dish.price, it.localConfig.locale, false, false),
+                    RegexUtil.ˋ(dish.promotion.sellingPrice, it.localConfig.locale, false, false),
+                    ""
                 )
                 it.imgAddItem.setImageDrawable(
                     it.context.getDrawableCompat(
@@ -36,8 +39,8 @@ class CrossSellAdapter(
                     )
                 )
                 holder.subscription = Observable.merge(
-                    it.cardContainer.rxClick().map(CrossSellClickMapper(dish)),
-                    it.imgAddItem.rxClick().map(CrossSellAddMapper(dish))
+                    it.cardContainer.rxClick().map(OpenDishMapper(dish)),
+                    it.imgAddItem.rxClick().map(AddDishMapper(dish))
                 ).subscribe(ActionCallback<UserAction>(this))
             }
         }

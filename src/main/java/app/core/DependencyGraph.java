@@ -1,6 +1,8 @@
 package app.core;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SingleCheck;
 
 import javax.inject.Provider;
 
@@ -34,7 +36,7 @@ public final class DependencyGraph {
     // Initialize name object.
     this.name = name;
 
-    appContext = ContextProviders.create(context);
+    appContext = InstanceFactory.create(context);
 
     executor = DoubleCheck.provider(ExecutorHolder.create());
 
@@ -46,18 +48,18 @@ public final class DependencyGraph {
     authProvider = DoubleCheck.provider(
         new AuthProviderFactory(executor));
 
-    tripCache = SingletonProviders.provider(
+    tripCache = SingleCheck.provider(
         new UserSessionFactory(remoteSource, authProvider));
 
     tripManager = DoubleCheck.provider(new TripManagerProvider(tripCache));
 
-    locationSource = SingletonProviders.provider(new ContextServiceProvider(appContext));
+    locationSource = SingleCheck.provider(new ContextServiceProvider(appContext));
 
-    bookingBus = SingletonProviders.provider(new BookingBusProvider(dataStore));
+    bookingBus = SingleCheck.provider(new BookingBusProvider(dataStore));
 
-    pushBus = SingletonProviders.provider(new PushBusProvider(dataStore));
+    pushBus = SingleCheck.provider(new PushBusProvider(dataStore));
 
-    messageBus = SingletonProviders.provider(new MessageBusProvider(dataStore));
+    messageBus = SingleCheck.provider(new MessageBusProvider(dataStore));
   }
 
   public String name;

@@ -38,7 +38,7 @@ class DestinationLocationAdapter(var destinationLocationModels: List<Destination
         }
         // Each click is mapped to a UserAction for this row's model and passed to onUserAction;
         // the subscription is kept so the next bind can cancel it.
-        holder.subscription = itemView.rxClick().map(PoiTypeMapper(deliveryAddress)).subscribe(Action1<UserAction> { onUserAction(it) })
+        holder.subscription = itemView.rxClick().map(PoiTypeMapper<Void, UserAction>(deliveryAddress)).subscribe(Action1<UserAction> { onUserAction(it) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -28,7 +28,7 @@ class DestinationLocationController @Inject constructor(
     val locationService: FoodLocationService,
     val repository: PoiMetadataAdapter.FoodRepository,
     private val fireBaseConfig: FirebaseServiceHolder,
-    private val analyticsService: AnalyticsService,
+    val analyticsService: AnalyticsService,
     val store: PoiSelectionStore
 ) {
 
@@ -83,13 +83,20 @@ class DestinationLocationController @Inject constructor(
                 // Any source other than BOOKING_SCREEN goes straight to the device location once
                 // its own entry is unset.
                 val currentLocation =
-                    this.locationService.locationComponent.currentLocation2.currentLocation.location
+                    this.locationService.locationComponent.cache.userLocation.location
                 // With no device location an empty Location is converted instead, so this never
                 // returns null.
                 return DestinationLocationModel(null, null, null, RegexUtil.ˊ(currentLocation ?: Location("")), null, null, 55)
             }
         }
     }
+
+    /** The address at these coordinates as the map picker shows it; a failed lookup becomes an error outcome. */
+    fun findLocation(latitude: Double, longitude: Double): Observable<SelectLocationViaMapContract.Outcome> =
+        DealsObservableFactory.create(PoiRepositoryReverseGeoCode(repository.poiRepository, latitude, longitude))
+            .map(SelectLocationMapper)
+            .onErrorReturn(LoadErrorMapper(this))
+            .map { it as SelectLocationViaMapContract.Outcome }
 
     class SaveLocationAction(private val controller: DestinationLocationController, private val source: PoiSelectionSource) : Action1<Any> {
         override fun call(o1: Any) {
@@ -116,8 +123,8 @@ class DestinationLocationController @Inject constructor(
                 DeliveryLocationSelectorContract.State.Empty.INSTANCE
             } else {
                 DeliveryLocationSelectorContract.State.Results(
-                    locations = arrayList,
-                    hasLocationHistories = histories.isNotEmpty()
+                    arrayList,
+                    histories.isNotEmpty()
                 )
             }
         }
@@ -200,9 +207,10 @@ class DestinationLocationController @Inject constructor(
     class LatLongToLocationMapper(private val destination: DestinationLocationModel) : Func1<Any, Any> {
         override fun call(o1: Any): Any {
             val findLatLongResponse = o1 as FindLatLongResponse
-            return this.destination.copy(
-                latLong = "${findLatLongResponse.latLongResponse.latitude},${findLatLongResponse.latLongResponse.longitude}",
-                rowType = Search
+            // Mask 23 keeps placeId, name, address and note of the destination.
+            return DestinationLocationModel.copy(this.destination, null, null, null,
+                "${findLatLongResponse.latLongResponse.latitude},${findLatLongResponse.latLongResponse.longitude}",
+                null, Search, 23
             )
         }
     }
@@ -263,7 +271,7 @@ class DestinationLocationController @Inject constructor(
         }
         private fun findPoiAt(controller: DestinationLocationController, lat: Double, lng: Double): Observable<*> {
             // The POI lookup is deferred, so the repository call only runs on subscription.
-            return DealsObservableFactory.defer(PoiLookup(controller.repository.poiRepository, lat, lng)).map(AutoSuggestMapper)
+            return DealsObservableFactory.defer(PoiRepositoryReverseGeoCode(controller.repository.poiRepository, lat, lng)).map(AutoSuggestMapper)
         }
 
         private fun toHistoryModels(list: List<LocationResponse>): List<DestinationLocationModel> {

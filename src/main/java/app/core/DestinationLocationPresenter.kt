@@ -3,7 +3,6 @@ package app.core
 import android.location.Location
 import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.components.destinationLocation.DeliveryLocationSelectorContract
-import com.obvaria.foodcomponent.common.SearchAction
 import javax.inject.Inject
 import rx.Observable
 import app.core.DestinationLocationController.EmptyListMapper
@@ -13,6 +12,8 @@ import app.core.DestinationLocationController.LatLongToLocationMapper
 import app.core.DestinationLocationController.LocationHistoryLoader
 import app.core.DestinationLocationController.LocationListCombiner
 import app.core.DestinationLocationController.PoiResponsesExtractor
+import app.core.DestinationLocationController.PoiResultsMapper
+import app.core.DestinationLocationController.LocationStateMapper
 import app.core.DestinationLocationController.SaveLocationAction
 
 class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: DestinationLocationController) :
@@ -23,39 +24,39 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
     private fun searchDestinations(query: String) {
         val isEmptyQuery = query.isEmpty()
         // An unset selected location falls back to fixed default coordinates
-        val userLat = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLatitude().let {
+        val userLat = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.asLatitude().let {
             // A latitude of exactly 0.0 is treated as unset and replaced, so a real location on
             // the equator is replaced too.
             if (it == 0.0) -6.175176 else it
         }
-        val userLng = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLongitude().let {
+        val userLng = poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.asLongitude().let {
             // As with latitude, a longitude of exactly 0.0 is replaced by the fallback value.
             if (it == 0.0) 106.828535 else it
         }
         val repository = poiWorkflow.repository.poiRepository
-        val callableNearbyStores = repository.fetchNearbyStores(userLat, userLng)
+        val callableNearbyStores = PoiRepositoryLocationHistories(repository, userLat, userLng)
 
-        val historyObservale = createObservable(callableNearbyStores)
+        val historyObservale = DealsObservableFactory.create(callableNearbyStores)
             .doOnNext(HistorySaveAction(poiWorkflow))
-            .flatMap(LocationHistoryLoader(poiWorkflow))
+            .flatMap { LocationHistoryLoader(poiWorkflow).call(it) as Observable<*> }
             .onErrorReturn(EmptyListMapper)
 
         // A missing device location is read as an empty Location
         val userLatLng = { latitude: Double, longitude: Double -> latitude to longitude }(
-            (poiWorkflow.locationService.provider.getLocation().getLocation().location ?: Location("")).latitude,
-            (poiWorkflow.locationService.provider.getLocation().getLocation().location ?: Location("")).longitude
+            (poiWorkflow.locationService.locationComponent.cache.userLocation.location ?: Location("")).latitude,
+            (poiWorkflow.locationService.locationComponent.cache.userLocation.location ?: Location("")).longitude
         )
         val userLatitude = userLatLng.first
         val userLongitude = userLatLng.second
-        val callableNearbyLocations = repository.fetchNearbyLocations(userLatitude, userLongitude)
-        val fetchNearbyLocationsObservable = createObservable(callableNearbyLocations)
+        val callableNearbyLocations = PoiRepositoryReverseGeoCode(repository, userLatitude, userLongitude)
+        val fetchNearbyLocationsObservable = DealsObservableFactory.create(callableNearbyLocations)
 
         // zip emits only once both sources have emitted, pairing their items in order. If either
         // source completes without emitting, no list is shown.
         val googleStoreObservable = Observable.zip(
             historyObservale,
             fetchNearbyLocationsObservable,
-            LocationListCombiner()
+            LocationListCombiner
         )
 
         // Only non-blank queries of three or more characters hit the remote search. Shorter
@@ -63,15 +64,15 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
         val searchHistoryObservable = (if (query.isNotBlank() && query.length >= 3) {
             val searchLatLng =
                 poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.asLocation()
-            val callableResults = repository.getResults(query, searchLatLng)
+            val callableResults = PoiRepositoryFindPoi(repository, query, searchLatLng)
 
-            createObservable(callableResults)
-                .map(PoiResponsesExtractor())
-                .map(PoiResponseMapper())
+            DealsObservableFactory.create(callableResults)
+                .map(PoiResponsesExtractor)
+                .map(PoiResultsMapper)
         } else {
             Observable.fromCallable(HistoryFetcher(poiWorkflow))
         })
-            .map(DeliveryLocationStateMapper())
+            .map(LocationStateMapper)
 
         // An empty query shows nearby stores zipped with nearby locations; any non-empty query
         // takes the search-or-history branch instead.
@@ -82,7 +83,7 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
                 .subscribe({
                     // The subscription to showData is also added to subscriptions, so it is
                     // released together with the others.
-                    subscriptions.add(view().showData(it).subscribe())
+                    subscriptions.add(view().onModelChanged(it as DeliveryLocationSelectorContract.State).subscribe())
                 }, {
                     val errorVerdict = ErrorDialogState(it)
                     val errorState = when {
@@ -101,8 +102,8 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
         val selectionSource = view().getPoiSelectionSource()
         val placeId = destinationLocationModel.placeId
         val repository = poiWorkflow.repository.poiRepository
-        val execution = createObservable(repository.findLatLng(placeId))
-            .map(LatLongToLocationMapper(destinationLocationModel))
+        val execution = DealsObservableFactory.create(PoiRepositoryFindLatLng(repository, placeId))
+            .map { LatLongToLocationMapper(destinationLocationModel).call(it) as DestinationLocationModel }
             .doOnNext(SaveLocationAction(poiWorkflow, selectionSource))
 
         val selectDestinationObservable = execution.subscribe({
@@ -111,7 +112,7 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
             // Actions from the error dialog are routed back through onUserAction, so a selection
             // made there is handled like any other action.
             subscriptions.add(
-                view().showError(ErrorDialogState(it))
+                view().onActionSelected(ErrorDialogState(it))
                     .subscribe(::onUserAction)
             )
         })
@@ -121,9 +122,9 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
 
     override fun onQueryChanged(query: String) = searchDestinations(query)
 
-    override fun observeActions() {
+    override fun subscribe() {
         val observeSearchActionSubscription =
-            view().actions()
+            view().lifecycleState
                 .filter {
                     // A search passes through only for queries of three or more characters, or for
                     // an empty query that clears a previously non-blank one. Repeated empty
@@ -136,12 +137,12 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
                     // latestQuery must be updated here, because isQueryCleared compares the next
                     // action against it.
                     latestQuery = it
-                    view().onDestroyView()
+                    view().onDestroyView2()
                 }
                 .subscribe { searchDestinations(latestQuery) }
         subscriptions.add(observeSearchActionSubscription)
 
-        val idleActionSubscription = view().actions()
+        val idleActionSubscription = view().lifecycleState
             .filter { it is DeliveryLocationSelectorContract.Action2.Idle }
             .subscribe(::onUserAction)
         subscriptions.add(idleActionSubscription)
@@ -153,8 +154,8 @@ class DestinationLocationPresenter @Inject constructor(private val poiWorkflow: 
     fun onUserAction(action: UserAction) {
         // Action types are checked in order, and the first match wins. selectDestination returns
         // Unit, which is non-null, so the later branches do not run after a PlaceSelected action.
-        action.takeIf { it is DestinationAction.PlaceSelected }?.let {
-            selectDestination((it as DestinationAction.PlaceSelected).destination)
+        action.takeIf { it is DestinationAction.SearchAction }?.let {
+            selectDestination((it as DestinationAction.SearchAction).destination)
         } ?: kotlin.run {
             action.takeIf { it is DestinationAction.HistoryAction }?.let {
                 with(it as DestinationAction.HistoryAction) {

@@ -13,7 +13,7 @@ class DestinationMapFlowListener internal constructor(
     presenter.callbacks.onDestinationChanged(destination)
     val view = presenter.estimateView
     view.destination = destination
-    presenter.estimateView.showEstimateLoading()
+    presenter.estimateView.showSearching()
   }
 
   override fun pickupConfirmed(pickup: PickupLocation) {
@@ -26,9 +26,9 @@ class DestinationMapFlowListener internal constructor(
     val estimate = presenter.estimate
     // On cancel the last estimate is restored if one exists; otherwise the card stays in loading.
     if (estimate != null) {
-      presenter.estimateView.restoreEstimate(estimate)
+      presenter.estimateView.showEstimateRoute(estimate)
     } else {
-      presenter.estimateView.showEstimateLoading()
+      presenter.estimateView.showSearching()
     }
   }
 }

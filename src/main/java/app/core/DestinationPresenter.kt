@@ -26,7 +26,7 @@ class DestinationPresenter @Inject constructor(
         // actions.
         renderSubscription?.unsubscribe()
         renderSubscription =
-                view.fetchLocationDetails(model)
+                view.onModelChanged(model)
                         .subscribe { onUserAction(it) }
     }
 
@@ -38,7 +38,7 @@ class DestinationPresenter @Inject constructor(
                 val selected = poiWorkflow.getSelectedLocation(source)
                 // The booking source falls back to the home screen selection while it still holds
                 // the default location.
-                if (selected != DestinationLocationDefaults.defaultLocation) selected.latLong.toLocation()
+                if (selected != DestinationLocationDefaults.getDefaultLocation()) selected.latLong.toLocation()
                 else poiWorkflow.getSelectedLocation(PoiSelectionSource.HOME_SCREEN).latLong.toLocation()
             }
         }.flatMapCompletable { location ->
@@ -69,9 +69,10 @@ class DestinationPresenter @Inject constructor(
                     }
                     Observable.just(selected)
                 } else {
-                    poiWorkflow.repository.poiApi.fetchPois(latitude, longitude)
-                            .flatMap { poiWorkflow.findPoiAt(it, latitude, longitude) }
-                            .onErrorResumeNext { poiWorkflow.fallbackLocation(latitude, longitude) }
+                    PoiRepositoryLocationHistories(poiWorkflow.repository.poiRepository, latitude, longitude).invoke()
+                            .flatMap { DestinationLocationController.resolveFromList(poiWorkflow, it, latitude, longitude) }
+                            .onErrorResumeNext { DestinationLocationController.NearbyPoisLoader(poiWorkflow, latitude, longitude).call(it) as Observable<*> }
+                            .map { it as DestinationLocationModel }
                             .doOnNext { poiWorkflow.selectLocation(source, it) }
                 }
         // Progress wraps the whole lookup; doOnTerminate hides it on completion or error but not
@@ -79,14 +80,16 @@ class DestinationPresenter @Inject constructor(
         return Completable.fromObservable(
                 locations
                         .doOnNext(::render)
-                        .doOnSubscribe { view.showProgress() }
+                        // The views show their loading child as showError (displayedChild 0) and
+                        // open the GPS dialog as showProgress.
+                        .doOnSubscribe { view.showError() }
                         .doOnTerminate { view.hideProgress() }
         )
     }
 
     private fun showGpsDialog(): Completable =
             Completable.complete()
-                    .doOnSubscribe { view.showGpsDialog() }
+                    .doOnSubscribe { view.showProgress() }
 
     override fun refresh() {
         traySubscription?.unsubscribe()
@@ -110,7 +113,7 @@ class DestinationPresenter @Inject constructor(
             }
             is RetryAction -> {
                 val source: PoiSelectionSource = view.poiSelectionSource
-                poiWorkflow.locationAnalytics.tracker.events.post(ToLocationTapped(source.value))
+                poiWorkflow.analyticsService.locationAnalyticsService.eventBus.post(ToLocationTapped(source.value))
                 // Tray actions feed back into this handler, so a later dismissal calls refresh.
                 traySubscription =
                         view.presenterState
@@ -120,11 +123,12 @@ class DestinationPresenter @Inject constructor(
                 val source = view.poiSelectionSource
                 val querry = t.query
                 val store = poiWorkflow.store
-                with(store.currentState) {
+                with(store.state) {
                     // With no stored entry for the source, the default location carries the query
-                    // as its note.
-                    store.selectLocation(source,
-                            (locations[source] ?: DestinationLocationDefaults.defaultLocation).copy(note = querry))
+                    // as its note (mask 47 keeps every field but the note).
+                    store.selectLocation(source, DestinationLocationModel.copy(
+                            selectedLocationForSource[source] ?: DestinationLocationDefaults.getDefaultLocation(),
+                            null, null, null, null, querry, null, 47))
                 }
             }
             is SelectLocationViaMapContract.Action.LocationSelected -> {

@@ -28,7 +28,7 @@ class DestinationSearchListener(val presenter: RideEstimatePresenter) : SearchFl
     }
 
     override fun onTypeChanged(type: SearchFlow.Type) {
-        presenter.onSelectionLocked = true
+        presenter.isSelectionLocked = true
         presenter.estimateView.fixedCard.dismiss {
             presenter.myLocationButton.setOnClickListener(null)
             presenter.myLocationButton.hide()
@@ -47,7 +47,7 @@ class DestinationSearchListener(val presenter: RideEstimatePresenter) : SearchFl
                                             presenter.destination.address, presenter.destination.placeId, null))
                             // Released only on success; an error is rethrown and leaves the lock
                             // set.
-                            presenter.onSelectionLocked = false
+                            presenter.isSelectionLocked = false
                         }, { throw it })
             }
         }

@@ -8,23 +8,23 @@ import com.obvaria.app.ride.select_via_map_flow.SelectViaMapFlow
  * initialDestination goes to analytics, while the picked destination goes into the address passed
  * to the pickup editor.
  */
-class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: DestinationLocation, private val addressResult: EditDestinationData, private val address: Address) : SelectViaMapFlow.Callbacks {
+class DestinationSelectionListener(private val rideScreenManager: RideScreenManager, private val initialDestination: DestinationLocation, private val addressResult: EditDestinationData, private val address: Address) : SelectViaMapFlow.Callbacks2 {
 
-    override fun onDestinationPicked(destinationLocation: DestinationLocation) {
+    override fun onDestinationConfirmed(destinationLocation: DestinationLocation) {
         rideScreenManager.clearSelectViaMapFlow()
         rideScreenManager.analyticsTracker.setDestinationDetails(initialDestination)
         // The picked location is copied onto address with its name, address, place id and the
         // converted latLng.
-        rideScreenManager.showPickupEditor(addressResult.withAddress(address.copyWithDestination(destinationLocation.name, destinationLocation.address, destinationLocation.placeId, RegexUtil.ˎ(destinationLocation.latLng))))
+        rideScreenManager.showEditDestinationFare(EditDestinationData.withAddress(addressResult, Address.copyWithDestination(address, destinationLocation.name, destinationLocation.address, destinationLocation.placeId, RegexUtil.ˎ(destinationLocation.latLng))))
     }
 
-    override fun onPickupRejected(pickupLocation: PickupLocation) {
+    override fun onPickupConfirmed(pickupLocation: PickupLocation) {
         // Choosing a pickup is not supported in this flow and always throws.
         throw IllegalAccessException("Cannot confirm pickUp for in destination flow")
     }
 
-    override fun onDestinationFlowBack() {
+    override fun onSelectViaMapCancelled() {
         rideScreenManager.clearSelectViaMapFlow()
-        rideScreenManager.showDriverSearch(addressResult.orderNumber)
+        rideScreenManager.showDriverSearch(addressResult.tripId)
     }
 }

@@ -1,17 +1,17 @@
 package app.core
 
 import android.app.Application
+import javax.inject.Singleton
 
-@Provides
+@Singleton
 class DeviceInfoStore @Inject constructor(application: Application) : TokenStore {
 
     /**
      * Analytics must be initialised before its preference manager is fetched.
      */
     private val preferences: PreferenceManager = run {
-        Analytics.initialize(application)
-        Analytics.getAnalyticsInstance(AnalyticsInstance.Default)
-            .getPreferenceManager("network_persistence",application)
+        Analytics.init(application)
+        Analytics.getPreferences("network_persistence", application)
     }
     private var instanceId: String by preferences.stringPreference("firebase_instance_id_token", "")
     private var advertisingId: String by preferences.stringPreference("advertisement_id", "")

@@ -65,9 +65,9 @@ public final class DishListView2 extends LinearLayout implements CardViewFactory
         DishListCardViewModel cardModel = ((ShuffleCardItem.DishListCard) baseShuffleModel).model;
         // Only the first noOfItemShown menu items get a view; the take call limits the count to
         // that value.
-        for (Iterator iterator = ((Iterable) ListUtils.take((Iterable) cardModel.menuItems, cardModel.noOfItemShown)).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.take((Iterable) cardModel.menuItems, cardModel.noOfItemShown)).iterator(); iterator.hasNext();) {
             DishListItem.DishItem item = (DishListItem.DishItem) iterator.next();
-            Object dishType = DishView.DISH_TYPE;
+            Object dishType = DishView.getDishType();
             Context context = getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             DishView view = new DishView(context);

@@ -13,7 +13,7 @@ class DishSelectionHandler(private val restaurantStateManager: RestaurantStateMa
     override fun call(value: Any?) {
         with(restaurantStateManager.cartService) {
             updateItemByDishId(dishItem.dishId, itemUpdate)
-            updateCart()
+            updateCart { this }
         }
     }
 }

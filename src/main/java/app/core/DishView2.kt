@@ -1,12 +1,14 @@
 package app.core
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.obrivia.app.R
 import com.obvaria.app.gohostutils.DarkRoomFitType
 import kotlinx.android.synthetic.main.item_dish_with_icon.view.*
@@ -88,6 +90,13 @@ class DishView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     imgIcon.show()
                 }
             }, {})
+        }
+    }
+
+    /** Colours the text with a server colour string such as "#4A4A4A"; a blank string keeps the current colour. */
+    private fun TextView.updateColor(color: String) {
+        if (color.isNotBlank()) {
+            setTextColor(Color.parseColor(color))
         }
     }
 }

@@ -17,7 +17,7 @@ class DriverAssignedCallback(private val rideScreenManager: RideScreenManager, p
         // property of the DRIVER_FOUND event.
         allocationStrategyjson.put("AllocationStrategy",
                 analyticsTracker.allocationStrategy)
-        analyticsTracker.eventTracker.track("DRIVER_FOUND", allocationStrategyjson)
+        analyticsTracker.eventTracker.logEvent("DRIVER_FOUND", allocationStrategyjson)
         rideScreenManager.showDriverSearch(orderNumber)
     }
 

@@ -8,9 +8,9 @@ class DriverSearchCallback(private val rideScreenManager: RideScreenManager) : R
      * Each flow is handled only if it exists; the cancel dialog is always cleared.
      */
     override fun onDismiss() {
-        rideScreenManager.driverFoundFlow?.let {
+        rideScreenManager.findingDriverFlow?.let {
             val driverPresenter: DriverSearchController? = it
-            driverPresenter!!.orderStatusPoller.stop()
+            driverPresenter!!.orderStatusPoller.subscription?.unsubscribe()
             // Once polling stops, updates for driver search come only through the push broadcast
             // receiver.
             driverPresenter.localBroadcastManager.registerReceiver(
@@ -18,8 +18,8 @@ class DriverSearchCallback(private val rideScreenManager: RideScreenManager) : R
                     IntentFilter("gojek_ride_driver_found_push_received"))
         }
         rideScreenManager.otwFlow?.let {
-            val otwFlowPresenter: OTWPresenter? = it
-            otwFlowPresenter!!.orderStatusPoller.stop()
+            val otwFlowPresenter: OtwOrderStatusPresenter? = it
+            otwFlowPresenter!!.orderStatusPoller.subscription?.unsubscribe()
             // This throws if the live tracking listener is null.
             otwFlowPresenter.tripTrackerDelegator.liveTrackingListener!!.stop()
         }

@@ -44,7 +44,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 private val rideAPI: RideAPI,
                 private val orderNumber: String,
                 private val serviceType: Int,
-                private val priceFormatter: PriceFormatter2,
+                private val priceFormatter: FareFormatter,
                 private val firebaseRemoteConfigService: RemoteConfigService,
                 private val rideCompositeSubscription: CompositeSubscription,
                 private val analyticsTracker: AnalyticsTracker2,
@@ -92,7 +92,7 @@ class EditDestinationFareCard(private val activity: Activity,
 
     private var editSubscription: Subscription? = null
 
-    private val orderStatusUseCase: OrderStatusUseCase by lazy(NONE) { OrderStatusUseCase(rideCompositeSubscription, rideAPI, activity, callbacks) }
+    private val orderStatusUseCase: OrderStatusPresenter by lazy(NONE) { OrderStatusPresenter(rideCompositeSubscription, rideAPI, activity, callbacks) }
 
     interface EditDestinationCallbacks {
         fun onError(message: String)
@@ -157,7 +157,7 @@ class EditDestinationFareCard(private val activity: Activity,
                 EditDestinationRequest(destination.placeId, destination.name, destination.address,
                         destination.latLng.latitude, destination.latLng.longitude,
                         currentLocation.latitude, currentLocation.longitude,
-                        (fareStatus as FareStatus.AvailableStatus).estimateToken ?: "")
+                        (fareStatus as FareStatus.AvailableStatus).estimateToken ?: "", 0)
             }
             is FareStatus.FailedStatus -> null
             is FareStatus.GoPayBalanceErrorStatus -> null
@@ -369,7 +369,7 @@ class EditDestinationFareCard(private val activity: Activity,
                     // The error message body is parsed again to read the balance. Either value may
                     // be null, in which case only the balance error layout is shown, with no
                     // dialog.
-                    val errorResponse = GsonUtil.provideGson().fromJson(apiError.message, EditDestinationErrorResponse::class.java)
+                    val errorResponse = GsonProvider.createGson().fromJson(apiError.message, EditDestinationErrorResponse::class.java)
                     val currentBalance = errorResponse?.currentBalanceResponse?.currentBalance
                     val requiredBalance = errorResponse?.currentBalanceResponse?.requiredBalance
 
@@ -382,9 +382,9 @@ class EditDestinationFareCard(private val activity: Activity,
                                 activity,
                                 "Your GoPay balance is not enough",
                                 activity.getString(2131888870,
-                                        priceFormatter.formatPrice(activity, currentBalance, serviceType),
-                                        priceFormatter.formatPrice(activity, requiredBalance.toDouble(), serviceType)),
-                                null,
+                                        priceFormatter.formatFare(activity, currentBalance, serviceType),
+                                        priceFormatter.formatFare(activity, requiredBalance.toDouble(), serviceType)),
+                                null as Int?,
                                 activity.getString(2131888854),
                                 { openTopUp() },
                                 activity.getString(R.string.ride_cancel),
@@ -641,7 +641,7 @@ class EditDestinationFareCard(private val activity: Activity,
             previousPrice.visibility = View.VISIBLE
             previousPrice.text = RegexUtil.ˏ("Previous Price",
                     ColorResolver.getColor(activity, 2131100427),
-                    priceFormatter.formatPrice(activity, previousTotalPrice, serviceType),
+                    priceFormatter.formatFare(activity, previousTotalPrice, serviceType),
                     ColorResolver.getColor(activity, android.R.color.black), "")
         }
     }
@@ -649,7 +649,7 @@ class EditDestinationFareCard(private val activity: Activity,
     private fun showNewPrice(newTotalPrice: Double?) {
         if (newTotalPrice != null) {
             priceToPay.visibility = View.VISIBLE
-            priceToPay.text = priceFormatter.formatPrice(activity, newTotalPrice, serviceType)
+            priceToPay.text = priceFormatter.formatFare(activity, newTotalPrice, serviceType)
         }
     }
 
@@ -658,7 +658,7 @@ class EditDestinationFareCard(private val activity: Activity,
             val balanceText = activity.getString(2131888877)
             userBalance.text = RegexUtil.ˏ(balanceText,
                     ColorResolver.getColor(activity, 2131100427),
-                    priceFormatter.formatPrice(activity, balance, serviceType),
+                    priceFormatter.formatFare(activity, balance, serviceType),
                     ColorResolver.getColor(activity, com.obvaria.asphalt.R.color.asphalt_red_50), "")
         }
     }

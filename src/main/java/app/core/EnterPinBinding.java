@@ -9,9 +9,9 @@ import android.view.View;
  * model. The presenter is stored but not observed.
  */
 public abstract class EnterPinBinding extends android.databinding.ViewDataBinding {
-  @Bindable protected PinViewModel viewModel;
-  @Bindable protected PinPresenter presenter;
-  public final app.core.PinKeyboard pinKeyboard;
+  @Bindable protected OtpViewModel viewModel;
+  @Bindable protected OtpSubmitAction presenter;
+  public final app.core.KeyboardView pinKeyboard;
   public final android.view.View enterPinLayout;
   public final android.widget.TextView phoneNumberView;
   private final android.widget.TextView errorView;
@@ -25,7 +25,7 @@ public abstract class EnterPinBinding extends android.databinding.ViewDataBindin
    * Arguments match the subclass's bindings slots by position. errorView and hintView are private
    * and are not read by the subclass.
    */
-  protected EnterPinBinding(Object _bindingComponent, View _root, app.core.PinKeyboard pinKeyboard, android.view.View enterPinLayout, android.widget.TextView phoneNumberView, android.widget.TextView errorView, android.widget.TextView firstLabelView, android.widget.TextView secondLabelView, android.widget.TextView thirdLabelView, android.widget.TextView fourthLabelView, android.widget.TextView hintView) {
+  protected EnterPinBinding(Object _bindingComponent, View _root, app.core.KeyboardView pinKeyboard, android.view.View enterPinLayout, android.widget.TextView phoneNumberView, android.widget.TextView errorView, android.widget.TextView firstLabelView, android.widget.TextView secondLabelView, android.widget.TextView thirdLabelView, android.widget.TextView fourthLabelView, android.widget.TextView hintView) {
       super(_bindingComponent, _root, 1);
       this.pinKeyboard = pinKeyboard;
       this.enterPinLayout = enterPinLayout;
@@ -38,8 +38,8 @@ public abstract class EnterPinBinding extends android.databinding.ViewDataBindin
       this.hintView = hintView;
   }
 
-  public abstract void setViewModel(@Nullable PinViewModel ViewModel);
-  public abstract void setPresenter(@Nullable PinPresenter Presenter);
+  public abstract void setViewModel(@Nullable OtpViewModel ViewModel);
+  public abstract void setPresenter(@Nullable OtpSubmitAction Presenter);
 
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * 0x8 errorMessage, 0x10 hasError, 0x20 submitButtonText, 0x40 canResend, 0x80 timerText, 0x100
  * full invalidation.
  */
-public final class EnterPinBindingImpl extends EnterPinBinding implements PinClickHandler.PinClickListener {
+public final class EnterPinBindingImpl extends EnterPinBinding implements ClickHandler.ClickCallback {
   /**
    * Only slots 7 to 10 are looked up by id here. mapBindings fills slots 0 to 6 itself.
    */
@@ -36,7 +36,7 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
    */
   private EnterPinBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
-        , (app.core.PinKeyboard) bindings[10]
+        , (app.core.KeyboardView) bindings[10]
         , (android.view.View) bindings[7]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[9]
@@ -57,8 +57,8 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
     this.fourthLabelView.setTag(null);
     setRootTag(root);
     // listeners
-    this.secondClickListener = new app.core.PinClickHandler(this, 2);  // Listener 2
-    this.firstClickListener = new app.core.PinClickHandler(this, 1);  // Listener 1
+    this.secondClickListener = new app.core.ClickHandler(this, 2);  // Listener 2
+    this.firstClickListener = new app.core.ClickHandler(this, 1);  // Listener 1
     invalidateAll();
   }
 
@@ -87,10 +87,10 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
     boolean variableSet = true;
       // Id 11 is the presenter and 5 the view model. Other ids return false.
       if (11 == variableId) {
-            setPresenter((app.core.PinPresenter) variable);
+            setPresenter((app.core.OtpSubmitAction) variable);
         }
         else if (5 == variableId) {
-            setViewModel((app.core.PinViewModel) variable);
+            setViewModel((app.core.OtpViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
   }
 
     @Override
-    public final void setPresenter(@android.support.annotation.Nullable app.core.PinPresenter Presenter) {
+    public final void setPresenter(@android.support.annotation.Nullable app.core.OtpSubmitAction Presenter) {
         // The presenter is not registered for observation, and no read mask includes 0x2.
         // Replacing it schedules a rebind that changes no view; clicks read the field when they
         // happen.
@@ -111,7 +111,7 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(@android.support.annotation.Nullable app.core.PinViewModel ViewModel) {
+    public final void setViewModel(@android.support.annotation.Nullable app.core.OtpViewModel ViewModel) {
       updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -195,7 +195,7 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
     java.lang.String viewModelTimerText = null;
     java.lang.String viewModelSubmitButtonText = null;
     java.lang.String viewModelErrorMessage = null;
-    app.core.PinViewModel viewModel = this.viewModel;
+    app.core.OtpViewModel viewModel = this.viewModel;
     java.lang.String viewModelPhoneNumber;
 
     // 0x1fd is every bit except the presenter's 0x2.
@@ -219,7 +219,7 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
         }
         if ((dirtyFlags & 0x121L) != 0 && viewModel != null) {
             // read viewModel.submitButtonText
-            viewModelSubmitButtonText = viewModel.submitButtonText;
+            viewModelSubmitButtonText = viewModel.buttonText;
         }
         if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
             // read viewModel.errorMessage
@@ -289,8 +289,8 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements PinCli
   }
   // Listener Stub Implementations
   @Override
-  public final void onClick(int sourceId) {
-      app.core.PinPresenter presenter;
+  public final void onItemClick(int sourceId) {
+      app.core.OtpSubmitAction presenter;
       boolean presenterJavaLangObjectNull;
       switch(sourceId) {
         case 1: {

@@ -50,7 +50,7 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
             RegexUtil.ˏ(presenter.progressDialog)
             // Selection stays locked from order creation until the card's dismiss callback has
             // routed to the next screen.
-            presenter.setSelectionLocked(true)
+            presenter.isSelectionLocked = true
             val view = presenter.estimateCardView
             // Navigation to the order happens only after the card has been dismissed.
             view.card.dismiss {
@@ -63,7 +63,7 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
               } else {
                 presenter.listener.showOrderStatus(orderNumber)
               }
-              presenter.setSelectionLocked(false)
+              presenter.isSelectionLocked = false
             }
           }
 

@@ -1,7 +1,7 @@
 package app.core
 
-import com.obvaria.app.ride.fare_flow.CentsToDollarMapper
-import com.obvaria.app.ride.fare_flow.VoucherEstimateMapper
+import com.obvaria.app.ride.fare_flow.EstimateRetriever.FareResponseCentsToDollarsConverter
+import com.obvaria.app.ride.fare_flow.EstimateRetriever.FareResponseToEstimateConverter
 import rx.functions.Func1
 
 /**
@@ -17,8 +17,8 @@ class EstimateFunction(private val presenter: RideEstimatePresenter) : Func1<Any
             // Fare is calculated first, then converted by CentsToDollarMapper, then adjusted for
             // the voucher, in that order.
             presenter.estimateRetriever.calculateFare(presenter.pickup, presenter.destination, presenter.rideType, voucherData)
-                    .map(CentsToDollarMapper(presenter.estimateRetriever))
-                    .map(VoucherEstimateMapper(presenter.estimateRetriever, voucherData))
+                    .map(FareResponseCentsToDollarsConverter(presenter.estimateRetriever))
+                    .map(FareResponseToEstimateConverter(presenter.estimateRetriever, voucherData))
         }
     }
 }

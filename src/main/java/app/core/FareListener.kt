@@ -1,6 +1,6 @@
 package app.core
 
-class FareListener(private val presenter: RideEstimatePresenter) : PresenterListener {
+class FareListener(private val presenter: RideEstimatePresenter) : PaymentFlow.PresenterListener {
     override fun onReset() {
         presenter.clearPaymentFlow()
     }
@@ -9,8 +9,8 @@ class FareListener(private val presenter: RideEstimatePresenter) : PresenterList
      * A new launcher replaces any earlier one on each balance change.
      */
     override fun onBalanceChanged(amount: Double, currencyCode: String) {
-        presenter.goPayFlow =  OrderListView.GoPayPaymentLauncher(presenter.activity, presenter.priceFormatter)
+        presenter.goPayPaymentLauncher =  OrderListView.GoPayPaymentLauncher(presenter.activity, presenter.priceFormatter)
         // toLong() truncates toward zero, so 12.9 becomes 12.
-        presenter.goPayFlow!!.launchPaymentWidget(amount.toLong(), currencyCode)
+        presenter.goPayPaymentLauncher!!.launchPaymentWidget(amount.toLong(), currencyCode)
     }
 }

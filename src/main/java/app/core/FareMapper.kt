@@ -76,6 +76,25 @@ class FareMapper(val googleMap: ConsumerGoogleMap, val activity: Activity, val m
         destinationMarker = null
     }
 
+    /** Removes the destination marker and the route, keeping the pickup marker. */
+    fun clearDestinationFare() {
+        destinationMarker?.remove()
+        destinationMarker = null
+        hideRoutes()
+    }
+
+    /** Removes the pickup marker and the route, keeping the destination marker. */
+    fun clearPickupFare() {
+        marker?.remove()
+        marker = null
+        hideRoutes()
+    }
+
+    /** Moves the camera to latLng over 900 ms. */
+    fun focusOn(latLng: com.google.android.gms.maps.model.LatLng) {
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f), 900, null)
+    }
+
     /** Clears everything drawn on the map. */
     fun clearMap() {
         clearRoute()

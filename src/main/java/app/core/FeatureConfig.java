@@ -29,6 +29,11 @@ public interface FeatureConfig {
     return isFeatureEnabled11();
   }
 
+  /** Delivery fees are read from the effective (after-discount) field, not the final one (flag 11). */
+  default boolean isEffectiveDeliveryFeeEnabled() {
+    return isFeatureEnabled11();
+  }
+
   /** Filters on restaurant search (flag 02, foodFilterEnabled). */
   default boolean isPrimaryFilterEnabled() {
     return isFeatureEnabled02();
@@ -41,6 +46,16 @@ public interface FeatureConfig {
 
   default boolean isOngoingOrderStatusEnabled() {
     return isFeatureEnabled14();
+  }
+
+  /** Pay later offered as a payment mode (flag 11, the payment details experiment). */
+  default boolean isPayLaterEnabled() {
+    return isFeatureEnabled11();
+  }
+
+  /** The driver's live position on the post-booking map (food_live_tracking, flag 03). */
+  default boolean isDriverLocationEnabled() {
+    return isFeatureEnabled03();
   }
 
   /** No remote flag backs the home toolbar's location view; it is always on. */

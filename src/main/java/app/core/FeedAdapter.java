@@ -18,9 +18,9 @@ public final class FeedAdapter extends RecyclerView.Adapter implements FeedItemA
     private List<FeedResponse.FeedItem> items;
     private int itemHeight;
     private DialogFactory2 renderer;
-    private LocationProvider tracker;
+    private FoodLocationService tracker;
 
-    public FeedAdapter(List<FeedResponse.FeedItem> items, FeedItemListener listener, int itemHeight, DialogFactory2 renderer, LocationProvider tracker) {
+    public FeedAdapter(List<FeedResponse.FeedItem> items, FeedItemListener listener, int itemHeight, DialogFactory2 renderer, FoodLocationService tracker) {
         this.items = items;
         this.listener = listener;
         this.itemHeight = itemHeight;

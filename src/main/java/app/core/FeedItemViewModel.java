@@ -26,11 +26,11 @@ public final class FeedItemViewModel extends BaseObservable
     private          DialogFactory2 owner;
     public FeedItemActionListener actions;
     public FeedResponse.FeedItem      item;
-    public final LocationProvider listener;
+    public final FoodLocationService listener;
     public boolean enabled;
     public final int position;
 
-     FeedItemViewModel(Resources resources, FeedResponse.FeedItem feedItem, DialogFactory2 owner, LocationProvider listener, int position, FeedItemActionListener actions)
+     FeedItemViewModel(Resources resources, FeedResponse.FeedItem feedItem, DialogFactory2 owner, FoodLocationService listener, int position, FeedItemActionListener actions)
     {
         this.resources = resources;
         this.item = feedItem;

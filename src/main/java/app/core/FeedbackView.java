@@ -3,6 +3,9 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.support.constraint.ConstraintSet;
+import android.support.transition.Transition;
+import android.support.transition.TransitionManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +52,7 @@ public final class FeedbackView extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
 
         if (feedbackState == 0) {
-            ConstraintBuilder initialConstraints = new ConstraintBuilder();
+            ConstraintSet initialConstraints = new ConstraintSet();
             // Inflated without a parent only so its constraints can be copied; the view itself is
             // thrown away.
             View initialLayout = LayoutInflater.from(this.context).inflate(2131494172, null);
@@ -64,14 +67,14 @@ public final class FeedbackView extends FrameLayout {
                     listener.onGoodFeedback();
 
                     FeedbackView target = feedbackView;
-                    ConstraintBuilder constraintBuilder = new ConstraintBuilder();
+                    ConstraintSet constraintBuilder = new ConstraintSet();
                     View goodLayout = LayoutInflater.from(target.context).inflate(2131493104, null);
                     constraintBuilder.clone((BaseCardView2) goodLayout);
                     // The layout only changes from API 19 up, but state 1 and the toast happen on
                     // every level.
                     if (Build.VERSION.SDK_INT >= 19) {
-                        Transition2 transition = new StepIndicatorView();
-                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition2) transition);
+                        Transition transition = new StepIndicatorView();
+                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition) transition);
                         constraintBuilder.applyTo((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback));
                     }
 
@@ -91,12 +94,12 @@ public final class FeedbackView extends FrameLayout {
                     listener.onBadFeedback();
 
                     FeedbackView target = feedbackView;
-                    ConstraintBuilder constraintBuilder = new ConstraintBuilder();
+                    ConstraintSet constraintBuilder = new ConstraintSet();
                     View badLayout = LayoutInflater.from(target.context).inflate(2131493103, null);
                     constraintBuilder.clone((BaseCardView2) badLayout);
                     if (Build.VERSION.SDK_INT >= 19) {
-                        Transition2 transition = new StepIndicatorView();
-                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition2) transition);
+                        Transition transition = new StepIndicatorView();
+                        TransitionManager.beginDelayedTransition((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback), (Transition) transition);
                         constraintBuilder.applyTo((BaseCardView2) target.findCachedView(R.id.root_view_payment_feedback));
                     }
 
@@ -114,7 +117,7 @@ public final class FeedbackView extends FrameLayout {
             txt_bad_feedback.setOnClickListener((View.OnClickListener) (new BadFeedbackDetailsListener(listener)));
         } else {
             if (errorMessage != null) {
-                ConstraintBuilder submittedConstraints = new ConstraintBuilder();
+                ConstraintSet submittedConstraints = new ConstraintSet();
                 View submittedLayout = LayoutInflater.from(this.context).inflate(2131493105, null);
                 submittedConstraints.clone((BaseCardView2) submittedLayout);
                 submittedConstraints.applyTo((BaseCardView2) this.findCachedView(R.id.root_view_payment_feedback));
@@ -130,12 +133,12 @@ public final class FeedbackView extends FrameLayout {
                 // The constraints are applied without a transition, so a later call redraws the
                 // chosen state at once.
                 if (feedbackState == 1) {
-                    ConstraintBuilder goodConstraints = new ConstraintBuilder();
+                    ConstraintSet goodConstraints = new ConstraintSet();
                     View goodLayout = LayoutInflater.from(this.context).inflate(2131493104, null);
                     goodConstraints.clone((BaseCardView2) goodLayout);
                     goodConstraints.applyTo((BaseCardView2) this.findCachedView(R.id.root_view_payment_feedback));
                 } else {
-                    ConstraintBuilder badConstraints = new ConstraintBuilder();
+                    ConstraintSet badConstraints = new ConstraintSet();
                     View badLayout = LayoutInflater.from(this.context).inflate(2131493103, null);
                     badConstraints.clone((BaseCardView2) badLayout);
                     badConstraints.applyTo((BaseCardView2) this.findCachedView(R.id.root_view_payment_feedback));

@@ -16,6 +16,10 @@ public final class FilterSection {
     public final boolean hasSelectedChoices;
     final String sectionTitle;
 
+    public final String getTitle() {
+        return this.sectionTitle;
+    }
+
     public FilterSection(FilterSectionType sectionId, List<ChoiceViewModel> choices, boolean hasSelectedChoices, String sectionTitle) {
         Intrinsics.checkParameterIsNotNull(sectionId, "sectionId");
         Intrinsics.checkParameterIsNotNull(choices, "choices");

@@ -1,7 +1,7 @@
 package app.core
 
 
-import rx.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 
@@ -15,7 +15,7 @@ class FilterTransformer(private val recipientRepository: RecipientRepository): O
         // for a newer one.
         return actions.flatMap({ action: RecipientAction.Filter ->
             val query = action.query
-            recipientRepository.getAllConversations()
+            recipientRepository.getRecipients()
                     .map { conversations ->
                         conversations.filter {
                             // Individuals match on name or phone number, groups on name only; a

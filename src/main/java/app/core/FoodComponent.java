@@ -244,7 +244,7 @@ public final class FoodComponent implements ScreenComponent {
     private Provider<RatingFlowDependencies> ratingManagerProvider;
     private Provider<PostBookingReducer> postBookingConfigProvider;
     private Provider<PostBookingPresenter> postBookingManagerProvider;
-    private Provider<RestaurantSharing.MessageBuilder> shareMessageBuilderProvider;
+    private Provider<AppBarOffsetListener.Callback> shareMessageBuilderProvider;
     private Provider<ReorderController> reorderManagerProvider;
 
     /**
@@ -409,7 +409,7 @@ public final class FoodComponent implements ScreenComponent {
         // names resolve to one object for this component.
         filterManagerProvider = (Provider<BaseFilterViewModel>) (Provider) filterManagerImplProvider;
         // The loader depends on filterManagerProvider, so it must come after the cast above.
-        restaurantsLoaderProvider = DoubleCheck.provider(VoucherRepositoryFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, ShuffleMessageHandlerFactory.create(cartValidatorProvider), deliveryLocationManagerProvider, filterManagerProvider));
+        restaurantsLoaderProvider = DoubleCheck.provider(VoucherRepositoryFactory.create(foodRepositoryProvider, analyticsServiceProvider, userStoreProvider, () -> new ShuffleStore(cartStoreProvider.get()), deliveryLocationManagerProvider, filterManagerProvider));
         cartMapperProvider = () -> new DiscoveryViewModel(cartStoreProvider.get());
         searchManagerProvider = DoubleCheck.provider(ShuffleCardFactory.create(restaurantsLoaderProvider, foodRepositoryProvider, deliveryLocationManagerProvider, analyticsServiceProvider, cartMapperProvider, filterManagerProvider));
         restaurantConfigProvider = TwoDependencyFactory.create(configStoreProvider, featureConfigProvider);
@@ -427,7 +427,7 @@ public final class FoodComponent implements ScreenComponent {
         // The post-booking manager takes checkoutManagerProvider, so checkout has to be set up
         // first.
         postBookingManagerProvider = DoubleCheck.provider(ReorderViewModelFactory.create(foodRepositoryProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, checkoutManagerProvider, featureConfigProvider, postBookingConfigProvider, configStoreProvider));
-        shareMessageBuilderProvider = DoubleCheck.provider(ShareMessageBuilderFactory.create(ShareMessageDefaultsFactory.create()));
+        shareMessageBuilderProvider = DoubleCheck.provider((Provider<AppBarOffsetListener.Callback>) AppBarOffsetListener.Callback::new);
         // The reorder manager takes sessionEventsProvider itself, not analyticsServiceProvider.
         reorderManagerProvider = DoubleCheck.provider(RatingFlowFactory.create(foodRepositoryProvider, orderStoreProvider, userStoreProvider, sessionEventsProvider));
     }
@@ -672,8 +672,8 @@ public final class FoodComponent implements ScreenComponent {
     final class ShuffleMessageSubcomponentImpl implements ShuffleMessageBinder {
         private FoodComponent component = FoodComponent.this;
         private final ShuffleMessageModule shuffleMessageModule;
-        private Provider<ShuffleMessageMapper> shuffleMessageMapperProvider;
-        private Provider<ShuffleMessageInteractor> shuffleMessageInteractorProvider;
+        private Provider<ShuffleStateHolder> shuffleMessageMapperProvider;
+        private Provider<ShuffleMessageHandler> shuffleMessageInteractorProvider;
         private Provider<ShufflePresenter> shuffleMessagePresenterProvider;
         private Provider<ShuffleMessageContract.ShuffleMessagePresenter> providePresenterProvider;
         private MembersInjector<ShuffleMessageView> shuffleMessageViewMembersInjector;
@@ -688,8 +688,8 @@ public final class FoodComponent implements ScreenComponent {
             }
             shuffleMessageModule = module;
             // The mapper uses component.cartStoreProvider, which is not wrapped in a cache.
-            shuffleMessageMapperProvider = ShuffleMessageMapperFactory.create(component.cartStoreProvider);
-            shuffleMessageInteractorProvider = ShuffleMessageInteractorFactory.create(shuffleMessageMapperProvider);
+            shuffleMessageMapperProvider = component.cartValidatorProvider;
+            shuffleMessageInteractorProvider = () -> new ShuffleMessageHandler(shuffleMessageMapperProvider.get());
             shuffleMessagePresenterProvider = ConversationsPresenterFactory.create(MembersInjectors.<ShufflePresenter>noOp(),
                     shuffleMessageInteractorProvider);
             providePresenterProvider = ShuffleMessageProvidesFactory.create(shuffleMessageModule, shuffleMessagePresenterProvider);

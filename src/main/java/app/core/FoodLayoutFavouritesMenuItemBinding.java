@@ -341,11 +341,11 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
 
         if (viewModel.isSelected && viewModel.menuItem.active && viewModel.menuItem.inStock) {
 
-          viewModel.listener.addToCart(viewModel.menuItem, viewModel.restaurant, viewModel.position, viewModel.menuItem.favourite);
+          viewModel.listener.onMenuItemClick(viewModel.menuItem, viewModel.restaurant, viewModel.position, viewModel.menuItem.favourite);
         }
         else {
 
-          viewModel.listener.showUnavailable(viewModel.restaurant);
+          viewModel.listener.onRestaurantInfo(viewModel.restaurant);
         }
       }
     }
@@ -361,7 +361,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
         viewModel.isAvailable = true;
 
         // The listener receives the favourite state from before the toggle.
-        viewModel.listener.onFavouriteClicked(viewModel.menuItem, viewModel.menuItem.favourite, viewModel.restaurant.name);
+        viewModel.listener.onMenuItemAction(viewModel.menuItem, viewModel.menuItem.favourite, viewModel.restaurant.name);
 
         viewModel.menuItem.favourite = !viewModel.menuItem.favourite;
         // 76, 55 and 75 set the heart drawable, animation file and visibility bits, so only those

@@ -71,7 +71,7 @@ internal class FoodOrderProvider(
         // completed, show the ongoing icon.
         val imageUrl = if(orderStatus == OrderStatus.CANCELED || orderStatus == OrderStatus.NO_DRIVER) appIcons.defaultIcon else appIcons.ongoingIcon
         // A missing time falls back to now, so the order sorts as newest.
-        val orderDate: Date = foodOrder.timeField?.toSummaryOrderDate() ?: Date()
+        val orderDate: Date = foodOrder.timeField?.asSummaryOrderDate() ?: Date()
         val serviceType = getServiceType()
         val orderId = foodOrder.orderNo ?: ""
         // An order counts as ongoing only when it also has a driver. Searching for a driver is not
@@ -106,7 +106,7 @@ internal class FoodOrderProvider(
                     val orderSummaryBuilder = OrderStepMapper.OrderSummaryBuilder().apply {
                         orderId = paymentSummary.bookingData.orderNo ?: ""
                         orderStatus = paymentSummary.bookingData.summaryOrderStatus
-                        orderDate = paymentSummary.bookingData.timeField?.toSummaryOrderDate() ?: Date()
+                        orderDate = paymentSummary.bookingData.timeField?.asSummaryOrderDate() ?: Date()
                         // The order count is taken from the booking's rate field.
                         orderCount = paymentSummary.bookingData.rate
                         driverDetails = paymentSummary.bookingData.summaryDriverDetails

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Function1 to a Consumer; the function's result is discarded after the null check.
  */
-final class FunctionConsumer implements Consumer {
+final class FunctionConsumer implements ValueConsumer {
     FunctionConsumer(Function1 function1) {
         function = function1;
     }

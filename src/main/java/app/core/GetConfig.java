@@ -85,7 +85,7 @@ public final class GetConfig implements LocalConfig {
     }
 
     private ArrayList buildPaymentModes() {
-        ArrayList paymentModes = ListUtils.newArrayList(new Integer[]{
+        ArrayList paymentModes = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{
                 Integer.valueOf(PaymentMode.CASH.getValue())
         });
 

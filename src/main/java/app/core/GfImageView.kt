@@ -62,10 +62,11 @@ class GfImageView : AppImageView {
             if (imageUrl.isBlank()) hide() else {
                 show()
                 // Sets the height to the placeholder size before the image has loaded.
-                setHeight(this, placeholderSize)
-                applyGrayScale(this, false)
-                loadSubscription = loadImage(this, imageUrl)
-                        .subscribe(Actions.empty<Unit, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
+                setHeight(placeholderSize)
+                ImageLoader.applyGrayScale(this, false)
+                // Mask 30: default width, height, fit type and no placeholder.
+                loadSubscription = ImageLoader.loadImage(this, imageUrl, -1, -1, null, null, 30)
+                        .subscribe(Actions.empty<Boolean, Any, Any, Any, Any, Any, Any, Any, Any>(), Actions.errorNotImplemented())
             }
         }
     }

@@ -15,7 +15,7 @@ public final class GoJekAppConfig implements LocalConfig {
     private final GfAppLocale locale;
     private final HomeActivityType homeActivityType;
     private final GfAppAssets assets;
-    private final SettingsStore settings;
+    private final CommonErrorDialogs settings;
     private final boolean ready;
     private final boolean enabled;
     private final String name;
@@ -30,7 +30,7 @@ public final class GoJekAppConfig implements LocalConfig {
         this.locale = GfAppLocale.GOJEK;
         this.homeActivityType = HomeActivityType.GOJEK;
         this.assets = GfAppAssets.GOJEK;
-        this.settings = new SettingsStore();
+        this.settings = new CommonErrorDialogs();
         this.ready = true;
         this.enabled = true;
         this.name = "-6.1753924,106.8271528";
@@ -72,7 +72,7 @@ public final class GoJekAppConfig implements LocalConfig {
     }
 
     private ArrayList buildPaymentModes() {
-        ArrayList paymentModes = ListUtils.newArrayList(new Integer[]{
+        ArrayList paymentModes = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{
                 Integer.valueOf(PaymentMode.CASH.getValue()),
                 Integer.valueOf(PaymentMode.GO_PAY.getValue())
         });

@@ -23,14 +23,14 @@ class GoPayBarView(
   payLaterSdk: PayLaterHomeTilePresenter,
   appType: AppType,
   currencyFormatter: CurrencyFormatter2,
-  listener: GoPayWidget.Listener
+  listener: GoPayWidget.Listener?
 ) : GoPayHomeListener {
   val goPay: ContactsStore = goPay
   private val eventTracker: EventTracker = eventTracker
   val payLaterSdk: PayLaterHomeTilePresenter = payLaterSdk
   val goPayBarView: View
   val presenter: GoPayBarPresenter
-  private val listener: GoPayWidget.Listener = listener
+  private val listener: GoPayWidget.Listener? = listener
   val goPayPreferences: KycUploadProgressStore
   private val payActions: MutableList<GoPayItem>
   lateinit var adapter: GoPayGridAdapter

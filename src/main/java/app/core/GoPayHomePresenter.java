@@ -62,7 +62,7 @@ public final class GoPayHomePresenter {
     }
 
     private final void checkPinStatus() {
-        if (this.goPaySdk.getPinStatus().pinSetup) {
+        if (this.goPaySdk.getPinStatus().pinStatus) {
             this.view.showPinAlreadySet();
         } else {
             this.view.openSetPin(this.source);

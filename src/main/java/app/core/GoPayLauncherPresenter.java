@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,10 +32,10 @@ public final class GoPayLauncherPresenter {
         if (showSetPinItem) {
             launcherItems.add(new GoPayLauncherPagerItem(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_home_launcher_set_pin_title), presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_home_launcher_set_pin_description), com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_set_pin, 0));
         } else if (presenter.view.hasTouchIdSupport() && !presenter.view.isFingerprintEnabled()) {
-            StringFormats stringFormats = StringFormats.INSTANCE;
+            StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
             String title = String.format(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_enable_touch_id), Arrays.copyOf(new Object[]{presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_fingerprint_id)}, 1));
             Intrinsics.checkNotNull(title, "java.lang.String.format(format, *args)");
-            StringFormats messageFormats = StringFormats.INSTANCE;
+            StringCompanionObject messageFormats = StringCompanionObject.INSTANCE;
             String message = String.format(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_enable_touch_id_message), Arrays.copyOf(new Object[]{presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_pin_fingerprint_id)}, 1));
             Intrinsics.checkNotNull(message, "java.lang.String.format(format, *args)");
             launcherItems.add(new GoPayLauncherPagerItem(title, message, com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_fiingerprintid_illustration, 2));
@@ -64,12 +65,12 @@ public final class GoPayLauncherPresenter {
             launcherItems.add(new GoPayLauncherPagerItem(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_home_launcher_upgrade_title), presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_home_launcher_upgrade_description), com.obvaria.app.kilatrewrite.R.drawable.upgrade_banner, 1));
         }
         try {
-            if (presenter.payLaterSdk.shouldShowConsentSheet() && presenter.payLaterSdk.canUserUsePayLaterUseCase.execute(false)) {
+            if (presenter.payLaterSdk.shouldShowConsentSheet() && presenter.payLaterSdk.getCanUserUsePayLaterlUseCase().update(false)) {
                 launcherItems.add(new GoPayLauncherPagerItem(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_home_launcher_activate_paylater_title), presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_home_launcher_activate_paylater_description), com.obvaria.app.kilatrewrite.R.drawable.ic_banner_pay_later, 3));
             }
         } catch (Exception e) {
         }
-        if (presenter.remoteConfig.remoteConfigService.remoteConfig.getBoolean("feature_journey_flag_2", false)) {
+        if (presenter.remoteConfig.remoteConfigService.provider.getBoolean("feature_journey_flag_2", false)) {
             launcherItems.add(new GoPayLauncherPagerItem(presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_journey_banner_title), presenter.view.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_journey_banner_message), com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_journey_banner, 4));
         }
         if (launcherItems.size() > 0) {

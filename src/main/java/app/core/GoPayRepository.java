@@ -13,6 +13,8 @@ import com.obvaria.gopay.kyc.model.KycRejectionReasonResponse;
 import com.obvaria.gopay.network.GoPayNetworkService;
 import com.obvaria.gopay.payment.model.CreatePaymentRequest;
 import com.obvaria.gopay.payment.model.CreatePaymentResponse;
+import com.obvaria.gopay.payment.model.KartakuDetailsResponse;
+import com.obvaria.gopay.payment.model.MerchantDetailsResponse;
 import com.obvaria.gopay.payment.model.KartakuTransferRequestBody;
 import com.obvaria.gopay.payment.model.MerchantTransferRequestBody;
 import com.obvaria.gopay.payment.model.MerchantTransferResponse;
@@ -188,6 +190,20 @@ public class GoPayRepository {
                         callback.onError(new GoPayError(e));
                     }
                 });
+    }
+
+    public final Subscription getKartakuDetails(String referenceId, ResponseCallback<KartakuDetailsResponse> callback) {
+        return service.getKartakuDetailsV3(referenceId).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new KartakuDetailsObserver(this, callback));
+    }
+
+    public final Subscription getMerchantDetails(String qrId, ResponseCallback<MerchantDetailsResponse> callback) {
+        return service.getMerchantDetails(qrId).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new MerchantDetailsObserver(this, callback));
     }
 
     public final Subscription transferToKartaku(KartakuTransferRequestBody body,

@@ -14,15 +14,15 @@ import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
  * callbacks.
  */
 class GoPayTile(private val context: Context,
-                private val preferences: GoPayPreferences2,
+                private val preferences: KycUploadProgressStore,
                 private val listener: SnapCardCallbacks,
-                private val remoteConfigService: GoPayRemoteConfigService,
+                private val remoteConfigService: GoPayNavigation,
                 val analytics: GoPayAnalyticsSubscriber) {
 
     private val goPayTileName = "Pay"
 
-    val shortcutController: ContactListPresenter
-    val contactsController: ContactsPresenter
+    lateinit var shortcutController: ContactListPresenter
+    lateinit var contactsController: ContactsPresenter
 
     var enabled = true
 
@@ -33,8 +33,8 @@ class GoPayTile(private val context: Context,
     init {
         contactsController = PayViaPhoneNumberPresenter(
                 context = context,
-                title = goPayTileName,
-                cardCallback = object : SnapCardCallback {
+                payTileName = goPayTileName,
+                snapCardCallback = object : SnapCardCallback {
                     override fun onStateChanged(newState: STATE) {
                         when (newState) {
                             STATE.EXPANDED -> {
@@ -42,12 +42,12 @@ class GoPayTile(private val context: Context,
                             }
                             STATE.COLLAPSED -> {
                                 // A pending action replaces the default collapse handling and runs once
-                                RegexUtil.pendingCollapseAction?.let {
+                                RegexUtil.ʼ?.let {
                                     contactsController.view.onDismiss()
                                     listener.onRetry()
                                     (context as Activity).hideKeyboard()
                                     it.invoke()
-                                    RegexUtil.pendingCollapseAction = null
+                                    RegexUtil.ʼ = null
                                 } ?: run {
                                     (context as Activity).hideKeyboard()
                                     contactsController.view.onDismiss()
@@ -78,24 +78,24 @@ class GoPayTile(private val context: Context,
                 },
                 preferences = preferences,
                 remoteConfigService = remoteConfigService,
-                onPinEnteredCallback = { contact, phoneType ->
+                onContactSelected = { contact, phoneType ->
                     enabled = false
                     listener.onSelected(contact, phoneType)
                 },
-                onErrorCallback = { error ->
+                onConfirmedPayToNumber = { error ->
                     listener.showError(error)
                 },
-                onResultCallback = { title ->
+                onClickToInvite = { title ->
                     listener.onResult(title)
                 },
-                onProgressCallback = { title, show ->
+                onClickPayToNumber = { title, show ->
                     listener.setLoading(title, show)
                 }).contactSearch
 
         shortcutController = PayViaOptionsCard(
                 context = context,
-                title = goPayTileName,
-                cardCallback = object : SnapCardCallback {
+                payTileName = goPayTileName,
+                snapCardCallback = object : SnapCardCallback {
                     override fun onStateChanged(newState: STATE) {
                         when (newState) {
                             STATE.EXPANDED -> {
@@ -104,12 +104,12 @@ class GoPayTile(private val context: Context,
                             }
                             STATE.COLLAPSED -> {
                                 // A pending action replaces the default collapse handling and runs once
-                                RegexUtil.pendingCollapseAction?.let {
+                                RegexUtil.ʼ?.let {
                                     shortcutController.view.collapse()
                                     shortcutController.view.destroy()
                                     listener.onRetry()
                                     it.invoke()
-                                    RegexUtil.pendingCollapseAction = null
+                                    RegexUtil.ʼ = null
                                 } ?: run {
                                     // The view is collapsed before it is destroyed; reversing the
                                     // order would act on a torn-down view.
@@ -133,13 +133,13 @@ class GoPayTile(private val context: Context,
                 },
                 preferences = preferences,
                 remoteConfigService = remoteConfigService,
-                onSetupRequested = this::onSetupRequested,
-                onNotNowSelected = this::onNotNowSelected,
+                onPhoneNumberClick = this::onSetupRequested,
+                onCardClick = this::onNotNowSelected,
                 onContactSelected = { contact, phoneType ->
                     enabled = true
                     listener.onSelected(contact, phoneType)
                 },
-                shortcutInfoIconClicked = this::showShortcutDialog).contactsPresenter
+                onGoPayShortcutClick = this::showShortcutDialog).contactsPresenter
     }
 
     private fun onNotNowSelected() {

@@ -126,4 +126,13 @@ public interface GoPayTopUpView extends PaymentCallback , ResultCallback3 {
     void showValidationError(GoPayError goPayError);
 
     void finishScreen();
+
+    /** The selected card cannot be used for top-up (status 461). */
+    void showCardUnavailable();
+
+    /** The bank timed out (status 465); title and message come from the error. */
+    void showTimeoutMessage(String title, String message);
+
+    /** The OTP entered was rejected. */
+    void onOtpError();
 }

@@ -31,7 +31,7 @@ public final class GrpcRefreshableDataRequest<ReqT, RespT> implements Callable2<
     }
 
     public final RespT call() throws Exception {
-        Log.i("GrpcRefreshableDataReq", String.format("Calling %s with: %s", descriptor.ॱ, request));
+        Log.i("GrpcRefreshableDataReq", String.format("Calling %s with: %s", descriptor.getFullMethodName(), request));
         Channel channel = this.channel;
         MethodDescriptor<ReqT, RespT> descriptor = this.descriptor;
         CallOptions callOptions = DEFAULT_OPTIONS;
@@ -40,10 +40,9 @@ public final class GrpcRefreshableDataRequest<ReqT, RespT> implements Callable2<
         Deadline deadline = Deadline.after(10L, TimeUnit.SECONDS);
         // The shared default options are copied so setting the deadline never changes the static
         // instance.
-        CallOptions callOptionsWithDeadline = new CallOptions(callOptions);
-        callOptionsWithDeadline.deadline = deadline;
-        Object grpcResponse = ClientCalls.ˎ(channel, descriptor, callOptionsWithDeadline, this.request);
-        Log.i("GrpcRefreshableDataReq", String.format("%s returned: %s", this.descriptor.ॱ, grpcResponse));
+        CallOptions callOptionsWithDeadline = callOptions.withDeadline(deadline);
+        Object grpcResponse = ClientCalls.blockingUnaryCall(channel, descriptor, callOptionsWithDeadline, this.request);
+        Log.i("GrpcRefreshableDataReq", String.format("%s returned: %s", this.descriptor.getFullMethodName(), grpcResponse));
         return (RespT) grpcResponse;
     }
 

@@ -1,5 +1,6 @@
 package app.core
 
+import android.support.constraint.ConstraintLayout
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,6 +12,8 @@ import com.obvaria.app.ride.orderstatus.OrderStatus.PICKUP_DONE
 import com.obvaria.app.ride.orderstatus.OrderStatus.SEARCHING_DRIVER
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obrivia.app.R
+import app.core.RideHailPanel.CancelClickListener
+import app.core.RideHailPanel.CancelOrderAction
 import rx.Observable
 import rx.internal.operators.OperatorBufferWithSize
 import java.text.DecimalFormat
@@ -19,9 +22,9 @@ import java.text.DecimalFormat
  * Drives the hail card from each polled order status; every terminal state cancels the poller
  * subscription.
  */
-class HailOrderStatusListener(private val presenter: HailOrderPresenter) : OrderStatusPoller.OrderStatusListener {
+class HailOrderStatusListener(private val presenter: HailOrderPresenter) : OrderStatusPoller2.OrderStatusListener {
 
-    override fun onSuccess(orderStatusResponse: OrderStatusResponse) {
+    override fun onOrderStatus(orderStatusResponse: OrderStatusResponse) {
         val view = presenter.hailDriverCardDisplayer
         when (OrderStatus.fromCode(orderStatusResponse.orderStatus)) {
             SEARCHING_DRIVER -> {
@@ -31,7 +34,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                     view.snapCard.show(CancelOrderAction(view, orderStatusResponse))
                 }
                 val serviceType =
-                    HailUiUtils.getServiceTypeLabel(
+                    afu.org.checkerframework.checker.regex.RegexUtil.ˎ(
                             orderStatusResponse.serviceType,
                             MapPinResources.getAppType(view.activity))
                 val pickupDetails = view.activity.getString(
@@ -41,7 +44,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                 // The pickup spot line is only rewritten for managed-queue orders; otherwise the
                 // layout's existing text stays.
                 if (orderStatusResponse.managedQueueDetails != null) {
-                    view.rootView.value.findViewById<TextView>(R.id.tv_pickup_point).text =
+                    view.rootView.findViewById<TextView>(R.id.tv_pickup_point).text =
                         String.format(
                            view.activity.getString(R.string.ride_hail_pickup_spot),
                            orderStatusResponse.managedQueueDetails?.name,
@@ -50,7 +53,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                 }
 
                 val distance = orderStatusResponse.distance
-                view.rootView.value.apply {
+                view.rootView.apply {
                     findViewById<TextView>(R.id.tv_distance).visibility = View.VISIBLE
                     // Distance is rendered with one decimal place, so 1.25 becomes "• 1.2 km" or
                     // "• 1.3 km" depending on rounding and 0.04 becomes "• 0.0 km".
@@ -64,21 +67,21 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                             view.walkingAdapter.directions = walkingDirection
                             view.walkingAdapter.notifyDataSetChanged()
                         } else {
-                            findViewById<CardDetailsRow>(R.id.cl_directions_container).visibility = View.GONE
+                            findViewById<ConstraintLayout>(R.id.cl_directions_container).visibility = View.GONE
                         }
                     } else {
-                        findViewById<CardDetailsRow>(R.id.cl_directions_container).visibility = View.GONE
+                        findViewById<ConstraintLayout>(R.id.cl_directions_container).visibility = View.GONE
                     }
                 }
 
-                val gopayFlagEnabled = view.gopayWidgetFlag
+                val gopayFlagEnabled = view.isGoPayWidget
                 val goPayPaymentToken = orderStatusResponse.goPayPaymentToken
                 // The token-based payment row needs both the widget flag and a non-blank token;
                 // otherwise cash or the default payment view is shown.
                 val displayGopayToken = gopayFlagEnabled && !goPayPaymentToken.isNullOrBlank()
-                view.rootView.value.apply {
+                view.rootView.apply {
                     if (!displayGopayToken) {
-                        if (orderStatusResponse.paymentType == PaymentConstants.PaymentType.Method.CASH) {
+                        if (orderStatusResponse.paymentType == BookingTypes.PaymentType2.CASH) {
                             view.showCashPayment()
                         } else {
                             view.showGopayPayment()
@@ -101,7 +104,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                             )
                             findViewById<TextView>(R.id.tv_payment_text).text = paymentText
                         } else {
-                            if (orderStatusResponse.paymentType == PaymentConstants.PaymentType.Method.CASH) {
+                            if (orderStatusResponse.paymentType == BookingTypes.PaymentType2.CASH) {
                                 view.showCashPayment()
                             } else {
                                 view.showGopayPayment()
@@ -112,7 +115,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                 }
 
                 if (orderStatusResponse.managedQueueDetails != null) {
-                    view.rootView.value.findViewById<HailOtpContainer>(R.id.hail_otp_container)
+                    view.rootView.findViewById<HailOtpContainer>(R.id.hail_otp_container)
                         .let {
                              val textViews:Array<TextView> = arrayOf(
                                      it.findViewById<TextView>(R.id.textView1),
@@ -143,9 +146,9 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                         }
                 }
 
-                view.rootView.value.apply {
+                view.rootView.apply {
                     findViewById<TextView>(R.id.tv_price_to_pay).text =
-                            view.priceFormatter.format(view.activity,
+                            view.priceFormatter.formatFare(view.activity,
                                                        orderStatusResponse.totalPrice,
                                                        orderStatusResponse.serviceType,
                                                        orderStatusResponse.currencyCode)
@@ -157,18 +160,18 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
                 view.bindHailLocationImage(orderStatusResponse)
                 // The cancel listener is rebound on every poll while searching, replacing the
                 // previous one.
-                view.rootView.value.findViewById<AsphaltButton>(R.id.btn_cancel_hail_order)
+                view.rootView.findViewById<AsphaltButton>(R.id.btn_cancel_hail_order)
                     .setOnClickListener(CancelClickListener(view))
             }
             PICKUP_DONE -> {
                 // Polling stops before the card dismisses, so a later poll cannot update a card
                 // that is closing.
                 presenter.orderStatusPoller.subscription?.unsubscribe()
-                view.snapCard.dismiss(DismissAction(view, { presenter.callback.onPickupDone() }))
+                view.dismiss { presenter.callback.onPickupDone() }
             }
             ORDER_COMPLETED -> {
                 presenter.orderStatusPoller.subscription?.unsubscribe()
-                view.snapCard.dismiss(DismissAction(view, { presenter.callback.onOrderCompleted() }))
+                view.dismiss { presenter.callback.onOrderCompleted() }
 
             }
             // Cancellation only stops polling; no card dismissal or callback runs here.
@@ -187,7 +190,7 @@ class HailOrderStatusListener(private val presenter: HailOrderPresenter) : Order
 
         // Only empty errors show a message; other error types are ignored here.
         if (error is ApiError.Empty) {
-            HailUiUtils.showError(activity)
+            afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
         }
     }
 }

@@ -14,7 +14,7 @@ public final class IdleActionFunc<T, R> implements Func1<T, R> {
 
     @Override
     public final Object call(Object value) {
-        return DeliveryLocationSelectorContract.Action.Idle.INSTANCE;
+        return DeliveryLocationSelectorContract.Action2.Idle.INSTANCE;
     }
 
     IdleActionFunc() {

@@ -79,4 +79,7 @@ class InstructionMethodAdapter(private val onClickListener : (Int) -> (Unit)
         lastItemPosition = itemCount - 1
     }
 
+    /** The method at the given row, or null before any list is set. */
+    fun itemAt(position: Int): InstructionMethod? = items?.get(position)
+
 }

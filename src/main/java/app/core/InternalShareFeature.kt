@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 
 internal class InternalShareFeature(
-  private val processors: Transformers,
+  private val processors: RecipientTransformers,
   val schedulers: SchedulerProvider
 ) {
     /**
@@ -18,19 +18,19 @@ internal class InternalShareFeature(
      * Carries one-shot side effects emitted from provisionEffect; they bypass the state scan, so
      * late subscribers miss earlier effects.
      */
-    val effectsSubject: PublishSubject<InternalShareEffect> = PublishSubject.create()
+    val effectsSubject: PublishSubject<InternalShareViewEffect> = PublishSubject.create()
 
     // Replays the latest state; autoConnect(0) connects right away so results are reduced without subscribers
     val viewState: Observable<InternalShareViewState> = intentsSubject
             .map(::actionFromIntent)
-            .compose(processors.actionProcessor)
+            .compose(processors.actionsTransformer)
             .doAfterNext(::provisionEffect)
             .scan(
                     InternalShareViewState(
-                            isLoading = true,
-                            backingRecipients = emptyList(),
-                            filteredRecipients = null,
-                            error = null
+                            true,
+                            emptyList<ContactViewModel>(),
+                            null,
+                            null
                     ),
                     InternalShareReducer
             )
@@ -44,17 +44,17 @@ internal class InternalShareFeature(
      * Maps every intent one-to-one to an action; the when is exhaustive, so a new intent type must
      * be added here or compilation fails.
      */
-    private fun actionFromIntent(intent: InternalShareIntent): InternalShareAction {
+    private fun actionFromIntent(intent: InternalShareIntent): RecipientAction {
         return when (intent) {
-            InternalShareIntent.Initial -> InternalShareAction.Init
+            InternalShareIntent.Initial -> RecipientAction.Init
             is InternalShareIntent.ConverseWithRecipient -> {
                 // Only the recipient id is forwarded, not the whole recipient.
-                InternalShareAction.Converse(intent.recipient.id)
+                RecipientAction.OptionalRecipient(intent.recipient.id)
             }
-            InternalShareIntent.Dismiss -> InternalShareAction.Dismiss
-            InternalShareIntent.Open -> InternalShareAction.Open
-            is InternalShareIntent.SearchRecipients -> InternalShareAction.Search(intent.query)
-            is InternalShareIntent.Close -> InternalShareAction.Close
+            InternalShareIntent.Dismiss -> RecipientAction.Select
+            InternalShareIntent.Open -> RecipientAction.Complete
+            is InternalShareIntent.SearchRecipients -> RecipientAction.Filter(intent.query)
+            is InternalShareIntent.Close -> RecipientAction.Cancel
         }
     }
 
@@ -65,15 +65,15 @@ internal class InternalShareFeature(
     private fun provisionEffect(result: InternalShareResult) {
         // Fetch failures only become effects for IOException or SecurityException; any other error
         // stays in state without an effect.
-        val effect: InternalShareEffect? = when (result) {
-            is InternalShareResult.Fetch.Failure -> when (result.error) {
-                is IOException -> InternalShareEffect.NetworkError
-                is SecurityException -> InternalShareEffect.PermissionError
+        val effect: InternalShareViewEffect? = when (result) {
+            is InternalShareResult.Init.Error -> when (result.error) {
+                is IOException -> InternalShareViewEffect.NoNetwork
+                is SecurityException -> InternalShareViewEffect.ContactPermission
                 else -> null
             }
-            is InternalShareResult.Converse.Success -> InternalShareEffect.OpenConversation(result.conversation)
-            is InternalShareResult.Dismissed -> InternalShareEffect.Dismiss
-            is InternalShareResult.Closed -> InternalShareEffect.Close
+            is InternalShareResult.InitConversationResult.Found -> InternalShareViewEffect.OpenChat(result.conversation)
+            is InternalShareResult.Selected -> InternalShareViewEffect.OpenCreateGroup
+            is InternalShareResult.Cancelled -> InternalShareViewEffect.Close
             else -> null
         }
         // Results with no matching effect, such as loading or search results, emit nothing.

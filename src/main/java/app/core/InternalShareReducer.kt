@@ -9,41 +9,37 @@ import io.reactivex.functions.BiFunction
 internal object InternalShareReducer : BiFunction<InternalShareViewState, InternalShareResult, InternalShareViewState> {
     override fun apply(previous: InternalShareViewState, result: InternalShareResult): InternalShareViewState {
         return when (result) {
-            is InternalShareResult.Fetch -> when (result) {
-                is InternalShareResult.Fetch.Loading -> previous.copy(isLoading = true)
-                is InternalShareResult.Fetch.Success -> {
+            is InternalShareResult.Init -> when (result) {
+                is InternalShareResult.Init.Loading -> InternalShareViewState.copy(previous, true, null, null, null, 14)
+                is InternalShareResult.Init.Success -> {
                     // Success does not reset error, so an earlier fetch error remains in state.
-                    previous.copy(
-                            isLoading = false,
-                            backingRecipients = RecipientMapper.sortRecipients(result.recipients)
+                    InternalShareViewState.copy(previous, false,
+                            RecipientMapper.sortRecipients(result.recipients), null, null, 12
                     )
                 }
-                is InternalShareResult.Fetch.Failure -> previous.copy(
-                        isLoading = false,
-                        error = result.error
+                is InternalShareResult.Init.Error -> InternalShareViewState.copy(previous, false,
+                        null, null, result.error, 6
                 )
             }
-            is InternalShareResult.Search -> when (result) {
-                is InternalShareResult.Search.Loading -> previous.copy(isLoading = true)
-                is InternalShareResult.Search.Success -> {
+            is InternalShareResult.Filter -> when (result) {
+                is InternalShareResult.Filter.Loading -> InternalShareViewState.copy(previous, true, null, null, null, 14)
+                is InternalShareResult.Filter.Success -> {
                     // Search results go to filteredRecipients only; backingRecipients stays as
                     // fetched.
                     val filteredRecipients = RecipientMapper.mapFilteredRecipients(result.recipients)
-                    previous.copy(
-                            isLoading = false,
-                            filteredRecipients = filteredRecipients
+                    InternalShareViewState.copy(previous, false,
+                            null, filteredRecipients, null, 10
                     )
                 }
-                is InternalShareResult.Search.Failure -> {
+                is InternalShareResult.Filter.Error -> {
                     // Search failure keeps the last filtered results and sets the error.
-                    previous.copy(
-                            isLoading = false,
-                            error = result.error
+                    InternalShareViewState.copy(previous, false,
+                            null, null, result.error, 6
                     )
                 }
             }
-            is InternalShareResult.Cleared -> previous.copy(
-                    filteredRecipients = null
+            is InternalShareResult.Completed -> InternalShareViewState.copy(previous, false,
+                    null, null, null, 11
             )
             else -> previous
         }

@@ -39,9 +39,9 @@ class InternalShareView @JvmOverloads constructor(
     private val disposables = CompositeDisposable()
 
     var backNavigationOverride: Boolean? = null
-    private var permissionCallback by nullable<ConversationsContactsPermissionHandler?>()
+    private var permissionCallback by nullable<ConversationsContactsPermissionHandler>()
 
-    private var complementaryView by nullable<ConversationsContactsHeaderView?>()
+    private var complementaryView by nullable<ConversationsContactsHeaderView>()
 
     var messageStub: ConversationsMessageStub? = null
 
@@ -78,13 +78,13 @@ class InternalShareView @JvmOverloads constructor(
                         ContactRecipientRepository(
                             ContactSyncer(activity),
                             RecipientRepositoryImpl(repo),
-                            SchedulerProvider
+                            SchedulerProvider.INSTANCE
                         ),
                         GroupConversationsSource(repo)
                     )
                 )
             ),
-            SchedulerProvider
+            SchedulerProvider.INSTANCE
         )
     }
 
@@ -94,7 +94,7 @@ class InternalShareView @JvmOverloads constructor(
         // Clearing first means a view that is attached again does not end up with duplicate render
         // and produce subscriptions.
         disposables.clear()
-        disposables.add(viewModel.states.subscribe(this::render))
+        disposables.add(viewModel.viewState.subscribe(this::render))
         disposables.add(viewModel.effectsSubject.observeOn(viewModel.schedulers.ui()).subscribe(this::produce))
 
         viewModel.effectsSubject.observeOn(viewModel.schedulers.ui()).subscribe(viewEffects)
@@ -110,7 +110,7 @@ class InternalShareView @JvmOverloads constructor(
                 RxView.clicks(createGroup).map { InternalShareIntent.Dismiss },
                 shareIntents
             )
-        ).debounce(0, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()).subscribe(viewModel.intents)
+        ).debounce(0, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()).subscribe(viewModel.intentsSubject)
 
         // Initial is emitted only after the merged stream is subscribed to viewModel.intents.
         // PublishSubject does not replay, so emitting it earlier would lose it.
@@ -172,9 +172,9 @@ class InternalShareView @JvmOverloads constructor(
                     bodyText,
                     Illustration.CORE_SPOT_HERO_CONTACT_PERMISSION,
                     positiveActionText,
-                    { permissionCallback?.onAllowContactsPermission() },
+                    { permissionCallback?.requestContactsPermission() },
                     negativeActionText,
-                    { permissionCallback?.onDenyContactsPermission() }
+                    { permissionCallback?.hide() }
                 ).show()
             }
             is InternalShareViewEffect.Close -> {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same forwarding as ItemClickListener but without a text view, passing the item and position

@@ -31,6 +31,18 @@ public class KycUploadProgressStore {
         return this.gson.fromJson(string, KycUploadProgressState.class);
     }
 
+    /**
+     * The recent P2P transfer contacts kept in preferences as a JSON list; none stored gives an
+     * empty list.
+     */
+    public final java.util.ArrayList<com.obvaria.gopay.transfer.selectContact.model.RecentP2PContact> getSuccessfulP2PTransferContacts() {
+        String string = this.preferences.getString("SUCCESSFUL_P2P_TRANSFER_CONTACTS", null);
+        if (string == null || string.length() == 0) {
+            return new java.util.ArrayList<>();
+        }
+        return this.gson.fromJson(string, new KycUploadProgressStore$1(this).getType());
+    }
+
     /** Counts one more showing of the GoPay promo animation. */
     public final void incrementPromoAnimationCount() {
         preferences.edit().putInt("PROMO_ANIMATION_COUNT", preferences.getInt("PROMO_ANIMATION_COUNT", 0) + 1).apply();

@@ -26,7 +26,7 @@ public final class LauncherProfileCallback implements ResponseCallback {
     public final boolean onError(GoPayError error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         this.presenter.view.hideLoading();
-        GoPayLauncherPresenter.populateLauncherItems(this.presenter, this.presenter.goPaySdk.getKycDocument().status, !this.presenter.goPaySdk.getPinStatus().pinSetup);
+        GoPayLauncherPresenter.populateLauncherItems(this.presenter, this.presenter.goPaySdk.getLastKnownKycStatus().kycStatus, !this.presenter.goPaySdk.getPinStatus().pinStatus);
         return false;
     }
 }

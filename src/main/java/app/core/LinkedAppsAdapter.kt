@@ -1,6 +1,7 @@
 package app.core
 
 import afu.org.checkerframework.checker.regex.RegexUtil
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.obrivia.app.R
 
-class LinkedAppsAdapter : BaseRecyclerAdapter() {
+class LinkedAppsAdapter : BaseRecyclerAdapter<RecyclerModel.Item>() {
 
-    override fun onBindViewHolder(holder: BaseRecyclerAdapter.BaseViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null items list or item passes null to bindItem, where the cast to LinkedAppsItem
         // throws.
         val linkedApp = items?.get(position) as RecyclerModel.Item?
@@ -19,7 +20,7 @@ class LinkedAppsAdapter : BaseRecyclerAdapter() {
         viewHolder.bindItem(linkedApp)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseRecyclerAdapter.BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerAdapter.BaseViewHolder {
         val itemView = LayoutInflater.from(parent?.context).inflate(R.layout.layout_linked_apps_item, parent, false)
         return LinkedAppsViewHolder(itemView)
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Value holder for one linked app: its icon, title and the accounts linked to it.
  */
-public final class LinkedAppsItem extends LaunchConfig.Builder {
+public final class LinkedAppsItem extends RecyclerModel.Item {
   String iconUrl;
 
   String title;

@@ -16,6 +16,10 @@ object ListUtils {
         }
         return chooser
     }
+
+    /** The last element; an empty list throws NoSuchElementException. */
+    @JvmStatic
+    fun <T> last(list: List<T>): T = list.last()
 }
 
 fun List<Intent>.toChooserIntent(): Intent = ListUtils.toChooserIntent(this)

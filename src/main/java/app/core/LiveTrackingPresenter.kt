@@ -38,31 +38,26 @@ class LiveTrackingPresenter(
     override fun onOrderStatusChanged(response: OrderStatusResponse) {
         // Assumes the response carries at least one address; an empty list throws here.
         val address = response.addresses[0]
-        val pickupLatLng = address.pickupLatLng.toGoogleMapsLatLng()
-        val destinationLatLng = address.latLongDestination.toGoogleMapsLatLng()
+        val pickupLatLng = afu.plume.RegexUtil.ˏ(address.pickupLatLng)
+        val destinationLatLng = afu.plume.RegexUtil.ˏ(address.latLongDestination)
 
         // The map is initialized once, on the first status; later statuses only update the route.
         if (!routeInitialized) {
             routeInitialized = true
             val (pinState,onClick) = buildPinState(response)
             liveTracking.initialize(
-                pickupLatLng = pickupLatLng,
-                pickupType = AsphaltMarker.Type.PICKUP_MAN(),
+                pickupLatLng,
+                AsphaltMarker.Type.PICKUP_MAN(),
 
-                destinationLatLng = destinationLatLng,
-                destinationType = AsphaltMarker.Type.DESTINATION_PIN(),
-                destinationState = pinState,
-                onClick = onClick,
+                destinationLatLng,
+                AsphaltMarker.Type.DESTINATION_PIN(),
+                pinState,
+                onClick,
 
-                vehicleType = VehicleIconProvider.toVehicleType(
-                    serviceType = response.serviceType,
-                    vehicle = response.vehicleType
-                ),
-                vehicleIcon = VehicleIconProvider.getVehicleIcon(
-                    vehicleType = VehicleIconProvider.toVehicleType(
-                        serviceType = response.serviceType,
-                        vehicle = response.vehicleType
-                    ), appType = appType, remoteConfigService = firebaseRemoteConfigService
+                VehicleIconProvider.vehicleTypeFromCode(response.serviceType, response.vehicleType),
+                VehicleIconProvider.getDriverPinResId(
+                    VehicleIconProvider.vehicleTypeFromCode(response.serviceType, response.vehicleType),
+                    appType, firebaseRemoteConfigService
                 )
             )
         }
@@ -89,15 +84,16 @@ class LiveTrackingPresenter(
             OrderStatus.DRIVER_ASSIGNED.value, OrderStatus.DRIVER_ARRIVED.value -> {
                 val (pinState,onClick) = buildPinState(response)
                 liveTracking.updateRoute(
-                    pickupLatLng = pickupLatLng,
-                    destinationLatLng = destinationLatLng,
-                    destinationPinState = pinState,
-                    destinationPinClick = onClick,
-                    status = LiveTracking.Status.OTW_TO_PICKUP,
-                    type = vehicle(response.vehicleType),
-                    vehicleIcon = VehicleIconProvider.getVehicleIcon(
-                        vehicleType = vehicle(response.vehicleType),
-                        appType = appType, remoteConfigService = firebaseRemoteConfigService
+                    pickupLatLng,
+                    destinationLatLng,
+                    pinState,
+                    onClick,
+                    LiveTracking.Status.OTW_TO_PICKUP,
+                    VehicleIconProvider.vehicleTypeFromCode(response.serviceType, response.vehicleType),
+                    null,
+                    VehicleIconProvider.getDriverPinResId(
+                        VehicleIconProvider.vehicleTypeFromCode(response.serviceType, response.vehicleType),
+                        appType, firebaseRemoteConfigService
                     )
                 )
             }
@@ -105,16 +101,16 @@ class LiveTrackingPresenter(
             OrderStatus.PICKUP_DONE.value -> {
                 val (pinState,onClick) = buildPinState(response)
                 liveTracking.updateRoute(
-                    pickupLatLng = pickupLatLng,
-                    destinationLatLng = destinationLatLng,
-                    destinationPinState = pinState,
-                    destinationPinClick = onClick,
-                    status = LiveTracking.Status.OTW_TO_DESTINATION,
-                    type = vehicle(response.vehicleType),
-                    routePolyLine = address.routePolyline,
-                    vehicleIcon = VehicleIconProvider.getVehicleIcon(
-                        vehicleType = vehicle(response.vehicleType),
-                        appType = appType, remoteConfigService = firebaseRemoteConfigService
+                    pickupLatLng,
+                    destinationLatLng,
+                    pinState,
+                    onClick,
+                    LiveTracking.Status.OTW_TO_DESTINATION,
+                    VehicleIconProvider.vehicleTypeFromCode(response.serviceType, response.vehicleType),
+                    address.routePolyline,
+                    VehicleIconProvider.getDriverPinResId(
+                        VehicleIconProvider.vehicleTypeFromCode(response.serviceType, response.vehicleType),
+                        appType, firebaseRemoteConfigService
                     )
                 )
             }
@@ -124,7 +120,7 @@ class LiveTrackingPresenter(
         // updateEta only sets it on the way to pickup.
         if ((firebaseRemoteConfigService.firebaseConfig.provider.getBoolean("transport_feature_eta",false))
             && liveTracking.status == LiveTracking.Status.OTW_TO_DESTINATION) {
-            liveTracking.mapper.markerEventHandler.etaDisplay.setEta(null)
+            liveTracking.mapper.markerEventHandler.etaDisplay.updateEta(null)
         }
     }
 
@@ -159,13 +155,13 @@ class LiveTrackingPresenter(
                 if (eta != markerEventHandler.lastEta) {
                     val newEta =
                             if (eta != null && eta > 1) {
-                                markerEventHandler.etaDisplay.setEta(eta)
+                                markerEventHandler.etaDisplay.updateEta(eta)
                                 eta
                             } else if (eta == 0) {
-                                markerEventHandler.etaDisplay.setEta(null)
+                                markerEventHandler.etaDisplay.updateEta(null)
                                 null
                             } else {
-                                markerEventHandler.etaDisplay.setEta(1)
+                                markerEventHandler.etaDisplay.updateEta(1)
                                 1
                             }
                     // The stored value is the displayed one, so a null eta (stored as 1) is
@@ -182,7 +178,7 @@ class LiveTrackingPresenter(
                     data.put("CustomerID",null)
                     data.put("OrderNumber",orderNumber)
                     data.put("Timestamp",System.currentTimeMillis())
-                    eventTracker.track("ETA SHOWN",data,AnalyticsNoOp())
+                    eventTracker.logEvent("ETA SHOWN",data,AnalyticsNoOp())
                 }
             }
         }

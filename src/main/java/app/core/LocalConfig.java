@@ -33,6 +33,11 @@ public interface LocalConfig {
         return isReady();
     }
 
+    /** "latitude,longitude" used until a real location arrives; the configs keep it under the name. */
+    default String getDefaultLocation() {
+        return getName();
+    }
+
     /** Shortest search query that runs a restaurant search. */
     default int minQueryLength() {
         return 3;

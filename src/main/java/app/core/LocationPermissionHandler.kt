@@ -6,6 +6,7 @@ import rx.Subscription
 
 import android.Manifest
 import android.app.Activity
+import android.support.v4.app.ActivityCompat
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.google.android.gms.location.LocationSettingsResult
 
@@ -25,15 +26,15 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
      /**
       * Only this class can replace the client; callers read it.
       */
-     var locationClient: LocationComponentApi = getLocationComponent(activity)
+     var locationClient: LocationComponentApi = (activity.application as LauncherProvider).launcher.getLocationComponent()
         private set
 
     val permissionDialogDisplayer by lazy {
-        PermissionDialogDisplayer(activity)
+        SingleActionDialogHolder(activity)
     }
 
     val gpsDialogDisplayer by lazy {
-        ActivationDialogDisplayer(activity)
+        ActionDialogHolder(activity)
     }
 
     var listener: MapCallbacks? = null
@@ -47,12 +48,12 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
     fun dismissGpsDialog(f: () -> Unit) {
         // The GPS dialog is dismissed first, then the permission dialog, and f runs only after
         // both.
-        gpsDialogDisplayer.dismiss { permissionDialogDisplayer.dismiss(f) }
+        gpsDialogDisplayer.dialogCard.dismiss { permissionDialogDisplayer.dialogCard.dismiss(f) }
     }
 
     private fun requestLocationPermission() {
         // 95 is the request code for the location permission
-        u25c.ˋ(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 95)
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 95)
     }
 
     class StateListener constructor(private val handler: LocationPermissionHandler,
@@ -61,7 +62,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
 
         override fun invoke(p1: LocationSettingsState) = when (p1) {
             // A second Unavailable after the permission was already requested does nothing.
-            LocationSettingsState.Unavailable -> if (!handler.permissionRequested) {
+            is LocationSettingsState.Unavailable -> if (!handler.permissionRequested) {
                 handler.permissionRequested = true
                 handler.requestLocationPermission()
             } else {
@@ -73,7 +74,7 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
             } else {
                 Unit
             }
-            LocationSettingsState.Pending -> {
+            is LocationSettingsState.Pending -> {
                 handler.dismissGpsDialog {
                     handler.subscription?.unsubscribe()
                     RegexUtil.ˏ(handler.activity)
@@ -83,15 +84,16 @@ class LocationPermissionHandler constructor(private val activity: Activity) {
 
             // Denied ends the flow with the cached last location only when the flag is set;
             // otherwise it is ignored.
-            LocationSettingsState.Denied -> if (shouldExitIfLocationIsAvailable) {
+            is LocationSettingsState.Denied -> if (shouldExitIfLocationIsAvailable) {
                 handler.dismissGpsDialog {
                     handler.subscription?.unsubscribe()
                     RegexUtil.ˏ(handler.activity)
-                    handler.listener?.onResult(handler.locationClient.getCache().lastLocation())
+                    handler.listener?.onResult(handler.locationClient.getCache().getUserLocation())
                 }
             } else {
                 Unit
             }
+            else -> Unit
         }
     }
 

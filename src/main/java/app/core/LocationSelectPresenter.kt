@@ -23,9 +23,11 @@ constructor(val poiWorkflow: DestinationLocationController) : SelectLocationViaM
             poiWorkflow.selectLocation(view().poiSelectionSource, action.location)
             view().onLocationConfirmed(SelectLocationViaMapContract.Action.LocationConfirmed(action.location))
         } else if (action is SelectLocationViaMapContract.Action.Dismissed) {
-            view().onDismissed()
+            // The view leaves through the activity's back handling.
+            view().onRefresh()
         } else if (action is CameraEvent.CameraMoving) {
-            view().onCameraMoving()
+            // While the map moves the marker is lifted and the address card slides away.
+            view().showLoading()
         } else if (action is CameraEvent.CameraIdle) {
             val latitude = action.center.latitude
             val longitude = action.center.longitude

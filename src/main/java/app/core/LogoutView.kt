@@ -40,7 +40,7 @@ class LogoutView(private val coreAuth: CoreAuthService, private val configCompon
         // A null progress bar means getView has not run yet, so the click is ignored.
         if (progressBar != null) {
             val context = container.context
-            if (context.isNetworkAvailable()) {
+            if (context.isNetworkConnected()) {
                 progressBar?.visibility = View.VISIBLE
                 logoutLabel?.visibility = View.GONE
                 // Disabling the row while the request is in flight stops a second click from
@@ -48,21 +48,19 @@ class LogoutView(private val coreAuth: CoreAuthService, private val configCompon
                 rootView?.isEnabled = false
                 // Local logout runs whether the server call succeeds or fails
                 coreAuth.logout()
-                        .subscribeWith {
-                            onSuccess { performLogout() }
-                            onError { performLogout() }
-                        }
+                        .subscribeWith(
+                            onNext = { performLogout() },
+                            onError = { performLogout() }
+                        )
             } else {
                 val title = container.context.getString(R.string.title_error)
                 val message = container.context.getString(R.string.no_internet_connection)
                 // Without a network the logout request is never sent and no local data is cleared,
                 // so the user stays signed in.
-                val host = container.context
-                        .createDialogHost()
-                        .title(title)
-                        .message(message)
-                        .positiveText("OK")
-                        .positiveListener(DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
+                val host = android.support.v7.app.AlertDialog.Builder(container.context)
+                        .setTitle(title)
+                        .setMessage(message)
+                        .setPositiveButton("OK", DialogInterface.OnClickListener { dialog, which -> dialog.dismiss() })
                 host.show()
             }
         }
@@ -72,14 +70,13 @@ class LogoutView(private val coreAuth: CoreAuthService, private val configCompon
     // Runs on both success and failure of the server call, so it must not depend on the call's
     // result.
     private fun performLogout() {
-        tracker.track("User")
-        Analytics.instance.run {
+        tracker.track(AnalyticsEvent2("User", emptyMap<String, Any>()))
+        Analytics.run {
             val context = container.context
             val appCon = context.applicationContext
             init(appCon)
-            forInstance(current())
+            getPreferences("GojekPref", appCon)
         }
-                .let { it.preferenceManager("GojekPref", container.context.applicationContext) }
                 .let { LanguageResolver(it, coreAuth) }
                 .apply {
                     // Resetting these components before clearing the preferences drops cached

@@ -1,5 +1,7 @@
 package app.core
 
+import com.obvaria.asphalt.marker.State
+import com.obvaria.asphalt.marker.getGoogleMapsPredefinedGateMarkerIcon
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.maps.GoogleMap
@@ -16,7 +18,7 @@ class MarkerClickListener(
      * behaviour.
      */
     override fun onMarkerClick(selectedMarker: Marker): Boolean {
-        val inactiveMarkerType = MarkerType.DefaultMarkerType.toString()
+        val inactiveMarkerType = State.NOT_SELECTED.toString()
         // Only a marker that is not already highlighted changes state; clicking the highlighted
         // one does nothing.
         if (selectedMarker.tag == inactiveMarkerType) {
@@ -29,13 +31,12 @@ class MarkerClickListener(
             for (marker in controller.markers) {
                 // Only the first highlighted marker is reset; the loop stops there, keeping at
                 // most one DropoffTag marker.
-                if (marker.tag == MarkerType.DropoffTag.toString()) {
+                if (marker.tag == State.SELECTED.toString()) {
                     marker.setIcon(
-                        MarkerIconFactory.createIcon(
+                        getGoogleMapsPredefinedGateMarkerIcon(
                             controller.activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup,
                             marker.title,
-                            MarkerType.DefaultMarkerType,
-                            MarkerIconStyle.Default
+                            State.NOT_SELECTED
                         )
                     )
                     // The tag must change together with the icon, since clicks and this loop go by
@@ -45,14 +46,13 @@ class MarkerClickListener(
                 }
             }
             selectedMarker.setIcon(
-                MarkerIconFactory.createIcon(
+                getGoogleMapsPredefinedGateMarkerIcon(
                     controller.activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup,
                     selectedMarker.title,
-                    MarkerType.DropoffTag,
-                    MarkerIconStyle.Default
+                    State.SELECTED
                 )
             )
-            selectedMarker.tag = MarkerType.DropoffTag.toString()
+            selectedMarker.tag = State.SELECTED.toString()
 
 
             // Draws the route from the current location to the newly chosen point, replacing any

@@ -79,7 +79,7 @@ public final class MarkerPositionTracker {
       MutableLiveData var3 = this.polylineLiveData;
       PolylineKindBuilder var4 = ((RouteStyles)this.polylineLiveData.getValue()).getPolylineStyleBuilder();
       ImmutableList var5 = ImmutableList.copyOf(var1);
-      PathBuilder var2 = new PathBuilderImpl<>();
+      ImmutableListBuilder var2 = new ImmutableListBuilderImpl<>();
       ImmutableList var6 = (ImmutableList)var5;
       int var7 = var6.size();
       int var8 = 0;
@@ -87,12 +87,12 @@ public final class MarkerPositionTracker {
       while(var8 < var7) {
          Object var9 = var6.get(var8);
          ++var8;
-         var2.addPoint(((Location)var9).getLatLng());
+         var2.add(((Location)var9).getLatLng());
       }
 
-      // The path is closed, and its points are concatenated with its bounds before being copied.
-      var2.closed = true;
-      var4.latLngs = ImmutableList.copyOf(ImmutableList.concat(var2.points, var2.bounds));
+      // The builder's array is marked shared, and its first size elements are copied into the path.
+      var2.forceCopy = true;
+      var4.latLngs = ImmutableList.copyOf(ImmutableList.fromArray(var2.contents, var2.size));
       var3.setValue(var4.build());
    }
 

@@ -1,13 +1,16 @@
 package app.core;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import unnamed.InvalidMessageException;
 import unnamed.UninitializedMessageException;
 
-public final class MessageParser<MessageType extends Message> implements Parser {
-    private GeneratedMessage registry;
+public final class MessageParser<MessageType extends Result3> implements ProtoParser<MessageType> {
+    private Result3 registry;
 
     static {
-        ExtensionRegistry.getEmptyRegistry();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
 
     public MessageParser() {
@@ -16,21 +19,21 @@ public final class MessageParser<MessageType extends Message> implements Parser 
     /**
      * registry stays null when the no-argument constructor is used.
      */
-    public MessageParser(GeneratedMessage generatedMessage) {
+    public MessageParser(Result3 generatedMessage) {
         this();
         this.registry = generatedMessage;
     }
 
     @Override
-    public final Object parse(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
+    public final Object parse(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         // A null result skips the initialization check and is returned as is.
-        Message message = GeneratedMessage.parsePartial(this.registry, input, extensionRegistry);
+        Result3 message = Result3.parsePartial(this.registry, input, extensionRegistry);
         if (message != null) {
             // Messages whose isInitialized() is false are rejected; only the inner exception's
             // message text reaches the thrown InvalidMessageException.
             if (!message.isInitialized()) {
                 Throwable e;
-                if (message instanceof AbstractMessage) {
+                if (message instanceof Result3) {
                     e = new UninitializedMessageException();
                 } else if (message instanceof NonCloneable) {
                     e = new UninitializedMessageException();

@@ -29,9 +29,10 @@ public final class NewBookingFromOrder<T, R>
         // Promo dishes are cleared before the cart is cleared, so the clear action does not see
         // stale promos.
         cartManager.promoDishes = (List) EmptyList.INSTANCE;
-        cartManager.updateCart((CartAction) CartClearAction.INSTANCE);
+        cartManager.clear();
         Intrinsics.checkExpressionValueIsNotNull(orderNo, "orderNo");
-        BookingResponseV2 bookingResponseV2 = new BookingResponseV2(orderNo, 0, 6, null, -35);
+        // Status 6 is SEARCHING_DRIVER: the new order waits for a driver.
+        BookingResponseV2 bookingResponseV2 = new BookingResponseV2(orderNo, 6);
         PostBookingParams postBookingParams = new PostBookingParams(false, orderNo, bookingResponseV2, null, null, false, "");
         // updateBookingParams also re-resolves the restaurant location when the restaurant id
         // changes.

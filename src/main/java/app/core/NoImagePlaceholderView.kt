@@ -41,8 +41,9 @@ class NoImagePlaceholderView : FrameLayout {
                 // Required so the changed layout params take effect in the next layout pass.
                 requestLayout()
             }
-            imgContainer.space(a.getDimension(StyleableAttrs.paddingX, 0f).toInt(),
-                    a.getDimension(StyleableAttrs.paddingY, 0f).toInt())
+            val paddingX = a.getDimension(StyleableAttrs.paddingX, 0f).toInt()
+            val paddingY = a.getDimension(StyleableAttrs.paddingY, 0f).toInt()
+            imgContainer.setPadding(paddingX, paddingY, paddingX, paddingY)
         } finally {
             a.recycle()
         }
@@ -77,8 +78,9 @@ class NoImagePlaceholderView : FrameLayout {
                 subscription?.unsubscribe()
                 // it.first and it.second are the measured width and height, so the image is
                 // requested at the view's size.
-                subscription = shimmerImageView.loadImageWithHighlight(imageUrl!!, it.first, it.second,
-                        DarkRoomFitType.CROP)
+                // The image is loaded in colour (the default of loadImageWithHighlight).
+                subscription = ShimmerImageView.loadImageWithHighlight(shimmerImageView, imageUrl!!, it.first, it.second,
+                        DarkRoomFitType.CROP, true, 0)
                         .map({
                             layoutImgPlaceholder.visible(!it)
                         })

@@ -43,7 +43,7 @@ public final class NotFoundErrorHandler extends ErrorDialogState {
     }
 
     @Override
-    public final Observable<? extends Action3> createErrorObservable(Context context) {
+    public final Observable<? extends Action> createErrorObservable(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         if (isErrorKind(4)) {
             // Without an activity the tray cannot be shown, so the error stream never emits rather
@@ -51,7 +51,7 @@ public final class NotFoundErrorHandler extends ErrorDialogState {
             Context activityContext = RegexUtil.ˎ(context);
             if (activityContext != null) {
                 com.obvaria.network.apierror.Error apiError = toApiError(context);
-                Observable tray = TrayFactory.showDismissibleTray((Activity) activityContext, IllustrationSpec.getDrawableIdNow(Illustration.CORE_SPOT_HERO_APP_RATING, context), apiError.title, apiError.message, activityContext.getString(R.string.gf_cta_got_it), ReOpenTray.Default.INSTANCE);
+                Observable tray = TrayFactory.Companion.showDismissibleTray((Activity) activityContext, IllustrationSpec.getDrawableIdNow(Illustration.CORE_SPOT_HERO_APP_RATING, context), apiError.title, apiError.message, activityContext.getString(R.string.gf_cta_got_it), ReOpenTray.Default.INSTANCE);
                 if (tray != null) {
                     return tray;
                 }

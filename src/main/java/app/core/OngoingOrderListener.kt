@@ -8,7 +8,7 @@ class OngoingOrderListener(private val rideScreenManager: RideScreenManager) : F
 
     override fun onOrderStatus(orderStatusResponse: OrderStatusResponse) {
         rideScreenManager.clearFullScreenLoader()
-        rideScreenManager.setServiceType(orderStatusResponse.serviceType)
+        rideScreenManager.serviceType = orderStatusResponse.serviceType
         rideScreenManager.analyticsTracker.setServiceType(rideScreenManager.serviceType)
         // first() throws if the response has no addresses, and only the first address is used.
         val address = orderStatusResponse.addresses.first()
@@ -47,6 +47,6 @@ class OngoingOrderListener(private val rideScreenManager: RideScreenManager) : F
 
     override fun onNoOrder() {
         rideScreenManager.clearFullScreenLoader()
-        rideScreenManager.markReopened()
+        rideScreenManager.markReopenedFlag()
     }
 }

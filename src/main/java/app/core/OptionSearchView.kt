@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import com.obvaria.gopay.instructions.model.InstructionStep
 import com.obvaria.gopay.instructions.model.SearchData
 import com.obrivia.app.R
+import com.obvaria.app.kilatrewrite.extensions.setDebounceClickListener
 import kotlinx.android.synthetic.main.gopay_option_view.view.*
 import rx.Subscription
 import rx.subjects.PublishSubject

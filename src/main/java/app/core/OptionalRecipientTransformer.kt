@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 
@@ -14,7 +14,7 @@ class OptionalRecipientTransformer(private val recipientRepository: RecipientRep
          * exception, so the stream keeps running.
          */
         fun mapResult(optionalRecipient: Optional<out Conversation>): InternalShareResult.InitConversationResult {
-            return when (val conversation = optionalRecipient.get()) {
+            return when (val conversation = optionalRecipient.unwrap()) {
                 null -> InternalShareResult.InitConversationResult.Error(IllegalStateException("No recipients exist with the given ID"))
                 else -> InternalShareResult.InitConversationResult.Found(conversation)
             }
@@ -25,7 +25,7 @@ class OptionalRecipientTransformer(private val recipientRepository: RecipientRep
         // Lookups run in parallel with no concurrency limit; a repository failure becomes an Error
         // value, so one bad ID does not end the stream.
         return actions.flatMap({ action: RecipientAction.OptionalRecipient ->
-            recipientRepository.getConversation(action.recipientId)
+            recipientRepository.getRecipient(action.recipientId)
                     .map { mapResult(it) }
                     .cast(InternalShareResult.InitConversationResult::class.java)
                     .onErrorReturn { InternalShareResult.InitConversationResult.Error(it) }

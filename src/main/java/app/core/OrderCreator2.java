@@ -79,23 +79,23 @@ public final class OrderCreator2 {
     }
 
     private BookingRequest buildRequest(Estimate estimate, RideScreenManager.RideState paymentType, int serviceType, PickupLocation pickup, DestinationLocation destination, String remarks) {
-        String pickupName = pickup.name;
-        String address = pickup.address;
-        String latLng = afu.plume.RegexUtil.ˎ(pickup.latLng);
-        String notes = pickup.notes;
+        String pickupName = pickup.getName();
+        String address = pickup.getAddress();
+        String latLng = afu.plume.RegexUtil.ˎ(pickup.getLatLng());
+        String notes = pickup.getNotes();
         // Missing notes and place ids are sent as empty strings. Names, addresses and remarks pass
         // through as given, null included.
         if (notes == null) {
             notes = "";
         }
-        String placeId = pickup.placeId;
+        String placeId = pickup.getPlaceId();
         if (placeId == null) {
             placeId = "";
         }
-        String dropoffName = destination.name;
-        String dropoffAddress = destination.address;
-        String dropoffLatLng = afu.plume.RegexUtil.ˎ(destination.latLng);
-        String dropoffPlaceId = destination.placeId;
+        String dropoffName = destination.getName();
+        String dropoffAddress = destination.getAddress();
+        String dropoffLatLng = afu.plume.RegexUtil.ˎ(destination.getLatLng());
+        String dropoffPlaceId = destination.getPlaceId();
         if (dropoffPlaceId == null) {
             dropoffPlaceId = "";
         }
@@ -133,31 +133,31 @@ public final class OrderCreator2 {
                 booking = api.makeBirdBooking(request);
                 // Each of these routes runs the call on the io scheduler and delivers on the
                 // Android main thread, so the callbacks run there.
-                observable = booking.subscribeOn(Schedulers.io(), !(booking.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+                observable = booking.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkExpressionValueIsNotNull(observable, "rideAPI.makeBirdBooking(\u2026dSchedulers.mainThread())");
                 return observable;
             case 24:
                 booking = api.makeCarBirdBooking(request);
-                observable = booking.subscribeOn(Schedulers.io(), !(booking.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+                observable = booking.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkExpressionValueIsNotNull(observable, "rideAPI.makeCarBirdBooki\u2026dSchedulers.mainThread())");
                 return observable;
 
             case 43:
                 booking = api.makeCarXtraBooking(request);
-                observable = booking.subscribeOn(Schedulers.io(), !(booking.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+                observable = booking.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkExpressionValueIsNotNull(observable, "rideAPI.makeCarXtraBooki\u2026dSchedulers.mainThread())");
                 return observable;
 
             case 50:
                 booking = api.makeSgCarBooking(request);
-                observable = booking.subscribeOn(Schedulers.io(), !(booking.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+                observable = booking.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkExpressionValueIsNotNull(observable, "rideAPI.makeSgCarBooking\u2026dSchedulers.mainThread())");
                 return observable;
 
             case 1:
             default:
                 booking = api.makeRideBooking(request);
-                observable = booking.subscribeOn(Schedulers.io(), !(booking.onSubscribe instanceof OnSubscribeCreate)).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE);
+                observable = booking.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Intrinsics.checkExpressionValueIsNotNull(observable, "rideAPI.makeRideBooking(\u2026dSchedulers.mainThread())");
                 return observable;
         }

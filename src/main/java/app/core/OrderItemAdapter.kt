@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import com.obvaria.app.ride.api.OutstandingBalanceResponse
 import com.obvaria.app.ride.fare_flow.outstandingbalance.OrderItemState
 
-internal class OrderItemAdapter(private val priceFormatter: PriceFormatter2) : RecyclerView.Adapter<OrderStatusViewHolder>() {
+internal class OrderItemAdapter(private val priceFormatter: FareFormatter) : RecyclerView.Adapter<OrderStatusViewHolder>() {
 
-    internal val items = mutableListOf<OrderItemHolder>()
+    internal val items = mutableListOf<OrderListView.OrderItemHolder>()
     private var currencyCode: String = AppType.current().currencyCode
 
     fun updateOrders(outstandingBalanceResponse: OutstandingBalanceResponse) {
@@ -20,7 +20,7 @@ internal class OrderItemAdapter(private val priceFormatter: PriceFormatter2) : R
         // mapTo appends to the existing list, so a second response adds its orders after the
         // previous ones rather than replacing them.
         outstandingBalanceResponse.orders.mapTo(items) { o ->
-            OrderItemHolder(o.orderNumber, o.amount, OrderItemState.NORMAL)
+            OrderListView.OrderItemHolder(o.orderNumber, o.amount, OrderItemState.NORMAL)
         }
         notifyDataSetChanged()
     }
@@ -44,7 +44,7 @@ internal class OrderItemAdapter(private val priceFormatter: PriceFormatter2) : R
     override fun onBindViewHolder(holder: OrderStatusViewHolder, position: Int) {
         val orderItemHolder = items.get(position)
         holder.orderNumberView.setText(orderItemHolder.orderNumber)
-        holder.amountView.setText(holder.priceFormatter.format(orderItemHolder.amount, holder.currencyCode))
+        holder.amountView.setText(priceFormatter.formatter.formatCurrency(orderItemHolder.amount, holder.currencyCode))
         // Every branch sets the icon visibility, and every branch except LOADING also sets both
         // text colours, because recycled holders keep whatever the previous binding left.
         when (orderItemHolder.state) {

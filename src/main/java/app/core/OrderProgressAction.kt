@@ -14,8 +14,9 @@ internal class OrderProgressAction(private val presenter: OutstandingBalanceCont
         when (event) {
             is OrderEvent.OrderProgress -> {
                 with(presenter.view) {
-                    val failed = event.failed
-                    val total = event.total
+                    // OrderProgress carries the failed count in amount and the order total in index
+                    val failed = event.amount
+                    val total = event.index
                     // Any single failed payment shows the error dialog instead of the success
                     // screen.
                     if (failed > 0) {
@@ -42,8 +43,9 @@ internal class OrderProgressAction(private val presenter: OutstandingBalanceCont
             }
             is OrderEvent.OrderUpdated -> {
                 with(presenter.view) {
-                    val index = event.index
-                    val total = event.total
+                    // The settler puts the settled count in amount and the order total in index
+                    val index = event.amount
+                    val total = event.index
                     // An update event marks the order as failed, while a placed event marks it as
                     // succeeded; both advance the bar by one.
                     adapter.updateOrderState(event.orderNumber, OrderItemState.ERROR)
@@ -53,8 +55,9 @@ internal class OrderProgressAction(private val presenter: OutstandingBalanceCont
             }
             is OrderEvent.OrderPlaced -> {
                 with(presenter.view) {
-                    val index = event.index
-                    val total = event.total
+                    // The settler puts the settled count in amount and the order total in index
+                    val index = event.amount
+                    val total = event.index
                     adapter.updateOrderState(event.orderNumber, OrderItemState.SUCCESS)
                     progressBar.incrementProgressBy(1)
                     showProgress(index, total)

@@ -34,22 +34,22 @@ class OrderStatusPresenter(private val compositeSubscription: CompositeSubscript
     val error = t.toApiError()
     when (error) {
       // No-connection and API errors are rethrown from the error handler rather than shown.
-      ApiError.NoConnection -> {
+      is ApiError.NoConnection -> {
         throw t
       }
-      ApiError.Empty -> {
-        activity.showEmptyState()
+      is ApiError.Empty -> {
+        afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
       }
       is ApiError.Errors -> {
         throw t
       }
       // Both dialogs either finish the activity or retry with the same order number.
-      ApiError.ServerError -> {
+      is ApiError.ServerError -> {
         CommonErrorDialogs.createNoNetworkDialog(activity,
                 { activity.finish() },
                 { fetchOrderStatus(orderNumber) }).show()
       }
-      ApiError.Unknown -> {
+      is ApiError.Unknown -> {
         CommonErrorDialogs.createServerErrorDialog(activity,
                 { activity.finish() },
                 { fetchOrderStatus(orderNumber) }).show()

@@ -13,13 +13,13 @@ import rx.subscriptions.CompositeSubscription
 class OutstandingBalanceController(
     priceFormatter: FareFormatter,
     private val analyticsTracker: AnalyticsTracker2,
-    paymentType: RideState,
+    paymentType: BookingTypes.PaymentType2,
     serviceType: Int,
     private val activity: Activity,
     private val appType: AppType,
     private val settleOutstandingBalance: OutstandingBalanceSettler,
     private val outstandingBalanceFetcher: OutstandingBalanceFetcher
-) : OutstandingBalanceCard.Listener {
+) : OutstandingBalanceCard.OutstandingBalanceListener {
 
     var listener: OutstandingBalanceListener? = null
 
@@ -87,8 +87,8 @@ class OutstandingBalanceController(
             priceFormatter = priceFormatter,
             paymentType = paymentType,
             analyticsTracker = analyticsTracker,
-            widgetModel = widgetModel,
-            serviceTypeId = serviceType
+            paymentWidget = widgetModel,
+            formatType = serviceType
         )
     }
 
@@ -98,7 +98,7 @@ class OutstandingBalanceController(
      */
     fun loadOutstandingBalance() {
         subscriptions.add(
-            outstandingBalanceFetcher.fetchOutstandingBalance(appType.config.userId)
+            outstandingBalanceFetcher.fetch(appType.config.region)
                 .doOnNext {
                     // Cached before the card renders, so an order click that follows settles
                     // exactly the orders shown.

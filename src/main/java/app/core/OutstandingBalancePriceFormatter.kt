@@ -7,6 +7,6 @@ import com.obvaria.app.ride.api.OutstandingBalanceResponse
  */
 class OutstandingBalancePriceFormatter internal constructor(private val outer: OutstandingBalanceCard, private val mOutstandingBalance: OutstandingBalanceResponse) : PriceFormatter2 {
     override fun formatPrice(obj: Long): String {
-        return this.outer.priceFormatter.formatFare(this.outer.activity, obj, this.outer.formatType, mOutstandingBalance.currencyCode)
+        return this.outer.priceFormatter.formatFare(this.outer.activity, obj.toDouble(), this.outer.formatType, mOutstandingBalance.currencyCode)
     }
 }

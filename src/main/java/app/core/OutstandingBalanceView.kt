@@ -80,7 +80,7 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
         helpButton.setOnClickListener(object : DebounceClickListener() {
             override fun doClick(v: View) {
                 val serviceName = "General"
-                activity.startActivity(HelpIntents.createHelpIntent(activity, "Service:$serviceName", true, ""))
+                activity.startActivity(HelpIntents.Companion.createHelpIntent(activity, "Service:$serviceName", true, ""))
                 analyticsTracker.trackObScreenHelpAction()
             }
         })
@@ -120,7 +120,7 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
      */
     fun enableControls() {
         newPaymentContainer.isEnabled = true
-        newPaymentMethodName.setTextColor(activity.resolve(com.obvaria.app.initgps.R.color.asphalt_green_50))
+        newPaymentMethodName.setTextColor(ColorResolver.resolveColor(activity, com.obvaria.app.initgps.R.color.asphalt_green_50))
         paymentContainer.isEnabled = true
         paymentMethodName.setTextColor(Color.parseColor("#52575c"))
         payButton.isEnabled = true
@@ -142,9 +142,9 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
         payButton.isEnabled = false
         helpButton.isEnabled = false
         // The same resolved color tints all three icons; enableControls clears these filters.
-        paymentMethodIcon.setColorFilter(activity.resolve(2131100429), PorterDuff.Mode.SRC_IN)
-        paymentOverflowMenu.setColorFilter(activity.resolve(2131100429), PorterDuff.Mode.SRC_IN)
-        newPaymentOverflowMenu.setColorFilter(activity.resolve(2131100429), PorterDuff.Mode.SRC_IN)
+        paymentMethodIcon.setColorFilter(ColorResolver.resolveColor(activity, 2131100429), PorterDuff.Mode.SRC_IN)
+        paymentOverflowMenu.setColorFilter(ColorResolver.resolveColor(activity, 2131100429), PorterDuff.Mode.SRC_IN)
+        newPaymentOverflowMenu.setColorFilter(ColorResolver.resolveColor(activity, 2131100429), PorterDuff.Mode.SRC_IN)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PageRequest extends Result3<PageRequest, PageRequestBuilder> {
+public final class PageRequest extends Result3<PageRequest, PageRequest.PageRequestBuilder> {
     private static volatile Parser<PageRequest> PARSER = null;
     private static final PageRequest DEFAULT_INSTANCE = new PageRequest();
     private int pageSize;

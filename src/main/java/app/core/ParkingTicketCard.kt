@@ -17,14 +17,14 @@ import com.obrivia.app.R
 class ParkingTicketCard(private val parkingActivity: ParkingActivity,
                         private val exploreResponse: ScanDataExploreResponseData,
                         private val analyticsSubscriber: GoPayAnalyticsSubscriber,
-                        val cardDismissListener: () -> Unit) : ParkingView {
+                        val cardDismissListener: () -> Unit) : ScanDetailsView {
 
   /**
    * Built on first access, so ticketBottomSheet need not exist when the presenter is created, only
    * when it calls back.
    */
   val presenter by lazy {
-    ParkingPresenter(this, exploreResponse, analyticsSubscriber)
+    ScanDetailsPresenter(this, exploreResponse, analyticsSubscriber)
   }
 
   lateinit var ticketBottomSheet: FullScreenCard
@@ -67,7 +67,7 @@ class ParkingTicketCard(private val parkingActivity: ParkingActivity,
   override fun loadQrImage(orderId: String): Bitmap {
     val barcodeEncoder = BarcodeEncoder()
     val bitmap =
-        barcodeEncoder.encode(
+        BarcodeEncoder.encodeMatrix(
             orderId,
             BarcodeFormat.CODE_128,
             ticketBottomSheet.viewReference.findViewById<CvvImageView>(
@@ -77,7 +77,7 @@ class ParkingTicketCard(private val parkingActivity: ParkingActivity,
                     R.id.parkingBarCode)
                 .height)
     // The encoder returns a bit matrix; createBitmap turns it into an image for showQrImage.
-    return BarcodeEncoder.createBitmap(bitmap)
+    return BarcodeEncoder.toBitmap(bitmap)
   }
 
   override fun showQrImage(bitmap: Bitmap) {

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.card_pay_via_options.view.*
 class PayViaOptionsCard(private val context: Context,
                         private val payTileName: String,
                         private val snapCardCallback: SnapCardCallback,
-                        private val preferences: GoPayPreferences2,
+                        private val preferences: KycUploadProgressStore,
                         private val remoteConfigService: GoPayNavigation,
                         private var onContactSelected: (contact: GoPayContact, type: String) -> Any,
                         private val onPhoneNumberClick: (() -> Unit)?,
@@ -98,13 +98,13 @@ class PayViaOptionsCard(private val context: Context,
             val name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
             // The contact keeps the number that was passed in, not the form stored in the address
             // book.
-            contact = GoPayContact(name, phoneNumber, profileImageUri, type = tagString)
+            contact = GoPayContact(name, phoneNumber, profileImageUri, null, tagString, 0, 40)
             cursor.close()
 
         } else {
             // With no match, the name is the caller's fallback, or the raw number when that is
             // null. No photo or type tag is set.
-            contact = GoPayContact(fallbackName ?: phoneNumber, phoneNumber, null)
+            contact = GoPayContact(fallbackName ?: phoneNumber, phoneNumber, null, null, null, 0, 56)
             cursor.close()
         }
         return contact
@@ -136,10 +136,10 @@ class PayViaOptionsCard(private val context: Context,
     }
 
     override fun destroy() {
-        card.viewReference.recentContactListForCollapsedBottomSheet?.layoutManager?.ˋ(0)
+        card.viewReference.recentContactListForCollapsedBottomSheet?.layoutManager?.scrollToPosition(0)
     }
 
-    override fun show() {
+    override fun toggleState() {
         card.show()
     }
 
@@ -201,7 +201,7 @@ class PayViaOptionsCard(private val context: Context,
             intent.action = Intent.ACTION_VIEW
             val meta = ShortcutInfoCompat.Builder(context, "Pay_Shortcut")
                     .setIntent(intent)
-                    .ˋ("GoPay")
+                    .setShortLabel("GoPay")
                     .setIcon(IconCompat.createWithResource(context, R.drawable.ic_go_pay_phone_shortcut))
                     .build()
             // The success toast follows right after the request with no callback, so it appears
@@ -235,12 +235,12 @@ class PayViaOptionsCard(private val context: Context,
         // the same shared adapter.
         card.viewReference.recentContactListForCollapsedBottomSheet?.adapter = contactsAdapter
         card.viewReference.recentContactListForCollapsedBottomSheet?.visibility = FrameLayout.VISIBLE
-        contactsAdapter.ˏ(contacts)
+        contactsAdapter.setItems(contacts)
     }
 
 
 
-    override fun selectContact(contact: GoPayContact?, selectionType: String) {
+    override fun onContactClick(contact: GoPayContact?, selectionType: String) {
         // A null contact is ignored. The keyboard is hidden before the selection callback runs.
         if (contact != null) {
             activity.hideKeyboard()

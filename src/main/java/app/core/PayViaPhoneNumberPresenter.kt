@@ -36,15 +36,15 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
                                  private val onContactSelected: (GoPayContact, String) -> Unit,
                                  private val onConfirmedPayToNumber: (String) -> Unit,
                                  private val onClickToInvite: (String) -> Unit,
-                                 private val onClickPayToNumber: (String, Boolean) -> Unit) : PayViaPhoneNumberView {
+                                 private val onClickPayToNumber: (String, Boolean) -> Unit) : PinPadView {
 
   private lateinit var payViaPhoneNumberCard: SnapCard
 
   private val activity = context as Activity
 
-  private val contactSearch: ContactsPresenter = ContactsPresenter(this, remoteConfigService)
+  val contactSearch: ContactsPresenter = ContactsPresenter(this, remoteConfigService)
   private val contactsAdapter = ContactsAdapter(object : ContactsAdapter.ContactSelectListener {
-    override fun onSelected(contact: GoPayContact?, selectionType: String) {
+    override fun onContactClick(contact: GoPayContact?, selectionType: String) {
       contact?.let {
         activity.hideKeyboard()
         onContactSelected.invoke(it, selectionType)
@@ -52,7 +52,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
     }
   })
   private val indexAdapter = ContactListAdapter2(contactsAdapter, object : ContactsAdapter.ContactSelectListener {
-    override fun onSelected(contact: GoPayContact?, selectionType: String) {
+    override fun onContactClick(contact: GoPayContact?, selectionType: String) {
       contact?.let {
         activity.hideKeyboard()
         onContactSelected.invoke(it, selectionType)
@@ -66,7 +66,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
     }
   })
   private val resultsAdapter = SearchResultsAdapter(object : ContactsAdapter.ContactSelectListener {
-    override fun onSelected(contact: GoPayContact?, selectionType: String) {
+    override fun onContactClick(contact: GoPayContact?, selectionType: String) {
       contact?.let {
         activity.hideKeyboard()
         onContactSelected.invoke(contact, selectionType)
@@ -77,19 +77,19 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
       contact?.let {
         activity.hideKeyboard()
         // The number is passed on together with whether contact access is currently granted.
-        onClickPayToNumber.invoke(contact.formattedNumber.toString(), context.getPermissionState(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+        onClickPayToNumber.invoke(contact.formattedNumber.toString(), AppUtils.getPermissionState(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
       }
     }
   })
 
   private val scrollListener = object : RecyclerView.OnScrollListener() {
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
       if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
         activity.hideKeyboard()
       }
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       // The index bar is only kept in step with scrolling while it is visible. The search-results
       // list shares this listener, and the bar is hidden while results are shown.
       if (payViaPhoneNumberCard.viewReference.findViewById<SectionIndexBar>(R.id.transferBottomSheetContactListIndexer)?.visibility == View.VISIBLE) {
@@ -109,13 +109,13 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
   }
 
   override fun showErrorState() {
-    indexAdapter.hasRecentContacts = false
+    indexAdapter.showRefreshProgress = false
     // Item 0 of the index adapter holds the heading flags (recent contacts, all contacts). Item 1
     // holds the list-state row driven by listState.
     indexAdapter.notifyItemChanged(0)
   }
 
-  override fun getPinLength(): Int = resolveColor(context, 2131100121)
+  override fun getPinLength(): Int = ColorResolver.resolveColor(context, 2131100121)
 
   override fun getItems(): List<GoPayContact> {
     // Sorted by display name, ignoring case, so the index letters and the duplicate check below
@@ -146,9 +146,9 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
       number?.let {
         contact?.let {
           if (it.name != name || it.number != number) {
-            contacts.add(GoPayContact(name, number, photoUri, formattedNumber = formatType ?: ""))
+            contacts.add(GoPayContact(name, number, photoUri, formatType ?: "", "", 0, 48))
           }
-        } ?: contacts.add(GoPayContact(name, number, photoUri, formattedNumber = formatType ?: ""))
+        } ?: contacts.add(GoPayContact(name, number, photoUri, formatType ?: "", "", 0, 48))
       }
     }
     cursor.close()
@@ -166,7 +166,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
   }
 
   override fun onBack() {
-    indexAdapter.hasRecentContacts = true
+    indexAdapter.showRefreshProgress = true
     indexAdapter.notifyItemChanged(0)
   }
 
@@ -241,7 +241,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
   }
 
   override fun isEnabled(): Boolean {
-    return context.getPermissionState(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+    return AppUtils.getPermissionState(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
   }
 
   interface PermissionRequestListener {
@@ -255,7 +255,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
 
     view.findViewById<RecyclerView>(R.id.transferBottomSheetContactList).adapter = indexAdapter
     view.findViewById<RecyclerView>(R.id.transferBottomSheetSearchResultList).adapter = resultsAdapter
-    contactSearch.getContacts()
+    contactSearch.getItems()
 
     payViaPhoneNumberCard.viewReference.findViewById<PendingFocusEditText>(R.id.transferBottomSheetSearchEditText)?.setOnTouchListener { _, event ->
       if (event != null) {
@@ -263,18 +263,18 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
           // A tap on the field while the card is collapsed expands the card first. Focus and the
           // soft keyboard are requested only after the expansion ends, through the pending-focus
           // flag. The touch is consumed so the field does not take focus mid-animation.
-          if (payViaPhoneNumberCard.state == STATE.COLLAPSED) {
+          if (payViaPhoneNumberCard.getState() == STATE.COLLAPSED) {
             payViaPhoneNumberCard.viewReference.findViewById<PendingFocusEditText>(R.id.transferBottomSheetSearchEditText).setPendingFocusRequest()
             payViaPhoneNumberCard.expand {
               payViaPhoneNumberCard.viewReference.findViewById<PendingFocusEditText>(R.id.transferBottomSheetSearchEditText).let {
-                if (it.isPendingFocusRequested) {
+                if (it.pendingFocusRequested) {
                   it.requestFocus()
                   with(it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) {
                     this.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                     this.showSoftInput(it, InputMethodManager.SHOW_FORCED)
                   }
                   // The flag is cleared so a later expansion does not steal focus again.
-                  it.isPendingFocusRequested = false
+                  it.pendingFocusRequested = false
                 }
               }
             }
@@ -297,7 +297,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
             val searchText = value.toString()
             // Blank text clears the shown results before the text is still pushed to
             // searchSubject, so observers also see the empty query.
-            if (searchText.isBlank()) clearResults()
+            if (searchText.isBlank()) clearPin()
 
             searchSubject.onNext(searchText)
           }
@@ -315,7 +315,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
       }
     })
     payViaPhoneNumberCard.apply {
-      payViaPhoneNumberCard.callback = snapCardCallback
+      payViaPhoneNumberCard.setCallback(snapCardCallback)
 
       view.findViewById<RecyclerView>(R.id.transferBottomSheetContactList).addOnScrollListener(scrollListener)
 
@@ -338,7 +338,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
     }
   }
 
-  override fun resetSearchView() {
+  override fun onDismiss() {
     payViaPhoneNumberCard.viewReference.findViewById<PendingFocusEditText>(R.id.transferBottomSheetSearchEditText)?.text?.clear()
     // Clearing the text also fires the text watcher above. Focus then moves to the placeholder
     // view so the search field lets go of it.
@@ -350,12 +350,12 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
 
   override fun release() {
     // Moves the list-state row to state 2. Only item 1 is refreshed, not the whole list.
-    indexAdapter.listState = 2
+    indexAdapter.contactsState = 2
     indexAdapter.notifyItemChanged(1)
   }
 
   override fun showItems(contacts: List<GoPayContact>) {
-    indexAdapter.listState = 3
+    indexAdapter.contactsState = 3
     // State 3 goes with a fresh item set, so the adapter's own setItems does the refresh.
     indexAdapter.setItems(contacts)
   }
@@ -385,7 +385,7 @@ class PayViaPhoneNumberPresenter(val context: Context, private val payTileName: 
   }
 
   override fun showProgress() {
-    indexAdapter.listState = 1
+    indexAdapter.contactsState = 1
     indexAdapter.notifyItemChanged(1)
   }
 

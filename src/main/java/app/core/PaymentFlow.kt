@@ -9,7 +9,7 @@ import rx.subscriptions.CompositeSubscription
 
 class PaymentFlow(
     private val activity: Activity,
-    private val priceFormatter: PriceFormatter2,
+    private val priceFormatter: FareFormatter,
     private val callbacks: PaymentType2?,
     private val analyticsTracker: AnalyticsTracker2,
     private val appType: AppType,
@@ -23,7 +23,7 @@ class PaymentFlow(
     fun loadOutstandingBalance() {
         // Each fetch adds a new subscription; onRetry calls this again without clearing earlier
         // ones, which stay until onDismissed.
-        subscriptions.add(outstandingBalanceFetcher.fetch(appType.config.customerId).subscribe(
+        subscriptions.add(outstandingBalanceFetcher.fetch(appType.config.region).subscribe(
                 { response ->
                     view.showOutstandingOrders(response)
                 },
@@ -31,10 +31,10 @@ class PaymentFlow(
                     when (val apiError = e.toApiError()) {
                         // A lost connection is rethrown from the error callback instead of being
                         // shown in the view.
-                        ApiError.NoConnection -> throw e
-                        ApiError.ServerError -> view.showNetworkError()
-                        ApiError.Unknown -> view.showGeneralError()
-                        ApiError.Empty -> handleEmptyError(view.activity)
+                        is ApiError.NoConnection -> throw e
+                        is ApiError.ServerError -> view.showNetworkError()
+                        is ApiError.Unknown -> view.showGeneralError()
+                        is ApiError.Empty -> afu.org.checkerframework.checker.regex.RegexUtil.ˋ(activity)
                         is ApiError.Errors -> view.showApiError(apiError)
                     }
                 }))

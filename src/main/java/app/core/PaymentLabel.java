@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
@@ -113,7 +115,7 @@ public abstract class PaymentLabel {
          * Same shape as the combined label but with the cash amount and a fixed cash badge.
          */
         public final CharSequence getCashAmountAndLabel(Context context) {
-            StringFormats stringFormats = StringFormats.INSTANCE;
+            StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
             // The label is padded with a space on each side so the badge background has room
             // around the text.
             String format = String.format(" %s ", Arrays.copyOf(new Object[]{context.getString(R.string.gf_cash)}, 1));
@@ -138,7 +140,7 @@ public abstract class PaymentLabel {
         }
 
         private final String getLabelText(Context context) {
-            StringFormats stringFormats = StringFormats.INSTANCE;
+            StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
             // Pay-later is checked before wallet; any type that is neither shows the localised
             // cash text.
             String format = String.format(" %s ", Arrays.copyOf(new Object[]{paymentType instanceof PaymentMethod2.PayLater ? "PayLater" : paymentType instanceof PaymentMethod2.GoPay2 ? locale.getWalletName() : context.getString(R.string.gf_cash)}, 1));

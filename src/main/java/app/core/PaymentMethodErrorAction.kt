@@ -8,14 +8,14 @@ import rx.functions.Action1
 
 internal class PaymentMethodErrorAction(
     private val presenter: RideEstimatePresenter
-) : Action1<Pair<Estimate, EstimateRetriever.PaymentMethod>> {
+) : Action1<Pair<Estimate, EstimateRetriever.EstimateResult>> {
 
-  override fun call(pair: Pair<Estimate, EstimateRetriever.PaymentMethod>) {
-    val view = presenter.estimateCardView
+  override fun call(pair: Pair<Estimate, EstimateRetriever.EstimateResult>) {
+    val view = presenter.estimateView
     val paymentMethod = pair.second
     // Only failed payment methods are examined, and only a GoPay wallet server error produces a
     // dialog.
-    if (paymentMethod is EstimateRetriever.PaymentMethod.Failed) {
+    if (paymentMethod is EstimateRetriever.EstimateResult.Failure) {
       when (paymentMethod.errorType) {
         EstimateRetriever.ErrorType.GO_PAY_WALLET_SERVER_ERROR -> {
           val context: Context = view.activity

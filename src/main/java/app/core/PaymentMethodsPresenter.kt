@@ -3,6 +3,7 @@ package app.core
 import rx.subscriptions.CompositeSubscription
 
 import afu.plume.RegexUtil
+import afu.plume.RegexUtil.Companion.swap
 import com.obvaria.app.initgps.R
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.gopay.sdk.network.GoPayError
@@ -12,6 +13,7 @@ import com.obvaria.gopay.sdk.widget.analytics.PaymentErrorEvent
 import com.obvaria.gopay.sdk.widget.analytics.PaymentSelectedEvent
 import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse
 import com.obvaria.gopay.sdk.widget.network.response.Metadata
+import com.obvaria.gopay.sdk.widget.network.response.PaymentMethod
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.AddNewCardModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.CardTypeModel
@@ -84,9 +86,9 @@ internal class PaymentMethodsPresenter(
       )
     } else {
       compositeSubscription.add(
-        paymentMethodsRepository.networkService.getBcaCardDetails("intent_pay",
-          object : ResponseCallback<Any> {
-            override fun onSuccess(data: Any?) {
+        paymentMethodsRepository.networkService.getCardDetails("intent_pay",
+          object : ResponseCallback<BcaCardDetailsResponse> {
+            override fun onSuccess(data: BcaCardDetailsResponse?) {
               val response = data as BcaCardDetailsResponse
               if (response.success && response.data != null) {
                 handleBcaCards(response.data)
@@ -146,8 +148,8 @@ internal class PaymentMethodsPresenter(
   internal fun showCardPaymentMethod(
     cardDetails: CardTypeModel, defaultPaymentMethod: String
   ) {
-    view.showSelectedPayment(cardDetails, PaymentWidgetMappers.ItemsMapper(false, appType)
-      .map(paymentModels, goPaySdk, payLaterSdk, null)
+    view.showSelectedPayment(cardDetails, PaymentOptionMapper(false, appType)
+      .mapToOptions(paymentModels, goPaySdk, payLaterSdk, null)
       .filter {
         // Cards skip the supported-types filter. Instead, items whose model has no PaymentOption
         // are dropped, along with the card currently being shown.
@@ -170,7 +172,7 @@ internal class PaymentMethodsPresenter(
       { handleCardsError(it) })
     val paymentPreferences = paymentMethodsRepository.goPayPreferences
     // The flag is set right after the deeplink request starts, whatever its outcome.
-    paymentPreferences.putBoolean("PAYLAH_LINK_CLICKED", true)
+    paymentPreferences.preferences.edit().putBoolean("PAYLAH_LINK_CLICKED", true).apply()
   }
 
   internal fun saveDefaultPaymentMethod(paymentMethodId: String) {
@@ -182,7 +184,7 @@ internal class PaymentMethodsPresenter(
 
   private fun onPaymentOptionsLoaded(
     paymentOptions: List<PaymentOption>,
-    paymentMethods: List<PaymentOption>
+    paymentMethods: List<PaymentMethod>
   ) {
     view.refreshList()
     // The factory always receives -1 here.
@@ -216,8 +218,8 @@ internal class PaymentMethodsPresenter(
    * Lists the supported payment methods other than the given type, leaving out PayLah while it reports an error
    */
   private fun getFilteredPaymentMethods(paymentType: String): List<PaymentModelType> {
-    return PaymentWidgetMappers.ItemsMapper(false, appType)
-      .map(paymentModels, goPaySdk, payLaterSdk, null)
+    return PaymentOptionMapper(false, appType)
+      .mapToOptions(paymentModels, goPaySdk, payLaterSdk, null)
       .filter {
         it.cardType != paymentType
       }.filter { widgetItem ->
@@ -234,20 +236,20 @@ internal class PaymentMethodsPresenter(
    */
   private fun buildPaymentMethodList(paymentOptions: List<PaymentOption>?) {
     val currencyFormatter = CurrencyFormatterImpl(currencyFormatter)
-    val widgetItems = PaymentWidgetMappers.ItemsMapper(true, appType)
-      .map(paymentModels, goPaySdk, payLaterSdk, null)
-    val pricedItems = PaymentWidgetMappers.PriceLabelMapper()
-      .map(widgetItems, goPaySdk, payLaterSdk, currencyFormatter)
-    val cardItems = PaymentWidgetMappers.CardDetailsMapper().map(pricedItems)
-    val selectedItemMapper = PaymentWidgetMappers.SelectedItemMapper { saveDefaultPaymentMethod(it) }
+    val widgetItems = PaymentOptionMapper(true, appType)
+      .mapToOptions(paymentModels, goPaySdk, payLaterSdk, null)
+    val pricedItems = PaymentOptionPricer
+      .applyPriceLabels(widgetItems, goPaySdk, payLaterSdk, currencyFormatter)
+    val cardItems = CardOptionMapper.mapCardDetails(pricedItems)
+    val selectedItemMapper = PaymentOptionSelector { saveDefaultPaymentMethod(it) }
     val defaultPaymentOption = paymentMethodsRepository.getDefaultPaymentOption(appType)
     val defaultPaymentOptionId = paymentMethodsRepository.getDefaultPaymentOptionId(appType)
     // This must run before the selected-item and not-available mappers, so they see the current
     // types. Passing null, as the PayLah refresh callback does, hands the update no new options.
     PaymentOptionTypes.update(paymentOptions)
-    val selectedItems = selectedItemMapper.map(cardItems, defaultPaymentOption, defaultPaymentOptionId)
-    val result = PaymentWidgetMappers.NotAvailableItemMapper()
-      .map(selectedItems, paymentMethodsRepository)
+    val selectedItems = selectedItemMapper.markSelected(cardItems, defaultPaymentOption, defaultPaymentOptionId)
+    val result = PromoBadgeApplier
+      .markAvailability(selectedItems, paymentMethodsRepository)
     view.hideRetry()
     view.showPaymentMethods(result)
   }
@@ -308,7 +310,7 @@ internal class PaymentMethodsPresenter(
           item.paymentOption.isDefault
         }
         // moves the default card to the front
-        RegexUtil.ˏ(this, indexOfDefaultItem)
+        swap(indexOfDefaultItem)
       }
       paymentModels.clear()
       paymentModels.addAll(cardItems)

@@ -1,6 +1,7 @@
 package app.core
 
 import afu.plume.RegexUtil
+import afu.plume.RegexUtil.Companion.swap
 import com.obvaria.app.kilatrewrite.R
 import com.obvaria.app.initgps.R as InitGpsR
 import com.obvaria.conversations.database.contacts.ContactDetailsForList
@@ -10,6 +11,7 @@ import com.obvaria.gopay.sdk.network.response.BcaCardDetails
 import com.obvaria.gopay.sdk.network.response.BcaCardDetailsResponse
 import com.obvaria.gopay.sdk.widget.network.response.GetPaymentOptionsResponse
 import com.obvaria.gopay.sdk.widget.network.response.Metadata
+import com.obvaria.gopay.sdk.widget.network.response.PaymentMethod
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.AddNewCardModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.CardTypeModel
@@ -445,7 +447,7 @@ class PaymentMethodsPresenter3(
 
     private fun showPaymentOptions(
         paymentOptions: List<PaymentOption>?,
-        paymentMethods: List<PaymentOption>?
+        paymentMethods: List<PaymentMethod>?
     ) {
         paymentModels.clear()
         // GoPay options are only added when a GoPay price exists; cash is appended last, after the
@@ -494,7 +496,7 @@ class PaymentMethodsPresenter3(
         }?.toMutableList()
         if (cardModels != null && cardModels.isNotEmpty()) {
             // Passes the index of the default card, or -1 when none is default.
-            RegexUtil.ˏ(cardModels, cardModels.indexOfFirst { it.paymentOption.isDefault })
+            cardModels.swap(cardModels.indexOfFirst { it.paymentOption.isDefault })
         }
 
         paymentModels.clear()

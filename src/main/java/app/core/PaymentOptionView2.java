@@ -17,7 +17,7 @@ import com.obrivia.app.R;
 import java.util.HashMap;
 
 import kotlin.Unit;
-import app.core.u43e;
+import android.support.transition.TransitionManager;
 import rx.Observable;
 
 public final class PaymentOptionView2 extends FrameLayout {
@@ -47,7 +47,7 @@ public final class PaymentOptionView2 extends FrameLayout {
      */
     public final Observable<UserAction> observeActions(PaymentSummaryRow paymentInfo) {
         // Animates the layout change caused by the following render.
-        u43e.ॱ(this, null);
+        TransitionManager.beginDelayedTransition(this, null);
         this.render(paymentInfo);
         // A row left unclickable by render contributes no events, so only the action button can
         // emit.
@@ -103,7 +103,7 @@ public final class PaymentOptionView2 extends FrameLayout {
         Context visibilityContext = this.getContext();
         // The spannable is built a second time just to test emptiness; an empty description
         // collapses the view with GONE rather than leaving a blank gap.
-        boolean hasDescription = !TextUtils2.isEmpty((CharSequence)item.getSpannableText(visibilityContext)) ;
+        boolean hasDescription = !android.text.TextUtils.isEmpty((CharSequence)item.getSpannableText(visibilityContext)) ;
         descriptionView.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
         this.setClickable(true);
         AsphaltButton btnAction = (AsphaltButton) this.findCachedView(R.id.btnAction);
@@ -156,7 +156,7 @@ public final class PaymentOptionView2 extends FrameLayout {
             Context priceVisibilityContext = this.getContext();
             // The price view is hidden when its text is empty, so rows without a price take no
             // space.
-            boolean hasPrice = !TextUtils2.isEmpty((CharSequence)paymentMethodRow.getSpannableText(priceVisibilityContext)) ;
+            boolean hasPrice = !android.text.TextUtils.isEmpty((CharSequence)paymentMethodRow.getSpannableText(priceVisibilityContext)) ;
             priceVisibilityView.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
             TextView appCompatTextView = (TextView) this.findCachedView(R.id.txtPriceDescription);
             Context descriptionContext = this.getContext();
@@ -165,7 +165,7 @@ public final class PaymentOptionView2 extends FrameLayout {
             TextView textPriceDescription = (TextView) this.findCachedView(R.id.txtPriceDescription);
             View descriptionView = textPriceDescription;
             Context descriptionVisibilityContext = this.getContext();
-            boolean hasDescription = !TextUtils2.isEmpty((CharSequence)paymentMethodRow.getSavingsSpannable(descriptionVisibilityContext)) ;
+            boolean hasDescription = !android.text.TextUtils.isEmpty((CharSequence)paymentMethodRow.getSavingsSpannable(descriptionVisibilityContext)) ;
             descriptionView.setVisibility(hasDescription ? View.VISIBLE : View.GONE);
             // The type description shows the price spannable, and is shown only when that
             // spannable is not empty.
@@ -176,7 +176,7 @@ public final class PaymentOptionView2 extends FrameLayout {
             TextView textPaymentTypeDescription = (TextView) this.findCachedView(R.id.txtPaymentTypeDescription);
             View typeDescriptionView = textPaymentTypeDescription;
             Context typeDescriptionVisibilityContext = this.getContext();
-            boolean hasTypeDescription = !TextUtils2.isEmpty((CharSequence)paymentMethodRow.getPriceSpannable(typeDescriptionVisibilityContext)) ;
+            boolean hasTypeDescription = !android.text.TextUtils.isEmpty((CharSequence)paymentMethodRow.getPriceSpannable(typeDescriptionVisibilityContext)) ;
             typeDescriptionView.setVisibility(hasTypeDescription ? View.VISIBLE : View.GONE);
             TextView textPayLaterLearnMore = (TextView) this.findCachedView(R.id.textPayLaterLearnMore);
             View learnMoreView = textPayLaterLearnMore;
@@ -277,7 +277,7 @@ public final class PaymentOptionView2 extends FrameLayout {
         // nothing.
         inflate(context, 2131493330, this);
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.payLaterBanner);
-        linearLayout.setBackground(ContextUtils.getDrawableCompat(context, 2131231615));
+        linearLayout.setBackground(DrawableUtils.getDrawableCompat(context, 2131231615));
     }
 
     /**

@@ -58,7 +58,7 @@ public abstract class PaymentOptionViewModel {
     public static final class PayLaterWithoutPricing extends PaymentOptionViewModel {
         private final PaymentMethod2 paymentType;
 
-        private final PayLater.PayLaterStore payLaterUserProfile;
+        private final RideEstimateView.PayLaterStore payLaterUserProfile;
 
         private final boolean strikethrough = true;
 
@@ -85,7 +85,7 @@ public abstract class PaymentOptionViewModel {
             PaymentMethod2 paymentMethod2 = this.paymentType;
             int i = 0;
             int hashCode = (paymentMethod2 != null ? paymentMethod2.hashCode() : 0) * 31;
-            PayLater.PayLaterStore payLaterStore = this.payLaterUserProfile;
+            RideEstimateView.PayLaterStore payLaterStore = this.payLaterUserProfile;
             if (payLaterStore != null) {
                 i = payLaterStore.hashCode();
             }
@@ -105,7 +105,7 @@ public abstract class PaymentOptionViewModel {
         /**
          * Both arguments are checked for null before the fields are assigned.
          */
-        public PayLaterWithoutPricing(PaymentMethod2 paymentType, PayLater.PayLaterStore payLaterUserProfile) {
+        public PayLaterWithoutPricing(PaymentMethod2 paymentType, RideEstimateView.PayLaterStore payLaterUserProfile) {
             super(paymentType, (byte) 0);
             Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             Intrinsics.checkParameterIsNotNull(payLaterUserProfile, "payLaterUserProfile");
@@ -159,7 +159,7 @@ public abstract class PaymentOptionViewModel {
     public static final class PayLaterWithPricing extends PaymentOptionViewModel {
         private final PaymentMethod2 paymentType;
 
-        private final PayLater.PayLaterStore payLaterUserProfile;
+        private final RideEstimateView.PayLaterStore payLaterUserProfile;
 
         /**
          * Equality and hash use only the payment type and the user profile, the same as in the
@@ -184,7 +184,7 @@ public abstract class PaymentOptionViewModel {
             PaymentMethod2 paymentMethod2 = this.paymentType;
             int i = 0;
             int hashCode = (paymentMethod2 != null ? paymentMethod2.hashCode() : 0) * 31;
-            PayLater.PayLaterStore payLaterStore = this.payLaterUserProfile;
+            RideEstimateView.PayLaterStore payLaterStore = this.payLaterUserProfile;
             if (payLaterStore != null) {
                 i = payLaterStore.hashCode();
             }
@@ -201,7 +201,7 @@ public abstract class PaymentOptionViewModel {
             return stringBuilder.toString();
         }
 
-        public PayLaterWithPricing(PaymentMethod2 paymentType, PayLater.PayLaterStore payLaterUserProfile) {
+        public PayLaterWithPricing(PaymentMethod2 paymentType, RideEstimateView.PayLaterStore payLaterUserProfile) {
             super(paymentType, (byte) 0);
             Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             Intrinsics.checkParameterIsNotNull(payLaterUserProfile, "payLaterUserProfile");

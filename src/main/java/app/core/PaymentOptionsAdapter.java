@@ -35,7 +35,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentWid
     public final PaymentWidgetViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // companion reference, otherwise unused
-        WidgetDefaults.Companion defaults = WidgetDefaults.DEFAULT;
+        WidgetDefaults.DefaultsMarker defaults = WidgetDefaults.DEFAULT;
         Function1<GoPayPaymentModel, Unit> listener = this.onItemSelectListener;
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         Intrinsics.checkParameterIsNotNull(listener, "onItemSelectListener");
@@ -58,7 +58,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentWid
         switch (viewType) {
             case 1:
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                holder = new GoPayWalletViewHolder(view, listener);
+                holder = new WalletViewHolder(view, listener);
                 break;
             case 2:
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
@@ -66,7 +66,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentWid
                 break;
             case 3:
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                holder = new PayLahViewHolder(view, listener);
+                holder = new PaymentWidgetCtaViewHolder(view, listener);
                 break;
             case 5:
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
@@ -82,7 +82,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentWid
                 break;
             case 8:
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
-                holder = new CardListErrorViewHolder(view, listener);
+                holder = new RefetchCardViewHolder(view, listener);
                 break;
             default:
                 // An unrecognised type, such as 999 for an unknown cardType, yields a null holder,
@@ -109,7 +109,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter<PaymentWid
     @Override
     public final int getItemViewType(int position) {
         // companion reference, otherwise unused
-        WidgetDefaults.Companion defaults = WidgetDefaults.DEFAULT;
+        WidgetDefaults.DefaultsMarker defaults = WidgetDefaults.DEFAULT;
         // cardType is compared by exact string; any spelling not listed falls through to 999.
         String type = this.options.get(position).cardType;
         Intrinsics.checkParameterIsNotNull(type, "type");

@@ -41,6 +41,10 @@ public final class PaymentPresenter {
     public final ScanDataExploreResponseData scanData;
     public String paymentIntent;
     public String merchantName;
+    /**
+     * Reference of a recurring (kartaku) bill; set by the screen before the details are fetched.
+     */
+    public String referenceId;
 
     public PaymentPresenter(@NonNull GoPayAnalyticsSubscriber analytics,
                      @NonNull GoPayRepository goPayService,
@@ -135,6 +139,15 @@ public final class PaymentPresenter {
         // Kept in the composite so the request can be cancelled along with the presenter's other
         // requests.
         subscriptions.add(subscription);
+    }
+
+    public void getKartakuDetails(String referenceId) {
+        subscriptions.add(goPayService.getKartakuDetails(referenceId, new KartakuDetailsCallback(this, referenceId, view)));
+    }
+
+    public void getMerchantDetails(String merchantId) {
+        this.merchantId = merchantId;
+        subscriptions.add(goPayService.getMerchantDetails(merchantId, new MerchantDetailsCallback(this, view)));
     }
 
     public void navigateAfterPayment() {

@@ -59,15 +59,15 @@ class PaymentReviewView(
    */
   private val noteItems = listOf(
       NoteItem("Taxi", R.drawable.ic_take_go_pay_taxi,
-          "\uD83D\uDE95"),
-      NoteItem("Meal", R.drawable.ic_food_go_pay, "\uD83C\uDF55\uD83C\uDF78"),
+          "\uD83D\uDE95", null, 0, 48),
+      NoteItem("Meal", R.drawable.ic_food_go_pay, "\uD83C\uDF55\uD83C\uDF78", null, 0, 48),
       NoteItem("Movie", R.drawable.ic_movie_nite_go_pay,
-          "\uD83C\uDF7F"),
+          "\uD83C\uDF7F", null, 0, 48),
       NoteItem("Thank you", R.drawable.ic_thank_you_go_pay,
-          "\uD83D\uDE4F"),
+          "\uD83D\uDE4F", null, 0, 48),
       NoteItem("With love", R.drawable.ic_heart_vi_go_pay,
-          "\u2764"),
-      NoteItem("Loan", R.drawable.ic_loan_go_pay, "\uD83D\uDCB0"))
+          "\u2764", null, 0, 48),
+      NoteItem("Loan", R.drawable.ic_loan_go_pay, "\uD83D\uDCB0", null, 0, 48))
 
   /**
    * Built during construction with this view as its callback target; load() is only called once
@@ -81,7 +81,7 @@ class PaymentReviewView(
    */
   private val notesAdapter by lazy {
     NotesAdapter(context, object : NotesListener {
-      override fun onNoteSelected(noteItem: NoteItem, position: Int) {
+      override fun onItemClick(noteItem: NoteItem, position: Int) {
         selectNote(position)
       }
     }, noteItems)
@@ -126,7 +126,7 @@ class PaymentReviewView(
     // The custom-note entry always goes first, so index 0 stays the text input even when no
     // festive notes are supplied.
     val notesToDisplay = ArrayList<NoteItem>()
-    notesToDisplay.add(NoteItem(context.getString(R.string.go_pay_custom_note_hint), R.drawable.ic_edit_go_pay, ""))
+    notesToDisplay.add(NoteItem(context.getString(R.string.go_pay_custom_note_hint), R.drawable.ic_edit_go_pay, "", null, 0, 48))
     // Malformed notes JSON is logged and skipped; the list then holds only the custom-note entry.
     try {
       if (!notesJson.isNullOrBlank()) {
@@ -135,8 +135,8 @@ class PaymentReviewView(
         notesList?.forEach {
           // A null itemKey falls back to the English title; only "id" picks titleId.
           when (itemKey ?: "") {
-            "id" -> it?.let { NoteItem(it.titleId, imageUrl = it.image, emoji = it.emoji) }
-            else -> it?.let { NoteItem(it.titleEn, imageUrl = it.image, emoji = it.emoji) }
+            "id" -> it?.let { NoteItem(it.titleId, 0, it.emoji, it.image, 2, 2) }
+            else -> it?.let { NoteItem(it.titleEn, 0, it.emoji, it.image, 2, 2) }
           }?.run {
             notesToDisplay.add(this)
           }
@@ -152,7 +152,7 @@ class PaymentReviewView(
     with(confirmationDataModel) {
       val view = LayoutInflater.from(context).inflate(R.layout.p2p_confirm_view, this@PaymentReviewView, false)
       view.findViewById<P2PContactHeaderView>(R.id.p2pTransferUser).bindContact(ContactHeaderModel(receiverName, receiverNumber, image, "", receiverKycStatus),
-          remoteConfigService = remoteConfigService)
+          goPayRemoteConfigService = remoteConfigService)
 
       v<LinearLayout>(R.id.p2pContactsList) {
           it.addView(view)
@@ -185,9 +185,9 @@ class PaymentReviewView(
   fun setCustomNote(note: String?) {
     if (note != null) {
       this.customNote = note
-      noteItems[0].selected = true
+      noteItems[0].isSelected = true
       noteItems.filterIndexed {index, _ ->  index != 0}.forEach {
-        it.selected = false
+        it.isSelected = false
       }
       notesAdapter.notifyDataSetChanged()
     }
@@ -204,12 +204,12 @@ class PaymentReviewView(
   private fun selectNote(i: Int) {
     noteItems.forEachIndexed { index, noteItem ->
       if(i != 0) {
-        if (noteItem.selected) {
-          noteItem.selected = false
+        if (noteItem.isSelected) {
+          noteItem.isSelected = false
         } else {
-          noteItem.selected = index == i
+          noteItem.isSelected = index == i
           if (index == i) {
-            noteItems[0].selected = false
+            noteItems[0].isSelected = false
           }
         }
       }
@@ -226,9 +226,9 @@ class PaymentReviewView(
    * the hint title.
    */
   private fun getSelectedNote(): String {
-  val selectedNoteIndex = notesAdapter.notes.indexOfFirst{ it.selected }
+  val selectedNoteIndex = notesAdapter.items.indexOfFirst{ it.isSelected }
     return if(selectedNoteIndex >= 0) {
-      if (selectedNoteIndex == 0) customNote else notesAdapter.notes[selectedNoteIndex].title
+      if (selectedNoteIndex == 0) customNote else notesAdapter.items[selectedNoteIndex].title
     } else ""
   }
 
@@ -246,7 +246,7 @@ class PaymentReviewView(
 
   override fun getThemeName(leftUsers: Int): String = context.getString(com.obvaria.app.kilatrewrite.R.string.go_pay_chat_group_view_more, leftUsers.toString())
 
-  override fun showRecentItems(listWithViewMoreOption: List<ThemeOption>) {
+  override fun showRecentItems(listWithViewMoreOption: List<SelectedUsersListModel>) {
     v<RecyclerView>(R.id.selectedContactsRecyclerView) {
         it.visibility = View.VISIBLE
       }
@@ -285,7 +285,7 @@ class PaymentReviewView(
    * Replaces the entry at position 2 (the "view more" item) with the full list, so the adapter
    * must hold at least 3 items.
    */
-  override fun showThemes(list: List<ThemeOption>) {
+  override fun showThemes(list: List<SelectedUsersListModel>) {
       selectedContactsAdapter.items.removeAt(2)
       selectedContactsAdapter.notifyItemRemoved(2)
       selectedContactsAdapter.items.addAll(list)

@@ -14,7 +14,7 @@ class PaymentSheet(
     private var goPayWallet: GoPayWallet,
     private val userService: LanguageResolver,
     private val analyticsTracker: AnalyticsTracker2,
-    private val priceFormatter: PriceFormatter2,
+    private val priceFormatter: FareFormatter,
     private val availablePaymentMethods: List<BookingTypes.PaymentType2>,
     val callback: PaymentSelectionListener
 ) : PaymentSelectionAdapter.OnPaymentClickListener {
@@ -22,7 +22,7 @@ class PaymentSheet(
     private var adapter: PaymentSelectionAdapter? = null
     internal var dialogCard: DialogCard? = null
 
-    override fun onPaymentChanged(paymentType: BookingTypes.PaymentType2, estimate: Estimate) {
+    override fun onPaymentSelected(paymentType: BookingTypes.PaymentType2, estimate: Estimate) {
         // The callback and tracking run only after the dialog has finished dismissing. If
         // dialogCard is null, neither runs.
         dialogCard?.dismiss {
@@ -31,17 +31,17 @@ class PaymentSheet(
         }
     }
 
-    override fun onGoPayRefresh() {
+    override fun onGoPayClick() {
         // A non-balance state leaves goPayBalance unchanged, but the adapter is still refreshed
         // with the previous value.
         goPayWallet.service.fetchBalance(0L, GoPayWalletCallback(goPayWallet) { state ->
             if (state is GoPayWallet.GoPayWalletState.GoPayWalletBalance) goPayBalance = state.balance
             // Only the GoPay row is rebound, using its view type value as the adapter position.
-            adapter?.let { it.goPayBalance = goPayBalance; it.notifyItemChanged(PaymentSelectionAdapter.PaymentViewType.GO_PAY.value) }
+            adapter?.let { it.balance = goPayBalance; it.notifyItemChanged(PaymentSelectionAdapter.PaymentViewType.GO_PAY.value) }
         })
     }
 
-    override fun onTopUpClicked() {
+    override fun onBalanceClick() {
         val intent = Intent("gojek.gopay.intent.view_top_up")
         // Limiting the intent to this app's package stops the top-up action from resolving to
         // another app.

@@ -28,7 +28,7 @@ class PaymentSheetListener internal constructor(
     presenter.closePaymentSheet()
   }
 
-  override fun paymentTypeSelected(newPaymentType: BookingTypes.PaymentType) {
+  override fun paymentTypeSelected(newPaymentType: BookingTypes.PaymentType2) {
     presenter.listener.updatePaymentType(newPaymentType)
     // Both the presenter and the retriever take the new payment type, keeping later estimate
     // requests in step with the card.

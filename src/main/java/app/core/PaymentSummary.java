@@ -11,6 +11,9 @@ import com.obvaria.food.network.response.PriceEstimateResponse;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaymentSummary {
 
   public static final class EmptyMarker {}
@@ -21,37 +24,37 @@ public final class PaymentSummary {
   public final boolean hasPaidInCash(int paymentType) {
     // True only for a non-cash type that has a positive balance and a positive cash amount; with a
     // balance of 0 it is false even if cash was paid.
-    return paymentType != PaymentMode.CASH.getValue() && this.hasBalance(paymentType) && 0.0 < (this.paymentMethodsByType.containsKey(paymentType) ? MapUtils.getValue(this.paymentMethodsByType, paymentType).amountPaidInCash : 0.0);
+    return paymentType != PaymentMode.CASH.getValue() && this.hasBalance(paymentType) && 0.0 < (this.paymentMethodsByType.containsKey(paymentType) ? MapsKt.getValue(this.paymentMethodsByType, paymentType).amountPaidInCash : 0.0);
   }
 
   public final boolean hasBalance(int paymentType) {
     // A type missing from the map counts as having no balance, with no lookup done.
-    return this.paymentMethodsByType.containsKey(paymentType) && 0.0 < MapUtils.getValue(this.paymentMethodsByType, paymentType).balance;
+    return this.paymentMethodsByType.containsKey(paymentType) && 0.0 < MapsKt.getValue(this.paymentMethodsByType, paymentType).balance;
   }
 
   public final PaymentMethodResponse getGoPayMethod() {
     // When the type is absent a new PaymentMethodResponse carrying only the type is returned, not
     // null, so callers can read fields without checking.
     return paymentMethodsByType.containsKey(PaymentMode.GO_PAY.getValue())
-            ? MapUtils.getValue(this.paymentMethodsByType, PaymentMode.GO_PAY.getValue())
+            ? MapsKt.getValue(this.paymentMethodsByType, PaymentMode.GO_PAY.getValue())
             : new PaymentMethodResponse(PaymentMode.GO_PAY.getValue());
   }
 
   public final PaymentMethodResponse getPayLaterMethod() {
     return this.paymentMethodsByType.containsKey(PaymentMode.PAY_LATER.getValue())
-            ? MapUtils.getValue(this.paymentMethodsByType, PaymentMode.PAY_LATER.getValue())
+            ? MapsKt.getValue(this.paymentMethodsByType, PaymentMode.PAY_LATER.getValue())
             : new PaymentMethodResponse(PaymentMode.PAY_LATER.getValue());
   }
 
   public final PaymentMethodResponse getCashMethod() {
     return this.paymentMethodsByType.containsKey(PaymentMode.CASH.getValue())
-            ? MapUtils.getValue(this.paymentMethodsByType, PaymentMode.CASH.getValue())
+            ? MapsKt.getValue(this.paymentMethodsByType, PaymentMode.CASH.getValue())
             : new PaymentMethodResponse(PaymentMode.CASH.getValue());
   }
 
   // Cash delivery fee minus the GoPay one; null when GoPay is not offered.
   public final Double goPayDeliveryFeeDelta(FeatureConfig featureConfig) {
-    ParameterChecks.checkNotNull(featureConfig, "featureConfig");
+    Intrinsics.checkNotNullParameter(featureConfig, "featureConfig");
     // Without this check getGoPayMethod would hand back a placeholder and produce a delta from its
     // fields; null keeps "not offered" apart from a zero difference.
     if (!this.paymentMethodsByType.containsKey(PaymentMode.GO_PAY.getValue())) {
@@ -67,7 +70,7 @@ public final class PaymentSummary {
 
   // Cash delivery fee minus the PayLater one; null when PayLater is not offered.
   public final Double payLaterDeliveryFeeDelta(FeatureConfig featureConfig) {
-    ParameterChecks.checkNotNull(featureConfig, "featureConfig");
+    Intrinsics.checkNotNullParameter(featureConfig, "featureConfig");
     if (!this.paymentMethodsByType.containsKey(PaymentMode.PAY_LATER.getValue())) {
       return null;
     }
@@ -104,7 +107,7 @@ public final class PaymentSummary {
   }
 
   public PaymentSummary(PriceEstimateResponse priceEstimateResponse) {
-    ParameterChecks.checkNotNull(priceEstimateResponse, "priceEstimateResponse");
+    Intrinsics.checkNotNullParameter(priceEstimateResponse, "priceEstimateResponse");
     this.priceEstimate = priceEstimateResponse;
     // A LinkedHashMap keeps response order; when paymentType repeats, the later entry replaces the
     // earlier one but stays at the first position.
@@ -120,7 +123,7 @@ public final class PaymentSummary {
     public final Context context;
 
     public ResourceContextHolder(Context context) {
-      ParameterChecks.checkNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
     }
   }
@@ -137,11 +140,11 @@ public final class PaymentSummary {
     @Override
     public final void bindCard(ProductCard card, int position, boolean isLast) {
       // Only checks that card is not null; the blank Space view has nothing to bind.
-      ParameterChecks.checkNotNull(card, "card");
+      Intrinsics.checkNotNullParameter(card, "card");
     }
 
     public SpaceHolder(Context context) {
-      ParameterChecks.checkNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.view = (View) (new Space(context));
     }
   }
@@ -150,7 +153,7 @@ public final class PaymentSummary {
     public final Context context;
 
     public ContextHolder(Context context) {
-      ParameterChecks.checkNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
     }
   }

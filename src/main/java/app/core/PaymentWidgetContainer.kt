@@ -10,7 +10,7 @@ class PaymentWidgetContainer(
     paymentIntent: String,
     activity: Activity,
     paymentWidgetListener: PaymentWidgetEventListener,
-    config: PaymentWidgetConfig?
+    config: PaymentMethodsView2?
 ) {
     val container: FrameLayout
     val widget: PaymentWidgetView

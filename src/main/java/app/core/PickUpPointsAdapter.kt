@@ -47,13 +47,13 @@ class PickUpPointsAdapter(private val activity: Activity, val recyclerView: Recy
         // Both branches set every styled property, since recycled holders may carry the other
         // style.
         if (selectedPosition == position) {
-            pickUpPointViewHolder.container.setBackgroundColor(activity.resolveColor(2131100437))
+            pickUpPointViewHolder.container.setBackgroundColor(ColorResolver.resolveColor(activity, 2131100437))
             pickUpPointViewHolder.countView.setBackgroundResource(2131233088)
-            pickUpPointViewHolder.nameView.setTextColor(activity.resolveColor(2131100441))
+            pickUpPointViewHolder.nameView.setTextColor(ColorResolver.resolveColor(activity, 2131100441))
         } else {
-            pickUpPointViewHolder.container.setBackgroundColor(activity.resolveColor(2131100436))
+            pickUpPointViewHolder.container.setBackgroundColor(ColorResolver.resolveColor(activity, 2131100436))
             pickUpPointViewHolder.countView.setBackgroundResource(2131233087)
-            pickUpPointViewHolder.nameView.setTextColor(activity.resolveColor(2131100440))
+            pickUpPointViewHolder.nameView.setTextColor(ColorResolver.resolveColor(activity, 2131100440))
         }
         pickUpPointViewHolder.itemView.setOnClickListener {
             // The listener receives the new and previous positions before selectedPosition is
@@ -80,6 +80,18 @@ class PickUpPointsAdapter(private val activity: Activity, val recyclerView: Recy
         pickUpPoints.addAll(ppoiGates)
         selectedPosition = 0
         notifyDataSetChanged()
+    }
+
+    /**
+     * A gate marker was tapped on the map: its row (the marker title is the gate's letter) becomes
+     * the selected one. A title that matches no row leaves the selection as it is.
+     */
+    fun markerClick(title: String?) {
+        val position = pickUpPoints.indexOfFirst { it.gateName.toString() == title }
+        if (position < 0) return
+        notifyItemChanged(selectedPosition)
+        selectedPosition = position
+        notifyItemChanged(selectedPosition)
     }
 
     interface SelectionListener {

@@ -27,15 +27,14 @@ import java.util.TreeSet;
 
 import unnamed.AreaTypeProto;
 import unnamed.ImmutableList;
-import unnamed.ImmutableSet;
-import unnamed.PickupSearchException;
+import unnamed.UninitializedMessageException;
 import unnamed.S2Data;
 import unnamed.S2Polygon;
 import unnamed.SearchRequest;
 import com.google.common.collect.ImmutableMap;
 import unnamed.TerminalId;
 import unnamed.TravelMode;
-import unnamed.TripType;
+import unnamed.TripTypeProto;
 
 public final class PickupConverters {
     /**
@@ -85,13 +84,13 @@ public final class PickupConverters {
         VehicleSearchOptions vehicleSearchOptions = searchOptions.getVehicleSearchOptions();
         if (vehicleSearchOptions != null) {
             // Vehicle search is optional and is always requested with the EXCLUSIVE trip type.
-            requestBuilder.setVehicleSearch(VehicleSearchProto.newBuilder().setVehicleTypes(VehicleMappers.mapVehicleTypes(vehicleSearchOptions.getVehicleTypes())).setSearchRadius(vehicleSearchOptions.getSearchRadius()).setCount(vehicleSearchOptions.getCount()).setMinimumCapacity(vehicleSearchOptions.getCapacity()).setMaximumStaleness(DurationConverter.newBuilder().setSeconds(vehicleSearchOptions.getMaximumStalenessSeconds())).setTripType(TripType.EXCLUSIVE));
+            requestBuilder.setVehicleSearch(VehicleSearchProto.newBuilder().setVehicleTypes(VehicleMappers.mapVehicleTypes(vehicleSearchOptions.getVehicleTypes())).setSearchRadius(vehicleSearchOptions.getSearchRadius()).setCount(vehicleSearchOptions.getCount()).setMinimumCapacity(vehicleSearchOptions.getCapacity()).setMaximumStaleness(DurationConverter.newBuilder().setSeconds(vehicleSearchOptions.getMaximumStalenessSeconds())).setTripType(TripTypeProto.EXCLUSIVE));
         }
-        // Built as partial so that a missing required field raises PickupSearchException instead
+        // Built as partial so that a missing required field raises UninitializedMessageException instead
         // of the builder's own error.
-        ProtoMessage request = (ProtoMessage) requestBuilder.buildPartial();
+        Result3 request = (Result3) requestBuilder.buildPartial();
         if (!request.isInitialized()) {
-            throw new PickupSearchException();
+            throw new UninitializedMessageException();
         }
         return (SearchRequest) request;
     }

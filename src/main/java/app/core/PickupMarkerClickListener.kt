@@ -1,5 +1,7 @@
 package app.core
 
+import com.obvaria.asphalt.marker.State
+import com.obvaria.asphalt.marker.getGoogleMapsPredefinedGateMarkerIcon
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -36,21 +38,21 @@ class PickupMarkerClickListener(
 
     init {
         container = activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup
-        normalIcon = MarkerIconHelper.factory.createIcon(container, null, MarkerType.DefaultMarkerType, SealedState.Idle)
-        selectedIcon = MarkerIconHelper.factory.createIcon(container, null, MarkerType.DropoffTag, SealedState.Idle)
+        normalIcon = getGoogleMapsPredefinedGateMarkerIcon(container, null, State.NOT_SELECTED)
+        selectedIcon = getGoogleMapsPredefinedGateMarkerIcon(container, null, State.SELECTED)
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
         // Only a marker that is not selected yet changes the selection; the camera always moves to the clicked marker
-        if (marker.tag == MarkerType.DefaultMarkerType.toString()) {
+        if (marker.tag == State.NOT_SELECTED.toString()) {
             // The tag marks selection state: a DropoffTag marker is treated as selected, so
             // clicking it again leaves the selection unchanged.
-            marker.tag = MarkerType.DropoffTag.toString()
+            marker.tag = State.SELECTED.toString()
             if (marker.isVisible) {
                 marker.setIcon(selectedIcon)
             }
             this.selectedMarker?.let {
-                this.selectedMarker?.tag = MarkerType.DefaultMarkerType.toString()
+                this.selectedMarker?.tag = State.NOT_SELECTED.toString()
                 if (this.selectedMarker?.isVisible == true) {
                     this.selectedMarker?.setIcon(normalIcon)
                 }

@@ -238,7 +238,7 @@ public final class PinEntryBinding extends PinEntryBaseBinding implements ClickH
       // Submission runs only in modes 11, 12 and 14; taps in other modes, or with no callback, do
       // nothing.
       if(model != null && model.pinCallback != null && (model.mode == 11 || model.mode == 14 || model.mode == 12)) {
-         model.pinCallback.onPinSubmit();
+         model.onPinSubmit();
       }
 
    }

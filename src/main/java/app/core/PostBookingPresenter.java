@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the post-booking screen; it reads and writes booking state through the shared
  * reducer held in store, so every step below mutates that one state object.
  */
-@ScopedInstance
+@PerActivity
 public final class PostBookingPresenter {
     public final PoiMetadataAdapter.FoodRepository repository;
     private final CartService cartService;
@@ -243,7 +243,7 @@ public final class PostBookingPresenter {
             Intrinsics.checkNotNullParameter(source, "source");
             // The source value records that the cart change was triggered from the active order
             // tray.
-            cartManager.updateCart((CartAction) new CartSourceAction(cartManager, ongoingBooking, source));
+            cartManager.restoreBooking(ongoingBooking, source);
         }
     }
 

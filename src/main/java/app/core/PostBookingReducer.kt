@@ -1,6 +1,7 @@
 package app.core
 
 import android.location.Location
+import com.obvaria.app.kilatrewrite.extensions.toLocation
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.food.common.OrderStatus
 import com.obvaria.food.common.PaymentMode
@@ -20,8 +21,8 @@ class PostBookingReducer @Inject constructor(localConfig: LocalConfig) {
      * Both locations start at the configured default until real coordinates arrive.
      */
     var state = State(
-            restaurantLocation = localConfig.defaultLocation().toLocation(),
-            userLocation = localConfig.defaultLocation().toLocation()
+            restaurantLocation = localConfig.defaultLocation.toLocation(),
+            userLocation = localConfig.defaultLocation.toLocation()
     )
 
     fun setParams(postBookingParams: PostBookingParams): PostBookingState {
@@ -39,8 +40,8 @@ class PostBookingReducer @Inject constructor(localConfig: LocalConfig) {
     fun applyParams(params: PostBookingParams) {
         state = state.copy(postBookingParams = state.postBookingParams.run {
             copy(
-                    isCancelledByDriver = params.isCancelledByDriver,
-                    sessionId = params.sessionId
+                    params.isCancelledByDriver,
+                    params.sessionId
             )
         })
     }
@@ -65,8 +66,8 @@ class PostBookingReducer @Inject constructor(localConfig: LocalConfig) {
                         if (v.reblast) state = state.copy(shouldShowToast = true)
                         PostBookingState.FindingDriverState(
                                 FindingDriverViewModel(
-                                        restaurantLocation = state.restaurantLocation,
-                                        toastText = if (v.reblast) R.string.post_booking_order_reblasted else R.string.post_booking_order_received_message
+                                        state.restaurantLocation,
+                                        if (v.reblast) R.string.post_booking_order_reblasted else R.string.post_booking_order_received_message
                                 )
                         )
                     }
@@ -83,40 +84,40 @@ class PostBookingReducer @Inject constructor(localConfig: LocalConfig) {
                                 .map { CancelReason(it.id, it.reason ?: "") }
                                 .toList())
                         val orderLocationViewModel = OrderLocationViewModel(
-                                restaurantLocation = state.restaurantLocation,
-                                userLocation = v.routes.firstOrNull()?.destinationLatLong?.toLocation() ?: state.userLocation
+                                state.restaurantLocation,
+                                v.routes.firstOrNull()?.destinationLatLong?.toLocation() ?: state.userLocation
                         )
 
                         val driverDetailsSectionViewModel = DriverDetailsSectionViewModel(
-                                driverPhoto = v.driverPhoto ?: "",
-                                driverName = v.driverName ?: "",
-                                driverVehicleNo = v.vehicleNo ?: "",
-                                driverPhone = v.driverPhone ?: "",
-                                driverId = v.driverId
+                                v.driverPhoto ?: "",
+                                v.driverName ?: "",
+                                v.vehicleNo ?: "",
+                                v.driverPhone ?: "",
+                                v.driverId
                         )
                         val deliveryDetailsSectionViewModel = DeliveryDetailsSectionViewModel(
-                                restaurantAddress = v.routes.firstOrNull()?.originName ?: "",
-                                deliveryAddress = v.routes.firstOrNull()?.destinationName ?: "",
-                                distance = v.totalDistance.toFloat()
+                                v.routes.firstOrNull()?.originName ?: "",
+                                v.routes.firstOrNull()?.destinationName ?: "",
+                                v.totalDistance.toFloat()
                         )
                         val orderDetailsSectionViewModel = OrderDetailsSectionViewModel(
-                                orderId = v.orderNo ?: "",
-                                orderedAt = v.timeField ?: ""
+                                v.orderNo ?: "",
+                                v.timeField ?: ""
                         )
                         val orderItemsSectionViewModel = OrderItemsSectionViewModel(
-                                orderItems = v.routes.firstOrNull()?.items
-                                        ?.map { OrderItem(it.name ?: "", it.quantity) } ?: emptyList()
+                                v.routes.firstOrNull()?.items
+                                        ?.map { OrderItemViewModel(it.name ?: "", it.quantity) } ?: emptyList()
                         )
 
                         val paymentDetailSection = PaymentDetailSection(
-                                total = v.estimatedPrice.toLong(),
-                                discount = v.totalDiscount,
-                                tax = v.deliveryFee.toLong(),
-                                subTotal = v.totalActualPrice.toLong(),
-                                amountToPay = if (v.paymentMode == PaymentMode.PAY_LATER)
+                                v.estimatedPrice.toLong(),
+                                v.totalDiscount,
+                                v.deliveryFee.toLong(),
+                                v.totalActualPrice.toLong(),
+                                if (v.paymentMode == PaymentMode.PAY_LATER)
                                     v.payLaterAmount.toLong() else v.goPayAmount.toLong(),
-                                cashAmount = v.cashAmount.toLong(),
-                                paymentMode = v.paymentMode
+                                v.cashAmount.toLong(),
+                                v.paymentMode
                         )
 
                         val driverLocation = v.driverLatitude
@@ -156,37 +157,37 @@ class PostBookingReducer @Inject constructor(localConfig: LocalConfig) {
 
                         // This inner when only sees DRIVER_ASSIGNED or PICKUP_DONE, so its else
                         // branch is never taken.
-                        return when (v.orderStatus) {
+                        when (v.orderStatus) {
                             OrderStatus.DRIVER_ASSIGNED -> PostBookingState.DriverActiveState.DriverPickUpFoodState(
-                                    cancelReasonsViewModel = cancelReasons,
-                                    driverToastViewModel = driverToastViewModel,
-                                    orderLocationViewModel = orderLocationViewModel,
-                                    orderStatusSectionViewModel = OrderStatusSectionViewModel(
-                                            illustration = Illustration.FOOD_DRIVER_STATUS_PICKING_UP_FOOD,
-                                            orderStatusLabel = R.string.food_order_driver_status_picking_up,
-                                            orderStatusDescriptionLabel = R.string.post_booking_order_status_driver_assigned_label
+                                    cancelReasons,
+                                    driverToastViewModel,
+                                    orderLocationViewModel,
+                                    OrderStatusSectionViewModel(
+                                            Illustration.FOOD_DRIVER_STATUS_PICKING_UP_FOOD,
+                                            R.string.food_order_driver_status_picking_up,
+                                            R.string.post_booking_order_status_driver_assigned_label
                                     ),
-                                    driverDetailsSectionViewModel = driverDetailsSectionViewModel,
-                                    deliveryDetailsSectionViewModel = deliveryDetailsSectionViewModel,
-                                    orderDetailsSectionViewModel = orderDetailsSectionViewModel,
-                                    orderItemsSectionViewModel = orderItemsSectionViewModel,
-                                    paymentDetailSection = paymentDetailSection,
-                                    driverLocationViewModel = driverLocationViewModel
+                                    driverDetailsSectionViewModel,
+                                    deliveryDetailsSectionViewModel,
+                                    orderDetailsSectionViewModel,
+                                    orderItemsSectionViewModel,
+                                    paymentDetailSection,
+                                    driverLocationViewModel
                             )
 
                             OrderStatus.PICKUP_DONE -> PostBookingState.DriverActiveState.DriverDeliveringFoodState(
-                                    orderLocationViewModel = orderLocationViewModel,
-                                    orderStatusSectionViewModel = OrderStatusSectionViewModel(
-                                            illustration = Illustration.FOOD_DRIVER_STATUS_FOOD_ON_THE_WAY,
-                                            orderStatusLabel = R.string.food_order_driver_status_delivering,
-                                            orderStatusDescriptionLabel = R.string.post_booking_order_status_picked_up_label
+                                    orderLocationViewModel,
+                                    OrderStatusSectionViewModel(
+                                            Illustration.FOOD_DRIVER_STATUS_FOOD_ON_THE_WAY,
+                                            R.string.food_order_driver_status_delivering,
+                                            R.string.post_booking_order_status_picked_up_label
                                     ),
-                                    driverDetailsSectionViewModel = driverDetailsSectionViewModel,
-                                    deliveryDetailsSectionViewModel = deliveryDetailsSectionViewModel,
-                                    orderDetailsSectionViewModel = orderDetailsSectionViewModel,
-                                    orderItemsSectionViewModel = orderItemsSectionViewModel,
-                                    paymentDetailSection = paymentDetailSection,
-                                    driverLocationViewModel = driverLocationViewModel
+                                    driverDetailsSectionViewModel,
+                                    deliveryDetailsSectionViewModel,
+                                    orderDetailsSectionViewModel,
+                                    orderItemsSectionViewModel,
+                                    paymentDetailSection,
+                                    driverLocationViewModel
                             )
 
                             else -> PostBookingState.EmptyState(state.restaurantLocation)
@@ -198,7 +199,7 @@ class PostBookingReducer @Inject constructor(localConfig: LocalConfig) {
                     // The driver-cancel flag comes from the params, not from this response.
                     OrderStatus.ORDER_COMPLETED -> PostBookingState.OrderCompletedState(
                             OrderCompletedViewModel(
-                                    isOrderCancelledByDriver = state.postBookingParams.isCancelledByDriver
+                                    state.postBookingParams.isCancelledByDriver
                             )
                     )
                     else -> PostBookingState.EmptyState(state.restaurantLocation)

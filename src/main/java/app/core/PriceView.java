@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -91,7 +93,7 @@ public final class PriceView extends LinearLayout {
             } else {
                 TextView txtSellingPrice = (TextView) findCachedViewById(R.id.txtSellingPrice);
                 Intrinsics.checkExpressionValueIsNotNull(txtSellingPrice, "txtSellingPrice");
-                StringFormats stringFormats = StringFormats.INSTANCE;
+                StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
                 // Currency is prefixed with no separator, e.g. "Rp" and "10" give "Rp10".
                 String format = String.format("%s%s", Arrays.copyOf(new Object[]{currency, originalPrice}, 2));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
@@ -108,7 +110,7 @@ public final class PriceView extends LinearLayout {
             txtOriginalPrice.setPaintFlags(txtOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             boolean isEmpty = StringUtils.isEmpty(currency);
             TextView txtOriginalPrice2;
-            StringFormats stringFormats;
+            StringCompanionObject stringFormats;
             if (isEmpty) {
                 txtOriginalPrice2 = (TextView) findCachedViewById(R.id.txtOriginalPrice);
                 Intrinsics.checkExpressionValueIsNotNull(txtOriginalPrice2, "txtOriginalPrice");
@@ -119,13 +121,13 @@ public final class PriceView extends LinearLayout {
             } else {
                 txtOriginalPrice2 = (TextView) findCachedViewById(R.id.txtOriginalPrice);
                 Intrinsics.checkExpressionValueIsNotNull(txtOriginalPrice2, "txtOriginalPrice");
-                stringFormats = StringFormats.INSTANCE;
+                stringFormats = StringCompanionObject.INSTANCE;
                 String format = String.format("%s%s", Arrays.copyOf(new Object[]{currency, originalPrice}, 2));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 txtOriginalPrice2.setText(format);
                 txtOriginalPrice2 = (TextView) findCachedViewById(R.id.txtSellingPrice);
                 Intrinsics.checkExpressionValueIsNotNull(txtOriginalPrice2, "txtSellingPrice");
-                stringFormats = StringFormats.INSTANCE;
+                stringFormats = StringCompanionObject.INSTANCE;
                 format = String.format("%s%s", Arrays.copyOf(new Object[]{currency, sellingPrice}, 2));
                 Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 txtOriginalPrice2.setText(format);

@@ -171,7 +171,7 @@ object PaymentOptionPricer {
                     // wallet label carries only the balance.
                     val price = priceFormatter.formatPrice(paylaterSdk.getLatestPayLaterDetails().data.currentBalance.toLong())
                     val dueDate = paylaterSdk.getDueDateInDDMMMYYYY()
-                    goPayPaymentModel.copy(walletInfo = PayWidget.WalletInfo(price, dueDate))
+                    goPayPaymentModel.copy(walletInfo = WalletInfo(price, dueDate))
                 }
 
                 "GOPAY_WALLET" -> {
@@ -179,7 +179,7 @@ object PaymentOptionPricer {
                     // unformatted.
                     val balance = gopaySdk.getBalance()?.toLong() ?: 0L
                     val price = priceFormatter.formatPrice(balance)
-                    goPayPaymentModel.copy(walletInfo = PayWidget.WalletInfo(price))
+                    goPayPaymentModel.copy(walletInfo = WalletInfo(price))
                 }
                 else -> goPayPaymentModel
             }
@@ -328,9 +328,9 @@ class PaymentOptionMapper(private val isEligible: Boolean, private val appType: 
                     // A missing selected amount is checked as zero. The second value of the
                     // returned pair becomes the option's error code.
                     val checkStatus = PaymentWidgetUtils.checkPayLaterEligibility(
-                            amount = selectedAmount?.let { PaymentWidgetUtils.getPriceAmount(it) } ?: 0L,
-                            paylaterSdk = paylatersdk,
-                            appType = (-1)
+                            transactionAmount = selectedAmount?.let { PaymentWidgetUtils.getPriceAmount(it) } ?: 0L,
+                            payLaterSdk = paylatersdk,
+                            serviceId = (-1)
                     )
                     GoPayPaymentModel(
                             "PAY_LATER",
@@ -342,8 +342,8 @@ class PaymentOptionMapper(private val isEligible: Boolean, private val appType: 
                 }
                 "GOPAY_WALLET" -> {
                     val checkStatus = PaymentWidgetUtils.checkGoPayBalance(
-                            amount = selectedAmount?.let { PaymentWidgetUtils.getPriceAmount(it) } ?: 0L,
-                            goPayClient = goPaySdk
+                            transactionAmount = selectedAmount?.let { PaymentWidgetUtils.getPriceAmount(it) } ?: 0L,
+                            goPaySdk = goPaySdk
                     )
                     GoPayPaymentModel(
                             "GOPAY_WALLET",

@@ -37,7 +37,7 @@ final class RateSubmittedSubscriber<T> implements Action1 {
             Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
             Intrinsics.checkParameterIsNotNull(value, "rating");
             Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
-            FoodAnalytics.SessionCallback sessionCallback = analyticsService.ratingAnalytics;
+            ChatSession.SessionCallback sessionCallback = analyticsService.ratingAnalyticsService;
             Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
             Intrinsics.checkParameterIsNotNull(value, "rating");
             Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Updates the selected reasons for the given rating through the store and returns the store's
@@ -18,6 +19,6 @@ public final class RatingOptionLoader implements Callable {
 
     @Override
     public final Object call() {
-        return this.dependencies.store.updateSelectedReasons(new RatingOptionUpdater(this.rating));
+        return this.dependencies.store.updateSelectedReasons((Function1) new RatingOptionUpdater(this.rating));
     }
 }

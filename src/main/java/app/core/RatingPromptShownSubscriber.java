@@ -30,7 +30,7 @@ public final class RatingPromptShownSubscriber<T> implements Action1 {
         // A null order id or source throws here, before anything is posted to the event bus.
         Intrinsics.checkParameterIsNotNull(str, "orderNo");
         Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
-        FoodAnalytics.SessionCallback sessionCallback = analyticsService.ratingAnalytics;
+        ChatSession.SessionCallback sessionCallback = analyticsService.ratingAnalyticsService;
         Intrinsics.checkParameterIsNotNull(str, "orderNo");
         Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
         sessionCallback.eventBus.post(new RatingPromptShownEvent(str, ratingFlowSource.getValue()));

@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 
 /**
@@ -18,7 +18,7 @@ class RecipientTransformers(
      */
     internal val initTransformer: ObservableTransformer<RecipientAction.Init, InternalShareResult.Init> = ObservableTransformer { actions ->
         actions.flatMap({ action: RecipientAction.Init ->
-            repository.getAllConversations()
+            repository.getRecipients()
                     .map { InternalShareResult.Init.Success(it) as InternalShareResult.Init }
                     .cast(InternalShareResult.Init::class.java)
                     .onErrorReturn { InternalShareResult.Init.Error(it) }

@@ -26,11 +26,11 @@ public final class ReorderController {
     private final PoiMetadataAdapter.FoodRepository repository;
     public final OrderStore store;
     final CartService cartService;
-    public final Analytics.AnalyticsService analyticsService;
+    public final AnalyticsService analyticsService;
 
     @Inject
     public ReorderController(PoiMetadataAdapter.FoodRepository repository, OrderStore store,
-            CartService cartService, Analytics.AnalyticsService analyticsService) {
+            CartService cartService, AnalyticsService analyticsService) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(store, "store");
         Intrinsics.checkParameterIsNotNull(cartService, "cartService");

@@ -6,7 +6,7 @@ class ResetCartFunction(
     private val presenter: CheckOutPresenter,
     private val restaurantId: String,
     private val items: List<CheckoutItem>,
-    private val discovery: Discovery) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    private val discovery: Discovery) : () -> Unit {
   /**
    * The cart and promo dishes are cleared before the restaurant is fetched again with the same
    * items and discovery.

@@ -45,6 +45,6 @@ internal class RestaurantDetailsPresenter @Inject constructor(
     // Falls back to the configured default location when the restaurant has no location.
     val latLng: LatLng? = workflow.store.state.restaurantInfo.restaurant.location?.asLatLng()
 
-    return latLng ?: localConfig.defaultLocation.toLatLng()
+    return latLng ?: localConfig.defaultLocation.asLatLng()
   }
 }

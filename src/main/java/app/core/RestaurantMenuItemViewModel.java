@@ -16,7 +16,7 @@ public final class RestaurantMenuItemViewModel extends BaseObservable {
   public boolean isAvailable;
   public Restaurant.MenuItem menuItem;
   public boolean isSelected;
-  public MenuItemListener listener;
+  public RestaurantMenuListener listener;
   public final Restaurant restaurant;
   /**
    * position is the row index fixed at creation, and it is not updated if the list changes.
@@ -24,7 +24,7 @@ public final class RestaurantMenuItemViewModel extends BaseObservable {
   public final int position;
 
   public RestaurantMenuItemViewModel(Resources resources, Restaurant.MenuItem menuItem, boolean isSelected,
-      Restaurant restaurant, int position, MenuItemListener listener) {
+      Restaurant restaurant, int position, RestaurantMenuListener listener) {
     this.resources = resources;
     this.menuItem = menuItem;
     this.isSelected = isSelected;

@@ -105,7 +105,7 @@ class RestaurantProfilePresenter @Inject constructor(
 
     override fun getDishActionPresenter() = DishActionPresenter(
         DishActionsHandler(restaurantWorkflow),
-        if (restaurantWorkflow.store.state.searchInfo.source == 1) {
+        if (restaurantWorkflow.store.state.restaurantParams.isFromDeepLink == 1) {
             SourceOfDishAddedOrRemoved.DEEP_LINK
         } else {
             SourceOfDishAddedOrRemoved.RESTAURANT_PAGE
@@ -131,16 +131,16 @@ class RestaurantProfilePresenter @Inject constructor(
                             // Once deepLinkFlag is INVALIDATED no deep link is passed, so
                             // reloading the cart tray never reopens the same link.
                             if (it.state.deepLinkFlag == DeepLinkFlag.INVALIDATED) null
-                            else it.state.searchInfo.deepLink
+                            else it.state.restaurantParams.dishId
                         },
                         restaurantWorkflow.store.let { store ->
                             if (store.state.deepLinkFlag == DeepLinkFlag.INVALIDATED) DeepLinkFlag.INVALIDATED
-                            else (store.state.searchInfo.dishId?.let {
+                            else (store.state.restaurantParams.dishId?.let {
                                 // A dishId in the search info takes precedence over the flag
                                 // stored with it, so a deep link naming a dish always opens that
                                 // SKU.
                                 DeepLinkFlag.SHOW_SKU
-                            } ?: store.state.searchInfo.deepLinkFlag).also {
+                            } ?: store.state.restaurantParams.deepLinkFlag).also {
                                 // the deep link is handled only once
                                 store.state = store.state.copy(deepLinkFlag = DeepLinkFlag.INVALIDATED)
                             }
@@ -218,7 +218,7 @@ class RestaurantProfilePresenter @Inject constructor(
 
             is RestaurantProfileAction.DiscoveryClicked -> {
                 view().openDiscovery(
-                    restaurantWorkflow.store.state.searchInfo.discovery,
+                    restaurantWorkflow.store.state.restaurantParams.discovery,
                     restaurantWorkflow.store.state.searchInfo.cuisine
                 )
             }

@@ -6,6 +6,7 @@ import com.obvaria.food.viewmodels.copy
 import rx.functions.Func2
 import rx.schedulers.Schedulers
 import com.obvaria.food.cart.Cart
+import com.obvaria.food.conversations.ShareableRestaurantInfo
 import com.obvaria.food.deeplink.DeepLinkFlag
 import com.obvaria.food.network.response.RestaurantInfoV2
 import com.obvaria.food.store.PoiSelectionSource
@@ -65,6 +66,10 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
 
     /** Loads the same restaurant again, e.g. after a failed fetch. */
     fun retry(): Observable<ScreenState> = loadRestaurant(store.state.restaurantParams)
+
+    /** Share info for the loaded restaurant: its data and the share link that came with it, read when subscribed. */
+    fun fetchShareableRestaurant(restaurantParams: RestaurantParams): Observable<ShareableRestaurantInfo?> =
+            Observable.just(restaurantParams).map(ShareInfoMapper(this))
 
     /**
      * A failed fetch goes to SocialInfoHandler instead of erroring the shared subject.

@@ -1,5 +1,6 @@
 package app.core
 
+import com.obvaria.food.viewmodels.copy
 import app.core.ScreenState.HomeState
 import app.core.ScreenState.SearchState
 import com.obvaria.food.cart.Cart
@@ -183,22 +184,26 @@ class RestaurantStore @Inject constructor(
     }
 
     fun createDishItem(dishItem: RestaurantMenuItemV2, s: SkuSocialInfoResponse?, cartItem: DishItem?): DishItem {
+        // DishItem is a Java class, so its arguments go by position: dishId, name, info, imgUrl,
+        // price, inStock, quantity, note, likeAble, likesInfo, smDishId, isRestaurantServingNow,
+        // dishViewType, promotion; mask 1032192 leaves likedByUser through isManualItem at their defaults.
         return DishListItem.DishItem(
-                dishId = dishItem.id,
-                name = dishItem.name,
-                dishDescription = dishItem.description ?: "",
-                imagePath = dishItem.imageUrl,
-                price = dishItem.price,
-                quantity = cartItem?.quantity ?: 0,
-                inStock = dishItem.inStock,
-                note = cartItem?.note ?: "",
-                isReady = localConfig.isReady,
-                likesInfo = LikesInfo(isLikedByUser = s?.isLikedByUser ?: false, primaryFriend = Friend(s?.primaryFriend), additionalLikesCount = s?.additionalLikesCount
+                dishItem.id,
+                dishItem.name,
+                dishItem.description ?: "",
+                dishItem.imageUrl,
+                dishItem.price,
+                dishItem.inStock,
+                cartItem?.quantity ?: 0,
+                cartItem?.note ?: "",
+                localConfig.isReady,
+                LikesInfo(s?.isLikedByUser ?: false, Friend(s?.primaryFriend), s?.additionalLikesCount
                         ?: 0),
-                shoppingItemId = dishItem.shoppingItemId,
-                isInteractive = operationalStatus.isInteractive,
-                promotion = dishItem.promotion ?: Promotion.getDefaultPromotion(),
-                dishType = DishView.dishType)
+                dishItem.shoppingItemId,
+                operationalStatus.isInteractive,
+                DishView.dishType,
+                dishItem.promotion ?: Promotion.getDefaultPromotion(),
+                false, "", "", 0, 0, false, 1032192)
     }
 
     /**
@@ -288,7 +293,7 @@ class RestaurantStore @Inject constructor(
             // copy takes the current isReady from localConfig.
             return state.cart.items.asSequence()
                     .filter { it.isManualItem && state.restaurantInfo.restaurant.run { id == this@RestaurantStore.state.cart.restaurant.id } }
-                    .map { it.copy(isReady = localConfig.isReady) }
+                    .map { it.copy(likeAble = localConfig.isReady) }
                     .toList()
         }
 }

@@ -89,7 +89,7 @@ class RestaurantView : RelativeLayout, CardViewFactory {
         Observable.merge(
             rxClick()
                 .map {
-                    RestaurantCardClicked(position, model.id)
+                    RestaurantCardClicked(position, model.restaurantId)
                 },
 
             layoutTagLineInfo.rxClick()

@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.InternalShareFeature.ThemeCatalog
 import rx.subscriptions.CompositeSubscription
 
 import afu.org.checkerframework.checker.regex.RegexUtil

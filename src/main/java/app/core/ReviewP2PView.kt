@@ -1,5 +1,6 @@
 package app.core
 
+import app.core.InternalShareFeature.ThemeCatalog
 import android.support.v4.content.ContextCompat
 
 import afu.org.checkerframework.checker.regex.RegexUtil

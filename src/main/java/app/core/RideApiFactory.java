@@ -19,7 +19,7 @@ public final class RideApiFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new RideAPI.EventBusClient(eventBusProvider.get());
+    return new RideAPI.CardSelectionTracker(eventBusProvider.get());
   }
 
   static {
@@ -44,7 +44,7 @@ public final class RideApiFactory implements Factory {
     }
   }
 
-  public static Factory<RideAPI.EventBusClient> create(Provider<EventBus> eventBusProvider) {
+  public static Factory<RideAPI.CardSelectionTracker> create(Provider<EventBus> eventBusProvider) {
     return (Factory)(new RideApiFactory(eventBusProvider));
   }
 }

@@ -29,8 +29,8 @@ class RideEstimatePresenter(
         appType: AppType, pickup: PickupLocation, destination: DestinationLocation,
         initialRideType: Int, rideAPI: RideAPI, firebaseRemoteConfigService: RemoteConfigService,
         rideCompositeSubscription: CompositeSubscription, ridePreference: RidePreference,
-        estimateView: EstimateView, estimateRetriever: EstimateRetriever, userService: LanguageResolver,
-        priceFormatter: PriceFormatter2, analyticsTracker: AnalyticsTracker2, orderCreator: OrderCreator2,
+        estimateView: RideEstimateView2, estimateRetriever: EstimateRetriever, userService: LanguageResolver,
+        priceFormatter: FareFormatter, analyticsTracker: AnalyticsTracker2, orderCreator: OrderCreator2,
         bookingDetails: BookingDetails?, callbacks: EstimateCallbacks) {
     val appType: AppType = appType
     var pickup: PickupLocation
@@ -41,7 +41,7 @@ class RideEstimatePresenter(
     var rideType: Int
     var paymentSheet: PaymentSheet? = null
     var paymentFlow: PaymentFlow? = null
-    var goPayPaymentLauncher: GoPayPaymentLauncher? = null
+    var goPayPaymentLauncher: OrderListView.GoPayPaymentLauncher? = null
     var destinationSearchFlow: SearchFlow? = null
     var pickupSearchFlow: SearchFlow? = null
     var pickupMapFlow: SelectViaMapFlow? = null
@@ -49,11 +49,11 @@ class RideEstimatePresenter(
     val estimateRetriever: EstimateRetriever = estimateRetriever
     var confirmFlow: ConfirmFlow? = null
     var isSelectionLocked: Boolean = false
-    private val activity: Activity = activity
-    val estimateView: EstimateView = estimateView
-    private val myLocationButton: FloatingActionButton = fabMyLocationButton
+    val activity: Activity = activity
+    val estimateView: RideEstimateView2 = estimateView
+    val myLocationButton: FloatingActionButton = fabMyLocationButton
     private val mapper: LocationMapper = mapper
-    private val fareMapper: FareMapper = fareMapper
+    val fareMapper: FareMapper = fareMapper
     private val backOrMenuButtonManager: BackOrMenuButtonManager = backOrMenuButtonManager
     val goPayWallet: GoPayWallet = goPayWallet
     private val rideApi: RideAPI = rideAPI
@@ -61,9 +61,9 @@ class RideEstimatePresenter(
     private val compositeSubscription: CompositeSubscription = rideCompositeSubscription
     private val ridePreference: RidePreference = ridePreference
     private val userService: LanguageResolver = userService
-    private val priceFormatter: PriceFormatter2 = priceFormatter
+    val priceFormatter: FareFormatter = priceFormatter
     val analyticsTracker: AnalyticsTracker2 = analyticsTracker
-    private val orderCreator: OrderCreator2 = orderCreator
+    val orderCreator: OrderCreator2 = orderCreator
     val callbacks: EstimateCallbacks = callbacks
     var selectedPaymentType: PaymentType2? = null
     /**
@@ -105,13 +105,13 @@ class RideEstimatePresenter(
 
     fun openPickupSearch() {
         pickupSearchFlow = SearchFlow(activity, SearchFlow.Type.PICKUP, rideType, userService, pickup.name,
-                pickup.address, analyticsTracker, firebaseRemoteConfigService, PickupSearchCallbacks(this))
+                pickup.latLng, analyticsTracker, firebaseRemoteConfigService, true, SearchFlowPickupListener(this))
         pickupSearchFlow?.searchCard?.show()
     }
 
     fun openDestinationSearch() {
         destinationSearchFlow = SearchFlow(activity, SearchFlow.Type.DESTINATION, rideType, userService,
-                destination.name, pickup.address, analyticsTracker, firebaseRemoteConfigService, DestinationSearchCallbacks(this))
+                destination.name, pickup.latLng, analyticsTracker, firebaseRemoteConfigService, true, DestinationSearchListener(this))
         destinationSearchFlow?.searchCard?.show()
     }
 
@@ -153,11 +153,11 @@ class RideEstimatePresenter(
         }
         // The listener and view wiring are set before load(), so results from load() reach this
         // presenter and a view that is already reset.
-        paymentFlow?.listener = PaymentFlowListener(this)
-        paymentFlow?.view?.presenterListener = paymentFlow
+        paymentFlow?.listener = FareListener(this)
+        paymentFlow?.view?.listener = paymentFlow
         paymentFlow?.view?.reset()
         paymentFlow?.view?.card?.show()
-        paymentFlow?.load()
+        paymentFlow?.loadOutstandingBalance()
     }
 
     fun startConfirmFlow() {
@@ -170,7 +170,7 @@ class RideEstimatePresenter(
     fun openGoPayPaymentMethods() {
         // The launcher is stored before launch() so that code handling the GoPay result can still
         // reach it through goPayPaymentLauncher.
-        val goPayLauncher = GoPayPaymentLauncher(activity, priceFormatter).apply {
+        val goPayLauncher = OrderListView.GoPayPaymentLauncher(activity, priceFormatter).apply {
             goPayPaymentLauncher = this
         }
         // estimate!! throws when no estimate has been received, so this must run only after the
@@ -180,7 +180,7 @@ class RideEstimatePresenter(
 
     fun resetPaymentMethodIfInsufficient() {
         // amount payable with GoPay, after the voucher discount when a voucher applies
-        val goPayAmount = if (estimate?.hasValidVoucher() == true) estimate?.getGoPayAmount() else estimate?.goPayTotalPrice
+        val goPayAmount = if ((estimate?.fareResponse?.voucherInfo?.voucherDiscount ?: 0.0) > 0.0) estimate?.goPayAmount else estimate?.goPayTotalPrice
         //if demand is greater than balance then set payment method to card
         if (appType.name == "Gojek" && (goPayAmount ?: 0.0) > (goPayWallet.balance ?: 0.0)) {
             selectedPaymentType = PaymentType2.CardPayment

@@ -39,7 +39,7 @@ class RideEstimateView(private val activity: Activity,
                        private val firebaseRemoteConfigService: RemoteConfigService,
                        private val backOrMenuButtonManager: BackOrMenuButtonManager,
                        private val ridePreference: RidePreference,
-                       private val priceFormatter: PriceFormatter2,
+                       private val priceFormatter: FareFormatter,
                        private val analyticsTracker: AnalyticsTracker2,
                        private val userService: LanguageResolver,
                        private var serviceType: Int,
@@ -75,11 +75,11 @@ class RideEstimateView(private val activity: Activity,
         updateServiceTypeLabel()
         // The change-vehicle entry is clickable only when this check passes; otherwise its
         // listener is removed so taps do nothing.
-        if (RegexUtil.ˊ(appType, firebaseRemoteConfigService)) {
+        if (RegexUtil.ˊ(appType, firebaseRemoteConfigService.firebaseConfig)) {
             changeVehicleButton.visibility = View.VISIBLE
             changeVehicleContainer.setOnClickListener(object : DebounceClickListener() {
                 override fun doClick(v: View) {
-                    analyticsTracker.trackChangeVehicleClicked(getChangeVehicleText())
+                    analyticsTracker.trackChangeVehicle(getChangeVehicleText())
                     listener?.onChangeVehicleClicked()
                 }
             })
@@ -94,7 +94,7 @@ class RideEstimateView(private val activity: Activity,
         })
         // The widget view is attached once, here. Attaching a view that already has a parent
         // throws in Android.
-        paymentViewContainer.addView(paymentWidget.view)
+        paymentViewContainer.addView(paymentWidget.container)
     }
 
     fun show() {
@@ -161,14 +161,14 @@ class RideEstimateView(private val activity: Activity,
         map.clearRoute()
         fab.setOnClickListener(null)
         fab.hide()
-        paymentWidget.widgetView.presenter.setWidgetState(0)
+        paymentWidget.widget.presenter.setState(0)
     }
 
     /**
      * Returns the card to pickup mode and clears the route from the map.
      */
     fun resetToPickup() {
-        paymentWidget.widgetView.presenter.setWidgetState(1)
+        paymentWidget.widget.presenter.setState(1)
         surgeButton.visibility = View.GONE
         changeVehicleContainer.isEnabled = true
 
@@ -185,23 +185,23 @@ class RideEstimateView(private val activity: Activity,
 
     private fun showInstantHailDialog() {
         val vehicleName = activity.getString(2131888942, RegexUtil.ˎ(serviceType, appType))
-        val lastLatLng = LocationHelper.getLastKnownLatLng(activity)
+        val lastLatLng = MapPinResources.getCurrentLatLng(activity)
         val properties = JSONObject()
         // With no last known location, putting a null value leaves the latitude and longitude keys
         // absent from the event rather than set to null.
         properties.put("CurrentLatitude", lastLatLng?.latitude)
         properties.put("CurrentLongitude", lastLatLng?.longitude)
-        analyticsTracker.eventTracker.track("Instant Dialog Shown", properties)
+        analyticsTracker.eventTracker.logEvent("Instant Dialog Shown", properties)
 
         val title = String.format(activity.getString(2131888932), vehicleName, pickup.name)
         val message =
                 String.format("Meet a driver at the %1\$s spot, show them your 6-digit code. Ride with them right away.", vehicleName)
         val action = String.format("Try %1\$s", vehicleName)
         val card = SingleActionDialogCard(activity, title, message, Illustration.TRANSPORT_SPOT_HERO_DIRECT_ALLOCATION_BASED_BOOKING, action) {
-            analyticsTracker.eventTracker.track("Accept Instant GOJEK", JSONObject())
+            analyticsTracker.eventTracker.logEvent("Accept Instant GOJEK", JSONObject())
         }
         card.userDismissListener = {
-            analyticsTracker.eventTracker.track("Reject Instant GOJEK", JSONObject())
+            analyticsTracker.eventTracker.logEvent("Reject Instant GOJEK", JSONObject())
         }
         card.show {
             // This marks the intro as dismissed for the current estimate only; the next
@@ -327,33 +327,33 @@ class RideEstimateView(private val activity: Activity,
 
     private fun bindEstimate(estimate: Estimate, serviceType: Int) {
         val buttonLabel = getOrderButtonText(serviceType)
-        val viewProperties = ViewProperties(buttonLabel, false)
-        val priceFormat = object : PriceFormatCallback {
+        val viewProperties = ViewProperties(buttonLabel, false, null, 4)
+        val priceFormat = object : PriceFormatter2 {
             override fun formatPrice(l: Long): String {
                 // Type 50 hands the widget amounts scaled by 100, so they are divided before
                 // formatting; 250000 becomes 2500.0. Every other type passes the raw Long through
                 // unchanged.
                 return if (serviceType == 50) {
-                    priceFormatter.formatPrice(activity, l / 100.0, serviceType, estimate.currency)
+                    priceFormatter.formatFare(activity, l / 100.0, serviceType, estimate.currencyCode)
                 } else {
-                    priceFormatter.formatPrice(activity, l, serviceType, estimate.currency)
+                    priceFormatter.formatFare(activity, l.toDouble(), serviceType, estimate.currencyCode)
                 }
             }
         }
         val cashPrice = getCashPrice(estimate)
         val goPayPrice = getGoPayPrice(estimate)
-        val voucherInfo = estimate.fare.voucherInfo
+        val voucherInfo = estimate.fareResponse.voucherInfo
         // The promo block is built only when the voucher discount is strictly positive; a missing
         // voucher and a 0.0 discount are treated the same way.
         val promoDetails = if ((voucherInfo?.voucherDiscount ?: 0.0) > 0.0) getPromoDetails(estimate) else null
         val model = PriceModel(promoDetails, goPayPrice, cashPrice)
         val priceInfo = PriceInfo(model, serviceType)
-        paymentWidget.widgetView.setViewModel(priceInfo, viewProperties, priceFormat, { widgetPaymentType: String, _: String, isGoPay: Boolean ->
+        paymentWidget.widget.setViewModel(priceInfo, viewProperties, priceFormat, { widgetPaymentType: String, _: String, isGoPay: Boolean ->
             if (isGoPay) {
                 analyticsTracker.widgetPaymentType = widgetPaymentType
-                analyticsTracker.trackPaymentTypeSelected(PaymentType2.WalletPayment(), estimate, null)
+                analyticsTracker.trackPaymentModeChanged(estimate, PaymentType2.WalletPayment())
             } else {
-                analyticsTracker.trackPaymentTypeSelected(PaymentType2.PickupLocation, estimate, null)
+                analyticsTracker.trackPaymentModeChanged(estimate, PaymentType2.PickupLocation)
             }
         })
     }
@@ -361,42 +361,42 @@ class RideEstimateView(private val activity: Activity,
     private fun getPromoDetails(estimate: Estimate): PromoDetails? {
         // The same positive-discount guard is repeated, so hasVoucherDiscount below is always true
         // when it is reached.
-        if (!((estimate.fare.voucherInfo?.voucherDiscount ?: 0.0) > 0.0)) {
+        if (!((estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0.0)) {
             return null
         }
-        val hasVoucherDiscount = (estimate.fare.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
+        val hasVoucherDiscount = (estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
         return if (serviceType == 50) {
             PromoDetails(hasVoucherDiscount,
-                    getPromoText((estimate.fare.voucherInfo?.voucherDiscount ?: 0.0) / 100.0, estimate.currency, estimate),
+                    getPromoText((estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) / 100.0, estimate.currencyCode, estimate),
                     getGoPayPrice(estimate), getPromoCashPrice(estimate))
         } else {
             PromoDetails(hasVoucherDiscount,
-                    getPromoText(estimate.fare.voucherInfo?.voucherDiscount ?: 0.0, estimate.currency, estimate),
+                    getPromoText(estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0, estimate.currencyCode, estimate),
                     getGoPayPrice(estimate), getPromoCashPrice(estimate))
         }
     }
 
     private fun getPromoCashPrice(estimate: Estimate): Price? {
-        if (estimate.isCashDisabled) {
+        if (estimate.isGoPayOnlyVoucher) {
             return null
         }
-        val hasVoucherDiscount = (estimate.fare.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
+        val hasVoucherDiscount = (estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
         // The cash price uses the discounted amount only while cash is enabled; the original
         // amount is always kept as the first field.
-        val finalPrice = (if (hasVoucherDiscount && !estimate.isCashDisabled) estimate.discountedCashAmount() else estimate.cashAmount).toLong()
-        return Price(estimate.cashAmount.toLong(), getCashDiscount(estimate), estimate.fare.voucherInfo?.isFree ?: false,
+        val finalPrice = (if (hasVoucherDiscount && !estimate.isGoPayOnlyVoucher) estimate.cashPrice else estimate.totalPrice).toLong()
+        return Price(estimate.totalPrice.toLong(), getCashDiscount(estimate), estimate.fareResponse.voucherInfo?.isFree ?: false,
                 finalPrice, getCashCashback(estimate))
     }
 
     private fun getGoPayPrice(estimate: Estimate): Price? {
-        if (!estimate.isGoPayEnabled) {
+        if (!estimate.hasGoPayPrice) {
             return null
         }
-        val hasVoucherDiscount = (estimate.fare.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
+        val hasVoucherDiscount = (estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
         // The discounted GoPay amount is force-unwrapped, so a null result throws instead of
         // falling back to the undiscounted amount.
-        val finalPrice = (if (hasVoucherDiscount) estimate.discountedGoPayAmount() else estimate.goPayAmount)!!.toLong()
-        return Price(estimate.goPayAmount.toLong(), getGoPayDiscount(estimate), estimate.fare.voucherInfo?.isFree ?: false,
+        val finalPrice = (if (hasVoucherDiscount) estimate.goPayAmount else estimate.goPayTotalPrice)!!.toLong()
+        return Price(estimate.goPayTotalPrice.toLong(), getGoPayDiscount(estimate), estimate.fareResponse.voucherInfo?.isFree ?: false,
                 finalPrice, getGoPayCashback(estimate))
     }
 
@@ -406,11 +406,11 @@ class RideEstimateView(private val activity: Activity,
      * (2000 implicit + 5000 voucher = 7000), and any other reward type yields null.
      */
     private fun getGoPayDiscount(estimate: Estimate): Long? {
-        val voucherInfo = estimate.fare.voucherInfo
+        val voucherInfo = estimate.fareResponse.voucherInfo
         if (voucherInfo == null) {
-            return estimate.fare.goPayPrice?.goPayDiscount?.toLong()
+            return estimate.fareResponse.goPayPrice?.goPayDiscount?.toLong()
         }
-        return when (estimate.reward?.rewardType) {
+        return when (estimate.voucherData?.rewardType) {
             RewardType.CASHBACK -> voucherInfo.goPayPrice?.goPayImplicitDiscount?.toLong()
             RewardType.DISCOUNT ->
                 ((voucherInfo.goPayPrice?.goPayImplicitDiscount?.toDouble() ?: 0.0) + voucherInfo.voucherDiscount).toLong()
@@ -421,35 +421,35 @@ class RideEstimateView(private val activity: Activity,
     private fun getGoPayCashback(estimate: Estimate): Long? {
         // Cashback is recognised by the voucher's raw rewardType value here, not by
         // estimate.reward as the discount helpers use.
-        return if (estimate.fare.voucherInfo?.rewardType == RewardType.CASHBACK.value) {
-            estimate.fare.voucherInfo?.voucherDiscount?.toLong()
+        return if (estimate.fareResponse.voucherInfo?.rewardType == RewardType.CASHBACK.value) {
+            estimate.fareResponse.voucherInfo?.voucherDiscount?.toLong()
         } else {
             null
         }
     }
 
     private fun getCashCashback(estimate: Estimate): Long? {
-        return if (estimate.fare.voucherInfo?.rewardType == RewardType.CASHBACK.value && !estimate.isCashDisabled) {
-            estimate.fare.voucherInfo?.voucherDiscount?.toLong()
+        return if (estimate.fareResponse.voucherInfo?.rewardType == RewardType.CASHBACK.value && !estimate.isGoPayOnlyVoucher) {
+            estimate.fareResponse.voucherInfo?.voucherDiscount?.toLong()
         } else {
             null
         }
     }
 
     private fun getCashDiscount(estimate: Estimate): Long? {
-        return if (estimate.reward?.rewardType == RewardType.DISCOUNT && !estimate.isCashDisabled) {
-            estimate.fare.voucherInfo?.voucherDiscount?.toLong()
+        return if (estimate.voucherData?.rewardType == RewardType.DISCOUNT && !estimate.isGoPayOnlyVoucher) {
+            estimate.fareResponse.voucherInfo?.voucherDiscount?.toLong()
         } else {
             null
         }
     }
 
     private fun getCashPrice(estimate: Estimate): Price {
-        val hasVoucherDiscount = (estimate.fare.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
-        val finalAmount = if (hasVoucherDiscount && !estimate.isCashDisabled) estimate.discountedCashAmount() else estimate.cashAmount
+        val hasVoucherDiscount = (estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0.0
+        val finalAmount = if (hasVoucherDiscount && !estimate.isGoPayOnlyVoucher) estimate.cashPrice else estimate.totalPrice
         // "Free" is derived from the final amount itself: anything at or below 0.0 counts as free,
         // even without a voucher isFree flag.
-        return Price(estimate.cashAmount.toLong(), getCashDiscount(estimate), finalAmount <= 0.0,
+        return Price(estimate.totalPrice.toLong(), getCashDiscount(estimate), finalAmount <= 0.0,
                 finalAmount.toLong(), getCashCashback(estimate))
     }
 
@@ -458,10 +458,10 @@ class RideEstimateView(private val activity: Activity,
      * the reward type.
      */
     private fun getPromoText(amount: Double, currency: String, estimate: Estimate): String {
-        return when (estimate.reward?.rewardType) {
-            RewardType.DISCOUNT -> activity.getString(2131888998, priceFormatter.currencyFormatter.format(amount, currency))
-            RewardType.CASHBACK -> activity.getString(2131888996, priceFormatter.currencyFormatter.format(amount, currency))
-            else -> activity.getString(2131889003, priceFormatter.currencyFormatter.format(amount, currency))
+        return when (estimate.voucherData?.rewardType) {
+            RewardType.DISCOUNT -> activity.getString(2131888998, priceFormatter.formatter.formatCurrency(amount, currency))
+            RewardType.CASHBACK -> activity.getString(2131888996, priceFormatter.formatter.formatCurrency(amount, currency))
+            else -> activity.getString(2131889003, priceFormatter.formatter.formatCurrency(amount, currency))
         }
     }
 
@@ -497,8 +497,8 @@ class RideEstimateView(private val activity: Activity,
      */
     private fun getChangeVehicleText(): String {
         return when (userService.languageCode) {
-            "en" -> firebaseRemoteConfigService.getString("go_car_large_vehicle_selection_text_en", "Change your ride")
-            "id" -> firebaseRemoteConfigService.getString("go_car_large_vehicle_selection_text_id", "Change your ride")
+            "en" -> firebaseRemoteConfigService.firebaseConfig.getString("go_car_large_vehicle_selection_text_en", "Change your ride")
+            "id" -> firebaseRemoteConfigService.firebaseConfig.getString("go_car_large_vehicle_selection_text_id", "Change your ride")
             else -> ""
         }
     }

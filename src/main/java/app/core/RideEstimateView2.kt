@@ -34,8 +34,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class RideEstimateView2 internal constructor(
     val activity: Activity,
     private var vehicleType: Int,
-    private var pickup: PickupLocation,
-    private var destination: DestinationLocation,
+    var pickup: PickupLocation,
+    var destination: DestinationLocation,
     private val appType: AppType,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
     fabMyLocation: FloatingActionButton,
@@ -221,7 +221,7 @@ class RideEstimateView2 internal constructor(
         orderNowButton.isEnabled = true
         changeVehicleLayout.isEnabled = true
         // Shown before pricing, and only the first time hail is available for this instance.
-        showHailIntroDialog(estimate.isHailAvailable, vehicleType)
+        showHailIntroDialog(estimate.isHailEnabled, vehicleType)
         updateDistance(estimate.totalDistance)
         if (estimate.isSurge) {
             surgeButton.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ package app.core
  */
 class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : RideEstimatePresenter.EstimateCallbacks {
     override fun onRideTypeChanged(ridetype: Int) {
-        rideScreenManager.setServiceType(ridetype)
+        rideScreenManager.serviceType = ridetype
     }
 
     override fun onPickupChanged(pickupLocation: PickupLocation) {
@@ -17,7 +17,7 @@ class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : Ri
         rideScreenManager.setDestination(destinationLocation)
     }
 
-    override fun onPaymentOptionChanged(paymentType: RideScreenManager.PaymentType) {
+    override fun onPaymentOptionChanged(paymentType: BookingTypes.PaymentType2) {
         // The payment type is passed to setRideState.
         rideScreenManager.setRideState(paymentType)
     }
@@ -29,11 +29,11 @@ class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : Ri
 
     override fun onErrorMessage(orderNumber: String) {
         rideScreenManager.clearSearchScreen()
-        rideScreenManager.openOrder(orderNumber)
+        rideScreenManager.showOrderSummary(orderNumber)
     }
 
     override fun onEstimateCleared() {
         rideScreenManager.clearSearchScreen()
-        rideScreenManager.startOver()
+        rideScreenManager.restartEstimateFlow()
     }
 }

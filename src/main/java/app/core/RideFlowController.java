@@ -319,7 +319,7 @@ public final class RideFlowController implements SelectViaMapFlow.Callbacks2, Ri
      */
     private static final void launchPredefinedPickup(RideFlowController controller, DestinationLocation destination) {
         // The flag defaults to false, so a missing config value keeps the plain map flow.
-        if (!controller.remoteConfig.config.getBoolean("feature_predefined_pickup", false)) {
+        if (!controller.remoteConfig.provider.getBoolean("feature_predefined_pickup", false)) {
             controller.launchSelectViaMap(destination);
         } else if (controller.predefinedPoi == null) {
             controller.launchSelectViaMap(destination);

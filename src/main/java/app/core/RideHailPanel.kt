@@ -19,10 +19,10 @@ import com.obvaria.asphalt.utils.DebounceClickListener
 import com.obrivia.app.R
 import rx.functions.Action1
 
-class RideHailPanel(private val activity: Activity,
+class RideHailPanel(val activity: Activity,
                     private val cancelOrderFlow: CancelOrderFlow,
                     private val analyticsTracker: AnalyticsTracker2,
-                    private val priceFormatter: PriceFormatter2,
+                    val priceFormatter: FareFormatter,
                     mapper: LocationMapper,
                     remoteConfigDelegate: RemoteConfigDelegate,
                     private val fabLocationBtn: FloatingActionButton,
@@ -32,25 +32,25 @@ class RideHailPanel(private val activity: Activity,
      * Inflated lazily with attachToRoot false, so the panel owns the view and the container only
      * supplies layout params.
      */
-    private val rootView: View by lazy {
+    val rootView: View by lazy {
         LayoutInflater.from(activity).inflate(2131493945,
                 activity.findViewById<FrameLayout>(R.id.ride_activity_content_container),
                 false)
     }
     private val hailDriverMapper: RideRouteMapController = mapper.markerController
-    private val isGoPayWidget: Boolean by remoteConfigDelegate.value("feature_v2_gopay_widget")
+    val isGoPayWidget: Boolean by remoteConfigDelegate.getBoolean("feature_v2_gopay_widget")
 
-    private var cancelling = false
+    var cancelling = false
 
     /**
      * snapCard is initialised after rootView is declared and reads it here, forcing the inflation
      * during construction.
      */
-    private val snapCard = SnapCard(activity,
+    val snapCard = SnapCard(activity,
             rootView,
             alwaysShowLast = true)
 
-    private var walkingAdapter = WalkingDirectionAdapter(emptyList())
+    var walkingAdapter = WalkingDirectionAdapter(emptyList())
 
     /**
      * Runs after walkingAdapter is set; moving this block above that property would attach a null

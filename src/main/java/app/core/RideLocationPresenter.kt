@@ -23,11 +23,11 @@ class RideLocationPresenter(
     val pickupAddress: String?,
     val destinationName: String?,
     val destinationAddress: String?,
-    private val analyticsTracker: RideAnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker2,
     private val rideCompositeSubscription: CompositeSubscription,
     private val callbacks: RideLocationCallbacks
 ) : LocationListener2 {
-    var permissionManager: LocationPermissionManager? = null
+    var permissionManager: LocationPermissionController? = null
     lateinit var card: FixedCard
 
     interface RideLocationCallbacks {
@@ -100,7 +100,7 @@ class RideLocationPresenter(
     private fun reverseGeocode(latLng: LatLng): Single<ReverseGeocodeResponse> {
         // Requests run on the io scheduler, and results are delivered on the main thread because
         // the handlers touch the card, toasts and callbacks.
-        return rideAPI.reverseGeocode(1, latLng.formatLatLng(), null)
+        return rideAPI.reverseGeocode(1, afu.plume.RegexUtil.ˎ(latLng), null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

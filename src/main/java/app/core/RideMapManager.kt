@@ -1,5 +1,7 @@
 package app.core
 
+import com.obvaria.asphalt.marker.State
+import com.obvaria.asphalt.marker.getGoogleMapsPredefinedGateMarkerIcon
 import android.content.res.Resources
 import android.support.v7.app.AppCompatActivity
 import android.view.View
@@ -53,13 +55,12 @@ class RideMapManager(val activity: AppCompatActivity, val googleMap: ConsumerGoo
     fun addCoordinateMarker(coordinates: LatLngResponse, char: Char) {
         // Only the label 'A' starts out highlighted with DropoffTag; every other label gets the
         // default marker look.
-        val type = if (char == 'A') MarkerType.DropoffTag else MarkerType.DefaultMarkerType
+        val type = if (char == 'A') State.SELECTED else State.NOT_SELECTED
 
-        val icon = MarkerIconFactory.createIcon(
+        val icon = getGoogleMapsPredefinedGateMarkerIcon(
             activity.findViewById<View>(R.id.ride_activity_content_container) as ViewGroup,
             "$char",
-            type,
-            MarkerIconStyle.Default
+            type
         )
         val marker = googleMap.addMarker(
             MarkerOptions()
@@ -72,8 +73,8 @@ class RideMapManager(val activity: AppCompatActivity, val googleMap: ConsumerGoo
         // The tag stores the marker type as a string; click handling compares against these
         // strings to tell the highlighted marker from the rest.
         when (type) {
-            MarkerType.DropoffTag -> marker.tag = MarkerType.DropoffTag.toString()
-            MarkerType.DefaultMarkerType -> marker.tag = MarkerType.DefaultMarkerType.toString()
+            State.SELECTED -> marker.tag = State.SELECTED.toString()
+            State.NOT_SELECTED -> marker.tag = State.NOT_SELECTED.toString()
             else -> {
             }
         }
@@ -101,7 +102,7 @@ class RideMapManager(val activity: AppCompatActivity, val googleMap: ConsumerGoo
         removeCollapsingView()
 
         // Without a current location nothing is drawn, yet the old route has already been removed.
-        val latlngFrom = getCurrentLatLng(activity) ?: return
+        val latlngFrom = MapPinResources.getCurrentLatLng(activity) ?: return
 
         if (isAnimationEnabled) {
             // A route is drawn only when the current position lies inside the zone polygon;
@@ -114,9 +115,9 @@ class RideMapManager(val activity: AppCompatActivity, val googleMap: ConsumerGoo
                 val mapEvents = mapsFragment.mapEventSubject.asObservable().share()
 
                 val builder = PickupRingView.Builder(activity, googleMap)
-                builder.origin = latlngFrom
-                builder.destination = destination
-                builder.mapEvents = mapEvents
+                builder.startLatLng = latlngFrom
+                builder.endLatLng = destination
+                builder.events = mapEvents
                 builder.delayMillis = 300L
                 collapsingView = builder.build()
 

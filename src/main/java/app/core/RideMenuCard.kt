@@ -53,7 +53,7 @@ class RideMenuCard(
     private fun createSettingsAction(activity: Activity): () -> Unit {
         return {
             activity.startActivity(GoPayPaymentWidgetSettingsActivity.createIntent(activity,
-                    RegexUtil.ˋ(activity.getAppType().appType, firebaseRemoteConfigService)))
+                    RegexUtil.ˋ(MapPinResources.getAppType(activity).name, firebaseRemoteConfigService)))
         }
     }
 
@@ -108,7 +108,7 @@ class RideMenuCard(
                 }
                 MenuItem.PAYMENTS -> guardedNavigate(activity, createSettingsAction(activity))
                 MenuItem.HELP -> activity.startActivity(
-                    HelpIntents.createHelpIntent(
+                    HelpIntents.Companion.createHelpIntent(
                         activity,
                         "",
                         true,

@@ -229,7 +229,7 @@ class RidePickupPresenter(
                 0,
                 0,
                 0,
-                this@RidePickupPresenter.locationSelectionMapper.markerCount / 3
+                this@RidePickupPresenter.locationSelectionMapper.defaultMarkerMinZoom / 3
             )
             afu.org.checkerframework.checker.regex.RegexUtil.ˏ(this@RidePickupPresenter.locationSelectionMapper.googleMap)
             // Held so destination selection and search close can unsubscribe it; until then the

@@ -4,12 +4,12 @@ class RideQuoteListener(private val rideScreenManager: RideScreenManager, privat
 
     override fun onDismissed() {
         rideScreenManager.clearDestinationFlow()
-        rideScreenManager.showDriverSearch(addressResult.orderNumber)
+        rideScreenManager.showDriverSearch(addressResult.tripId)
     }
 
     override fun onConfirmed() {
         rideScreenManager.clearDestinationFlow()
-        rideScreenManager.showOtwFlowFor(addressResult.orderNumber, true)
+        rideScreenManager.showOtwFlowFor(addressResult.tripId, true)
     }
 
     /**

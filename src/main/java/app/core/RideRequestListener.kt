@@ -15,7 +15,7 @@ class RideRequestListener(private val rideScreenManager: RideScreenManager) : Ri
     override fun onPaymentTokenSelected(orderNumber: String) {
         rideScreenManager.clearSearchScreen()
         rideScreenManager.clearEstimateFlow()
-        rideScreenManager.openOrder(orderNumber)
+        rideScreenManager.showOrderSummary(orderNumber)
     }
 
     override fun onDestinationChanged(destinationLocation: DestinationLocation) {
@@ -30,11 +30,11 @@ class RideRequestListener(private val rideScreenManager: RideScreenManager) : Ri
         // Changing the mode drops any voucher_id extra on the intent, so the voucher does not
         // carry over.
         rideScreenManager.activity.intent.removeExtra("voucher_id")
-        rideScreenManager.setServiceType(mode)
+        rideScreenManager.serviceType = mode
     }
 
     override fun onRetryRequested() {
         rideScreenManager.clearEstimateFlow()
-        rideScreenManager.startOver()
+        rideScreenManager.restartEstimateFlow()
     }
 }

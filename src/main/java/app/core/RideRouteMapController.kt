@@ -63,18 +63,15 @@ class RideRouteMapController(
         val managedQueueDetails = orderStatusResponse.managedQueueDetails
         managedQueueDetails?.let {
             val queueDetails = managedQueueDetails.latLong
-            val queueLatLng = LatLng(
-                RegexUtil.ʼ(queueDetails),
-                RegexUtil.ʽ(queueDetails)
-            )
+            val queueLatLng = afu.plume.RegexUtil.ˏ(queueDetails)
             animateCameraToBounds(
-                queueLatLng, activity.getCurrentLatLng()
+                queueLatLng, MapPinResources.getCurrentLatLng(activity)
             ) {
                 // Runs after the camera settles: earlier shapes and any route view are cleared
                 // first, so repeated calls do not stack lines or animators.
                 googleMap.clear()
                 clearRouteView()
-                val userLocation = activity.getCurrentLatLng()
+                val userLocation = MapPinResources.getCurrentLatLng(activity)
 
                 val driverMarkerType = AsphaltMarker.Type.PICKUP_MAN()
                 val driverMarker = AsphaltMarker(rootView, driverMarkerType, AsphaltMarker.State.DROPPED)
@@ -85,7 +82,7 @@ class RideRouteMapController(
                     // driver marker.
                     userLocation?.let {
                         val cabrioMapFragment = activity.supportFragmentManager.findFragmentById(R.id.map) as CabrioMapFragment
-                        val mapEvents = cabrioMapFragment.asphaltMap.mapEvents()
+                        val mapEvents = cabrioMapFragment.mapEventSubject.asObservable()
                         val observable = mapEvents.share()
                         // A second clear, in case another animator was attached while the camera
                         // moved.

@@ -32,7 +32,7 @@ import rx.subscriptions.CompositeSubscription
  */
 class RideScreenManager(
     val activity: RideActivity,
-    private var serviceType: Int,
+    var serviceType: Int,
     val flowShortcut: LaunchResolver.LaunchTarget,
     private val userService: LanguageResolver,
     val rideAPI: RideAPI,
@@ -43,7 +43,7 @@ class RideScreenManager(
     private val voucherServiceClient: VoucherApi,
     private val ridePreference: RidePreference,
     val analyticsTracker: AnalyticsTracker2,
-    private val priceFormatter: PriceFormatter2,
+    private val priceFormatter: FareFormatter,
     private val gopaySdk: ContactsStore,
     private val tagger: Tagger,
     val rideCompositeSubscription: CompositeSubscription,
@@ -71,7 +71,7 @@ class RideScreenManager(
     var destinationFlow: EditDestinationFareCard? = null
     private var selectViaMapFlow: SelectViaMapFlow? = null
 
-    private val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(activity)
+    val localBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(activity)
     private val trackingLocation: Trace = FirebasePerformance.getInstance().newTrace("transport_location_trace")
     private val paymentHelper = GoPayWallet(gopaySdk)
     // The remote config together with the local feature flags, as the ride cards read it.
@@ -352,7 +352,7 @@ class RideScreenManager(
      * Every entry into the OTW screen builds a new poller and a new set of controllers for
      * orderNumber. Nothing is reused from an earlier OTW flow.
      */
-    private fun showOtwFlowFor(orderNumber: String, enablePET: Boolean) {
+    fun showOtwFlowFor(orderNumber: String, enablePET: Boolean) {
         val dialogFactory = RideDialogs.Factory(activity)
         val poller = OrderStatusPoller2(activity, this.rideAPI, orderNumber, this.rideCompositeSubscription)
 
@@ -586,11 +586,63 @@ class RideScreenManager(
         this.selectViaMapFlow = flow
     }
 
-    private fun showOrderSummary(orderNumber: String) {
+    fun showOrderSummary(orderNumber: String) {
         OrderSummaryProductComponent(this.activity, {}, orderNumber, this.serviceType).cacheOrProceed()
     }
 
-    private fun showEditDestinationFare(locationData: EditDestinationData) {
+    fun showFindingDriver(orderNumber: String, isReblast: Boolean) = showFindingDriverFlow(orderNumber, isReblast)
+
+    // The driver is on the way: opens the OTW screen for the order.
+    fun showDriverSearch(orderNumber: String) = showOtwFlowFor(orderNumber, false)
+
+    fun clearEstimateFlow() {
+        fareFlow = null
+    }
+
+    // The hail (driver search) flow, as cleared by its own callbacks.
+    fun clearDriverSearchFlow() {
+        hailFlow = null
+    }
+
+    fun clearDriverFoundFlow() {
+        findingDriverFlow = null
+    }
+
+    fun restartEstimateFlow() = startBookingFlow(false)
+
+    // The location-selection (search) screen, as cleared before another screen opens.
+    fun clearSearchScreen() {
+        locationSelectionFlow = null
+    }
+
+    fun clearDestinationFlow() {
+        destinationFlow = null
+    }
+
+    fun clearSelectViaMapFlow() {
+        selectViaMapFlow = null
+    }
+
+    fun clearBookingFlow() {
+        bookingFlow = null
+    }
+
+    fun setPickup(pickup: PickupLocation) {
+        this.pickup = pickup
+    }
+
+    fun setDestination(destination: DestinationLocation) {
+        this.destination = destination
+    }
+
+    fun markReopenedFlag() {
+        isReopened = true
+    }
+
+    // Removes the full-screen loader shown while the ongoing order is looked up.
+    fun clearFullScreenLoader() = afu.plume.RegexUtil.ˏ(activity)
+
+    fun showEditDestinationFare(locationData: EditDestinationData) {
         val latLng = locationData.latLng
         val address = locationData.address
         val pickup = PickupLocation(address.pickupAddress,

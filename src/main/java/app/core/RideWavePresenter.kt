@@ -1,5 +1,6 @@
 package app.core
 
+import android.support.constraint.ConstraintLayout
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -129,7 +130,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
 
     fun isWaveShowing(): Boolean {
         var rootView: ViewGroup = this.activityRootView
-        var waveDetailContainer: CardDetailsRow? = rootView.findViewById(R.id.wave_detail_container)
+        var waveDetailContainer: ConstraintLayout? = rootView.findViewById(R.id.wave_detail_container)
         // Attached means a direct child of the content root; a matching view nested deeper in the
         // tree still counts as not showing.
         return (if (waveDetailContainer != null) rootView.indexOfChild(waveDetailContainer) else -1) != -1
@@ -149,7 +150,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
         // second dismiss only drains an already empty stack.
         if (isWaveShowing()) {
             analyticsTracker.trackWaveScreenDismissed()
-            rootView.removeView(rootView.findViewById<CardDetailsRow>(R.id.wave_detail_container))
+            rootView.removeView(rootView.findViewById<ConstraintLayout>(R.id.wave_detail_container))
         }
     }
 
@@ -181,7 +182,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
                 val properties = JSONObject()
                 properties.put("OrderNumber", analyticsTracker.orderNumber)
                 properties.put("ServiceType", analyticsTracker.getServiceTypeName(analyticsTracker.serviceType))
-                analyticsTracker.eventTracker.track("Wave Button Clicked", properties, EventTrackCallback())
+                analyticsTracker.eventTracker.logEvent("Wave Button Clicked", properties, EventTrackCallback())
                 showWaveDetail(waveData, orderStatus, channelUrl)
             }
         } else {
@@ -199,10 +200,10 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
         // not raised.
         if (colorHash != null) {
             WaveColorUtils.applyColorHash(rootView, colorHash)
-            rootView.findViewById<CardDetailsRow>(R.id.wave_detail_container).setBackgroundColor(Color.parseColor(colorHash))
+            rootView.findViewById<ConstraintLayout>(R.id.wave_detail_container).setBackgroundColor(Color.parseColor(colorHash))
             ImageViewCompat.setImageTintList(rootView.findViewById<ImageView>(R.id.ivLogo), ColorStateList.valueOf(Color.parseColor(colorHash)))
             // The driver message is sent only once per order
-            if (!ridePreference.sharedPreferences.getBoolean(waveSentKey, false)) {
+            if (!ridePreference.preferences.getBoolean(waveSentKey, false)) {
                 val driverMsg = waveData.driverMsg
                 if (driverMsg != null) {
                     val repository = ConversationsRepository.getInstance()
@@ -211,7 +212,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
                     }
                     // Marked sent even if no conversations repository exists, so the message is
                     // not retried on later clicks.
-                    ridePreference.sharedPreferences.edit().putBoolean(waveSentKey, true).apply()
+                    ridePreference.preferences.edit().putBoolean(waveSentKey, true).apply()
                 }
             }
             val plate = plateNumber

@@ -1,8 +1,6 @@
 package app.core;
 
-import retrofit2.Converter;
-
-public final class RouteWaypoint extends Result3<RouteWaypoint, RouteWaypointBuilder> {
+public final class RouteWaypoint extends Result3<RouteWaypoint, RouteWaypoint.RouteWaypointBuilder> {
     private static volatile Parser<RouteWaypoint> PARSER = null;
     static final Converter<Integer, unnamed.WaypointStatus> STATUS_CONVERTER = new StatusEnumConverter();
     private static final RouteWaypoint DEFAULT_INSTANCE = new RouteWaypoint();

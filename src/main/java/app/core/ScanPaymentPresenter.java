@@ -67,9 +67,9 @@ public final class ScanPaymentPresenter {
         }
         String pin = this.transactionPin;
         // The first request argument is fixed at 0.
-        Subscription subscription = service.createPayment(new CreatePaymentRequest(0, orderId, paymentRequestType, metadata, receiverPaymentHandle), pin, new BaseResponseCallback(this.view) {
+        Subscription subscription = service.createPayment(new CreatePaymentRequest(0, orderId, paymentRequestType, metadata, receiverPaymentHandle), pin, new ErrorHandlingCallback<CreatePaymentResponse>(this.view) {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onSuccess(CreatePaymentResponse result) {
                 CreatePaymentResponse paymentResponse = (CreatePaymentResponse) result;
                 Intrinsics.checkParameterIsNotNull(paymentResponse, "it");
                 getView(ScanPaymentPresenter.this).hideLoading();

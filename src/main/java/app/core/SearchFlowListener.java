@@ -47,10 +47,10 @@ public final class SearchFlowListener implements SearchFlow.SearchCallbacks {
                 EditDestinationData.withAddress(
                         pendingSelection, Address.copyWithDestination(
                                         address,
-                                        item.name,
-                                        item.address,
-                                        item.placeId,
-                                        RegexUtil.ˎ(item.latLng)
+                                        item.getName(),
+                                        item.getAddress(),
+                                        item.getPlaceId(),
+                                        RegexUtil.ˎ(item.getLatLng())
                         )));
     }
 

@@ -15,7 +15,7 @@ class SearchFlowPickupListener(val presenter: RideEstimatePresenter) : SearchFlo
     override fun onPickupSelected(pickup: PickupLocation) {
         // Set before the card dismissal so that no other selection starts while the fare request
         // and map flow are pending.
-        presenter.onSelectionLocked = true
+        presenter.isSelectionLocked = true
         presenter.clearPickupSearchFlow()
         presenter.estimateView.fixedCard.dismiss {
             presenter.myLocationButton.setOnClickListener(null)
@@ -27,7 +27,7 @@ class SearchFlowPickupListener(val presenter: RideEstimatePresenter) : SearchFlo
                         SelectViaMapFlow.SelectionTrigger.LocationSelected(
                                 pickup.latLng, pickup.name, pickup.address, pickup.placeId, pickup.notes))
                 // Released only on success, after the map flow has been opened.
-                presenter.onSelectionLocked = false
+                presenter.isSelectionLocked = false
             }, { throw it })
 
         }
@@ -41,7 +41,7 @@ class SearchFlowPickupListener(val presenter: RideEstimatePresenter) : SearchFlo
      * Switches from search to picking on the map for the current pickup.
      */
     override fun onTypeChanged(type: SearchFlow.Type) {
-        presenter.onSelectionLocked = true
+        presenter.isSelectionLocked = true
         presenter.estimateView.fixedCard.dismiss {
             presenter.myLocationButton.setOnClickListener(null)
             presenter.myLocationButton.hide()
@@ -61,7 +61,7 @@ class SearchFlowPickupListener(val presenter: RideEstimatePresenter) : SearchFlo
                                     SelectViaMapFlow.SelectionTrigger.LocationSelected(
                                             presenter.pickup.latLng, presenter.pickup.name, presenter.pickup.address,
                                             presenter.pickup.placeId, presenter.pickup.notes))
-                            presenter.onSelectionLocked = false
+                            presenter.isSelectionLocked = false
                         }, { throw it })
             }
             // Runs inside the dismissal callback, right after subscribing and before the delayed

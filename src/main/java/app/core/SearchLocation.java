@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SearchLocation extends Result3<SearchLocation, LocationWrapperBuilder> {
+public final class SearchLocation extends Result3<SearchLocation, SearchLocation.LocationWrapperBuilder> {
     private static volatile Parser<SearchLocation> PARSER = null;
     private static final SearchLocation DEFAULT_INSTANCE = new SearchLocation();
     String label = "";

@@ -27,9 +27,9 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
         final PayViaPhoneNumberPresenter.ContactClickListener payToContactListener;
 
         public PayToNumberViewHolder(View view, PayViaPhoneNumberPresenter.ContactClickListener contactClickListener) {
+            super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             Intrinsics.checkParameterIsNotNull(contactClickListener, "payToContactItemClickListener");
-            super(view);
             this.payToContactListener = contactClickListener;
         }
 
@@ -55,9 +55,9 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
         final ContactsAdapter.ContactSelectListener itemClickListener;
 
         public PayToContactViewHolder(View view, ContactsAdapter.ContactSelectListener contactSelectListener) {
+            super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             Intrinsics.checkParameterIsNotNull(contactSelectListener, "itemClickListener");
-            super(view);
             this.itemClickListener = contactSelectListener;
         }
 
@@ -69,7 +69,7 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
             boolean hasPhoneType = false;
             // With a null or blank name, the formatted number fills the name slot and the number
             // line is hidden, so the number is not shown twice.
-            if (charSequence == null || TextUtils2.isBlank(charSequence)) {
+            if (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)) {
                 View view = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 TextView textView = (TextView) view.findViewById(com.obrivia.app.R.id.transferBottomSheetContactListItemName);
@@ -102,7 +102,7 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
                 if (goPayContact != null) {
                     String phoneType = goPayContact.phoneType;
                     // The type dot and label appear only when phoneType is non-null and not blank.
-                    if (phoneType != null && !TextUtils2.isBlank(phoneType)) {
+                    if (phoneType != null && !kotlin.text.StringsKt.isBlank(phoneType)) {
                         hasPhoneType = true;
                         View view6 = this.itemView;
                         Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");

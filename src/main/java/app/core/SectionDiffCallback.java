@@ -1,5 +1,7 @@
 package app.core;
 
+import android.support.v7.util.DiffUtil;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Compares two section snapshots by position. An item is matched by its section id, and its
  * contents by the whole FilterSection.
  */
-public final class SectionDiffCallback extends DiffUtilHelper.DiffCallback {
+public final class SectionDiffCallback extends DiffUtil.Callback {
     private final List<FilterSection> oldSections;
     private final List<FilterSection> newSections;
 

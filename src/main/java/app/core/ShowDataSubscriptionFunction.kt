@@ -5,7 +5,7 @@ import rx.Subscription
 
 class ShowDataSubscriptionFunction(
     private val presenter: CheckOutPresenter,
-    private val item: CheckOutContract.ViewState.ItemsViewState) : kotlin.jvm.functions.Function0<rx.Subscription> {
+    private val item: CheckOutContract.ViewState.ItemsViewState) : () -> Subscription {
   /**
    * Returns the subscription to the user actions of the shown data, so the caller can keep or end
    * it.

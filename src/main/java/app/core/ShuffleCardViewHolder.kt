@@ -29,7 +29,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
      * parent.
      */
     override val itemView: View = LayoutInflater.from(parent.context).inflate(2131494102, parent, false)
-    private val cardContainer: CardCardContainer = itemView.findViewById(R.id.card_container)
+    private val cardContainer: android.support.v7.widget.CardView = itemView.findViewById(R.id.card_container)
     private val productLogo: ImageView = itemView.findViewById(R.id.product_logo)!!
     private val cardTitle: TextView = itemView.findViewById(R.id.card_title)!!
     private val cardImage: ImageView = itemView.findViewById(R.id.card_image)!!
@@ -40,7 +40,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
         // The logo is loaded only when asked for; otherwise the image is pushed down 16dp, which
         // applies only when the parent lays it out as a RelativeLayout.
         if (showProductLogo) {
-            ImageLoader2.loadProductLogo(productLogo, card.subDescriptionIconUrl, FitMode.CROP)
+            ImageLoader2.loadImage(productLogo, card.goLogoUrl, FitMode.CROP)
         } else {
             val layoutParams = cardImage.layoutParams as ViewGroup.LayoutParams
             if (layoutParams is RelativeLayout.LayoutParams) {
@@ -87,8 +87,8 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
          */
         init {
             val applicationContext = activity.applicationContext
-            val appComponentProvider = applicationContext as? AppComponentProvider
-            val orderServiceHost = appComponentProvider?.orderServiceHost
+            val appComponentProvider = applicationContext as? LauncherProvider
+            val orderServiceHost = appComponentProvider?.launcher
             val journeyScreenRouteBase = orderServiceHost as? JourneyScreenRouteBase
             if (journeyScreenRouteBase != null && journeyScreenRouteBase.config.coreAppService.country.code == "Gojek") {
                 if (shuffleExperimentConfig.variant == "otw_card_expanded" || shuffleExperimentConfig.variant == "otw_card_collapsed") {
@@ -129,7 +129,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
                     val findViewById = LayoutInflater.from(activity).inflate(2131493885, null).findViewById<View>(R.id.btn_shuffle_cards_scroll_pill)
                     val floatingGuideButton = findViewById as FloatingGuideButton
 
-                    val location: Location = StringConverters.toLocation(latLongDestination)
+                    val location: Location = latLongDestination.asLocation()
 
                     val eventTrackerHolder = EventTrackerHolder(journeyScreenRouteBase.appModule.analytics)
                     scrollPillPresenter = OtwShuffleCardPresenter(journeyScreenRouteBase, serviceType, activity, location, container, floatingGuideButton, otwShuffleHelper, eventTrackerHolder, viewConfig)

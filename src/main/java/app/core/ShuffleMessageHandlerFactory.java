@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a new ShuffleStore on each get().
+ * Creates a new ShuffleMessageHandler on each get().
  */
 public final class ShuffleMessageHandlerFactory implements Factory {
     private static boolean $assertionsDisabled;
@@ -13,7 +13,7 @@ public final class ShuffleMessageHandlerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ShuffleStore(this.shuffleStateHolder.get());
+        return new ShuffleMessageHandler(this.shuffleStateHolder.get());
     }
 
     static {
@@ -31,7 +31,7 @@ public final class ShuffleMessageHandlerFactory implements Factory {
     /**
      * Entry point for the factory; the provider is checked only when assertions are enabled.
      */
-    public static Factory<ShuffleStore> create(Provider<ShuffleStateHolder> provider) {
+    public static Factory<ShuffleMessageHandler> create(Provider<ShuffleStateHolder> provider) {
         return new ShuffleMessageHandlerFactory(provider);
     }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-import com.obvaria.app.ride.fare_flow.EstimateSubscribe
+import com.obvaria.app.ride.fare_flow.EstimateRetriever.PaymentTypeSubscriber
 import rx.Single
 import rx.functions.Func1
 
@@ -11,6 +11,6 @@ class SingleEstimateFunction(private val presenter: RideEstimatePresenter) : Fun
      */
     override fun call(estimate: Any?): Single<*> {
         val e = estimate as Estimate
-        return Single.create(EstimateSubscribe(presenter.estimateRetriever, e))
+        return Single.create(PaymentTypeSubscriber(presenter.estimateRetriever, e))
     }
 }

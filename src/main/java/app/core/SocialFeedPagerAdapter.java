@@ -20,13 +20,13 @@ public final class SocialFeedPagerAdapter extends BaseFragmentPagerAdapter {
   private int pageCount = 2;
 
   private final FoodSocialFeedFragment.FeedNavigator feedListener;
-  private final FoodSocialFavouritesFragment.MessageListener favouritesListener;
+  private final FoodSocialFavouritesFragment.Listener favouritesListener;
   private DeepLinkParams deepLinkParams;
   private String selectedTab;
   private int initialPage;
 
   public SocialFeedPagerAdapter(FragmentManager fm, FoodSocialFeedFragment.FeedNavigator feedListener,
-      FoodSocialFavouritesFragment.MessageListener favouritesListener,String selectedTab,
+      FoodSocialFavouritesFragment.Listener favouritesListener,String selectedTab,
       DeepLinkParams deepLinkParams,int page) {
     super(fm);
     this.feedListener = feedListener;
@@ -40,8 +40,8 @@ public final class SocialFeedPagerAdapter extends BaseFragmentPagerAdapter {
     switch (position) {
       case 1:
         FoodSocialFeedFragment fragmentTwo = new FoodSocialFeedFragment();
-        fragmentTwo.page = initialPage;
-        fragmentTwo.listener = feedListener;
+        fragmentTwo.sourceIndex = initialPage;
+        fragmentTwo.navigator = feedListener;
         // The feed page treats "feed", "invite" and "following" as deep-link tabs; any other
         // value, including null, gives false.
         fragmentTwo.fromDeepLink = "feed".equals(selectedTab) || "invite".equals(selectedTab)
@@ -56,7 +56,7 @@ public final class SocialFeedPagerAdapter extends BaseFragmentPagerAdapter {
   private FoodSocialFavouritesFragment createFavouritesFragment() {
     FoodSocialFavouritesFragment fragment = new FoodSocialFavouritesFragment();
     // Only the "my_favorites" tab marks the favourites page as loaded from a deep link.
-    fragment.loadingFromDeepLink = "my_favorites".equals(selectedTab);
+    fragment.fromDeepLink = "my_favorites".equals(selectedTab);
     fragment.deepLinkParams = deepLinkParams;
     fragment.listener = favouritesListener;
     return fragment;
@@ -74,7 +74,7 @@ public final class SocialFeedPagerAdapter extends BaseFragmentPagerAdapter {
     Fragment fragment = (Fragment) instantiateItem(vp, position);
     if (fragment instanceof FoodSocialFeedFragment) {
       FoodSocialFeedFragment feedFragment = (FoodSocialFeedFragment) fragment;
-      feedFragment.presenter.loadPage(feedFragment.fromMerchant);
+      feedFragment.presenter.reloadIfLoaded(feedFragment.fromMerchant);
     } else if (fragment instanceof FoodSocialFavouritesFragment) {
       FoodSocialFavouritesFragment webFragment = (FoodSocialFavouritesFragment) fragment;
       webFragment.presenter.refresh();

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obvaria.gopay.transactionstatus.customviews.paymentDetails.GoPaySpannableItemDataModel;
+import com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsDataItemTextStyle;
 
 import java.util.HashMap;
 
@@ -26,12 +27,12 @@ public class SpannableItemView extends FrameLayout {
         GoPaySpannableItemDataModel goPaySpannableItemDataModel = this.spanModel;
         ((TextView) getDetailsView()).setTextColor(ContextCompat.getColor(this.context, goPaySpannableItemDataModel.titleTextStyle.textColor));
         TextView textView = (TextView) getDetailsView();
-        textView.setAllCaps(goPaySpannableItemDataModel.titleTextStyle.allCaps);
-        ((TextView) getDetailsView()).setTypeface(FontLoader.getFont(this.context, goPaySpannableItemDataModel.titleTextStyle.font), goPaySpannableItemDataModel.titleTextStyle.typefaceStyle);
+        textView.setAllCaps(goPaySpannableItemDataModel.titleTextStyle.textAllCaps);
+        ((TextView) getDetailsView()).setTypeface(FontLoader.load(this.context, goPaySpannableItemDataModel.titleTextStyle.textFont), ((PaymentDetailsDataItemTextStyle) goPaySpannableItemDataModel.titleTextStyle).textStyle);
         TextView textView2 = (TextView) getDetailsView();
         // spanStart and spanEnd are taken as given and not checked against the length of the
         // description.
-        SpannableTextUtils.createSpannableText(textView2, goPaySpannableItemDataModel.description, goPaySpannableItemDataModel.spanStart, goPaySpannableItemDataModel.spanEnd, goPaySpannableItemDataModel.titleTextStyle.spanColor, goPaySpannableItemDataModel.titleTextStyle.spanStyle, FontLoader.getFont(this.context, goPaySpannableItemDataModel.titleTextStyle.spanFont), 72);
+        SpannableTextUtils.createSpannableText(textView2, goPaySpannableItemDataModel.description, goPaySpannableItemDataModel.spanStart, goPaySpannableItemDataModel.spanEnd, goPaySpannableItemDataModel.titleTextStyle.spanTextStyle, goPaySpannableItemDataModel.titleTextStyle.spanTextColor, FontLoader.load(this.context, goPaySpannableItemDataModel.titleTextStyle.spanTextFont), 72);
     }
 
     // Public and non-final so subclasses can override it.

@@ -3,6 +3,7 @@ package app.core;
 import android.support.v4.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,9 @@ import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.text.style.TextAppearanceSpan;
@@ -23,7 +26,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 
 import unnamed.ByteString;
-import unnamed.ConcatNode;
+import unnamed.RopeByteString;
 
 /**
  * Holds static span helpers for text views and a stack that rebuilds ByteString trees from their
@@ -50,6 +53,22 @@ public final class SpannableTextUtils {
         spanStr.setSpan(new TextAppearanceSpan($this$createSpannableClick.getContext(),
             com.obvaria.asphalt.R.style.AsphaltText_H6_Active), start, end, 18);
         $this$createSpannableClick.setText((CharSequence)spanStr);
+    }
+
+    /**
+     * Sets the text on the view with the characters from start to end drawn through the given
+     * paint change, e.g. a bold face for an amount after a prefix.
+     */
+    public static final void setSpannableText(TextView textView, String text, int start, int end,
+        final Function1<? super TextPaint, Unit> paintUpdater) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new CharacterStyle() {
+            @Override
+            public void updateDrawState(TextPaint textPaint) {
+                paintUpdater.invoke(textPaint);
+            }
+        }, start, end, 18);
+        textView.setText((CharSequence)spannable);
     }
 
     // defaultMask marks which of style, color and typeface take their default values
@@ -84,7 +103,7 @@ public final class SpannableTextUtils {
         Intrinsics.checkParameterIsNotNull(clickCallback, "clickCallback");
         // Works on a copy so the spans can be swapped while the copy's URLSpans are still being
         // read.
-        SpannableStringBuilder spannable = new SpannableStringBuilder(StringUtils.copyText((CharSequence)str));
+        SpannableStringBuilder spannable = new SpannableStringBuilder((CharSequence) str);
         URLSpan[] spans = (URLSpan[])spannable.getSpans(0, str.length(), URLSpan.class);
         int j = spans.length;
         int i = 0;
@@ -109,10 +128,10 @@ public final class SpannableTextUtils {
         // Goes down the right side; each left subtree is pushed first by recursion, so leaves
         // enter the stack in order from left to right.
         while (!node.h()) {
-            if (node instanceof ConcatNode) {
-                ConcatNode concatNode = (ConcatNode) node;
-                pushByteString(ConcatNode.getLeft(concatNode));
-                node = ConcatNode.getRight(concatNode);
+            if (node instanceof RopeByteString) {
+                RopeByteString concatNode = (RopeByteString) node;
+                pushByteString(RopeByteString.Left(concatNode));
+                node = RopeByteString.Right(concatNode);
             } else {
                 StringBuilder stringBuilder = new StringBuilder(String.valueOf(node.getClass())
                     .length() + 49);
@@ -123,12 +142,12 @@ public final class SpannableTextUtils {
                 throw new IllegalArgumentException(stringBuilder.toString());
             }
         }
-        int depth = Arrays.binarySearch(ConcatNode.getMinLengths(), node.size());
+        int depth = Arrays.binarySearch(RopeByteString.Fib(), node.size());
         if (depth < 0) {
             // not found: take the entry just below the insertion point
             depth = -(depth + 1) - 1;
         }
-        int minLength = ConcatNode.getMinLengths()[depth + 1];
+        int minLength = RopeByteString.Fib()[depth + 1];
         boolean mergeNeeded = false;
         if (!this.stack.isEmpty()) {
             // A merge happens only when the top of the stack is smaller than the next minimum
@@ -138,7 +157,7 @@ public final class SpannableTextUtils {
             }
         }
         if (mergeNeeded) {
-            minLength = ConcatNode.getMinLengths()[depth];
+            minLength = RopeByteString.Fib()[depth];
             ByteString newTree = this.stack.pop();
             // Smaller pieces below are joined first, always left onto right, so the order of bytes
             // is kept.
@@ -147,21 +166,21 @@ public final class SpannableTextUtils {
                     break;
                 }
                 ByteString left = this.stack.pop();
-                newTree = new ConcatNode(left, newTree, (byte) 0);
+                newTree = new RopeByteString(left, newTree, (byte) 0);
             }
-            newTree = new ConcatNode(newTree, node, (byte) 0);
+            newTree = new RopeByteString(newTree, node, (byte) 0);
             // Keeps joining upward while the piece below is still under the next minimum length
             // for the new tree.
             while (!this.stack.isEmpty()) {
-                depth = Arrays.binarySearch(ConcatNode.getMinLengths(), newTree.size());
+                depth = Arrays.binarySearch(RopeByteString.Fib(), newTree.size());
                 if (depth < 0) {
                     depth = -(depth + 1) - 1;
                 }
-                if (this.stack.peek().size() >= ConcatNode.getMinLengths()[depth + 1]) {
+                if (this.stack.peek().size() >= RopeByteString.Fib()[depth + 1]) {
                     break;
                 }
                 ByteString left = this.stack.pop();
-                newTree = new ConcatNode(left, newTree, (byte) 0);
+                newTree = new RopeByteString(left, newTree, (byte) 0);
             }
             this.stack.push(newTree);
             return;

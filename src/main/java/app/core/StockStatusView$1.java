@@ -16,6 +16,6 @@ public final class StockStatusView$1<T, R> implements Func1<T, R> {
 
     @Override
     public final Object call(Object obj) {
-        return new ActionOpenRestaurantHome(this.model.restaurantId, StatusFormatter.format(this.model.orderStatus.value));
+        return new ActionOpenRestaurantHome(this.model.restaurantId, this.model.orderStatus.orderStatusName);
     }
 }

@@ -7,6 +7,9 @@ import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import rx.Observable;
+import rx.internal.util.RxRingBuffer;
+
+import com.jakewharton.rxbinding.view.RxView;
 
 import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
@@ -16,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.obvaria.food.ui.components.CallButton;
-import com.obvaria.food.ui.components.CallButton$1;
+import com.obvaria.food.ui.components.CallButtonAction;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -82,7 +85,7 @@ public final class StoreInfoView extends NestedScrollView {
                 if (view != null) {
                     // throttleFirst drops clicks within 200 ms of a forwarded one; results are
                     // delivered on the main thread.
-                    callButton.subscription = Observable.create(new ViewClickOnSubscribe(view)).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), ErrorHandler.DEFAULT).subscribe(new CallButton$1(callButton, str));
+                    callButton.subscription = RxView.clicks(view).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new CallButtonAction(callButton, str));
                     return;
                 }
                 throw new NullPointerException("view == null");

@@ -54,6 +54,18 @@ public final class StringSplitter
     {
         PaymentMethod2.ValueHolder strategy = splitter.strategy;
         // The strategy is read from the splitter once, before the iterator is built.
-        return new SplittingIterator(strategy, splitter, sequence);
+        final CharMatcher separatorMatcher = strategy.value;
+        return new SplittingIterator<String>(splitter, sequence) {
+            @Override
+            int separatorStart(int start) {
+                return separatorMatcher.indexIn(input, start);
+            }
+
+            // A separator is a single matched character.
+            @Override
+            int separatorEnd(int separatorPosition) {
+                return separatorPosition + 1;
+            }
+        };
     }
 }

@@ -28,4 +28,15 @@ final class StyleableAttrs {
     static final int imageSize = R.styleable.NoImageViewPlaceHolder_imageSize;
     static final int paddingX = R.styleable.NoImageViewPlaceHolder_paddingX;
     static final int paddingY = R.styleable.NoImageViewPlaceHolder_paddingY;
+
+    /** GfImageView: the height kept while the image loads. */
+    static final int[] GfImageView = R.styleable.GfImageView;
+    static final int placeholderSize = R.styleable.GfImageView_placeholderSize;
+
+    /** PriceView: colour and size of the original and the selling price. */
+    static final int[] STASHED_PRICE_VIEW = R.styleable.StashedPriceView;
+    static final int ORIGINAL_PRICE_TEXT_COLOR = R.styleable.StashedPriceView_originalPriceTextColor;
+    static final int ORIGINAL_PRICE_TEXT_SIZE = R.styleable.StashedPriceView_originalPriceTextSize;
+    static final int SELLING_PRICE_TEXT_COLOR = R.styleable.StashedPriceView_sellingPriceTextColor;
+    static final int SELLING_PRICE_TEXT_SIZE = R.styleable.StashedPriceView_sellingPriceTextSize;
 }

@@ -15,10 +15,10 @@ public final class TerminalPointInternal extends BaseTerminalPoint {
   private final String label;
   private final String description;
   private final TerminalLocation terminalLocation;
-  private final unnamed.fr<AccessPoint> accessPoints;
+  private final unnamed.ImmutableList<AccessPoint> accessPoints;
 
   private TerminalPointInternal(String name, String label, String description,
-      TerminalLocation terminalLocation, unnamed.fr<AccessPoint> accessPoints) {
+      TerminalLocation terminalLocation, unnamed.ImmutableList<AccessPoint> accessPoints) {
     this.name = name;
     this.label = label;
     this.description = description;
@@ -47,7 +47,7 @@ public final class TerminalPointInternal extends BaseTerminalPoint {
   }
 
   @Override
-  public unnamed.fr<AccessPoint> getAccessPointList() {
+  public unnamed.ImmutableList<AccessPoint> getAccessPointList() {
     return this.accessPoints;
   }
 
@@ -89,8 +89,8 @@ public final class TerminalPointInternal extends BaseTerminalPoint {
         && (this.description == null ? terminalPoint.getDescription() == null
         : this.description.equals(terminalPoint.getDescription())) &&
         this.terminalLocation.equals(terminalPoint.getTerminalLocation()) && (this.accessPoints == null
-        ? (unnamed.fr) terminalPoint.getAccessPoints() == null
-        : this.accessPoints.equals((unnamed.fr) terminalPoint.getAccessPoints()));
+        ? (unnamed.ImmutableList) terminalPoint.getAccessPoints() == null
+        : this.accessPoints.equals((unnamed.ImmutableList) terminalPoint.getAccessPoints()));
   }
 
   @Override
@@ -114,7 +114,7 @@ public final class TerminalPointInternal extends BaseTerminalPoint {
    * from the private one.
    */
   public TerminalPointInternal(String name, String label, String description,
-      TerminalLocation terminalLocation, unnamed.fr accessPoints, byte b) {
+      TerminalLocation terminalLocation, unnamed.ImmutableList accessPoints, byte b) {
     this(name, label, description, terminalLocation, accessPoints);
   }
 }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.widget.TextViewCompat;
+import android.support.v7.widget.AppCompatCheckedTextView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.view.ViewGroup;
 /**
  * Full-width, wrap-height check box with text vertically centered and 16dp top and bottom padding.
  */
-public final class TextCheckBox extends StyledCheckBox {
+public final class TextCheckBox extends AppCompatCheckedTextView {
     public TextCheckBox(Context context) {
         this(context, null, 0);
     }
@@ -28,7 +30,7 @@ public final class TextCheckBox extends StyledCheckBox {
         int topPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
         int bottomPadding = (int) TypedValue.applyDimension(1, 16.0F, Resources.getSystem().getDisplayMetrics());
         setPadding(0, topPadding, 0, bottomPadding);
-        TextStyler.apply(this, com.obvaria.asphalt.R.style.AsphaltText_B5);
+        TextViewCompat.setTextAppearance(this, com.obvaria.asphalt.R.style.AsphaltText_B5);
         setCheckMarkDrawable(com.obvaria.asphalt.R.drawable.asphalt_checkbox);
     }
 }

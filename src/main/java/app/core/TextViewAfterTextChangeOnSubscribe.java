@@ -28,7 +28,7 @@ public final class TextViewAfterTextChangeOnSubscribe extends InitialValueObserv
     /**
      * Only afterTextChanged emits. The other TextWatcher callbacks are intentionally empty.
      */
-    static final class AfterTextChangeListener extends BaseSubscription implements TextWatcher {
+    static final class AfterTextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
         private final Observer2<? super TextViewAfterTextChangeEvent> subscriber;
         private final TextView view;
 

@@ -93,10 +93,10 @@ public class TokenSeekDialog(context: Context, maximumTokenCount: Long, private 
         override fun onWidgetSelected(conversationsExtensionWidget: ConversationWidget) {
             // Find the conversations extension to which the widget belongs, and invoke the
             // listener callback if it's a registered extension.
-            val ext = extensionNameByWidgetId[conversationsExtensionWidget.id]
+            val ext = extensionNameByWidgetId[conversationsExtensionWidget.conversationId]
             for (extension in extensions) {
                 if (extension.name == ext) {
-                    listener.onResult(conversationsExtensionWidget.value)
+                    listener.onResult(conversationsExtensionWidget.name)
                     break
                 }
             }
@@ -142,7 +142,7 @@ public class TokenSeekDialog(context: Context, maximumTokenCount: Long, private 
                     widgets.addAll(extWidgets)
                     val extName = extension.name
                     for (widget in extWidgets) {
-                        extensionNameByWidgetId[widget.id] = extName
+                        extensionNameByWidgetId[widget.conversationId] = extName
                     }
                 }
             }

@@ -79,7 +79,7 @@ public final class TopUpInstructionPresenter {
         String str = new StringBuilder().append(countryPrefix()).append("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
         Intrinsics.checkParameterIsNotNull(str, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.api.getInstructionSteps(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionSteps(str)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionStepResponse response = (InstructionStepResponse) o1;
@@ -97,7 +97,7 @@ public final class TopUpInstructionPresenter {
                         // throws.
                         String phone = topUpInstructionPresenter.userService.userStore.getUser().getPhone();
                         Intrinsics.checkExpressionValueIsNotNull(phone, "userService.phone");
-                        topUpInstructionPresenter.view.showSteps(url, step, null, phone);
+                        topUpInstructionPresenter.view.showStep(url, step, null, phone);
                         return;
                     }
                 }
@@ -127,7 +127,7 @@ public final class TopUpInstructionPresenter {
         String str = new StringBuilder("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
         Intrinsics.checkParameterIsNotNull(str, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.api.getInstructionMultipleOptions(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(str)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionMultipleOptionResponse response = (InstructionMultipleOptionResponse) o1;
@@ -148,7 +148,7 @@ public final class TopUpInstructionPresenter {
         String str = new StringBuilder("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
         Intrinsics.checkParameterIsNotNull(str, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.api.getInstructionMultipleOptions(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(str)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionMultipleOptionResponse response = (InstructionMultipleOptionResponse) o1;
@@ -168,7 +168,7 @@ public final class TopUpInstructionPresenter {
         String str = new StringBuilder().append(countryPrefix()).append("topUpInstructions/json/").append(this.topUpInstructionMethod).toString();
         Intrinsics.checkParameterIsNotNull(str, "methodName");
         final TopUpInstructionPresenter topUpInstructionPresenter = this;
-        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.api.getInstructionMultipleOptions(str)).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(instructionNetworkClient.instructionService.getInstructionMultipleOptions(str)).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 InstructionMultipleOptionResponse response = (InstructionMultipleOptionResponse) o1;
@@ -221,7 +221,7 @@ public final class TopUpInstructionPresenter {
                 // The result of this call is not used.
                 RegexUtil.ॱ(presenter.instructionService.baseUrl, presenter.countryCode);
                 // searchInfo must be non-null here, or this line throws.
-                presenter.view.showOptions(presenter.topUpInstructionName, list, isEnglish ? response.searchInfo.en : response.searchInfo.id);
+                presenter.view.showSearchResults(presenter.topUpInstructionName, list, isEnglish ? response.searchInfo.en : response.searchInfo.id);
             } else {
                 presenter.showError(null);
             }

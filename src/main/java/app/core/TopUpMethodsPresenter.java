@@ -41,7 +41,7 @@ public final class TopUpMethodsPresenter {
         this.view.hideTopUpInfo();
         final TopUpMethodsPresenter topUpMethodsPresenter = this;
         // applySchedulers picks the threads for the request. Both callbacks touch the view.
-        this.subscription = RxUtils.applySchedulers(this.instructionService.api.getTopUpMethodsList()).subscribe(new Action1() {
+        this.subscription = RxUtils.applySchedulers(this.instructionService.instructionService.getTopUpMethodsList()).subscribe(new Action1() {
             @Override
             public final void call(Object o1) {
                 MethodListResponse response = (MethodListResponse) o1;

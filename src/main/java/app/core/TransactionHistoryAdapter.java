@@ -111,7 +111,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<ViewHo
                 textView.setText(transactionStatus.comments);
             }
             textView = (TextView) ((CommentViewHolder) viewHolder).view.findViewById(com.obrivia.app.R.id.text_amount);
-            String format = this.currencyFormatter.format(transactionStatus.amount);
+            String format = this.currencyFormatter.formatPrice(transactionStatus.amount);
             // A minus sign is added only for successful debits. Matching is case-insensitive, and
             // a null status or type counts as no match.
             if ((transactionStatus.status != null ? transactionStatus.status.equalsIgnoreCase(this.successStatus) : false) && (transactionStatus.transactionType != null ? transactionStatus.transactionType.equalsIgnoreCase(this.debitType) : false)) {

@@ -128,7 +128,7 @@ public final class TransferConfirmPresenter {
 
         // The balance check is skipped when the "feature_pay_pw_offline" remote flag is on;
         // otherwise a balance below the amount stops the payment before any request is sent.
-        if (!this.goPayRemoteConfig.config.source.getBoolean("feature_pay_pw_offline", false) && GoPayUiUtils.getBalanceForAnalytics(this.goPaySdk) < transferAmount) {
+        if (!this.goPayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_pw_offline", false) && GoPayUiUtils.getBalanceForAnalytics(this.goPaySdk) < transferAmount) {
             this.view.showInsufficientBalance();
         } else if (this.kartakuPayment) {
             submitKartakuTransferWithCallback(this.promotionIds, token, paymentOption);
@@ -193,7 +193,7 @@ public final class TransferConfirmPresenter {
      */
     private final void trackSuccess(String paymentMethod) {
         GoPayNavigation remoteConfig = this.goPayRemoteConfig;
-        if (!(remoteConfig.config.source.getBoolean("feature_pay_success_screen", false) && remoteConfig.featureFlags.store.isEnabled("feature_pay_success_screen"))) {
+        if (!(remoteConfig.remoteConfigService.provider.getBoolean("feature_pay_success_screen", false) && remoteConfig.tagger.featureFlags.isEnabled("feature_pay_success_screen"))) {
             this.analyticsSubscriber.onGoPayMerchantTransferSuccessfulEvent(
                     new GoPayMerchantTransferSuccessful(this.analyticsSessionId, String.valueOf(this.confirmationData.transferAmount),
                             this.kartakuPayment ? "Online" : "Offline", this.confirmationData.receiverName, paymentMethod, 16));
@@ -239,7 +239,7 @@ public final class TransferConfirmPresenter {
             this.view.showPromoDetails(promotion);
             // With the offline flag on, the online flow is shown in place of the promotion
             // selection.
-            if (this.goPayRemoteConfig.config.source.getBoolean("feature_pay_pw_offline", false)) {
+            if (this.goPayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_pw_offline", false)) {
                 this.view.showOnlinePaymentFlow();
             } else {
                 this.view.showPromoSelection(promotion);
@@ -277,7 +277,7 @@ public final class TransferConfirmPresenter {
      */
     final void applyPromotion(Promotion promotion) {
         String amount = RegexUtil.ˎ(promotion);
-        if (!this.goPayRemoteConfig.config.source.getBoolean("feature_pay_pw_offline", false)) {
+        if (!this.goPayRemoteConfig.remoteConfigService.provider.getBoolean("feature_pay_pw_offline", false)) {
             // The amount text is shown only while the offline flag is off, but the stored amount
             // changes in both cases.
             this.view.setAmountToTransfer(amount);

@@ -8,7 +8,7 @@ import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel;
  * Screen operations the presenter and transfer callbacks call; it also serves as the
  * PaymentCallback passed to the callbacks' base class.
  */
-public interface TransferConfirmView extends PaymentCallback, ResultCallback3 {
+public interface TransferConfirmView extends PaymentCallback, ResultCallback3, ErrorView {
     void setAmountToTransfer(String amount);
 
     void setMerchantDetails(MerchantHeaderViewModel merchantDetails);

@@ -39,7 +39,7 @@ class TrayFactory(
         val preferencefilename = shuffleChannel.preferenceFileName
         val tepl = activity.application
         Analytics.init(tepl)
-        return Analytics.getPreferenceHandler(Analytics.AnalyticsInstance.getInstance()).getPreference(preferencefilename, tepl)
+        return Analytics.getPreferences(preferencefilename, tepl)
     }
 
     companion object {

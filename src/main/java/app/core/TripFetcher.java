@@ -20,14 +20,14 @@ public class TripFetcher implements BackgroundCall {
       this.channel = (TripService.BlockingStub) stub.withOption(CallKeys.TRIP_ID, tripSegment);
       GetTripRequest.Builder requestBuilder = GetTripRequest.newBuilder();
       // Region and language come from the device locale at construction time, not at call time.
-      ProtoMessage header = (ProtoMessage) RequestHeader.newBuilder().setRegion(LocaleInfo.getCountry2()).setLanguage(LocaleInfo.getLanguage2()).build();
+      Result3 header = (Result3) RequestHeader.newBuilder().setRegion(LocaleInfo.getCountry2()).setLanguage(LocaleInfo.getLanguage2()).build();
       // Built messages must be fully initialized before use.
       if (!header.isInitialized()) {
-         throw new unnamed.MessageNotInitializedException();
+         throw new unnamed.UninitializedMessageException();
       }
-      ProtoMessage builtRequest = (ProtoMessage) requestBuilder.setHeader((RequestHeader) header).setName(tripId).build();
+      Result3 builtRequest = (Result3) requestBuilder.setHeader((RequestHeader) header).setName(tripId).build();
       if (!builtRequest.isInitialized()) {
-         throw new unnamed.MessageNotInitializedException();
+         throw new unnamed.UninitializedMessageException();
       }
       this.request = (GetTripRequest) builtRequest;
    }

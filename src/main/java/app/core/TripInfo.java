@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TripInfo extends Result3<TripInfo, TripInfoBuilder> {
+public final class TripInfo extends Result3<TripInfo, TripInfo.TripInfoBuilder> {
     private static volatile Parser<TripInfo> PARSER = null;
     private static final TripInfo DEFAULT_INSTANCE = new TripInfo();
     private int bitField;

@@ -2,8 +2,6 @@ package app.core;
 
 import javax.inject.Provider;
 
-import android.support.v4.app.FragmentManagerImpl;
-
 import com.google.android.libraries.ridesharing.consumer.managers.ConsumerTripManager;
 
 /** Provides a implementation of the ride sharing ConsumerTripManager. */
@@ -17,7 +15,7 @@ public final class TripManagerProvider implements Provider {
 
   @Override
   public final Object get() {
-    return (ConsumerTripManager) new FragmentManagerImpl.u1c3(sessionProvider.get());
+    return (ConsumerTripManager) new ConsumerTripManagerImpl(sessionProvider.get());
   }
 
   private final Provider<TripSession> sessionProvider;

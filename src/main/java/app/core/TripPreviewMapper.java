@@ -21,7 +21,7 @@ public final class TripPreviewMapper implements Transformer {
         for (TripPreviewProto preview : (List<TripPreviewProto>) previews) {
             NavActions.Builder builder = new NavActions.Builder((byte) 0);
             ImmutableList points = ImmutableList.copyOf(preview.routePoints);
-            CollectionBuilder listBuilder = new ReadOnlyListBuilder<>();
+            ImmutableListBuilder listBuilder = new ImmutableListBuilderImpl<>();
             int size = points.size();
             int i = 0;
             while (i < size) {

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class TripRecord extends Result3<TripRecord, TripRecordBuilder> {
+public final class TripRecord extends Result3<TripRecord, TripRecord.TripRecordBuilder> {
     private static volatile Parser<TripRecord> PARSER = null;
     private static final TripRecord DEFAULT_INSTANCE = new TripRecord();
     private int bitField;

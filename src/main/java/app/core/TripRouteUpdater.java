@@ -66,7 +66,7 @@ public final class TripRouteUpdater implements ValueCallback2 {
                 break;
         }
         unnamed.ImmutableList copied = unnamed.ImmutableList.copyOf(arrayList);
-        ArrayBasedBuilder immutableList2Builder = new ImmutableListBuilder();
+        ImmutableListBuilder immutableList2Builder = new ImmutableListBuilderImpl<>();
         unnamed.ImmutableList immutableList = copied;
         int size = immutableList.size();
         for (int i2 = 0; i2 < size; i2++) {

@@ -42,7 +42,7 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
       vehicleDensityController.currentRoute.clear();
       vehicleDensityController.currentRoute.addAll(list);
       ImmutableList routeCopy = ImmutableList.copyOf(vehicleDensityController.currentRoute);
-      CollectionBuilder builder = new ListBuilder<>();
+      ImmutableListBuilder builder = new ImmutableListBuilderImpl<>();
       int size = routeCopy.size();
       int index = 0;
       while (index < size) {
@@ -51,7 +51,7 @@ public final class TripUpdateCallback extends ConsumerTripCallback {
         LatLng latLng = ((Location) element).getLatLng();
         builder.add(LatLng2.fromDegrees(latLng.latitude, latLng.longitude).toPoint());
       }
-      builder.shared = true;
+      builder.forceCopy = true;
       ImmutableList<UnitVector> points = ImmutableList.fromArray(builder.contents, builder.size);
       vehicleDensityController.routePolyline = new Polyline(points);
       Polyline polyline2 = vehicleDensityController.routePolyline;

@@ -26,12 +26,12 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
 
     private var traySubscription: Subscription? by SubscriptionHolder()
 
-    override fun onStart() {
-        super.onStart()
+    override fun subscribe() {
+        super.subscribe()
         view.showEmptyState()
-        // Actions are held in compositeSubscription, which onStop does not unsubscribe, while the
-        // four delegated subscriptions are ended there.
-        compositeSubscription.add(view.actions().subscribe(::handleUserAction))
+        // Actions are held in subscriptions, which unsubscribe does not clear, while the four
+        // delegated subscriptions are ended there.
+        subscriptions.add(view.actions().subscribe(::handleUserAction))
         // The model object is read once and reused in doOnCompleted, so the card count tracked is
         // its size when the render completes.
         val findReorderUserIntention = workflow.store.model()
@@ -44,7 +44,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
         workflow.analyticsService.trackReorderListShown(cardsCount, SourceOfDiscovery.HOMEPAGE.value)
     }
 
-    override fun onStop() {
+    override fun unsubscribe() {
         fetchSubscription?.unsubscribe()
         showDataSubscription?.unsubscribe()
         traySubscription?.unsubscribe()

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -9,21 +11,33 @@ import rx.subscriptions.CompositeSubscription;
 public final class UserLikesPresenter {
   public UserLikesContract listView;
   public CartState loadingState;
-  public MenuState messageState;
+  public ErrorState2 messageState;
   public SocialShareUseCase foodService;
   public LanguageResolver preferences;
-  public AnalyticsService remoteConfig;
+  public AnalyticsService analyticsService;
   public CompositeSubscription subscriptions;
 
-  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, MenuState paramMenuState, SocialShareUseCase paramSocialWorkflow, LanguageResolver paramUserService, AnalyticsService paramAnalyticsService) {
+  public UserLikesPresenter(UserLikesContract paramUserLikesContract, CartState paramCartState, ErrorState2 paramMenuState, SocialShareUseCase paramSocialWorkflow, LanguageResolver paramUserService, AnalyticsService paramAnalyticsService) {
     this.listView = paramUserLikesContract;
     this.loadingState = paramCartState;
     this.messageState = paramMenuState;
     this.foodService = paramSocialWorkflow;
     this.preferences = paramUserService;
-    this.remoteConfig = paramAnalyticsService;
+    this.analyticsService = paramAnalyticsService;
     // A new CompositeSubscription per presenter, so subscriptions are not shared between
     // presenters.
     this.subscriptions = new CompositeSubscription();
+  }
+
+  /**
+   * Loads the people the user follows. The loading flag is raised first; UserLikesSubscriber
+   * clears it and shows the list or the error.
+   */
+  public final void getLikesList() {
+    loadingState.isLoading = true;
+    loadingState.notifyPropertyChanged(71);
+    subscriptions.add(foodService.socialRepository.getMyLikes().subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new UserLikesSubscriber(this)));
   }
 }

@@ -35,20 +35,20 @@ public final class UserLikesSubscriber extends Subscriber {
     localCartState.isVisible = true;
     localCartState.notifyPropertyChanged(63);
     localCartState.notifyPropertyChanged(54);
-    MenuState localMenuState = (MenuState) localUserLikesPresenter.messageState;
-    localMenuState.isShown = true;
+    ErrorState2 localMenuState = localUserLikesPresenter.messageState;
+    localMenuState.isVisible = true;
     localMenuState.notifyPropertyChanged(74);
     localMenuState.notifyPropertyChanged(101);
     // Two error kinds get fixed resource strings. Every other error takes its text from the view.
     if (localNetworkError.assertError(1)) {
-      localMenuState.message = localMenuState.context.getString(2131886760);
+      localMenuState.message = localMenuState.resources.getString(2131886760);
       localMenuState.notifyPropertyChanged(89);
-      localMenuState.title = localMenuState.context.getString(2131886759);
+      localMenuState.title = localMenuState.resources.getString(2131886759);
       localMenuState.notifyPropertyChanged(13);
     } else if (localNetworkError.assertError(5)) {
-      localMenuState.message = localMenuState.context.getString(2131886757);
+      localMenuState.message = localMenuState.resources.getString(2131886757);
       localMenuState.notifyPropertyChanged(89);
-      localMenuState.title = localMenuState.context.getString(2131886721);
+      localMenuState.title = localMenuState.resources.getString(2131886721);
       localMenuState.notifyPropertyChanged(13);
     } else {
       localMenuState.message = localUserLikesPresenter.listView.getErrorMessage(localNetworkError);
@@ -65,8 +65,8 @@ public final class UserLikesSubscriber extends Subscriber {
     CartState localCartState = localUserLikesPresenter.loadingState;
     localCartState.isLoading = false;
     localCartState.notifyPropertyChanged(71);
-    MenuState localMenuState = (MenuState) localUserLikesPresenter.messageState;
-    localMenuState.isShown = false;
+    ErrorState2 localMenuState = localUserLikesPresenter.messageState;
+    localMenuState.isVisible = false;
     localMenuState.notifyPropertyChanged(74);
     localMenuState.notifyPropertyChanged(101);
     // A null or empty data list still calls showLikes with an empty list, so the view is always

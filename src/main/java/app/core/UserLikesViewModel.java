@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import com.obvaria.app.network.NetworkError;
@@ -26,6 +29,21 @@ public final class UserLikesViewModel {
         this.errorState = errorState;
         this.repository = repository;
         this.subscriptions = new CompositeSubscription();
+    }
+
+    /**
+     * Loads who liked the item: the merchant's likes when isMerchant, otherwise the dish's. The
+     * loading flag is raised first; UserLikesSubscriber2 clears it and shows the list or the error.
+     */
+    public final void getLikesList(String id, boolean isMerchant) {
+        loadingState.isLoading = true;
+        loadingState.notifyPropertyChanged(71);
+        Observable<UserLikesResponse> likes = isMerchant
+                ? repository.socialRepository.getPostLikes(id)
+                : repository.socialRepository.getUserLikes(id);
+        subscriptions.add(likes.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserLikesSubscriber2(this)));
     }
 
     /**

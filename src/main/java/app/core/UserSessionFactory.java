@@ -3,20 +3,20 @@ package app.core;
 /**
  * Builds a new TripSession on every get from the two providers' current values.
  */
-public final class UserSessionFactory implements Provider2 {
+public final class UserSessionFactory implements javax.inject.Provider<TripSession> {
 
-    private final Provider2<SessionDependency> secondProvider;
-    private final Provider2<SessionSource.Data> firstProvider;
+    private final javax.inject.Provider<AuthClient> secondProvider;
+    private final javax.inject.Provider<RemoteSource.Client> firstProvider;
 
     public TripSession get() {
         // The data provider is read before the dependency provider.
-        SessionSource.Data data = (SessionSource.Data) firstProvider.get();
-        SessionDependency dependency = (SessionDependency) secondProvider.get();
+        RemoteSource.Client data = (RemoteSource.Client) firstProvider.get();
+        AuthClient dependency = (AuthClient) secondProvider.get();
         return (TripSession) (new TripSession(data, dependency));
     }
 
 
-    public UserSessionFactory(Provider2<SessionSource.Data> firstProvider, Provider2<SessionDependency> secondProvider) {
+    public UserSessionFactory(javax.inject.Provider<RemoteSource.Client> firstProvider, javax.inject.Provider<AuthClient> secondProvider) {
         super();
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -12,9 +12,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import unnamed.ConstantList;
+import unnamed.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import unnamed.IncompleteMessageException;
+import unnamed.UninitializedMessageException;
 import unnamed.TripTypeProto;
 import unnamed.VehicleProto;
 
@@ -62,7 +62,7 @@ public final class VehicleMappers {
         if (attribute.isInitialized()) {
           vehicleAttributes.add((VehicleAttribute) attribute);
         } else {
-          throw new IncompleteMessageException();
+          throw new UninitializedMessageException();
         }
       }
     }
@@ -71,19 +71,19 @@ public final class VehicleMappers {
     // given, staleness as whole seconds.
     Result3 vehicleSearchRequest =
         (Result3) VehicleSearchRequest.newBuilder()
-            .setPickupLocation(SearchLocation.newBuilder()
-            .setPoint(LatLngConverter.toProto(searchPickupLocation.getLatLng()))).setSearchRadius(searchCriteria.getSearchRadius())
-            .setCapacity(searchCriteria.getCapacity())
-            .addAllAttributes(vehicleAttributes)
-            .addAllTripTypes(searchCriteria.getTripTypes())
-            .setCount(searchCriteria.getCount())
-            .setMaximumStaleness(DurationConverter.newBuilder().setSeconds(searchCriteria.getMaximumStalenessSeconds()))
-            .addAllVehicleTypes(toVehicleTypes(searchCriteria.getVehicleTypes()))
+            .setDestination(SearchLocation.newBuilder()
+            .setLatLng(LatLngConverter.toProto(searchPickupLocation.getLatLng()))).setRadius(searchCriteria.getSearchRadius())
+            .setOffset(searchCriteria.getCapacity())
+            .addAllWaypoints(vehicleAttributes)
+            .addAllStatusCodes(searchCriteria.getTripTypes())
+            .setMaxCount(searchCriteria.getCount())
+            .setFilter(DurationConverter.newBuilder().setSeconds(searchCriteria.getMaximumStalenessSeconds()))
+            .addAllPoints(toVehicleTypes(searchCriteria.getVehicleTypes()))
             .buildPartial();
     if (vehicleSearchRequest.isInitialized()) {
       return (VehicleSearchRequest) vehicleSearchRequest;
     } else {
-      throw new IncompleteMessageException();
+      throw new UninitializedMessageException();
     }
   }
 
@@ -99,7 +99,7 @@ public final class VehicleMappers {
       if (type.isInitialized()) {
         ret.add((VehicleProto.VehicleType) type);
       } else {
-        throw new IncompleteMessageException();
+        throw new UninitializedMessageException();
       }
     }
     return ret;
@@ -147,7 +147,7 @@ public final class VehicleMappers {
         // Each supported trip type is mapped through tripTypeValues, so unknown types become 0.
         tripTypes.add(tripTypeValues.get(t));
       }
-      builder.supportedTripTypes = ConstantList.copyOf(tripTypes);
+      builder.supportedTripTypes = ImmutableList.copyOf(tripTypes);
       VehicleState vehicleState =
           vehicleInfo.lastLocation == null ? VehicleState.getDefaultInstance() : vehicleInfo.lastLocation;
       LatLngProto latLng =
@@ -180,7 +180,7 @@ public final class VehicleMappers {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
       matches.add(
-          new VehicleMatchImpl(
+          new VehicleMatchInternal(
               builder.vehicleType,
               builder.vehicleName,
               builder.vehicleLocation,
@@ -202,8 +202,8 @@ public final class VehicleMappers {
     LatLngProto latLng = state.location == null ? LatLngProto.getDefaultInstance() : state.location;
     LatLng newLatLng = latLng == null ? null : new LatLng(latLng.latitude, latLng.longitude);
     builder.setLatLng(newLatLng);
-    builder.setHeading((state.heading == null ? DoubleWrapper.getDefaultInstance() : state.heading).value);
-    builder.setSpeedKmph((state.speed == null ? DoubleWrapper.getDefaultInstance() : state.speed).value);
+    builder.setHeading((int) (state.heading == null ? DoubleWrapper.getDefaultInstance() : state.heading).value);
+    builder.setSpeedKmph((int) (state.speed == null ? DoubleWrapper.getDefaultInstance() : state.speed).value);
     builder.setUpdateTime(state.updateTime == null ? TimestampWrapper.getDefaultInstance() : state.updateTime);
 
     return builder.build();

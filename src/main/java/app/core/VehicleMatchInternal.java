@@ -5,13 +5,13 @@ import com.google.android.libraries.ridesharing.consumer.model.VehicleMatch;
 
 import java.util.List;
 
-import unnamed.TripTypeList;
+import unnamed.ImmutableList;
 
 /**
  * Immutable vehicle match with value equality over every field.
  */
 public final class VehicleMatchInternal extends VehicleMatchBase {
-    private final TripTypeList<Integer> supportedTripTypes;
+    private final ImmutableList<Integer> supportedTripTypes;
     private final long pickupEta;
     private final long dropoffEta;
     private final long pickupToDropoffEta;
@@ -19,7 +19,7 @@ public final class VehicleMatchInternal extends VehicleMatchBase {
     private final Location location;
     private final String vehicleName;
 
-    private VehicleMatchInternal(int vehicleType, String vehicleName, Location location, long pickupEta, long dropoffEta, long pickupToDropoffEta, TripTypeList<Integer> supportedTripTypes) {
+    private VehicleMatchInternal(int vehicleType, String vehicleName, Location location, long pickupEta, long dropoffEta, long pickupToDropoffEta, ImmutableList<Integer> supportedTripTypes) {
         this.vehicleType = vehicleType;
         this.vehicleName = vehicleName;
         this.location = location;
@@ -60,7 +60,7 @@ public final class VehicleMatchInternal extends VehicleMatchBase {
     }
 
     @Override
-    public final TripTypeList<Integer> getTripTypes() {
+    public final ImmutableList<Integer> getTripTypes() {
         return this.supportedTripTypes;
     }
 
@@ -89,7 +89,7 @@ public final class VehicleMatchInternal extends VehicleMatchBase {
             VehicleMatch match = (VehicleMatchBase) other;
             // The vehicle name and trip types are dereferenced without null checks, so a null in
             // either makes equals throw; only location may be null.
-            if (this.vehicleType == match.getVehicleType() && this.vehicleName.equals(match.getVehicleName()) && (this.location == null ? match.getLocation() == null : this.location.equals(match.getLocation())) && this.pickupEta == match.getPickupEta() && this.dropoffEta == match.getDropoffEta() && this.pickupToDropoffEta == match.getPickupToDropoffEta() && this.supportedTripTypes.equals((TripTypeList) match.getSupportedTripTypes())) {
+            if (this.vehicleType == match.getVehicleType() && this.vehicleName.equals(match.getVehicleName()) && (this.location == null ? match.getLocation() == null : this.location.equals(match.getLocation())) && this.pickupEta == match.getPickupEta() && this.dropoffEta == match.getDropoffEta() && this.pickupToDropoffEta == match.getPickupToDropoffEta() && this.supportedTripTypes.equals((ImmutableList) match.getSupportedTripTypes())) {
                 result = true;
             } else {
                 result = false;
@@ -130,7 +130,7 @@ public final class VehicleMatchInternal extends VehicleMatchBase {
     /**
      * The extra byte only separates this public constructor's signature from the private one.
      */
-    public VehicleMatchInternal(int vehicleType, String vehicleName, Location location, long pickupEta, long dropoffEta, long pickupToDropoffEta, TripTypeList supportedTripTypes, byte b) {
+    public VehicleMatchInternal(int vehicleType, String vehicleName, Location location, long pickupEta, long dropoffEta, long pickupToDropoffEta, ImmutableList supportedTripTypes, byte b) {
         this(vehicleType, vehicleName, location, pickupEta, dropoffEta, pickupToDropoffEta, supportedTripTypes);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, TripSearchRequestBuilder> {
+public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, VehicleSearchRequest.TripSearchRequestBuilder> {
     private static volatile Parser<VehicleSearchRequest> PARSER = null;
     private static final VehicleSearchRequest DEFAULT_INSTANCE = new VehicleSearchRequest();
     private int bitField;
@@ -12,7 +12,7 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Tr
     private int radius;
     private int offset;
     private IntList statusCodeList = IntLists.emptyList();
-    private TripEventList<unnamed.PointProto.Point> pointList = Lists.emptyList();
+    private TripEventList<unnamed.VehicleProto.VehicleType> pointList = Lists.emptyList();
     private TripEventList<VehicleAttribute> waypointList = Lists.emptyList();
 
     private VehicleSearchRequest() {
@@ -46,7 +46,7 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Tr
                 obj = null;
                 break;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", "", "", "", "", VehicleAttribute.class, "", unnamed.PointProto.Point.class};
+                Object[] objArr = {"", "", "", "", "", "", "", "", "", "", VehicleAttribute.class, "", unnamed.VehicleProto.VehicleType.class};
                 VehicleSearchRequest vehicleSearchRequest = DEFAULT_INSTANCE;
                 obj = new MessageInfo(vehicleSearchRequest, "", objArr);
                 break;
@@ -144,7 +144,7 @@ public final class VehicleSearchRequest extends Result3<VehicleSearchRequest, Tr
             return this;
         }
 
-        public final TripSearchRequestBuilder addAllPoints(Iterable<? extends unnamed.PointProto.Point> iterable) {
+        public final TripSearchRequestBuilder addAllPoints(Iterable<? extends unnamed.VehicleProto.VehicleType> iterable) {
             ensureMutable();
             VehicleSearchRequest vehicleSearchRequest = (VehicleSearchRequest) this.message;
             if (!vehicleSearchRequest.pointList.isModifiable()) {

@@ -56,13 +56,13 @@ class VoucherManager @Inject constructor(
                         && !shouldApplyVoucherByDefault
 
                 if (shouldAutoApply) {
-                    val voucher = Voucher.markApplied(deal.toDealItem())
+                    val voucher = Voucher2.markApplied(deal.toDealItem())
                     // Selecting re-looks up the code, so the applied voucher stored in state is
                     // rebuilt from the deal rather than reused.
                     selectDealByCode(voucher.code)
 
                     VoucherSummary(
-                        VoucherState.AppliedVoucher.AutoAppliedVoucher(voucher.discountInfo.promoTitle)
+                        VoucherState.AppliedVoucher.AutoAppliedVoucher(voucher.discountInfo.title)
                     )
                 } else {
                     buildDealsState(shouldApplyVoucherByDefault)
@@ -73,9 +73,9 @@ class VoucherManager @Inject constructor(
         }
 
         voucherInfo = VoucherInfo(
-            shouldRestyle = !state.autoApplyTrayIsShown && summary.state is VoucherState.AppliedVoucher.AutoAppliedVoucher,
-            summary = summary,
-            deals = mapDeals()
+            !state.autoApplyTrayIsShown && summary.state is VoucherState.AppliedVoucher.AutoAppliedVoucher,
+            summary,
+            mapDeals()
         )
 
         return voucherInfo
@@ -85,28 +85,28 @@ class VoucherManager @Inject constructor(
         return state.deals.find { it.code == code }
     }
 
-    fun mapDeals(): List<Voucher> {
+    fun mapDeals(): List<Voucher2> {
         return state.deals.map { it.toDealItem() }
     }
 
-    fun Deal.toDealItem(): Voucher {
-        return Voucher(
-            code = code,
-            discountInfo = DiscountInfoViewModel(
-                promoTitle = voucherTitle,
-                minSpend = discount.minSpend.toPrice(localConfig.countryConfig.locale),
-                maxDiscount = discount.maxDiscount.toPrice(localConfig.countryConfig.locale)
+    fun Deal.toDealItem(): Voucher2 {
+        return Voucher2(
+            code,
+            DiscountInfoViewModel(
+                voucherTitle,
+                discount.minSpend.asPrice(localConfig.locale.locale),
+                discount.maxDiscount.asPrice(localConfig.locale.locale)
             ),
-            title = title,
-            expiryDate = expiryDate.toDate("yyyy-MM-dd'T'HH:mm:ss'Z'")?.let { RegexUtil.ˏ(it, "MMM dd, yyyy") }
+            title,
+            expiryDate.toDate("yyyy-MM-dd'T'HH:mm:ss'Z'")?.let { RegexUtil.ˏ(it, "MMM dd, yyyy") }
                 .orEmpty(),
-            tabs = listOf(
-                VoucherTab(R.string.GF_DEAL_INFO_LABEL, description),
-                VoucherTab(R.string.GF_DEAL_TNC_LABEL, termsAndConditions)
+            listOf(
+                VoucherTab2(R.string.GF_DEAL_INFO_LABEL, description),
+                VoucherTab2(R.string.GF_DEAL_TNC_LABEL, termsAndConditions)
             ),
-            isSelected = isVoucherSelected(code),
-            voucherType = voucherType,
-            deepLink = deepLink.orEmpty()
+            isVoucherSelected(code),
+            voucherType,
+            deepLink.orEmpty()
         )
     }
 
@@ -128,13 +128,13 @@ class VoucherManager @Inject constructor(
                 VoucherSummary(VoucherState.UseVoucher(mapDeals().size))
             } else {
                 VoucherSummary(
-                    VoucherState.AppliedVoucher.ManuallyAppliedVoucher(it.discountInfo.promoTitle)
+                    VoucherState.AppliedVoucher.ManuallyAppliedVoucher(it.discountInfo.title)
                 )
             }
         } ?: VoucherSummary(VoucherState.UseVoucher(mapDeals().size))
     }
 
-    private fun isDealInvalid(voucher: Voucher, shouldApplyVoucherByDefault: Boolean): Boolean {
+    private fun isDealInvalid(voucher: Voucher2, shouldApplyVoucherByDefault: Boolean): Boolean {
         // A selection becomes invalid when its code left the deal list, or under the same
         // home-plus-deep-link rule that blocks auto-apply.
         return findDealByCode(voucher.code) == null
@@ -147,7 +147,7 @@ class VoucherManager @Inject constructor(
 
     private fun selectDealByCode(voucherCode: String) {
         val deal = findDealByCode(voucherCode)
-        val voucher = deal?.let { Voucher.markApplied(it.toDealItem()) }
+        val voucher = deal?.let { Voucher2.markApplied(it.toDealItem()) }
 
         state = state.copy(selectedVoucher = voucher)
         state =
@@ -155,7 +155,7 @@ class VoucherManager @Inject constructor(
     }
 
     data class State(
-        val selectedVoucher: Voucher? = null,
+        val selectedVoucher: Voucher2? = null,
         val deals: List<Deal> = emptyList(),
         val autoApplyTrayIsShown: Boolean = false,
         val stopAutoApply: Boolean = false,

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
                 TextView description = (TextView) itemView.findViewById(com.obrivia.app.R.id.tv_description);
                 description.setText((CharSequence) direction.description);
                 ((ImageView) itemView.findViewById(com.obrivia.app.R.id.iv))
-                        .setImageDrawable(DrawableLoader.getDrawable(itemView.getContext(), e));
+                        .setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), e));
                 View divider = itemView.findViewById(com.obrivia.app.R.id.divider);
                 divider.setVisibility(isdivider ? View.INVISIBLE : View.VISIBLE);
                 bound = Unit.INSTANCE;
@@ -194,22 +195,22 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
             PaymentDetail detail;
             switch(paymentDetailType) {
                 case COST:
-                    detail = new PaymentDetail(PaymentDetailType.COST, ((Number) this.bookingData.estimatedPrice.getValue()).longValue());
+                    detail = new PaymentDetail(PaymentDetailType.COST, this.bookingData.estimatedPrice());
                     break;
                 case DELIVERY_FEE:
-                    detail = new PaymentDetail(PaymentDetailType.DELIVERY_FEE, ((Number) this.bookingData.deliveryFee.getValue()).longValue());
+                    detail = new PaymentDetail(PaymentDetailType.DELIVERY_FEE, this.bookingData.deliveryFee());
                     break;
                 case VOUCHER_DISCOUNT:
-                    detail = new PaymentDetail(PaymentDetailType.VOUCHER_DISCOUNT, ((Number) this.bookingData.voucherDiscount.getValue()).longValue());
+                    detail = new PaymentDetail(PaymentDetailType.VOUCHER_DISCOUNT, this.bookingData.voucherDiscount());
                     break;
                 case TIP:
                     // The tip is a plain field, not a boxed value read through getValue like the
                     // other amounts.
-                    detail = new PaymentDetail(PaymentDetailType.TIP, this.bookingData.tipAmount);
+                    detail = new PaymentDetail(PaymentDetailType.TIP, this.bookingData.tipAmount());
                     break;
                 default:
                     // Any other detail type is reported as COST with the estimated price.
-                    detail = new PaymentDetail(PaymentDetailType.COST, ((Number) this.bookingData.estimatedPrice.getValue()).longValue());
+                    detail = new PaymentDetail(PaymentDetailType.COST, this.bookingData.estimatedPrice());
             }
 
             return detail;
@@ -224,7 +225,7 @@ public final class WalkingDirectionAdapter extends RecyclerView.Adapter<Recycler
                 this.bookingData = bookingData;
                 this.locale = appLocale;
                 // Switching on a null mode throws a NullPointerException.
-                paymentMode = (PaymentMode) this.bookingData.paymentMode.getValue();
+                paymentMode = this.bookingData.paymentMode();
                 switch (paymentMode) {
 
                     case CASH:

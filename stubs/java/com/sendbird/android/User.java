@@ -24,6 +24,19 @@ public class User {
         this.ʻ = metaData == null ? new HashMap<String, String>() : new HashMap<>(metaData);
     }
 
+    /** Reads a user object's "user_id", "nickname" and "profile_url"; anything else gives an empty user. */
+    public User(com.sendbird.android.shadow.com.google.gson.JsonElement element) {
+        this(field(element, "user_id"), field(element, "nickname"), field(element, "profile_url"), null);
+    }
+
+    private static String field(com.sendbird.android.shadow.com.google.gson.JsonElement element, String name) {
+        if (!(element instanceof com.sendbird.android.shadow.com.google.gson.JsonObject)) {
+            return null;
+        }
+        com.sendbird.android.shadow.com.google.gson.JsonElement value = ((com.sendbird.android.shadow.com.google.gson.JsonObject) element).members.get(name);
+        return value == null ? null : value.asString();
+    }
+
     public String getUserId() {
         return ˏ;
     }

@@ -38,6 +38,7 @@ import app.core.OrderServiceRegistry
 import app.core.OrderServiceHost
 import app.core.PhoneMaskingViewModel
 import app.core.PriceFormatter2
+import app.core.FareFormatter
 import app.core.OrdersSdk
 import app.core.RideConsumerClient
 import app.core.LocationMapper
@@ -153,7 +154,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
                 serviceType, target, userService, rideAPI, googleMapManager, firebaseRemoteConfigService,
                 launcher.orderSummaryContract,
                 fcmDeviceTokenRetriever, voucherServiceClient, ridePreference, analyticsTracker,
-                priceFormatter, gopaySdk, tagger, subscriptions, backOrMenuButtonManager, anonymizationComponent,
+                priceFormatter as FareFormatter, gopaySdk, tagger, subscriptions, backOrMenuButtonManager, anonymizationComponent,
                 cabrioSDKManager)
 
         // The screen flow and tracking start only once the map is ready, since the flow drives the

@@ -157,6 +157,7 @@ public abstract class ConversationsContactsActivity extends AppCompatActivity im
     public String transactionType;
     public String transactionDate;
     public String comments;
+    public long amount;
 
     private TransactionStatus() {
     }

@@ -14,7 +14,7 @@ import app.core.AppInfo
 import app.core.ChooserShare
 import app.core.ClipboardShare
 import app.core.CompositeServices
-import app.core.ConversationAction
+import app.core.InternalShareIntent
 import app.core.HorizontalItemScrollView
 import app.core.InstalledApps
 import app.core.InternalShareView
@@ -126,7 +126,7 @@ class ConversationsContactsTrayActivity : ConversationsContactsActivity() {
             } else {
                 null
             }
-            intentSubject.onNext(ConversationAction.Initial.INSTANCE)
+            intentSubject.onNext(InternalShareIntent.Initial)
         }
     }
 
@@ -141,7 +141,7 @@ class ConversationsContactsTrayActivity : ConversationsContactsActivity() {
 
     override fun loadContacts() {
         findViewById<InternalShareView>(R.id.view_contacts).run {
-            intentSubject.onNext(ConversationAction.Initial.INSTANCE)
+            intentSubject.onNext(InternalShareIntent.Initial)
         }
     }
 

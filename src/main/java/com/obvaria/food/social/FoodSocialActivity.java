@@ -65,7 +65,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PaymentRepository) this.getApplication()).getCompletedPayment().inject(this);
+    ((PaymentRepository) this.getApplication()).getCompletedPayment().injectFoodSocialActivity(this);
     final int socialCount = new PersistedFoodState(persistStore).foodAppState.socialCount;
     // The deep-link category is read only when the deep-link flag is set. It is the first intent
     // category, or an empty string when there are no categories.
@@ -272,7 +272,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
     if (id == android.R.id.home) {
       this.onBackPressed();
     } else if (id == R.id.action_show_friends) {
-      FoodRouter.openFollowing(this);
+      FoodRouter.Companion.openFollowing(this);
       // Opens the following screen and then still passes the item to the superclass, whose result
       // is returned.
       handled = super.onOptionsItemSelected(item);
@@ -284,7 +284,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
 
   @Override
   public final void openFollowing() {
-    FoodRouter.openFollowingDeepLink(this, deepLinkParams);
+    FoodRouter.Companion.openFollowingDeepLink(this, deepLinkParams);
   }
 
   @Override

@@ -147,7 +147,7 @@ public class GoPayBaseActivity extends AppCompatActivity implements PaymentCallb
         super.onDestroy();
     }
 
-    public final void hideKeyboard() {
+    public void hideKeyboard() {
         InputMethodManager windowManager =
                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         windowManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);

@@ -109,7 +109,7 @@ class GoPayPromotionDetailsFragment : DialogFragment(), PromotionView {
      */
     class FieldWriter(output: ProtoWriter) {
         @JvmField
-        var output: ProtoWriter = Intrinsics.checkNotNull(output, "output")
+        var output: ProtoWriter = output.also { Intrinsics.checkNotNull(it, "output") }
 
         init {
             this.output.fieldWriter = this

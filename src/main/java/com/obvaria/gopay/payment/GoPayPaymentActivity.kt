@@ -32,7 +32,8 @@ import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel
 import com.obvaria.gopay.utils.GoPayUtils
 import app.core.AppUtils
 import app.core.ContactsStore
-import app.core.DialogCardFactory
+import app.core.DialogCardFactory2
+import app.core.EnterMerchantAmountView
 import app.core.ErrorResult
 import app.core.FullScreenLoader
 import app.core.DepsProvider
@@ -44,7 +45,7 @@ import app.core.LanguageResolver
 import app.core.MerchantHeaderView
 import app.core.MerchantHeaderViewModel
 import app.core.PaymentPresenter
-import app.core.PaymentTokenDecoder
+import app.core.createDefaultPaymentMethod
 import app.core.PaymentView
 import app.core.PinActivationDialog
 import app.core.ReviewPaymentView
@@ -52,6 +53,7 @@ import app.core.ScanMerchantView
 import app.core.ScanResultCallback
 import app.core.TitleHeaderView
 import app.core.TransferConfirmListener
+import app.core.TransferConfirmPresenter
 import org.greenrobot.eventbus.EventBus
 
 class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCallback,
@@ -245,7 +247,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
         confirmationModel = ConfirmationDataModel(
             3,
-            merchantId, merchantName, 0, merchantAddress, source, "", "")
+            merchantId, merchantName, 0, merchantAddress, source, "", "", null, null, null, 1792)
         showEnterAmountView()
     }
 
@@ -262,7 +264,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
         confirmationModel = ConfirmationDataModel(
             3,
-            merchantId, merchantName, amount, merchantAddress, source, "", "")
+            merchantId, merchantName, amount, merchantAddress, source, "", "", null, null, null, 1792)
         showReviewPaymentView()
     }
 
@@ -278,7 +280,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
         confirmationModel = ConfirmationDataModel(
             3,
-            merchantId, merchantName, transferAmount, merchantAddress, source, "", "")
+            merchantId, merchantName, transferAmount, merchantAddress, source, "", "", null, null, null, 1792)
         showEnterAmountView()
     }
 
@@ -303,7 +305,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showNoInternetConnection() {
-        DialogCardFactory.createNoNetworkDialog(this) {
+        DialogCardFactory2.createNoNetworkDialog(this) {
             finish()
         }.show()
     }
@@ -400,12 +402,12 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
     // region Merchant Response Handling Methods
     private fun showEnterAmountView() {
-        val paymentView = PaymentView(this)
+        val paymentView = EnterMerchantAmountView(this)
         val merchantHeaderViewModel = MerchantHeaderViewModel(
             confirmationModel.receiverName,
             confirmationModel.receiverNumber,
             confirmationModel.receiverDetails)
-        val merchantHeaderView = MerchantHeaderView(this, merchantHeaderViewModel)
+        val merchantHeaderView = MerchantHeaderView(this, merchantHeaderViewModel, 0)
         // Rebuilding the stack card discards any earlier card, so back navigation starts fresh
         // from this view.
         stackcard = StackCard(this, paymentView, merchantHeaderView)
@@ -522,7 +524,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
 
         // Falls back to the GoPay logo when no icon is known for the payment method
         val paymentMethodResponse =
-            PaymentTokenDecoder.createDefaultPaymentMethod(applicationContext, RegexUtil.ᐝ(applicationContext), paymentMethod)
+            createDefaultPaymentMethod(applicationContext, RegexUtil.ᐝ(applicationContext), paymentMethod)
         // A null response or missing logo falls back to the GoPay logo drawable.
         val icon = paymentMethodResponse?.paymentMethodLogo ?: com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_logo
 
@@ -576,15 +578,70 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
             // Retry resubmits with the payment method already chosen in the review view; the
             // cancel branch does nothing and leaves the review open.
             reviewPaymentTransferView.let {
-                it.presenter.submitPayment(it.paymentMethod)
+                TransferConfirmPresenter.submitPayment(it.presenter, it.paymentMethod)
             }
         }, {
         })
     }
 
-    override fun showError(error: GoPayError) {
+    override fun showError(error: GoPayError, message: String?) {
         app.core.showSingleActionDialog(this, error.messageTitle, error.message ?: "")
     }
+
+    // region TransferConfirmListener: calls from the review card
+    override fun onPaymentError(error: GoPayError) {
+        onMerchantTransferFailure(error)
+    }
+
+    override fun onGoPayFailure(error: GoPayError) {
+        showError(error, error.message)
+    }
+
+    override fun showMessage(msg: String, btnLabel: String) {
+        app.core.showSingleActionDialog(this, "", msg, buttonText = btnLabel)
+    }
+
+    override fun showInfoMessage(msg: String, btnLabel: String) {
+        app.core.showSingleActionDialog(this, "", msg, buttonText = btnLabel)
+    }
+
+    override fun showTitledMessage(title: String, message: String) {
+        app.core.showSingleActionDialog(this, title, message)
+    }
+
+    // endregion
+
+    // region ScanMerchantView: calls from the details and create-payment callbacks
+    override fun finishScreen() {
+        finish()
+    }
+
+    /** A flaky connection offers the no-internet dialog. */
+    override fun refresh() {
+        showNoInternetConnection()
+    }
+
+    override fun showRetry() {
+        showNoInternetConnection()
+    }
+
+    override fun showGoPayError(error: GoPayError, amount: String) {
+        createPaymentFailure(error, amount)
+    }
+
+    override fun showPaymentError(error: GoPayError, referenceId: String?) {
+        onKartukuDetailFailure(error, referenceId)
+    }
+
+    /** Leaving the review with a callback URL returns a failure result to the caller. */
+    override fun hideRetry() {
+        onCancelCallback()
+    }
+
+    override fun showLoading() {
+        showPaymentScreen()
+    }
+    // endregion
 
     override fun onCancelCallback() {
         // The caller's callback receives "result=failure" before this screen closes.
@@ -613,7 +670,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
             kartakuDetailsResponse.amount.toLong(),
             app.core.formattedAddress(kartakuDetailsResponse.address),
             if (source.isNullOrBlank()) "" else source.toString(),
-            "", "")
+            "", "", null, null, null, 1792)
         // Promotions must be set before the review view is built, because that view copies the
         // list and the recommended id when it is created.
         setPromotions(kartakuDetailsResponse.promotions, kartakuDetailsResponse.recommendedPromotionId)
@@ -645,7 +702,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
             scanDataExploreResponse?.activityData?.receiver?.address?.let { app.core.formattedAddress(it) }
                 ?: "",
                 if (source.isNullOrBlank()) "" else source.toString(),
-            "", "")
+            "", "", null, null, null, 1792)
         // A null recommended id from the server becomes an empty string.
         setPromotions(it.data.promotions, it.data.recommendedPromotionId ?: "")
     }

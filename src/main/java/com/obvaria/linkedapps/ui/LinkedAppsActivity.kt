@@ -34,28 +34,28 @@ class LinkedAppsActivity : AppCompatActivity() {
      * touch the lateinit field.
      */
     private val serverErrorModel = ErrorStubModel(
-        imageRes = R.drawable.ic_card_linking_server_error,
-        title = R.string.go_pay_something_went_wrong_title_message,
-        description = R.string.go_pay_linked_accounts_server_error_description,
-        positiveButton = ErrorStubButtonModel(R.string.go_pay_dialog_retry, { presenter })
+        R.drawable.ic_card_linking_server_error,
+        R.string.go_pay_something_went_wrong_title_message,
+        R.string.go_pay_linked_accounts_server_error_description,
+        ErrorStubButtonModel(R.string.go_pay_dialog_retry, { presenter })
     )
 
     /**
      * The network stub carries two buttons; the other stubs carry only a positive one.
      */
     private val networkErrorModel = ErrorStubModel(
-        imageRes = R.drawable.ic_no_network_error_img,
-        title = com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title,
-        description = com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description,
-        positiveButton = ErrorStubButtonModel(R.string.go_pay_check_settings, { presenter }),
-        negativeButton = ErrorStubButtonModel(R.string.go_pay_dialog_retry, { presenter })
+        R.drawable.ic_no_network_error_img,
+        com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title,
+        com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description,
+        ErrorStubButtonModel(R.string.go_pay_check_settings, { presenter }),
+        ErrorStubButtonModel(R.string.go_pay_dialog_retry, { presenter })
     )
 
     private val noLinkedAppsModel = ErrorStubModel(
-        imageRes = R.drawable.ic_no_linked_account,
-        title = R.string.go_pay_no_linked_accounts_title,
-        description = R.string.go_pay_no_linked_accounts_description,
-        positiveButton = ErrorStubButtonModel(R.string.go_pay_got_it, { presenter })
+        R.drawable.ic_no_linked_account,
+        R.string.go_pay_no_linked_accounts_title,
+        R.string.go_pay_no_linked_accounts_description,
+        ErrorStubButtonModel(R.string.go_pay_got_it, { presenter })
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

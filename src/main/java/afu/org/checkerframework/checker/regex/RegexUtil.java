@@ -18,6 +18,29 @@ public final class RegexUtil {
         com.bumptech.glide.Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(error).into(imageView);
     }
 
+    /** The drawable resource drawableRes, for use as a loading placeholder. */
+    public static android.graphics.drawable.Drawable ॱ(Context context, int drawableRes) {
+        return android.support.v4.content.ContextCompat.getDrawable(context, drawableRes);
+    }
+
+    /**
+     * Loads url into imageView as a size x size bitmap with corners rounded by cornerRadius pixels,
+     * showing placeholder while loading and error if it fails.
+     */
+    public static void ॱ(final android.widget.ImageView imageView, String url, int size, android.graphics.drawable.Drawable placeholder, android.graphics.drawable.Drawable error, final int cornerRadius) {
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(url).asBitmap().override(size, size).centerCrop()
+                .placeholder(placeholder).error(error)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
+                    @Override
+                    protected void setResource(android.graphics.Bitmap bitmap) {
+                        android.support.v4.graphics.drawable.RoundedBitmapDrawable rounded =
+                                android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory.create(imageView.getResources(), bitmap);
+                        rounded.setCornerRadius(cornerRadius);
+                        imageView.setImageDrawable(rounded);
+                    }
+                });
+    }
+
     /** serviceAreaId sent by analytics events when none is known; the same -1 that PriceEstimateResponse starts with. */
     public static final Long DEFAULT_SERVICE_AREA_ID = -1L;
     private RegexUtil() {
@@ -318,6 +341,11 @@ public final class RegexUtil {
      * Runs the call on the io scheduler and delivers on the main thread; a failure is passed on as
      * the ErrorResponse of the HTTP error body (an empty one when there is none).
      */
+    /** Runs the call on the io scheduler and delivers on the Android main thread. */
+    public static <T> rx.Observable<T> ˏ(rx.Observable<T> observable) {
+        return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public static <T> rx.Subscription subscribe(rx.Observable<T> observable, final kotlin.jvm.functions.Function1<? super T, kotlin.Unit> onSuccess,
                                                 final kotlin.jvm.functions.Function1<? super com.obvaria.network.apierror.ErrorResponse, kotlin.Unit> onError) {
         return observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -357,6 +385,14 @@ public final class RegexUtil {
                 .add(ay.multiply(bz.multiply(cx).subtract(bx.multiply(cz))))
                 .add(az.multiply(bx.multiply(cy).subtract(by.multiply(cx))));
         return det.signum();
+    }
+
+    /**
+     * The amount left to pay once the promotion applies, as plain whole-number text (read back
+     * with Long.parseLong by the transfer confirmation).
+     */
+    public static String ˎ(com.obvaria.gopay.common.promos.Promotion promotion) {
+        return String.valueOf(promotion.effectiveAmount);
     }
 
     /**
@@ -406,6 +442,86 @@ public final class RegexUtil {
             spannable.setSpan(new android.text.style.ForegroundColorSpan(color), start, start + lowerQuery.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
+    }
+
+    /**
+     * Lets the user pan and zoom the map again, as when an estimate or the pickup is shown.
+     */
+    public static void ˏ(com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap map) {
+        map.getUiSettings().setScrollGesturesEnabled(true);
+        map.getUiSettings().setZoomGesturesEnabled(true);
+    }
+
+    /**
+     * Freezes panning and zooming while an estimate loads or is cleared.
+     */
+    public static void ॱ(com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap map) {
+        map.getUiSettings().setScrollGesturesEnabled(false);
+        map.getUiSettings().setZoomGesturesEnabled(false);
+    }
+
+    /**
+     * The ride product name of a service type as the estimate card shows it. Unsupported service
+     * types, and bikes (1) under app types without a bike product, throw.
+     */
+    public static String ˎ(int serviceType, app.core.AppType appType) {
+        switch (serviceType) {
+            case 1:
+                switch (appType.getName()) {
+                    case "Obrivia":
+                        return "GO-BIKE";
+                    case "Get":
+                        return "GET WIN";
+                    case "Gojek":
+                        return "GoRide";
+                    default:
+                        throw new IllegalArgumentException("Invalid app type: " + appType.getName());
+                }
+            case 19:
+                return "GoBluebird";
+            case 24:
+            case 50:
+                return "GoCar";
+            case 43:
+                return "GoCar (L)";
+            default:
+                throw new IllegalArgumentException(serviceType + " is not supported");
+        }
+    }
+
+    /**
+     * Whether the estimate card offers changing the vehicle to the large car: only the app type
+     * that RideEstimatePresenter checks for, and only while the "feature_go_car_large_enabled" flag is on.
+     */
+    public static boolean ˊ(app.core.AppType appType, app.core.LocalizedStringProvider remoteConfig) {
+        return "Gojek".equals(appType.getName()) && remoteConfig.provider.getBoolean("feature_go_car_large_enabled", false);
+    }
+
+    /**
+     * Whether the ride screens use the GoPay payment widget (the booking flow and widget settings)
+     * for the app type name: only the app type that RideEstimatePresenter checks for, and only while the "feature_v2_gopay_widget" flag is on.
+     */
+    public static boolean ˋ(String appTypeName, app.core.LocalizedStringProvider remoteConfig) {
+        return "Gojek".equals(appTypeName) && remoteConfig.provider.getBoolean("feature_v2_gopay_widget", false);
+    }
+
+    public static boolean ˋ(String appTypeName, app.core.RemoteConfigService remoteConfig) {
+        return ˋ(appTypeName, remoteConfig.firebaseConfig);
+    }
+
+    /**
+     * A label followed by a value, each drawn in its own colour, then an optional suffix, e.g.
+     * "You save" + "Rp5.000"; words are joined with single spaces.
+     */
+    public static CharSequence ˏ(String label, int labelColor, String value, int valueColor, String suffix) {
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder();
+        builder.append(label, new android.text.style.ForegroundColorSpan(labelColor), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(' ');
+        builder.append(value, new android.text.style.ForegroundColorSpan(valueColor), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (suffix != null && suffix.length() > 0) {
+            builder.append(' ').append(suffix);
+        }
+        return builder;
     }
 
     /**
@@ -634,5 +750,26 @@ public final class RegexUtil {
     /** Injects the activity's members through its dagger-android injector. */
     public static void ॱ(android.app.Activity activity) {
         dagger.android.AndroidInjection.inject(activity);
+    }
+
+    /** The text converted by parse, or null when the conversion throws (for example malformed JSON). */
+    public static <T> T ॱ(String text, kotlin.jvm.functions.Function1<? super String, ? extends T> parse) {
+        try {
+            return parse.invoke(text);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The first and last (inclusive) positions that the formatted form of query covers in
+     * formatted, when it was found there at index; (-1, -1) when it does not fit.
+     */
+    public static kotlin.Pair<Integer, Integer> buildSelectionRange(CharSequence formatted, String query, int index) {
+        int length = app.core.AppUtils.formatPhoneNumber(query).length();
+        if (index < 0 || length == 0 || index + length > formatted.length()) {
+            return new kotlin.Pair<>(-1, -1);
+        }
+        return new kotlin.Pair<>(index, index + length - 1);
     }
 }

@@ -56,11 +56,11 @@ class EstimateRetriever(
             // The check compares against the app type name. For example, a totalPrice of 1250
             // cents becomes 12.5. Every other app returns the same response object.
             return if (estimateRetriever.appType.name == "GojekSingapore") FareResponse(
-                totalDistance = inFareResponse.totalDistance,
-                totalPrice = inFareResponse.totalPrice / 100.0,
-                customerNonDiscountedCashPrice = inFareResponse.customerNonDiscountedCashPrice / 100.0,
-                routes = inFareResponse.routes,
-                voucherInfo = inFareResponse.voucherInfo?.apply {
+                inFareResponse.totalDistance,
+                inFareResponse.totalPrice / 100.0,
+                inFareResponse.customerNonDiscountedCashPrice / 100.0,
+                inFareResponse.routes,
+                inFareResponse.voucherInfo?.apply {
                     goPayPrice = RegexUtil.ˊ(goPayPrice)
                     // These fields are mutated on the original voucher info object, which the new
                     // response then shares.
@@ -68,13 +68,13 @@ class EstimateRetriever(
                     isFree = isFree
                     voucherDiscount /= 100.0
                 },
-                goPayPrice = RegexUtil.ˊ(inFareResponse.goPayPrice),
-                isSurge = inFareResponse.isSurge,
-                estimateToken = inFareResponse.estimateToken,
-                currencyCode = inFareResponse.currencyCode,
-                serviceAreaID = inFareResponse.serviceAreaID,
-                allocationStrategy = inFareResponse.allocationStrategy,
-                managedQueueDetails = inFareResponse.managedQueueDetails
+                RegexUtil.ˊ(inFareResponse.goPayPrice),
+                inFareResponse.isSurge,
+                inFareResponse.estimateToken,
+                inFareResponse.currencyCode,
+                inFareResponse.serviceAreaID,
+                inFareResponse.allocationStrategy,
+                inFareResponse.managedQueueDetails
             ) else inFareResponse
         }
     }
@@ -215,8 +215,8 @@ class EstimateRetriever(
         fun getVoucherSdkServiceType(serviceType: Int): String =
             when (serviceType) {
                 // Unknown entries fall back to the entry for an invalid service type
-                1, 19, 24, 43, 50 -> ServiceTypes.SERVICE_TYPE_VOUCHER_SDK[serviceType]
-                    ?: ServiceTypes.SERVICE_TYPE_VOUCHER_SDK[0]!!
+                1, 19, 24, 43, 50 -> ServiceTypes.getServiceTypeCodes()[serviceType] as String?
+                    ?: ServiceTypes.getServiceTypeCodes()[0] as String
                 else -> throw IllegalArgumentException("Invalid service type$serviceType")
             }
     }
@@ -231,7 +231,7 @@ class EstimateRetriever(
                 voucherServiceClient.applyVoucher(
                     getVoucherSdkServiceType(serviceType),
                     getRewardTypeForService(serviceType),
-                    firebaseRemoteConfigService.getInt("vouchers_sdk_timeout_value", 2),
+                    firebaseRemoteConfigService.provider.getInt("vouchers_sdk_timeout_value", 2),
                     object : VoucherDataCallback {
                         // A failure is emitted as a null success, so the fare flow continues
                         // without a voucher instead of erroring.

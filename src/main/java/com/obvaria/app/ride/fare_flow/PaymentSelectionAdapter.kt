@@ -31,7 +31,7 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
     return paymentMethods.size
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Every row is inflated as PaymentTypeViewHolder in onCreateViewHolder, so this cast holds for
     // all positions.
     val holder = holder as PaymentTypeViewHolder
@@ -102,7 +102,7 @@ class PaymentSelectionAdapter(private val paymentClickListener: OnPaymentClickLi
                 RegexUtil.ˏ(
                     activity.getString(R.string.payment_insuficient_funds),
                     ColorResolver.getColor(activity, R.color.negative),
-                    priceFormatter.getFormatter().formatRange(balance!!, estimate.currencyCode),
+                    priceFormatter.formatter.formatCurrency(balance!!, estimate.currencyCode),
                     ColorResolver.getColor(activity, R.color.rg_amount_red), ""
                 ), TextView.BufferType.SPANNABLE
             )

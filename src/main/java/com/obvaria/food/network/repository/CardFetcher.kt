@@ -3,7 +3,7 @@ package com.obvaria.food.network.repository
 
 import rx.Observable
 import afu.org.checkerframework.checker.regex.RegexUtil
-import app.core.Mapper
+import rx.functions.Func1 as Mapper
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
 import com.google.gson.Gson
 import java.io.IOException

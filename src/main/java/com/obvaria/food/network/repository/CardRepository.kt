@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.AssetFiles.AssetReader
+import app.core.Estimate.AssetReader
 import android.support.v4.content.res.ResourcesCompat
 import app.core.FirebaseServiceHolder
 import app.core.Inject

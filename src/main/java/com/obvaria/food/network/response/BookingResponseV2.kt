@@ -53,6 +53,9 @@ data class BookingResponseV2(
   @SerializedName("tipAmount") internal val tipAmount: Long = 0L,
   @SerializedName("rate") internal val rate: Int = 0
 ) : Parcelable, ActivityLayout {
+  /** A booking known only by its order number and booking status, such as one just placed. */
+  constructor(orderNo: String, statusBooking: Int) : this(uuid = null, orderNo = orderNo, statusBooking = statusBooking)
+
   // Reads the fields in the same order writeToParcel writes them
   internal constructor(parcel: Parcel) : this(
     parcel.readString(),
@@ -110,6 +113,39 @@ data class BookingResponseV2(
 
   /** Whether the driver cancelled the order, for Java callers (the property itself is module-internal). */
   fun isCancelledByDriver(): Boolean = isCancelledByDriver
+
+  /** The order's routes, for Java callers (the property itself is module-internal). */
+  fun routes(): List<RouteResponse> = routes
+
+  /** The estimated price, for Java callers (the property itself is module-internal). */
+  fun estimatedPrice(): Long = estimatedPrice
+
+  /** The delivery fee, for Java callers (the property itself is module-internal). */
+  fun deliveryFee(): Long = deliveryFee
+
+  /** The voucher discount (zero or negative), for Java callers (the property itself is module-internal). */
+  fun voucherDiscount(): Long = voucherDiscount
+
+  /** The tip, for Java callers (the property itself is module-internal). */
+  fun tipAmount(): Long = tipAmount
+
+  /** The trip distance, for Java callers (the property itself is module-internal). */
+  fun totalDistance(): Double = totalDistance
+
+  /** The payment mode, for Java callers (the property itself is module-internal). */
+  fun paymentMode(): PaymentMode = paymentMode
+
+  /** The part paid in cash, for Java callers (the property itself is module-internal). */
+  fun cashAmount(): Long = cashAmount
+
+  /** The part paid with GoPay, for Java callers (the property itself is module-internal). */
+  fun goPayAmount(): Long = goPayAmount
+
+  /** The driver's id, for Java callers (the property itself is module-internal). */
+  fun driverId(): Int = driverId
+
+  /** The applied voucher's id, for Java callers (the property itself is module-internal). */
+  fun voucherId(): String? = voucherId
 
   // Falls back to SEARCHING_DRIVER when the booking maps to no known status, so hasDriver is false
   // for unrecognised statuses.

@@ -1,6 +1,6 @@
 package com.obvaria.food.social.favourites;
 
-import android.location.LocationProvider;
+import app.core.FoodLocationService;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
@@ -30,7 +30,7 @@ import app.core.AddDishToCartPresenter;
 import app.core.BaseDishPresenter;
 import app.core.BodyModel;
 import app.core.CartService;
-import app.core.DialogAddView;
+import app.core.DishAddView;
 import app.core.DialogFactory2;
 import app.core.DialogUtils;
 import app.core.ErrorState2;
@@ -38,24 +38,24 @@ import app.core.AnalyticsService;
 import app.core.FoodRouter;
 import app.core.FoodSocialFavouritesBinding;
 import app.core.LanguageResolver;
-import app.core.PaymentRepositoryFacade;
+import app.core.PaymentRepository;
 import app.core.RestaurantMenuAdapter;
 import app.core.SocialShareUseCase;
-import app.core.StickyHeaderScrollListener;
+import app.core.PaginationScrollListener;
 
 import app.core.Inject;
 import kotlin.jvm.functions.Function1;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 
-public class FoodSocialFavouritesFragment extends GojekFragmentBase implements DialogAddView {
+public class FoodSocialFavouritesFragment extends GojekFragmentBase implements DishAddView {
   @Inject public LanguageResolver userService;
 
   @Inject public CartService cartService;
 
   @Inject public SocialShareUseCase socialWorkflow;
 
-  @Inject public LocationProvider foodLocationService;
+  @Inject public FoodLocationService foodLocationService;
 
   @Inject public AnalyticsService analyticsService;
 
@@ -78,7 +78,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   public boolean fromDeepLink;
   public DeepLinkParams deepLinkParams;
 
-  private StickyHeaderScrollListener scrollListener;
+  private PaginationScrollListener scrollListener;
 
   private ArrayList<Restaurant> restaurants = new ArrayList<>();
   public BaseDishPresenter presenter;
@@ -86,9 +86,9 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    PaymentRepositoryFacade paymentRepositoryFacade =
-        (PaymentRepositoryFacade) (context.getApplicationContext());
-    paymentRepositoryFacade.getCompletedPayment().inject(this);
+    PaymentRepository paymentRepositoryFacade =
+        (PaymentRepository) (context.getApplicationContext());
+    paymentRepositoryFacade.getCompletedPayment().injectFoodSocialFavouritesFragment(this);
   }
 
   /**
@@ -115,21 +115,21 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
 
   @Override public final void setupViews() {
     adapter = new RestaurantMenuAdapter(restaurants, new RestaurantMenuAdapter.MenuActionListener() {
-      @Override public void onRestaurantClicked(Restaurant restaurant) {
+      @Override public void onRestaurantDetail(Restaurant restaurant) {
         presenter.onRestaurantClicked(restaurant.id);
       }
 
       @Override
-      public void onAddToCart(Restaurant restaurant, Restaurant.MenuItem menuItem, int position,
+      public void onMenuItemClick(Restaurant restaurant, Restaurant.MenuItem menuItem, int position,
           boolean isRestaurantAdapterItem) {
         presenter.onAddToCartClicked(restaurant, menuItem, position, isRestaurantAdapterItem);
       }
 
-      @Override public void onLikeToggled(Restaurant.MenuItem menuItem, boolean isLiked, String source) {
+      @Override public void onMenuItemAction(Restaurant.MenuItem menuItem, boolean isLiked, String source) {
         presenter.onLikeToggled(menuItem, isLiked, source);
       }
 
-      @Override public void onRestaurantLongPress(Restaurant restaurant) {
+      @Override public void onRestaurantInfo(Restaurant restaurant) {
         showConfirmationDialogForStore(restaurant);
       }
     }, new DialogFactory2(), foodLocationService);
@@ -156,7 +156,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
       }
     });
     binding.recyclerView.setAdapter(adapter);
-    scrollListener = new StickyHeaderScrollListener(headerHandler) {
+    scrollListener = new PaginationScrollListener(headerHandler) {
       @Override
       public final void loadNextPage() {
         presenter.loadRestaurants(false, true);
@@ -180,7 +180,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   private void showConfirmationDialogForStore(Restaurant restaurant) {
     FragmentActivity activity = getActivity();
     boolean active = restaurant.active;
-    boolean open = restaurant.isOpen();
+    boolean open = restaurant.isOpenNow();
     // Both resources are chosen by the same condition: a restaurant that is active and open gets
     // one title and message pair, any other restaurant gets the other pair.
     int messageRes = active && open ? 2131886709 : 2131886707;
@@ -198,7 +198,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
 
   private void trackUnavailableFavourite(Restaurant restaurant) {
     boolean active = restaurant.active;
-    boolean open = restaurant.isOpen();
+    boolean open = restaurant.isOpenNow();
     String connectionType = RegexUtil.ˏ(getContext());
     String reason;
     // Inactive outranks closed: an inactive merchant is reported as inactive even when it is also

@@ -39,7 +39,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import app.core.Actions2;
 import app.core.AnalyticsEvent;
 import app.core.AnalyticsService;
 import app.core.BaseFeedPresenter;
@@ -58,19 +57,18 @@ import app.core.FeedPresenter;
 import app.core.FeedRecyclerViewAdapter;
 import app.core.FeedView;
 import app.core.FeedViewModel;
-import app.core.FoodComponentProvider;
+import app.core.PaymentRepository;
 import app.core.FoodLocationService;
 import app.core.FoodRouter;
 import app.core.Inject;
-import app.core.IoScheduler;
+import rx.Subscription;
 import app.core.LoginCallback;
 import app.core.LoginResultHolder;
-import app.core.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.core.NullSafeEquals;
-import app.core.ReactiveStream;
+import rx.schedulers.Schedulers;
 import app.core.RefreshLayout;
 import app.core.SocialShareUseCase;
-import app.core.StreamSubscription;
 import app.core.TrayFactory;
 import app.core.UserAction;
 import app.core.LanguageResolver;
@@ -131,7 +129,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
     {
-        ((FoodComponentProvider)getActivity().getApplication()).getFoodComponent().inject(this);
+        ((PaymentRepository)getActivity().getApplication()).getCompletedPayment().injectFoodSocialFeedFragment(this);
         this.viewModel = new FeedViewModel(this.getResources(), this.userService, this.featureConfig);
         this.binding = (FeedBinding) DataBindingUtil.inflate(layoutInflater, 2131493156, viewGroup, false);
         // Read once here; later swipe and scroll loads reuse this flag.
@@ -199,22 +197,22 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 // like (true) and passes the item to the like handler.
                 if (feedItem.likedByUser) {
                     final String id = feedItem.sku.id;
-                    final SocialShareUseCase workflow = presenter.socialWorkflow;
+                    final SocialShareUseCase workflow = presenter.socialShareUseCase;
                     Intrinsics.checkParameterIsNotNull(id, "dishId");
-                    final ReactiveStream observed = workflow.socialRepository.setLiked(id, false).observeOn(IoScheduler.get(), Actions2.ERROR);
+                    final Observable observed = workflow.socialRepository.setLiked(id, false).observeOn(Schedulers.io());
                     Intrinsics.checkExpressionValueIsNotNull(observed, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
-                    final StreamSubscription subscription = observed.subscribeOn(IoScheduler.get(), observed.onSubscribe instanceof OnSubscribeCreate ^ true).observeOn(MainThreadScheduler.get(), Actions2.ERROR).subscribe(new BaseFeedPresenter.FeedUnlikeHandler(presenter));
+                    final Subscription subscription = observed.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseFeedPresenter.FeedUnlikeHandler(presenter));
                     // Each subscription is kept so onDestroy can clear it together with the
                     // others.
                     presenter.subscriptions.add(subscription);
                     return;
                 }
-                final SocialShareUseCase workflow = presenter.socialWorkflow;
+                final SocialShareUseCase workflow = presenter.socialShareUseCase;
                 final String id2 = feedItem.sku.id;
                 Intrinsics.checkParameterIsNotNull(id2, "dishId");
-                final ReactiveStream observed2 = workflow.socialRepository.setLiked(id2, true).observeOn(IoScheduler.get(), Actions2.ERROR);
+                final Observable observed2 = workflow.socialRepository.setLiked(id2, true).observeOn(Schedulers.io());
                 Intrinsics.checkExpressionValueIsNotNull(observed2, "socialRepository\n       \u2026bserveOn(Schedulers.io())");
-                final StreamSubscription subscription2 = observed2.subscribeOn(IoScheduler.get(), observed2.onSubscribe instanceof OnSubscribeCreate ^ true).observeOn(MainThreadScheduler.get(), Actions2.ERROR).subscribe(new BaseFeedPresenter.FeedItemLikeHandler(presenter, feedItem));
+                final Subscription subscription2 = observed2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseFeedPresenter.FeedItemLikeHandler(presenter, feedItem));
                 presenter.subscriptions.add(subscription2);
             }
             
@@ -238,7 +236,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 Intrinsics.checkParameterIsNotNull(s, "primaryFriend");
                 Intrinsics.checkParameterIsNotNull(value, "source");
                 socialAnalytics.eventBus.post(new FriendsLikedThisEvent(name, name2, s, n, value));
-                FoodRouter.openFoodLikes(FoodSocialFeedFragment.this.getActivity(), feedItem.sku.id);
+                FoodRouter.Companion.openFoodLikes(FoodSocialFeedFragment.this.getActivity(), feedItem.sku.id);
             }
 
             @Override
@@ -330,10 +328,10 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 presenterModel.loading = true;
                 presenterModel.notifyPropertyChanged(71);
                 final FBConnectRequest request = new FBConnectRequest(fbId, token);
-                final CustomerService service = presenter.customerService;
+                final CustomerService service = presenter.connectionManager;
                 final BaseFeedPresenter.FacebookConnectHandler handler = new BaseFeedPresenter.FacebookConnectHandler(presenter);
-                final ReactiveStream connectStream = service.api.connectFacebook(request.fbId, request.fbAccessToken);
-                final StreamSubscription subscription = ReactiveStream.subscribe(new CustomerService.FbConnectSubscriber(service, handler), connectStream);
+                final Observable connectStream = service.api.connectFacebook(request.fbId, request.fbAccessToken);
+                final Subscription subscription = connectStream.subscribe(new CustomerService.FbConnectSubscriber(service, handler));
                 presenter.subscriptions.add(subscription);
             }
             
@@ -377,8 +375,8 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         final FeedViewModel presenterModel = presenter.viewModel;
         presenterModel.loading = true;
         presenterModel.notifyPropertyChanged(71);
-        final ReactiveStream feedStream = presenter.socialWorkflow.socialRepository.getFeed();
-        final StreamSubscription subscription = ReactiveStream.subscribe(new BaseFeedPresenter.FeedLoadAction(presenter), feedStream);
+        final Observable feedStream = presenter.socialShareUseCase.socialRepository.getFeed();
+        final Subscription subscription = feedStream.subscribe(new BaseFeedPresenter.FeedLoadAction(presenter));
         presenter.subscriptions.add(subscription);
     }
 
@@ -510,7 +508,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     }
     
     @Override
-    public ReactiveStream<UserAction> getFeedObservable() {
+    public Observable<UserAction> getFeedObservable() {
         return Observable.just(TrayFactory.favoriteTray(this.getActivity()));
     }
     

@@ -48,7 +48,7 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PaymentRepository) getApplication()).getCompletedPayment().inject(this);
+    ((PaymentRepository) getApplication()).getCompletedPayment().injectFoodFollowingActivity(this);
     followingState = new ObservableState();
     resourceState = new ErrorState2(getResources());
     presenter =
@@ -124,7 +124,7 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == R.id.action_invite_friends) presenter.view.showProgress();
+    if (item.getItemId() == R.id.action_invite_friends) presenter.listView.showProgress();
     return super.onOptionsItemSelected(item);
   }
 

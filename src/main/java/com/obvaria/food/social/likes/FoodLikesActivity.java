@@ -27,7 +27,7 @@ public class FoodLikesActivity extends YetAnotherFoodBaseActivity implements Lik
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PaymentRepository) getApplication()).getCompletedPayment().inject(this);
+    ((PaymentRepository) getApplication()).getCompletedPayment().injectFoodLikesActivity(this);
     UserLikesState userLikesState = new UserLikesState();
     ErrorState2 errorState = new ErrorState2(getResources());
     binding = DataBindingUtil.setContentView(this, 2131493152);

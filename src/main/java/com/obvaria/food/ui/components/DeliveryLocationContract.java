@@ -13,7 +13,6 @@ import com.obvaria.food.store.PoiSelectionSource;
 import com.obvaria.food.ui.arch.BaseView;
 
 import app.core.BasePresenter;
-import app.core.DeliveryTracking;
 import app.core.DestinationLocationModel;
 import app.core.EventTracker;
 import app.core.Inject;
@@ -66,14 +65,14 @@ public final class DeliveryLocationContract {
      */
     public final class Args {
       public final Activity activity;
-      public final DeliveryTracking.EventTrackerHolder tracker;
+      public final BaseView.EventTrackerHolder tracker;
 
       @Inject
       public Args(Activity activity, EventTracker eventTracker) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
         this.activity = activity;
-        this.tracker = new DeliveryTracking.EventTrackerHolder(eventTracker);
+        this.tracker = new BaseView.EventTrackerHolder(eventTracker);
       }
     }
   }

@@ -8,8 +8,8 @@ import com.obvaria.food.ui.arch.BaseView;
 import com.sendbird.android.User;
 
 import app.core.BasePresenter;
-import app.core.JsonElement2;
-import app.core.JsonObject2;
+import com.sendbird.android.shadow.com.google.gson.JsonElement;
+import com.sendbird.android.shadow.com.google.gson.JsonObject;
 
 public final class RestaurantMessageViewContract
 {
@@ -23,12 +23,12 @@ public final class RestaurantMessageViewContract
   /**
    * Builds message fields from a JSON object; any other element type throws IllegalStateException.
    */
-  public RestaurantMessageViewContract(JsonElement2 element)
+  public RestaurantMessageViewContract(JsonElement element)
   {
-    if (!(element instanceof JsonObject2)) {
+    if (!(element instanceof JsonObject)) {
       throw new IllegalStateException("Not a JSON Object: ".concat(String.valueOf(element)));
     }
-    JsonObject2 json = (JsonObject2)element;
+    JsonObject json = (JsonObject)element;
     user = new User(json.members.get("user"));
     // The "ts" and "user" keys are read without a presence check, unlike the channel keys.
     timestamp = json.members.get("ts").asLong();
@@ -42,15 +42,15 @@ public final class RestaurantMessageViewContract
   {
     public static final class RestaurantMessageData
     {
-      private JsonObject2 json;
+      private JsonObject json;
       public int category;
       
-      public RestaurantMessageData(JsonElement2 element)
+      public RestaurantMessageData(JsonElement element)
       {
-        if (!(element instanceof JsonObject2)) {
+        if (!(element instanceof JsonObject)) {
           throw new IllegalStateException("Not a JSON Object: ".concat(String.valueOf(element)));
         }
-        json = (JsonObject2)element;
+        json = (JsonObject)element;
         // A missing "cat" key defaults the category to 0.
         category = json.members.containsKey("cat") ? json.members.get("cat").asInt() : 0;
       }
@@ -59,16 +59,16 @@ public final class RestaurantMessageViewContract
        * Returns null when there is no "data" key, and throws if "data" is present but not an
        * object.
        */
-      public final JsonElement2 getData()
+      public final JsonElement getData()
       {
-        JsonObject2 data;
+        JsonObject data;
         if (json.members.containsKey("data"))
         {
-          JsonElement2 element = json.members.get("data");
-          if (!(element instanceof JsonObject2)) {
+          JsonElement element = json.members.get("data");
+          if (!(element instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: ".concat(String.valueOf(element)));
           }
-          data = (JsonObject2)element;
+          data = (JsonObject)element;
         }
         else
         {

@@ -54,7 +54,7 @@ internal class FilterShimmerPage : Fragment(), FilterPresentationContract.Shimme
     super.onAttach(context)
     (activity!!.application as GoFoodDepsProvider).foodBaseComponent()
         .filtersComponent(FiltersModule())
-        .injectShimmer(this)
+        .inject(this)
   }
 
   override fun onCreateView(

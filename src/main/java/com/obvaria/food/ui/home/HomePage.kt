@@ -210,7 +210,7 @@ class HomePage : Fragment(), FoodHomeContract.View, ActionHolder {
                 else -> Observable.never()
             }
 
-    private fun CompactDeliveryLocationView.buildRequest(): Completable = presenter.buildRequest(source, null).toCompletable()
+    private fun CompactDeliveryLocationView.buildRequest(): Completable = presenter.buildRequest(source, null)
 
     private fun AppCompatActivity.toolBar(): DeliveryLocationToolbar = this.findViewById(R.id.toolbar)
 

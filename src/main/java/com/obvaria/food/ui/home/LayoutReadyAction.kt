@@ -1,7 +1,7 @@
 package com.obvaria.food.ui.home
 
 import android.view.View
-import app.core.CardAction
+import app.core.UserActions
 import app.core.FoodHomeView
 import com.obrivia.app.R
 import rx.functions.Action0
@@ -19,8 +19,8 @@ internal class LayoutReadyAction(private val page: HomePage) : Action0 {
                     // when it is no longer added.
                     if (page.isAdded) page.scrollToCard()
                     val emitter = page.getEmitter()
-                    emitter?.onNext(CardAction.CardViewed(page
-                            .findViewById<FoodHomeView>(R.id.foodHomeView)!!.visibleRange()))
+                    emitter?.onNext(UserActions.ActionCardViewed(page
+                            .findViewById<FoodHomeView>(R.id.foodHomeView)!!.getVisibleRange()))
                 }
             })
         }

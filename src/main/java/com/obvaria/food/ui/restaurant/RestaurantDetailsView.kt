@@ -8,9 +8,9 @@ import android.os.Handler
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.core.Anchor
+import app.core.StoreInfoView
 import com.obvaria.asphalt.map.AsphaltMap
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocalConfig
 import app.core.DestinationLocationController
@@ -106,14 +106,14 @@ class RestaurantDetailsView @JvmOverloads constructor(
             }
         }
         if (start.latitude == 0.0 || start.longitude == 0.0) {
-            DialogFactory.createGpsActivationDialog(context, null).show()
+            DialogCardFactory2.createGpsActivationDialog(context, null).show()
         }
     }
 
     /**
      * The map is initialised in the show callback so it is set up when the card is shown.
      */
-    fun showInTray(anchor: Anchor, eta: RestaurantDetails) {
+    fun showInTray(anchor: StoreInfoView, eta: RestaurantDetails) {
         trayCard =
             SnapCard(context as Activity, anchor)
                 .apply {
@@ -168,7 +168,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
 
     class TrayShowRunnable(
         private val home: RestaurantDetailsView,
-        private val anchor: Anchor,
+        private val anchor: StoreInfoView,
         private val eta: RestaurantDetails
     ) : Runnable {
 

@@ -44,13 +44,13 @@ public final class ManualOrderContract {
        */
       public void notifyStarted(Context context) {
         for (SessionListener listener : listeners) {
-          listener.onSessionStarted(context);
+          listener.initialize(context);
         }
       }
 
       public void notifyData(Context context, JSONObject object) {
         for (SessionListener listener : listeners) {
-          listener.onSessionData(context, object);
+          listener.sendSessionData(context, object);
         }
       }
 
@@ -60,13 +60,13 @@ public final class ManualOrderContract {
        */
       public void notifyProfileLoaded(Context context, RestaurantProfileContract contract) {
         for (SessionListener listener : listeners) {
-          listener.onProfileLoaded(context, contract);
+          listener.showRestaurantProfile(context, contract);
         }
       }
 
       public void notifyEnded() {
         for (SessionListener listener : listeners) {
-          listener.onSessionEnded();
+          listener.stopSession();
         }
       }
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.ErrorDialogState
 import app.core.RestaurantDetails
-import app.core.RestaurantInfoView
+import app.core.StoreInfoView
 import app.core.UserAction
 import app.core.rxClick
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -101,7 +101,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
     // The handler is bound to the main looper, so work posted through it runs on the UI thread.
     detailsView.viewHandler = Handler(detailsView.context.mainLooper)
 
-    val infoView = RestaurantInfoView(detailsView.context, info = viewModel.info)
+    val infoView = StoreInfoView(detailsView.context, null, 0, viewModel.info, 6)
     val runnable = TrayShowRunnable(detailsView, infoView, viewModel)
 
     // Initiate actions

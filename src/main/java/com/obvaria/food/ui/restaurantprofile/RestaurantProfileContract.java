@@ -75,6 +75,9 @@ public final class RestaurantProfileContract {
 
     boolean isSharingEnabled();
 
+    /** Takes the share coach mark off the screen. */
+    void hideShareCoachMark();
+
     void showMenu();
 
     void hideMenu();

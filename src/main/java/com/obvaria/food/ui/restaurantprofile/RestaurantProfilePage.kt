@@ -35,16 +35,16 @@ import com.obvaria.food.ui.components.MiniCartView
 import com.obvaria.food.ui.components.dish.DishView
 import com.obvaria.food.ui.components.dish.list.DishListView
 import com.obvaria.food.ui.restaurant.RestaurantHomeView
-import com.obvaria.food.ui.restaurant.RestaurantHomeViewCallback1
-import com.obvaria.food.ui.restaurant.RestaurantHomeViewCallback2
-import com.obvaria.food.ui.restaurant.RestaurantHomeViewCallback3
+import com.obvaria.food.ui.restaurant.BackEmitterAction
+import com.obvaria.food.ui.restaurant.MapClickEmitterAction
+import com.obvaria.food.ui.restaurant.LocationEmitterAction
 import com.obvaria.food.ui.restaurant.RestaurantParams
 import com.obrivia.app.R
 import com.google.gson.Gson
 import app.core.BackHandler
 import app.core.CartService
 import app.core.CoachMarkData
-import app.core.CoachMarkTarget
+import app.core.OnboardStep
 import app.core.ErrorState
 import app.core.FeatureConfig
 import app.core.FoodRouter
@@ -179,9 +179,9 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
 
                 val dishListViewCallback = Observable.create<UserAction>(DishListView.UserActionsOnSubscribe<UserAction>(view.findViewById<DishListView>(R.id.dishListView)), Emitter.BackpressureMode.LATEST)
 
-                val appBarClickCallback = Observable.create<UserAction>(RestaurantHomeViewCallback2(view), Emitter.BackpressureMode.LATEST)
-                val appBarCallback = Observable.create<UserAction>(RestaurantHomeViewCallback1(view), Emitter.BackpressureMode.LATEST)
-                val appBarOffsetCallback = Observable.create<UserAction>(RestaurantHomeViewCallback3(view), Emitter.BackpressureMode.LATEST)
+                val appBarClickCallback = Observable.create<UserAction>(MapClickEmitterAction<Unit>(view), Emitter.BackpressureMode.LATEST)
+                val appBarCallback = Observable.create<UserAction>(BackEmitterAction<Unit>(view), Emitter.BackpressureMode.LATEST)
+                val appBarOffsetCallback = Observable.create<UserAction>(LocationEmitterAction<Unit>(view), Emitter.BackpressureMode.LATEST)
 
                 val coachMarkCallback = if (state.shouldDisplayShareCoachmark) {
                     // The delegate is added only when it is not already a child, so repeated
@@ -191,7 +191,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                         view.viewDelegate.layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         view.addView(view.viewDelegate)
                         view.viewDelegate.showCoachMark(
-                                CoachMarkTarget(
+                                OnboardStep(
                                         view.findViewById(R.id.action_share),
                                         CoachMarkData(
                                                 view.context.getString(2131887018),
@@ -388,7 +388,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
     }
 
     override fun shareRestaurant(restaurantInfo: ShareableRestaurantInfo) {
-        startActivityForResult( ConversationsContactsTrayActivity.IntentFactory.createIntent(
+        startActivityForResult( ConversationsContactsTrayActivity.createIntent(
                 activity as Context,
                 restaurantInfo.restaurantLink,
                 ExtensionMessage(
@@ -460,6 +460,11 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
         val view = this.view!!.findViewById<RestaurantHomeView>(R.id.mainPage)
         // Sharing counts as enabled only while the cart view is a child of the delegate.
         return view.viewDelegate.let { it.indexOfChild(it.cartView) != -1 }
+    }
+
+    override fun hideShareCoachMark() {
+        val view = this.view!!.findViewById<RestaurantHomeView>(R.id.mainPage)
+        view.viewDelegate.hideCoachMark()
     }
 
     override fun showMenu() {

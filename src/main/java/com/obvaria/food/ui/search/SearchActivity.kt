@@ -44,7 +44,7 @@ import app.core.hide
 import core.ifElse
 import core.onTabChanged
 import app.core.show
-import core.textEvents
+import app.core.TextFieldState
 
 import javax.inject.Inject
 
@@ -113,7 +113,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
   }
 
   override fun getLifecycleState() =
-      searchBar.findViewById<EditText>(R.id.editText).textEvents()
+      TextFieldState.textEvents(searchBar.findViewById<EditText>(R.id.editText))
 
   override fun getSearchResults() = tabsSearchResult.onTabChanged()
 

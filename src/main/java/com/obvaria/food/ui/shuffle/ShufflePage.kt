@@ -227,7 +227,7 @@ class ShufflePage : Fragment(), ShufflePageContract.View, BackHandler,
     // subscribers simply get no events instead of a crash.
     return if (isAdded) {
       val anyView = DishDetailView(requireActivity())
-      Observable.merge(anyView.bindDish(dish),
+      Observable.merge(anyView.bind(dish),
         TrayFactory.run { requireActivity().showFullScreenCard(anyView,
           ReOpenTray.Option) })
     }

@@ -209,8 +209,8 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), BcaCardListener,
         findViewById<View>(R.id.layout_progress).visibility = View.GONE
     }
 
-    override fun showUpdatingCardName() {
-        showLoadingDialog("Wait for a moment...", "Updating card name")
+    fun showUpdatingCardName() {
+        showDialog("Wait for a moment...", "Updating card name")
     }
 
     /**
@@ -218,10 +218,10 @@ class GoPayBcaCardActivity : GoPayBaseActivity(), BcaCardListener,
      * of reusing a dismissed one.
      */
     override fun showAddCardForm() {
-        val dialog = loadingDialog
+        val dialog = this.dialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
-            loadingDialog = null
+            this.dialog = null
         }
     }
 

@@ -338,7 +338,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     override fun openConfirmationFor(data: String, confirmationDataModel: ConfirmationDataModel) {
         // The target activity comes from remote config, so the confirmation screen can be switched
         // without changing this class.
-        val intent = Intent(this, goPayRemoteConfig.getScanResultActivity())
+        val intent = Intent(this, GoPayNavigation.getP2PTransferActivityClass())
         intent.putExtra("DeepLinkRouterActivity.source", source)
         intent.putExtra("confirmation_model", confirmationDataModel as Parcelable)
         intent.putExtra(EXTRA_QR_RESULT, data)
@@ -486,7 +486,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showInviteSent(message: String?) {
         message?.let {
-            app.core.showSingleActionDialog(this, it)
+            app.core.showSingleActionDialog(this, "", it)
         }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -587,15 +587,15 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun onNetworkError() {
-        app.core.showUnableToProcess(this) {
+        app.core.showUnableToProcessWithCallbacks(this) {
             presenter.view.showScanner()
         }
     }
 
     override fun showError(message: String, messageTitle: String) {
-        app.core.showPositiveNegativeDialog(this, messageTitle, message,
-                acceptClickListener = { presenter.view.showScanner() },
-                declineClickListener = { presenter.view.showScanner() })
+        app.core.showSingleActionDialog(this, messageTitle, message,
+                action = { presenter.view.showScanner() },
+                dismissCallback = { presenter.view.showScanner() })
     }
 
     override fun showFullScreenLoader() {
@@ -614,7 +614,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun onConfirm(confirmationDataModel: ConfirmationDataModel) {
-        val intent = Intent(this, goPayRemoteConfig.getScanResultActivity())
+        val intent = Intent(this, GoPayNavigation.getP2PTransferActivityClass())
         intent.putExtra("DeepLinkRouterActivity.source", source)
         intent.putExtra("confirmation_model", confirmationDataModel as Parcelable)
         startActivityForResult(intent, scanRequestCode)
@@ -632,7 +632,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showExploreResult(jsonObject: JSONObject, flowName: String) {
         resetFlash()
-        val intent = Intent(this, goPayRemoteConfig.getPaymentActivity())
+        val intent = Intent(this, GoPayNavigation.getPaymentActivityClass())
         intent.putExtras(extras)
         try {
             // getJSONObject throws when "data" is missing, so the catch below logs it and no
@@ -653,7 +653,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showScanResult(scanDataExploreResponseData: ScanDataExploreResponseData) {
         resetFlash()
-        val intent = Intent(this, goPayRemoteConfig.getPaymentActivity())
+        val intent = Intent(this, GoPayNavigation.getPaymentActivityClass())
         intent.putExtras(extras)
         try {
             intent.putExtra("scan_data_explore_response", scanDataExploreResponseData as Parcelable)
@@ -671,7 +671,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showMerchantDetails(scanDataExploreResponseData: ScanDataExploreResponseData, activityName: String?) {
         resetFlash()
-        val intent = Intent(this, goPayRemoteConfig.getPaymentActivity())
+        val intent = Intent(this, GoPayNavigation.getPaymentActivityClass())
         intent.putExtras(extras)
         try {
             intent.putExtra(ACTIVITY_NAME, activityName)
@@ -687,7 +687,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
 
     override fun showDetails(scanDataExploreResponseData: ScanDataExploreResponseData) {
         resetFlash()
-        val intent = Intent(this, goPayRemoteConfig.getScanDetailsActivity())
+        val intent = Intent(this, GoPayNavigation.getParkingActivityClass())
         intent.putExtras(extras)
         try {
             intent.putExtra("scan_data_explore_response", scanDataExploreResponseData as Parcelable)
@@ -718,16 +718,16 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun showNearByNotEnabledMessage() {
-        app.core.showPositiveNegativeDialog(this, "Whoops, something's not right...",
+        app.core.showSingleActionDialog(this, "Whoops, something's not right...",
                 "Don't worry, we're on this. Try again after some time.",
-                acceptClickListener = { presenter.view.showScanner() },
-                declineClickListener = { presenter.view.showScanner() })
+                action = { presenter.view.showScanner() },
+                dismissCallback = { presenter.view.showScanner() })
     }
 
     override fun showMyCodeOnboarding() {
-        AsphaltToolTip(this, R.id.image_go_pay_qr_code, null, ToolTipData("GoPay code",
+        AsphaltToolTip(this, R.id.image_go_pay_qr_code, null, listOf(ToolTipData("GoPay code",
                 "Now you can show your QR code and barcode to make payments instantly at the cashier.", 2131232208,
-                "Done"), isArrowVisible = true, offset = resources.getDimension(com.obvaria.app.kilatrewrite.R.dimen.go_pay_dimen_24dp),
+                "Done")), animatePopup = true, toolTipOffset = resources.getDimension(com.obvaria.app.kilatrewrite.R.dimen.go_pay_dimen_24dp),
                 position = AsphaltToolTip.POSITION.UP).show()
     }
 

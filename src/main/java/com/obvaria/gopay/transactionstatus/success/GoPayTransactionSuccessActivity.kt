@@ -665,7 +665,11 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
       // Integer division happens before the multiply, so densities between default steps round
       // down. Example: 420 dpi / 160 = 2, giving 300 rather than about 394.
       val yAxis = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT * 150
-      activity.recyclerViewScrollListener = object : ScrollVisibilityListener(yAxis, 2) {
+      activity.recyclerViewScrollListener = object : ScrollVisibilityListener(yAxis) {
+        init {
+          percentThreshold = 2
+        }
+
         override fun onShow() {
           if (activity.findViewById<AppBarLayout>(R.id.layout_app_bar).visibility != View.VISIBLE) {
             activity.findViewById<AppBarLayout>(R.id.layout_app_bar).visibility = View.VISIBLE

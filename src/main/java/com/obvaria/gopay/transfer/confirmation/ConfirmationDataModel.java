@@ -29,6 +29,8 @@ public final class ConfirmationDataModel implements Parcelable {
     public String extraText;
     private String extraToken;
     public String receiverKycStatus;
+    /** Promotion amount taken off the transfer; set by the merchant transfer callbacks, not parcelled. */
+    public long discount;
 
     public final String getExtraToken() {
         return extraToken;

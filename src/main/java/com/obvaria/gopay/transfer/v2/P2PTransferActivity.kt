@@ -200,7 +200,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   }
 
   override fun showFailure() {
-    app.core.showRetryDialogForError(this, { finish() }, { finish() })
+    app.core.showUnableToProcessWithCallbacks(this, { finish() }, { finish() })
   }
 
   /**

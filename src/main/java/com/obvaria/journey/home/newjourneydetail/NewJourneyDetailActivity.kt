@@ -15,7 +15,7 @@ import app.core.JourneyStepView
 import app.core.JourneyTimelineAdapter
 import app.core.OrderStepMapper
 import app.core.SpacingItemDecoration2
-import app.core.SpannableTextUtils
+import afu.plume.RegexUtil
 import app.core.StepAdapter
 import app.core.StepCtaHandler2
 import app.core.setHtmlClickableWithUrl
@@ -98,7 +98,7 @@ class NewJourneyDetailActivity : JourneyBaseActivity(), JourneyStepView, Inflate
             )
         } ?: ""
         journey.description?.let {
-            journey_description.setHtmlClickableWithUrl(SpannableTextUtils.toSpanned(it)) { url: String ->
+            journey_description.setHtmlClickableWithUrl(RegexUtil.ˎ(it)) { url: String ->
                 presenter.analytics.track(presenter.journey,"TnC Link", "---")
                 presenter.view.onValue(url)
             }

@@ -142,6 +142,14 @@ class BundleOrderViewModel : CoroutineViewModel() {
         return orderRequest
     }
 
+    /**
+     * Readies a retry after a failed or abandoned purchase: the next order goes out under a new
+     * request id.
+     */
+    fun resetOrder() {
+        updateOrderRequest(orderRequest, requestId = generateRequestId())
+    }
+
     companion object {
 
         /**

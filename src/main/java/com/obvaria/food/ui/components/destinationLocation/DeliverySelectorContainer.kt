@@ -27,7 +27,10 @@ import com.obrivia.app.R
 import kotlinx.android.synthetic.main.gf_delivery_selector_view.view.*
 import kotlinx.android.synthetic.main.gf_select_location_via_map_view.view.*
 import app.core.AnimatorUtilsListener
-import app.core.DeliverySelectorContainerPresenter
+import app.core.DestinationLocationPresenter
+import app.core.DestinationLocationAdapter
+import app.core.DestinationLocationRecyclerView
+import android.support.v7.widget.LinearLayoutManager
 import app.core.DeliverySelectorView
 import app.core.DestinationLocationModel
 import app.core.EditFieldView
@@ -37,11 +40,11 @@ import app.core.GfTextView
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.UserAction
 import app.core.rxClick
-import app.core.getWindowHeight
+import app.core.windowHeight
 import app.core.hide
 import app.core.setPaddingInDp
 import app.core.show
-import app.core.textEvents
+import app.core.TextFieldState
 import javax.inject.Inject
 import rx.Observable
 
@@ -104,7 +107,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         addView(deliverySelectorView)
         // Runs after inject, because presenter is lateinit and casting it earlier would throw. The
         // presenter must also be a DeliverySelectorContainerPresenter.
-        listLocationResults.setup(presenter as DeliverySelectorContainerPresenter)
+        listLocationResults.setup(presenter as DestinationLocationPresenter)
     }
 
     override fun onAttachedToWindow() {
@@ -126,7 +129,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        hideKeyboard()
+        hideKeyboard(this)
         presenter.detach()
     }
 
@@ -140,7 +143,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
                 .map { UserAction.Noop }
 
             (findViewById<EditFieldView>(R.id.editTextSearchDestination).findViewById<EditText>(R.id.editText))
-                .let { Observable.merge(userAction, it.textEvents) }
+                .let { Observable.merge(userAction, TextFieldState.textEvents(it)) }
         }
 
     val isDeliverySelectorHidden: Boolean
@@ -151,7 +154,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         // this layout.
         if (foodMap == null || summaryView == null) return
         AnimatorSet().let{ animatorSet ->
-            summaryView.y = getWindowHeight(this).toFloat()
+            summaryView.y = windowHeight.toFloat()
             txtSelectViaMap.text = ""
             // The link stays disabled until the dummy label's grow animation ends, which blocks
             // repeat taps mid-transition.
@@ -186,7 +189,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
             animatorSet.playTogether(txtSelectViaMapDummyScaleLargerAnimation, foodMapBackAnimation, selectLocationViewFadeInAnimation, initialSelectorViewAnimation)
             animatorSet.duration = 300
             animatorSet.start()
-            hideKeyboard()
+            hideKeyboard(this)
         }
     }
 
@@ -213,7 +216,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         showResults()
         val selectLocationSelectionAnimation = ObjectAnimator.ofFloat(deliverySelectorView, "alpha", 1.0f).apply { startDelay = 100 }
 
-        val marker = selectLocationViaMapView.marker.viewReference
+        val marker = selectLocationViaMapView.marker.getViewReference()
         // The marker's y is captured before it slides up and fades, then restored at the end so
         // the next show starts from a known position.
         val markerY = marker.y
@@ -283,7 +286,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
                 destinationLocationModel
             )
         )
-        hideKeyboard()
+        hideKeyboard(this)
         onRefresh()
     }
 
@@ -293,13 +296,13 @@ class DeliverySelectorContainer @JvmOverloads constructor(
                 destinationLocationModel
             )
         )
-        hideKeyboard()
+        hideKeyboard(this)
         onRefresh()
     }
 
     override fun showUpdater(action: ErrorState) {
         hideAllContentViews()
-        errorStateView.showError(action)
+        errorStateView.bind(action)
     }
 
     override fun showLoading() {
@@ -336,7 +339,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
             is DeliveryLocationSelectorContract.State.Empty -> {
                 deliverySelectorView.run {
                     hideAllContentViews()
-                    errorStateView.showError(ErrorState.LocationNotFoundState.INSTANCE)
+                    errorStateView.bind(ErrorState.LocationNotFoundState.INSTANCE)
                     listLocationResults.hide()
                     imgNoHistory.hide()
                 }
@@ -373,7 +376,7 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         hideResults()
         val view = selectLocationViaMapView.marker
 
-        var inflated: View = view.viewReference
+        var inflated: View = view.getViewReference()
 
         // The marker view may already have a parent from an earlier show. Adding it again would
         // throw.
@@ -428,5 +431,20 @@ class DeliverySelectorContainer @JvmOverloads constructor(
         internal fun setActionListener(container: DeliverySelectorContainer, listener: ((UserAction) -> Unit)?) {
             container.actionListener = listener
         }
+    }
+}
+
+/** Rows of the list send their clicks to the presenter's onUserAction. */
+private fun DestinationLocationRecyclerView.setup(presenter: DestinationLocationPresenter) {
+    layoutManager = LinearLayoutManager(context)
+    locationAdapter = DestinationLocationAdapter(emptyList(), presenter::onUserAction)
+    adapter = locationAdapter
+}
+
+/** Replaces the rows shown; nothing is shown before setup. */
+private fun DestinationLocationRecyclerView.swapData(locations: List<DestinationLocationModel>) {
+    locationAdapter?.let {
+        it.destinationLocationModels = locations
+        it.notifyDataSetChanged()
     }
 }

@@ -203,4 +203,9 @@ class OngoingOrderStatusView @JvmOverloads constructor(
   fun setEmitter(emitter: Emitter<UserAction>) {
     this.emitter = emitter
   }
+
+  /** The card's actions for the given source; a disabled card emits none. */
+  fun userActions(viewSource: String, isEnabled: Boolean): Observable<UserAction> =
+    if (isEnabled) Observable.create(OngoingOrderStatusEmitterAction(this, viewSource), Emitter.BackpressureMode.LATEST)
+    else Observable.empty()
 }

@@ -66,17 +66,17 @@ class ManualOrderView : LinearLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Rebind the presenter to this view, dropping earlier subscriptions
-        presenter.compositeSubscription.clear()
+        presenter.subscriptions.clear()
         presenter.subscription?.unsubscribe()
         presenter.view = this
-        presenter.compositeSubscription.add(presenter.subscribeToDishItems(this))
+        presenter.subscriptions.add(ManualOrderPresenter.AddMoreItemClicks(presenter, this).invoke())
         presenter.loadDishes()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Uses the same teardown as attach, so nothing keeps pushing to a detached view.
-        presenter.compositeSubscription.clear()
+        presenter.subscriptions.clear()
         presenter.subscription?.unsubscribe()
     }
 }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
  * Verifies a payment with the fingerprint sensor and falls back to GoPayPinActivity. The result
  * goes back to the caller as "pin_entered_by_user".
  */
-class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, FingerprintPinManager.ErrorsCallback, FingerprintHelper.Callback {
+class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, FingerprintPinManager.ErrorsCallback, FingerprintHelper.AuthCallback {
   @Inject
   lateinit var goPaySdk: ContactsStore
 
@@ -76,7 +76,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     var component = (applicationContext as DepsProvider)
-        .component()
+        .goPayInjector2()
     component.inject(this)
     setContentView(R.layout.layout_activity_fingerprint)
 
@@ -223,7 +223,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     goPayPinSmartAuthenticatorWrapper.startListening(this)
   }
 
-  override fun onAuthError(errorMessage: String?, fatal: Boolean, errorCode: Int) {
+  override fun onError(errorMessage: String?, fatal: Boolean, errorCode: Int) {
     if (presenter.mode != 1) {
       // Error code 7, or a count already at 3, switches to PIN. Otherwise the count goes up. From
       // status 0, errors one to three raise it to 3 and the fourth error falls back.
@@ -257,7 +257,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     finish()
   }
 
-  override fun finishWithResult(pin: String?, resultCode: Int) {
+  override fun onSuccess(pin: String, resultCode: Int) {
     presenter.mode = 4
     // Result code 1 is a fingerprint match. Only then are the success events posted and
     // hardwareChecked cleared.
@@ -282,7 +282,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
       // data, leaves the screen open.
       resultCode == Activity.RESULT_OK -> when {
         requestCode == PLACE_FINGER_BUTTON_REQUEST_CODE -> data?.let {
-          finishWithResult(it.getStringExtra("pin_entered_by_user"), 2)
+          onSuccess(it.getStringExtra("pin_entered_by_user"), 2)
         }
       }
 

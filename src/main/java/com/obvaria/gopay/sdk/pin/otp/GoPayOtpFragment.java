@@ -141,7 +141,7 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
     KeyboardView keyboard = binding.keyboard;
     // Clearing the keyboard state with empty strings resets what the keyboard shows after a
     // submit.
-    keyboard.state = new CalculatorState("", "", "", "");
+    keyboard.setCurrentState(new CalculatorState("", "", "", ""));
     keyboard.refresh();
   }
 }

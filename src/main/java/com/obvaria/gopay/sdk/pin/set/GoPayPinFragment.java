@@ -12,13 +12,13 @@ import com.obvaria.app.fragment.GojekFragmentBase;
 import com.obvaria.app.kilatrewrite.R;
 
 import app.core.CalculatorState;
-import app.core.FragmentGoPayPinBinding;
+import app.core.PinEntryBaseBinding;
 import app.core.KeyCodes;
 import app.core.PinSetViewModel;
 
 public class GoPayPinFragment extends GojekFragmentBase implements PinSetViewModel.PinSetListener {
 
-  private FragmentGoPayPinBinding binding;
+  private PinEntryBaseBinding binding;
 
   private PinSetViewModel presenter;
 
@@ -79,7 +79,7 @@ public class GoPayPinFragment extends GojekFragmentBase implements PinSetViewMod
     // Replacing the keyboard state with four empty strings and then refreshing clears what the
     // keyboard shows.
     CalculatorState clearCurrentState = new CalculatorState("", "", "", "");
-    binding.keyboardView.state = clearCurrentState;
+    binding.keyboardView.setCurrentState(clearCurrentState);
     binding.keyboardView.refresh();
   }
 

@@ -19,6 +19,7 @@ import app.core.PayLaterHomeTilePresenter
 import app.core.PaymentContext
 import app.core.PaymentMethodRepository
 import app.core.PaymentMethodsView
+import app.core.PaymentMethodsView2
 import app.core.PaymentOptionViews
 import app.core.PaymentOptionsPresenter
 import app.core.PaymentWidgetView4
@@ -62,7 +63,7 @@ class PaymentWidgetView(
   private val listener: PaymentWidgetEventListener,
   private val appType: String,
   private var paymentIntent: String,
-  private val stackListener: PaymentMethodsView?
+  private val stackListener: PaymentMethodsView2?
 ) : FrameLayout(activity), PaymentWidgetCallbacks, PaymentWidgetView4 {
 
   @Inject
@@ -91,7 +92,7 @@ class PaymentWidgetView(
 
   private val conversationsComponent: PriceViewBinder
   internal lateinit var presenter: PaymentOptionsPresenter
-  var stackHandler: PaymentWidgetStackHandler
+  internal var stackHandler: PaymentWidgetStackHandler
 
   private lateinit var defaultPaymentWidgetPriceFormatter: PriceFormatter2
 
@@ -165,8 +166,8 @@ class PaymentWidgetView(
     consentSheet = payLaterSdk.createConsentSheet(
       context = context,
       serviceType = priceRevision.toString(),
-      callSite = "PaymentWidget",
-      trackEvent = {
+      source = "PaymentWidget",
+      onActivate = {
         consentSheet?.dismiss()
         onClickActivate()
       }

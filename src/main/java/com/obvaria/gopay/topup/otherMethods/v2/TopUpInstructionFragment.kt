@@ -47,9 +47,9 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
   private val itemClickListener: (Int) -> Unit = {
     presenter.run {
       // A null list yields a null method, so the click is ignored.
-      val instructionMethod = adapter.items?.get(it)
+      val instructionMethod = adapter.itemAt(it)
       if (instructionMethod != null) {
-        this.view.showMethod(instructionMethod)
+        this.view.onMethodSelected(instructionMethod)
         analytics.onGoPayTopupInstructionMethodSelected(GoPayTopupInstructionMethodSelectedEvent(instructionMethod.name, methodType))
       }
     }
@@ -97,11 +97,11 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
     presenter.subscription = null
   }
 
-  override fun showMethods(list: List<InstructionMethod>) {
+  override fun setMethods(list: List<InstructionMethod>) {
     adapter.setItems(list)
   }
 
-  override fun showErrorDialog(errorTitle: Int, errorDescription: Int, errorImage: Int) {
+  override fun showDialogErrorWithRetry(errorTitle: Int, errorDescription: Int, errorImage: Int) {
     val errorTitleText = getString(errorTitle)
     val errorDescriptionText = getString(errorDescription)
 
@@ -115,7 +115,7 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
         setOnClickListener {
           // This hides the retry card before reloading, so it reappears only if the reload fails
           // again.
-          presenter.view.showProgress()
+          presenter.view.hideTopUpInfo()
           presenter.loadTopUpMethods()
         }
         isRetryButtonInflated = true
@@ -139,11 +139,11 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
     }
   }
 
-  override fun showProgress() {
+  override fun hideTopUpInfo() {
     view?.findViewById<BaseCardView2>(R.id.retryLayout)?.visibility = View.GONE
   }
 
-  override fun showMethod(method: InstructionMethod) {
+  override fun onMethodSelected(method: InstructionMethod) {
     val intent = Intent(activity, TopupInstructionDetailsActivity::class.java)
 
     with(intent) {
@@ -158,7 +158,7 @@ class TopUpInstructionFragment : Fragment(), InstructionView {
     startActivity(intent)
   }
 
-  override fun showEmptyState() {
+  override fun showTopUpInfo() {
     // The loading shimmer doubles as the empty-state placeholder, and hideProgress hides it.
     view!!.findViewById<AsphaltShimmer>(R.id.topupInstructionLoadingShimmer).visibility = View.VISIBLE
   }

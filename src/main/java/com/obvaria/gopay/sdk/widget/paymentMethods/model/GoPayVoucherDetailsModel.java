@@ -28,6 +28,11 @@ public final class GoPayVoucherDetailsModel implements Parcelable {
       this.description = description;
    }
 
+   /** The voucher's description line; null when none was given. */
+   public final String getDescription() {
+      return this.description;
+   }
+
    public GoPayVoucherDetailsModel(String title, String amount) {
       this(1, title, amount, (String)null);
    }

@@ -19,26 +19,23 @@ import com.obvaria.journeycommon.model.Journey
 import com.obvaria.journeycommon.model.Step
 import com.obvaria.journeycommon.model.StepReward
 import app.core.ColorResolver
-import app.core.DrawableResolver
 import app.core.GridCipher
 import app.core.GridSpacingItemDecoration
 import app.core.IconImageView
-import app.core.Injected
-import app.core.LinkClickListener
+import javax.inject.Inject as Injected
 import app.core.MissionAccomplishedLayout
 import app.core.MissionHeaderView
 import app.core.MissionStatusView
+import app.core.OngoingJourneyDetailPresenter
 import app.core.OngoingJourneyDetailView
-import app.core.SpannableTextUtils
-import app.core.StepCtaHandler
-import app.core.StepRewardAdapter
-import app.core.StepRewardItem
-import app.core.StepRewardMapper
-import app.core.StepRewardViewHolder
-import app.core.TaskAdapter
-import app.core.TaskViewHolder
+import app.core.setHtmlClickableWithUrl
+import app.core.JourneyTimelineAdapter
+import app.core.CodeProvider
+import app.core.OrderStepMapper
+import app.core.RewardView
+import app.core.StepAdapter
+import app.core.InflatedFrameLayout2
 import app.core.TermsAndConditionView
-import app.core.TextMatching
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -46,13 +43,13 @@ import java.util.HashMap
 import afu.plume.RegexUtil
 import afu.org.checkerframework.checker.regex.RegexUtil as RegexUtils
 
-class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDetailView, MissionStatusView.MissionStatusListener, TermsAndConditionView.DescriptionLinkListener, TaskViewHolder.OnTaskCtaClickListener, StepRewardViewHolder.OnRewardClickListener {
+class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDetailView, MissionStatusView.MissionStatusListener, TermsAndConditionView.DescriptionLinkListener, InflatedFrameLayout2.Callback2, RewardView.RewardActionListener {
     override fun openRewardDeeplink(rewardDeepLink: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(rewardDeepLink)))
     }
 
     @Injected
-    lateinit var presenter: StepCtaHandler
+    lateinit var presenter: OngoingJourneyDetailPresenter
     private var viewCache: HashMap<Int, View?>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +59,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         val source: String = intent.getStringExtra("Source")
         presenter.view = this
         presenter.journey = journey
-        presenter.tracker.trackJourneyOpened(journey, source)
+        presenter.tracker.trackOpened(journey, source)
         val currentJourney = presenter.journey
         val date = RegexUtils.ॱˊ(currentJourney.journeyCompletedDate)
         presenter.view.showJourneyHeader(currentJourney.status, date, currentJourney.daysRemainingToCompleteJourney, currentJourney.totalRewardInfo, currentJourney.completedSteps, currentJourney.totalSteps)
@@ -91,14 +88,14 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         if (presenter.journey.journeyFlow == "ORDERED") {
             val orderedSteps: List<Step>? = presenter.journey.steps
             if (null != orderedSteps) {
-                val orderedStepRewards: List<StepRewardItem> = StepRewardMapper().fromSteps(orderedSteps)
+                val orderedStepRewards: List<CodeProvider> = OrderStepMapper.buildStepItemsFromSteps(orderedSteps)
                 presenter.view.showStepRewards(orderedStepRewards, presenter.journey.status == "EXPIRED")
             }
         }
         else if (presenter.journey.journeyFlow == "UNORDERED") {
             val stepRewards: List<StepReward>? = presenter.journey.journeyStepRewardsList
             if (null != stepRewards) {
-                val orderedStepRewards: List<StepRewardItem> = StepRewardMapper().fromStepRewards(stepRewards)
+                val orderedStepRewards: List<CodeProvider> = OrderStepMapper.buildStepItems(stepRewards)
                 presenter.view.showStepRewards(orderedStepRewards, presenter.journey.status == "EXPIRED")
             }
         }
@@ -106,7 +103,7 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         (findCachedViewById(com.obrivia.app.R.id.txt_tool_bar) as TextView).text = brandName
         val brandImageUrl: String? = journey.brandImageUrl
         if (brandImageUrl != null)
-            RegexUtils.ˋ(findCachedViewById(com.obrivia.app.R.id.tool_bar_sponsor_img) as IconImageView, brandImageUrl)
+            RegexUtils.ॱ(findCachedViewById(com.obrivia.app.R.id.tool_bar_sponsor_img) as IconImageView, brandImageUrl, null, null)
         if (journey.status?.equals("COMPLETED", true) == true) {
             presenter.view.showMissionStatusLabel()
         }
@@ -151,9 +148,9 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
                     (it.findCachedView(com.obrivia.app.R.id.validity_title_txt) as TextView).text = "Time Left"
                     (it.findCachedView(com.obrivia.app.R.id.total_validity_txt) as TextView).text = "Expired"
                     (it.findCachedView(com.obrivia.app.R.id.total_validity_txt) as TextView).setTextColor(ColorResolver.resolve(it.context, 2131100253))
-                    (it.findCachedView(com.obrivia.app.R.id.reward_box) as LottieAnimationView).setImageDrawable(DrawableResolver.resolve(it.context, 2131232068))
-                    (it.findCachedView(com.obrivia.app.R.id.tasks_icon) as LottieAnimationView).setImageDrawable(DrawableResolver.resolve(it.context, 2131232070))
-                    (it.findCachedView(com.obrivia.app.R.id.clock_icon) as LottieAnimationView).setImageDrawable(DrawableResolver.resolve(it.context, 2131232071))
+                    (it.findCachedView(com.obrivia.app.R.id.reward_box) as LottieAnimationView).setImageDrawable(ColorResolver.getDrawable(it.context, 2131232068))
+                    (it.findCachedView(com.obrivia.app.R.id.tasks_icon) as LottieAnimationView).setImageDrawable(ColorResolver.getDrawable(it.context, 2131232070))
+                    (it.findCachedView(com.obrivia.app.R.id.clock_icon) as LottieAnimationView).setImageDrawable(ColorResolver.getDrawable(it.context, 2131232071))
                 }
             }
         }
@@ -187,9 +184,9 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         (findCachedViewById(com.obrivia.app.R.id.terms_and_condition_view) as TermsAndConditionView).let {
             val stateListener: TermsAndConditionView.DescriptionLinkListener = this
             if (journeyDescription == null) return
-            SpannableTextUtils.setLinkText(it.findCachedView(com.obrivia.app.R.id.journey_description) as TextView, RegexUtil.ˎ(journeyDescription), LinkClickListener { url ->
+            (it.findCachedView(com.obrivia.app.R.id.journey_description) as TextView).setHtmlClickableWithUrl(RegexUtil.ˎ(journeyDescription)) { url ->
                 stateListener.onDescriptionLinkClicked(url)
-            })
+            }
         }
     }
 
@@ -202,12 +199,12 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
     }
 
     override fun onCheckOtherMissionsClicked() {
-        presenter.tracker.trackCtaClicked(presenter.journey, "Reward Section", "---")
+        presenter.tracker.track(presenter.journey, "Reward Section", "---")
         presenter.view.navigateToMissionList()
     }
 
     override fun onNotifyMeClicked() {
-        presenter.tracker.trackCtaClicked(presenter.journey, "Notify Me", "---")
+        presenter.tracker.track(presenter.journey, "Notify Me", "---")
         presenter.view.showNotifyMeToast()
     }
 
@@ -220,18 +217,18 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
     }
 
     override fun onDescriptionLinkClicked(url: String) {
-        presenter.tracker.trackCtaClicked(presenter.journey, "", "---")
-        presenter.view.openUrl(url)
+        presenter.tracker.track(presenter.journey, "", "---")
+        presenter.view.onValue(url)
     }
 
     override fun showUnorderedTasks(taskList: List<Step>, status: String?) {
         (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).visibility = View.VISIBLE
         (findCachedViewById(com.obrivia.app.R.id.mission_unordered_task_text) as TextView).visibility = View.VISIBLE
         (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).layoutManager = GridLayoutManager(this,2)
-        (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).adapter = TaskAdapter(taskList, status, this)
+        (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).adapter = StepAdapter(taskList, status, this)
 
         val itemPadding = resources.getDimensionPixelSize(com.obvaria.app.initgps.R.dimen.home_dimen_8dp)
-        (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).addItemDecoration(GridSpacingItemDecoration(itemPadding))
+        (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).addItemDecoration(GridSpacingItemDecoration(itemPadding, false))
     }
 
     override fun hideUnorderedTasks() {
@@ -239,18 +236,18 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         (findCachedViewById(com.obrivia.app.R.id.mission_task_list) as RecyclerView).visibility = View.GONE
     }
 
-    override fun onTaskCtaClicked(ctaDeepLink: String, stepServiceType: String) {
+    override fun onResult(ctaDeepLink: String, stepServiceType: String) {
         presenter.handleStepCta(ctaDeepLink, stepServiceType)
     }
 
-    override fun showStepRewards(journeyStepRewardsList: List<StepRewardItem>, isMissionExpired: Boolean) {
-        (findCachedViewById(com.obrivia.app.R.id.unordered_steps_list) as RecyclerView).adapter = StepRewardAdapter(journeyStepRewardsList, isMissionExpired, this, { deeplink: String, stepServiceType: String ->
+    override fun showStepRewards(journeyStepRewardsList: List<CodeProvider>, isMissionExpired: Boolean) {
+        (findCachedViewById(com.obrivia.app.R.id.unordered_steps_list) as RecyclerView).adapter = JourneyTimelineAdapter(journeyStepRewardsList, isMissionExpired, this, { deeplink: String, stepServiceType: String ->
             presenter.handleStepCta(deeplink, stepServiceType)
         })
     }
 
-    override fun onShareClicked(type: String) {
-        val handler: StepCtaHandler = presenter
+    override fun onShareClick(type: String) {
+        val handler: OngoingJourneyDetailPresenter = presenter
         handler.tracker.track("Journey Share Clicked", GoPayJourneyShareClicked(handler.journey.status ?: "", handler.journey.compatibleUiVersion?.toInt() ?: 0, type, handler.journey.id ?: "", handler.journey.totalSteps, handler.journey.completedSteps?.toInt() ?: 0, handler.journey.remainingSteps?.toInt() ?: 0, handler.journey.journeyType ?: "", handler.journey.journeyFlow ?: ""))
         handler.view.shareJourney()
     }
@@ -265,9 +262,9 @@ class OngoingJourneyDetailActivityV2 : JourneyBaseActivity(), OngoingJourneyDeta
         }
     }
 
-    override fun onRewardCtaClicked(rewardDeepLink: String) {
-        presenter.tracker.trackCtaClicked(presenter.journey, "Reward CTA", "---")
-        if (TextMatching.containsText(rewardDeepLink, "", false)) {
+    override fun onDeepLinkClick(rewardDeepLink: String) {
+        presenter.tracker.track(presenter.journey, "Reward CTA", "---")
+        if (rewardDeepLink.contains("", false)) {
             presenter.view.openRewardDeeplink(rewardDeepLink)
         } else {
             presenter.view.openRewardDeeplink("")

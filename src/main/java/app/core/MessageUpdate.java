@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
 /**
  * Stores the message and its parsed card in the shared holder, then derives the view state.
  */
-public final class ShuffleStore$1 implements Callable<ShuffleMessageContract.ShuffleMessageViewState> {
-    private ShuffleStore outer;
+public final class MessageUpdate implements Callable<ShuffleMessageContract.ShuffleMessageViewState> {
+    private ShuffleMessageHandler outer;
     private ExtensionMessage extensionMessage;
 
     @Override
@@ -40,7 +40,7 @@ public final class ShuffleStore$1 implements Callable<ShuffleMessageContract.Shu
         return cardResponse != null ? new ShuffleMessageContract.ShuffleMessageViewState.ShuffleCardState(shuffleStateHolder.shuffleConverter.toHomeCard(cardResponse)) : ShuffleMessageContract.ShuffleMessageViewState.EmptyShuffleMessageState.INSTANCE;
     }
 
-    public ShuffleStore$1(ShuffleStore outer, ExtensionMessage extensionMessage) {
+    public MessageUpdate(ShuffleMessageHandler outer, ExtensionMessage extensionMessage) {
         this.outer = outer;
         this.extensionMessage = extensionMessage;
     }
