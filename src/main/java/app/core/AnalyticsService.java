@@ -3,7 +3,12 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.app.ride.api.RideAPI;
+import com.obvaria.food.analytics.events.FABSelectedEvent;
 import com.obvaria.food.analytics.events.MyLikesSelectedEvent;
+import com.obvaria.food.analytics.events.ReorderListShownEvent;
+import com.obvaria.food.analytics.events.SKUDetailsViewed;
+import com.obvaria.food.analytics.events.ShareMerchantClicked;
+import com.obvaria.food.analytics.events.ShareMerchantSucceed;
 import com.obvaria.food.analytics.events.SocialFeedSelectedEvent;
 import com.obvaria.food.analytics.events.VoucherToggledEvent;
 import com.obvaria.food.analytics.properties.SourceOfDiscovery;
@@ -171,5 +176,70 @@ public final class AnalyticsService extends BaseAnalyticsTracker implements Anal
         }
         // The last two tracking arguments are always null on this path.
         storeHelper.trackDishLiked(dishName, restaurantName, likeSource, price, Boolean.valueOf(hasImage), hasInfo, null, null);
+    }
+
+    public final ChatSession.SessionEvents getLocationAnalytics() {
+        return this.locationAnalyticsService;
+    }
+
+    public final BookingAnalyticsService.StoreHelper getDishAnalytics() {
+        return this.dishAnalyticsService;
+    }
+
+    public final RideAPI.CardSelectionTracker getShuffleAnalytics() {
+        return this.shuffleAnalyticsService;
+    }
+
+    public final ChatManager getSearchFilterAnalytics() {
+        return this.filteringAnalyticsService;
+    }
+
+    public final BookingAnalyticsService.StoreListener getChatFlowAnalytics() {
+        return this.chatFlowAnalyticsService;
+    }
+
+    /** Same search report as a restaurant pick from search. */
+    public final void trackSearch(String str, SourceOfDiscovery searchType, int i, RestaurantV2 restaurantV2) {
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        this.searchAnalyticsService.trackRestaurantSearch(str, searchType, i, restaurantV2);
+    }
+
+    public final void trackShareMerchantSuccess(String source, String merchantId, String merchantName, String shareChannel) {
+        this.restaurantProfileAnalyticsService.eventBus.post(new ShareMerchantSucceed(source, merchantId, merchantName, shareChannel));
+    }
+
+    public final void trackOpenShareMerchant(String source, String merchantId, String merchantName) {
+        this.restaurantProfileAnalyticsService.eventBus.post(new ShareMerchantClicked(source, merchantId, merchantName));
+    }
+
+    public final void trackFabSelected(SourceOfDiscovery source, RestaurantV2 restaurant) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(restaurant, "restaurant");
+        this.restaurantProfileAnalyticsService.eventBus.post(new FABSelectedEvent(source.getValue(), restaurant.id, restaurant.name,
+                restaurant.brand != null ? restaurant.brand.id : null, restaurant.brand != null ? restaurant.brand.name : null));
+    }
+
+    public final void trackSkuDetailsViewed(String itemName, String itemUuid, String viewSource, RestaurantV2 restaurant) {
+        Intrinsics.checkNotNullParameter(restaurant, "restaurant");
+        this.restaurantProfileAnalyticsService.eventBus.post(new SKUDetailsViewed(viewSource, itemName, itemUuid, restaurant.id, restaurant.name,
+                restaurant.brand != null ? restaurant.brand.id : null, restaurant.brand != null ? restaurant.brand.name : null));
+    }
+
+    /** The customer's coordinates are not known here and are left out. */
+    public final void trackReorderListShown(int noOfRestaurants, String source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        this.orderAnalyticsService.eventBus.post(new ReorderListShownEvent(noOfRestaurants, source, null, null));
+    }
+
+    public final void trackQuickFilterApplied(String filterType, String selectedChoices) {
+        this.filteringAnalyticsService.eventBus.post(new QuickFilterAppliedEvent(filterType, selectedChoices));
+    }
+
+    public final void trackFilterTrayOpened(String filterType, String fullFilterChoices) {
+        this.filteringAnalyticsService.eventBus.post(new FilterTrayOpenedEvent(filterType, fullFilterChoices));
+    }
+
+    public final void trackFilterTrayApplied(String filterType, String selectedChoices) {
+        this.filteringAnalyticsService.eventBus.post(new FilterTrayAppliedEvent(filterType, selectedChoices));
     }
 }

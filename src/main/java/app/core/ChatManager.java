@@ -15,4 +15,8 @@ public final class ChatManager {
         Intrinsics.checkNotNullParameter(eventBus, "eventBus");
         this.eventBus = eventBus;
     }
+
+    public final void clearFilterEmptyState(String source, String selectedChoices) {
+        eventBus.post(new ClearFilterEmptyStateEvent(source, selectedChoices));
+    }
 }

@@ -150,6 +150,14 @@ public interface RideAPI {
     final class CardSelectionTracker {
         public final EventBus analyticsBus;
 
+        public final EventBus getListAnalyticsBus() {
+            return this.analyticsBus;
+        }
+
+        public final void trackCardClicked(ProductCard card, int cardIndex, int actionIndex) {
+            postCardSelected(card, cardIndex, actionIndex);
+        }
+
         public final void postCardSelected(ProductCard card, int cardIndex, int actionIndex) {
             Intrinsics.checkParameterIsNotNull(card, "card");
             // actionIndex must be within the group's actions, or get throws.
