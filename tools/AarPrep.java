@@ -33,9 +33,10 @@ public class AarPrep {
                 Path dir = target.resolve("aar/" + group + "_" + name);
                 Path done = classes.resolve(".aar-" + dir.getFileName());
                 if (!Files.exists(done)) {
-                    // play-services-maps 17 is built on androidx fragments; this app's fragments are the
-                    // support library's (16.x, built on it, is not served), so jetifier maps it back.
-                    if (name.startsWith("play-services-maps-")) aar = dejetify(aar, target.resolve("aar/" + name + "-support.aar"));
+                    // play-services-maps 17 and navigation-fragment 2.3.5 are built on androidx fragments; this
+                    // app's fragments are the support library's (versions built on it are not served), so
+                    // jetifier maps them back.
+                    if (name.startsWith("play-services-maps-") || name.startsWith("navigation-fragment-")) aar = dejetify(aar, target.resolve("aar/" + name + "-support.aar"));
                     unzip(new FileInputStream(aar.toFile()), dir, false, false);
                     List<Path> jars = new ArrayList<>();
                     if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));

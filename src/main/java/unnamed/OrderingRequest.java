@@ -52,6 +52,8 @@ public final class OrderingRequest extends
 
   private String requestId_;
 
+  private String sessionId_ = "";
+
   private LatLngProto origin_;
 
   private PageRequest pageRequest_;
@@ -142,6 +144,15 @@ public final class OrderingRequest extends
         throw new NullPointerException();
       }
       ((OrderingRequest) instance).requestId_ = value;
+      return this;
+    }
+
+    public Builder setSessionId(String value) {
+      copyInstanceForWrite();
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ((OrderingRequest) instance).sessionId_ = value;
       return this;
     }
 

@@ -154,7 +154,7 @@ public class PickupMapViewModel extends RideMapViewModel {
 
         //set the sources for the polylines
         for (RouteType kind : RouteType.values()) {
-            polylineStates.addSource(routePreviewStore.liveDataByKind.get(kind), new SubscriptionsContract.View.PolylineObserver(this));
+            polylineStates.addSource(routePreviewStore.liveDataByKind.get(kind), new SubscriptionsContract.View.ViewStateForwarder(this));
         }
 
         //set the source for the polygons
@@ -326,7 +326,7 @@ public class PickupMapViewModel extends RideMapViewModel {
                                     for (PickupPointArea pts : pickupPointAreas) {
                                         // Areas without a polygon are skipped. The location counts
                                         // as covered only if it lies inside some area's polygon.
-                                        SpherePolygon polygon = PickupConverters.castToPickupArea(pts).getPolygon();
+                                        S2Polygon polygon = PickupConverters.castToPickupArea(pts).getPolygon();
                                         if (polygon != null) {
                                             LatLng point = newLocation.getLatLng();
                                             if (polygon.contains(LatLng2.fromDegrees(point.latitude, point.longitude).toPoint())) {

@@ -51,6 +51,9 @@ public final class PlaceCompound extends
 
   public Address address_;
 
+  /** Outline of the area. */
+  public app.core.S2Shape shape_;
+
   public String name_;
 
   public int placeType_;

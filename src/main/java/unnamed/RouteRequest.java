@@ -59,6 +59,8 @@ public final class RouteRequest extends
 
   private int preference_;
 
+  private TripEventList<app.core.VehicleTypeFilter> vehicleTypes_ = EmptyLists.emptyList();
+
   @Override
   public final Object dispatch(int method) {
     switch (method - 1) {
@@ -141,6 +143,18 @@ public final class RouteRequest extends
         message.attributions_ = attributions.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
       }
       message.attributions_.add((Attribution) value.build());
+      return this;
+    }
+
+    public Builder addVehicleType(app.core.VehicleTypeFilter.Builder value) {
+      copyInstanceForWrite();
+      RouteRequest message = (RouteRequest) instance;
+      if (!message.vehicleTypes_.isMutable()) {
+        TripEventList<app.core.VehicleTypeFilter> vehicleTypes = message.vehicleTypes_;
+        int size = vehicleTypes.size();
+        message.vehicleTypes_ = vehicleTypes.mutableCopyWithCapacity(size == 0 ? 10 : size << 1);
+      }
+      message.vehicleTypes_.add((app.core.VehicleTypeFilter) value.build());
       return this;
     }
 

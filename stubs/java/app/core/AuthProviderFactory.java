@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.inject.Provider;
 
-public final class AuthProviderFactory implements Provider<AuthClient> {
+public final class AuthProviderFactory implements Provider<TaskRunner> {
   private final Provider<ScheduledExecutorService> executorProvider;
 
   public AuthProviderFactory(Provider<ScheduledExecutorService> executorProvider) {
@@ -13,7 +13,7 @@ public final class AuthProviderFactory implements Provider<AuthClient> {
   }
 
   @Override
-  public AuthClient get() {
-    return new AuthClient(executorProvider.get());
+  public TaskRunner get() {
+    return new TaskRunner(executorProvider.get());
   }
 }

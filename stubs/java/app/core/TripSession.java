@@ -4,9 +4,9 @@ package app.core;
 /** A trip session over the remote client and the auth client. */
 public final class TripSession {
   public final RemoteSource.Client client;
-  public final AuthClient authClient;
+  public final TaskRunner authClient;
 
-  public TripSession(RemoteSource.Client client, AuthClient authClient) {
+  public TripSession(RemoteSource.Client client, TaskRunner authClient) {
     this.client = client;
     this.authClient = authClient;
   }

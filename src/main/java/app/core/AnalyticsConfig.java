@@ -11,6 +11,12 @@ import kotlin.collections.EmptyList;
  * always true.
  */
 public final class AnalyticsConfig {
+    /**
+     * Options handed to the API analytics redactor.
+     */
+    public static final class Options {
+    }
+
     public final boolean debug;
     public final boolean cleverTapEnabled;
     public final boolean facebookEnabled;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.content.SharedPreferences;
 
@@ -28,13 +29,13 @@ import org.json.JSONObject;
  * overload handles one event type.
  */
 public final class AnalyticsEventHandler2 {
-    private final CartManager cartService;
+    private final CartService cartService;
     private final EventLogger eventTracker;
-    private final PreferenceStore5 foodPreference;
+    private final FoodPreference foodPreference;
     private final PersistStore persistStore;
     private final DefaultEventSink eventSink;
 
-    public AnalyticsEventHandler2(EventLogger eventTracker, PreferenceStore5 foodPreference, CartManager cartService, PersistStore persistStore) {
+    public AnalyticsEventHandler2(EventLogger eventTracker, FoodPreference foodPreference, CartService cartService, PersistStore persistStore) {
         Intrinsics.checkParameterIsNotNull(eventTracker, "eventTracker");
         Intrinsics.checkParameterIsNotNull(foodPreference, "foodPreference");
         Intrinsics.checkParameterIsNotNull(cartService, "cartService");
@@ -100,11 +101,11 @@ public final class AnalyticsEventHandler2 {
     public final void onEvent(LogoutEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Clear the food preferences
-        PreferenceStore5 preferenceStore = this.foodPreference;
+        FoodPreference preferenceStore = this.foodPreference;
         // The three steps run in a fixed order: clear the preferences, write a fresh app state,
         // then empty the cart.
         Function1<SharedPreferences.Editor, Unit> clearAction = (Function1) FoodPreferenceClearAction.INSTANCE;
-        SharedPreferences.Editor editor = preferenceStore.sharedPreferences.edit();
+        SharedPreferences.Editor editor = preferenceStore.getSharedPreference().edit();
         Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         clearAction.invoke(editor);
         // apply() writes to disk asynchronously, so a read straight after still sees the in-memory
@@ -114,21 +115,21 @@ public final class AnalyticsEventHandler2 {
         PersistStore store = this.persistStore;
         FoodAppState appState = new FoodAppState((byte) 0);
         Intrinsics.checkParameterIsNotNull(appState, "appState");
-        PreferenceStore5 statePreferences = store.preferenceStore;
+        FoodPreference statePreferences = store.preference;
         // The fresh state is stored as JSON under "foodAppState", replacing any state left from
         // the logged-out user.
         String appStateJson = store.gson.toJson(appState);
         Intrinsics.checkParameterIsNotNull("foodAppState", "key");
         Function1<SharedPreferences.Editor, Unit> putAction = (Function1) new PutStringAction("foodAppState", appStateJson);
-        SharedPreferences.Editor stateEditor = statePreferences.sharedPreferences.edit();
+        SharedPreferences.Editor stateEditor = statePreferences.getSharedPreference().edit();
         Intrinsics.checkExpressionValueIsNotNull(stateEditor, "editor");
         putAction.invoke(stateEditor);
         stateEditor.apply();
         // Empty the cart
-        CartManager cart = this.cartService;
+        CartService cart = this.cartService;
         // The list is swapped out before updateCart runs, so the update callback already sees an
         // empty cart.
-        cart.cartItems = (List) EmptyList.INSTANCE;
+        cart.promoDishes = (List) EmptyList.INSTANCE;
         cart.updateCart((Function1) EmptyCartAction.INSTANCE);
     }
 
@@ -240,30 +241,30 @@ public final class AnalyticsEventHandler2 {
             if (cartLifeTime != null) {
                 properties.put("rc_feature_gofood_cart_life_time", cartLifeTime);
             }
-            List<Card2> cardList = event.cards;
+            List<ProductCard> cardList = event.cards;
             if (cardList != null) {
                 // Adds three keys per card, indexed from 0. For example, two cards give
                 // CardIdPos0, SourcePos0, TemplateIdPos0, CardIdPos1, SourcePos1 and
                 // TemplateIdPos1.
                 int index = 0;
-                for (Card2 cardModel : cardList) {
+                for (ProductCard cardModel : cardList) {
                     int index2 = index + 1;
                     // The index only goes negative after int overflow, which would need more than
                     // Integer.MAX_VALUE cards.
                     if (index >= 0) {
-                        Card2 cardModel2 = cardModel;
-                        StringFormats stringFormats = StringFormats.INSTANCE;
+                        ProductCard cardModel2 = cardModel;
+                        StringCompanionObject stringFormats = StringCompanionObject.INSTANCE;
                         String format = String.format("CardIdPos%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
                         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                         properties.put(format, cardModel2.cardId);
-                        StringFormats stringFormats2 = StringFormats.INSTANCE;
+                        StringCompanionObject stringFormats2 = StringCompanionObject.INSTANCE;
                         String format2 = String.format("SourcePos%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
                         Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                         properties.put(format2, cardModel2.source);
-                        StringFormats stringFormats3 = StringFormats.INSTANCE;
+                        StringCompanionObject stringFormats3 = StringCompanionObject.INSTANCE;
                         String format3 = String.format("TemplateIdPos%d", Arrays.copyOf(new Object[]{Integer.valueOf(index)}, 1));
                         Intrinsics.checkExpressionValueIsNotNull(format3, "java.lang.String.format(format, *args)");
-                        properties.put(format3, cardModel2.templateId);
+                        properties.put(format3, cardModel2.cardTemplate);
                         index = index2;
                     } else {
                         throw new ArithmeticException("Index overflow has happened.");

@@ -123,6 +123,16 @@ public final class AnalyticsTracker2 {
     nearbyAvailable = z;
     trackFromLocationSelected();
   }
+  /** Records how many drivers the last nearby-drivers response held. */
+  public final void setNearbyDrivers(java.util.List<com.obvaria.app.ride.api.NearByDriverLocationsResponse> drivers) {
+    nearbyDrivers = drivers.size();
+  }
+
+  /** Records the pickup estimate, in minutes, worked out from the nearby drivers. */
+  public final void setNearbyDriverEta(int eta) {
+    nearbyDriverEta = eta;
+  }
+
   public final void setNearbyPickup(LocationSource locationSource,int n,NearbyPlace nearbyPlace) {
     Intrinsics.checkParameterIsNotNull(locationSource, "locationSource");
     Intrinsics.checkParameterIsNotNull(nearbyPlace, "nearbyPlace");
@@ -540,6 +550,15 @@ public final class AnalyticsTracker2 {
     oldDestinationName = destinationLocation.getName();
     oldDestinationLongitude = destinationLocation.getLatLng().longitude;
     oldDestinationLatitude = destinationLocation.getLatLng().latitude;
+  }
+  /** Keeps the polled order's number, status and destination for the events sent during the trip. */
+  public final void collectOrderAnalytics(com.obvaria.app.ride.api.Address address, OrderStatus status, String number) {
+    orderStatus = status;
+    orderNumber = number;
+    oldDestinationName = address.destinationName;
+    LatLng latLng = afu.plume.RegexUtil.ˏ(address.latLongDestination);
+    oldDestinationLatitude = latLng.latitude;
+    oldDestinationLongitude = latLng.longitude;
   }
   public final void trackSmsClicked(String str,String str2,String str3) {
     try {
@@ -1073,6 +1092,18 @@ public final class AnalyticsTracker2 {
     EditBookingEstimateFailureEvent subscriber1 = new EditBookingEstimateFailureEvent();
     String eName = "Edit Booking Estimate Failure";
     eventTracker1.logEvent(eName, object, new LastPeopleEvents(eName, getServiceTypeName(serviceType)));
+    } catch (JSONException e) {
+    throw sneakyThrow(e);
+    }
+  }
+  /** ETA shown on the pickup marker of a Cabrio-tracked trip, in whole minutes. */
+  public final void trackEdit(String tripId, long etaMinutes) {
+    try {
+    JSONObject object = new JSONObject();
+    object.put("ETAValue", String.valueOf(etaMinutes));
+    object.put("OrderNumber", tripId);
+    object.put("Timestamp", System.currentTimeMillis());
+    eventTracker.logEvent("ETA SHOWN", object, new AnalyticsNoOp());
     } catch (JSONException e) {
     throw sneakyThrow(e);
     }

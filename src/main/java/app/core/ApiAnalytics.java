@@ -273,7 +273,7 @@ public final class ApiAnalytics {
             ApiAnalytics.nextState = (ApiAnalytics.stateIndex + 33) % 128;
             array3[0] = array[i];
             array3[1] = array[i + 1];
-            CharScrambler.decode(array3, ApiAnalytics.cipherKeyA, ApiAnalytics.cipherKeyB, ApiAnalytics.cipherKeyD, ApiAnalytics.cipherKeyC);
+            CharScrambler.scramble(array3, ApiAnalytics.cipherKeyA, ApiAnalytics.cipherKeyB, ApiAnalytics.cipherKeyD, ApiAnalytics.cipherKeyC);
             array2[i] = array3[0];
             array2[i + 1] = array3[1];
         }

@@ -11,6 +11,7 @@ public final class Attribution extends Result3<Attribution, Attribution.Builder>
   }
 
   public Sources.Source source;
+  public unnamed.VehicleProto.VehicleType vehicleType;
 
   private Attribution() {
   }
@@ -71,6 +72,15 @@ public final class Attribution extends Result3<Attribution, Attribution.Builder>
         instance.source = value;
         return this;
       }
+    }
+
+    public Builder setVehicleType(unnamed.VehicleProto.VehicleType value) {
+      copyOnWrite();
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      instance.vehicleType = value;
+      return this;
     }
 
   }

@@ -16,15 +16,15 @@ final class BackgroundTimerTask extends TimerTask
     {
         // A type 17 event is only enqueued while the environment is active; the timeout always
         // runs.
-        if (owner.sessionController.environment.isActive())
+        if (owner.sessionController.environment.isSessionActive())
         {
-            owner.sessionController.eventQueue.enqueue(17);
+            owner.sessionController.eventQueue.trackType(17);
         }
         SessionController.onBackgroundTimeout(owner.sessionController);
         // The timer is cancelled once its single task has run, which ends its thread.
-        if (SessionController.getBackgroundTimer(owner.sessionController) != null)
+        if (owner.sessionController.timer != null)
         {
-            SessionController.getBackgroundTimer(owner.sessionController).cancel();
+            owner.sessionController.timer.cancel();
         }
     }
 }

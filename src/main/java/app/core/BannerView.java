@@ -83,7 +83,7 @@ public final class BannerView extends RelativeLayout implements CardViewFactory 
         String imageUrl = model.image;
         // A new bind overwrites the earlier subscription without unsubscribing it, so only the
         // latest load is cancelled on detach. A load error is rethrown by errorNotImplemented.
-        this.subscription = ShimmerImageView.loadImageWithHighlight$default(shimmerImageView, imageUrl, width, height, DarkRoomFitType.CROP, false, 112).subscribe(Actions.empty(), Actions.errorNotImplemented());
+        this.subscription = ShimmerImageView.loadImageWithHighlight(shimmerImageView, imageUrl, width, height, DarkRoomFitType.CROP, false, 112).subscribe(Actions.empty(), Actions.errorNotImplemented());
         // The filter runs before the map, so banners with an empty action URL emit no click
         // action.
         Observable<? extends ShuffleUserAction> clicks = ViewUtils.rxClick(this).filter(new BannerNonEmptyFilter(model)).map(new BannerClickMapper(position, model));

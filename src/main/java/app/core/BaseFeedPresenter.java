@@ -69,7 +69,7 @@ public abstract class BaseFeedPresenter {
     public final void loadFeed(boolean clean, boolean showLoadMore, boolean hasMore) {
         // When the pages already match, no request is sent, which avoids fetching the same page
         // twice.
-        boolean areEqual = NullSafeEquals.areEqual(this.currentPage, this.nextPage, clean);
+        boolean areEqual = !clean && kotlin.jvm.internal.Intrinsics.areEqual(this.currentPage, this.nextPage);
         if (!areEqual) {
             if (clean) {
                 // Empty page tokens ask the repository for the first page.
@@ -77,7 +77,7 @@ public abstract class BaseFeedPresenter {
                 this.nextPage = "";
             } else if (showLoadMore) {
                 this.currentPage = this.nextPage;
-                this.feedView.showLoadMoreIndicator();
+                this.feedView.showRefreshing();
             } else {
                 this.currentPage = this.nextPage;
                 this.viewModel.visible = true;
@@ -94,11 +94,11 @@ public abstract class BaseFeedPresenter {
                     FeedViewModel feedViewModel = BaseFeedPresenter.this.viewModel;
                     feedViewModel.visible = false;
                     feedViewModel.notifyPropertyChanged(71);
-                    BaseFeedPresenter.this.feedView.hideProgress();
+                    BaseFeedPresenter.this.feedView.hideRefreshing();
                     // The old items are cleared only once the clean reload succeeds, so a failed
                     // refresh keeps them on screen.
                     if (z2) {
-                        BaseFeedPresenter.this.feedView.clearFeed();
+                        BaseFeedPresenter.this.feedView.resetFeed();
                     }
                     BaseFeedPresenter.this.feedLoaded = true;
                     int size = feedResponse.data.size();
@@ -110,11 +110,11 @@ public abstract class BaseFeedPresenter {
                     if (!feedResponse.success || feedResponse.data.isEmpty()) {
                         if (z) {
                             AnalyticsService analyticsService = BaseFeedPresenter.this.analytics;
-                            int itemCount = BaseFeedPresenter.this.feedView.getItemCount();
+                            int itemCount = BaseFeedPresenter.this.feedView.getFeedItemCount();
                             str2 = feedResponse.nextPage;
-                            analyticsService.socialFeedAnalytics.eventBus.post(new BrowseSocialFeedEvent(itemCount, !(str2 == null || str2.length() == 0)));
+                            analyticsService.socialAnalyticsService.eventBus.post(new BrowseSocialFeedEvent(itemCount, !(str2 == null || str2.length() == 0)));
                         }
-                        BaseFeedPresenter.this.feedView.showEmptyState();
+                        BaseFeedPresenter.this.feedView.updateEmptyState();
                         return;
                     }
                     BaseFeedPresenter.this.currentPage = feedResponse.currentPage;
@@ -129,11 +129,11 @@ public abstract class BaseFeedPresenter {
                         AnalyticsService analyticsService2 = BaseFeedPresenter.this.analytics;
                         // Total counts the new items plus those already in the list, e.g. 10 shown
                         // + 5 new = 15.
-                        int size2 = feedResponse.data.size() + BaseFeedPresenter.this.feedView.getItemCount();
+                        int size2 = feedResponse.data.size() + BaseFeedPresenter.this.feedView.getFeedItemCount();
                         String str3 = feedResponse.nextPage;
-                        analyticsService2.socialFeedAnalytics.eventBus.post(new BrowseSocialFeedEvent(size2, !(str3 == null || str3.length() == 0)));
+                        analyticsService2.socialAnalyticsService.eventBus.post(new BrowseSocialFeedEvent(size2, !(str3 == null || str3.length() == 0)));
                     }
-                    BaseFeedPresenter.this.feedView.showFeed(feedResponse.data);
+                    BaseFeedPresenter.this.feedView.appendFeedItems(feedResponse.data);
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public abstract class BaseFeedPresenter {
                     FeedViewModel feedViewModel = BaseFeedPresenter.this.viewModel;
                     feedViewModel.visible = false;
                     feedViewModel.notifyPropertyChanged(71);
-                    BaseFeedPresenter.this.feedView.hideProgress();
+                    BaseFeedPresenter.this.feedView.hideRefreshing();
                     NetworkError networkError = new NetworkError(th);
                     // Codes 1 and 5 get their own view types 4 and 5; anything else becomes the
                     // generic type 6 with title and message from the view.
@@ -175,7 +175,7 @@ public abstract class BaseFeedPresenter {
         if (this.cartViewModel.canAddFromRestaurant(restaurant.id)) {
             navigateToRestaurant(feedItem, restaurant);
         } else {
-            this.feedView.openRestaurantScreen(restaurant, feedItem, i, z, this.cartViewModel.cart.restaurant.name);
+            this.feedView.showChangeRestaurantDialog(restaurant, feedItem, i, z, this.cartViewModel.cart.restaurant.name);
         }
     }
 
@@ -214,9 +214,81 @@ public abstract class BaseFeedPresenter {
     public final void reloadIfLoaded(boolean z) {
         this.feedRequested = true;
         if (this.feedLoaded) {
-            int itemCount = this.feedView.getItemCount();
+            int itemCount = this.feedView.getFeedItemCount();
             String str = this.nextPage;
             trackFeedView(false, itemCount, str != null && str.length() != 0, z);
+        }
+    }
+
+    /** Re-renders the feed once a minute (relative times) and queues the next run. */
+    public static final class FeedRefreshTask implements Runnable {
+        private final BaseFeedPresenter presenter;
+
+        public FeedRefreshTask(BaseFeedPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void run() {
+            presenter.feedView.onFeedUpdated();
+        }
+    }
+
+    /** After an unlike the feed is loaded again from the first page. */
+    public static final class FeedUnlikeHandler implements rx.functions.Action1<Object> {
+        private final BaseFeedPresenter presenter;
+
+        public FeedUnlikeHandler(BaseFeedPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void call(Object result) {
+            presenter.loadFeed(true, false, false);
+        }
+    }
+
+    /** After a like the item shows as liked. */
+    public static final class FeedItemLikeHandler implements rx.functions.Action1<Object> {
+        private final BaseFeedPresenter presenter;
+        private final FeedResponse.FeedItem feedItem;
+
+        public FeedItemLikeHandler(BaseFeedPresenter presenter, FeedResponse.FeedItem feedItem) {
+            this.presenter = presenter;
+            this.feedItem = feedItem;
+        }
+
+        @Override
+        public void call(Object result) {
+            feedItem.likedByUser = true;
+            presenter.feedView.onFeedUpdated();
+        }
+    }
+
+    /** A first-page load started by the view: the loader goes away and the items replace the list. */
+    public static final class FeedLoadAction extends Subscriber<FeedResponse> {
+        private final BaseFeedPresenter presenter;
+
+        public FeedLoadAction(BaseFeedPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onNext(FeedResponse feedResponse) {
+            presenter.viewModel.visible = false;
+            presenter.viewModel.notifyPropertyChanged(71);
+            presenter.feedView.resetFeed();
+            presenter.feedView.appendFeedItems(feedResponse.data);
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            presenter.viewModel.visible = false;
+            presenter.viewModel.notifyPropertyChanged(71);
         }
     }
 

@@ -70,7 +70,14 @@ class CabrioTripTracker(
     }
   }
 
-  override fun onOrderStatusChanged(orderStatusResponse: OrderStatusResponse) {
+  // Arrival, cancellation and completion arrive as statuses through onStatusChanged.
+  override fun onArrived() {}
+
+  override fun onCancelled() {}
+
+  override fun onCompleted() {}
+
+  override fun onStatusChanged(orderStatusResponse: OrderStatusResponse) {
     val pickupLocation = RegexUtil.ˏ(orderStatusResponse.addresses[0].pickupLatLng)
     val destinationLocation = RegexUtil.ˏ(orderStatusResponse.addresses[0].latLongDestination)
 
@@ -145,21 +152,21 @@ class CabrioTripTracker(
   /**
    * These calls do nothing until the first order status has created the callback.
    */
-  override fun onStart() {
+  override fun start() {
     tripCallback?.let {
       googleSdkManager.consumerApi?.getTripManager()
         ?.registerActiveTripCallback(activity, false, it)
     }
   }
 
-  override fun onStop() {
+  override fun stop() {
     tripCallback?.let {
       googleSdkManager.consumerApi?.getTripManager()
         ?.unregisterActiveTripCallback(it)
     }
   }
 
-  override fun onDestroy() {
+  override fun release() {
     tripCallback?.let {
       googleSdkManager.consumerApi?.getTripManager()
         ?.unregisterActiveTripCallback(it)

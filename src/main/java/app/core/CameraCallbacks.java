@@ -15,4 +15,7 @@ public interface CameraCallbacks {
     void showError(String error);
 
     void setProgress(int progress);
+
+    /** The camera preview is shown with this height in pixels; the host lays the screen out around it. */
+    void onPreviewHeightChanged(int height);
 }

@@ -61,4 +61,53 @@ public final class CameraContainer extends FrameLayout {
         this.containerView.removeView((View) this);
         this.cameraSession = null;
     }
+
+    /**
+     * Opens the camera facing cameraFacing (Camera.CameraInfo's BACK/FRONT), shows its preview
+     * inside containerView and reports to callbacks: the preview height, then that the camera is
+     * ready. A camera that cannot be opened is reported as an error.
+     */
+    public final void startCamera(Activity activity, int cameraFacing, CameraCallbacks callbacks) {
+        this.callbacks = callbacks;
+        int cameraId = 0;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == cameraFacing) {
+                cameraId = i;
+                break;
+            }
+        }
+        this.displayRotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        CameraHelper cameraHelper = new CameraHelper();
+        cameraHelper.listener = callbacks;
+        Camera camera = cameraHelper.openCamera(cameraId);
+        if (camera == null) {
+            callbacks.showError("Camera unavailable");
+            return;
+        }
+        cameraHelper.camera = camera;
+        CameraPreview preview = new CameraPreview(activity, camera, cameraId);
+        cameraHelper.pictureSubscriber = preview;
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.cameraResource = new CameraResource(cameraHelper);
+        }
+        this.cameraSession = cameraHelper;
+        removeAllViews();
+        addView((View) preview);
+        this.containerView.removeView((View) this);
+        this.containerView.addView((View) this);
+        callbacks.onPreviewHeightChanged(preview.cameraHeight);
+        callbacks.setCameraReady(true);
+    }
+
+    /** Takes a picture with the open camera; the session saves it to file and reports back to callbacks. */
+    public final void takePicture(java.io.File file) {
+        CameraHelper cameraHelper = this.cameraSession;
+        if (cameraHelper == null || cameraHelper.camera == null) {
+            return;
+        }
+        cameraHelper.outputFile = file;
+        cameraHelper.camera.takePicture((Camera.ShutterCallback) cameraHelper, null, cameraHelper.pictureCallback);
+    }
 }

@@ -4,6 +4,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 
 import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 import rx.Subscription;
 import rx.Observable;

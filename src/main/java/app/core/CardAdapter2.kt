@@ -18,13 +18,13 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
   fun createViewHolder(parent: ViewGroup, viewType: Int): ShuffleCardViewHolder3 {
     val holder = when (viewType) {
       HomeCardType.GROUPED_BANNER_CARD_V1.type ->
-          GroupedBannerCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageCarouselWithDescriptionHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUPED_GRID_CARD_V1.type ->
-          GroupedGridCard(parent, ::invokeDeepLink)
+          ImageGridWithTextHolder(parent, ::invokeDeepLink)
       HomeCardType.GROUPED_CAROUSEL_CARD_V1.type ->
-          GroupedCarouselCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageCarouselHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUPED_LIST_CARD_V1.type ->
-          GroupedListCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageListCardViewHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.TEXT_CARD_V1.type ->
           TextCard(parent, ::invokeSingleActionDeepLink)
       HomeCardType.IMAGE_CARD_V1.type ->
@@ -48,7 +48,7 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
       HomeCardType.RATING_CARD_V1.type ->
           RatingCard(parent, ::invokeSingleActionDeepLink)
       HomeCardType.GROUPED_CAROUSEL_CARD_V3.type ->
-          GroupedCarouselCardV3(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          CarouselCardV3Holder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUPED_LIST_CARD_V2.type ->
           GroupedListCardV2(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       else -> PaymentSummary.SpaceHolder(parent.context)

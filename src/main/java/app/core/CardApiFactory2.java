@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class CardApiFactory2 implements Factory<CardApi> {
     private static boolean assertionsDisabled = !CardApiFactory2.class.desiredAssertionStatus();
-    private final Provider<VoucherConfig> configProvider;
+    private final Provider<NetworkClient> configProvider;
     private final ShuffleModule shuffleModule;
 
     @Override
@@ -26,7 +26,7 @@ public final class CardApiFactory2 implements Factory<CardApi> {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    private CardApiFactory2(ShuffleModule shuffleModule, Provider<VoucherConfig> configProvider) {
+    private CardApiFactory2(ShuffleModule shuffleModule, Provider<NetworkClient> configProvider) {
         if (!assertionsDisabled && shuffleModule == null) {
             throw new AssertionError();
         }
@@ -40,7 +40,7 @@ public final class CardApiFactory2 implements Factory<CardApi> {
     /**
      * Both arguments are required; with assertions off, nulls only fail when get runs.
      */
-    public static Factory<CardApi> create(ShuffleModule shuffleModule, Provider<VoucherConfig> configProvider) {
+    public static Factory<CardApi> create(ShuffleModule shuffleModule, Provider<NetworkClient> configProvider) {
         return new CardApiFactory2(shuffleModule, configProvider);
     }
 }

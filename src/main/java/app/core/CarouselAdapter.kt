@@ -19,10 +19,10 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
       val currentState = state
       val item = sliderItems[position]
       sliderItem = item
-      itemView.findViewById<TextView>(R.id.titleTextView).text = itemView.context.getString(item.titleRes)
+      itemView.findViewById<TextView>(R.id.titleTextView).text = itemView.context.getString(item.title)
       val iconImageView = itemView.findViewById<ImageView>(R.id.iconImageView)
-      iconImageView.setBackgroundResource(item.iconBackgroundRes)
-      val labelRes = item.labelRes
+      iconImageView.setBackgroundResource(item.iconBackgroundDrawable)
+      val labelRes = item.label
       // A missing or empty label hides the label view and gives the root an 8dp bottom margin
       // instead.
       if (labelRes == null || TextUtils.isEmpty(itemView.context.getString(labelRes))) {
@@ -37,7 +37,7 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
         labelTextView.show()
         labelTextView.text = itemView.context.getString(labelRes)
       }
-      iconImageView.setImageDrawable(ContextDrawables.getDrawable(itemView.context, item.iconRes))
+      iconImageView.setImageDrawable(ColorResolver.getDrawable(itemView.context, item.icon))
       // Icons show only in EXPAND; changing state needs a rebind to take effect.
       if (currentState == CarouselSliderView.State.EXPAND)
         iconImageView.show()
@@ -62,7 +62,7 @@ class CarouselAdapter(private val actionListener: (position: Int) -> Unit) : Rec
         clickListener(adapterPosition)
         // The title colour changes on click, but a rebind does not reset it.
         sliderItem?.let {
-          itemView.findViewById<TextView>(R.id.titleTextView).setTextColor(ColorResolver.getColor(itemView.context, it.titleColorRes))
+          itemView.findViewById<TextView>(R.id.titleTextView).setTextColor(ColorResolver.getColor(itemView.context, it.titleColor))
         }
       }
     }

@@ -2,6 +2,9 @@ package app.core
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.FrameLayout
 import rx.subjects.PublishSubject
 
@@ -22,5 +25,31 @@ class CartContainer @JvmOverloads constructor(
 
     fun hideCoachMark() {
         removeView(cartView)
+    }
+
+    /**
+     * After the step's delay, puts the coach mark (title, description and call to action of its
+     * topic) into [cartView] and shows it; tapping the call to action reports [ShareCoachMarkShown].
+     */
+    fun showCoachMark(step: OnboardStep) {
+        val topic = step.topic
+        cartView.removeAllViews()
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(topic.bgColor)
+            setPadding(step.marginX, step.marginY, step.marginX, step.marginY)
+        }
+        content.addView(TextView(context).apply { text = topic.title; setTextColor(topic.titleColor) })
+        content.addView(TextView(context).apply { text = topic.description; setTextColor(topic.descColor) })
+        content.addView(TextView(context).apply {
+            text = topic.ctaText
+            setOnClickListener { actionSubject.onNext(ShareCoachMarkShown) }
+        })
+        cartView.addView(content)
+        postDelayed({ if (indexOfChild(cartView) == -1) addView(cartView) }, step.delayMs)
+    }
+
+    fun show() {
+        visibility = View.VISIBLE
     }
 }

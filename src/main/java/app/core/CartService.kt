@@ -409,6 +409,18 @@ class CartService @Inject constructor(
         }
     }
 
+    /** The cart rebuilt from an earlier order's items, for callers outside this class. */
+    class PopulateCartTransform(
+        service: CartService,
+        items: List<Items>,
+        discovery: Discovery,
+        restaurant: CartRestaurant
+    ) : (Cart) -> Cart {
+        private val transform: (Cart) -> Cart = service.CartFromItems(items, discovery, restaurant)
+
+        override fun invoke(cart: Cart): Cart = transform(cart)
+    }
+
     private inner class CartFromItems(
         private val items: List<Items>,
         private val discovery: Discovery,

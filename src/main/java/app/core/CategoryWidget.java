@@ -68,7 +68,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
         Resources system = Resources.getSystem();
         Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
         // 8dp spacing between grid items
-        GroupBookingConfig.asGrid(recyclerView, (int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()), false);
+        RecyclerDecoratorKt.asGrid(recyclerView, (int) TypedValue.applyDimension(1, 8.0f, system.getDisplayMetrics()), false);
     }
 
     @Override

@@ -167,6 +167,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public EventBus eventBus;
         public FingerprintAvailability goPayUserAuthenticationUtils;
         public int maxAttempts;
+        /** Cancellable fingerprint errors counted so far. */
+        public int retryCount;
         public int mode;
         public boolean enabled;
 

@@ -14,13 +14,13 @@ public final class ChatPresenterFactory implements Factory<ChatSession> {
 
     private final Provider<FirebaseServiceHolder> repositoryProvider;
 
-    private final Provider<CartManager> resourceProvider;
+    private final Provider<CartService> resourceProvider;
 
     /**
      * The asserts only run when assertions are enabled, so a null provider may otherwise pass
      * silently until get().
      */
-    private ChatPresenterFactory(Provider<EventBus> eventBusProvider, Provider<FirebaseServiceHolder> repositoryProvider, Provider<CartManager> resourceProvider) {
+    private ChatPresenterFactory(Provider<EventBus> eventBusProvider, Provider<FirebaseServiceHolder> repositoryProvider, Provider<CartService> resourceProvider) {
         assert eventBusProvider != null;
         this.eventBus = eventBusProvider;
         assert repositoryProvider != null;
@@ -29,14 +29,14 @@ public final class ChatPresenterFactory implements Factory<ChatSession> {
         this.resourceProvider = resourceProvider;
     }
 
-    public static Factory<ChatSession> create(Provider<EventBus> eventBusProvider, Provider<FirebaseServiceHolder> repositoryProvider, Provider<CartManager> resourceProvider) {
+    public static Factory<ChatSession> create(Provider<EventBus> eventBusProvider, Provider<FirebaseServiceHolder> repositoryProvider, Provider<CartService> resourceProvider) {
         return new ChatPresenterFactory(eventBusProvider, repositoryProvider, resourceProvider);
     }
 
     @Override
     public final ChatSession get() {
-        // Arguments are passed in ChatSession's constructor order: event bus,
-        // FirebaseServiceHolder, then CartManager.
-        return new ChatSession(this.eventBus.get(), this.repositoryProvider.get(), this.resourceProvider.get());
+        // ChatSession takes only the event bus; the other two providers are held for create()'s
+        // signature.
+        return new ChatSession(this.eventBus.get());
     }
 }

@@ -14,11 +14,11 @@ public final class ChatPresenterFactory2 implements Factory {
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<LocationProvider> dependencyProvider;
+  private final Provider<FoodLocationService> dependencyProvider;
 
   @Override
   public final Object get() {
-    return new ChatSession.ReorderWorkflowState(eventBusProvider.get(), dependencyProvider.get());
+    return new ChatSession.ReorderWorkflowState(eventBusProvider.get());
   }
 
   static {
@@ -34,7 +34,7 @@ public final class ChatPresenterFactory2 implements Factory {
   }
 
   private ChatPresenterFactory2(
-      Provider<EventBus> eventBusProvider, Provider<LocationProvider> dependencyProvider) {
+      Provider<EventBus> eventBusProvider, Provider<FoodLocationService> dependencyProvider) {
     // Null providers are rejected only when assertions are enabled; otherwise a null shows up
     // later in get.
     if (!assertionsDisabled && eventBusProvider == null) {
@@ -48,7 +48,7 @@ public final class ChatPresenterFactory2 implements Factory {
   }
 
   public static Factory<ChatSession.ReorderWorkflowState> create(
-      Provider<EventBus> eventBusProvider, Provider<LocationProvider> dependencyProvider) {
+      Provider<EventBus> eventBusProvider, Provider<FoodLocationService> dependencyProvider) {
     return new ChatPresenterFactory2(eventBusProvider, dependencyProvider);
   }
 }

@@ -83,6 +83,16 @@ public final class ChatSession {
             Intrinsics.checkNotNullParameter(eventBus, "eventBus");
             this.eventBus = eventBus;
         }
+
+        /**
+         * Reports a chosen delivery location: where it was chosen, the location itself and the
+         * coordinates of the selection (null when not reported).
+         */
+        public final void trackSelection(com.obvaria.food.store.PoiSelectionSource source, DestinationLocationModel locationModel, String selectedLatitude, String selectedLongitude) {
+            eventBus.post(new com.obvaria.food.analytics.events.ToLocationEvent(source.getValue(), String.valueOf(StringConvertersKt.asLatitude(locationModel.latLong)),
+                    String.valueOf(StringConvertersKt.asLongitude(locationModel.latLong)), locationModel.address, locationModel.rowType.getSource(),
+                    selectedLatitude, selectedLongitude, (byte) 0));
+        }
     }
 
     /** Restaurant profile analytics. */

@@ -29,13 +29,13 @@ import kotlin.collections.MapsKt;
  */
 public final class CheckoutPaymentPresenter {
     public final FeatureConfig featureConfig;
-    public final PreferenceStore5 foodPreference;
+    public final FoodPreference foodPreference;
     private final LocalConfig localConfig;
-    public final PayLaterProfile.PayLaterStore payLaterUserProfile;
+    public final RideEstimateView.PayLaterStore payLaterUserProfile;
     public State state;
 
     @Inject
-    public CheckoutPaymentPresenter(FeatureConfig featureConfig, PreferenceStore5 foodPreference, PayLaterProfile.PayLaterStore payLaterUserProfile, LocalConfig localConfig) {
+    public CheckoutPaymentPresenter(FeatureConfig featureConfig, FoodPreference foodPreference, RideEstimateView.PayLaterStore payLaterUserProfile, LocalConfig localConfig) {
         Intrinsics.checkNotNullParameter(featureConfig, "featureConfig");
         Intrinsics.checkNotNullParameter(foodPreference, "foodPreference");
         Intrinsics.checkNotNullParameter(payLaterUserProfile, "payLaterUserProfile");
@@ -321,12 +321,12 @@ public final class CheckoutPaymentPresenter {
      */
     public final void saveDouble(String key, double value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        PreferenceStore5 preferenceStore5 = this.foodPreference;
+        FoodPreference preferenceStore5 = this.foodPreference;
         Intrinsics.checkNotNullParameter(key, "key");
-        Function1<SharedPreferences.Editor, Unit> action = new PreferenceStore5.SaveDoubleAction(key, value);
-        SharedPreferences.Editor editor = preferenceStore5.preferences.edit();
+        SharedPreferences.Editor editor = preferenceStore5.getSharedPreference().edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        action.invoke(editor);
+        // Stored as the double's raw bits, the usual way to keep a double in SharedPreferences.
+        editor.putLong(key, Double.doubleToRawLongBits(value));
         editor.apply();
     }
 
@@ -338,7 +338,7 @@ public final class CheckoutPaymentPresenter {
     public final boolean isPayLaterUnavailable() {
         boolean hasBalance = this.state.priceCalculator.hasBalance(PaymentMode.PAY_LATER.getValue());
         boolean isOverdue = this.payLaterUserProfile.isOverdue();
-        PayLaterUser user = this.payLaterUserProfile.user;
+        PayLaterUser user = this.payLaterUserProfile.getUser();
         PayLaterUser.Data data;
         String userStatus;
         if (user == null || (data = user.data) == null || (userStatus = data.userStatus) == null) {

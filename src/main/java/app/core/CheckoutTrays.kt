@@ -5,6 +5,7 @@ import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.theming.Illustration
 import rx.Emitter
+import rx.Observable
 import rx.Single
 
 /**
@@ -47,3 +48,23 @@ fun showInSingleActionTray(
     card.userDismissListener = { emitter?.onSuccess(dismissAction) }
     return Single.fromEmitter<UserAction> { emitter = it; card.show() }.doOnUnsubscribe { card.dismiss() }
 }
+
+/** Checkout tray actions that carry no data. */
+object TrayActions {
+    /** Given by the restaurant-closed tray's button and by its dismissal. */
+    object RestaurantClosed : TrayAction(0.toByte())
+}
+
+/**
+ * The restaurant-closed tray (the checkout shows it for a lost network too); its button and a
+ * dismissal by the user both give [action].
+ */
+fun showRestaurantClosedTray(activity: Activity, action: TrayAction): Observable<TrayAction> =
+    showInSingleActionTray(
+        activity,
+        activity.getString(R.string.gf_resto_closed_title),
+        activity.getString(R.string.gf_resto_closed_subtitle),
+        Illustration.FOOD_SPOT_HERO_RESTO_CLOSED_AND_DISHES_SOLD_OUT,
+        activity.getString(R.string.gf_cta_go_back),
+        action
+    ).toObservable().map { it as TrayAction }

@@ -36,11 +36,24 @@ internal class ChoiceListView @JvmOverloads constructor(
         ColorResolver.getDrawable(context, com.obrivia.app.R.drawable.gofood_sub_category_chip)
   }
 
+  /** Shows the quick choices; the more-choices button only when there are more, marked while any is selected. */
+  fun render(model: FilterControllerViewModel) {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = rvChoices.adapter as LifeAdapter<ChoiceViewModel, *>
+    adapter.updateItems(ItemsUpdater(adapter, model.choices))
+    btnMoreChoices.visibility = if (model.hasMoreChoices) VISIBLE else GONE
+    btnMoreChoices.isSelected = model.hasSelectedChoices
+  }
+
   private fun setupRecycler() {
     rvChoices
         .asHorizontalList(
-            itemMarginPx = Resources.getSystem().applyDimension(16f, TypedValue.COMPLEX_UNIT_DIP).toInt(),
-            isScrollable = false).adapter = LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<ChoicePillView>>(
+            spaceExists = true,
+            spaceBetweenChild = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics).toInt())
+        // The pills do not scroll: the list lays them out horizontally without letting them move.
+        .also { it.layoutManager = object : android.support.v7.widget.LinearLayoutManager(context, android.support.v7.widget.LinearLayoutManager.HORIZONTAL, false) {
+          override fun canScrollHorizontally() = false
+        } }.adapter = LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<ChoicePillView>>(
         viewFactory = { parent, _ ->
           GenericTypedViewHolder(ChoicePillView(parent.context)).apply {
             // Each pill created by the factory forwards its actions into this view's shared

@@ -21,8 +21,8 @@ internal class ChoiceSectionView @JvmOverloads constructor(
 
     rvChoices
         .withHorizontalDivider(color = Color.parseColor("#E8E8E8"),
-            paddingTopDp = 0f,
-            paddingRightDp = 0f)
+            pageMarginTop = 0f,
+            pageMarginBottom = 0f)
         .asVerticalList().adapter = LifeAdapter<ChoiceViewModel, GenericTypedViewHolder<TextCheckBox>>(
         viewFactory = { parent, _ -> GenericTypedViewHolder(TextCheckBox(parent.context)) },
         bindItem = { vH, _, item ->

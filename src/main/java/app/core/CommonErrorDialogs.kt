@@ -7,7 +7,7 @@ import android.view.View
 import com.obvaria.app.initgps.R
 import com.obvaria.asphalt.theming.Illustration
 
-class CommonErrorDialogs : DeepLinkRouter {
+class CommonErrorDialogs : AppIcons {
     companion object {
         /**
          * Retry is the agree label; the caller supplies the back-press handling and an optional

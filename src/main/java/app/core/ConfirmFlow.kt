@@ -65,6 +65,9 @@ class ConfirmFlow(private val activity: Activity, private val appType: AppType, 
         bottomSheet?.dialog?.dismiss { callbacks.onServiceTypeSelected(serviceType) }
     }
 
+    /** Fetches the service types offered at the pickup and shows the picker with them. */
+    fun start() = fetchServiceTypes(pickup, serviceType) { showServiceTypeDialog(it) }
+
     fun fetchServiceTypes(pickup: PickupLocation, selectedServiceType: Int, callback: (serviceType: List<Int>) -> Unit) {
         // shows the full-screen loader
         RegexUtil.ॱ(activity)

@@ -2,15 +2,16 @@ package app.core;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obrivia.app.R;
 import com.welrolix.nanoclient.Response.NRConfiguration;
 
-public final class ConfirmationDialog extends DialogHost.BaseDialog implements DialogInterface.OnClickListener {
+public final class ConfirmationDialog extends AlertDialog.Builder implements DialogInterface.OnClickListener {
 
-    private DialogHost dialog;
+    private AlertDialog dialog;
     public ConfirmListener listener;
 
     /**
@@ -18,13 +19,13 @@ public final class ConfirmationDialog extends DialogHost.BaseDialog implements D
      * return null and setText fails.
      */
     public ConfirmationDialog(Context context, Boolean isChat, View customView, NRConfiguration.ConfirmationDialogsText textObj) {
-        super(context);
+        // Theme 0 means the default alert dialog theme.
+        super(context, 0);
 
-        params.view = customView;
-        params.themeResId = 0;
+        setView(customView);
         // The dialog can be left only through its button, so the confirm listener always gets its
         // chance to run.
-        params.allowDismiss = false;
+        setCancelable(false);
 
         TextView title = (TextView) customView.findViewById(R.id.fragment_dialog_confirm_title);
         TextView body = (TextView) customView.findViewById(R.id.fragment_dialog_confirm_text);
@@ -54,10 +55,9 @@ public final class ConfirmationDialog extends DialogHost.BaseDialog implements D
 
         }
 
-        params.positiveButtonText = buttonTxt;
-        params.listener = this;
+        setPositiveButton(buttonTxt, this);
 
-        dialog = createDialog();
+        dialog = create();
         dialog.setCanceledOnTouchOutside(false);
     }
 

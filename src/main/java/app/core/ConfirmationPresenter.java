@@ -86,7 +86,7 @@ public final class ConfirmationPresenter {
             long currentTimeMillis = System.currentTimeMillis();
             long amountValue = confirmationDataModel.transferAmount;
             Amount amount = new Amount(amountValue, "");
-            String description = confirmationDataModel.description;
+            String description = confirmationDataModel.extraText;
             String descriptionText = description == null ? "" : description;
             ResultStrings.Companion labels = ResultStrings.INSTANCE;
             String status = ResultStrings.getFailure();
@@ -95,7 +95,7 @@ public final class ConfirmationPresenter {
             TransferMoneyPayload transferMoneyPayload = new TransferMoneyPayload(transferMoneyMessageData);
             this.view.sendChatPayload(transferMoneyPayload, "");
             GoPayAnalyticsSubscriber goPayAnalyticsSubscriber = this.analytics;
-            String eventDescription = confirmationDataModel.description;
+            String eventDescription = confirmationDataModel.extraText;
             boolean isFromChat = this.fromChat;
             ConversationsContext dialogContext = this.conversationsContext;
             ConversationsChatDialog conversationsChatDialog;

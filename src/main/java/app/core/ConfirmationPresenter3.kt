@@ -85,10 +85,10 @@ abstract class ConfirmationPresenter3(
     }
 
     private fun submitTransfer() {
-        view.showProgress()
+        view.onLoadStart()
         // Notes are copied into confirmationData before the label is built, so extraText matches
         // what is sent.
-        confirmationData.extraText = view.getNotes()
+        confirmationData.extraText = view.getNotesText()
         val body = P2PRequestBody(
             confirmationData.receiverId,
             GoPayUtils.formatRupiah(confirmationData.transferAmount.toString()),
@@ -122,20 +122,20 @@ abstract class ConfirmationPresenter3(
     class ConfirmationSubscriber internal constructor(
         private val presenter: ConfirmationPresenter3,
         callback: PaymentCallback?
-    ) : ErrorHandlingCallback<Any?>(callback) {
+    ) : ErrorHandlingCallback<GoPayP2PResponse>(callback) {
 
         /**
          * View success is shown before the subclass hook, and the request id is cleared
          * afterwards.
          */
-        override fun onSuccess(result: Any?) {
-            val goPayP2PResponse = result as GoPayP2PResponse
+        override fun onSuccess(result: GoPayP2PResponse) {
+            val goPayP2PResponse = result
             presenter.confirmationData.pin = presenter.pendingRequestId
             presenter.view.showTransferSuccess(
                 presenter.confirmationData,
                 goPayP2PResponse.data.transactionRef
             )
-            presenter.view.hideProgress()
+            presenter.view.onLoadEnd()
             presenter.onTransferSuccess()
             presenter.pendingRequestId = null
             // The recent contact is saved only when launchMode is 1 and there is a receiver
@@ -154,7 +154,7 @@ abstract class ConfirmationPresenter3(
          * false.
          */
         override fun onError(error: GoPayError): Boolean {
-            presenter.view.hideProgress()
+            presenter.view.onLoadEnd()
             if (!super.onError(error)) {
                 // A non-numeric error code becomes 0 and so matches none of the code branches.
                 val errorCode = try {
@@ -190,7 +190,7 @@ abstract class ConfirmationPresenter3(
                         true
                     )
                 } else {
-                    this.presenter.view.showRetryDialog(error)
+                    this.presenter.view.showGoPayError(error)
                 }
             }
             return false

@@ -46,6 +46,17 @@ public interface ConfirmationView extends ConfirmationView2 {
 
     void showTransactionStatus(ConfirmationDataModel confirmationDataModel, String transactionID);
 
+    @Override
+    default void showTransferSuccess(ConfirmationDataModel confirmationDataModel, String transactionRef) {
+        showTransactionStatus(confirmationDataModel, transactionRef);
+    }
+
+    @Override
+    default void showErrorDialog(String title, String message) {
+        showAlertDialog(title, message);
+    }
+
+
     NoteItem getCustomNoteItem();
 
     void showError(GoPayError error);

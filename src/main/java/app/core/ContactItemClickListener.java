@@ -17,6 +17,6 @@ final class ContactItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.itemClickListener.select(this.contact, "PhoneBook");
+        this.holder.itemClickListener.onContactClick(this.contact, "PhoneBook");
     }
 }

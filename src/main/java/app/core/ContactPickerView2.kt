@@ -8,7 +8,7 @@ import com.obrivia.app.R
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.conversations.database.chats.ConversationsUser
 
-class ContactPickerView2 private constructor(
+class ContactPickerView2 constructor(
         context: Context,
         private val contacts: List<ConversationsUser>?,
         val onContactSelected: ((ConversationsUser) -> Any)

@@ -22,7 +22,7 @@ public final class DaggerVoucherComponent implements VoucherComponent {
      */
     private static boolean assertionsDisabled = !DaggerVoucherComponent.class.desiredAssertionStatus();
     private Provider<Activity> activityProvider;
-    private Provider<VoucherConfig> configProvider;
+    private Provider<NetworkClient> configProvider;
     private Provider<CardApi> apiProvider;
     private Provider<AppModule2> apiConfigProvider;
     private Provider<LocationComponentApi> delegateProvider;
@@ -34,7 +34,7 @@ public final class DaggerVoucherComponent implements VoucherComponent {
     private Provider<ViewGroup> viewGroupProvider;
     private Provider<ShuffleListener> cardViewProvider;
     private Provider<ArrayList<View>> headerViewsProvider;
-    private Provider<List<EndlessScrollListener.ScrollState>> scrollListenersProvider;
+    private Provider<List<ShuffleTheme.ScrollState>> scrollListenersProvider;
     private Provider<ShuffleCardPresenter> presenterProvider;
     private Provider<ShuffleCardTracker> helperProvider;
     private Provider<IntentResolver> viewHelperProvider;
@@ -95,9 +95,9 @@ public final class DaggerVoucherComponent implements VoucherComponent {
         LocationComponentApi delegate;
         ViewGroup container;
         ArrayList<View> headers;
-        List<EndlessScrollListener.ScrollState> vouchers;
+        List<ShuffleTheme.ScrollState> vouchers;
         IntentResolver viewHelper;
-        VoucherConfig user;
+        NetworkClient user;
         PreferenceConfig preferenceConfig;
         ShuffleListener cardView;
         /**
@@ -109,7 +109,7 @@ public final class DaggerVoucherComponent implements VoucherComponent {
         }
 
         @Override
-        public ComponentBuilder setUserContext(VoucherConfig voucherConfig) {
+        public ComponentBuilder setUserContext(NetworkClient voucherConfig) {
             if (voucherConfig == null) {
                 throw new NullPointerException();
             }
@@ -172,7 +172,7 @@ public final class DaggerVoucherComponent implements VoucherComponent {
         }
 
         @Override
-        public ComponentBuilder setVouchers(List<EndlessScrollListener.ScrollState> scrollListeners) {
+        public ComponentBuilder setVouchers(List<ShuffleTheme.ScrollState> scrollListeners) {
             if (scrollListeners == null) {
                 throw new NullPointerException();
             }
@@ -215,7 +215,7 @@ public final class DaggerVoucherComponent implements VoucherComponent {
             // Every value except the module is required; the first one missing is named in the
             // IllegalStateException, and checks run in this fixed order.
             if (this.user == null) {
-                throw new IllegalStateException(VoucherConfig.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(NetworkClient.class.getCanonicalName() + " must be set");
             } else if (this.activity == null) {
                 throw new IllegalStateException(Activity.class.getCanonicalName() + " must be set");
             } else if (this.vouchers == null) {

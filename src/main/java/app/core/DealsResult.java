@@ -8,6 +8,15 @@ public abstract class DealsResult implements UserAction {
         this();
     }
 
+    /** Opens the list of the restaurant's vouchers. */
+    public static final class ShowVoucherList extends DealsResult {
+        public static final ShowVoucherList INSTANCE = new ShowVoucherList();
+
+        private ShowVoucherList() {
+            super((byte) 0);
+        }
+    }
+
     public static final class Nothing extends DealsResult {
         /**
          * Shared singleton, so compare it by identity.

@@ -22,10 +22,10 @@ public final class DependencyGraph {
 
   private static final int[] THEME_ATTRS = {com.obvaria.asphalt.R.attr.colorPrimary};
 
-    public Provider<TypedBus<VehicleSearchRequest, VehicleSearchResult>> bookingBus;
-    public Provider<TypedBus<unnamed.MessageRequest, MessageResult>> messageBus;
+    public Provider<CallHandler<VehicleSearchRequest, java.util.List<com.google.android.libraries.ridesharing.consumer.model.VehicleMatch>>> bookingBus;
+    public Provider<CallHandler<unnamed.OrderingRequest, Snapshot>> messageBus;
 
-    public Provider<TypedBus<unnamed.PushRequest, PushResult>> pushBus;
+    public Provider<CallHandler<unnamed.RouteRequest, Batch>> pushBus;
 
     DependencyGraph() {
   }
@@ -73,7 +73,7 @@ public final class DependencyGraph {
     private Provider<TripSession> tripCache;
   public Provider<ConsumerTripManager> tripManager;
 
-    public Provider<AuthClient> authProvider;
+    public Provider<TaskRunner> authProvider;
 
   public static void checkAppCompatTheme(Context context) {
     TypedArray a = context.obtainStyledAttributes(THEME_ATTRS);

@@ -25,8 +25,8 @@ import javax.inject.Singleton
                 activity: Activity,
                 title: String?,
                 message: String?,
-                pickup: RideScreenManager.Pickup?,
-                destination: RideScreenManager.Destination,
+                pickup: PickupLocation?,
+                destination: DestinationLocation,
                 changePickup: () -> Unit,
                 changeDestination: () -> Unit
         ) : DialogCard {

@@ -82,13 +82,13 @@ class DishListAdapter(
                 val voucherBarItem = item as DishListItem.VoucherBarItem
                 // Merges the bar's own action stream with a stream that keeps only the latest
                 // pending event when the consumer lags.
-                Observable.merge(
+                Observable.merge<UserAction>(
                     VoucherBar.createActionStream(
                         v.bar,
                         voucherBarItem.merchantId,
                         voucherBarItem.brandId,
                         source = VoucherSource.RESTAURANT_HOME
-                    ),
+                    ) as Observable<UserAction>,
                     Observable.create(
                         VisibilityEmitterAction(v.bar),
                         Emitter.BackpressureMode.LATEST

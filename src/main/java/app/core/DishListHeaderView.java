@@ -99,7 +99,7 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         view3.setVisibility(z ? 8 : 0);
         Observable clicksDebounced = ViewUtils.rxClick(this);
         // Each click emits an action carrying the card position and the restaurant id
-        Observable map = clicksDebounced.map(click -> new RestaurantClickAction(i, dishListCardViewModel.restaurantId));
+        Observable map = clicksDebounced.map(click -> new RestaurantCardClicked(i, dishListCardViewModel.restaurantId));
         Intrinsics.checkExpressionValueIsNotNull(map, "rxClick().map { ActionRe…on, model.restaurantId) }");
         return map;
     }

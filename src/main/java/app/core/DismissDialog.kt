@@ -26,6 +26,16 @@ class DismissDialog(activity: Activity, contentView: View) {
         (dialog.findViewById<View>(R.id.content_container) as FrameLayout).addView(contentView)
     }
 
+    /** Runs action once, after the dialog's first layout (when its views have their sizes). */
+    fun onShown(action: () -> Unit) {
+        dialog.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                dialog.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                action()
+            }
+        })
+    }
+
     @SuppressLint("ViewConstructor")
     class DialogView(internal val activity: Activity) : FrameLayout(activity), View.OnClickListener {
 

@@ -2,6 +2,9 @@ package app.core;
 
 import android.app.Activity;
 
+import rx.Observable;
+import rx.functions.Action1;
+
 import com.obvaria.asphalt.map.AsphaltMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap;
@@ -11,7 +14,7 @@ final class DragEventListener<T> implements Action1 {
 	private PickupRingView view;
 	private ConsumerGoogleMap map;
 	private Activity activity;
-	private Observable3 events;
+	private Observable<AsphaltMap.MapEvent> events;
 
 	@Override
 	public final void call(Object event) {
@@ -31,7 +34,7 @@ final class DragEventListener<T> implements Action1 {
 		}
 	}
 
-	DragEventListener(PickupRingView view, ConsumerGoogleMap map, Activity activity, Observable3 events) {
+	DragEventListener(PickupRingView view, ConsumerGoogleMap map, Activity activity, Observable<AsphaltMap.MapEvent> events) {
 		this.view = view;
 		this.map = map;
 		this.activity = activity;

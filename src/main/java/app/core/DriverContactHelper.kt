@@ -8,6 +8,9 @@ import android.widget.Toast
 import com.obrivia.app.R
 import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.asphalt.dialog.DialogCard
+import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
+import com.obvaria.conversationsui.groupbooking.GroupBookingDetail
+import com.obvaria.conversationsui.messages.ConversationsMessagesActivity
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
 import com.obvaria.asphalt.theming.Illustration
 import com.obvaria.asphalt.utils.DebounceClickListener
@@ -68,7 +71,7 @@ class DriverContactHelper (
                 Toast.makeText(activity, "Sorry. Failed to launch SMS app.", Toast.LENGTH_SHORT).show()
             }
         }
-        analyticsTracker.trackSmsClicked(userService.localeStore.sessionCache.accessToken, userService.localeStore.sessionCache.sessionId, userService.localeStore.sessionCache.deviceId)
+        analyticsTracker.trackSmsClicked(userService.localeStore.sessionCache.accessToken, userService.localeStore.sessionCache.sessionId, GoogleApiConnector.getDeviceId2(activity))
     }
 
     // ---- Internal wiring ----
@@ -116,6 +119,22 @@ class DriverContactHelper (
                 )
             }
         })
+    }
+
+    // Opens the order's group booking chat with the driver; without a channel there is nothing to open.
+    fun openChat(order: OrderStatusResponse, channelUrl: String?) {
+        val detail = GroupBookingDetail(order.orderNumber, order.driverId.toString(), order.driverPhone,
+            order.driverName, order.driverPhoto, order.vehicleLicencePlateNumber, order.serviceType)
+        activity.startActivity(ConversationsMessagesActivity.IntentFactory.createGroupBookingIntent(
+            activity, channelUrl ?: return, detail))
+    }
+
+    // Chat is unavailable: offers to text the driver instead.
+    fun showSmsDialog(driverPhone: String?) {
+        PositiveNegativeDialogCard(activity, activity.getString(2131888826), activity.getString(2131888825),
+            Illustration.COMMON_SPOT_HERO_SOMETHING_WRONG,
+            activity.getString(R.string.send_sms), { openSmsToDriver(driverPhone.orEmpty()) },
+            activity.getString(R.string.send_later), { }).show()
     }
 
     // Tracks the event and shows the dialog that chat is unavailable

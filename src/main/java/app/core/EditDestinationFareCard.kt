@@ -197,9 +197,9 @@ class EditDestinationFareCard(private val activity: Activity,
     }
 
     private fun openTopUp() {
-        activity.startActivity(DeepLinkHolder.createWebIntent(activity,
+        activity.startActivity(WebIntents.createWebIntent(activity,
                 activity.getString(2131888854),
-                String.format(activity.getString(R.string.ride_go_pay_top_up_url), userService.appConfig.currentCountry().code)))
+                String.format(activity.getString(R.string.ride_go_pay_top_up_url), MapPinResources.getAppType(activity).config.region)))
     }
 
     private fun openDestinationSearch(destination: DestinationLocation?) {
@@ -670,7 +670,7 @@ class EditDestinationFareCard(private val activity: Activity,
             // Prices are divided by 100 only when the response currency matches the app's default
             // currency; any other currency passes through unchanged. For example, 12500 becomes
             // 125.0.
-            return if (response!!.currencyCode == AppType.current().currencyCode) {
+            return if (response!!.currencyCode == AppGraph.instance.configComponent.map.appType.config.currencyCode) {
                 val previousTotalPrice = response.previousTotalPrice / 100
                 val newTotalPrice = response.newTotalPrice / 100
                 EstimateEditDestinationResponse.copyWithPrices(response, previousTotalPrice, newTotalPrice)

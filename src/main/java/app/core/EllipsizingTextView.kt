@@ -4,8 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.widget.TextView
+import android.support.v7.widget.AppCompatTextView
 
-class EllipsizingTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : CompatTextView(context, attrs){
+class EllipsizingTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs){
 
     /**
      * Holds the parenthesised text so measuring can cut it again.

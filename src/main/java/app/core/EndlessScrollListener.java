@@ -70,6 +70,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
    protected abstract void onLoadMore();
 
+   /** Back to the start state after the list was emptied: loading, with every counter at 0. */
+   public final void reset() {
+      this.loading = true;
+      this.previousTotal = 0;
+      this.firstVisibleItem = 0;
+      this.visibleItemCount = 0;
+      this.totalItemCount = 0;
+   }
+
    /**
     * Plain holder for the three scroll values; the fields stay mutable.
     */

@@ -304,7 +304,7 @@ public final class EnterPinBindingImpl extends EnterPinBinding implements ClickH
 
 
 
-                presenter.listener.onPhoneNumberClick();
+                presenter.listener.showKeyboard();
             }
             break;
         }

@@ -20,4 +20,20 @@ public final class ErrorState2 extends BaseObservable {
   public ErrorState2(Resources resources) {
     this.resources = resources;
   }
+
+  /** The setters below, unlike plain field writes, refresh the bound views. */
+  public final void setHasError(boolean hasError) {
+    this.isVisible = hasError;
+    notifyChange();
+  }
+
+  public final void setTitle(String title) {
+    this.title = title;
+    notifyChange();
+  }
+
+  public final void setMessage(String message) {
+    this.message = message;
+    notifyChange();
+  }
 }

@@ -4,75 +4,70 @@ import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.app.ridesendcommon.apierrordialogs.createNetworkErrorDialogWithRetry
 import com.obvaria.app.ridesendcommon.apierrordialogs.createServerDefinedErrorDialog
 
-class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardView.Listener {
+class EstimateCardListener(val presenter: RideEstimatePresenter) : RideEstimateView2.Listener {
 
-  override fun refreshClicked() {
+  override fun onSearchStarted() {
     presenter.subscribeToEstimate()
   }
 
-  override fun retryClicked() {
+  override fun onRetryClicked() {
     presenter.subscribeToEstimate()
   }
 
-  override fun pickUpClicked() {
+  override fun onPickupClicked() {
     presenter.openPickupSearch()
   }
 
-  override fun destinationClicked() {
+  override fun onDestinationClicked() {
     presenter.openDestinationSearch()
   }
 
-  override fun paymentButtonClicked() {
-    when (presenter.appType.type) {
+  override fun onPaymentClicked() {
+    when (presenter.appType.name) {
       "Get", "Gojek", "Obrivia" -> presenter.showPaymentSheet()
       "GojekSingapore" -> presenter.openGoPayPaymentMethods()
-      else -> throw IllegalArgumentException("Invalid app type: " + presenter.appType.type)
+      else -> throw IllegalArgumentException("Invalid app type: " + presenter.appType.name)
     }
   }
 
-  override fun changeRideTypeClicked() {
+  override fun onChangeVehicleClicked() {
     presenter.startConfirmFlow()
   }
 
-  override fun orderNowClicked() {
+  override fun onOrderNowClicked() {
     // The progress dialog is shown before the request and dismissed by both callbacks, so every
     // outcome must pass through one of them.
-    RegexUtil.ॱ(presenter.progressDialog)
-    presenter.orderCreator.createOrder(
+    presenter.progressDialog.show()
+    presenter.orderCreator.requestBooking(
         presenter.estimate!!,
-        presenter.paymentType!!,
+        RideScreenManager.toRideState(presenter.selectedPaymentType ?: BookingTypes.PaymentType2.IdleState)!!,
         presenter.rideType,
         presenter.pickup,
         presenter.destination,
-        object : OrderCreator.Callback {
+        object : OrderCreator2.OrderCreatorCallbacks {
 
-          override fun orderCreated(orderNumber: String) {
-            RegexUtil.ˏ(presenter.progressDialog)
+          override fun onSuccess(orderNumber: String) {
+            presenter.progressDialog.dismiss()
             // Selection stays locked from order creation until the card's dismiss callback has
             // routed to the next screen.
             presenter.isSelectionLocked = true
-            val view = presenter.estimateCardView
+            val view = presenter.estimateView
             // Navigation to the order happens only after the card has been dismissed.
-            view.card.dismiss {
-              presenter.analyticsTracker.trackOrderCreated(orderNumber)
-              val estimate = presenter.estimate
-              // A null estimate falls to the else branch and opens order status, as does an
-              // assigned driver.
-              if (estimate?.driverAssigned == false) {
-                presenter.listener.showOrderFinding(orderNumber)
-              } else {
-                presenter.listener.showOrderStatus(orderNumber)
-              }
+            view.fixedCard.dismiss {
+              presenter.analyticsTracker.trackBookingConfirmed(orderNumber)
+              // The host moves on to finding a driver for the new order.
+              presenter.callbacks.onOrderCreated(orderNumber,
+                  RideScreenManager.toRideState(presenter.selectedPaymentType) ?: RideScreenManager.RideState.IdleState)
               presenter.isSelectionLocked = false
             }
           }
 
-          override fun orderFailed(throwable: Throwable) {
-            RegexUtil.ˏ(presenter.progressDialog)
-            val view = presenter.estimateCardView
+          override fun onError(throwable: Throwable) {
+            presenter.progressDialog.dismiss()
+            val view = presenter.estimateView
             // The order button is re-enabled before any dialog, so the user can retry from every
             // failure path.
-            view.orderButton.isEnabled = true
+            view.orderNowButton.isEnabled = true
             when (val error = throwable.toApiError()) {
               is ApiError.NoConnection -> throw throwable
               is ApiError.Errors -> {
@@ -81,40 +76,36 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
                 val code = error.errors[0].code
                 if (code == "estimate_token_expired") {
                   val card = DialogCardFactory2.createPriceChangeDialog(view.activity,
-                      EstimateCardView.PriceChangedPrimaryAction(view),
-                      EstimateCardView.PriceChangedSecondaryAction(view))
+                      { view.retryEstimate() }, { view.retryEstimate() })
                   card.show()
-                  view.priceChangedDialog = card
+                  view.errorDialog = card
                 } else if (code == "customer_blacklisted") {
-                  val card = DialogCardFactory2.createAccountBlockedDialog(view.activity, RegexUtil.ˏ(view.appType),
-                      EstimateCardView.AccountBlockedAction(view))
+                  val card = DialogCardFactory2.createAccountBlockedDialog(view.activity, SessionListPresenter.getSupportPhone(presenter.appType.name),
+                      null)
                   card.show()
-                  view.accountBlockedDialog = card
+                  view.errorDialog = card
                 } else if (code == "customer_with_outstanding_balance") {
                   // The outstanding balance case opens no dialog and relies on the card's
                   // listener, which may be null.
-                  view.listener?.outstandingBalanceFound()
+                  outstandingBalanceFound()
                 } else {
                   val card = createServerDefinedErrorDialog(view.activity, error.errors,
-                      EstimateCardView.OrderErrorPrimaryAction(view),
-                      EstimateCardView.OrderErrorSecondaryAction(view))
+                      { onOrderNowClicked() }, {})
                   card.show()
-                  view.orderErrorDialog = card
+                  view.estimateErrorDialog = card
                 }
               }
               is ApiError.ServerError -> {
                 val card = createNetworkErrorDialogWithRetry(view.activity,
-                    EstimateCardView.OrderNetworkRetryAction(view),
-                    EstimateCardView.OrderNetworkSecondaryAction(view))
+                    { onOrderNowClicked() }, {})
                 card.show()
-                view.orderErrorDialog = card
+                view.estimateErrorDialog = card
               }
               is ApiError.Unknown -> {
                 val card = DialogCardFactory2.createServerErrorDialog(view.activity,
-                    EstimateCardView.OrderServerErrorPrimaryAction(view),
-                    EstimateCardView.OrderServerErrorSecondaryAction(view))
+                    { onOrderNowClicked() }, {})
                 card.show()
-                view.serverErrorDialog = card
+                view.errorDialog = card
               }
               is ApiError.Empty -> RegexUtil.ˋ(view.activity)
             }
@@ -123,15 +114,20 @@ class EstimateCardListener(val presenter: RideEstimatePresenter) : EstimateCardV
         null)
   }
 
-  override fun estimateLoadStarted() {
+  override fun onEstimateLoadStarted() {
     presenter.subscribeToEstimate()
   }
 
-  override fun outstandingBalanceFound() {
-    presenter.showOutstandingBalance()
+  fun outstandingBalanceFound() {
+    presenter.showEstimateCard()
   }
 
-  override fun closeClicked() {
-    presenter.listener.close()
+  fun closeClicked() {
+    presenter.onBackPressed()
   }
+
+  // The card raises neither of these yet.
+  override fun onSurgeCancelled() {}
+
+  override fun onHailAccepted() {}
 }

@@ -11,34 +11,14 @@ internal class EstimateErrorHandler(
 ) : Action1<Throwable> {
 
   override fun call(e: Throwable) {
-    val view = presenter.estimateCardView
+    val view = presenter.estimateView
     val pickup = presenter.pickup
     val destination = presenter.destination
     val rideType = presenter.rideType
     // All estimate sections are hidden and the error view shown before the error is classified, so
     // the card is in the error state even when the throwable is rethrown.
-    view.fareContainer.visibility = View.GONE
-    view.paymentContainer.visibility = View.GONE
-    view.rideTypeContainer.visibility = View.GONE
-    view.voucherContainer.visibility = View.GONE
-    view.priceContainer.visibility = View.GONE
-    view.etaContainer.visibility = View.GONE
-    view.notesContainer.visibility = View.GONE
-    view.summaryContainer.visibility = View.GONE
-    view.errorView.visibility = View.VISIBLE
     // Ordering is disabled and retry enabled until a new estimate loads.
-    view.orderButton.isEnabled = false
-    view.retryButton.isEnabled = true
-    RegexUtil.ˏ(view.shimmer.view)
-    view.shimmer.stop()
-    view.actionButton.setOnClickListener(null)
-    val button = view.actionButton
-    // The button's implementation is created lazily.
-    if (button.ˎ == null) {
-      button.ˎ = button.ˊ()
-    }
-    button.ˎ.ˋ(null, true)
-    view.hideEstimateDetails()
+    view.showError()
     // The when yields whether a dialog was shown; only NoConnection yields false.
     val handled = when (val error = e.toApiError()) {
       is ApiError.NoConnection -> false
@@ -48,38 +28,36 @@ internal class EstimateErrorHandler(
         // exactly below.
         if (code != null && code.startsWith("voucher")) {
           val card = createServerDefinedErrorDialog(view.activity, error.errors,
-              EstimateCardView.VoucherErrorAction(view))
+              { presenter.clearVoucher(); view.retryEstimate() })
           card.show()
           view.estimateErrorDialog = card
         } else {
           when (error.errors[0].code) {
             "invalid_route", "origin_same_as_destination" -> {
               val card = RouteErrorDialogs.createInvalidRouteDialog(view.activity, pickup.name, destination.name,
-                  EstimateCardView.InvalidRoutePrimaryAction(view),
-                  EstimateCardView.InvalidRouteSecondaryAction(view))
+                  { view.listener?.onDestinationClicked() }, { view.listener?.onPickupClicked() })
               card.show()
-              view.invalidRouteDialog = card
+              view.routeErrorDialog = card
             }
             "over_max_distance_limit" -> {
-              view.analytics.trackMaxDistanceError()
+              presenter.analyticsTracker.trackMaximumDistanceExceeded()
               val card = RouteErrorDialogs.createMaxDistanceDialog(view.activity, error.errors[0].title,
                   error.errors[0].message, pickup, destination,
-                  EstimateCardView.MaxDistancePrimaryAction(view),
-                  EstimateCardView.MaxDistanceSecondaryAction(view))
+                  { view.listener?.onDestinationClicked() }, { view.listener?.onPickupClicked() })
               card.show()
-              view.maxDistanceDialog = card
+              view.routeErrorDialog = card
             }
             "invalid_area_or_vehicle_type" -> {
-              view.analytics.trackInvalidAreaError()
+              presenter.analyticsTracker.trackUnserviceableArea()
               // This dialog is stored before it is shown, so it is reachable through the view even
               // if showing fails.
-              view.invalidAreaDialog = DialogCardFactory2.createUnserviceableAreaDialog(view.activity,
-                  RegexUtil.ˎ(rideType, view.appType), EstimateCardView.InvalidAreaAction(view))
-              view.invalidAreaDialog?.show()
+              view.errorDialog = DialogCardFactory2.createUnserviceableAreaDialog(view.activity,
+                  RegexUtil.ˎ(rideType, presenter.appType), { view.listener?.onPickupClicked() })
+              view.errorDialog?.show()
             }
             else -> {
               val card = createServerDefinedErrorDialog(view.activity, error.errors,
-                  EstimateCardView.EstimateErrorDialogAction(view))
+                  { view.retryEstimate() })
               card.show()
               view.estimateErrorDialog = card
             }
@@ -89,22 +67,23 @@ internal class EstimateErrorHandler(
       }
       is ApiError.ServerError -> {
         val card = createNetworkErrorDialogWithRetry(view.activity,
-            EstimateCardView.EstimateNetworkRetryAction(view))
+            { view.retryEstimate() })
         card.show()
         view.estimateErrorDialog = card
         true
       }
       is ApiError.Unknown -> {
         val card = DialogCardFactory2.createServerErrorDialog(view.activity,
-            EstimateCardView.EstimateServerErrorAction(view), null)
+            { view.retryEstimate() }, null)
         card.show()
-        view.serverErrorDialog = card
+        view.errorDialog = card
         true
       }
       is ApiError.Empty -> {
         RegexUtil.ˋ(view.activity)
         true
       }
+      else -> false
     }
     // Errors without a dialog are passed on.
     if (!handled) {

@@ -13,7 +13,7 @@ public final class EventBusServiceFactory implements Factory {
     private static boolean assertionsDisabled = !EventBusServiceFactory.class.desiredAssertionStatus();
     private final Provider<EventBus> eventBusProvider;
     private final Provider<RideEstimateView.PayLaterStore> listenerProvider;
-    private final Provider<PreferenceStore5> repositoryProvider;
+    private final Provider<FoodPreference> repositoryProvider;
 
     @Override
     public final Object get() {
@@ -22,7 +22,7 @@ public final class EventBusServiceFactory implements Factory {
         return new BookingAnalyticsService(this.eventBusProvider.get(), this.listenerProvider.get(), this.repositoryProvider.get());
     }
 
-    private EventBusServiceFactory(Provider<EventBus> provider, Provider<RideEstimateView.PayLaterStore> provider2, Provider<PreferenceStore5> provider3) {
+    private EventBusServiceFactory(Provider<EventBus> provider, Provider<RideEstimateView.PayLaterStore> provider2, Provider<FoodPreference> provider3) {
         // Null checks run only with assertions enabled; otherwise a null provider surfaces as a
         // NullPointerException in get().
         if (!assertionsDisabled && provider == null) {
@@ -39,7 +39,7 @@ public final class EventBusServiceFactory implements Factory {
         this.repositoryProvider = provider3;
     }
 
-    public static Factory<BookingAnalyticsService> create(Provider<EventBus> provider, Provider<RideEstimateView.PayLaterStore> provider2, Provider<PreferenceStore5> provider3) {
+    public static Factory<BookingAnalyticsService> create(Provider<EventBus> provider, Provider<RideEstimateView.PayLaterStore> provider2, Provider<FoodPreference> provider3) {
         return new EventBusServiceFactory(provider, provider2, provider3);
     }
 }

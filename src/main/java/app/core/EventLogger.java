@@ -31,6 +31,12 @@ public class EventLogger {
     public void trackEvent(String str, JSONObject jSONObject) {
     }
 
+    public void trackEvent(String str) {
+    }
+
+    public void updateUserProperties(String distinctId, Map<String, Object> properties) {
+    }
+
     public void updateSecondaryId(String distinctId, String secondaryId) {
     }
 

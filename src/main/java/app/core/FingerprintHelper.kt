@@ -165,6 +165,32 @@ class FingerprintHelper(val context: Context) {
     var cryptoObject: FingerprintManagerCompat.CryptoObject? = null
 
     /**
+     * Asks for the fingerprint and encrypts plainText with the key under keyName; cancelling the
+     * host's signal stops the scan.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startFingerPrintAuth(callback: EncryptCallback, extensionHost: ExtensionHost?, keyName: String, plainText: String): rx.Subscription {
+        cryptoObject = createEncryptCipher(keyName)?.let { FingerprintManagerCompat.CryptoObject(it) }
+        val signal = androidx.core.os.CancellationSignal()
+        (extensionHost?.getNative_parser_wrapper_ptr() as? android.os.CancellationSignal)?.setOnCancelListener { signal.cancel() }
+        val task = EncryptTask(FingerprintManagerCompat.from(context), this, signal, callback, plainText)
+        return rx.Observable.defer(task as rx.functions.Func0<rx.Observable<Any>>).subscribe()
+    }
+
+    /**
+     * Asks for the fingerprint and decrypts encodedText with the key under keyName and the IV the
+     * encryption reported; cancelling the host's signal stops the scan.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startListening(callback: AuthCallback, extensionHost: ExtensionHost?, keyName: String, ivEncoded: String, encodedText: String): rx.Subscription {
+        cryptoObject = createDecryptCipher(keyName, ivEncoded)?.let { FingerprintManagerCompat.CryptoObject(it) }
+        val signal = androidx.core.os.CancellationSignal()
+        (extensionHost?.getNative_parser_wrapper_ptr() as? android.os.CancellationSignal)?.setOnCancelListener { signal.cancel() }
+        val task = DecryptTask(FingerprintManagerCompat.from(context), this, signal, callback, encodedText)
+        return rx.Observable.defer(task as rx.functions.Func0<rx.Observable<Any>>).subscribe()
+    }
+
+    /**
      * Callback for fingerprint authentication with decryption results
      */
     interface AuthCallback {

@@ -42,7 +42,7 @@ class FingerprintPinManager constructor(val context: Context,
     fun startFingerprintAuth(dataToSave: String?, callback: FingerprintHelper.SmartAuthenticatorCallback) {
         // Checks run in this order and report at most one error; when any check fails,
         // authentication never starts.
-        if (goPayUserAuthenticationUtils.dataClient.isUserAuthDisabled) {
+        if (goPayUserAuthenticationUtils.dataClient.isLoggedIn) {
             errorsCallback.onUserAuthDisabled()
         } else if (!FingerprintManagerCompat.from(context).isHardwareDetected) {
             errorsCallback.onHardwareUnavailable()
@@ -69,7 +69,7 @@ class FingerprintPinManager constructor(val context: Context,
 
                 // After a security change the other alias is used and the stored key is left in
                 // place; otherwise both keys are deleted and the recorded alias is created afresh.
-                if (goPayUserAuthenticationUtils.isSystemSecurityJustChanged) {
+                if (goPayUserAuthenticationUtils.securityError) {
                     if (preferences.preferences.getInt("next_planet", 2) == 1) {
                         keyName = ENCRYPTION_KEY_CRASHLYTICS
                     } else {
@@ -86,6 +86,18 @@ class FingerprintPinManager constructor(val context: Context,
                         .startFingerPrintAuth(KeyStoreCallback(this, callback, keyName), extensionHost, keyName, dataToSave))
             }
         }
+    }
+
+    /**
+     * Listens for the fingerprint and decrypts the stored key (IV in user_profile_info_hash, text
+     * in clever_tap_key) with the alias recorded in next_planet; results go to callback.
+     */
+    fun startListening(callback: FingerprintHelper.AuthCallback) {
+        extensionHost = ExtensionHost()
+        val keyName = if (preferences.preferences.getInt("next_planet", 2) == 1) ENCRYPTION_KEY_CLEVERTAP else ENCRYPTION_KEY_CRASHLYTICS
+        subscription?.add(fingerprintHelper.startListening(callback, extensionHost, keyName,
+                preferences.preferences.getString("user_profile_info_hash", null).orEmpty(),
+                preferences.preferences.getString("clever_tap_key", null).orEmpty()))
     }
 
     /**

@@ -239,7 +239,7 @@ public final class FoodComponent implements ScreenComponent {
     private Provider<HomeCardsProvider> cartHelperProvider;
     private Provider<HiddenCardsStore> orderHistoryStoreProvider;
     private Provider<HomeCardsController> homeManagerProvider;
-    private Provider<ChatSession> orderStatusManagerProvider;
+    private Provider<OngoingOrderStatusWorkflow> orderStatusManagerProvider;
     private Provider<OrderStore> orderStoreProvider;
     private Provider<RatingFlowDependencies> ratingManagerProvider;
     private Provider<PostBookingReducer> postBookingConfigProvider;
@@ -420,7 +420,7 @@ public final class FoodComponent implements ScreenComponent {
         cartHelperProvider = ServicePairFactory.create(cartStoreProvider, remoteConfigServiceProvider);
         orderHistoryStoreProvider = DoubleCheck.provider(ServiceFactory2.create(preferenceStoreProvider));
         homeManagerProvider = DoubleCheck.provider(FilterViewModelFactory.create(socialInteractorProvider, foodRepositoryProvider, analyticsServiceProvider, deliveryLocationManagerProvider, cartHelperProvider, orderHistoryStoreProvider, userStoreProvider, preferenceStoreProvider, remoteConfigServiceProvider));
-        orderStatusManagerProvider = ChatPresenterFactory.create(eventBusProvider, remoteConfigServiceProvider, userStoreProvider);
+        orderStatusManagerProvider = () -> new OngoingOrderStatusWorkflow(foodRepositoryProvider.get(), cuisineEventsProvider.get());
         orderStoreProvider = DoubleCheck.provider((Provider<OrderStore>) () -> new OrderStore());
         ratingManagerProvider = DoubleCheck.provider(ReorderSessionFactory.create(foodRepositoryProvider, orderStoreProvider, orderHistoryStoreProvider, analyticsServiceProvider, socialInteractorProvider, userStoreProvider));
         postBookingConfigProvider = ServiceFactory4.create(configStoreProvider);
@@ -429,7 +429,7 @@ public final class FoodComponent implements ScreenComponent {
         postBookingManagerProvider = DoubleCheck.provider(ReorderViewModelFactory.create(foodRepositoryProvider, userStoreProvider, sessionHelperProvider, analyticsServiceProvider, checkoutManagerProvider, featureConfigProvider, postBookingConfigProvider, configStoreProvider));
         shareMessageBuilderProvider = DoubleCheck.provider((Provider<AppBarOffsetListener.Callback>) AppBarOffsetListener.Callback::new);
         // The reorder manager takes sessionEventsProvider itself, not analyticsServiceProvider.
-        reorderManagerProvider = DoubleCheck.provider(RatingFlowFactory.create(foodRepositoryProvider, orderStoreProvider, userStoreProvider, sessionEventsProvider));
+        reorderManagerProvider = DoubleCheck.provider(RatingFlowFactory.create(foodRepositoryProvider, orderStoreProvider, userStoreProvider, analyticsServiceProvider));
     }
 
     /**

@@ -41,7 +41,7 @@ class FoodDeepLinkInitializer(val launcher: JourneyScreenRouteAlt, val foodCompa
             launcher.registerService(FoodOrderProvider(
                     foodCompatDaggerComponent.getNavigator()
                     , launcher.networkComponent.client
-                    , LocationStore()
+                    , foodCompatDaggerComponent.getNavigator().localConfig.settings
                     , GfAppLocale.OBRIVIA
                     , foodCompatDaggerComponent.getAnalytics()))
 

@@ -14,6 +14,7 @@ import com.obvaria.food.network.response.BookingResponseV2
 import com.obvaria.food.ui.history.OrderSummaryDisplayer
 import com.obvaria.launchpad.launcher.OrderDetail
 import com.obvaria.launchpad.launcher.OrderStatus
+import com.obvaria.launchpad.launcher.OrderSummaryBuilder
 import com.obvaria.launchpad.launcher.OrderSummaryData
 import com.obvaria.launchpad.launcher.PaymentDetailType
 import com.obvaria.launchpad.launcher.UnratedBooking
@@ -23,7 +24,7 @@ import java.util.Date
 internal class FoodOrderProvider(
     private val foodRouter: FoodRouter,
     private val networkClient: NetworkClient,
-    private val appIcons: DeepLinkRouter,
+    private val appIcons: AppIcons,
     private val appLocale: GfAppLocale,
     private val analyticsService: AnalyticsService
 ) : OrderService {
@@ -103,30 +104,30 @@ internal class FoodOrderProvider(
         ordersApi.getBookingByOrderNo(orderNo)
                 .subscribe({ order ->
                     val paymentSummary = WalkingDirectionAdapter.PaymentSummary(order, appLocale)
-                    val orderSummaryBuilder = OrderStepMapper.OrderSummaryBuilder().apply {
-                        orderId = paymentSummary.bookingData.orderNo ?: ""
-                        orderStatus = paymentSummary.bookingData.summaryOrderStatus
-                        orderDate = paymentSummary.bookingData.timeField?.asSummaryOrderDate() ?: Date()
+                    val orderSummaryBuilder = OrderSummaryBuilder().apply {
+                        withOrderId(paymentSummary.bookingData.orderNo ?: "")
+                        withOrderStatus(paymentSummary.bookingData.summaryOrderStatus)
+                        withDate(paymentSummary.bookingData.timeField?.asSummaryOrderDate() ?: Date())
                         // The order count is taken from the booking's rate field.
-                        orderCount = paymentSummary.bookingData.rate
-                        driverDetails = paymentSummary.bookingData.summaryDriverDetails
+                        withRating(paymentSummary.bookingData.rate)
+                        withDriverDetails(paymentSummary.bookingData.summaryDriverDetails)
 
-                        pickUpLocationText = paymentSummary.bookingData.routeOriginName
-                        dropLocationText = paymentSummary.bookingData.routeDestinationName
+                        withSourceLocation(paymentSummary.bookingData.routeOriginName)
+                        withDestinationLocation(paymentSummary.bookingData.routeDestinationName)
 
-                        paymentDetails.add(paymentSummary.createPaymentDetail(PaymentDetailType.COST))
-                        paymentDetails.add(paymentSummary.createPaymentDetail(PaymentDetailType.DELIVERY_FEE))
-                        paymentDetails.add(paymentSummary.createPaymentDetail(PaymentDetailType.VOUCHER_DISCOUNT))
+                        addPaymentDetail(paymentSummary.createPaymentDetail(PaymentDetailType.COST))
+                        addPaymentDetail(paymentSummary.createPaymentDetail(PaymentDetailType.DELIVERY_FEE))
+                        addPaymentDetail(paymentSummary.createPaymentDetail(PaymentDetailType.VOUCHER_DISCOUNT))
                         // Payment rows are added in a fixed order: cost, delivery fee, voucher,
                         // tip.
-                        paymentDetails.add(paymentSummary.createPaymentDetail(PaymentDetailType.TIP))
+                        addPaymentDetail(paymentSummary.createPaymentDetail(PaymentDetailType.TIP))
 
-                        totalActualPrice = paymentSummary.bookingData.totalActualPrice.toLong()
-                        cashAmount = paymentSummary.bookingData.cashAmount.toLong()
-                        goPayAmount = paymentSummary.bookingData.goPayAmount.toLong()
-                        payLaterAmount = paymentSummary.bookingData.payLaterAmount.toLong()
+                        totalAmount = paymentSummary.bookingData.totalActualPrice.toDouble()
+                        cashAmount = paymentSummary.bookingData.cashAmount.toDouble()
+                        goPayAmount = paymentSummary.bookingData.goPayAmount.toDouble()
+                        payLaterAmount = paymentSummary.bookingData.payLaterAmount.toDouble()
 
-                        paymentType = paymentSummary.paymentType
+                        withPaymentType(paymentSummary.paymentType)
                         currencyCode = paymentSummary.locale.currencyCode
 
                         // Items come only from the first route. An empty routes list throws inside

@@ -36,6 +36,17 @@ class FoodRouter(
         }, requestCode, null)
     }
 
+    /** Opens the wallet's top-up screen through the app's top-up action, kept inside this app. */
+    fun launchTopUp(activity: Activity) {
+        val intent = Intent(if (localConfig.locale == com.obvaria.food.config.GfAppLocale.GET) {
+            "get.getpay.intent.view_top_up"
+        } else {
+            "gojek.gopay.intent.view_top_up"
+        })
+        intent.`package` = activity.packageName
+        activity.startActivity(intent)
+    }
+
     fun openRestaurant(
         activity: Activity,
         uuid: String,

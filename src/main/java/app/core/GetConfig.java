@@ -38,10 +38,10 @@ public final class GetConfig implements LocalConfig {
     }
 
     @Override
-    public final DeepLinkRouter getSettings() {
-        // The dialogs object must also be a DeepLinkRouter, or this cast throws
+    public final AppIcons getSettings() {
+        // The dialogs object must also be an AppIcons, or this cast throws
         // ClassCastException.
-        return (DeepLinkRouter)this.settings;
+        return (AppIcons)this.settings;
     }
 
     @Override

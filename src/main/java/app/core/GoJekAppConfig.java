@@ -40,10 +40,10 @@ public final class GoJekAppConfig implements LocalConfig {
         this.multiplePaymentModes = ((this.buildPaymentModes().size()) >= 2);
     }
     @Override
-    public final DeepLinkRouter getSettings() {
-        // The settings store must also be a DeepLinkRouter, or this cast throws
+    public final AppIcons getSettings() {
+        // The settings store must also be an AppIcons, or this cast throws
         // ClassCastException.
-        return (DeepLinkRouter) settings;
+        return (AppIcons) settings;
     }
 
     @Override

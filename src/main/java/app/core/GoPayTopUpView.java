@@ -135,4 +135,51 @@ public interface GoPayTopUpView extends PaymentCallback , ResultCallback3 {
 
     /** The OTP entered was rejected. */
     void onOtpError();
+
+    // The top-up screen's own steps, called back through the presenter's view.
+    void showOnboarding();
+    void hideOnboarding();
+    void refreshTopUpFragment();
+    void showInstantTopUpOnly();
+    void showInstantTopUp();
+    void showOtherMethods();
+    void showOtherMethodsOnly();
+    void startAddPaymentMethod(String source);
+    void showPaymentMethods();
+    void showCardDetails();
+    void showCardFetchError();
+    void proceedToPayment(long amount, String amountSource);
+    void showTopUpFailure(GoPayError error);
+    void showProcessingPayment(long totalDeduction);
+    void showNotifyLater();
+    void dismissProcessingPayment();
+    void showErrorDialog(String errorTitle, String errorMessage);
+    void refreshBalance();
+    void showSetPinDialog();
+    void showPinActivation();
+    void loadCards();
+    void showRequestingOtp();
+    void dismissPhoneNumbers();
+    void resetResendTimer();
+    void showOtpError(String error);
+    void submitOtp(String otp);
+    void showDeviceVerification();
+    void verifyNewDevice();
+    void hideDeviceVerification();
+    void hideOtpView();
+    void showAdjustLimitDialog(GoPayError error);
+    void showSetNowOrLater(GoPayError error);
+    void showUpgradeDialog(GoPayError error);
+    void showOtpLimitDialog(GoPayError error);
+    void showDailyLimitDialog(GoPayError error);
+    void showMonthlyLimitDialog(GoPayError error);
+    void showCardBlockedDialog(GoPayError error);
+    void showInsufficientBalanceDialog(GoPayError error);
+    void showBcaTimeoutDialog(GoPayError error);
+    void hideProcessing();
+    void showSuccessSheet();
+    void showConfirmation(long amount, long transactionFee);
+    void showNoNetwork(Function0<Unit> action);
+    void showFeeError(GoPayError error, long amount);
+    void showTopUpRateLimit(String messageTitle, String message);
 }

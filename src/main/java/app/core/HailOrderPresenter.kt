@@ -34,6 +34,13 @@ class HailOrderPresenter(
         orderStatusPoller.startPolling()
     }
 
+    /** The hail card has no earlier screen: back stops polling and leaves the ride screen. */
+    fun onBackPressed() {
+        orderStatusPoller.subscription?.unsubscribe()
+        localBroadcastManager.unregisterReceiver(pushNotificationReceiver)
+        activity.finish()
+    }
+
     /**
      * Receives the terminal order states so the host screen can move on once polling has stopped.
      */

@@ -41,6 +41,18 @@ public final class IconTextRow extends RelativeLayout {
         }
     }
 
+    public final String getDescription() {
+        return this.description;
+    }
+
+    /**
+     * Replaces the description text; the title stays as it is.
+     */
+    public final void setDescription(String description) {
+        this.description = description;
+        setTitleDescription(null, description);
+    }
+
     public final void setIconRes(Integer num) {
         // null is ignored. A given resource also makes the icon visible.
         if (num != null) {

@@ -67,6 +67,13 @@ class InstalledApps(
     data class InfoOverride(
         val iconOverride: Drawable? = null,
         val nameOverride: String? = null,
-    )
+    ) {
+        /** Size step the caller gave for this app's item; 0 when not given. */
+        var size: Int = 0
+
+        constructor(drawable: Drawable?, size: Int) : this(iconOverride = drawable) {
+            this.size = size
+        }
+    }
 
 }

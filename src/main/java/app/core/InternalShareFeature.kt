@@ -82,67 +82,96 @@ internal class InternalShareFeature(
         }
     }
 
-    internal class ThemeCatalog(val goPayRemoteConfigService: GoPayRemoteConfigService) {
+    internal class ThemeCatalog(val goPayRemoteConfigService: GoPayNavigation) {
         private val taxi = ThemeData(
-                themeId = "THEME_TAXI",
-                animationAssetName = "go_pay_taxi_illustration.json",
-                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_blue_40,
-                currencyTextColor = com.obvaria.asphalt.R.color.asphalt_blue_60,
-                backgroundDrawable = 2131232082,
-                overlayDrawable = 2131232399,
-                headerDrawable = 2131232832,
-                templateEmoji = "\uD83D\uDE95"
+                "THEME_TAXI",  // themeId
+                "go_pay_taxi_illustration.json",  // animationAssetName
+                com.obvaria.asphalt.R.color.asphalt_blue_40,  // categoryTextColor
+                com.obvaria.asphalt.R.color.asphalt_blue_60,  // currencyTextColor
+                null,  // textColor (default)
+                2131232082,  // backgroundDrawable
+                null,  // decorationDrawable (default)
+                2131232832,  // headerDrawable
+                null,  // partiallyVisibleStraightEdgeDrawable (default)
+                null,  // partiallyVisibleDrawable (default)
+                2131232399,  // overlayDrawable
+                "\uD83D\uDE95",  // templateEmoji
+                0x350  // defaults mask
         )
         private val meal = ThemeData(
-                themeId = "THEME_MEAL",
-                animationAssetName = "go_pay_meal_illustration.json",
-                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_red_40,
-                currencyTextColor = com.obvaria.app.initgps.R.color.asphalt_red_60,
-                backgroundDrawable = 2131232080,
-                overlayDrawable = 2131232399,
-                headerDrawable = 2131232832,
-                templateEmoji = "\uD83C\uDF54"
+                "THEME_MEAL",  // themeId
+                "go_pay_meal_illustration.json",  // animationAssetName
+                com.obvaria.asphalt.R.color.asphalt_red_40,  // categoryTextColor
+                com.obvaria.app.initgps.R.color.asphalt_red_60,  // currencyTextColor
+                null,  // textColor (default)
+                2131232080,  // backgroundDrawable
+                null,  // decorationDrawable (default)
+                2131232832,  // headerDrawable
+                null,  // partiallyVisibleStraightEdgeDrawable (default)
+                null,  // partiallyVisibleDrawable (default)
+                2131232399,  // overlayDrawable
+                "\uD83C\uDF54",  // templateEmoji
+                0x350  // defaults mask
         )
         private val classic = ThemeData(
-                themeId = "THEME_CLASSIC",
-                animationAssetName = "go_pay_classic_illustration.json",
-                textColor = com.obvaria.asphalt.R.color.asphalt_text_body_default,
-                backgroundDrawable = 2131232078,
-                headerDrawable = 2131232030,
-                partiallyVisibleStraightEdgeDrawable = R.drawable.go_pay_partially_visible_white_drawable_with_rounded_corner_right_edge_straight,
-                partiallyVisibleDrawable = R.drawable.go_pay_partially_visible_white_drawable_with_rounded_corner,
-                decorationDrawable = 2131232103,
-                templateEmoji = "\uD83D\uDCB0"
+                "THEME_CLASSIC",  // themeId
+                "go_pay_classic_illustration.json",  // animationAssetName
+                null,  // categoryTextColor (default)
+                null,  // currencyTextColor (default)
+                com.obvaria.asphalt.R.color.asphalt_text_body_default,  // textColor
+                2131232078,  // backgroundDrawable
+                2131232103,  // decorationDrawable
+                2131232030,  // headerDrawable
+                R.drawable.go_pay_partially_visible_white_drawable_with_rounded_corner_right_edge_straight,  // partiallyVisibleStraightEdgeDrawable
+                R.drawable.go_pay_partially_visible_white_drawable_with_rounded_corner,  // partiallyVisibleDrawable
+                0,  // overlayDrawable (default)
+                "\uD83D\uDCB0",  // templateEmoji
+                0x40c  // defaults mask
         )
         private val ramadan = ThemeData(
-                themeId = "THEME_RAMADAN",
-                animationAssetName = "go_pay_ramadhan_illustration.json",
-                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_orange_40,
-                currencyTextColor = com.obvaria.asphalt.R.color.asphalt_orange_60,
-                backgroundDrawable = 2131232081,
-                overlayDrawable = 2131232399,
-                headerDrawable = 2131232832,
-                templateEmoji = "\uD83D\uDD4C"
+                "THEME_RAMADAN",  // themeId
+                "go_pay_ramadhan_illustration.json",  // animationAssetName
+                com.obvaria.asphalt.R.color.asphalt_orange_40,  // categoryTextColor
+                com.obvaria.asphalt.R.color.asphalt_orange_60,  // currencyTextColor
+                null,  // textColor (default)
+                2131232081,  // backgroundDrawable
+                null,  // decorationDrawable (default)
+                2131232832,  // headerDrawable
+                null,  // partiallyVisibleStraightEdgeDrawable (default)
+                null,  // partiallyVisibleDrawable (default)
+                2131232399,  // overlayDrawable
+                "\uD83D\uDD4C",  // templateEmoji
+                0x350  // defaults mask
         )
         private val love = ThemeData(
-                themeId = "THEME_LOVE",
-                animationAssetName = "go_pay_love_illustration.json",
-                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_red_40,
-                currencyTextColor = com.obvaria.app.initgps.R.color.asphalt_red_60,
-                backgroundDrawable = 2131232079,
-                overlayDrawable = 2131232399,
-                headerDrawable = 2131232832,
-                templateEmoji = "\u2764"
+                "THEME_LOVE",  // themeId
+                "go_pay_love_illustration.json",  // animationAssetName
+                com.obvaria.asphalt.R.color.asphalt_red_40,  // categoryTextColor
+                com.obvaria.app.initgps.R.color.asphalt_red_60,  // currencyTextColor
+                null,  // textColor (default)
+                2131232079,  // backgroundDrawable
+                null,  // decorationDrawable (default)
+                2131232832,  // headerDrawable
+                null,  // partiallyVisibleStraightEdgeDrawable (default)
+                null,  // partiallyVisibleDrawable (default)
+                2131232399,  // overlayDrawable
+                "\u2764",  // templateEmoji
+                0x350  // defaults mask
         )
         private val thanks = ThemeData(
-                themeId = "THEME_THANKS",
-                animationAssetName = "go_pay_thank_you_illustration.json",
-                categoryTextColor = com.obvaria.asphalt.R.color.asphalt_blue_40,
-                currencyTextColor = com.obvaria.asphalt.R.color.asphalt_blue_60,
-                backgroundDrawable = 2131232083,
-                overlayDrawable = 2131232399,
-                headerDrawable = 2131232832,
-                templateEmoji = "\uD83D\uDC4D"
+                "THEME_THANKS",  // themeId
+                "go_pay_thank_you_illustration.json",  // animationAssetName
+                com.obvaria.asphalt.R.color.asphalt_blue_40,  // categoryTextColor
+                com.obvaria.asphalt.R.color.asphalt_blue_60,  // currencyTextColor
+                null,  // textColor (default)
+                2131232083,  // backgroundDrawable
+                null,  // decorationDrawable (default)
+                2131232832,  // headerDrawable
+                null,  // partiallyVisibleStraightEdgeDrawable (default)
+                null,  // partiallyVisibleDrawable (default)
+                2131232399,  // overlayDrawable
+                "\uD83D\uDC4D",  // templateEmoji
+                0x350  // defaults mask
         )
 
         /**
@@ -153,7 +182,7 @@ internal class InternalShareFeature(
             val list = mutableListOf(taxi, meal, classic)
             // Reads the flag on every call, so the list can change between calls if the remote
             // value changes; it defaults to off.
-            if (goPayRemoteConfigService.configProvider.remoteConfig.getBoolean("feature_pay_p2p_ramadan_theme", false)) list.add(ramadan)
+            if (goPayRemoteConfigService.remoteConfigService.provider.getBoolean("feature_pay_p2p_ramadan_theme", false)) list.add(ramadan)
             list.add(love)
             list.add(thanks)
             return list

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     private ProductCardList.ProductCardHolder adapterListener;
-    private Card2 item;
+    private ProductCard item;
     private int position;
 
     @Override
@@ -21,7 +21,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener2(ProductCardList.ProductCardHolder adapterListener, Card2 item, int position) {
+    public ItemClickListener2(ProductCardList.ProductCardHolder adapterListener, ProductCard item, int position) {
         this.adapterListener = adapterListener;
         this.item = item;
         this.position = position;

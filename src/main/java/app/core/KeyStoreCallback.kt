@@ -4,15 +4,15 @@ import java.security.SecureRandom
 
 class KeyStoreCallback constructor(private val manager: FingerprintPinManager,
                                    private val callback: FingerprintHelper.SmartAuthenticatorCallback,
-                                   private val keyName: String) : FingerprintHelper.KeyEncryptionCallback {
+                                   private val keyName: String) : FingerprintHelper.EncryptCallback {
 
     /**
      * Does nothing at all once the manager has no subscription; a failure stops authentication.
      */
-    override fun onAuthResult(success: Boolean) {
+    override fun onFinished(success: Boolean) {
         if (manager.subscription != null) {
             if (!manager.subscription!!.isUnsubscribed) {
-                callback.onAuthResult(success)
+                callback.onStateChanged(success)
             }
             if (!success) {
                 manager.stopAuthentication()
@@ -20,7 +20,7 @@ class KeyStoreCallback constructor(private val manager: FingerprintPinManager,
         }
     }
 
-    override fun onEncryptionSuccess(ivEncoded: String, encodedText: String) {
+    override fun onEncrypted(ivEncoded: String, encodedText: String) {
 
         // Once the new key has encrypted the data, the other alias is deleted so that only one key
         // remains. This runs even when the subscription is already stopped.
@@ -52,7 +52,7 @@ class KeyStoreCallback constructor(private val manager: FingerprintPinManager,
                 val pinEditor = manager.preferences.preferences.edit()
                 pinEditor.putString("user_pin", randomPin)
                 pinEditor.apply()
-                callback.onKeyStored()
+                callback.onReset()
             }
         }
     }

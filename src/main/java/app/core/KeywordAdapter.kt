@@ -25,4 +25,10 @@ class KeywordAdapter(
     }
 
     override fun getItemCount() = keywords.size
+
+  /** The keyword taps, while subscribed. */
+  fun keywordClicks(): rx.Observable<UserAction> = rx.Observable.create({ emitter ->
+    listener = { emitter.onNext(it) }
+    emitter.setCancellation { listener = null }
+  }, rx.Emitter.BackpressureMode.LATEST)
 }

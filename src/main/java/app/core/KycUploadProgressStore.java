@@ -43,8 +43,29 @@ public class KycUploadProgressStore {
         return this.gson.fromJson(string, new KycUploadProgressStore$1(this).getType());
     }
 
+    /**
+     * Puts the contact of a successful P2P transfer first in the recent list, one entry per
+     * phone number.
+     */
+    public final void saveRecentContact(String name, String phoneNumber, String qrId) {
+        java.util.ArrayList<com.obvaria.gopay.transfer.selectContact.model.RecentP2PContact> contacts = getSuccessfulP2PTransferContacts();
+        contacts.removeIf(contact -> phoneNumber.equals(contact.phoneNumber));
+        contacts.add(0, new com.obvaria.gopay.transfer.selectContact.model.RecentP2PContact(name, phoneNumber, qrId, new java.util.Date()));
+        this.preferences.edit().putString("SUCCESSFUL_P2P_TRANSFER_CONTACTS",
+                this.gson.toJson(contacts, new KycUploadProgressStore$2(this).getType())).apply();
+    }
+
     /** Counts one more showing of the GoPay promo animation. */
     public final void incrementPromoAnimationCount() {
         preferences.edit().putInt("PROMO_ANIMATION_COUNT", preferences.getInt("PROMO_ANIMATION_COUNT", 0) + 1).apply();
+    }
+
+    /** Whether the top-up onboarding has been shown once (any of its exits marks it). */
+    public final boolean isTopUpOnboardingShown() {
+        return preferences.getBoolean("TOP_UP_ONBOARDING_SHOWN", false);
+    }
+
+    public final void setTopUpOnboardingShown() {
+        preferences.edit().putBoolean("TOP_UP_ONBOARDING_SHOWN", true).apply();
     }
 }

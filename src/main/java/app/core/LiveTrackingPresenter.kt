@@ -35,7 +35,14 @@ class LiveTrackingPresenter(
 
     private var routeInitialized: Boolean = false
 
-    override fun onOrderStatusChanged(response: OrderStatusResponse) {
+    // Arrival, cancellation and completion arrive as statuses through onStatusChanged.
+    override fun onArrived() {}
+
+    override fun onCancelled() {}
+
+    override fun onCompleted() {}
+
+    override fun onStatusChanged(response: OrderStatusResponse) {
         // Assumes the response carries at least one address; an empty list throws here.
         val address = response.addresses[0]
         val pickupLatLng = afu.plume.RegexUtil.ˏ(address.pickupLatLng)
@@ -190,7 +197,7 @@ class LiveTrackingPresenter(
     }
 
     /**
-     * Stops polling but keeps the subscription reference; onOrderStatusChanged restarts it because
+     * Stops polling but keeps the subscription reference; onStatusChanged restarts it because
      * it is unsubscribed.
      */
     override fun stop() {

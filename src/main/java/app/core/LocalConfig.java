@@ -16,7 +16,7 @@ public interface LocalConfig {
 
     List<Integer> getIds();
 
-    DeepLinkRouter getSettings();
+    AppIcons getSettings();
 
     GfAppLocale getLocale();
 
@@ -38,8 +38,36 @@ public interface LocalConfig {
         return getName();
     }
 
+    /** The food maps' settings: no thumbnail for the map button, the food pin for restaurants. */
+    default MapConfig getMapConfig() {
+        return new MapConfig("", R.drawable.asphalt_ic_pin_food);
+    }
+
     /** Shortest search query that runs a restaurant search. */
     default int minQueryLength() {
         return 3;
+    }
+
+    /** Checkout shows the payment card only when there is more than one payment mode to pick. */
+    default boolean isPaymentCardViewEnabled() {
+        return isVisible();
+    }
+
+    /** The brand the food home toolbar shows: the food product's logo. */
+    default Brand getBrand() {
+        return new Brand(R.drawable.ic_product_gofood);
+    }
+
+    /** A brand's look: its logo drawable. */
+    final class Brand {
+        private final int logo;
+
+        public Brand(int logo) {
+            this.logo = logo;
+        }
+
+        public int getLogo() {
+            return logo;
+        }
     }
 }

@@ -38,7 +38,7 @@ class LocationMapper(
     lateinit var mapEventBinder: RouteController
 
     lateinit var routeController: PickupMarkerClickListener
-    private lateinit var startMarkerHelper: DeviceImprintingOtpComponent.MapConfig
+    lateinit var initLocationMapper: DeviceImprintingOtpComponent.MapConfig
 
     init {
         // The fragment is looked up when the object is built, so the activity's layout must
@@ -106,11 +106,23 @@ class LocationMapper(
             GoogleMapWrapper(googleMap, Observable.create(OnSubscribeRefCount(OperatorPublish.create(mapFragment.mapEventSubject.asObservable())))) as MapManager
         )
 
-        this.startMarkerHelper = DeviceImprintingOtpComponent.MapConfig(googleMap, getDefaultLatLng())
+        this.initLocationMapper = DeviceImprintingOtpComponent.MapConfig(googleMap, getDefaultLatLng())
 
         // Needs the fragment to also be a ConsumerMapFragment, or the cast throws.
         mapFeatureController =
                 EtaMarkerController(activity, googleMap, mapFragment as ConsumerMapFragment, mapStyle, firebaseRemoteConfigService)
+    }
+
+    /**
+     * Gives the on-the-way screen a fresh live-tracking route controller on the current map; does
+     * nothing before the map is ready.
+     */
+    fun initLiveTrackingMapper() {
+        val map = googleMap ?: return
+        this.mapEventBinder = RouteController(
+            activity,
+            GoogleMapWrapper(map, Observable.create(OnSubscribeRefCount(OperatorPublish.create(mapFragment.mapEventSubject.asObservable())))) as MapManager
+        )
     }
 
     /**

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
+import com.obvaria.app.livetracking.LiveTracking
 import com.obvaria.app.ride.api.NearByDriverLocationsResponse
 import com.obvaria.app.ride.api.RideAPI
 import com.obvaria.asphalt.map.AsphaltMap
@@ -159,6 +160,10 @@ class MapController(private val activity: Activity,
     }
 
 
+    /** The vehicle type whose value ("bike", "car", ...) is given; anything else counts as a bike. */
+    private fun vehicleTypeOf(value: String?): LiveTracking.VehicleType =
+            LiveTracking.VehicleType.values().firstOrNull { it.value == value } ?: LiveTracking.VehicleType.BIKE
+
     fun clearMarkers() {
         for (m in nearbyMarkers) {
             m.remove()
@@ -181,8 +186,8 @@ class MapController(private val activity: Activity,
                 val location = response.location
                 val vehicleType = response.vehicleType
                 val place = RegexUtil.ˏ(location)
-                val markerIcon = VehicleImages.toVehicleImage(
-                        afu.org.checkerframework.checker.regex.RegexUtil.ॱ(vehicleType),
+                val markerIcon = VehicleIconProvider.getDriverPinResId(
+                        vehicleTypeOf(vehicleType),
                         getAppType(activity), firebaseRemoteConfigService)
                 nearbyMarkers.add(googleMap.addMarker(MarkerOptions()
                         .position(place)

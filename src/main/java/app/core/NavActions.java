@@ -13,6 +13,9 @@ import android.support.v4.app.TaskStackBuilder;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.ridesharing.consumer.model.AccessPoint;
 import com.google.android.libraries.ridesharing.consumer.model.Location;
@@ -95,9 +98,10 @@ public final class NavActions implements TypeEvaluator {
     public Intent intent;
     public NavGraph graph;
 
-    public DeepLinkBuilder(NavController navController) {
-      this(navController.context);
-      graph = navController.graph;
+    // The controller keeps its context to itself: the caller hands in the same context.
+    public DeepLinkBuilder(Context context, NavController navController) {
+      this(context);
+      graph = navController.getGraph();
     }
 
     private DeepLinkBuilder(Context context) {
@@ -132,10 +136,10 @@ public final class NavActions implements TypeEvaluator {
             "You must call setDestination() before constructing the deep link");
       }
       TaskStackBuilder taskStackBuilder =
-          new TaskStackBuilder(context).ˊ(new Intent(intent));
+          TaskStackBuilder.create(context).addNextIntentWithParentStack(new Intent(intent));
       // Every intent in the resulting stack carries the builder's intent under the deep-link key.
-      for (int i = 0; i < taskStackBuilder.mIntents.size(); i++) {
-        taskStackBuilder.mIntents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+      for (int i = 0; i < taskStackBuilder.getIntentCount(); i++) {
+        taskStackBuilder.editIntentAt(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
       }
       return taskStackBuilder;
     }
@@ -254,11 +258,11 @@ public final class NavActions implements TypeEvaluator {
       // Copy the request into a fresh builder so the session id can be added.
       Result3.Builder builder = (Result3.Builder) request.dispatch(5);
       builder.mergeFrom(request);
-      Result3 built = (Result3) ((unnamed.OrderingRequest.Builder) builder).setSessionId(sessionId).build();
+      Result3 built = (Result3) ((unnamed.OrderingRequest.Builder) builder).setRequestId(sessionId).build();
       // An unset required field surfaces here as MessageNotInitializedException, before any call
       // is made.
       if (!built.isInitialized()) {
-        throw new unnamed.MessageNotInitializedException();
+        throw new unnamed.UninitializedMessageException();
       }
       // The new call is created before the old one is cancelled. If building or handling throws,
       // the earlier request stays attached.
@@ -518,23 +522,23 @@ public final class NavActions implements TypeEvaluator {
       unnamed.RouteRequest.Builder builder = unnamed.RouteRequest.newBuilder();
       builder.setOrigin(SearchLocation.newBuilder().setLatLng(LatLngConverter.convert(pickupLocation.getLatLng())))
               .setDestination(SearchLocation.newBuilder().setLatLng(LatLngConverter.convert(dropoffLocation.getLatLng())))
-              .setRoutePreference(unnamed.RouteRequest.RoutePreference.forNumber(options.getRouteType()));
+              .setPreference(unnamed.RouteRequest.RoutePreference.forNumber(options.getRouteType()));
       // Add one vehicle type entry per requested type.
       Iterator iterator = options.getVehicleTypes().iterator();
       while (iterator.hasNext()) {
         // Each vehicle type must be a non-null Integer, or the cast or unboxing throws.
         Number vehicleTypeId = (Integer) iterator.next();
-        VehicleTypeFilter.Builder filterBuilder = VehicleTypeFilter.newBuilder();
+        Attribution.Builder filterBuilder = Attribution.newBuilder();
         Result3 vehicleType =
-            (Result3) unnamed.VehicleTypes.VehicleType.newBuilder().setId(vehicleTypeId.intValue()).build();
+            (Result3) unnamed.VehicleProto.VehicleType.newBuilder().setCategoryValue(vehicleTypeId.intValue()).build();
         if (!vehicleType.isInitialized()) {
-          throw new unnamed.MessageNotInitializedException();
+          throw new unnamed.UninitializedMessageException();
         }
-        builder.addVehicleType(filterBuilder.setVehicleType((unnamed.VehicleTypes.VehicleType) vehicleType));
+        builder.addAttributions(filterBuilder.setVehicleType((unnamed.VehicleProto.VehicleType) vehicleType));
       }
       Result3 result = (Result3) builder.build();
       if (!result.isInitialized()) {
-        throw new unnamed.MessageNotInitializedException();
+        throw new unnamed.UninitializedMessageException();
       }
       // The same ordering holds as for pickups: a throw before this point leaves the previous
       // request attached.

@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Numeric input whose text is rewritten to a locale-formatted value.
  */
-public final class NumberEditText extends CvvEditText {
+public final class NumberEditText extends android.support.v7.widget.AppCompatEditText {
     public static final void setNumberValue(NumberEditText editText, double value, Locale locale) {
         editText.setFormattedValue(value, locale);
     }

@@ -11,17 +11,24 @@ import com.obvaria.food.navigation.Page.DRIVER_OTW
 import com.obvaria.food.network.repository.OngoingOrderStatus
 import com.obvaria.food.network.response.BookingResponseV2
 import com.obvaria.food.ui.components.orders.OngoingOrderStatusContract
+import rx.Observable
+import rx.Subscription
 import rx.functions.Action1
 import rx.functions.Func1
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
 class OngoingOrderStatusPresenter @Inject constructor(
-    private val ongoingOrderStatusWorkflow: ChatSession,
+    private val ongoingOrderStatusWorkflow: OngoingOrderStatusWorkflow,
     val fireBaseConfig: FirebaseServiceHolder
 ) : OngoingOrderStatusContract.OngoingOrderStatusPresenter() {
 
     private val subscriptionHolder = SubscriptionHolder()
+
+    /** The polling stream of the status bar; a new one replaces (and unsubscribes) the old one. */
+    var pollingSubscription: Subscription? by subscriptionHolder
+
+    val workflow: OngoingOrderStatusWorkflow get() = ongoingOrderStatusWorkflow
 
     /**
      * True only while a subscription exists and is still live; a null subscription counts as not
@@ -52,14 +59,14 @@ class OngoingOrderStatusPresenter @Inject constructor(
                         when (ongoingBooking.ongoingOrderStatus) {
                             // These branches must list the same statuses as the condition above;
                             // any other status reaching this block throws.
-                            OngoingOrderStatus.DRIVER_NOT_FOUND -> OngoingOrderErrorState.DriverNotFound(ongoingBooking)
-                            OngoingOrderStatus.DRIVER_CANCELLED -> OngoingOrderErrorState.DriverCancelled(ongoingBooking)
+                            OngoingOrderStatus.DRIVER_NOT_FOUND -> DriverAction.DriverNotFound(ongoingBooking)
+                            OngoingOrderStatus.DRIVER_CANCELLED -> DriverAction.DriverCancellation(ongoingBooking)
                             else -> throw IllegalStateException("Unexpected order status received for ongoing order error state")
                         }
                     )
                 },
                 {
-                    ongoingOrderStatusWorkflow.orderRepository.deleteOrder(ongoingBooking.orderNumber)
+                    ongoingOrderStatusWorkflow.orderRepository.removeOngoingBooking(ongoingBooking.orderNumber)
                 }
             )
         }
@@ -69,14 +76,14 @@ class OngoingOrderStatusPresenter @Inject constructor(
         if (userAction is OngoingOrderAction.ActionViewDetails) {
             // Navigation happens only when an order number exists; the parcel always carries
             // SEARCHING_DRIVER, whatever the current status is.
-            if (!ongoingOrderStatusWorkflow.orderRepository.getOrderNumber().isNullOrEmpty()) {
+            if (!ongoingOrderStatusWorkflow.orderRepository.lastOrderNumber.isNullOrEmpty()) {
                 view.navigateToPage(
                     DRIVER_OTW, { bundle -> with(bundle) {
                         putParcelable(
                             "BOOKING_DATA",
                             BookingResponseV2(
-                                orderNumber = ongoingOrderStatusWorkflow.orderRepository.getOrderNumber(),
-                                orderStatus = SEARCHING_DRIVER.value
+                                orderNo = ongoingOrderStatusWorkflow.orderRepository.lastOrderNumber,
+                                statusBooking = SEARCHING_DRIVER.value
                             )
                         )
                         putString(
@@ -98,8 +105,8 @@ class OngoingOrderStatusPresenter @Inject constructor(
     /**
      * Subscriber action that ignores every emitted value.
      */
-    object NoOpAction : Action1<Any> {
-        override fun call(value: Any?) {
+    object NoOpAction : Action1<Throwable> {
+        override fun call(value: Throwable?) {
         }
     }
 
@@ -116,7 +123,7 @@ class OngoingOrderStatusPresenter @Inject constructor(
          */
         override fun call(value: T) {
             presenter.onBookingReceived(
-                presenter.ongoingOrderStatusWorkflow.orderRepository.getOngoingBooking()
+                presenter.ongoingOrderStatusWorkflow.orderRepository.lastOngoingBooking
             )
         }
     }
@@ -124,19 +131,19 @@ class OngoingOrderStatusPresenter @Inject constructor(
     class OrderStatusFetcher<T> constructor(
         private val presenter: OngoingOrderStatusPresenter,
         private val booking: OngoingBooking
-    ) : Func1<T, Any?> {
+    ) : Func1<T, Observable<BookingResponseV2>> {
 
         /**
          * The input is ignored; the fetch always targets the booking captured at construction.
          */
-        override fun call(value: T): Any? = this.presenter.ongoingOrderStatusWorkflow.fetchOrderStatus(booking.orderNumber)
+        override fun call(value: T): Observable<BookingResponseV2> = this.presenter.ongoingOrderStatusWorkflow.fetchOrderStatus(booking.orderNumber)
     }
 
     class OrderStatusFetcher2<T> constructor(
         private val presenter: OngoingOrderStatusPresenter,
         private val booking: OngoingBooking
-    ) : Func1<T, Any?> {
-        override fun call(value: T): Any? =
+    ) : Func1<T, Observable<BookingResponseV2>> {
+        override fun call(value: T): Observable<BookingResponseV2> =
             this.presenter.ongoingOrderStatusWorkflow.fetchOrderStatus(booking.orderNumber)
 
     }

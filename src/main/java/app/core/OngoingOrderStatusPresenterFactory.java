@@ -6,25 +6,25 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new OngoingOrderStatusPresenter on every get from a ChatSession and
+ * Dagger factory that builds a new OngoingOrderStatusPresenter on every get from an OngoingOrderStatusWorkflow and
  * a FirebaseServiceHolder.
  */
 public final class OngoingOrderStatusPresenterFactory implements Factory {
     private static boolean $assertionsDisabled = (!OngoingOrderStatusPresenterFactory.class.desiredAssertionStatus());
     private final MembersInjector<OngoingOrderStatusPresenter> membersInjector;
-    private final Provider<ChatSession> otherDependencyProvider;
+    private final Provider<OngoingOrderStatusWorkflow> otherDependencyProvider;
     private final Provider<FirebaseServiceHolder> otherOtherDependencyProvider;
 
     @Override
     public final Object get() {
-        OngoingOrderStatusPresenter ongoingOrderStatusPresenter = new OngoingOrderStatusPresenter((ChatSession) this.otherDependencyProvider.get(), (FirebaseServiceHolder) this.otherOtherDependencyProvider.get());
+        OngoingOrderStatusPresenter ongoingOrderStatusPresenter = new OngoingOrderStatusPresenter((OngoingOrderStatusWorkflow) this.otherDependencyProvider.get(), (FirebaseServiceHolder) this.otherOtherDependencyProvider.get());
         // Constructor arguments come first, then member injection runs on the built instance.
         // Injected members are therefore not yet set while the constructor runs.
         this.membersInjector.injectMembers(ongoingOrderStatusPresenter);
         return ongoingOrderStatusPresenter;
     }
 
-    private OngoingOrderStatusPresenterFactory(MembersInjector<OngoingOrderStatusPresenter> injector, Provider<ChatSession> otherDependencyProvider, Provider<FirebaseServiceHolder> otherOtherDependencyProvider) {
+    private OngoingOrderStatusPresenterFactory(MembersInjector<OngoingOrderStatusPresenter> injector, Provider<OngoingOrderStatusWorkflow> otherDependencyProvider, Provider<FirebaseServiceHolder> otherOtherDependencyProvider) {
         // These null checks apply only when assertions are enabled.
         if (!$assertionsDisabled && injector == null) {
             throw new AssertionError();
@@ -40,7 +40,7 @@ public final class OngoingOrderStatusPresenterFactory implements Factory {
         this.otherOtherDependencyProvider = otherOtherDependencyProvider;
     }
 
-    public static Factory<OngoingOrderStatusPresenter> create(MembersInjector<OngoingOrderStatusPresenter> injector, Provider<ChatSession> otherDependencyProvider, Provider<FirebaseServiceHolder> otherOtherDependencyProvider) {
+    public static Factory<OngoingOrderStatusPresenter> create(MembersInjector<OngoingOrderStatusPresenter> injector, Provider<OngoingOrderStatusWorkflow> otherDependencyProvider, Provider<FirebaseServiceHolder> otherOtherDependencyProvider) {
         return new OngoingOrderStatusPresenterFactory(injector, otherDependencyProvider, otherOtherDependencyProvider);
     }
 }

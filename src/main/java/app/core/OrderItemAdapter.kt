@@ -11,7 +11,7 @@ import com.obvaria.app.ride.fare_flow.outstandingbalance.OrderItemState
 internal class OrderItemAdapter(private val priceFormatter: FareFormatter) : RecyclerView.Adapter<OrderStatusViewHolder>() {
 
     internal val items = mutableListOf<OrderListView.OrderItemHolder>()
-    private var currencyCode: String = AppType.current().currencyCode
+    private var currencyCode: String = AppGraph.instance.configComponent.map.appType.config.currencyCode
 
     fun updateOrders(outstandingBalanceResponse: OutstandingBalanceResponse) {
         // The currency is read by view holders when they are created, so holders built before this

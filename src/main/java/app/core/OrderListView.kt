@@ -128,6 +128,12 @@ constructor(
     )
 
     class GoPayPaymentLauncher(val activity: Activity, val priceFormatter: FareFormatter) {
+        /** Opens the GoPay widget for the estimate's GoPay amount (after the voucher discount, if any). */
+        fun launch(estimate: Estimate) {
+            val amount = (if ((estimate.fareResponse.voucherInfo?.voucherDiscount ?: 0.0) > 0.0) estimate.goPayAmount else estimate.goPayTotalPrice) ?: 0.0
+            launchPaymentWidget(amount.toLong(), estimate.currencyCode)
+        }
+
         fun launchPaymentWidget(amount: Long, currencyCode: String) {
             GoPayPaymentMethodsActivity.start(activity, GoPayPaymentWidgetModel(
                     amount,

@@ -31,7 +31,7 @@ internal class OrderProgressAction(private val presenter: OutstandingBalanceCont
                             })
                         // Only a user dismissal closes the flow; the "Ok" action itself does
                         // nothing.
-                        errorDialog.setUserDismissListener {
+                        errorDialog.userDismissListener = {
                             listener?.onDismiss()
                         }
                         errorDialog.show()
@@ -48,8 +48,8 @@ internal class OrderProgressAction(private val presenter: OutstandingBalanceCont
                     val total = event.index
                     // An update event marks the order as failed, while a placed event marks it as
                     // succeeded; both advance the bar by one.
-                    adapter.updateOrderState(event.orderNumber, OrderItemState.ERROR)
-                    progressBar.incrementProgressBy(1)
+                    orderAdapter.updateOrderState(event.orderNumber, OrderItemState.ERROR)
+                    paymentProgress.incrementProgressBy(1)
                     showProgress(index, total)
                 }
             }
@@ -58,8 +58,8 @@ internal class OrderProgressAction(private val presenter: OutstandingBalanceCont
                     // The settler puts the settled count in amount and the order total in index
                     val index = event.amount
                     val total = event.index
-                    adapter.updateOrderState(event.orderNumber, OrderItemState.SUCCESS)
-                    progressBar.incrementProgressBy(1)
+                    orderAdapter.updateOrderState(event.orderNumber, OrderItemState.SUCCESS)
+                    paymentProgress.incrementProgressBy(1)
                     showProgress(index, total)
                 }
             }

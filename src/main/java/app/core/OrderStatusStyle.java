@@ -5,7 +5,7 @@ import com.obvaria.app.kilatrewrite.R;
 import com.obvaria.launchpad.launcher.OrderStatus;
 
 /**
- * Resource ids for the order summary. The icons come from the given DeepLinkRouter, and the text
+ * Resource ids for the order summary. The icons come from the given AppIcons, and the text
  * and drop icon are fixed resources.
  */
 public final class OrderStatusStyle implements OrderSummaryResources {
@@ -20,7 +20,7 @@ public final class OrderStatusStyle implements OrderSummaryResources {
     /**
      * Rejects a null router before reading its icon ids.
      */
-    public OrderStatusStyle(DeepLinkRouter deepLinkRouter) {
+    public OrderStatusStyle(AppIcons deepLinkRouter) {
         Intrinsics.checkParameterIsNotNull(deepLinkRouter, "appIcons");
         this.iconResId = deepLinkRouter.getIconResId();
         this.tripDetailsTextResId = R.string.delivery_status_boda_trip_details;

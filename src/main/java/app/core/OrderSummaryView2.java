@@ -15,6 +15,8 @@ import com.obvaria.asphalt.indicators.AsphaltShimmer;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 /**
  * Order Summary View
  */
@@ -117,4 +119,23 @@ public final class OrderSummaryView2 extends RelativeLayout {
         return view;
     }
 
+
+    /**
+     * Leaves the shimmer state: shows the total with its payment badge and the wallet part of the
+     * payment. The summary emits no actions of its own.
+     */
+    public final Observable<TrayAction> bind(PaymentLabel.PaymentBreakdown paymentBreakdown) {
+        Intrinsics.checkParameterIsNotNull(paymentBreakdown, "paymentBreakdown");
+        ViewUtils.hide(findCachedView(com.obrivia.app.R.id.shimmerTotalPriceSummary));
+        ViewUtils.hide(findCachedView(com.obrivia.app.R.id.shimmerBtnViewDetails));
+        ViewUtils.hide(findCachedView(com.obrivia.app.R.id.shimmerYouSaved));
+        TextView txtTotalPriceSummary = (TextView) findCachedView(com.obrivia.app.R.id.txtTotalPriceSummary);
+        txtTotalPriceSummary.setText(paymentBreakdown.getCombinedAmountAndLabel(getContext()));
+        ViewUtils.show(txtTotalPriceSummary);
+        TextView txtPaymentSelected = (TextView) findCachedView(com.obrivia.app.R.id.txtPaymentSelected);
+        txtPaymentSelected.setText(paymentBreakdown.getAmountText(getContext()));
+        ViewUtils.show(txtPaymentSelected);
+        ViewUtils.show(findCachedView(com.obrivia.app.R.id.btnViewDetails));
+        return Observable.empty();
+    }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.Target
 import com.obvaria.app.ride.analytics.EditSource
 import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.asphalt.indicators.AsphaltShimmer
@@ -37,14 +38,14 @@ class OtwCardDisplayer2(
     internal val activity: Activity,
     private val orderNumber: String,
     private val analyticsTracker: app.core.AnalyticsTracker2,
-    internal val vehicleDetailsDisplayer: app.core.OtpView.OtpParser,
+    internal val vehicleDetailsDisplayer: app.core.RideDialogs.Factory,
     otwMapper: app.core.OtwMapper2,
     internal val priceFormatter: app.core.PriceFormatter2,
     val waveDisplayer: RideWavePresenter,
     val firebaseRemoteConfigService: app.core.RemoteConfigService,
     internal val configComponent: app.core.OrderSummaryContract2,
-    private val editButtonClickHandler: app.core.EditDestinationClickHandler,
-    internal val editButtonVisibilityDecider: EditStateResolver
+    private val editButtonClickHandler: app.core.OrderListView.DestinationEditHandler,
+    internal val editButtonVisibilityDecider: app.core.OrderListView.EditStateResolver
 ) :
     SnapCardCallback, app.core.OtwShuffleHelper {
 
@@ -100,7 +101,7 @@ class OtwCardDisplayer2(
     rlCopyOrderNumContainer.setOnClickListener {
       copyToClipboard(orderNumber)
       activity.showToast(ToastDuration.LONG, activity.getString(2131888968),
-          position = ToastLocation.TOP)
+          location = ToastLocation.TOP)
     }
 
     driverDetailsLoading =
@@ -137,7 +138,7 @@ class OtwCardDisplayer2(
    * not called.
    */
   override fun refresh() {
-    snapCard.callback = this
+    snapCard.setCallback(this)
   }
 
   override fun onDragged(offset: Float) {
@@ -150,7 +151,7 @@ class OtwCardDisplayer2(
    */
   override fun onStateChanged(newState: STATE) {
     bottomSheetHolder?.scrollPillPresenter?.apply {
-      if (newState == STATE.ANIMATING || newState == viewConfig.initialState) {
+      if (newState == STATE.ANIMATING || newState == viewConfig.expectedOtwCardState) {
         // the pill stays while animating or back in the initial state
       } else {
         scrollPill.hide()
@@ -161,7 +162,7 @@ class OtwCardDisplayer2(
   /**
    * Despite the name, this attaches the view to the address and price list instead of removing it.
    */
-  override fun removeView(viewToRemove: View) {
+  override fun removeView2(viewToRemove: View) {
     llAddressAndPriceContainer.addView(viewToRemove)
   }
 
@@ -169,7 +170,7 @@ class OtwCardDisplayer2(
    * Guards against adding the same child twice, which would throw because the view already has a
    * parent.
    */
-  override fun addView(viewToAdd: View, layoutParams: FrameLayout.LayoutParams) {
+  override fun addView2(viewToAdd: View, layoutParams: FrameLayout.LayoutParams) {
     otwView.findViewById<FrameLayout>(R.id.fl_otw_flow_root).run {
       if (indexOfChild(viewToAdd) == -1) {
         addView(viewToAdd, layoutParams)
@@ -186,7 +187,7 @@ class OtwCardDisplayer2(
   }
 
   override fun getState(): STATE {
-    return snapCard.state
+    return snapCard.getState()
   }
 
   /**
@@ -203,6 +204,9 @@ class OtwCardDisplayer2(
   /**
    * Clicks are disabled first so a tap during the 200ms fade cannot start a second dismissal.
    */
+  /** Takes the trip card off the screen when the on-the-way flow ends; the view is not used. */
+  fun onDetached(view: View?) = snapCard.dismiss()
+
   fun dismissOverlay() {
     overlayContainer?.isClickable = false
     overlayContainer?.animate()?.setDuration(200)?.alpha(0f)?.setListener(object : Animator.AnimatorListener {
@@ -279,9 +283,9 @@ class OtwCardDisplayer2(
   class PhotoLoadListener(
       private val owner: app.core.OtwCardDisplayer2,
       private val response: OrderStatusResponse
-  ) : ResourceReadyListener {
+  ) : ResourceReadyListener<Any, Any> {
 
-    override fun onResourceReady(resource: Any, model: Any, target: LoadTarget,
+    override fun onResourceReady(resource: Any, model: Any, target: Target<Any>,
                                  isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
       this.owner.civDriverPhoto.setOnClickListener(PhotoClickListener(this))
       // Returning false lets Glide continue its default handling and set the resource or error
@@ -289,7 +293,7 @@ class OtwCardDisplayer2(
       return false
     }
 
-    override fun onException(e: java.lang.Exception?, model: Any?, target: LoadTarget?,
+    override fun onException(e: java.lang.Exception?, model: Any?, target: Target<Any>?,
                              isFirstResource: Boolean): Boolean {
       this.owner.civDriverPhoto.setOnClickListener(null)
       return false
@@ -323,8 +327,8 @@ class OtwCardDisplayer2(
           // variants on disk, and skips animation so the fade is the only transition.
           Glide.with(this@OverlayListener.owner.activity).load(photoUrl).diskCacheStrategy(
               DiskCacheStrategy.ALL).centerCrop().placeholder(
-              RegexUtil.ˊ(this@OverlayListener.owner.activity, 2131233012)).error(
-              RegexUtil.ˊ(this@OverlayListener.owner.activity, 2131233012)).dontAnimate()
+              DrawableUtils.getDrawableCompat(this@OverlayListener.owner.activity, 2131233012)).error(
+              DrawableUtils.getDrawableCompat(this@OverlayListener.owner.activity, 2131233012)).dontAnimate()
               .into(this)
         }
       }

@@ -18,38 +18,44 @@ class OtwCommunicationHandler(
         val anonymizationComponent: PhoneMaskingViewModel,
         val rideChatFlow: DriverContactHelper,
         val rideCallFlow: CallDriverView
-) : CallDriverView.Callback, DriverContactHelper.Callbacks {
+) : CallDriverView.Callback, DriverContactHelper.FareStatusHolder {
     var currentOrder: OrderStatusResponse? = null
 
-    override fun cacheChannel(serviceType: Int, channelUrl: String, orderId: String, driverId: String) {
+    // DriverContactHelper reports the chat channel created for the order and driver: cached for
+    // masked service types.
+    override fun onSmsSent(serviceType: Int, channelUrl: String, orderId: String?, driverId: String?) {
         if (anonymizationComponent.isMaskingServiceType(serviceType)) {
             anonymizationComponent.cacheChannelUrl(channelUrl, orderId, driverId)
         }
     }
 
-    override fun updateChatButton(serviceType: Int, phoneNumber: String) {
+    // Chat is ready: the button becomes chat for masked service types, SMS otherwise.
+    override fun onChatReady(serviceType: Int, phoneNumber: String) {
         if (anonymizationComponent.isMaskingServiceType(serviceType)) {
-            rideChatFlow.switchToChatButton(ConversationDialogCallback(rideChatFlow))
+            rideChatFlow.switchToChatButton(DriverContactHelper.ConversationDialogCallback(rideChatFlow))
         } else {
-            rideChatFlow.switchToConversationsSMSButton(SendSmsCallback(rideChatFlow, phoneNumber))
+            rideChatFlow.switchToConversationsSMSButton(DriverContactHelper.OpenSmsCallback(rideChatFlow, phoneNumber))
         }
     }
 
-    override fun openChatWithDriver(channelUrl: String) {
+    // The channel is ready: opens the chat with the driver.
+    override fun onChannelReady(channelUrl: String?) {
         currentOrder?.also {
             rideChatFlow.openChat(it, channelUrl)
         }
     }
 
-    override fun handleDriverPhoneRequest(serviceType: Int, phoneNumber: String) {
+    // SMS tapped: masked service types cannot text the driver's real number.
+    override fun onSmsClicked(serviceType: Int, phoneNumber: String?) {
         if (anonymizationComponent.isMaskingServiceType(serviceType)) {
             rideChatFlow.showUnavailableDialog()
         } else {
-            rideChatFlow.openSmsToDriver(phoneNumber)
+            rideChatFlow.openSmsToDriver(phoneNumber.orEmpty())
         }
     }
 
-    override fun showCancelOrderDialog(serviceType: Int, phoneNumber: String) {
+    // Chat unavailable: masked service types say so, others are offered SMS instead.
+    override fun onChatUnavailable(serviceType: Int, phoneNumber: String?) {
         if (anonymizationComponent.isMaskingServiceType(serviceType)) {
             rideChatFlow.showUnavailableDialog()
         } else {

@@ -13,17 +13,18 @@ import com.obrivia.app.R
 class OtwOrderStatusPresenter(
     val activity: Activity,
     val orderStatusPoller: OrderStatusPoller2,
-    val tripTrackerDelegator: TripTrackerDelegator,
+    val tripTrackerDelegator: TrackingModeController,
     val otwPollingResponseHandler: OtwFlowHandler,
-    val cardAndDialogDisplayer: OtwCard,
+    val cardAndDialogDisplayer: OtwCardsController,
     val otwMapper: OtwMapper2,
     val backOrMenuButtonManager: BackOrMenuButtonManager,
-    private var listener: OtwListener?) : OtwCard.OtwCardListener, OtwFlowHandler.Listener, OrderStatusPoller2.OrderStatusListener {
+    private var listener: OtwListener?) : OtwCardsController.OtwCardListener, OtwFlowHandler.Listener, OrderStatusPoller2.OrderStatusListener {
 
     /** Starts polling with this presenter listening to the poller and the flow handler. */
     fun start() {
         orderStatusPoller.listener = this
         otwPollingResponseHandler.listener = this
+        cardAndDialogDisplayer.listener = this
         orderStatusPoller.startPolling()
     }
 
@@ -33,6 +34,9 @@ class OtwOrderStatusPresenter(
     fun pause() {
         orderStatusPoller.subscription?.unsubscribe()
     }
+
+    /** Back on the on-the-way screen leaves the ride screen; the order goes on without it. */
+    fun onBackPressed() = activity.finish()
 
     /**
      * Shared teardown for every exit path: hides the loader, clears the map, stops polling and
@@ -99,23 +103,32 @@ class OtwOrderStatusPresenter(
         listener = null
     }
 
+    // Dialog actions raised through the flow handler: the primary one (e.g. "try again" after the
+    // driver was not found) retries, the secondary one closes the ride, and a finished order opens
+    // under its number.
+    override fun onPrimaryAction() = onRetry()
+
+    override fun onSecondaryAction() = onRideDismissed()
+
+    override fun onOrderAction(orderNumber: String) = onOrderNumberChosen(orderNumber)
+
     override fun onOrderStatus(orderStatusResponse: OrderStatusResponse) {
         with(otwPollingResponseHandler) {
-            responseHolder.subject.onNext(orderStatusResponse)
+            waveDisplayer.orderStatusSubject.onNext(orderStatusResponse)
 
             // True when the stored order is absent or differs from this response in order number
             // or driver, so binding runs only once per order and driver pair.
-            val isDriverNotSet = communicationHandler.currentOrder?.orderNumber != orderStatusResponse.orderNumber
-                    || communicationHandler.currentOrder?.driverId != orderStatusResponse.driverId
+            val isDriverNotSet = otwCommunicationHandler.currentOrder?.orderNumber != orderStatusResponse.orderNumber
+                    || otwCommunicationHandler.currentOrder?.driverId != orderStatusResponse.driverId
             if (isDriverNotSet
                     && orderStatusResponse.driverId != null
                     && OtwCommunicationHandler.isDriverEnRoute(orderStatusResponse)) {
 
-                with(communicationHandler) {
+                with(otwCommunicationHandler) {
                     if (anonymizationComponent.isMaskingServiceType(orderStatusResponse.serviceType)) {
                         // For masked service types the real phone number is never stored; the
                         // masked one is fetched below.
-                        currentOrder = orderStatusResponse.copy(phoneNumber = "")
+                        currentOrder = orderStatusResponse.copy(driverPhone = "")
 
                         // Binds chat from the copy whose phone number is emptied, so chat is
                         // usable before the masked number arrives.
@@ -123,19 +136,19 @@ class OtwOrderStatusPresenter(
 
                         anonymizationComponent
                                 .getMaskedPhoneNumber(orderStatusResponse.orderNumber, orderStatusResponse.driverId.toString())
-                                ?.observe(activity as LifecycleOwner, MaskedPhoneObserver(communicationHandler))
+                                ?.observe(activity as LifecycleOwner, MaskedPhoneObserver(otwCommunicationHandler))
                     } else {
                         currentOrder = orderStatusResponse
                         rideChatFlow.bindConversationButton(orderStatusResponse)
-                        rideCallFlow.callOTWButton.disableCallButton()
+                        rideCallFlow.disableCallButton()
                     }
                     rideCallFlow.listener = this
                     rideChatFlow.callbacks = this
                 }
             } else if (!OtwCommunicationHandler.isDriverEnRoute(orderStatusResponse) &&
-                    communicationHandler.currentOrder?.orderNumber != null &&
-                    communicationHandler.currentOrder?.driverId != null) {
-                with(communicationHandler) {
+                    otwCommunicationHandler.currentOrder?.orderNumber != null &&
+                    otwCommunicationHandler.currentOrder?.driverId != null) {
+                with(otwCommunicationHandler) {
                     // Clears the masked number stored for the previous order before the reference
                     // is dropped; the else-if guard ensures both fields are non-null here.
                     anonymizationComponent.clearMaskedPhoneNumber(currentOrder?.orderNumber!!, currentOrder?.driverId.toString())
@@ -143,7 +156,7 @@ class OtwOrderStatusPresenter(
                 }
             }
             // Reads the first address, so a response with an empty address list throws here.
-            analytics.collectOrderAnalytics(
+            analyticsTracker.collectOrderAnalytics(
                     orderStatusResponse.addresses[0],
                     OrderStatus.fromCode(orderStatusResponse.orderStatus),
                     orderStatusResponse.orderNumber)
@@ -196,7 +209,8 @@ class OtwOrderStatusPresenter(
         with(otwPollingResponseHandler) {
             // Only an empty result shows the empty state; other errors are ignored.
             when (error) {
-                is ApiError.Empty -> RegexUtil.onEmptyState(activity)
+                is ApiError.Empty -> RegexUtil.ˋ(activity)
+                else -> Unit
             }
         }
     }

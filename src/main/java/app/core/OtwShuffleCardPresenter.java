@@ -68,9 +68,9 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     Intrinsics.checkParameterIsNotNull(shuffleItems, "$this$collectionSizeOrDefault");
     // Presizes the list to the item count when it is known, otherwise starts at a capacity of 10.
     int initialCapacity = shuffleItems instanceof Collection ? ((Collection) shuffleItems).size() : 10;
-    List<EndlessScrollListener.ScrollState> scrollStates = new ArrayList<>(initialCapacity);
+    List<ShuffleTheme.ScrollState> scrollStates = new ArrayList<>(initialCapacity);
     for (ShuffleItem item : shuffleItems) {
-      scrollStates.add(new EndlessScrollListener.ScrollState(item.getShuffleLight(),
+      scrollStates.add(new ShuffleTheme.ScrollState(item.getShuffleLight(),
           item.getShuffleDark(), item.getServiceType()));
     }
 
@@ -79,10 +79,10 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     DealsObservableFactory dealsObservableFactory = new DealsObservableFactory(this.activity,
         (List) scrollStates,
         this.container,
-        launcher.getVoucherComponent().getNetworkClient(),
-        launcher.getAppComponent().appModule,
-        new ArrayList(), launcher.getIntentResolver(), this, launcher.getLocationComponentApi(),
-        launcher.getRemoteComponent().getRemoteConfig(),
+        launcher.getNetworkComponent().getClient(),
+        launcher.getAnalyticsTracker().getEventTracker(),
+        new ArrayList(), launcher.getDispatcher(), this, launcher.getLocationComponent(),
+        ((DepsProvider) this.activity.getApplicationContext()).appComponent().remoteConfigSource(),
         this.viewConfig.shuffleChannel);
     // The feature may be null later, so every use below checks it first.
     feature = dealsObservableFactory.shuffleFeatureFactory.load();

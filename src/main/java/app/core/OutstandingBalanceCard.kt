@@ -128,6 +128,33 @@ class OutstandingBalanceCard(val activity: Activity, internal val priceFormatter
         this.paymentProgress.visibility = View.VISIBLE
     }
 
+    /** Shows the loaded balance and its orders. */
+    fun showOutstandingBalance(response: OutstandingBalanceResponse) {
+        showContent()
+        this.totalOutstandingBalance.text = this.priceFormatter.formatFare(this.activity,
+                response.totalOutstandingBalance, this.formatType, response.currencyCode)
+        this.orderAdapter.updateOrders(response)
+    }
+
+    // A failed load shows an error dialog whose retry loads the card again.
+    fun handleError(e: Throwable) {
+        when (val error = e.toApiError()) {
+            is ApiError.Errors -> com.obvaria.app.ridesendcommon.apierrordialogs.createServerDefinedErrorDialog(
+                    this.activity, error.errors, { reloadCard(this) }).show()
+            is ApiError.ServerError, is ApiError.NoConnection -> com.obvaria.app.ridesendcommon.apierrordialogs
+                    .createNetworkErrorDialogWithRetry(this.activity, { reloadCard(this) }).show()
+            else -> createServerErrorDialog(this.activity, { reloadCard(this) }, {}).show()
+        }
+    }
+
+    /** Every order settled: the progress and payment widget give way to the completed button. */
+    internal fun showPaymentSuccess(failed: Int, total: Int) {
+        this.paymentProgress.visibility = View.GONE
+        this.paymentWidgetContainer.visibility = View.GONE
+        this.headerTitle.text = "${total - failed} of $total paid"
+        this.completedButton.visibility = View.VISIBLE
+    }
+
     interface OutstandingBalanceListener {
         fun onDismiss()
 

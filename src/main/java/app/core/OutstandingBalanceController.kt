@@ -28,7 +28,8 @@ class OutstandingBalanceController(
     }
 
     private val subscriptions = CompositeSubscription()
-    val view: OutstandingBalanceCard
+    // Assigned at the end of init; the widget callbacks built before it only run later.
+    lateinit var view: OutstandingBalanceCard
 
     private val widgetModel: PaymentWidgetContainer
 
@@ -56,7 +57,7 @@ class OutstandingBalanceController(
                 if (!isSupported) {
                     throw IllegalStateException("$paymentMethod is not supported for settling outstanding balance")
                 }
-                RideState.TokenPayment(token)
+                RideScreenManager.RideState.TextStateTwo(token)
                 analyticsTracker.trackObScreenPaymentAction()
                 // With no balance loaded yet, the click only records analytics and nothing is
                 // settled.

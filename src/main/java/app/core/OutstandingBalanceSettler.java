@@ -18,6 +18,7 @@ import com.obvaria.app.points.events.LastPeopleEvents;
 import com.obvaria.app.ride.api.OutstandingBalanceOrder;
 import com.obvaria.app.ride.api.RideAPI;
 import com.obvaria.app.ride.api.SettleOutstandingBalanceRequest;
+import com.obvaria.app.ride.api.SettleOutstandingBalanceResponse;
 
 import java.util.List;
 
@@ -64,9 +65,9 @@ public final class OutstandingBalanceSettler {
                     CompositeSubscription subscriptions = OutstandingBalanceSettler.this.subscriptions;
                     // The request runs on the io scheduler and its result is delivered on the main
                     // thread, so the counter updates below all happen on one thread.
-                    final Observable<Void> subscribeOn = OutstandingBalanceSettler.this.rideAPI.settleOutstandingBalance(new SettleOutstandingBalanceRequest(order.orderNumber, goPayToken)).subscribeOn(Schedulers.io());
-                    subscriptions.add(subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
-                        public final void call(Void response) {
+                    final Observable<SettleOutstandingBalanceResponse> subscribeOn = OutstandingBalanceSettler.this.rideAPI.settleOutstandingBalance(new SettleOutstandingBalanceRequest(order.orderNumber, goPayToken)).subscribeOn(Schedulers.io());
+                    subscriptions.add(subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<SettleOutstandingBalanceResponse>() {
+                        public final void call(SettleOutstandingBalanceResponse response) {
                             // Counts every finished order, including failures, so that
                             // completeIfDone fires once all of them have answered.
                             OutstandingBalanceSettler.this.settledCount = OutstandingBalanceSettler.this.settledCount + 1;
@@ -103,6 +104,14 @@ public final class OutstandingBalanceSettler {
         return res;
     }
 
+    /** Cancels the requests still running and drops the batch, so no more events follow. */
+    public final void reset() {
+        this.subscriptions.clear();
+        this.resultSubject = null;
+        this.settledCount = 0;
+        this.failedCount = 0;
+    }
+
     /**
      * Runs only when every order has answered. It sends a summary event, tracks the totals, resets
      * them, completes the subject and drops it. With an empty list no answer ever arrives, so the
@@ -122,24 +131,23 @@ public final class OutstandingBalanceSettler {
                 // The Singapore app reports amounts multiplied by 100. For example, 12.5 is sent
                 // as 1250.0.
                 properties.put("OBAmountPaid",
-                        Intrinsics.areEqual((Object) tracker.appConfig.appName, (Object) "GojekSingapore") ? paidAmount * 100.0 : paidAmount);
+                        Intrinsics.areEqual((Object) tracker.appType.getName(), (Object) "GojekSingapore") ? paidAmount * 100.0 : paidAmount);
                 // Remaining is the total minus what was paid in this run. For example, 30.0 - 12.5
                 // = 17.5.
-                double remainingAmount = tracker.totalAmount - tracker.pendingAmount;
+                double remainingAmount = tracker.obAmount - tracker.pendingAmount;
                 properties.put("OBAmountRemaining",
-                        Intrinsics.areEqual((Object) tracker.appConfig.appName, (Object) "GojekSingapore") ? remainingAmount * 100.0 : remainingAmount);
+                        Intrinsics.areEqual((Object) tracker.appType.getName(), (Object) "GojekSingapore") ? remainingAmount * 100.0 : remainingAmount);
                 properties.put("Currency", tracker.currency);
-                properties.put("OBTripsRemainingCount", tracker.totalTripCount - tracker.unusedCounter);
+                properties.put("OBTripsRemainingCount", tracker.obTripsRemaining - tracker.unusedCounter);
                 EventTracker eventTracker = tracker.eventTracker;
-                new TrackingConfig();
-                eventTracker.track("OB Payment Result", properties,
-                        new LastPeopleEvents("OB Payment Result", tracker.toPeopleProperties(tracker.userProfile)));
+                eventTracker.logEvent("OB Payment Result", properties,
+                        new LastPeopleEvents("OB Payment Result", tracker.getServiceTypeName(tracker.serviceType)));
                 // Reset the per-run payment totals
-                tracker.totalAmount = 0.0;
+                tracker.obAmount = 0.0;
                 // The reset comes after tracking, so the event still carries the totals for this
                 // run.
                 tracker.pendingAmount = 0.0;
-                tracker.totalTripCount = 0;
+                tracker.obTripsRemaining = 0;
                 tracker.unusedCounter = 0;
                 tracker.currency = null;
                 PublishSubject publishSubject2 = this.resultSubject;

@@ -39,7 +39,7 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
     private val balanceHeader: LinearLayout = contentView.findViewById(R.id.ll_outstanding_balance_header)
     private val paymentFooter: LinearLayout = contentView.findViewById(R.id.ll_payment_footer_container)
 
-    private val progressBar: ProgressBar = contentView.findViewById(R.id.pb_payment_progress)
+    internal val progressBar: ProgressBar = contentView.findViewById(R.id.pb_payment_progress)
     private val totalBalance: TextView = contentView.findViewById(R.id.tv_total_outstanding_balance)
     private val title: TextView = contentView.findViewById(R.id.tv_title)
     private val description: TextView = contentView.findViewById(R.id.tv_description)
@@ -212,6 +212,47 @@ class OutstandingBalanceView internal constructor(private val activity: Activity
         progressBar.progress = 0
         showLoading()
         listener?.onRetry()
+    }
+
+    /** Shows the balance and its orders; Pay settles the total, tapping the balance settles order by order. */
+    fun showOutstandingOrders(response: OutstandingBalanceResponse) {
+        headerLoading.visibility = View.GONE
+        balanceHeader.visibility = View.VISIBLE
+        ordersLoading.visibility = View.GONE
+        ordersList.visibility = View.VISIBLE
+        totalBalance.text = priceFormatter.formatFare(activity, response.totalOutstandingBalance, 0, response.currencyCode)
+        ordersAdapter.updateOrders(response)
+        payButton.setOnClickListener(PayClickListener(response.totalOutstandingBalance, response.currencyCode))
+        balanceContainer.setOnClickListener(OrdersClickListener(response))
+        enableControls()
+    }
+
+    // Load failures show a dialog whose retry loads the balance again.
+    fun showNetworkError() {
+        com.obvaria.app.ridesendcommon.apierrordialogs.createNetworkErrorDialogWithRetry(activity, { reload() }).show()
+    }
+
+    fun showGeneralError() {
+        createServerErrorDialog(activity, { reload() }, {}).show()
+    }
+
+    fun showApiError(error: ApiError.Errors) {
+        com.obvaria.app.ridesendcommon.apierrordialogs.createServerDefinedErrorDialog(activity, error.errors, { reload() }).show()
+    }
+
+    fun updateOrderState(orderNumber: String, state: com.obvaria.app.ride.fare_flow.outstandingbalance.OrderItemState) =
+        ordersAdapter.updateOrderState(orderNumber, state)
+
+    /** After the last order: with failures the controls come back for another try, otherwise the flow is done. */
+    fun showSettlementResult(failed: Int, total: Int) {
+        progressBar.visibility = View.GONE
+        if (failed > 0) {
+            balanceHeaderTitle.text = "$failed of $total payments failed"
+            enableControls()
+        } else {
+            paymentFooter.visibility = View.GONE
+            completedButton.visibility = View.VISIBLE
+        }
     }
 
     interface OutstandingBalanceListener {

@@ -20,6 +20,7 @@ import com.obvaria.gopay.utils.GoPayUtils
 import com.obrivia.app.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import rx.subscriptions.CompositeSubscription
 
 @SuppressLint("ViewConstructor")
 class P2PConfirmationView(
@@ -102,7 +103,7 @@ class P2PConfirmationView(
     }
 
     override fun showSingleActionDialog() {
-        DialogFactory.createNoNetworkDialog(context, null).show()
+        DialogCardFactory2.createNoNetworkDialog(context, null).show()
     }
 
     override fun onRetryRequested() {
@@ -138,17 +139,17 @@ class P2PConfirmationView(
             userService,
             preferences,
             conversationsContext,
-            SubscriptionHolder()
+            CompositeSubscription()
         )
         notesAdapter = NotesAdapter(
             context,
             this,
             notesList
         )
-        presenter.view.setAmountToTransfer(GoPayUtils.formatNumber(confirmationDataModel.transferAmount.toString()))
+        presenter.view4.setAmountToTransfer(GoPayUtils.formatNumber(confirmationDataModel.transferAmount.toString()))
         // Notes load after the adapter exists, because loadNotes ends in setFestiveNotes, which
         // writes into notesAdapter.
-        presenter.view.loadNotes()
+        presenter.view4.loadNotes()
         findViewById<RecyclerView>(R.id.notes_recycler_view).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.notes_recycler_view).adapter = notesAdapter
         findViewById<P2PContactHeaderView>(R.id.p2p_contact_header_view).bindContact(
@@ -164,7 +165,7 @@ class P2PConfirmationView(
         // The button runs onViewReady rather than onConfirmClicked; the debounce keeps rapid taps
         // from starting it twice.
         findViewById<AsphaltButton>(R.id.confirm_and_pay_button).setDebounceClickListener {
-            presenter.onViewReady()
+            presenter.checkPendingStatus()
         }
 
         val termsAndCondition = " " + "Terms & conditions"
@@ -222,13 +223,13 @@ class P2PConfirmationView(
             }
         }
         if (position == 0) {
-            (context as CustomNotesListener).onCustomNoteRequested(customNoteText, confirmationDataModel.receiverName)
+            (context as CustomNotesListener).onNumberSelected(customNoteText, confirmationDataModel.receiverName)
         }
         notesAdapter.notifyDataSetChanged()
     }
 
     override fun setFestiveNotes(festiveNotesList: ArrayList<NoteItem>) {
-        notesAdapter.setNotes(festiveNotesList)
+        notesAdapter.addItems(festiveNotesList)
     }
 
     /**
@@ -242,7 +243,7 @@ class P2PConfirmationView(
             "pay_festive_note_json",
             "")
         val tempNotesList = java.util.ArrayList<NoteItem>()
-        tempNotesList.add(presenter.view.getCustomNoteItem())
+        tempNotesList.add(presenter.view4.getCustomNoteItem())
         try {
             if (!jsonNotes.isNullOrBlank()) {
                 val type = object : TypeToken<java.util.ArrayList<FestiveNotesItem?>?>() {}.type
@@ -251,7 +252,7 @@ class P2PConfirmationView(
                     for (festiveNote in notesJSONList) {
                         // Language code "id" takes titleId; every other code, including an unknown
                         // one, falls back to titleEn. Null array elements are skipped.
-                        when (presenter.languageResolver.languageCode) {
+                        when (presenter.userService.languageCode) {
                             "id" -> festiveNote?.let {
                                 tempNotesList.add(NoteItem(it.titleId, 0, it.emoji, it.image, 2, 2))
                             }
@@ -265,7 +266,7 @@ class P2PConfirmationView(
         } catch (e: Exception) {
             Logger.error(ConfirmationPresenter2::class.java.simpleName, e)
         }
-        presenter.view.setFestiveNotes(tempNotesList)
+        presenter.view4.setFestiveNotes(tempNotesList)
     }
 
     override fun setAmountToTransfer(amount: String) {
@@ -295,7 +296,7 @@ class P2PConfirmationView(
     }
 
     override fun showTransactionStatus(confirmationDataModel: ConfirmationDataModel, transactionID: String) {
-        (context as IReviewP2PTransferViewListener).showTransactionStatus(confirmationDataModel, transactionID, (presenter as ConfirmationPresenter3).getTransferType(), null)
+        (context as IReviewP2PTransferViewListener).showTransferResult(confirmationDataModel, transactionID, (presenter as ConfirmationPresenter3).getTransferType(), null)
     }
 
     /**
@@ -324,16 +325,58 @@ class P2PConfirmationView(
         return NoteItem("Type it out", 2131232058, "", null, 0, 48)
     }
 
-    override fun getSelectedNote(): String {
-        return selectedNote
+    override fun getSelectedNote(): NoteItem {
+        return notesList.firstOrNull { it.isSelected } ?: getCustomNoteItem()
     }
+
+    override fun getNotesText(): String = selectedNote
+
+    override fun setNotes(noteItems: ArrayList<NoteItem>) = notesAdapter.addItems(noteItems)
+
+    /** The host's PIN result confirms the transfer, as the PIN card does. */
+    override fun setPin(pin: String) = onPinEntered(pin)
+
+    override fun onCancel() = onFlowCancelled()
+
+    override fun showBlockingError(str: String, str2: String, z: Boolean) = showMessageDialog(str, str2, z)
+
+    override fun showGoPayError(goPayError: GoPayError) = showError(goPayError)
+
+    override fun onRetry() = onRetryRequested()
+
+    override fun onLoadStart() = showFullScreenLoader()
+
+    override fun onLoadEnd() = hideFullScreenLoader()
+
+    // Members of the shared confirmation contracts this card has no use for.
+    override fun result(message: String, detail: String) {}
+
+    override fun onComplete() {}
+
+    override fun onBack() {}
+
+    override fun onNext() {}
+
+    override fun onReset() {}
+
+    override fun showConfirmation(confirmationDataModel: ConfirmationDataModel, text: String) {}
+
+    override fun showEmptyState() {}
+
+    override fun showReceiver(name: String, number: String) {}
+
+    override fun showNotes() {}
+
+    override fun onDismiss(transferLabel: String) {}
+
+    override fun onSelect(amount: String) {}
 
     override fun showError(error: GoPayError) {
         (context as IReviewP2PTransferViewListener).showError(error)
     }
 
     override fun onViewReady() {
-        presenter.onViewReady()
+        presenter.checkPendingStatus()
     }
 
 }

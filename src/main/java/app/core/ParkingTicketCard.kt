@@ -96,7 +96,7 @@ class ParkingTicketCard(private val parkingActivity: ParkingActivity,
 
   // Loading state is owned by the hosting activity's presenter
   override fun hideLoading() {
-    parkingActivity.presenter.hideLoading()
+    parkingActivity.parkingPresenter.view.hideLoading()
   }
 
   /**

@@ -5,6 +5,8 @@ import com.obvaria.gopay.sdk.network.response.BcaCardRegisterRequest
 import com.obvaria.gopay.sdk.widget.network.response.PaymentWidgetRegisterCardResponse
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PayLahModel
 import com.obvaria.gopay.sdk.widget.paymentMethods.model.PaymentModelType
+import com.obvaria.gopay.sdk.widget.network.response.Metadata
+import org.json.JSONObject
 import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 
@@ -144,7 +146,7 @@ class PayLahOptionsPresenter(
   private fun updatePaymentStatus(isStatusChecking: Boolean, isStatusCheckFailed: Boolean, status: String?) {
     (paymentOptions.findFirst() as? PayLahModel)?.let {
       paymentOptions.replaceFirst({ it.type == PAYLAH }, it.copy(
-        paymentOption = it.paymentOption.copy(metadata = it.paymentOption.metadata?.withStatus(status)),
+        paymentOption = it.paymentOption.copy(metadata = it.paymentOption.metadata?.let { m -> Metadata.withStatus(m, status) }),
         isStatusChecking = isStatusChecking,
         isStatusCheckFailed = isStatusCheckFailed
       ))
@@ -157,8 +159,17 @@ class PayLahOptionsPresenter(
    */
   private fun trackPaylahStatus(status: String) {
     StatusLabels.getStatusLabels()[status]?.let {
-      analyticsManager.eventTracker.trackEvent(analyticsManager.customerId, "PaylahStatus", it)
+      analyticsManager.eventTracker.logEvent("PaylahStatus", JSONObject().put("Status", it))
     }
+  }
+
+  /** The PAYLAH entry of the options, if there is one. */
+  private fun List<PaymentModelType>.findFirst(): PaymentModelType? = firstOrNull { it.type == PAYLAH }
+
+  /** Puts [item] in place of the first entry matching [predicate]; the list is the caller's mutable list. */
+  private fun List<PaymentModelType>.replaceFirst(predicate: (PaymentModelType) -> Boolean, item: PaymentModelType) {
+    val index = indexOfFirst(predicate)
+    if (index >= 0) (this as MutableList<PaymentModelType>)[index] = item
   }
 
   companion object {

@@ -143,7 +143,8 @@ class PaymentCardPresenter(val view: StatusView, private val preferences: KycUpl
         }
     }
 
-    class ViewHolder(val view: PaymentView)
+    /** The enter-merchant-amount card's presenter: holds the view it drives. */
+    class ViewHolder(val view: EnterMerchantAmountView)
 
     class ViewWithIndex(val view: NotificationView, val index: Int)
 }

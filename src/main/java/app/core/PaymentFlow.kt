@@ -17,7 +17,7 @@ class PaymentFlow(
     private val outstandingBalanceFetcher: OutstandingBalanceFetcher) : OutstandingBalanceView.OutstandingBalanceListener {
 
     private val subscriptions = CompositeSubscription()
-    var view = OutstandingBalanceView(activity, priceFormatter, callbacks, analyticsTracker)
+    var view = OutstandingBalanceView(activity, priceFormatter, RideScreenManager.toRideState(callbacks), analyticsTracker)
     var listener: PresenterListener? = null
 
     fun loadOutstandingBalance() {

@@ -21,4 +21,23 @@ public interface PaymentFlowView {
     void onStart();
 
     void onStop();
+
+    // The fingerprint screen's own steps, called back through its presenter's view.
+    void showSetPinDialog();
+
+    void showAuthenticateFingerprintDialog();
+
+    void showUpdateFingerPrintIdWithPin(String pin);
+
+    void onAuthenticationInterrupted();
+
+    void onFingerPrintNotEnrolled();
+
+    void somethingWentWrong();
+
+    void onRootedDeviceDetected();
+
+    void onFingerprintError(boolean shouldCancel);
+
+    void onFingerprintSuccess();
 }

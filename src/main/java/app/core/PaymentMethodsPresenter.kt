@@ -153,7 +153,7 @@ internal class PaymentMethodsPresenter(
       .filter {
         // Cards skip the supported-types filter. Instead, items whose model has no PaymentOption
         // are dropped, along with the card currently being shown.
-        it.paymentModelType.toPaymentOption() != null
+        PaymentWidgetUtils.getPaymentOption(it.paymentModelType) != null
       }.filter {
         it.paymentModelType != cardDetails
       }.filter {
@@ -264,7 +264,7 @@ internal class PaymentMethodsPresenter(
     try {
       val paymentSelectedEvent = PaymentSelectedEvent(
         "Settings",
-        option.paymentBalance(goPaySdk, payLaterSdk),
+        PaymentWidgetUtils.getPaymentBalance(option, goPaySdk, payLaterSdk),
         option.type,
         option.type == selectedPaymentId,
         if (option.type == "CARD") RegexUtil.ʻ(option.metadata?.credential_number) else null
@@ -328,20 +328,20 @@ internal class PaymentMethodsPresenter(
   private fun onPaymentOptionSelected(paymentTypeName: String) {
     // A blank type name is ignored, and the view is left unchanged.
     if (paymentTypeName.isNotBlank()) {
-      if (view.isPaymentCodeEnabled(paymentTypeName)) {
+      if (view.isValid(paymentTypeName)) {
         view.hideRetry()
-        view.showPaymentOptionLoading(paymentTypeName)
+        view.showNotice(paymentTypeName)
         // Each successful selection adds another subscription. Every later update on the bus then
         // triggers a full fetchPaymentMethods, and these subscriptions stay in
         // compositeSubscription.
         compositeSubscription.add(
-          PaymentUpdateBus.instance().updates.subscribe {
+          PaymentDependencies.instance.subject.subscribe {
             fetchPaymentMethods()
           })
 
       } else {
         view.hideRetry()
-        view.showPaymentOptionFailure()
+        view.clearInput()
       }
     }
   }
@@ -390,12 +390,12 @@ internal class PaymentMethodsPresenter(
       // Only this error code shows the blocked-cards state. A null error means the cards are
       // unavailable.
       if (goPayError.goPayErrorCode == "GoPay-828") {
-        view.showCardsBlocked()
+        view.showReady()
       } else {
-        view.showError(goPayError.messageTitle, goPayError.message)
+        view.showDetails(goPayError.messageTitle, goPayError.message)
       }
     } else {
-      view.showCardsUnavailable()
+      view.showSubmitting()
     }
   }
 }

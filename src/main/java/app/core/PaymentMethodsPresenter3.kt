@@ -48,7 +48,7 @@ class PaymentMethodsPresenter3(
     private val currencyFormatter: CurrencyFormatter2
 ) {
 
-    val subscriptions = RunnableScheduledFuture1()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
     /**
      * Shared mutable list; the builders clear and refill it, and PayLahOptionsPresenter and
      * WalletRefreshCallback read it.
@@ -260,18 +260,18 @@ class PaymentMethodsPresenter3(
      * GoPay and cash items before showing them.
      */
     private fun updatePaymentOptions(paymentOptions: List<PaymentOption>?) {
-        val currencyPriceFormatter = CurrencyPriceFormatter(currencyFormatter)
-        val items = PromoShortDescriptionView.PaymentItemFactory(true, appType)
-            .createItems(paymentModels, goPaySdk, payLaterSdk, priceModel)
-        val sdkItems = PromoShortDescriptionView.SdkItemUpdater()
-            .updateItems(items, goPaySdk, payLaterSdk, currencyPriceFormatter)
-        val processedItems = PromoShortDescriptionView.ItemListProcessor().process(sdkItems)
+        val currencyPriceFormatter = PriceFormatter2 { currencyFormatter.formatPrice(it) }
+        val items = PaymentOptionMapper(true, appType)
+            .mapToOptions(paymentModels, goPaySdk, payLaterSdk, priceModel)
+        val sdkItems = PaymentOptionPricer
+            .applyPriceLabels(items, goPaySdk, payLaterSdk, currencyPriceFormatter)
+        val processedItems = CardOptionMapper.mapCardDetails(sdkItems)
         val defaultPaymentOption = paymentMethodsRepository.getDefaultPaymentOption(appType)
         val defaultPaymentOptionId = paymentMethodsRepository.getDefaultPaymentOptionId(appType)
-        PaymentItemUtils.processPaymentOptions(paymentOptions)
-        val defaultItems = PromoShortDescriptionView.DefaultItemSelector
-            .selectDefault(processedItems, defaultPaymentOption, defaultPaymentOptionId)
-        val priceTextFormatter = PromoShortDescriptionView.PriceTextFormatter(priceFormatter)
+        PaymentOptionTypes.update(paymentOptions)
+        val defaultItems = PaymentOptionSelector()
+            .markSelected(processedItems, defaultPaymentOption, defaultPaymentOptionId)
+        val priceTextFormatter = PriceMessageMapper(priceFormatter)
 
         // An applied promo supplies the prices; otherwise the regular prices are used
         val promoDetails = priceModel?.promoDetails
@@ -287,21 +287,20 @@ class PaymentMethodsPresenter3(
         // Only GoPay items get the GoPay price text and only "CASH" items get the cash price;
         // others keep their text.
         val gopayPricedItems = defaultItems.map { item ->
-            if (gopayPrice != null && PaymentItemUtils.isGoPayItem(item)) {
-                item.copy(priceText = priceTextFormatter.format(gopayPrice))
+            if (gopayPrice != null && item.cardType != "CASH") {
+                item.copy(cardPromoData = priceTextFormatter.buildPriceLabel(gopayPrice))
             } else {
                 item
             }
         }
         val pricedItems = gopayPricedItems.map { item ->
-            if (cashPrice != null && item.type == "CASH") {
-                item.copy(priceText = priceTextFormatter.format(cashPrice))
+            if (cashPrice != null && item.cardType == "CASH") {
+                item.copy(cardPromoData = priceTextFormatter.buildPriceLabel(cashPrice))
             } else {
                 item
             }
         }
-        val updatedItems = PromoShortDescriptionView.RepositoryItemUpdater()
-            .updateItems(pricedItems, paymentMethodsRepository)
+        val updatedItems = PromoBadgeApplier.markAvailability(pricedItems, paymentMethodsRepository)
         view.showAddCard()
         view.onBack()
         view.showPaymentItems(updatedItems)
@@ -385,15 +384,15 @@ class PaymentMethodsPresenter3(
         }
         if (view.isValid(paymentId)) {
             view.onBack()
-            view.showPaymentId(paymentId)
+            view.showNotice(paymentId)
             subscriptions.add(
-                PaymentDependencies.holder.get().events.subscribe {
+                PaymentDependencies.instance.subject.subscribe {
                     fetchPaymentOptions()
                 }
             )
         } else {
             view.onBack()
-            view.showInvalidPaymentId()
+            view.clearInput()
         }
     }
 
@@ -417,13 +416,42 @@ class PaymentMethodsPresenter3(
         if (goPayError != null) {
             // This error code gets the wallet-locked screen instead of the generic payment error.
             if (goPayError.goPayErrorCode == "GoPay-828") {
-                view.showWalletLocked()
+                view.showReady()
             } else {
-                view.showPaymentError(goPayError.messageTitle, goPayError.message)
+                view.showDetails(goPayError.messageTitle, goPayError.message)
             }
         } else {
-            view.showUnavailable()
+            view.showSubmitting()
         }
+    }
+
+    /**
+     * Drops the fetches still in flight (called before a new fetch and when the widget is left).
+     */
+    fun onBack() {
+        subscriptions.clear()
+    }
+
+    /**
+     * Re-prices the shown options with the current wallet balance once a list has been built.
+     */
+    fun startBalancePolling() {
+        if (paymentModels.isNotEmpty()) refreshPaymentOptions()
+    }
+
+    /**
+     * Only options without an error code can be selected; the others show why they cannot.
+     */
+    fun onPaymentOptionClicked(paymentOption: GoPayPaymentModel) {
+        if (paymentOption.paymentMethodErrorCode == -1) onPaymentMethodSelected(paymentOption.paymentModelType)
+        else view.showPaymentOptionError(paymentOption)
+    }
+
+    fun isAnyPaymentMethodsAvailable(): Boolean = paymentModels.isNotEmpty()
+
+    fun removeVoucher() {
+        paymentModels.removeAll { it is VoucherModel }
+        view.showPaymentModels(paymentModels)
     }
 
     fun refreshPaymentOptions() {

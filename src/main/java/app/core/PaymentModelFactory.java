@@ -63,7 +63,7 @@ public final class PaymentModelFactory {
                     case "PAY_LATER":
                         // && binds tighter than ||, so the eligibility check alone is enough
                         // even when amount is not -1.
-                        if (amount == -1 && PaymentWidgetUtils.isPayLaterAvailableForUser2(payLaterSdk) || PaymentWidgetUtils.isPayLaterEligible(payLaterSdk, amount)) {
+                        if (amount == -1 && PaymentWidgetUtils.Companion.isPayLaterAvailableForUser(payLaterSdk) || PaymentWidgetUtils.Companion.isPayLaterEligible(payLaterSdk, amount)) {
                             models.add(new PayLaterModel(option));
                         }
                         break;
@@ -72,7 +72,7 @@ public final class PaymentModelFactory {
                         // The copy keeps the option's other fields and replaces only the
                         // credential number, passed through RegexUtil.ˋ; a missing metadata
                         // object passes null into that call.
-                        PaymentOption cardOption = PaymentOption.copy(option, 0, false, null, null, null, null, RegexUtil.ˋ(metadata != null ? metadata.credential_number : null), 63);
+                        PaymentOption cardOption = PaymentOption.copy$default(option, 0, false, null, null, null, null, RegexUtil.ˋ(metadata != null ? metadata.credential_number : null), 63);
                         models.add(new CardTypeModel(cardOption));
                         break;
                     }
@@ -158,10 +158,10 @@ public final class PaymentModelFactory {
         Intrinsics.checkParameterIsNotNull(methodName, "methodName");
         RemoteConfigService service = this.remoteConfigService;
         Intrinsics.checkParameterIsNotNull(methodName, "paymentMethod");
-        ConfigProvider configProvider = service.configProvider;
+        LocalizedStringProvider configProvider = service.firebaseConfig;
         // For "CARD" the key is "feature_pay_pw_CARD"; a missing key reads as false, so
         // methods stay off until the flag is set.
         String key = "feature_pay_pw_".concat(String.valueOf(methodName));
-        return configProvider.config.getBoolean(key, false);
+        return configProvider.provider.getBoolean(key, false);
     }
 }

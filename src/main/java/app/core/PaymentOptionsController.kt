@@ -45,6 +45,29 @@ class PaymentOptionsController(val paymentWidgetPriceFormatter: CurrencyFormatte
         }
     }
 
+    /**
+     * Shows why an option cannot be used as it is (see PaymentOptionMapper's codes): a locked
+     * wallet (7) offers a call to support, a low balance (8) offers a top-up; a pay-later option
+     * is passed on to its select listener. The caller is told the error before any dialog.
+     */
+    fun render(activity: Activity, requestCode: Int, paymentOption: GoPayPaymentModel) {
+        val walletTitle = PaymentWidgetUtils.getGoPayWalletName(activity, appType)
+        when {
+            paymentOption.cardType == "PAY_LATER" -> PayLaterSelectAction(paymentOption, Ref.ObjectRef()).invoke()
+            paymentOption.paymentMethodErrorCode == 7 -> {
+                errorMessageListener("Wallet locked!", "Your GO-PAY account is currently unavailable due to some suspicious activities. Please call our Customer Service for further information.", paymentOption.paymentModelType)
+                PaymentWidgetUtils.createWalletLockedDialog(activity, walletTitle, DialSupportAction(activity)).show()
+            }
+            paymentOption.paymentMethodErrorCode == 8 -> {
+                errorMessageListener("Not enough balance", "Your Go-Pay wallet is low on balance. Please add %s to place the order.", paymentOption.paymentModelType)
+                val balance = goPaySdk.getBalance()?.toLong() ?: 0L
+                PaymentWidgetUtils.createInsufficientBalanceDialog(activity, walletTitle,
+                        paymentWidgetPriceFormatter.format(amountLimit), paymentWidgetPriceFormatter.format(balance),
+                        paymentWidgetPriceFormatter.format(amountLimit - balance), OpenTopUpAction(activity)).show()
+            }
+        }
+    }
+
     private class DialSupportAction(private val activity: Activity) : () -> Unit {
         override fun invoke() = dialSupport(activity)
     }

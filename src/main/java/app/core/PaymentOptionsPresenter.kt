@@ -28,7 +28,7 @@ class PaymentOptionsPresenter(
   val analyticsManager: PaymentContext,
   private val currencyFormatter: CurrencyFormatter2,
   private val ctaComponentPresenter: PriceViewBinder,
-  val paymentMethodPresenter: ConversationsNotificationHelper.PaymentOptionSelector,
+  val paymentMethodPresenter: PaymentOptionPresenter,
   private val promoComponentPresenter: PromoViewBinder,
   private val remoteConfigService: RemoteConfigService,
   private var optionsView: PaymentMethodsView2?,
@@ -125,7 +125,7 @@ class PaymentOptionsPresenter(
   internal fun applySelectedOption() {
     val priceModel = priceModel ?: return
     val optionDefaultPayLater =
-      paymentMethodPresenter.getSelectedPaymentOption(
+      paymentMethodPresenter.selectPaymentOption(
         priceModel,
         paymentMethodsRepository.goPayPreferences.getDefaultPaymentOption(appType),
         goPaySdk,
@@ -133,8 +133,8 @@ class PaymentOptionsPresenter(
         paymentStatus,
         paymentMethodsRepository.goPayPreferences.getDefaultPaymentOptionId(appType)
       )
-    paymentMethodPresenter.showCheaperOptionsHint(priceModel, countPayableOptions())
-    paymentMethodPresenter.updateCardIcon(optionDefaultPayLater, appType)
+    paymentMethodPresenter.updateCheaperOptions(priceModel, countPayableOptions())
+    paymentMethodPresenter.showPaymentOption(optionDefaultPayLater, appType)
     // The callback is one-shot: it fires on the first resolved selection and is cleared so later
     // reselections do not call it again.
     onPaymentSelected?.invoke(
@@ -144,7 +144,7 @@ class PaymentOptionsPresenter(
     )
     onPaymentSelected = null
     ctaComponentPresenter.apply {
-      (this.view).applyViewProperties(pendingAction)
+      applyViewProperties(pendingAction)
       showPrice(priceModel, optionDefaultPayLater, priceFormatter)
       showPromo(
         priceModel,
@@ -178,7 +178,7 @@ class PaymentOptionsPresenter(
     // Only the "Gojek" app type shows a bubble or pay-later status; other app types always take
     // the detached path.
     if (appType == "Gojek") {
-      if (remoteConfigService.firebaseConfig.featureFlags.getBoolean(
+      if (remoteConfigService.firebaseConfig.provider.getBoolean(
           "paylater_bubble_335",
           false
         )
@@ -204,8 +204,8 @@ class PaymentOptionsPresenter(
       // onRetryClicked2.
       if (appType == "Gojek" && canonicalPaymentOption != "PAY_LATER") {
         if (payLaterSdk.isServiceAvailable(paymentStatus)) {
-          if (payLaterSdk.payLaterInteractor.canUsePayLater()) {
-            if (payLaterSdk.payLaterInteractor.isUserInPricingSegment()) {
+          if (payLaterSdk.canUserUsePayLaterlUseCase.update(false)) {
+            if (payLaterSdk.isPayLaterEnabled()) {
               view.onDetached()
               return
             }
@@ -245,7 +245,7 @@ class PaymentOptionsPresenter(
     // With a null selection the previous default stays and applySelectedOption re-resolves from
     // it.
     selectedOption?.let {
-      paymentMethodPresenter.defaultOption = it
+      paymentMethodPresenter.userDefaultOption = it
     }
     applySelectedOption()
     selectedOption?.let {
@@ -287,7 +287,7 @@ class PaymentOptionsPresenter(
     trackPaymentOptionSelected(paymentOption)
     subscriptions.add(
       paymentMethodsRepository.unlinkPaymentMethod(paymentOption.type, paymentOption.id)
-        .subscribe(UnlinkPaymentSubscriber())
+        .subscribe({ }, { })
     )
   }
 
@@ -305,7 +305,7 @@ class PaymentOptionsPresenter(
     paymentOptions = paymentList?.filter { paymentModelFactory.isPaymentMethodEnabled(it.type) }
     // Falls back to notSetOption when no option is flagged default, including when the list is
     // null or empty.
-    paymentMethodPresenter.defaultOption =
+    paymentMethodPresenter.userDefaultOption =
       paymentOptions?.firstOrNull { option -> option.isDefault }
         ?: paymentMethodPresenter.notSetOption
     paymentOptions?.run {

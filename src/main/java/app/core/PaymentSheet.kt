@@ -22,6 +22,16 @@ class PaymentSheet(
     private var adapter: PaymentSelectionAdapter? = null
     internal var dialogCard: DialogCard? = null
 
+    /** Opens the sheet: a card listing the payment methods offered for the estimate's fare. */
+    fun show() {
+        val list = android.support.v7.widget.RecyclerView(activity)
+        list.layoutManager = android.support.v7.widget.LinearLayoutManager(activity)
+        adapter = PaymentSelectionAdapter(this, estimate, goPayBalance, availablePaymentMethods, index,
+                priceFormatter, activity)
+        list.adapter = adapter
+        dialogCard = DialogCard(activity, list).apply { show() }
+    }
+
     override fun onPaymentSelected(paymentType: BookingTypes.PaymentType2, estimate: Estimate) {
         // The callback and tracking run only after the dialog has finished dismissing. If
         // dialogCard is null, neither runs.

@@ -15,4 +15,6 @@ public interface PaymentStateListener {
     void onReset();
 
     void onSuccessState();
+    /** Closes the screen when the sensor cannot be used (also left mid-scan). */
+    void onHardwareUnavailable();
 }

@@ -133,12 +133,12 @@ public final class PaymentSummary {
     private final View view;
 
     @Override
-    public final View getView() {
+    public final View getItemView() {
       return this.view;
     }
 
     @Override
-    public final void bindCard(ProductCard card, int position, boolean isLast) {
+    public final void bind(ProductCard card, int position, boolean isLast) {
       // Only checks that card is not null; the blank Space view has nothing to bind.
       Intrinsics.checkNotNullParameter(card, "card");
     }

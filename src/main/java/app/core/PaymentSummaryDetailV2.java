@@ -8,7 +8,7 @@ import com.obvaria.food.config.GfAppLocale;
  * V2 breakdown. It passes the locale, the enabled flag and the amounts to the base, and also keeps
  * four extra amounts of its own.
  */
-public final class PaymentSummaryDetailV2 extends PaymentSummaryDetailBase.SummaryDetail {
+public final class PaymentSummaryDetailV2 extends PriceDetails {
 
     public final double firstAmount;
 

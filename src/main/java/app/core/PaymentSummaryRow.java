@@ -265,8 +265,8 @@ public abstract class PaymentSummaryRow {
              */
             public PaymentMethodLimitRow(PaymentMethod2 paymentType, boolean showPrice, double amount,
                                          boolean overdue, boolean maxedOut, boolean payLaterEnabled) {
-                Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 super(paymentType);
+                Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 this.showPrice = showPrice;
                 this.amount = amount;
                 this.overdue = overdue;
@@ -402,7 +402,7 @@ public abstract class PaymentSummaryRow {
 
         public final PaymentSummaryDetailV2 paymentSummaryDetailV2;
 
-        public final PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail;
+        public final PriceDetails.PriceBreakdown paymentSummaryDetail;
 
         /**
          * By default there is no extra text. Only the wallet item overrides this.
@@ -414,7 +414,7 @@ public abstract class PaymentSummaryRow {
             return empty;
         }
 
-        public PaymentSummaryItem(final PaymentMethod2 paymentType, final PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, final PaymentSummaryDetailV2 paymentSummaryDetailV2, final PaymentLabel stickyOrderButtonViewModel, final boolean primaryFlag, final boolean secondaryFlag, final String appliedVoucherCode) {
+        public PaymentSummaryItem(final PaymentMethod2 paymentType, final PriceDetails.PriceBreakdown paymentSummaryDetail, final PaymentSummaryDetailV2 paymentSummaryDetailV2, final PaymentLabel stickyOrderButtonViewModel, final boolean primaryFlag, final boolean secondaryFlag, final String appliedVoucherCode) {
             super((byte) 0);
             Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
             Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
@@ -436,7 +436,7 @@ public abstract class PaymentSummaryRow {
          */
         public static final class PaymentSummaryItemAlt extends PaymentSummaryItem {
 
-            public PaymentSummaryItemAlt(PaymentMethod2.PayLater paymentType, boolean primaryFlag, PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, boolean secondaryFlag, String appliedVoucherCode) {
+            public PaymentSummaryItemAlt(PaymentMethod2.PayLater paymentType, boolean primaryFlag, PriceDetails.PriceBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, boolean secondaryFlag, String appliedVoucherCode) {
                 super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
@@ -451,7 +451,7 @@ public abstract class PaymentSummaryRow {
          */
         public static final class PaymentSummaryItemDefault extends PaymentSummaryItem {
 
-            public PaymentSummaryItemDefault(PaymentMethod2.GoPay2 paymentType, boolean primaryFlag, PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, boolean secondaryFlag, String appliedVoucherCode) {
+            public PaymentSummaryItemDefault(PaymentMethod2.GoPay2 paymentType, boolean primaryFlag, PriceDetails.PriceBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, boolean secondaryFlag, String appliedVoucherCode) {
                 super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");
@@ -524,7 +524,7 @@ public abstract class PaymentSummaryRow {
                 return spannable;
             }
 
-            public PaymentSummaryItemWallet(PaymentMethod2.Cash2 paymentType, Double price, boolean primaryFlag, PaymentSummaryDetailBase.PaymentBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, GfAppLocale appLocale, boolean secondaryFlag, String appliedVoucherCode) {
+            public PaymentSummaryItemWallet(PaymentMethod2.Cash2 paymentType, Double price, boolean primaryFlag, PriceDetails.PriceBreakdown paymentSummaryDetail, PaymentSummaryDetailV2 paymentSummaryDetailV2, PaymentLabel stickyOrderButtonViewModel, GfAppLocale appLocale, boolean secondaryFlag, String appliedVoucherCode) {
                 super(paymentType, paymentSummaryDetail, paymentSummaryDetailV2, stickyOrderButtonViewModel, primaryFlag, secondaryFlag, appliedVoucherCode);
                 Intrinsics.checkParameterIsNotNull(paymentType, "paymentType");
                 Intrinsics.checkParameterIsNotNull(paymentSummaryDetail, "paymentSummaryDetail");

@@ -13,6 +13,8 @@ import com.obvaria.asphalt.indicators.AsphaltShimmer;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 /**
  * Summary panel for a payment; the loading flag becomes true in showShimmer and nothing here ever
  * sets it back to false.
@@ -84,5 +86,22 @@ public final class PaymentSummaryView2 extends RelativeLayout {
       }
 
       return var3;
+   }
+
+   /**
+    * Leaves the loading state and shows the estimate and, when there are any, the take-away
+    * charges. The panel emits no actions of its own.
+    */
+   public final Observable<TrayAction> bind(PaymentSummaryDetailV2 paymentSummary) {
+      this.loading = false;
+      ((PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutPriceEstimate)).setPrice(this.getContext().getString(com.obrivia.app.R.string.gf_price_est),
+            android.text.SpannableString.valueOf(afu.org.checkerframework.checker.regex.RegexUtil.ˋ(paymentSummary.priceEstimate, paymentSummary.currency, false, false)));
+      PricingInfoView takeAway = (PricingInfoView)this.findCachedView(com.obrivia.app.R.id.layoutTakeAwayCharges);
+      takeAway.setVisibility(paymentSummary.takeAwayCharges != null ? View.VISIBLE : View.GONE);
+      if (paymentSummary.takeAwayCharges != null) {
+         takeAway.setPrice(this.getContext().getString(com.obrivia.app.R.string.gf_take_away_charges), android.text.SpannableString.valueOf(paymentSummary.formatTakeAwayCharges()));
+      }
+      ViewUtils.hide(this.findCachedView(com.obrivia.app.R.id.shimmerTotalPayment));
+      return Observable.empty();
    }
 }

@@ -34,11 +34,11 @@ public final class PaymentWidgetSession {
         if (allAppTypes.contains(appType)) {
             // Polling interval comes from remote config, falling back to 10 when the key is
             // absent; the returned subscription is kept in promoBadge.
-            promoBadge.add(goPaySdk.refreshBalance(remoteConfigService.firebaseConfig.config.getInt("pay_config_balance_api_interval", 10), new ResponseHolder().callback));
+            promoBadge.add(goPaySdk.fetchBalance(remoteConfigService.firebaseConfig.provider.getInt("pay_config_balance_api_interval", 10), new ResponseHolder().callback));
         }
         // The pay-later fetch runs only for "Gojek", and only after the use case reports the user
         // can use it.
-        if (gojekOnlyAppTypes.contains(appType) && payLaterSdk.canUserUsePayLaterUseCase.execute(false)) {
+        if (gojekOnlyAppTypes.contains(appType) && payLaterSdk.getCanUserUsePayLaterlUseCase().update(false)) {
             payLaterSdk.fetchUser(null, null);
         }
     }

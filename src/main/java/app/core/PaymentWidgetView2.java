@@ -46,4 +46,33 @@ extends PaymentSheetView {
     public void toggleSelection(boolean selected, PaymentModelType paymentModelType);
 
     public void updateSelection(boolean selected, PaymentModelType paymentModelType);
+
+    // The payment methods list view's own steps (IGoPayPaymentMethodsListView).
+    public void onFetchedCardList(List<PaymentModelType> paymentModelTypes);
+
+    public void onFetchedPaymentOptions(List<GoPayPaymentModel> list);
+
+    public void stopLoading();
+
+    public void showPaymentModel(PaymentModelType paymentModelType);
+
+    public boolean canOpenDeeplink(String deeplink);
+
+    public void openDeeplink(String deeplink);
+
+    public void showInstallPaylahApp();
+
+    public void openPaylahStore();
+
+    public void showErrorDialog(String title, String message);
+
+    public void showUnableToProcessDialog();
+
+    public void showFullScreenLoader();
+
+    public void hideFullScreenLoader();
+
+    public void showDifferentPhoneDialog();
+
+    public void showPaymentOptionError(GoPayPaymentModel paymentOption);
 }

@@ -11,4 +11,8 @@ public interface PermissionResultListener {
     void onGranted();
 
     void onResult(int[] results);
+
+    /** The host screen is in the foreground again; flows that wait on nothing ignore it. */
+    default void onResume() {
+    }
 }

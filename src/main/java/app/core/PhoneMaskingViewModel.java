@@ -65,6 +65,20 @@ public final class PhoneMaskingViewModel {
         return data;
     }
 
+    /** Chat channel of each order and driver pair with a masked number, by formatKey. */
+    public final java.util.HashMap<String, String> channelUrls = new java.util.HashMap<>();
+
+    public final void cacheChannelUrl(String channelUrl, String orderNumber, String driverId) {
+        channelUrls.put(AnonymizerRepository.formatKey(orderNumber, driverId), channelUrl);
+    }
+
+    /** Forgets the masked number request and channel of an order and driver pair that ended. */
+    public final void clearMaskedPhoneNumber(String orderNumber, String driverId) {
+        String key = AnonymizerRepository.formatKey(orderNumber, driverId);
+        this.repository.liveDataByKey.remove(key);
+        channelUrls.remove(key);
+    }
+
     /**
      * A null service type is never masked.
      */

@@ -25,14 +25,15 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import unnamed.AreaTypeProto;
+import unnamed.PlaceCompound;
 import unnamed.ImmutableList;
 import unnamed.UninitializedMessageException;
-import unnamed.S2Data;
+import unnamed.ByteString;
+import unnamed.Identifier;
 import unnamed.S2Polygon;
-import unnamed.SearchRequest;
+import unnamed.Options;
+import unnamed.OrderingRequest;
 import com.google.common.collect.ImmutableMap;
-import unnamed.TerminalId;
 import unnamed.TravelMode;
 import unnamed.TripTypeProto;
 
@@ -40,30 +41,30 @@ public final class PickupConverters {
     /**
      * Maps the integer sort option to the request enum. A key outside 0 to 4 yields no entry.
      */
-    private static final ImmutableMap<Integer, SearchRequest.OrderBy> orderByMap = new ImmutableMap.Builder<Integer, SearchRequest.OrderBy>().put(0, SearchRequest.OrderBy.UNSPECIFIED_ORDER).put(1, SearchRequest.OrderBy.WALKING_ETA_FROM_ORIGIN).put(2, SearchRequest.OrderBy.DRIVING_ETA_TO_PICKUP_POINT).put(4, SearchRequest.OrderBy.DISTANCE_FROM_ORIGIN).put(3, SearchRequest.OrderBy.DRIVING_ETA_TO_DESTINATION).build();
+    private static final ImmutableMap<Integer, OrderingRequest.EtaMode> orderByMap = new ImmutableMap.Builder<Integer, OrderingRequest.EtaMode>().put(0, OrderingRequest.EtaMode.UNSPECIFIED_ORDER).put(1, OrderingRequest.EtaMode.WALKING_ETA_FROM_ORIGIN).put(2, OrderingRequest.EtaMode.DRIVING_ETA_TO_PICKUP_POINT).put(4, OrderingRequest.EtaMode.DISTANCE_FROM_ORIGIN).put(3, OrderingRequest.EtaMode.DRIVING_ETA_TO_DESTINATION).build();
     /**
      * Both unknown and unrecognized travel modes collapse to 0.
      */
     private static final ImmutableMap<TravelMode, Integer> travelModeToIntMap = new ImmutableMap.Builder<TravelMode, Integer>().put(TravelMode.FOUR_WHEELER_TRAVEL_MODE, 1).put(TravelMode.TWO_WHEELER_TRAVEL_MODE, 2).put(TravelMode.UNKNOWN_TRAVEL_MODE, 0).put(TravelMode.UNRECOGNIZED, 0).build();
-    private static final ImmutableMap<AreaTypeProto.AreaType, Integer> areaTypeMap = new ImmutableMap.Builder<AreaTypeProto.AreaType, Integer>().put(AreaTypeProto.AreaType.COMPOUND_BUILDING, 2).put(AreaTypeProto.AreaType.COMPOUND_GROUND, 1).put(AreaTypeProto.AreaType.UNRECOGNIZED, 0).put(AreaTypeProto.AreaType.UNSPECIFIED, 0).build();
+    private static final ImmutableMap<PlaceCompound.CompoundType, Integer> areaTypeMap = new ImmutableMap.Builder<PlaceCompound.CompoundType, Integer>().put(PlaceCompound.CompoundType.COMPOUND_BUILDING, 2).put(PlaceCompound.CompoundType.COMPOUND_GROUND, 1).put(PlaceCompound.CompoundType.UNRECOGNIZED, 0).put(PlaceCompound.CompoundType.UNSPECIFIED, 0).build();
     /**
      * This reverse map has no entry for UNRECOGNIZED, so the two maps round-trip only for 0, 1 and
      * 2.
      */
     private static final ImmutableMap<Integer, TravelMode> intToTravelModeMap = new ImmutableMap.Builder<Integer, TravelMode>().put(1, TravelMode.FOUR_WHEELER_TRAVEL_MODE).put(2, TravelMode.TWO_WHEELER_TRAVEL_MODE).put(0, TravelMode.UNKNOWN_TRAVEL_MODE).build();
 
-    public static SearchRequest buildRequest(Location origin, Location destination, PickupSelectionOptions searchOptions) {
+    public static OrderingRequest buildRequest(Location origin, Location destination, PickupSelectionOptions searchOptions) {
         // Sorting by driving ETA to the destination (order 3) cannot work without a destination,
         // so this fails early.
         if (searchOptions.getOrderBy() == 3 && destination == null) {
             throw new NullPointerException(String.valueOf("Destination required if sort by driving eta to destination."));
         }
-        SearchRequest.Builder builder = SearchRequest.newBuilder()
-                .setLocale(LocaleProto.newBuilder().setCountry(LocaleInfo.getCountry2()).setLanguage(LocaleInfo.getLanguage2()))
+        OrderingRequest.Builder builder = OrderingRequest.newBuilder()
+                .setReportId(ReportId.newBuilder().setAppId(LocaleInfo.getLanguage2()).setBuildTag(LocaleInfo.getCountry2()))
                 .setOrigin(LatLngConverter.fromLatLng(origin.getLatLng()))
-                .setSearchRadius(RadiusProto.newBuilder().setMeters(searchOptions.getSearchRadius()))
-                .setCount(searchOptions.getCount())
-                .setOrderBy(orderByMap.get(Integer.valueOf(searchOptions.getOrderBy())));
+                .setPageRequest(PageRequest.newBuilder().setPageSize(searchOptions.getSearchRadius()))
+                .setLimit(searchOptions.getCount())
+                .setEtaMode(orderByMap.get(Integer.valueOf(searchOptions.getOrderBy())));
         ImmutableSet travelModes = searchOptions.getTravelModes();
         SortedSet<TravelMode> treeSet = new TreeSet<>();
         // Iterates a sorted copy of the option set, then collects into a sorted set. The request
@@ -73,18 +74,18 @@ public final class PickupConverters {
             int next = ((Integer) it.next()).intValue();
             treeSet.add(intToTravelModeMap.get(next));
         }
-        SearchRequest.Builder requestBuilder = builder.addAllTravelModes(new ArrayList(treeSet));
+        OrderingRequest.Builder requestBuilder = builder.addAllCriteria(new ArrayList(treeSet));
         if (destination != null) {
             requestBuilder.setDestination(LatLngConverter.fromLatLng(destination.getLatLng()));
         }
         if (searchOptions.getComputeWalkingEta()) {
             // The walking ETA cap is sent only when walking ETA computation is requested.
-            requestBuilder.getWalkingEtaOptionsBuilder().setMaximumWalkingEta(DurationProtoConverter.toProto(searchOptions.getMaximumAllowedMinWalkingEta()));
+            requestBuilder.setEnabled().setDuration(DurationConverter.newBuilder().setSeconds(searchOptions.getMaximumAllowedMinWalkingEta() / 1000L).build());
         }
         VehicleSearchOptions vehicleSearchOptions = searchOptions.getVehicleSearchOptions();
         if (vehicleSearchOptions != null) {
             // Vehicle search is optional and is always requested with the EXCLUSIVE trip type.
-            requestBuilder.setVehicleSearch(VehicleSearchProto.newBuilder().setVehicleTypes(VehicleMappers.mapVehicleTypes(vehicleSearchOptions.getVehicleTypes())).setSearchRadius(vehicleSearchOptions.getSearchRadius()).setCount(vehicleSearchOptions.getCount()).setMinimumCapacity(vehicleSearchOptions.getCapacity()).setMaximumStaleness(DurationConverter.newBuilder().setSeconds(vehicleSearchOptions.getMaximumStalenessSeconds())).setTripType(TripTypeProto.EXCLUSIVE));
+            requestBuilder.setOptions(Options.newBuilder().setVehicleTypes(VehicleMappers.toVehicleTypes(vehicleSearchOptions.getVehicleTypes())).setSearchRadius(vehicleSearchOptions.getSearchRadius()).setCount(vehicleSearchOptions.getCount()).setMinimumCapacity(vehicleSearchOptions.getCapacity()).setMaximumStaleness(DurationConverter.newBuilder().setSeconds(vehicleSearchOptions.getMaximumStalenessSeconds())).setTripType(TripTypeProto.EXCLUSIVE));
         }
         // Built as partial so that a missing required field raises UninitializedMessageException instead
         // of the builder's own error.
@@ -92,13 +93,13 @@ public final class PickupConverters {
         if (!request.isInitialized()) {
             throw new UninitializedMessageException();
         }
-        return (SearchRequest) request;
+        return (OrderingRequest) request;
     }
 
-    public static PickupPointGroup convertPickupPointGroup(PickupPointGroupProto pickupPointGroupProto) {
+    public static PickupPointGroup convertPickupPointGroup(Snapshot pickupPointGroupProto) {
         // A missing area group is treated as the default instance, so the list of areas may be
         // empty.
-        List areas = (pickupPointGroupProto.areaGroup == null ? AreaTypesProto.getDefaultInstance() : pickupPointGroupProto.areaGroup).areas;
+        List areas = (pickupPointGroupProto.session == null ? Session2.getDefaultInstance() : pickupPointGroupProto.session).items;
         // One list of pickup points per area, indexed like the areas
         List areaPickupPoints = new ArrayList<>();
         // Pre-sizes one bucket per area so that the area indices on pickup points can address them
@@ -108,14 +109,14 @@ public final class PickupConverters {
         }
         List allPickupPoints = new ArrayList<>();
         List independentPickupPoints = new ArrayList<>();
-        for (PickupPointProto pickupPointProto : pickupPointGroupProto.pickupPoints) {
-            TerminalProto terminalProto;
+        for (Metrics pickupPointProto : pickupPointGroupProto.metrics) {
+            TripInfo terminalProto;
             // A missing terminal or location falls back to the proto default, but a null label,
             // name or place ID still throws.
-            if (pickupPointProto.terminalPoint == null) {
-                terminalProto = TerminalProto.getDefaultInstance();
+            if (pickupPointProto.counters == null) {
+                terminalProto = TripInfo.getDefaultInstance();
             } else {
-                terminalProto = pickupPointProto.terminalPoint;
+                terminalProto = pickupPointProto.counters;
             }
             LatLngProto latLngProto;
             if (terminalProto.location == null) {
@@ -123,47 +124,51 @@ public final class PickupConverters {
             } else {
                 latLngProto = terminalProto.location;
             }
-            NavActions.TerminalPointBuilder terminalPointBuilder = new NavActions.TerminalPointBuilder((byte) 0);
-            String str = terminalProto.label;
+            NavActions.TerminalDetails terminalPointBuilder = new NavActions.TerminalDetails((byte) 0);
+            String str = terminalProto.vehicleId;
             if (str == null) {
                 throw new NullPointerException("Null label");
             }
-            terminalPointBuilder.label = str;
-            terminalPointBuilder.description = terminalProto.description;
-            String str2 = terminalProto.name;
+            terminalPointBuilder.title = str;
+            terminalPointBuilder.subtitle = terminalProto.driverId;
+            String str2 = terminalProto.tripName;
             if (str2 == null) {
                 throw new NullPointerException("Null name");
             }
-            terminalPointBuilder.name = str2;
+            terminalPointBuilder.id = str2;
             TerminalLocation terminalLocation = TerminalLocation.builder(new LatLng(latLngProto.latitude, latLngProto.longitude))
-                    .setTerminalPointId(terminalProto.name).setDescription(terminalProto.description)
-                    .setLabel(terminalProto.label).build();
+                    .setTerminalPointId(terminalProto.tripName).setDescription(terminalProto.driverId)
+                    .setLabel(terminalProto.vehicleId).build();
             if (terminalLocation == null) {
                 throw new NullPointerException("Null terminalLocation");
             }
-            terminalPointBuilder.terminalLocation = terminalLocation;
+            terminalPointBuilder.location = terminalLocation;
             // Place segments are set only when places exist; otherwise the terminal's places stay
             // unset.
-            if (!terminalProto.places.isEmpty()) {
-                List places = terminalProto.places;
+            if (!terminalProto.legs.isEmpty()) {
+                List places = terminalProto.legs;
                 List placeSegments = new ArrayList<>();
-                for (PlaceProto placeProto : (List<PlaceProto>) places) {
+                for (RouteWaypoint placeProto : (List<RouteWaypoint>) places) {
                     Set hashSet = new HashSet<>();
-                    for (TravelMode travelMode : new ListAdapter<>(placeProto.travelModes, PlaceProto.travelModesConverter)) {
+                    for (Integer travelModeNumber : placeProto.modeList) {
+                        TravelMode travelMode = TravelMode.forNumber(travelModeNumber.intValue());
+                        if (travelMode == null) {
+                            travelMode = TravelMode.UNRECOGNIZED;
+                        }
                         // Travel modes are stored as integers in a set, so duplicates collapse.
                         hashSet.add(travelModeToIntMap.get(travelMode));
                     }
                     RegexUtil placeSegmentBuilder = new RegexUtil((byte) 0);
-                    String str3 = placeProto.placeId;
+                    String str3 = placeProto.encodedPolyline;
                     if (str3 == null) {
                         throw new NullPointerException("Null placeId");
                     }
                     placeSegmentBuilder.ˋ = str3;
                     LatLngProto offSegmentProto;
-                    if (placeProto.offSegment == null) {
+                    if (placeProto.endPoint == null) {
                         offSegmentProto = LatLngProto.getDefaultInstance();
                     } else {
-                        offSegmentProto = placeProto.offSegment;
+                        offSegmentProto = placeProto.endPoint;
                     }
                     // These checks cannot trigger, because a default instance is substituted when
                     // the value is missing.
@@ -173,10 +178,10 @@ public final class PickupConverters {
                     }
                     placeSegmentBuilder.ॱ = offSegment;
                     LatLngProto onSegmentProto;
-                    if (placeProto.onSegment == null) {
+                    if (placeProto.startPoint == null) {
                         onSegmentProto = LatLngProto.getDefaultInstance();
                     } else {
-                        onSegmentProto = placeProto.onSegment;
+                        onSegmentProto = placeProto.startPoint;
                     }
                     LatLng onSegment = onSegmentProto == null ? null : new LatLng(onSegmentProto.latitude, onSegmentProto.longitude);
                     if (onSegment == null) {
@@ -200,36 +205,36 @@ public final class PickupConverters {
                     }
                     placeSegments.add(new PlaceSegmentInternal(placeSegmentBuilder.ˋ, placeSegmentBuilder.ˎ, placeSegmentBuilder.ˏ, placeSegmentBuilder.ॱ, (byte) 0));
                 }
-                terminalPointBuilder.places = ImmutableList.copyOf(placeSegments);
+                terminalPointBuilder.accessPoints = ImmutableList.copyOf(placeSegments);
             }
-            NavActions.PickupPointBuilder pickupPointBuilder = new NavActions.PickupPointBuilder((byte) 0);
-            pickupPointBuilder.distanceMeters = 0;
-            pickupPointBuilder.walkingEta = 0L;
+            NavActions.VehicleMatchInfo pickupPointBuilder = new NavActions.VehicleMatchInfo((byte) 0);
+            pickupPointBuilder.matchCount = 0;
+            pickupPointBuilder.timestamp = 0L;
             // The distance is narrowed from the proto field to int, and larger values wrap.
-            pickupPointBuilder.distanceMeters = (int) pickupPointProto.distanceMeters;
+            pickupPointBuilder.matchCount = (int) pickupPointProto.ratio;
             String missingTerminal = "";
-            if (terminalPointBuilder.name == null) {
+            if (terminalPointBuilder.id == null) {
                 missingTerminal = String.valueOf("").concat(" name");
             }
-            if (terminalPointBuilder.label == null) {
+            if (terminalPointBuilder.title == null) {
                 missingTerminal = String.valueOf(missingTerminal).concat(" label");
             }
-            if (terminalPointBuilder.terminalLocation == null) {
+            if (terminalPointBuilder.location == null) {
                 missingTerminal = String.valueOf(missingTerminal).concat(" terminalLocation");
             }
             if (!missingTerminal.isEmpty()) {
                 String valueOf3 = String.valueOf(missingTerminal);
                 throw new IllegalStateException(valueOf3.length() != 0 ? "Missing required properties:".concat(valueOf3) : new String("Missing required properties:"));
             }
-            pickupPointBuilder.terminalPoint = new TerminalPointInternal(terminalPointBuilder.name, terminalPointBuilder.label, terminalPointBuilder.description, terminalPointBuilder.terminalLocation, terminalPointBuilder.places, (byte) 0);
+            pickupPointBuilder.terminalPoint = new TerminalPointInternal(terminalPointBuilder.id, terminalPointBuilder.title, terminalPointBuilder.subtitle, terminalPointBuilder.location, terminalPointBuilder.accessPoints, (byte) 0);
             // Missing walking ETA reads as the default instance's seconds.
-            pickupPointBuilder.walkingEta = (pickupPointProto.walkingEta == null ? WalkingEtaProto.getDefaultInstance() : pickupPointProto.walkingEta).seconds;
-            pickupPointBuilder.vehicleTypes = ImmutableList.copyOf(VehicleMappers.mapVehicleTypes(pickupPointProto.vehicleTypes));
+            pickupPointBuilder.timestamp = (pickupPointProto.sampler == null ? TimestampWrapper.getDefaultInstance() : pickupPointProto.sampler).c;
+            pickupPointBuilder.vehicleMatches = ImmutableList.copyOf(VehicleMappers.toVehicleMatches(pickupPointProto.samples));
             String missingPickupPoint = "";
-            if (pickupPointBuilder.distanceMeters == null) {
+            if (pickupPointBuilder.matchCount == null) {
                 missingPickupPoint = String.valueOf("").concat(" distanceMeters");
             }
-            if (pickupPointBuilder.walkingEta == null) {
+            if (pickupPointBuilder.timestamp == null) {
                 missingPickupPoint = String.valueOf(missingPickupPoint).concat(" walkingEta");
             }
             if (pickupPointBuilder.terminalPoint == null) {
@@ -239,9 +244,9 @@ public final class PickupConverters {
                 String valueOf4 = String.valueOf(missingPickupPoint);
                 throw new IllegalStateException(valueOf4.length() != 0 ? "Missing required properties:".concat(valueOf4) : new String("Missing required properties:"));
             }
-            PickupPointInternal pickupPoint = new PickupPointInternal(pickupPointBuilder.distanceMeters.intValue(), pickupPointBuilder.walkingEta.longValue(), pickupPointBuilder.terminalPoint, pickupPointBuilder.vehicleTypes, (byte) 0);
+            PickupPointInternal pickupPoint = new PickupPointInternal(pickupPointBuilder.matchCount.intValue(), pickupPointBuilder.timestamp.longValue(), pickupPointBuilder.terminalPoint, pickupPointBuilder.vehicleMatches, (byte) 0);
             allPickupPoints.add(pickupPoint);
-            List areaIndices = pickupPointProto.areaIndices;
+            List areaIndices = pickupPointProto.window;
             // A point with no area index is independent. A point with several indices is added to
             // each of those areas and always appears in the full list.
             if (areaIndices.isEmpty()) {
@@ -249,8 +254,8 @@ public final class PickupConverters {
                 continue;
             }
             // An index outside the areas list throws IndexOutOfBoundsException.
-            for (Integer num : (List<Integer>) areaIndices) {
-                ((List) areaPickupPoints.get(num.intValue())).add(pickupPoint);
+            for (Object num : areaIndices) {
+                ((List) areaPickupPoints.get(((Number) num).intValue())).add(pickupPoint);
             }
         }
         PickupPointSupport pickupPointSupport = new PickupPointSupport((byte) 0);
@@ -260,17 +265,17 @@ public final class PickupConverters {
         } else {
             List areaBuilders = new ArrayList<>();
             for (int i2 = 0; i2 < areas.size(); i2++) {
-                AreaTypeProto areaTypeProto = (AreaTypeProto) areas.get(i2);
+                PlaceCompound areaTypeProto = (PlaceCompound) areas.get(i2);
                 afu.plume.RegexUtil areaBuilder = new afu.plume.RegexUtil((byte) 0);
-                areaBuilder.ˋ = decodeS2Polygon(areaTypeProto.shape == null ? S2Shape.getDefaultInstance() : areaTypeProto.shape);
-                ImmutableMap<AreaTypeProto.AreaType, Integer> typeMap = areaTypeMap;
+                areaBuilder.ˋ = decodeS2Polygon(areaTypeProto.shape_ == null ? S2Shape.getDefaultInstance() : areaTypeProto.shape_);
+                ImmutableMap<PlaceCompound.CompoundType, Integer> typeMap = areaTypeMap;
                 // An unknown type number maps to UNRECOGNIZED, which the type map turns into 0.
-                AreaTypeProto.AreaType areaType = AreaTypeProto.AreaType.forNumber(areaTypeProto.type);
+                PlaceCompound.CompoundType areaType = PlaceCompound.CompoundType.forNumber(areaTypeProto.placeType_);
                 if (areaType == null) {
-                    areaType = AreaTypeProto.AreaType.UNRECOGNIZED;
+                    areaType = PlaceCompound.CompoundType.UNRECOGNIZED;
                 }
-                areaBuilder.ˎ = typeMap.get(areaType).intValue();
-                areaBuilder.ˊ = areaTypeProto.id;
+                areaBuilder.ˎ = typeMap.get(areaType);
+                areaBuilder.ˊ = areaTypeProto.name_;
                 areaBuilder.ˏ = ImmutableList.copyOf((List) areaPickupPoints.get(i2));
                 areaBuilders.add(areaBuilder);
             }
@@ -305,8 +310,8 @@ public final class PickupConverters {
     private static S2Polygon decodeS2Polygon(S2Shape s2Shape) {
         // Only a shape holding S2 data (case 3) that is not empty is decoded. Anything else, or a
         // decode error that is only logged, yields a null polygon.
-        if (!(s2Shape == null || (s2Shape.valueCase == 3 ? (S2Data) s2Shape.value : S2Data.EMPTY).isEmpty())) {
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream((s2Shape.valueCase == 3 ? (S2Data) s2Shape.value : S2Data.EMPTY).toByteArray());
+        if (!(s2Shape == null || (s2Shape.valueCase == 3 ? (ByteString) s2Shape.value : ByteString.EMPTY).isEmpty())) {
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream((s2Shape.valueCase == 3 ? (ByteString) s2Shape.value : ByteString.EMPTY).toByteArray());
             try {
                 return S2Polygon.decode(byteArrayInputStream);
             } catch (IOException e) {
@@ -320,28 +325,28 @@ public final class PickupConverters {
         return null;
     }
 
-    public static TerminalLocation toInternalTerminalLocation(TerminalPointProto terminalPointProto) {
+    public static TerminalLocation toInternalTerminalLocation(SearchLocation terminalPointProto) {
         LatLng latLng = null;
-        TerminalId terminalId;
-        if (terminalPointProto.terminalId == null) {
-            terminalId = TerminalId.getDefaultInstance();
+        Identifier terminalId;
+        if (terminalPointProto.placeId == null) {
+            terminalId = Identifier.getDefaultInstance();
         } else {
-            terminalId = terminalPointProto.terminalId;
+            terminalId = terminalPointProto.placeId;
         }
         String terminalPointId;
         // Dispatches on the enum ordinal, then rechecks the raw case number. If the two disagree,
         // the result is an empty ID, and an ordinal past 1 gives a null ID.
-        switch (TerminalId.IdCase.forNumber(terminalId.idCase).ordinal()) {
+        switch (Identifier.IdCase.forNumber(terminalId.idCase_).ordinal()) {
             case 0:
-                if (terminalId.idCase == 2) {
-                    terminalPointId = (String) terminalId.idValue;
+                if (terminalId.idCase_ == 2) {
+                    terminalPointId = (String) terminalId.id_;
                     break;
                 }
                 terminalPointId = "";
                 break;
             case 1:
-                if (terminalId.idCase == 3) {
-                    terminalPointId = (String) terminalId.idValue;
+                if (terminalId.idCase_ == 3) {
+                    terminalPointId = (String) terminalId.id_;
                     break;
                 }
                 terminalPointId = "";
@@ -351,20 +356,20 @@ public final class PickupConverters {
                 break;
         }
         LatLngProto latLngProto;
-        if (terminalPointProto.location == null) {
+        if (terminalPointProto.latLng == null) {
             latLngProto = LatLngProto.getDefaultInstance();
         } else {
-            latLngProto = terminalPointProto.location;
+            latLngProto = terminalPointProto.latLng;
         }
         // latLngProto is never null here, so the null fallback is not reached.
         return TerminalLocation.builder(latLngProto != null ? new LatLng(latLngProto.latitude, latLngProto.longitude) : latLng)
-                .setTerminalPointId(terminalPointId).setAccessPointId(terminalPointProto.accessPointId).build();
+                .setTerminalPointId(terminalPointId).setAccessPointId(terminalPointProto.label).build();
     }
 
     /**
      * Throws ClassCastException for any area not created by this converter.
      */
-    public static PickupPointAreaInternal castToPickupArea(PickupPointArea pickupPointArea) {
-        return (PickupPointAreaInternal) pickupPointArea;
+    public static PickupPointInfoImpl castToPickupArea(PickupPointArea pickupPointArea) {
+        return (PickupPointInfoImpl) pickupPointArea;
     }
 }

@@ -24,7 +24,7 @@ public final class PickupLocationView$1 extends DebounceClickListener {
    @Override
    public final void doClick(View view) {
       Intrinsics.checkParameterIsNotNull(view, "v");
-      NearbyPlace nearbyPlace = this.owner.adapter.places.get(this.owner.adapter.selectedPosition);
+      NearbyPlace nearbyPlace = this.owner.adapter.getPlaces().get(this.owner.adapter.getSelectedPosition());
       // 48 is passed through unchanged to the PickupLocation constructor.
       PickupLocation pickupLocation = new PickupLocation(nearbyPlace.address, nearbyPlace.name, new LatLng(nearbyPlace.latitude, nearbyPlace.longitude), nearbyPlace.placeId, null, null);
       // The map selection is cleared before the callback runs, so the caller gets a map with no

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,10 +16,10 @@ import com.obvaria.app.ride.analytics.LocationSource;
 import com.obvaria.app.ride.api.NearbyPlace;
 import com.obvaria.asphalt.indicators.AsphaltShimmer;
 import com.obvaria.asphalt.marker.AsphaltMarker;
+import com.obvaria.asphalt.marker.PredefinedGateMarkerKt;
+import com.obvaria.asphalt.marker.State;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.Marker;
-
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,124 +97,116 @@ public final class PickupLocationView implements NearbyPlacesAdapter.NearbyPlace
       this.nearbyRecycler.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this.activity, 0, false)));
       this.nearbyRecycler.setAdapter((RecyclerView.Adapter)this.adapter);
       // Attach the tracker and its scroll listener only once per recycler
-      if (this.nearbyRecycler.ˍ == null) {
-         var tracker = (ImpressionTrackerImpl)(new ImpressionTracker());
-         tracker.attach(this.nearbyRecycler);
-         ImpressionScrollListener scrollListener = new ImpressionScrollListener((ImpressionTrackerImpl)tracker, (ImpressionListener)this);
-         RecyclerView recyclerView = this.nearbyRecycler;
-         RecyclerView.IF listener = (RecyclerView.IF)scrollListener;
-         // The recycler's listener list starts out null and is only created on the first add.
-         if (recyclerView.ˏˏ == null) {
-            recyclerView.ˏˏ = new ArrayList<>();
-         }
-         recyclerView.ˏˏ.add(listener);
+      if (this.nearbyRecycler.getOnFlingListener() == null) {
+         SnapHelper tracker = new CenterSnapHelper();
+         tracker.attachToRecyclerView(this.nearbyRecycler);
+         ImpressionScrollListener scrollListener = new ImpressionScrollListener(tracker, (ImpressionListener)this);
+         this.nearbyRecycler.addOnScrollListener(scrollListener);
       }
 
       // Both listeners are wired last, after the recycler and tracker are set up, so no callback
       // arrives before the fields they use are assigned.
-      this.adapter.listener = (NearbyPlacesAdapter.NearbyPlaceListener)this;
-      nearbyPlacesMapper.selectionCallback = (PickupMarkerClickListener.SelectionCallback)this;
+      this.adapter.setListener((NearbyPlacesAdapter.NearbyPlaceListener)this);
+      nearbyPlacesMapper.setSelectionCallback((PickupMarkerClickListener.SelectionCallback)this);
    }
 
    @Override
-   public final void onPlaceSnapped(int position, int previousPosition, NearbyPlace nearbyPlace) {
+   public final void onPlaceChanged(int position, int previousPosition, NearbyPlace nearbyPlace) {
       Intrinsics.checkParameterIsNotNull(nearbyPlace, "nearbyPlace");
-      this.nearbyRecycler.ॱ(position);
+      this.nearbyRecycler.scrollToPosition(position);
       PickupMarkerClickListener markerMapper = this.mapper;
       // Only an unselected marker gets changed. Snapping to the card that is already selected only
       // logs the analytics event.
-      if (Intrinsics.checkExpressionValueIsNotNull(markerMapper.markers.get(position).getTag(), (Object)PlaceMarkerState.Unselected.INSTANCE.toString())) {
-         markerMapper.markers.get(position).setTag(PlaceMarkerState.Selected.INSTANCE.toString());
+      if (Intrinsics.areEqual(markerMapper.getAvailableMarkers().get(position).getTag(), (Object)State.NOT_SELECTED.INSTANCE.toString())) {
+         markerMapper.getAvailableMarkers().get(position).setTag(State.SELECTED.INSTANCE.toString());
          // Hidden markers keep their state tag but don't get their icon changed.
-         if (markerMapper.markers.get(position).isVisible()) {
-            markerMapper.markers.get(position).setIcon(markerMapper.selectedIcon);
+         if (markerMapper.getAvailableMarkers().get(position).isVisible()) {
+            markerMapper.getAvailableMarkers().get(position).setIcon(markerMapper.getSelectedIcon());
          }
-         Marker previousMarker = markerMapper.markers.get(previousPosition);
+         Marker previousMarker = markerMapper.getAvailableMarkers().get(previousPosition);
          if (previousMarker.isVisible()) {
-            previousMarker.setIcon(markerMapper.defaultIcon);
+            previousMarker.setIcon(markerMapper.getNormalIcon());
          }
-         previousMarker.setTag(PlaceMarkerState.Unselected.INSTANCE.toString());
+         previousMarker.setTag(State.NOT_SELECTED.INSTANCE.toString());
          // Looks up the index again by identity, which matches position unless the same marker
          // appears twice in the list.
-         int index = markerMapper.markers.indexOf(markerMapper.markers.get(position));
-         if (markerMapper.labelMarkers.get(index).isVisible()) {
-            Marker labelMarker = markerMapper.labelMarkers.get(index);
-            LabelIconFactory.Companion companion = LabelIconFactory.Companion;
+         int index = markerMapper.getAvailableMarkers().indexOf(markerMapper.getAvailableMarkers().get(position));
+         if (markerMapper.getAvailableEtaItems().get(index).isVisible()) {
+            Marker labelMarker = markerMapper.getAvailableEtaItems().get(index);
             // An empty label hides the text on the newly selected place, because the pickup pin
             // shows that name instead.
-            labelMarker.setIcon(LabelIconFactory.Companion.createIcon(markerMapper.labelContainer, ""));
+            labelMarker.setIcon(PredefinedGateMarkerKt.getGoogleMapsPredefinedGateMarkerIcon(markerMapper.getContainer(), "", State.NOT_SELECTED.INSTANCE));
          }
          // Restore the label of the previously selected place from its tag
-         if (markerMapper.selectedLabelMarker != null) {
-            Marker labelMarker = markerMapper.selectedLabelMarker;
+         if (markerMapper.getSelectedEtaMarker() != null) {
+            Marker labelMarker = markerMapper.getSelectedEtaMarker();
             if (labelMarker != null && labelMarker.isVisible()) {
-               Marker previousLabel = markerMapper.selectedLabelMarker;
+               Marker previousLabel = markerMapper.getSelectedEtaMarker();
                if (previousLabel != null) {
-                  LabelIconFactory.Companion companion = LabelIconFactory.Companion;
-                  ViewGroup group = markerMapper.labelContainer;
-                  Marker tagSource = markerMapper.selectedLabelMarker;
+                  ViewGroup group = markerMapper.getContainer();
+                  Marker tagSource = markerMapper.getSelectedEtaMarker();
                   // The label text comes back from the marker tag. A null tag turns into the
                   // literal text "null".
-                  previousLabel.setIcon(LabelIconFactory.Companion.createIcon(group,
-                        String.valueOf(tagSource != null ? tagSource.getTag() : null)));
+                  previousLabel.setIcon(PredefinedGateMarkerKt.getGoogleMapsPredefinedGateMarkerIcon(group,
+                        String.valueOf(tagSource != null ? tagSource.getTag() : null), State.NOT_SELECTED.INSTANCE));
                }
             }
          }
-         if (markerMapper.labelMarkers.get(index).isVisible()) {
-            PickupPinView pin = markerMapper.pickupPin;
+         if (markerMapper.getAvailableEtaItems().get(index).isVisible()) {
+            MapController pin = markerMapper.getLocationSelectionMapper();
             // The pin shows the label's tag as its name only when the label is visible. Otherwise
             // it is dropped with no name.
-            AsphaltMarker.Type type = (AsphaltMarker.Type)new AsphaltMarker.Type.PICKUP_MAN(String.valueOf(markerMapper.labelMarkers.get(index)
-                  .getTag()), null, 2, null);
-            pin.setState((AsphaltMarker.State)AsphaltMarker.State.DROPPED.INSTANCE, type);
+            AsphaltMarker.Type type = (AsphaltMarker.Type)new AsphaltMarker.Type.PICKUP_MAN(String.valueOf(markerMapper.getAvailableEtaItems().get(index)
+                  .getTag()), null);
+            pin.updateMarker((AsphaltMarker.State)AsphaltMarker.State.DROPPED.INSTANCE, type);
          } else {
-            PickupPinView pin = markerMapper.pickupPin;
-            AsphaltMarker.Type type = (AsphaltMarker.Type)new AsphaltMarker.Type.PICKUP_MAN(null, null, 3, null);
-            pin.setState((AsphaltMarker.State)AsphaltMarker.State.DROPPED.INSTANCE, type);
+            MapController pin = markerMapper.getLocationSelectionMapper();
+            AsphaltMarker.Type type = (AsphaltMarker.Type)new AsphaltMarker.Type.PICKUP_MAN(null, null);
+            pin.updateMarker((AsphaltMarker.State)AsphaltMarker.State.DROPPED.INSTANCE, type);
          }
-         markerMapper.selectedMarker = markerMapper.markers.get(position);
-         markerMapper.selectedLabelMarker = markerMapper.labelMarkers.get(index);
+         markerMapper.setSelectedMarker(markerMapper.getAvailableMarkers().get(position));
+         markerMapper.setSelectedEtaMarker(markerMapper.getAvailableEtaItems().get(index));
          // Zooms to 17 over 200 ms on the newly selected marker.
-         markerMapper.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(markerMapper.markers.get(position).getPosition(), 17.0F), 200, null);
+         markerMapper.getGoogleMap().animateCamera(CameraUpdateFactory.newLatLngZoom(markerMapper.getAvailableMarkers().get(position).getPosition(), 17.0F), 200, null);
       }
-      this.analyticsTracker.trackPlaceSelection(LocationSource.NEARBY, position, nearbyPlace);
+      this.analyticsTracker.setNearbyPickup(LocationSource.NEARBY, position, nearbyPlace);
    }
 
    @Override
    public final void onPlaceSelected(int position, NearbyPlace nearbyPlace) {
       Intrinsics.checkParameterIsNotNull(nearbyPlace, "nearbyPlace");
-      this.analyticsTracker.trackPlaceSelection(LocationSource.NEARBY, position, nearbyPlace);
+      this.analyticsTracker.setNearbyPickup(LocationSource.NEARBY, position, nearbyPlace);
    }
 
    @Override
-   public final void onMarkerSelected(int position) {
+   public final void onItemSelected(int position) {
       NearbyPlacesAdapter placesAdapter = this.adapter;
-      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
-      placesAdapter.selectedPosition = position;
-      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
-      NearbyPlacesAdapter.NearbyPlaceListener listener = placesAdapter.listener;
+      placesAdapter.notifyItemChanged(placesAdapter.getSelectedPosition());
+      placesAdapter.setSelectedPosition(position);
+      placesAdapter.notifyItemChanged(placesAdapter.getSelectedPosition());
+      NearbyPlacesAdapter.NearbyPlaceListener listener = placesAdapter.getListener();
       if (listener != null) {
-         listener.onPlaceSelected(position, placesAdapter.places.get(position));
+         listener.onPlaceSelected(position, placesAdapter.getPlaces().get(position));
       }
-      this.nearbyRecycler.ˏ(position);
+      this.nearbyRecycler.smoothScrollToPosition(position);
    }
 
    @Override
    public final void onClick(View view) {
       // Uses the adapter's current selection, so it needs at least one place to be loaded.
-      this.callbacks.onNameSelected(this.adapter.places.get(this.adapter.selectedPosition).name);
+      this.callbacks.onNameSelected(this.adapter.getPlaces().get(this.adapter.getSelectedPosition()).name);
    }
 
    @Override
    public final void onSnapPositionChanged(int position) {
       NearbyPlacesAdapter placesAdapter = this.adapter;
-      NearbyPlacesAdapter.NearbyPlaceListener listener = placesAdapter.listener;
+      NearbyPlacesAdapter.NearbyPlaceListener listener = placesAdapter.getListener();
       if (listener != null) {
-         listener.onPlaceSnapped(position, placesAdapter.selectedPosition, placesAdapter.places.get(position));
+         listener.onPlaceChanged(position, placesAdapter.getSelectedPosition(), placesAdapter.getPlaces().get(position));
       }
-      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
-      placesAdapter.selectedPosition = position;
-      placesAdapter.notifyItemChanged(placesAdapter.selectedPosition);
+      placesAdapter.notifyItemChanged(placesAdapter.getSelectedPosition());
+      placesAdapter.setSelectedPosition(position);
+      placesAdapter.notifyItemChanged(placesAdapter.getSelectedPosition());
    }
 
    public interface Callbacks2 {

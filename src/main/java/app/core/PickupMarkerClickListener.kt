@@ -66,7 +66,7 @@ class PickupMarkerClickListener(
                 // The newly selected ETA item is redrawn with an empty label, while the previous
                 // one gets its own tag text back below.
                 this.availableEtaItems[index].setIcon(
-                    MarkerIconResolver.Resolver.resolve(
+                    getGoogleMapsPredefinedGateMarkerIcon(
                         container,
                         ""
                     )
@@ -75,7 +75,7 @@ class PickupMarkerClickListener(
             this.selectedEtaMarker?.let {
                 if (this.selectedEtaMarker?.isVisible == true) {
                     this.selectedEtaMarker?.setIcon(
-                        MarkerIconResolver.Resolver.resolve(
+                        getGoogleMapsPredefinedGateMarkerIcon(
                             container,
                             this.selectedEtaMarker?.tag.toString()
                         )
@@ -108,7 +108,7 @@ class PickupMarkerClickListener(
         googleMap.animateCamera(
             CameraUpdateFactory.newLatLngZoom(marker.position, 17f),
             TRANSITION_TIME,
-            CameraCallback()
+            null
         )
         // Returning true consumes the click, so the map's default marker behaviour does not run.
         return true

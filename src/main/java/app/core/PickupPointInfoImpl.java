@@ -45,4 +45,9 @@ public final class PickupPointInfoImpl extends PickupPointArea {
     public String getLabel() {
         return label;
     }
+
+    /** The area's outline, or null when the area came without a decodable shape. */
+    public S2Polygon getPolygon() {
+        return shape;
+    }
 }

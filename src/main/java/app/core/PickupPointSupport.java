@@ -6,7 +6,7 @@ import android.support.constraint.solver.widgets.ConstraintWidget;
 import com.google.android.libraries.ridesharing.consumer.model.PickupPoint;
 import com.google.android.libraries.ridesharing.consumer.model.PickupPointArea;
 
-import unnamed.ValueHolder;
+import unnamed.ImmutableList;
 
 public final class PickupPointSupport {
 
@@ -14,11 +14,11 @@ public final class PickupPointSupport {
     public static final int[] DIMENSION_BEHAVIOUR_SWITCH = new int[ConstraintWidget.DimensionBehaviour.values().length];
     public static final int[] ANCHOR_TYPE_SWITCH;
 
-    public ValueHolder<PickupPoint> pickupPoints;
+    public ImmutableList<PickupPoint> independentPickupPoints;
 
-    public ValueHolder<PickupPointArea> pickupPointAreas;
+    public ImmutableList<PickupPointArea> areas;
 
-    public ValueHolder<PickupPoint> selectedPickupPoint;
+    public ImmutableList<PickupPoint> allPickupPoints;
 
     static {
         try {

@@ -429,7 +429,7 @@ public final class PickupRingView extends View {
 		this.marker = marker;
 		// Location updates and map drag events are subscribed to only once
 		if (!this.subscriptions.hasSubscriptions()) {
-			this.subscriptions.add(MapPinResources.getLocationComponent(activity).locationProvider().locationUpdates()
+			this.subscriptions.add(MapPinResources.getLocationComponent(activity).getTracker().getLocationFlow()
 					.flatMap(LocationToPairMapper.INSTANCE).distinctUntilChanged()
 					.subscribe(new LocationPairListener(this, googleMap, activity, events)));
 			this.subscriptions.add(events.subscribe(new DragEventListener(this, googleMap, activity, events)));

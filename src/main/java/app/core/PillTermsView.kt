@@ -5,19 +5,20 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.obrivia.app.R
+import com.obvaria.asphalt.selectionControls.AsphaltPill
 import rx.Emitter
 import rx.Observable
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 
 /**
- * A ShuffleWidget that displays a title and a collection of pills
+ * A shuffle card view that displays a title and a collection of pills
  * which may be toggled; each selection change is emitted as an item click.
  */
-class PillTermsView : LinearLayout, ShuffleWidget {
+class PillTermsView : LinearLayout, CardViewFactory {
   private val subscriptions = CompositeSubscription()
 
-  private val itemClickSubject = PublishSubject.create<ShuffleItem>()
+  private val itemClickSubject = PublishSubject.create<ShuffleUserAction>()
 
   constructor(context: Context) : this(context, null)
   constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -27,19 +28,19 @@ class PillTermsView : LinearLayout, ShuffleWidget {
     View.inflate(context, R.layout.view_shuffle_item_pill_terms, this)
   }
 
-  override fun bindModel(rank: Int, model: ShuffleModel.Toggle): Observable<out ShuffleItem> {
+  override fun bind(rank: Int, model: ShuffleModel.AnalyticsTracker2): Observable<out ShuffleUserAction> {
     // Clearing drops listeners from the previous bind before its pills are removed and new ones
     // added.
     subscriptions.clear()
     findViewById<PillContainer>(R.id.pillTermsContainer).removeAllViews()
 
-    val card = (model as PillCollectionsCard).model
+    val card = (model as ShuffleCardItem.PillCollectionsCard).model
     val titleTextView = findViewById<TitleTextView>(R.id.txtTitle)
     titleTextView.text = card.title
 
 
     for (term in card.terms) {
-      val pillView = PillTextView(context).apply {
+      val pillView = AsphaltPill(context).apply {
         text = term
       }
 

@@ -173,10 +173,10 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
                 } else if (screen == 13) {
                     this.view.onClear();
                 } else {
-                    this.view.navigateBack();
+                    this.view.onHide();
                 }
             } else {
-                this.view.closeFlow();
+                this.view.onSkip();
             }
         }
     }
@@ -250,8 +250,7 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
                 GoPayUpdatePinRequest request = new GoPayUpdatePinRequest(str);
                 UpdatePinCallback callback = new UpdatePinCallback(this, str);
                 // The update request carries both the new PIN and the oldPin saved by showError.
-                RxObservable observable = client.api.updateGoPayPinUsingOldPin(request, oldPin).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), RingBufferSize.SIZE).transform(new UpdatePinTransformer(client));
-                subscriptions.add(observable.subscribeOn(IoSchedulers.io()).subscribe(new UpdatePinSubscriber(client, callback)));
+                subscriptions.add(client.updatePin(request, oldPin, callback));
                 return;
             }
             return;
@@ -360,6 +359,6 @@ public final class PinFlowPresenter implements GoPayPinFragment.PinCallbacks, Go
 
     static void access$2500(PinFlowPresenter pinFlowPresenter) {
         // Throws if there is no current user when this runs.
-        pinFlowPresenter.eventBus.post(new TwoTextsWithFlag(pinFlowPresenter.state.sdk.session.userService.getCurrentUser().getCustomerId(), pinFlowPresenter.state.sessionId, pinFlowPresenter.state.modeConfig.type != 1));
+        pinFlowPresenter.eventBus.post(new TwoTextsWithFlag(pinFlowPresenter.state.sdk.userService.localeStore.getSessionCache().getCustomerId(), pinFlowPresenter.state.sessionId, pinFlowPresenter.state.modeConfig.type != 1));
     }
 }

@@ -69,6 +69,36 @@ public class PinNetworkClient {
     }
 
     /**
+     * Same pipeline as setPin, for changing the PIN with the old PIN as proof.
+     */
+    public final rx.Subscription updatePin(com.obvaria.gopay.sdk.pin.network.request.GoPayUpdatePinRequest request, String oldPin, PinCallback<GoPayPinResponse> callback) {
+        rx.Observable updatePinResponse = service
+                .updateGoPayPinUsingOldPin(request, oldPin)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread(), rx.internal.util.RxRingBuffer.SIZE)
+                .onErrorResumeNext(new rx.functions.Func1() {
+                    @Override
+                    public final Object call(Object obj) {
+                        return rx.Observable.error((Throwable) obj);
+                    }
+                });
+        return updatePinResponse.subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Observer() {
+            @Override
+            public final void onCompleted() {
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                callback.onError(new GoPinNetworkError(e, contextHolder).getErrorDetailsFromResponse());
+            }
+
+            @Override
+            public final void onNext(Object obj) {
+                callback.onSuccess((GoPayPinResponse) obj);
+            }
+        });
+    }
+
+    /**
      * Same pipeline as setPin but calls the reset endpoint; any change to one should be mirrored
      * in the other.
      */

@@ -24,6 +24,11 @@ import com.obvaria.food.network.response.BookingResponseV2;
 import com.obvaria.food.network.response.CancelReasonResponse;
 import com.obvaria.food.network.response.CancelReasonServiceType;
 import com.obvaria.food.network.response.DriverLocations;
+import com.obvaria.food.network.response.OrderResponse;
+import com.obvaria.food.network.response.RouteItemResponse;
+import com.obvaria.food.network.response.RouteResponse;
+import com.obvaria.food.network.request.OrderRequest;
+import com.obvaria.food.network.response.OrderedItemResponse;
 import com.obvaria.food.ui.postbooking.PostBookingContract;
 
 import java.util.ArrayList;
@@ -45,6 +50,7 @@ public final class PostBookingPresenter {
     public final FeatureConfig featureConfig;
     public final PostBookingReducer store;
     private final Location userLocation;
+    private boolean feedbackPending;
 
     @Inject
     public PostBookingPresenter(PoiMetadataAdapter.FoodRepository repository, CartService cartService, FoodLocationService foodLocationService, AnalyticsService analyticsService, CheckoutPresenter checkOutWorkflow, FeatureConfig featureConfig, PostBookingReducer store, LocalConfig localConfig) {
@@ -282,6 +288,29 @@ public final class PostBookingPresenter {
             ongoingBookings.getBookings().remove(ongoingBooking);
             ongoingBookings.persistBookings();
         }
+    }
+
+    /**
+     * Places this screen's order again (same restaurant, route, items, payment and voucher) and
+     * points the screen at the new order number.
+     */
+    public final Observable<PostBookingParams> createNewOrder() {
+        BookingResponseV2 booking = this.store.getState().getBookingStatus();
+        RouteResponse route = booking.routes().get(0);
+        List<OrderedItemResponse> items = new ArrayList<>();
+        for (RouteItemResponse item : route.items) {
+            items.add(new OrderedItemResponse(item.quantity, item.getNotes(), item.name, item.getId(), item.getPrice(), null, null, 2048));
+        }
+        String restaurantId = this.store.getState().getPostBookingParams().restaurantId;
+        OrderRequest orderRequest = new OrderRequest(restaurantId == null ? "" : restaurantId, route.originName, route.getOriginAddress(), route.getOriginNote(), route.getOriginLatLong(),
+                route.getDestinationAddress(), route.destinationName, route.destinationLatLong, route.getDestinationNote(), String.valueOf(booking.estimatedPrice()), items,
+                booking.paymentMode().getValue(), booking.voucherId(), null);
+        return this.repository.placeOrder(orderRequest).map((Func1<OrderResponse, String>) response -> response.orderNo).map(new NewBookingFromOrder<String, PostBookingParams>(this));
+    }
+
+    /** Remembers that this order's feedback is still to be given. */
+    public final void markFeedbackPending() {
+        this.feedbackPending = true;
     }
 
     /** Analytics name of the booking's current status. */

@@ -82,4 +82,13 @@ public final class PreferenceStore {
         Intrinsics.checkParameterIsNotNull(appType, "appType");
         return preferences.getString("payment_widget_default_payment_option_id" + String.valueOf(appType), "");
     }
+
+    /** The IV of the fingerprint-encrypted user key. */
+    public final void saveUserProfileInfoHash(String hash) {
+        preferences.edit().putString("user_profile_info_hash", hash).apply();
+    }
+
+    public final void setPin(String pin) {
+        preferences.edit().putString("user_pin", pin).apply();
+    }
 }

@@ -11,6 +11,7 @@ import rx.Observable;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.content.Context;
+import android.support.transition.TransitionManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -26,7 +27,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.PricingViewModels.DiscountItem;
+import app.core.PriceDetails.DiscountItem;
 
 /**
  * Payment-details tray that shows the estimate, take-away charges, delivery fee, discounts and

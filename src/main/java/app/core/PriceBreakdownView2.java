@@ -13,6 +13,8 @@ import com.obrivia.app.R;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 /**
  * Price breakdown panel with a white background and 16dp padding, inflated from its own layout.
  */
@@ -123,5 +125,25 @@ public final class PriceBreakdownView2 extends RelativeLayout {
         TextView textView6 = (TextView) findCachedView(R.id.txtCashLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView6, "txtCashLabel");
         ViewUtils.hide((View) textView6);
+    }
+
+    /**
+     * Shows how the total is paid: the wallet part with its badge, and the cash part only when the
+     * order can be paid in cash. The panel emits no actions of its own.
+     */
+    public final Observable<TrayAction> bind(PaymentLabel.PaymentBreakdown paymentBreakdown) {
+        Intrinsics.checkParameterIsNotNull(paymentBreakdown, "paymentBreakdown");
+        ViewUtils.hide(findCachedView(R.id.shimmerTotalPrice));
+        ((TextView) findCachedView(R.id.txtPayWithWalletValue)).setText(paymentBreakdown.getCombinedAmountAndLabel(getContext()));
+        ViewUtils.show(findCachedView(R.id.dividerPayWithWalletPay));
+        ViewUtils.show(findCachedView(R.id.txtPayWithWalletLabel));
+        ViewUtils.show(findCachedView(R.id.txtPayWithWalletValue));
+        if (paymentBreakdown.hasCashOption) {
+            ((TextView) findCachedView(R.id.txtPayWithCashValue)).setText(paymentBreakdown.getCashAmountAndLabel(getContext()));
+            ViewUtils.show(findCachedView(R.id.dividerPayWithCash));
+            ViewUtils.show(findCachedView(R.id.txtPayWithCashLabel));
+            ViewUtils.show(findCachedView(R.id.txtPayWithCashValue));
+        }
+        return Observable.empty();
     }
 }

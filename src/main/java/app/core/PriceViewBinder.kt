@@ -67,6 +67,13 @@ class PriceViewBinder private constructor() {
         }
     }
 
+    /**
+     * Hands the pending CTA properties (title, subtitle, full screen) to the view; null when none.
+     */
+    fun applyViewProperties(viewProperties: ViewProperties?) {
+        view.openSheet(viewProperties)
+    }
+
     fun showPromo(
         priceModel: PriceModel,
         paymentOption: PaymentOption,

@@ -13,7 +13,7 @@ import com.obrivia.app.R
  */
 class ProductCardList {
 
-    class ProductCardHolder(parent: ViewGroup, var onCardClick:(Card, Int)->Unit) : CardViewHolder {
+    class ProductCardHolder(parent: ViewGroup, @JvmField var onItemClick:(ProductCard, Int)->Unit) : CardHolderContract {
 
         override val itemView: View
 
@@ -42,11 +42,11 @@ class ProductCardList {
             buttonTitle = itemView.findViewById<TextView>(R.id.card_button_title)
         }
 
-        override fun bind(card: Card, position: Int, scrollDirection: Boolean) {
+        override fun bind(card: ProductCard, position: Int, scrollDirection: Boolean) {
             // The product logo is only loaded when scrollDirection is true, so otherwise it keeps
             // whatever was loaded before.
             if (scrollDirection) {
-                ImageLoader.loadCropped(productLogo, card.logoUrl, FitMode.CROP)
+                productLogo.loadResizedIfPossible(card.goLogoUrl, FitMode.CROP)
             }
             titleView.text = card.content.title
 
@@ -59,7 +59,7 @@ class ProductCardList {
             gradient.layoutParams = layoutParams
 
             titleView.text = card.content.title
-            ImageLoader.loadSized(articleImage, card.content.imageUrl, card.content.imageWidth, card.content.imageHeight, 2131231595)
+            articleImage.loadImage(card.content.imageUrl, card.content.imageWidth, card.content.imageHeight, 2131231595, null)
 
             // With a sub-description the action goes on buttonView; without one it goes on
             // buttonTitle and buttonView is hidden.
@@ -78,18 +78,18 @@ class ProductCardList {
 
             val action = card.content.actions.firstOrNull()
             if(action != null && action.deepLink.isNotBlank()) {
-                itemView.setOnClickListener(ItemClickListener(this, card, position))
+                itemView.setOnClickListener(ItemClickListener2(this, card, position))
             }
         }
 
-        private fun bindButton(view: TextView, card: Card, position: Int) {
+        private fun bindButton(view: TextView, card: ProductCard, position: Int) {
             val action = card.content.actions.firstOrNull()
             if(action !=null) {
                 if (action.deepLink.isNotBlank()) {
-                    view.setOnClickListener(ButtonClickListener(this, view, card, position))
+                    view.setOnClickListener(ItemClickListener2(this, card, position))
                     // When the action has a deep link, this replaces the item click listener set
                     // in bind with an ArticleClickListener.
-                    itemView.setOnClickListener(ArticleClickListener(this, view, card, position))
+                    itemView.setOnClickListener(ItemClickListener2(this, card, position))
                 }
 
                 // When the description is blank, the view's visibility is left unchanged here.

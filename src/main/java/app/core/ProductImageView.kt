@@ -37,6 +37,11 @@ class ProductImageView : FrameLayout {
         showBadge(badgeText)
     }
 
+    /** Shows the given rating icon (a drawable) over the image. */
+    fun setRatingIcon(iconRes: Int) {
+        view_product_image.setImageResource(iconRes)
+    }
+
     private fun loadImage(imageUrl: String?, isServingNow: Boolean) {
         if (imageUrl.isNullOrBlank()) {
             layoutImgPlaceholder.show()

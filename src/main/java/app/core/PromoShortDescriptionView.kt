@@ -169,8 +169,8 @@ object PaymentOptionPricer {
                 "PAY_LATER" -> {
                     // The pay-later label carries both the current balance and the due date; the
                     // wallet label carries only the balance.
-                    val price = priceFormatter.formatPrice(paylaterSdk.getLatestPayLaterDetails().data.currentBalance.toLong())
-                    val dueDate = paylaterSdk.getDueDateInDDMMMYYYY()
+                    val price = priceFormatter.formatPrice(paylaterSdk.payLaterInteractor.getUserProfile().data.currentBalance.toLong())
+                    val dueDate = paylaterSdk.payLaterInteractor.getDueDate()
                     goPayPaymentModel.copy(walletInfo = WalletInfo(price, dueDate))
                 }
 

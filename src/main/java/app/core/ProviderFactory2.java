@@ -11,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class ProviderFactory2 implements Factory {
   private final MembersInjector<ReorderShimmerPresenter> membersInjector;
-  private final Provider<Workflow> provider;
+  private final Provider<ReorderController> provider;
   private static boolean assertionsDisabled = !ProviderFactory2.class.desiredAssertionStatus();
 
   /**
    * Null arguments are caught only while assertions are enabled.
    */
-  private ProviderFactory2(MembersInjector<ReorderShimmerPresenter> injector, Provider<Workflow> workflowProvider) {
+  private ProviderFactory2(MembersInjector<ReorderShimmerPresenter> injector, Provider<ReorderController> workflowProvider) {
     if (!assertionsDisabled && injector == null) {
       throw new AssertionError();
     } else {
@@ -30,14 +30,14 @@ public final class ProviderFactory2 implements Factory {
     }
   }
 
-  public static Factory<ReorderShimmerPresenter> create(MembersInjector<ReorderShimmerPresenter> injector, Provider<Workflow> workflowProvider) {
+  public static Factory<ReorderShimmerPresenter> create(MembersInjector<ReorderShimmerPresenter> injector, Provider<ReorderController> workflowProvider) {
     return new ProviderFactory2(injector, workflowProvider);
   }
 
   @Override
   public final Object get() {
     MembersInjector injector = this.membersInjector;
-    ReorderShimmerPresenter presenter = new ReorderShimmerPresenter((Workflow)this.provider.get());
+    ReorderShimmerPresenter presenter = new ReorderShimmerPresenter((ReorderController)this.provider.get());
     injector.injectMembers(presenter);
     return presenter;
   }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class RatingFlowFactory implements Factory {
     private static boolean assertionsDisabled = (!RatingFlowFactory.class.desiredAssertionStatus());
 
-    private final Provider<FoodAnalytics.Tracker> analyticsServiceProvider;
+    private final Provider<AnalyticsService> analyticsServiceProvider;
 
     private final Provider<CartService> cartServiceProvider;
 
@@ -19,7 +19,7 @@ public final class RatingFlowFactory implements Factory {
 
     private final Provider<OrderStore> storeProvider;
 
-    private RatingFlowFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+    private RatingFlowFactory(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderStore> provider2, Provider<CartService> provider3, Provider<AnalyticsService> provider4) {
         // Null providers are rejected only when assertions are enabled; with them disabled, a null
         // provider is stored and fails later on get.
         if (assertionsDisabled || provider != null) {
@@ -41,7 +41,7 @@ public final class RatingFlowFactory implements Factory {
         throw new AssertionError();
     }
 
-    public static Factory<ReorderController> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderStore> provider2, Provider<CartService> provider3, Provider<FoodAnalytics.Tracker> provider4) {
+    public static Factory<ReorderController> create(Provider<PoiMetadataAdapter.FoodRepository> provider, Provider<OrderStore> provider2, Provider<CartService> provider3, Provider<AnalyticsService> provider4) {
         return new RatingFlowFactory(provider, provider2, provider3, provider4);
     }
 
@@ -49,6 +49,6 @@ public final class RatingFlowFactory implements Factory {
     public final Object get() {
         // Each dependency is taken from its provider on every call, so the provider decides
         // whether instances are shared.
-        return new ReorderController((PoiMetadataAdapter.FoodRepository) this.repositoryProvider.get(), (OrderStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (FoodAnalytics.Tracker) this.analyticsServiceProvider.get());
+        return new ReorderController((PoiMetadataAdapter.FoodRepository) this.repositoryProvider.get(), (OrderStore) this.storeProvider.get(), (CartService) this.cartServiceProvider.get(), (AnalyticsService) this.analyticsServiceProvider.get());
     }
 }

@@ -64,6 +64,12 @@ public final class RecentSearchView extends LinearLayout {
         this(context, attrs, 4, (byte) 0);
     }
 
+    /** Shows the model's keywords as the recent searches. */
+    public final void shuffleResults(RecentSearchViewModel model) {
+        this.adapter.setKeywords(model.keywords);
+        this.adapter.notifyDataSetChanged();
+    }
+
     /**
      * Looks a view up once by id and reuses it; a miss is cached as well, including a null result.
      */

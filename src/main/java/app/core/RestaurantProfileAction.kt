@@ -7,6 +7,10 @@ sealed class RestaurantProfileAction : UserAction {
     object FabClicked : RestaurantProfileAction()
     data class OptionSelected(val option: RestaurantOption) : RestaurantProfileAction()
     object DiscoveryClicked : RestaurantProfileAction()
+    /** The "make order manually" button of the menu was tapped. */
+    object ManualOrderClicked : RestaurantProfileAction()
+    /** A section was picked from the section FAB's list. */
+    data class SectionSelected(val sectionId: String) : RestaurantProfileAction()
 }
 
 /** Entries of the restaurant options menu; every entry except CHANGE_RESTAURANT opens its [link]. */

@@ -101,7 +101,7 @@ class RestaurantProfilePresenter @Inject constructor(
 
     override fun getRestaurantId() = restaurantWorkflow.store.state.restaurantInfo.restaurant.id
 
-    override fun getCuisine() = restaurantWorkflow.store.state.searchInfo.cuisine
+    override fun getCuisine() = restaurantWorkflow.store.state.restaurantInfo.restaurant.cuisines.joinToString(", ") { it.text }
 
     override fun getDishActionPresenter() = DishActionPresenter(
         DishActionsHandler(restaurantWorkflow),
@@ -216,10 +216,18 @@ class RestaurantProfilePresenter @Inject constructor(
                 subscribeChangeRestaurantTray()
             }
 
+            is RestaurantProfileAction.ManualOrderClicked -> {
+                view().showProgress()
+            }
+
+            is RestaurantProfileAction.SectionSelected -> {
+                view().showTitle(userAction.sectionId)
+            }
+
             is RestaurantProfileAction.DiscoveryClicked -> {
                 view().openDiscovery(
                     restaurantWorkflow.store.state.restaurantParams.discovery,
-                    restaurantWorkflow.store.state.searchInfo.cuisine
+                    getCuisine()
                 )
             }
 

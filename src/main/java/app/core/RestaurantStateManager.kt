@@ -3,6 +3,7 @@ package app.core
 
 
 import com.obvaria.food.viewmodels.copy
+import com.obvaria.food.analytics.events.MerchantSelectedEvent
 import rx.functions.Func2
 import rx.schedulers.Schedulers
 import com.obvaria.food.cart.Cart
@@ -157,6 +158,21 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
     fun updateMyFavoritesTrayStatus(shown: Boolean) = socialWorkflow.socialRepository.setAutoShareEnabled2(shown)
 
     /** The manual items already in the cart, or one fresh empty row when there are none. */
+    /** Reports the opened restaurant once, with the vouchers its cart tray showed. */
+    fun trackMerchantSelectedEvent(voucherProperties: VoucherProperties) {
+        val restaurant = store.state.restaurantInfo.restaurant
+        val params = store.state.restaurantParams
+        val voucher = voucherProperties.voucherSelected
+        // Mask: isRedesign, merchantStatus, distance, the item counts, the facebook/appsflyer
+        // fields, promo types/id and the two feature flags take their defaults.
+        analyticsService.restaurantProfileAnalyticsService.eventBus.post(MerchantSelectedEvent(
+                params.discovery?.source, false, restaurant.id, restaurant.name, null, null, null, null, null, null, null,
+                null, null, null, 0, null, null, null, voucherProperties.vouchersShown, voucherProperties.noOfVouchers,
+                voucher?.isApplied, voucher?.code, voucher?.type, null, null, restaurant.brand?.id, restaurant.brand?.name,
+                false, false, params.reorderStatus, params.filterSelected, 2 or 16 or 32 or 64 or 128 or 256 or 512 or 1024 or
+                2048 or 4096 or 8192 or 16384 or 32768 or 65536 or 131072 or 8388608 or 16777216 or 134217728 or 268435456))
+    }
+
     fun createOtherDishes(): List<DishListItem.DishItem> =
             cartService.cart.items.filter { it.isManualItem }.let { if (it.isEmpty()) listOf(createOtherDish()) else it }
 
@@ -164,7 +180,8 @@ class RestaurantStateManager @Inject constructor(private val repository: PoiMeta
      * Position and smDishId are both seqNum + 1, e.g. the default 0 gives 1.
      */
     fun createOtherDish(seqNum: Int = 0): DishListItem.DishItem =
-            DishListItem.DishItem.empty().copy(position = seqNum + 1, dishType = "OTHER_ITEM", displayName = "Order Manually", smDishId = seqNum + 1, inStock = true)
+            // The "other" (manually entered) item: its position is the manual item id.
+            DishListItem.DishItem.getEmpty().copy(manualItemId = seqNum + 1, isManualItem = true, name = "Order Manually", smDishId = seqNum + 1, inStock = true)
 
     /**
      * Shown only when the feature is on, the preference flag is unset, and the deep link is

@@ -42,7 +42,7 @@ class RestaurantView : RelativeLayout, CardViewFactory {
         etaInfo.setEta(model.eta)
         // The interpolated string always contains a space, so it is never empty; only reviewCount
         // decides this divider.
-        dotDividerRating.visible("${model.distanceViewModel.distance} ${model.distanceViewModel.unit}".isNotEmpty() && model.rating.reviewCount.isNotEmpty())
+        dotDividerRating.visible("${model.distanceViewModel.distance} ${model.distanceViewModel.unit}".isNotEmpty() && model.rating.text.isNotEmpty())
         imgChevron.visible(!StringUtils.isEmpty(model.tagLine.actionUrl))
         // The open/close row replaces the tag line only when the restaurant is not Open and the
         // tag line has no text.

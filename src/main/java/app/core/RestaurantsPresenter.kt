@@ -21,9 +21,9 @@ class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWork
     override fun fetchRestaurants() {
         // Filters are cleared before monitoring starts, so the list begins without filters left
         // from an earlier visit.
-        workflow.filterWorkflow.clear(FilteringType.RESTAURANTS_LIST)
+        workflow.filterWorkflow.selectAll(FilteringType.RESTAURANTS_LIST)
         filterMonitoringSubscription =
-            workflow.filterWorkflow.filteringChangeObservable(FilteringType.RESTAURANTS_LIST)
+            workflow.filterWorkflow.getSelectedChoices(FilteringType.RESTAURANTS_LIST)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -34,7 +34,7 @@ class RestaurantsPresenter @Inject constructor(private val workflow: ShuffleWork
                     // Each filter change starts a new load and overwrites fetchSubscription
                     // without unsubscribing the earlier one.
                     loadFromParams(params)
-                }, NoOpAction.INSTANCE)
+                }, { })
     }
 
     override fun unsubscribe() {

@@ -2,6 +2,8 @@ package app.core
 
 import app.core.InternalShareFeature.ThemeCatalog
 import rx.subscriptions.CompositeSubscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.PublishSubject
 
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.conversations.extensions.ConversationsContext
@@ -15,7 +17,7 @@ import com.obvaria.gopay.transfer.confirmation.ConfirmationDataModel
 /**
  * Review screen presenter; adds theme slider handling and analytics around the base confirm flow.
  */
-class ReviewP2PPresenter(
+internal class ReviewP2PPresenter(
     private val analytics: GoPayAnalyticsSubscriber,
     private val source: String?,
     val reviewView: ReviewView,
@@ -36,7 +38,7 @@ class ReviewP2PPresenter(
     compositeSubscription
 ) {
     var sliderProgress: Int? = null
-    private var sliderChangeSubject: CallbackObservable<Int>? = null
+    private var sliderChangeSubject: PublishSubject<Int>? = null
     /**
      * Kept so this class can read the confirmation data that the base class holds as internal.
      */
@@ -51,9 +53,25 @@ class ReviewP2PPresenter(
         }
     }
 
+    /**
+     * Fills the card when it is attached: amount, button, receiver and notes, then the theme
+     * backdrops, with the classic theme applied shortly after.
+     */
+    fun start() {
+        reviewView.setAmountToTransfer(confirmationData2.transferAmount.toString())
+        reviewView.setCTA(reviewModel.ctaTitle)
+        reviewView.setReceiverName(confirmationData2.receiverName)
+        reviewView.setReceiverType(confirmationData2.extraInfo)
+        reviewView.setReceiverNumber(confirmationData2.receiverNumber, confirmationData2.receiverName)
+        reviewView.setReceiverAvatar(confirmationData2.receiverName)
+        reviewView.setNotesClickListener(confirmationData2.receiverName)
+        reviewView.setBackdropItems(themesRepository.getThemes().toMutableList())
+        reviewView.loadBackdropDelayed(themesRepository.indexOfClassic())
+    }
+
     fun applyThemeData(progress: Int, themeData: ThemeData, fromSlider: Boolean) {
         this.sliderProgress = progress
-        this.reviewView.setSliderProgress(progress, fromSlider)
+        this.reviewView.scrollSliderTo(progress, fromSlider)
         // A null themeTextColor falls back to the asphalt_white color resource; the same color is
         // applied to every text element.
         reviewView.getThemeColor(themeData.themeTextColor?.toInt()
@@ -64,7 +82,7 @@ class ReviewP2PPresenter(
             this.reviewView.setReceiverNumberTextColor(it)
             this.reviewView.setHeaderTextAndBackButtonColor(it)
         }
-        this.reviewView.setSliderTheme(progress, themeData)
+        this.reviewView.setBackdropItem(progress, false)
         themeData.themeEmoji?.let { this.reviewView.setEmojiDrawable(it.toInt()) }
         themeData.themeVerifiedIcon?.let {
             this.reviewView.setGoPayVerifiedStatus(
@@ -77,23 +95,18 @@ class ReviewP2PPresenter(
         // The first call, or any call not from the slider, makes a new subject and subscription.
         // Later slider calls only emit progress to the current subject.
         if (this.sliderChangeSubject == null || !fromSlider) {
-            this.sliderChangeSubject = CallbackObservable<Int>()
+            this.sliderChangeSubject = PublishSubject.create<Int>()
             val onSliderChange: (Int) -> Unit = {
-                this.reviewView.onSliderChanged()
+                this.reviewView.performVibration()
             }
-            // Slider changes arrive debounced and on the main thread
-            RegexUtil.ˎ(
-                this.sliderChangeSubject!!.subscribe(onSliderChange),
-                compositeSubscription
+            // Slider changes arrive on the main thread
+            compositeSubscription.add(
+                this.sliderChangeSubject!!.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(onSliderChange)
             )
         } else {
-            val subject = this.sliderChangeSubject!!
-            val integer = progress
-            val consumer = subject.getConsumer()
-            // If there is no consumer yet, the progress value is dropped.
-            if (consumer != null) {
-                consumer.emit(integer)
-            }
+            // Without a subscriber the progress value is dropped.
+            this.sliderChangeSubject!!.onNext(progress)
         }
     }
 
@@ -109,20 +122,20 @@ class ReviewP2PPresenter(
             )
         )
         if (this.reviewModel.isFromChat) {
-            this.reviewView.showChatReview(this.reviewModel)
+            this.reviewView.showReviewData(this.reviewModel)
         } else {
-            this.reviewView.showNonChatReview()
+            checkPendingStatus()
         }
     }
 
     /**
-     * Empty notes give just the currency code; otherwise the code and the notes, joined by one
-     * space.
+     * Empty notes give just the current theme's emoji; otherwise the emoji and the notes, joined
+     * by one space.
      */
     override fun getTransferLabel(): String {
-        return if (this.reviewView.getNotes().length == 0) {
-            "${this.reviewView.getAmountModel().currencyCode}"
-        } else "${this.reviewView.getAmountModel().currencyCode} ${this.reviewView.getNotes()}"
+        return if (this.reviewView.getNotesText().length == 0) {
+            "${this.reviewView.getCurrentBackdrop().themeEmojiUnicode}"
+        } else "${this.reviewView.getCurrentBackdrop().themeEmojiUnicode} ${this.reviewView.getNotesText()}"
     }
 
     override fun onTransferFailed(error: GoPayError) {
@@ -140,7 +153,7 @@ class ReviewP2PPresenter(
         )
         // Tagged with the ConfirmationPresenter2 class name, not this class.
         this.analytics.onGoPayError(
-            ErrorResult<GoPayError, String>(
+            ErrorResult(
                 error,
                 ConfirmationPresenter2::class.java.name
             )

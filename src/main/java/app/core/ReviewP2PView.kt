@@ -93,7 +93,7 @@ class ReviewP2PView(
 
         // When the card's back button is pressed, the header is set back to white, undoing any
         // colour a theme page applied.
-        stackCard.setBackButtonClickListener {
+        stackCard.backButtonClickListener = {
             stackCard.setHeaderBackgroundColor(
                 ContextCompat.getColor(
                     context,
@@ -162,7 +162,7 @@ class ReviewP2PView(
     override fun setNotesClickListener(receiverName: String) {
         findViewById<TextView>(R.id.textNotes).let {
             it.setDebounceClickListener {
-                (it.context as CustomNotesListener).onNotesSaved(
+                (it.context as CustomNotesListener).onNumberSelected(
                     getNotesText(),
                     receiverName
                 )
@@ -206,7 +206,7 @@ class ReviewP2PView(
     override fun setReceiverType(type: String?) {
         type?.let {
             if (!it.isBlank()) {
-                findViewById<ContactTypeView>(R.id.textContactTypeGroup).show()
+                findViewById<View>(R.id.textContactTypeGroup).show()
                 findViewById<TextView>(R.id.textContactNumberType).text = it
             }
         }
@@ -216,8 +216,8 @@ class ReviewP2PView(
         when {
             receiverNumber.isEmpty() -> findViewById<TextView>(R.id.textContactNumber).hide()
             // The number is hidden when it is empty, or when it matches the name after
-            // RegexUtil.getNameForComparison, so the same text is not shown twice.
-            RegexUtil.getNameForComparison(receiverName) == receiverNumber -> findViewById<TextView>(
+            // the RegexUtil number normalisation, so the same text is not shown twice.
+            RegexUtil.ˊॱ(receiverName) == receiverNumber -> findViewById<TextView>(
                 R.id.textContactNumber
             ).hide()
             else -> {
@@ -232,7 +232,7 @@ class ReviewP2PView(
         findViewById<HeaderAvatarView>(R.id.imagePayingTo).let {
             it.show()
             it.paintColor = RegexUtil.ˏ(it.context, receiverName)
-            it.setImageResource(RegexUtil.ˎ(it.context, receiverName))
+            it.setImageResource(RegexUtil.ˎ(it.context, receiverName as CharSequence?))
         }
     }
 
@@ -254,7 +254,7 @@ class ReviewP2PView(
         (activity as IReviewP2PTransferViewListener).submitTransfer(
             confirmationDataModel,
             txnId,
-            presenter.pinForConfirmation(),
+            presenter.pendingRequestId ?: "",
             backDropsPagerAdapter.backdrops[findViewById<ReviewP2PThemeViewPager>(R.id.viewPagerBackdrop)
                 .currentItem]
         )
@@ -292,7 +292,7 @@ class ReviewP2PView(
 
     override fun showLoadingDialog() {
         // Despite its name, this method shows the no-network dialog.
-        createNoNetworkDialog(context, null).show()
+        DialogCardFactory2.createNoNetworkDialog(context, null).show()
 
     }
 
@@ -320,6 +320,73 @@ class ReviewP2PView(
         (activity as IReviewP2PTransferViewListener).onSecondaryAction(dialogLabelText)
     }
 
+    override fun setCustomNote(note: String?) = setNotesText(note)
+
+    override fun onBackToHome() {
+        (activity as IReviewP2PTransferViewListener).onBackToHome()
+    }
+
+    override fun onCancel() {
+        (activity as IReviewP2PTransferViewListener).onFlowCancelled()
+    }
+
+    override fun showBlockingError(str: String, str2: String, z: Boolean) = showMessageDialog(str, str2, z)
+
+    override fun showGoPayError(goPayError: GoPayError) = onPaymentError(goPayError)
+
+    override fun onRetry() = onRetryClicked()
+
+    override fun onLoadStart() = showFullScreenLoader()
+
+    override fun onLoadEnd() = hideFullScreenLoader()
+
+    override fun showLoading() = showFullScreenLoader()
+
+    override fun getSelectedNote(): ThemeData = getCurrentBackdrop()
+
+    override fun getTextSize(): Float = findViewById<TextView>(R.id.textNotes).textSize
+
+    // Members of the shared review contracts this card has no use for.
+    override fun result(message: String, detail: String) {}
+
+    override fun onComplete() {}
+
+    override fun onBack() {}
+
+    override fun onNext() {}
+
+    override fun onReset() {}
+
+    override fun showConfirmation(confirmationDataModel: ConfirmationDataModel, text: String) {}
+
+    override fun showEmptyState() {}
+
+    override fun showReceiver(name: String, number: String) {}
+
+    override fun clearNotes() {}
+
+    override fun getNoteCount(): Int = 0
+
+    override fun getNoteIndex(noteIndex: Int): Int = noteIndex
+
+    override fun hideNotes() {}
+
+    override fun setItemChecked(index: Int, isChecked: Boolean) {}
+
+    override fun setNoteAt(index: Int, note: ThemeData) {}
+
+    override fun setNoteChecked(index: Int, isChecked: Boolean) {}
+
+    override fun setNoteList(notes: List<ThemeData>) {}
+
+    override fun setSliderListener(chatModel: ReviewP2PFromChatModel) {}
+
+    override fun showIcon(id: Int) {}
+
+    override fun onDismiss(transferLabel: String) {}
+
+    override fun onSelect(amount: String) {}
+
     override fun resetPresenter() {
         presenter.checkPendingStatus()
     }
@@ -328,8 +395,8 @@ class ReviewP2PView(
      * The presenter is refreshed once the PIN is stored, so it can use the new PIN.
      */
     override fun setPin(pin: String) {
-        presenter.pin = pin
-        presenter.refresh()
+        presenter.pendingRequestId = pin
+        presenter.onConfirmClicked()
     }
 
     override fun setSliderItems(sliderItems: MutableList<SliderItem>) {
@@ -544,7 +611,7 @@ class ReviewP2PView(
     }
 
     override fun refreshPresenter() {
-        presenter.refresh()
+        presenter.onConfirmClicked()
     }
 
     override fun getCurrentBackdrop(): ThemeData {

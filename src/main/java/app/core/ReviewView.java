@@ -86,6 +86,12 @@ public interface ReviewView extends ConfirmationView2 {
 
     void onConfirmAndPay(ConfirmationDataModel confirmationDataModel, String txnId);
 
+    @Override
+    default void showTransferSuccess(ConfirmationDataModel confirmationDataModel, String transactionRef) {
+        onConfirmAndPay(confirmationDataModel, transactionRef);
+    }
+
+
     void showFullScreenLoader();
 
     void hideFullScreenLoader();

@@ -70,7 +70,12 @@ class RideEstimatePresenter(
      * Created on first use only, so screens that never meet the tooltip conditions never build it.
      */
     private val goCarLargeToolTip by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GoCarLargeToolTip(this.activity, this.ridePreference)
+        ToolTipHolder(this.activity, this.ridePreference)
+    }
+
+    /** Shown while an order is being created; both booking callbacks dismiss it. */
+    val progressDialog: android.app.ProgressDialog by lazy {
+        android.app.ProgressDialog(this.activity).apply { setCancelable(false) }
     }
 
     init {
@@ -78,7 +83,12 @@ class RideEstimatePresenter(
         this.destination = destination
         this.rideType = initialRideType
         this.bookingDetails = bookingDetails
+        // The card's taps reach this presenter.
+        estimateView.listener = EstimateCardListener(this)
     }
+
+    /** Opens the screen by requesting the first estimate; the card shows it once loaded. */
+    fun start() = subscribeToEstimate()
 
     /**
      * The chain is kept in estimateSubscription so that a later caller can replace or cancel it.
@@ -86,19 +96,19 @@ class RideEstimatePresenter(
      */
     fun subscribeToEstimate() {
         estimateSubscription = estimateRetriever.getVoucherFetch(rideType, bookingDetails)
-                .ˎ(Zv.ˏ())
-                .ˊ(Zv.ˏ())
-                .ॱ(EstimatePreProcessor(this))
-                .ॱ(EstimatePostProcessor(this))
-                .ˊ(WU.ˋ())
-                .ˋ(EstimateResultAction(this))
-                .ॱ(EstimateSuccessHandler(this), EstimateErrorHandler(this))
+                .subscribeOn(Zv.ˏ())
+                .observeOn(Zv.ˏ())
+                .flatMap(EstimateFunction(this))
+                .flatMap(SingleEstimateFunction(this))
+                .observeOn(WU.ˋ())
+                .doOnSuccess(EstimateResultAction(this))
+                .subscribe(EstimateSuccessHandler(this), EstimateErrorHandler(this))
     }
 
     fun showToolTipIfNeeded(estimate: Estimate) {
         // The tooltip shows only when GoCarLargeToolTip decides it should, based on stored
         // preferences, remote config and whether the estimate has surge pricing.
-        if (GoCarLargeToolTip.shouldShowToolTip(ridePreference, firebaseRemoteConfigService, estimate.isSurge)) {
+        if (ToolTipHolder.shouldShowTooltip(ridePreference, firebaseRemoteConfigService, estimate.serviceAreaId)) {
             goCarLargeToolTip.show()
         }
     }
@@ -249,6 +259,32 @@ class RideEstimatePresenter(
         bookingDetails = null
     }
 
+    /**
+     * Back closes the sub-flow that is open (search, map picking, confirm); with none open the card
+     * is dismissed and the host leaves the estimate screen.
+     */
+    fun onBackPressed() {
+        when {
+            pickupSearchFlow != null -> pickupSearchFlow?.onBackPress()
+            destinationSearchFlow != null -> destinationSearchFlow?.onBackPress()
+            pickupMapFlow != null -> pickupMapFlow?.onBackPress()
+            destinationMapFlow != null -> destinationMapFlow?.onBackPress()
+            confirmFlow != null -> confirmFlow?.dismissAll()
+            else -> {
+                estimateSubscription?.unsubscribe()
+                estimateView.fixedCard.dismiss { callbacks.onBackPressed() }
+            }
+        }
+    }
+
+    /** The method picked in the GoPay widget becomes the selected payment and the card is redrawn. */
+    fun onGoPayPaymentMethodResult(result: GoPayPaymentMethodResult) {
+        val paymentType = PaymentType2.LinkedMethod(paymentMethodId(result, selectedPaymentType))
+        selectedPaymentType = paymentType
+        callbacks.onPaymentOptionChanged(paymentType)
+        estimate?.let { estimateView.bindEstimate(it, paymentType, rideType) }
+    }
+
     companion object {
         // The method picked in the GoPay widget wins; otherwise a linked method supplies its own id
         @JvmStatic
@@ -276,5 +312,7 @@ class RideEstimatePresenter(
         fun onEstimateCleared()
         fun onPaymentOptionChanged(paymentType: PaymentType2)
         fun onVoucherApplied(voucherCode: String)
+        fun onOrderCreated(orderNumber: String, rideState: RideScreenManager.RideState) {}
+        fun onBackPressed() {}
     }
 }

@@ -81,7 +81,7 @@ class RideEstimateView2 internal constructor(
     private val priceToPay = rootView.findViewById(R.id.tv_price_to_pay) as TextView
     private val priceLoadingLayout = rootView.findViewById(R.id.rl_price_loading_layout) as RelativeLayout
     private val priceErrorLayout = rootView.findViewById(R.id.rl_price_error_layout) as RelativeLayout
-    private val orderNowButton = rootView.findViewById(R.id.btn_estimate_order_now) as Button
+    internal val orderNowButton = rootView.findViewById(R.id.btn_estimate_order_now) as Button
     internal val retryButton = rootView.findViewById(R.id.btn_retry) as Button
     private val paymentText = rootView.findViewById(R.id.tv_payment_text) as TextView
     private val goPayPrice = rootView.findViewById(R.id.tv_go_pay_price) as TextView
@@ -101,7 +101,10 @@ class RideEstimateView2 internal constructor(
     private var surgeCard: SingleActionDialogCard? = null
     private var confirmDialog: DialogCard? = null
     private var noDriverDialog: DialogCard? = null
-    private var errorDialog: SingleActionDialogCard? = null
+    internal var errorDialog: SingleActionDialogCard? = null
+    /** Error dialogs shown by EstimateErrorHandler, kept so they stay reachable from the view. */
+    internal var estimateErrorDialog: DialogCard? = null
+    internal var routeErrorDialog: com.obvaria.asphalt.dialog.PositiveNegativeDialogCard? = null
     private var cancelDialog: DialogCard? = null
     private var promoDialog: SingleActionDialogCard? = null
     private var loadingDialog: DialogCard? = null
@@ -280,6 +283,17 @@ class RideEstimateView2 internal constructor(
             setOnClickListener(null)
             hide()
         }
+    }
+
+    /**
+     * Error state: everything showLoading hides stays hidden, the error layout with its retry
+     * button replaces the price loader.
+     */
+    fun showError() {
+        showLoading()
+        priceLoadingLayout.visibility = View.GONE
+        priceErrorLayout.visibility = View.VISIBLE
+        retryButton.isEnabled = true
     }
 
     /**

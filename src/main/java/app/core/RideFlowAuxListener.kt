@@ -4,7 +4,7 @@ package app.core
  * Location, ride type and payment changes only update state; the other callbacks clear the search
  * screen and then switch screens.
  */
-class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : RideEstimatePresenter.EstimateCallbacks {
+open class RideFlowAuxListener(private val rideScreenManager: RideScreenManager) : RideEstimatePresenter.EstimateCallbacks {
     override fun onRideTypeChanged(ridetype: Int) {
         rideScreenManager.serviceType = ridetype
     }

@@ -64,7 +64,7 @@ class RideHailPanel(val activity: Activity,
     private fun updateForOrderStatus(orderStatusResponse: OrderStatusResponse) {
         fabLocationBtn.hide()
         hailDriverMapper.showMyLocation(activity)
-        hailDriverMapper.setupForOrderStatusResponse(orderStatusResponse)
+        hailDriverMapper.showManagedQueueLocation(orderStatusResponse)
         hailDriverMapper.observeMapEvents(orderStatusResponse)
     }
 
@@ -101,7 +101,7 @@ class RideHailPanel(val activity: Activity,
         val hailLocationImage: ImageView = rootView.findViewById(R.id.iv_hail_location)
         // On failure the retry text rebinds with the same response, so each tap starts a fresh
         // load and a fresh subscription.
-        ImageLoader.load(hailLocationImage, hailLocationUrl).subscribe(Action1<Boolean> { success ->
+        ImageLoader.loadImage(hailLocationImage, hailLocationUrl, -1, -1, null, null, 30).subscribe(Action1<Boolean> { success ->
             val locationImage: ImageView = rootView.findViewById(R.id.iv_hail_location)
             val imageShimmer: AsphaltShimmer = rootView.findViewById(R.id.loading_iv_container)
             val retryText: TextView = rootView.findViewById(R.id.tv_retry)

@@ -80,7 +80,7 @@ class RideMenuCard(
         // Four columns, so the five items below lay out as a row of four and a row of one.
         recyclerView.layoutManager =
                 GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false)
-        recyclerView.addItemDecoration(ItemSpacingDecoration())
+        recyclerView.addItemDecoration(ItemSpacingDecoration(activity, activity.resources.getDimensionPixelSize(R.dimen.dimen_8dp)))
         val adapter = MenuAdapter(
             listOf(
                     MenuItem.ACCOUNT,

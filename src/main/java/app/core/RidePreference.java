@@ -30,6 +30,12 @@ public final class RidePreference
         return RidePreference.instance;
     }
 
+    /** Whether the ride-screen tour step stored under key has been seen. */
+    public final boolean rideCenterTourCompleted(String key)
+    {
+        return this.preferences.getBoolean(key, false);
+    }
+
     static
     {
         Companion = new Companion((byte)0);

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.obvaria.app.maps.CabrioMapFragment
 import com.obvaria.app.ride.api.OrderStatusResponse
+import com.obvaria.asphalt.location.isLocationPermissionAvailable
 import com.obvaria.asphalt.marker.AsphaltMarker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +23,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap
 import com.obrivia.app.R
-import app.core.ZB
+import org.greenrobot.eventbus.EventBus
 
 class RideRouteMapController(
     val activity: AppCompatActivity,
@@ -35,7 +36,7 @@ class RideRouteMapController(
     private var defaultPpoiFlag = false
     private val ppoiFlagKey = "enable_ppoi_animation"
     var routeAnimator: PickupRingView? = null
-    val eventBus = ZB()
+    val eventBus = EventBus()
     var polyline: Polyline? = null
     val rootView: ViewGroup by lazy {
         activity.findViewById<View>(R.id.map) as ViewGroup
@@ -56,6 +57,20 @@ class RideRouteMapController(
             rootView.removeView(routeAnimator)
             this.routeAnimator = null
         }
+    }
+
+    /** Shows the user's blue dot on the map when the location permission is held. */
+    fun showMyLocation(context: android.content.Context) {
+        if (isLocationPermissionAvailable(context)) {
+            googleMap.isMyLocationEnabled = true
+        }
+    }
+
+    /** Removes everything drawn for the order: shapes, the queue line and the route animator. */
+    fun reset() {
+        googleMap.clear()
+        polyline = null
+        clearRouteView()
     }
 
     fun showManagedQueueLocation(orderStatusResponse: OrderStatusResponse) {

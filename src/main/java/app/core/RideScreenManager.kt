@@ -309,7 +309,7 @@ class RideScreenManager(
                 this.ridePreference,
                 this.priceFormatter,
                 this.backOrMenuButtonManager)
-            val callback = object : RideEstimatePresenter.Callbacks {
+            val callback = object : RideFlowAuxListener(this) {
                 override fun onOrderCreated(orderNumber: String, rideState: RideState) {
                     fareFlow = null
                     this@RideScreenManager.rideState = rideState
@@ -398,7 +398,7 @@ class RideScreenManager(
         val callButtonController = CallDriverView(activity, this.analyticsTracker)
         val contactDriverController = OtwCommunicationHandler(activity, this.anonymizationComponent,
             callDriverView, callButtonController)
-        val otwStatusController = OtwFlowHandler(activity, this.mapper.routeOverlayPresenter, otwCards, waveController,
+        val otwStatusController = OtwFlowHandler(activity, this.mapper.routeOverlayPresenter, otwCard, waveController,
             poller, this.analyticsTracker, contactDriverController)
         val liveTrackingController = LiveTrackingPresenter(activity, tracking, this.rideAPI, orderNumber,
             this.analyticsTracker, this.remoteConfigService, taggerComponent, analyticsComponent)
@@ -635,6 +635,11 @@ class RideScreenManager(
         this.destination = destination
     }
 
+    /** The payment picked on the estimate screen, kept as this screen's payment state. */
+    fun setRideState(paymentType: BookingTypes.PaymentType2) {
+        rideState = toRideState(paymentType)
+    }
+
     fun markReopenedFlag() {
         isReopened = true
     }
@@ -844,6 +849,16 @@ class RideScreenManager(
     }
 
     companion object {
+        /** Cash is idle, GoPay active; a card keeps its name and a linked method its id. */
+        @JvmStatic
+        fun toRideState(paymentType: BookingTypes.PaymentType2?): RideState? = when (paymentType) {
+            null -> null
+            is BookingTypes.PaymentType2.CardPayment -> RideState.TextStateOne(paymentType.name)
+            is BookingTypes.PaymentType2.LinkedMethod -> RideState.TextStateTwo(paymentType.methodId)
+            BookingTypes.PaymentType2.IdleState -> RideState.IdleState
+            else -> RideState.ActiveState
+        }
+
         const val IDLE = 0
         const val OTW = 4
 

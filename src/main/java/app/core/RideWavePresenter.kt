@@ -208,7 +208,7 @@ class RideWavePresenter(orderNumber: String, analyticsTracker: AnalyticsTracker2
                 if (driverMsg != null) {
                     val repository = ConversationsRepository.getInstance()
                     if (repository != null) {
-                        repository.sendBirdClient.sendMessage(channelUrl, driverMsg)
+                        repository.sendBirdClient.sendTextMessage(channelUrl, driverMsg)
                     }
                     // Marked sent even if no conversations repository exists, so the message is
                     // not retried on later clicks.

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.gms.maps.model.Polyline
 
 class RouteController(private val activity: Activity, val mapManager: MapManager) {
-    internal val routeState = RouteUtils.RouteState(activity, mapManager)
+    val routeState = RouteState(activity, mapManager)
 
     val markerHolder = MarkerAnimator(mapManager)
 
@@ -19,7 +19,7 @@ class RouteController(private val activity: Activity, val mapManager: MapManager
      * driver marker exists; otherwise it is null.
      */
     fun drawRoute() {
-        routeState.isActive = true
+        routeState.active = true
         routeState.drawRoute(
             destinationLocation = pickupMarkers.destinationLocation,
             pickupLocation = pickupMarkers.pickupLocation,

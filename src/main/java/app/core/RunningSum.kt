@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.CancellableContinuation as PendingContinuation
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
 import unnamed.Geometry
 import unnamed.InvalidArgumentException
@@ -142,7 +144,9 @@ class RunningSum {
 
     }
 
-    open class ImplicitDefaults {
+    open class Settings
+
+    open class ImplicitDefaults : Settings {
         private var delegate: ApiAnalytics.Redactor? = null
 
         companion object {
@@ -166,7 +170,7 @@ class RunningSum {
             }
         }
 
-        constructor(options: RedactorSettings.Options) {
+        constructor(options: AnalyticsConfig.Options) {
             delegate = ApiAnalytics.Redactor(this, options)
         }
 
@@ -235,7 +239,7 @@ class RunningSum {
         override fun run() {
             // Both fields must have been set by the two-argument constructor; after the
             // no-argument constructor this throws a NullPointerException.
-            continuation!!.resumeUndispatched(dispatcher!!, Unit)
+            with(continuation!!) { dispatcher!!.resumeUndispatched(Unit) }
         }
 
         private var dispatcher: Dispatcher? = null

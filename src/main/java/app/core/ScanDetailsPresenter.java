@@ -4,6 +4,9 @@ import rx.subscriptions.CompositeSubscription;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
+import com.obvaria.gopay.events.GPKRequestFailed;
+import com.obvaria.gopay.events.GPKRequestSubmitted;
+import com.obvaria.gopay.sdk.network.GoPayError;
 import com.obvaria.gopay.scanqr.model.ScanDataExploreResponseData;
 
 /**
@@ -28,6 +31,23 @@ public final class ScanDetailsPresenter {
 
     public static final ScanDetailsView getDetailsView(ScanDetailsPresenter presenter) {
         return presenter.detailsView;
+    }
+
+    /**
+     * The parking ticket's fields as the card shows them: merchantName holds the entry date,
+     * amount the entry time and referenceNote the gate.
+     */
+    public final void onParkingSuccess() {
+        this.analytics.onParkingSuccess(new GPKRequestSubmitted(this.merchantName, this.amount, this.referenceNote));
+    }
+
+    public final void onParkingFailed(GoPayError error) {
+        this.analytics.onParkingFailed(new GPKRequestFailed(this.merchantName, this.amount, this.referenceNote, error.getErrorCode(), error.getMessage()));
+    }
+
+    /** Drops the pending QR load and other work. */
+    public final void stop() {
+        this.subscriptions.clear();
     }
 
     /**

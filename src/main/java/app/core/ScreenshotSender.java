@@ -143,7 +143,7 @@ public final class ScreenshotSender extends SessionListener {
         }
 
         Bitmap bitmap = restaurantProfileContract.bitmap;
-        ProfileImageSource reorderView = restaurantProfileContract.sharer;
+        ProfileImageSource reorderView = restaurantProfileContract.imageSource;
 
         long timestamp = System.currentTimeMillis();
 

@@ -6,9 +6,10 @@ import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
 import com.obvaria.food.ui.restaurantprofile.SearchDishesContract
 import javax.inject.Inject
 import rx.android.schedulers.AndroidSchedulers
+import rx.Observable
 import app.core.RestaurantAction.Refresh
 class SearchDishesPresenter @Inject constructor(
-    private val restaurantWorkflow: ActiveRestaurantWorkflow
+    private val restaurantWorkflow: RestaurantStateManager
 ) : SearchDishesContract.Presenter() {
     /**
      * Assigning a new value to these delegated properties replaces the held subscription.
@@ -20,12 +21,12 @@ class SearchDishesPresenter @Inject constructor(
      * Every call adds another subscription to view actions, so repeated calls deliver each action
      * more than once.
      */
-    override fun resetSelection() = subscriptions.add(view.actions().subscribe(::onUserAction))
+    override fun resetSelection() = subscriptions.add(view.lifecycleState.subscribe(::onUserAction))
 
     override fun createDishEvent(source: SourceOfDishAddedOrRemoved) = DishActionPresenter(
-        DishCartActionsImpl(restaurantWorkflow),
+        DishActionsHandler(restaurantWorkflow),
         source,
-        MyFavoritesTrayStatus(
+        PropertyDelegate(
             restaurantWorkflow::isMyFavoritesTrayShown,
             restaurantWorkflow::updateMyFavoritesTrayStatus
         ),
@@ -36,7 +37,7 @@ class SearchDishesPresenter @Inject constructor(
      * Only these two subscriptions are released here; the actions subscription stays in
      * subscriptions.
      */
-    override fun onDetach() {
+    override fun unsubscribe() {
         showDataSubscription?.unsubscribe()
         searchSubscription?.unsubscribe()
     }
@@ -49,14 +50,14 @@ class SearchDishesPresenter @Inject constructor(
 
             is SearchAction -> {
                 val query = userAction.query
-                val state = restaurantWorkflow.search(query)
+                val state = Observable.fromCallable { restaurantWorkflow.store.searchDishes(query) }
 
                 // The search runs on the io scheduler and the result is rendered on the main
                 // thread, as view access requires.
                 searchSubscription =
                     state.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe { dataState ->
-                            showDataSubscription = view.renderState(dataState as RestaurantProfileViewModel.SearchViewState)
+                            showDataSubscription = view.onModelChanged(dataState)
                                 .subscribe(::onUserAction)
                         }
             }

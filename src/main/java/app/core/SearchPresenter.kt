@@ -24,7 +24,7 @@ class SearchPresenter @Inject constructor(
 
   override fun subscribe() {
     workflow.initSearch(view.filters)
-    workflow.filterManager.clearFilters(FilteringType.RESTAURANT_SEARCH)
+    workflow.filterManager.selectAll(FilteringType.RESTAURANT_SEARCH)
 
     tabLayoutSubscription = view.searchResults
         .subscribe(this::handleUserAction)
@@ -136,7 +136,7 @@ class SearchPresenter @Inject constructor(
     }
   }
 
-  private fun fetchData(query: String): Observable<out RecentSearch> {
+  private fun fetchData(query: String): Observable<out FilterState2> {
     return if (query.length >= localConfig.minQueryLength()) {
       workflow.searchRestaurants(query)
     } else if (featureConfig.isSearchSuggestionsEnabled()) {

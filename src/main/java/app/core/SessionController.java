@@ -939,6 +939,21 @@ public final class SessionController implements ErrorListener {
         }
     }
 
+    /** Called by the lifecycle listener when the app moves to background. */
+    static void onEnterBackground(SessionController controller) {
+        controller.onAppBackground();
+    }
+
+    /** Called by the lifecycle listener when the app returns to foreground. */
+    static void onForegroundRestored(SessionController controller) {
+        controller.onAppForeground();
+    }
+
+    /** Called by the background timer once the app stayed in background for backgroundTimeout. */
+    static void onBackgroundTimeout(SessionController controller) {
+        controller.stopSession();
+    }
+
     private void onAppBackground() {
         inBackground = true;
         if (sessionConfig != null && !sessionConfig.isRecordOnBackground()) {

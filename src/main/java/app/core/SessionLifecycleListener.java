@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +40,7 @@ final class SessionLifecycleListener extends SessionListener
 
         if (sessionController.shakeListener != null)
         {
-            DialogHolder dialogholder = sessionController.shakeListener;
+            ShakeListener dialogholder = sessionController.shakeListener;
             if (dialogholder.dialog != null)
             {
                 // The count is lowered before dismissal; a failing dismiss is ignored so a pause
@@ -58,13 +59,13 @@ final class SessionLifecycleListener extends SessionListener
             }
         }
         flag = false;
-        if (SessionController.getUpgradeInfo(sessionController).pendingDialog != null)
+        if (sessionController.upgradeInfo.pendingDialog != null)
         {
             flag = true;
         }
         if (flag)
         {
-            UpgradeInfo upgradeinfo = SessionController.getUpgradeInfo(sessionController);
+            UpgradeInfo upgradeinfo = sessionController.upgradeInfo;
             // The pending dialog stays set so that onActivityResumed can build it again on the new
             // activity.
             if (upgradeinfo.dialog != null)
@@ -88,7 +89,7 @@ final class SessionLifecycleListener extends SessionListener
 
         if (sessionController.shakeListener != null)
         {
-            DialogHolder dialogholder = sessionController.shakeListener;
+            ShakeListener dialogholder = sessionController.shakeListener;
             if (dialogholder.dialog != null)
             {
                 // Clearing the reference first lets onDialogDismissed see that no dialog is
@@ -98,14 +99,14 @@ final class SessionLifecycleListener extends SessionListener
             }
         }
         flag = false;
-        if (SessionController.getUpgradeInfo(sessionController).pendingDialog != null)
+        if (sessionController.upgradeInfo.pendingDialog != null)
         {
             flag = true;
         }
         if (flag)
         {
-            SessionController.logMessage("Recreating NewVersionDialog onActivityResumed");
-            SessionController.getUpgradeInfo(sessionController).recreate(activity);
+            Log.v(Constants.TAG, "Recreating NewVersionDialog onActivityResumed");
+            sessionController.upgradeInfo.recreate(activity);
         }
     }
 
@@ -113,18 +114,18 @@ final class SessionLifecycleListener extends SessionListener
     public final void onAppBackground()
     {
         // The background event is queued before the ticker pauses.
-        sessionController.eventQueue.enqueue(4);
+        sessionController.eventQueue.trackType(4);
         if (sessionController.eventQueue.ticker != null)
         {
             sessionController.eventQueue.ticker.pause();
         }
         SessionController.onEnterBackground(sessionController);
-        SessionController.logMessage((new StringBuilder("backgroundTimer started ")).append(sessionController.backgroundTimeout).append(" (ms)").toString());
+        Log.v(Constants.TAG, (new StringBuilder("backgroundTimer started ")).append(sessionController.backgroundTimeout).append(" (ms)").toString());
         // A new timer and task are made on every move to background; the task fires once after
         // backgroundTimeout milliseconds.
-        SessionController.setBackgroundTimer(sessionController, new Timer("sampleco-background-timer"));
-        SessionController.setBackgroundTimerTask(sessionController, new BackgroundTimerTask(this));
-        SessionController.getBackgroundTimer(sessionController).schedule(SessionController.getBackgroundTimerTask(sessionController), sessionController.backgroundTimeout);
+        sessionController.timer = new Timer("sampleco-background-timer");
+        sessionController.sessionTask = new BackgroundTimerTask(this);
+        sessionController.timer.schedule(sessionController.sessionTask, sessionController.backgroundTimeout);
     }
 
     @Override
@@ -132,11 +133,11 @@ final class SessionLifecycleListener extends SessionListener
     {
         // Timers are cancelled first so a pending background timeout cannot fire after the return
         // to foreground.
-        SessionController.cancelTimers(sessionController);
+        sessionController.cancelTimers();
         SessionController.onForegroundRestored(sessionController);
         if (sessionController.eventQueue != null)
         {
-            sessionController.eventQueue.enqueue(5);
+            sessionController.eventQueue.trackType(5);
         }
     }
 }

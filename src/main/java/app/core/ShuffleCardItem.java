@@ -116,9 +116,9 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
     }
 
     public static final class PillCollectionsCard extends ShuffleCardItem {
-        public final PillCollectionsCardViewModel model;
+        public final app.core.PillCollectionsCard model;
 
-        public PillCollectionsCard(PillCollectionsCardViewModel pillCollectionsCardViewModel) {
+        public PillCollectionsCard(app.core.PillCollectionsCard pillCollectionsCardViewModel) {
             super(ShuffleCard.PILL_COLLECTIONS_CARD.getType(), (byte) 0);
             Intrinsics.checkNotNullParameter(pillCollectionsCardViewModel, "model");
             this.model = pillCollectionsCardViewModel;
@@ -132,7 +132,7 @@ public abstract class ShuffleCardItem implements ShuffleModel.AnalyticsTracker2 
         }
 
         public final int hashCode() {
-            PillCollectionsCardViewModel pillCollectionsCardViewModel = model;
+            app.core.PillCollectionsCard pillCollectionsCardViewModel = model;
             if (pillCollectionsCardViewModel != null) {
                 return pillCollectionsCardViewModel.hashCode();
             }

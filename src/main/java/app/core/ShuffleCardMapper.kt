@@ -118,20 +118,32 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
             }
         }
 
+        /** The banner opens the first action's deep link; without actions it opens nothing. */
+        private fun toImageBannerCard(content: com.obvaria.food.network.response.shuffle.ImageBannerContentResponse) =
+            ShuffleCardItem.ImageBannerCard(ImageBannerCardViewModel(content.imageUrl, content.badgeUrl,
+                content.imageWidth, content.imageHeight, content.actions?.firstOrNull()?.deepLink.orEmpty()))
+
+        private fun toPillCollectionsCard(content: com.obvaria.food.network.response.shuffle.PillCollectionsContentResponse) =
+            ShuffleCardItem.PillCollectionsCard(PillCollectionsCard(content.title, content.terms))
+
+        private fun toCategoriesCard(content: com.obvaria.food.network.response.shuffle.CategoriesContentResponse) =
+            ShuffleCardItem.CategoriesCard(CategoriesCardViewModel(content.title,
+                content.categories.map { CategoryCardViewModel(it.code, it.name, it.imageUrl) }))
+
         @JvmStatic
         fun toImageBannerCard(response: CardResponse): ShuffleCardItem.ImageBannerCard {
             val imageBannerCardResponse = Gson().fromJson(Gson().toJson(response), ImageBannerCardResponse::class.java)
             val content = imageBannerCardResponse.content
-            return RegexUtil.ॱ(content)
+            return toImageBannerCard(content)
         }
 
         @JvmStatic
         fun toPillCollectionsCard(response: CardResponse): ShuffleCardItem {
             val pillCollectionsCardResponse = Gson().fromJson(Gson().toJson(response), PillCollectionsCardResponse::class.java)
             val content = pillCollectionsCardResponse.content
-            val pillCollectionsCard = RegexUtil.ˎ(content)
+            val pillCollectionsCard = toPillCollectionsCard(content)
             // A pill collection with no pills maps to InvalidCard.
-            return if (pillCollectionsCard.model.pills.isNotEmpty()) {
+            return if (pillCollectionsCard.model.terms.isNotEmpty()) {
                 pillCollectionsCard
             } else {
                 ShuffleCardItem.InvalidCard.instance
@@ -142,7 +154,7 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
         fun toCategoriesCard(response: CardResponse): ShuffleCardItem {
             val categoriesCardResponse = Gson().fromJson(Gson().toJson(response), CategoriesCardResponse::class.java)
             val content = categoriesCardResponse.content
-            val categoriesCard = RegexUtil.ˏ(content)
+            val categoriesCard = toCategoriesCard(content)
             // A categories card with no categories maps to InvalidCard.
             return if (categoriesCard.model.categories.isNotEmpty()) {
                 categoriesCard
@@ -153,20 +165,20 @@ class ShuffleCardMapper @Inject constructor(val cartService: CartService) {
 
         private fun toHomeCardModel(response: HomeCardResponse): ProductCard {
             return ProductCard(
-                    cardId = response.cardId,
-                    type = response.cardType,
-                    startTime = response.startTime,
-                    endTime = response.endTime,
-                    priority = response.priority?.toFloat() ?: 0.0f,
-                    source = response.source,
-                    hideOnUse = response.hideOnUse,
-                    hideOnUseForSeconds = response.hideOnUseForSeconds,
-                    serviceType = response.serviceType,
-                    cardTemplate = response.cardTemplate,
-                    serviceAreaId = response.serviceAreaId,
-                    content = toHomeContent(response.content),
-                    segments = response.segments.orEmpty(),
-                    goFoodLogoUrl = response.goLogoUrl.orEmpty())
+                    /* cardId = */ response.cardId,
+                    /* type = */ response.cardType,
+                    /* startTime = */ response.startTime,
+                    /* endTime = */ response.endTime,
+                    /* priority = */ response.priority?.toFloat() ?: 0.0f,
+                    /* source = */ response.source,
+                    /* hideOnUse = */ response.hideOnUse,
+                    /* hideOnUseForSeconds = */ response.hideOnUseForSeconds,
+                    /* serviceType = */ response.serviceType,
+                    /* cardTemplate = */ response.cardTemplate,
+                    /* serviceAreaId = */ response.serviceAreaId,
+                    /* content = */ toHomeContent(response.content),
+                    /* segments = */ response.segments.orEmpty(),
+                    /* goFoodLogoUrl = */ response.goLogoUrl.orEmpty(), 0)
         }
 
         private fun toHomeContent(response: HomeContentResponse): ContentSection {

@@ -55,9 +55,9 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
         cardTitle.setText(card.content.title)
         cardDescription.setText(card.content.description)
         cardSubDescription.setText(card.content.subDescription)
-        // Image is requested at 64dp square, with 12dp handed to the load listener; on a 2.0
-        // density screen that is 128px and 24px.
-        ImageLoader2.load(cardImage, card.content.imageInfo, TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), layoutId, ImageLoadListener(itemView.context, TypedValue.applyDimension(1, 12.0f, Resources.getSystem().displayMetrics).toInt()))
+        // Image is requested at 64dp square with 12dp rounded corners; on a 2.0 density screen
+        // that is 128px and 24px.
+        ImageLoader2.loadImage(cardImage, card.content.imageUrl, TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), TypedValue.applyDimension(1, 64.0f, Resources.getSystem().displayMetrics).toInt(), layoutId, CornerRadiusTransformation(itemView.context, TypedValue.applyDimension(1, 12.0f, Resources.getSystem().displayMetrics).toInt()))
         val firstOrNull = card.content.actions.firstOrNull()
 
         // A card becomes clickable only when its first action carries a non-blank deep link; a
@@ -92,7 +92,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
             val journeyScreenRouteBase = orderServiceHost as? JourneyScreenRouteBase
             if (journeyScreenRouteBase != null && journeyScreenRouteBase.config.coreAppService.country.code == "Gojek") {
                 if (shuffleExperimentConfig.variant == "otw_card_expanded" || shuffleExperimentConfig.variant == "otw_card_collapsed") {
-                    val language = journeyScreenRouteBase.session.language
+                    val language = journeyScreenRouteBase.authDataSource.sessionCache.language
                     val variant = when (shuffleExperimentConfig.variant) {
                         "otw_card_expanded" -> Variant.OTW_CARD_EXPANDED
                         "otw_card_collapsed" -> Variant.OTW_CARD_COLLAPSED
@@ -131,7 +131,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
 
                     val location: Location = latLongDestination.asLocation()
 
-                    val eventTrackerHolder = EventTrackerHolder(journeyScreenRouteBase.appModule.analytics)
+                    val eventTrackerHolder = EventTrackerHolder(journeyScreenRouteBase.analyticsTracker.eventTracker)
                     scrollPillPresenter = OtwShuffleCardPresenter(journeyScreenRouteBase, serviceType, activity, location, container, floatingGuideButton, otwShuffleHelper, eventTrackerHolder, viewConfig)
                 }
             }

@@ -5,7 +5,8 @@ import android.view.View;
 
 public final class ShuffleListViewHolder extends CannedMessageViewHolder {
 
-  ShuffleSubscription shuffleItem;
+  /** The bound card's subscription to its view's actions; null until the first bind. */
+  rx.Subscription shuffleItem;
 
   public ShuffleListViewHolder(View view, byte b) {
     this(view);

@@ -81,7 +81,7 @@ class ShuffleLoader @Inject constructor(
                 analyticsService.shuffleAnalytics.listAnalyticsBus.post(
                     ListShownEvent(
                         null,
-                        params.discoveryItemClickAnalytics.source,
+                        params.discovery.source,
                         params.url,
                         params.category,
                         if (urlParts.size > 1) urlParts[1] else "",

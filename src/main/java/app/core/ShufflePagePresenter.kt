@@ -2,6 +2,7 @@ package app.core
 
 
 import rx.schedulers.Schedulers
+import afu.org.checkerframework.checker.regex.RegexUtil
 import android.net.Uri
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
@@ -105,7 +106,7 @@ class ShufflePagePresenter @Inject constructor(
         workflow.analyticsService.shuffleAnalytics.trackCardClicked(
           action.card, action.parentPosition, action.position
         )
-        view.showImage(Uri.parse(action.card.getActionDeeplink(action.position)))
+        view.showImage(Uri.parse(RegexUtil.itemDeepLink(action.card, action.position)))
       }
       is ActionExploreMoreClicked -> {
         val url = action.url

@@ -52,7 +52,7 @@ class ShufflePresenter @Inject constructor(
 
     fun onUserAction(action: UserAction) {
         when (action) {
-            is ActionClicked -> view.showMessage(RegexUtil.ˋ(action.card, action.position))
+            is ActionClicked -> view.showMessage(RegexUtil.itemDeepLink(action.card, action.position))
             is ActionSeeAllTriggered -> view.showMessage(action.deeplink)
         }
     }
@@ -62,5 +62,13 @@ class ShufflePresenter @Inject constructor(
         loadSubscription?.unsubscribe()
         showSubscription?.unsubscribe()
         super.unsubscribe()
+    }
+
+    /** A payload that is not a card shows the empty message; any other error goes on to showError. */
+    object ErrorFallback : rx.functions.Func1<Throwable, Single<ShuffleMessageContract.ShuffleMessageViewState>> {
+        override fun call(error: Throwable): Single<ShuffleMessageContract.ShuffleMessageViewState> =
+            if (error is com.google.gson.JsonParseException)
+                Single.just(ShuffleMessageContract.ShuffleMessageViewState.EmptyShuffleMessageState.INSTANCE)
+            else Single.error(error)
     }
 }

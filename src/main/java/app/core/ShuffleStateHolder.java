@@ -11,7 +11,7 @@ public final class ShuffleStateHolder {
     public State state;
     public final ShuffleCardMapper shuffleConverter;
 
-    @InjectConstructor
+    @Inject
     public ShuffleStateHolder(ShuffleCardMapper shuffleConverter) {
         Intrinsics.checkParameterIsNotNull(shuffleConverter, "shuffleConverter");
         this.shuffleConverter = shuffleConverter;

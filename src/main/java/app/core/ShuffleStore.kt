@@ -8,6 +8,10 @@ import app.core.HomeItem.FoodCard
 import app.core.HomeItem.HomeCard
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.cart.Cart
+import com.obvaria.food.network.response.OpenStatus
+import com.obvaria.food.network.response.RestaurantMenuItemV2
+import com.obvaria.food.viewmodels.DishListItem
+import com.obvaria.food.viewmodels.copy
 import com.obvaria.food.model.Discovery
 import com.obvaria.food.network.response.TrackingResponse
 import com.obvaria.food.network.response.shuffle.CardBaseResponse
@@ -157,7 +161,7 @@ class ShuffleStore @Inject constructor(
                 Gson().fromJson(cardResponseJson, RestaurantCardResponse::class.java).content
               val cart: Cart = shuffleConverter.cartService.cart
 
-              val dishItems = RegexUtil.ˎ(cart, content.menuItems, content.openStatus, content.id)
+              val dishItems = toDishItems(cart, content.menuItems, content.openStatus, content.id)
 
               FoodCard(DishListCard(
                 DishListCardViewModel(
@@ -231,6 +235,22 @@ class ShuffleStore @Inject constructor(
   /** A tapped pill's text; it is published to the search bar through pillSearchSubject. */
   fun setPillSearchText(text: String) {
     pillSearchText = text
+  }
+
+  /**
+   * The card's menu items as dish rows; quantity and note come from the cart when it holds this
+   * restaurant's dish.
+   */
+  private fun toDishItems(
+    cart: Cart, menuItems: List<RestaurantMenuItemV2>, openStatus: OpenStatus, restaurantId: String
+  ): List<DishListItem.DishItem> {
+    val servingNow = OperationalStatus.Factory.create(
+        openStatus.code, openStatus.text, openStatus.note, false).isInteractive
+    return menuItems.map { menuItem ->
+      val cartItem = if (cart.restaurant.id == restaurantId) cart.items.find { it.dishId == menuItem.id } else null
+      menuItem.toDishItem().copy(
+          quantity = cartItem?.quantity ?: 0, note = cartItem?.note, isRestaurantServingNow = servingNow)
+    }
   }
 
   fun getState(shuffleParams: ShuffleDisplayParams): State {

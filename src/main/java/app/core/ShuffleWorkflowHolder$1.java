@@ -22,7 +22,7 @@ public final class ShuffleWorkflowHolder$1<T, R> implements Func1 {
     public final Object call(Object obj) {
         ListState listState = (ListState) obj;
         // The title is read once here and carried into every resulting state.
-        String pageTitle = listState.title();
+        String pageTitle = listState.getPageTitle();
         return Observable.fromCallable(new ShuffleWorkflowHolder$1$3(this, listState, pageTitle));
     }
 }

@@ -13,10 +13,10 @@ public final class ShuffleWorkflowHolder {
      */
     final FeatureConfig featureConfig;
     public final ShuffleLoader shuffleWorkflow;
-    public final ShuffleListStore store;
+    public final ShuffleStore store;
 
     @Inject
-    public ShuffleWorkflowHolder(ShuffleLoader shuffleLoader, BaseFilterViewModel filterWorkflow, ShuffleListStore shuffleListStore, FeatureConfig featureConfig) {
+    public ShuffleWorkflowHolder(ShuffleLoader shuffleLoader, BaseFilterViewModel filterWorkflow, ShuffleStore shuffleListStore, FeatureConfig featureConfig) {
         Intrinsics.checkParameterIsNotNull(shuffleLoader, "shuffleWorkflow");
         Intrinsics.checkParameterIsNotNull(filterWorkflow, "filterWorkflow");
         Intrinsics.checkParameterIsNotNull(shuffleListStore, "store");

@@ -23,11 +23,11 @@ public final class SimilarDishesSubscriber<T> implements Action1 {
     @Override
     public final void call(Object obj) {
         // Empty sections are skipped, so no event is posted when there are no dishes to show.
-        if (((RatingViewState.DishesSection) obj).hasContent) {
+        if (((RatingPrompt.ContentState) obj).hasContent) {
             AnalyticsService analyticsService = this.dependencies.analyticsService;
             RatingFlowSource ratingFlowSource = this.source;
             Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
-            FoodAnalytics.SessionCallback sessionCallback = analyticsService.ratingAnalytics;
+            ChatSession.SessionCallback sessionCallback = analyticsService.ratingAnalyticsService;
             Intrinsics.checkParameterIsNotNull(ratingFlowSource, "source");
             sessionCallback.eventBus.post(new SimilarDishesListShownEvent(ratingFlowSource.getValue()));
         }

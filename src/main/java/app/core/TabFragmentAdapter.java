@@ -44,6 +44,12 @@ public final class TabFragmentAdapter extends BaseFragmentPagerAdapter {
         return -2;
     }
 
+    /** Adds a page with its tab title; both lists grow together. */
+    public final void addFragment(Fragment fragment, String title) {
+        this.fragmentList.add(fragment);
+        this.fragTitleList.add(title);
+    }
+
     public TabFragmentAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         Intrinsics.checkParameterIsNotNull(fragmentManager, "manager");

@@ -13,6 +13,22 @@ public class Timeout {
         }
     }
 
+    /** Marks the start of a timed operation; this base timeout keeps no deadline to arm. */
+    public void enter() {
+    }
+
+    /** Ends a timed operation; with throwOnTimeout an interrupted thread is reported. */
+    public void exit(boolean throwOnTimeout) throws IOException {
+        if (throwOnTimeout) {
+            throwIfReached();
+        }
+    }
+
+    /** Ends a timed operation that failed; the cause is handed back for the caller to throw. */
+    public IOException exit(IOException cause) {
+        return cause;
+    }
+
     static {
         // The instance is created and discarded.
         new NoOpTimeout();

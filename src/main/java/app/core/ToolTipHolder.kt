@@ -29,6 +29,15 @@ class ToolTipHolder(private val activity: Activity, private val ridePreference: 
             skipButtonClickListener = { markTooltipShown("did_tour_more_options_toolTip") })
     }
 
+    /** Builds the tooltip and shows it over the change-vehicle row. */
+    fun show() {
+        toolTip = createToolTip().apply { show() }
+        tooltipShown = true
+    }
+
+    /** The change-vehicle row the tooltip points at, or null when it is not on screen. */
+    fun findGoCarLargeView(): android.view.View? = activity.findViewById(R.id.rl_change_vehicle)
+
     fun markTooltipShown(key: String) {
         // apply() writes to disk asynchronously, but later reads through the same preferences see
         // the new value at once.

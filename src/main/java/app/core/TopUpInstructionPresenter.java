@@ -95,7 +95,7 @@ public final class TopUpInstructionPresenter {
                                 && !Intrinsics.areEqual(topUpInstructionPresenter.userService.getLanguageCode(), "th") ? option.en : option.id;
                         // Both getUser and getPhone must be non-null here, or the null check
                         // throws.
-                        String phone = topUpInstructionPresenter.userService.userStore.getUser().getPhone();
+                        String phone = topUpInstructionPresenter.userService.localeStore.getSessionCache().getPhone();
                         Intrinsics.checkExpressionValueIsNotNull(phone, "userService.phone");
                         topUpInstructionPresenter.view.showStep(url, step, null, phone);
                         return;

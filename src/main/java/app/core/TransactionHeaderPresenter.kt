@@ -33,7 +33,10 @@ class TransactionHeaderPresenter(
         val cashBackDetails: CashBackDetailsDataItem?,
         val secondarySpannable: GoPaySpannableItemDataModel? = null,
         private val collapsingAnimation: CollapsingAnimationConfig = CollapsingAnimationConfig()
-    )
+    ) {
+        /** Notes written with the transaction; the status data carries none, so it stays null. */
+        val notes: String? = null
+    }
 
     class CollapsingAnimationConfig(
         private val animationType: AnimationTypes = ANIMATE_RECEIVER_NAME_AND_SHORT_DESCRIPTION,

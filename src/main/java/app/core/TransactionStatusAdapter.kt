@@ -40,7 +40,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
         return if (itemData.paymentModels.size > 0) itemData.paymentModels.size + 1 else 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var viewHolder: RecyclerView.ViewHolder? = null
         // These cases must match the values returned by each model's getViewType(). A holder is
         // only bound when its model has the class that onBindViewHolder checks for.
@@ -48,7 +48,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
             1 -> {
                 // The adapter is passed as the ToggleListener, so opening or closing the details
                 // comes back to onOpened and onClosed.
-                val paymentDetailsView = PaymentDetailsView(context,this)
+                val paymentDetailsView = PaymentDetailsView(context,this, 0)
                 viewHolder = PaymentDetailsViewHolder(paymentDetailsView, listener)
             }
             2 -> {
@@ -81,7 +81,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
             }
 
         }
-        return viewHolder
+        return viewHolder!!
 
     }
 
@@ -100,7 +100,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                         detailsListener = holder
 
                         itemData.state?.apply {
-                            val receiverName = receiverNameDescription
+                            val receiverName = descriptionTextReceiverName
                             val imageResId = receiverImage?.imageResId
                             val imageUri = receiverImage?.imageUri
                             // Avatar precedence is the resource id, then the URI. Only when both
@@ -111,9 +111,9 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             } else if (imageUri != null) {
                                 findViewById<HeaderAvatarView>(R.id.img_receiver).setImageURI(imageUri)
                             } else {
-                                findViewById<HeaderAvatarView>(R.id.img_receiver).setUseSingleLetter(true)
-                                findViewById<HeaderAvatarView>(R.id.img_receiver).setPaintColor(RegexUtil.ˏ(context, receiverName))
-                                findViewById<ImageView>(R.id.img_receiver).setImageResource(RegexUtil.ˎ(context, receiverName))
+                                findViewById<HeaderAvatarView>(R.id.img_receiver).useSingleLetter = true
+                                findViewById<HeaderAvatarView>(R.id.img_receiver).paintColor = RegexUtil.ˏ(context, receiverName)
+                                findViewById<ImageView>(R.id.img_receiver).setImageResource(RegexUtil.ˎ(context, receiverName as CharSequence?))
 
                             }
                             findViewById<TitleTextView>(R.id.txt_transaction_status_title).text = title
@@ -121,8 +121,8 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             // The span runs from statusTitle.length to the end, so it covers the
                             // joining space and the receiver name. For example, "Paid" + " " +
                             // "Ana" gives the span 4..8.
-                            val paymentStatusText = statusTitle + " " + receiverName
-                            createSpannableText(findViewById<TitleTextView>(R.id.txt_payment_status_short), paymentStatusText, statusTitle.length, paymentStatusText.length, 0, com.obvaria.asphalt.R.color.asphalt_cod_gray, getTypeface(context, com.obvaria.app.initgps.R.font.font_neosans_pro_medium))
+                            val paymentStatusText = descriptionTextRequestStatusTitle + " " + receiverName
+                            SpannableTextUtils.createSpannableText(findViewById<TitleTextView>(R.id.txt_payment_status_short), paymentStatusText, descriptionTextRequestStatusTitle.length, paymentStatusText.length, 0, com.obvaria.asphalt.R.color.asphalt_cod_gray, FontLoader.load(context, com.obvaria.app.initgps.R.font.font_neosans_pro_medium), 0)
 
                             if (extraInfo != null) {
                                 findViewById<TitleTextView>(R.id.txt_short_description).text = extraInfo
@@ -137,7 +137,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             // When there is no primary spannable, the action line is cleared and
                             // hidden instead of styled.
                             primarySpannable?.apply {
-                                createSpannableText(findViewById<TextView>(R.id.txt_short_description_action), description, spanStart, spanEnd, titleTextStyle.style, titleTextStyle.textColor, getTypeface(context, titleTextStyle.fontId))
+                                SpannableTextUtils.createSpannableText(findViewById<TextView>(R.id.txt_short_description_action), description, spanStart, spanEnd, titleTextStyle.spanTextStyle, titleTextStyle.textColor, FontLoader.load(context, titleTextStyle.spanTextFont), 0)
 
                             } ?: run {
                                 findViewById<TitleTextView>(R.id.txt_short_description_action)
@@ -146,7 +146,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             }
 
                             secondarySpannable?.apply {
-                                createSpannableText(findViewById<TextView>(R.id.txt_description), description, spanStart, spanEnd, titleTextStyle.style, titleTextStyle.textColor, getTypeface(context, titleTextStyle.fontId))
+                                SpannableTextUtils.createSpannableText(findViewById<TextView>(R.id.txt_description), description, spanStart, spanEnd, titleTextStyle.spanTextStyle, titleTextStyle.textColor, FontLoader.load(context, titleTextStyle.spanTextFont), 0)
 
                             } ?: run {
                                 findViewById<TitleTextView>(R.id.txt_description)
@@ -179,7 +179,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                                 // 9 is the length of "You saved", so the colored span starts at
                                 // the space and covers the amount. Changing the prefix text means
                                 // changing this offset.
-                                createSpannableText(findViewById<TextView>(R.id.txt_total_saved_amount),text,9,text.length,0,com.obvaria.asphalt.R.color.asphalt_orange_40)
+                                SpannableTextUtils.createSpannableText(findViewById<TextView>(R.id.txt_total_saved_amount),text,9,text.length,0,com.obvaria.asphalt.R.color.asphalt_orange_40, null, 128)
                                 // If there is a promo and cashback.
                                 if (savedDetails.firstValue > 0 && savedDetails.secondValue > 0) {
                                     val firstValue = "${AppUtils.formatThousands(savedDetails.firstValue.toString())} Discount"
@@ -210,25 +210,25 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                             }
                         }
                         if (paymentModel.paymentDetails.showCashBack) {
-                            findViewById<LinearLayout>(R.id.layout_item_details).addView(ShareReceiptView(context,findViewById<CardDetailsRow>(R.id.root_view_payment_details), PaymentDetailsView.ItemClickListener(this)))
+                            findViewById<LinearLayout>(R.id.layout_item_details).addView(ShareReceiptView(context,findViewById<View>(R.id.root_view_payment_details), PaymentDetailsView.ItemClickListener(this)))
                         }
                         // The close icon is routed through onExpanded, which reports
                         // onBackClicked. The help icon reports onShareClicked.
                         findViewById<ImageView>(R.id.img_close).setOnClickListener { holder.onExpanded() }
-                        findViewById<ImageView>(R.id.img_help).setOnClickListener { holder.onShareClicked() }
+                        findViewById<ImageView>(R.id.img_help).setOnClickListener { holder.onHelpClicked() }
                     }
                 }
 
                 holder is ActionViewHolder -> holder.view.apply {
-                    setLowBalanceRootOnClickListener(ActionViewHolder.ActionClickListener(holder))
+                    lowBalanceRootView.setOnClickListener(ActionViewHolder.ActionClickListener(holder))
                 }
                 holder is RatingViewHolder -> if (paymentModel is DividerRow) {
                     holder.view.apply {
                         val ratingChangeListener = RatingViewHolder.RatingChangeListener(holder)
                         // The rating is applied before this bind's listener is attached, so the
                         // new listener does not report this value.
-                        ratingBarMerchant.rating = rating
-                        ratingBarMerchant.onRatingBarChangeListener = MerchantRatingChangeListener(this, ratingChangeListener)
+                        (ratingBarMerchant as RatingBar).rating = rating.toFloat()
+                        (ratingBarMerchant as RatingBar).onRatingBarChangeListener = MerchantRatingChangeListener(this, ratingChangeListener)
                     }
 
                 }
@@ -244,7 +244,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
                         // width is shown as minutes and its height as seconds.
                         findViewById<TextView>(R.id.txt_payment_speed_minutes).text = if (minutesVal >= 10) minutesVal.toString() else "0$minutesVal"
                         findViewById<TextView>(R.id.txt_payment_speed_seconds).text = if (secondsVal >= 10) secondsVal.toString() else "0$secondsVal"
-                        findViewById<CardDetailsRow>(R.id.root_view_payment_speed).setOnClickListener(PaymentSpeedRootClickListener(this, paymentSpeedListener))
+                        findViewById<View>(R.id.root_view_payment_speed).setOnClickListener(paymentSpeedListener)
                     }
                 }
                 holder is JourneyViewHolder -> if (paymentModel is TextListRow) {
@@ -286,7 +286,7 @@ class TransactionStatusAdapter(private val context: Context, private val itemDat
             listener.onBackClicked()
         }
 
-        override fun onShareClicked() {
+        override fun onHelpClicked() {
             listener.onShareClicked()
         }
 

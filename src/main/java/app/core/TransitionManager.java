@@ -1,6 +1,7 @@
 package app.core;
 
 import android.support.transition.Scene;
+import android.support.v4.util.ArrayMap;
 import android.support.v4.view.ViewCompat;
 
 import android.view.View;
@@ -24,14 +25,14 @@ public final class TransitionManager {
      * Per-thread map from scene root to the transitions running on it. It is held weakly, so it
      * can be collected between calls; getRunningTransitions then builds an empty one.
      */
-    private static ThreadLocal<WeakReference<ComparisonReason<ViewGroup, ArrayList<Transition2>>>> runningTransitions = new ThreadLocal();
+    private static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition2>>>> runningTransitions = new ThreadLocal();
     /**
      * Roots with a transition queued but not started. While a root is listed here, further
      * beginTransition calls on it do nothing.
      */
     static ArrayList<ViewGroup> pendingSceneRoots = new ArrayList();
-    private ComparisonReason<Scene, Transition2> sceneTransitions = new ComparisonReason();
-    private ComparisonReason<Scene, ComparisonReason<Scene, Transition2>> nestedTransitions = new ComparisonReason();
+    private ArrayMap<Scene, Transition2> sceneTransitions = new ArrayMap();
+    private ArrayMap<Scene, ArrayMap<Scene, Transition2>> nestedTransitions = new ArrayMap();
 
     /**
      * Waits for the first pre-draw of the root or its detach, whichever comes first. Both paths
@@ -76,7 +77,7 @@ public final class TransitionManager {
             if (!TransitionManager.pendingSceneRoots.remove(this.sceneRoot)) {
                 return true;
             }
-            ComparisonReason runningTransitions = TransitionManager.getRunningTransitions();
+            ArrayMap runningTransitions = TransitionManager.getRunningTransitions();
             Collection collection = (ArrayList) runningTransitions.get(this.sceneRoot);
             Collection collection2 = null;
             if (collection == null) {
@@ -116,14 +117,14 @@ public final class TransitionManager {
      * Returns this thread's map, creating a new empty one when none exists or the old one was
      * collected.
      */
-    static ComparisonReason<ViewGroup, ArrayList<Transition2>> getRunningTransitions() {
+    static ArrayMap<ViewGroup, ArrayList<Transition2>> getRunningTransitions() {
         Reference reference = (WeakReference) runningTransitions.get();
         if (reference == null || reference.get() == null) {
-            ComparisonReason comparisonReason = new ComparisonReason();
+            ArrayMap comparisonReason = new ArrayMap();
             reference = new WeakReference(comparisonReason);
             ((ThreadLocal) runningTransitions).set(reference);
         }
-        return (ComparisonReason) reference.get();
+        return (ArrayMap) reference.get();
     }
 
     public static void beginTransition(ViewGroup viewGroup, Transition2 transition2) {

@@ -244,7 +244,7 @@ class TrayFactory(
             val displayMetrics = Resources.getSystem().displayMetrics
             // Card height is derived from 100dp in system display metrics, e.g. 300px at density
             // 3.0, before RegexUtil adjusts it.
-            val height = RegexUtil.ˊ(this, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+            val height = RegexUtil.maxCardHeight(this, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 100f, displayMetrics).toInt())
             val fullScreenCard = FullScreenCard(this, view, height)
             // LATEST backpressure keeps only the newest dismissal if the subscriber is slow.
@@ -263,7 +263,7 @@ class TrayFactory(
             reOpenTray: ReOpenTray
         ): Observable<TrayAction> {
             val displayMetrics = Resources.getSystem().displayMetrics
-            val height = RegexUtil.ˊ(this, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, displayMetrics).toInt())
+            val height = RegexUtil.maxCardHeight(this, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, displayMetrics).toInt())
             val dismissible = GfMapDismissibleCard(this, view, height)
 
             // As in showFullScreenCard, the stateSubject callback emits a dismissal and then ends

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TripPreviewMapper implements Transformer {
-    public static final Transformer instance = new TripPreviewMapper();
+    public static final Transformer INSTANCE = new TripPreviewMapper();
 
     private TripPreviewMapper() {
     }
@@ -16,11 +16,11 @@ public final class TripPreviewMapper implements Transformer {
     @Override
     public final Object transform(Object obj) {
         // Converts each preview proto into a TripPreviewDataImpl, keeping the input order.
-        List previews = ((TripPreviewsProto) obj).previews;
+        List previews = ((Batch) obj).events;
         List arrayList = new ArrayList<>();
-        for (TripPreviewProto preview : (List<TripPreviewProto>) previews) {
-            NavActions.Builder builder = new NavActions.Builder((byte) 0);
-            ImmutableList points = ImmutableList.copyOf(preview.routePoints);
+        for (Event2 preview : (List<Event2>) previews) {
+            NavActions.RouteInfo builder = new NavActions.RouteInfo((byte) 0);
+            ImmutableList points = ImmutableList.copyOf(preview.details);
             ImmutableListBuilder listBuilder = new ImmutableListBuilderImpl<>();
             int size = points.size();
             int i = 0;
@@ -38,40 +38,40 @@ public final class TripPreviewMapper implements Transformer {
             if (route == null) {
                 throw new NullPointerException("Null route");
             }
-            builder.route = route;
-            VehicleProto vehicle;
+            builder.points = route;
+            Attribution vehicle;
             // A missing vehicle, distance or duration falls back to the default instance, so each
             // of these fields gets the default's value rather than null.
-            if (preview.vehicle == null) {
-                vehicle = VehicleProto.getDefaultInstance();
+            if (preview.attribution == null) {
+                vehicle = Attribution.getDefaultInstance();
             } else {
-                vehicle = preview.vehicle;
+                vehicle = preview.attribution;
             }
-            builder.vehicleType = (vehicle.vehicleType == null ? unnamed.VehicleTypeProto.Value.getDefaultInstance() : vehicle.vehicleType).value;
-            builder.distanceMeters = (preview.distance == null ? DoubleWrapper.getDefaultInstance() : preview.distance).value;
-            builder.durationSeconds = (preview.duration == null ? DurationConverter.getDefaultInstance() : preview.duration).value;
+            builder.endIndex = vehicle.source == null ? 0 : vehicle.source.getNumber();
+            // The distance is narrowed to int here, dropping any fraction, for example 1234.9
+            // becomes 1234.
+            builder.startIndex = (int) (preview.timing == null ? DoubleWrapper.getDefaultInstance() : preview.timing).value;
+            builder.timestamp = (preview.payload == null ? DurationConverter.getDefaultInstance() : preview.payload).value;
             // Collects the name of every required field that is still null, so one exception lists
             // all of them.
             String str = "";
-            if (builder.durationSeconds == null) {
+            if (builder.timestamp == null) {
                 str = str + " durationSeconds";
             }
-            if (builder.distanceMeters == null) {
+            if (builder.startIndex == null) {
                 str = str + " distanceMeters";
             }
-            if (builder.vehicleType == null) {
+            if (builder.endIndex == null) {
                 str = str + " vehicleType";
             }
-            if (builder.route == null) {
+            if (builder.points == null) {
                 str = str + " route";
             }
             if (!str.isEmpty()) {
                 str = String.valueOf(str);
                 throw new IllegalStateException(str.length() != 0 ? "Missing required properties:".concat(str) : new String("Missing required properties:"));
             }
-            // The distance is narrowed with intValue, dropping any fraction, for example 1234.9
-            // becomes 1234.
-            arrayList.add(new TripPreviewDataImpl(builder.durationSeconds.longValue(), builder.distanceMeters.intValue(), builder.vehicleType.intValue(), builder.route, (byte) 0));
+            arrayList.add(new TripPreviewDataImpl(builder.timestamp.longValue(), builder.startIndex.intValue(), builder.endIndex.intValue(), builder.points, (byte) 0));
         }
         return arrayList;
     }

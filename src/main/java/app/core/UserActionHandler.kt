@@ -36,7 +36,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
         // its size when the render completes.
         val findReorderUserIntention = workflow.store.model()
         view.onModelChanged(findReorderUserIntention)
-                .doOnCompleted { trackReorderListShown(findReorderUserIntention.cards.size) }
+                .doOnCompleted { trackReorderListShown(findReorderUserIntention.data.size) }
                 .subscribe().also { showDataSubscription = it }
     }
 
@@ -65,7 +65,7 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
         // Each reorder replaces changeRestoSubscription. Checkout opens only on completion, and a
         // failed reorder leaves the user on this screen with nothing shown.
         changeRestoSubscription = workflow.reorder(orderNumber, view.shimmerVisibilityObservable()).subscribe(Action0 {
-            view.navigateToPage(Page.CHECKOUT, { it.putParcelable("checkout_params", CheckOutParams("My Resto", Discovery.MY_RESTO_ORDER_LIST, source = source)) }, 0)
+            view.navigateToPage(Page.CHECKOUT, { it.putParcelable("checkout_params", CheckOutParams("My Resto", Discovery.MY_RESTO_ORDER_LIST, null, null, false, source)) }, 0)
         }, Action1<Throwable> {
             // errors are ignored
         })

@@ -5,18 +5,18 @@ package app.core;
  */
 public final class UserSessionFactory implements javax.inject.Provider<TripSession> {
 
-    private final javax.inject.Provider<AuthClient> secondProvider;
+    private final javax.inject.Provider<TaskRunner> secondProvider;
     private final javax.inject.Provider<RemoteSource.Client> firstProvider;
 
     public TripSession get() {
         // The data provider is read before the dependency provider.
         RemoteSource.Client data = (RemoteSource.Client) firstProvider.get();
-        AuthClient dependency = (AuthClient) secondProvider.get();
+        TaskRunner dependency = (TaskRunner) secondProvider.get();
         return (TripSession) (new TripSession(data, dependency));
     }
 
 
-    public UserSessionFactory(javax.inject.Provider<RemoteSource.Client> firstProvider, javax.inject.Provider<AuthClient> secondProvider) {
+    public UserSessionFactory(javax.inject.Provider<RemoteSource.Client> firstProvider, javax.inject.Provider<TaskRunner> secondProvider) {
         super();
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

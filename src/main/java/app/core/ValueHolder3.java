@@ -1,7 +1,5 @@
 package app.core;
 
-import android.support.transition.Transition;
-
 /**
  * Holds a current value together with its own Transition of listeners and an optional
  * KeyframeAnimation in subscriber.

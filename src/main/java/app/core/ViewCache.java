@@ -1,6 +1,8 @@
 package app.core;
 
 import android.support.transition.TransitionValues;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.LongSparseArray;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -10,12 +12,12 @@ import android.view.View;
  */
 class ViewCache {
 
-  final OrderReasonsMap<View, TransitionValues> viewStates =
-      new OrderReasonsMap<>();
+  final ArrayMap<View, TransitionValues> viewStates =
+      new ArrayMap<>();
 
   final SparseArray<View> viewsById = new SparseArray<>();
 
-  final ViewSet<View> visibleViews = new ViewSet<>();
+  final LongSparseArray<View> visibleViews = new LongSparseArray<>();
 
-  final OrderReasonsMap<String, View> viewsByName = new OrderReasonsMap<>();
+  final ArrayMap<String, View> viewsByName = new ArrayMap<>();
 }

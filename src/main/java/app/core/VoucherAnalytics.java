@@ -96,7 +96,7 @@ public final class VoucherAnalytics {
         params.put("VoucherType", event.sortOrder == 1 || event.elapsedMillis != -1L?"Deals":"Points");
         params.put("VoucherPosition", event.itemCount + 1);
         params.put("CanBeRedeemableNow", event.flagged);
-        params.put("VoucherName", event.trackingDetail!=null?event.trackingDetail:"");
+        params.put("VoucherName", event.trackingDetails!=null?event.trackingDetails:"");
         eventTracker.track((AnalyticsEvent)(new AnalyticsEvent2("GPTS: Voucher CTA Selected", params)));
         eventTracker = this.eventTracker;
         params = (Map)(new LinkedHashMap());

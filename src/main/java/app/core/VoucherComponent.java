@@ -16,7 +16,7 @@ public interface VoucherComponent {
 
         ComponentBuilder setActivity(Activity activity);
 
-        ComponentBuilder setUserContext(VoucherConfig voucherConfig);
+        ComponentBuilder setUserContext(NetworkClient voucherConfig);
 
         ComponentBuilder setCardView(ShuffleListener shuffleListener);
 
@@ -37,7 +37,7 @@ public interface VoucherComponent {
         /**
          * Despite the name, this takes the list of scroll states.
          */
-        ComponentBuilder setVouchers(List<EndlessScrollListener.ScrollState> scrollListeners);
+        ComponentBuilder setVouchers(List<ShuffleTheme.ScrollState> scrollListeners);
 
         VoucherComponent build();
     }

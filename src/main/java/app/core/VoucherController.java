@@ -36,7 +36,7 @@ public final class VoucherController {
     public final VoucherProperties buildVoucherProperties() {
         List deals = this.store.mapDeals();
         // The availability flag and the count both come from one mapped deals list.
-        return new VoucherProperties(!deals.isEmpty(), deals.size(), this.store.state.selectedVoucher);
+        return new VoucherProperties(!deals.isEmpty(), deals.size(), this.store.getState().getSelectedVoucher());
     }
 
     /**
@@ -44,7 +44,7 @@ public final class VoucherController {
      */
     public final void toggleSelectedVoucher(SourceOfVoucherToggledActions sourceOfVoucherToggledActions) {
         Intrinsics.checkParameterIsNotNull(sourceOfVoucherToggledActions, "action");
-        Voucher2 voucher = this.store.state.selectedVoucher;
+        Voucher2 voucher = this.store.getState().getSelectedVoucher();
         String voucherCode = voucher != null ? voucher.code : null;
         // A null or whitespace-only code does nothing: no toggle and no tracking.
         if (voucherCode != null && !StringsKt.isBlank(voucherCode)) {
@@ -53,7 +53,7 @@ public final class VoucherController {
     }
 
     public final VoucherRequest buildVoucherRequest() {
-        Voucher2 voucher = this.store.state.selectedVoucher;
+        Voucher2 voucher = this.store.getState().getSelectedVoucher();
         if (voucher == null) {
             return null;
         }
@@ -76,7 +76,8 @@ public final class VoucherController {
         VoucherManager voucherStore = this.store;
         // Mask 119 leaves only the fourth field unmasked, so it alone is set, to true; the rest
         // are kept.
-        voucherStore.state = VoucherManager.VoucherState.copyWith(voucherStore.state, null, null, false, true, null, null, false, 119);
+        VoucherManager.State state = voucherStore.getState();
+        voucherStore.setState(state.copy(state.getSelectedVoucher(), state.getDeals(), state.getAutoApplyTrayIsShown(), true, state.getRestaurantUuid(), state.getSource(), state.getShouldShowFailedToRedeemVoucher()));
         if (this.store.isVoucherSelected(voucherCode)) {
             this.store.applyVoucher(null);
             // With no source given, the default is removed here and added below.
@@ -84,12 +85,12 @@ public final class VoucherController {
             // The properties are built after applyVoucher so analytics sees the state after the
             // toggle.
             VoucherProperties voucherState = buildVoucherProperties();
-            this.analyticsService.trackVoucherToggled(sourceOfVoucherToggledActions2, this.store.state.source.getValue(), this.store.state.restaurantUuid, voucherState);
+            this.analyticsService.sendVoucherToggled(sourceOfVoucherToggledActions2, this.store.getState().getSource().getValue(), this.store.getState().getRestaurantUuid(), voucherState);
         } else {
             this.store.applyVoucher(voucherCode);
             SourceOfVoucherToggledActions sourceOfVoucherToggledActions3 = sourceOfVoucherToggledActions != null ? sourceOfVoucherToggledActions : SourceOfVoucherToggledActions.ACTION_ADDED;
             VoucherProperties voucherState2 = buildVoucherProperties();
-            this.analyticsService.trackVoucherToggled(sourceOfVoucherToggledActions3, this.store.state.source.getValue(), this.store.state.restaurantUuid, voucherState2);
+            this.analyticsService.sendVoucherToggled(sourceOfVoucherToggledActions3, this.store.getState().getSource().getValue(), this.store.getState().getRestaurantUuid(), voucherState2);
         }
         return this.store.refreshVoucherInfo(true);
     }

@@ -33,6 +33,11 @@ class VoucherManager @Inject constructor(
         voucherInfo = VoucherInfo()
     }
 
+    /** Lets the first deal be applied automatically again. */
+    fun setAutoApply() {
+        state = state.copy(stopAutoApply = false)
+    }
+
     fun applyVoucher(voucherCode: String?) {
         // A null code clears the selection and hides the redeem-failure message instead of looking
         // anything up.

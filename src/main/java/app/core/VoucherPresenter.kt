@@ -60,7 +60,7 @@ class VoucherPresenter @Inject constructor(
       is DealsResult.ShowVoucherList -> {
         val vouchers = voucherWorkflow.store.mapDeals()
         view.voucherList = VoucherListView(view.context)
-        val slideInViews = Observable.create(VoucherListEmitter(view.voucherList, vouchers), Emitter.BackpressureMode.LATEST)
+        val slideInViews = Observable.create(VoucherListCall<Emitter<UserAction>>(view.voucherList, vouchers.toMutableList()), Emitter.BackpressureMode.LATEST)
         val activity = view.context as Activity
         val allBiz = activity.showFullScreenCard(view.voucherList, ReOpenTray.Default)
         // Merging keeps user actions from both the voucher list and the full-screen card on the
@@ -72,7 +72,7 @@ class VoucherPresenter @Inject constructor(
         val voucherOrder = voucherWorkflow.toggleVoucher(event.voucher.code, null)
         TransitionManager.beginDelayedTransition(view as ViewGroup, null)
         view.bindSummary(voucherOrder.summary)
-        val adapter = view.voucherList.listVoucher.adapter as VoucherAdapter
+        val adapter = view.voucherList.findViewById<android.support.v7.widget.RecyclerView>(R.id.listVoucher).adapter as VoucherAdapter
         val current = adapter.vouchers
         adapter.vouchers = voucherOrder.vouchers
         // The adapter's old list is kept before replacing it so the diff can compare old and new
@@ -126,7 +126,7 @@ class VoucherPresenter @Inject constructor(
   }
 
   class EmptyDealsMapper : Func1<Any?, Any?> {
-    override fun call(t: Any?): Any? = DealsResult.ShowVoucherList
+    override fun call(t: Any?): Any? = DealsResult.ShowVoucherList.INSTANCE
   }
 
   class VoucherLoadAction(val presenter: VoucherPresenter,
@@ -168,7 +168,7 @@ class VoucherPresenter @Inject constructor(
             // fromCallable, so it runs only on subscription and a throw reaches the error handler.
             Observable.fromCallable { stateMachine.refreshVoucherInfo(true) }
           }
-          false -> DealsObservableFactory.create(FetchDealsLambda(voucherStore.repository.dealsRepository, merchantUuid, category))
+          false -> DealsObservableFactory.create(FetchDealsLambda(voucherStore.repository.dealRepository, merchantUuid.orEmpty(), category.orEmpty()))
             .map(DealsMapFunction(voucherStore, merchantUuid, code))
             .doOnNext(DealsSuccessAction(voucherStore))
             .doOnError(DealsErrorAction(voucherStore))
@@ -188,6 +188,39 @@ class VoucherPresenter @Inject constructor(
             presenter.notifyListener()
           })
       }
+    }
+  }
+
+  /**
+   * Keeps the fetched deals as the restaurant's deals, re-applies the given code and derives the
+   * voucher info; with a code the first deal is not auto-applied over it.
+   */
+  class DealsMapFunction(private val voucherWorkflow: VoucherController,
+                         private val merchantUuid: String?,
+                         private val code: String?) : Func1<com.obvaria.food.network.response.DealResponse, VoucherInfo> {
+    override fun call(response: com.obvaria.food.network.response.DealResponse): VoucherInfo {
+      val store = voucherWorkflow.store
+      store.state = store.state.copy(deals = response.deals, restaurantUuid = merchantUuid)
+      if (!code.isNullOrBlank()) {
+        store.applyVoucher(code)
+      }
+      return store.refreshVoucherInfo(!code.isNullOrBlank())
+    }
+  }
+
+  /** Once the auto-apply tray is due it counts as shown, so later loads do not show it again. */
+  class DealsSuccessAction(private val voucherWorkflow: VoucherController) : Action1<VoucherInfo> {
+    override fun call(info: VoucherInfo) {
+      if (info.showAutoApplyTray) {
+        voucherWorkflow.store.state = voucherWorkflow.store.state.copy(autoApplyTrayIsShown = true)
+      }
+    }
+  }
+
+  /** A failed load leaves no stale voucher info behind. */
+  class DealsErrorAction(private val voucherWorkflow: VoucherController) : Action1<Throwable> {
+    override fun call(error: Throwable) {
+      voucherWorkflow.store.resetVoucherInfo()
     }
   }
 

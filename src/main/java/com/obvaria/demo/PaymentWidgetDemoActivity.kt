@@ -156,10 +156,9 @@ class PaymentWidgetDemoActivity : GoPayBaseActivity(), PaymentWidgetEventListene
                         // The empty second argument is passed as it stands. The result goes to
                         // Observable, and PayLaterRegisterSubscriber reports the outcome through
                         // the callback above.
-                        val paymentMethod = service.paymentMethodsRepository.getPaymentMethod("PAY_LATER", "")
-                        Observable.subscribe(
-                                PayLaterRegisterSubscriber(service, callback, appType),
-                                paymentMethod
+                        val paymentMethod = service.paymentMethodsRepository.unlinkPaymentMethod("PAY_LATER", "")
+                        paymentMethod.subscribe(
+                                PayLaterRegisterSubscriber(service, callback, appType)
                         )
                     }
                     else -> throw IllegalArgumentException("Paylater is only supported for AppType.GOJEK")

@@ -22,4 +22,27 @@ public class NRConfiguration {
             return null;
         }
     }
+
+    public ConfirmationDialogsText getConfirmationDialogsText() {
+        return new ConfirmationDialogsText();
+    }
+
+    /** Texts of the confirmation dialog; null keeps the layout's own text. */
+    public static class ConfirmationDialogsText {
+        public String getConfirmationDialogTitle() {
+            return null;
+        }
+
+        public String getConfirmationDialogButton() {
+            return null;
+        }
+
+        public String getChannelConfirmationDialogBody() {
+            return null;
+        }
+
+        public String getFeedbackConfirmationDialogBody() {
+            return null;
+        }
+    }
 }

@@ -23,10 +23,10 @@ import rx.functions.Action1;
 import app.core.ColorResolver;
 import kotlin.jvm.functions.Function0;
 import app.core.MapManager;
-import app.core.RouteCamera;
+import app.core.PickupMarkers;
 import app.core.RouteController;
-import app.core.RouteController$1;
-import app.core.RouteMarkers;
+import app.core.RouteState;
+import kotlin.jvm.functions.Function1;
 import rx.Subscription;
 import kotlin.Unit;
 
@@ -80,17 +80,12 @@ public final class LiveTracking {
     }
 
     /**
-     * Recentering only happens after initialize; the button is then hidden, its helper created
-     * lazily on first use.
+     * Recentering only happens after initialize; the button is then hidden.
      */
     public static final void onFabClicked(LiveTracking tracking) {
         if (tracking.initialized) {
-            tracking.mapper.recenter();
-            FloatingActionButton button = tracking.fabMyLocation;
-            if (button.ˎ == null) {
-                button.ˎ = button.ˊ();
-            }
-            button.ˎ.ˋ(null, true);
+            tracking.mapper.drawRoute();
+            tracking.fabMyLocation.hide();
         }
     }
 
@@ -111,22 +106,14 @@ public final class LiveTracking {
             final LiveTracking liveTracking = this;
             // Dragging the map hides the button and stops automatic camera following; finishing a
             // drag shows the button again so the user can recenter.
-            this.subscription = this.mapper.mapManager.getEvents().subscribe(new Action1<AsphaltMap.MapEvent>() {
+            this.subscription = this.mapper.getMapManager().mapEvents().subscribe(new Action1<AsphaltMap.MapEvent>() {
                 @Override
                 public void call(AsphaltMap.MapEvent t) {
                     if (Objects.equals(t, AsphaltMap.MapEvent.UserDragStarted.INSTANCE)) {
-                        FloatingActionButton fabMyLocation = getFabMyLocation(liveTracking);
-                        if (fabMyLocation.ˎ == null) {
-                            fabMyLocation.ˎ = fabMyLocation.ˊ();
-                        }
-                        fabMyLocation.ˎ.ˋ(null, true);
-                        getMapper(liveTracking).routeState.active = false;
+                        getFabMyLocation(liveTracking).show();
+                        getMapper(liveTracking).getRouteState().active = false;
                     } else if (t instanceof AsphaltMap.MapEvent.UserDragFinished) {
-                        FloatingActionButton fabMyLocation2 = getFabMyLocation(liveTracking);
-                        if (fabMyLocation2.ˎ == null) {
-                            fabMyLocation2.ˎ = fabMyLocation2.ˊ();
-                        }
-                        fabMyLocation2.ˎ.ˎ(null, true);
+                        getFabMyLocation(liveTracking).show();
                     }
                 }
             });
@@ -136,16 +123,25 @@ public final class LiveTracking {
                     onFabClicked(liveTracking);
                 }
             });
-            RouteController routeController = this.mapper;
-            routeController.vehicle.setType(vehicleType, maxMarkers);
+            final RouteController routeController = this.mapper;
+            routeController.getMarkerHolder().setVehicleType(vehicleType, maxMarkers);
             // Vehicle movement callbacks get the pickup and destination captured here, so later
             // location changes reach them only through updateRoute.
-            routeController.vehicle.onPositionChanged = new RouteController$1(routeController, pickupLocation, destinationLocation);
-            RouteMarkers routeMarkers = routeController.markers;
-            routeMarkers.pickupLocation = pickupLocation;
-            routeMarkers.destinationLocation = destinationLocation;
-            routeMarkers.pickupMarkerType = pickupMarkerType;
-            routeMarkers.destinationMarkerType = destinationMarkerType;
+            routeController.getMarkerHolder().positionListener = new Function1<LatLng, Unit>() {
+                @Override
+                public Unit invoke(LatLng vehiclePosition) {
+                    // The camera follows the vehicle only while the route view is active.
+                    if (routeController.getRouteState().active) {
+                        routeController.getRouteState().redraw(pickupLocation, destinationLocation, vehiclePosition);
+                    }
+                    return Unit.INSTANCE;
+                }
+            };
+            PickupMarkers routeMarkers = routeController.getPickupMarkers();
+            routeMarkers.setPickupLocation(pickupLocation);
+            routeMarkers.setDestinationLocation(destinationLocation);
+            routeMarkers.setPickupType(pickupMarkerType);
+            routeMarkers.setDestinationType(destinationMarkerType);
             // Pickup markers accept only the pickup man, pickup arrow or shop pin types; any other
             // type throws.
             AsphaltMarker pickupAsphaltMarker;
@@ -153,12 +149,12 @@ public final class LiveTracking {
                 AsphaltMarker.Type type = new AsphaltMarker.Type.PICKUP_MAN(((AsphaltMarker.Type.PICKUP_MAN) pickupMarkerType)
                         .getTitle(), ((AsphaltMarker.Type.PICKUP_MAN) pickupMarkerType).getLabel());
                 AsphaltMarker.State state = AsphaltMarker.State.DROPPED.INSTANCE;
-                pickupAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, state, null, 8, null);
+                pickupAsphaltMarker = new AsphaltMarker(routeMarkers.getContentView(), type, state, null);
             } else if (pickupMarkerType instanceof AsphaltMarker.Type.PICKUP_ARROW) {
                 AsphaltMarker.Type type = new AsphaltMarker.Type.PICKUP_ARROW(((AsphaltMarker.Type.PICKUP_ARROW) pickupMarkerType)
                         .getTitle(), ((AsphaltMarker.Type.PICKUP_ARROW) pickupMarkerType).getLabel());
                 AsphaltMarker.State state = AsphaltMarker.State.DROPPED.INSTANCE;
-                pickupAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, state, null, 8, null);
+                pickupAsphaltMarker = new AsphaltMarker(routeMarkers.getContentView(), type, state, null);
             } else {
                 if (!(pickupMarkerType instanceof AsphaltMarker.Type.PIN_SHOP)) {
                     throw new IllegalStateException(new StringBuilder("Cannot create marker of type ")
@@ -167,39 +163,39 @@ public final class LiveTracking {
                 AsphaltMarker.Type type = new AsphaltMarker.Type.PIN_SHOP(((AsphaltMarker.Type.PIN_SHOP) pickupMarkerType)
                         .getTitle(), ((AsphaltMarker.Type.PIN_SHOP) pickupMarkerType).getLabel());
                 AsphaltMarker.State state = AsphaltMarker.State.DROPPED.INSTANCE;
-                pickupAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, state, null, 8, null);
+                pickupAsphaltMarker = new AsphaltMarker(routeMarkers.getContentView(), type, state, null);
             }
-            routeMarkers.pickupAsphaltMarker = pickupAsphaltMarker;
-            routeMarkers.pickupMarker = routeMarkers.addMarker(pickupAsphaltMarker, pickupLocation);
+            routeMarkers.setPickupAsphaltMarker(pickupAsphaltMarker);
+            routeMarkers.setPickupMarker(routeMarkers.createMarker(pickupAsphaltMarker, pickupLocation));
             AsphaltMarker destinationAsphaltMarker;
             if (destinationMarkerType instanceof AsphaltMarker.Type.DESTINATION_PIN) {
                 // Destination pin is the only destination type that takes the caller's state;
                 // arrow and shop types are always shown dropped.
-                AsphaltMarker.Type type = new AsphaltMarker.Type.DESTINATION_PIN(null, null, 3, null);
-                destinationAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, destinationMarkerState, null, 8, null);
+                AsphaltMarker.Type type = new AsphaltMarker.Type.DESTINATION_PIN(null, null);
+                destinationAsphaltMarker = new AsphaltMarker(routeMarkers.getContentView(), type, destinationMarkerState, null);
             } else if (destinationMarkerType instanceof AsphaltMarker.Type.DESTINATION_ARROW) {
-                AsphaltMarker.Type type = new AsphaltMarker.Type.DESTINATION_ARROW(null, null, 3, null);
+                AsphaltMarker.Type type = new AsphaltMarker.Type.DESTINATION_ARROW(null, null);
                 AsphaltMarker.State state = AsphaltMarker.State.DROPPED.INSTANCE;
-                destinationAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, state, null, 8, null);
+                destinationAsphaltMarker = new AsphaltMarker(routeMarkers.getContentView(), type, state, null);
             } else {
                 if (!(destinationMarkerType instanceof AsphaltMarker.Type.PIN_SHOP_DESTINATION)) {
                     throw new IllegalStateException(new StringBuilder("Cannot create marker of type ")
                             .append(destinationMarkerType).append(" for destination").toString());
                 }
-                AsphaltMarker.Type type = new AsphaltMarker.Type.PIN_SHOP_DESTINATION(null, null, 3, null);
+                AsphaltMarker.Type type = new AsphaltMarker.Type.PIN_SHOP_DESTINATION(null, null);
                 AsphaltMarker.State state = AsphaltMarker.State.DROPPED.INSTANCE;
-                destinationAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, state, null, 8, null);
+                destinationAsphaltMarker = new AsphaltMarker(routeMarkers.getContentView(), type, state, null);
             }
-            routeMarkers.destinationAsphaltMarker = destinationAsphaltMarker;
-            routeMarkers.destinationMarker = routeMarkers.addMarker(destinationAsphaltMarker, destinationLocation);
-            Marker destinationMarker = routeMarkers.destinationMarker;
+            routeMarkers.setDestinationAsphaltMarker(destinationAsphaltMarker);
+            routeMarkers.setDestinationMarker(routeMarkers.createMarker(destinationAsphaltMarker, destinationLocation));
+            Marker destinationMarker = routeMarkers.getDestinationMarker();
             if (destinationMarker != null) {
                 // The tag is the literal text shown, not the value of the DESTINATION_MARKER_TAG
                 // constant.
                 destinationMarker.setTag("DESTINATION_MARKER_TAG");
             }
-            routeMarkers.markerClickHandler.setListener(new RouteMarkers.DestinationMarkerClickListener(function0));
-            routeController.routeState.active = true;
+            routeController.getMapManager().setOnMarkerClickListener(new PickupMarkers.DestinationMarkerClickListener(function0));
+            routeController.getRouteState().active = true;
         } catch (Throwable exception) {
             throw rethrow(exception);
         }
@@ -225,7 +221,7 @@ public final class LiveTracking {
                 throw new IllegalAccessException("Init live tracking first");
             }
             RouteController routeController = this.mapper;
-            routeController.vehicle.setType(vehicleType, maxMarkers);
+            routeController.getMarkerHolder().setVehicleType(vehicleType, maxMarkers);
             this.status = status;
             // Any polyline is removed when heading to pickup or inactive, so a later trip toward
             // the destination draws a fresh one.
@@ -233,7 +229,7 @@ public final class LiveTracking {
                 case OTW_TO_PICKUP:
                 case INACTIVE:
                     {
-                        Polyline polyline = this.mapper.routePolyline;
+                        Polyline polyline = this.mapper.getRoutePolyline();
                         if (polyline != null) {
                             polyline.remove();
                         }
@@ -243,16 +239,16 @@ public final class LiveTracking {
                     if (route != null) {
                         RouteController controller = this.mapper;
                         // The route is only drawn once; later updates keep the existing polyline.
-                        if (controller.routePolyline == null) {
+                        if (controller.getRoutePolyline() == null) {
                             List<LatLng> list = PolyUtil.decode(route);
                             // Width goes through a helper taking 4; the result is used as the line
                             // width in pixels.
-                            PolylineOptions options = new PolylineOptions().width(RegexUtil.ॱ(4))
-                                    .color(ColorResolver.getColor(controller.context, R.color.live_tracking_route_color))
+                            PolylineOptions options = new PolylineOptions().width(RegexUtil.ˋ(controller.getPickupMarkers().getContentView().getResources(), 4F))
+                                    .color(ColorResolver.getColor(controller.getPickupMarkers().getContentView().getContext(), R.color.live_tracking_route_color))
                                     .geodesic(true).startCap(new RoundCap()).endCap(new RoundCap());
                             options.addAll(list);
-                            MapManager mapManager = controller.mapManager;
-                            controller.routePolyline = mapManager.addPolyline(options);
+                            MapManager mapManager = controller.getMapManager();
+                            controller.setRoutePolyline(mapManager.addPolyline(options));
                         }
                     }
                     break;
@@ -262,40 +258,40 @@ public final class LiveTracking {
             // The camera state is refreshed with the current vehicle position, or null when no
             // vehicle marker exists yet.
             RouteController controller = this.mapper;
-            Marker vehicleMarker = controller.vehicle.marker;
+            Marker vehicleMarker = controller.getMarkerHolder().marker;
             LatLng vehiclePosition = vehicleMarker != null ? vehicleMarker.getPosition() : null;
-            RouteCamera.RouteState routeState = controller.routeState;
+            RouteState routeState = controller.getRouteState();
             routeState.status = status;
             routeState.update(destinationLocation, pickupLocation, vehiclePosition);
             // Inactive status removes the vehicle after the camera update has used its last
             // position.
             if (status == Status.INACTIVE) {
-                controller.vehicle.remove();
+                controller.getMarkerHolder().reset();
             }
-            RouteMarkers routeMarkers = controller.markers;
+            PickupMarkers routeMarkers = controller.getPickupMarkers();
             // The destination icon is rebuilt only when every destination field from initialize is
             // present, so calling before that leaves markers alone.
-            if (routeMarkers.destinationLocation != null && routeMarkers.destinationAsphaltMarker != null
-                    && routeMarkers.destinationMarker != null && routeMarkers.destinationMarkerType != null) {
-                AsphaltMarker.Type type = routeMarkers.destinationMarkerType;
-                routeMarkers.destinationAsphaltMarker = new AsphaltMarker(routeMarkers.context, type, destinationMarkerState, null, 8, null);
-                if (routeMarkers.destinationMarker != null) {
-                    Marker currentMarker = routeMarkers.destinationMarker;
+            if (routeMarkers.getDestinationLocation() != null && routeMarkers.getDestinationAsphaltMarker() != null
+                    && routeMarkers.getDestinationMarker() != null && routeMarkers.getDestinationType() != null) {
+                AsphaltMarker.Type type = routeMarkers.getDestinationType();
+                routeMarkers.setDestinationAsphaltMarker(new AsphaltMarker(routeMarkers.getContentView(), type, destinationMarkerState, null));
+                if (routeMarkers.getDestinationMarker() != null) {
+                    Marker currentMarker = routeMarkers.getDestinationMarker();
                     // A hidden destination marker keeps its old icon and position, though its
                     // click listener is still replaced.
                     if (currentMarker != null && currentMarker.isVisible()) {
-                        Marker iconMarker = routeMarkers.destinationMarker;
+                        Marker iconMarker = routeMarkers.getDestinationMarker();
                         if (iconMarker != null) {
-                            AsphaltMarker asphaltMarker = routeMarkers.destinationAsphaltMarker;
+                            AsphaltMarker asphaltMarker = routeMarkers.getDestinationAsphaltMarker();
                             iconMarker.setIcon(asphaltMarker != null ? asphaltMarker.getGoogleMapsMarker() : null);
                         }
-                        Marker positionMarker = routeMarkers.destinationMarker;
+                        Marker positionMarker = routeMarkers.getDestinationMarker();
                         if (positionMarker != null) {
-                            positionMarker.setPosition(routeMarkers.destinationLocation);
+                            positionMarker.setPosition(routeMarkers.getDestinationLocation());
                         }
                     }
                 }
-                routeMarkers.markerClickHandler.setListener(new RouteMarkers.DestinationMarkerClickListener(function0));
+                routeController.getMapManager().setOnMarkerClickListener(new PickupMarkers.DestinationMarkerClickListener(function0));
             }
         } catch (Throwable exception) {
             throw rethrow(exception);
@@ -303,6 +299,25 @@ public final class LiveTracking {
     }
 
     // Rethrows any throwable, including checked ones, without declaring it.
+    /** Moves the vehicle marker along the driver's latest positions. */
+    public final void updateRouteLocations(List<LatLng> locations) {
+        this.mapper.getMarkerHolder().animateRoute(locations);
+    }
+
+    /** Stops following map drags and removes the vehicle marker and the route line; initialize may run again. */
+    public final void destroy() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
+        this.mapper.getMarkerHolder().reset();
+        Polyline polyline = this.mapper.getRoutePolyline();
+        if (polyline != null) {
+            polyline.remove();
+        }
+        this.mapper.setRoutePolyline(null);
+        this.initialized = false;
+    }
+
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Unchecked cast lets checked exceptions, such as the IllegalAccessException above, escape
         // methods that declare none.

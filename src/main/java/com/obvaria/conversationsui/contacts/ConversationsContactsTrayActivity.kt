@@ -20,6 +20,7 @@ import app.core.InstalledApps
 import app.core.InternalShareView
 import app.core.hide
 import app.core.show
+import app.core.showServices
 import com.obvaria.asphalt.fullScreenCard.FullScreenCard
 import com.obvaria.conversations.extensions.ExtensionMessage
 import com.obvaria.conversationsui.utils.ConversationsMessageStub

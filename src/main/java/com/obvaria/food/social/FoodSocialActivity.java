@@ -257,7 +257,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
     this.friendsMenuItem = menu.findItem(R.id.action_show_friends);
     // The friends action is shown only when the account is socially connected. onRefresh shows the
     // menu item and onBack hides it.
-    if (this.socialFeedParams.userService.accountStore.getAccount().isSocialConnected()) {
+    if (this.socialFeedParams.navigator.preferences.getBoolean("fbConnectStatus")) {
       this.socialFeedParams.listener.onRefresh();
     } else {
       this.socialFeedParams.listener.onBack();

@@ -221,7 +221,7 @@ class GoPayBcaPaymentActivity : GoPayBaseActivity(), BcaViewListener, BcaCardReg
     if (presenter.cardDetails == null) {
       val registerRequest =
           BcaCardRegisterRequest(presenter.paymentSource, bankIds, xcoids, credentialType,
-              credentialNo)
+              credentialNo, null, 32)
       with(goPayPreferences.preferences.edit()) {
         putString("bankID", registerRequest.bankId)
         putString("xcoID", registerRequest.externalId)

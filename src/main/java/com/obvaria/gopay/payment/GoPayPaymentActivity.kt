@@ -301,7 +301,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     }
 
     override fun showNoNetwork() {
-        app.core.showErrorDialog(this)
+        app.core.createNoNetworkDialog(this, {}, {}).show()
     }
 
     override fun showNoInternetConnection() {
@@ -353,7 +353,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
     override fun onDone() {
         // When the payment config is enabled only the event is tracked; otherwise the PIN
         // activation dialog is shown first.
-        if (presenter.goPaySdk.getPaymentConfig().isEnabled) {
+        if (presenter.goPaySdk.getPinStatus().pinStatus) {
             presenter.view.hideKeyboard()
         } else {
             presenter.view.showMerchantLoading()
@@ -477,18 +477,18 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         // instead.
         val successIntent = Intent(this@GoPayPaymentActivity, GoPayTransferSuccessActivity::class.java)
         val model = GoPayTransferSuccessModel(transactionID,
-            confirmationDataModel.receiverId,
             confirmationDataModel.transferAmount,
+            0L,
             confirmationDataModel.receiverName,
             confirmationDataModel.receiverNumber,
             confirmationDataModel.receiverDetails,
             promotion,
             false,
-            status = confirmationDataModel.receiverKycStatus,
-            callbackUrl = callbackUrl,
-            analytics = presenter.analyticsSource(),
-            source = source,
-            paymentMethod = paymentMethod)
+            null, "", true,
+            /* callbackUrl */ callbackUrl.toString(), null,
+            /* source */ source, null,
+            /* status */ confirmationDataModel.receiverKycStatus,
+            paymentMethod, null, null, 0)
 
         successIntent.putExtra("success_model", model)
         startActivity(successIntent)
@@ -515,7 +515,7 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
             confirmationDataModel.transferAmount.toString(),
             confirmationDataModel.receiverDetails,
             confirmationDataModel.receiverNumber,
-            confirmationDataModel.description,
+            confirmationDataModel.extraText,
             cashBackDetails,
             arrayListOf("GOPAY_OFFLINE_STATIC", "GOPAY_OFFLINE_DYNAMIC"),
             callbackUrl,
@@ -529,10 +529,8 @@ class GoPayPaymentActivity : GoPayBaseActivity(), ScanMerchantView, ScanResultCa
         val icon = paymentMethodResponse?.paymentMethodLogo ?: com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_logo
 
         val paymentDetailsItems = arrayListOf<PaymentDetailsItemDataModel>().apply {
-            add(PaymentDetailsItemDataModel(
-                title = "Payment Method",
-                value = "",
-                paymentDetailsDataItemDescriptionTextStyle = PaymentDetailsDataItemDescriptionTextStyle(0, 0, false, icon, 0)))
+            add(PaymentDetailsItemDataModel("Payment Method", "", null,
+                PaymentDetailsDataItemDescriptionTextStyle(0, 0, false, icon, 0, 0x43), false, 4))
             add(RegexUtil.ˎ(applicationContext, "Successful"))
             add(RegexUtil.ʼ(applicationContext))
             add(RegexUtil.ʻ(applicationContext))

@@ -46,7 +46,8 @@ import com.obvaria.gopay.topup.bca.GoPayBcaTopUpFragment
 import com.obvaria.gopay.topup.otherMethods.v2.TopUpInstructionFragment
 import com.obvaria.gopay.topup.otp.BcaDeviceVerificationRequiredFragment
 import com.obvaria.gopay.topup.otp.BcaGetOTPFragment
-import com.obvaria.gopay.topup.otp.ResendOtpTimer
+import com.obvaria.gopay.topup.otp.BcaGetOTPTimer
+import com.obvaria.gopay.topup.otp.BcaDeviceVerificationRequiredView
 import com.obvaria.gopay.topup.success.GoPayTopUpSuccessActivity
 import com.obvaria.gopay.topup.success.GoPayTopUpSuccessModel
 import com.obvaria.gopay.transactionstatus.failure.TransactionFailureDialog
@@ -69,13 +70,14 @@ import app.core.GoPayTopUpView
 import app.core.Inject
 import app.core.LifecycleCallbacks
 import app.core.PaymentCallbacks
-import app.core.PhoneNumberSelectListener
+import app.core.IndexListener
 import app.core.PinActivationDialog
 import app.core.SpannableTextUtils
+import app.core.setKycSource
 import org.greenrobot.eventbus.EventBus
 
 class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
-    BcaCardSelectListener, PhoneNumberSelectListener, PaymentCallbacks, LifecycleCallbacks {
+    BcaCardSelectListener, IndexListener, PaymentCallbacks, LifecycleCallbacks, BcaDeviceVerificationRequiredView {
 
     @Inject
     lateinit var goPayBcaService: BcaCardApi
@@ -394,9 +396,9 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     override fun startAddPaymentMethod(source: String) {
         eventBus.post(
             GPAddPaymentMethod(
-                source = source,
-                savedPaymentMethodCount = if (presenter.cards.size == 0) -1 else presenter.cards.size,
-                paymentMode = "BCA Direct Debit"
+                source,
+                if (presenter.cards.size == 0) -1 else presenter.cards.size,
+                "BCA Direct Debit"
             )
         )
 
@@ -430,7 +432,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
         card.show()
         eventBus.post(
             GPChangePaymentMethod(
-                savedPaymentMethodCount = presenter.cards.size
+                presenter.cards.size
             )
         )
     }
@@ -451,7 +453,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
                     // For example, 2 cards already in the list report 3.
                     eventBus.post(
                         GPRegisterCardSuccess(
-                            noOfCards = presenter.cards.size + 1
+                            "", "", presenter.cards.size + 1, 3
                         )
                     )
                 }
@@ -471,7 +473,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
                         ?: -1
                     eventBus.post(
                         GPAdjustLimitSuccess(
-                            limitAmt = newLimit
+                            "", "", newLimit, 3
                         )
                     )
                 }
@@ -704,7 +706,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             showFragment(this, "get_otp_view")
             // otpView is set after the fragment is added. The add commits asynchronously, so the
             // fragment receives the listener before its view is created.
-            otpView = this@TopUpActivityNew
+            view = this@TopUpActivityNew
             with(this@TopUpActivityNew.presenter) {
                 selectedPhoneNumber = account
                 // The chosen number is saved on the presenter before the OTP request, so later
@@ -719,12 +721,12 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     override fun dismissPhoneNumbers() {
-        progressDialog?.let {
+        dialog?.let {
             if (it.isShowing) {
                 // The dialog is cleared only when it was showing. A dialog that exists but is
                 // hidden keeps its reference.
                 it.dismiss()
-                progressDialog = null
+                dialog = null
             }
         }
     }
@@ -743,12 +745,12 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
 
     override fun resetResendTimer() {
         (supportFragmentManager.findFragmentByTag("get_otp_view") as? BcaGetOTPFragment)?.apply {
-            view!!.findViewById<TextView>(R.id.txt_resend_otp_timer).text = "00:59"
-            view!!.findViewById<View>(R.id.txt_resend_otp).visibility = View.GONE
-            view!!.findViewById<View>(R.id.txt_resend_otp_timer).visibility = View.VISIBLE
+            getView()!!.findViewById<TextView>(R.id.txt_resend_otp_timer).text = "00:59"
+            getView()!!.findViewById<View>(R.id.txt_resend_otp).visibility = View.GONE
+            getView()!!.findViewById<View>(R.id.txt_resend_otp_timer).visibility = View.VISIBLE
             // A 60000 ms countdown matching the "00:59" label set above. The fragment's timer
             // field is replaced, so any earlier timer reference is dropped here.
-            timer = ResendOtpTimer(this, 60000)
+            timer = BcaGetOTPTimer(this, 60000)
             timer?.start()
         }
     }
@@ -824,7 +826,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
     }
 
     private fun openKycUpload() {
-        app.core.saveKycUploadSource(goPayPreferences, "Topup")
+        goPayPreferences.setKycSource("Topup")
         val intent = Intent(this, KycUploadActivity::class.java)
         intent.putExtra("DeepLinkRouterActivity.source", "Topup")
         startActivity(intent)
@@ -964,7 +966,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_topup_failed,
             this
         )
-        transactionFailureDialog.populateViews()
+        transactionFailureDialog.setUpViews()
     }
 
     override fun showBcaTimeoutDialog(error: GoPayError) {
@@ -1013,7 +1015,7 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
 
             eventBus.post(
                 GPInfoPageShown(
-                    destination = "Terms and Conditions"
+                    "Terms and Conditions"
                 )
             )
 
@@ -1178,4 +1180,56 @@ class TopUpActivityNew : GoPayBaseActivity(), GoPayTopUpView, AnalyticsCallback,
             )
             .commit()
     }
+
+    // GoPayTopUpView's calls from the presenter and the OTP screen, joined onto this screen's steps.
+    override fun showContent() = showLoading()
+    override fun hideKeyboard() = showCardDetails()
+    override fun hideKeyboard2() = super.hideKeyboard()
+    override fun dismissDialog() = topUpFragment.showEmptyState()
+    override fun showAccountLinked() = showCardFetchError()
+    override fun showResult(function0: () -> Unit) = showNoNetwork(function0)
+    override fun showConfirmDialog() = showSuccessSheet()
+    override fun setAmountRange(min: Long, max: Long) = showConfirmation(min, max)
+    override fun resetForm() = hideProcessing()
+    override fun showFailureWithAmount(goPayError: GoPayError, amount: Long) = showFeeError(goPayError, amount)
+    override fun setAmount(amount: Long) = showProcessingPayment(amount)
+    override fun showSuccessDialog() = dismissProcessingPayment()
+    override fun hideRetry() = showDeviceVerification()
+    override fun showMessage(errorMessage: String) = showOtpError(errorMessage)
+    override fun finishScreen() = showNotifyLater()
+    override fun showCardUnavailable() = refreshBalance()
+    override fun showTimeoutMessage(title: String, message: String) = showErrorDialog(title, message)
+    override fun showLabelValue(label: String, value: String) = showTitleAndMessage(label, value)
+    override fun showBcaError(goPayError: GoPayError) = showAdjustLimitDialog(goPayError)
+    override fun showNetworkError(error: GoPayError) = showSetNowOrLater(error)
+    override fun showLoadError(goPayError: GoPayError) = showMonthlyLimitDialog(goPayError)
+    override fun showError(goPayError: GoPayError) = showCardBlockedDialog(goPayError)
+    override fun showFailure(goPayError: GoPayError) = showBcaTimeoutDialog(goPayError)
+    override fun showUnknownError(goPayError: GoPayError) = showTopUpFailure(goPayError)
+    override fun showServerError(error: GoPayError) = showInsufficientBalanceDialog(error)
+    override fun showEmptyState() = showRequestingOtp()
+    override fun disableSubmit() = dismissPhoneNumbers()
+    override fun clearInput() = resetResendTimer()
+    override fun showDialogError(goPayError: GoPayError) = showOtpLimitDialog(goPayError)
+    override fun showWarning(message: String) = submitOtp(message)
+    override fun refresh() = hideOtpView()
+    override fun onOtpError() {}
+    override fun onVerifyDeviceClicked() = verifyNewDevice()
+    override fun onBackClicked() = hideDeviceVerification()
+    override fun onEvent(totalSizeLimit: Long, url: String) = proceedToPayment(totalSizeLimit, url)
+
+    // Not reached from the presenter or the OTP screen.
+    override fun showProgress() = showLoading()
+    override fun hideProgress() = dismissPhoneNumbers()
+    override fun showSuccessScreen() {}
+    override fun showRetry() = showCardFetchError()
+    override fun enableSubmit() {}
+    override fun navigateBack() = finish()
+    override fun showTitle(stringRes: String) { findViewById<TextView>(R.id.txt_tool_bar).text = stringRes }
+    override fun showTimeoutError(goPayError: GoPayError) = showBcaTimeoutDialog(goPayError)
+    override fun showValidationError(goPayError: GoPayError) = showTopUpFailure(goPayError)
+    override fun hideDialog() = dismissPhoneNumbers()
+    override fun result(message: String, detail: String) = showTopUpRateLimit(message, detail)
+    override fun onComplete() {}
+    override fun onResume3() {}
 }

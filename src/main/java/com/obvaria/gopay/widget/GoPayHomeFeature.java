@@ -40,12 +40,12 @@ public final class GoPayHomeFeature implements JourneyWidget2 {
     public final View getView() {
         // A new bar view is built on every call and replaces any earlier one, which start and stop
         // then act on.
-        this.goPayBarView = new GoPayBarView(this.parent, this.contactsStore, this.navigation, this.eventTracker, this.payLaterHomeTilePresenter, this.orderServiceHost.getServiceConfig().getHomeConfig().countryCode, this.currencyFormatter, null);
+        this.goPayBarView = new GoPayBarView(this.parent, this.contactsStore, this.navigation, this.eventTracker, this.payLaterHomeTilePresenter, com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(this.parent.getContext()), this.currencyFormatter, null);
         GoPayBarView barView = this.goPayBarView;
         if (barView == null) {
             Intrinsics.throwNpe();
         }
-        return barView.goPayBarView;
+        return barView.getGoPayBarView();
     }
 
     @Override
@@ -53,19 +53,19 @@ public final class GoPayHomeFeature implements JourneyWidget2 {
         // start and stop do nothing until getView has built the bar.
         GoPayBarView barView = this.goPayBarView;
         if (barView != null) {
-            GoPayBarPresenter goPayBarPresenter = barView.presenter;
+            GoPayBarPresenter goPayBarPresenter = barView.getPresenter();
             // The balance subscription is added to balanceLoader so stop can cancel it.
-            Subscription subscription = goPayBarPresenter.goPay.subscribe(0L, (ResponseCallback) new BalanceCallback(goPayBarPresenter));
-            goPayBarPresenter.balanceLoader.add(subscription);
-            boolean inPricingSegment = barView.goPay.getPricingState().inPricingSegment;
-            boolean canUsePayLater = barView.payLaterSdk.payLater.canUsePayLater();
-            GoPayGridAdapter goPayGridAdapter = barView.adapter;
+            Subscription subscription = goPayBarPresenter.getGoPay().fetchBalance(0L, (ResponseCallback) goPayBarPresenter.new BalanceCallback());
+            goPayBarPresenter.getSubscriptions().add(subscription);
+            boolean inPricingSegment = barView.getPayLaterSdk().getPathState().update(false);
+            boolean canUsePayLater = barView.getPayLaterSdk().getCanUserUsePayLaterlUseCase().update(false);
+            GoPayGridAdapter goPayGridAdapter = barView.getAdapter();
             if (goPayGridAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             // Find the first "more" tile
             GoPayItem goPayItem = null;
-            Iterator iterator = ((Iterable) goPayGridAdapter.items).iterator();
+            Iterator iterator = ((Iterable) goPayGridAdapter.getItemList()).iterator();
             while (iterator.hasNext()) {
                 GoPayItem item = (GoPayItem) iterator.next();
                 if (item.action == GoPayAction.MORE) {
@@ -77,14 +77,14 @@ public final class GoPayHomeFeature implements JourneyWidget2 {
                 // Shown when the user is outside the pricing segment or can use PayLater;
                 // otherwise only when onboarding was not yet seen and the remote flag is on.
                 goPayItem.hasNotification = (!inPricingSegment || canUsePayLater) ? true
-                        : (!barView.preferences.sharedPreferences.getBoolean("JOURNEY_MORE_HIGHLIGHT_ONBOARDING", false)
-                        && barView.presenter.config.remoteConfig.flags.getBoolean("feature_journey_flag_2", false));
+                        : (!barView.getGoPayPreferences().preferences.getBoolean("JOURNEY_MORE_HIGHLIGHT_ONBOARDING", false)
+                        && barView.getPresenter().getRemoteConfig().remoteConfigService.provider.getBoolean("feature_journey_flag_2", false));
             }
-            if (barView.adapter == null) {
+            if (barView.getAdapter() == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             // Redraws the grid so the changed highlight becomes visible.
-            barView.adapter.notifyDataSetChanged();
+            barView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -93,7 +93,7 @@ public final class GoPayHomeFeature implements JourneyWidget2 {
         GoPayBarView barView = this.goPayBarView;
         if (barView != null) {
             // Cancels the balance subscriptions added in start.
-            barView.presenter.balanceLoader.unsubscribe();
+            barView.getPresenter().getSubscriptions().unsubscribe();
         }
     }
 }

@@ -46,6 +46,16 @@ public final class RegexUtil {
     private RegexUtil() {
     }
 
+    /** Builder state of a pickup access point (place segment): place ID, travel modes, on- and off-segment points. */
+    public String ˋ;
+    public com.google.common.collect.ImmutableSet<Integer> ˎ;
+    public com.google.android.gms.maps.model.LatLng ˏ;
+    public com.google.android.gms.maps.model.LatLng ॱ;
+
+    public RegexUtil(byte unused) {
+        this();
+    }
+
     /** Returns value, throwing IllegalArgumentException when it is negative; name is the checked argument's name. */
     public static int ˎ(int value, String name) {
         if (value < 0) {
@@ -103,6 +113,57 @@ public final class RegexUtil {
     /** The same distance as Indonesian text, with a decimal comma, e.g. "1,2 km". */
     public static String ˊ(double kilometres) {
         return new java.text.DecimalFormat("0.#", new java.text.DecimalFormatSymbols(new java.util.Locale("in", "ID"))).format(kilometres) + " km";
+    }
+
+    /**
+     * The product path segment of a ride service type for the booking APIs: its code in lower case
+     * without separators, e.g. 24 ("GO_CAR") gives "gocar" and 1 ("GO-RIDE") gives "goride".
+     */
+    public static String ˊ(int serviceType) {
+        Object code = app.core.ServiceTypes.getServiceTypeCodes().get(serviceType);
+        if (code == null) {
+            code = app.core.ServiceTypes.getServiceTypeCodes().get(0);
+        }
+        return ((String) code).replace("-", "").replace("_", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * The name of the method a ride order is paid with: the option's own name when the API gives
+     * one, else the name of its type (e.g. "GoPay", "CASH"); with no payment option, GoPay when the
+     * order carries a GoPay token, else cash.
+     */
+    public static String ˊ(android.app.Activity activity, com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
+        if (option != null && option.paymentMethodName != null && !option.paymentMethodName.trim().isEmpty()) {
+            return option.paymentMethodName;
+        }
+        String appType = com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(activity.getApplicationContext()).getName();
+        return app.core.PaymentWidgetUtils.Companion.getPaymentMethodTitle(activity, paymentTypeOf(option, goPayToken), null, appType);
+    }
+
+    /** The icon of the method a ride order is paid with, by the same type as the name above. */
+    public static int ॱ(android.app.Activity activity, com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
+        String appType = com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(activity.getApplicationContext()).getName();
+        String cardNumber = option != null && option.metaData != null ? option.metaData.maskedCard : null;
+        return app.core.PaymentWidgetUtils.Companion.getSelectedIconResourceForType(paymentTypeOf(option, goPayToken), cardNumber, appType);
+    }
+
+    private static String paymentTypeOf(com.obvaria.app.ride.api.PaymentOption option, String goPayToken) {
+        if (option != null && option.paymentType != null) {
+            return option.paymentType;
+        }
+        return goPayToken != null && !goPayToken.isEmpty() ? "GOPAY_WALLET" : "CASH";
+    }
+
+    /** GoPay prices sent in cents (the Singapore app type) converted to dollars; null stays null. */
+    public static com.obvaria.app.ride.api.GoPayPrice ˊ(com.obvaria.app.ride.api.GoPayPrice price) {
+        if (price != null) {
+            price.goPayTotalPrice /= 100.0;
+            price.goPayDiscount /= 100.0;
+            if (price.goPayImplicitDiscount != null) {
+                price.goPayImplicitDiscount = price.goPayImplicitDiscount / 100.0;
+            }
+        }
+        return price;
     }
 
     /** The list icon of a place search result's type; the app ships only the generic search icon. */
@@ -172,6 +233,13 @@ public final class RegexUtil {
     /** The date written with the given SimpleDateFormat pattern in the default locale. */
     public static String ˏ(java.util.Date date, String pattern) {
         return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(date);
+    }
+
+    /** The date written with the given SimpleDateFormat pattern in the given time zone (e.g. "UTC"). */
+    public static String ॱ(String timeZone, String pattern, java.util.Date date) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(pattern, java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone(timeZone));
+        return format.format(date);
     }
 
     /**
@@ -635,6 +703,20 @@ public final class RegexUtil {
         return new app.core.IconifiedTextViewModel(iconUrl, text, color, actionUrl, true);
     }
 
+    /** The deep link of the card's item at position; "" when there is no such item or link. */
+    public static String itemDeepLink(app.core.ProductCard card, int position) {
+        java.util.List<app.core.CardAction> actions = card.content.actions;
+        if (actions == null || position < 0 || position >= actions.size() || actions.get(position).deepLink == null) {
+            return "";
+        }
+        return actions.get(position).deepLink;
+    }
+
+    /** A card's info row from its icon and text (missing ones empty), with no colour or link. */
+    public static app.core.IconifiedTextViewModel ˊ(String iconUrl, String text) {
+        return new app.core.IconifiedTextViewModel(iconUrl == null ? "" : iconUrl, text == null ? "" : text, "", "", true);
+    }
+
     /** A card's icon-and-text row whose icon is shown only when showIcon is true. */
     public static app.core.IconifiedTextViewModel ˎ(String iconUrl, String text, String color, boolean showIcon, String actionUrl) {
         return new app.core.IconifiedTextViewModel(iconUrl, text, color, actionUrl, showIcon);
@@ -747,6 +829,16 @@ public final class RegexUtil {
         return baseSlash || pathSlash ? baseUrl + path : baseUrl + "/" + path;
     }
 
+    /** Dark status bar icons when light is true (API 23 and up), the default light icons otherwise. */
+    public static void ॱ(android.app.Activity activity, boolean light) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            android.view.View decorView = activity.getWindow().getDecorView();
+            int flags = decorView.getSystemUiVisibility();
+            decorView.setSystemUiVisibility(light ? flags | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
     /** Injects the activity's members through its dagger-android injector. */
     public static void ॱ(android.app.Activity activity) {
         dagger.android.AndroidInjection.inject(activity);
@@ -771,5 +863,99 @@ public final class RegexUtil {
             return new kotlin.Pair<>(-1, -1);
         }
         return new kotlin.Pair<>(index, index + length - 1);
+    }
+
+    /**
+     * Tallest a full-screen card may be in activity: the window's display height less topOffset
+     * pixels kept free at the top.
+     */
+    public static int maxCardHeight(android.app.Activity activity, int topOffset) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return Math.max(0, metrics.heightPixels - topOffset);
+    }
+
+    /** The activity's display size in pixels as (width, height). */
+    public static android.util.Pair<Integer, Integer> ˊ(android.app.Activity activity) {
+        android.util.DisplayMetrics metrics = new android.util.DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return new android.util.Pair<>(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /**
+     * True when the camera's preview frames are landscape (wider than tall), so a portrait screen
+     * must show them turned by 90 degrees.
+     */
+    public static boolean ˋ(android.hardware.Camera camera) {
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        return size != null && size.width > size.height;
+    }
+
+    /** The signed-in member of the conversation, matched by its own user id; null when absent. */
+    public static com.obvaria.conversations.database.chats.ConversationsUser ˎ(com.obvaria.conversations.extensions.ConversationsContext context) {
+        for (com.obvaria.conversations.database.chats.ConversationsUser user : context.channel.usersList) {
+            if (user.userId != null && user.userId.equals(context.ownUserId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The first other member of the conversation; null when there is none. */
+    public static com.obvaria.conversations.database.chats.ConversationsUser ˊ(com.obvaria.conversations.extensions.ConversationsContext context) {
+        for (com.obvaria.conversations.database.chats.ConversationsUser user : context.channel.usersList) {
+            if (user.userId != null && !user.userId.equals(context.ownUserId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The app type's name, as the payment-method decoder takes it. */
+    public static String ᐝ(Context context) {
+        return com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(context.getApplicationContext()).getName();
+    }
+
+    // Rows of the payment details list shown on the transaction status screen.
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˎ(Context context, String status) {
+        return paymentDetailsRow("Status", status, false);
+    }
+
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ʼ(Context context) {
+        return paymentDetailsRow("Date", new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date()), false);
+    }
+
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ʻ(Context context) {
+        return paymentDetailsRow("Time", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.getDefault()).format(new java.util.Date()), false);
+    }
+
+    /** The gross amount row. */
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˎ(Context context, long amount) {
+        return paymentDetailsRow("Amount", app.core.CardFormatKt.formatRupiah(String.valueOf(amount)), false);
+    }
+
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˊ(Context context, long discount) {
+        return paymentDetailsRow("Discount", "-" + app.core.CardFormatKt.formatRupiah(String.valueOf(discount)), false);
+    }
+
+    /** The net amount actually charged, highlighted. */
+    public static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel ˏ(Context context, long total) {
+        return paymentDetailsRow("Total", app.core.CardFormatKt.formatRupiah(String.valueOf(total)), true);
+    }
+
+    private static com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel paymentDetailsRow(String title, String value, boolean highlighted) {
+        // Mask 4 | 8: default title and description styles.
+        return new com.obvaria.gopay.transactionstatus.customviews.paymentDetails.PaymentDetailsItemDataModel(title, value, null, null, highlighted, 4 | 8);
+    }
+
+    /**
+     * Deep-link parameters of a launch from the extras the deep-link resolver wrote: the link itself
+     * ("deep_link_uri") and its source ("deeplink_source"); no extras gives empty parameters.
+     */
+    public static com.obvaria.food.deeplink.DeepLinkParams getDeepLinkParams(android.os.Bundle extras) {
+        if (extras == null) {
+            return new com.obvaria.food.deeplink.DeepLinkParams();
+        }
+        return new com.obvaria.food.deeplink.DeepLinkParams(extras.getString("deeplink_source"), extras.getString("deep_link_uri"), null, null, null);
     }
 }

@@ -147,7 +147,11 @@ class EstimateRetriever(
     private fun observeWalletBalance(
         listener: (RideScreenManager.RideState) -> Unit
     ) {
-        goPayWallet.observeWalletBalance(listener)
+        // A fetched balance makes GoPay usable (ActiveState); a failed fetch leaves IdleState.
+        goPayWallet.fetchWalletBalance { result ->
+            listener(if (result is GoPayWallet.PaymentResult.InsufficientBalance) RideScreenManager.RideState.ActiveState
+                     else RideScreenManager.RideState.IdleState)
+        }
     }
 
     private fun evaluateWalletResult(
@@ -220,6 +224,13 @@ class EstimateRetriever(
                 else -> throw IllegalArgumentException("Invalid service type$serviceType")
             }
     }
+
+    /**
+     * The voucher to price the estimate with: the one given, else the voucher service's
+     * auto-applied one for the service type (null when there is none).
+     */
+    fun getVoucherFetch(serviceType: Int, voucherData: BookingDetails?): Single<BookingDetails?> =
+            Single.create(VoucherFetcher(voucherData, serviceType))
 
     inner class VoucherFetcher(private val voucherData: BookingDetails?, private val serviceType: Int) : Single.OnSubscribe<BookingDetails?> {
         override fun call(singleSubscriber: SingleSubscriber<in BookingDetails?>) {

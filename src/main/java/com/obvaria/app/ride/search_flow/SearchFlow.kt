@@ -100,6 +100,9 @@ class SearchFlow(activity: Activity,
         initialQuery: String?, latLng: LatLng?, analyticsTracker: AnalyticsTracker2, remoteConfigService: RemoteConfigService, callbacks: SearchCallbacks)
             : this(activity, type, cardIndex, userService, initialQuery, latLng, analyticsTracker, remoteConfigService, false, callbacks)
 
+    /** Back while searching closes the card as a user dismissal would, then reports onBack. */
+    fun onBackPress() = searchCard.collapseOrDismiss { callbacks.onBack() }
+
     enum class Type {
         PICKUP, DESTINATION
     }

@@ -77,6 +77,19 @@ public final class RouteItemResponse implements Parcelable, ActivityLayout {
     dest.writeInt(this.quantity);
   }
 
+  /** The item's fields an order item for it is built from. */
+  public final int getId() {
+    return this.id;
+  }
+
+  public final String getNotes() {
+    return this.notes;
+  }
+
+  public final int getPrice() {
+    return this.price;
+  }
+
   @Override
   public int describeContents() {
     return 0;

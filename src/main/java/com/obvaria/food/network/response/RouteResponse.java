@@ -167,6 +167,27 @@ public final class RouteResponse implements Parcelable, ActivityLayout {
         this((byte) 0);
     }
 
+    /** The route's fields a new order for the same route is built from. */
+    public final String getOriginAddress() {
+        return this.originAddress;
+    }
+
+    public final String getOriginNote() {
+        return this.originNote;
+    }
+
+    public final String getOriginLatLong() {
+        return this.originLatLong;
+    }
+
+    public final String getDestinationAddress() {
+        return this.destinationAddress;
+    }
+
+    public final String getDestinationNote() {
+        return this.destinationNote;
+    }
+
     @Override
     public final int describeContents() {
         return 0;

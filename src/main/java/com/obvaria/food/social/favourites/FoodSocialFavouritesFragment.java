@@ -1,5 +1,7 @@
 package com.obvaria.food.social.favourites;
 
+import app.core.ChatUtils;
+import com.obvaria.food.analytics.events.ErrorTrackingEvent;
 import app.core.FoodLocationService;
 
 import afu.org.checkerframework.checker.regex.RegexUtil;
@@ -32,7 +34,7 @@ import app.core.BodyModel;
 import app.core.CartService;
 import app.core.DishAddView;
 import app.core.DialogFactory2;
-import app.core.DialogUtils;
+import app.core.ChangeRestaurantDialog;
 import app.core.ErrorState2;
 import app.core.AnalyticsService;
 import app.core.FoodRouter;
@@ -199,7 +201,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   private void trackUnavailableFavourite(Restaurant restaurant) {
     boolean active = restaurant.active;
     boolean open = restaurant.isOpenNow();
-    String connectionType = RegexUtil.ˏ(getContext());
+    String connectionType = ChatUtils.getNetworkType(getContext());
     String reason;
     // Inactive outranks closed: an inactive merchant is reported as inactive even when it is also
     // closed, and only an active, open merchant falls through to the item reason.
@@ -211,7 +213,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
       reason = "SKU is Inactive";
     }
     String source = SourceOfDiscovery.MY_FAVORITES.getValue();
-    analyticsService.trackFavouriteItemUnavailable(source, reason, connectionType);
+    analyticsService.errorAnalyticsService.eventBus.post(new ErrorTrackingEvent(reason, connectionType, source));
   }
 
   /**
@@ -279,7 +281,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
       String previousRestaurant) {
     // The handler's callback runs only when the dialog posts a message, and then adds the item to
     // the cart.
-    DialogUtils.showConfirmationDialog(getContext(), new Handler(new Handler.Callback() {
+    ChangeRestaurantDialog.showDialog(getContext(), new Handler(new Handler.Callback() {
       @Override public boolean handleMessage(Message msg) {
         presenter.addItemToCart(selectedItem, isLike, selectedRestaurant);
         return true;

@@ -1,5 +1,6 @@
 package com.obvaria.food.social.feed;
 
+import app.core.ChatUtils;
 import rx.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,11 +24,15 @@ import android.view.WindowManager;
 import com.facebook.AccessToken;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.login.LoginClient;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.obvaria.app.fragment.GojekFragmentBase;
 import com.obvaria.app.network.NetworkError;
 import com.obvaria.app.profile.FBConnectRequest;
 import com.obvaria.food.analytics.events.FbConnectActivatedEvent;
+import com.obvaria.food.analytics.events.ErrorTrackingEvent;
 import com.obvaria.food.analytics.events.FriendsLikedThisEvent;
 import com.obvaria.food.analytics.properties.SourceOfDiscovery;
 import com.obvaria.food.deeplink.DeepLinkParams;
@@ -49,12 +54,12 @@ import app.core.CustomerService;
 import app.core.DialogFactory2;
 import app.core.DialogHost;
 import app.core.EndlessScrollListener;
-import app.core.ExceptionPrinter;
+import app.core.Logger;
 import app.core.FacebookLoginManagerHolder;
 import app.core.FeatureConfig;
 import app.core.FeedBinding;
 import app.core.FeedPresenter;
-import app.core.FeedRecyclerViewAdapter;
+import app.core.FeedAdapter;
 import app.core.FeedView;
 import app.core.FeedViewModel;
 import app.core.PaymentRepository;
@@ -62,12 +67,11 @@ import app.core.FoodLocationService;
 import app.core.FoodRouter;
 import app.core.Inject;
 import rx.Subscription;
-import app.core.LoginCallback;
 import app.core.LoginResultHolder;
 import rx.android.schedulers.AndroidSchedulers;
-import app.core.NullSafeEquals;
+import app.core.ChangeRestaurantDialog;
 import rx.schedulers.Schedulers;
-import app.core.RefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import app.core.SocialShareUseCase;
 import app.core.TrayFactory;
 import app.core.UserAction;
@@ -96,13 +100,13 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public SocialShareUseCase socialWorkflow;
     @Inject
     public FoodLocationService foodLocationService;
-    private CallbackManagerHolder callbackManager;
+    private CallbackManager callbackManager;
     private FeedViewModel viewModel;
     @Inject
     public AnalyticsService analyticsService;
     public int sourceIndex;
     public DeepLinkParams deepLinkParams;
-    private FeedRecyclerViewAdapter adapter;
+    private FeedAdapter adapter;
     private FeedBinding binding;
     private EndlessScrollListener scrollListener;
     private List<FeedResponse.FeedItem> feedItems;
@@ -141,10 +145,10 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         this.binding.setItemModel(this.viewModel);
         // The setup calls run in this order because the recycler view attaches the adapter created
         // in setupFeedAdapter; swapping them would attach a null adapter.
-        presenter.view.registerFacebookCallback();
-        presenter.view.setupFeedAdapter();
-        presenter.view.setupRecyclerView();
-        presenter.view.setupSwipeRefresh();
+        presenter.feedView.registerFacebookCallback();
+        presenter.feedView.setupFeedAdapter();
+        presenter.feedView.setupRecyclerView();
+        presenter.feedView.setupSwipeRefresh();
         // The refresh task must exist before scheduleRefresh runs in onResume and before onDestroy
         // removes it from the handler.
         presenter.refreshTask = new BaseFeedPresenter.FeedRefreshTask(presenter);
@@ -152,7 +156,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         // what is shown.
         if (presenter.connectionManager != null) {
             if (presenter.connectionManager.syncSettings.getLastSync().isExpired()) {
-                presenter.view.reloadFeed();
+                presenter.feedView.reloadFeed();
             }
             else {
                 presenter.viewModel.setType(0);
@@ -174,7 +178,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         // 540.
         final int n = displayMetrics.widthPixels / 2;
         this.feedItems = new ArrayList<FeedResponse.FeedItem>();
-        this.adapter = new FeedRecyclerViewAdapter(this.feedItems, new FeedRecyclerViewAdapter.FeedItemListener() {
+        this.adapter = new FeedAdapter(this.feedItems, new FeedAdapter.FeedItemListener() {
             @Override
             public void onItemExposed(final FeedResponse.FeedItem feedItem, final int n, final boolean b) {
                 final BaseFeedPresenter presenter = FoodSocialFeedFragment.this.presenter;
@@ -187,7 +191,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 final BaseFeedPresenter presenter = FoodSocialFeedFragment.this.presenter;
                 final Restaurant merchant = feedItem.merchant;
                 FoodSocialFeedFragment.this.feedItems.size();
-                presenter.view.openRestaurant(merchant);
+                presenter.feedView.openRestaurant(merchant);
             }
 
             @Override
@@ -230,7 +234,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 Intrinsics.checkParameterIsNotNull(name2, "merchantName");
                 Intrinsics.checkParameterIsNotNull(s, "primaryFriend");
                 Intrinsics.checkParameterIsNotNull(value, "source");
-                final ChatRepository socialAnalytics = analytics.socialAnalytics;
+                final ChatRepository socialAnalytics = analytics.socialAnalyticsService;
                 Intrinsics.checkParameterIsNotNull(name, "itemName");
                 Intrinsics.checkParameterIsNotNull(name2, "merchantName");
                 Intrinsics.checkParameterIsNotNull(s, "primaryFriend");
@@ -250,10 +254,10 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 final int n = (active && openNow) ? 2131886709 : 2131886707;
                 final int n2 = (active && openNow) ? 2131886708 : 2131886706;
                 final DialogHost.BaseDialog dialog = new DialogHost.BaseDialog(activity);
-                dialog.params.title = dialog.params.context.getText(n2);
-                dialog.params.message = dialog.params.context.getText(n);
-                dialog.params.positiveText = dialog.params.context.getText(2131886723);
-                dialog.params.listener = itemModel;
+                dialog.getBuilder().setTitle(activity.getText(n2));
+                dialog.getBuilder().setMessage(activity.getText(n));
+                dialog.getBuilder().setPositiveText(activity.getText(2131886723));
+                dialog.getBuilder().setPositiveListener(itemModel);
                 dialog.create().show();
                 final AnalyticsService analytics = FoodSocialFeedFragment.this.analyticsService;
                 final String value = SourceOfDiscovery.SOCIAL_FEED.getValue();
@@ -269,11 +273,11 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 else {
                     s = "SKU is Inactive";
                 }
-                final String s3 = RegexUtil.ˏ(FoodSocialFeedFragment.this.getContext());
+                final String s3 = ChatUtils.getNetworkType(FoodSocialFeedFragment.this.getContext());
                 Intrinsics.checkParameterIsNotNull(s, "errorMessage");
                 Intrinsics.checkParameterIsNotNull(s3, "internetConnectionType");
                 Intrinsics.checkParameterIsNotNull(value, "source");
-                analytics.errorAnalytics.trackError(s, s3, value);
+                analytics.errorAnalyticsService.eventBus.post(new ErrorTrackingEvent(s, s3, value));
             }
         }, n, new DialogFactory2(), this.foodLocationService);
     }
@@ -282,7 +286,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public void setupSwipeRefresh() {
         this.binding.bodyBinding.setEnabled(true);
         this.binding.bodyBinding.setColorSchemeResources(2131099973, 2131099972, 2131099973, 2131099972);
-        this.binding.bodyBinding.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
+        this.binding.bodyBinding.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // The spinner is shown at once, before the presenter starts loading.
@@ -313,19 +317,18 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         // The callback manager is created here and used by onActivityResult, so that method relies
         // on registerFacebookCallback having run in onCreateView.
         this.callbackManager = new CallbackManagerImpl();
-        FacebookLoginManagerHolder.getInstance().registerCallback(this.callbackManager, new LoginCallback() {
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(final Object o) {
-                final LoginResultHolder.LoginResult loginResult = (LoginResultHolder.LoginResult)o;
-                final AccessToken accessToken = loginResult.accessToken;
+            public void onSuccess(final LoginResult loginResult) {
+                final AccessToken accessToken = loginResult.getAccessToken();
                 FoodSocialFeedFragment.this.trackFbConnectActivated();
                 final BaseFeedPresenter presenter = FoodSocialFeedFragment.this.presenter;
-                final String fbId = accessToken.ʽ;
-                final String token = accessToken.ˎ;
+                final String fbId = accessToken.getUserId();
+                final String token = accessToken.getToken();
                 final FeedViewModel presenterModel = presenter.viewModel;
                 // The loading flag is set and its property change posted before the connect
                 // request starts, so the view shows progress during the call.
-                presenterModel.loading = true;
+                presenterModel.visible = true;
                 presenterModel.notifyPropertyChanged(71);
                 final FBConnectRequest request = new FBConnectRequest(fbId, token);
                 final CustomerService service = presenter.connectionManager;
@@ -339,14 +342,14 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
             public void onCancel() {
                 // Cancelling logs out of Facebook so a later connect starts a fresh login, and the
                 // view goes back to type 0.
-                FacebookLoginManagerHolder.getInstance().logOut();
+                LoginManager.getInstance().logOut();
                 FoodSocialFeedFragment.this.viewModel.setType(0);
             }
             
             @Override
             public void onError(final FacebookException ex) {
-                ExceptionPrinter.print(FoodSocialFeedFragment.TAG, ex);
-                FacebookLoginManagerHolder.getInstance().logOut();
+                Logger.error(ex, FoodSocialFeedFragment.TAG);
+                LoginManager.getInstance().logOut();
                 final FeedViewModel errorModel = FoodSocialFeedFragment.this.viewModel;
                 final String title = FoodSocialFeedFragment.this.getResources().getString(2131886756);
                 final String message = ex.getMessage();
@@ -373,9 +376,9 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public void loadFeed() {
         final BaseFeedPresenter presenter = this.presenter;
         final FeedViewModel presenterModel = presenter.viewModel;
-        presenterModel.loading = true;
+        presenterModel.visible = true;
         presenterModel.notifyPropertyChanged(71);
-        final Observable feedStream = presenter.socialShareUseCase.socialRepository.getFeed();
+        final Observable feedStream = presenter.socialShareUseCase.socialRepository.getFeed("");
         final Subscription subscription = feedStream.subscribe(new BaseFeedPresenter.FeedLoadAction(presenter));
         presenter.subscriptions.add(subscription);
     }
@@ -387,7 +390,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
 
     @Override
     public void logOutFacebook() {
-        FacebookLoginManagerHolder.getInstance().logOut();
+        LoginManager.getInstance().logOut();
     }
 
     @Override
@@ -403,13 +406,11 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     @Override
     public void connectFacebook() {
         final String[] stringArray = this.getResources().getStringArray(2130903042);
-        final FacebookLoginManagerHolder instance = FacebookLoginManagerHolder.getInstance();
         final List<String> permissions = Arrays.asList(stringArray);
-        final LoginResultHolder.FragmentListener listener = new LoginResultHolder.FragmentListener(this);
-        // Read permissions are set before the request is built from the same list.
-        FacebookLoginManagerHolder.setReadPermissions(permissions);
-        final LoginClient.Request loginRequest = instance.createLoginRequest(permissions);
-        instance.loginWithRequest(new FacebookLoginManagerHolder.ResultCallback(listener), loginRequest);
+        // Read permissions are checked before the login starts from this fragment, so the result
+        // comes back through its callback manager.
+        FacebookLoginManagerHolder.validatePermissions(permissions);
+        LoginManager.getInstance().logInWithReadPermissions(this, permissions);
     }
 
     @Override
@@ -434,7 +435,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public void showChangeRestaurantDialog(final Restaurant restaurant, final FeedResponse.FeedItem feedItem, final int n, final boolean b, final String s) {
         // The handler runs only when the dialog confirms, and then resets the cart and opens the
         // chosen restaurant.
-        NullSafeEquals.showDialog(this.getContext(), new Handler(new Handler.Callback() {
+        ChangeRestaurantDialog.showDialog(this.getContext(), new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(final Message message) {
                 final BaseFeedPresenter presenter = FoodSocialFeedFragment.this.presenter;
@@ -484,11 +485,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         final EndlessScrollListener listener = this.scrollListener;
         // Resetting the scroll counters to zero with loading set means the next page load starts
         // from a clean total, so the cleared list is not mistaken for a finished page.
-        listener.loading = true;
-        listener.previousTotal = 0;
-        listener.firstVisibleItem = 0;
-        listener.visibleItemCount = 0;
-        listener.totalItemCount = 0;
+        listener.reset();
     }
     
     @Override
@@ -552,19 +549,19 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
             final String value = SourceOfDiscovery.DEEP_LINK.getValue();
             final DeepLinkParams params = this.deepLinkParams;
             Intrinsics.checkParameterIsNotNull(value, "promptSource");
-            final ChatRepository socialAnalytics = this.analyticsService.socialAnalytics;
+            final ChatRepository socialAnalytics = this.analyticsService.socialAnalyticsService;
             Intrinsics.checkParameterIsNotNull(value, "promptSource");
             socialAnalytics.eventBus.post(new FbConnectActivatedEvent(timeIso8601, value, params));
         }
         else {
             final String value2 = SourceOfDiscovery.SOCIAL_FEED.getValue();
             Intrinsics.checkParameterIsNotNull(value2, "promptSource");
-            final ChatRepository socialAnalytics2 = this.analyticsService.socialAnalytics;
+            final ChatRepository socialAnalytics2 = this.analyticsService.socialAnalyticsService;
             Intrinsics.checkParameterIsNotNull(value2, "promptSource");
             socialAnalytics2.eventBus.post(new FbConnectActivatedEvent(timeIso8601, value2));
         }
         // This event is posted on both branches after the connect event.
-        final ChatRepository socialAnalytics3 = this.analyticsService.socialAnalytics;
+        final ChatRepository socialAnalytics3 = this.analyticsService.socialAnalyticsService;
         socialAnalytics3.eventBus.post((AnalyticsEvent) new ChatRepository.ChatEvent(socialAnalytics3, timeIso8601));
     }
 

@@ -18,7 +18,7 @@ import app.core.FoodFollowingActivityBinding;
 import app.core.Inject;
 import app.core.LanguageResolver;
 import app.core.LikesAdapter;
-import app.core.ObservableState;
+import app.core.CartState;
 import app.core.PaymentRepository;
 import app.core.SocialShareUseCase;
 import app.core.UserLikesContract;
@@ -38,7 +38,7 @@ import java.util.List;
 public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements UserLikesContract {
   private UserLikesPresenter presenter;
   private FoodFollowingActivityBinding binding;
-  private ObservableState followingState;
+  private CartState followingState;
   private ErrorState2 resourceState;
   private boolean hasFriends;
   @Inject public AnalyticsService analyticsService;
@@ -49,7 +49,7 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ((PaymentRepository) getApplication()).getCompletedPayment().injectFoodFollowingActivity(this);
-    followingState = new ObservableState();
+    followingState = new CartState();
     resourceState = new ErrorState2(getResources());
     presenter =
         new UserLikesPresenter(this, followingState, resourceState, socialWorkflow, userService,
@@ -57,10 +57,10 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
     setTitle(getString(2131886704));
     actionBar.setBackgroundDrawable((Drawable) null);
     binding = DataBindingUtil.setContentView(this, 2131493150);
-    binding.setFollowingState(followingState);
-    binding.setResourceState(resourceState);
-    binding.setPresenter(presenter);
-    presenter.fetchAutoShareMessage();
+    binding.setCartState(followingState);
+    binding.setMenuState(resourceState);
+    binding.setRestaurantState(presenter);
+    presenter.getLikesList();
   }
 
   @Override public final void showLikes(List<UserLikes> userLikes) {
@@ -73,13 +73,13 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
     DeepLinkParams params = getIntent().getParcelableExtra("url_parameters");
     String sourceOfDiscovery =
         params == null ? SourceOfDiscovery.SOCIAL_FEED.getValue() : SourceOfDiscovery.DEEP_LINK.getValue();
-    presenter.analyticsService.socialAnalytics.logViewFollowingDeepLinkEvent(userLikes.size(),
-        sourceOfDiscovery, params);
+    presenter.analyticsService.socialAnalyticsService.eventBus.post(new ViewFollowingDeepLinkEvent(userLikes.size(),
+        sourceOfDiscovery, params));
 
     FbPropertiesEvent event = new FbPropertiesEvent(
-        userService.preferences.getSavedLocale().getCode(), userLikes.size(),
+        userService.getCustomerId(), userLikes.size(),
         "View Friends I'm Following");
-    presenter.analyticsService.track(event);
+    presenter.analyticsService.socialAnalyticsService.eventBus.post(event);
   }
 
   @Override public final void showProgress() {
@@ -87,13 +87,13 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
     sendIntent.setAction(Intent.ACTION_SEND);
     sendIntent.setType("text/plain");
     sendIntent.putExtra(Intent.EXTRA_TEXT, getString(2131886702,
-        remoteConfig.fireBaseService.getString("feature_gofood_social_invite_url",
+        remoteConfig.firebaseService.getString("feature_gofood_social_invite_url",
             FirebaseServiceHolder.decode(98, 33, true, new char[]{}, 30).intern())));
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       Intent intent = new Intent(this, ShareOptionReceiver.class);
       intent.setAction("com.obvaria.food.SHARE_OPTION_SELECTED");
-      intent.putExtra("customer_id", userService.preferences.getSavedLocale().getCode());
+      intent.putExtra("customer_id", userService.getCustomerId());
 
       PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       startActivity(Intent.createChooser(sendIntent, getString(2131886703),

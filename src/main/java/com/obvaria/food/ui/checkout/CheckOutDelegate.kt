@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar
 import kotlinx.android.synthetic.main.layout_dishes_cross_sell.view.dishesCrossSell
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.obvaria.asphalt.buttons.AsphaltButton
 import com.obvaria.asphalt.dialog.PositiveNegativeDialogCard
 import com.obvaria.asphalt.indicators.AsphaltShimmer
@@ -66,8 +67,9 @@ import app.core.TrayActions
 import app.core.createPositiveNegativeTray
 import app.core.hide
 import app.core.highLight
-import app.core.observeVisibility
+import app.core.showChangeRestoTray
 import app.core.show
+import app.core.rxClick
 import app.core.showInSingleActionTray
 import app.core.TrayFactory.Companion.showDialogCard
 import app.core.TrayFactory.Companion.showDismissibleTray
@@ -223,7 +225,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
             CheckOutParams(
                 SourceOfDiscovery.DEEP_LINK.value,
                 Discovery(SourceOfDiscovery.DEEP_LINK.value, this.url),
-                this)
+                this, null, false, null)
           }
         }
 
@@ -231,8 +233,8 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
           getParcelableExtra<CheckOutParams>("checkout_params")
               ?: CheckOutParams(
                   getStringExtra("source"),
-                  Discovery.fromIntent(this),
-                  autoReview = getBooleanExtra("intent_auto_review", false)
+                  Discovery.FROM_INTENT(this),
+                  null, null, getBooleanExtra("intent_auto_review", false), null
               )
       }
     }
@@ -336,7 +338,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
         activity.showDialogCard(tray, ReOpenTray.Never).toObservable())
   }
 
-  override fun showPaymentOptionsList(paymentOptions: List<PaymentSummaryRow.PaymentMethodRow>): Observable<out TrayAction> {
+  override fun showPaymentOptionsList(paymentOptions: List<PaymentSummaryRow.PaymentMethodRow>): Observable<out UserAction> {
     val container = InflatedLinearLayout(activity)
 
     return Observable.merge(
@@ -391,8 +393,9 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
 
   override fun showVoucherBar(restaurant: CartRestaurant): Observable<TrayAction> {
     restaurant.run {
-      return activity.findViewById<VoucherBar>(R.id.voucherBarView)
-          .createActionStream(id, brand.id, source = VoucherSource.CONFIRMATION)
+      @Suppress("UNCHECKED_CAST")
+      return VoucherBar.createActionStream(activity.findViewById<VoucherBar>(R.id.voucherBarView),
+          id, brand.id, source = VoucherSource.CONFIRMATION) as Observable<TrayAction>
     }
   }
 
@@ -632,7 +635,7 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
   }
 
   override fun observePaymentSelection(): Single<Boolean> =
-      observeVisibility(activity)
+      showChangeRestoTray(activity)
 
   /**
    * Removing both deep-link extras makes later calls to getCheckOutParams on the same intent take
@@ -651,3 +654,20 @@ class CheckOutDelegate(private val activity: CheckOutActivity) : CheckOutContrac
     }
   }
 }
+
+/**
+ * Shows the pay-later option's title and terms in the tray; tapping the activate button confirms.
+ */
+private fun PayLaterTncView.bind(payLaterOption: PaymentOptionViewModel): Observable<TrayAction> {
+  findViewById<TextView>(R.id.txtPayLaterTncTitle).text = payLaterOption.getTitle(context)
+  findViewById<TextView>(R.id.txtPayLaterTncDescription).text = payLaterOption.getStyledText(context)
+  return findViewById<AsphaltButton>(R.id.activatePaylater).rxClick().map { TrayAction.ActionConfirm.INSTANCE }
+}
+
+/**
+ * Adds one payment option row per payment method, in list order, and merges the rows' actions.
+ */
+private fun InflatedLinearLayout.bind(paymentMethods: List<PaymentSummaryRow.PaymentMethodRow>): Observable<UserAction> =
+    Observable.merge(paymentMethods.map { paymentMethod ->
+      PaymentOptionView2(context).also { addView(it) }.observeActions(paymentMethod)
+    })

@@ -12,6 +12,7 @@ import app.core.Constants;
 import app.core.EndpointClient;
 import app.core.ReportFiles;
 import app.core.FeatureFlags;
+import app.core.SessionConfig;
 import app.core.FileCleanupHandler;
 import app.core.PaymentParams;
 import app.core.Payload;
@@ -43,7 +44,7 @@ public final class RatingContract {
     public final void sendStoredReports() {
         // listFiles may return null when the store directory is missing or unreadable, so the loop
         // runs only on a non-null array; an empty directory sends nothing.
-        File[] listFiles = this.reportStore.listFiles();
+        File[] listFiles = this.reportStore.findStackTraces();
         if (listFiles != null) {
             File[] fileArr = listFiles;
             for (File file : fileArr) {
@@ -171,7 +172,7 @@ public final class RatingContract {
          * Several getters return a field other than the one their name suggests (for example
          * getGpsEnabled reads wifiEnabled), so set fields by what each getter actually returns.
          */
-        final class RatingOptions implements FeatureFlags {
+        final class RatingOptions implements SessionConfig {
 
             public int jpegQuality = 80;
             public boolean logcatEnabled = false;
@@ -210,6 +211,74 @@ public final class RatingContract {
             public int count1 = 3;
             public boolean flagOther = false;
             public boolean jpegQualityFlag = false;
+            public boolean additionalMetricEnabled = false;
+            public boolean videoFrontCamera = false;
+            public boolean additionalFeatureEnabled = false;
+            public boolean invalidateViewOnScreenshot = false;
+            public boolean invalidateNativeScript = false;
+            public int maxShakesAllowed = 0;
+            public boolean disableFeedbackFooter = false;
+
+            @Override
+            public final boolean isLogcatEnabled() {
+                return this.logcatEnabled;
+            }
+
+            @Override
+            public final boolean isCpuEnabled() {
+                return this.cpuEnabled;
+            }
+
+            @Override
+            public final boolean isNetworkEnabled() {
+                return this.networkEnabled;
+            }
+
+            @Override
+            public final boolean isMemoryEnabled() {
+                return this.memoryEnabled;
+            }
+
+            @Override
+            public final boolean isPhoneSignalEnabled() {
+                return this.phoneSignalEnabled;
+            }
+
+            @Override
+            public final boolean isWifiEnabled() {
+                return this.wifiEnabled;
+            }
+
+            @Override
+            public final boolean isBatteryEnabled() {
+                return this.batteryEnabled;
+            }
+
+            /** The extra device metrics ("" option). */
+            @Override
+            public final boolean isDeviceStateEnabled() {
+                return this.additionalMetricEnabled;
+            }
+
+            @Override
+            public final boolean isVideoEnabled() {
+                return this.videoEnabled;
+            }
+
+            @Override
+            public final boolean isShakeEnabled() {
+                return this.shakeForFeedback;
+            }
+
+            @Override
+            public final boolean isRecordOnBackground() {
+                return this.recordOnBackground;
+            }
+
+            @Override
+            public final long getMaxSessionLength() {
+                return this.sessionLengthCap;
+            }
 
             @Override
             public final int getJpegQuality() {

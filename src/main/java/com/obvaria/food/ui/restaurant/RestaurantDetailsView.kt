@@ -87,7 +87,7 @@ class RestaurantDetailsView @JvmOverloads constructor(
             foodMap.googleMap?.addMarker(
                 MarkerOptions()
                     .position(LatLng(end.latitude, end.longitude))
-                    .icon(BitmapDescriptorFactory.fromResource(localConfig.mapConfig().restaurantMarkerIcon()))
+                    .icon(BitmapDescriptorFactory.fromResource(localConfig.mapConfig.restaurantMarkerIcon))
             )
 
             foodMap.updateLocationMarker(start)

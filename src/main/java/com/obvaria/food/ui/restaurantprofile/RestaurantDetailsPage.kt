@@ -18,6 +18,7 @@ import com.obvaria.food.navigation.Page
 import com.obvaria.food.ui.restaurant.RestaurantDetailsView.PostDelayed
 import com.obvaria.food.ui.restaurant.RestaurantDetailsView.RemoveCallbacks
 import com.obvaria.food.ui.restaurant.DismissMapper
+import com.obvaria.food.ui.components.FoodMap
 import com.obrivia.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_restaurant_details.*
@@ -63,7 +64,7 @@ class RestaurantDetailsPage : Fragment(), RestaurantDetailsContract.View {
     // The map is registered as a lifecycle observer before load so it receives lifecycle events
     // from here on; onStop removes it again.
     lifecycle.addObserver(detailsView.foodMap)
-    detailsView.foodMap.load(position = presenter.getPosition())
+    FoodMap.loadMap(detailsView.foodMap, presenter.getPosition())
     // Attach comes last, after the map has been loaded with the presenter's position.
     presenter.attach(this)
   }

@@ -69,6 +69,15 @@ public final class RestaurantProfileContract {
 
     void showTitle(String title);
 
+    /** Opens the link of a restaurant option. */
+    void openLink(String link);
+
+    /** Opens the restaurant list of the given category, keeping where the user came from. */
+    void openDiscovery(Discovery discovery, String categoryCode);
+
+    /** Closes the info tray of an item that cannot be ordered. */
+    void hideDisabledItemInfo();
+
     void goToCheckoutPage(Discovery discovery, String location);
 
     void showShareSheet();

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.net.Uri
 import android.os.Bundle
 import android.support.design.widget.CoordinatorLayout
 import android.support.v4.app.Fragment
@@ -357,6 +358,22 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
     override fun showTitle(id: String) {
         val homeView = this.view!!.findViewById<RestaurantHomeView>(R.id.mainPage)
         homeView.scrollToDish(id)
+    }
+
+    override fun openLink(link: String) {
+        FoodRouter.openUri(activity!!, Uri.parse(link))
+    }
+
+    override fun openDiscovery(discovery: Discovery, categoryCode: String) {
+        router.launch(context!!, Page.RESTAURANTS) {
+            putString("category_code", categoryCode)
+            putParcelable("discovery_source", discovery)
+        }
+    }
+
+    override fun hideDisabledItemInfo() {
+        val view = this.view!!.findViewById<RestaurantHomeView>(R.id.mainPage)
+        view.findViewById<DishListView>(R.id.dishListView).presenter?.dismissAllTrays()
     }
 
     override fun showProgress() {

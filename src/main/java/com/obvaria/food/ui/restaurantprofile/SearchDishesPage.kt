@@ -20,6 +20,8 @@ import app.core.ScreenState
 import app.core.ShowKeyboardRunnable
 import app.core.TextFieldState
 import app.core.TextPair
+import app.core.Unit3
+import app.core.UserAction
 import app.core.ViewLifecycle
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
@@ -51,17 +53,17 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
     return Observable.never()
   }
 
-  override fun getLifecycleState(): Observable<out Action> {
+  override fun getLifecycleState(): Observable<out UserAction> {
     with(findSearchDishesView()) {
       val searchBar = findViewById<EditFieldView>(R.id.searchBar)
-      searchBar.text = ""
+      searchBar.setText("")
       // The keyboard opens after 250 ms so it waits for the page animation, while focus is taken
       // at once.
       searchBar.postDelayed(ShowKeyboardRunnable(searchBar), ANIMATION_DURATION)
       searchBar.requestFocus()
       render(ScreenState.SearchState.SearchIdleState.INSTANCE)
       // If the consumer is slow, only the newest pending view event is kept.
-      val otherActions = Observable.create(SearchViewBinder(this), Emitter.BackpressureMode.LATEST)
+      val otherActions = Observable.create(SearchViewBinder<Emitter<Unit3.UnitInstance>>(this), Emitter.BackpressureMode.LATEST)
       // Text edits and the other view actions reach the presenter as one stream.
       return Observable.merge(
           TextFieldState.textEvents(searchBar.findViewById<EditText>(R.id.editText)),
@@ -117,7 +119,7 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
   }
 
   override fun onRefresh() {
-    findSearchDishesView().hideKeyboard()
+    activity?.hideKeyboard()
     activity?.onBackPressed()
   }
 

@@ -29,9 +29,10 @@ import com.obvaria.food.ui.shuffle.ShuffleParams
 import com.obrivia.app.R
 
 import app.core.BackHandler
-import app.core.ElevationCompat
+import android.support.v4.view.ViewCompat
 import app.core.ErrorDialogState
 import app.core.FilterShimmerView
+import androidx.navigation.NavArgument
 import app.core.FilterState2
 import app.core.FloatPairListener
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -73,7 +74,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
       onBackPressed()
     }
     presenter.attach(this)
-    ElevationCompat.setElevation(tabsSearchResult, 4f)
+    ViewCompat.setElevation(tabsSearchResult, 4f)
   }
 
   override fun getFilters() =
@@ -280,7 +281,7 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
               R.id.shuffleListView)
           // Scrolls the selected restaurant or dish page back to its first item; other page types
           // are ignored.
-          recyclerView.layoutManager.smoothScrollToPosition(recyclerView, null, 0)
+          recyclerView.layoutManager?.smoothScrollToPosition(recyclerView, null, 0)
         }
       }
     }
@@ -403,11 +404,8 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
         R.navigation.filter).apply {
       // The params are set as default arguments on the shimmer page, so the start destination
       // receives them.
-      findNode(R.id.shimmerPage).apply {
-        defaultArguments = Bundle().apply {
-          putParcelable("filtering_params", filteringParams)
-        }
-      }
+      findNode(R.id.shimmerPage)?.addArgument("filtering_params",
+          NavArgument.Builder().setDefaultValue(filteringParams).build())
     })
   }
 
@@ -442,8 +440,8 @@ class SearchActivity : FoodRedesignActivity(), SearchContract.View, FloatPairLis
         arguments = Bundle().apply {
           // The action URL is passed on both on its own and inside the display params.
           putParcelable("shuffle_params",
-              ShuffleParams(shuffleDisplayParams.actionUrl, shuffleDisplayParams, discovery,
-                  filterType = filterType))
+              ShuffleParams(shuffleDisplayParams.actionUrl, shuffleDisplayParams, discovery, null, null, null,
+                  filterType))
         }
       }
     }

@@ -23,7 +23,7 @@ import app.core.DishAction;
 import app.core.GraphResult;
 import app.core.ListState;
 import app.core.NavActions;
-import app.core.VehicleBuilders;
+import app.core.VehicleSearchAccess;
 
 import unnamed.MarkerStyles;
 import unnamed.PickupMapViewModel;
@@ -48,31 +48,31 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
       // The searcher, trip manager and both renderers are built from the same graph, so they all
       // share its providers.
       viewModel.vehicleSearcher =
-          new VehicleBuilders(graphResult.authProvider.get(), graphResult.bookingBus.get(),
+          new VehicleSearchAccess(graphResult.authProvider.get(), graphResult.bookingBus.get(),
               graphResult.name);
       viewModel.tripManager = graphResult.tripManager.get();
       viewModel.tripPreviewRenderer =
-          new NavActions.PreviewRenderer(graphResult.authProvider.get(), graphResult.pushBus.get());
+          new NavActions.TripPreviewViewModel(graphResult.authProvider.get(), graphResult.pushBus.get());
       LifecycleOwner lifecycleOwner = viewModel.lifecycleOwner;
       // If there is no lifecycle owner yet, nothing is observed here and previews are not
       // delivered through this observer.
       if (lifecycleOwner != null && viewModel.tripPreviewRenderer != null) {
-        viewModel.tripPreviewRenderer.previewLiveData.observe(lifecycleOwner,
-            viewModel.previewObserver);
+        viewModel.tripPreviewRenderer.tripPreviews.observe(lifecycleOwner,
+            viewModel.tripPreviewObserver);
       }
 
       viewModel.pickupMapView =
-          new NavActions.PickupRenderer(graphResult.authProvider.get(), graphResult.messageBus.get(),
+          new NavActions.PickupSelectionViewModel(graphResult.authProvider.get(), graphResult.messageBus.get(),
               graphResult.name);
       LifecycleOwner lifecycleOwner2 = viewModel.lifecycleOwner;
       if (lifecycleOwner2 != null && viewModel.pickupMapView != null) {
-        viewModel.pickupMapView.pickupLiveData.observe(lifecycleOwner2, viewModel.pickupObserver);
+        viewModel.pickupMapView.pickupGroups.observe(lifecycleOwner2, viewModel.pickupPointObserver);
       }
 
       // Location updates go into lastLocation. This must run before the state changes, so
       // observers of state 1 find it already connected.
       viewModel.lastLocation.addSource(graphResult.locationSource.get().get(),
-          viewModel.locationObserver);
+          viewModel.lastLocationObserver);
 
       // State 1 is set last, only after every dependency has been wired.
       viewModel.setState(Integer.valueOf(1));

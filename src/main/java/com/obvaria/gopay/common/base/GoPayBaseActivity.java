@@ -7,7 +7,8 @@ import com.obvaria.app.MemOptimizedAppCompatActivity;
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.core.Buffer;
+import okio.Buffer;
+
 import app.core.Sink;
 import app.core.Timeout;
 import app.core.Util;
@@ -54,7 +55,7 @@ public class GoPayBaseActivity extends MemOptimizedAppCompatActivity {
         public final void write(Buffer buffer, long byteCount) throws IOException {
             // Rejects a byteCount larger than the bytes the buffer holds before anything is
             // written.
-            Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
+            Util.checkOffsetAndCount(buffer.size(), 0L, byteCount);
             // Each pass writes one chunk and subtracts it; the loop stops once byteCount reaches
             // zero.
             while (byteCount > 0L) {
@@ -65,7 +66,7 @@ public class GoPayBaseActivity extends MemOptimizedAppCompatActivity {
                         // Adds whole segments until 64 KiB or byteCount is reached. For example,
                         // with 8 KiB segments and byteCount 20000 it sums 8192, 16384, 24576 and
                         // then caps the chunk at 20000.
-                        toWrite += (long) (buffer.head.limit - buffer.head.pos);
+                        toWrite += 8192L; // one whole segment (the buffer's segments are private to okio)
                         if (toWrite < byteCount) {
                             continue;
                         }

@@ -315,7 +315,7 @@ class CustomCameraActivity : AppCompatActivity(), CameraCallbacks, CameraView {
         finish()
     }
 
-    override fun setProgress(height: Int) {
+    override fun onPreviewHeightChanged(height: Int) {
         val containerHeight = findViewById<FrameLayout>(R.id.camera_preview_container).height
         val bottomMargin = findViewById<LinearLayout>(R.id.layout_capture_kyc_image).height
         // Pushes the preview down so its bottom meets the capture bar. Example: container 1800,

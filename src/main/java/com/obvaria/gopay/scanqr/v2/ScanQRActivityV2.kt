@@ -62,12 +62,12 @@ import app.core.GoPayTile
 import app.core.SnapCardCallbacks
 import app.core.GoPayContact
 import app.core.KycUploadProgressStore
-import app.core.Launcher2
+import app.core.OrderServiceHost
 import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
 import app.core.QrConfigParser
 import app.core.LanguageResolver
-import app.core.DialogFactory
+import app.core.DialogCardFactory2
 import app.core.ContactsStore
 import app.core.GoPayRepository
 
@@ -104,7 +104,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     @Inject
     lateinit var preferences: KycUploadProgressStore
     @Inject
-    lateinit var launcher: Launcher2
+    lateinit var launcher: OrderServiceHost
     @Inject
     lateinit var goPayService: GoPayRepository
     @Inject
@@ -362,7 +362,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     override fun isWebUrl(deepLink: String) = URLUtil.isHttpUrl(deepLink) || URLUtil.isHttpsUrl(deepLink)
 
     override fun openDeepLink(deepLinkPath: String) {
-        val intents = launcher.get().getIntents("", this, deepLinkPath, Bundle())
+        val intents = launcher.dispatcher.resolveIntents("", this, deepLinkPath, Bundle())
         // An empty or null intent list means the app cannot route this link, which is presented as
         // needing an app update.
         if (intents != null && intents.isNotEmpty()) {
@@ -569,7 +569,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun showDialogForFlash() {
-        DialogFactory.createSurgeDialog(this@ScanQRActivityV2, null).show()
+        DialogCardFactory2.createSurgeDialog(this@ScanQRActivityV2).show()
     }
 
     override fun pauseScanner() {
@@ -731,7 +731,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                 position = AsphaltToolTip.POSITION.UP).show()
     }
 
-    override fun onContactSelected(contact: GoPayContact, selectionType: String) {
+    override fun onSelected(contact: GoPayContact, selectionType: String) {
         val phoneNumber = contact.number
         val name = contact.name.toString()
         val image = contact.image
@@ -748,16 +748,16 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         presenter.analytics.onGoPayPhoneNumberSelectedEvent(GoPayPhoneNumberSelected(presenter.analyticsSource, contact.number, selectionType))
     }
 
-    override fun onPhoneNumberSelected(phoneNumber: String) {
+    override fun showError(phoneNumber: String) {
         presenter.onPhoneNumberConfirmed(phoneNumber)
     }
 
-    override fun onInviteSent(phoneNumber: String) {
+    override fun onResult(phoneNumber: String) {
         presenter.view.showInviteSent(presenter.goPayService.session.getConfig().getCode())
         presenter.analytics.onGoPayInviteSentEvent(GoPayInviteSent(phoneNumber))
     }
 
-    override fun onManualNumberEntered(phoneNumber: String, needsConfirmation: Boolean) {
+    override fun setLoading(phoneNumber: String, needsConfirmation: Boolean) {
         if (needsConfirmation) {
             presenter.view.showPayToNumberConfirmation(phoneNumber)
         } else {
@@ -768,16 +768,96 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         presenter.analytics.onGoPayPhoneNumberSelectedEvent(GoPayPhoneNumberSelected(presenter.analyticsSource, phoneNumber, "Manual"))
     }
 
-    override fun onPickerShown() {
-        // The picker covers the camera, so decoding is stopped until onPickerDismissed re-arms it
+    override fun onRetry() {
+        // The picker covers the camera, so decoding is stopped until onConfirm re-arms it
         // with showScanner.
         presenter.view.stopScanner()
         presenter.view.hideScannerBarAnimation()
     }
 
-    override fun onPickerDismissed() {
+    override fun onConfirm() {
         presenter.view.showScanner()
     }
+
+    // Sent after onRetry while the onboarding flag is unset; restarts the bar animation as onResume does.
+    override fun onCancel2() {
+        presenter.view.startScannerBarAnimation()
+    }
+
+    // "Not now" on the options card needs nothing from the scanner.
+    override fun onDestroy2() {
+    }
+
+    // Members of the shared scanner contract, mapped onto this screen's own scanner, loader and
+    // dialogs; the ones this screen has no use for do nothing.
+    override fun startCamera() = showScanner()
+
+    override fun stopCamera() = stopScanner()
+
+    override fun pauseCamera() = pauseScanner()
+
+    override fun resetScanner() = showScanner()
+
+    override fun showLoading() = showFullScreenLoader()
+
+    override fun hideLoading() = hideFullScreenLoader()
+
+    override fun showNoNetwork() = onNetworkError()
+
+    override fun showErrorMessage(str: String) = showError(str, "")
+
+    override fun showAlert(str: String, str2: String) = showError(str2, str)
+
+    override fun showToast(str: String) = Toast.makeText(this, str, Toast.LENGTH_SHORT).show()
+
+    override fun showMessage(str: String) = showToast(str)
+
+    override fun showCameraPermission() = showCameraPermissionNotGiven()
+
+    override fun showFlashlight() = showDialogForFlash()
+
+    override fun isFlashOn(): Boolean = flashOn
+
+    override fun showExplore(scanDataExploreResponseData: ScanDataExploreResponseData) =
+        showScanResult(scanDataExploreResponseData)
+
+    override fun showJsonResult(jSONObject: JSONObject, str: String) = showExploreResult(jSONObject, str)
+
+    override fun openConfirmation(confirmationDataModel: ConfirmationDataModel) = onConfirm(confirmationDataModel)
+
+    override fun finishScreen() = finish()
+
+    override fun getScanInput(): String = ""
+
+    override fun isValidCode(str: String): Boolean = str.isNotBlank()
+
+    override fun setBrightness(i: Int) {}
+
+    override fun setZoom(f: Float) {}
+
+    override fun showCode(str: String) {}
+
+    override fun showDetails() {}
+
+    override fun showEmptyState() {}
+
+    override fun showHint(str: String) {}
+
+    override fun showPhoneNumber(str: String) {}
+
+    override fun showReferenceNo(str: String) {}
+
+    override fun showRetry() {}
+
+    override fun hideRetry() {}
+
+    override fun showStatus(str: String) {}
+
+    override fun clearInput() {}
+
+    override fun hideAlert() {}
+
+    override fun hidePreview() {}
 
     companion object {
         const val ACTIVITY_NAME = "ActivityName"

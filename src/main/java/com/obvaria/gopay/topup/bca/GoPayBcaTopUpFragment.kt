@@ -359,5 +359,11 @@ class GoPayBcaTopUpFragment : GojekFragmentBase(), BcaTopUpView {
 
   companion object {
     const val BCA_CARD_DETAILS = "card_details"
+
+    /** The card, when given, is read back in onCreate under BCA_CARD_DETAILS. */
+    @JvmStatic
+    fun newInstance(cardDetails: BcaCardDetails?) = GoPayBcaTopUpFragment().apply {
+      arguments = Bundle().apply { putParcelable(BCA_CARD_DETAILS, cardDetails) }
+    }
   }
 }

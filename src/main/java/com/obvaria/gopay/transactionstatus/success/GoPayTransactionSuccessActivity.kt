@@ -37,6 +37,7 @@ import app.core.ContactsStore
 import app.core.Inject
 import app.core.PaymentWidgetUtils
 import app.core.RemoteConfigService
+import app.core.PaymentState
 import app.core.HelpIntents
 import app.core.ScrollVisibilityListener
 import app.core.TransactionEventListener
@@ -139,7 +140,8 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
       transactionDetails,
       goPayPin,
       goPaySdk,
-      remoteConfigService,
+      // The presenter's config holder: the remote config provider and the low-balance threshold.
+      PaymentState().apply { paymentMethod = remoteConfigService.firebaseConfig },
       analyticsSubscriber
     )
     presenter.view.showTransactionHeader()
@@ -178,7 +180,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
 
   override fun showTransactionHeader() {
     val builder = TransactionHeaderPresenter.TransactionHeaderArgs(this, this, transactionDetails)
-    when (builder.dataItem.headerType) {
+    when (builder.dataItem.statusType) {
       1 -> TransactionHeaderPresenter(builder.context, builder.dataItem, builder.headerViewDetailsListener)
       2 -> AlternateTransactionHeader.Presenter(builder.context, builder.headerViewDetailsListener, builder.dataItem)
     }
@@ -211,6 +213,21 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
     }, 100)
 
   }
+
+  override fun onBackClicked() = onBackPressed()
+
+  // Playback members this screen has no use for.
+  override fun mute() {}
+
+  override fun reset() {}
+
+  override fun resume() {}
+
+  override fun seekToStart() {}
+
+  override fun start() {}
+
+  override fun stop() {}
 
   override fun onChangeSourceClicked() {
 
@@ -276,7 +293,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
   }
 
   override fun setTitle(userPin: String) {
-    goPaySdk.startPayment(
+    goPaySdk.openPinFromSource(
       this,
       userPin,
       "Payment success"
@@ -309,15 +326,15 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             if ((
                 goPaySdk.getBalance()?.toLong() ?: 0L
                 ) - StringUtils.parseDigitsToLong(transactionDetails.transactionAmount) <=
-              remoteConfigService.firebaseConfig.provider.getLong(
+              remoteConfigService.paymentMethod.provider.getLong(
                 "feature_low_balance_threshold_value",
-                remoteConfigService.lowBalanceThreshold
+                remoteConfigService.timestamp
               )
             ) {
               view.onChangeSourceClicked()
               message += "Low Balance Reminder" + separator
             }
-            if (remoteConfigService.firebaseConfig.provider.getBoolean(
+            if (remoteConfigService.paymentMethod.provider.getBoolean(
                 "feature_time_taken_pay_transaction",
                 false
               )
@@ -329,7 +346,7 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             message += "Rate Payment" + separator
             view.skipNext()
             message += "Rate Merchant" + separator
-            if (remoteConfigService.firebaseConfig.provider.getBoolean(
+            if (remoteConfigService.paymentMethod.provider.getBoolean(
                 "feature_pay_success_screen_mission",
                 false
               )
@@ -396,14 +413,14 @@ class GoPayTransactionSuccessActivity : GoPayBaseActivity(),
             else -> {
               img_receiver.useSingleLetter = true
               img_receiver.paintColor = RegexUtil.ˏ(this@GoPayTransactionSuccessActivity, receiverName)
-              img_receiver.setImageResource(RegexUtil.ˎ(this@GoPayTransactionSuccessActivity, receiverName))
+              img_receiver.setImageResource(RegexUtil.ˎ(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
             }
           }
         }
         else -> {
           img_receiver.useSingleLetter = true
           img_receiver.paintColor = RegexUtil.ˏ(this@GoPayTransactionSuccessActivity, receiverName)
-          img_receiver.setImageResource(RegexUtil.ˎ(this@GoPayTransactionSuccessActivity, receiverName))
+          img_receiver.setImageResource(RegexUtil.ˎ(this@GoPayTransactionSuccessActivity, receiverName as CharSequence?))
         }
       }
     }

@@ -98,6 +98,9 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   private lateinit var p2PActivityViewInteraction: ConfirmationActions
 
+  /** The transfer source for analytics and the review cards. */
+  private var selectedId: String? = null
+
   private val isP2PThemingEnabled by lazy {
     goPayRemoteConfig.remoteConfigService.provider.getBoolean(
       "feature_pay_p2p_gifting", false)
@@ -126,14 +129,14 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     presenter = ConfirmationPresenter(isFromChat, confirmationModel, this, goPayService,
       analytics, goPaySdk, conversationsContext, uriString, dialogTypeIntent, goPayRemoteConfig)
 
-    // Defaults to the contact name; the personal chat branch replaces it with the model's source,
-    // and it is later sent as the review event id and to the confirmation views.
-    presenter.selectedId = presenter.contactName
+    // Defaults to the launch source; the personal chat branch replaces it with the model's source,
+    // and it is later sent as the review event source and to the confirmation views.
+    selectedId = presenter.primaryText
 
     if (presenter.fromChat) {
       when (presenter.conversationsContext?.channel?.dialogType) {
         "personal" -> {
-          presenter.selectedId = presenter.confirmationModel.source
+          selectedId = presenter.confirmationModel.source
           val lKycInfo = presenter.goPaySdk.getLastKnownKycStatus().kycStatus
           // A missing KYC status counts as not pending, so payee lookup still runs; only a
           // case-insensitive "PENDING" skips it and routes through hideLoading, which opens the
@@ -253,7 +256,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
     // string with no digits would make toLong throw.
     confirmationModel.transferAmount = GoPayUtils.digitsOnly(amount).toLong()
     analytics.onGoPayTransferReviewEvent(
-      GoPayTransferReview(presenter.selectedId, conversationsContext?.channel?.dialogId))
+      GoPayTransferReview(selectedId, conversationsContext?.channel?.dialogId))
     // The gifting flag chooses the review screen: showLoading pushes the themed ReviewP2PView,
     // refreshState pushes the classic P2PConfirmationView. Either one becomes the target for note
     // and PIN results.
@@ -266,7 +269,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun refreshState() {
     // Needs stackcard already initialised, so it runs only after the amount card has been shown.
-    val p2pView = P2PConfirmationView(analytics, presenter.selectedId, this, goPayService,
+    val p2pView = P2PConfirmationView(analytics, selectedId, this, goPayService,
       goPaySdk, userService, preferences, confirmationModel, goPayRemoteConfig, stackcard,
       conversationsContext)
     p2PActivityViewInteraction = p2pView
@@ -275,7 +278,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
 
   override fun showLoading() {
     val titleHeaderView = TitleViews.createTitleView(this@P2PTransferActivity, "Review Payment")
-    val red = ReviewP2PView(analytics, presenter.selectedId, this, goPayService,
+    val red = ReviewP2PView(analytics, selectedId, this, goPayService,
       goPaySdk, userService, preferences, confirmationModel, goPayRemoteConfig, stackcard,
       conversationsContext, titleHeaderView)
     p2PActivityViewInteraction = red
@@ -360,14 +363,15 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
         confirmationDataModel.transferAmount,
         confirmationDataModel.receiverName,
         confirmationDataModel.receiverNumber,
-        confirmationDataModel.extraLabel,
-        isActionSuccess = true,
-        image = confirmationDataModel.image,
-        transactionStatus = confirmationDataModel.extraToken,
-        senderKycStatus = presenter.selectedId,
-        receiverKycStatus = confirmationModel.receiverKycStatus,
-        themeId = customNotes,
-        huaweiTxnStatus = confirmationDataModel.extraText))
+        confirmationDataModel.receiverDetails,
+        null, false, null, "",
+        /* isActionSuccess */ true, null,
+        /* image */ confirmationDataModel.image,
+        /* transactionStatus */ confirmationDataModel.extraToken,
+        /* senderKycStatus */ selectedId,
+        /* receiverKycStatus */ confirmationModel.receiverKycStatus, "",
+        /* themeId */ customNotes,
+        /* notes */ confirmationDataModel.extraText, 0))
     // Chat launches pass the member list, own id and context on so the success screen can return
     // to or post in the conversation.
     conversationsContext?.let {
@@ -391,7 +395,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       message = error.message ?: "",
       positiveActionCallback = { p2PActivityViewInteraction.onBackToHome() },
       negativeActionCallback = {
-        presenter.postTransferChatMessage(confirmationModel)
+        presenter.postFailedTransferMessage(confirmationModel)
         setResult(Activity.RESULT_CANCELED)
         finish()
       }
@@ -407,7 +411,7 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
       if (exitOnDismiss) {
         // The chat message is posted only when the error ends the flow; otherwise the dialog just
         // closes and the user stays on the current card.
-        presenter.postTransferChatMessage(confirmationModel)
+        presenter.postFailedTransferMessage(confirmationModel)
         finish()
       }
     }
@@ -512,6 +516,80 @@ class P2PTransferActivity : GoPayBaseActivity(), ConfirmationCallback, IReviewP2
   override fun isContactListEmpty(): Boolean {
     // True means READ_CONTACTS is granted, not that the contact list has no entries.
     return AppUtils.getPermissionState(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+  }
+
+  override fun onNumberSelected(name: String, number: String) {
+    // The notes views pass the current note and the receiver name.
+    openCustomNotes(name, number)
+  }
+
+  override fun showTransferResult(confirmationDataModel: ConfirmationDataModel, firstText: String,
+    secondText: String?, themeData: ThemeData?) {
+    showTransferResult(firstText, confirmationDataModel, themeData?.themeId)
+  }
+
+  override fun showError() = showFailure()
+
+  override fun hideError() = dismiss()
+
+  override fun onAmountChanged(amount: String) {
+    confirmationModel.transferAmount = GoPayUtils.digitsOnly(amount).toLong()
+  }
+
+  override fun onRetry() = refreshState()
+
+  // The review cards draw the receiver themselves; the host has nothing to show.
+  override fun showReceiver(initial: String, receiver: String) {}
+
+  override fun showReceiverWithStatus(initial: String, receiver: String, status: Boolean) {}
+
+  override fun showGoPayError(goPayError: GoPayError) = onFailedToTransfer(goPayError)
+
+  override fun showError(error: GoPayError) = onFailedToTransfer(error)
+
+  override fun resetView() = dismiss()
+
+  override fun clearInput() {}
+
+  override fun onNotesClicked() =
+    openCustomNotes(confirmationModel.extraText ?: "", confirmationModel.receiverName)
+
+  override fun onAmountClicked() = onBackPressed()
+
+  override fun showErrorDialog(title: String, message: String) = showBlockingError(title, message, false)
+
+  override fun showAlertDialog(title: String, message: String) = showBlockingError(title, message, false)
+
+  override fun showMessageDialog(messageTitle: String, message: String, flag: Boolean) =
+    showBlockingError(messageTitle, message, flag)
+
+  override fun onSuccessClicked() {
+    setResult(Activity.RESULT_OK)
+    finish()
+  }
+
+  override fun onCancelClicked() = onBackPressed()
+
+  override fun onRetryClicked() = refreshState()
+
+  override fun onRetryRequested() = refreshState()
+
+  override fun onSecondaryAction(dialogLabelText: String?) = onBackPressed()
+
+  override fun onFlowCancelled() = finish()
+
+  // A cancelled PIN entry leaves the review card as it is.
+  override fun onPinCancelled() {}
+
+  override fun setCustomNote(note: String?) = p2PActivityViewInteraction.setCustomNote(note)
+
+  override fun onDialogDismissed() {}
+
+  override fun onCloseRequested() = finish()
+
+  override fun onBackToHome() {
+    setResult(Activity.RESULT_CANCELED)
+    finish()
   }
 
   override fun onBackPressed2() {

@@ -519,17 +519,20 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
                         .accessToken,
                 "BUNDLE_PAY", this, this, this
         ).apply {
-            updateViewModel(
+            // The bundle is paid in full through GoPay: no promo, no discount, no cash price. 13 is
+            // the widget's default set of service flags (1, 4 and 8); mask 6 keeps the view
+            // properties' defaults (full screen, no subtitle).
+            PaymentWidgetContainer.updateViewModel(
+                    this,
                     PriceInfo(
                             PriceModel(
-                                    price = Price(
-                                            value = voucherBundle.price,
-                                            isStrikeThrough = false,
-                                            originalValue = voucherBundle.price
-                                    )
-                            )
+                                    null,
+                                    Price(voucherBundle.price, null, false, voucherBundle.price, null),
+                                    null
+                            ),
+                            13
                     ),
-                    ViewProperties(title = getString(R.string.voucher_bundles_buy_voucher_now))
+                    ViewProperties(getString(R.string.voucher_bundles_buy_voucher_now), false, null, 6)
             )
             findViewById<FrameLayout>(R.id.payment_widget_container).addView(container)
 

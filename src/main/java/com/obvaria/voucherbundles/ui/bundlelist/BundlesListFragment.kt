@@ -24,6 +24,8 @@ import com.obvaria.voucherbundles.network.models.VoucherBundle
 import com.obvaria.voucherbundles.ui.bundledetails.BundleDetailsActivity
 import com.obvaria.widgets.ViewPagerFragment
 import com.obrivia.app.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.core.AnalyticsEvent
 import app.core.AnalyticsEvent2
 import app.core.BundleErrorView
@@ -36,6 +38,7 @@ import app.core.MyBundlesView
 import app.core.NewBundlesView
 import app.core.ViewModelFactory
 import app.core.VoucherBundleAdapter
+import app.core.isNetworkConnected
 import app.core.openSettings
 import app.core.show
 
@@ -157,8 +160,8 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
           newBundlesComponent.adapter.notifyDataSetChanged()
           // After a delay, reports the range already on screen, so cards visible without any
           // scroll still get a "Card Viewed" event.
-          RegexUtil.ˏ(RegexUtil.ˏ(this@BundlesListFragment)) {
-            RegexUtil.ˏ(500L)
+          RegexUtil.ˏ(requireContext()).launch {
+            delay(500L)
             newBundlesComponent.reportVisibleRange()
           }
         }
@@ -286,7 +289,7 @@ class BundlesListFragment : ViewPagerFragment(), VoucherBundleAdapter.BundleClic
   private fun checkNetworkAndLoad() {
     // When the check passes, the error is cleared first and then both sections fetch. When it
     // fails, only the error event is posted.
-    if (RegexUtil.ˊ(requireContext())) {
+    if (requireContext().isNetworkConnected()) {
       viewModel.tabVisitedLiveData.value = LiveDataEvent(false)
       viewModel.fetchMyBundles()
       viewModel.fetchNewBundles()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.core.AppImageView
 import app.core.ColorResolver
-import app.core.CompatTextView
+import android.support.v7.widget.AppCompatTextView
 import app.core.DialogCardFactory2
 import app.core.LocalizedStringProvider
 import com.obvaria.app.kilatrewrite.DeliveryType
@@ -42,9 +42,9 @@ class DeliveryTypeDisplayerV2(
         llDeliveryTypeContainer.findViewById(R.id.cl_full_length_instant_delivery_type)
     private val ivFullLengthInstantDeliveryType: AppImageView =
         llDeliveryTypeContainer.findViewById(R.id.iv_full_length_instant_delivery_type)
-    private val tvFullLengthInstantDeliveryTypeTitle: CompatTextView =
+    private val tvFullLengthInstantDeliveryTypeTitle: AppCompatTextView =
         llDeliveryTypeContainer.findViewById(R.id.tv_full_length_instant_delivery_type_title)
-    private val tvFullLengthInstantDeliveryTypeSla: CompatTextView =
+    private val tvFullLengthInstantDeliveryTypeSla: AppCompatTextView =
         llDeliveryTypeContainer.findViewById(R.id.tv_full_length_instant_delivery_sla)
     private val ivFullLengthInstantDeliveryTypeSurge: AppImageView =
         llDeliveryTypeContainer.findViewById(R.id.iv_full_length_instant_surge)

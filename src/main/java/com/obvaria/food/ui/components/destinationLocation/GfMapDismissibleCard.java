@@ -75,4 +75,19 @@ public final class GfMapDismissibleCard {
         // final layout.
         mapCard.getViewTreeObserver().addOnGlobalLayoutListener(new CardShownLayoutListener(mapCard));
     }
+
+    /**
+     * Adds the card to the activity's content view and expands it once laid out; a user's drag
+     * away then calls stateSubject.
+     */
+    public final void show() {
+        card.setUserDismissListener$food_release(stateSubject);
+        ((android.view.ViewGroup) card.activity.findViewById(android.R.id.content)).addView(card);
+        card.post(() -> card.setState(STATE.EXPANDED));
+    }
+
+    /** Hides the card; the sheet callback then removes it from the content view. */
+    public final void dismiss() {
+        card.setState(STATE.HIDDEN);
+    }
 }

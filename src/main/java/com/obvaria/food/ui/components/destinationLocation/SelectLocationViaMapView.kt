@@ -37,7 +37,8 @@ import app.core.ColorResolver
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocationSelectPresenter
 import app.core.NetworkSettingView
-import app.core.PoiSearchCardClick
+import app.core.LocationModelToAction
+import rx.functions.Func1
 import app.core.PoiSearchCardView
 import app.core.TextPair
 import app.core.UserAction
@@ -99,7 +100,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     button.isEnabled = resultModel.isEnabled
     // Every debounced confirm click emits a PoiSearchCardClick carrying the result model bound at
     // this moment, not a later one.
-    return button.rxClick().map { PoiSearchCardClick(summaryView, resultModel) }
+    return button.rxClick().map(LocationModelToAction<Void?, UserAction>(summaryView, resultModel) as Func1<Void?, UserAction>)
   }
 
   override fun navigateToPage(page: Page, params: ((Bundle) -> Unit)?, code: Int) {
@@ -128,7 +129,7 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     val location = presenter.poiWorkflow
       .getSelectedLocation((presenter.view as SelectLocationViaMapContract.View).poiSelectionSource).latLong
     // The map view is created here, before FoodMapLoadAction subscribes to it.
-    foodMap.mapView.onCreate(null)
+    (foodMap.mapView as AsphaltMap).onCreate(null)
     val load = Observable.create<UserAction>(
         FoodMapAction<UserAction>(foodMap, location), Emitter.BackpressureMode.LATEST)
     val dismissed = (findViewById<AppImageButton>(R.id.imgMagnifier)).rxClick()

@@ -3,19 +3,12 @@ package com.obvaria.food.ui.components.orders
 
 import rx.functions.Action1
 import app.core.UserAction
-import app.core.ErrorHandler
-import app.core.PollingDoOnNext
-import app.core.PollingErrorFunc
-import app.core.PollingMapper
-import app.core.PollingStatusFunc
-import app.core.PollingViewStateAction
-import app.core.WH
+import app.core.OngoingOrderStatusPresenter
 import app.core.WU
-import app.core.Yt
 import app.core.Zv
 import app.core.shouldRepollOngoingOrder
 import rx.Emitter
-import rx.internal.operators.OnSubscribeCreate
+import rx.Observable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -31,28 +24,28 @@ class OngoingOrderStatusEmitterAction(
     val presenter = view.presenter
     presenter.apply {
       val pollingCount = AtomicInteger()
-      val vs = workflow.ongoingBookingStore.latest()
+      val vs = workflow.orderRepository.lastOngoingBooking
       // With no stored booking there is no ongoing order to show, so the card is hidden.
       if (vs == null) {
         (this.view as OngoingOrderStatusContract.View).hideView()
       } else if (shouldRepollOngoingOrder(vs.ongoingOrderStatus)) {
-        bookingChanged(vs)
+        onBookingReceived(vs)
       } else if (pollingSubscription?.isUnsubscribed() != false) {
         // start polling only when no polling subscription is still active
-        val polling = WH.ˏ(
+        val polling = Observable.interval(
           fireBaseConfig.firebaseService.provider.getLong("food_ongoing_order_polling_interval_seconds", 300L),
           TimeUnit.SECONDS
-        ).ʽ(
-          PollingStatusFunc(presenter, vs)
-        ).ॱ(PollingErrorFunc(presenter, vs))
+        ).flatMap(
+          OngoingOrderStatusPresenter.OrderStatusFetcher<Long>(presenter, vs)
+        ).onErrorResumeNext(OngoingOrderStatusPresenter.OrderStatusFetcher2<Throwable>(presenter, vs))
         // Kept on the presenter so a later call sees an active subscription and does not start a
         // second poll.
-        pollingSubscription = polling.ˋ(
-          Zv.ˏ(), polling.ॱ !is OnSubscribeCreate<*>
-        ).ˏ(
-          WU.ˋ(), Yt.ॱ
-        ).ॱ(PollingDoOnNext(presenter)).ˎ(PollingMapper(presenter)).ॱ(
-          PollingViewStateAction(presenter, pollingCount, viewSource), ErrorHandler.INSTANCE)
+        pollingSubscription = polling.subscribeOn(
+          Zv.ˏ()
+        ).observeOn(
+          WU.ˋ()
+        ).doOnNext(OngoingOrderStatusPresenter.BookingReceiver(presenter)).map(OngoingOrderStatusPresenter.ViewStateMapper(presenter)).subscribe(
+          OngoingOrderStatusPresenter.ViewStateSubscriber(presenter, pollingCount, viewSource), OngoingOrderStatusPresenter.NoOpAction)
       }
     }
   }

@@ -106,6 +106,13 @@ data class ShuffleDisplayParams(
 
     @JvmField
     val CREATOR: Parcelable.Creator<ShuffleDisplayParams> = ParamsCreator()
+
+    /** Search suggestions show every card type. */
+    fun createSuggestionsPageParams(actionUrl: String) = noFilterFactory(actionUrl)
+
+    fun createRestaurantPageParams(actionUrl: String) = restaurantsPageFactory(actionUrl)
+
+    fun createDishesPageParams(actionUrl: String) = dishesPageFactory(actionUrl)
   }
 
   class Builder private constructor(){

@@ -11,6 +11,7 @@ import app.core.FunctionAction
 import app.core.PaymentRepository
 import app.core.SubscriptionBarController
 import app.core.rxClick
+import app.core.UserAction
 import com.obrivia.app.R
 import app.core.Inject
 
@@ -33,7 +34,7 @@ class SubscriptionBar @JvmOverloads constructor(
   init {
     ((context as Activity).application as PaymentRepository)
       .getCompletedPayment()
-      .inject(this)
+      .injectSubscriptionBar(this)
 
     // Stays hidden until the presenter decides to show it.
     visibility = View.GONE
@@ -47,11 +48,11 @@ class SubscriptionBar @JvmOverloads constructor(
     super.onAttachedToWindow()
     // Subscriptions are made on attach and dropped on detach, so a view that is reattached
     // subscribes again.
-    presenter.bar = this
+    presenter.view = this
     presenter.barClickSubscription =
-      rxClick(presenter.bar)
-        .map(SubscriptionBarEmptyMapper.INSTANCE)
-        .subscribe(FunctionAction(presenter::handleWith))
+      presenter.view.rxClick()
+        .map(SubscriptionBarEmptyMapper<Void, UserAction>())
+        .subscribe(FunctionAction(presenter::onUserAction))
   }
 
   override fun onDetachedFromWindow() {

@@ -15,7 +15,7 @@ import java.util.Iterator;
 
 import app.core.BasePresenter;
 import app.core.PaymentWidgetPurchaseModel;
-import app.core.PolygonOptionsLiveData;
+import app.core.MergedLiveData;
 import app.core.SubscriptionState;
 
 /**
@@ -23,12 +23,12 @@ import app.core.SubscriptionState;
  * constructor leaves it null, so a change then throws.
  */
 public final class SubscriptionsPageContract implements Observer {
-  private PolygonOptionsLiveData optionsData;
+  private MergedLiveData<PolygonOptions> optionsData;
 
   public SubscriptionsPageContract() {
   }
 
-  public SubscriptionsPageContract(PolygonOptionsLiveData optionsData) {
+  public SubscriptionsPageContract(MergedLiveData<PolygonOptions> optionsData) {
     this.optionsData = optionsData;
   }
 

@@ -120,7 +120,7 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
 
   override fun onDestroy() {
     super.onDestroy()
-    ticketPresenter?.stop()
+    ticketPresenter?.presenter?.stop()
   }
 
   override fun finish() {
@@ -130,13 +130,14 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
   }
 
   override fun onPaymentCreated(paymentResponse: CreatePaymentResponse) {
-    ticketPresenter?.onParkingSuccess()
+    ticketPresenter?.presenter?.onParkingSuccess()
     val intent = Intent(this, GoPayTransferSuccessActivity::class.java).apply {
       putExtra("success_model",
           GoPayTransferSuccessModel(paymentResponse.data.orderId
               ?: "", 0L, paymentResponse.data.amount, "", "", "",
-              isMerchantPayment = false, isBillPayment = false,
-              transactionPin = parkingPresenter.transactionPin))
+              null, /* isMerchantPayment */ false, null, "", /* isBillPayment */ false,
+              /* transactionPin */ parkingPresenter.transactionPin,
+              null, null, null, null, "", null, null, 0))
       putExtra("is_from_parking", true)
     }
     startActivity(intent)
@@ -145,7 +146,7 @@ class ParkingActivity : GoPayBaseActivity(), PaymentView {
   }
 
   override fun showGoPayError(error: GoPayError) {
-    ticketPresenter?.onParkingFailed(error)
+    ticketPresenter?.presenter?.onParkingFailed(error)
     // remove blocking loader
     parkingPresenter.view.showPaymentError()
     // 461 leads to the PIN or activation flow and 465 to the GoPay flow with the message. Other

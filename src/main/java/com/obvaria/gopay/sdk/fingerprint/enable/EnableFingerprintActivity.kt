@@ -27,7 +27,7 @@ import com.obvaria.gopay.sdk.fingerprint.GoPayPlaceFingerDialogDismissed
 
 import app.core.DrawableUtils
 import app.core.FingerprintAvailability
-import app.core.FingerprintContract.FingerprintPresenter
+import app.core.ChatAdapter.FingerprintPresenter
 import app.core.FingerprintHelper
 import app.core.FingerprintPinManager
 import app.core.ContactsStore
@@ -145,13 +145,13 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
     override fun onFingerprintError(shouldCancel: Boolean) {
         // Moves to the scanning state so that onPause and onFingerprintSuccess treat the flow as
         // an enable attempt.
-        presenter.state = 4
+        presenter.mode = 4
         // Up to three cancellable errors are only counted; the fourth, or any error that is not
         // cancellable, shows the rate-limit dialog.
         if (shouldCancel && presenter.retryCount < 3) {
             presenter.retryCount++
         } else {
-            presenter.view.somethingWentWrong()
+            presenter.fingerprintView.somethingWentWrong()
         }
         // A 200 ms pulse tells the user the scan failed; the one-shot effect API exists only from
         // API 26, so older devices use the deprecated millisecond call.
@@ -168,10 +168,10 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
     }
 
     override fun onFingerprintSuccess() {
-        presenter.authState.isAuthenticating = false
+        presenter.goPayUserAuthenticationUtils.securityError = false
         // The enabled status event is posted only for the plain enable flow, not for an update
         // with pin (state 5).
-        if (presenter.state == 4) {
+        if (presenter.mode == 4) {
             presenter.apply {
                 eventBus.post(GoPayFingerprintIDStatusChanged(source, "Enabled"))
             }
@@ -182,9 +182,9 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
         }
         // updateMode comes from hasCachedUser() at creation, so a user already cached sees the
         // "updated" wording.
-        val customToastTextView = if (presenter.updateMode) getString(R.string.go_pay_pin_touch_id_updated, "Fingerprint ID") else getString(R.string.go_pay_touch_id_enabled, "Fingerprint ID")
+        val customToastTextView = if (presenter.enabled) getString(R.string.go_pay_pin_touch_id_updated, "Fingerprint ID") else getString(R.string.go_pay_touch_id_enabled, "Fingerprint ID")
         showToastWithImageOnLeft(customToastTextView)
-        val userId = userService.localeStore.getCustomer().customerId
+        val userId = userService.localeStore.sessionCache.customerId
         eventBus.post(GoPayPinPeopleProperties(userId, true, true, true, false))
         // RESULT_OK is set only here; a cancelled or failed result from a launched screen sets
         // RESULT_CANCELED instead.
@@ -235,8 +235,8 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
     override fun onPause() {
         // States 4 and 5 mean a fingerprint scan is running; leaving the screen mid-scan ends the
         // flow instead of resuming it, so the sensor is never left listening in the background.
-        if (presenter.state == 4 || presenter.state == 5) {
-            presenter.view.onAuthenticationInterrupted()
+        if (presenter.mode == 4 || presenter.mode == 5) {
+            presenter.fingerprintView.onAuthenticationInterrupted()
         }
 
         super.onPause()
@@ -268,38 +268,38 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
         // enable), no usable pin gives 1 or 2 depending on enrollment, and no fingerprint support
         // gives 3. A pin of only spaces counts as no pin.
         presenter = FingerprintPresenter(this, goPaySdk, intent?.getStringExtra("pin"), preferences, source, eventBus, goPayUserAuthenticationUtils).apply {
-            updateMode = (preferences).hasCachedUser()
+            enabled = (preferences).hasCachedUser()
             run {
-                if (view.isFingerprintAvailable()) {
-                    pin?.let {
+                if (fingerprintView.isFingerprintAvailable()) {
+                    label?.let {
                         if (it.trim().isNotEmpty()) {
-                            if (authState.isAuthenticating) {
-                                state = 5
-                                view.showUpdateFingerPrintIdWithPin(it)
+                            if (goPayUserAuthenticationUtils.securityError) {
+                                mode = 5
+                                fingerprintView.showUpdateFingerPrintIdWithPin(it)
                                 return@run
                             } else {
-                                state = 4
-                                view.showAuthenticateFingerprintDialog()
-                                view.onMessage(it)
+                                mode = 4
+                                fingerprintView.showAuthenticateFingerprintDialog()
+                                fingerprintView.onMessage(it)
                                 return@run
                             }
                         }
                     }
-                    if (fingerprintStatus.getStatus().isEnrolled) {
-                        state = 1
-                        view.onDismiss()
+                    if (goPaySdk.getPinStatus().pinStatus) {
+                        mode = 1
+                        fingerprintView.onDismiss()
                     } else {
-                        state = 2
-                        view.showSetPinDialog()
+                        mode = 2
+                        fingerprintView.showSetPinDialog()
                     }
                     return@run
                 } else {
-                    state = 3
+                    mode = 3
                     // Same clearing as onFingerPrintNotEnrolled, which runs it again right after.
                     preferences.saveUserKeys(null, null)
                     preferences.preferences.edit().putString("user_profile_info_hash", null).apply()
                     preferences.preferences.edit().putString("user_pin", null).apply()
-                    view.onFingerPrintNotEnrolled()
+                    fingerprintView.onFingerPrintNotEnrolled()
                 }
             }
         }
@@ -320,9 +320,9 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
                 1024 -> {
                     val pin = data?.getStringExtra("pin_entered_by_user")
                     pin?.let {
-                        presenter.state = 4
-                        presenter.view.showAuthenticateFingerprintDialog()
-                        presenter.view.onMessage(it)
+                        presenter.mode = 4
+                        presenter.fingerprintView.showAuthenticateFingerprintDialog()
+                        presenter.fingerprintView.onMessage(it)
                     }
                 }
             }
@@ -331,6 +331,15 @@ class EnableFingerprintActivity : AppCompatActivity(), PaymentFlowView, Fingerpr
             finish()
         }
     }
+
+    // PaymentFlowView, ErrorsCallback and SmartAuthenticatorCallback calls, joined onto this screen's steps.
+    override fun onNoFingerprintEnrolled() = onFingerPrintNotEnrolled()
+    override fun onHardwareUnavailable() = onRootedDeviceDetected()
+    override fun onStateChanged(isLastAuthFailed: Boolean) = onFingerprintError(isLastAuthFailed)
+    override fun onReset() = onFingerprintSuccess()
+    override fun onBack() = finish()
+    override fun onComplete() = onFingerprintSuccess()
+    override fun onError(str: String) = somethingWentWrong()
 
     companion object
 

@@ -86,7 +86,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
     val error = intent.getStringExtra("error")
     this.source = source ?: ""
     presenter = GoPayFlowState(this, goPaySdk, this.source, eventBus, error, goPayUserAuthenticationUtils)
-    val error1 = presenter.error
+    val error1 = presenter.extra
     // A non-blank error skips the fingerprint prompt. With fingerprintState 2 (stored after the
     // last PIN entry) the PIN screen opens with the error; otherwise the "PIN updated" sheet is
     // shown.
@@ -104,7 +104,7 @@ class VerifyFingerprintActivity : AppCompatActivity(), PaymentStateListener, Fin
 
     // Only a set PIN allows the fingerprint dialog and listening (mode 4). Without one the setup
     // sheet is shown (mode 3).
-    if (presenter.goPaySdk.pinStatus().isSet) {
+    if (presenter.goPaySdk.pinStatus.pinStatus) {
       presenter.mode = 4
       presenter.view.onClosed()
       presenter.view.onLoaded()

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.obvaria.app.fragment.GojekFragmentBase;
 import com.obvaria.app.kilatrewrite.R;
 
-import app.core.FragmentEnterOtpBinding;
+import app.core.EnterPinBinding;
 import app.core.CalculatorState;
 import app.core.GoPayComponentProvider;
 import app.core.KeyCodes;
@@ -44,7 +44,7 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
 
   public OtpListener listener;
 
-  public FragmentEnterOtpBinding binding;
+  public EnterPinBinding binding;
 
   public OtpSubmitAction presenter;
 
@@ -73,7 +73,7 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
     // The view model needs the phone number from the user service, so injection in onAttach must
     // have run before this point.
     otpViewModel = new OtpViewModel(context, binding.getRoot(),
-        goPayPinSdk.sdk.dependencies.getUserService().getPhone(), this);
+        goPayPinSdk.userService.localeStore.getSessionCache().getPhone(), this);
 
     // The listener is read here, so it has to be set before the view is created or the presenter
     // keeps null.
@@ -82,7 +82,7 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
     binding.setViewModel(otpViewModel);
     binding.setPresenter(presenter);
 
-    EditText edtPin = binding.root.findViewById(com.obrivia.app.R.id.edt_pin_number);
+    EditText edtPin = binding.getRoot().findViewById(com.obrivia.app.R.id.edt_pin_number);
     edtPin.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Submits on the hardware Enter key or the IME Done action, and only while submit is
@@ -99,13 +99,13 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
 
     setupPinInput();
 
-    View root = binding.root.findViewById(com.obrivia.app.R.id.layout_pin_container);
+    View root = binding.getRoot().findViewById(com.obrivia.app.R.id.layout_pin_container);
     // Tapping the PIN area brings the custom keyboard back only when it is hidden, so a visible
     // keyboard is not set up twice.
     root.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         LinearLayout view =
-            (LinearLayout) binding.keyboard.findViewCached(com.obrivia.app.R.id.keyboard_root_container);
+            (LinearLayout) binding.pinKeyboard.findViewCached(com.obrivia.app.R.id.keyboard_root_container);
         Intrinsics.checkExpressionValueIsNotNull(view, "keyboard_root_container");
         if (!(view.getVisibility() == View.VISIBLE)) {
           setupPinInput();
@@ -115,8 +115,8 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
   }
 
   private void setupPinInput() {
-    EditText edtPin = binding.root.findViewById(com.obrivia.app.R.id.edt_pin_number);
-    KeyboardView keyboard = binding.keyboard;
+    EditText edtPin = binding.getRoot().findViewById(com.obrivia.app.R.id.edt_pin_number);
+    KeyboardView keyboard = binding.pinKeyboard;
     KeyCodes.Companion companion =  KeyCodes.Companion;
     // Binds the custom keyboard to the PIN field in no-input mode with a length limit of 6.
     keyboard.applyStyle(KeyCodes.getModeNone(), edtPin, null, 6);
@@ -138,7 +138,7 @@ public class GoPayOtpFragment extends GojekFragmentBase implements OtpViewModel.
   }
   
   @Override public void onSubmit() {
-    KeyboardView keyboard = binding.keyboard;
+    KeyboardView keyboard = binding.pinKeyboard;
     // Clearing the keyboard state with empty strings resets what the keyboard shows after a
     // submit.
     keyboard.setCurrentState(new CalculatorState("", "", "", ""));

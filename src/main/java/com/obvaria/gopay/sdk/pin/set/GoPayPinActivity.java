@@ -28,7 +28,7 @@ import app.core.GoPayEvents;
 import app.core.GoPinDialogBinding;
 import app.core.OtpSubmitAction;
 import app.core.OtpViewModel;
-import app.core.OtpViewModel$2;
+import app.core.ResendTimer;
 import app.core.PinFlowPresenter;
 import app.core.PinMethodItem;
 import app.core.PinNetworkClient;
@@ -115,7 +115,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     boolean result;
     if (item.getItemId() == android.R.id.home) {
       // Up and back are both routed to the presenter rather than closing the activity directly.
-      pinPresenter.onCardAdded();
+      pinPresenter.onBackPressed();
       result = true;
     } else {
       result = super.onOptionsItemSelected(item);
@@ -124,7 +124,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
   }
 
   @Override public void onBackPressed() {
-    pinPresenter.onCardAdded();
+    pinPresenter.onBackPressed();
   }
 
   /**
@@ -142,7 +142,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     GoPinDialogBinding dialogHolder =
         createGoPinDialog(title, message, "OKAY", false);
     Dialog dialog = createDialog(true, dialogHolder.getRoot());
-    dialogHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
       }
@@ -161,7 +161,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     GoPinDialogBinding dialogHolder =
         createGoPinDialog(title, message, "OKAY", false);
     Dialog dialog = createDialog(true, dialogHolder.getRoot());
-    dialogHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         finish();
@@ -178,7 +178,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
         createGoPinDialog("", "Unable to Process", "OKAY", false);
     Dialog dialog = createDialog(false, dialogHolder.getRoot());
 
-    dialogHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.secondView.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         dialog.dismiss();
         setResult(RESULT_CANCELED);
@@ -192,21 +192,21 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
    * The PIN status is refreshed before the dialog appears; launch mode 1 selects the activation
    * text, and any other value selects the change text.
    */
-  @Override public void onPinSaved(String pin) {
-    goPaySdk.refreshPinStatus();
+  public void onPinSaved(String pin) {
+    goPaySdk.refreshSession();
     GoPinDialogBinding dialogHolder = createGoPinDialog(
-        pinSetupState.state.launchMode == 1 ? "Your PIN is Activated" : "PIN Changed Successfully",
-        pinSetupState.state.launchMode == 1 ? "You have successfully activated PIN for your GoPay."
+        pinSetupState.pinMode == 1 ? "Your PIN is Activated" : "PIN Changed Successfully",
+        pinSetupState.pinMode == 1 ? "You have successfully activated PIN for your GoPay."
             : "Your PIN has been changed successfully for GoPay.", "OKAY", false);
     Dialog dialog = createDialog(false, dialogHolder.getRoot());
-    dialogHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         PinFlowPresenter presenter = pinPresenter;
         presenter.pin = pin;
         // Fingerprint setup runs through onMessage only when the presenter asks for it and
         // isVisible reports fingerprint ready; otherwise the PIN is returned through showError.
-        if (presenter.shouldTriggerFingerprintAuthentication && presenter.view.isVisible()) {
+        if (presenter.pinUpdateFlow && presenter.view.isVisible()) {
           presenter.view.onMessage(pin);
         } else {
           presenter.view.showError(pin);
@@ -215,6 +215,23 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     });
     dialog.show();
   }
+
+  // GoPayEvents' generic names, mapped onto this screen's steps (as PinFlowPresenter and its
+  // callbacks use them).
+  @Override public void onPinEntered(String pin) { onPinSaved(pin); }
+
+  @Override public void onRefresh() { onSettingPin(); }
+
+  @Override public void onRetry() { onCallCustomerCare(); }
+
+  @Override public void onError(GoPayError goPayError) { showProfileError(goPayError); }
+
+  @Override public void onDeclined() { onNoInternet(); }
+
+  // GoPayEvents' onStart/onPause meet the activity lifecycle's; they stay lifecycle calls.
+  @Override public void onStart() { super.onStart(); }
+
+  @Override public void onPause() { super.onPause(); }
 
   @Override public void onMessage(String message) {
     Intent goPayIntent = new Intent();
@@ -235,9 +252,9 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
    */
   @Override public boolean isVisible() {
     Context applicationContext = getApplicationContext();
-    return goPayUserAuthenticationUtils.isHardwareDetected(applicationContext)
-        && goPayUserAuthenticationUtils.hasEnrolledFingerprints(applicationContext)
-        && goPayUserAuthenticationUtils.preferences.isFingerprintEnabled();
+    return goPayUserAuthenticationUtils.isFingerprintHardwareAvailable(applicationContext)
+        && goPayUserAuthenticationUtils.hasFingerprintEnrolled(applicationContext)
+        && goPayUserAuthenticationUtils.preferences.hasCachedUser();
   }
 
   /**
@@ -250,12 +267,12 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     Boolean isActive = false;
 
     if (null != fragment) {
-      LinearLayout view = (LinearLayout) fragment.binding.keyboard
+      LinearLayout view = (LinearLayout) fragment.binding.pinKeyboard
           .findViewCached(com.obrivia.app.R.id.keyboard_root_container);
       Intrinsics.checkExpressionValueIsNotNull(view, "keyboard_root_container");
       Boolean isVisible = view.getVisibility() == View.VISIBLE;
       if (isVisible) {
-        LinearLayout param = (LinearLayout) fragment.binding.keyboard
+        LinearLayout param = (LinearLayout) fragment.binding.pinKeyboard
             .findViewCached(com.obrivia.app.R.id.keyboard_root_container);
         Intrinsics.checkExpressionValueIsNotNull(param, "keyboard_root_container");
         param.setVisibility(View.GONE);
@@ -275,7 +292,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
 
   @Override public void onPinSetSuccess() {
     // Page 15 is set before the fragment swap so the title matches the OTP screen.
-    pinSetupState.state.page = 15;
+    pinSetupState.modeConfig.mode = 15;
     pinSetupState.updateTitle(15);
     GoPayOtpFragment newPaymentsFragment = GoPayOtpFragment.newInstance();
     getSupportFragmentManager().beginTransaction()
@@ -295,21 +312,21 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
         DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_go_pin, null, false);
     PinMethodItem viewModel = new PinMethodItem(this, "Leave This Page?",
         "Are you sure you want to go back?", true);
-    viewModel.positiveText = "Leave";
+    viewModel.title = "Leave";
     // The numeric ids passed to notifyPropertyChanged are data-binding field ids and must match
     // the binding fields used for the button text.
     viewModel.notifyPropertyChanged(1);
-    viewModel.negativeText = "No";
+    viewModel.description = "No";
     viewModel.notifyPropertyChanged(3);
-    dialogLayout.setViewModel(viewModel);
+    dialogLayout.setModel(viewModel);
     Dialog dialog = createDialog(false, dialogLayout.getRoot());
-    dialogLayout.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogLayout.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         pinPresenter.onLoadStarted();
       }
     });
-    dialogLayout.negativeButton.setOnClickListener(new View.OnClickListener() {
+    dialogLayout.firstView.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
         dialog.dismiss();
       }
@@ -325,7 +342,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     createMaterialDialog("Please wait...", "Verifying PIN...");
   }
 
-  @Override public void onSettingPin() {
+  public void onSettingPin() {
     createMaterialDialog("Please wait...", "Setting PIN\u2026");
   }
 
@@ -333,15 +350,15 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     GoPinDialogBinding dialogHolder =
         createGoPinDialog(error.getMessageTitle(), error.getMessage(), "Retry", true);
     Dialog dialog = createDialog(false, dialogHolder.getRoot());
-    dialogHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         // Retry hands back to the presenter to repeat the failed step.
         pinPresenter.isEnabled();
       }
     });
-    dialogHolder.negativeButton.setText("CANCEL");
-    dialogHolder.negativeButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.firstView.setText("CANCEL");
+    dialogHolder.firstView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         setResult(RESULT_CANCELED);
@@ -351,17 +368,17 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     dialog.show();
   }
 
-  @Override public void onCallCustomerCare() {
+  public void onCallCustomerCare() {
     GoPinDialogBinding dialogLayout =
         DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_go_pin, null, false);
     PinMethodItem viewModel = new PinMethodItem(this, "Call Customer Care", "", true);
-    viewModel.positiveText = "Call Us";
+    viewModel.title = "Call Us";
     viewModel.notifyPropertyChanged(1);
-    viewModel.negativeText = "Dismiss";
+    viewModel.description = "Dismiss";
     viewModel.notifyPropertyChanged(3);
-    dialogLayout.setViewModel(viewModel);
+    dialogLayout.setModel(viewModel);
     Dialog dialog = createDialog(false, dialogLayout.getRoot());
-    dialogLayout.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogLayout.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -369,7 +386,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
         startActivity(intent);
       }
     });
-    dialogLayout.negativeButton.setOnClickListener(new View.OnClickListener() {
+    dialogLayout.firstView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
       }
@@ -415,16 +432,16 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
       otpViewModel.pinInput.reset();
       // The text is built as "Resend code in 00:30", which starts the 30-second wait; resend is
       // disabled until the timer ends.
-      otpViewModel.resendText = new StringBuilder("Resend code in 00:").append(30).toString();
+      otpViewModel.timerText = new StringBuilder("Resend code in 00:").append(30).toString();
       otpViewModel.notifyPropertyChanged(8);
-      otpViewModel.resendEnabled = false;
+      otpViewModel.canResend = false;
       otpViewModel.notifyPropertyChanged(18);
       // Any running timer is cancelled first so two countdowns never update the same view.
       if (otpViewModel.resendTimer != null) {
         otpViewModel.resendTimer.cancel();
       }
       // restart the countdown before the code can be requested again
-      otpViewModel.resendTimer = new OtpViewModel$2(otpViewModel);
+      otpViewModel.resendTimer = new ResendTimer(otpViewModel);
       otpViewModel.resendTimer.start();
     }
   }
@@ -457,8 +474,8 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     // The callbacks are assigned after commit(), which is allowed because the transaction runs
     // later.
     newPaymentsFragment.pinCallbacks = pinPresenter;
-    pinSetupState.state.page = page;
-    pinSetupState.updateTitle(pinSetupState.state.page);
+    pinSetupState.modeConfig.mode = page;
+    pinSetupState.updateTitle(pinSetupState.modeConfig.mode);
     pinPresenter.errorMessage = "";
   }
 
@@ -499,10 +516,10 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     GoPinDialogBinding dialogHolder =
         createGoPinDialog("", "Your PIN is already set up.", "OKAY", false);
     Dialog dialog = createDialog(false, dialogHolder.getRoot());
-    dialogHolder.positiveButton.setOnClickListener(new View.OnClickListener() {
+    dialogHolder.secondView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
-        pinPresenter.onCardAdded();
+        pinPresenter.onBackPressed();
       }
     });
     dialog.show();
@@ -536,7 +553,7 @@ public class GoPayPinActivity extends GoPinBaseActivity implements GoPayEvents {
     dialog.show();
   }
 
-  @Override public void onNoInternet() {
+  public void onNoInternet() {
     onResult("No Internet Connection", "Internet not available please try again.");
   }
 }

@@ -16,7 +16,7 @@ import app.core.DepsProvider
 import app.core.PaymentMethodsView3
 import app.core.MidtransRepository
 import app.core.PaymentMethodNames
-import app.core.PriceFormatter
+import app.core.PriceFormatter2
 import app.core.TitleViews
 import app.core.getCardTypeCode
 import app.core.TransactionStatusPresenter.Companion.showErrorDialog
@@ -63,7 +63,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     private lateinit var presenter: ConversationsUser.IGoPayPaymentMethodsPresenter
 
     companion object {
-        private lateinit var priceFormatter: PriceFormatter
+        private lateinit var priceFormatter: PriceFormatter2
 
         /**
          * Returns the request code so callers can match it in their own result handling.
@@ -191,7 +191,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
 
     override fun onResult(url: String, tokenId: String) {
         startActivityForResult(
-            VerifyMidtransCardDetailsWebActivity.IntentFactory.createIntent(this, url, tokenId),
+            VerifyMidtransCardDetailsWebActivity.createIntent(this, url, tokenId),
             1061
         )
     }

@@ -22,6 +22,7 @@ import app.core.PaymentMethodsView
 import app.core.PaymentMethodsView2
 import app.core.PaymentOptionViews
 import app.core.PaymentOptionsPresenter
+import app.core.PaymentOptionPresenter
 import app.core.PaymentWidgetView4
 import app.core.PaymentWidgetBubbleView
 import app.core.PaymentWidgetCallbacks
@@ -280,7 +281,7 @@ class PaymentWidgetView(
   }
 
   private fun initComponents() {
-    val paymentOptionSelectListener = ConversationsNotificationHelper.PaymentOptionSelector(PaymentOptionViews.PaymentOptionViewImpl(context, this), remoteConfigService)
+    val paymentOptionSelectListener = PaymentOptionPresenter(PaymentOptionViews.PaymentOptionViewImpl(context, this), remoteConfigService)
     val promoViewBinder = PromoViewBinder(PromoShortDescriptionView(context, this))
 
     val bubbleView = findViewById<PaymentWidgetBubbleView>(com.obrivia.app.R.id.pw_bubble_view)

@@ -84,7 +84,7 @@ class P2PContactHeaderView : FrameLayout {
                 findViewById<TextView>(R.id.text_contact_number).hide()
                 findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                     paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
-                    setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
+                    setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
                 }
             } else {
                 // When the name maps to the same value as the number, the name adds nothing, so
@@ -93,7 +93,7 @@ class P2PContactHeaderView : FrameLayout {
                     findViewById<TextView>(R.id.text_contact_number).hide()
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                         paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number)
-                        setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number))
+                        setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.number as CharSequence?))
                     }
                 } else {
                     // Otherwise both are shown: the formatted number below the name, with the
@@ -104,7 +104,7 @@ class P2PContactHeaderView : FrameLayout {
                     }
                     findViewById<HeaderAvatarView>(R.id.text_contact_title).apply {
                         paintColor = RegexUtil.ˏ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name)
-                        setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name))
+                        setImageResource(RegexUtil.ˎ(this@P2PContactHeaderView.context, p2PContactHeaderViewModel.name as CharSequence?))
                     }
                 }
             }

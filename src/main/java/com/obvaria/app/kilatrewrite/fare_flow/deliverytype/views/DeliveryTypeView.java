@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.core.AppImageView;
 import app.core.BaseCardView2;
-import app.core.CompatTextView;
+import android.support.v7.widget.AppCompatTextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.support.v4.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeliveryTypeView extends LinearLayout {
     private HashMap _$_findViewCache;
     private final BaseCardView2 clDeliveryType;
-    private final CompatTextView tvDeliveryType;
-    private final CompatTextView tvDeliverySla;
+    private final AppCompatTextView tvDeliveryType;
+    private final AppCompatTextView tvDeliverySla;
     private final AppImageView ivDeliveryType;
     private final AppImageView ivSurge;
 
@@ -47,10 +47,10 @@ public final class DeliveryTypeView extends LinearLayout {
         this.clDeliveryType = (BaseCardView2) findViewById;
         findViewById = findViewById(R.id.tv_delivery_type);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.tv_delivery_type)");
-        this.tvDeliveryType = (CompatTextView) findViewById;
+        this.tvDeliveryType = (AppCompatTextView) findViewById;
         findViewById = findViewById(R.id.tv_delivery_sla);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.tv_delivery_sla)");
-        this.tvDeliverySla = (CompatTextView) findViewById;
+        this.tvDeliverySla = (AppCompatTextView) findViewById;
         findViewById = findViewById(R.id.iv_delivery_type);
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.iv_delivery_type)");
         this.ivDeliveryType = (AppImageView) findViewById;
@@ -64,11 +64,11 @@ public final class DeliveryTypeView extends LinearLayout {
         return this.clDeliveryType;
     }
 
-    public final CompatTextView getTvDeliveryType() {
+    public final AppCompatTextView getTvDeliveryType() {
         return this.tvDeliveryType;
     }
 
-    public final CompatTextView getTvDeliverySla() {
+    public final AppCompatTextView getTvDeliverySla() {
         return this.tvDeliverySla;
     }
 

@@ -845,16 +845,16 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
 
 
     interface CardSelectionListener {
-        fun onGoPayWalletClicked(cardModel: GoPayWalletModel)
-        fun onCashPaymentClicked(type: PaymentModelType)
+        fun onGoPayWalletClicked(cardModel: GoPayWalletModel?)
+        fun onCashPaymentClicked(type: PaymentModelType?)
         fun onVoucherRemoved()
         fun onAddNewCard()
         fun onViewTopUp()
         fun onRefetchCards(error: Boolean)
         fun onGoPayLinkRequested(link: String?)
-        fun onPayLaterClicked(payLaterModel: PayLaterModel)
+        fun onPayLaterClicked(payLaterModel: PayLaterModel?)
         fun onCardSelected(paymentModelType: PaymentModelType)
-        fun onPayLahClicked(paylahModel: PayLahModel)
-        fun onPayLahLinkRequested(paylahModelType: PayLahModel)
+        fun onPayLahClicked(paylahModel: PayLahModel?)
+        fun onPayLahLinkRequested(paylahModelType: PayLahModel?)
     }
 }

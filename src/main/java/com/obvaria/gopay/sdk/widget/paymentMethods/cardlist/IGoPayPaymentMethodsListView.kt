@@ -39,6 +39,7 @@ import app.core.GoPayPaymentModel
 import app.core.PaymentWidgetView2
 import app.core.PriceFormatter2
 import app.core.RemoteConfigService
+import app.core.TransactionStatusPresenter
 import app.core.PaymentWidgetUtils
 import app.core.hide
 import app.core.show
@@ -183,7 +184,7 @@ class IGoPayPaymentMethodsListView(
     paymentMethodsView.updateModel(resourceUpdated, cardDetails)
   }
 
-  override fun selectModel(paymentOption: PaymentModelType) {
+  override fun onCardSelected(paymentOption: PaymentModelType) {
     if (amountVisible) presenter.onPaymentMethodSelected(paymentOption)
     else if (PaymentWidgetUtils.isDefaultPaymentMethod(paymentOption)) presenter.view.toggleSelection(presenter.hasVoucherModel(), paymentOption)
     else presenter.loadPaymentMethodDetails(paymentOption)
@@ -192,6 +193,23 @@ class IGoPayPaymentMethodsListView(
   override fun updateSelection(resourceUpdated: Boolean, cardDetails: PaymentModelType) {
     paymentMethodsView.updateModel(resourceUpdated, cardDetails)
   }
+
+  // The contract's generic names, mapped onto this view's steps (as the presenter uses them).
+  override fun selectModel(paymentModelType: PaymentModelType?) = showPaymentModel(paymentModelType)
+  override fun showPaymentModels(paymentModelTypes: List<PaymentModelType>) = onFetchedCardList(paymentModelTypes)
+  override fun showPaymentItems(items: List<GoPayPaymentModel>) = onFetchedPaymentOptions(items)
+  override fun addItem(item: GoPayPaymentModel) = showPaymentOptionError(item)
+  override fun showNoOptions() = showFullScreenLoader()
+  override fun onBack() = hideFullScreenLoader()
+  override fun hideNotice() = hideFullScreenLoader()
+  override fun showAddCard() = stopLoading()
+  override fun isValid(str: String) = canOpenDeeplink(str)
+  override fun showNotice(str: String) = openDeeplink(str)
+  override fun clearInput() = showInstallPaylahApp()
+  override fun showDetails(str: String, str2: String) = showErrorDialog(str, str2)
+  override fun showReady() = showDifferentPhoneDialog()
+  override fun showSubmitting() = showUnableToProcessDialog()
+  override fun onViewTopUp() = presenter.trackDeeplinkClicked()
 
   override fun getMessage(resId: Int): String {
     return context.getString(resId)
@@ -233,23 +251,23 @@ class IGoPayPaymentMethodsListView(
   }
 
   override fun showErrorDialog(title: String, message: String) {
-    TransactionStatusPresenter.showErrorDialog(hostActivity, title, message, null)
+    with(TransactionStatusPresenter) { hostActivity.showErrorDialog(title, message, null) }
   }
 
   override fun showUnableToProcessDialog() {
-    TransactionStatusPresenter.showUnableToProcessDialog(hostActivity)
+    with(TransactionStatusPresenter) { hostActivity.showUnableToProcessDialog() }
   }
 
-  override fun onAddNewCardRequested() {
+  fun onAddNewCardRequested() {
     onAddNewCard()
   }
 
   override fun onGoPayLinkRequested(linkingUrl: String?) {
-    presenter.linkPayLah(linkingUrl)
+    presenter.selectPaymentId(linkingUrl ?: "")
   }
 
   override fun onPayLahLinkRequested(paylahModel: PayLahModel?) {
-    paylahModel?.let { presenter.paylahPresenter.value.selectPayLah(it) }
+    paylahModel?.let { presenter.paylahPresenter.selectPayLah(it) }
   }
 
   override fun onPayLahClicked(paylahModel: PayLahModel?) {
@@ -260,7 +278,7 @@ class IGoPayPaymentMethodsListView(
     presenter.removeVoucher()
   }
 
-  override fun reloadPaymentMethods(cardsEnabled: Boolean) {
+  override fun onRefetchCards(cardsEnabled: Boolean) {
     if (cardsEnabled) presenter.fetchPaymentOptions()
     else presenter.fetchBcaCards()
   }
@@ -279,7 +297,7 @@ class IGoPayPaymentMethodsListView(
   }
 
   override fun showPaymentOptionError(paymentOption: GoPayPaymentModel) {
-    val paymentOptionController = PaymentOptionsController(CurrencyFormatter2(currencyFormatter), goPaySdk, payLaterSdk, priceModel?.let { PaymentWidgetUtils.getPriceAmount(it) }
+    val paymentOptionController = PaymentOptionsController(currencyFormatter, goPaySdk, payLaterSdk, priceModel?.let { PaymentWidgetUtils.getPriceAmount(it) }
             ?: 0L,
             appType,
             errorMessageListener = { title, message, _ ->
@@ -289,7 +307,7 @@ class IGoPayPaymentMethodsListView(
               )
             },
             payLaterSelectListener = { presenter.onPaymentMethodSelected(it.paymentModelType) },
-            googlePayErrorCallback = { presenter.onBack() })
+            topupSelectListener = { presenter.onBack() })
     paymentOptionController.render(hostActivity, requestCode, paymentOption)
   }
 

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Receives a failure reported by FailureReporter.
+ */
+interface FailureTarget {
+    fun onFailure(error: Exception)
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+/**
+ * Background scheduler of the app's streams: network and disk work runs on the io pool.
+ */
+public final class Zv {
+    private Zv() {
+    }
+
+    public static Scheduler ˏ() {
+        return Schedulers.io();
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Error sink for failed background streams: the throwable is handed to the app-wide logger.
+ */
+public final class aab {
+    private aab() {
+    }
+
+    public static void ˎ(Throwable throwable) {
+        AppLogger.instance().error("aab", String.valueOf(throwable.getMessage()), throwable);
+    }
+}

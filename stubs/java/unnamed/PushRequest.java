@@ -1,5 +1,0 @@
-// Stand-in for the ridesharing consumer SDK's PushRequest: only the members this app calls.
-package unnamed;
-
-public class PushRequest {
-}
