@@ -30,7 +30,7 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
     public final void showPaymentOption(PaymentOption payMethodData, String appType) {
         TextView remindPayMethodTitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method);
         Context context = this.context;
-        Object payMethodTitle = PaymentOptionTitles.getTitle(context, payMethodData.type, payMethodData.metadata, appType);
+        Object payMethodTitle = app.core.PaymentWidgetUtils.Companion.getPaymentMethodTitle(context, payMethodData.type, payMethodData.metadata, appType);
         remindPayMethodTitle.setText((CharSequence) payMethodTitle);
     }
 
@@ -43,15 +43,15 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
     @Override
     public final void showMessage(String message) {
         TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-        subtitle.setTextColor(ColorResources.getColor(subtitle.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
+        subtitle.setTextColor(android.support.v4.content.ContextCompat.getColor(subtitle.getContext(), com.obvaria.app.initgps.R.color.asphalt_black_60));
         subtitle.setText((CharSequence) message);
-        ViewVisibility.show(subtitle);
+        app.core.ViewUtils.show(subtitle);
     }
 
     @Override
     public final void onRetry() {
         TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-        ViewVisibility.hide(subtitle);
+        app.core.ViewUtils.hide(subtitle);
     }
 
     @Override
@@ -61,11 +61,11 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
         view.getContext();
         title.setText((CharSequence) "Pay with");
         TextView subtitle = (TextView) view.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
-        ViewVisibility.show(subtitle);
+        app.core.ViewUtils.show(subtitle);
         subtitle.getContext();
         subtitle.setText((CharSequence) "Select a payment method");
-        subtitle.setTextColor(ColorResources.getColor(subtitle.getContext(), com.obvaria.asphalt.R.color.asphalt_red_40));
-        ViewVisibility.show(subtitle);
+        subtitle.setTextColor(android.support.v4.content.ContextCompat.getColor(subtitle.getContext(), com.obvaria.asphalt.R.color.asphalt_red_40));
+        app.core.ViewUtils.show(subtitle);
         ImageView icon = (ImageView) view.findViewById(com.obrivia.app.R.id.payment_method_icon);
         icon.setImageResource(com.obvaria.app.kilatrewrite.R.drawable.ic_go_pay_payment_method);
     }
@@ -75,12 +75,12 @@ public final class PaymentMethodViewImpl implements PaymentMethodView {
         TextView subtitle = (TextView) this.parent.findViewById(com.obrivia.app.R.id.txt_payment_method_subtitle);
         subtitle.startAnimation(AnimationUtils.loadAnimation(this.context,
                 com.obvaria.app.kilatrewrite.R.anim.error_shake_animation));
-        HapticFeedback haptics = new HapticFeedback(this.context);
+        Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
         // Short vibration alongside the shake animation
         if (Build.VERSION.SDK_INT >= 26) {
-            ((Vibrator) haptics.vibrator.getValue()).vibrate(VibrationEffect.createOneShot(210L, -1));
+            vibrator.vibrate(VibrationEffect.createOneShot(210L, -1));
         } else {
-            ((Vibrator) haptics.vibrator.getValue()).vibrate(210L);
+            vibrator.vibrate(210L);
         }
     }
 

@@ -9,20 +9,20 @@ class ActivityDataBinder(val parkingTicketCard: ParkingTicketCard) : () -> Unit 
 
   override fun invoke() {
     val presenter = parkingTicketCard.presenter
-    presenter.getAmount()
-    presenter.getTime()
-    presenter.getReferenceNote()
-    presenter.getReferenceId()
-    presenter.hideLoaderJustBefore()
+    presenter.loadDate()
+    presenter.loadTime()
+    presenter.loadGate()
+    presenter.loadReferenceId()
+    presenter.setUpTerms()
     // Without an orderId there is nothing to encode, so the barcode is hidden instead.
     val orderIdProvider = presenter.exploreResponse.activityData?.orderId
     if (orderIdProvider != null) {
       presenter.showBarcode(orderIdProvider)
     } else {
-      presenter.hideContent()
+      presenter.hideBarcode()
     }
-    // Runs last so amount, time and referenceNote are already loaded.
+    // Runs last so the date (merchantName), time (amount) and gate (referenceNote) are already loaded.
     presenter.analytics.onParkingShown(
-        GPKScanned(presenter.amount, presenter.time, presenter.referenceNote))
+        GPKScanned(presenter.merchantName, presenter.amount, presenter.referenceNote))
   }
 }

@@ -59,8 +59,9 @@ public final class AddBankAccountMembersInjector implements MembersInjector {
         } else {
             activity.goPayRemoteConfigService = this.remoteConfigProvider.get();
             ((GoPayBaseActivity) activity).eventBus = this.eventBusProvider.get();
-            activity.goPayService = this.goPayServiceProvider.get();
-            activity.goPaySdk = this.goPaySdkProvider.get();
+            // The activity declares goPaySdk as the GoPayRepository and goPayService as the ContactsStore.
+            activity.goPaySdk = this.goPayServiceProvider.get();
+            activity.goPayService = this.goPaySdkProvider.get();
             activity.eventBus = this.eventBusProvider.get();
             activity.userService = this.userServiceProvider.get();
         }

@@ -1,6 +1,5 @@
 package app.core
 
-import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.analytics.events.SkuItemAddedEvent
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.deeplink.DeepLinkParams
@@ -19,7 +18,7 @@ import com.obvaria.food.viewmodels.Restaurant
 internal class AddDishToCartPresenter(
     private val view: DishAddView,
     private val cartService: CartService,
-    socialWorkflow: SocialWorkflow,
+    socialWorkflow: SocialShareUseCase,
     enableLoadMenuOnV2: Boolean,
     deepLinkParams: DeepLinkParams?,
     private val analyticsService: AnalyticsService
@@ -38,22 +37,16 @@ internal class AddDishToCartPresenter(
      */
     override fun addItemToCart(item: Restaurant.MenuItem, isLiked: Boolean, restaurant: Restaurant) {
         cartService.addDish(
-            item.shoppingItemId, RegexUtil.ˏ(restaurant), Discovery.MY_FAVOURITES_DISH, null
+            item.shoppingItemId, restaurant.toCartRestaurant(), Discovery.MY_FAVOURITES_DISH, null
         ) {
             // The dish is built with quantity 1 and marked available. A missing description or
-            // image becomes an empty string, and isLiked is passed through as isDraftDish.
+            // image becomes an empty string, and isLiked is passed through as likedByUser; mask
+            // 1026432 leaves every other field at its default.
             DishListItem.DishItem(
-                id = item.id,
-                dishName = item.name,
-                description = item.description.orEmpty(),
-                imageUrl = item.image.orEmpty(),
-                price = item.price.toDouble(),
-                isAvailable = true,
-                quantity = 1,
-                dishType = DishView.getDishType(),
-                isDraftDish = isLiked,
-                likesInfo = LikesInfo(Friend("", "")),
-                skuId = item.shoppingItemId
+                item.id, item.name, item.description.orEmpty(), item.image.orEmpty(),
+                item.price.toDouble(), true, 1, null, false, LikesInfo(Friend("", "")),
+                item.shoppingItemId, false, DishView.dishType, null, isLiked,
+                null, null, 0, 0, false, 1026432
             )
         }
         // The event is posted right after addDish returns, without checking whether the dish
@@ -77,6 +70,6 @@ internal class AddDishToCartPresenter(
             )
         )
         // The view is notified last, after the cart call and the analytics event.
-        view.onDishAdded(restaurant.id, item.id)
+        view.showMessageWithTitle(restaurant.id, item.id)
     }
 }

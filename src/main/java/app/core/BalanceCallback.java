@@ -19,18 +19,18 @@ public final class BalanceCallback implements Callback3 {
     @Override
     public final void onSuccess(Object result) {
         PointsBalanceResponse response = (PointsBalanceResponse) result;
-        presenter.viewModel.balance = response.balance;
+        presenter.viewModel.displayedPoints = response.balance;
         presenter.viewModel.notifyPropertyChanged(32);
-        RedeemViewModel balanceViewModel = presenter.viewModel;
+        GameViewModel balanceViewModel = presenter.viewModel;
         // The same text is pushed twice, through this local alias and again below; both set the
         // same value.
         String tokenBalanceText = String.valueOf(response.tokenBalance);
-        balanceViewModel.tokenBalanceText = tokenBalanceText;
-        balanceViewModel.setTokenBalance(tokenBalanceText);
+        balanceViewModel.description = tokenBalanceText;
+        balanceViewModel.bindDescription(tokenBalanceText);
         balanceViewModel.notifyPropertyChanged(42);
         balanceViewModel.notifyPropertyChanged(43);
         balanceViewModel.notifyPropertyChanged(46);
-        presenter.viewModel.setTokenBalance(String.valueOf(response.tokenBalance));
+        presenter.viewModel.bindDescription(String.valueOf(response.tokenBalance));
         presenter.pointsView.onCountdown(response.balance, String.valueOf(response.tokenBalance));
         // Only a positive token balance starts a token fetch; zero or negative hides the content
         // (8) and shows a dialog.
@@ -50,10 +50,10 @@ public final class BalanceCallback implements Callback3 {
             // is removed (8).
             presenter.viewModel.progressVisibility = 4;
             presenter.viewModel.notifyPropertyChanged(29);
-            RedeemViewModel dialogViewModel = presenter.viewModel;
-            SingleActionDialogCard card = new SingleActionDialogCard(dialogViewModel.context, "No Token Available", "Sorry, you ran out of tokens to play", Integer.valueOf(com.obvaria.app.kilatrewrite.R.drawable.server_error_illustration), "OK, Got It", new RedeemViewModel.OkClickListener(dialogViewModel));
-            card.setUserDismissListener(new RedeemViewModel.DismissListener(dialogViewModel));
-            card.show(dialogViewModel.fragmentManager);
+            GameViewModel dialogViewModel = presenter.viewModel;
+            SingleActionDialogCard card = new SingleActionDialogCard(dialogViewModel.context, "No Token Available", "Sorry, you ran out of tokens to play", Integer.valueOf(com.obvaria.app.kilatrewrite.R.drawable.server_error_illustration), "OK, Got It", new GameViewModel.OkClickListener(dialogViewModel));
+            card.setUserDismissListener(new GameViewModel.DismissListener(dialogViewModel));
+            card.show(null);
         }
         presenter.isLoadingTokens = false;
         presenter.pointsView.onExpired();

@@ -11,6 +11,9 @@ import android.os.Handler;
 
 import com.obvaria.app.network.NetworkError;
 import com.obvaria.food.analytics.events.BrowseSocialFeedEvent;
+import com.obvaria.food.analytics.events.ChangeRestoEvent;
+import com.obvaria.food.cart.Cart;
+import com.obvaria.food.viewmodels.DishListItem;
 import com.obvaria.food.analytics.properties.SourceOfDiscovery;
 import com.obvaria.food.deeplink.DeepLinkParams;
 import com.obvaria.food.network.response.FeedResponse;
@@ -180,12 +183,32 @@ public abstract class BaseFeedPresenter {
     }
 
     public final void resetCartAndOpen(FeedResponse.FeedItem feedItem, Restaurant restaurant) {
-        this.analytics.restaurantAnalytics.sendRestaurantSelected(this.cartViewModel.cart, restaurant, "Social Feed");
+        sendRestaurantSelected(this.cartViewModel.cart, restaurant, "Social Feed");
         // Pending items are cleared before the cart so nothing is added back into the emptied
         // cart.
-        this.cartViewModel.pendingItems = (List) EmptyList.INSTANCE;
+        this.cartViewModel.promoDishes = (List) EmptyList.INSTANCE;
         this.cartViewModel.updateCart(CartClearAction.INSTANCE);
         navigateToRestaurant(feedItem, restaurant);
+    }
+
+    /**
+     * Reports the switch from the cart's restaurant to the chosen one ("Change Resto"), with the
+     * basket as it was before it is cleared.
+     */
+    private void sendRestaurantSelected(Cart cart, Restaurant restaurant, String source) {
+        StringBuilder basketItems = new StringBuilder();
+        int basketSize = 0;
+        for (DishListItem.DishItem item : cart.items) {
+            if (basketItems.length() > 0) {
+                basketItems.append(", ");
+            }
+            basketItems.append(item.name);
+            basketSize += item.quantity;
+        }
+        int secSinceCartModified = (int) ((System.currentTimeMillis() - cart.lastModifiedTime) / 1000L);
+        this.analytics.eventBus.post(new ChangeRestoEvent(basketItems.toString(), basketSize, source, cart.items.size(),
+                cart.restaurant.merchantId, cart.restaurant.name, restaurant.merchantId, restaurant.name,
+                secSinceCartModified, (byte) 0));
     }
 
     /**

@@ -61,6 +61,29 @@ public final class BookingAnalyticsService {
         public final void unlikeDish() {
             eventBus.post(new ItemUnLikedEvent(userService.getCustomerId()));
         }
+
+        /**
+         * A dish's cart quantity changed from a list: more than the dish had is an add, less a
+         * removal. The merchant is the cart's restaurant, which holds the dish after the change.
+         */
+        public final void sendDishAddedOrRemoved(com.obvaria.food.viewmodels.DishListItem.DishItem item,
+                com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved source, int newQuantity) {
+            com.obvaria.food.cart.CartRestaurant restaurant = cartService.cart.restaurant;
+            kotlin.Triple<String, String, Double> promotion = item.getPromotionTriple();
+            boolean hasDescription = item.info != null && !item.info.trim().isEmpty();
+            boolean hasImage = item.imgUrl != null && !item.imgUrl.isEmpty();
+            if (newQuantity > item.quantity) {
+                eventBus.post(new com.obvaria.food.analytics.events.SkuItemAddedEvent(true, item.dishId, item.price,
+                        hasDescription, hasImage, source.getValue(), promotion.getThird(), promotion.getFirst(),
+                        promotion.getSecond(), restaurant.id, restaurant.name, restaurant.brand.id, restaurant.brand.name,
+                        item.name, 0));
+            } else {
+                eventBus.post(new com.obvaria.food.analytics.events.SkuItemRemovedEvent(true, item.dishId, item.price,
+                        hasDescription, hasImage, source.getValue(), promotion.getThird(), promotion.getFirst(),
+                        promotion.getSecond(), restaurant.id, restaurant.name, restaurant.brand.id, restaurant.brand.name,
+                        item.name, 0));
+            }
+        }
     }
 
     /** Error analytics. */

@@ -40,7 +40,7 @@ class BundlesRepository {
     /**
      * The id is passed as the first argument to the API, ahead of the request body.
      */
-    suspend fun createOrder(orderRequest: OrderRequest, id: String): ApiResult<OrderDetail> = try {
+    suspend fun createOrder(orderRequest: OrderRequest, id: String?): ApiResult<OrderDetail> = try {
         val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<OrderDetail>> { api.createOrder(id, orderRequest, it) }
         ApiResult.Success(response.data)
     } catch (t: Throwable) {

@@ -26,9 +26,9 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
       HomeCardType.GROUPED_LIST_CARD_V1.type ->
           ImageListCardViewHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.TEXT_CARD_V1.type ->
-          TextCard(parent, ::invokeSingleActionDeepLink)
+          ProductCardViewHolder(parent, ::invokeSingleActionDeepLink)
       HomeCardType.IMAGE_CARD_V1.type ->
-          ImageCard(parent, ::invokeSingleActionDeepLink)
+          ShuffleCardViewHolder(parent, ::invokeSingleActionDeepLink)
       HomeCardType.FULL_IMAGE_CARD_V1.type ->
           FullImageCard(parent, ::invokeSingleActionDeepLink)
       HomeCardType.FULL_IMAGE_DESCRIPTION_CARD_V1.type ->
@@ -36,13 +36,13 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
       HomeCardType.ARTICLE_CARD_V1.type ->
           ProductCardList.ProductCardHolder(parent, ::invokeSingleActionDeepLink)
       HomeCardType.GROUP_IMAGE_CARD_V1.type ->
-          GroupImageCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageCarouselWithInfoVH(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUP_IMAGE_TEXT_CARD_V1.type ->
-          GroupImageTextCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageCarouselWithTextHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUP_IMAGE_DESCRIPTION_CARD_V1.type ->
-          GroupImageDescriptionCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageCarouselCardHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.GROUP_IMAGE_TEXT_INFO_CARD_V1.type ->
-          GroupImageTextInfoCard(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
+          ImageCarouselWithImageInfoHolder(parent, ::invokeDeepLink, ::invokeSeeAllDeepLink)
       HomeCardType.ARTICLE_CARD_V2.type ->
           ActiveSessionsActivity.CardViewHolder(parent, ::invokeSingleActionDeepLink)
       HomeCardType.RATING_CARD_V1.type ->
@@ -81,8 +81,8 @@ class CardAdapter2(private var actionHandler: (UserAction) -> Unit = {}) {
 
   fun bindViewHolder(holder: ShuffleCardViewHolder3, cardPosition: Int, totalCards: Int, card: ProductCard) {
     applyCardWidth(card, holder.itemView.windowWidth)
-    // Style 5 is the only style that hides the right icon.
-    holder.shuffleCard.bind(card, cardPosition, productLogoVisible = card.style != 5)
+    // Cards of service type 5 (GoFood itself) are the only ones that hide the product logo.
+    holder.shuffleCard.bind(card, cardPosition, productLogoVisible = card.serviceType != 5)
     // Only the last card in the list loses its divider.
     if (cardPosition == totalCards - 1) {
       holder.shuffleCard.itemView.findViewById<View>(R.id.divider)?.hide()

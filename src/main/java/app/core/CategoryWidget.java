@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
@@ -76,7 +77,7 @@ public final class CategoryWidget extends LinearLayout implements CardViewFactor
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // Throws ClassCastException unless the model is a CategoriesCard.
         CategoriesCardViewModel model = ((ShuffleCardItem.CategoriesCard) baseShuffleModel).model;
-        TextView txtTitle = (CompatTextView) _$_findCachedViewById(com.obrivia.app.R.id.txtTitle);
+        TextView txtTitle = (AppCompatTextView) _$_findCachedViewById(com.obrivia.app.R.id.txtTitle);
         Intrinsics.checkExpressionValueIsNotNull(txtTitle, "txtTitle");
         txtTitle.setText(model.title);
         CategoryAdapter adapter = new CategoryAdapter(model.categories);

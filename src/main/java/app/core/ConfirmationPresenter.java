@@ -61,8 +61,43 @@ public final class ConfirmationPresenter {
         this.goPayRemoteConfig = goPayNavigation;
     }
 
+    /**
+     * A group member picked in chat: one missing from the phone's contacts (checked only while
+     * contacts may be read) is confirmed through the stranger dialog first.
+     */
+    public final void validateForContacts(ConversationsUser user) {
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        if (this.view.isContactListEmpty() && user.phoneNumber != null && !this.view.isValidPhone(user.phoneNumber)) {
+            this.view.selectContact(user);
+        } else {
+            validateForRegisteredNumber(user);
+        }
+    }
+
+    /** Looks the member up as a GoPay payee. */
+    public final void validateForRegisteredNumber(ConversationsUser user) {
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        String phone = user.phoneNumber == null ? "" : user.phoneNumber;
+        String name = user.userName == null ? "" : user.userName;
+        loadPayeeDetails(phone, name, user.avatarImage != null ? Uri.parse(user.avatarImage) : null, "");
+    }
+
+    /**
+     * After a successful transfer: a chat launch posts it into the conversation, then the result
+     * screen opens with the chosen theme.
+     */
+    public final void submitTransfer(ConfirmationDataModel confirmationDataModel, String transactionID, String source, ThemeData themeData) {
+        Intrinsics.checkParameterIsNotNull(confirmationDataModel, "confirmationDataModel");
+        postTransferMessage(confirmationDataModel, transactionID == null ? "" : transactionID, ResultStrings.getSuccess(), "Success");
+        this.view.showTransferResult(transactionID, confirmationDataModel, themeData != null ? themeData.themeId : null);
+    }
+
     public final void postFailedTransferMessage(ConfirmationDataModel confirmationDataModel) {
         Intrinsics.checkParameterIsNotNull(confirmationDataModel, "confirmationDataModel");
+        postTransferMessage(confirmationDataModel, "", ResultStrings.getFailure(), "Failure");
+    }
+
+    private void postTransferMessage(ConfirmationDataModel confirmationDataModel, String transactionId, String status, String result) {
         if (this.fromChat) {
             ConversationsUser conversationsUser;
             String ownUserId;
@@ -88,9 +123,7 @@ public final class ConfirmationPresenter {
             Amount amount = new Amount(amountValue, "");
             String description = confirmationDataModel.extraText;
             String descriptionText = description == null ? "" : description;
-            ResultStrings.Companion labels = ResultStrings.INSTANCE;
-            String status = ResultStrings.getFailure();
-            TransactionDetails transactionDetails = new TransactionDetails(currentTimeMillis, "", status, descriptionText, amount);
+            TransactionDetails transactionDetails = new TransactionDetails(currentTimeMillis, transactionId, status, descriptionText, amount);
             TransferMoneyMessageData transferMoneyMessageData = new TransferMoneyMessageData(sender, receiver, transactionDetails);
             TransferMoneyPayload transferMoneyPayload = new TransferMoneyPayload(transferMoneyMessageData);
             this.view.sendChatPayload(transferMoneyPayload, "");
@@ -105,7 +138,7 @@ public final class ConfirmationPresenter {
             } else {
                 dialogId = null;
             }
-            goPayAnalyticsSubscriber.onGoPayChatMessagePosted(new GoPayChatMessagePostedEvent("Transfer", "Failure", 2, eventDescription, isFromChat, dialogId, 16));
+            goPayAnalyticsSubscriber.onGoPayChatMessagePosted(new GoPayChatMessagePostedEvent("Transfer", result, 2, eventDescription, isFromChat, dialogId, 16));
         }
     }
 }

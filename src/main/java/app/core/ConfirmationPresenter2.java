@@ -51,9 +51,10 @@ public final class ConfirmationPresenter2 extends ConfirmationPresenter3 {
 
     /**
      * The submitted event is logged before onConfirmClicked starts the transfer, so it is sent
-     * even if the transfer later fails.
+     * even if the transfer later fails. (Named apart from ConfirmationPresenter3's final
+     * checkPendingStatus, the KYC/pending check that onConfirmClicked itself runs.)
      */
-    public final void checkPendingStatus() {
+    public final void confirmAndTrack() {
         GoPayAnalyticsSubscriber goPayAnalyticsSubscriber = this.analytics;
         String str = this.transferId;
         // The amount goes to analytics as text through String.valueOf.

@@ -292,6 +292,18 @@ class DeviceImprintingOtpComponent
             this.googleMap = googleMap
             this.defaultLocation = defaultLocation
         }
+
+        /**
+         * Readies the map while the user's location is looked up: nothing drawn, the camera on the
+         * default location (as on map ready), and the my-location dot once the permission is given.
+         */
+        fun prepareMap(activity: android.app.Activity) {
+            googleMap.clear()
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(defaultLocation, 10f))
+            if (com.obvaria.asphalt.location.isLocationPermissionAvailable(activity)) {
+                googleMap.isMyLocationEnabled = true
+            }
+        }
     }
 
 }

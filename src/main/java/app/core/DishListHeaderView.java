@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
@@ -48,12 +49,12 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         Intrinsics.checkParameterIsNotNull(baseShuffleModel, "baseShuffleModel");
         // The model must be a dish list card; any other card type fails this cast.
         DishListCardViewModel dishListCardViewModel = ((ShuffleCardItem.DishListCard) baseShuffleModel).model;
-        CompatTextView compatTextView = (CompatTextView) findCachedView(R.id.txtName);
+        AppCompatTextView compatTextView = (AppCompatTextView) findCachedView(R.id.txtName);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView, "txtName");
         compatTextView.setText(dishListCardViewModel.cardTitle);
         ((DistanceTextView) findCachedView(R.id.txtDistance)).setDistance(dishListCardViewModel.distanceViewModel);
         ((DishView2) findCachedView(R.id.ratingInfo)).setRating(dishListCardViewModel.rating, !dishListCardViewModel.operationalStatus.isInteractive());
-        CompatTextView compatTextView2 = (CompatTextView) findCachedView(R.id.dotDivider);
+        AppCompatTextView compatTextView2 = (AppCompatTextView) findCachedView(R.id.dotDivider);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView2, "dotDivider");
         View view = (View) compatTextView2;
         DistanceViewModel distanceViewModel = dishListCardViewModel.distanceViewModel;
@@ -72,16 +73,16 @@ public final class DishListHeaderView extends RelativeLayout implements CardView
         // The extra info row stays visible if there are cuisines, an arrival time, or the
         // restaurant is not open, since the status badge then needs room.
         view2.setVisibility(((!StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines)) || !z || (!StringUtils.isEmpty((CharSequence) dishListCardViewModel.eta.text))) ? 0 : 8);
-        CompatTextView compatTextView3 = (CompatTextView) findCachedView(R.id.txtCuisines);
+        AppCompatTextView compatTextView3 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView3, "txtCuisines");
         compatTextView3.setVisibility(StringUtils.isEmpty((CharSequence) dishListCardViewModel.cuisines) ^ true ? 0 : 8);
-        CompatTextView compatTextView4 = (CompatTextView) findCachedView(R.id.txtCuisines);
+        AppCompatTextView compatTextView4 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView4, "txtCuisines");
         compatTextView4.setText(dishListCardViewModel.cuisines);
         // When the status badge is shown, cuisines are capped at a third of the window width, e.g.
         // 360px on a 1080px wide window.
         if (!z) {
-            CompatTextView compatTextView5 = (CompatTextView) findCachedView(R.id.txtCuisines);
+            AppCompatTextView compatTextView5 = (AppCompatTextView) findCachedView(R.id.txtCuisines);
             Intrinsics.checkExpressionValueIsNotNull(compatTextView5, "txtCuisines");
             RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.additionalInfoView);
             Intrinsics.checkExpressionValueIsNotNull(relativeLayout2, "additionalInfoView");

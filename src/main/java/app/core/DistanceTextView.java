@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.util.AttributeSet;
 /**
  * Shows a distance with its unit.
  */
-public final class DistanceTextView extends CompatTextView {
+public final class DistanceTextView extends AppCompatTextView {
     /**
      * Shows the distance with its unit, colored by whether it is deliverable
      *

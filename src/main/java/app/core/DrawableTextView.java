@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.support.v4.content.ContextCompat;
@@ -13,7 +14,7 @@ import android.util.AttributeSet;
 /**
  * Text view whose four compound drawables can be set from layout attributes.
  */
-public final class DrawableTextView extends CompatTextView {
+public final class DrawableTextView extends AppCompatTextView {
     public DrawableTextView(final Context context) {
         // Mask 6 sets bit 2, so the attribute set is replaced by null.
         this(context, null, 6, (byte) 0);

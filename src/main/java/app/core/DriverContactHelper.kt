@@ -121,6 +121,12 @@ class DriverContactHelper (
         })
     }
 
+    // The button stays a chat button; [callback] handles taps while no channel is ready.
+    fun switchToChatButton(callback: GroupBookingChatButton.Callbacks2) = conversationButton.showChatButton(callback)
+
+    // The button becomes an SMS button: a tap goes to [callback]'s onSmsClicked.
+    fun switchToConversationsSMSButton(callback: GroupBookingChatButton.Callbacks2) = conversationButton.showSmsButton(callback)
+
     // Opens the order's group booking chat with the driver; without a channel there is nothing to open.
     fun openChat(order: OrderStatusResponse, channelUrl: String?) {
         val detail = GroupBookingDetail(order.orderNumber, order.driverId.toString(), order.driverPhone,

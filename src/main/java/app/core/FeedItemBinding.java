@@ -33,7 +33,14 @@ public abstract class FeedItemBinding extends ViewDataBinding {
     /**
      * Included layout binding for the header part of the item.
      */
-    public final HeaderBinding headerBinding;
+    public final ViewDataBinding headerBinding;
+
+    /**
+     * The row whose height the adapter sets, and the view that takes the item click.
+     */
+    public final View itemContainer;
+
+    public final View itemClickTarget;
 
     public final AsphaltButton actionButton;
 
@@ -76,12 +83,12 @@ public abstract class FeedItemBinding extends ViewDataBinding {
     protected FeedItemViewModel viewModel;
 
     protected FeedItemBinding(Object bindingComponent, View root, LottieAnimationView animationView, View dividerView,
-                              FrameLayout contentFrame, ImageView startIcon, ImageView endIcon, HeaderBinding headerBinding,
+                              FrameLayout contentFrame, ImageView startIcon, ImageView endIcon, ViewDataBinding headerBinding,
                               AsphaltButton actionButton, FrameLayout bodyContainer, RelativeLayout rowOne,
                               RelativeLayout rowTwo, RelativeLayout rowThree, RelativeLayout rowFour, RelativeLayout rowFive,
                               TextView titleLabel, TextView subtitleLabel, TextView amountLabel, TextView statusLabel,
                               TextView etaLabel, TextView addressLabel, TextView phoneLabel, TextView noteLabel,
-                              TextView totalLabel, TextView hintLabel) {
+                              TextView totalLabel, TextView hintLabel, View itemContainer, View itemClickTarget) {
         // The third argument is the number of observable local fields the binding tracks, here 1.
         super(bindingComponent, root, 1);
         this.animationView = animationView;
@@ -107,6 +114,8 @@ public abstract class FeedItemBinding extends ViewDataBinding {
         this.noteLabel = noteLabel;
         this.totalLabel = totalLabel;
         this.hintLabel = hintLabel;
+        this.itemContainer = itemContainer;
+        this.itemClickTarget = itemClickTarget;
     }
 
     /**

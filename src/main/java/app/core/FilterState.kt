@@ -10,7 +10,15 @@ sealed class FilterState {
       val quickChoices: List<ChoiceViewModel>,
       val fullFilterSection: List<FilterSection>,
       val hasSelectedChoice: Boolean
-  ) : FilterState()
+  ) : FilterState() {
+    /** The selected choice keys of the quick and full filters, comma-joined (for analytics). */
+    fun getSelectedFilters(): String =
+        (quickChoices + fullFilterSection.flatMap { it.choices })
+            .filter { it.isSelected }
+            .map { it.choiceId }
+            .distinct()
+            .joinToString(",")
+  }
 
   data class Error(
     val cause: Throwable

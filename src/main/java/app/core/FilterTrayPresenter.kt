@@ -30,13 +30,13 @@ class FilterTrayPresenter @Inject constructor(
     dataFetchSubscription = workflow.observeFilter(filterType)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .ˋ {
+        .doOnSubscribe {
           workflow.resetFilter(filterType)
         }
-        .ˋ {
+        .doOnSubscribe {
           view.setupTray()
         }
-        .ˋ {
+        .doOnSubscribe {
           workflow.closeFilter(filterType)
         }
         .subscribe(this::render, this::render)

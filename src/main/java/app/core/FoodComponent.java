@@ -213,7 +213,7 @@ public final class FoodComponent implements ScreenComponent {
     private MembersInjector<GoFoodDeepLinkHandler> goFoodDeepLinkHandlerMembersInjector;
     private Provider<NotificationHandler> notificationHandlerProvider;
     private Provider<EventLogger> analyticsTrackerProvider;
-    private Provider<AnalyticsEventHandler> analyticsEventHandlerProvider;
+    private Provider<AnalyticsEventHandler2> analyticsEventHandlerProvider;
     private Provider<ShuffleCardMapper> cartStoreProvider;
     private Provider<ShuffleStateHolder> cartValidatorProvider;
     private Provider<DestinationLocationController> deliveryLocationManagerProvider;
@@ -369,7 +369,7 @@ public final class FoodComponent implements ScreenComponent {
         goFoodDeepLinkHandlerMembersInjector = target -> GoFoodDeepLinkHandler.setActivityResolver(featureConfigProvider.get());
         notificationHandlerProvider = () -> builder.foodBridgeModule.provideNotificationHandler(contextProvider.get());
         analyticsTrackerProvider = new AnalyticsTrackerProvider(builder.appComponent);
-        analyticsEventHandlerProvider = DoubleCheck.provider(CompatRepositoryFactory.create(baseCompatModule, (Provider<EventTracker>) (Provider) analyticsTrackerProvider));
+        analyticsEventHandlerProvider = DoubleCheck.provider(CompatRepositoryFactory.create(builder.gfUtilityModule, (Provider<EventTracker>) (Provider) analyticsTrackerProvider, preferenceStoreProvider, userStoreProvider, persistStoreProvider));
         // ProvidingFactory is not wrapped here. The cart validator, cart mapper, cart helper and
         // shuffle message mapper each take this same provider, and each calls it for its own
         // store.
@@ -496,7 +496,7 @@ public final class FoodComponent implements ScreenComponent {
     }
 
     @Override
-    public final AnalyticsEventHandler getPreferences() {
+    public final AnalyticsEventHandler2 getPreferences() {
         return analyticsEventHandlerProvider.get();
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class FoodFragmentSocialFavouritesBinding extends SearchListBinding
     }
 
     private FoodFragmentSocialFavouritesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[2], (ProgressBar) bindings[3], (PullRefreshBinding) bindings[6]);
+        super(bindingComponent, root, (RecyclerView) bindings[2], (ProgressBar) bindings[3], (SwipeRefreshLayout) bindings[6]);
         // Every bit is set until invalidateAll replaces the value with 32.
         this.mDirtyFlags = -1;
         this.recyclerView.setTag((Object) null);

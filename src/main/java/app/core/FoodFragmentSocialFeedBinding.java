@@ -3,6 +3,7 @@ package app.core;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,7 +13,7 @@ import com.obrivia.app.R;
  * mDirtyFlags bits: 1 is itemModel (set, or local field 0 changed), 2 is local field 1, 4 is local
  * field 2, 8 is headerModel, and 16 is a full invalidate.
  */
-public final class FoodFragmentSocialFeedBinding extends ChatBinding {
+public final class FoodFragmentSocialFeedBinding extends FeedBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
@@ -31,7 +32,7 @@ public final class FoodFragmentSocialFeedBinding extends ChatBinding {
     }
 
     private FoodFragmentSocialFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ShuffleCardLayoutBinding) bindings[2], (ProgressCardBinding) bindings[3], (PullRefreshBinding) bindings[1]);
+        super(bindingComponent, root, (ShuffleCardLayoutBinding) bindings[2], (ProgressCardBinding) bindings[3], (SwipeRefreshLayout) bindings[1]);
         // Every bit is set until invalidateAll, below, replaces the value with the full-invalidate
         // bit.
         this.mDirtyFlags = -1;
@@ -73,9 +74,9 @@ public final class FoodFragmentSocialFeedBinding extends ChatBinding {
         boolean variableSet = true;
         // An unknown id returns false and leaves everything unchanged.
         if (62 == variableId) {
-            setItemModel((FoodPlaceholderViewModel) variable);
+            setItemModel((FeedViewModel) variable);
         } else if (96 == variableId) {
-            setHeaderModel((SocialFeedPresenter) variable);
+            setHeaderModel((BaseFeedPresenter) variable);
         } else {
             variableSet = false;
         }
@@ -83,7 +84,7 @@ public final class FoodFragmentSocialFeedBinding extends ChatBinding {
     }
 
     @Override
-    public final void setItemModel(FoodPlaceholderViewModel ItemModel) {
+    public final void setItemModel(FeedViewModel ItemModel) {
         // itemModel is observed as local field 0, so its later changes come back through
         // onFieldChange. headerModel is not observed, so only this setter marks bit 8.
         updateRegistration(0, ItemModel);
@@ -96,7 +97,7 @@ public final class FoodFragmentSocialFeedBinding extends ChatBinding {
     }
 
     @Override
-    public final void setHeaderModel(SocialFeedPresenter HeaderModel) {
+    public final void setHeaderModel(BaseFeedPresenter HeaderModel) {
         this.headerModel = HeaderModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -167,8 +168,8 @@ public final class FoodFragmentSocialFeedBinding extends ChatBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FoodPlaceholderViewModel foodPlaceholderViewModel = this.itemModel;
-        SocialFeedPresenter socialFeedPresenter = this.headerModel;
+        FeedViewModel foodPlaceholderViewModel = this.itemModel;
+        BaseFeedPresenter socialFeedPresenter = this.headerModel;
         // 24 is 8 plus 16: a headerModel change or a full invalidate.
         long headerModelFlags = 24 & dirtyFlags;
         if (headerModelFlags != 0) {

@@ -46,6 +46,11 @@ public class GameViewModel extends BaseObservable {
     public boolean locked;
     public int totalTokens;
     public int selectedCount;
+    /** Swipe slider position, reset to 0 when a new token arrives. */
+    public int swipeProgress;
+    public int progressVisibility;
+    public int contentVisibility;
+    public boolean isBusy;
 
     // Spin state.
     public int tickCount;
@@ -120,6 +125,35 @@ public class GameViewModel extends BaseObservable {
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    /** Any failure other than a missing network: the generic "unable to process" dialog. */
+    public void handleError(Throwable error) {
+        showError(new PointsErrorResponse("Sorry, We were unable to process your request, please try again", "Unable To Process", ""), "OK");
+    }
+
+    /** Dialog button that closes the game, as the showError dialog does. */
+    public static class OkClickListener implements Function0<Unit> {
+        private final GameViewModel viewModel;
+
+        public OkClickListener(GameViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public Unit invoke() {
+            if (viewModel.pointsCallback != null) {
+                viewModel.pointsCallback.onCloseRequested();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Dismissing the dialog closes the game too. */
+    public static final class DismissListener extends OkClickListener {
+        public DismissListener(GameViewModel viewModel) {
+            super(viewModel);
+        }
     }
 
     /** Hands the last redeem result to the game: the points, or the error. */

@@ -156,6 +156,9 @@ class GoPayTile(private val context: Context,
 
     }
 
+    /** The scanner's "use phone number" action, same as the options card's phone-number row. */
+    fun onPayViaNumberSelected() = onSetupRequested()
+
     private fun showShortcutDialog() {
         // The shortcut dialog is tracked before it is shown, even if the user later dismisses it.
         analytics.onPayShortcutSelected(EmptyFinalHolder())

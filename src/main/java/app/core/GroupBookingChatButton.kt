@@ -49,6 +49,22 @@ class GroupBookingChatButton @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Chat mode: a tap opens the ready channel through the callback given to [openChannel]; while
+     * there is none, [fallback] hears that the chat is unavailable.
+     */
+    fun showChatButton(fallback: Callbacks2) {
+        setOnClickListener {
+            val url = channelUrl
+            if (url != null) callback?.onChannelReady(url) else fallback.onChatUnavailable()
+        }
+    }
+
+    /** SMS mode: a tap only reports an SMS click to [sms]. */
+    fun showSmsButton(sms: Callbacks2) {
+        setOnClickListener { sms.onSmsClicked() }
+    }
+
     override fun onGroupBookingChannelCreationStarted() {
     }
 

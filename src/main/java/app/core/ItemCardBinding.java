@@ -20,7 +20,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     private TextView subtitleText;
 
     @Bindable
-    protected RestaurantState cartViewModel;
+    protected UserLikesPresenter cartViewModel;
 
     protected ItemCardBinding(Object bindingComponent, View root, Button confirmButton, ImageView imageView, TextView titleText, TextView subtitleText) {
         // The final argument is the number of fields this binding observes for changes.
@@ -33,5 +33,5 @@ public abstract class ItemCardBinding extends ViewDataBinding {
 
     public abstract void setItemViewModel(CartState itemViewModel);
 
-    public abstract void setCartViewModel(RestaurantState cartViewModel);
+    public abstract void setCartViewModel(UserLikesPresenter cartViewModel);
 }

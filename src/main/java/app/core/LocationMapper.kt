@@ -1,6 +1,7 @@
 package app.core
 
 import android.support.v7.app.AppCompatActivity
+import app.core.CallbackManagerHolder.GoogleMapWrapper
 import com.obvaria.app.maps.CabrioMapFragment
 import com.obvaria.app.ride.api.RideAPI
 import com.google.android.gms.maps.model.LatLng
@@ -21,7 +22,8 @@ class LocationMapper(
     private val rideApi: RideAPI,
     private val analyticsTracker: AnalyticsTracker2,
     private val appType: AppType,
-    private val firebaseRemoteConfigService: LocalizedStringProvider
+    private val firebaseRemoteConfigService: LocalizedStringProvider,
+    private val tagger: Tagger
 ) {
 
     val mapFragment: CabrioMapFragment
@@ -70,7 +72,7 @@ class LocationMapper(
             googleMap,
             analyticsTracker,
             getDefaultLatLng(),
-            firebaseRemoteConfigService,
+            RemoteConfigService(firebaseRemoteConfigService, tagger),
             Observable.create(OnSubscribeRefCount(OperatorPublish.create(mapFragment.mapEventSubject.asObservable()))),
             mapFragment.view?.height ?: 0
         )

@@ -1,6 +1,6 @@
 package app.core;
 
-import afu.org.checkerframework.checker.regex.RegexUtil;
+import kotlin.text.StringsKt;
 
 import com.obvaria.app.points.common.PointsErrorResponse;
 import com.obvaria.app.points.network.response.GetNextTokenResponse;
@@ -29,7 +29,7 @@ public final class NextTokenCallback implements Callback3 {
         if (response.success) {
             presenter.viewModel.swipeProgress = 0;
             presenter.viewModel.notifyPropertyChanged(38);
-            presenter.viewModel.sliderText = "Swipe!";
+            presenter.viewModel.actionLabel = "Swipe!";
             presenter.viewModel.notifyPropertyChanged(26);
             // A successful response may carry no token, which is routed to onNoTokensLeft instead of
             // onTokenReceived.
@@ -38,14 +38,14 @@ public final class NextTokenCallback implements Callback3 {
                     presenter.hasToken = true;
                 }
                 presenter.tokenView.setPaymentMethod(tokenResponse.paymentType);
-                presenter.viewModel.serviceType = tokenResponse.serviceType;
+                presenter.viewModel.gameType = tokenResponse.serviceType;
                 // Underscores in the service type become hyphens before formatting, e.g. "A_B"
                 // becomes "A-B".
-                presenter.viewModel.serviceTypeLabel = RegexUtil.ˎ(presenter.viewModel.serviceType.replace("_", "-"));
+                presenter.viewModel.gameTypeLabel = StringsKt.capitalize(presenter.viewModel.gameType.replace("_", "-"));
                 presenter.viewModel.notifyPropertyChanged(35);
                 // The progress indicator is made visible (0) only when more than one token
                 // remains.
-                if (presenter.viewModel.tokenCount > 1) {
+                if (presenter.viewModel.totalTokens > 1) {
                     presenter.viewModel.progressVisibility = 0;
                     presenter.viewModel.notifyPropertyChanged(29);
                 }
@@ -55,14 +55,14 @@ public final class NextTokenCallback implements Callback3 {
                 presenter.pointsView.onNoTokensLeft();
             }
         } else {
-            presenter.viewModel.showPlainError(new PointsErrorResponse("Sorry, we're unable to add your points at this time. Please try again", "Unable to Add Points"), "OK, Got It");
+            presenter.viewModel.showError(new PointsErrorResponse("Sorry, we're unable to add your points at this time. Please try again", "Unable to Add Points"), "OK, Got It");
         }
         // Runs after every onSuccess outcome, so the action is re-enabled and the token view
         // disabled whatever the response was.
         presenter.pointsView.onExpired();
         presenter.tokenView.enabled = false;
         presenter.tokenView.notifyPropertyChanged(41);
-        presenter.viewModel.actionEnabled = true;
+        presenter.viewModel.swipeEnabled = true;
         presenter.viewModel.notifyPropertyChanged(31);
     }
 
@@ -70,7 +70,7 @@ public final class NextTokenCallback implements Callback3 {
     public final void onError(Throwable error) {
         presenter.pointsView.onExpired();
         presenter.viewModel.isBusy = false;
-        presenter.viewModel.actionEnabled = true;
+        presenter.viewModel.swipeEnabled = true;
         presenter.viewModel.notifyPropertyChanged(31);
         // Offline errors only mark networkError and keep the slider and token view as they are.
         if ((error instanceof UnknownHostException)) {
@@ -79,7 +79,7 @@ public final class NextTokenCallback implements Callback3 {
         } else {
             presenter.networkError = false;
             presenter.viewModel.handleError(error);
-            presenter.viewModel.sliderText = "Swipe!";
+            presenter.viewModel.actionLabel = "Swipe!";
             presenter.viewModel.notifyPropertyChanged(26);
             // The token view is disabled only once a token has been received.
             if (presenter.hasToken) {

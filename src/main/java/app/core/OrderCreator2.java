@@ -100,7 +100,7 @@ public final class OrderCreator2 {
             dropoffPlaceId = "";
         }
         String estimateToken = estimate.estimateToken;
-        int payment = paymentType.code;
+        int payment = paymentType.getValue();
         VoucherInfoResponse voucherInfo = estimate.fareResponse.voucherInfo;
         BookingDetails voucherData;
         String voucherId;

@@ -59,9 +59,17 @@ class OrderStore @Inject constructor() {
   var cards: List<ReorderCardResponse> = emptyList()
     private set
 
+  /** Path of the next page of past orders; null or empty once the last page is loaded. */
+  var nextPage: String? = null
+    private set
+
+  /** Every order loaded so far, as the order history list shows it. */
+  fun model(): ReorderModel = ReorderModel(!nextPage.isNullOrEmpty(), cards.map { it.toViewModel() })
+
   /** Adds a loaded page of past orders; the result shows every order loaded so far. */
   fun update(response: ReorderResponse): ReorderModel {
     cards = cards + response.listOfReorderCard.orEmpty()
+    nextPage = response.nextPage
     return ReorderModel(!response.nextPage.isNullOrEmpty(), cards.map { it.toViewModel() })
   }
 

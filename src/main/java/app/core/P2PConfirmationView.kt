@@ -165,7 +165,7 @@ class P2PConfirmationView(
         // The button runs onViewReady rather than onConfirmClicked; the debounce keeps rapid taps
         // from starting it twice.
         findViewById<AsphaltButton>(R.id.confirm_and_pay_button).setDebounceClickListener {
-            presenter.checkPendingStatus()
+            presenter.confirmAndTrack()
         }
 
         val termsAndCondition = " " + "Terms & conditions"
@@ -376,7 +376,7 @@ class P2PConfirmationView(
     }
 
     override fun onViewReady() {
-        presenter.checkPendingStatus()
+        presenter.confirmAndTrack()
     }
 
 }

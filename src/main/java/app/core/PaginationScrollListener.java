@@ -62,4 +62,11 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     }
 
     public abstract void loadNextPage();
+
+    /** Starts paging over, as for a list that was just cleared. */
+    public void reset() {
+        loadedPages = 0;
+        previousCount = 0;
+        isReady = true;
+    }
 }

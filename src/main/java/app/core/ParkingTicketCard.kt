@@ -2,6 +2,8 @@ package app.core
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import com.obvaria.asphalt.fullScreenCard.FullScreenCard
 import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber
@@ -28,6 +30,18 @@ class ParkingTicketCard(private val parkingActivity: ParkingActivity,
   }
 
   lateinit var ticketBottomSheet: FullScreenCard
+
+  /**
+   * Shows the ticket card: its rows are filled once it has slid in, Pay starts the PIN flow and a
+   * tap outside the card ends the activity.
+   */
+  fun start() {
+    val content = LayoutInflater.from(parkingActivity).inflate(R.layout.gopay_parking_ticket_card, null)
+    content.findViewById<View>(R.id.btn_pay).setOnClickListener { PresenterStartAction(this).invoke() }
+    ticketBottomSheet = FullScreenCard(parkingActivity, content, null, true)
+    ticketBottomSheet.userDismissListener = CardDismissAction(this)
+    ticketBottomSheet.show(ActivityDataBinder(this))
+  }
 
   override fun showAmount(inTime: String) {
     val inTimeLabel = ticketBottomSheet.viewReference.findViewById<TextView>(R.id.inTimeLabel)

@@ -62,7 +62,7 @@ implements MembersInjector<GoPayPaymentMethodsActivity> {
         // scope.
         goPayPaymentMethodsActivity.goPayWidgetService = this.bcaCardServiceProvider.get();
         goPayPaymentMethodsActivity.gopayWidgetMidtransService = this.midtransServiceProvider.get();
-        goPayPaymentMethodsActivity.currencyFormatter = this.currencyFormatterProvider.get();
+        goPayPaymentMethodsActivity.currencyFormatter = (CurrencyFormatter) this.currencyFormatterProvider.get();
         goPayPaymentMethodsActivity.goPaySdk = this.goPaySdkProvider.get();
     }
 }

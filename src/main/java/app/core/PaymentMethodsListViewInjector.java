@@ -60,7 +60,7 @@ public final class PaymentMethodsListViewInjector implements MembersInjector<IGo
     instance.payLaterSdk = payLaterSdkProvider.get();
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.remoteConfig = remoteConfigProvider.get();
-    instance.currencyFormatter = currencyFormatterProvider.get();
+    instance.currencyFormatter = (CurrencyFormatter) currencyFormatterProvider.get();
   }
 
   public static MembersInjector<IGoPayPaymentMethodsListView> create(

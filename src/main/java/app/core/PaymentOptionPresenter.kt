@@ -9,7 +9,7 @@ import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
  * Every option starts out as NOT_SET, a copy of cash with a different type. That sentinel
  * means no payment method has been chosen.
  */
-class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var remoteConfig: RemoteConfigProvider) {
+class PaymentOptionPresenter(@JvmField var view: common.PaymentMethodView, private var remoteConfig: RemoteConfigService) {
     @JvmField var cashOption: PaymentOption = PaymentOption("CASH", "", "CASH")
     @JvmField var notSetOption: PaymentOption = cashOption.copy(type = "NOT_SET")
     @JvmField var userDefaultOption: PaymentOption = notSetOption
@@ -19,13 +19,13 @@ class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var 
         priceModel: PriceModel,
         usersDefaultMethod: String,
         goPaySdk: ContactsStore,
-        payLaterSdk: PayLaterSdk,
+        payLaterSdk: PayLaterHomeTilePresenter,
         serviceType: Int,
         lastUsedCardId: String?
     ): PaymentOption {
         // Only cash can be offered when there is neither a GoPay price nor a GoPay promo
         val isOnlyCashPaymentPriceAvailable =
-            priceModel.goPayPrice == null && priceModel.promoDetails?.goPayPrice == null
+            priceModel.gopayPrice == null && priceModel.promoDetails?.gopayPrice == null
         // Cash is forced when no GoPay price exists. A stored default is kept only if its type
         // matches userDefaultOption, and a card must also be the last card used.
         selectedOption = if (isOnlyCashPaymentPriceAvailable) {
@@ -51,7 +51,7 @@ class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var 
         // If the remote flag is on and the user has no default, fall back to cash, but only
         // when a cash price exists.
         if (selectedOption == notSetOption && usersDefaultMethod == "NOT_SET"
-            && remoteConfig.config.store.getBoolean("feature_pay_pw_default_cash", false)) {
+            && remoteConfig.firebaseConfig.provider.getBoolean("feature_pay_pw_default_cash", false)) {
             if (priceModel.cashPrice != null) {
                 selectedOption = cashOption
             }
@@ -63,21 +63,21 @@ class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var 
             val isPriceAvailable = if (selectedOption == cashOption) {
                 priceModel.cashPrice != null
             } else {
-                priceModel.goPayPrice != null
+                priceModel.gopayPrice != null
             }
             if (isPriceAvailable) {
                 val option = selectedOption
                 // The total comes from the GoPay price for options that use it, and from the
                 // regular price for all others.
-                val totalAmount = if (PaymentOptionUtils.usesGoPayPrice(option)) {
-                    PaymentOptionUtils.getGoPayTotalAmount(priceModel)
+                val totalAmount = if (PaymentWidgetUtils.isGoPayMethod(option)) {
+                    PaymentWidgetUtils.getPriceAmount(priceModel)
                 } else {
-                    PaymentOptionUtils.getTotalAmount(priceModel)
+                    PaymentWidgetUtils.getAlternatePriceAmount(priceModel)
                 }
                 // first: whether the option can be applied to the total amount
                 val canBeApplied = when (option.type) {
                     "PAYLAH" -> Pair(true, -1)
-                    "PAY_LATER" -> PaymentOptionUtils.canApplyPayLater(totalAmount, payLaterSdk, serviceType)
+                    "PAY_LATER" -> PaymentWidgetUtils.checkPayLaterEligibility(totalAmount, payLaterSdk, serviceType)
                     "CARD" -> {
                         val metadata = option.metadata
                         // A card counts as applicable unless its metadata marks it expired. A
@@ -85,7 +85,7 @@ class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var 
                         if (metadata != null && metadata.is_expired) Pair(false, 0) else Pair(true, -1)
                     }
                     "CASH" -> Pair(true, -1)
-                    "GOPAY_WALLET" -> PaymentOptionUtils.canApplyGoPay(totalAmount, goPaySdk)
+                    "GOPAY_WALLET" -> PaymentWidgetUtils.checkGoPayBalance(totalAmount, goPaySdk)
                     else -> Pair(false, -1)
                 }
                 if (!canBeApplied.first) {
@@ -101,41 +101,37 @@ class PaymentOptionPresenter(@JvmField var view: PaymentWidgetView, private var 
     fun showPaymentOption(paymentOption: PaymentOption, appType: String) {
         val paymentView = view
         if (notSetOption == paymentOption) {
-            paymentView.showNoPaymentSelected()
+            paymentView.showLoading()
         } else {
-            paymentView.setPaymentIcon(
-                PaymentOptionUtils.getCardIcon(paymentOption.type, paymentOption.metadata?.credential_number, appType)
+            paymentView.showErrorRes(
+                PaymentWidgetUtils.getSelectedIconResourceForType(paymentOption.type, paymentOption.metadata?.credential_number, appType)
             )
             paymentView.showPaymentOption(paymentOption, appType)
         }
     }
 
     fun updateCheaperOptions(priceModel: PriceModel, cheaperOptionsCount: Int) {
-        val totalAmount = PaymentOptionUtils.getTotalAmount(priceModel)
+        val totalAmount = PaymentWidgetUtils.getAlternatePriceAmount(priceModel)
         // Savings are the regular total minus the GoPay total, for example 20000 - 18000 =
         // 2000. Zero or less hides the hint.
-        val savings = totalAmount - PaymentOptionUtils.getGoPayTotalAmount(priceModel)
+        val savings = totalAmount - PaymentWidgetUtils.getPriceAmount(priceModel)
         // The cheaper hint shows only for a real selection that does not already use GoPay
         // pricing, when a GoPay price exists.
-        if (cheaperOptionsCount > 0 && !PaymentOptionUtils.usesGoPayPrice(selectedOption)
-            && selectedOption != notSetOption && priceModel.goPayPrice != null) {
-            if (!PaymentOptionUtils.isFree(priceModel) && savings > 0L) {
-                val resources = view.provideContext().resources
+        if (cheaperOptionsCount > 0 && !PaymentWidgetUtils.isGoPayMethod(selectedOption)
+            && selectedOption != notSetOption && priceModel.gopayPrice != null) {
+            if (!PaymentWidgetUtils.isPriceEnabled(priceModel) && savings > 0L) {
+                val resources = view.context.resources
                 // Counts above one use the formatted plural string, and exactly one uses a
                 // fixed text.
                 if (cheaperOptionsCount > 1) {
-                    val formatted = StringFormatter.Formatted(
-                        R.string.go_pay_widget_x_cheaper_options,
-                        cheaperOptionsCount.toString()
-                    )
-                    val text = resources.getString(formatted.resId, *formatted.args)
-                    view.showCheaperOptions(text)
+                    val text = resources.getString(R.string.go_pay_widget_x_cheaper_options, cheaperOptionsCount.toString())
+                    view.showMessage(text)
                     return
                 }
-                view.showCheaperOptions("1 CHEAPER OPTION")
+                view.showMessage("1 CHEAPER OPTION")
                 return
             }
         }
-        view.hideCheaperOptions()
+        view.onRetry()
     }
 }

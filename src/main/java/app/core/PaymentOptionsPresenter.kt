@@ -9,7 +9,9 @@ import com.obvaria.conversations.database.contacts.ContactDetailsForList
 import com.obvaria.conversations.network.data.Member
 import com.obvaria.conversations.utils.ConversationsConstants
 import com.obvaria.gofinance.sdk.exceptions.PayLaterProfileNotFoundException
+import com.obvaria.gopay.sdk.widget.analytics.CrossSellingClickedEvent
 import com.obvaria.gopay.sdk.widget.analytics.PaymentSelectedEvent
+import com.obvaria.gopay.sdk.widget.analytics.SelectPaymentClickedEvent
 import com.obvaria.gopay.sdk.widget.network.response.PaymentOption
 import com.obvaria.gopay.sdk.widget.v2.model.PWPaymentMethodModel
 import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
@@ -40,7 +42,7 @@ class PaymentOptionsPresenter(
   var priceModel: PriceModel? = null
   lateinit var priceFormatter: PriceFormatter2
   var pendingAction: ViewProperties? = null
-  var onPaymentSelected: ((selectedMethodType: String, selectedPaymentToken: String?, isGoPayOption: Boolean) -> Unit)? = null
+  var onPaymentSelected: ((selectedMethodType: String, selectedPaymentToken: String, isGoPayOption: Boolean) -> Unit)? = null
   private var loadFailed = false
   private var currentState: Int = STATE_LOADING
   val subscriptions = CompositeSubscription()
@@ -296,6 +298,85 @@ class PaymentOptionsPresenter(
       ?.let {
         chooseOption(it)
       }
+  }
+
+  /** Takes the host's price, service type, formatter, one-shot selection callback and CTA properties. */
+  fun setPaymentData(
+    priceModel: PriceModel?,
+    serviceType: Int,
+    priceFormatter: PriceFormatter2,
+    onSelect: ((token: String, selectedType: String, isPreviousSelection: Boolean) -> Unit)?,
+    viewProperties: ViewProperties?
+  ) {
+    this.priceModel = priceModel
+    this.paymentStatus = serviceType
+    this.priceFormatter = priceFormatter
+    this.onPaymentSelected = onSelect
+    this.pendingAction = viewProperties
+    updateStateFromPrice()
+  }
+
+  /** The host's preferred method: the loaded option with this token becomes the default. */
+  fun setDefaultPaymentOption(token: String) {
+    paymentOptions?.firstOrNull { it.token == token }?.let {
+      paymentMethodsRepository.goPayPreferences.setDefaultPaymentOption(appType, it.type)
+      paymentMethodPresenter.userDefaultOption = it
+      applySelectedOption()
+    }
+  }
+
+  /** An option picked in the payment-methods sheet. */
+  fun updatePaymentOption(paymentOption: PaymentOption?) {
+    paymentOption?.let { chooseOption(it) }
+  }
+
+  /** The payment-method row was tapped: the methods sheet opens. */
+  fun onSelectClicked() {
+    val priceModel = priceModel
+    analyticsManager.track(
+      SelectPaymentClickedEvent(
+        paymentStatus,
+        priceModel?.let { getPriceAmount(it) } ?: 0L,
+        goPaySdk.balance,
+        paymentMethodPresenter.selectedOption.type,
+        priceModel?.promoDetails?.applied ?: false
+      )
+    )
+    view.onLoadStarted()
+  }
+
+  /** The order button: with no method chosen the method row shakes, else the host places the order. */
+  fun onOrderClicked() {
+    val option = paymentMethodPresenter.selectedOption
+    if (option == paymentMethodPresenter.notSetOption) {
+      paymentMethodPresenter.view.hideLoading()
+      return
+    }
+    view.onOrderClicked(option.type, option.token, PaymentWidgetUtils.isGoPayMethod(option))
+  }
+
+  /** Bubble "top_up_gopay": opens GoPay top-up. */
+  fun onBackPressed() {
+    view.onBackPressed()
+  }
+
+  /** Bubble "activate_paylater": the consent sheet, then pay later is selected. */
+  fun clearSelection() {
+    view.onPaymentResult(AutoSelectPayLaterAction(this))
+  }
+
+  /** Bubble "select_gopay" / "select_paylater": selects the loaded option of that type. */
+  fun onError(paymentType: String) {
+    paymentOptions?.firstOrNull { it.type == paymentType }?.let { chooseOption(it) }
+  }
+
+  fun trackGpPromoClicked() {
+    analyticsManager.trackDeeplinkClicked("PaymentWidget", "Promo")
+  }
+
+  /** The pay-later cross-selling line was tapped. */
+  fun trackPromoEvent(message: String) {
+    analyticsManager.track(CrossSellingClickedEvent(message, "PAY_LATER"))
   }
 
   private fun applyPaymentOptions(paymentList: List<PaymentOption>?) {

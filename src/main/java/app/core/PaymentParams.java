@@ -34,18 +34,18 @@ public abstract class PaymentParams {
   public static final class ValidParams extends PaymentParams {
 
     public final String orderId;
-    final Card2 card;
+    final ProductCard card;
     public final RatingFlowSource source;
 
     /**
      * The public constructor always sets source to SHUFFLE_CARD; no other source can be chosen
      * from outside this class.
      */
-    public ValidParams(String orderId, Card2 card) {
+    public ValidParams(String orderId, ProductCard card) {
       this(orderId, card, RatingFlowSource.SHUFFLE_CARD);
     }
 
-    private ValidParams(String orderId, Card2 card, RatingFlowSource source) {
+    private ValidParams(String orderId, ProductCard card, RatingFlowSource source) {
       super();
       // All three fields reject null at construction, so the null branches in hashCode never
       // trigger in practice.
@@ -78,7 +78,7 @@ public abstract class PaymentParams {
       String orderId = this.orderId;
       // Standard 31-multiplier hash; for example, field hashes a, b, c give (a*31 + b)*31 + c.
       int hashCode = (orderId != null ? orderId.hashCode() : 0) * 31;
-      Card2 card = this.card;
+      ProductCard card = this.card;
       int hashCode2 = (hashCode + (card != null ? card.hashCode() : 0)) * 31;
       RatingFlowSource ratingFlowSource = this.source;
       return hashCode2 + (ratingFlowSource != null ? ratingFlowSource.hashCode() : 0);

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.support.v7.widget.AppCompatTextView;
 import afu.org.checkerframework.checker.regex.RegexUtil;
 
 import android.annotation.SuppressLint;
@@ -41,7 +42,7 @@ public final class PaymentWidgetBubbleView extends FrameLayout implements Bubble
     public final void bind(PaymentWidgetBubbleDescription paymentWidgetBubbleDescription, Function0<? extends Object> onCtaClick, Function2<? super String, ? super String, ? extends Object> onTextChanged) {
         Intrinsics.checkParameterIsNotNull(paymentWidgetBubbleDescription, "paymentWidgetBubbleDescription");
         String description = paymentWidgetBubbleDescription.bubbleMessages.description;
-        TextView btn_bubble_cta = (CompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta);
+        TextView btn_bubble_cta = (AppCompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta);
         Intrinsics.checkExpressionValueIsNotNull(btn_bubble_cta, "btn_bubble_cta");
         btn_bubble_cta.setText(paymentWidgetBubbleDescription.bubbleMessages.ctaTitle);
         String paymentMethodName = getResources().getString(paymentWidgetBubbleDescription.paymentMethodNameId);
@@ -62,23 +63,23 @@ public final class PaymentWidgetBubbleView extends FrameLayout implements Bubble
         }
         // Spans go on after all are collected, so both highlights apply in one pass.
         new HighlightedText(description, spans).applySpans((TextView) findCachedView(com.obrivia.app.R.id.text_bubble_description));
-        ((CompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).setOnClickListener(new CtaClickListener(onCtaClick));
+        ((AppCompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).setOnClickListener(new CtaClickListener(onCtaClick));
         // Reads the texts back from the views, so callers get exactly what is shown.
-        onTextChanged.invoke(((CompatTextView) findCachedView(com.obrivia.app.R.id.text_bubble_description)).getText().toString(), ((CompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).getText().toString());
+        onTextChanged.invoke(((AppCompatTextView) findCachedView(com.obrivia.app.R.id.text_bubble_description)).getText().toString(), ((AppCompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).getText().toString());
     }
 
     // Sets fixed English texts instead of using bubble data. Here onCtaClick may be null, but
     // onTextChanged must not be.
     public final void setListeners(final Function2<? super String, ? super String, ? extends Object> onCtaClick, Function2<? super String, ? super String, ? extends Object> onTextChanged) {
-        CompatTextView compatTextView = (CompatTextView) findCachedView(com.obrivia.app.R.id.text_bubble_description);
+        AppCompatTextView compatTextView = (AppCompatTextView) findCachedView(com.obrivia.app.R.id.text_bubble_description);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView, "text_bubble_description");
         getResources();
         compatTextView.setText("Try PayLater and pay by the end of the month.");
-        TextView btn_bubble_cta = (CompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta);
+        TextView btn_bubble_cta = (AppCompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta);
         Intrinsics.checkExpressionValueIsNotNull(btn_bubble_cta, "btn_bubble_cta");
         getResources();
         btn_bubble_cta.setText("Try");
-        ((CompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 // The CTA reads the current texts at click time, not the ones from when the
                 // listener was set.
@@ -87,7 +88,7 @@ public final class PaymentWidgetBubbleView extends FrameLayout implements Bubble
                 }
             }
         });
-        onTextChanged.invoke(((CompatTextView) findCachedView(com.obrivia.app.R.id.text_bubble_description)).getText().toString(), ((CompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).getText().toString());
+        onTextChanged.invoke(((AppCompatTextView) findCachedView(com.obrivia.app.R.id.text_bubble_description)).getText().toString(), ((AppCompatTextView) findCachedView(com.obrivia.app.R.id.btn_bubble_cta)).getText().toString());
     }
 
     public PaymentWidgetBubbleView(Context context) {
@@ -111,13 +112,13 @@ public final class PaymentWidgetBubbleView extends FrameLayout implements Bubble
 
     // Current description text of the given bubble view.
     public static final String getDescriptionText(PaymentWidgetBubbleView bubbleView) {
-        CompatTextView compatTextView = (CompatTextView) bubbleView.findCachedView(com.obrivia.app.R.id.text_bubble_description);
+        AppCompatTextView compatTextView = (AppCompatTextView) bubbleView.findCachedView(com.obrivia.app.R.id.text_bubble_description);
         Intrinsics.checkExpressionValueIsNotNull(compatTextView, "text_bubble_description");
         return compatTextView.getText().toString();
     }
 
     public static final String getCtaText(PaymentWidgetBubbleView bubbleView) {
-        TextView btn_bubble_cta = (CompatTextView) bubbleView.findCachedView(com.obrivia.app.R.id.btn_bubble_cta);
+        TextView btn_bubble_cta = (AppCompatTextView) bubbleView.findCachedView(com.obrivia.app.R.id.btn_bubble_cta);
         Intrinsics.checkExpressionValueIsNotNull(btn_bubble_cta, "btn_bubble_cta");
         return btn_bubble_cta.getText().toString();
     }

@@ -78,7 +78,7 @@ public final class PaymentWidgetViewMembersInjector implements MembersInjector<P
             instance.goPaySdk = goPaySdkProvider.get();
             instance.payLaterSdk = payLaterSdkProvider.get();
             instance.paymentMethodsRepository = paymentMethodsRepositoryProvider.get();
-            instance.currencyFormatter = currencyFormatterProvider.get();
+            instance.currencyFormatter = (CurrencyFormatter) currencyFormatterProvider.get();
             instance.analyticsManager = analyticsManagerProvider.get();
             instance.remoteConfigService = remoteConfigServiceProvider.get();
             instance.bubbleDataSource = bubbleDataSourceProvider.get();

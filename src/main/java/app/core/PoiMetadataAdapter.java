@@ -165,14 +165,22 @@ public final class PoiMetadataAdapter extends RecyclerView.Adapter<RecyclerView.
         public CardRepository cardRepository;
         public OngoingBookingStore ongoingBookingRepository;
         public FoodApi foodApi;
+        // Restaurant ids whose in-flight getRestaurant call is to end (see cancelOrderCall).
+        private final rx.subjects.PublishSubject<String> cancelledCalls = rx.subjects.PublishSubject.create();
 
         private FoodRepository() {}
+
+        /** Ends any getRestaurant call still running for this restaurant id; its subscriber completes without a result. */
+        public final void cancelOrderCall(String restaurantId) {
+            cancelledCalls.onNext(restaurantId);
+        }
 
         public final Observable<RestaurantInfoV2> getRestaurant(RestaurantParams restaurantParams, Location location) {
             Intrinsics.checkParameterIsNotNull(restaurantParams, "restaurantParams");
             // sourceId is sent only when a source is set; with a null location the accuracy goes
             // out as the string "null".
-            return this.foodApi.getRestaurantV4(restaurantParams.uuid, restaurantParams.dishId, restaurantParams.searchPosition, restaurantParams.searchId, restaurantParams.location, location != null ? RegexUtil.ˊ(location) : null, String.valueOf(location != null ? Float.valueOf(location.getAccuracy()) : null));
+            return this.foodApi.getRestaurantV4(restaurantParams.uuid, restaurantParams.dishId, restaurantParams.searchPosition, restaurantParams.searchId, restaurantParams.location, location != null ? RegexUtil.ˊ(location) : null, String.valueOf(location != null ? Float.valueOf(location.getAccuracy()) : null))
+                .takeUntil(cancelledCalls.filter(id -> id.equals(restaurantParams.uuid)));
         }
 
         @Inject

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class PointListResponse extends Result3<PointListResponse, PointListResponseBuilder> {
+public final class PointListResponse extends Result3<PointListResponse, PointListResponse.PointListResponseBuilder> {
     private static volatile Parser<PointListResponse> PARSER = null;
     private static final PointListResponse DEFAULT_INSTANCE = new PointListResponse();
     public TripEventList<VehicleInfo> points = Lists.emptyList();

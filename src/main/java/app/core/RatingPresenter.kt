@@ -120,7 +120,7 @@ class RatingPresenter(private val workflow: RatingFlowDependencies) : RatingCont
   private fun saveCard() {
     // This reads the params from the view again rather than using the ones cached in onCreate.
     val viewParams = view.getNavigationTarget()
-    if (viewParams is PaymentParams.ValidParams) workflow.hiddenCardsStore.saveCard(viewParams.card)
+    if (viewParams is PaymentParams.ValidParams) workflow.hiddenCardsStore.hideCard(viewParams.card)
   }
 
   override fun onDestroy() {

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -20,7 +22,7 @@ public final class RecentSearchKeywordsUpdater implements Runnable {
     @Override
     public final void run() {
         // The transition must begin before the data changes so the change is animated.
-        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new FadeTransition2((byte) 0));
+        TransitionManager.beginDelayedTransition((ViewGroup) this.view, new Fade());
         KeywordAdapter adapter = RecentSearchView.getAdapter(this.view);
         List list = this.keywords;
         Intrinsics.checkParameterIsNotNull(list, "keywords");

@@ -22,6 +22,10 @@ public final class RestaurantMenuAdapter extends SectioningHelper implements Res
     private MenuActionListener menuListener;
     public boolean loading;
 
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     @Override
     public final int getItemCountInSection(int sectionIndex) {
         // The extra slot is the restaurant info row at index 0, so menu items sit at item indexes

@@ -291,8 +291,9 @@ class RideEstimatePresenter(
         fun paymentMethodId(result: GoPayPaymentMethodResult, paymentType: PaymentType2?): String? {
             // An id chosen in the GoPay widget takes priority over the linked method's own id. The
             // result is null when neither is present.
-            if (result.methodDetails?.id != null) {
-                return result.methodDetails?.id
+            // The widget's details carry no separate id: the masked card number names the chosen card.
+            if (result.gopayDetails?.maskedCardNumber != null) {
+                return result.gopayDetails?.maskedCardNumber
             } else if (paymentType is PaymentType2.LinkedMethod) {
                 return paymentType.methodId
             }

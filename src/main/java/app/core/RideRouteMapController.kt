@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.obvaria.app.maps.CabrioMapFragment
 import com.obvaria.app.ride.api.OrderStatusResponse
 import com.obvaria.asphalt.location.isLocationPermissionAvailable
+import com.obvaria.asphalt.map.AsphaltMap
 import com.obvaria.asphalt.marker.AsphaltMarker
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.libraries.ridesharing.consumer.view.ConsumerGoogleMap
 import com.obrivia.app.R
 import org.greenrobot.eventbus.EventBus
+import rx.Subscription
 
 class RideRouteMapController(
     val activity: AppCompatActivity,
@@ -138,6 +140,21 @@ class RideRouteMapController(
                 }
             }
         }
+    }
+
+    private var mapEvents: Subscription? = null
+
+    /**
+     * While [routeVisible] stays true, each drag of the map by the user ends with the camera back
+     * on the pickup queue of [orderStatusResponse].
+     */
+    fun observeMapEvents(orderStatusResponse: OrderStatusResponse) {
+        routeVisible = true
+        val cabrioMapFragment = activity.supportFragmentManager.findFragmentById(R.id.map) as CabrioMapFragment
+        mapEvents?.unsubscribe()
+        mapEvents = cabrioMapFragment.mapEventSubject.asObservable()
+            .filter { it is AsphaltMap.MapEvent.UserDragFinished && routeVisible }
+            .subscribe({ showManagedQueueLocation(orderStatusResponse) }, { })
     }
 
     // Fits both points, then zooms in and caps the zoom before calling back

@@ -1,5 +1,8 @@
 package app.core;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,6 +10,7 @@ import com.obvaria.gopay.analytics.GoPayAnalyticsSubscriber;
 import com.obvaria.gopay.events.GPKRequestFailed;
 import com.obvaria.gopay.events.GPKRequestSubmitted;
 import com.obvaria.gopay.sdk.network.GoPayError;
+import com.obvaria.gopay.scanqr.model.ActivityData;
 import com.obvaria.gopay.scanqr.model.ScanDataExploreResponseData;
 
 /**
@@ -43,6 +47,69 @@ public final class ScanDetailsPresenter {
 
     public final void onParkingFailed(GoPayError error) {
         this.analytics.onParkingFailed(new GPKRequestFailed(this.merchantName, this.amount, this.referenceNote, error.getErrorCode(), error.getMessage()));
+    }
+
+    /**
+     * The ticket's entry date, entry time and gate come from the activity data's additional
+     * information; a missing value leaves its field empty and its row hidden.
+     */
+    private String ticketInfo(String key) {
+        ActivityData activityData = this.exploreResponse.activityData;
+        Object value = activityData != null && activityData.additionalInformation != null ? activityData.additionalInformation.get(key) : null;
+        return value != null ? value.toString() : null;
+    }
+
+    public final void loadDate() {
+        String date = ticketInfo("in_date");
+        if (date != null) {
+            this.merchantName = date;
+            this.detailsView.showMerchantName(date);
+        }
+    }
+
+    public final void loadTime() {
+        String time = ticketInfo("in_time");
+        if (time != null) {
+            this.amount = time;
+            this.detailsView.showAmount(time);
+        }
+    }
+
+    public final void loadGate() {
+        String gate = ticketInfo("gate");
+        if (gate != null) {
+            this.referenceNote = gate;
+            this.detailsView.showError(gate);
+        }
+    }
+
+    public final void loadReferenceId() {
+        ActivityData activityData = this.exploreResponse.activityData;
+        if (activityData != null && activityData.orderId != null) {
+            this.detailsView.showReferenceId(activityData.orderId);
+        }
+    }
+
+    /** The card's showLoading wires the terms link. */
+    public final void setUpTerms() {
+        this.detailsView.showLoading();
+    }
+
+    /** The card's hideLoading hands over to the activity, which starts the PIN flow for the payment. */
+    public final void hideLoading() {
+        this.detailsView.hideLoading();
+    }
+
+    /** Encodes the barcode off the main thread and shows it once ready. */
+    public final void showBarcode(String orderId) {
+        this.subscriptions.add(Observable.fromCallable(() -> this.detailsView.loadQrImage(orderId))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> this.detailsView.showQrImage(bitmap), error -> this.detailsView.hideContent()));
+    }
+
+    public final void hideBarcode() {
+        this.detailsView.hideContent();
     }
 
     /** Drops the pending QR load and other work. */

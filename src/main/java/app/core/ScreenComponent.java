@@ -20,5 +20,5 @@ public interface ScreenComponent extends BaseComponent {
 
     FoodRouter getNavigator();
 
-    AnalyticsEventHandler getPreferences();
+    AnalyticsEventHandler2 getPreferences();
 }

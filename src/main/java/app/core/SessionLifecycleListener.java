@@ -115,9 +115,9 @@ final class SessionLifecycleListener extends SessionListener
     {
         // The background event is queued before the ticker pauses.
         sessionController.eventQueue.trackType(4);
-        if (sessionController.eventQueue.ticker != null)
+        if (sessionController.screenRecorder != null)
         {
-            sessionController.eventQueue.ticker.pause();
+            sessionController.screenRecorder.ʻ = true;
         }
         SessionController.onEnterBackground(sessionController);
         Log.v(Constants.TAG, (new StringBuilder("backgroundTimer started ")).append(sessionController.backgroundTimeout).append(" (ms)").toString());

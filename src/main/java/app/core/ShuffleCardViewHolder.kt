@@ -90,7 +90,7 @@ class ShuffleCardViewHolder(parent: ViewGroup, val onCardClick: ((ProductCard, I
             val appComponentProvider = applicationContext as? LauncherProvider
             val orderServiceHost = appComponentProvider?.launcher
             val journeyScreenRouteBase = orderServiceHost as? JourneyScreenRouteBase
-            if (journeyScreenRouteBase != null && journeyScreenRouteBase.config.coreAppService.country.code == "Gojek") {
+            if (journeyScreenRouteBase != null && journeyScreenRouteBase.orderSummaryContract.map.appType.name == "Gojek") {
                 if (shuffleExperimentConfig.variant == "otw_card_expanded" || shuffleExperimentConfig.variant == "otw_card_collapsed") {
                     val language = journeyScreenRouteBase.authDataSource.sessionCache.language
                     val variant = when (shuffleExperimentConfig.variant) {

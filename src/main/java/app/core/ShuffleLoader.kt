@@ -12,6 +12,7 @@ import com.obvaria.food.store.PoiSelectionSource
 import com.obvaria.food.ui.components.shuffle.ShuffleCard
 import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams
 import com.obvaria.food.ui.shuffle.ShuffleParams
+import com.obvaria.food.ui.filter.FilteringType
 import com.obvaria.food.viewmodels.DishListItem
 import java.net.URI
 import java.util.concurrent.Callable
@@ -57,6 +58,9 @@ class ShuffleLoader @Inject constructor(
 
     /** Where the page was opened from. */
     fun getSourceName(displayParams: ShuffleDisplayParams): String = store.getState(displayParams).shuffleParams.source ?: ""
+
+    /** The current state of the page's filter; the restaurant page takes its selected filters. */
+    fun checkActiveFilter(filterType: FilteringType): Observable<FilterState> = filterWorkflow.getFilterState(filterType)
 
     /** The page's source together with its discovery, as checkout takes them. */
     fun getSelection(displayParams: ShuffleDisplayParams): kotlin.Pair<String, Discovery> =
@@ -167,7 +171,7 @@ class ShuffleLoader @Inject constructor(
             // Tracking happens only when the add succeeded, with the position passed in by the
             // caller.
             if (isSucceed) {
-                analyticsService.dishAnalytics.trackDishAdded(item, source, position)
+                analyticsService.dishAnalytics.sendDishAddedOrRemoved(item, source, position)
             }
         }
     }

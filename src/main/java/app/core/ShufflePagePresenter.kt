@@ -152,20 +152,20 @@ class ShufflePagePresenter @Inject constructor(
           },
           { openRestaurantHome(params, id, action.position, null) })
       }
-      is DishActionEvent -> when (val dishAction = action.action) {
+      is DishAction -> when (val dishAction = action) {
         is ActionDishTapped -> {
           view.hideLoading()
-          traySubscription = view.observeDishRemoved(action.dish)
+          traySubscription = view.observeDishRemoved(dishAction.dish)
             .subscribe(::onDishDetailUserAction)
         }
         is ActionDishAtPosition -> addDishToCart(
-          dish = action.dish,
+          dish = dishAction.dish,
           quantity = dishAction.position,
           source = SourceOfDishAddedOrRemoved.DISH_LIST
         )
         is ActionEditNote -> {
           view.hideLoading()
-          traySubscription = view.observeDishAdded(action.dish)
+          traySubscription = view.observeDishAdded(dishAction.dish)
             .subscribe(::onEditNoteDismissed)
         }
       }
@@ -199,7 +199,7 @@ class ShufflePagePresenter @Inject constructor(
   }
 
   private fun onDishDetailUserAction(action: UserAction) {
-    if (action is ActionAddItem) {
+    if (action is AddItemToCart) {
       // Adding from the detail tray asks for one more than the dish's current quantity, for
       // example 2 becomes 3.
       addDishToCart(
@@ -239,7 +239,7 @@ class ShufflePagePresenter @Inject constructor(
         index = quantity,
         isLiked = dish.likesInfo.isLiked,
         sourceOfAction = source,
-        previousRestaurantCallback = view::showChangeRestaurantTray
+        previousRestaurantCallback = view::observeLoading
       ).doOnNext { isSucceed ->
         subscribeShowData()
         if (!isSucceed) {

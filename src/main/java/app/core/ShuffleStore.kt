@@ -8,6 +8,8 @@ import app.core.HomeItem.FoodCard
 import app.core.HomeItem.HomeCard
 import afu.org.checkerframework.checker.regex.RegexUtil
 import com.obvaria.food.cart.Cart
+import com.obvaria.food.cart.CartRestaurant
+import com.obvaria.food.network.response.Brand
 import com.obvaria.food.network.response.OpenStatus
 import com.obvaria.food.network.response.RestaurantMenuItemV2
 import com.obvaria.food.viewmodels.DishListItem
@@ -231,6 +233,22 @@ class ShuffleStore @Inject constructor(
 
   /** The search id of the page's latest response, if it had tracking. */
   fun getSearchId(displayParams: ShuffleDisplayParams): String? = getState(displayParams).tracking?.searchId
+
+  /**
+   * The cart's copy of the restaurant whose dish list holds this dish; null when no stored dish
+   * list has it. The shuffle response carries no brand, so the brand is empty.
+   */
+  fun getDishRestaurant(displayParams: ShuffleDisplayParams, dish: DishListItem.DishItem): CartRestaurant? =
+      getState(displayParams).restaurantsWithMenu
+          .find { restaurant -> restaurant.menuItems.any { it.id == dish.dishId } }
+          ?.run { CartRestaurant(merchantId, id, location.orEmpty(), title.orEmpty(), address.orEmpty(), badgeUrl.orEmpty(), Brand("")) }
+
+  /**
+   * The restaurant whose dishes the page's stored dish lists show, when they are all of one
+   * restaurant; null otherwise.
+   */
+  fun getRestaurantId(displayParams: ShuffleDisplayParams): String? =
+      getState(displayParams).restaurantsWithMenu.map { it.id }.distinct().singleOrNull()
 
   /** A tapped pill's text; it is published to the search bar through pillSearchSubject. */
   fun setPillSearchText(text: String) {

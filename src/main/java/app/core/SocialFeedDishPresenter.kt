@@ -14,16 +14,16 @@ import com.obvaria.food.viewmodels.LikesInfo
 import com.obvaria.food.viewmodels.Restaurant
 
 class SocialFeedDishPresenter(
-    private val view: AppSession, viewModel: FoodPlaceholderViewModel,
+    private val view: FeedView, viewModel: FeedViewModel,
     userService: LanguageResolver,
-    customerService: AuthRepository,
+    customerService: CustomerService,
     private val cartService: CartService,
     deepLinkMode: Boolean,
     params: DeepLinkParams,
     sourceIndex: Int,
     private val analyticsService: AnalyticsService,
     socialWorkflow: SocialShareUseCase
-) : SocialFeedPresenter(view, viewModel, userService,
+) : BaseFeedPresenter(view, viewModel, userService,
     customerService, cartService,
     deepLinkMode, params, sourceIndex, analyticsService, socialWorkflow
 ) {
@@ -32,10 +32,13 @@ class SocialFeedDishPresenter(
     override fun navigateToRestaurant(item: FeedResponse.FeedItem, restaurant: Restaurant) {
         // The dish is added with Discovery.SOCIAL_FEED_DISH and a quantity of 1, and blank strings
         // stand in for a missing description or image.
-        cartService.addDish(item.sku.shoppingItemId, RegexUtil.ˏ(restaurant), Discovery.SOCIAL_FEED_DISH, null) { it: DishListItem.DishItem ->
+        // Mask 895360 leaves note, likeAble, serving-now, promotion, category, section and the manual-item
+        // fields at their defaults.
+        cartService.addDish(item.sku.shoppingItemId, restaurant.toCartRestaurant(), Discovery.SOCIAL_FEED_DISH, null) {
             DishListItem.DishItem(item.sku.id, item.sku.name, item.sku.description ?: "", item.sku.image ?: "", item.sku.price.toDouble(), true, 1,
-                    likesInfo = LikesInfo(Friend("", "")), shoppingItemId = item.sku.shoppingItemId, dishType = DishView.Companion.getDishType(),
-                    likedByUser = item.likedByUser, additionalLikesCount = if (item.primaryFriend != null) item.additionalLikesCount else item.additionalLikesCount + 1)
+                    null, false, LikesInfo(Friend("", "")), item.sku.shoppingItemId, false, DishView.dishType, null,
+                    item.likedByUser, null, null, if (item.primaryFriend != null) item.additionalLikesCount else item.additionalLikesCount + 1,
+                    0, false, 895360)
         }
         val event: BaseEvent = SkuItemAddedEvent(
                 true,
@@ -55,7 +58,7 @@ class SocialFeedDishPresenter(
                 449)
         // The event is posted before the view confirms the added item.
         analyticsService.eventBus.post(event)
-        view.showItemAdded(restaurant, item.sku.id)
+        view.addToCart(restaurant, item.sku.id)
     }
 
 }

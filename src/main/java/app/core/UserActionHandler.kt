@@ -72,13 +72,13 @@ class UserActionHandler @Inject constructor(private val workflow: ReorderControl
     }
 
     private fun fetchReorderList() {
-        // Without a uuid in the store state the retry does nothing, leaving the empty state
+        // Without a next page in the store the retry does nothing, leaving the empty state
         // visible.
-        if (!workflow.store.state.uuid.isNullOrEmpty()) {
-            view.hideEmptyState()
+        if (!workflow.store.nextPage.isNullOrEmpty()) {
+            view.onRefresh()
             // Loading is hidden on both next and error, so the indicator clears whichever way the
             // fetch ends.
-            fetchSubscription = workflow.loadReorderIfRequired()
+            fetchSubscription = workflow.loadReorders(workflow.store.nextPage)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { view.hideLoading() }

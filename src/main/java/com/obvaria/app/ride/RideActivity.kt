@@ -146,7 +146,7 @@ class RideActivity : AppCompatActivity(), SnapCardHost {
         analyticsTracker.setServiceType(serviceType)
         analyticsTracker.deeplinkSource = intent.getStringExtra(TransportIntents.sourceKey)
         googleMapManager = LocationMapper(this, rideAPI, analyticsTracker, getAppType(),
-                firebaseRemoteConfigService)
+                firebaseRemoteConfigService, tagger)
         cabrioSDKManager = RideConsumerClient(this, rideAPI, ridePreference,
                 firebaseRemoteConfigService, serviceType)
         appFlow = RideScreenManager(

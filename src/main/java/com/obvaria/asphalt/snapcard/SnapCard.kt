@@ -15,6 +15,13 @@ class SnapCard(activity: Activity,
 
     private val snapCardView = SnapCardView (activity, backgroundColor , retractable, dismissByUser)
 
+    /**
+     * alwaysShowLast is the fifth flag above (the card view's supportTransparentStatusBar): while
+     * the card is dragged up, its top keeps up to the status bar height of padding, so it stays visible.
+     */
+    constructor(activity: Activity, contentView: View, alwaysShowLast: Boolean) :
+            this(activity, contentView, null, false, alwaysShowLast)
+
     init {
         // Runs during construction, so the content is attached before any show or expand call on
         // this card.

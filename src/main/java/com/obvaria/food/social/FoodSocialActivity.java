@@ -333,7 +333,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
     this.foodRouter.openRestaurant(
         this,
         restaurantUuid,
-        Discovery.RESTAURANT_DEEP_LINK
+        Discovery.SOCIAL_FEED_RESTAURANT
     );
   }
 

@@ -165,6 +165,16 @@ public class Restaurant implements Parcelable {
     }
 
     /**
+     * The cart's copy of this restaurant (as RestaurantV2.toCartRestaurant); null text fields
+     * become empty strings, and there is no partner badge here.
+     */
+    public final com.obvaria.food.cart.CartRestaurant toCartRestaurant() {
+        return new com.obvaria.food.cart.CartRestaurant(this.merchantId, this.id,
+                this.location == null ? "" : this.location, this.name == null ? "" : this.name,
+                this.address == null ? "" : this.address, "", this.brand);
+    }
+
+    /**
      * location must be "lat,lng" with at least two comma-separated numbers; anything else throws
      * when parsed.
      */

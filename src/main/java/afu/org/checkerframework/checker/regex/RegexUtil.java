@@ -911,6 +911,18 @@ public final class RegexUtil {
         return null;
     }
 
+    /**
+     * Posts a GoPay payment payload into the conversation as an extension message, the payload as
+     * JSON and message as its text; nothing is sent while no conversations repository is set up.
+     */
+    public static void ˎ(com.obvaria.conversations.extensions.ConversationsContext context, com.obvaria.gopay.chat.model.Payload payload, String message) {
+        com.obvaria.conversations.ConversationsRepository repository = com.obvaria.conversations.ConversationsRepository.Companion.getInstance();
+        if (repository != null) {
+            repository.sendExtensionMessage(context, new com.obvaria.conversations.extensions.ExtensionMessage(
+                "com.obvaria.gopay.conversations.PAYMENT_EXTENSION", "", 1, new com.google.gson.Gson().toJson(payload), message, null, null));
+        }
+    }
+
     /** The app type's name, as the payment-method decoder takes it. */
     public static String ᐝ(Context context) {
         return com.obvaria.app.kilatrewrite.AppTypeGetterKt.getAppType(context.getApplicationContext()).getName();

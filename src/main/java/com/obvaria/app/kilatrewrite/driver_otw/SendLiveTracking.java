@@ -170,7 +170,7 @@ public final class SendLiveTracking {
             // Positions that arrive after finish has cleared the active flag are ignored, so a
             // removed marker is not updated.
             if (liveTracking.initialized) {
-                liveTracking.mapper.driverMarker.update(driverLocations);
+                liveTracking.mapper.getMarkerHolder().animateRoute(driverLocations);
             }
         }, (Throwable throwable) -> {
             // An empty error sends the user to login. A server error is dropped quietly, which
@@ -212,12 +212,12 @@ public final class SendLiveTracking {
      * status response, because onStop leaves the subscription null.
      */
     public final void onStart() {
-        liveTracking.mapper.start();
-        liveTracking.mapper.routeState.enabled = true;
+        liveTracking.mapper.drawRoute();
+        liveTracking.mapper.getRouteState().active = true;
     }
 
     public final void onStop() {
-        liveTracking.mapper.routeState.enabled = false;
+        liveTracking.mapper.getRouteState().active = false;
         if (subscription != null) {
             subscription.unsubscribe();
         }
@@ -237,9 +237,12 @@ public final class SendLiveTracking {
         subscription = null;
         liveTracking.initialized = false;
         RouteController routeController = liveTracking.mapper;
-        routeController.route.clear();
-        routeController.driverMarker.remove();
-        routeController.routeState.enabled = false;
+        if (routeController.getRoutePolyline() != null) {
+            routeController.getRoutePolyline().remove();
+        }
+        routeController.setRoutePolyline(null);
+        routeController.getMarkerHolder().reset();
+        routeController.getRouteState().active = false;
         // The route subscription belongs to the live-tracking object, but it is ended here
         // together with the map.
         Subscription routeSubscription = liveTracking.subscription;

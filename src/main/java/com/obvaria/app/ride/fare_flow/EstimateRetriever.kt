@@ -29,7 +29,7 @@ import java.lang.reflect.Type
 class EstimateRetriever(
     private val rideAPI: RideAPI,
     val appType: AppType,
-    private val goPayWallet: GoPayWallet,
+    val goPayWallet: GoPayWallet,
     private val voucherServiceClient: VoucherApi,
     private val firebaseRemoteConfigService: LocalizedStringProvider,
     private val analyticsTracker: AnalyticsTracker2,

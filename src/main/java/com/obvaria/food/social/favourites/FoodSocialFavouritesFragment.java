@@ -38,7 +38,7 @@ import app.core.ChangeRestaurantDialog;
 import app.core.ErrorState2;
 import app.core.AnalyticsService;
 import app.core.FoodRouter;
-import app.core.FoodSocialFavouritesBinding;
+import app.core.SearchListBinding;
 import app.core.LanguageResolver;
 import app.core.PaymentRepository;
 import app.core.RestaurantMenuAdapter;
@@ -73,7 +73,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
 
   private BodyModel state;
   private ErrorState2 errorState;
-  private FoodSocialFavouritesBinding binding;
+  private SearchListBinding binding;
 
   public Listener listener;
 
@@ -102,14 +102,14 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
     errorState = new ErrorState2(getResources());
 
     binding = DataBindingUtil.inflate(inflater, R.layout.food_social_favourites, container, false);
-    binding.setState(state);
-    binding.setErrorState(errorState);
+    binding.setDialogState(state);
+    binding.setSearchViewModel(errorState);
 
     // The presenter captures fromDeepLink and deepLinkParams at this point; setting those fields
     // after the view is created has no effect on the current presenter.
     presenter = new AddDishToCartPresenter(this, cartService, socialWorkflow,
         fromDeepLink, deepLinkParams, analyticsService);
-    binding.setPresenter(presenter);
+    binding.setListViewModel(presenter);
     presenter.start();
 
     return binding.getRoot();
@@ -166,13 +166,13 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
     };
 
     binding.recyclerView.addOnScrollListener(scrollListener);
-    binding.swipeRefresh.setEnabled(true);
-    binding.swipeRefresh.setColorSchemeResources(R.color.green, R.color.green_pressed, R.color.green, R.color.green_pressed);
+    binding.toolbarBinding.setEnabled(true);
+    binding.toolbarBinding.setColorSchemeResources(R.color.green, R.color.green_pressed, R.color.green, R.color.green_pressed);
 
-    binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+    binding.toolbarBinding.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
       public final void onRefresh() {
-        binding.swipeRefresh.setRefreshing(true);
+        binding.toolbarBinding.setRefreshing(true);
         presenter.loadRestaurants(true, false);
       }
     });
@@ -218,13 +218,11 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
 
   /**
    * Results are appended rather than replaced, so a refresh depends on clearRestaurants running
-   * first to avoid duplicates. The row list is cleared only after the adapter has been notified.
+   * first to avoid duplicates.
    */
   @Override public final void onFavouritesLoaded(FavouritesResponse response) {
     restaurants.addAll(response.data);
-    adapter.rebuildRows();
     adapter.notifyDataSetChanged();
-    adapter.rows.clear();
     state.setEmpty(restaurants.isEmpty());
     state.setHasRestaurants(!restaurants.isEmpty());
   }
@@ -294,7 +292,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   }
 
   @Override public final void hideRefreshing() {
-    binding.swipeRefresh.setRefreshing(false);
+    binding.toolbarBinding.setRefreshing(false);
   }
 
   /**
@@ -303,9 +301,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
    */
   @Override public final void clearRestaurants() {
     restaurants.clear();
-    adapter.rebuildRows();
     adapter.notifyDataSetChanged();
-    adapter.rows.clear();
     scrollListener.reset();
   }
 
@@ -340,9 +336,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   @Override public void onResume() {
     presenter.resume();
     if (adapter != null) {
-      adapter.rebuildRows();
       adapter.notifyDataSetChanged();
-      adapter.rows.clear();
     }
     super.onResume();
   }
@@ -357,9 +351,7 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
   }
 
   @Override public final void reloadRestaurants() {
-    adapter.rebuildRows();
     adapter.notifyDataSetChanged();
-    adapter.rows.clear();
     presenter.resume();
   }
 }

@@ -50,6 +50,7 @@ import app.core.BaseFeedPresenter;
 import app.core.CallbackManagerHolder;
 import app.core.CartService;
 import app.core.ChatRepository;
+import app.core.ConnectCallback;
 import app.core.CustomerService;
 import app.core.DialogFactory2;
 import app.core.DialogHost;
@@ -301,15 +302,15 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     @Override
     public void setupRecyclerView() {
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getContext());
-        this.binding.headerBinding.recyclerView.setLayoutManager(mLayoutManager);
-        this.binding.headerBinding.recyclerView.setAdapter(this.adapter);
+        this.binding.headerBinding.list.setLayoutManager(mLayoutManager);
+        this.binding.headerBinding.list.setAdapter(this.adapter);
         this.scrollListener = new EndlessScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore() {
                 FoodSocialFeedFragment.this.presenter.loadFeed(false, true, FoodSocialFeedFragment.this.fromMerchant);
             }
         };
-        this.binding.headerBinding.recyclerView.addOnScrollListener(this.scrollListener);
+        this.binding.headerBinding.list.addOnScrollListener(this.scrollListener);
     }
 
     @Override
@@ -332,8 +333,8 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 presenterModel.notifyPropertyChanged(71);
                 final FBConnectRequest request = new FBConnectRequest(fbId, token);
                 final CustomerService service = presenter.connectionManager;
-                final BaseFeedPresenter.FacebookConnectHandler handler = new BaseFeedPresenter.FacebookConnectHandler(presenter);
-                final Observable connectStream = service.api.connectFacebook(request.fbId, request.fbAccessToken);
+                final ConnectCallback handler = new ConnectCallback(presenter);
+                final Observable connectStream = service.dataSource.linkFacebook(request.fbAccessToken);
                 final Subscription subscription = connectStream.subscribe(new CustomerService.FbConnectSubscriber(service, handler));
                 presenter.subscriptions.add(subscription);
             }
@@ -465,7 +466,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         // model already has.
         if (this.feedItems.isEmpty()) {
             final long currentTimeMillis = System.currentTimeMillis();
-            final long long1 = presenter.connectionManager.repository.getLong("fbLastConnect");
+            final long long1 = presenter.preferences.preferences.getLong("fbLastConnect");
             // Facebook was connected within the last day
             if (long1 > 0L && currentTimeMillis - long1 < 86400000L) {
                 presenter.viewModel.setType(1);

@@ -169,8 +169,9 @@ public final class RatingContract {
         Observable<? extends UserAction> bind(RatingPrompt model);
 
         /**
-         * Several getters return a field other than the one their name suggests (for example
-         * getGpsEnabled reads wifiEnabled), so set fields by what each getter actually returns.
+         * The FeatureFlags getters carry generic names, so set fields by what each getter returns:
+         * isOption19 (send only on Wi-Fi) reads dataOnlyWifiEnabled, isOption20 (touch labels)
+         * userInteractionEnabled, getScale the screenshot scale, getCount2 the JPEG quality.
          */
         final class RatingOptions implements SessionConfig {
 
@@ -286,42 +287,42 @@ public final class RatingContract {
             }
 
             @Override
-            public final boolean getLogcatEnabled() {
+            public final boolean isOption1() {
                 return this.logcatEnabled;
             }
 
             @Override
-            public final boolean getMemoryEnabled() {
+            public final boolean isOption2() {
                 return this.memoryEnabled;
             }
 
             @Override
-            public final boolean getVideoEnabled() {
+            public final boolean isOption3() {
                 return this.videoEnabled;
             }
 
             @Override
-            public final boolean getVideoOnlyWifiEnabled() {
+            public final boolean isOption4() {
                 return this.videoOnlyWifiEnabled;
             }
 
             @Override
-            public final boolean getDataOnlyWifiEnabled() {
+            public final boolean isOption19() {
                 return this.dataOnlyWifiEnabled;
             }
 
             @Override
-            public final boolean getCpuEnabled() {
+            public final boolean isOption6() {
                 return this.cpuEnabled;
             }
 
             @Override
-            public final boolean getPhoneSignalEnabled() {
+            public final boolean isOption7() {
                 return this.phoneSignalEnabled;
             }
 
             @Override
-            public final boolean getGpsEnabled() {
+            public final boolean isOption8() {
                 return this.wifiEnabled;
             }
 
@@ -331,62 +332,62 @@ public final class RatingContract {
             }
 
             @Override
-            public final boolean getBatteryEnabled() {
+            public final boolean isOption9() {
                 return this.networkEnabled;
             }
 
             @Override
-            public final boolean getRecordAudioEnabled() {
+            public final boolean isOption10() {
                 return this.shakeForFeedback;
             }
 
             @Override
-            public final boolean getNetworkEnabled() {
+            public final boolean isOption11() {
                 return this.anrEnabled;
             }
 
             @Override
-            public final long getSessionLengthCap() {
+            public final long getDuration1() {
                 return this.sessionLengthCap;
             }
 
             @Override
-            public final boolean getMicrophoneEnabled() {
+            public final boolean isOption12() {
                 return this.hideUserInput;
             }
 
             @Override
-            public final float getJpegQualityFlag() {
+            public final float getScale() {
                 return this.scale;
             }
 
             @Override
-            public final long getScreenshotInterval() {
+            public final long getDuration2() {
                 return this.screenshotInterval;
             }
 
             @Override
-            public final boolean getHideUserInput() {
+            public final boolean isOption13() {
                 return this.recordOnBackground;
             }
 
             @Override
-            public final boolean getRecordOnBackground() {
+            public final boolean isOption20() {
                 return this.userInteractionEnabled;
             }
 
             @Override
-            public final boolean getShakeForFeedback() {
+            public final boolean isOption14() {
                 return this.jpegQualityFlag;
             }
 
             @Override
-            public final boolean getRecordViewTree() {
+            public final boolean isOption15() {
                 return this.recordViewTree;
             }
 
             @Override
-            public final boolean getRecordTextOnScreen() {
+            public final boolean isOption16() {
                 return this.recordTextOnScreen;
             }
 
@@ -396,7 +397,12 @@ public final class RatingContract {
             }
 
             @Override
-            public final boolean getAnonymousEnabled() {
+            public final int getCount2() {
+                return this.jpegQuality;
+            }
+
+            @Override
+            public final boolean isOption17() {
                 return this.hideUserInputFlag;
             }
 
@@ -421,7 +427,7 @@ public final class RatingContract {
             }
 
             @Override
-            public final boolean getFlagOther() {
+            public final boolean isOption18() {
                 return this.flagOther;
             }
         }

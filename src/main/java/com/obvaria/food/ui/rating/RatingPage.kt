@@ -21,7 +21,7 @@ import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.food.deps.GoFoodDepsProvider
 import com.obvaria.food.navigation.Page
 import com.obrivia.app.R
-import app.core.Card2
+import app.core.ProductCard
 import app.core.ChoicePillView
 import app.core.ColorResolver
 import app.core.ErrorDialogState
@@ -127,9 +127,9 @@ class RatingPage : Fragment(), RatingContract.View {
             // A null hide_on_use becomes an empty string, which toBoolean reads as false.
             val hideOnUse = getValue("hide_on_use") ?: ""
             val hideOnUseDuration = getValue("hide_on_use_for_seconds")
-            // Card2 holds only the card's content source, so the template is kept and the
-            // hide-on-use values read above go no further.
-            return@run PaymentParams.ValidParams(orderNo, Card2(Card2.Content(cardTemplate)))
+            // Only the hide-on-use values and the template are set; the other fields take their defaults.
+            return@run PaymentParams.ValidParams(orderNo, ProductCard("", 0, 0.0, 0.0, 0f, "", hideOnUse.toBoolean(),
+                hideOnUseDuration.toLong(), 0, cardTemplate, 0, null, null, "", 15676))
           }
     } ?: PaymentParams.Invalid.INSTANCE
   }

@@ -9,10 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.core.ManualOrderUserAction
-import app.core.PageView
+import app.core.BackHandler
 import app.core.TextPair
-import app.core.attach
-import app.core.findAppCompatActivity
 import app.core.rxClick
 import com.obvaria.food.analytics.properties.SourceOfDiscovery
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -25,7 +23,7 @@ import kotlinx.android.synthetic.main.layout_manual_order.view.*
 import kotlinx.android.synthetic.main.manual_order_page.*
 import rx.Observable
 
-class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
+class ManualOrderPage : Fragment(), ManualOrderContract.View, BackHandler {
 
     @Inject
     lateinit var presenter: ManualOrderContract.Presenter
@@ -43,7 +41,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
             // Checkout is opened directly from here and marked as coming from the restaurant
             // profile page.
             miniCartView.setClickListener {
-                router.launch(context, Page.CHECKOUT, modifyBundle = {
+                router.launch(context, Page.CHECKOUT, block = {
                     putBoolean("is_from_restaurant_profile_page", true)
                     putParcelable("checkout_params", CheckOutParams(SourceOfDiscovery.MERCHANT.value, null, null, location, false, null, 54))
                 })
@@ -78,7 +76,7 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        context.findAppCompatActivity()?.attach()
+        asAppCompatActivity(context)?.configure()
     }
 
     override fun onActionSelected(error: TextPair): Observable<out UserAction> = Observable.never()
@@ -108,8 +106,8 @@ class ManualOrderPage : Fragment(), ManualOrderContract.View, PageView {
     fun onViewReset() {
     }
 
-    // Cancels the view presenter's running subscription, if any
-    fun cancelPendingRequest(): Boolean {
+    // Back cancels the view presenter's running subscription, if any
+    override fun handleBackPressed(): Boolean {
         // Returns true only when a live subscription was cancelled and cleared; false when none
         // was running or it had already ended.
         val view = manualOrderView

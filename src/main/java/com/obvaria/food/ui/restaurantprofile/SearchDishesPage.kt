@@ -22,7 +22,7 @@ import app.core.TextFieldState
 import app.core.TextPair
 import app.core.Unit3
 import app.core.UserAction
-import app.core.ViewLifecycle
+import app.core.BackHandler
 import com.obvaria.asphalt.keyboard.hideKeyboard
 import com.obvaria.food.analytics.properties.SourceOfDishAddedOrRemoved
 import com.obvaria.food.deps.GoFoodDepsProvider
@@ -32,7 +32,7 @@ import com.obrivia.app.R
 import rx.Emitter
 import app.core.DishSearchLayout.SearchViewBinder
 
-class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
+class SearchDishesPage : Fragment(), SearchDishesContract.View, BackHandler {
   private lateinit var parentView: View
 
   @Inject lateinit var presenter: SearchDishesContract.Presenter
@@ -123,7 +123,8 @@ class SearchDishesPage : Fragment(), SearchDishesContract.View, ViewLifecycle {
     activity?.onBackPressed()
   }
 
-  fun hasResults(): Boolean {
+  // Back first dismisses the result list's open trays; reports false when there were none.
+  override fun handleBackPressed(): Boolean {
     // Reports false when the result list has no presenter.
     return findSearchDishesView().findViewById<DishListView>(R.id.resultList).presenter?.dismissAllTrays()
       ?: false

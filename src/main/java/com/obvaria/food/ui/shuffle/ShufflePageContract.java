@@ -20,7 +20,7 @@ import kotlin.Pair;
 import app.core.BasePresenter;
 import app.core.DependencyGraph;
 import app.core.DishAction;
-import app.core.GraphResult;
+import app.core.SdkManager;
 import app.core.ListState;
 import app.core.NavActions;
 import app.core.VehicleSearchAccess;
@@ -28,7 +28,7 @@ import app.core.VehicleSearchAccess;
 import unnamed.MarkerStyles;
 import unnamed.PickupMapViewModel;
 
-public final class ShufflePageContract implements OnCompleteListener<GraphResult> {
+public final class ShufflePageContract implements OnCompleteListener<SdkManager> {
 
   private PickupMapViewModel viewModel;
 
@@ -40,11 +40,11 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
   }
 
   @Override
-  public void onComplete(Task<GraphResult> graph) {
+  public void onComplete(Task<SdkManager> graph) {
     // Only a successful task has a result. On failure the state is left unchanged and the error is
     // just logged.
     if (graph.isSuccessful()) {
-      DependencyGraph graphResult = graph.getResult().graph;
+      DependencyGraph graphResult = graph.getResult().config;
       // The searcher, trip manager and both renderers are built from the same graph, so they all
       // share its providers.
       viewModel.vehicleSearcher =
@@ -71,7 +71,7 @@ public final class ShufflePageContract implements OnCompleteListener<GraphResult
 
       // Location updates go into lastLocation. This must run before the state changes, so
       // observers of state 1 find it already connected.
-      viewModel.lastLocation.addSource(graphResult.locationSource.get().get(),
+      viewModel.lastLocation.addSource(graphResult.locationSource.get().getLocation(),
           viewModel.lastLocationObserver);
 
       // State 1 is set last, only after every dependency has been wired.

@@ -134,7 +134,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                 this.userService, this.goPaySdk, source, goPayRemoteConfig, scanMode, tile)
         // The scanner is started unconditionally, even without camera permission; permission
         // request 101 restarts it again once answered.
-        presenter.optionsHandler.scanDetector.scanner.start()
+        presenter.optionsHandler.shortcutController.view.refresh()
 
         // Without camera permission the presenter is not started; the permission result handler
         // calls presenter.start() later once access is granted.
@@ -192,7 +192,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         presenter.view.showScanner()
         // Until the onboarding flag is set, the scanner is stopped right after being shown and the
         // bar animation is restarted from scratch, so no code is decoded behind the onboarding.
-        if (!presenter.preferences.sharedPreferences.getBoolean("P2P_REDESIGN_ONBOARDING_SHOWN", false)) {
+        if (!presenter.preferences.preferences.getBoolean("P2P_REDESIGN_ONBOARDING_SHOWN", false)) {
             presenter.view.stopScanner()
             presenter.view.hideScannerBarAnimation()
             presenter.view.startScannerBarAnimation()
@@ -207,7 +207,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun onScanMyQRSelected() {
-        presenter.optionsHandler.scanDetector.showShortcutDialog {
+        presenter.optionsHandler.shortcutController.runWhenExpanded {
             startActivity(Intent(this, ScanMyQRActivity::class.java))
         }
         presenter.optionsHandler.analytics.onPayByCodeSelected(GoPayCodeSelectedEvent())
@@ -226,11 +226,11 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                 {
                     presenter.view.showScanner()
                     // the code onboarding is shown only once
-                    if (!presenter.preferences.sharedPreferences.getBoolean("SCAN_MY_QR_ONBOARDING_SHOWN", false)) {
+                    if (!presenter.preferences.preferences.getBoolean("SCAN_MY_QR_ONBOARDING_SHOWN", false)) {
                         presenter.view.showMyCodeOnboarding()
                         // The flag is written only after the onboarding is shown, so a crash
                         // before this point shows it again on the next visit.
-                        presenter.preferences.sharedPreferences.edit().putBoolean("SCAN_MY_QR_ONBOARDING_SHOWN", true).apply()
+                        presenter.preferences.preferences.edit().putBoolean("SCAN_MY_QR_ONBOARDING_SHOWN", true).apply()
                     }
                 },
                 true,
@@ -295,13 +295,13 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                 if (permissionGranted) {
                     // request 101 also restarts the scanner
                     if (requestCode == 101) {
-                        presenter.optionsHandler.scanDetector.scanner.start()
+                        presenter.optionsHandler.shortcutController.view.refresh()
                     }
                     presenter.start()
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Camera", true))
                 } else if (grantResults.isNotEmpty()) {
                     if (requestCode == 101) {
-                        presenter.optionsHandler.scanDetector.scanner.start()
+                        presenter.optionsHandler.shortcutController.view.refresh()
                     }
                     presenter.onNoCameraPermission()
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Camera", false))
@@ -313,7 +313,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
             }
             CONTACTS_PERMISSION_REQUEST -> {
                 if (permissionGranted) {
-                    presenter.optionsHandler.contactsHandler.loadContacts()
+                    presenter.optionsHandler.contactsController.getItems()
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Contacts", true))
                 } else {
                     presenter.analytics.onPermissionAsked(GoPayPermissionAsked("Contacts", false))
@@ -479,8 +479,8 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         // Clearing every subscription stops presenter callbacks from reaching this view after it
         // is destroyed.
         val tile = presenter.optionsHandler
-        tile.scanDetector.subscriptions.clear()
-        tile.contactsHandler.subscriptions.clear()
+        tile.shortcutController.subscriptions.clear()
+        tile.contactsController.subscriptions.clear()
         presenter.compositeSubscription.clear()
     }
 
@@ -498,7 +498,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
                 if (resultCode == Activity.RESULT_OK) {
                     finish()
                 } else {
-                    presenter.optionsHandler.scanDetector.scanner.resume()
+                    presenter.optionsHandler.shortcutController.view.toggleState()
                 }
             }
             GALLERY_REQUEST_CODE -> {
@@ -736,7 +736,7 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
         val name = contact.name.toString()
         val image = contact.image
         val phoneType = contact.phoneType
-        val status = presenter.userService.get().status
+        val status = app.core.getKycStatus(goPaySdk)
         // A case-insensitive "PENDING" status blocks payment and shows the verification notice; a
         // null status is treated as not pending.
         if (status?.equals("PENDING", true) == true) {

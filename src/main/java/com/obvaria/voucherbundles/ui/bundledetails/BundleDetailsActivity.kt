@@ -344,7 +344,7 @@ class BundleDetailsActivity : AppCompatActivity(), PaymentWidgetEventListener, P
         // canGoBack() is assumed to perform the widget's back step when it returns true.
         if (openCard?.isShowing == true) {
             openCard?.dismiss()
-        } else if (paymentWidget?.widget?.navigator?.canGoBack() != true) {
+        } else if (paymentWidget?.widget?.stackHandler?.handleBackPress() != true) {
             super.onBackPressed()
         }
     }

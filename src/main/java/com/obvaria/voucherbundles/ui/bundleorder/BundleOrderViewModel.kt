@@ -32,7 +32,7 @@ class BundleOrderViewModel : CoroutineViewModel() {
 
     lateinit var orderState: MutableLiveData<LiveDataEvent<BundleOrderResult>>
 
-    lateinit var goPayPin: String
+    var goPayPin: String? = null
 
     lateinit var orderRequest: OrderRequest
 
@@ -41,7 +41,7 @@ class BundleOrderViewModel : CoroutineViewModel() {
     fun createOrder(
         bundle: VoucherBundle,
         request: OrderRequest,
-        pin: String
+        pin: String?
     ) {
         scope.launch(coroutineHolder.context) {
             // Pending is posted before the request so observers see it first. postValue works from

@@ -293,7 +293,7 @@ class FareCardDisplayerV2(
 
     fun onBackPress() {
         // Back is swallowed while an edit animation runs or the payment sheet is open.
-        if (isTransitioning || paymentWidget.widget.sheet.isShowing()) return
+        if (isTransitioning || paymentWidget.widget.stackHandler.isShowing()) return
 
         fareMapper.hideAllMarkersFromFareScreen()
         fareCard.dismiss {

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import app.core.AppImageButton
 import app.core.AppImageView
 import app.core.CameraEvent
-import app.core.CompatTextView
+import android.support.v7.widget.AppCompatTextView
 import app.core.ColorResolver
 import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.LocationSelectPresenter
@@ -89,8 +89,8 @@ class SelectLocationViaMapView @JvmOverloads constructor(
     val resultModel = (model as SelectLocationViaMapContract.Outcome.Success).resultModel
 
     summaryView.findViewById<AppImageView>(R.id.imgLocation).setImageResource(resultModel.iconResId)
-    summaryView.findViewById<CompatTextView>(R.id.txtTitle).text = resultModel.getTitle(summaryView.context)
-    summaryView.findViewById<CompatTextView>(R.id.txtDescription).text = resultModel.getDescription(summaryView.context)
+    summaryView.findViewById<AppCompatTextView>(R.id.txtTitle).text = resultModel.getTitle(summaryView.context)
+    summaryView.findViewById<AppCompatTextView>(R.id.txtDescription).text = resultModel.getDescription(summaryView.context)
 
     val btnSettings = summaryView.findViewById<NetworkSettingView>(R.id.btnSettings)
     btnSettings.visibility = if (resultModel.isFullScreen) View.VISIBLE else View.GONE

@@ -16,11 +16,10 @@ import java.lang.reflect.Field;
 
 import app.core.BasePresenter;
 import app.core.ProductCard;
-import app.core.JsonElement2;
-import app.core.JsonElementAdapter;
-import app.core.JsonReader2;
-
-import app.core.DK;
+import com.sendbird.android.shadow.com.google.gson.JsonElement;
+import com.sendbird.android.shadow.com.google.gson.JsonNull;
+import com.sendbird.android.shadow.com.google.gson.internal.bind.TypeAdapters;
+import com.sendbird.android.shadow.com.google.gson.stream.JsonReader;
 public final class ShuffleMessageContract
 {
   private Field field;
@@ -44,15 +43,15 @@ public final class ShuffleMessageContract
       /**
        * Parses one complete JSON value and wraps parse failures in Gson's exception types.
        */
-      public static JsonElement2 parse(Reader reader)
+      public static JsonElement parse(Reader reader)
         throws JsonIOException, JsonSyntaxException
       {
         try
         {
-          JsonReader2 jsonReader = new JsonReader2(reader);
-          JsonElement2 element = parseReader(jsonReader);
-          // Trailing tokens after the value are rejected, unless the result is a DK element.
-          if (!(element instanceof DK) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+          JsonReader jsonReader = new JsonReader(reader);
+          JsonElement element = parseReader(jsonReader);
+          // Trailing tokens after the value are rejected, unless the result is a JSON null.
+          if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
             throw new JsonSyntaxException("Did not consume the entire document.");
           }
           return element;
@@ -74,7 +73,7 @@ public final class ShuffleMessageContract
       }
       
       // Reads leniently and restores the reader's previous mode afterwards.
-      private static JsonElement2 parseReader(JsonReader2 reader)
+      private static JsonElement parseReader(JsonReader reader)
         throws JsonIOException, JsonSyntaxException
       {
         boolean lenient = reader.lenient;
@@ -82,7 +81,7 @@ public final class ShuffleMessageContract
         reader.lenient = true;
         try
         {
-          return JsonElementAdapter.read(reader);
+          return TypeAdapters.JSON_ELEMENT.read(reader);
         }
         catch (StackOverflowError e)
         {

@@ -156,7 +156,7 @@ class SubscriptionsPage : Fragment(), SubscriptionsPageContract.View, BackHandle
 
   override fun handleBackPressed(): Boolean {
     // The payment widget consumes the back press first; the presenter is asked only once injected.
-    return if (paymentWidget.widget.widgetView.hasSubscriptions()) true
+    return if (paymentWidget.widget.stackHandler.handleBackPress()) true
     else if (this::presenter.isInitialized) presenter.canLoadMore()
     else false
   }

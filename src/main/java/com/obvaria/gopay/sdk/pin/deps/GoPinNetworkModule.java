@@ -32,7 +32,7 @@ import app.core.LocalizedStringProvider;
 import app.core.LanguageResolver;
 import app.core.LitmusClient;
 import app.core.GoPinConfig;
-import app.core.ConversationsHelperKt;
+import app.core.GoPinErrorMapper;
 import app.core.Tagger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -188,8 +188,8 @@ public class GoPinNetworkModule {
     }
 
     @Provides
-    public ConversationsHelperKt provideGoPinErrorMapper(){
-        return new ConversationsHelperKt();
+    public GoPinErrorMapper provideGoPinErrorMapper(){
+        return new GoPinErrorMapper();
     }
 
     @Provides

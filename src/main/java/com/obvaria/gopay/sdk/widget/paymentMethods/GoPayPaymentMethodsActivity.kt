@@ -11,6 +11,7 @@ import app.core.CurrencyFormatterImpl
 import app.core.FinishActivityAction
 import app.core.FullScreenLoader
 import app.core.BcaCardService
+import app.core.CardRegisterPresenter
 import app.core.ContactsStore
 import app.core.DepsProvider
 import app.core.PaymentMethodsView3
@@ -18,7 +19,6 @@ import app.core.MidtransRepository
 import app.core.PaymentMethodNames
 import app.core.PriceFormatter2
 import app.core.TitleViews
-import app.core.getCardTypeCode
 import app.core.TransactionStatusPresenter.Companion.showErrorDialog
 import app.core.TransactionStatusPresenter.Companion.showNoInternetConnectionDialog
 import com.obvaria.app.kilatrewrite.R
@@ -60,7 +60,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     lateinit var iGoPayPaymentMethodsListView: IGoPayPaymentMethodsListView
     private lateinit var addCardView: IGoPayWidgetAddCardView
     private lateinit var stackCard: StackCard
-    private lateinit var presenter: ConversationsUser.IGoPayPaymentMethodsPresenter
+    private lateinit var presenter: ConversationsUser.ViewHolder
 
     companion object {
         private lateinit var priceFormatter: PriceFormatter2
@@ -129,8 +129,8 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
         // On a fresh start the presenter loads data; after recreation the list is rebuilt directly
         // and the add-card card is pushed on top.
         if (savedInstanceState == null) {
-            presenter = ConversationsUser.IGoPayPaymentMethodsPresenter(this)
-            presenter.interactor.load()
+            presenter = ConversationsUser.ViewHolder(this)
+            presenter.view.hideContent()
         } else {
             hideContent()
             showError()
@@ -183,7 +183,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
                 // Only a successful result with data forwards the token to the add-card view;
                 // anything else is ignored.
                 if (resultCode == RESULT_OK && data != null) {
-                    addCardView.cardRegisterCallback.registerCard(data.getStringExtra(VerifyMidtransCardDetailsWebActivity.TOKEN_ID))
+                    (addCardView.presenter.value as CardRegisterPresenter).registerCard(data.getStringExtra(VerifyMidtransCardDetailsWebActivity.TOKEN_ID))
                 }
             }
         }
@@ -227,7 +227,7 @@ internal class GoPayPaymentMethodsActivity : AppCompatActivity(),
     override fun updateModel(cardsEnabled: Boolean, card: PaymentModelType) {
         // Result code 4 with detail type 2 carries the card number, passed through RegexUtil, and
         // its type code.
-        setResultAndFinish(4, cardsEnabled, GoPayMethodDetails(2, RegexUtil.ॱ((card as CardTypeModel).cardNumber), getCardTypeCode(card)))
+        setResultAndFinish(4, cardsEnabled, GoPayMethodDetails(2, RegexUtil.ᐝ((card as CardTypeModel).paymentOption.metadata?.credential_number), RegexUtil.ॱ(card.paymentOption.metadata?.credential_number)))
     }
 
     /**

@@ -22,6 +22,9 @@ import app.core.Inject
 import app.core.MidtransRepository
 import app.core.PaymentMethodsView3
 import app.core.PaymentWidgetUtils
+import app.core.PriceFormatter2
+import app.core.ViewProperties
+import com.obvaria.gopay.sdk.widget.v2.model.PriceModel
 import app.core.SimpleCallback
 import app.core.TitleViews
 import app.core.TransactionStatusPresenter
@@ -61,6 +64,8 @@ internal class PaymentWidgetStackHandler(
      * Returns true when the back press was consumed: the stack pops one level if it can, otherwise
      * it is dismissed. Returns false when no stack is showing, so the caller handles back itself.
      */
+    fun isShowing(): Boolean = stackCard?.isShowing() == true
+
     fun handleBackPress(): Boolean {
         if ((stackCard?.isShowing()) == true) {
             stackCard?.run {
@@ -73,6 +78,23 @@ internal class PaymentWidgetStackHandler(
             return true
         }
         return false
+    }
+
+    /**
+     * Opens the payment-methods sheet for the given price; a fullscreen CTA config shows it as a
+     * full card.
+     */
+    fun onMoreOptionsClicked(
+        priceModel: PriceModel,
+        serviceType: Int,
+        priceFormatter: PriceFormatter2,
+        viewProperties: ViewProperties?
+    ) {
+        val listView = IGoPayPaymentMethodsListView(activity, null, priceModel, goPayWidgetService, goPaySdk, this,
+            true, appType, serviceType, paymentIntent, priceFormatter)
+        paymentMethodsListView = listView
+        stackCard = StackCard(activity, listView, TitleViews.createTitleView(activity, "Payment methods"),
+            viewProperties?.isFullscreenView ?: false).also { it.show() }
     }
 
     override fun hideContent() {

@@ -20,7 +20,6 @@ import app.core.PaymentContext
 import app.core.PaymentMethodRepository
 import app.core.PaymentMethodsView
 import app.core.PaymentMethodsView2
-import app.core.PaymentOptionViews
 import app.core.PaymentOptionsPresenter
 import app.core.PaymentOptionPresenter
 import app.core.PaymentWidgetView4
@@ -137,7 +136,7 @@ class PaymentWidgetView(
     presenter.selectPaymentOption(paymentOption, paymentOption?.token ?: "")
   }
 
-  private fun onPaymentOptionUpdated(paymentOption: PaymentOption) {
+  private fun onPaymentOptionUpdated(paymentOption: PaymentOption?) {
     presenter.updatePaymentOption(paymentOption)
   }
 
@@ -194,7 +193,7 @@ class PaymentWidgetView(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     presenter.subscriptions.clear()
-    presenter.conversationsSession.cache.clear()
+    presenter.conversationsSession.promoBadge.clear()
   }
 
   override fun onOrderClicked(paymentMethod: String, token: String, goPayEnabled: Boolean) {
@@ -258,7 +257,7 @@ class PaymentWidgetView(
       // The old presenter's subscriptions and cache are cleared before initComponents replaces it,
       // so the old presenter no longer reacts once the new one exists.
       this.presenter.subscriptions.clear()
-      this.presenter.conversationsSession.cache.clear()
+      this.presenter.conversationsSession.promoBadge.clear()
       this.initComponents()
       // The new presenter is created unloaded, so it is loaded here straight away rather than
       // waiting for the next attach.
@@ -281,7 +280,7 @@ class PaymentWidgetView(
   }
 
   private fun initComponents() {
-    val paymentOptionSelectListener = PaymentOptionPresenter(PaymentOptionViews.PaymentOptionViewImpl(context, this), remoteConfigService)
+    val paymentOptionSelectListener = PaymentOptionPresenter(common.PaymentMethodViewImpl(context, this), remoteConfigService)
     val promoViewBinder = PromoViewBinder(PromoShortDescriptionView(context, this))
 
     val bubbleView = findViewById<PaymentWidgetBubbleView>(com.obrivia.app.R.id.pw_bubble_view)

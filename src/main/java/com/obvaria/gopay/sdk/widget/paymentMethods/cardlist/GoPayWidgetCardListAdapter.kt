@@ -71,6 +71,8 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
     @Inject
     lateinit var payLaterSdk: PayLaterHomeTilePresenter
     private val priceFormatter: CurrencyFormatterImpl
+    /** Whether frozen/blocked pay-later rows also show a blocking dialog. */
+    val isShowDivider: Boolean get() = showDivider
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         (holder as BaseViewHolder).bind(cardList[position])
@@ -306,6 +308,7 @@ internal class GoPayWidgetCardListAdapter(private val cardList: List<PaymentMode
     }
 
     inner class PayLaterViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        val adapter: GoPayWidgetCardListAdapter get() = this@GoPayWidgetCardListAdapter
         override fun bind(card: PaymentModelType) {
             if (card is PayLaterModel) {
                 if (isDefaultPaymentMethod(card)) {

@@ -2,7 +2,7 @@ package com.obvaria.gopay.sdk.widget.paymentMethods.cardlist
 
 import android.content.Context
 import android.view.View
-import app.core.PayLaterSdk
+import app.core.PayLaterHomeTilePresenter
 import app.core.PaymentWidgetUtils
 import app.core.TransactionStatusPresenter
 import com.obvaria.app.kilatrewrite.R
@@ -25,7 +25,7 @@ internal class PayLaterClickListener(
     val num = type as? PayLaterModel
     if (num != null) {
       val l: Long = adapter.customerId
-      val payLaterSdk: PayLaterSdk = adapter.payLaterSdk
+      val payLaterSdk: PayLaterHomeTilePresenter = adapter.payLaterSdk
       // Only the second element of the eligibility pair decides the branch. Codes 1, 2, 3, 4 and 6
       // are handled here, and code 5 or any other value falls through to normal selection.
       when (
@@ -40,7 +40,7 @@ internal class PayLaterClickListener(
           // the dialog built on the next lines.
           val ref: Ref.ObjectRef<DialogCard?> = Ref.ObjectRef()
           ref.element = null
-          val payLaterSdk2: PayLaterSdk = adapter.payLaterSdk
+          val payLaterSdk2: PayLaterHomeTilePresenter = adapter.payLaterSdk
           val adapter1: Context = adapter.context
           val str: String = adapter.maxItems.toString()
           val str2 = "PaymentWidget"
@@ -66,11 +66,11 @@ internal class PayLaterClickListener(
           // the callback above is the only feedback.
           if (adapter.isShowDivider) {
             val bottomheader: Context = adapter.context
-            val mCancellable = PayLaterNoOpCallback1
+            val mCancellable = {}
             val adapter4 = adapter.context
             TransactionStatusPresenter.showSingleActionDialog(
               bottomheader, "Limit reached!",
-              "Your PayLater account has been frozen because you have reached your limit. Please pay your bill to resume using PayLater.", R.drawable.ic_go_pay_paylater_limit_reached, "GOT IT", PayLaterNoOpCallback2,
+              "Your PayLater account has been frozen because you have reached your limit. Please pay your bill to resume using PayLater.", R.drawable.ic_go_pay_paylater_limit_reached, "GOT IT", {},
               mCancellable
             )
           }
@@ -87,11 +87,11 @@ internal class PayLaterClickListener(
           }
           if (adapter.isShowDivider) {
             val bottomheader2: Context = adapter.context
-            val mCancellable2 = PayLaterNoOpCallback3
+            val mCancellable2 = {}
             val adapter5 = adapter.context
             TransactionStatusPresenter.showSingleActionDialog(
               bottomheader2, "Repayment overdue!",
-              "Your PayLater account has been frozen because your payment is overdue. Please pay your bill to resume using PayLater.", R.drawable.ic_go_pay_paylater_overdue, "GOT IT", PayLaterNoOpCallback4,
+              "Your PayLater account has been frozen because your payment is overdue. Please pay your bill to resume using PayLater.", R.drawable.ic_go_pay_paylater_overdue, "GOT IT", {},
               mCancellable2
             )
           }
@@ -108,11 +108,11 @@ internal class PayLaterClickListener(
           }
           if (adapter.isShowDivider) {
             val bottomheader4: Context = adapter.context
-            val mCancellable3 = PayLaterNoOpCallback5
+            val mCancellable3 = {}
             val adapter6 = adapter.context
             TransactionStatusPresenter.showSingleActionDialog(
               bottomheader4, "Pay Later Blocked",
-              "Your Pay Later Account is blocked, please contact Customer Care", com.obvaria.app.initgps.R.drawable.common_dialog_illustration_account_blocked, "GOT IT", PayLaterNoOpCallback6,
+              "Your Pay Later Account is blocked, please contact Customer Care", com.obvaria.app.initgps.R.drawable.common_dialog_illustration_account_blocked, "GOT IT", {},
               mCancellable3
             )
           }
@@ -129,11 +129,11 @@ internal class PayLaterClickListener(
           }
           if (adapter.isShowDivider) {
             val bottomheader6: Context = adapter.context
-            val mCancellable4 = PayLaterNoOpCallback7
+            val mCancellable4 = {}
             val adapter7 = adapter.context
             TransactionStatusPresenter.showSingleActionDialog(
               bottomheader6, "Insufficient balance :(",
-              "Too bad, your PayLater balance is insufficient. Clear your dues first or use another payment method to continue.", R.drawable.server_error_illustration, "GOT IT", PayLaterNoOpCallback8,
+              "Too bad, your PayLater balance is insufficient. Clear your dues first or use another payment method to continue.", R.drawable.server_error_illustration, "GOT IT", {},
               mCancellable4
             )
           }
@@ -141,9 +141,25 @@ internal class PayLaterClickListener(
         else -> {
           // Reached only when no blocking code applies. The cast cannot fail here because num
           // already matched PayLaterModel.
-          adapter.cardSelectedListener.onPayLaterSelected(type as PayLaterModel)
+          adapter.cardSelectedListener.onPayLaterClicked(type as PayLaterModel)
         }
       }
     }
+  }
+
+  /** The consent sheet was accepted: the pay-later row is selected. */
+  fun onActivated() {
+    holder.adapter.cardSelectedListener.onPayLaterClicked(type as PayLaterModel)
+  }
+}
+
+/** Dismisses the consent sheet held in [sheet] and selects pay later through [listener]. */
+internal class PayLaterConsentCallback(
+  private val sheet: Ref.ObjectRef<DialogCard?>,
+  private val listener: PayLaterClickListener
+) : () -> Unit {
+  override fun invoke() {
+    sheet.element?.dismiss()
+    listener.onActivated()
   }
 }

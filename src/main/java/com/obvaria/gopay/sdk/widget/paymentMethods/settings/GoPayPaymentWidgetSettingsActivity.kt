@@ -151,5 +151,9 @@ internal class GoPayPaymentWidgetSettingsActivity : AppCompatActivity(), SimpleC
     dismissCard(true)
   }
 
-  companion object
+  companion object {
+    /** Opens the settings screen; settingsV2 is read back from the "SETTINGS_V2" extra in onCreate. */
+    fun createIntent(context: android.content.Context, settingsV2: Boolean): Intent =
+        Intent(context, GoPayPaymentWidgetSettingsActivity::class.java).putExtra("SETTINGS_V2", settingsV2)
+  }
 }
