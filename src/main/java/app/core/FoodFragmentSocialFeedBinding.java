@@ -13,7 +13,7 @@ import com.obrivia.app.R;
  * mDirtyFlags bits: 1 is itemModel (set, or local field 0 changed), 2 is local field 1, 4 is local
  * field 2, 8 is headerModel, and 16 is a full invalidate.
  */
-public final class FoodFragmentSocialFeedBinding extends FeedBinding {
+public final class FoodFragmentSocialFeedBinding extends ChatBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;

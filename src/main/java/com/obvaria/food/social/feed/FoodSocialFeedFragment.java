@@ -51,6 +51,7 @@ import app.core.CallbackManagerHolder;
 import app.core.CartService;
 import app.core.ChatRepository;
 import app.core.ConnectCallback;
+import app.core.AuthRepositorySubscriber;
 import app.core.CustomerService;
 import app.core.DialogFactory2;
 import app.core.DialogHost;
@@ -58,7 +59,7 @@ import app.core.EndlessScrollListener;
 import app.core.Logger;
 import app.core.FacebookLoginManagerHolder;
 import app.core.FeatureConfig;
-import app.core.FeedBinding;
+import app.core.ChatBinding;
 import app.core.FeedPresenter;
 import app.core.FeedAdapter;
 import app.core.FeedView;
@@ -108,7 +109,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     public int sourceIndex;
     public DeepLinkParams deepLinkParams;
     private FeedAdapter adapter;
-    private FeedBinding binding;
+    private ChatBinding binding;
     private EndlessScrollListener scrollListener;
     private List<FeedResponse.FeedItem> feedItems;
     public boolean fromMerchant;
@@ -136,7 +137,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     {
         ((PaymentRepository)getActivity().getApplication()).getCompletedPayment().injectFoodSocialFeedFragment(this);
         this.viewModel = new FeedViewModel(this.getResources(), this.userService, this.featureConfig);
-        this.binding = (FeedBinding) DataBindingUtil.inflate(layoutInflater, 2131493156, viewGroup, false);
+        this.binding = (ChatBinding) DataBindingUtil.inflate(layoutInflater, 2131493156, viewGroup, false);
         // Read once here; later swipe and scroll loads reuse this flag.
         this.fromMerchant = this.getActivity().getIntent().getBooleanExtra("IS_FROM_MERCHANT", false);
         // fromDeepLink, deepLinkParams and sourceIndex are public fields, so they must be set on
@@ -335,7 +336,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
                 final CustomerService service = presenter.connectionManager;
                 final ConnectCallback handler = new ConnectCallback(presenter);
                 final Observable connectStream = service.dataSource.linkFacebook(request.fbAccessToken);
-                final Subscription subscription = connectStream.subscribe(new CustomerService.FbConnectSubscriber(service, handler));
+                final Subscription subscription = connectStream.subscribe(new AuthRepositorySubscriber(service, handler));
                 presenter.subscriptions.add(subscription);
             }
             
