@@ -2,6 +2,6 @@ package app.core
 
 
 import rx.functions.Action1
-internal class ActionCallback<T>(private val adapter: CrossSellAdapter) : Action1<Any?> {
+internal class CrossSellActionCallback<T>(private val adapter: CrossSellAdapter) : Action1<Any?> {
     override fun call(it: Any?) = adapter.onUserAction(it as UserAction)
 }

@@ -20,6 +20,15 @@ public final class BookingAnalyticsService {
         this.eventBus = eventBus;
     }
 
+    /** The user's pay-later profile; booking events carry its plan name. */
+    public RideEstimateView.PayLaterStore payLaterStore;
+
+    public BookingAnalyticsService(EventBus eventBus, RideEstimateView.PayLaterStore payLaterStore) {
+        this(eventBus);
+        Intrinsics.checkNotNullParameter(payLaterStore, "payLaterStore");
+        this.payLaterStore = payLaterStore;
+    }
+
     /** Chat-flow analytics. */
     public static final class StoreListener {
         public final EventBus eventBus;

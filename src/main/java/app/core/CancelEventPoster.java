@@ -83,7 +83,7 @@ final class CancelEventPoster<T>
         int estimatedPrice = (int) bookingResponse.estimatedPrice();
         int deliveryFee = (int) bookingResponse.deliveryFee();
         double totalDistance = bookingResponse.totalDistance();
-        String locationName = tracker.locationTracker.getLocationName();
+        String payLaterPlanName = tracker.payLaterStore.getPlanName();
         PaymentMode.PaymentModeHelper companion = PaymentMode.Companion;
         // Whether any cash amount is above zero goes into the analytics payment name.
         String paymentType = PaymentMode.Companion.getAnalyticsName(bookingResponse.paymentMode(), bookingResponse.cashAmount() > 0L);
@@ -115,6 +115,6 @@ final class CancelEventPoster<T>
         String orderNumber = String.valueOf(bookingResponse.orderNumber());
         int driverId = bookingResponse.driverId();
         String voucherId = bookingResponse.voucherId();
-        tracker.eventBus.post(new BookingCanceledByUserEvent(bookingStatus, reasonText, merchantIdValue, itemCount, estimatedPrice, deliveryFee, totalDistance, locationName, paymentType, payLaterAmount, goPayAmount, cashAmount, orderNumber, driverId, voucherId));
+        tracker.eventBus.post(new BookingCanceledByUserEvent(bookingStatus, reasonText, merchantIdValue, itemCount, estimatedPrice, deliveryFee, totalDistance, payLaterPlanName, paymentType, payLaterAmount, goPayAmount, cashAmount, orderNumber, driverId, voucherId));
     }
 }

@@ -4,6 +4,6 @@ internal class CancelOrderFlowStarter(private val presenter: FindingDriverPresen
   override fun invoke() {
     // The listener is set before start so no flow event is missed.
     presenter.cancelOrderFlow.listener = CancelOrderFlowListener(presenter)
-    presenter.cancelOrderFlow.start()
+    presenter.cancelOrderFlow.show()
   }
 }

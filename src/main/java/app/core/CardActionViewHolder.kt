@@ -12,9 +12,9 @@ import com.obrivia.app.R
 import welrolix.nanowidget.Components.NRResultItem
 
 /**
- * Created only through the companion or factory, since the constructor is private.
+ * Created only through a row factory (GroupedListCardV2.createVh), so the constructor is internal.
  */
-class CardActionViewHolder private constructor(view: View) : NRResultItem(view) {
+class CardActionViewHolder internal constructor(view: View) : NRResultItem(view) {
 
     private val cardImage: ImageView = this.itemView.findViewById(R.id.card_image)
     private val cropImages = false
@@ -52,12 +52,12 @@ class CardActionViewHolder private constructor(view: View) : NRResultItem(view) 
 
         // Title and subtitle, subDescription image
         val description = action.description
-        TextViewHelper.setText(this.titleView, description)
+        this.titleView.bindText(description)
         val subDescription = action.subDescription
-        TextViewHelper.setText(this.subtitleView, subDescription)
+        this.subtitleView.bindText(subDescription)
 
         val subDescriptionIconUrl = action.subDescriptionIconUrl
-        ImageLoader2.load(this.subDescriptionImage, subDescriptionIconUrl, null)
+        ImageLoader2.loadOrHide(this.subDescriptionImage, subDescriptionIconUrl, null)
 
         // Iconified texts
         val leftIconifiedText = action.leftInfo

@@ -44,7 +44,7 @@ public final class ChatSendStateListener implements ConversationsRepository.Conv
         RegexUtil.ˎ(conversationsContext, RegexUtil.ॱ(conversationsContext, str, this.model.fee, this.model.footerText, this.model.orderId, this.model.buttonText), "");
         // The channel id must be stored before the model is built, because the model reads it back
         // from the state.
-        ChatSendState.setChannelId(this.chatSendState, conversationsContext.channel.id);
+        ChatSendState.setChannelId(this.chatSendState, conversationsContext.channel.dialogId);
         // A mask of 6 drops the error and keeps the channel id.
         ChatSendState.getMessageSubject(this.chatSendState).onNext(new ChatSendState.ChatMessageModel(true, null, ChatSendState.getChannelId(this.chatSendState), 6));
         ChatSendState.clearSending(this.chatSendState);

@@ -5,7 +5,7 @@ import com.obvaria.app.network.NetworkError;
 /**
  * Result of connecting the account: on success it saves status and time, then refreshes the feed.
  */
-public final class ConnectCallback implements CustomerService.Callback {
+public final class ConnectCallback implements CustomerService.Callback2 {
     private BaseFeedPresenter presenter;
 
     public ConnectCallback(BaseFeedPresenter baseFeedPresenter) {
@@ -18,16 +18,16 @@ public final class ConnectCallback implements CustomerService.Callback {
         feedViewModel.visible = false;
         feedViewModel.notifyPropertyChanged(71);
         LanguageResolver userService = this.presenter.preferences;
-        // The connected flag is written both to preferences and to the locale store.
+        // The connected flag is written to preferences (fbConnectStatus, which FoodSocialActivity reads).
         userService.preferences.putBoolean("fbConnectStatus", true);
-        userService.localeStore.setFbConnected(true);
         LanguageResolver userService2 = this.presenter.preferences;
         long currentTimeMillis = System.currentTimeMillis();
         // The connect time in epoch milliseconds is stored under fbLastConnect.
         userService2.preferences.putLong("fbLastConnect", currentTimeMillis);
-        this.presenter.feedView.onConnectSuccess();
-        // The refresh comes after onConnectSuccess so the view already knows it is connected.
-        this.presenter.feedView.refreshFeed();
+        this.presenter.feedView.retryFeed();
+        // The reload comes after retryFeed (the navigator shows the friends menu) so the view already
+        // knows it is connected.
+        this.presenter.feedView.reloadFeed();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ConnectCallback implements CustomerService.Callback {
         feedViewModel.visible = false;
         feedViewModel.notifyPropertyChanged(71);
         // The view is told of the failure before the error state is chosen below.
-        this.presenter.feedView.onConnectFailed();
+        this.presenter.feedView.logOutFacebook();
         if (networkError.assertError(1)) {
             this.presenter.viewModel.setType(4);
         } else if (networkError.assertError(5)) {

@@ -10,9 +10,9 @@ public final class ContactExistsAction<T> implements Action1<Boolean> {
     // Fails naming contactExists on null, instead of a bare unboxing error at the if.
     Intrinsics.checkExpressionValueIsNotNull(contactExists, "contactExists");
     if (contactExists) {
-      presenter.view.showSuccess();
+      presenter.view.hideAddToContact();
     } else {
-      presenter.view.hideLoading();
+      presenter.view.showAddToContact();
     }
   }
 

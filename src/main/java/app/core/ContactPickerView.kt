@@ -94,6 +94,9 @@ class ContactPickerView(context: Context,
         contactListTitle.text = title
     }
 
+    /** The child view with this id (ContactSearchResultsAction looks the no-results view up here). */
+    fun getCachedView(id: Int): View? = findViewById(id)
+
     fun setAdapterSearchTerm() {
         adapter.searchQuery = contactsSearchEditText.text.toString()
     }

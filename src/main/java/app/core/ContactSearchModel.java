@@ -66,4 +66,33 @@ public final class ContactSearchModel {
 
         return result;
     }
+    /**
+     * The adapter has already toggled the user's selected flag; selectedUsers follows it. Matched by
+     * identity, since GoPayChatUser equality includes the flag that just changed.
+     */
+    public final void onUserSelected(GoPayChatUser user) {
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        Iterator<GoPayChatUser> iterator = selectedUsers.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next() == user) {
+                iterator.remove();
+            }
+        }
+        if (user.getSelected()) {
+            selectedUsers.add(user);
+        }
+    }
+
+    /**
+     * With the current user among the selected the bill is split between them; otherwise a money
+     * request goes to each selected member.
+     */
+    public final void onProceedTransferBillButtonClicked() {
+        List<GoPayChatUser> chosen = new ArrayList<>(selectedUsers);
+        if (hasSelectedCurrentUser(chosen)) {
+            view.getOnSplitBillRequestSelected().invoke(chosen);
+        } else {
+            view.getOnOneToManyRequestSelected().invoke(chosen);
+        }
+    }
 }

@@ -41,7 +41,7 @@ class CrossSellAdapter(
                 holder.subscription = Observable.merge(
                     it.cardContainer.rxClick().map(OpenDishMapper(dish)),
                     it.imgAddItem.rxClick().map(AddDishMapper(dish))
-                ).subscribe(ActionCallback<UserAction>(this))
+                ).subscribe(CrossSellActionCallback<UserAction>(this))
             }
         }
     }

@@ -32,7 +32,7 @@ public final class DeliveryLocationToolbar extends Toolbar {
     public DeliveryLocationToolbar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkParameterIsNotNull(context, "context");
-        this.locationView = new CompactDeliveryLocationView(context, (byte) 0);
+        this.locationView = new CompactDeliveryLocationView(context);
         ViewUtils.hide(this.locationView);
         // These layout params are created but never applied to the added view.
         new Toolbar.LayoutParams(-1);

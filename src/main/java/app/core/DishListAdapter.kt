@@ -170,6 +170,7 @@ class DishListAdapter(
 
     override fun getItemCount() = dishes.size
 
+    @JvmName("updateDishes") // the property dishes owns the JVM name setDishes
     fun setDishes(items: List<DishListItem>) {
         // The old list must be kept before replacing it so the diff can compare old and new
         // positions.

@@ -134,7 +134,7 @@ public final class ErrorMessageBinding extends VoucherErrorLayoutBinding {
                 if (voucherListViewModel != null) {
                     // The promo entry shows only when the user's country code equals the fixed
                     // string. A null model hides it.
-                    z2 = ((AppComponentProvider) voucherListViewModel.context.getApplicationContext()).getComponent().getSession().getUser().config.countryCode.equals("GojekSingapore");
+                    z2 = "GojekSingapore".equals(afu.org.checkerframework.checker.regex.RegexUtil.ˏॱ(voucherListViewModel.context).appName);
                 } else {
                     z2 = false;
                 }

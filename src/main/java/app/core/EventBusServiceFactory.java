@@ -19,9 +19,8 @@ public final class EventBusServiceFactory implements Factory {
     public final Object get() {
         // Each provider is resolved at get() time, so dependencies are fetched lazily and in this
         // argument order.
-        // BookingAnalyticsService only takes the bus; the other two providers are kept for the
-        // component's wiring.
-        return new BookingAnalyticsService(this.eventBusProvider.get());
+        // The preference provider is kept for the component's wiring.
+        return new BookingAnalyticsService(this.eventBusProvider.get(), this.listenerProvider.get());
     }
 
     private EventBusServiceFactory(Provider<EventBus> provider, Provider<RideEstimateView.PayLaterStore> provider2, Provider<FoodPreference> provider3) {

@@ -167,6 +167,7 @@ class FilterInteractor @Inject constructor(
   private fun String.sanitize(): String = replace(' ', '_')
 
   // For a single-select section, maps every choice key to whether it is the chosen one
+  @JvmName("toFilterStates") // BaseFilterViewModel holds a static mapToFilterState(Observable)
   private fun Observable<FilterStore.State>.mapToFilterState(): Observable<FilterState> =
     BaseFilterViewModel.mapToFilterState(this)
 

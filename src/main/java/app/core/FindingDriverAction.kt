@@ -14,7 +14,7 @@ class FindingDriverAction internal constructor(private val presenter: CheckOutPr
     val paymentPresenter = presenter.workflow.paymentPresenter
     paymentPresenter.state = paymentPresenter.state.copy(isLoading = false)
     // Marks the stored pay-later profile flag as invalid.
-    paymentPresenter.payLaterUserProfile.sharedPreferences.edit().putBoolean("is_paylater_user_profile_valid", false).apply()
+    paymentPresenter.payLaterUserProfile.preferences.edit().putBoolean("is_paylater_user_profile_valid", false).apply()
     (presenter.view as CheckOutContract.View).navigateToPage(Page.FINDING_DRIVER, FindingDriverBundle(orderNumber)::invoke, 0)
     // The cart subscription is dropped before the cart is cleared, so the clear is not pushed back
     // through it.

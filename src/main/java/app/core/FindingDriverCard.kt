@@ -99,10 +99,8 @@ class FindingDriverCard(
     }
 
     private fun appKey(): String {
-        // This throws ClassCastException unless the application context implements
-        // LauncherProvider.
-        val config = (activity.applicationContext as LauncherProvider).getComponent().getConfig()
-        return config.getSettings().getKey()
+        // The order history is keyed by the signed-in customer's id.
+        return activity.userService.getCustomerId()
     }
 
     private fun handleError(throwable: Throwable) {

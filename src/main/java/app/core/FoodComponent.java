@@ -414,7 +414,7 @@ public final class FoodComponent implements ScreenComponent {
         searchManagerProvider = DoubleCheck.provider(ShuffleCardFactory.create(restaurantsLoaderProvider, foodRepositoryProvider, deliveryLocationManagerProvider, analyticsServiceProvider, cartMapperProvider, filterManagerProvider));
         restaurantConfigProvider = TwoDependencyFactory.create(configStoreProvider, featureConfigProvider);
         restaurantManagerProvider = DoubleCheck.provider(ShuffleRepositoryFactory.create(foodRepositoryProvider, socialInteractorProvider, userStoreProvider, analyticsServiceProvider, deliveryLocationManagerProvider, restaurantConfigProvider, featureConfigProvider, preferenceStoreProvider));
-        restaurantsListManagerProvider = DoubleCheck.provider(VoucherPresenterFactory.create(restaurantsLoaderProvider, filterManagerProvider, socialInteractorProvider, featureConfigProvider));
+        restaurantsListManagerProvider = DoubleCheck.provider(VoucherPresenterFactory.create(restaurantsLoaderProvider, filterManagerProvider, () -> restaurantsLoaderProvider.get().getStore(), featureConfigProvider));
         checkoutConfigProvider = () -> new CheckoutPaymentPresenter(featureConfigProvider.get(), preferenceStoreProvider.get(), appInfoSourceProvider.get(), configStoreProvider.get());
         checkoutManagerProvider = DoubleCheck.provider(ScreenViewModelFactory.create(foodRepositoryProvider, locationRepositoryProvider, userStoreProvider, deliveryLocationManagerProvider, voucherManagerProvider, socialInteractorProvider, analyticsServiceProvider, checkoutConfigProvider, featureConfigProvider, analyticsTrackerProvider, configStoreProvider));
         cartHelperProvider = ServicePairFactory.create(cartStoreProvider, remoteConfigServiceProvider);

@@ -8,6 +8,7 @@ import com.obvaria.food.network.request.FBAutoShareEnabledRequest
 import com.obvaria.food.network.response.FBAutoShareEnabledResponse
 import com.obvaria.food.network.response.FavouritesResponse
 import com.obvaria.food.network.response.FeedResponse
+import com.obvaria.food.network.response.FoodFBAutoShareResponse
 import com.obvaria.food.network.response.LikeUnlikeResponse
 import com.obvaria.food.network.response.SocialDetails
 import com.obvaria.food.network.response.UserLikesResponse
@@ -60,6 +61,9 @@ internal class FoodSocialRepository(
             socialApi.setAutoShareEnabled(req)
         }
     }
+
+    override fun fetchAutoShareResponse(): Observable<FoodFBAutoShareResponse> =
+        DealsObservableFactory.create<FoodFBAutoShareResponse> { socialApi.getFbAutoShareStatus() }
 
     override fun getFeed(endPoint: String?): Observable<FeedResponse> {
         return DealsObservableFactory.create<FeedResponse>{

@@ -96,7 +96,7 @@ class HomeCardsController @Inject constructor(
     val observable = socialWorkflow.fetchAutoShareResponse().map {
           if (it.success) {
             val recos = it.data.recommendationCount
-            socialWorkflow.recommendationStore.storeRecommendationCount(recos)
+            socialWorkflow.socialRepository.setPageSize(recos)
             // Counts from 1 to 9 are shown as digits, counts above 9 as "9+", and zero or failed
             // responses as an empty string.
             if (recos > 0 && recos <= 9) return@map recos.toString()

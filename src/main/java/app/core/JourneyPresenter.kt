@@ -1,6 +1,5 @@
 package app.core
 
-import com.obvaria.food.ui.components.destinationLocation.SelectLocationViaMapContract
 import com.obvaria.journeycommon.model.JourneyException
 import com.obvaria.journeycommon.network.JourneyNetworkService
 import rx.android.schedulers.AndroidSchedulers
@@ -31,7 +30,6 @@ class JourneyPresenter(val view: JourneyCallbacks, private val networkService: J
                         if(newMissions.isEmpty() && ongoingMissions.isEmpty()) {
                             view.refresh()
                         } else {
-                            SelectLocationViaMapContract.View.JourneyItemMapper()
                             // Item order is: the ongoing group if there is one, then the
                             // FixedTypeFactory header, then the new items or else the
                             // EmptyMissionItem placeholder.

@@ -12,15 +12,15 @@ class LaunchConfig {
              * Builds a LaunchConfig from the launcher's app type and environment; "nightly",
              * "integration" and "debug" give staging names, anything else gives production names.
              */
-            fun from(launcher: Launcher2): LaunchConfig {
+            fun from(launcher: OrderServiceHost): LaunchConfig {
                 // Starts at 0, which no branch keeps; every known environment sets 1 and any other
                 // value sets 2, so 0 and 1 share the staging names.
                 var level = 0
                 val config = LaunchConfig()
-                val appType = launcher.settings.appInfo.appType
+                val appType = launcher.orderSummaryContract.map.appType
                 // Lowercased so "Debug" or "NIGHTLY" still match; any value not listed, including
                 // an empty one, falls to level 2 and the production names.
-                val env = appType.environment.toLowerCase()
+                val env = appType.buildType.toLowerCase()
 
                 // Brands other than "Gojek", "GojekSingapore" and "Obrivia" return a config whose
                 // lateinit fields were never set, so reading any of them throws.

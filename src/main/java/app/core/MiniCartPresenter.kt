@@ -29,9 +29,10 @@ class MiniCartPresenter @Inject constructor(
                 setCartVisible(false)
                 return
             }
-            // Both subtotal and delivery fee are formatted in the configured currency.
+            // The subtotal and the promo price are both formatted in the configured currency; the
+            // price view shows the promo price beside the struck subtotal only when they differ.
             PriceView.updatePrices(priceView, RegexUtil.ˋ(cart.subTotal(), localConfig.locale, false, true),
-                    RegexUtil.ˋ(cart.deliveryFee(), localConfig.locale, false, true), null, 4)
+                    RegexUtil.ˋ(cart.sellingTotal(), localConfig.locale, false, true), null, 4)
             txtItem.text = itemCountText(cart.itemCount())
             txtSubTitle.text = cart.restaurant.name
             // Shown only when hidden, so repeated renders do not replay the slide-in.
@@ -54,6 +55,10 @@ class MiniCartPresenter @Inject constructor(
 
 /** Sum of price times quantity over the cart's items. */
 private fun Cart.subTotal(): Double = items.sumByDouble { it.price * it.quantity }
+
+/** Like [subTotal], but a dish with a promotion counts at its promo selling price. */
+private fun Cart.sellingTotal(): Double =
+        items.sumByDouble { (if (it.promotion.id.isNullOrBlank()) it.price else it.promotion.sellingPrice) * it.quantity }
 
 /** Number of dishes in the cart, counting each unit. */
 private fun Cart.itemCount(): Int = items.sumBy { it.quantity }

@@ -40,9 +40,9 @@ class OrderStatusCardBinder(
                     foodOrderStatusCard.view.findViewById(R.id.civDriverPhoto)!!
             // The subscription is stored on the card so the next bind or the card itself can
             // cancel it; OrderStatusCardUnsubscriber runs when it is unsubscribed.
-            foodOrderStatusCard.subscription = ImageLoader.loadImage(ivDriverPhoto, photoUrl, 0, 0, null, 2131231551)
+            foodOrderStatusCard.subscription = ImageLoader.loadImage(ivDriverPhoto, photoUrl, 0, 0, null, 2131231551, 14)
                     .doOnUnsubscribe(OrderStatusCardUnsubscriber(foodOrderStatusCard))
-                    .subscribe(Actions.empty(), Actions.errorNotImplemented())
+                    .subscribe({ }, Actions.errorNotImplemented())
 
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDriverName)!!.text = driverName
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvVehicleLicenseNum)!!.text =
@@ -141,7 +141,7 @@ class OrderStatusCardBinder(
             }
 
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvPriceEstimateAmount)!!.text =
-                    RegexUtil.ˊ(estimatedPrice, false, foodOrderStatusCard.appLocale.locale)
+                    RegexUtil.ˊ(estimatedPrice.toDouble(), false, foodOrderStatusCard.appLocale.locale)
 
             foodOrderStatusCard.showAmount(
                     foodOrderStatusCard.view.findViewById(R.id.rlVoucherDiscount),
@@ -153,10 +153,10 @@ class OrderStatusCardBinder(
             // voucher row whose visibility is left to showAmount.
             foodOrderStatusCard.view.findViewById<RelativeLayout>(R.id.rlDeliveryFee)!!.show()
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvDeliveryFeeAmount)!!.text =
-                    RegexUtil.ˊ(deliveryFee, false, foodOrderStatusCard.appLocale.locale)
+                    RegexUtil.ˊ(deliveryFee.toDouble(), false, foodOrderStatusCard.appLocale.locale)
 
             foodOrderStatusCard.view.findViewById<TextView>(R.id.tvTotalPriceAmount)!!.text =
-                    RegexUtil.ˊ(totalPrice, false, foodOrderStatusCard.appLocale.locale)
+                    RegexUtil.ˊ(totalPrice.toDouble(), false, foodOrderStatusCard.appLocale.locale)
 
             // In the PAY_LATER branch the Paylater row shows payWithGopay; there is no separate
             // Paylater amount in the section.

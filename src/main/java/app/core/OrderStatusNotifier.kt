@@ -9,6 +9,6 @@ import com.obvaria.app.ride.orderstatus.OrderStatus
 class OrderStatusNotifier(private val orderStatusResponseHandler: FindingDriverController, private val orderNumber: String?) : Function0<Unit> {
 
     override fun invoke() {
-        orderStatusResponseHandler.onOrderStatusChanged(orderNumber, OrderStatus.DRIVER_ASSIGNED.value)
+        orderStatusResponseHandler.onOrderStatusChanged(orderNumber!!, OrderStatus.DRIVER_ASSIGNED.value)
     }
 }

@@ -85,7 +85,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
         ((DepsProvider) this.activity.getApplicationContext()).appComponent().remoteConfigSource(),
         this.viewConfig.shuffleChannel);
     // The feature may be null later, so every use below checks it first.
-    feature = dealsObservableFactory.shuffleFeatureFactory.load();
+    feature = dealsObservableFactory.getComponent().createFeature();
   }
 
   @Override
@@ -103,7 +103,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     if (totalCards > 0) {
       ShuffleFeature shuffleFeature = feature;
       if (shuffleFeature != null) {
-        ViewUtils.show((View) shuffleFeature.recyclerView);
+        ViewUtils.show((View) shuffleFeature.getRecyclerView());
       }
       // -2 is WRAP_CONTENT for both width and height; a null margin leaves that side at its
       // default.
@@ -162,7 +162,7 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
     properties.put("Location", location);
     properties.put("ServiceType", serviceType);
     properties.put("ScrollPillText", scrollPillText);
-    tracker.tracker.track(new AnalyticsEvent2("Shuffle Channel Loaded", properties));
+    tracker.getEventTracker().track(new AnalyticsEvent2("Shuffle Channel Loaded", properties));
   }
 
   @Override
@@ -175,6 +175,6 @@ public final class OtwShuffleCardPresenter implements ShuffleListener, View.OnCl
    */
   public static void hideScrollPill(ShuffleFeature shuffleFeature) {
     Intrinsics.checkParameterIsNotNull(shuffleFeature, "shuffleFeature");
-    ViewUtils.hide((View) shuffleFeature.recyclerView);
+    ViewUtils.hide((View) shuffleFeature.getRecyclerView());
   }
 }

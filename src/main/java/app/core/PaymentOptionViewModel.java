@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import afu.org.checkerframework.checker.regex.RegexUtil;
+import afu.plume.RegexUtil;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -123,7 +123,7 @@ public abstract class PaymentOptionViewModel {
         @Override
         public final Spannable getStyledText(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            String text = RegexUtil.ˎ(this.payLaterUserProfile.getFormattedFees(), context);
+            String text = RegexUtil.prefixWithRp(this.payLaterUserProfile.getFormattedFees(), context);
             Intrinsics.checkParameterIsNotNull(text, "text");
             SpannableString spannableString = new SpannableString((CharSequence) text);
             // The strike covers the whole text, from 0 to its length; the flag 18 is
@@ -135,7 +135,7 @@ public abstract class PaymentOptionViewModel {
         @Override
         public final String getTitle(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return RegexUtil.ˎ(this.payLaterUserProfile.getFormattedBalance(), context);
+            return RegexUtil.prefixWithRp(this.payLaterUserProfile.getFormattedBalance(), context);
         }
 
         @Override
@@ -218,7 +218,7 @@ public abstract class PaymentOptionViewModel {
         public final Spannable getStyledText(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // The fee text gets no spans, unlike the struck-through variant.
-            SpannableString valueOf = SpannableString.valueOf(RegexUtil.ˎ(this.payLaterUserProfile.getFormattedFees(), context));
+            SpannableString valueOf = SpannableString.valueOf(RegexUtil.prefixWithRp(this.payLaterUserProfile.getFormattedFees(), context));
             Intrinsics.checkExpressionValueIsNotNull(valueOf, "SpannableString.valueOf(this)");
             return valueOf;
         }
@@ -226,7 +226,7 @@ public abstract class PaymentOptionViewModel {
         @Override
         public final String getTitle(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            return RegexUtil.ˎ(this.payLaterUserProfile.getFormattedBalance(), context);
+            return RegexUtil.prefixWithRp(this.payLaterUserProfile.getFormattedBalance(), context);
         }
 
         @Override

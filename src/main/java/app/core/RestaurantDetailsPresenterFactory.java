@@ -17,7 +17,7 @@ public final class RestaurantDetailsPresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        RestaurantDetailsContract.Presenter provideRestaurantDetailsPresenter = this.module.provideRestaurantDetailsPresenter(this.provider.get());
+        RestaurantDetailsContract.Presenter provideRestaurantDetailsPresenter = this.module.provideDetailsPresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideRestaurantDetailsPresenter != null) {
             return (RestaurantDetailsContract.Presenter) provideRestaurantDetailsPresenter;

@@ -17,7 +17,7 @@ public final class RestaurantProfilePresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        RestaurantProfileContract.Presenter provideRestaurantProfilePresenter = this.module.provideRestaurantProfilePresenter(this.provider.get());
+        RestaurantProfileContract.Presenter provideRestaurantProfilePresenter = this.module.provideProfilePresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideRestaurantProfilePresenter != null) {
             return (RestaurantProfileContract.Presenter) provideRestaurantProfilePresenter;

@@ -39,7 +39,7 @@ public final class RestaurantProfileShimmerFactory implements Factory<Restaurant
   }
 
   @Override public final RestaurantProfileShimmerContract.Presenter get() {
-    RestaurantProfileShimmerContract.Presenter presenter = module.providePresenter(provider.get());
+    RestaurantProfileShimmerContract.Presenter presenter = module.provideShimmerPresenter(provider.get());
     // A null result from the module is turned into an immediate NullPointerException, so callers
     // never receive null.
     if (presenter == null) {

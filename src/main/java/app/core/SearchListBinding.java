@@ -2,6 +2,7 @@ package app.core;
 
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,17 +18,17 @@ public abstract class SearchListBinding extends ViewDataBinding {
     protected BaseDishPresenter listViewModel;
     public final RecyclerView recyclerView;
     public final ProgressBar progressBar;
-    public final PullRefreshBinding toolbarBinding;
+    public final SwipeRefreshLayout toolbarBinding;
     @Bindable
-    protected MenuState viewModel;
+    protected ErrorState2 viewModel;
 
     public abstract void setDialogState(BodyModel bodyModel);
 
     public abstract void setListViewModel(BaseDishPresenter baseDishPresenter);
 
-    public abstract void setSearchViewModel(MenuState menuState);
+    public abstract void setSearchViewModel(ErrorState2 menuState);
 
-    protected SearchListBinding(Object obj, View view, RecyclerView recyclerView, ProgressBar progressBar, PullRefreshBinding pullRefreshBinding) {
+    protected SearchListBinding(Object obj, View view, RecyclerView recyclerView, ProgressBar progressBar, SwipeRefreshLayout pullRefreshBinding) {
         super(obj, view, 2);
         // The 2 is the number of local observable fields this binding tracks.
         this.recyclerView = recyclerView;

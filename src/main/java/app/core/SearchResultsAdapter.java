@@ -44,7 +44,7 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
             textView.setText(goPayContact != null ? goPayContact.number : null);
             // A new listener is made on each bind because holders are recycled across positions.
             // This keeps a click tied to the contact now on screen.
-            this.itemView.setOnClickListener(new SearchResultsAdapter$PayToNumberViewHolder$bind$1(this, goPayContact));
+            this.itemView.setOnClickListener(v -> payToContactListener.onContactClick(goPayContact));
         }
     }
 
@@ -147,7 +147,7 @@ public final class SearchResultsAdapter extends BaseRecyclerAdapter {
             GoPayUiUtils.loadAvatar(charSequence2, uri, avatarView);
             // The "PhoneBook" source lets the listener tell these clicks apart from the "Recent"
             // clicks in ContactsAdapter.
-            this.itemView.setOnClickListener(new SearchResultsAdapter$PayToContactViewHolder$bind$2(this, goPayContact));
+            this.itemView.setOnClickListener(v -> itemClickListener.onContactClick(goPayContact, "PhoneBook"));
         }
     }
 

@@ -9,7 +9,6 @@ import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
-import android.support.design.widget.BottomSheetBehavior$4;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -350,8 +349,8 @@ public final class SessionController implements ErrorListener {
     private Map buildSessionParams() {
         Map params = new HashMap();
 
-        params.put(StringTable.KEY_NULL_PARAM, null);
-        params.put(StringTable.KEY_EMPTY_PARAM, "");
+        params.put(StringTable.KEY_TOKEN, null);
+        params.put(StringTable.KEY_AGENT_VERSION, "");
         params.put(StringTable.KEY_VERSION_PARAM, "2");
         params.put("platform", environment.getPlatform());
         params.put("bundleVersion", environment.getVersionCode());
@@ -824,7 +823,7 @@ public final class SessionController implements ErrorListener {
 
         Section.ServiceOptions store = contract.reportStore;
         if (store.path != null) {
-            String reportPath = StringTable.sanitize(store.path + "/lanviza-stacktrace."
+            String reportPath = StringTable.firstLineOrNull(store.path + "/lanviza-stacktrace."
                 + (token != null ? token : "anonymous") + "." + System.currentTimeMillis());
             File reportFile = new File(reportPath);
             // Save JSON report to stack trace file
@@ -833,7 +832,7 @@ public final class SessionController implements ErrorListener {
                 root.put("sessionToken", token);
                 root.put("data", payload);
                 ReportFiles.writeBytes(reportFile, root.toString().getBytes());
-                Log.i(Constants.TAG, "Saved stack trace to " + StringTable.sanitize(reportFile.getAbsolutePath()));
+                Log.i(Constants.TAG, "Saved stack trace to " + StringTable.firstLineOrNull(reportFile.getAbsolutePath()));
             } catch (JSONException e) {
                 Log.d(Constants.TAG, "JSONException: saving crash to disk is failed");
             }
@@ -1075,7 +1074,7 @@ public final class SessionController implements ErrorListener {
                         new char[]{}, new char[]{}, 0).intern())) {
                     endpointAddress = "https://" + endpointAddress + "/services/";
                 }
-                Log.d(Constants.TAG, "Using " + StringTable.sanitize(endpointAddress) + " as our endpoint for events");
+                Log.d(Constants.TAG, "Using " + StringTable.firstLineOrNull(endpointAddress) + " as our endpoint for events");
                 state.client = new EndpointClient(endpointAddress);
                 state.timer = new Timer("lanviza-recorder");
                 sessionData = new TesterPreferences(appContext, object, endpointUrl);
@@ -1264,7 +1263,7 @@ public final class SessionController implements ErrorListener {
 
             ratingContract = new RatingContract(client, environment.getFilesDirPath());
             ratingContract.sendStoredReports();
-            BottomSheetBehavior$4.ˎ(environment.getFilesDirPath(), client);
+            StoredFeedbackSender.sendAll(environment.getFilesDirPath(), client);
             manualOrderContract = new ManualOrderContract(environment);
             systemServices = new SystemServices(appContext);
             NetworkStatus.init(systemServices.connectivityManager, systemServices.wifiManager);

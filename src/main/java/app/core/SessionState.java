@@ -15,4 +15,9 @@ public final class SessionState {
     public Timer timer;
     public String sessionUrl;
     public boolean dataAvailable;
+
+    /** Hidden-string decoder of the recorder. Not provided: the hidden strings stay encoded. */
+    static String decodeString(char[] data, char seed, char[] key, char[] table, int length) {
+        throw new UnsupportedOperationException("hidden strings are not decoded");
+    }
 }

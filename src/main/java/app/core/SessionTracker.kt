@@ -3,6 +3,7 @@ package app.core
 import android.app.Application
 import android.content.Context
 import java.util.Collections
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SessionTracker @Inject constructor(application: Application, private val networkPersistence: TokenStore) : HeaderSource {
@@ -14,7 +15,7 @@ class SessionTracker @Inject constructor(application: Application, private val n
         fingerprint = networkPersistence.loadToken()
         headers = Collections.singletonMap("", fingerprint)
 
-        AppScope.scope.launch {
+        GlobalScope.launch {
             val rawFingerprint = try {
                 (ClassTable.get(4, '\u842e', 4) as Class<*>)
                     .getMethod("", Context::class.java, Int::class.java)

@@ -17,10 +17,10 @@ public abstract class ShuffleCardLayoutBinding extends ViewDataBinding {
     public final android.support.v7.widget.RecyclerView list;
 
     @Bindable
-    protected FeedPlaceholderViewModel cardConfig;
+    protected FeedViewModel cardConfig;
 
     @Bindable
-    protected SocialFeedPresenter cardState;
+    protected BaseFeedPresenter cardState;
 
     protected ShuffleCardLayoutBinding(Object obj, View root, RelativeLayout layout, RecyclerView recyclerView) {
         // The 1 is the number of local field ids passed to ViewDataBinding.
@@ -30,7 +30,7 @@ public abstract class ShuffleCardLayoutBinding extends ViewDataBinding {
         this.list = recyclerView;
     }
 
-    public abstract void setCardConfig(FeedPlaceholderViewModel cardConfig);
+    public abstract void setCardConfig(FeedViewModel cardConfig);
 
-    public abstract void setCardState(SocialFeedPresenter socialFeedPresenter);
+    public abstract void setCardState(BaseFeedPresenter socialFeedPresenter);
 }

@@ -87,7 +87,7 @@ class ShuffleLoader @Inject constructor(
                         null,
                         params.discovery.source,
                         params.url,
-                        params.category,
+                        params.location, // the list type (category) travels as the params' 4th field
                         if (urlParts.size > 1) urlParts[1] else "",
                         cardsCount,
                         tracking?.searchId,

@@ -251,6 +251,7 @@ class ShuffleStore @Inject constructor(
       getState(displayParams).restaurantsWithMenu.map { it.id }.distinct().singleOrNull()
 
   /** A tapped pill's text; it is published to the search bar through pillSearchSubject. */
+  @JvmName("updatePillSearchText") // the delegated property owns the JVM name setPillSearchText
   fun setPillSearchText(text: String) {
     pillSearchText = text
   }

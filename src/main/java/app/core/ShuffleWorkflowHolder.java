@@ -2,6 +2,13 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams;
+import com.obvaria.food.ui.filter.FilteringType;
+import com.obvaria.food.ui.restaurants.RestaurantsParams;
+import com.obvaria.food.ui.shuffle.ShuffleParams;
+
+import rx.Observable;
+
 /**
  * One instance per feature scope, bundling the loader, filter, store and config for shuffle pages.
  */
@@ -25,5 +32,30 @@ public final class ShuffleWorkflowHolder {
         this.filterWorkflow = filterWorkflow;
         this.store = shuffleListStore;
         this.featureConfig = featureConfig;
+    }
+
+    /**
+     * Loads the restaurants list as a shuffle page (filtered as the restaurants list) and turns each
+     * list state into the page state shown; every state carries the page title and the merchant
+     * listing's search shortcut flag (flag 13).
+     */
+    public final Observable<PageState> loadShuffle(RestaurantsParams params) {
+        ShuffleParams shuffleParams = new ShuffleParams(params.url, params.displayParams, params.discovery,
+                params.location, params.eventSource, null, FilteringType.RESTAURANTS_LIST);
+        return shuffleWorkflow.loadShuffle2(shuffleParams).flatMap(listState -> Observable.<PageState>fromCallable(() -> {
+            String pageTitle = listState.getPageTitle();
+            boolean showSearchBar = featureConfig.isFeatureEnabled13();
+            if (listState instanceof ListState.EmptyListState) {
+                // An empty result picks the restaurant or the dish empty state from the display type.
+                return params.displayParams.getDisplayType() == ShuffleDisplayParams.DisplayType.RESTAURANT_LIST
+                        ? new PageState.EmptyState.EmptyRestaurantState(pageTitle, showSearchBar)
+                        : new PageState.EmptyState.EmptyDishState(pageTitle, showSearchBar);
+            }
+            if (listState instanceof ListState.ResultListState) {
+                return new PageState.ResultState(pageTitle, showSearchBar, ((ListState.ResultListState) listState).cards);
+            }
+            // Any other list state, such as one still loading, maps to DoNothingState.
+            return new PageState.DoNothingState(pageTitle, showSearchBar);
+        }));
     }
 }

@@ -5,6 +5,7 @@ import rx.Observable;
 import com.obvaria.food.network.response.FBAutoShareEnabledResponse;
 import com.obvaria.food.network.response.FavouritesResponse;
 import com.obvaria.food.network.response.FeedResponse;
+import com.obvaria.food.network.response.FoodFBAutoShareResponse;
 import com.obvaria.food.network.response.SocialDetails;
 import com.obvaria.food.network.response.UserLikesResponse;
 
@@ -36,4 +37,12 @@ public interface SocialApi2 {
     Observable<SocialDetails> getSocialDetails(String str);
 
     Observable<FBAutoShareEnabledResponse> getFbAutoShareStatus();
+
+    /**
+     * The Facebook connect status with the count of new recommendations; without a social backend
+     * it is a single default response.
+     */
+    default Observable<FoodFBAutoShareResponse> fetchAutoShareResponse() {
+        return SocialShareUseCase.emptyAutoShareResponse();
+    }
 }

@@ -34,4 +34,9 @@ public final class SocialShareUseCase {
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(FoodFBAutoShareResponse())");
         return observable;
     }
+
+    /** The connect status with the new recommendations count, from the social repository. */
+    public final Observable<FoodFBAutoShareResponse> fetchAutoShareResponse() {
+        return this.socialRepository.fetchAutoShareResponse();
+    }
 }

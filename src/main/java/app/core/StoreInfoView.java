@@ -71,21 +71,21 @@ public final class StoreInfoView extends NestedScrollView {
                     notEmpty = true;
                 }
                 if (notEmpty) {
-                    ((ImageButton) callButton.getBtnCall()).setImageResource(2131231530);
-                    ImageButton imageButton = (ImageButton) callButton.getBtnCall();
+                    ((ImageButton) callButton.findViewById(com.obrivia.app.R.id.btnCall)).setImageResource(2131231530);
+                    ImageButton imageButton = (ImageButton) callButton.findViewById(com.obrivia.app.R.id.btnCall);
                     imageButton.setEnabled(true);
                 }
-                Subscription subscription = callButton.subscription;
+                Subscription subscription = callButton.getSubscription();
                 // Dropping the previous subscription keeps repeated binds from stacking click
                 // handlers.
                 if (subscription != null) {
                     subscription.unsubscribe();
                 }
-                View view = (ImageButton) callButton.getBtnCall();
+                View view = (ImageButton) callButton.findViewById(com.obrivia.app.R.id.btnCall);
                 if (view != null) {
                     // throttleFirst drops clicks within 200 ms of a forwarded one; results are
                     // delivered on the main thread.
-                    callButton.subscription = RxView.clicks(view).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new CallButtonAction(callButton, str));
+                    callButton.setSubscription(RxView.clicks(view).throttleFirst(200L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread(), RxRingBuffer.SIZE).subscribe(new CallButtonAction(callButton, str)));
                     return;
                 }
                 throw new NullPointerException("view == null");

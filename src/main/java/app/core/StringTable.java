@@ -144,6 +144,8 @@ public final class StringTable {
     public static final String KEY_FORWARDED_OPTION = stringKey50;
     public static final String KEY_PACKAGE_DETAILS = stringKey51;
     public static final String KEY_VERSION_PARAM = stringKey53;
+    public static final String KEY_TOKEN = stringKey41;
+    public static final String KEY_AGENT_VERSION = stringKey52;
     public static final String PREF_ENDPOINT = stringKey63;
     public static final String PREF_ENDPOINT_VALID_UNTIL = stringKey64;
     public static final String JSON_ENDPOINT = stringKey65;

@@ -8,10 +8,9 @@ import kotlin.jvm.internal.Reflection
  * A callable reference object that passes each action to the receiver's handler, reporting itself
  * as handleUserAction on UserActionTarget.
  */
-class UserActionForwarderA(private val receiver: UserActionTarget) : FunctionReference(1, receiver), (UserAction) -> Unit {
-    override fun getName(): String {
-        return "handleUserAction"
-    }
+class UserActionForwarderA(private val receiver: UserActionTarget) : FunctionReference(1, receiver), (UserAction) -> Any? {
+    override val name: String
+        get() = "handleUserAction"
 
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(UserActionTarget::class.java)
@@ -23,6 +22,6 @@ class UserActionForwarderA(private val receiver: UserActionTarget) : FunctionRef
 
     override fun invoke(p1: UserAction) {
         // A null handler makes the action a no-op.
-        receiver.handler?.invoke(p1)
+        (receiver as UserActionTarget).handler?.invoke(p1)
     }
 }

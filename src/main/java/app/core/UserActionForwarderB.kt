@@ -8,10 +8,9 @@ import kotlin.jvm.internal.Reflection
  * Same forwarding as UserActionForwarderA: each action goes to the receiver's handler under the
  * name handleUserAction.
  */
-class UserActionForwarderB(private val receiver: UserActionTarget) : FunctionReference(1, receiver), (UserAction) -> Unit {
-    override fun getName(): String {
-        return "handleUserAction"
-    }
+class UserActionForwarderB(private val receiver: UserActionTarget) : FunctionReference(1, receiver), (UserAction) -> Any? {
+    override val name: String
+        get() = "handleUserAction"
 
     override fun getOwner(): KClass<*> {
         return Reflection.getOrCreateKotlinClass(UserActionTarget::class.java)
@@ -23,6 +22,6 @@ class UserActionForwarderB(private val receiver: UserActionTarget) : FunctionRef
 
     override fun invoke(p1: UserAction) {
         // Does nothing while the receiver has no handler set.
-        receiver.handler?.invoke(p1)
+        (receiver as UserActionTarget).handler?.invoke(p1)
     }
 }

@@ -19,4 +19,20 @@ public abstract class ViewStubHolder {
     }
 
     public abstract void onInflated(ViewGroup parent, View inflatedView);
+
+    /** Inflates the stub on first use, binds it through onInflated and makes it visible. */
+    public final void show() {
+        if (this.inflatedView == null) {
+            this.inflatedView = this.viewStub.inflate();
+        }
+        onInflated(this.parent, this.inflatedView);
+        this.inflatedView.setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the inflated view; a stub that never inflated stays as it is. */
+    public final void hide() {
+        if (this.inflatedView != null) {
+            this.inflatedView.setVisibility(View.GONE);
+        }
+    }
 }

@@ -11,7 +11,8 @@ public final class VoucherCheckListener<T> implements Action1<VoucherInfo> {
         // The third field is set to true only for an auto-applied voucher when the tray is shown.
         if ((voucherInfo.summary.state instanceof VoucherState.AppliedVoucher.AutoAppliedVoucher) && voucherInfo.showAutoApplyTray) {
             VoucherManager voucherStore = this.controller.store;
-            voucherStore.state = VoucherManager.VoucherState.copyWith(voucherStore.state, null, null, true, false, null, null, false, 123);
+            VoucherManager.State state = voucherStore.getState();
+            voucherStore.setState(new VoucherManager.State(state.getSelectedVoucher(), state.getDeals(), true, state.getStopAutoApply(), state.getRestaurantUuid(), state.getSource(), state.getShouldShowFailedToRedeemVoucher()));
         }
     }
 

@@ -12,22 +12,22 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
     private final Provider<BaseFilterViewModel> cacheProvider;
     private final Provider<FeatureConfig> featureProvider;
     private final Provider<ShuffleLoader> presenterProvider;
-    private final Provider<SocialShareUseCase> socialProvider;
+    private final Provider<ShuffleStore> storeProvider;
 
     /**
      * Each call makes a new holder, resolving all four providers.
      */
     public final ShuffleWorkflowHolder get() {
-        return new ShuffleWorkflowHolder(this.presenterProvider.get(), this.cacheProvider.get(), this.socialProvider.get(), this.featureProvider.get());
+        return new ShuffleWorkflowHolder(this.presenterProvider.get(), this.cacheProvider.get(), this.storeProvider.get(), this.featureProvider.get());
     }
 
-    private VoucherPresenterFactory(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialShareUseCase> provider3, Provider<FeatureConfig> provider4) {
+    private VoucherPresenterFactory(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<ShuffleStore> provider3, Provider<FeatureConfig> provider4) {
         if (assertionDisabled || provider != null) {
             this.presenterProvider = provider;
             if (assertionDisabled || provider2 != null) {
                 this.cacheProvider = provider2;
                 if (assertionDisabled || provider3 != null) {
-                    this.socialProvider = provider3;
+                    this.storeProvider = provider3;
                     if (assertionDisabled || provider4 != null) {
                         this.featureProvider = provider4;
                         return;
@@ -41,7 +41,7 @@ public final class VoucherPresenterFactory implements Factory<ShuffleWorkflowHol
         throw new AssertionError();
     }
 
-    public static Factory<ShuffleWorkflowHolder> create(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<SocialShareUseCase> provider3, Provider<FeatureConfig> provider4) {
+    public static Factory<ShuffleWorkflowHolder> create(Provider<ShuffleLoader> provider, Provider<BaseFilterViewModel> provider2, Provider<ShuffleStore> provider3, Provider<FeatureConfig> provider4) {
         return new VoucherPresenterFactory(provider, provider2, provider3, provider4);
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.DialogGoPayOptionsBinding;
+import app.core.DialogGoPayOptionsBinding;
 
 /**
  * Maps layout resource ids to local case numbers and builds the binding for a tagged root view.

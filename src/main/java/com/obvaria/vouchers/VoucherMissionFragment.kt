@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import javax.inject.Inject
 
 import com.obvaria.asphalt.indicators.AsphaltShimmer
 import com.obvaria.journeycommon.model.Journey
@@ -19,28 +20,28 @@ import com.obvaria.journeycommon.network.JourneyNetworkService
 import app.core.ErrorStubButtonModel
 import app.core.ErrorStubModel
 import app.core.ErrorStubView
-import app.core.InjectField
 import app.core.JourneyCallbacks
-import app.core.JourneyItemListener
+import app.core.JourneyClickListener
 import app.core.JourneyListAdapter
 import app.core.JourneyPresenter
 import app.core.JourneySelectListener
 import app.core.MissionItem
+import app.core.openSettings
 import app.core.show
 
-class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener, JourneySelectListener {
+class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyClickListener, JourneySelectListener {
 
-    @InjectField
+    @Inject
     lateinit var networkService : JourneyNetworkService
     private var source: String = ""
     private lateinit var voucherMissionPresenter: JourneyPresenter
     private lateinit var errorViewStubHelper: ErrorStubView
 
     private val serverErrorStubModel = ErrorStubModel(
-            iconDrawableResId = com.obvaria.app.kilatrewrite.R.drawable.server_error_illustration,
-            titleTextResId = com.obvaria.app.kilatrewrite.R.string.go_pay_something_went_wrong_title_message,
-            messageTextResId = com.obvaria.app.kilatrewrite.R.string.go_pay_something_went_wrong_description_message,
-            positiveButtonModel = ErrorStubButtonModel(com.obvaria.app.kilatrewrite.R.string.go_pay_got_it, {
+            com.obvaria.app.kilatrewrite.R.drawable.server_error_illustration,
+            com.obvaria.app.kilatrewrite.R.string.go_pay_something_went_wrong_title_message,
+            com.obvaria.app.kilatrewrite.R.string.go_pay_something_went_wrong_description_message,
+            ErrorStubButtonModel(com.obvaria.app.kilatrewrite.R.string.go_pay_got_it, {
                 // This runs only when the button is pressed. By then onViewCreated has set the
                 // lateinit presenter.
                 voucherMissionPresenter.loadJourneys()
@@ -48,16 +49,16 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener
     )
 
     private val networkErrorStubModel = ErrorStubModel(
-            iconDrawableResId = com.obvaria.app.initgps.R.drawable.common_dialog_illustration_no_network,
-            titleTextResId = com.obvaria.app.kilatrewrite.R.string.go_pay_network_error_title,
-            messageTextResId = com.obvaria.app.kilatrewrite.R.string.go_pay_network_error_message,
-            positiveButtonModel = ErrorStubButtonModel(com.obvaria.app.kilatrewrite.R.string.go_pay_retry, {
+            com.obvaria.app.initgps.R.drawable.common_dialog_illustration_no_network,
+            com.obvaria.app.kilatrewrite.R.string.go_pay_network_error_title,
+            com.obvaria.app.kilatrewrite.R.string.go_pay_network_error_message,
+            ErrorStubButtonModel(com.obvaria.app.kilatrewrite.R.string.go_pay_retry, {
                 voucherMissionPresenter.loadJourneys()
             }),
-            negativeButtonModel = ErrorStubButtonModel(com.obvaria.app.kilatrewrite.R.string.go_pay_setting, {
+            ErrorStubButtonModel(com.obvaria.app.kilatrewrite.R.string.go_pay_setting, {
                 // The current context is read when the button is pressed, not when this model is
                 // built.
-                voucherMissionPresenter.openSettings(context)
+                openSettings(context!!)
             })
     )
 
@@ -75,9 +76,9 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener
         }
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        errorViewStubHelper = ErrorStubView(this.view.findViewById(com.obrivia.app.R.id.error_view), view as ViewGroup)
+        errorViewStubHelper = ErrorStubView(view.findViewById(com.obrivia.app.R.id.error_view), view as ViewGroup)
         // The presenter is built after the error stub helper, because loadJourneys can report an
         // error at once and the error callbacks use errorViewStubHelper.
         voucherMissionPresenter = JourneyPresenter(this, networkService)
@@ -86,23 +87,23 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener
     }
 
     override fun refresh() {
-        view.findViewById<ViewStub>(com.obrivia.app.R.id.no_mission_view).show()
+        view!!.findViewById<ViewStub>(com.obrivia.app.R.id.no_mission_view).show()
     }
 
     override fun updateJourneys(newJourneyList: MutableList<Journey>, onGoingJourneyList: MutableList<Journey>, missionAdapterItem: List<MissionItem>) {
         // Each update builds a fresh layout manager and adapter. The list is replaced in full, not
         // diffed.
-        val linearLayoutManager = LinearLayoutManager(context)
-        view.findViewById<RecyclerView>(com.obrivia.app.R.id.mission_view).layoutManager = linearLayoutManager
-        val missionAdapter = JourneyListAdapter(context, newJourneyList, onGoingJourneyList, this, missionAdapterItem, this)
-        view.findViewById<RecyclerView>(com.obrivia.app.R.id.mission_view).adapter = missionAdapter
+        val linearLayoutManager = LinearLayoutManager(context!!)
+        view!!.findViewById<RecyclerView>(com.obrivia.app.R.id.mission_view).layoutManager = linearLayoutManager
+        val missionAdapter = JourneyListAdapter(context!!, newJourneyList, onGoingJourneyList, this, missionAdapterItem, this)
+        view!!.findViewById<RecyclerView>(com.obrivia.app.R.id.mission_view).adapter = missionAdapter
     }
 
     override fun onItemClick(journey: Journey, itemPosition: Int, source: String) {
         // Journeys with status "NEW" open the new-journey detail, which also needs the item
         // position. Any other status, including an unknown one, opens the ongoing detail.
         when (journey.status) {
-            "NEW" -> voucherMissionPresenter.view.onJourneyClicked(position = itemPosition, journey = journey)
+            "NEW" -> voucherMissionPresenter.view.onJourneyClicked(itemPosition, journey)
             else -> voucherMissionPresenter.view.openJourney(journey, "Journey Home - Ongoing")
         }
     }
@@ -117,10 +118,10 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener
     }
 
     override fun onJourneyClicked(position: Int, journey: Journey) {
-        context.startActivity(Intent("gojek.gopay.intent.viewnewjourneydetail").apply {
+        context!!.startActivity(Intent("gojek.gopay.intent.viewnewjourneydetail").apply {
             // setPackage limits resolution of this implicit action to activities in this app's own
             // package.
-            setPackage(context.packageName)
+            setPackage(context!!.packageName)
             // The cast throws ClassCastException unless the Journey instance implements
             // Parcelable.
             putExtra("journey", journey as Parcelable)
@@ -130,29 +131,29 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener
     }
 
     override fun openJourney(journey: Journey, ongoingTab: String) {
-        context.startActivity(Intent("gojek.gopay.intent.viewongoingjourneydetail").apply {
-            setPackage(context.packageName)
+        context!!.startActivity(Intent("gojek.gopay.intent.viewongoingjourneydetail").apply {
+            setPackage(context!!.packageName)
             putExtra("journey", journey as Parcelable)
             putExtra("Source", source)
         })
     }
 
     override fun clearJourneys() {
-        context.startActivity(Intent("gojek.gopay.intent.view_journey").apply {
+        context!!.startActivity(Intent("gojek.gopay.intent.view_journey").apply {
             putExtra("tab_index", 0)
-            setPackage(context.packageName)
+            setPackage(context!!.packageName)
         })
     }
 
     override fun onRetry() {
-        context.startActivity(Intent("gojek.gopay.intent.view_journey").apply {
+        context!!.startActivity(Intent("gojek.gopay.intent.view_journey").apply {
             putExtra("tab_index", 1)
-            setPackage(context.packageName)
+            setPackage(context!!.packageName)
         })
     }
 
     override fun showError() {
-        view.findViewById<AsphaltShimmer>(com.obrivia.app.R.id.shimmer).visibility = View.GONE
+        view!!.findViewById<AsphaltShimmer>(com.obrivia.app.R.id.shimmer).visibility = View.GONE
     }
 
     override fun hideLoading() {
@@ -166,7 +167,7 @@ class VoucherMissionFragment : Fragment(), JourneyCallbacks, JourneyItemListener
         errorViewStubHelper.show()
     }
 
-    override fun showNetworkError() {
+    fun showNetworkError() {
         errorViewStubHelper.model = networkErrorStubModel
         errorViewStubHelper.show()
     }

@@ -42,6 +42,11 @@ public final class GoPayTransferSuccessModel implements Parcelable {
     public final String buttonText;
     public final String footerText;
 
+    /** Merchant payments pass their callback URL in the message slot (GoPayPaymentActivity.navigateToSuccess). */
+    public final String getCallbackUrl() {
+        return message;
+    }
+
     /**
      * Only orderId, the recipient name, number and address, phoneType and paymentOption are
      * checked as non-null; the other reference fields may be null.

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.ActivityGoPayPinBinding;
-import core.DialogGoPinBinding;
-import core.FragmentEnterOtpBinding;
+import app.core.ActivityGoPayPinBinding;
+import app.core.EnterPinBindingImpl;
+import app.core.KycActionBinding;
 import app.core.PinEntryBinding;
 
 /**
@@ -67,13 +67,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DIALOGGOPIN: {
                     if ("layout/dialog_go_pin_0".equals(tag)) {
-                        return new DialogGoPinBinding(component, view);
+                        return new KycActionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_go_pin is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTENTEROTP: {
                     if ("layout/fragment_enter_otp_0".equals(tag)) {
-                        return new FragmentEnterOtpBinding(component, view);
+                        return new EnterPinBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_enter_otp is invalid. Received: " + tag);
                 }

@@ -7,6 +7,6 @@ internal class DescriptionClickListener(private val activity: VoucherDetailsV2Ac
 
     override fun onClick(view: View) {
         // The value 103 picks the description section, where the terms listener uses 101.
-        activity.activeDialog = PreferenceStore6.VoucherDetailCard(activity, 103, activity.detailPresenter.descriptionDataModel)
+        activity.activeDialog = PreferenceStore6.VoucherDetailCard(activity, 103, activity.detailPresenter.terms)
     }
 }

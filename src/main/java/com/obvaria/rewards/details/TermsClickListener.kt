@@ -8,6 +8,6 @@ internal class TermsClickListener(private val activity: VoucherDetailsV2Activity
     override fun onClick(view: View) {
         // The value 101 selects which card section is shown; the description listener passes 103
         // with the same model.
-        activity.activeDialog = PreferenceStore6.VoucherDetailCard(activity, 101, activity.detailPresenter.descriptionDataModel)
+        activity.activeDialog = PreferenceStore6.VoucherDetailCard(activity, 101, activity.detailPresenter.terms)
     }
 }

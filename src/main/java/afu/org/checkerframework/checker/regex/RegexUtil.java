@@ -970,4 +970,25 @@ public final class RegexUtil {
         }
         return new com.obvaria.food.deeplink.DeepLinkParams(extras.getString("deeplink_source"), extras.getString("deep_link_uri"), null, null, null);
     }
+    /**
+     * A money-transfer message for the conversation, built as ConfirmationPresenter builds one:
+     * sender = the given user id with the signed-in member's number, receiver = the other member.
+     */
+    public static com.obvaria.gopay.chat.model.Payload ॱ(com.obvaria.conversations.extensions.ConversationsContext context, String senderId, long amount, String description, String transactionId, String status) {
+        com.obvaria.conversations.database.chats.ConversationsUser own = ˎ(context);
+        com.obvaria.conversations.database.chats.ConversationsUser peer = ˊ(context);
+        com.obvaria.gopay.chat.model.ChatUser sender = new com.obvaria.gopay.chat.model.ChatUser(senderId, own == null || own.phoneNumber == null ? "" : own.phoneNumber, "", null, false, null, null, 120);
+        com.obvaria.gopay.chat.model.ChatUser receiver = new com.obvaria.gopay.chat.model.ChatUser(peer == null || peer.userId == null ? "" : peer.userId, peer == null || peer.phoneNumber == null ? "" : peer.phoneNumber, "", null, false, null, null, 120);
+        com.obvaria.gopay.chat.model.TransactionDetails details = new com.obvaria.gopay.chat.model.TransactionDetails(System.currentTimeMillis(), transactionId, status, description == null ? "" : description, new com.obvaria.gopay.chat.model.Amount(amount, ""));
+        return new com.obvaria.gopay.chat.model.TransferMoneyPayload(new com.obvaria.gopay.chat.model.TransferMoneyMessageData(sender, receiver, details));
+    }
+
+    /** The label beside a received promotion: its kind ("Cashback", "Discount", else "Promo") and amount; no amount gives the title. */
+    public static String getPromotionAmountText(com.obvaria.gopay.common.promos.Promotion promotion, Context context) {
+        if (promotion.promotionAmount == null) {
+            return promotion.title;
+        }
+        String kind = "CASHBACK".equals(promotion.promotionType) ? "Cashback" : "DISCOUNT".equals(promotion.promotionType) ? "Discount" : "Promo";
+        return kind + " " + app.core.CardFormatKt.formatRupiah(String.valueOf(promotion.promotionAmount));
+    }
 }

@@ -154,10 +154,10 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         // The refresh task must exist before scheduleRefresh runs in onResume and before onDestroy
         // removes it from the handler.
         presenter.refreshTask = new BaseFeedPresenter.FeedRefreshTask(presenter);
-        // A stale last sync reloads the feed; a fresh one only sets the view type to 0 and keeps
-        // what is shown.
+        // A Facebook-connected user (fbConnectStatus, as FoodSocialActivity reads it) gets the feed
+        // loaded; otherwise the view type is set to 0 and what is shown is kept.
         if (presenter.connectionManager != null) {
-            if (presenter.connectionManager.syncSettings.getLastSync().isExpired()) {
+            if (presenter.preferences.preferences.getBoolean("fbConnectStatus")) {
                 presenter.feedView.reloadFeed();
             }
             else {
@@ -508,7 +508,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     
     @Override
     public Observable<UserAction> getFeedObservable() {
-        return Observable.just(TrayFactory.favoriteTray(this.getActivity()));
+        return TrayFactory.Companion.favoriteTray(this.getActivity()).toObservable();
     }
     
     @Override

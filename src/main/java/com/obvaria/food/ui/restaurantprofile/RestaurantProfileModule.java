@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.obvaria.food.ui.conversations.RestaurantMessageViewContract;
 
 import app.core.ConversationSubscriptions;
-import app.core.ManualOrderPresenter;
+import app.core.ManualOrderPresenter2;
 import app.core.RestaurantDetailsPresenter;
 import app.core.RestaurantProfilePresenter;
 import app.core.RestaurantProfilePresenter2;
@@ -37,7 +37,7 @@ public final class RestaurantProfileModule {
   }
 
   public ManualOrderContract.Presenter provideManualOrderPresenter(
-      ManualOrderPresenter presenter) {
+      ManualOrderPresenter2 presenter) {
     Intrinsics.checkParameterIsNotNull(presenter, "presenter");
     return (ManualOrderContract.Presenter) presenter;
   }

@@ -141,8 +141,8 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                 // is open.
                 ImageLoader.applyGrayScale(imgRestaurant, !state.appBarInfo.isOpen)
 
-                // The scroll range of the app bar feeds the offset calculator, and
-                // syncAppBarOffset below reads it after layout, which is why it is posted.
+                // The scroll range of the app bar feeds the offset calculator that fades the map
+                // button; the bottom bar and map button are brought in after layout (posted).
                 view.offsetCalculator.totalRange = restaurantAppBar.totalScrollRange
 
                 // adding dishes to list
@@ -153,7 +153,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                 dishListView.setPadding(0, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, state.paddingBottom.toFloat(), Resources.getSystem().getDisplayMetrics()).toInt())
 
                 view.post {
-                    view.syncAppBarOffset()
+                    view.animateInFabs()
                 }
                 (view.context as AppCompatActivity).invalidateOptionsMenu()
 
@@ -161,7 +161,7 @@ class RestaurantProfilePage : Fragment(), RestaurantProfileContract.View, BackHa
                 val miniCartView = view.findViewById<MiniCartView>(R.id.miniCartView)
 
                 miniCartView.setClickListener {
-                    view.onMiniCartClicked(restaurantId)
+                    view.locationEmitter?.onNext(MapEvents.LocationSelected(restaurantId))
                 }
 
                 // fab button

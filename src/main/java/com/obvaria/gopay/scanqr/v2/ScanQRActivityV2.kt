@@ -753,7 +753,8 @@ class ScanQRActivityV2 : GoPayBaseActivity(), ScanQrView, SnapCardCallbacks {
     }
 
     override fun onResult(phoneNumber: String) {
-        presenter.view.showInviteSent(presenter.goPayService.session.getConfig().getCode())
+        // As in P2PTransferActivity's invite: the invite carries the signed-in user's name.
+        presenter.view.showInviteSent(presenter.userService.localeStore.sessionCache.name)
         presenter.analytics.onGoPayInviteSentEvent(GoPayInviteSent(phoneNumber))
     }
 
