@@ -19,8 +19,8 @@ public final class AddPointsCallback implements Callback3 {
     @Override
     public final void onSuccess(Object result) {
         CommonResponse response = (CommonResponse) result;
-        presenter.viewModel.cardEnabled = true;
-        presenter.viewModel.state = 1;
+        presenter.viewModel.swipeEnabled = true;
+        presenter.viewModel.gameState = 1;
         presenter.pointsView.onResumeGame();
         // A response with success false is not an error to the callback, so it raises its own
         // retry dialog here.
@@ -33,10 +33,10 @@ public final class AddPointsCallback implements Callback3 {
 
     @Override
     public final void onError(Throwable error) {
-        presenter.viewModel.cardEnabled = true;
+        presenter.viewModel.swipeEnabled = true;
         presenter.viewModel.isBusy = true;
         presenter.pointsView.onResumeGame();
-        presenter.viewModel.sliderText = "Swipe!";
+        presenter.viewModel.actionLabel = "Swipe!";
         presenter.viewModel.notifyPropertyChanged(26);
         // A no-host error triggers a retry instead of the generic error handling.
         if ((error instanceof UnknownHostException)) {

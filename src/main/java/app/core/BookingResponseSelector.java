@@ -15,6 +15,6 @@ public final class BookingResponseSelector<T, R>
 
     @Override
     public final Object call(Object input) {
-        return this.presenter.store.state.bookingResponse;
+        return this.presenter.store.getState().getBookingStatus();
     }
 }

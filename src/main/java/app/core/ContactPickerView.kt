@@ -67,7 +67,7 @@ class ContactPickerView(context: Context,
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .map(ContactSearchMapper(this))
-                    .subscribe(ContactSearchResultsAction(this), SearchErrorLogger)
+                    .subscribe(ContactSearchResultsAction<Any>(this), SearchErrorLogger)
         }
 
         txt_proceed_transfer.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ final class ContactSearchResultsAction<T> implements Action1 {
         if (results != null) {
             ContactPickerView p = q.view;
             if (results != null) {
-                p.adapter.setItems(results);
+                p.getAdapter().setItems(results);
             }
 
             if (results.isEmpty()) {

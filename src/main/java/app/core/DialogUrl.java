@@ -10,9 +10,9 @@ public final class DialogUrl {
         // A null params is replaced with an empty bundle. baseUrl is appended after the app's base
         // URL and "/dialog/".
         Bundle actualParameters = params == null ? new Bundle() : params;
-        this.dialogUri = UriHelper.buildUri(
-                ApplicationHolder.getContext(),
-                AppContext.getBaseUrl() + "/dialog/" + baseUrl,
+        this.dialogUri = com.facebook.internal.Utility.buildUri(
+                com.facebook.internal.ServerProtocol.getDialogAuthority(),
+                com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + baseUrl,
                 actualParameters);
     }
 }

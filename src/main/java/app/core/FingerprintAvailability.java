@@ -17,11 +17,6 @@ public final class FingerprintAvailability {
 
     public boolean hardwareChecked;
 
-    /** False while a PIN change (hardwareChecked, set on reset) awaits a fingerprint verification. */
-    public final boolean isHardwareAvailable() {
-        return !this.hardwareChecked;
-    }
-
     /**
      * A SecurityException is remembered in securityError, so hasFingerprintEnrolled reports false
      * from then on without asking the manager again.

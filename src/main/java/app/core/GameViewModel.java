@@ -156,6 +156,12 @@ public class GameViewModel extends BaseObservable {
         }
     }
 
+    /** Shows the error dialog with the given button texts; a secondary text makes the button retry. */
+    public void showErrorDialog(PointsErrorResponse error, String primaryText, String secondaryText) {
+        errorState = new ErrorState(false, error, primaryText, secondaryText);
+        showResult();
+    }
+
     /** Hands the last redeem result to the game: the points, or the error. */
     public void showResult() {
         if (pointsCallback == null) {

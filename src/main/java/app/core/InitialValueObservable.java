@@ -1,6 +1,6 @@
 package app.core;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Subscribers get the current value right after the listener is registered.

@@ -15,7 +15,7 @@ public final class Logger4 {
     public StringBuilder contents;
 
     public Logger4(LoggingBehavior behavior, String tag) {
-        ArgumentValidator.validate(tag, "tag");
+        com.facebook.internal.Validate.notNullOrEmpty(tag, "tag");
         this.priority = 3;
         this.loggingBehavior = behavior;
         this.tag = "FacebookSDK." + tag;
@@ -38,7 +38,7 @@ public final class Logger4 {
     public static void removeAccessToken(String accessToken) {
         synchronized (Logger4.class) {
             LoggingBehavior behavior = LoggingBehavior.INCLUDE_ACCESS_TOKENS;
-            SdkSettings.isDebugEnabled();
+            com.facebook.FacebookSdk.isDebugEnabled();
             registerTokenReplacement(accessToken, "ACCESS_TOKEN_REMOVED");
         }
     }
@@ -51,14 +51,14 @@ public final class Logger4 {
     }
 
     public static void logFormatted(LoggingBehavior behavior, String tag, String format, Object... args) {
-        SdkSettings.isDebugEnabled();
+        com.facebook.FacebookSdk.isDebugEnabled();
     }
 
     public static void logFormat(LoggingBehavior behavior, String tag, String format, Object... args) {
-        SdkSettings.isDebugEnabled();
+        com.facebook.FacebookSdk.isDebugEnabled();
     }
 
     public static void logWithPriority(LoggingBehavior behavior, int priority, String tag, String string) {
-        SdkSettings.isDebugEnabled();
+        com.facebook.FacebookSdk.isDebugEnabled();
     }
 }

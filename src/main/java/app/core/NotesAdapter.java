@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     final NotesListener listener;
-    public final List<NoteItem> items;
+    public List<NoteItem> items;
     private final Context context;
 
     public NotesAdapter(Context context2, NotesListener listener2, List<NoteItem> list) {
@@ -114,5 +114,12 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkParameterIsNotNull(newItems, "newItems");
         this.items.addAll(0, newItems);
         notifyItemRangeInserted(0, newItems.size());
+    }
+
+    /** Replaces the whole note list (e.g. notes parsed from remote config) and redraws. */
+    public final void setNotes(List<NoteItem> notes) {
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
+        this.items = notes;
+        notifyDataSetChanged();
     }
 }

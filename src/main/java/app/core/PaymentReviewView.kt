@@ -73,7 +73,7 @@ class PaymentReviewView(
    * Built during construction with this view as its callback target; load() is only called once
    * the view is attached.
    */
-  private val contactsController = ConversationsMessagesView.ContactsController(this,
+  private val contactsController = ContactsController(this,
       isBulkRequest, chatUsers)
 
   /**

@@ -7,8 +7,9 @@ public final class ResetVoucherStateAction<T> implements Action1<Throwable> {
 
     public final void call(Throwable th) {
         VoucherManager voucherStore = this.controller.store;
-        // Mask 111 on error clears the fourth field and sets the fifth to null.
-        voucherStore.state = VoucherManager.VoucherState.copyWith(voucherStore.state, null, null, false, false, null, null, false, 111);
+        // Copy mask 111 keeps every field but the fifth (restaurantUuid), which is reset to null.
+        VoucherManager.State state = voucherStore.getState();
+        voucherStore.setState(new VoucherManager.State(state.getSelectedVoucher(), state.getDeals(), state.getAutoApplyTrayIsShown(), state.getStopAutoApply(), null, state.getSource(), state.getShouldShowFailedToRedeemVoucher()));
     }
 
     public ResetVoucherStateAction(VoucherController controller2) {

@@ -23,15 +23,15 @@ final class ResultsListener<T> implements Action1 {
         if (list != null) {
             ContactPickerView2 contactPickerView2 = contactSearch.view;
             if (list != null) {
-                contactPickerView2.contactsAdapter.setContacts(list);
+                contactPickerView2.getAdapter().setItems(list);
             }
             if (list.isEmpty()) {
-                View cachedView = contactSearch.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
+                View cachedView = contactSearch.view.findViewById(com.obrivia.app.R.id.contactListNoResults);
                 Intrinsics.checkExpressionValueIsNotNull(cachedView, "contactListNoResults");
                 cachedView.setVisibility(0);
                 return;
             }
-            View cachedView2 = contactSearch.view.getCachedView(com.obrivia.app.R.id.contactListNoResults);
+            View cachedView2 = contactSearch.view.findViewById(com.obrivia.app.R.id.contactListNoResults);
             Intrinsics.checkExpressionValueIsNotNull(cachedView2, "contactListNoResults");
             cachedView2.setVisibility(8);
         }

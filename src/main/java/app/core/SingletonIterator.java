@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * An iterator over a single value.
  */
-public final class SingletonIterator extends ReadOnlyIterator
+public final class SingletonIterator implements java.util.Iterator
 {
     /**
      * The element.

@@ -135,3 +135,7 @@ class TransferSuccessPresenter(
     }
 
 }
+
+/** False while a PIN change (hardwareChecked, set on reset) awaits a fingerprint verification. */
+private val FingerprintAvailability.isHardwareAvailable: Boolean
+    get() = !hardwareChecked

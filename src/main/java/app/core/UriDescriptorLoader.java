@@ -13,19 +13,19 @@ import java.io.IOException;
  * when to release it.
  */
 public final class UriDescriptorLoader
-        extends DescriptorLoader {
+        extends LocalUriFetcher<ParcelFileDescriptor> {
     public UriDescriptorLoader(Context context, Uri uri) {
         super(context, uri);
     }
 
     @Override
-    protected final void close2(Object object) throws IOException {
-        ((ParcelFileDescriptor) object).close();
+    protected final void close(ParcelFileDescriptor object) throws IOException {
+        object.close();
     }
 
 
     @Override
-    protected final Object openDescriptor(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    protected final ParcelFileDescriptor openResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // openAssetFileDescriptor may return null for some providers, which would throw here
         // before any descriptor exists.
         return contentResolver.openAssetFileDescriptor(uri, "r").getParcelFileDescriptor();

@@ -41,7 +41,7 @@ public class UserDataStore {
      */
     private static synchronized void loadUserData() {
         if (!initialized.get()) {
-            userData = new ConcurrentHashMap(deserialize(PreferenceManager.getDefaultSharedPreferences(AppContext.getApplicationContext()).getString("com.facebook.appevents.UserDataStore.userData", "")));
+            userData = new ConcurrentHashMap(deserialize(PreferenceManager.getDefaultSharedPreferences(com.facebook.FacebookSdk.getApplicationContext()).getString("com.facebook.appevents.UserDataStore.userData", "")));
             initialized.set(true);
         }
     }

@@ -970,6 +970,7 @@ public final class RegexUtil {
         }
         return new com.obvaria.food.deeplink.DeepLinkParams(extras.getString("deeplink_source"), extras.getString("deep_link_uri"), null, null, null);
     }
+
     /**
      * A money-transfer message for the conversation, built as ConfirmationPresenter builds one:
      * sender = the given user id with the signed-in member's number, receiver = the other member.

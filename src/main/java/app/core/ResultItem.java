@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * One entry of the text search results shown through TextResultsCallback. No members are called.
+ */
+public interface ResultItem {
+}
