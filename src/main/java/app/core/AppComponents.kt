@@ -19,6 +19,13 @@ import com.talrirel.voucher.deps.VoucherSdkConfigModule
 class AppComponents(private val launcher: Launcher) {
   val applicationId: String = launcher.application.packageName
 
+  /**
+   * The app's server address (ObriviaApp's setting: the "obrivia.server" system property, else the
+   * obrivia_server resource), always ending in "/"; the PIN and GoPay base URLs are paths under it.
+   */
+  val serverUrl: String = System.getProperty("obrivia.server",
+      launcher.application.getString(com.obrivia.app.R.string.obrivia_server)).trimEnd('/') + "/"
+
   /** The app type of the configuration, passed to the PIN and GoPay config modules. */
   private val appType: AppType
     get() = launcher.orderSummaryContract.map.appType
@@ -106,7 +113,7 @@ class AppComponents(private val launcher: Launcher) {
         .builder()
         .baseCompatComponent(component)
         .pinConfigModule(
-            GoPinConfigModule(applicationId, "$applicationId/acme", appType))
+            GoPinConfigModule(serverUrl, "${serverUrl}acme/", appType))
         .voucherSdkConfigModule(VoucherSdkConfigModule(applicationId))
         .build()
   }
@@ -183,7 +190,7 @@ class AppComponents(private val launcher: Launcher) {
     }
 
     /**
-     * applicationId and the app type are passed to both the PIN and GoPay config modules;
+     * serverUrl and the app type are passed to both the PIN and GoPay config modules;
      * change them together so the two stay the same.
      */
     private fun createPayComponent(
@@ -197,13 +204,13 @@ class AppComponents(private val launcher: Launcher) {
         .setConfigModule(baseCompatDaggerComponent)
         .setGoPinConfigModule(
             GoPinConfigModule(
-                appComponents.applicationId,
-                "${appComponents.applicationId}/acme",
+                appComponents.serverUrl,
+                "${appComponents.serverUrl}acme/",
                 appComponents.appType))
         .setGoPayConfigModule(
           GoPayConfigModule(
-              appComponents.applicationId,
-              "${appComponents.applicationId}/acme",
+              appComponents.serverUrl,
+              "${appComponents.serverUrl}acme/",
               "http://topup-guides.example/prod/",
               appComponents.appType))
         .setGoPayWidgetMidtransModule(

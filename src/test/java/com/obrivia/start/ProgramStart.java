@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -51,10 +53,22 @@ public final class ProgramStart {
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Run {
+        static LocalServer server;
+
+        /** Before Robolectric creates the application, so that ObriviaApp reads the server's address. */
+        @BeforeClass
+        public static void startServer() throws Exception {
+            server = StandInServer.create();
+            System.out.println("stand-in server: " + server.start());
+        }
+
+        @AfterClass
+        public static void stopServer() throws Exception {
+            server.stop();
+        }
+
         @Test
         public void run() throws Exception {
-            LocalServer server = StandInServer.create();
-            System.out.println("stand-in server: " + server.start());
             String uri = System.getProperty("start.uri", "");
             Intent intent;
             if (uri.isEmpty()) {
@@ -80,7 +94,6 @@ public final class ProgramStart {
                     intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
             }
-            server.stop();
         }
 
         @SuppressWarnings("unchecked")

@@ -93,6 +93,11 @@ class AuthenticationActivity : AuthActivityBase(), StateListener, OtpCallback2 {
         val helpButton = this.findViewById<ImageView>(R.id.auth_help_button)
         helpButton.setOnClickListener(HelpButtonListener(this))
 
+        // This activity also stands for the onboarding screen that AuthOnBoardingNavigator opens: with no
+        // screen chosen yet it asks for sign-in, as the onboarding's sign-in choice does.
+        if (state.navigationTransformer?.nextComponent == null) {
+            actionCreator.dispatch(app.core.Action6.Navigate(AuthenticationActivity::class.java, ctryCode))
+        }
         val transformer = authData.state.navigationTransformer
 
         if (transformer != null) {

@@ -30,7 +30,7 @@ public final class Country implements CountryItem {
      * Not serialized and left out of equals, hashCode and toString, so two countries with
      * different flags are equal.
      */
-    public Bitmap flag;
+    public transient Bitmap flag;
 
     public Country() {
         // Starts with empty name and dial code; Gson fills the fields from JSON afterwards.
