@@ -1,28 +1,53 @@
 package app.core;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.obrivia.home.ObriviaSplash;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The splash's way to sign-in with no session: the onboarding intent opens AuthenticationActivity. */
+/** From the start with no session, the launcher's splash opens sign-in in this app, carrying the home screen to go to next. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AuthOnBoardingNavigatorTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     @Test
-    public void onboardingIntentOpensSignInInThisAppAndCarriesTheNextScreen() {
-        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent home = new Intent("GO_APP_HOME");
-        Intent intent = AuthOnBoardingNavigator.Companion.createIntent(splash, home);
-        assertEquals("com.obvaria.app.authui.login.AuthenticationActivity", intent.getComponent().getClassName());
-        assertEquals(splash.getPackageName(), intent.getPackage());
-        assertEquals("GO_APP_HOME", ((Intent) intent.getParcelableExtra("finishing_intent")).getAction());
+    public void splashWithNoSessionOpensSignInCarryingTheHomeScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, launch).setup().get();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals("com.obvaria.app.authui.login.AuthenticationActivity", next.getComponent().getClassName());
+        assertEquals(app.getPackageName(), next.getPackage());
+        assertTrue(next.getBooleanExtra("TO_HOME", false));
+        Intent home = next.getParcelableExtra("finishing_intent");
+        assertEquals("GO_APP_HOME", home.getAction());
+        assertEquals("home", home.getStringExtra("redirection_deeplink"));
+        assertTrue(splash.isFinishing());
     }
 }

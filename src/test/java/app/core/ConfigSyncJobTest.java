@@ -1,36 +1,47 @@
 package app.core;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
-import com.google.firebase.FirebaseApp;
-import com.obvaria.network.NetworkTimeOut;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Config sync jobs: the config component registers its job creator, so the job manager runs the litmus sync job for "litmus_bg_job" and nothing for an unknown tag. */
+/** Config sync jobs: the job manager that ObriviaApp created at start runs the litmus sync job for "litmus_bg_job" (no experiments fetched without a signed-in user) and nothing for an unknown tag. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConfigSyncJobTest {
-    private static Job.Result run(Service service, String tag) {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** Schedules the tag on the app's job manager and runs it the way the job service does. */
+    private static Job.Result run(String tag) {
         int id = new JobRequest.Builder(tag).startNow().build().schedule();
-        JobProxy.Common common = new JobProxy.Common(service, new JobCat("test"), id);
+        JobProxy.Common common = new JobProxy.Common(Robolectric.setupService(PlatformJobService.class), new JobCat("test"), id);
         JobRequest request = common.getPendingRequest(true, true);
         common.markStarting(request);
         return common.executeJobRequest(request, null);
@@ -38,28 +49,13 @@ public class ConfigSyncJobTest {
 
     @Test
     public void litmusTagRunsTheLitmusSyncJobOnly() {
-        Application app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app);
-        // android-job's own manifest (not merged into the test manifest) declares its job service.
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(new ComponentName(app, PlatformJobService.class));
-        NetworkClient client = SessionBuilder.builder().setApplication(app).setTracker(() -> "session")
-                .setConfig(new NetworkConfig(NetworkTimeOut.TIMEOUT_LONG, "http://127.0.0.1:1/", app.getCacheDir()))
-                .build().getNetworkComponent().getClient();
-        EventTracker tracker = new EventTracker(new AppsFlyerTracker(app, new AnalyticsConfig("", "", "")));
-        CoreAuthService auth = new AuthFactory(new AuthConfig(new CoreAuthConfig("http://127.0.0.1:1/", "id", "secret",
-                "scope", "pid", "psecret"), (byte) 0), app, client, tracker).create();
-        ConfigServiceData2 data = new ConfigServiceData2(false, "ID", "IDR", "id");
-        DaggerAppComponent.builder().setApplication(app)
-                .setNetwork(new ConfigurationConfig(new GojekConfig("customer", "1", "Obrivia", data), new LitmusConfig("", "")))
-                .setAnalytics(auth).setImageLoader(tracker).setAppConfig(client)
-                .setRemoteConfig(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance())
-                .setStorage(data).getComponent().getComponent();
-        Service service = Robolectric.setupService(PlatformJobService.class);
-
-        assertEquals(Job.Result.SUCCESS, run(service, "litmus_bg_job"));
-        assertEquals(Job.Result.FAILURE, run(service, "unknown_job"));
-        assertEquals(1, JobManager.instance().getAllJobsForTag("litmus_bg_job").size());
+        assertEquals(Job.Result.SUCCESS, run("litmus_bg_job"));
+        assertEquals(Job.Result.FAILURE, run("unknown_job"));
         assertTrue(JobManager.instance().getAllJobsForTag("litmus_bg_job").iterator().next() instanceof LitmusSyncJob);
         assertTrue(JobManager.instance().getAllJobsForTag("unknown_job").isEmpty());
+        // With no signed-in user the job fetches no experiments.
+        for (RecordedRequest request : server.received) {
+            assertFalse(request.getPath().startsWith("/litmus/"));
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -15,11 +14,15 @@ import com.clevertap.android.sdk.CTInAppNotification;
 import com.clevertap.android.sdk.CTInAppNotificationButton;
 import com.clevertap.android.sdk.CTInAppNotificationMedia;
 
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +33,20 @@ import static org.junit.Assert.assertTrue;
 
 /** In-app messages: the interstitial shows its image and close button and reports clicks to its host; the footer shows its text and buttons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InAppMessagesTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     /** Host screen of an in-app message (CleverTap's activity in the real app). */
     public static class Host extends FragmentActivity implements InAppActivity.Listener {
         final List<Object> events = new ArrayList<>();

@@ -5,40 +5,59 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
+import com.obrivia.home.ObriviaSplash;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The network-state receiver keeps the monitor's gate: closed with no network, open again on Wi-Fi. */
+/** Once the app is in the foreground, the network-state receiver it registered keeps the network gate: closed with no network, open again on Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkReceiverTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     @Test
-    public void connectivityChangesOpenAndCloseTheGate() {
+    public void connectivityBroadcastsCloseAndOpenTheGate() {
         Application app = RuntimeEnvironment.getApplication();
-        NetworkStateMonitor monitor = new NetworkStateMonitor(app);
-        NetworkReceiver receiver = new NetworkReceiver(monitor);
+        // Android creates the manifest's providers at process start; Robolectric only on first use.
+        app.getContentResolver().acquireContentProviderClient("com.obrivia.app.lifecycle-trojan");
+        Robolectric.buildActivity(ObriviaSplash.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Gate gate = ((LauncherProvider) app).getLauncher().getNetworkComponent().getErrorHandler();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        receiver.onReceive(app, change);
-        assertEquals("no_network", monitor.store.get("NetworkState"));
-        assertFalse(monitor.isAllowed());
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(gate.isAllowed());
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        receiver.onReceive(app, change);
-        assertEquals("Wifi", monitor.store.get("NetworkState"));
-        assertTrue(monitor.isAllowed());
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gate.isAllowed());
     }
 }

@@ -1,17 +1,20 @@
 package com.obvaria.persistence.permission;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -25,8 +28,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The permission screen asks for each missing permission and hands the answer back to its caller. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionActivityTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     private ActivityController<PermissionActivity> open(String... permissions) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class);
         intent.putStringArrayListExtra(PermissionActivity.REQUESTED_PERMISSION, new ArrayList<>(Arrays.asList(permissions)));
