@@ -136,7 +136,7 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
     }
 
     private static ConfigurationConfig createClient() {
-        AppType create = AppType.AppTypeConfig.create("SAMPLE-APP", "release", "", AppType.getVnConfig(), "SampleApp");
+        AppType create = AppType.AppTypeConfig.create("SAMPLE-APP", "release", "", AppType.getVnConfig(), "Obrivia");
         ConfigurationConfig configurationConfig = new ConfigurationConfig(create, new LitmusConfig("", ""));
         int i4 = controlFlowIndex + 55;
         controlFlowSeed = i4 % 128;

@@ -36,6 +36,7 @@ import app.core.OrderServiceHost
 import app.core.OrdersSdk
 import app.core.PermissionLiveData
 import app.core.PointsActivityInjector
+import app.core.PointsDeepLinkParser
 import app.core.RewardsScreen
 import app.core.SafetyInjector
 import app.core.AuthUiRequest
@@ -86,6 +87,8 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
         PermissionLiveData.init(sdkDeps, "obrivia://")
         // The home links (obrivia://home, help, history, settings, ...) resolve through this parser.
         sdkDeps.registerParser(HomeDeepLinkParser())
+        // The points and deals links (rideapp://gopoints, rideapp://godeals, ...) resolve through this parser.
+        sdkDeps.registerParser(PointsDeepLinkParser())
 
         setupLanguageSettings(sdkDeps)
         setupChAT(sdkDeps)

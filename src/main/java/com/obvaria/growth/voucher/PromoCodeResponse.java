@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import com.obvaria.network.apierror.Error;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
