@@ -29,10 +29,6 @@ public class ConfigSyncJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // JobManager is one per process; drop the one an earlier test's application made, so ObriviaApp makes its own.
-        java.lang.reflect.Field instance = JobManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         server = StandInServer.create();
         server.start();
     }

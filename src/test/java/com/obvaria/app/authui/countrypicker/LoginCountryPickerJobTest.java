@@ -1,0 +1,67 @@
+package com.obvaria.app.authui.countrypicker;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obrivia.app.R;
+import com.obrivia.home.ObriviaSplash;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.app.authui.login.AuthenticationActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** From the launcher to the sign-in screen (+62 by default), whose country picker sets the dial code. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginCountryPickerJobTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void signInScreenTakesThePickedDialCode() throws Exception {
+        ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()))
+                .setup().get();
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        View picker = auth.findViewById(R.id.auth_transition_container).findViewById(R.id.country_pick_component);
+        assertEquals("+62", ((TextView) picker.findViewById(R.id.text_country)).getText().toString());
+        picker.findViewById(R.id.layout_component).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView countries = sheet.findViewById(R.id.list_countries);
+        View singapore = countries.getChildAt(3);
+        assertEquals("Singapore", ((TextView) singapore.findViewById(R.id.text_country_name)).getText().toString());
+        singapore.findViewById(R.id.layout_country_picker_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sheet.isShowing());
+        assertEquals("+65", ((TextView) picker.findViewById(R.id.text_country)).getText().toString());
+    }
+}
