@@ -35,10 +35,9 @@ public final class HomeBannerPresenter {
 
    /**
     * Loads the home banners; a new load replaces one still running. The view shows the loading
-    * state until the BannersSubscriber reports the result.
+    * state (set up once, in HomeScreen's init) until the BannersSubscriber reports the result.
     */
    public final void fetchBanners() {
-      this.view.showLoading();
       Subscription previous = this.helper.subscription;
       if (previous != null) {
          previous.unsubscribe();

@@ -7,6 +7,7 @@ import android.support.multidex.MultiDexApplication
 import com.obvaria.app.kilatrewrite.SendCompatDaggerComponent
 import com.obvaria.app.kilatrewrite.SendObriviaProduct
 import com.obvaria.app.kilatrewrite.deps.SendDeps
+import com.obvaria.gopay.deeplink.PayDeepLinkParser
 
 import org.greenrobot.eventbus.EventBus
 
@@ -24,6 +25,7 @@ import app.core.FoodDeepLinkInitializer
 import app.core.FoodTileRegistrar
 import app.core.GoPayInjector
 import app.core.GoPayInjector2
+import app.core.InjectorProvider
 import app.core.HomeDeepLinkParser
 import app.core.Launcher
 import app.core.JsonElementAdapter
@@ -44,7 +46,7 @@ import app.core.SearchCardCallback
 import app.core.WebActivityComponent
 
 @SuppressLint("Registered")
-open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
+open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorProvider {
     private lateinit var baseUrl: String
     private lateinit var context: Context
     private lateinit var daggerComponents: AppComponents
@@ -140,6 +142,7 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
     }
 
     private fun setupGoPay(sdkDeps: Launcher) {
+        sdkDeps.registerParser(PayDeepLinkParser())
         val userId = sdkDeps.authDataSource.sessionCache.getUserId()
         OrdersSdk.initOrdersSdk(
             userId,
@@ -164,6 +167,9 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider {
     override fun goPayInjector(): GoPayInjector {
         return daggerComponents.payCompatDaggerComponent
     }
+
+    // The GoPay screens reach their injector through InjectorProvider.
+    override fun getInjector(): GoPayInjector = daggerComponents.payCompatDaggerComponent
 
     override fun goPayInjector2(): GoPayInjector2 {
         return daggerComponents.payCompatDaggerComponent

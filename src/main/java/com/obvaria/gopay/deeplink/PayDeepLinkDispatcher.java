@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 public final class PayDeepLinkDispatcher {
     private final static String DEEP_LINK_ACTION = "com.obvaria.app.deeplink.action.SERVICE";
-    private final static String HOME_ACTIVITY_CLASS_NAME = "com.obvaria.app.home.HomeActivity";
+    private final static String HOME_ACTIVITY_CLASS_NAME = "com.obrivia.home.ObriviaHomeActivity";
     @Inject
     LanguageResolver userService;
 

@@ -1,6 +1,7 @@
 package com.obvaria.orders.ui.tab;
 
 import com.google.gson.annotations.SerializedName;
+import com.obvaria.network.apierror.Error;
 
 import java.util.List;
 

@@ -1,15 +1,17 @@
 package com.obvaria.gopay.sdk.widget.deeplink;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.gopay.GoPayJobsTest;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +23,28 @@ import rx.Subscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** PayLah: the payment widget's return link hands one event to the waiting widget and closes at once. */
+/**
+ * PayLah: the payment widget's return link, opened from the app's deeplink entry, hands one event
+ * to the waiting widget and closes at once.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayLahDeeplinkTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     @Test
     public void returnLinkNotifiesTheWidgetAndFinishes() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = PaymentWidgetDeeplinkHandler.PaymentWidgetDeeplinks.payLahGojekDeepLink(app, new Bundle());
+        Intent intent = GoPayJobsTest.openSignedIn("gojek://paymentwidget/option/paylah");
         assertEquals(PayLahDeeplinkActivity.class.getName(), intent.getComponent().getClassName());
 
         List<Object> events = new ArrayList<>();

@@ -1,0 +1,163 @@
+package com.obrivia.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+
+import app.core.AuthRepositoryImpl;
+import app.core.LauncherProvider;
+
+import com.obrivia.app.R;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.app.api.signin.Customer;
+import com.obvaria.app.api.signin.SignInResponseData;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home shell from the program's start, signed in: the splash opens home, its tabs and its deeplinks. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /** Signs in the way the sign-in flow stores its answer. */
+    static Application signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        SignInResponseData data = new SignInResponseData();
+        data.accessToken = "token-1";
+        data.refreshToken = "refresh-1";
+        data.expiresIn = 3600;
+        data.customer = new Customer();
+        data.customer.id = "7";
+        data.customer.name = "Ayu";
+        data.customer.email = "ayu@example.com";
+        data.customer.phone = "+628123456789";
+        AuthRepositoryImpl.saveSignInData(
+                (AuthRepositoryImpl) ((LauncherProvider) app).getLauncher().getAuthDataSource(), data);
+        return app;
+    }
+
+    static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void splashOpensHomeWithItsTabs() {
+        Application app = signIn();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent home = next(Robolectric.buildActivity(ObriviaSplash.class, launch).setup().get());
+        assertEquals("GO_APP_HOME", home.getAction());
+        ObriviaHomeActivity activity = Robolectric.buildActivity(ObriviaHomeActivity.class, home).setup().get();
+        assertEquals(4, tabs(activity).getTabCount());
+        ViewGroup content = activity.findViewById(R.id.frag_container);
+        assertNotNull(content.findViewById(R.id.home_screen_main_container));
+        // The orders view's start broadcasts to NotificationDismissReceiver, which fails on the main looper
+        // (ConversationsRepository.getInstance() is null: nothing sets it), so the looper is not idled after this.
+        tabs(activity).getTabAt(1).select();
+        assertNotNull(content.findViewById(R.id.orders_list));
+        assertNotNull(content.findViewById(R.id.orders_history_fab_button));
+    }
+
+    /**
+     * A link opened from outside (cold start): DeeplinkActivity, the splash, home, then the intent home resolves for
+     * the link, which the test hands back to the single-task home through onNewIntent.
+     */
+    static ActivityController<ObriviaHomeActivity> home;
+
+    static Intent openLink(String uri) {
+        signIn();
+        Intent splash = next(Robolectric.buildActivity(DeeplinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get());
+        Intent homeIntent = next(Robolectric.buildActivity(ObriviaSplash.class, splash).setup().get());
+        home = Robolectric.buildActivity(ObriviaHomeActivity.class, homeIntent).setup();
+        shadowOf(Looper.getMainLooper()).idle(); // home's own queued start work runs before the resolved intent comes back
+        return next(home.get());
+    }
+
+    static TabLayout tabs(Activity activity) {
+        return (TabLayout) ((ViewGroup) activity.findViewById(R.id.tabs_container)).getChildAt(0);
+    }
+
+    @Test
+    public void helpLinkOpensTheHelpTab() {
+        Intent link = openLink("obrivia://help");
+        home.get().onNewIntent(link);
+        assertEquals(2, tabs(home.get()).getSelectedTabPosition());
+        ViewGroup content = home.get().findViewById(R.id.frag_container);
+        assertEquals(android.widget.FrameLayout.class, content.getChildAt(0).getClass());
+    }
+
+    @Test
+    public void historyLinkOpensOrderHistory() {
+        Intent link = openLink("obrivia://history");
+        home.get().onNewIntent(link);
+        assertEquals(1, tabs(home.get()).getSelectedTabPosition()); // no idling after: see splashOpensHomeWithItsTabs
+        home.get().findViewById(R.id.view_history).performClick();
+        Intent history = next(home.get());
+        while (history != null && history.getComponent() == null) {
+            history = next(home.get()); // the location permission request made by home
+        }
+        assertEquals(com.obvaria.orders.ui.history.HistoryOrdersActivity.class.getName(), history.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsLinkOpensTheAccountTab() {
+        Intent link = openLink("obrivia://settings");
+        home.get().onNewIntent(link);
+        assertEquals(3, tabs(home.get()).getSelectedTabPosition());
+        ViewGroup content = home.get().findViewById(R.id.frag_container);
+        assertEquals(R.id.settings_container, content.getChildAt(0).getId());
+    }
+
+    @Test
+    public void webLinkOpensTheWebPage() {
+        Intent intent = openLink("obrivia://gocore/web?url=https://help.example.com/faq");
+        while (!"WEB_ACTIVITY_IMPLICIT_INTENT".equals(intent.getAction())) {
+            intent = next(home.get()); // home comes first in the task stack
+        }
+        Activity web = Robolectric.buildActivity(com.obvaria.webclient.WebActivity.class, intent).setup().get();
+        String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://help.example.com/faq?url="));
+        assertTrue(url, url.endsWith("&userid=7&username=Ayu"));
+    }
+
+    @Test
+    public void signInHelpButtonOpensTheHelpScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = next(Robolectric.buildActivity(ObriviaSplash.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get());
+        Activity signIn = Robolectric.buildActivity(com.obvaria.app.authui.login.AuthenticationActivity.class, intent).setup().get();
+        signIn.findViewById(R.id.auth_help_button).performClick();
+        Intent help = next(signIn);
+        assertEquals("HELP_IMPLICIT_INTENT", help.getAction());
+        Activity screen = Robolectric.buildActivity(com.obvaria.help.HelpActivity.class, help).setup().get();
+        assertEquals("Login", ((android.widget.TextView) screen.findViewById(R.id.toolbar_title_view)).getText().toString());
+    }
+}

@@ -1,0 +1,53 @@
+package com.obvaria.updater;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obrivia.home.ObriviaSplash;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** App update: once an update is stored, the next start shows UpdaterActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateJobTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    /**
+     * The splash also enqueues AppUpdaterService, whose check cannot reach the server (app.core.HeaderProvider's
+     * hidden header names are blank literals), so the update is stored here through the method the service calls.
+     */
+    @Test
+    public void storedUpdateShowsTheUpdateScreenAtTheNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        new UpdaterPreferences(app).showUpdater(UpdateStatus.UPDATE_AVAILABLE.getStatusCode(), "Version 99 is out");
+        Intent next = shadowOf(Robolectric.buildActivity(ObriviaSplash.class, launch).setup().get()).getNextStartedActivity();
+        assertEquals(UpdaterActivity.class.getName(), next.getComponent().getClassName());
+        UpdaterActivity screen = Robolectric.buildActivity(UpdaterActivity.class, next).setup().get();
+        assertEquals("Version 99 is out", ((TextView) screen.findViewById(com.obrivia.app.R.id.updater_message)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(com.obrivia.app.R.id.updater_not_now).getVisibility());
+    }
+}
