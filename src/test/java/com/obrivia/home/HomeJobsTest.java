@@ -160,4 +160,18 @@ public class HomeJobsTest {
         Activity screen = Robolectric.buildActivity(com.obvaria.help.HelpActivity.class, help).setup().get();
         assertEquals("Login", ((android.widget.TextView) screen.findViewById(R.id.toolbar_title_view)).getText().toString());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void languageAndProfileLinksOpenTheirScreens() throws Exception {
+        for (String[] link : new String[][] {
+                {"obrivia://settings/language", com.obvaria.app.authui.profile.language.ChangeLanguageActivity.class.getName()},
+                {"obrivia://gocore/settings/profile", com.obvaria.app.authui.profile.edit.EditProfileActivity.class.getName()}}) {
+            Intent intent = openLink(link[0]);
+            String screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            assertEquals(link[1], screen);
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(screen), intent).setup().get();
+            assertTrue(!activity.isFinishing());
+        }
+    }
 }
