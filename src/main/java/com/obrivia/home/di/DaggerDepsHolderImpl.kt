@@ -8,6 +8,7 @@ import com.obvaria.app.kilatrewrite.SendCompatDaggerComponent
 import com.obvaria.app.kilatrewrite.SendObriviaProduct
 import com.obvaria.app.kilatrewrite.deps.SendDeps
 import com.obvaria.gopay.deeplink.PayDeepLinkParser
+import com.obvaria.journey.deeplink.JourneyDeepLinkParser
 
 import org.greenrobot.eventbus.EventBus
 
@@ -91,6 +92,8 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
         sdkDeps.registerParser(HomeDeepLinkParser())
         // The points and deals links (rideapp://gopoints, rideapp://godeals, ...) resolve through this parser.
         sdkDeps.registerParser(PointsDeepLinkParser())
+        // The mission links (gojek://mission/new, history, ongoing, {journey_id}) resolve through this parser.
+        sdkDeps.registerParser(JourneyDeepLinkParser())
 
         setupLanguageSettings(sdkDeps)
         setupChAT(sdkDeps)

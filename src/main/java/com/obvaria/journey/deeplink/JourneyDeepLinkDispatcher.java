@@ -44,9 +44,7 @@ public final class JourneyDeepLinkDispatcher {
      */
     private static TaskStackBuilder buildBackStack(Context context, Class<?> activity) {
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
-        // If HomeActivity cannot be loaded, the helper returns null and new Intent(null) throws
-        // NullPointerException.
-        taskStackBuilder.addNextIntent(new Intent(resolveActivityIntent("com.obvaria.app.home.HomeActivity", context)));
+        taskStackBuilder.addNextIntent(new Intent(resolveActivityIntent("com.obrivia.home.ObriviaHomeActivity", context)));
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
         taskStackBuilder.addNextIntent(new Intent(context, activity).setAction("com.obvaria.app.deeplink.action.SERVICE").setFlags(805306368));
         return taskStackBuilder;

@@ -44,4 +44,10 @@ public class RewardsJobsTest {
         assertEquals(PointsHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Deep Linking", home.getStringExtra("source"));
     }
+
+    @Test
+    public void missionLinkOpensTheJourneys() {
+        Intent journeys = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/new");
+        assertEquals(com.obvaria.journey.home.JourneyHomeActivity.class.getName(), journeys.getComponent().getClassName());
+    }
 }
