@@ -79,8 +79,6 @@ public class HomeJobsTest {
         assertEquals(4, tabs(activity).getTabCount());
         ViewGroup content = activity.findViewById(R.id.frag_container);
         assertNotNull(content.findViewById(R.id.home_screen_main_container));
-        // The orders view's start broadcasts to NotificationDismissReceiver, which fails on the main looper
-        // (ConversationsRepository.getInstance() is null: nothing sets it), so the looper is not idled after this.
         tabs(activity).getTabAt(1).select();
         assertNotNull(content.findViewById(R.id.orders_list));
         assertNotNull(content.findViewById(R.id.orders_history_fab_button));

@@ -1,67 +1,69 @@
 package com.obvaria.conversationsui.group;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.obrivia.jobs.SignedInLink;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
 import com.obvaria.conversations.ConversationsRepository;
 import com.obvaria.conversations.database.ConversationsDatabase;
 import com.obvaria.conversations.database.contacts.ContactDetailsForList;
+import com.obvaria.conversationsui.contacts.ConversationsContactsFullScreenActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.concurrent.Executors;
 
-import app.core.AnalyticsTracker3;
-import app.core.C2cChatConfig;
 import app.core.ContactRecord;
 import app.core.DeviceContact;
-import app.core.GroupBookingConfig;
-import common.ConversationsPreferences;
-import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Group chat: the member picker lists the app contacts, enables proceed once one is picked, hands the picked members to the create-group screen, and closes with OK once the group is made. */
+/** Group chat, from the program's start: the contacts screen's create-group opens the member picker, which lists the app contacts, enables proceed once one is picked, hands the picked members to the create-group screen, and closes with OK once the group is made. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GroupChatTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     @Test
     public void pickedMembersGoToTheCreateGroupScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AnalyticsTracker3 noTracking = new AnalyticsTracker3() {
-            @Override public void track(String event, Map<String, ?> properties) { }
-            @Override public void track(Map<String, Object> properties) { }
-        };
-        ConversationsDatabase db = ConversationsDatabase.getDatabase(app);
-        ConversationsRepository.Companion.setInstance(new ConversationsRepository(new ConversationsPreferences(app), db, 1,
-                new Retrofit.Builder().baseUrl("http://127.0.0.1:1/").build(), noTracking,
-                new C2cChatConfig(true, 0, "obrivia://core/conversations/chat", "obrivia://core/conversations/chat_list"),
-                new GroupBookingConfig(30000L, "group-booking", 0, "obrivia://groupbooking/chat/", "obrivia://groupbooking/list"),
-                app, true));
+        SignedInLink.signIn(false);
+        ConversationsDatabase db = ConversationsRepository.Companion.getInstance().getConversationsDatabase();
         Executors.newSingleThreadExecutor().submit(() -> {
             db.deviceContactDao().insertContacts(Arrays.asList(new DeviceContact("Budi", "", "+62811"), new DeviceContact("Sari", "", "+62822")));
             db.contactDao().insertContacts(Arrays.asList(new ContactRecord("P-2", "+62811", "+62", "budi", "", "+62811"),
                     new ContactRecord("P-3", "+62822", "+62", "sari", "", "+62822")));
         }).get();
 
+        ConversationsContactsFullScreenActivity contacts = Robolectric.buildActivity(ConversationsContactsFullScreenActivity.class).setup().get();
+        contacts.findViewById(com.obrivia.app.R.id.view_create_group).performClick();
         ConversationsCreateGroupPickContactsActivity activity = Robolectric.buildActivity(ConversationsCreateGroupPickContactsActivity.class,
-                new Intent(app, ConversationsCreateGroupPickContactsActivity.class)).setup().get();
+                shadowOf(contacts).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView list = activity.findViewById(com.obrivia.app.R.id.recycler_list_contacts);
         long deadline = System.currentTimeMillis() + 10000;
         while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < deadline) {
@@ -77,6 +79,7 @@ public class GroupChatTest {
         list.getChildAt(1).performClick();
         assertTrue(proceed.isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(com.obrivia.app.R.id.divider_selected_contact).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // clicks are debounced app-wide
         proceed.performClick();
 
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
