@@ -1,6 +1,7 @@
 package app.core;
 
 import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.ActionBarContextView;
 
 import android.content.Context;
@@ -17,13 +18,13 @@ import java.lang.ref.WeakReference;
  * back to this wrapper.
  */
 public final class ActionModeWrapper extends ActionMode
-    implements ActionModeHost.ActionModeCallback {
+    implements MenuBuilder.Callback {
   private WeakReference<View> customViewRef;
   private Context context;
   private ActionBarContextView actionModeHost;
   private Callback callback;
   private boolean finished;
-  private ActionModeHost menu;
+  private MenuBuilder menu;
   private boolean titleOptional;
 
   public ActionModeWrapper(
@@ -31,9 +32,9 @@ public final class ActionModeWrapper extends ActionMode
     this.context = context;
     this.actionModeHost = actionModeHost;
     this.callback = callback;
-    ActionModeHost menuHost = new ActionModeHost(actionModeHost.getContext());
+    MenuBuilder menuHost = new MenuBuilder(actionModeHost.getContext());
     // Menu items default to show-as-action value 1, so they appear in the bar when there is room.
-    menuHost.defaultShowAsAction = 1;
+    menuHost.setDefaultShowAsAction(1);
     this.menu = menuHost;
     this.menu.setCallback(this);
     this.titleOptional = isFocusable;
@@ -62,15 +63,15 @@ public final class ActionModeWrapper extends ActionMode
   }
 
   @Override
-  public final void setTitleOptional(boolean titleOptional) {
-    super.setTitleOptional(titleOptional);
+  public final void setTitleOptionalHint(boolean titleOptional) {
+    super.setTitleOptionalHint(titleOptional);
     actionModeHost.setTitleOptional(titleOptional);
   }
 
   @Override
   public final boolean isTitleOptional() {
     // Reads the host view's flag, not the one stored by super, so the view is the source of truth.
-    return actionModeHost.mTitleOptional;
+    return actionModeHost.isTitleOptional();
   }
 
   @Override
@@ -104,12 +105,12 @@ public final class ActionModeWrapper extends ActionMode
 
   @Override
   public final CharSequence getTitle() {
-    return actionModeHost.mTitle;
+    return actionModeHost.getTitle();
   }
 
   @Override
   public final CharSequence getSubtitle() {
-    return actionModeHost.mSubtitle;
+    return actionModeHost.getSubtitle();
   }
 
   @Override
@@ -123,12 +124,12 @@ public final class ActionModeWrapper extends ActionMode
   }
 
   @Override
-  public final boolean onMenuItemSelected(ActionModeHost menu, MenuItem item) {
+  public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
     return callback.onActionItemClicked(this, item);
   }
 
   @Override
-  public final void onMenuModeChange(ActionModeHost menu) {
+  public final void onMenuModeChange(MenuBuilder menu) {
     // The callback re-prepares the menu before the overflow opens, so the overflow shows current
     // items.
     callback.onPrepareActionMode(this, this.menu);

@@ -21,7 +21,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.core.SharedTypes.ActionBarStyleable;
+import android.support.v7.app.AppCompatDialog;
+import android.support.v7.appcompat.R;
 
 import java.lang.ref.WeakReference;
 
@@ -60,7 +61,7 @@ public final class AlertController implements View.OnClickListener {
     private int buttonBarIndex = 0;
     final View.OnClickListener clickListener = this;
     final Context context;
-    final DialogHost dialog;
+    final AppCompatDialog dialog;
     final Window window;
     private Handler handler;
     int layoutId;
@@ -146,7 +147,7 @@ public final class AlertController implements View.OnClickListener {
      */
     static final class CheckedItemAdapter extends ArrayAdapter<CharSequence> {
         public CheckedItemAdapter(Context context, int resource) {
-            super(context, resource, android.R.id.text1, null);
+            super(context, resource, android.R.id.text1, (CharSequence[]) null);
         }
 
         @Override
@@ -170,7 +171,7 @@ public final class AlertController implements View.OnClickListener {
 
         public PaddedListView(Context context, AttributeSet attrs) {
             super(context, attrs);
-            TypedArray array = context.obtainStyledAttributes(attrs, ActionBarStyleable.ListViewPadding);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RecycleListView);
             // Falls back to -1 when the style does not set the attribute.
             this.paddingBottomNoButtons = array.getDimensionPixelOffset(0, -1);
             this.paddingTopNoTitle = array.getDimensionPixelOffset(1, -1);
@@ -186,15 +187,15 @@ public final class AlertController implements View.OnClickListener {
         }
     }
 
-    public AlertController(Context context, DialogHost dialog, Window window) {
+    public AlertController(Context context, AppCompatDialog dialog, Window window) {
         this.context = context;
         this.dialog = dialog;
         this.window = window;
         this.handler = new ButtonHandler(dialog);
 
-        // Attribute indices follow the order of ActionBarStyleable.AlertDialog. A layout that is
+        // Attribute indices follow the order of R.styleable.AlertDialog. A layout that is
         // not set resolves to 0, and the title is shown by default.
-        TypedArray array = context.obtainStyledAttributes(null, ActionBarStyleable.AlertDialog,
+        TypedArray array = context.obtainStyledAttributes(null, R.styleable.AlertDialog,
                 com.zendesk.sdk.R.attr.alertDialogStyle, 0);
         this.layoutId = array.getResourceId(0, 0);
         this.listLayoutId = array.getResourceId(1, 0);
@@ -206,7 +207,7 @@ public final class AlertController implements View.OnClickListener {
         // The TypedArray is shared, so it must not be read after recycle.
         array.recycle();
 
-        dialog.setState(1);
+        dialog.supportRequestWindowFeature(1);
     }
 
     /**

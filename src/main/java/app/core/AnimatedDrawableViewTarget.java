@@ -2,21 +2,26 @@ package app.core;
 
 import android.widget.ImageView;
 
-public class AnimatedDrawableViewTarget extends BaseImageTarget {
-    private LoopingDrawable drawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
+public class AnimatedDrawableViewTarget extends ImageViewTarget {
+    private GlideDrawable drawable;
     /**
      * Passed to each drawable before it starts; -1 is kept as the default and never changed here.
      */
     private int loopCount = -1;
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition transition) {
-        showDrawable((LoopingDrawable) obj, transition);
+    public void onResourceReady(Object obj, GlideAnimation transition) {
+        showDrawable((GlideDrawable) obj, transition);
     }
 
     @Override
-    protected final void setDrawable(Object obj) {
-        ((ImageView) view).setImageDrawable((LoopingDrawable) obj);
+    protected final void setResource(Object obj) {
+        ((ImageView) view).setImageDrawable((GlideDrawable) obj);
     }
 
     public AnimatedDrawableViewTarget(ImageView imageView) {
@@ -32,13 +37,13 @@ public class AnimatedDrawableViewTarget extends BaseImageTarget {
      * qualifies. A zero height yields an infinite or NaN ratio, which fails the test, so the image
      * is not wrapped.
      */
-    public void showDrawable(LoopingDrawable loopingDrawable, ResourceTransition<? super LoopingDrawable> transition) {
+    public void showDrawable(GlideDrawable loopingDrawable, GlideAnimation<? super GlideDrawable> transition) {
         // A still, nearly square image in a nearly square view is wrapped to the view's width.
         if (!loopingDrawable.isAnimated()) {
             float width = ((float) ((ImageView) view).getWidth()) / ((float) ((ImageView) view).getHeight());
             float intrinsicWidth = ((float) loopingDrawable.getIntrinsicWidth()) / ((float) loopingDrawable.getIntrinsicHeight());
             if (Math.abs(width - 1.0f) <= 0.05f && Math.abs(intrinsicWidth - 1.0f) <= 0.05f) {
-                loopingDrawable = new ClippedDrawable(loopingDrawable, ((ImageView) view).getWidth());
+                loopingDrawable = new SquaringDrawable(loopingDrawable, ((ImageView) view).getWidth());
             }
         }
         // The possibly wrapped drawable is what gets shown, remembered, and started.

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -13,8 +16,8 @@ public class AnimatorSetBuilder {
     private boolean started = false;
     private long duration = -1;
     private Interpolator interpolator;
-    AnimationListener listener;
-    final ArrayList<ActionItem> animators = new ArrayList<>();
+    ViewPropertyAnimatorListener listener;
+    final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
     /**
      * Adds a single animator to the builder
@@ -23,7 +26,7 @@ public class AnimatorSetBuilder {
      *
      * @return the builder
      */
-    public AnimatorSetBuilder add(ActionItem animator) {
+    public AnimatorSetBuilder add(ViewPropertyAnimatorCompat animator) {
         if (!started) {
             animators.add(animator);
         }
@@ -39,7 +42,7 @@ public class AnimatorSetBuilder {
      *
      * @return the builder
      */
-    public AnimatorSetBuilder playSequentially(ActionItem first, ActionItem second) {
+    public AnimatorSetBuilder playSequentially(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat second) {
         animators.add(first);
         // The second item's delay equals the first's duration, e.g. 300 ms then 200 ms ends at 500
         // ms; a later setDuration changes durations but not this delay.
@@ -50,7 +53,7 @@ public class AnimatorSetBuilder {
 
     public void start() {
         if (!started) {
-            for (ActionItem animator : animators) {
+            for (ViewPropertyAnimatorCompat animator : animators) {
                 // A negative duration, the default -1, keeps each animator's own duration.
                 if (duration >= 0)
                     animator.setDuration(duration);
@@ -67,7 +70,7 @@ public class AnimatorSetBuilder {
 
     // Listener adapter for all of the animators so that AnimatorListener callbacks are called
 // appropriately even though multiple animations are running
-    private final ViewAnimatorListener listenerAdapter = new ViewAnimatorListener() {
+    private final ViewPropertyAnimatorListenerAdapter listenerAdapter = new ViewPropertyAnimatorListenerAdapter() {
         private boolean animationStarted = false;
         private int endCount = 0;
 
@@ -116,7 +119,7 @@ public class AnimatorSetBuilder {
         // Cancelling clears started directly and does not reset the adapter's counters, so ends
         // counted before the cancel still count toward the next run.
         if (started) {
-            for (ActionItem animator : animators) {
+            for (ViewPropertyAnimatorCompat animator : animators) {
                 animator.cancel();
             }
             started = false;
@@ -138,7 +141,7 @@ public class AnimatorSetBuilder {
         return this;
     }
 
-    public AnimatorSetBuilder setListener(AnimationListener listener) {
+    public AnimatorSetBuilder setListener(ViewPropertyAnimatorListener listener) {
         if (!started)
             this.listener = listener;
         return this;

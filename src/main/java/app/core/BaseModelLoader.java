@@ -1,5 +1,6 @@
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 
 import android.net.Uri;
@@ -15,7 +16,7 @@ public class BaseModelLoader<T> implements ModelLoader<String, T> {
     }
 
     @Override
-    public LoadData buildLoadData(String model, int width, int height) {
+    public DataFetcher<T> getResourceFetcher(String model, int width, int height) {
 
         // A null or empty model yields null load data.
         if (TextUtils.isEmpty(model)) {
@@ -32,6 +33,6 @@ public class BaseModelLoader<T> implements ModelLoader<String, T> {
                 uri = Uri.fromFile(new File(model));
             }
         }
-        return uriLoader.buildLoadData(uri, width, height);
+        return uriLoader.getResourceFetcher(uri, width, height);
     }
 }

@@ -1,7 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelCache;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,8 +18,8 @@ import java.io.InputStream;
  * Glide model loader that turns a model and target size into a URL and fetches it as an
  * InputStream through the GlideUrl loader.
  */
-public abstract class BaseUrlLoader<T> implements GlideRequestBuilderBase<T> {
-    private final UrlTransformer<T, GlideUrl> cache;
+public abstract class BaseUrlLoader<T> implements StreamModelLoader<T> {
+    private final ModelCache<T, GlideUrl> cache;
     private final ModelLoader<GlideUrl, InputStream> loader;
 
     protected abstract String buildUrl(T model, int width, int height);
@@ -31,12 +35,12 @@ public abstract class BaseUrlLoader<T> implements GlideRequestBuilderBase<T> {
     }
 
     @Override
-    public final PriorityFetcher<InputStream> buildLoadData(T model, int width, int height) {
-        PriorityFetcher<InputStream> priorityFetcher = null;
+    public final DataFetcher<InputStream> getResourceFetcher(T model, int width, int height) {
+        DataFetcher<InputStream> priorityFetcher = null;
         String url = buildUrl(model, width, height);
         // An empty or null URL yields a null fetcher instead of a request.
         if (!TextUtils.isEmpty(url)) {
-            priorityFetcher = this.loader.getResourceFetcher(new GlideUrl(url, UrlHeaders.DEFAULT), width, height);
+            priorityFetcher = this.loader.getResourceFetcher(new GlideUrl(url, Headers.DEFAULT), width, height);
         }
         return priorityFetcher;
     }

@@ -1,7 +1,11 @@
 package app.core;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.model.ImageVideoWrapperEncoder;
+import com.bumptech.glide.load.resource.bitmap.ImageVideoBitmapDecoder;
 import com.bumptech.glide.provider.DataLoadProvider;
 
 import android.graphics.Bitmap;
@@ -11,41 +15,41 @@ import java.io.File;
 import java.io.InputStream;
 
 /**
- * Joins a stream provider and a file-descriptor provider so an ImageSource can be decoded or
+ * Joins a stream provider and a file-descriptor provider so an ImageVideoWrapper can be decoded or
  * encoded through either.
  */
-public final class BitmapLoaderFactory implements DataLoadProvider<ImageSource, Bitmap> {
-    private final ResourceEncoderSet<Bitmap> bitmapPool;
-    private final CombinedStreamDecoder combinedStreamDecoder;
+public final class BitmapLoaderFactory implements DataLoadProvider<ImageVideoWrapper, Bitmap> {
+    private final ResourceEncoder<Bitmap> bitmapPool;
+    private final ImageVideoWrapperEncoder combinedStreamDecoder;
     private final ResourceDecoder<File, Bitmap> fileDecoder;
-    private final SourceDecoder sourceDecoder;
+    private final ImageVideoBitmapDecoder sourceDecoder;
 
     public BitmapLoaderFactory(DataLoadProvider<InputStream, Bitmap> streamLoadProvider, DataLoadProvider<ParcelFileDescriptor, Bitmap> fileDescriptorLoadProvider) {
         // The encoder set and file decoder come from the stream provider alone; the
         // file-descriptor provider adds only its source encoder and decoder.
-        this.bitmapPool = streamLoadProvider.getBitmapPool();
-        this.combinedStreamDecoder = new CombinedStreamDecoder(streamLoadProvider.getSourceEncoder(), fileDescriptorLoadProvider.getSourceEncoder());
-        this.fileDecoder = streamLoadProvider.getFileDecoder();
-        this.sourceDecoder = new SourceDecoder(streamLoadProvider.getSourceDecoder(), fileDescriptorLoadProvider.getSourceDecoder());
+        this.bitmapPool = streamLoadProvider.getEncoder();
+        this.combinedStreamDecoder = new ImageVideoWrapperEncoder(streamLoadProvider.getSourceEncoder(), fileDescriptorLoadProvider.getSourceEncoder());
+        this.fileDecoder = streamLoadProvider.getCacheDecoder();
+        this.sourceDecoder = new ImageVideoBitmapDecoder(streamLoadProvider.getSourceDecoder(), fileDescriptorLoadProvider.getSourceDecoder());
     }
 
     @Override
-    public final ResourceDecoder<File, Bitmap> getFileDecoder() {
+    public final ResourceDecoder<File, Bitmap> getCacheDecoder() {
         return this.fileDecoder;
     }
 
     @Override
-    public final ResourceDecoder<ImageSource, Bitmap> getSourceDecoder() {
+    public final ResourceDecoder<ImageVideoWrapper, Bitmap> getSourceDecoder() {
         return this.sourceDecoder;
     }
 
     @Override
-    public final ResourceEncoderSet<Bitmap> getBitmapPool() {
+    public final ResourceEncoder<Bitmap> getEncoder() {
         return this.bitmapPool;
     }
 
     @Override
-    public final ResourceEncoder<ImageSource> getSourceEncoder() {
+    public final Encoder<ImageVideoWrapper> getSourceEncoder() {
         return this.combinedStreamDecoder;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.bumptech.glide.provider.DataLoadProvider;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,19 +11,18 @@ public final class ClassPairRegistry {
      * One mutable key is shared by all instances and reused for lookups to avoid allocating; it
      * must be read only under its own lock, since another thread may overwrite first and second.
      */
-    private static final ClassPairKey lookupKey = new ClassPairKey();
-    public final Map<ClassPairKey, DataLoadProvider<?, ?>> registry = new HashMap();
+    private static final MultiClassKey lookupKey = new MultiClassKey();
+    public final Map<MultiClassKey, DataLoadProvider<?, ?>> registry = new HashMap();
 
     public final <T, Z> DataLoadProvider<T, Z> get(Class<T> dataClass, Class<Z> resourceClass) {
         DataLoadProvider dataLoadProvider;
         synchronized (lookupKey) {
-            lookupKey.first = dataClass;
-            lookupKey.second = resourceClass;
+            lookupKey.set(dataClass, resourceClass);
             dataLoadProvider = this.registry.get(lookupKey);
         }
         // An unregistered class pair returns the empty provider instead of null.
         if (dataLoadProvider == null) {
-            dataLoadProvider = EmptyDataLoadProvider.get();
+            dataLoadProvider = EmptyDataLoadProvider.getInstance();
         }
         return dataLoadProvider;
     }

@@ -36,7 +36,7 @@ final class ContactSearchFilter<T, R> implements Func1 {
                 GoPayChatUser it = (GoPayChatUser) element;
                 // The term "an" matches "Anna", and "0812" matches the number "+62812" only if it
                 // appears in it exactly.
-                boolean matched = StringUtils.containsIgnoreCase((CharSequence) it.getName(), (CharSequence) term, true) || StringUtils.contains((CharSequence) it.getNumber(), (CharSequence) term);
+                boolean matched = StringUtils.contains((CharSequence) it.getName(), (CharSequence) term, true) || StringUtils.contains((CharSequence) it.getNumber(), (CharSequence) term);
 
                 if (matched) {
                     matches.add(element);

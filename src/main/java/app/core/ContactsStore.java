@@ -43,6 +43,8 @@ public interface ContactsStore {
 
     boolean isKycApproved();
 
+    boolean isKycNotSubmitted();
+
     boolean isPinSet();
 
     Subscription refreshSession();

@@ -33,9 +33,8 @@ public final class CrashReporter {
     dropBoxManager = (DropBoxManager) context.getSystemService(Context.DROPBOX_SERVICE);
     CrashReporter.versionName = versionName;
 
-    TextSplitter splitter = TextSplitter.on(CharPredicate.forChar('.'));
-    SplitSupport.Strategy strategy = splitter.strategy;
-    Iterator iterator = new SplitIterator(strategy, splitter, versionName);
+    StringSplitter splitter = StringSplitter.onChar('.');
+    Iterator iterator = StringSplitter.splittingIterator(splitter, versionName);
     List<String> parts = new ArrayList<>();
     while (iterator.hasNext()) {
       parts.add((String) iterator.next());

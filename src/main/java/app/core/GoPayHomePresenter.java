@@ -11,6 +11,8 @@ import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
+
 public final class GoPayHomePresenter {
 
     public final GoPayHomeView            view;
@@ -83,8 +85,8 @@ public final class GoPayHomePresenter {
             this.view.showKycRequired();
             return;
         }
-        KYCDocument kycDocument = this.goPaySdk.getKycDocument();
-        if (kycDocument.status != null ? kycDocument.status.equalsIgnoreCase("PENDING") : false) {
+        LastKnownKycStatus kycDocument = this.goPaySdk.getLastKnownKycStatus();
+        if (kycDocument.kycStatus != null ? kycDocument.kycStatus.equalsIgnoreCase("PENDING") : false) {
             this.view.showKycPending();
         } else {
             this.view.openWithdraw(checkKyc);
@@ -110,8 +112,8 @@ public final class GoPayHomePresenter {
             case 1:
                 if (this.view.isKycUnderReview()) {
                     this.view.showKycPending();
-                } else if (!this.preference.getKycUpgradeStatus().confirmedByUser || this.preference.getKycUpgradeStatus().kycUpgrageProcessFinished) {
-                    String kycStatus = GoPaySdkUtils.getKycStatus(this.goPaySdk);
+                } else if (!this.preference.loadUploadProgressState().confirmedByUser || this.preference.loadUploadProgressState().kycUpgrageProcessFinished) {
+                    String kycStatus = GoPayUiUtils.getKycStatus(this.goPaySdk);
                     boolean isPendingState = kycStatus == null ? false : kycStatus.equalsIgnoreCase("PENDING");
                     if (isPendingState) {
                         this.view.showKycUpgradePending();
@@ -123,11 +125,11 @@ public final class GoPayHomePresenter {
                 }
                 return;
             case 2:
-                this.eventBus.post(new TransferClickedEvent("Transfer", GoPaySdkUtils.getAccountType(this.goPaySdk), this.goPaySdk.isKycNotSubmitted(), this.goPaySdk.getKycDocument().status));
+                this.eventBus.post(new TransferClickedEvent("Transfer", GoPayUiUtils.getAccountType(this.goPaySdk), this.goPaySdk.isKycNotSubmitted(), this.goPaySdk.getLastKnownKycStatus().kycStatus));
                 startTransfer(true, false);
                 return;
             case 3:
-                this.eventBus.post(new ScanQrClickedEvent("Scan QR", GoPaySdkUtils.getAccountType(this.goPaySdk), this.goPaySdk.isKycNotSubmitted(), this.goPaySdk.getKycDocument().status));
+                this.eventBus.post(new ScanQrClickedEvent("Scan QR", GoPayUiUtils.getAccountType(this.goPaySdk), this.goPaySdk.isKycNotSubmitted(), this.goPaySdk.getLastKnownKycStatus().kycStatus));
                 startScanQr(true);
                 return;
             case 4:
@@ -137,7 +139,7 @@ public final class GoPayHomePresenter {
                 this.view.onAction5();
                 return;
             case 6:
-                this.eventBus.post(new WithdrawClickedEvent("Withdraw", GoPaySdkUtils.getAccountType(this.goPaySdk), this.goPaySdk.isKycNotSubmitted(), this.goPaySdk.getKycDocument().status));
+                this.eventBus.post(new WithdrawClickedEvent("Withdraw", GoPayUiUtils.getAccountType(this.goPaySdk), this.goPaySdk.isKycNotSubmitted(), this.goPaySdk.getLastKnownKycStatus().kycStatus));
                 startWithdraw(true);
                 return;
             case 7:
@@ -199,7 +201,7 @@ public final class GoPayHomePresenter {
     public final void fetchPayeeDetails() {
         String qrString = this.view.getQrString();
         this.view.showLoading();
-        RequestSubscription it = this.goPayService.getPayeeDetails((ResponseCallback) new PayeeDetailsCallback((GoPayHomePresenter) this, qrString, view), qrString);
+        Subscription it = this.goPayService.getPayeeDetails((ResponseCallback) new PayeeDetailsCallback((GoPayHomePresenter) this, qrString, view), qrString);
         this.disposables.add(it);
     }
 
@@ -231,7 +233,7 @@ public final class GoPayHomePresenter {
         } else if (presenter.deepLinkModel.isFromDeepLink && presenter.deepLinkModel.targetActivityName.length() > 0) {
             String activityName = presenter.deepLinkModel.targetActivityName;
             if (Intrinsics.areEqual((Object) activityName, (Object) KycUploadActivity.class.getName())) {
-                String kycStatus = GoPaySdkUtils.getKycStatus(presenter.goPaySdk);
+                String kycStatus = GoPayUiUtils.getKycStatus(presenter.goPaySdk);
                 boolean isKycApproved = kycStatus == null ? false : kycStatus.equalsIgnoreCase("APPROVED");
                 if (isKycApproved) {
                     presenter.view.showKycAlreadyApproved();

@@ -217,6 +217,12 @@ public final class GoPayPinManager implements ContactsStore {
         return kycStatus != null && kycStatus.equalsIgnoreCase("APPROVED");
     }
 
+    /** KYC waits for the user's documents while the status is SET_NOW. */
+    @Override
+    public final boolean isKycNotSubmitted() {
+        return "SET_NOW".equalsIgnoreCase(dataClient.getLastKnownKycStatus().kycStatus);
+    }
+
     @Override
     public final void updateCustomer(String customerId, String authToken) {
         SharedPreferences.Editor editor = preferences.preferences.edit();

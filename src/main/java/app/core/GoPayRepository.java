@@ -10,6 +10,7 @@ import com.obvaria.gopay.bank.model.BankAccountDetailResponse;
 import com.obvaria.gopay.bank.model.BankAccountResponse;
 import com.obvaria.gopay.bank.model.BankAddedResponse;
 import com.obvaria.gopay.kyc.model.KycRejectionReasonResponse;
+import com.obvaria.gopay.transactions.model.GoPayTransactionHistoryResponse;
 import com.obvaria.gopay.network.GoPayNetworkService;
 import com.obvaria.gopay.payment.model.CreatePaymentRequest;
 import com.obvaria.gopay.payment.model.CreatePaymentResponse;
@@ -105,6 +106,20 @@ public class GoPayRepository {
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new KycRejectionReasonObserver(this, callback));
+    }
+
+    public final Subscription getTransactionHistory(int page, int limit, ResponseCallback<GoPayTransactionHistoryResponse> callback) {
+        return service.getTransactionHistory(page, limit).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new TransactionHistoryObserver(this, callback));
+    }
+
+    public final Subscription loadMoreTransactionHistory(String nextPage, ResponseCallback<GoPayTransactionHistoryResponse> callback) {
+        return service.loadMoreTransactionHistory(nextPage).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new TransactionHistorySecondObserver(this, callback));
     }
 
     public final Subscription getQrToken(String qrCode, Subscriber<QRTokenResponse> subscriber) {

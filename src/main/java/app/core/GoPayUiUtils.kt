@@ -608,3 +608,6 @@ fun bindChatParticipant(nameField: TextView, numberField: TextView,
         }
     }
 }
+
+/** The account type analytics reports: "KYC" once KYC is approved, else "Non KYC". */
+fun getAccountType(contactsStore: ContactsStore) = if (contactsStore.isKycApproved()) "KYC" else "Non KYC"

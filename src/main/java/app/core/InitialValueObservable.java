@@ -8,9 +8,9 @@ import io.reactivex.Observable;
 public abstract class InitialValueObservable<T> extends Observable<T> {
     protected abstract T initialValue();
 
-    protected abstract void registerListener(Observer2<? super T> observer2);
+    protected abstract void registerListener(io.reactivex.Observer<? super T> observer2);
 
-    public final void subscribeActual(Observer2<? super T> observer2) {
+    public final void subscribeActual(io.reactivex.Observer<? super T> observer2) {
         // The listener is registered first, so the observer has its disposable before the initial
         // value arrives.
         registerListener(observer2);

@@ -1,6 +1,8 @@
 package app.core;
 
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.SubMenuBuilder;
 
 import android.content.Context;
 
@@ -14,11 +16,11 @@ public interface MenuPresenter {
 
     boolean flagActionItems();
 
-    void initForMenu(Context context, ActionModeHost actionModeHost);
+    void initForMenu(Context context, MenuBuilder actionModeHost);
 
-    void onCloseMenu(ActionModeHost actionModeHost, boolean z);
+    void onCloseMenu(MenuBuilder actionModeHost, boolean z);
 
-    boolean onSubMenuSelected(MenuContainer menuContainer);
+    boolean onSubMenuSelected(SubMenuBuilder menuContainer);
 
     void setCallback(Callback2 callback2);
 
@@ -28,8 +30,8 @@ public interface MenuPresenter {
      * Lets the owner react when a menu closes or a submenu opens.
      */
     public interface Callback2 {
-        void onCloseMenu(ActionModeHost actionModeHost, boolean z);
+        void onCloseMenu(MenuBuilder actionModeHost, boolean z);
 
-        boolean onOpenSubMenu(ActionModeHost actionModeHost);
+        boolean onOpenSubMenu(MenuBuilder actionModeHost);
     }
 }

@@ -16,7 +16,7 @@ class PayLaterSubscriptionAction(
         presenter.paymentMethodsRepository.unlinkPaymentMethod(this.type, this.id)
           .subscribe(
             SelectOptionAction(this, presenter),
-            ErrorCallback(presenter)
+            SelectOptionErrorAction(presenter)
           )
       )
     }

@@ -9,13 +9,13 @@ import io.reactivex.internal.util.NotificationLite;
  * thread emits are buffered and replayed by that thread.
  */
 public final class SerializedObserver<T>
-implements Observer2<T>, Disposable
+implements io.reactivex.Observer<T>, Disposable
 {
     private Disposable upstream;
     private boolean emitting;
     private AppendOnlyBuffer<Object> queue;
     private volatile boolean done;
-    private Observer2<? super T> downstream;
+    private io.reactivex.Observer<? super T> downstream;
     private boolean started;
 
 
@@ -33,6 +33,11 @@ implements Observer2<T>, Disposable
     @Override
     public final void dispose() {
         upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
@@ -151,7 +156,7 @@ implements Observer2<T>, Disposable
                 queue = null;
             }
 
-            Observer2<? super T> observer = downstream;
+            io.reactivex.Observer<? super T> observer = downstream;
             boolean terminated = false;
 
             // each buffer holds 4 items and links to the next buffer in slot 4
@@ -177,7 +182,7 @@ implements Observer2<T>, Disposable
     }
 
 
-    public SerializedObserver(Observer2<? super T> observer)
+    public SerializedObserver(io.reactivex.Observer<? super T> observer)
     {
         this(observer, (byte) 0);
     }
@@ -186,7 +191,7 @@ implements Observer2<T>, Disposable
     /**
      * The byte parameter only distinguishes this constructor from the public one.
      */
-    private SerializedObserver(Observer2<? super T> observer, byte unused)
+    private SerializedObserver(io.reactivex.Observer<? super T> observer, byte unused)
     {
         downstream = observer;
         this.started = false;

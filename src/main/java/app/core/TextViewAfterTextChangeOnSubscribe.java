@@ -17,7 +17,7 @@ public final class TextViewAfterTextChangeOnSubscribe extends InitialValueObserv
         this.view = textView;
     }
 
-    public final void registerListener(Observer2<? super TextViewAfterTextChangeEvent> observer2) {
+    public final void registerListener(io.reactivex.Observer<? super TextViewAfterTextChangeEvent> observer2) {
         AfterTextChangeListener afterTextChangeListener = new AfterTextChangeListener(this.view, observer2);
         // The listener is handed over as the disposable before it is attached. Disposing it
         // therefore removes this watcher from the view.
@@ -29,7 +29,7 @@ public final class TextViewAfterTextChangeOnSubscribe extends InitialValueObserv
      * Only afterTextChanged emits. The other TextWatcher callbacks are intentionally empty.
      */
     static final class AfterTextChangeListener extends io.reactivex.android.MainThreadDisposable implements TextWatcher {
-        private final Observer2<? super TextViewAfterTextChangeEvent> subscriber;
+        private final io.reactivex.Observer<? super TextViewAfterTextChangeEvent> subscriber;
         private final TextView view;
 
         public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -38,7 +38,7 @@ public final class TextViewAfterTextChangeOnSubscribe extends InitialValueObserv
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         }
 
-        AfterTextChangeListener(TextView textView, Observer2<? super TextViewAfterTextChangeEvent> observer2) {
+        AfterTextChangeListener(TextView textView, io.reactivex.Observer<? super TextViewAfterTextChangeEvent> observer2) {
             this.view = textView;
             this.subscriber = observer2;
         }

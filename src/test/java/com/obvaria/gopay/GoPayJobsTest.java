@@ -1,5 +1,6 @@
 package com.obvaria.gopay;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import com.obvaria.app.api.signin.Customer;
 import com.obvaria.app.api.signin.SignInResponseData;
 import com.obvaria.gopay.receivemoney.ReceiveMoneyActivity;
 import com.obvaria.gopay.scanqr.v2.ScanQRActivityV2;
+import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity;
 import com.obvaria.gopay.settings.SettingActivity;
 import com.obvaria.gopay.topup.TopUpActivity;
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity;
@@ -31,12 +33,13 @@ import app.core.AuthRepositoryImpl;
 import app.core.LauncherProvider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * GoPay links, signed in, from the app's deeplink entry: DeeplinkActivity hands the link to the
  * splash, the splash to home, and home resolves it through PayDeepLinkDispatcher, which opens the
- * GoPay router with the screen to show.
+ * GoPay router with the screen to show; the router (GoPayHomePresenter) opens that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoPayJobsTest {
@@ -85,43 +88,52 @@ public class GoPayJobsTest {
         throw new AssertionError("home started no screen for " + link);
     }
 
-    private static Intent openRouter(String link) {
+    /**
+     * Opens the link, checks that home starts the GoPay router, runs the router and checks the
+     * screen it opens once the profile has loaded (or failed to, with the last known profile),
+     * and that the screen starts.
+     */
+    private static void assertOpens(String link, Class<? extends Activity> screen) throws InterruptedException {
         Intent router = openSignedIn(link);
         assertEquals(DeepLinkRouterActivity.class.getName(), router.getComponent().getClassName());
-        return router;
-    }
-
-    private static void assertOpens(String link, Class<?> screen) {
-        assertEquals(screen.getName(), openRouter(link).getStringExtra("deep_link_target_activity_name"));
+        DeepLinkRouterActivity activity = Robolectric.buildActivity(DeepLinkRouterActivity.class, router).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(screen, next).setup().get().isFinishing());
     }
 
     @Test
-    public void topUpLinkOpensTopUp() {
+    public void topUpLinkOpensTopUp() throws Exception {
         assertOpens("gojek://gopay/topup", TopUpActivity.class);
     }
 
     @Test
-    public void receiveLinkOpensReceiveMoney() {
+    public void receiveLinkOpensReceiveMoney() throws Exception {
         assertOpens("gojek://gopay/receive", ReceiveMoneyActivity.class);
     }
 
     @Test
-    public void settingsLinkOpensGoPaySettings() {
+    public void settingsLinkOpensGoPaySettings() throws Exception {
         assertOpens("gojek://gopay/settings", SettingActivity.class);
     }
 
     @Test
-    public void withdrawLinkOpensWithdraw() {
+    public void withdrawLinkOpensWithdraw() throws Exception {
         assertOpens("gojek://gopay/withdraw", GoPayWithdrawActivity.class);
     }
 
     @Test
-    public void transferQrLinkOpensScanQr() {
+    public void transferQrLinkOpensScanQr() throws Exception {
         assertOpens("gojek://gopay/transferqr", ScanQRActivityV2.class);
     }
 
     @Test
-    public void setPinLinkOpensPinScreen() {
-        assertEquals("screen_set_pin", openRouter("gojek://gopay/setpin").getStringExtra("deep_link_target_screen_name"));
+    public void setPinLinkOpensPinScreen() throws Exception {
+        assertOpens("gojek://gopay/setpin", GoPayPinActivity.class);
     }
 }

@@ -24,6 +24,7 @@ import app.core.DepsProvider
 import app.core.ScreenComponent
 import app.core.FoodDeepLinkInitializer
 import app.core.FoodTileRegistrar
+import app.core.GoPayComponentProvider
 import app.core.GoPayInjector
 import app.core.GoPayInjector2
 import app.core.InjectorProvider
@@ -47,7 +48,7 @@ import app.core.SearchCardCallback
 import app.core.WebActivityComponent
 
 @SuppressLint("Registered")
-open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorProvider {
+open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorProvider, GoPayComponentProvider {
     private lateinit var baseUrl: String
     private lateinit var context: Context
     private lateinit var daggerComponents: AppComponents
@@ -178,6 +179,9 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
         return daggerComponents.payCompatDaggerComponent
 
     }
+
+    // The PIN screens and the payment widget reach theirs through GoPayComponentProvider.
+    override fun component(): GoPayInjector2 = daggerComponents.payCompatDaggerComponent
 
     override fun chatComponentApi(): ChatComponentApi {
         return daggerComponents.chatComponent.chatComponentApi

@@ -2,7 +2,7 @@ package app.core
 
 import rx.functions.Action1
 
-class ErrorCallback<T>(
+class SelectOptionErrorAction<T>(
   private val presenter: PaymentOptionsPresenter
 ) : Action1<T> {
   /**
