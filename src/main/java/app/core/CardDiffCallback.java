@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Compares old and new home cards for list diffing.
  */
-public final class CardDiffCallback extends DiffUtilHelper.Callback {
+public final class CardDiffCallback extends android.support.v7.util.DiffUtil.Callback {
 
     private final List<HomeItem> oldCards;
     private final List<HomeItem> newCards;

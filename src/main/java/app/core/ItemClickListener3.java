@@ -14,7 +14,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // Read at click time, so a callback set after binding is still used; clicks do nothing
         // while it is null.
-        Function2<ProductCard, Integer, Unit> onCardClick = this.host.onCardClick;
+        Function2<ProductCard, Integer, Unit> onCardClick = this.host.getOnCardClick();
         if (onCardClick != null) {
             onCardClick.invoke(this.item, Integer.valueOf(this.position));
         }

@@ -27,7 +27,7 @@ public final class RecentSearchKeywordsUpdater implements Runnable {
         List list = this.keywords;
         Intrinsics.checkParameterIsNotNull(list, "keywords");
         // The list is assigned directly, not copied.
-        adapter.keywords = list;
+        adapter.setKeywords(list);
         adapter.notifyDataSetChanged();
     }
 }

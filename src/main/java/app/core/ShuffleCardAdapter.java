@@ -22,7 +22,7 @@ public final class ShuffleCardAdapter extends RecyclerView.Adapter {
       Intrinsics.checkParameterIsNotNull(cardHolder, "holder");
       // Passes the total count so the binder can treat positions like first or last differently.
       int count = this.cards.size();
-      CardAdapter2.bindViewHolder(cardHolder, position, count, this.cards.get(position));
+      this.homeShuffleViewManager.bindViewHolder(cardHolder, position, count, this.cards.get(position));
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class ShuffleCardAdapter extends RecyclerView.Adapter {
 
    @Override
    public final int getItemViewType(int position) {
-      return this.cards.get(position).viewType;
+      return this.cards.get(position).cardType;
    }
 
    @Override

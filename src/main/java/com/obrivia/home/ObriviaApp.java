@@ -1,5 +1,7 @@
 package com.obrivia.home;
 
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.crashlytics.android.Crashlytics;
@@ -31,6 +33,7 @@ import app.core.KeyMixer;
 import app.core.LocationConfig;
 import app.core.Logger;
 import app.core.NetworkConfig;
+import app.core.NetworkStatus;
 import app.core.NotificationConfig;
 import app.core.CoreAuthConfig;
 import app.core.ReleaseTree;
@@ -88,6 +91,7 @@ public final class ObriviaApp extends DaggerDepsHolderImpl {
         FirebaseApp.initializeApp(this);
         SdkInitializer.setup(getApplicationContext());
         SdkInitializer.start();
+        NetworkStatus.init((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE), (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE));
         AppEventsLogger.activateApp(getApplicationContext(), "");
         WindowUtils.setup(getApplicationContext());
         unregisterEventBusComponents();

@@ -448,7 +448,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         (getCachedView(R.id.txt_voucher_title) as TextView).text = response.title
         (getCachedView(R.id.txt_sponsor_name) as TextView).text = response.sponsorName
         loadVoucherIcon(response) {
-            loadImageView(it)
+            loadVoucherImage(it)
         }
         (getCachedView(R.id.text_title_toolbar) as TextView).text = response.sponsorName
         (getCachedView(R.id.layout_voucher_code) as VoucherCodeView).setVoucherCode(response.voucerCode)
@@ -725,7 +725,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         getCachedView(R.id.layout_scroll_content)!!.visibility = View.GONE
     }
 
-    private fun loadImageView(imageUrl: String?) {
+    internal fun loadVoucherImage(imageUrl: String?) {
         val imageView = getCachedView(R.id.img_voucher) as ImageView
         val width = getWidthMinusDimension(this, 0f).toInt()
         imageView.loadV2VoucherDetailsImage(imageUrl, width) {

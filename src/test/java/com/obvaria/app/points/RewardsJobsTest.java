@@ -1,7 +1,12 @@
 package com.obvaria.app.points;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
 
+import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
@@ -14,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rewards jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
@@ -43,6 +51,15 @@ public class RewardsJobsTest {
         Intent home = shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get()).getNextStartedActivity();
         assertEquals(PointsHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Deep Linking", home.getStringExtra("source"));
+
+        // On Wi-Fi (NetworkStatus, which the application initialises) the points home starts loading
+        // the balance and shows the user's name instead of the no-network dialog.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PointsHomeActivity points = Robolectric.buildActivity(PointsHomeActivity.class, home).setup().get();
+        assertEquals("Rina", ((TextView) points.findViewById(R.id.txtUserName)).getText().toString());
+        assertFalse(points.isFinishing());
     }
 
     @Test
