@@ -58,8 +58,9 @@ public class AarPrep {
                 }
                 Path res = dir.resolve("res");
                 // androidx AARs repeat the support library's resources in formats aapt rejects:
-                // their R classes still come from the shared table.
-                if (!group.startsWith("androidx.") && Files.isDirectory(res)) try (var s = Files.list(res)) { if (s.findAny().isPresent()) resDirs.add(res); }
+                // their R classes still come from the shared table. Navigation's only declare its own
+                // graph attributes and ids, which NavInflater and NavHostFragment read.
+                if ((!group.startsWith("androidx.") || group.equals("androidx.navigation")) && Files.isDirectory(res)) try (var s = Files.list(res)) { if (s.findAny().isPresent()) resDirs.add(res); }
             }
         }
         for (String p : opts.getOrDefault("extra", "").split(":")) if (!p.isBlank()) packages.add(p.trim());

@@ -26,7 +26,7 @@ import app.core.AnalyticsService;
 import app.core.CartService;
 import app.core.FeedPagerState;
 import app.core.FoodRouter;
-import app.core.PaymentRepository;
+import com.obvaria.food.deps.GoFoodDepsProvider;
 import app.core.PersistStore;
 import app.core.PersistedFoodState;
 import app.core.SocialFeedPagerAdapter;
@@ -65,7 +65,7 @@ public class FoodSocialActivity extends YetAnotherFoodBaseActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PaymentRepository) this.getApplication()).getCompletedPayment().injectFoodSocialActivity(this);
+    ((GoFoodDepsProvider) this.getApplication()).foodBaseComponent().injectFoodSocialActivity(this);
     final int socialCount = new PersistedFoodState(persistStore).foodAppState.socialCount;
     // The deep-link category is read only when the deep-link flag is set. It is the first intent
     // category, or an empty string when there are no categories.

@@ -40,7 +40,7 @@ import app.core.AnalyticsService;
 import app.core.FoodRouter;
 import app.core.SearchListBinding;
 import app.core.LanguageResolver;
-import app.core.PaymentRepository;
+import com.obvaria.food.deps.GoFoodDepsProvider;
 import app.core.RestaurantMenuAdapter;
 import app.core.SocialShareUseCase;
 import app.core.PaginationScrollListener;
@@ -88,9 +88,9 @@ public class FoodSocialFavouritesFragment extends GojekFragmentBase implements D
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    PaymentRepository paymentRepositoryFacade =
-        (PaymentRepository) (context.getApplicationContext());
-    paymentRepositoryFacade.getCompletedPayment().injectFoodSocialFavouritesFragment(this);
+    GoFoodDepsProvider paymentRepositoryFacade =
+        (GoFoodDepsProvider) (context.getApplicationContext());
+    paymentRepositoryFacade.foodBaseComponent().injectFoodSocialFavouritesFragment(this);
   }
 
   /**

@@ -64,7 +64,7 @@ import app.core.FeedPresenter;
 import app.core.FeedAdapter;
 import app.core.FeedView;
 import app.core.FeedViewModel;
-import app.core.PaymentRepository;
+import com.obvaria.food.deps.GoFoodDepsProvider;
 import app.core.FoodLocationService;
 import app.core.FoodRouter;
 import app.core.Inject;
@@ -135,7 +135,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
     {
-        ((PaymentRepository)getActivity().getApplication()).getCompletedPayment().injectFoodSocialFeedFragment(this);
+        ((GoFoodDepsProvider)getActivity().getApplication()).foodBaseComponent().injectFoodSocialFeedFragment(this);
         this.viewModel = new FeedViewModel(this.getResources(), this.userService, this.featureConfig);
         this.binding = (ChatBinding) DataBindingUtil.inflate(layoutInflater, 2131493156, viewGroup, false);
         // Read once here; later swipe and scroll loads reuse this flag.

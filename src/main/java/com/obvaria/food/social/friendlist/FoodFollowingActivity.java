@@ -19,7 +19,7 @@ import app.core.Inject;
 import app.core.LanguageResolver;
 import app.core.LikesAdapter;
 import app.core.CartState;
-import app.core.PaymentRepository;
+import com.obvaria.food.deps.GoFoodDepsProvider;
 import app.core.SocialShareUseCase;
 import app.core.UserLikesContract;
 import app.core.UserLikesPresenter;
@@ -48,7 +48,7 @@ public class FoodFollowingActivity extends YetAnotherFoodBaseActivity implements
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PaymentRepository) getApplication()).getCompletedPayment().injectFoodFollowingActivity(this);
+    ((GoFoodDepsProvider) getApplication()).foodBaseComponent().injectFoodFollowingActivity(this);
     followingState = new CartState();
     resourceState = new ErrorState2(getResources());
     presenter =

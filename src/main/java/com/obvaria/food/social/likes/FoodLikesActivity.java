@@ -9,7 +9,7 @@ import app.core.ErrorState2;
 import app.core.Inject;
 import app.core.LikesAdapter;
 import app.core.LikesCallback;
-import app.core.PaymentRepository;
+import com.obvaria.food.deps.GoFoodDepsProvider;
 import app.core.ProgressListBinding;
 import app.core.SocialShareUseCase;
 import app.core.UserLikesState;
@@ -27,7 +27,7 @@ public class FoodLikesActivity extends YetAnotherFoodBaseActivity implements Lik
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((PaymentRepository) getApplication()).getCompletedPayment().injectFoodLikesActivity(this);
+    ((GoFoodDepsProvider) getApplication()).foodBaseComponent().injectFoodLikesActivity(this);
     UserLikesState userLikesState = new UserLikesState();
     ErrorState2 errorState = new ErrorState2(getResources());
     binding = DataBindingUtil.setContentView(this, 2131493152);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import app.core.SubscriptionBarEmptyMapper
 import app.core.FeatureConfig
 import app.core.FunctionAction
-import app.core.PaymentRepository
+import com.obvaria.food.deps.GoFoodDepsProvider
 import app.core.SubscriptionBarController
 import app.core.rxClick
 import app.core.UserAction
@@ -29,11 +29,11 @@ class SubscriptionBar @JvmOverloads constructor(
 
   /**
    * Injection runs before anything else, so the context must be an Activity whose application is a
-   * PaymentRepository, or this cast throws.
+   * GoFoodDepsProvider, or this cast throws.
    */
   init {
-    ((context as Activity).application as PaymentRepository)
-      .getCompletedPayment()
+    ((context as Activity).application as GoFoodDepsProvider)
+      .foodBaseComponent()
       .injectSubscriptionBar(this)
 
     // Stays hidden until the presenter decides to show it.

@@ -1,0 +1,60 @@
+package com.obvaria.food;
+
+import android.content.Intent;
+
+import com.obrivia.app.R;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.food.ui.checkout.CheckOutActivity;
+import com.obvaria.food.ui.home.FoodHomeActivity;
+import com.obvaria.food.ui.restaurantprofile.RestaurantProfileActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Food links, signed in, from the app's deeplink entry: with gofood_enabled among the remote config
+ * defaults, FoodDeepLinkInitializer registers GoFoodDeepLinkParser, and home resolves the links to
+ * GoFoodDeepLinkHandler's screens. The cart link's checkout screen shows its empty cart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoodJobsTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void foodLinkOpensFoodHome() {
+        assertEquals(FoodHomeActivity.class.getName(), openSignedIn("gojek://gofood").getComponent().getClassName());
+    }
+
+    @Test
+    public void merchantLinkOpensRestaurantProfile() {
+        assertEquals(RestaurantProfileActivity.class.getName(), openSignedIn("gojek://gofood/merchant/M-1").getComponent().getClassName());
+    }
+
+    @Test
+    public void cartLinkShowsCheckout() {
+        Intent cart = openSignedIn("gojek://gofood/cart");
+        assertEquals(CheckOutActivity.class.getName(), cart.getComponent().getClassName());
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, cart).setup().get();
+        assertTrue(checkout.findViewById(R.id.orderItemsHeaderView).isShown());
+    }
+}
