@@ -1,38 +1,49 @@
 package com.obvaria.app;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.obrivia.jobs.SignedInLink;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Legacy SG deeplinks: gojek://sggocar opens the transport screen for GoCar with the link's pickup/drop-off, and its sharetrip link opens the shared trip. */
+/**
+ * Legacy SG deeplinks from the program's start (the manifest's ObriviaApp, signed in): gojek://sggocar opens the
+ * transport screen for GoCar with the link's pickup/drop-off, and its sharetrip link opens the shared trip.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LegacySgDeeplinksTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
     @Test
-    public void sgGoCarLinkCarriesTheTripIntoTheTransportScreen() {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle link = new Bundle();
-        link.putString("pickup_latitude", "1.30");
-        link.putString("pickup_longitude", "103.85");
-        link.putString("dropoff_latitude", "1.35");
-        link.putString("dropoff_longitude", "103.99");
-        link.putString("dropoff_title", "Changi");
-        link.putString("dropoff_formatted_address", "Airport Blvd");
-        link.putString("client_id", "partner-app");
-        Intent ride = SgDeeplinkDispatcher.handleServiceDeeplinkSgGoCar(app, link);
+    public void sgGoCarLinkCarriesTheTripIntoTheTransportScreen() throws Exception {
+        SignedInLink.signIn(false);
+        Intent ride = SignedInLink.open("gojek://sggocar?pickup_latitude=1.30&pickup_longitude=103.85"
+                + "&dropoff_latitude=1.35&dropoff_longitude=103.99&dropoff_title=Changi"
+                + "&dropoff_formatted_address=Airport%20Blvd&client_id=partner-app");
         assertEquals("GO_JEK_TRANSPORT", ride.getAction());
-        assertEquals(app.getPackageName(), ride.getPackage());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), ride.getPackage());
         assertEquals("gojek://sggocar", ride.getStringExtra("redirection_deeplink"));
         assertEquals(new LatLng(1.30, 103.85), ride.getParcelableExtra("pickup_lat_lng"));
         assertEquals(new LatLng(1.35, 103.99), ride.getParcelableExtra("destination_lat_lng"));
@@ -41,9 +52,7 @@ public class LegacySgDeeplinksTest {
         assertEquals(50, ride.getIntExtra("service_type", 0));
         assertEquals("partner-app", ride.getStringExtra("source"));
 
-        Bundle share = new Bundle();
-        share.putString("order_number", "RB-77");
-        Intent trip = SgDeeplinkDispatcher.registerShareTripDeeplink(app, share);
+        Intent trip = SignedInLink.open("gojek://sggocar/sharetrip?order_number=RB-77");
         assertEquals("GO_JEK_TRANSPORT", trip.getAction());
         assertEquals("RB-77", trip.getStringExtra("order_number"));
         assertTrue(trip.getBooleanExtra("sharetrip", false));

@@ -7,6 +7,7 @@ import android.support.multidex.MultiDexApplication
 import com.obvaria.app.kilatrewrite.SendCompatDaggerComponent
 import com.obvaria.app.kilatrewrite.SendObriviaProduct
 import com.obvaria.app.kilatrewrite.deps.SendDeps
+import com.obvaria.app.SgDeeplinkParser
 import com.obvaria.gopay.deeplink.PayDeepLinkParser
 import com.obvaria.journey.deeplink.JourneyDeepLinkParser
 
@@ -112,6 +113,9 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
         SendObriviaProduct(sdkDeps,deps.provideSendRewriteDeps() as SendCompatDaggerComponent)
 
         JsonElementAdapter2(sdkDeps)
+        // The legacy SG links (gojek://sggocar, settings, verifyEmail, godeals/myVoucher) resolve through this parser,
+        // registered last so that gojek://growth/promo, which it also names, stays with the growth parser.
+        sdkDeps.registerParser(SgDeeplinkParser())
 
     }
 

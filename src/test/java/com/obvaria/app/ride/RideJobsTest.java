@@ -3,6 +3,7 @@ package com.obvaria.app.ride;
 import android.content.Intent;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
@@ -11,9 +12,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Ride jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +47,21 @@ public class RideJobsTest {
         assertEquals(24, ride.getIntExtra("service_type", 0));
         assertEquals(new LatLng(-6.2, 106.8), ride.getParcelableExtra("destination_lat_lng"));
         assertEquals("Monas", ride.getStringExtra("destination_name"));
+    }
+
+    /**
+     * The safety toolkit's way in: a shared-trip link opens the ride screen for the order, which restores the order
+     * (and opens the safety screen for an assigned driver) once the map is ready; the map never comes (README).
+     */
+    @Test
+    public void shareTripLinkOpensTheRideScreenForTheOrder() throws Exception {
+        SignedInLink.signIn(false);
+        Intent ride = SignedInLink.open("gojek://goride/sharetrip?order_number=R-1");
+        assertEquals("R-1", ride.getStringExtra("order_number"));
+        assertTrue(ride.getBooleanExtra("sharetrip", false));
+
+        RideActivity screen = Robolectric.buildActivity(RideActivity.class, ride).setup().get();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.map));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -1,0 +1,70 @@
+package com.obvaria.app.authui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obrivia.app.R;
+import com.obrivia.jobs.SignedInLink;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.app.authui.profile.session.ActiveSessionsActivity;
+import com.obvaria.app.authui.profile.verifyemail.AuthUIVerifyEmailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Account links from the program's start (the manifest's ObriviaApp, signed in): active sessions and verify email. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLinksJobTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void activeSessionsLinkOpensTheSessionsScreen() throws Exception {
+        SignedInLink.signIn(false);
+        Intent sessions = SignedInLink.open("gojek://activesessions");
+        assertEquals(ActiveSessionsActivity.class.getName(), sessions.getComponent().getClassName());
+        assertEquals("My Account", sessions.getStringExtra("source"));
+        Activity screen = Robolectric.buildActivity(ActiveSessionsActivity.class, sessions).setup().get();
+        assertNotNull(screen.findViewById(R.id.device_list));
+        // The sessions request goes through ApiClient, which fails (README): the screen shows its error view.
+        View error = null;
+        for (int i = 0; i < 50 && error == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            error = screen.findViewById(R.id.retry_layout);
+        }
+        assertNotNull(error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void verifyEmailLinkOpensTheVerifyScreenWithTheUsersEmail() throws Exception {
+        SignedInLink.signIn(false);
+        Intent verify = SignedInLink.open("gojek://verifyEmail");
+        assertEquals(AuthUIVerifyEmailActivity.class.getName(), verify.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(AuthUIVerifyEmailActivity.class, verify).setup().get();
+        assertEquals("rina@example.com", ((EditText) screen.findViewById(R.id.text_email_hint)).getText().toString());
+    }
+}
