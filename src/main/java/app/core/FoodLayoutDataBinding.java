@@ -94,7 +94,7 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
       setMenuState((ErrorState2) variable);
     }
     else if (5 == variableId) {
-      setCartState((app.core.ObservableState) variable);
+      setCartState((app.core.CartState) variable);
     }
     else {
       variableSet = false;
@@ -126,7 +126,7 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
     super.requestRebind();
   }
   @Override
-  public final void setCartState(@Nullable ObservableState CartState) {
+  public final void setCartState(@Nullable CartState CartState) {
     // Local id 1 routes cartState changes to onFriendsChanged.
     updateRegistration(1, CartState);
     this.cartState = CartState;
@@ -221,7 +221,7 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
         int androidxDatabindingViewDataBindingSafeUnboxCartStateIsLoadingViewVISIBLEViewGONE = 0;
         app.core.UserLikesPresenter restaurantState = null;
         app.core.ErrorState2 menuState = null;
-        app.core.ObservableState cartState = null;
+        app.core.CartState cartState = null;
         int androidxDatabindingViewDataBindingSafeUnboxCartStateIsLoadingViewGONEViewVISIBLEAndro = 0;
 
         restaurantState = this.restaurantState;
@@ -264,7 +264,7 @@ public final class FoodLayoutDataBinding extends FoodFollowingActivityBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.errorLayoutBinding.setMenuState(menuState);
+            this.errorLayoutBinding.setErrorState(menuState);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -17,7 +17,7 @@ public final class SocialLikesBinding extends ProgressListBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
     private long dirtyFlags;
-    private final ErrorLayoutBinding errorLayoutBinding;
+    private final FoodLayoutErrorBinding errorLayoutBinding;
     private final RelativeLayout rootLayout;
 
     static {
@@ -37,7 +37,7 @@ public final class SocialLikesBinding extends ProgressListBinding {
         super(bindingComponent, root, (RecyclerView) bindings[3], (ProgressBar) bindings[1]);
         // Every bit is set until the constructor's invalidateAll narrows it to 8.
         this.dirtyFlags = -1;
-        this.errorLayoutBinding = (ErrorLayoutBinding) bindings[2];
+        this.errorLayoutBinding = (FoodLayoutErrorBinding) bindings[2];
         setContainedBinding(this.errorLayoutBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -179,7 +179,7 @@ public final class SocialLikesBinding extends ProgressListBinding {
         }
         // Mask 9 is the view-state bit or the full rebind.
         if ((dirtyFlags & 9) != 0) {
-            this.errorLayoutBinding.setViewState(viewState);
+            this.errorLayoutBinding.setErrorState(viewState);
         }
         if ((dirtyFlags & 14) != 0) {
             this.progressBar.setVisibility(likesViewStateShowLoading);
