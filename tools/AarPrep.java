@@ -125,6 +125,8 @@ public class AarPrep {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
                 String n = e.getName();
                 if (e.isDirectory() || (classesOnly && n.startsWith("META-INF/") && !(kotlinModules && n.endsWith(".kotlin_module")))) continue;
+                // navigation-fragment's NavHostFragment needs more of androidx than the support library has: stubs/java has one
+                if (n.startsWith("androidx/navigation/fragment/NavHostFragment")) continue;
                 Path out = into.resolve(n).normalize();
                 if (!out.startsWith(into)) continue;
                 Files.createDirectories(out.getParent());

@@ -1,5 +1,10 @@
 package app.core;
 
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuView;
+import android.support.v7.view.menu.SubMenuBuilder;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +20,8 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     protected Context baseContext;
     protected Context context;
     private LayoutInflater inflater;
-    public MenuPresenter.Callback callback;
-    public ActionModeHost menu;
+    public MenuPresenter.Callback2 callback;
+    public MenuBuilder menu;
     public int itemId;
     public MenuView menuView;
     private int menuLayoutId;
@@ -33,7 +38,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public void initForMenu(Context context, ActionModeHost menu) {
+    public void initForMenu(Context context, MenuBuilder menu) {
         this.context = context;
         this.menuInflater = LayoutInflater.from(this.context);
         this.menu = menu;
@@ -106,7 +111,7 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public final void setCallback(MenuPresenter.Callback callback) {
+    public final void setCallback(MenuPresenter.Callback2 callback) {
         this.callback = callback;
     }
 
@@ -128,14 +133,14 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public void onCloseMenu(ActionModeHost menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (this.callback != null) {
             this.callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuContainer subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         if (this.callback != null) {
             return this.callback.onOpenSubMenu(subMenu);
         }
@@ -148,12 +153,12 @@ public abstract class BaseMenuPresenter implements MenuPresenter {
     }
 
     @Override
-    public final boolean ˏ(MenuItemImpl i) {
+    public final boolean collapseItemActionView(MenuItemImpl i) {
         return false;
     }
 
     @Override
-    public final boolean ˎ(MenuItemImpl i) {
+    public final boolean expandItemActionView(MenuItemImpl i) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class EmptySearchPresenterFactory implements Factory {
     @Override
     public Object get() {
         EmptyFilteredSearchModule emptyFilteredSearchModule = this.module;
-        LocationChangeObserver.EmptyFilteredSearchPresenter createPresenter = emptyFilteredSearchModule.createPresenter(this.viewModelProvider.get());
+        EmptyFilteredSearchContract.Presenter createPresenter = emptyFilteredSearchModule.providePresenter(this.viewModelProvider.get());
         // The module method must not return null; a null result fails here with a clear message
         // instead of reaching the page.
         if (createPresenter != null) {
@@ -35,7 +35,7 @@ public final class EmptySearchPresenterFactory implements Factory {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<LocationChangeObserver.EmptyFilteredSearchPresenter> create(EmptyFilteredSearchModule module2, Provider<SearchFilterPresenter> viewModelProvider2) {
+    public static Factory<EmptyFilteredSearchContract.Presenter> create(EmptyFilteredSearchModule module2, Provider<SearchFilterPresenter> viewModelProvider2) {
         return new EmptySearchPresenterFactory(module2, viewModelProvider2);
     }
 }

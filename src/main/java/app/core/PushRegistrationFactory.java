@@ -14,7 +14,7 @@ public final class PushRegistrationFactory implements Factory<DeviceInfoStore> {
     private final Provider<Application> applicationProvider;
 
     @Override
-    public final Object get() {
+    public final DeviceInfoStore get() {
         return (DeviceInfoStore) new DeviceInfoStore((Application) this.applicationProvider.get());
     }
 

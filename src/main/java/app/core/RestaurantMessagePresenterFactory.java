@@ -17,7 +17,7 @@ public final class RestaurantMessagePresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        RestaurantMessageViewContract.RestaurantMessagePresenter provideRestaurantMessagePresenter = this.module.provideRestaurantMessagePresenter(this.provider.get());
+        RestaurantMessageViewContract.RestaurantMessagePresenter provideRestaurantMessagePresenter = this.module.provideMessagePresenter(this.provider.get());
         // The module must not return null; null always throws here.
         if (provideRestaurantMessagePresenter != null) {
             return (RestaurantMessageViewContract.RestaurantMessagePresenter) provideRestaurantMessagePresenter;

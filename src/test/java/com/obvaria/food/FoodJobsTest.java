@@ -1,12 +1,14 @@
 package com.obvaria.food;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.obrivia.app.R;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.home.FoodHomeActivity;
+import com.obvaria.food.ui.home.HomePage;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileActivity;
 
 import org.junit.AfterClass;
@@ -41,8 +43,14 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void foodLinkOpensFoodHome() {
-        assertEquals(FoodHomeActivity.class.getName(), openSignedIn("gojek://gofood").getComponent().getClassName());
+    public void foodLinkShowsFoodHomePage() {
+        Intent food = openSignedIn("gojek://gofood");
+        assertEquals(FoodHomeActivity.class.getName(), food.getComponent().getClassName());
+        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, food).setup().get();
+        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof HomePage);
+        assertTrue(page.getView().isShown());
     }
 
     @Test
