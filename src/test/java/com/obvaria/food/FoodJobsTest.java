@@ -10,6 +10,7 @@ import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 import com.obvaria.food.ui.home.HomePage;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileActivity;
+import com.obvaria.food.ui.restaurantprofile.RestaurantProfilePage;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,8 +55,14 @@ public class FoodJobsTest {
     }
 
     @Test
-    public void merchantLinkOpensRestaurantProfile() {
-        assertEquals(RestaurantProfileActivity.class.getName(), openSignedIn("gojek://gofood/merchant/M-1").getComponent().getClassName());
+    public void merchantLinkShowsRestaurantProfilePage() {
+        Intent merchant = openSignedIn("gojek://gofood/merchant/M-1");
+        assertEquals(RestaurantProfileActivity.class.getName(), merchant.getComponent().getClassName());
+        RestaurantProfileActivity profile = Robolectric.buildActivity(RestaurantProfileActivity.class, merchant).setup().get();
+        Fragment page = profile.getSupportFragmentManager().findFragmentById(R.id.nav_host_restaurant_profile)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof RestaurantProfilePage);
+        assertTrue(page.getView().isShown());
     }
 
     @Test
