@@ -7,10 +7,12 @@ import com.obrivia.app.R;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.food.ui.checkout.CheckOutActivity;
+import com.obvaria.food.ui.filter.FilterShimmerPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 import com.obvaria.food.ui.home.HomePage;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileActivity;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfilePage;
+import com.obvaria.food.ui.restaurants.RestaurantsActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,6 +64,17 @@ public class FoodJobsTest {
         Fragment page = profile.getSupportFragmentManager().findFragmentById(R.id.nav_host_restaurant_profile)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(page instanceof RestaurantProfilePage);
+        assertTrue(page.getView().isShown());
+    }
+
+    @Test
+    public void restaurantListLinkShowsFilterShimmer() {
+        Intent list = openSignedIn("gojek://gofood/restaurants/list");
+        assertEquals(RestaurantsActivity.class.getName(), list.getComponent().getClassName());
+        RestaurantsActivity restaurants = Robolectric.buildActivity(RestaurantsActivity.class, list).setup().get();
+        Fragment page = restaurants.getSupportFragmentManager().findFragmentById(R.id.filters_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof FilterShimmerPage);
         assertTrue(page.getView().isShown());
     }
 
