@@ -41,7 +41,7 @@ public abstract class AssetFetcher<T> implements LoadData<T> {
     }
 
     @Override
-    public String getKey() {
+    public String getId() {
         return this.assetPath;
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.sendbird.android.shadow.com.google.gson.JsonElement;
+import com.sendbird.android.shadow.com.google.gson.JsonObject;
+
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -8,37 +11,37 @@ public final class ChannelData {
     public int category;
     public String channelType;
     public long timestamp;
-    private JsonObject2 json;
-    private Hashtable<String, JsonElement2> dataMap;
+    private JsonObject json;
+    private Hashtable<String, JsonElement> dataMap;
 
     /**
      * Throws IllegalStateException unless element, and any "data" member, is a JSON object; absent
      * fields get defaults.
      */
-    public ChannelData(JsonElement2 element) {
-        if (!(element instanceof JsonObject2)) {
+    public ChannelData(JsonElement element) {
+        if (!(element instanceof JsonObject)) {
             throw new IllegalStateException("Not a JSON Object: " + element);
         }
 
-        this.json = (JsonObject2)element;
+        this.json = (JsonObject)element;
         this.category = json.members.containsKey("cat") ? json.members.get("cat").asInt() : 0;
         // dataMap holds the same element objects as data, copied once here.
         this.dataMap = new Hashtable<>();
 
-        JsonObject2 data = null;
+        JsonObject data = null;
         if (json.members.containsKey("data")) {
-            JsonElement2 d = json.members.get("data");
-            if (!(d instanceof JsonObject2)) {
+            JsonElement d = json.members.get("data");
+            if (!(d instanceof JsonObject)) {
                 throw new IllegalStateException("Not a JSON Object: " + d);
             }
 
-            data = (JsonObject2)d;
+            data = (JsonObject)d;
         }
 
         if (data != null) {
             // Hashtable rejects null keys and values, so a null member here throws
             // NullPointerException.
-            for (Map.Entry<String, JsonElement2> entry : data.members.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : data.members.entrySet()) {
                 dataMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -51,14 +54,14 @@ public final class ChannelData {
     /**
      * Reads json, not dataMap; returns null when "data" is absent.
      */
-    public JsonElement2 getData() {
+    public JsonElement getData() {
         if (json.members.containsKey("data")) {
-            JsonElement2 data = json.members.get("data");
-            if (!(data instanceof JsonObject2)) {
+            JsonElement data = json.members.get("data");
+            if (!(data instanceof JsonObject)) {
                 throw new IllegalStateException("Not a JSON Object: " + data);
             }
 
-            return (JsonObject2)data;
+            return (JsonObject)data;
         }
         else {
             return null;

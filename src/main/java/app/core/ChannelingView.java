@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class ChannelingView extends LinearLayout implements ChannelViewHolder.ChannelListener {
     public List<NRChanneling> channelings;
-    protected ChannelListener listener;
+    protected ChannelingListener listener;
     protected ChannelingView.ChannelAdapter adapter;
 
     public ChannelingView(Context context, ViewsProvider settings) {
@@ -26,7 +26,7 @@ public abstract class ChannelingView extends LinearLayout implements ChannelView
         this.adapter = new ChannelingView.ChannelAdapter(settings);
     }
 
-    public void setListener(ChannelListener listener) {
+    public void setListener(ChannelingListener listener) {
         this.listener = listener;
     }
 

@@ -1,12 +1,13 @@
 package app.core;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Loads data of type T.
  * @param <T> The type of data this LoadData can load.
  */
-public interface LoadData<T> {
+public interface LoadData<T> extends DataFetcher<T> {
   /**
    * Load the data.
    *
@@ -20,7 +21,7 @@ public interface LoadData<T> {
    */
   void cleanup();
 
-  String getKey();
+  String getId();
 
   void cancel();
 }

@@ -55,7 +55,7 @@ public abstract class LocalUriFetcher<T> implements LoadData<T> {
      * The URI string alone identifies the data, so equal URIs share a key.
      */
     @Override
-    public final String getKey() {
+    public final String getId() {
         return this.uri.toString();
     }
 

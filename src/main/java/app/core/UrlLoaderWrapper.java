@@ -1,5 +1,9 @@
 package app.core;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.net.URL;
 
 /**
@@ -14,8 +18,8 @@ public class UrlLoaderWrapper<T> implements ModelLoader<URL, T> {
     }
 
     @Override
-    public LoadData<T> buildLoadData(URL url, int width, int height) {
-        return urlLoader.buildLoadData(new GlideUrl(url), width, height);
+    public DataFetcher<T> getResourceFetcher(URL url, int width, int height) {
+        return urlLoader.getResourceFetcher(new GlideUrl(url), width, height);
     }
 
 }

@@ -2,6 +2,11 @@ package app.core;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -16,8 +21,12 @@ public final class UrlStreamLoader extends UrlLoaderWrapper<InputStream> {
 
     public static final class Factory2 implements ModelLoaderFactory<URL, InputStream> {
         @Override
-        public final ModelLoader<URL, InputStream> build(Context context, MultiModelLoaderFactory multiModelLoaderFactory) {
-            return new UrlStreamLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
+        public final ModelLoader<URL, InputStream> build(Context context, GenericLoaderFactory multiModelLoaderFactory) {
+            return new UrlStreamLoader(multiModelLoaderFactory.buildModelLoader(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }
