@@ -1,14 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
- * Adapts an Or function to the Xa call interface.
+ * Adapts a Function1 to the Action1 call interface.
  */
-public final class ActionAdapter implements Xa {
-    private final Or function;
+public final class ActionAdapter implements Action1 {
+    private final Function1 function;
 
-    public ActionAdapter(Or function) {
+    public ActionAdapter(Function1 function) {
         this.function = function;
     }
 

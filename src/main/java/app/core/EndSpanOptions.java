@@ -1,8 +1,10 @@
 package app.core;
 
+import io.opencensus.trace.Status;
+
 public final class EndSpanOptions {
     private boolean sampleToLocalSpanStore;
-    private SpanStatus status;
+    private Status status;
 
     static {
         SpanDetails.SpanDetailsBuilder spanDetailsBuilder = new SpanDetails.SpanDetailsBuilder((byte) 0);
@@ -13,7 +15,7 @@ public final class EndSpanOptions {
     EndSpanOptions() {
     }
 
-    private EndSpanOptions(boolean z, SpanStatus spanStatus) {
+    private EndSpanOptions(boolean z, Status spanStatus) {
         this();
         this.sampleToLocalSpanStore = z;
         this.status = spanStatus;
@@ -46,7 +48,7 @@ public final class EndSpanOptions {
         return ((((this.sampleToLocalSpanStore ? 1231 : 1237) ^ 1000003) * 1000003) ^ (this.status == null ? 0 : this.status.hashCode())) ^ 0;
     }
 
-    public EndSpanOptions(boolean z, SpanStatus spanStatus, byte b) {
+    public EndSpanOptions(boolean z, Status spanStatus, byte b) {
         this(z, spanStatus);
     }
 }

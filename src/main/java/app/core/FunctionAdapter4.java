@@ -3,9 +3,9 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to Transform and returns the result unchanged, including null.
+ * Adapts a Function1 to Transformer and returns the result unchanged, including null.
  */
-final class FunctionAdapter4 implements Transform {
+final class FunctionAdapter4 implements Transformer {
     private final Function1 function;
 
     FunctionAdapter4(Function1 function) {

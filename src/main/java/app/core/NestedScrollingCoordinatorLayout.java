@@ -2,8 +2,6 @@ package app.core;
 
 import android.support.v4.view.NestedScrollingChild2;
 import android.support.v4.view.NestedScrollingChildHelper;
-import android.support.v4.view.ViewCompat;
-import android.support.v4.view.ViewParentCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +9,6 @@ import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewParent;
 
 /**
  * Acts as both a nested-scroll parent and child, so scrolls from descendants reach this layout's
@@ -30,23 +27,19 @@ public final class NestedScrollingCoordinatorLayout extends CoordinatorLayout im
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return this.nestedScrollingHelper.isNestedScrollingEnabled;
+        return this.nestedScrollingHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public final void setNestedScrollingEnabled(boolean enabled) {
-        NestedScrollingChildHelper helper = this.nestedScrollingHelper;
         // A scroll still running under the old setting is stopped before the flag changes, so no
         // parent is left waiting for a stop call.
-        if (helper.isNestedScrollingEnabled) {
-            ViewCompat.stopNestedScroll(helper.view);
-        }
-        helper.isNestedScrollingEnabled = enabled;
+        this.nestedScrollingHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.nestedScrollingHelper.getNestedScrollingParentForType(0) != null;
+        return this.nestedScrollingHelper.hasNestedScrollingParent();
     }
 
     @Override
@@ -117,14 +110,9 @@ public final class NestedScrollingCoordinatorLayout extends CoordinatorLayout im
     @Override
     public final void onStopNestedScroll(View view, int type) {
         Intrinsics.checkParameterIsNotNull(view, "target");
-        NestedScrollingChildHelper helper = this.nestedScrollingHelper;
-        ViewParent parent = helper.getNestedScrollingParentForType(type);
-        if (parent != null) {
-            // The outer parent is told and then unregistered, so a later scroll must start again;
-            // when no parent is registered only the behaviors are stopped.
-            ViewParentCompat.onStopNestedScroll(parent, helper.view, type);
-            helper.setNestedScrollingParentForType(type, null);
-        }
+        // The outer parent is told and then unregistered, so a later scroll must start again;
+        // when no parent is registered only the behaviors are stopped.
+        this.nestedScrollingHelper.stopNestedScroll(type);
         super.onStopNestedScroll(view, type);
     }
 
@@ -159,22 +147,12 @@ public final class NestedScrollingCoordinatorLayout extends CoordinatorLayout im
 
     @Override
     public final void stopNestedScroll(int type) {
-        NestedScrollingChildHelper helper = this.nestedScrollingHelper;
-        ViewParent parent = helper.getNestedScrollingParentForType(type);
-        if (parent != null) {
-            ViewParentCompat.onStopNestedScroll(parent, helper.view, type);
-            helper.setNestedScrollingParentForType(type, null);
-        }
+        this.nestedScrollingHelper.stopNestedScroll(type);
     }
 
     @Override
     public final void stopNestedScroll() {
-        NestedScrollingChildHelper helper = this.nestedScrollingHelper;
-        ViewParent parent = helper.getNestedScrollingParentForType(0);
-        if (parent != null) {
-            ViewParentCompat.onStopNestedScroll(parent, helper.view, 0);
-            helper.setNestedScrollingParentForType(0, null);
-        }
+        this.nestedScrollingHelper.stopNestedScroll(0);
     }
 
     @Override
@@ -188,18 +166,30 @@ public final class NestedScrollingCoordinatorLayout extends CoordinatorLayout im
     }
 
     @Override
+    public final boolean startNestedScroll(int axes, int type) {
+        return this.nestedScrollingHelper.startNestedScroll(axes, type);
+    }
+
+    @Override
+    public final boolean hasNestedScrollingParent(int type) {
+        return this.nestedScrollingHelper.hasNestedScrollingParent(type);
+    }
+
+    @Override
+    public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow, int type) {
+        return this.nestedScrollingHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type);
+    }
+
+    @Override
+    public final boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
+        return this.nestedScrollingHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type);
+    }
+
+    @Override
     public final boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        boolean dispatched = false;
-        NestedScrollingChildHelper helper = this.nestedScrollingHelper;
         // Nothing is sent while nested scrolling is disabled, and without a registered touch
         // parent false is returned.
-        if (helper.isNestedScrollingEnabled) {
-            ViewParent parent = helper.getNestedScrollingParentForType(0);
-            if (parent != null) {
-                dispatched = ViewParentCompat.onNestedPreFling(parent, helper.view, velocityX, velocityY);
-            }
-        }
-        return dispatched;
+        return this.nestedScrollingHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class NullSink implements Closeable, Flushable {
             }
 
             @Override
-            public final Timeout2 timeout() {
-                return Timeout2.NONE;
+            public final Timeout timeout() {
+                return Timeout.NONE;
             }
 
             @Override

@@ -142,7 +142,7 @@ public final class RealBufferedSink implements BufferedSink {
             j = 0;
         } else {
             // A partially filled, still writable tail segment stays buffered.
-            ViewChildrenSequence segment = buffer2.head.prev;
+            Segment segment = buffer2.head.prev;
             // Example: size 10000 with an owned tail of pos 0, limit 1808 sends 8192 bytes and
             // keeps 1808 buffered.
             if (segment.limit < 8192 && segment.owner) {
@@ -192,13 +192,13 @@ public final class RealBufferedSink implements BufferedSink {
             // are no-ops.
             this.closed = true;
             if (th != null) {
-                ThrowableUtils.rethrow(th);
+                Util.sneakyRethrow(th);
             }
         }
     }
 
     @Override
-    public final Timeout2 timeout() {
+    public final Timeout timeout() {
         return this.sink.timeout();
     }
 

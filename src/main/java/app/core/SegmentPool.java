@@ -6,15 +6,15 @@ package app.core;
  */
 public final class SegmentPool {
     private static long byteCount;
-    private static ViewChildrenSequence head;
+    private static Segment head;
 
     private SegmentPool() {
     }
 
-    public static ViewChildrenSequence take() {
+    public static Segment take() {
         synchronized (SegmentPool.class) {
             if (head != null) {
-                ViewChildrenSequence segment = head;
+                Segment segment = head;
                 head = segment.next;
                 segment.next = null;
                 byteCount -= 8192;
@@ -22,11 +22,11 @@ public final class SegmentPool {
             }
         }
         // When the pool is empty, a new segment is allocated outside the lock.
-        return new ViewChildrenSequence();
+        return new Segment();
     }
 
     // Returns an unlinked, unshared segment to the pool while it holds at most 64 KiB.
-    public static void recycle(ViewChildrenSequence segment) {
+    public static void recycle(Segment segment) {
         if (segment.next != null || segment.data != null) {
             throw new IllegalArgumentException();
         } else if (!segment.shared) {

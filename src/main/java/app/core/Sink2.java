@@ -13,7 +13,7 @@ public interface Sink2 extends Closeable, Flushable {
 	 */
 	@Override void flush();
 
-	Timeout2 timeout();
+	Timeout timeout();
 
 	@Override void close();
 }

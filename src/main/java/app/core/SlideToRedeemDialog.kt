@@ -34,8 +34,8 @@ class SlideToRedeemDialog(
     private val userService = userService
     private val onRedeem = onRedeem
     private val swipeThreshold = 60
-    private val dialogCard: DialogCard
-    private val loaderOverlay: ActivityLayout.Holder
+    internal val dialogCard: DialogCard
+    internal val loaderOverlay: ActivityLayout.Holder
     private val redeemer: RedeemVoucherTask
 
     init {

@@ -24,7 +24,7 @@ public final class StockStatusView$2<T, R> implements Func1<T, R> {
         AsphaltButton btnDone = (AsphaltButton) this.parentView.findCachedView(com.obrivia.app.R.id.btnDone);
         Intrinsics.checkExpressionValueIsNotNull(btnDone, "btnDone");
         // The button state is read at call time, so a disabled button yields
-        // ViewHolderTagKeys.instance and no reorder action.
-        return btnDone.isEnabled() ? new ActionReorder(this.model.orderNumber, StatusFormatter.format(this.model.orderStatus.value)) : ViewHolderTagKeys.instance;
+        // UserAction.Noop and no reorder action.
+        return btnDone.isEnabled() ? new ActionReorder(this.model.orderNumber, this.model.orderStatus.orderStatusName) : UserAction.Noop;
     }
 }

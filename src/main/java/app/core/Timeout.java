@@ -29,8 +29,6 @@ public class Timeout {
         return cause;
     }
 
-    static {
-        // The instance is created and discarded.
-        new NoOpTimeout();
-    }
+    /** A timeout that is never reached. */
+    public static final Timeout NONE = new NoOpTimeout();
 }

@@ -2,6 +2,7 @@ package com.obvaria.food;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 
 import com.obrivia.app.R;
 import com.obrivia.stubserver.LocalServer;
@@ -10,9 +11,13 @@ import com.obvaria.food.ui.checkout.CheckOutActivity;
 import com.obvaria.food.ui.filter.FilterShimmerPage;
 import com.obvaria.food.ui.home.FoodHomeActivity;
 import com.obvaria.food.ui.home.HomePage;
+import com.obvaria.food.ui.rating.RatingPage;
+import com.obvaria.food.ui.reorder.ReorderActivity;
+import com.obvaria.food.ui.reorder.ReorderShimmerPage;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfileActivity;
 import com.obvaria.food.ui.restaurantprofile.RestaurantProfilePage;
 import com.obvaria.food.ui.restaurants.RestaurantsActivity;
+import com.obvaria.food.ui.search.SearchActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -84,5 +89,38 @@ public class FoodJobsTest {
         assertEquals(CheckOutActivity.class.getName(), cart.getComponent().getClassName());
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, cart).setup().get();
         assertTrue(checkout.findViewById(R.id.orderItemsHeaderView).isShown());
+    }
+
+    @Test
+    public void searchLinkShowsSearchWithKeyword() {
+        Intent link = openSignedIn("gojek://gofood/search/restaurant?keyword=nasi");
+        assertEquals(SearchActivity.class.getName(), link.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, link).setup().get();
+        EditText field = search.findViewById(R.id.searchBar).findViewById(R.id.editText);
+        assertEquals("nasi", field.getText().toString());
+        assertTrue(field.isShown());
+    }
+
+    @Test
+    public void reorderLinkShowsReorderLoadingPage() {
+        Intent link = openSignedIn("gojek://gofood/reorder");
+        assertEquals(ReorderActivity.class.getName(), link.getComponent().getClassName());
+        // recreated, the screen takes its nav host as NavSupport.NavHost and goes back to the loading page
+        ReorderActivity reorder = Robolectric.buildActivity(ReorderActivity.class, link).setup().recreate().get();
+        Fragment page = reorder.getSupportFragmentManager().findFragmentById(R.id.reorder_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof ReorderShimmerPage);
+        assertTrue(page.getView().isShown());
+    }
+
+    @Test
+    public void ratingLinkShowsRatingTray() {
+        Intent link = openSignedIn("gojek://gofood/rating?order_no=F-1&card_template=rating&hide_on_use=false&hide_on_use_for_seconds=0");
+        assertEquals(FoodHomeActivity.class.getName(), link.getComponent().getClassName());
+        FoodHomeActivity home = Robolectric.buildActivity(FoodHomeActivity.class, link).setup().get();
+        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.home_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(page instanceof RatingPage);
+        assertTrue(home.findViewById(R.id.ratingBar).isShown());
     }
 }

@@ -12,6 +12,10 @@ public final class PromoApplyvoucherData {
 
     @SerializedName(value = "deep_link") public String deeplink;
 
+    public PromoApplyvoucherData(String deeplink) {
+        this.deeplink = deeplink;
+    }
+
 	@Override
 	public final boolean equals(Object obj) {
 		if (this != obj) {

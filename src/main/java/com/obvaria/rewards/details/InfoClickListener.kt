@@ -7,6 +7,6 @@ internal class InfoClickListener(private val activity: VoucherDetailsV2Activity)
 
     override fun onClick(view: View) {
         // The view argument is ignored; every click shows the same info dialog.
-        CurrencyFormatter3.showInfo(activity)
+        CurrencyFormatter3.showVoucherOnTheWayDialog(activity)
     }
 }

@@ -1,9 +1,9 @@
 package com.obvaria.rewards.details
 
-internal class InfoSheetAction(private val actions: DetailsActions) : Function2<String?, String?, Unit> {
+internal class InfoSheetAction(private val actions: VoucherViewModel) : Function2<String?, String?, Unit> {
 
     override fun invoke(txn: String?, voucherId: String?) {
         // Both values may be null and are passed through unchanged.
-        actions.activity.showInfoSheet(txn, voucherId)
+        actions.activity.showAvailabilitySheet(txn, voucherId)
     }
 }

@@ -4,10 +4,10 @@ import android.support.design.widget.AppBarLayout
 import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.ImageView
-import app.core.ToolbarStyle
+import app.core.TimeAgoFormatter
 import com.obrivia.app.R
 
-internal class OffsetChangeListener(private val activity: VoucherDetailsV2Activity, private val toolbarStyle: ToolbarStyle) : AppBarLayout.OnOffsetChangedListener {
+internal class OffsetChangeListener(private val activity: VoucherDetailsV2Activity, private val toolbarStyle: TimeAgoFormatter) : AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The offset is zero when the app bar is fully expanded and turns negative as it collapses.
@@ -18,7 +18,7 @@ internal class OffsetChangeListener(private val activity: VoucherDetailsV2Activi
                 // Fully expanded means a transparent toolbar background and the default toolbar
                 // look.
                 activity.colorDrawable.alpha = 0
-                activity.resetToolbar(activity.findViewById(R.id.tool_bar), toolbarStyle, activity.findViewById(R.id.text_title_toolbar))
+                activity.setToolbarTransparent(activity.findViewById(R.id.tool_bar), toolbarStyle, activity.findViewById(R.id.text_title_toolbar))
             }
             else                -> {
                 // Share of the header image that has been scrolled away
@@ -30,20 +30,20 @@ internal class OffsetChangeListener(private val activity: VoucherDetailsV2Activi
                     heightOffset > 1                                                                    -> {
                         // A white style needs no coloured toolbar, so it is applied only for other
                         // colours.
-                        if (toolbarStyle.count != com.obvaria.app.kilatrewrite.R.color.go_pin_color_white) {
-                            activity.applyColoredToolbar(toolbarStyle, activity.findViewById(R.id.tool_bar))
+                        if (toolbarStyle.toolbarColor != com.obvaria.app.kilatrewrite.R.color.go_pin_color_white) {
+                            activity.setToolbarOpaque(toolbarStyle, activity.findViewById(R.id.tool_bar))
                         }
                         activity.updateToolbarAlpha(alpha, heightOffset)
                     }
                     // Up to 30% scrolled keeps the toolbar in its default look.
                     heightOffset <= 0.3f                                                                -> {
-                        if (toolbarStyle.iconResId != R.drawable.asphalt_checkout_bg_toolbar) {
-                            activity.resetToolbar(activity.findViewById(R.id.tool_bar), toolbarStyle, activity.findViewById(R.id.text_title_toolbar))
+                        if (toolbarStyle.toolbarBackground != R.drawable.asphalt_checkout_bg_toolbar) {
+                            activity.setToolbarTransparent(activity.findViewById(R.id.tool_bar), toolbarStyle, activity.findViewById(R.id.text_title_toolbar))
                         }
                     }
                     else                                                                                -> {
-                        if (toolbarStyle.count != com.obvaria.app.kilatrewrite.R.color.go_pin_color_white) {
-                            activity.applyColoredToolbar(toolbarStyle, activity.findViewById(R.id.tool_bar))
+                        if (toolbarStyle.toolbarColor != com.obvaria.app.kilatrewrite.R.color.go_pin_color_white) {
+                            activity.setToolbarOpaque(toolbarStyle, activity.findViewById(R.id.tool_bar))
                         }
                         activity.updateToolbarAlpha(alpha, heightOffset)
                     }

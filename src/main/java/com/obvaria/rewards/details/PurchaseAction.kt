@@ -2,10 +2,10 @@ package com.obvaria.rewards.details
 
 import app.core.VoucherBatchEntry
 
-internal class PurchaseAction(private val actions: DetailsActions) : Function1<VoucherBatchEntry?, Unit> {
+internal class PurchaseAction(private val actions: VoucherViewModel) : Function1<VoucherBatchEntry?, Unit> {
 
     override fun invoke(it: VoucherBatchEntry?) {
         // A null entry is passed through to startPurchase.
-        actions.activity.startPurchase(it)
+        actions.activity.startPurchaseFlow(it)
     }
 }

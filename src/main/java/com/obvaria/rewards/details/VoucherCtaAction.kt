@@ -1,6 +1,6 @@
 package com.obvaria.rewards.details
 
-import app.core.Action1
+import rx.functions.Action1
 
 /**
  * Runs when the voucher call-to-action is tapped and picks exactly one action from the presenter's
@@ -16,19 +16,19 @@ internal class VoucherCtaAction (private val activity: VoucherDetailsV2Activity)
 
               // Nothing happens while the detail is still null; branch order matters, so an
               // unassigned voucher is allocated before any type check.
-              voucherDetail?.let {
+              voucherDetail?.also {
                 if (it.response.voucherStatus == "UNASSIGNED") {
-                  allocateVoucher()
+                  allocateVoucher(activity.voucherId)
                 } else if (isPurchaseType) {
-                  purchaseVoucher(it)
+                  activity.startPurchaseFlow(it)
                 } else if (isMppConnect) {
-                  redeemMppVoucher()
+                  activity.applyVoucher(activity.voucherId)
                 } else if (!it.response.canRedeem) {
-                  showTimeRestrictionDialog(it.response.redemptionRestrictionMessage.title,
+                  activity.showAvailabilitySheet(it.response.redemptionRestrictionMessage.title,
                           it.response.redemptionRestrictionMessage.message)
                 } else if (it.enabled) {
                   // A null label skips checkout silently.
-                  it.label?.let { label -> navigateToCheckout(it.voucherId, label) }
+                  it.label?.let { label -> activity.useVoucher(it.voucherId, label) }
                 } else if (!activity.detailPresenter.isRedeemed) {
                   redeemVoucher()
                 }

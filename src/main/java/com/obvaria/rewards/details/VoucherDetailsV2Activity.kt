@@ -58,6 +58,7 @@ import com.jakewharton.rxbinding.view.RxView
 import app.core.VoucherAnalytics
 import core.VoucherAvailabilitySheet
 import app.core.VoucherBottomSheet
+import app.core.SlideToRedeemDialog
 import app.core.VoucherCodeView
 import app.core.VoucherDetailPresenter
 import app.core.VoucherBatchEntry
@@ -90,8 +91,8 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     internal lateinit var colorDrawable: ColorDrawable
     internal lateinit var deeplinkParser: IntentResolver
 
-    private lateinit var voucherId: String
-    private var voucherSheet: VoucherSheetHolder? = null
+    internal lateinit var voucherId: String
+    internal var voucherSheet: SlideToRedeemDialog? = null
     internal var voucherType = 1010
     private var isForDeals = false
     private var voucherPosition = 0
@@ -318,7 +319,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
-    private fun setToolbarOpaque(toolbarState: TimeAgoFormatter, toolbar: Toolbar) {
+    internal fun setToolbarOpaque(toolbarState: TimeAgoFormatter, toolbar: Toolbar) {
         toolbarState.toolbarColor = KilatR.color.go_pin_color_white
         toolbarState.toolbarBackground = null
         toolbar.setBackgroundColor(ContextCompat.getColor(this, KilatR.color.go_pin_color_white))
@@ -344,7 +345,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         isToolbarTransparent = false
     }
 
-    private fun setToolbarTransparent(toolbar: Toolbar, toolbarState: TimeAgoFormatter, titleView: TextView) {
+    internal fun setToolbarTransparent(toolbar: Toolbar, toolbarState: TimeAgoFormatter, titleView: TextView) {
         toolbar.background = ContextCompat.getDrawable(this, R.drawable.transparentonlybottomshadow)
         // The colour is cleared after the drawable is set, so the toolbar behind the title stays
         // transparent.
@@ -616,7 +617,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         getCachedView(R.id.layout_shimmer_details)!!.visibility = View.GONE
     }
 
-    private fun showServerErrorDialog(title: String, message: String, buttonText: String, action: () -> Unit) {
+    internal fun showServerErrorDialog(title: String, message: String, buttonText: String, action: () -> Unit) {
         SingleActionDialogCard(this, title, message,
                 KilatR.drawable.server_error_illustration, buttonText) { action() }.show()
     }
@@ -681,7 +682,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                 "Voucher code not available at the moment")
     }
 
-    private fun showUnassignedVoucherSheet() {
+    internal fun showUnassignedVoucherSheet() {
         val view = layoutInflater.inflate(2131494133, null)
         unassignedVoucherBottomSheet = VoucherBottomSheet(this, "", this)
         unassignedVoucherBottomSheet.setOnCancelListener(null)
@@ -693,7 +694,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         unassignedVoucherBottomSheet.show()
     }
 
-    private fun showAvailabilitySheet(title: String?, message: String?) {
+    internal fun showAvailabilitySheet(title: String?, message: String?) {
         val view = layoutInflater.inflate(2131494132, null)
         val sheet = VoucherAvailabilitySheet(this)
         sheet.setCanceledOnTouchOutside(true)
@@ -733,7 +734,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
-    internal fun applyVoucher(voucherId: String) {
+    internal fun applyVoucher(voucherId: String?) {
         // The progress view stays visible only while the state is Loading.
         detailPresenter.applyVoucher(voucherId) { result ->
             if (result == VoucherResult.Back.INSTANCE) showLoading() else hideLoading()
@@ -768,7 +769,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         getCachedView(R.id.widget_pricing)!!.visibility = View.VISIBLE
     }
 
-    private fun useVoucher(voucherId: String, serviceType: String?) {
+    internal fun useVoucher(voucherId: String, serviceType: String?) {
         detailPresenter.voucherDetail?.let {
             val response = it.response
             eventTracker.trackVoucherCtaSelected(
@@ -794,7 +795,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
-    private fun startPurchaseFlow(voucherDetail: VoucherBatchEntry?) {
+    internal fun startPurchaseFlow(voucherDetail: VoucherBatchEntry?) {
         // The sheet is rebuilt if it is missing, so a purchase always has a sheet.
         if (purchaseSheet == null) initBottomSheetView()
         if (voucherDetail != null) {
@@ -844,13 +845,13 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                 carSheet.card.dismiss()
             } else {
                 val sheet = voucherSheet
-                if (sheet != null && (sheet.dialogCard.isShowing || sheet.overlay.isAttached)) {
+                if (sheet != null && (sheet.dialogCard.isShowing || sheet.loaderOverlay.attached)) {
                     sheet.dialogCard.dismiss()
-                    val overlay = sheet.overlay
+                    val overlay = sheet.loaderOverlay
                     // The overlay is detached and its flag cleared, so the next back press leaves
                     // the screen.
-                    overlay.container.removeView(overlay.view)
-                    overlay.isAttached = false
+                    overlay.content.removeView(overlay.view)
+                    overlay.attached = false
                 } else {
                     super.onBackPressed()
                 }
@@ -905,7 +906,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
         }
     }
 
-    private fun showPurchaseFlowReset() {
+    internal fun showPurchaseFlowReset() {
         getCachedView(R.id.btn_buy_voucher)!!.visibility = View.GONE
         getCachedView(R.id.btn_reservered_allocation)!!.visibility = View.GONE
         getCachedView(R.id.layout_voucher_code)!!.visibility = View.GONE
@@ -926,6 +927,12 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
     internal fun showBuyButton() {
         getCachedView(R.id.btn_buy_voucher)!!.visibility = View.VISIBLE
         getCachedView(R.id.btn_get_voucher_code)!!.visibility = View.GONE
+    }
+
+    internal fun hideActionButtons() {
+        getCachedView(R.id.btn_buy_voucher)!!.visibility = View.GONE
+        getCachedView(R.id.btn_get_voucher_code)!!.visibility = View.GONE
+        getCachedView(R.id.btn_reservered_allocation)!!.visibility = View.GONE
     }
 
     private fun showReservedAllocationButton() {
@@ -969,7 +976,7 @@ class VoucherDetailsV2Activity : AppCompatActivity(), VoucherDetailView, Voucher
                 { finish() })
     }
 
-    private fun loadVoucherDataFromIntent() {
+    internal fun loadVoucherDataFromIntent() {
         // A voucher passed in the intent is used in place of a network load, so no shimmer is
         // shown.
         if (intent.hasExtra("growth_voucher")) {

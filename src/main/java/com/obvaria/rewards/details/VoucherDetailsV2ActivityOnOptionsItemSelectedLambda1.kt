@@ -28,8 +28,8 @@ internal class VoucherDetailsV2ActivityOnOptionsItemSelectedLambda1 (private val
             "",
             1L,
             "")
-    val intent = ConversationsContactsTrayActivity.IntentFactory
-            .buildIntent(activity, "", extensionMessage, false)
+    val intent = ConversationsContactsTrayActivity
+            .createIntent(activity, "", extensionMessage, false)
     activity.startActivity(intent)
     // The share is tracked once the tray is launched, not once a message is actually sent.
     activity.eventTracker.onVoucherShareClicked(CartRestaurant.VoucherIdHolder(

@@ -4,6 +4,6 @@ internal class VoucherDetailsV2ActivityUpdateCtaText2 (private val activity: Vou
         Function0<Unit> {
   override fun invoke() {
     // Returns the call-to-action views to their default state.
-    activity.resetCtaViews()
+    activity.showPurchaseFlowReset()
   }
 }

@@ -1,8 +1,7 @@
 package com.obvaria.rewards.details
 
 import android.widget.TextView
-import app.core.formatLongDate
-import app.core.formatShortDate
+import app.core.CurrencyFormatter3.formatTimestamp
 import com.obrivia.app.R
 
 internal class VoucherDetailsV2ActivityUpdateView2 (private val activity: VoucherDetailsV2Activity) :
@@ -10,8 +9,7 @@ internal class VoucherDetailsV2ActivityUpdateView2 (private val activity: Vouche
   override fun invoke(it: String) {
     // Empty input clears the text; type 1040 uses a short date format, others a long one.
     activity.findViewById<TextView>(R.id.txt_expiry_date).text = if (it.isEmpty()) ""
-    else if (activity.voucherType == 1040) it
-            .formatShortDate("dd MMM YYYY")
-    else it.formatLongDate("dd MMMM yyyy")
+    else if (activity.voucherType == 1040) formatTimestamp(it, "dd MMM YYYY")
+    else formatTimestamp(it, "dd MMMM yyyy")
   }
 }

@@ -9,9 +9,9 @@ import app.core.AnalyticsEvent
 import app.core.AnalyticsEvent2
 import app.core.CurrencyFormatter3
 import app.core.ErrorPayload
-import app.core.NullSafeEquals
 import app.core.VoucherResult
 import com.obrivia.app.R
+import com.obvaria.rewards.batch.PromoApplyvoucherData
 
 internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activity, private val voucherId: String) : Function1<VoucherResult, Unit> {
 
@@ -22,29 +22,29 @@ internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activi
     override fun invoke(it: VoucherResult) {
         when (it) {
             is VoucherResult.NoNetworkResult     -> {
-                activity.hideLoadingLayout()
+                activity.hideLoading()
                 // Retry calls applyVoucher again with the same voucher id.
-                CurrencyFormatter3.showNetwork(activity, -1, {
+                CurrencyFormatter3.showNoNetworkDialogWithRequestCode(activity, -1, {
                     activity.applyVoucher(voucherId)
                 }, null)
                 // The no-network failure has no server code, so an empty code is logged with the
                 // local dialog strings.
-                activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title), activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description)).toProperties()))
+                activity.eventTracker.eventTracker.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_title), activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_no_network_description)).toMap()))
             }
-            VoucherResult.Loading                -> (activity.findViewById<View>(R.id.layout_progress) as FrameLayout).visibility = View.VISIBLE
+            VoucherResult.Back.INSTANCE          -> (activity.findViewById<View>(R.id.layout_progress) as FrameLayout).visibility = View.VISIBLE
             is VoucherResult.DeeplinkResult      -> {
                 // Staging deeplinks are rewritten to the production scheme and resolved in-app
-                if (it.deeplink.contains("examplestaging")) {
-                    val deeplink = it.deeplink.replace("examplestaging", "example")
+                if (it.deepLink.contains("examplestaging")) {
+                    val deeplink = it.deepLink.replace("examplestaging", "example")
                     // Parsing can return null, and then nothing is launched and the activity stays
                     // open.
-                    val intents = activity.deeplinkParser.parse("MPP", activity, deeplink, Bundle())
+                    val intents = activity.deeplinkParser.resolveIntents("MPP", activity, deeplink, Bundle())
                     // The tracked deeplink is the unrewritten one, not the rewritten value.
-                    val successEvent = NullSafeEquals(it.deeplink)
+                    val successEvent = PromoApplyvoucherData(it.deepLink)
                     val properties = LinkedHashMap<String, Any>()
                     properties["Source"] = "MPP"
                     properties["deeplink"] = successEvent.deeplink
-                    activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Successfully", properties))
+                    activity.eventTracker.eventTracker.track(AnalyticsEvent2("GPTS Voucher Purchased Successfully", properties))
                     if (intents != null) {
                         // Only the first parsed intent is started.
                         val intent = intents.first()
@@ -54,29 +54,29 @@ internal class VoucherResultHandler(private val activity: VoucherDetailsV2Activi
                         activity.finish()
                     }
                 } else {
-                    val deepLinkUri = Uri.parse(it.deeplink)
+                    val deepLinkUri = Uri.parse(it.deepLink)
                     val intent = Intent(Intent.ACTION_VIEW, deepLinkUri)
                     intent.setPackage(activity.packageName)
                     activity.startActivity(intent)
                     activity.finish()
                 }
                 // This runs even after finish(), so the loading layout is always hidden.
-                activity.hideLoadingLayout()
+                activity.hideLoading()
             }
             is VoucherResult.ServerErrorResult   -> {
-                activity.hideLoadingLayout()
+                activity.hideLoading()
                 // The retry button runs applyVoucher again for the same voucher.
-                activity.showServerErrorCard(it.payload.messageTitle, it.payload.message, activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_button_text_retry)) {
+                activity.showServerErrorDialog(it.body.messageTitle, it.body.message, activity.getString(com.obvaria.asphalt.R.string.asphalt_dialog_button_text_retry)) {
                     activity.applyVoucher(voucherId)
                 }
-                activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload(it.payload.code, it.payload.messageTitle, it.payload.message).toProperties()))
+                activity.eventTracker.eventTracker.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload(it.body.code, it.body.messageTitle, it.body.message).toMap()))
             }
-            VoucherResult.GenericErrorResult     -> {
-                activity.hideLoadingLayout()
+            VoucherResult.GenericErrorResult.INSTANCE -> {
+                activity.hideLoading()
                 // The OK button only dismisses; it does not retry.
-                activity.showServerErrorCard(activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description), "OK, Got It") {
+                activity.showServerErrorDialog(activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description), "OK, Got It") {
                 }
-                activity.eventTracker.analytics.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description)).toProperties()))
+                activity.eventTracker.eventTracker.track(AnalyticsEvent2("GPTS Voucher Purchased Failure", ErrorPayload("", activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_title), activity.getString(com.obvaria.app.initgps.R.string.common_dialog_server_error_description)).toMap()))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obrivia.app.R;
@@ -12,6 +13,7 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
+import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +62,20 @@ public class RewardsJobsTest {
         PointsHomeActivity points = Robolectric.buildActivity(PointsHomeActivity.class, home).setup().get();
         assertEquals("Rina", ((TextView) points.findViewById(R.id.txtUserName)).getText().toString());
         assertFalse(points.isFinishing());
+    }
+
+    @Test
+    public void voucherBatchLinkOpensTheVoucherDetails() throws Exception {
+        SignedInLink.signIn(false);
+        Intent router = SignedInLink.open("rideapp://gopoints/voucherbatch/batch-7");
+        Intent details = shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get()).getNextStartedActivity();
+        assertEquals(VoucherDetailsV2Activity.class.getName(), details.getComponent().getClassName());
+        assertEquals("batch-7", details.getStringExtra("voucher_id"));
+
+        // The details screen starts loading the batch: the price and details shimmer shows.
+        VoucherDetailsV2Activity voucher = Robolectric.buildActivity(VoucherDetailsV2Activity.class, details).setup().get();
+        assertEquals(View.VISIBLE, voucher.findViewById(R.id.layout_shimmer_details).getVisibility());
+        assertFalse(voucher.isFinishing());
     }
 
     @Test
