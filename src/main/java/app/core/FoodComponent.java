@@ -328,7 +328,7 @@ public final class FoodComponent implements ScreenComponent {
         foodSocialFavouritesFragmentMembersInjector = target -> { target.socialWorkflow = socialInteractorProvider.get(); target.cartService = userStoreProvider.get(); target.userService = locationRepositoryProvider.get(); target.foodLocationService = sessionHelperProvider.get(); target.analyticsService = analyticsServiceProvider.get(); target.router = foodRouterProvider.get(); };
         foodSocialActivityMembersInjector = FoodSocialActivityMembersInjector.create(featureConfigProvider, configStoreProvider, locationRepositoryProvider, userStoreProvider, foodRouterProvider, persistStoreProvider, analyticsServiceProvider);
         foodLikesActivityMembersInjector = LikesActivityInjector.create(featureConfigProvider, configStoreProvider, socialInteractorProvider);
-        foodFollowingActivityMembersInjector = target -> { target.userService = locationRepositoryProvider.get(); target.socialWorkflow = socialInteractorProvider.get(); target.remoteConfig = remoteConfigServiceProvider.get(); target.analyticsService = analyticsServiceProvider.get(); };
+        foodFollowingActivityMembersInjector = target -> { target.featureConfig = featureConfigProvider.get(); target.localConfig = configStoreProvider.get(); target.userService = locationRepositoryProvider.get(); target.socialWorkflow = socialInteractorProvider.get(); target.remoteConfig = remoteConfigServiceProvider.get(); target.analyticsService = analyticsServiceProvider.get(); };
         // Unlike the other appComponent bridges, ShareHandlerProvider returns whatever
         // appComponent gives back, including null.
         shareHandlerProvider = WrapperFactory.create(new ShareHandlerProvider(builder.appComponent));

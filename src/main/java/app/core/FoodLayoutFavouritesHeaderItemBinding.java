@@ -18,11 +18,11 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * Binds a PromotionBanner view model to the restaurant header views. The bits of dirtyFlags mean:
+ * Binds a RestaurantInfoViewModel to the restaurant header views. The bits of dirtyFlags mean:
  * 1 is the whole view model, 2/4/8/16/32/64/128 are fields 61/81/83/84/87/57/72, and 256 is a full
  * invalidation.
  */
-public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBinding implements OnClickListenerImpl.ClickCallback {
+public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBinding implements ClickHandler.ClickCallback {
 
     private static final SparseIntArray layoutIdMap = new SparseIntArray();
 
@@ -51,8 +51,8 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
         actionText.setTag(null);
         setRootTag(root);
 
-        // Callback id 1 is passed to onClick, which ignores it.
-        clickListener = new OnClickListenerImpl(this, 1);
+        // Callback id 1 is passed to onItemClick, which ignores it.
+        clickListener = new ClickHandler(this, 1);
 
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
     @Override
     public final boolean setVariable(int variableId, Object value) {
         if (5 == variableId) {
-            setViewModel((PromotionBanner) value);
+            setViewModel((RestaurantInfoViewModel) value);
             return true;
         }
 
@@ -105,7 +105,7 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
      * localFieldId 0. Bit 1 then rebinds every view.
      */
     @Override
-    public final void setViewModel(PromotionBanner viewModel) {
+    public final void setViewModel(RestaurantInfoViewModel viewModel) {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
 
@@ -206,7 +206,7 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
             dirtyFlags = 0;
         }
 
-        PromotionBanner viewModel = this.viewModel;
+        RestaurantInfoViewModel viewModel = this.viewModel;
         Drawable viewModelIsClosingSoonDrawableContextGetDrawableR_drawable_ic_restaurant_status_alert_viewModelIsOpenNowDrawableContextGetDrawableR_drawable_ic_restaurant_status_open_viewModelContextGetDrawableR_drawable_ic_restaurant_status_closed = null;
 
         String viewModelDistance = null;
@@ -234,9 +234,9 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
                     if (viewModel.restaurant.isClosingSoon()) {
                         Restaurant restaurant = viewModel.restaurant;
                         // minutesToClosed fills the format argument of the string resource.
-                        viewModelIsOpenNowViewModelMinutesToClosedViewModelRestaurantContextStringResouceValueOfViewModelMinutesToClosedViewModelIsOpenNowViewModelContextStringR_string_status_openViewModelContextStringR_string_status_closed = String.format(viewModel.context.getString(2131886741), String.valueOf(restaurant.minutesToClosed));
+                        viewModelIsOpenNowViewModelMinutesToClosedViewModelRestaurantContextStringResouceValueOfViewModelMinutesToClosedViewModelIsOpenNowViewModelContextStringR_string_status_openViewModelContextStringR_string_status_closed = String.format(viewModel.resources.getString(2131886741), String.valueOf(restaurant.minutesToClosed));
                     } else {
-                        viewModelIsOpenNowViewModelMinutesToClosedViewModelRestaurantContextStringResouceValueOfViewModelMinutesToClosedViewModelIsOpenNowViewModelContextStringR_string_status_openViewModelContextStringR_string_status_closed = viewModel.restaurant.isOpenNow() ? viewModel.context.getString(2131886748) : viewModel.context.getString(2131886740);
+                        viewModelIsOpenNowViewModelMinutesToClosedViewModelRestaurantContextStringResouceValueOfViewModelMinutesToClosedViewModelIsOpenNowViewModelContextStringR_string_status_openViewModelContextStringR_string_status_closed = viewModel.restaurant.isOpenNow() ? viewModel.resources.getString(2131886748) : viewModel.resources.getString(2131886740);
                     }
                 }
             }
@@ -248,7 +248,7 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
                     // Location, not a new object.
                     viewModel.destination.setLatitude(viewModel.restaurant.getLatLng().latitude);
                     viewModel.destination.setLongitude(viewModel.restaurant.getLatLng().longitude);
-                    Location location = viewModel.locationSource.provider.getState().getState().location;
+                    Location location = viewModel.tracker.getLocationComponent().getCache().getUserLocation().location;
                     // Without a known location an empty Location is used, so the distance is
                     // measured from latitude 0, longitude 0.
                     if (location == null) {
@@ -256,7 +256,7 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
                     }
                     // "#.##" with English symbols gives at most two decimals and a dot separator
                     // whatever the device locale: 3.14159 becomes "3.14" and 2.0 becomes "2".
-                    String categoryAddress = Restaurant.formatDistance(String.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH)).format(DialogFactory2.distanceInKm(location == null ? new Location("") : location, viewModel.destination))), viewModel.restaurant.address);
+                    String categoryAddress = Restaurant.formatDistance(String.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH)).format(DialogFactory2.Companion.distanceInKm(location == null ? new Location("") : location, viewModel.destination))), viewModel.restaurant.address);
                     viewModelDistance = categoryAddress;
                 }
             }
@@ -280,9 +280,9 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
 
                 if (viewModel != null) {
                     if (viewModel.restaurant.isClosingSoon()) {
-                        viewModelIsClosingSoonDrawableContextGetDrawableR_drawable_ic_restaurant_status_alert_viewModelIsOpenNowDrawableContextGetDrawableR_drawable_ic_restaurant_status_open_viewModelContextGetDrawableR_drawable_ic_restaurant_status_closed = viewModel.context.getDrawable(2131231424);
+                        viewModelIsClosingSoonDrawableContextGetDrawableR_drawable_ic_restaurant_status_alert_viewModelIsOpenNowDrawableContextGetDrawableR_drawable_ic_restaurant_status_open_viewModelContextGetDrawableR_drawable_ic_restaurant_status_closed = viewModel.resources.getDrawable(2131231424);
                     } else {
-                        viewModelIsClosingSoonDrawableContextGetDrawableR_drawable_ic_restaurant_status_alert_viewModelIsOpenNowDrawableContextGetDrawableR_drawable_ic_restaurant_status_open_viewModelContextGetDrawableR_drawable_ic_restaurant_status_closed = viewModel.restaurant.isOpenNow() ? viewModel.context.getDrawable(2131231422) : viewModel.context.getDrawable(2131231425);
+                        viewModelIsClosingSoonDrawableContextGetDrawableR_drawable_ic_restaurant_status_alert_viewModelIsOpenNowDrawableContextGetDrawableR_drawable_ic_restaurant_status_open_viewModelContextGetDrawableR_drawable_ic_restaurant_status_closed = viewModel.restaurant.isOpenNow() ? viewModel.resources.getDrawable(2131231422) : viewModel.resources.getDrawable(2131231425);
                     }
                 }
             }
@@ -297,7 +297,7 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
             if ((flag & 0x181L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOpenStatus = viewModel.restaurant.getOpenStatus(viewModel.context);
+                    viewModelOpenStatus = viewModel.restaurant.getOpenStatus(viewModel.resources);
                 }
             }
         }
@@ -347,13 +347,13 @@ public final class FoodLayoutFavouritesHeaderItemBinding extends RideSummaryBind
      * The callback id is ignored. With no view model bound, a click does nothing.
      */
     @Override
-    public final void onClick(int callbackArg_0) {
-        PromotionBanner viewModel = this.viewModel;
+    public final void onItemClick(int callbackArg_0) {
+        RestaurantInfoViewModel viewModel = this.viewModel;
 
         final boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
 
-            viewModel.callback.onClick(viewModel.itemId);
+            viewModel.listener.onRestaurantDetail(viewModel.sectionRestaurant);
         }
     }
 }

@@ -16,7 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvaria.asphalt.buttons.AsphaltButton;
 import com.obvaria.food.common.Heart;
@@ -26,7 +28,7 @@ import com.obvaria.food.common.Heart;
  * next executeBindings pass.
  */
 public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
-    implements OnClickListenerImpl.ClickCallback {
+    implements ClickHandler.ClickCallback {
   /**
    * Views with no binding expression are found by id and placed in slots 9 and 10 of the bindings
    * array.
@@ -73,8 +75,8 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
     this.descriptionText.setTag(null);
     setRootTag(root);
     // listeners
-    toggleStockListener = new OnClickListenerImpl(this, 1);
-    likeListener = new OnClickListenerImpl(this, 2);
+    toggleStockListener = new ClickHandler(this, 1);
+    likeListener = new ClickHandler(this, 2);
     invalidateAll();
   }
 
@@ -117,7 +119,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
     // Observing local field 0 makes property changes on the view model arrive at onFieldChange
     // with localFieldId 0.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -211,7 +213,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
     String imageUrl = null;
     String javaLangStringViewModelMenuItemPrice = null;
     Drawable viewModelMenuItemImageViewModelResourcesGetDrawableIdIcoFoodHeartGradientViewModelResourcesGetDrawableIdIcoFoodHeartDesaturated = null;
-    RestaurantMenuItemViewModel viewModel = mViewModel;
+    RestaurantMenuItemViewModel viewModel = this.viewModel;
     int viewModelIsAvailableViewModelVisibilityVISIBLEViewModelVisibilityINVISIBLE = 0;
 
     // 0x3ff covers all ten bits. Each value below is computed only when its own bit or 0x1
@@ -225,7 +227,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
           // An unavailable item gets no animation file. Available items get the liked or unliked
           // heart according to favourite.
           if (viewModel.isAvailable) {
-            if (viewModel.menuItem.favourite) {
+            if (viewModel.menuItem.selected) {
               lottieAnimationUrl = Heart.LIKED.getFileName();
             } else {
               lottieAnimationUrl = Heart.UN_LIKED.getFileName();
@@ -260,7 +262,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
       }
       if ((dirtyFlags & 0x209L) != 0) {
         if (viewModel != null) {
-          if (viewModel.menuItem.favourite) {
+          if (viewModel.menuItem.selected) {
             viewModelMenuItemImageViewModelResourcesGetDrawableIdIcoFoodHeartGradientViewModelResourcesGetDrawableIdIcoFoodHeartDesaturated = viewModel.resources.getDrawable(2131231433);
           } else {
             viewModelMenuItemImageViewModelResourcesGetDrawableIdIcoFoodHeartGradientViewModelResourcesGetDrawableIdIcoFoodHeartDesaturated = viewModel.resources.getDrawable(2131231432);
@@ -285,7 +287,7 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
       }
       if ((dirtyFlags & 0x221L) != 0) {
         if (viewModel != null) {
-          javaLangStringViewModelMenuItemPrice = StringUtilsKt.groupDigits(String.valueOf(viewModel.menuItem.price));
+          javaLangStringViewModelMenuItemPrice = WidgetSnapshot.AnchorSnapshot.groupDigits(String.valueOf(viewModel.menuItem.price));
         }
       }
 
@@ -299,9 +301,9 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
     }
     if ((dirtyFlags & 0x203L) != 0) {
       ImageView imageView = this.primaryImage;
-      GlideRequestManager requestManager = Glide.with(imageView.getContext());
-      ImageUrlModel imageModel = new ImageUrlModel(imageUrl);
-      ((GlideRequestBuilder) requestManager.from(imageModel.getClass()).load(imageModel)).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
+      RequestManager requestManager = Glide.with(imageView.getContext());
+      ImageUrl imageModel = new ImageUrl(imageUrl);
+      ((DrawableRequestBuilder) requestManager.from(ImageUrl.class).load(imageModel)).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
     }
     if ((dirtyFlags & 0x209L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.secondaryImage, viewModelMenuItemImageViewModelResourcesGetDrawableIdIcoFoodHeartGradientViewModelResourcesGetDrawableIdIcoFoodHeartDesaturated);
@@ -331,17 +333,17 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
   }
   // Listener Stub Implementations
   @Override
-  public final void onCallbackClick(int sourceId) {
+  public final void onItemClick(int sourceId) {
     // Adds to cart only when the item passes the selected, active and in-stock test. Otherwise the
     // listener is told the restaurant is unavailable.
     if (sourceId == 1) {
 
-      RestaurantMenuItemViewModel viewModel = mViewModel;
+      RestaurantMenuItemViewModel viewModel = this.viewModel;
       if (viewModel != null) {
 
         if (viewModel.isSelected && viewModel.menuItem.active && viewModel.menuItem.inStock) {
 
-          viewModel.listener.onMenuItemClick(viewModel.menuItem, viewModel.restaurant, viewModel.position, viewModel.menuItem.favourite);
+          viewModel.listener.onMenuItemClick(viewModel.menuItem, viewModel.restaurant, viewModel.position, viewModel.menuItem.selected);
         }
         else {
 
@@ -354,16 +356,16 @@ public final class FoodLayoutFavouritesMenuItemBinding extends ActionItemBinding
 
     else if (sourceId == 2) {
 
-      RestaurantMenuItemViewModel viewModel = mViewModel;
+      RestaurantMenuItemViewModel viewModel = this.viewModel;
       if (viewModel != null) {
 
         // Marking the item available makes the heart animation show again after the toggle.
         viewModel.isAvailable = true;
 
         // The listener receives the favourite state from before the toggle.
-        viewModel.listener.onMenuItemAction(viewModel.menuItem, viewModel.menuItem.favourite, viewModel.restaurant.name);
+        viewModel.listener.onMenuItemAction(viewModel.menuItem, viewModel.menuItem.selected, viewModel.restaurant.name);
 
-        viewModel.menuItem.favourite = !viewModel.menuItem.favourite;
+        viewModel.menuItem.selected = !viewModel.menuItem.selected;
         // 76, 55 and 75 set the heart drawable, animation file and visibility bits, so only those
         // views rebind.
         viewModel.notifyPropertyChanged(76);

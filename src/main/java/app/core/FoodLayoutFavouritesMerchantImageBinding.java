@@ -6,14 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * Binds a promotion banner to two images and a click listener. dirtyFlags is a bit set: 1 means
- * the banner was replaced, 2 and 4 come from banner fields 92 and 67, and 8 means a full rebind.
+ * Binds a restaurant's info view model to two images and a click listener. dirtyFlags is a bit
+ * set: 1 means the banner was replaced, 2 and 4 come from banner fields 92 and 67, and 8 means a
+ * full rebind.
  */
-public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding implements OnClickListenerImpl.ClickCallback {
+public final class FoodLayoutFavouritesMerchantImageBinding extends RestaurantInfoBinding implements ClickHandler.ClickCallback {
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     private final RelativeLayout rootLayout;
@@ -33,12 +36,12 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding 
     private FoodLayoutFavouritesMerchantImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[2]);
         dirtyFlags = -1L;
-        imgBanner.setTag(null);
+        heroImage.setTag(null);
         imgMerchant.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListenerImpl(this, 1);
+        clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -66,7 +69,7 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding 
     public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 5:
-                setBanner((PromotionBanner) variable);
+                setViewModel((RestaurantInfoViewModel) variable);
                 return true;
             default:
                 return false;
@@ -74,11 +77,11 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding 
     }
 
     @Override
-    public final void setBanner(PromotionBanner Banner) {
+    public final void setViewModel(RestaurantInfoViewModel Banner) {
         // Registration slot 0 matches case 0 in onFieldChange, so changes inside the banner reach
         // onChangeBanner.
         updateRegistration(0, Banner);
-        banner = Banner;
+        viewModel = Banner;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -126,43 +129,43 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PromotionBanner Banner = banner;
+        RestaurantInfoViewModel Banner = viewModel;
         String bannerDataImage = null;
         String promotionBadge = null;
         // 15 covers every bit. 13 (8|4|1) drives the badge image and 11 (8|2|1) drives the banner
         // image.
         if ((15 & dirtyFlags) != 0) {
             if (!((13 & dirtyFlags) == 0 || Banner == null)) {
-                String promotionBadge2 = Banner.bannerData.promotionBadge;
+                String promotionBadge2 = Banner.restaurant.promotionBadge;
                 // A null or empty value becomes "". With no banner at all, both values stay null
                 // and the views are still bound with null.
                 boolean promotionBadgeJavaLangStringIsEmpty = promotionBadge2 == null || promotionBadge2.length() == 0;
                 if (promotionBadgeJavaLangStringIsEmpty) {
                     promotionBadge2 = "";
                 } else {
-                    promotionBadge2 = Banner.bannerData.promotionBadge;
+                    promotionBadge2 = Banner.restaurant.promotionBadge;
                 }
                 promotionBadge = promotionBadge2;
             }
             if (!((11 & dirtyFlags) == 0 || Banner == null)) {
-                String bannerDataImage2 = Banner.bannerData.image;
+                String bannerDataImage2 = Banner.restaurant.image;
                 boolean bannerDataImageJavaLangStringIsEmpty = bannerDataImage2 == null || bannerDataImage2.length() == 0;
                 if (bannerDataImageJavaLangStringIsEmpty) {
                     bannerDataImage2 = "";
                 } else {
-                    bannerDataImage2 = Banner.bannerData.image;
+                    bannerDataImage2 = Banner.restaurant.image;
                 }
                 bannerDataImage = bannerDataImage2;
             }
         }
         if ((dirtyFlags & 11) != 0) {
-            BindingAdapters.bindImage(imgBanner, bannerDataImage, getDrawableFromResource(imgBanner, 2131231440));
+            BindingAdapters.bindImage(heroImage, bannerDataImage, getDrawableFromResource(heroImage, 2131231440));
         }
         if ((dirtyFlags & 13) != 0) {
             ImageView imageView = imgMerchant;
             RequestManager requestManager = Glide.with(imageView.getContext());
             ImageUrl imageUrl = new ImageUrl(promotionBadge);
-            ((GlideRequestBuilder) requestManager.ˊ(imageUrl.getClass()).ˊ(imageUrl)).ˋ(DiskCacheStrategy.RESULT).ॱ(imageView);
+            ((DrawableRequestBuilder) requestManager.from(ImageUrl.class).load(imageUrl)).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
@@ -171,11 +174,11 @@ public final class FoodLayoutFavouritesMerchantImageBinding extends DataBinding 
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onItemClick(int i) {
         // Clicks that come before a banner is set do nothing.
-        PromotionBanner Banner = banner;
+        RestaurantInfoViewModel Banner = viewModel;
         if (Banner != null) {
-            Banner.listener.onBannerClick(Banner.bannerItem);
+            Banner.listener.onRestaurantDetail(Banner.sectionRestaurant);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import rx.Observable;
+
 /**
  * Wraps the view's QR load for the order id in an observable; the view call runs when call() is
  * invoked, not on subscribe.
@@ -8,7 +10,7 @@ public final class OrderIdProvider implements AuthObservableSource {
     @Override
     public final Object call() {
         // Null activityData throws NullPointerException here.
-        return ObservableFactory.just(ScanDetailsPresenter.getDetailsView(this.presenter).loadQrImage(ScanDetailsPresenter.getExploreResponse(this.presenter).activityData.orderId));
+        return Observable.just(ScanDetailsPresenter.getDetailsView(this.presenter).loadQrImage(ScanDetailsPresenter.getExploreResponse(this.presenter).activityData.orderId));
     }
 
     public OrderIdProvider(ScanDetailsPresenter presenter) {

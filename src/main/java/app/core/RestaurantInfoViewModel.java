@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.res.Resources;
 import android.databinding.BaseObservable;
+import android.location.Location;
 
 import com.obvaria.food.viewmodels.Restaurant;
 
@@ -19,6 +20,8 @@ public final class RestaurantInfoViewModel extends BaseObservable {
   public final Restaurant sectionRestaurant;
   /** Section index fixed at creation. */
   public final int position;
+  /** The restaurant's position, written by the header binding to measure the distance to it. */
+  public final Location destination = new Location("");
 
   public RestaurantInfoViewModel(Resources resources, Restaurant restaurant, DialogFactory2 priceFormatter,
       FoodLocationService tracker, RestaurantMenuListener listener, Restaurant sectionRestaurant, int position) {

@@ -157,14 +157,14 @@ public final class RestaurantMenuAdapter extends SectioningHelper implements Res
     @Override
     public final FooterHolder onCreateFooterViewHolder(ViewGroup parent) {
         final int contact = 2131493159;
-        final ContactBinding binding = (ContactBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), contact, parent, false);
+        final RideSummaryBinding binding = (RideSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), contact, parent, false);
         return new ContactViewHolder(binding);
     }
 
     @Override
     public final void onBindFooterViewHolder(FooterHolder holder, int sectionIndex) {
         Restaurant restaurant = restaurants.get(sectionIndex);
-        ContactBinding binding = ((ContactViewHolder) holder).binding;
+        RideSummaryBinding binding = ((ContactViewHolder) holder).binding;
         // The footer reuses the info view model, passing the same restaurant twice, as the info
         // row does.
         RestaurantInfoViewModel model = new RestaurantInfoViewModel(
@@ -200,9 +200,9 @@ public final class RestaurantMenuAdapter extends SectioningHelper implements Res
     }
 
     public final class ContactViewHolder extends FooterHolder {
-        ContactBinding binding;
+        RideSummaryBinding binding;
 
-        ContactViewHolder(ContactBinding binding) {
+        ContactViewHolder(RideSummaryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Base binding for the ride summary layout. It holds its views and a bindable PromotionBanner,
+ * Base binding for the ride summary layout. It holds its views and a bindable RestaurantInfoViewModel,
  * which subclasses bind through setViewModel.
  */
 public abstract class RideSummaryBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class RideSummaryBinding extends ViewDataBinding {
    * The Bindable item representing the view related data
    */
   @Bindable
-  protected PromotionBanner viewModel;
+  protected RestaurantInfoViewModel viewModel;
 
   public final TextView subtitleText;
 
@@ -46,6 +46,6 @@ public abstract class RideSummaryBinding extends ViewDataBinding {
    * Set a ViewModel for this binding
    * @param viewModel The ViewModel holding all the data that will be used in the View.
    */
-  public abstract void setViewModel(PromotionBanner viewModel);
+  public abstract void setViewModel(RestaurantInfoViewModel viewModel);
 
 }

@@ -18,6 +18,13 @@ public final class RegexUtil {
         com.bumptech.glide.Glide.with(imageView.getContext()).load(url).placeholder(placeholder).error(error).into(imageView);
     }
 
+    /** Plays the named animation file in view; no file name leaves the view as it is. */
+    public static void ˎ(com.airbnb.lottie.LottieAnimationView view, String fileName) {
+        if (fileName != null) {
+            view.setAnimation(fileName);
+        }
+    }
+
     /** The drawable resource drawableRes, for use as a loading placeholder. */
     public static android.graphics.drawable.Drawable ॱ(Context context, int drawableRes) {
         return android.support.v4.content.ContextCompat.getDrawable(context, drawableRes);

@@ -1,0 +1,78 @@
+package com.obvaria.food;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obrivia.app.R;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.food.social.FoodSocialActivity;
+import com.obvaria.food.social.feed.FoodSocialFeedFragment;
+import com.obvaria.food.social.friendlist.FoodFollowingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import app.core.ActivityFoodSocialBinding;
+
+import static com.obvaria.gopay.GoPayJobsTest.openSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The food feed link, signed in, from the app's deeplink entry: GoFoodDeepLinkParser hands it to
+ * FoodSocialActivity, whose layout is bound through the app's data binding mappers and whose pager
+ * turns to the feed page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FoodSocialJobsTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void feedLinkShowsSocialScreen() {
+        Intent feed = openSignedIn("gojek://gofood/feed");
+        assertEquals(FoodSocialActivity.class.getName(), feed.getComponent().getClassName());
+        FoodSocialActivity social = Robolectric.buildActivity(FoodSocialActivity.class, feed).setup().get();
+        ViewPager pager = social.findViewById(R.id.pager_food_social);
+        assertTrue(DataBindingUtil.getBinding((View) pager.getParent()) instanceof ActivityFoodSocialBinding);
+        // The screen turns to the link's page half a second after it is created.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        assertTrue(page instanceof FoodSocialFeedFragment);
+        assertTrue(page.getView().isShown());
+    }
+
+    @Test
+    public void followingLinkShowsFollowingScreen() {
+        Intent following = openSignedIn("gojek://gofood/following");
+        assertEquals(FoodSocialActivity.class.getName(), following.getComponent().getClassName());
+        FoodSocialActivity social = Robolectric.buildActivity(FoodSocialActivity.class, following).setup().get();
+        Intent next = shadowOf(social).getNextStartedActivity();
+        assertEquals(FoodFollowingActivity.class.getName(), next.getComponent().getClassName());
+        FoodFollowingActivity friends = Robolectric.buildActivity(FoodFollowingActivity.class, next).setup().get();
+        assertTrue(DataBindingUtil.getBinding(((ViewGroup) friends.findViewById(android.R.id.content)).getChildAt(0)) != null);
+    }
+}
