@@ -13,13 +13,19 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.api.signin.Customer;
 import com.obvaria.app.api.signin.SignInResponseData;
+import com.obvaria.gopay.kyc.KycUploadActivity;
+import com.obvaria.gopay.payment.GoPayPaymentActivity;
 import com.obvaria.gopay.receivemoney.ReceiveMoneyActivity;
 import com.obvaria.gopay.scanqr.v2.ScanQRActivityV2;
 import com.obvaria.gopay.sdk.pin.set.GoPayPinActivity;
 import com.obvaria.gopay.settings.SettingActivity;
 import com.obvaria.gopay.topup.TopUpActivity;
+import com.obvaria.gopay.transactions.TransactionActivity;
 import com.obvaria.gopay.v2.home.DeepLinkRouterActivity;
+import com.obvaria.gopay.voucher.RedeemVoucherActivity;
 import com.obvaria.gopay.withdraw.GoPayWithdrawActivity;
+import com.obvaria.help.HelpActivity;
+import com.obvaria.webclient.WebActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -103,7 +109,7 @@ public class GoPayJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(activity).getNextStartedActivity();
         }
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(screen.getName(), next.resolveActivity(activity.getPackageManager()).getClassName());
         assertFalse(Robolectric.buildActivity(screen, next).setup().get().isFinishing());
     }
 
@@ -135,5 +141,35 @@ public class GoPayJobsTest {
     @Test
     public void setPinLinkOpensPinScreen() throws Exception {
         assertOpens("gojek://gopay/setpin", GoPayPinActivity.class);
+    }
+
+    @Test
+    public void kycLinkOpensKycUpload() throws Exception {
+        assertOpens("gojek://gopay/kyc", KycUploadActivity.class);
+    }
+
+    @Test
+    public void merchantTransferLinkOpensPayment() throws Exception {
+        assertOpens("gojek://gopay/merchanttransfer", GoPayPaymentActivity.class);
+    }
+
+    @Test
+    public void historyLinkOpensTransactions() throws Exception {
+        assertOpens("gojek://gopay/history", TransactionActivity.class);
+    }
+
+    @Test
+    public void redeemVoucherLinkOpensVoucher() throws Exception {
+        assertOpens("gojek://gopay/redeemvoucher", RedeemVoucherActivity.class);
+    }
+
+    @Test
+    public void helpLinkOpensHelp() throws Exception {
+        assertOpens("gojek://gopay/help", HelpActivity.class);
+    }
+
+    @Test
+    public void experimentsLinkOpensWebScreen() throws Exception {
+        assertOpens("gojek://gopay/experiments?web_url=http://127.0.0.1/", WebActivity.class);
     }
 }

@@ -165,6 +165,16 @@ class EditProfileV2 : AppCompatActivity(), StateListener {
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        store.pendingRequests.add(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        store.pendingRequests.remove(this)
+    }
+
     override fun navigate(transformer: NavigationTransformer?) {
       transformer?.navigate(this,null)
     }

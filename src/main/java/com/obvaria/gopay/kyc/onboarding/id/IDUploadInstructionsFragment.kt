@@ -145,23 +145,23 @@ class IDUploadInstructionsFragment : GojekFragmentBase(), UploadInstructionsView
         // This dismisses the bottom sheet. Rows are only clickable inside that sheet, so
         // bottomSheet has already been assigned when this runs.
         presenter.view.showLoading()
-        (activity as app.core.ProgressView).refresh()
+        (activity as app.core.KycActionListener).refresh()
     }
 
     override fun hideLoading() {
-        (activity as app.core.ProgressView).hideEmpty()
+        (activity as app.core.KycActionListener).hideEmpty()
     }
 
     /**
-     * The host activity must implement app.core.ProgressView. Otherwise this cast throws
+     * The host activity must implement app.core.KycActionListener. Otherwise this cast throws
      * ClassCastException.
      */
     override fun onResume() {
         super.onResume()
-        (activity as app.core.ProgressView).showEmpty()
-        // The activity's title is passed on to the presenter as the rejection reason on every
+        (activity as app.core.KycActionListener).showEmptyState()
+        // The activity's current ID rejection reason is passed on to the presenter on every
         // resume.
-        updateRejectionReason((activity as app.core.ProgressView).getTitle())
+        updateRejectionReason((activity as app.core.KycActionListener).getCurrentIdRejectionReason())
     }
 
     fun updateRejectionReason(rejectionReason: String?) {

@@ -1,0 +1,83 @@
+package com.obvaria.app.authui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obrivia.app.R;
+import com.obrivia.jobs.SignedInLink;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.app.authui.login.AuthenticationActivity;
+import com.obvaria.app.authui.profile.countrypicker.CountryPickerActivity;
+import com.obvaria.app.authui.profile.editv2.EditProfileV2;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screens that only the manifest names, opened from the program's start (the manifest's ObriviaApp) by their manifest entries. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyAuthJobsTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(String screen) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClassName(app, screen);
+        assertEquals(screen, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(screen), intent).setup().get();
+    }
+
+    @Test
+    public void legacySignInAndSignUpHandOverToTheAuthenticationScreenThenHome() throws Exception {
+        for (String screen : new String[]{"com.obvaria.app.profile.signin.SignInActivity",
+                "com.obvaria.app.profile.signup.SignUpActivity"}) {
+            Activity legacy = open(screen);
+            Intent next = shadowOf(legacy).getNextStartedActivity();
+            assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("GO_APP_HOME", ((Intent) next.getParcelableExtra("finishing_intent")).getAction());
+            assertTrue(legacy.isFinishing());
+        }
+    }
+
+    @Test
+    public void editProfileV2EnablesSaveForAValidProfileAndOpensTheCountryPicker() throws Exception {
+        SignedInLink.signIn(false);
+        Activity screen = open(EditProfileV2.class.getName());
+        assertFalse(screen.findViewById(R.id.save_button).isEnabled());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Rina");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("8111");
+        EditText email = screen.findViewById(R.id.et_email);
+        email.setText("rina@");
+        assertEquals("Email is invalid", email.getError().toString());
+        assertFalse(screen.findViewById(R.id.save_button).isEnabled());
+        email.setText("rina@example.com");
+        assertTrue(screen.findViewById(R.id.save_button).isEnabled());
+        screen.findViewById(R.id.country_picker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CountryPickerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
