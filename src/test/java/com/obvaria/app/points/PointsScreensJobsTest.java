@@ -1,0 +1,111 @@
+package com.obvaria.app.points;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.obrivia.app.R;
+import com.obrivia.jobs.SignedInLink;
+import com.obrivia.stubserver.LocalServer;
+import com.obrivia.stubserver.StandInServer;
+import com.obvaria.app.points.deeplink.PointsRouterActivity;
+import com.obvaria.app.points.expiry.PointsExpiryActivity;
+import com.obvaria.app.points.game.GameActivity;
+import com.obvaria.app.points.info.MoreInfoActivity;
+import com.obvaria.app.points.leaderboard.LeaderBoardActivity;
+import com.obvaria.app.points.redesign.home.PointsHomeActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The points screens behind the points home, reached by their links from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsScreensJobsTest {
+    static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.create();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
+
+    @After
+    public void restoreRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().setDefaults(com.obvaria.app.initgps.R.xml.remote_config_default);
+    }
+
+    /** Signs in, turns the remote-config flag on (null: none), follows the link through the points router and returns what it starts, the screen last. */
+    private static ShadowActivity route(String link, String flag) throws Exception {
+        SignedInLink.signIn(false);
+        if (flag != null) {
+            FirebaseRemoteConfig.getInstance().setDefaults(Collections.<String, Object>singletonMap(flag, true));
+        }
+        Intent router = SignedInLink.open(link);
+        assertEquals(PointsRouterActivity.class.getName(), router.getComponent().getClassName());
+        return shadowOf(Robolectric.buildActivity(PointsRouterActivity.class, router).setup().get());
+    }
+
+    @Test
+    public void gameLinkOpensTheGameOverThePointsHome() throws Exception {
+        ShadowActivity router = route("rideapp://gopoints/gamescreen", null);
+        Intent game = router.getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(PointsHomeActivity.class.getName(), router.getNextStartedActivity().getComponent().getClassName());
+
+        GameActivity screen = Robolectric.buildActivity(GameActivity.class, game).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void leaderboardLinkShowsTheLeaderboardLoading() throws Exception {
+        ShadowActivity router = route("rideapp://gopoints/leaderboard", "points_leaderboard_flag");
+        Intent leaderboard = router.getNextStartedActivity();
+        assertEquals(LeaderBoardActivity.class.getName(), leaderboard.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(LeaderBoardActivity.class, leaderboard).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.shimmer_recycler_view).getVisibility());
+    }
+
+    @Test
+    public void expiryLinkShowsTheExpiringPoints() throws Exception {
+        ShadowActivity router = route("rideapp://gopoints/expiryscreen", "points_expiry_enabled");
+        Intent expiry = router.getNextStartedActivity();
+        assertEquals(PointsExpiryActivity.class.getName(), expiry.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(PointsExpiryActivity.class, expiry).setup().get();
+        assertEquals("Expiring points", ((TextView) screen.findViewById(R.id.txt_tool_bar)).getText().toString());
+    }
+
+    @Test
+    public void expiryInfoOpensTheMoreInfoPage() throws Exception {
+        Intent expiry = route("rideapp://gopoints/expiryscreen", "points_expiry_enabled").getNextStartedActivity();
+        ShadowActivity screen = shadowOf(Robolectric.buildActivity(PointsExpiryActivity.class, expiry).setup().get());
+        screen.clickMenuItem(R.id.menu_info);
+        Intent info = screen.getNextStartedActivity();
+        assertEquals(MoreInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        Activity page = Robolectric.buildActivity(MoreInfoActivity.class, info).setup().get();
+        assertEquals("https://www.rewards.example/app/points", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
