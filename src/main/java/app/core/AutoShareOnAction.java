@@ -14,6 +14,6 @@ final class AutoShareOnAction implements Action0 {
 
     @Override
     public final void call() {
-        this.presenter.socialShareUseCase.socialRepository.setAutoShareEnabled(true);
+        this.presenter.socialShareUseCase.socialRepository.setAutoShareEnabled2(true);
     }
 }

@@ -243,20 +243,6 @@ public abstract class BaseFeedPresenter {
         }
     }
 
-    /** Re-renders the feed once a minute (relative times) and queues the next run. */
-    public static final class FeedRefreshTask implements Runnable {
-        private final BaseFeedPresenter presenter;
-
-        public FeedRefreshTask(BaseFeedPresenter presenter) {
-            this.presenter = presenter;
-        }
-
-        @Override
-        public void run() {
-            presenter.feedView.onFeedUpdated();
-        }
-    }
-
     /** After an unlike the feed is loaded again from the first page. */
     public static final class FeedUnlikeHandler implements rx.functions.Action1<Object> {
         private final BaseFeedPresenter presenter;

@@ -12,6 +12,6 @@ public final class ScheduledRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.feedView.onScheduledRefresh();
+        this.presenter.feedView.onFeedUpdated();
     }
 }

@@ -19,13 +19,13 @@ final class ShuffleWorkflowHolder$1$3 implements Callable<PageState> {
         if (listState instanceof ListState.EmptyListState) {
             // An empty result picks the restaurant or the dish empty state from the display type
             // in the params.
-            return this.outer.params.displayParams.displayType == ShuffleDisplayParams.DisplayType.RESTAURANT_LIST ? new PageState.EmptyState.EmptyRestaurantState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled()) : new PageState.EmptyState.EmptyDishState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled());
+            return this.outer.params.displayParams.getDisplayType() == ShuffleDisplayParams.DisplayType.RESTAURANT_LIST ? new PageState.EmptyState.EmptyRestaurantState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled13()) : new PageState.EmptyState.EmptyDishState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled13());
         }
         if (listState instanceof ListState.ResultListState) {
-            return new PageState.ResultState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled(), ((ListState.ResultListState) this.state).cards);
+            return new PageState.ResultState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled13(), ((ListState.ResultListState) this.state).cards);
         }
         // Any other list state, such as one still loading, maps to DoNothingState.
-        return new PageState.DoNothingState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled());
+        return new PageState.DoNothingState(this.pageTitle, this.outer.holder.featureConfig.isFeatureEnabled13());
     }
 
     ShuffleWorkflowHolder$1$3(ShuffleWorkflowHolder$1 outer, ListState state, String str) {

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obvaria.food.ui.components.shuffle.ShuffleDisplayParams;
 import com.obvaria.food.ui.filter.FilteringType;
 import com.obvaria.food.ui.restaurants.RestaurantsParams;
 import com.obvaria.food.ui.shuffle.ShuffleParams;
@@ -42,20 +41,6 @@ public final class ShuffleWorkflowHolder {
     public final Observable<PageState> loadShuffle(RestaurantsParams params) {
         ShuffleParams shuffleParams = new ShuffleParams(params.url, params.displayParams, params.discovery,
                 params.location, params.eventSource, null, FilteringType.RESTAURANTS_LIST);
-        return shuffleWorkflow.loadShuffle2(shuffleParams).flatMap(listState -> Observable.<PageState>fromCallable(() -> {
-            String pageTitle = listState.getPageTitle();
-            boolean showSearchBar = featureConfig.isFeatureEnabled13();
-            if (listState instanceof ListState.EmptyListState) {
-                // An empty result picks the restaurant or the dish empty state from the display type.
-                return params.displayParams.getDisplayType() == ShuffleDisplayParams.DisplayType.RESTAURANT_LIST
-                        ? new PageState.EmptyState.EmptyRestaurantState(pageTitle, showSearchBar)
-                        : new PageState.EmptyState.EmptyDishState(pageTitle, showSearchBar);
-            }
-            if (listState instanceof ListState.ResultListState) {
-                return new PageState.ResultState(pageTitle, showSearchBar, ((ListState.ResultListState) listState).cards);
-            }
-            // Any other list state, such as one still loading, maps to DoNothingState.
-            return new PageState.DoNothingState(pageTitle, showSearchBar);
-        }));
+        return shuffleWorkflow.loadShuffle2(shuffleParams).flatMap(new ShuffleWorkflowHolder$1(this, params));
     }
 }

@@ -14,6 +14,6 @@ public final class TrackFeedViewAction implements Action1 {
 
     @Override
     public final void call(Object obj) {
-        this.presenter.analytics.dishAnalytics.trackView();
+        this.presenter.analytics.getDishAnalytics().unlikeDish();
     }
 }

@@ -2,6 +2,7 @@ package com.obvaria.app.points;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -14,6 +15,9 @@ import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
+import com.obvaria.rewards.vouchers.MyVoucherActivity;
+
+import app.core.FragmentMyVouchersBinding;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,6 +80,20 @@ public class RewardsJobsTest {
         VoucherDetailsV2Activity voucher = Robolectric.buildActivity(VoucherDetailsV2Activity.class, details).setup().get();
         assertEquals(View.VISIBLE, voucher.findViewById(R.id.layout_shimmer_details).getVisibility());
         assertFalse(voucher.isFinishing());
+    }
+
+    @Test
+    public void myVoucherLinkOpensTheBoundVoucherList() throws Exception {
+        SignedInLink.signIn(false);
+        Intent link = SignedInLink.open("gojek://godeals/myVoucher");
+        assertEquals(MyVoucherActivity.class.getName(), link.getComponent().getClassName());
+
+        // The fragment's layout is bound through the app mapper; the first page is asked through
+        // ApiClient, which fails (README), so the binding keeps the list hidden while loading.
+        MyVoucherActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, link).setup().get();
+        FragmentMyVouchersBinding binding = DataBindingUtil.getBinding(
+                vouchers.getSupportFragmentManager().findFragmentById(R.id.layoutContent).getView());
+        assertEquals(View.GONE, binding.recyclerView.getVisibility());
     }
 
     @Test

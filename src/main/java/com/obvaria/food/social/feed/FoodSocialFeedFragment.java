@@ -1,6 +1,7 @@
 package com.obvaria.food.social.feed;
 
 import app.core.ChatUtils;
+import app.core.ScheduledRefreshTask;
 import rx.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -153,7 +154,7 @@ public class FoodSocialFeedFragment extends GojekFragmentBase implements FeedVie
         presenter.feedView.setupSwipeRefresh();
         // The refresh task must exist before scheduleRefresh runs in onResume and before onDestroy
         // removes it from the handler.
-        presenter.refreshTask = new BaseFeedPresenter.FeedRefreshTask(presenter);
+        presenter.refreshTask = new ScheduledRefreshTask(presenter);
         // A Facebook-connected user (fbConnectStatus, as FoodSocialActivity reads it) gets the feed
         // loaded; otherwise the view type is set to 0 and what is shown is kept.
         if (presenter.connectionManager != null) {
