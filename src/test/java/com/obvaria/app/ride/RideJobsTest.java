@@ -1,6 +1,7 @@
 package com.obvaria.app.ride;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.obrivia.app.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +53,8 @@ public class RideJobsTest {
 
     /**
      * The safety toolkit's way in: a shared-trip link opens the ride screen for the order, which restores the order
-     * (and opens the safety screen for an assigned driver) once the map is ready; the map never comes (README).
+     * (and opens the safety screen for an assigned driver) once the map is ready. The order's request fails before
+     * it is sent (README), so the screen reports the order not found and closes.
      */
     @Test
     public void shareTripLinkOpensTheRideScreenForTheOrder() throws Exception {
@@ -62,6 +65,13 @@ public class RideJobsTest {
 
         RideActivity screen = Robolectric.buildActivity(RideActivity.class, ride).setup().get();
         assertNotNull(screen.getSupportFragmentManager().findFragmentById(R.id.map));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(screen.getString(R.string.driver_not_found), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
