@@ -10,6 +10,7 @@ import com.obvaria.app.kilatrewrite.deps.SendDeps
 import com.obvaria.app.SgDeeplinkParser
 import com.obvaria.gopay.deeplink.PayDeepLinkParser
 import com.obvaria.journey.deeplink.JourneyDeepLinkParser
+import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 
 import org.greenrobot.eventbus.EventBus
 
@@ -96,6 +97,8 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
         sdkDeps.registerParser(PointsDeepLinkParser())
         // The mission links (gojek://mission/new, history, ongoing, {journey_id}) resolve through this parser.
         sdkDeps.registerParser(JourneyDeepLinkParser())
+        // The rewards links (gojek://gopoints/myvoucher, gojek://godeals/myvoucher, voucher_bundles, rewards[/bundle/{id}]) resolve through this parser.
+        sdkDeps.registerParser(VoucherBundlesDeeplinkParser())
 
         setupLanguageSettings(sdkDeps)
         setupChAT(sdkDeps)
