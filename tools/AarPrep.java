@@ -128,7 +128,7 @@ public class AarPrep {
                 // navigation-fragment's NavHostFragment needs more of androidx than the support library has: stubs/java has one
                 if (n.startsWith("androidx/navigation/fragment/NavHostFragment")) continue;
                 // play-services-maps' map and what it hands out are made by the Play services runtime: stubs/java has stand-ins
-                if (n.matches("com/google/android/gms/maps/(SupportMapFragment|GoogleMap|CameraUpdate|CameraUpdateFactory|UiSettings|Projection"
+                if (n.matches("com/google/android/gms/maps/(SupportMapFragment|MapView|GoogleMap|CameraUpdate|CameraUpdateFactory|UiSettings|Projection"
                         + "|model/(Marker|Polyline|Polygon|Circle|GroundOverlay|TileOverlay|BitmapDescriptorFactory))(\\$.*)?\\.class")) continue;
                 Path out = into.resolve(n).normalize();
                 if (!out.startsWith(into)) continue;

@@ -1,6 +1,7 @@
 package com.obvaria.app.kilatrewrite;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
@@ -10,9 +11,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Send jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +35,10 @@ public class SendJobsTest {
         server.stop();
     }
 
+    /**
+     * The send screen asks for the order's status once its map is ready; the request fails (README), so the
+     * screen reports it and closes.
+     */
     @Test
     public void instantSendLinkOpensTheSendScreenOnItsOrder() throws Exception {
         SignedInLink.signIn(false);
@@ -37,5 +46,14 @@ public class SendJobsTest {
 
         assertEquals(SendActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("S-7", send.getStringExtra("order_number"));
+
+        SendActivity screen = Robolectric.buildActivity(SendActivity.class, send).setup().get();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!screen.isFinishing() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(screen.getString(R.string.send_rewrite_toast_finding_order_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 }
