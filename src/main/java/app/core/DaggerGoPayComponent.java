@@ -739,6 +739,16 @@ public final class DaggerGoPayComponent implements GoPayComponent {
     }
 
     @Override
+    public final KycUploadProgressStore getGoPayPreferences() {
+        return this.goPayAnalyticsProvider.get();
+    }
+
+    @Override
+    public final PreferenceStore getGoPinPreferences() {
+        return this.goPinContextConfigProvider.get();
+    }
+
+    @Override
     public final GoPayAnalyticsSubscriber getGoPayAnalyticsSubscriber() {
         return this.goPayAnalyticsSubscriberProvider.get();
     }

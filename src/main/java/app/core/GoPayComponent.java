@@ -19,6 +19,10 @@ public interface GoPayComponent extends GoPayInjector, GoPayInjector2 {
 
   ContactsStore getSession();
 
+  KycUploadProgressStore getGoPayPreferences();
+
+  PreferenceStore getGoPinPreferences();
+
   /**
    * Setter names do not match their parameter types; call each with the type shown, not the one
    * the name suggests.

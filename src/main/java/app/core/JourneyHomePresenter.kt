@@ -10,14 +10,12 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.exceptions.CompositeException
 import rx.subscriptions.CompositeSubscription
 
-class JourneyHomePresenter {
+class JourneyHomePresenter(private val analytics: JourneyTracker) {
 
   companion object {
     fun isDeepLink(bundle: Bundle): Boolean =
         bundle.getBoolean("is_deep_link_flag")
   }
-
-  private lateinit var analytics: JourneyTracker
 
   lateinit var view: JourneyViewCallbacks
 

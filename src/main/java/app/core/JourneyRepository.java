@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
  */
 public final class JourneyRepository {
     public JourneyNetworkService networkService;
-    public String label;
+    public String label = "";
     JourneyResponse cachedResponse;
 
     public final Single<JourneyResponse> loadJourneys() {

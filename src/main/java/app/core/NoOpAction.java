@@ -1,12 +1,14 @@
 package app.core;
 
 import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
- * Completion action that deliberately does nothing.
+ * Completion action that deliberately does nothing; as an Action1 it is the shared do-nothing
+ * action, used to drop errors from the profile fetch.
  */
 public final class NoOpAction
-implements Action0 {
+implements Action0, Action1<Object> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {
@@ -14,5 +16,9 @@ implements Action0 {
 
     @Override
     public final void call() {
+    }
+
+    @Override
+    public final void call(Object obj) {
     }
 }

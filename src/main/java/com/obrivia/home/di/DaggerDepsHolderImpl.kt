@@ -10,9 +10,13 @@ import com.obvaria.app.kilatrewrite.deps.SendDeps
 import com.obvaria.app.SgDeeplinkParser
 import com.obvaria.gopay.deeplink.PayDeepLinkParser
 import com.obvaria.journey.deeplink.JourneyDeepLinkParser
+import com.obvaria.journey.home.JourneyHomeActivity
+import com.obvaria.journey.home.onboarding.OnboardingActivity
+import com.obvaria.journeycommon.network.JourneyNetworkService
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 
 import org.greenrobot.eventbus.EventBus
+import rx.subscriptions.CompositeSubscription
 
 import app.core.AppComponent3
 import app.core.AppComponents
@@ -30,6 +34,10 @@ import app.core.GoPayComponentProvider
 import app.core.GoPayInjector
 import app.core.GoPayInjector2
 import app.core.InjectorProvider
+import app.core.JourneyHomePresenter
+import app.core.JourneyRepository
+import app.core.JourneyScreenDependencies
+import app.core.JourneyTracker
 import app.core.HomeDeepLinkParser
 import app.core.Launcher
 import app.core.JsonElementAdapter
@@ -225,6 +233,31 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
 
     override fun conversationsMessagesInjector(): ConversationsMessagesInjector = daggerComponents.conversationsUIDaggerComponent
     override fun webActivityComponent(): WebActivityComponent = daggerComponents.webClientComponent
+
+    // The journey screens get their presenters here: the journeys come from the app's Retrofit, the
+    // onboarding flag from the GoPay preferences ("gopayPref", which both stores open).
+    override fun inject(activity: JourneyHomeActivity) {
+        val repository = JourneyRepository()
+        repository.networkService = daggerComponents.baseCompatDaggerComponent.retrofit().create(JourneyNetworkService::class.java)
+        activity.presenter = JourneyHomePresenter(journeyTracker()).apply {
+            journeyRepository = repository
+            journeyConfig = daggerComponents.payCompatDaggerComponent.goPayPreferences
+            subscriptions = CompositeSubscription()
+            listeners = ArrayList()
+        }
+    }
+
+    override fun inject(activity: OnboardingActivity) {
+        activity.presenter = JourneyScreenDependencies().apply {
+            dataSource = daggerComponents.payCompatDaggerComponent.goPinPreferences
+            analytics = journeyTracker()
+        }
+    }
+
+    private fun journeyTracker(): JourneyTracker {
+        val component = daggerComponents.baseCompatDaggerComponent
+        return JourneyTracker(component.gojekPreference().store, component.eventTracker())
+    }
 
 
 }

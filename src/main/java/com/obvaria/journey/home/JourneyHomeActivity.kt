@@ -19,6 +19,7 @@ import app.core.Logger
 import app.core.TabLayoutView
 import com.obrivia.app.R
 import com.obvaria.asphalt.dialog.SingleActionDialogCard
+import com.obvaria.journey.deps.JourneyDepsProvider
 import com.obvaria.journey.details.multiproduct.unordered.ongoinghistoryunorderddetails.OngoingJourneyDetailActivityV2
 import com.obvaria.journey.home.newjourneydetail.NewJourneyDetailActivity
 import com.obvaria.journey.home.onboarding.OnboardingActivity
@@ -33,7 +34,7 @@ class JourneyHomeActivity : JourneyBaseActivity(),
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    application
+    (application as JourneyDepsProvider).inject(this)
     setContentView(R.layout.activity_journey_home)
     presenter.view = this
     val bundle = intent.extras

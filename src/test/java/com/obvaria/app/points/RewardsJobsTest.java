@@ -14,6 +14,8 @@ import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.points.deeplink.PointsRouterActivity;
 import com.obvaria.app.points.redesign.home.PointsHomeActivity;
+import com.obvaria.journey.home.JourneyHomeActivity;
+import com.obvaria.journey.home.onboarding.OnboardingActivity;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 import com.obvaria.rewards.vouchers.MyVoucherActivity;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rewards jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
@@ -99,6 +102,20 @@ public class RewardsJobsTest {
     @Test
     public void missionLinkOpensTheJourneys() {
         Intent journeys = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/new");
-        assertEquals(com.obvaria.journey.home.JourneyHomeActivity.class.getName(), journeys.getComponent().getClassName());
+        assertEquals(JourneyHomeActivity.class.getName(), journeys.getComponent().getClassName());
+
+        // The application injects the presenter; onboarding not yet seen (the preference defaults
+        // to true), the journeys screen hands over to it and finishes.
+        JourneyHomeActivity home = Robolectric.buildActivity(JourneyHomeActivity.class, journeys).setup().get();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+
+        // Its button records onboarding as seen and goes back to the journeys.
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        onboarding.findViewById(R.id.cta).performClick();
+        assertEquals(JourneyHomeActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", Context.MODE_PRIVATE)
+                .getBoolean("should_show_journey_on_boarding", true));
     }
 }

@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
+import com.obvaria.journey.deps.JourneyDepsProvider;
 import com.obvaria.journey.home.JourneyHomeActivity;
 import com.obvaria.journeycommon.events.GoPayJourneyOnBoarding;
 import com.obrivia.app.R;
@@ -37,7 +38,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getApplication();
+        ((JourneyDepsProvider) getApplication()).inject(this);
         // The layout must be set before initViews, because initViews looks up the cta button in
         // it.
         setContentView(2131492931);
