@@ -20,6 +20,7 @@ import com.obvaria.rewards.deps.RewardsModule;
 import com.obvaria.rewards.details.VoucherDetailsV2Activity;
 import com.obvaria.rewards.network.RewardsNetworkService;
 import com.obvaria.rewards.vouchers.MyVouchersFragment;
+import com.obvaria.voucherbundles.ui.rewards.RewardsActivity;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
@@ -87,6 +88,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     private Provider<OkHttpClient> okHttpClientProvider;
     private Provider<Retrofit.Builder> retrofitBuilderProvider;
     private Provider<Gson> gsonProvider;
+    private AppComponent3 appComponent;
 
     @Override // app.core.PointsCompatDaggerComponent
     public final void injectGameActivity(GameActivity target) {
@@ -343,6 +345,7 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
         }
         // These two providers must exist before the network service factory below, which captures
         // retrofitProvider as it is created.
+        this.appComponent = builder.appComponentDependency;
         this.eventBusProvider = new EventBusProvider(builder.appComponentDependency);
         this.retrofitProvider = new RetrofitProvider(builder.appComponentDependency);
         // ProviderWrapper.wrap scopes the factory so repeated get() calls reuse one instance;
@@ -478,6 +481,15 @@ public final class GoPointsComponent implements PointsCompatDaggerComponent {
     @Override // app.core.PointsCompatDaggerComponent
     public final void injectMyVouchers(MyVouchersFragment target) {
         this.myVouchersFragmentMembersInjector.injectMembers(target);
+    }
+
+    /** The rewards tabs' GoPay vouchers, bundle analytics on the rewards tracker, and the bundles experiment. */
+    @Override // app.core.RewardsScreen
+    public final void injectRewards(RewardsActivity target) {
+        target.goPayVouchersClient = new GoPayVouchersClient();
+        target.bundlesAnalytics = new BundleAnalytics();
+        target.bundlesAnalytics.tracker = this.rewardsEventTrackerProvider.get();
+        target.bundlesExperimentConfig = new BundlesExperiment(this.appComponent.launcher().getOrderSummaryContract().getStatusView());
     }
 
     /**

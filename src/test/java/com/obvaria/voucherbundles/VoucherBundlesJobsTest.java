@@ -1,19 +1,27 @@
 package com.obvaria.voucherbundles;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
+import com.obrivia.app.R;
 import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
+import com.obvaria.rewards.vouchers.MyVouchersFragment;
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.core.RewardsPagerAdapter;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Rewards and voucher bundles jobs reached from the program's start (the manifest's ObriviaApp, signed in). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +46,12 @@ public class VoucherBundlesJobsTest {
         assertEquals(RewardsActivity.class.getName(), rewards.getComponent().getClassName());
         assertEquals("bundles", rewards.getStringExtra("com.obvaria.voucherbundles.tab_name"));
         assertEquals("Deeplink", rewards.getStringExtra("com.obvaria.voucherbundles.page_source"));
+
+        // Injected through the application's activity injector, the screen shows its tabs: with the
+        // release_voucher_bundles experiment off (no answer from the server), my vouchers alone.
+        RewardsActivity screen = Robolectric.buildActivity(RewardsActivity.class, rewards).setup().get();
+        ViewPager pager = screen.findViewById(R.id.rewards_viewpager);
+        assertEquals(1, ((TabLayout) screen.findViewById(R.id.rewards_tab_view)).getTabCount());
+        assertNotNull(((MyVouchersFragment) ((RewardsPagerAdapter) pager.getAdapter()).getItem(0)).getView());
     }
 }

@@ -1,6 +1,7 @@
 package com.obrivia.home.di
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.support.multidex.MultiDexApplication
 
@@ -14,6 +15,8 @@ import com.obvaria.journey.home.JourneyHomeActivity
 import com.obvaria.journey.home.onboarding.OnboardingActivity
 import com.obvaria.journeycommon.network.JourneyNetworkService
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
+import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
+import dagger.android.AndroidInjector
 
 import org.greenrobot.eventbus.EventBus
 import rx.subscriptions.CompositeSubscription
@@ -33,6 +36,7 @@ import app.core.FoodTileRegistrar
 import app.core.GoPayComponentProvider
 import app.core.GoPayInjector
 import app.core.GoPayInjector2
+import app.core.HasActivityInjector
 import app.core.InjectorProvider
 import app.core.JourneyHomePresenter
 import app.core.JourneyRepository
@@ -58,7 +62,7 @@ import app.core.SearchCardCallback
 import app.core.WebActivityComponent
 
 @SuppressLint("Registered")
-open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorProvider, GoPayComponentProvider {
+open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorProvider, GoPayComponentProvider, HasActivityInjector {
     private lateinit var baseUrl: String
     private lateinit var context: Context
     private lateinit var daggerComponents: AppComponents
@@ -227,6 +231,9 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
     override fun appComponent(): AppComponent3 = daggerComponents.baseCompatDaggerComponent
 
     override fun rewardsScreen(): RewardsScreen = daggerComponents.pointsCompatDaggerComponent
+
+    // AndroidInjection asks the application for this injector; it injects RewardsActivity (no BundleDetailsActivity injector is in the tree).
+    override fun activityInjector() = AndroidInjector<Activity> { rewardsScreen().injectRewards(it as RewardsActivity) }
 
     override fun foodBaseComponent(): ScreenComponent = daggerComponents.foodCompatDaggerComponent
 
