@@ -12,7 +12,10 @@ import com.obvaria.app.SgDeeplinkParser
 import com.obvaria.gopay.deeplink.PayDeepLinkParser
 import com.obvaria.journey.deeplink.JourneyDeepLinkParser
 import com.obvaria.journey.home.JourneyHomeActivity
+import com.obvaria.journey.home.history.HistoryJourneyListFragment
+import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
+import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
 import com.obvaria.journeycommon.network.JourneyNetworkService
 import com.obvaria.voucherbundles.deeplink.VoucherBundlesDeeplinkParser
 import com.obvaria.voucherbundles.ui.rewards.RewardsActivity
@@ -38,10 +41,16 @@ import app.core.GoPayInjector
 import app.core.GoPayInjector2
 import app.core.HasActivityInjector
 import app.core.InjectorProvider
+import app.core.HistoryJourneysLoader
+import app.core.HistoryJourneysPresenter
 import app.core.JourneyHomePresenter
+import app.core.JourneyPresenter2
 import app.core.JourneyRepository
 import app.core.JourneyScreenDependencies
 import app.core.JourneyTracker
+import app.core.NewJourneysListSubscriber
+import app.core.NewJourneysLoader
+import app.core.OngoingJourneysLoader
 import app.core.HomeDeepLinkParser
 import app.core.Launcher
 import app.core.JsonElementAdapter
@@ -244,10 +253,8 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
     // The journey screens get their presenters here: the journeys come from the app's Retrofit, the
     // onboarding flag from the GoPay preferences ("gopayPref", which both stores open).
     override fun inject(activity: JourneyHomeActivity) {
-        val repository = JourneyRepository()
-        repository.networkService = daggerComponents.baseCompatDaggerComponent.retrofit().create(JourneyNetworkService::class.java)
         activity.presenter = JourneyHomePresenter(journeyTracker()).apply {
-            journeyRepository = repository
+            journeyRepository = journeyRepository()
             journeyConfig = daggerComponents.payCompatDaggerComponent.goPayPreferences
             subscriptions = CompositeSubscription()
             listeners = ArrayList()
@@ -259,6 +266,27 @@ open class DaggerDepsHolderImpl : MultiDexApplication(), DepsProvider, InjectorP
             dataSource = daggerComponents.payCompatDaggerComponent.goPinPreferences
             analytics = journeyTracker()
         }
+    }
+
+    // The tab fragments' presenters load through loaders of their own only outside the journeys
+    // screen, which otherwise hands them its response.
+    override fun inject(fragment: NewJourneysListFragment) {
+        fragment.presenter = NewJourneysListSubscriber().apply {
+            presenter = NewJourneysLoader().apply { loader = journeyRepository() }
+            analytics = journeyTracker()
+        }
+    }
+
+    override fun inject(fragment: OngoingJourneysListFragment) {
+        fragment.presenter = JourneyPresenter2().apply { interactor = OngoingJourneysLoader().apply { loader = journeyRepository() } }
+    }
+
+    override fun inject(fragment: HistoryJourneyListFragment) {
+        fragment.presenter = HistoryJourneysPresenter().apply { view2 = HistoryJourneysLoader().apply { loader = journeyRepository() } }
+    }
+
+    private fun journeyRepository() = JourneyRepository().apply {
+        networkService = daggerComponents.baseCompatDaggerComponent.retrofit().create(JourneyNetworkService::class.java)
     }
 
     private fun journeyTracker(): JourneyTracker {

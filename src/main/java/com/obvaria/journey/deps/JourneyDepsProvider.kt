@@ -1,14 +1,23 @@
 package com.obvaria.journey.deps
 
 import com.obvaria.journey.home.JourneyHomeActivity
+import com.obvaria.journey.home.history.HistoryJourneyListFragment
+import com.obvaria.journey.home.newjourneys.NewJourneysListFragment
 import com.obvaria.journey.home.onboarding.OnboardingActivity
+import com.obvaria.journey.home.ongoingjourneys.OngoingJourneysListFragment
 
 /**
  * Implemented by the application that hosts the journey screens; the home and onboarding screens
- * inject themselves through it, and the journey list fragments check for it when they attach.
+ * and the journey list fragments inject themselves through it.
  */
 interface JourneyDepsProvider {
     fun inject(activity: JourneyHomeActivity)
 
     fun inject(activity: OnboardingActivity)
+
+    fun inject(fragment: NewJourneysListFragment)
+
+    fun inject(fragment: OngoingJourneysListFragment)
+
+    fun inject(fragment: HistoryJourneyListFragment)
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.junit.Assert.assertEquals;
@@ -100,7 +102,7 @@ public class RewardsJobsTest {
     }
 
     @Test
-    public void missionLinkOpensTheJourneys() {
+    public void missionLinkOpensTheJourneys() throws Exception {
         Intent journeys = com.obvaria.gopay.GoPayJobsTest.openSignedIn("gojek://mission/new");
         assertEquals(JourneyHomeActivity.class.getName(), journeys.getComponent().getClassName());
 
@@ -114,8 +116,20 @@ public class RewardsJobsTest {
         // Its button records onboarding as seen and goes back to the journeys.
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         onboarding.findViewById(R.id.cta).performClick();
-        assertEquals(JourneyHomeActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        Intent again = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(JourneyHomeActivity.class.getName(), again.getComponent().getClassName());
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("gopayPref", Context.MODE_PRIVATE)
                 .getBoolean("should_show_journey_on_boarding", true));
+
+        // Onboarding seen, the reopened screen lays out its three tab fragments, each registered
+        // for the journeys; their request goes through ApiClient, fails (README), and the error
+        // dialog shows.
+        JourneyHomeActivity tabs = Robolectric.buildActivity(JourneyHomeActivity.class, again).setup().get();
+        assertEquals(3, tabs.presenter.listeners.size());
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Unable to load the Mission", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -30,7 +30,7 @@ class HistoryJourneyListFragment : BaseJourneyFragment(), JourneyResponseCallbac
     // that does not implement it throws ClassCastException here.
     override fun onAttach(context: Context?) {
         super.onAttach(context)
-        context?.applicationContext as JourneyDepsProvider
+        (context?.applicationContext as JourneyDepsProvider).inject(this)
     }
 
 

@@ -139,7 +139,7 @@ class NewJourneysListFragment : BaseJourneyFragment(), JourneyResponseCallback {
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // The application has to provide the journey dependencies
-        context?.applicationContext as JourneyDepsProvider
+        (context?.applicationContext as JourneyDepsProvider).inject(this)
     }
 
 }

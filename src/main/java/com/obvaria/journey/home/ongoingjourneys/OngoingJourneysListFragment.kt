@@ -42,7 +42,7 @@ class OngoingJourneysListFragment : BaseJourneyFragment(),
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         // The application has to provide the journey dependencies
-        context?.applicationContext as JourneyDepsProvider
+        (context?.applicationContext as JourneyDepsProvider).inject(this)
     }
 
     override fun initViews() {
