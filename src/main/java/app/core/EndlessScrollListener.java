@@ -17,6 +17,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
    private int firstVisibleItem;
    public int currentPage;
    private final LinearLayoutManager layoutManager;
+   private int page;
+   private int previousTotalItemCount;
+   private final LoadMoreCallback callback;
 
    public EndlessScrollListener(LinearLayoutManager mLayoutManager) {
       super();
@@ -25,10 +28,48 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
       // Starts loading so the first batch that grows the total past previousTotal counts as page
       // one.
       this.loading = true;
+      this.callback = null;
+   }
+
+   /**
+    * Starts in the loading state, so no page is requested until the first batch of items arrives.
+    */
+   public EndlessScrollListener(final LinearLayoutManager linearLayoutManager, final LoadMoreCallback loadMoreCallback) {
+      Intrinsics.checkParameterIsNotNull(linearLayoutManager, "layoutManager");
+      this.loading = true;
+      this.layoutManager = linearLayoutManager;
+      this.callback = loadMoreCallback;
    }
 
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+      if (callback != null) {
+         int itemCount;
+         int lastVisibleItem;
+         itemCount = layoutManager.getItemCount();
+         lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+         // A shrinking list means the data was reset: paging restarts, and an empty list waits
+         // for fresh items before loading more.
+         if (itemCount < previousTotalItemCount) {
+            page = 0;
+            previousTotalItemCount = itemCount;
+            if (itemCount == 0) {
+               loading = true;
+            }
+         }
+         // Growth in item count means the pending page arrived, so another request may be made.
+         if (loading && itemCount > previousTotalItemCount) {
+            loading = false;
+            previousTotalItemCount = itemCount;
+         }
+         // request the next page once the last visible item is within 5 of the end
+         if (!loading && lastVisibleItem + 5 > itemCount) {
+            ++page;
+            callback.loadMore();
+            loading = true;
+         }
+         return;
+      }
       this.visibleItemCount = this.layoutManager.getChildCount();
       // Reads the adapter through the layout manager's attached RecyclerView; a detached manager
       // counts as zero items.
@@ -95,5 +136,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
          this.visibleCount = visibleCount;
          this.totalCount = totalCount;
       }
+   }
+
+   public interface LoadMoreCallback
+   {
+      void loadMore();
    }
 }

@@ -19,7 +19,7 @@ class OrderSummaryPresenter @Inject constructor(private val workflow: BookingRes
          fetchSubscription = Observable.fromCallable(BookingResponseCallable(workflow, bookingResponse))
              .subscribe({
                  showDataSubscription = view.onModelChanged(it as OrderSummaryState).subscribe()
-             }, SilentAction)
+             }, EmptyAction)
     }
 
     override fun clearSubscriptions() {

@@ -18,10 +18,6 @@ class RecipientRepositoryImpl(private val repository: ConversationsRepository) :
             Conversation.Channel(channelResponse.data.id, channelResponse.data.sendbirdUrl, channelResponse.data.createdBy, channelResponse.data.members?.map { member ->
                 Conversation.Individual(member.id, member.sendbirdId, "", member.countryCode + member.phone, "")
             } ?: emptyList())
-        }.cast(Conversation::class.java).map(NullToEmptyMapper).onErrorReturn {
-            // Any error yields an empty result.
-            @Suppress("UNCHECKED_CAST")
-            None as Optional<Conversation>
-        }
+        }.cast(Conversation::class.java).map(NullToEmptyMapper).onErrorReturn(EmptyErrorHandler)
     }
 }
