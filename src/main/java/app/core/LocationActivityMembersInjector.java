@@ -17,7 +17,7 @@ public final class LocationActivityMembersInjector implements MembersInjector<Lo
      */
     private static boolean assertionsDisabled = !LocationActivityMembersInjector.class.desiredAssertionStatus();
     private final Provider<SessionStore> appSessionStoreServiceProvider;
-    private final Provider<ConfigHolder2> locationCacheProvider;
+    private final Provider<LocationCache> locationCacheProvider;
 
     @Override
     public final void injectMembers(LocationAwareBaseActivity locationAwareBaseActivity) {
@@ -31,7 +31,7 @@ public final class LocationActivityMembersInjector implements MembersInjector<Lo
     /**
      * Parameter order is the location cache first, then the session store, matching create().
      */
-    private LocationActivityMembersInjector(Provider<ConfigHolder2> provider, Provider<SessionStore> provider2) {
+    private LocationActivityMembersInjector(Provider<LocationCache> provider, Provider<SessionStore> provider2) {
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();
         }
@@ -42,7 +42,7 @@ public final class LocationActivityMembersInjector implements MembersInjector<Lo
         this.appSessionStoreServiceProvider = provider2;
     }
 
-    public static MembersInjector<LocationAwareBaseActivity> create(Provider<ConfigHolder2> provider, Provider<SessionStore> provider2) {
+    public static MembersInjector<LocationAwareBaseActivity> create(Provider<LocationCache> provider, Provider<SessionStore> provider2) {
         return new LocationActivityMembersInjector(provider, provider2);
     }
 }

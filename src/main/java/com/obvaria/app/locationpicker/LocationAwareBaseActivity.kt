@@ -6,7 +6,9 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import app.core.Launcher
 import app.core.LauncherProvider
+import app.core.LocationCache
 import app.core.LocationPermissionController
+import app.core.SessionStore
 
 /**
  * Base for screens that need the user's location: gives them the app's launcher and asks for the
@@ -15,6 +17,10 @@ import app.core.LocationPermissionController
 abstract class LocationAwareBaseActivity : AppCompatActivity() {
 
     protected val launcher: Launcher by lazy { (application as LauncherProvider).launcher as Launcher }
+
+    /** Set by LocationActivityMembersInjector. */
+    @JvmField var locationCache: LocationCache? = null
+    @JvmField var appSessionStoreService: SessionStore? = null
 
     /** Whether this screen has already asked for the location permission. */
     protected var locationPromptShown = false
