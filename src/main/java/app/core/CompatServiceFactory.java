@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Builds the push notification handler from the module, taking a fresh manager from the provider
  * on every call to get.
  */
-public final class CompatServiceFactory implements Factory<PushNotificationHandler> {
+public final class CompatServiceFactory implements Factory<DataHolder> {
     private static boolean assertionsDisabled = (!CompatServiceFactory.class.desiredAssertionStatus());
     private final BaseCompatModule module;
     private final Provider<PushNotificationManager> provider;
 
     @Override
-    public final PushNotificationHandler get() {
+    public final DataHolder get() {
         // The module must not return null here; a null result becomes a NullPointerException
         // instead of being injected.
-        PushNotificationHandler handler = this.module.providePushNotificationHandler(this.provider.get());
+        DataHolder handler = this.module.provideNotificationTracker(this.provider.get());
         if (handler != null) {
             return handler;
         }
@@ -39,7 +39,7 @@ public final class CompatServiceFactory implements Factory<PushNotificationHandl
         throw new AssertionError();
     }
 
-    public static Factory<PushNotificationHandler> create(BaseCompatModule baseCompatModule, Provider<PushNotificationManager> provider) {
+    public static Factory<DataHolder> create(BaseCompatModule baseCompatModule, Provider<PushNotificationManager> provider) {
         return new CompatServiceFactory(baseCompatModule, provider);
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.WY;
+import rx.functions.Func1;
 
-public final class ConstantCallFunction<T, R> implements WY<T, R> {
+public final class ConstantCallFunction<T, R> implements Func1<T, R> {
     public static final ConstantCallFunction INSTANCE = new ConstantCallFunction();
 
     public final Object call(Object obj) {
-        return Result4.Empty.INSTANCE;
+        return UiState.Empty.INSTANCE;
     }
 
     ConstantCallFunction() {

@@ -15,6 +15,6 @@ public final class ConstantResultFunc<T, R> implements Func1<T, R> {
     @SuppressWarnings("unchecked")
     public final R call(T obj) {
         // Unchecked cast; callers must expect R to accept Result.Default.
-        return (R) Result.Default.INSTANCE;
+        return (R) EventResult.Default.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class DatabaseOptions {
 
-    public RoomUtil.Factory factory;
+    public android.arch.persistence.db.SupportSQLiteOpenHelper.Factory factory;
 
     public Context context;
 
@@ -21,7 +21,7 @@ public class DatabaseOptions {
      * Null in the main constructor; callers fill it in after construction if migrations are
      * needed.
      */
-    public List<RoomDatabase.u131> migrations;
+    public List<android.arch.persistence.room.migration.Migration> migrations;
 
     public boolean allowMainThreadQueries;
 
@@ -34,7 +34,7 @@ public class DatabaseOptions {
      */
     Set<Integer> migrationVersions;
 
-    public RoomDatabase.u269 callback;
+    public RoomDatabase.Callback callback;
 
     /**
      * Creates a database configuration with initialized values.
@@ -48,8 +48,8 @@ public class DatabaseOptions {
      */
     public DatabaseOptions(Context context,
                            String name,
-                           RoomUtil.Factory factory,
-                           RoomDatabase.u269 callback,
+                           android.arch.persistence.db.SupportSQLiteOpenHelper.Factory factory,
+                           RoomDatabase.Callback callback,
                            RoomDatabase.JournalMode journalMode,
                            boolean multiInstanceInvalidation) {
         this.factory = factory;

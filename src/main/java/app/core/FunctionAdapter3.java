@@ -1,13 +1,13 @@
 package app.core;
 
-import app.core.Or;
+import kotlin.jvm.functions.Function1;
 
 // Exposes a function object through the Mapper2 interface.
-final class FunctionAdapter3 implements Mapper2 {
-    private final Or function;
+final class FunctionAdapter3 implements Function1 {
+    private final Function1 function;
 
 
-    FunctionAdapter3(final Or function) {
+    FunctionAdapter3(final Function1 function) {
         this.function = function;
     }
 

@@ -14,14 +14,14 @@ public interface ResponseSource {
    *
    * @return the list of {@link AuthChallengeParser}
    */
-  List<AuthChallengeParser> getItems();
+  List<okhttp3.Cookie> getItems();
 
   /**
    * Default empty source
    */
   ResponseSource EMPTY = new ResponseSource() {
     // Returns a shared immutable empty list, so callers must not add to it.
-    @Override public List<AuthChallengeParser> getItems() {
+    @Override public List<okhttp3.Cookie> getItems() {
       return Collections.emptyList();
     }
   };
