@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * Shared boxed constants and holders; the PointF and holder instances are single mutable objects
  * shared by every user, so writing to one changes it for all of them.
@@ -11,7 +13,7 @@ public interface LayoutConstants {
     public static final ColorFilter EMPTY_FILTER = new ColorFilter();
     public static final Float FIVE_F = Float.valueOf(5.0f);
     public static final Float FOUR_F = Float.valueOf(4.0f);
-    public static final ValueHolder.DefaultHolder DEFAULT_HOLDER = new ValueHolder.DefaultHolder();
+    public static final ScaleXY DEFAULT_HOLDER = new ScaleXY();
     public static final Integer FOUR = Integer.valueOf(4);
     public static final Float NINE_F = Float.valueOf(9.0f);
     public static final Float ONE_F = Float.valueOf(1.0f);
