@@ -12,6 +12,7 @@ import app.core.AuthRepositoryImpl;
 import app.core.LauncherProvider;
 
 import com.obrivia.app.R;
+import com.obrivia.jobs.SignedInLink;
 import com.obrivia.stubserver.LocalServer;
 import com.obrivia.stubserver.StandInServer;
 import com.obvaria.app.api.signin.Customer;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home shell from the program's start, signed in: the splash opens home, its tabs and its deeplinks. */
+/** Home shell from the program's start, signed in: the splash opens home, its tabs and its deeplinks; with no session a link goes to the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static LocalServer server;
@@ -97,6 +98,14 @@ public class HomeJobsTest {
         home = Robolectric.buildActivity(ObriviaHomeActivity.class, homeIntent).setup();
         shadowOf(Looper.getMainLooper()).idle(); // home's own queued start work runs before the resolved intent comes back
         return next(home.get());
+    }
+
+    @Test
+    public void linkWithNoSessionGoesThroughTheSplash() throws Exception {
+        Intent splash = SignedInLink.open("obrivia://help");
+        assertEquals("GO_APP_SPLASH", splash.getAction());
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), splash.getPackage());
+        assertEquals("obrivia://help", splash.getStringExtra("redirection_deeplink"));
     }
 
     static TabLayout tabs(Activity activity) {

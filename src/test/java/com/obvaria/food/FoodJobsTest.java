@@ -73,6 +73,16 @@ public class FoodJobsTest {
     }
 
     @Test
+    public void merchantSkuLinksOfEachCountryReachTheRestaurantProfile() {
+        for (String link : new String[]{"gojek://gofood/merchant/M-1/sku/S-1/add?location",
+                "get://gofood/merchant/M-1/sku/S-1/details", "obrivia://gofood/merchant/M-1/sku/S-1/add"}) {
+            Intent merchant = openSignedIn(link);
+            assertEquals(link, RestaurantProfileActivity.class.getName(), merchant.getComponent().getClassName());
+            assertEquals(link, "S-1", merchant.getStringExtra("skuId"));
+        }
+    }
+
+    @Test
     public void restaurantListLinkShowsFilterShimmer() {
         Intent list = openSignedIn("gojek://gofood/restaurants/list");
         assertEquals(RestaurantsActivity.class.getName(), list.getComponent().getClassName());

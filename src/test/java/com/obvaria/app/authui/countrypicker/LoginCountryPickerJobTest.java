@@ -1,8 +1,10 @@
 package com.obvaria.app.authui.countrypicker;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From the launcher to the sign-in screen (+62 by default), whose country picker sets the dial code. */
+/** From the launcher to the sign-in screen (+62 by default, +65 on a Singapore SIM), whose country picker sets the dial code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCountryPickerJobTest {
     static LocalServer server;
@@ -43,14 +45,25 @@ public class LoginCountryPickerJobTest {
         server.stop();
     }
 
-    @Test
-    public void signInScreenTakesThePickedDialCode() throws Exception {
+    private static View signInCountryPicker() {
         ObriviaSplash splash = Robolectric.buildActivity(ObriviaSplash.class, RuntimeEnvironment.getApplication()
                 .getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()))
                 .setup().get();
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
-        View picker = auth.findViewById(R.id.auth_transition_container).findViewById(R.id.country_pick_component);
+        return auth.findViewById(R.id.auth_transition_container).findViewById(R.id.country_pick_component);
+    }
+
+    @Test
+    public void singaporeSimStartsSignInOnTheSingaporeDialCode() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimCountryIso("sg");
+        assertEquals("+65", ((TextView) signInCountryPicker().findViewById(R.id.text_country)).getText().toString());
+    }
+
+    @Test
+    public void signInScreenTakesThePickedDialCode() throws Exception {
+        View picker = signInCountryPicker();
         assertEquals("+62", ((TextView) picker.findViewById(R.id.text_country)).getText().toString());
         picker.findViewById(R.id.layout_component).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
